@@ -10,10 +10,10 @@ public final class AuthGateContinuation extends Continuation3
 {
     public Object result;
     public int stateBits;
-    public final EpisodeDownloadViewModel owner;
+    public final VodPlayerViewModel owner;
     public AuthGate authGate;
 
-    public AuthGateContinuation(final EpisodeDownloadViewModel owner, final Continuation3 continuation) {
+    public AuthGateContinuation(final VodPlayerViewModel owner, final Continuation3 continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 
 /**
@@ -15,16 +14,6 @@ class CollectingFlow(
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector2<Any?>) {
         when (mode) {
-            0 -> (source as TransformingFlow2<*>).collect(CaseTransformCollector(collector, 8))
-
-            1 -> {
-                val block = PartExecution(source as FlowDispatcher2, collector, null, 27)
-                // runs the block in a child scope of the caller
-                suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-                    val scope = CollectScopeCoroutine(continuation, continuation.context)
-                    ComposeRows.startUndispatched(scope, true, scope, block)
-                }
-            }
             // Elements are emitted in index order. An empty array emits nothing and completes at
             // once.
             2 -> for (item in (source as Array<*>)) {
@@ -38,7 +27,7 @@ class CollectingFlow(
                 val owner = Any()
                 val count = Ref.IntRef()
                 try {
-                    (source as Flow3).collect(CountingCollector(count, collector, owner))
+                    (source as Flow<Any?>).collect(CountingCollector(count, collector, owner))
                 } catch (e: ExceptionMarker) {
                     // only the abort thrown by this collector ends the flow quietly
                     if (e.owner !== owner) throw e
@@ -46,7 +35,6 @@ class CollectingFlow(
             }
             5 -> (source as SharedFlow).upstream.collect(CollectorAdapter(collector, 2))
             6 -> (source as MappedFlow).collect(CollectorAdapter(collector, 4))
-            7 -> (source as FetchHolder).collect(CollectorAdapter(collector, 17))
             8 -> {
                 val channelCollector = ChannelCollector(collector, coroutineContext)
                 // The release sits in finally so it runs whether the block returns, throws or is

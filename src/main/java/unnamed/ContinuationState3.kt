@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
  * Continuation frame for isPlayableCheck; booleanRef keeps a shared flag alive across suspension.
  */
 class ContinuationState3(
-    val outer: EpisodeDownloadViewModel,
+    val outer: VodPlayerViewModel,
     completion: ContinuationImpl2?,
 ) : ContinuationImpl2(completion) {
 

@@ -59,7 +59,6 @@ public final class DefaultConfigFactory implements Function0 {
             case 7:
                 return NotificationTrampolineActivity.b();
             case 8:
-                int i = OnBoardingLoginActivity.x;
                 return new OnBoardingState();
             case 9:
                 return new OverscrollConfiguration();

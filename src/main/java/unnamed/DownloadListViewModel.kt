@@ -53,7 +53,7 @@ class DownloadListViewModel(
     ) {
         when (resource) {
             is Success<*> -> eventChannel.send(PlayDownload(mediaCode = resource.data as String))
-            is Error -> eventChannel.send(ShowErrorDialog(resource.throwable, eventLogKey, eventContent))
+            is ErrorResult -> eventChannel.send(ShowErrorDialog(resource.throwable, eventLogKey, eventContent))
             is Loading -> Unit
         }
     }
@@ -66,7 +66,7 @@ class DownloadListViewModel(
     ) {
         // An error always ends here with a dialog, so the first-download alert is only considered
         // for a successful result.
-        if (resource is Error) {
+        if (resource is ErrorResult) {
             eventChannel.send(ShowErrorDialog(resource.throwable, eventLogKey, eventContent))
             return
         }
@@ -77,7 +77,7 @@ class DownloadListViewModel(
         ) {
             // The quality the settings hold now.
             eventChannel.send(ShowFirstDownloadAlert(downloadSettings.downloadQualityState.value))
-            preferenceStore.setBoolean("PREF_FIRST_DOWNLOAD_START", false)
+            preferenceStore.put("PREF_FIRST_DOWNLOAD_START", false)
         }
     }
 
@@ -115,7 +115,7 @@ class DownloadListViewModel(
         } else {
             this.eventChannel.send(ShowPopup())
         }
-        analyticsEventCollector.track(DownloadListPageView)
+        analyticsEventCollector.track(EnterScreenEvent(DownloadScreen))
     }
 
     private suspend fun sendWatchLog(item: RecordedGroup) {
@@ -132,7 +132,7 @@ class DownloadListViewModel(
             categoryCode = item.categoryCode,
             categoryName = item.categoryName,
         )
-        analyticsEventCollector.track(PlayerViewHolder(contentItem3))
+        analyticsEventCollector.track(DownloadListContentsClick(contentItem3))
     }
 
     /**

@@ -184,7 +184,7 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                 when (val intent = p1 as InquiryWriteEvent) {
 
                     InquiryBackClicked -> {
-                        viewModel.sendEffect(NavigateBack)
+                        viewModel.sendEffect(InquiryWriteEffect.NavigateBack)
                     }
 
                     is CategorySelected -> {
@@ -228,7 +228,7 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             }
                             state.copy(
                                 refundType = refundType,
-                                agreementChecks = StateLists.toStateList(newChecked),
+                                agreementChecks = newChecked.toList(),
                             )
                         }
                     }
@@ -242,8 +242,8 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                     }
 
                     is TitleChanged -> {
-                        // Titles are cut to 60 through TextLimiter.truncate.
-                        _state.update { it.copy(title = TextLimiter.truncate(60, intent.title)) }
+                        // Titles are cut to 60 characters.
+                        _state.update { it.copy(title = intent.title.take(60)) }
                     }
 
                     is ContentChanged -> {
@@ -275,7 +275,7 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                         // change sets the flag again.
                         if (wasBlocked && viewModel.isContentChanged) {
                             viewModel.isContentChanged = false
-                            viewModel.sendEffect(ShowToast(R.string.customer_inquiry_contents_over_limit, false))
+                            viewModel.sendEffect(InquiryWriteEffect.ShowToast(R.string.customer_inquiry_contents_over_limit, false))
                         }
                     }
 
@@ -301,7 +301,7 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             if (index >= 0 && index < size) {
                                 val newList = state.agreementChecks.toMutableList()
                                 newList[index] = !newList[index]
-                                newState = state.copy(agreementChecks = StateLists.toStateList(newList))
+                                newState = state.copy(agreementChecks = newList.toList())
                             }
                             newState
                         }
@@ -334,11 +334,11 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                         validation@ do {
                             if (email.isBlank()) {
                                 toast = R.string.mycustomerqnawrite_msgboxemail
-                            } else if (!regex.b(email)) {
+                            } else if (!regex.matches(email)) {
                                 toast = R.string.mycustomerqnawrite_msgboxemailerror
                             } else if (phone.isBlank()) {
                                 toast = R.string.mycustomerqnawrite_msgboxphone
-                            } else if (!InquiryWriteViewModel.PHONE_REGEX.b(phone)) {
+                            } else if (!InquiryWriteViewModel.PHONE_REGEX.matches(phone)) {
                                 toast = R.string.mycustomerqnawrite_msgboxphoneerror
                             } else if (category == null) {
                                 toast = R.string.mycustomerqnawrite_msgboxtype
@@ -398,7 +398,7 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                         } while (false)
 
                         if (toast != null) {
-                            viewModel.sendEffect(ShowToast(toast, false))
+                            viewModel.sendEffect(InquiryWriteEffect.ShowToast(toast, false))
                         } else {
                             // isSubmitting is set before launching, so any further SubmitClicked
                             // returns early. This code never clears it; that is left to
@@ -525,7 +525,7 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             subDescription = null,
                             primaryButtonAction = TdsDialogData.ButtonAction(
                                 UiText.Res(R.string.common_confirm),
-                                { activity.navigator.openNotificationSettings(activity) },
+                                { ButtonHelper.openNotificationSettings(activity) },
                             ),
                             secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.common_cancel), null),
                         )
@@ -553,7 +553,7 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                 subDescription = null,
                                 primaryButtonAction = TdsDialogData.ButtonAction(
                                     UiText.Res(R.string.common_confirm),
-                                    { activity.navigator.openNotificationSettings(activity) },
+                                    { ButtonHelper.openNotificationSettings(activity) },
                                 ),
                                 secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.common_cancel), null),
                             )
@@ -562,9 +562,9 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                 .show(activity.supportFragmentManager, "TdsDialog")
                         } else {
                             if (isChecked) {
-                                activity.viewModel.setPushNotificationEnabled(true)
+                                activity.viewModel.setServiceNotification(true)
                             } else {
-                                activity.viewModel.setPushNotificationEnabled(false)
+                                activity.viewModel.setServiceNotification(false)
                             }
                         }
                     }
@@ -587,7 +587,7 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                 subDescription = null,
                                 primaryButtonAction = TdsDialogData.ButtonAction(
                                     UiText.Res(R.string.common_confirm),
-                                    { activity.navigator.openNotificationSettings(activity) },
+                                    { ButtonHelper.openNotificationSettings(activity) },
                                 ),
                                 secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.common_cancel), null),
                             )
@@ -597,12 +597,12 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
 
                         } else {
                             val newState = isChecked
-                            activity.viewModel.setEventNotificationEnabled(newState)
+                            activity.viewModel.setEventNotification(newState)
                         }
                     }
 
                     is NotificationSettingsClicked -> {
-                        activity.navigator.openNotificationSettings(activity)
+                        ButtonHelper.openNotificationSettings(activity)
                     }
                 }
                 return Unit

@@ -29,7 +29,7 @@ class LoginEventHandler(private val activity: OnBoardingLoginActivity) {
                 widgetKit.value.prefUtil.dataStore.preferences.setValue("CUST_TYPE", custType)
                 // An empty stored scheme leaves the current intent unchanged, and a malformed one
                 // is only logged.
-                val loginScheme = activity.pref.getString("PREF_LOGIN_SCHEME", "")
+                val loginScheme = activity.preferenceStore.getString("PREF_LOGIN_SCHEME", "")
                 if (loginScheme.isNotEmpty()) {
                     runCatching {
                         // Component and selector are cleared so the parsed scheme can only resolve
@@ -42,7 +42,7 @@ class LoginEventHandler(private val activity: OnBoardingLoginActivity) {
                         .onFailure { TvingLog.w(it.message) }
                 }
                 // The stored scheme is removed even when parsing failed, so it is consumed once.
-                activity.pref.remove("PREF_LOGIN_SCHEME")
+                activity.preferenceStore.remove("PREF_LOGIN_SCHEME")
                 val castManager: GoogleCastManager = commonComponent.value.castComponent.castManager
                 // Any active cast session is ended after login, since the cast state belongs to
                 // the previous account.
@@ -80,7 +80,7 @@ class LoginEventHandler(private val activity: OnBoardingLoginActivity) {
                     "CNSettingActivity" -> {
                         // A failed login check counts as logged out, so the activity finishes
                         // without RESULT_OK.
-                        val isLogin = activity.checkIsLoginUseCase()
+                        val isLogin = activity.loginUseCase.execute()
                             .onFailure { TvingLog.e(it) }
                             .getOrDefault(false)
                         if (isLogin) activity.setResult(Activity.RESULT_OK)

@@ -15,7 +15,6 @@ public final class OnBoardingBackClickListener implements View.OnClickListener {
     * A click is handed to the activity's back-press dispatcher instead of being handled here.
     */
    public final void onClick(View view) {
-      int stability = OnBoardingLoginActivity.stability;
-      this.activity.getOnBackPressedDispatcher().d();
+      this.activity.getOnBackPressedDispatcher().onBackPressed();
    }
 }

@@ -3,9 +3,9 @@ package unnamed;
 public final class OwnerContinuation2 extends Continuation3 {
     public Object result;
     public int label;
-    public final EpisodeDownloadViewModel owner;
+    public final VodPlayerViewModel owner;
 
-    public OwnerContinuation2(final EpisodeDownloadViewModel owner, final Continuation3 continuation) {
+    public OwnerContinuation2(final VodPlayerViewModel owner, final Continuation3 continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -9,9 +9,9 @@ public final class PagingRepositoryContinuation extends Continuation3 {
     public boolean Z$0;
     public Object result;
     public int label;
-    public final EpisodeDownloadViewModel this$0;
+    public final VodPlayerViewModel this$0;
 
-    public PagingRepositoryContinuation(EpisodeDownloadViewModel viewModel, Continuation3 $completion) {
+    public PagingRepositoryContinuation(VodPlayerViewModel viewModel, Continuation3 $completion) {
         super($completion);
         this.this$0 = viewModel;
     }
@@ -22,6 +22,6 @@ public final class PagingRepositoryContinuation extends Continuation3 {
         // Setting the sign bit marks this as a resume, so startDownload reuses this frame instead
         // of making a new one.
         this.label |= Integer.MIN_VALUE;
-        return EpisodeDownloadViewModel.startDownload(this.this$0, null, false, this);
+        return this.this$0.startDownload(null, false, this);
     }
 }

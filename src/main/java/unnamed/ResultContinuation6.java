@@ -15,9 +15,9 @@ public final class ResultContinuation6 extends Continuation3 {
     public LoadResult result;
     public int resumeState;
     public VodContentInfo error;
-    public final EpisodeDownloadViewModel owner;
+    public final VodPlayerViewModel owner;
 
-    public ResultContinuation6(EpisodeDownloadViewModel episodeDownloadViewModel, Continuation3 continuation3) {
+    public ResultContinuation6(VodPlayerViewModel episodeDownloadViewModel, Continuation3 continuation3) {
         super(continuation3);
         this.owner = episodeDownloadViewModel;
     }

@@ -444,7 +444,7 @@ fun ShortsChapterTimeline(
                         targetIndex,
                         positionMillis,
                         durationMillis,
-                        markers
+                        markers.map(Int::toLong)
                     ),
                     index,
                     Modifier.weight(1f)
@@ -460,29 +460,29 @@ fun ShortsProgressBar(
     index: Int,
     modifier: Modifier
 ) {
-    val isCurrent = index == state.currentIndex
-    val positionMillis = state.positionMillis
+    val isCurrent = index == state.index
+    val positionMillis = state.progress
     // Position is capped at the duration, so progress never exceeds 1. For example, 70000 ms of a
     // 60000 ms clip gives 1.0, and 30000 ms gives 0.5.
     val progress = if (isCurrent) {
-        val durationMillis = state.durationMillis
+        val durationMillis = state.max
         (if (positionMillis > durationMillis) durationMillis else positionMillis).toFloat() / durationMillis
     } else {
         0f
     }
     // The current bar grows to 8 dp only when there is more than one chapter.
-    val barHeight = animateDpAsState(if (isCurrent && state.count > 1) 8.dp else 4.dp)
+    val barHeight = animateDpAsState(if (isCurrent && state.length > 1) 8.dp else 4.dp)
     // Counts markers that come before this bar. For example, with markers [1, 3] and index 4 the
     // count is 2.
-    val passedMarkers = state.markers.count { it < index }
+    val passedMarkers = state.adPoints.count { it < index }
     // The target index is shifted back by the earlier markers before it is compared. With target 6
     // and 2 earlier markers, bar 4 gets the enlarged 8 dp marker.
-    val markerSize = animateDpAsState(if (state.targetIndex - passedMarkers == index) 8.dp else 4.dp)
+    val markerSize = animateDpAsState(if (state.playingIndex - passedMarkers == index) 8.dp else 4.dp)
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         Box(modifier = Modifier.height(barHeight.value).clip(RoundedCornerShape(10.dp))) {
             // A single static chapter is drawn as one solid accent bar with no track or progress
             // fill.
-            if (state.type == ShortsMarkerState.Static && state.count == 1) {
+            if (state.status == ShortsMarkerState.Static && state.length == 1) {
                 Box(Modifier.fillMaxSize().background(LocalShortsColors.current.accent, RectangleShape))
             } else {
                 Box(
@@ -504,7 +504,7 @@ fun ShortsProgressBar(
             }
         }
         // The marker dot is hidden on the current chapter so it does not cover the progress fill.
-        if (state.markers.contains(index) && !isCurrent) {
+        if (state.adPoints.contains(index.toLong()) && !isCurrent) {
             Box(
                 Modifier
                     .size(markerSize.value)

@@ -183,8 +183,8 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
             singletonComponent.downloadSettingsProvider.get()
             getInitialDownloadQualityUseCase = DelegatingWrapper(singletonComponent.downloadQualityRepository(), 7)
             eventCollector = singletonComponent.analyticsEventCollectorProvider.get() as AnalyticsEventCollector
-            vodNavigator = singletonComponent.vodNavigatorProvider.get()
-            downloadRepository = singletonComponent.authGateNavigatorProvider.get()
+            vodNavigator = singletonComponent.vodNavigatorProvider.get() as VodNavigator
+            downloadRepository = singletonComponent.authGateNavigatorProvider.get() as AuthGateNavigator
         }
     }
 
@@ -278,7 +278,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
         launchOnViewLifecycle {
             sharedViewModel.pauseRequests.collect {
                 // Every pause request becomes a pause action with no summary.
-                handleAction(PauseDownload, null)
+                handleAction(PauseState.PAUSE, null)
             }
         }
 
@@ -292,7 +292,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
     /** Starts the work for a download action, then reports the action to the event collector. */
     override fun handleAction(action: BaseDimensions, summary: DownloadSummary?) {
         when (action) {
-            StartDownload, ResumeDownload -> {
+            StartDownload, DownloadResumeAction.RESUME -> {
                 lifecycle.coroutineScope.launch {
                     handleDownloadQuality(
                         this@VodDetailFragment,
@@ -303,7 +303,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
                 }
             }
 
-            RetryDownload, DeleteDownload -> {
+            RetryDownload, DownloadMenuDeleteAction.DELETE -> {
                 lifecycle.coroutineScope.launch {
                     handleDownloadQuality(
                         this@VodDetailFragment,
@@ -314,7 +314,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
                 }
             }
 
-            PlayDownload -> {
+            DownloadMenuPlayAction.PLAY -> {
                 lifecycle.coroutineScope.launch {
                     handlePurchaseResult(
                         this@VodDetailFragment,
@@ -324,11 +324,11 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
                 }
             }
 
-            PauseDownload -> {
+            PauseState.PAUSE -> {
                 (viewModel.dispatcherScope as DownloadManagerImpl).pause2()
             }
 
-            CancelDownload -> {
+            CancelAction.CANCEL -> {
                 lifecycle.coroutineScope.launch {
                     handleDownloadQuality(
                         this@VodDetailFragment,

@@ -107,7 +107,7 @@ class VodPlayerViewModel(
         viewModelScope.launch { preferenceStoreRef.changes.collect { isFanState.value = it } }
     }
 
-    private suspend fun startDownload(code: String, isPlayable: Boolean) {
+    suspend fun startDownload(code: String, isPlayable: Boolean) {
         val current = uiState.value
         if (current !is VodPlayerUiState.Success) return
         // isPlayable chooses the sort direction here. True gives reverse order, and that choice is

@@ -32,7 +32,7 @@ import com.ralromex.core.webkit.js.onSaveImageToAlbum
 import com.ralromex.core.webkit.js.onShareSocialMedia
 import com.ralromex.inappbilling.InAppBilling
 import com.ralromex.logger.TvingLog
-import net.cj.cjhv.gs.tving.view.scaleup.my.member.OnBoardingLoginActivity
+import com.ralromex.onboarding.host.OnBoardingLoginActivity
 import com.ralromex.web.legacy.ScaleupWebActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart

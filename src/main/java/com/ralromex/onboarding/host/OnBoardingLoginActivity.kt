@@ -1,0 +1,78 @@
+package com.ralromex.onboarding.host
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.OnBackPressedCallback
+import androidx.core.content.IntentCompat
+import com.ralromex.onboarding.presenter.type.AccountType
+import com.ralromex.web.legacy.ScaleupWebActivity
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import net.cj.cjhv.gs.tving.R
+import unnamed.AuthRepository
+import unnamed.LoginStateUseCase
+import unnamed.Navigator
+import unnamed.PreferenceStore
+import unnamed.ScreenStateProvider
+import unnamed.WindowInsetsStateProvider
+
+/**
+ * The login screen of onboarding: logs in with the account type it is started with ("loginType"), then
+ * returns to the screen named by "RedirectActivity". The login page sits in [ActivityOnboardingLoginBinding.hostFragment].
+ */
+@AndroidEntryPoint
+class OnBoardingLoginActivity : Hilt_OnBoardingLoginActivity() {
+    @Inject lateinit var preferenceStore: PreferenceStore
+    @Inject lateinit var authRepository: AuthRepository
+    @Inject lateinit var loginUseCase: LoginStateUseCase
+    @Inject lateinit var windowInsetsStateProvider: WindowInsetsStateProvider
+    @Inject lateinit var screenStateProvider: ScreenStateProvider
+    @Inject lateinit var navigator: Navigator
+
+    lateinit var binding: ActivityOnboardingLoginBinding
+
+    /** The account type to log in with; NAVER when the caller names none. */
+    val loginState: AccountType
+        get() = IntentCompat.getParcelableExtra(intent, "loginType", AccountType::class.java) ?: AccountType.NAVER
+
+    /** The class name of the screen that opened login: it decides where a successful login returns to. */
+    val checkoutUrl: String
+        get() = intent.getStringExtra("RedirectActivity").orEmpty()
+
+    val isAuthGateMode: Boolean
+        get() = intent.getBooleanExtra("KEY_AUTH_GATE_MODE", false)
+
+    val oAuthUrl: String?
+        get() = intent.getStringExtra("KEY_OAUTH_URL")
+
+    /** Opens the agreements page; only a confirmed agreement closes login. */
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityOnboardingLoginBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        windowInsetsStateProvider.attachView(binding.root)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                finish()
+                // Set after finish so that it applies to this close.
+                overridePendingTransition(R.anim.none, R.anim.mylogin_exit)
+            }
+        })
+    }
+
+    /** Opens the agreements page that a login error names; nothing opens without both its address and title. */
+    fun openAgreements(url: String, title: String) {
+        if (url.isEmpty() || title.isEmpty()) return
+        launcher.launch(
+            Intent(this, ScaleupWebActivity::class.java)
+                .putExtra("setURL", url)
+                .putExtra("setTitle", title)
+                .putExtra("setPage", "Agreements"),
+        )
+    }
+}

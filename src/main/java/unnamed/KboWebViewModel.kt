@@ -1,0 +1,48 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.ralromex.core.domain.config.type.WebViewUrlType
+import com.ralromex.core.webkit.js.onBackground
+import com.ralromex.core.webkit.js.onForeground
+import com.ralromex.core.webkit.js.onViewAppear
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The KBO web tab: the page's url (the "KEY_SPORTS_URL" argument, else the sports page), the web
+ * view that shows it (the preloaded one for that url when there is one), and the page's
+ * foreground and visibility notices.
+ */
+class KboWebViewModel(
+    context: Context,
+    savedState: SavedStateHandle,
+    private val urlChecker: CheckWhiteListUseCase,
+    val preloadCache: WebViewPreloadManager,
+    val headerProvider: SessionStore,
+    webUrlBuilder: WebUrlBuilder,
+) : ViewModel() {
+
+    val sportsUrl: String =
+        savedState.get<String>("KEY_SPORTS_URL")?.takeIf { it.isNotEmpty() }
+            ?: runCatching { webUrlBuilder.buildWebUrl(WebViewUrlType.Sports) }.getOrNull().orEmpty()
+
+    val webViewState: StateFlow<WebViewModelHolder?> = MutableStateFlow(
+        preloadCache.preloadedWebViews[sportsUrl] ?: WebViewModelHolder(android.webkit.WebView(context))
+    )
+
+    /** A url that the allowed-url list does not hold, or that cannot be checked, is invalid. */
+    fun isInvalidUrl(url: String): Boolean = !urlChecker.isUrlWhitelisted(url).getOrDefault(false)
+
+    /** The tab came to the foreground (started) or left it (stopped). */
+    fun setActive(active: Boolean) {
+        val webView = webViewState.value?.webView ?: return
+        if (active) webView.onForeground() else webView.onBackground()
+    }
+
+    /** The tab was shown again after being hidden. */
+    fun setVisible(visible: Boolean) {
+        if (visible) webViewState.value?.webView?.onViewAppear()
+    }
+}
