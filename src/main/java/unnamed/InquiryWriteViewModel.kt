@@ -18,7 +18,7 @@ import net.cj.cjhv.gs.tving.R
  * operator API, and asks the screen for toasts and the way back through [effects]. The form's events are
  * handled by [EventRouterFunction] kind 13.
  */
-class InquiryWriteViewModel(
+class InquiryWriteViewModel internal constructor(
     @JvmField val context: Context,
     private val operatorApi: OperatorV2ApiService,
     private val sessionStore: SessionStore,

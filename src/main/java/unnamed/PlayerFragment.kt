@@ -81,17 +81,14 @@ class PlayerFragment : HiltBaseFragment(9) {
     val sportsWebUrl = MutableStateFlow<String?>(null)
     var isRelatedContent: Boolean? = null
 
-    /**
-     * The player's surface, in the player container; taken off the container and the view manager
-     * while the screen is stopped, put back when it starts again.
-     */
+    /** The player's surface, in the player container; the view manager draws the video on it. */
     lateinit var surfaceView: SurfaceView
 
-    /** Set while a layout pass of the player waits; a stop during it reposts the layout on the next start. */
+    /** Whether a layout pass of the player waits, and whether the next start reposts it. */
     val layoutPending = MutableStateFlow(false)
     var repostLayoutOnStart = false
 
-    /** What the next start resumes: the content, an ad, or neither (a cover image shows instead). */
+    /** What the next start resumes after a stop: the content, an ad, or neither. */
     var resumePlayback = false
     var shouldResumeAd = false
     var skipNextResume = false
@@ -134,7 +131,11 @@ class PlayerFragment : HiltBaseFragment(9) {
         TvingLog.d("PlayerFragment", "onEffect() called with: effect = $effect", 3)
         when (effect) {
             is PlayMediaEvent -> play(effect.mediaCode)
-            is PrepareMediaEvent -> prepare3(effect.mediaCode)
+            // The play event that follows a prepare event starts the playback.
+            is PrepareMediaEvent -> {
+                stop()
+                mediaCode = effect.mediaCode
+            }
             is SwitchChannelEvent -> play(effect.channelCode)
             ExitAction.INSTANCE -> exit(false)
             is BackEvent -> if (canGoBack()) exit(false)
@@ -149,7 +150,7 @@ class PlayerFragment : HiltBaseFragment(9) {
         requests.tryEmit(mediaCode)
     }
 
-    /** Loads [mediaCode] again from the start, as after a failed or refused playback. */
+    /** Stops what plays and loads [mediaCode] again, as after a failed or refused playback. */
     fun prepare3(mediaCode: String) {
         stop()
         play(mediaCode)

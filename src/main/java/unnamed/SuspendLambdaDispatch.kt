@@ -3,6 +3,7 @@ package unnamed
 import unnamed.CoroutineSingletons2 as CoroutineSingletons
 import android.widget.Magnifier
 import com.ralromex.logger.TvingLog
+import kotlinx.coroutines.flow.distinctUntilChanged
 import com.ralromex.logger.stringPrintStackTrace
 import com.ralromex.player.DownloadPlayerActivity
 import java.util.concurrent.CancellationException
@@ -493,10 +494,10 @@ class SuspendLambdaDispatch(
                 return if (resumeLabel == 0) {
                     outcome.getOrThrow()
                     val a1 = instance.repository
-                    val flows = FlowDispatcher.distinct(CommonHelpers.merge(
+                    val flows = kotlinx.coroutines.flow.merge(
                         ZipFlow(3, CollectingFlow(DarkPatternPopUpCollector(a1, null), 8), DataStoreEmitter(3, 1, null)),
                         ZipFlow(3, CollectingFlow(ObserveSuspendLambda(a1, null, 21), 8), DataStoreEmitter(3, 0, null))
-                    ))
+                    ).distinctUntilChanged()
                     val handler = UiEventHandler(instance, 15)
                     resumeLabel = 1
                     if (flows.collect(handler, this) === COROUTINE_SUSPENDED) {
