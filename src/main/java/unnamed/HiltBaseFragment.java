@@ -350,8 +350,26 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					kboPlayerFragment.sportsNavigator = (SportsNavigator) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.sportsNavigatorProvider.get();
 				}
 				break;
+			case 9:
+				if (!injected) {
+					injected = true;
+					PlayerFragment playerFragment = (PlayerFragment) this;
+					AppComponentImpl appComponentImpl = (AppComponentImpl) getComponent();
+					CoreComponent coreComponentImpl = appComponentImpl.coreComponent;
+					playerFragment.player = (BasePlayerController) appComponentImpl.playerControllerProvider.get();
+					playerFragment.playerViewManager = (PlayerViewManager) appComponentImpl.playerViewManagerProvider.get();
+					playerFragment.screenStateProvider = (ScreenStateProvider) appComponentImpl.activityComponent.screenStateProviderProvider.get();
+					playerFragment.playerSettings = (PlayerSettings) coreComponentImpl.playerSettingsProvider.get();
+					playerFragment.networkStateProvider = (NetworkStateProvider) coreComponentImpl.networkStatusProvider.get();
+					playerFragment.developerConfiguration = (DeveloperConfiguration) coreComponentImpl.developerConfigurationProvider.get();
+					playerFragment.analyticsEventCollector = (AnalyticsEventCollector) coreComponentImpl.analyticsEventCollectorProvider.get();
+					playerFragment.googleCastManager = (GoogleCastManager) coreComponentImpl.googleCastManagerProvider.get();
+					playerFragment.authGateNavigator = (AuthGateNavigator) coreComponentImpl.authGateNavigatorProvider.get();
+					playerFragment.playerNavigator = new PlayerNavigator(new WebUrlProvider());
+				}
+				break;
 			default:
-				// Any fragmentId outside 0 to 7 lands here and must be a KboWebFragment.
+				// Any fragmentId outside 0 to 7 and 9 lands here and must be a KboWebFragment.
 				if (!injected) {
 					this.injected = true;
 					KboWebFragment fragment = (KboWebFragment) this;
@@ -373,6 +391,10 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 	 * identical path is taken.
 	 */
 	@Override
+	public final Object generatedComponent() {
+		return getComponent();
+	}
+
 	public final Object getComponent() {
 		switch (this.fragmentId) {
 			case 0:

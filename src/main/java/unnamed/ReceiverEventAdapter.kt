@@ -40,7 +40,7 @@ class ReceiverEventAdapter(
      * receiver or argument fails with ClassCastException here. Branches that end with Unit report
      * success. Unmatched sealed cases return null before any further side effect.
      */
-    override fun invoke(p1: Any?): Any? = when (kind) {
+    override fun invoke(p1: Any?): Any? { return when (kind) {
         0 -> {
             val action = p1 as PlayerControllerAction
             val receiver = this.receiver as PlayerFragment
@@ -59,10 +59,10 @@ class ReceiverEventAdapter(
                 }
                 PlayNextSportsClipAction.INSTANCE -> {
                     TvingLog.d("PlayerFragment", "playNextSportsClip() called", 3)
-                    // The Crashlytics breadcrumb is skipped when bie.E returns true. An
+                    // The Crashlytics breadcrumb is skipped for a blank message. An
                     // IllegalStateException from Firebase is swallowed, so logging never blocks
                     // the dispatch below.
-                    if (!bie.E("playNextSportsClip() called")) {
+                    if (!"playNextSportsClip() called".isBlank()) {
                         try {
                             Firebase.crashlytics.log("PlayerFragment> playNextSportsClip() called")
                         } catch (e: IllegalStateException) {
@@ -74,13 +74,13 @@ class ReceiverEventAdapter(
                 ShowPrimaryMenuAction.INSTANCE -> {
                     val playerMoreMenuViewModel = receiver.moreMenuViewModel()
                     playerMoreMenuViewModel.menuExpanded = true
-                    playerMoreMenuViewModel.primaryMenuVisible.l(null, true)
-                    playerMoreMenuViewModel.secondaryMenuVisible.l(null, false)
+                    playerMoreMenuViewModel.primaryMenuVisible.value = true
+                    playerMoreMenuViewModel.secondaryMenuVisible.value = false
                     playerMoreMenuViewModel.refreshMenu()
                 }
                 ShowExtraMenuAction.INSTANCE -> {
                     val playerMoreMenuViewModel2 = receiver.moreMenuViewModel()
-                    playerMoreMenuViewModel2.extraMenuVisible.l(null, true)
+                    playerMoreMenuViewModel2.extraMenuVisible.value = true
                     playerMoreMenuViewModel2.refreshMenu()
                 }
                 CloseMoreMenuAction.INSTANCE -> receiver.moreMenuViewModel().closeMenu()
@@ -91,7 +91,7 @@ class ReceiverEventAdapter(
                     val stateEventProcessor = receiver.playerViewModel()
                     // A prepare event is dispatched before the play event, and only when either
                     // check on mediaCode passes. PlayMediaEvent is sent in every case.
-                    if (aie.r(mediaCode, "E", false) || aie.r(mediaCode, "C", false)) {
+                    if (mediaCode.startsWith("E") || mediaCode.startsWith("C")) {
                         stateEventProcessor.dispatch(PrepareMediaEvent(mediaCode))
                     }
                     stateEventProcessor.dispatch(PlayMediaEvent(mediaCode))
@@ -262,30 +262,6 @@ class ReceiverEventAdapter(
             }
             Unit
         }
-        4 -> {
-            val longValue = (p1 as Number).toLong()
-            val receiver = this.receiver as d03
-            // The call is made while holding the receiver's monitor, so concurrent callers for the
-            // same receiver are serialized.
-            synchronized(receiver) { receiver.p(longValue, "events") }
-            Unit
-        }
-        5 -> {
-            val longValue = (p1 as Number).toLong()
-            val receiver = this.receiver as d03
-            synchronized(receiver) { receiver.p(longValue, "identifys") }
-            Unit
-        }
-        6 -> {
-            val longValue = (p1 as Number).toLong()
-            val receiver = this.receiver as d03
-            synchronized(receiver) {
-                // The check on d happens inside the lock, so it cannot race with other locked
-                // updates. When d is below 4, nothing is done.
-                if (receiver.d >= 4) receiver.p(longValue, "identify_interceptor")
-            }
-            Unit
-        }
         7 -> {
             val action = p1 as WebBridgeAction
             val receiver = this.receiver as ScaleupWebActivity
@@ -392,226 +368,12 @@ class ReceiverEventAdapter(
             receiver.close()
             Unit
         }
-        // Kinds 19 to 21 share one handler. The list elements are not checked here.
-        19 -> ListHandler.process(receiver as ListHandler, p1 as List<*>)
-        20 -> ListHandler.process(receiver as ListHandler, p1 as List<*>)
-        21 -> ListHandler.process(receiver as ListHandler, p1 as List<*>)
         23 -> {
             // A null callback is passed through to register as-is.
             val navigateWithData = p1 as Function1<*, *>?
             val receiver = this.receiver as CallbackHolder
             receiver.callbacks.register(navigateWithData)
             Unit
-        }
-        24 -> {
-            val keyEvent = (p1 as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
-            val receiver = this.receiver as yue
-            val selectionState = receiver.f
-            val editable = receiver.d
-            var z = false
-            // Only key-down events whose unicode char is not a control character can produce text.
-            // Everything else falls through to command mapping below.
-            val commitCommand: u32? = if (keyEvent.action == 0 && !Character.isISOControl(keyEvent.unicodeChar)) {
-                val combiner = receiver.i
-                val unicodeChar = keyEvent.unicodeChar
-                val codePoint: Int?
-                if ((Int.MIN_VALUE and unicodeChar) != 0) {
-                    // Dead key: remember the accent for the next key press
-                    combiner.a = unicodeChar and Int.MAX_VALUE
-                    codePoint = null
-                } else {
-                    // A pending accent is used at most once and is cleared before combining. If
-                    // the pair has no combined form, getDeadChar returns 0 and the plain character
-                    // is committed instead.
-                    val pendingDeadChar = combiner.a
-                    if (pendingDeadChar != null) {
-                        combiner.a = null
-                        val deadChar = KeyCharacterMap.getDeadChar(pendingDeadChar, unicodeChar)
-                        codePoint = if (deadChar != 0) deadChar else unicodeChar
-                    } else {
-                        codePoint = unicodeChar
-                    }
-                }
-                // A null result here, for a dead key, still skips command mapping, because the
-                // else-if below only runs when commitCommand is null. So a dead key press is
-                // consumed silently and z stays false.
-                if (codePoint != null) u32(StringBuilder().appendCodePoint(codePoint).toString(), 1) else null
-            } else {
-                null
-            }
-            // Text is committed only when the field is editable. A read-only field returns false,
-            // so the key can propagate elsewhere.
-            if (commitCommand != null) {
-                if (editable) {
-                    receiver.a(m12.c(commitCommand))
-                    // Committing typed text clears the stored selection state.
-                    selectionState.a = null
-                    z = true
-                }
-            } else if (gd5.r(keyEvent) == 2) {
-                val modifiers = oc3.G(keyEvent)
-                var command: xr6? = when (modifiers) {
-                    9 -> {
-                        val key = st7.k(keyEvent.keyCode)
-                        when {
-                            ur6.a(key, ur6.f) -> xr6.SELECT_LINE_LEFT
-                            ur6.a(key, ur6.g) -> xr6.SELECT_LINE_RIGHT
-                            ur6.a(key, ur6.d) -> xr6.SELECT_HOME
-                            ur6.a(key, ur6.e) -> xr6.SELECT_END
-                            else -> null
-                        }
-                    }
-                    1 -> {
-                        val key = st7.k(keyEvent.keyCode)
-                        when {
-                            ur6.a(key, ur6.f) -> xr6.LINE_LEFT
-                            ur6.a(key, ur6.g) -> xr6.LINE_RIGHT
-                            ur6.a(key, ur6.d) -> xr6.HOME
-                            ur6.a(key, ur6.e) -> xr6.END
-                            ur6.a(key, ur6.s) -> xr6.DELETE_FROM_LINE_START
-                            else -> null
-                        }
-                    }
-                    else -> null
-                }
-                // The delete and new-line table is only consulted when the first table yields
-                // nothing. Keep this order if tables are merged.
-                if (command == null) {
-                    val modifiers2 = oc3.G(keyEvent)
-                    val key = st7.k(keyEvent.keyCode)
-                    command = if (ur6.a(key, ur6.s)) {
-                        when (modifiers2) {
-                            0, 8, 12 -> xr6.DELETE_PREV_CHAR
-                            2, 10 -> xr6.DELETE_PREV_WORD
-                            else -> null
-                        }
-                    } else if ((ur6.a(key, ur6.r) || ur6.a(key, ur6.E)) &&
-                        (modifiers2 == 0 || modifiers2 == 8 || modifiers2 == 2 || modifiers2 == 10)
-                    ) {
-                        xr6.NEW_LINE
-                    } else {
-                        null
-                    }
-                    if (command == null) {
-                        val modifiers3 = oc3.G(keyEvent)
-                        command = when (modifiers3) {
-                            10 -> {
-                                val key1 = st7.k(keyEvent.keyCode)
-                                when {
-                                    ur6.a(key1, ur6.f) || ur6.a(key1, ur6.H) -> xr6.SELECT_LEFT_WORD
-                                    ur6.a(key1, ur6.g) || ur6.a(key1, ur6.I) -> xr6.SELECT_RIGHT_WORD
-                                    ur6.a(key1, ur6.d) || ur6.a(key1, ur6.F) -> xr6.SELECT_PREV_PARAGRAPH
-                                    ur6.a(key1, ur6.e) || ur6.a(key1, ur6.G) -> xr6.SELECT_NEXT_PARAGRAPH
-                                    else -> null
-                                }
-                            }
-                            2 -> {
-                                val key1 = st7.k(keyEvent.keyCode)
-                                when {
-                                    ur6.a(key1, ur6.f) || ur6.a(key1, ur6.H) -> xr6.LEFT_WORD
-                                    ur6.a(key1, ur6.g) || ur6.a(key1, ur6.I) -> xr6.RIGHT_WORD
-                                    ur6.a(key1, ur6.d) || ur6.a(key1, ur6.F) -> xr6.PREV_PARAGRAPH
-                                    ur6.a(key1, ur6.e) || ur6.a(key1, ur6.G) -> xr6.NEXT_PARAGRAPH
-                                    ur6.a(key1, ur6.k) -> xr6.DELETE_PREV_CHAR
-                                    ur6.a(key1, ur6.t) -> xr6.DELETE_NEXT_WORD
-                                    ur6.a(key1, ur6.B) -> xr6.DESELECT
-                                    else -> null
-                                }
-                            }
-                            8 -> {
-                                val key1 = st7.k(keyEvent.keyCode)
-                                when {
-                                    ur6.a(key1, ur6.v) || ur6.a(key1, ur6.J) -> xr6.SELECT_LINE_START
-                                    ur6.a(key1, ur6.w) || ur6.a(key1, ur6.K) -> xr6.SELECT_LINE_END
-                                    else -> null
-                                }
-                            }
-                            1 -> if (ur6.a(st7.k(keyEvent.keyCode), ur6.t)) xr6.DELETE_TO_LINE_END else null
-                            else -> null
-                        }
-                        if (command == null) {
-                            val modifiers4 = oc3.G(keyEvent)
-                            command = when (modifiers4) {
-                                10 -> if (ur6.a(st7.k(keyEvent.keyCode), ur6.o)) xr6.REDO else null
-                                2 -> {
-                                    val key1 = st7.k(keyEvent.keyCode)
-                                    when {
-                                        ur6.a(key1, ur6.j) || ur6.a(key1, ur6.x) || ur6.a(key1, ur6.N) -> xr6.COPY
-                                        ur6.a(key1, ur6.l) -> xr6.PASTE
-                                        ur6.a(key1, ur6.m) -> xr6.CUT
-                                        ur6.a(key1, ur6.i) -> xr6.SELECT_ALL
-                                        ur6.a(key1, ur6.n) -> xr6.REDO
-                                        ur6.a(key1, ur6.o) -> xr6.UNDO
-                                        else -> null
-                                    }
-                                }
-                                8 -> {
-                                    val key1 = st7.k(keyEvent.keyCode)
-                                    when {
-                                        ur6.a(key1, ur6.f) || ur6.a(key1, ur6.H) -> xr6.SELECT_LEFT_CHAR
-                                        ur6.a(key1, ur6.g) || ur6.a(key1, ur6.I) -> xr6.SELECT_RIGHT_CHAR
-                                        ur6.a(key1, ur6.d) || ur6.a(key1, ur6.F) -> xr6.SELECT_UP
-                                        ur6.a(key1, ur6.e) || ur6.a(key1, ur6.G) -> xr6.SELECT_DOWN
-                                        ur6.a(key1, ur6.C) || ur6.a(key1, ur6.L) -> xr6.SELECT_PAGE_UP
-                                        ur6.a(key1, ur6.D) || ur6.a(key1, ur6.M) -> xr6.SELECT_PAGE_DOWN
-                                        ur6.a(key1, ur6.v) || ur6.a(key1, ur6.J) -> xr6.SELECT_LINE_START
-                                        ur6.a(key1, ur6.w) || ur6.a(key1, ur6.K) -> xr6.SELECT_LINE_END
-                                        ur6.a(key1, ur6.x) || ur6.a(key1, ur6.N) -> xr6.PASTE
-                                        else -> null
-                                    }
-                                }
-                                0 -> {
-                                    val key1 = st7.k(keyEvent.keyCode)
-                                    when {
-                                        ur6.a(key1, ur6.f) || ur6.a(key1, ur6.H) -> xr6.LEFT_CHAR
-                                        ur6.a(key1, ur6.g) || ur6.a(key1, ur6.I) -> xr6.RIGHT_CHAR
-                                        ur6.a(key1, ur6.d) || ur6.a(key1, ur6.F) -> xr6.UP
-                                        ur6.a(key1, ur6.e) || ur6.a(key1, ur6.G) -> xr6.DOWN
-                                        ur6.a(key1, ur6.h) -> xr6.CENTER
-                                        ur6.a(key1, ur6.C) || ur6.a(key1, ur6.L) -> xr6.PAGE_UP
-                                        ur6.a(key1, ur6.D) || ur6.a(key1, ur6.M) -> xr6.PAGE_DOWN
-                                        ur6.a(key1, ur6.v) || ur6.a(key1, ur6.J) -> xr6.LINE_START
-                                        ur6.a(key1, ur6.w) || ur6.a(key1, ur6.K) -> xr6.LINE_END
-                                        ur6.a(key1, ur6.r) || ur6.a(key1, ur6.E) -> xr6.NEW_LINE
-                                        ur6.a(key1, ur6.s) -> xr6.DELETE_PREV_CHAR
-                                        ur6.a(key1, ur6.t) -> xr6.DELETE_NEXT_CHAR
-                                        ur6.a(key1, ur6.A) -> xr6.PASTE
-                                        ur6.a(key1, ur6.y) -> xr6.CUT
-                                        ur6.a(key1, ur6.z) -> xr6.COPY
-                                        ur6.a(key1, ur6.p) -> xr6.TAB
-                                        else -> null
-                                    }
-                                }
-                                else -> null
-                            }
-                        }
-                    }
-                }
-                // A command whose a flag is set runs only on an editable field. Commands without
-                // the flag also run on read-only fields.
-                if (command != null && (!command.a || editable)) {
-                    val handled = Ref.BooleanRef()
-                    handled.element = true
-                    // The command may clear handled through the shared BooleanRef. That value, not
-                    // a constant true, becomes the return value.
-                    val runCommand = ec9(command, receiver, handled, 17)
-                    val current = receiver.c
-                    val selection = bve(current, receiver.g, receiver.a.d(), selectionState)
-                    runCommand.invoke(selection)
-                    // The change callback fires only when the selection or text actually differs
-                    // from the current value, so no-op commands do not emit updates.
-                    if (!ixe.b(selection.f, current.b) || selection.g != current.a) {
-                        receiver.k.invoke(vve.a(current, selection.g, selection.f, 4))
-                    }
-                    val undoState = receiver.h
-                    // After any executed command, the undo state, if present, has its e flag set.
-                    if (undoState != null) {
-                        undoState.e = true
-                    }
-                    z = handled.element
-                }
-            }
-            z
         }
         25 -> {
             val action = p1 as TvingTalkHandlerEvent
@@ -685,7 +447,7 @@ class ReceiverEventAdapter(
             receiver.setBackTransitionEnabled(booleanValue)
             Unit
         }
-    }
+    } }
 
     /**
      * These tables only feed reflection metadata. Dispatch in invoke depends on kind alone, so a

@@ -52,39 +52,6 @@ class SwitchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(1), (A
             13 -> {
                 Unit
             }
-            18 -> {
-                val color = value as LabColor
-                var lightness = color.lightness
-                if (lightness < 0.0f) {
-                    lightness = 0.0f
-                }
-                if (lightness > 1.0f) {
-                    lightness = 1.0f
-                }
-                var chromaA = color.chromaA
-                if (chromaA < -0.5f) {
-                    chromaA = -0.5f
-                }
-                if (chromaA > 0.5f) {
-                    chromaA = 0.5f
-                }
-                var chromaB = color.chromaB
-                if (chromaB < -0.5f) {
-                    chromaB = -0.5f
-                }
-                if (chromaB > 0.5f) {
-                    chromaB = 0.5f
-                }
-                var alpha = color.alpha
-                if (alpha < 0.0f) {
-                    alpha = 0.0f
-                }
-                if (alpha > 1.0f) {
-                    alpha = 1.0f
-                }
-                val packed = RotationSettings.colorOf(lightness, chromaA, chromaB, alpha, ColorSpaces.oklab)
-                Color2(Color2.convert(packed, captured as SourceState))
-            }
             22 -> {
                 val equal = value == (captured as DelegateHolder).state.value
                 !equal

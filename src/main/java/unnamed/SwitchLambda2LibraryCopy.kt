@@ -1,4 +1,4 @@
-// Library copy (served: org.jetbrains.kotlin:kotlin-reflect, androidx.compose.ui:ui, com.amplitude:analytics-android, com.squareup.okhttp3:okhttp; not served: the chat SDK): members R8 merged into SwitchLambda; kept out of the build.
+// Library copy (served: org.jetbrains.kotlin:kotlin-reflect, androidx.compose.ui:ui, androidx.compose.animation:animation-core, com.amplitude:analytics-android, com.squareup.okhttp3:okhttp; not served: the chat SDK): members R8 merged into SwitchLambda; kept out of the build.
 package unnamed
 
 import java.util.LinkedHashSet
@@ -452,5 +452,43 @@ class SwitchLambda {
                 val clientState = captured as ClientState
                 clientState.ioFailed = true
                 Unit
+            }
+}
+
+// Case 18 of invoke (Compose animation-core's colour converter, from Oklab back to the target colour space; built
+// only by DispatchLambda7's converter case), moved here verbatim.
+class SwitchLambda {
+            18 -> {
+                val color = value as LabColor
+                var lightness = color.lightness
+                if (lightness < 0.0f) {
+                    lightness = 0.0f
+                }
+                if (lightness > 1.0f) {
+                    lightness = 1.0f
+                }
+                var chromaA = color.chromaA
+                if (chromaA < -0.5f) {
+                    chromaA = -0.5f
+                }
+                if (chromaA > 0.5f) {
+                    chromaA = 0.5f
+                }
+                var chromaB = color.chromaB
+                if (chromaB < -0.5f) {
+                    chromaB = -0.5f
+                }
+                if (chromaB > 0.5f) {
+                    chromaB = 0.5f
+                }
+                var alpha = color.alpha
+                if (alpha < 0.0f) {
+                    alpha = 0.0f
+                }
+                if (alpha > 1.0f) {
+                    alpha = 1.0f
+                }
+                val packed = RotationSettings.colorOf(lightness, chromaA, chromaB, alpha, ColorSpaces.oklab)
+                Color2(Color2.convert(packed, captured as SourceState))
             }
 }

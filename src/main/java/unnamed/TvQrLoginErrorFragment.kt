@@ -23,7 +23,7 @@ public class TvQrLoginErrorFragment : HiltBaseFragment(6) {
      * while the fragment is being created, which is why it is done as a field initializer.
      */
     val notificationPermissionRequest: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { viewModel.onAction(PushPermissionEvent2) }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { viewModel.onAction(TvQrLoginAction.StartAction) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +47,7 @@ public class TvQrLoginErrorFragment : HiltBaseFragment(6) {
                 intent.removeExtra("extra_tv_code")
                 intent.removeExtra("extra_tv_qr_auto_authorize")
                 intent.removeExtra("extra_tv_qr_params")
-                viewModel.onAction(OnEnterEvent2(resolvedTvCode, isAutoAuth, qrParams))
+                viewModel.onAction(TvQrLoginAction.Enter(resolvedTvCode, qrParams, isAutoAuth))
             }
         }
     }
@@ -57,7 +57,7 @@ public class TvQrLoginErrorFragment : HiltBaseFragment(6) {
      * confirming reaches the view model only through the trailing callback.
      */
     fun showErrorDialog(messageStringId: Int) {
-        newDialog(
+        TdsDialogFactory.newDialog(
             TdsDialogData(
                 title = TdsDialogData.Title(getString(R.string.tv_qr_login_error_title), false),
                 description = getString(messageStringId),
@@ -66,8 +66,7 @@ public class TvQrLoginErrorFragment : HiltBaseFragment(6) {
                     action = {},
                 ),
             ),
-        ) {
-            viewModel.onAction(ConfirmButtonEvent)
-        }.showDialog(parentFragmentManager, "TvQrLoginErrorDialog")
+            false, null, { viewModel.onAction(TvQrLoginAction.CloseAction) }, 0x6,
+        ).show(parentFragmentManager, "TvQrLoginErrorDialog")
     }
 }

@@ -1,0 +1,44 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * State of the player's controller: the screen lock, whether Chromecast is on, the popup the
+ * controller shows, and a counter that asks the controller to reload what it shows.
+ */
+@HiltViewModel
+class PlayerControllerViewModel @Inject constructor() : ViewModel() {
+
+    private val controllerLocked = MutableStateFlow(false)
+    val isControllerLocked: StateFlow<Boolean> = controllerLocked.asStateFlow()
+
+    private val chromecastOn = MutableStateFlow(false)
+    val isChromecastOn: StateFlow<Boolean> = chromecastOn.asStateFlow()
+
+    /** The popup on the controller (a dialog's content); null when none is shown. */
+    val popup = MutableStateFlow<Any?>(null)
+
+    /** Increased by [refresh]; the controller reloads its content on each new value. */
+    val refreshCount = MutableStateFlow(0)
+
+    fun updateControllerLock(locked: Boolean) {
+        controllerLocked.value = locked
+    }
+
+    fun updateChromecastOn(isOn: Boolean) {
+        chromecastOn.value = isOn
+    }
+
+    fun refresh() {
+        refreshCount.value = refreshCount.value + 1
+    }
+
+    fun dismiss() {
+        popup.value = null
+    }
+}

@@ -1,0 +1,249 @@
+package unnamed
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.ralromex.core.cast.googlecast.GoogleCastManager
+import com.ralromex.core.domain.authgate.model.AuthGateAction
+import com.ralromex.logger.TvingLog
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import unnamed.BasePlayerController.Companion.pauseOrStop
+
+/**
+ * The player of the player screen (tag "PlayerFragment", a child of [PlayerDetailFragment]).
+ * It plays what its host and its controller ask for: each request goes out on [playRequests],
+ * which the playback side collects; the controller's actions come back through
+ * [PlayerViewModel.effect].
+ */
+@AndroidEntryPoint
+class PlayerFragment : HiltBaseFragment(9) {
+
+    @Inject lateinit var player: BasePlayerController
+    @Inject lateinit var playerSettings: PlayerSettings
+    @Inject lateinit var playerViewManager: PlayerViewManager
+    @Inject lateinit var screenStateProvider: ScreenStateProvider
+    @Inject lateinit var networkStateProvider: NetworkStateProvider
+    @Inject lateinit var developerConfiguration: DeveloperConfiguration
+    @Inject lateinit var analyticsEventCollector: AnalyticsEventCollector
+    @Inject lateinit var googleCastManager: GoogleCastManager
+    @Inject lateinit var authGateNavigator: AuthGateNavigator
+    @Inject lateinit var playerNavigator: PlayerNavigator
+
+    val playerViewModel: PlayerViewModel by activityViewModels()
+    val controllerViewModel: PlayerControllerViewModel by viewModels()
+    private val moreMenuViewModel: PlayerMoreMenuViewModel by viewModels()
+
+    fun playerViewModel(): PlayerViewModel = playerViewModel
+    fun moreMenuViewModel(): PlayerMoreMenuViewModel = moreMenuViewModel
+
+    private var dialogHelper: PlayerDialogHelper? = null
+
+    fun playerDialogHelper(): PlayerDialogHelper =
+        dialogHelper ?: PlayerDialogHelper(this, screenStateProvider).also { dialogHelper = it }
+
+    /** What the player plays now; null before its media info arrives. */
+    val mediaInfo: MediaInfo2? get() = player.mediaInfoState.value
+
+    /** The code of the content being played (or last asked for). */
+    var mediaCode: String? = null
+
+    /** Whether a Chromecast session was connected; cleared when the session ends. */
+    var wasConnected = false
+
+    /** Set by the activity when an event is routed while the player shows. */
+    var pendingEvent = false
+    var countdownJob: Job? = null
+
+    val isMiniPlayerEnabled = MutableStateFlow(false)
+    val isSurfaceScaled = MutableStateFlow(false)
+
+    /** The host shows web content (a sports page) rather than a stream; [sportsWebUrl] is its page. */
+    var isWebContent = false
+    val sportsWebUrl = MutableStateFlow<String?>(null)
+    var isRelatedContent: Boolean? = null
+
+    /** The player view's bounds in its parent, read again after each layout. */
+    val playerBounds = Rect()
+
+    private val requests = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val playRequests: SharedFlow<String> = requests.asSharedFlow()
+
+    /** Opens the device registration screen; its result needs no handling here. */
+    val mediaRouteLauncher: ActivityResultLauncher<android.content.Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                playerViewModel.effect.collect { onEffect(it) }
+            }
+        }
+    }
+
+    private fun onEffect(effect: Any) {
+        TvingLog.d("PlayerFragment", "onEffect() called with: effect = $effect", 3)
+        when (effect) {
+            is PlayMediaEvent -> play(effect.mediaCode)
+            is PrepareMediaEvent -> prepare3(effect.mediaCode)
+            is SwitchChannelEvent -> play(effect.channelCode)
+            ExitAction.INSTANCE -> exit(false)
+            is BackEvent -> if (canGoBack()) exit(false)
+        }
+    }
+
+    /** Plays [mediaCode]; a null or blank code is ignored. */
+    fun play(mediaCode: String?) {
+        TvingLog.d("PlayerFragment", "play() called with: mediaCode = $mediaCode", 3)
+        if (mediaCode.isNullOrBlank()) return
+        this.mediaCode = mediaCode
+        requests.tryEmit(mediaCode)
+    }
+
+    /** Loads [mediaCode] again from the start, as after a failed or refused playback. */
+    fun prepare3(mediaCode: String) {
+        stop()
+        play(mediaCode)
+    }
+
+    fun updateContent(
+        mediaCode: String,
+        updateMetadataList: String?,
+        shouldUpdate: Boolean,
+        updateMetadata: Boolean,
+        isRelatedContent: Boolean?,
+    ) {
+        TvingLog.d("PlayerFragment", "updateContent() called with: mediaCode = $mediaCode, category = $updateMetadataList, updateMetadata = $updateMetadata", 3)
+        this.isRelatedContent = isRelatedContent
+        if (shouldUpdate) play(mediaCode)
+    }
+
+    fun updateIsWebContent(isWebContent: Boolean) {
+        this.isWebContent = isWebContent
+    }
+
+    fun loadSportsUrl(url: String) {
+        isWebContent = true
+        sportsWebUrl.value = url
+    }
+
+    fun updateSportsContent(mediaCode: String, updateMetadata: Boolean) {
+        sportsWebUrl.value = null
+        play(mediaCode)
+    }
+
+    fun stop() {
+        player.pauseOrStop()
+    }
+
+    fun stopPlayback() {
+        stop()
+    }
+
+    /** Stops the player and its service and UI, as when the screen goes away. */
+    fun releaseResources() {
+        player.pauseOrStop(true, true)
+    }
+
+    /** Leaves the player screen; with [stopFirst] the playback is stopped before. */
+    fun exit(stopFirst: Boolean) {
+        if (stopFirst) stop()
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    fun collapse() {
+        isMiniPlayerEnabled.value = true
+    }
+
+    /**
+     * False when the player takes the back press itself: while the controller is locked, or to
+     * close the controller's popup or the more menu.
+     */
+    fun canGoBack(): Boolean {
+        if (controllerViewModel.isControllerLocked.value) return false
+        if (controllerViewModel.popup.value != null) {
+            controllerViewModel.dismiss()
+            return false
+        }
+        if (moreMenuViewModel.menuExpanded) {
+            moreMenuViewModel.closeMenu()
+            return false
+        }
+        return true
+    }
+
+    /** Seek keys move the playback; true for a key handled, null for one left to the activity. */
+    fun onKeyEvent(event: KeyEvent): Boolean? {
+        if (event.action != KeyEvent.ACTION_DOWN) return null
+        return when (event.keyCode) {
+            KeyEvent.KEYCODE_MEDIA_FAST_FORWARD -> { player.forward2(); true }
+            KeyEvent.KEYCODE_MEDIA_REWIND -> { player.rewind2(); true }
+            else -> null
+        }
+    }
+
+    /** The Chromecast session ended: the controller leaves cast mode and playback comes back here. */
+    fun releaseChromeCast() {
+        wasConnected = false
+        controllerViewModel.updateChromecastOn(false)
+        mediaCode?.let { play(it) }
+    }
+
+    fun setSurfaceScale(scaled: Boolean) {
+        isSurfaceScaled.value = scaled
+    }
+
+    /** A seek resumes the playback, so a paused-playback ad goes away. */
+    fun handleSeekingEvent() {
+        playerViewModel.pausedAd.value = null
+    }
+
+    fun onLayoutUpdated() {
+        view?.getHitRect(playerBounds)
+    }
+
+    fun handleForwardedAction(payload: Any?) {
+        if (payload != null) playerViewModel.dispatch(payload)
+    }
+
+    companion object {
+        /** The sports whose games this player shows with their own overlays. */
+        @JvmField
+        val SUPPORTED_SPORTS_TYPES: List<String> = listOf("KBO", "KBL")
+
+        @JvmField
+        val ITEMS: List<String> = SUPPORTED_SPORTS_TYPES
+
+        /** Opens the auth gate's page for [action] over the player. */
+        @JvmStatic
+        fun handleAuthGateAction(fragment: PlayerFragment, action: AuthGateAction) {
+            fragment.authGateNavigator.showAuthGate(fragment.childFragmentManager, action, false)
+        }
+
+        @JvmStatic
+        fun handleDelegatedAction(fragment: PlayerFragment, payload: Any?) {
+            fragment.handleForwardedAction(payload)
+        }
+    }
+}

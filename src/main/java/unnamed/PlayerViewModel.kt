@@ -1,0 +1,50 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import com.ralromex.core.domain.authgate.model.AuthGate
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * The player screen's view model, shared by the player fragment, its controller and its dialogs.
+ * Whatever they [dispatch] (controller actions, player events) is handed on, in order, through
+ * [effect] to the fragment that carries it out; the screen's states are kept here.
+ */
+@HiltViewModel
+class PlayerViewModel @Inject constructor() : ViewModel() {
+
+    /** The auth gate of the content on screen; null until the content's gate is known. */
+    class AuthGateHolder {
+        val state = MutableStateFlow<AuthGate?>(null)
+    }
+
+    val authGateHolder = AuthGateHolder()
+    val authGate: AuthGateHolder get() = authGateHolder
+
+    /** The episode list the episode dialog opens with (its order is passed on to the dialog). */
+    val episodeListState = MutableStateFlow<EpisodeListState?>(null)
+
+    val pausedAd = MutableStateFlow<PausedAd?>(null)
+    val isSingleState = MutableStateFlow(false)
+    val seasonInfoState = MutableStateFlow<String?>(null)
+    val episodeInfoState = MutableStateFlow<String?>(null)
+
+    // Up to 16 dispatched items wait for the collector; past that the oldest is not dropped,
+    // the new one is (tryEmit fails).
+    private val effects = MutableSharedFlow<Any>(extraBufferCapacity = 16)
+    val effect: SharedFlow<Any> = effects.asSharedFlow()
+
+    fun dispatch(event: Any) {
+        effects.tryEmit(event)
+    }
+}
+
+/** The player's back key or button, asked of the player screen. */
+class BackEvent : PlayerEvent
+
+/** Opens Tving Talk for the content on screen; [authGate] is that content's gate, if known. */
+data class OpenTvingTalkEvent(val authGate: AuthGate?) : PlayerEvent
