@@ -871,7 +871,7 @@ fun TalkInputSection(
             composer.updateRememberedValue(value)
         }
         val inputHeight = value as IntStateHolder
-        val inputHeightDp = density.toDp(inputHeight.currentInt())
+        val inputHeightDp = density.toDp(inputHeight.intValue)
         // With the main overlay shown, the list gets a fixed 8dp bottom space. Otherwise it clears
         // the input height plus bottomPadding; for example, 56dp + 16dp gives 72dp.
         val listBottom = if (overlayShown) 8.0f else inputHeightDp + bottomPadding
@@ -920,10 +920,10 @@ fun TalkInputSection(
         )
         // The input appears only once the container width is known and no overlay is shown. Both
         // branches open a replace group so the slot layout stays the same either way.
-        if (!overlayShown && containerWidth.currentInt() > 0) {
+        if (!overlayShown && containerWidth.intValue > 0) {
             composer.startReplaceGroup(-1123973632)
             val layout = TalkInputLayout(
-                bottomPadding, containerWidth.currentInt(), containerHeight.currentInt(), inputOffset,
+                bottomPadding, containerWidth.intValue, containerHeight.intValue, inputOffset,
             )
             var updateValue = composer.rememberedValue()
             if (updateValue === empty) {

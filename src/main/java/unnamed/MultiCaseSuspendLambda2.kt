@@ -81,7 +81,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             // The label is set before the suspending call so that, if collect suspends, the next
             // invokeSuspend resumes at label 1 and does not start a second collection.
             label = 1
-            if (flow.collect(collector, this) == suspended) {
+            if (FlowCalls.collect(flow, collector, this) == suspended) {
                 return suspended
             }
         }
@@ -392,7 +392,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val observed = tertiary as ObserverState
                     val collector = PairFlowCollector(21, host, observed)
                     label = 1
-                    if (flow.collect(collector, this) == suspended) {
+                    if (FlowCalls.collect(flow, collector, this) == suspended) {
                         return suspended
                     }
                 }
@@ -417,7 +417,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val receiver = tertiary as EventReceiver
                     val forwarder = EventForwarder(receiver, scope)
                     label = 1
-                    if (events.collect(forwarder, this) == suspended) {
+                    if (FlowCalls.collect(events, forwarder, this) == suspended) {
                         return suspended
                     }
                 }
@@ -467,7 +467,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     mediaInfo = result
                 } else {
                     outcome.getOrThrow()
-                    val request = secondary as PlayerRequest
+                    val request = secondary
                     val block = MediaInfoLambda(fragment, request, null, 14)
                     label = 1
                     mediaInfo = TimeoutHelper.withTimeoutOrNull(15000L, block, this)
@@ -479,14 +479,14 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     return Unit
                 }
                 val error = RuntimeException("MediaInfo not received within 15000ms after prepare")
-                val errorContext = ErrorContextLambda(18, fragment, mediaId)
+                val errorContext: com.google.firebase.crashlytics.KeyValueBuilder.() -> Unit = { key("mediaCode", mediaId) }
                 TvingLog.w("PlayerFragment", error.toString(), 3)
                 CrashRecorder.record(error, errorContext)
                 fragment.stopPlayback()
                 val dialogHelper = fragment.playerDialogHelper()
                 val message = fragment.getString(net.cj.cjhv.gs.tving.R.string.msg_error_playback)
-                val retry = RetryAction(fragment, mediaId, 1)
-                val close = CloseAction(fragment, 19)
+                val retry = { fragment.prepare3(mediaId) }
+                val close = { fragment.exit(true) }
                 val logMessage = "showRetryOrCloseDialog() called with: message = $message"
                 TvingLog.d("PlayerDialogHelper", logMessage, 3)
                 // The Crashlytics log is skipped for a blank message. An IllegalStateException
@@ -499,7 +499,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
                 // In toast mode there is no retry choice; the close action runs right after the
                 // toast.
-                if (dialogHelper.useToast()) {
+                if (dialogHelper.isDialogSuppressed) {
                     dialogHelper.showToast(message)
                     close.invoke()
                 } else {
@@ -507,13 +507,13 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     // A null message becomes an empty dialog body.
                     val body = message ?: ""
                     val retryText = UiText.Res(net.cj.cjhv.gs.tving.R.string.player_dialog_button_retry)
-                    val retryClick = ClickAction(retry, 24)
+                    val retryClick: (Boolean) -> Unit = { retry() }
                     val retryButton = TdsDialogData.ButtonAction(retryText, retryClick)
                     val closeText = UiText.Res(net.cj.cjhv.gs.tving.R.string.common_close)
-                    val closeClick = ClickAction(close, 25)
+                    val closeClick: (Boolean) -> Unit = { close() }
                     val closeButton = TdsDialogData.ButtonAction(closeText, closeClick)
-                    TdsDialogs.newDialog(TdsDialogData(title, body, null, retryButton, closeButton, 313), false, DismissAction(close, 20), null, 22)
-                        .show(dialogHelper.fragmentManager)
+                    TdsDialogFactory.newDialog(TdsDialogData(title = title, description = body, primaryButtonAction = retryButton, secondaryButtonAction = closeButton), false, close, null, 22)
+                        .showIn(dialogHelper.fragmentManager)
                 }
                 return Unit
             }
@@ -720,7 +720,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val viewModel = tertiary as ToggleViewModel
                     val collector = PairFlowCollector(28, items, viewModel)
                     label = 1
-                    if (flow.collect(collector, this) == suspended) {
+                    if (FlowCalls.collect(flow, collector, this) == suspended) {
                         return suspended
                     }
                 }
@@ -872,7 +872,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val visible = tertiary as MutableValue<Any?>
                 val collector = OverlayEventCollector(controller, visible, 0)
                 label = 1
-                events.collect(collector, this)
+                FlowCalls.collect(events, collector, this)
                 return suspended
             }
             // Body for id 18: animates the sheet offset to 0 over 200 ms, unless it is already 0.
@@ -923,7 +923,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val holder = tertiary as ProgressHolder
                     val collector = PairFlowCollector(29, holder, scope)
                     label = 1
-                    if (flow.collect(collector, this) == suspended) {
+                    if (FlowCalls.collect(flow, collector, this) == suspended) {
                         return suspended
                     }
                 }
@@ -949,7 +949,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val flag = secondary as Boolean?
                     val collector = ResultCollector(1, holder, flag)
                     label = 1
-                    if (flow.collect(collector, this) == suspended) {
+                    if (FlowCalls.collect(flow, collector, this) == suspended) {
                         return suspended
                     }
                 }
@@ -1028,7 +1028,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val viewModel = tertiary as ScreenViewModel
                     val collector = ScreenEventCollector(viewModel, 0)
                     label = 1
-                    if (flow.collect(collector, this) == suspended) {
+                    if (FlowCalls.collect(flow, collector, this) == suspended) {
                         return suspended
                     }
                 }
@@ -1050,7 +1050,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val value = tertiary as MutableValue<Any?>
                     val collector = ResultCollector(3, model, value)
                     label = 1
-                    if (flow.collect(collector, this) == suspended) {
+                    if (FlowCalls.collect(flow, collector, this) == suspended) {
                         return suspended
                     }
                 }
@@ -1071,7 +1071,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val value = tertiary as MutableValue<Any?>
                     val collector = ValueCollector(5, value)
                     label = 1
-                    if (flow.collect(collector, this) == suspended) {
+                    if (FlowCalls.collect(flow, collector, this) == suspended) {
                         return suspended
                     }
                 }
@@ -1092,7 +1092,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val activity = tertiary as Activity
                     val collector = ActivityCollector(activity, 4)
                     label = 1
-                    if (flow.collect(collector, this) == suspended) {
+                    if (FlowCalls.collect(flow, collector, this) == suspended) {
                         return suspended
                     }
                 }

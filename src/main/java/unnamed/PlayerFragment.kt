@@ -6,7 +6,8 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
+import android.view.SurfaceView
+import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
@@ -80,6 +81,25 @@ class PlayerFragment : HiltBaseFragment(9) {
     val sportsWebUrl = MutableStateFlow<String?>(null)
     var isRelatedContent: Boolean? = null
 
+    /** The player's surface, in the player container; the view manager draws the video on it. */
+    lateinit var surfaceView: SurfaceView
+
+    /** Whether a layout pass of the player waits, and whether the next start reposts it. */
+    val layoutPending = MutableStateFlow(false)
+    var repostLayoutOnStart = false
+
+    /** What the next start resumes after a stop: the content, an ad, or neither. */
+    var resumePlayback = false
+    var shouldResumeAd = false
+    var skipNextResume = false
+    var keepPlaying = false
+    var sportsMetadataJob: Job? = null
+
+    val isCoverVisible = MutableStateFlow(false)
+    val isAdVisibleFlow = MutableStateFlow(false)
+    var cutoutMargin = 0
+    var wasNetworkUnavailable = false
+
     /** The player view's bounds in its parent, read again after each layout. */
     val playerBounds = Rect()
 
@@ -90,11 +110,16 @@ class PlayerFragment : HiltBaseFragment(9) {
     val mediaRouteLauncher: ActivityResultLauncher<android.content.Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val playerContainer = AspectRatioFrameLayout(inflater.context)
+        surfaceView = SurfaceView(inflater.context)
+        playerContainer.addView(surfaceView, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        return playerContainer
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        playerViewManager.setVideoView(surfaceView)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 playerViewModel.effect.collect { onEffect(it) }
@@ -106,7 +131,11 @@ class PlayerFragment : HiltBaseFragment(9) {
         TvingLog.d("PlayerFragment", "onEffect() called with: effect = $effect", 3)
         when (effect) {
             is PlayMediaEvent -> play(effect.mediaCode)
-            is PrepareMediaEvent -> prepare3(effect.mediaCode)
+            // The play event that follows a prepare event starts the playback.
+            is PrepareMediaEvent -> {
+                stop()
+                mediaCode = effect.mediaCode
+            }
             is SwitchChannelEvent -> play(effect.channelCode)
             ExitAction.INSTANCE -> exit(false)
             is BackEvent -> if (canGoBack()) exit(false)
@@ -121,7 +150,7 @@ class PlayerFragment : HiltBaseFragment(9) {
         requests.tryEmit(mediaCode)
     }
 
-    /** Loads [mediaCode] again from the start, as after a failed or refused playback. */
+    /** Stops what plays and loads [mediaCode] again, as after a failed or refused playback. */
     fun prepare3(mediaCode: String) {
         stop()
         play(mediaCode)
@@ -208,6 +237,16 @@ class PlayerFragment : HiltBaseFragment(9) {
         wasConnected = false
         controllerViewModel.updateChromecastOn(false)
         mediaCode?.let { play(it) }
+    }
+
+    /** Covers the stopped player with its cover image. */
+    fun showCover() {
+        isCoverVisible.value = true
+    }
+
+    override fun onDestroyView() {
+        playerViewManager.setVideoView(null)
+        super.onDestroyView()
     }
 
     fun setSurfaceScale(scaled: Boolean) {

@@ -257,11 +257,11 @@ class StoreHolder {
         return ""
     }
 
-    fun deviceModel(): String = (secondary as DeviceInfoImpl).deviceModel()
+    fun deviceModel(): String = android.os.Build.MODEL
 
-    fun networkType(): String = (secondary as DeviceInfoImpl).networkType(false)
+    fun networkType(): String = (secondary as DeviceInfo).getNetworkType(false)
 
-    fun appId(): String = "APP_M_EXAMPLE_" + (secondary as DeviceInfoImpl).appVersion()
+    fun appId(): String = "APP_M_EXAMPLE_" + (secondary as DeviceInfo).getVersionName()
 
     /** The locale-dependent screen code the API calls take; [languageCode] computes it. */
     fun getLocaleTag(): String = languageCode()
@@ -287,12 +287,12 @@ class StoreHolder {
     }
 
     fun networkCode(): String {
-        val deviceInfo = secondary as DeviceInfoImpl
+        val deviceInfo = secondary as DeviceInfo
         val type =
-            if (deviceInfo.networkType(false).length == 0) {
+            if (deviceInfo.getNetworkType(false).length == 0) {
                 ""
             } else {
-                deviceInfo.networkType(false)
+                deviceInfo.getNetworkType(false)
             }
         if (type == "") {
             return ""

@@ -67,22 +67,6 @@ object ViewUtils2 {
     )
 
     @JvmStatic
-    @Synchronized
-    fun logEvent(key: q7, state: d7d) {
-        // Once a throwable has been recorded for this class in ep2.a, every later call returns at
-        // once without logging.
-        val reported = ep2.a.contains(ViewUtils2::class.java)
-        if (reported) return
-        try {
-            val bundle = g30.a()
-            bundle.a(key, state.c())
-            g30.b(bundle)
-        } catch (e: Throwable) {
-            ep2.a(ViewUtils2::class.java, e)
-        }
-    }
-
-    @JvmStatic
     @Throws(IOException::class)
     fun readIntArray(stream: InputStream): IntArrayHolder {
         val reader = DataInputStream(stream)
@@ -100,31 +84,6 @@ object ViewUtils2 {
         // An IOException, or an EOFException from a stream shorter than the declared count,
         // propagates to the caller.
         return IntArrayHolder(*v12.q0(items))
-    }
-
-    @JvmStatic
-    fun rememberSheetState(initialValue: fdd, composer: e55, changed: Int, defaults: Int): edd {
-        // Bit 1 of defaults means the caller omitted the initial value, so the sheet starts
-        // partially expanded.
-        val value = if ((defaults and 1) != 0) fdd.PartiallyExpanded else initialValue
-        var confirmValueChange = composer.rememberedValue()
-
-        // The confirm callback is created once and remembered, so recompositions pass the same
-        // instance.
-        if (confirmValueChange === Composer.Empty) {
-            confirmValueChange = nl0(20)
-            composer.updateRememberedValue(confirmValueChange)
-        }
-
-        return bdd.b(
-            false,
-            confirmValueChange as Function1<Any?, Nothing>,
-            value,
-            (defaults and 4) != 0,
-            composer,
-            (changed shl 3) and 0x1c00,
-            49
-        )
     }
 
     // Removes the CMCD query parameter while keeping every other parameter.

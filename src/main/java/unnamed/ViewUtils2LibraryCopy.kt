@@ -499,3 +499,49 @@ object ViewUtils2 {
     }
 
 }
+
+// logEvent (facebook-core's app events logging under its crash shield; its one caller is DispatchRunnable3's
+// facebook case) and rememberSheetState (material3's sheet state; no caller), moved here verbatim.
+object ViewUtils2 {
+    @JvmStatic
+    @Synchronized
+    fun logEvent(key: q7, state: d7d) {
+        // Once a throwable has been recorded for this class in ep2.a, every later call returns at
+        // once without logging.
+        val reported = ep2.a.contains(ViewUtils2::class.java)
+        if (reported) return
+        try {
+            val bundle = g30.a()
+            bundle.a(key, state.c())
+            g30.b(bundle)
+        } catch (e: Throwable) {
+            ep2.a(ViewUtils2::class.java, e)
+        }
+    }
+
+    @JvmStatic
+    fun rememberSheetState(initialValue: fdd, composer: e55, changed: Int, defaults: Int): edd {
+        // Bit 1 of defaults means the caller omitted the initial value, so the sheet starts
+        // partially expanded.
+        val value = if ((defaults and 1) != 0) fdd.PartiallyExpanded else initialValue
+        var confirmValueChange = composer.rememberedValue()
+
+        // The confirm callback is created once and remembered, so recompositions pass the same
+        // instance.
+        if (confirmValueChange === Composer.Empty) {
+            confirmValueChange = nl0(20)
+            composer.updateRememberedValue(confirmValueChange)
+        }
+
+        return bdd.b(
+            false,
+            confirmValueChange as Function1<Any?, Nothing>,
+            value,
+            (defaults and 4) != 0,
+            composer,
+            (changed shl 3) and 0x1c00,
+            49
+        )
+    }
+
+}
