@@ -288,11 +288,11 @@ class LambdaDispatcher2 : TriFunction {
 				if (composer.shouldCompose(dirty and 1, (dirty and 0x13) != 18)) {
 					// The cast button is shown only outside small-screen mode; otherwise an empty
 					// replace group with a different key keeps the group structure consistent.
-					val isPlayerSmallScreenMode = androidx.compose.runtime.d.b(fragment.playerViewModel().smallScreenMode, composer).getValue() as Boolean
+					val isPlayerSmallScreenMode = ComposeUtils.collectAsState(fragment.playerViewModel().smallScreenMode, composer, 0).getValue() as Boolean
 					if (!isPlayerSmallScreenMode) {
 						composer.startReplaceGroup(-1992071184)
 						val fullScreenModeManager = fragment.fullScreenModeManager
-						val isFullScreen = androidx.compose.runtime.d.b(fullScreenModeManager.fullScreenState, composer).getValue() as Boolean
+						val isFullScreen = ComposeUtils.collectAsState(fullScreenModeManager.fullScreenState, composer, 0).getValue() as Boolean
 						var remembered = composer.rememberedValue()
 						val empty = Composer.Empty
 						// The button is created once per composition slot, then wired to the cast
