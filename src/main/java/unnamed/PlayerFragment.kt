@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.SurfaceView
+import android.widget.Toast
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -99,6 +100,9 @@ class PlayerFragment : HiltBaseFragment(9) {
     val isAdVisibleFlow = MutableStateFlow(false)
     var cutoutMargin = 0
     var wasNetworkUnavailable = false
+
+    /** The player's last toast; a new one replaces it. */
+    var toast: Toast? = null
 
     /** The player view's bounds in its parent, read again after each layout. */
     val playerBounds = Rect()
@@ -278,6 +282,33 @@ class PlayerFragment : HiltBaseFragment(9) {
         @JvmStatic
         fun handleAuthGateAction(fragment: PlayerFragment, action: AuthGateAction) {
             fragment.authGateNavigator.showAuthGate(fragment.childFragmentManager, action, false)
+        }
+
+        /** Whether the media changed: [previousCode] null (nothing played yet) counts as a change. */
+        @JvmStatic
+        fun isMediaChanged(previousCode: String?, currentCode: String): Boolean = previousCode != currentCode
+
+        /** Shows [messageRes] in place of the player's previous toast. */
+        @JvmStatic
+        fun showToast(fragment: PlayerFragment, messageRes: Int) {
+            val context = fragment.context ?: return
+            fragment.toast?.cancel()
+            fragment.toast = Toast.makeText(context, messageRes, Toast.LENGTH_SHORT).also { it.show() }
+        }
+
+        /** The toast naming the resize mode just chosen. */
+        @JvmStatic
+        fun showResizeToast(fragment: PlayerFragment, messageRes: Int) = showToast(fragment, messageRes)
+
+        /** Moves the player off a display cutout on its start side by [margin] pixels. */
+        @JvmStatic
+        fun updatePlayerMarginStart2(fragment: PlayerFragment, margin: Int) {
+            val view = fragment.view ?: return
+            val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+            if (params.marginStart != margin) {
+                params.marginStart = margin
+                view.layoutParams = params
+            }
         }
 
         @JvmStatic
