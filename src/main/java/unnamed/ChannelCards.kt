@@ -1836,7 +1836,7 @@ abstract class ChannelCards {
                 ComposeNodes.reconcile(composer)
                 ComposeNodes.set(composer, materializedRow, NodeSetters.setModifier)
                 val label = button.label
-                val textStyle: TextStyleSpec
+                val textStyle: androidx.compose.ui.text.TextStyle
                 // Large kind uses the button styles, every other kind the chip styles; bold when
                 // selected, regular otherwise.
                 if (kind == large && isSelected) {

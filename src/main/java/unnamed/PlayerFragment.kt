@@ -243,6 +243,11 @@ class PlayerFragment : HiltBaseFragment(9) {
         mediaCode?.let { play(it) }
     }
 
+    /** The network came back: what was playing is loaded again. */
+    fun handleNetworkChanged() {
+        mediaCode?.let { prepare3(it) }
+    }
+
     /** Covers the stopped player with its cover image. */
     fun showCover() {
         isCoverVisible.value = true
