@@ -1759,7 +1759,7 @@ abstract class ChannelCards {
                 // Background, border and content colors each animate over 500 ms when isSelected
                 // or the button's colors change.
                 val backgroundState = ColorAnimations.animate(
-                    backgroundColor, AnimationSpecs.tween(500, 6, null), "Background Color", composer, 432, 8
+                    backgroundColor, androidx.compose.animation.core.tween<androidx.compose.ui.graphics.Color>(500), "Background Color", composer, 432, 8
                 )
                 val borderColor: Long
                 if (isSelected) {
@@ -1770,7 +1770,7 @@ abstract class ChannelCards {
                     borderColor = (composer.consume(ThemeLocals.palette) as Palette).unselectedBorder
                 }
                 composer.end(false)
-                val borderState = ColorAnimations.animate(borderColor, AnimationSpecs.tween(500, 6, null), "Border Color", composer, 432, 8)
+                val borderState = ColorAnimations.animate(borderColor, androidx.compose.animation.core.tween<androidx.compose.ui.graphics.Color>(500), "Border Color", composer, 432, 8)
                 val contentColor: Long
                 if (isSelected) {
                     composer.startReplaceGroup(95598458)
@@ -1780,7 +1780,7 @@ abstract class ChannelCards {
                     contentColor = (composer.consume(ThemeLocals.palette) as Palette).accent
                 }
                 composer.end(false)
-                val contentState = ColorAnimations.animate(contentColor, AnimationSpecs.tween(500, 6, null), "Border Color", composer, 432, 8)
+                val contentState = ColorAnimations.animate(contentColor, androidx.compose.animation.core.tween<androidx.compose.ui.graphics.Color>(500), "Border Color", composer, 432, 8)
                 val style = button.style
                 val kind = style.kind
                 val isCompact = style.kind == CompactKind.INSTANCE
