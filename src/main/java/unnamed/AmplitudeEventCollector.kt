@@ -17,7 +17,7 @@ class AmplitudeEventCollector(
     context: Context,
     developerConfiguration: DeveloperConfiguration,
     val deviceIdSource: AppInfoSource,
-) : UserEventCollector, PropertyCollector, AnalyticsTrackCollector {
+) : UserEventCollector, PropertyCollector, EventCollector {
     var masterToken: String? = null
     var utmInitialized = false
     var deviceIdSent = false
@@ -37,7 +37,7 @@ class AmplitudeEventCollector(
      */
     val sentEventNames: MutableSet<String> = LinkedHashSet()
 
-    override fun priority(): Int = 100
+    override val priority: Int get() = 100
 
     /**
      * 설치 참조 정보(UTM)를 사용자 속성으로 설정합니다.
@@ -87,7 +87,7 @@ class AmplitudeEventCollector(
      *
      * @param event 전송할 애널리틱스 이벤트
      */
-    override fun track(event: AnalyticsTrackEvent) {
+    override fun onEvent(event: Any) {
         TvingLog.d(LOG_TAG, "called with: event = $event")
 
         // The device id is sent as a user property once per collector instance, on the first
@@ -126,7 +126,8 @@ class AmplitudeEventCollector(
 
         val trackEvent: BaseEvent = BaseEvent()
         trackEvent.eventType = eventName
-        trackEvent.eventProperties = buildEventProperties(event, eventName)
+        // Only the Amplitude events (AnalyticsTrackEvent) have a name here.
+        trackEvent.eventProperties = buildEventProperties(event as AnalyticsTrackEvent, eventName)
         trackEvent.groups = LinkedHashMap<String, Any?>().apply {
             // The group value is whatever masterToken holds at dispatch time. Before onLoggedIn,
             // and after onLoggedOut, it is null, so events carry a "TVINGORG" group key with a
@@ -758,7 +759,7 @@ class AmplitudeEventCollector(
          * "click_subscription_app", which matters for the once-per-session check in track.
          */
         @JvmStatic
-        fun getEventName(event: AnalyticsTrackEvent): String = when (event) {
+        fun getEventName(event: Any): String = when (event) {
             is AccountMismatchEvent -> when (event) {
                 is AccountMismatchEnter -> "enter_alert_account_mismatch_app"
                 is AccountMismatchClick -> "click_alert_account_mismatch_app"

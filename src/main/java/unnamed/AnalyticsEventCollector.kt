@@ -1,9 +1,29 @@
 package unnamed
 
-/** Takes the app's analytics events; the callers name the one call track, add, send or collect. */
-interface AnalyticsEventCollector {
-    fun track(event: AnalyticsEvent)
-    fun add(event: AnalyticsEvent) = track(event)
-    fun send(event: AnalyticsEvent) = track(event)
-    fun collect(event: AnalyticsEvent) = track(event)
+/**
+ * The app's analytics entry point: hands each event to every destination (Amplitude, AppsFlyer,
+ * Braze, Hackle), in [EventCollector.priority] order; each destination picks the events it sends.
+ * The callers name the one call track, add, send or collect. The DI also hands in the Amplitude
+ * collector's login and install-referrer sides, which nothing here calls.
+ */
+class AnalyticsEventCollector(
+    collectors: Set<EventCollector>,
+    userCollectors: Set<UserEventCollector>,
+    propertyCollectors: Set<PropertyCollector>,
+    sessionCollectors: Set<UserEventCollector>,
+    referrerCollectors: Set<PropertyCollector>,
+) {
+    private val destinations: List<EventCollector> = collectors.sortedBy { it.priority }
+
+    fun track(event: Any) {
+        for (destination in destinations) {
+            destination.onEvent(event)
+        }
+    }
+
+    fun add(event: Any) = track(event)
+
+    fun send(event: Any) = track(event)
+
+    fun collect(event: Any) = track(event)
 }

@@ -11,13 +11,6 @@ abstract class AnalyticsTrackEvent(open val screen: LayoutOwner) {
 /** Marks events that a collector sends at most once per session. */
 interface OncePerSessionEvent
 
-/** A destination of [AnalyticsTrackEvent]s; collectors are called in [priority] order. */
-interface AnalyticsTrackCollector {
-    fun priority(): Int
-
-    fun track(event: AnalyticsTrackEvent)
-}
-
 /** The user's login state and consents, as a collector records them. */
 interface UserEventCollector {
     fun onLoggedIn(profileToken: String?, masterToken: String?)

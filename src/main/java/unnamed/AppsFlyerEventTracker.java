@@ -5,13 +5,14 @@ import android.content.Context;
 import com.appsflyer.AppsFlyerLib;
 import com.ralromex.logger.TvingLog;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * Sends analytics events to AppsFlyer. Only events that map to a non-empty AppsFlyer event name
  * are forwarded; every other event is dropped silently.
  */
-public final class AppsFlyerEventTracker implements EventCollector3 {
+public final class AppsFlyerEventTracker implements EventCollector {
     public final Context context;
 
     public AppsFlyerEventTracker(Context context, AppsFlyerSource source) {
@@ -19,7 +20,7 @@ public final class AppsFlyerEventTracker implements EventCollector3 {
     }
 
     @Override
-    public void track(AnalyticsEvent event) {
+    public void onEvent(Object event) {
         String eventName = eventName(event);
         // An empty name means this tracker does not handle the event, so nothing is logged or
         // sent.
@@ -43,7 +44,7 @@ public final class AppsFlyerEventTracker implements EventCollector3 {
      * The order of the checks matters when an event type could match more than one branch. A
      * BrazeCustomEvent is forwarded under its own name only when its provider is APPSFLYER.
      */
-    public static String eventName(AnalyticsEvent event) {
+    public static String eventName(Object event) {
         if (event instanceof AnalyticsEvent4 ||
                 event instanceof ContentWatchEvent ||
                 event instanceof ContentStartEvent) {
@@ -61,7 +62,7 @@ public final class AppsFlyerEventTracker implements EventCollector3 {
                 event instanceof ShareTrailerEvent) {
             return "af_share_contents";
         } else if (event instanceof BrazeCustomEvent && ((BrazeCustomEvent) event).provider == AnalyticsProvider.APPSFLYER) {
-            return ((BrazeCustomEvent) event).eventName;
+            return ((BrazeCustomEvent) event).name;
         }
         return "";
     }
@@ -71,8 +72,8 @@ public final class AppsFlyerEventTracker implements EventCollector3 {
      * get af_content_id and af_content_type; share events only get the media fields. Play and
      * search events add login_yn.
      */
-    public static PropertyMapBuilder eventValues(AnalyticsEvent event) {
-        PropertyMapBuilder props = new PropertyMapBuilder();
+    public static Map<String, Object> eventValues(Object event) {
+        Map<String, Object> props = new LinkedHashMap<>();
 
         if (event instanceof AnalyticsEvent4) {
             EventContent content = ((AnalyticsEvent4) event).content;
@@ -144,7 +145,7 @@ public final class AppsFlyerEventTracker implements EventCollector3 {
             props.put("login_yn", Companion.toYesNo(loggedIn));
         } else if (event instanceof BrazeCustomEvent) {
             // Custom attributes are copied as they are. A null map produces an empty property set.
-            Map<String, Object> attributes = ((BrazeCustomEvent) event).attributes;
+            Map<String, Object> attributes = ((BrazeCustomEvent) event).properties;
             if (attributes != null) {
                 for (Map.Entry<String, Object> entry : attributes.entrySet()) {
                     props.put(entry.getKey(), entry.getValue());
@@ -152,14 +153,14 @@ public final class AppsFlyerEventTracker implements EventCollector3 {
             }
         }
 
-        return props.build();
+        return props;
     }
 
     /**
      * Always writes all seven keys, using null values when content is null, so the key set stays
      * fixed.
      */
-    public static void putMediaFields(PropertyMapBuilder props, EventContent content) {
+    public static void putMediaFields(Map<String, Object> props, EventContent content) {
         props.put("af_mediatype", content != null ? content.mediaType : null);
         props.put("af_channel_code", content != null ? content.channelCode : null);
         props.put("af_channel_name", content != null ? content.channelName : null);
@@ -175,7 +176,7 @@ public final class AppsFlyerEventTracker implements EventCollector3 {
      * channel code does; each falls back to mediaCode when that code is null. For example, an
      * EPISODE with programCode "P1" and mediaCode "E9" reports "P1".
      */
-    public static void putContentId(PropertyMapBuilder props, EventContent content) {
+    public static void putContentId(Map<String, Object> props, EventContent content) {
         String media = content.mediaType;
         String code = content.mediaCode;
         if (media != null) {

@@ -26,7 +26,7 @@ class BrazeEventTracker(
     override val priority: Int
         get() = 300
 
-    override fun onEvent(event: AnalyticsEvent) {
+    override fun onEvent(event: Any) {
         // Stays false while Braze has no current user, so every event retries until one appears;
         // afterwards the attribute is never sent again.
         if (!deviceIdLogged) {
@@ -51,7 +51,7 @@ class BrazeEventTracker(
      * 스크린 진입 - "enter_special_app"
      * 콘텐츠 재생 - "play_contents"
      */
-    private fun getEventName(event: AnalyticsEvent): String {
+    private fun getEventName(event: Any): String {
         return when (event) {
             is EnterAction -> {
                 "enter_special_app"
@@ -64,7 +64,7 @@ class BrazeEventTracker(
             is BrazeCustomEvent -> {
                 // Custom events meant for other providers yield an empty name and are dropped.
                 if (event.provider == AnalyticsProvider.BRAZE) {
-                    event.eventName
+                    event.name
                 } else {
                     ""
                 }
@@ -86,8 +86,8 @@ class BrazeEventTracker(
         }
     }
 
-    private fun getEventProperties(event: AnalyticsEvent): Map<String, Any?> {
-        val brazeProperties = PropertyMapBuilder<String, Any?>()
+    private fun getEventProperties(event: Any): Map<String, Any?> {
+        val brazeProperties = LinkedHashMap<String, Any?>()
         when (event) {
             is BrazeCustomEvent -> {
                 // A null property map gives an empty property set, not a skipped event.
@@ -104,20 +104,20 @@ class BrazeEventTracker(
             }
 
             is AnalyticsEvent4 -> {
-                brazeProperties.putHomeParams(event.toPosterModel())
+                AnalyticsParams.putHomeParams(brazeProperties, event.toPosterModel())
             }
 
             is ContentWatchEvent -> {
-                brazeProperties.putHomeParams(event.toShortsModel())
+                AnalyticsParams.putHomeParams(brazeProperties, event.toShortsModel())
             }
 
             is ContentStartEvent -> {
-                brazeProperties.putHomeParams(event.toEpisodeShortsModel())
+                AnalyticsParams.putHomeParams(brazeProperties, event.toEpisodeShortsModel())
             }
 
             else -> {}
         }
-        return brazeProperties.build()
+        return brazeProperties
     }
 
     private fun updateInstallStore() {
@@ -129,7 +129,7 @@ class BrazeEventTracker(
             // Re-sent once per app version and once more after a user id first appears; an empty
             // user id stores false, so a later login re-sends it.
             if (savedAppVersion != appVersion || (hasUserId && !appliedForLogin)) {
-                val installerPackageName = InstallerResolver.resolve(context)
+                val installerPackageName = InstallerResolver.getInstallerPackageName(context)
                 val installStore =
                     when {
                         // Unknown or null installers, including sideloads, fall into "etc".

@@ -1,6 +1,10 @@
 package unnamed
 
 import android.content.Context
+import unnamed.AnalyticsParams.putHomeParams
+import unnamed.AnalyticsParams.putLogParams
+import unnamed.AnalyticsParams.putParamValue
+import unnamed.AnalyticsParams.putProgramParams
 import com.ralromex.logger.TvingLog
 import io.hackle.android.Hackle
 import io.hackle.android.app
@@ -30,7 +34,7 @@ class HackleEventTracker(
     /**
      * Both checks are needed: the event must be a BrazeCustomEvent and name the Hackle provider.
      */
-    fun accepts(analyticsEvent: AnalyticsEvent): Boolean {
+    fun accepts(analyticsEvent: Any): Boolean {
         return analyticsEvent is BrazeCustomEvent && analyticsEvent.provider == AnalyticsProvider.HACKLE
     }
 
@@ -38,7 +42,7 @@ class HackleEventTracker(
      * Any failure, including an uninitialised Hackle app, is logged and swallowed so tracking
      * never throws to the caller.
      */
-    override fun onEvent(analyticsEvent: AnalyticsEvent) {
+    override fun onEvent(analyticsEvent: Any) {
         // EventCollector's callers hand every event to every destination, so the Hackle filter runs here.
         if (!accepts(analyticsEvent)) return
         try {
@@ -51,7 +55,7 @@ class HackleEventTracker(
                     this,
                     "home_type",
                     analyticsEvent.homeType().value,
-                    includeEmpty = true
+                    uppercase = true
                 )
                 // Event-specific properties are added after home_type and may overwrite it, since
                 // later puts replace earlier keys.
@@ -94,7 +98,7 @@ class HackleEventTracker(
          */
         private fun Companion.addEventProperties(
             map: LinkedHashMap<String, Any?>,
-            analyticsEvent: AnalyticsEvent
+            analyticsEvent: Any
         ) {
             // VideoSurfaceTarget events add no properties beyond home_type.
             if (analyticsEvent is VideoSurfaceTarget) {
@@ -112,7 +116,7 @@ class HackleEventTracker(
                     map,
                     "contents_pricing_type",
                     AnalyticsMapper.getBenefitLabel(block.isFree, block.isPartialFree),
-                    includeEmpty = true
+                    uppercase = true
                 )
                 return
             } else if (analyticsEvent is AnalyticsEvent4) {

@@ -1366,12 +1366,12 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 31:
                 {
-                    Object[] trackers = new Object[4];
+                    EventCollector[] trackers = new EventCollector[4];
                     (trackers[0] = (AmplitudeEventCollector) this.component.amplitudeEventCollectorProvider.get()).getClass();
                     (trackers[1] = (AppsFlyerEventTracker) this.component.appsFlyerEventTrackerProvider.get()).getClass();
                     (trackers[2] = (BrazeEventTracker) this.component.brazeEventTrackerProvider.get()).getClass();
                     (trackers[3] = (HackleEventTracker) this.component.hackleEventTrackerProvider.get()).getClass();
-                    com.google.common.collect.ImmutableSet<Object> trackerSet = com.google.common.collect.ImmutableSet.copyOf(trackers);
+                    com.google.common.collect.ImmutableSet<EventCollector> trackerSet = com.google.common.collect.ImmutableSet.copyOf(trackers);
                     AmplitudeEventCollector firstCollector = (AmplitudeEventCollector) this.component.amplitudeEventCollectorProvider.get();
                     firstCollector.getClass();
                     com.google.common.collect.ImmutableSet<AmplitudeEventCollector> firstAdapter = com.google.common.collect.ImmutableSet.of(firstCollector);
