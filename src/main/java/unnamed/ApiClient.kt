@@ -325,13 +325,6 @@ class ApiClient : DrmManagerProvider {
         this.second = second
     }
 
-    constructor(view: View) {
-        kind = 25
-        this.first = view
-        second = lazy(LazyThreadSafetyMode.NONE, ViewInitializer(this, 16))
-        third = ViewState(view)
-    }
-
     constructor(stream: InputStream, parsers: ArrayList<*>, arrayPool: ArrayPool) {
         kind = 22
         NullChecks.checkNotNull(arrayPool, "Argument must not be null")

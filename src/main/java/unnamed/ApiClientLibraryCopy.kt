@@ -1529,3 +1529,13 @@ package unnamed
                 third = ComponentHolder(3)
             }
             7 -> third = CompositeMediaSource.DEFAULT_CONFIG
+
+// Compose ui's InputMethodManagerImpl constructor (kind 25), as written in ApiClient; its one user is
+// AndroidTextInputSession, a copy of Compose's TextInputServiceAndroid.
+    constructor(view: View) {
+        kind = 25
+        this.first = view
+        second = lazy(LazyThreadSafetyMode.NONE, ViewInitializer(this, 16))
+        third = ViewState(view)
+    }
+

@@ -237,7 +237,7 @@ class BackgroundTask2(
 
                                                 val useFallback = params.useFallbackApi
                                                 val fileMessageRequest = RequestUtils.createFileMessageRequest(handlerRequest, params)
-                                                val requestContext = RequestContext(
+                                                val requestContext = BiFunctionReference(
                                                     2,
                                                     handlerRequest,
                                                     FileUploadRequest::class.java,
@@ -389,7 +389,7 @@ class BackgroundTask2(
                                                     val task = ScheduledTask(groupChannel, resendMessage, fileCompletion, successCb, failCb)
 
                                                     val useFallback = uploadParams.useFallbackApi
-                                                    val contextRequest = RequestContext(
+                                                    val contextRequest = BiFunctionReference(
                                                         2,
                                                         task,
                                                         ScheduledTask::class.java,

@@ -73,7 +73,7 @@ class BrazeEventTracker(
             is VideoSurfaceTarget -> {
                 // Only the layout owned by MyScreen counts as entering the My screen; other
                 // layouts send nothing.
-                if (event.layoutOwner == MyScreen.screen) {
+                if (event.layoutOwner == MyScreen) {
                     "enter_my"
                 } else {
                     ""

@@ -29,12 +29,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
 import kotlin.Pair
+import kotlinx.coroutines.flow.asStateFlow
 import kotlin.Unit
 import androidx.media3.extractor.Extractor
 
 // Shared holder: what the two fields contain depends on the constructor that built the instance.
 class ContentRepositoryImpl :
-    SyncTokenSource,
     ContentDetailRemoteDataSource,
     androidx.media3.datasource.DataSource.Factory {
     var first: Any? = null
@@ -47,7 +47,7 @@ class ContentRepositoryImpl :
                 val initialState = Pair(Integer.MIN_VALUE, null)
                 val wrapped = AppComposeUtils.wrapNullable(initialState)
                 first = wrapped
-                second = ReadOnlyStateView(wrapped, 0)
+                second = wrapped.asStateFlow()
             }
         }
     }
@@ -239,36 +239,6 @@ class ContentRepositoryImpl :
     }
 
     /**
-     * Assumes first holds an AudioFocusManager whose holder wraps a SyncStatus; any other
-     * construction throws ClassCastException here.
-     */
-    override val lastSyncTime: Long?
-        get() = (((first as AudioFocusManager).holder as StateBox).value as SyncStatus).channel.lastSyncTime
-
-    override val token: String?
-        get() {
-            val key = second as MessageSortKey
-            val store = AlignmentCompanion.store
-            // Each sort order keeps its own stored token; any order other than the two named falls
-            // back to the chronological key.
-            val keyStr = when (key) {
-                MessageSortKey.LATEST_LAST_MESSAGE -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_LASTMESSAGE"
-                MessageSortKey.CHANNEL_NAME_ALPHABETICAL -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_ALPHABETICAL"
-                else -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_CHRONOLOGICAL"
-            }
-            val token = store.getString(keyStr)
-            if (token != null) {
-                AppLogger2.debugWithTag(
-                    LogTag.CHANNEL_SYNC,
-                    "lastToken order: $key, $token, syncCompleted: ${AudioFocusManager.isSyncCompleted()}"
-                )
-                // The token is logged and returned only when present; a missing key yields null.
-                return token
-            }
-            return null
-        }
-
-    /**
      * Succeeds only while the flag in second is false; each success must be balanced by one
      * unblock2 call.
      */
@@ -329,25 +299,6 @@ class ContentRepositoryImpl :
     }
 
     /**
-     * Stores an empty string rather than removing the key, so token reads afterwards get ""
-     * instead of null.
-     */
-    fun resetChannelSyncToken() {
-        AppLogger2.debugWithTag(
-            LogTag.CHANNEL_SYNC,
-            "isChannelSyncCompleted: ${AudioFocusManager.isSyncCompleted()}"
-        )
-        val key = second as MessageSortKey
-        val store = AlignmentCompanion.store
-        val keyStr = when (key) {
-            MessageSortKey.LATEST_LAST_MESSAGE -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_LASTMESSAGE"
-            MessageSortKey.CHANNEL_NAME_ALPHABETICAL -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_ALPHABETICAL"
-            else -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_CHRONOLOGICAL"
-        }
-        store.putString(keyStr, "")
-    }
-
-    /**
      * Bumps the counter with each event so equal consecutive events still make a new state; it
      * starts at Integer.MIN_VALUE from the (kind) constructor.
      */
@@ -355,7 +306,7 @@ class ContentRepositoryImpl :
         val internalState = first as MutableStateFlow<Pair<Int, Any?>>
         val state = internalState.value
         val index = ((state as Pair<*, *>).first as Number).toInt()
-        internalState.updateState(null, Pair(index + 1, event))
+        internalState.value = Pair(index + 1, event)
     }
 
     /**

@@ -1,4 +1,4 @@
-// Library copy (served: com.squareup.retrofit2:retrofit, com.amplitude:analytics-android, androidx.media3:media3-extractor, androidx.core:core, androidx.cardview:cardview, androidx.media3:media3-exoplayer; kotlin-reflect (not served)): members R8 merged into ContentRepositoryImpl; kept out of the build.
+// Library copy (served: com.squareup.retrofit2:retrofit, com.amplitude:analytics-android, androidx.media3:media3-extractor, androidx.core:core, androidx.cardview:cardview, androidx.media3:media3-exoplayer; kotlin-reflect and the Sendbird chat SDK (not served)): members R8 merged into ContentRepositoryImpl; kept out of the build.
 
     /**
      * Memoizes results per (class of invokeFun, wrapped args) pair; requires the (factory)
@@ -204,5 +204,55 @@
         // Content padding is added on top of the shadow bounds, e.g. x=4 with left padding 2 gives
         // 6.
         CardView.c(cardView, x + r.left, y + r.top, width + r.right, height + r.bottom)
+    }
+
+// The chat SDK's channel sync token members of ContentRepositoryImpl (which implemented SyncTokenSource for them), as written there.
+    /**
+     * Assumes first holds an AudioFocusManager whose holder wraps a SyncStatus; any other
+     * construction throws ClassCastException here.
+     */
+    override val lastSyncTime: Long?
+        get() = (((first as AudioFocusManager).holder as StateBox).value as SyncStatus).channel.lastSyncTime
+
+    override val token: String?
+        get() {
+            val key = second as MessageSortKey
+            val store = AlignmentCompanion.store
+            // Each sort order keeps its own stored token; any order other than the two named falls
+            // back to the chronological key.
+            val keyStr = when (key) {
+                MessageSortKey.LATEST_LAST_MESSAGE -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_LASTMESSAGE"
+                MessageSortKey.CHANNEL_NAME_ALPHABETICAL -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_ALPHABETICAL"
+                else -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_CHRONOLOGICAL"
+            }
+            val token = store.getString(keyStr)
+            if (token != null) {
+                AppLogger2.debugWithTag(
+                    LogTag.CHANNEL_SYNC,
+                    "lastToken order: $key, $token, syncCompleted: ${AudioFocusManager.isSyncCompleted()}"
+                )
+                // The token is logged and returned only when present; a missing key yields null.
+                return token
+            }
+            return null
+        }
+
+    /**
+     * Stores an empty string rather than removing the key, so token reads afterwards get ""
+     * instead of null.
+     */
+    fun resetChannelSyncToken() {
+        AppLogger2.debugWithTag(
+            LogTag.CHANNEL_SYNC,
+            "isChannelSyncCompleted: ${AudioFocusManager.isSyncCompleted()}"
+        )
+        val key = second as MessageSortKey
+        val store = AlignmentCompanion.store
+        val keyStr = when (key) {
+            MessageSortKey.LATEST_LAST_MESSAGE -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_LASTMESSAGE"
+            MessageSortKey.CHANNEL_NAME_ALPHABETICAL -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_ALPHABETICAL"
+            else -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_CHRONOLOGICAL"
+        }
+        store.putString(keyStr, "")
     }
 

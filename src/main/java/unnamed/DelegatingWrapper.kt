@@ -30,6 +30,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import androidx.media3.exoplayer.drm.ExoMediaDrm.ProvisionRequest
 import androidx.media3.exoplayer.drm.ExoMediaDrm.KeyRequest
+import androidx.media3.exoplayer.drm.MediaDrmCallback
+import androidx.media3.exoplayer.drm.MediaDrmCallbackException
 
 /**
  * Each constructor stores one collaborator in delegate and a kind code; every method casts
@@ -39,101 +41,11 @@ import androidx.media3.exoplayer.drm.ExoMediaDrm.KeyRequest
 class DelegatingWrapper(
     var delegate: Any?,
     val kind: Int
-) : BiValueFunction, SessionFlowFactory, DrmCallback, ResponseCallback, KeyLookup,
+) : BiValueFunction, SessionFlowFactory, MediaDrmCallback, KeyLookup,
     ComponentSupplier {
 
     // Kind 16: the application's singleton component, built once by its ComponentManager.
     override fun get(): Any = CoreComponent(RawResourceLoader(delegate as Context))
-
-    // Preferences constructor
-    constructor(
-        preferences: IdentityConfiguration
-    ) : this(null, 2) {
-
-        val storageDirectory: File = preferences.storageDirectory
-
-        NullChecks.checkNotNull(storageDirectory)
-
-        // Create AppDataManager
-        val delegateObj = AppDataManager(
-            storageDirectory,
-            preferences.fileName,
-            preferences.logger
-        )
-
-        this.delegate = delegateObj
-
-        // The property file, Properties and error reporter are read back from AppDataManager
-        // fields by cast, so those fields must hold exactly these types.
-        val propertyFile = delegateObj.tertiary as File
-
-        // Load existing properties; a missing or unreadable file is (re)created
-        run {
-            if (propertyFile.exists()) {
-                try {
-                    FileInputStream(propertyFile).use { inputStream: FileInputStream ->
-
-                        (delegateObj.secondary as Properties)
-                            .load(inputStream)
-                    }
-
-                    // A successful load skips the recreate step below; only a missing file or a
-                    // failed load falls through to mkdirs and createNewFile.
-                    return@run
-
-                } catch (throwable: Throwable) {
-
-                    // A corrupt file is deleted before it is recreated empty, so its old values
-                    // are lost rather than retried.
-                    propertyFile.delete()
-
-                    val errorReporter = delegateObj.primary as ErrorReporter?
-
-                    errorReporter?.error(
-                        "Failed to load property file with path " +
-                                propertyFile.absolutePath +
-                                ", error stacktrace: " +
-                                throwable.stackTraceToString()
-                    )
-                }
-            }
-
-            // parentFile is non-null only when the path has a directory part; mkdirs returns false
-            // without failing if the directory already exists.
-            propertyFile.parentFile.mkdirs()
-            propertyFile.createNewFile()
-        }
-
-        val writer = this.delegate as AppDataManager
-
-        // Any stored key other than the configured one clears user, device and experiment ids, so
-        // identities never carry across keys; a null key (fresh file) clears nothing.
-        val storedKey =
-            (writer.secondary as Properties).getProperty("api_key", null)
-
-        // Remove old properties only if API key changed
-        if (storedKey != null && storedKey != "YOUR_API_KEY") {
-
-            val removeKeys = listOf(
-                "user_id",
-                "device_id",
-                "api_key",
-                "experiment_api_key"
-            )
-
-            for (key in removeKeys) {
-                (writer.secondary as Properties).remove(key)
-            }
-
-            // Persist the removals before setProperty writes the new key.
-            writer.saveProperties()
-        }
-
-        writer.setProperty(
-            "api_key",
-            "YOUR_API_KEY"
-        )
-    }
 
     constructor(
         b: WrappedService
@@ -219,26 +131,19 @@ class DelegatingWrapper(
         }
     }
 
-    constructor(
-        context: Context,
-        name: ComponentName,
-        callback: ConnectionCallback,
-        bundle: Bundle?
-    ) : this(MediaBrowserConnection(context, name, callback, bundle), 28)
-
     // Executes a provisioning request and logs the response.
-    @Throws(DrmCallbackException::class)
-    override fun executeProvisionRequest(map: UUID, generator: ProvisionRequest): DrmResponse {
+    @Throws(MediaDrmCallbackException::class)
+    override fun executeProvisionRequest(map: UUID, generator: ProvisionRequest): ByteArray {
 
-        val location = (this.delegate as ResponseDelegate)
+        val location = (this.delegate as MediaDrmCallback)
             .executeProvisionRequest(map, generator)
 
         // The whole response payload is hex-encoded into the log line, so its length grows with
         // the response size.
         val message = "[DRM executeProvisionRequest] provisionResponse=0x" +
-                LogUtils.toHex(location.data)
+                LogUtils.toHex(location)
 
-        val handler = AppLogging.logger
+        val handler = LogConfig.logger
 
         handler?.log(
             "KeyResponseLoggingDrmCallback",
@@ -250,16 +155,16 @@ class DelegatingWrapper(
     }
 
     // Executes a key request and logs the response.
-    @Throws(DrmCallbackException::class)
-    override fun executeKeyRequest(paramByteBuffer: UUID, map: KeyRequest): DrmResponse {
+    @Throws(MediaDrmCallbackException::class)
+    override fun executeKeyRequest(paramByteBuffer: UUID, map: KeyRequest): ByteArray {
 
-        val location = (this.delegate as ResponseDelegate)
+        val location = (this.delegate as MediaDrmCallback)
             .executeKeyRequest(paramByteBuffer, map)
 
         val message = "[DRM executeKeyRequest] keyResponse=0x" +
-                LogUtils.toHex(location.data)
+                LogUtils.toHex(location)
 
-        val handler = AppLogging.logger
+        val handler = LogConfig.logger
 
         handler?.log(
             "KeyResponseLoggingDrmCallback",
@@ -279,30 +184,6 @@ class DelegatingWrapper(
         return action.apply(b)
     }
 
-    // Resumes the waiting coroutine with the body or a failure.
-    override fun onResponse(call: HttpCall, value: HttpResponse) {
-
-        // Only an unsuccessful HTTP status becomes an exception here; transport failures arrive
-        // through onFailure instead.
-        val success = value
-            .raw.isSuccessful()
-
-        val delegateObj = this.delegate as CancellableContinuation<Any?>
-
-        if (success) {
-
-            delegateObj.resume(
-                value.body
-            )
-
-            return
-        }
-
-        val exception =
-            ExecutionException2(value)
-
-        delegateObj.resumeWithException(exception)
-    }
     // Loads a page, wrapping any failure in the result.
     suspend fun loadPage(
         page: Int,
@@ -394,18 +275,6 @@ class DelegatingWrapper(
 
             Result.failure(e)
         }
-    }
-
-    // Resumes the waiting coroutine with the failure.
-    override fun onFailure(
-        transform: HttpCall,
-        wfz: Throwable
-    ) {
-
-        val delegate =
-            this.delegate as CancellableContinuation<Any?>
-
-        delegate.resumeWithException(wfz)
     }
 
     // Returns the value stored under the given key.
@@ -547,34 +416,6 @@ class DelegatingWrapper(
 
             Result.failure(e)
         }
-    }
-
-    // Reads the stored user and device ids.
-    fun readIdentity(): StoredIdentity {
-
-        val utilityInstance =
-            this.delegate as AppDataManager
-
-        // Either id is null when it was never stored or was cleared by an API key change.
-        val id =
-            (utilityInstance.secondary as Properties).getProperty(
-                "user_id",
-                null
-            )
-
-        val token =
-            (utilityInstance.secondary as Properties).getProperty(
-                "device_id",
-                null
-            )
-
-        val result =
-            StoredIdentity(
-                id,
-                token
-            )
-
-        return result
     }
 
     // Starts the Kakao account login and suspends until the result arrives.

@@ -1,4 +1,4 @@
-// Library copy (served: com.google.guava:guava, com.github.bumptech.glide:glide, androidx.media:media; com.android.volley (not served)): members R8 merged into DelegatingWrapper; kept out of the build.
+// Library copy (served: com.google.guava:guava, com.github.bumptech.glide:glide, androidx.media:media, com.squareup.retrofit2:retrofit, com.amplitude:analytics-android; com.android.volley (not served)): members R8 merged into DelegatingWrapper; kept out of the build.
 // build, put: Guava's ImmutableListMultimap.Builder (the RTSP header builder's store); transcode: Glide's GIF-to-bitmap transcoder
 // (DelegatingWrapper implemented ImageTranscoder for it; that supertype moved out with it); disconnect: MediaBrowserCompat's connection teardown;
 // postResponse: Volley's ExecutorDelivery.
@@ -242,3 +242,169 @@ class DelegatingWrapperLibraryCopy {
     }
 
 }
+
+// MediaBrowserCompat's constructor (kind 28), as written in DelegatingWrapper.
+    constructor(
+        context: Context,
+        name: ComponentName,
+        callback: ConnectionCallback,
+        bundle: Bundle?
+    ) : this(MediaBrowserConnection(context, name, callback, bundle), 28)
+
+// Retrofit's await() callback (DelegatingWrapper implemented ResponseCallback, Retrofit's Callback, for it), as written there.
+    // Resumes the waiting coroutine with the body or a failure.
+    override fun onResponse(call: HttpCall, value: HttpResponse) {
+
+        // Only an unsuccessful HTTP status becomes an exception here; transport failures arrive
+        // through onFailure instead.
+        val success = value
+            .raw.isSuccessful()
+
+        val delegateObj = this.delegate as CancellableContinuation<Any?>
+
+        if (success) {
+
+            delegateObj.resume(
+                value.body
+            )
+
+            return
+        }
+
+        val exception =
+            ExecutionException2(value)
+
+        delegateObj.resumeWithException(exception)
+    }
+
+    // Resumes the waiting coroutine with the failure.
+    override fun onFailure(
+        transform: HttpCall,
+        wfz: Throwable
+    ) {
+
+        val delegate =
+            this.delegate as CancellableContinuation<Any?>
+
+        delegate.resumeWithException(wfz)
+    }
+
+// Amplitude's file identity storage (kind 2: the properties file of api_key, user_id and device_id), as written in
+// DelegatingWrapper; readIdentity's one caller is ApiClientLibraryCopy.
+    // Preferences constructor
+    constructor(
+        preferences: IdentityConfiguration
+    ) : this(null, 2) {
+
+        val storageDirectory: File = preferences.storageDirectory
+
+        NullChecks.checkNotNull(storageDirectory)
+
+        // Create AppDataManager
+        val delegateObj = AppDataManager(
+            storageDirectory,
+            preferences.fileName,
+            preferences.logger
+        )
+
+        this.delegate = delegateObj
+
+        // The property file, Properties and error reporter are read back from AppDataManager
+        // fields by cast, so those fields must hold exactly these types.
+        val propertyFile = delegateObj.tertiary as File
+
+        // Load existing properties; a missing or unreadable file is (re)created
+        run {
+            if (propertyFile.exists()) {
+                try {
+                    FileInputStream(propertyFile).use { inputStream: FileInputStream ->
+
+                        (delegateObj.secondary as Properties)
+                            .load(inputStream)
+                    }
+
+                    // A successful load skips the recreate step below; only a missing file or a
+                    // failed load falls through to mkdirs and createNewFile.
+                    return@run
+
+                } catch (throwable: Throwable) {
+
+                    // A corrupt file is deleted before it is recreated empty, so its old values
+                    // are lost rather than retried.
+                    propertyFile.delete()
+
+                    val errorReporter = delegateObj.primary as ErrorReporter?
+
+                    errorReporter?.error(
+                        "Failed to load property file with path " +
+                                propertyFile.absolutePath +
+                                ", error stacktrace: " +
+                                throwable.stackTraceToString()
+                    )
+                }
+            }
+
+            // parentFile is non-null only when the path has a directory part; mkdirs returns false
+            // without failing if the directory already exists.
+            propertyFile.parentFile.mkdirs()
+            propertyFile.createNewFile()
+        }
+
+        val writer = this.delegate as AppDataManager
+
+        // Any stored key other than the configured one clears user, device and experiment ids, so
+        // identities never carry across keys; a null key (fresh file) clears nothing.
+        val storedKey =
+            (writer.secondary as Properties).getProperty("api_key", null)
+
+        // Remove old properties only if API key changed
+        if (storedKey != null && storedKey != "YOUR_API_KEY") {
+
+            val removeKeys = listOf(
+                "user_id",
+                "device_id",
+                "api_key",
+                "experiment_api_key"
+            )
+
+            for (key in removeKeys) {
+                (writer.secondary as Properties).remove(key)
+            }
+
+            // Persist the removals before setProperty writes the new key.
+            writer.saveProperties()
+        }
+
+        writer.setProperty(
+            "api_key",
+            "YOUR_API_KEY"
+        )
+    }
+
+    // Reads the stored user and device ids.
+    fun readIdentity(): StoredIdentity {
+
+        val utilityInstance =
+            this.delegate as AppDataManager
+
+        // Either id is null when it was never stored or was cleared by an API key change.
+        val id =
+            (utilityInstance.secondary as Properties).getProperty(
+                "user_id",
+                null
+            )
+
+        val token =
+            (utilityInstance.secondary as Properties).getProperty(
+                "device_id",
+                null
+            )
+
+        val result =
+            StoredIdentity(
+                id,
+                token
+            )
+
+        return result
+    }

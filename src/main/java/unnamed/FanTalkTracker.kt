@@ -30,7 +30,7 @@ import kotlin.math.abs
 
 import net.cj.cjhv.gs.tving.R
 
-public class FanTalkTracker : AuthGateActionHandler, vbg, AuthGateActionProvider, tdf, ConsumeListener, ev6, cu8, c2a {
+public class FanTalkTracker : AuthGateActionSubmitter, AuthGateActionProvider, ConsumeListener {
     public val kind: Int
     public var target: Any? = null
 
@@ -54,11 +54,6 @@ public class FanTalkTracker : AuthGateActionHandler, vbg, AuthGateActionProvider
         this.target = target
     }
 
-    fun dispatchRequestResult(p0: gcg?) {
-        val e = (target as mba).e
-        (e.b as kj1).a0(p0 as? ecg, iv(p0, 2))
-    }
-
     override fun submitAction(input: AuthGateAction) {
         val a = target as CastPlayerFragment
         a.launchAuthGate2(input)
@@ -80,7 +75,7 @@ public class FanTalkTracker : AuthGateActionHandler, vbg, AuthGateActionProvider
             // click time is rounded down to the hour.
             val dateText = SimpleDateFormat("yyyy-MM-dd-HH", Locale.KOREA).format(System.currentTimeMillis())
             val parts = dateText.split("-")
-            val clickDate = DateUtil.toHourMillis(parts[0].toInt(), parts[1].toInt(), parts[2].toInt(), parts[3].toInt())
+            val clickDate = DateTimeUtils.toMillis(parts[0].toInt(), parts[1].toInt(), parts[2].toInt(), parts[3].toInt())
             val preferences = target as PopupPreferences
             // A null day count is stored as -1.
             val disabledDays = integer ?: -1
@@ -92,72 +87,19 @@ public class FanTalkTracker : AuthGateActionHandler, vbg, AuthGateActionProvider
         }
     }
 
-    override fun i() {}
-
-    override fun j(wg: wg9, value: Any?) {
-        val _target = target as trb
-        // Unknown keys, non-matching value types and an empty "xs" string leave the target
-        // unchanged.
-        when (wg.b()) {
-            "k" -> {
-                if (value is Int) {
-                    // An Int with no av6 mapping is stored as av6.UNKNOWN rather than null.
-                    val kind = av6.b[value] as av6?
-                    _target.g = kind ?: av6.UNKNOWN
-                }
-            }
-            "mv" -> {
-                if (value is IntArray) {
-                    _target.a = value
-                }
-            }
-            "xs" -> {
-                if (value is String) {
-                    if (value.isNotEmpty()) {
-                        _target.b = value
-                    }
-                }
-            }
-            "xi" -> {
-                if (value is Int) {
-                    _target.c = value
-                }
-            }
-            "pn" -> {}
-            else -> {}
-        }
-    }
-
-    override fun m(wg: wg9, fx: gx1) {
-    }
-
-    /**
-     * Only "d1" and "d2" get a provider; every other key returns null.
-     */
-    override fun n(wg: wg9): fv6? {
-        val provider = when (wg.b()) {
-            "d1" -> rrb(this, 0)
-            "d2" -> rrb(this, 1)
-            else -> return null
-        }
-        return provider
-    }
-
-    override fun onConsumed(p0: Int, p1: Int, p2: String) {
-        val a = target as yl1<Unit>
+    override fun onConsumed(p0: Int, p1: Int, p2: String?) {
+        val a = target as kotlinx.coroutines.CancellableContinuation<Unit>
         // A failed consume is only reported; the caller is still resumed below.
         if (p0 != 0) {
             FirebaseCrashlytics.getInstance().recordException(
                 IllegalStateException("[PurchaseRestore] consumeOneTimePurchase failed: resultCode=$p0")
             )
         }
-        // The caller is resumed only while a.u() is sv9; otherwise nothing is resumed.
-        if (a.u() is sv9) {
+        // The caller is resumed only while the continuation is still active; otherwise nothing is resumed.
+        if (a.isActive) {
             a.resumeWith(Result.success(Unit))
         }
     }
-
-    override fun q(wg: wg9, fx: fx1, wg1: wg9) {}
 
     suspend fun loginWithSocial(activity: FragmentActivity, k: String, l: String): Any {
         // An unknown provider key skips the login attempt and returns the fallback with the
@@ -204,10 +146,6 @@ public class FanTalkTracker : AuthGateActionHandler, vbg, AuthGateActionProvider
         }
     }
 
-    override fun t(fx: fx1, wg: wg9): ev6? {
-        return null
-    }
-
     override fun toString(): String {
         return when (kind) {
             1 -> {
@@ -221,25 +159,5 @@ public class FanTalkTracker : AuthGateActionHandler, vbg, AuthGateActionProvider
     override fun getAuthGateAction(): AuthGateAction {
         val a = target as CastPlayerFragment
         return getAuthGateAction(a.viewModel.authGate.value as AuthGate, FeatureFlag.CHROMECAST)
-    }
-
-    companion object {
-        @JvmStatic
-        fun newResult(qsb: qsb?, v: i26, a: Key, pj: pj8): uke {
-            val drawable = BitmapDrawable(v.a.resources, pj.a)
-            val extras = pj.b
-            val diskCacheKey = extras["coil#disk_cache_key"] as? String
-            // A missing sampled flag is reported as false.
-            val isSampled = (extras["coil#is_sampled"] as? Boolean) ?: false
-            return uke(
-                drawable,
-                v,
-                oy2.MEMORY_CACHE,
-                a,
-                diskCacheKey,
-                isSampled,
-                qsb != null && qsb.g
-            )
-        }
     }
 }

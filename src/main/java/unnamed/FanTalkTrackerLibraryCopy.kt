@@ -1,4 +1,4 @@
-// Library copy (served: io.coil-kt:coil, androidx.recyclerview:recyclerview, com.google.android.material:material, androidx.media3:media3-exoplayer, com.github.bumptech.glide:glide): members R8 merged into FanTalkTracker; kept out of the build.
+// Library copy (served: org.jetbrains.kotlin:kotlin-reflect, io.coil-kt:coil, androidx.recyclerview:recyclerview, com.google.android.material:material, androidx.media3:media3-exoplayer, com.github.bumptech.glide:glide): members R8 merged into FanTalkTracker; kept out of the build.
 package unnamed
 
     public constructor(imageLoader: nsb, logger: m0a?) {
@@ -259,5 +259,89 @@ package unnamed
         }
         if (started) {
             recyclerView.Y()
+        }
+    }
+
+// Members of FanTalkTracker (which implemented vbg, tdf, ev6, cu8, c2a: kotlin-reflect's annotation argument visitors
+// and the other libraries' interfaces), as written there.
+    fun dispatchRequestResult(p0: gcg?) {
+        val e = (target as mba).e
+        (e.b as kj1).a0(p0 as? ecg, iv(p0, 2))
+    }
+
+    override fun i() {}
+
+    override fun j(wg: wg9, value: Any?) {
+        val _target = target as trb
+        // Unknown keys, non-matching value types and an empty "xs" string leave the target
+        // unchanged.
+        when (wg.b()) {
+            "k" -> {
+                if (value is Int) {
+                    // An Int with no av6 mapping is stored as av6.UNKNOWN rather than null.
+                    val kind = av6.b[value] as av6?
+                    _target.g = kind ?: av6.UNKNOWN
+                }
+            }
+            "mv" -> {
+                if (value is IntArray) {
+                    _target.a = value
+                }
+            }
+            "xs" -> {
+                if (value is String) {
+                    if (value.isNotEmpty()) {
+                        _target.b = value
+                    }
+                }
+            }
+            "xi" -> {
+                if (value is Int) {
+                    _target.c = value
+                }
+            }
+            "pn" -> {}
+            else -> {}
+        }
+    }
+
+    override fun m(wg: wg9, fx: gx1) {
+    }
+
+    /**
+     * Only "d1" and "d2" get a provider; every other key returns null.
+     */
+    override fun n(wg: wg9): fv6? {
+        val provider = when (wg.b()) {
+            "d1" -> rrb(this, 0)
+            "d2" -> rrb(this, 1)
+            else -> return null
+        }
+        return provider
+    }
+
+    override fun q(wg: wg9, fx: fx1, wg1: wg9) {}
+
+    override fun t(fx: fx1, wg: wg9): ev6? {
+        return null
+    }
+
+    companion object {
+        @JvmStatic
+        fun newResult(qsb: qsb?, v: i26, a: Key, pj: pj8): uke {
+            val drawable = BitmapDrawable(v.a.resources, pj.a)
+            val extras = pj.b
+            val diskCacheKey = extras["coil#disk_cache_key"] as? String
+            // A missing sampled flag is reported as false.
+            val isSampled = (extras["coil#is_sampled"] as? Boolean) ?: false
+            return uke(
+                drawable,
+                v,
+                oy2.MEMORY_CACHE,
+                a,
+                diskCacheKey,
+                isSampled,
+                qsb != null && qsb.g
+            )
         }
     }

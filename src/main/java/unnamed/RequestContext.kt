@@ -14,8 +14,9 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.R
 
-// Bound function reference; caseId selects which target invoke() dispatches to.
-class RequestContext : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
+// Bound function reference; caseId selects which target invoke() dispatches to. (Another class,
+// RequestContext.java, holds the name RequestContext.)
+class BiFunctionReference : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
     val caseId: Int
 
     /**
@@ -110,7 +111,7 @@ class RequestContext : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
                 } else if (p1 is ShowDownloadMenuAction) {
                     // The listener is installed before the dialog is shown so the callback is in
                     // place when the dialog reports back.
-                    downloadActivity.navigationListener = ShowFirstDownloadAlertListener(callback)
+                    downloadActivity.setNavigationListener(ShowFirstDownloadAlertListener(callback))
                     DownloadMenuFactory.newInstance(p1.mediaCode, p1.isOnline).show(downloadActivity.supportFragmentManager, "DownloadMenuDialogFmt")
                 } else if (p1 is ShowExpiredDeleteDialog) {
                     TdsDialogFactory.create(

@@ -7,4 +7,9 @@ public final class VideoSurfaceTarget extends AnalyticsEvent {
 	public VideoSurfaceTarget(Object surfaceView, int surfaceType) {
 		super(surfaceView, surfaceType);
 	}
+
+	/** The screen that an analytics (type 8) target was built with. */
+	public final LayoutOwner getLayoutOwner() {
+		return (LayoutOwner) payload;
+	}
 }
