@@ -274,9 +274,9 @@ class ContentRepositoryImpl :
      * later calls return null.
      */
     fun consumeFirstDownloadFlag(): DownloadSettings? {
-        val prefStore = (first as PreferenceStore).preferences as PreferenceAccessor
+        val prefStore = first as PreferenceStore
         val res: Any? = try {
-            prefStore.get("PREF_FIRST_DOWNLOAD_START", true)
+            prefStore.getBoolean("PREF_FIRST_DOWNLOAD_START", true)
         } catch (t: Throwable) {
             Failure2(t)
         }

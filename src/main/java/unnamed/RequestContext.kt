@@ -175,7 +175,7 @@ class BiFunctionReference : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
                 val url = first as String
                 // Arguments arrive in the order url, size but the builder takes size first.
                 val size = (second as Number).toInt()
-                (this.receiver as ImageUrlBuilder).buildResizedImageUrl(size, url)
+                (this.receiver as ImageUrlBuilder).buildImageUrl(size, url)
             }
             8 -> {
                 (this.receiver as ScheduledTask).handle(first as ActionDispatcher3, second as Boolean)
