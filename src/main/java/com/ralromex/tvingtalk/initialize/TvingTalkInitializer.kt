@@ -13,7 +13,7 @@ import unnamed.ComponentLocator
 import unnamed.CoreComponent
 import unnamed.Environment
 import unnamed.InitCallback
-import unnamed.StartupInitializer
+import androidx.startup.Initializer as StartupInitializer
 
 /**
  * Startup initializer that configures the chat client once the app starts; it declares no

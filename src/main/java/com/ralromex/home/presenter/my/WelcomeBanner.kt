@@ -9,26 +9,23 @@ import android.view.ViewTreeObserver
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import units.dpToPx
+import unnamed.dpToPx
 
-import databinding.StatEvent
 
-import res.R
+import net.cj.cjhv.gs.tving.R
 
-import views.gone
-import views.loadImage
 
 class WelcomeBanner @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding: StatEvent =
-        StatEvent.inflate(LayoutInflater.from(context), this, true)
+    private val binding: LayoutWelcomeBannerBinding =
+        LayoutWelcomeBannerBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun bindContent(bannerType: String?, content: String?) {
         // Hidden until content is set; nothing in this class makes it visible again.
-        binding.root.gone(8)
+        binding.root.visibility = View.GONE
         adjustContentPadding()
         setMembershipImage(bannerType)
         binding.tvTitle.setText(getBannerLabel(bannerType))
@@ -88,10 +85,10 @@ class WelcomeBanner @JvmOverloads constructor(
             // Any other type, including null, loads no image and leaves the previous one in place.
             when (bannerType) {
                 "NAVER" -> {
-                    loadImage(R.drawable.partner_membership_logo)
+                    setImageResource(R.drawable.partner_membership_logo)
                 }
                 "KT_BUNDLE" -> {
-                    loadImage(R.drawable.bundle_membership_logo)
+                    setImageResource(R.drawable.bundle_membership_logo)
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import bq.StatEvent
 import fq.AppLog
 import gq.Resource
-import ir.DispatcherProvider
+import unnamed.DispatcherProvider
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.Paths

@@ -9,7 +9,7 @@ import retrofit2.http.GET
 import retrofit2.http.HTTP
 import unnamed.MoreContentInfoResponse
 import unnamed.MoreScheduleResponse
-import unnamed.OutStreamAd
+import unnamed.OutStreamAdResponse as OutStreamAd
 import retrofit2.http.Path
 import retrofit2.http.POST
 import unnamed.BandPagingResponse

@@ -1,0 +1,12 @@
+package unnamed
+
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/** The coroutine dispatchers that the app's classes are given: main thread, I/O and computation. */
+open class DispatcherProvider @Inject constructor() {
+    open val main: CoroutineDispatcher get() = Dispatchers.Main
+    open val io: CoroutineDispatcher get() = Dispatchers.IO
+    open val default: CoroutineDispatcher get() = Dispatchers.Default
+}
