@@ -9,13 +9,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.R
-import unnamed.MyCustomerQnaWriteViewModel
+import unnamed.ActivityWindowConfig
+import unnamed.ActivityWindowHelper
+import unnamed.InquiryWriteViewModel
 import unnamed.ScreenStateProvider
-import unnamed.WindowInsetsConfig
 import unnamed.WindowInsetsStateProvider
-import unnamed.attachWindowInsetsToActivity
-import unnamed.onActivityConfigurationChanged
-import unnamed.setStatusBarColor2
+import unnamed.UtilHelper
 
 /**
  * CustomerQnaWrite
@@ -29,12 +28,12 @@ class MyCustomerQnaWriteActivity : Hilt_MyCustomerQnaWriteActivity() {
     @Inject
     lateinit var screenStateProvider: ScreenStateProvider
 
-    private val viewModel by viewModels<MyCustomerQnaWriteViewModel>()
+    private val viewModel by viewModels<InquiryWriteViewModel>()
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Forwards the new configuration so screen and insets state follow rotation or resizing.
-        onActivityConfigurationChanged(newConfig)
+        ActivityWindowHelper.onActivityConfigurationChanged(this, newConfig)
     }
 
     /**
@@ -54,16 +53,17 @@ class MyCustomerQnaWriteActivity : Hilt_MyCustomerQnaWriteActivity() {
 
         // Uses config value 29 with the insets option off, unlike the customer center main screen,
         // which reads the option.
-        attachWindowInsetsToActivity(
+        ActivityWindowHelper.attach(
+            activity = this,
             windowInsetsStateProvider = windowInsetsStateProvider,
             screenStateProvider = screenStateProvider,
-            WindowInsetsConfig(29, false),
+            config = ActivityWindowConfig(ignoreBottomSystemBar = false),
         )
 
         // Scoped to the activity lifecycle, so event collection stops when the activity is
         // destroyed.
         lifecycleScope.launch { viewModel.observeEvents(this@MyCustomerQnaWriteActivity) }
 
-        setStatusBarColor2(R.color.black, this)
+        UtilHelper.setStatusBarColor2(R.color.black, this)
     }
 }

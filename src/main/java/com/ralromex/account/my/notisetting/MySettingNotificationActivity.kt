@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.res.Configuration
 import android.os.Bundle
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
@@ -24,7 +25,6 @@ import unnamed.Navigator2
 import unnamed.ScreenStateProvider
 import unnamed.SettingsCollector
 import unnamed.WindowInsetsStateProvider
-import unnamed.cc
 
 @AndroidEntryPoint
 class MySettingNotificationActivity : AppCompatActivity(), InsetsCallback {
@@ -45,23 +45,23 @@ class MySettingNotificationActivity : AppCompatActivity(), InsetsCallback {
      * That is why they are initialised as properties.
      */
     private val pushPermissionLauncher =
-        registerForActivityResult(cc(2)) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Each setting is turned on only when the permission screen returns RESULT_OK; any
             // other result leaves it unchanged.
             if (it.resultCode == Activity.RESULT_OK) {
-                viewModel.updateNotiEnabled(true)
+                viewModel.setServiceNotification(true)
             }
         }
     private val adPermissionLauncher =
-        registerForActivityResult(cc(2)) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
-                viewModel.updateAdEnabled(true)
+                viewModel.setEventNotification(true)
             }
         }
     private val bottomSheetPermissionLauncher =
-        registerForActivityResult(cc(2)) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
-                viewModel.updateNightEnabled(true)
+                viewModel.setMidnightNotification(true)
             }
         }
     private val insetsDelegate = InsetsDelegate()
