@@ -23,7 +23,7 @@ public final class DownloadNotificationAction extends BroadcastIntentFactory {
     public final PendingIntent createPendingIntent(Context context) {
         // An explicit receiver component keeps the broadcast inside this app.
         Intent intent = new Intent(context, DownloadActionReceiver.class);
-        intent.setAction(action);
+        intent.setAction(type);
         return createBroadcast(context, intent);
     }
 }

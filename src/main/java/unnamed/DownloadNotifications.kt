@@ -88,3 +88,15 @@ class DownloadResumeNotificationAction(val mediaCode: String, val isFailed: Bool
         return createBroadcast(context, intent)
     }
 }
+
+/** The failed notification's remove button: a broadcast to the download action receiver that removes [mediaCode]. */
+class DownloadRemoveNotificationAction(val mediaCode: String) :
+    BroadcastIntentFactory(DownloadNotifier.ACTION_DELETE_DOWNLOAD, 102, R.string.player_action_download_remove) {
+
+    override fun createPendingIntent(context: Context): PendingIntent {
+        val intent = Intent(context, DownloadActionReceiver::class.java)
+            .setAction(type)
+            .putExtra(DownloadActionReceiver.EXTRA_MEDIA_CODE, mediaCode)
+        return createBroadcast(context, intent)
+    }
+}

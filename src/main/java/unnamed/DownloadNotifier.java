@@ -9,14 +9,22 @@ import android.content.Intent;
 
 import com.ralromex.logger.TvingLog;
 
+import com.ralromex.player.ui.app.download.DownloadCompleteCountManager;
+
 import net.cj.cjhv.gs.tving.R;
 
 public final class DownloadNotifier implements DownloadNotifierApi {
+    public static final String ACTION_PAUSE_DOWNLOAD = "com.ralromex.player.ui.app.ACTION_DOWNLOAD_PAUSE";
+    public static final String ACTION_RESUME_DOWNLOAD = "com.ralromex.player.ui.app.ACTION_DOWNLOAD_RESUME";
+    public static final String ACTION_CANCEL_DOWNLOAD = "com.ralromex.player.ui.app.ACTION_DOWNLOAD_CANCEL";
+    public static final String ACTION_DELETE_DOWNLOAD = "com.ralromex.player.ui.app.ACTION_DOWNLOAD_REMOVE";
+    public static final String ACTION_OPEN_DOWNLOAD = "com.ralromex.player.ui.app.ACTION_DOWNLOAD_OPEN";
+
     public final Context context;
     public final NotificationConfig config;
-    public final DownloadCounter downloadCounter;
+    public final DownloadCompleteCountManager downloadCounter;
 
-    public DownloadNotifier(Context context, NotificationConfig config, DownloadCounter downloadCounter) {
+    public DownloadNotifier(Context context, NotificationConfig config, DownloadCompleteCountManager downloadCounter) {
         this.context = context;
         this.config = config;
         this.downloadCounter = downloadCounter;
@@ -34,47 +42,47 @@ public final class DownloadNotifier implements DownloadNotifierApi {
 
     @Override
     public final void cancelStoppedNotifications2() {
-        if (ComponentLocator.logger != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("DownloadNotificationMgr", "cancelStoppedNotifications() called", 3);
         }
-        BorderKt.cancelNotification(this.context, 1000003);
+        DownloadNotificationHelper.cancelNotification(this.context, 1000003);
     }
 
     @Override
     public final void showCompletedNotification2(DownloadInfo2 downloadInfo) {
-        if (ComponentLocator.logger != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("DownloadNotificationMgr", "showCompletedNotification() called with: downloadInfo = " + downloadInfo, 3);
         }
         Context context = this.context;
         String string = context.getString(R.string.player_download_notification_completed);
-        if (ComponentLocator.logger != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("DownloadCompCountMng", "increase() called", 3);
         }
-        DownloadCounter counter = this.downloadCounter;
-        int previousCount = counter.count;
+        DownloadCompleteCountManager counter = this.downloadCounter;
+        int previousCount = counter.increaseCount() - 1;
         String contentText;
-        if ((counter.count = previousCount + 1) <= 1) {
+        if (previousCount + 1 <= 1) {
             contentText = DownloadNotificationHelper.getDownloadTitle(context, downloadInfo);
         } else {
             contentText = context.getString(R.string.player_format_download_notification_completed_multiple,
                     DownloadNotificationHelper.getDownloadTitle(context, downloadInfo), Integer.valueOf(previousCount));
         }
-        NotificationBuilder builder = BorderKt.createNotificationBuilder(context, "player_download", "group_player_download", string, contentText, this.config.getSmallIcon());
+        NotificationBuilder builder = DownloadNotificationHelper.createNotificationBuilder(context, "player_download", "group_player_download", string, contentText, this.config.getSmallIcon());
         builder.onlyAlertOnce = true;
         builder.setAutoCancel(true);
         PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, 1,
                 new Intent("com.ralromex.player.ui.app.ACTION_COMPLETED_NOTIFICATION_DELETED"), 67108864 | 134217728);
         builder.notification.deleteIntent = deletePendingIntent;
         Notification notification = builder.build();
-        BorderKt.postNotification(context, 1000001, notification);
+        DownloadNotificationHelper.postNotification(context, 1000001, notification);
     }
 
     @Override
     public final void cancelFailedNotifications2() {
-        if (ComponentLocator.logger != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("DownloadNotificationMgr", "cancelFailedNotifications() called", 3);
         }
-        BorderKt.cancelNotification(this.context, 1000002);
+        DownloadNotificationHelper.cancelNotification(this.context, 1000002);
     }
 
     @Override
@@ -94,47 +102,47 @@ public final class DownloadNotifier implements DownloadNotifierApi {
 
     @Override
     public final void showFailedNotification2(DownloadInfo2 downloadInfo) {
-        if (ComponentLocator.logger != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("DownloadNotificationMgr", "showFailedNotification() called with: downloadInfo = " + downloadInfo, 3);
         }
         Context context = this.context;
         String contentTitle = DownloadNotificationHelper.getDownloadTitle(context, downloadInfo);
         String mediaCode = downloadInfo.mediaCode;
         String string = context.getString(R.string.player_download_notification_failed);
-        NotificationBuilder builder = BorderKt.createNotificationBuilder(context, "player_download", "group_player_download", contentTitle, string, this.config.getSmallIcon());
+        NotificationBuilder builder = DownloadNotificationHelper.createNotificationBuilder(context, "player_download", "group_player_download", contentTitle, string, this.config.getSmallIcon());
         builder.onlyAlertOnce = true;
         builder.setAutoCancel(true);
-        DownloadNotificationHelper.addActions(builder, context, ListBuilders.listOf(new NotificationAction[]{new DownloadAction(mediaCode, true), new DownloadAction(mediaCode)}));
+        DownloadNotificationHelper.addActions(builder, context, ListBuilders.listOf(new PendingIntentFactory[]{new DownloadResumeNotificationAction(mediaCode, true), new DownloadRemoveNotificationAction(mediaCode)}));
         Notification notification = builder.build();
-        BorderKt.postNotification(context, 1000002, notification);
+        DownloadNotificationHelper.postNotification(context, 1000002, notification);
     }
 
     @Override
     public final void showStoppedNotification2() {
-        if (ComponentLocator.logger != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("DownloadNotificationMgr", "showStoppedNotification() called", 3);
         }
         Context context = this.context;
         String string = context.getString(R.string.player_download_notification_stopped);
         String string2 = context.getString(R.string.player_download_stopped_service_timeout);
-        NotificationBuilder builder = BorderKt.createNotificationBuilder(context, "player_download", "group_player_download", string, string2, this.config.getSmallIcon());
+        NotificationBuilder builder = DownloadNotificationHelper.createNotificationBuilder(context, "player_download", "group_player_download", string, string2, this.config.getSmallIcon());
         builder.onlyAlertOnce = true;
         builder.setAutoCancel(true);
         Notification notification = builder.build();
-        BorderKt.postNotification(context, 1000003, notification);
+        DownloadNotificationHelper.postNotification(context, 1000003, notification);
     }
 
     @Override
     public final void cancelCompletedNotifications2() {
-        if (ComponentLocator.logger != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("DownloadNotificationMgr", "cancelCompletedNotifications() called", 3);
         }
-        BorderKt.cancelNotification(this.context, 1000001);
+        DownloadNotificationHelper.cancelNotification(this.context, 1000001);
     }
 
     @Override
     public final void createNotificationChannel2() {
-        if (ComponentLocator.logger != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("DownloadNotificationMgr", "createNotificationChannel() called", 3);
         }
         Context context = this.context;
@@ -143,5 +151,9 @@ public final class DownloadNotifier implements DownloadNotifierApi {
         NotificationChannel notificationChannel = new NotificationChannel("player_download", context.getString(R.string.player_download_notification_channel_name), 2);
         notificationChannel.setDescription(context.getString(R.string.player_download_notification_channel_desc));
         notificationManager.createNotificationChannel(notificationChannel);
+    }
+
+    public final void requestCancelNotification(int id) {
+        DownloadNotificationHelper.cancelNotification(this.context, id);
     }
 }

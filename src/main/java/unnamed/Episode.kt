@@ -9,4 +9,4 @@ data class Episode(
     override val nextApiUrl: String,
     override val items: List<ContentItem>,
     override val totalCount: Int
-) : EpisodePage
+) : EpisodeListPage

@@ -20,4 +20,4 @@ data class LiveInfo(
     val lives: List<LiveData>,
     val categories: List<String>,
     val backgroundImageUrl: String?,
-) : AdItem
+) : ApiBandItem

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class ModifierUtils {
 
-    public static final LayoutKey scrollFadeSpec = ActionLookup.animationSpec(
-            ViewConfiguration.getScrollBarFadeDuration(), 6, null
+    public static final androidx.compose.animation.core.TweenSpec scrollFadeSpec = androidx.compose.animation.core.AnimationSpecKt.tween(
+            ViewConfiguration.getScrollBarFadeDuration(), 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()
     );
 
     // Appends the modifier built by block only when condition holds

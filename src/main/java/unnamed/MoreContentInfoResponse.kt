@@ -35,7 +35,7 @@ data class MoreContentInfoResponse<T>(
             titleImageUrl = titleImageUrl,
             title = title,
             description = description,
-            label = label?.label(),
+            label = label?.toLabelVo(),
             bands = bands.mapIndexedNotNull(mapper),
             bandCode = bandCode,
             bandModel = bandModel,

@@ -7,7 +7,11 @@ import androidx.core.app.NotificationCompat
 
 /** NotificationCompat.Builder's state set field by field; build() hands it to the served builder. */
 class NotificationBuilder(private val context: Context, private val channelId: String) {
-    val notification = Notification()
+    @JvmField val notification = Notification()
+    @JvmField var onlyAlertOnce = false
+    var contentText: CharSequence? = null
+    var group: String? = null
+    val actions = ArrayList<Pair<CharSequence, PendingIntent>>()
     var color = 0
     var colorized = false
     var colorizedSet = false
@@ -19,6 +23,8 @@ class NotificationBuilder(private val context: Context, private val channelId: S
         notification.flags = if (value) notification.flags or mask else notification.flags and mask.inv()
     }
 
+    fun setAutoCancel(value: Boolean) = setFlag(Notification.FLAG_AUTO_CANCEL, value)
+
     fun build(): Notification = NotificationCompat.Builder(context, channelId)
         .setSmallIcon(notification.icon)
         .setColor(color)
@@ -26,8 +32,13 @@ class NotificationBuilder(private val context: Context, private val channelId: S
         .setContentIntent(contentIntent)
         .setCategory(category)
         .setContentTitle(contentTitle)
+        .setContentText(contentText)
+        .setGroup(group)
+        .setDeleteIntent(notification.deleteIntent)
+        .setAutoCancel(notification.flags and Notification.FLAG_AUTO_CANCEL != 0)
+        .apply { actions.forEach { (label, intent) -> addAction(0, label, intent) } }
         .setOngoing(notification.flags and Notification.FLAG_ONGOING_EVENT != 0)
-        .setOnlyAlertOnce(notification.flags and Notification.FLAG_ONLY_ALERT_ONCE != 0)
+        .setOnlyAlertOnce(onlyAlertOnce || notification.flags and Notification.FLAG_ONLY_ALERT_ONCE != 0)
         .build()
 
     companion object {

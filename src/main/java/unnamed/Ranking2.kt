@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Wraps VOD data so it can be listed as a ContentSection.
+ * Wraps VOD data so it can be listed as a TitledDataHolder.
  */
-data class VodRanking(override val data: VodData) : ContentSection
+data class VodRanking(override val data: VodData) : TitledDataHolder

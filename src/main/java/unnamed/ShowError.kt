@@ -3,4 +3,4 @@ package unnamed
 /**
  * Wraps the failure so the error state keeps its original throwable.
  */
-internal data class ShowError(val throwable: Throwable) : MediaSourceConfig
+internal data class ShowError(val throwable: Throwable) : VodDetailEffect

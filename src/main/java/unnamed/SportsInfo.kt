@@ -22,8 +22,7 @@ data class SportsInfo(
      * Title is the schedule code, not a team or stadium name; channel and web links pass through
      * unchanged and may be null.
      */
-    override val title: String
-        get() = code
+    override fun getTitle(): String = code
     override val channelId: String?
         get() = channelCode
 

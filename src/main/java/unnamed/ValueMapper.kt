@@ -1,6 +1,8 @@
 package unnamed
 
 import com.ralromex.core.ui.dialog.model.TdsDialogData
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.internal.Intrinsics
 
 /**
@@ -14,7 +16,7 @@ class ValueMapper(
         when (arity) {
             0 -> {
                 val items = p1 as List<ShortsContent>
-                return items.map { it.mediaInfo.id }
+                return items.map { it.mediaInfo.mediaCode }
             }
             1 -> return p1 as Int
             2 -> return Unit
@@ -29,20 +31,16 @@ class ValueMapper(
             12 -> return Unit
             13 -> return Unit
             14 -> {
-                (p1 as PropertyReceiver).set(PropertyKeys.flagKey, true)
+                (p1 as SemanticsPropertyReceiver).set(SemanticsProperties.IsTraversalGroup, true)
                 return Unit
             }
             15 -> {
-                (p1 as PropertyReceiver).set(PropertyKeys.flagKey, true)
+                (p1 as SemanticsPropertyReceiver).set(SemanticsProperties.IsTraversalGroup, true)
                 return Unit
             }
             16 -> return Unit
             17 -> return true
             19 -> return Unit
-            20 -> {
-                PropertySetters.setInt(p1 as PropertyReceiver, 0)
-                return Unit
-            }
             21 -> return Unit
             22 -> return Unit
             23 -> {
@@ -56,7 +54,6 @@ class ValueMapper(
                 }
                 return null
             }
-            24 -> return EmptyValue.INSTANCE
             else -> error("ValueMapper case $arity is a library lambda: see ValueMapperLibraryCopy.kt")
         }
     }

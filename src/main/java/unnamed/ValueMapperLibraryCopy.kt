@@ -1,4 +1,4 @@
-// Library copy (served: androidx.media3 (audio device names), androidx.work (SystemIdInfo query), androidx.compose.ui text input commands): members R8 merged into ValueMapper; kept out of the build.
+// Library copy (served: androidx.media3 (audio device names), androidx.work (SystemIdInfo query), androidx.compose.ui text input commands and semantics, androidx.compose.animation): members R8 merged into ValueMapper; kept out of the build.
 // The cases of ValueMapper that are library code no app code reaches (case -> body, as written).
 
 package unnamed
@@ -47,6 +47,11 @@ private fun ValueMapper.libraryCase(value: Any?): Any? = when (arity) {
                 val detail = if (name != null) "(Name:$name,Max:$channels)" else "(Max:$channels)"
                 return "$typeName$detail"
             }
+            20 -> {
+                PropertySetters.setInt(p1 as PropertyReceiver, 0)
+                return Unit
+            }
+            24 -> return EmptyValue.INSTANCE
             18 -> {
                 val connection = p1 as Connection
                 val cursor = connection.prepare("SELECT DISTINCT work_spec_id FROM SystemIdInfo")

@@ -1,0 +1,8 @@
+package unnamed
+
+/** One event attached to a shorts item (the response's `event` list). */
+data class EventInfo(
+    val code: String?,
+    val title: String?,
+    val linkUrl: String?,
+)
