@@ -4,7 +4,14 @@ class ResetStateCoroutine(
     val viewModel: ShortDramaViewModel,
     val targetKey: String,
     val index: Int
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The launcher's form: the continuation slot is unused, the coroutine runs [run]. */
+    constructor(viewModel: ShortDramaViewModel, targetKey: String, completion: Any?, index: Int) : this(viewModel, targetKey, index)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        run()
+    }
+
     suspend fun run() {
         with(viewModel) {
             // Index 0 sets the language code and any index other than 0 or 1 sets the audio track;

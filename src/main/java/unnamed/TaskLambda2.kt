@@ -10,16 +10,6 @@ class TaskLambda2(
     private val kind: Int
 ) : Function1<Any?, Any?> {
 
-    /**
-     * Uses kind 2: places the item at an animated or fixed horizontal offset.
-     */
-    constructor(placeable: PlacedItem, node: ValueMeasureNode, amount: Float) : this(amount, placeable, node, 2)
-
-    /**
-     * Uses kind 3: a per-frame step of a float animation toward zero.
-     */
-    constructor(animation: AnimatableFloat, amount: Float, block: (Float) -> Unit) : this(amount, animation, block, 3)
-
     override fun invoke(input: Any?): Any? {
         when (kind) {
             0 -> {
@@ -68,16 +58,6 @@ class TaskLambda2(
                     item.dismiss()
                 }
                 prevValue.element += dispDelta
-            }
-            2 -> {
-                val placeable = first as PlacedItem
-                val node = second as ValueMeasureNode
-                val scope = input as AbstractPlaceable
-                val offsetAnim = node.offsetAnimatable
-                // The animated offset wins over amount when an animatable exists; floats are
-                // truncated to Int.
-                val offsetX = if (offsetAnim != null) (offsetAnim.value() as Number).toFloat().toInt() else amount.toInt()
-                AbstractPlaceable.placeRtlAware(scope, placeable, offsetX, 0)
             }
             else -> {
                 val animation = first as AnimatableFloat
