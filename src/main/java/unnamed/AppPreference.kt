@@ -28,6 +28,4 @@ class AppPreference @Inject constructor(@ApplicationContext context: Context) {
         }
         editor.apply()
     }
-
-    fun remove(key: String) = prefs.edit().remove(key).apply()
 }

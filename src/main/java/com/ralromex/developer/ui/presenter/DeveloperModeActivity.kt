@@ -12,15 +12,15 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import com.google.android.material.switchmaterial.SwitchMaterial
-import unnamed.AppPreference as AppPreferences
+import preferences.AppPreferences
 import devresources.IdResources
 import devresources.LayoutResources
 import devresources.StringResources
-import unnamed.SettingCategory
-import unnamed.SetBootConfigUseCase
-import unnamed.ServerEnvironment
-import unnamed.getCurrent
-import unnamed.set
+import config.SettingCategory
+import usecase.SetBootConfigUseCase
+import environment.ServerEnvironment
+import environment.getCurrent
+import environment.set
 import kotlin.system.exitProcess
 
 class DeveloperModeActivity : BaseActivity(
@@ -121,9 +121,9 @@ class DeveloperModeActivity : BaseActivity(
 
     private fun setupActionBar() {
         supportActionBar?.let {
-            it.setDisplayHomeAsUpEnabled(true)
+            it.t(true)
 
-            it.title = getString(StringResources.TITLE)
+            it.x(getString(StringResources.TITLE))
             setTitleColor(Color.WHITE)
         }
     }
