@@ -186,8 +186,8 @@ class StartupViewModel internal constructor(
         // to no update.
         val updateMode = when {
             isBlocked -> UpdateMode.BLOCK
-            isNotEmpty(latestVersion) && updateType == "F" -> UpdateMode.FORCED_UPDATE
-            isNotEmpty(latestVersion) && updateType == "N" -> UpdateMode.NORMAL_UPDATE
+            StringChecks.isNotEmpty(latestVersion) && updateType == "F" -> UpdateMode.FORCED_UPDATE
+            StringChecks.isNotEmpty(latestVersion) && updateType == "N" -> UpdateMode.NORMAL_UPDATE
             else -> UpdateMode.NONE_UPDATE
         }
 
