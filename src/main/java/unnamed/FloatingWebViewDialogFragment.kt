@@ -14,6 +14,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.ralromex.core.webkit.js.model.ImageShareResult
+import com.ralromex.core.webkit.js.model.ImageSource
+import com.ralromex.core.webkit.js.model.SaveImageToAlbumInfo
+import com.ralromex.core.webkit.js.model.ShareSocialMediaInfo
+import com.ralromex.core.webkit.js.onSaveImageToAlbum
+import com.ralromex.core.webkit.js.onShareSocialMedia
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -125,10 +131,32 @@ class FloatingWebViewDialogFragment : DialogFragment() {
         if (isAdded) dismissAllowingStateLoss()
     }
 
+    /** Answers the page's save-to-album call with the save's outcome. */
+    fun onImageSavedToAlbum(info: SaveImageToAlbumInfo, status: ImageShareStatus) {
+        ImageShareResult.orNull(info.requestId, status.reason)?.let { webView?.onSaveImageToAlbum(it) }
+    }
+
+    /** Answers the page's share call: [failReason] null is a success. */
+    fun onShareSocialMediaResult(info: ShareSocialMediaInfo, failReason: String?) {
+        ImageShareResult.orNull(info.requestId, failReason)?.let { webView?.onShareSocialMedia(it) }
+    }
+
+    fun onInstagramStoryShared(info: ShareSocialMediaInfo, status: ImageShareStatus) =
+        onShareSocialMediaResult(info, status.reason)
+
     override fun onDestroyView() {
         cancelLoadJob()
         webView?.destroy()
         webView = null
         super.onDestroyView()
+    }
+
+    companion object {
+        /** The image a page's source names, in the form the album saver and the story share take; an unknown source has none. */
+        fun toLaunchable(source: ImageSource): ShareImage? = when (source) {
+            is ImageSource.Base64 -> EncodedShareImage(source.dataUri)
+            is ImageSource.ImageUrl -> RemoteShareImage(source.url)
+            is ImageSource.Unknown -> null
+        }
     }
 }

@@ -397,7 +397,7 @@ class WebEventHandler(
                         val launcher = fragment.saveImageToAlbumLauncher
                         val launchableSource = sticker?.let { FloatingWebViewDialogFragment.toLaunchable(it) }
                         val launchableBackground = background?.let { FloatingWebViewDialogFragment.toLaunchable(it) }
-                        launcher.shareToInstagramStory(launchableSource, launchableBackground) { result ->
+                        launcher.shareToInstagram(launchableBackground, launchableSource) { result ->
                             fragment.onInstagramStoryShared(shareInfo, result)
                         }
                     }
