@@ -40,7 +40,7 @@ class AuthGateNavigator(
             }
 
             // Without action params no URL is built, so no dialog is shown.
-            val baseUrl: String =
+            val baseUrl =
                 if (action.params.isNotEmpty()) {
                     // A failed or empty config lookup leaves the URL empty and skips the dialog.
                     configRepository.getUrl(WebViewUrlType.AuthGate.AUTH_GATE)
@@ -49,7 +49,7 @@ class AuthGateNavigator(
                         .takeIf { it.isNotEmpty() }
                         ?.let { url ->
                             // QueryParams 중복 제거를 위한 PropertyMapBuilder 활용
-                            val queryBuilder = buildMap<String, Any> {
+                            buildMap<String, Any> {
                                 put("trigger", action.trigger)
                                 put("orientation", orientationStr)
                                 action.params.forEach { (k, v) -> put(k, v) }
