@@ -200,7 +200,7 @@ class ScheduleViewModel(
                 // No outstanding auth-gate requirements means the reservation can go ahead;
                 // otherwise the auth-gate popup is shown and no reservation or analytics event is
                 // sent.
-                if (action.requirements.isEmpty()) {
+                if (action.params.isEmpty()) {
                     sendReservationEvent(
                         program.channelCode,
                         program.title,

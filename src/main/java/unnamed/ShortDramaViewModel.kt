@@ -303,7 +303,7 @@ class ShortDramaViewModel(
         val error = episode?.error
         val action: AuthGateAction = getAuthGateAction(gate, FeatureFlag.PLAY_CONTENTS)
         val isNotAllowedToChildren = error is NotAllowedToChildren
-        val hasNoRequirements = action.requirements.isEmpty()
+        val hasNoRequirements = action.params.isEmpty()
         val hasError = error != null
         // Checked before requirements so a child restriction is reported even when login or
         // payment is also needed.
