@@ -1,6 +1,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import com.google.gson.JsonPrimitive as JsonPrimitiveValue
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 import android.graphics.Canvas
