@@ -199,6 +199,10 @@ abstract class BasePlayerController(
     }
   }
 
+  fun seekTo(position: Long) {
+    (this as TvingExoPlayer).seekTo2(position)
+  }
+
   fun rewind2(count: Int = 1) {
     this as TvingExoPlayer
     TvingLog.d(TAG, "rewind() called with: multiple = $count")
