@@ -204,7 +204,7 @@ class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.in
 
         val eventContent = event?.run {
             EventContent(
-                mediaType = MenuId.from(episodeCode ?: ""),
+                mediaType = ViewUtils2.mapContentType(episodeCode ?: ""),
                 channelCode = getChannel()?.contentCode,
                 channelName = getChannel()?.contentName,
                 programCode = getProgram()?.programCode,
@@ -218,7 +218,7 @@ class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.in
         val vodNavigator = vodNavigator
         val downloadManager = viewModel.downloadManager
         val eventCollector = eventCollector
-        DownloadErrorHandler.handle(
+        DownloadErrorUtil.showDownloadErrorInFragment(
             this, e, vodNavigator.router, episodeCode, downloadManager, eventCollector, eventContent
         )
     }
@@ -246,7 +246,7 @@ class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.in
                 if (quality != null) {
                     // fails early when the navigator has not been injected
                     val navigator = fragment.vodNavigator
-                    DownloadDialogs.showDownloadFirstDialog(fragment, quality)
+                    DownloadDialogHelper.showDownloadFirstDialog(fragment, quality)
                 }
             }
         }

@@ -1,6 +1,8 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
+import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralromex.core.account.data.remote.service.OperatorV2ApiService
@@ -34,6 +36,17 @@ class InquiryWriteViewModel internal constructor(
 
     fun onEvent(event: InquiryWriteEvent) {
         EventRouterFunction(this, 13).invoke(event)
+    }
+
+    /** Shows the form's toasts on [activity] and closes it on the way back, for as long as the caller collects. */
+    suspend fun observeEvents(activity: Activity) {
+        effects.collect { effect ->
+            when (effect) {
+                is InquiryWriteEffect.ShowToast ->
+                    Toast.makeText(activity, effect.messageRes, if (effect.isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
+                InquiryWriteEffect.NavigateBack -> activity.finish()
+            }
+        }
     }
 
     fun sendEffect(effect: InquiryWriteEffect) {
