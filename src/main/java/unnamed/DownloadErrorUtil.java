@@ -52,11 +52,11 @@ public abstract class DownloadErrorUtil {
             Activity activity,
             FragmentManager supportFragmentManager,
             Throwable error,
-            DownloadInfo info,
+            DownloadPlayerNavigator info,
             String resourceCode,
             DownloadListener listener,
             AnalyticsEventCollector eventCollector,
-            AnalyticsEvent2 analyticsEvent) {
+            EventContent analyticsEvent) {
 
         // Logs before any branch, so every error is logged even when no dialog ends up shown.
         TvingLog.w("DownloadErrorUtil: mediaCode=" + resourceCode + ", error=" + error.getMessage());
@@ -248,7 +248,7 @@ public abstract class DownloadErrorUtil {
      * Binds the dialog to the fragment's child manager, so it follows the fragment's lifecycle;
      * requireContext and requireActivity throw if the fragment is detached.
      */
-    public static final void showDownloadErrorInFragment(Fragment fragment, Throwable error, DownloadInfo info, String resourceCode, DownloadListener listener, AnalyticsEventCollector eventCollector, AnalyticsEvent2 analyticsEvent) {
+    public static final void showDownloadErrorInFragment(Fragment fragment, Throwable error, DownloadPlayerNavigator info, String resourceCode, DownloadListener listener, AnalyticsEventCollector eventCollector, EventContent analyticsEvent) {
         Context context = fragment.requireContext();
         FragmentActivity activity = fragment.requireActivity();
         FragmentManager fm = fragment.getChildFragmentManager();

@@ -373,7 +373,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
 
         val eventContent = item?.let {
             EventContent(
-                ViewUtils2.toSendData(id.orEmpty()),
+                ViewUtils2.mapContentType(id.orEmpty()),
                 it.channel?.code,
                 it.channel?.name,
                 it.program?.code,
