@@ -1799,7 +1799,7 @@ abstract class ChannelCards {
                 val bordered = Decorations.border(
                     ClipModifiers.clip(ModifierExtras.conditional(emptyModifier, adjustSemantics, semantics, null), RoundedShapes.rounded(12.0f)),
                     1.0f,
-                    (borderState.value as Color2).value,
+                    (borderState.value as androidx.compose.ui.graphics.Color).value.toLong(),
                     RoundedShapes.rounded(12.0f)
                 )
                 // The click handler is rebuilt when onClick's slot reads changed or button fails
@@ -1813,7 +1813,7 @@ abstract class ChannelCards {
                 val cardModifier = Paddings.paddingOf(
                     BackgroundModifiers.background(
                         (bordered).clickable(onClick = clickHandler as () -> Unit),
-                        (backgroundState.value as Color2).value,
+                        (backgroundState.value as androidx.compose.ui.graphics.Color).value.toLong(),
                         BackgroundModifiers.rectangle
                     ),
                     if (kind == large) InsetValues(24.0f, 16.0f, 24.0f, 16.0f)
@@ -1857,11 +1857,11 @@ abstract class ChannelCards {
                     composer.end(false)
                 }
                 TextViews.text(
-                    label, null, (contentState.value as Color2).value, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+                    label, null, (contentState.value as androidx.compose.ui.graphics.Color).value.toLong(), 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, textStyle, composer, 0, 0, 131066
                 )
                 SpacerLayout.spacer(composer, SizeModifiers.width(emptyModifier, 4.0f))
-                val iconColor = (contentState.value as Color2).value
+                val iconColor = (contentState.value as androidx.compose.ui.graphics.Color).value.toLong()
                 Paddings.StyleIcon(style.kind, iconColor, null, composer, 0)
                 composer.end(true)
                 resultModifier = emptyModifier
