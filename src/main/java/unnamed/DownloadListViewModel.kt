@@ -25,7 +25,7 @@ class DownloadListViewModel(
      */
     private val eventChannel = Channel<Action>(Channel.BUFFERED)
     val events: Flow<Action> = eventChannel.consumeAsFlow()
-    val uiState = MutableStateFlow<DownloadListUiState>(Empty)
+    val uiState = MutableStateFlow<DownloadListUiState>(DownloadListUiState.Empty)
     private var selectedProgram: Selection = Selection.None
     private val selectedItems = mutableListOf<MediaBase>()
     private var mediaBasesList: List<MediaBase>? = null
@@ -53,7 +53,7 @@ class DownloadListViewModel(
     ) {
         when (resource) {
             is Success<*> -> eventChannel.send(PlayDownload(mediaCode = resource.data as String))
-            is Error -> eventChannel.send(ShowErrorDialog(resource.throwable, eventLogKey, eventContent))
+            is ErrorResult -> eventChannel.send(ShowErrorDialog(resource.throwable, eventLogKey, eventContent))
             is Loading -> Unit
         }
     }
@@ -66,7 +66,7 @@ class DownloadListViewModel(
     ) {
         // An error always ends here with a dialog, so the first-download alert is only considered
         // for a successful result.
-        if (resource is Error) {
+        if (resource is ErrorResult) {
             eventChannel.send(ShowErrorDialog(resource.throwable, eventLogKey, eventContent))
             return
         }
@@ -77,7 +77,7 @@ class DownloadListViewModel(
         ) {
             // The quality the settings hold now.
             eventChannel.send(ShowFirstDownloadAlert(downloadSettings.downloadQualityState.value))
-            preferenceStore.setBoolean("PREF_FIRST_DOWNLOAD_START", false)
+            preferenceStore.put("PREF_FIRST_DOWNLOAD_START", false)
         }
     }
 
@@ -115,7 +115,7 @@ class DownloadListViewModel(
         } else {
             this.eventChannel.send(ShowPopup())
         }
-        analyticsEventCollector.track(DownloadListPageView)
+        analyticsEventCollector.track(EnterScreenEvent(DownloadScreen))
     }
 
     private suspend fun sendWatchLog(item: RecordedGroup) {
@@ -132,7 +132,7 @@ class DownloadListViewModel(
             categoryCode = item.categoryCode,
             categoryName = item.categoryName,
         )
-        analyticsEventCollector.track(PlayerViewHolder(contentItem3))
+        analyticsEventCollector.track(DownloadListContentsClick(contentItem3))
     }
 
     /**
@@ -142,7 +142,7 @@ class DownloadListViewModel(
     private fun publishState() {
         val programs = mediaBasesList
         if (programs == null) {
-            uiState.value = Empty
+            uiState.value = DownloadListUiState.Empty
             return
         }
         val offline = isOfflineMode
@@ -152,7 +152,7 @@ class DownloadListViewModel(
             is ProgramDetail -> mode.programTitle
         }
         if (programs.isEmpty()) {
-            uiState.value = EmptyState(mode, title, offline, forceOffline, isDeleting)
+            uiState.value = Empty(mode, title, offline, forceOffline, isDeleting)
             return
         }
         val editState = isEditingMode
