@@ -47,4 +47,4 @@ class PlayerViewModel @Inject constructor() : ViewModel() {
 class BackEvent : PlayerEvent
 
 /** Opens Tving Talk for the content on screen; [authGate] is that content's gate, if known. */
-data class OpenTvingTalkEvent(val authGate: AuthGate?) : PlayerEvent
+data class OpenTvingTalkPlayerEvent(val authGate: AuthGate?) : PlayerEvent

@@ -55,7 +55,7 @@ class ReceiverEventAdapter(
                 OpenTvingTalkAction.INSTANCE -> {
                     val authGate = receiver.playerViewModel().authGateHolder.state.value as AuthGate?
                     PlayerLogger.log("PlayerFragment", "openTvingTalk() called with: authGate = $authGate", false)
-                    receiver.playerViewModel().dispatch(OpenTvingTalkEvent(authGate))
+                    receiver.playerViewModel().dispatch(OpenTvingTalkPlayerEvent(authGate))
                 }
                 PlayNextSportsClipAction.INSTANCE -> {
                     TvingLog.d("PlayerFragment", "playNextSportsClip() called", 3)
