@@ -24,29 +24,6 @@ class BackgroundTask(
                     thirdArg,
                 )
             }
-            1 -> {
-                val action = firstArg as Callable<*>
-                val ec = secondArg as DelegatingBase
-                val hold = thirdArg as Ref.ObjectRef<*>
-                val result = action.call()
-                // The future is removed only after the action finishes; an unset holder throws as
-                // for an unset lateinit.
-                synchronized(ec.pendingFutures) {
-                    ec.pendingFutures.remove(
-                        (hold.element
-                            ?: throw UninitializedPropertyAccessException("lateinit property future has not been initialized"))
-                            as Future<*>,
-                    )
-                }
-                return result
-            }
-            3 -> {
-                val executorHolder = firstArg as ControllerBinding
-                val outerRef = secondArg as TaskPriority
-                val execute = thirdArg as Function0<*>
-                ((executorHolder.executorRef as AtomicReference<*>).get() as TaskExecutor).submit(executorHolder, outerRef, execute)
-                return Unit
-            }
             else -> {
                 val sw = firstArg as StatsWorker
                 val stats = secondArg as Set<Stat>

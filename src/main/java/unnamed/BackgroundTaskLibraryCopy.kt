@@ -222,3 +222,31 @@ class BackgroundTask {
                 return Unit
             }
 }
+
+// Cases 1 (the chat SDK's cancelable executor: a finished task leaves its pending futures) and 3 (the chat SDK's
+// connection executor, built by SendbirdConnectTask) of call, moved here verbatim.
+class BackgroundTask {
+            1 -> {
+                val action = firstArg as Callable<*>
+                val ec = secondArg as DelegatingBase
+                val hold = thirdArg as Ref.ObjectRef<*>
+                val result = action.call()
+                // The future is removed only after the action finishes; an unset holder throws as
+                // for an unset lateinit.
+                synchronized(ec.pendingFutures) {
+                    ec.pendingFutures.remove(
+                        (hold.element
+                            ?: throw UninitializedPropertyAccessException("lateinit property future has not been initialized"))
+                            as Future<*>,
+                    )
+                }
+                return result
+            }
+            3 -> {
+                val executorHolder = firstArg as ControllerBinding
+                val outerRef = secondArg as TaskPriority
+                val execute = thirdArg as Function0<*>
+                ((executorHolder.executorRef as AtomicReference<*>).get() as TaskExecutor).submit(executorHolder, outerRef, execute)
+                return Unit
+            }
+}
