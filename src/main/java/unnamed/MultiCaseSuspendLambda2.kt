@@ -194,7 +194,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             6 -> MultiCaseSuspendLambda2(primary as HostScreen, secondary as ScreenController, tertiary as ScreenCallbacks, completion, 6)
             7 -> MultiCaseSuspendLambda2(primary as PlayerFragment, secondary as PlayerRequest, tertiary as String, completion, 7)
             8 -> {
-                val copy = MultiCaseSuspendLambda2(secondary as ScopedBlock, tertiary as BlockArgument, completion, 8)
+                val copy = MultiCaseSuspendLambda2(secondary as Function3<*, *, *, *>, tertiary, completion, 8)
                 copy.primary = value
                 copy
             }
@@ -532,8 +532,11 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
                 outcome.getOrThrow()
                 val scope = primary as CoroutineScopeHandle
-                val block = secondary as ScopedBlock
-                val argument = tertiary as BlockArgument
+                // The block is a suspend function of the scope and the argument; it takes this
+                // continuation as its last parameter.
+                @Suppress("UNCHECKED_CAST")
+                val block = secondary as Function3<Any?, Any?, Any?, Any?>
+                val argument = tertiary
                 label = 1
                 block.invoke(scope, argument, this)
                 return suspended
