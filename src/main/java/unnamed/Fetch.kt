@@ -322,7 +322,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             10 -> {
                 val scope: AtomicReference<Any?>
-                val outcome: Any?
+                val scopedResult: Any?
                 when {
                     label == 0 -> {
                         outcome.getOrThrow()
@@ -333,13 +333,13 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val block = RaceBlock(second as Function2<Any?, Any?, Any?>, third as WatchSource, coroutineScope, scope, null, 29)
                         first = scope
                         label = 1
-                        outcome = ScopeRunner.runScoped(block, this)
-                        if (outcome == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        scopedResult = ScopeRunner.runScoped(block, this)
+                        if (scopedResult == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     label == 1 -> {
                         scope = first as AtomicReference<Any?>
                         outcome.getOrThrow()
-                        outcome = result
+                        scopedResult = result
                     }
                     else -> error("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -347,7 +347,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // nothing happens if the holder is still empty.
                 val channel = scope.get() as JobHandle?
                 channel?.cancel(null)
-                outcome
+                scopedResult
             }
             11 -> {
                 var pendingWrites = third as WriteTarget
