@@ -1005,7 +1005,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     if (event is ScrollTopEvent) {
                         val scrollState = secondary as ScrollState
                         label = 1
-                        if (scrollState.scrollTo(0, 0, this) == suspended) {
+                        if (ScrollCalls.scrollTo(scrollState, 0, this) == suspended) {
                             return suspended
                         }
                     }
