@@ -17,6 +17,8 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
@@ -50,11 +52,11 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
 
     var rootLayoutListener: LayoutListenerHolder? = null
 
-    lateinit var sessionManager: SessionManager
+    lateinit var screenStateProvider: ScreenStateProvider
 
-    lateinit var appSettings: AppSettings
+    lateinit var viewStateHolder: WindowInsetsStateProvider
 
-    lateinit var eventLogger: EventLogger
+    lateinit var eventHolder: IntroMenuHolder
 
     lateinit var downloadToolTipEventHolder: DownloadToolTipEventHolder
 
@@ -156,7 +158,7 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
         // button and status bar setup below never run for it.
         if (webViewModel.isInvalidUrl(webViewModel.sportsUrl)) {
             FirebaseCrashlytics.getInstance().log("Url: ${webViewModel.sportsUrl}")
-            (sportsNavigator as SportsNavigatorImpl).closeScreen(this, ::pressBackButton)
+            sportsNavigator.showNotAllowedUrlDialog(this) { pressBackButton() }
             return
         }
 
@@ -181,8 +183,8 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
             val viewModel = webViewModel
             // A WebView taken from the preload cache already has this URL loaded, so loading again
             // would restart it.
-            if (!viewModel.preloadCache.webViews.containsKey(viewModel.sportsUrl)) {
-                sportsWebView.loadUrl(webViewModel.sportsUrl, webViewModel.headerProvider.headers())
+            if (!viewModel.preloadCache.preloadedWebViews.containsKey(viewModel.sportsUrl)) {
+                sportsWebView.loadUrl(webViewModel.sportsUrl, webViewModel.headerProvider.buildAppHeaders())
             }
         }
 
@@ -190,7 +192,7 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
         // global layout listener keeps the old view tree alive.
         updateRootLayoutListener(true)
 
-        (kboWebBinding.backButton as ImageView).setVisibility(arguments?.getBoolean("KEY_HIDE_BACK_BUTTON") != true)
+        (kboWebBinding.backButton as ImageView).isVisible = arguments?.getBoolean("KEY_HIDE_BACK_BUTTON") != true
 
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
             observeStatusBarPadding(view)
@@ -212,7 +214,7 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
         if (ActivityUtils.findActivity(requireContext()) is MainActivity &&
             requireContext().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         ) {
-            requireActivity().hideSystemBars()
+            requireActivity().setImmersiveMode(true)
         }
     }
 
@@ -227,7 +229,7 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
         webViewModel.run {
             // Cached WebViews are shared and must not be destroyed here; only one created outside
             // the preload cache is torn down with this view.
-            if (!preloadCache.webViews.containsKey(sportsUrl)) {
+            if (!preloadCache.preloadedWebViews.containsKey(sportsUrl)) {
                 webView?.destroy()
             }
         }
@@ -264,7 +266,7 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
                 fm.popBackStack()
             }
 
-            else -> finishActivity()
+            else -> requireActivity().finish()
         }
     }
 
@@ -298,7 +300,7 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
     fun adjustBottomMargin(diff: Int) {
         val player = kboWebBinding.contentLayout as ConstraintLayout
         val params = player.layoutParams as ViewGroup.MarginLayoutParams
-        val defaultHeight = 60.DP
+        val defaultHeight = 60.dp
         // diff is the root layout shrink, such as a keyboard; the first 60dp are ignored. With
         // diff equal to 200dp the margin is 140dp, and any diff under 60dp gives 0.
         val targetMargin = max(diff - defaultHeight, 0)
@@ -307,6 +309,14 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
         if (params.bottomMargin != targetMargin && player.visibility == View.VISIBLE) {
             params.bottomMargin = targetMargin
             player.requestLayout()
+        }
+    }
+
+    /** Keeps the status bar spacer as tall as the status bar area, following the window insets. */
+    private suspend fun observeStatusBarPadding(view: View) {
+        viewStateHolder.attachView(view)
+        viewStateHolder.windowInsetsState.collect { state ->
+            kboWebBinding.statusBarPadding.updateLayoutParams { height = state.statusBarAreaHeight }
         }
     }
 
@@ -331,8 +341,8 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
 
         @JvmStatic
         fun toShareImage(source: ImageSource): ShareImage? = when (source) {
-            is ImageSource.ImageUrl -> UrlShareImage(source.url)
-            is ImageSource.Base64 -> DataUriShareImage(source.dataUri)
+            is ImageSource.ImageUrl -> RemoteShareImage(source.url)
+            is ImageSource.Base64 -> EncodedShareImage(source.dataUri)
             is ImageSource.Unknown -> null
         }
     }
