@@ -125,7 +125,7 @@ class AnalyticsLogger {
 
   fun endCastSession() {
     val castManager = target as GoogleCastManager
-    val emitter = castManager.castStateEmitter
+    val emitter = castManager.eventSink
     try {
       val castContext: CastContext? = castManager.castContext
       val manager: SessionManager? = if (castContext != null) castContext.sessionManager else null
@@ -135,14 +135,14 @@ class AnalyticsLogger {
       if (client != null) {
         manager?.endCurrentSession(true)
       }
-      emitter.emit(CastSessionEnded)
+      emitter.send(CastSessionEnded)
     } catch (e: IllegalStateException) {
       TvingLog.e(e.message)
     }
     // Runs in its own try so the device change is emitted even if ending the session threw
     // IllegalStateException. Other exceptions from the first block propagate and skip this.
     try {
-      emitter.emit(CastDeviceChanged(null))
+      emitter.send(CastDeviceChanged(null))
     } catch (e: Exception) {
       TvingLog.e(e.message)
     }
