@@ -10,7 +10,7 @@ class BrazeAuthExceptionHandler private constructor(
     private val owner: Any,
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
-    constructor(authActivity: BaseDispatchingActivity) : this(0, authActivity)
+    constructor(authActivity: CoroutineHolder) : this(0, authActivity)
 
     constructor(viewModel: MainViewModel) : this(1, viewModel)
 
