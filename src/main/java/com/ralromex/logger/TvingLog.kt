@@ -52,6 +52,9 @@ object TvingLog {
         this.sendByLogType(DEBUG, SHOW_THREAD_NAME, LogType.D, tag, message ?: "null", additionalStackNumber)
     }
 
+    /** Logs the message that [message] builds, under [tag]. */
+    fun d(tag: String, message: () -> String) = d(tag, message())
+
     @JvmStatic
     @Synchronized
     @JvmOverloads

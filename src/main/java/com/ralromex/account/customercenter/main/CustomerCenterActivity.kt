@@ -8,28 +8,26 @@ import androidx.fragment.app.FragmentActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.CustomerCenterViewModel
-import unnamed.WindowInsetsBinder
-import unnamed.WindowInsetsConfig
-import unnamed.WindowInsetsHelper
+import unnamed.ActivityWindowConfig
+import unnamed.ActivityWindowHelper
+import unnamed.InsetsCallback
+import unnamed.InsetsDelegate
 import unnamed.WindowInsetsStateProvider
 import unnamed.ScreenStateProvider
-import unnamed.attachWindowInsetsToActivity
-import unnamed.isWindowInsetsOptionEnabled
-import unnamed.onActivityConfigurationChanged
 
 /**
  * CustomerCenterActivity
  * 고객 센터 첫 페이지
  * */
 @AndroidEntryPoint
-class CustomerCenterActivity : Hilt_CustomerCenterActivity(), WindowInsetsBinder {
+class CustomerCenterActivity : Hilt_CustomerCenterActivity(), InsetsCallback {
     @Inject
     lateinit var windowInsetsStateProvider: WindowInsetsStateProvider
 
     @Inject
     lateinit var screenStateProvider: ScreenStateProvider
 
-    private val windowInsetsHelper = WindowInsetsHelper()
+    private val windowInsetsHelper = InsetsDelegate()
 
     val viewModel by viewModels<CustomerCenterViewModel>()
 
@@ -39,7 +37,7 @@ class CustomerCenterActivity : Hilt_CustomerCenterActivity(), WindowInsetsBinder
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        onActivityConfigurationChanged(newConfig)
+        ActivityWindowHelper.onActivityConfigurationChanged(this, newConfig)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,10 +49,11 @@ class CustomerCenterActivity : Hilt_CustomerCenterActivity(), WindowInsetsBinder
 
         this.setContentView(composeView)
 
-        attachWindowInsetsToActivity(
+        ActivityWindowHelper.attach(
+            activity = this,
             windowInsetsStateProvider = windowInsetsStateProvider,
             screenStateProvider = screenStateProvider,
-            WindowInsetsConfig(23, isWindowInsetsOptionEnabled(this)),
+            config = ActivityWindowConfig(ignoreBottomSystemBar = ActivityWindowHelper.isLayoutFullscreen(this)),
         )
     }
 
@@ -62,10 +61,10 @@ class CustomerCenterActivity : Hilt_CustomerCenterActivity(), WindowInsetsBinder
      * Binds through the helper owned by this activity, so repeated binds reuse one helper
      * instance.
      */
-    override fun bindWindowInsets(
+    override fun bindInsets(
         activity: FragmentActivity,
-        windowInsetsStateProvider: WindowInsetsStateProvider,
+        stateProvider: WindowInsetsStateProvider,
     ) {
-        windowInsetsHelper.bindWindowInsets(activity, windowInsetsStateProvider)
+        windowInsetsHelper.bindWindowInsetsState(activity, stateProvider)
     }
 }
