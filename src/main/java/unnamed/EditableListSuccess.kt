@@ -4,10 +4,10 @@ package unnamed
  * Success state of the editable list screen, with selection totals and mode flags.
  */
 internal data class EditableListSuccess(
-    val mode: qr3,
+    val mode: Selection,
     val title: String?,
     val items: List<Any>,
-    val editState: uq3,
+    val editState: ContentType3,
     val selectedItems: List<Any>,
     val selectedTotalSize: Long,
     val isSelectAllEnabled: Boolean,
