@@ -754,7 +754,7 @@ class AppDataManager : androidx.media3.extractor.ts.SectionPayloadReader, PopUpR
         return null
     }
 
-    suspend fun fetchContentDetail(contentId: String): ContentDetail {
+    suspend fun fetchContentDetail(contentId: String?): ContentDetail {
         val holder = secondary as ValueNode
         val response = (holder.value as ApiExecutor).execute(ApiRequestBlock(holder, contentId, null, 20)) as ContentDetailResponse
         val detail = response.detail

@@ -1655,7 +1655,7 @@ abstract class FlowLifecycleUtils {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 val tint = ColorAnimations.animate(sendState.tintColor(composer), null, "ColorFilterAnimation", composer, 384, 10)
                 val root = Modifier
-                val background = Backgrounds.background(SizeModifiers.size(Paddings.paddingAll(root, 6.0F), 28.0F), (tint.value as ColorBox).packed, Shapes.circleShape)
+                val background = Backgrounds.background(SizeModifiers.size(Paddings.paddingAll(root, 6.0F), 28.0F), tint.value as androidx.compose.ui.graphics.Color, Shapes.circleShape)
                 // The send click is enabled only for SendEnabled, and the tint animates toward the
                 // state's color.
                 val enabled = sendState is SendEnabled

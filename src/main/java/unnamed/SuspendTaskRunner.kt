@@ -303,7 +303,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // uiState between the read and the update.
                     while (true) {
                         val value = uiState.value
-                        if (uiState.j(value, (value as GenreUiState).copy(filter = event.filter))) break
+                        if (uiState.compareAndSet(value, (value as GenreUiState).copy(filter = event.filter))) break
                     }
                     state = 3
                     if (viewModel.load(true, this) === suspended) {
@@ -318,17 +318,17 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else if (event is GenreShowSheetEvent) {
                     while (true) {
                         val value = uiState.value
-                        if (uiState.j(value, (value as GenreUiState).copy(isSheetVisible = true))) break
+                        if (uiState.compareAndSet(value, (value as GenreUiState).copy(isSheetVisible = true))) break
                     }
                 } else if (event is GenreHideSheetEvent) {
                     while (true) {
                         val value = uiState.value
-                        if (uiState.j(value, (value as GenreUiState).copy(isSheetVisible = false))) break
+                        if (uiState.compareAndSet(value, (value as GenreUiState).copy(isSheetVisible = false))) break
                     }
                 } else if (event is GenreSheetBackEvent) {
                     while (true) {
                         val value = uiState.value
-                        if (uiState.j(value, (value as GenreUiState).copy(isSheetVisible = false))) break
+                        if (uiState.compareAndSet(value, (value as GenreUiState).copy(isSheetVisible = false))) break
                     }
                     // The sheet is hidden before the close effect is emitted, so observers never
                     // see a closed screen with an open sheet.
@@ -399,7 +399,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
             val target = NavigationTarget(id = id, url = url)
             navigator.navigate(NavigateToTargetAction(screen, target))
         } else if (state == 14) {
-            navigator.navigate(NavigateAction(screen, 8))
+            navigator.navigate(ScreenNavigation(screen, 8))
         }
         return Unit
     }
@@ -438,9 +438,9 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                             selectedTab = event.tab,
                             error = null,
                             isExpanded = false,
-                            items = q54.a,
+                            items = emptyList(),
                         )
-                        if (uiState.j(value, updated)) break
+                        if (uiState.compareAndSet(value, updated)) break
                     }
                     state = 3
                     if (viewModel.load(true, this) === suspended) {
@@ -457,7 +457,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val value = uiState.value
                         val current = value as TabUiState
                         // Toggling flips the expanded flag and clears the items without reloading.
-                        if (uiState.j(value, current.copy(isExpanded = !current.isExpanded, items = q54.a))) break
+                        if (uiState.compareAndSet(value, current.copy(isExpanded = !current.isExpanded, items = emptyList()))) break
                     }
                     return Unit
                 } else if (event is TabRetryEvent) {
@@ -485,7 +485,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
         // Navigation to the menu screen happens only after the menu effect has been emitted.
         if (state == 9) {
-            viewModel.navigator.navigate(NavigateAction(TabScreen, 8))
+            viewModel.navigator.navigate(ScreenNavigation(TabScreen, 8))
         }
         return Unit
     }
@@ -741,14 +741,14 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // Any earlier load is cancelled before a new one starts, so only the
                             // latest source's load is kept.
                             if (loadJob != null) {
-                                loadJob.h(null)
+                                loadJob.cancel(null)
                             }
                             viewModel.loadJob = CoroutineLauncher.launch(viewModel.viewModelScope, null, null, MenuLoadLambda(source, viewModel, null), 3)
                         } else if (event == MenuDismissEvent) {
                             viewModel.setMode(NormalMode)
                         } else if (event == MenuBackEvent) {
                             state = 2
-                            if (effects.f(this, MenuCloseEffect) === suspended) {
+                            if (effects.emit(MenuCloseEffect, this) === suspended) {
                                 return suspended
                             }
                         } else if (event == MenuEditEvent) {
@@ -774,7 +774,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     viewModel.select(item)
                                     return@clicked Unit
                                 }
-                                if (item is ContentItem) {
+                                if (item is MenuContentItem) {
                                     if (ContentTypes.isVideo(item.contentType)) {
                                         if (ContentTypes.isPlayable(item.accessType)) {
                                             if (!viewModel.isSelectionMode()) {
@@ -782,19 +782,19 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                                                 // A click is ignored while a detail or prefetch job
                                                 // is still active, to avoid sending duplicate play
                                                 // effects.
-                                                if (detailJob != null && detailJob.g()) {
+                                                if (detailJob != null && detailJob.isActive) {
                                                     return@clicked Unit
                                                 }
                                                 val prefetchJob = viewModel.prefetchJob
-                                                if (prefetchJob != null && prefetchJob.g()) {
+                                                if (prefetchJob != null && prefetchJob.isActive) {
                                                     return@clicked Unit
                                                 }
-                                                val sent = effects.f(this, PlayContentEffect(item))
+                                                val sent = effects.emit(PlayContentEffect(item), this)
                                                 if (sent === suspended) {
                                                     return@clicked sent
                                                 }
                                             } else {
-                                                val sent = effects.f(this, SelectContentEffect(item))
+                                                val sent = effects.emit(SelectContentEffect(item), this)
                                                 if (sent === suspended) {
                                                     return@clicked sent
                                                 }
@@ -809,7 +809,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     logger.log(clickLog)
                                     return@clicked Unit
                                 }
-                                if (item !is EpisodeItem) {
+                                if (item !is MenuEpisodeItem) {
                                     throw NoWhenBranchMatchedException()
                                     // This return exits the whole body with null, not just the
                                     // inner lambda.
@@ -831,20 +831,20 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                             if (viewModel.mode == EditMode) {
                                 viewModel.select(item)
                                 outcome = Unit
-                            } else if (item is ContentItem) {
+                            } else if (item is MenuContentItem) {
                                 val mediaCode = item.mediaCode
                                 DebugLog.log("showMenu() called with: mediaCode = ", mediaCode)
                                 val menu = viewModel.menuRepository.find(mediaCode)
                                 // Outside selection mode every entry is shown; in selection mode,
                                 // the settings flag decides.
                                 val showAll = if (viewModel.isSelectionMode()) viewModel.settings.isEnabled() else true
-                                outcome = effects.f(this, ShowMenuEffect(menu.mediaCode, showAll))
+                                outcome = effects.emit(ShowMenuEffect(menu.mediaCode, showAll), this)
                             } else {
-                                if (item !is EpisodeItem) {
+                                if (item !is MenuEpisodeItem) {
                                     throw NoWhenBranchMatchedException()
                                     return null
                                 }
-                                outcome = effects.f(this, ShowEpisodeMenuEffect(item.episodeId, item.programId, viewModel.autoPlay))
+                                outcome = effects.emit(ShowEpisodeMenuEffect(item.episodeId, item.programId, viewModel.autoPlay), this)
                             }
                             if (outcome === suspended) {
                                 return suspended
@@ -853,10 +853,10 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                             state = 5
                             val source = viewModel.source
                             val outcome: Any?
-                            if (source is EpisodeSource) {
-                                outcome = effects.f(this, OpenEpisodeEffect(source.id))
+                            if (source is PlayerMenuSource.EpisodeSource) {
+                                outcome = effects.emit(OpenEpisodeEffect(source.id), this)
                             } else {
-                                if (source != DefaultSource) {
+                                if (source != PlayerMenuSource.DefaultSource) {
                                     throw NoWhenBranchMatchedException()
                                     return null
                                 }
@@ -881,7 +881,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                         } else if (event is MenuDetailEvent) {
                             val item = event.item
                             val job = CoroutineLauncher.launch(viewModel.viewModelScope, null, null, ContentJobLambdas(viewModel, item, null, 3), 3)
-                            job.v(CompletionHandlers(viewModel, 0))
+                            job.invokeOnCompletion(CompletionHandlers(viewModel, 0))
                             viewModel.detailJob = job
                         } else if (event is MenuActionEvent) {
                             val action = event.action
