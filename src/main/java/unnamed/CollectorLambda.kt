@@ -91,7 +91,7 @@ class CollectorLambda(
                         return null
                     }
                     3 -> {
-                        val flowCore = this.owner.sharingRepository.dataFlow()
+                        val flowCore = this.owner.resourceProvider.dataFlow()
                         val core = PlayerStateCollector(this.owner, 4)
                         this.label = 1
                         if (flowCore.collect(core, this) === coroutineSuspended) {

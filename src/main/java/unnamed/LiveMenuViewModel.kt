@@ -24,7 +24,7 @@ class LiveMenuViewModel(
     val registerBookmarks: BookmarkRepository,
     val removeBookmarks: BookmarkRepository,
     private val eventSink: AnalyticsTracker,
-    private val resourceProvider: SharingRepository,
+    val resourceProvider: SharingRepository,
     private val launchParams: AuthStateManager
 ) : androidx.lifecycle.ViewModel() {
 
@@ -49,7 +49,7 @@ class LiveMenuViewModel(
     }
 
     private val uiEvents = kotlinx.coroutines.flow.MutableSharedFlow<Any?>()
-    private val refreshEvents = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(0, 1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST)
+    val refreshEvents = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(0, 1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST)
     private var isAutoSelected = false
     private var selectedTopMenu: ProvisioningMenu.LiveTopGnbMenu? = null
     var channelInfo: BandLogInfo? = null

@@ -4,3 +4,5 @@ package unnamed
 interface PopupState
 
 object HiddenPopup : PopupState
+
+data class VisiblePopup(val popUp: com.ralromex.core.domain.home.model.popup.BackOfficePopUp) : PopupState

@@ -17,6 +17,7 @@ import com.ralromex.logger.TvingLog
 import com.ralromex.logger.stringPrintStackTrace
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import java.time.Instant
+import kotlinx.coroutines.channels.awaitClose
 import java.util.concurrent.CancellationException
 
 /**
@@ -67,7 +68,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     private fun showPopupIfNeeded(result: Any?): Any? {
         val useCase = arg1 as PopupUseCase
-        val collector = arg0 as is4
+        val collector = arg0 as kotlinx.coroutines.flow.FlowCollector<Any?>
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val fetched: Any?
         when (state) {
@@ -706,15 +707,15 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Moves to the next list position every 60 ms, wrapping around.
                 while (true) {
                     if (step != 0) {
-                        val index = arg1 as m3e
+                        val index = arg1 as androidx.compose.runtime.MutableIntState
                         // Wraps to 0 after the last element. An empty list makes the modulo divide
                         // by zero and throw.
-                        index.i((index.h() + 1) % (arg0 as List<*>).size)
+                        index.intValue = (index.intValue + 1) % (arg0 as List<*>).size
                         step = 0
                         continue
                     }
                     state = 1
-                    if (va3.b(60L, this) === suspended) {
+                    if (Delays.delay(60L, this) === suspended) {
                         return suspended
                     }
                     step = 1
@@ -940,7 +941,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
             17 -> {
                 val repository = arg1 as FanTalkRepository
                 val store = repository.preferenceStore
-                val producer = arg0 as wcb
+                val producer = arg0 as kotlinx.coroutines.channels.ProducerScope<Any?>
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
@@ -954,12 +955,12 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                             preferences.registerOnSharedPreferenceChangeListener(listener)
                         }
                         val clicked = store.getBoolean("FAN_TALK_CLICKED", false)
-                        val channel = producer as vcb
-                        channel.m(clicked)
+                        producer.trySend(clicked)
                         val cleanup = CleanupLambdas(11, preferences, listener)
                         arg0 = null
                         state = 1
-                        if (s57.p(channel, cleanup, this) === suspended) {
+                        val closing: suspend () -> Unit = { producer.awaitClose(cleanup) }
+                        if (closing.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
@@ -997,8 +998,8 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (state) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val flow = arg0 as cs4
-                        val collector = ProducerCollectors(arg1 as wcb, 0)
+                        val flow = arg0 as kotlinx.coroutines.flow.Flow<Any?>
+                        val collector = ProducerCollectors(arg1 as kotlinx.coroutines.channels.ProducerScope<Any?>, 0)
                         state = 1
                         if (flow.collect(collector, this) === suspended) {
                             return suspended
@@ -1098,7 +1099,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val flow = (arg1 as UserRepository).observe(userId ?: "")
                 val collector = UserInfoLambdas(viewModel, null, 0)
                 state = 2
-                if (g60.s(flow, collector, this) === suspended) {
+                if (flow.collect(collector, this) === suspended) {
                     return suspended
                 }
                 Unit
