@@ -62,7 +62,7 @@ internal class EventRouter(
 			if (StringUtils2.isBlank(url)) {
 				return false
 			}
-			return channel.channelUrl() == url
+			return channel.url == url
 		}
 	}
 }
