@@ -16,7 +16,7 @@ import java.util.List;
  * decoders known. The fields are volatile so an assignment made on another thread is seen by
  * callers.
  */
-public final class CodecInfoProvider implements WatchLogApi {
+public final class CodecInfoProvider {
     public final Context context;
     public final ScreenMirroringChecker screenMirroringChecker;
     public volatile List<CodecInfoEntry> avcDecoders;

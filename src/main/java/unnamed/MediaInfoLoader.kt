@@ -5,10 +5,10 @@ class MediaInfoLoader(private val repository: MediaInfoRepository, private val m
         var resolvedCode = mediaCode
         // A program code is first resolved to one of its episode codes
         if (resolvedCode.startsWith("P", false)) {
-            repository.logProgramCodeRequest(resolvedCode)
+            repository.logProgramCodeRequested(resolvedCode)
             // The episode code replaces the program code, so the prefix checks below see the
             // episode code and not the original "P" code.
-            resolvedCode = repository.findEpisodeCode(resolvedCode, repository.contentApi.fetchProgram(resolvedCode))
+            resolvedCode = repository.resolveEpisodeCode(resolvedCode, repository.contentApi.programRecommendVod(resolvedCode))
         }
         // Prefix order matters: "SB" is checked before "L", and any other code falls through to
         // the general lookup with preview, audio and time-shift flags.

@@ -25,7 +25,7 @@ import android.os.Build
 import android.util.Base64
 
 import com.ralromex.logger.TvingLog
-import com.ralromex.player.core.data.dto.ContentItemDto
+import com.ralromex.player.core.data.dto.BandItemResponse
 import com.ralromex.player.core.data.dto.MediaInfoResponse
 import com.ralromex.player.core.domain.model.download.DownloadError.ApiError
 import com.ralromex.player.core.domain.model.download.DownloadError.CannotDownloadWithChangedMembership
@@ -62,6 +62,10 @@ import com.ralromex.player.core.domain.player.PlayerError.RestrictedByContentRat
 import com.ralromex.player.core.domain.player.PlayerError.ScreenMirroringNotAllowed
 import com.ralromex.player.core.domain.player.PlayerError.UnknownApiError as PlayerUnknownApiError
 
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
+import com.google.firebase.crashlytics.setCustomKeys
+
 import java.security.SecureRandom
 import java.util.ArrayList
 import java.util.Locale
@@ -72,39 +76,30 @@ import kotlinx.coroutines.flow.flow
 /**
  * 비디오 스트리밍 및 다운로드에 필요한 비디오 메타데이터, URL, 재생 정보를 조회하는 리포지토리.
  */
-class MediaInfoRepository(
+class MediaInfoRepository internal constructor(
     val context: Context,
-    dependencies: MediaRepositoryDependencies,
-    apis: MediaApis,
-    dataSources: DataSources,
+    internal val mediaApi: MediaApi,
+    internal val mediaInfoApi: MediaInfoApi,
+    internal val contentApi: ContentApi,
+    val downloadService: MediaDownloadService,
+    val appInfo: AppInfo,
+    val codecProbe: CodecInfoProvider,
+    val screenMirroringChecker: ScreenMirroringChecker,
     val deviceInfoHolder: DeviceInfoHolder,
-) : PlaybackSourceProvider {
+) {
 
     var cachedHdrTypes: String? = null
     var cachedVideoCodecs: String? = null
     var cachedSecureVideoCodecs: String? = null
-    val mediaApiHolder: MediaApiHolder = dependencies.core.mediaApiHolder
-    val deviceInfo: DeviceInfo = dependencies.core.deviceInfo
-    val playbackUrlResolver: PlaybackUrlResolver = dependencies.core.playbackUrlResolver
-    val configHolder: ConfigHolder = dependencies.platform.configHolder
-    val appInfo: AppInfo = dependencies.platform.appInfo
-    val screenMirroringChecker: ScreenMirroringChecker = dependencies.platform.screenMirroringChecker
-    val codecProbe: CodecProbe = dependencies.device.codecProbe
-    val tvingConfig: TvingConfig = dependencies.device.tvingConfig
-    val mediaInfoApi: MediaInfoApi = apis.mediaInfoApi
-    val playbackInfoApi: PlaybackInfoApi = apis.playbackInfoApi
-    val contentApi: ContentApi = apis.contentApi
-    val downloadService: MediaDownloadService = apis.downloadService
-    val httpDataSource: HttpDataSourceImpl = dataSources.httpDataSource
-    val uiHelpers: UiHelpers = dataSources.uiHelpers
     val random: SecureRandom = SecureRandom()
 
     companion object {
         val RESERVED_QUERY_KEYS: List<String> = listOf("sgn.xr", "sgn.dr", "sgn.vc", "sgn.ac", "sgn.ch")
 
-        fun toVideoInfo(dto: MediaInfoResponse.Stream.VideoInfoDto?): VideoInfo? {
+        // The stream's VTT block: the thumbnail track and its sprite image for seek previews.
+        internal fun toVideoInfo(dto: MediaInfoResponse.Stream.Vtt?): PreviewThumbnailOptions? {
             if (dto != null) {
-                return VideoInfo(dto.code ?: "", dto.url ?: "")
+                return PreviewThumbnailOptions(dto.vttPath ?: "", dto.vttImg ?: "")
             }
             return null
         }
@@ -154,38 +149,23 @@ class MediaInfoRepository(
                     result.gradeCode
                 )
             }
-            val playUrl = mediaInfo.playUrl
+            val playUrl = mediaInfo.contentUrl
             if (playUrl != null && !playUrl.isBlank()) {
                 return null
             }
             return ContentUrlNotAvailable("")
         }
 
-        fun convertAds(ads: AdsDto): AdsInfo {
-            val mainRequest = AdsMainRequest(ads.main?.url ?: "", ads.main?.method ?: "", ads.main?.body ?: "")
-            val requests = ads.requests?.map { AdsRequest(it.url ?: "", it.method ?: "", it.body ?: "") } ?: emptyList()
-            val impressions = ads.impressions?.map { AdsTrackingUrl(it.url ?: "") } ?: emptyList()
-            val clicks = ads.clicks?.map { AdsTrackingUrl(it.url ?: "") } ?: emptyList()
-            // If the server omits these values, the defaults are a 1000 ms interval and a 4000 ms
-            // timeout.
-            val interval = ads.interval ?: 1000L
-            val timeout = ads.timeout ?: 4000L
-            return AdsInfo(mainRequest, requests, impressions, clicks, interval, timeout)
-        }
-
-        fun toFeatureFlags(flags: FeatureFlagsDto?): FeatureFlags {
-            return FeatureFlags(
-                flags?.canLike == true,
-                flags?.canShare == true,
-                flags?.canComment == true,
-                flags?.canDownload == true,
-                flags?.canBookmark == true,
-                flags?.canCast == true,
-                flags?.showTitle == true,
-                flags?.showSubtitle == true,
-                flags?.isFree == true || flags?.isPromotion == true,
-                flags?.isAdult == true
-            )
+        // The rating notice shown over the video: its grade, advisories and texts.
+        fun convertAds(ads: RatingInfoResponse): RatingInfo {
+            val mainRequest = Rating(code = ads.rating?.code ?: "", name = ads.rating?.text ?: "")
+            val requests = ads.contents?.map { it.text ?: "" } ?: emptyList()
+            val impressions = ads.primaryInfo?.map { it.content ?: "" } ?: emptyList()
+            val clicks = ads.additionalInfo?.map { it.content ?: "" } ?: emptyList()
+            // If the server omits these values, the notice starts at 1000 ms and lasts 4000 ms.
+            val interval = ads.startPosition ?: 1000L
+            val timeout = ads.duration ?: 4000L
+            return RatingInfo(mainRequest, requests, impressions, clicks, interval, timeout)
         }
 
         fun getDownloadApiError(code: String, message: String): ApiError {
@@ -229,13 +209,13 @@ class MediaInfoRepository(
             return null
         }
 
-        internal fun toWidevineInfo(stream: MediaInfoResponse.Stream?): WidevineInfo? {
+        internal fun toWidevineInfo(stream: MediaInfoResponse.Stream?): DrmOptions? {
             val drmYn = stream?.drmYn
             val isDrm = "Y" == drmYn?.uppercase(Locale.ROOT)
-            val widevine = stream?.playback?.drmPlayback?.drmConfig?.entries
-                ?.firstOrNull { it.type.equals("Widevine", ignoreCase = true) }
-            val drmInfo = createDrmInfo(widevine?.licenseUrl, widevine?.headerKey, widevine?.headerValue, isDrm)
-            return if (drmInfo != null) WidevineInfo(drmInfo.licenseUrl, drmInfo.drmHeaderKey, drmInfo.drmHeaderValue) else null
+            val widevine = stream?.playback?.drm?.license?.drmLicenseData
+                ?.firstOrNull { it.drmType.equals("Widevine", ignoreCase = true) }
+            val drmInfo = createDrmInfo(widevine?.drmServerUrl, widevine?.drmHeaderKey, widevine?.drmHeaderValue, isDrm)
+            return if (drmInfo != null) DrmOptions(drmInfo.licenseUrl, drmInfo.drmHeaderKey, drmInfo.drmHeaderValue) else null
         }
 
         fun getMediaApiError(
@@ -260,11 +240,11 @@ class MediaInfoRepository(
                 "010" -> return PlayerNotLoggedIn(message, actionText, mediaInfo)
                 "011" -> return PlayerNotAllowedToChildren(message, actionText, mediaInfo)
                 "012" -> {
-                    var rating: ContentRating? = null
+                    var rating: AdultGrade? = null
                     if (gradeCode != null && !gradeCode.isBlank()) {
                         // A grade code with no matching ContentRating entry leaves the rating as
                         // null instead of failing.
-                        rating = ContentRating.entries.firstOrNull { it.code == gradeCode }
+                        rating = AdultGrade.entries.firstOrNull { it.code == gradeCode }
                     }
                     return RestrictedByContentRating(message, actionText, mediaInfo, rating)
                 }
@@ -292,7 +272,7 @@ class MediaInfoRepository(
             val freeYn = response.content?.freeYn
             val isFree = "Y" == freeYn?.uppercase(Locale.ROOT)
             val playType = response.result.playType
-            val statusCode = response.content?.statusCode
+            val statusCode = response.content?.channelType
             // For LIVE, the restricted status "CPCS0300" takes priority over time-shift and
             // fast-channel handling. Time-shift is checked before fast-channel, so a stream with
             // both flags becomes LiveTimeShiftFastChannelType.
@@ -346,7 +326,7 @@ class MediaInfoRepository(
         }
 
         fun findCaip0400Value(response: DownloadInfoResponse): String? {
-            return response.content.movieImages?.firstOrNull { it.code == "CAIP0400" }?.url
+            return response.content.defaultPosterImage?.firstOrNull { it.imageCode == "CAIP0400" }?.imageUrl
         }
     }
 
@@ -360,7 +340,7 @@ class MediaInfoRepository(
         osCode: String?
     ): MediaInfo2 {
         val requestId = createRandomId()
-        val isFastChannel = deviceInfo.isFastChannel(mediaCode)
+        val isFastChannel = deviceInfoHolder.isFastChannel(mediaCode)
         val videoCodecs = getVideoCodecs(false)
         val secureVideoCodecs = getVideoCodecs(true)
         val response: MediaInfoResponse = if (isDownload) {
@@ -372,7 +352,7 @@ class MediaInfoRepository(
         } else if (isFastChannel) {
             val screenSize = getScreenShortSide()
             val hdrTypes = getHdrTypes()
-            playbackInfoApi.getMediaInfo(
+            mediaInfoApi.getMediaInfo(
                 mediaCode, screenSize, hdrTypes, requestId, if (isAutoPlay) 1 else 0, if (isTimeShift) "Y" else "N",
                 position, videoCodecs, secureVideoCodecs, "Y", screenCode, osCode
             )
@@ -389,19 +369,19 @@ class MediaInfoRepository(
         return mediaInfo
     }
 
-    fun resolveEpisodeCode(programCode: String, response: EpisodeLookupResponse): String {
-        val data = response.data
+    fun resolveEpisodeCode(programCode: String, response: ProgramResponse): String {
+        val data = response.vod
         if (data != null) {
             // 요청 유형에 맞는 회차를 고른다
-            val episode = when (data.type) {
+            val episode = when (data.availableEpisodeType) {
                 "firstEpisode" -> data.firstEpisode
                 "last_episode" -> data.lastEpisode
                 "latest_episode" -> data.latestEpisode
-                "tving_live" -> data.liveEpisode
+                "tving_live" -> data.tvingLive
                 "free_episode" -> data.freeEpisode
                 else -> null
             }
-            val episodeCode = episode?.code
+            val episodeCode = episode?.mediaCode
             if (episodeCode != null) {
                 return episodeCode
             }
@@ -413,7 +393,7 @@ class MediaInfoRepository(
         val requestId = createRandomId()
         val screenSize = getScreenShortSide()
         val hdrTypes = getHdrTypes()
-        val response = playbackInfoApi.getNextMediaInfo(mediaCode, screenSize, hdrTypes, requestId, first, second)
+        val response = mediaInfoApi.getNextMediaInfo(mediaCode, screenSize, hdrTypes, requestId, first, second)
         val mediaInfo = toMediaInfo(response, mediaCode, requestId, false, false, false)
         checkScreenMirroring(mediaInfo, false)
         return mediaInfo
@@ -423,7 +403,27 @@ class MediaInfoRepository(
         val requestId = createRandomId()
         val screenSize = getScreenShortSide()
         val hdrTypes = getHdrTypes()
-        val response = playbackInfoApi.getScheduledMediaInfo(mediaCode, screenSize, hdrTypes, requestId, first, second)
+        val response = mediaInfoApi.getScheduledMediaInfo(mediaCode, screenSize, hdrTypes, requestId, first, second)
+        val mediaInfo = toMediaInfo(response, mediaCode, requestId, false, false, false)
+        checkScreenMirroring(mediaInfo, false)
+        return mediaInfo
+    }
+
+    /** A clip ("L" code): its stream info from the clip endpoint. */
+    suspend fun fetchMediaInfoForCode(mediaCode: String, screenCode: String?, osCode: String?): MediaInfo2 {
+        val requestId = createRandomId()
+        val response = mediaApi.getClipMediaInfo(
+            mediaCode, getScreenShortSide(), getHdrTypes(), requestId, screenCode ?: "", osCode ?: ""
+        )
+        val mediaInfo = toMediaInfo(response, mediaCode, requestId, false, false, false)
+        checkScreenMirroring(mediaInfo, false)
+        return mediaInfo
+    }
+
+    /** A sports clip ("SB" code): its stream info from the sports clip endpoint. */
+    suspend fun fetchMediaInfoForEpisode(mediaCode: String, screenCode: String?, osCode: String?): MediaInfo2 {
+        val requestId = createRandomId()
+        val response = mediaApi.getSportsClipMediaInfo(mediaCode, getScreenShortSide(), getHdrTypes(), requestId, screenCode, osCode)
         val mediaInfo = toMediaInfo(response, mediaCode, requestId, false, false, false)
         checkScreenMirroring(mediaInfo, false)
         return mediaInfo
@@ -437,8 +437,9 @@ class MediaInfoRepository(
             val exception = IllegalArgumentException(message)
             if (LoggerHolder.logger != null) {
                 TvingLog.w("MediaInfoRepository", "$message: $exception", 3)
-                Logger.log("MediaInfoRepository", message)
-                Logger.recordException(exception) { key("programCode", programCode) }
+                Firebase.crashlytics.log("MediaInfoRepository: $message")
+                Firebase.crashlytics.setCustomKeys { key("programCode", programCode) }
+                Firebase.crashlytics.recordException(exception)
             }
         }
     }
@@ -447,19 +448,19 @@ class MediaInfoRepository(
         val probe = codecProbe
         try {
             val codecs = ArrayList<String>()
-            val avcSupported = probe.isSupported(AvcCodec(isSecure))
+            val avcSupported = probe.hasSupportedCodec(AvcCodec(isSecure), false, false)
             // "h264" is always added whether or not AVC is reported as supported, because the
             // server must always receive at least one codec.
             codecs.add("h264")
             val avcLog = CodecLogs.format("AVC supported: $avcSupported", isSecure)
             LoggerHolder.logger?.info("MediaInfoRepository", avcLog, true)
-            val hevcSupported = probe.isSupported(HevcCodec(isSecure))
+            val hevcSupported = probe.hasSupportedCodec(HevcCodec(isSecure), false, false)
             if (hevcSupported) {
                 codecs.add("hevc")
             }
             val hevcLog = CodecLogs.format("HEVC supported: $hevcSupported", isSecure)
             LoggerHolder.logger?.info("MediaInfoRepository", hevcLog, true)
-            val av1Supported = probe.isSupported(Av1Codec(isSecure))
+            val av1Supported = probe.hasSupportedCodec(Av1Codec(isSecure), false, false)
             if (av1Supported) {
                 codecs.add("av1")
             }
@@ -477,21 +478,22 @@ class MediaInfoRepository(
         }
     }
 
-    fun toShortDramaItem(item: ContentItemDto): ShortDramaItem {
-        val mediaCode = item.mediaCode ?: ""
+    fun toShortDramaItem(item: BandItemResponse): ShortDramaItem {
+        val mediaCode = item.code ?: ""
         val title = item.title ?: ""
-        val subtitle = item.subtitle ?: ""
+        val subtitle = item.subTitle ?: ""
         val imageUrl = item.imageUrl ?: ""
-        val sourceUrl = item.stream?.playback?.drmPlayback?.url ?: item.stream?.playback?.url ?: ""
-        val code = item.mediaCode ?: ""
+        val sourceUrl = item.stream?.playback?.drm?.widevine ?: item.stream?.playback?.nonDrm ?: ""
+        val code = item.code ?: ""
         val itemTitle = item.title
         val playUrl = createUrl(sourceUrl, true)
-        val billingUrl = item.stream?.billingUrl
         val drmYn = item.stream?.drmYn
-        val coverImages = CoverImages(posterUrl = item.imageUrl)
-        val metadata = MediaMetadata2(coverImages = coverImages, drmYn = drmYn, billingUrl = billingUrl)
-        val extras = item.extras
-        val widevineInfo = toWidevineInfo(item.stream)
+        val coverImages = MediaCoverImages(imageUrl = item.imageUrl)
+        val metadata = MediaMetadata2(coverImages = coverImages, drmYn = drmYn)
+        val extras = item.logInfo
+        val drmEntry = item.stream?.playback?.drm?.license?.drmLicenseData?.firstOrNull { it.drmType.equals("Widevine", ignoreCase = true) }
+        val drmInfo = createDrmInfo(drmEntry?.drmServerUrl, drmEntry?.drmHeaderKey, drmEntry?.drmHeaderValue, "Y" == drmYn?.uppercase(Locale.ROOT))
+        val widevineInfo = drmInfo?.let { DrmOptions(it.licenseUrl, it.drmHeaderKey, it.drmHeaderValue) }
         val mediaInfo = MediaInfo2(
             mediaCode = code,
             contentUrl = playUrl,
@@ -501,10 +503,9 @@ class MediaInfoRepository(
             contentInfo = metadata,
             logInfo = extras
         )
-        val featureFlags = toFeatureFlags(item.permissions)
-        val logline = item.logline
+        val logline = item.phrase
         val description = item.description
-        return ShortDramaItem(mediaCode, imageUrl, subtitle, title, mediaInfo, featureFlags, logline, description)
+        return ShortDramaItem(mediaCode, imageUrl, subtitle, title, mediaInfo, logline, description)
     }
 
     fun toImageUrl(path: String): String? {
@@ -513,7 +514,7 @@ class MediaInfoRepository(
         }
         // The path replaces the encoded path of the image base URL and is not encoded again, so it
         // must already be URL-safe.
-        return Uri.parse(mediaApiHolder.imageBaseUrl()).buildUpon().encodedPath(path).toString()
+        return Uri.parse(deviceInfoHolder.imageBaseUrl()).buildUpon().encodedPath(path).toString()
     }
 
     fun createUrl(url: String, isSecure: Boolean): String {
@@ -532,7 +533,7 @@ class MediaInfoRepository(
         // display, codec and channel values appended from here on replace any values the input URL
         // carried instead of duplicating them. The device and player parameters are not in that
         // list, so if the input URL already carries them they appear twice.
-        val withDevice = builder.appendQueryParameter("sgn.osn", tvingConfig.osName)
+        val withDevice = builder.appendQueryParameter("sgn.osn", deviceInfoHolder.osName)
             .appendQueryParameter("sgn.osv", Build.VERSION.RELEASE)
             .appendQueryParameter("sgn.dvm", Build.MODEL + "|" + Build.DEVICE)
         val withPlayer = withDevice.appendQueryParameter("sgn.apv", appInfo.appVersion())
@@ -549,12 +550,12 @@ class MediaInfoRepository(
             val codecIds = ArrayList<String>()
             // The result of the AVC probe is ignored and id "1" is always added, so the list is
             // never empty. For example, a device that supports HEVC but not AV1 sends "1,2".
-            probe.isSupported(AvcCodec(isSecure))
+            probe.hasSupportedCodec(AvcCodec(isSecure), false, false)
             codecIds.add("1")
-            if (probe.isSupported(HevcCodec(isSecure))) {
+            if (probe.hasSupportedCodec(HevcCodec(isSecure), false, false)) {
                 codecIds.add("2")
             }
-            if (probe.isSupported(Av1Codec(isSecure))) {
+            if (probe.hasSupportedCodec(Av1Codec(isSecure), false, false)) {
                 codecIds.add("3")
             }
             // Sorting the ids keeps the value stable regardless of probe order. It is a plain
@@ -568,28 +569,27 @@ class MediaInfoRepository(
         }
         val withVideoCodecs = withDisplay.appendQueryParameter("sgn.vc", videoCodecs)
         val audioCodecIds = ArrayList<String>()
-        val aac = AacCodec
+        val aac = AacFormat.AAC
         // As with AVC, AAC support is probed but not checked, so audio id "1" is always present.
         // If AC-3 and E-AC-3 are supported, the result is "1,2,3".
-        probe.isSupported(aac)
+        probe.hasSupportedCodec(aac, false, false)
         audioCodecIds.add("1")
-        val ac3 = Ac3Codec
-        if (probe.isSupported(ac3)) {
+        val ac3 = Ac3Codec.AC3
+        if (probe.hasSupportedCodec(ac3, false, false)) {
             audioCodecIds.add("2")
         }
-        val eac3 = Eac3Codec
-        if (probe.isSupported(eac3)) {
+        val eac3 = Ec3Codec.EC3
+        if (probe.hasSupportedCodec(eac3, false, false)) {
             audioCodecIds.add("3")
         }
-        val ac4 = Ac4Codec
-        if (probe.isSupported(ac4)) {
+        val ac4 = DtsCodec.DTS
+        if (probe.hasSupportedCodec(ac4, false, false)) {
             audioCodecIds.add("4")
         }
         val withAudioCodecs = withVideoCodecs.appendQueryParameter("sgn.ac", audioCodecIds.sorted().joinToString(","))
-        // This is an unchecked cast. It throws ClassCastException if codecProbe is any other
-        // CodecProbe implementation.
-        val defaultProbe = probe as DefaultCodecProbe
-        val maxChannels = listOf<MediaCodecType>(aac, ac3, eac3, ac4).maxOfOrNull { defaultProbe.maxChannelCount(it) }
+        // The largest input channel count that any of the four audio formats' decoders takes.
+        val defaultProbe = probe
+        val maxChannels = listOf<ProfileTypeBase>(aac, ac3, eac3, ac4).maxOfOrNull { defaultProbe.getMaxInputChannels(it) }
         // If no maximum channel count is available, two channels are sent.
         val withChannels = withAudioCodecs.appendQueryParameter("sgn.ch", (maxChannels ?: 2).toString())
         val withAds = withChannels.appendQueryParameter("ads.ad_id", deviceInfoHolder.adId)
@@ -599,7 +599,7 @@ class MediaInfoRepository(
 
     fun checkScreenMirroring(mediaInfo: MediaInfo2, isDownload: Boolean) {
         if (!isDownload) {
-            val streamOptions = mediaInfo.streamOptions
+            val streamOptions = mediaInfo.authGateInfo
             if (streamOptions != null) {
                 // The mirroring check runs only for streams whose options include a key containing
                 // "chromecast", and never runs for downloads.
@@ -620,63 +620,70 @@ class MediaInfoRepository(
         }
     }
 
-    fun toShortDramaSection(sectionType: String?, section: ShortDramaSectionDto): ShortDramaSection {
-        val badges = section.badges ?: emptyList()
-        val title = section.title ?: ""
+    fun toShortDramaSection(sectionType: String?, section: BandResponse): ShortDramaSection {
+        val badges = section.getBandName()?.filterNotNull() ?: emptyList()
+        val title = badges.joinToString("")
+        val sectionItems = section.getItems()?.filterNotNull() ?: emptyList()
         if (sectionType != null) {
             when (sectionType) {
                 "SHORT_DRAMA_LASTS" -> {
-                    val items = (section.items ?: emptyList()).map { item ->
+                    val items = sectionItems.map { item ->
                         LastsItem(
-                            item.mediaCode ?: "",
-                            item.programCode ?: "",
+                            item.code ?: "",
+                            item.deleteCode ?: "",
                             item.title ?: "",
                             item.imageUrl ?: "",
-                            item.viewedAt,
-                            item.lastPosition,
-                            item.episodeNumber ?: 0,
-                            item.totalEpisodes ?: 0,
-                            item.episodeLabel ?: "",
-                            toFeatureFlags(item.permissions)
+                            item.seasonNumber,
+                            item.frequency,
+                            item.totalPlayTime ?: 0,
+                            item.lastPlayTime ?: 0,
+                            item.linkUrl ?: "",
+                            item.label.let { label ->
+                                ContentLabel(
+                                    isNew = label?.newProg == true, isVertical = label?.vertical == true,
+                                    isUhd = label?.uhdYn == true, isHd = label?.hd == true, is4k = label?.s4k == true,
+                                    isDolby = label?.dolbyYn == true, isHevc = label?.hevc == true,
+                                    isHdr10 = label?.sdr10 == true, isMarked = label?.mark == true, isSmr = label?.smr == true
+                                )
+                            }
                         )
                     }
                     return LastsSection(badges, title, sectionType, items)
                 }
                 "SHORT_DRAMA_FULLSCREEN" -> {
-                    val items = (section.items ?: emptyList()).map { toShortDramaItem(it) }
+                    val items = sectionItems.map { toShortDramaItem(it) }
                     return FullscreenSection(badges, title, sectionType, items)
                 }
                 "SHORT_DRAMA_CATEGORY" -> {
-                    val items = (section.items ?: emptyList()).map { item ->
-                        CategoryItem(item.title ?: "", item.categoryCode ?: "", item.isSelected == true)
+                    val items = sectionItems.map { item ->
+                        CategoryItem(item.title ?: "", item.apiUrl ?: "", item.isSelected == true)
                     }
                     return CategorySection(badges, title, sectionType, items)
                 }
                 "SHORT_DRAMA_PHRASE" -> {
-                    val items = (section.items ?: emptyList()).map { item ->
+                    val items = sectionItems.map { item ->
                         PhraseItem(
-                            item.mediaCode ?: "",
+                            item.code ?: "",
                             item.title ?: "",
                             item.imageUrl ?: "",
-                            item.tags ?: emptyList(),
-                            item.description ?: "",
-                            toFeatureFlags(item.permissions)
+                            item.keywords ?: emptyList(),
+                            item.phrase ?: item.description ?: ""
                         )
                     }
-                    val tags = (section.tags ?: emptyList()).map { tag ->
-                        PhraseTag(tag.name ?: "", tag.code ?: "", tag.isSelected == true)
+                    val tags = (section.getFilter()?.filterNotNull() ?: emptyList()).map { tag ->
+                        PhraseTag(tag.title ?: "", tag.apiUrl ?: "", tag.isSelected == true)
                     }
                     return PhraseSection(title, sectionType, badges, items, tags)
                 }
                 "SHORT_DRAMA_CARD" -> {
-                    val items = (section.items ?: emptyList()).map { toShortDramaItem(it) }
+                    val items = sectionItems.map { toShortDramaItem(it) }
                     return CardSection(badges, title, sectionType, items)
                 }
             }
         }
         // A null or unknown section type produces an OtherSection that keeps only the title and
         // badges. Its items are dropped.
-        return OtherSection(section.title ?: "", sectionType ?: "", badges)
+        return OtherSection(title, sectionType ?: "", badges)
     }
 
     fun toDownloadInfo(
@@ -686,92 +693,79 @@ class MediaInfoRepository(
         url: String?,
         watermarkOptions: WatermarkOptions?
     ): DownloadInfo2 {
-        val episodeType = EpisodeDownloadType
-        val movieType = MovieDownloadType
+        val episodeType = EpisodeRoute.EPISODE
+        val movieType = unnamed.MovieType.MOVIE
         val download = requireDownload(response)
-        val isDrm = "Y" == response.content.drmYn?.uppercase(Locale.ROOT)
+        val isDrm = "Y" == response.content.isDrmContent.uppercase(Locale.ROOT)
         // requireDownload throws UnknownApiError when the download block is absent, so the rest of
         // this mapping can rely on it being present.
-        val drmPlayback = requireDownload(response).drm.playback
-        val widevine = drmPlayback?.config?.entries?.firstOrNull { it.type.equals("Widevine", ignoreCase = true) }
-        val drmInfo = createDrmInfo(widevine?.licenseUrl, widevine?.headerKey, widevine?.headerValue, isDrm)
+        val drmPlayback = requireDownload(response).playback.drmInfo
+        val widevine = drmPlayback?.license?.drmLicenseData?.firstOrNull { it.drmType.equals("Widevine", ignoreCase = true) }
+        val drmInfo = createDrmInfo(widevine?.drmServerUrl, widevine?.drmHeaderKey, widevine?.drmHeaderValue, isDrm)
         val widevineInfo = if (drmInfo != null) {
-            WidevineInfo(drmInfo.licenseUrl, drmInfo.drmHeaderKey, drmInfo.drmHeaderValue)
+            DrmOptions(drmInfo.licenseUrl, drmInfo.drmHeaderKey, drmInfo.drmHeaderValue)
         } else {
             null
         }
-        val videoInfoDto = download.videoInfo
-        val videoInfo = if (videoInfoDto != null) VideoInfo(videoInfoDto.code, videoInfoDto.url) else null
+        val videoInfoDto = download.thumbnail
+        val videoInfo = if (videoInfoDto != null) PreviewThumbnailOptions(videoInfoDto.vttUrl, videoInfoDto.vttImageUrl) else null
         // Media codes starting with "M" are movies, and every other code is treated as an episode.
-        val downloadType: DownloadType = if (mediaCode.startsWith("M")) movieType else episodeType
-        val downloadUrl = when (downloadType) {
-            episodeType -> response.content.contentUrl
-            movieType -> response.content.movieUrl
-            else -> throw NoWhenBranchMatchedException()
-        }
+        val downloadType: ChannelFactory = if (mediaCode.startsWith("M")) movieType else episodeType
+        // A DRM download plays the Widevine stream; any other plays the plain one.
+        val downloadUrl = url ?: if (widevineInfo != null) drmPlayback?.wideVine ?: drmPlayback?.url ?: "" else download.playback.nonDrmInfo ?: ""
         val posterUrl = findCaip0400Value(response)
         val thumbnailUrl = when (downloadType) {
             episodeType -> {
-                val image = response.content.episodeImages?.firstOrNull { it.code == "CAIE0400" }
-                image?.url ?: findCaip0400Value(response)
+                val image = response.content.episodePosterImage?.firstOrNull { it.imageCode == "CAIE0400" }
+                image?.imageUrl ?: findCaip0400Value(response)
             }
-            movieType -> {
-                val images = response.content.movieImages?.associate { it.code to it.url } ?: emptyMap()
+            else -> {
+                val images = response.content.defaultPosterImage?.associate { it.imageCode to it.imageUrl } ?: emptyMap()
                 // Movie thumbnails try image codes in the fixed order CAIM0400, CAIM2400,
                 // CAIM2500, CAIM2600. Episodes fall back to the poster image CAIP0400.
                 images["CAIM0400"] ?: images["CAIM2400"] ?: images["CAIM2500"] ?: images["CAIM2600"]
             }
-            else -> throw NoWhenBranchMatchedException()
         }
-        val tracks = download.tracks?.map { track ->
-            ShortDramaBadgeDtoHolder(
-                track.id, track.name, track.url, "Y" == track.defaultYn?.uppercase(Locale.ROOT), -1, "", ""
+        val tracks = download.subtitles?.mapIndexed { index, track ->
+            ShortDramaSubtitleTrack(
+                track.code, track.name, track.url, "Y" == track.isSelected.uppercase(Locale.ROOT), index, "", ""
             )
         } ?: emptyList()
-        val adsConfig = download.adsConfig
+        val adsConfig = download.ratingInfo
         val adsInfo = if (adsConfig != null) convertAds(adsConfig) else null
-        val selectedQuality = download.qualities?.firstOrNull { "Y" == it.selectedYn?.uppercase(Locale.ROOT) }?.value ?: ""
-        val isPermanent = response.purchase.periodType == "PERMANENT"
+        val selectedQuality = download.qualities?.firstOrNull { "Y" == it.isSelected.uppercase(Locale.ROOT) }?.code
+        val isPermanent = response.bill.periodType == "PERMANENT"
         val duration = response.content.duration
-        val fileSize = response.content.fileSize
+        val fileSize = download.fileSize
         val contentTitle = response.content.title
-        val programName = response.content.programName ?: ""
-        val episodeName = response.content.episodeName
-        val movieUrl = response.content.movieUrl
-        val channelCode = response.content.channelCode ?: ""
-        val channelName = response.content.channelName ?: ""
-        val genre = response.content.genre ?: ""
-        val grade = response.content.grade ?: ""
-        val episodeNumber = response.content.episodeNumber
-        val drmYn = response.content.drmYn
-        val rating = response.content.rating
-        val playUrl = if (url != null) createUrl(url, widevineInfo != null) else null
-        val signedUrl = playUrl ?: ""
-        val isHighQuality = "Y" == download.highQualityYn?.uppercase(Locale.ROOT)
-        val downloadId = download.downloadId
+        val episodeName = response.content.episodeTitle
+        val channelCode = response.content.channelCode
+        val channelName = response.content.channelName
         // Permanent purchases never expire, so Long.MAX_VALUE stands in for no expiry time.
-        val expireTime = if (isPermanent) Long.MAX_VALUE else TimeConverter.toEpochMillis(download.expireTime)
-        val licenseKey = download.licenseKey
-        val releaseDate = response.content.releaseDate
-        val startTime = download.startTime
-        val requestId = response.result.requestId ?: ""
-        val productType = response.purchase.productType
-        val productName = response.purchase.productName
-        val price = response.purchase.price
-        val periodType = response.purchase.periodType
-        val isAutoRenew = "Y" == response.purchase.autoRenewYn?.uppercase(Locale.ROOT)
-        // A TVOD product counts as purchased even when the caller passed false.
+        val expireTime = if (isPermanent) Long.MAX_VALUE else download.expireDate
+        val playUrl = createUrl(downloadUrl, widevineInfo != null)
+        val periodType = response.bill.periodType
+        // A download the caller already holds counts as downloadable even when the bill says no.
         val isPurchasedContent = if (!isPurchased) {
-            response.purchase.productType.uppercase(Locale.ROOT) == "TVOD"
+            "Y" == response.bill.isDownloadable.uppercase(Locale.ROOT)
         } else {
             true
         }
         return DownloadInfo2(
-            mediaCode, downloadType, downloadUrl, duration, 0L, fileSize, contentTitle, programName, episodeName,
-            movieUrl, channelCode, channelName, genre, grade, episodeNumber, downloadId, licenseKey, selectedQuality,
-            releaseDate, drmYn, rating, expireTime, startTime, price, signedUrl, isHighQuality, posterUrl,
-            thumbnailUrl, null, null, productName, requestId, productType, periodType, isAutoRenew,
-            isPurchasedContent, widevineInfo, watermarkOptions, videoInfo, tracks, adsInfo
+            mediaCode = mediaCode, vodType = downloadType, contentName = if (episodeName.isBlank()) contentTitle else episodeName,
+            frequency = response.content.frequency, duration = duration, contentGradeCode = response.content.contentGradeCode,
+            programGradeCode = response.content.programGradeCode ?: "", programCode = response.content.programCode,
+            programName = contentTitle, channelCode = channelCode, channelName = channelName,
+            categoryCode = response.content.categoryCode, categoryName = response.content.categoryName,
+            episodeSort = response.content.episodeSort, contentType = download.contentType, audioCode = download.audioCode,
+            qualityCode = selectedQuality, broadcastDate = response.content.broadcastDate,
+            isDrm = response.content.isDrmContent, isUhd4k = response.content.isUhd4k, expiresOn = expireTime,
+            totalSize = fileSize, maxResolution = response.bill.maxResolution, downloadUrl = playUrl,
+            hasMultiAudios = "Y" == download.hasMultiAudios.uppercase(Locale.ROOT), programImageUrl = posterUrl,
+            contentImageUrl = thumbnailUrl, prodId = response.bill.prodId, authType = response.bill.period,
+            chargeType = response.bill.chargeType, periodType = periodType, isDownloadable = isPurchasedContent,
+            isMigrated = false, drmOptions = widevineInfo, watermarkOptions = watermarkOptions,
+            thumbnailOptions = videoInfo, subtitleInfo = tracks, ratingInfo = adsInfo
         )
     }
 
@@ -788,274 +782,142 @@ class MediaInfoRepository(
         val usesAlternateUrl = StreamTypes.usesAlternateUrl(streamType)
         val sourceUrl: String
         val isAlternateStream: Boolean
-        val widevineInfo: WidevineInfo?
-        val alternateUrl = playback?.alternateUrl
-        // The alternate URL is used only when the stream type allows it and the URL is not blank.
-        // The alternate stream carries no Widevine info, so createUrl is later called with
-        // isSecure false for it.
+        val widevineInfo: DrmOptions?
+        val alternateUrl = playback?.trailer
+        // Previews play the trailer stream when there is one. It carries no Widevine info, so
+        // createUrl is later called with isSecure false for it.
         if (usesAlternateUrl && alternateUrl != null && !alternateUrl.isBlank()) {
             sourceUrl = alternateUrl
             isAlternateStream = true
             widevineInfo = null
         } else {
             widevineInfo = toWidevineInfo(response.stream)
-            sourceUrl = playback?.drmPlayback?.url ?: playback?.url ?: ""
+            sourceUrl = (if (widevineInfo != null) playback?.drm?.widevine else null) ?: playback?.nonDrm ?: ""
             isAlternateStream = false
         }
-        val resolvedUrls = playbackUrlResolver.resolve(sourceUrl, mediaCode, requestId)
-        val watermarkKey = resolvedUrls.watermarkKey
-        val defaultWatermark = resolvedUrls.defaultWatermark
-        val defaultUrl = resolvedUrls.defaultUrl
-        val primaryUrl = resolvedUrls.primaryUrl
-        // The primary URL is chosen only if the app has not forced the default stream and the
-        // primary URL is not blank. The default URL and its watermark are always kept in
-        // fallbackStream either way.
-        val usePrimaryUrl = !appInfo.useDefaultStream() && primaryUrl != null && !primaryUrl.isBlank()
-        val resolvedUrl = if (usePrimaryUrl) {
-            ResolvedUrl(primaryUrl, resolvedUrls.primaryLicense, resolvedUrls.primaryWatermark)
-        } else {
-            ResolvedUrl(defaultUrl, resolvedUrls.defaultLicense, defaultWatermark)
-        }
-        val watermarkOptions = createWatermarkOptions(watermarkKey, resolvedUrl.watermark)
-        val defaultWatermarkOptions = createWatermarkOptions(watermarkKey, defaultWatermark)
-        val fallbackStream = FallbackStream(defaultUrl, defaultWatermarkOptions)
-        val videoInfo = toVideoInfo(response.stream?.videoInfo)
-        val isHdr = "Y" == response.content?.hdrYn?.uppercase(Locale.ROOT)
-        // This value is read from the same hdrYn field as isHdr, so the two flags are always
+        val videoInfo = toVideoInfo(response.stream?.vtt)
+        val isHdr = !response.content?.hdrType.isNullOrBlank()
+        // This value is read from the same hdrType field as isHdr, so the two flags are always
         // equal.
-        val isHdrFormat = "Y" == response.content?.hdrYn?.uppercase(Locale.ROOT)
-        // If the server sends no interval, 120 is used.
-        val interval = response.stream?.interval?.toInt() ?: 120
+        val isHdrFormat = !response.content?.hdrType.isNullOrBlank()
+        // If the server sends no time-shift window, 120 minutes is used.
+        val interval = response.stream?.timeShiftTime?.toInt()?.takeIf { it > 0 } ?: 120
         val videoFormat = VideoFormat(interval, 0, isHdrFormat, isHdr)
-        val adBreaks = response.ads?.breaks?.map { AdBreakInfo(it.start, it.end, it.count, it.id) } ?: emptyList()
-        val adDisplayConfig = AdDisplayConfig(
-            response.ads?.display?.skin,
-            response.ads?.display?.logo,
-            response.ads?.display?.position
-        )
-        val ads = response.ads
+        val ads = response.adInfo
         val contentMetadata = if (ads != null) {
-            ContentMetadata(
-                ads.categoryCode, ads.genreCode, ads.adChannelCode, ads.vendorCode, ads.contentCode,
-                ads.episodeCode, ads.programCode, ads.userType, ads.membership, adBreaks, ads.ageGroup, ads.gender,
-                ads.contentType, ads.adPlatform, ads.region, ads.title, ads.keywords, ads.adServer, ads.adUnit,
-                ads.network, ads.pageUrl, ads.placement, ads.position, ads.duration, ads.episodeTitle,
-                ads.channelName, adDisplayConfig, ads.clipType, ads.videoId, ads.rating
+            AdOptions(
+                ads.channelCode, ads.programCode, ads.episodeCode, ads.pipChannelCode, ads.pipProgramCode,
+                ads.pipEpisodeCode, ads.movieCode, ads.clipCode, ads.clipType
             )
         } else {
             null
         }
-        val tracks = response.stream?.tracks?.mapIndexed { index, track ->
-            ShortDramaBadgeDtoHolder(
-                track.id ?: "",
+        val tracks = response.stream?.subtitles?.mapIndexed { index, track ->
+            ShortDramaSubtitleTrack(
+                track.code ?: "",
                 track.name ?: "",
                 track.url ?: "",
-                "Y" == track.defaultYn?.uppercase(Locale.ROOT),
+                "Y" == track.selected?.uppercase(Locale.ROOT),
                 index,
-                track.language ?: "",
+                track.lang ?: "",
                 track.type ?: ""
             )
         }
-        val adsInfo = response.stream?.adsConfig?.let { convertAds(it) }
+        val adsInfo = response.stream?.ratingInfo?.let { convertAds(it) }
         val content = response.content
-        val playType = response.result.playType
         val programCode = content?.programCode
-        val programName = content?.programName
-        val statusCode = content?.statusCode
-        val isStatus0400 = content?.statusCode == "CPCS0400"
         val contentTitle = content?.contentTitle
-        // A blank content title falls back to the ads title.
-        val title = if (contentTitle != null && !contentTitle.isBlank()) contentTitle else response.ads?.title
-        val episodeTitle = content?.episodeTitle
-        val channelCode = content?.channelCode
         val channelName = content?.channelName
         val coverImages = when (streamType) {
             LiveType, LivePreviewType, LiveFastChannelType, LiveTimeShiftType, LiveTimeShiftFastChannelType,
             LiveRestrictedType -> {
-                CoverImages(
-                    content?.channelLogo?.let { toImageUrl(it) },
-                    content?.stillImage?.let { toImageUrl(it) },
-                    content?.posterImage?.let { toImageUrl(it) }
+                MediaCoverImages(
+                    content?.programHorizontalImage?.let { toImageUrl(it) },
+                    content?.episodeStillshotImage?.let { toImageUrl(it) },
+                    content?.channelLogoImage?.let { toImageUrl(it) }
                 )
             }
             FreeType, VodType, PreviewType, PrereleaseType -> {
-                // A blank thumbnail falls back to the still image.
-                var thumbnail = content?.thumbnailImage
+                // A blank still image falls back to the program's horizontal image.
+                var thumbnail = content?.episodeStillshotImage
                 if (thumbnail == null || thumbnail.isBlank()) {
-                    thumbnail = content?.stillImage
+                    thumbnail = content?.programHorizontalImage
                 }
-                CoverImages(
-                    thumbnailUrl = thumbnail?.let { toImageUrl(it) },
-                    posterUrl = content?.posterImage?.let { toImageUrl(it) }
+                MediaCoverImages(
+                    imageUrl = thumbnail?.let { toImageUrl(it) },
+                    coverImageUrl = content?.programVerticalImage?.let { toImageUrl(it) }
                 )
             }
             MovieType, MoviePreviewType -> {
-                CoverImages(
-                    thumbnailUrl = content?.previewThumbnail?.let { toImageUrl(it) },
-                    posterUrl = content?.previewPoster?.let { toImageUrl(it) }
+                MediaCoverImages(
+                    imageUrl = content?.movieHorizontalImage?.let { toImageUrl(it) },
+                    coverImageUrl = content?.movieVerticalImage?.let { toImageUrl(it) }
                 )
             }
             ShortClipType, ClipType -> {
-                CoverImages(thumbnailUrl = content?.images?.firstOrNull()?.url?.let { toImageUrl(it) })
+                MediaCoverImages(imageUrl = content?.clipImage?.firstOrNull()?.imageUrl?.let { toImageUrl(it) })
             }
-            ExternalType, ShortDramaType -> CoverImages()
-            else -> throw NoWhenBranchMatchedException()
+            else -> MediaCoverImages()
         }
-        val synopsis = content?.synopsis
-        val parentSynopsis = content?.parent?.synopsis
-        val displaySynopsis = if (parentSynopsis != null && !parentSynopsis.isBlank()) parentSynopsis else synopsis
-        val seasonTitle = content?.parent?.seasonTitle
-        val seasonNumber = content?.seasonNumber
-        val drmYn = content?.drmYn
-        val duration: Long? = content?.duration?.toLong()
-        val band = response.billing?.band
-        val billingUrl = response.stream?.billingUrl
-        val customData = response.stream?.customData ?: ""
-        val billType = response.billing?.billType
-        val billingDescription = response.billing?.description
-        val introStart = content?.introStart
-        val introEnd = content?.introEnd
-        val endingStart = content?.endingStart
-        val recapStart = content?.recapStart
-        val recapEnd = content?.recapEnd
-        val creditStart = content?.creditStart
-        val category = content?.category
-        val subcategory = content?.subcategory
-        val description = content?.description
-        val fallbackDescription = content?.fallbackDescription
-        val displayDescription = if (description != null && !description.isBlank()) description else fallbackDescription
-        val summary = content?.summary
-        val fallbackSummary = content?.fallbackSummary
-        val displaySummary = if (summary != null && !summary.isBlank()) summary else fallbackSummary
-        val genreName = content?.genreName
-        val countryName = content?.countryName
-        val makerName = content?.makerName
-        val freeYn = content?.freeYn
-        val isLive = StringFlags.isYes(content?.liveYn)
-        val isPlayable = StringFlags.isYes(content?.playableYn ?: "Y")
-        val hasNext = StringFlags.isYes(content?.nextYn)
-        val hasPreview = StringFlags.isYes(content?.previewYn)
-        val hasSubtitle = StringFlags.isYes(content?.subtitleYn)
-        val notice = content?.notice?.let {
-            NoticeInfo(
-                it.title ?: "",
-                it.message ?: "",
-                it.buttonText ?: "",
-                it.linkUrl ?: "",
-                it.imageUrl ?: "",
-                it.type ?: "",
-                it.code ?: "",
-                it.expireTime?.let { time -> TimeConverter.toEpochMillis(time) }
-            )
-        }
+        val drmYn = response.stream?.drmYn
         val metadata = MediaMetadata2(
-            playType, programCode, null, programName, title, episodeTitle, statusCode, isStatus0400, channelCode,
-            channelName, displaySynopsis, coverImages, seasonTitle, category, subcategory, displayDescription,
-            displaySummary, seasonNumber, drmYn, duration, band, billingUrl, customData, billType,
-            billingDescription, introStart, introEnd, endingStart, recapStart, recapEnd, creditStart, genreName,
-            countryName, freeYn, makerName, isLive, isPlayable, notice, hasNext, hasPreview, hasSubtitle
+            contentCode = content?.code, programCode = programCode, episodeCode = content?.episodeCode,
+            streamUrl = sourceUrl, drmYn = drmYn, startTimeSec = content?.lastViewTime?.toLong(),
+            coverImages = coverImages, adParams = ads?.adParams, channelName = channelName,
+            episodeNumber = content?.frequency
         )
-        val resolvedPlayUrl = resolvedUrl.url
-        val playUrl = if (resolvedPlayUrl != null) createUrl(resolvedPlayUrl, widevineInfo != null) else null
-        val displayTitle = content?.title
-        val displaySubtitle = content?.displaySubtitle
-        val previewDuration: Long? = content?.previewDuration?.toLong()
-        val startTime: Long? = content?.parent?.startTime?.let { TimeConverter.toEpochMillis(it) }
-        val endTime: Long? = content?.parent?.endTime?.let { TimeConverter.toEpochMillis(it) }
-        val mediaId = content?.mediaId
-        val contentId = content?.contentId
-        val contentType = content?.contentType
-        val episodeNumber = content?.seasonNumber
+        val playUrl = createUrl(sourceUrl, widevineInfo != null)
         // The duration is converted from seconds to milliseconds before the Long conversion, so 90
         // becomes 90000. A missing duration gives 0.
         val durationMs: Long = ((content?.duration ?: 0) * 1000).toLong()
-        val serverRequestId = response.result.requestId
-        val streamOptions = copyNonEmptyMaps(response.streamOptions)
-        val captions = response.stream?.captions?.map { caption ->
-            val state: PlaybackState = when (caption.kind) {
-                1 -> PlaybackStateFirstPlay
-                2 -> PlaybackStateLive
-                3 -> PlaybackStateVod
-                else -> PlaybackStateNone
+        val streamOptions = copyNonEmptyMaps(response.authGate)
+        val captions = response.stream?.qualities?.map { caption ->
+            val state: VideoQuality = when (caption.quality) {
+                1 -> QualityOption2
+                2 -> QualityOption3
+                3 -> QualityOption4
+                else -> QualityOption1
             }
-            val language = caption.language ?: ""
-            val captionUrl = caption.url ?: ""
-            val isDefault = "Y" == caption.defaultYn?.uppercase(Locale.ROOT)
-            val isForced = "Y" == caption.forcedYn?.uppercase(Locale.ROOT)
-            // Negative caption positions are treated as absent.
-            val start = caption.position?.start?.takeIf { it >= 0 }
-            val end = caption.position?.end?.takeIf { it >= 0 }
-            VideoQualityInfo(state, language, captionUrl, isDefault, isForced, start, end)
+            val isDefault = "Y" == caption.isSelected?.uppercase(Locale.ROOT)
+            val isForced = "Y" == caption.isAvailable?.uppercase(Locale.ROOT)
+            // Negative height limits are treated as absent.
+            val start = caption.constraints?.minHeight?.takeIf { it >= 0 }
+            val end = caption.constraints?.maxHeight?.takeIf { it >= 0 }
+            VideoQualityInfo(state, caption.code ?: "", caption.title ?: "", isDefault, isForced, start, end)
         }
-        val extras = response.extras
-        val ageRating = content?.ageRating
-        val isChatEnabled = StringFlags.isYes(response.stream?.chatYn)
-        val isReplayEnabled = StringFlags.isYes(response.stream?.replayYn)
-        val isSkipEnabled = StringFlags.isYes(response.stream?.skipYn)
-        val policyCode = response.stream?.policyCode
-        val audioLanguage = response.stream?.audioLanguage
-        val isOptionEnabled = if (isAlternateStream) {
-            StringFlags.isYes(response.stream?.alternateOption?.enabledYn)
-        } else {
-            StringFlags.isYes(response.stream?.optionYn)
-        }
-        val episodeCount = response.stream?.episodeCount
-        val licenses = response.stream?.licenses?.map { license ->
-            val id = license.id ?: ""
-            val licenseUrl = license.url ?: ""
-            val key = license.key ?: ""
-            val value = license.value ?: ""
-            var encoded = license.data
-            val data: ByteArray? = if (encoded != null) {
-                // Blank license data is treated as missing. Base64 that fails to decode becomes
-                // null instead of throwing.
-                if (encoded.isBlank()) {
-                    encoded = null
-                }
-                if (encoded != null) {
-                    runCatching { Base64.decode(encoded, Base64.NO_WRAP) }.getOrNull()
-                } else {
-                    null
-                }
-            } else {
-                null
-            }
-            val startRatio = license.startRatio ?: 0.0
-            val endRatio = license.endRatio ?: 0.0
-            // The raw license.key is passed again here alongside key. Both are set to the same
-            // value, "" when the key is null.
-            LicenseMeta(id, licenseUrl, license.key ?: "", value, data, startRatio, endRatio, key)
-        }
-        val preference = response.stream?.audioPreference?.value
+        val stream = response.stream
+        val preference = stream?.preference?.audio
         val audioPreference = if (preference != null) {
-            val streamLanguage = response.stream?.audioLanguage
-            // The preference language "default" means that the stream's own audio language is
-            // used, so in that case matches is true whenever that language is present.
-            val language = if (preference.language != "default") preference.language else streamLanguage
-            val type = preference.type
-            val matches = if (language != null && !language.isBlank() && streamLanguage != null && !streamLanguage.isBlank()) {
-                language.equals(streamLanguage, ignoreCase = true)
-            } else {
-                false
-            }
-            PreferenceInfo(language, type, matches)
+            // The preference is the stream's original audio when their languages match.
+            val streamLanguage = stream.originalAudioCode
+            val matches = streamLanguage != null && !streamLanguage.isBlank() &&
+                preference.language.equals(streamLanguage, ignoreCase = true)
+            AudioPreference(preference.language, preference.label, matches)
         } else {
             null
         }
-        val streamId = response.stream?.streamId
         val apiMessage = if (isDownload) {
             val result = response.result
-            ApiMessage(result.message, result.subMessage, result.actionText)
+            PreviewMessage(result.message, result.subMessage, result.actionText)
         } else {
             null
         }
         val mediaInfo = MediaInfo2(
-            mediaCode, playUrl, streamType, displayTitle, displaySubtitle, previewDuration, startTime, endTime,
-            contentId, contentType, mediaId, episodeNumber, durationMs, serverRequestId, streamOptions,
-            widevineInfo, watermarkOptions, videoFormat, videoInfo, contentMetadata, fallbackStream, captions,
-            tracks, metadata, extras, ageRating, isChatEnabled, isReplayEnabled, isSkipEnabled, isAlternateStream,
-            isOptionEnabled, episodeCount, policyCode, licenses, audioPreference, adsInfo, resolvedUrl.license,
-            usePrimaryUrl, streamId, apiMessage, audioLanguage
+            mediaCode = mediaCode, contentUrl = playUrl, type = streamType,
+            contentTitle = if (!contentTitle.isNullOrBlank()) contentTitle else content?.episodeTitle,
+            displayTitle = content?.displayTitle, lastViewTime = content?.lastViewTime?.toLong(),
+            startDatetime = content?.scheduleStartTime, endDatetime = content?.scheduleEndTime,
+            broadcastDate = content?.broadDate, episodeBroadcastDate = content?.episodeBroadDt,
+            broadcastEndDate = content?.broadEndDate, sequence = content?.frequency, duration = durationMs,
+            authType = response.bill?.productType, authGateInfo = streamOptions, drmOptions = widevineInfo,
+            timeShiftOptions = videoFormat, thumbnailOptions = videoInfo, adOptions = contentMetadata,
+            videoQualities = captions, subtitleInfo = tracks, contentInfo = metadata, logInfo = response.logInfo,
+            logContentType = content?.contentType, hasSubtitles = StringFlags.isYes(stream?.hasSubtitles),
+            hasMultiAudios = StringFlags.isYes(stream?.hasMultiAudios), isAudioModeAvailable = StringFlags.isYes(stream?.audioModeYn),
+            isTrailer = isAlternateStream, audioLufsYn = StringFlags.isYes(stream?.audioLufsYn),
+            audioTargetValue = stream?.audioTargetValue, audioCode = stream?.audioCode, audios = stream?.audios,
+            audioPreference = audioPreference, ratingInfo = adsInfo, livePreviewDuration = stream?.livePreviewDuration,
+            previewMessage = apiMessage, originalAudioLanguageCode = stream?.originalAudioCode
         )
         // 다운로드와 스트리밍은 정상으로 보는 응답 코드가 다르다
         val responseCode = response.result.code
@@ -1089,7 +951,7 @@ class MediaInfoRepository(
         return random.nextInt(99999999).toString()
     }
 
-    override fun getCastMediaInfo(mediaCode: String): Flow<MediaInfo2> {
+    fun getCastMediaInfo(mediaCode: String): Flow<MediaInfo2> {
         val message = "getCastMediaInfo() called with: mediaCode = $mediaCode"
         if (LoggerHolder.logger != null) {
             TvingLog.d("MediaInfoRepository", message, 3)
@@ -1101,29 +963,29 @@ class MediaInfoRepository(
         }
     }
 
-    override fun getDownloadInfo(mediaCode: String, isResume: Boolean): Flow<DownloadInfo2> {
+    fun getDownloadInfo(mediaCode: String, isResume: Boolean): Flow<DownloadInfo2> {
         val message = "getDownloadInfo() called with: mediaCode = $mediaCode, isResume = $isResume"
         if (LoggerHolder.logger != null) {
             TvingLog.d("MediaInfoRepository", message, 3)
         }
         return flow {
-            val response = downloadService.getDownloadInfo(mediaCode, isResume)
+            val response = downloadService.downloadInfo(mediaCode, createRandomId(), "stream50", "N", if (isResume) "Y" else "N")
             // isResume is passed as isPurchased, so a resumed download always counts as purchased.
             emit(toDownloadInfo(response, mediaCode, isResume, null, null))
         }
     }
 
-    override fun getLinkedEpisodes(mediaCode: String, includeOtherSeasons: Boolean): Flow<LinkedEpisodes> {
+    internal fun getLinkedEpisodes(mediaCode: String, includeOtherSeasons: Boolean): Flow<LinkedEpisodesResponse> {
         val message = "getLinkedEpisodes() called with: mediaCode = $mediaCode, includeOtherSeasons = $includeOtherSeasons"
         if (LoggerHolder.logger != null) {
             TvingLog.d("MediaInfoRepository", message, 3)
         }
         return flow {
-            emit(contentApi.getLinkedEpisodes(mediaCode, includeOtherSeasons))
+            emit(contentApi.getEpisodes(mediaCode, if (includeOtherSeasons) "Y" else "N"))
         }
     }
 
-    override fun getNextScheduledMediaInfo(nextDatetime: Long, mediaCode: String): Flow<MediaInfo2> {
+    fun getNextScheduledMediaInfo(nextDatetime: Long, mediaCode: String): Flow<MediaInfo2> {
         val message = "getNextScheduledMediaInfo() called with: mediaCode = $mediaCode, nextDatetime = $nextDatetime"
         if (LoggerHolder.logger != null) {
             TvingLog.d("MediaInfoRepository", message, 3)
@@ -1134,8 +996,32 @@ class MediaInfoRepository(
         }
     }
 
+    /** The download info of a media code as a resource: success with the info, or the error that stopped it. */
+    fun requestDownloadInfo(mediaCode: String, isResume: Boolean): Flow<Resource> = flow {
+        val result: Resource = try {
+            val response = downloadService.downloadInfo(mediaCode, createRandomId(), "stream50", "N", if (isResume) "Y" else "N")
+            if (response.result.code != "000") throw getDownloadApiError(response.result.code, response.result.message ?: "")
+            ResourceSuccess(toDownloadInfo(response, mediaCode, isResume, null, null))
+        } catch (e: Exception) {
+            ResourceError(e)
+        }
+        emit(result)
+    }
+
+    /** Checks that a media code can still be downloaded, without asking for a new download. */
+    fun checkDownloadInfo(mediaCode: String): Flow<Resource> = flow {
+        val result: Resource = try {
+            val response = downloadService.checkDownload(mediaCode, "stream50", "N")
+            if (response.result.code != "000") throw getDownloadApiError(response.result.code, response.result.message ?: "")
+            ResourceSuccess(toDownloadInfo(response, mediaCode, true, null, null))
+        } catch (e: Exception) {
+            ResourceError(e)
+        }
+        emit(result)
+    }
+
     fun getScreenShortSide(): Int {
-        val point: Point = DisplayUtils.getScreenSize(appInfo.context)
+        val point: Point = getScreenSize(appInfo.context)
         // The short side of the screen is used so the reported value does not depend on
         // orientation.
         return Math.min(point.x, point.y)
@@ -1150,7 +1036,7 @@ class MediaInfoRepository(
         types.add("1")
         // "1" is always included. Display HDR types 1, 2 and 4 map to server codes "4", "2" and
         // "3". For example, a display supporting 1 and 2 sends "1,2,4".
-        for (hdrType in HdrUtils.getSupportedHdrTypes(context)) {
+        for (hdrType in PlatformApiHelper.getSupportedHdrTypes(context)) {
             // 디스플레이 HDR 타입을 서버 코드로 변환
             val code = when (hdrType) {
                 1 -> "4"

@@ -227,7 +227,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
 
         with(binding.sportsGameStatusView) {
             val backButtonListener = BackButtonListener(this@PlayerDetailFragment)
-            val openOtherSportsGamesListener = OtherSportsGamesListener(this@PlayerDetailFragment)
+            val openOtherSportsGamesListener = SportsOtherGameClickListener(this@PlayerDetailFragment)
             setBackButtonClickListener(backButtonListener)
             setOtherSportsGamesClickListener(openOtherSportsGamesListener)
         }

@@ -26,7 +26,7 @@ class QrConfirmSheet : BaseBottomSheetFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return com.google.android.material.bottomsheet.BottomSheetDialog(requireContext(), theme).also { dialog ->
             ComponentLocator.registerBackHandler(dialog, this)
-            dialog.setOnShowListener(DialogShowListener(this, 1))
+            dialog.setOnShowListener(BottomSheetShowListener(this, 1))
         }
     }
 

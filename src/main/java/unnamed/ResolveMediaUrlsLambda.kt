@@ -7,16 +7,16 @@ private suspend fun resolveMediaUrls(
 ): ResolvedSources {
     var second: LinkedEpisode? = null
     // The flag is sent as "Y" or "N" according to allowFallback.
-    val response = owner.contentApi.fetchLinkedEpisodes(contentId, if (allowFallback) "Y" else "N")
+    val response = owner.contentApi.getEpisodes(contentId, if (allowFallback) "Y" else "N")
 
-    val stripParams = MediaInfoRepository.QUERY_PARAMS_TO_STRIP
+    val stripParams = MediaInfoRepository.RESERVED_QUERY_KEYS
 
     // A null URL list gives no episode, and the same holds if pick returns null for a list.
-    val firstEpisode = if (response.result.firstUrls != null)
-        (CollectionMaxUtil.pick(response.result.firstUrls!!) as LinkedEpisodesResponse.Episode?) else null
+    val firstEpisode = if (response.result.prev != null)
+        (CollectionMaxUtil.pick(response.result.prev!!) as LinkedEpisodesResponse.Episode?) else null
 
-    val firstFallback = if (response.result.firstFallbackUrls != null)
-        (CollectionMaxUtil.pick(response.result.firstFallbackUrls!!) as LinkedEpisodesResponse.Episode?) else null
+    val firstFallback = if (response.result.prevSeasonEpisodes != null)
+        (CollectionMaxUtil.pick(response.result.prevSeasonEpisodes!!) as LinkedEpisodesResponse.Episode?) else null
 
     val fallbackType = FallbackSourceType.fallback
     val primaryType = PrimarySourceType.primary
@@ -28,11 +28,11 @@ private suspend fun resolveMediaUrls(
         else -> null
     }
 
-    val secondEpisode = if (response.result.secondUrls != null)
-        (CollectionMaxUtil.pick(response.result.secondUrls!!) as LinkedEpisodesResponse.Episode?) else null
+    val secondEpisode = if (response.result.next != null)
+        (CollectionMaxUtil.pick(response.result.next!!) as LinkedEpisodesResponse.Episode?) else null
 
-    val secondFallback = if (response.result.secondFallbackUrls != null)
-        (CollectionMaxUtil.pick(response.result.secondFallbackUrls!!) as LinkedEpisodesResponse.Episode?) else null
+    val secondFallback = if (response.result.nextSeasonEpisodes != null)
+        (CollectionMaxUtil.pick(response.result.nextSeasonEpisodes!!) as LinkedEpisodesResponse.Episode?) else null
 
     // The second slot follows the same rule as the first, and it is filled independently, so
     // either slot may be null.

@@ -264,22 +264,22 @@ class ShortsItemFragment : HiltBaseFragment(5) {
         }
 
         // 화면 수명 동안 상태를 수집하는 작업들을 시작한다.
-        FragmentLaunchers.launchOnViewLifecycle(this, ShortsItemCollectTask(this, index, null, 2))
-        FragmentLaunchers.launchOnViewLifecycle(this, ShortsItemCollectTask(this, index, null, 5))
-        FragmentLaunchers.launchOnViewLifecycle(this, ShortsItemCollectTask(this, index, null, 10))
-        FragmentLaunchers.launchOnViewLifecycle(this, ShortsItemCollectTask(this, index, null, 9))
+        FragmentLaunchers.launchOnViewLifecycle(this, PreviewSyncCoroutine(this, index, null, 2))
+        FragmentLaunchers.launchOnViewLifecycle(this, PreviewSyncCoroutine(this, index, null, 5))
+        FragmentLaunchers.launchOnViewLifecycle(this, PreviewSyncCoroutine(this, index, null, 10))
+        FragmentLaunchers.launchOnViewLifecycle(this, PreviewSyncCoroutine(this, index, null, 9))
         FragmentLaunchers.launchOnViewLifecycle(this, ShortsFragmentTask(0, null, this))
-        FragmentLaunchers.launchOnViewLifecycle(this, ShortsItemCollectTask(this, index, null, 3))
+        FragmentLaunchers.launchOnViewLifecycle(this, PreviewSyncCoroutine(this, index, null, 3))
         // Tied to the view lifecycle scope, so it is cancelled with the view.
         CoroutineLauncher.launch(LifecycleScopes.coroutineScope(viewLifecycleOwner.lifecycle), null, null, ShortsFragmentTask(2, null, this), 3)
         // Uses the fragment lifecycle scope, so this and the next task outlive the view and may
         // run after binding is null.
-        CoroutineLauncher.launch(LifecycleScopes.coroutineScope(lifecycle), null, null, ShortsItemCollectTask(this, index, null, 7), 3)
+        CoroutineLauncher.launch(LifecycleScopes.coroutineScope(lifecycle), null, null, PreviewSyncCoroutine(this, index, null, 7), 3)
         CoroutineLauncher.launch(LifecycleScopes.coroutineScope(lifecycle), null, null, ShortsFragmentTask(3, null, this), 3)
-        FragmentLaunchers.launchOnViewLifecycle(this, ShortsItemCollectTask(this, index, null, 8))
-        FragmentLaunchers.launchOnViewLifecycle(this, ShortsItemCollectTask(this, index, null, 0))
+        FragmentLaunchers.launchOnViewLifecycle(this, PreviewSyncCoroutine(this, index, null, 8))
+        FragmentLaunchers.launchOnViewLifecycle(this, PreviewSyncCoroutine(this, index, null, 0))
         FragmentLaunchers.launchOnViewLifecycle(this, ShortsFragmentTask(4, null, this))
-        FragmentLaunchers.launchOnViewLifecycle(this, ShortsItemCollectTask(this, index, null, 6))
+        FragmentLaunchers.launchOnViewLifecycle(this, PreviewSyncCoroutine(this, index, null, 6))
     }
 
 }

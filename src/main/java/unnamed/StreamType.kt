@@ -1,11 +1,15 @@
 package unnamed
 
 /** What a media info answer plays, as the repository classifies it (play type, status, flags, media-code prefix). */
-sealed class StreamType {
+sealed class StreamType : MediaType() {
     object LiveType : StreamType()
     object LiveRestrictedType : StreamType()
-    object LiveTimeShiftType : StreamType()
-    object LiveTimeShiftFastChannelType : StreamType()
+    object LiveTimeShiftType : StreamType() {
+        override val isTimeshiftContent: Boolean get() = true
+    }
+    object LiveTimeShiftFastChannelType : StreamType() {
+        override val isTimeshiftContent: Boolean get() = true
+    }
     object LiveFastChannelType : StreamType()
     object LivePreviewType : StreamType()
     object MoviePreviewType : StreamType()
