@@ -6,9 +6,11 @@ import androidx.media3.common.Tracks
 import androidx.media3.common.text.CueGroup
 import androidx.lifecycle.lifecycleScope
 import com.ralromex.logger.TvingLog
+import com.ralromex.player.core.data.player.TvingExoPlayer
 import com.ralromex.player.core.domain.player.PlayerError
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -24,11 +26,11 @@ abstract class BasePlayerController(
   options: ControllerConfig,
 ) {
 
-  var eventSink: LoggingScope? = null
+  var eventSink: Job? = null
   var pauseContinuation: CancellableContinuation<Unit>? = null
 
   /** 미디어 정보 */
-  private val _mediaInfo = MutableStateFlow<MediaInfo2?>(null)
+  protected val _mediaInfo = MutableStateFlow<MediaInfo2?>(null)
   val mediaInfoState: StateFlow<MediaInfo2?> = _mediaInfo
 
   /** Player State */
@@ -271,8 +273,8 @@ abstract class BasePlayerController(
         val mediaInfo = mediaInfoState.value ?: return
         // The ad flag is updated before the seekable and policy checks, so it is tracked even when
         // no log is sent.
-        if (logType == AdEndEvent.AD_END) adPlaybackStarted = false
-        else if (logType == AdStartEvent.AD_START) adPlaybackStarted = true
+        if (logType == AnalyticsContext.AD_END) adPlaybackStarted = false
+        else if (logType == AnalyticsContext.AD_START) adPlaybackStarted = true
 
         if (isSeekable.value) {
           val mediaCode = mediaInfoState.value?.mediaCode ?: return
@@ -340,14 +342,15 @@ abstract class BasePlayerController(
               mediaInfo,
               logType,
               WatchLogData(
-                isHd = isSeekable.value,
+                isDownloaded = isSeekable.value,
                 videoQuality = videoQuality.value,
-                position = position,
+                seekPosition = position,
                 screenState = screenState,
-                playbackPolicy = playbackPolicy,
-                isAudio = isAudioEnabled,
-                errorType = customTag?.toIntOrNull() ?: -1,
-                logSuffix = logSuffix,
+                playerType = currentPlayerType,
+                isAudioEnabled = isAudioEnabled,
+                orderNo = customTag?.toIntOrNull() ?: -1,
+                shortsThreadId = logSuffix,
+                adEndType = adEndType,
               ),
             )
             TvingLog.d(TAG, "sendWatchLogShorts() called with: logType = $logType")
@@ -452,7 +455,7 @@ abstract class BasePlayerController(
             requestAudioFocus(false)
           }
           // Volume stays 0 while the ad player is muted, even after audio is re-enabled.
-          player?.setVolume(if (isAudioEnabled && adPlayer.adMuted.value.not()) 1f else 0f)
+          player?.setVolume(if (isAudioEnabled && adMuted.value.not()) 1f else 0f)
         }
       }
 

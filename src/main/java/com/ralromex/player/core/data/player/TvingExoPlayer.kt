@@ -1,5 +1,6 @@
 package com.ralromex.player.core.data.player
 
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
@@ -8,24 +9,35 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.drm.DrmSession
 import com.ralromex.logger.TvingLog
 import com.ralromex.player.core.data.dto.MediaInfoResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import unnamed.AnalyticsContext
 import unnamed.AudioTrackInfo
+import unnamed.BasePlayerController
+import unnamed.ControllerConfig
 import unnamed.MediaInfo
+import unnamed.PlayerDownloads
 import unnamed.PlayerType
+import unnamed.PlayerWatchLog
 import unnamed.PreparationPolicy
 import unnamed.Resource
 import unnamed.ResourceError
 import unnamed.ResourceLoading
 import unnamed.ResourceSuccess
 import unnamed.ResultInfo
+import unnamed.ScreenState
 import unnamed.SetSubtitleView
 import unnamed.VideoViewChanged
 import unnamed.VideoViewEvent
+import unnamed.WatchLogData
 
 /** The app's player: holds the media3 engine and the state that its flow collectors report to it. */
-class TvingExoPlayer {
+class TvingExoPlayer : BasePlayerController(ProcessLifecycleOwner.get(), ControllerConfig()) {
     val logTag = "TvingExoPlayer@${Integer.toHexString(hashCode())}"
     var player: ExoPlayer? = null
     var volume = 1f
@@ -189,6 +201,7 @@ class TvingExoPlayer {
     fun updateMediaInfo(mediaInfo: MediaInfo): MediaInfo {
         currentMediaInfo = mediaInfo
         mediaInfoFlow.update { mediaInfo }
+        _mediaInfo.update { mediaInfo }
         return mediaInfo
     }
 
@@ -273,6 +286,7 @@ class TvingExoPlayer {
         }
         currentMediaInfo = null
         mediaInfoFlow.update { null }
+        _mediaInfo.update { null }
         playbackPolicy = PreparationPolicy.DEFAULT
         adCheckDone = false
         changeState(Player.STATE_IDLE)
@@ -339,6 +353,63 @@ class TvingExoPlayer {
         val engine = player ?: return false
         return engine.playbackState != Player.STATE_IDLE && engine.currentMediaItem?.mediaId == mediaInfo.mediaCode
     }
+
+    /** A media asked for by its code; the media info loader answers through [onMediaInfoCollected]. */
+    val requestedMediaCode = MutableStateFlow<String?>(null)
+
+    fun prepareWithMediaCode(mediaCode: String, policy: PreparationPolicy, initialPosition: Long? = null) {
+        log("prepareWithMediaCode() called with: mediaCode = $mediaCode, policy = $policy, initialPosition = $initialPosition")
+        playbackPolicy = policy
+        resumePosition = initialPosition
+        requestedMediaCode.update { mediaCode }
+    }
+
+    /** Watch logs: the downloads (offline logs wait there), and the logs that go out now, with the media's log info. */
+    var downloadManager: PlayerDownloads = PlayerDownloads.None
+    val mediaCache get() = downloadManager
+    val loadControl get() = downloadManager
+    val backgroundScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val playbackLogBuilder = PlayerWatchLog
+    val watchLogs = MutableSharedFlow<Pair<PlayerWatchLog, Map<String, Any>?>>(extraBufferCapacity = 64)
+    val position: Long get() = player?.currentPosition ?: 0L
+    var screenState: ScreenState? = null
+
+    fun getContentSource(mediaCode: String) = downloadManager.getContentSource(mediaCode)
+
+    fun sendWatchLog(emptyWatchLogData: PlayerWatchLog, watchLogInfo: Map<String, Any>?) {
+        log("sendWatchLog() called with: logType = ${emptyWatchLogData.logType.value}")
+        watchLogs.tryEmit(emptyWatchLogData to watchLogInfo)
+    }
+
+    fun buildPlaybackInfo(logType: AnalyticsContext, seekPosition: Long?, adEndType: AnalyticsContext?): PlayerWatchLog? {
+        val mediaInfo = currentMediaInfo ?: return null
+        val data = WatchLogData(seekableState.value, videoQuality.value, seekPosition ?: position, screenState,
+            currentPlayerType, isAudioEnabled, customTag?.toIntOrNull(), logSuffix, adEndType)
+        return PlayerWatchLog(logType, mediaInfo, data)
+    }
+
+    /** The last position played of each media, in ms. */
+    val playbackPositions = HashMap<String, Long>()
+
+    fun updateCurrentPlaybackPosition(mediaCode: String) {
+        player?.let { playbackPositions[mediaCode] = it.currentPosition }
+    }
+
+    /** media3's session reads the engine's state itself; only the call is logged. */
+    fun updateMediaSessionState() = log("updateMediaSessionState() called")
+
+    /** Set while the media plays as audio only (background or audio mode). */
+    var audioModeOn = false
+
+    fun isAnyAudioModeOn() = audioModeOn
+
+    /** Has the engine take the audio focus (media3 handles the focus changes from then on). */
+    fun requestAudioFocus(force: Boolean) {
+        log("requestAudioFocus() called with: force = $force")
+        player?.let { it.setAudioAttributes(it.audioAttributes, true) }
+    }
+
+    val adMuted = MutableStateFlow(false)
 
     companion object {
         fun logTag(player: TvingExoPlayer) = player.logTag
