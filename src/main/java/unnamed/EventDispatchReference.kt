@@ -394,28 +394,6 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
             Unit
         }
 
-        20 -> {
-            p1 as Set<*>
-            val viewModel = receiver as ListenerRegistry
-            val lock = viewModel.lock
-            // The listeners are copied under the lock and used after it is released, so they are
-            // not iterated while holding it.
-            lock.lock()
-            val listeners = try {
-                viewModel.listeners.values.toList()
-            } finally {
-                lock.unlock()
-            }
-            val iterator = listeners.iterator()
-            if (iterator.hasNext()) {
-                // Any registered listener leads to a NullPointerException; only an empty registry
-                // returns normally.
-                iterator.next() as ChangeListener
-                throw NullPointerException()
-            }
-            Unit
-        }
-
         21 -> {
             val throwable = p1 as Throwable
             val viewModel = receiver as ErrorReporter

@@ -125,7 +125,7 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
             53 to "unnamed.ShoppingViewModel", 54 to "unnamed.ShortDramaEpisodeViewModel", 55 to "unnamed.ShortDramaSpecialViewModel", 56 to "unnamed.ShortDramaViewModel",
             57 to "unnamed.ShortDramaPlayerViewModel", 58 to "unnamed.ShortDramaListViewModel", 60 to "unnamed.PageStateViewModel", 61 to "unnamed.PageViewModel",
             62 to "unnamed.AnalyticsEventViewModel", 63 to "unnamed.SettingsViewModel", 65 to "unnamed.PlaylistStore", 66 to "unnamed.StartUrlViewModel",
-            67 to "unnamed.LiveWebViewModel", 68 to "unnamed.TvingWebViewModel"
+            67 to "unnamed.LiveWebViewModel", 68 to "unnamed.TvingWebViewModel", 69 to "unnamed.InquiryWriteViewModel"
         )
         @JvmField val KEYS: Map<Class<*>, Boolean> = LazyClassKeyMap.of(VIEW_MODELS.values.associateWith { true })
     }

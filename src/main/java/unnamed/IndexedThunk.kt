@@ -20,15 +20,6 @@ class IndexedThunk(val target:Any?, val caseIndex:Int):Function0<Any?> {
                 TypeReference2(ns)
             }
 
-            6 -> {
-                val fragment = target as LoginSelectBottomSheet
-                // A missing argument or a name that is not a LoginUiMode constant both fall back
-                // to AUTO.
-                fragment.arguments?.getString("arg_ui_mode")?.let {
-                    runCatching { LoginUiMode.valueOf(it) }.getOrDefault(LoginUiMode.AUTO)
-                } ?: LoginUiMode.AUTO
-            }
-
             7 -> {
                 val sh = target as SuspendHandle
                 val key = ((sh.state.config as AdPrefConfig).store as EventStore).events()
@@ -42,10 +33,6 @@ class IndexedThunk(val target:Any?, val caseIndex:Int):Function0<Any?> {
             8 -> {
                 val bh = target as ChannelListRequest
                 bh.active
-            }
-            9 -> {
-                val ph = target as LazyListProvider
-                ph.provider?.invoke()
             }
             10 -> {
                 val sh = target as ShareTarget
@@ -79,17 +66,6 @@ class IndexedThunk(val target:Any?, val caseIndex:Int):Function0<Any?> {
                 val ch = target as HandlerHolder
                 ch.factory.invoke(ArgumentHolder.DEFAULT)
             }
-            17 -> {
-                val e = target as UploadableFileUrlInfo
-                e.requireAuth
-            }
-
-            18 -> {
-                val handler = target as ProviderLambda2
-                handler.invoke()
-                Unit
-            }
-
             19 -> {
                 val callback = target as ConnectionCallback
                 callback.onConnected()

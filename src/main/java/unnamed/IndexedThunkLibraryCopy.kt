@@ -1,4 +1,4 @@
-// Library copy (served: org.jetbrains.kotlin:kotlin-reflect, com.squareup.okio:okio): members R8 merged into IndexedThunk; kept out of the build.
+// Library copy (served: org.jetbrains.kotlin:kotlin-reflect, com.squareup.okio:okio; not served: the Kakao user SDK, the chat SDK): members R8 merged into IndexedThunk; kept out of the build.
 // Cases 0, 1, 3, 5, 26, 27 of invoke(): kotlin-reflect's lazy descriptor and KClass cache thunks, intersection-type and erased-bound errors; case 15: okio's ResourceFileSystem class-path roots.
 package unnamed
 
@@ -199,5 +199,30 @@ import java.net.URI
             27 -> {
                 val sh = target as ApiCallRunner
                 ErrorFactory.create(ErrorMessage.CANNOT_COMPUTE_ERASED_BOUND, sh.toString())
+            }
+// Cases 6 (the Kakao SDK's LoginSelectBottomSheet ui-mode argument), 9 (kotlin-reflect's lazy captured-type supertypes),
+// 17, 18 (the chat SDK's upload-auth flag and main-module provider); none is constructed anywhere.
+            6 -> {
+                val fragment = target as LoginSelectBottomSheet
+                // A missing argument or a name that is not a LoginUiMode constant both fall back
+                // to AUTO.
+                fragment.arguments?.getString("arg_ui_mode")?.let {
+                    runCatching { LoginUiMode.valueOf(it) }.getOrDefault(LoginUiMode.AUTO)
+                } ?: LoginUiMode.AUTO
+            }
+
+            9 -> {
+                val ph = target as LazyListProvider
+                ph.provider?.invoke()
+            }
+            17 -> {
+                val e = target as UploadableFileUrlInfo
+                e.requireAuth
+            }
+
+            18 -> {
+                val handler = target as ProviderLambda2
+                handler.invoke()
+                Unit
             }
 

@@ -60,21 +60,22 @@ class MultiCaseLambda2(arity: Int, val caseIndex: Int) :
             0 -> {
                 // Json configuration: Date values go through FlexibleSerializer via the module;
                 // structured map keys stay off, unknown keys are ignored.
-                val p = p1 as JsonConfigBuilder
+                val p = p1 as kotlinx.serialization.json.JsonBuilder
                 p.useArrayPolymorphism = true
                 p.allowSpecialFloatingPointValues = true
                 p.ignoreUnknownKeys = true
                 p.allowStructuredMapKeys = false
                 p.prettyPrint = true
-                val moduleBuilder = ModuleBuilder()
-                moduleBuilder.registerSerializer(Date::class, FlexibleSerializer())
-                p.serializersModule = moduleBuilder.build()
+                @Suppress("UNCHECKED_CAST")
+                p.serializersModule = kotlinx.serialization.modules.SerializersModule {
+                    contextual(Date::class, FlexibleSerializer() as kotlinx.serialization.KSerializer<Date>)
+                }
                 return Unit
             }
             1 -> {
                 // Predicate that matches every modifier element; the cast still rejects
                 // non-element input.
-                p1 as UiModifier.Element
+                p1 as androidx.compose.ui.Modifier.Element
                 return true
             }
             2 -> return (p1 as ReflectionNode).value
@@ -82,44 +83,18 @@ class MultiCaseLambda2(arity: Int, val caseIndex: Int) :
             4 -> return (p1 as ReflectionNode).resolve()
             5 -> return (p1 as ReflectionNode).resolve()
             6 -> return (p1 as ReflectionNode).resolve()
-            7 -> {
-                val entry = p1 as Map.Entry<*, *>
-                val value = entry.value
-                val text = if (value is ByteArray) {
-                    value.joinToString(", ")
-                } else {
-                    entry.value.toString()
-                }
-                return "  " + (entry.key as PreferenceKey).name + " = " + text
-            }
             15 -> {
-                (p1 as TaskHandle).cancel(null)
+                (p1 as kotlinx.coroutines.Job).cancel(null)
                 return Unit
             }
             16 -> {
-                (p1 as TaskHandle).cancel(null)
+                (p1 as kotlinx.coroutines.Job).cancel(null)
                 return Unit
             }
             // Returns whatever run() returns, which is Unit.
             17 -> return (p1 as Runnable).run()
             18 -> {
                 (p1 as Function0<*>).invoke()
-                return Unit
-            }
-            // Ignores the context and always yields the empty item set.
-            19 -> {
-                p1 as Context
-                return EmptyItems.INSTANCE
-            }
-            20 -> {
-                (p1 as ServiceConnectionCompat).onResult(
-                    null,
-                    SdkException("Query in progress.", 800170)
-                )
-                return Unit
-            }
-            21 -> {
-                (p1 as ServiceConnectionCompat).onResult(EmptyItems.INSTANCE, null)
                 return Unit
             }
             25 -> {

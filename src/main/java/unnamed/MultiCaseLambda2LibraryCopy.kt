@@ -1,4 +1,4 @@
-// Library copy (served: androidx.glance:glance-appwidget, org.jetbrains.kotlin:kotlin-reflect; the chat SDK (not served)): members R8 merged into MultiCaseLambda2; kept out of the build.
+// Library copy (served: androidx.glance:glance-appwidget, org.jetbrains.kotlin:kotlin-reflect, androidx.datastore:datastore-preferences-core; the chat SDK (not served)): members R8 merged into MultiCaseLambda2; kept out of the build.
 // Cases 10-14 and 22 of invoke(): glance-appwidget's layout normalisation (modifier splits into a wrapping box); cases 23, 24: kotlin-reflect's parameter type rendering. Cases 8, 9 (at the end): the chat SDK client's network connected/disconnected handlers (chat SDK internals).
 package unnamed
 
@@ -189,5 +189,34 @@ package unnamed
                 if (!client.clientConfig.isEnabled() || client.clientContext().syncController != null) {
                     EventDispatcher.dispatch(client.dispatcher, ConnectionEvent.DISCONNECTED, false, 6)
                 }
+                return Unit
+            }
+// Case 7: datastore-preferences-core's entry rendering of Preferences.toString() (served:
+// androidx.datastore:datastore-preferences-core). Cases 19-21: the chat SDK's empty-result and
+// query-in-progress callbacks (chat SDK internals).
+            7 -> {
+                val entry = p1 as Map.Entry<*, *>
+                val value = entry.value
+                val text = if (value is ByteArray) {
+                    value.joinToString(", ")
+                } else {
+                    entry.value.toString()
+                }
+                return "  " + (entry.key as PreferenceKey).name + " = " + text
+            }
+            // Ignores the context and always yields the empty item set.
+            19 -> {
+                p1 as Context
+                return EmptyItems.INSTANCE
+            }
+            20 -> {
+                (p1 as ServiceConnectionCompat).onResult(
+                    null,
+                    SdkException("Query in progress.", 800170)
+                )
+                return Unit
+            }
+            21 -> {
+                (p1 as ServiceConnectionCompat).onResult(EmptyItems.INSTANCE, null)
                 return Unit
             }

@@ -73,30 +73,6 @@ class SuspendLambdaDispatch(
             // Flushes the identify interceptor before the FLUSH message is queued, so pending
             // identify data goes out ahead of it. offer does not suspend, and its result is
             // ignored.
-            // Collection runs until the flow completes. After that, a resume only checks the
-            // result.
-            2 -> {
-                val instance = target as FlowWatcher
-                return if (resumeLabel == 0) {
-                    outcome.getOrThrow()
-                    val flow = CommonHelpers.onEach(
-                        androidx.compose.runtime.snapshotFlow(StateReadLambda(instance, 8)),
-                        CoroutineTask(instance, null, 11)
-                    )
-                    val collector = StateCollector4(instance, 0)
-                    resumeLabel = 1
-                    if (flow.collect(collector, this) === COROUTINE_SUSPENDED) {
-                        return COROUTINE_SUSPENDED
-                    }
-                    Unit
-                } else if (resumeLabel == 1) {
-                    outcome.getOrThrow()
-                    Unit
-                } else {
-                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                    null
-                }
-            }
             // Waits 5000 ms, then cancels closeJob and clears it if no active users remain by
             // then. If a user arrived meanwhile, the job is left running.
             3 -> {
@@ -417,48 +393,12 @@ class SuspendLambdaDispatch(
                     null
                 }
             }
-            18 -> {
-                val instance = target as FocusableNode
-                return if (resumeLabel == 0) {
-                    outcome.getOrThrow()
-                    resumeLabel = 1
-                    if (ComposeTabHost.focus(instance, null, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    Unit
-                } else if (resumeLabel == 1) {
-                    outcome.getOrThrow()
-                    Unit
-                } else {
-                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                    null
-                }
-            }
             19 -> {
                 val instance = target as SuspendingStateCollector<*>
                 return if (resumeLabel == 0) {
                     outcome.getOrThrow()
                     resumeLabel = 1
                     if (instance.collectState(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    Unit
-                } else if (resumeLabel == 1) {
-                    outcome.getOrThrow()
-                    Unit
-                } else {
-                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                    null
-                }
-            }
-            // collectLatest cancels the handling of a previous UI change signal when a newer one
-            // arrives.
-            20 -> {
-                val instance = target as DeadClickDetector
-                // UI 변화 신호 수집 시작
-                return if (resumeLabel == 0) {
-                    outcome.getOrThrow()
-                    instance.logger.debug("Starting UI change signal collection for dead click detection")
-                    val flow = instance.signalSource.uiChanges
-                    val action = PlaybackSyncLambda(instance, null, 12)
-                    resumeLabel = 1
-                    if (CommonHelpers.collectLatest(flow, action, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     Unit
                 } else if (resumeLabel == 1) {
                     outcome.getOrThrow()

@@ -1,4 +1,4 @@
-// Library copy (served: com.amplitude:analytics-android (its core), androidx.glance:glance-appwidget, androidx.room:room-runtime-android): members R8 merged into SuspendLambdaDispatch; kept out of the build.
+// Library copy (served: com.amplitude:analytics-android (its core), androidx.glance:glance-appwidget, androidx.room:room-runtime-android, androidx.compose.foundation:foundation, io.coil-kt:coil-compose-base): members R8 merged into SuspendLambdaDispatch; kept out of the build.
 // Cases 0, 1, 14 of invokeSuspend(): Amplitude's user-id listener update, identify flush and event-storage rollover;
 // case 21: glance-appwidget's list-item session start; case 26: Room's InvalidationTracker sync.
 package unnamed
@@ -137,3 +137,66 @@ import java.io.FileNotFoundException
             }
             // SessionException from startSession is logged and swallowed. The block then yields
             // the value of Log.e, which is not Unit.
+// Case 20 of invokeSuspend()'s when (caseId): Amplitude autocapture's dead-click detector collecting UI change signals.
+            // collectLatest cancels the handling of a previous UI change signal when a newer one
+            // arrives.
+            20 -> {
+                val instance = target as DeadClickDetector
+                // UI 변화 신호 수집 시작
+                return if (resumeLabel == 0) {
+                    outcome.getOrThrow()
+                    instance.logger.debug("Starting UI change signal collection for dead click detection")
+                    val flow = instance.signalSource.uiChanges
+                    val action = PlaybackSyncLambda(instance, null, 12)
+                    resumeLabel = 1
+                    if (CommonHelpers.collectLatest(flow, action, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    Unit
+                } else if (resumeLabel == 1) {
+                    outcome.getOrThrow()
+                    Unit
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+// Case 18 of invokeSuspend()'s when (caseId): Compose foundation's FocusableNode bringing itself into view when focused (served: androidx.compose.foundation:foundation).
+            18 -> {
+                val instance = target as FocusableNode
+                return if (resumeLabel == 0) {
+                    outcome.getOrThrow()
+                    resumeLabel = 1
+                    if (ComposeTabHost.focus(instance, null, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    Unit
+                } else if (resumeLabel == 1) {
+                    outcome.getOrThrow()
+                    Unit
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+// Case 2 of invokeSuspend()'s when (caseId): Coil's AsyncImagePainter.onRemembered request collection (served: io.coil-kt:coil-compose-base; its one construction is in the kept-out copy ImagePainterStateSink).
+            // Collection runs until the flow completes. After that, a resume only checks the
+            // result.
+            2 -> {
+                val instance = target as FlowWatcher
+                return if (resumeLabel == 0) {
+                    outcome.getOrThrow()
+                    val flow = CommonHelpers.onEach(
+                        androidx.compose.runtime.snapshotFlow(StateReadLambda(instance, 8)),
+                        CoroutineTask(instance, null, 11)
+                    )
+                    val collector = StateCollector4(instance, 0)
+                    resumeLabel = 1
+                    if (flow.collect(collector, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                    Unit
+                } else if (resumeLabel == 1) {
+                    outcome.getOrThrow()
+                    Unit
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }

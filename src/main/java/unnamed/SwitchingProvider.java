@@ -7,6 +7,7 @@ import android.webkit.CookieManager;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.ralromex.core.account.data.remote.service.MyV3ApiService;
+import com.ralromex.core.account.data.remote.service.OperatorV2ApiService;
 import com.ralromex.core.data.remote.source.prerelease.PrereleaseRemoteDataSource;
 import com.ralromex.core.data.remote.source.vod.VodRemoteDataSource;
 
@@ -1276,8 +1277,16 @@ public final class SwitchingProvider implements Provider2 {
                             webSessionManager, resultMapper, billingWebBridge, keywordLoader, eventHandler, loginStateProvider,
                             serviceFactory, playbackSettings, adManager);
                 }
+            case 69:
+                {
+                    Context context = appComponent.appHolder.context;
+                    OperatorV2ApiService operatorApi = (OperatorV2ApiService) appComponent.providerV8.get();
+                    SessionStore sessionStore = (SessionStore) appComponent.sessionStoreProvider.get();
+                    TaggedWrapper taggedWrapper = viewModelComponent.taggedWrapper();
+                    return new InquiryWriteViewModel(context, operatorApi, sessionStore, taggedWrapper);
+                }
             default:
-                // Reached for any id outside 0 to 68. The id is carried in the error so a wrong
+                // Reached for any id outside 0 to 69. The id is carried in the error so a wrong
                 // table index can be identified.
                 throw new AssertionError(id);
         }
