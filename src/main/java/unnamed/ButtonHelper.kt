@@ -132,23 +132,6 @@ abstract class ButtonHelper {
         }
 
         @JvmStatic
-        fun wrapSerializable(value: SupplierBase<Any?>): SupplierBase<Any?> {
-            // Values already in either wrapper come back as is, so wrapping twice never nests.
-            // Other Serializable values get the serializable wrapper.
-            if (value !is ValueWrapper) {
-                if (value is SerializableValueWrapper) {
-                    return value
-                }
-                return if (value is Serializable) {
-                    SerializableValueWrapper(value)
-                } else {
-                    ValueWrapper(value)
-                }
-            }
-            return value
-        }
-
-        @JvmStatic
         fun openPurchasePage(contextActivity: Activity?, actionId: Int, url: String?) {
             val activity = contextActivity ?: return
 

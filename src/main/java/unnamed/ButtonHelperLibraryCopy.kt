@@ -1,4 +1,4 @@
-// Library copy (served: androidx.compose.ui:ui-text, androidx.compose.ui:ui, androidx.compose.foundation:foundation, com.squareup.okhttp3:okhttp, androidx.lifecycle:lifecycle-viewmodel-compose, androidx.compose.runtime:runtime): members R8 merged into ButtonHelper; kept out of the build.
+// Library copy (served: androidx.compose.ui:ui-text, androidx.compose.ui:ui, androidx.compose.foundation:foundation, com.squareup.okhttp3:okhttp, androidx.lifecycle:lifecycle-viewmodel-compose, androidx.compose.runtime:runtime, com.google.guava:guava): members R8 merged into ButtonHelper; kept out of the build.
 // getOffsetInRect, getAdvanceAt: ui-text's rect-to-offset search over a text Layout; getOrientedOffset/Size: foundation's lazy layout packed positions;
 // loadVectorPainter: ui's painterResource; xorBuffer: okhttp's WebSocket mask toggle; obtainViewModel: viewmodel-compose's get();
 // insertPair, removePair, removeElement, formatArray: the runtime's persistent-collection array helpers.
@@ -428,3 +428,21 @@ object ButtonHelperLibraryCopy {
         }
 
 }
+// wrapSerializable: Guava's Suppliers.memoize (serializable or plain memoizing supplier; com.google.guava:guava); nothing calls it.
+        @JvmStatic
+        fun wrapSerializable(value: SupplierBase<Any?>): SupplierBase<Any?> {
+            // Values already in either wrapper come back as is, so wrapping twice never nests.
+            // Other Serializable values get the serializable wrapper.
+            if (value !is ValueWrapper) {
+                if (value is SerializableValueWrapper) {
+                    return value
+                }
+                return if (value is Serializable) {
+                    SerializableValueWrapper(value)
+                } else {
+                    ValueWrapper(value)
+                }
+            }
+            return value
+        }
+

@@ -65,40 +65,8 @@ object CustomTabsUtils {
         targetInputMethodManager.startStylusHandwriting(targetView)
     }
 
-    fun registerBackCallback(
-        targetBackDispatcher: Any,
-        backCallback: BackCallback,
-    ) {
-        (targetBackDispatcher as OnBackInvokedDispatcher)
-            .registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, backCallback)
-    }
-
-    fun unregisterBackCallback(
-        targetBackDispatcher: Any,
-        backCallback: BackCallback,
-    ) {
-        (targetBackDispatcher as OnBackInvokedDispatcher)
-            .unregisterOnBackInvokedCallback(backCallback)
-    }
-
-    fun removeBackCallback(
-        targetBackDispatcher: Any,
-        backCallback: BackCallback,
-    ) {
-        (targetBackDispatcher as OnBackInvokedDispatcher)
-            .unregisterOnBackInvokedCallback(backCallback)
-    }
-
     fun findToolbarBackDispatcher(targetToolbar: Toolbar): OnBackInvokedDispatcher? =
         targetToolbar.findOnBackInvokedDispatcher()
-
-    fun getFirstAudioDevice(
-        targetAudioDevicesForAttributes: AudioManager,
-        attributeHolder: AudioAttributesHolder,
-    ): AudioDeviceInfo? {
-        val deviceInfos: List<AudioDeviceInfo> = targetAudioDevicesForAttributes.getAudioDevicesForAttributes(attributeHolder.attributes())
-        return deviceInfos.firstOrNull()
-    }
 
     fun getNetworkTimeMillis(): Long =
         if (Build.VERSION.SDK_INT >= 33) {

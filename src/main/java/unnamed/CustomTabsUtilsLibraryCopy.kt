@@ -1,4 +1,4 @@
-// Library copy (served: com.google.android.material:material, androidx.compose.foundation:foundation, androidx.media3:media3-exoplayer): members R8 merged into CustomTabsUtils; kept out of the build.
+// Library copy (served: com.google.android.material:material, androidx.compose.foundation:foundation, androidx.media3:media3-exoplayer, androidx.appcompat:appcompat): members R8 merged into CustomTabsUtils; kept out of the build.
 // registerNewBackCallback, attachBackCallback, detachBackCallback: material's API 33+ back-callback delegate; applyEditorBoundsInfo,
 // applyHandwritingBoundsInfo: foundation's API 34 cursor-anchor editor bounds; setSelectedChildEnabled, isSelectedChildEnabled: the
 // API 35 selectable-group calls; buildDirectProfiles: media3's AudioCapabilities (API 33 direct profiles).
@@ -141,3 +141,36 @@ object CustomTabsUtilsLibraryCopy {
     }
 
 }
+// getFirstAudioDevice: media3's API 33 AudioManager.getAudioDevicesForAttributes lookup (media3-exoplayer); nothing calls it.
+    fun getFirstAudioDevice(
+        targetAudioDevicesForAttributes: AudioManager,
+        attributeHolder: AudioAttributesHolder,
+    ): AudioDeviceInfo? {
+        val deviceInfos: List<AudioDeviceInfo> = targetAudioDevicesForAttributes.getAudioDevicesForAttributes(attributeHolder.attributes())
+        return deviceInfos.firstOrNull()
+    }
+// registerBackCallback, unregisterBackCallback, removeBackCallback: appcompat's API 33 OnBackInvokedDispatcher calls at PRIORITY_OVERLAY (androidx.appcompat:appcompat); nothing calls them.
+    fun registerBackCallback(
+        targetBackDispatcher: Any,
+        backCallback: BackCallback,
+    ) {
+        (targetBackDispatcher as OnBackInvokedDispatcher)
+            .registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, backCallback)
+    }
+
+    fun unregisterBackCallback(
+        targetBackDispatcher: Any,
+        backCallback: BackCallback,
+    ) {
+        (targetBackDispatcher as OnBackInvokedDispatcher)
+            .unregisterOnBackInvokedCallback(backCallback)
+    }
+
+    fun removeBackCallback(
+        targetBackDispatcher: Any,
+        backCallback: BackCallback,
+    ) {
+        (targetBackDispatcher as OnBackInvokedDispatcher)
+            .unregisterOnBackInvokedCallback(backCallback)
+    }
+

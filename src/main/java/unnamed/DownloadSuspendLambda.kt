@@ -46,7 +46,7 @@ class DownloadSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             // Cases 0 to 5 must match the target types cast in invokeSuspend, or the cast fails.
             0 -> DownloadSuspendLambda(target as TimeTarget, value, p2, 0)
             1 -> DownloadSuspendLambda(value, target as ClockState, p2, 1)
-            2 -> DownloadSuspendLambda(value, target as DismissibleState, p2, 2)
+            2 -> DownloadSuspendLambda(value, target as InsetsPaddingState, p2, 2)
             3 -> DownloadSuspendLambda(target as AnimatedValue, value, p2, 3)
             else -> DownloadSuspendLambda(target as DownloadManagerImpl, value, p2, 5)
         }
@@ -111,7 +111,7 @@ class DownloadSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             2 -> {
-                val state = target as DismissibleState
+                val state = target as InsetsPaddingState
                 if (label != 0) {
                     if (label != 1) {
                         CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -128,8 +128,8 @@ class DownloadSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // Only dismisses if the state is still visible after the delay, so an earlier
                 // manual dismiss is not repeated.
-                if (state.isVisible()) {
-                    state.dismiss()
+                if (state.controlsShown) {
+                    state.hide2()
                 }
                 return Unit
             }

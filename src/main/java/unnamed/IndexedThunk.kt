@@ -48,10 +48,6 @@ class IndexedThunk(val target:Any?, val caseIndex:Int):Function0<Any?> {
                 val ch = target as ConfigHolder3
                 SharedFlowHolder(ch.config)
             }
-            13 -> {
-                val ch = target as CertificateHolder
-                ch.certificates.certificates().map {it as X509Certificate  }
-            }
             14 -> {
                 val ch = target as ConnectionRequestManager
                 SocketCommandDispatcher(

@@ -1,4 +1,4 @@
-// Library copy (served: org.jetbrains.kotlin:kotlin-reflect, com.squareup.okio:okio; not served: the Kakao user SDK, the chat SDK): members R8 merged into IndexedThunk; kept out of the build.
+// Library copy (served: org.jetbrains.kotlin:kotlin-reflect, com.squareup.okio:okio, com.squareup.okhttp3:okhttp; not served: the Kakao user SDK, the chat SDK): members R8 merged into IndexedThunk; kept out of the build.
 // Cases 0, 1, 3, 5, 26, 27 of invoke(): kotlin-reflect's lazy descriptor and KClass cache thunks, intersection-type and erased-bound errors; case 15: okio's ResourceFileSystem class-path roots.
 package unnamed
 
@@ -225,4 +225,8 @@ import java.net.URI
                 handler.invoke()
                 Unit
             }
-
+// Case 13 (okhttp's certificate-pinner check: the cleaned peer chain as X509 certificates; com.squareup.okhttp3:okhttp); nothing constructs it.
+            13 -> {
+                val ch = target as CertificateHolder
+                ch.certificates.certificates().map {it as X509Certificate  }
+            }

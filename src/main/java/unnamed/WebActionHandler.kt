@@ -247,7 +247,7 @@ class WebActionHandler private constructor(
         12 -> {
             val scope = subject as CoroutineScope
             val activity = secondary as OnBoardingLoginActivity
-            scope.launch(block = LoginEventCollector(primary as LoginViewModel, activity, null))
+            scope.launch(block = LoginEventCollector(primary as OnBoardingLoginViewModel, activity, null))
             scope.launch(block = ActivityEffectTask(activity, null, 16))
             Unit
         }
@@ -412,8 +412,9 @@ class WebActionHandler private constructor(
             Unit
         }
         18 -> {
-            val uiState = subject as IntroUiState
-            applyVerticalPadding(secondary as View, uiState.insets.top, uiState.insets.bottom)
+            // The collected value is the window insets state (ScaleupIntroCoroutine kind 0).
+            val uiState = subject as PortraitWindowInsetsState
+            applyVerticalPadding(secondary as View, uiState.systemBars.top, uiState.systemBars.bottom)
             Unit
         }
         19 -> {
