@@ -342,7 +342,7 @@ abstract class BaseChannel(
     @Synchronized
     open fun updateOperatorsUpdatedAt(
         ts: Long,
-        operators: List<Operator2>
+        operators: List<User3>
     ): Boolean {
         // Only a strictly newer ts is accepted; an equal or older ts returns false and changes
         // nothing.

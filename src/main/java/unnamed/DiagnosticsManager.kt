@@ -55,87 +55,108 @@ class DiagnosticsManager(val mode: Int) : Mapper,
         /**
          * For example (5, 3) throws "position=5, limit=3".
          */
+        @JvmStatic
         @Throws(IndexOutOfBoundsException::class)
         fun throwPositionOutOfBounds(i: Int, i2: Int) {
             throw IndexOutOfBoundsException("position=$i, limit=$i2")
         }
 
+        @JvmStatic
         @Throws(IndexOutOfBoundsException::class)
         fun throwIndexOutOfBoundsWithBuilder(i: Int, stringBuilder: StringBuilder) {
             stringBuilder.append(i)
             throw IndexOutOfBoundsException(stringBuilder.toString())
         }
 
+        @JvmStatic
         @Throws(IllegalArgumentException::class)
         fun throwIllegalArgumentWithChar(obj: Any?, c: Int, str: String) {
             throw IllegalArgumentException(StringBuilder(str).append(obj).append(c.toChar()).toString())
         }
 
+        @JvmStatic
         @Throws(IllegalArgumentException::class)
         fun throwIllegalArgumentWithValue(obj: Any?, str: String) {
             throw IllegalArgumentException(StringBuilder(str).append(obj).toString())
         }
 
+        @JvmStatic
         @Throws(IOException::class)
         fun throwIOException(str: String) {
             throw IOException(str)
         }
 
+        @JvmStatic
         fun throwIllegalArgumentWithDouble(str: String, d: Double) {
             throw IllegalArgumentException(StringBuilder(str).append(d).toString())
         }
 
+        @JvmStatic
         @Throws(IllegalArgumentException::class)
         fun throwIllegalArgumentFormatted(str: String, i: Int, i2: Int, obj: Any?) {
             throw IllegalArgumentException(StringBuilder(str).append(i).append(obj).append(i2).toString())
         }
 
+        @JvmStatic
         fun throwIllegalStateWithPair(str: String, obj: Any?, obj2: Any?) {
             throw IllegalStateException(StringBuilder(str).append(obj).append(obj2).toString())
         }
 
+        @JvmStatic
         fun throwIllegalStateFormatted(str: String, obj: Any?, obj2: Any?, obj3: Any?, obj4: Any?) {
             throw IllegalStateException(StringBuilder(str).append(obj).append(obj2).append(obj3).append(obj4).toString())
         }
 
+        @JvmStatic
         fun throwIllegalStateWithCause(str: String, th: Throwable) {
             throw IllegalStateException(str, th)
         }
 
+        @JvmStatic
         fun throwRuntimeException(e: Throwable) {
             throw RuntimeException(e)
         }
 
+        @JvmStatic
         fun throwIllegalArgumentWithCharSuffix(obj: Any?, c: Int, str: String) {
             throw IllegalArgumentException(StringBuilder(str).append(obj).append(c.toChar()).toString())
         }
 
+        @JvmStatic
         fun throwIllegalStateWithValue(obj: Any?, str: String) {
             throw IllegalStateException(StringBuilder(str).append(obj).toString())
         }
 
+        @JvmStatic
         @Throws(UnsupportedOperationException::class)
         fun throwUnsupported(str: String?) {
             throw UnsupportedOperationException(str)
         }
 
+        @JvmStatic
         @Throws(IllegalArgumentException::class)
         fun throwIllegalArgumentWithValues(str: String, obj: Any?, obj2: Any?) {
             throw IllegalArgumentException(StringBuilder(str).append(obj).append(obj2).toString())
         }
 
+        @JvmStatic
         fun throwIllegalStateWithMessage(obj: Any?, str: String) {
             throw IllegalStateException(StringBuilder(str).append(obj).toString())
         }
 
+        @JvmStatic
         @Throws(IndexOutOfBoundsException::class)
         fun throwIndexOutOfBounds(str: String) {
             throw IndexOutOfBoundsException(str)
         }
 
+        @JvmStatic
         @Throws(PathDataException::class)
         fun throwAtPath(str: String, obj: Any?, obj2: Any?) {
             throw PathDataException(StringBuilder(str).append(obj).append(" at path ").append(obj2).toString())
         }
     }
 }
+
+/** A data error at a path of the data read (the path is part of the message). */
+class PathDataException(message: String) : RuntimeException(message)

@@ -72,10 +72,12 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
     private var subtitleSizeState: ControllerUiState = ControllerUiState.ResizeModeOriginal
 
     val playbackStateFlow = MutableStateFlow<PlaybackState?>(null)
-    override val playbackState: StateFlow<PlaybackState?> = playbackStateFlow.asStateFlow()
+    val playbackState: StateFlow<PlaybackState?> = playbackStateFlow.asStateFlow()
+    override fun getStateFlow() = playbackState
 
     private val pipStateFlow = MutableStateFlow(false)
-    override val pipState: StateFlow<Boolean> = pipStateFlow.asStateFlow()
+    val pipState: StateFlow<Boolean> = pipStateFlow.asStateFlow()
+    override fun getEventFlow() = pipState
 
     private var wasPlayingOnStop = false
     val subtitleBounds = Rect()

@@ -215,7 +215,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					downloadPlayerFragment.screenStateProvider = (ScreenStateProvider) activityComponentImpl.screenStateProviderProvider.get();
 					downloadPlayerFragment.fullscreenModeManager = (FullscreenModeManager) activityComponentImpl.fullscreenModeManagerProvider.get();
 					downloadPlayerFragment.screenRotationManager = (ScreenRotationManager2) activityComponentImpl.screenRotationManagerProvider.get();
-					downloadPlayerFragment.pipManager = (PipManager2) appComponentImpl.pipManagerProvider.get();
+					downloadPlayerFragment.pipManager = (PipManager) appComponentImpl.pipManagerProvider.get();
 					downloadPlayerFragment.controllerHelper = (ControllerHelper) activityComponentImpl.controllerHelperProvider.get();
 					// The activity-scoped component must already hold an activity; a null one
 					// fails here, before VolumeManager is built.
@@ -226,7 +226,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					// A fresh sign-in use case is built per fragment instead of being taken from a
 					// shared provider.
 					downloadPlayerFragment.isSignedInUseCase = coreComponentImpl.createSignInUseCase();
-					downloadPlayerFragment.controllerEventHandler = (ControllerEventHandler) appComponentImpl.controllerEventHandlerProvider.get();
+					downloadPlayerFragment.controllerEventHandler = (PlaybackControllerEventHandler) appComponentImpl.controllerEventHandlerProvider.get();
 				}
 				break;
 			case 1:

@@ -28,7 +28,7 @@ class MultiDispatchCallback(
     val target: Any?,
     val payload: Any?,
 ) : FileCallback, AdResponseListener,
-    EventsFlushedCallback, OnCompleteListener<Any?>, InsetsListener {
+    EventsFlushedCallback {
 
     override fun onFileReady(f: File) {
         val callback = this.target as FileLoadRequest
@@ -210,16 +210,5 @@ class MultiDispatchCallback(
         val viewModel = this.target as GoogleInAppViewModel
         val listener = this.payload as ConsumeListener
         GoogleInAppViewModel.handleConsumeResult(viewModel, listener, billingResult, token)
-    }
-
-    override fun onApplyWindowInsets(view: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
-        val wrapper = this.target as DefaultInAppMessageViewWrapper
-        return DefaultInAppMessageViewWrapper.m(wrapper, this.payload as View, view, insets)
-    }
-
-    override fun onComplete(task: Task<Any?>) {
-        val service = this.target as EnhancedIntentService
-        val intent = this.payload as Intent
-        EnhancedIntentService.b(service, intent, task)
     }
 }

@@ -1,4 +1,4 @@
-// Library copy (served: androidx.media3:media3-exoplayer, com.facebook.android:facebook-core; not served: the chat SDK): members R8 merged into MultiDispatchCallback; kept out of the build.
+// Library copy (served: androidx.media3:media3-exoplayer, com.facebook.android:facebook-core, com.braze:android-sdk-ui, com.google.firebase:firebase-messaging; not served: the chat SDK): members R8 merged into MultiDispatchCallback; kept out of the build.
 package unnamed
 
 import android.content.Context
@@ -550,4 +550,16 @@ class MultiDispatchCallback {
         }
     }
 
+    // InsetsListener (Braze's in-app message view wrapper) and OnCompleteListener (firebase-messaging's
+    // EnhancedIntentService), moved out of MultiDispatchCallback.
+    override fun onApplyWindowInsets(view: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
+        val wrapper = this.target as DefaultInAppMessageViewWrapper
+        return DefaultInAppMessageViewWrapper.m(wrapper, this.payload as View, view, insets)
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        val service = this.target as EnhancedIntentService
+        val intent = this.payload as Intent
+        EnhancedIntentService.b(service, intent, task)
+    }
 }

@@ -51,8 +51,8 @@ class OpenChannel(
          * @return A [Role] of this channel for the user.
          */
         get() {
-            val user = client.currentUser
-            val uid = user?.userId
+            val user = client.currentUser()
+            val uid = user?.data?.userId
 
             if (uid != null) {
                 // The list is a copy taken under the lock, so a concurrent replacement does not
@@ -60,7 +60,7 @@ class OpenChannel(
                 val operators = getOperators()
                 if (operators.isNotEmpty()) {
                     for (operator in operators) {
-                        if (operator.userId == uid) {
+                        if (operator.data.userId == uid) {
                             return Role.OPERATOR
                         }
                     }
@@ -85,7 +85,7 @@ class OpenChannel(
         data.addIntProperty(participantCount, "participant_count")
         data.putString("custom_type", customType)
 
-        data.put("operators", getOperators().map { it.toJson() }.toJsonValue())
+        data.add("operators", com.google.gson.JsonArray().apply { getOperators().forEach { add(it.getUserInfo()) } })
         return data
     }
 

@@ -8,7 +8,13 @@ import com.ralromex.logger.TvingLog
 import com.ralromex.logger.getStringPrintStackTrace
 import java.util.TreeMap
 import kotlinx.coroutines.channels.Channel
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -161,4 +167,38 @@ class PlayerDetailViewModel(
         TvingLog.d("stream api response authgate = $map")
         viewModelScope.launch(block = PlayerDetailViewModelJob(this, mediaInfo, null, 12))
     }
+
+    // The detail screen's own state, read and set by PlayerDetailFragment.
+
+    /** The screen's UI actions, as emitted through [emitEvent]. */
+    val event: Flow<AuthGateAction> = playerEvents.filterIsInstance<AuthGateAction>()
+    val metadataFragment = MutableStateFlow<Fragment?>(null)
+    val metadataTabletFragment = MutableStateFlow<Fragment?>(null)
+    private val tvingTalkOpen = MutableStateFlow(false)
+    private val tvingTalkAppVisible = MutableStateFlow(false)
+    var sourcePageType: String? = null
+        private set
+    var sourceBandCode: String? = null
+        private set
+    /** The sports talk's room id, game code and channel code, and the content on screen. */
+    private val talkRoomId = MutableStateFlow<String?>(null)
+    private val talkGameCode = MutableStateFlow<String?>(null)
+    private val talkChannelCode = MutableStateFlow<String?>(null)
+    private val currentEventContent = MutableStateFlow<EventContent?>(null)
+    val isLive: StateFlow<Boolean> = isLiveFlow.map { it == true }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    /** Whether the content before the current one was live. */
+    var prevIsLive = false
+        private set
+
+    fun isTvingTalkOpen(): StateFlow<Boolean> = tvingTalkOpen
+    fun setTvingTalkOpen(open: Boolean) { tvingTalkOpen.value = open }
+    fun isTvingTalkAppVisible(): StateFlow<Boolean> = tvingTalkAppVisible
+    fun setTvingTalkAppVisible(visible: Boolean) { tvingTalkAppVisible.value = visible }
+    fun setSourcePageType(type: String?) { sourcePageType = type }
+    fun setSourceBandCode(code: String?) { sourceBandCode = code }
+    fun getSelectedQuality(): StateFlow<String?> = talkRoomId
+    fun getAdInfo(): StateFlow<String?> = talkGameCode
+    fun getPendingAd(): StateFlow<String?> = talkChannelCode
+    fun getCurrentEventContent(): StateFlow<EventContent?> = currentEventContent
+    fun updatePrevIsLive(live: Boolean) { prevIsLive = live }
 }

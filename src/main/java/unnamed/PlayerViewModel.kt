@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Application
 import androidx.lifecycle.ViewModel
 import com.ralromex.core.domain.authgate.model.AuthGate
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -15,7 +16,22 @@ import kotlinx.coroutines.flow.asSharedFlow
  * [effect] to the fragment that carries it out; the screen's states are kept here.
  */
 @HiltViewModel
-class PlayerViewModel @Inject constructor() : ViewModel() {
+class PlayerViewModel @Inject constructor(
+    private val application: Application,
+    private val state: ViewModelState,
+    private val serviceCaller: ServiceCaller,
+    private val taggedWrapper: TaggedWrapper,
+    private val userStateReader: UserStateReader,
+    private val playbackSettings: PlaybackSettings,
+    private val playerStateHolder: PlayerStateHolder,
+    private val playerSettingWriter: PlayerSettingWriter,
+    private val playerSettingObserver: PlayerSettingObserver,
+    private val deviceInfo: DeviceInfo,
+    private val resultMapper: ResultMapper,
+    private val analyticsTracker: AnalyticsTracker,
+    private val authStateManager: AuthStateManager,
+    private val castSessionManager: CastSessionManager,
+) : ViewModel() {
 
     /** The auth gate of the content on screen; null until the content's gate is known. */
     class AuthGateHolder {

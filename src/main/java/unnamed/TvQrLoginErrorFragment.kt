@@ -16,7 +16,7 @@ import net.cj.cjhv.gs.tving.R
  * Handles TV QR login intents and shows QR login error dialogs.
  */
 public class TvQrLoginErrorFragment : HiltBaseFragment(6) {
-    var binding: TvQrLoginBinding? = null
+    var binding: androidx.viewbinding.ViewBinding? = null
     val viewModel: TvQrLoginViewModel by activityViewModels()
     /**
      * The callback runs whether the permission is granted or denied. Registration must happen

@@ -15,14 +15,14 @@ import java.util.Locale
 import net.cj.cjhv.gs.tving.presentation.scheme.ScaleupSchemeActivity
 import unnamed.AppFunctionContext
 import unnamed.HostPolicy
-import unnamed.RemoteConfig
+import unnamed.RemoteFeatureConfig
 import unnamed.TvingAppFunctionException
 import unnamed.TvingAppFunctionInvalidArgumentException
 
 class TvingAppFunctions(
     private val context: Context,
     private val hostPolicy: HostPolicy,
-    private val remoteConfig: RemoteConfig,
+    private val remoteConfig: RemoteFeatureConfig,
 ) {
     companion object
 
