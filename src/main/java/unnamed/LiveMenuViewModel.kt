@@ -213,14 +213,14 @@ class LiveMenuViewModel(
      * The position is the 1-based index of the first selected category as a string, for example
      * the third category gives "3". With no selected category the result is null.
      */
-    fun getCurrentChannelPosition(): PlaybackLoading? {
+    fun getCurrentChannelPosition(): LiveCategoryPosition? {
         val categories = uiState.value.categories
         val category = categories.find { it.selected }
         return if (category != null) {
             // indexOf returns the first equal element, which matches find here unless two
             // categories compare equal.
             val position = (categories.indexOf(category) + 1).toString()
-            PlaybackLoading(
+            LiveCategoryPosition(
                 category.code,
                 position
             )
@@ -265,7 +265,7 @@ class LiveMenuViewModel(
             // A non-blank link opens as a scheme; a blank link falls back to opening the channel
             // by id.
             val effect: UriScheme = if (!link.isBlank()) Scheme(link) else
-                OpenChannel(intent.channelId)
+                OpenLiveChannel(intent.channelId)
             emitEffect(effect)
             return
         }
@@ -298,7 +298,7 @@ class LiveMenuViewModel(
             return
         }
         if (intent is AuthGateIntent) {
-            emitEffect(RefreshAction(intent.action))
+            emitEffect(AuthGateActionRequested(intent.action))
             return
         }
         if (intent is PlayContentIntent) {
@@ -548,7 +548,7 @@ class LiveMenuViewModel(
                     return
                 }
                 val liveAction = y30.l0(gateAction, "live", action.channelId, action.channelName, null, 24)
-                emitEffect(RefreshAction(liveAction))
+                emitEffect(AuthGateActionRequested(liveAction))
                 return
             }
             if (action == MoreClicked) {
@@ -658,7 +658,7 @@ class LiveMenuViewModel(
                     return
                 }
                 val liveAction = y30.l0(gateAction, "live", null, null, null, 30)
-                emitEffect(RefreshAction(liveAction))
+                emitEffect(AuthGateActionRequested(liveAction))
                 return
             }
             if (action is ChannelInfoClicked) {

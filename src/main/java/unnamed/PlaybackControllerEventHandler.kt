@@ -8,7 +8,7 @@ import com.ralromex.player.toolbar.PlayerToolbar
  * requests that only the fragment can fulfil go to [fragmentActionListener], navigation to
  * [navigationListener]. The fragment sets both on attach and clears them on detach.
  */
-class PlaybackControllerEventHandler(
+class PlaybackControllerEventHandler internal constructor(
     private val activity: FragmentActivity?,
     private val player: BasePlayerController,
     private val adManager: AdManager,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.map as mapFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -185,7 +185,7 @@ class PlayerDetailViewModel(
     private val talkGameCode = MutableStateFlow<String?>(null)
     private val talkChannelCode = MutableStateFlow<String?>(null)
     private val currentEventContent = MutableStateFlow<EventContent?>(null)
-    val isLive: StateFlow<Boolean> = isLiveFlow.map { it == true }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val isLive: StateFlow<Boolean> = isLiveFlow.mapFlow { it == true }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     /** Whether the content before the current one was live. */
     var prevIsLive = false
         private set
