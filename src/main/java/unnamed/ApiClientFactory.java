@@ -7,47 +7,51 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Dns;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
 public abstract class ApiClientFactory {
     /**
      * Both timeouts are 8 seconds; the auth interceptor is added only in debug builds with a token
      * authority.
      */
-    public static HttpClient createHttpClient(boolean isDebug, TokenAuthority tokenAuthority, List interceptors, List networkInterceptors, DnsResolver dnsResolver) {
-        HttpClientBuilder builder = new HttpClientBuilder();
+    public static OkHttpClient createHttpClient(boolean isDebug, TokenAuthority tokenAuthority, List interceptors, List networkInterceptors, Dns dnsResolver) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         long timeout = 8;
         TimeUnit unit = TimeUnit.SECONDS;
         builder.connectTimeout(timeout, unit);
-        builder.readTimeout = IpAddressMatcher.checkDuration(8, unit);
+        builder.readTimeout(timeout, unit);
         if (isDebug) {
             if (tokenAuthority != null) {
                 AuthInterceptor interceptor = new AuthInterceptor(tokenAuthority);
-                builder.interceptors.add(interceptor);
+                builder.addInterceptor(interceptor);
             }
         }
         Iterator iterator = interceptors.iterator();
         while (iterator.hasNext()) {
-            HttpInterceptor element = (HttpInterceptor) iterator.next();
+            Interceptor element = (Interceptor) iterator.next();
             builder.addInterceptor(element);
         }
         // Network interceptors are added with addInterceptor as well, so they run in the same
         // chain as the others.
         Iterator iterator2 = networkInterceptors.iterator();
         while (iterator2.hasNext()) {
-            HttpInterceptor element2 = (HttpInterceptor) iterator2.next();
+            Interceptor element2 = (Interceptor) iterator2.next();
             builder.addInterceptor(element2);
         }
         // With a null resolver the builder keeps its default DNS.
         if (dnsResolver != null) {
-            builder.dns = dnsResolver;
+            builder.dns(dnsResolver);
         }
-        return new HttpClient(builder);
+        return builder.build();
     }
 
     /**
      * Gson is lenient and has a custom deserializer for lists of images; two converter factories
      * are registered and tried in the order they were added.
      */
-    public static ConfigHolder2 createRetrofitService(String baseUrl, HttpClient okHttpClient) {
+    public static ConfigHolder2 createRetrofitService(String baseUrl, OkHttpClient okHttpClient) {
         GenericTypeToken<?> typeToken = GenericTypeToken.getParameterized(List.class, MediaInfoResponse.Content.Image.class);
         JsonConfigBuilder gsonBuilder = new JsonConfigBuilder();
         gsonBuilder.strictness = ParseStrictness.LENIENT;

@@ -152,47 +152,53 @@ class CommunityApiHolder : AdDataSource, TaskCompletionListener, AdPlayback {
         }
     }
     
-    override suspend fun getDisplayAd(request: DisplayAdRequest): Any? {
-        val executor = delegate as RemoteCallExecutor
-        val r = RemoteCallContinuation(this, request, null, 0)
-        return (executor.call(r) as DisplayAdResult).unwrap()
+    /** As the ad data source (AdRemoteDataSource): the ad service is helper, the client info state. */
+    val apiService: Any? get() = helper
+    val clientInfo: Any? get() = state
+
+    override suspend fun getDisplayAd(request: AdRequest): DisplayAdResponse {
+        val executor = delegate as ApiCallRunner
+        val r = RemoteCallContinuation(0, this, request)
+        val response = executor.execute<TvingResponse<DisplayAdResponse2>>(r)
+        return checkNotNull(response.result) { "code=${response.code}, message=${response.message}" }.toDomain()
     }
 
-    override suspend fun getPausedAd(request: PausedAdRequest): Any? {
-        val executor = delegate as RemoteCallExecutor
-        val r = RemoteCallContinuation(this, request, null, 1)
-        return (executor.call(r) as PausedAdResult).unwrap()
+    override suspend fun getPausedAd(request: PausedAdParams): PausedAd {
+        val executor = delegate as ApiCallRunner
+        val r = RemoteCallContinuation(1, this, request)
+        val response = executor.execute<TvingResponse<PausedAdResponse>>(r)
+        return checkNotNull(response.result) { "code=${response.code}, message=${response.message}" }.toModel()
     }
 
 
-    override suspend fun sendClickEvent(s: String): Any? = (helper as AdApiService).sendClickEvent(s)
-    override suspend fun sendImpression(s: String): Any? = (helper as AdApiService).sendImpression(s)
+    override suspend fun sendClickEvent(s: String) = (helper as AdApiService).sendClickEvent(s)
+    override suspend fun sendImpression(s: String) = (helper as AdApiService).sendImpression(s)
     
 
     suspend fun hasEntries(first: String, second: String, third: String): Boolean {
-        val executor = delegate as RemoteCallExecutor
-        val result = executor.call(RemoteQueryBlock(this, first, second, third, null, 1))
+        val executor = delegate as ApiCallRunner
+        val result = executor.execute<Any?>(RemoteQueryBlock(this, first, second, third, null, 1))
         // true when the query returns at least one entry.
         return !(result as Collection<*>).isEmpty()
     }
 
     suspend fun sendEntry(first: String, second: String, third: String): Any? {
-        val executor = delegate as RemoteCallExecutor
-        executor.call(RemoteQueryBlock(this, first, second, third, null, 2))
+        val executor = delegate as ApiCallRunner
+        executor.execute<Any?>(RemoteQueryBlock(this, first, second, third, null, 2))
         return Unit
     }
 
     suspend fun fetchDisplayAd(first: String, second: String, third: String, fourth: String, fifth: String): Any? {
-        val executor = delegate as RemoteCallExecutor
+        val executor = delegate as ApiCallRunner
         val request = RemoteFetchBlock(this, first, second, third, fourth, fifth, null, 1)
-        val result = executor.callWrapped(request) as FetchResult
-        return result.unwrap()
+        val result = executor.executeForResult<Any?>(request)
+        return result.getOrThrow()
     }
 
     suspend fun logEvent(first: String, second: String, third: String): Any? {
-        val executor = delegate as RemoteCallExecutor
+        val executor = delegate as ApiCallRunner
         val u = RemoteQueryBlock(this, first, second, third, null, 0)
-        executor.call(u)
+        executor.execute<Any?>(u)
         return Unit
     }
     

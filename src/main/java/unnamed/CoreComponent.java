@@ -641,6 +641,16 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * Any exception from the builder is swallowed, and the method returns null. Callers must
      * handle a null client.
      */
+    /** The web page addresses that the TV QR login fragment opens; built afresh for each injection. */
+    public final WebUrlProvider createHostDependency() {
+        return new WebUrlProvider();
+    }
+
+    /** The download settings, read for the quality that the first-download notice names. */
+    public final DownloadSettings downloadQualityRepository() {
+        return (DownloadSettings) downloadSettingsProvider.get();
+    }
+
     public final InstallReferrerClient installReferrerClient() {
         Context context = appHolder.context;
         try {
@@ -730,7 +740,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * The network interceptors come as a ready-made list from apiInterceptorsProvider. Swapping httpLoggingInterceptorProvider for
      * providerB4 would make this match apiInterceptors instead.
      */
-    public final HttpClientConfig httpClientConfig() {
+    public final okhttp3.OkHttpClient httpClientConfig() {
         RequestInterceptor first = (RequestInterceptor) providerM2.get();
         AuthInterceptor second = (AuthInterceptor) httpLoggingInterceptorProvider.get();
         RequestInterceptor third = (RequestInterceptor) providerO2.get();
@@ -742,7 +752,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         List networkInterceptors = (List) apiInterceptorsProvider.get();
         Objects.requireNonNull(networkInterceptors);
         // The false and null arguments are fixed. Only the two interceptor lists vary.
-        return HttpClientFactory.create(false, null, interceptors, networkInterceptors, null);
+        return ApiClientFactory.createHttpClient(false, null, interceptors, networkInterceptors, null);
     }
 
     /**
@@ -1094,7 +1104,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         Context context = appHolder.context;
         CookieJarStore cookieStore = (CookieJarStore) providerP6.get();
         CacheStore cacheStore = (CacheStore) cacheManagerProvider.get();
-        HttpClientConfig clientConfig = httpClientConfig();
+        okhttp3.OkHttpClient clientConfig = httpClientConfig();
         // httpClientConfig() is called here, so each networkModule() call also builds a fresh
         // interceptor list and a fresh client config.
         HttpClientHolder clientHolder = new HttpClientHolder(clientConfig);

@@ -12,11 +12,6 @@ import android.os.RemoteException
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.kakao.sdk.auth.model.Prompt
-import com.kakao.sdk.user.LoginBridgeActivity
-import com.kakao.sdk.user.`LoginBridgeActivity$Companion$resultReceiver$1`
-import com.kakao.sdk.user.model.AccountLoginParams
-import com.kakao.sdk.user.model.LoginUiMode
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
@@ -416,72 +411,5 @@ class DelegatingWrapper(
 
             Result.failure(e)
         }
-    }
-
-    // Starts the Kakao account login and suspends until the result arrives.
-    suspend fun loginWithAccount(
-        key: Context
-    ): Result<Any?> = suspendCancellableCoroutine<Result<Any?>> { continuation ->
-
-        val options =
-            AccountLoginParams(
-                listOf(
-                    Prompt.SELECT_ACCOUNT
-                ),
-                null
-            )
-
-        // Initialise the shared client before starting the login flow
-        KakaoUserClient.instance.value
-
-        // The UI mode is sent by enum name, not by ordinal or parcel.
-        val viewModel =
-            LoginUiMode.DARK
-
-        val callback =
-            KakaoLoginCallback(continuation, this)
-
-        val intent =
-            Intent(
-                key,
-                LoginBridgeActivity::class.java
-            )
-
-        intent.putExtra(
-            "extra_account_params",
-            options
-        )
-
-        intent.putExtra(
-            "extra_ui_mode",
-            viewModel.name
-        )
-
-        val extras =
-            Bundle()
-
-        val handler =
-            Handler(
-                Looper.getMainLooper()
-            )
-
-        // Results are delivered on the main thread through this receiver; the callback resumes the
-        // continuation.
-        extras.putParcelable(
-            "key.result.receiver",
-            `LoginBridgeActivity$Companion$resultReceiver$1`(
-                callback,
-                handler
-            )
-        )
-
-        intent.putExtra(
-            "key.bundle",
-            extras
-        )
-
-        // Starting from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, which is not set
-        // here.
-        key.startActivity(intent)
     }
 }

@@ -1,4 +1,4 @@
-// Library copy (served: com.google.guava:guava, com.github.bumptech.glide:glide, androidx.media:media, com.squareup.retrofit2:retrofit, com.amplitude:analytics-android; com.android.volley (not served)): members R8 merged into DelegatingWrapper; kept out of the build.
+// Library copy (served: com.google.guava:guava, com.github.bumptech.glide:glide, androidx.media:media, com.squareup.retrofit2:retrofit, com.amplitude:analytics-android; com.android.volley, Kakao SDK user (not served)): members R8 merged into DelegatingWrapper; kept out of the build.
 // build, put: Guava's ImmutableListMultimap.Builder (the RTSP header builder's store); transcode: Glide's GIF-to-bitmap transcoder
 // (DelegatingWrapper implemented ImageTranscoder for it; that supertype moved out with it); disconnect: MediaBrowserCompat's connection teardown;
 // postResponse: Volley's ExecutorDelivery.
@@ -408,3 +408,73 @@ class DelegatingWrapperLibraryCopy {
 
         return result
     }
+
+// loginWithAccount: the Kakao SDK's account login through its LoginBridgeActivity (UserApiClient internals; no app caller).
+class DelegatingWrapperKakaoLibraryCopy {
+    // Starts the Kakao account login and suspends until the result arrives.
+    suspend fun loginWithAccount(
+        key: Context
+    ): Result<Any?> = suspendCancellableCoroutine<Result<Any?>> { continuation ->
+
+        val options =
+            AccountLoginParams(
+                listOf(
+                    Prompt.SELECT_ACCOUNT
+                ),
+                null
+            )
+
+        // Initialise the shared client before starting the login flow
+        KakaoUserClient.instance.value
+
+        // The UI mode is sent by enum name, not by ordinal or parcel.
+        val viewModel =
+            LoginUiMode.DARK
+
+        val callback =
+            KakaoLoginCallback(continuation, this)
+
+        val intent =
+            Intent(
+                key,
+                LoginBridgeActivity::class.java
+            )
+
+        intent.putExtra(
+            "extra_account_params",
+            options
+        )
+
+        intent.putExtra(
+            "extra_ui_mode",
+            viewModel.name
+        )
+
+        val extras =
+            Bundle()
+
+        val handler =
+            Handler(
+                Looper.getMainLooper()
+            )
+
+        // Results are delivered on the main thread through this receiver; the callback resumes the
+        // continuation.
+        extras.putParcelable(
+            "key.result.receiver",
+            `LoginBridgeActivity$Companion$resultReceiver$1`(
+                callback,
+                handler
+            )
+        )
+
+        intent.putExtra(
+            "key.bundle",
+            extras
+        )
+
+        // Starting from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, which is not set
+        // here.
+        key.startActivity(intent)
+    }
+}

@@ -22,6 +22,11 @@ public final class ErrorReporter2 implements FlagCallback, ViewModelProvider, Ke
         this.variant = variant;
     }
 
+    /** A when over a sealed type met a value that none of its branches names. */
+    public static void unexpectedBranch() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
     /**
      * These static accessors each return a single platform member, several of which exist only on
      * newer API levels. Callers must check the SDK level before calling them.

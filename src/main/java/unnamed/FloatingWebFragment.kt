@@ -33,7 +33,7 @@ class FloatingWebFragment : Fragment(), WebFragmentHost, dagger.hilt.internal.Ge
 
     lateinit var hasBaseContext: ScreenStateProvider
     lateinit var eventCollector: AnalyticsEventCollector
-    lateinit var getInitialDownloadQualityUseCase: DispatcherHolder
+    lateinit var getInitialDownloadQualityUseCase: GetInitialDownloadQualityUseCase
     lateinit var preferenceStore: MediaSessionHolder
     lateinit var movieNavigator: MovieNavigator
 
@@ -74,7 +74,7 @@ class FloatingWebFragment : Fragment(), WebFragmentHost, dagger.hilt.internal.Ge
             val appComponent = component.appComponent
             hasBaseContext = activityComponent.screenStateProvider.get() as ScreenStateProvider
             eventCollector = appComponent.eventCollectorProvider.get() as AnalyticsEventCollector
-            getInitialDownloadQualityUseCase = DispatcherHolder(appComponent.downloadQualityRepository(), 7)
+            getInitialDownloadQualityUseCase = GetInitialDownloadQualityUseCase(appComponent.downloadQualityRepository())
             preferenceStore = appComponent.mediaSessionHolderProvider.get() as MediaSessionHolder
             movieNavigator = appComponent.movieNavigatorProvider.get() as MovieNavigator
         }
@@ -318,13 +318,13 @@ class FloatingWebFragment : Fragment(), WebFragmentHost, dagger.hilt.internal.Ge
                     // Only the first-download action opens the quality dialog; a failed quality
                     // fetch is logged, and the dialog is skipped.
                     if (action == DownloadFirstAction) {
-                        val result = fragment.getInitialDownloadQualityUseCase.fetchResult()
+                        val result = fragment.getInitialDownloadQualityUseCase.execute()
 
                         result.exceptionOrNull()?.let { error ->
                             TvingLog.e(error)
                         }
 
-                        val quality: ClipResult? = result.getOrNull()
+                        val quality: DownloadQuality? = result.getOrNull()
                         if (quality != null) {
                             fragment.movieNavigator.showDownloadFirstDialog(fragment, quality)
                         }

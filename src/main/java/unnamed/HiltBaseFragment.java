@@ -330,12 +330,12 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 			case 6:
 				if (!injected) {
 					injected = true;
-					FragmentHost fragmentHost = (FragmentHost) this;
+					TvQrLoginErrorFragment fragmentHost = (TvQrLoginErrorFragment) this;
 					FragmentHostInjector injector = (FragmentHostInjector) getComponent();
 					CoreComponent coreComponentImpl = ((AppComponentImpl) (Object) injector).coreComponent;
 					// The host delegate is built on a fresh host dependency each time this branch
 					// runs, which is at most once per instance.
-					fragmentHost.delegate = new FragmentHostDelegate(coreComponentImpl.createHostDependency());
+					fragmentHost.navigator = new FragmentHostDelegate(coreComponentImpl.createHostDependency());
 				}
 				break;
 			case 7:

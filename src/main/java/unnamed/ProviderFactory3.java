@@ -99,16 +99,16 @@ public final class ProviderFactory3 implements Provider2 {
                 case 101:
                     {
                         Context context = this.component.appHolder.context;
-                        NotificationBuilder notificationBuilder = (NotificationBuilder) this.component.notificationBuilderProvider.get();
+                        NotificationConfig notificationConfig = (NotificationConfig) this.component.notificationBuilderProvider.get();
                         DownloadCompleteCountManager countManager = (DownloadCompleteCountManager) this.component.downloadCompleteCountManagerProvider.get();
-                        notificationBuilder.getClass();
+                        notificationConfig.getClass();
                         countManager.getClass();
-                        return new DefaultDownloadNotifier(context, notificationBuilder, countManager);
+                        return new DownloadNotifier(context, notificationConfig, countManager);
                     }
                 case 102:
                     {
                         Context context = this.component.appHolder.context;
-                        return new NotificationBuilder(context);
+                        return new NotificationConfig(context);
                     }
                 case 103:
                     {
@@ -183,14 +183,14 @@ public final class ProviderFactory3 implements Provider2 {
                     }
                 case 111:
                     {
-                        DefaultDownloadSettings downloadSettings = (DefaultDownloadSettings) this.component.defaultDownloadSettingsProvider.get();
+                        DownloadSettings downloadSettings = (DownloadSettings) this.component.defaultDownloadSettingsProvider.get();
                         downloadSettings.getClass();
                         return downloadSettings;
                     }
                 case 112:
                     {
                         Context context = this.component.appHolder.context;
-                        return new DefaultDownloadSettings(context);
+                        return new DownloadSettings(context);
                     }
                 case 113:
                     return new EventQueue();

@@ -52,7 +52,6 @@ class BiFunctionReference : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
         // Each branch casts receiver and both arguments to fixed types, so a caseId paired with
         // the wrong receiver fails with ClassCastException at call time.
         return when (this.caseId) {
-            0 -> (this.receiver as BadgeUpdater).update(first as ChannelType, second as JsonObject)
             1 -> {
                 val p1 = first as Action
                 val callback = second as Function1<*, *>
@@ -76,7 +75,7 @@ class BiFunctionReference : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
                     val navigator = downloadActivity.downloadNavigator
                     val containerId = downloadActivity.contents.id
                     with(navigator as DownloadPlayerLauncher) {
-                        val moreBandFragment: Fragment = MoreBandFragment()
+                        val moreBandFragment: Fragment = MoreBandsScreenHolder()
                         val arguments = Bundle()
                         arguments.putString(
                             "MORE_BAND_CONTENT_MORE_URL",
@@ -130,19 +129,19 @@ class BiFunctionReference : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
                         )
                     ).show(downloadActivity.supportFragmentManager, "TdsDialog")
                 } else if (p1 is ShowErrorDialog) {
-                    DownloadErrorUtil.showErrorDialog(
-                        context = downloadActivity,
-                        dialogPresenter = downloadActivity,
-                        fragmentManager = downloadActivity.supportFragmentManager,
-                        error = p1.throwable,
-                        downloadNavigator = downloadActivity.downloadNavigator,
-                        mediaCode = p1.mediaCode,
-                        downloader = downloadActivity.downloader,
-                        eventCollector = downloadActivity.eventCollector,
-                        eventContent = p1.eventContent
+                    DownloadErrorUtil.showDownloadError(
+                        downloadActivity,
+                        downloadActivity,
+                        downloadActivity.supportFragmentManager,
+                        p1.throwable,
+                        downloadActivity.downloadNavigator,
+                        p1.mediaCode,
+                        downloadActivity.downloader,
+                        downloadActivity.eventCollector,
+                        p1.eventContent
                     )
                 } else if (p1 is ShowFirstDownloadAlertQuality) {
-                    DownloadDialogHelper.showQualityDialog(downloadActivity, downloadActivity.supportFragmentManager, p1.quality)
+                    DownloadDialogHelper.showDownloadFirstDialogIn(downloadActivity, downloadActivity.supportFragmentManager, p1.quality)
                 } else if (p1 is HiddenMessage) {
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(downloadActivity, downloadActivity.getString(p1.messageResId), 0).show()
@@ -167,19 +166,11 @@ class BiFunctionReference : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
                 (this.receiver as FirebaseCrashlytics).setCustomKey(first as String, second as String)
                 Unit
             }
-            3 -> {
-                (this.receiver as DispatchTarget).handle(first as ActionDispatcher3, second as Boolean)
-                Unit
-            }
             6 -> {
                 val url = first as String
                 // Arguments arrive in the order url, size but the builder takes size first.
                 val size = (second as Number).toInt()
                 (this.receiver as ImageUrlBuilder).buildImageUrl(size, url)
-            }
-            8 -> {
-                (this.receiver as ScheduledTask).handle(first as ActionDispatcher3, second as Boolean)
-                Unit
             }
             else -> {
                 val p1 = first as String

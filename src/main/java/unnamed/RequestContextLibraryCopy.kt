@@ -1,4 +1,4 @@
-// Library copy (served: androidx.compose.foundation:foundation, org.jetbrains.kotlinx:kotlinx-serialization-json): members R8 merged into RequestContext; kept out of the build.
+// Library copy (served: androidx.compose.foundation:foundation, org.jetbrains.kotlinx:kotlinx-serialization-json; the chat SDK (not served)): members R8 merged into RequestContext; kept out of the build.
             4 -> {
                 val p1 = first as MediaSnapshot
                 val p2 = second as MediaSnapshot
@@ -89,4 +89,16 @@
                 val result = !p1.isOptional(p2) && p1.elementAt(p2).isNullable()
                 valueWrapper.nullableElement = result
                 result
+            }
+
+// Cases 0, 3 and 8 of BiFunctionReference.invoke: the chat SDK's channel badge update and its file-message-sent
+// callbacks (built only by the SDK's message sender), moved here verbatim.
+            0 -> (this.receiver as BadgeUpdater).update(first as ChannelType, second as JsonObject)
+            3 -> {
+                (this.receiver as DispatchTarget).handle(first as ActionDispatcher3, second as Boolean)
+                Unit
+            }
+            8 -> {
+                (this.receiver as ScheduledTask).handle(first as ActionDispatcher3, second as Boolean)
+                Unit
             }

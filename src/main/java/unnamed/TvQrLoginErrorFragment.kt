@@ -17,6 +17,8 @@ import net.cj.cjhv.gs.tving.R
  */
 public class TvQrLoginErrorFragment : HiltBaseFragment(6) {
     var binding: TvQrLoginBinding? = null
+    /** Injected (HiltBaseFragment's case 6). */
+    lateinit var navigator: FragmentHostDelegate
     val viewModel: TvQrLoginViewModel by activityViewModels()
     /**
      * The callback runs whether the permission is granted or denied. Registration must happen

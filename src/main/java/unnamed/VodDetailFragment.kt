@@ -58,7 +58,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
             // cancel never open it.
             if (result is ResourceSuccess && action == StartDownload) {
                 // A failing lookup is logged and treated as no settings, so no dialog is shown.
-                val settings = fragment.getInitialDownloadQualityUseCase.getOrElse {
+                val settings = fragment.getInitialDownloadQualityUseCase.execute().getOrElse {
                     TvingLog.e(it)
                     null
                 }
@@ -160,7 +160,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
     lateinit var screenStateProvider: ScreenStateProvider
     lateinit var analyticsTracker: AnalyticsTracker
     lateinit var stateHolder: AppLogger3
-    lateinit var getInitialDownloadQualityUseCase: DelegatingWrapper
+    lateinit var getInitialDownloadQualityUseCase: GetInitialDownloadQualityUseCase
     lateinit var eventCollector: AnalyticsEventCollector
     lateinit var vodNavigator: VodNavigator
     lateinit var downloadRepository: AuthGateNavigator
@@ -181,7 +181,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
             // The return value is discarded; only the get() call itself runs.
             stateHolder = AppLogger3(20)
             singletonComponent.downloadSettingsProvider.get()
-            getInitialDownloadQualityUseCase = DelegatingWrapper(singletonComponent.downloadQualityRepository(), 7)
+            getInitialDownloadQualityUseCase = GetInitialDownloadQualityUseCase(singletonComponent.downloadQualityRepository())
             eventCollector = singletonComponent.analyticsEventCollectorProvider.get() as AnalyticsEventCollector
             vodNavigator = singletonComponent.vodNavigatorProvider.get() as VodNavigator
             downloadRepository = singletonComponent.authGateNavigatorProvider.get() as AuthGateNavigator

@@ -1,0 +1,136 @@
+// Library copy (served: com.facebook.android:facebook-core, androidx.media3:media3-exoplayer, com.braze:android-sdk-ui, com.google.firebase:firebase-crashlytics, com.google.android.material:material): members R8 merged into DispatchRunnable3; kept out of the build.
+
+// Cases of DispatchRunnable3.run() that no app code constructs, moved here verbatim: 4 and 5 (facebook-core's
+// AppEventQueue add/persist runnables under its crash shield), 7 (facebook-core's kits-bitmask check at SDK
+// start), 12 and 13 (media3-exoplayer's AudioCapabilitiesReceiver routing listener), 16 (Braze's BannerView),
+// 25 to 27 (Crashlytics' CrashlyticsCore), 28 (material's date picker format error).
+            case 4:
+                TrackedTarget trackedTarget = (TrackedTarget) this.target;
+                CacheEntryValue cacheEntryValue = (CacheEntryValue) this.payload;
+                // Once TrackerHolder has been reported to CrashReporter, this branch does nothing
+                // at all, and any Throwable below is reported instead of being rethrown.
+                if (CrashReporter.reportedObjects.contains(TrackerHolder.class)) {
+                    return;
+                }
+                try {
+                    trackedTarget.getClass();
+                    TrackerRegistry registry = TrackerHolder.registry;
+                    // Lookup and tracking happen under the registry lock so the tracker and its
+                    // entries change together.
+                    synchronized (registry) {
+                        ViewTracker tracker = registry.getOrCreateTracker(trackedTarget);
+                        if (tracker != null) {
+                            tracker.track(cacheEntryValue);
+                        }
+                    }
+                    String logTag = SdkEventLogger.logTag;
+                    // Under the limit of 100 (or in mode 2) only one delayed flush is scheduled,
+                    // 15 seconds out; repeat calls inside that window add nothing. Above 100
+                    // entries the flush runs at once.
+                    if (LogConfig.getMode() == 2 || TrackerHolder.registry.getTotalSize() <= 100) {
+                        if (TrackerHolder.pendingFlush == null) {
+                            TrackerHolder.pendingFlush = TrackerHolder.scheduler.schedule(TrackerHolder.flushTask, 15L, TimeUnit.SECONDS);
+                            return;
+                        }
+                        return;
+                    }
+                    TrackerHolder.flush(5);
+                    return;
+                } catch (Throwable error) {
+                    CrashReporter.reportError(TrackerHolder.class, error);
+                    return;
+                }
+            case 5:
+                TrackedTarget eventTarget = (TrackedTarget) this.target;
+                ViewTracker pendingTracker = (ViewTracker) this.payload;
+                if (CrashReporter.reportedObjects.contains(TrackerHolder.class)) {
+                    return;
+                }
+                try {
+                    ViewUtils2.logEvent(eventTarget, pendingTracker);
+                    return;
+                } catch (Throwable error) {
+                    CrashReporter.reportError(TrackerHolder.class, error);
+                    return;
+                }
+            case 7:
+                Context context = (Context) this.target;
+                SdkEventLogger eventLogger = (SdkEventLogger) this.payload;
+                Bundle bundle = new Bundle();
+                String[] classNames = {"com.facebook.core.Core", "com.facebook.login.Login", "com.facebook.share.Share", "com.facebook.places.Places", "com.facebook.messenger.Messenger", "com.facebook.applinks.AppLinks", "com.facebook.marketing.Marketing", "com.facebook.gamingservices.GamingServices", "com.facebook.all.All", "com.android.billingclient.api.BillingClient", "com.android.vending.billing.IInAppBillingService"};
+                String[] flagKeys = {"core_lib_included", "login_lib_included", "share_lib_included", "places_lib_included", "messenger_lib_included", "applinks_lib_included", "marketing_lib_included", "gamingservices_lib_included", "all_lib_included", "billing_client_lib_included", "billing_service_lib_included"};
+                int bitmask = 0;
+                // Bit i is set when classNames[i] loads; for example, if only entries 0 and 9 are
+                // found, the mask is 1 + 512 = 513.
+                for (int index = 0; index < 11; index++) {
+                    String className = classNames[index];
+                    String flagKey = flagKeys[index];
+                    try {
+                        Class.forName(className);
+                        bundle.putInt(flagKey, 1);
+                        bitmask |= 1 << index;
+                    } catch (ClassNotFoundException ignored) {
+                    }
+                }
+                SharedPreferences sharedPreferences = context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0);
+                // The initialize event is logged only when the set of found classes differs from
+                // the stored mask, so an unchanged set logs nothing.
+                if (sharedPreferences.getInt("kitsBitmask", 0) != bitmask) {
+                    sharedPreferences.edit().putInt("kitsBitmask", bitmask).apply();
+                    eventLogger.logInternal(bundle, "fb_sdk_initialize");
+                    return;
+                }
+                return;
+            case 12:
+                StoreHolder storeHolder = (StoreHolder) this.target;
+                AudioDeviceInfo routedDevice = ((AudioRouting) this.payload).getRoutedDevice();
+                // With no routed device nothing is posted. A non-null device is passed to case 13
+                // on the holder's handler.
+                if (routedDevice != null) {
+                    ((Handler) storeHolder.quaternary).post(new DispatchRunnable3(13, storeHolder, routedDevice));
+                    return;
+                }
+                return;
+            case 13:
+                StoreHolder routeHolder = (StoreHolder) this.target;
+                AudioDeviceInfo audioDeviceInfo = (AudioDeviceInfo) this.payload;
+                if (((RouteSession) routeHolder.secondary) == null) {
+                    return;
+                }
+                RouteHandler routeHandler = ((RouteController) ((ReservationUseCase) routeHolder.tertiary).controller).handler;
+                // Leaves without changes when no handler exists or the device is already current,
+                // so repeated routing events on the same device cause no update.
+                if (routeHandler == null || audioDeviceInfo.equals((AudioDeviceInfo) routeHandler.device)) {
+                    return;
+                }
+                routeHandler.device = audioDeviceInfo;
+                routeHandler.update(AudioCapabilityResolver.detect((Context) routeHandler.context, (AudioAttributes) routeHandler.attributes, audioDeviceInfo));
+                return;
+            case 16:
+                BannerView.b((BannerView) this.target, (String) this.payload);
+                return;
+            case 25:
+                CrashlyticsCore.h((CrashlyticsCore) this.target, (Map) this.payload);
+                return;
+            case 26:
+                CrashlyticsCore.c((CrashlyticsCore) this.target, (Throwable) this.payload);
+                return;
+            case 27:
+                CrashlyticsCore.d((CrashlyticsCore) this.target, (String) this.payload);
+                return;
+            case 28:
+                com.google.android.material.datepicker.g dateInput = (com.google.android.material.datepicker.g) this.target;
+                String pattern = (String) this.payload;
+                TextInputLayout textInputLayout = dateInput.a;
+                DateFormat dateFormat = dateInput.c;
+                Context pickerContext = textInputLayout.getContext();
+                String errorTitle = pickerContext.getString(R.string.mtrl_picker_invalid_format);
+                // Spaces become non-breaking spaces so the pattern and the example do not wrap in
+                // the middle.
+                String useHint = String.format(pickerContext.getString(R.string.mtrl_picker_invalid_format_use), pattern.replace(' ', '\u00a0'));
+                String exampleHint = String.format(pickerContext.getString(R.string.mtrl_picker_invalid_format_example), dateFormat.format(new Date(CalendarUtil.now().getTimeInMillis())).replace(' ', '\u00a0'));
+                textInputLayout.setError(errorTitle + "\n" + useHint + "\n" + exampleHint);
+                // Runs after setError, once the error text has been built from the current date in
+                // the input's format.
+                dateInput.a();
+                return;
