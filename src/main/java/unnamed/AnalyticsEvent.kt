@@ -117,7 +117,7 @@ abstract class AnalyticsEvent :
                 toString()
             }
         } else {
-            super<Any>.toString()
+            super.toString()
         }
     }
 

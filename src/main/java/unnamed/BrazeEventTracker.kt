@@ -53,11 +53,11 @@ class BrazeEventTracker(
      */
     private fun getEventName(event: Any): String {
         return when (event) {
-            is EnterAction -> {
+            is SpecialEnterEvent -> {
                 "enter_special_app"
             }
 
-            is AnalyticsEvent4, is ContentWatchEvent, is ContentStartEvent -> {
+            is PlayerContentsPlay, is ShortsPlay, is ShortDramaPlay -> {
                 "play_contents"
             }
 
@@ -96,23 +96,23 @@ class BrazeEventTracker(
                 }
             }
 
-            is EnterAction -> {
+            is SpecialEnterEvent -> {
                 brazeProperties.apply {
-                    put("screen_name", event.layoutOwner.screenName)
+                    put("screen_name", event.screen.name)
                     put("special_code", event.enterCode)
                 }
             }
 
-            is AnalyticsEvent4 -> {
-                AnalyticsParams.putHomeParams(brazeProperties, event.toPosterModel())
+            is PlayerContentsPlay -> {
+                AnalyticsParams.putHomeParams(brazeProperties, playerContentsPlayProperties(event))
             }
 
-            is ContentWatchEvent -> {
-                AnalyticsParams.putHomeParams(brazeProperties, event.toShortsModel())
+            is ShortsPlay -> {
+                AnalyticsParams.putHomeParams(brazeProperties, shortsPlayProperties(event))
             }
 
-            is ContentStartEvent -> {
-                AnalyticsParams.putHomeParams(brazeProperties, event.toEpisodeShortsModel())
+            is ShortDramaPlay -> {
+                AnalyticsParams.putHomeParams(brazeProperties, shortDramaPlayProperties(event))
             }
 
             else -> {}

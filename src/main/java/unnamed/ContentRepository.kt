@@ -8,11 +8,11 @@ import com.ralromex.domain.home.type.BandType
  * last page loaded.
  */
 class ContentRepository(
-    private val api: BandRepository,
-    private val session: ScopeHolder,
+    private val api: com.ralromex.core.data.remote.source.home.BandRemoteDataSource,
+    private val session: StoreHolder,
     private val imageResizer: ImageUrlBuilder,
     private val defaultUrl: String,
-    private val orderFilter: OrderFilter?,
+    private val orderFilter: ContentOrder?,
     private val initialBands: List<LiveItem>?,
     private val title: String?
 ) {
@@ -47,12 +47,12 @@ class ContentRepository(
                 bandType = detectedType
             )
         }
-        val headers = session.localeTag
+        val headers = session.getLocaleTag()
         // When a filter is set, the ordered endpoint is used even if preloaded bands exist.
         val response = if (filter != null) {
-            api.fetchMoreOrderedContents(url, filter, headers, scope = "CSOD0200")
+            api.fetchMoreOrderedContents(url, filter, headers, "CSOD0200")
         } else {
-            api.fetchMoreBands(url, headers, scope = "CSOD0200")
+            api.fetchMoreBands(url, headers, "CSOD0200")
         }
         val uiModel = response.toUiModel(
             findPeriod = { InfoResponse -> this.findPeriod() }
@@ -80,16 +80,16 @@ class ContentRepository(
         // contents endpoint.
         val content: ContentListPage = if (!url.startsWith("/bff/search")) {
             val response = api.fetchMoreContentsMore(
-                link = url,
-                headers = session.localeTag,
-                scope = "CSOD0200"
+                url,
+                session.getLocaleTag(),
+                "CSOD0200"
             )
             response
         } else {
             val response = api.fetchMoreBands(
-                link = url,
-                headers = session.localeTag,
-                scope = "CSOD0200"
+                url,
+                session.getLocaleTag(),
+                "CSOD0200"
             )
             val searchBand = response.getBands().firstOrNull()
             // The type from the previous load is kept when there is no band, or when its type name

@@ -265,15 +265,14 @@ class ContentRepositoryImpl :
     ): Any? {
         val runner = first as ApiCallRunner
         val call = SuspendRunnerCall(this, programCode, partyCd, episodeType, shrnSqno, sortType, null, 2)
-        val result = runner.executeForResult(call)
-        return (result as VrResult).value()
+        return runner.executeForResult<Any?>(call)
     }
 
     /**
      * Returns the current settings only the first time (flag still true), then clears the flag;
      * later calls return null.
      */
-    fun consumeFirstDownloadFlag(): DownloadSettings? {
+    fun consumeFirstDownloadFlag(): DownloadQuality? {
         val prefStore = first as PreferenceStore
         val res: Any? = try {
             prefStore.getBoolean("PREF_FIRST_DOWNLOAD_START", true)
@@ -295,7 +294,7 @@ class ContentRepositoryImpl :
         }
         Result2.exceptionOrNull(cleared)?.let { TvingLog.e(it.message) }
 
-        return (second as StateFlowHolder).state.value as DownloadSettings
+        return (second as DownloadSettings).downloadQuality.value
     }
 
     /**

@@ -4,7 +4,7 @@ class DownloadRepository(
     private val database: DownloadManagerListener,
     private val settings: DownloadManager,
     private val cache: HttpDataSourceImpl,
-    private val session: LazyViewModel,
+    private val session: AccountRepository,
     private val notifier: PlayerConfig2
 ) {
 
@@ -54,7 +54,7 @@ class DownloadRepository(
     }
 
     fun findCachedItem(mediaCode: String): DownloadItem? {
-        val profileCode = session.buildUserInfo().profileId
+        val profileCode = session.currentAccount().userNo
         return cache.findCachedMedia(
             profileCode,
             mediaCode
@@ -62,7 +62,7 @@ class DownloadRepository(
     }
 
     fun findSearchEntry(mediaCode: String): DownloadSummary {
-        val profileCode = session.buildUserInfo().profileId
+        val profileCode = session.currentAccount().userNo
         // With no cached record, a placeholder is returned. It is keyed only by mediaCode, has
         // Unknown status, and sets sampleId to Long.MAX_VALUE.
         return cache.findSearchMedia(

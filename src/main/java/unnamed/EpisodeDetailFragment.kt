@@ -172,7 +172,7 @@ class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.in
             activityComponent.provideDependencies()
             val downloadSettings = singletonComponent.downloadSettingsProvider.get() as DownloadSettings
             getInitialDownloadQualityUseCase =
-                GetInitialDownloadQualityUseCase(singletonComponent.downloadQualityRepository())
+                GetInitialDownloadQualityUseCase(singletonComponent.preferenceStoreProvider.get() as PreferenceStore, singletonComponent.downloadQualityRepository())
             eventCollector = singletonComponent.analyticsEventCollectorProvider.get() as AnalyticsEventCollector
             vodNavigator = singletonComponent.vodNavigatorProvider.get() as VodNavigator
         }

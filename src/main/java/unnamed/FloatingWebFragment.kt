@@ -74,7 +74,7 @@ class FloatingWebFragment : Fragment(), WebFragmentHost, dagger.hilt.internal.Ge
             val appComponent = component.appComponent
             hasBaseContext = activityComponent.screenStateProvider.get() as ScreenStateProvider
             eventCollector = appComponent.eventCollectorProvider.get() as AnalyticsEventCollector
-            getInitialDownloadQualityUseCase = GetInitialDownloadQualityUseCase(appComponent.downloadQualityRepository())
+            getInitialDownloadQualityUseCase = GetInitialDownloadQualityUseCase(appComponent.preferenceStoreProvider.get() as PreferenceStore, appComponent.downloadQualityRepository())
             preferenceStore = appComponent.mediaSessionHolderProvider.get() as MediaSessionHolder
             movieNavigator = appComponent.movieNavigatorProvider.get() as MovieNavigator
         }

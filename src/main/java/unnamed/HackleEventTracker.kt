@@ -119,8 +119,8 @@ class HackleEventTracker(
                     uppercase = true
                 )
                 return
-            } else if (analyticsEvent is AnalyticsEvent4) {
-                putHomeParams(map, AnalyticsMapper.toPosterModel(analyticsEvent))
+            } else if (analyticsEvent is PlayerContentsPlay) {
+                putHomeParams(map, playerContentsPlayProperties(analyticsEvent))
                 return
             } else if (analyticsEvent is BrazeCustomEvent) {
                 // Raw custom properties are copied as-is, replacing any key already present; a

@@ -953,9 +953,9 @@ public final class ProviderFactory3 implements Provider2 {
                     }
                 case 231:
                     {
-                        Object ignored = VoteRemoteDataSourceImpl.DEFAULT;
+                        Object ignored = DefaultVoteRemoteDataSource.Companion;
                         VoteService voteService = (VoteService) this.component.voteServiceProvider.get();
-                        return new VoteRemoteDataSourceImpl(voteService);
+                        return new DefaultVoteRemoteDataSource(voteService);
                     }
                 case 232:
                     {

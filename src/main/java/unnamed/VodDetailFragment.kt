@@ -181,7 +181,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
             // The return value is discarded; only the get() call itself runs.
             stateHolder = AppLogger3(20)
             singletonComponent.downloadSettingsProvider.get()
-            getInitialDownloadQualityUseCase = GetInitialDownloadQualityUseCase(singletonComponent.downloadQualityRepository())
+            getInitialDownloadQualityUseCase = GetInitialDownloadQualityUseCase(singletonComponent.preferenceStoreProvider.get() as PreferenceStore, singletonComponent.downloadQualityRepository())
             eventCollector = singletonComponent.analyticsEventCollectorProvider.get() as AnalyticsEventCollector
             vodNavigator = singletonComponent.vodNavigatorProvider.get() as VodNavigator
             downloadRepository = singletonComponent.authGateNavigatorProvider.get() as AuthGateNavigator
