@@ -14,10 +14,10 @@ import java.util.Date
 import java.util.TimeZone
 
 import net.cj.cjhv.gs.tving.R
+import net.cj.cjhv.gs.tving.StyleableAttributes
 
 import unnamed.CompletedState as Completed
 import unnamed.DateTimeUtil
-import unnamed.DescTextViewStyleable
 import unnamed.DownloadProgress as Downloading
 import unnamed.Failed
 import unnamed.Migrated
@@ -46,7 +46,7 @@ class DownloadDescTextView : AppCompatTextView {
     fun readAttributes(attrs: AttributeSet?) {
         if(attrs != null) {
             // The typed array is recycled in finally, even if reading the attribute throws.
-            val typedArray = context.obtainStyledAttributes(attrs, DescTextViewStyleable.attrs)
+            val typedArray = context.obtainStyledAttributes(attrs, StyleableAttributes.DownloadDescTextView)
             try {
                 // 첫 번째 속성: 남은 시간 표시 여부
                 showTimeLeft = typedArray.getBoolean(0, false)

@@ -14,7 +14,7 @@ import unnamed.ShortsLikeResponse
  * may be absent from the payload. Each property's JSON key comes from its Aliases annotation, so
  * log maps to logInfo, event to events and seekbar to seekBarStatus.
  */
-data class ShortsContentResponse(
+internal data class ShortsContentResponse(
     @field:Aliases("code") val code: String,
     @field:Aliases("title") val title: String?,
     @field:Aliases("subTitle") val subTitle: String?,
@@ -28,7 +28,7 @@ data class ShortsContentResponse(
     @field:Aliases("shareLinkUrl") val shareLinkUrl: String?,
     @field:Aliases("contentLinkUrl") val contentLinkUrl: String?,
     @field:Aliases("result") val result: ResultInfo,
-    @field:Aliases("stream") val stream: MediaInfoResponse.Stream2?,
+    @field:Aliases("stream") val stream: MediaInfoResponse.Stream?,
     @field:Aliases("log") val logInfo: Map<String, String>?,
     @field:Aliases("category") val category: String?,
     @field:Aliases("genre") val genre: String?,

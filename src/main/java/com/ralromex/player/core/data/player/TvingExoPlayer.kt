@@ -75,6 +75,13 @@ class TvingExoPlayer {
 
     fun onIsADPlayingCollected(isAdPlaying: Boolean) = adPlaying.update { isAdPlaying }
 
+    val adStateFlow = MutableStateFlow<com.ralromex.player.core.domain.model.ADState?>(null)
+
+    fun onADStateCollected(adState: com.ralromex.player.core.domain.model.ADState) {
+        log("onADStateCollected() called with: adState = $adState")
+        adStateFlow.update { adState }
+    }
+
     fun updateFromState(enabled: Boolean) = adPlaying.update { enabled }
 
     fun onAdDurationPositionCollected(durationPosition: DoubleArray) {

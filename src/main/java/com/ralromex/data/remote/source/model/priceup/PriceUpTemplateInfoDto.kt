@@ -2,7 +2,6 @@ package com.ralromex.data.remote.source.model.priceup
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName as c_2
-import ll.TemplateType
 
 /**
  * Every field is nullable, so a response that omits any key still parses; readers must handle null
