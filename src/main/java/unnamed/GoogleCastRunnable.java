@@ -1,13 +1,24 @@
 package unnamed;
 
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.ralromex.core.cast.googlecast.GoogleCastManager;
 
 /**
  * Posts a cast-state update to the player on a later run. Both kinds do the same thing.
  */
-public final class GoogleCastRunnable implements Runnable {
+public final class GoogleCastRunnable implements Runnable, RemoteMediaClient.ProgressListener {
 	public final int kind;
 	public final GoogleCastManager castManager;
+
+	/** The manager's progress listener: each progress update of the receiver posts the update. */
+	public GoogleCastRunnable(GoogleCastManager castManager) {
+		this(castManager, 0);
+	}
+
+	@Override
+	public final void onProgressUpdated(long progressMs, long durationMs) {
+		run();
+	}
 
 	public GoogleCastRunnable(GoogleCastManager castManager, int kind) {
 		this.kind = kind;

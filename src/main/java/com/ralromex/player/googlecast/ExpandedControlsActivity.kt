@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 
 import net.cj.cjhv.gs.tving.R
 
-import unnamed.BaseExpandedControlsActivity
+import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity as BaseExpandedControlsActivity
 import unnamed.ChannelFactory2
 import unnamed.ComposeUtils4
 import unnamed.ContentMode

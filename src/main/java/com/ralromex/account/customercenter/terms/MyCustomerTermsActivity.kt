@@ -20,7 +20,7 @@ import unnamed.PolicyUrlProvider
 import unnamed.TermsWebViewClient
 import unnamed.UserAgentProvider
 import unnamed.getOrEmpty
-import unnamed.setStatusBarColor2
+import unnamed.UtilHelper.setStatusBarColor2
 
 /**
  * CustomerTerms

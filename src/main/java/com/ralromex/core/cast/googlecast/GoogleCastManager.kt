@@ -21,14 +21,13 @@ import kotlinx.coroutines.launch
 import unnamed.ActiveTracksResultCallback
 import unnamed.AdProxy
 import unnamed.AdType
-import unnamed.AnalyticsLogger
 import unnamed.AudioPreference
 import unnamed.AudioRole
 import unnamed.AudioRoleCommentary
 import unnamed.AudioRoleDescription
 import unnamed.AudioRoleIntelligibility
 import unnamed.AudioRoleResolver
-import unnamed.Callback
+import unnamed.CastStateChangeListener
 import unnamed.CastEventRouter
 import unnamed.CastLoadState
 import unnamed.CastManagerRunnable
@@ -37,12 +36,12 @@ import unnamed.CastMessageHandler
 import unnamed.CastMetadataState
 import unnamed.CastPlaybackController
 import unnamed.CastPlayerStatus
-import unnamed.CastSessionHolder
+import unnamed.CastPlayerHolder
 import unnamed.CastSessionState
-import unnamed.CastStateHolder
+import unnamed.CastSessionStateListener
 import unnamed.CastSubtitleState
 import unnamed.CastVolumeState
-import unnamed.EventSink
+import unnamed.CastEventSink
 import unnamed.GoogleCastRunnable
 import unnamed.LifecycleBinder
 import unnamed.LoadCompleted
@@ -50,12 +49,14 @@ import unnamed.LoadFailed
 import unnamed.LoadNotSupported
 import unnamed.MediaInfo2
 import androidx.media3.common.MediaItem
-import unnamed.PlaybackRequest
+import unnamed.CastAudioTrack
 import unnamed.PlayerController
 import unnamed.PlayerSettings
 import unnamed.ServiceBinding
 import unnamed.ServiceConnectionImpl
-import unnamed.SessionConfig
+import unnamed.CastItemConverter
+import unnamed.CastMediaItemBuilder
+import unnamed.MediaType
 import unnamed.ShortDramaSubtitleTrack
 import unnamed.StateHolder2
 import unnamed.TrackEntry
@@ -95,18 +96,18 @@ class GoogleCastManager(
     var loadState: CastLoadState? = null
     var playerState: PlayerController? = null
     var serviceBinding: ServiceBinding? = null
-    var contentType: AnalyticsLogger? = null
+    var contentType: MediaType? = null
     var preferredLanguage: String? = null
     var preferredSubtitle: AudioPreference? = null
 
     // ─── User audio selection intent ────────────────────────────────────────────
-    var selectedAudioTrack: PlaybackRequest? = null
-    var mediaItemBuilder: MediaItem? = null
+    var selectedAudioTrack: CastAudioTrack? = null
+    var mediaItemBuilder: CastMediaItemBuilder? = null
 
     val appContext: Context = context.applicationContext
     var currentMediaCode: String? = ""
     val availableTracks: HashSet<TrackEntry> = hashSetOf()
-    val eventSink: EventSink = EventSink(0)
+    val eventSink: CastEventSink = CastEventSink(0)
     val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     var castState: Int = -1
     val playerListener: CastSubtitleState = CastSubtitleState(this@GoogleCastManager, 15)
@@ -142,10 +143,10 @@ class GoogleCastManager(
 
     val castEventRouter: CastEventRouter = CastEventRouter().also { it.callback = sessionRetryTask }
 
-    val castStateListener: Callback? = Callback(5)
-    val sessionStateListener: CastStateHolder? = CastStateHolder(this@GoogleCastManager)
+    val castStateListener: CastStateChangeListener? = CastStateChangeListener(5)
+    val sessionStateListener: CastSessionStateListener? = CastSessionStateListener(this@GoogleCastManager)
 
-    var castPlayer: CastSessionHolder? = null
+    var castPlayer: CastPlayerHolder? = null
 
     init {
         // The cast player is built only when a CastContext exists; on failure castPlayer stays
@@ -154,7 +155,7 @@ class GoogleCastManager(
             val context = castContext
             if (context != null) {
                 try {
-                    val player = CastSessionHolder(context, SessionConfig())
+                    val player = CastPlayerHolder(context, CastItemConverter())
                     castPlayer = player
                     player.controller.stateListener = playerListener
                     player.addListener(sessionCallback)
@@ -200,8 +201,8 @@ class GoogleCastManager(
         // 콜백 등록
         try {
             with (remoteMediaClient) {
-                H(sessionCallback)
-                z(sessionCallback)
+                unregisterCallback(sessionCallback)
+                registerCallback(sessionCallback)
             }
         } catch (e: Exception) {
             TvingLog.e(e.message)
@@ -325,8 +326,8 @@ class GoogleCastManager(
 
         with (remoteMediaClient) {
             try {
-                H(castMediaCallback)
-                z(castMediaCallback)
+                unregisterCallback(castMediaCallback)
+                registerCallback(castMediaCallback)
             } catch (e: Exception) {
                 TvingLog.e(e.message)
             }
@@ -425,8 +426,8 @@ class GoogleCastManager(
                 val sessionListener = sessionStateListener
                 if (sessionListener != null) {
                     context.addCastStateListener(stateListener)
-                    context.sessionManager.e(sessionListener)
-                    context.sessionManager.a(sessionListener)
+                    context.sessionManager.removeSessionManagerListener(sessionListener, CastSession::class.java)
+                    context.sessionManager.addSessionManagerListener(sessionListener, CastSession::class.java)
                 }
             }
         }
@@ -440,7 +441,7 @@ class GoogleCastManager(
     /**
      * 수신기 MediaInfo의 오디오 트랙 목록
      */
-    fun getAudioTracks(): List<PlaybackRequest> {
+    fun getAudioTracks(): List<CastAudioTrack> {
         val client = getCurrentSession()?.remoteMediaClient
         val mediaInfo = client?.mediaInfo
         val tracks = mediaInfo?.mediaTracks ?: return emptyList()
@@ -451,7 +452,7 @@ class GoogleCastManager(
             .map { track ->
                 val lang = track.language
                 val name = track.name
-                PlaybackRequest(
+                CastAudioTrack(
                     id = track.id.toString(),
                     language = lang,
                     label = name,
@@ -496,7 +497,7 @@ class GoogleCastManager(
         }
     }
 
-    fun selectAudioTrack(track: PlaybackRequest) {
+    fun selectAudioTrack(track: CastAudioTrack) {
         val currentSession = getCurrentSession()
         val remoteMediaClient = currentSession?.remoteMediaClient
         val mediaInfo = remoteMediaClient?.mediaInfo
@@ -534,7 +535,7 @@ class GoogleCastManager(
         val session = castSession ?: return
         val client = session.remoteMediaClient
         val handler = mainHandler
-        if (client != null && client.q()) {
+        if (client != null && client.hasMediaSession()) {
             handler.removeMessages(1)
             // While a request is in flight only remember that another is wanted; a force flag from
             // any caller is kept by OR so it is not lost.
@@ -604,7 +605,7 @@ class GoogleCastManager(
             // tracksRequestQueued instead of issuing overlapping requests.
             tracksRequestInFlight = true
             client.setActiveMediaTracks(trackIds.stream().mapToLong { it }.toArray())
-                .b(ActiveTracksResultCallback(this@GoogleCastManager))
+                .setResultCallback(ActiveTracksResultCallback(this@GoogleCastManager))
         } else {
             // No media session yet: keep any force flag and retry in 500 ms through message 1 on
             // the main handler; the removeMessages(1) above drops such a retry once the session is
@@ -648,7 +649,7 @@ class GoogleCastManager(
                     } else {
                         preferredSubtitle
                     }
-                    var matched: PlaybackRequest? = null
+                    var matched: CastAudioTrack? = null
                     // Matching order: exact label, then the same language, selection flag and role
                     // derived from the label, then the first track marked selected.
                     if (preference != null) {
@@ -659,7 +660,7 @@ class GoogleCastManager(
                         if (matched == null) {
                             val role = AudioRoleResolver.fromName(label)
                             matched = audioTracks.firstOrNull {
-                                it.language == preference.language && it.isSelected == preference.isSelected && it.role == role
+                                it.language == preference.language && it.isSelected == preference.isOriginal && it.role == role
                             }
                         }
                     }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AppLogger
-import unnamed.DrmSessionEventListener
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import unnamed.KeyRequestInfo
-import unnamed.MediaSource
+import androidx.media3.exoplayer.source.MediaSource
 import unnamed.Resource
 
 internal class TvingDownloadManagerImpl {

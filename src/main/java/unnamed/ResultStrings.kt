@@ -1,0 +1,4 @@
+package unnamed
+
+/** The string, or an empty one when it could not be had. */
+fun Result<String>.getOrEmpty(): String = getOrDefault("")
