@@ -107,7 +107,7 @@ public final class DownloadNotifier implements DownloadNotifierApi {
         }
         Context context = this.context;
         String contentTitle = DownloadNotificationHelper.getDownloadTitle(context, downloadInfo);
-        String mediaCode = downloadInfo.mediaCode;
+        String mediaCode = downloadInfo.getMediaCode();
         String string = context.getString(R.string.player_download_notification_failed);
         NotificationBuilder builder = DownloadNotificationHelper.createNotificationBuilder(context, "player_download", "group_player_download", contentTitle, string, this.config.getSmallIcon());
         builder.onlyAlertOnce = true;

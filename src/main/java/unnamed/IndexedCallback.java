@@ -22,7 +22,7 @@ public final class IndexedCallback implements Function0 {
         int index = this.index;
         DeleteSelectedIntent zkValue = DeleteSelectedIntent.INSTANCE;
         ConfirmDialogIntent raValue = ConfirmDialogIntent.INSTANCE;
-        BackEvent backEvent = BackEvent.INSTANCE;
+        BackEvent backEvent = new BackEvent();
         FinishEvent finishEvent = FinishEvent.INSTANCE;
         SettingEvent settingEvent = SettingEvent.INSTANCE;
         Function1 callback = this.callback;

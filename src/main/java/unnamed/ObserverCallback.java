@@ -1,11 +1,14 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Keeps the player's audio setting across pause and resume. Both kinds behave the same.
  */
-public final class ObserverCallback implements PlayerEventListener {
+public final class ObserverCallback implements LifecycleEventObserver {
     public final int kind;
     public final OutStreamAdPlayer viewModel;
     public final MutableState resumeState;
@@ -17,7 +20,7 @@ public final class ObserverCallback implements PlayerEventListener {
     }
 
     @Override
-    public final void onStateChanged(LifecycleSource lifecycleSource, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner lifecycleSource, Lifecycle.Event event) {
         int i = this.kind;
         MutableState mutableState = this.resumeState;
         OutStreamAdPlayer outStreamAdPlayer = this.viewModel;

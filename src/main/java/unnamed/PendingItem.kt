@@ -7,11 +7,11 @@ import com.ralromex.core.ui.model.UiText
  * out because it is always a copy of requiresLogin.
  */
 internal class PendingItem(
-    override val title: String,
+    @get:JvmName("titleValue") val title: String,
     val subTitle: String,
     val ctaText: UiText,
     val ctaTime: String?,
-    val items: ReadOnlyObjectList,
+    val items: ReadOnlyObjectList<*>,
     val bottomMessage: String,
     val requiresLogin: Boolean,
     val backgroundColorHex: String?,
@@ -28,6 +28,8 @@ internal class PendingItem(
      * The ContentItem getters below return constructor fields as they stand. Several map to fields
      * with different names, so read each one before relying on a getter's name.
      */
+    override fun getTitle(): String = title
+
     override fun getDescription(): String? = ctaTime
 
     override fun getThumbnailUrl(): String? = subTitle

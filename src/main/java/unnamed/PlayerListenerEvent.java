@@ -23,7 +23,7 @@ public final class PlayerListenerEvent implements EventAction2, Mapper {
     public void invoke(Object p1) {
         int kind = this.kind;
         int value = this.value;
-        PlayerEventListener2 p = (PlayerEventListener2) p1;
+        androidx.media3.common.Player.Listener p = (androidx.media3.common.Player.Listener) p1;
         switch (kind) {
             case 0:
                 p.onRepeatModeChanged(value);

@@ -1,0 +1,3 @@
+package unnamed
+
+data class SetEditModeIntent(val isEditMode: Boolean)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class SetFullscreenIntent(val isFullscreen: Boolean)
