@@ -209,10 +209,10 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (state) {
             0 -> {
                 ResultChecks.throwOnFailure(result)
-                val stateFlow = (arg0 as ComponentActivity).lifecycle.c()
+                val stateFlow = (arg0 as ComponentActivity).lifecycle.currentStateFlow
                 val collector = FlowCollectors(arg1 as LifecycleListener, 14)
                 state = 1
-                if (stateFlow.a.collect(collector, this) === suspended) {
+                if (stateFlow.collect(collector, this) === suspended) {
                     return suspended
                 }
             }
@@ -224,8 +224,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
         // Reached only if the collect returns. This body is one of those that invoke() treats as
         // never completing normally.
-        xf2.l()
-        return null
+        throw KotlinNothingValueException()
     }
 
     private fun processAction(result: Any?): Any? {
