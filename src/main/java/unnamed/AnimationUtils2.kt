@@ -108,34 +108,6 @@ abstract class CommonHelpers {
             return Int.MIN_VALUE
         }
 
-        // Accumulates the transform from the view's local coordinates to window coordinates.
-        @JvmStatic
-        fun transformToWindow(view: View, matrix: FloatArray, tmpMatrix: FloatArray, location: IntArray) {
-            val parent: ViewParent? = view.parent
-            // The parent's transform is built first, so each level's offsets are applied on top of
-            // everything above it. Each level removes its own scroll and adds its left/top within
-            // the parent.
-            if (parent is View) {
-                transformToWindow(parent, matrix, tmpMatrix, location)
-                SharedUtils.translate(matrix, -view.scrollX.toFloat(), -view.scrollY.toFloat(), tmpMatrix)
-                SharedUtils.translate(matrix, view.left.toFloat(), view.top.toFloat(), tmpMatrix)
-            } else {
-                // The topmost view has no View parent, so its window position comes from
-                // getLocationInWindow instead of left/top.
-                view.getLocationInWindow(location)
-                SharedUtils.translate(matrix, -view.scrollX.toFloat(), -view.scrollY.toFloat(), tmpMatrix)
-                SharedUtils.translate(matrix, location[0].toFloat(), location[1].toFloat(), tmpMatrix)
-            }
-            val viewMatrix: Matrix = view.matrix
-            // A view's own matrix (scale, rotation, translation) is multiplied in last. The
-            // identity matrix is skipped to save the multiply. tmpMatrix is scratch space and is
-            // overwritten.
-            if (!viewMatrix.isIdentity) {
-                MatrixConverter.setFrom(viewMatrix, tmpMatrix)
-                SharedUtils.multiplyInPlace(matrix, tmpMatrix)
-            }
-        }
-
         @JvmStatic
         @Throws(JSONException::class)
         fun truncateArray(array: JSONArray): JSONArray {
@@ -375,32 +347,6 @@ abstract class CommonHelpers {
         }
 
         @JvmStatic
-        fun cancelConsumed(channel: ReceiveChannelRef, cause: Throwable?) {
-            // An existing CancellationException is passed through as is. Any other cause,
-            // including null, is wrapped in a new cancellation that carries it.
-            val cancellation: CancellationException? = if (cause is CancellationException) cause else null
-            channel.cancel(cancellation ?: LayerHelpers.cancellationException("Channel was consumed, consumer had failed", cause))
-        }
-
-        // Picks the smallest element type able to hold indexes for the given power-of-two size.
-        @JvmStatic
-        fun createTable(buckets: Int): Any? {
-            // The bucket count must be a power of two from 2 to 2^30. Up to 256 buckets use bytes,
-            // up to 65536 use shorts, and larger counts use ints.
-            if (buckets >= 2 && buckets <= 1073741824 && Integer.highestOneBit(buckets) == buckets) {
-                if (buckets <= 256) {
-                    return ByteArray(buckets)
-                }
-                if (buckets <= 65536) {
-                    return ShortArray(buckets)
-                }
-                return IntArray(buckets)
-            }
-            Preconditions.throwIllegalArgument(StringHelpers.concat(buckets, "must be power of 2 between 2^1 and 2^30: "))
-            return null
-        }
-
-        @JvmStatic
         fun formatDuration(duration: Long, composer: ComposerHost): String {
             val context = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
             val seconds = kotlin.time.b.l(duration, TimeUnitKind.SECONDS)
@@ -412,120 +358,5 @@ abstract class CommonHelpers {
             return ((seconds + 30L) / 60L).toString() + context.getString(R.string.minute)
         }
 
-        @JvmStatic
-        fun getDrawable(context: Context, id: Int): Drawable? {
-            return ResourceManager.get().getDrawable(context, id)
-        }
-
-        @JvmStatic
-        fun keyOf(event: KeyEvent): Long {
-            return KeyMapping.keyFromCode(event.keyCode)
-        }
-
-        @JvmStatic
-        fun keyEventType(event: KeyEvent): Int {
-            // ACTION_DOWN (0) maps to 2 and ACTION_UP (1) maps to 1. Any other action maps to 0.
-            val action = event.action
-            if (action != 0) {
-                if (action != 1) {
-                    return 0
-                }
-                return 1
-            }
-            return 2
-        }
-
-        // Replaces the bits selected by mask with those of newValue.
-        @JvmStatic
-        fun maskCombine(value: Int, newValue: Int, mask: Int): Int {
-            return (value and mask.inv()) or (newValue and mask)
-        }
-
-        // Unlinks the matching entry from the hash table and returns its index, or -1 if absent.
-        @JvmStatic
-        fun removeEntry(
-            key: Any?,
-            value: Any?,
-            mask: Int,
-            table: Any,
-            entries: IntArray,
-            keys: Array<Any?>,
-            values: Array<Any?>?
-        ): Int {
-            // Only the bits below mask pick the bucket. The bits above mask are kept in each entry
-            // as a hash prefix, so most non-matching entries are rejected without calling equals.
-            val hash = BoundSpec.smearedHash(key)
-            val tableIndex = hash and mask
-            // Bucket slots and entry links hold an entry index plus one, so 0 means an empty
-            // bucket or the end of a chain. That is why next is decremented before it indexes
-            // entries.
-            var next = tableGet(tableIndex, table)
-            if (next != 0) {
-                val hashPrefixMask = mask.inv()
-                val hashPrefix = hash and hashPrefixMask
-                var lastEntryIndex = -1
-                while (true) {
-                    next--
-                    val entry = entries[next]
-                    // With values null, a matching key alone selects the entry. Otherwise the
-                    // stored value must match as well.
-                    if ((entry and hashPrefixMask) == hashPrefix && ObjectUtils.equal(key, keys[next]) &&
-                        (values == null || ObjectUtils.equal(value, values[next]))
-                    ) {
-                        // The low bits of the removed entry are its successor link, still stored
-                        // as index plus one. That link is copied into whatever pointed at the
-                        // removed entry.
-                        val newNext = entry and mask
-                        // The removed entry headed its chain, so the bucket slot itself is
-                        // repointed to the successor.
-                        if (lastEntryIndex == -1) {
-                            tableSet(tableIndex, newNext, table)
-                            return next
-                        }
-                        // Only the link bits of the predecessor are rewritten, so its hash prefix
-                        // survives. For example, with mask 0xFF, entry 0xAB12 and new link 0x34,
-                        // the result is 0xAB34.
-                        entries[lastEntryIndex] = maskCombine(entries[lastEntryIndex], newNext, mask)
-                        return next
-                    }
-                    val newNext = entry and mask
-                    // A zero link ends the chain, so the key is not in the table.
-                    if (newNext == 0) {
-                        return -1
-                    }
-                    lastEntryIndex = next
-                    next = newNext
-                }
-            }
-            return -1
-        }
-
-        @JvmStatic
-        fun tableGet(index: Int, table: Any): Int {
-            if (table is ByteArray) {
-                // The 0xff mask undoes sign extension, so a stored 200 reads back as 200 and not
-                // -56. Shorts are masked with 0xffff the same way.
-                return table[index].toInt() and 0xff
-            }
-            if (table is ShortArray) {
-                return table[index].toInt() and 0xffff
-            }
-            return (table as IntArray)[index]
-        }
-
-        @JvmStatic
-        fun tableSet(index: Int, value: Int, table: Any) {
-            if (table is ByteArray) {
-                // toByte and toShort keep only the low 8 or 16 bits. Stored values must fit the
-                // slot width that createTable chose for this bucket count.
-                table[index] = value.toByte()
-                return
-            }
-            if (table is ShortArray) {
-                table[index] = value.toShort()
-                return
-            }
-            (table as IntArray)[index] = value
-        }
     }
 }

@@ -444,21 +444,21 @@ class AppDataManager : androidx.media3.extractor.ts.SectionPayloadReader, PopUpR
 
     suspend fun fetchRecommendedKeywords(): List<*> {
         val clientInfo = tertiary as ClientInfo
-        val api = secondary as SearchApi
+        val api = secondary as com.ralromex.core.data.remote.source.SearchRemoteDataSource
         val response = api.fetchRecommendationKeywordResponse(clientInfo.apiKey, "CSOD0200") as RecommendationKeywordResponse?
         return response?.keywords ?: emptyList<Any?>()
     }
 
     suspend fun fetchPopularKeywords(): List<*> {
         val clientInfo = tertiary as ClientInfo
-        val api = secondary as SearchApi
+        val api = secondary as com.ralromex.core.data.remote.source.SearchRemoteDataSource
         val response = api.fetchPopularKeywordResponse(clientInfo.apiKey, "CSOD0200") as PopularKeywordResponse?
         return response?.keywords ?: emptyList<Any?>()
     }
 
     suspend fun fetchAutoComplete(keyword: String): AutoCompleteResult {
         val clientInfo = tertiary as ClientInfo
-        val api = secondary as SearchApi
+        val api = secondary as com.ralromex.core.data.remote.source.SearchRemoteDataSource
         val response = api.fetchAutoCompleteResponse(keyword, clientInfo.apiKey, "CSOD0200") as AutoCompleteResponse?
         if (response != null) {
             return response.result
@@ -468,8 +468,8 @@ class AppDataManager : androidx.media3.extractor.ts.SectionPayloadReader, PopUpR
 
     suspend fun fetchSearchResult(keyword: String): Any? {
         val clientInfo = tertiary as ClientInfo
-        val api = secondary as SearchApi
-        return SearchMapper.toResult(api.getSearchResult(keyword, clientInfo.apiKey, "CSOD0200") as SearchResponse)
+        val api = secondary as com.ralromex.core.data.remote.source.SearchRemoteDataSource
+        return SearchMapper.toResult(api.getSearchResult(keyword, clientInfo.apiKey, "CSOD0200") as TvingBandListResponse)
     }
 
     suspend fun fetchUserInfo(userNo: String): UserInfo {

@@ -5,5 +5,5 @@ package unnamed
  */
 data class Completed(
     val adItem: AdItem,
-    val endType: SerializerFactory2,
+    val endType: SsaiAdEndReason,
 ) : SsaiAdState()

@@ -27,7 +27,7 @@ class ContentListFetchSuspend(
 
     // clip list request, always mode 2
     constructor(
-        source: PrereleaseClipRepository,
+        source: PrereleaseClipRemoteDataSource,
         contentCode: String,
         contentType: String,
         sortOrder: String,
@@ -50,7 +50,7 @@ class ContentListFetchSuspend(
         return when (mode) {
             0 -> ContentListFetchSuspend(source, contentCode, contentType, pageNo, pageSize, sortOrder, filter, region, quality, deviceType, completion, 0)
             1 -> ContentListFetchSuspend(source, contentCode, contentType, pageNo, pageSize, sortOrder, filter, region, quality, deviceType, completion, 1)
-            else -> ContentListFetchSuspend(source as PrereleaseClipRepository, contentCode, contentType, sortOrder, filter, region, quality, deviceType, pageNo, pageSize, completion)
+            else -> ContentListFetchSuspend(source as PrereleaseClipRemoteDataSource, contentCode, contentType, sortOrder, filter, region, quality, deviceType, pageNo, pageSize, completion)
         } as Continuation<Unit>
     }
 
@@ -85,7 +85,7 @@ class ContentListFetchSuspend(
                         call.startCoroutineUninterceptedOrReturn(continuation)
                     }
                     else -> {
-                        val call: suspend () -> Any? = { (this.source as PrereleaseClipRepository).service.getClipInfoList(this.contentCode, this.contentType, this.sortOrder, this.filter, this.region, this.quality, this.deviceType, this.pageNo, this.pageSize) }
+                        val call: suspend () -> Any? = { (this.source as PrereleaseClipRemoteDataSource).service.getClipInfoList(this.contentCode, this.contentType, this.sortOrder, this.filter, this.region, this.quality, this.deviceType, this.pageNo, this.pageSize) }
                         call.startCoroutineUninterceptedOrReturn(continuation)
                     }
                 }

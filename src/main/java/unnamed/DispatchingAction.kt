@@ -47,7 +47,7 @@ public class DispatchingAction(
             }
             9 -> {
                 val database = payload as DownloadDatabase_Impl
-                DownloadDaoImpl(database)
+                HttpDataSourceImpl_Impl(database)
             }
             11 -> {
                 (payload as NodeCallbackTarget).invalidate()
@@ -114,7 +114,7 @@ public class DispatchingAction(
             }
             25 -> {
                 val database = payload as LivePreviewDatabase_Impl
-                LivePreviewDaoImpl(database)
+                PreviewQuotaDao_Impl(database)
             }
             26 -> {
                 val sink = payload as EventSink

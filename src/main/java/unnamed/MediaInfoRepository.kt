@@ -975,13 +975,17 @@ class MediaInfoRepository internal constructor(
         }
     }
 
-    internal fun getLinkedEpisodes(mediaCode: String, includeOtherSeasons: Boolean): Flow<LinkedEpisodesResponse> {
+    fun getLinkedEpisodes(mediaCode: String, includeOtherSeasons: Boolean): Flow<LinkedEpisodes> {
         val message = "getLinkedEpisodes() called with: mediaCode = $mediaCode, includeOtherSeasons = $includeOtherSeasons"
         if (LoggerHolder.logger != null) {
             TvingLog.d("MediaInfoRepository", message, 3)
         }
         return flow {
-            emit(contentApi.getEpisodes(mediaCode, if (includeOtherSeasons) "Y" else "N"))
+            val result = contentApi.getEpisodes(mediaCode, if (includeOtherSeasons) "Y" else "N").result
+            // The nearest episode on each side in this season; the neighbouring season's only when asked for.
+            val previous = result.prev.firstOrNull() ?: if (includeOtherSeasons) result.prevSeasonEpisodes.lastOrNull() else null
+            val next = result.next.firstOrNull() ?: if (includeOtherSeasons) result.nextSeasonEpisodes.firstOrNull() else null
+            emit(LinkedEpisodes(previous, next))
         }
     }
 

@@ -90,7 +90,7 @@ class StateCollector4(
                         )
                     }
 
-                    is SsaiAdEnded -> this_.adAnalytics?.reportAdEnded()
+                    is Completed -> this_.adAnalytics?.reportAdEnded()
 
                     is SsaiAdBreakEnded -> videoAnalytics.reportAdBreakEnded()
 

@@ -433,10 +433,10 @@ class UiEventHandler(
     }
 
     suspend fun collectIndexed(indexedValue: IndexedValue<*>) {
-        val state = (target as CollectorPair).second as ChromecastState
+        val state = (target as Pair<*, *>).second as kotlinx.coroutines.flow.FlowCollector<Any?>
         // The Chromecast state receives the value before the handler does.
         state.emit(indexedValue)
-        ((target as CollectorPair).first as IndexedValueHandler).handle(indexedValue)
+        ((target as Pair<*, *>).first as IndexedValueHandler).handle(indexedValue)
     }
 
     private fun collectCommand(command: LaunchCommand, fragment: AccountSelectionFragment) {
