@@ -213,7 +213,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     BoardLoader secondLoader = new BoardLoader(secondHolder, secondBridge, 1);
                     // A holder is built and dropped. Only its constructor's effects remain.
                     new BooleanHolder(false);
-                    ShortDramaStateField menuState = new ShortDramaStateField();
+                    MenuBoardLoaders menuState = new MenuBoardLoaders();
                     menuState.firstLoader = firstLoader;
                     menuState.secondLoader = secondLoader;
                     // The menu state is assigned only after both loaders are set on it. The

@@ -45,6 +45,10 @@ abstract class BasePlayerController(
   protected val _commandFlow = MutableSharedFlow<PlayerAction>()
   internal val commandFlowRef: SharedFlow<PlayerAction> = _commandFlow
 
+  /** 재생 중 */
+  protected val _isPlaying = MutableStateFlow(false)
+  val isPlaying: StateFlow<Boolean> = _isPlaying
+
   /** 미디어 준비중 */
   private val _isLoading = MutableStateFlow(false)
   val loadingState: StateFlow<Boolean> = _isLoading
@@ -96,7 +100,7 @@ abstract class BasePlayerController(
   val speedState: StateFlow<Long> = _speed
 
   /** 미디어 오류 */
-  private val _error = MutableStateFlow<PlayerError?>(null)
+  protected val _error = MutableStateFlow<PlayerError?>(null)
   val errorState: StateFlow<PlayerError?> = _error
 
   /** 설정된 화질정보 */

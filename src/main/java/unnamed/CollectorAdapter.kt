@@ -7,6 +7,7 @@ import com.conviva.sdk.ConvivaVideoAnalytics
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.ralromex.logger.TvingLog
 import com.ralromex.player.core.data.dto.MediaInfoResponse
+import com.ralromex.player.core.domain.model.*
 import com.ralromex.player.core.domain.player.PlayerError
 import java.time.Instant
 import java.util.HashMap
@@ -17,6 +18,7 @@ import kotlin.math.max
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Flow collector that forwards collected values to one of the [TvingExoPlayer] callbacks,
@@ -34,12 +36,12 @@ class CollectorAdapter(
     override suspend fun emit(value: Any?) {
         when (caseIndex) {
             0 -> {
-                val event = value as ViewManagerEvent
+                val event = value as VideoViewEvent
                 with(player) {
                     val message = "onViewManagerEventCollected() called with: event = $event"
                     if (LoggerHolder.logger != null) TvingLog.d(logTag, message, 3)
                     when (event) {
-                        is SubtitleViewReleased -> (event.view as? SubtitleView)?.setCues(null)
+                        is SetSubtitleView -> (event.previous as? SubtitleView)?.setCues(null)
                         is VideoViewChanged -> playerEngine?.let {
                             // A null current view means the old view is only detached; otherwise
                             // the engine moves from the previous view to current.
@@ -56,11 +58,11 @@ class CollectorAdapter(
             }
             1 -> {
                 val isAdPlaying = value as Boolean
-                with(player) { updateAdPlaying(isAdPlaying) }
+                with(player) { onIsADPlayingCollected(isAdPlaying) }
                 Unit
             }
             2 -> {
-                val adState = value as AdState
+                val adState = value as ADState
                 with(player) {
                     // Both ad flags are read before adStateFlow is updated, so they reflect the
                     // state that existed before this event.
@@ -344,7 +346,7 @@ class CollectorAdapter(
                                         MediaInfo(contentType = ContentCategory.DEFAULT),
                                     )
                                 )
-                                CoroutineHelpers.runWith(dispatcherContext) { stopPlayback() }
+                                withContext(dispatcherContext) { stopPlayback() }
                             }
                         }
                         else -> Unit

@@ -4,87 +4,87 @@ import com.ralromex.core.data.remote.source.HomeRemoteDataSource
 import com.ralromex.core.data.remote.source.LiveRemoteDataSource
 import com.ralromex.core.data.remote.source.home.BandRemoteDataSource
 import com.ralromex.core.data.remote.source.service.BandApiService
+import com.google.gson.Gson
 import com.ralromex.core.domain.home.model.v3.TvingMediaCode
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * One class serves the band, home and live data source interfaces; every call goes through
  * safeApiCall on the given dispatcher.
  */
 class HomeRemoteDataSourceImpl(
-    private val dispatcher: CoreDispatcherProvider,
-    private val apiService: BandApiService
+    private val dispatcher: ApiCallRunner,
+    val apiService: BandApiService
 ) : BandRemoteDataSource,
     HomeRemoteDataSource,
     LiveRemoteDataSource {
     /**
-     * The device is always sent as mobile, whatever device called.
+     * The media code goes to the API as the JSON of [TvingMediaCode].
      */
-    override suspend fun deleteVodLastsContent(code: TvingMediaCode) {
-        dispatcher.safeApiCall {
-            apiService.deleteVodLastContent(
-                device = TvingDeviceCode.MOBILE.value,
-                channel = code.channelCode,
-                program = code.programCode,
-                episode = code.episode
+    override suspend fun deleteVodLastsContent(mediaCode: TvingMediaCode) {
+        dispatcher.execute<Any?>(suspend {
+            apiService.deleteVodLastsContent(
+                Gson().toJson(mediaCode).toRequestBody("application/json".toMediaType())
+            )
+        })
+    }
+
+    override suspend fun getPersonalizedBandList(url: String): TvingBandListResponse {
+        return dispatcher.safeApiCall {
+            apiService.requestMultiPersonalBand(
+                url = url
             )
         }
     }
 
-    override suspend fun getPersonalizedBandList(deviceType: String?): TvingBandResponse {
+    override suspend fun getLiveFocusContent(url: String): List<TvingContent> {
         return dispatcher.safeApiCall {
-            apiService.getPersonalizedBandList(
-                deviceType = deviceType
+            apiService.requestLiveFocusContent(
+                url = url
             )
-        }
-    }
-
-    override suspend fun getLiveFocusContent(deviceType: String?): TvingContentListResponse {
-        return dispatcher.safeApiCall {
-            apiService.getLiveFocusContent(
-                deviceType = deviceType
-            )
-        }.toContentItems()
+        }.toResponse().items
     }
 
     /**
-     * Page and size are passed on as strings, unchanged and unchecked.
+     * The URL, screen and OS codes are passed on unchanged and unchecked.
      */
     override suspend fun fetchMoreBands(
-        id: String,
-        page: String,
-        size: String
+        url: String,
+        screenCode: String,
+        osCode: String
     ) = dispatcher.safeApiCall {
         apiService.fetchMoreBands(
-            id = id,
-            page = page,
-            size = size
+            url = url,
+            screenCode = screenCode,
+            osCode = osCode
         )
     }
 
     /**
-     * The page argument is a ContentOrderType, not a page number, and goes to the API as given.
+     * The order goes to the API as its query value.
      */
     override suspend fun fetchMoreOrderedContents(
-        id: String,
-        page: ContentOrderType,
-        size: String,
-        deviceType: String
+        url: String,
+        order: ContentOrder,
+        screenCode: String,
+        osCode: String
     ) = dispatcher.safeApiCall {
         apiService.fetchMoreOrderedContents(
-            id = id,
-            page = page,
-            size = size,
-            deviceType = deviceType
+            url = url,
+            order = order.value,
+            screenCode = screenCode,
+            osCode = osCode
         )
     }
 
     override suspend fun fetchMoreRollingBanner(
-        id: String,
-        size: String
+        screenCode: String,
+        osCode: String
     ) = dispatcher.safeApiCall {
         apiService.fetchMoreRollingBanner(
-            id = id,
-            size = size
+            screenCode = screenCode,
+            osCode = osCode
         )
     }
 
@@ -92,70 +92,76 @@ class HomeRemoteDataSourceImpl(
      * Unlike the other paging calls, page and size here are Ints.
      */
     override suspend fun getHomeListV3(
+        path: String,
         screenCode: String,
-        curationId: String?,
-        effectId: String?,
-        page: Int,
-        size: Int
+        osCode: String,
+        currentPage: Int,
+        itemsPerPage: Int
     ) = dispatcher.safeApiCall {
-        apiService.getHomeListV3(
+        apiService.requestHomeDataV3(
+            path = path,
             screenCode = screenCode,
-            curationId = curationId,
-            effectId = effectId,
-            page = page,
-            size = size
+            osCode = osCode,
+            pageNo = currentPage,
+            pageSize = itemsPerPage
         )
     }
 
     override suspend fun getOutStreamAdBand(
-        bandId: String,
-        firstStartYn: String?,
-        deviceType: String
-    ): OutStreamAd {
+        url: String,
+        screenCode: String,
+        osCode: String
+    ): OutStreamAdVo {
         // The conversion to an ad model runs on the result of safeApiCall, after the call has
         // returned.
         return dispatcher.safeApiCall {
-            apiService.getOutStreamAdBand(
-                bandId = bandId,
-                firstStartYn = firstStartYn,
-                deviceType = deviceType
+            apiService.requestOutStreamAdBand(
+                url = url,
+                screenCode = screenCode,
+                osCode = osCode
             )
-        }.toAdResponse()
+        }.toModel()
     }
 
     override suspend fun fetchLiveBand(
-        id: String,
-        page: String,
-        size: String,
-        pgmYn: String
+        url: String,
+        bandType: String,
+        screenCode: String,
+        osCode: String
     ) = dispatcher.safeApiCall {
         apiService.fetchLiveBand(
-            id = id,
-            page = page,
-            size = size,
-            pgmYn = pgmYn
+            url = url,
+            bandType = bandType,
+            screenCode = screenCode,
+            osCode = osCode
         )
     }
 
     override suspend fun fetchMoreContentsMore(
-        id: String,
-        pin: String,
-        size: String
-    ): TvingContentListResponse {
-        // The result is turned into a content list here, so callers get a
-        // TvingContentListResponse, not the raw API type.
+        url: String,
+        screenCode: String,
+        osCode: String
+    ): ContentsMoreResponse {
+        // The result is turned into a content list page here, so callers get a
+        // ContentsMoreResponse, not the raw API type.
         return dispatcher.safeApiCall {
-            apiService.fetchMoreContentsMore(id = id, pin = pin, size = size)
+            apiService.fetchMoreContentsMore(url = url, screenCode = screenCode, osCode = osCode)
         }.toResponse()
     }
 
     override suspend fun getPersonalizedBand(
-        deviceType: String?
-    ): TvingContentListResponse {
+        url: String
+    ): List<TvingContent> {
         return dispatcher.safeApiCall {
-            apiService.getPersonalizedBand(
-                deviceType = deviceType
+            apiService.requestPersonalBand(
+                url = url
             )
-        }.toContentItems()
+        }.toResponse().items
     }
+}
+
+/** Runs a call on the runner and hands back its data; an answer without data fails with the server's code and message. */
+suspend fun <T> ApiCallRunner.safeApiCall(block: suspend () -> TvingResponse<T>): T {
+    val response = execute<TvingResponse<T>>(block)
+    return checkNotNull(response.result) { "code=${response.code}, message=${response.message}" }
 }

@@ -9,6 +9,12 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.drm.DrmSession
 import com.ralromex.logger.TvingLog
 import com.ralromex.player.core.data.dto.MediaInfoResponse
+import com.ralromex.player.core.domain.model.ADState
+import com.ralromex.player.core.domain.model.AdIdle
+import com.ralromex.player.core.domain.model.AdLoading
+import com.ralromex.player.core.domain.model.AdStarted
+import com.ralromex.player.core.domain.player.PlayerError
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -18,6 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import unnamed.AnalyticsContext
 import unnamed.AudioTrackInfo
+import unnamed.LinkedEpisodes
 import unnamed.BasePlayerController
 import unnamed.ControllerConfig
 import unnamed.MediaInfo
@@ -39,7 +46,17 @@ import unnamed.WatchLogData
 /** The app's player: holds the media3 engine and the state that its flow collectors report to it. */
 class TvingExoPlayer : BasePlayerController(ProcessLifecycleOwner.get(), ControllerConfig()) {
     val logTag = "TvingExoPlayer@${Integer.toHexString(hashCode())}"
+    /** The media3 engine; its playing state reaches [isPlaying]. */
     var player: ExoPlayer? = null
+        set(value) {
+            field?.removeListener(engineListener)
+            field = value
+            value?.addListener(engineListener)
+            _isPlaying.update { value?.isPlaying == true }
+        }
+    private val engineListener = object : Player.Listener {
+        override fun onIsPlayingChanged(isPlaying: Boolean) = _isPlaying.update { isPlaying }
+    }
     var volume = 1f
     var isAudioEnabledFlag = true
     private var resumeOnFocus = false
@@ -68,10 +85,21 @@ class TvingExoPlayer : BasePlayerController(ProcessLifecycleOwner.get(), Control
         when (event) {
             is SetSubtitleView -> (event.previous as? androidx.media3.ui.SubtitleView)?.setCues(null)
             is VideoViewChanged -> player?.let { p ->
-                (event.previous as? android.view.SurfaceView)?.let(p::clearVideoSurfaceView)
-                (event.current as? android.view.SurfaceView)?.let(p::setVideoSurfaceView)
+                if (event.current != null) attachVideoView(p, event.previous, event.current) else detachVideoView(p, event.previous)
             }
         }
+    }
+
+    val playerEngine: ExoPlayer? get() = player
+
+    /** Moves the engine's video output from [previous] to [current] (surface views). */
+    fun attachVideoView(engine: ExoPlayer, previous: Any?, current: Any) {
+        detachVideoView(engine, previous)
+        (current as? android.view.SurfaceView)?.let(engine::setVideoSurfaceView)
+    }
+
+    fun detachVideoView(engine: ExoPlayer, previous: Any?) {
+        (previous as? android.view.SurfaceView)?.let(engine::clearVideoSurfaceView)
     }
 
     fun onVolumeChanged(enabled: Boolean) {
@@ -410,6 +438,60 @@ class TvingExoPlayer : BasePlayerController(ProcessLifecycleOwner.get(), Control
     }
 
     val adMuted = MutableStateFlow(false)
+
+    /** Ad logs: the ad tracking URL, the end time of the latest timed ad (ms), and the ads of the current break. */
+    val lastAdEventTime = MutableStateFlow(-1L)
+    val adLogItems = MutableStateFlow<List<*>>(emptyList<Any>())
+
+    fun sendAdLogs(adTrackingUrl: String? = null, lastEventTime: Long? = null, adItems: List<*>? = null) {
+        adTrackingUrl?.let { url -> this.adTrackingUrl.update { url } }
+        lastEventTime?.let { time -> lastAdEventTime.update { time } }
+        adItems?.let { items -> adLogItems.update { items } }
+    }
+
+    /** Playback errors reach the controller's error state. */
+    fun emitError(error: PlayerError) {
+        log("emitError() called with: error = $error")
+        _error.update { error }
+    }
+
+    /** The engine is driven from the main thread. */
+    val dispatcherContext: CoroutineContext = Dispatchers.Main
+
+    /** The episodes before and after the one playing, from the linked-episodes request. */
+    val previousEpisode = MutableStateFlow<Any?>(null)
+    val nextEpisode = MutableStateFlow<Any?>(null)
+
+    fun onLinkedEpisodesCollected(resource: Resource) {
+        log("onLinkedEpisodesCollected() called with: resource = $resource")
+        val episodes = (resource as? ResourceSuccess)?.data as? LinkedEpisodes
+        previousEpisode.update { episodes?.previous }
+        nextEpisode.update { episodes?.next }
+    }
+
+    /** The client-side ad's state, and whether an ad is loading. */
+    val adStateFlow = MutableStateFlow<ADState>(AdIdle)
+    val adLoading = MutableStateFlow(false)
+
+    fun onADStateCollected(adState: ADState) {
+        log("onADStateCollected() called with: adState = $adState")
+        adStateFlow.update { adState }
+        when (adState) {
+            AdLoading -> adLoading.update { true }
+            AdStarted -> adLoading.update { false }
+            else -> Unit
+        }
+    }
+
+    fun onLastTimeLogCollected(resource: Resource) = logSent("onLastTimeLogCollected", "LastTime log", resource)
+
+    /** The engine under the player, and its volume: [volume] while limited (audio focus ducking), else full. */
+    val internalPlayer: ExoPlayer? get() = player
+    var isVolumeLimited = false
+
+    fun fullVolume() = if (isAudioEnabled) 1f else 0f
+
+    fun limitedVolume() = if (isAudioEnabled) volume else 0f
 
     companion object {
         fun logTag(player: TvingExoPlayer) = player.logTag

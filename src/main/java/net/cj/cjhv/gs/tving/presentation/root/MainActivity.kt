@@ -100,7 +100,7 @@ import unnamed.MainActivityCoroutine
 import unnamed.MainBinding
 import unnamed.MainLifecycleObserver
 import unnamed.MainViewModel
-import unnamed.ShortDramaStateField
+import unnamed.MenuBoardLoaders
 import unnamed.MenuController
 import unnamed.MenuNavigator
 import unnamed.MenuNavigatorImpl
@@ -143,7 +143,7 @@ import unnamed.InAppPurchaseHelper
 import unnamed.WatchingContentRequest
 import unnamed.WebMenuRoute
 import unnamed.WebRoute
-import unnamed.WebViewModel2
+import unnamed.PlayerViewModel
 import unnamed.WindowCallbacks
 import unnamed.WindowInsetsStateProvider
 import unnamed.dismissAllDialogs
@@ -405,7 +405,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
 
     val homeViewModel: DarkPatternPopUpViewModel by viewModels()
 
-    val playerViewModel: WebViewModel2 by viewModels()
+    val playerViewModel: PlayerViewModel by viewModels()
 
     val inAppBillingViewModel: GoogleInAppViewModel by viewModels()
 
@@ -462,7 +462,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
 
     var viewModelProvider: ViewModelLazy<*>? = null
 
-    var menuBinding: ShortDramaStateField? = null
+    var menuBinding: MenuBoardLoaders? = null
 
     var delegate: EventForwarder? = null
 

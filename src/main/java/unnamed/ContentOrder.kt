@@ -1,0 +1,11 @@
+package unnamed
+
+/** The order of a band's "more" contents, sent as the order query parameter. */
+enum class ContentOrder(val value: String) {
+    HIT("hit"),
+    UPDATE("update"),
+    NEW("new"),
+}
+
+/** The contents-more answer, as its content list page. */
+typealias ContentsMoreResponse = ContentListPage
