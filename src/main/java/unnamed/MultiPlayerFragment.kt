@@ -330,9 +330,9 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         // The isInitialized checks guard a stop that happens before the player fragments were
         // assigned.
         val firstActive = ::playerFragmentFirst.isInitialized && playerFragmentFirst.isAdded &&
-            playerFragmentFirst.player.isPlaybackActive.value
+            playerFragmentFirst.player.isPlaying.value
         val secondActive = ::playerFragmentSecond.isInitialized && playerFragmentSecond.isAdded &&
-            playerFragmentSecond.player.isPlaybackActive.value
+            playerFragmentSecond.player.isPlaying.value
         hasActivePlayer = firstActive || secondActive
         // The controller is scheduled to hide 3000 ms after the stop.
         playbackController.scheduleHide(3000L)
@@ -603,10 +603,10 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         fun applyPlaybackState(player: BasePlayerController, isPlaying: Boolean) {
             if (player.loadingState.value != isPlaying) {
                 if (isPlaying) {
-                    (player as MediaPlayerController).play()
+                    (player as TvingExoPlayer).play()
                     return
                 }
-                (player as MediaPlayerController).pause()
+                (player as TvingExoPlayer).pause()
             }
         }
 
