@@ -34,3 +34,6 @@ object UiKit {
 
 /** The remembered composition scope of the compiled layouts (rememberCoroutineScope's CoroutineScope). */
 typealias CoroutineHandle = kotlinx.coroutines.CoroutineScope
+
+/** Compose's Image for a painter (ImageViews), under the name the compiled channel header calls. */
+typealias PainterImages = ImageViews
