@@ -238,17 +238,17 @@ class BackOfficePopUpDialog : HiltFragment(0) {
             runCatching {
                 when (type) {
                     "reject" -> logger.log(
-                        BackOfficePopUpClickEvent(popupType, "reject", popupCode, currentPage, imageUrl, deepLinkUrl),
+                        NativePopupClick(popupType, "reject", currentPage.toInt(), imageUrl, deepLinkUrl, popupCode),
                     )
                     "exit" -> logger.log(
-                        BackOfficePopUpClickEvent(popupType, "exit", popupCode, currentPage, imageUrl, deepLinkUrl),
+                        NativePopupClick(popupType, "exit", currentPage.toInt(), imageUrl, deepLinkUrl, popupCode),
                     )
-                    "enter" -> logger.log(BackOfficePopUpEvent.enterEvent)
+                    "enter" -> logger.log(NativePopupEnter)
                     "image" -> logger.log(
-                        BackOfficePopUpClickEvent(popupType, "image", popupCode, currentPage, imageUrl, deepLinkUrl),
+                        NativePopupClick(popupType, "image", currentPage.toInt(), imageUrl, deepLinkUrl, popupCode),
                     )
                     "no_more" -> logger.log(
-                        BackOfficePopUpClickEvent(popupType, "no_more", popupCode, currentPage, imageUrl, deepLinkUrl),
+                        NativePopupClick(popupType, "no_more", currentPage.toInt(), imageUrl, deepLinkUrl, popupCode),
                     )
                 }
             }
