@@ -74,17 +74,6 @@ class SwitchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(1), (A
                 }
                 Unit
             }
-            27 -> {
-                val uploaded = value as Boolean
-                val status = if (uploaded) {
-                    "#!upload"
-                } else {
-                    "#!maxRetryAttemptReached"
-                }
-                val statusChannel = (captured as NotifyState).statusChannel
-                statusChannel.post(status)
-                Unit
-            }
             28 -> {
                 val key = value as String
                 val jsonObject = captured as JSONObject

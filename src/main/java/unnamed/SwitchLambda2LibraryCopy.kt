@@ -491,4 +491,15 @@ class SwitchLambda {
                 val packed = RotationSettings.colorOf(lightness, chromaA, chromaB, alpha, ColorSpaces.oklab)
                 Color2(Color2.convert(packed, captured as SourceState))
             }
+            27 -> {
+                val uploaded = value as Boolean
+                val status = if (uploaded) {
+                    "#!upload"
+                } else {
+                    "#!maxRetryAttemptReached"
+                }
+                val statusChannel = (captured as NotifyState).statusChannel
+                statusChannel.post(status)
+                Unit
+            }
 }
