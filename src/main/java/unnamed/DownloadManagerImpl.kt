@@ -160,7 +160,7 @@ class DownloadManagerImpl(
 
         return when (val result = mediaInfoRepository.checkDownloadInfo(mediaCode).first()) {
             is ResourceSuccess -> result.data as DownloadInfo2
-            is ResourceError -> throw result.throwable
+            is ResourceError -> throw result.throwable!!
             else -> throw DownloadError.UnknownError
         }
     }
@@ -557,7 +557,7 @@ class DownloadManagerImpl(
             ResourceLoading -> return
         }
 
-        if (failIfContentChanged(result, media)) return
+        if (failIfContentChanged(result as ResourceSuccess, media)) return
         val downloadInfo = result.data as DownloadInfo2
         // Example: a media with resolution 1080 and info maxResolution 720 is stopped with reason
         // 2000.

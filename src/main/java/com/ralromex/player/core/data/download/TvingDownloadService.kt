@@ -299,5 +299,9 @@ class TvingDownloadService : Hilt_TvingDownloadService(), DownloadManager.Listen
     companion object {
         private const val TAG = "TvingDownloadService"
         private const val ACTION_REFRESH = "com.ralromex.player.core.ACTION_REFRESH"
+
+        /** Asks the service (started in the foreground) to check again whether downloads should run. */
+        fun android.content.Context.refresh() =
+            ContextCompat.startForegroundService(this, Intent(this, TvingDownloadService::class.java).setAction(ACTION_REFRESH))
     }
 }
