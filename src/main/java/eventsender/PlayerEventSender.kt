@@ -12,4 +12,6 @@ object PlayerEventSender {
     fun send(event: Any) {
         events.tryEmit(event)
     }
+
+    operator fun invoke(event: Any) = send(event)
 }

@@ -53,7 +53,7 @@ object ColorUtils {
     @JvmStatic fun webIntent(context: Context, url: String, type: WebViewType): Intent =
         Intent().setClassName(context, "com.ralromex.web.scaleup.TvingWebActivity")
             .putExtra("KEY_URL_RECEIVED_FROM_BRIDGE", url)
-            .putExtra("KEY_WEB_VIEW_TYPE", type)
+            .putExtra("KEY_WEB_VIEW_TYPE", type as android.os.Parcelable)
 
     @JvmStatic fun openWebView(activity: Activity, url: String, type: WebViewType) =
         activity.startActivity(webIntent(activity, url, type))

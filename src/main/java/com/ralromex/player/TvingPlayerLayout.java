@@ -370,6 +370,9 @@ public class TvingPlayerLayout extends FrameLayout {
     private OnToolbarVisibilityChangeListener mOnToolbarVisibilityChangeListener;
 
     public void setHost(Host host) { mHost = host != null ? host : new Host() {}; }
+    /** Whether the screen shown when playback finished is the player-finished fragment; null until one is shown. */
+    public Boolean isPlayerFinishedFragment;
+
     public PlayerToolbarController getToolbarController() { return mToolbarController; }
     public void setToolbarController(PlayerToolbarController controller) { mToolbarController = controller; }
     public void setOnToolbarVisibilityChangeListener(OnToolbarVisibilityChangeListener listener) { mOnToolbarVisibilityChangeListener = listener; }

@@ -14,8 +14,8 @@ import com.ralromex.player.R
 import com.ralromex.player.toolbar.PlayerToolbarController
 import com.ralromex.player.data.PlayerData
 import databinding.PlayerDoubleTapRippleBinding
-import event.PlayerEvents
-import tracking.PlayerEventSender
+import playerevents.PlayerEvents
+import eventsender.PlayerEventSender
 
 /**
  * Handles double-tap seeking, where each tap in the forward or rewind zone adds 10 s. The session

@@ -26,7 +26,7 @@ import com.ralromex.core.webkit.js.WebViewLifecycleObserver
 import com.ralromex.core.webkit.js.onViewAppear
 import com.ralromex.inappbilling.GoogleInAppViewModel
 import com.ralromex.logger.TvingLog
-import com.ralromex.web.common.action.WebAction
+import unnamed.WebAction
 import com.ralromex.web.scaleup.type.WebViewType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -52,7 +52,7 @@ import unnamed.ResourceHolder
 import unnamed.RogHost
 import unnamed.ScreenStateProvider
 import unnamed.ScreenTransition
-import unnamed.WebActionHandler
+import unnamed.WebBridgeHandler
 import unnamed.WebChromeClientType
 import unnamed.WebChromeHandler
 import unnamed.WebHost
@@ -61,7 +61,7 @@ import unnamed.WebNavigator
 import unnamed.WebViewClientType
 import unnamed.WebViewModel2
 import unnamed.WindowInsetsStateProvider
-import unnamed.WindowOptions
+import unnamed.ActivityWindowConfig as WindowOptions
 
 @AndroidEntryPoint
 class TvingWebActivity : Hilt_TvingWebActivity(), RogHost, WebHost {
@@ -98,7 +98,7 @@ class TvingWebActivity : Hilt_TvingWebActivity(), RogHost, WebHost {
     @Inject
     lateinit var bridgeHolder: BridgeHolder
 
-    private val webActionHandler = WebActionHandler()
+    private val webActionHandler = WebBridgeHandler()
 
     val resultLauncher = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {

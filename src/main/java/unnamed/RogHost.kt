@@ -1,0 +1,6 @@
+package unnamed
+
+/** A screen that hands out its ROG controller. */
+interface RogHost {
+    fun getRogProvider(): ControllerHolder
+}
