@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 class ButtonSize (
     val fontSize: TextUnit,
@@ -32,5 +34,12 @@ class ButtonSize (
 
     override fun toString(): String {
         return "ButtonSize(fontSize=" + fontSize + ", paddingValues=" + paddingValues + ")"
+    }
+
+    companion object {
+        /** The three sizes of the design system's buttons. */
+        val Large = ButtonSize(16.sp, PaddingValues(horizontal = 20.dp, vertical = 14.dp))
+        val Medium = ButtonSize(14.sp, PaddingValues(horizontal = 16.dp, vertical = 10.dp))
+        val Small = ButtonSize(12.sp, PaddingValues(horizontal = 12.dp, vertical = 6.dp))
     }
 }
