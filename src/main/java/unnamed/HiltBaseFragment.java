@@ -215,7 +215,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					downloadPlayerFragment.screenStateProvider = (ScreenStateProvider) activityComponentImpl.screenStateProviderProvider.get();
 					downloadPlayerFragment.fullscreenModeManager = (FullscreenModeManager) activityComponentImpl.fullscreenModeManagerProvider.get();
 					downloadPlayerFragment.screenRotationManager = (ScreenRotationManager2) activityComponentImpl.screenRotationManagerProvider.get();
-					downloadPlayerFragment.pipManager = (PipManager2) appComponentImpl.pipManagerProvider.get();
+					downloadPlayerFragment.pipManager = (PipManager) appComponentImpl.pipManagerProvider.get();
 					downloadPlayerFragment.controllerHelper = (ControllerHelper) activityComponentImpl.controllerHelperProvider.get();
 					// The activity-scoped component must already hold an activity; a null one
 					// fails here, before VolumeManager is built.
@@ -226,7 +226,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					// A fresh sign-in use case is built per fragment instead of being taken from a
 					// shared provider.
 					downloadPlayerFragment.isSignedInUseCase = coreComponentImpl.createSignInUseCase();
-					downloadPlayerFragment.controllerEventHandler = (ControllerEventHandler) appComponentImpl.controllerEventHandlerProvider.get();
+					downloadPlayerFragment.controllerEventHandler = (PlaybackControllerEventHandler) appComponentImpl.controllerEventHandlerProvider.get();
 				}
 				break;
 			case 1:
@@ -330,12 +330,12 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 			case 6:
 				if (!injected) {
 					injected = true;
-					FragmentHost fragmentHost = (FragmentHost) this;
+					TvQrLoginErrorFragment fragmentHost = (TvQrLoginErrorFragment) this;
 					FragmentHostInjector injector = (FragmentHostInjector) getComponent();
 					CoreComponent coreComponentImpl = ((AppComponentImpl) (Object) injector).coreComponent;
 					// The host delegate is built on a fresh host dependency each time this branch
 					// runs, which is at most once per instance.
-					fragmentHost.delegate = new FragmentHostDelegate(coreComponentImpl.createHostDependency());
+					fragmentHost.navigator = new FragmentHostDelegate(coreComponentImpl.createHostDependency());
 				}
 				break;
 			case 7:

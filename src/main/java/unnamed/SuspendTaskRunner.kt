@@ -17,6 +17,7 @@ import com.ralromex.logger.TvingLog
 import com.ralromex.logger.stringPrintStackTrace
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import java.time.Instant
+import kotlinx.coroutines.channels.awaitClose
 import java.util.concurrent.CancellationException
 
 /**
@@ -67,7 +68,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     private fun showPopupIfNeeded(result: Any?): Any? {
         val useCase = arg1 as PopupUseCase
-        val collector = arg0 as is4
+        val collector = arg0 as kotlinx.coroutines.flow.FlowCollector<Any?>
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val fetched: Any?
         when (state) {
@@ -303,7 +304,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // uiState between the read and the update.
                     while (true) {
                         val value = uiState.value
-                        if (uiState.j(value, (value as GenreUiState).copy(filter = event.filter))) break
+                        if (uiState.compareAndSet(value, (value as GenreUiState).copy(filter = event.filter))) break
                     }
                     state = 3
                     if (viewModel.load(true, this) === suspended) {
@@ -318,17 +319,17 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else if (event is GenreShowSheetEvent) {
                     while (true) {
                         val value = uiState.value
-                        if (uiState.j(value, (value as GenreUiState).copy(isSheetVisible = true))) break
+                        if (uiState.compareAndSet(value, (value as GenreUiState).copy(isSheetVisible = true))) break
                     }
                 } else if (event is GenreHideSheetEvent) {
                     while (true) {
                         val value = uiState.value
-                        if (uiState.j(value, (value as GenreUiState).copy(isSheetVisible = false))) break
+                        if (uiState.compareAndSet(value, (value as GenreUiState).copy(isSheetVisible = false))) break
                     }
                 } else if (event is GenreSheetBackEvent) {
                     while (true) {
                         val value = uiState.value
-                        if (uiState.j(value, (value as GenreUiState).copy(isSheetVisible = false))) break
+                        if (uiState.compareAndSet(value, (value as GenreUiState).copy(isSheetVisible = false))) break
                     }
                     // The sheet is hidden before the close effect is emitted, so observers never
                     // see a closed screen with an open sheet.
@@ -399,7 +400,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
             val target = NavigationTarget(id = id, url = url)
             navigator.navigate(NavigateToTargetAction(screen, target))
         } else if (state == 14) {
-            navigator.navigate(NavigateAction(screen, 8))
+            navigator.navigate(ScreenNavigation(screen, 8))
         }
         return Unit
     }
@@ -438,9 +439,9 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                             selectedTab = event.tab,
                             error = null,
                             isExpanded = false,
-                            items = q54.a,
+                            items = emptyList(),
                         )
-                        if (uiState.j(value, updated)) break
+                        if (uiState.compareAndSet(value, updated)) break
                     }
                     state = 3
                     if (viewModel.load(true, this) === suspended) {
@@ -457,7 +458,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val value = uiState.value
                         val current = value as TabUiState
                         // Toggling flips the expanded flag and clears the items without reloading.
-                        if (uiState.j(value, current.copy(isExpanded = !current.isExpanded, items = q54.a))) break
+                        if (uiState.compareAndSet(value, current.copy(isExpanded = !current.isExpanded, items = emptyList()))) break
                     }
                     return Unit
                 } else if (event is TabRetryEvent) {
@@ -485,7 +486,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
         // Navigation to the menu screen happens only after the menu effect has been emitted.
         if (state == 9) {
-            viewModel.navigator.navigate(NavigateAction(TabScreen, 8))
+            viewModel.navigator.navigate(ScreenNavigation(TabScreen, 8))
         }
         return Unit
     }
@@ -706,15 +707,15 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Moves to the next list position every 60 ms, wrapping around.
                 while (true) {
                     if (step != 0) {
-                        val index = arg1 as m3e
+                        val index = arg1 as androidx.compose.runtime.MutableIntState
                         // Wraps to 0 after the last element. An empty list makes the modulo divide
                         // by zero and throw.
-                        index.i((index.h() + 1) % (arg0 as List<*>).size)
+                        index.intValue = (index.intValue + 1) % (arg0 as List<*>).size
                         step = 0
                         continue
                     }
                     state = 1
-                    if (va3.b(60L, this) === suspended) {
+                    if (Delays.delay(60L, this) === suspended) {
                         return suspended
                     }
                     step = 1
@@ -741,14 +742,14 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // Any earlier load is cancelled before a new one starts, so only the
                             // latest source's load is kept.
                             if (loadJob != null) {
-                                loadJob.h(null)
+                                loadJob.cancel(null)
                             }
                             viewModel.loadJob = CoroutineLauncher.launch(viewModel.viewModelScope, null, null, MenuLoadLambda(source, viewModel, null), 3)
                         } else if (event == MenuDismissEvent) {
                             viewModel.setMode(NormalMode)
                         } else if (event == MenuBackEvent) {
                             state = 2
-                            if (effects.f(this, MenuCloseEffect) === suspended) {
+                            if (effects.emit(MenuCloseEffect, this) === suspended) {
                                 return suspended
                             }
                         } else if (event == MenuEditEvent) {
@@ -774,7 +775,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     viewModel.select(item)
                                     return@clicked Unit
                                 }
-                                if (item is ContentItem) {
+                                if (item is MenuContentItem) {
                                     if (ContentTypes.isVideo(item.contentType)) {
                                         if (ContentTypes.isPlayable(item.accessType)) {
                                             if (!viewModel.isSelectionMode()) {
@@ -782,19 +783,19 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                                                 // A click is ignored while a detail or prefetch job
                                                 // is still active, to avoid sending duplicate play
                                                 // effects.
-                                                if (detailJob != null && detailJob.g()) {
+                                                if (detailJob != null && detailJob.isActive) {
                                                     return@clicked Unit
                                                 }
                                                 val prefetchJob = viewModel.prefetchJob
-                                                if (prefetchJob != null && prefetchJob.g()) {
+                                                if (prefetchJob != null && prefetchJob.isActive) {
                                                     return@clicked Unit
                                                 }
-                                                val sent = effects.f(this, PlayContentEffect(item))
+                                                val sent = effects.emit(PlayContentEffect(item), this)
                                                 if (sent === suspended) {
                                                     return@clicked sent
                                                 }
                                             } else {
-                                                val sent = effects.f(this, SelectContentEffect(item))
+                                                val sent = effects.emit(SelectContentEffect(item), this)
                                                 if (sent === suspended) {
                                                     return@clicked sent
                                                 }
@@ -809,7 +810,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     logger.log(clickLog)
                                     return@clicked Unit
                                 }
-                                if (item !is EpisodeItem) {
+                                if (item !is MenuEpisodeItem) {
                                     throw NoWhenBranchMatchedException()
                                     // This return exits the whole body with null, not just the
                                     // inner lambda.
@@ -831,20 +832,20 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                             if (viewModel.mode == EditMode) {
                                 viewModel.select(item)
                                 outcome = Unit
-                            } else if (item is ContentItem) {
+                            } else if (item is MenuContentItem) {
                                 val mediaCode = item.mediaCode
                                 DebugLog.log("showMenu() called with: mediaCode = ", mediaCode)
                                 val menu = viewModel.menuRepository.find(mediaCode)
                                 // Outside selection mode every entry is shown; in selection mode,
                                 // the settings flag decides.
                                 val showAll = if (viewModel.isSelectionMode()) viewModel.settings.isEnabled() else true
-                                outcome = effects.f(this, ShowMenuEffect(menu.mediaCode, showAll))
+                                outcome = effects.emit(ShowMenuEffect(menu.mediaCode, showAll), this)
                             } else {
-                                if (item !is EpisodeItem) {
+                                if (item !is MenuEpisodeItem) {
                                     throw NoWhenBranchMatchedException()
                                     return null
                                 }
-                                outcome = effects.f(this, ShowEpisodeMenuEffect(item.episodeId, item.programId, viewModel.autoPlay))
+                                outcome = effects.emit(ShowEpisodeMenuEffect(item.episodeId, item.programId, viewModel.autoPlay), this)
                             }
                             if (outcome === suspended) {
                                 return suspended
@@ -853,10 +854,10 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                             state = 5
                             val source = viewModel.source
                             val outcome: Any?
-                            if (source is EpisodeSource) {
-                                outcome = effects.f(this, OpenEpisodeEffect(source.id))
+                            if (source is PlayerMenuSource.EpisodeSource) {
+                                outcome = effects.emit(OpenEpisodeEffect(source.id), this)
                             } else {
-                                if (source != DefaultSource) {
+                                if (source != PlayerMenuSource.DefaultSource) {
                                     throw NoWhenBranchMatchedException()
                                     return null
                                 }
@@ -881,7 +882,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                         } else if (event is MenuDetailEvent) {
                             val item = event.item
                             val job = CoroutineLauncher.launch(viewModel.viewModelScope, null, null, ContentJobLambdas(viewModel, item, null, 3), 3)
-                            job.v(CompletionHandlers(viewModel, 0))
+                            job.invokeOnCompletion(CompletionHandlers(viewModel, 0))
                             viewModel.detailJob = job
                         } else if (event is MenuActionEvent) {
                             val action = event.action
@@ -940,7 +941,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
             17 -> {
                 val repository = arg1 as FanTalkRepository
                 val store = repository.preferenceStore
-                val producer = arg0 as wcb
+                val producer = arg0 as kotlinx.coroutines.channels.ProducerScope<Any?>
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
@@ -954,12 +955,12 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                             preferences.registerOnSharedPreferenceChangeListener(listener)
                         }
                         val clicked = store.getBoolean("FAN_TALK_CLICKED", false)
-                        val channel = producer as vcb
-                        channel.m(clicked)
+                        producer.trySend(clicked)
                         val cleanup = CleanupLambdas(11, preferences, listener)
                         arg0 = null
                         state = 1
-                        if (s57.p(channel, cleanup, this) === suspended) {
+                        val closing: suspend () -> Unit = { producer.awaitClose(cleanup) }
+                        if (closing.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
@@ -997,8 +998,8 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (state) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val flow = arg0 as cs4
-                        val collector = ProducerCollectors(arg1 as wcb, 0)
+                        val flow = arg0 as kotlinx.coroutines.flow.Flow<Any?>
+                        val collector = ProducerCollectors(arg1 as kotlinx.coroutines.channels.ProducerScope<Any?>, 0)
                         state = 1
                         if (flow.collect(collector, this) === suspended) {
                             return suspended
@@ -1098,7 +1099,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val flow = (arg1 as UserRepository).observe(userId ?: "")
                 val collector = UserInfoLambdas(viewModel, null, 0)
                 state = 2
-                if (g60.s(flow, collector, this) === suspended) {
+                if (flow.collect(collector, this) === suspended) {
                     return suspended
                 }
                 Unit
