@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Serializable contract; its serializer is reached through the Companion instance.
  */
-@Serializable
+@kotlinx.serialization.Serializable
 public interface ConfigContract extends PendingEvent2 {
     public static final ConfigContractCompanion Companion = ConfigContractCompanion.INSTANCE;
 }
