@@ -130,7 +130,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
         }
 
         @JvmStatic
-        fun produceInLifecycle(owner: ComponentActivity, block: Function2<Any?, Any?, Any?>): Job {
+        fun produceInLifecycle(owner: androidx.lifecycle.LifecycleOwner, block: Function2<Any?, Any?, Any?>): Job {
             val context = EmptyCoroutineContext
             val start = CoroutineStart.DEFAULT
             // The coroutine is tied to the owner's lifecycle scope, so it is cancelled when that
