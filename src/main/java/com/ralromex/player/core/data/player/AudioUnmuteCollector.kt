@@ -11,7 +11,7 @@ class AudioUnmuteCollector(private val player: TvingExoPlayer) : FlowCollector<U
      */
     override suspend fun emit(value: Unit) {
         LoggerHolder.log(TvingExoPlayer.logTag(player), "Audio focus: UNMUTE")
-        val internalPlayer = player.internalPlayer
+        val internalPlayer = player.player
         // Before the internal player exists there is nothing to restore, so the signal is dropped.
         if (internalPlayer != null) {
             // Restore the volume that applies to the current playback mode

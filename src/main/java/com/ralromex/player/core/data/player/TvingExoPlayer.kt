@@ -485,8 +485,7 @@ class TvingExoPlayer : BasePlayerController(ProcessLifecycleOwner.get(), Control
 
     fun onLastTimeLogCollected(resource: Resource) = logSent("onLastTimeLogCollected", "LastTime log", resource)
 
-    /** The engine under the player, and its volume: [volume] while limited (audio focus ducking), else full. */
-    val internalPlayer: ExoPlayer? get() = player
+    /** The engine's volume: [volume] while limited (audio focus ducking), else full. */
     var isVolumeLimited = false
 
     fun fullVolume() = if (isAudioEnabled) 1f else 0f
