@@ -60,134 +60,6 @@ object CoroutineContextHelper {
         kotlinx.serialization.internal.throwMissingFieldException(seen1, mask, descriptor)
     }
 
-    @JvmStatic
-    internal fun AlignedContent(
-        model: Any?,
-        query: String,
-        modifier: Modifier2,
-        placeholder: Painter?,
-        error: Painter?,
-        fallback: ((Any?) -> Unit)?,
-        onError: Alignment2?,
-        scale: ScaleSource?,
-        ui: Composer,
-        changed: Int,
-        changed1: Int,
-        defaultMask: Int
-    ) {
-        var placeholder: Painter? = placeholder
-        var error: Painter? = error
-        var fallback: ((Any?) -> Unit)? = fallback
-        var onError: Alignment2? = onError
-        var scale: ScaleSource? = scale
-        ui.startReplaceGroup(1693837359)
-        // Each defaultMask bit replaces one argument with its default: 8 for placeholder, 16 for
-        // error, 256 for fallback, 512 for centered alignment and 1024 for the default scale.
-        if ((defaultMask and 8) != 0) {
-            placeholder = null
-        }
-        if ((defaultMask and 16) != 0) {
-            error = null
-        }
-        if ((defaultMask and 256) != 0) {
-            fallback = null
-        }
-        if ((defaultMask and 512) != 0) {
-            onError = androidx.compose.ui.Alignment.Center
-        }
-        if ((defaultMask and 1024) != 0) {
-            scale = ContentScales.defaultScale
-        }
-        val imageLoader = ImageLoaderProvider.current(ImageLoaderLocals.local, ui)
-        val shifted = changed shl 3
-        // The error painter is passed both as error and as fallback painter.
-        ImagePainter.imageWithPlaceholders(
-            model,
-            query,
-            imageLoader,
-            modifier,
-            placeholder,
-            error,
-            error,
-            null,
-            fallback,
-            onError,
-            scale,
-            ui,
-            (changed and 0x70) or 0x248208 or (shifted and 0x1c00) or (shifted and 0x1c00000) or
-                (shifted and 0xe000000) or (shifted and 0x70000000),
-            (changed shr 27 and 0xe) or (changed1 shl 3 and 0x70),
-            0
-        )
-        ui.end(false)
-    }
-
-    @JvmStatic
-    fun AlphaContent(
-        model: Any?,
-        query: String,
-        modifier: Modifier2?,
-        fallback: ((Any?) -> Unit)?,
-        onError: ColorFilterHolder?,
-        scale: ScaleSource?,
-        alpha: Float,
-        ui: Composer,
-        changed: Int,
-        defaultMask: Int
-    ) {
-        var modifier: Modifier2? = modifier
-        var fallback: ((Any?) -> Unit)? = fallback
-        var onError: ColorFilterHolder? = onError
-        var scale: ScaleSource? = scale
-        var alpha: Float = alpha
-        ui.startReplaceGroup(1451072229)
-        if ((defaultMask and 4) != 0) {
-            modifier = EmptyModifier.instance
-        }
-        if ((defaultMask and 16) != 0) {
-            fallback = null
-        }
-        if ((defaultMask and 32) != 0) {
-            onError = Alignment3.center
-        }
-        if ((defaultMask and 64) != 0) {
-            scale = ContentScales.defaultScale
-        }
-        if ((defaultMask and 128) != 0) {
-            alpha = 1.0f
-        }
-        val equality = BackgroundKt.defaultModelEquality
-        val imageLoader = ImageLoaderProvider.current(ImageLoaderLocals.local, ui)
-        val shifted = changed shl 3
-        val painterFlags = (changed and 0x70) or 0x208 or (shifted and 0x1c00) or (shifted and 0xe000) or
-            (shifted and 0x70000) or (shifted and 0x380000) or (shifted and 0x1c00000) or
-            (shifted and 0xe000000) or (shifted and 0x70000000)
-        ui.startReplaceGroup(2032051394)
-        val painterId = ImageCacheKey(model, equality, imageLoader)
-        val painterShifted = painterFlags shr 3
-        ImagePainter.imageFromState(
-            painterId,
-            query,
-            modifier,
-            FlowWatcher.defaultTransform,
-            fallback,
-            onError,
-            scale,
-            alpha,
-            null,
-            1,
-            true,
-            ui,
-            (painterFlags and 0x70) or (painterShifted and 0x380) or (painterShifted and 0x1c00) or
-                (painterShifted and 0xe000) or (painterShifted and 0x70000) or (painterShifted and 0x380000) or
-                (painterShifted and 0x1c00000) or (painterShifted and 0xe000000) or
-                ((changed shr 27 and 0xe) shl 27 and 0x70000000),
-            0
-        )
-        // Both replace groups opened above are closed here. The inner one closes first.
-        ui.end(false)
-        ui.end(false)
-    }
 
     @JvmStatic
     internal fun TitledPanel(
@@ -650,8 +522,8 @@ object CoroutineContextHelper {
     }
 
     @JvmStatic
-    fun frameClock(context: CoroutineContext): FrameClock? {
-        val clock = context.get(androidx.compose.runtime.MonotonicFrameClock.Key) as FrameClock?
+    fun frameClock(context: CoroutineContext): androidx.compose.runtime.MonotonicFrameClock? {
+        val clock = context.get(androidx.compose.runtime.MonotonicFrameClock.Key) as androidx.compose.runtime.MonotonicFrameClock?
         if (clock != null) {
             return clock
         }
@@ -688,11 +560,6 @@ object CoroutineContextHelper {
         }
     }
 
-    @JvmStatic
-    fun startWithContext(context: CoroutineContext, block: Function2<Any?, Any?, Any?>): StartedJob {
-        val start = CoroutineStartMode.DEFAULT
-        return CoroutineBuilders.start(LaunchBlock(context, start, block, 8))
-    }
 
     /** Compose's own resolveDefaults (this was a copy of it): unset style attributes take their defaults. */
     @JvmStatic

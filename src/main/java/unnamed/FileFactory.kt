@@ -30,7 +30,7 @@ import net.cj.cjhv.gs.tving.R
  * Stateless implementation of many unrelated interfaces. It has no fields, so every instance
  * behaves the same and instances differ only by identity.
  */
-open class FileFactory : LifecycleListener, ByteRangeCopier, ListFactory, kotlin.coroutines.g, IntSource {
+open class FileFactory : LifecycleListener, ByteTransformer, com.google.gson.internal.ObjectConstructor<Any>, java.util.function.IntSupplier {
     /**
      * Ignores both inputs and always returns 1.
      */
@@ -44,7 +44,7 @@ open class FileFactory : LifecycleListener, ByteRangeCopier, ListFactory, kotlin
      * length counts from offset: offset 2 and length 3 copy indices 2..4. If offset + length
      * passes the end, copyOfRange pads with zeros, and an offset beyond the array throws.
      */
-    override fun copyRange(offset: Int, bytes: ByteArray, length: Int): ByteArray {
+    override fun transform(offset: Int, bytes: ByteArray, length: Int): ByteArray {
         return Arrays.copyOfRange(bytes, offset, length + offset)
     }
 

@@ -303,7 +303,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					shortsFragment.player = (BasePlayerController) appComponentImpl.playerControllerProvider.get();
 					shortsFragment.playerViewManager = (PlayerViewManager) appComponentImpl.playerViewManagerProvider.get();
 					shortsFragment.currentTopRouteHolder = (LifecycleOwnerHolder) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.lifecycleOwnerHolderProvider.get();
-					shortsFragment.pendingNavigationHolder = (WindowInsetsStateProvider) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.windowInsetsStateProviderProvider.get();
+					shortsFragment.windowInsetsStateProvider = (WindowInsetsStateProvider) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.windowInsetsStateProviderProvider.get();
 					shortsFragment.developerConfiguration = (DeveloperConfiguration) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.developerConfigurationProvider.get();
 					shortsFragment.currentMenuStateHolder = (IntroMenuHolder) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.introMenuHolderProvider.get();
 					shortsFragment.mediaSessionHolder = (AuthGateNavigator) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.authGateNavigatorProvider.get();

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 
 class IntroViewModel(
-    private val prefs: PreferenceStore2,
+    private val prefs: PreferenceStore,
     analyticsTracker2: AnalyticsTracker2,
     private val authRepository: AuthRepository,
     private val contentRepository: ContentRepository,

@@ -74,8 +74,8 @@ class ScheduleRepository(
                         date = dateValue,
                         day = date.day ?: 0,
                         dayOfWeek = date.dayOfWeek.orEmpty(),
-                        isToday = date.today == true,
-                        isSelected = date.selected == true,
+                        isToday = date.isToday == true,
+                        isSelected = date.isSelected == true,
                         apiUrl = apiUrl
                     )
                 }

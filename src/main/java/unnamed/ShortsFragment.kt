@@ -166,8 +166,8 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
         super.onStart()
         // -1 means no selection. The lookup with getOrNull also guards against an index past the
         // end of the list.
-        if (viewModel.selectedPosition.value != -1) {
-            if (viewModel.product.value.getOrNull(viewModel.selectedPosition.value) != null && isBottomMenuShorts()) {
+        if (viewModel.currentIndex.value != -1) {
+            if (viewModel.playlistItems.value.getOrNull(viewModel.currentIndex.value) != null && isBottomMenuShorts()) {
                 resumePlayback()
             }
         }
@@ -180,7 +180,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
         // Only a playing route is moved to the paused state. Other route states are kept through
         // stop.
         if (currentRoute is PlayingMedia) {
-            updateRoute(ShortsActionStart)
+            updateRoute(AnalyticsContext.ShortsActionStart)
         }
         super.onStop()
     }
@@ -196,7 +196,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
         if (player.isPlaying.value) {
             player.scheduleStartUp()
             if (needsUpdateRoute) {
-                updateRoute(ShortsActionStart)
+                updateRoute(AnalyticsContext.ShortsActionStart)
             }
         }
     }
@@ -206,7 +206,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
      */
     fun resetPlayback() {
         if (currentRoute is PlayingMedia) {
-            updateRoute(ShortsActionStart)
+            updateRoute(AnalyticsContext.ShortsActionStart)
         }
         player.resetPlayer()
         viewModel.setPlaybackEnabled(false)
@@ -218,7 +218,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
     fun resumePlayback() {
         // Resuming is skipped on a playback error or when no item is selected, so pager input
         // stays as it was.
-        if (viewModel.playbackError.value != null || viewModel.selectedItem() == null) return
+        if (viewModel.errorState.value != null || viewModel.currentItem() == null) return
         viewModel.request(PlaybackRequest2)
         viewModel.setResumed(true)
         binding.shortsPlayerPager.isUserInputEnabled = true
@@ -234,7 +234,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
      */
     fun onPageSelected(position: Int) {
         TvingLog.d("ShortsPlayer", "onPageSelected $position")
-        viewModel.onPageChanged(position)
+        viewModel.onIndexChanged(position)
     }
 
     /**
@@ -263,7 +263,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
         // The paused route for the same media is resumed with Switch rather than reopened, so the
         // first-play logging in openRoute does not run again.
         if (route is ShortsRouteAction && route.mediaCode == mediaCode) {
-            updateRoute(ShortsActionSwitch)
+            updateRoute(AnalyticsContext.ShortsActionSwitch)
             return
         }
         // A new route opens only when there is none or the media has changed. A matching route in
@@ -283,7 +283,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
             savedPageIndex = binding.shortsPlayerPager.currentItem
             // Saves the media code along with the index, so the restore can go by the media
             // itself. Null if nothing is selected.
-            savedBeginOffset = viewModel.selectedItem()?.media?.mediaCode
+            savedBeginOffset = viewModel.currentItem()?.mediaInfo?.mediaCode
         }
         else {
             savedPageIndex = 0
@@ -331,7 +331,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
      *
      * @param action 액션 타입
      */
-    fun updateRoute(action: TrackingData) {
+    fun updateRoute(action: Any) {
         val route = currentRoute
         // With no current route every action leaves it null. The action is still sent to the
         // player below.
@@ -340,9 +340,9 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
         } else when (action) {
             // Start moves the route to the paused action state, and Stop or Switch move it back to
             // playing. The media code is kept the same across every transition.
-            ShortsActionStart -> ShortsRouteAction(route.mediaCode)
-            ShortsActionStop, ShortsActionSwitch -> PlayingMedia(route.mediaCode)
-            ShortsActionRestrict -> ShortsRouteSwitch(route.mediaCode)
+            AnalyticsContext.ShortsActionStart -> ShortsRouteAction(route.mediaCode)
+            AnalyticsContext.ShortsActionStop, AnalyticsContext.ShortsActionSwitch -> PlayingMedia(route.mediaCode)
+            AnalyticsContext.ShortsActionRestrict -> ShortsRouteSwitch(route.mediaCode)
             else -> route
         }
         player.sendAction(action)
@@ -362,7 +362,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
         // it twice.
         if (!viewModel.isFirstPlayLogged && currentShaarketSpec.startsWith("VT")) {
             viewModel.isFirstPlayLogged = true
-            updateRoute(ShortsFirstPlayKind)
+            updateRoute(ShortsFirstPlayKind.SHORTS_FIRST_PLAY)
         }
         viewModel.onPlayStarted()
     }
@@ -377,7 +377,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
         if (route is ShortsRouteSwitch || route.mediaCode == currentMediaCode) return
         // Only restricts when the route's media is the one the player currently holds.
         if (route.mediaCode == player.currentMediaState.value?.mediaCode) {
-            updateRoute(ShortsActionRestrict)
+            updateRoute(AnalyticsContext.ShortsActionRestrict)
         }
 
     }
@@ -389,20 +389,20 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
     fun updatePagerState() {
 
         val nextInt = binding.shortsPlayerPager.currentItem
-        viewModel.setCurrentPosition(nextInt)
+        viewModel.currentPosition.value = nextInt
         binding.shortsPlayerPager.isUserInputEnabled = true
         binding.layoutSwipeRefresh.isEnabled =
             !viewModel.swipeRefreshLocked.value || !screenStateProvider.screenState.value.isCovered
         // Preloads the window from one page before to three after the current page. For current
         // page 5 that is indices 4 to 8, clipped to the list bounds and skipping
         // ShortsDefaultPlayer items.
-        val mediaItem = viewModel.product.value
+        val mediaItem = viewModel.playlistItems.value
             .mapIndexed { index, shortsItem2 -> index to shortsItem2 }
             .filter { (index, _) -> index in nextInt - 1..nextInt + 3 }
             .filter { (_, shortsItem) ->
-                shortsItem.playerType != ShortsDefaultPlayer
+                shortsItem.seekBarStatus != ShortsDefaultPlayer
             }.associate { (index, shortsItem) ->
-                index to shortsItem.media
+                index to shortsItem.mediaInfo
             }
         player.preloadItems(nextInt, mediaItem)
     }

@@ -2,13 +2,15 @@ package unnamed
 
 import com.ralromex.core.domain.authgate.model.AuthGate
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 
 class ShortsViewModel(
-    private val contextHolder: ContextHolder,
+    private val contextHolder: PreferenceStore,
     private val playlistProvider: CastPlaybackController,
     private val navigator: ShortsEventSender,
     private val analytics: CastManagerHolder,
@@ -28,8 +30,8 @@ class ShortsViewModel(
     private var errorMessage: String? = null
     private var isPlaying: Boolean = false
     private var refreshJob: Job? = null
-    val isSignedIn: SharedFlow<Any?> = webUrlBuilder.signedInFlow
-    var screenType: AnalyticsContext = ShortsType2.SHORTS
+    val isSignedIn: SharedFlow<Any?> = appState.signedInFlow
+    var screenType: LayoutOwner = ShortsType2.SHORTS
         private set
     val isCoachShown: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val loadedPlaylist: MutableStateFlow<Any?> = MutableStateFlow(null)
@@ -114,7 +116,7 @@ class ShortsViewModel(
             // one item.
             for (code in list!!) {
                 if (item.parentCodes.contains(code)) {
-                    map.put(item.mediaInfo.code, selected)
+                    map.put(item.mediaInfo.mediaCode, selected)
                     // One match is enough to mark the item, so the rest of the codes are skipped.
                     break
                 }
@@ -235,5 +237,50 @@ class ShortsViewModel(
 
     fun setRefreshing(value: Boolean) {
         CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, ToggleTask(this, value, null, 4), 3)
+    }
+
+    /** True while the screen holds playback back (after a reset); resuming the screen lifts it. */
+    val isPlaybackBlocked: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    /** Media codes the screen does not hand to the player. */
+    val blockedMediaCodes: MutableStateFlow<Set<String>> = MutableStateFlow(emptySet())
+    /** Keeps pull-to-refresh off while the screen is covered. */
+    val swipeRefreshLocked: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isResumed: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    /** The first-play log goes out once per view model. */
+    var isFirstPlayLogged: Boolean = false
+    var screenInfo: ScreenName? = null
+    var sourcePageType: String? = null
+    var serviceType: String? = null
+    var hasSourcePageType: Boolean = false
+    /** The playlist address the screen was opened with; a refresh reloads it. */
+    var playlistUrl: String = ""
+        private set
+
+    fun setPlaybackEnabled(enabled: Boolean) {
+        isPlaybackBlocked.value = !enabled
+    }
+
+    fun setResumed(resumed: Boolean) {
+        isResumed.value = resumed
+    }
+
+    /** Hands a playback request to the screen's player through playEvents. */
+    fun request(request: Any) {
+        viewModelScope.launch { playEvents.emit(request) }
+    }
+
+    fun onPlayStarted() {
+        isPlaying = true
+    }
+
+    fun load(url: String) {
+        playlistUrl = url
+        restartRefresh()
+    }
+
+    /** Reloads the pages, searching for [keyword] when one is given. */
+    fun reloadPages(recreateUI: Boolean, keyword: String?) {
+        if (keyword != null) this.keyword.value = keyword
+        restartRefresh()
     }
 }
