@@ -37,7 +37,7 @@ class ActionThunk(
                             bandId = bandCode ?: "",
                             bandSequence = 0,
                             bandType = band.bandType,
-                            title = band.bandTitle,
+                            title = band.title,
                             moreUrl = band.moreUrl
                         ),
                     ),
@@ -49,7 +49,7 @@ class ActionThunk(
                 val viewModel = second as LiveMenuViewModel
                 // Only re-prepares when the player is not already live, and only for a logged-in
                 // bookmark whose userId passes the key check.
-                if (player.getLiveState().value != true) {
+                if (player.liveState.value != true) {
                     val screenState = viewModel.getScreenState().flow.value
                     if (screenState is BookmarkState) {
                         val state = screenState
@@ -203,7 +203,7 @@ class ActionThunk(
                 // Toggle items invert their checked state and send a new event carrying it. Toggle
                 // events of unknown types are sent unchanged.
                 if (behavior !is ItemBehaviorHidden && behavior !is ItemBehaviorDisabled) {
-                    if (behavior is ItemBehaviorToggle) {
+                    if (behavior is ToggleBehavior) {
                         val checked = !behavior.isChecked
                         clickEvent = when (clickEvent) {
                             is VideoMuteToggle -> VideoMuteToggle(checked)

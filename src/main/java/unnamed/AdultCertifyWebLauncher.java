@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Opens the adult certification web view for a given value; nothing happens when no usable url can
  * be built.
  */
-public final class AdultCertifyWebLauncher implements CertifyWebLauncher {
+public final class AdultCertifyWebLauncher implements IdentificationNavigator {
 
     public final WebUrlBuilder repository;
 
@@ -43,7 +43,7 @@ public final class AdultCertifyWebLauncher implements CertifyWebLauncher {
         }
     }
 
-    public final void launchCertify(Context context, dc launcher, String str) {
+    public final void launchCertify(Context context, androidx.activity.result.ActivityResultLauncher<android.content.Intent> launcher, String str) {
         context.getClass();
         launcher.getClass();
         String certifyUrl = getCertifyUrl(str);

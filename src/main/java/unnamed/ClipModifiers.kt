@@ -543,105 +543,6 @@ object ClipModifiers {
             if (context.get(CoroutineKeys.JOB) == null) context + FlowUtils.emptyFlow() else context,
         )
 
-    fun ComposeDialogHost(
-        onDismissRequest: Function0<*>,
-        properties: DialogProperties?,
-        content: ComposableLambda,
-        composer: Composer,
-        changed: Int,
-        defaultsMask: Int,
-    ) {
-        composer.startRestartGroup(826668973)
-        // When the caller already set bits 1..2, onDismissRequest is not compared again; the
-        // composer is asked only when those bits are 0.
-        var dirty = if ((changed and 6) == 0) {
-            (if (composer.changedInstance(onDismissRequest)) 4 else 2) or changed
-        } else {
-            changed
-        }
-        val propertiesDefaulted = defaultsMask and 2
-        var currentProperties = properties
-        // A defaulted properties argument is marked 0x30 and never compared.
-        if (propertiesDefaulted != 0) {
-            dirty = dirty or 0x30
-        } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.changed(properties)) 32 else 16)
-        }
-        val dirtyWithContent = if ((changed and 0x180) == 0) {
-            dirty or (if (composer.changedInstance(content)) 256 else 128)
-        } else {
-            dirty
-        }
-        if (composer.shouldExecute(dirtyWithContent and 1, (dirtyWithContent and 0x93) != 146)) {
-            if (propertiesDefaulted != 0) {
-                // DialogProperties(7) is used only when defaultsMask bit 2 is set. Otherwise
-                // properties must be non-null, as the !! below enforces.
-                currentProperties = DialogProperties(7)
-            }
-            val view = composer.consume(AndroidLocals.LOCAL_VIEW) as View
-            val density = composer.consume(UiLocals.LOCAL_DENSITY) as Density
-            val layoutDirection = composer.consume(UiLocals.LOCAL_LAYOUT_DIRECTION) as LayoutDirection
-            val rememberedContext = CompositionContexts.rememberCompositionContext(composer)
-            val currentContent = SnapshotStateKt.rememberUpdatedState(content, composer)
-            val inputs = arrayOfNulls<Any>(0)
-            var uuidFactory = composer.rememberedValue()
-            val empty = Composer.Empty
-            if (uuidFactory === empty) {
-                uuidFactory = UuidFactories(9)
-                composer.updateRememberedValue(uuidFactory)
-            }
-            // The UUID is held by rememberSaveable, so it persists as long as the saved state
-            // does.
-            val uuid = CommonHelpers.rememberSaveable(inputs, uuidFactory as Function0<*>, composer, 48) as UUID
-            val flags = currentProperties!!.flags
-            val viewChanged = composer.changed(view) or composer.changed(density)
-            // The dialog is rebuilt only when the property flags, view or density change. Other
-            // argument changes reach the existing dialog through the updater below.
-            val invalid = composer.changedInt(flags) or viewChanged or composer.changed(null)
-            var rememberedDialog = composer.rememberedValue()
-            if (invalid || rememberedDialog === empty) {
-                val newDialog = DialogWrapper(onDismissRequest, currentProperties, view, layoutDirection, density, uuid)
-                val updatedContent = UpdatedContentBlocks(currentContent, 6)
-                val dialogContent = androidx.compose.runtime.internal.composableLambdaInstance(-1338939603, true, updatedContent)
-                val layout = newDialog.dialogLayout
-                // The parent composition context and the content are set before createComposition,
-                // so the dialog content composes under this composition.
-                layout.setParentCompositionContext(rememberedContext)
-                (layout.content as SnapshotMutableState).setValue(dialogContent)
-                layout.createOnAttach = true
-                layout.createComposition()
-                composer.updateRememberedValue(newDialog)
-                rememberedDialog = newDialog
-            }
-            val dialog = rememberedDialog as DialogWrapper
-            val dialogChanged = composer.changedInstance(dialog)
-            var disposer = composer.rememberedValue()
-            if (dialogChanged || disposer === empty) {
-                disposer = DialogDisposers(dialog, 0)
-                composer.updateRememberedValue(disposer)
-            }
-            // The effect is keyed on the dialog instance, so replacing the dialog re-runs it.
-            Effects.disposableEffect(dialog, disposer as Function1<*, *>, composer)
-            val updateInvalid = composer.changedInstance(dialog) or
-                ((dirtyWithContent and 0xe) == 4) or
-                ((dirtyWithContent and 0x70) == 32) or
-                composer.changedInt(layoutDirection.ordinal)
-            var updater = composer.rememberedValue()
-            if (updateInvalid || updater === empty) {
-                updater = DialogUpdater(dialog, onDismissRequest, currentProperties, layoutDirection)
-                composer.updateRememberedValue(updater)
-            }
-            // Runs after every successful composition with the latest onDismissRequest, properties
-            // and layout direction.
-            Effects.sideEffect(updater as Function0<*>, composer)
-        } else {
-            composer.skipToGroupEnd()
-        }
-        val scope = composer.endRestartGroup()
-        if (scope != null) {
-            scope.updateBlock = DialogRestartBlocks(onDismissRequest, currentProperties, content, changed, defaultsMask, 0)
-        }
-    }
 
     fun ComposeBoxLayout(
         modifier: Modifier2,
@@ -996,42 +897,8 @@ object ClipModifiers {
     fun Modifier2.withBackgroundNoBorder(): Modifier2 =
         this.graphicsLayer(clip = true)
 
-    fun rememberMutableFlag(interactions: InteractionSource, composer: Composer): MutableState<Any?> {
-        var rememberedValue = composer.rememberedValue()
-        val empty = Composer.Empty
-        if (rememberedValue === empty) {
-            rememberedValue = SnapshotStateKt.mutableStateOf(false)
-            composer.updateRememberedValue(rememberedValue)
-        }
-        // The flag starts false and is created once. The collector is rebuilt when interactions
-        // changes.
-        val booleanState = rememberedValue as MutableState<Any?>
-        val interactionsChanged = composer.changed(interactions)
-        var collector = composer.rememberedValue()
-        if (interactionsChanged || collector === empty) {
-            collector = InteractionCollector(interactions, booleanState, null, 0)
-            composer.updateRememberedValue(collector)
-        }
-        // The effect is keyed on interactions, so a new source restarts collection.
-        Effects.launchedEffect(composer, interactions, collector as Function2<*, *, *>)
-        return booleanState
-    }
 
-    fun runCoroutineSuspend(block: Function2<*, *, *>, continuation: ContinuationHandle): Any? {
-        val scopeCoroutine = ScopeCoroutine(continuation, continuation.context)
-        val result = CoroutineUtils.startCoroutine(scopeCoroutine, true, scopeCoroutine, block)
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
-        return result
-    }
 
-    fun readCompositionLocal(node: ModifierNode, local: CompositionLocal<*>): Any? {
-        // A node that is not attached has no owner map to read from, so it is rejected first.
-        if (!(node as ModifierNodeBase).node.isAttached) {
-            ComposeErrors.throwIllegalState("Cannot read CompositionLocal because the Modifier node is not currently attached.")
-        }
-        val localMap = SkippingGroupUtils.requireOwner(node).compositionLocalMap as CompositionLocalMap
-        return CompositionLocalMaps.read(localMap, local)
-    }
 
     fun equalsIgnoreAsciiCase(s: String, s1: String): Boolean {
         val size = s.length

@@ -164,20 +164,6 @@ internal class CtaRestartLambda private constructor(private val kind: Int, priva
     }
 }
 
-/** Restarts ClipModifiers.ComposeDialogHost. */
-internal class DialogRestartBlocks(
-    private val onDismissRequest: Function0<*>,
-    private val properties: DialogProperties?,
-    private val content: ComposableLambda,
-    private val changed: Int,
-    private val defaultsMask: Int,
-    private val kind: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) {
-        ClipModifiers.ComposeDialogHost(onDismissRequest, properties, content, composer, restartFlags(changed), defaultsMask)
-    }
-}
-
 /** Restarts ClipModifiers.ComposeScaledBox, ClipModifiers.ComposeSpacer, told apart by the constructor used (kind). */
 internal class DividerRestartBlocks private constructor(private val kind: Int, private val values: Array<Any?>) : (Composer, Int) -> Unit {
     constructor(thickness: Float, changed: Int, defaultsMask: Int, kind: Int, color: Long, modifier: Modifier2?) : this(kind, arrayOf(thickness, changed, defaultsMask, color, modifier))

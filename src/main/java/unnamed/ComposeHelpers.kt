@@ -322,7 +322,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 // The time text is recomputed only when the start or end time changes, or on the
                 // first composition.
                 if (timeChanged || timeValue === empty) {
-                    timeValue = TimeFormats.rangeText(item.getData().startTime, item.getData().endTime)
+                    timeValue = TimeUtils.formatRange(item.getData().startTime, item.getData().endTime)
                     composer.updateRememberedValue(timeValue)
                 }
                 val timeText = timeValue as String
@@ -1433,8 +1433,8 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             map["screen_is_in_pip"] = state.isInPip.toString()
             map["screen_is_in_multi_window"] = state.isInMultiWindow.toString()
             map["screen_orientation"] = when (state.orientation) {
-                PortraitOrientation.INSTANCE -> "portrait"
-                LandscapeOrientation.INSTANCE -> "landscape"
+                ScreenOrientation.PORTRAIT -> "portrait"
+                ScreenOrientation.LANDSCAPE -> "landscape"
                 else -> {
                     WhenErrors.noBranch()
                     // An unmapped orientation returns before the folding state is written. Earlier
@@ -1443,9 +1443,9 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 }
             }
             map["screen_folding_state"] = when (state.foldingState) {
-                ClosedPosture.INSTANCE -> "closed"
-                is Posture -> "half_opened"
-                OpenedPosture.INSTANCE -> "opened"
+                DefaultTalkUiHelper -> "closed"
+                is PostureState -> "half_opened"
+                FlatScreenState -> "opened"
                 else -> {
                     WhenErrors.noBranch()
                     return

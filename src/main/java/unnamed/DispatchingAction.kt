@@ -1,10 +1,5 @@
 package unnamed
 
-import android.app.Activity
-import android.content.Context
-import android.view.View
-import android.view.inputmethod.BaseInputConnection
-import android.view.inputmethod.InputMethodManager
 import com.ralromex.download.root.DownloadActivity
 import com.ralromex.player.core.data.download.database.DownloadDatabase_Impl
 import com.ralromex.player.core.data.preview.database.LivePreviewDatabase_Impl
@@ -22,9 +17,6 @@ public class DispatchingAction(
         // Any kind outside 0..28 falls to the last branch, so payload must then be an
         // ActionHolder.
         return when (kind) {
-            // ":memory:" is the SQLite name for an in-memory database, so nothing is written to a
-            // file.
-            1 -> (payload as DelegateHolder).openDatabase(":memory:")
             3 -> (payload as LazySource).compute()
             4 -> {
                 val source = payload as StateSource
@@ -77,19 +69,6 @@ public class DispatchingAction(
                 val action = ModelAction(model, 13)
                 ActionValue(action)
             }
-            16 -> {
-                val systemService = ((payload as InputTargetHolder).target as View).context.getSystemService(Context.INPUT_METHOD_SERVICE)
-                systemService as InputMethodManager
-            }
-            17 -> {
-                val systemService = ((payload as DelegateHolder).target as View).context.getSystemService(Context.INPUT_METHOD_SERVICE)
-                systemService as InputMethodManager
-            }
-            18 -> {
-                val status = (payload as StatusHolder).status
-                // True while the status is not yet ready, and also once it has finished.
-                !status.isReady() || status.isFinished()
-            }
             21 -> {
                 val controller = payload as VisibilityController
                 // onShown is called only when the hidden state reads false and a listener is set.
@@ -107,10 +86,6 @@ public class DispatchingAction(
                     ScopeCancellation.cancel(scope)
                 }
                 Unit
-            }
-            23 -> {
-                val view = (payload as InputViewHolder).view
-                BaseInputConnection(view, false)
             }
             25 -> {
                 val database = payload as LivePreviewDatabase_Impl

@@ -111,3 +111,25 @@ import android.inputmethodservice.InputMethodService
 import android.os.Build
 import java.io.File
 import java.util.Objects
+
+// Also moved out of DispatchingAction (served: androidx.room:room-runtime's in-memory database open and InvalidationTracker callback; androidx.compose.ui:ui's text input InputMethodManager and BaseInputConnection):
+            // ":memory:" is the SQLite name for an in-memory database, so nothing is written to a
+            // file.
+            1 -> (payload as DelegateHolder).openDatabase(":memory:")
+            16 -> {
+                val systemService = ((payload as InputTargetHolder).target as View).context.getSystemService(Context.INPUT_METHOD_SERVICE)
+                systemService as InputMethodManager
+            }
+            17 -> {
+                val systemService = ((payload as DelegateHolder).target as View).context.getSystemService(Context.INPUT_METHOD_SERVICE)
+                systemService as InputMethodManager
+            }
+            18 -> {
+                val status = (payload as StatusHolder).status
+                // True while the status is not yet ready, and also once it has finished.
+                !status.isReady() || status.isFinished()
+            }
+            23 -> {
+                val view = (payload as InputViewHolder).view
+                BaseInputConnection(view, false)
+            }

@@ -347,7 +347,7 @@ class HistoryFragment : Fragment(), ComponentOwner, dagger.hilt.internal.Generat
     }
 
     suspend fun collectWindowInsets() {
-        windowInsetsStateProvider.insetsState.collect {
+        windowInsetsStateProvider.windowInsetsState.collect {
             // 윈도우 인셋 변경 시 레이아웃 갱신
             refreshLayout()
         }

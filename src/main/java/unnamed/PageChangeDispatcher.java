@@ -19,7 +19,7 @@ import net.cj.cjhv.gs.tving.R;
  * page-change target. Kind 2 drives a short-drama player and kind 3 or higher drives a shorts
  * player, except that in onPageScrolled kinds above 3 do nothing.
  */
-public final class PageChangeDispatcher extends BasePageCallback {
+public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback {
     public final int kind;
     public final Object target;
 
@@ -41,7 +41,7 @@ public final class PageChangeDispatcher extends BasePageCallback {
                 // Changing the list while dispatching throws ConcurrentModificationException,
                 // which is turned into a failure with an explanation.
                 try {
-                    for (BasePageCallback callback : (ArrayList<BasePageCallback>) target) {
+                    for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) target) {
                         callback.onPageScrollStateChanged(state);
                     }
                 } catch (ConcurrentModificationException e) {
@@ -129,7 +129,7 @@ public final class PageChangeDispatcher extends BasePageCallback {
         switch (kind) {
             case 0:
                 try {
-                    for (BasePageCallback callback : (ArrayList<BasePageCallback>) target) {
+                    for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) target) {
                         callback.onPageScrolled(position, positionOffset, positionOffsetPixels);
                     }
                 } catch (ConcurrentModificationException e) {
@@ -218,7 +218,7 @@ public final class PageChangeDispatcher extends BasePageCallback {
         switch (kind) {
             case 0:
                 try {
-                    for (BasePageCallback callback : (ArrayList<BasePageCallback>) target) {
+                    for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) target) {
                         callback.onPageSelected(position);
                     }
                 } catch (ConcurrentModificationException e) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.map
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
@@ -133,7 +134,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
             screenStateProvider.state.collect { updateTvingTalkMargin(screenState = it) }
         }
         launchOnViewLifecycle {
-            windowInsetsStateProvider.cutoutMargin.collect {
+            windowInsetsStateProvider.windowInsetsState.map { maxOf(it.safeCutout.left, it.safeCutout.right) }.collect {
                 // The value is cached before use because updateTvingTalkMargin's default argument
                 // and updateScreenPausedAd read the field.
                 cutoutMargin = it
@@ -141,7 +142,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
             }
         }
         launchOnViewLifecycle {
-            windowInsetsStateProvider.statusBarHeight.collect {
+            windowInsetsStateProvider.windowInsetsState.map { it.statusBarAreaHeight }.collect {
                 statusBarHeight = it
                 updateSpaceTopHeight()
             }
@@ -430,7 +431,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
             // is exited.
             if (!screenState.isLargeScreen && screenState.orientation == ScreenOrientation.PORTRAIT && ChannelCards.isAutoRotateOn(requireContext())) {
                 if (playerFragment.controllerViewModel.isControllerLocked.value) {
-                    screenRotationManager.lockOrientation(DeviceOrientation.LANDSCAPE)
+                    screenRotationManager.rotateTo(ScreenOrientation.LANDSCAPE)
                     screenRotationManager.lock()
                 } else {
                     fullscreenModeManager.setFullscreenMode(false)
@@ -658,7 +659,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
                 // Rotation to portrait is used when this is not a rotation-restricted model, or
                 // when the cast status is 0. Otherwise the screen closes.
                 if (!ButtonComposables.isRotationRestrictedModel() || CastAvailability.getStatus(context) == 0) {
-                    screenRotationManager.lockOrientation(DeviceOrientation.PORTRAIT)
+                    screenRotationManager.rotateTo(ScreenOrientation.PORTRAIT)
                     return
                 }
             }
@@ -859,7 +860,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
             function = {
                 if (::playerFragment.isInitialized) {
                     val player = playerFragment.player
-                    if (player.isPlaying) {
+                    if (player.isPlaying.value) {
                         player.pause()
                     }
                 }

@@ -22,11 +22,11 @@ class ResetStateCoroutine(
                 1 -> {
                     // The rating-info watch is cancelled before its flag is cleared, so it cannot
                     // set the flag again after the reset.
-                    cancelRatingInfoWatch()
+                    onRatingInfoWatchCancelled()
                     // Minus one marks no position, episode, season or session; the collections are
                     // reset to empty.
                     positionState.emit(ShortDramaPageInfo(-1, -1))
-                    isRatingInfoWatchingState.emit(false)
+                    isRatingInfoWatchCancelledState.emit(false)
                     playbackModeState.emit(ShortDramaNoContentState)
                     isCastingState.emit(false)
                     selectedEpisodeIdState.emit(-1)
@@ -36,13 +36,13 @@ class ResetStateCoroutine(
                     episodeListState.emit(emptyList())
                     selectedItemsState.emit(emptySet())
                     trackMapState.emit(emptyMap())
-                    contentTitle = ""
-                    contentSubtitle = ""
+                    lastTitle = ""
+                    lastSubtitle = ""
                     authGates = emptyMap()
-                    setApiUrl(null, targetKey)
+                    loadEpisodes(null, targetKey)
                 }
 
-                else -> selectedAudioTrackState.emit(targetKey)
+                else -> selectedTrackIdState.emit(targetKey)
             }
         }
     }

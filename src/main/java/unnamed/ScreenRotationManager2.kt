@@ -179,3 +179,19 @@ class ScreenRotationManager2(
     syncLock(true)
   }
 }
+
+/**
+ * A large screen (smallest width of 600 dp or more) on a display that is also physically large:
+ * the shortest side of its largest window measures 600 dp or more.
+ */
+private fun android.app.Activity.isLargeScreenWithLargeResolution(): Boolean {
+  if (resources.configuration.smallestScreenWidthDp < 600) {
+    return false
+  }
+  val density = android.util.DisplayMetrics.DENSITY_DEVICE_STABLE
+  if (density <= 0) {
+    return false
+  }
+  val bounds = androidx.window.layout.WindowMetricsCalculator.getOrCreate().computeMaximumWindowMetrics(this).bounds
+  return minOf(bounds.width(), bounds.height()) * 160 / density >= 600
+}

@@ -123,7 +123,7 @@ internal class ShortDramaItemFragment : Fragment() {
     /**
      * Only the visibility follows cc; lang is taken but not used here.
      */
-    private fun updateSubtitle(cc: Boolean, lang: SubtitlePreset) {
+    private fun updateSubtitle(cc: Boolean, lang: String) {
         binding!!.subtitleView.visibility = if (cc) View.VISIBLE else View.GONE
     }
 

@@ -11,6 +11,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import androidx.media3.common.Player
+import androidx.media3.common.text.Cue
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -53,7 +58,7 @@ class ShortDramaViewModel(
     /**
      * Minus one in both fields means no position has been set yet.
      */
-    val positionState = MutableStateFlow(PlaybackPosition(-1, -1))
+    val positionState = MutableStateFlow(ShortDramaPageInfo(-1, -1))
 
     val position = positionState
 
@@ -145,6 +150,35 @@ class ShortDramaViewModel(
     val isCastingState = MutableStateFlow(false)
 
     val isControlsVisibleState = MutableStateFlow(false)
+
+    // What the item pages read: each page position has its own player, resize mode and cues.
+    val pagePlayers = MutableStateFlow<Map<Int, Player>>(emptyMap())
+
+    val pageResizeModes = MutableStateFlow<Map<Int, ResizeMode>>(emptyMap())
+
+    val pageCues = MutableStateFlow<Map<Int, List<Cue>>>(emptyMap())
+
+    val showFullDescription = MutableStateFlow(false)
+
+    val closedCaptionModeFlow = MutableStateFlow(false)
+
+    val languageCodeState = MutableStateFlow("")
+
+    val subtitleSizeState = MutableStateFlow(SubtitleSize.MEDIUM)
+
+    /** The subtitle language code with the size it is shown in. */
+    val subtitleLanguageFlow = combine(languageCodeState, subtitleSizeState) { code, size -> code to size }
+
+    val isFirstFrameRendered = MutableStateFlow(false)
+
+    fun getPlayer(index: Int): Player? = pagePlayers.value[index]
+
+    fun getResizeMode(index: Int): Flow<ResizeMode> =
+        pageResizeModes.map { it[index] ?: ResizeModeOriginal }.distinctUntilChanged()
+
+    fun getSubtitleCues(index: Int): Flow<List<Cue>> = pageCues.map { it[index].orEmpty() }
+
+    fun getCaptionMode(): Boolean = closedCaptionModeFlow.value
 
     init {
         viewModelScope.launch(block = ShortDramaBlock(1, null, this))

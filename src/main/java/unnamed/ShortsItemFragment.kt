@@ -48,7 +48,7 @@ class ShortsItemFragment : HiltBaseFragment(5) {
      * Scoped to the parent fragment, so sibling items share the channel list and load it only
      * once.
      */
-    val feedViewModel: FeedViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val feedViewModel: ChannelListViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     @Inject lateinit var playerController: ScreenStateProvider
 
@@ -131,7 +131,7 @@ class ShortsItemFragment : HiltBaseFragment(5) {
             // fragments are removed.
             binding!!.shortsChainPager.adapter = null
 
-            val pages = childFragmentManager.fragments.filterIsInstance<ShortsChainPageFragment>()
+            val pages = childFragmentManager.fragments.filterIsInstance<ShortsChainItemFragment>()
             pages.forEach { innerFragment ->
                 childFragmentManager.beginTransaction().remove(innerFragment).commitAllowingStateLoss()
             }
@@ -158,7 +158,7 @@ class ShortsItemFragment : HiltBaseFragment(5) {
         // The callback is unregistered outside runCatching so it is released even if the block
         // above failed.
         pageChangeCallback?.let {
-            binding!!.shortsChainPager.c.b.remove(it)
+            binding!!.shortsChainPager.unregisterOnPageChangeCallback(it)
             pageChangeCallback = null
         }
         binding!!.shortsChainPager.adapter = null
@@ -211,8 +211,8 @@ class ShortsItemFragment : HiltBaseFragment(5) {
     fun launchAdultCertify() {
         // Stops silently when the token lookup fails or yields an empty string; no WebView opens
         // without a token.
-        val profileToken = getProfileTokenUseCase.getProfileTokenOrFailure()
-            .getOrNull()
+        // The lookup answers the token itself on success and a Failure2 on failure.
+        val profileToken = (getProfileTokenUseCase.getProfileTokenOrFailure() as? String)
             ?.ifEmpty { null }
             ?: return
 

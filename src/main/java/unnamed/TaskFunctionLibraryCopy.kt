@@ -81,3 +81,81 @@
 
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicReference
+
+// Library copies (not served: the chat SDK's request and admin-message callbacks and its channel message chunk; served: Amplitude core's plugin flush; kotlin-reflect's class type factory, not served), moved out of TaskFunction with their fields.
+            0 -> return "Request[" + (p1 as PendingRequest).id + "] was interrupted before receiving ack from the server. Maybe the connection was closed."
+            1 -> {
+                val target = p1 as Flushable
+                if (target is Plugin) {
+                    target.flush()
+                }
+                return Unit
+            }
+            15 -> {
+                val callback = p1 as ResultCallback
+                // Requests to report an AdminMessage are refused: the error is logged and handed
+                // to the callback instead of a result.
+                val error = SdkException("Trying to report an AdminMessage.", 5)
+                Logger3.warn(error.message)
+                callback.onResult(error)
+                return Unit
+            }
+            16 -> {
+                val callback = p1 as ResultCallback
+                callback.onResult(null)
+                return Unit
+            }
+            21 -> {
+                // Modes 21 and 23 differ only in the nullable flag passed to createType, and both
+                // use empty argument and annotation lists.
+                val c = p1 as Class<*>
+                val model = ClassModels.of(c)
+                val arguments = emptyList()
+                val annotations = emptyList()
+                return TypeFactory.createType(model, arguments, false, annotations)
+            }
+            22 -> {
+                p1 as Class<*>
+                return ConcurrentHashMap<Any, Any>()
+            }
+            23 -> {
+                val c = p1 as Class<*>
+                val model = ClassModels.of(c)
+                val arguments = emptyList()
+                val annotations = emptyList()
+                return TypeFactory.createType(model, arguments, true, annotations)
+            }
+            24 -> {
+                val c = p1 as Class<*>
+                return ClassModel(c)
+            }
+            25 -> {
+                val c = p1 as Class<*>
+                return ClassContainer(c)
+            }
+            26 -> {
+                val bh = p1 as GroupChannel
+                bh.setMessageChunk(null)
+                return Unit
+            }
+            27 -> {
+                val bh = p1 as GroupChannel
+                bh.setMessageChunk(null)
+                return Unit
+            }
+            28 -> {
+                p1 as GroupChannel
+                return true
+            }
+        @JvmField val requestInterruptedMessage = TaskFunction(1, 0)
+        @JvmField val flushPlugin = TaskFunction(1, 1)
+        @JvmField val reportAdminMessage = TaskFunction(1, 15)
+        @JvmField val completeWithoutError = TaskFunction(1, 16)
+        @JvmField val nonNullClassType = TaskFunction(1, 21)
+        @JvmField val newCacheMap = TaskFunction(1, 22)
+        @JvmField val nullableClassType = TaskFunction(1, 23)
+        @JvmField val classModel = TaskFunction(1, 24)
+        @JvmField val classContainer = TaskFunction(1, 25)
+        @JvmField val clearMessageChunk = TaskFunction(1, 26)
+        @JvmField val resetMessageChunk = TaskFunction(1, 27)
+        @JvmField val alwaysTrue = TaskFunction(1, 28)

@@ -55,13 +55,13 @@ class UiEventCollector(
                 // Dismisses only the first information sheet found; none present is a no-op.
                 val informationBottomSheetFragment = supportFragmentManager.fragments
                     .firstOrNull { it is InformationBottomSheetFragment } as InformationBottomSheetFragment?
-                informationBottomSheetFragment?.dismissSheet()
+                informationBottomSheetFragment?.dismiss()
             }
             5 -> {
                 val shortDramaViewModel = target as ShortDramaViewModel
                 // An empty shortsId skips the reset, so no coroutine starts.
-                if (shortDramaViewModel.shortsId.length > 0) {
-                    val shortsId = shortDramaViewModel.shortsId
+                if (shortDramaViewModel.apiUrl.length > 0) {
+                    val shortsId = shortDramaViewModel.apiUrl
                     CoroutineLauncher.launch(
                         ViewModelScopeProvider.scopeOf(shortDramaViewModel),
                         null,
@@ -85,13 +85,13 @@ class UiEventCollector(
             7 -> {
                 // Any value other than the popup state ends in a failed branch check.
                 if (value == TdsComprehensivePopupUiState) {
-                    (target as TdsDialogFragment).dismissDialog()
+                    (target as TdsDialogFragment).dismiss()
                 } else {
                     Assertions.noWhenBranchMatched()
                 }
             }
             8 -> {
-                (target as TalkBottomSheet).closeSheet()
+                (target as TvingTalkBottomSheet).dismiss()
             }
             9 -> {
                 val states = target as ShortDramaStates

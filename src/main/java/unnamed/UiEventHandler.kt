@@ -106,7 +106,7 @@ class UiEventHandler(
                 // -1 is MATCH_PARENT, so a sheet that is neither large nor landscape spans the
                 // full width.
                 var newWidth = -1
-                if (screen.isLarge) {
+                if (screen.isLargeScreen) {
                     newWidth = resources.getDimensionPixelSize(R.dimen.content_menu_bottom_sheet_width_large)
                 } else if (screen.orientation == ScreenOrientation.LANDSCAPE) {
                     newWidth = resources.getDimensionPixelSize(R.dimen.content_menu_bottom_sheet_width_land)
@@ -406,7 +406,7 @@ class UiEventHandler(
                 // triggers a relayout.
                 var _frameWidth = -1
 
-                if (asc.isLarge) {
+                if (asc.isLargeScreen) {
                     _frameWidth = resources.getDimensionPixelSize(R.dimen.player_bottom_sheet_width_large)
                 } else if (asc.orientation == ScreenOrientation.LANDSCAPE) {
                     _frameWidth = resources.getDimensionPixelSize(R.dimen.player_bottom_sheet_width_land)

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * Relays ViewPager2 scroll events to the host fragment's feed view model.
  */
-public final class ViewPagerScrollCallback extends BasePageCallback {
+public final class ViewPagerScrollCallback extends ViewPager2.OnPageChangeCallback {
     public final ShortsItemFragment host;
     public final ViewPager2 pager;
 
