@@ -301,14 +301,14 @@ abstract class BasePlayerController(
 
           // With the media cache on, the log goes through sendWatchLog. Otherwise sendVodStartLog
           // runs on backgroundScope, so this call returns before the log is sent.
-          if (mediaCache.isEnabled()) {
+          if (downloadManager.isEnabled()) {
             sendWatchLog(
               emptyWatchLogData = emptyWatchLogData,
               watchLogInfo = mediaInfo.logInfo,
             )
           } else {
             backgroundScope.launch {
-              loadControl.sendVodStartLog(emptyWatchLogData)
+              downloadManager.sendVodStartLog(emptyWatchLogData)
             }
           }
           // 남은 재생시간(초)

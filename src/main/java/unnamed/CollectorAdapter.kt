@@ -36,24 +36,7 @@ class CollectorAdapter(
     override suspend fun emit(value: Any?) {
         when (caseIndex) {
             0 -> {
-                val event = value as VideoViewEvent
-                with(player) {
-                    val message = "onViewManagerEventCollected() called with: event = $event"
-                    if (LoggerHolder.logger != null) TvingLog.d(logTag, message, 3)
-                    when (event) {
-                        is SetSubtitleView -> (event.previous as? SubtitleView)?.setCues(null)
-                        is VideoViewChanged -> playerEngine?.let {
-                            // A null current view means the old view is only detached; otherwise
-                            // the engine moves from the previous view to current.
-                            if (event.current != null) attachVideoView(it, event.previous, event.current)
-                            else detachVideoView(it, event.previous)
-                        }
-                        else -> {
-                            Errors.noWhenBranchMatched()
-                            return
-                        }
-                    }
-                }
+                player.onViewManagerEventCollected(value as VideoViewEvent)
                 Unit
             }
             1 -> {
@@ -200,7 +183,7 @@ class CollectorAdapter(
                             adLoading.update { false }
                             // Filler ads play muted; the volume is restored at AdBreakEnded
                             // according to isSoundEnabled.
-                            if (isFillerAdActive.value) playerEngine?.setVolume(0f)
+                            if (isFillerAdActive.value) player?.setVolume(0f)
                             val contentType = mediaInfoState.value?.contentType
                             // Channel content keeps its loading indicator during an ad; for other
                             // content it is cleared once the ad starts.
@@ -223,18 +206,18 @@ class CollectorAdapter(
                                         // An existing engine is released before the media is
                                         // loaded again; with no stored mediaInfo, nothing is
                                         // reloaded.
-                                        if (playerEngine != null) releasePlayer(false)
+                                        if (player != null) releasePlayer(false)
                                         loadMedia(mediaInfo)
                                     }
                                 }
                                 isFillerAdActive.value -> {
-                                    playerEngine?.setVolume(if (isSoundEnabled) 1f else 0f)
+                                    player?.setVolume(if (isSoundEnabled) 1f else 0f)
                                     playerScope.launch { unpauseClipPlayback() }
                                 }
                                 else -> {
                                     // Regular content seeks to the engine's position, or to 0 when
                                     // there is no engine.
-                                    val currentPlayerPosition = playerEngine?.currentPosition() ?: 0L
+                                    val currentPlayerPosition = player?.currentPosition ?: 0L
                                     playerScope.launch { seekProgramPlayback(currentPlayerPosition) }
                                 }
                             }
@@ -251,14 +234,14 @@ class CollectorAdapter(
                 with(player) {
                     when (ssaiAdState) {
                         is SsaiAdStarted -> {
-                            ssaiAd = ssaiAdState.ad
+                            ssaiAd = ssaiAdState.adItem
                             reportPlayerState(AdPlayingState)
                         }
-                        is SsaiAdEnded -> {
+                        is Completed -> {
                             // The ended ad is stored before reporting so the report can see it,
                             // then cleared afterward.
-                            ssaiAd = ssaiAdState.ad
-                            val endReason = when (ssaiAdState.reason) {
+                            ssaiAd = ssaiAdState.adItem
+                            val endReason = when (ssaiAdState.endType) {
                                 SsaiAdFinished -> AdEndedNormally
                                 SsaiAdAborted -> AdEndedEarly
                                 else -> {

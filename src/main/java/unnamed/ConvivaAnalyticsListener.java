@@ -61,7 +61,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
 
             // Marks the track as original when its language matches the media's original audio language
             String originalAudioLanguage = null;
-            MediaInfo mediaInfo = (MediaInfo) player.mediaInfoFlow.getValue();
+            MediaInfo mediaInfo = player.getMediaInfoState().getValue();
             if (mediaInfo != null) {
                 originalAudioLanguage = mediaInfo.originalAudioLanguage;
             }

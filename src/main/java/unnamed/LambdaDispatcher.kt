@@ -158,31 +158,6 @@ class LambdaDispatcher : (Any?) -> Any? {
                 Unit
             }
 
-            13 -> {
-                val lookahead: LookaheadAware = first as LookaheadNode
-                val anchorNode = second as DraggableAnchorNode
-                val placeable = third as MeasuredPlaceable
-                val placement = p0 as PlacementScope
-                val isLookingAhead = lookahead.isLookingAhead()
-                val anchorState = anchorNode.anchorState
-                // During lookahead the node is placed at the target anchor's position, otherwise
-                // at the current offset, which requireOffset demands be already set.
-                val offset = if (isLookingAhead) {
-                    anchorState.anchors().positionOf(anchorNode.anchorState.targetValue.value)
-                } else {
-                    anchorState.requireOffset()
-                }
-                val orientation = anchorNode.orientation
-                // Only the axis matching the orientation gets the offset; the other axis stays 0.
-                val x = if (orientation == LayoutOrientation.Horizontal) offset else 0.0f
-                val y = if (orientation != LayoutOrientation.Vertical) 0.0f else offset
-                // placingFlag is true only around placeAt and is not reset if placeAt throws.
-                placement.placingFlag = true
-                placement.placeAt(placeable, FloatMath.round(x), FloatMath.round(y), 0.0f)
-                placement.placingFlag = false
-                Unit
-            }
-
             16 -> {
                 val items = first as List<*>
                 val style = second as ListItemStyle

@@ -1,4 +1,4 @@
-// Library copy (served: androidx.compose.ui:ui, androidx.compose.foundation:foundation, androidx.compose.runtime:runtime, androidx.lifecycle:lifecycle-runtime-compose): members R8 merged into LambdaDispatcher; kept out of the build.
+// Library copy (served: androidx.compose.ui:ui, androidx.compose.foundation:foundation, androidx.compose.material3:material3, androidx.compose.runtime:runtime, androidx.lifecycle:lifecycle-runtime-compose): members R8 merged into LambdaDispatcher; kept out of the build.
 package unnamed
 
     constructor(first: Ref.FloatRef, second: ScrollConsumer, third: Ref.FloatRef, context: DecayContext) {
@@ -437,5 +437,30 @@ package unnamed
                         }
                     }
                 }
+                Unit
+            }
+
+            13 -> {
+                val lookahead: LookaheadAware = first as LookaheadNode
+                val anchorNode = second as DraggableAnchorNode
+                val placeable = third as MeasuredPlaceable
+                val placement = p0 as PlacementScope
+                val isLookingAhead = lookahead.isLookingAhead()
+                val anchorState = anchorNode.anchorState
+                // During lookahead the node is placed at the target anchor's position, otherwise
+                // at the current offset, which requireOffset demands be already set.
+                val offset = if (isLookingAhead) {
+                    anchorState.anchors().positionOf(anchorNode.anchorState.targetValue.value)
+                } else {
+                    anchorState.requireOffset()
+                }
+                val orientation = anchorNode.orientation
+                // Only the axis matching the orientation gets the offset; the other axis stays 0.
+                val x = if (orientation == LayoutOrientation.Horizontal) offset else 0.0f
+                val y = if (orientation != LayoutOrientation.Vertical) 0.0f else offset
+                // placingFlag is true only around placeAt and is not reset if placeAt throws.
+                placement.placingFlag = true
+                placement.placeAt(placeable, FloatMath.round(x), FloatMath.round(y), 0.0f)
+                placement.placingFlag = false
                 Unit
             }

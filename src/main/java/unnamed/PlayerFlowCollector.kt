@@ -72,14 +72,14 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                 // The started event is only logged for a real start with an active analytics
                 // session, and never for channel content.
                 if (isMediaStarted && fragment.analyticsSession != null) {
-                    val mediaInfo = fragment.player().mediaInfoFlow.value as MediaInfo?
+                    val mediaInfo = fragment.player().mediaInfoState.value
                     if (mediaInfo != null && !ContentCodeUtils.isChannel(mediaInfo.contentType)) {
                         val holder = fragment.currentTopRouteHolder
                             ?: throw UninitializedPropertyAccessException("lateinit property currentTopRouteHolder has not been initialized")
                         val playbackRoute = holder.route.value as? PlaybackRoute
                         // The media info is read a second time from the flow; the event body comes
                         // from this read while pricing and media code come from the first.
-                        val mediaInfoValue = fragment.player().mediaInfoFlow.value as MediaInfo?
+                        val mediaInfoValue = fragment.player().mediaInfoState.value
                         if (mediaInfoValue != null) {
                             val event = ComposeUtils4.toAnalyticsContent(mediaInfoValue)
                             val analyticsLogger = fragment.analyticsLogger()
@@ -327,7 +327,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                     } else if (playerError is ApiError) {
                         // The content type is read before setMediaInfo so the time-shift reset
                         // below reflects what was playing when the error arrived.
-                        val type = (fragment.player().mediaInfoFlow.value as MediaInfo?)?.contentType
+                        val type = (fragment.player().mediaInfoState.value)?.contentType
                         val mediaStateViewModel = fragment.mediaViewModel()
                         val mediaInfo = playerError.mediaInfo
                         mediaStateViewModel.setMediaInfo(mediaInfo)
@@ -485,7 +485,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                 if (duration > 0L) {
                     if (fragment.resumePosition <= 0) {
                         val manager = fragment.castManager()
-                        val mediaInfo = fragment.player().mediaInfoFlow.value as MediaInfo?
+                        val mediaInfo = fragment.player().mediaInfoState.value
                         val mediaCode = mediaInfo?.mediaCode ?: fragment.mediaCode
                         val existing = manager.cachedResumePosition
                         val result: Int
@@ -942,7 +942,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
             // Clip media already on the cast device is stopped when connecting; local playback
             // always stops.
             if(fragment.castManager().currentSession() != null) {
-                val content = fragment.player().mediaInfoFlow.value as MediaInfo?
+                val content = fragment.player().mediaInfoState.value
                 if (content?.contentType == ContentType.Clip) {
                     fragment.castManager().stopMedia()
                 }
@@ -1017,7 +1017,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
             }
         }
         if(isFullscreen) {
-            val mediaInfo = fragment.player().mediaInfoFlow.value as MediaInfo?
+            val mediaInfo = fragment.player().mediaInfoState.value
             if (mediaInfo != null) {
                 val event = ComposeUtils4.toAnalyticsContent(mediaInfo)
                 val exoPlayer = fragment.player() as TvingExoPlayer

@@ -43,7 +43,7 @@ internal suspend fun TvingExoPlayer.pollingTickCoroutine(media: MediaInfo2) {
                 }
                 // Launched as a separate coroutine so a slow request never holds up the one-second
                 // loop.
-                this@pollingTickCoroutine.loadControl.launch {
+                this@pollingTickCoroutine.backgroundScope.launch {
                     loggingRepository.sendLastTimePollingLog(req)
                 }
             }

@@ -39,13 +39,6 @@ class SwitchFunction1(
      */
     override fun invoke(p1: Any?): Any? {
         return when (opcode) {
-            2 -> {
-                val node = target as ModifierCallbackNode
-                val eventTarget = p1 as EventTarget?
-                node.onEvent.invoke(eventTarget, NodeLocals.currentValueOf(node, LocalKeys.DEFAULT_KEY))
-                Unit
-            }
-
             6 -> {
                 (target as ValueMapper).map((p1 as ResolvedItem).source)
             }

@@ -1,4 +1,4 @@
-// Library copy (served: org.jetbrains.kotlin:kotlin-stdlib, androidx.compose.ui:ui, androidx.compose.foundation:foundation, com.braze:android-sdk-ui): members R8 merged into SwitchFunction1; kept out of the build.
+// Library copy (served: org.jetbrains.kotlin:kotlin-stdlib, androidx.compose.ui:ui, androidx.compose.foundation:foundation, com.braze:android-sdk-ui; not served: newer foundation text context menu): members R8 merged into SwitchFunction1; kept out of the build.
 package unnamed
 
     // cases of SwitchFunction1.invoke's when (opcode)
@@ -393,5 +393,12 @@ package unnamed
                 // top of it.
                 draw.invoke(content)
                 content.drawContent()
+                Unit
+            }
+
+            2 -> {
+                val node = target as ModifierCallbackNode
+                val eventTarget = p1 as EventTarget?
+                node.onEvent.invoke(eventTarget, NodeLocals.currentValueOf(node, LocalKeys.DEFAULT_KEY))
                 Unit
             }

@@ -70,7 +70,6 @@ class TvingExoPlayer : BasePlayerController(ProcessLifecycleOwner.get(), Control
     val adIdFlow = MutableStateFlow("")
     val adTrackingUrl = MutableStateFlow("")
     val loadingFlow = MutableStateFlow(false)
-    val mediaInfoFlow = MutableStateFlow<Any?>(null)
     val errorFlow = MutableStateFlow<Throwable?>(null)
     val urlFlow = MutableStateFlow("")
     private val otherDevicePlayingState = MutableStateFlow<ResultInfo?>(null)
@@ -89,8 +88,6 @@ class TvingExoPlayer : BasePlayerController(ProcessLifecycleOwner.get(), Control
             }
         }
     }
-
-    val playerEngine: ExoPlayer? get() = player
 
     /** Moves the engine's video output from [previous] to [current] (surface views). */
     fun attachVideoView(engine: ExoPlayer, previous: Any?, current: Any) {
@@ -144,7 +141,7 @@ class TvingExoPlayer : BasePlayerController(ProcessLifecycleOwner.get(), Control
         log("onMediaInfoCollected() called with: resource = $resource")
         when (resource) {
             ResourceLoading -> loadingFlow.update { true }
-            is ResourceSuccess -> { loadingFlow.update { false }; mediaInfoFlow.update { resource.data } }
+            is ResourceSuccess -> { loadingFlow.update { false }; _mediaInfo.update { resource.data as MediaInfo? } }
             is ResourceError -> { loadingFlow.update { false }; errorFlow.update { resource.throwable } }
         }
     }
@@ -154,7 +151,7 @@ class TvingExoPlayer : BasePlayerController(ProcessLifecycleOwner.get(), Control
         log("onResourceCollected() called with: resource = $resource, mediaCode = ${mediaInfo.mediaCode}")
         when (resource) {
             ResourceLoading -> loadingFlow.update { true }
-            is ResourceSuccess -> { loadingFlow.update { false }; mediaInfoFlow.update { mediaInfo } }
+            is ResourceSuccess -> { loadingFlow.update { false }; _mediaInfo.update { mediaInfo } }
             is ResourceError -> { loadingFlow.update { false }; errorFlow.update { resource.throwable } }
         }
     }
@@ -228,7 +225,6 @@ class TvingExoPlayer : BasePlayerController(ProcessLifecycleOwner.get(), Control
 
     fun updateMediaInfo(mediaInfo: MediaInfo): MediaInfo {
         currentMediaInfo = mediaInfo
-        mediaInfoFlow.update { mediaInfo }
         _mediaInfo.update { mediaInfo }
         return mediaInfo
     }
@@ -313,7 +309,6 @@ class TvingExoPlayer : BasePlayerController(ProcessLifecycleOwner.get(), Control
             player = null
         }
         currentMediaInfo = null
-        mediaInfoFlow.update { null }
         _mediaInfo.update { null }
         playbackPolicy = PreparationPolicy.DEFAULT
         adCheckDone = false
@@ -394,8 +389,6 @@ class TvingExoPlayer : BasePlayerController(ProcessLifecycleOwner.get(), Control
 
     /** Watch logs: the downloads (offline logs wait there), and the logs that go out now, with the media's log info. */
     var downloadManager: PlayerDownloads = PlayerDownloads.None
-    val mediaCache get() = downloadManager
-    val loadControl get() = downloadManager
     val backgroundScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val playbackLogBuilder = PlayerWatchLog
     val watchLogs = MutableSharedFlow<Pair<PlayerWatchLog, Map<String, Any>?>>(extraBufferCapacity = 64)
