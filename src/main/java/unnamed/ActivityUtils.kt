@@ -223,11 +223,6 @@ abstract class ActivityUtils {
         }
 
         @JvmStatic
-        fun withBlockElement(modifier: UiModifier, block: Function1<*, *>): UiModifier {
-            return modifier.then(BlockModifierElement(block))
-        }
-
-        @JvmStatic
         fun AdMoreInfoButton(
             expanded: Boolean,
             ad: AdPayload,

@@ -180,3 +180,8 @@ package unnamed
         @JvmField
         val credentialRequest = SemanticsKey("CredentialRequest", false, SemanticsMergeLambda(16))
 
+
+        @JvmStatic
+        fun withBlockElement(modifier: UiModifier, block: Function1<*, *>): UiModifier {
+            return modifier.then(BlockModifierElement(block))
+        }

@@ -895,33 +895,6 @@ fun currentThreadId(): Long {
     return thread.id
 }
 
-/**
- * The view's current padding is captured first, so the insets listener can add insets to the
- * original values rather than stacking on padding it already applied.
- */
-fun applyWindowInsetsPadding(view: View, owner: ComponentOwner) {
-    val a: WeakHashMap<*, *> = k8g.a
-    val paddingStart = view.paddingStart
-    val paddingTop = view.paddingTop
-    val paddingEnd = view.paddingEnd
-    val paddingBottom = view.paddingBottom
-    val padding = PaddingState()
-    padding.start = paddingStart
-    padding.top = paddingTop
-    padding.end = paddingEnd
-    padding.bottom = paddingBottom
-    WindowInsetsHelper.setListener(view, InsetsPaddingListener(14, owner, padding))
-    val top2 = view.isAttachedToWindow
-    // Insets are dispatched only to attached views; a detached view waits for attachment through
-    // the listener.
-    if (top2) {
-        view.requestApplyInsets()
-    } else {
-        val detachListener = PaddingDetachListener()
-        view.addOnAttachStateChangeListener(detachListener)
-    }
-}
-
 fun dpToPx(context: Context, i: Int): Float {
     val i = i
     // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. Example: 8 on a 2.0 density screen gives 16.0.

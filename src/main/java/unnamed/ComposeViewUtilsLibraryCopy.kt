@@ -1,4 +1,4 @@
-// Library copy (served: androidx.compose.foundation:foundation, androidx.compose.ui:ui; not served: kotlin-reflect, the Sendbird chat SDK's internals): members R8 merged into ComposeViewUtils; kept out of the build.
+// Library copy (served: androidx.compose.foundation:foundation, androidx.compose.ui:ui, com.google.android.material:material; not served: kotlin-reflect, the Sendbird chat SDK's internals): members R8 merged into ComposeViewUtils; kept out of the build.
 package unnamed
 
 import com.sendbird.android.internal.message.UploadableFileUrlInfo
@@ -315,5 +315,32 @@ fun toFileMessageRequest(request: FileUploadRequest, params: FileMessageCreatePa
         )
     } else {
         null
+    }
+}
+
+/**
+ * The view's current padding is captured first, so the insets listener can add insets to the
+ * original values rather than stacking on padding it already applied.
+ */
+fun applyWindowInsetsPadding(view: View, owner: ComponentOwner) {
+    val a: WeakHashMap<*, *> = k8g.a
+    val paddingStart = view.paddingStart
+    val paddingTop = view.paddingTop
+    val paddingEnd = view.paddingEnd
+    val paddingBottom = view.paddingBottom
+    val padding = PaddingState()
+    padding.start = paddingStart
+    padding.top = paddingTop
+    padding.end = paddingEnd
+    padding.bottom = paddingBottom
+    WindowInsetsHelper.setListener(view, InsetsPaddingListener(14, owner, padding))
+    val top2 = view.isAttachedToWindow
+    // Insets are dispatched only to attached views; a detached view waits for attachment through
+    // the listener.
+    if (top2) {
+        view.requestApplyInsets()
+    } else {
+        val detachListener = PaddingDetachListener()
+        view.addOnAttachStateChangeListener(detachListener)
     }
 }

@@ -3,8 +3,6 @@ package unnamed
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.os.Bundle
-import com.braze.enums.DataStoreKey
-import com.braze.storage.ServerConfigDataStoreProvider
 import com.ralromex.logger.TvingLog
 import com.ralromex.onboarding.presentation.intro.ScaleupIntroActivity
 import kotlin.text.Regex
@@ -146,9 +144,6 @@ class DispatchAction(
                 val url = payload as String
                 val modifier = target as ElementOwner
                 return KeyedFactory.obtain(url, ObtainPolicy.DEFAULT, arrayOf(), ElementKey(modifier, 0))
-            }
-            15 -> {
-                return ServerConfigDataStoreProvider.f(target as DataStoreKey, payload as ArrayList<*>)
             }
             17 -> {
                 (target as (Any?) -> Unit).invoke((payload as LikeItem).content)

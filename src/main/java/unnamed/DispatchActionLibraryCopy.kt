@@ -1,4 +1,4 @@
-// Library copy (served: androidx.collection:collection, androidx.work:work-runtime): members R8 merged into DispatchAction; kept out of the build.
+// Library copy (served: androidx.collection:collection, androidx.work:work-runtime, com.braze:android-sdk-base): members R8 merged into DispatchAction; kept out of the build.
 package unnamed
 
     // cases of DispatchAction.invoke's when (kind)
@@ -58,4 +58,8 @@ package unnamed
                     }
                 }
                 return Unit
+            }
+
+            15 -> {
+                return ServerConfigDataStoreProvider.f(target as DataStoreKey, payload as ArrayList<*>)
             }

@@ -1,4 +1,4 @@
-// Library copy (served: org.jetbrains.kotlinx:kotlinx-coroutines-core, com.squareup.okhttp3:okhttp, androidx.compose.ui:ui, androidx.compose.foundation:foundation, org.jetbrains.kotlinx:kotlinx-serialization-json; not served: kotlin-reflect, protobuf-lite): members R8 merged into PlayerLifecycleHelper; kept out of the build.
+// Library copy (served: org.jetbrains.kotlinx:kotlinx-coroutines-core, com.squareup.okhttp3:okhttp, androidx.compose.ui:ui, androidx.compose.foundation:foundation, org.jetbrains.kotlinx:kotlinx-serialization-json, androidx.media:media, com.google.guava:guava; not served: kotlin-reflect, protobuf-lite, a newer androidx.compose.ui): members R8 merged into PlayerLifecycleHelper; kept out of the build.
 package unnamed
 
     var barrierMethodsResolved = false
@@ -551,4 +551,164 @@ package unnamed
             methodTag
         )
         throw IllegalArgumentException(message)
+    }
+
+    /**
+     * Walks up from view and returns the depth of the farthest ancestor that carries the same tag
+     * as the first tagged view found. Untagged views in between are skipped. A different tag stops
+     * the walk, and Int.MAX_VALUE means no view had the tag.
+     */
+    fun findNearestTagDepth(view: View?, tagKey: Int): Int {
+        var depth = 0
+        var matchedTag: Any? = null
+        var minDepth = Int.MAX_VALUE
+        var current = view
+        while (current != null) {
+            val tag = current.getTag(tagKey)
+            if (tag != null) {
+                if (matchedTag == null) {
+                    matchedTag = tag
+                } else if (tag != matchedTag) {
+                    // A different owner higher up ends the run, so depths beyond it are never
+                    // returned.
+                    break
+                }
+                // Overwritten on every match, so the last, highest match wins. For example, tags A
+                // at depth 0 and 2 and B at depth 3 give 2.
+                minDepth = depth
+            }
+            depth++
+            current = ComposeUtils2.getViewTreeParent(current) as? View
+        }
+        return minDepth
+    }
+
+    fun findLifecycleRoot(view: View): View {
+        // A detached view has no reliable parent chain, so it is its own root.
+        if (!view.isAttachedToWindow) return view
+
+        val lifecycleMinDepth = findNearestTagDepth(view, R.id.view_tree_lifecycle_owner)
+        val savedStateMinDepth = findNearestTagDepth(view, R.id.view_tree_saved_state_registry_owner)
+        // The nearer of the two owners bounds the walk. When neither tag exists both are
+        // Int.MAX_VALUE, and the loop ends only at the top or at a compose view.
+        val minDepth = min(lifecycleMinDepth, savedStateMinDepth)
+
+        var current: View? = view
+        var deepest: View = view
+        // The view visited before the deepest one; returned when the walk runs past the root
+        var beforeDeepest: View = view
+        var depth = 0
+        while (current != null) {
+            if (depth == minDepth) {
+                // A view at the owner depth is kept only if it sits inside a ViewGroup; otherwise
+                // the previous view is used.
+                return if (current.parent is ViewGroup) current else deepest
+            }
+            // A view that holds a compose view context ends the walk before the owner depth.
+            if (getComposeViewContext(current) != null) return current
+            beforeDeepest = deepest
+            deepest = current
+            depth++
+            current = ComposeUtils2.getViewTreeParent(current) as? View
+        }
+        return beforeDeepest
+    }
+
+    fun getComposeViewContext(view: View): ComposeStateHolder? =
+        (view.getTag(R.id.androidx_compose_ui_view_compose_view_context) as? WeakReference<*>)?.get() as ComposeStateHolder?
+
+    fun packDragPosition(event: TaggedWrapper): Long {
+        val dragEvent = event.platformEvent as DragEvent
+        val x = dragEvent.x
+        val y = dragEvent.y
+        val xBits = java.lang.Float.floatToRawIntBits(x).toLong()
+        // y is masked so that its sign extension from toLong() cannot overwrite the x bits. x sits
+        // in the high 32 bits and y in the low 32.
+        val yBits = java.lang.Float.floatToRawIntBits(y).toLong() and 0xFFFFFFFFL
+        return (xBits shl 32) or yBits
+    }
+
+    fun readSessionToken(bundle: Bundle): ResponseItem? =
+        try {
+            bundle.getParcelable<Bundle>("android.support.v4.media.session.SESSION_TOKEN2")?.run {
+                // The nested bundle needs this class loader before the ParcelImpl inside it can be
+                // read.
+                classLoader = PlayerLifecycleHelper::class.java.classLoader
+                val parcelable = getParcelable<Parcelable>("a")
+                require(parcelable is ParcelImpl) { "Invalid parcel" }
+                parcelable.getVersionedParcel<ResponseItem>()
+            }
+        } catch (e: RuntimeException) {
+            // A missing or non-ParcelImpl entry, or any unparcelling failure, yields null instead
+            // of an exception.
+            null
+        }
+
+    fun writeSessionToken(bundle: Bundle, value: ResponseItem?) {
+        // A null value writes nothing, so readSessionToken later returns null for this bundle.
+        value ?: return
+        val inner = Bundle()
+        inner.putParcelable("a", ParcelImpl(value))
+        bundle.putParcelable("android.support.v4.media.session.SESSION_TOKEN2", inner)
+    }
+
+    fun hashMix(value: Int): Int {
+        var k = value * -0x3361d2af
+        k = Integer.rotateLeft(k, 15)
+        return k * 0x1b873593
+    }
+
+    /**
+     * null hashes as 0, and hashMix(0) is 0.
+     */
+    fun hashOfNullable(obj: Any?): Int {
+        val k = obj?.hashCode() ?: 0
+        return hashMix(k)
+    }
+
+    /**
+     * Elements that are not a char, string, number, boolean or JsonElementLike, including null,
+     * are dropped.
+     */
+    fun toJsonValue(collection: Collection<*>): JsonObjectBuilder {
+        val builder = JsonObjectBuilder()
+        for (el in collection) {
+            when (el) {
+                is Char -> builder.items.add(JsonPrimitiveValue(el))
+                is String -> builder.items.add(JsonPrimitiveValue(el))
+                is Number -> builder.items.add(JsonPrimitiveValue(el))
+                is Boolean -> builder.items.add(JsonPrimitiveValue(el))
+                is JsonElementLike -> builder.add(el)
+            }
+        }
+        return builder
+    }
+
+    /**
+     * Elements whose content is null are left out of sink.
+     */
+    fun collectStrings(builder: JsonObjectBuilder, sink: ArrayList<String>) {
+        for (el in builder.items as ArrayList<JsonElementLike>) {
+            val str = ComposeModifierFactory.contentOrNull(el)
+            if (str != null) {
+                sink.add(str)
+            }
+        }
+    }
+
+    /**
+     * Codes not listed, such as 3, are reported as a valid token.
+     */
+    fun describeToken(char: Byte): String = when (char.toInt()) {
+        1 -> "quotation mark '\"'"
+        2 -> "string escape sequence '\\'"
+        4 -> "comma ','"
+        5 -> "colon ':'"
+        6 -> "start of the object '{'"
+        7 -> "end of the object '}'"
+        8 -> "start of the array '['"
+        9 -> "end of the array ']'"
+        10 -> "end of the input"
+        127 -> "invalid token"
+        else -> "valid token"
     }
