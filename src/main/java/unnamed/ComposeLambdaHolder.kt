@@ -44,7 +44,7 @@ class ComposeLambdaHolder private constructor(
         arg7: Modifier,
         arg5: LiveScheduleUiState,
         arg6: LiveScheduleViewModel,
-        arg8: BookmarkViewModel,
+        arg8: VideoViewModel,
         flags: Int,
     ) : this(2, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8)
 
@@ -151,12 +151,12 @@ class ComposeLambdaHolder private constructor(
                     }
                     val scheduleHandler = onScheduleEvent as Function1<Any?, Any?>
                     val bookmarkUiState = bookmarkState.value as BookmarkState
-                    val bookmarkViewModel = screen.bookmarkViewModel.value as BookmarkViewModel
+                    val bookmarkViewModel = screen.bookmarkViewModel.value as VideoViewModel
                     val bookmarkChanged = composer.changedInstance(bookmarkViewModel)
                     var onBookmarkEvent = composer.rememberedValue()
                     if (bookmarkChanged || onBookmarkEvent === sentinel) {
                         onBookmarkEvent = EventFunctionReference(
-                            1, bookmarkViewModel, BookmarkViewModel::class.java, "onEvent",
+                            1, bookmarkViewModel, VideoViewModel::class.java, "onEvent",
                             "onEvent(Lcom/ralromex/live/bookmark/intent/BookmarkEvent;)V", 0, 24
                         )
                         composer.updateRememberedValue(onBookmarkEvent)
@@ -212,7 +212,7 @@ class ComposeLambdaHolder private constructor(
                     arg7 as Modifier,
                     arg5 as LiveScheduleUiState,
                     arg6 as LiveScheduleViewModel,
-                    arg8 as BookmarkViewModel,
+                    arg8 as VideoViewModel,
                     composer,
                     ChangedFlags.update(1)
                 )

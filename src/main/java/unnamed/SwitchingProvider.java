@@ -82,7 +82,7 @@ public final class SwitchingProvider implements Provider2 {
                     BookmarkDataSource bookmarkDataSource2 = (BookmarkDataSource) viewModelComponent.appComponent.bookmarkDataSource.get();
                     BookmarkRepository bookmarkRepository2 = new BookmarkRepository(bookmarkDataSource2, 1);
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    return new BookmarkViewModel(bookmarkDelegate, bookmarkRepository, bookmarkRepository2, analyticsTracker);
+                    return new VideoViewModel(bookmarkDelegate, bookmarkRepository, bookmarkRepository2, analyticsTracker);
                 }
             case 2:
                 {
@@ -839,7 +839,7 @@ public final class SwitchingProvider implements Provider2 {
                     PreferenceStore preferenceStore4 = (PreferenceStore) innerApp2.preferenceStoreProvider.get();
                     PreferenceObserver preferenceObserver2 = new PreferenceObserver(preferenceStore4, 1);
                     MenuFormatter menuFormatter = new MenuFormatter(preferenceObserver2);
-                    return new VodDownloadViewModel(downloadManagerListener, delegatingWrapper, appSettings, downloadMapper, taggedWrapper,
+                    return new VodPlayerViewModel(downloadManagerListener, delegatingWrapper, appSettings, downloadMapper, taggedWrapper,
                             downloadLoader, labelLoader, labelMapper, taskScheduler, vodLoader, vodLoader2, delegatingWrapper2,
                             downloadLoader2, analyticsTracker, progressThrottler, downloadQueue, taggedWrapper2, preferenceAccessor,
                             downloadScheduler, authStateManager, downloadPolicy, downloadPolicy2, managerHolder, menuFormatter);

@@ -14,7 +14,7 @@ internal class ToggleBookmarkSuspendLambda(
      */
     suspend operator fun invoke() {
         if (isRegister) {
-            val result = viewModel.firstSource.execute(listOf(id))
+            val result = viewModel.navigationRepository.execute(listOf(id))
             if (result.isSuccess) {
                 viewModel.launchAction(BookmarkAddedResult)
                 TvingLog.d("toggleBookmark registerBookmark success: $id")
@@ -26,7 +26,7 @@ internal class ToggleBookmarkSuspendLambda(
             return
         }
 
-        val result = viewModel.secondSource.execute(listOf(id))
+        val result = viewModel.sessionRepository.execute(listOf(id))
         if (result.isSuccess) {
             viewModel.launchAction(BookmarkRemovedResult)
             TvingLog.d("toggleBookmark removeBookmark success: $id")

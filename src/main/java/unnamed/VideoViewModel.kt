@@ -17,7 +17,7 @@ class VideoViewModel(
     val repository: DelegatingWrapper,
     val navigationRepository: BookmarkRepository,
     val sessionRepository: BookmarkRepository,
-    val authRepository: AuthRepository
+    val analyticsTracker: AnalyticsTracker
 ) : BaseViewModel() {
 
     val _uiState = MutableStateFlow(BookmarkListState(emptyList(), false, false))
@@ -103,6 +103,15 @@ class VideoViewModel(
 
             else -> throw NoWhenBranchMatchedException()
         }
+    }
+
+    /** Registers ([isRegister]) or removes the bookmark of [id]; a failure restores the item's selection to [wasSelected]. */
+    suspend fun toggleBookmark(isRegister: Boolean, id: String, wasSelected: Boolean) =
+        ToggleBookmarkSuspendLambda(this, id, isRegister, wasSelected)()
+
+    /** Sends [action] (a result or a server message) to the screen's event stream. */
+    fun launchAction(action: Any) {
+        viewModelScope.launch { _events.emit(action) }
     }
 
     fun updateItemSelected(targetPid: String, isSelected: Boolean) {
