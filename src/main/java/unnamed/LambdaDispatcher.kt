@@ -47,12 +47,12 @@ class LambdaDispatcher : (Any?) -> Any? {
                 val onTextChange = first as (Any?) -> Any?
                 val valueState = second as StateHolder
                 val textState = third as StateHolder
-                val value = p0 as TextValue
+                val value = p0 as androidx.compose.ui.text.input.TextFieldValue
                 valueState.value = value
                 // The comparison is taken before textState is overwritten; reading it afterwards
                 // would always report the text as unchanged and onTextChange would never fire.
-                val unchanged = (textState.value as String?) == value.annotated.text
-                val annotated = value.annotated
+                val unchanged = (textState.value as String?) == value.annotatedString.text
+                val annotated = value.annotatedString
                 textState.value = annotated.text
                 // Only a text change notifies the callback; a value that differs only outside its
                 // text, such as selection, updates valueState silently.
@@ -74,19 +74,17 @@ class LambdaDispatcher : (Any?) -> Any? {
 
             4 -> {
                 val offsetState = second as StateHolder
-                val widthState = first as MutableIntValue
+                val widthState = first as androidx.compose.runtime.MutableIntState
                 val placedState = third as StateHolder
-                val coordinates = p0 as LayoutPosition
+                val coordinates = p0 as androidx.compose.ui.layout.LayoutCoordinates
                 // The root offset packs x in the high 32 bits and y in the low 32 bits as float
                 // bits; for example (10.6, 3.2) becomes ints (11, 3) packed as 11 shl 32 or 3.
-                val rootOffset = coordinates.localToRoot(0L)
+                val rootOffset = coordinates.localToRoot(androidx.compose.ui.geometry.Offset.Zero)
                 // Rounds both packed float halves and packs them back as ints
-                val packed = FloatMath.round(Float.fromBits((rootOffset shr 32).toInt())).toLong() shl 32 or
-                    (FloatMath.round(Float.fromBits((rootOffset and 0xffffffffL).toInt())).toLong() and 0xffffffffL)
-                offsetState.value = IntOffsetValue(packed)
+                offsetState.value = androidx.compose.ui.unit.IntOffset(Math.round(rootOffset.x), Math.round(rootOffset.y))
                 // The size packs width in the high 32 bits, so shifting right by 32 keeps only the
                 // width.
-                widthState.setIntValue((coordinates.size() shr 32).toInt())
+                widthState.intValue = coordinates.size.width
                 // placedState is set last, after offset and width, so anything reacting to it
                 // reads the new position and width.
                 placedState.value = true
@@ -170,7 +168,7 @@ class LambdaDispatcher : (Any?) -> Any? {
             }
 
             18 -> {
-                val owner = first as LifecycleHost
+                val owner = first as androidx.lifecycle.LifecycleOwner
                 val onFragment = third as (Any?) -> Any?
                 val fragmentState = second as StateHolder
                 val fragment = p0 as androidx.fragment.app.Fragment
@@ -185,14 +183,16 @@ class LambdaDispatcher : (Any?) -> Any? {
             }
 
             19 -> {
-                val owner = first as LifecycleHost
+                val owner = first as androidx.lifecycle.LifecycleOwner
                 val handler = third as LifecycleEventHandler
                 val state = second as StateHolder
                 val observer = StateObserver(1, handler, state)
                 owner.lifecycle.addObserver(observer)
                 // The returned removal object detaches this same observer, undoing the addObserver
                 // above.
-                ObserverRemoval(7, owner, observer)
+                object : androidx.compose.runtime.DisposableEffectResult {
+                    override fun dispose() = owner.lifecycle.removeObserver(observer)
+                }
             }
 
             22 -> {
@@ -252,20 +252,20 @@ class LambdaDispatcher : (Any?) -> Any? {
 
             27 -> {
                 val boundsState = second as StateHolder
-                val maxTop = first as MutableFloatValue
-                val maxHeight = third as MutableFloatValue
-                val bounds = p0 as BoundsRect
+                val maxTop = first as androidx.compose.runtime.MutableFloatState
+                val maxHeight = third as androidx.compose.runtime.MutableFloatState
+                val bounds = p0 as androidx.compose.ui.geometry.Rect
                 boundsState.value = bounds
                 val top = bounds.top
                 val bottom = bounds.bottom
                 // Both values only ever grow: they track the largest top and the largest height
                 // seen so far, for example tops 10 then 4 leave 10.
-                if (top > maxTop.readValue()) {
-                    maxTop.writeValue(top)
+                if (top > maxTop.floatValue) {
+                    maxTop.floatValue = top
                 }
                 val height = bottom - top
-                if (height > maxHeight.readValue()) {
-                    maxHeight.writeValue(height)
+                if (height > maxHeight.floatValue) {
+                    maxHeight.floatValue = height
                 }
                 Unit
             }
@@ -302,14 +302,14 @@ class LambdaDispatcher : (Any?) -> Any? {
      * The parameter order differs from the field order; the values are still stored by name, so
      * first is always the owner.
      */
-    constructor(owner: LifecycleHost, third: Any?, second: StateHolder, kind: Int) {
+    constructor(owner: androidx.lifecycle.LifecycleOwner, third: Any?, second: StateHolder, kind: Int) {
         this.kind = kind
         this.first = owner
         this.third = third
         this.second = second
     }
 
-    constructor(second: StateHolder, first: SnapshotIntValue, third: StateHolder, kind: Int) {
+    constructor(second: StateHolder, first: androidx.compose.runtime.MutableIntState, third: StateHolder, kind: Int) {
         this.kind = kind
         this.second = second
         this.first = first
