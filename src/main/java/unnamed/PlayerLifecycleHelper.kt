@@ -131,6 +131,36 @@ object PlayerLifecycleHelper {
     }
 
     /**
+     * Elements that are not a char, string, number, boolean or JsonElementLike, including null,
+     * are dropped.
+     */
+    fun toJsonValue(collection: Collection<*>): JsonObjectBuilder {
+        val builder = JsonObjectBuilder()
+        for (el in collection) {
+            when (el) {
+                is Char -> builder.items.add(JsonPrimitiveValue(el))
+                is String -> builder.items.add(JsonPrimitiveValue(el))
+                is Number -> builder.items.add(JsonPrimitiveValue(el))
+                is Boolean -> builder.items.add(JsonPrimitiveValue(el))
+                is JsonElementLike -> builder.add(el)
+            }
+        }
+        return builder
+    }
+
+    /**
+     * Elements whose content is null are left out of sink.
+     */
+    fun collectStrings(builder: JsonObjectBuilder, sink: ArrayList<String>) {
+        for (el in builder.items as ArrayList<JsonElementLike>) {
+            val str = ComposeModifierFactory.contentOrNull(el)
+            if (str != null) {
+                sink.add(str)
+            }
+        }
+    }
+
+    /**
      * Empty and reserved names are rejected.
      */
     fun isValidName(name: String): Boolean = name.isNotEmpty() && !ReservedWords.words.contains(name)

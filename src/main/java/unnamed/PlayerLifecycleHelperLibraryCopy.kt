@@ -667,36 +667,6 @@ package unnamed
     }
 
     /**
-     * Elements that are not a char, string, number, boolean or JsonElementLike, including null,
-     * are dropped.
-     */
-    fun toJsonValue(collection: Collection<*>): JsonObjectBuilder {
-        val builder = JsonObjectBuilder()
-        for (el in collection) {
-            when (el) {
-                is Char -> builder.items.add(JsonPrimitiveValue(el))
-                is String -> builder.items.add(JsonPrimitiveValue(el))
-                is Number -> builder.items.add(JsonPrimitiveValue(el))
-                is Boolean -> builder.items.add(JsonPrimitiveValue(el))
-                is JsonElementLike -> builder.add(el)
-            }
-        }
-        return builder
-    }
-
-    /**
-     * Elements whose content is null are left out of sink.
-     */
-    fun collectStrings(builder: JsonObjectBuilder, sink: ArrayList<String>) {
-        for (el in builder.items as ArrayList<JsonElementLike>) {
-            val str = ComposeModifierFactory.contentOrNull(el)
-            if (str != null) {
-                sink.add(str)
-            }
-        }
-    }
-
-    /**
      * Codes not listed, such as 3, are reported as a valid token.
      */
     fun describeToken(char: Byte): String = when (char.toInt()) {
