@@ -25,7 +25,7 @@ import net.cj.cjhv.gs.tving.R
 @AndroidEntryPoint
 class BackOfficePopUpDialog : HiltFragment(0) {
 
-    private val viewModel: LazyViewModel by viewModels()
+    private val viewModel: AnalyticsEventViewModel by viewModels()
 
     @Inject
     lateinit var popUpPreferenceRepository: PopUpPreferenceRepository
@@ -36,7 +36,7 @@ class BackOfficePopUpDialog : HiltFragment(0) {
     private var binding: BackofficePopupBinding? = null
 
     private val adapter by lazy {
-        LazyValue3()
+        DiffCallbackHolder(DiffCallbacks.DEFAULT)
     }
 
     /**
@@ -177,11 +177,11 @@ class BackOfficePopUpDialog : HiltFragment(0) {
 
         adapter.submitItems(
             getPopupData()?.images.orEmpty().map {
-                BackOfficePopUpImageItem(
+                BackofficePopUpFunction(
                     it.url,
                     it.width,
                     it.height,
-                    {
+                    BackofficePopupFunction {
                         dismiss()
                     },
                 )
@@ -221,7 +221,7 @@ class BackOfficePopUpDialog : HiltFragment(0) {
             // A position of -1 (nothing visible) or one past the list gives a null image URL, not
             // an exception.
             val imageUrl = if (currentItemPosition >= 0 && currentItemPosition < adapter.getItemCount()) {
-                (adapter.differ.currentList[currentItemPosition] as BackOfficePopUpImageItem).imageUrl
+                (adapter.differ.currentList[currentItemPosition] as BackofficePopUpFunction).imageUrl
             } else {
                 null
             }
@@ -229,7 +229,7 @@ class BackOfficePopUpDialog : HiltFragment(0) {
             val adapterSize = adapter.getItemCount()
             // Pages are reported 1-based; with no visible item this is "0".
             val currentPage = (currentItemPosition + 1).toString()
-            val logger = viewModel.eventTracker.logger as EventLogger
+            val logger = viewModel.eventTracker
 
             val popupType = if (adapterSize > 1) "multiple" else "one"
 
@@ -237,17 +237,17 @@ class BackOfficePopUpDialog : HiltFragment(0) {
             // log nothing.
             runCatching {
                 when (type) {
-                    "reject" -> logger.log(
+                    "reject" -> logger.track(
                         NativePopupClick(popupType, "reject", currentPage.toInt(), imageUrl, deepLinkUrl, popupCode),
                     )
-                    "exit" -> logger.log(
+                    "exit" -> logger.track(
                         NativePopupClick(popupType, "exit", currentPage.toInt(), imageUrl, deepLinkUrl, popupCode),
                     )
-                    "enter" -> logger.log(NativePopupEnter)
-                    "image" -> logger.log(
+                    "enter" -> logger.track(NativePopupEnter)
+                    "image" -> logger.track(
                         NativePopupClick(popupType, "image", currentPage.toInt(), imageUrl, deepLinkUrl, popupCode),
                     )
-                    "no_more" -> logger.log(
+                    "no_more" -> logger.track(
                         NativePopupClick(popupType, "no_more", currentPage.toInt(), imageUrl, deepLinkUrl, popupCode),
                     )
                 }

@@ -146,7 +146,7 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
 
     private fun invoke15(receiver: Any?): Any {
         // Walks up two parent fragments. Throws IllegalStateException if either parent is missing.
-        return (receiver as vq9).requireParentFragment().requireParentFragment()
+        return (receiver as androidx.fragment.app.Fragment).requireParentFragment().requireParentFragment()
     }
 
     private fun invoke17(receiver: Any?): Any {
@@ -155,7 +155,7 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
     }
 
     private fun invoke18(receiver: Any?): Any {
-        return (receiver as uha).requireParentFragment()
+        return (receiver as androidx.fragment.app.Fragment).requireParentFragment()
     }
 
     private fun invoke19(receiver: Any?): Any {

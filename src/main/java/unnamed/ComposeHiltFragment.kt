@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.viewModels
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ralromex.logger.TvingLog
@@ -25,37 +26,34 @@ class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponen
      * resolved once, on first access, without locking.
      */
     private val scheduleViewModelLazy =
-        lazy(LazyThreadSafetyMode.NONE, lazyProducer(ownerProducer(this, 0), 17))
+        lazy(LazyThreadSafetyMode.NONE) { requireActivity() as androidx.lifecycle.ViewModelStoreOwner }
             .let { lazyOwner ->
-                DataBinderMapperBase.createViewModelLazy(
-                    this,
+                createViewModelLazy(
                     ScheduleViewModel::class,
-                    lazyOwnerAccess(lazyOwner, 16),
-                    lazyOwnerAccess(lazyOwner, 17),
-                    lazyFactoryFrom(this, lazyOwner, 1),
+                    { lazyOwner.value.viewModelStore },
+                    { (lazyOwner.value as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: defaultViewModelCreationExtras },
+                    { (lazyOwner.value as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory },
                 )
             }
     private val videoViewModelLazy =
-        lazy(LazyThreadSafetyMode.NONE, lazyProducer(ownerLambda(this, 3), 18))
+        lazy(LazyThreadSafetyMode.NONE) { requireParentFragment() as androidx.lifecycle.ViewModelStoreOwner }
             .let { lazyOwner ->
-                DataBinderMapperBase.createViewModelLazy(
-                    this,
+                createViewModelLazy(
                     VideoViewModel::class,
-                    lazyOwnerAccess(lazyOwner, 18),
-                    lazyOwnerAccess(lazyOwner, 19),
-                    lazyFactoryFrom(this, lazyOwner, 2),
+                    { lazyOwner.value.viewModelStore },
+                    { (lazyOwner.value as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: defaultViewModelCreationExtras },
+                    { (lazyOwner.value as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory },
                 )
             }
 
     private val playerDetailViewModelLazy =
-        lazy(LazyThreadSafetyMode.NONE, lazyProducer(ownerProducer(this, 1), 16))
+        lazy(LazyThreadSafetyMode.NONE) { requireParentFragment() as androidx.lifecycle.ViewModelStoreOwner }
             .let { lazyOwner ->
-                DataBinderMapperBase.createViewModelLazy(
-                    this,
+                createViewModelLazy(
                     PlayerDetailViewModel::class,
-                    lazyOwnerAccess(lazyOwner, 14),
-                    lazyOwnerAccess(lazyOwner, 15),
-                    lazyFactoryFrom(this, lazyOwner, 0),
+                    { lazyOwner.value.viewModelStore },
+                    { (lazyOwner.value as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: defaultViewModelCreationExtras },
+                    { (lazyOwner.value as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory },
                 )
             }
     lateinit var appNavigator: PlayerEventLogger
@@ -102,7 +100,7 @@ class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponen
             val component = generatedComponent() as AppComponentImpl
             val singletonComponent = component.singletonComponent
             appNavigator = singletonComponent.createSearchRepository()
-            eventTracker = singletonComponent.authGateNavigatorProvider.get()
+            eventTracker = singletonComponent.authGateNavigatorProvider.get() as AuthGateNavigator
             screenStateStore = component.activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
         }
     }
@@ -146,7 +144,7 @@ class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponen
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
         // Only entering picture-in-picture is handled; leaving it just goes to the base class.
         if (isInPictureInPictureMode) {
-            PlayerLifecycleHelper.handlePipEntered(this)
+            PlayerLifecycleHelper.dismissDialogs(this)
         }
         super.onPictureInPictureModeChanged(isInPictureInPictureMode)
     }
@@ -158,7 +156,9 @@ class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponen
             val code = arguments!!.getString("CODE")
             val category = arguments!!.getString("CATEGORY")
             if (code != null && !code.isBlank()) {
-                getLiveDetailViewModel().onEvent(InitializeEvent(code, category))
+                // The category is the tab to select once the detail's contents arrive.
+                getLiveDetailViewModel().pendingTabCode = category
+                getLiveDetailViewModel().refreshStream(code, true)
             }
         } else {
             // Without arguments this fragment removes itself from the activity

@@ -74,51 +74,6 @@ class DispatchLambda7(arity: Int, private val kind: Int) : Lambda<Any?>(arity), 
                 Unit
             }
 
-            13 -> {
-                event as r5f
-                g60.e0(
-                    0.0f,
-                    0.0f,
-                    null,
-                    7
-                )
-            }
-
-            14 -> {
-                (event as Number).toInt()
-                0
-            }
-
-            15 -> {
-                (event as Number).toInt()
-                0
-            }
-
-            16 -> {
-                event as ba6
-                ba6(0L)
-            }
-
-            17 -> {
-                (event as Number).toInt()
-                0
-            }
-
-            18 -> {
-                event as ba6
-                u96(0L)
-            }
-
-            19 -> {
-                val bytes = (event as ba6).a
-                ba6(bytes)
-            }
-
-            20 -> {
-                event as r5f
-                x74.d
-            }
-
             // Removes every NUL character from the serialized JSON.
             21 -> (event as JSONObject).toString().replace(
                 "\u0000", "", false

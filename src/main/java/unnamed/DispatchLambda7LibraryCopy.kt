@@ -1,6 +1,7 @@
-// Library copy (served: androidx.compose.animation:animation-core, org.jetbrains.kotlin:kotlin-reflect): members R8 merged into DispatchLambda7; kept out of the build.
+// Library copy (served: androidx.compose.animation:animation-core, androidx.compose.animation:animation, org.jetbrains.kotlin:kotlin-reflect): members R8 merged into DispatchLambda7; kept out of the build.
 // Cases 11, 12 of invoke(): animation-core's Offset <-> AnimationVector2D converter; cases 25-28: kotlin-reflect's value listing,
-// descriptor strings and descriptor rendering (obfuscated names as R8 left them).
+// descriptor strings and descriptor rendering (obfuscated names as R8 left them); cases 13-20: animation's enter/exit
+// transition defaults (the spring spec of a segment, zero sizes, widths and offsets, the size itself, the constant spec).
 package unnamed
 
 // cases of DispatchLambda7.invoke()'s when (kind)
@@ -26,4 +27,48 @@ package unnamed
                 val descriptor = event as f45
                 // Output has the form "<w text> | <G text>".
                 ud3.c.w(descriptor) + " | " + kcc.c(descriptor).G()
+            }
+            13 -> {
+                event as r5f
+                g60.e0(
+                    0.0f,
+                    0.0f,
+                    null,
+                    7
+                )
+            }
+
+            14 -> {
+                (event as Number).toInt()
+                0
+            }
+
+            15 -> {
+                (event as Number).toInt()
+                0
+            }
+
+            16 -> {
+                event as ba6
+                ba6(0L)
+            }
+
+            17 -> {
+                (event as Number).toInt()
+                0
+            }
+
+            18 -> {
+                event as ba6
+                u96(0L)
+            }
+
+            19 -> {
+                val bytes = (event as ba6).a
+                ba6(bytes)
+            }
+
+            20 -> {
+                event as r5f
+                x74.d
             }

@@ -19,7 +19,7 @@ import com.ralromex.vod.detail.model.EpisodesViewListData
  */
 class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.internal.GeneratedComponentManager<Any> {
 
-    lateinit var downloadManager: IDownloadManager
+    lateinit var downloadManager: TvingDownloadManager
 
     lateinit var getInitialDownloadQualityUseCase: GetInitialDownloadQualityUseCase
 
@@ -28,7 +28,7 @@ class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.in
     /**
      * Scoped to the host activity, so other fragments of the same activity share this instance.
      */
-    val viewModel: EpisodeDownloadViewModel by activityViewModels()
+    val viewModel: VodPlayerViewModel by activityViewModels()
 
     lateinit var vodNavigator: VodNavigator
 
@@ -167,7 +167,7 @@ class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.in
             val component = (generatedComponent() as EpisodeDetailFragmentEntryPoint) as FragmentComponentImpl
             val activityComponent = component.activityComponent
             val singletonComponent = component.singletonComponent
-            downloadManager = activityComponent.downloadManagerProvider.get() as IDownloadManager
+            downloadManager = singletonComponent.downloadManagerProvider.get() as TvingDownloadManager
             // Called for its side effects before the singleton-scoped fields below are read.
             activityComponent.provideDependencies()
             val downloadSettings = singletonComponent.downloadSettingsProvider.get() as DownloadSettings
@@ -216,7 +216,7 @@ class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.in
         }
 
         val vodNavigator = vodNavigator
-        val downloadManager = viewModel.downloadManager
+        val downloadManager = viewModel.dispatcherScope
         val eventCollector = eventCollector
         DownloadErrorUtil.showDownloadErrorInFragment(
             this, e, vodNavigator.router, episodeCode, downloadManager, eventCollector, eventContent

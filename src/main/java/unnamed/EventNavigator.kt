@@ -86,7 +86,7 @@ class EventNavigator(
 
             is LoginEvent -> {
                 val activity = (host as ActivityHost).activity
-                val baseUrl = activity.mainViewModel.webUrl(WebViewUrlType.AccountSelection.key)
+                val baseUrl = activity.mainViewModel.encodeUrlType(WebViewUrlType.AccountSelection)
                 val entryEventProperty = event.eventProperty
                 // Entry properties are appended as query parameters; an empty base URL opens nothing
                 val url = if (baseUrl.isEmpty()) {
@@ -163,14 +163,14 @@ class EventNavigator(
                 val activity = (host as ActivityHost).activity
                 // Any type other than "cash" opens the membership history page.
                 val historyPage = if (event.type == "cash") {
-                    HistoryPage(R.string.my_buy_cash_history, WebViewUrlType.AccountCashHistory.key)
+                    HistoryPage(R.string.my_buy_cash_history, WebViewUrlType.AccountCashHistory)
                 } else {
-                    HistoryPage(R.string.my_buy_membership_history, WebViewUrlType.AccountMembershipHistory.key)
+                    HistoryPage(R.string.my_buy_membership_history, WebViewUrlType.AccountMembershipHistory)
                 }
                 activity.startActivity(
                     Intent(activity, ScaleupWebActivity::class.java).apply {
                         putExtra("setTitle", activity.getString(historyPage.titleRes))
-                        putExtra("setURL", activity.mainViewModel.webUrl(historyPage.urlKey))
+                        putExtra("setURL", activity.mainViewModel.encodeUrlType(historyPage.urlKey))
                         putExtra("setPage", "purchase")
                     })
             }
@@ -248,7 +248,7 @@ class EventNavigator(
                 val shouldNavigateImmediately =
                     activity.initialLaunch && !provisioningType.isNullOrEmpty()
                 if (shouldNavigateImmediately) {
-                    val provisioning = activity.mainViewModel.provisionHolder.flow.value
+                    val provisioning = activity.mainViewModel.provisionHolder.value
                     // With no provisioning value yet, the menu jump is skipped but the dialog
                     // below may still show.
                     if (provisioning != null) {
@@ -274,7 +274,7 @@ class EventNavigator(
 
             is ProvisioningInfo -> {
                 val activity = (host as ActivityHost).activity
-                val provisioning = activity.mainViewModel.provisionHolder.flow.value
+                val provisioning = activity.mainViewModel.provisionHolder.value
                 // Pending events are cleared only when provisioning is available, just before the
                 // menu navigation that replaces them.
                 if (provisioning != null) {
@@ -326,7 +326,7 @@ class EventNavigator(
                 val activity = (host as ActivityHost).activity
                 ColorUtils.openWebView(
                     activity,
-                    activity.mainViewModel.webUrl(WebViewUrlType.Profile.key),
+                    activity.mainViewModel.encodeUrlType(WebViewUrlType.Profile),
                     WebViewType.PROFILE,
                 )
             }

@@ -76,7 +76,7 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
                 Color.WHITE
             ) else null
         }
-        logoView.loadImage(logo.imgUrl, icon)
+        logoView.loadImage(logo.imgUrl, logoView.context.getDrawableCompat(icon), null)
         logoView.imageTintList = tint
     }
 
@@ -298,7 +298,7 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
         }
     }
 
-    override fun addLifecycleObserver(owner: LifecycleOwner) {
+    override fun handle(owner: LifecycleOwner) {
         lifecycleObserverHolder.observe(owner)
     }
 

@@ -20,20 +20,6 @@ class IndexedThunk(val target:Any?, val caseIndex:Int):Function0<Any?> {
                 TypeReference2(ns)
             }
 
-            7 -> {
-                val sh = target as SuspendHandle
-                val key = ((sh.state.config as AdPrefConfig).store as EventStore).events()
-
-                // Only the first event is inspected; an empty list yields null.
-                val current = key.firstOrNull()
-
-                // Non-refresh states return null so callers see no pending refresh.
-                if (current is RefreshState && current.mode == RefreshMode.REFRESH) current else null
-            }
-            8 -> {
-                val bh = target as ChannelListRequest
-                bh.active
-            }
             10 -> {
                 val sh = target as ShareTarget
                 // Wildcard targets are encoded as "*" instead of their id.
@@ -47,16 +33,6 @@ class IndexedThunk(val target:Any?, val caseIndex:Int):Function0<Any?> {
             12 -> {
                 val ch = target as ConfigHolder3
                 SharedFlowHolder(ch.config)
-            }
-            14 -> {
-                val ch = target as ConnectionRequestManager
-                SocketCommandDispatcher(
-                    ch.config,
-                    ch.storage,
-                    ch.authenticator,
-                    linkedMapOf(AuthCommandFactory(ch.config).run { "auth_command_factory_id" to this }),
-                    CommandHandlerAdapter(ch)
-                )
             }
             16 -> {
                 val ch = target as HandlerHolder

@@ -1,5 +1,7 @@
-// Library copy (served: org.jetbrains.kotlin:kotlin-reflect, com.squareup.okio:okio, com.squareup.okhttp3:okhttp; not served: the Kakao user SDK, the chat SDK): members R8 merged into IndexedThunk; kept out of the build.
-// Cases 0, 1, 3, 5, 26, 27 of invoke(): kotlin-reflect's lazy descriptor and KClass cache thunks, intersection-type and erased-bound errors; case 15: okio's ResourceFileSystem class-path roots.
+// Library copy (served: org.jetbrains.kotlin:kotlin-reflect, com.squareup.okio:okio, com.squareup.okhttp3:okhttp, androidx.paging:paging-common; not served: the Kakao user SDK, the chat SDK): members R8 merged into IndexedThunk; kept out of the build.
+// Cases 0, 1, 3, 5, 26, 27 of invoke(): kotlin-reflect's lazy descriptor and KClass cache thunks, intersection-type and erased-bound errors; case 15: okio's ResourceFileSystem class-path roots;
+// case 7: paging's pending-refresh lookup (its caller is the paging copy CollectorWrapperLibraryCopy); cases 8, 14: the chat SDK's
+// change-log request flag and its socket command dispatcher.
 package unnamed
 
 import java.io.File
@@ -229,4 +231,28 @@ import java.net.URI
             13 -> {
                 val ch = target as CertificateHolder
                 ch.certificates.certificates().map {it as X509Certificate  }
+            }
+            7 -> {
+                val sh = target as SuspendHandle
+                val key = ((sh.state.config as AdPrefConfig).store as EventStore).events()
+
+                // Only the first event is inspected; an empty list yields null.
+                val current = key.firstOrNull()
+
+                // Non-refresh states return null so callers see no pending refresh.
+                if (current is RefreshState && current.mode == RefreshMode.REFRESH) current else null
+            }
+            8 -> {
+                val bh = target as ChannelListRequest
+                bh.active
+            }
+            14 -> {
+                val ch = target as ConnectionRequestManager
+                SocketCommandDispatcher(
+                    ch.config,
+                    ch.storage,
+                    ch.authenticator,
+                    linkedMapOf(AuthCommandFactory(ch.config).run { "auth_command_factory_id" to this }),
+                    CommandHandlerAdapter(ch)
+                )
             }

@@ -104,7 +104,7 @@ abstract class ListUtils {
 				val logoModifier = UiKit.clip(Sizing.size(emptyModifier, 36.0f), ComposeDimens.roundedCorner(18.0f))
 				val borderColor = Colors.withAlpha(0.15f, Colors.baseColor)
 				Images.asyncImage(
-					logoUrl, null, Decorations.border(logoModifier, 1.0f, SolidColorBrush(borderColor), ComposeDimens.roundedCorner(18.0f)),
+					logoUrl, null, Decorations.border(logoModifier, 1.0f, SolidColorBrush(androidx.compose.ui.graphics.Color(borderColor.toULong())), ComposeDimens.roundedCorner(18.0f)),
 					Resources.painter(R.drawable.ic_channel_logo_placeholder, composer, 0),
 					Resources.painter(R.drawable.ic_channel_logo_placeholder, composer, 0), null, null, Scales.logo, composer,
 					dirty shr 3 and 0xe or 0x9030, 6, 64480
@@ -113,7 +113,7 @@ abstract class ListUtils {
 				LayoutHelpers.spacer(composer, Sizing.width(emptyModifier, 8.0f))
 				val nameColor = (composer.consume(ThemeLocals.colors) as Palette).content
 				val nameWeight = FontWeights.title
-				Texts.text(name, null, nameColor, Units.sp(15), nameWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+				Texts.text(name, null, nameColor, TextUnits.packed(Units.sp(15)), nameWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
 					dirty and 0xe or 0x186000, 0, 262058)
 				Boxes.box(WeightModifier2(1.0f, true), composer, 0)
 				// Only schedule, favorite and no action are handled. Any other action hits the
@@ -143,9 +143,9 @@ abstract class ListUtils {
 					UiUpdater.set(composer, scheduleLocals, setLocalMap)
 					NodeHelpers.setKeyHashIfChanged(scheduleHash, composer, setKeyHash, composer)
 					UiUpdater.set(composer, scheduleMaterialized, setModifier)
-					Texts.text("\uc804\uccb4 \ud3b8\uc131\ud45c", null, ColorValues.fromArgb(4289967027L), Units.sp(15), null, null, 0L, null,
+					Texts.text("\uc804\uccb4 \ud3b8\uc131\ud45c", null, ColorValues.fromArgb(4289967027L), TextUnits.packed(Units.sp(15)), null, null, 0L, null,
 						null, 0L, 0, false, 0, 0, null, null, composer, 24966, 0, 262122)
-					Texts.text("\u203a", null, ColorValues.fromArgb(4289967027L), Units.sp(15), null, null, 0L, null, null, 0L, 0, false, 0, 0,
+					Texts.text("\u203a", null, ColorValues.fromArgb(4289967027L), TextUnits.packed(Units.sp(15)), null, null, 0L, null, null, 0L, 0, false, 0, 0,
 						null, null, composer, 24966, 0, 262122)
 					composer.endGroup(true)
 					composer.endGroup(false)
@@ -838,7 +838,7 @@ abstract class ListUtils {
 				Icons.icon(deleteIcon, null, Sizing.size(emptyModifier, 24.0f), iconTint, composer, 440, 0)
 				val label = SavedValues.string(R.string.band_vod_last_more_delete, composer)
 				val labelColor = (composer.consume(colors) as Palette).content
-				val labelSize = Units.sp(16)
+				val labelSize = TextUnits.packed(Units.sp(16))
 				Texts.text(label, LayoutModifiers.paddingEach(emptyModifier, 12.0f, 0.0f, 0.0f, 0.0f, 14), labelColor, labelSize, null, null, 0L, null,
 					null, 0L, 0, false, 0, 0, null, null, composer, 24624, 0, 262120)
 				resultModifier = emptyModifier

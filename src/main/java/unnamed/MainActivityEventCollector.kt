@@ -9,6 +9,7 @@ import com.ralromex.logger.TvingLog
 import com.ralromex.logger.stringPrintStackTrace
 import java.io.IOException
 import java.util.Objects
+import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity
 
@@ -25,10 +26,10 @@ class MainActivityEventCollector(
             1 -> {
                 value as Unit
                 // Switches to the home tab only while logoutNotice is true.
-                if (activity.mainViewModel.logoutNotice.flow.value as Boolean) {
+                if (activity.mainViewModel.logoutNotice.value) {
                     val viewModel = activity.mainViewModel
-                    CoroutineLauncher.launch(ScopeProvider.scopeOf(viewModel)) {
-                        viewModel.changeMainTabEvent(MainTabCategory.HOME, ConfirmClickHandler.noOp, 1)
+                    ScopeProvider.scopeOf(viewModel).launch {
+                        viewModel.changeMainTabEvent(MainTabCategory.HOME, ConfirmClickHandler.noOp)
                     }
                 }
             }
@@ -110,7 +111,7 @@ class MainActivityEventCollector(
                         val throwable = value.throwable
                         val cause = throwable
                         if (cause is IOException) {
-                            val devices = activity.mainViewModel.deviceListHolder.flow.value as Collection<*>
+                            val devices = activity.mainViewModel.deviceListHolder.value
                             // The network dialog appears only when the device list is empty;
                             // otherwise the IOException is just logged.
                             if (devices.isEmpty()) {

@@ -1,6 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 
 import androidx.lifecycle.viewModelScope
 
@@ -20,7 +26,7 @@ class MainViewModel(
     val repository: SignInUseCase,
     val configSource: ProfileTokenProvider,
     val eventBus: EventPublisher,
-    val encoder: WebViewUrlProvider,
+    val encoder: WebUrlProvider,
     val loginFlow: ActionUseCase,
     val loginSource: LoginSource,
     val scopeProvider: DispatcherProvider,
@@ -46,16 +52,15 @@ class MainViewModel(
         messageEvents = repositoryImpl.messageEvents
     }
 
-    val dirtyTrigger = p47.H(
-        MappedFlow(PreferenceCollector(sourceRepository, null, 16), 8),
+    val dirtyTrigger = MappedFlow(PreferenceCollector(sourceRepository, null, 16), 8).shareIn(
         this.viewModelScope,
         kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE)
     )
-    val titleText = (MappedFlow(dirtyTrigger, 6)).stateIn(this.viewModelScope, wcd.a, null)
+    val titleText = (MappedFlow(dirtyTrigger, 6)).stateIn(this.viewModelScope, SharingStarted.Eagerly, null)
 
     val notificationEvents = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(1)
 
-    val userMessages = (ResultFlow(g60.j0(g60.E(QueryFlow(dirtyFlow, 7)), ContentQueryTransform(null, contentRepository, 1)), 1)).stateIn(this.viewModelScope, wcd.a, i54.a)
+    val userMessages = (ResultFlow(QueryFlow(dirtyFlow, 7).distinctUntilChanged().transformLatest(ContentQueryTransform(null, contentRepository, 1)), 1)).stateIn(this.viewModelScope, SharingStarted.Eagerly, emptyList<Any?>())
 
     val updatedSettings = kotlinx.coroutines.flow.MutableSharedFlow<Any?>()
 
@@ -76,6 +81,36 @@ class MainViewModel(
 
     val broadcastEvents = MenuItemHandler(this, menuRepository, menuConfig, 18)
 
+    /** Whether a user is signed in; the screen restores in-app purchases once it turns true. */
+    val sessionState = MutableStateFlow(false)
+
+    /** Cast session events that the screen shows. */
+    val chromecastEvents = MutableSharedFlow<Any?>()
+
+    /** The membership changed: the screen applies its membership type again. */
+    val playbackEvents = MutableSharedFlow<Unit>()
+
+    /** A change of the signed-in user (a logout); the screen goes home while [logoutNotice] is set. */
+    val authState = MutableSharedFlow<Unit>()
+
+    /** The start-up load's result (SuccessResult or ErrorResult) that the screen reports. */
+    val toastEvents = MutableSharedFlow<Any?>()
+
+    /** Set while a logout should return the screen to the home tab. */
+    val logoutNotice = MutableStateFlow(false)
+
+    /** The provisioning answer, once it has been loaded; menu jumps wait for it. */
+    val provisionHolder = MutableStateFlow<com.ralromex.core.domain.intro.model.provision.Provisioning?>(null)
+
+    /** The registered devices; an empty list with no network shows the disconnected dialog. */
+    val deviceListHolder = MutableStateFlow<List<Any?>>(emptyList())
+
+    /** The image of the menu tab, and whether the menu settings screen asked for it. */
+    val menuImageInfoFlow = MutableStateFlow(MenuImageInfo("", false))
+
+    /** Hands an uncaught exception of the screen's collectors to this view model's scope. */
+    val exceptionHandler = BrazeAuthExceptionHandler(this)
+
     init {
         // All four jobs start when the view model is constructed and run in this.viewModelScope, in the
         // order listed.
@@ -83,6 +118,12 @@ class MainViewModel(
         CoroutineLauncher.launch(this.viewModelScope, null, null, MainCollectJob(this, null, 1), 3)
         CoroutineLauncher.launch(this.viewModelScope, null, null, MainCollectJob(this, null, 2), 3)
         CoroutineLauncher.launch(this.viewModelScope, null, null, MainCollectJob(this, null, 4), 3)
+    }
+
+    /** Asks the screen to switch to a main tab; onSent runs once the request is out. */
+    suspend fun changeMainTabEvent(category: MainTabCategory, onSent: () -> Unit = {}) {
+        navigationEvents.emit(category)
+        onSent()
     }
 
     suspend fun loadAndEmitTooltip() {
@@ -101,9 +142,9 @@ class MainViewModel(
 
     fun encodeUrlType(type: WebViewUrlType): String {
         val url = encoder.getUrl(type)
-        // A failed lookup is logged here, and the result still goes to r47.S.
+        // A failed lookup is logged here, and an empty address is returned in its place.
         url.exceptionOrNull()?.let { TvingLog.e(it) }
-        return r47.S(url)
+        return url.getOrDefault("")
     }
 
     fun handleTooltipEvent(event: TooltipEvent) {
@@ -119,15 +160,15 @@ class MainViewModel(
 
             is TooltipSeen -> {
                 val id = event.menuKey
-                val preferences = prefs.preferences
+                val preferences = prefs
                 val seenMap = preferences.getTooltipSeenMap()
                 // Each menu key keeps only its latest seen time, because writing again overwrites
                 // the earlier entry.
                 seenMap[id] = System.currentTimeMillis()
                 // The whole map is serialized to JSON with Gson and stored again on every call.
-                preferences.storage.putString(
+                preferences.storage.put(
                     "bottom_menu_tooltip_seen_map",
-                    com.google.gson.a().l(seenMap)
+                    com.google.gson.Gson().toJson(seenMap)
                 )
             }
 

@@ -9,4 +9,4 @@ data object BlockedUrl : UrlTarget
 data class ExternalUrl(val uri: Uri) : UrlTarget
 data object InternalUrl : UrlTarget
 
-data class HistoryPage(@StringRes val titleRes: Int, val urlKey: String)
+data class HistoryPage(@StringRes val titleRes: Int, val urlKey: com.ralromex.core.domain.config.type.WebViewUrlType)

@@ -56,7 +56,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
 
             // The quality dialog is shown only after a successful start; resume, retry, delete and
             // cancel never open it.
-            if (result is ResourceSuccess && action == StartDownload) {
+            if (result is ResourceSuccess && action == DownloadStartAction) {
                 // A failing lookup is logged and treated as no settings, so no dialog is shown.
                 val settings = fragment.getInitialDownloadQualityUseCase.execute().getOrElse {
                     TvingLog.e(it)
@@ -69,7 +69,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
         }
     }
 
-    val viewModel: EpisodeDownloadViewModel by activityViewModels()
+    val viewModel: VodPlayerViewModel by activityViewModels()
 
     val sharedViewModel: PlayerDetailViewModel by viewModels()
 
@@ -150,7 +150,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
      */
     override fun onPictureInPictureModeChanged(z: Boolean) {
         if (z) {
-            PlayerLifecycleHelper.onPictureInPicture(this)
+            PlayerLifecycleHelper.dismissDialogs(this)
         }
         super.onPictureInPictureModeChanged(z)
     }
@@ -292,24 +292,24 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
     /** Starts the work for a download action, then reports the action to the event collector. */
     override fun handleAction(action: BaseDimensions, summary: DownloadSummary?) {
         when (action) {
-            StartDownload, DownloadResumeAction.RESUME -> {
+            DownloadStartAction, DownloadResumeAction.RESUME -> {
                 lifecycle.coroutineScope.launch {
                     handleDownloadQuality(
                         this@VodDetailFragment,
                         action,
                         viewModel.requestDownload(action, summary),
-                        summary?.codePrefix
+                        summary?.mediaCode
                     )
                 }
             }
 
-            RetryDownload, DownloadMenuDeleteAction.DELETE -> {
+            DownloadRetryAction, DownloadMenuDeleteAction.DELETE -> {
                 lifecycle.coroutineScope.launch {
                     handleDownloadQuality(
                         this@VodDetailFragment,
                         action,
                         viewModel.retryDownload(action, summary),
-                        summary?.codePrefix
+                        summary?.mediaCode
                     )
                 }
             }
@@ -319,13 +319,13 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
                     handlePurchaseResult(
                         this@VodDetailFragment,
                         viewModel.requestPlayback(summary),
-                        summary?.codePrefix.orEmpty()
+                        summary?.mediaCode.orEmpty()
                     )
                 }
             }
 
             PauseState.PAUSE -> {
-                (viewModel.dispatcherScope as DownloadManagerImpl).pause2()
+                (viewModel.dispatcherScope as DownloadManagerImpl).pause()
             }
 
             CancelAction.CANCEL -> {
@@ -334,7 +334,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
                         this@VodDetailFragment,
                         action,
                         viewModel.cancelDownload(action, summary),
-                        summary?.codePrefix
+                        summary?.mediaCode
                     )
                 }
             }
@@ -347,7 +347,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
      * Reloads the current detail only when it is loaded and its code is not blank.
      */
     fun refreshAfterPurchase(hasPending: Boolean) {
-        (viewModel.downloadState.value as? PageSourceLoaded)?.detail?.code
+        (viewModel.uiState.value as? VodPlayerUiState.Success)?.content?.contentCode
             ?.takeIf { !it.isBlank() }
             ?.let { viewModel.handleEvent(InitializeAction(it)) }
 
@@ -363,12 +363,12 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
 
     fun sendErrorEvent(id: String?, error: Throwable) {
         TvingLog.w(error.toString())
-        val state = viewModel.downloadState.value
+        val state = viewModel.uiState.value
         // Errors are only logged unless the page is loaded, since item details come from its
         // episode list.
-        if (state !is PageSourceLoaded) return
+        if (state !is VodPlayerUiState.Success) return
 
-        val item = state.episodeList.items
+        val item = state.episodes.episodes
             .find { it.episode?.code == id }
 
         val eventContent = item?.let {
