@@ -489,7 +489,7 @@ abstract class ButtonComposables {
                         BoxLayouts.box(
                             BackgroundModifiers.background(
                                 ClipModifiers.clip(
-                                    Effects.aspectRatio(WeightModifier2(1.0f, true), 0.68f, false),
+                                    Effects.aspectRatio(RowScopes.weight(androidx.compose.ui.Modifier, 1.0f, true), 0.68f, false),
                                     RoundedShapes.ofRadius(8.0f)
                                 ),
                                 placeholderColor, rectangle
@@ -595,7 +595,7 @@ abstract class ButtonComposables {
                     val color = (composer.consume(ColorLocals.LOCAL) as AppColors).foreground
                     val style = (composer.consume(AppTheme.LOCAL_TYPOGRAPHY) as AppTypography).caption
                     TextViews.text(
-                        adultTitle, titleModifier, color, 0L, null, null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0,
+                        adultTitle, titleModifier, color, 0L, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0,
                         null, style, composer, 0, 0, 130040
                     )
                     composer.endGroup(false)
@@ -627,13 +627,17 @@ abstract class ButtonComposables {
                 // empty, and an empty replace group keeps the branch structure balanced. The tag
                 // is joined to the title with no separator of its own.
                 if (item.hasSubtitle) {
-                    versionTag = OutlinedCalls.groupString(composer, -242702423, R.string.movie_versiontagsubtitle, composer, false)
+                    composer.startReplaceGroup(-242702423)
+                    versionTag = StringResources.get(R.string.movie_versiontagsubtitle, composer)
+                    composer.endGroup(false)
                 } else if (!item.hasDubbing) {
                     composer.startReplaceGroup(1066304838)
                     composer.endGroup(false)
                     versionTag = ""
                 } else {
-                    versionTag = OutlinedCalls.groupString(composer, -242699896, R.string.movie_versiontagdubbing, composer, false)
+                    composer.startReplaceGroup(-242699896)
+                    versionTag = StringResources.get(R.string.movie_versiontagdubbing, composer)
+                    composer.endGroup(false)
                 }
                 TextViews.text(
                     versionTag + item.title, null, (composer.consume(ColorLocals.LOCAL) as AppColors).subtext,
@@ -703,7 +707,7 @@ abstract class ButtonComposables {
                     null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 131064
                 )
                 TextViews.text(
-                    notice, WeightModifier2(1.0f, true), (composer.consume(colorsLocal) as AppColors).subtext, 0L, null,
+                    notice, RowScopes.weight(androidx.compose.ui.Modifier, 1.0f, true), (composer.consume(colorsLocal) as AppColors).subtext, 0L, null,
                     null, 0L, null, null, 0L, 2, false, 1, 0, null, (composer.consume(typographyLocal) as AppTypography).body,
                     composer, dirty and 0xe, 24960, 110584
                 )
@@ -1037,7 +1041,7 @@ abstract class ButtonComposables {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
                 // The choice is made on every execution. Toggling the expanded state switches
                 // between the two replace groups, and the state of the other layout is discarded.
-                val startsWithBanner = ListHelpers.firstItemOrNull(section.items) is BannerItem
+                val startsWithBanner = section.items.firstOrNull() is BannerItem
                 val expanded = ScreenInfo.isExpanded(composer)
                 // A section whose first item is a BannerItem becomes a pager, but only on
                 // non-expanded screens. Everything else, including an empty section, becomes a
@@ -1094,7 +1098,7 @@ abstract class ButtonComposables {
                 val title = section.header.title
                 val titleText = TitleText(title ?: "", 5)
                 // The pager shows at most the first four items of the section.
-                val items = ContentMappers.toItemList(ListHelpers.takeFirst(section.items, 4))
+                val items = ContentMappers.toItemList(section.items.take(4))
                 val clickHandler = ContentMappers.clickHandler(section, sectionIndex, onItemClick)
                 Carousels.pager(
                     8.0f, titleText, items,
@@ -1344,7 +1348,7 @@ abstract class ButtonComposables {
                 NodeUpdater.set(composer, rowLocals, setLocals)
                 ComposeShortcuts.setCompositeKeyHash(rowHash, composer, setKeyHash, composer)
                 NodeUpdater.set(composer, materializedRow, setModifier)
-                val captionModifier = PaddingModifiers.paddingSidesDefault(WeightModifier2(1.0f, true), 8.0f, 0.0f, 0.0f, 0.0f, 14)
+                val captionModifier = PaddingModifiers.paddingSidesDefault(RowScopes.weight(androidx.compose.ui.Modifier, 1.0f, true), 8.0f, 0.0f, 0.0f, 0.0f, 14)
                 val shifted = dirty shr 15
                 val captionDirty = (dirty and 0xe) or (shifted and 0x70) or (shifted and 0x380) or
                         ((dirty shr 6) and 0x1c00) or (dirty and 0xe000)

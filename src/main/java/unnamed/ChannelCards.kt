@@ -84,10 +84,10 @@ abstract class ChannelCards {
         val ANIMATED_VECTOR_DRAWABLE_TARGET_ATTRS = intArrayOf(android.R.attr.name, android.R.attr.animation)
 
         @JvmField
-        val primaryKeyedLambda = KeyedLambda(210148896, ComposableBlock(22), false)
+        val primaryKeyedLambda = androidx.compose.runtime.internal.composableLambdaInstance(210148896, false, ComposableBlock(22))
 
         @JvmField
-        val secondaryKeyedLambda = KeyedLambda(-51699941, ComposableSlot(3), false)
+        val secondaryKeyedLambda = androidx.compose.runtime.internal.composableLambdaInstance(-51699941, false, ComposableSlot(3))
 
         @JvmField
         val indexedFactory = IndexedFactory(19)
@@ -661,7 +661,7 @@ abstract class ChannelCards {
                 ComposeShortcuts.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer)
                 ComposeNodes.set(composer, materializedColumn, setModifier)
                 val horizontalCenter = Alignments.horizontalCenter
-                DownloadMenuStyle.DragHandle(HorizontalAlignModifier(horizontalCenter), composer, 0)
+                DownloadMenuStyle.DragHandle(ColumnScopes.align(androidx.compose.ui.Modifier, horizontalCenter), composer, 0)
                 SpacerLayout.spacer(composer, SizeModifiers.height(empty, 20.0f))
                 // Shifting by 9 moves titleOverride's slot (bits 13-15) and durationOverride's
                 // slot (bits 16-18) to DownloadSizeLabel's slots at 4-6 and 7-9; summary stays at
@@ -834,13 +834,13 @@ abstract class ChannelCards {
                 ComposeNodes.set(composer, materializedRow, setModifier)
                 val icon = Painters.painterResource(action.iconRes, composer, 0)
                 val centerVertically = Alignments.verticalCenter
-                ImageViews.image(icon, null, VerticalAlignModifier(centerVertically), null, null, 0.0f, null, composer, 56, 120)
+                ImageViews.image(icon, null, RowScopes.align(androidx.compose.ui.Modifier, centerVertically), null, null, 0.0f, null, composer, 56, 120)
                 SpacerLayout.spacer(composer, SizeModifiers.width(empty, 8.0f))
                 val text = Strings.stringResource(action.labelRes, composer)
                 val fontSize = UiUnits.sp(16)
                 val color = ParserLogger.colorResource(R.color.content_menu_white, composer)
                 TextViews.text(
-                    text, VerticalAlignModifier(centerVertically), (color).value.toLong(), TextUnits.packed(fontSize), null, null, 0L, null, null, 0L, 0,
+                    text, RowScopes.align(androidx.compose.ui.Modifier, centerVertically), (color).value.toLong(), TextUnits.packed(fontSize), null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 24576, 0, 262120
                 )
                 composer.end(true)
@@ -983,7 +983,7 @@ abstract class ChannelCards {
                 val captionSize = UiUnits.sp(14)
                 val captionColor = ParserLogger.colorResource(R.color.content_menu_gray_60, composer)
                 val centerVertically = Alignments.verticalCenter
-                val durationModifier = VerticalAlignModifier(centerVertically)
+                val durationModifier = RowScopes.align(androidx.compose.ui.Modifier, centerVertically)
                 if (!(1.0f > 0.0)) {
                     CoroutineErrors.raise("invalid weight; must be greater than zero")
                 }
@@ -997,7 +997,7 @@ abstract class ChannelCards {
                     composer.startReplaceGroup(77887361)
                     ImageViews.image(
                         Painters.painterResource(R.drawable.content_menu_download_dot, composer, 0), null,
-                        Paddings.paddingSymmetric(8.0f, 0.0f, 2, VerticalAlignModifier(centerVertically)), null, null,
+                        Paddings.paddingSymmetric(8.0f, 0.0f, 2, RowScopes.align(androidx.compose.ui.Modifier, centerVertically)), null, null,
                         0.0f, null, composer, 56, 120
                     )
                     val sizeText: String
@@ -1021,7 +1021,7 @@ abstract class ChannelCards {
                     val sizeFontSize = UiUnits.sp(14)
                     val sizeColor = ParserLogger.colorResource(R.color.content_menu_gray_60, composer)
                     val bottom = Alignments.verticalBottom
-                    val sizeModifier = VerticalAlignModifier(bottom)
+                    val sizeModifier = RowScopes.align(androidx.compose.ui.Modifier, bottom)
                     if (!(1.0f > 0.0)) {
                         CoroutineErrors.raise("invalid weight; must be greater than zero")
                     }

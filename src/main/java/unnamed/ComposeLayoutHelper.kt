@@ -1099,7 +1099,7 @@ fun TalkInputHost(
         // minus bottomPadding in px.
         val targetY = if (keyboardOpen) height - imeTop else bottom - bottomPaddingPx
         // A 220 ms tween makes the popup slide to the new position instead of jumping.
-        val spec = MotionHelpers.tween(220, 6, null)
+        val spec = androidx.compose.animation.core.tween<Int>(220)
         val animatedY = ValueAnimations.animate(
             targetY, Converters.INT, spec, null, "appTalkInputBottomY", composer, 24960, 8,
         )
@@ -1744,7 +1744,7 @@ fun TitledMessage(
             false, null, null, 63494,
         )
         val body = MessageBody(message)
-        val badge: KeyedComposableLambda?
+        val badge: androidx.compose.runtime.internal.ComposableLambda?
         if (showBadge) {
             composer.startReplaceGroup(848374389)
             badge = LambdaFactory.remember(-947208340, BadgeLambda(17), composer)
@@ -2200,9 +2200,9 @@ abstract class ComposeLayoutHelper {
 
 val stateHolderFactory = LocalKey(LocalDefaultLambda(19))
 
-val cachedLambdaOne = KeyedComposableLambda(-714512746, LambdaBodyOne(27), false)
+val cachedLambdaOne = androidx.compose.runtime.internal.composableLambdaInstance(-714512746, false, LambdaBodyOne(27))
 
-val cachedLambdaTwo = KeyedComposableLambda(1446512987, LambdaBodyTwo(4), false)
+val cachedLambdaTwo = androidx.compose.runtime.internal.composableLambdaInstance(1446512987, false, LambdaBodyTwo(4))
 
 /**
  * A fresh object equal only to itself, so no other value can match it.
@@ -2210,8 +2210,6 @@ val cachedLambdaTwo = KeyedComposableLambda(1446512987, LambdaBodyTwo(4), false)
 val sentinelA = Any()
 
 val defaultPaddingValues = ConfigFactory(19)
-
-val itemComparator = ItemComparator(26)
 
 val sizeCodes = intArrayOf(13, 15, 14)
 

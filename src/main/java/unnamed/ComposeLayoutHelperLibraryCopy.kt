@@ -1105,3 +1105,6 @@ fun ProvideLocals(
 }
 
 }
+
+// The comparator the sort above uses (a top-level value of ComposeLayoutHelper), moved here verbatim.
+val itemComparator = ItemComparator(26)

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.database.sqlite.SQLiteException
+import androidx.lifecycle.viewModelScope
 import com.ralromex.core.domain.config.type.WebViewUrlType
 import com.ralromex.logger.TvingLog
 import com.ralromex.web.scaleup.type.WebViewType
@@ -22,15 +23,11 @@ class DownloadMigrationCoroutine(
                 val mainViewModel = activity.mainViewModel
                 // Starts data loading in the view model scope so it runs on its own while the
                 // profile web view opens.
-                CoroutineLauncher.launch(AndroidViewConfiguration.viewModelScope(mainViewModel), null, null, LoadDataSuspendLambda(mainViewModel, null, 3), 3)
-                AndroidViewConfiguration.openWebView(
+                CoroutineLauncher.launch(mainViewModel.viewModelScope, null, null, LoadDataSuspendLambda(mainViewModel, null, 3), 3)
+                ColorUtils.openWebView(
                     main,
                     mainViewModel.getWebViewUrl(WebViewUrlType.Profile.PROFILE),
                     WebViewType.PROFILE,
-                    null,
-                    null,
-                    false,
-                    60
                 )
             }
             1 -> {
@@ -137,7 +134,7 @@ class DownloadMigrationCoroutine(
                     // The row is keyed by file path, and a database error here is only logged so
                     // the remaining items still run.
                     try {
-                        DownloadDbManager.getInstance().deleteDownloadItem(item.filePath)
+                        DownloadDbManager.getInstance().deleteByFilePath(item.filePath)
                     } catch (e: SQLiteException) {
                         TvingLog.e(e.message)
                     }

@@ -92,7 +92,10 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
         ownerProducer = { requireParentFragment().requireParentFragment() }
     )
 
-    private val layoutChangeListener = LayoutChangeListener(this, 1)
+    // The player area's size goes to updatePlayerAreaSizeChanged whenever a layout changes it.
+    private val layoutChangeListener = View.OnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+        if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) updatePlayerAreaSizeChanged(v.width, v.height)
+    }
     private lateinit var binding: PlayerDetailBinding
 
     lateinit var playerFragment: PlayerFragment

@@ -1,7 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.ralromex.core.cast.googlecast.GoogleCastManager
 import com.ralromex.core.domain.authgate.model.AuthGate
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -18,19 +20,19 @@ import kotlinx.coroutines.flow.asSharedFlow
 @HiltViewModel
 class PlayerViewModel @Inject constructor(
     private val application: Application,
-    private val state: ViewModelState,
-    private val serviceCaller: ServiceCaller,
+    private val state: SavedStateHandle,
+    private val serviceCaller: CheckWhiteListUseCase,
     private val taggedWrapper: TaggedWrapper,
-    private val userStateReader: UserStateReader,
+    private val userStateReader: LoginStateUseCase,
     private val playbackSettings: PlaybackSettings,
     private val playerStateHolder: PlayerStateHolder,
     private val playerSettingWriter: PlayerSettingWriter,
     private val playerSettingObserver: PlayerSettingObserver,
     private val deviceInfo: DeviceInfo,
-    private val resultMapper: ResultMapper,
+    private val resultMapper: PlayerResultMapper,
     private val analyticsTracker: AnalyticsTracker,
     private val authStateManager: AuthStateManager,
-    private val castSessionManager: CastSessionManager,
+    private val castSessionManager: GoogleCastManager,
 ) : ViewModel() {
 
     /** The auth gate of the content on screen; null until the content's gate is known. */

@@ -15,6 +15,10 @@ public final class RowScopes {
         return RowScopeInstance.INSTANCE.weight(modifier, weight, fill);
     }
 
+    public static Modifier align(Modifier modifier, androidx.compose.ui.Alignment.Vertical alignment) {
+        return RowScopeInstance.INSTANCE.align(modifier, alignment);
+    }
+
     public static Modifier weight(Modifier modifier, float weight) {
         return weight(modifier, weight, true);
     }

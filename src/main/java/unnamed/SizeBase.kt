@@ -187,21 +187,19 @@ abstract class SizeBase {
                 val typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY
                 val bodyStyle = (composer.consume(typographyKey) as AppTypography).body.toSpanStyle()
                 val colorsKey = ColorLocals.LOCAL_COLORS
-                val primaryStyle: TextSpanStyle =
-                    TextSpanStyle.copy(bodyStyle, (composer.consume(colorsKey) as AppColors).secondaryText, 65534)
-                val highlightStyle: TextSpanStyle =
-                    TextSpanStyle.copy(
-                        (composer.consume(typographyKey) as AppTypography).bodyStrong.toSpanStyle(),
-                        (composer.consume(colorsKey) as AppColors).primaryText,
-                        65534,
+                val primaryStyle: androidx.compose.ui.text.SpanStyle =
+                    bodyStyle.copy(color = androidx.compose.ui.graphics.Color((composer.consume(colorsKey) as AppColors).secondaryText.toULong()))
+                val highlightStyle: androidx.compose.ui.text.SpanStyle =
+                    (composer.consume(typographyKey) as AppTypography).bodyStrong.toSpanStyle().copy(
+                        color = androidx.compose.ui.graphics.Color((composer.consume(colorsKey) as AppColors).primaryText.toULong()),
                     )
-                val pushStyleScope = StyledTextBuilder()
+                val pushStyleScope = androidx.compose.ui.text.AnnotatedString.Builder()
                 // Both strings are lowercased with Locale.ROOT, so the match does not depend on
                 // the device language.
                 val locale: Locale = Locale.ROOT
                 val search: String = searchText.lowercase(locale)
                 val origin: String = originText.lowercase(locale)
-                val styleIndex: Int = TextSearch.find(origin, search, 0, false, 6)
+                val styleIndex: Int = origin.indexOf(search)
                 if (styleIndex == -1) {
                     val primaryStyle4: Int = pushStyleScope.pushStyle(primaryStyle)
                     // Each pushStyle is paired with a pop in finally, so a failed append cannot
@@ -241,7 +239,7 @@ abstract class SizeBase {
                         }
                     }
                 }
-                val annotatedString = pushStyleScope.build()
+                val annotatedString = pushStyleScope.toAnnotatedString()
                 val modifier2: Modifier = EmptyModifier.instance
                 // (dirty shr 3) and 112 moves the modifier slot (bits 7 to 9) into the second slot
                 // of StyledText (bits 4 to 6). For example, 256 shr 3 = 32.

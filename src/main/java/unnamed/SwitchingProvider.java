@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Application;
+import androidx.lifecycle.SavedStateHandle;
+import com.ralromex.core.cast.googlecast.GoogleCastManager;
 import android.content.Context;
 import android.webkit.CookieManager;
 
@@ -695,24 +697,23 @@ public final class SwitchingProvider implements Provider2 {
                     // Converts the app holder's context to an Application, because PlayerViewModel
                     // takes an Application rather than a Context.
                     Application application = ContextUtils.toApplication(appComponent.appHolder.context);
-                    ViewModelState state = viewModelComponent.state;
+                    SavedStateHandle state = viewModelComponent.savedStateHandle;
                     CoreComponent innerApp = viewModelComponent.appComponent;
-                    ServiceCaller serviceCaller = viewModelComponent.serviceCaller();
+                    CheckWhiteListUseCase serviceCaller = innerApp.serviceCaller();
                     TaggedWrapper taggedWrapper = viewModelComponent.taggedWrapper();
-                    UserStateReader userStateReader = appComponent.userStateReader();
+                    LoginStateUseCase userStateReader = appComponent.loginStateUseCase();
                     PlaybackSettings playbackSettings = (PlaybackSettings) appComponent.playbackSettings.get();
                     PlayerStateHolder playerStateHolder = (PlayerStateHolder) appComponent.playerStateHolder.get();
-                    MenuFormatter menuFormatter = innerApp.settingsMenuFormatter();
-                    PlayerSettingWriter playerSettingWriter = new PlayerSettingWriter(menuFormatter);
-                    MenuFormatter menuFormatter2 = innerApp.settingsMenuFormatter();
-                    PlayerSettingObserver playerSettingObserver = new PlayerSettingObserver(menuFormatter2);
+                    PlayerSettings playerSettings = (PlayerSettings) innerApp.playerSettingsProvider.get();
+                    PlayerSettingWriter playerSettingWriter = new PlayerSettingWriter(playerSettings);
+                    PlayerSettingObserver playerSettingObserver = new PlayerSettingObserver(playerSettings);
                     DeviceInfo deviceInfo = appComponent.deviceInfo();
-                    Object companion = ResultMapper.Companion;
-                    ServiceCaller innerServiceCaller = innerApp.serviceCaller();
-                    ResultMapper resultMapper = new ResultMapper(innerServiceCaller);
+                    Object companion = PlayerResultMapper.Companion;
+                    CheckWhiteListUseCase innerServiceCaller = innerApp.serviceCaller();
+                    PlayerResultMapper resultMapper = new PlayerResultMapper(innerServiceCaller);
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
-                    CastSessionManager castSessionManager = (CastSessionManager) appComponent.castSessionManager.get();
+                    GoogleCastManager castSessionManager = (GoogleCastManager) appComponent.castSessionManager.get();
                     return new PlayerViewModel(application, state, serviceCaller, taggedWrapper, userStateReader, playbackSettings,
                             playerStateHolder, playerSettingWriter, playerSettingObserver, deviceInfo, resultMapper, analyticsTracker,
                             authStateManager, castSessionManager);

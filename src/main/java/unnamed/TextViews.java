@@ -22,4 +22,12 @@ public class TextViews {
         TextViewContentKt.TextViewContent(text, modifier, color, fontSize, null, fontWeight, letterSpacing, textDecoration, textAlign,
                 lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, 0, 0);
     }
+
+    /** Text of an AnnotatedString: (text, modifier, color, fontSize, fontStyle, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, inlineContent, onTextLayout, style); no inline content is passed on. */
+    public static void StyledText(androidx.compose.ui.text.AnnotatedString text, Modifier modifier, long color, long fontSize, Object fontStyle,
+            long letterSpacing, Object textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
+            Object inlineContent, Object onTextLayout, TextStyle style, Composer composer, int changed, int changed1, int defaults) {
+        AnnotatedTextViewContentKt.AnnotatedTextViewContent(text, modifier, color, fontSize, fontStyle, letterSpacing, textAlign,
+                lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, 0, 0);
+    }
 }
