@@ -1,4 +1,4 @@
-// Library copy (served: androidx.compose.runtime:runtime, androidx.paging:paging-common, com.google.crypto.tink:tink, androidx.compose.foundation:foundation): members R8 merged into AppDataManager; kept out of the build.
+// Library copy (served: androidx.compose.runtime:runtime, androidx.paging:paging-common, com.google.crypto.tink:tink, androidx.compose.foundation:foundation, androidx.media3:media3-extractor, com.google.guava:guava, io.coil-kt:coil-base, com.amplitude:analytics-android): members R8 merged into AppDataManager; kept out of the build.
     constructor(root: Any?) {
         kind = 27
         primary = OpCodeBuffer()
@@ -198,3 +198,272 @@
         return listOf(state.measure(index, constraints, true, MeasureBlock(14, content, this)))
     }
 
+    /**
+     * The property set starts empty. saveProperties replaces the whole file with only what this
+     * instance holds.
+     */
+    constructor(directory: File, name: String, logger: com.amplitude.common.Logger?) {
+        kind = 23
+        primary = logger
+        secondary = Properties()
+        tertiary = File(directory, name + ".properties")
+    }
+
+    // AES-CMAC key setup: derives both subkeys from the encrypted zero block
+    constructor(key: ByteArray) {
+        kind = 20
+        KeyChecks.validateAesKeySize(key.size)
+        val spec = SecretKeySpec(key, "AES")
+        primary = spec
+        if (!SupportUtils.isCompatible(1)) {
+            SecurityErrors.fail("Can not use AES-CMAC in FIPS-mode.")
+            throw NullPointerException()
+        }
+        // ECB without padding encrypts exactly one 16-byte block per doFinal call. The subkey
+        // derivation and computeCmac rely on that.
+        val cipher = Cipher.getInstance("AES/ECB/NoPadding")
+        cipher.init(Cipher.ENCRYPT_MODE, spec)
+        // The first subkey is the doubled encryption of the zero block. The second subkey is that
+        // result doubled again.
+        val subKey1 = BlockMath.doubleBlock(cipher.doFinal(ByteArray(16)))
+        secondary = subKey1
+        tertiary = BlockMath.doubleBlock(subKey1)
+    }
+
+    constructor(manager: ConnectivityManager, tracker: ConnectivityTracker) {
+        kind = 26
+        primary = manager
+        secondary = tracker
+        // The callback is stored before registration so shutdown can unregister the same instance.
+        // Until shutdown is called it stays registered.
+        val callback = NetworkStateCallback(this, 3)
+        tertiary = callback
+        manager.registerNetworkCallback(
+            NetworkRequest.Builder()
+                .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                .build(),
+            callback
+        )
+    }
+
+    constructor(value: String, kind: Int) {
+        this.kind = kind
+        when (kind) {
+            12 -> {
+                val builder = androidx.media3.common.Format.Builder()
+                builder.setContainerMimeType(MimeTypeUtil.normalize("video/mp2t"))
+                builder.setSampleMimeType(MimeTypeUtil.normalize(value))
+                primary = builder.build()
+            }
+            else -> {
+                // One node serves as both head and tail, so the list starts empty. toString for
+                // kind 5 begins at the head's next node, so the head value is never printed.
+                val node = ValueNode(3, false)
+                secondary = node
+                tertiary = node
+                primary = value
+            }
+        }
+    }
+
+    /**
+     * Any network with internet capability counts. No validation capability is required.
+     */
+    override fun isNetworkAvailable(): Boolean {
+        val connectivityManager = primary as ConnectivityManager
+        for (network in connectivityManager.allNetworks) {
+            val capabilities = connectivityManager.getNetworkCapabilities(network)
+            if (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun shutdown() {
+        (primary as ConnectivityManager).unregisterNetworkCallback(tertiary as NetworkStateCallback)
+    }
+
+    fun setProperty(key: String, value: String) {
+        (secondary as Properties).setProperty(key, value)
+        saveProperties()
+    }
+
+    fun saveProperties() {
+        val file = tertiary as File
+        try {
+            // FileOutputStream truncates the file first. A failure partway can leave it shorter
+            // than before.
+            FileOutputStream(file).use {
+                (secondary as Properties).store(it, null)
+            }
+        } catch (e: Throwable) {
+            // Any save failure is only logged. With a null logger it is silent, and setProperty
+            // still returns normally.
+            val logger = primary as com.amplitude.common.Logger?
+            logger?.error(
+                "Failed to save property file with path " + file.absolutePath + ", error stacktrace: " +
+                    e.stackTraceToString()
+            )
+        }
+    }
+
+    override fun toString(): String {
+        return when (kind) {
+            5 -> {
+                val builder = StringBuilder(32)
+                builder.append(primary as String)
+                builder.append('{')
+                var node = (secondary as ValueNode).next as ValueNode?
+                var separator = ""
+                while (node != null) {
+                    val value = node.value
+                    builder.append(separator)
+                    if (value != null && value.javaClass.isArray) {
+                        // Wrapping the array in a one-element array makes nested arrays print by
+                        // content, and the outer brackets are then cut off. An int array 1, 2
+                        // prints as "[1, 2]".
+                        val text = Arrays.deepToString(arrayOf(value))
+                        builder.append(text, 1, text.length - 1)
+                    } else {
+                        builder.append(value)
+                    }
+                    node = node.next as ValueNode?
+                    separator = ", "
+                }
+                builder.append('}').toString()
+            }
+            else -> super.toString()
+        }
+    }
+
+    /**
+     * Must run before writeCue, which relies on the tracker in `secondary` and the sink in
+     * `tertiary` set here.
+     */
+    override fun init(tracker: androidx.media3.common.util.TimestampAdjuster, output: androidx.media3.extractor.ExtractorOutput, idProvider: androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator) {
+        secondary = tracker
+        // A new id is generated before it is checked and read for the track.
+        idProvider.generateNewId()
+        val sink = output.track(idProvider.trackId, 5)
+        tertiary = sink
+        sink.format(primary as androidx.media3.common.Format)
+    }
+
+    override fun consume(data: androidx.media3.common.util.ParsableByteArray) {
+        val tracker = secondary as androidx.media3.common.util.TimestampAdjuster
+        // The sample time is the last adjusted timestamp plus the offset. Before any timestamp has
+        // been adjusted it is the tracker's first sample timestamp. Both reads hold the tracker's
+        // lock.
+        val sampleTimeUs = tracker.lastAdjustedTimestampUs
+        val offset = tracker.timestampOffsetUs
+        // Both values are unset until the first timestamp has been seen
+        if (sampleTimeUs != -9223372036854775807L && offset != -9223372036854775807L) {
+            val format = primary as androidx.media3.common.Format
+            // When the offset changes, a new format carrying it as `subsampleOffsetUs` goes to the
+            // sink before the sample. Later cues then compare against the updated format.
+            if (offset != format.subsampleOffsetUs) {
+                val builder = format.buildUpon()
+                builder.setSubsampleOffsetUs(offset)
+                val updated = builder.build()
+                primary = updated
+                (tertiary as androidx.media3.extractor.TrackOutput).format(updated)
+            }
+            // All remaining bytes of the buffer are written as one sample of that size at offset
+            // 0.
+            val size = data.bytesLeft()
+            (tertiary as androidx.media3.extractor.TrackOutput).sampleData(data, size)
+            (tertiary as androidx.media3.extractor.TrackOutput).sampleMetadata(sampleTimeUs, 1, size, 0, null)
+        }
+    }
+
+    fun removeListener() {
+        val registry = primary as ListenerRegistry
+        val key = secondary as String
+        val listeners = registry.get(key) as MutableList<Any?>?
+        listeners?.remove(tertiary as Function0<*>?)
+        // An emptied list is not written back to the registry.
+        if (listeners != null && !listeners.isEmpty()) {
+            registry.put(key, listeners)
+        }
+    }
+
+    /**
+     * Inputs longer than 16 bytes are rejected before any work, since one AES block caps the tag
+     * length.
+     */
+    override fun computeCmac(outputLength: Int, data: ByteArray): ByteArray? {
+        if (outputLength > 16) {
+            throw InvalidAlgorithmParameterException("outputLength too large, max is 16 bytes")
+        }
+        if (SupportUtils.isCompatible(1)) {
+            val cipher = Cipher.getInstance("AES/ECB/NoPadding")
+            cipher.init(Cipher.ENCRYPT_MODE, primary as SecretKeySpec)
+            // An empty input still counts as one block. For 0 bytes: blockCount = max(1, 0) = 1;
+            // 20 bytes gives ceil(1.25) = 2; 32 bytes gives 2.
+            val blockCount = Math.max(1, Math.ceil(data.size / 16.0).toInt())
+            val lastBlock: ByteArray
+            // Only an exact multiple of 16 takes this path. With 32 bytes the last block is bytes
+            // 16..31.
+            if (blockCount * 16 == data.size) {
+                // Complete last block: xor with the first subkey
+                lastBlock = ByteOps.xorRange((blockCount - 1) * 16, 0, 16, data, secondary as ByteArray)
+            } else {
+                // With 20 bytes and blockCount 2 this copies bytes 16..19, 4 bytes. With empty
+                // input it copies nothing.
+                val remaining = Arrays.copyOfRange(data, (blockCount - 1) * 16, data.size)
+                if (remaining.size >= 16) {
+                    Errors.illegalArgument("x must be smaller than a block.")
+                    return null
+                }
+                // Partial last block: pad with 0x80 and xor with the second subkey
+                val padded = Arrays.copyOf(remaining, 16)
+                // The 0x80 marker goes right after the last data byte: index 4 for a 4-byte tail,
+                // index 0 for empty input. The rest stays zero.
+                padded[remaining.size] = -128
+                lastBlock = ByteOps.xor(padded, tertiary as ByteArray)
+            }
+            var state = ByteArray(16)
+            // Every block except the last is chained through the cipher. With blockCount 1 the
+            // loop body never runs and the state stays all zero.
+            for (i in 0 until blockCount - 1) {
+                state = cipher.doFinal(ByteOps.xorRange(0, i * 16, 16, state, data))
+            }
+            // The tag is the full 16-byte result cut to `outputLength` bytes.
+            return Arrays.copyOf(cipher.doFinal(ByteOps.xor(lastBlock, state)), outputLength)
+        }
+        SecurityErrors.fail("Can not use AES-CMAC in FIPS-mode.")
+        return null
+    }
+
+    companion object {
+        @JvmStatic
+        fun updateConnectivity(monitor: AppDataManager, network: Network, available: Boolean) {
+            val connectivityManager = monitor.primary as ConnectivityManager
+            var connected = false
+            for (candidate in connectivityManager.allNetworks) {
+                // The network that triggered the update is judged by the `available` flag, not by
+                // its current capabilities. Every other network must report internet capability.
+                val hasInternet = if (candidate == network) {
+                    available
+                } else {
+                    val capabilities = connectivityManager.getNetworkCapabilities(candidate)
+                    capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                }
+                if (hasInternet) {
+                    connected = true
+                    break
+                }
+            }
+            val tracker = monitor.secondary as ConnectivityTracker
+            synchronized(tracker) {
+                // Connectivity is recorded only while the tracker still holds a callback.
+                // Otherwise the tracker is released. Both branches hold the tracker's lock.
+                if (tracker.callbackRef.get() != null) {
+                    tracker.isConnected = connected
+                } else {
+                    tracker.release()
+                }
+            }
+        }
+    }

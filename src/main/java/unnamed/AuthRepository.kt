@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
 
 class AuthRepository(
     private val accountPrefs: StoreHolder,
-    private val tokenStore: ApiServiceHolder,
+    private val tokenStore: AccountRemoteDataSource,
     private val deviceInfo: StoreHolder,
     private val userSession: PaymentRepository,
     private val downloadGate: AppDataManager,
@@ -29,7 +29,7 @@ class AuthRepository(
      * API 러너에서 기본 세션 작업을 실행합니다.
      */
     suspend fun startSession() {
-        tokenStore.apiRunner.execute(SuspendTaskLambda4(tokenStore, null, 0))
+        (tokenStore.callExecutor as ApiCallRunner).execute<Any?>(SuspendTaskLambda4(tokenStore, 0))
     }
 
     /**
@@ -64,7 +64,7 @@ class AuthRepository(
             NidOAuth.logout(AppLogger(28))
         }
         kotlin.runCatching {
-            SessionHolder.shared.logout { }
+            com.kakao.sdk.user.UserApiClient.instance.logout { }
         }
     }
 
@@ -101,8 +101,8 @@ class AuthRepository(
                 val birthday = info?.birthday ?: ""
                 val realNameConfirm = info?.realNameConfirmYn ?: ""
                 val custName = info?.custName ?: ""
-                val sharing = info?.shareCust?.share ?: false
-                val sharingUrl: Any = info?.shareCust?.block ?: ""
+                val sharing = info?.shareInfo?.share ?: false
+                val sharingUrl: Any = info?.shareInfo?.block ?: ""
                 prefs.put("LEGL_BIRTH_DY", birthday)
                 prefs.put("REALNAME_CONFIRM", realNameConfirm)
                 prefs.put("CUST_NM", custName)
@@ -152,7 +152,7 @@ class AuthRepository(
         prefs.put("REGION_CODE", user?.regionCode)
         // Any packageYn other than a case-insensitive "Y", including null, is stored as false.
         prefs.put("PAY_YN", user?.packageYn?.equals("Y", ignoreCase = true) ?: false)
-        prefs.put("KEY_ACCOUNT_SHARING_STATUS", user?.shareCust ?: false)
+        prefs.put("KEY_ACCOUNT_SHARING_STATUS", user?.isShareAccount ?: false)
         prefs.put("KEY_ACCOUNT_SHARING_URL", user?.url ?: "")
         notifyUserChanged()
     }
@@ -186,7 +186,7 @@ class AuthRepository(
         val result = (if (isAutoLogin) {
             tokenStore.runApiCall(0, SessionLoginTask(tokenStore, session, value, null, 1))
         } else {
-            tokenStore.apiRunner.execute(SessionLoginTask(tokenStore, session, value, null, 2))
+            (tokenStore.callExecutor as ApiCallRunner).execute<Any?>(SessionLoginTask(tokenStore, session, value, null, 2))
         }) as PlaybackResult
         return withUserInfo(syncAccountInfo(result, isAutoLogin, false, request, updateUrl, onResult))
     }
@@ -206,7 +206,7 @@ class AuthRepository(
         val result = (if (isAutoLogin) {
             tokenStore.runApiCall(0, TokenLoginTask(tokenStore, authToken, lastPasswordUpdateDate, value, null, 1))
         } else {
-            tokenStore.apiRunner.execute(TokenLoginTask(tokenStore, authToken, lastPasswordUpdateDate, value, null, 2))
+            (tokenStore.callExecutor as ApiCallRunner).execute<Any?>(TokenLoginTask(tokenStore, authToken, lastPasswordUpdateDate, value, null, 2))
         }) as PlaybackResult
         return withUserInfo(
             syncAccountInfo(result, isAutoLogin, profileOnly, onAuthenticated, updateUrl, onResult)
@@ -273,7 +273,7 @@ class AuthRepository(
             AgreedTermsRequest.AgreedTermRequest(type.code)
         }
         val request = AgreedTermsRequest(terms)
-        tokenStore.apiRunner.execute(RemoteCallContinuation(tokenStore, request, null, 7))
+        (tokenStore.callExecutor as ApiCallRunner).execute<Any?>(RemoteCallContinuation(7, tokenStore, request))
     }
 
     /**
@@ -290,7 +290,7 @@ class AuthRepository(
         val deviceName = deviceInfo.getDeviceName()
         val request = OtpVerifyRequest(otp, deviceId, osVersion, appVersion, networkType, deviceName)
         try {
-            val session = tokenStore.apiRunner.execute(RemoteCallContinuation(tokenStore, request, null, 8)) as LoginSession
+            val session = (tokenStore.callExecutor as ApiCallRunner).execute<Any?>(RemoteCallContinuation(8, tokenStore, request)) as LoginSession
             val source = convertSession(session)
             prefs.remove("otp")
             return source

@@ -41,9 +41,9 @@ class BandRepository(
                 val adRequest = AdRequest(
                     adUrl = url,
                     language = country,
-                    deviceType = deviceInfo.getOrientation(),
+                    deviceType = deviceInfo.orientation,
                     isLmtUser = deviceInfo.preferences.get("PREF_ADVERTISING_LMT", "0"),
-                    advertisingId = deviceInfo.getAdvertisingId(),
+                    advertisingId = deviceInfo.advertisingId,
                     serviceId = appInfo.serviceId,
                     width = deviceInfo.getScreenSize().x,
                     height = deviceInfo.getScreenSize().y,

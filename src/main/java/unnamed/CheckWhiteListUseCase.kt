@@ -34,27 +34,12 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-open class CheckWhiteListUseCase : c2a, ValueMapper2, Releasable, IHtmlInAppMessageActionListener,
-    fk1, i13, x53, z5f {
+open class CheckWhiteListUseCase : IHtmlInAppMessageActionListener {
     @JvmField
     var delegate: Any? = null
 
     constructor(delegate: Any?) {
         this.delegate = delegate
-    }
-
-    constructor(delegate: Array<at0>) {
-        // The array is copied, but the items are shared, so the fields set below also change the
-        // caller's objects.
-        this.delegate = delegate.copyOf()
-        val arr = this.delegate as Array<at0>
-        for (i in delegate.indices) {
-            arr[i].apply {
-                e = i
-                f = r0b.c
-                g = mne.a
-            }
-        }
     }
 
     constructor()
@@ -91,26 +76,6 @@ open class CheckWhiteListUseCase : c2a, ValueMapper2, Releasable, IHtmlInAppMess
         } ?: false
     }
 
-    override fun map(msb: msb): Any {
-        val source = delegate as xa0
-        return g60.I(wa0(source.f, 0), msb)
-    }
-
-    override fun getValue(i: Int): w5f {
-        if (i == 5) return uu9.a
-        // Created once on first use and reused afterwards. Index 5 always returns uu9.a instead.
-        if (delegate as ha6? == null) {
-            delegate = ha6(17)
-        }
-        return delegate as ha6
-    }
-
-    override fun getType(): Type = delegate as Type
-
-    override fun convert(u1a1: u1a): Any =
-        p62(u1a1).also { u1a1.k(kf(it, 24)) }
-
-    override fun onOtherUrlAction(message: IInAppMessage, url: String, queryBundle: Bundle): Boolean {
         // The match is case-insensitive on the prefix only. Any URL with this prefix is reported
         // as handled, even when it carries no targets.
         if (url.lowercase()
@@ -187,20 +152,8 @@ open class CheckWhiteListUseCase : c2a, ValueMapper2, Releasable, IHtmlInAppMess
         return super<IHtmlInAppMessageActionListener>.onOtherUrlAction(message, url, queryBundle)
     }
 
-    override fun release() {
-        (delegate as Array<at0>).forEach {
-            // Each item is checked before s() is called on it.
-            yy6.C(it.h == 0)
-            it.s()
-        }
-    }
-
-    fun getValue(key: kk): oy7 = (delegate as t07<*>).value as oy7
-
     fun getProfileNo(): String =
         ((delegate as AppInfoProvider).preference as AppPreference).getString("PROFILE_NO", "")
-
-    override fun size(): Int = (delegate as Array<*>).size
 
     fun getBaseUrl(domain: ServiceDomain): String {
         (delegate as AppInfoProvider).serverConfig as ServerConfig
@@ -208,11 +161,6 @@ open class CheckWhiteListUseCase : c2a, ValueMapper2, Releasable, IHtmlInAppMess
         // The result is always domain.baseUrl. The server config and phase are not used for it.
         return domain.baseUrl
     }
-    override fun copyItems(): Array<at0> =
-        (delegate as Array<at0>).map {
-            it
-        }.toTypedArray()
-
     suspend fun invokeService(
         domain: String,
         grpcService: ServiceDescriptor,
@@ -282,17 +230,4 @@ open class CheckWhiteListUseCase : c2a, ValueMapper2, Releasable, IHtmlInAppMess
         } catch (e: Exception) {
             Result.failure(e)
         }
-
-    fun dispatchRequest(
-        key: iw0,
-        values: List<Any?>,
-    ) {
-        (delegate as o62).W(
-            bmb(
-                Objects.requireNonNull(key),
-                Objects.requireNonNull(values)
-            )
-        )
-    }
-
 }

@@ -1,4 +1,4 @@
-// Library copy (served: com.github.bumptech.glide:glide, androidx.compose.animation:animation-core, com.google.crypto.tink:tink, androidx.datastore:datastore-preferences-core, com.airbnb.android:lottie, androidx.appcompat:appcompat, com.google.android.material:material; kotlin-reflect (not served)): members R8 merged into CheckWhiteListUseCase; kept out of the build.
+// Library copy (served: com.github.bumptech.glide:glide, androidx.compose.animation:animation-core, com.google.crypto.tink:tink, androidx.datastore:datastore-preferences-core, com.airbnb.android:lottie, androidx.appcompat:appcompat, com.google.android.material:material; kotlin-reflect (not served); obfuscated members of unnamed libraries (c2a, fk1, i13, x53, z5f roles)): members R8 merged into CheckWhiteListUseCase; kept out of the build.
 
     // Returns a parser to the pool after dropping the data it held.
     @Synchronized
@@ -476,3 +476,68 @@
         @JvmField
         val defaultFactory: v55 = v55(1)
     }
+
+    constructor(delegate: Array<at0>) {
+        // The array is copied, but the items are shared, so the fields set below also change the
+        // caller's objects.
+        this.delegate = delegate.copyOf()
+        val arr = this.delegate as Array<at0>
+        for (i in delegate.indices) {
+            arr[i].apply {
+                e = i
+                f = r0b.c
+                g = mne.a
+            }
+        }
+    }
+
+    override fun map(msb: msb): Any {
+        val source = delegate as xa0
+        return g60.I(wa0(source.f, 0), msb)
+    }
+
+    override fun getValue(i: Int): w5f {
+        if (i == 5) return uu9.a
+        // Created once on first use and reused afterwards. Index 5 always returns uu9.a instead.
+        if (delegate as ha6? == null) {
+            delegate = ha6(17)
+        }
+        return delegate as ha6
+    }
+
+    override fun getType(): Type = delegate as Type
+
+    override fun convert(u1a1: u1a): Any =
+        p62(u1a1).also { u1a1.k(kf(it, 24)) }
+
+    override fun onOtherUrlAction(message: IInAppMessage, url: String, queryBundle: Bundle): Boolean {
+    override fun release() {
+        (delegate as Array<at0>).forEach {
+            // Each item is checked before s() is called on it.
+            yy6.C(it.h == 0)
+            it.s()
+        }
+    }
+
+    fun getValue(key: kk): oy7 = (delegate as t07<*>).value as oy7
+
+    override fun size(): Int = (delegate as Array<*>).size
+
+    override fun copyItems(): Array<at0> =
+        (delegate as Array<at0>).map {
+            it
+        }.toTypedArray()
+
+
+    fun dispatchRequest(
+        key: iw0,
+        values: List<Any?>,
+    ) {
+        (delegate as o62).W(
+            bmb(
+                Objects.requireNonNull(key),
+                Objects.requireNonNull(values)
+            )
+        )
+    }
+

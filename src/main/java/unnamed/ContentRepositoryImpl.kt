@@ -70,7 +70,7 @@ class ContentRepositoryImpl :
         initApplicationContext(context, kind)
     }
 
-    constructor(context: Context, state: UiState2) {
+    constructor(context: Context, state: androidx.media3.datasource.DataSource.Factory) {
         initWithState(context, state)
     }
 
@@ -368,12 +368,12 @@ class ContentRepositoryImpl :
         when (useApplicationContext) {
             // Kind 23 also stores a fresh UiState2Impl in second; other kinds store only the
             // application context, or null for a null context.
-            23 -> initWithState(context, UiState2Impl())
+            23 -> initWithState(context, androidx.media3.datasource.DefaultHttpDataSource.Factory())
             else -> first = context?.applicationContext
         }
     }
 
-    private fun initWithState(context: Context?, mapWithDefault: UiState2) {
+    private fun initWithState(context: Context?, mapWithDefault: androidx.media3.datasource.DataSource.Factory) {
         // Throws NullPointerException for a null context.
         first = context!!.applicationContext
         second = mapWithDefault

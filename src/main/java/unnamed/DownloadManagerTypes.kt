@@ -355,3 +355,47 @@ val DownloadQuality.videoResolution: Int
         DefaultDownloadQuality -> 720
         AlternateDownloadQuality -> 1080
     }
+
+/** The download info of a stored media, for the notifications and cookies that take one: the reverse of [toDownloadMedia]. */
+fun DownloadMedia.toDownloadInfo(): DownloadInfo2 {
+    val licenseUrl = drmLicenseUrl
+    val key = watermarkKey
+    val data = watermarkData
+    return DownloadInfo2(
+        mediaCode = mediaCode,
+        // Media codes starting with "M" are movies, as the media info repository reads them.
+        vodType = if (mediaCode.startsWith("M")) MovieType.MOVIE else EpisodeRoute.EPISODE,
+        contentName = contentName ?: "",
+        frequency = sequence,
+        duration = duration,
+        contentGradeCode = contentGradeCode ?: "",
+        programGradeCode = programGradeCode ?: "",
+        programCode = programCode,
+        programName = programName,
+        channelCode = channelCode,
+        channelName = channelName,
+        categoryCode = categoryCode,
+        categoryName = categoryName,
+        contentType = mediaType ?: "",
+        audioCode = audioCode,
+        qualityCode = qualityCode,
+        broadcastDate = broadcastDate,
+        expiresOn = expiresOn,
+        totalSize = totalSize,
+        maxResolution = downloadResolution,
+        downloadUrl = contentUrl ?: "",
+        hasMultiAudios = hasMultiAudios,
+        programImageUrl = programPosterImage,
+        contentImageUrl = contentPosterImage,
+        localProgramImageUrl = localProgramPosterImage,
+        localContentImageUrl = localContentPosterImage,
+        prodId = prodId ?: "",
+        authType = authType ?: "",
+        chargeType = chargeType ?: "",
+        isMigrated = isMigrated,
+        drmOptions = if (licenseUrl != null) DrmOptions(licenseUrl, drmHeaderKey ?: "", drmHeaderValue ?: "") else null,
+        watermarkOptions = if (key != null && data != null) WatermarkOptions(key, data) else null,
+        subtitleInfo = emptyList(),
+        ratingInfo = null,
+    )
+}

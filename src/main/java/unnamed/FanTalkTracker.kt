@@ -44,11 +44,6 @@ public class FanTalkTracker : AuthGateActionSubmitter, AuthGateActionProvider, C
         }
     }
 
-    public constructor(host: xe) {
-        kind = 25
-        target = host
-    }
-
     public constructor(target: Any?, kind: Int) {
         this.kind = kind
         this.target = target
@@ -143,16 +138,6 @@ public class FanTalkTracker : AuthGateActionSubmitter, AuthGateActionProvider, C
                 SocialLoginFailure(message)
             }
             else -> throw NoWhenBranchMatchedException()
-        }
-    }
-
-    override fun toString(): String {
-        return when (kind) {
-            1 -> {
-                val store = target as w27
-                store.toString() + ": " + store.entries.keys
-            }
-            else -> super.toString()
         }
     }
 

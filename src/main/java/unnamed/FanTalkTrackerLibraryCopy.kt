@@ -1,4 +1,4 @@
-// Library copy (served: org.jetbrains.kotlin:kotlin-reflect, io.coil-kt:coil, androidx.recyclerview:recyclerview, com.google.android.material:material, androidx.media3:media3-exoplayer, com.github.bumptech.glide:glide): members R8 merged into FanTalkTracker; kept out of the build.
+// Library copy (served: org.jetbrains.kotlin:kotlin-reflect, io.coil-kt:coil, androidx.recyclerview:recyclerview, com.google.android.material:material, androidx.media3:media3-exoplayer, com.github.bumptech.glide:glide; obfuscated members of unnamed libraries): members R8 merged into FanTalkTracker; kept out of the build.
 package unnamed
 
     public constructor(imageLoader: nsb, logger: m0a?) {
@@ -345,3 +345,19 @@ package unnamed
             )
         }
     }
+
+    public constructor(host: xe) {
+        kind = 25
+        target = host
+    }
+
+    override fun toString(): String {
+        return when (kind) {
+            1 -> {
+                val store = target as w27
+                store.toString() + ": " + store.entries.keys
+            }
+            else -> super.toString()
+        }
+    }
+

@@ -55,7 +55,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                 coroutine.invokeSuspend(Unit)
                 // For these cases the collector never ends on its own, so the caller always sees
                 // suspended whatever invokeSuspend returned.
-                SuspendState.COROUTINE_SUSPENDED
+                kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
             }
         }
     }
@@ -63,16 +63,16 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
     override fun invokeSuspend(result: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
                     // Step 1 means collection is over; the stored result is rethrown, because an
                     // endless collect never returns normally.
-                    if (label == 1) throw CoroutineHelpers.nothingValue(result)
+                    if (label == 1) throw KotlinNothingValueException()
                     StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 ResultChecks.throwOnFailure(result)
-                val events = owner.getShortsViewModel().previewEvents
+                val events = owner.shortsViewModel.previewEvents
                 val collector = PreviewCollector(index, owner, 0)
                 label = 1
                 EventChannel.collect(events, collector, this)
@@ -85,7 +85,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                     owner.initialized = false
                 }
                 if (label == index) {
-                    val next = owner.getShortsViewModel()
+                    val next = owner.shortsViewModel
                     val pageItem = CollectionMaxUtil.getOrNull(label, next.items.value)
                         as ShortsPageItem?
                         ?: return Unit
@@ -93,7 +93,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                     if (pageItem.media.blockReason.length > 0) {
                         return Unit
                     }
-                    owner.getShortsViewModel().dispatch(
+                    owner.shortsViewModel.dispatch(
                         ChangeViewEvent(
                             owner.binding!!.surfaceView as SurfaceView,
                             pageItem.source,
@@ -106,7 +106,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             2 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
@@ -115,7 +115,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val events = owner.getShortsViewModel().selectedPage
+                    val events = owner.shortsViewModel.selectedPage
                     // Each selected-page index is handled by a case-1 block bound to this
                     // fragment's index.
                     val pageBlock = PreviewSyncCoroutine(owner, index, null, 1)
@@ -132,7 +132,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             3 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
@@ -141,7 +141,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val events = owner.getShortsViewModel().preloadEvents
+                    val events = owner.shortsViewModel.preloadEvents
                     val preloadTask = PreloadTask(index, null, owner)
                     label = 1
                     if (ChannelSession.collectWith(
@@ -158,7 +158,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
             4 -> {
                 val itemIndex = label
                 ResultChecks.throwOnFailure(result)
-                val model = owner.getShortsViewModel()
+                val model = owner.shortsViewModel
                 val pageItem = CollectionMaxUtil.getOrNull(index, model.items.value)
                     as ShortsPageItem?
                     ?: return Unit
@@ -176,7 +176,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             5 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
@@ -185,7 +185,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val models = owner.getShortsViewModel().settledPage
+                    val models = owner.shortsViewModel.settledPage
                     // Each settled-page index is handled by a case-4 block, which binds this page
                     // when it is within one page of the settled one.
                     val pageBlock = PreviewSyncCoroutine(owner, index, null, 4)
@@ -202,21 +202,21 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             6 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
-                    if (label == 1) throw CoroutineHelpers.nothingValue(result)
+                    if (label == 1) throw KotlinNothingValueException()
                     StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 ResultChecks.throwOnFailure(result)
-                val events = owner.getShortsViewModel().pauseEvents
+                val events = owner.shortsViewModel.pauseEvents
                 val collector = PreviewCollector(owner, index, 1)
                 label = 1
                 EventChannel.collect(events, collector, this)
                 return suspended
             }
             7 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
@@ -226,7 +226,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val flow = FlowUtils.transform(
-                        owner.getFeedViewModel().pageState,
+                        owner.feedViewModel.pageState,
                         PageKeySelector(0),
                     )
                     val collector = PreviewCollector(owner, index, 2)
@@ -238,42 +238,42 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             8 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
-                    if (label == 1) throw CoroutineHelpers.nothingValue(result)
+                    if (label == 1) throw KotlinNothingValueException()
                     StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 ResultChecks.throwOnFailure(result)
-                val events = owner.getShortsViewModel().resumeEvents
+                val events = owner.shortsViewModel.resumeEvents
                 val collector = PreviewCollector(index, owner, 3)
                 label = 1
                 EventChannel.collect(events, collector, this)
                 return suspended
             }
             9 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
-                    if (label == 1) throw CoroutineHelpers.nothingValue(result)
+                    if (label == 1) throw KotlinNothingValueException()
                     StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 ResultChecks.throwOnFailure(result)
-                val events = owner.getShortsViewModel().releaseEvents
+                val events = owner.shortsViewModel.releaseEvents
                 val collector = PreviewCollector(index, owner, 4)
                 label = 1
                 EventChannel.collect(events, collector, this)
                 return suspended
             }
             else -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
-                    if (label == 1) throw CoroutineHelpers.nothingValue(result)
+                    if (label == 1) throw KotlinNothingValueException()
                     StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 ResultChecks.throwOnFailure(result)
-                val flow = owner.getShortsViewModel().visibilityFlow
+                val flow = owner.shortsViewModel.visibilityFlow
                 val collector = PreviewCollector(owner, index, 5)
                 label = 1
                 flow.collect(collector, this)

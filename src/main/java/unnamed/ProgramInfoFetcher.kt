@@ -2,7 +2,7 @@ package unnamed
 
 class ProgramInfoFetcher(private val service: JsonStore, private val stringProvider: StoreHolder) {
     suspend fun fetchStreamInfo(): ProgramInfoResult {
-        val response = (service.executor as ApiExecutor).execute(StoreRequest(service, stringProvider.getLocaleTag(), null, 18)) as ProgramInfoResponse
+        val response = (service.primary as ApiExecutor).execute<Any?>(StoreRequest(service, stringProvider.getLocaleTag(), null, 18)) as ProgramInfoResponse
         val items = response.items?.map { item ->
             ProgramInfoItem(item.code ?: "", item.linkUrl ?: "", item.imageUrl ?: "", item.title ?: "")
         }
@@ -11,11 +11,11 @@ class ProgramInfoFetcher(private val service: JsonStore, private val stringProvi
     }
 
     suspend fun fetchEpisodePage(page: Int, size: Int): ProgramListPage {
-        val executor = service.executor as ApiExecutor
+        val executor = service.primary as ApiExecutor
         // Reservations and notifications are fetched one after the other from the same executor,
         // differing only in the last request argument, 1 or 0.
-        val reservations = executor.execute(ProgramListRequest(service, page, size, stringProvider.getLocaleTag(), null, 1)) as ReservationListResponse
-        val notifications = executor.execute(ProgramListRequest(service, page, size, stringProvider.getLocaleTag(), null, 0)) as NotificationListResponse
+        val reservations = executor.execute<Any?>(ProgramListRequest(service, page, size, stringProvider.getLocaleTag(), null, 1)) as LiveReservationsResponse
+        val notifications = executor.execute<Any?>(ProgramListRequest(service, page, size, stringProvider.getLocaleTag(), null, 0)) as FavoriteContentsResponse
         // The tab is selected only when a "reservation" tab exists and says so; a missing tab list
         // counts as not selected.
         val isSelected = reservations.tabs?.firstOrNull { it.type == "reservation" }?.isSelected ?: false

@@ -61,7 +61,6 @@ class MessageSender private constructor(val requestDispatcher: ChannelContext)
 /** The SDK's connection API request manager. */
 class ConnectionRequestManager private constructor(@JvmField val config: Any?, @JvmField val storage: Any?) {
     @JvmField var webSocketConnection: Any? = null
-    lateinit var sessionKeyStore: SessionDelegate
 }
 
 /**
