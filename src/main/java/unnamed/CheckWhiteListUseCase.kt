@@ -76,6 +76,7 @@ open class CheckWhiteListUseCase : IHtmlInAppMessageActionListener {
         } ?: false
     }
 
+    override fun onOtherUrlAction(message: IInAppMessage, url: String, queryBundle: Bundle): Boolean {
         // The match is case-insensitive on the prefix only. Any URL with this prefix is reported
         // as handled, even when it carries no targets.
         if (url.lowercase()

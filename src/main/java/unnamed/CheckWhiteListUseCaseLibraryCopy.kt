@@ -510,7 +510,6 @@
     override fun convert(u1a1: u1a): Any =
         p62(u1a1).also { u1a1.k(kf(it, 24)) }
 
-    override fun onOtherUrlAction(message: IInAppMessage, url: String, queryBundle: Bundle): Boolean {
     override fun release() {
         (delegate as Array<at0>).forEach {
             // Each item is checked before s() is called on it.

@@ -158,7 +158,7 @@ class DownloadManagerImpl(
             TvingLog.d("TvingDownloadManager", "checkDownloadInfo() called with: mediaCode = $mediaCode", 3)
         }
 
-        return when (val result = mediaInfoRepository.checkDownloadInfo(mediaCode).first()) {
+        return when (val result = mediaInfoRepository.checkDownloadInfo(mediaCode, settingsRepository.downloadQuality.value.videoResolution).first()) {
             is ResourceSuccess -> result.data as DownloadInfo2
             is ResourceError -> throw result.throwable!!
             else -> throw DownloadError.UnknownError
@@ -173,7 +173,7 @@ class DownloadManagerImpl(
         // Offline or unknown media is skipped silently; a loading result changes nothing.
         if (!networkMonitor.isConnected()) return
         val media = mediaRepository.findMedia(userId, mediaCode) ?: return
-        when (val result = mediaInfoRepository.requestDownloadInfo(mediaCode, false).first()) {
+        when (val result = mediaInfoRepository.requestDownloadInfo(mediaCode, false, media.downloadResolution.takeIf { it > 0 } ?: settingsRepository.downloadQuality.value.videoResolution).first()) {
             is ResourceSuccess -> failIfContentChanged(result, media)
             is ResourceError -> failWithError(result, mediaCode)
             ResourceLoading -> Unit
@@ -545,7 +545,7 @@ class DownloadManagerImpl(
         media.downloadResolution = videoResolution
         mediaRepository.update(media)
 
-        val result = mediaInfoRepository.requestDownloadInfo(mediaCode, true).first()
+        val result = mediaInfoRepository.requestDownloadInfo(mediaCode, true, videoResolution).first()
         when (result) {
             is ResourceSuccess -> Unit
             is ResourceError -> {
@@ -1620,4 +1620,48 @@ class DownloadManagerImpl(
             return String(download.request.data, Charsets.UTF_8).removePrefix("v1@")
         }
     }
+}
+
+/** The download info of a stored media, for the notifications and cookies that take one: the reverse of [toDownloadMedia]. */
+fun DownloadMedia.toDownloadInfo(): DownloadInfo2 {
+    val licenseUrl = drmLicenseUrl
+    val key = watermarkKey
+    val data = watermarkData
+    return DownloadInfo2(
+        mediaCode = mediaCode,
+        // Media codes starting with "M" are movies, as the media info repository reads them.
+        vodType = if (mediaCode.startsWith("M")) MovieType.MOVIE else EpisodeRoute.EPISODE,
+        contentName = contentName ?: "",
+        frequency = sequence,
+        duration = duration,
+        contentGradeCode = contentGradeCode ?: "",
+        programGradeCode = programGradeCode ?: "",
+        programCode = programCode,
+        programName = programName,
+        channelCode = channelCode,
+        channelName = channelName,
+        categoryCode = categoryCode,
+        categoryName = categoryName,
+        contentType = mediaType ?: "",
+        audioCode = audioCode,
+        qualityCode = qualityCode,
+        broadcastDate = broadcastDate,
+        expiresOn = expiresOn,
+        totalSize = totalSize,
+        maxResolution = downloadResolution,
+        downloadUrl = contentUrl ?: "",
+        hasMultiAudios = hasMultiAudios,
+        programImageUrl = programPosterImage,
+        contentImageUrl = contentPosterImage,
+        localProgramImageUrl = localProgramPosterImage,
+        localContentImageUrl = localContentPosterImage,
+        prodId = prodId ?: "",
+        authType = authType ?: "",
+        chargeType = chargeType ?: "",
+        isMigrated = isMigrated,
+        drmOptions = if (licenseUrl != null) DrmOptions(licenseUrl, drmHeaderKey ?: "", drmHeaderValue ?: "") else null,
+        watermarkOptions = if (key != null && data != null) WatermarkOptions(key, data) else null,
+        subtitleInfo = emptyList(),
+        ratingInfo = null,
+    )
 }

@@ -32,33 +32,10 @@ class ExpireTask(val taskId: Int, val target: Any, val argument: Any?) : Runnabl
 
     override fun run() {
         when (taskId) {
-            0 -> {
-                val dispatcher = target as EventDispatcher
-                val launchInfo = argument as AppLaunchInfo
-                // The handlers are iterated under dispatcher.lock, so the collection cannot change
-                // during dispatch.
-                synchronized(dispatcher.lock) {
-                    for (handler in dispatcher.handlers) {
-                        handler.handle(launchInfo, false)
-                    }
-                }
-            }
             1 -> (target as MediaSessionEventManager).update(argument as RemoteMedia)
             2 -> (target as NotificationReceiver).applyTypeface(argument as Typeface)
             4 -> (target as CallbackRelay).consumer.accept(argument as ResultEvent)
             7 -> ((target as PendingDispatch).target as ViewTagger).dispatch(argument as DispatchItem, 3)
-            8 -> {
-                val lock = target as TimeoutLock
-                val timedOut = argument as AtomicBoolean
-                val latch = lock.latch as CountDownLatch
-                DebugLog.d("++ TimeoutLock::Timeout( count=" + latch.count + ")")
-                (lock.active as AtomicBoolean).set(false)
-                // timedOut becomes true only if it was still false and the latch had not reached
-                // zero, meaning the timeout fired before the work counted down. countDown then
-                // releases any waiters.
-                timedOut.compareAndSet(false, latch.count > 0L)
-                latch.countDown()
-            }
             9 -> {
                 val task = target as Runnable
                 val completion = argument as CompletionSignal
@@ -99,17 +76,6 @@ class ExpireTask(val taskId: Int, val target: Any, val argument: Any?) : Runnabl
                     }
                 }
             }
-            22 -> {
-                val controller = target as WakeLockController
-                val held = argument as AtomicBoolean
-                val holder = controller.wakeLockHolder as ViewTagger
-                if (held.get()) {
-                    // The flag is checked here and again under the holder lock in releaseWakeLock,
-                    // because it may change before the new thread runs.
-                    Thread(ExpireTask(23, holder, held), "ExoPlayer:WakeLockManager").start()
-                }
-            }
-            23 -> releaseWakeLock()
             24 -> setTextOrReportError()
             25 -> {
                 val handle = target as CallbackHandle
@@ -144,17 +110,6 @@ class ExpireTask(val taskId: Int, val target: Any, val argument: Any?) : Runnabl
         }
         result.exceptionOrNull()?.let { error ->
             TvingLog.e(error.message)
-        }
-    }
-
-    private fun releaseWakeLock() {
-        val holder = this.target as ViewTagger
-        val held = this.argument as AtomicBoolean
-        synchronized(holder) {
-            // The lock is released only while the flag still reads true under the holder lock.
-            if (held.get()) {
-                (holder.delegate as PowerManager.WakeLock?)?.release()
-            }
         }
     }
 

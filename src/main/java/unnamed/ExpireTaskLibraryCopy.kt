@@ -1,4 +1,4 @@
-// Library copy (served: androidx.fragment:fragment, androidx.media3:media3-exoplayer, com.google.firebase:firebase-crashlytics, com.facebook.android:facebook-core; not served: androidx.media3:media3-exoplayer-rtsp): members R8 merged into ExpireTask; kept out of the build.
+// Library copy (served: androidx.fragment:fragment, androidx.media3:media3-exoplayer, com.google.firebase:firebase-crashlytics, com.facebook.android:facebook-core, androidx.work:work-runtime; not served: androidx.media3:media3-exoplayer-rtsp, the chat SDK): members R8 merged into ExpireTask; kept out of the build.
 package unnamed
 
     // cases of ExpireTask.run's when (taskId)
@@ -365,5 +365,51 @@ package unnamed
             }
         } catch (th: Throwable) {
             CrashGuard.reportError(IndexingJob::class.java, th)
+        }
+    }
+
+            0 -> {
+                val dispatcher = target as EventDispatcher
+                val launchInfo = argument as AppLaunchInfo
+                // The handlers are iterated under dispatcher.lock, so the collection cannot change
+                // during dispatch.
+                synchronized(dispatcher.lock) {
+                    for (handler in dispatcher.handlers) {
+                        handler.handle(launchInfo, false)
+                    }
+                }
+            }
+            8 -> {
+                val lock = target as TimeoutLock
+                val timedOut = argument as AtomicBoolean
+                val latch = lock.latch as CountDownLatch
+                DebugLog.d("++ TimeoutLock::Timeout( count=" + latch.count + ")")
+                (lock.active as AtomicBoolean).set(false)
+                // timedOut becomes true only if it was still false and the latch had not reached
+                // zero, meaning the timeout fired before the work counted down. countDown then
+                // releases any waiters.
+                timedOut.compareAndSet(false, latch.count > 0L)
+                latch.countDown()
+            }
+            22 -> {
+                val controller = target as WakeLockController
+                val held = argument as AtomicBoolean
+                val holder = controller.wakeLockHolder as ViewTagger
+                if (held.get()) {
+                    // The flag is checked here and again under the holder lock in releaseWakeLock,
+                    // because it may change before the new thread runs.
+                    Thread(ExpireTask(23, holder, held), "ExoPlayer:WakeLockManager").start()
+                }
+            }
+            23 -> releaseWakeLock()
+
+    private fun releaseWakeLock() {
+        val holder = this.target as ViewTagger
+        val held = this.argument as AtomicBoolean
+        synchronized(holder) {
+            // The lock is released only while the flag still reads true under the holder lock.
+            if (held.get()) {
+                (holder.delegate as PowerManager.WakeLock?)?.release()
+            }
         }
     }

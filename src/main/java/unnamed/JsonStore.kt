@@ -134,13 +134,13 @@ open class JsonStore : AuthGateDelegate, CancelHandle, EntryProvider,
         else -> super.toString()
     }
 
-    fun loadProvisioningData(): ProvisioningData? {
+    fun loadProvisioningData(): ProvisionInfoResponse? {
         val result = runCatching {
             val preferences = primary as PreferenceStore
             // An empty stored string counts as no data and yields null.
             val json = preferences.getString("PROVISIONING_JSON_DATA", "").takeIf { it.length > 0 }
             if (json != null) {
-                (secondary as com.google.gson.Gson).fromJson(json, ProvisioningData::class.java) as ProvisioningData?
+                (secondary as com.google.gson.Gson).fromJson(json, ProvisionInfoResponse::class.java) as ProvisionInfoResponse?
             } else {
                 null
             }
@@ -203,11 +203,11 @@ open class JsonStore : AuthGateDelegate, CancelHandle, EntryProvider,
     override fun isReady(): Boolean = (primary as EntryProvider).isReady()
 
     override suspend fun deleteRating(id: String) {
-        (primary as ApiExecutor).execute { (secondary as RatingApiService).deleteRating(id) }
+        (primary as ApiExecutor).execute<Any?>(suspend { (secondary as RatingApiService).deleteRating(id) })
     }
 
     override suspend fun postRating(id: String, request: RatingRequest) {
-        (primary as ApiExecutor).execute { (secondary as RatingApiService).postRating(id, request) }
+        (primary as ApiExecutor).execute<Any?>(suspend { (secondary as RatingApiService).postRating(id, request) })
     }
 
 }

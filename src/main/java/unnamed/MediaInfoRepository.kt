@@ -963,13 +963,13 @@ class MediaInfoRepository internal constructor(
         }
     }
 
-    fun getDownloadInfo(mediaCode: String, isResume: Boolean): Flow<DownloadInfo2> {
+    fun getDownloadInfo(mediaCode: String, isResume: Boolean, videoResolution: Int): Flow<DownloadInfo2> {
         val message = "getDownloadInfo() called with: mediaCode = $mediaCode, isResume = $isResume"
         if (LoggerHolder.logger != null) {
             TvingLog.d("MediaInfoRepository", message, 3)
         }
         return flow {
-            val response = downloadService.downloadInfo(mediaCode, createRandomId(), "stream50", "N", if (isResume) "Y" else "N")
+            val response = downloadService.downloadInfo(mediaCode, createRandomId(), downloadStreamCode(videoResolution), "N", if (isResume) "Y" else "N")
             // isResume is passed as isPurchased, so a resumed download always counts as purchased.
             emit(toDownloadInfo(response, mediaCode, isResume, null, null))
         }
@@ -1000,10 +1000,13 @@ class MediaInfoRepository internal constructor(
         }
     }
 
+    /** The download stream a download of this video height asks for: 1080 or more "stream50", lower "stream40". */
+    private fun downloadStreamCode(videoResolution: Int): String = if (videoResolution >= 1080) "stream50" else "stream40"
+
     /** The download info of a media code as a resource: success with the info, or the error that stopped it. */
-    fun requestDownloadInfo(mediaCode: String, isResume: Boolean): Flow<Resource> = flow {
+    fun requestDownloadInfo(mediaCode: String, isResume: Boolean, videoResolution: Int): Flow<Resource> = flow {
         val result: Resource = try {
-            val response = downloadService.downloadInfo(mediaCode, createRandomId(), "stream50", "N", if (isResume) "Y" else "N")
+            val response = downloadService.downloadInfo(mediaCode, createRandomId(), downloadStreamCode(videoResolution), "N", if (isResume) "Y" else "N")
             if (response.result.code != "000") throw getDownloadApiError(response.result.code, response.result.message ?: "")
             ResourceSuccess(toDownloadInfo(response, mediaCode, isResume, null, null))
         } catch (e: Exception) {
@@ -1013,9 +1016,9 @@ class MediaInfoRepository internal constructor(
     }
 
     /** Checks that a media code can still be downloaded, without asking for a new download. */
-    fun checkDownloadInfo(mediaCode: String): Flow<Resource> = flow {
+    fun checkDownloadInfo(mediaCode: String, videoResolution: Int): Flow<Resource> = flow {
         val result: Resource = try {
-            val response = downloadService.checkDownload(mediaCode, "stream50", "N")
+            val response = downloadService.checkDownload(mediaCode, downloadStreamCode(videoResolution), "N")
             if (response.result.code != "000") throw getDownloadApiError(response.result.code, response.result.message ?: "")
             ResourceSuccess(toDownloadInfo(response, mediaCode, true, null, null))
         } catch (e: Exception) {

@@ -22,7 +22,7 @@ class ResumableTask(DataType: Int, InfoLogger: Any?, ConfigProvider: Any?, Succe
     this.SuccessHandler = SuccessHandler
   }
 
-  constructor(animator: FloatAnimator, PrimaryAsyncLogger: Boolean, spec: MotionSpec, onFinished: Function0<*>) :
+  constructor(animator: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>, PrimaryAsyncLogger: Boolean, spec: androidx.compose.animation.core.AnimationSpec<Float>, onFinished: Function0<*>) :
     this(4, animator, spec, onFinished, PrimaryAsyncLogger)
 
   constructor(PrimaryAsyncLogger: Boolean, loader: ResultLoader, state: MutableValueState) :
@@ -57,7 +57,7 @@ class ResumableTask(DataType: Int, InfoLogger: Any?, ConfigProvider: Any?, Succe
 
           controller.progress.animateTo(
             1.0F,
-            this.ConfigProvider as TweenSpec,
+            this.ConfigProvider as TweenSpec<Float>,
             block = ProgressCallback(this.SuccessHandler as AnimationTarget, controller, 0)
           )
         } finally {
@@ -125,10 +125,10 @@ class ResumableTask(DataType: Int, InfoLogger: Any?, ConfigProvider: Any?, Succe
         }
       }
       else -> {
-        val animator = this.InfoLogger as FloatAnimator
+        val animator = this.InfoLogger as androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
         // The flag chooses between animating to 1 and animating to 0.
         val target = if (this.PrimaryAsyncLogger) 1.0F else 0.0F
-        animator.animateTo(target, this.ConfigProvider as MotionSpec)
+        animator.animateTo(target, this.ConfigProvider as androidx.compose.animation.core.AnimationSpec<Float>)
         (this.SuccessHandler as Function0<*>).invoke()
       }
     }

@@ -186,21 +186,6 @@ class StoreHolder {
         secondary = sessionStore
     }
 
-    constructor(owner: ScopeOwner) : super() {
-        kind = 23
-        primary = ObserverSlot()
-        tertiary = ObserverSlot()
-        secondary = ReentrantLock()
-    }
-
-    constructor(manager: SyncManager?, list: List<Any?>) : super() {
-        kind = 16
-        secondary = manager
-        primary = Mutex()
-        tertiary = CompletableDeferred<Unit>()
-        quaternary = list.toList()
-    }
-
     suspend fun removeAllCookies() {
         suspendCancellableCoroutine<Unit> { continuation ->
             val cookieManager = CookieManager.getInstance()
@@ -216,20 +201,6 @@ class StoreHolder {
         val bytes = (quaternary as Cipher).doFinal(Base64.decode(encrypted, 2))
         val charset = primary as Charset
         return String(bytes, charset)
-    }
-
-    internal suspend fun refresh() {
-        val manager = secondary as SyncManager
-        val pending = quaternary as List<*>?
-        val result: SyncResult =
-            if (pending != null && !pending.isEmpty()) {
-                manager.database().runInTransaction {
-                    manager.applyPending(this@StoreHolder.quaternary as List<*>)
-                }
-            } else {
-                SyncManager.load(manager, false)
-            }
-        (secondary as SyncManager).results.offer(result)
     }
 
     suspend fun accountToken(): String {
@@ -350,33 +321,6 @@ class StoreHolder {
         preferences.remove("")
         removeAllCookies()
         WebStorage.getInstance().deleteAllData()
-    }
-
-    fun update(state: StateSnapshot?, block: (ObserverSlot, ObserverSlot) -> Unit) {
-        val lock = secondary as ReentrantLock
-        try {
-            lock.lock()
-            if (state != null) {
-                this.quaternary = state
-            }
-            block.invoke(primary as ObserverSlot, tertiary as ObserverSlot)
-        } finally {
-            lock.unlock()
-        }
-    }
-
-    suspend fun ensureInitialized() {
-        if ((tertiary as CompletableDeferred<Unit>).isCompleted) {
-            return
-        }
-        val mutex = primary as Mutex
-        mutex.withLock {
-            if ((tertiary as CompletableDeferred<Unit>).isCompleted) {
-                return
-            }
-            refresh()
-            (tertiary as CompletableDeferred<Unit>).complete(Unit)
-        }
     }
 
     fun setState(state: StateValue) {

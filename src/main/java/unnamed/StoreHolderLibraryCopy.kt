@@ -1,4 +1,4 @@
-// Library copy (served: com.github.bumptech.glide:glide, androidx.mediarouter:mediarouter, androidx.media3:media3-exoplayer, androidx.coordinatorlayout:coordinatorlayout, androidx.emoji2:emoji2, androidx.media3:media3-datasource, androidx.media3:media3-exoplayer-dash, org.jetbrains.kotlin:kotlin-reflect, com.google.crypto.tink:tink; not served: androidx.appfunctions, com.squareup.okhttp3:okhttp-dnsoverhttps, the chat SDK): members R8 merged into StoreHolder; kept out of the build.
+// Library copy (served: com.github.bumptech.glide:glide, androidx.mediarouter:mediarouter, androidx.media3:media3-exoplayer, androidx.coordinatorlayout:coordinatorlayout, androidx.emoji2:emoji2, androidx.media3:media3-datasource, androidx.media3:media3-exoplayer-dash, org.jetbrains.kotlin:kotlin-reflect, com.google.crypto.tink:tink, androidx.paging:paging-common, androidx.datastore:datastore-core; not served: androidx.appfunctions, com.squareup.okhttp3:okhttp-dnsoverhttps, the chat SDK): members R8 merged into StoreHolder; kept out of the build.
 package unnamed
 
 import android.content.IntentFilter
@@ -1126,3 +1126,60 @@ class StoreHolder {
         val EMPTY_LOADER = EmptyModelLoader(2)
 
 }
+
+    constructor(owner: ScopeOwner) : super() {
+        kind = 23
+        primary = ObserverSlot()
+        tertiary = ObserverSlot()
+        secondary = ReentrantLock()
+    }
+
+    fun update(state: StateSnapshot?, block: (ObserverSlot, ObserverSlot) -> Unit) {
+        val lock = secondary as ReentrantLock
+        try {
+            lock.lock()
+            if (state != null) {
+                this.quaternary = state
+            }
+            block.invoke(primary as ObserverSlot, tertiary as ObserverSlot)
+        } finally {
+            lock.unlock()
+        }
+    }
+
+    constructor(manager: SyncManager?, list: List<Any?>) : super() {
+        kind = 16
+        secondary = manager
+        primary = Mutex()
+        tertiary = CompletableDeferred<Unit>()
+        quaternary = list.toList()
+    }
+
+    internal suspend fun refresh() {
+        val manager = secondary as SyncManager
+        val pending = quaternary as List<*>?
+        val result: SyncResult =
+            if (pending != null && !pending.isEmpty()) {
+                manager.database().runInTransaction {
+                    manager.applyPending(this@StoreHolder.quaternary as List<*>)
+                }
+            } else {
+                SyncManager.load(manager, false)
+            }
+        (secondary as SyncManager).results.offer(result)
+    }
+
+    suspend fun ensureInitialized() {
+        if ((tertiary as CompletableDeferred<Unit>).isCompleted) {
+            return
+        }
+        val mutex = primary as Mutex
+        mutex.withLock {
+            if ((tertiary as CompletableDeferred<Unit>).isCompleted) {
+                return
+            }
+            refresh()
+            (tertiary as CompletableDeferred<Unit>).complete(Unit)
+        }
+    }
+
