@@ -1,4 +1,4 @@
-// Library copy (served: com.google.crypto.tink:tink, com.github.bumptech.glide:glide, com.google.android.datatransport:transport-runtime, androidx.emoji2:emoji2, androidx.media3:media3-exoplayer, com.google.android.material:material, com.amplitude:analytics-android, androidx.compose.ui:ui, androidx.constraintlayout:constraintlayout-compose; not served: kotlin-reflect, the Sendbird chat SDK's stat repository): members R8 merged into ApiClient; kept out of the build.
+// Library copy (served: com.google.crypto.tink:tink, com.github.bumptech.glide:glide, com.google.android.datatransport:transport-runtime, androidx.emoji2:emoji2, androidx.media3:media3-exoplayer, androidx.media3:media3-exoplayer-hls, com.google.android.material:material, com.amplitude:analytics-android, androidx.compose.ui:ui, androidx.constraintlayout:constraintlayout-compose; not served: kotlin-reflect, the Sendbird chat SDK's stat repository): members R8 merged into ApiClient; kept out of the build.
 package unnamed
 
 // members of class ApiClient (and of its companion object)
@@ -1539,3 +1539,187 @@ package unnamed
         third = ViewState(view)
     }
 
+    fun decodeBitmap(options: BitmapFactory.Options): Bitmap? {
+        when (kind) {
+            21 -> {
+                // Rewinding makes decoding start at the beginning even after a header read has
+                // advanced the position.
+                val buffer = ByteBuffers.rewind(first as ByteBuffer)
+                return BitmapFactory.decodeStream(ByteBufferUtil.toStream(buffer), null, options)
+            }
+            22 -> {
+                val stream = (first as InputStreamRewinder).rewindAndGet()
+                // The stream is reset so decoding starts from the marked beginning rather than
+                // where type detection stopped.
+                stream.reset()
+                return BitmapFactory.decodeStream(stream, null, options)
+            }
+            else -> return BitmapFactory.decodeFileDescriptor(
+                (third as ParcelFileDescriptorRewinder).rewindAndGet().fileDescriptor,
+                null, options
+            )
+        }
+    }
+
+    @Throws(IOException::class)
+    fun getImageType(): ImageType {
+        when (kind) {
+            // The buffer is rewound first, so detection reads from the start whatever earlier
+            // reads did.
+            21 -> return ImageHeaderParserUtils.getType(second as List<ImageHeaderParser>, ByteBuffers.rewind(first as ByteBuffer))
+            22 -> {
+                val parsers = third as List<*>
+                val stream = (first as InputStreamRewinder).rewindAndGet()
+                stream.reset()
+                return ImageHeaderParserUtils.getType(parsers as List<ImageHeaderParser>, stream, second as ArrayPool)
+            }
+            else -> {
+                val parsers = second as List<*>
+                val rewinder = third as ParcelFileDescriptorRewinder
+                val arrayPool = first as ArrayPool
+                val size = parsers.size
+                var i = 0
+                while (true) {
+                    if (i >= size) {
+                        return ImageType.UNKNOWN
+                    }
+                    val parser = parsers[i] as ImageHeaderParser
+                    var stream: BufferedImageStream? = null
+                    val type = try {
+                        // Each parser reads through a new stream over the rewound descriptor. The
+                        // descriptor is rewound again after every attempt, failures included, so
+                        // the next parser and later callers start at offset 0.
+                        stream = BufferedImageStream(FileInputStream(rewinder.rewindAndGet().fileDescriptor), arrayPool)
+                        parser.getType(stream)
+                    } catch (e: Throwable) {
+                        stream?.release()
+                        rewinder.rewindAndGet()
+                        throw e
+                    }
+                    stream!!.release()
+                    rewinder.rewindAndGet()
+                    // The first parser that returns a known type wins. An empty parser list, or
+                    // UNKNOWN from every parser, gives UNKNOWN.
+                    if (type != ImageType.UNKNOWN) {
+                        return type
+                    }
+                    i++
+                }
+            }
+        }
+    }
+
+    @Throws(IOException::class)
+    fun hasNextLine(): Boolean {
+        val pending = second as ArrayDeque<*>
+        // third holds a line already read ahead. While it is set, repeated calls return true
+        // without reading.
+        if (third as String? == null) {
+            // Queued lines are served before the reader, untrimmed and even when blank.
+            if (!pending.isEmpty()) {
+                val line = pending.poll() as String
+                third = line
+                return true
+            }
+            var line: String
+            do {
+                val raw = (first as BufferedReader).readLine()
+                third = raw
+                if (raw == null) {
+                    return false
+                }
+                // Reader lines are trimmed and blank ones skipped. End of input leaves third null
+                // and returns false.
+                line = raw.trim()
+                third = line
+            } while (line.isEmpty())
+        }
+        return true
+    }
+
+    @Throws(IOException::class)
+    fun nextLine(): String? {
+        if (hasNextLine()) {
+            val line = third as String?
+            third = null
+            return line
+        }
+        Errors.noSuchElement()
+        return null
+    }
+
+    override fun get(mediaItem: MediaItemSpec): DrmManager {
+        val drmConfig = mediaItem.localConfiguration!!.drmConfiguration
+        if (drmConfig == null) {
+            return DrmManager.DRM_UNSUPPORTED
+        }
+        // The session manager is built once per DRM configuration and reused while equal
+        // configurations arrive. Locking on first keeps the swap of second and third consistent
+        // for concurrent callers. An item without local configuration throws.
+        val manager = synchronized(first!!) {
+            if (drmConfig != second as DrmConfig?) {
+                second = drmConfig
+                third = createDrmSessionManager(drmConfig)
+            }
+            third as DrmSessionManagerImpl
+        }
+        return manager
+    }
+
+    constructor(stream: InputStream, parsers: ArrayList<*>, arrayPool: ArrayPool) {
+        kind = 22
+        NullChecks.checkNotNull(arrayPool, "Argument must not be null")
+        this.second = arrayPool
+        NullChecks.checkNotNull(parsers, "Argument must not be null")
+        this.third = parsers
+        first = InputStreamRewinder(stream, arrayPool)
+    }
+
+    constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<*>, arrayPool: ArrayPool) {
+        kind = 23
+        NullChecks.checkNotNull(arrayPool, "Argument must not be null")
+        this.first = arrayPool
+        NullChecks.checkNotNull(parsers, "Argument must not be null")
+        this.second = parsers
+        third = ParcelFileDescriptorRewinder(descriptor)
+    }
+
+    constructor(pending: ArrayDeque<*>, reader: BufferedReader) {
+        kind = 17
+        this.second = pending
+        this.first = reader
+    }
+
+    companion object {
+        @JvmStatic
+        fun createDrmSessionManager(config: DrmConfig): DrmSessionManagerImpl {
+            val dataSourceFactory = HttpSourceFactory()
+            val licenseUri = config.licenseUri
+            val callback = HttpDrmCallback(licenseUri?.toString(), config.forceDefaultLicenseUri, dataSourceFactory)
+            // Every license request header is copied onto the callback.
+            for (entry in config.licenseRequestHeaders.entries) {
+                callback.setKeyRequestProperty(entry.key as String, entry.value as String)
+            }
+            val keyRequestParameters = HashMap<String, String>()
+            val errorPolicy = LoadErrorPolicy()
+            val scheme = config.scheme
+            val multiSession = config.multiSession
+            val playClearContentWithoutKey = config.playClearContentWithoutKey
+            val trackTypes = IntArrays.toArray(config.forcedSessionTrackTypes)
+            for (trackType in trackTypes) {
+                // Forced session track types may only be 1 or 2. Anything else fails the check.
+                Assertions.checkArgument(trackType == 2 || trackType == 1)
+            }
+            val sessionTrackTypes = trackTypes.clone()
+            val manager = DrmSessionManagerImpl.Builder()
+                .setUuidAndExoMediaDrmProvider(scheme, FrameworkDrm.DEFAULT_PROVIDER).setKeyRequestParameters(keyRequestParameters).setMultiSession(multiSession)
+                .setUseDrmSessionsForClearContent(*sessionTrackTypes).setPlayClearSamplesWithoutKeys(playClearContentWithoutKey).setLoadErrorHandlingPolicy(errorPolicy)
+                .build(callback)
+            val keySetId = config.keySetId
+            // The key set id is copied, so later changes to the configuration's array do not reach
+            // the manager.
+            manager.setMode(0, keySetId?.copyOf())
+            return manager
+        }
+
+    }

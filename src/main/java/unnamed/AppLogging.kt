@@ -13,7 +13,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import java.util.Arrays
 
-class AppLogging(@JvmField val kind: Int) : Converter, kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>, androidx.compose.runtime.SnapshotMutationPolicy<Any?>, DownloadLog,
+class AppLogging(@JvmField val kind: Int) : kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>, DownloadLog,
     ByteRangeSource, FragmentMap, LifecycleHook, EventSink,
     ChangeListener, ScrollFeedbackListener {
 
@@ -109,43 +109,16 @@ class AppLogging(@JvmField val kind: Int) : Converter, kotlin.coroutines.Corouti
 
     override fun onItemChanged(position: Int, item: Any?) {}
 
-    /**
-     * Closes the handle and always returns null. A null or non-CloseableHandle value makes the
-     * cast throw.
-     */
-    override fun convert(value: Any?): Any? {
-        (value as CloseableHandle).close()
-        return null
-    }
-
     override fun onScrollLimit(inputDeviceId: Int, source: Int, axis: Int, isStart: Boolean) {}
 
     override fun onScrollProgress(inputDeviceId: Int, source: Int, axis: Int, deltaInPixels: Int) {}
 
     override fun onActivityReady(activity: FragmentActivity) {}
 
-    /**
-     * Always false, so two values are never treated as equal.
-     */
-    override fun equivalent(first: Any?, second: Any?): Boolean {
-        return false
-    }
-
-    /**
-     * Only kinds 5, 13 and 28 have a name of their own.
-     */
-    override fun toString(): String {
-        return when (this.kind) {
-            5 -> "NeverEqualPolicy"
-            13 -> "CompositionErrorContext"
-            28 -> "SharingStarted.Eagerly"
-            else -> {
-                super.toString()
-            }
-        }
-    }
-
     companion object {
+        /** The player's logger, which LogConfig holds; null while logging is off. */
+        val logger: DefaultLogger? get() = LogConfig.logger
+
         @JvmField
         var sharedSlot: SharedSlot? = null
         @JvmField

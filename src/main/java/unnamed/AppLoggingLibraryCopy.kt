@@ -1,4 +1,4 @@
-// Library copy (served: com.facebook.android:facebook-core, androidx.sqlite:sqlite-framework, androidx.window:window, org.jetbrains.kotlinx:kotlinx-coroutines-core, com.google.crypto.tink:tink; not served: org.jetbrains.kotlin:kotlin-reflect): members R8 merged into AppLogging; kept out of the build.
+// Library copy (served: com.facebook.android:facebook-core, androidx.sqlite:sqlite-framework, androidx.window:window, org.jetbrains.kotlinx:kotlinx-coroutines-core, com.google.crypto.tink:tink, com.squareup.retrofit2:retrofit, androidx.compose.runtime:runtime; not served: org.jetbrains.kotlin:kotlin-reflect): members R8 merged into AppLogging; kept out of the build.
         @JvmStatic
         fun processAppEvent(event: CacheEntryValue, owner: EventOwner) {
             // Each step is skipped for a component already in crashingObjects. A throwable from a
@@ -413,3 +413,34 @@ import java.security.Provider
 import javax.crypto.KeyAgreement
 // (AppLogging also listed TypeEqualityRule, WindowMetricsSource, EngineFactory, OpenHelperFactory and SharingStartedRule
 // among its supertypes for the members above.)
+
+    /**
+     * Closes the handle and always returns null. A null or non-CloseableHandle value makes the
+     * cast throw.
+     */
+    override fun convert(value: Any?): Any? {
+        (value as CloseableHandle).close()
+        return null
+    }
+
+    /**
+     * Always false, so two values are never treated as equal.
+     */
+    override fun equivalent(first: Any?, second: Any?): Boolean {
+        return false
+    }
+
+    /**
+     * Only kinds 5, 13 and 28 have a name of their own.
+     */
+    override fun toString(): String {
+        return when (this.kind) {
+            5 -> "NeverEqualPolicy"
+            13 -> "CompositionErrorContext"
+            28 -> "SharingStarted.Eagerly"
+            else -> {
+                super.toString()
+            }
+        }
+    }
+

@@ -73,7 +73,7 @@ class AuthRepository(
      */
     suspend fun runAfterReset(action: Function0<Unit>) {
         remoteApi.updateProfile()
-        accountPrefs.clearPreferences()
+        accountPrefs.clearUserData()
         notifyUserChanged()
         action()
     }
@@ -222,7 +222,7 @@ class AuthRepository(
         val user = info?.toLoginInfo()
         val message = result.message
         val updatedUser = user?.let {
-            val url = regionProvider.getServiceDomain(ServiceType.TVING) + (it.url ?: "")
+            val url = regionProvider.getBaseUrl(ServiceDomain.TVING) + (it.url ?: "")
             it.copy(url = url)
         }
         // The returned data holds the converted user object, not the original response, even when
@@ -281,13 +281,13 @@ class AuthRepository(
      */
     suspend fun requestOtp(): PlaybackSource {
         val otp = prefs.get("otp", "")
-        val deviceId = deviceInfo.getDeviceId()
+        val deviceId = deviceInfo.getAccessKey()
         Build.MODEL.length
-        StoreHolder.loadDeviceModel()
+        StoreHolder.checkDeviceModel()
         val osVersion = deviceInfo.getOsVersion()
         val appVersion = deviceInfo.getAppVersion()
-        val networkType = deviceInfo.getNetworkType()
-        val deviceName = deviceInfo.getDeviceName()
+        val networkType = deviceInfo.networkType()
+        val deviceName = deviceInfo.deviceModel()
         val request = OtpVerifyRequest(otp, deviceId, osVersion, appVersion, networkType, deviceName)
         try {
             val session = (tokenStore.callExecutor as ApiCallRunner).execute<Any?>(RemoteCallContinuation(8, tokenStore, request)) as LoginSession

@@ -51,7 +51,7 @@ class BandRepository(
                     platform = deviceInfo.platform
                 )
                 // Fetches the display ad and merges it into a copy of the band.
-                val dmAdded = dm.copyWith(adApi.service.getDisplayAd(adRequest))
+                val dmAdded = dm.copyWith(adApi.adRemoteDataSource.getDisplayAd(adRequest))
                 listOf(dmAdded)
             }
 

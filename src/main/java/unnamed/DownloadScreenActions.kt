@@ -18,4 +18,4 @@ object RestartAction : Action
 data class HiddenMessage(@StringRes val messageResId: Int) : Action
 
 /** Asks for the download quality before a first download. */
-data class ShowFirstDownloadAlertQuality(val quality: String?) : Action
+data class ShowFirstDownloadAlertQuality(val quality: DownloadQuality) : Action

@@ -22,8 +22,10 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
     /**
      * Cases 1 and 4 take the emitted Number into label; any unknown caseIndex is mapped to 10.
      */
-    override fun create(value: Any?, completion: TaskContinuation?): TaskContinuation {
-        return when (caseIndex) {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
+        @Suppress("NAME_SHADOWING")
+        val completion = completion as TaskContinuation?
+        val created: Any = when (caseIndex) {
             1 -> {
                 val coroutine = PreviewSyncCoroutine(owner, index, completion, 1)
                 coroutine.label = (value as Number).toInt()
@@ -37,22 +39,24 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
             0, 2, 3, 5, 6, 7, 8, 9 -> PreviewSyncCoroutine(owner, index, completion, caseIndex)
             else -> PreviewSyncCoroutine(owner, index, completion, 10)
         }
+        @Suppress("UNCHECKED_CAST")
+        return created as kotlin.coroutines.Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (caseIndex) {
             1, 4 -> {
-                val coroutine = create((p1 as Number).toInt(), p2 as TaskContinuation?)
+                val coroutine = create((p1 as Number).toInt(), p2 as kotlin.coroutines.Continuation<*>)
                     as PreviewSyncCoroutine
-                coroutine.invokeSuspend(Unit)
+                coroutine.invokeSuspend(Result.success(Unit))
             }
             2, 3, 5, 7 -> {
-                val coroutine = create(p1, p2 as TaskContinuation?) as PreviewSyncCoroutine
-                coroutine.invokeSuspend(Unit)
+                val coroutine = create(p1, p2 as kotlin.coroutines.Continuation<*>) as PreviewSyncCoroutine
+                coroutine.invokeSuspend(Result.success(Unit))
             }
             else -> {
-                val coroutine = create(p1, p2 as TaskContinuation?) as PreviewSyncCoroutine
-                coroutine.invokeSuspend(Unit)
+                val coroutine = create(p1, p2 as kotlin.coroutines.Continuation<*>) as PreviewSyncCoroutine
+                coroutine.invokeSuspend(Result.success(Unit))
                 // For these cases the collector never ends on its own, so the caller always sees
                 // suspended whatever invokeSuspend returned.
                 kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -60,7 +64,9 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        // The resumed value (null for a failure, which the getOrThrow points rethrow).
+        val result: Any? = outcome.getOrNull()
         when (caseIndex) {
             0 -> {
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -71,7 +77,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                     StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
+                outcome.getOrThrow()
                 val events = owner.shortsViewModel.previewEvents
                 val collector = PreviewCollector(index, owner, 0)
                 label = 1
@@ -79,7 +85,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                 return suspended
             }
             1 -> {
-                ResultChecks.throwOnFailure(result)
+                outcome.getOrThrow()
                 // The page index -1 clears initialized, and then matches no real index.
                 if (label == -1) {
                     owner.initialized = false
@@ -112,9 +118,9 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                         StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val events = owner.shortsViewModel.selectedPage
                     // Each selected-page index is handled by a case-1 block bound to this
                     // fragment's index.
@@ -138,9 +144,9 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                         StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val events = owner.shortsViewModel.preloadEvents
                     val preloadTask = PreloadTask(index, null, owner)
                     label = 1
@@ -157,7 +163,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
             }
             4 -> {
                 val itemIndex = label
-                ResultChecks.throwOnFailure(result)
+                outcome.getOrThrow()
                 val model = owner.shortsViewModel
                 val pageItem = CollectionMaxUtil.getOrNull(index, model.items.value)
                     as ShortsPageItem?
@@ -182,9 +188,9 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                         StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val models = owner.shortsViewModel.settledPage
                     // Each settled-page index is handled by a case-4 block, which binds this page
                     // when it is within one page of the settled one.
@@ -208,7 +214,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                     StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
+                outcome.getOrThrow()
                 val events = owner.shortsViewModel.pauseEvents
                 val collector = PreviewCollector(owner, index, 1)
                 label = 1
@@ -222,9 +228,9 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                         StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val flow = FlowUtils.transform(
                         owner.feedViewModel.pageState,
                         PageKeySelector(0),
@@ -244,7 +250,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                     StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
+                outcome.getOrThrow()
                 val events = owner.shortsViewModel.resumeEvents
                 val collector = PreviewCollector(index, owner, 3)
                 label = 1
@@ -258,7 +264,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                     StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
+                outcome.getOrThrow()
                 val events = owner.shortsViewModel.releaseEvents
                 val collector = PreviewCollector(index, owner, 4)
                 label = 1
@@ -272,7 +278,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                     StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
+                outcome.getOrThrow()
                 val flow = owner.shortsViewModel.visibilityFlow
                 val collector = PreviewCollector(owner, index, 5)
                 label = 1

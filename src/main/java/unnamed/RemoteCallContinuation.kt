@@ -140,7 +140,7 @@ class RemoteCallContinuation(
                 (owner as RecordRepository).recordStore.saveGroupRecord(argument as GroupRecord)
                 Unit
             }
-            18 -> ((owner as ApiServiceHolder).service as MyV3ApiService)
+            18 -> ((owner as JsonStore).secondary as MyV3ApiService)
                 .fetchLikedShorts(argument as String, "CSOD0200")
             19 -> {
                 val subscription = argument as EventSubscription
@@ -160,8 +160,8 @@ class RemoteCallContinuation(
                 subscription.events.collect(EventCollector(23, host, subscription))
                 Unit
             }
-            20 -> ((owner as ApiServiceHolder).service as ProfileV1ApiService).fetchProfileInfo(argument as String)
-            21 -> ((owner as ApiServiceHolder).service as RatingApiService).deleteRating(argument as String)
+            20 -> ((owner as JsonStore).secondary as ProfileV1ApiService).fetchProfileInfo(argument as String)
+            21 -> ((owner as JsonStore).secondary as RatingApiService).deleteRating(argument as String)
             22 -> {
                 val shortDramaRepository = owner as ShortDramaRepository
                 val remoteDataSource = shortDramaRepository.remoteDataSource
