@@ -22,8 +22,10 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
     /**
      * Cases 1 and 4 take the emitted Number into label; any unknown caseIndex is mapped to 10.
      */
-    override fun create(value: Any?, completion: TaskContinuation?): TaskContinuation {
-        return when (caseIndex) {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
+        @Suppress("NAME_SHADOWING")
+        val completion = completion as TaskContinuation?
+        val created: Any = when (caseIndex) {
             1 -> {
                 val coroutine = PreviewSyncCoroutine(owner, index, completion, 1)
                 coroutine.label = (value as Number).toInt()
@@ -37,55 +39,59 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
             0, 2, 3, 5, 6, 7, 8, 9 -> PreviewSyncCoroutine(owner, index, completion, caseIndex)
             else -> PreviewSyncCoroutine(owner, index, completion, 10)
         }
+        @Suppress("UNCHECKED_CAST")
+        return created as kotlin.coroutines.Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (caseIndex) {
             1, 4 -> {
-                val coroutine = create((p1 as Number).toInt(), p2 as TaskContinuation?)
+                val coroutine = create((p1 as Number).toInt(), p2 as kotlin.coroutines.Continuation<*>)
                     as PreviewSyncCoroutine
-                coroutine.invokeSuspend(Unit)
+                coroutine.invokeSuspend(Result.success(Unit))
             }
             2, 3, 5, 7 -> {
-                val coroutine = create(p1, p2 as TaskContinuation?) as PreviewSyncCoroutine
-                coroutine.invokeSuspend(Unit)
+                val coroutine = create(p1, p2 as kotlin.coroutines.Continuation<*>) as PreviewSyncCoroutine
+                coroutine.invokeSuspend(Result.success(Unit))
             }
             else -> {
-                val coroutine = create(p1, p2 as TaskContinuation?) as PreviewSyncCoroutine
-                coroutine.invokeSuspend(Unit)
+                val coroutine = create(p1, p2 as kotlin.coroutines.Continuation<*>) as PreviewSyncCoroutine
+                coroutine.invokeSuspend(Result.success(Unit))
                 // For these cases the collector never ends on its own, so the caller always sees
                 // suspended whatever invokeSuspend returned.
-                SuspendState.COROUTINE_SUSPENDED
+                kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
             }
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        // The resumed value (null for a failure, which the getOrThrow points rethrow).
+        val result: Any? = outcome.getOrNull()
         when (caseIndex) {
             0 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
                     // Step 1 means collection is over; the stored result is rethrown, because an
                     // endless collect never returns normally.
-                    if (label == 1) throw CoroutineHelpers.nothingValue(result)
+                    if (label == 1) throw KotlinNothingValueException()
                     StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
-                val events = owner.getShortsViewModel().previewEvents
+                outcome.getOrThrow()
+                val events = owner.shortsViewModel.previewEvents
                 val collector = PreviewCollector(index, owner, 0)
                 label = 1
                 EventChannel.collect(events, collector, this)
                 return suspended
             }
             1 -> {
-                ResultChecks.throwOnFailure(result)
+                outcome.getOrThrow()
                 // The page index -1 clears initialized, and then matches no real index.
                 if (label == -1) {
                     owner.initialized = false
                 }
                 if (label == index) {
-                    val next = owner.getShortsViewModel()
+                    val next = owner.shortsViewModel
                     val pageItem = CollectionMaxUtil.getOrNull(label, next.items.value)
                         as ShortsPageItem?
                         ?: return Unit
@@ -93,7 +99,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                     if (pageItem.media.blockReason.length > 0) {
                         return Unit
                     }
-                    owner.getShortsViewModel().dispatch(
+                    owner.shortsViewModel.dispatch(
                         ChangeViewEvent(
                             owner.binding!!.surfaceView as SurfaceView,
                             pageItem.source,
@@ -106,16 +112,16 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             2 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
-                    val events = owner.getShortsViewModel().selectedPage
+                    outcome.getOrThrow()
+                    val events = owner.shortsViewModel.selectedPage
                     // Each selected-page index is handled by a case-1 block bound to this
                     // fragment's index.
                     val pageBlock = PreviewSyncCoroutine(owner, index, null, 1)
@@ -132,16 +138,16 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             3 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
-                    val events = owner.getShortsViewModel().preloadEvents
+                    outcome.getOrThrow()
+                    val events = owner.shortsViewModel.preloadEvents
                     val preloadTask = PreloadTask(index, null, owner)
                     label = 1
                     if (ChannelSession.collectWith(
@@ -157,8 +163,8 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
             }
             4 -> {
                 val itemIndex = label
-                ResultChecks.throwOnFailure(result)
-                val model = owner.getShortsViewModel()
+                outcome.getOrThrow()
+                val model = owner.shortsViewModel
                 val pageItem = CollectionMaxUtil.getOrNull(index, model.items.value)
                     as ShortsPageItem?
                     ?: return Unit
@@ -176,16 +182,16 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             5 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
-                    val models = owner.getShortsViewModel().settledPage
+                    outcome.getOrThrow()
+                    val models = owner.shortsViewModel.settledPage
                     // Each settled-page index is handled by a case-4 block, which binds this page
                     // when it is within one page of the settled one.
                     val pageBlock = PreviewSyncCoroutine(owner, index, null, 4)
@@ -202,31 +208,31 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             6 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
-                    if (label == 1) throw CoroutineHelpers.nothingValue(result)
+                    if (label == 1) throw KotlinNothingValueException()
                     StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
-                val events = owner.getShortsViewModel().pauseEvents
+                outcome.getOrThrow()
+                val events = owner.shortsViewModel.pauseEvents
                 val collector = PreviewCollector(owner, index, 1)
                 label = 1
                 EventChannel.collect(events, collector, this)
                 return suspended
             }
             7 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val flow = FlowUtils.transform(
-                        owner.getFeedViewModel().pageState,
+                        owner.feedViewModel.pageState,
                         PageKeySelector(0),
                     )
                     val collector = PreviewCollector(owner, index, 2)
@@ -238,42 +244,42 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             8 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
-                    if (label == 1) throw CoroutineHelpers.nothingValue(result)
+                    if (label == 1) throw KotlinNothingValueException()
                     StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
-                val events = owner.getShortsViewModel().resumeEvents
+                outcome.getOrThrow()
+                val events = owner.shortsViewModel.resumeEvents
                 val collector = PreviewCollector(index, owner, 3)
                 label = 1
                 EventChannel.collect(events, collector, this)
                 return suspended
             }
             9 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
-                    if (label == 1) throw CoroutineHelpers.nothingValue(result)
+                    if (label == 1) throw KotlinNothingValueException()
                     StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
-                val events = owner.getShortsViewModel().releaseEvents
+                outcome.getOrThrow()
+                val events = owner.shortsViewModel.releaseEvents
                 val collector = PreviewCollector(index, owner, 4)
                 label = 1
                 EventChannel.collect(events, collector, this)
                 return suspended
             }
             else -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
-                    if (label == 1) throw CoroutineHelpers.nothingValue(result)
+                    if (label == 1) throw KotlinNothingValueException()
                     StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
-                val flow = owner.getShortsViewModel().visibilityFlow
+                outcome.getOrThrow()
+                val flow = owner.shortsViewModel.visibilityFlow
                 val collector = PreviewCollector(owner, index, 5)
                 label = 1
                 flow.collect(collector, this)
