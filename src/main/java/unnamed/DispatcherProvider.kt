@@ -9,4 +9,9 @@ open class DispatcherProvider @Inject constructor() {
     open val main: CoroutineDispatcher get() = Dispatchers.Main
     open val io: CoroutineDispatcher get() = Dispatchers.IO
     open val default: CoroutineDispatcher get() = Dispatchers.Default
+
+    companion object {
+        /** The dispatcher for background work that no screen waits on. */
+        @JvmStatic fun background(): CoroutineDispatcher = Dispatchers.Default
+    }
 }

@@ -11,6 +11,9 @@ class LayoutListenerHolder @JvmOverloads constructor(
         get() = second
         set(value) { second = value }
 
+    /** The intro navigator's preference holder, its third value. */
+    val preferenceHolder: Any? get() = third
+
     companion object {
         /** A holder of three strings. */
         @JvmStatic

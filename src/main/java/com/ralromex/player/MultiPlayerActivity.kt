@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBindings
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
-import com.ralromex.core.domain.sports.entity.SportsMediaSummary
+import com.ralromex.core_domain.sports.entity.SportsMediaSummary
 import com.ralromex.logger.TvingLog
 import com.ralromex.player_ui.model.ContentParcelable
 import dagger.hilt.android.AndroidEntryPoint
@@ -65,11 +65,11 @@ class MultiPlayerActivity : Hilt_MultiPlayerActivity() {
                             // extra makes the !! throw and the activity fails to start. The game
                             // code and title fall back to empty strings.
                             arguments = MultiPlayerFragment.newArguments(
-                                mediaFirst = intent.getParcelableExtraCompat<SportsMediaSummary?>(
+                                mediaFirst = intent.getParcelableExtraCompat<SportsMediaSummary>(
                                     "extra_media_first",
                                     SportsMediaSummary::class.java,
                                 )!!,
-                                mediaSecond = intent.getParcelableExtraCompat<SportsMediaSummary?>(
+                                mediaSecond = intent.getParcelableExtraCompat<SportsMediaSummary>(
                                     "extra_media_second",
                                     SportsMediaSummary::class.java,
                                 )!!,
@@ -78,7 +78,7 @@ class MultiPlayerActivity : Hilt_MultiPlayerActivity() {
                                     defaultIndex,
                                 ),
                                 gameCode = intent.getStringExtra("extra_game_code").orEmpty(),
-                                contentInfo = intent.getParcelableExtraCompat<ContentParcelable?>(
+                                contentInfo = intent.getParcelableExtraCompat<ContentParcelable>(
                                     "extra_event_content",
                                     ContentParcelable::class.java,
                                 )!!.toContentInfo(),

@@ -15,6 +15,7 @@ import net.cj.cjhv.gs.tving.R
 import unnamed.ActivityAttacher
 import unnamed.ActivityDelegate
 import unnamed.ActivityWindowHelper
+import unnamed.AnalyticsEventCollector
 import unnamed.BindWindowInsetsJob
 import unnamed.BlockedRegionHolder
 import unnamed.ComposeContentLambda
@@ -26,7 +27,6 @@ import unnamed.DownloadNavigator
 import unnamed.DownloadNavigatorHost
 import unnamed.DownloadSummary
 import unnamed.EdgeToEdgeUtil
-import unnamed.EventHolder
 import unnamed.FindFragmentInTransaction
 import unnamed.LoginState
 import unnamed.NavigationListener
@@ -54,7 +54,7 @@ class DownloadActivity :
     @Inject
     lateinit var stateHolder: DownloadManagerListener
     @Inject
-    lateinit var eventHolder: EventHolder
+    lateinit var eventHolder: AnalyticsEventCollector
     lateinit var contents: FrameLayout
     /**
      * Download events before a listener is set are dropped.

@@ -10,7 +10,7 @@ import com.google.firebase.ktx.Firebase
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.getStringPrintStackTrace
 import unnamed.CoreComponent
-import unnamed.Dispatcher2
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher2
 import unnamed.ErrorTrackingAdapter
 import unnamed.LogConfig
 

@@ -8,10 +8,11 @@ import unnamed.AppScope
 import unnamed.BackgroundTaskCoroutine
 import unnamed.ComponentLocator
 import unnamed.CoroutineLauncher
-import unnamed.Dispatcher2
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher2
 import unnamed.DispatcherProvider
 import androidx.startup.Initializer
 import unnamed.ScopeFactory
+import unnamed.lifecycleScope
 import unnamed.SuspendTaskRunner
 
 internal class CrashlyticsInitializer : Initializer<Unit> {

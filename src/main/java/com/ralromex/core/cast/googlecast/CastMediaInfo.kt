@@ -27,3 +27,14 @@ val MediaInfo2.subtitles: List<ShortDramaSubtitleTrack>? get() = subtitleInfo?.f
 
 /** The kind of content. */
 val MediaInfo2.contentType: MediaType get() = type
+
+// A subtitle track under the names the cast manager matches the receiver's text tracks by.
+
+/** The subtitle's language. */
+val ShortDramaSubtitleTrack.language: String get() = lang
+
+/** The subtitle's kind ("cc", "none" or ""), matched against the receiver track's subtype. */
+val ShortDramaSubtitleTrack.subtype: String get() = type
+
+/** The subtitle's code, which identifies it. */
+val ShortDramaSubtitleTrack.id: String get() = code

@@ -36,7 +36,6 @@ import unnamed.AnalyticsEventCollector
 import unnamed.ColorUtils
 import unnamed.CoroutineErrors
 import unnamed.Exit
-import unnamed.LayoutIntroBinding
 import unnamed.LayoutListenerHolder
 import unnamed.PreferenceHolder
 import unnamed.ScreenCodeUseCase
@@ -123,7 +122,7 @@ class ScaleupIntroActivity : Hilt_ScaleupIntroActivity() {
 
             // Only sent on a fresh start, so recreation after a configuration change does not
             // report a second session start.
-            if (savedInstanceState == null) eventCollector.send(VideoSurfaceTarget(StartSession))
+            if (savedInstanceState == null) eventCollector.send(VideoSurfaceTarget(StartSession.INSTANCE, 8))
 
             TvingLog.d(">> onCreate()")
 
@@ -406,8 +405,8 @@ class ScaleupIntroActivity : Hilt_ScaleupIntroActivity() {
 
         eventCollector.send(
             Exit(
-                prevPage = screenCode,
-                adDuration = adDisplayDurationMillis
+                screenCode = screenCode,
+                splashTime = adDisplayDurationMillis
             )
         )
     }

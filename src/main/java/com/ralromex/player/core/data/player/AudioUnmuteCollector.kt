@@ -10,7 +10,7 @@ class AudioUnmuteCollector(private val player: TvingExoPlayer) : FlowCollector<U
      * is stored here.
      */
     override suspend fun emit(value: Unit) {
-        LoggerHolder.log(TvingExoPlayer.logTag(player), "Audio focus: UNMUTE")
+        LoggerHolder.logger?.log(TvingExoPlayer.logTag(player), "Audio focus: UNMUTE", false)
         val internalPlayer = player.player
         // Before the internal player exists there is nothing to restore, so the signal is dropped.
         if (internalPlayer != null) {
