@@ -4,6 +4,28 @@ package unnamed
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceModifier
 import androidx.glance.appwidget.cornerRadius
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.glance.GlanceId
+import androidx.glance.GlanceTheme
+import androidx.glance.Image
+import androidx.glance.background
+import androidx.glance.ImageProvider
+import androidx.glance.LocalContext
+import androidx.glance.action.Action
+import androidx.glance.action.clickable
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.action.actionStartActivity
+import androidx.glance.appwidget.lazy.LazyVerticalGrid
+import androidx.glance.appwidget.provideContent
+import androidx.glance.currentState
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Box
+import androidx.glance.layout.Column
+import androidx.glance.layout.ContentScale
+import androidx.glance.layout.Row
+import androidx.glance.layout.padding
+import androidx.glance.text.Text
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -19,18 +41,18 @@ import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.widget.activity.LastsWidgetTrampolineActivity
 import net.cj.cjhv.gs.tving.widget.receiver.LastsWidgetReceiver
 
-class LastsWidgetContent {
+class LastsWidgetContent : GlanceAppWidget() {
     val shapes: androidx.glance.appwidget.SizeMode = androidx.glance.appwidget.SizeMode.Single
     val widthBreakpoints: List<Int> = listOf(141, 258, 375)
     val defaultWidth: Int = widthBreakpoints[1]
     val defaultId: Int = 109
 
     @Composable
-    fun drawThumbnail(ck: ContentVo, dee: IntentRequest) {
-        ColumnLayout.column(
+    fun drawThumbnail(ck: ContentVo, dee: Action) {
+        Column(
             ViewUtils.width(defaultId)
                 .cornerRadius(5.dp)
-                .then(ActionModifier(dee))
+                .clickable(dee)
         ) {
             drawEpisodeTitle(ck)
         }
@@ -41,35 +63,36 @@ class LastsWidgetContent {
         val xc = ViewUtils.fillMaxSize(GlanceModifier)
         // share of the item width that has already been watched
         val ratio = position.toFloat() / duration
-        BoxLayout.box(xc, Alignments.PROGRESS) {
+        Box(xc, Alignment.BottomStart) {
             // With defaultId 109 and a ratio of 0.5 the bar is 54 wide, since toInt truncates.
-            ColumnLayout.column(ViewUtils.width((defaultId * ratio).toInt())) {}
+            Column(ViewUtils.width((defaultId * ratio).toInt())) {}
         }
     }
 
     @Composable
     fun loadThumbnail(s: String, s1: String) {
         val bitmapState: MutableState<Bitmap?> = remember { mutableStateOf<Bitmap?>(null) }
+        val context = LocalContext.current
         // Keyed on s1, so a new thumbnail URL reloads; until a bitmap arrives, or when the load
         // yields null, the fallback built from s is shown.
         ComposeSupport.launchedEffect(s1) {
-            bitmapState.value = BitmapLoader.load(s1)
+            bitmapState.value = fetchDrawable(context, s1) as Bitmap?
         }
         bitmapState.value?.let { bitmap ->
-            WidgetComponents.image(
-                BitmapProvider(bitmap),
+            Image(
+                ImageProvider(bitmap),
                 "Lasts Item Thumbnail",
                 ViewUtils.fillMaxSize(GlanceModifier),
-                2
+                ContentScale.FillBounds
             )
         } ?: TalkUiHelper.fallbackThumbnail(s)
     }
 
     @Composable
     fun drawTitle(s: String, s1: String) {
-        val context = ComposeLocals.localContext.current
-        BoxLayout.box(
-            Paddings.sides(Paddings.all(ViewUtils.fillMaxSize(GlanceModifier), 16.0f), 0.0f, 0.0f, 16.0f)
+        val context = LocalContext.current
+        Box(
+            ViewUtils.fillMaxSize(GlanceModifier).padding(16.dp).padding(start = 0.dp, top = 0.dp, end = 16.dp)
         ) {
             WidgetText.messageWithAction(s, s1, context)
         }
@@ -77,19 +100,19 @@ class LastsWidgetContent {
 
     @Composable
     fun showDetailAction(ck: ContentVo, i: Int) {
-        val context = ComposeLocals.localContext.current
+        val context = LocalContext.current
         val intent = Intent(context, LastsWidgetTrampolineActivity::class.java)
         intent.putExtra("extra_widget_action", "detailAction")
         intent.putExtra("extra_code", ck.code)
         intent.putExtra("extra_title", ck.title)
         // The sequence is the item's grid index, sent as a string.
         intent.putExtra("extra_sequence", i.toString())
-        drawThumbnail(ck, TalkUiHelper.wrapIntent(intent))
+        drawThumbnail(ck, actionStartActivity(intent))
     }
 
     @Composable
     fun drawEpisodeTitle(ck: ContentVo) {
-        val context = ComposeLocals.localContext.current
+        val context = LocalContext.current
         val code = ck.code
         val frequency = ck.frequency
         val isMovie = StringChecks.startsWith(code, "M", false)
@@ -112,22 +135,18 @@ class LastsWidgetContent {
                 Math.abs(((duration ?: 0) - (playedTime ?: 0)) / 60)
             )
         }
-        val modifier = Paddings.all(
-            Backgrounds.background(
-                ViewUtils.height(ViewUtils.fillMaxWidth(GlanceModifier), 30.0f),
-                WidgetColorLocals.colors.current.labelBackground
-            ),
-            8.0f
-        )
-        BoxLayout.box(modifier, Alignments.LABEL) {
-            WidgetText.text(string)
+        val modifier = ViewUtils.height(ViewUtils.fillMaxWidth(GlanceModifier), 30.0f)
+            .background(WidgetColorLocals.colors.current.labelBackground)
+            .padding(8.dp)
+        Box(modifier, Alignment.CenterStart) {
+            Text(string)
         }
     }
 
     @Composable
     fun drawItems(list: List<ContentVo>, i: Int) {
         val xc = ViewUtils.fillParent(GlanceModifier)
-        GridLayout.verticalGrid(GridColumns(i), xc, 1) {
+        LazyVerticalGrid(GridColumns(i), xc, Alignment.CenterHorizontally) {
             items(list.size) { index ->
                 showDetailAction(list[index], index)
             }
@@ -136,14 +155,14 @@ class LastsWidgetContent {
 
     @Composable
     fun drawContainer(content: @Composable () -> Unit) {
-        WidgetTheme.provide(null) {
+        GlanceTheme {
             content()
         }
     }
 
     @Composable
     fun drawContent(isLoggedIn: Boolean, result: Result<List<ContentVo>>?, width: Int) {
-        val context = ComposeLocals.localContext.current
+        val context = LocalContext.current
         drawContainer {
             // The login check must come first: when logged out the effect never loads, so result
             // stays null and the placeholder would show instead of the login prompt.
@@ -156,7 +175,7 @@ class LastsWidgetContent {
     }
 
     @Composable
-    fun drawResponsive(isLoggedIn: Boolean, repository: PageRepository, preferences: MapSnapshotHolder) {
+    fun drawResponsive(isLoggedIn: Boolean, repository: PageRepository, preferences: Preferences) {
         val result: MutableState<Result<List<ContentVo>>?> =
             remember { mutableStateOf<Result<List<ContentVo>>?>(null) }
         // Keyed on Unit, so the load runs once for this composition.
@@ -165,7 +184,7 @@ class LastsWidgetContent {
                 result.value = repository.load()
             }
         }
-        val storedWidth = preferences.get(LastsWidgetReceiver.WIDGET_WIDTH_KEY) as String?
+        val storedWidth = preferences[stringPreferencesKey(LastsWidgetReceiver.WIDGET_WIDTH_KEY.text)]
         val parsedWidth = storedWidth?.toIntOrNull()
         // largest breakpoint that still fits into the stored widget width
         val width = if (parsedWidth != null) {
@@ -184,16 +203,18 @@ class LastsWidgetContent {
     @Composable
     fun drawPlaceholder() {
         val xc = ViewUtils.fillMaxSize(GlanceModifier)
-        BoxLayout.box(xc, Alignments.PLACEHOLDER, ComposeSupport.placeholderContent)
+        Box(xc, Alignment.Center, ComposeSupport.placeholderContent)
     }
 
     @Composable
     fun drawLoading() {
-        val context = ComposeLocals.localContext.current
-        RowLayout.row(ViewUtils.height(ViewUtils.fillMaxWidth(GlanceModifier), 42.0f)) {
+        val context = LocalContext.current
+        Row(ViewUtils.height(ViewUtils.fillMaxWidth(GlanceModifier), 42.0f)) {
             WidgetText.loginPrompt(context)
         }
     }
+
+    override suspend fun provideGlance(context: Context, id: GlanceId) = onUpdate(context)
 
     suspend fun onUpdate(context: Context) {
         val entryPoint = dagger.hilt.android.EntryPointAccessors.fromApplication(context.applicationContext!!, LastsWidgetEntryPoint::class.java)
@@ -205,8 +226,8 @@ class LastsWidgetContent {
         }
         val isLoggedIn = loginResult.getOrDefault(false)
         val repository = PageRepository(entryPoint.lastsSource(), ItemSelector(14))
-        WidgetComponents.provideContent {
-            drawResponsive(isLoggedIn, repository, WidgetStateAccess.currentPreferences())
+        provideContent {
+            drawResponsive(isLoggedIn, repository, currentState<Preferences>())
         }
     }
 }

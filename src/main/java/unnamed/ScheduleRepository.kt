@@ -48,15 +48,15 @@ class ScheduleRepository(
 
         return ScheduleBatch(
             channelTypes = data.typeTabs.orEmpty().mapNotNull { type ->
-                val channelType = ChannelType.fromCode(type.type)
+                val channelType = ItemId.entries.firstOrNull { it.name == type.type }
                 val apiUrl = type.apiUrl
                 // A type tab with an unknown code or no API URL is dropped rather than shown
                 // without a target.
                 if (channelType == null || apiUrl == null) {
                     null
                 } else {
-                    ActionEvent(
-                        channelType = channelType,
+                    ScheduleTypeTab(
+                        type = channelType,
                         name = type.name.orEmpty(),
                         apiUrl = apiUrl
                     )

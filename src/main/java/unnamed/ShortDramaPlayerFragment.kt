@@ -78,7 +78,7 @@ class ShortDramaPlayerFragment : HiltBaseFragment(3), PlaybackStateProvider {
         // Uses the auth-gate info already held by the view model; only when it is null is log data
         // built from the selected episode, whose fields may each be null.
         val payload = viewModel.authGateState.info.value ?: run {
-            val episode = viewModel.currentEpisode()
+            val episode = viewModel.getSelectedEpisode()
             AuthGateLogData(
                 programCode = episode?.mediaInfo?.program?.code,
                 episodeCode = episode?.episodeCode,

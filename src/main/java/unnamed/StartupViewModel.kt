@@ -32,7 +32,7 @@ class StartupViewModel internal constructor(
     private val installerReferClient: InstallReferrerClient?,
     private val cleanup: DelayedCleanup,
     val prefs: PreferenceStore,
-    private val dispatcher: Dispatcher2,
+    private val dispatcher: kotlinx.coroutines.CoroutineDispatcher,
     private val tagged: TaggedWrapper,
     private val sessionStore: SessionStore,
     private val throttler: Throttler,
