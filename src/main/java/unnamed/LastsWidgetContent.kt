@@ -192,7 +192,7 @@ class LastsWidgetContent : GlanceAppWidget() {
             // and uses the CollectionHelpers fallback, while a missing or non-numeric value gives
             // defaultWidth.
             widthBreakpoints.filter { it <= parsedWidth }.maxOrNull()
-                ?: CollectionHelpers.defaultElement(widthBreakpoints)
+                ?: CollectionHelpers.first(widthBreakpoints)
         } else {
             defaultWidth
         }
