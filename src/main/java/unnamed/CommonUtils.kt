@@ -200,7 +200,9 @@ abstract class CommonUtils {
                     if (content !is TitledDataItem && content !is TitledDataHolder && content !is ContentType2 &&
                         content !is VoteShorts && content !is MultiIterable
                     ) {
-                        throw BranchErrors.unexpected(1011858278, composer, false)
+                        composer.startReplaceGroup(1011858278)
+                        composer.endGroup(false)
+                        WhenErrors.noBranchMatched()
                     }
                     // These item types render nothing.
                     composer.startReplaceGroup(1011875601)

@@ -4,6 +4,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import net.cj.cjhv.gs.tving.common.recommend.VodPlayerRecommendSimilarView
 
@@ -74,7 +75,7 @@ class CoroutineLambda(val receiver: Any?, completion: Continuation<Any?>?, val t
                         ResultUtils.throwOnFailure(result);
                         val task = target as SuspendTaskLambda4;
                         label = 1;
-                        if (task.invoke(this) == coroutineSuspended) {
+                        if ((suspend { task.invoke() }).startCoroutineUninterceptedOrReturn(this) == coroutineSuspended) {
                             return coroutineSuspended;
                         }
                     }
