@@ -189,10 +189,10 @@ class LastsWidgetContent : GlanceAppWidget() {
         // largest breakpoint that still fits into the stored widget width
         val width = if (parsedWidth != null) {
             // A stored width of "300" keeps 141 and 258 and picks 258; "100" fits no breakpoint
-            // and uses the CollectionHelpers fallback, while a missing or non-numeric value gives
+            // and falls back to the smallest breakpoint, while a missing or non-numeric value gives
             // defaultWidth.
             widthBreakpoints.filter { it <= parsedWidth }.maxOrNull()
-                ?: CollectionHelpers.first(widthBreakpoints)
+                ?: widthBreakpoints.first()
         } else {
             defaultWidth
         }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.widget.FrameLayout
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -117,7 +118,7 @@ internal fun renderStatusCard(
 
         // The thumbnail shows only while enabled. The footer and mute button below show only while
         // it is not, so the two never overlap.
-        VisibilityContainer(
+        AnimatedVisibility(
             visible = enabled,
             modifier = Modifier.matchParentSize().align(Alignment.Center),
         ) {
@@ -143,14 +144,14 @@ internal fun renderStatusCard(
         }
 
         val collapsed = !enabled
-        VisibilityContainer(
+        AnimatedVisibility(
             visible = collapsed,
             modifier = Modifier.align(Alignment.BottomCenter),
         ) {
             CardFooter(card, label, content, index)
         }
 
-        VisibilityContainer(
+        AnimatedVisibility(
             visible = collapsed,
             modifier = Modifier.align(Alignment.TopEnd).padding(10.dp),
         ) {
