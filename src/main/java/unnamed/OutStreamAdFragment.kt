@@ -77,8 +77,8 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
             sessionTracker = component.activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
             val appComponent = component.appComponent
             homeMenuNavigator = appComponent.homeMenuNavigatorProvider.get() as ShareSupport
-            preferences = appComponent.preferencesProvider.get() as LifecycleOwnerHolder
-            repository = appComponent.repositoryProvider.get() as AuthGateNavigator
+            preferences = appComponent.lifecycleOwnerHolderProvider.get() as LifecycleOwnerHolder
+            repository = appComponent.authGateNavigatorProvider.get() as AuthGateNavigator
         }
     }
 
