@@ -294,16 +294,6 @@ class ActionThunk(
                 }
                 return kotlin.Unit
             }
-            22 -> {
-                val serialName = first as kotlin.String
-                val serializerCallback = second as SerializerCallback
-                return SerializerFactory2.create(
-                    pluginGeneratedSerialDescriptor = serialName,
-                    kSerializer = DescriptorKinds.kind,
-                    arrayOfSerializers = emptyArray<q5d>(),
-                    fn = SwitchCallback(serializerCallback, 15)
-                )
-            }
             23 -> {
                 val listState = first as FetchState
                 val session = second as SessionBase

@@ -542,7 +542,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     (if (composer.changedInstance(onAction)) 32 else 16) or 0x180
             val resultModifier: Modifier
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                val configuration = composer.consume(AndroidLocals.LOCAL_CONFIGURATION) as Configuration
+                val configuration = composer.consume(AndroidLocals.localConfiguration) as Configuration
                 val context = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
                 val configurationChanged = composer.changed(configuration)
                 var deviceType = composer.rememberedValue()

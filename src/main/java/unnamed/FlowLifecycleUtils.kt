@@ -987,7 +987,7 @@ abstract class FlowLifecycleUtils {
                 val playbackState = state.playbackState
                 // Visible only while preparing or after the preview has finished.
                 val visible = if (playbackState != PlaybackPreparing.INSTANCE && playbackState != PreviewFinished.INSTANCE) false else shown
-                Backgrounds.AnimatedVisibilityBlock(432, 0, ComposableLambdas.rememberLambda(1742352791, ChatStatusContent(state, onAction, 0), composer), composer, modifier, visible)
+                AnimatedVisibilities.AnimatedVisibilityBlock(432, 0, ComposableLambdas.rememberLambda(1742352791, ChatStatusContent(state, onAction, 0), composer), composer, modifier, visible)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -1066,7 +1066,7 @@ abstract class FlowLifecycleUtils {
                 val shownTitle = if (isSelected && playbackState == finished && !StringUtils2.isBlank(continueText)) continueValue else title
                 val hasStarted = startedState.value as Boolean
                 val hidden = !enabled || mediaCode != selectedCode || !hasStarted || playbackState == finished || !state.isReady
-                Backgrounds.AnimatedVisibilityBlock(((flags shr 18) and 0x70) or 0x180, 0, ComposableLambdas.rememberLambda(-2000084962, StatusBannerContent(timestamp, shownTitle, onAction), composer), composer, currentModifier, hidden)
+                AnimatedVisibilities.AnimatedVisibilityBlock(((flags shr 18) and 0x70) or 0x180, 0, ComposableLambdas.rememberLambda(-2000084962, StatusBannerContent(timestamp, shownTitle, onAction), composer), composer, currentModifier, hidden)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -1115,7 +1115,7 @@ abstract class FlowLifecycleUtils {
                 composer.endDefaults()
                 // Shown only for non-null, non-blank text.
                 val visible = if (text != null && !StringUtils2.isBlank(text)) true else hidden
-                Backgrounds.AnimatedVisibilityBlock(432, 0, ComposableLambdas.rememberLambda(1768986106, SubtitleContent(textColor, size, text), composer), composer, modifier, visible)
+                AnimatedVisibilities.AnimatedVisibilityBlock(432, 0, ComposableLambdas.rememberLambda(1768986106, SubtitleContent(textColor, size, text), composer), composer, modifier, visible)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -1264,7 +1264,7 @@ abstract class FlowLifecycleUtils {
                 val colors = ColorLocals.local
                 val overlay = (composer.consume(colors) as ColorPalette).overlay
                 val shadowed = LayoutHelpers.shadow(buttonArea, 10.0F, null, (composer.consume(colors) as ColorPalette).overlay, overlay, 6)
-                Backgrounds.AnimatedVisibilityBlock(((dirty shr 3) and 0xe) or 0x180, 0, ComposableLambdas.rememberLambda(892864473, CloseContent(5, onClose, false), composer), composer, shadowed, visible)
+                AnimatedVisibilities.AnimatedVisibilityBlock(((dirty shr 3) and 0xe) or 0x180, 0, ComposableLambdas.rememberLambda(892864473, CloseContent(5, onClose, false), composer), composer, shadowed, visible)
                 composer.end(true)
                 composer.end(true)
             } else {

@@ -161,22 +161,6 @@ class SwitchCallback(@JvmField val index: Int, @JvmField val targetToPass: Any?,
             Unit
         }
 
-        14 -> {
-            val cursor = targetToPass as TraversalVisitor
-            val logger = data as TraversalNode
-            cursor.visit(logger)
-
-            // Always returns true, so the visit does not stop after this node.
-            true
-        }
-
-        15 -> {
-            val contentEntry = targetToPass as ListSource
-            val registryTarget = data as ListConsumer
-            registryTarget.items = contentEntry.items
-            Unit
-        }
-
         16 -> {
             val wrapper = targetToPass as OnBoardingPermissionActivity
             val permarray = data as Boolean
@@ -199,14 +183,6 @@ class SwitchCallback(@JvmField val index: Int, @JvmField val targetToPass: Any?,
             val qualifiedName = targetToPass as Context
             val workerClass = data as String
             ExternalIntents.startActivitySafely(qualifiedName, Intent("android.intent.action.VIEW", Objects.requireNonNull(Uri.parse(workerClass))))
-            Unit
-        }
-
-        19 -> {
-            val cleaner = targetToPass as PaddingSpec
-            val type = data as NodeVisitor
-            type.nameFallback = "padding"
-            type.properties.set("paddingValues", cleaner)
             Unit
         }
 

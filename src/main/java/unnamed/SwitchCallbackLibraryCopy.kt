@@ -11,3 +11,31 @@
             Unit
         }
 
+
+// Also moved out of SwitchCallback (served: androidx.compose.ui:ui's traversal visit of TraversableNode, androidx.compose.foundation:foundation-layout's padding inspector info):
+        14 -> {
+            val cursor = targetToPass as TraversalVisitor
+            val logger = data as TraversalNode
+            cursor.visit(logger)
+
+            // Always returns true, so the visit does not stop after this node.
+            true
+        }
+
+        19 -> {
+            val cleaner = targetToPass as PaddingSpec
+            val type = data as NodeVisitor
+            type.nameFallback = "padding"
+            type.properties.set("paddingValues", cleaner)
+            Unit
+        }
+
+
+// Also moved out of SwitchCallback (served: org.jetbrains.kotlinx:kotlinx-serialization-core's descriptor builder lambda, built only by ActionThunk case 22, ActionThunkLibraryCopy):
+        15 -> {
+            val contentEntry = targetToPass as ListSource
+            val registryTarget = data as ListConsumer
+            registryTarget.items = contentEntry.items
+            Unit
+        }
+

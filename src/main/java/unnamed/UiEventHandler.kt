@@ -2,10 +2,7 @@ package unnamed
 
 import android.os.Build
 import android.view.View
-import android.view.animation.PathInterpolator
 import android.webkit.WebView
-import androidx.slidingpanelayout.widget.SlidingPaneLayout
-import androidx.transition.ChangeBounds
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
@@ -200,27 +197,6 @@ class UiEventHandler(
                     emitter.dispatcher,
                     EmitTask(emitter, value, null, 7)
                 )
-                return Unit
-
-            }
-
-            13 -> {
-                val foldingFeature = value as FoldState
-                val binding = (target as SplitLayoutFragment).binding
-                if (binding != null) {
-                    val root = binding.slidingPane as SlidingPaneLayout
-                    // The fold state is stored before the delayed transition begins, so the
-                    // relayout animates to the new pane bounds.
-                    root.u = foldingFeature
-                    val bounds = ChangeBounds().apply {
-                        this.duration = 300L
-                        // The transition lasts 300 ms and uses a decelerating cubic curve with
-                        // control points (0.2, 0) and (0, 1).
-                        this.interpolator = PathInterpolator(0.2f, 0.0f, 0.0f, 1.0f)
-                    }
-                    TransitionRunner.beginDelayed(root, bounds)
-                    root.requestLayout()
-                }
                 return Unit
 
             }
