@@ -94,9 +94,8 @@ internal class ConfirmButtonRestart(
     }
 }
 
-/** Restarts FlowLifecycleUtils.ContentCard, FlowLifecycleUtils.KeyedValueCleaner, told apart by the constructor used (kind). */
+/** Restarts FlowLifecycleUtils.ContentCard (kind 1; the kind-5 restart of the library copy KeyedValueCleaner is in ComposableRestartsLibraryCopy). */
 internal class ContentCardRestart private constructor(private val kind: Int, private val values: Array<Any?>) : (Composer, Int) -> Unit {
-    constructor(entries: ArrayList<NavEntry<*>>, previous: List<NavEntry<*>>, activeKeys: MutableSet<Any?>, removedKeys: MutableSet<Any?>, changed: Int, kind: Int) : this(kind, arrayOf(entries, previous, activeKeys, removedKeys, changed))
     constructor(holder: TitledDataHolder, selectedId: String, onClick: Function1<String, Unit>, modifier: UiModifier, changed: Int, kind: Int) : this(kind, arrayOf(holder, selectedId, onClick, modifier, changed))
 
     @Suppress("UNCHECKED_CAST")
@@ -109,14 +108,6 @@ internal class ContentCardRestart private constructor(private val kind: Int, pri
                 val modifier = values[3] as UiModifier
                 val changed = values[4] as Int
                 FlowLifecycleUtils.ContentCard(holder, selectedId, onClick, modifier, composer, restartFlags(changed))
-            }
-            5 -> {
-                val entries = values[0] as ArrayList<NavEntry<*>>
-                val previous = values[1] as List<NavEntry<*>>
-                val activeKeys = values[2] as MutableSet<Any?>
-                val removedKeys = values[3] as MutableSet<Any?>
-                val changed = values[4] as Int
-                FlowLifecycleUtils.KeyedValueCleaner(entries, previous, activeKeys, removedKeys, composer, restartFlags(changed))
             }
         }
     }

@@ -15,3 +15,14 @@ internal class DialogRestartBlocks(
     }
 }
 
+
+// Also moved out of ComposableRestarts (not served: androidx.navigation3): ContentCardRestart's constructor and kind-5 branch, the restart of FlowLifecycleUtils.KeyedValueCleaner (FlowLifecycleUtilsLibraryCopy).
+    constructor(entries: ArrayList<NavEntry<*>>, previous: List<NavEntry<*>>, activeKeys: MutableSet<Any?>, removedKeys: MutableSet<Any?>, changed: Int, kind: Int) : this(kind, arrayOf(entries, previous, activeKeys, removedKeys, changed))
+            5 -> {
+                val entries = values[0] as ArrayList<NavEntry<*>>
+                val previous = values[1] as List<NavEntry<*>>
+                val activeKeys = values[2] as MutableSet<Any?>
+                val removedKeys = values[3] as MutableSet<Any?>
+                val changed = values[4] as Int
+                FlowLifecycleUtils.KeyedValueCleaner(entries, previous, activeKeys, removedKeys, composer, restartFlags(changed))
+            }

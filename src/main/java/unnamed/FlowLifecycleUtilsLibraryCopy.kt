@@ -778,3 +778,82 @@ import java.util.Objects
             RuntimeFailures.raise()
             return null
         }
+
+// Also moved out of FlowLifecycleUtils (not served: androidx.navigation3's NavEntry decorator internals, as in ComposeHelpersLibraryCopy):
+        @JvmStatic
+        internal fun composeItemState(
+            item: NavEntry<*>,
+            list: List<NavEntry<*>>,
+            activeKeys: MutableSet<Any?>,
+            removedKeys: MutableSet<Any?>,
+            composer: UiComposer,
+            changed: Int
+        ): NavEntry<*> {
+            composer.startReplaceableGroup(-1239021605)
+            val listState = SnapshotStateKt.rememberUpdatedState(list, composer)
+            val key = item.key
+            // A movable group keyed by the entry key, so remembered state follows its entry when
+            // the list is reordered.
+            composer.startMovableGroup(-993800456, key)
+            val result = NavEntry(item, ComposableLambdas.rememberLambda(-1349345695, ItemContentLambda(removedKeys, key, activeKeys, listState, list, item), composer))
+            // Closes the movable group first and then the outer replaceable group, mirroring the
+            // order of the starts.
+            composer.end(false)
+            composer.end(false)
+            return result
+        }
+
+        // Registers each entry key and cleans it up once the entry leaves composition.
+        @JvmStatic
+        internal fun KeyedValueCleaner(
+            entries: ArrayList<NavEntry<*>>,
+            previous: List<NavEntry<*>>,
+            activeKeys: MutableSet<Any?>,
+            removedKeys: MutableSet<Any?>,
+            composer: UiComposer,
+            changed: Int
+        ) {
+            composer.startRestartGroup(-720826424)
+            var dirty: Int = if ((changed and 6) == 0) {
+                (if (composer.changedInstance(entries)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changedInstance(previous)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.changedInstance(activeKeys)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.changedInstance(removedKeys)) 2048 else 1024)
+            }
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+                val entriesState = SnapshotStateKt.rememberUpdatedState(entries, composer)
+                val previousState = SnapshotStateKt.rememberUpdatedState(previous, composer)
+                val size = entries.size
+                for (index in 0 until size) {
+                    val key = entries[index].key
+                    // The key is added during composition, before its cleanup effect is set up.
+                    activeKeys.add(key)
+                    val snapshot = CollectionCopies.copyToList(entries)
+                    val invalid = composer.changed(entriesState) or composer.changedInstance(key) or composer.changedInstance(activeKeys) or
+                        composer.changedInstance(removedKeys) or composer.changed(previousState)
+                    var effect = composer.rememberedValue()
+                    if (invalid || effect === Composer.Empty) {
+                        val created = KeyCleanupEffect(key, activeKeys, removedKeys, entriesState, previousState, 3)
+                        composer.updateRememberedValue(created)
+                        effect = created
+                    }
+                    // Keyed by the entry key and a copy of the current list, so the effect is
+                    // disposed and rerun when the key or the list contents change.
+                    Effects.disposableEffect(key, snapshot, effect as Function1<Any?, Any?>, composer)
+                }
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = ContentCardRestart(entries, previous, activeKeys, removedKeys, changed, 5)
+            }
+        }

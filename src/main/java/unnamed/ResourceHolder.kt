@@ -34,15 +34,6 @@ class ResourceHolder : ValueMapper {
         @JvmField
         var instance: ResourceHolder? = null
 
-        @JvmStatic
-        fun obtainStyledAttributes(context: Context, set: AttributeSet?, attrs: IntArray): ResourceHolder {
-            return ResourceHolder(context, context.obtainStyledAttributes(set, attrs))
-        }
-
-        @JvmStatic
-        fun obtainStyledAttributes(context: Context, set: AttributeSet?, attrs: IntArray, defStyleAttr: Int): ResourceHolder {
-            return ResourceHolder(context, context.obtainStyledAttributes(set, attrs, defStyleAttr, 0))
-        }
     }
 
     constructor(mode: Int) {

@@ -263,3 +263,14 @@
         }
     }
 
+
+// Also moved out of ResourceHolder (served: androidx.appcompat:appcompat's TintTypedArray.obtainStyledAttributes):
+        @JvmStatic
+        fun obtainStyledAttributes(context: Context, set: AttributeSet?, attrs: IntArray): ResourceHolder {
+            return ResourceHolder(context, context.obtainStyledAttributes(set, attrs))
+        }
+
+        @JvmStatic
+        fun obtainStyledAttributes(context: Context, set: AttributeSet?, attrs: IntArray, defStyleAttr: Int): ResourceHolder {
+            return ResourceHolder(context, context.obtainStyledAttributes(set, attrs, defStyleAttr, 0))
+        }

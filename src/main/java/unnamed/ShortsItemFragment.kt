@@ -187,12 +187,12 @@ class ShortsItemFragment : HiltBaseFragment(5) {
         if (apiUrl.isNotEmpty()) {
             // Channels are fetched only while the shared list is empty; an already loaded list is
             // left as is and the visibility is not changed.
-            if (feedViewModel.channels.value.isEmpty()) {
+            if (feedViewModel._channels.value.isEmpty()) {
                 binding!!.shortsChainPager.visibility = View.VISIBLE
                 binding!!.shortsScreen.visibility = View.GONE
                 val viewModel = feedViewModel
                 // Rechecks emptiness right before launching, repeating the outer guard.
-                if (viewModel.channels.value.isEmpty()) {
+                if (viewModel._channels.value.isEmpty()) {
                     CoroutineLauncher.launch(ColorUtils.viewModelScope(viewModel), null, null, FeedChannelLoadTask(apiUrl, viewModel, null), 3)
                 }
             }

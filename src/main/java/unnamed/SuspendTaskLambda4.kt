@@ -18,7 +18,7 @@ class SuspendTaskLambda4(
     override suspend fun invoke(): Any? {
         when (this.kind) {
             0 -> {
-                val authService = (target as AuthRemoteSource).service as AuthV1ApiService
+                val authService = (target as AccountRemoteDataSource).authApi
                 return authService.checkAuth()
             }
             1 -> {
