@@ -211,7 +211,7 @@ class CollectorAdapter(
                                     }
                                 }
                                 isFillerAdActive.value -> {
-                                    player?.setVolume(if (isSoundEnabled) 1f else 0f)
+                                    player?.setVolume(if (isAudioEnabled) 1f else 0f)
                                     playerScope.launch { unpauseClipPlayback() }
                                 }
                                 else -> {

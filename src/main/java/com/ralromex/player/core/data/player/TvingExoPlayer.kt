@@ -65,6 +65,8 @@ class TvingExoPlayer : BasePlayerController(ProcessLifecycleOwner.get(), Control
     val buffering = MutableStateFlow(false)
 
     val adPlaying = MutableStateFlow(false)
+    /** The server-side inserted ad now playing, while its SSAI state reports it. */
+    var ssaiAd: unnamed.AdItem? = null
     val adDurationPosition = MutableStateFlow(doubleArrayOf(0.0, 0.0))
     val lmtFlow = MutableStateFlow("")
     val adIdFlow = MutableStateFlow("")
@@ -450,6 +452,10 @@ class TvingExoPlayer : BasePlayerController(ProcessLifecycleOwner.get(), Control
 
     /** The engine is driven from the main thread. */
     val dispatcherContext: CoroutineContext = Dispatchers.Main
+    /** The scope of the player's own work on the main thread (ad-break resumes, seeks). */
+    val playerScope = CoroutineScope(SupervisorJob() + dispatcherContext)
+
+    fun setLoading(loading: Boolean) = loadingFlow.update { loading }
 
     /** The episodes before and after the one playing, from the linked-episodes request. */
     val previousEpisode = MutableStateFlow<Any?>(null)
