@@ -12,7 +12,6 @@ import android.net.Uri
 import android.view.View
 import android.view.accessibility.AccessibilityManager
 import android.view.textclassifier.TextClassification
-import androidx.compose.ui.node.Owner
 import com.ralromex.core.cast.service.CastContinuePlayService
 import com.ralromex.core.domain.config.type.WebViewUrlType
 import com.ralromex.logger.TvingLog
