@@ -67,13 +67,13 @@ class SwitchFunction1(
 
             14 -> {
                 val registration = target as ObserverRegistration
-                p1 as EffectScope?
+                p1 as androidx.compose.runtime.DisposableEffectScope?
                 EffectDisposer(registration, 4)
             }
 
             15 -> {
                 val registration = target as ListenerRegistration
-                p1 as EffectScope?
+                p1 as androidx.compose.runtime.DisposableEffectScope?
                 EffectDisposer(registration, 5)
             }
 
@@ -164,7 +164,7 @@ class SwitchFunction1(
 
             23 -> {
                 val registration = target as CallbackRegistration
-                p1 as EffectScope
+                p1 as androidx.compose.runtime.DisposableEffectScope
                 EffectDisposer(registration, 6)
             }
 
