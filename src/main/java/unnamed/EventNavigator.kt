@@ -28,6 +28,9 @@ import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity
 
+/** The schemes a whitelisted URL is handed to the system with (the web, and the app's own links). */
+private val externalUrlSchemes = setOf("https", "http", "tving")
+
 /**
  * Routes navigation events to their screens and keeps the back stacks held by [store] in sync.
  */
@@ -92,11 +95,11 @@ class EventNavigator(
                 val url = if (baseUrl.isEmpty()) {
                     null
                 } else {
-                    val parameters = entryEventProperty.queryParameters()
+                    val parameters = entryEventProperty.toAnalyticsMap()
                     if (parameters.isEmpty()) {
                         baseUrl
                     } else {
-                        val query = parameters.joinToString("&") { entryEventProperty.toQueryParameter(it) }
+                        val query = parameters.joinToString("&") { "${it.first}=${it.second}" }
                         // The separator depends on whether the base URL already has a query part,
                         // so existing parameters are kept.
                         baseUrl + (if ('?' in baseUrl) '&' else '?') + query

@@ -183,7 +183,7 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
                 q2.commitAllowingStateLoss()
                 a1.executePendingTransactions()
 
-                (fragment as? ScrollTop)?.tabSelectedEvents?.send(TabSelected)
+                (fragment as? ScrollTop)?.tabSelectedEvents?.trySend(TabSelected)
                 // selectedIndex is updated only after the transaction and event, so a missing
                 // title or fragment leaves the previous selection in place.
                 selectedIndex = index
@@ -376,9 +376,9 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
                     return true
                 }
             }
-            h.scrollListener = { position -> onMenuSelected(position) }
+            h.scrollListener = TabSelectionListener { position -> onMenuSelected(position) }
             val i1 = sectionTitleViewTablet
-            i1.scrollListener = { position -> onMenuSelected(position) }
+            i1.scrollListener = TabSelectionListener { position -> onMenuSelected(position) }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -392,8 +392,8 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            windowInsetsStateProvider.insets.collect {
-                binding?.titleView?.updatePadding(top = it.top)
+            windowInsetsStateProvider.windowInsetsState.collect {
+                binding?.titleView?.updatePadding(top = it.systemBars.top)
             }
         }
         binding?.appBar?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->

@@ -221,7 +221,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ButtonHelper.setUp(this)
+        ButtonHelper.observeFragmentLifecycle(this)
 
         // Listeners use the view lifecycle, so they are removed when the view is destroyed.
         requireActivity().supportFragmentManager.setFragmentResultListener(
