@@ -33,9 +33,9 @@ class BookmarkToggleAction(
             )
         }
         val result = if (isRegister) {
-            viewModel.registerBookmarks.execute(bookmarkIds)
+            viewModel.registerBookmarks.execute(bookmarkIds.filterIsInstance<String>())
         } else {
-            viewModel.removeBookmarks.execute(bookmarkIds)
+            viewModel.removeBookmarks.execute(bookmarkIds.filterIsInstance<String>())
         }
 
         result.onSuccess {

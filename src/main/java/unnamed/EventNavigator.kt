@@ -232,7 +232,7 @@ class EventNavigator(
                         is ExternalUrl -> activity.startActivity(Intent(Intent.ACTION_VIEW, target.uri))
                         BlockedUrl -> {
                             FirebaseCrashlytics.getInstance().log("Url: $url")
-                            MainActivity.showInvalidUrl(activity)
+                            MainActivity.showWebViewPermissionDialog(activity)
                         }
                         // Allowed URLs with other schemes start nothing here.
                         InternalUrl -> Unit

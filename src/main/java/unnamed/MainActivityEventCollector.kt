@@ -10,6 +10,7 @@ import com.ralromex.logger.stringPrintStackTrace
 import java.io.IOException
 import java.util.Objects
 import kotlinx.coroutines.launch
+import androidx.lifecycle.coroutineScope
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity
 
@@ -38,8 +39,8 @@ class MainActivityEventCollector(
                 value as Boolean
                 val restoreManager = activity.purchaseRestoreManager
                 val packageName = activity.packageName
-                val viewModel = activity.inAppBillingViewModel.value as GoogleInAppViewModel
-                val scope = FilterComposables.boundScope(activity.lifecycle)
+                val viewModel: GoogleInAppViewModel = activity.inAppBillingViewModel
+                val scope = activity.lifecycle.coroutineScope
                 // Only the first request starts the billing client
                 if (restoreManager.restoreStarted.compareAndSet(false, true)) {
                     viewModel.initBillingClientForOneTime(
@@ -115,7 +116,7 @@ class MainActivityEventCollector(
                             // The network dialog appears only when the device list is empty;
                             // otherwise the IOException is just logged.
                             if (devices.isEmpty()) {
-                                TdsBaseDialogFragment.newDialog(
+                                TdsDialogFactory.newDialog(
                                     TdsDialogData(
                                         title = TdsDialogData.Title("", false),
                                         description = Objects.requireNonNull<String?>(
@@ -126,20 +127,19 @@ class MainActivityEventCollector(
                                             action = { ConfirmClickHandler(activity, 3).invoke() }
                                         )
                                     ),
-                                    canceledOnOutsideTouch = false,
-                                    onCorners = null,
-                                    onScaleChange = null
-                                ).showIn(activity.supportFragmentManager, "TdsDialog")
+                                    // Not cancellable, with no cancel or dismiss action.
+                                    false, null, null, 0x18
+                                ).show(activity.supportFragmentManager, "TdsDialog")
                             }
                         } else if (cause is NamedPair) {
-                            activity.showErrorDialog((cause as NamedPair).message)
+                            activity.showMessageDialog((cause as NamedPair).message)
                         } else {
                             // These exception types are rethrown out of emit rather than shown as
                             // the unknown-error dialog.
                             if (cause is TypedStringKey || cause is StringPairException || cause is ErrorWithMessage || cause is ServiceException) {
                                 throw cause
                             }
-                            activity.showErrorDialog(activity.getString(R.string.dialog_unknown_error_msg))
+                            activity.showMessageDialog(activity.getString(R.string.dialog_unknown_error_msg))
                         }
 
                         // Every ErrorResult is logged here except the rethrown types, which leave
