@@ -76,7 +76,7 @@ class BackOfficePopUpDialog : HiltFragment(0) {
                 val twoButton = ViewLookup.findChildViewById(view, R.id.text_two_button) as TextView?
                 if (twoButton != null) {
                     missingId = R.id.v_barrier
-                    val barrier = ViewLookup.findChildViewById(view, R.id.v_barrier)
+                    val barrier = ViewLookup.findChildViewById<View>(view, R.id.v_barrier)
                     if (barrier != null) {
                         missingId = R.id.vp_backoffice
                         val pager = ViewLookup.findChildViewById(view, R.id.vp_backoffice) as ViewPager2?

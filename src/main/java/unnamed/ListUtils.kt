@@ -103,10 +103,10 @@ abstract class ListUtils {
 				// A 36 dp box clipped with an 18 dp corner radius, half its size, gives a circle.
 				val logoModifier = UiKit.clip(Sizing.size(emptyModifier, 36.0f), ComposeDimens.roundedCorner(18.0f))
 				val borderColor = Colors.withAlpha(0.15f, Colors.baseColor)
-				Images.asyncImage(
+				AsyncImages.asyncImage(
 					logoUrl, null, Decorations.border(logoModifier, 1.0f, SolidColorBrush(androidx.compose.ui.graphics.Color(borderColor.toULong())), ComposeDimens.roundedCorner(18.0f)),
 					Resources.painter(R.drawable.ic_channel_logo_placeholder, composer, 0),
-					Resources.painter(R.drawable.ic_channel_logo_placeholder, composer, 0), null, null, Scales.logo, composer,
+					Resources.painter(R.drawable.ic_channel_logo_placeholder, composer, 0), null, null, ContentScales.crop, composer,
 					dirty shr 3 and 0xe or 0x9030, 6, 64480
 				)
 				composer.endGroup(true)
@@ -738,7 +738,7 @@ abstract class ListUtils {
 				request.diskCachePolicy = if (cacheEnabled) CacheMode.ENABLED else CacheMode.DISABLED
 				request.memoryCachePolicy = if (cacheEnabled) CacheMode.ENABLED else CacheMode.DISABLED
 				request.applyDefaults()
-				Images.image(request.build(), "Kbo StillCut or Thumbnail", imageModifier, null, null, Scales.stillCut, 0.0f, composer, 1572912, 4024)
+				AsyncImages.image(request.build(), "Kbo StillCut or Thumbnail", imageModifier, null, null, ContentScales.crop, 0.0f, composer, 1572912, 4024)
 			} else {
 				composer.skipToGroupEnd()
 			}
