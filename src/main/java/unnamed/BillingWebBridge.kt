@@ -268,7 +268,9 @@ class BillingWebBridge :
                 focused = view.rootView.findViewById(android.R.id.content)
             }
             if (focused != null && focused.hasWindowFocus()) {
-                focused.post(ViewTask(focused, 4))
+                // The keyboard is asked for once the focused view has been laid out.
+                val focusedView: View = focused
+                focusedView.post { (focusedView.context.getSystemService("input_method") as InputMethodManager).showSoftInput(focusedView, 0) }
             }
         }
     }

@@ -415,7 +415,7 @@ abstract class ButtonComposables {
                 val colorsLocal = ColorLocals.LOCAL
                 val placeholderColor = ColorOps.withAlpha(0.07f, (composer.consume(colorsLocal) as AppColors).foreground)
                 val columnModifier = PaddingModifiers.paddingAll(
-                    BackgroundModifiers.background(modifier, (composer.consume(colorsLocal) as AppColors).background, rectangle),
+                    BackgroundModifiers.background(modifier ?: androidx.compose.ui.Modifier, (composer.consume(colorsLocal) as AppColors).background, rectangle),
                     16.0f
                 )
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, LayoutAlignments.START, composer, 0)
@@ -641,7 +641,7 @@ abstract class ButtonComposables {
                 }
                 TextViews.text(
                     versionTag + item.title, null, (composer.consume(ColorLocals.LOCAL) as AppColors).subtext,
-                    TextUnits.sp(11), null, null, 0L, null, null, TextUnits.spOf(16.5), 2, false, 1, 0, null, null,
+                    TextUnits.packed(TextUnits.sp(11)), null, null, 0L, null, null, TextUnits.packed(TextUnits.spOf(16.5)), 2, false, 1, 0, null, null,
                     composer, 24576, 25008, 239594
                 )
                 composer.endGroup(true)
@@ -1167,7 +1167,7 @@ abstract class ButtonComposables {
             val dirty = changed or (if (composer.changed(modifier)) 4 else 2)
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
                 val controller = composer.consume(PlayerLocals.LOCAL) as PlayerController
-                val clipped = ClipModifiers.clip(modifier, RoundedShapes.ofRadius(4.0f))
+                val clipped = ClipModifiers.clip(modifier ?: androidx.compose.ui.Modifier, RoundedShapes.ofRadius(4.0f))
                 val colorsLocal = ColorLocals.LOCAL
                 val withBackground = BackgroundModifiers.background(
                     clipped, (composer.consume(colorsLocal) as AppColors).foreground, BackgroundModifiers.RECTANGLE
@@ -1261,7 +1261,7 @@ abstract class ButtonComposables {
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, LayoutAlignments.START, composer, 0)
                 val columnHash = composer.compoundKeyHash.hashCode()
                 val columnLocals = composer.currentLocalMap()
-                val materializedColumn = ModifierMaterializer.materialize(composer, modifier)
+                val materializedColumn = ModifierMaterializer.materialize(composer, modifier ?: androidx.compose.ui.Modifier)
                 composer.startReusableNode()
                 val inserting = composer.inserting
                 val factory = NodeFactories.CONSTRUCTOR
