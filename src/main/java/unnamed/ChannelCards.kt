@@ -682,8 +682,8 @@ abstract class ChannelCards {
                     0
                 )
                 val state = summary.state
-                val isPlayable = DownloadStates.isPlayable(state)
-                val isExpired = DownloadStates.isExpired(summary.expiryInfo)
+                val isPlayable = DateTimeUtil.isPlayableToUi(state)
+                val isExpired = DateTimeUtil.isExpired(summary.expiryInfo)
                 // The message is built on every run of this body but only logged when
                 // LogConfig.reporter is set.
                 val builder = StringBuilder("getDownloadMenu() called with: state = ")
