@@ -1165,23 +1165,6 @@ abstract class SizeBase {
             return ""
         }
 
-        /**
-         * An empty token counts as absent. Without a token, fallbackId() must be non-null, or !!
-         * throws NullPointerException.
-         */
-        @JvmStatic
-        public fun toAuthKey(authInfo: AuthInfo): AuthKey {
-            var token: String? = authInfo.token
-            if (token == null || token.length == 0) {
-                token = null
-            }
-            if (token != null) {
-                return TokenKey(token)
-            }
-            val longValue: Long = authInfo.fallbackId()!!
-            return IdKey(longValue)
-        }
-
         @JvmStatic
         public fun hasVideoPrefix(code: String): Boolean =
             code.startsWith("VP", false) || code.startsWith("VE", false)

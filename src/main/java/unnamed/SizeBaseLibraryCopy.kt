@@ -1,4 +1,4 @@
-// Library copy (served: androidx.compose.ui:ui (VelocityTracker, colour), androidx.emoji2:emoji2, androidx.room:room-runtime, androidx.sqlite:sqlite, org.jetbrains.kotlinx:kotlinx-coroutines-core, androidx.lifecycle:lifecycle-viewmodel-savedstate, com.google.guava:guava, androidx.media3:media3-session, com.squareup.okhttp3:okhttp): members R8 merged into SizeBase; kept out of the build.
+// Library copy (served: androidx.compose.ui:ui (VelocityTracker, colour), androidx.emoji2:emoji2, androidx.room:room-runtime, androidx.sqlite:sqlite, org.jetbrains.kotlinx:kotlinx-coroutines-core, androidx.lifecycle:lifecycle-viewmodel-savedstate, com.google.guava:guava, androidx.media3:media3-session, com.squareup.okhttp3:okhttp; not served: the chat SDK (its changelog token-or-timestamp key)): members R8 merged into SizeBase; kept out of the build.
 package unnamed
 
 import androidx.emoji2.text.flatbuffer.MetadataList
@@ -517,3 +517,21 @@ class SizeBase {
         }
 
 }
+
+// SizeBase companion member (the chat SDK's changelog key: the sync token, else the last-synced id), moved here verbatim.
+        /**
+         * An empty token counts as absent. Without a token, fallbackId() must be non-null, or !!
+         * throws NullPointerException.
+         */
+        @JvmStatic
+        public fun toAuthKey(authInfo: AuthInfo): AuthKey {
+            var token: String? = authInfo.token
+            if (token == null || token.length == 0) {
+                token = null
+            }
+            if (token != null) {
+                return TokenKey(token)
+            }
+            val longValue: Long = authInfo.fallbackId()!!
+            return IdKey(longValue)
+        }
