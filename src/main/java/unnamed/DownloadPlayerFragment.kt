@@ -65,7 +65,7 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
     private var toast: Toast? = null
     private val callbacks = BackPressHandler()
 
-    private val playerViewModel: DownloadPlayerViewModel by viewModels(ownerProducer = { requireActivity() })
+    val playerViewModel: DownloadPlayerViewModel by viewModels(ownerProducer = { requireActivity() })
 
     private val playbackViewModel: AuthGateController by viewModels(ownerProducer = { requireActivity() })
 
