@@ -373,7 +373,7 @@ class AppDataManager : PopUpRemoteDataSource, ProvisionRemoteDataSource {
         val isTv = (tertiary as DeviceTypeProvider).getDeviceType() == DeviceType.TV
         val request = UserInfoRequest(platform, networkCode, apiKey, osCode, deviceId, appVersion, isTv, userNo)
         val api = primary as UserApiClient
-        val response = (api.executor as ApiExecutor).execute(ApiRequestBlock(api, request, null, 9)) as UserInfoResponse
+        val response = (api.executor as ApiExecutor).execute<Any?>(ApiRequestBlock(api, request, null, 9)) as UserInfoResponse
         // Missing response fields become empty strings.
         return UserInfo(response.userName ?: "", response.userId ?: "", response.profileImage ?: "")
     }
@@ -392,7 +392,7 @@ class AppDataManager : PopUpRemoteDataSource, ProvisionRemoteDataSource {
             platform, networkCode, apiKey, osCode, profileNo, deviceId, appVersion, isTv, action.name, contentCode
         )
         val api = primary as UserApiClient
-        (api.executor as ApiExecutor).execute(ApiRequestBlock(api, request, null, 5))
+        (api.executor as ApiExecutor).execute<Any?>(ApiRequestBlock(api, request, null, 5))
     }
 
     suspend fun updateProfile() {
@@ -517,7 +517,7 @@ class AppDataManager : PopUpRemoteDataSource, ProvisionRemoteDataSource {
 
     suspend fun fetchContentDetail(contentId: String?): ContentDetail {
         val holder = secondary as ValueNode
-        val response = (holder.value as ApiExecutor).execute(ApiRequestBlock(holder, contentId, null, 20)) as ContentDetailResponse
+        val response = (holder.value as ApiExecutor).execute<Any?>(ApiRequestBlock(holder, contentId, null, 20)) as ContentDetailResponse
         val detail = response.detail
         val isPlayable = response.isPlayable
         val id = detail.id

@@ -8,7 +8,7 @@ import com.ralromex.logger.stringPrintStackTrace
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
-class AuthRepository(
+class AuthRepository internal constructor(
     private val accountPrefs: StoreHolder,
     private val tokenStore: AccountRemoteDataSource,
     private val deviceInfo: StoreHolder,

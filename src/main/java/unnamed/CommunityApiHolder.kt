@@ -247,7 +247,7 @@ class CommunityApiHolder : AdDataSource, TaskCompletionListener, AdPlayback {
         // URL is kept, as it is for an empty value.
         if (server == ServerTypes.bff) {
             val result = runCatching {
-                (delegate as RemoteConfig).getString("bffBaseUrl", "")
+                (delegate as PreferenceStore).getString("bffBaseUrl", "")
             }
             val e = result.exceptionOrNull()
             if (e != null) {
