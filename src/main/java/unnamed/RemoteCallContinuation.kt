@@ -91,7 +91,7 @@ class RemoteCallContinuation(
                 // The logout call is sent with the refresh token read now, before clearSession
                 // runs, since clearing the session is done afterwards.
                 val logout = LogoutRequest(repository.sessionStore.current.refreshToken)
-                (remote.callExecutor as ApiCallExecutor).execute(RemoteCallContinuation(6, remote, logout))
+                (remote.callExecutor as ApiCallRunner).execute<Any?>(RemoteCallContinuation(6, remote, logout))
                 // The local session is cleared only after execute returns; if execute throws,
                 // clearSession is skipped.
                 repository.clearSession(argument as LogoutOption)
