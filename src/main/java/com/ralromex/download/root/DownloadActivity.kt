@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.coroutineScope
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,7 +20,6 @@ import unnamed.AnalyticsEventCollector
 import unnamed.BindWindowInsetsJob
 import unnamed.BlockedRegionHolder
 import unnamed.ComposeContentLambda
-import unnamed.ComposeDisposerFactory
 import unnamed.DispatchingAction
 import unnamed.DownloadEvent
 import unnamed.DownloadManagerListener
@@ -116,7 +116,7 @@ class DownloadActivity :
         if (!booleanExtra || !isAvailable || isSignedIn) {
             val composeView = ComposeView(this)
             composeView.layoutParams = ViewGroup.LayoutParams(-1, -1)
-            composeView.setViewCompositionStrategy(ComposeDisposerFactory)
+            composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             composeView.setContent(ComposeContentLambda(-1838574376, UiActionLambda(booleanExtra, this, 2), true))
             contents.addView(composeView)
         } else if (supportFragmentManager.findFragmentById(contents.id) !is BlockedRegionHolder) {

@@ -19,8 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.ActiveTracksResultCallback
-import unnamed.AdProxy
-import unnamed.AdType
+import unnamed.ClipMediaType
+import unnamed.ShortClipMediaType
 import unnamed.AudioPreference
 import unnamed.AudioRole
 import unnamed.AudioRoleCommentary
@@ -37,10 +37,10 @@ import unnamed.CastMetadataState
 import unnamed.CastPlaybackController
 import unnamed.CastPlayerStatus
 import unnamed.CastPlayerHolder
-import unnamed.CastSessionState
+import unnamed.LocalMediaType
 import unnamed.CastSessionStateListener
 import unnamed.CastSubtitleState
-import unnamed.CastVolumeState
+import unnamed.ShortsTab
 import unnamed.CastEventSink
 import unnamed.GoogleCastRunnable
 import unnamed.LifecycleBinder
@@ -50,7 +50,7 @@ import unnamed.LoadNotSupported
 import unnamed.MediaInfo2
 import androidx.media3.common.MediaItem
 import unnamed.CastAudioTrack
-import unnamed.PlayerController
+import com.ralromex.player.core.data.player.TvingExoPlayer
 import unnamed.PlayerSettings
 import unnamed.ServiceBinding
 import unnamed.ServiceConnectionImpl
@@ -58,7 +58,7 @@ import unnamed.CastItemConverter
 import unnamed.CastMediaItemBuilder
 import unnamed.MediaType
 import unnamed.ShortDramaSubtitleTrack
-import unnamed.StateHolder2
+import unnamed.VodMediaType
 import unnamed.TrackEntry
 import unnamed.TracksUpdated
 
@@ -94,7 +94,7 @@ class GoogleCastManager(
     var pendingRestore = false
 
     var loadState: CastLoadState? = null
-    var playerState: PlayerController? = null
+    var playerState: TvingExoPlayer? = null
     var serviceBinding: ServiceBinding? = null
     var contentType: MediaType? = null
     var preferredLanguage: String? = null
@@ -259,11 +259,11 @@ class GoogleCastManager(
     fun isCastPlayable(): Boolean {
         // Casting is allowed only for streaming or ad content whose own cast setting is turned on;
         // any other type returns false.
-        val isStreamingContent = contentType is StateHolder2
-        if (isStreamingContent && stateFlows.streamingCastEnabled.value) return true
+        val isStreamingContent = contentType is VodMediaType
+        if (isStreamingContent && stateFlows.autoNextPlayRef.value) return true
 
-        val isAdContent = contentType is AdProxy || contentType is AdType
-        if (isAdContent && stateFlows.adCastEnabled.value) return true
+        val isAdContent = contentType is ClipMediaType || contentType is ShortClipMediaType
+        if (isAdContent && stateFlows.autoNextPlayClipRef.value) return true
 
         return false
     }
@@ -319,7 +319,7 @@ class GoogleCastManager(
 
         // These content types are not cast; the caller is told through LoadNotSupported before any
         // listener is registered.
-        if (newContentType is CastSessionState || newContentType is CastVolumeState) {
+        if (newContentType is LocalMediaType || newContentType is ShortsTab) {
             eventSink.send(LoadNotSupported)
             return
         }
@@ -483,8 +483,8 @@ class GoogleCastManager(
         val seekPosition = when {
             externalSender && resumePos > 0 && streamInfo.mediaCode == currentMediaCode ->
                 resumePos.toLong()
-            st != null && (st.currentPosition.value as Number).toLong() > 0L ->
-                (st.currentPosition.value as Number).toLong()
+            st != null && (st.player?.currentPosition ?: 0L) > 0L ->
+                st.player?.currentPosition ?: 0L
             mdl != null && mdl.toLong().let { it > 0L } ->
                 mdl.toLong() * 1000L
             else -> 0L

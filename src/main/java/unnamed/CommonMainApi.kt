@@ -1,0 +1,20 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import kotlinx.serialization.PolymorphicSerializer
+import net.cj.cjhv.gs.tving.presentation.root.MainActivity
+
+/** Opens the main screen at the route that a navigation event asks for (MainActivity.onNewEvent reads it). */
+object CommonMainApi {
+    fun navigate(activity: Activity, event: NavigationEvent) {
+        val route: PendingEvent2 = when (event) {
+            is OpenDownloadEvent -> DownloadListRoute
+            else -> ClearRoute
+        }
+        val intent = Intent(activity, MainActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            .putExtra("EXTRA_TVING_ROUTE", routeJson.encodeToString(PolymorphicSerializer(PendingEvent2::class), route))
+        activity.startActivity(intent)
+    }
+}
