@@ -2,8 +2,15 @@
 package unnamed
 
 import android.app.Activity
+import android.view.View
 import androidx.core.view.WindowCompat
+import androidx.core.view.updatePadding
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** Told of each download event, with the summary of the downloads when there is one. */
 interface NavigationListener {
@@ -30,5 +37,41 @@ object EdgeToEdgeUtil {
     @JvmStatic
     fun setEdgeToEdge(activity: Activity, enabled: Boolean) {
         WindowCompat.setDecorFitsSystemWindows(activity.window, !enabled)
+    }
+}
+
+/** A screen that is told, while started, each time the window insets change. */
+interface InsetsBinder {
+    fun bindWindowInsets(windowInsetsStateProvider: WindowInsetsStateProvider): Boolean
+}
+
+/** Attaches a screen's window to the insets provider and tells the screen of each change while it is started. */
+class ActivityDelegate {
+    fun attach(activity: FragmentActivity?, windowInsetsStateProvider: WindowInsetsStateProvider) {
+        if (activity == null) return
+        windowInsetsStateProvider.attachView(activity.window.decorView)
+        activity.lifecycleScope.launch {
+            activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                windowInsetsStateProvider.windowInsetsState.collect {
+                    (activity as? InsetsBinder)?.bindWindowInsets(windowInsetsStateProvider)
+                }
+            }
+        }
+    }
+}
+
+/** Pads the download screen's content (its android.R.id.primary container) by the system bars while the screen is started. */
+class BindWindowInsetsJob(
+    private val activity: FragmentActivity,
+    private val windowInsetsStateProvider: WindowInsetsStateProvider,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            windowInsetsStateProvider.windowInsetsState.collect {
+                activity.findViewById<View>(android.R.id.primary)
+                    ?.updatePadding(top = it.systemBars.top, bottom = it.systemBars.bottom)
+            }
+        }
     }
 }

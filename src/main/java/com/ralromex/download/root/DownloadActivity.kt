@@ -34,7 +34,7 @@ import unnamed.PairedDependencies
 import unnamed.ScreenStateProvider
 import unnamed.UiActionLambda
 import unnamed.UtilHelper
-import unnamed.WindowInsetsBinder
+import unnamed.InsetsBinder
 import unnamed.WindowInsetsStateProvider
 
 @AndroidEntryPoint
@@ -42,7 +42,7 @@ class DownloadActivity :
     Hilt_DownloadActivity(),
     NavigationListener,
     DownloadNavigatorHost,
-    WindowInsetsBinder,
+    InsetsBinder,
     ActivityAttacher {
 
     @Inject
@@ -83,7 +83,7 @@ class DownloadActivity :
     override fun bindWindowInsets(windowInsetsStateProvider: WindowInsetsStateProvider): Boolean {
         // contents must already be assigned, so this may run only after onCreate has built the
         // layout.
-        windowInsetsStateProvider.bindTo(contents)
+        windowInsetsStateProvider.attachView(contents)
         lifecycle.coroutineScope.launch(block = BindWindowInsetsJob(this, windowInsetsStateProvider, null))
         return true
     }
