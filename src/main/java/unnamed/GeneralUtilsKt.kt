@@ -70,36 +70,36 @@ const val NONE = 0
 const val DEFAULT_ZERO = 0
 
 /**
- * Utility function that converts a [LiveVo] and [BandType] into a [ContentItem].
+ * Utility function that converts a [LiveVo] and [BandType] into a [TitledItem].
  *
  * @param bv1 Broadcast content
  * @param yo Band type that selects the kind of item created
  */
-fun createStyledLayer(bv1: LiveVo, yo: BandType): ContentItem {
+fun createStyledLayer(bv1: LiveVo, yo: BandType): TitledItem {
     return with(bv1) {
-        val ln = RankingData(
-            releaseScheduleInfo,
-            programInfo,
-            displayTimeInfo,
-            channelInfo,
-            broadcastInfo,
-            packageProductInfo,
-            eTrackingProgramInfo,
-            etrackingBanner,
-            iconUrl,
-            cateScore ?: 0.0f,
-            cateScoreVO,
-            mainInfo?.main,
-            overlayBannerInfo,
-            extSpts,
-            natZoomYn,
-            m2dReal,
-            realLabel,
-            oneTvRating,
-            contentViewingTimeVO,
-            m2dChTypeCd,
-            isGnbTarget,
-            roomInfo
+        val ln = LiveData(
+            code,
+            title,
+            imageUrl,
+            subTitle,
+            channelName,
+            channelCode,
+            broadcastStartTime,
+            broadcastEndTime,
+            frequency,
+            liveRating ?: 0.0f,
+            label,
+            color?.background,
+            hosts.map { HostData2(it) },
+            type,
+            linkUrl,
+            stillShotUrl,
+            logoImageUrl,
+            channelPosterImageUrl,
+            streamType,
+            previewDuration,
+            isBookmarked,
+            channelType
         )
         // The item type is chosen by enum ordinal, so reordering BandType changes which item each
         // band produces. All other ordinals fall back to FilterTextItem4.
@@ -115,22 +115,22 @@ fun createStyledLayer(bv1: LiveVo, yo: BandType): ContentItem {
 }
 
 /**
- * Maps a [AmplitudeResponse] to an [Item] object.
+ * Maps a [StatResponse] to a [StatItem] object.
  *
  * @param pk1 The input obj to be transformed
  * @param integer Index of the value to take, or null for none
- * @return The corresponding [Item].
+ * @return The corresponding [StatItem].
  */
-fun toDisplayItem(pk1: AmplitudeResponse, integer: Int?): Item {
+fun toDisplayItem(pk1: StatResponse, integer: Int?): StatItem {
     // An out-of-range index and a null index both give an empty value.
-    val value = if (integer != null) pk1.values().getOrNull(integer) else null
-    return Item(
-        pk1.key(),
-        pk1.label(),
-        pk1.type(),
-        pk1.unit(),
+    val value = if (integer != null) pk1.values.getOrNull(integer) else null
+    return StatItem(
+        pk1.key,
+        pk1.label,
+        pk1.type,
+        pk1.unit,
         value ?: "",
-        pk1.previousDayValue()
+        pk1.previousDayValue
     )
 }
 
@@ -454,10 +454,10 @@ fun TitleLayout(
 
     BandHeader(ho, i, listState, function1)
 
-    val title = ho.header.title ?: ""
+    val title = ho.bandHeaderModel.title ?: ""
     BandRow(
         titleProvider = { title },
-        items = ho.items.toRowItems(),
+        items = ho.bandItemModels.toRowItems(),
         itemContent = { item ->
             BandItemCard(item, ho, position, layout, function)
         },

@@ -10,42 +10,42 @@ class LambdaDispatcher3(private val caseIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when (caseIndex) {
             23 -> {
-                val labeledItem = value as LabeledItem;
+                val labeledItem = value as LabeledItem<*>;
                 // True only for non-original audio tracks.
-                return !(labeledItem.item as AudioLanguageItem).isOriginal
+                return !(labeledItem.value as AudioLanguageItem).isOriginal
             }
 
             24 -> {
-                val labeledItem = value as LabeledItem;
-                val item = labeledItem.item as AudioLanguageItem;
+                val labeledItem = value as LabeledItem<*>;
+                val item = labeledItem.value as AudioLanguageItem;
                 // Incomplete items fall back to their label rather than a language display name;
                 // case 25 returns the same text without conversion.
-                return StringUtils2.toDisplayText(if (item.isIncomplete()) labeledItem.label else LanguageNames.displayNameOf(item.language));
+                return StringUtils2.toDisplayText(if (item.isIncomplete) labeledItem.label else LanguageNames.displayNameOf(item.language));
             }
 
             25 -> {
-                val labeledItem = value as LabeledItem;
-                val item = labeledItem.item as AudioLanguageItem;
-                return if (item.isIncomplete()) labeledItem.label else LanguageNames.displayNameOf(item.language);
+                val labeledItem = value as LabeledItem<*>;
+                val item = labeledItem.value as AudioLanguageItem;
+                return if (item.isIncomplete) labeledItem.label else LanguageNames.displayNameOf(item.language);
             }
 
             26 -> {
-                val labeledItem = value as LabeledItem;
-                val role = (labeledItem.item as AudioLanguageItem).role;
+                val labeledItem = value as LabeledItem<*>;
+                val role = (labeledItem.value as AudioLanguageItem).role;
 
-                // Sort key by role: null first at 0, then main, dubbed, descriptive and other, 1
-                // through 4.
+                // Sort key by role: null first at 0, then audio description, dialogue enhanced,
+                // commentary and music and effects, 1 through 4.
                 return when (role) {
                     null -> 0;
-                    MainAudioRole -> 1;
-                    DubbedAudioRole -> 2;
-                    DescriptiveAudioRole -> 3;
-                    OtherAudioRole -> 4;
+                    AudioDescriptionRole -> 1;
+                    DialogueEnhancedRole -> 2;
+                    CommentaryRole -> 3;
+                    MusicAndEffectsRole -> 4;
                 }
             }
 
             27 -> {
-                val labeledItem = value as LabeledItem;
+                val labeledItem = value as LabeledItem<*>;
                 return labeledItem.label;
             }
 

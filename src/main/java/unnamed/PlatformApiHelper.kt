@@ -117,33 +117,6 @@ object PlatformApiHelper {
   fun isRequestFromAccessibilityTool(manager: AccessibilityManager): Boolean =
     manager.isRequestFromAccessibilityTool
 
-  /**
-   * Remembered slots are read in a fixed order, animatable first and effect second; reordering
-   * them breaks recomposition.
-   */
-  @Suppress("UNCHECKED_CAST")
-  fun rememberFlagProgress(composer: UiComposer): AnimatedValue {
-    val enabled = readEnabledFlag(composer)
-    var animatable = composer.rememberedValue()
-    val empty = ComposerSlots.Empty
-    // The animatable is created once, starting at 0, and reused on later recompositions.
-    if (animatable === empty) {
-      animatable = createFloatAnimatable(0.0f)
-      composer.updateRememberedValue(animatable)
-    }
-    val progress = animatable as FloatAnimatable
-    // Uses a non-short-circuit or so both changed checks always run and record their slots.
-    val invalid = composer.changed(enabled) or composer.changedObject(progress)
-    var effect = composer.rememberedValue()
-    // The animation task is rebuilt when the flag or the animatable changes, so the effect
-    // restarts toward the new target.
-    if (invalid || effect === empty) {
-      effect = AnimateToTargetTask(enabled, progress, null, 3)
-      composer.updateRememberedValue(effect)
-    }
-    launchEffect(composer, enabled, effect as Function2<Any?, Any?, Any?>)
-    return progress.valueState
-  }
 
   /**
    * A cancelled PendingIntent is logged and swallowed, so callers see no failure.

@@ -1,4 +1,4 @@
-// Library copy (served: androidx.mediarouter, androidx.compose.ui text and graphics): members R8 merged into PlatformApiHelper; kept out of the build.
+// Library copy (served: androidx.mediarouter, androidx.compose.ui text and graphics, androidx.compose.foundation:foundation): members R8 merged into PlatformApiHelper; kept out of the build.
 package unnamed
 import android.app.ActivityOptions
 import android.app.NotificationManager
@@ -140,4 +140,32 @@ private object PlatformApiHelperLibraryCopyMembers {
     return null
   }
 
+
+  /**
+   * Remembered slots are read in a fixed order, animatable first and effect second; reordering
+   * them breaks recomposition.
+   */
+  @Suppress("UNCHECKED_CAST")
+  fun rememberFlagProgress(composer: UiComposer): AnimatedValue {
+    val enabled = readEnabledFlag(composer)
+    var animatable = composer.rememberedValue()
+    val empty = ComposerSlots.Empty
+    // The animatable is created once, starting at 0, and reused on later recompositions.
+    if (animatable === empty) {
+      animatable = createFloatAnimatable(0.0f)
+      composer.updateRememberedValue(animatable)
+    }
+    val progress = animatable as FloatAnimatable
+    // Uses a non-short-circuit or so both changed checks always run and record their slots.
+    val invalid = composer.changed(enabled) or composer.changedObject(progress)
+    var effect = composer.rememberedValue()
+    // The animation task is rebuilt when the flag or the animatable changes, so the effect
+    // restarts toward the new target.
+    if (invalid || effect === empty) {
+      effect = AnimateToTargetTask(enabled, progress, null, 3)
+      composer.updateRememberedValue(effect)
+    }
+    launchEffect(composer, enabled, effect as Function2<Any?, Any?, Any?>)
+    return progress.valueState
+  }
 }
