@@ -163,7 +163,7 @@ val LocalCheckScreenWidth = staticCompositionLocalOf { false }
 
 /** True when the window is of the expanded width class (840dp and wider). */
 @Composable
-fun isExpandedWindow(): Boolean = LocalConfiguration.current.screenWidthDp >= 840
+fun isExpandedWindow(): Boolean = windowSizeOf(LocalConfiguration.current.screenWidthDp) == WindowSize.Expanded
 
 object BandItemDefaults {
     val HorizontalPadding = 16.dp
