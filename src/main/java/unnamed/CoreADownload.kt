@@ -5,8 +5,8 @@ data class StateChangedEvent(val id: Long, val mediaCode: String, val title: Str
 
 typealias DownloadStateChanged = StateChangedEvent
 
-/** A download's stored details changed; readers look the media up again by its code. */
-data class DownloadMetadataChanged(val mediaCode: String) : DownloadEvent
+/** A download's stored details changed (a media was stored or updated under [id]); readers look the media up again by its code. */
+data class DownloadMetadataChanged(val mediaCode: String, val programCode: String, val id: Long) : DownloadEvent
 
 typealias NotDownloaded = DownloadStateNone
 

@@ -522,13 +522,13 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
 
         // Without a stored download item, play stops right after prepare: no resume seek and no
         // analytics event.
-        val item = downloadRepository.getDownloadItem(mediaCode) ?: return
+        val item = downloadRepository.findCachedItem(mediaCode) ?: return
         // The seek runs only for a stored position above 0, inside collectFlow instead of right
         // after prepare.
-        if (item.lastPlayedPosition > 0L) {
+        if (item.playingPosition > 0L) {
             ComposeHelpers.collectFlow(this) {
-                playerViewModel.updateResumePosition(item.lastPlayedPosition)
-                player.seekTo(item.lastPlayedPosition)
+                playerViewModel.updateResumePosition(item.playingPosition)
+                player.seekTo(item.playingPosition)
             }
         }
         analyticsEventCollector.send(AnalyticsEvent4(

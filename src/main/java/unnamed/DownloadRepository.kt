@@ -18,7 +18,7 @@ class DownloadRepository(
         else -> 0L
     }
 
-    fun refreshItem(items: MutableList<Media3>, target: ItemRef) {
+    fun refreshItem(items: MutableList<Media3>, target: DownloadMetadataChanged) {
         // The list is left unchanged if the id is not listed or the cache has no record for it.
         val position = items.indexOfFirst { it.id == target.id }
         if (position >= 0) {
@@ -53,12 +53,12 @@ class DownloadRepository(
         }
     }
 
-    fun findCachedItem(mediaCode: String): DownloadItem? {
+    fun findCachedItem(mediaCode: String): Media3? {
         val profileCode = session.currentAccount().userNo
         return cache.findCachedMedia(
             profileCode,
             mediaCode
-        )?.let { AppUtils.convertToDomainModel(it) }
+        )?.toItem()
     }
 
     fun findSearchEntry(mediaCode: String): DownloadSummary {

@@ -44,16 +44,16 @@ class MultiDispatchCallback(
      * break lists, starts the pre-roll queue, or retries or finishes on error.
      */
     override fun onAdResponse(response: String?, adError: AdError?) {
-        val adManager = this.target as AdManager
+        val adManager = this.target as AdProxyManager
         val channelUrl = this.payload as String
         val live = AdBreakType.live
         val post = AdBreakType.post
         val pre = AdBreakType.pre
-        val metadataQueue = adManager.errorStack
-        val metadataMap = adManager.adBreaks
+        val metadataQueue = adManager.errorQueue
+        val metadataMap = adManager.adsByType
         // Parameters are reset up front, so a failed or partial parse never keeps those of an
         // earlier response.
-        adManager.adParams = HashMap()
+        adManager.extraParams = HashMap()
         if (adError != null) {
             // A transport error is recorded only when no retries remain, so failures that will be
             // retried are not reported.
@@ -65,7 +65,7 @@ class MultiDispatchCallback(
             try {
                 val origin = JSONObject(response)
                 if (origin.has("pref")) {
-                    adManager.applyPreferences(channelUrl, origin.getJSONObject("pref"))
+                    adManager.saveAdCache(channelUrl, origin.getJSONObject("pref"))
                 }
                 // "track" and "ads" are required. If either is missing a JSONException is thrown,
                 // and this path goes through the parse-error and retry handling.
@@ -117,7 +117,7 @@ class MultiDispatchCallback(
                     while (idx < afterPlaybackJson.length()) {
                         // Post-roll breaks use the content duration in whole seconds. For example,
                         // 125400 ms becomes 125.
-                        postAds.add(AdBreak(afterPlaybackJson.getJSONObject(idx), trackJson, adManager.content.durationMs.toDouble().toInt() / 1000, post))
+                        postAds.add(AdBreak(afterPlaybackJson.getJSONObject(idx), trackJson, adManager.playerInfo.durationMs.toDouble().toInt() / 1000, post))
                         idx += 1
                     }
                 }
@@ -141,7 +141,7 @@ class MultiDispatchCallback(
                     }
                 }
                 if (origin.has("param")) {
-                    adManager.adParams = JsonConverter.toMap(origin.getJSONObject("param"))
+                    adManager.extraParams = JsonConverter.toMap(origin.getJSONObject("param"))
                 }
                 if (origin.has("option")) {
                     val optionJson = origin.getJSONObject("option")
@@ -166,17 +166,17 @@ class MultiDispatchCallback(
                         // Each pre-roll break is checked against the "pre" setting at enqueue
                         // time. A disabled "pre" type leaves the queue empty, but it is still
                         // started.
-                        if (adManager.isAdEnabled("pre")) {
-                            adManager.adQueue.offer(adGroup)
+                        if (adManager.canRequestAd("pre")) {
+                            adManager.podQueue.offer(adGroup)
                         }
                     }
                     // The pre entry is removed once queued, so the same pre-rolls cannot be queued
                     // a second time from the map.
                     metadataMap.remove(pre)
-                    adManager.startQueue()
+                    adManager.requestNextAd()
                 }
                 adManager.onAdsLoaded()
-                if (AdLogConfig.logger != null) {
+                if (LogConfig.logger != null) {
                     TvingLog.d("TvingAdPlayer", "loadFinished", 3)
                 }
                 // The success path returns here and never reaches the retry or finish handling
@@ -185,7 +185,7 @@ class MultiDispatchCallback(
             }
             // The parse error is recorded on every failed attempt, including ones that will be
             // retried.
-            metadataQueue.push(AdError("parsing", channelUrl, "Vson parsing error\n" + error.message, -1, adManager.requestTag))
+            metadataQueue.push(AdError("parsing", channelUrl, "Vson parsing error\n" + error.message, -1, adManager.requestStartTime))
             error.printStackTrace()
         }
         // Retry after a second while retries remain; otherwise report the failure.
@@ -198,11 +198,11 @@ class MultiDispatchCallback(
         } else {
             if (metadataQueue.size > 0) {
                 // Collected errors are reported only once retries are exhausted.
-                adManager.reportErrors(false)
+                adManager.sendErrorLog(false)
             }
             adManager.finishAds()
-            adManager.setState(2)
-            adManager.listener.onStateChanged(3)
+            adManager.notifyLoadFailed(2)
+            adManager.playerListener.notifyState(3)
         }
     }
 

@@ -11,7 +11,7 @@ import com.ralromex.player.toolbar.PlayerToolbar
 class PlaybackControllerEventHandler internal constructor(
     private val activity: FragmentActivity?,
     private val player: BasePlayerController,
-    private val adManager: AdManager,
+    private val adManager: PlayerConfig2,
     private val screenStateProvider: ScreenStateProvider,
     private val screenRotationManager: ScreenRotationManager2,
     private val playerToolbar: PlayerToolbar,

@@ -14,6 +14,9 @@ import com.ralromex.logger.TvingLog
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * Holds the ad playback state. Each read-only view is the same object as its writable flow, so
@@ -22,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap
 class PlayerConfig2(
     aproxyUrlProvider: AproxyUrlProvider,
     context: Context,
-    playerConfig: PlayerConfig2Args,
+    playerConfig: DispatcherConfig,
     appInfo: AppInfo,
     channelFactory: ChannelFactory2,
     config: AdConfig
@@ -45,7 +48,7 @@ class PlayerConfig2(
     val config: AdConfig
     var active: Boolean
     var adPlayer: AdProxyManager? = null
-    val scope: CoroutineScopeHolder
+    val scope: kotlinx.coroutines.CoroutineScope
     var pendingCount: Int = 0
     var pendingTag: String
     var currentTag: String? = null
@@ -78,9 +81,8 @@ class PlayerConfig2(
         this.config = config
         this.active = true
         this.vtrTags = ConcurrentHashMap()
-        // The args must be a DefaultPlayerConfig2Args or this cast throws; the scope runs on its
-        // dispatcher under a new job.
-        this.scope = ScopeFactory.create((playerConfig as DefaultPlayerConfig2Args).dispatcher.plus(Jobs.newJob()))
+        // The scope runs on the config's dispatcher under a new job.
+        this.scope = ScopeFactory.create(playerConfig.dispatcher.plus(Jobs.newJob()))
         this.pendingTag = ""
         this.isPlayingFlow = ValueStates.of(false)
         this.isPlaying = this.isPlayingFlow
@@ -100,13 +102,12 @@ class PlayerConfig2(
         this.eventFlow = EventStreams.create(0, 0, null, 7)
         this.settingsFlow = channelFactory.settings
         val enabledState = channelFactory.enabled
-        val mappedFlow = MappedValueFlow(15, enabledState, this)
+        val mappedFlow = enabledState.map { if (it) "1" else "0" }
         // Initial value follows the current enabled flag
         val initialValue = if (enabledState.value) "1" else "0"
-        this.lastViewedFlow = ActionLookup.toState(
-            mappedFlow,
+        this.lastViewedFlow = mappedFlow.stateIn(
             this.scope,
-            DefaultSharingStart,
+            SharingStarted.Eagerly,
             initialValue
         )
         this.trackingStatus = ValueStates.of("")
@@ -249,7 +250,7 @@ class PlayerConfig2(
             return
         }
         this.adPlayer = AdProxyManager(context, this, this)
-        this.adPlayer?.preferredQuality = "720p"
+        this.adPlayer?.qualityToUse = "720p"
 
         // From here on handleEvent publishes every state, not only PlaybackPaused.
         this.playerCreated = true
@@ -274,7 +275,7 @@ class PlayerConfig2(
                                     .currentEvent.type == AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED))
             }
 
-            player.directAd != null && player.currentEvent == null && player.mediaPlayerHolder != null && player.mediaDuration > 0 -> {
+            player.fillerAd != null && player.currentEvent == null && player.mediaPlayerHolder != null && player.mediaDuration > 0 -> {
                 // MediaPlayer path
                 true
             }
@@ -357,11 +358,11 @@ class PlayerConfig2(
         // With no active ad, isPlaying is left unchanged.
         if (!isAdActive()) return
         adPlayer?.let { adProxyManager ->
-            AdTrace.log("adPause")
-            adProxyManager.pauseTracking()
-            adProxyManager.paused = true
+            DebugLog.log("adPause")
+            adProxyManager.stopTracking()
+            adProxyManager.mForcePause = true
             val holder = adProxyManager.mediaPlayerHolder
-            if (adProxyManager.directAd != null && adProxyManager.currentEvent == null && adProxyManager.mediaDuration > 0 && holder != null) {
+            if (adProxyManager.fillerAd != null && adProxyManager.currentEvent == null && adProxyManager.mediaDuration > 0 && holder != null) {
                 (holder.player as MediaPlayer).pause()
             } else {
                 val request = adProxyManager.currentAd
@@ -506,7 +507,7 @@ class PlayerConfig2(
             7 -> this.handleEvent(PlaybackMuted)
             8 -> this.handleEvent(PlaybackUnmuted)
             9 -> {
-                Launchers.launch(this.scope, null, null, ViewCallbackAnonymousInnerClass2(this, null, 4), 3)
+                CoroutineLaunch.launch(this.scope, null, null, ViewCallbackAnonymousInnerClass2(this, null, 4), 3)
             }
 
             else -> {}
@@ -519,11 +520,11 @@ class PlayerConfig2(
         }
         if (!isAdActive()) return
         adPlayer?.let { adProxyManager ->
-            AdTrace.log("adResume")
-            adProxyManager.resumeTracking()
-            adProxyManager.paused = false
+            DebugLog.log("adResume")
+            AdProxyManager.startTracking(adProxyManager)
+            adProxyManager.mForcePause = false
             val holder = adProxyManager.mediaPlayerHolder
-            if (adProxyManager.directAd != null && adProxyManager.currentEvent == null && adProxyManager.mediaDuration > 0 && holder != null) {
+            if (adProxyManager.fillerAd != null && adProxyManager.currentEvent == null && adProxyManager.mediaDuration > 0 && holder != null) {
                 (holder.player as MediaPlayer).start()
             } else {
                 val request = adProxyManager.currentAd
@@ -535,7 +536,7 @@ class PlayerConfig2(
                             // The callbacks list must hold VideoAdPlayerCallback instances or this
                             // cast fails.
                             for (callback in adProxyManager.adCallbacks as ArrayList<VideoAdPlayer.VideoAdPlayerCallback>) {
-                                callback.onResume(adProxyManager.adMediaInfo)
+                                callback.onResume(adProxyManager.mediaInfo)
                             }
                         } else {
                             val currentRequest = adProxyManager.currentAd
@@ -690,7 +691,7 @@ class PlayerConfig2(
             }
         }
 
-        Launchers.launch(scope, null, null, AppFunctionLogout(this, null), 3)
+        CoroutineLaunch.launch(scope, null, null, AppFunctionLogout(this, null), 3)
     }
     companion object {
         val GSON = Gson()
@@ -698,4 +699,22 @@ class PlayerConfig2(
         val TABLET_AD_SIZE : VtrTag2 = VtrTag2(1920, 160)
     }
 
+}
+
+/**
+ * The branch that [PlayerConfig2.onTrackingEvent] takes for each tracking event code, indexed by
+ * code - 1; 0 means the event changes no state: 1 start, 2 creativeView, 3 firstQuartile,
+ * 4 midpoint, 5 complete, 6 thirdQuartile, 7 mute, 8 unmute.
+ */
+object TrackingEventMappings {
+    @JvmField val switchMapping = IntArray(0x18).also {
+        it[0x02 - 1] = 1
+        it[0x01 - 1] = 2
+        it[0x03 - 1] = 3
+        it[0x04 - 1] = 4
+        it[0x06 - 1] = 5
+        it[0x05 - 1] = 6
+        it[0x07 - 1] = 7
+        it[0x08 - 1] = 8
+    }
 }

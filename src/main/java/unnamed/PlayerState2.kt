@@ -19,3 +19,18 @@ object PlaybackCompleted : PlayerState2()
 
 /** The ad break is over; playing stops and progress is reset. */
 object PlaybackFinished : PlayerState2()
+
+/** The ad has played a quarter of its length. */
+object PlaybackFirstQuartile : PlayerState2()
+
+/** The ad has played half of its length. */
+object PlaybackMidpoint : PlayerState2()
+
+/** The ad has played three quarters of its length. */
+object PlaybackThirdQuartile : PlayerState2()
+
+/** The ad's sound was turned off. */
+object PlaybackMuted : PlayerState2()
+
+/** The ad's sound was turned back on. */
+object PlaybackUnmuted : PlayerState2()

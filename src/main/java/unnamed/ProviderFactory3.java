@@ -1596,7 +1596,7 @@ public final class ProviderFactory3 implements Provider2 {
                     return new AppBootConfigCache(preferenceStore);
                 }
             case 59:
-                return new DefaultDispatcherProvider();
+                return new DispatcherConfig();
             case 60:
                 {
                     ApplicationScope applicationScope = this.component.applicationScope();

@@ -173,14 +173,14 @@ internal class StartDownloadLambda(
             }
 
             // Images are stored after the insert so they can be keyed by the new row ID.
-            manager.storeImages2(
+            manager.storeImages(
                 insertedId,
                 downloadInfo,
             )
 
             // The row ID is set before queueing so the queued item refers to the stored row.
             newItem.mediaId = insertedId
-            manager.enqueueDownload2(newItem)
+            manager.enqueueDownload(newItem)
             return programCode
         }
 
@@ -190,12 +190,12 @@ internal class StartDownloadLambda(
         // These states are queued again as stored; KindRefreshable first gets the fresh URL.
         if (existingState == KindCounted || existingState == KindTime) {
             // Re-enqueue as is
-            manager.enqueueDownload2(existingItem)
+            manager.enqueueDownload(existingItem)
             return programCode
         } else if (existingState == KindRefreshable) {
             // Update URL and re-enqueue
             existingItem.setContentUrl(downloadInfo.downloadUrl)
-            manager.enqueueDownload2(existingItem)
+            manager.enqueueDownload(existingItem)
             return programCode
         } else if (existingState == KindEmpty) {
             // Migration case - update existing item
@@ -223,9 +223,9 @@ internal class StartDownloadLambda(
             updated.isMigrated = existingItem.isMigrated
 
             mediaRepo.insertOrUpdate(updated)
-            manager.emitEvent2(ItemRef(programCode, updated.programCode, updated.mediaId))
-            manager.storeImages2(updated.mediaId, downloadInfo)
-            manager.enqueueDownload2(updated)
+            manager.emitEvent(DownloadMetadataChanged(programCode, updated.programCode, updated.mediaId))
+            manager.storeImages(updated.mediaId, downloadInfo)
+            manager.enqueueDownload(updated)
             return programCode
         } else {
             // Active download or other state - error
