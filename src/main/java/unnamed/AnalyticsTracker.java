@@ -16,7 +16,7 @@ public final class AnalyticsTracker {
      * A null event is skipped; any throwable from the collector comes back as Failure2 instead of
      * being thrown.
      */
-    public final Object track(AnalyticsEvent event) {
+    public final Object track(Object event) {
         try {
             Result2.Holder holder = Result2.HOLDER;
             if (event != null) {

@@ -28,3 +28,13 @@ fun getAuthGateAction(authGate: com.ralromex.core.domain.authgate.model.AuthGate
     }
     return com.ralromex.core.domain.authgate.model.AuthGateAction(trigger.label, raw.params, null)
 }
+
+/** The same gate action, tagged with where it was raised (home type, program, trigger) for the entry event logs. */
+fun com.ralromex.core.domain.authgate.model.AuthGateAction.withEntryEvent(
+    homeType: String? = null,
+    programCode: String? = null,
+    programTitle: String? = null,
+    trigger: String? = null,
+    serviceType: String? = null,
+): com.ralromex.core.domain.authgate.model.AuthGateAction =
+    copy(entryEventProperty = com.ralromex.core.domain.analytics.model.EntryEventProperty(homeType, serviceType, programCode, programTitle, trigger))

@@ -14,7 +14,7 @@ data class BandUiState(
     val contentState: BandContentState = BandLoading,
     val bandItems: List<Any?> = emptyList(),
     val selectedItem: Any? = null,
-    val categories: List<Any?> = emptyList(),
+    val categories: List<CategoryModel> = emptyList(),
     val layoutType: LiveLayoutType = LiveLayoutType.NONE,
     val loading: Boolean = false,
     val favoriteIds: Set<String> = emptySet(),

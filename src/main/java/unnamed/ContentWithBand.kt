@@ -3,7 +3,7 @@ package unnamed
 data class ContentWithBand(
     val content: ContentVo,
     val bandType: BandType2,
-) : ItemFactory {
+) : ContentItemFactory {
     /**
      * Builds the item from the content for this band type.
      */

@@ -53,7 +53,7 @@ class LiveMenuViewModel(
     private var isAutoSelected = false
     private var selectedTopMenu: ProvisioningMenu.LiveTopGnbMenu? = null
     var channelInfo: BandLogInfo? = null
-    var menuItems: List<BandInfo> =
+    var menuItems: List<MultiBand> =
 
         run {
             (IndexedFlow(uiState, 6)).stateIn(this.viewModelScope, wcd.a, BandUiState.DEFAULT.authGate)
@@ -92,10 +92,10 @@ class LiveMenuViewModel(
      * refreshMenuItems rebuilds from the same list. On failure only contentState and loading
      * change; earlier bands, items and categories stay in place.
      */
-    suspend fun onLiveBoardLoaded(result: Result<LiveBoard>) {
+    suspend fun onLiveBoardLoaded(result: Result<MultiModel>) {
         result.onSuccess { board ->
             kotlinx.coroutines.delay(300L)
-            val bands = board.bands
+            val bands = board.bandModels.filterIsInstance<MultiBand>()
             menuItems = bands
             val sectionKey = pendingSectionKey
             // A pending section key is consumed once and cleared here, so it steers only the next
@@ -107,18 +107,18 @@ class LiveMenuViewModel(
                 when (sectionKey) {
                     "LIVE_CARD" -> LiveLayoutType.CARD
                     "LIVE_LIST" -> LiveLayoutType.LIST
-                    else -> if (bands.any { it.type == BandType2.LIVE_LIST }) {
+                    else -> if (bands.any { it.bandType == BandType2.LIVE_LIST }) {
                         LiveLayoutType.LIST
-                    } else if (bands.any { it.type == BandType2.LIVE_CARD }) {
+                    } else if (bands.any { it.bandType == BandType2.LIVE_CARD }) {
                         LiveLayoutType.CARD
                     } else {
                         LiveLayoutType.NONE
                     }
                 }
             } else {
-                if (bands.any { it.type == BandType2.LIVE_LIST }) {
+                if (bands.any { it.bandType == BandType2.LIVE_LIST }) {
                     LiveLayoutType.LIST
-                } else if (bands.any { it.type == BandType2.LIVE_CARD }) {
+                } else if (bands.any { it.bandType == BandType2.LIVE_CARD }) {
                     LiveLayoutType.CARD
                 } else {
                     LiveLayoutType.NONE
@@ -126,15 +126,15 @@ class LiveMenuViewModel(
             }
             // Categories come only from the first band whose type is in LIVE_BAND_TYPES; a board
             // with no live band yields an empty list.
-            val categories = bands.filter { LIVE_BAND_TYPES.contains(it.type) }.firstOrNull()?.categories ?: emptyList()
+            val categories = bands.filter { LIVE_BAND_TYPES.contains(it.bandType) }.firstOrNull()?.categories?.filterIsInstance<CategoryModel>() ?: emptyList()
             val bandItems = buildMenuItems(bands, layoutType)
             // The first LiveChannel across all live bands, in band order, becomes the selected
             // item; with none it is null.
-            val firstChannel = bands.filter { LIVE_BAND_TYPES.contains(it.type) }
-                .flatMap { it.items }
+            val firstChannel = bands.filter { LIVE_BAND_TYPES.contains(it.bandType) }
+                .flatMap { it.bandItemModels }
                 .filterIsInstance<LiveChannel>()
                 .firstOrNull()
-            val liveBands = bands.filter { LIVE_BAND_TYPES.contains(it.type) }
+            val liveBands = bands.filter { LIVE_BAND_TYPES.contains(it.bandType) }
             // This second build passes false for both flags and is used only to collect favourite
             // channel ids. A failure is logged and gives an empty set, without failing the whole
             // load.
@@ -178,19 +178,19 @@ class LiveMenuViewModel(
     }
 
     fun refreshAutoCategory() {
-        val selected = uiState.value.categories.firstOrNull { it.selected }
-        if (selected != null && selected.isRefreshable()) {
+        val selected = uiState.value.categories.firstOrNull { it.isSelected }
+        if (selected != null && selected.isBookmarkType()) {
             isAutoSelected = true
             setRefreshing(false)
         }
     }
 
-    fun buildMenuItems(bands: List<BandInfo>, layoutType: LiveLayoutType): List<ContentItem> {
-        val liveBands = bands.filter { LIVE_BAND_TYPES.contains(it.type) }
-        val categories = liveBands.firstOrNull()?.categories ?: emptyList()
+    fun buildMenuItems(bands: List<MultiBand>, layoutType: LiveLayoutType): List<ContentItem> {
+        val liveBands = bands.filter { LIVE_BAND_TYPES.contains(it.bandType) }
+        val categories = liveBands.firstOrNull()?.categories?.filterIsInstance<CategoryModel>() ?: emptyList()
         // True only when the selected category is refreshable. The second flag always mirrors this
         // value. For CARD the first flag mirrors it too, while every other layout passes true.
-        val hasAutoCategory = categories.any { it.selected && it.isRefreshable() }
+        val hasAutoCategory = categories.any { it.isSelected && it.isBookmarkType() }
         val buildResult: BandBuildResult?
         if (layoutType == LiveLayoutType.CARD) {
             val built = menuBuilder.buildBands(liveBands, hasAutoCategory, hasAutoCategory)
@@ -215,13 +215,13 @@ class LiveMenuViewModel(
      */
     fun getCurrentChannelPosition(): LiveCategoryPosition? {
         val categories = uiState.value.categories
-        val category = categories.find { it.selected }
+        val category = categories.find { it.isSelected }
         return if (category != null) {
             // indexOf returns the first equal element, which matches find here unless two
             // categories compare equal.
             val position = (categories.indexOf(category) + 1).toString()
             LiveCategoryPosition(
-                category.code,
+                category.type,
                 position
             )
         } else {
@@ -282,7 +282,7 @@ class LiveMenuViewModel(
             val categoryPosition = secondCategory?.position
             val sectionName = getSelectedSectionName()
             eventSink.track(
-                PlayerStateChanged(
+                LiveGenreClick(
                     SCREEN_TYPE,
                     "bottomMenu",
                     false,
@@ -312,7 +312,7 @@ class LiveMenuViewModel(
         if (intent == LoginClickIntent) {
             emitTvMenuEvent()
             val authGate = uiState.value.authGate
-            val event = PlaybackEvent(null, authGate)
+            val event = LoginSheet(null, authGate)
             emitEffect(ShowBottomSheet2(event))
             return
         }
@@ -404,7 +404,7 @@ class LiveMenuViewModel(
             val sectionName = getSelectedSectionName()
             val isList = uiState.value.layoutType == LiveLayoutType.LIST
             eventSink.track(
-                BookmarkToggleLog(
+                LiveChannelBookmarkClick(
                     SCREEN_TYPE,
                     "bottomMenu",
                     menuName,
@@ -454,7 +454,7 @@ class LiveMenuViewModel(
                 emitEffect(CategoryChanged)
                 val code = action.code
                 val category = uiState.value.categories.firstOrNull {
-                    it.code == code
+                    it.type == code
                 } ?: return
                 val apiUrl = category.apiUrl
                 // Contents are cleared to loading only when the URL actually changes. saveApiUrl
@@ -540,14 +540,14 @@ class LiveMenuViewModel(
                 // the selection. Otherwise the gate action, tagged "live" with the channel, is
                 // emitted for authorisation.
                 val gateAction: AuthGateAction = getAuthGateAction(authGate, FeatureFlag.PLAY_CONTENTS)
-                if (gateAction.conditions.isEmpty()) {
+                if (gateAction.params.isEmpty()) {
                     val link = action.link
                     val channelId = action.channelId
                     handleIntent(ChromecastIntent(channelId, link))
                     emitChannelSelected(channelId, action.channelName, link)
                     return
                 }
-                val liveAction = y30.l0(gateAction, "live", action.channelId, action.channelName, null, 24)
+                val liveAction = gateAction.withEntryEvent("live", action.channelId, action.channelName)
                 emitEffect(AuthGateActionRequested(liveAction))
                 return
             }
@@ -607,7 +607,7 @@ class LiveMenuViewModel(
                 val categoryPosition = secondCategory?.position
                 val currentSectionName = getSelectedSectionName()
                 eventSink.track(
-                    ChannelMessage(
+                    LiveChannelImpression(
                         SCREEN_TYPE,
                         sectionName,
                         logValues,
@@ -632,7 +632,7 @@ class LiveMenuViewModel(
             }
             if (action is BookmarkClicked) {
                 val gateAction: AuthGateAction = getAuthGateAction(authGate, FeatureFlag.BOOKMARK)
-                if (gateAction.conditions.isEmpty()) {
+                if (gateAction.params.isEmpty()) {
                     val index = uiState.value.selectedIndex
                     val menu = getTopMenuAt(index)
                     val menuName = menu?.title
@@ -657,7 +657,7 @@ class LiveMenuViewModel(
                     )
                     return
                 }
-                val liveAction = y30.l0(gateAction, "live", null, null, null, 30)
+                val liveAction = gateAction.withEntryEvent("live")
                 emitEffect(AuthGateActionRequested(liveAction))
                 return
             }
@@ -771,7 +771,7 @@ class LiveMenuViewModel(
         val labeled = LabelRowUtil.toLogFlag(label, true)
         val highlighted: Boolean? = label?.isHighlighted
         eventSink.track(
-            ChannelSelected(
+            LiveChannelClick(
                 SCREEN_TYPE,
                 sectionName,
                 position,
@@ -875,7 +875,7 @@ class LiveMenuViewModel(
         /**
          * The order does not matter to the filters here, which only test membership.
          */
-        val LIVE_BAND_TYPES: List<BandType> = listOf(BandType2.LIVE_CARD, BandType2.LIVE_LIST)
+        val LIVE_BAND_TYPES: List<BandType2> = listOf(BandType2.LIVE_CARD, BandType2.LIVE_LIST)
         val SCREEN_TYPE = LiveTvType.LIVE
     }
 

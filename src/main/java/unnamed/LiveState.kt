@@ -3,11 +3,11 @@ package unnamed
 data class LiveState(
     val live: LiveVo,
     val bandType: BandType,
-) : DismissibleItem {
+) : ContentItemFactory {
     /**
      * Builds the layer from the live and the band type each time it is called.
      */
-    override fun getItem(): TitledItem {
+    override fun createItem(): TitledItem {
         return createStyledLayer(live, bandType)
     }
 

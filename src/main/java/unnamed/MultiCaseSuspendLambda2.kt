@@ -441,7 +441,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val callbacks = tertiary as ScreenCallbacks
                     val action = StateSuspendLambda(controller, callbacks, null, 13)
                     label = 1
-                    if (CommonHelpers.collectLatest(screenState, action, this) == suspended) {
+                    if (FlowCalls.collectLatest(screenState, action, this) == suspended) {
                         return suspended
                     }
                 }
@@ -698,7 +698,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val action = StateSuspendLambda(scope, activity, null, 17)
                     primary = null
                     label = 1
-                    if (CommonHelpers.collectLatest(events, action, this) == suspended) {
+                    if (FlowCalls.collectLatest(events, action, this) == suspended) {
                         return suspended
                     }
                 }
