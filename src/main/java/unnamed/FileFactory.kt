@@ -133,7 +133,7 @@ open class FileFactory : LifecycleListener, ByteTransformer, com.google.gson.int
         }
 
         @JvmStatic
-        fun shareText(context: Context, s: String, s2: String) {
+        fun shareText(context: Context, s: String, s2: String?) {
             // s is the shared text and s2 the chooser title.
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"

@@ -225,7 +225,7 @@ class ScheduleViewModel(
                     val contentCode = program.programCode?.takeIf { it.isNotBlank() } ?: program.episodeCode
                     emitEffect(
                         ScheduleEffect.showAuthGatePopup(
-                            withContentInfo(action, "live", contentCode, program.title)
+                            action.withEntryEvent("live", contentCode, program.title)
                         )
                     )
                 }
@@ -260,12 +260,12 @@ class ScheduleViewModel(
                     )
                 }
             }
-            is ScheduleIntent.EventInit ->
+            is ScheduleInitIntent ->
                 _uiState.update {
                     it.copy(currentChannelCode = intent.currentChannelCode, authGate = intent.authGate, isLargeScreen = intent.isLargeScreen, isLandscape = intent.isLandscape)
                 }
-            is ScheduleIntent.ToggleEvent -> emitEffect(ScheduleEffect.ToggleComponent(intent.expand))
-            ScheduleIntent.ClearFilter ->
+            is ToggleComponentIntent -> emitEffect(ScheduleEffect.ToggleComponent(intent.expand))
+            ClearFilterIntent ->
                 _uiState.update { it.copy(serverEvent = null) }
         }
     }

@@ -444,7 +444,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
             return
         }
         pausePlayer(true)
-        LinkUtils.share(requireContext(), link, null)
+        FileFactory.shareText(requireContext(), link, null)
     }
 
     /**
