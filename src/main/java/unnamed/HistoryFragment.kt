@@ -160,7 +160,7 @@ class HistoryFragment : Fragment(), ComponentOwner, dagger.hilt.internal.Generat
      */
     fun refreshLayout() {
         if (!::gridLayoutManager.isInitialized) return
-        gridLayoutManager.H1(getSpanCount())
+        gridLayoutManager.spanCount = getSpanCount()
         (binding.contentList as RecyclerView).setLayoutManager(gridLayoutManager)
         (binding.contentList as RecyclerView).setAdapter(adapter)
     }
@@ -212,7 +212,7 @@ class HistoryFragment : Fragment(), ComponentOwner, dagger.hilt.internal.Generat
         val title = ViewBindings.findChildViewById<TextView>(emptyLayout, R.id.noDataTitle)
             ?: throw NullPointerException("Missing required view with ID: " + emptyLayout.resources.getResourceName(R.id.noDataTitle))
 
-        val emptyBinding = LazyViewModel(
+        val emptyBinding = NoDataLayoutBinding(
             emptyLayout as LinearLayout,
             message,
             btnMove,
@@ -337,7 +337,7 @@ class HistoryFragment : Fragment(), ComponentOwner, dagger.hilt.internal.Generat
         getViewModel().emptyState.collect { state: HistoryState? ->
             if (state == null) return@collect
             // 빈 화면 메시지 설정
-            (binding.noDataLayout as LazyViewModel).setData(NoDataItem(
+            (binding.noDataLayout as NoDataLayoutBinding).setData(NoDataItem(
                 title = null,
                 message = state.emptyMessage,
                 buttonText = null,

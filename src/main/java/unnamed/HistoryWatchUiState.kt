@@ -8,6 +8,6 @@ data class HistoryWatchUiState(
     val hasMore: Boolean,
     val filterType: FilterType2,
     val isLoading: Boolean,
-    val items: List<HistoryWatchItem>?,
+    val items: List<MenuModel>?,
     val isDeleteAllSheetVisible: Boolean,
 )

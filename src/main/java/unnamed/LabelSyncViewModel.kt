@@ -170,12 +170,12 @@ class LabelSyncViewModel(
             return
         }
         try {
-            val resultModel = getWatchHistoryUseCase.deleteByContentType(_state.value.filterType.mapContentType())
+            val resultModel = getWatchHistoryUseCase.clearWatchHistory(_state.value.filterType.mapContentType())
             if (resultModel.isSuccess) {
                 refresh(isInitial = true)
             }
             resultModel.onFailure {
-                _eventFlow.emit(ShowError)
+                _eventFlow.emit(LabelSyncController.ShowError)
             }
         } finally {
             // Unlocks in finally so a thrown refresh or emit cannot leave the mutex held and block
@@ -190,15 +190,15 @@ class LabelSyncViewModel(
     suspend fun syncLabel(id: String) {
         val result = labelUseCase.fetchLabel(id)
         if (result.isSuccess) {
-            _eventFlow.emit(LabelSynced)
+            _eventFlow.emit(LabelSyncController.LabelSynced)
             refresh(isInitial = true)
         } else {
-            _eventFlow.emit(ShowError)
+            _eventFlow.emit(LabelSyncController.ShowError)
         }
     }
 
     suspend fun openContent(id: String) {
-        pairingNavigator.open(id, { syncLabel(id) }, { _eventFlow.emit(ShowError) })
+        pairingNavigator.open(id, { syncLabel(id) }, { _eventFlow.emit(LabelSyncController.ShowError) })
     }
 
     suspend fun openContentWithConfirm(id: String) {
@@ -207,6 +207,6 @@ class LabelSyncViewModel(
     }
 
     suspend fun openContentAlternate(id: String) {
-        pairingNavigator.openAlternate(id, { syncLabel(id) }, { _eventFlow.emit(ShowError) })
+        pairingNavigator.openAlternate(id, { syncLabel(id) }, { _eventFlow.emit(LabelSyncController.ShowError) })
     }
 }

@@ -242,7 +242,7 @@ class LiveMenuViewModel(
         if (value != null) {
             val provisioning = value.getOrNull()
             if (provisioning != null) {
-                val menus = provisioning.liveTopGnbMenus
+                val menus = provisioning.liveTopMenu
                 if (menus != null) {
                     return menus.getOrNull(index)
                 }
@@ -448,7 +448,7 @@ class LiveMenuViewModel(
             val action = intent.action
             val state = uiState.value
             val playEnabled = state.quality
-            val previewAllowed = state.previewAllowed
+            val previewAllowed = state.progress
             val authGate = state.authGate
             if (action is CategoryClicked) {
                 emitEffect(CategoryChanged)
@@ -556,7 +556,7 @@ class LiveMenuViewModel(
                 return
             }
             if (action == ExploreClicked) {
-                val message = ExploreCompleteMessage.DEFAULT
+                val message = ExploreCompleteMessage.EXPLORE_COMPLETE
                 emitEffect(BookmarkEvent(message))
                 return
             }

@@ -76,7 +76,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         } else {
             outcome.getOrThrow()
             val repository = viewModel.repository as ItemRepository
-            val flow = FlowSupport.fromBlock(RepositoryRequestLambda(repository, key, null, 2))
+            val flow = FlowCalls.flow(RepositoryRequestLambda(repository, key, null, 2))
             val collector = KeyedFlowCollector(key, viewModel, secondary as Boolean?, 10)
             // The label is set before the suspending call so that, if collect suspends, the next
             // invokeSuspend resumes at label 1 and does not start a second collection.
@@ -136,7 +136,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // Any mode outside these four types fails as an unmatched when branch, so a new
                 // ScreenMode subtype must be handled here.
                 if (mode !is ScreenModeFull && mode !is ScreenModeMini) {
-                    BranchErrors.noWhenBranchMatched()
+                    Errors.noWhenBranchMatched()
                     return null
                 }
                 // Here the event must be a UiEventItem, or the cast throws; the default-mode path
@@ -162,7 +162,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val commands = viewModel.commands
         primary = null
         label = 3
-        if (ChannelOps.send(commands, mode, this) == suspended) {
+        if (FlowCalls.send(commands, mode, this) == suspended) {
             return suspended
         }
         return Unit
@@ -396,7 +396,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                NothingErrors.throwNothingValue()
+                throw ResumeErrors.nothingValueError(null)
                 return null
             }
             // Body for id 4: turns the channel into a flow and forwards each item to the receiver,
@@ -413,7 +413,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 } else {
                     outcome.getOrThrow()
                     val scope = primary as CoroutineScopeHandle
-                    val events = CommonHelpers.receiveAsFlow(secondary as EventChannel)
+                    val events = FlowCalls.receiveAsFlow(secondary as EventChannel)
                     val receiver = tertiary as EventReceiver
                     val forwarder = EventForwarder(receiver, scope)
                     label = 1
@@ -896,7 +896,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     label = 1
                     val offset = sheet.offset
                     // Animate the sheet back to 0 unless it is already there.
-                    if ((if (offset.current() == 0.0f) Unit else Animations.animateTo(offset.current(), 0.0f, CommonHelpers.tweenSpec(200, 6, null), OffsetUpdater(sheet, 12), this, 4))
+                    if ((if (offset.current() == 0.0f) Unit else Animations.animateTo(offset.current(), 0.0f, androidx.compose.animation.core.tween<Float>(200), OffsetUpdater(sheet, 12), this, 4))
                         == suspended
                     ) {
                         return suspended
@@ -948,7 +948,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     outcome.getOrThrow()
                     val repository = holder.repository
                     val key = tertiary as String
-                    val flow = FlowSupport.fromBlock(RepositoryQueryLambda(repository, key, null, 22))
+                    val flow = FlowCalls.flow(RepositoryQueryLambda(repository, key, null, 22))
                     val flag = secondary as Boolean?
                     val collector = ResultCollector(1, holder, flag)
                     label = 1
@@ -977,10 +977,10 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                     val scrollState = secondary as ScrollState
-                    val flow = CommonHelpers.distinct(androidx.compose.runtime.snapshotFlow(ScrollStateReader(scrollState, 24)))
+                    val flow = FlowCalls.distinctUntilChanged(androidx.compose.runtime.snapshotFlow(ScrollStateReader(scrollState, 24)))
                     val filtered = FilteringFlow(flow, 0)
                     label = 1
-                    if (CommonHelpers.first(filtered, this) == suspended) {
+                    if (FlowCalls.first(filtered, this) == suspended) {
                         return suspended
                     }
                 }
@@ -1121,7 +1121,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 } else {
                     outcome.getOrThrow()
                     @Suppress("UNCHECKED_CAST")
-                    val map = MapHelpers.toLinkedMap(entries.getValue() as Map<String, PlaybackEntry>)
+                    val map = LinkedHashMap(entries.getValue() as Map<String, PlaybackEntry>)
                     val previous = map.get(key)
                     val update = secondary as PlaybackEntry
                     var index = update.index

@@ -1,6 +1,6 @@
 package unnamed
 
-class NavigateByScheme4(@JvmField val linkUrl: String) : ScreenAction() {
+class NavigateByScheme4(@JvmField val linkUrl: String) : ScreenAction(), LabelSyncController.UIEvent {
 
     /**
      * Equality and hash depend only on linkUrl.

@@ -80,7 +80,7 @@ class ShortsViewModel(
     val dismissEvents: MutableSharedFlow<Any> = MutableSharedFlow()
     val reloadEvents: MutableSharedFlow<Any> = MutableSharedFlow()
     val retryEvents: MutableSharedFlow<Any> = MutableSharedFlow()
-    val locale: MutableStateFlow<Any> = MutableStateFlow(LocaleDefaults.current())
+    val locale: MutableStateFlow<Any> = MutableStateFlow(java.util.Locale.getDefault())
     val totalDuration: MutableStateFlow<Long> = MutableStateFlow(0L)
     val maxDuration: MutableStateFlow<Long> = MutableStateFlow(0L)
     val miniPlayerItems: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList())

@@ -170,7 +170,7 @@ class StateMachineLambda2 private constructor(
                         getValue.collect(collector, this)
                         return suspended
                     }
-                    1 -> throw CoroutineFailures.nothingValue(result)
+                    1 -> throw ResumeErrors.nothingValueError(result)
                     else -> { StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine"); return null }
                 }
             }
@@ -276,7 +276,7 @@ class StateMachineLambda2 private constructor(
                         val source = androidx.compose.runtime.snapshotFlow(ItemStateReader(item, 11))
                         val predicate = FirstMatchPredicate(2, 4, null)
                         label = 1
-                        if (AnimationFlowUtils.first(source, predicate, this) == suspended) { return suspended }
+                        if (FlowCalls.first(source, predicate, this) == suspended) { return suspended }
                     }
                     1 -> { outcome.getOrThrow() }
                     else -> { StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine"); return null }
@@ -325,7 +325,7 @@ class StateMachineLambda2 private constructor(
                 }
                 val seriesTitle = secondArg as String
                 val repository = mediaController.repository as SeriesRepositoryImpl
-                val flow = SharedHelpers.buildFlow(SeriesFetchBlock(repository, seriesTitle, null, 3))
+                val flow = FlowCalls.flow(SeriesFetchBlock(repository, seriesTitle, null, 3))
                 val collector = SeriesResultCollector(mediaController, 1)
                 // Label 4 means the fetch has been collected and a resume just returns.
                 label = 4
@@ -524,7 +524,7 @@ class StateMachineLambda2 private constructor(
                         // flag drops the media code from the request.
                         val mediaCode = if (flag) null else exoPlayer2.mediaCode
                         val streamType = exoPlayer2.streamType
-                        val request = SharedHelpers.buildFlow(ConflatedFlow(playbackApi, mediaCode, streamType, null, 6))
+                        val request = FlowCalls.flow(ConflatedFlow(playbackApi, mediaCode, streamType, null, 6))
                         val collector = PlaybackResultCollector(exoPlayer, 18)
                         label = 1
                         if (request.collect(collector, this) == suspended) { return suspended }

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2
 
 class SuspendLambdaDispatch(
     val target: Any,
-    completion: Continuation2<Any?>?,
+    completion: kotlin.coroutines.Continuation<Any?>?,
     val caseId: Int
-) : SuspendLambda(2, completion), Function2<CoroutineScope2, Continuation2<Any?>, Any?> {
+) : SuspendLambda(2, completion), Function2<CoroutineScope2, kotlin.coroutines.Continuation<Any?>, Any?> {
 
     /**
      * Selects the step to resume within the current caseId: 0 is the first entry, 1 and 2 are
@@ -25,8 +25,8 @@ class SuspendLambdaDispatch(
      * Copies target and caseId into a new instance that is bound to the given completion. The
      * value argument is not used.
      */
-    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<*> {
-        return SuspendLambdaDispatch(target, completion as Continuation2<Any?>, caseId)
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
+        return SuspendLambdaDispatch(target, completion as kotlin.coroutines.Continuation<Any?>, caseId) as kotlin.coroutines.Continuation<Unit>
     }
 
     /**
@@ -35,7 +35,7 @@ class SuspendLambdaDispatch(
      * invokeSuspend is dropped and COROUTINE_SUSPENDED is returned in its place, so these callers
      * always see a suspension.
      */
-    override fun invoke(p1: CoroutineScope2, p2: Continuation2<Any?>): Any? {
+    override fun invoke(p1: CoroutineScope2, p2: kotlin.coroutines.Continuation<Any?>): Any? {
         return when (caseId) {
             11 -> {
                 (create(p1, p2) as SuspendLambdaDispatch).invokeSuspend(Result.success(Unit))

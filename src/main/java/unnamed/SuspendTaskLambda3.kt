@@ -644,7 +644,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val selectedItems = holder.selectedItems
                 // Builds a new list with the item appended instead of mutating the current value,
                 // so the state sees a changed value.
-                val list: ArrayList<*> = ListOps.append(selectedItems.value as Iterable<*>, action.item)
+                val list = (selectedItems.value as Iterable<*>) + action.item
                 label = 1
                 selectedItems.updateState(null, list)
             } else if (action is ScrollTopAction) {
@@ -702,7 +702,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
             outcome.getOrThrow()
             // Only the first occurrence-insensitive choice is left to StringOps; the path is
             // rewritten from the "v3" to the "v4" form before loading.
-            val path = StringOps.replace(argument as String, "v3", "v4", false)
+            val path = (argument as String).replace("v3", "v4", false)
             val repository = viewModel.repository as ContentRepositoryImpl
             val flow = FlowBuilders.flow(PageRequest(repository, path, null))
             val collector = PageCollector(viewModel, 1)
@@ -754,7 +754,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
             outcome.getOrThrow()
             if (action is AddItemAction) {
                 val selectedItems = viewModel.selectedItems
-                val list: ArrayList<*> = ListOps.append(selectedItems.value as Iterable<*>, action.item)
+                val list = (selectedItems.value as Iterable<*>) + action.item
                 label = 1
                 selectedItems.updateState(null, list)
             }
