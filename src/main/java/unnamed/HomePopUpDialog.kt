@@ -19,7 +19,7 @@ import net.cj.cjhv.gs.tving.R
 @AndroidEntryPoint
 class HomePopUpDialog : HiltFragment(2) {
 
-    var binding: TaggedWrapper? = null // 뷰 바인딩
+    var binding: DialogHomePopupBinding? = null // 뷰 바인딩
 
     private val viewModel by activityViewModels<DarkPatternPopUpViewModel>()
 
@@ -36,7 +36,7 @@ class HomePopUpDialog : HiltFragment(2) {
             CoroutineErrors.throwNullPointer("Missing required view with ID: ".plus(rootView.resources.getResourceName(homePopupId)))
             return null
         }
-        binding = TaggedWrapper(rootView as ConstraintLayout, homePopup)
+        binding = DialogHomePopupBinding(rootView as ConstraintLayout, homePopup)
         return rootView
     }
 
