@@ -1,7 +1,6 @@
 package unnamed
 
 import unnamed.CoroutineSingletons2 as CoroutineSingletons
-import android.widget.Magnifier
 import com.ralromex.logger.TvingLog
 import kotlinx.coroutines.flow.distinctUntilChanged
 import com.ralromex.logger.stringPrintStackTrace
@@ -12,9 +11,9 @@ import kotlin.jvm.functions.Function2
 
 class SuspendLambdaDispatch(
     val target: Any,
-    completion: Continuation2<Any?>?,
+    completion: kotlin.coroutines.Continuation<Any?>?,
     val caseId: Int
-) : SuspendLambda(2, completion), Function2<CoroutineScope2, Continuation2<Any?>, Any?> {
+) : SuspendLambda(2, completion), Function2<CoroutineScope2, kotlin.coroutines.Continuation<Any?>, Any?> {
 
     /**
      * Selects the step to resume within the current caseId: 0 is the first entry, 1 and 2 are
@@ -26,8 +25,8 @@ class SuspendLambdaDispatch(
      * Copies target and caseId into a new instance that is bound to the given completion. The
      * value argument is not used.
      */
-    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<*> {
-        return SuspendLambdaDispatch(target, completion as Continuation2<Any?>, caseId)
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
+        return SuspendLambdaDispatch(target, completion as kotlin.coroutines.Continuation<Any?>, caseId) as kotlin.coroutines.Continuation<Unit>
     }
 
     /**
@@ -36,7 +35,7 @@ class SuspendLambdaDispatch(
      * invokeSuspend is dropped and COROUTINE_SUSPENDED is returned in its place, so these callers
      * always see a suspension.
      */
-    override fun invoke(p1: CoroutineScope2, p2: Continuation2<Any?>): Any? {
+    override fun invoke(p1: CoroutineScope2, p2: kotlin.coroutines.Continuation<Any?>): Any? {
         return when (caseId) {
             11 -> {
                 (create(p1, p2) as SuspendLambdaDispatch).invokeSuspend(Result.success(Unit))
@@ -202,7 +201,7 @@ class SuspendLambdaDispatch(
                     outcome.getOrThrow()
                     resumeLabel = 1
                     val flow = CommonHelpers.onEach(instance.updates, FlowStepLambda(2, null, instance))
-                    if (CommonHelpers.collectLatest(flow, PlaybackSyncLambda(instance, null, 4), this) === COROUTINE_SUSPENDED) {
+                    if (FlowCalls.collectLatest(flow, PlaybackSyncLambda(instance, null, 4), this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                     Unit
@@ -544,93 +543,7 @@ class SuspendLambdaDispatch(
                     null
                 }
             }
-            else -> {
-                // Fallback for every caseId without its own branch. It waits for a first signal on
-                // updateChannel, if there is one, then loops forever: wait one frame, update the
-                // Magnifier if a holder is still set, and wait for the next channel signal.
-                val instance = target as SuspendAction
-                return if (resumeLabel == 0) {
-                    outcome.getOrThrow()
-                    val ch = instance.updateChannel
-                    if (ch != null) {
-                        resumeLabel = 1
-                        if (Channel.receive(ch, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    }
-                    // 매 프레임 Magnifier 갱신 (무한 루프)
-                    while (true) {
-                        if (instance.magnifierHolder != null) {
-                            val frameTask = TaskRunnerHolder(10)
-                            resumeLabel = 2
-                            if (CoroutineContextHelper.frameClock(context).withFrame(
-                                    FrameCallback(frameTask, 3),
-                                    this
-                                ) === COROUTINE_SUSPENDED
-                            ) break
-                            instance.magnifierHolder?.let { (it.magnifier as Magnifier).update() }
-                        }
-                        // 업데이트 간 채널 신호 대기
-                        val ch2 = instance.updateChannel
-                        if (ch2 != null) {
-                            resumeLabel = 1
-                            if (Channel.receive(ch2, this) === COROUTINE_SUSPENDED) break
-                        }
-                    }
-                    // Only reached by breaking out on a suspension, because the loop has no other
-                    // exit.
-                    COROUTINE_SUSPENDED
-                } else if (resumeLabel == 1) {
-                    outcome.getOrThrow()
-                    while (true) {
-                        if (instance.magnifierHolder != null) {
-                            val frameTask = TaskRunnerHolder(10)
-                            resumeLabel = 2
-                            if (CoroutineContextHelper.frameClock(context).withFrame(
-                                    FrameCallback(frameTask, 3),
-                                    this
-                                ) === COROUTINE_SUSPENDED
-                            ) break
-                            instance.magnifierHolder?.let { (it.magnifier as Magnifier).update() }
-                        }
-                        val ch2 = instance.updateChannel
-                        if (ch2 != null) {
-                            resumeLabel = 1
-                            if (Channel.receive(ch2, this) === COROUTINE_SUSPENDED) break
-                        }
-                    }
-                    COROUTINE_SUSPENDED
-                } else if (resumeLabel == 2) {
-                    outcome.getOrThrow()
-                    instance.magnifierHolder?.let { (it.magnifier as Magnifier).update() }
-                    val ch = instance.updateChannel
-                    if (ch != null) {
-                        resumeLabel = 1
-                        if (Channel.receive(ch, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    }
-                    // 매 프레임 Magnifier 갱신 (무한 루프)
-                    while (true) {
-                        if (instance.magnifierHolder != null) {
-                            val frameTask = TaskRunnerHolder(10)
-                            resumeLabel = 2
-                            if (CoroutineContextHelper.frameClock(context).withFrame(
-                                    FrameCallback(frameTask, 3),
-                                    this
-                                ) === COROUTINE_SUSPENDED
-                            ) break
-                            instance.magnifierHolder?.let { (it.magnifier as Magnifier).update() }
-                        }
-                        // 업데이트 간 채널 신호 대기
-                        val ch2 = instance.updateChannel
-                        if (ch2 != null) {
-                            resumeLabel = 1
-                            if (Channel.receive(ch2, this) === COROUTINE_SUSPENDED) break
-                        }
-                    }
-                    COROUTINE_SUSPENDED
-                } else {
-                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                    null
-                }
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

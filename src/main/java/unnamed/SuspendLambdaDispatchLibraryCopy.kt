@@ -1,9 +1,11 @@
 // Library copy (served: com.amplitude:analytics-android (its core), androidx.glance:glance-appwidget, androidx.room:room-runtime-android, androidx.compose.foundation:foundation, io.coil-kt:coil-compose-base): members R8 merged into SuspendLambdaDispatch; kept out of the build.
 // Cases 0, 1, 14 of invokeSuspend(): Amplitude's user-id listener update, identify flush and event-storage rollover;
-// case 21: glance-appwidget's list-item session start; case 26: Room's InvalidationTracker sync.
+// case 21: glance-appwidget's list-item session start; case 26: Room's InvalidationTracker sync;
+// the else case: compose foundation's magnifier node update loop (wait for a draw signal, then update the Magnifier each frame).
 package unnamed
 
 import android.util.Log
+import android.widget.Magnifier
 import java.io.FileNotFoundException
 
 // cases of SuspendLambdaDispatch.invokeSuspend()'s when (caseId)
@@ -195,6 +197,93 @@ import java.io.FileNotFoundException
                 } else if (resumeLabel == 1) {
                     outcome.getOrThrow()
                     Unit
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            else -> {
+                // Fallback for every caseId without its own branch. It waits for a first signal on
+                // updateChannel, if there is one, then loops forever: wait one frame, update the
+                // Magnifier if a holder is still set, and wait for the next channel signal.
+                val instance = target as SuspendAction
+                return if (resumeLabel == 0) {
+                    outcome.getOrThrow()
+                    val ch = instance.updateChannel
+                    if (ch != null) {
+                        resumeLabel = 1
+                        if (Channel.receive(ch, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    // 매 프레임 Magnifier 갱신 (무한 루프)
+                    while (true) {
+                        if (instance.magnifierHolder != null) {
+                            val frameTask = TaskRunnerHolder(10)
+                            resumeLabel = 2
+                            if (CoroutineContextHelper.frameClock(context).withFrame(
+                                    FrameCallback(frameTask, 3),
+                                    this
+                                ) === COROUTINE_SUSPENDED
+                            ) break
+                            instance.magnifierHolder?.let { (it.magnifier as Magnifier).update() }
+                        }
+                        // 업데이트 간 채널 신호 대기
+                        val ch2 = instance.updateChannel
+                        if (ch2 != null) {
+                            resumeLabel = 1
+                            if (Channel.receive(ch2, this) === COROUTINE_SUSPENDED) break
+                        }
+                    }
+                    // Only reached by breaking out on a suspension, because the loop has no other
+                    // exit.
+                    COROUTINE_SUSPENDED
+                } else if (resumeLabel == 1) {
+                    outcome.getOrThrow()
+                    while (true) {
+                        if (instance.magnifierHolder != null) {
+                            val frameTask = TaskRunnerHolder(10)
+                            resumeLabel = 2
+                            if (CoroutineContextHelper.frameClock(context).withFrame(
+                                    FrameCallback(frameTask, 3),
+                                    this
+                                ) === COROUTINE_SUSPENDED
+                            ) break
+                            instance.magnifierHolder?.let { (it.magnifier as Magnifier).update() }
+                        }
+                        val ch2 = instance.updateChannel
+                        if (ch2 != null) {
+                            resumeLabel = 1
+                            if (Channel.receive(ch2, this) === COROUTINE_SUSPENDED) break
+                        }
+                    }
+                    COROUTINE_SUSPENDED
+                } else if (resumeLabel == 2) {
+                    outcome.getOrThrow()
+                    instance.magnifierHolder?.let { (it.magnifier as Magnifier).update() }
+                    val ch = instance.updateChannel
+                    if (ch != null) {
+                        resumeLabel = 1
+                        if (Channel.receive(ch, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    // 매 프레임 Magnifier 갱신 (무한 루프)
+                    while (true) {
+                        if (instance.magnifierHolder != null) {
+                            val frameTask = TaskRunnerHolder(10)
+                            resumeLabel = 2
+                            if (CoroutineContextHelper.frameClock(context).withFrame(
+                                    FrameCallback(frameTask, 3),
+                                    this
+                                ) === COROUTINE_SUSPENDED
+                            ) break
+                            instance.magnifierHolder?.let { (it.magnifier as Magnifier).update() }
+                        }
+                        // 업데이트 간 채널 신호 대기
+                        val ch2 = instance.updateChannel
+                        if (ch2 != null) {
+                            resumeLabel = 1
+                            if (Channel.receive(ch2, this) === COROUTINE_SUSPENDED) break
+                        }
+                    }
+                    COROUTINE_SUSPENDED
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     null
