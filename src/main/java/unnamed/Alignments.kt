@@ -5,6 +5,10 @@ import androidx.compose.ui.Alignment
 
 object Alignments {
     @JvmField val topStart = Alignment.TopStart
+    /** A box's default content alignment. */
+    @JvmField val CONTENT_ALIGNMENT = topStart
+    /** A sheet's drag handle: centred at the top. */
+    @JvmField val CHILD_ALIGNMENT = Alignment.TopCenter
     @JvmField val TopStart = topStart
     @JvmField val TOP_START = topStart
     @JvmField val boxTopStart = topStart
@@ -31,6 +35,7 @@ object Alignments {
     @JvmField val Start = start
     @JvmField val horizontalStart = start
     @JvmField val columnDefault = start
+    @JvmField val COLUMN_HORIZONTAL = start
     @JvmField val centerHorizontally = Alignment.CenterHorizontally
     @JvmField val CENTER_HORIZONTALLY = centerHorizontally
     @JvmField val horizontalCenter = centerHorizontally
@@ -42,5 +47,7 @@ object Alignments {
     @JvmField val centerVertically = Alignment.CenterVertically
     @JvmField val CenterVertically = centerVertically
     @JvmField val CENTER_VERTICALLY = centerVertically
+    /** The top bar's row: its icons and title centred vertically. */
+    @JvmField val ROW_VERTICAL = centerVertically
     @JvmField val verticalCenter = centerVertically
 }

@@ -190,7 +190,7 @@ abstract class CommonHelpers {
                 val paddedModifier = PaddingModifiers.padding(0.0f, 16.0f, 1, SizeModifiers.fillMaxWidth(modifier, 1.0f))
                 val style = (composer.consume(TypographyLocal.CURRENT) as TypographySpec).title
                 TextComposables.text(
-                    text, paddedModifier, (composer.consume(ColorLocal.CURRENT) as ColorSpec).onSurface, 0L, null, null, 0L,
+                    text, paddedModifier, (composer.consume(ColorLocal.CURRENT) as ThemeColors).onSurface, 0L, null, null, 0L,
                     null, TextAlignSpec(3), 0L, 0, false, 0, 0, null, style, composer, dirty and 0xe, 0, 130040
                 )
             } else {
@@ -212,7 +212,7 @@ abstract class CommonHelpers {
                 val paddedModifier = PaddingModifiers.padding(0.0f, 6.0f, 1, SizeModifiers.fillMaxWidth(modifier, 1.0f))
                 val style = (composer.consume(TypographyLocal.CURRENT) as TypographySpec).caption
                 TextComposables.text(
-                    text, paddedModifier, (composer.consume(ColorLocal.CURRENT) as ColorSpec).onSurface, 0L, null, null, 0L,
+                    text, paddedModifier, (composer.consume(ColorLocal.CURRENT) as ThemeColors).onSurface, 0L, null, null, 0L,
                     null, TextAlignSpec(3), 0L, 0, false, 0, 0, null, style, composer, dirty and 0xe, 0, 130040
                 )
             } else {
@@ -238,9 +238,9 @@ abstract class CommonHelpers {
                 // with 12/7.
                 val style = if (large) ChipStyle(TextUnits.sp(15), PaddingValuesSpec(20.0f, 12.0f, 20.0f, 12.0f))
                 else ChipStyle(TextUnits.sp(12), PaddingValuesSpec(12.0f, 7.0f, 12.0f, 7.0f))
-                val shape: RoundedShape = ComposeDimens.roundedCorner(4.0f)
+                val shape: androidx.compose.ui.graphics.Shape = ComposeDimens.roundedCorner(4.0f)
                 val colorLocal: CompositionKey = ColorLocal.CURRENT
-                val borderBrush = SolidBrush((composer.consume(colorLocal) as ColorSpec).outline)
+                val borderBrush = SolidBrush(ColorBox((composer.consume(colorLocal) as ThemeColors).outline))
                 val border = BorderSpec(shape, borderBrush)
                 val controllerChanged = composer.changedInstance(controller)
                 var clickAction = composer.rememberedValue()
@@ -254,7 +254,7 @@ abstract class CommonHelpers {
                 SurfaceComposables.surface(
                     (border).clickable(onClick = clickAction as () -> Unit),
                     ComposeDimens.roundedCorner(4.0f),
-                    SharedUtils.contentColorFor((composer.consume(colorLocal) as ColorSpec).onSurface, composer),
+                    SharedUtils.contentColorFor((composer.consume(colorLocal) as ThemeColors).onSurface, composer),
                     null,
                     ComposableLambdas.rememberComposableLambda(1841788618, ChipContent(style, large, highlighted), composer),
                     composer, 196608, 24
@@ -347,9 +347,9 @@ abstract class CommonHelpers {
         }
 
         @JvmStatic
-        fun formatDuration(duration: Long, composer: ComposerHost): String {
+        fun formatDuration(duration: kotlin.time.Duration, composer: ComposerHost): String {
             val context = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
-            val seconds = kotlin.time.b.l(duration, TimeUnitKind.SECONDS)
+            val seconds = duration.inWholeSeconds
             if (seconds < 60L) {
                 return seconds.toString() + context.getString(R.string.second)
             }

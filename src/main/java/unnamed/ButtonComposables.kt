@@ -911,7 +911,7 @@ abstract class ButtonComposables {
                     painter = Painters.loadPainter(R.drawable.ic_label_only_prerelease_detail, composer, 0)
                     composer.endGroup(false)
                 }
-                val painterState: StateValue = ComposeStateSupport.rememberUpdatedState(painter, composer)
+                val painterState: ValueState<*> = ComposeStateSupport.rememberUpdatedState(painter, composer)
                 val labelModifier = SizeModifiers.wrapWidth(SizeModifiers.height(BaseModifier, 12.0f), 3)
                 ImageViews.image(
                     painterState.value as PainterValue, "Pre release detail logo", labelModifier, null, ScaleModes.FIT,

@@ -15,6 +15,8 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.colorResource
+import androidx.compose.runtime.currentComposer
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import com.ralromex.logger.TvingLog
@@ -204,11 +206,11 @@ abstract class ButtonHelper {
             Column(
                 modifier =
                 Modifier
-                    .clipWithShape(PlayerComposables.sheetShape)
-                    .backgroundWithShape(themeColor(PlayerComposables.sheetBackground), FlatShape)
+                    .clipWithShape(PlayerComposables.iconSize)
+                    .backgroundWithShape(colorResource(PlayerComposables.backgroundColor), FlatShape)
                     .paddingEdges(top = 8f),
             ) {
-                PlayerComposables.showActionRow(title = stringResource(R.string.player_controller_settings))
+                PlayerComposables.showActionRow(stringResource(R.string.player_controller_settings), false, null, null, currentComposer, 0, 14)
 
                 // The quality row appears only when there are items, and a speed of 0 hides the
                 // speed row. PlayerSettingsPanel applies the same checks to pages 1 and 2.

@@ -642,8 +642,8 @@ abstract class ChannelCards {
                 ComposeNodes.reconcile(composer)
                 val setModifier = NodeSetters.setModifier
                 ComposeNodes.set(composer, boxModifier, setModifier)
-                val sheetModifier = ClipModifiers.clip(SizeModifiers.fillMaxWidth(empty, 1.0f), DownloadMenuStyle.sheetShape)
-                val sheetColor = ParserLogger.colorResource(DownloadMenuStyle.backgroundColorRes, composer)
+                val sheetModifier = ClipModifiers.clip(SizeModifiers.fillMaxWidth(empty, 1.0f), PlayerComposables.iconSize)
+                val sheetColor = ParserLogger.colorResource(PlayerComposables.backgroundColor, composer)
                 val rectangle = BackgroundModifiers.rectangle
                 val columnModifier = BackgroundModifiers.background(sheetModifier, sheetColor, rectangle)
                 val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.horizontalStart, composer, 0)
@@ -661,7 +661,7 @@ abstract class ChannelCards {
                 ComposeShortcuts.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer)
                 ComposeNodes.set(composer, materializedColumn, setModifier)
                 val horizontalCenter = Alignments.horizontalCenter
-                DownloadMenuStyle.DragHandle(ColumnScopes.align(androidx.compose.ui.Modifier, horizontalCenter), composer, 0)
+                PlayerComposables.drawIconBackground(ColumnScopes.align(androidx.compose.ui.Modifier, horizontalCenter), composer, 0)
                 SpacerLayout.spacer(composer, SizeModifiers.height(empty, 20.0f))
                 // Shifting by 9 moves titleOverride's slot (bits 13-15) and durationOverride's
                 // slot (bits 16-18) to DownloadSizeLabel's slots at 4-6 and 7-9; summary stays at
@@ -815,7 +815,7 @@ abstract class ChannelCards {
                 }
                 val rowModifier = Paddings.padding(
                     (rowBase).clickable(onClick = onClick as () -> Unit),
-                    DownloadMenuStyle.horizontalPadding,
+                    PlayerComposables.spacing,
                     14.0f
                 )
                 val rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.verticalTop, composer, 0)
@@ -935,7 +935,7 @@ abstract class ChannelCards {
                 val titleColor = ParserLogger.colorResource(R.color.content_menu_white, composer)
                 val empty = Modifier
                 val fullWidth = SizeModifiers.fillMaxWidth(empty, 1.0f)
-                val padding = DownloadMenuStyle.horizontalPadding
+                val padding = PlayerComposables.spacing
                 TextViews.text(
                     displayTitle, Paddings.paddingSymmetric(padding, 0.0f, 2, fullWidth), (titleColor).value.toLong(), TextUnits.packed(titleSize), null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262120

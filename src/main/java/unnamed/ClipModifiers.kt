@@ -16,6 +16,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.graphicsLayer
@@ -33,6 +34,7 @@ import androidx.media3.extractor.Extractor
 
 object ClipModifiers {
     @JvmStatic fun clip(modifier: Modifier2, shape: androidx.compose.ui.graphics.Shape): Modifier2 = modifier.clipTo(shape)
+    @JvmStatic fun clipToBounds(modifier: Modifier2): Modifier2 = modifier.clipToBounds()
 
     @JvmField
     var reflectMethod: Method? = null
@@ -502,7 +504,7 @@ object ClipModifiers {
         // is clear; only then is the body skipped.
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             val target = composer.consume(LocalBrightness.local) as BrightnessTarget
-            val namedModifier = ModifierExtras.testTag(modifier, "BrightnessController")
+            val namedModifier = TestTags.testTag(modifier, "BrightnessController")
             val brightnessValue = (SnapshotStateKt.collectAsState(controller.value, composer).value as Number).toInt()
             val minValue = (SnapshotStateKt.collectAsState(controller.getMinValue(), composer).value as Number).toInt()
             val maxValue = (SnapshotStateKt.collectAsState(controller.getMaxValue(), composer).value as Number).toInt()
@@ -595,7 +597,7 @@ object ClipModifiers {
         onClick: Function0<*>,
         modifier: Modifier2?,
         name: String?,
-        shape: MaterialDefaults?,
+        shape: androidx.compose.ui.graphics.Shape?,
         content: Function2<*, *, *>?,
         composer: Composer,
         changed: Int,
@@ -604,7 +606,7 @@ object ClipModifiers {
         val dirty = changed or (if (composer.changedInstance(onClick)) 4 else 2) or 0x30 or
             (if (composer.changed(name)) 256 else 128) or 0x6400
         val currentModifier: Modifier2?
-        val currentShape: MaterialDefaults?
+        val currentShape: androidx.compose.ui.graphics.Shape?
         val currentContent: Function2<*, *, *>?
         if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
             composer.startDefaults()
@@ -616,14 +618,14 @@ object ClipModifiers {
                 dirtyAfterDefaults = dirty and 0x1c00.inv()
                 currentModifier = modifier
             } else {
-                currentShape = ShapeFactory.rounded(0.0f)
+                currentShape = RoundedShapes.rounded(0.0f)
                 currentContent = DefaultContents.PLACEHOLDER
                 dirtyAfterDefaults = dirty and 0x1c00.inv()
                 currentModifier = EmptyModifier.instance
             }
             composer.endDefaults()
             val context = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
-            val isHostActivity = ContextUtils.findActivity(context) is HostActivity
+            val isHostActivity = context.findActivity() is HostActivity
             // Inside HostActivity the card is 302 x 104; elsewhere it is 332 x 114.
             val dimens = if (isHostActivity) 104.0f else 114.0f
             val sized = Sizes.height(Sizes.width((currentModifier ?: androidx.compose.ui.Modifier), if (isHostActivity) 302.0f else 332.0f), dimens)
@@ -733,7 +735,7 @@ object ClipModifiers {
         if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
             val painter = Painters.painterResource(R.drawable.ic_shorts_label_ad, composer, 0)
             val emptyModifier = EmptyModifier.instance
-            ContextUtils.image(painter, "Shorts Ad Label", emptyModifier, null, null, 0.0f, null, composer, 440, 120)
+            ImageViews.image(painter, "Shorts Ad Label", emptyModifier, null, null, 0.0f, null, composer, 440, 120)
             currentModifier = emptyModifier
         } else {
             composer.skipToGroupEnd()

@@ -20,6 +20,8 @@ class Color2(@JvmField val value: Long) {
         @JvmStatic fun colorSpaceOf(value: Long): ColorSpace = Color(value.toULong()).colorSpace
         @JvmStatic fun convert(value: Long, space: ColorSpace): Long = Color(value.toULong()).convert(space).value.toLong()
         @JvmField val Default: Long = UNSPECIFIED
+        /** No tint: a filled icon keeps its own colours. */
+        @JvmField val iconTint: Long = UNSPECIFIED
         @JvmStatic fun areEqual(a: Long, b: Long): Boolean = a == b
         @JvmStatic fun describe(value: Long): String = format(value)
         @JvmStatic fun copyAlpha(alpha: Float, value: Long): Long = Color(value.toULong()).copy(alpha = alpha).value.toLong()

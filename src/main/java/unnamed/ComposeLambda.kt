@@ -43,7 +43,7 @@ class ComposeLambda(
                 // Same skip test as kind 0, but the content lambda takes only the composer, so
                 // mask 0x11 with 16.
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    ComposableInvoker.call(captured as Function2<Any?, Any?, Any?>, composer, 0)
+                    (captured as Function2<Any?, Any?, Any?>).invoke(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -161,10 +161,10 @@ class ComposeLambda4(
                             e.end(false)
                             style
                         }
-                        else -> throw ComposeWhenErrors.noMatch(-667420880, e, false)
+                        else -> throw CommonHelpers.groupedNoWhenBranch(-667420880, e, false)
                     }
 
-                    TextComposables.Text(
+                    TextViews.text(
                         menuText, null, 0L, 0L, null, null, 0L, null, TextAlignValue(3), 0L, 2, false, 1, 0, null,
                         textStyle, e, 0, 24960, 109566,
                     )

@@ -137,16 +137,16 @@ class ComposeLambdaDispatcher(
                     // recomposes this body.
                     val playerState: ValueState<Any?> = ComposeStateUtils.stateOf(MutableStateFlow2(viewState), composer, 0)
                     val composeStateHolder: ScreenStateSource = host.screenStateProvider
-                    val screenState: ValueState<Any?> = androidx.compose.runtime.d.b(
+                    val screenState: ValueState<Any?> = SnapshotStateKt.collectAsState(
                         (composeStateHolder as ScreenStateProvider2).state,
                         composer
                     )
 
                     val modifier: FillModifier = ComposeColors.fullSize
-                    val backgroundModifier: UiModifier = ComposeLayoutHelper.applyModifier(
+                    val backgroundModifier: UiModifier = Backgrounds.background(
                         modifier,
                         (composer.consume(ComposeTheme.LocalColors) as AppColors).background,
-                        ComposeLayoutHelper.defaultShape
+                        Backgrounds.rectangleShape
                     )
                     val measurePolicy: androidx.compose.ui.layout.MeasurePolicy = BoxLayout.measurePolicy(BoxAlignments.topStart, false)
                     val keyHash = composer.compoundKeyHash.hashCode()
@@ -222,7 +222,7 @@ class ComposeLambdaDispatcher(
                     val viewState = host.viewModel.state
                     val playerState: ValueState<Any?> = ComposeStateUtils.stateOf(MutableStateFlow2(viewState), composer, 0)
                     val composeStateHolder: ScreenStateSource = host.screenStateProvider
-                    val screenState: ValueState<Any?> = androidx.compose.runtime.d.b(
+                    val screenState: ValueState<Any?> = SnapshotStateKt.collectAsState(
                         (composeStateHolder as ScreenStateProvider2).state,
                         composer
                     )

@@ -253,7 +253,7 @@ fun Divider(
         // only large plus emphasized gives 72 and 6.
         val isLarge = mutableLarge && mutableEmphasized
 
-        LoadingIndicator.circular(
+        ProgressIndicators.circular(
             SizeModifiers.size((mutableModifier ?: androidx.compose.ui.Modifier), if (isLarge) 72.0f else 40.0f),
             (composer.consume(ThemeColors.local) as ComposeTheme).accentColor,
             if (isLarge) 6.0f else 4.0f,
@@ -521,7 +521,7 @@ fun TitleText(
             null,
             0L,
             null,
-            TextOverflowSpec(3),
+            TextAlignValue(3),
             0L,
             0,
             false,
@@ -553,7 +553,7 @@ fun Spacer(
     if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
         val sized = SizeModifiers.size((modifier ?: androidx.compose.ui.Modifier), 2.0f)
         val color = (composer.consume(ThemeColors.local) as ComposeTheme).accentColor
-        Layouts.spacer(composer, ShapeUtils.background(sized, color, Shapes.CIRCLE))
+        LayoutHelpers.spacer(composer, ShapeUtils.background(sized, color, Shapes.CIRCLE))
     } else {
         composer.skipToGroupEnd()
     }
@@ -780,7 +780,7 @@ fun PurchaseButton(
         val ambientColor = ColorUtils.fromInt(1073741824)
         val spotColor = ColorUtils.fromInt(1073741824)
         val emptyModifier = EmptyModifier.instance
-        val shadowed = Layouts.shadow(emptyModifier, 8.0f, shape, spotColor, ambientColor, 4)
+        val shadowed = LayoutHelpers.shadow(emptyModifier, 8.0f, shape, spotColor, ambientColor, 4)
         val sized = SizeModifiers.height(SizeModifiers.width(shadowed, 112.0f), 44.0f)
         val styled = ShapeUtils.background(DrawModifiers.clip(sized, shape), backgroundColor, ShapeUtils.rectangle)
         val indication = composer.consume(TransformUtils.local) as Transformer
@@ -829,7 +829,7 @@ fun PurchaseButton(
             null,
             (composer.consume(ThemeColors.local) as ComposeTheme).primaryText,
             TextUnits.packed(TextUnits.sp(15)),
-            FontWeight.LABEL_WEIGHT,
+            FontWeights.BOLD,
             null,
             0L,
             null,
@@ -1249,7 +1249,7 @@ fun ClickableBadge(
             val iconFlags = flags and 0xe
             val shadowPainter = PainterResources.painter(resId, composer, iconFlags)
             val outlineColor = (composer.consume(colorsKey) as ComposeTheme).strokeColor
-            ComposeImage.image(shadowPainter, null, shadowModifier, null, null, 0.0f, TintColorFilter(outlineColor, 5), composer, 56, 56)
+            ComposeImage.image(shadowPainter, null, shadowModifier, null, null, 0.0f, TintFilter(outlineColor, 5), composer, 56, 56)
 
             val plainModifier = SizeModifiers.size(emptyModifier, sizeUsed)
             ComposeImage.image(PainterResources.painter(iconRes, composer, iconFlags), null, plainModifier, null, null, 0.0f, null, composer, 56, 120)
@@ -1286,7 +1286,7 @@ fun ClickableBadge(
             composer.end(false)
         }
 
-        NodeEnds.endNodes(composer, true, true, true)
+        GroupEnds.endGroups(composer, true, true, true)
     } else {
         composer.skipToGroupEnd()
     }
@@ -1410,7 +1410,7 @@ fun ContentBox(
             null,
             null,
             null,
-            ComposeLambda.remember(-1754540921, ContentBoxBody(modifierUsed, function, model, titleUsed, offsetUsed, colorUsed), composer),
+            ComposableLambdas.remember(-1754540921, ContentBoxBody(modifierUsed, function, model, titleUsed, offsetUsed, colorUsed), composer),
             composer,
             3072
         )

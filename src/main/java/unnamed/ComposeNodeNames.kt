@@ -1,6 +1,8 @@
 // More names the compiled layouts use for Compose's Updater steps (NodeUpdater).
 package unnamed
 
+import androidx.compose.ui.draw.shadow
+
 typealias Updaters = ComposeUpdater
 typealias LayoutNodeUpdates = ComposeUpdater
 
@@ -21,6 +23,8 @@ object NodeHelpers {
     @JvmStatic fun setKeyHashIfChanged(hash: Int, composer: Composer, block: Any?, target: Composer) = NodeUpdater.set(target, hash, block)
     @JvmStatic fun setKeyHash(hash: Int, composer: Composer, block: Any?, target: Composer) = NodeUpdater.set(target, hash, block)
     @JvmStatic fun setCompositeKeyHash(hash: Int, composer: Composer, block: Any?, target: Composer) = NodeUpdater.set(target, hash, block)
+    @JvmStatic fun endAndSpace(composer: Composer, endNode: Boolean, modifier: androidx.compose.ui.Modifier, height: Float, target: Composer) =
+        ComposeShortcuts.endNodeWithSpacer(composer, endNode, modifier, height, target)
 }
 
 /** The node-hash and spacer steps under the layout helpers' name. */
@@ -28,6 +32,15 @@ object LayoutHelpers {
     @JvmStatic fun setKeyHash(hash: Int, composer: Composer, block: Any?, target: Composer) = NodeUpdater.set(target, hash, block)
     @JvmStatic fun setCompositeKeyHash(hash: Int, composer: Composer, block: Any?, target: Composer) = NodeUpdater.set(target, hash, block)
     @JvmStatic fun spacer(composer: Composer, modifier: androidx.compose.ui.Modifier) = SpacerKt.spacer(composer, modifier)
+
+    /** Modifier.shadow with packed colours; mask bit 2 leaves the shape rectangular, bits 8 and 16 the ambient and spot colours at the default; it clips when raised. */
+    @JvmStatic
+    fun shadow(modifier: androidx.compose.ui.Modifier, elevation: Float, shape: androidx.compose.ui.graphics.Shape?, ambientColor: Long, spotColor: Long, mask: Int): androidx.compose.ui.Modifier {
+        val resolvedShape = if (mask and 2 != 0 || shape == null) androidx.compose.ui.graphics.RectangleShape else shape
+        val ambient = if (mask and 8 != 0) androidx.compose.ui.graphics.DefaultShadowColor else androidx.compose.ui.graphics.Color(ambientColor.toULong())
+        val spot = if (mask and 16 != 0) androidx.compose.ui.graphics.DefaultShadowColor else androidx.compose.ui.graphics.Color(spotColor.toULong())
+        return modifier.shadow(androidx.compose.ui.unit.Dp(elevation), resolvedShape, elevation > 0f, ambient, spot)
+    }
 }
 
 object UiNodeFactory {

@@ -113,7 +113,7 @@ class ComposeSwitchLambda(
                 }
                 if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
                     ContentLayouts.scaffold(scope, state, insets, colors,
-                        ComposeLayouts.composableLambda(-179393003, ContentLambda(content, 6, 0.toByte()), composer), composer,
+                        ComposableLambdas.remember(-179393003, ContentLambda(content, 6, 0.toByte()), composer), composer,
                         0x6000 or (changed and 0xe))
                 } else {
                     composer.skipToGroupEnd()

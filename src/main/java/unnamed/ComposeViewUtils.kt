@@ -215,7 +215,7 @@ fun DrawIconRow(l: Long, f: Float, e: UiComposer, i: Int, i1: Int) {
         NodeUpdater.set(e, materialized, NodeSetters.SET_MODIFIER)
         BoxLayout.emptyBox(
             Backgrounds.background(
-                ModifierOps.clip(
+                ClipModifiers.clip(
                     SizeModifiers.height(
                         SizeModifiers.width(
                             LayoutModifiers.paddingOf(
@@ -439,7 +439,7 @@ fun TopBarWithActions(
         }
         NodeUpdater.set(e, rowPolicy, setPolicy)
         NodeUpdater.set(e, locals2, setLocals)
-        HashUpdater.update(hashCode1, e, setHash, e)
+        NodeHelpers.setKeyHash(hashCode1, e, setHash, e)
         NodeUpdater.set(e, materialized2, setModifier)
         val backIcon = PainterResources.painterResource(R.drawable.ic_back, e, 0)
         val s = StringResources.get(R.string.common_back, e)
@@ -452,7 +452,7 @@ fun TopBarWithActions(
             o3 = ActionLambda(function3, 12)
             e.updateRememberedValue(o3)
         }
-        IconComposables.icon(
+        ComposeIcon.icon(
             backIcon,
             s,
             LayoutModifiers.paddingAll(androidx.compose.foundation.b.d(backModifier, false, null, null, o3 as Function0<*>, 15), 10.0f),
@@ -463,7 +463,7 @@ fun TopBarWithActions(
         )
         val s1 = header.getItem().getTitle()
         val r = (e.consume(TypeScaleLocals.LOCAL) as TypeScale).titleStyle
-        val q1 = WeightModifier2(1.0f, true)
+        val q1 = RowScopes.weight(EmptyModifier.instance, 1.0f, true)
         val i6 = (0xe000 and i1) == 16384
         var o4 = e.rememberedValue()
         if (i6 || o4 === empty) {
@@ -498,7 +498,7 @@ fun TopBarWithActions(
                 o6 = ShareClickLambda(13, function3, header)
                 e.updateRememberedValue(o6)
             }
-            IconComposables.icon(
+            ComposeIcon.icon(
                 shareIcon,
                 s2,
                 LayoutModifiers.paddingSymmetric(
@@ -512,7 +512,7 @@ fun TopBarWithActions(
             e.end(false)
         } else {
             e.startReplaceGroup(325777425)
-            LayoutUtils.spacer(e, SizeModifiers.size(a3, 56.0f, 44.0f))
+            LayoutHelpers.spacer(e, SizeModifiers.size(a3, 56.0f, 44.0f))
             e.end(false)
         }
         e.end(true)
@@ -600,7 +600,7 @@ fun IconButton(
     function: () -> Unit,
     modifier: CombinableContext,
     sheetState: Repository,
-    shape: MediaSourceFactory,
+    shape: androidx.compose.ui.graphics.Shape,
     l: Long,
     l1: Long,
     f: Float,
@@ -657,7 +657,7 @@ fun IconButton(
     if ((0x30000000 and i) == 0) {
         i4 = i4 or (if (e1.changedInstance(e)) 536870912 else 268435456)
     }
-    val shape2: MediaSourceFactory
+    val shape2: androidx.compose.ui.graphics.Shape
     val function3: Function2<UiComposer, Int, *>
     if (e1.shouldExecute(i4 and 1, (i4 and 0x12492493) != 306783378)) {
         e1.startDefaults()
@@ -729,7 +729,7 @@ fun IconButton(
 fun ContentBlock(
     modifier: CombinableContext,
     l: Long,
-    shape: MediaSourceFactory,
+    shape: androidx.compose.ui.graphics.Shape,
     function: Function2<UiComposer, Int, *>,
     r: ActionContent,
     e: UiComposer,
@@ -785,7 +785,7 @@ fun ContentBlock(
             }
         }
         e.endDefaults()
-        val b = Backgrounds.background(ModifierOps.clip(ku1, shape2), l, Backgrounds.DEFAULT_SHAPE)
+        val b = Backgrounds.background(ClipModifiers.clip(ku1, shape2), l, Backgrounds.DEFAULT_SHAPE)
         val a = ColumnPolicies.columnPolicy(Arrangements.TOP, Alignments.COLUMN_HORIZONTAL, e, 0)
         val hashCode = e.compoundKeyHash.hashCode()
         val locals = e.currentCompositionLocalMap

@@ -8,4 +8,5 @@ object ContentScales {
     @JvmField val FIT: ContentScale = ContentScale.Fit
     @JvmField val crop: ContentScale = ContentScale.Crop
     @JvmField val CROP: ContentScale = ContentScale.Crop
+    @JvmField val inside: ContentScale = ContentScale.Inside
 }

@@ -7,6 +7,7 @@ data class ToggleBehavior(val isChecked: Boolean) : ItemBehavior()
 object ScaleModes {
     @JvmField val CROP: androidx.compose.ui.layout.ContentScale = androidx.compose.ui.layout.ContentScale.Crop
     @JvmField val FILL: androidx.compose.ui.layout.ContentScale = androidx.compose.ui.layout.ContentScale.FillBounds
+    @JvmField val FIT: androidx.compose.ui.layout.ContentScale = androidx.compose.ui.layout.ContentScale.Fit
 }
 
 /** One output of the loggers: they write each message to Logcat once per sink. */

@@ -23,6 +23,7 @@ object CoroutineErrors {
         throw kotlinx.serialization.SerializationException("An unknown field for index $index")
     @JvmStatic fun reportNull(message: String): Nothing = throw NullPointerException(message)
     @JvmStatic fun reportIllegalState(message: String): Nothing = throw IllegalStateException(message)
+    @JvmStatic fun reportFailure(message: String): Nothing = throw IllegalStateException(message)
     /** The parts are joined in order into the message, as the outlined string concatenation did. */
     @JvmStatic fun reportUnexpectedType(vararg parts: Any?): Nothing = throw IllegalArgumentException(parts.joinToString(""))
 }

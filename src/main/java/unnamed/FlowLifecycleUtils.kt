@@ -334,7 +334,7 @@ abstract class FlowLifecycleUtils {
             }
             // Work is skipped only when bit 0 is clear and both slots read unchanged: 2 | 16 = 18.
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                RemoteImage.draw(imageUrl, "pausedAd background image", modifier.then(SizeModifiers.fillMaxSize), null, null, ImageScales.crop, 0.0F,
+                AsyncImages.image(imageUrl, "pausedAd background image", modifier.then(SizeModifiers.fillMaxSize), null, null, ContentScales.crop, 0.0F,
                     composer, (dirty and 0xe) or 0x180030, 4024)
             } else {
                 composer.skipToGroupEnd()
@@ -343,17 +343,6 @@ abstract class FlowLifecycleUtils {
             if (scope != null) {
                 scope.block = PausedAdImageRestart(imageUrl, modifier, changed, 1)
             }
-        }
-
-        @JvmStatic
-        fun newBitmapEntry(holder: BitmapHolder, filterQuality: Int): BitmapPainterResult {
-            val bitmap: Bitmap = holder.bitmap
-            // Width goes into the high 32 bits and height into the low 32 bits. The mask stops a
-            // negative height from sign-extending. Example: 1920x1080 gives 0x0000078000000438.
-            val size = (bitmap.width.toLong() shl 32) or (bitmap.height.toLong() and 0xFFFFFFFFL)
-            val result = BitmapPainterResult(holder, size)
-            result.filterQuality = filterQuality
-            return result
         }
 
         @JvmStatic
@@ -730,7 +719,7 @@ abstract class FlowLifecycleUtils {
                     composer.startReplaceGroup(1562123351)
                     val painter = ResourceHelpers.painter(iconRes, composer, (dirty shr 12) and 0xe)
                     val tint = ThemeAccess.colors(composer).primaryText
-                    IconViews.icon(painter, null, SizeModifiers.size(root, 24.0F), tint, composer, 440, 0)
+                    ComposeIcon.icon(painter, null, SizeModifiers.size(root, 24.0F), tint, composer, 440, 0)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(1562361152)
@@ -759,7 +748,7 @@ abstract class FlowLifecycleUtils {
                 composer.end(false)
                 composer.end(true)
                 composer.startReplaceGroup(1564071360)
-                MiscHelpers.endGroups(composer, false, true, true)
+                GroupEnds.endGroups(composer, false, true, true)
                 currentModifier = root
             } else {
                 composer.skipToGroupEnd()
@@ -769,51 +758,6 @@ abstract class FlowLifecycleUtils {
             if (scope != null) {
                 scope.block = ViewModelScreenRestart(text, currentModifier, iconRes, onClick, changed, 7)
             }
-        }
-
-        @JvmStatic
-        internal fun composeList(entries: List<NavEntry<*>>, previous: List<NavEntry<*>>, composer: UiComposer, changed: Int): ArrayList<NavEntry<*>> {
-            // Both key sets are created once and remembered across recompositions.
-            var active = composer.rememberedValue()
-            val empty = Composer.Empty
-            if (active === empty) {
-                active = LinkedHashSet<Any?>()
-                composer.updateRememberedValue(active)
-            }
-            val activeKeys = active as MutableSet<Any?>
-            var removed = composer.rememberedValue()
-            if (removed === empty) {
-                removed = LinkedHashSet<Any?>()
-                composer.updateRememberedValue(removed)
-            }
-            val removedKeys = removed as MutableSet<Any?>
-            composer.startReplaceGroup(110758886)
-            val previousList: List<NavEntry<*>>
-            val result: ArrayList<NavEntry<*>>
-            // RandomAccess lists are indexed directly. Both paths keep entry order and pass on
-            // only bits 0x70 of changed.
-            if (entries is RandomAccess) {
-                result = ArrayList(entries.size)
-                val size = entries.size
-                var index = 0
-                while (index < size) {
-                    val item = entries[index]
-                    result.add(composeItemState(item, previous, activeKeys, removedKeys, composer, changed and 0x70))
-                    index++
-                }
-                previousList = previous
-            } else {
-                previousList = previous
-                result = ArrayList(CollectionHelpers.collectionSizeOrDefault(entries, 10))
-                val iterator = entries.iterator()
-                while (iterator.hasNext()) {
-                    result.add(composeItemState(iterator.next(), previousList, activeKeys, removedKeys, composer, changed and 0x70))
-                }
-            }
-            composer.end(false)
-            // Runs after the whole list is built, so the cleanup effects see the final entries.
-            KeyedValueCleaner(result, previousList, activeKeys, removedKeys, composer, changed and 0x70)
-            return result
         }
 
         @JvmStatic
@@ -1590,7 +1534,7 @@ abstract class FlowLifecycleUtils {
                     composer.updateRememberedValue(click)
                 }
                 val clickable = ClickModifiers.clickableIcon(background, enabled, null, click as Function0<*>, composer, 0, 2)
-                ImageViews.image(ResourceHelpers.painter(R.drawable.ic_tving_talk_send, composer, 0), StringResources.get(R.string.desc_tving_talk_send, composer), clickable, null, ImageScales.inside,
+                ImageViews.image(ResourceHelpers.painter(R.drawable.ic_tving_talk_send, composer, 0), StringResources.get(R.string.desc_tving_talk_send, composer), clickable, null, ContentScales.inside,
                     0.0F, null, composer, 24584, 104)
                 currentModifier = root
             } else {

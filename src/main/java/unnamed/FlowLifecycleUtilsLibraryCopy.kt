@@ -1,4 +1,4 @@
-// Library copy (served: com.google.code.gson:gson, androidx.glance:glance-appwidget, androidx.constraintlayout:constraintlayout-core, com.google.guava:guava, androidx.media3:media3-extractor, androidx.compose.runtime:runtime, androidx.transition:transition; not served: com.airbnb.android:lottie-compose, com.sendbird.android (chat SDK internals: the executor helpers)): members R8 merged into FlowLifecycleUtils; kept out of the build.
+// Library copy (served: com.google.code.gson:gson, androidx.glance:glance-appwidget, androidx.constraintlayout:constraintlayout-core, com.google.guava:guava, androidx.media3:media3-extractor, androidx.compose.runtime:runtime, androidx.transition:transition, io.coil-kt:coil-compose-base (the bitmap painter of newBitmapEntry); not served: androidx.navigation3 (composeList, the nav entries' decorated states), com.airbnb.android:lottie-compose, com.sendbird.android (chat SDK internals: the executor helpers)): members R8 merged into FlowLifecycleUtils; kept out of the build.
         @JvmStatic
         fun canonicalizeType(type: Type): Type {
             // Array classes become generic array types with a canonicalized component; for
@@ -856,4 +856,60 @@ import java.util.Objects
             if (scope != null) {
                 scope.block = ContentCardRestart(entries, previous, activeKeys, removedKeys, changed, 5)
             }
+        }
+
+        @JvmStatic
+        fun newBitmapEntry(holder: BitmapHolder, filterQuality: Int): BitmapPainterResult {
+            val bitmap: Bitmap = holder.bitmap
+            // Width goes into the high 32 bits and height into the low 32 bits. The mask stops a
+            // negative height from sign-extending. Example: 1920x1080 gives 0x0000078000000438.
+            val size = (bitmap.width.toLong() shl 32) or (bitmap.height.toLong() and 0xFFFFFFFFL)
+            val result = BitmapPainterResult(holder, size)
+            result.filterQuality = filterQuality
+            return result
+        }
+
+        @JvmStatic
+        internal fun composeList(entries: List<NavEntry<*>>, previous: List<NavEntry<*>>, composer: UiComposer, changed: Int): ArrayList<NavEntry<*>> {
+            // Both key sets are created once and remembered across recompositions.
+            var active = composer.rememberedValue()
+            val empty = Composer.Empty
+            if (active === empty) {
+                active = LinkedHashSet<Any?>()
+                composer.updateRememberedValue(active)
+            }
+            val activeKeys = active as MutableSet<Any?>
+            var removed = composer.rememberedValue()
+            if (removed === empty) {
+                removed = LinkedHashSet<Any?>()
+                composer.updateRememberedValue(removed)
+            }
+            val removedKeys = removed as MutableSet<Any?>
+            composer.startReplaceGroup(110758886)
+            val previousList: List<NavEntry<*>>
+            val result: ArrayList<NavEntry<*>>
+            // RandomAccess lists are indexed directly. Both paths keep entry order and pass on
+            // only bits 0x70 of changed.
+            if (entries is RandomAccess) {
+                result = ArrayList(entries.size)
+                val size = entries.size
+                var index = 0
+                while (index < size) {
+                    val item = entries[index]
+                    result.add(composeItemState(item, previous, activeKeys, removedKeys, composer, changed and 0x70))
+                    index++
+                }
+                previousList = previous
+            } else {
+                previousList = previous
+                result = ArrayList(CollectionHelpers.collectionSizeOrDefault(entries, 10))
+                val iterator = entries.iterator()
+                while (iterator.hasNext()) {
+                    result.add(composeItemState(iterator.next(), previousList, activeKeys, removedKeys, composer, changed and 0x70))
+                }
+            }
+            composer.end(false)
+            // Runs after the whole list is built, so the cleanup effects see the final entries.
+            KeyedValueCleaner(result, previousList, activeKeys, removedKeys, composer, changed and 0x70)
+            return result
         }

@@ -474,7 +474,7 @@ abstract class SizeBase {
                 val titleModifier: Modifier = PaddingModifiers.paddingSymmetric(16f, 0f, 2, emptyModifier)
                 val colorsKey = ColorLocals.LOCAL_COLORS
                 val titleColor: Long = (composer.consume(colorsKey) as AppColors).primaryText
-                val titleWeight = TextWeight.BOLD
+                val titleWeight = TextWeights.BOLD
                 val fontSize: Long = TextUnits.packed(TextUnits.sp(20))
                 val lineHeight: Long = TextUnits.packed(TextUnits.sp(26))
                 TextViews.PlainText(title, titleModifier, titleColor, fontSize, titleWeight, null, TextUnits.packed(TextUnits.sp(0)), null, null, lineHeight, 0, false, 0, 0, null, null, composer, 102260784, 48, 259752)

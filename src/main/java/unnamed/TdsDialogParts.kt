@@ -24,7 +24,7 @@ import coil.compose.rememberAsyncImagePainter
 
 /** The TDS dialog's parts: its check box, its two button styles and the scroll bar of its body. */
 
-private fun themeColor(packed: Long) = Color(packed.toULong())
+internal fun themeColor(packed: Long) = Color(packed.toULong())
 
 /** The check box of a dialog row; with no [onCheckedChange] the row around it takes the taps. */
 @Composable

@@ -585,7 +585,7 @@ abstract class UiHelpers {
                 }
                 Nodes.updateNode(composer, headerPolicy, setMeasurePolicy)
                 Nodes.updateNode(composer, headerLocals, setLocals)
-                SharedHelpers.updateKeyHash(headerKeyHash, composer, setKeyHash, composer)
+                NodeHelpers.setKeyHash(headerKeyHash, composer, setKeyHash, composer)
                 Nodes.updateNode(composer, headerMaterialized, setModifier)
                 // The title block is emitted only when a first item exists, but the empty replace
                 // group keeps the group structure the same on both branches.
@@ -598,7 +598,7 @@ abstract class UiHelpers {
                     composer.startReplaceGroup(-965711873)
                     composer.endGroup(false)
                 }
-                ComposeElements.spacer(composer, Sizing.height(emptyModifier, 4.0f))
+                LayoutHelpers.spacer(composer, Sizing.height(emptyModifier, 4.0f))
                 val subtitle = subtitleState.value as CharSequence?
                 if (subtitle != null && subtitle.length != 0) {
                     composer.startReplaceGroup(-965586106)
@@ -612,7 +612,7 @@ abstract class UiHelpers {
                     composer.startReplaceGroup(-965394433)
                     composer.endGroup(false)
                 }
-                SharedHelpers.endNodeWithSpacer(composer, true, emptyModifier, 12.0f, composer)
+                ComposeShortcuts.endNodeWithSpacer(composer, true, emptyModifier, 12.0f, composer)
                 // useList picks a lazy row with its own visibility tracking. Otherwise a
                 // horizontal pager is used. Each branch keeps its own scroll state, so switching
                 // branches starts from position 0.

@@ -1,0 +1,50 @@
+// Click modifiers of the compiled layouts: clicks that are dropped while a previous click is recent, ripples and roles.
+package unnamed
+
+import android.os.SystemClock
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.remember
+import androidx.compose.ui.composed
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.Dp
+
+object ClickModifiers {
+    /**
+     * A click that runs [onClick] only when at least [intervalMillis] have passed since the last one
+     * it ran; a null interaction source gets a remembered one.
+     */
+    @JvmStatic
+    fun debouncedClickable(
+        modifier: Modifier, intervalMillis: Long, interactionSource: Any?, indication: Any?, role: Any?, onClick: Function0<*>, mask: Int,
+    ): Modifier = modifier.composed {
+        val lastClick = remember { longArrayOf(Long.MIN_VALUE / 2) }
+        val source = interactionSource as MutableInteractionSource? ?: remember { MutableInteractionSource() }
+        Modifier.clickable(source, indication as Indication?, role = role as Role?) {
+            val now = SystemClock.elapsedRealtime()
+            if (now - lastClick[0] >= intervalMillis) {
+                lastClick[0] = now
+                onClick.invoke()
+            }
+        }
+    }
+
+    @JvmStatic
+    fun debouncedClick(
+        modifier: Modifier, intervalMillis: Long, interactionSource: Any?, indication: Any?, role: Any?, onClick: Function0<*>, mask: Int,
+    ): Modifier = debouncedClickable(modifier, intervalMillis, interactionSource, indication, role, onClick, mask)
+}
+
+/** material3's ripple of [radius] dp in a packed colour; unbounded ripples spread past the layout's bounds. */
+object Ripples {
+    @JvmStatic
+    fun create(radius: Float, mask: Int, color: Long, bounded: Boolean): Indication =
+        ripple(bounded = bounded, radius = Dp(radius), color = Color(color.toULong()))
+}
+
+/** The semantics role of the given index: button, checkbox, switch, radio button, tab, image, dropdown list. */
+fun ButtonRole(value: Int): Role =
+    listOf(Role.Button, Role.Checkbox, Role.Switch, Role.RadioButton, Role.Tab, Role.Image, Role.DropdownList).getOrElse(value) { Role.Button }
