@@ -11,7 +11,7 @@ import com.ralromex.logger.TvingLog
 import net.cj.cjhv.gs.tving.R
 
 /**
- * Any arity other than 0 to 28 falls through to invoke29. Each branch casts the receiver to its
+ * Arity 29 (Compose's on-positioned dispatch) is in BackPressedCallbackLibraryCopy. Each branch casts the receiver to its
  * own type, so a mismatched receiver and arity throws ClassCastException.
  */
 class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int) : Function0<Any?> {
@@ -43,7 +43,7 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
             26 -> return invoke26(receiver)
             27 -> return invoke27(receiver)
             28 -> return invoke28(receiver)
-            else -> return invoke29(receiver)
+            else -> error("BackPressedCallback case $arity is a library lambda: see BackPressedCallbackLibraryCopy.kt")
         }
     }
 
@@ -213,19 +213,5 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
 
     private fun invoke28(receiver: Any?): Any? {
         return (receiver as frb).a.h()
-    }
-
-    private fun invoke29(receiver: Any?): Any {
-        val dispatcher = receiver as oub
-        // i is cleared before dispatching, so a request made during a() is not wiped out
-        // afterwards.
-        dispatcher.i = null
-        Trace.beginSection("OnPositionedDispatch")
-        try {
-            dispatcher.a()
-        } finally {
-            Trace.endSection()
-        }
-        return Unit
     }
 }

@@ -80,3 +80,18 @@ import com.navercorp.nid.oauth.view.NidProgressDialog
         return fk2(descriptor, serializer.a)
     }
 
+
+// Moved here verbatim in session 16 (androidx.compose.ui:ui: the owner's on-positioned dispatch, arity 29 of BackPressedCallback).
+    private fun invoke29(receiver: Any?): Any {
+        val dispatcher = receiver as oub
+        // i is cleared before dispatching, so a request made during a() is not wiped out
+        // afterwards.
+        dispatcher.i = null
+        Trace.beginSection("OnPositionedDispatch")
+        try {
+            dispatcher.a()
+        } finally {
+            Trace.endSection()
+        }
+        return Unit
+    }

@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
 
 /**
@@ -35,16 +34,9 @@ class CollectingFlow(
             }
             5 -> (source as SharedFlow).upstream.collect(CollectorAdapter(collector, 2))
             6 -> (source as MappedFlow).collect(CollectorAdapter(collector, 4))
-            8 -> {
-                val channelCollector = ChannelCollector(collector, coroutineContext)
-                // The release sits in finally so it runs whether the block returns, throws or is
-                // cancelled.
-                try {
-                    (source as suspend (ChannelCollector) -> Any?).invoke(channelCollector)
-                } finally {
-                    channelCollector.releaseIntercepted()
-                }
-            }
+            // The flow { } builder's collection (kotlinx's SafeFlow: the block runs on a safe
+            // collector that is released whether the block returns, throws or is cancelled).
+            8 -> kotlinx.coroutines.flow.flow(source as suspend FlowCollector2<Any?>.() -> Unit).collect(collector)
             else -> (source as ZipFlow).collect(ZipCollector(collector, 2))
         }
     }

@@ -6,8 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * Each caseId selects one branch; receiver and argument are the values it captured, and arg is the
- * value passed to invoke. Any caseId without its own branch falls through to the final placement
- * branch.
+ * value passed to invoke. The final placement branch (Compose ui's) is in DispatchLambda8LibraryCopy.
  */
 class DispatchLambda8(val caseId: Int, val receiver: Any?, val argument: Any?) : Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
@@ -80,17 +79,7 @@ class DispatchLambda8(val caseId: Int, val receiver: Any?, val argument: Any?) :
                 }
                 return StatusMapper.update(argument as StatusMapper, entry, next, previous)
             }
-            else -> {
-                val placeable = arg as AbstractPlaceable
-                // Placement is always at offset (0, 0).
-                placeable.place(
-                    receiver as PlacementParent,
-                    0,
-                    0,
-                    (argument as LayerConfig).layer
-                )
-                return Unit
-            }
+            else -> error("DispatchLambda8 case $caseId is a library lambda: see DispatchLambda8LibraryCopy.kt")
         }
     }
 }

@@ -1,4 +1,4 @@
-// Library copy (served: org.jetbrains.kotlin:kotlin-reflect, androidx.compose.ui:ui-graphics, com.squareup.okhttp3:okhttp, com.amplitude:analytics-android; not served: the chat SDK): members R8 merged into DispatchLambda8; kept out of the build.
+// Library copy (served: org.jetbrains.kotlin:kotlin-reflect, androidx.compose.ui:ui-graphics, androidx.compose.ui:ui (its placement with a layer), com.squareup.okhttp3:okhttp, com.amplitude:analytics-android; not served: the chat SDK): members R8 merged into DispatchLambda8; kept out of the build.
 package unnamed
 
 
@@ -421,3 +421,16 @@ class DispatchLambda8 {
             }
             }
 }
+
+// Moved here verbatim in session 16 (cases of the when in DispatchLambda8.kt).
+            else -> {
+                val placeable = arg as AbstractPlaceable
+                // Placement is always at offset (0, 0).
+                placeable.place(
+                    receiver as PlacementParent,
+                    0,
+                    0,
+                    (argument as LayerConfig).layer
+                )
+                return Unit
+            }

@@ -1,6 +1,11 @@
 package unnamed
 
 import android.os.Build
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshotFlow
 import com.ralromex.logger.TvingLog
 import java.io.File
@@ -19,7 +24,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
     var first: Any? = null
     var second: Any? = null
 
-    constructor(listState: Item, selection: MutableCell, count: ReadableCell, continuation: Continuation<Any?>?) : super(2, continuation) {
+    constructor(listState: LazyListState, selection: MutableCell, count: ReadableCell, continuation: Continuation<Any?>?) : super(2, continuation) {
         caseIndex = 20
         third = listState
         first = selection
@@ -69,7 +74,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
             8, 9, 22 -> Fetch(second, third, continuation, caseIndex)
             11 -> Fetch(third as WriteTarget, continuation)
             16 -> Fetch(first as Episode?, third as DetailViewModel, second as String, continuation)
-            20 -> Fetch(third as Item, first as MutableCell, second as ReadableCell, continuation)
+            20 -> Fetch(third as LazyListState, first as MutableCell, second as ReadableCell, continuation)
             else -> Fetch(first, second, third, continuation, 27)
         }
         return res as Continuation<Unit>
@@ -80,10 +85,10 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
             // Cases 5 and 19 collect a flow that never completes normally, so invoke reports
             // suspension whatever invokeSuspend returned.
             5, 19 -> {
-                (create(value, completion as Continuation<*>?) as Fetch).invokeSuspend(Result.success(Unit))
+                (create(value, completion as Continuation<*>) as Fetch).invokeSuspend(Result.success(Unit))
                 COROUTINE_SUSPENDED
             }
-            else -> (create(value, completion as Continuation<*>?) as Fetch).invokeSuspend(Result.success(Unit))
+            else -> (create(value, completion as Continuation<*>) as Fetch).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -106,9 +111,9 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val id = second as String
                     val index = list.indexOf(id)
                     if (index != -1) {
-                        val itemView = third as Item
+                        val itemView = third as LazyListState
                         label = 1
-                        if (Helpers.scrollToIndex(itemView, index, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (ScrollCalls.scrollToItem(itemView, index, 0, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                 }
                 Unit
@@ -214,7 +219,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (label != 0) {
                     // Label 1 is only reached if the collection ends, which this coroutine does
                     // not expect, so resuming there always throws.
-                    if (label == 1) throw CollectErrors.ended(result)
+                    if (label == 1) throw KotlinNothingValueException()
                     error("call to 'resume' before 'invoke' with coroutine")
                 } else {
                     outcome.getOrThrow()
@@ -236,7 +241,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                         label = 1
                         // The block runs only after the given job has finished; join suspends
                         // until then.
-                        if (flow.join(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (JobCalls.join(flow, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     label == 1 -> {
                         coroutineScope = first as Scope
@@ -388,45 +393,6 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 Unit
             }
-            12 -> {
-                if (label != 0) {
-                    if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
-                    outcome.getOrThrow()
-                    result
-                } else {
-                    outcome.getOrThrow()
-                    label = 1
-                    // The result of storeImages is returned as-is, including the suspend marker,
-                    // so the caller sees the value delivered on resume.
-                    DownloadStore.storeImages(first as DownloadStore, second as ImageEntry, third as File, this)
-                }
-            }
-            13 -> {
-                val images = second as Array<ImageEntry>
-                if (label != 0) {
-                    if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
-                    outcome.getOrThrow()
-                    result
-                } else {
-                    outcome.getOrThrow()
-                    val scope = first as Scope
-                    val message = "storeImages() called with: images = " + Arrays.toString(images)
-                    // Logs only when a logger is configured, at level 3.
-                    if (LogConfig.logger != null) {
-                        TvingLog.d("TvingDownloadManager", message, 3)
-                    }
-                    // Only images kept by the filter are stored; each becomes a task in the scope,
-                    // and all tasks are awaited together.
-                    val pending = SequenceOps.filter(ArrayOps.asSequence(images), ImageFilter(17))
-                    val store = third as DownloadStore
-                    val tasks = SequenceOps.toList(SequenceOps.map(pending, ImageStoreTask(21, store, scope)))
-                    // The scope is dropped before awaiting because it is not used after the tasks
-                    // are created.
-                    first = null
-                    label = 1
-                    Deferreds.awaitAll(tasks, this)
-                }
-            }
             14 -> {
                 val size = second as MeasuredSize
                 val resumedAt = label
@@ -448,17 +414,17 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // Resuming at 2 means the snap already finished, so it is not repeated.
                 if (resumedAt != 2) {
-                    val animator = first as FloatAnimator
+                    val animator = first as Animatable<Float, AnimationVector1D>
                     val current = size.current()
                     label = 2
-                    if (animator.snapTo(this, current) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (AnimationCalls.snapTo(animator, current, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 (third as MutableCell).value = true
-                val animator = first as FloatAnimator
+                val animator = first as Animatable<Float, AnimationVector1D>
                 // The value then animates to 0 over 300 ms with the standard easing.
-                val spec = CommonOps.tween(300, 2, EasingDefaults.standard)
+                val spec = tween<Float>(300, 0, FastOutSlowInEasing)
                 label = 3
-                if (FloatAnimator.animateTo(animator, 0.0f, spec, null, this, 12) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (AnimationCalls.animateTo(animator, 0.0f, spec, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 Unit
             }
             15 -> {
@@ -471,11 +437,11 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The animation runs only when the measured size is positive; the callback
                     // below runs in either case.
                     if (maxSize.current() > 0) {
-                        val animator = first as FloatAnimator
+                        val animator = first as Animatable<Float, AnimationVector1D>
                         val target = maxSize.current()
-                        val spec = CommonOps.tween(250, 6, null)
+                        val spec = tween<Float>(250)
                         label = 1
-                        if (FloatAnimator.animateTo(animator, target, spec, null, this, 12) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (AnimationCalls.animateTo(animator, target, spec, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                 }
                 (second as Function0<Any?>).invoke()
@@ -596,7 +562,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             19 -> {
                 if (label != 0) {
-                    if (label == 1) throw CollectErrors.ended(result)
+                    if (label == 1) throw KotlinNothingValueException()
                     error("call to 'resume' before 'invoke' with coroutine")
                 } else {
                     outcome.getOrThrow()
@@ -612,7 +578,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                     outcome.getOrThrow()
                 } else {
                     outcome.getOrThrow()
-                    val listState = third as Item
+                    val listState = third as LazyListState
                     val changes = snapshotFlow(ItemReader(listState, 1))
                     label = 1
                     if (changes.collect(IndexedCollector(7, first as MutableCell, second as ReadableCell), this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -701,28 +667,28 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 Unit
             }
             23 -> {
-                val itemView = third as Item
+                val itemView = third as LazyListState
                 if (label == 0) {
                     outcome.getOrThrow()
                     val index = (first as List<Any?>).indexOf(second)
                     if (index == -1) return Unit
-                    val offsetRange = itemView.layoutInfo()
+                    val offsetRange = itemView.layoutInfo
                     // A visible item is scrolled by its offset from the viewport centre; an item
                     // that is not visible is jumped to directly.
-                    val offset = offsetRange.visibleItems.firstOrNull { (it as VisibleItem).index == index }
+                    val offset = offsetRange.visibleItemsInfo.firstOrNull { it.index == index }
                     if (offset != null) {
-                        val visible = offset as VisibleItem
+                        val visible = offset
                         // Centre offset example: item size 100 at offset 300 gives centre 350;
                         // viewport 0 to 1000 gives centre 500, so the distance is -150.
                         val center = visible.size / 2 + visible.offset
-                        val viewportEnd = offsetRange.viewportEnd
-                        val viewportStart = offsetRange.viewportStart
+                        val viewportEnd = offsetRange.viewportEndOffset
+                        val viewportStart = offsetRange.viewportStartOffset
                         val distance = (center - ((viewportEnd - viewportStart) / 2 + viewportStart)).toFloat()
                         label = 1
-                        if (ScrollOps.animateScrollBy(itemView, distance, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (ScrollCalls.animateScrollBy(itemView, distance, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     } else {
                         label = 2
-                        if (itemView.scrollToItem(index, 0, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (ScrollCalls.scrollToItem(itemView, index, 0, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                 } else {
                     if (label != 1 && label != 2) error("call to 'resume' before 'invoke' with coroutine")
@@ -766,44 +732,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 callback.invoke(if (!succeeded) SaveStatus.FAILED else null)
                 Unit
             }
-            else -> {
-                val worker = second as BackgroundWorker
-                val workerWrapper = first as WorkLaunch
-                val work = workerWrapper.spec
-                when (label) {
-                    0 -> {
-                        outcome.getOrThrow()
-                        val context = workerWrapper.context
-                        val workDetail = third as ForegroundSetter
-                        val dispatcher = workerWrapper.executors
-                        label = 1
-                        var outcome: Any?
-                        if (work.expedited && Build.VERSION.SDK_INT < 31) {
-                            val mainExecutor = dispatcher.mainExecutor
-                            outcome = Dispatch.withContext(CommonOps.asDispatcher(mainExecutor), ForegroundTask(worker, work, workDetail, context, null), this)
-                            // The setup's return value is not used; anything other than suspension
-                            // is treated as Unit.
-                            if (outcome != COROUTINE_SUSPENDED) outcome = Unit
-                        } else {
-                            outcome = Unit
-                        }
-                        if (outcome == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    }
-                    1 -> outcome.getOrThrow()
-                    2 -> {
-                        outcome.getOrThrow()
-                        // Label 2 returns the worker's awaited result unchanged.
-                        return result
-                    }
-                    else -> error("call to 'resume' before 'invoke' with coroutine")
-                }
-                WorkLog.get().debug(WorkerRunner.TAG, "Starting work for " + work.workerClassName)
-                val started = worker.startWork()
-                label = 2
-                // The awaited start result is returned as-is, so the caller gets either the result
-                // or the suspend marker.
-                WorkerRunner.awaitResult(started, worker, this)
-            }
+            else -> error("Fetch case $caseIndex is a library lambda: see FetchLibraryCopy.kt")
         }
     }
 }

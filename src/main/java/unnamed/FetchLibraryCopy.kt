@@ -159,3 +159,43 @@ class Fetch {
                 Unit
             }
 }
+
+// Moved here verbatim in session 16 (cases of the when in Fetch.kt).
+            else -> {
+                val worker = second as BackgroundWorker
+                val workerWrapper = first as WorkLaunch
+                val work = workerWrapper.spec
+                when (label) {
+                    0 -> {
+                        outcome.getOrThrow()
+                        val context = workerWrapper.context
+                        val workDetail = third as ForegroundSetter
+                        val dispatcher = workerWrapper.executors
+                        label = 1
+                        var outcome: Any?
+                        if (work.expedited && Build.VERSION.SDK_INT < 31) {
+                            val mainExecutor = dispatcher.mainExecutor
+                            outcome = Dispatch.withContext(CommonOps.asDispatcher(mainExecutor), ForegroundTask(worker, work, workDetail, context, null), this)
+                            // The setup's return value is not used; anything other than suspension
+                            // is treated as Unit.
+                            if (outcome != COROUTINE_SUSPENDED) outcome = Unit
+                        } else {
+                            outcome = Unit
+                        }
+                        if (outcome == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> outcome.getOrThrow()
+                    2 -> {
+                        outcome.getOrThrow()
+                        // Label 2 returns the worker's awaited result unchanged.
+                        return result
+                    }
+                    else -> error("call to 'resume' before 'invoke' with coroutine")
+                }
+                WorkLog.get().debug(WorkerRunner.TAG, "Starting work for " + work.workerClassName)
+                val started = worker.startWork()
+                label = 2
+                // The awaited start result is returned as-is, so the caller gets either the result
+                // or the suspend marker.
+                WorkerRunner.awaitResult(started, worker, this)
+            }

@@ -26,92 +26,9 @@ class KindDispatcher(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
 ) : ContentProgressProvider, InstanceHandleProvider, DeepLinkListener,
-    ResultListener, EventConsumer, InstanceConstructor, BundleHandler,
+    EventConsumer, InstanceConstructor, BundleHandler,
     AlignmentCalculator, ViewAction,
     Continuation<Any?, Any?>, InsetsListener {
-
-    /**
-     * Kinds 7 and 8 and the default kind each route success and failure to different
-     * DispatchLambda codes. On success, kind 8 resets its state with TaskFunction.RESET instead.
-     */
-    override fun onResult(result: OperationResult) {
-        when (kind) {
-            7 -> {
-                val initializeTcs = target as MutableStateHolder
-                when (result) {
-                    is OperationSuccess -> {
-                        ChatHelper.update(
-                            initializeTcs,
-                            DispatchLambda(
-                                result,
-                                3,
-                            ),
-                        )
-                    }
-
-                    is OperationFailure -> {
-                        ChatHelper.update(
-                            initializeTcs,
-                            DispatchLambda(
-                                result,
-                                4,
-                            ),
-                        )
-                    }
-
-                    else -> Unit
-                }
-            }
-
-            8 -> {
-                val reusableJobHandleIgnoreUtil = target as StateUpdater
-                when (result) {
-                    is OperationSuccess -> {
-                        ChatHelper.update(reusableJobHandleIgnoreUtil, TaskFunction.RESET)
-                    }
-
-                    is OperationFailure -> {
-                        ChatHelper.update(
-                            reusableJobHandleIgnoreUtil,
-                            DispatchLambda(
-                                result,
-                                5,
-                            ),
-                        )
-                    }
-
-                    else -> Unit
-                }
-            }
-
-            else -> {
-                val initializeTcs = target as MutableStateHolder
-                when (result) {
-                    is OperationSuccess -> {
-                        ChatHelper.update(
-                            initializeTcs,
-                            DispatchLambda(
-                                result,
-                                0,
-                            ),
-                        )
-                    }
-
-                    is OperationFailure -> {
-                        ChatHelper.update(
-                            initializeTcs,
-                            DispatchLambda(
-                                result,
-                                1,
-                            ),
-                        )
-                    }
-
-                    else -> Unit
-                }
-            }
-        }
-    }
 
     override fun selectTrack(
         rendererIndex: Int,

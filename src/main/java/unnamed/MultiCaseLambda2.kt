@@ -78,11 +78,7 @@ class MultiCaseLambda2(arity: Int, val caseIndex: Int) :
                 p1 as androidx.compose.ui.Modifier.Element
                 return true
             }
-            2 -> return (p1 as ReflectionNode).value
-            3 -> return (p1 as ReflectionNode).resolve()
-            4 -> return (p1 as ReflectionNode).resolve()
-            5 -> return (p1 as ReflectionNode).resolve()
-            6 -> return (p1 as ReflectionNode).resolve()
+            2, 3, 4, 5, 6 -> error("MultiCaseLambda2 case $caseIndex is a library lambda: see MultiCaseLambda2LibraryCopy.kt")
             15 -> {
                 (p1 as kotlinx.coroutines.Job).cancel(null)
                 return Unit

@@ -220,3 +220,10 @@ package unnamed
                 (p1 as ServiceConnectionCompat).onResult(EmptyItems.INSTANCE, null)
                 return Unit
             }
+
+// Moved here verbatim in session 16 (cases of the when in MultiCaseLambda2.kt).
+            2 -> return (p1 as ReflectionNode).value
+            3 -> return (p1 as ReflectionNode).resolve()
+            4 -> return (p1 as ReflectionNode).resolve()
+            5 -> return (p1 as ReflectionNode).resolve()
+            6 -> return (p1 as ReflectionNode).resolve()

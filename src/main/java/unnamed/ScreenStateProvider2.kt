@@ -18,7 +18,7 @@ class ScreenStateProvider2(
     val preferences: ScreenPreferences
 ) : ScreenStateProvider, LifecycleEventObserver {
     val activity: AppCompatActivity
-    val sizeFlow: StateHolder
+    val sizeFlow: androidx.window.layout.WindowInfoTracker
     val mutableState: MutableStateFlow<ScreenState>
     override val state: MutableStateFlow<ScreenState>
         get() = this.mutableState
@@ -30,7 +30,7 @@ class ScreenStateProvider2(
 
     init {
         this.activity = ActivityUtils.findActivity(context) as AppCompatActivity
-        this.sizeFlow = WindowTracker.forActivity(activity)
+        this.sizeFlow = androidx.window.layout.WindowInfoTracker.getOrCreate(activity)
         // The state flow needs an initial value, so computeState runs here, before any listener or
         // observer is registered.
         this.mutableState = AppComposeUtils.createStateFlow(computeState(activity))
@@ -81,7 +81,7 @@ class ScreenStateProvider2(
         }
 
         // The cast throws if the preference holds a non-Boolean value.
-        val preferenceFlag = this.preferences.flagState.value as Boolean
+        val preferenceFlag = this.preferences.fullscreenState.value as Boolean
         val isInPip = activity.isInPictureInPictureMode()
 
 

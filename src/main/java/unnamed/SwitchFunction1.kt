@@ -133,20 +133,8 @@ class SwitchFunction1(
                 Unit
             }
 
-            20 -> {
-                val node: ModifierNodeBase = target as BoundsListenerNode
-                val bounds = p1 as BoundsRect?
-                if (node.isAttached) {
-                    Coroutines.launch(
-                        node.getCoroutineScope(),
-                        null,
-                        null,
-                        SuspendBlock(node, bounds, null, 21),
-                        3
-                    )
-                }
-                Unit
-            }
+
+            20 -> error("SwitchFunction1 case $opcode is a library lambda: see SwitchFunction1LibraryCopy.kt")
 
             22 -> {
                 val viewModel = target as RecordViewModel

@@ -402,3 +402,19 @@ package unnamed
                 node.onEvent.invoke(eventTarget, NodeLocals.currentValueOf(node, LocalKeys.DEFAULT_KEY))
                 Unit
             }
+
+// Moved here verbatim in session 16 (cases of the when in SwitchFunction1.kt).
+            20 -> {
+                val node: ModifierNodeBase = target as BoundsListenerNode
+                val bounds = p1 as BoundsRect?
+                if (node.isAttached) {
+                    Coroutines.launch(
+                        node.getCoroutineScope(),
+                        null,
+                        null,
+                        SuspendBlock(node, bounds, null, 21),
+                        3
+                    )
+                }
+                Unit
+            }

@@ -88,25 +88,7 @@ class SwitchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(1), (A
                 }
                 encoded
             }
-            else -> {
-                val params = value as ParamsHolder
-                val entry = captured as StateEntry
-                val clip = entry.clip
-                if (entry.clipEnabled && entry.attached && clip != null) {
-                    val drawContext = params.drawContext()
-                    val previousSize = drawContext.size()
-                    drawContext.canvas().save()
-                    try {
-                        ((drawContext.owner as Counter).target as ValueHolder2).canvas().clipPath(clip)
-                        entry.drawContent(params)
-                    } finally {
-                        StringBuilderHelper.restore(drawContext, previousSize)
-                    }
-                } else {
-                    entry.drawContent(params)
-                }
-                Unit
-            }
+            else -> error("SwitchLambda case $caseIndex is a library lambda: see SwitchLambda2LibraryCopy.kt")
         }
     }
 }

@@ -503,3 +503,24 @@ class SwitchLambda {
                 Unit
             }
 }
+
+// Moved here verbatim in session 16 (cases of the when in SwitchLambda.2.kt).
+            else -> {
+                val params = value as ParamsHolder
+                val entry = captured as StateEntry
+                val clip = entry.clip
+                if (entry.clipEnabled && entry.attached && clip != null) {
+                    val drawContext = params.drawContext()
+                    val previousSize = drawContext.size()
+                    drawContext.canvas().save()
+                    try {
+                        ((drawContext.owner as Counter).target as ValueHolder2).canvas().clipPath(clip)
+                        entry.drawContent(params)
+                    } finally {
+                        StringBuilderHelper.restore(drawContext, previousSize)
+                    }
+                } else {
+                    entry.drawContent(params)
+                }
+                Unit
+            }

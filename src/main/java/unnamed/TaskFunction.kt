@@ -73,17 +73,7 @@ class TaskFunction(arity: Int, val selector: Int) : Lambda<Any?>(arity), Functio
                 val session = p1
                 return session.data.value
             }
-            else -> {
-                val color = p1 as Color2
-                val converted = Color2.convert(color.value, HdrColorSpaces.sRGB)
-                val red = Color2.redOf(converted)
-                val green = Color2.greenOf(converted)
-                val blue = Color2.blueOf(converted)
-                // The color is converted to sRGB first, then packed with alpha first, as alpha,
-                // red, green, blue.
-                val alpha = Color2.alphaOf(converted)
-                return Vector4(alpha, red, green, blue)
-            }
+            else -> error("TaskFunction case $selector is a library lambda: see TaskFunctionLibraryCopy.kt")
         }
     }
 
@@ -107,6 +97,5 @@ class TaskFunction(arity: Int, val selector: Int) : Lambda<Any?>(arity), Functio
         @JvmField val sessionDataValue = TaskFunction(1, 18)
         @JvmField val stringPassThrough = TaskFunction(1, 19)
         @JvmField val sessionValue = TaskFunction(1, 20)
-        @JvmField val colorToVector = TaskFunction(1, 29)
     }
 }

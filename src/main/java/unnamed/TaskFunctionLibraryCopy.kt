@@ -1,4 +1,4 @@
-// Library copy (not served: com.sendbird.android, chat SDK internals): members R8 merged into TaskFunction; kept out of the build.
+// Library copy (served: androidx.compose.animation:animation (its Color vector converter); not served: com.sendbird.android, chat SDK internals): members R8 merged into TaskFunction; kept out of the build.
             9 -> {
                 p1 as ConnectionExecutor
                 AppLogger.logDevFormat("onEnterBackground")
@@ -159,3 +159,19 @@ import java.util.concurrent.atomic.AtomicReference
         @JvmField val clearMessageChunk = TaskFunction(1, 26)
         @JvmField val resetMessageChunk = TaskFunction(1, 27)
         @JvmField val alwaysTrue = TaskFunction(1, 28)
+
+// Moved here verbatim in session 16 (cases of the when in TaskFunction.kt).
+            else -> {
+                val color = p1 as Color2
+                val converted = Color2.convert(color.value, HdrColorSpaces.sRGB)
+                val red = Color2.redOf(converted)
+                val green = Color2.greenOf(converted)
+                val blue = Color2.blueOf(converted)
+                // The color is converted to sRGB first, then packed with alpha first, as alpha,
+                // red, green, blue.
+                val alpha = Color2.alphaOf(converted)
+                return Vector4(alpha, red, green, blue)
+            }
+
+// Its companion entry:
+        @JvmField val colorToVector = TaskFunction(1, 29)

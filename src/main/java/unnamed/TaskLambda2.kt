@@ -59,35 +59,7 @@ class TaskLambda2(
                 }
                 prevValue.element += dispDelta
             }
-            else -> {
-                val animation = first as AnimatableFloat
-                @Suppress("UNCHECKED_CAST")
-                val block = second as (Float) -> Unit
-                val frameTime = input as Long
-                // Long.MIN_VALUE marks the first frame, so the first elapsed time is zero.
-                if (animation.startTime == Long.MIN_VALUE) {
-                    animation.startTime = frameTime
-                }
-                val current = animation.value
-                val initialVector = FloatVector(current)
-                val zero = AnimatableFloat.ZERO
-                // A zero amount means the full animation duration is used, so the value jumps to
-                // the end at once; otherwise elapsed time is divided by amount. For example, 16 ms
-                // elapsed with amount 2 gives 8 ms.
-                val nanos: Long = if (amount == 0.0f) {
-                    animation.mutatorMutex.getDurationNanos(FloatVector(current), zero, animation.velocity)
-                } else {
-                    FloatMath.toNanos((frameTime - animation.startTime) / amount)
-                }
-                val next = (animation.mutatorMutex.getValueFromNanos(nanos, initialVector, zero, animation.velocity) as FloatVector).value
-                animation.velocity = animation.mutatorMutex.getVelocityFromNanos(nanos, initialVector, zero, animation.velocity) as FloatVector
-                animation.startTime = frameTime
-                val deltaValue = animation.value - next
-                animation.value = next
-                // block receives the value that was removed this frame: the old value minus the
-                // new one.
-                block.invoke(deltaValue)
-            }
+            else -> error("TaskLambda2 case $kind is a library lambda: see TaskLambda2LibraryCopy.kt")
         }
         return Unit
     }

@@ -1,4 +1,4 @@
-// Library copy (served: androidx.compose.material3:material3): members R8 merged into TaskLambda2; kept out of the build.
+// Library copy (served: androidx.compose.material3:material3, androidx.compose.foundation:foundation (its fling frame callback)): members R8 merged into TaskLambda2; kept out of the build.
 // The constructor and `when (kind)` case 2 that only material3's Switch thumb node (ValueMeasureNode, kept out) builds,
 // and the constructor of kind 3 over foundation's internal fling animation (AnimatableFloat, kept out), which nothing builds.
     /**
@@ -22,3 +22,34 @@
      */
     constructor(animation: AnimatableFloat, amount: Float, block: (Float) -> Unit) : this(amount, animation, block, 3)
 
+
+// Moved here verbatim in session 16 (cases of the when in TaskLambda2.kt).
+            else -> {
+                val animation = first as AnimatableFloat
+                @Suppress("UNCHECKED_CAST")
+                val block = second as (Float) -> Unit
+                val frameTime = input as Long
+                // Long.MIN_VALUE marks the first frame, so the first elapsed time is zero.
+                if (animation.startTime == Long.MIN_VALUE) {
+                    animation.startTime = frameTime
+                }
+                val current = animation.value
+                val initialVector = FloatVector(current)
+                val zero = AnimatableFloat.ZERO
+                // A zero amount means the full animation duration is used, so the value jumps to
+                // the end at once; otherwise elapsed time is divided by amount. For example, 16 ms
+                // elapsed with amount 2 gives 8 ms.
+                val nanos: Long = if (amount == 0.0f) {
+                    animation.mutatorMutex.getDurationNanos(FloatVector(current), zero, animation.velocity)
+                } else {
+                    FloatMath.toNanos((frameTime - animation.startTime) / amount)
+                }
+                val next = (animation.mutatorMutex.getValueFromNanos(nanos, initialVector, zero, animation.velocity) as FloatVector).value
+                animation.velocity = animation.mutatorMutex.getVelocityFromNanos(nanos, initialVector, zero, animation.velocity) as FloatVector
+                animation.startTime = frameTime
+                val deltaValue = animation.value - next
+                animation.value = next
+                // block receives the value that was removed this frame: the old value minus the
+                // new one.
+                block.invoke(deltaValue)
+            }

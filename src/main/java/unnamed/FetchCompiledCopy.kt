@@ -1,0 +1,42 @@
+// Second copy: the compiled form of TvingDownloadManagerImpl.storeImages's lambdas (com/ralromex/player/core/data/download/TvingDownloadManagerImpl.kt holds them as source), moved out of Fetch; kept out of the build.
+
+// Moved here verbatim in session 16 (cases of the when in Fetch.kt).
+            12 -> {
+                if (label != 0) {
+                    if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
+                    outcome.getOrThrow()
+                    result
+                } else {
+                    outcome.getOrThrow()
+                    label = 1
+                    // The result of storeImages is returned as-is, including the suspend marker,
+                    // so the caller sees the value delivered on resume.
+                    DownloadStore.storeImages(first as DownloadStore, second as ImageEntry, third as File, this)
+                }
+            }
+            13 -> {
+                val images = second as Array<ImageEntry>
+                if (label != 0) {
+                    if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
+                    outcome.getOrThrow()
+                    result
+                } else {
+                    outcome.getOrThrow()
+                    val scope = first as Scope
+                    val message = "storeImages() called with: images = " + Arrays.toString(images)
+                    // Logs only when a logger is configured, at level 3.
+                    if (LogConfig.logger != null) {
+                        TvingLog.d("TvingDownloadManager", message, 3)
+                    }
+                    // Only images kept by the filter are stored; each becomes a task in the scope,
+                    // and all tasks are awaited together.
+                    val pending = SequenceOps.filter(ArrayOps.asSequence(images), ImageFilter(17))
+                    val store = third as DownloadStore
+                    val tasks = SequenceOps.toList(SequenceOps.map(pending, ImageStoreTask(21, store, scope)))
+                    // The scope is dropped before awaiting because it is not used after the tasks
+                    // are created.
+                    first = null
+                    label = 1
+                    Deferreds.awaitAll(tasks, this)
+                }
+            }
