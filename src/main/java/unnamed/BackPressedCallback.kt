@@ -28,7 +28,7 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
             9 -> return invoke9(receiver)
             10 -> return invoke10(receiver)
             11 -> return invoke11(receiver)
-            12 -> return invoke12(receiver)
+            12 -> error("BackPressedCallback case $arity is a library lambda: see BackPressedCallbackLibraryCopy.kt")
             13 -> return invoke13(receiver)
             14 -> return invoke14(receiver)
             15 -> return invoke15(receiver)
@@ -127,10 +127,6 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
 
     private fun invoke11(receiver: Any?): Any? {
         return (receiver as sj9).d
-    }
-
-    private fun invoke12(receiver: Any?): Any? {
-        return (receiver as xj9).c1()
     }
 
     private fun invoke13(receiver: Any?): Any {

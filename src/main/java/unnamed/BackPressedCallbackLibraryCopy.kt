@@ -95,3 +95,8 @@ import com.navercorp.nid.oauth.view.NidProgressDialog
         }
         return Unit
     }
+
+// Moved here verbatim in session 16 (androidx.compose.ui:ui: the nested-scroll node's coroutine-scope provider, arity 12, which NestedScrollElement builds).
+    private fun invoke12(receiver: Any?): Any? {
+        return (receiver as xj9).c1()
+    }

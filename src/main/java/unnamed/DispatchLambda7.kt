@@ -106,10 +106,7 @@ class DispatchLambda7(arity: Int, private val kind: Int) : Lambda<Any?>(arity), 
             }
 
 
-            else -> {
-                val descriptor = event as wfb
-                ud3.c.w(descriptor) + " | " + kcc.b(descriptor).A()
-            }
+            else -> error("DispatchLambda7 case $kind is a library lambda: see DispatchLambda7LibraryCopy.kt")
         }
     }
 

@@ -72,3 +72,9 @@ package unnamed
                 event as r5f
                 x74.d
             }
+
+// Moved here verbatim in session 16 (cases of the when in DispatchLambda7.kt).
+            else -> {
+                val descriptor = event as wfb
+                ud3.c.w(descriptor) + " | " + kcc.b(descriptor).A()
+            }

@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Ref
 class DispatchLambda9(@JvmField val receiver: Any?, @JvmField val caseId: Int) : Lambda<Any?>(0), Function0<Any?> {
 
    /**
-    * Runs exactly one branch per call, chosen by caseId; any caseId above 28 falls through to the
-    * last branch, which casts the receiver to uj6.
+    * Runs exactly one branch per call, chosen by caseId; the last branch (kotlin-reflect's built-ins
+    * initializer) is in DispatchLambda9LibraryCopy.
     */
    override fun invoke(): Any? {
       when (caseId) {
@@ -37,7 +37,7 @@ class DispatchLambda9(@JvmField val receiver: Any?, @JvmField val caseId: Int) :
             (receiver as ControllerBinding).update(UpdateRequest(true, true))
             return Unit
          }
-         17 -> return DrawableCallbackAdapter(receiver as Converter, 1)
+         17 -> error("DispatchLambda9 case $caseId is a library lambda: see DispatchLambda9LibraryCopy.kt")
          18 -> {
             (receiver as CountDownLatch).countDown()
             return Unit
@@ -64,21 +64,7 @@ class DispatchLambda9(@JvmField val receiver: Any?, @JvmField val caseId: Int) :
             val collection = receiver as Collection<*>?
             return if (collection == null || collection.isEmpty()) false else true
          }
-         else -> {
-            val builtIns = receiver as uj6
-            val initializer = builtIns.f
-            var settings: Any? = null
-            if (initializer != null) {
-               val computed = initializer.invoke() as sj6
-               // The initializer is cleared after its first use, so a second call returns null and
-               // goes through the error-reporting path.
-               builtIns.f = null
-               settings = computed
-            } else {
-               lk0.i("JvmBuiltins instance has not been initialized properly")
-            }
-            return settings
-         }
+         else -> error("DispatchLambda9 case $caseId is a library lambda: see DispatchLambda9LibraryCopy.kt")
       }
    }
 }

@@ -1,4 +1,4 @@
-// Library copy (served: androidx.compose.animation:animation, androidx.datastore:datastore-preferences, com.amplitude:analytics-android; not served: org.jetbrains.kotlin:kotlin-reflect, com.sendbird.android (chat SDK internals); obfuscated cases of unnamed libraries): members R8 merged into DispatchLambda9; kept out of the build.
+// Library copy (served: androidx.compose.animation:animation, com.google.accompanist:accompanist-drawablepainter, androidx.datastore:datastore-preferences, com.amplitude:analytics-android; not served: org.jetbrains.kotlin:kotlin-reflect, com.sendbird.android (chat SDK internals); obfuscated cases of unnamed libraries): members R8 merged into DispatchLambda9; kept out of the build.
 import android.content.Context
 import java.io.File
 import java.lang.reflect.Field
@@ -255,3 +255,21 @@ import kotlin.jvm.internal.Reflection
          9 -> return i92((receiver as ComposeViewTargetLocator).a)
 
 import com.amplitude.android.internal.locators.ComposeViewTargetLocator
+
+// Moved here verbatim in session 16 (cases of the when in DispatchLambda9.kt).
+         17 -> return DrawableCallbackAdapter(receiver as Converter, 1)
+         else -> {
+            val builtIns = receiver as uj6
+            val initializer = builtIns.f
+            var settings: Any? = null
+            if (initializer != null) {
+               val computed = initializer.invoke() as sj6
+               // The initializer is cleared after its first use, so a second call returns null and
+               // goes through the error-reporting path.
+               builtIns.f = null
+               settings = computed
+            } else {
+               lk0.i("JvmBuiltins instance has not been initialized properly")
+            }
+            return settings
+         }

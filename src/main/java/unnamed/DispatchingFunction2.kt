@@ -308,7 +308,6 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                 Unit
             }
 
-
             4, 6, 7, 8 -> error("DispatchingFunction2 case $kind is a second copy of an activity's content: see DispatchingFunction2CompiledCopy.kt")
 
             // Web view URL loading hook: returns true when the link is handled outside the web
@@ -329,9 +328,6 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                 }
                 false
             }
-
-
-
 
             9 -> {
                 val holder = target as ComposableHolder

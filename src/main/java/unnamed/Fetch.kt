@@ -219,7 +219,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (label != 0) {
                     // Label 1 is only reached if the collection ends, which this coroutine does
                     // not expect, so resuming there always throws.
-                    if (label == 1) throw KotlinNothingValueException()
+                    if (label == 1) throw ResumeErrors.unexpectedResume(result)
                     error("call to 'resume' before 'invoke' with coroutine")
                 } else {
                     outcome.getOrThrow()
@@ -562,7 +562,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             19 -> {
                 if (label != 0) {
-                    if (label == 1) throw KotlinNothingValueException()
+                    if (label == 1) throw ResumeErrors.unexpectedResume(result)
                     error("call to 'resume' before 'invoke' with coroutine")
                 } else {
                     outcome.getOrThrow()

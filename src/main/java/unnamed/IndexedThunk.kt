@@ -44,18 +44,7 @@ class IndexedThunk(val target:Any?, val caseIndex:Int):Function0<Any?> {
                 Unit
             }
 
-            20 -> {
-                val sh = target as SessionGate
-                // The result of the check is discarded and Unit is returned.
-                sh.store.current().items.values.any { it.isActive() ||it.isPaused() }
-                Unit
-            }
-
-            21 ->{
-                val b = target as ActionHolder2
-                ChannelUtils.release(b)
-                Unit
-            }
+            20, 21 -> error("IndexedThunk case $caseIndex is a library lambda: see IndexedThunkLibraryCopy.kt")
 
             22 -> {
                 val ih = target as ItemHolder

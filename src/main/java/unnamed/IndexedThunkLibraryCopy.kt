@@ -1,4 +1,4 @@
-// Library copy (served: org.jetbrains.kotlin:kotlin-reflect, com.squareup.okio:okio, com.squareup.okhttp3:okhttp, androidx.paging:paging-common; not served: the Kakao user SDK, the chat SDK): members R8 merged into IndexedThunk; kept out of the build.
+// Library copy (served: org.jetbrains.kotlin:kotlin-reflect, com.squareup.okio:okio, com.squareup.okhttp3:okhttp, androidx.paging:paging-common, androidx.compose.animation:animation (its shared-transition state); not served: the Kakao user SDK, the chat SDK): members R8 merged into IndexedThunk; kept out of the build.
 // Cases 0, 1, 3, 5, 26, 27 of invoke(): kotlin-reflect's lazy descriptor and KClass cache thunks, intersection-type and erased-bound errors; case 15: okio's ResourceFileSystem class-path roots;
 // case 7: paging's pending-refresh lookup (its caller is the paging copy CollectorWrapperLibraryCopy); cases 8, 14: the chat SDK's
 // change-log request flag and its socket command dispatcher.
@@ -255,4 +255,17 @@ import java.net.URI
                     linkedMapOf(AuthCommandFactory(ch.config).run { "auth_command_factory_id" to this }),
                     CommandHandlerAdapter(ch)
                 )
+            }
+
+// Moved here verbatim in session 16 (cases of the when in IndexedThunk.kt).
+            20 -> {
+                val sh = target as SessionGate
+                // The result of the check is discarded and Unit is returned.
+                sh.store.current().items.values.any { it.isActive() ||it.isPaused() }
+                Unit
+            }
+            21 ->{
+                val b = target as ActionHolder2
+                ChannelUtils.release(b)
+                Unit
             }

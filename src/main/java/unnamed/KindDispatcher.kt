@@ -26,57 +26,8 @@ class KindDispatcher(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
 ) : ContentProgressProvider, InstanceHandleProvider, DeepLinkListener,
-    EventConsumer, InstanceConstructor, BundleHandler,
-    AlignmentCalculator, ViewAction,
+    EventConsumer, BundleHandler,
     Continuation<Any?, Any?>, InsetsListener {
-
-    override fun selectTrack(
-        rendererIndex: Int,
-        selectionOverrides: LayoutDir,
-    ): Int = when (kind) {
-        4 -> {
-            val selectionOverridable = target as VerticalAlignment
-            selectionOverridable.align(
-                0,
-                rendererIndex,
-            )
-        }
-
-        else -> {
-            val link = target as HorizontalAlignment
-            link.align(
-                0,
-                rendererIndex,
-                selectionOverrides,
-            )
-        }
-    }
-
-    override fun canHandleDrag(view: View): Boolean {
-        val viewDragHelper = target as BottomSheetDragHandleView
-        return viewDragHelper.c()
-    }
-
-    override fun provide(): Any? = when (kind) {
-        else -> {
-            val expandableMetricsActivityCallback = target as Class<*>
-            @Suppress("TooGenericExceptionCaught")
-            try {
-                // This path creates the instance without running any constructor. Any failure is
-                // wrapped with a hint on how to register a creator for the type.
-                InstanceAllocator.INSTANCE.allocate(expandableMetricsActivityCallback)
-            } catch (e: Exception) {
-                throw RuntimeException(
-                    "Unable to create instance of " +
-                        expandableMetricsActivityCallback +
-                        ". Registering an " +
-                        "InstanceCreator or a TypeAdapter for this type, or adding a " +
-                        "no-args constructor may fix this problem.",
-                    e,
-                )
-            }
-        }
-    }
 
     override fun saveState(
         outState: Bundle,

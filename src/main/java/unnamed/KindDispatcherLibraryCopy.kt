@@ -1,4 +1,4 @@
-// Library copy (served: com.google.android.datatransport:transport-backend-cct, com.google.code.gson:gson, com.google.android.material:material, androidx.media3:media3-exoplayer, com.google.firebase:firebase-crashlytics; the chat SDK (not served)): members R8 merged into KindDispatcher; kept out of the build.
+// Library copy (served: androidx.compose.foundation:foundation-layout, com.google.android.datatransport:transport-backend-cct, com.google.code.gson:gson, com.google.android.material:material, androidx.media3:media3-exoplayer, com.google.firebase:firebase-crashlytics; the chat SDK (not served)): members R8 merged into KindDispatcher; kept out of the build.
 // upload: CctTransportBackend's HTTP send (gzip body, redirects, the batch response).
 package unnamed
 
@@ -363,6 +363,56 @@ object KindDispatcherLibraryCopy {
 
                     else -> Unit
                 }
+            }
+        }
+    }
+
+
+// Moved here verbatim in session 16: selectTrack (foundation-layout's Arrangement.spacedBy(space, alignment) lambdas, vertical and horizontal; with it KindDispatcher left AlignmentCalculator; its Java callers mean Arrangement.spacedBy), canHandleDrag (material's BottomSheetDragHandleView; ViewAction) and provide (Gson's unsafe allocator; InstanceConstructor).
+    override fun selectTrack(
+        rendererIndex: Int,
+        selectionOverrides: LayoutDir,
+    ): Int = when (kind) {
+        4 -> {
+            val selectionOverridable = target as VerticalAlignment
+            selectionOverridable.align(
+                0,
+                rendererIndex,
+            )
+        }
+
+        else -> {
+            val link = target as HorizontalAlignment
+            link.align(
+                0,
+                rendererIndex,
+                selectionOverrides,
+            )
+        }
+    }
+
+    override fun canHandleDrag(view: View): Boolean {
+        val viewDragHelper = target as BottomSheetDragHandleView
+        return viewDragHelper.c()
+    }
+
+    override fun provide(): Any? = when (kind) {
+        else -> {
+            val expandableMetricsActivityCallback = target as Class<*>
+            @Suppress("TooGenericExceptionCaught")
+            try {
+                // This path creates the instance without running any constructor. Any failure is
+                // wrapped with a hint on how to register a creator for the type.
+                InstanceAllocator.INSTANCE.allocate(expandableMetricsActivityCallback)
+            } catch (e: Exception) {
+                throw RuntimeException(
+                    "Unable to create instance of " +
+                        expandableMetricsActivityCallback +
+                        ". Registering an " +
+                        "InstanceCreator or a TypeAdapter for this type, or adding a " +
+                        "no-args constructor may fix this problem.",
+                    e,
+                )
             }
         }
     }

@@ -181,18 +181,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                 Unit
             }
 
-            19 -> {
-                val owner = first as androidx.lifecycle.LifecycleOwner
-                val handler = third as LifecycleEventHandler
-                val state = second as StateHolder
-                val observer = StateObserver(1, handler, state)
-                owner.lifecycle.addObserver(observer)
-                // The returned removal object detaches this same observer, undoing the addObserver
-                // above.
-                object : androidx.compose.runtime.DisposableEffectResult {
-                    override fun dispose() = owner.lifecycle.removeObserver(observer)
-                }
-            }
+            19 -> error("LambdaDispatcher case $kind is a library lambda: see LambdaDispatcherLibraryCopy.kt")
 
             22 -> {
                 val onToggle = first as (Any?) -> Any?

@@ -464,3 +464,17 @@ package unnamed
                 placement.placingFlag = false
                 Unit
             }
+
+// Moved here verbatim in session 16 (cases of the when in LambdaDispatcher.kt).
+            19 -> {
+                val owner = first as androidx.lifecycle.LifecycleOwner
+                val handler = third as LifecycleEventHandler
+                val state = second as StateHolder
+                val observer = StateObserver(1, handler, state)
+                owner.lifecycle.addObserver(observer)
+                // The returned removal object detaches this same observer, undoing the addObserver
+                // above.
+                object : androidx.compose.runtime.DisposableEffectResult {
+                    override fun dispose() = owner.lifecycle.removeObserver(observer)
+                }
+            }

@@ -123,11 +123,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 lambda.subject = value
                 return lambda
             }
-            20 -> {
-                val lambda = SuspendTaskLambda5(captured as LifecycleBoundScope?, completion, 20)
-                lambda.subject = value
-                return lambda
-            }
+            20 -> error("SuspendTaskLambda5 kind $kind is a library lambda: see SuspendTaskLambda5LibraryCopy.kt")
             21 -> return SuspendTaskLambda5(subject as LiveMenuItem?, captured as WritableState?, completion, 21)
             22 -> {
                 val lambda = SuspendTaskLambda5(captured as RunnerOwner?, completion, 22)
@@ -185,7 +181,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
             15 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             16 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             18 -> return (create(p1 as WidgetPreferences?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
-            20 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            20 -> error("SuspendTaskLambda5 kind $kind is a library lambda: see SuspendTaskLambda5LibraryCopy.kt")
             21 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             22 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             23 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
@@ -491,20 +487,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 preferences.put(LastsWidgetReceiver.minWidthKey, minWidth.toString())
                 return preferences
             }
-            20 -> {
-                outcome.getOrThrow()
-                val scope = subject as TaskScope
-                val boundScope = captured as LifecycleBoundScope
-                val lifecycle = boundScope.lifecycle
-                // Observes only when the lifecycle is at or past INITIALIZED; otherwise the scope
-                // is cancelled at once.
-                if (lifecycle.currentState().compareTo(LifecycleStateRef.INITIALIZED) >= 0) {
-                    lifecycle.addObserver(boundScope)
-                } else {
-                    Jobs.cancel(scope.coroutineContext, null)
-                }
-                return Unit
-            }
+            20 -> error("SuspendTaskLambda5 kind $kind is a library lambda: see SuspendTaskLambda5LibraryCopy.kt")
             21 -> {
                 outcome.getOrThrow()
                 val state: ReadableState = captured as WritableState

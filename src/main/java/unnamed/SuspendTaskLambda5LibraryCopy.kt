@@ -1,4 +1,4 @@
-// Library copy (served: com.amplitude:analytics-android, androidx.glance:glance-appwidget, org.jetbrains.kotlinx:kotlinx-coroutines-core): members R8 merged into SuspendTaskLambda5; kept out of the build.
+// Library copy (served: com.amplitude:analytics-android, androidx.glance:glance-appwidget, org.jetbrains.kotlinx:kotlinx-coroutines-core, androidx.lifecycle:lifecycle-common-jvm (LifecycleCoroutineScopeImpl.register)): members R8 merged into SuspendTaskLambda5; kept out of the build.
 
             0 -> return SuspendTaskLambda5(subject as AnalyticsClientHolder?, captured as Timer2?, completion, 0)
 
@@ -178,4 +178,26 @@
                     // cancellation, with the cause kept.
                     throw CancellationException("Blocking call was interrupted due to parent cancellation").initCause(e)
                 }
+            }
+
+// Moved here verbatim in session 16 (cases of the when in SuspendTaskLambda5.kt).
+            20 -> {
+                val lambda = SuspendTaskLambda5(captured as LifecycleBoundScope?, completion, 20)
+                lambda.subject = value
+                return lambda
+            }
+            20 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            20 -> {
+                outcome.getOrThrow()
+                val scope = subject as TaskScope
+                val boundScope = captured as LifecycleBoundScope
+                val lifecycle = boundScope.lifecycle
+                // Observes only when the lifecycle is at or past INITIALIZED; otherwise the scope
+                // is cancelled at once.
+                if (lifecycle.currentState().compareTo(LifecycleStateRef.INITIALIZED) >= 0) {
+                    lifecycle.addObserver(boundScope)
+                } else {
+                    Jobs.cancel(scope.coroutineContext, null)
+                }
+                return Unit
             }

@@ -32,17 +32,9 @@ private inline fun <T> catchingFailures(block: () -> T): Result<T> =
 
 // Tag-dispatched wrapper around a single target object.
 open class TaggedWrapper(val target: Any?, val kind: Int) :
-    Transformable,
     Lockable,
     SnapshotProvider,
-    Attachable,
     InstallReferrerStateListener {
-  /**
-   * The default target depends on the kind. Kind 5 gets an ArrayDeque, kind 13 gets a
-   * PlayerConfigBuffer, and any other kind gets a depth-ordered NodeSortedSet.
-   */
-  constructor(i: Int) : this(createDefaultTarget(i), i)
-
   constructor(bundle: ContentBundle) : this(bundle, 22)
 
   constructor(
@@ -163,13 +155,6 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
     )
   }
 
-  override fun apply(o: Any?): Any? = target as ProvidedValue
-
-  override fun attachChild(source: Loadable) {
-    val target = target as TaskLambda2
-    target.callback.onContinueLoadingRequested(target)
-  }
-
   override fun lock() {
     (target as ReentrantLock).lock()
   }
@@ -205,22 +190,7 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
     installReferrerClient!!.endConnection()
   }
 
-  override fun toString(): String =
-    when (kind) {
-      // Only kinds 3 and 11 delegate to the target's own text.
-      3 -> (target as NodeSortedSet).toString()
-      11 -> (target as Field).toString()
-      else -> super.toString()
-    }
-
   companion object {
-
-    private fun createDefaultTarget(i: Int): Any =
-      when (i) {
-        5 -> ArrayDeque<Any?>()
-        13 -> PlayerConfigBuffer(5, 1.0f, false)
-        else -> NodeSortedSet(NodeComparators.DEPTH)
-      }
 
     @JvmStatic
     fun convertAll(

@@ -1,4 +1,4 @@
-// Library copy (served: com.google.crypto.tink:tink, androidx.media3:media3-exoplayer, androidx.compose.ui:ui, org.jetbrains.kotlin:kotlin-reflect, com.google.android.material:material, io.coil-kt:coil-base): members R8 merged into TaggedWrapper; kept out of the build.
+// Library copy (served: com.google.crypto.tink:tink, androidx.media3:media3-exoplayer, androidx.compose.ui:ui, org.jetbrains.kotlin:kotlin-reflect, com.google.android.material:material, io.coil-kt:coil-base, androidx.compose.runtime:runtime): members R8 merged into TaggedWrapper; kept out of the build.
 // constructor(catalog, clazz), checkSupported, buildKeysetProto: Tink's KeyManagerImpl (key-data proto of a new key);
 // finishLoading: media3's MergingMediaPeriod.onPrepared (the merged track groups).
 package unnamed
@@ -205,3 +205,33 @@ class TaggedWrapperLibraryCopy {
   override fun trimCache(level: Int) { }
 
 }
+
+// Moved here verbatim in session 16: the int constructor with its default targets (Compose ui's depth-sorted node set, media3), apply (Compose's ProvidedValue; with it TaggedWrapper left Transformable), attachChild (media3's loader callback; with it TaggedWrapper left Attachable) and toString of kinds 3 and 11.
+  /**
+   * The default target depends on the kind. Kind 5 gets an ArrayDeque, kind 13 gets a
+   * PlayerConfigBuffer, and any other kind gets a depth-ordered NodeSortedSet.
+   */
+  constructor(i: Int) : this(createDefaultTarget(i), i)
+
+  override fun apply(o: Any?): Any? = target as ProvidedValue
+
+  override fun attachChild(source: Loadable) {
+    val target = target as TaskLambda2
+    target.callback.onContinueLoadingRequested(target)
+  }
+
+  override fun toString(): String =
+    when (kind) {
+      // Only kinds 3 and 11 delegate to the target's own text.
+      3 -> (target as NodeSortedSet).toString()
+      11 -> (target as Field).toString()
+      else -> super.toString()
+    }
+
+    private fun createDefaultTarget(i: Int): Any =
+      when (i) {
+        5 -> ArrayDeque<Any?>()
+        13 -> PlayerConfigBuffer(5, 1.0f, false)
+        else -> NodeSortedSet(NodeComparators.DEPTH)
+      }
+
