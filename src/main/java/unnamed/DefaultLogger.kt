@@ -25,4 +25,6 @@ object DefaultLogger {
     fun handleThrowable(tag: String, error: Throwable?, flag: Boolean) = TvingLog.e(tag, error.getStringPrintStackTrace())
 
     fun logException(tag: String, error: Throwable?, flag: Boolean) = handleThrowable(tag, error, flag)
+
+    fun report(tag: String, error: Throwable?, flag: Boolean) = handleThrowable(tag, error, flag)
 }

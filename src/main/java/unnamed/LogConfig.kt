@@ -9,6 +9,7 @@ object LogConfig {
     val writer: DefaultLogger? get() = logger
     val handler: DefaultLogger? get() = logger
     val reporter: DefaultLogger? get() = logger
+    val errorReporter: DefaultLogger? get() = logger
     val sink: DefaultLogger? get() = logger
     val instance: DefaultLogger? get() = logger
     val current: DefaultLogger? get() = logger
