@@ -11,7 +11,7 @@ import com.ralromex.logger.TvingLog
 import net.cj.cjhv.gs.tving.R
 
 /**
- * Any arity other than 0 to 28 falls through to invoke29. Each branch casts the receiver to its
+ * Arity 29 (Compose's on-positioned dispatch) is in BackPressedCallbackLibraryCopy. Each branch casts the receiver to its
  * own type, so a mismatched receiver and arity throws ClassCastException.
  */
 class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int) : Function0<Any?> {
@@ -28,7 +28,7 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
             9 -> return invoke9(receiver)
             10 -> return invoke10(receiver)
             11 -> return invoke11(receiver)
-            12 -> return invoke12(receiver)
+            12 -> error("BackPressedCallback case $arity is a library lambda: see BackPressedCallbackLibraryCopy.kt")
             13 -> return invoke13(receiver)
             14 -> return invoke14(receiver)
             15 -> return invoke15(receiver)
@@ -43,7 +43,7 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
             26 -> return invoke26(receiver)
             27 -> return invoke27(receiver)
             28 -> return invoke28(receiver)
-            else -> return invoke29(receiver)
+            else -> error("BackPressedCallback case $arity is a library lambda: see BackPressedCallbackLibraryCopy.kt")
         }
     }
 
@@ -129,10 +129,6 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
         return (receiver as sj9).d
     }
 
-    private fun invoke12(receiver: Any?): Any? {
-        return (receiver as xj9).c1()
-    }
-
     private fun invoke13(receiver: Any?): Any {
         val po9Var = receiver as po9
         po9Var.a.a(n74(hrc.b, 8))
@@ -213,19 +209,5 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
 
     private fun invoke28(receiver: Any?): Any? {
         return (receiver as frb).a.h()
-    }
-
-    private fun invoke29(receiver: Any?): Any {
-        val dispatcher = receiver as oub
-        // i is cleared before dispatching, so a request made during a() is not wiped out
-        // afterwards.
-        dispatcher.i = null
-        Trace.beginSection("OnPositionedDispatch")
-        try {
-            dispatcher.a()
-        } finally {
-            Trace.endSection()
-        }
-        return Unit
     }
 }

@@ -1,4 +1,4 @@
-// Library copy (served: com.google.android.datatransport:transport-backend-cct, com.google.code.gson:gson, com.google.android.material:material, androidx.media3:media3-exoplayer, com.google.firebase:firebase-crashlytics; the chat SDK (not served)): members R8 merged into KindDispatcher; kept out of the build.
+// Library copy (served: androidx.compose.foundation:foundation-layout, com.google.android.datatransport:transport-backend-cct, com.google.code.gson:gson, com.google.android.material:material, androidx.media3:media3-exoplayer, com.google.firebase:firebase-crashlytics; the chat SDK (not served)): members R8 merged into KindDispatcher; kept out of the build.
 // upload: CctTransportBackend's HTTP send (gzip body, redirects, the batch response).
 package unnamed
 
@@ -282,3 +282,138 @@ object KindDispatcherLibraryCopy {
     }
 
 }
+
+// Moved here verbatim in session 16 (the chat SDK's operation-result routing; with it KindDispatcher left ResultListener).
+    /**
+     * Kinds 7 and 8 and the default kind each route success and failure to different
+     * DispatchLambda codes. On success, kind 8 resets its state with TaskFunction.RESET instead.
+     */
+    override fun onResult(result: OperationResult) {
+        when (kind) {
+            7 -> {
+                val initializeTcs = target as MutableStateHolder
+                when (result) {
+                    is OperationSuccess -> {
+                        ChatHelper.update(
+                            initializeTcs,
+                            DispatchLambda(
+                                result,
+                                3,
+                            ),
+                        )
+                    }
+
+                    is OperationFailure -> {
+                        ChatHelper.update(
+                            initializeTcs,
+                            DispatchLambda(
+                                result,
+                                4,
+                            ),
+                        )
+                    }
+
+                    else -> Unit
+                }
+            }
+
+            8 -> {
+                val reusableJobHandleIgnoreUtil = target as StateUpdater
+                when (result) {
+                    is OperationSuccess -> {
+                        ChatHelper.update(reusableJobHandleIgnoreUtil, TaskFunction.RESET)
+                    }
+
+                    is OperationFailure -> {
+                        ChatHelper.update(
+                            reusableJobHandleIgnoreUtil,
+                            DispatchLambda(
+                                result,
+                                5,
+                            ),
+                        )
+                    }
+
+                    else -> Unit
+                }
+            }
+
+            else -> {
+                val initializeTcs = target as MutableStateHolder
+                when (result) {
+                    is OperationSuccess -> {
+                        ChatHelper.update(
+                            initializeTcs,
+                            DispatchLambda(
+                                result,
+                                0,
+                            ),
+                        )
+                    }
+
+                    is OperationFailure -> {
+                        ChatHelper.update(
+                            initializeTcs,
+                            DispatchLambda(
+                                result,
+                                1,
+                            ),
+                        )
+                    }
+
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+
+// Moved here verbatim in session 16: selectTrack (foundation-layout's Arrangement.spacedBy(space, alignment) lambdas, vertical and horizontal; with it KindDispatcher left AlignmentCalculator; its Java callers mean Arrangement.spacedBy), canHandleDrag (material's BottomSheetDragHandleView; ViewAction) and provide (Gson's unsafe allocator; InstanceConstructor).
+    override fun selectTrack(
+        rendererIndex: Int,
+        selectionOverrides: LayoutDir,
+    ): Int = when (kind) {
+        4 -> {
+            val selectionOverridable = target as VerticalAlignment
+            selectionOverridable.align(
+                0,
+                rendererIndex,
+            )
+        }
+
+        else -> {
+            val link = target as HorizontalAlignment
+            link.align(
+                0,
+                rendererIndex,
+                selectionOverrides,
+            )
+        }
+    }
+
+    override fun canHandleDrag(view: View): Boolean {
+        val viewDragHelper = target as BottomSheetDragHandleView
+        return viewDragHelper.c()
+    }
+
+    override fun provide(): Any? = when (kind) {
+        else -> {
+            val expandableMetricsActivityCallback = target as Class<*>
+            @Suppress("TooGenericExceptionCaught")
+            try {
+                // This path creates the instance without running any constructor. Any failure is
+                // wrapped with a hint on how to register a creator for the type.
+                InstanceAllocator.INSTANCE.allocate(expandableMetricsActivityCallback)
+            } catch (e: Exception) {
+                throw RuntimeException(
+                    "Unable to create instance of " +
+                        expandableMetricsActivityCallback +
+                        ". Registering an " +
+                        "InstanceCreator or a TypeAdapter for this type, or adding a " +
+                        "no-args constructor may fix this problem.",
+                    e,
+                )
+            }
+        }
+    }
+
