@@ -172,8 +172,8 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     singleton.sessionManager();
                     target.googleCastManager = (GoogleCastManager) singleton.googleCastManagerProvider.get();
                     target.popUpPreferenceRepository = singleton.popUpPreferenceRepository();
-                    target.userPrefs = (DeepLinkMatcher) singleton.deepLinkMatcherProvider.get();
-                    target.scaleUpNavigator = (InAppPurchaseHelper) singleton.inAppPurchaseHelperProvider.get();
+                    target.appLinkManager = (DeepLinkMatcher) singleton.deepLinkMatcherProvider.get();
+                    target.purchaseRestoreManager = (InAppPurchaseHelper) singleton.inAppPurchaseHelperProvider.get();
                     target.preference = (PreferenceStore) singleton.preferenceStoreProvider.get();
                     target.oneLinkManager = (OneLinkManager) singleton.oneLinkManagerProvider.get();
                     target.pendingDeepLinkHolder = (PendingDeepLinkHolder)

@@ -61,9 +61,9 @@ public final class AdInfoFetcher extends SuspendLambda implements Function2 {
                 }
             } while (!idFlow.compareAndSet(value2, str2));
         } catch (Exception e) {
-            Logger logger = AppLogging.logger;
+            DefaultLogger logger = LogConfig.logger;
             if (logger != null) {
-                logger.log("AdInfoProvider", "Cannot get ad info", e, false);
+                logger.logError("AdInfoProvider", "Cannot get ad info", e, false);
             }
             Object value3;
             // On any failure, limit-tracking is forced to true so that callers treat the ID as

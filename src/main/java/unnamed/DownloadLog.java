@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 /**
- * Logging helpers that do nothing until AppLogging.logger is set.
+ * Logging helpers that do nothing until LogConfig.logger is set.
  */
 public interface DownloadLog {
 
@@ -13,10 +13,10 @@ public interface DownloadLog {
 	static void logMessage(String tag, String message) {
 		Objects.requireNonNull(tag);
 
-		DownloadLogger logger = AppLogging.logger;
+		DefaultLogger logger = LogConfig.logger;
 
 		if (logger != null) {
-			logger.write(tag, message, false);
+			logger.logMessage(tag, message, false);
 		}
 	}
 
@@ -27,10 +27,10 @@ public interface DownloadLog {
 		Objects.requireNonNull(tag);
 		Objects.requireNonNull(tr);
 
-		DownloadLogger logger = AppLogging.logger;
+		DefaultLogger logger = LogConfig.logger;
 
 		if (logger != null) {
-			logger.writeThrowable(tag, message, tr, false);
+			logger.logWithThrowable(tag, message, tr, false);
 		}
 	}
 
@@ -38,10 +38,10 @@ public interface DownloadLog {
 	 * Always logs under the fixed download-manager tag.
 	 */
 	static void logVerbose(String message) {
-		DownloadLogger logger = AppLogging.logger;
+		DefaultLogger logger = LogConfig.logger;
 
 		if (logger != null) {
-			logger.writeVerbose("TvingDownloadManager", message, false);
+			logger.logMessage("TvingDownloadManager", message, false);
 		}
 	}
 }

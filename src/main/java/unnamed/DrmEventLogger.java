@@ -22,7 +22,7 @@ public final class DrmEventLogger implements DownloadListener, DataSourceSetter 
     @Override
     public void onDrmKeysLoaded(int windowIndex, MediaPeriodId mediaPeriodId, KeyRequestInfo keyRequestInfo) {
         String msg = "onDrmKeysLoaded() called with: windowIndex = " + windowIndex + ", mediaPeriodId = " + mediaPeriodId + ", keyRequestInfo = " + keyRequestInfo;
-        if (AppLogging.logger != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("TvingDownloadManager", msg, 3);
         }
     }
@@ -30,7 +30,7 @@ public final class DrmEventLogger implements DownloadListener, DataSourceSetter 
     @Override
     public void onDrmKeysRemoved(int windowIndex, MediaPeriodId mediaPeriodId) {
         String msg = "onDrmKeysRemoved() called with: windowIndex = " + windowIndex + ", mediaPeriodId = " + mediaPeriodId;
-        if (AppLogging.logger != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("TvingDownloadManager", msg, 3);
         }
     }
@@ -38,7 +38,7 @@ public final class DrmEventLogger implements DownloadListener, DataSourceSetter 
     @Override
     public void onDrmKeysRestored(int windowIndex, MediaPeriodId mediaPeriodId) {
         String msg = "onDrmKeysRestored() called with: windowIndex = " + windowIndex + ", mediaPeriodId = " + mediaPeriodId;
-        if (AppLogging.logger != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("TvingDownloadManager", msg, 3);
         }
     }
@@ -46,7 +46,7 @@ public final class DrmEventLogger implements DownloadListener, DataSourceSetter 
     @Override
     public void onDrmSessionAcquired(int windowIndex, MediaPeriodId mediaPeriodId, int state) {
         String msg = "onDrmSessionAcquired() called with: windowIndex = " + windowIndex + ", mediaPeriodId = " + mediaPeriodId + ", state = " + state;
-        if (AppLogging.logger != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("TvingDownloadManager", msg, 3);
         }
     }
@@ -54,7 +54,7 @@ public final class DrmEventLogger implements DownloadListener, DataSourceSetter 
     @Override
     public void onDrmSessionManagerError(int windowIndex, MediaPeriodId mediaPeriodId, Exception e) {
         String msg = "onDrmSessionManagerError() called with: windowIndex = " + windowIndex + ", mediaPeriodId = " + mediaPeriodId + ", error = " + e;
-        if (AppLogging.logger != null) {
+        if (LogConfig.logger != null) {
             TvingLog.w("TvingDownloadManager", msg, 3);
         }
     }
@@ -62,7 +62,7 @@ public final class DrmEventLogger implements DownloadListener, DataSourceSetter 
     @Override
     public void onDrmSessionReleased(int windowIndex, MediaPeriodId mediaPeriodId) {
         String msg = "onDrmSessionReleased() called with: windowIndex = " + windowIndex + ", mediaPeriodId = " + mediaPeriodId;
-        if (AppLogging.logger != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("TvingDownloadManager", msg, 3);
         }
     }

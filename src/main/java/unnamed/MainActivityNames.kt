@@ -275,8 +275,9 @@ class AppsFlyerSource(val lib: com.appsflyer.AppsFlyerLib = com.appsflyer.AppsFl
 /** The legacy web screen's page store (the screen only holds it). */
 class WebRepository
 
-/** Checks a store purchase with the server (null when it does not confirm it), then consumes it. */
+/** Checks a store purchase with the server (null when it does not confirm it), then consumes it; restoreStarted marks the one restore of a session. */
 interface InAppPurchaseHelper {
+    val restoreStarted: java.util.concurrent.atomic.AtomicBoolean
     suspend fun fetchResponse(token: String, orderId: String, orderBase: String): Any?
     suspend fun consumePurchase(model: com.ralromex.inappbilling.GoogleInAppViewModel, token: String)
 }

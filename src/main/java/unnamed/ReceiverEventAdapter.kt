@@ -174,7 +174,7 @@ class ReceiverEventAdapter(
             val action = p1 as LanguageDialogEvent
             val receiver = this.receiver as PlayerLanguageDialog
             // The debug log is written only when a debug sink is set.
-            if (DebugLogging.sink != null) {
+            if (LogConfig.sink != null) {
                 TvingLog.d("PlayerLanguageDialog", "handleEvent() called with: event = $action", 3)
             }
             when (action) {

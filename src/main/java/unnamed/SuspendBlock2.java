@@ -163,7 +163,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2 {
                     try {
                         securityLevel = drm.getPropertyString("securityLevel");
                     } catch (Throwable e) {
-                        CrashLogger logger = AppLogging.logger;
+                        DefaultLogger logger = LogConfig.logger;
                         if (logger != null) {
                             logger.error("DeviceCapabilityProvide", "Failed to read Widevine security level", e, true);
                         }
@@ -180,7 +180,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2 {
                     capability = new DrmCapability(level,
                             hdcpLevel != null && !StringsJVM.isBlank(hdcpLevel) ? hdcpLevel : null);
                 } catch (Throwable e) {
-                    CrashLogger logger = AppLogging.logger;
+                    DefaultLogger logger = LogConfig.logger;
                     if (logger != null) {
                         logger.error("DeviceCapabilityProvide", "Failed to detect DRM capability", e, true);
                     }
@@ -197,14 +197,14 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2 {
                 provider.capability = capability;
                 long elapsed = SystemClock.elapsedRealtime() - startTime;
                 String message = TextFormat.wrap("DRM capability detection took ", "ms", elapsed);
-                if (AppLogging.logger != null) {
+                if (LogConfig.logger != null) {
                     TvingLog.d("DeviceCapabilityProvide", message, 3);
                 }
                 // Detection taking 1000 ms or more is reported as a warning as well, on top of the
                 // debug timing line; at 999 ms only the debug line is written.
                 if (elapsed >= 1000L) {
                     String slowMessage = TextFormat.wrap("Slow DRM capability detection: ", "ms", elapsed);
-                    CrashLogger logger = AppLogging.logger;
+                    DefaultLogger logger = LogConfig.logger;
                     if (logger != null) {
                         logger.warn("DeviceCapabilityProvide", slowMessage, true);
                     }

@@ -439,7 +439,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
     @Inject lateinit var windowInsetsStateProvider: WindowInsetsStateProvider
     @Inject lateinit var sessionStore: SessionStore
     @Inject lateinit var eventChannel: EventChannel
-    @Inject lateinit var scaleUpNavigator: InAppPurchaseHelper
+    @Inject lateinit var purchaseRestoreManager: InAppPurchaseHelper
     @Inject lateinit var downloader: DownloadManagerListener
     @Inject lateinit var oneLinkManager: OneLinkManager
     @Inject lateinit var googleCastManager: GoogleCastManager
@@ -456,7 +456,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
     @Inject lateinit var webViewPreloadManager: WebViewPreloadManager
     @Inject lateinit var brazeInAppMessageController: BrazeController
     @Inject lateinit var dialogStore: DialogStore
-    @Inject lateinit var userPrefs: DeepLinkMatcher
+    @Inject lateinit var appLinkManager: DeepLinkMatcher
     @Inject lateinit var downloadToolTipEventHolder: DownloadToolTipEventHolder
     @Inject lateinit var fragmentRouter: FragmentRouter
 
