@@ -128,7 +128,7 @@ class DispatchAction(
                 return Unit
             }
             11 -> {
-                (target as (Any) -> Unit).invoke(payload as LabeledItem)
+                (target as (Any) -> Unit).invoke(payload as LabeledItem<*>)
                 return Unit
             }
             12 -> {

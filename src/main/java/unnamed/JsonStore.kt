@@ -97,7 +97,7 @@ open class JsonStore : AuthGateDelegate, CancelHandle, EntryProvider,
         primary = holder
     }
 
-    constructor(action: CancelAction?) {
+    constructor(action: (() -> Unit)?) {
         kind = 14
         primary = action
         secondary = AtomicState(0)
@@ -114,7 +114,7 @@ open class JsonStore : AuthGateDelegate, CancelHandle, EntryProvider,
         secondary = resources
     }
 
-    constructor(session: ScanSession?, channel: ResultChannel) {
+    constructor(session: ScanSession?, channel: kotlinx.coroutines.CompletableDeferred<Unit>) {
         kind = 18
         secondary = session
         primary = channel
@@ -168,12 +168,12 @@ open class JsonStore : AuthGateDelegate, CancelHandle, EntryProvider,
         // compareAndSet(1, 1) only tests the state without changing it. The action runs unless the
         // state already holds 1.
         if (!(secondary as AtomicState).compareAndSet(1, 1)) {
-            (primary as CancelAction).invoke()
+            (primary as () -> Any?).invoke()
         }
     }
 
     override fun onComplete() {
-        (primary as ResultChannel).complete(Unit)
+        (primary as kotlinx.coroutines.CompletableDeferred<Unit>).complete(Unit)
     }
 
     override fun onDismiss() {
@@ -181,10 +181,10 @@ open class JsonStore : AuthGateDelegate, CancelHandle, EntryProvider,
     }
 
     override fun onAction(action: AuthGateAction) {
-        (secondary as ActionCallback).invoke(action)
+        (secondary as (AuthGateAction) -> Unit).invoke(action)
     }
 
-    override fun currentAction(): AuthGateAction = (primary as ActionSupplier).invoke() as AuthGateAction
+    override fun currentAction(): AuthGateAction = (primary as () -> Any?).invoke() as AuthGateAction
 
     /**
      * The key is not passed to the primary provider. A negative cursor index returns the base
