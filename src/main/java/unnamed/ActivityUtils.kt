@@ -640,164 +640,35 @@ abstract class ActivityUtils {
             }
         }
 
+        // Compose foundation's Image for a vector, as the icons above call it (flags in the compiled order).
         @JvmStatic
         fun VectorIcon(
             image: VectorImage,
             contentDescription: String?,
             modifier: UiModifier?,
-            colorFilter: ColorFilterSpec?,
+            colorFilter: androidx.compose.ui.graphics.ColorFilter?,
             composer: UiComposer,
             changed: Int,
             defaults: Int
         ) {
-            val center = Alignments.CENTER
-            val filter = if ((defaults and 0x40) != 0) null else colorFilter
-            // The painter group (0xe) is dropped and replaced by 8, so PainterImage always
-            // compares the painter by instance. The other groups pass through unchanged.
-            PainterImage(
-                VectorPainters.remember(image, composer), contentDescription, modifier, center, ContentScales.FIT, 1.0f, filter, composer,
-                (changed and 0x70) or 8 or (changed and 0x380) or (changed and 0x1c00) or (0xe000 and changed) or
-                    (0x70000 and changed) or (0x380000 and changed),
-                0
-            )
+            ImageComposables.image(image, contentDescription, modifier, null, null, 1.0f, colorFilter, composer, changed, defaults or 0x38)
         }
 
+        // Compose foundation's Image for a painter (flags in the compiled order).
         @JvmStatic
         fun PainterImage(
-            painter: ImagePainter,
+            painter: androidx.compose.ui.graphics.painter.Painter,
             contentDescription: String?,
             modifier: UiModifier?,
-            alignment: Alignment2D?,
-            contentScale: ContentScaleMode?,
+            alignment: androidx.compose.ui.Alignment?,
+            contentScale: androidx.compose.ui.layout.ContentScale?,
             alpha: Float,
-            colorFilter: ColorFilterSpec?,
+            colorFilter: androidx.compose.ui.graphics.ColorFilter?,
             composer: UiComposer,
             changed: Int,
             defaults: Int
         ) {
-            composer.startRestartGroup(1142754848)
-            // Groups: painter 0x6 (bit 8 selects instance comparison), contentDescription 0x30,
-            // modifier 0x180, alignment 0xc00, contentScale 0x6000, alpha 0x30000, colorFilter
-            // 0x180000. defaults bits 4, 8, 0x10, 0x20 and 0x40 pick defaults for modifier through
-            // colorFilter. A defaulted group is marked settled without comparing.
-            var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) composer.changed(painter) else composer.changedInstance(painter)) 4 else 2) or changed
-            } else {
-                changed
-            }
-            if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.changed(contentDescription)) 32 else 16)
-            }
-            val modifierDefault = defaults and 4
-            var currentModifier = modifier
-            if (modifierDefault != 0) {
-                dirty = dirty or 0x180
-            } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
-            }
-            val alignmentDefault = defaults and 8
-            if (alignmentDefault != 0) {
-                dirty = dirty or 0xc00
-            } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.changed(alignment)) 2048 else 1024)
-            }
-            val scaleDefault = defaults and 0x10
-            var currentScale = contentScale
-            if (scaleDefault != 0) {
-                dirty = dirty or 0x6000
-            } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.changed(contentScale)) 16384 else 8192)
-            }
-            val alphaDefault = defaults and 0x20
-            var currentAlpha = alpha
-            if (alphaDefault != 0) {
-                dirty = dirty or 0x30000
-            } else if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.changedFloat(alpha)) 131072 else 65536)
-            }
-            val filterDefault = defaults and 0x40
-            var currentFilter = colorFilter
-            if (filterDefault != 0) {
-                dirty = dirty or 0x180000
-            } else if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composer.changed(colorFilter)) 1048576 else 524288)
-            }
-            val currentAlignment: Alignment2D?
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x92493) != 599186)) {
-                var semanticsModifier: UiModifier = BaseModifier
-                // The defaults are BaseModifier, CENTER, FIT, alpha 1 and no filter.
-                if (modifierDefault != 0) {
-                    currentModifier = semanticsModifier
-                }
-                currentAlignment = if (alignmentDefault != 0) {
-                    Alignments.CENTER
-                } else {
-                    alignment
-                }
-                if (scaleDefault != 0) {
-                    currentScale = ContentScales.FIT
-                }
-                if (alphaDefault != 0) {
-                    currentAlpha = 1.0f
-                }
-                if (filterDefault != 0) {
-                    currentFilter = null
-                }
-                val empty = Slots.EMPTY
-                // Semantics are attached only when a description exists. The distinct group keys
-                // keep remembered slots aligned when this switches.
-                if (contentDescription != null) {
-                    composer.startReplaceGroup(1899222916)
-                    val invalid = (dirty and 0x70) == 32
-                    var semanticsBlock = composer.rememberedValue()
-                    if (invalid || semanticsBlock === empty) {
-                        semanticsBlock = DescriptionSemanticsBlock(contentDescription, 11)
-                        composer.updateRememberedValue(semanticsBlock)
-                    }
-                    semanticsModifier = SemanticsModifiers.semantics(semanticsModifier, false, semanticsBlock as Function1<*, *>)
-                    composer.end(false)
-                } else {
-                    composer.startReplaceGroup(1899381698)
-                    composer.end(false)
-                }
-                val painted = PaintModifiers.paint(
-                    ModifierClips.clipToBounds(currentModifier!!.then(semanticsModifier)),
-                    painter, currentAlignment, currentScale, currentAlpha, currentFilter, 2
-                )
-                // The measure policy is remembered once and never replaced.
-                var policy = composer.rememberedValue()
-                if (policy === empty) {
-                    policy = MeasurePolicies.EMPTY
-                    composer.updateRememberedValue(policy)
-                }
-                val measurePolicy = policy as LayoutPolicy
-                val keyHash = composer.compoundKeyHash.hashCode()
-                val materialized = ModifierMaterializer.materialize(composer, painted)
-                val localMap = composer.currentLocalMap()
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
-                } else {
-                    composer.useNode()
-                }
-                NodeUpdater.set(composer, measurePolicy, NodeSetters.measurePolicy)
-                NodeUpdater.set(composer, localMap, NodeSetters.localMap)
-                NodeUpdater.applyPending(composer)
-                NodeUpdater.set(composer, materialized, NodeSetters.modifier)
-                NodeUpdater.set(composer, keyHash, NodeSetters.keyHash)
-                composer.end(true)
-            } else {
-                // On skip, the passed-in values are kept so the restart block receives them.
-                composer.skipToGroupEnd()
-                currentAlignment = alignment
-            }
-            val scope = composer.endRestartGroup()
-            if (scope != null) {
-                scope.updateBlock = ImageRestartBlock(
-                    painter, contentDescription, currentModifier, currentAlignment, currentScale, currentAlpha,
-                    currentFilter, changed, defaults
-                )
-            }
+            ImageComposables.image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
         }
 
         @JvmStatic

@@ -1,4 +1,4 @@
-// Library copy (served: com.facebook.android:facebook-core, androidx.sqlite:sqlite-framework, androidx.window:window, org.jetbrains.kotlinx:kotlinx-coroutines-core, com.google.crypto.tink:tink, com.squareup.retrofit2:retrofit, androidx.compose.runtime:runtime; not served: org.jetbrains.kotlin:kotlin-reflect): members R8 merged into AppLogging; kept out of the build.
+// Library copy (served: com.facebook.android:facebook-core, androidx.sqlite:sqlite-framework, androidx.window:window, org.jetbrains.kotlinx:kotlinx-coroutines-core, com.google.crypto.tink:tink, com.squareup.retrofit2:retrofit, androidx.compose.runtime:runtime, androidx.compose.material:material; not served: org.jetbrains.kotlin:kotlin-reflect): members R8 merged into AppLogging; kept out of the build.
         @JvmStatic
         fun processAppEvent(event: CacheEntryValue, owner: EventOwner) {
             // Each step is skipped for a component already in crashingObjects. A throwable from a
@@ -444,3 +444,83 @@ import javax.crypto.KeyAgreement
         }
     }
 
+    // Compose material's Divider (a full-width box of the thickness in the content colour, and its default of 1dp at 12% alpha), as R8 merged them into AppLogging.
+    // Full-width line of the given thickness, drawn in the current content color.
+    fun line(modifier: UiModifier, thickness: Float, color: Long, composer: UiComposer, changed: Int, defaults: Int) {
+        // Each argument is copied so that the defaults resolved below are what the restart
+        // callback replays.
+        var currentThickness = thickness
+        var currentColor = color
+        composer.startRestartGroup(1499002201)
+        val dirtyBase = (if (composer.changed(modifier)) 4 else 2) or changed
+        val dirty = (if ((changed and 0x30) == 0) {
+            dirtyBase or (if ((defaults and 2) == 0 && composer.changedFloat(thickness)) 32 else 16)
+        } else {
+            dirtyBase
+        }) or 0x80
+        // When this returns false the body is skipped and the group is closed with skipToGroupEnd,
+        // so nothing is emitted.
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            composer.startDefaults()
+            // Bit 1 of changed with valid defaults means the caller's values are kept and no
+            // defaults are recomputed.
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                composer.skipToGroupEnd()
+            } else {
+                // Bit 2 of defaults means no thickness was passed, so it falls back to 2.0f.
+                if ((defaults and 2) != 0) {
+                    currentThickness = 2.0f
+                }
+                // Whenever defaults are recomputed, the color argument is replaced by the current
+                // content color.
+                currentColor = (composer.consume(ContentColorLocal.LOCAL) as ColorValue).value
+            }
+            composer.endDefaults()
+            BoxLayout.emptyBox(
+                BackgroundModifiers.background(
+                    SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0f), currentThickness),
+                    currentColor,
+                    BackgroundModifiers.RECTANGLE
+                ),
+                composer,
+                0
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+        // A null scope means there is nothing to restart. Otherwise recomposition calls line again
+        // with the resolved thickness and color.
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = { c: UiComposer, _: Int -> line(modifier, currentThickness, currentColor, c, ComposeDimens.updateChangedFlags(changed or 1), defaults) }
+        }
+    }
+
+    // Divider with default thickness and a faded content color.
+    fun defaultDivider(thickness: Float, changed: Int, color: Long, composer: UiComposer, modifier: UiModifier) {
+        var currentThickness = thickness
+        var currentColor = color
+        var currentModifier = modifier
+        composer.startRestartGroup(910934799)
+        val dirty = changed or 0x96
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            composer.startDefaults()
+            // Unless defaults are skipped, all three arguments are replaced: thickness 1, the
+            // empty modifier, and the content color at 12% alpha.
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                composer.skipToGroupEnd()
+            } else {
+                currentColor = ColorValue.withAlpha(0.12f, (composer.consume(ContentColorLocal.LOCAL) as ColorValue).value)
+                currentModifier = EmptyModifier.instance
+                currentThickness = 1.0f
+            }
+            composer.endDefaults()
+            Dividers.divider(currentThickness, 6, currentColor, composer, currentModifier)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = { c: UiComposer, _: Int -> defaultDivider(currentThickness, ComposeDimens.updateChangedFlags(changed or 1), currentColor, c, currentModifier) }
+        }
+    }

@@ -12,16 +12,7 @@ import java.util.concurrent.CancellationException
 
 class ComponentHolder(
     var value: Any?,
-) : ResponseCallback, PreparationCallback, IndexedLookup, NidOAuthInitializingCallback,
-    ClassLookup, ScrollFlingTarget, LoadListener {
-
-    constructor(screenDensity: ScreenDensity) : this(FlingPhysics().apply {
-        // Deceleration equals density × 386.0878 × 160 × 0.84. At density 2.0 that is about
-        // 103,776.
-        friction = ScrollFlingDefaults.SCROLL_FRICTION
-        // earth gravity in inches per second squared
-        deceleration = screenDensity.density() * 386.0878f * 160.0f * 0.84f
-    })
+) : NidOAuthInitializingCallback {
 
     constructor(converter: Converter) : this(converter as Any?)
 
@@ -49,18 +40,6 @@ class ComponentHolder(
             }
     }
 
-    constructor(
-        userAgent: String,
-        session: String?,
-        cSeq: Int,
-    ) : this(13) {
-        addHeader("User-Agent", userAgent)
-        addHeader("CSeq", cSeq.toString())
-        session?.let { s ->
-            addHeader("Session", s)
-        }
-    }
-
     constructor(value: ClassLoader) : this(value as Any?)
 
     fun setRegionBounds(bounds: IntBounds) {
@@ -81,37 +60,6 @@ class ComponentHolder(
         }
     }
 
-    override fun onLoadError(
-        call: HttpCall,
-        e: IOException,
-    ) {
-        (value as ResponseFuture).fail(e)
-    }
-
-    override fun onLoadComplete(
-        call: HttpCall,
-        response: HttpResponse,
-    ) {
-        (value as ResponseFuture).complete(response)
-    }
-
-    fun addHeader(
-        key: String,
-        value: String,
-    ) {
-        (this.value as DelegatingWrapper).add(HeaderNames.normalize(key.trim()), value.trim())
-    }
-
-    fun addHeaders(headers: List<String>) {
-        headers.forEach { header ->
-            header.split(Regex(":\\s?"), 2).run {
-                if (size == 2) {
-                    addHeader(this[0], this[1])
-                }
-            }
-        }
-    }
-
     suspend fun fetchPreferences(): NotificationsStatus {
         val prefs = (value as ParallelTask).preferences as PreferenceStore
         val fanVod = prefs.getBoolean("PREF_FAN_VOD", false)
@@ -126,42 +74,6 @@ class ComponentHolder(
 
         return NotificationsStatus(serviceNotification, eventNotification, nightNotification)
     }
-
-    override fun onScroll(velocity: Float): Boolean {
-        val recyclerView = value as RecyclerView
-        var i2 = 0
-        val i: Int
-        // Only one axis flings. If the first orientation check passes, velocity goes to the second
-        // coordinate; otherwise, if the second check passes, it goes to the first. Zero velocity
-        // returns false without stopping the current scroll.
-        if (recyclerView.layoutManager!!.canScrollVertically()) {
-            i2 = velocity.toInt()
-            i = 0
-        } else if (recyclerView.layoutManager!!.canScrollHorizontally()) {
-            i = velocity.toInt()
-        } else {
-            i = 0
-        }
-        return if (i != 0 || i2 != 0) {
-            // The current scroll is stopped before the new fling starts.
-            recyclerView.r0()
-            recyclerView.K(i, i2, 0, Int.MAX_VALUE)
-        } else {
-            false
-        }
-    }
-
-    override fun dispatch(pe: TrackingTimerTask) {
-        val timerTask = value as Handler2
-        timerTask.prepared = true
-        timerTask.callback.dispatch(timerTask)
-    }
-
-    override fun get(index: Int): TextInterpolator {
-        return value as TextInterpolator
-    }
-
-    override fun onStarted() {}
 
     fun loadPushInfo(): PushInfoVo {
         val holder = value as ParallelTask
@@ -203,21 +115,6 @@ class ComponentHolder(
         }
     }
 
-    override fun getScrollOffset(): Float {
-        val recyclerView = value as RecyclerView
-        // The returned offset is the negated stored value for whichever axis is active; with
-        // neither axis active it is 0.
-        return -(
-            if (recyclerView.layoutManager!!.canScrollVertically()) {
-                recyclerView.w0
-            } else if (recyclerView.layoutManager!!.canScrollHorizontally()) {
-                recyclerView.v0
-            } else {
-                return 0.0f
-            }
-        )
-    }
-
     override fun onFailure(e: Exception) {
         val tracker = (value as AppAuthHolder).tracker
         val provider = NaverProvider.NAVER
@@ -228,16 +125,6 @@ class ComponentHolder(
         val tracker = (value as AppAuthHolder).tracker
         val provider = NaverProvider.NAVER
         tracker.pending.remove(provider)
-    }
-
-    override fun dismiss(source: LoadableSource) {
-        val pe = source as TrackingTimerTask
-        val timerTask = value as Handler2
-        timerTask.callback.dismiss(timerTask)
-    }
-
-    override fun scrollToTop() {
-        (value as RecyclerView).r0()
     }
 
     suspend fun runWithRetry(source: RemoteCallContinuation) {

@@ -1,4 +1,4 @@
-// Library copy (served: io.coil-kt:coil, org.jetbrains.kotlin:kotlin-reflect, androidx.profileinstaller:profileinstaller, androidx.appcompat:appcompat, androidx.compose.foundation:foundation): members R8 merged into ComponentHolder; kept out of the build.
+// Library copy (served: io.coil-kt:coil, org.jetbrains.kotlin:kotlin-reflect, androidx.profileinstaller:profileinstaller, androidx.appcompat:appcompat, androidx.compose.foundation:foundation, androidx.compose.animation:animation-core, androidx.recyclerview:recyclerview, androidx.media3:media3-exoplayer, com.squareup.okhttp3:okhttp; not served: androidx.media3:media3-exoplayer-rtsp): members R8 merged into ComponentHolder; kept out of the build.
 // fallbackFromHardware, createRequestOptions, buildErrorResult: Coil's RequestService; loadClassInstance: kotlin-reflect's ReflectKotlinClassFinder. onCacheHit, onDiagnostic, createRequest, getFallback, onEvent: kotlin-reflect's annotation argument visitor; logCompressedProfile, onResultReceived: profileinstaller's DiagnosticsCallback.
 package unnamed
 
@@ -229,3 +229,121 @@ object ComponentHolderLibraryCopy {
     }
 
 }
+
+    // More library roles R8 merged into ComponentHolder (with their supertypes ResponseCallback, PreparationCallback,
+    // IndexedLookup, ClassLookup, ScrollFlingTarget, LoadListener): Compose foundation's fling deceleration (the
+    // ScreenDensity constructor), media3 RTSP's header builder (the user-agent/session/CSeq constructor, addHeader,
+    // addHeaders), an OkHttp Callback completing a response future (onLoadError, onLoadComplete), RecyclerView's
+    // differential-motion fling target (onScroll, getScrollOffset, scrollToTop), a media3 MediaPeriod.Callback
+    // (dispatch, dismiss), Compose animation-core's Animations (get) and an empty start callback (onStarted).
+    constructor(screenDensity: ScreenDensity) : this(FlingPhysics().apply {
+        // Deceleration equals density × 386.0878 × 160 × 0.84. At density 2.0 that is about
+        // 103,776.
+        friction = ScrollFlingDefaults.SCROLL_FRICTION
+        // earth gravity in inches per second squared
+        deceleration = screenDensity.density() * 386.0878f * 160.0f * 0.84f
+    })
+
+    constructor(
+        userAgent: String,
+        session: String?,
+        cSeq: Int,
+    ) : this(13) {
+        addHeader("User-Agent", userAgent)
+        addHeader("CSeq", cSeq.toString())
+        session?.let { s ->
+            addHeader("Session", s)
+        }
+    }
+
+    override fun onLoadError(
+        call: HttpCall,
+        e: IOException,
+    ) {
+        (value as ResponseFuture).fail(e)
+    }
+
+    override fun onLoadComplete(
+        call: HttpCall,
+        response: HttpResponse,
+    ) {
+        (value as ResponseFuture).complete(response)
+    }
+
+    fun addHeader(
+        key: String,
+        value: String,
+    ) {
+        (this.value as DelegatingWrapper).add(HeaderNames.normalize(key.trim()), value.trim())
+    }
+
+    fun addHeaders(headers: List<String>) {
+        headers.forEach { header ->
+            header.split(Regex(":\\s?"), 2).run {
+                if (size == 2) {
+                    addHeader(this[0], this[1])
+                }
+            }
+        }
+    }
+
+    override fun onScroll(velocity: Float): Boolean {
+        val recyclerView = value as RecyclerView
+        var i2 = 0
+        val i: Int
+        // Only one axis flings. If the first orientation check passes, velocity goes to the second
+        // coordinate; otherwise, if the second check passes, it goes to the first. Zero velocity
+        // returns false without stopping the current scroll.
+        if (recyclerView.layoutManager!!.canScrollVertically()) {
+            i2 = velocity.toInt()
+            i = 0
+        } else if (recyclerView.layoutManager!!.canScrollHorizontally()) {
+            i = velocity.toInt()
+        } else {
+            i = 0
+        }
+        return if (i != 0 || i2 != 0) {
+            // The current scroll is stopped before the new fling starts.
+            recyclerView.r0()
+            recyclerView.K(i, i2, 0, Int.MAX_VALUE)
+        } else {
+            false
+        }
+    }
+
+    override fun dispatch(pe: TrackingTimerTask) {
+        val timerTask = value as Handler2
+        timerTask.prepared = true
+        timerTask.callback.dispatch(timerTask)
+    }
+
+    override fun get(index: Int): TextInterpolator {
+        return value as TextInterpolator
+    }
+
+    override fun onStarted() {}
+
+    override fun getScrollOffset(): Float {
+        val recyclerView = value as RecyclerView
+        // The returned offset is the negated stored value for whichever axis is active; with
+        // neither axis active it is 0.
+        return -(
+            if (recyclerView.layoutManager!!.canScrollVertically()) {
+                recyclerView.w0
+            } else if (recyclerView.layoutManager!!.canScrollHorizontally()) {
+                recyclerView.v0
+            } else {
+                return 0.0f
+            }
+        )
+    }
+
+    override fun dismiss(source: LoadableSource) {
+        val pe = source as TrackingTimerTask
+        val timerTask = value as Handler2
+        timerTask.callback.dismiss(timerTask)
+    }
+
+    override fun scrollToTop() {
+        (value as RecyclerView).r0()
+    }

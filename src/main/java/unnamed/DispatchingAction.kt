@@ -27,7 +27,7 @@ public class DispatchingAction(
                 Unit
             }
             7 -> {
-                (payload as CloseableResource).close()
+                (payload as AutoCloseable).close()
                 Unit
             }
             8 -> {

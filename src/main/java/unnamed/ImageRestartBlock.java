@@ -2,24 +2,28 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
 import kotlin.Unit;
 import kotlin.jvm.functions.*;
 
 /** Recomposes PainterImage (chosen by kind) with the arguments it last had. */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class ImageRestartBlock implements Function2<Composer, Integer, Unit> {
-    private final ImagePainter a0;
+    private final Painter a0;
     private final String a1;
     private final Modifier a2;
-    private final Alignment2D a3;
-    private final ContentScaleMode a4;
+    private final Alignment a3;
+    private final ContentScale a4;
     private final float a5;
-    private final ColorFilterSpec a6;
+    private final ColorFilter a6;
     private final int a7;
     private final int a8;
 
-    public ImageRestartBlock(ImagePainter a0, String a1, Modifier a2, Alignment2D a3, ContentScaleMode a4, float a5, ColorFilterSpec a6, int a7, int a8) {
+    public ImageRestartBlock(Painter a0, String a1, Modifier a2, Alignment a3, ContentScale a4, float a5, ColorFilter a6, int a7, int a8) {
         this.a0 = a0; this.a1 = a1; this.a2 = a2; this.a3 = a3; this.a4 = a4; this.a5 = a5; this.a6 = a6; this.a7 = a7; this.a8 = a8;
     }
 

@@ -11,8 +11,6 @@ class UiActionLambda private constructor(
     @JvmField val arg3: Boolean,
 ) : Function2<Any?, Any?, Any?> {
 
-    constructor(arg1: SelectionColors, arg3: Boolean) : this(8, arg1, arg3)
-
     /**
      * The caller chooses kind; flags are not stored.
      */
@@ -26,8 +24,7 @@ class UiActionLambda private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val sentinel = RememberSentinel.empty
-        // Any kind not listed, including 8, falls into the last branch, which expects
-        // SelectionColors.
+        // Any kind not listed falls into the last branch (kind 7), which expects a change callback.
         when (kind) {
             0 -> {
                 val args = arg1 as ContentDetailArgs
@@ -151,7 +148,7 @@ class UiActionLambda private constructor(
                 return Unit
             }
 
-            7 -> {
+            else -> {
                 val onChange = arg1 as Function1<Any?, Any?>
                 val composer = p1 as Composer
                 val changed = p2 as Int
@@ -163,19 +160,6 @@ class UiActionLambda private constructor(
                 return Unit
             }
 
-            else -> {
-                // Draws the indicator; here p1 and p2 are the drawing scope and the centre point,
-                // not composer and flags.
-                val colors = arg1 as SelectionColors
-                val scope = p1 as NavigationIntent
-                val center = p2 as CenterPoint
-                val color = colors.color(arg3, true)
-                val size = IndicatorMetrics.size
-                // The radius is half the indicator size in pixels, e.g. 20dp at density 2 gives
-                // 20px.
-                NavigationIntent.drawCircle(scope, color, scope.dpToPx(size) / 2.0f, center.value, 120)
-                return Unit
-            }
         }
     }
 }

@@ -283,10 +283,10 @@ class UiEventHandler(
             }
 
             20 -> {
-                val scroller = target as ListScroller
-                val saver = ListScroller.saver
+                val scroller = target as androidx.compose.foundation.lazy.LazyListState
+                val saver = androidx.compose.foundation.lazy.LazyListState.Saver
                 // Every emission scrolls the list back to the top.
-                scroller.scrollTo(0, 0)
+                scroller.scrollToItem(0, 0)
                 return Unit
 
             }
@@ -369,7 +369,7 @@ class UiEventHandler(
             )
 
             28 -> {
-                (target as ChannelReceiver).offer(value as Unit)
+                (target as kotlinx.coroutines.channels.SendChannel<Unit>).trySend(value as Unit)
                 return Unit
 
             }

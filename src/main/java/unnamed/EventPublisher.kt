@@ -1,0 +1,4 @@
+// What the start and main view models hold to publish app events; the view-model component builds it over the API client.
+package unnamed
+
+class EventPublisher(val apiClient: ApiClient)
