@@ -378,46 +378,6 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun WatchHistoryFunctions.buildQueryUrl(): String {
-            val encodedParams = MapBuilders.queryParameters().mapNotNull { (key, value) ->
-                val k = (key as String).urlEncode() ?: return@mapNotNull null
-                val v = (value as Collection<*>).urlEncodeAll() ?: return@mapNotNull null
-                k to v
-            }.toMap(HashMap())
-
-            return if (encodedParams.isNotEmpty()) {
-                "$url?${encodedParams.entries.joinToString("&", transform = EntryFormatters.queryPair)}"
-            } else {
-                url
-            }
-        }
-
-        @JvmStatic
-        fun RequestParams2.buildFullUrl(): String {
-            val encodedParams = params?.entries?.mapNotNull { (key, value) ->
-                // Encode key and value, if encoding fails, skip the pair
-                val encodedKey = (key as String).urlEncode() ?: return@mapNotNull null
-                val encodedValue = (value as String).urlEncode() ?: return@mapNotNull null
-                encodedKey to encodedValue
-            }?.toMap(HashMap()) ?: HashMap()
-            // Header entries are merged into the same query map, and any that share an encoded key
-            // with params overwrite them.
-            encodedParams.putAll(this.headers.entries.mapNotNull { (key, value) ->
-                // Encode key and value, if encoding fails, skip the pair
-                val encodedKey = (key as String).urlEncode() ?: return@mapNotNull null
-                val encodedValue = (value as Collection<*>).urlEncodeAll() ?: return@mapNotNull null
-                encodedKey to encodedValue
-            }.toMap(HashMap<String, String>()))
-
-            val urlWithQuery = if (encodedParams.isNotEmpty()) {
-                "${url}?${encodedParams.entries.joinToString("&", transform = EntryFormatters.queryPair)}"
-            } else {
-                url
-            }
-            return urlWithQuery
-        }
-
-        @JvmStatic
         fun pxToDp(context: Context, px: Float): Float {
             val density = context.resources.displayMetrics.density
             // For example, 300 px at density 2.0 gives 150 dp.

@@ -1,4 +1,4 @@
-// Library copy (served: androidx.work:work-runtime, androidx.compose.foundation:foundation, androidx.datastore:datastore-preferences-core (its protobuf Utf8), androidx.compose.runtime:runtime-saveable; kotlin-reflect, navigation3 (not served)): members R8 merged into CommonUtils; kept out of the build.
+// Library copy (served: androidx.work:work-runtime, androidx.compose.foundation:foundation, androidx.datastore:datastore-preferences-core (its protobuf Utf8), androidx.compose.runtime:runtime-saveable; kotlin-reflect, navigation3, chat SDK (not served)): members R8 merged into CommonUtils; kept out of the build.
 
         @JvmStatic
         fun combineSources(key: String, sources: Collection<ContentType>): MessageBuilderKt {
@@ -272,3 +272,43 @@
             return scene
         }
 
+        // The chat SDK's request URLs (a GET request's parameters and headers, a DELETE request's query), as its API client builds them.
+        @JvmStatic
+        fun WatchHistoryFunctions.buildQueryUrl(): String {
+            val encodedParams = MapBuilders.queryParameters().mapNotNull { (key, value) ->
+                val k = (key as String).urlEncode() ?: return@mapNotNull null
+                val v = (value as Collection<*>).urlEncodeAll() ?: return@mapNotNull null
+                k to v
+            }.toMap(HashMap())
+
+            return if (encodedParams.isNotEmpty()) {
+                "$url?${encodedParams.entries.joinToString("&", transform = EntryFormatters.queryPair)}"
+            } else {
+                url
+            }
+        }
+
+        @JvmStatic
+        fun RequestParams2.buildFullUrl(): String {
+            val encodedParams = params?.entries?.mapNotNull { (key, value) ->
+                // Encode key and value, if encoding fails, skip the pair
+                val encodedKey = (key as String).urlEncode() ?: return@mapNotNull null
+                val encodedValue = (value as String).urlEncode() ?: return@mapNotNull null
+                encodedKey to encodedValue
+            }?.toMap(HashMap()) ?: HashMap()
+            // Header entries are merged into the same query map, and any that share an encoded key
+            // with params overwrite them.
+            encodedParams.putAll(this.headers.entries.mapNotNull { (key, value) ->
+                // Encode key and value, if encoding fails, skip the pair
+                val encodedKey = (key as String).urlEncode() ?: return@mapNotNull null
+                val encodedValue = (value as Collection<*>).urlEncodeAll() ?: return@mapNotNull null
+                encodedKey to encodedValue
+            }.toMap(HashMap<String, String>()))
+
+            val urlWithQuery = if (encodedParams.isNotEmpty()) {
+                "${url}?${encodedParams.entries.joinToString("&", transform = EntryFormatters.queryPair)}"
+            } else {
+                url
+            }
+            return urlWithQuery
+        }

@@ -173,10 +173,10 @@ class DelegatingWrapper(
     // Applies the delegate function to the second argument.
     override fun apply(a: Any?, b: Any?): Any? {
         // Get the Function reference from the delegate
-        val action = this.delegate as ValueMapper
+        val action = this.delegate as (Any?) -> Any?
 
         // The first argument is ignored; only b reaches the mapper.
-        return action.apply(b)
+        return action.invoke(b)
     }
 
     // Loads a page, wrapping any failure in the result.

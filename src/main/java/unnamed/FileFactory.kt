@@ -91,33 +91,6 @@ open class FileFactory : LifecycleListener, ByteTransformer, com.google.gson.int
         fun createDefaultContainer(textStyle: TextStyle2? = null): ContentColors { return ContentColors(textStyle) }
 
         @JvmStatic
-        fun logViewEvent(
-            qa: RecordHolder2,
-            view1: View,
-            view2: View,
-        ) {
-            // This checks the class, while normalizeValueBundle checks instanceOne itself. Either
-            // being disabled skips its own part.
-            if (CrashGuard.disabledObjects.contains(FileFactory::class.java)) {
-                return
-            }
-
-            try {
-                val name = qa.name
-                val buildBundle = ComponentHolder.Companion.buildBundle(qa, view1, view2)
-                // The bundle is normalized before it reaches the executor, so the event carries
-                // the parsed double. Do not change it after execute, since the task may read it on
-                // another thread.
-                instanceOne.normalizeValueBundle(buildBundle)
-                val executor = AppContextProvider.onTrackingEvent()
-                // launch DispatchRunnable3 to dispatch the logging event
-                executor.execute(DispatchRunnable3(19, name, buildBundle))
-            } catch (t: Throwable) {
-                CrashGuard.handleThrowable(FileFactory::class.java, t)
-            }
-        }
-
-        @JvmStatic
         @JvmOverloads
         fun newMediaFragment(mediaCode: String, isOnline: Boolean = true, optionalTitle: String? = null, optionalDuration: Long? = null): DownloadBottomSheetFragment {
             val fragment = DownloadBottomSheetFragment()

@@ -492,3 +492,31 @@
             // opened.
             return createStringSource(file.toString())
         }
+
+        // facebook-core's codeless view-event logging (its crash shield, bundle normalisation and app-events executor).
+        @JvmStatic
+        fun logViewEvent(
+            qa: RecordHolder2,
+            view1: View,
+            view2: View,
+        ) {
+            // This checks the class, while normalizeValueBundle checks instanceOne itself. Either
+            // being disabled skips its own part.
+            if (CrashGuard.disabledObjects.contains(FileFactory::class.java)) {
+                return
+            }
+
+            try {
+                val name = qa.name
+                val buildBundle = ComponentHolder.Companion.buildBundle(qa, view1, view2)
+                // The bundle is normalized before it reaches the executor, so the event carries
+                // the parsed double. Do not change it after execute, since the task may read it on
+                // another thread.
+                instanceOne.normalizeValueBundle(buildBundle)
+                val executor = AppContextProvider.onTrackingEvent()
+                // launch DispatchRunnable3 to dispatch the logging event
+                executor.execute(DispatchRunnable3(19, name, buildBundle))
+            } catch (t: Throwable) {
+                CrashGuard.handleThrowable(FileFactory::class.java, t)
+            }
+        }

@@ -35,6 +35,12 @@ object TracksUpdated : CastEvent
 /** Loading the content on the receiver failed. */
 data class LoadFailed(val message: String?) : CastEvent
 
+/** The cast session was ended from the app (endCastSession). */
+object CastSessionEnded : CastEvent
+
+/** The cast route's device changed; null when no device is connected any more. */
+data class CastDeviceChanged(val device: Any?) : CastEvent
+
 /** The cast manager's events; screens collect [events]. Sending never suspends: the oldest event is dropped when the buffer is full. */
 class CastEventSink(replay: Int) {
     private val flow = MutableSharedFlow<CastEvent>(replay, 16, BufferOverflow.DROP_OLDEST)

@@ -33,13 +33,6 @@ class MultiActionCoroutine2(
                 emitResult(result)
             }
 
-            2 -> {
-                val classifier = arg as TextClassifier
-                val text = arg2 as CharSequence
-                val mgr = arg1 as TextClassificationController
-                TextClassificationController.classify(mgr, text, restorePosition, classifier)
-            }
-
             3 -> {
                 val holder = arg as PendingActionHolder
                 val targetState = arg1 as TargetState

@@ -35,3 +35,11 @@ import java.util.concurrent.CancellationException
                 } catch (_: CancellationException) {
                 }
             }
+
+            // Case 2: foundation's text classification of a selection (its only caller is the SuspendTaskLambda4 library copy).
+            2 -> {
+                val classifier = arg as TextClassifier
+                val text = arg2 as CharSequence
+                val mgr = arg1 as TextClassificationController
+                TextClassificationController.classify(mgr, text, restorePosition, classifier)
+            }

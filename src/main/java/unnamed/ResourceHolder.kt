@@ -22,7 +22,7 @@ import java.util.concurrent.locks.ReentrantLock
 import java.util.concurrent.locks.ReentrantReadWriteLock
 
 // Multi-purpose holder: the meaning of the three slots depends on the constructor used.
-class ResourceHolder : ValueMapper {
+class ResourceHolder : ValueMapping {
     @JvmField
     var primary: Any? = null
     @JvmField
@@ -91,13 +91,13 @@ class ResourceHolder : ValueMapper {
         return Conversions.attach((binding.converter as Converter).convert(key, value), target)
     }
 
-    suspend fun release(task: Task) {
-        val lock = secondary as SuspendLock
-        lock.lock()
+    suspend fun release(task: kotlinx.coroutines.Job) {
+        val lock = secondary as kotlinx.coroutines.sync.Mutex
+        lock.lock(null)
         try {
             // Only clears the slot when the task is still the current one, so a release from a
             // replaced task leaves the newer task in place.
-            if (task === tertiary as Task?) {
+            if (task === tertiary as kotlinx.coroutines.Job?) {
                 tertiary = null
             }
         } finally {
@@ -127,11 +127,11 @@ class ResourceHolder : ValueMapper {
     }
 
     // Cancels and awaits the current task before making the given one current.
-    suspend fun acquire(task: Task): Boolean {
-        val lock = secondary as SuspendLock
-        lock.lock()
+    suspend fun acquire(task: kotlinx.coroutines.Job): Boolean {
+        val lock = secondary as kotlinx.coroutines.sync.Mutex
+        lock.lock(null)
         try {
-            val current = tertiary as Task?
+            val current = tertiary as kotlinx.coroutines.Job?
             current?.cancel()
             // Joining while holding the lock means no second acquire can start until the old task
             // has finished.
@@ -161,4 +161,9 @@ class ResourceHolder : ValueMapper {
         }
         (callbacks as MutableList<Any?>).add(callback)
     }
+}
+
+/** Maps one value to another (ResourceHolder maps it through its converter binding). */
+interface ValueMapping {
+    fun map(value: Any?): Any?
 }
