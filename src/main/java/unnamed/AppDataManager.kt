@@ -295,8 +295,8 @@ class AppDataManager : PopUpRemoteDataSource, ProvisionRemoteDataSource {
         return (secondary as ApiExecutor).execute(ProvisionRequestBlock(service, version, platform, null, 8)) as ProvisionInfoResponse
     }
 
-    override suspend fun fetchBackOfficeInfo(channel: String, screen: String, userId: String): Any? {
-        return (primary as ApiExecutor).execute(BackOfficeRequestBlock(this, channel, screen, userId, null, 3))
+    override suspend fun fetchBackOfficeInfo(channel: String, screen: String, userId: String): BackOfficePopUpResponse {
+        return (primary as ApiExecutor).execute(BackOfficeRequestBlock(this, channel, screen, userId, null, 3)) as BackOfficePopUpResponse
     }
 
     fun hideOnError(error: Throwable) {

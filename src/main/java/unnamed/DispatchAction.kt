@@ -88,14 +88,6 @@ class DispatchAction(
                 (target as (Any) -> Unit).invoke(ProgramSelected(programCode))
                 return Unit
             }
-            9 -> {
-                val regex = target as Regex
-                val input = payload as String
-                val matcher = regex.toPattern().matcher(input)
-                // Returns null when the input holds no match anywhere; a match is searched from
-                // the start, not anchored.
-                return if (!matcher.find(0)) null else RegexMatchResult(matcher, input)
-            }
             10 -> {
                 val activity = target as ScaleupIntroActivity
                 val item = payload as ScaleupAdItem

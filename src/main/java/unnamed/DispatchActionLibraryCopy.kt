@@ -1,4 +1,4 @@
-// Library copy (served: androidx.collection:collection, androidx.work:work-runtime, com.braze:android-sdk-base): members R8 merged into DispatchAction; kept out of the build.
+// Library copy (served: androidx.collection:collection, androidx.work:work-runtime, com.braze:android-sdk-base, org.jetbrains.kotlin:kotlin-stdlib): members R8 merged into DispatchAction; kept out of the build.
 package unnamed
 
     // cases of DispatchAction.invoke's when (kind)
@@ -62,4 +62,14 @@ package unnamed
 
             15 -> {
                 return ServerConfigDataStoreProvider.f(target as DataStoreKey, payload as ArrayList<*>)
+            }
+
+            // Kind 9: the Kotlin standard library's Regex.find lambda (findAll's first match) over its internal match result.
+            9 -> {
+                val regex = target as Regex
+                val input = payload as String
+                val matcher = regex.toPattern().matcher(input)
+                // Returns null when the input holds no match anywhere; a match is searched from
+                // the start, not anchored.
+                return if (!matcher.find(0)) null else RegexMatchResult(matcher, input)
             }

@@ -33,8 +33,6 @@ class ExpireTask(val taskId: Int, val target: Any, val argument: Any?) : Runnabl
     override fun run() {
         when (taskId) {
             1 -> (target as MediaSessionEventManager).update(argument as RemoteMedia)
-            2 -> (target as NotificationReceiver).applyTypeface(argument as Typeface)
-            4 -> (target as CallbackRelay).consumer.accept(argument as ResultEvent)
             7 -> ((target as PendingDispatch).target as ViewTagger).dispatch(argument as DispatchItem, 3)
             9 -> {
                 val task = target as Runnable

@@ -1,4 +1,4 @@
-// Library copy (served: androidx.fragment:fragment, androidx.media3:media3-exoplayer, com.google.firebase:firebase-crashlytics, com.facebook.android:facebook-core, androidx.work:work-runtime; not served: androidx.media3:media3-exoplayer-rtsp, the chat SDK): members R8 merged into ExpireTask; kept out of the build.
+// Library copy (served: androidx.fragment:fragment, androidx.core:core, androidx.media3:media3-exoplayer, com.google.firebase:firebase-crashlytics, com.facebook.android:facebook-core, androidx.work:work-runtime; not served: androidx.media3:media3-exoplayer-rtsp, the chat SDK): members R8 merged into ExpireTask; kept out of the build.
 package unnamed
 
     // cases of ExpireTask.run's when (taskId)
@@ -413,3 +413,8 @@ package unnamed
             }
         }
     }
+
+            // Task 2: androidx.core ResourcesCompat.FontCallback's posted onFontRetrieved; task 4: androidx.core's provider
+            // RequestExecutor reply (its consumer accepts the result).
+            2 -> (target as NotificationReceiver).applyTypeface(argument as Typeface)
+            4 -> (target as CallbackRelay).consumer.accept(argument as ResultEvent)

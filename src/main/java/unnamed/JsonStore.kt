@@ -90,13 +90,6 @@ open class JsonStore : AuthGateDelegate, CancelHandle, EntryProvider,
         this.secondary = secondary
     }
 
-    constructor(config: Config?) {
-        kind = 0
-        val holder = ConfigHolder(config)
-        secondary = Registry(2)
-        primary = holder
-    }
-
     constructor(action: (() -> Unit)?) {
         kind = 14
         primary = action

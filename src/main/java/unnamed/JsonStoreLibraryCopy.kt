@@ -1,4 +1,4 @@
-// Library copy (served: androidx.compose.runtime:runtime, androidx.compose.ui:ui, androidx.compose.ui:ui-graphics, com.squareup.retrofit2:retrofit, androidx.media3:media3-extractor; kotlin-reflect (not served)): members R8 merged into JsonStore; kept out of the build.
+// Library copy (served: androidx.compose.runtime:runtime, androidx.compose.ui:ui, androidx.compose.ui:ui-graphics, com.squareup.retrofit2:retrofit, androidx.media3:media3-extractor, androidx.media3:media3-exoplayer; kotlin-reflect (not served)): members R8 merged into JsonStore; kept out of the build.
 
             9 -> {
                 primary = ScopeMap()
@@ -785,4 +785,12 @@
                 }
             }
         }
+    }
+
+    // Kind 0: a media3 DownloadHelper (ConfigHolder) over a media item's config, with its registry.
+    constructor(config: Config?) {
+        kind = 0
+        val holder = ConfigHolder(config)
+        secondary = Registry(2)
+        primary = holder
     }
