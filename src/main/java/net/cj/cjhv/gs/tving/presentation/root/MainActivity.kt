@@ -42,6 +42,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.R
+import unnamed.AdRepository
+import unnamed.AnalyticsEventCollector
+import unnamed.GetScreenCodeUseCase
+import unnamed.LayoutListenerHolder
 import unnamed.ActivityHost
 import unnamed.AnalyticsHelper
 import unnamed.AppConstants
@@ -459,6 +463,10 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
     @Inject lateinit var appLinkManager: DeepLinkMatcher
     @Inject lateinit var downloadToolTipEventHolder: DownloadToolTipEventHolder
     @Inject lateinit var fragmentRouter: FragmentRouter
+    @Inject lateinit var analytics: AdRepository
+    @Inject lateinit var eventCollector: AnalyticsEventCollector
+    @Inject lateinit var getScreenCodeUseCase: GetScreenCodeUseCase
+    @Inject lateinit var introNavigator: LayoutListenerHolder
 
     var viewModelProvider: ViewModelLazy<*>? = null
 
