@@ -79,7 +79,7 @@ class DispatchAction(
                 return Unit
             }
             6 -> {
-                val listener = payload as PreferenceWatcher
+                val listener = payload as SharedPreferences.OnSharedPreferenceChangeListener
                 (target as SharedPreferences?)?.unregisterOnSharedPreferenceChangeListener(listener)
                 return Unit
             }
