@@ -79,7 +79,7 @@ class DispatchAction(
                 return Unit
             }
             6 -> {
-                val listener = payload as PreferenceWatcher
+                val listener = payload as SharedPreferences.OnSharedPreferenceChangeListener
                 (target as SharedPreferences?)?.unregisterOnSharedPreferenceChangeListener(listener)
                 return Unit
             }
@@ -87,14 +87,6 @@ class DispatchAction(
                 val programCode = (payload as ProgramItem).programCode
                 (target as (Any) -> Unit).invoke(ProgramSelected(programCode))
                 return Unit
-            }
-            9 -> {
-                val regex = target as Regex
-                val input = payload as String
-                val matcher = regex.toPattern().matcher(input)
-                // Returns null when the input holds no match anywhere; a match is searched from
-                // the start, not anchored.
-                return if (!matcher.find(0)) null else RegexMatchResult(matcher, input)
             }
             10 -> {
                 val activity = target as ScaleupIntroActivity
@@ -128,7 +120,7 @@ class DispatchAction(
                 return Unit
             }
             11 -> {
-                (target as (Any) -> Unit).invoke(payload as LabeledItem)
+                (target as (Any) -> Unit).invoke(payload as LabeledItem<*>)
                 return Unit
             }
             12 -> {

@@ -42,6 +42,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.R
+import unnamed.AdRepository
+import unnamed.AnalyticsEventCollector
+import unnamed.GetScreenCodeUseCase
+import unnamed.LayoutListenerHolder
 import unnamed.ActivityHost
 import unnamed.AnalyticsHelper
 import unnamed.AppConstants
@@ -439,7 +443,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
     @Inject lateinit var windowInsetsStateProvider: WindowInsetsStateProvider
     @Inject lateinit var sessionStore: SessionStore
     @Inject lateinit var eventChannel: EventChannel
-    @Inject lateinit var scaleUpNavigator: InAppPurchaseHelper
+    @Inject lateinit var purchaseRestoreManager: InAppPurchaseHelper
     @Inject lateinit var downloader: DownloadManagerListener
     @Inject lateinit var oneLinkManager: OneLinkManager
     @Inject lateinit var googleCastManager: GoogleCastManager
@@ -456,9 +460,13 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
     @Inject lateinit var webViewPreloadManager: WebViewPreloadManager
     @Inject lateinit var brazeInAppMessageController: BrazeController
     @Inject lateinit var dialogStore: DialogStore
-    @Inject lateinit var userPrefs: DeepLinkMatcher
+    @Inject lateinit var appLinkManager: DeepLinkMatcher
     @Inject lateinit var downloadToolTipEventHolder: DownloadToolTipEventHolder
     @Inject lateinit var fragmentRouter: FragmentRouter
+    @Inject lateinit var analytics: AdRepository
+    @Inject lateinit var eventCollector: AnalyticsEventCollector
+    @Inject lateinit var getScreenCodeUseCase: GetScreenCodeUseCase
+    @Inject lateinit var introNavigator: LayoutListenerHolder
 
     var viewModelProvider: ViewModelLazy<*>? = null
 
