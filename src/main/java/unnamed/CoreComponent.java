@@ -49,6 +49,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker brazeEventTrackerProvider;
     public final ExtendedMarker providerH;
     public final ExtendedMarker preferenceStoreProvider;
+    public final javax.inject.Provider<SettingRepository> settingRepositoryProvider;
     public final ExtendedMarker serverTimeSourceProvider;
     public final ExtendedMarker userAgentSourceProvider;
     public final ExtendedMarker networkLoggingInterceptorProvider;
@@ -342,6 +343,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         brazeEventTrackerProvider = AppendHelper.bind(this, 6);
         providerH = AppendHelper.bind(this, 10);
         preferenceStoreProvider = AppendHelper.bind(this, 11);
+        settingRepositoryProvider = () -> new SettingRepository((PreferenceStore) preferenceStoreProvider.get());
         serverTimeSourceProvider = AppendHelper.bind(this, 12);
         userAgentSourceProvider = AppendHelper.bind(this, 13);
         networkLoggingInterceptorProvider = AppendHelper.bind(this, 14);

@@ -2,8 +2,8 @@ package com.ralromex.prerelease
 
 import android.content.Context
 import com.ralromex.logger.TvingLog
-import unnamed.AppComponent
 import unnamed.ComponentLocator
+import unnamed.CoreComponent
 import androidx.startup.Initializer
 import unnamed.SettingRepository
 
@@ -15,8 +15,8 @@ class PrereleaseInitializer : Initializer<Unit> {
             ComponentLocator.resolveDependency(appContext, PrereleaseEntryPoint::class.java)
                 .let {
                     // This cast sits outside runCatching, so a resolved object that is not an
-                    // AppComponent throws here.
-                    it as AppComponent
+                    // CoreComponent throws here.
+                    it as CoreComponent
                 }
         val setting: SettingRepository = appComponent.settingRepositoryProvider.get()
 

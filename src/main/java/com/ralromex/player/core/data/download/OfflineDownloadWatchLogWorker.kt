@@ -15,15 +15,16 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import com.ralromex.logger.TvingLog
+import kotlinx.coroutines.SupervisorJob
+import unnamed.DispatcherProvider
 import unnamed.LogAnalyticsCollector
-import unnamed.WatchLogApi
-import unnamed.ioContext
 
 @HiltWorker
 class OfflineDownloadWatchLogWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted workerParams: WorkerParameters,
-    private val dispatchers: WatchLogApi,
+    private val dispatchers: DispatcherProvider,
     private val logAnalyticsCollector: LogAnalyticsCollector
 ) : CoroutineWorker(context, workerParams) {
 
@@ -31,7 +32,7 @@ class OfflineDownloadWatchLogWorker @AssistedInject constructor(
      * The scope is created per worker instance and never cancelled here, so the launched send can
      * outlive this worker.
      */
-    private val coroutineScope = CoroutineScope(dispatchers.baseContext + ioContext())
+    private val coroutineScope = CoroutineScope(SupervisorJob() + dispatchers.io)
     private val watchLogDir = File(context.filesDir, "watchLog")
 
     private var uploadFile: File? = null
@@ -42,7 +43,7 @@ class OfflineDownloadWatchLogWorker @AssistedInject constructor(
     }
 
     private fun uploadWatchLogFile() {
-        logDebug(TAG, "uploadWatchLogFile() called")
+        TvingLog.d(TAG, "uploadWatchLogFile() called")
 
         // Takes the first regular file found anywhere under watchLog, skipping names ending in
         // "lock"; the walk order is not sorted, so which file goes first is not fixed.
@@ -68,7 +69,7 @@ class OfflineDownloadWatchLogWorker @AssistedInject constructor(
 
         // The send runs in a separate scope, so doWork returns success before the upload finishes
         // and a failed send is never retried by WorkManager.
-        coroutineScope.launch(dispatchers.ioDispatcher) {
+        coroutineScope.launch(dispatchers.io) {
             logAnalyticsCollector.actionLogSend(filePart)
         }
     }

@@ -4,9 +4,11 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import bq.StatEvent
-import fq.AppLog
-import gq.Resource
+import com.ralromex.logger.TvingLog
+import unnamed.LogAnalyticsCollector
+import unnamed.Resource
+import unnamed.ResourceError
+import unnamed.ResourceSuccess
 import unnamed.DispatcherProvider
 import java.io.File
 import java.nio.file.Files
@@ -24,7 +26,7 @@ class SendWatchLogWorker(
     context: Context,
     workerParams: WorkerParameters,
     private val dispatchers: DispatcherProvider,
-    private val logAnalyticsCollector: StatEvent
+    private val logAnalyticsCollector: LogAnalyticsCollector
 ) : CoroutineWorker(context, workerParams) {
 
     private var watchLogFile: File? = null
@@ -42,11 +44,11 @@ class SendWatchLogWorker(
             .findFirst()
 
     private fun deleteWatchLogFile() {
-        AppLog.debug(TAG, "deleteWatchLogFile : ${watchLogFile?.toString()}")
+        TvingLog.d(TAG, "deleteWatchLogFile : ${watchLogFile?.toString()}")
         watchLogFile?.let { file ->
             if (file.exists()) {
                 val result = file.delete()
-                AppLog.info(TAG, "Deleted: $result")
+                TvingLog.i(TAG, "Deleted: $result")
             }
         }
     }
@@ -76,10 +78,10 @@ class SendWatchLogWorker(
     }
 
     private fun onDownloadWatchLogFileCollected(resource: Resource) {
-        AppLog.debug(TAG, "onDownloadWatchLogCollected() called with: resource = $resource")
+        TvingLog.d(TAG, "onDownloadWatchLogCollected() called with: resource = $resource")
         when (resource) {
-            is Resource.Success -> {
-                AppLog.debug(TAG, "Download Watch log sent")
+            is ResourceSuccess -> {
+                TvingLog.d(TAG, "Download Watch log sent")
                 // Remove the sent file, then upload the next one still waiting in the directory
                 scope.launch(dispatchers.io) {
                     deleteWatchLogFile()
@@ -87,9 +89,9 @@ class SendWatchLogWorker(
                     uploadWatchLogFile()
                 }
             }
-            is Resource.Error -> {
+            is ResourceError -> {
                 // On error the file is kept, so it is offered again the next time the worker runs.
-                AppLog.error(TAG, "Download Watch log error: ", resource.throwable)
+                TvingLog.e(TAG, "Download Watch log error: ${resource.throwable}")
             }
             else -> {}
         }

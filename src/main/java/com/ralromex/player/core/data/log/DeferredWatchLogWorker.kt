@@ -7,19 +7,18 @@ import androidx.work.WorkerParameters
 import com.google.gson.Gson
 import com.ralromex.logger.TvingLog
 import unnamed.AppLogging
-import unnamed.Holder
-import unnamed.LikeHolder
+import kotlinx.coroutines.flow.first
+import unnamed.LogAnalyticsCollector
 import unnamed.ResourceError
 import unnamed.ResourceLoading
 import unnamed.ResourceSuccess
 import unnamed.StringMapTypeToken
 import unnamed.WatchLogRequest
-import unnamed.collectFirst
 
 class DeferredWatchLogWorker(
     context: Context,
     workerParams: WorkerParameters,
-    private val logAnalyticsCollector: Holder
+    private val logAnalyticsCollector: LogAnalyticsCollector
 ) : CoroutineWorker(context, workerParams) {
 
     override suspend fun doWork(): Result {
@@ -43,7 +42,7 @@ class DeferredWatchLogWorker(
             }
             // Only the first emission of the watchLog flow decides the outcome. A ResourceLoading
             // first emission ends the work as failure rather than waiting for a later result.
-            when (val resource = (logAnalyticsCollector as LikeHolder).watchLog(watchLogInfo, overrides).collectFirst()) {
+            when (val resource = logAnalyticsCollector.watchLog(watchLogInfo, overrides).first()) {
                 is ResourceSuccess -> {
                     if (AppLogging.logger != null) {
                         TvingLog.d(TAG, "Watch log sent", 3)
