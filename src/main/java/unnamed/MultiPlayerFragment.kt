@@ -640,6 +640,26 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
          * card tags and the saved activated tag.
          */
         fun buildPlayerTag(id: String): String = "ComponentPlayer[$id]"
+
+        /** The arguments that onViewCreated reads back: both media, the activated card, the game, its event content and the title. */
+        fun newArguments(
+            mediaFirst: SportsMediaSummary,
+            mediaSecond: SportsMediaSummary,
+            activatedIndex: Int,
+            gameCode: String,
+            contentInfo: EventContent,
+            controllerTitle: String,
+        ): Bundle = Bundle().apply {
+            putParcelable("arg_media_first", mediaFirst)
+            putParcelable("arg_media_second", mediaSecond)
+            putInt("arg_activated_index", activatedIndex)
+            putString("arg_game_code", gameCode)
+            putParcelable("arg_event_content", with(contentInfo) {
+                ContentParcelable(mediaType, channelCode, channelName, programCode, programName, mediaCode,
+                    categoryCode, categoryName, contentType, mediaClipType, relatedMediaCode)
+            })
+            putString("arg_controller_title", controllerTitle)
+        }
     }
 
     override fun onPositionChanged(position: Long) {

@@ -1,7 +1,7 @@
 package com.ralromex.player.core.data.player
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.LoggerHolder
+import unnamed.LogConfig
 
 class AudioUnmuteCollector(private val player: TvingExoPlayer) : FlowCollector<Unit> {
 
@@ -10,7 +10,7 @@ class AudioUnmuteCollector(private val player: TvingExoPlayer) : FlowCollector<U
      * is stored here.
      */
     override suspend fun emit(value: Unit) {
-        LoggerHolder.logger?.log(TvingExoPlayer.logTag(player), "Audio focus: UNMUTE", false)
+        LogConfig.logger?.log(TvingExoPlayer.logTag(player), "Audio focus: UNMUTE", false)
         val internalPlayer = player.player
         // Before the internal player exists there is nothing to restore, so the signal is dropped.
         if (internalPlayer != null) {
