@@ -49,7 +49,7 @@ import java.time.ZoneId
 import kotlin.math.abs
 import net.cj.cjhv.gs.tving.R
 
-const val INITIAL_INDEX = 0
+private const val INITIAL_INDEX = 0
 
 private val ROW_HEIGHT = 24.sp
 private val SPACING = 20.sp
@@ -73,10 +73,10 @@ fun BoxScope.TimeScheduleIcon(alignment: Alignment, fadeFromStart: Boolean) {
 @Composable
 fun ScheduleContent(
     state: ScheduleUiState,
-    onItemClick: (ScheduleEvent) -> Unit,
+    onItemClick: (ScheduleIntent) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val timeSlot = state.currentSlot
+    val timeSlot = state.selectedSlot
     val colors = LocalAppColors.current
 
     // Remembered without keys, so today stays fixed while this composable stays in composition,
@@ -87,7 +87,7 @@ fun ScheduleContent(
     val previousDate = remember(today) { today.minusDays(2) }
     val nextDate = remember(today) { today.plusDays(4) }
 
-    val dateTime = timeSlot.startAt.atZone(ZoneId.systemDefault()).toLocalDateTime()
+    val dateTime = timeSlot.date.atZone(ZoneId.systemDefault()).toLocalDateTime()
     val date = dateTime.toLocalDate()
     val time = timeSlot.time
 
@@ -120,7 +120,7 @@ fun ScheduleContent(
                         .size(32.dp)
                         .background(colors.buttonBackground, CircleShape)
                         .semantics { contentDescription = descPrevious }
-                        .clickable(enabled = prevEnabled) { onItemClick(ScheduleEvent.Previous) },
+                        .clickable(enabled = prevEnabled) { onItemClick(PreviousSlotIntent) },
                     contentAlignment = Alignment.Center
                 ) {
                     Image(
@@ -140,7 +140,7 @@ fun ScheduleContent(
                         .size(32.dp)
                         .background(colors.buttonBackground, CircleShape)
                         .semantics { contentDescription = descNext }
-                        .clickable(enabled = nextEnabled) { onItemClick(ScheduleEvent.Next) },
+                        .clickable(enabled = nextEnabled) { onItemClick(NextSlotIntent) },
                     contentAlignment = Alignment.Center
                 ) {
                     Image(
@@ -161,7 +161,7 @@ fun ScheduleContent(
             // Takes the hour from a time like "14:00"; a value that fails to parse lands in the
             // catch, so the chip shows as not current.
             val slotHour = timeSlot.time.substringBefore(":").toInt()
-            val slotDate = timeSlot.startAt.atZone(ZoneId.systemDefault()).toLocalDateTime().toLocalDate()
+            val slotDate = timeSlot.date.atZone(ZoneId.systemDefault()).toLocalDateTime().toLocalDate()
             hour == slotHour && now.toLocalDate().isEqual(slotDate)
         } catch (e: Exception) {
             false
@@ -182,7 +182,7 @@ fun ScheduleContent(
                         RoundedCornerShape(999.dp)
                     )
                     .semantics { contentDescription = descCurrent }
-                    .clickable { onItemClick(ScheduleEvent.CurrentTime) },
+                    .clickable { onItemClick(ResetToNowIntent) },
                 contentAlignment = Alignment.Center
             ) {
                 Row(
@@ -268,15 +268,15 @@ fun ScheduleProgressBar(
 }
 
 @Composable
-fun ScrollToCurrentChannel(state: ScheduleUiState, onItemClick: (ScheduleEvent) -> Unit, modifier: Modifier) {
+fun ScrollToCurrentChannel(state: ScheduleUiState, onItemClick: (ScheduleIntent) -> Unit, modifier: Modifier) {
     // The effect below outlives recompositions, so it reads the latest callback through this
     // state.
     val currentOnItemClick by rememberUpdatedState(onItemClick)
     val listState = rememberLazyListState()
-    val timeSlot = state.currentSlot
+    val timeSlot = state.selectedSlot
     // -1 when the current slot is not in the list; then there is no initial scroll and no item is
     // marked selected.
-    val currentIndex = state.slots.indexOfFirst { it == timeSlot }
+    val currentIndex = state.timeSlots.indexOfFirst { it == timeSlot }
 
     // Keyed on the slot, so the row jumps back to the selected item whenever selection changes,
     // including changes made by the scroll-stop handler below.
@@ -297,13 +297,13 @@ fun ScrollToCurrentChannel(state: ScheduleUiState, onItemClick: (ScheduleEvent) 
             // middle is nearest the viewport centre wins.
             val centered = layoutInfo.visibleItemsInfo.minByOrNull { abs(it.offset + it.size / 2 - center) }
             if (centered != null) {
-                // centered.index is a LazyRow item index, which lines up with state.slots because
+                // centered.index is a LazyRow item index, which lines up with state.timeSlots because
                 // the row is built from that same list.
-                val slot = state.slots[centered.index]
+                val slot = state.timeSlots[centered.index]
                 // Skipping an unchanged slot avoids sending a redundant selection event when the
                 // scroll settles on it again.
-                if (slot != state.currentSlot) {
-                    currentOnItemClick(ScheduleEvent.SelectSlot(slot))
+                if (slot != state.selectedSlot) {
+                    currentOnItemClick(SelectTimeSlot(slot))
                 }
             }
         }
@@ -321,9 +321,9 @@ fun ScrollToCurrentChannel(state: ScheduleUiState, onItemClick: (ScheduleEvent) 
             horizontalArrangement = Arrangement.spacedBy(41.dp, Alignment.CenterHorizontally),
             flingBehavior = rememberSnapFlingBehavior(listState, SnapPosition.Center)
         ) {
-            itemsIndexed(state.slots) { index, slot ->
+            itemsIndexed(state.timeSlots) { index, slot ->
                 ScheduleProgressBar(slot.time, index == currentIndex, listState, index) {
-                    onItemClick(ScheduleEvent.SelectSlot(slot))
+                    onItemClick(SelectTimeSlot(slot))
                 }
             }
         }
