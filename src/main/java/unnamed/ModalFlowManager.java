@@ -4,24 +4,31 @@ import com.ralromex.logger.TvingLog;
 
 import java.util.UUID;
 
-public final class ModalFlowManager {
-    public final SessionStack stack = new SessionStack();
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-    public final ChromecastState events = ChipRowComposables.createFlow(0, 16, null, 5);
+public final class ModalFlowManager {
+    public final ArrayDeque<ModalSession> stack = new ArrayDeque<>();
+
+    public final MutableSharedFlow<DismissFlow> events = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.SUSPEND);
 
     /**
      * Removes every session of the top session's flow, not just the top one, then logs the count
      * removed and the new depth.
      */
     public final synchronized void dismissTop() {
-        final ModalSession modalSession = (ModalSession)this.stack.peekLast();
+        final ModalSession modalSession = this.stack.lastOrNull();
         if (modalSession != null) {
             final String flowId = modalSession.flowId;
-            final int size = this.stack.size;
-            final SessionStack stack = this.stack;
-            final FlowIdMatcher matcher = new FlowIdMatcher(flowId, 28);
-            CollectionUtils2.removeAll(stack, matcher);
-            final int size2 = this.stack.size;
+            final int size = this.stack.size();
+            final ArrayDeque<ModalSession> stack = this.stack;
+            final Function1<ModalSession, Boolean> matcher = session -> flowId.equals(session.flowId);
+            CollectionsKt.removeAll(stack, matcher);
+            final int size2 = this.stack.size();
             final int n = size - size2;
             final StringBuilder sb = new StringBuilder("[ModalFlow] × flow=");
             sb.append(flowId);
@@ -33,7 +40,7 @@ public final class ModalFlowManager {
             TvingLog.i(sb.toString());
             // tryEmit does not suspend; the dismissal event may be dropped if the flow cannot
             // accept it.
-            this.events.tryEmit(new FlowDismissedEvent(flowId));
+            this.events.tryEmit(new DismissFlow(flowId));
         }
         else {
             TvingLog.w("[ModalFlow] dismiss: empty stack");
@@ -47,7 +54,7 @@ public final class ModalFlowManager {
         final String string = UUID.randomUUID().toString();
         final ModalSession modalSession = new ModalSession(string, s);
         this.stack.addLast(modalSession);
-        final int size = this.stack.size;
+        final int size = this.stack.size();
         final StringBuilder sb = new StringBuilder("[ModalFlow] + session=");
         sb.append(string);
         sb.append(" flow=");

@@ -4,6 +4,6 @@ package unnamed
  * Pairs a session id with the flow it belongs to; equality compares both.
  */
 data class ModalSession(
-    val id: ModalSessionId,
-    val flowId: ModalFlowId,
+    @JvmField val id: String,
+    @JvmField val flowId: String,
 )

@@ -304,7 +304,7 @@ class OperationDispatcher(val argument: String, val opCode: Int) : (Any?) -> Any
 
             else -> {
                 val values = p1 as ModalSession
-                values.sessionId == argument
+                values.id == argument
             }
         }
 }

@@ -10,7 +10,7 @@ import kotlin.time.Duration.Companion.milliseconds
 
 val ANIMATION_DURATION = 500.milliseconds
 
-const val INITIAL_INDEX = 0
+private const val INITIAL_INDEX = 0
 
 @Composable
 fun ScrollableLiveTabRow(
