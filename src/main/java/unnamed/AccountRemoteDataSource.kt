@@ -15,4 +15,7 @@ internal class AccountRemoteDataSource(
     @JvmField val qrLoginApi: QrLoginV1ApiService,
     @JvmField val affiliationApi: AffiliationApiService,
     @JvmField val commonApi: CommonApiService,
-)
+) {
+    /** Runs one of the account calls on the executor ([flags] is the compiled default-argument mask and selects nothing). */
+    suspend fun runApiCall(flags: Int, block: suspend () -> Any?): Any? = (callExecutor as ApiCallRunner).execute<Any?>(block)
+}

@@ -25,6 +25,10 @@ class AuthRepository internal constructor(
 
     private val userState = LazyFactory.create(FragmentCallbackFactory(this, 10))
 
+    /** The device part of a token login: device id, network, screen and carrier codes and the app's poc. */
+    internal fun buildLoginRequest(): LoginRequest =
+        LoginRequest(deviceInfo.getAccessKey(), deviceInfo.networkCode(), "CSSD0200", deviceInfo.carrierCode(), deviceInfo.appId())
+
     /**
      * API 러너에서 기본 세션 작업을 실행합니다.
      */
@@ -161,7 +165,7 @@ class AuthRepository internal constructor(
      * 세션 토큰을 저장소에 저장한 뒤 로그인 정보를 조회하고 갱신합니다.
      */
     suspend fun saveTokens(
-        isAutoLogin: Boolean, source: PlaybackSource, request: PlaybackRequest3,
+        isAutoLogin: Boolean, source: PlaybackSource, request: Function1<Any?, Unit>,
         updateUrl: Function0<Unit>, onResult: Function0<Unit>,
     ): PlaybackResult {
         val session = LoginSession(

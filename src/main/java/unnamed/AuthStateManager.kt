@@ -11,6 +11,8 @@ interface AuthStateManager {
     val refreshFlow: SharedFlow<Unit>
     val pendingLoginParams: AtomicReference<Any?>
     val qrLoginParams: AtomicReference<TvQrLoginParams>
+    /** A login type waiting for the next TV QR login, taken once by the request. */
+    val pendingRequest: AtomicReference<LoginType?>
 
     fun refreshSignedInState()
 

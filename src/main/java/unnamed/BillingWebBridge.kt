@@ -345,13 +345,13 @@ class BillingWebBridge :
                                 TextBannerItem(info)
                             }
                         is VideoSection ->
-                            section.video?.let { listOf(VideoMediaItem(MediaContent(video = it))) } ?: emptyList()
+                            section.video?.let { listOf(VideoMediaItem(SectionMedia(video = it))) } ?: emptyList()
                         is ImageSection ->
-                            section.image?.let { listOf(ImageMediaItem(MediaContent(image = it))) } ?: emptyList()
+                            section.image?.let { listOf(ImageMediaItem(SectionMedia(image = it))) } ?: emptyList()
                         is TextSection ->
                             listOfNotNull(section.text?.trim()?.takeUnless { it.isBlank() }?.let { TextItem(it) })
                         is GroupSection ->
-                            if (section.entries.isEmpty()) emptyList() else listOf(GroupItem(section.entries))
+                            if (section.entries.isEmpty()) emptyList() else listOf(GroupEntriesItem(section.entries))
                         is LinkSection -> section.links.map { LinkItem(it.id, it.title, it.url, it.imageUrl) }
                         is EmptySection -> emptyList()
                     }
@@ -386,8 +386,8 @@ class BillingWebBridge :
                     header,
                     items,
                     tags,
-                    ScrollDirection.VERTICAL,
-                    SectionLayout.MULTI_BAND_HORIZONTAL,
+                    ScrollDirection.Vertical,
+                    BandLayout.MULTI_BAND_HORIZONTAL,
                     linkUrl,
                     linkTitle,
                     imageUrl,

@@ -21,6 +21,8 @@ object NodeHelpers {
     @JvmStatic fun setKeyHashIfChanged(hash: Int, composer: Composer, block: Any?, target: Composer) = NodeUpdater.set(target, hash, block)
     @JvmStatic fun setKeyHash(hash: Int, composer: Composer, block: Any?, target: Composer) = NodeUpdater.set(target, hash, block)
     @JvmStatic fun setCompositeKeyHash(hash: Int, composer: Composer, block: Any?, target: Composer) = NodeUpdater.set(target, hash, block)
+    @JvmStatic fun endNodeWithSpacer(composer: Composer, endNode: Boolean, modifier: androidx.compose.ui.Modifier, height: Float, target: Composer) =
+        ComposeShortcuts.endNodeWithSpacer(composer, endNode, modifier, height, target)
 }
 
 /** The node-hash and spacer steps under the layout helpers' name. */

@@ -35,5 +35,8 @@ object UiKit {
 /** The remembered composition scope of the compiled layouts (rememberCoroutineScope's CoroutineScope). */
 typealias CoroutineHandle = kotlinx.coroutines.CoroutineScope
 
+/** material3's Icon of a painter (TintedIcons), under the name the compiled delete row calls. */
+typealias Icons = TintedIcons
+
 /** Compose's Image for a painter (ImageViews), under the name the compiled channel header calls. */
 typealias PainterImages = ImageViews

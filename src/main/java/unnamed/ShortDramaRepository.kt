@@ -6,6 +6,11 @@ class ShortDramaRepository(
     val remoteDataSource: ShortDramaRemoteDataSource,
     val localSource: StoreHolder,
 ) {
+    /** The sheet's content with every missing field made empty or false. */
+    fun toContentInfo(content: ShortDramaSheetContentDto?): ShortDramaContentInfo = ShortDramaContentInfo(
+        content?.code.orEmpty(), content?.title.orEmpty(), content?.imageUrl.orEmpty(), content?.isAdult == true, content?.isFree == true,
+    )
+
     /**
      * A null DTO or any null flag maps to false, so the state always has ten definite booleans:
      * only an explicit true sets a flag.

@@ -38,6 +38,7 @@ internal class SignInStateRefresher(
      * - pending qr login
      */
     override val qrLoginParams: AtomicReference<TvQrLoginParams> = AtomicReference(TvQrLoginParams.EMPTY)
+    override val pendingRequest: AtomicReference<LoginType?> = AtomicReference(null)
 
     /**
      * refresh session state

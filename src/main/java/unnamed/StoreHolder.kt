@@ -230,6 +230,10 @@ class StoreHolder {
 
     fun deviceModel(): String = android.os.Build.MODEL
 
+    fun getOsVersion(): String = android.os.Build.VERSION.RELEASE
+
+    fun getAppVersion(): String = (secondary as DeviceInfo).getVersionName()
+
     fun networkType(): String = (secondary as DeviceInfo).getNetworkType(false)
 
     fun appId(): String = "APP_M_EXAMPLE_" + (secondary as DeviceInfo).getVersionName()

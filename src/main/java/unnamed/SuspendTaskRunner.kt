@@ -581,7 +581,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val initializer = arg0 as CrashlyticsInitializer
-                    val dispatcher = arg1 as Dispatcher2
+                    val dispatcher = arg1 as kotlinx.coroutines.CoroutineDispatcher
                     outcome = try {
                         state = 1
                         // The initializer's background work, resumed here through this continuation.
@@ -972,12 +972,13 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 Unit
             }
             18 -> {
-                val event = arg0 as sog
+                // A page event of the web bridge, handed on to the view model's event flow.
+                val event = arg0
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val events = (arg1 as as4).o
+                        val events = (arg1 as WebJsViewModel).contentFlow
                         arg0 = null
                         state = 1
                         if (events.emit(event, this) === suspended) {

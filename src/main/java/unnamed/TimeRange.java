@@ -9,8 +9,15 @@ public final class TimeRange {
 
     public final long start;
     public final long end;
+    /** What the range marks (intro, opening), or null for a plain range. */
+    public final TimeRangeType type;
 
     public TimeRange(long start, long end) {
+        this(null, start, end);
+    }
+
+    public TimeRange(TimeRangeType type, long start, long end) {
+        this.type = type;
         this.start = start;
         this.end = end;
     }

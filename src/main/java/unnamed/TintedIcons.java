@@ -12,4 +12,9 @@ public final class TintedIcons {
     public static void icon(Painter painter, String contentDescription, Modifier modifier, long tint, Composer composer, int changed) {
         TintedIconContentKt.TintedIconContent(painter, contentDescription, modifier, tint, composer, 0);
     }
+
+    /** The same call with the default-argument mask the compiled layouts pass last. */
+    public static void icon(Painter painter, String contentDescription, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
+        icon(painter, contentDescription, modifier, tint, composer, changed);
+    }
 }
