@@ -25,6 +25,8 @@ object NodeHelpers {
     @JvmStatic fun setCompositeKeyHash(hash: Int, composer: Composer, block: Any?, target: Composer) = NodeUpdater.set(target, hash, block)
     @JvmStatic fun endAndSpace(composer: Composer, endNode: Boolean, modifier: androidx.compose.ui.Modifier, height: Float, target: Composer) =
         ComposeShortcuts.endNodeWithSpacer(composer, endNode, modifier, height, target)
+    @JvmStatic fun endNodeWithSpacer(composer: Composer, endNode: Boolean, modifier: androidx.compose.ui.Modifier, height: Float, target: Composer) =
+        ComposeShortcuts.endNodeWithSpacer(composer, endNode, modifier, height, target)
 }
 
 /** The node-hash and spacer steps under the layout helpers' name. */
