@@ -406,7 +406,7 @@ class BillingWebBridge :
             model: GoogleInAppViewModel,
             job: kotlinx.coroutines.Job,
         ) {
-            profileUpdater.purchaseState.value = PurchaseState.IDLE
+            profileUpdater.purchaseState.value = PointPurchaseState.IDLE
             model.endConnection()
             job.cancel(null)
         }
@@ -511,7 +511,7 @@ class BillingWebBridge :
         ) {
             // The compare-and-set from PURCHASING to CHARGING lets only one caller go on to charge
             // for each purchase flow.
-            if (job.isActive && profileUpdater.purchaseState.compareAndSet(PurchaseState.PURCHASING, PurchaseState.CHARGING)) {
+            if (job.isActive && profileUpdater.purchaseState.compareAndSet(PointPurchaseState.PURCHASING, PointPurchaseState.CHARGING)) {
                 val onFinish = PurchaseFinishAction(profileUpdater, model, job)
                 val token = purchase.purchaseToken
                 val registry = PurchaseProcessor.registry

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 class ControllerHolder(
     private val activity: FragmentActivity,
     private val lifecycleOwner: LifecycleOwner
-) {
+) : WebImageSaveHost {
     private var permissionRequested = false
 
     private var pendingRequest: PendingSaveRequest? = null
@@ -59,6 +59,11 @@ class ControllerHolder(
             }
         })
     }
+
+    override fun saveImage(image: ShareImage, onResult: (ImageShareStatus) -> Unit) = saveToAlbum(image, onResult)
+
+    override fun shareToInstagramStory(sticker: ShareImage?, background: ShareImage?, onResult: (ImageShareStatus) -> Unit) =
+        shareToInstagram(background, sticker, onResult)
 
     fun saveToAlbum(imageGc: ShareImage, onAction: (ImageShareStatus) -> Unit) {
         // Write permission is checked only below Android Q (API 29); from Q on, saving goes ahead

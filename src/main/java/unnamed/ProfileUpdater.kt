@@ -63,6 +63,8 @@ class ProfileUpdater(
     val errorState = MutableStateFlow<Any?>(null)
     val isLoading = MutableStateFlow(false)
     val loadState = MutableStateFlow(LoadState.IDLE)
+    /** The point purchase running from this page, so that only one runs at a time. */
+    val purchaseState = MutableStateFlow(PointPurchaseState.IDLE)
     val safeAreaInsets: InsetsHolder = safeAreaState.insets
     /**
      * The service name string "connectivity" matches Context.CONNECTIVITY_SERVICE; any other name

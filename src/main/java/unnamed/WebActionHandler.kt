@@ -528,10 +528,10 @@ class WebActionHandler private constructor(
                         val info = command.info
                         val hostActivity = handler.activity
                         val callback = WebResultCallback(28, info, webView)
-                        val source = resolveSource(info)
-                        val image: SaveableImage? = when (source) {
-                            is ImageSource.ImageUrl -> RemoteImage(source.url)
-                            is ImageSource.Base64 -> DataUriImage(source.dataUri)
+                        val source = info.resolveSource()
+                        val image: ShareImage? = when (source) {
+                            is ImageSource.ImageUrl -> RemoteShareImage(source.url)
+                            is ImageSource.Base64 -> EncodedShareImage(source.dataUri)
                             is ImageSource.Unknown, null -> null
                             else -> throw NoWhenBranchMatchedException()
                         }
@@ -547,11 +547,11 @@ class WebActionHandler private constructor(
                                 TvingLog.e("saveImageToAlbum: host activity does not implement WebImageSaveHost ($hostActivity)")
                                 callback.invoke("failed")
                             } else {
-                                host.saveImage(image, CallbackAdapter(callback, 22))
+                                host.saveImage(image) { status -> callback.invoke(status.reason) }
                             }
                         }
                     } else if (command is SaveImageResultCommand) {
-                        onSaveImageToAlbum(command.webView, command.result)
+                        command.webView.onSaveImageToAlbum(command.result)
                     } else if (command is ShareSocialCommand) {
                         val webView = command.webView
                         val info = command.info
@@ -574,14 +574,14 @@ class WebActionHandler private constructor(
                                 } else {
                                     val stickerImage = if (sticker != null) ImageSourceMapper.map(sticker) else null
                                     val backgroundImage = if (background != null) ImageSourceMapper.map(background) else null
-                                    host.shareToInstagramStory(stickerImage, backgroundImage, CallbackAdapter(callback, 21))
+                                    host.shareToInstagramStory(stickerImage, backgroundImage) { status -> callback.invoke(status.reason) }
                                 }
                             } else {
                                 callback.invoke("unsupportedSourceType")
                             }
                         }
                     } else if (command is ShareSocialResultCommand) {
-                        onShareSocialMedia(command.webView, command.result)
+                        command.webView.onShareSocialMedia(command.result)
                     } else {
                         if (command !is ViewValueCommand) {
                             throw NoWhenBranchMatchedException()
@@ -826,7 +826,7 @@ class WebActionHandler private constructor(
                 val viewModel = handler.webViewModel
                 // Only one point purchase runs at a time; a second request while one is in
                 // progress is logged and dropped.
-                if (!viewModel.purchaseState.compareAndSet(PurchaseState.IDLE, PurchaseState.PURCHASING)) {
+                if (!viewModel.purchaseState.compareAndSet(PointPurchaseState.IDLE, PointPurchaseState.PURCHASING)) {
                     TvingLog.i("purchasePoint: purchase already in progress, ignore productId=$productId")
                     FirebaseCrashlytics.getInstance().log("purchasePoint blocked duplicate request: productId=$productId")
                 } else {
