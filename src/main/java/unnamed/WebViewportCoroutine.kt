@@ -28,7 +28,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     var second = 0
     val target: Any?
 
-    constructor(host: KboWebHost, width: Int, height: Int, completion: Continuation1?) : super(2, completion) {
+    constructor(host: KboPlayerFragment, width: Int, height: Int, completion: Continuation1?) : super(2, completion) {
         // Kind 14 is the else branch, so any unlisted kind also resizes the player.
         kind = 14
         target = host
@@ -105,7 +105,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             11 -> return WebViewportCoroutine(target as PageIndexViewModel, second, completion, 11)
             12 -> return WebViewportCoroutine(target as TabListViewModel, second, completion, 12)
             13 -> return WebViewportCoroutine(target as PlaylistStore, second, completion, 13)
-            else -> return WebViewportCoroutine(target as KboWebHost, first, second, completion)
+            else -> return WebViewportCoroutine(target as KboPlayerFragment, first, second, completion)
         }
     }
 
@@ -480,7 +480,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             else -> {
                 outcome.getOrThrow()
-                val binding = (target as KboWebHost).kboWebBinding
+                val binding = (target as KboPlayerFragment).kboWebBinding
                 (binding.webView as WebView).onChangePlayerSize(
                     0.0f, 0.0f,
                     first / Resources.getSystem().displayMetrics.density,
