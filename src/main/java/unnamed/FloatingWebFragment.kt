@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * Hilt-style fragment: the context, component and injected fields are set up on attach, and the
  * view renders a Compose screen.
  */
-class FloatingWebFragment : Fragment(), WebFragmentHost, dagger.hilt.internal.GeneratedComponentManager<Any> {
+class FloatingWebFragment : Fragment(), DownloadActionListener, dagger.hilt.internal.GeneratedComponentManager<Any> {
     var hiltContext: HiltContextWrapper? = null
 
     @Volatile
@@ -35,7 +35,7 @@ class FloatingWebFragment : Fragment(), WebFragmentHost, dagger.hilt.internal.Ge
     lateinit var eventCollector: AnalyticsEventCollector
     lateinit var getInitialDownloadQualityUseCase: GetInitialDownloadQualityUseCase
     lateinit var preferenceStore: MediaSessionHolder
-    lateinit var movieNavigator: MovieNavigator
+    lateinit var movieNavigator: VodNavigator
 
     var toast: Toast? = null
 
@@ -76,7 +76,7 @@ class FloatingWebFragment : Fragment(), WebFragmentHost, dagger.hilt.internal.Ge
             eventCollector = appComponent.eventCollectorProvider.get() as AnalyticsEventCollector
             getInitialDownloadQualityUseCase = GetInitialDownloadQualityUseCase(appComponent.preferenceStoreProvider.get() as PreferenceStore, appComponent.downloadQualityRepository())
             preferenceStore = appComponent.mediaSessionHolderProvider.get() as MediaSessionHolder
-            movieNavigator = appComponent.movieNavigatorProvider.get() as MovieNavigator
+            movieNavigator = appComponent.movieNavigatorProvider.get() as VodNavigator
         }
     }
 
@@ -131,14 +131,14 @@ class FloatingWebFragment : Fragment(), WebFragmentHost, dagger.hilt.internal.Ge
      * outlive view recreation. The action is logged after the when block for every action,
      * including ones not matched above.
      */
-    override fun handleAction(action: BaseDimensions, summary: DownloadSummary) {
+    override fun handleAction(action: BaseDimensions, summary: DownloadSummary?) {
         when (action) {
-            DownloadFirstAction,
+            DownloadStartAction,
             DownloadResumeAction.RESUME -> {
                 lifecycleScope.launch(block = WebFragmentActionJob(this, summary, action, 0))
             }
 
-            CancelAction.CANCEL, RemoveAction -> {
+            CancelAction.CANCEL, DownloadRemoveAction.REMOVE -> {
                 lifecycleScope.launch(block = WebFragmentActionJob(this, summary, action, 1))
             }
 
@@ -155,7 +155,7 @@ class FloatingWebFragment : Fragment(), WebFragmentHost, dagger.hilt.internal.Ge
             }
         }
 
-        movieNavigator.logAction(eventCollector, action, summary)
+        movieNavigator.logDownloadAction(eventCollector, action, summary)
     }
 
     override fun getContext(): Context? {
@@ -279,7 +279,7 @@ class FloatingWebFragment : Fragment(), WebFragmentHost, dagger.hilt.internal.Ge
                     val activity = fragment.activity
                     if (activity != null) {
                         val movieNavigator = fragment.movieNavigator
-                        (movieNavigator.playerConfig as PlayerLauncher).launchPlayer(activity, contentCode)
+                        movieNavigator.router.launchPlayer(activity, contentCode)
                     }
                 }
                 is ResourceError -> {
@@ -287,7 +287,7 @@ class FloatingWebFragment : Fragment(), WebFragmentHost, dagger.hilt.internal.Ge
                     DownloadErrorUtil.handleError(
                         fragment,
                         resource.throwable,
-                        movieNavigator.playerConfig,
+                        movieNavigator.router,
                         contentCode,
                         fragment.purchaseViewModel.contentRepository,
                         fragment.eventCollector,
@@ -306,7 +306,7 @@ class FloatingWebFragment : Fragment(), WebFragmentHost, dagger.hilt.internal.Ge
                     DownloadErrorUtil.handleError(
                         fragment,
                         resource.throwable,
-                        movieNavigator.playerConfig,
+                        movieNavigator.router,
                         contentCode,
                         fragment.purchaseViewModel.contentRepository,
                         fragment.eventCollector,
@@ -317,7 +317,7 @@ class FloatingWebFragment : Fragment(), WebFragmentHost, dagger.hilt.internal.Ge
                 is ResourceSuccess -> {
                     // Only the first-download action opens the quality dialog; a failed quality
                     // fetch is logged, and the dialog is skipped.
-                    if (action == DownloadFirstAction) {
+                    if (action == DownloadStartAction) {
                         val result = fragment.getInitialDownloadQualityUseCase.execute()
 
                         result.exceptionOrNull()?.let { error ->
@@ -326,7 +326,7 @@ class FloatingWebFragment : Fragment(), WebFragmentHost, dagger.hilt.internal.Ge
 
                         val quality: DownloadQuality? = result.getOrNull()
                         if (quality != null) {
-                            fragment.movieNavigator.showDownloadFirstDialog(fragment, quality)
+                            fragment.movieNavigator.showDownloadQualityDialog(fragment, quality)
                         }
                     }
                 }
