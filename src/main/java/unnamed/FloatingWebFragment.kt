@@ -58,7 +58,7 @@ class FloatingWebFragment : Fragment(), DownloadActionListener, dagger.hilt.inte
     fun injectContext() {
         if (hiltContext == null) {
             hiltContext = HiltContextWrapper(super.getContext(), this)
-            injectedFlag = FragmentContextUtils.isGetContextFixDisabled(super.getContext())
+            injectedFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
