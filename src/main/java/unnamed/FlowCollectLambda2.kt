@@ -25,7 +25,7 @@ class FlowCollectLambda2(
         when (index) {
             0 -> (fragment.sharedViewModel as SharedViewModel).navigationFlow.collect(FragmentFlowCollector(fragment, 0))
             1 -> fragment.windowInsetsStateProvider.insetsState.insets.collect(FragmentFlowCollector(fragment, 1))
-            2 -> GlobalEvents.events.collect(FragmentFlowCollector(fragment, 2))
+            2 -> AppEventBus.events.collect(FragmentFlowCollector(fragment, 2))
             // collectLatest cancels the running CollectLatestAction as soon as a new item list
             // arrives, so only the newest list is ever fully handled.
             3 -> fragment.viewModel.itemsFlow.collectLatest(CollectLatestAction(fragment, null))

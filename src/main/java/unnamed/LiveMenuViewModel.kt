@@ -77,7 +77,7 @@ class LiveMenuViewModel(
     private val refreshCount = kotlinx.coroutines.flow.MutableStateFlow(0)
 
     init {
-        val events = GlobalEventBus.events
+        val events = AppEventBus.events
         ActionFlow(FilteredEventFlow(events, 16), EventHandlerLambda(0, null, this), 3).launchIn(this.viewModelScope)
         ActionFlow(FilteredEventFlow(events, 17), EventHandlerLambda(1, null, this), 3).launchIn(this.viewModelScope)
         CoroutineLauncher.launch(this.viewModelScope, null, null, CollectorLambda(0, null, this), 3)

@@ -375,5 +375,10 @@ class ScheduleViewModel(
          * hour on devices in other zones.
          */
         private fun toLocalDateTime(instant: Instant): LocalDateTime = instant.atZone(ZoneId.systemDefault()).toLocalDateTime()
+
+        /** The broadcast's "HH:mm ~ HH:mm" in Seoul time, as the app shows time ranges. */
+        private fun formatTimeRange(startTime: Long, endTime: Long): String =
+            Instant.ofEpochMilli(startTime).atZone(TimeUtils.SEOUL_ZONE).format(TimeUtils.HOUR_MINUTE_FORMATTER) + " ~ " +
+                Instant.ofEpochMilli(endTime).atZone(TimeUtils.SEOUL_ZONE).format(TimeUtils.HOUR_MINUTE_FORMATTER)
     }
 }
