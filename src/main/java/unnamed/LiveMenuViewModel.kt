@@ -4,6 +4,9 @@ import kotlinx.coroutines.flow.stateIn
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 
 import com.ralromex.core.domain.authgate.model.AuthGate
 import com.ralromex.core.domain.authgate.model.AuthGateAction
@@ -78,8 +81,13 @@ class LiveMenuViewModel(
 
     init {
         val events = AppEventBus.events
-        ActionFlow(FilteredEventFlow(events, 16), EventHandlerLambda(0, null, this), 3).launchIn(this.viewModelScope)
-        ActionFlow(FilteredEventFlow(events, 17), EventHandlerLambda(1, null, this), 3).launchIn(this.viewModelScope)
+        // Bookmarks changed anywhere in the app (this screen's own toggles too) update the bookmarked channel ids.
+        events.filterIsInstance<BookmarkRegisteredEvent>()
+            .onEach { event -> uiState.update { it.copy(bookmarkIds = it.bookmarkIds + event.codes) } }
+            .launchIn(this.viewModelScope)
+        events.filterIsInstance<BookmarkRemovedEvent>()
+            .onEach { event -> uiState.update { it.copy(bookmarkIds = it.bookmarkIds - event.codes.toSet()) } }
+            .launchIn(this.viewModelScope)
         CoroutineLauncher.launch(this.viewModelScope, null, null, CollectorLambda(0, null, this), 3)
         CoroutineLauncher.launch(this.viewModelScope, null, null, CollectorLambda(1, null, this), 3)
         CoroutineLauncher.launch(this.viewModelScope, null, null, CollectorLambda(3, null, this), 3)
