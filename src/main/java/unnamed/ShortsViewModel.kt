@@ -76,7 +76,7 @@ class ShortsViewModel(
     val lastPlayedTime: MutableStateFlow<Long> = MutableStateFlow(0L)
     val elapsedMillis: MutableStateFlow<Long> = MutableStateFlow(0L)
     val isBuffering: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val qualityLevel: MutableStateFlow<Any> = MutableStateFlow(ShortDramaShareTarget.DEFAULT)
+    val qualityLevel: MutableStateFlow<Any> = MutableStateFlow(androidx.media3.common.VideoSize.UNKNOWN)
     val dismissEvents: MutableSharedFlow<Any> = MutableSharedFlow()
     val reloadEvents: MutableSharedFlow<Any> = MutableSharedFlow()
     val retryEvents: MutableSharedFlow<Any> = MutableSharedFlow()
