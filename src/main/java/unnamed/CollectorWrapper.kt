@@ -54,11 +54,11 @@ class CollectorWrapper<T>(
             }
 
             2 -> {
-                if (value is BookmarkAddedEvent) collectorImpl.emit(value as T)
+                if (value is BookmarkRegisteredEvent) collectorImpl.emit(value as T)
             }
 
             3 -> {
-                if (value is Remove) collectorImpl.emit(value as T)
+                if (value is BookmarkRemovedEvent) collectorImpl.emit(value as T)
             }
 
             5 -> {
@@ -219,11 +219,11 @@ class CollectorWrapper<T>(
             }
 
             23 -> {
-                if (value is BookmarkAddedEvent) collectorImpl.emit(value as T)
+                if (value is BookmarkRegisteredEvent) collectorImpl.emit(value as T)
             }
 
             24 -> {
-                if (value is Remove) collectorImpl.emit(value as T)
+                if (value is BookmarkRemovedEvent) collectorImpl.emit(value as T)
             }
 
             25 -> {
@@ -231,11 +231,11 @@ class CollectorWrapper<T>(
             }
 
             26 -> {
-                if (value is BookmarkAddedEvent) collectorImpl.emit(value as T)
+                if (value is BookmarkRegisteredEvent) collectorImpl.emit(value as T)
             }
 
             27 -> {
-                if (value is Remove) collectorImpl.emit(value as T)
+                if (value is BookmarkRemovedEvent) collectorImpl.emit(value as T)
             }
 
             28 -> {

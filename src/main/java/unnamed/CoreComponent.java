@@ -314,6 +314,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker downloadToolTipEventHolderProvider;
     public final ExtendedMarker authGateNavigatorProvider;
     public final ExtendedMarker vodNavigatorProvider;
+    public final ExtendedMarker lifecycleOwnerHolderProvider;
 
     /**
      * The constructor only wires providers and never calls get() on them. The order of the
@@ -619,6 +620,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         downloadToolTipEventHolderProvider = AppendHelper.bind(this, 283);
         authGateNavigatorProvider = AppendHelper.bind(this, 284);
         vodNavigatorProvider = AppendHelper.bind(this, 285);
+        lifecycleOwnerHolderProvider = AppendHelper.bind(this, 286);
     }
 
     /**

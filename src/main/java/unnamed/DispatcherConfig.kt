@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 /**
- * The dispatcher that the player and ad classes build their own scopes on (the singleton
- * component's binding 59; CodecInfoProvider and the ad player read [dispatcher]).
+ * The singleton component's dispatcher binding (59): the dispatchers of [DispatcherProvider], and
+ * the one [dispatcher] that the ad player and the codec probes build their own scopes on.
  */
-class DispatcherConfig {
+class DispatcherConfig : DispatcherProvider() {
     @JvmField val dispatcher: CoroutineDispatcher = Dispatchers.Default
 }

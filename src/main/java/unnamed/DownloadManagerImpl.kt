@@ -50,7 +50,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
@@ -65,7 +67,7 @@ class DownloadManagerImpl(
     storageDeps: DownloadStorageDeps,
     networkDeps: DownloadNetworkDeps,
     systemDeps: DownloadSystemDeps
-) : DownloadEventSource, DownloadManager.Listener {
+) : DownloadEventSource, DownloadManagerListener, DownloadManager.Listener {
     val downloadManager: DownloadManager = params.downloadManager
     val downloadIndex: WritableDownloadIndex = params.downloadIndex
     val mediaRepository: DownloadMediaRepository = params.mediaRepository
@@ -93,10 +95,16 @@ class DownloadManagerImpl(
     var idleContinuation: CancellableContinuation<Unit>? = null
 
     val stateEvents = MutableSharedFlow<DownloadEvent>()
-    val events: SharedFlow<DownloadEvent> = stateEvents
+    override val events: SharedFlow<DownloadEvent> = stateEvents
+
+    /** Each state change, with whether the content may be downloaded (again): only when nothing of it is stored. */
+    override val statusUpdates: Flow<DownloadStatusUpdate> = stateEvents.filterIsInstance<StateChangedEvent>().map {
+        DownloadStatusUpdate(it.mediaCode, it.state, it.state is RemovedState || it.state is DownloadStateNone || it.state is Failed)
+    }
 
     val pausedState = MutableStateFlow(downloadManager.downloadsPaused)
     val paused: StateFlow<Boolean> = pausedState
+    override val pausedStateFlow: StateFlow<Boolean> get() = paused
     val removingState = MutableStateFlow(hasRemovingDownload())
     val isRemoving: StateFlow<Boolean> = removingState
     val requirementsNotMetState = MutableStateFlow(downloadManager.notMetRequirements != 0)
@@ -298,6 +306,28 @@ class DownloadManagerImpl(
         // SupervisorJob keeps one failed child from cancelling the other loops launched in this
         // scope.
         coroutineScope = CoroutineScope(dispatchers.main + SupervisorJob())
+    }
+
+    /** The signed-in user changed: the manager follows the new user's stored downloads. */
+    override fun onUserChanged() {
+        if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", "onUserChanged() called", 3)
+        userId = accountRepository.currentAccount().userNo
+        updateProgressingCount()
+        refresh()
+    }
+
+    /** The app came to the foreground, where the download service may be started again after a timeout. */
+    override fun notifyScreenForeground() {
+        if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", "notifyScreenForeground() called", 3)
+        isServiceTimeout = false
+        refresh()
+    }
+
+    /** The system stopped the download service at its time limit: downloads pause until they are resumed. */
+    override fun notifySystemTimeout() {
+        if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", "notifySystemTimeout() called", 3)
+        isServiceTimeout = true
+        pause()
     }
 
     fun pause() {

@@ -23,7 +23,7 @@ suspend fun DownloadManagerImpl.requestDownload(
         media.apply {
             authType = req2.authType
             chargeType = req2.chargeType
-            contentId = req2.contentId
+            prodId = req2.prodId
             updatedAt = System.currentTimeMillis()
             expiresOn = req2.expiresOn
         }
@@ -46,7 +46,7 @@ suspend fun DownloadManagerImpl.requestDownload(
         }
         // Converts the request to the stored model so the DRM license and header fields match the
         // new request.
-        val converted = AppUtils.convertToDtoModel(req2, media.userNo, media.downloadId)
+        val converted = req2.toDownloadMedia(media.userNo, media.downloadId)
         media.apply {
             drmType = converted.drmType
             drmLicenseUrl = converted.drmLicenseUrl
@@ -54,14 +54,14 @@ suspend fun DownloadManagerImpl.requestDownload(
             drmHeaderValue = converted.drmHeaderValue
             authType = converted.authType
             chargeType = converted.chargeType
-            contentId = converted.contentId
+            prodId = converted.prodId
             updatedAt = System.currentTimeMillis()
             expiresOn = req2.expiresOn
         }
         mediaRepository.update(media)
     }
     // Emits the change only after the media is saved.
-    emitEvent2(DownloadEventInfo(media.mediaCode, media.programCode, media.mediaId))
+    emitEvent(DownloadMetadataChanged(media.mediaCode, media.programCode, media.mediaId))
     return context
 }
 suspend fun ContentRepositoryImpl.fetchSimilarProgram(programCode: String, param: Int, param2: String, cache: String, pm: String): Any? {

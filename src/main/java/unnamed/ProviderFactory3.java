@@ -439,7 +439,7 @@ public final class ProviderFactory3 implements Provider2 {
                     {
                         PreviewApi previewApi = (PreviewApi) this.component.previewApiProvider.get();
                         AppEnvironment appEnvironment = this.component.appEnvironment();
-                        StreamInfoApi streamInfoApi = (StreamInfoApi) this.component.streamInfoApiProvider.get();
+                        MediaInfoApi streamInfoApi = (MediaInfoApi) this.component.streamInfoApiProvider.get();
                         previewApi.getClass();
                         streamInfoApi.getClass();
                         return new PreviewRepository(previewApi, appEnvironment, streamInfoApi);
@@ -1158,6 +1158,9 @@ public final class ProviderFactory3 implements Provider2 {
                 case 285:
                     return new VodNavigator(new DownloadPlayerLauncher(new WebUrlBuilder(this.component.serviceCaller(), 1),
                             (PreferenceStore) this.component.preferenceStoreProvider.get()));
+                case 286:
+                    // The route of the screen on top, shared by the main screen and its fragments.
+                    return new LifecycleOwnerHolder();
                 default:
                     throw new AssertionError(providerIndex);
             }
@@ -1701,10 +1704,10 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 75:
                 {
-                    StreamApi streamApi = (StreamApi) this.component.streamApiProvider.get();
-                    StreamInfoApi streamInfoApi = (StreamInfoApi) this.component.streamInfoApiProvider.get();
+                    ContentApi streamApi = (ContentApi) this.component.streamApiProvider.get();
+                    MediaInfoApi streamInfoApi = (MediaInfoApi) this.component.streamInfoApiProvider.get();
                     MediaApi mediaApi = (MediaApi) this.component.mediaApiProvider.get();
-                    DownloadApi downloadApi = (DownloadApi) this.component.downloadApiProvider.get();
+                    MediaDownloadService downloadApi = (MediaDownloadService) this.component.downloadApiProvider.get();
                     streamApi.getClass();
                     streamInfoApi.getClass();
                     mediaApi.getClass();
@@ -1722,9 +1725,9 @@ public final class ProviderFactory3 implements Provider2 {
                     baseUrlProvider.getClass();
                     apiInterceptors.getClass();
                     requestSigner.getClass();
-                    Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).b(StreamApi.class);
+                    Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).b(ContentApi.class);
                     api.getClass();
-                    return (StreamApi) api;
+                    return (ContentApi) api;
                 }
             case 77:
                 return new ApiEnvironment();
@@ -1806,9 +1809,9 @@ public final class ProviderFactory3 implements Provider2 {
                     baseUrlProvider.getClass();
                     apiInterceptors.getClass();
                     requestSigner.getClass();
-                    Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).b(StreamInfoApi.class);
+                    Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).b(MediaInfoApi.class);
                     api.getClass();
-                    return (StreamInfoApi) api;
+                    return (MediaInfoApi) api;
                 }
             case 88:
                 {
@@ -1856,9 +1859,9 @@ public final class ProviderFactory3 implements Provider2 {
                     baseUrlProvider.getClass();
                     apiInterceptors.getClass();
                     requestSigner.getClass();
-                    Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).b(DownloadApi.class);
+                    Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).b(MediaDownloadService.class);
                     api.getClass();
-                    return (DownloadApi) api;
+                    return (MediaDownloadService) api;
                 }
             case 92:
                 {

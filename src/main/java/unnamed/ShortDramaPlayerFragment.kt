@@ -19,6 +19,7 @@ import com.ralromex.core.ui.dialog.model.TdsDialogData
 import com.ralromex.core.ui.model.UiText
 import com.ralromex.logger.TvingLog
 import com.ralromex.player_ui.dialog.language.item.AudioLanguageItem
+import com.ralromex.player_ui.dialog.language.item.VideoQualityItem
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.R
 

@@ -18,7 +18,7 @@ internal class ToggleBookmarkSuspendLambda(
             if (result.isSuccess) {
                 viewModel.launchAction(BookmarkAddedResult)
                 TvingLog.d("toggleBookmark registerBookmark success: $id")
-                BookmarkStore.post(BookmarkAddedEvent(listOf(id)))
+                AppEventBus.events.emit(BookmarkRegisteredEvent(listOf(id)))
             }
             // Runs after the success branch, so a result is either announced as added or reported
             // as a failure, never both.
@@ -30,7 +30,7 @@ internal class ToggleBookmarkSuspendLambda(
         if (result.isSuccess) {
             viewModel.launchAction(BookmarkRemovedResult)
             TvingLog.d("toggleBookmark removeBookmark success: $id")
-            BookmarkStore.post(Remove(listOf(id)))
+            AppEventBus.events.emit(BookmarkRemovedEvent(listOf(id)))
         }
         result.exceptionOrNull()?.let(::reportFailure)
     }
