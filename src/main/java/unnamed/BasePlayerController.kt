@@ -209,6 +209,9 @@ abstract class BasePlayerController(
     (this as TvingExoPlayer).seekTo2(position)
   }
 
+  /** Pauses playback (the player may refuse while a pause is restricted). */
+  abstract fun pause()
+
   fun rewind2(count: Int = 1) {
     this as TvingExoPlayer
     TvingLog.d(TAG, "rewind() called with: multiple = $count")

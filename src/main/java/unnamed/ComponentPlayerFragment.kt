@@ -484,10 +484,10 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
             // Set first so a repeated attach does not inject again.
             isInjected = true
             val fragmentComponent = generatedComponent() as FragmentComponentImpl
-            player = fragmentComponent.playerProvider.get() as BasePlayerController
+            player = fragmentComponent.playerControllerProvider.get() as BasePlayerController
             playerViewManager = fragmentComponent.playerViewManagerProvider.get() as PlayerViewManager
             screenStateProvider =
-                fragmentComponent.activityComponent.contentRepositoryProvider.get() as ScreenStateProvider
+                fragmentComponent.activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
             developerConfiguration =
                 fragmentComponent.singletonComponent.developerConfigurationProvider.get() as DeveloperConfiguration
         }

@@ -38,3 +38,10 @@ class OpenAdLinkAction : ControllerAction
 data class ForwardedAction(val payload: Any?) : ControllerAction
 data class DelegatedAction(val payload: Any?) : ControllerAction
 data class IndexAction(val index: Int) : ControllerAction
+
+/** The cast session ended while the player screen was casting. */
+object CastEndedAction : ControllerAction
+/** Opens the default plan page (no plan page URL is configured). */
+object OpenPlanPage : ControllerAction
+/** Opens the configured plan page at [url]. */
+data class OpenPlanPageUrl(val url: String) : ControllerAction

@@ -63,6 +63,7 @@ object DimensionUtils {
 typealias ViewLookup = androidx.viewbinding.ViewBindings
 typealias NodeConstructors = NodeFactories
 typealias LogSettings = LogConfig
+typealias LoggerConfig = LogConfig
 typealias Job = kotlinx.coroutines.Job
 
 /** Argument checks of the compiled library code: a null argument throws NullPointerException with the message. */

@@ -46,7 +46,7 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
     @Inject internal lateinit var subtitleManager: SubtitleManager
     @Inject lateinit var playerViewManager: PlayerViewManager
     @Inject lateinit var pipManager: PipManager
-    @Inject lateinit var screenRotationManager: ScreenRotationManager
+    @Inject lateinit var screenRotationManager: ScreenRotationManager2
     @Inject lateinit var screenStateProvider: ScreenStateProvider
     @Inject lateinit var developerConfiguration: DeveloperConfiguration
     @Inject lateinit var controllerEventHandler: PlaybackControllerEventHandler
@@ -241,7 +241,7 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
         // The player is initialized on attach, before any view exists; the surface and subtitle
         // views are bound later in onViewCreated.
         player.initialize()
-        screenRotationManager.updateOrientation(Posture.LANDSCAPE)
+        screenRotationManager.rotateTo(ScreenOrientation.LANDSCAPE)
 
         // onDetach clears this listener again, so the handler never keeps a reference to a
         // detached fragment.

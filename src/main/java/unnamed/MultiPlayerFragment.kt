@@ -156,10 +156,10 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         val component = (generatedComponent() as MultiPlayerEntryPoint) as FragmentComponentImpl
         val activityComponent = component.activityComponent
 
-        dispatcher = activityComponent.screenStateProvider.get() as ScreenStateProvider
+        dispatcher = activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
         controllerFactory = JsonStore(
             component.settingsProvider.get() as ControllerSettings,
-            activityComponent.screenStateProvider.get() as ScreenStateProvider,
+            activityComponent.screenStateProviderProvider.get() as ScreenStateProvider,
         )
         val singletonComponent = component.singletonComponent
         // The result is discarded; only the get() call is made.
@@ -377,10 +377,10 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         logger.log("MultiPlayerFragment", "initPlayerFragments() called", false)
         // Both players are added in one transaction, so the two child fragments attach together
         // and neither card is briefly empty.
-        val transaction = androidx.fragment.app.a(childFragmentManager)
+        val transaction = childFragmentManager.beginTransaction()
         addPlayer(transaction, binding.containerFirst as CardView, "1")
         addPlayer(transaction, binding.containerSecond as CardView, "2")
-        transaction.l()
+        transaction.commit()
 
         backPressedDispatcher.register(requireActivity(), lifecycle, null, BackPressListener(this, 6))
 
@@ -435,7 +435,7 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
     }
 
     fun addPlayer(
-        transaction: androidx.fragment.app.a,
+        transaction: androidx.fragment.app.FragmentTransaction,
         view: CardView,
         id: String,
     ) {
@@ -447,7 +447,7 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         // After a configuration change the child fragment manager restores the player under the
         // same tag; reusing it keeps the restored instance instead of stacking a second one in the
         // container.
-        var fragment: Fragment? = childFragmentManager.F(playerTag)
+        var fragment: Fragment? = childFragmentManager.findFragmentByTag(playerTag)
         if (fragment == null) {
             fragment = ComponentPlayerFragment()
             val bundle = Bundle()
@@ -456,7 +456,7 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
             bundle.putInt("arg_total_player_count", 2)
             fragment.arguments = bundle
         }
-        transaction.g(containerId, fragment, playerTag)
+        transaction.replace(containerId, fragment, playerTag)
     }
 
     override fun onMultiViewClick(

@@ -218,7 +218,7 @@ class GoogleCastManager(
     }
 
     @Synchronized
-    fun resumeSession() {
+    fun endSession() {
         castContext?.sessionManager?.endCurrentSession(true)
     }
 

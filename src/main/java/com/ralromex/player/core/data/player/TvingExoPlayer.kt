@@ -272,7 +272,7 @@ class TvingExoPlayer : BasePlayerController(ProcessLifecycleOwner.get(), Control
 
     fun resumePlayback() = startPlayback()
 
-    fun pause() {
+    override fun pause() {
         log("pause() called")
         if (!isPauseRestricted) player?.pause()
     }
