@@ -1204,7 +1204,7 @@ abstract class ButtonComposables {
                     IconSet.UNLOCK, false, true, null, (composer.consume(colorsLocal) as AppColors).background, false,
                     false, false, true, composer, 113246646, 104
                 )
-                SectionViews.spacer(composer, SizeModifiers.width(BaseModifier, 2.0f))
+                LayoutHelpers.spacer(composer, SizeModifiers.width(BaseModifier, 2.0f))
                 val label = StringResources.load(R.string.player_controller_unlock, composer)
                 val weight = FontWeights.BOLD
                 TextViews.text(

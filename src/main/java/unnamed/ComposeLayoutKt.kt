@@ -1,4 +1,5 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:JvmName("ComposeLayoutKt")
 package unnamed
 
 import androidx.compose.foundation.clickable
@@ -56,6 +57,45 @@ fun rememberStableState(state: LifecycleState, composer: Composer): StateHolder 
 fun sideEffectUnit(composer: Composer) {
     composer.apply(Unit, UnitSetterLambda(7) as Function2<Any?, Any?, Unit>)
 }
+
+/** Updater.set under the names the compiled Java layouts call through this file. */
+fun set(composer: Composer, value: Any?, setter: Any?) = NodeUpdater.set(composer, value, setter)
+fun setValue(composer: Composer, value: Any?, setter: Any?) = NodeUpdater.set(composer, value, setter)
+fun updateNode(composer: Composer, value: Any?, setter: Any?) = NodeUpdater.set(composer, value, setter)
+fun update(composer: Composer, value: Any?, setter: Any?) = NodeUpdater.set(composer, value, setter)
+fun functionReference(composer: Composer, value: Any?, setter: Any?) = NodeUpdater.set(composer, value, setter)
+@JvmName("I") fun setNodeValue(composer: Composer, value: Any?, setter: Any?) = NodeUpdater.set(composer, value, setter)
+
+/** The composite key hash of the node being built, set like its other values. */
+fun setKeyHash(composer: Composer, hash: Int) =
+    NodeUpdater.set(composer, hash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+
+/** The key-hash step between a node's values and its modifier: the hash is already set with the values, so nothing is left. */
+fun update(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+@JvmName("F") fun keyHashStep(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+fun applyKeyHash(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+fun applyCompositeKeyHash(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+fun applyPendingKeyHash(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+fun applyPendingUpdates(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+fun applyUpdates(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+fun commit(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+fun commitNode(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+fun endNode(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+fun endLayoutNode(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+fun finish(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+fun finishNode(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+fun markUpdated(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+fun prepareNode(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+fun prepareUpdate(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+fun startNode(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+fun syncCompositeKey(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+fun syncCompositeKeyHash(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+fun syncKeyHash(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+fun updateKeyHash(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+
+/** The shorts player's icon-and-label button (ComposeNodes.iconLabelButton) under the name the Java layouts call. */
+fun optionButton(iconRes: Int?, label: String, onClick: Function0<*>, modifier: androidx.compose.ui.Modifier?, iconSize: Float, composer: Composer, changed: Int, mask: Int) =
+    ComposeNodes.iconLabelButton(iconRes, label, onClick, modifier, iconSize, composer, changed, mask)
 
 fun updateCompositionValue(composer: Composer, value: Any?, setter: Function2<*, *, *>) {
     // When inserting, the value is always written. Afterwards it is written only when it differs

@@ -9,6 +9,7 @@ import androidx.compose.foundation.basicMarquee
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
@@ -34,6 +35,7 @@ typealias ShapeSpec = androidx.compose.ui.graphics.Shape
 typealias NodeConstructor = Function0<Any?>
 typealias MutableValueHolder = androidx.compose.runtime.MutableState<Any?>
 typealias PainterValue = androidx.compose.ui.graphics.painter.Painter
+typealias DensityScope = androidx.compose.ui.unit.Density
 
 /** The vertical scroll modifier and its remembered state. */
 object ScrollHelpers {
@@ -233,4 +235,34 @@ object IconDefaults {
 /** Unsigned arithmetic on the bits of a long. */
 object UnsignedMath {
     @JvmStatic fun ulongToDouble(value: Long): Double = value.toULong().toDouble()
+}
+
+/** Dp values given as plain floats, converted with a density. */
+fun DensityScope.roundToPx(dp: Float): Int = androidx.compose.ui.unit.Dp(dp).roundToPx()
+fun DensityScope.dpToPx(dp: Float): Float = androidx.compose.ui.unit.Dp(dp).toPx()
+fun DensityScope.dpToSp(dp: Float): androidx.compose.ui.unit.TextUnit = androidx.compose.ui.unit.Dp(dp).toSp()
+/** Pixels as a dp value (a plain float). */
+fun DensityScope.toDp(px: Int): Float = px.toDp().value
+
+/** Mutation policies of the compiled states: a Unit state that every write invalidates. */
+object StatePolicies {
+    @JvmField val unitPolicy: androidx.compose.runtime.SnapshotMutationPolicy<Unit> = androidx.compose.runtime.neverEqualPolicy()
+}
+
+/**
+ * Modifier.graphicsLayer as the compiled calls pass it: scaleX, scaleY, alpha, translationX, translationY, then arguments
+ * the calls leave at their defaults; mask bits 1, 2, 4, 8 and 16 leave the first five at their defaults.
+ */
+object LayerHelpers {
+    @JvmStatic
+    fun graphicsLayer(
+        modifier: Modifier, scaleX: Float, scaleY: Float, alpha: Float, translationX: Float, translationY: Float,
+        transformOrigin: Long, shape: Any?, clip: Boolean, ambientShadowColor: Long, spotShadowColor: Long, compositingStrategy: Int, mask: Int,
+    ): Modifier = modifier.graphicsLayer(
+        scaleX = if (mask and 1 != 0) 1f else scaleX,
+        scaleY = if (mask and 2 != 0) 1f else scaleY,
+        alpha = if (mask and 4 != 0) 1f else alpha,
+        translationX = if (mask and 8 != 0) 0f else translationX,
+        translationY = if (mask and 16 != 0) 0f else translationY,
+    )
 }

@@ -470,7 +470,7 @@ abstract class SizeBase {
                 val setModifier = NodeSetters.SET_MODIFIER
                 NodeUpdater.set(composer, columnModifier, setModifier)
                 val emptyModifier: Modifier = EmptyModifier.instance
-                LayoutParts.Spacer(composer, SizeModifiers.height(emptyModifier, 20f))
+                LayoutHelpers.spacer(composer, SizeModifiers.height(emptyModifier, 20f))
                 val titleModifier: Modifier = PaddingModifiers.paddingSymmetric(16f, 0f, 2, emptyModifier)
                 val colorsKey = ColorLocals.LOCAL_COLORS
                 val titleColor: Long = (composer.consume(colorsKey) as AppColors).primaryText
