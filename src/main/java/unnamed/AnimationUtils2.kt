@@ -73,6 +73,14 @@ abstract class CommonHelpers {
             return NoWhenBranchMatchedException()
         }
 
+        /** A new interaction source stored in the composer's current slot (the caller found the slot empty). */
+        @JvmStatic
+        fun rememberInteractions(composer: Composer): androidx.compose.foundation.interaction.MutableInteractionSource {
+            val source = androidx.compose.foundation.interaction.MutableInteractionSource()
+            composer.updateRememberedValue(source)
+            return source
+        }
+
         /** Media3's Assertions.checkNotNull with a message: a null value throws NullPointerException. */
         @JvmStatic
         fun <T : Any> checkNotNull(value: T?, message: Any?): T = value ?: throw NullPointerException(message.toString())

@@ -306,7 +306,7 @@ abstract class ButtonHelper {
                     CoroutineErrors.reportFailure("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     return
                 }
-                val factory = rememberViewModelFactory(viewModelStoreOwner)
+                val factory = ViewUtils2.defaultViewModelFactory(viewModelStoreOwner, currentComposer)
                 val extras = if (viewModelStoreOwner is HasDefaultViewModelFactory) {
                     viewModelStoreOwner.defaultViewModelCreationExtras
                 } else {

@@ -35,7 +35,7 @@ internal class CardRestartBlocks(
     private val onClick: Function0<*>,
     private val modifier: Modifier2?,
     private val name: String?,
-    private val shape: MaterialDefaults?,
+    private val shape: androidx.compose.ui.graphics.Shape?,
     private val content: Function2<*, *, *>?,
     private val changed: Int,
     private val kind: Int,

@@ -549,10 +549,10 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 // The device type is recomputed only when the configuration changes, for example
                 // on rotation or resizing.
                 if (configurationChanged || deviceType === Composer.Empty) {
-                    deviceType = DeviceTypes.deviceTypeOf(context)
+                    deviceType = deviceTypeOf(context)
                     composer.updateRememberedValue(deviceType)
                 }
-                val isCompact = (deviceType as DeviceType) == CompactDevice.INSTANCE
+                val isCompact = (deviceType as DeviceType) == PhoneDeviceType
                 val base = EmptyModifier.instance
                 // Compact devices fill the width, and all others get a fixed 580-wide sheet.
                 val sheetModifier = if (isCompact) Sizes.fillMaxWidth(base, 1.0f) else Sizes.width(base, 580.0f)

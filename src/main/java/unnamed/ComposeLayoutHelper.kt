@@ -131,7 +131,7 @@ fun LiveOnAirLabel(
         // padding, not the icon itself.
         val sized = SizeModifiers.size(emptyModifier, 4.0f)
         val alignment = Alignments.centerStart
-        val padded = OffsetPadding.horizontal(padding, 0.0f, 2, BoxScopeImpl.INSTANCE.align(sized, alignment))
+        val padded = Paddings.paddingSymmetric(padding, 0.0f, 2, BoxScopeImpl.INSTANCE.align(sized, alignment))
         val actionChanged = composer.changed(clickAction)
         var clickValue = composer.rememberedValue()
         if (actionChanged || clickValue === empty) {

@@ -14,6 +14,7 @@ object AndroidLocals {
     @JvmField val localContext = LocalContext
     @JvmField val LOCAL_CONTEXT = LocalContext
     @JvmField val CONTEXT = LocalContext
+    @JvmField val configuration = androidx.compose.ui.platform.LocalConfiguration
     @JvmField val view = LocalView
     @JvmField val localView = LocalView
     @JvmField val LOCAL_VIEW = LocalView

@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.foundation.clickable
+
 import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.Rect
@@ -455,7 +457,7 @@ fun TopBarWithActions(
         ComposeIcon.icon(
             backIcon,
             s,
-            LayoutModifiers.paddingAll(androidx.compose.foundation.b.d(backModifier, false, null, null, o3 as Function0<*>, 15), 10.0f),
+            LayoutModifiers.paddingAll((backModifier).clickable(onClick = o3 as () -> Unit), 10.0f),
             e2,
             e,
             3080,
@@ -502,7 +504,7 @@ fun TopBarWithActions(
                 shareIcon,
                 s2,
                 LayoutModifiers.paddingSymmetric(
-                    androidx.compose.foundation.b.d(shareModifier, false, null, null, o6 as Function0<*>, 15), 16.0f, 10.0f
+                    (shareModifier).clickable(onClick = o6 as () -> Unit), 16.0f, 10.0f
                 ),
                 e2,
                 e,
@@ -565,7 +567,7 @@ fun LikeButton(i: Int, e: UiComposer, modifier: CombinableContext, function: () 
     val i1 = (if (e.changed(z)) 4 else 2) or i or (if (e.changedInstance(function)) 32 else 16) or
         (if (e.changed(modifier)) 256 else 128)
     if (e.shouldExecute(i1 and 1, (i1 and 0x93) != 146)) {
-        val r = androidx.compose.runtime.d.l(function, e)
+        val r = SnapshotStateKt.rememberUpdatedState(function, e)
         val rawRes = LayoutUtils.rememberAnimation(AnimationSource(R.raw.shorts_drama_like), e, 0)
         val progress = AnimationStates.animate(rawRes.value as AnimationComposition, z, e, 1020)
         val value2: Float = (progress.value as Number).toFloat()

@@ -15,6 +15,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -94,5 +98,19 @@ fun OptionGroupContent(selectedId: Long, options: List<*>, onSelect: (Any?) -> U
                 Text(item.label)
             }
         }
+    }
+}
+
+/** A side button of the shorts player: an icon over a short label; a tap runs [onClick]. Bit 16 of [mask] keeps the 32 dp icon. */
+@Composable
+fun IconLabelButtonContent(iconRes: Int?, label: String, onClick: () -> Unit, modifier: androidx.compose.ui.Modifier?, iconSize: Float, mask: Int) {
+    Column(
+        modifier = (modifier ?: androidx.compose.ui.Modifier).clickable(onClick = onClick),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        if (iconRes != null) {
+            Image(painterResource(iconRes), null, androidx.compose.ui.Modifier.size(Dp(if (mask and 16 != 0) 32f else iconSize)))
+        }
+        Text(label, color = androidx.compose.ui.graphics.Color.White, fontSize = 12.sp, maxLines = 1)
     }
 }

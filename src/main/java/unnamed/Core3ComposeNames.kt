@@ -15,6 +15,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.requiredSizeIn
+import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
@@ -36,6 +38,7 @@ typealias NodeConstructor = Function0<Any?>
 typealias MutableValueHolder = androidx.compose.runtime.MutableState<Any?>
 typealias PainterValue = androidx.compose.ui.graphics.painter.Painter
 typealias DensityScope = androidx.compose.ui.unit.Density
+typealias CompositionScope = kotlinx.coroutines.CoroutineScope
 
 /** The vertical scroll modifier and its remembered state. */
 object ScrollHelpers {
@@ -203,6 +206,10 @@ object ModifierExtras {
     /** The scrolling speed, in dp per second. */
     @JvmField val defaultVelocity: Float = 30f
 
+    /** Vertical scrolling with the given remembered state. */
+    @JvmStatic fun withScroll(modifier: Modifier, state: ScrollState, enabled: Boolean): Modifier = modifier.verticalScroll(state, enabled)
+    @JvmStatic fun rememberScroll(composer: Composer): ScrollState = ComposeRuntimeSupport.rememberScroll(composer)
+
     /** [modifier] followed by [ifTrue] applied to a fresh Modifier when [condition] holds, else by [ifFalse] when given. */
     @JvmStatic
     fun conditional(modifier: Modifier, condition: Boolean, ifTrue: Function1<*, *>, ifFalse: Function1<*, *>?): Modifier = when {
@@ -266,3 +273,8 @@ object LayerHelpers {
         translationY = if (mask and 16 != 0) 0f else translationY,
     )
 }
+
+/** A size range in dp: within the incoming constraints when [enforceIncoming], else required whatever they are. */
+fun SizeBox(minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, enforceIncoming: Boolean): Modifier =
+    if (enforceIncoming) Modifier.sizeIn(androidx.compose.ui.unit.Dp(minWidth), androidx.compose.ui.unit.Dp(minHeight), androidx.compose.ui.unit.Dp(maxWidth), androidx.compose.ui.unit.Dp(maxHeight))
+    else Modifier.requiredSizeIn(androidx.compose.ui.unit.Dp(minWidth), androidx.compose.ui.unit.Dp(minHeight), androidx.compose.ui.unit.Dp(maxWidth), androidx.compose.ui.unit.Dp(maxHeight))

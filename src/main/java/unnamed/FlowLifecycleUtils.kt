@@ -509,7 +509,7 @@ abstract class FlowLifecycleUtils {
                         CoroutineErrors.reportIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         return
                     }
-                    val factory = FactoryHelpers.defaultFactory(owner, composer)
+                    val factory = ViewUtils2.defaultViewModelFactory(owner, composer)
                     val extras = if (owner is HasDefaultExtras) owner.defaultViewModelCreationExtras else EmptyCreationExtras
                     current = ResourceHelpers.obtainViewModel(LiveListPlayerState::class, owner, null, factory, extras, composer) as LiveListPlayerState
                     adjusted = dirty and 0x1c00.inv()

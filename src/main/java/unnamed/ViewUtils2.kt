@@ -72,7 +72,7 @@ object ViewUtils2 {
         val reader = DataInputStream(stream)
         // The first int is the count of values that follow.
         val range = IntRange(1, reader.readInt())
-        val items = ArrayList<Int>(o12.p(range, 10))
+        val items = ArrayList<Int>(10)
         val value = range.iterator()
 
         while (value.hasNext()) {
@@ -83,7 +83,7 @@ object ViewUtils2 {
 
         // An IOException, or an EOFException from a stream shorter than the declared count,
         // propagates to the caller.
-        return IntArrayHolder(*v12.q0(items))
+        return IntArrayHolder(*items.toIntArray())
     }
 
     // Removes the CMCD query parameter while keeping every other parameter.
@@ -257,7 +257,7 @@ object ViewUtils2 {
                 composer.updateRememberedValue(content)
             }
 
-            w07.e(
+            LazyLists.column(
                 null, null, contentPadding, false, listArrangement, null, null, false, null,
                 content as Function1<Any?, Nothing>, composer, 12582912, 363
             )
@@ -410,7 +410,7 @@ object ViewUtils2 {
                 composer.updateRememberedValue(onClick)
             }
 
-            a06.c(
+            ComposeIcon.icon(
                 icon,
                 description,
                 (iconModifier).clickable(onClick = onClick as () -> Unit),
@@ -479,7 +479,7 @@ object ViewUtils2 {
             val colorsLocal = AppTheme.localColors
             val thumbnailBackground = (composer.consume(colorsLocal) as AppColors).thumbnailBackground
             val rectangle = androidx.compose.ui.graphics.RectangleShape
-            b47.b(
+            AsyncImages.image(
                 thumbnailUrl, null, BackgroundModifiers.background(fillMax, thumbnailBackground, rectangle), null, null, androidx.compose.ui.layout.ContentScale.Crop, 0.0f, composer,
                 (dirty and 0xe) or 0x180030, 4024
             )
