@@ -39,6 +39,7 @@ typealias MutableValueHolder = androidx.compose.runtime.MutableState<Any?>
 typealias PainterValue = androidx.compose.ui.graphics.painter.Painter
 typealias DensityScope = androidx.compose.ui.unit.Density
 typealias CompositionScope = kotlinx.coroutines.CoroutineScope
+typealias PressSource = androidx.compose.foundation.interaction.MutableInteractionSource
 
 /** The vertical scroll modifier and its remembered state. */
 object ScrollHelpers {
@@ -253,7 +254,7 @@ fun DensityScope.toDp(px: Int): Float = px.toDp().value
 
 /** Mutation policies of the compiled states: a Unit state that every write invalidates. */
 object StatePolicies {
-    @JvmField val unitPolicy: androidx.compose.runtime.SnapshotMutationPolicy<Unit> = androidx.compose.runtime.neverEqualPolicy()
+    @JvmField val unitPolicy: androidx.compose.runtime.SnapshotMutationPolicy<Any?> = androidx.compose.runtime.neverEqualPolicy()
 }
 
 /**
@@ -278,3 +279,12 @@ object LayerHelpers {
 fun SizeBox(minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, enforceIncoming: Boolean): Modifier =
     if (enforceIncoming) Modifier.sizeIn(androidx.compose.ui.unit.Dp(minWidth), androidx.compose.ui.unit.Dp(minHeight), androidx.compose.ui.unit.Dp(maxWidth), androidx.compose.ui.unit.Dp(maxHeight))
     else Modifier.requiredSizeIn(androidx.compose.ui.unit.Dp(minWidth), androidx.compose.ui.unit.Dp(minHeight), androidx.compose.ui.unit.Dp(maxWidth), androidx.compose.ui.unit.Dp(maxHeight))
+
+/** The composition's window width class (the configuration's screen width), as the compiled layouts ask for it. */
+object ScreenInfo {
+    @JvmStatic fun isExpanded(composer: Composer): Boolean = widthClass(composer) == WindowSize.Expanded
+    @JvmStatic fun isCompact(composer: Composer): Boolean = widthClass(composer) == WindowSize.Compact
+
+    private fun widthClass(composer: Composer): WindowSize =
+        windowSizeOf(composer.consume(androidx.compose.ui.platform.LocalConfiguration).screenWidthDp)
+}
