@@ -182,7 +182,7 @@ class EpisodeDetailContentLambda private constructor(
                 onShareSelected,
                 onDeleteSelected,
                 currentComposer,
-                updateChangedFlags(57),
+                ComposeDimens.updateChangedFlags(57),
             )
         }
         // Callers treat this as a composable body returning Unit.

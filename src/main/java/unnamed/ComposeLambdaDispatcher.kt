@@ -66,7 +66,7 @@ class ComposeLambdaDispatcher(
                         // The trailing 61 is a defaults mask telling the callee which of the
                         // leading arguments (null, zeros) to replace with its own defaults; only
                         // the accent colour and composer are supplied as real values.
-                        LoadingIndicator.show(
+                        ProgressIndicators.circular(
                             null,
                             (composer.consume(ComposeTheme.LocalColors) as AppColors).accent,
                             0.0f,
@@ -429,10 +429,10 @@ class ComposeLambdaDispatcher(
                         composer.updateRememberedValue(onBackPressed)
                     }
 
-                    FlowLifecycleUtils.show(
+                    FlowLifecycleUtils.ViewModelScreen(
                         key,
-                        onBackPressed as Function0<*>,
-                        resultHandler as Function1<*, *>,
+                        onBackPressed as Function0<Unit>,
+                        resultHandler as Function1<Int, Unit>,
                         null,
                         composer,
                         0
@@ -568,7 +568,7 @@ class ComposeLambdaDispatcher(
                         onClick as Function0<*>,
                         null,
                         false,
-                        DialogSize.Small,
+                        ButtonSize.Small,
                         null,
                         null,
                         null,

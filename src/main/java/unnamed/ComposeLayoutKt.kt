@@ -68,7 +68,7 @@ fun functionReference(composer: Composer, value: Any?, setter: Any?) = NodeUpdat
 
 /** The composite key hash of the node being built, set like its other values. */
 fun setKeyHash(composer: Composer, hash: Int) =
-    NodeUpdater.set(composer, hash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+    NodeUpdater.set(composer, hash, NodeSetters.setCompositeKeyHash)
 
 /** The key-hash step between a node's values and its modifier: the hash is already set with the values, so nothing is left. */
 fun update(composer: Composer) = NodeUpdater.updateKeyHash(composer)
@@ -1450,7 +1450,7 @@ fun ContentBox(
             null,
             null,
             null,
-            ComposableLambdas.remember(-1754540921, ContentBoxBody(modifierUsed, function, model, titleUsed, offsetUsed, colorUsed), composer),
+            ComposableLambdas.remember(-1754540921, ContentBoxBody(modifierUsed, function, model, titleUsed, offsetUsed, colorUsed), composer) as Function2<Composer, Int, Unit>,
             composer,
             3072
         )

@@ -40,6 +40,7 @@ typealias PainterValue = androidx.compose.ui.graphics.painter.Painter
 typealias DensityScope = androidx.compose.ui.unit.Density
 typealias CompositionScope = kotlinx.coroutines.CoroutineScope
 typealias PressSource = androidx.compose.foundation.interaction.MutableInteractionSource
+typealias RestartScope = androidx.compose.runtime.ScopeUpdateScope
 
 /** The vertical scroll modifier and its remembered state. */
 object ScrollHelpers {

@@ -438,7 +438,7 @@ abstract class UiHelpers {
                 // context is used so the lookup doesn't depend on the activity.
                 if (contextChanged || repositoryValue === ComposerCompanion.empty) {
                     val applicationContext = context.applicationContext
-                    repositoryValue = ((EntryPointAccessor.get(applicationContext, FeatureEntryPoint::class.java) as FeatureEntryPoint)
+                    repositoryValue = ((dagger.hilt.android.EntryPointAccessors.fromApplication(applicationContext, FeatureEntryPoint::class.java) as FeatureEntryPoint)
                         as AppComponentImpl).featureRepositoryProvider.get() as FeatureRepository
                     composer.updateRememberedValue(repositoryValue)
                 }

@@ -140,7 +140,7 @@ object ViewUtils2 {
     }
 
     @JvmStatic
-    fun toSubtitleRequest(provider: androidx.media3.common.Format): SubtitleRequest {
+    fun toTrackInfo(provider: androidx.media3.common.Format): AudioTrack {
         val id: String? = provider.id
         val language: String? = provider.language
         val label: String? = provider.label
@@ -149,22 +149,22 @@ object ViewUtils2 {
         val positiveCount: Int? = if (count <= 0) null else count
         val role = resolveTrackRole(provider.roleFlags, provider.label)
 
-        return SubtitleRequest(id, language, label, positiveCount, false, role, 16)
+        return AudioTrack(id, language, label, positiveCount, role = role)
     }
 
     @JvmStatic
-    fun resolveTrackRole(selectionFlags: Int, language: String?): TypeSubstitution {
+    fun resolveTrackRole(selectionFlags: Int, language: String?): AudioRole? {
         // The flags are checked in a fixed order, so a track with several of these bits set
         // resolves to the first match: description, then dialog, then commentary. Only when none
         // is set is the role derived from the language.
         return if ((selectionFlags and 512) != 0) {
-            DescriptionTrack
+            AudioDescriptionRole
         } else if ((selectionFlags and 2048) != 0) {
-            DialogTrack
+            DialogueEnhancedRole
         } else if ((selectionFlags and 8) != 0) {
-            CommentaryTrack
+            CommentaryRole
         } else {
-            LanguageTrack.of(language)
+            AudioRoleResolver.fromName(language)
         }
     }
 
