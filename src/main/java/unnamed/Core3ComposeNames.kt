@@ -9,11 +9,14 @@ import androidx.compose.foundation.basicMarquee
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.requiredSizeIn
+import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
@@ -34,6 +37,10 @@ typealias ShapeSpec = androidx.compose.ui.graphics.Shape
 typealias NodeConstructor = Function0<Any?>
 typealias MutableValueHolder = androidx.compose.runtime.MutableState<Any?>
 typealias PainterValue = androidx.compose.ui.graphics.painter.Painter
+typealias DensityScope = androidx.compose.ui.unit.Density
+typealias CompositionScope = kotlinx.coroutines.CoroutineScope
+typealias PressSource = androidx.compose.foundation.interaction.MutableInteractionSource
+typealias RestartScope = androidx.compose.runtime.ScopeUpdateScope
 
 /** The vertical scroll modifier and its remembered state. */
 object ScrollHelpers {
@@ -201,6 +208,10 @@ object ModifierExtras {
     /** The scrolling speed, in dp per second. */
     @JvmField val defaultVelocity: Float = 30f
 
+    /** Vertical scrolling with the given remembered state. */
+    @JvmStatic fun withScroll(modifier: Modifier, state: ScrollState, enabled: Boolean): Modifier = modifier.verticalScroll(state, enabled)
+    @JvmStatic fun rememberScroll(composer: Composer): ScrollState = ComposeRuntimeSupport.rememberScroll(composer)
+
     /** [modifier] followed by [ifTrue] applied to a fresh Modifier when [condition] holds, else by [ifFalse] when given. */
     @JvmStatic
     fun conditional(modifier: Modifier, condition: Boolean, ifTrue: Function1<*, *>, ifFalse: Function1<*, *>?): Modifier = when {
@@ -233,4 +244,48 @@ object IconDefaults {
 /** Unsigned arithmetic on the bits of a long. */
 object UnsignedMath {
     @JvmStatic fun ulongToDouble(value: Long): Double = value.toULong().toDouble()
+}
+
+/** Dp values given as plain floats, converted with a density. */
+fun DensityScope.roundToPx(dp: Float): Int = androidx.compose.ui.unit.Dp(dp).roundToPx()
+fun DensityScope.dpToPx(dp: Float): Float = androidx.compose.ui.unit.Dp(dp).toPx()
+fun DensityScope.dpToSp(dp: Float): androidx.compose.ui.unit.TextUnit = androidx.compose.ui.unit.Dp(dp).toSp()
+/** Pixels as a dp value (a plain float). */
+fun DensityScope.toDp(px: Int): Float = px.toDp().value
+
+/** Mutation policies of the compiled states: a Unit state that every write invalidates. */
+object StatePolicies {
+    @JvmField val unitPolicy: androidx.compose.runtime.SnapshotMutationPolicy<Any?> = androidx.compose.runtime.neverEqualPolicy()
+}
+
+/**
+ * Modifier.graphicsLayer as the compiled calls pass it: scaleX, scaleY, alpha, translationX, translationY, then arguments
+ * the calls leave at their defaults; mask bits 1, 2, 4, 8 and 16 leave the first five at their defaults.
+ */
+object LayerHelpers {
+    @JvmStatic
+    fun graphicsLayer(
+        modifier: Modifier, scaleX: Float, scaleY: Float, alpha: Float, translationX: Float, translationY: Float,
+        transformOrigin: Long, shape: Any?, clip: Boolean, ambientShadowColor: Long, spotShadowColor: Long, compositingStrategy: Int, mask: Int,
+    ): Modifier = modifier.graphicsLayer(
+        scaleX = if (mask and 1 != 0) 1f else scaleX,
+        scaleY = if (mask and 2 != 0) 1f else scaleY,
+        alpha = if (mask and 4 != 0) 1f else alpha,
+        translationX = if (mask and 8 != 0) 0f else translationX,
+        translationY = if (mask and 16 != 0) 0f else translationY,
+    )
+}
+
+/** A size range in dp: within the incoming constraints when [enforceIncoming], else required whatever they are. */
+fun SizeBox(minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, enforceIncoming: Boolean): Modifier =
+    if (enforceIncoming) Modifier.sizeIn(androidx.compose.ui.unit.Dp(minWidth), androidx.compose.ui.unit.Dp(minHeight), androidx.compose.ui.unit.Dp(maxWidth), androidx.compose.ui.unit.Dp(maxHeight))
+    else Modifier.requiredSizeIn(androidx.compose.ui.unit.Dp(minWidth), androidx.compose.ui.unit.Dp(minHeight), androidx.compose.ui.unit.Dp(maxWidth), androidx.compose.ui.unit.Dp(maxHeight))
+
+/** The composition's window width class (the configuration's screen width), as the compiled layouts ask for it. */
+object ScreenInfo {
+    @JvmStatic fun isExpanded(composer: Composer): Boolean = widthClass(composer) == WindowSize.Expanded
+    @JvmStatic fun isCompact(composer: Composer): Boolean = widthClass(composer) == WindowSize.Compact
+
+    private fun widthClass(composer: Composer): WindowSize =
+        windowSizeOf(composer.consume(androidx.compose.ui.platform.LocalConfiguration).screenWidthDp)
 }

@@ -72,7 +72,7 @@ object ViewUtils2 {
         val reader = DataInputStream(stream)
         // The first int is the count of values that follow.
         val range = IntRange(1, reader.readInt())
-        val items = ArrayList<Int>(o12.p(range, 10))
+        val items = ArrayList<Int>(10)
         val value = range.iterator()
 
         while (value.hasNext()) {
@@ -83,7 +83,7 @@ object ViewUtils2 {
 
         // An IOException, or an EOFException from a stream shorter than the declared count,
         // propagates to the caller.
-        return IntArrayHolder(*v12.q0(items))
+        return IntArrayHolder(*items.toIntArray())
     }
 
     // Removes the CMCD query parameter while keeping every other parameter.
@@ -140,7 +140,7 @@ object ViewUtils2 {
     }
 
     @JvmStatic
-    fun toSubtitleRequest(provider: androidx.media3.common.Format): SubtitleRequest {
+    fun toTrackInfo(provider: androidx.media3.common.Format): AudioTrack {
         val id: String? = provider.id
         val language: String? = provider.language
         val label: String? = provider.label
@@ -149,22 +149,22 @@ object ViewUtils2 {
         val positiveCount: Int? = if (count <= 0) null else count
         val role = resolveTrackRole(provider.roleFlags, provider.label)
 
-        return SubtitleRequest(id, language, label, positiveCount, false, role, 16)
+        return AudioTrack(id, language, label, positiveCount, role = role)
     }
 
     @JvmStatic
-    fun resolveTrackRole(selectionFlags: Int, language: String?): TypeSubstitution {
+    fun resolveTrackRole(selectionFlags: Int, language: String?): AudioRole? {
         // The flags are checked in a fixed order, so a track with several of these bits set
         // resolves to the first match: description, then dialog, then commentary. Only when none
         // is set is the role derived from the language.
         return if ((selectionFlags and 512) != 0) {
-            DescriptionTrack
+            AudioDescriptionRole
         } else if ((selectionFlags and 2048) != 0) {
-            DialogTrack
+            DialogueEnhancedRole
         } else if ((selectionFlags and 8) != 0) {
-            CommentaryTrack
+            CommentaryRole
         } else {
-            LanguageTrack.of(language)
+            AudioRoleResolver.fromName(language)
         }
     }
 
@@ -257,7 +257,7 @@ object ViewUtils2 {
                 composer.updateRememberedValue(content)
             }
 
-            w07.e(
+            LazyLists.column(
                 null, null, contentPadding, false, listArrangement, null, null, false, null,
                 content as Function1<Any?, Nothing>, composer, 12582912, 363
             )
@@ -410,7 +410,7 @@ object ViewUtils2 {
                 composer.updateRememberedValue(onClick)
             }
 
-            a06.c(
+            ComposeIcon.icon(
                 icon,
                 description,
                 (iconModifier).clickable(onClick = onClick as () -> Unit),
@@ -479,7 +479,7 @@ object ViewUtils2 {
             val colorsLocal = AppTheme.localColors
             val thumbnailBackground = (composer.consume(colorsLocal) as AppColors).thumbnailBackground
             val rectangle = androidx.compose.ui.graphics.RectangleShape
-            b47.b(
+            AsyncImages.image(
                 thumbnailUrl, null, BackgroundModifiers.background(fillMax, thumbnailBackground, rectangle), null, null, androidx.compose.ui.layout.ContentScale.Crop, 0.0f, composer,
                 (dirty and 0xe) or 0x180030, 4024
             )
