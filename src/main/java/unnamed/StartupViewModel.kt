@@ -58,6 +58,9 @@ class StartupViewModel internal constructor(
 
     var useAutoLogin: Boolean = false
 
+    /** The install-referrer client whose setup TaggedWrapper (kind 28) finishes. */
+    val installReferrerClient: InstallReferrerClient? get() = installerReferClient
+
     /**
      * Loads the init state once per collection. The upstream is kept for 5 seconds after the last
      * subscriber leaves, so a quick resubscribe (for example across a configuration change) does

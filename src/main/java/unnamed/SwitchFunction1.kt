@@ -49,9 +49,9 @@ class SwitchFunction1(
             }
 
             10 -> {
-                val pair = target as StorePair
+                val interceptor = target as RequestHeaderInterceptor
                 val key = p1 as String
-                (pair.first as StringStore).getString(key, "")
+                (interceptor.source as TokenSource).getString(key, "")
             }
 
             11 -> {

@@ -170,11 +170,11 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
   }
 
   override fun onInstallReferrerSetupFinished(i: Int) {
-    val target = target as InstallReferrerTracker
+    val target = target as StartupViewModel
     val installReferrerClient = target.installReferrerClient
     if (i == InstallReferrerClient.InstallReferrerResponse.OK) {
       try {
-        val store = target.preferenceHolder.store
+        val store = target.prefs
         // The flag is written before the connection ends, so this branch runs once per install. On
         // later OK responses the connection is left open.
         if (!store.getBoolean("PREF_APP_FIRST_RUN_INSTALL_REFERRER", false)) {
