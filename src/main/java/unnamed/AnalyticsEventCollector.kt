@@ -3,12 +3,12 @@ package unnamed
 /**
  * The app's analytics entry point: hands each event to every destination (Amplitude, AppsFlyer,
  * Braze, Hackle), in [EventCollector.priority] order; each destination picks the events it sends.
- * The callers name the one call track, add, send or collect. The DI also hands in the Amplitude
- * collector's login and install-referrer sides, which nothing here calls.
+ * The callers name the one call track, add, send or collect. The user-level destinations learn sign-in
+ * and sign-out (onLoggedIn, onLoggedOut); the DI also hands in the install-referrer side, which nothing here calls.
  */
 class AnalyticsEventCollector(
     collectors: Set<EventCollector>,
-    userCollectors: Set<UserEventCollector>,
+    private val userCollectors: Set<UserEventCollector>,
     propertyCollectors: Set<PropertyCollector>,
     sessionCollectors: Set<UserEventCollector>,
     referrerCollectors: Set<PropertyCollector>,
@@ -26,4 +26,17 @@ class AnalyticsEventCollector(
     fun send(event: Any) = track(event)
 
     fun collect(event: Any) = track(event)
+
+    /** A user signed in (or switched profile): each user-level destination learns the tokens. */
+    fun onLoggedIn(profileToken: String?, masterToken: String?) {
+        for (collector in userCollectors) {
+            collector.onLoggedIn(profileToken, masterToken)
+        }
+    }
+
+    fun onLoggedOut() {
+        for (collector in userCollectors) {
+            collector.onLoggedOut()
+        }
+    }
 }

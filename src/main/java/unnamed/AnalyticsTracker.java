@@ -28,4 +28,14 @@ public final class AnalyticsTracker {
             return new Failure2(e);
         }
     }
+
+    /** The signed-in user's profile and master tokens go to the user-level analytics destinations. */
+    public final void setTokens(String profileToken, String masterToken) {
+        collector.onLoggedIn(profileToken, masterToken);
+    }
+
+    /** No signed-in user: the user-level analytics destinations forget the tokens. */
+    public final void clearTokens() {
+        collector.onLoggedOut();
+    }
 }

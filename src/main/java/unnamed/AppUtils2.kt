@@ -183,12 +183,12 @@ open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, Component
          */
         @JvmStatic
         fun findMenuType(code: String): MenuType? =
-            MenuType.entries.firstOrNull { it.code == code }
+            MenuType.entries.firstOrNull { it.typeName == code }
 
         @JvmStatic
         fun loadFooter(): Result<List<Footer>> =
             runCatching {
-                listOf(Footer(BandType.FOOTER, 0))
+                listOf(Footer(BandType2.FOOTER, 0))
             }
     }
 
