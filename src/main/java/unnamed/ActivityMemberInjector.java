@@ -490,7 +490,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     AuthTokenPolicy tokenPolicy = cookieSingleton.authTokenPolicy();
                     // Each web activity gets its own bridge instance, built from the shared cookie
                     // manager and token policy.
-                    target.webBridge = new BillingWebBridge(cookieManager, tokenPolicy);
+                    target.webBridgeActionHandler = new BillingWebBridge(cookieManager, tokenPolicy);
                     target.accountRepository = singleton.accountRepository();
                     target.webStateHolder = component.webStateHolder();
                     target.javascriptManager = new WebViewJavascriptManager();

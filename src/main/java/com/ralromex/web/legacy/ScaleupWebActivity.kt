@@ -43,7 +43,7 @@ import unnamed.WindowInsetsStateProvider
 class ScaleupWebActivity : Hilt_ScaleupWebActivity() {
     @Inject lateinit var preferenceStore: PreferenceStore
     @Inject lateinit var appsFlyerSource: AppsFlyerSource
-    @Inject lateinit var webBridge: BillingWebBridge
+    @Inject lateinit var webBridgeActionHandler: BillingWebBridge
     @Inject lateinit var accountRepository: AccountRepository
     @JvmField var webStateHolder: Any? = null
     @JvmField var javascriptManager: Any? = null
