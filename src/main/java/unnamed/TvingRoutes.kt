@@ -12,6 +12,9 @@ data class OpenLegacyWebEvent(val url: String, val title: String = "") : Navigat
     constructor(seen: Int, url: String?, title: String?) : this(url.orEmpty(), if (seen and 2 != 0 && title != null) title else "")
 }
 
+/** TvingRoute.Login: the login screen for [target], opened once the main view model has loaded its config. */
+data class OpenLoginEvent(val target: String) : NavigationEvent2
+
 /** TvingRoute.OpenWeb: a URL opened only when the white list allows it. */
 data class CheckWhiteListEvent(val url: String) : NavigationEvent2 {
     constructor(seen: Int, url: String?) : this(url.orEmpty())
