@@ -15,6 +15,12 @@ open class ActivityComponentManager(activity: Activity) : HiltActivityComponentM
     fun onActivityDestroy() = dispatchDestroy()
     fun onCreate() = dispatchCreate()
     fun onDestroy() = dispatchDestroy()
+    fun onActivityCreated() = dispatchCreate()
+    fun onActivityDestroyed() = dispatchDestroy()
+    fun inject() = dispatchCreate()
+    fun ensureInjected() = dispatchCreate()
+    fun release() = dispatchDestroy()
+    fun getComponent(): Any = generatedComponent()
 }
 
 /** The same manager under the name other activity bases use. */

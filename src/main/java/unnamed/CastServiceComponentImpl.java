@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Service;
 
-public final class CastServiceComponentImpl implements CastServiceEntryPoint, ServiceEntryPoint, ServiceInjector, ServiceGraph {
+public final class CastServiceComponentImpl implements CastServiceEntryPoint, ServiceEntryPoint, ServiceInjector, ServiceGraph, MediaNotificationServiceInjector {
     public final CoreComponent appModule;
     public final Service service;
     public final ExtendedMarker lazyComponent;

@@ -25,5 +25,5 @@ public abstract class TvingAppComponents implements GeneratedAppComponent, AppEd
     PrereleaseInitializer.PrereleaseEntryPoint, TvingTalkInitializer.InitializerEntryPoint, StorageEntryPoint, ActivityEntryPoint,
     ViewEntryPoint, NetworkEntryPoint, ProfileEntryPoint, AppApplication.ApplicationEntryPoint, EventMarker,
     SchemeInitializer.SchemeInitializerEntryPoint, LoggingEntryPoint, LastsWidgetTrampolineActivity.WidgetEntryPoint,
-    ShareEntryPoint {
+    ShareEntryPoint, DownloadActionReceiverInjector {
 }

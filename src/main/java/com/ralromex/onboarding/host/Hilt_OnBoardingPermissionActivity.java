@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
 import unnamed.ClipResult;
 import dagger.hilt.internal.GeneratedComponentManager;

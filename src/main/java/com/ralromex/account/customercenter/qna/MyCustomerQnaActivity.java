@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Reflection;
 
 import net.cj.cjhv.gs.tving.R;
 
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import unnamed.DataLoaderViewModel;

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleService;
 import unnamed.CastServiceComponentImpl;
 import unnamed.CastServiceEntryPoint;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.ComponentManager2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import unnamed.CastPlaybackController;
 
 public abstract class Hilt_CastContinuePlayService extends LifecycleService implements GeneratedComponentManager {
@@ -14,7 +14,7 @@ public abstract class Hilt_CastContinuePlayService extends LifecycleService impl
      * volatile is needed so the unlocked null check sees a fully built manager from another
      * thread.
      */
-    public volatile ComponentManager2 componentManager;
+    public volatile ServiceComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -26,7 +26,7 @@ public abstract class Hilt_CastContinuePlayService extends LifecycleService impl
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new ServiceComponentManager(this);
                 }
             }
         }

@@ -8,12 +8,12 @@ import unnamed.DownloadManagerListener;
 import unnamed.CastServiceComponentImpl;
 import unnamed.DownloadManager;
 import unnamed.CoreComponent;
-import unnamed.ComponentManager2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.HttpDataSourceImpl;
 
 public abstract class Hilt_TvingDownloadService extends LifecycleService implements GeneratedComponentManager {
-  public volatile ComponentManager2 component;
+  public volatile ServiceComponentManager component;
 
   public final Object componentLock = new Object();
 
@@ -26,7 +26,7 @@ public abstract class Hilt_TvingDownloadService extends LifecycleService impleme
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
-          component = new ComponentManager2(this);
+          component = new ServiceComponentManager(this);
         }
       }
     }

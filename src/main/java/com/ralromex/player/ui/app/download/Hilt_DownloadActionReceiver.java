@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.ScrollModifiers;
+import dagger.hilt.android.EntryPointAccessors;
 import unnamed.DownloadManagerListener;
 import unnamed.DownloadNotifier;
 import unnamed.CoreComponent;
@@ -23,7 +23,7 @@ public abstract class Hilt_DownloadActionReceiver extends BroadcastReceiver {
         if (!this.injected) {
             synchronized (this.componentLock) {
                 if (!this.injected) {
-                    DownloadActionReceiverInjector injector = (DownloadActionReceiverInjector) ScrollModifiers.getHiltEntryPoint(context);
+                    DownloadActionReceiverInjector injector = EntryPointAccessors.fromApplication(context, DownloadActionReceiverInjector.class);
                     // Throws ClassCastException unless this instance is a DownloadActionReceiver.
                     DownloadActionReceiver downloadActionReceiver = (DownloadActionReceiver) this;
                     CoreComponent coreComponent = (CoreComponent) injector;

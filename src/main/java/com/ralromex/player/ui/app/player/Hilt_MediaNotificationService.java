@@ -9,27 +9,27 @@ import unnamed.CoreComponent;
 import unnamed.MediaNotificationManager;
 import unnamed.MediaNotificationServiceInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.ComponentManager2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 /**
  * Builds its component lazily and injects the subclass's player fields in onCreate.
  */
 public abstract class Hilt_MediaNotificationService extends Service implements GeneratedComponentManager {
-    public volatile ComponentManager2 componentManager;
+    public volatile ServiceComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override // unnamed.GeneratedComponentManager
     public final Object generatedComponent() {
-        // Double-checked on the volatile field, so only one ComponentManager2 is ever created.
+        // Double-checked on the volatile field, so only one ServiceComponentManager is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager2(this);
+                    this.componentManager = new ServiceComponentManager(this);
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // android.app.Service
