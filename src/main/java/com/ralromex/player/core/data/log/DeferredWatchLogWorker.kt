@@ -6,11 +6,10 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.google.gson.Gson
 import com.ralromex.logger.TvingLog
-import unnamed.AppLogging
+import unnamed.LogConfig
 import kotlinx.coroutines.flow.first
 import unnamed.LogAnalyticsCollector
 import unnamed.ResourceError
-import unnamed.ResourceLoading
 import unnamed.ResourceSuccess
 import unnamed.StringMapTypeToken
 import unnamed.WatchLogRequest
@@ -37,28 +36,28 @@ class DeferredWatchLogWorker(
             val overrides: Map<String, String>? =
                 overridesJson?.let { gson.fromJson(overridesJson, StringMapTypeToken().type) }
             val message = "doWork() called with: watchLogInfo=$watchLogInfo, overrides=$overrides"
-            if (AppLogging.logger != null) {
+            if (LogConfig.logger != null) {
                 TvingLog.d(TAG, message, 3)
             }
             // Only the first emission of the watchLog flow decides the outcome. A ResourceLoading
             // first emission ends the work as failure rather than waiting for a later result.
             when (val resource = logAnalyticsCollector.watchLog(watchLogInfo, overrides).first()) {
                 is ResourceSuccess -> {
-                    if (AppLogging.logger != null) {
+                    if (LogConfig.logger != null) {
                         TvingLog.d(TAG, "Watch log sent", 3)
                     }
                     Result.success()
                 }
                 is ResourceError -> {
-                    AppLogging.logger?.error(TAG, "Watch log error: ", resource.throwable, true)
+                    LogConfig.logger?.error(TAG, "Watch log error: ", resource.throwable, true)
                     Result.failure()
                 }
-                is ResourceLoading -> {
+                else -> {
                     Result.failure()
                 }
             }
         } catch (e: Exception) {
-            AppLogging.logger?.exception(TAG, e, false)
+            LogConfig.logger?.logException(TAG, e, false)
             Result.failure()
         }
     }
