@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
+import androidx.media3.exoplayer.source.preload.DefaultPreloadManager
 import com.ralromex.logger.TvingLog
 import java.util.LinkedHashSet
 import java.util.concurrent.ConcurrentHashMap
@@ -19,7 +20,7 @@ class PreloadManager(dispatcher: Dispatcher2) {
     val handler: Handler
     val statusMap = ConcurrentHashMap<String, PreloadEntry>()
     val preloadingIds = LinkedHashSet<String>()
-    val player: MediaPreloadManager
+    val player: DefaultPreloadManager
     var listener: PreloadStateListener? = null
 
     init {
@@ -87,28 +88,17 @@ class PreloadManager(dispatcher: Dispatcher2) {
         val bandwidthMeterProvider = BandwidthMeterProvider(context)
         val trackSelectorProvider = TrackSelectorProvider(dispatcher, trackSelectionConstraints)
 
-        val builder = PreloadManagerBuilder(context, targetPreloadStatusControl)
-        // Each setter is guarded because the builder rejects changes after build; buildCalled is
-        // set only at the end.
-        Checks.checkState(!builder.buildCalled)
-        (builder.sourceFactoryHolder as SourceFactoryHolder).factory = sourceFactory
-        // Preloading must not run on the main looper, so the state check fails if that looper is
-        // passed.
-        Checks.checkState(!builder.buildCalled && preloadLooper !== Looper.getMainLooper())
-        builder.looperHolder = LooperHolder(preloadLooper)
-        Checks.checkState(!builder.buildCalled)
-        builder.trackSelectorProvider = trackSelectorProvider
-        Checks.checkState(!builder.buildCalled)
-        builder.loadControlSupplier = ValueSupplier(loadControl, 3)
-        Checks.checkState(!builder.buildCalled)
-        builder.renderersSupplier = ValueSupplier(renderersProvider, 4)
-        Checks.checkState(!builder.buildCalled)
-        builder.bandwidthMeterSupplier = ValueSupplier(bandwidthMeterProvider, 1)
-        Checks.checkState(!builder.buildCalled)
-        builder.buildCalled = true
+        // media3's preload manager builder; it refuses a preload looper that is the main looper.
+        val builder = DefaultPreloadManager.Builder(context, targetPreloadStatusControl)
+        builder.setMediaSourceFactory(sourceFactory)
+        builder.setPreloadLooper(preloadLooper)
+        builder.setTrackSelectorFactory(trackSelectorProvider)
+        builder.setLoadControl(loadControl)
+        builder.setRenderersFactory(renderersProvider)
+        builder.setBandwidthMeter(bandwidthMeterProvider)
 
-        player = MediaPreloadManager(builder)
-        player.listeners.add(preloadEventListener)
+        player = builder.build()
+        player.addListener(preloadEventListener)
     }
 
     fun findPreloadById(id: String): PreloadEntry? {
@@ -121,7 +111,7 @@ class PreloadManager(dispatcher: Dispatcher2) {
         val current: PreloadEntry? = findPreloadById(id)
         val previous = current?.status
         // 이미 로드 완료된 항목은 로딩 중 상태로 되돌리지 않음
-        if (previous != PreloadedState || status != PreloadingState) {
+        if (previous != PreloadedState.INSTANCE || status != PreloadingState.INSTANCE) {
             current?.status = status
             // Progress is a coarse mapping: Idle and Released give 0, Preloading gives 0.5 and
             // Preloaded gives 1.0.
@@ -131,11 +121,11 @@ class PreloadManager(dispatcher: Dispatcher2) {
                     0f
                 }
 
-                PreloadingState -> {
+                PreloadingState.INSTANCE -> {
                     0.5f
                 }
 
-                PreloadedState -> {
+                PreloadedState.INSTANCE -> {
                     1.0f
                 }
             }

@@ -569,7 +569,7 @@ class ShortDramaPlayerFragment : HiltBaseFragment(3), PlaybackStateProvider {
         backPressHandler.callback.isEnabled = backPressHandler.isEnabled
     }
 
-    override fun onSubtitleSelected(subtitleSize: SubtitleSize) {
+    override fun onCaptionSelected(subtitleSize: SubtitleSize) {
         subtitleManager.onSubtitleSelected(subtitleSize)
     }
 

@@ -244,7 +244,7 @@ class StateCollector4(
                 "setAuthGate(Lcom/ralromex/core/domain/authgate/model/AuthGate;)V", 4
             )
             else -> AdaptedFunctionReference(
-                2, target as TvingOutStreamAdPlayer, TvingOutStreamAdPlayer::class.java, "onAdStreamEventCollected",
+                2, target as OutStreamAdPlayer, OutStreamAdPlayer::class.java, "onAdStreamEventCollected",
                 "onAdStreamEventCollected(Lcom/ralromex/player/core/domain/model/Resource;)V", 4
             )
         }
