@@ -202,7 +202,7 @@ class MultiDispatchCallback(
             }
             adManager.finishAds()
             adManager.notifyLoadFailed(2)
-            adManager.playerListener.notifyState(3)
+            adManager.playerListener.onReceiveFailed(3)
         }
     }
 
