@@ -103,7 +103,7 @@ class PreloadManager(dispatcher: Dispatcher2) {
 
     fun findPreloadById(id: String): PreloadEntry? {
         // This is a linear scan by item ID, since the map keys are not assumed to be item IDs.
-        return statusMap.values.firstOrNull { it.item.id == id }
+        return statusMap.values.firstOrNull { it.mediaItem.mediaId == id }
     }
 
     fun setPreloadStatus(id: String, status: UiHelpers) {
