@@ -72,11 +72,11 @@ class FloatingWebFragment : Fragment(), DownloadActionListener, dagger.hilt.inte
             val component = generatedComponent() as FragmentComponentImpl
             val activityComponent = component.activityComponent
             val appComponent = component.appComponent
-            hasBaseContext = activityComponent.screenStateProvider.get() as ScreenStateProvider
-            eventCollector = appComponent.eventCollectorProvider.get() as AnalyticsEventCollector
+            hasBaseContext = activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
+            eventCollector = appComponent.analyticsEventCollectorProvider.get() as AnalyticsEventCollector
             getInitialDownloadQualityUseCase = GetInitialDownloadQualityUseCase(appComponent.preferenceStoreProvider.get() as PreferenceStore, appComponent.downloadQualityRepository())
             preferenceStore = appComponent.mediaSessionHolderProvider.get() as MediaSessionHolder
-            movieNavigator = appComponent.movieNavigatorProvider.get() as VodNavigator
+            movieNavigator = appComponent.vodNavigatorProvider.get() as VodNavigator
         }
     }
 

@@ -132,9 +132,9 @@ class MoreBandsScreenHolder : androidx.fragment.app.Fragment(), dagger.hilt.inte
             injectedFlag = true
             val entryPoint = generatedComponent() as AppComponentEntryPoint
             val coreComponent = (entryPoint as AppComponentImpl).coreComponent
-            downloadTracker = coreComponent.windowInsetsProvider.get() as WindowInsetsStateProvider
+            downloadTracker = coreComponent.windowInsetsStateProviderProvider.get() as WindowInsetsStateProvider
             adPlayer = entryPoint.adPlayerProvider.get() as OutStreamAdPlayer
-            playerHolder = entryPoint.activityComponent.playerHolderProvider.get() as ScreenStateProvider
+            playerHolder = entryPoint.activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
             toolTipEntry = coreComponent.infoNavigationProvider.get() as InfoNavigation
             downloadToolTipEventHolder = coreComponent.downloadToolTipEventHolderProvider.get() as DownloadToolTipEventHolder
         }

@@ -190,7 +190,7 @@ class PrereleasePlayerFragment : Fragment(), GeneratedComponentHolder {
         // done.
         injected = true
         val component = (generatedComponent() as PrereleasePlayerFragmentEntryPoint) as FragmentComponentImpl
-        injectedFactory = component.activityComponent.screenStateProvider.get() as ScreenStateProvider
+        injectedFactory = component.activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
         val appComponent = component.appComponent
         preferenceHelper = PreferenceHelper(appComponent.preferenceStorage())
     }

@@ -1383,7 +1383,7 @@ public final class SwitchingProvider implements Provider2 {
                                 break;
                             }
                         case 6:
-                            provided = new ScreenStateHolder();
+                            provided = new ScreenStateProvider2(activity, (FullscreenModeManager) activityComponent.playerActivityHelperProvider.get());
                             break;
                         case 7:
                             {
