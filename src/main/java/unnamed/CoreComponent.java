@@ -310,6 +310,15 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker oneLinkManagerProvider;
     public final ExtendedMarker analyticsTrackerProvider;
     public final ExtendedMarker castManagerHolder;
+    public final ExtendedMarker analyticsHelperProvider;
+    public final ExtendedMarker dialogStoreProvider;
+    public final ExtendedMarker fragmentRouterProvider;
+    public final ExtendedMarker composeHolderProvider;
+    public final ExtendedMarker webViewPreloadManagerProvider;
+    public final ExtendedMarker brazeInAppMessageControllerProvider;
+    public final ExtendedMarker pendingDeepLinkHolderProvider;
+    public final ExtendedMarker deepLinkMatcherProvider;
+    public final ExtendedMarker webRepositoryProvider;
     public final ExtendedMarker appsFlyerSourceProvider;
     public final ExtendedMarker deepLinkHandlerProvider;
     public final ExtendedMarker downloadToolTipEventHolderProvider;
@@ -616,6 +625,15 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         oneLinkManagerProvider = AppendHelper.bind(this, 264);
         analyticsTrackerProvider = AppendHelper.bind(this, 265);
         castManagerHolder = AppendHelper.bind(this, 266);
+        analyticsHelperProvider = AppendHelper.bind(this, 290);
+        dialogStoreProvider = AppendHelper.bind(this, 291);
+        fragmentRouterProvider = AppendHelper.bind(this, 292);
+        composeHolderProvider = AppendHelper.bind(this, 293);
+        webViewPreloadManagerProvider = AppendHelper.bind(this, 294);
+        brazeInAppMessageControllerProvider = AppendHelper.bind(this, 295);
+        pendingDeepLinkHolderProvider = AppendHelper.bind(this, 296);
+        deepLinkMatcherProvider = AppendHelper.bind(this, 297);
+        webRepositoryProvider = AppendHelper.bind(this, 298);
         appsFlyerSourceProvider = AppendHelper.bind(this, 281);
         deepLinkHandlerProvider = AppendHelper.bind(this, 282);
         downloadToolTipEventHolderProvider = AppendHelper.bind(this, 283);
@@ -886,6 +904,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new AccountRepository(new DataSource((PreferenceStore) preferenceStoreProvider.get(), (AccountDao) providerC.get()),
                 new DataSource(newDataSource(), (UserV1ApiService) providerD2.get()), networkService(),
                 loginStateProvider());
+    }
+
+    /** The back-office popup's stored state, over a new AppPreference on each call. */
+    public final PopUpPreferenceRepository popUpPreferenceRepository() {
+        return new PopUpPreferenceRepository(new AppPreference(appHolder.context));
     }
 
     public final AppInfoProvider appInfoProvider() {

@@ -1145,6 +1145,24 @@ public final class ProviderFactory3 implements Provider2 {
                     return new AnalyticsTracker((AnalyticsEventCollector) this.component.analyticsEventCollectorProvider.get());
                 case 266:
                     return new CastManagerHolder((GoogleCastManager) this.component.googleCastManagerProvider.get());
+                case 290:
+                    return new AnalyticsHelper();
+                case 291:
+                    return new DialogStore();
+                case 292:
+                    return new FragmentRouter();
+                case 293:
+                    return new CpuDiagnostics();
+                case 294:
+                    return new WebViewPreloadManager();
+                case 295:
+                    return new BrazeControllerImpl();
+                case 296:
+                    return new PendingDeepLinkHolder();
+                case 297:
+                    return new DeepLinkMatcher(new HostPolicy());
+                case 298:
+                    return new WebRepository();
                 case 281:
                     return new AppsFlyerSource();
                 case 282:
