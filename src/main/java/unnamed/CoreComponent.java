@@ -862,6 +862,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new LoginFlow(loginManager(), profileUseCase(), (LoginCallbacks) authStateManager.get(), 1);
     }
 
+    /** The device's info (binding 2), as the view-model component hands it out too. */
+    public final DeviceInfo deviceInfo() {
+        return (DeviceInfo) providerD.get();
+    }
+
     public final LoginStateProvider loginStateProvider() {
         return new LoginStateProvider(loginInfoReader(), (PreferenceStore) preferenceStoreProvider.get());
     }
