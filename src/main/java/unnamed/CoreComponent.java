@@ -862,6 +862,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new LoginFlow(loginManager(), profileUseCase(), (LoginCallbacks) authStateManager.get(), 1);
     }
 
+    /** The app's coroutine dispatchers (binding 59). */
+    public final DispatcherProvider dispatcherProvider() {
+        return (DispatcherProvider) dispatcherProviderProvider.get();
+    }
+
     /** The device's info (binding 2), as the view-model component hands it out too. */
     public final DeviceInfo deviceInfo() {
         return (DeviceInfo) providerD.get();
