@@ -303,7 +303,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     UseCaseWrapper wrapper = singleton.useCaseWrapper();
                     // The URL provider uses mode 0 over the shared use case wrapper.
                     target.policyUrlProvider = new PolicyUrlProvider(wrapper, 0);
-                    target.pageUrlLoader = (AppInfoSource) singleton.appInfoSourceProvider.get();
+                    target.pageUrlLoader = (AppInfoSource) singleton.providerD.get();
                 }
             }
             case 13 -> {
@@ -463,7 +463,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     CoreComponent singleton = component.singletonComponent;
                     target.windowInsetsStateProvider = (WindowInsetsStateProvider)
                             singleton.windowInsetsStateProviderProvider.get();
-                    target.appInfoProvider = (AppInfoSource) singleton.appInfoSourceProvider.get();
+                    target.appInfoProvider = (AppInfoSource) singleton.providerD.get();
                     target.authStateManager = (AuthStateManager) singleton.authStateManager.get();
                     target.accountRepository = singleton.accountRepository();
                     target.eventCollector = (AnalyticsEventCollector) singleton.analyticsEventCollectorProvider.get();

@@ -862,6 +862,12 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new LoginFlow(loginManager(), profileUseCase(), (LoginCallbacks) authStateManager.get(), 1);
     }
 
+    /** The session's tokens, URL-encoded for request headers, over the preference store; new on each call. */
+    public final LogHelper createBasicAuthHeaders() {
+        PreferenceStore preferenceStore = (PreferenceStore) preferenceStoreProvider.get();
+        return new LogHelper(preferenceStore, new Timer(preferenceStore));
+    }
+
     /** The app's coroutine dispatchers (binding 59). */
     public final DispatcherProvider dispatcherProvider() {
         return (DispatcherProvider) dispatcherProviderProvider.get();
