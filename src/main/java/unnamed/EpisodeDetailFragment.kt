@@ -169,7 +169,7 @@ class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.in
             val singletonComponent = component.singletonComponent
             downloadManager = singletonComponent.downloadManagerProvider.get() as TvingDownloadManager
             // Called for its side effects before the singleton-scoped fields below are read.
-            activityComponent.provideDependencies()
+            activityComponent.analyticsTracker()
             val downloadSettings = singletonComponent.downloadSettingsProvider.get() as DownloadSettings
             getInitialDownloadQualityUseCase =
                 GetInitialDownloadQualityUseCase(singletonComponent.preferenceStoreProvider.get() as PreferenceStore, singletonComponent.downloadQualityRepository())
