@@ -108,15 +108,14 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 4:
                 {
-                    // Obtained through a static accessor on the component class, not the state
-                    // field that cases 26, 27 and others read directly.
-                    ViewModelState state = ViewModelComponentImpl.accessState(viewModelComponent);
+                    // The view model's saved state, from the view-model component.
+                    SavedStateHandle state = viewModelComponent.savedStateHandle;
                     ProgressSource progressSource = viewModelComponent.progressSource();
                     return new ProgressObserver(state, progressSource);
                 }
             case 5:
                 {
-                    ViewModelState state = ViewModelComponentImpl.accessState(viewModelComponent);
+                    SavedStateHandle state = viewModelComponent.savedStateHandle;
                     // Uses the session progress source, not the plain one taken in case 4.
                     ProgressSource sessionProgressSource = viewModelComponent.sessionProgressSource();
                     return new SessionSyncer(state, sessionProgressSource);
@@ -183,7 +182,7 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 12:
                 {
-                    ViewModelState state = ViewModelComponentImpl.accessState(viewModelComponent);
+                    SavedStateHandle state = viewModelComponent.savedStateHandle;
                     DelegatingWrapper programDelegate = viewModelComponent.programDelegate();
                     ProgramSource programSource = viewModelComponent.programSource();
                     BillingWebBridge billingWebBridge = viewModelComponent.billingWebBridge();
@@ -417,7 +416,7 @@ public final class SwitchingProvider implements Provider2 {
             case 24:
                 {
                     Object companion = LiveMenuViewModel.Companion;
-                    ViewModelState state = ViewModelComponentImpl.accessState(viewModelComponent);
+                    SavedStateHandle state = viewModelComponent.savedStateHandle;
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     BillingWebBridge webBridge = viewModelComponent.webBridge();
                     ColorSpecRepository colorSpecRepository = viewModelComponent.colorSpecRepository();
@@ -480,9 +479,7 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 26:
                 {
-                    // The state field is read directly here, not through accessState as in cases
-                    // 4, 5, 12 and 24.
-                    ViewModelState state = viewModelComponent.state;
+                    SavedStateHandle state = viewModelComponent.savedStateHandle;
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     PageDataSource pageDataSource = innerApp.pageDataSource();
                     PageRepository pageRepository = new PageRepository(pageDataSource);
@@ -530,7 +527,7 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 27:
                 {
-                    ViewModelState state = viewModelComponent.state;
+                    SavedStateHandle state = viewModelComponent.savedStateHandle;
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     ApiServiceHolder apiServiceHolder = innerApp.apiServiceHolder();
                     BillingWebBridge pageWebBridge = viewModelComponent.pageWebBridge();
@@ -1146,7 +1143,7 @@ public final class SwitchingProvider implements Provider2 {
             case 66:
                 {
                     Context context = appComponent.appHolder.context;
-                    ViewModelState state = viewModelComponent.state;
+                    SavedStateHandle state = viewModelComponent.savedStateHandle;
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     PreferenceStore preferenceStore = (PreferenceStore) innerApp.preferenceStoreProvider.get();
                     // Tag 2 observers each feed their own PreferenceWatcher, and both watchers are
@@ -1220,7 +1217,7 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 67:
                 {
-                    ViewModelState state = viewModelComponent.state;
+                    SavedStateHandle state = viewModelComponent.savedStateHandle;
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     MenuFormatter menuFormatter = innerApp.settingsMenuFormatter();
                     PlayerSettingWriter playerSettingWriter = new PlayerSettingWriter(menuFormatter);
