@@ -101,6 +101,8 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
 
     fun deviceInfo() = appComponent.providerD.get() as DeviceInfo
 
+    fun navigationRouter() = NavigationRouter()
+
     class Builder(private val appComponent: CoreComponent) : ViewModelComponentBuilder {
         private var handle: SavedStateHandle? = null
         private var lifecycle: ViewModelLifecycle? = null
