@@ -107,7 +107,7 @@ class HistoryFragment : Fragment(), ComponentOwner, dagger.hilt.internal.Generat
             val appComp = (generatedComponent() as HistoryEntryPoint) as FragmentComponentImpl
             val component = appComp.coreComponent
             historyNavigator = ShareLauncher(component.contentNavigator(), component.shareSink.get())
-            imageLoader = appComp.screenDeps.screenStateProvider.get()
+            imageLoader = appComp.activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
             windowInsetsStateProvider = component.windowInsetsStateProviderProvider.get() as WindowInsetsStateProvider
         }
     }
