@@ -319,6 +319,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker pendingDeepLinkHolderProvider;
     public final ExtendedMarker deepLinkMatcherProvider;
     public final ExtendedMarker webRepositoryProvider;
+    public final ExtendedMarker infoPageNavigatorProvider;
     public final ExtendedMarker appsFlyerSourceProvider;
     public final ExtendedMarker deepLinkHandlerProvider;
     public final ExtendedMarker downloadToolTipEventHolderProvider;
@@ -634,6 +635,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         pendingDeepLinkHolderProvider = AppendHelper.bind(this, 296);
         deepLinkMatcherProvider = AppendHelper.bind(this, 297);
         webRepositoryProvider = AppendHelper.bind(this, 298);
+        infoPageNavigatorProvider = AppendHelper.bind(this, 299);
         appsFlyerSourceProvider = AppendHelper.bind(this, 281);
         deepLinkHandlerProvider = AppendHelper.bind(this, 282);
         downloadToolTipEventHolderProvider = AppendHelper.bind(this, 283);

@@ -135,7 +135,7 @@ class MoreBandsScreenHolder : androidx.fragment.app.Fragment(), dagger.hilt.inte
             downloadTracker = coreComponent.windowInsetsStateProviderProvider.get() as WindowInsetsStateProvider
             adPlayer = entryPoint.adPlayerProvider.get() as OutStreamAdPlayer
             playerHolder = entryPoint.activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
-            toolTipEntry = coreComponent.infoNavigationProvider.get() as InfoNavigation
+            toolTipEntry = coreComponent.infoPageNavigatorProvider.get() as InfoNavigation
             downloadToolTipEventHolder = coreComponent.downloadToolTipEventHolderProvider.get() as DownloadToolTipEventHolder
         }
     }

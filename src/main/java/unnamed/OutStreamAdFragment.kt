@@ -76,7 +76,7 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
             adPlayer = component.outStreamAdPlayerProvider.get() as OutStreamAdPlayer
             sessionTracker = component.activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
             val appComponent = component.appComponent
-            homeMenuNavigator = appComponent.homeMenuNavigatorProvider.get() as ShareSupport
+            homeMenuNavigator = appComponent.infoPageNavigatorProvider.get() as ShareSupport
             preferences = appComponent.lifecycleOwnerHolderProvider.get() as LifecycleOwnerHolder
             repository = appComponent.authGateNavigatorProvider.get() as AuthGateNavigator
         }

@@ -1163,6 +1163,10 @@ public final class ProviderFactory3 implements Provider2 {
                     return new DeepLinkMatcher(new HostPolicy());
                 case 298:
                     return new WebRepository();
+                case 299:
+                    // One navigator for info pages, sharing and the home screen's links.
+                    return new InfoPageNavigator(this.component.createTokenInterceptor(), this.component.webUrlBuilder(), new AppRouter(),
+                            (DeepLinkMatcher) this.component.deepLinkMatcherProvider.get());
                 case 281:
                     return new AppsFlyerSource();
                 case 282:
