@@ -1164,7 +1164,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 298:
                     return new WebRepository();
                 case 299:
-                    // One navigator for info pages, sharing and the home screen's links.
+                    // One navigator for info pages, web links and sharing.
                     return new InfoPageNavigator(this.component.createTokenInterceptor(), this.component.webUrlBuilder(), new AppRouter(),
                             (DeepLinkMatcher) this.component.deepLinkMatcherProvider.get());
                 case 281:
