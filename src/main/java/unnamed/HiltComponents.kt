@@ -116,9 +116,9 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
         @JvmField val VIEW_MODELS: Map<Int, String> = mapOf(
             1 to "unnamed.VideoViewModel", 3 to "unnamed.VideoItemViewModel", 6 to "unnamed.DataLoaderViewModel", 9 to "unnamed.DeviceInfoViewModel",
             10 to "unnamed.NetworkStatusViewModel", 11 to "unnamed.DownloadListViewModel", 12 to "unnamed.ProgramPlayerViewModel", 13 to "unnamed.ContentListViewModel",
-            14 to "unnamed.JavascriptWebViewModel", 15 to "unnamed.HistoryViewModel", 16 to "unnamed.LabelSyncViewModel", 17 to "unnamed.LabelSelectionViewModel",
-            18 to "unnamed.DarkPatternPopUpViewModel", 19 to "unnamed.IdpViewModel", 20 to "unnamed.StartupViewModel", 21 to "unnamed.JsProfilePageViewModel",
-            22 to "unnamed.DetailViewModel", 24 to "unnamed.LiveMenuViewModel", 25 to "unnamed.EpgPlayerViewModel", 26 to "unnamed.MediaMenuViewModel",
+            14 to "unnamed.WebJsViewModel", 15 to "unnamed.HistoryViewModel", 16 to "unnamed.LabelSyncViewModel", 17 to "unnamed.LabelSelectionViewModel",
+            18 to "unnamed.DarkPatternPopUpViewModel", 19 to "unnamed.IdpViewModel", 20 to "unnamed.StartupViewModel", 21 to "unnamed.BottomMenuViewModel",
+            22 to "unnamed.DetailViewModel", 23 to "unnamed.ScheduleViewModel", 24 to "unnamed.LiveMenuViewModel", 25 to "unnamed.EpgPlayerViewModel", 26 to "unnamed.MediaMenuViewModel",
             27 to "unnamed.MoreBandsViewModel", 28 to "unnamed.CatalogViewModel", 29 to "unnamed.LoginStatusViewModel", 30 to "unnamed.MainViewModel",
             31 to "unnamed.SearchViewModel", 32 to "unnamed.ChooseProfileViewModel", 33 to "unnamed.PasswordLockedStatusViewModel", 34 to "unnamed.RnDetailViewModel",
             35 to "unnamed.PlayerDialogViewModel", 36 to "unnamed.KeywordViewModel", 39 to "unnamed.PlayerViewModel", 40 to "unnamed.PvrDownloadViewModel",

@@ -231,7 +231,7 @@ public final class SwitchingProvider implements Provider2 {
                     // AnalyticsLogger constructors (one with a repository, one with a page store),
                     // so the argument count and types pick the overload.
                     AnalyticsLogger analyticsLogger = new AnalyticsLogger(dispatcherProvider, 11);
-                    return new JavascriptWebViewModel(analyticsTracker, taggedWrapper, userStateReader, serviceCaller, managerHolder,
+                    return new WebJsViewModel(analyticsTracker, taggedWrapper, userStateReader, serviceCaller, managerHolder,
                             apiServiceHolder, eventPublisher, webSessionManager, taskScheduler, loginStateProvider, webUrlBuilder,
                             serviceFactory, analyticsLogger);
                 }
@@ -372,7 +372,7 @@ public final class SwitchingProvider implements Provider2 {
                     BillingWebBridge pageWebBridge = viewModelComponent.pageWebBridge();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    return new JsProfilePageViewModel(pageRepository, pageWebBridge, authStateManager, analyticsTracker);
+                    return new BottomMenuViewModel(pageRepository, pageWebBridge, authStateManager, analyticsTracker);
                 }
             case 22:
                 {
@@ -410,7 +410,7 @@ public final class SwitchingProvider implements Provider2 {
                     MenuFormatter menuFormatter = new MenuFormatter(scheduleDataSource2);
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
-                    return new TimeTableViewModel(timeTableSource, channelTimeTableSource, rateLimitHandler, menuFormatter,
+                    return new ScheduleViewModel(timeTableSource, channelTimeTableSource, rateLimitHandler, menuFormatter,
                             analyticsTracker, authStateManager);
                 }
             case 24:
