@@ -304,7 +304,7 @@ public final class SwitchingProvider implements Provider2 {
                     // same repository type.
                     ApiResultHandler apiResultHandler = new ApiResultHandler(apiRepository, 0);
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
-                    return new IdpViewModel(preferenceStore, webBridge, analyticsTracker, webUrlBuilder, subtitleSettings, playbackSettings,
+                    return new IntroViewModel(preferenceStore, webBridge, analyticsTracker, webUrlBuilder, subtitleSettings, playbackSettings,
                             webUrlBuilder2, downloadQualitySettings, apiResultHandler, authStateManager);
                 }
             case 20:
@@ -394,7 +394,7 @@ public final class SwitchingProvider implements Provider2 {
                     UiEventBus uiEventBus = new UiEventBus();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     Context context = appComponent.appHolder.context;
-                    return new DetailViewModel(detailUseCase, episodeUseCase, retryPolicy, relatedUseCase, bookmarkRepository,
+                    return new LiveDetailViewModel(detailUseCase, episodeUseCase, retryPolicy, relatedUseCase, bookmarkRepository,
                             bookmarkRepository2, clipUseCase, analyticsTracker, featureFlags, uiEventBus, authStateManager, context);
                 }
             case 23:
@@ -657,7 +657,7 @@ public final class SwitchingProvider implements Provider2 {
                     MenuFormatter menuFormatter5 = innerApp2.settingsMenuFormatter();
                     PlayerSettingObserver playerSettingObserver2 = new PlayerSettingObserver(menuFormatter5);
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    return new PlayerEngineImpl(playerSettingReader, playerSettingReader2, playerSettingWriter, playerSettingObserver,
+                    return new MyNotificationSettingsViewModel(playerSettingReader, playerSettingReader2, playerSettingWriter, playerSettingObserver,
                             playerSettingObserver2, analyticsTracker);
                 }
             case 38:
@@ -765,7 +765,7 @@ public final class SwitchingProvider implements Provider2 {
                     ConfigLoader configLoader2 = new ConfigLoader(preferenceStore2, 1);
                     DownloadPolicy downloadPolicy2 = new DownloadPolicy(configLoader2);
                     DownloadNotifier downloadNotifier = (DownloadNotifier) appComponent.downloadNotifier.get();
-                    return new PvrDownloadViewModel(downloadManagerListener, delegatingWrapper, downloadMapper, taggedWrapper,
+                    return new MovieInfoViewModel(downloadManagerListener, delegatingWrapper, downloadMapper, taggedWrapper,
                             downloadLoader, downloadMapper2, downloadMapper3, downloadLoader2, valueDelegate, labelLoader, labelMapper,
                             taskScheduler, analyticsTracker, progressThrottler, downloadQueue, preferenceAccessor, storageMonitor,
                             authStateManager, downloadPolicy, downloadPolicy2, downloadNotifier);
@@ -1122,7 +1122,7 @@ public final class SwitchingProvider implements Provider2 {
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     LoginStateProvider loginStateProvider = appComponent.loginStateProvider();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    return new SettingsViewModel(settingsRepository, serviceCaller, authStateManager, loginStateProvider, analyticsTracker);
+                    return new TvQrLoginViewModel(settingsRepository, serviceCaller, authStateManager, loginStateProvider, analyticsTracker);
                 }
             case 64:
                 // Needs no dependencies; each call returns a new RedirectTracker.
@@ -1208,7 +1208,7 @@ public final class SwitchingProvider implements Provider2 {
                     SafeCall safeCall = new SafeCall(keywordDataSource4, 0);
                     // 32 arguments, including two PreferenceWatchers and two AuthStateManagers.
                     // They must stay in constructor order.
-                    return new StartUrlViewModel(context, state, preferenceWatcher, preferenceWatcher2, serviceCaller, webUrlBuilder,
+                    return new ProfileUpdater(context, state, preferenceWatcher, preferenceWatcher2, serviceCaller, webUrlBuilder,
                             clickThrottle, playerSettingWriter, playerSettingObserver, valueDelegate, deviceInfo, billingWebBridge,
                             playbackSettings, analyticsTracker, webSessionManager, serviceFactory, managerHolder, apiServiceHolder,
                             eventPublisher, webAppConfig, taggedWrapper, analyticsLogger, headerProvider, taskScheduler,
