@@ -389,7 +389,7 @@ public final class SwitchingProvider implements Provider2 {
                     DetailUseCase clipUseCase = viewModelComponent.clipUseCase();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
                     FeatureFlags featureFlags = (FeatureFlags) appComponent.featureFlags.get();
-                    // A new event bus is made for every DetailViewModel, so no two view models
+                    // A new event bus is made for every LiveDetailViewModel, so no two view models
                     // share one through this provider.
                     UiEventBus uiEventBus = new UiEventBus();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
