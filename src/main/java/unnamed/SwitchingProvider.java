@@ -97,9 +97,9 @@ public final class SwitchingProvider implements Provider2 {
             case 3:
                 {
                     DelegatingWrapper videoItemDelegate = viewModelComponent.videoItemDelegate();
-                    ServiceCaller serviceCaller = appComponent.serviceCaller();
+                    CheckWhiteListUseCase serviceCaller = appComponent.serviceCaller();
                     // The second argument is a variant tag. Other cases build WebUrlBuilder over
-                    // the same kind of ServiceCaller with tags 1 and 4, and those give different
+                    // the same kind of CheckWhiteListUseCase with tags 1 and 4, and those give different
                     // builders.
                     WebUrlBuilder webUrlBuilder = new WebUrlBuilder(serviceCaller, 2);
                     UserStateReader userStateReader = appComponent.userStateReader();
@@ -137,9 +137,9 @@ public final class SwitchingProvider implements Provider2 {
                     // Class initialization of ResultMapper is triggered here, before it is
                     // constructed; the local is unused.
                     Object companion = ResultMapper.Companion;
-                    // ServiceCaller is taken from the view-model component's appComponent, not
+                    // CheckWhiteListUseCase is taken from the view-model component's appComponent, not
                     // this.component, as in other cases that build a ResultMapper.
-                    ServiceCaller serviceCaller = viewModelComponent.appComponent.serviceCaller();
+                    CheckWhiteListUseCase serviceCaller = viewModelComponent.appComponent.serviceCaller();
                     ResultMapper resultMapper = new ResultMapper(serviceCaller);
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
@@ -191,7 +191,7 @@ public final class SwitchingProvider implements Provider2 {
             case 13:
                 {
                     MultiTypeHolder multiTypeHolder = viewModelComponent.multiTypeHolder();
-                    ServiceCaller serviceCaller = appComponent.serviceCaller();
+                    CheckWhiteListUseCase serviceCaller = appComponent.serviceCaller();
                     ContentLoader contentLoader = new ContentLoader(serviceCaller);
                     return new ContentListViewModel(multiTypeHolder, contentLoader);
                 }
@@ -204,13 +204,13 @@ public final class SwitchingProvider implements Provider2 {
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     TaggedWrapper taggedWrapper = viewModelComponent.taggedWrapper();
                     UserStateReader userStateReader = appComponent.userStateReader();
-                    ServiceCaller serviceCaller = viewModelComponent.serviceCaller();
+                    CheckWhiteListUseCase serviceCaller = viewModelComponent.serviceCaller();
                     ManagerHolder managerHolder = viewModelComponent.managerHolder();
                     ApiClient apiClient = innerApp.apiClient();
                     ApiRepository contentApiRepository = innerApp.contentApiRepository();
                     PlayerComponentManager playerComponentManager = innerApp.playerComponentManager();
                     AuthStateManager authStateManager = (AuthStateManager) innerApp.authStateManager.get();
-                    ServiceCaller innerServiceCaller = innerApp.serviceCaller();
+                    CheckWhiteListUseCase innerServiceCaller = innerApp.serviceCaller();
                     // Tag 1 selects the RequestRunner variant that goes into ApiServiceHolder;
                     // case 20 also builds one with tag 0.
                     RequestRunner requestRunner = new RequestRunner(innerServiceCaller, 1);
@@ -294,7 +294,7 @@ public final class SwitchingProvider implements Provider2 {
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
                     SubtitleSettings subtitleSettings = (SubtitleSettings) appComponent.subtitleSettings.get();
                     PlaybackSettings playbackSettings = (PlaybackSettings) appComponent.playbackSettings.get();
-                    ServiceCaller serviceCaller = appComponent.serviceCaller();
+                    CheckWhiteListUseCase serviceCaller = appComponent.serviceCaller();
                     // A second WebUrlBuilder, with tag 1, sits beside the component-provided one
                     // above. The view model gets both, the component one first.
                     WebUrlBuilder webUrlBuilder2 = new WebUrlBuilder(serviceCaller, 1);
@@ -335,7 +335,7 @@ public final class SwitchingProvider implements Provider2 {
                     // component and this one from the app component. The constructor receives them
                     // in that order.
                     DeviceInfo appDeviceInfo = appComponent.deviceInfo();
-                    ServiceCaller serviceCaller = innerApp.serviceCaller();
+                    CheckWhiteListUseCase serviceCaller = innerApp.serviceCaller();
                     // Two RequestRunners are built, tag 0 here and tag 1 further down, and they go
                     // to different constructor slots.
                     RequestRunner requestRunner = new RequestRunner(serviceCaller, 0);
@@ -352,7 +352,7 @@ public final class SwitchingProvider implements Provider2 {
                     // Tag 21 with an ApiRepository argument; case 38 uses tag 19 with a MediaApi
                     // argument, which is a different overload.
                     KeyFactory keyFactory = new KeyFactory(apiRepository2, 21);
-                    ServiceCaller serviceCaller2 = innerApp.serviceCaller();
+                    CheckWhiteListUseCase serviceCaller2 = innerApp.serviceCaller();
                     RequestRunner requestRunner2 = new RequestRunner(serviceCaller2, 1);
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
                     LoginStateProvider loginStateProvider = appComponent.loginStateProvider();
@@ -460,7 +460,7 @@ public final class SwitchingProvider implements Provider2 {
                     // component and this freshly built one with tag 21. The constructor receives
                     // the component one first.
                     KeyFactory keyFactory2 = new KeyFactory(apiRepository, 21);
-                    ServiceCaller serviceCaller = innerApp.serviceCaller();
+                    CheckWhiteListUseCase serviceCaller = innerApp.serviceCaller();
                     RequestRunner requestRunner = new RequestRunner(serviceCaller, 1);
                     // There are two login-state providers from the view-model component: the plain
                     // one first, then the user one.
@@ -485,9 +485,9 @@ public final class SwitchingProvider implements Provider2 {
                     PageRepository pageRepository = new PageRepository(pageDataSource);
                     PageFilter pageFilter = new PageFilter();
                     PageDataSource pageDataSource2 = innerApp.pageDataSource();
-                    // ServiceCaller has a constructor taking a PageDataSource. This local differs
+                    // CheckWhiteListUseCase has a constructor taking a PageDataSource. This local differs
                     // from the component's serviceCaller() taken later as appServiceCaller2.
-                    ServiceCaller serviceCaller = new ServiceCaller(pageDataSource2);
+                    CheckWhiteListUseCase serviceCaller = new CheckWhiteListUseCase(pageDataSource2);
                     BillingWebBridge pageWebBridge = viewModelComponent.pageWebBridge();
                     AnalyticsEventCollector analyticsEventCollector = (AnalyticsEventCollector) appComponent.analyticsEventCollectorProvider.get();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
@@ -499,7 +499,7 @@ public final class SwitchingProvider implements Provider2 {
                     AnalyticsLogger analyticsLogger = new AnalyticsLogger(10, pageDataSource4, sortOption);
                     FeatureFlags featureFlags = (FeatureFlags) appComponent.featureFlags.get();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
-                    ServiceCaller appServiceCaller = appComponent.serviceCaller();
+                    CheckWhiteListUseCase appServiceCaller = appComponent.serviceCaller();
                     WebUrlBuilder webUrlBuilder = new WebUrlBuilder(appServiceCaller, 1);
                     SearchHistoryStore searchHistoryStore = (SearchHistoryStore) innerApp.searchHistoryStore.get();
                     ValueDelegate valueDelegate = new ValueDelegate(searchHistoryStore);
@@ -509,7 +509,7 @@ public final class SwitchingProvider implements Provider2 {
                     SearchHistoryReader searchHistoryReader = new SearchHistoryReader(searchHistoryStore2, 0);
                     SearchHistoryReader searchHistoryReader2 = viewModelComponent.searchHistoryReader();
                     DelegatingWrapper mediaDelegate = viewModelComponent.mediaDelegate();
-                    ServiceCaller appServiceCaller2 = appComponent.serviceCaller();
+                    CheckWhiteListUseCase appServiceCaller2 = appComponent.serviceCaller();
                     AnalyticsLogger menuAnalyticsLogger = viewModelComponent.menuAnalyticsLogger();
                     DelegatingWrapper menuDelegate = viewModelComponent.menuDelegate();
                     ScheduleDataSource scheduleDataSource = (ScheduleDataSource) innerApp.scheduleDataSource.get();
@@ -604,7 +604,7 @@ public final class SwitchingProvider implements Provider2 {
                     AccountService accountService = new AccountService(accountRepository, dispatcherProvider);
                     DelegatingWrapper delegatingWrapper = new DelegatingWrapper(accountService, 9);
                     Object companion = ResultMapper.Companion;
-                    ServiceCaller serviceCaller = viewModelComponent.appComponent.serviceCaller();
+                    CheckWhiteListUseCase serviceCaller = viewModelComponent.appComponent.serviceCaller();
                     ResultMapper resultMapper = new ResultMapper(serviceCaller);
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
                     return new PasswordLockedStatusViewModel(delegatingWrapper, resultMapper, analyticsTracker);
@@ -680,7 +680,7 @@ public final class SwitchingProvider implements Provider2 {
                     UserStateReader userStateReader = new UserStateReader(userPreferences2);
                     UserPreferences userPreferences3 = innerApp2.userPreferences();
                     PreferenceAccessor preferenceAccessor = new PreferenceAccessor(userPreferences3, 1);
-                    ServiceCaller serviceCaller = innerApp2.serviceCaller();
+                    CheckWhiteListUseCase serviceCaller = innerApp2.serviceCaller();
                     MediaUrlBuilder mediaUrlBuilder = new MediaUrlBuilder(serviceCaller);
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
@@ -857,7 +857,7 @@ public final class SwitchingProvider implements Provider2 {
                 {
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     CoreComponent innerApp2 = viewModelComponent.appComponent;
-                    ServiceCaller serviceCaller = innerApp.serviceCaller();
+                    CheckWhiteListUseCase serviceCaller = innerApp.serviceCaller();
                     // Tag 4 is used only in this case for WebUrlBuilder.
                     WebUrlBuilder webUrlBuilder = new WebUrlBuilder(serviceCaller, 4);
                     MenuFormatter menuFormatter = innerApp2.settingsMenuFormatter();
@@ -971,7 +971,7 @@ public final class SwitchingProvider implements Provider2 {
                     DeveloperConfiguration developerConfiguration = (DeveloperConfiguration) appComponent.developerConfigurationProvider.get();
                     ApiClient apiClient = appComponent.apiClient();
                     MenuFormatter menuFormatter = new MenuFormatter(apiClient);
-                    ServiceCaller serviceCaller = viewModelComponent.appComponent.serviceCaller();
+                    CheckWhiteListUseCase serviceCaller = viewModelComponent.appComponent.serviceCaller();
                     RequestRunner requestRunner = new RequestRunner(serviceCaller, 0);
                     DeviceInfo deviceInfo = appComponent.deviceInfo();
                     // Two DeviceInfo values are passed, the app component's first and then the
@@ -1030,7 +1030,7 @@ public final class SwitchingProvider implements Provider2 {
                     BillingWebBridge billingWebBridge = new BillingWebBridge();
                     DeviceInfo deviceInfo = appComponent.deviceInfo();
                     PageDataSource pageDataSource = viewModelComponent.appComponent.pageDataSource();
-                    ServiceCaller serviceCaller = new ServiceCaller(pageDataSource);
+                    CheckWhiteListUseCase serviceCaller = new CheckWhiteListUseCase(pageDataSource);
                     ShortDramaTagStore shortDramaTagStore = (ShortDramaTagStore) appComponent.shortDramaTagStore.get();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     return new ShortDramaSpecialViewModel(castPlaybackController, billingWebBridge, deviceInfo, serviceCaller,
@@ -1110,7 +1110,7 @@ public final class SwitchingProvider implements Provider2 {
                     DispatcherProvider dispatcherProvider = innerApp.dispatcherProvider();
                     NetworkStateProvider networkStateProvider = (NetworkStateProvider) innerApp.networkStatusProvider.get();
                     // Two separate ApiRepositories are built from the same three inputs. One backs
-                    // SettingsRepository and the other a ServiceCaller.
+                    // SettingsRepository and the other a CheckWhiteListUseCase.
                     ApiRepository apiRepository = new ApiRepository(settingsApiServiceHolder, dispatcherProvider, networkStateProvider);
                     SettingsRepository settingsRepository = new SettingsRepository(apiRepository);
                     CoreComponent innerApp2 = viewModelComponent.appComponent;
@@ -1118,7 +1118,7 @@ public final class SwitchingProvider implements Provider2 {
                     DispatcherProvider dispatcherProvider2 = innerApp2.dispatcherProvider();
                     NetworkStateProvider networkStateProvider2 = (NetworkStateProvider) innerApp2.networkStatusProvider.get();
                     ApiRepository apiRepository2 = new ApiRepository(settingsApiServiceHolder2, dispatcherProvider2, networkStateProvider2);
-                    ServiceCaller serviceCaller = new ServiceCaller(apiRepository2);
+                    CheckWhiteListUseCase serviceCaller = new CheckWhiteListUseCase(apiRepository2);
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     LoginStateProvider loginStateProvider = appComponent.loginStateProvider();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
@@ -1130,7 +1130,7 @@ public final class SwitchingProvider implements Provider2 {
             case 65:
                 {
                     ServiceFactory serviceFactory = appComponent.serviceFactory();
-                    ServiceCaller serviceCaller = appComponent.serviceCaller();
+                    CheckWhiteListUseCase serviceCaller = appComponent.serviceCaller();
                     WebUrlBuilder webUrlBuilder = new WebUrlBuilder(serviceCaller, 2);
                     ApiRepository apiRepository = viewModelComponent.appComponent.apiRepository();
                     AnalyticsLogger analyticsLogger = new AnalyticsLogger(apiRepository, 12);
@@ -1153,7 +1153,7 @@ public final class SwitchingProvider implements Provider2 {
                     PreferenceStore preferenceStore2 = (PreferenceStore) innerApp.preferenceStoreProvider.get();
                     PreferenceObserver preferenceObserver2 = new PreferenceObserver(preferenceStore2, 2);
                     PreferenceWatcher preferenceWatcher2 = new PreferenceWatcher(preferenceObserver2);
-                    ServiceCaller serviceCaller = viewModelComponent.serviceCaller();
+                    CheckWhiteListUseCase serviceCaller = viewModelComponent.serviceCaller();
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
                     ClickThrottle clickThrottle = new ClickThrottle(20);
                     MenuFormatter menuFormatter = innerApp.settingsMenuFormatter();
@@ -1177,7 +1177,7 @@ public final class SwitchingProvider implements Provider2 {
                     // This auth manager, from innerApp, goes into the ApiServiceHolder. The one
                     // from this.component further down goes directly to the view model.
                     AuthStateManager authStateManager = (AuthStateManager) innerApp.authStateManager.get();
-                    ServiceCaller innerServiceCaller = innerApp.serviceCaller();
+                    CheckWhiteListUseCase innerServiceCaller = innerApp.serviceCaller();
                     RequestRunner requestRunner = new RequestRunner(innerServiceCaller, 1);
                     ApiServiceHolder apiServiceHolder = new ApiServiceHolder(apiClient, contentApiRepository, playerComponentManager,
                             authStateManager, requestRunner);
@@ -1202,7 +1202,7 @@ public final class SwitchingProvider implements Provider2 {
                     // This lookup goes through this.component while the other keyword lookups go
                     // through innerApp, and each result backs a different consumer.
                     KeywordDataSource keywordDataSource3 = appComponent.keywordDataSource();
-                    ServiceCaller keywordServiceCaller = new ServiceCaller(keywordDataSource3);
+                    CheckWhiteListUseCase keywordServiceCaller = new CheckWhiteListUseCase(keywordDataSource3);
                     KeywordDataSource keywordDataSource4 = innerApp.keywordDataSource();
                     // Tag 0 selects the SafeCall variant built over the keyword data source.
                     SafeCall safeCall = new SafeCall(keywordDataSource4, 0);
@@ -1227,7 +1227,7 @@ public final class SwitchingProvider implements Provider2 {
                     ProgramSource programSource = new ProgramSource(menuFormatter3);
                     MenuFormatter menuFormatter4 = innerApp.pageMenuFormatter();
                     ManagerHolder managerHolder = new ManagerHolder(menuFormatter4, 26);
-                    ServiceCaller serviceCaller = viewModelComponent.serviceCaller();
+                    CheckWhiteListUseCase serviceCaller = viewModelComponent.serviceCaller();
                     CookieManager manager = (CookieManager) appComponent.cookieManagerProvider.get();
                     HttpClientHolder httpClientHolder = appComponent.httpClientHolder();
                     BillingWebBridge billingWebBridge = new BillingWebBridge(manager, httpClientHolder);
@@ -1250,14 +1250,14 @@ public final class SwitchingProvider implements Provider2 {
                     NavigationRouter navigationRouter = viewModelComponent.navigationRouter();
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     TaskScheduler taskScheduler = viewModelComponent.taskScheduler();
-                    ServiceCaller serviceCaller = viewModelComponent.serviceCaller();
+                    CheckWhiteListUseCase serviceCaller = viewModelComponent.serviceCaller();
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
                     TaggedWrapper taggedWrapper = viewModelComponent.taggedWrapper();
                     ApiClient apiClient = innerApp.apiClient();
                     ClientConfig clientConfig = new ClientConfig(apiClient, 1);
                     WebSessionManager webSessionManager = viewModelComponent.webSessionManager();
                     Object companion = ResultMapper.Companion;
-                    ServiceCaller innerServiceCaller = innerApp.serviceCaller();
+                    CheckWhiteListUseCase innerServiceCaller = innerApp.serviceCaller();
                     ResultMapper resultMapper = new ResultMapper(innerServiceCaller);
                     LabelDataSource labelDataSource = innerApp.labelDataSource();
                     // BillingWebBridge here takes a LabelDataSource, which is yet another
