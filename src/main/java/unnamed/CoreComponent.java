@@ -924,6 +924,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
                 loginStateProvider());
     }
 
+    /** The signed-in profile's number, read through the app info provider's preferences; new on each call. */
+    public final CheckWhiteListUseCase profileProvider() {
+        return new CheckWhiteListUseCase(appInfoProvider());
+    }
+
     /** The back-office popup's stored state, over a new AppPreference on each call. */
     public final PopUpPreferenceRepository popUpPreferenceRepository() {
         return new PopUpPreferenceRepository(new AppPreference(appHolder.context));
