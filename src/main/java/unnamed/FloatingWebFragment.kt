@@ -34,7 +34,7 @@ class FloatingWebFragment : Fragment(), DownloadActionListener, dagger.hilt.inte
     lateinit var hasBaseContext: ScreenStateProvider
     lateinit var eventCollector: AnalyticsEventCollector
     lateinit var getInitialDownloadQualityUseCase: GetInitialDownloadQualityUseCase
-    lateinit var preferenceStore: MediaSessionHolder
+    lateinit var preferenceStore: AuthGateNavigator
     lateinit var movieNavigator: VodNavigator
 
     var toast: Toast? = null
@@ -75,7 +75,7 @@ class FloatingWebFragment : Fragment(), DownloadActionListener, dagger.hilt.inte
             hasBaseContext = activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
             eventCollector = appComponent.analyticsEventCollectorProvider.get() as AnalyticsEventCollector
             getInitialDownloadQualityUseCase = GetInitialDownloadQualityUseCase(appComponent.preferenceStoreProvider.get() as PreferenceStore, appComponent.downloadQualityRepository())
-            preferenceStore = appComponent.mediaSessionHolderProvider.get() as MediaSessionHolder
+            preferenceStore = appComponent.authGateNavigatorProvider.get() as AuthGateNavigator
             movieNavigator = appComponent.vodNavigatorProvider.get() as VodNavigator
         }
     }

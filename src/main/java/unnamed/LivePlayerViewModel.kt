@@ -28,9 +28,9 @@ class LivePlayerViewModel : q(), GeneratedComponentManagerHolder {
 
     private var injected: Boolean = false
 
-    lateinit var searchRepository: SearchRepository
+    lateinit var searchRepository: PlayerEventLogger
 
-    lateinit var mediaSessionHolder: MediaSessionHolder
+    lateinit var mediaSessionHolder: AuthGateNavigator
 
     lateinit var screenStateProvider: ScreenStateProvider
 
@@ -58,10 +58,10 @@ class LivePlayerViewModel : q(), GeneratedComponentManagerHolder {
     fun inject() {
         if (!injected) {
             injected = true
-            val componentBuilder = generatedComponent() as FragmentComponentBuilder
+            val componentBuilder = generatedComponent() as FragmentComponentImpl
             searchRepository = componentBuilder.singletonComponent.createSearchRepository()
-            mediaSessionHolder = componentBuilder.singletonComponent.dataFactoryProvider.get() as MediaSessionHolder
-            screenStateProvider = componentBuilder.fragmentModule.screenStateProvider.get() as ScreenStateProvider
+            mediaSessionHolder = componentBuilder.singletonComponent.authGateNavigatorProvider.get() as AuthGateNavigator
+            screenStateProvider = componentBuilder.activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
         }
     }
 
