@@ -310,6 +310,16 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker oneLinkManagerProvider;
     public final ExtendedMarker analyticsTrackerProvider;
     public final ExtendedMarker castManagerHolder;
+    public final ExtendedMarker analyticsHelperProvider;
+    public final ExtendedMarker dialogStoreProvider;
+    public final ExtendedMarker fragmentRouterProvider;
+    public final ExtendedMarker composeHolderProvider;
+    public final ExtendedMarker webViewPreloadManagerProvider;
+    public final ExtendedMarker brazeInAppMessageControllerProvider;
+    public final ExtendedMarker pendingDeepLinkHolderProvider;
+    public final ExtendedMarker deepLinkMatcherProvider;
+    public final ExtendedMarker webRepositoryProvider;
+    public final ExtendedMarker infoPageNavigatorProvider;
     public final ExtendedMarker appsFlyerSourceProvider;
     public final ExtendedMarker deepLinkHandlerProvider;
     public final ExtendedMarker downloadToolTipEventHolderProvider;
@@ -617,6 +627,16 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         oneLinkManagerProvider = AppendHelper.bind(this, 264);
         analyticsTrackerProvider = AppendHelper.bind(this, 265);
         castManagerHolder = AppendHelper.bind(this, 266);
+        analyticsHelperProvider = AppendHelper.bind(this, 290);
+        dialogStoreProvider = AppendHelper.bind(this, 291);
+        fragmentRouterProvider = AppendHelper.bind(this, 292);
+        composeHolderProvider = AppendHelper.bind(this, 293);
+        webViewPreloadManagerProvider = AppendHelper.bind(this, 294);
+        brazeInAppMessageControllerProvider = AppendHelper.bind(this, 295);
+        pendingDeepLinkHolderProvider = AppendHelper.bind(this, 296);
+        deepLinkMatcherProvider = AppendHelper.bind(this, 297);
+        webRepositoryProvider = AppendHelper.bind(this, 298);
+        infoPageNavigatorProvider = AppendHelper.bind(this, 299);
         appsFlyerSourceProvider = AppendHelper.bind(this, 281);
         deepLinkHandlerProvider = AppendHelper.bind(this, 282);
         downloadToolTipEventHolderProvider = AppendHelper.bind(this, 283);
@@ -846,6 +866,22 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new LoginFlow(loginManager(), profileUseCase(), (LoginCallbacks) authStateManager.get(), 1);
     }
 
+    /** The session's tokens, URL-encoded for request headers, over the preference store; new on each call. */
+    public final LogHelper createBasicAuthHeaders() {
+        PreferenceStore preferenceStore = (PreferenceStore) preferenceStoreProvider.get();
+        return new LogHelper(preferenceStore, new Timer(preferenceStore));
+    }
+
+    /** The app's coroutine dispatchers (binding 59). */
+    public final DispatcherProvider dispatcherProvider() {
+        return (DispatcherProvider) dispatcherProviderProvider.get();
+    }
+
+    /** The device's info (binding 2), as the view-model component hands it out too. */
+    public final DeviceInfo deviceInfo() {
+        return (DeviceInfo) providerD.get();
+    }
+
     public final LoginStateProvider loginStateProvider() {
         return new LoginStateProvider(loginInfoReader(), (PreferenceStore) preferenceStoreProvider.get());
     }
@@ -888,6 +924,16 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new AccountRepository(new DataSource((PreferenceStore) preferenceStoreProvider.get(), (AccountDao) providerC.get()),
                 new DataSource(newDataSource(), (UserV1ApiService) providerD2.get()), networkService(),
                 loginStateProvider());
+    }
+
+    /** The signed-in profile's number, read through the app info provider's preferences; new on each call. */
+    public final CheckWhiteListUseCase profileProvider() {
+        return new CheckWhiteListUseCase(appInfoProvider());
+    }
+
+    /** The back-office popup's stored state, over a new AppPreference on each call. */
+    public final PopUpPreferenceRepository popUpPreferenceRepository() {
+        return new PopUpPreferenceRepository(new AppPreference(appHolder.context));
     }
 
     public final AppInfoProvider appInfoProvider() {

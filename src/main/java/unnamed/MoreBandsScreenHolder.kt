@@ -132,10 +132,10 @@ class MoreBandsScreenHolder : androidx.fragment.app.Fragment(), dagger.hilt.inte
             injectedFlag = true
             val entryPoint = generatedComponent() as AppComponentEntryPoint
             val coreComponent = (entryPoint as AppComponentImpl).coreComponent
-            downloadTracker = coreComponent.windowInsetsProvider.get() as WindowInsetsStateProvider
+            downloadTracker = coreComponent.windowInsetsStateProviderProvider.get() as WindowInsetsStateProvider
             adPlayer = entryPoint.adPlayerProvider.get() as OutStreamAdPlayer
-            playerHolder = entryPoint.activityComponent.playerHolderProvider.get() as ScreenStateProvider
-            toolTipEntry = coreComponent.infoNavigationProvider.get() as InfoNavigation
+            playerHolder = entryPoint.activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
+            toolTipEntry = coreComponent.infoPageNavigatorProvider.get() as InfoNavigation
             downloadToolTipEventHolder = coreComponent.downloadToolTipEventHolderProvider.get() as DownloadToolTipEventHolder
         }
     }
