@@ -433,15 +433,8 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                     val changed = composer.changedInstance(onboardingPermissionViewModel)
                     var onEvent = composer.rememberedValue()
                     if (changed || onEvent === Composer.Empty) {
-                        onEvent = BoundReferences(
-                            1,
-                            onboardingPermissionViewModel,
-                            OnBoardingPermissionViewModel::class.java,
-                            "onEvent",
-                            "onEvent(Lcom/ralromex/onboarding/presentation/state/OnBoardingPermissionEvent;)V",
-                            0,
-                            25
-                        )
+                        // The compiled bound reference onEvent(OnBoardingPermissionEvent) of the view model.
+                        onEvent = onboardingPermissionViewModel::onEvent
                         composer.updateRememberedValue(onEvent)
                     }
                     CommonComposables.onBoardingPermissionScreen(0, composer, null, onEvent as Function1<Any?, Unit>)
