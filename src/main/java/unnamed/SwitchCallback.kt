@@ -31,7 +31,7 @@ class SwitchCallback(@JvmField val index: Int, @JvmField val targetToPass: Any?,
         }
 
         1 -> {
-            ((targetToPass as ScopeHolder).state as ObservableState).setValue(null)
+            ((targetToPass as ScopeHolder).state as ObservableState).value = null
             Unit
         }
 
@@ -128,7 +128,7 @@ class SwitchCallback(@JvmField val index: Int, @JvmField val targetToPass: Any?,
         10 -> {
             val placementStrategy = targetToPass as ContentViewState
             val config = data as SealedBase?
-            (placementStrategy.state as ObservableState).setValue(config)
+            (placementStrategy.state as ObservableState).value = config
             Unit
         }
 
