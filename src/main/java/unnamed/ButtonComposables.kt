@@ -1201,7 +1201,7 @@ abstract class ButtonComposables {
                 NodeUpdater.applyKeyHash(composer)
                 NodeUpdater.set(composer, materializedRow, NodeSetters.SET_MODIFIER)
                 ComposableLambdas.drawIcon(
-                    IconSet.UNLOCK, false, true, null, (composer.consume(colorsLocal) as AppColors).background, false,
+                    UnlockState.UNLOCK, false, true, null, (composer.consume(colorsLocal) as AppColors).background, false,
                     false, false, true, composer, 113246646, 104
                 )
                 LayoutHelpers.spacer(composer, SizeModifiers.width(BaseModifier, 2.0f))

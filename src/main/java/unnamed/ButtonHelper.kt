@@ -318,7 +318,7 @@ abstract class ButtonHelper {
             val uiState = collectState(searchViewModel.uiState)
             // Back press and item selection both dismiss the panel. On selection it is dismissed
             // before onNext runs.
-            BackPressHandler(onBack = { onInfinitePanel.dismiss() })
+            androidx.activity.compose.BackHandler(onBack = { onInfinitePanel.dismiss() })
             SearchResultContent(
                 uiState.value,
                 searchViewModel::loadMore,

@@ -41,6 +41,7 @@ typealias DensityScope = androidx.compose.ui.unit.Density
 typealias CompositionScope = kotlinx.coroutines.CoroutineScope
 typealias PressSource = androidx.compose.foundation.interaction.MutableInteractionSource
 typealias RestartScope = androidx.compose.runtime.ScopeUpdateScope
+typealias ObservableValue = androidx.compose.runtime.State<Any?>
 
 /** The vertical scroll modifier and its remembered state. */
 object ScrollHelpers {
