@@ -396,7 +396,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 NodeHelpers.setCompositeKeyHash(rowKeyHash, composer, setKeyHash, composer)
                 ComposeNodes.set(composer, rowMaterialized, setModifier)
                 val contentModifier = Sizes.fillMaxHeight(RowScopes.weight(modifier, 1.0f), 1.0f)
-                val role = SemanticRole(0)
+                val role = ButtonRole(0)
                 val onActionBits = flags and 0x380
                 val onActionChanged = if (onActionBits == 256) 1 else 0
                 val itemBits = flags and 0xe

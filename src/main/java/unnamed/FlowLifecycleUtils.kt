@@ -175,7 +175,7 @@ abstract class FlowLifecycleUtils {
         fun resolveContinueText(state: PlayerState4, mediaCode: String, composer: UiComposer): String? {
             // Gives text only when the state is for this media code and its preview has finished.
             // Otherwise it records an empty group and returns null.
-            if (state.mediaCode == mediaCode && state.playbackState == PreviewFinished.INSTANCE) {
+            if (state.mediaCode == mediaCode && state.playbackState == PreviewFinished) {
                 return CommonHelpers.groupedStringResource(composer, 1301126845, R.string.live_preview_play_continue, composer, false)
             }
             composer.startReplaceGroup(1301197804)
@@ -210,9 +210,9 @@ abstract class FlowLifecycleUtils {
             val playbackState = state.playbackState
             val error = state.error
             val isCurrent = currentCode == mediaCode
-            val isFailed = playbackState == PlaybackFailed.INSTANCE
-            val preparing = PlaybackPreparing.INSTANCE
-            val idle = PlaybackIdle.INSTANCE
+            val isFailed = playbackState == PlaybackFailed
+            val preparing = PlaybackPreparing
+            val idle = PlaybackIdle
             var message: String?
             var detail: String?
             if (isFailed) {
@@ -274,7 +274,7 @@ abstract class FlowLifecycleUtils {
                 message = null
                 detail = null
             } else if (playbackState != preparing) {
-                if (playbackState != PreviewFinished.INSTANCE) {
+                if (playbackState != PreviewFinished) {
                     throw CommonHelpers.groupedNoWhenBranch(-375294685, composer, false)
                 }
                 composer.startReplaceGroup(1252475127)
@@ -296,7 +296,7 @@ abstract class FlowLifecycleUtils {
                     message = null
                 }
                 if (message == null) {
-                    message = if (preview != null) preview.title else null
+                    message = if (preview != null) preview.message else null
                 }
                 if (detail != null) {
                     if (StringUtils2.isBlank(detail)) {
@@ -305,10 +305,10 @@ abstract class FlowLifecycleUtils {
                     if (detail == null) {
                         // The description fallback is skipped while idle or preparing, which
                         // leaves detail null because noDetail is always null.
-                        detail = if (playbackState != idle && playbackState != preparing && preview != null) preview.description else noDetail
+                        detail = if (playbackState != idle && playbackState != preparing && preview != null) preview.subMessage else noDetail
                     }
                 } else {
-                    detail = if (playbackState != idle && playbackState != preparing && preview != null) preview.description else noDetail
+                    detail = if (playbackState != idle && playbackState != preparing && preview != null) preview.subMessage else noDetail
                 }
                 result = ErrorMessageResult(message, detail)
             } else {
@@ -908,7 +908,7 @@ abstract class FlowLifecycleUtils {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
                 val playbackState = state.playbackState
                 // Visible only while preparing or after the preview has finished.
-                val visible = if (playbackState != PlaybackPreparing.INSTANCE && playbackState != PreviewFinished.INSTANCE) false else shown
+                val visible = if (playbackState != PlaybackPreparing && playbackState != PreviewFinished) false else shown
                 AnimatedVisibilities.AnimatedVisibilityBlock(432, 0, ComposableLambdas.rememberLambda(1742352791, ChatStatusContent(state, onAction, 0), composer), composer, modifier, visible)
             } else {
                 composer.skipToGroupEnd()
@@ -982,7 +982,7 @@ abstract class FlowLifecycleUtils {
                 // The effect restarts when the media code, playing flag or playback state changes.
                 Effects.launchedEffect3(mediaCode, playing, playbackState, effect as Function2<Any?, Any?, Any?>, composer)
                 val isSelected = mediaCode == selectedCode
-                val finished = PreviewFinished.INSTANCE
+                val finished = PreviewFinished
                 // The continue text replaces the title only for the selected media after its
                 // preview has finished, and only when that text is not blank.
                 val shownTitle = if (isSelected && playbackState == finished && !StringUtils2.isBlank(continueText)) continueValue else title
