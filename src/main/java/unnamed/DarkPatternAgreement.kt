@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralromex.core.domain.home.model.popup.BackOfficeStateBase
 import com.ralromex.core.domain.home.model.popup.DarkPatternPopUp
 
 /**

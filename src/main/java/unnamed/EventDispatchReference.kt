@@ -172,7 +172,7 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
                     }
 
                     is CustomerCenterClickEvent.QnaWrite -> {
-                        it.viewModel.eventTracker.track(InquiryState.INQUIRY)
+                        it.viewModel.eventTracker.track(InquiryState.INSTANCE)
                         launchActivity(it, MyCustomerQnaWriteActivity::class.java)
                     }
 

@@ -10,7 +10,10 @@ import com.ralromex.account.customercenter.inquiry.MyCustomerQnaWriteActivity
 import com.ralromex.account.profile.reset.contract.popup.PopUpResult
 import com.ralromex.core.domain.authgate.model.AuthGate
 import com.ralromex.core.domain.config.type.WebViewUrlType
+import com.ralromex.core.domain.home.model.popup.BackOfficeItem
+import com.ralromex.core.domain.home.model.popup.BackOfficeStateBase
 import com.ralromex.core.domain.home.model.popup.DarkPatternExpiryItem
+import com.ralromex.core.domain.home.model.popup.DarkPatternNone
 import com.ralromex.core.ui.dialog.model.TdsDialogData
 import com.ralromex.core.ui.model.UiText
 import com.ralromex.download.root.DownloadActivity
@@ -226,9 +229,10 @@ class UiEventHandler(
                     val backOfficeItem = result.getOrNull() as BackOfficeStateBase
                     val finalValue: PopUpResult = when (backOfficeItem) {
                         is BackOfficeItem -> PopUpResult.ShowBackOfficePopUp(backOfficeItem.popUp)
-                        is DarkPatternItem -> PopUpResult.ShowDarkPatternAgreementPopUp(backOfficeItem.popUp)
+                        is DarkPatternAgreement -> PopUpResult.ShowDarkPatternAgreementPopUp(backOfficeItem.popUp)
                         is DarkPatternExpiryItem -> PopUpResult.ShowDarkPatternExpiryPopUp(backOfficeItem.next)
                         is DarkPatternNone -> PopUpResult.Nothing
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     viewModel.onPopUpResult(finalValue)
                     viewModel.popUpResult.updateState(null, finalValue)
