@@ -53,9 +53,9 @@ class AnalyticsLogger {
     this.target = builder
   }
 
-  constructor(builder: LoginInfoRequestBuilder) {
+  constructor(repository: SportsRepository) {
     this.type = 13
-    this.target = builder
+    this.target = repository
   }
 
   constructor(loader: PreloadConfigLoader) {
@@ -75,8 +75,8 @@ class AnalyticsLogger {
 
   suspend fun loadMultiViewGames(s: String, list: List<*>): Result<ArrayList<Any?>> {
     return try {
-      val builder = target as LoginInfoRequestBuilder
-      val games = (builder as SportsRepository).getMultiViewGames(s, list)
+      val builder = target as SportsRepository
+      val games = builder.getMultiViewGames(s, list as List<String>)
       Result.success(mapEventValues(this, games as List<*>))
     } catch (e: CancellationException) {
       throw e
@@ -104,7 +104,7 @@ class AnalyticsLogger {
   suspend fun loadProfileName(): Result<Any?> {
     return try {
       val manager = target as AppDataManager
-      Result.success(((manager.profile as ProfileStore).preferences as PreferenceStore).getString("PROFILE_NAME", ""))
+      Result.success(((manager.primary as ProfileStore).preferences as PreferenceStore).getString("PROFILE_NAME", ""))
     } catch (e: CancellationException) {
       throw e
     } catch (e: Exception) {
