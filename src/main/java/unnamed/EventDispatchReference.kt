@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import com.ralromex.account.my.customer.MyCustomerFaqActivity
+import com.ralromex.account.customercenter.faq.MyCustomerFaqActivity
 import com.ralromex.account.customercenter.inquiry.MyCustomerQnaWriteActivity
 import com.ralromex.account.customercenter.main.CustomerCenterActivity
 import com.ralromex.account.customercenter.qna.MyCustomerQnaActivity

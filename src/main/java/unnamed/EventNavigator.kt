@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.ralromex.account.my.customer.MyCustomerFaqActivity
+import com.ralromex.account.customercenter.faq.MyCustomerFaqActivity
 import com.ralromex.account.customercenter.inquiry.MyCustomerQnaWriteActivity
 import com.ralromex.account.customercenter.main.CustomerCenterActivity
 import com.ralromex.account.my.event.MyEventActivity
