@@ -374,9 +374,10 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
         }
 
         17 -> {
-            val effect = p1 as SheetEvent
-            val activity = receiver as SheetHost
-            activity.handleEvent(effect)
+            // HistoryWishStandaloneScreen binds this kind to LabelSelectionViewModel.processIntent.
+            val intent = p1 as HistoryWishIntent
+            val viewModel = receiver as LabelSelectionViewModel
+            viewModel.processIntent(intent)
             Unit
         }
 
@@ -437,9 +438,10 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
         }
 
         27 -> {
-            val action = p1 as ScreenAction
-            val activity = receiver as ScreenActionHost
-            activity.onAction(action)
+            // DispatchLambda6 binds this kind to LiveDetailViewModel.onEvent.
+            val event = p1 as LivePlayerEvent
+            val viewModel = receiver as LiveDetailViewModel
+            viewModel.onEvent(event)
             Unit
         }
 
@@ -473,7 +475,9 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
             9 -> LiveDetailViewModel2::class.java
             10 -> LiveDetailViewModel2::class.java
             18 -> ProfileResetScreen::class.java
+            17 -> LabelSelectionViewModel::class.java
             19 -> ProfileResetScreen::class.java
+            27 -> LiveDetailViewModel::class.java
             29 -> LiveMainScreen::class.java
             else -> ComposeHostFragment::class.java
         }
@@ -484,7 +488,9 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
             9 -> "handleClickEvent"
             10 -> "handleContinueSwitched"
             18 -> "onPopUpItemClick"
+            17 -> "processIntent"
             19 -> "onPopUpItemClick"
+            27 -> "onEvent"
             29 -> "onEvent"
             else -> "handleClickEvent"
         }
@@ -495,7 +501,9 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
             9 -> "handleClickEvent(Ljava/lang/String;)V"
             10 -> "handleContinueSwitched(Z)V"
             18 -> "onPopUpItemClick(Lcom/ralromex/account/profile/reset/contract/popup/PopUpClickEvent;)V"
+            17 -> "processIntent(Lcom/ralromex/history/wish/contract/HistoryWishIntent;)V"
             19 -> "onPopUpItemClick(Lcom/ralromex/account/profile/reset/contract/popup/PopUpClickEvent;)V"
+            27 -> "onEvent(Lcom/ralromex/live/player/intent/LivePlayerEvent;)V"
             29 -> "onEvent(Lcom/ralromex/live/main/intent/LiveEvent;)V"
             else -> "handleClickEvent(Ljava/lang/String;)V"
         }
