@@ -609,8 +609,9 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
             }
 
             18 -> {
-                val event = p1 as SealedHolder
-                val viewModel = receiver as ActionViewModel
+                // PurchaseHistoryUi binds this kind to PurchasedContentsViewModel.processIntent.
+                val event = p1 as PurchasedContentsIntent
+                val viewModel = receiver as PurchasedContentsViewModel
                 viewModel.viewModelScope.launch {
                     viewModel.handleEvent(event)
                 }
@@ -683,6 +684,7 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
             8, 9, 10 -> MoreBandsViewModel::class.java
             12 -> MyBottomSheet::class.java
             17 -> MySettingNotificationActivity::class.java
+            18 -> PurchasedContentsViewModel::class.java
             26, 27 -> RateLimiter::class.java
             else -> MainActivity::class.java
         }
@@ -690,6 +692,7 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
         fun referenceName(kind: Int): String = when (kind) {
             8, 9, 10 -> "onEvent"
             12, 17 -> "handleClickEvent"
+            18 -> "processIntent"
             26 -> "onToggle"
             27 -> "onBandwidthChange"
             else -> "navigate"
@@ -699,6 +702,7 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
             8, 9, 10 -> "onEvent(Lcom/ralromex/more/bands/contract/MoreBandsEvent;)V"
             12 -> "handleClickEvent(Lcom/ralromex/account/my/bottomsheet/contract/MyBottomSheetClickEvent;)V"
             17 -> "handleClickEvent(Lcom/ralromex/account/my/notisetting/contract/MySettingNotificationClickEvent;)V"
+            18 -> "processIntent(Lcom/ralromex/history/purchase/contract/PurchasedContentsIntent;)V"
             26 -> "onToggle(Z)V"
             27 -> "onBandwidthChange(I)V"
             else -> "navigate(Lcom/ralromex/core/nav/TvingRoute;)V"

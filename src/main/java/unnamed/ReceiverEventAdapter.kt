@@ -319,15 +319,16 @@ class ReceiverEventAdapter(
             Unit
         }
         13 -> {
-            val event = p1 as ResultAction
-            val receiver = this.receiver as ResultViewModel
-            receiver.onAction(event)
+            // ShortDramaContentLambda binds kinds 13 and 14 to ShortDramaViewModel.onClick.
+            val event = p1 as ShortDramaClickEvent
+            val receiver = this.receiver as ShortDramaViewModel
+            receiver.onClick(event)
             Unit
         }
         14 -> {
-            val event = p1 as ResultAction
-            val receiver = this.receiver as ResultViewModel
-            receiver.onAction(event)
+            val event = p1 as ShortDramaClickEvent
+            val receiver = this.receiver as ShortDramaViewModel
+            receiver.onClick(event)
             Unit
         }
         15 -> {
@@ -457,6 +458,7 @@ class ReceiverEventAdapter(
         fun ownerOf(kind: Int): Class<*> = when (kind) {
             2 -> PreReleaseFragment::class.java
             3 -> PreReleaseDetailFragment::class.java
+            13, 14 -> ShortDramaViewModel::class.java
             16 -> ItemPickerDialog::class.java
             17 -> OtherGameDialog::class.java
             18 -> ScoreSceneDialog::class.java
@@ -466,6 +468,7 @@ class ReceiverEventAdapter(
 
         fun nameOf(kind: Int): String = when (kind) {
             2, 3 -> "onEvent"
+            13, 14 -> "onClick"
             16, 17, 18 -> "handleClickEvent"
             25 -> "handleChannelEvent"
             else -> "handleEvent"
@@ -473,6 +476,7 @@ class ReceiverEventAdapter(
 
         fun signatureOf(kind: Int): String = when (kind) {
             2, 3 -> "onEvent(Lcom/ralromex/prerelease/content/contract/PreReleaseEvent;)V"
+            13, 14 -> "onClick(Lcom/ralromex/core/domain/shorts/event/ShortDramaClickEvent;)V"
             16, 17 -> "handleClickEvent(Ljava/lang/String;)V"
             18 -> "handleClickEvent(J)V"
             25 -> "handleChannelEvent(Lcom/ralromex/tvingtalk/sealed/TvingTalkHandlerEvent;)V"
