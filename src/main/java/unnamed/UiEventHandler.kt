@@ -265,12 +265,13 @@ class UiEventHandler(
             }
 
             18 -> {
-                val uiState = (target as AuthGateViewModel).uiState
+                // SuspendLambdaDispatch collects the live detail view model's player-state events with this kind.
+                val uiState = (target as LiveDetailViewModel)._playerState
                 while (true) {
                     val current = uiState.value
                     // The retry loop resets authGate to a default AuthGate while keeping the rest
                     // of the state.
-                    if (uiState.compareAndSet(current, (current as AuthGateUiState).copy(authGate = AuthGate()))) break
+                    if (uiState.compareAndSet(current, (current as LivePlayerUiState).copy(authGate = AuthGate()))) break
                 }
                 return Unit
 
