@@ -61,7 +61,8 @@ class ActionRouter(
             1 -> {
                 val items = first as GroupItem<*>
                 val scope = second as CoroutineScope2
-                val pagerState = third as StateSyncCoroutine2
+                // PlayerLifecycleHelper hands in the tab pager's PagerState.
+                val pagerState = third as androidx.compose.foundation.pager.PagerState
                 val handler = arg as ItemActionHandler
                 // The index is found by handler identity; when no entry carries this handler
                 // nothing is scrolled.
