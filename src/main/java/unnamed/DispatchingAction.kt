@@ -80,13 +80,6 @@ public class DispatchingAction(
                 }
                 Unit
             }
-            22 -> {
-                val scope = (payload as ScopeOwner).scope
-                if (scope != null) {
-                    ScopeCancellation.cancel(scope)
-                }
-                Unit
-            }
             25 -> {
                 val database = payload as LivePreviewDatabase_Impl
                 PreviewQuotaDao_Impl(database)

@@ -1,4 +1,4 @@
-// Library copy (served: androidx.compose.ui:ui, androidx.compose.runtime:runtime, androidx.sqlite:sqlite-framework, com.braze:android-sdk-base, com.braze:android-sdk-ui; not served: org.jetbrains.kotlin:kotlin-reflect): members R8 merged into DispatchingAction; kept out of the build.
+// Library copy (served: androidx.compose.ui:ui, androidx.compose.foundation:foundation, androidx.compose.runtime:runtime, androidx.sqlite:sqlite-framework, com.braze:android-sdk-base, com.braze:android-sdk-ui; not served: org.jetbrains.kotlin:kotlin-reflect): members R8 merged into DispatchingAction; kept out of the build.
 import com.braze.events.ContentCardsUpdatedEvent
 import com.braze.storage.EventDuplicationValidatorDataStoreProvider
 import com.braze.ui.contentcards.ContentCardsFragment
@@ -132,4 +132,13 @@ import java.util.Objects
             23 -> {
                 val view = (payload as InputViewHolder).view
                 BaseInputConnection(view, false)
+            }
+
+            // Kind 22: foundation's lazy item animation cancelling its owner's scope (its only caller is the MeasureLayoutEngine copy).
+            22 -> {
+                val scope = (payload as ScopeOwner).scope
+                if (scope != null) {
+                    ScopeCancellation.cancel(scope)
+                }
+                Unit
             }
