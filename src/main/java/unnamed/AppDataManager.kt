@@ -239,22 +239,6 @@ class AppDataManager : PopUpRemoteDataSource, ProvisionRemoteDataSource {
         tertiary = defaults
     }
 
-    constructor(kind: Int) {
-        this.kind = kind
-        when (kind) {
-            18 -> {
-                primary = ListenerRegistry()
-            }
-            else -> {
-                // Each instance gets a fresh random id, the initial load state and an empty list.
-                val id = UUID.randomUUID().toString()
-                primary = IdFactory.create(id)
-                secondary = LoadState.INITIAL
-                tertiary = ArrayList<Any?>()
-            }
-        }
-    }
-
     constructor(player: PlayerControlView, transport: View, detailPane: ViewGroup) {
         kind = 14
         tertiary = player

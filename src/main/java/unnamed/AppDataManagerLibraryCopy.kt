@@ -467,3 +467,21 @@
             }
         }
     }
+
+    // The kind-only constructor: paging's load-state holder (a fresh id, the initial load state, an empty list);
+    // its only caller is the PageEventState copy (kind 7).
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
+            18 -> {
+                primary = ListenerRegistry()
+            }
+            else -> {
+                // Each instance gets a fresh random id, the initial load state and an empty list.
+                val id = UUID.randomUUID().toString()
+                primary = IdFactory.create(id)
+                secondary = LoadState.INITIAL
+                tertiary = ArrayList<Any?>()
+            }
+        }
+    }
