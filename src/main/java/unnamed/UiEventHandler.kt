@@ -10,7 +10,10 @@ import com.ralromex.account.customercenter.inquiry.MyCustomerQnaWriteActivity
 import com.ralromex.account.profile.reset.contract.popup.PopUpResult
 import com.ralromex.core.domain.authgate.model.AuthGate
 import com.ralromex.core.domain.config.type.WebViewUrlType
+import com.ralromex.core.domain.home.model.popup.BackOfficeItem
+import com.ralromex.core.domain.home.model.popup.BackOfficeStateBase
 import com.ralromex.core.domain.home.model.popup.DarkPatternExpiryItem
+import com.ralromex.core.domain.home.model.popup.DarkPatternNone
 import com.ralromex.core.ui.dialog.model.TdsDialogData
 import com.ralromex.core.ui.model.UiText
 import com.ralromex.download.root.DownloadActivity
@@ -226,9 +229,10 @@ class UiEventHandler(
                     val backOfficeItem = result.getOrNull() as BackOfficeStateBase
                     val finalValue: PopUpResult = when (backOfficeItem) {
                         is BackOfficeItem -> PopUpResult.ShowBackOfficePopUp(backOfficeItem.popUp)
-                        is DarkPatternItem -> PopUpResult.ShowDarkPatternAgreementPopUp(backOfficeItem.popUp)
+                        is DarkPatternAgreement -> PopUpResult.ShowDarkPatternAgreementPopUp(backOfficeItem.popUp)
                         is DarkPatternExpiryItem -> PopUpResult.ShowDarkPatternExpiryPopUp(backOfficeItem.next)
                         is DarkPatternNone -> PopUpResult.Nothing
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     viewModel.onPopUpResult(finalValue)
                     viewModel.popUpResult.updateState(null, finalValue)
@@ -261,12 +265,13 @@ class UiEventHandler(
             }
 
             18 -> {
-                val uiState = (target as AuthGateViewModel).uiState
+                // SuspendLambdaDispatch collects the live detail view model's player-state events with this kind.
+                val uiState = (target as LiveDetailViewModel)._playerState
                 while (true) {
                     val current = uiState.value
                     // The retry loop resets authGate to a default AuthGate while keeping the rest
                     // of the state.
-                    if (uiState.compareAndSet(current, (current as AuthGateUiState).copy(authGate = AuthGate()))) break
+                    if (uiState.compareAndSet(current, (current as LivePlayerUiState).copy(authGate = AuthGate()))) break
                 }
                 return Unit
 
