@@ -2,226 +2,169 @@ package unnamed
 
 import android.media.MediaCodec
 import com.ralromex.player.core.domain.player.PlayerError
+import androidx.media3.common.PlaybackException
+import androidx.media3.datasource.HttpDataSource
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.json.JSONObject
 
 /**
- * Maps the numeric code in exception.a to a PlayerError.PlaybackError subtype; codes not listed
+ * Maps the numeric code in exception.errorCode to a PlayerError.PlaybackError subtype; codes not listed
  * fall through to UnspecifiedError, and only 1000, 2004 and the fallback skip reportError.
  */
 fun toPlaybackError(
-    exception: mpa,
+    exception: PlaybackException,
     drmSystemErrors: Map<*, Int>
 ): PlayerError.PlaybackError {
     // Every report uses the same code as the branch, and the error's first argument is that code
     // as a string, e.g. 2001 gives "2001".
-    return when (exception.a) {
+    return when (exception.errorCode) {
         1000 ->
             PlayerError.PlaybackError.UnspecifiedError(exception)
         1001 ->
             PlayerError.PlaybackError.RemoteError(
-                1001.toString(),
-                "RemoteError",
                 exception
             ).also { reportError(1001, exception) }
         1002 ->
             PlayerError.PlaybackError.BehindLiveWindow(
-                1002.toString(),
-                "BehindLiveWindow",
                 exception
             ).also { reportError(1002, exception) }
         1003 ->
             PlayerError.PlaybackError.Timeout(
-                1003.toString(),
-                "Timeout",
                 exception
             ).also { reportError(1003, exception) }
         1004 ->
             PlayerError.PlaybackError.FailedRuntimeCheck(
-                1004.toString(),
-                "FailedRuntimeCheck",
                 exception
             ).also { reportError(1004, exception) }
         2000 ->
             PlayerError.PlaybackError.IoUnspecified(
-                2000.toString(),
-                "IoUnspecified",
                 exception
             ).also { reportError(2000, exception) }
         2001 ->
             PlayerError.PlaybackError.IoNetworkConnectionFailed(
-                2001.toString(),
-                "IoNetworkConnectionFailed",
                 exception
             ).also { reportError(2001, exception) }
         2002 ->
             PlayerError.PlaybackError.IoNetworkConnectionTimeout(
-                2002.toString(),
-                "IoNetworkConnectionTimeout",
                 exception
             ).also { reportError(2002, exception) }
         2003 ->
             PlayerError.PlaybackError.IoInvalidHttpContentType(
-                2003.toString(),
-                "IoInvalidHttpContentType",
                 exception
             ).also { reportError(2003, exception) }
         // Bad HTTP status is not reported here; the status is taken only when the direct cause is
-        // ay5, otherwise null is passed.
+        // an InvalidResponseCodeException, otherwise null is passed.
         2004 -> {
             val cause = exception.cause
             PlayerError.PlaybackError.IoBadHttpStatus(
                 exception,
-                if (cause is ay5) cause.c else null
+                if (cause is HttpDataSource.InvalidResponseCodeException) cause.responseCode else null
             )
         }
         2005 ->
             PlayerError.PlaybackError.IoFileNotFound(
-                2005.toString(),
-                "IoFileNotFound",
                 exception
             ).also { reportError(2005, exception) }
         2006 ->
             PlayerError.PlaybackError.IoNoPermission(
-                2006.toString(),
-                "IoNoPermission",
                 exception
             ).also { reportError(2006, exception) }
         2007 ->
             PlayerError.PlaybackError.IoCleartextNotPermitted(
-                2007.toString(),
-                "IoCleartextNotPermitted",
                 exception
             ).also { reportError(2007, exception) }
         2008 ->
             PlayerError.PlaybackError.IoReadPositionOutOfRange(
-                2008.toString(),
-                "IoReadPositionOutOfRange",
                 exception
             ).also { reportError(2008, exception) }
         3001 ->
             PlayerError.PlaybackError.ParsingContainerMalformed(
-                3001.toString(),
-                "ParsingContainerMalformed",
                 exception
             ).also { reportError(3001, exception) }
         3002 ->
             PlayerError.PlaybackError.ParsingManifestMalformed(
-                3002.toString(),
-                "ParsingManifestMalformed",
                 exception
             ).also { reportError(3002, exception) }
         3003 ->
             PlayerError.PlaybackError.ParsingContainerUnsupported(
-                3003.toString(),
-                "ParsingContainerUnsupported",
                 exception
             ).also { reportError(3003, exception) }
         3004 ->
             PlayerError.PlaybackError.ParsingManifestUnsupported(
-                3004.toString(),
-                "ParsingManifestUnsupported",
                 exception
             ).also { reportError(3004, exception) }
         4001 ->
             PlayerError.PlaybackError.DecoderInitFailed(
-                4001.toString(),
-                "DecoderInitFailed",
                 exception
             ).also { reportError(4001, exception) }
         4002 ->
             PlayerError.PlaybackError.DecoderQueryFailed(
-                4002.toString(),
-                "DecoderQueryFailed",
                 exception
             ).also { reportError(4002, exception) }
         4003 ->
             PlayerError.PlaybackError.DecodingFailed(
-                4003.toString(),
-                "DecodingFailed",
                 exception
             ).also { reportError(4003, exception) }
         4004 ->
             PlayerError.PlaybackError.DecodingFormatExceedsCapabilities(
-                4004.toString(),
-                "DecodingFormatExceedsCapabilities",
                 exception
             ).also { reportError(4004, exception) }
         4005 ->
             PlayerError.PlaybackError.DecodingFormatUnsupported(
-                4005.toString(),
-                "DecodingFormatUnsupported",
                 exception
             ).also { reportError(4005, exception) }
         4006 ->
             PlayerError.PlaybackError.DecodingResourcesReclaimed(
-                4006.toString(),
-                "DecodingResourcesReclaimed",
                 exception
             ).also { reportError(4006, exception) }
         5001 ->
             PlayerError.PlaybackError.AudioTrackInitFailed(
-                5001.toString(),
-                "AudioTrackInitFailed",
                 exception
             ).also { reportError(5001, exception) }
         5002 ->
             PlayerError.PlaybackError.AudioTrackWriteFailed(
-                5002.toString(),
-                "AudioTrackWriteFailed",
                 exception
             ).also { reportError(5002, exception) }
         5003 ->
             PlayerError.PlaybackError.AudioTrackOffloadWriteFailed(
-                5003.toString(),
-                "AudioTrackOffloadWriteFailed",
                 exception
             ).also { reportError(5003, exception) }
         5004 ->
             PlayerError.PlaybackError.AudioTrackOffloadInitFailed(
-                5004.toString(),
-                "AudioTrackOffloadInitFailed",
                 exception
             ).also { reportError(5004, exception) }
         6000 ->
             PlayerError.PlaybackError.DrmUnspecified(
-                6000.toString(),
-                "DrmUnspecified",
                 exception
             ).also { reportError(6000, exception) }
         6001 ->
             PlayerError.PlaybackError.DrmSchemeUnsupported(
-                6001.toString(),
-                "DrmSchemeUnsupported",
                 exception
             ).also { reportError(6001, exception) }
         6002 ->
             PlayerError.PlaybackError.DrmProvisioningFailed(
-                6002.toString(),
-                "DrmProvisioningFailed",
                 exception
             ).also { reportError(6002, exception) }
         6003 ->
             PlayerError.PlaybackError.DrmContentError(
-                6003.toString(),
-                "DrmContentError",
                 exception
             ).also { reportError(6003, exception) }
         // The code check repeats the branch condition, so inside this branch it is always true and
         // only the cause chain decides.
         6004 -> {
             // A 403 response whose JSON body carries this code means the license is refused
-            val isForbidden = exception.a == 6004 &&
+            val isForbidden = exception.errorCode == 6004 &&
                     generateSequence(exception.cause) { it.cause }
                         .distinct()
-                        .filterIsInstance<ay5>()
+                        .filterIsInstance<HttpDataSource.InvalidResponseCodeException>()
                         .firstOrNull()
-                        ?.takeIf { it.c == 403 }
+                        ?.takeIf { it.responseCode == 403 }
                         ?.let { response ->
                             runCatching {
                                 // Any body that is not valid UTF-8 JSON, or has no "code", yields
                                 // null or an empty string and so falls to the generic failure
                                 // branch.
-                                JSONObject(String(response.e, Charsets.UTF_8))
+                                JSONObject(String(response.responseBody, Charsets.UTF_8))
                                     .optString("code")
                             }.getOrNull()
                         } == "ATL.ERR.403.02"
@@ -233,8 +176,6 @@ fun toPlaybackError(
                     exception
                 )
                 PlayerError.PlaybackError.DrmLicenseAcquisitionForbidden(
-                    6004.toString(),
-                    "DrmLicenseAcquisitionForbidden",
                     exception
                 ).also {
                     reportError(
@@ -244,8 +185,6 @@ fun toPlaybackError(
                 }
             } else {
                 PlayerError.PlaybackError.DrmLicenseAcquisitionFailed(
-                    6004.toString(),
-                    "DrmLicenseAcquisitionFailed",
                     exception
                 ).also {
                     reportError(
@@ -257,8 +196,6 @@ fun toPlaybackError(
         }
         6005 ->
             PlayerError.PlaybackError.DrmDisallowedOperation(
-                6005.toString(),
-                "DrmDisallowedOperation",
                 exception
             ).also { reportError(6005, exception) }
         // Order matters: a license-expiry match also implies a missing key, so the expiry check
@@ -268,8 +205,6 @@ fun toPlaybackError(
                 isLicenseExpired(exception, drmSystemErrors) -> {
                     val error = Throwable("DRM license expired during playback", exception)
                     PlayerError.PlaybackError.DrmLicenseExpiredDuringPlayback(
-                        6006.toString(),
-                        "DrmLicenseExpiredDuringPlayback",
                         exception
                     ).also {
                         reportError(
@@ -284,8 +219,6 @@ fun toPlaybackError(
                         exception
                     )
                     PlayerError.PlaybackError.DrmKeyNotLoaded(
-                        6006.toString(),
-                        "DrmKeyNotLoaded",
                         exception
                     ).also {
                         reportError(
@@ -296,8 +229,6 @@ fun toPlaybackError(
                 }
                 else -> {
                     PlayerError.PlaybackError.DrmSystemError(
-                        6006.toString(),
-                        "DrmSystemError",
                         exception
                     ).also {
                         reportError(
@@ -309,26 +240,18 @@ fun toPlaybackError(
             }
         6007 ->
             PlayerError.PlaybackError.DrmDeviceRevoked(
-                6007.toString(),
-                "DrmDeviceRevoked",
                 exception
             ).also { reportError(6007, exception) }
         6008 ->
             PlayerError.PlaybackError.DrmLicenseExpired(
-                6008.toString(),
-                "DrmLicenseExpired",
                 exception
             ).also { reportError(6008, exception) }
         7000 ->
             PlayerError.PlaybackError.VideoFrameProcessorInitFailed(
-                7000.toString(),
-                "VideoFrameProcessorInitFailed",
                 exception
             ).also { reportError(7000, exception) }
         7001 ->
             PlayerError.PlaybackError.VideoFrameProcessingFailed(
-                7001.toString(),
-                "VideoFrameProcessingFailed",
                 exception
             ).also { reportError(7001, exception) }
         else -> PlayerError.PlaybackError.UnspecifiedError(exception)
@@ -340,8 +263,8 @@ fun toPlaybackError(
  * ERROR_NO_KEY; distinct stops the walk when a cause refers back to an earlier one, so a cyclic
  * chain cannot loop forever.
  */
-fun isCryptoKeyMissing(exception: mpa): Boolean {
-    return exception.a == 6006 &&
+fun isCryptoKeyMissing(exception: PlaybackException): Boolean {
+    return exception.errorCode == 6006 &&
             generateSequence(exception.cause) { it.cause }
                 .distinct()
                 .filterIsInstance<MediaCodec.CryptoException>()
@@ -354,10 +277,18 @@ fun isCryptoKeyMissing(exception: mpa): Boolean {
  * returns false, since all() on no values would otherwise be true.
  */
 fun isLicenseExpired(
-    exception: mpa,
+    exception: PlaybackException,
     drmSystemErrors: Map<*, Int>
 ): Boolean {
     return isCryptoKeyMissing(exception) &&
             drmSystemErrors.isNotEmpty() &&
             drmSystemErrors.values.all { it == 1 }
+}
+
+/** Records a mapped playback failure with Crashlytics as a non-fatal, keyed by its media3 error code. */
+private fun reportError(errorCode: Int, error: Throwable) {
+    FirebaseCrashlytics.getInstance().apply {
+        setCustomKey("playback_error_code", errorCode)
+        recordException(error)
+    }
 }

@@ -429,6 +429,12 @@ sealed class PlayerError(
             errorCodeName = "DrmLicenseAcquisitionFailed",
             sourceError = sourceError,
         )
+        class DrmLicenseAcquisitionForbidden(sourceError: Throwable) : PlaybackError(
+            commonErrorCode = codeOf(6004, sourceError),
+            commonErrorGuide=guideOf(6004, sourceError),
+            errorCodeName = "DrmLicenseAcquisitionForbidden",
+            sourceError = sourceError,
+        )
         class DrmDisallowedOperation(sourceError: Throwable) : PlaybackError(
             commonErrorCode = codeOf(6005, sourceError),
             commonErrorGuide=guideOf(6005, sourceError),
@@ -451,6 +457,18 @@ sealed class PlayerError(
             commonErrorCode = codeOf(6008, sourceError),
             commonErrorGuide=guideOf(6008, sourceError),
             errorCodeName = "DrmLicenseExpired",
+            sourceError = sourceError,
+        )
+        class DrmLicenseExpiredDuringPlayback(sourceError: Throwable) : PlaybackError(
+            commonErrorCode = codeOf(6006, sourceError),
+            commonErrorGuide=guideOf(6006, sourceError),
+            errorCodeName = "DrmLicenseExpiredDuringPlayback",
+            sourceError = sourceError,
+        )
+        class DrmKeyNotLoaded(sourceError: Throwable) : PlaybackError(
+            commonErrorCode = codeOf(6006, sourceError),
+            commonErrorGuide=guideOf(6006, sourceError),
+            errorCodeName = "DrmKeyNotLoaded",
             sourceError = sourceError,
         )
         class VideoFrameProcessorInitFailed(sourceError: Throwable) : PlaybackError(
