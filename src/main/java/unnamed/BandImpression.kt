@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Passes 8 to ClickEvent3; bandRank and bandRankDisplayed are kept as separate values.
+ * Passes 8 to ScheduleAnalyticsRequest; bandRank and bandRankDisplayed are kept as separate values.
  */
 data class BandImpression(
     override val screen: LayoutOwner,
@@ -10,4 +10,4 @@ data class BandImpression(
     val bandRankDisplayed: Int,
     val bandName: String,
     val items: List<*>
-) : ClickEvent3(screen, 8)
+) : ScheduleAnalyticsRequest(screen, 8)

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The 8 passed to ClickEvent3 is fixed for every login click.
+ * The 8 passed to ScheduleAnalyticsRequest is fixed for every login click.
  */
-data class LoginClick(override val screen: LayoutOwner, val serviceType: String) : ClickEvent3(screen, 8) {
+data class LoginClick(override val screen: LayoutOwner, val serviceType: String) : ScheduleAnalyticsRequest(screen, 8) {
 }

@@ -1,17 +1,17 @@
 package unnamed
 
 /**
- * Passes the fixed value 8 to ClickEvent3 along with screen, which getCurrentSession also returns.
+ * Passes the fixed value 8 to ScheduleAnalyticsRequest along with screen, which getCurrentSession also returns.
  */
 data class PickClickEvent(
-  val screen: AnalyticsContext,
+  override val screen: AnalyticsContext,
   val serviceType: String,
   val teamName: String,
   val teamRank: Int,
   val isSelected: Boolean
-) : ClickEvent3(screen, 8) {
+) : ScheduleAnalyticsRequest(screen, 8) {
 
-  override fun getCurrentSession(): AnalyticsContext = screen
+  fun getCurrentSession(): AnalyticsContext = screen
 
   /**
    * Replaces the data-class default, so the output is labelled PickClick.

@@ -9,7 +9,7 @@ class SubmitClickEvent(
     val selectedTeams: ArrayList<*>,
     val isVoted: Boolean,
     val failReason: ResultCode
-) : ClickEvent3(screen, 8) {
+) : ScheduleAnalyticsRequest(screen, 8) {
     override fun equals(obj: Any?): Boolean {
         if (this === obj) return true
         if (obj !is SubmitClickEvent) return false

@@ -38,7 +38,7 @@ class WatchHistoryItemResponse {
     private var voiceTitle: String? = null
 
     @JsonKey("label")
-    private var label: WatchHistoryLabel? = null
+    private var label: WatchHistoryLabelResponse? = null
 
     /**
      * Maps to the domain item, turning missing strings into "" and missing times into 0, so
