@@ -14,8 +14,8 @@ class KboWebFeatureContinuation(
 ) {
     fun execute() {
         when (type) {
-            0 -> onChangePlayerFeature(owner.kboWebBinding.webView as WebView, true)
-            else -> onRequestNextContent(owner.kboWebBinding.webView as WebView)
+            0 -> (owner.kboWebBinding.webView as WebView).onChangePlayerFeature(true)
+            else -> (owner.kboWebBinding.webView as WebView).onRequestNextContent()
         }
     }
 }

@@ -19,7 +19,7 @@ class PlayerEndedCoroutine(@JvmField val host: KboPlayerFragment, completion: Ta
     override fun invokeSuspend(result: Any?): Any? {
         // A failed resume result is rethrown here, before the status is sent.
         ResultChecks.throwOnFailure(result)
-        onChangePlayerStatus(host.kboWebBinding.webView as WebView, PlayerStatus.ENDED)
+        (host.kboWebBinding.webView as WebView).onChangePlayerStatus(PlayerStatus.ENDED)
         return Unit
     }
 }

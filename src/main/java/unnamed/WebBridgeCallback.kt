@@ -26,7 +26,7 @@ class WebBridgeCallback(
             else -> {
                 val first = firstValue as String
                 val second = secondValue as String
-                onConfirmBottomSheet(fragment.kboWebBinding.webView as WebView, first, second)
+                (fragment.kboWebBinding.webView as WebView).onConfirmBottomSheet(first, second)
             }
         }
     }
