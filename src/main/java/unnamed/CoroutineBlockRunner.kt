@@ -846,7 +846,7 @@ class CoroutineBlockRunner private constructor(
                     FirebaseCrashlytics.getInstance().recordException(failure)
                     // The web side gets a result object even on failure, so it is not left
                     // waiting.
-                    onRequestInAppPurchase(request.webInterface, InAppPurchaseResultInfo())
+                    request.webInterface.onRequestInAppPurchase(InAppPurchaseResultInfo())
                     StateBridge.endPurchase(keySource, billing, callback)
                 } else {
                     if (purchaseState != PurchaseCancelled.INSTANCE) {

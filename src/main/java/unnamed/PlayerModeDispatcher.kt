@@ -26,11 +26,11 @@ class PlayerModeDispatcher(
                     }
                     Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show()
                     // The web view gets the new setting after the toast is shown.
-                    onClipPlayConfiguration(fragment.kboWebBinding.webView as WebView, isOn)
+                    (fragment.kboWebBinding.webView as WebView).onClipPlayConfiguration(isOn)
                 }
 
-                1 -> onChangePlayerMode(fragment.kboWebBinding.webView as WebView, isOn)
+                1 -> (fragment.kboWebBinding.webView as WebView).onChangePlayerMode(isOn)
 
-                else -> onTimeMachineChange(fragment.kboWebBinding.webView as WebView, isOn)
+                else -> (fragment.kboWebBinding.webView as WebView).onTimeMachineChange(isOn)
             }
         }

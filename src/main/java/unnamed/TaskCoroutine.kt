@@ -308,8 +308,7 @@ class TaskCoroutine(
             }
 
             else -> {
-                onRequestContentChange(
-                    (receiver as KboPlayerFragment).kboWebBinding.webView as WebView,
+                ((receiver as KboPlayerFragment).kboWebBinding.webView as WebView).onRequestContentChange(
                     payload as String,
                 )
                 Unit

@@ -29,13 +29,13 @@ class WebViewUpdateCollector(
                 if (uiState is FirstCommitState) {
                     val topPx = dpOffset.toDouble()
                     val web = fragment.getWebView() ?: return
-                    onChangeContentInset(web, 0.0, topPx, 0.0, 0.0)
+                    web.onChangeContentInset(0.0, topPx, 0.0, 0.0)
                 }
             }
             1 -> {
                 val screenState = value as ScreenState
                 val web = fragment.getWebView() ?: return
-                onChangedUiType(web, toWebUiType(screenState))
+                web.onChangedUiType(screenState.toWebUiType())
             }
             else -> {
                 val scrollState = value as ScrollState
@@ -68,7 +68,7 @@ class WebViewUpdateCollector(
                      // when no WebView exists.
                      fragment.getWebViewModel().safeArea = rectF2
                      val web = fragment.getWebView() ?: return
-                     onSafeArea(web, rectF2)
+                     web.onSafeArea(rectF2)
             }
         }
     }
