@@ -39,6 +39,7 @@ import com.ralromex.logger.TvingLog
 import kotlinx.coroutines.launch
 import kotlin.math.max
 import net.cj.cjhv.gs.tving.R
+import net.cj.cjhv.gs.tving.view.scaleup.search.SearchViewModel
 
 class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
 

@@ -57,7 +57,7 @@ class MultiDispatchCallback(
         if (adError != null) {
             // A transport error is recorded only when no retries remain, so failures that will be
             // retried are not reported.
-            if (adManager.retryCount <= 0) {
+            if (adManager.preLiveRetryCount <= 0) {
                 metadataQueue.push(adError)
             }
         } else {
@@ -157,7 +157,7 @@ class MultiDispatchCallback(
             }
             if (error == null) {
                 // A successful parse resets the retry budget to zero.
-                adManager.retryCount = 0
+                adManager.preLiveRetryCount = 0
                 DebugLog.log("Request Pre Ads")
                 val preAdGroups = metadataMap[pre] as ArrayList<AdBreak>?
                 if (preAdGroups != null) {
@@ -189,9 +189,9 @@ class MultiDispatchCallback(
             error.printStackTrace()
         }
         // Retry after a second while retries remain; otherwise report the failure.
-        val retries = adManager.retryCount
+        val retries = adManager.preLiveRetryCount
         if (retries > 0) {
-            adManager.retryCount = retries - 1
+            adManager.preLiveRetryCount = retries - 1
             // The retry is posted to the main looper, so it runs on the main thread one second
             // later whatever thread delivered this response.
             Handler(Looper.getMainLooper()).postDelayed(DeferredAction(1, adManager, channelUrl), 1000L)

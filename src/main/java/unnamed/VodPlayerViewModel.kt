@@ -274,7 +274,7 @@ class VodPlayerViewModel(
         if (event is DownloadStateChanged) {
             mediaCode = event.mediaCode
             state = event.state
-            isPlayable = isPlayableState(state)
+            isPlayable = DateTimeUtil.isPlayableToUi(state)
             TvingLog.d("updateDownloadEvent: StateChanged - mediaCode=$mediaCode, state=$state, isPlayable=$isPlayable")
             if (state is Downloading) {
                 TvingLog.d("updateDownloadEvent: Downloading - progress=${state.progress}, isPaused=${state.isPaused}")
@@ -288,7 +288,7 @@ class VodPlayerViewModel(
             // When the store has no item for the code, the state becomes NotDownloaded and the
             // item is treated as not playable.
             state = metadataItem?.state ?: NotDownloaded
-            isPlayable = if (metadataItem != null) isPlayableState(metadataItem.state) else false
+            isPlayable = if (metadataItem != null) DateTimeUtil.isPlayableToUi(metadataItem.state) else false
             TvingLog.d("updateDownloadEvent: MetadataChanged - mediaCode=$mediaCode, state=$state")
         }
         // An empty media code would be a meaningless map key, so such events leave the map
@@ -417,7 +417,7 @@ class VodPlayerViewModel(
                         // stored download gets NotDownloaded, not playable, and expire time 0.
                         downloadInfoMap[mediaCode] = DownloadInfo(
                             downloadItem?.state ?: NotDownloaded,
-                            if (downloadItem != null) isPlayableState(downloadItem.state) else false,
+                            if (downloadItem != null) DateTimeUtil.isPlayableToUi(downloadItem.state) else false,
                             if (downloadItem != null) isValidExpireTime(downloadItem.expireTime) else false,
                             downloadItem?.expireTime ?: 0L
                         )
@@ -524,7 +524,7 @@ class VodPlayerViewModel(
             episodeLoadJob?.cancel()
             episodeLoadJob = viewModelScope.launch {
                 downloadStoreRef.observeDownload(episodeCode).collect { item ->
-                    checkDownloadPlayReady(item.state, episodeCode, isPlayableState(item.state))
+                    checkDownloadPlayReady(item.state, episodeCode, DateTimeUtil.isPlayableToUi(item.state))
                 }
             }
             if (contentInfo != null) {

@@ -35,7 +35,7 @@ import unnamed.ProgramEvent
 import unnamed.ProgramItem
 import unnamed.ScopeLauncher
 import unnamed.ScrollToTopAware
-import unnamed.SpacingItemDecoration
+import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration
 import unnamed.TdsDialogFragment
 
 class HistoryDibsProgramFragment : BaseFragment(), ScrollToTopAware {

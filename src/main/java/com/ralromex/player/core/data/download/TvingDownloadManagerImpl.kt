@@ -10,7 +10,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.AppLogger
+import com.ralromex.logger.TvingLog
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import unnamed.KeyRequestInfo
 import androidx.media3.exoplayer.source.MediaSource
@@ -36,7 +36,7 @@ internal class TvingDownloadManagerImpl {
      */
     private val drmSessionEventListener = object : DrmSessionEventListener {
         override fun onDrmSessionAcquired(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, state: Int) {
-            AppLogger.d(
+            TvingLog.d(
                 "TvingDownloadManager",
                 "onDrmSessionAcquired() called with: windowIndex = $windowIndex, mediaPeriodId = $mediaPeriodId, state = $state"
             )
@@ -48,7 +48,7 @@ internal class TvingDownloadManagerImpl {
             keyRequestInfo: KeyRequestInfo
         ) {
             super.onDrmKeysLoaded(windowIndex, mediaPeriodId, keyRequestInfo)
-            AppLogger.d(
+            TvingLog.d(
                 "TvingDownloadManager",
                 "onDrmKeysLoaded() called with: windowIndex = $windowIndex, mediaPeriodId = $mediaPeriodId, keyRequestInfo = $keyRequestInfo"
             )
@@ -59,14 +59,14 @@ internal class TvingDownloadManagerImpl {
             mediaPeriodId: MediaSource.MediaPeriodId?,
             error: Exception
         ) {
-            AppLogger.e(
+            TvingLog.e(
                 "TvingDownloadManager",
                 "onDrmSessionManagerError() called with: windowIndex = $windowIndex, mediaPeriodId = $mediaPeriodId, error = $error"
             )
         }
 
         override fun onDrmKeysRestored(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?) {
-            AppLogger.d(
+            TvingLog.d(
                 "TvingDownloadManager",
                 "onDrmKeysRestored() called with: windowIndex = $windowIndex, mediaPeriodId = $mediaPeriodId"
             )
@@ -74,14 +74,14 @@ internal class TvingDownloadManagerImpl {
 
         override fun onDrmKeysRemoved(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?) {
             super.onDrmKeysRemoved(windowIndex, mediaPeriodId)
-            AppLogger.d(
+            TvingLog.d(
                 "TvingDownloadManager",
                 "onDrmKeysRemoved() called with: windowIndex = $windowIndex, mediaPeriodId = $mediaPeriodId"
             )
         }
 
         override fun onDrmSessionReleased(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?) {
-            AppLogger.d(
+            TvingLog.d(
                 "TvingDownloadManager",
                 "onDrmSessionReleased() called with: windowIndex = $windowIndex, mediaPeriodId = $mediaPeriodId"
             )
@@ -121,7 +121,7 @@ internal class TvingDownloadManagerImpl {
         suspendCancellableCoroutine { continuation ->
             helper.prepare(object : DownloadHelper.Callback {
                 override fun onPrepared(helper: DownloadHelper, tracksInfoAvailable: Boolean) {
-                    AppLogger.d(
+                    TvingLog.d(
                         "TvingDownloadManager",
                         "onPrepared() called with: helper = $helper, tracksInfoAvailable = $tracksInfoAvailable"
                     )
@@ -129,7 +129,7 @@ internal class TvingDownloadManagerImpl {
                 }
 
                 override fun onPrepareError(helper: DownloadHelper, e: IOException) {
-                    AppLogger.e(
+                    TvingLog.e(
                         "TvingDownloadManager",
                         "onPrepareError() called with: helper = $helper, e = $e"
                     )
@@ -164,7 +164,7 @@ internal class TvingDownloadManagerImpl {
      * coroutineScope cancels the others and the error reaches the caller.
      */
     suspend fun storeImages(images: Array<ImageInfo>) = coroutineScope {
-        AppLogger.d(
+        TvingLog.d(
             "TvingDownloadManager",
             "storeImages() called with: images = ${images.contentToString()}"
         )

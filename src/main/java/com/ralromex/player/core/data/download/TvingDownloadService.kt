@@ -14,6 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.ralromex.logger.TvingLog
 import unnamed.AppLogging
 import unnamed.DownloadDao
 import unnamed.TvingDownloadForegroundNotificationManager
@@ -305,3 +306,6 @@ class TvingDownloadService : Hilt_TvingDownloadService(), DownloadManager.Listen
             ContextCompat.startForegroundService(this, Intent(this, TvingDownloadService::class.java).setAction(ACTION_REFRESH))
     }
 }
+
+// The service's debug lines go to TvingLog under the given tag.
+private fun logDebug(tag: String, message: String) = TvingLog.d(tag, message)
