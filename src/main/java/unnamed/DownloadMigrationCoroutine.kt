@@ -26,7 +26,7 @@ class DownloadMigrationCoroutine(
                 CoroutineLauncher.launch(mainViewModel.viewModelScope, null, null, LoadDataSuspendLambda(mainViewModel, null, 3), 3)
                 ColorUtils.openWebView(
                     main,
-                    mainViewModel.getWebViewUrl(WebViewUrlType.Profile.PROFILE),
+                    mainViewModel.encodeUrlType(WebViewUrlType.Profile.PROFILE),
                     WebViewType.PROFILE,
                 )
             }
