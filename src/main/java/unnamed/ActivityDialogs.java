@@ -10,7 +10,7 @@ import java.util.Map;
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
 
 public interface ActivityDialogs {
-	void showDialog(AppCompatActivity activity, String title, String message, String buttonText, ReceiverActionFunction onDismiss);
+	void showDialog(AppCompatActivity activity, String title, String message, String buttonText, kotlin.jvm.functions.Function0 onDismiss);
 
 	void launchIntro(AppCompatActivity activity);
 

@@ -16,6 +16,7 @@ import androidx.glance.action.Action
 import androidx.glance.action.clickable
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.action.actionStartActivity
+import androidx.glance.appwidget.lazy.GridCells
 import androidx.glance.appwidget.lazy.LazyVerticalGrid
 import androidx.glance.appwidget.provideContent
 import androidx.glance.currentState
@@ -146,7 +147,7 @@ class LastsWidgetContent : GlanceAppWidget() {
     @Composable
     fun drawItems(list: List<ContentVo>, i: Int) {
         val xc = ViewUtils.fillParent(GlanceModifier)
-        LazyVerticalGrid(GridColumns(i), xc, Alignment.CenterHorizontally) {
+        LazyVerticalGrid(GridCells.Fixed(i), xc, Alignment.CenterHorizontally) {
             items(list.size) { index ->
                 showDetailAction(list[index], index)
             }
@@ -196,7 +197,7 @@ class LastsWidgetContent : GlanceAppWidget() {
         } else {
             defaultWidth
         }
-        // The chosen breakpoint is passed on as the i that drawItems hands to GridColumns.
+        // The chosen breakpoint is passed on as the i that drawItems hands to GridCells.Fixed.
         drawContent(isLoggedIn, result.value, width)
     }
 

@@ -1,12 +1,15 @@
 package unnamed
 
 import com.ralromex.account.my.notisetting.MySettingNotificationActivity
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * kind 0 collects the view model's UI state directly; any other kind hands the handler to
  * repeatOnLifecycle with STARTED.
  */
-class NotificationSettingCollector(val activity: MySettingNotificationActivity, val kind: Int) {
+class NotificationSettingCollector(val activity: MySettingNotificationActivity, val kind: Int) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = collect()
 
     suspend fun collect() {
         when (kind) {

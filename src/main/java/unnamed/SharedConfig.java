@@ -6,4 +6,5 @@ public abstract class SharedConfig {
      * Composition local for the theme; reading it outside a provider gives the default value.
      */
     public static final ProvidableCompositionLocal localTheme = ColorLocals.local;
+    public static final ProvidableCompositionLocal<ThemeColors> colors = ColorLocals.local;
 }

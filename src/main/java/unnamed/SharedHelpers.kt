@@ -472,6 +472,6 @@ abstract class SharedHelpers : ViewTranslationProvider {
         @JvmStatic
         fun isZeroCode(
             response: TvingResponse<*>
-        ) : Boolean = response.getCode() == "0000"
+        ) : Boolean = response.code == "0000"
     }
 }

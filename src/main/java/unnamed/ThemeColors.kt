@@ -68,7 +68,7 @@ class ThemeColors {
     @JvmField val subtitleColor = GREY; @JvmField val guideText = GREY; @JvmField val infoText = GREY; @JvmField val iconSecondary = GREY
     @JvmField val unselectedText = GREY; @JvmField val buttonSecondaryContent = GREY; @JvmField val separatorColor = GREY
     @JvmField val textTertiary = DIM; @JvmField val tertiaryText = DIM; @JvmField val tertiary = DIM; @JvmField val subtleText = DIM
-    @JvmField val subtleColor = DIM; @JvmField val mutedText = DIM; @JvmField val mutedContent = DIM; @JvmField val placeholder = DIM
+    @JvmField val subtleColor = DIM; @JvmField val mutedText = DIM; @JvmField val mutedContent = DIM; @JvmField val placeholder = DIM; @JvmField val checkboxUnchecked = DIM
     @JvmField val restColor = DIM; @JvmField val disabledColor = DIM; @JvmField val disabledIcon = DIM; @JvmField val disabledContent = DIM
     @JvmField val textDisabled = DIM; @JvmField val placeholderText = DIM; @JvmField val secondaryContent = GREY; @JvmField val onAccent = WHITE
     @JvmField val fieldBackground = SURFACE; @JvmField val focusedBorder = RED
@@ -82,14 +82,14 @@ class ThemeColors {
     @JvmField val chipBackground = SURFACE; @JvmField val sheetBackground = SURFACE; @JvmField val sheetColor = SURFACE; @JvmField val popupBackground = SURFACE
     @JvmField val inputBackground = SURFACE; @JvmField val thumbnailBackground = SURFACE; @JvmField val imageBackground = SURFACE
     @JvmField val placeholderBackground = SURFACE; @JvmField val skeleton = SURFACE; @JvmField val skeletonBackground = SURFACE
-    @JvmField val surfaceVariant = RAISED; @JvmField val surfaceAccent = RAISED; @JvmField val selectedSurface = RAISED; @JvmField val buttonSecondary = RAISED
+    @JvmField val surfaceVariant = RAISED; @JvmField val surfaceAccent = RAISED; @JvmField val selectedSurface = RAISED; @JvmField val chipSelectedBackground = RAISED; @JvmField val buttonSecondary = RAISED
     @JvmField val disabledContainer = RAISED; @JvmField val nextBackground = RAISED; @JvmField val fallbackColor = RAISED
     @JvmField val divider = LINE; @JvmField val dividerColor = LINE; @JvmField val lineColor = LINE; @JvmField val outline = LINE
     @JvmField val outlineColor = LINE; @JvmField val borderColor = LINE; @JvmField val strokeColor = LINE; @JvmField val unselectedBorder = LINE
     @JvmField val disabledBorder = LINE; @JvmField val nextBorder = LINE; @JvmField val logoBorder = LINE; @JvmField val track = LINE
     @JvmField val trackColor = LINE; @JvmField val progressTrack = LINE
     @JvmField val overlay = SCRIM; @JvmField val overlayColor = SCRIM; @JvmField val overlayBackground = SCRIM; @JvmField val dimOverlay = SCRIM
-    @JvmField val scrim = SCRIM; @JvmField val scrimColor = SCRIM; @JvmField val shadowColor = SCRIM
+    @JvmField val scrim = SCRIM; @JvmField val scrimColor = SCRIM; @JvmField val textShadow = BLACK; @JvmField val shadowColor = SCRIM
     @JvmField val lightOverlay = SHADE; @JvmField val selectedOverlayColor = SHADE; @JvmField val rippleColor = SHADE
     @JvmField val gradientStart = CLEAR; @JvmField val gradientTop = CLEAR; @JvmField val startColor = CLEAR; @JvmField val gradientStartColor = CLEAR
     @JvmField val gradientEnd = FADE; @JvmField val gradientBottom = FADE; @JvmField val endColor = FADE; @JvmField val gradientEndColor = FADE

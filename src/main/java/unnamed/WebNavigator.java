@@ -27,7 +27,7 @@ public final class WebNavigator implements ActivityDialogs {
     }
 
     @Override
-    public void showDialog(AppCompatActivity activity, String title, String message, String buttonText, ReceiverActionFunction onDismiss) {
+    public void showDialog(AppCompatActivity activity, String title, String message, String buttonText, kotlin.jvm.functions.Function0 onDismiss) {
         // onDismiss is wrapped in an ActionWrapper and reaches the dialog through the factory. The
         // button label is shown as raw text.
         TdsDialogFragment dialog = TdsDialogFactory.newDialog(

@@ -247,11 +247,11 @@ class TvingWebActivity : Hilt_TvingWebActivity(), RogHost, WebHost {
                 // Dismissing the dialog finishes the screen, so a rejected URL never leaves a
                 // blank WebView open.
                 hostNavigator.showDialog(
-                    activity = this@TvingWebActivity,
-                    title = getString(R.string.web_view_allow_web_view_url_title),
-                    content = getString(R.string.web_view_allow_web_view_url),
-                    btnCancelText = getString(R.string.dialog_btn_confirm),
-                    onDismiss = this@TvingWebActivity::finish
+                    this@TvingWebActivity,
+                    getString(R.string.web_view_allow_web_view_url_title),
+                    getString(R.string.web_view_allow_web_view_url),
+                    getString(R.string.dialog_btn_confirm),
+                    this@TvingWebActivity::finish
                 )
             }
         }

@@ -21,9 +21,9 @@ import unnamed.InsetsCallback
 import unnamed.InsetsDelegate
 import unnamed.LifecycleScopes
 import unnamed.MyNotificationSettingsViewModel
+import unnamed.NotificationSettingCollector
 import unnamed.Navigator2
 import unnamed.ScreenStateProvider
-import unnamed.SettingsCollector
 import unnamed.WindowInsetsStateProvider
 
 @AndroidEntryPoint
@@ -99,7 +99,7 @@ class MySettingNotificationActivity : AppCompatActivity(), InsetsCallback {
         // The settings collector runs in the lifecycle scope, so it stops when the activity is
         // destroyed.
         CoroutineLauncher.launch(
-            scope = LifecycleScopes.scopeOf(this.lifecycle), block = SettingsCollector(this, null, 1)
+            scope = LifecycleScopes.scopeOf(this.lifecycle), block = NotificationSettingCollector(this, 1)
         )
     }
 }
