@@ -82,14 +82,14 @@ public final class RemoveAllDownloadsContinuation extends SuspendLambda implemen
                 shouldWait |= target.removeDownload(item, true);
             }
             String message = StringHelper.concat("shouldWaitCallback: ", shouldWait);
-            if (AppLogging.logger != null) {
+            if (LogConfig.logger != null) {
                 TvingLog.i("TvingDownloadManager", message, 3);
             }
             DownloadCacheManager cacheManager = this.manager.cacheManager;
-            if (AppLogging.logger != null) {
+            if (LogConfig.logger != null) {
                 TvingLog.d("DownloadCacheManager", "removeAll() called", 3);
             }
-            if (AppLogging.logger != null) {
+            if (LogConfig.logger != null) {
                 TvingLog.d("DownloadCacheManager", "releaseAll() called", 3);
             }
             // Each cache is released under its own lock. Caches that are already released are
@@ -118,7 +118,7 @@ public final class RemoveAllDownloadsContinuation extends SuspendLambda implemen
             }
             // Emptied only after every cache has been released.
             cacheManager.cacheByUser.clear();
-            if (AppLogging.logger != null) {
+            if (LogConfig.logger != null) {
                 TvingLog.d("DownloadCacheManager", "getDownloadCacheDirectory() called", 3);
             }
             // File.listFiles() returns null when the folder is missing or cannot be listed; then

@@ -444,7 +444,7 @@ public final class SwitchingFunction2 implements Function2 {
                 String message = "onHorizontalDrag() called with: dragAmount = " + dragAmount;
 
                 // Logs only when a logger has been set up.
-                if (AppLogging.logger != null) {
+                if (LogConfig.logger != null) {
                     TvingLog.d("Seekbar", message, 3);
                 }
 
