@@ -45,18 +45,18 @@ import unnamed.ContentTrackFragment
 import unnamed.LanguageSettings
 import unnamed.LanguageUseCase
 import unnamed.NetworkStateProvider
-import unnamed.PlayerOption
-import unnamed.PlayerSettingsListener
+import unnamed.PlaybackStateProvider
 import unnamed.PlayerViewModel
 import unnamed.StateHolder
 import unnamed.SubtitleSize
-import unnamed.TrackSelectionClickListener
+import unnamed.TrackSelectionClickListener2
+import unnamed.VideoQuality
 
 /**
  * Expanded controller screen shown while casting to a Google Cast device.
  */
 
-class ExpandedControlsActivity : BaseExpandedControlsActivity(), PlayerSettingsListener {
+class ExpandedControlsActivity : BaseExpandedControlsActivity(), PlaybackStateProvider {
     companion object {
         /**
          * Shared across instances so a recreated activity does not add the background image a
@@ -123,7 +123,7 @@ class ExpandedControlsActivity : BaseExpandedControlsActivity(), PlayerSettingsL
             getButtonImageViewAt(3).apply {
                 background = null
                 setImageResource(R.drawable.btn_cc_off)
-                setOnClickListener(TrackSelectionClickListener(this@ExpandedControlsActivity))
+                setOnClickListener(TrackSelectionClickListener2(this@ExpandedControlsActivity))
             }
 
             updateCastButtonVisibility()
@@ -335,7 +335,7 @@ class ExpandedControlsActivity : BaseExpandedControlsActivity(), PlayerSettingsL
         }
     }
 
-    override fun onOptionSelected(option: PlayerOption) {}
+    override fun onQualitySelected(quality: VideoQuality) {}
 
     /**
      * Selects the subtitle track with [subtitleId] and syncs the active tracks to the receiver.
@@ -358,7 +358,7 @@ class ExpandedControlsActivity : BaseExpandedControlsActivity(), PlayerSettingsL
         castManager.syncActiveTracks(true)
     }
 
-    override fun onValueSelected(value: Float) {}
+    override fun onSpeedChanged(speed: Float) {}
     override fun onWindowFocusChanged(hasFocus: Boolean) {}
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -368,7 +368,7 @@ class ExpandedControlsActivity : BaseExpandedControlsActivity(), PlayerSettingsL
         applyImmersiveMode()
     }
 
-    override fun onSubtitleSizeSelected(subtitleSize: SubtitleSize) {
+    override fun onCaptionSelected(subtitleSize: SubtitleSize) {
     }
 
     private fun updateCastButtonVisibility() {
