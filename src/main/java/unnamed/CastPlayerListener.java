@@ -77,7 +77,7 @@ public final class CastPlayerListener implements PlayerListener {
             Map map = GoogleCastManager.accessibilityRoleMap;
             GoogleCastManager manager = this.castManager;
             manager.collectTracks();
-            manager.syncActiveTracks(false);
+            manager.applyActiveTracks(false);
         }
     }
 }

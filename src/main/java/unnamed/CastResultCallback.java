@@ -30,7 +30,7 @@ public final class CastResultCallback implements ResultCallback {
             manager.subtitleChangePending = false;
             boolean syncPending = manager.syncRequestPending;
             manager.syncRequestPending = false;
-            manager.syncActiveTracks(syncPending);
+            manager.applyActiveTracks(syncPending);
         }
 
     }

@@ -246,7 +246,7 @@ public final class MultiTaskRunnable implements Runnable {
                             int state = client.j();
                             if (state == 2 || state == 3) {
                                 castManager.collectTracks();
-                                castManager.syncActiveTracks(false);
+                                castManager.applyActiveTracks(false);
                             }
                         }
                     }

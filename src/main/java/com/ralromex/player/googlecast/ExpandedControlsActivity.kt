@@ -309,7 +309,7 @@ class ExpandedControlsActivity : BaseExpandedControlsActivity(), PlaybackStatePr
             val sameLanguageCode = isEnabled == audioTrack.isEnabled && Objects.equals(track.label, audioTrack.label)
             if (sameLanguage && sameLanguageCode) {
                 castManager.selectAudioTrack(track)
-                castManager.syncActiveTracks(true)
+                castManager.applyActiveTracks(true)
                 // When the matched track is enabled, null is stored as the language name; only the
                 // language code is always sent.
                 val audioLanguage =
@@ -355,7 +355,7 @@ class ExpandedControlsActivity : BaseExpandedControlsActivity(), PlaybackStatePr
             .map { it.copy(isSelected = it.id == subtitleId) }
             .let { castManager.subtitleTracks = it }
 
-        castManager.syncActiveTracks(true)
+        castManager.applyActiveTracks(true)
     }
 
     override fun onSpeedChanged(speed: Float) {}
