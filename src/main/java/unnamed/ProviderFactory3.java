@@ -165,7 +165,7 @@ public final class ProviderFactory3 implements Provider2 {
                         baseUrlProvider.getClass();
                         apiInterceptors.getClass();
                         requestSigner.getClass();
-                        Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).b(LiveStatusApi.class);
+                        Object api = ApiClientFactory.createRetrofitService(baseUrlProvider.baseUrl(), ApiClientFactory.createHttpClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).create(LiveStatusApi.class);
                         api.getClass();
                         return (LiveStatusApi) api;
                     }
@@ -455,7 +455,7 @@ public final class ProviderFactory3 implements Provider2 {
                         baseUrlProvider.getClass();
                         apiInterceptors.getClass();
                         requestSigner.getClass();
-                        Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).b(PreviewApi.class);
+                        Object api = ApiClientFactory.createRetrofitService(baseUrlProvider.baseUrl(), ApiClientFactory.createHttpClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).create(PreviewApi.class);
                         api.getClass();
                         return (PreviewApi) api;
                     }
@@ -549,16 +549,16 @@ public final class ProviderFactory3 implements Provider2 {
                         baseUrlProvider.getClass();
                         apiInterceptors.getClass();
                         String baseUrl = baseUrlProvider.baseUrl();
-                        w1a client = RetrofitFactory.createClient(false, null, interceptors, apiInterceptors, null);
-                        nh5 gsonBuilder = new nh5();
-                        gsonBuilder.j = khe.LENIENT;
-                        com.google.gson.a gson = new com.google.gson.a(gsonBuilder);
-                        tg9 retrofitBuilder = new tg9(12);
-                        retrofitBuilder.y(baseUrl);
-                        retrofitBuilder.b = client;
-                        m00 converterFactory = m00.c(gson);
-                        ((ArrayList) retrofitBuilder.d_2).add(converterFactory);
-                        Object api = retrofitBuilder.z().b(AdConfigApi.class);
+                        okhttp3.OkHttpClient client = ApiClientFactory.createHttpClient(false, null, interceptors, apiInterceptors, null);
+                        JsonConfigBuilder gsonBuilder = new JsonConfigBuilder();
+                        gsonBuilder.strictness = ParseStrictness.LENIENT;
+                        com.google.gson.Gson gson = new com.google.gson.Gson(gsonBuilder);
+                        ParallelTask retrofitBuilder = new ParallelTask(12);
+                        retrofitBuilder.baseUrl(baseUrl);
+                        retrofitBuilder.client = client;
+                        ConverterFactory converterFactory = ConverterFactory.create(gson);
+                        ((ArrayList) retrofitBuilder.converterFactories).add(converterFactory);
+                        Object api = retrofitBuilder.build().create(AdConfigApi.class);
                         api.getClass();
                         return (AdConfigApi) api;
                     }
@@ -1747,7 +1747,7 @@ public final class ProviderFactory3 implements Provider2 {
                     baseUrlProvider.getClass();
                     apiInterceptors.getClass();
                     requestSigner.getClass();
-                    Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).b(ContentApi.class);
+                    Object api = ApiClientFactory.createRetrofitService(baseUrlProvider.baseUrl(), ApiClientFactory.createHttpClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).create(ContentApi.class);
                     api.getClass();
                     return (ContentApi) api;
                 }
@@ -1831,7 +1831,7 @@ public final class ProviderFactory3 implements Provider2 {
                     baseUrlProvider.getClass();
                     apiInterceptors.getClass();
                     requestSigner.getClass();
-                    Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).b(MediaInfoApi.class);
+                    Object api = ApiClientFactory.createRetrofitService(baseUrlProvider.baseUrl(), ApiClientFactory.createHttpClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).create(MediaInfoApi.class);
                     api.getClass();
                     return (MediaInfoApi) api;
                 }
@@ -1852,7 +1852,7 @@ public final class ProviderFactory3 implements Provider2 {
                     baseUrlProvider.getClass();
                     apiInterceptors.getClass();
                     requestSigner.getClass();
-                    Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).b(MediaApi.class);
+                    Object api = ApiClientFactory.createRetrofitService(baseUrlProvider.baseUrl(), ApiClientFactory.createHttpClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).create(MediaApi.class);
                     api.getClass();
                     return (MediaApi) api;
                 }
@@ -1881,7 +1881,7 @@ public final class ProviderFactory3 implements Provider2 {
                     baseUrlProvider.getClass();
                     apiInterceptors.getClass();
                     requestSigner.getClass();
-                    Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).b(MediaDownloadService.class);
+                    Object api = ApiClientFactory.createRetrofitService(baseUrlProvider.baseUrl(), ApiClientFactory.createHttpClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).create(MediaDownloadService.class);
                     api.getClass();
                     return (MediaDownloadService) api;
                 }
@@ -1914,7 +1914,7 @@ public final class ProviderFactory3 implements Provider2 {
                     List apiInterceptors = (List) this.component.plainApiInterceptorsProvider.get();
                     baseUrlProvider.getClass();
                     apiInterceptors.getClass();
-                    Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(false, null, interceptors, apiInterceptors, null)).b(DrmApi.class);
+                    Object api = ApiClientFactory.createRetrofitService(baseUrlProvider.baseUrl(), ApiClientFactory.createHttpClient(false, null, interceptors, apiInterceptors, null)).create(DrmApi.class);
                     api.getClass();
                     return (DrmApi) api;
                 }
