@@ -690,7 +690,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      */
     public final StartupRepository startupRepository() {
         return new StartupRepository(appHolder.context, (PreferenceStore) preferenceStoreProvider.get(), DispatcherProvider.io(),
-                new DeviceIdReader(appSettings()), new SettingsReader(appSettings(), 0), (AppEnvironment) providerD.get());
+                new DeviceIdReader(appSettings()), new SettingsReader(appSettings(), 0), deviceInfo());
     }
 
     public final PreferenceRepository preferenceRepository() {
@@ -939,7 +939,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final AppInfoProvider appInfoProvider() {
         return new AppInfoProvider(appHolder.context, (AppPackageInfo) providerZ2.get(),
                 (BuildConfigProvider) providerD3.get(), new SettingsReader(appSettings(), 0),
-                (AppEnvironment) providerD.get());
+                deviceInfo());
     }
 
     /**
@@ -948,7 +948,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      */
     public final CompositeService networkService() {
         return new CompositeService(appHolder.context, (NetworkStateProvider) serverTimeSourceProvider.get(), appSettings(),
-                (AppEnvironment) providerD.get());
+                deviceInfo());
     }
 
     /**

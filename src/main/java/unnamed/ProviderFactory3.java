@@ -136,7 +136,7 @@ public final class ProviderFactory3 implements Provider2 {
                     }
                 case 106:
                     {
-                        AppEnvironment appEnvironment = this.component.appEnvironment();
+                        DeviceInfo appEnvironment = this.component.deviceInfo();
                         PlayerSettings playerSettings = (PlayerSettings) this.component.playerSettingsProvider.get();
                         NetworkStatus networkStatus = (NetworkStatus) this.component.networkStatusProvider.get();
                         ApplicationScope applicationScope = this.component.applicationScope();
@@ -399,13 +399,13 @@ public final class ProviderFactory3 implements Provider2 {
                     }
                 case 146:
                     {
-                        this.component.appEnvironment();
+                        this.component.deviceInfo();
                         return new QualityPreferences();
                     }
                 case 147:
                     {
                         AbrSettings abrSettings = (AbrSettings) this.component.abrSettingsProvider.get();
-                        AppEnvironment appEnvironment = this.component.appEnvironment();
+                        DeviceInfo appEnvironment = this.component.deviceInfo();
                         PlayerEventLogger eventLogger = (PlayerEventLogger) this.component.playerEventLoggerProvider.get();
                         abrSettings.getClass();
                         eventLogger.getClass();
@@ -438,7 +438,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 153:
                     {
                         PreviewApi previewApi = (PreviewApi) this.component.previewApiProvider.get();
-                        AppEnvironment appEnvironment = this.component.appEnvironment();
+                        DeviceInfo appEnvironment = this.component.deviceInfo();
                         MediaInfoApi streamInfoApi = (MediaInfoApi) this.component.streamInfoApiProvider.get();
                         previewApi.getClass();
                         streamInfoApi.getClass();
@@ -572,7 +572,7 @@ public final class ProviderFactory3 implements Provider2 {
                     }
                 case 168:
                     {
-                        AppEnvironment appEnvironment = this.component.appEnvironment();
+                        DeviceInfo appEnvironment = this.component.deviceInfo();
                         return new AdRequestParams(appEnvironment);
                     }
                 case 169:
@@ -1585,7 +1585,7 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 53:
                 {
-                    AppEnvironment appEnvironment = this.component.appEnvironment();
+                    DeviceInfo appEnvironment = this.component.deviceInfo();
                     return new PlayerEventLogger(appEnvironment);
                 }
             case 54:
@@ -1666,7 +1666,7 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 64:
                 {
-                    AppEnvironment appEnvironment = this.component.appEnvironment();
+                    DeviceInfo appEnvironment = this.component.deviceInfo();
                     ServerConfig firstServerConfig = (ServerConfig) this.component.firstServerConfigProvider.get();
                     ServerConfig secondServerConfig = (ServerConfig) this.component.secondServerConfigProvider.get();
                     ServerConfig thirdServerConfig = (ServerConfig) this.component.thirdServerConfigProvider.get();
@@ -1695,7 +1695,7 @@ public final class ProviderFactory3 implements Provider2 {
             case 71:
                 {
                     ApplicationScope applicationScope = this.component.applicationScope();
-                    AppEnvironment appEnvironment = this.component.appEnvironment();
+                    DeviceInfo appEnvironment = this.component.deviceInfo();
                     StreamCache streamCache = (StreamCache) this.component.streamCacheProvider.get();
                     streamCache.getClass();
                     return new CachedStreamSource(applicationScope, appEnvironment, streamCache);
@@ -1771,7 +1771,7 @@ public final class ProviderFactory3 implements Provider2 {
                     DeviceIdSource deviceIdSource = (DeviceIdSource) this.component.deviceIdSourceProvider.get();
                     UserIdSource userIdSource = (UserIdSource) this.component.userIdSourceProvider.get();
                     AdvertisingIdSource advertisingIdSource = (AdvertisingIdSource) this.component.advertisingIdSourceProvider.get();
-                    AppEnvironment appEnvironment = this.component.appEnvironment();
+                    DeviceInfo appEnvironment = this.component.deviceInfo();
                     NetworkStatus networkStatus = (NetworkStatus) this.component.networkStatusProvider.get();
                     PlayerEventLogger eventLogger = (PlayerEventLogger) this.component.playerEventLoggerProvider.get();
                     ApplicationScope applicationScope = this.component.applicationScope();
