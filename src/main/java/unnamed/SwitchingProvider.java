@@ -710,7 +710,7 @@ public final class SwitchingProvider implements Provider2 {
                     PlayerResultMapper resultMapper = new PlayerResultMapper(innerServiceCaller);
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
-                    GoogleCastManager castSessionManager = (GoogleCastManager) appComponent.castSessionManager.get();
+                    GoogleCastManager castSessionManager = (GoogleCastManager) appComponent.googleCastManagerProvider.get();
                     return new PlayerViewModel(application, state, serviceCaller, taggedWrapper, userStateReader, playbackSettings,
                             playerStateHolder, playerSettingWriter, playerSettingObserver, deviceInfo, resultMapper, analyticsTracker,
                             authStateManager, castSessionManager);
@@ -764,7 +764,7 @@ public final class SwitchingProvider implements Provider2 {
                     PreferenceStore preferenceStore2 = (PreferenceStore) innerApp2.preferenceStoreProvider.get();
                     ConfigLoader configLoader2 = new ConfigLoader(preferenceStore2, 1);
                     DownloadPolicy downloadPolicy2 = new DownloadPolicy(configLoader2);
-                    DownloadNotifier downloadNotifier = (DownloadNotifier) appComponent.downloadNotifier.get();
+                    DownloadNotifier downloadNotifier = (DownloadNotifier) appComponent.downloadNotifierProvider.get();
                     return new MovieInfoViewModel(downloadManagerListener, delegatingWrapper, downloadMapper, taggedWrapper,
                             downloadLoader, downloadMapper2, downloadMapper3, downloadLoader2, valueDelegate, labelLoader, labelMapper,
                             taskScheduler, analyticsTracker, progressThrottler, downloadQueue, preferenceAccessor, storageMonitor,
