@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.webkit.CookieManager;
 
+import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.exoplayer.offline.DefaultDownloadIndex;
+import androidx.media3.exoplayer.offline.DownloadManager;
+
 import com.ralromex.core.account.data.remote.service.AffiliationApiService;
 import com.ralromex.core.account.data.remote.service.AuthV1ApiService;
 import com.ralromex.core.account.data.remote.service.BrazeAuthV1ApiService;
@@ -346,7 +350,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 142:
                     {
                         File file = (File) this.component.playerCacheDirectoryProvider.get();
-                        rde databaseProvider = (rde) this.component.exoDatabaseProvider.get();
+                        StandaloneDatabaseProvider databaseProvider = (StandaloneDatabaseProvider) this.component.exoDatabaseProvider.get();
                         file.getClass();
                         databaseProvider.getClass();
                         Object ignored = mxd.k;
@@ -493,7 +497,7 @@ public final class ProviderFactory3 implements Provider2 {
                         DownloadSettings downloadSettings = (DownloadSettings) this.component.downloadSettingsProvider.get();
                         HttpDataSourceImpl downloadDao = (HttpDataSourceImpl) this.component.downloadDaoProvider.get();
                         DownloadSyncer downloadSyncer = (DownloadSyncer) this.component.downloadSyncerProvider.get();
-                        it3 downloadManager = (it3) this.component.downloadManagerProvider.get();
+                        DownloadManager downloadManager = (DownloadManager) this.component.downloadManagerProvider.get();
                         DownloadServiceStarter serviceStarter = (DownloadServiceStarter) this.component.downloadServiceStarterProvider.get();
                         downloadSettings.getClass();
                         downloadDao.getClass();
@@ -505,7 +509,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 160:
                     {
                         DownloadSettings downloadSettings = (DownloadSettings) this.component.downloadSettingsProvider.get();
-                        it3 downloadManager = (it3) this.component.downloadManagerProvider.get();
+                        DownloadManager downloadManager = (DownloadManager) this.component.downloadManagerProvider.get();
                         HttpDataSourceImpl downloadDao = (HttpDataSourceImpl) this.component.downloadDaoProvider.get();
                         ApplicationScope applicationScope = this.component.applicationScope();
                         DispatcherProvider dispatcherProvider = (DispatcherProvider) this.component.dispatcherProviderProvider.get();
@@ -1467,8 +1471,8 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 38:
                 {
-                    it3 downloadManager = (it3) this.component.downloadManagerProvider.get();
-                    r43 downloadIndex = (r43) this.component.downloadIndexProvider.get();
+                    DownloadManager downloadManager = (DownloadManager) this.component.downloadManagerProvider.get();
+                    DefaultDownloadIndex downloadIndex = (DefaultDownloadIndex) this.component.downloadIndexProvider.get();
                     HttpDataSourceImpl downloadDao = (HttpDataSourceImpl) this.component.downloadDaoProvider.get();
                     DownloadFileManager downloadFileManager = (DownloadFileManager) this.component.downloadFileManagerProvider.get();
                     NetworkStatus networkStatus = (NetworkStatus) this.component.networkStatusProvider.get();
@@ -1488,22 +1492,17 @@ public final class ProviderFactory3 implements Provider2 {
                     Context context = this.component.appHolder.context;
                     DataSourceFactory dataSourceFactory = (DataSourceFactory) this.component.dataSourceFactoryProvider.get();
                     CacheManager cacheManager = (CacheManager) this.component.cacheManagerProvider.get();
-                    r43 downloadIndex = (r43) this.component.downloadIndexProvider.get();
+                    DefaultDownloadIndex downloadIndex = (DefaultDownloadIndex) this.component.downloadIndexProvider.get();
                     dataSourceFactory.getClass();
                     cacheManager.getClass();
                     downloadIndex.getClass();
-                    Object ignored = it3.o;
+                    Object ignored = DownloadManager.DEFAULT_REQUIREMENTS;
                     ExecutorService service = Executors.newFixedThreadPool(6);
                     service.getClass();
                     CompositeFactory downloaderFactory = new CompositeFactory(dataSourceFactory, cacheManager, service);
-                    it3 downloadManager = new it3(context, downloadIndex, downloaderFactory);
+                    DownloadManager downloadManager = new DownloadManager(context, downloadIndex, downloaderFactory);
                     // Allow only one parallel download.
-                    if (downloadManager.j == 1) {
-                        return downloadManager;
-                    }
-                    downloadManager.j = 1;
-                    downloadManager.f++;
-                    downloadManager.c.obtainMessage(5, 1, 0).sendToTarget();
+                    downloadManager.setMaxParallelDownloads(1);
                     return downloadManager;
                 }
             case 40:
@@ -1540,7 +1539,7 @@ public final class ProviderFactory3 implements Provider2 {
             case 46:
                 {
                     Context context = this.component.appHolder.context;
-                    rde databaseProvider = (rde) this.component.exoDatabaseProvider.get();
+                    StandaloneDatabaseProvider databaseProvider = (StandaloneDatabaseProvider) this.component.exoDatabaseProvider.get();
                     ApplicationScope applicationScope = this.component.applicationScope();
                     databaseProvider.getClass();
                     return new CacheManager(context, databaseProvider, applicationScope);
@@ -1548,13 +1547,13 @@ public final class ProviderFactory3 implements Provider2 {
             case 47:
                 {
                     Context applicationContext = this.component.appHolder.context.getApplicationContext();
-                    return new rde(applicationContext, "exoplayer_internal.db", null, 1);
+                    return new StandaloneDatabaseProvider(applicationContext);
                 }
             case 48:
                 {
-                    rde databaseProvider = (rde) this.component.exoDatabaseProvider.get();
+                    StandaloneDatabaseProvider databaseProvider = (StandaloneDatabaseProvider) this.component.exoDatabaseProvider.get();
                     databaseProvider.getClass();
-                    return new r43(databaseProvider);
+                    return new DefaultDownloadIndex(databaseProvider);
                 }
             case 49:
                 {
