@@ -361,7 +361,7 @@ public final class ProviderFactory3 implements Provider2 {
                     {
                         File cacheDir = this.component.appHolder.context.getCacheDir();
                         File file = new File(cacheDir, "player");
-                        String message = x6a.o("Player cache directory: ", file.getAbsolutePath());
+                        String message = "Player cache directory: " + file.getAbsolutePath();
                         if (LogConfig.logger != null) {
                             TvingLog.i("PlayerModule", message, 3);
                         }
@@ -1294,7 +1294,7 @@ public final class ProviderFactory3 implements Provider2 {
                 {
                     AuthTokenStore authTokenStore = this.component.authTokenStore();
                     DeveloperConfiguration developerConfiguration = (DeveloperConfiguration) this.component.developerConfigurationProvider.get();
-                    w1a okHttpClient = (w1a) this.component.okHttpClientProvider.get();
+                    okhttp3.OkHttpClient okHttpClient = (okhttp3.OkHttpClient) this.component.okHttpClientProvider.get();
                     return new AuthTokenRefresher(authTokenStore, developerConfiguration, okHttpClient);
                 }
             case 16:
@@ -1304,19 +1304,19 @@ public final class ProviderFactory3 implements Provider2 {
                     ServiceContext serviceContext = this.component.serviceContext();
                     HeaderInterceptor serviceContextInterceptor = new HeaderInterceptor(serviceContext, 3);
                     NetworkLoggingInterceptor networkLoggingInterceptor = (NetworkLoggingInterceptor) this.component.networkLoggingInterceptorProvider.get();
-                    xa6 requestInterceptor = (xa6) this.component.requestInterceptorProvider.get();
+                    okhttp3.Interceptor requestInterceptor = (okhttp3.Interceptor) this.component.requestInterceptorProvider.get();
                     networkLoggingInterceptor.getClass();
                     requestInterceptor.getClass();
-                    v1a okhttpClientBuilder = new w1a().a();
+                    okhttp3.OkHttpClient.Builder okhttpClientBuilder = new okhttp3.OkHttpClient().newBuilder();
                     TimeUnit unit = TimeUnit.SECONDS;
-                    okhttpClientBuilder.b(60L, unit);
-                    okhttpClientBuilder.y = x1g.b(60L, unit);
-                    okhttpClientBuilder.z = x1g.b(60L, unit);
-                    okhttpClientBuilder.d.add(networkLoggingInterceptor);
-                    okhttpClientBuilder.c.add(userAgentInterceptor);
-                    okhttpClientBuilder.c.add(serviceContextInterceptor);
-                    okhttpClientBuilder.c.add(requestInterceptor);
-                    return new w1a(okhttpClientBuilder);
+                    okhttpClientBuilder.connectTimeout(60L, unit);
+                    okhttpClientBuilder.readTimeout(60L, unit);
+                    okhttpClientBuilder.writeTimeout(60L, unit);
+                    okhttpClientBuilder.networkInterceptors().add(networkLoggingInterceptor);
+                    okhttpClientBuilder.interceptors().add(userAgentInterceptor);
+                    okhttpClientBuilder.interceptors().add(serviceContextInterceptor);
+                    okhttpClientBuilder.interceptors().add(requestInterceptor);
+                    return okhttpClientBuilder.build();
                 }
             case 17:
                 {
@@ -1325,7 +1325,7 @@ public final class ProviderFactory3 implements Provider2 {
                     new IndexedFunction(9);
                     Object interceptor = optional.map(new InterceptorMapper()).orElseGet(new DefaultInterceptorSupplier());
                     interceptor.getClass();
-                    return (xa6) interceptor;
+                    return (okhttp3.Interceptor) interceptor;
                 }
             case 18:
                 {
@@ -1507,7 +1507,7 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 40:
                 {
-                    w1a okHttpClient = this.component.okHttpClient();
+                    okhttp3.OkHttpClient okHttpClient = this.component.okHttpClient();
                     return new HttpClientHolder(okHttpClient);
                 }
             case 41:
@@ -1532,7 +1532,7 @@ public final class ProviderFactory3 implements Provider2 {
                 return new HeaderInterceptor();
             case 45:
                 {
-                    i54 emptyList = i54.a;
+                    List emptyList = kotlin.collections.CollectionsKt.emptyList();
                     FilterComposables.checkNotNull(emptyList);
                     return emptyList;
                 }
@@ -1809,7 +1809,7 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 85:
                 {
-                    i54 emptyList = i54.a;
+                    List emptyList = kotlin.collections.CollectionsKt.emptyList();
                     FilterComposables.checkNotNull(emptyList);
                     return emptyList;
                 }
@@ -1866,13 +1866,13 @@ public final class ProviderFactory3 implements Provider2 {
                 {
                     ApiEnvironment apiEnvironment = (ApiEnvironment) this.component.apiEnvironmentProvider.get();
                     BaseUrlProvider baseUrlProvider = (BaseUrlProvider) this.component.defaultBaseUrlProvider.get();
-                    xa6 playerInterceptor = (xa6) this.component.playerRequestInterceptorProvider.get();
-                    xa6 downloadInterceptor = (xa6) this.component.downloadRequestInterceptorProvider.get();
+                    okhttp3.Interceptor playerInterceptor = (okhttp3.Interceptor) this.component.playerRequestInterceptorProvider.get();
+                    okhttp3.Interceptor downloadInterceptor = (okhttp3.Interceptor) this.component.downloadRequestInterceptorProvider.get();
                     hy5 loggingInterceptor = (hy5) this.component.httpLoggingInterceptorProvider.get();
                     playerInterceptor.getClass();
                     downloadInterceptor.getClass();
                     loggingInterceptor.getClass();
-                    List interceptors = n12.i(new xa6[]{playerInterceptor, downloadInterceptor, loggingInterceptor});
+                    List interceptors = kotlin.collections.CollectionsKt.listOf(new okhttp3.Interceptor[]{playerInterceptor, downloadInterceptor, loggingInterceptor});
                     FilterComposables.checkNotNull(interceptors);
                     List apiInterceptors = (List) this.component.apiInterceptorsProvider.get();
                     RequestSigner requestSigner = (RequestSigner) this.component.downloadRequestSignerProvider.get();
@@ -1939,7 +1939,7 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 98:
                 {
-                    w1a okHttpClient = this.component.okHttpClient();
+                    okhttp3.OkHttpClient okHttpClient = this.component.okHttpClient();
                     return new HttpClientHolder(okHttpClient);
                 }
             case 99:
