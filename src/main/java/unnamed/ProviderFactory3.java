@@ -483,12 +483,10 @@ public final class ProviderFactory3 implements Provider2 {
                     }
                 case 157:
                     {
-                        f9c builder = s57.z(this.component.appHolder.context, LivePreviewDatabase.class, "tving_live_preview_database");
-                        builder.p = false;
-                        builder.q = true;
-                        builder.r = false;
-                        builder.i = true;
-                        return (LivePreviewDatabase) builder.b();
+                        androidx.room.RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(this.component.appHolder.context, LivePreviewDatabase.class, "tving_live_preview_database");
+                        builder.fallbackToDestructiveMigration(false);
+                        builder.allowMainThreadQueries();
+                        return (LivePreviewDatabase) builder.build();
                     }
                 case 158:
                     return new PreviewClock();
@@ -1565,12 +1563,10 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 50:
                 {
-                    f9c builder = s57.z(this.component.appHolder.context, DownloadDatabase.class, "tving_download_database");
-                    builder.p = false;
-                    builder.q = true;
-                    builder.r = false;
-                    builder.i = true;
-                    return (DownloadDatabase) builder.b();
+                    androidx.room.RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(this.component.appHolder.context, DownloadDatabase.class, "tving_download_database");
+                    builder.fallbackToDestructiveMigration(false);
+                    builder.allowMainThreadQueries();
+                    return (DownloadDatabase) builder.build();
                 }
             case 51:
                 {
