@@ -353,9 +353,9 @@ public final class ProviderFactory3 implements Provider2 {
                         StandaloneDatabaseProvider databaseProvider = (StandaloneDatabaseProvider) this.component.exoDatabaseProvider.get();
                         file.getClass();
                         databaseProvider.getClass();
-                        Object ignored = mxd.k;
-                        z77 evictor = new z77();
-                        return new mxd(file, evictor, databaseProvider);
+                        Object ignored = androidx.media3.datasource.cache.SimpleCache.class;
+                        androidx.media3.datasource.cache.NoOpCacheEvictor evictor = new androidx.media3.datasource.cache.NoOpCacheEvictor();
+                        return new androidx.media3.datasource.cache.SimpleCache(file, evictor, databaseProvider);
                     }
                 case 143:
                     {
