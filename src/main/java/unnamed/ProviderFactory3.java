@@ -1505,7 +1505,7 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 40:
                 {
-                    okhttp3.OkHttpClient okHttpClient = this.component.okHttpClient();
+                    okhttp3.OkHttpClient okHttpClient = this.component.httpClientConfig();
                     return new HttpClientHolder(okHttpClient);
                 }
             case 41:
@@ -1935,7 +1935,7 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 98:
                 {
-                    okhttp3.OkHttpClient okHttpClient = this.component.okHttpClient();
+                    okhttp3.OkHttpClient okHttpClient = this.component.httpClientConfig();
                     return new HttpClientHolder(okHttpClient);
                 }
             case 99:
