@@ -213,7 +213,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					downloadPlayerFragment.subtitleManager = (SubtitleManager) coreComponentImpl.subtitleManagerProvider.get();
 					ActivityComponentImpl activityComponentImpl = ((AppComponentImpl) (Object) appComponentImpl).activityComponent;
 					downloadPlayerFragment.screenStateProvider = (ScreenStateProvider) activityComponentImpl.screenStateProviderProvider.get();
-					downloadPlayerFragment.fullscreenModeManager = (FullscreenModeManager) activityComponentImpl.fullscreenModeManagerProvider.get();
+					downloadPlayerFragment.fullscreenModeManager = (FullscreenModeManager) activityComponentImpl.playerActivityHelperProvider.get();
 					downloadPlayerFragment.screenRotationManager = (ScreenRotationManager2) activityComponentImpl.screenRotationManagerProvider.get();
 					downloadPlayerFragment.pipManager = (PipManager) appComponentImpl.pipManagerProvider.get();
 					downloadPlayerFragment.controllerHelper = (ControllerHelper) activityComponentImpl.controllerHelperProvider.get();
@@ -257,7 +257,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					playerDetailFragment.networkStateProvider = (NetworkStateProvider) coreComponentImpl.networkStatusProvider.get();
 					playerDetailFragment.screenStateProvider = (ScreenStateProvider) activityComponentImpl.screenStateProviderProvider.get();
 					playerDetailFragment.screenRotationManager = (ScreenRotationManager2) activityComponentImpl.screenRotationManagerProvider.get();
-					playerDetailFragment.fullscreenModeManager = (FullscreenModeManager) activityComponentImpl.fullscreenModeManagerProvider.get();
+					playerDetailFragment.fullscreenModeManager = (FullscreenModeManager) activityComponentImpl.playerActivityHelperProvider.get();
 					// Builds a new dialog helper with its own fetch of the screen state provider,
 					// separate from the one assigned two lines above.
 					playerDetailFragment.dialogHelper = new PlayerDialogHelper(appComponentImpl.owner, (ScreenStateProvider) activityComponentImpl.screenStateProviderProvider.get());
