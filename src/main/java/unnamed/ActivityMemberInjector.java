@@ -357,7 +357,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     Object analyticsState = SettingAnalytics.state;
                     DownloadNavigator downloadNavigator = (DownloadNavigator) singleton.downloadNavigatorProvider.get();
                     target.analytics = new SettingAnalytics(downloadNavigator);
-                    target.settingsRepository = (SettingsRepository) singleton.settingsRepositoryProvider.get();
+                    target.settingsRepository = singleton.settingsRepository();
                 }
             }
             case 17 -> {

@@ -326,6 +326,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker authGateNavigatorProvider;
     public final ExtendedMarker vodNavigatorProvider;
     public final ExtendedMarker lifecycleOwnerHolderProvider;
+    public final ExtendedMarker sportsNavigatorProvider;
 
     /**
      * The constructor only wires providers and never calls get() on them. The order of the
@@ -643,6 +644,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         authGateNavigatorProvider = AppendHelper.bind(this, 284);
         vodNavigatorProvider = AppendHelper.bind(this, 285);
         lifecycleOwnerHolderProvider = AppendHelper.bind(this, 286);
+        sportsNavigatorProvider = AppendHelper.bind(this, 287);
     }
 
     /**

@@ -243,7 +243,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					homeFragment.mediaNavigator = (ScreenStateProvider) appComponentImpl.activityComponent.screenStateProviderProvider.get();
 					homeFragment.playerController = (WindowInsetsStateProvider) coreComponentImpl.windowInsetsStateProviderProvider.get();
 					homeFragment.adapterHolder = (AuthGateNavigator) coreComponentImpl.authGateNavigatorProvider.get();
-					homeFragment.homeNavigator = (HomeNavigator) coreComponentImpl.homeNavigatorProvider.get();
+					homeFragment.homeNavigator = (HomeNavigator) coreComponentImpl.infoPageNavigatorProvider.get();
 				}
 				break;
 			case 2:

@@ -1185,6 +1185,9 @@ public final class ProviderFactory3 implements Provider2 {
                 case 286:
                     // The route of the screen on top, shared by the main screen and its fragments.
                     return new LifecycleOwnerHolder();
+                case 287:
+                    // The sports screens' navigator: opens external links.
+                    return new DialogNavigator();
                 default:
                     throw new AssertionError(providerIndex);
             }
