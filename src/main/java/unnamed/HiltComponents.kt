@@ -74,6 +74,7 @@ class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @Jv
     @JvmField val screenRotationManagerProvider: ExtendedMarker =
         LazyScopedProvider.scoped(Provider2 { ScreenRotationManager2(activity, screenStateProviderProvider.get() as ScreenStateProvider) })
     @JvmField val playerActivityHelperProvider: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { FullscreenModeManager(activity) })
+    @JvmField val controllerHelperProvider: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { ControllerHelper(activity) })
     fun webStateHolder() = ResourceHolder()
     fun analyticsTracker() = AnalyticsTracker(singletonComponent.analyticsEventCollectorProvider.get() as AnalyticsEventCollector)
 
