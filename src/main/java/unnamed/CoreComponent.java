@@ -326,6 +326,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker authGateNavigatorProvider;
     public final ExtendedMarker vodNavigatorProvider;
     public final ExtendedMarker lifecycleOwnerHolderProvider;
+    public final ExtendedMarker sportsNavigatorProvider;
 
     /**
      * The constructor only wires providers and never calls get() on them. The order of the
@@ -643,6 +644,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         authGateNavigatorProvider = AppendHelper.bind(this, 284);
         vodNavigatorProvider = AppendHelper.bind(this, 285);
         lifecycleOwnerHolderProvider = AppendHelper.bind(this, 286);
+        sportsNavigatorProvider = AppendHelper.bind(this, 287);
     }
 
     /**
@@ -690,7 +692,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      */
     public final StartupRepository startupRepository() {
         return new StartupRepository(appHolder.context, (PreferenceStore) preferenceStoreProvider.get(), DispatcherProvider.io(),
-                new DeviceIdReader(appSettings()), new SettingsReader(appSettings(), 0), (AppEnvironment) providerD.get());
+                new DeviceIdReader(appSettings()), new SettingsReader(appSettings(), 0), deviceInfo());
     }
 
     public final PreferenceRepository preferenceRepository() {
@@ -939,7 +941,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final AppInfoProvider appInfoProvider() {
         return new AppInfoProvider(appHolder.context, (AppPackageInfo) providerZ2.get(),
                 (BuildConfigProvider) providerD3.get(), new SettingsReader(appSettings(), 0),
-                (AppEnvironment) providerD.get());
+                deviceInfo());
     }
 
     /**
@@ -948,7 +950,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      */
     public final CompositeService networkService() {
         return new CompositeService(appHolder.context, (NetworkStateProvider) serverTimeSourceProvider.get(), appSettings(),
-                (AppEnvironment) providerD.get());
+                deviceInfo());
     }
 
     /**

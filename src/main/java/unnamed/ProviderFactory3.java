@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.webkit.CookieManager;
 
+import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.exoplayer.offline.DefaultDownloadIndex;
+import androidx.media3.exoplayer.offline.DownloadManager;
+
 import com.ralromex.core.account.data.remote.service.AffiliationApiService;
 import com.ralromex.core.account.data.remote.service.AuthV1ApiService;
 import com.ralromex.core.account.data.remote.service.BrazeAuthV1ApiService;
@@ -136,7 +140,7 @@ public final class ProviderFactory3 implements Provider2 {
                     }
                 case 106:
                     {
-                        AppEnvironment appEnvironment = this.component.appEnvironment();
+                        DeviceInfo appEnvironment = this.component.deviceInfo();
                         PlayerSettings playerSettings = (PlayerSettings) this.component.playerSettingsProvider.get();
                         NetworkStatus networkStatus = (NetworkStatus) this.component.networkStatusProvider.get();
                         ApplicationScope applicationScope = this.component.applicationScope();
@@ -165,7 +169,7 @@ public final class ProviderFactory3 implements Provider2 {
                         baseUrlProvider.getClass();
                         apiInterceptors.getClass();
                         requestSigner.getClass();
-                        Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).b(LiveStatusApi.class);
+                        Object api = ApiClientFactory.createRetrofitService(baseUrlProvider.baseUrl(), ApiClientFactory.createHttpClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).create(LiveStatusApi.class);
                         api.getClass();
                         return (LiveStatusApi) api;
                     }
@@ -346,18 +350,18 @@ public final class ProviderFactory3 implements Provider2 {
                 case 142:
                     {
                         File file = (File) this.component.playerCacheDirectoryProvider.get();
-                        rde databaseProvider = (rde) this.component.exoDatabaseProvider.get();
+                        StandaloneDatabaseProvider databaseProvider = (StandaloneDatabaseProvider) this.component.exoDatabaseProvider.get();
                         file.getClass();
                         databaseProvider.getClass();
-                        Object ignored = mxd.k;
-                        z77 evictor = new z77();
-                        return new mxd(file, evictor, databaseProvider);
+                        Object ignored = androidx.media3.datasource.cache.SimpleCache.class;
+                        androidx.media3.datasource.cache.NoOpCacheEvictor evictor = new androidx.media3.datasource.cache.NoOpCacheEvictor();
+                        return new androidx.media3.datasource.cache.SimpleCache(file, evictor, databaseProvider);
                     }
                 case 143:
                     {
                         File cacheDir = this.component.appHolder.context.getCacheDir();
                         File file = new File(cacheDir, "player");
-                        String message = x6a.o("Player cache directory: ", file.getAbsolutePath());
+                        String message = "Player cache directory: " + file.getAbsolutePath();
                         if (LogConfig.logger != null) {
                             TvingLog.i("PlayerModule", message, 3);
                         }
@@ -399,13 +403,13 @@ public final class ProviderFactory3 implements Provider2 {
                     }
                 case 146:
                     {
-                        this.component.appEnvironment();
+                        this.component.deviceInfo();
                         return new QualityPreferences();
                     }
                 case 147:
                     {
                         AbrSettings abrSettings = (AbrSettings) this.component.abrSettingsProvider.get();
-                        AppEnvironment appEnvironment = this.component.appEnvironment();
+                        DeviceInfo appEnvironment = this.component.deviceInfo();
                         PlayerEventLogger eventLogger = (PlayerEventLogger) this.component.playerEventLoggerProvider.get();
                         abrSettings.getClass();
                         eventLogger.getClass();
@@ -438,7 +442,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 153:
                     {
                         PreviewApi previewApi = (PreviewApi) this.component.previewApiProvider.get();
-                        AppEnvironment appEnvironment = this.component.appEnvironment();
+                        DeviceInfo appEnvironment = this.component.deviceInfo();
                         MediaInfoApi streamInfoApi = (MediaInfoApi) this.component.streamInfoApiProvider.get();
                         previewApi.getClass();
                         streamInfoApi.getClass();
@@ -455,7 +459,7 @@ public final class ProviderFactory3 implements Provider2 {
                         baseUrlProvider.getClass();
                         apiInterceptors.getClass();
                         requestSigner.getClass();
-                        Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).b(PreviewApi.class);
+                        Object api = ApiClientFactory.createRetrofitService(baseUrlProvider.baseUrl(), ApiClientFactory.createHttpClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).create(PreviewApi.class);
                         api.getClass();
                         return (PreviewApi) api;
                     }
@@ -479,12 +483,10 @@ public final class ProviderFactory3 implements Provider2 {
                     }
                 case 157:
                     {
-                        f9c builder = s57.z(this.component.appHolder.context, LivePreviewDatabase.class, "tving_live_preview_database");
-                        builder.p = false;
-                        builder.q = true;
-                        builder.r = false;
-                        builder.i = true;
-                        return (LivePreviewDatabase) builder.b();
+                        androidx.room.RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(this.component.appHolder.context, LivePreviewDatabase.class, "tving_live_preview_database");
+                        builder.fallbackToDestructiveMigration(false);
+                        builder.allowMainThreadQueries();
+                        return (LivePreviewDatabase) builder.build();
                     }
                 case 158:
                     return new PreviewClock();
@@ -493,7 +495,7 @@ public final class ProviderFactory3 implements Provider2 {
                         DownloadSettings downloadSettings = (DownloadSettings) this.component.downloadSettingsProvider.get();
                         HttpDataSourceImpl downloadDao = (HttpDataSourceImpl) this.component.downloadDaoProvider.get();
                         DownloadSyncer downloadSyncer = (DownloadSyncer) this.component.downloadSyncerProvider.get();
-                        it3 downloadManager = (it3) this.component.downloadManagerProvider.get();
+                        DownloadManager downloadManager = (DownloadManager) this.component.downloadManagerProvider.get();
                         DownloadServiceStarter serviceStarter = (DownloadServiceStarter) this.component.downloadServiceStarterProvider.get();
                         downloadSettings.getClass();
                         downloadDao.getClass();
@@ -505,7 +507,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 160:
                     {
                         DownloadSettings downloadSettings = (DownloadSettings) this.component.downloadSettingsProvider.get();
-                        it3 downloadManager = (it3) this.component.downloadManagerProvider.get();
+                        DownloadManager downloadManager = (DownloadManager) this.component.downloadManagerProvider.get();
                         HttpDataSourceImpl downloadDao = (HttpDataSourceImpl) this.component.downloadDaoProvider.get();
                         ApplicationScope applicationScope = this.component.applicationScope();
                         DispatcherProvider dispatcherProvider = (DispatcherProvider) this.component.dispatcherProviderProvider.get();
@@ -549,16 +551,16 @@ public final class ProviderFactory3 implements Provider2 {
                         baseUrlProvider.getClass();
                         apiInterceptors.getClass();
                         String baseUrl = baseUrlProvider.baseUrl();
-                        w1a client = RetrofitFactory.createClient(false, null, interceptors, apiInterceptors, null);
-                        nh5 gsonBuilder = new nh5();
-                        gsonBuilder.j = khe.LENIENT;
-                        com.google.gson.a gson = new com.google.gson.a(gsonBuilder);
-                        tg9 retrofitBuilder = new tg9(12);
-                        retrofitBuilder.y(baseUrl);
-                        retrofitBuilder.b = client;
-                        m00 converterFactory = m00.c(gson);
-                        ((ArrayList) retrofitBuilder.d_2).add(converterFactory);
-                        Object api = retrofitBuilder.z().b(AdConfigApi.class);
+                        okhttp3.OkHttpClient client = ApiClientFactory.createHttpClient(false, null, interceptors, apiInterceptors, null);
+                        JsonConfigBuilder gsonBuilder = new JsonConfigBuilder();
+                        gsonBuilder.strictness = ParseStrictness.LENIENT;
+                        com.google.gson.Gson gson = new com.google.gson.Gson(gsonBuilder);
+                        ParallelTask retrofitBuilder = new ParallelTask(12);
+                        retrofitBuilder.baseUrl(baseUrl);
+                        retrofitBuilder.client = client;
+                        ConverterFactory converterFactory = ConverterFactory.create(gson);
+                        ((ArrayList) retrofitBuilder.converterFactories).add(converterFactory);
+                        Object api = retrofitBuilder.build().create(AdConfigApi.class);
                         api.getClass();
                         return (AdConfigApi) api;
                     }
@@ -572,7 +574,7 @@ public final class ProviderFactory3 implements Provider2 {
                     }
                 case 168:
                     {
-                        AppEnvironment appEnvironment = this.component.appEnvironment();
+                        DeviceInfo appEnvironment = this.component.deviceInfo();
                         return new AdRequestParams(appEnvironment);
                     }
                 case 169:
@@ -1183,6 +1185,9 @@ public final class ProviderFactory3 implements Provider2 {
                 case 286:
                     // The route of the screen on top, shared by the main screen and its fragments.
                     return new LifecycleOwnerHolder();
+                case 287:
+                    // The sports screens' navigator: opens external links.
+                    return new DialogNavigator();
                 default:
                     throw new AssertionError(providerIndex);
             }
@@ -1290,7 +1295,7 @@ public final class ProviderFactory3 implements Provider2 {
                 {
                     AuthTokenStore authTokenStore = this.component.authTokenStore();
                     DeveloperConfiguration developerConfiguration = (DeveloperConfiguration) this.component.developerConfigurationProvider.get();
-                    w1a okHttpClient = (w1a) this.component.okHttpClientProvider.get();
+                    okhttp3.OkHttpClient okHttpClient = (okhttp3.OkHttpClient) this.component.okHttpClientProvider.get();
                     return new AuthTokenRefresher(authTokenStore, developerConfiguration, okHttpClient);
                 }
             case 16:
@@ -1300,19 +1305,19 @@ public final class ProviderFactory3 implements Provider2 {
                     ServiceContext serviceContext = this.component.serviceContext();
                     HeaderInterceptor serviceContextInterceptor = new HeaderInterceptor(serviceContext, 3);
                     NetworkLoggingInterceptor networkLoggingInterceptor = (NetworkLoggingInterceptor) this.component.networkLoggingInterceptorProvider.get();
-                    xa6 requestInterceptor = (xa6) this.component.requestInterceptorProvider.get();
+                    okhttp3.Interceptor requestInterceptor = (okhttp3.Interceptor) this.component.requestInterceptorProvider.get();
                     networkLoggingInterceptor.getClass();
                     requestInterceptor.getClass();
-                    v1a okhttpClientBuilder = new w1a().a();
+                    okhttp3.OkHttpClient.Builder okhttpClientBuilder = new okhttp3.OkHttpClient().newBuilder();
                     TimeUnit unit = TimeUnit.SECONDS;
-                    okhttpClientBuilder.b(60L, unit);
-                    okhttpClientBuilder.y = x1g.b(60L, unit);
-                    okhttpClientBuilder.z = x1g.b(60L, unit);
-                    okhttpClientBuilder.d.add(networkLoggingInterceptor);
-                    okhttpClientBuilder.c.add(userAgentInterceptor);
-                    okhttpClientBuilder.c.add(serviceContextInterceptor);
-                    okhttpClientBuilder.c.add(requestInterceptor);
-                    return new w1a(okhttpClientBuilder);
+                    okhttpClientBuilder.connectTimeout(60L, unit);
+                    okhttpClientBuilder.readTimeout(60L, unit);
+                    okhttpClientBuilder.writeTimeout(60L, unit);
+                    okhttpClientBuilder.networkInterceptors().add(networkLoggingInterceptor);
+                    okhttpClientBuilder.interceptors().add(userAgentInterceptor);
+                    okhttpClientBuilder.interceptors().add(serviceContextInterceptor);
+                    okhttpClientBuilder.interceptors().add(requestInterceptor);
+                    return okhttpClientBuilder.build();
                 }
             case 17:
                 {
@@ -1321,7 +1326,7 @@ public final class ProviderFactory3 implements Provider2 {
                     new IndexedFunction(9);
                     Object interceptor = optional.map(new InterceptorMapper()).orElseGet(new DefaultInterceptorSupplier());
                     interceptor.getClass();
-                    return (xa6) interceptor;
+                    return (okhttp3.Interceptor) interceptor;
                 }
             case 18:
                 {
@@ -1467,8 +1472,8 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 38:
                 {
-                    it3 downloadManager = (it3) this.component.downloadManagerProvider.get();
-                    r43 downloadIndex = (r43) this.component.downloadIndexProvider.get();
+                    DownloadManager downloadManager = (DownloadManager) this.component.downloadManagerProvider.get();
+                    DefaultDownloadIndex downloadIndex = (DefaultDownloadIndex) this.component.downloadIndexProvider.get();
                     HttpDataSourceImpl downloadDao = (HttpDataSourceImpl) this.component.downloadDaoProvider.get();
                     DownloadFileManager downloadFileManager = (DownloadFileManager) this.component.downloadFileManagerProvider.get();
                     NetworkStatus networkStatus = (NetworkStatus) this.component.networkStatusProvider.get();
@@ -1488,27 +1493,22 @@ public final class ProviderFactory3 implements Provider2 {
                     Context context = this.component.appHolder.context;
                     DataSourceFactory dataSourceFactory = (DataSourceFactory) this.component.dataSourceFactoryProvider.get();
                     CacheManager cacheManager = (CacheManager) this.component.cacheManagerProvider.get();
-                    r43 downloadIndex = (r43) this.component.downloadIndexProvider.get();
+                    DefaultDownloadIndex downloadIndex = (DefaultDownloadIndex) this.component.downloadIndexProvider.get();
                     dataSourceFactory.getClass();
                     cacheManager.getClass();
                     downloadIndex.getClass();
-                    Object ignored = it3.o;
+                    Object ignored = DownloadManager.DEFAULT_REQUIREMENTS;
                     ExecutorService service = Executors.newFixedThreadPool(6);
                     service.getClass();
                     CompositeFactory downloaderFactory = new CompositeFactory(dataSourceFactory, cacheManager, service);
-                    it3 downloadManager = new it3(context, downloadIndex, downloaderFactory);
+                    DownloadManager downloadManager = new DownloadManager(context, downloadIndex, downloaderFactory);
                     // Allow only one parallel download.
-                    if (downloadManager.j == 1) {
-                        return downloadManager;
-                    }
-                    downloadManager.j = 1;
-                    downloadManager.f++;
-                    downloadManager.c.obtainMessage(5, 1, 0).sendToTarget();
+                    downloadManager.setMaxParallelDownloads(1);
                     return downloadManager;
                 }
             case 40:
                 {
-                    w1a okHttpClient = this.component.okHttpClient();
+                    okhttp3.OkHttpClient okHttpClient = this.component.httpClientConfig();
                     return new HttpClientHolder(okHttpClient);
                 }
             case 41:
@@ -1533,14 +1533,14 @@ public final class ProviderFactory3 implements Provider2 {
                 return new HeaderInterceptor();
             case 45:
                 {
-                    i54 emptyList = i54.a;
+                    List emptyList = kotlin.collections.CollectionsKt.emptyList();
                     FilterComposables.checkNotNull(emptyList);
                     return emptyList;
                 }
             case 46:
                 {
                     Context context = this.component.appHolder.context;
-                    rde databaseProvider = (rde) this.component.exoDatabaseProvider.get();
+                    StandaloneDatabaseProvider databaseProvider = (StandaloneDatabaseProvider) this.component.exoDatabaseProvider.get();
                     ApplicationScope applicationScope = this.component.applicationScope();
                     databaseProvider.getClass();
                     return new CacheManager(context, databaseProvider, applicationScope);
@@ -1548,13 +1548,13 @@ public final class ProviderFactory3 implements Provider2 {
             case 47:
                 {
                     Context applicationContext = this.component.appHolder.context.getApplicationContext();
-                    return new rde(applicationContext, "exoplayer_internal.db", null, 1);
+                    return new StandaloneDatabaseProvider(applicationContext);
                 }
             case 48:
                 {
-                    rde databaseProvider = (rde) this.component.exoDatabaseProvider.get();
+                    StandaloneDatabaseProvider databaseProvider = (StandaloneDatabaseProvider) this.component.exoDatabaseProvider.get();
                     databaseProvider.getClass();
-                    return new r43(databaseProvider);
+                    return new DefaultDownloadIndex(databaseProvider);
                 }
             case 49:
                 {
@@ -1566,12 +1566,10 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 50:
                 {
-                    f9c builder = s57.z(this.component.appHolder.context, DownloadDatabase.class, "tving_download_database");
-                    builder.p = false;
-                    builder.q = true;
-                    builder.r = false;
-                    builder.i = true;
-                    return (DownloadDatabase) builder.b();
+                    androidx.room.RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(this.component.appHolder.context, DownloadDatabase.class, "tving_download_database");
+                    builder.fallbackToDestructiveMigration(false);
+                    builder.allowMainThreadQueries();
+                    return (DownloadDatabase) builder.build();
                 }
             case 51:
                 {
@@ -1585,7 +1583,7 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 53:
                 {
-                    AppEnvironment appEnvironment = this.component.appEnvironment();
+                    DeviceInfo appEnvironment = this.component.deviceInfo();
                     return new PlayerEventLogger(appEnvironment);
                 }
             case 54:
@@ -1666,7 +1664,7 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 64:
                 {
-                    AppEnvironment appEnvironment = this.component.appEnvironment();
+                    DeviceInfo appEnvironment = this.component.deviceInfo();
                     ServerConfig firstServerConfig = (ServerConfig) this.component.firstServerConfigProvider.get();
                     ServerConfig secondServerConfig = (ServerConfig) this.component.secondServerConfigProvider.get();
                     ServerConfig thirdServerConfig = (ServerConfig) this.component.thirdServerConfigProvider.get();
@@ -1695,7 +1693,7 @@ public final class ProviderFactory3 implements Provider2 {
             case 71:
                 {
                     ApplicationScope applicationScope = this.component.applicationScope();
-                    AppEnvironment appEnvironment = this.component.appEnvironment();
+                    DeviceInfo appEnvironment = this.component.deviceInfo();
                     StreamCache streamCache = (StreamCache) this.component.streamCacheProvider.get();
                     streamCache.getClass();
                     return new CachedStreamSource(applicationScope, appEnvironment, streamCache);
@@ -1747,7 +1745,7 @@ public final class ProviderFactory3 implements Provider2 {
                     baseUrlProvider.getClass();
                     apiInterceptors.getClass();
                     requestSigner.getClass();
-                    Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).b(ContentApi.class);
+                    Object api = ApiClientFactory.createRetrofitService(baseUrlProvider.baseUrl(), ApiClientFactory.createHttpClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).create(ContentApi.class);
                     api.getClass();
                     return (ContentApi) api;
                 }
@@ -1771,7 +1769,7 @@ public final class ProviderFactory3 implements Provider2 {
                     DeviceIdSource deviceIdSource = (DeviceIdSource) this.component.deviceIdSourceProvider.get();
                     UserIdSource userIdSource = (UserIdSource) this.component.userIdSourceProvider.get();
                     AdvertisingIdSource advertisingIdSource = (AdvertisingIdSource) this.component.advertisingIdSourceProvider.get();
-                    AppEnvironment appEnvironment = this.component.appEnvironment();
+                    DeviceInfo appEnvironment = this.component.deviceInfo();
                     NetworkStatus networkStatus = (NetworkStatus) this.component.networkStatusProvider.get();
                     PlayerEventLogger eventLogger = (PlayerEventLogger) this.component.playerEventLoggerProvider.get();
                     ApplicationScope applicationScope = this.component.applicationScope();
@@ -1810,7 +1808,7 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 85:
                 {
-                    i54 emptyList = i54.a;
+                    List emptyList = kotlin.collections.CollectionsKt.emptyList();
                     FilterComposables.checkNotNull(emptyList);
                     return emptyList;
                 }
@@ -1831,7 +1829,7 @@ public final class ProviderFactory3 implements Provider2 {
                     baseUrlProvider.getClass();
                     apiInterceptors.getClass();
                     requestSigner.getClass();
-                    Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).b(MediaInfoApi.class);
+                    Object api = ApiClientFactory.createRetrofitService(baseUrlProvider.baseUrl(), ApiClientFactory.createHttpClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).create(MediaInfoApi.class);
                     api.getClass();
                     return (MediaInfoApi) api;
                 }
@@ -1852,7 +1850,7 @@ public final class ProviderFactory3 implements Provider2 {
                     baseUrlProvider.getClass();
                     apiInterceptors.getClass();
                     requestSigner.getClass();
-                    Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).b(MediaApi.class);
+                    Object api = ApiClientFactory.createRetrofitService(baseUrlProvider.baseUrl(), ApiClientFactory.createHttpClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).create(MediaApi.class);
                     api.getClass();
                     return (MediaApi) api;
                 }
@@ -1867,13 +1865,13 @@ public final class ProviderFactory3 implements Provider2 {
                 {
                     ApiEnvironment apiEnvironment = (ApiEnvironment) this.component.apiEnvironmentProvider.get();
                     BaseUrlProvider baseUrlProvider = (BaseUrlProvider) this.component.defaultBaseUrlProvider.get();
-                    xa6 playerInterceptor = (xa6) this.component.playerRequestInterceptorProvider.get();
-                    xa6 downloadInterceptor = (xa6) this.component.downloadRequestInterceptorProvider.get();
+                    okhttp3.Interceptor playerInterceptor = (okhttp3.Interceptor) this.component.playerRequestInterceptorProvider.get();
+                    okhttp3.Interceptor downloadInterceptor = (okhttp3.Interceptor) this.component.downloadRequestInterceptorProvider.get();
                     hy5 loggingInterceptor = (hy5) this.component.httpLoggingInterceptorProvider.get();
                     playerInterceptor.getClass();
                     downloadInterceptor.getClass();
                     loggingInterceptor.getClass();
-                    List interceptors = n12.i(new xa6[]{playerInterceptor, downloadInterceptor, loggingInterceptor});
+                    List interceptors = kotlin.collections.CollectionsKt.listOf(new okhttp3.Interceptor[]{playerInterceptor, downloadInterceptor, loggingInterceptor});
                     FilterComposables.checkNotNull(interceptors);
                     List apiInterceptors = (List) this.component.apiInterceptorsProvider.get();
                     RequestSigner requestSigner = (RequestSigner) this.component.downloadRequestSignerProvider.get();
@@ -1881,7 +1879,7 @@ public final class ProviderFactory3 implements Provider2 {
                     baseUrlProvider.getClass();
                     apiInterceptors.getClass();
                     requestSigner.getClass();
-                    Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).b(MediaDownloadService.class);
+                    Object api = ApiClientFactory.createRetrofitService(baseUrlProvider.baseUrl(), ApiClientFactory.createHttpClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).create(MediaDownloadService.class);
                     api.getClass();
                     return (MediaDownloadService) api;
                 }
@@ -1914,7 +1912,7 @@ public final class ProviderFactory3 implements Provider2 {
                     List apiInterceptors = (List) this.component.plainApiInterceptorsProvider.get();
                     baseUrlProvider.getClass();
                     apiInterceptors.getClass();
-                    Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(false, null, interceptors, apiInterceptors, null)).b(DrmApi.class);
+                    Object api = ApiClientFactory.createRetrofitService(baseUrlProvider.baseUrl(), ApiClientFactory.createHttpClient(false, null, interceptors, apiInterceptors, null)).create(DrmApi.class);
                     api.getClass();
                     return (DrmApi) api;
                 }
@@ -1940,7 +1938,7 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 98:
                 {
-                    w1a okHttpClient = this.component.okHttpClient();
+                    okhttp3.OkHttpClient okHttpClient = this.component.httpClientConfig();
                     return new HttpClientHolder(okHttpClient);
                 }
             case 99:
