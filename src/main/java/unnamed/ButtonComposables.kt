@@ -1098,7 +1098,7 @@ abstract class ButtonComposables {
                 val title = section.header.title
                 val titleText = TitleText(title ?: "", 5)
                 // The pager shows at most the first four items of the section.
-                val items = ContentMappers.toItemList(section.items.take(4))
+                val items = section.items.take(4).toItemList()
                 val clickHandler = ContentMappers.clickHandler(section, sectionIndex, onItemClick)
                 Carousels.pager(
                     8.0f, titleText, items,
@@ -1145,7 +1145,7 @@ abstract class ButtonComposables {
                 val rowModifier = PaddingModifiers.paddingSymmetricDefault(0.0f, 20.0f, 1, BaseModifier)
                 val title = section.header.title
                 val titleText = TitleText(title ?: "", 5)
-                val items = ContentMappers.toItemList(section.items)
+                val items = section.items.toItemList()
                 val clickHandler = ContentMappers.clickHandler(section, sectionIndex, onItemClick)
                 Carousels.row(
                     titleText, items,

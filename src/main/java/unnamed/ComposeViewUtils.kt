@@ -14,6 +14,7 @@ import java.util.HashSet
 import java.util.WeakHashMap
 import kotlin.coroutines.EmptyCoroutineContext
 import net.cj.cjhv.gs.tving.R
+import com.airbnb.lottie.compose.LottieCompositionSpec
 
 const val MODE_DEFAULT = 0
 
@@ -568,7 +569,7 @@ fun LikeButton(i: Int, e: UiComposer, modifier: CombinableContext, function: () 
         (if (e.changed(modifier)) 256 else 128)
     if (e.shouldExecute(i1 and 1, (i1 and 0x93) != 146)) {
         val r = SnapshotStateKt.rememberUpdatedState(function, e)
-        val rawRes = LayoutUtils.rememberAnimation(AnimationSource(R.raw.shorts_drama_like), e, 0)
+        val rawRes = AnimationStates.rememberComposition(LottieCompositionSpec.RawRes(R.raw.shorts_drama_like), e, 0)
         val progress = AnimationStates.animate(rawRes.value as AnimationComposition, z, e, 1020)
         val value2: Float = (progress.value as Number).toFloat()
         // The effect restarts when the progress state or the latest callback reference changes. It

@@ -11,6 +11,7 @@ import java.lang.reflect.InvocationTargetException
 import kotlin.coroutines.EmptyCoroutineContext
 import net.cj.cjhv.gs.tving.R
 import kotlin.math.roundToInt
+import com.airbnb.lottie.compose.LottieCompositionSpec
 
 abstract class UiHelpers {
 
@@ -102,7 +103,7 @@ abstract class UiHelpers {
             }
             val coroutineScope = scopeValue as kotlinx.coroutines.CoroutineScope
             val animationState = AnimationStates.remember(composer)
-            val composition = ComposeElements.rememberComposition(RawResSpec(R.raw.anim_reaction_finger_heart), composer, 0)
+            val composition = AnimationStates.rememberComposition(LottieCompositionSpec.RawRes(R.raw.anim_reaction_finger_heart), composer, 0)
             var state = composer.rememberedValue()
             // The state is built only on first composition. Later recompositions return the same
             // instance.
@@ -336,7 +337,7 @@ abstract class UiHelpers {
                     progress = ValueProvider(state, 28)
                     composer.updateRememberedValue(progress)
                 }
-                AnimationComposables.animation(composition, progress as Function0<*>, animationModifier, null, null, false, composer, 0, 0, 131064)
+                AnimationViews.animation(composition, progress as Function0<*>, animationModifier, null, null, false, composer, 0, 0, 131064)
             } else {
                 composer.skipToGroupEnd()
                 resultModifier = modifier
