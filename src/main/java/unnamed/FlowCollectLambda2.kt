@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Collects one of the fragment's flows, chosen by [index], into the matching
- * [FragmentFlowCollector].
+ * [ShortsPlayerEventHandler].
  */
 class FlowCollectLambda2(
     private val fragment: ShortsFragment,
@@ -20,16 +20,16 @@ class FlowCollectLambda2(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // From index 4 on, the collector number is one less than the index, because index 3 uses
-        // collectLatest and takes no FragmentFlowCollector. Keep the two numberings in step when
+        // collectLatest and takes no ShortsPlayerEventHandler. Keep the two numberings in step when
         // adding branches.
         when (index) {
-            0 -> (fragment.sharedViewModel as SharedViewModel).navigationFlow.collect(FragmentFlowCollector(fragment, 0))
-            1 -> fragment.windowInsetsStateProvider.insetsState.insets.collect(FragmentFlowCollector(fragment, 1))
-            2 -> AppEventBus.events.collect(FragmentFlowCollector(fragment, 2))
+            0 -> (fragment.sharedViewModel as SharedViewModel).navigationFlow.collect(ShortsPlayerEventHandler(fragment, 0))
+            1 -> fragment.windowInsetsStateProvider.insetsState.insets.collect(ShortsPlayerEventHandler(fragment, 1))
+            2 -> AppEventBus.events.collect(ShortsPlayerEventHandler(fragment, 2))
             // collectLatest cancels the running CollectLatestAction as soon as a new item list
             // arrives, so only the newest list is ever fully handled.
             3 -> fragment.viewModel.itemsFlow.collectLatest(CollectLatestAction(fragment, null))
-            4 -> fragment.viewModel.pageFlow.collect(FragmentFlowCollector(fragment, 3))
+            4 -> fragment.viewModel.pageFlow.collect(ShortsPlayerEventHandler(fragment, 3))
             // combine emits nothing until both flows have emitted at least once. After that it
             // emits again whenever either flow changes.
             5 -> combine(
@@ -38,26 +38,26 @@ class FlowCollectLambda2(
                 CombineTransform(3, 1, null),
             )
                 .distinctUntilChanged()
-                .collect(FragmentFlowCollector(fragment, 4))
-            6 -> fragment.sharedViewModel.stateFlow.collect(FragmentFlowCollector(fragment, 5))
-            7 -> fragment.currentMenuStateHolder.menuState.collect(FragmentFlowCollector(fragment, 6))
-            8 -> fragment.viewModel.playbackFlow.collect(FragmentFlowCollector(fragment, 7))
-            9 -> fragment.viewModel.actionEvents.collect(FragmentFlowCollector(fragment, 8))
-            10 -> fragment.viewModel.toastEvents.collect(FragmentFlowCollector(fragment, 9))
-            11 -> fragment.sharedViewModel.visibilityFlow.collect(FragmentFlowCollector(fragment, 10))
-            12 -> fragment.sharedViewModel.scrollFlow.collect(FragmentFlowCollector(fragment, 11))
-            13 -> fragment.viewModel.positionFlow.collect(FragmentFlowCollector(fragment, 12))
-            14 -> fragment.sharedViewModel.messageEvents.collect(FragmentFlowCollector(fragment, 13))
-            15 -> fragment.sharedViewModel.errorEvents.collect(FragmentFlowCollector(fragment, 14))
-            16 -> fragment.sharedViewModel.selectionFlow.collect(FragmentFlowCollector(fragment, 15))
-            17 -> fragment.sharedViewModel.modeFlow.collect(FragmentFlowCollector(fragment, 16))
-            18 -> fragment.sharedViewModel.loadingFlow.collect(FragmentFlowCollector(fragment, 17))
-            19 -> fragment.viewModel.progressFlow.collect(FragmentFlowCollector(fragment, 18))
-            20 -> fragment.currentTopRouteHolder.topRoute.collect(FragmentFlowCollector(fragment, 19))
-            21 -> fragment.viewModel.bannerFlow.collect(FragmentFlowCollector(fragment, 20))
-            22 -> fragment.sharedViewModel.refreshFlow.collect(FragmentFlowCollector(fragment, 21))
-            23 -> fragment.viewModel.shareEvents.collect(FragmentFlowCollector(fragment, 22))
-            else -> fragment.viewModel.dialogEvents.collect(FragmentFlowCollector(fragment, 23))
+                .collect(ShortsPlayerEventHandler(fragment, 4))
+            6 -> fragment.sharedViewModel.stateFlow.collect(ShortsPlayerEventHandler(fragment, 5))
+            7 -> fragment.currentMenuStateHolder.menuState.collect(ShortsPlayerEventHandler(fragment, 6))
+            8 -> fragment.viewModel.playbackFlow.collect(ShortsPlayerEventHandler(fragment, 7))
+            9 -> fragment.viewModel.actionEvents.collect(ShortsPlayerEventHandler(fragment, 8))
+            10 -> fragment.viewModel.toastEvents.collect(ShortsPlayerEventHandler(fragment, 9))
+            11 -> fragment.sharedViewModel.visibilityFlow.collect(ShortsPlayerEventHandler(fragment, 10))
+            12 -> fragment.sharedViewModel.scrollFlow.collect(ShortsPlayerEventHandler(fragment, 11))
+            13 -> fragment.viewModel.positionFlow.collect(ShortsPlayerEventHandler(fragment, 12))
+            14 -> fragment.sharedViewModel.messageEvents.collect(ShortsPlayerEventHandler(fragment, 13))
+            15 -> fragment.sharedViewModel.errorEvents.collect(ShortsPlayerEventHandler(fragment, 14))
+            16 -> fragment.sharedViewModel.selectionFlow.collect(ShortsPlayerEventHandler(fragment, 15))
+            17 -> fragment.sharedViewModel.modeFlow.collect(ShortsPlayerEventHandler(fragment, 16))
+            18 -> fragment.sharedViewModel.loadingFlow.collect(ShortsPlayerEventHandler(fragment, 17))
+            19 -> fragment.viewModel.progressFlow.collect(ShortsPlayerEventHandler(fragment, 18))
+            20 -> fragment.currentTopRouteHolder.topRoute.collect(ShortsPlayerEventHandler(fragment, 19))
+            21 -> fragment.viewModel.bannerFlow.collect(ShortsPlayerEventHandler(fragment, 20))
+            22 -> fragment.sharedViewModel.refreshFlow.collect(ShortsPlayerEventHandler(fragment, 21))
+            23 -> fragment.viewModel.shareEvents.collect(ShortsPlayerEventHandler(fragment, 22))
+            else -> fragment.viewModel.dialogEvents.collect(ShortsPlayerEventHandler(fragment, 23))
         }
     }
 }

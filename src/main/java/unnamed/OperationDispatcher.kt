@@ -1,6 +1,12 @@
 package unnamed
 
 import com.ralromex.player_ui.dialog.language.item.AudioLanguageItem
+import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 import java.util.Locale
 
 /**
@@ -28,18 +34,18 @@ class OperationDispatcher(val argument: String, val opCode: Int) : (Any?) -> Any
                         Locale.forLanguageTag(language).language == Locale.forLanguageTag(argument).language)
             }
             2 -> {
-                val actionHost = p1 as ActionHost
+                val actionHost = p1 as SemanticsPropertyReceiver
                 actionHost.set(
-                    OperationKeys.politeness,
-                    Politeness(1),
+                    SemanticsProperties.LiveRegion,
+                    LiveRegionMode.Assertive,
                 )
-                // Politeness is set before the description.
+                // The live region is set before the description.
                 actionHost.set(OperationKeys.description, argument)
                 Unit
             }
             3 -> {
-                val actionHost = p1 as ActionHost
-                bindArgument(actionHost, argument)
+                val actionHost = p1 as SemanticsPropertyReceiver
+                actionHost.contentDescription = argument
             }
             8 -> {
                 val connection = p1 as Connection
@@ -191,92 +197,92 @@ class OperationDispatcher(val argument: String, val opCode: Int) : (Any?) -> Any
             }
 
             9 -> {
-                val actionHost = p1 as ActionHost
-                bindArgument(actionHost, argument)
-                // Opcodes 9, 10 and 11 all bind the argument and then set priority 5.
-                actionHost.priority = 5
+                val actionHost = p1 as SemanticsPropertyReceiver
+                actionHost.contentDescription = argument
+                // Opcodes 9, 10 and 11 all bind the argument and then set the Image role.
+                actionHost.role = Role.Image
                 Unit
             }
             10 -> {
-                val actionHost = p1 as ActionHost
-                bindArgument(actionHost, argument)
-                actionHost.priority = 5
+                val actionHost = p1 as SemanticsPropertyReceiver
+                actionHost.contentDescription = argument
+                actionHost.role = Role.Image
                 Unit
             }
 
             11 -> {
-                val actionHost = p1 as ActionHost
-                bindArgument(actionHost, argument)
-                actionHost.priority = 5
+                val actionHost = p1 as SemanticsPropertyReceiver
+                actionHost.contentDescription = argument
+                actionHost.role = Role.Image
                 Unit
             }
 
             12 -> {
-                val value = p1 as ActionHost
-                bindArgument(value, argument)
+                val value = p1 as SemanticsPropertyReceiver
+                value.contentDescription = argument
             }
 
             13 -> {
-                val value = p1 as ActionHost
-                bindArgument(value, argument)
+                val value = p1 as SemanticsPropertyReceiver
+                value.contentDescription = argument
             }
 
             14 -> {
-                val value = p1 as ActionHost
-                bindArgument(value, argument)
+                val value = p1 as SemanticsPropertyReceiver
+                value.contentDescription = argument
             }
             15 -> {
-                val value = p1 as ActionHost
-                bindArgument(value, argument)
+                val value = p1 as SemanticsPropertyReceiver
+                value.contentDescription = argument
             }
             16 -> {
-                val value = p1 as ActionHost
-                bindArgument(value, argument)
+                val value = p1 as SemanticsPropertyReceiver
+                value.contentDescription = argument
             }
             17 -> {
-                val value = p1 as ActionHost
-                bindArgument(value, argument)
+                val value = p1 as SemanticsPropertyReceiver
+                value.contentDescription = argument
             }
 
             18 -> {
-                val value = p1 as ActionHost
-                bindArgument(value, argument)
-                // Same as the plain bind branches, but priority is reset to 0 afterwards.
-                value.priority = 0
+                val value = p1 as SemanticsPropertyReceiver
+                value.contentDescription = argument
+                // Same as the plain bind branches, but the role is set to Button afterwards.
+                value.role = Role.Button
                 Unit
             }
 
             19 -> {
-                val value = p1 as ActionHost
-                bindArgument(value, argument)
+                val value = p1 as SemanticsPropertyReceiver
+                value.contentDescription = argument
             }
             20 -> {
-                val value = p1 as ActionHost
-                bindArgument(value, argument)
+                val value = p1 as SemanticsPropertyReceiver
+                value.contentDescription = argument
             }
 
             21 -> {
-                val value = p1 as ActionHost
-                bindArgument(value, argument)
+                val value = p1 as SemanticsPropertyReceiver
+                value.contentDescription = argument
             }
 
             22 -> {
-                val value = p1 as ActionHost
-                bindArgument(value, argument)
+                val value = p1 as SemanticsPropertyReceiver
+                value.contentDescription = argument
             }
 
             23 -> {
-                val value = p1 as ActionHost
-                bindArgument(value, argument)
+                val value = p1 as SemanticsPropertyReceiver
+                value.contentDescription = argument
             }
 
             24 -> {
-                val value = p1 as ActionHost
-                bindArgument(value, argument)
+                val value = p1 as SemanticsPropertyReceiver
+                value.contentDescription = argument
             }
             25 -> {
-                val value = p1 as ActionHost
-                bindArgument(value, argument)
+                val value = p1 as SemanticsPropertyReceiver
+                value.contentDescription = argument
             }
 
             26 -> {
@@ -288,10 +294,10 @@ class OperationDispatcher(val argument: String, val opCode: Int) : (Any?) -> Any
             }
 
             27 -> {
-                val value = p1 as ActionHost
+                val value = p1 as SemanticsPropertyReceiver
                 value.set(OperationKeys.description, argument)
                 // Sets the description and sets scale to 0f; unlike the bind branches, it does not
-                // call bindArgument.
+                // set the content description.
                 value.scale = 0f
                 Unit
             }
