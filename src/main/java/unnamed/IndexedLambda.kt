@@ -1,6 +1,16 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.role
 import com.braze.ui.banners.jsinterface.BannerJavascriptInterface
 
 /**
@@ -19,26 +29,26 @@ class IndexedLambda(val id: Int) : (Any?) -> Any? {
             }
             1 -> BannerJavascriptInterface.i(o as Double?)
             2 -> {
-                o as SemanticsScope
+                o as SemanticsPropertyReceiver
                 Unit
             }
             3 -> {
-                val options = o as FocusOptions
+                val options = o as FocusProperties
                 options.canFocus = false
                 Unit
             }
             4 -> {
-                val scope = o as SemanticsScope
+                val scope = o as SemanticsPropertyReceiver
                 scope.set(SemanticsKeys.Marker, Unit)
                 Unit
             }
             5 -> {
-                val scope = o as SemanticsScope
+                val scope = o as SemanticsPropertyReceiver
                 scope.set(SemanticsKeys.Marker, Unit)
                 Unit
             }
             6 -> {
-                val scope = o as SemanticsScope
+                val scope = o as SemanticsPropertyReceiver
                 scope.set(SemanticsKeys.Marker, Unit)
                 Unit
             }
@@ -48,11 +58,11 @@ class IndexedLambda(val id: Int) : (Any?) -> Any? {
                 Unit
             }
             8 -> {
-                o as SemanticsScope
+                o as SemanticsPropertyReceiver
                 Unit
             }
             9 -> {
-                val options = o as FocusOptions
+                val options = o as FocusProperties
                 options.canFocus = false
                 Unit
             }
@@ -65,18 +75,18 @@ class IndexedLambda(val id: Int) : (Any?) -> Any? {
                 Unit
             }
             12 -> {
-                o as SemanticsScope
+                o as SemanticsPropertyReceiver
                 Unit
             }
             13 -> {
-                val options = o as FocusOptions
+                val options = o as FocusProperties
                 options.canFocus = false
                 Unit
             }
             // Ids 14, 21, 22 and 28 ignore the argument and return Unit.
             14 -> Unit
             15 -> {
-                o as SemanticsScope
+                o as SemanticsPropertyReceiver
                 Unit
             }
             16 -> {
@@ -85,7 +95,7 @@ class IndexedLambda(val id: Int) : (Any?) -> Any? {
                 Unit
             }
             17 -> {
-                (o as FocusTarget).requestFocus()
+                (o as FocusRequester).requestFocus()
                 Unit
             }
             18 -> {
@@ -117,21 +127,21 @@ class IndexedLambda(val id: Int) : (Any?) -> Any? {
             22 -> Unit
             23 -> TextItem(o as String)
             24 -> {
-                val scope = o as LocalsScope
+                val scope = o as CompositionLocalConsumerModifierNode
                 // TV devices get the leanback indication, everything else the touch one
-                if (!(scope.currentValueOf(LocalAppContext) as Context).packageManager.hasSystemFeature("android.software.leanback")) {
+                if (!(scope.currentValueOf(LocalContext) as Context).packageManager.hasSystemFeature("android.software.leanback")) {
                     PlatformIndication.Touch
                 } else {
                     LeanbackIndication.Default
                 }
             }
             25 -> {
-                setRole(o as SemanticsScope, 0)
+                (o as SemanticsPropertyReceiver).role = Role.Button
                 Unit
             }
             26 -> (o as UiModifier).fillFraction(1f)
             27 -> {
-                setRole(o as SemanticsScope, 1)
+                (o as SemanticsPropertyReceiver).role = Role.Checkbox
                 Unit
             }
             28 -> Unit
@@ -139,7 +149,7 @@ class IndexedLambda(val id: Int) : (Any?) -> Any? {
                 val node = o as TraversableNode
                 val visibilityNode = node as VisibilityNode
                 visibilityNode.isVisible = false
-                invalidateDraw(visibilityNode)
+                visibilityNode.invalidateDraw()
                 false
             }
         }
