@@ -1,6 +1,10 @@
 package unnamed
 
 import com.ralromex.core.domain.authgate.model.AuthGate
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * 디스플레이 상태를 관리하는 ViewModel입니다.
@@ -20,46 +24,41 @@ class DisplayState(
     var contentId: String? = null
     var contentType: ContentType? = null
 
-    val toggleState = StateFlows.create(false)
-    val toggleEnabledState = StateFlows.create(false)
-    val authGateState = StateFlows.create(AuthGate())
-    val menuState = StateFlows.create(false)
+    val toggleState = MutableStateFlow(false)
+    val toggleEnabledState = MutableStateFlow(false)
+    val authGateState = MutableStateFlow(AuthGate())
+    val menuState = MutableStateFlow(false)
     val toggleFlow = toggleState
-    val isEnabledState = StateHelpers.stateIn(
-        FlowOperator(10, toggleFlow, this), ViewModelScopes.scopeOf(this), SharingDefaults.eager, false
-    )
-    val actionState = StateFlows.create(null)
+    val isEnabledState = FlowOperator(10, toggleFlow, this).stateIn(ViewModelScopes.scopeOf(this), SharingStarted.Eagerly, false)
+    val actionState = MutableStateFlow<ContentReaction?>(null)
     val argumentState = (arguments as ArgumentSourceImpl).state
-    val extraPanelState = StateFlows.create(false)
-    val settingsState = StateFlows.create(false)
-    val dismissEvents = SharedFlows.create(0, 0, null, 7)
-    val commandEvents = SharedFlows.create(0, 0, null, 7)
-    val panelState = StateFlows.create(false)
-    val progressState = StateFlows.create(false)
-    val combinedState = StateHelpers.stateIn(
-        FlowPair(panelState, progressState, FlagCombiner(3, 0, null), 0),
+    val extraPanelState = MutableStateFlow(false)
+    val settingsState = MutableStateFlow(false)
+    val dismissEvents = MutableSharedFlow<Any>()
+    val commandEvents = MutableSharedFlow<Any>()
+    val panelState = MutableStateFlow(false)
+    val progressState = MutableStateFlow(false)
+    val combinedState = FlowPair(panelState, progressState, FlagCombiner(3, 0, null), 0).stateIn(
         ViewModelScopes.scopeOf(this),
-        SharingDefaults.eager,
+        SharingStarted.Eagerly,
         false
     )
-    val progressBlockedState = StateFlows.create(false)
-    val labelState = StateFlows.create("")
-    val loadingState = StateFlows.create(false)
-    val progressEvents = SharedFlows.create(0, 0, null, 7)
-    val controlsState = StateHelpers.stateIn(
-        FlowOperator(
-            5,
-            arrayOf<FlowSource>(repository.profileFlow, repository.statusFlow, menuState),
-            TripleCombiner(this, null)
-        ),
+    val progressBlockedState = MutableStateFlow(false)
+    val labelState = MutableStateFlow("")
+    val loadingState = MutableStateFlow(false)
+    val progressEvents = MutableSharedFlow<Any>()
+    val controlsState = FlowOperator(
+        5,
+        arrayOf<FlowSource>(repository.profileFlow, repository.statusFlow, menuState),
+        TripleCombiner(this, null)
+    ).stateIn(
         ViewModelScopes.scopeOf(this),
-        SharingDefaults.eager,
+        SharingStarted.Eagerly,
         false
     )
-    val menuOverlayState = StateHelpers.stateIn(
-        FlowPair(repository.statusFlow, menuState, MenuCombiner(this, null), 0),
+    val menuOverlayState = FlowPair(repository.statusFlow, menuState, MenuCombiner(this, null), 0).stateIn(
         ViewModelScopes.scopeOf(this),
-        SharingDefaults.eager,
+        SharingStarted.Eagerly,
         false
     )
 
