@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.animation.core.KeyframesSpec
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.ralromex.logger.TvingLog
@@ -67,18 +68,20 @@ class MultiCaseMapper(@JvmField val mode: Int) : (Any?) -> Any? {
             }
 
             8 -> {
-                val config = value as KeyframesConfig
+                val config = value as KeyframesSpec.KeyframesSpecConfig<Float>
                 // Over 6000 ms the value steps 90 degrees at a time, holding each angle for 1200
                 // ms after a 300 ms turn, ending at 360.
-                config.durationMillis = 6000
-                config.at(90.0f, 300).easing = RotationEasing.easing
-                config.at(90.0f, 1500)
-                config.at(180.0f, 1800)
-                config.at(180.0f, 3000)
-                config.at(270.0f, 3300)
-                config.at(270.0f, 4500)
-                config.at(360.0f, 4800)
-                config.at(360.0f, 6000)
+                with(config) {
+                    durationMillis = 6000
+                    90.0f at 300 using RotationEasing.easing
+                    90.0f at 1500
+                    180.0f at 1800
+                    180.0f at 3000
+                    270.0f at 3300
+                    270.0f at 4500
+                    360.0f at 4800
+                    360.0f at 6000
+                }
                 Unit
             }
 
@@ -124,20 +127,22 @@ class MultiCaseMapper(@JvmField val mode: Int) : (Any?) -> Any? {
             }
 
             16 -> {
-                val config = value as KeyframesConfig
+                val config = value as KeyframesSpec.KeyframesSpecConfig<Float>
                 // A 560 ms pulse that overshoots to 1.2, dips to 0.9 and settles back to 1.0 with
                 // shrinking swings.
-                config.durationMillis = 560
-                val entry = config.at(1.0f, 0)
-                val easing = PulseEasing.easing
-                entry.easing = easing
-                config.at(1.2f, 67).easing = easing
-                config.at(0.9f, 157).easing = easing
-                config.at(1.08f, 258).easing = easing
-                config.at(0.96f, 358).easing = easing
-                config.at(1.02f, 448).easing = easing
-                config.at(0.995f, 515).easing = easing
-                config.at(1.0f, 560)
+                with(config) {
+                    durationMillis = 560
+                    val entry = 1.0f at 0
+                    val easing = PulseEasing.easing
+                    entry using easing
+                    1.2f at 67 using easing
+                    0.9f at 157 using easing
+                    1.08f at 258 using easing
+                    0.96f at 358 using easing
+                    1.02f at 448 using easing
+                    0.995f at 515 using easing
+                    1.0f at 560
+                }
                 Unit
             }
 
