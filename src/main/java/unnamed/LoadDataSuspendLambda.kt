@@ -3,7 +3,7 @@ package unnamed
 import unnamed.CoroutineSingletons2 as CoroutineSingletons
 class LoadDataSuspendLambda(
 	val viewModel: MainViewModel,
-	completion: Continuation2<Any?>?,
+	completion: kotlin.coroutines.Continuation<Any?>?,
 	val caseIndex: Int,
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
@@ -12,33 +12,36 @@ class LoadDataSuspendLambda(
 	/**
 	 * Each copy keeps the same caseIndex, so a fresh coroutine runs the same branch.
 	 */
-	override fun create(value: Any?, completion: Continuation2<Any?>): Continuation2<Any?> {
+	override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
+		val completion = completion as kotlin.coroutines.Continuation<Any?>
 		return when (caseIndex) {
 			0 -> LoadDataSuspendLambda(viewModel, completion, 0)
 			1 -> LoadDataSuspendLambda(viewModel, completion, 1)
 			2 -> LoadDataSuspendLambda(viewModel, completion, 2)
 			3 -> LoadDataSuspendLambda(viewModel, completion, 3)
 			else -> LoadDataSuspendLambda(viewModel, completion, 4)
-		}
+		} as kotlin.coroutines.Continuation<Unit>
 	}
 
 	override fun invoke(p1: Any?, p2: Any?): Any? {
 		val scope = p1 as CoroutineScope2?
-		val continuation = p2 as Continuation2<Any?>
+		val continuation = p2 as kotlin.coroutines.Continuation<Any?>
 		return when (caseIndex) {
-			0 -> (create(scope, continuation) as LoadDataSuspendLambda).invokeSuspend(Unit)
+			0 -> (create(scope, continuation) as LoadDataSuspendLambda).invokeSuspend(Result.success(Unit))
 			// This branch always returns COROUTINE_SUSPENDED, whatever invokeSuspend gave back.
 			1 -> {
-				(create(scope, continuation) as LoadDataSuspendLambda).invokeSuspend(Unit)
+				(create(scope, continuation) as LoadDataSuspendLambda).invokeSuspend(Result.success(Unit))
 				CoroutineSingletons.COROUTINE_SUSPENDED
 			}
-			2 -> (create(scope, continuation) as LoadDataSuspendLambda).invokeSuspend(Unit)
-			3 -> (create(scope, continuation) as LoadDataSuspendLambda).invokeSuspend(Unit)
-			else -> (create(scope, continuation) as LoadDataSuspendLambda).invokeSuspend(Unit)
+			2 -> (create(scope, continuation) as LoadDataSuspendLambda).invokeSuspend(Result.success(Unit))
+			3 -> (create(scope, continuation) as LoadDataSuspendLambda).invokeSuspend(Result.success(Unit))
+			else -> (create(scope, continuation) as LoadDataSuspendLambda).invokeSuspend(Result.success(Unit))
 		}
 	}
 
-	override fun invokeSuspend(result: Any?): Any? {
+	override fun invokeSuspend(outcome: Result<Any?>): Any? {
+		// The resumed value in its compiled form: a failure as the marker that throwOnFailure rethrows.
+		val result: Any? = outcome.fold({ it }, { ResultUtils.createFailure(it) })
 		val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
 		when (caseIndex) {
 			0 -> {
