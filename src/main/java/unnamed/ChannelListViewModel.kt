@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import java.util.HashMap
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class ChannelListViewModel(
     val repository: ShortsRepository,
@@ -8,53 +11,53 @@ class ChannelListViewModel(
 ) : BaseViewModel() {
 
     // 채널 목록
-    val _channels: StateCell<List<ShortsContent>> = StateCells.create(emptyList<ShortsContent>())
+    val _channels: MutableStateFlow<List<ShortsContent>> = MutableStateFlow(emptyList<ShortsContent>())
 
     // 마지막 포지션
-    val _lastPosition: StateCell<Int> = StateCells.create(-1)
+    val _lastPosition: MutableStateFlow<Int> = MutableStateFlow(-1)
 
     // 마지막 페이지
-    val _lastPage: StateCell<Int> = StateCells.create(-1)
+    val _lastPage: MutableStateFlow<Int> = MutableStateFlow(-1)
 
     /**
      * Starts at -1, the same value as _lastPosition and _lastPage before anything is set.
      */
-    val _requestId: StateCell<Int> = StateCells.create(-1)
+    val _requestId: MutableStateFlow<Int> = MutableStateFlow(-1)
 
-    val _pendingId: StateCell<Int> = StateCells.create(-1)
+    val _pendingId: MutableStateFlow<Int> = MutableStateFlow(-1)
 
-    val _loadState: StateCell<List<ShortsContent>> = StateCells.create(emptyList<ShortsContent>())
-    val isLoading: StateCell<Boolean> = StateCells.create(false)
-    val isRefreshing: StateCell<Boolean> = StateCells.create(false)
+    val _loadState: MutableStateFlow<List<ShortsContent>> = MutableStateFlow(emptyList<ShortsContent>())
+    val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isRefreshing: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    val _eventsFlow: EventStream<Unit> = EventStreams.create(0, 0, null, 7)
+    val _eventsFlow: MutableSharedFlow<Unit> = EventStreams.create(0, 0, null, 7)
 
-    val _stateFlow: EventStream<Unit> = EventStreams.create(0, 0, null, 7)
+    val _stateFlow: MutableSharedFlow<Unit> = EventStreams.create(0, 0, null, 7)
 
-    val _commandFlow: EventStream<Unit> = EventStreams.create(0, 0, null, 7)
+    val _commandFlow: MutableSharedFlow<Unit> = EventStreams.create(0, 0, null, 7)
 
     // 선택 상태 Map<channelId, Boolean>
-    val _selection: StateCell<HashMap<String, Boolean>> = StateCells.create(HashMap<String, Boolean>())
+    val _selection: MutableStateFlow<HashMap<String, Boolean>> = MutableStateFlow(HashMap<String, Boolean>())
 
-    val totalCount: StateCell<Long> = StateCells.create(0L)
+    val totalCount: MutableStateFlow<Long> = MutableStateFlow(0L)
 
-    val currentFilter: StateCell<Set<String>> = StateCells.create(emptySet<String>())
+    val currentFilter: MutableStateFlow<Set<String>> = MutableStateFlow(emptySet<String>())
 
     init {
         // Two collectors start with every instance, told apart by the last ChannelListCollectJob
         // argument, 0 or 1.
-        SharedUtils.launch(ScopeUtils.viewModelScope(this), null, null, ChannelListCollectJob(this, null, 0), 3)
-        SharedUtils.launch(ScopeUtils.viewModelScope(this), null, null, ChannelListCollectJob(this, null, 1), 3)
+        SharedUtils.launch(viewModelScope, null, null, ChannelListCollectJob(this, null, 0), 3)
+        SharedUtils.launch(viewModelScope, null, null, ChannelListCollectJob(this, null, 1), 3)
     }
 
     // 위치 업데이트
     fun updatePosition(index: Int, position: Long) {
-        SharedUtils.launch(ScopeUtils.viewModelScope(this), null, null, ChannelPositionJob(this, index, position, null), 3)
+        SharedUtils.launch(viewModelScope, null, null, ChannelPositionJob(this, index, position, null), 3)
     }
 
     // 쇼츠 인덱스 변경
     fun setIndex(pageIndex: Int) {
-        SharedUtils.launch(ScopeUtils.viewModelScope(this), null, null, ChannelIndexJob(this, pageIndex, null, 1), 3)
+        SharedUtils.launch(viewModelScope, null, null, ChannelIndexJob(this, pageIndex, null, 1), 3)
     }
 
     companion object {
@@ -76,16 +79,16 @@ class ChannelListViewModel(
                 // Matching is by substring of channel.body, so an id that is part of a longer id
                 // also matches.
                 val included = channels!!.any { id ->
-                    channel.body.contains(id)
+                    channel.parentCodes.contains(id)
                 }
 
                 if (included) {
                     // Keyed by content id; entries for other channels keep their previous value.
-                    selections[channel.content.id] = status
+                    selections[channel.mediaInfo.mediaCode] = status
                 }
             }
 
-            viewModel._selection.updateState(null, selections)
+            viewModel._selection.value = selections
         }
     }
 }
