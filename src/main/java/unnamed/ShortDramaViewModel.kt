@@ -277,7 +277,7 @@ class ShortDramaViewModel(
         return this.episodeListState.value.find { it.id == this.selectedEpisodeIdState.value }
     }
 
-    fun buildAnalyticsParams(): PlaybackAnalyticsParams {
+    fun buildAnalyticsParams(): ShortDramaEventContent {
         val episodeId = selectedEpisodeIdState.value
         val episode = episodeListState.value.firstOrNull { it.id == episodeId }
         // Missing episode fields become empty strings so the analytics call always gets values.
@@ -286,7 +286,7 @@ class ShortDramaViewModel(
         val title = episode?.title ?: ""
         val command = playbackCommandState.value
         val hasNoAccessInfo = episode?.accessInfo == null
-        return PlaybackAnalyticsParams(
+        return ShortDramaEventContent(
             AnalyticsPage.DEFAULT,
             command,
             episodeId,
