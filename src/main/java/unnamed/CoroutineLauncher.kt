@@ -39,6 +39,11 @@ object CoroutineLauncher {
     @JvmStatic fun getString(json: JsonObject, key: String, default: String): String = json.getStringOrDefault(key, default)
     @JvmStatic fun getLong(json: JsonObject, key: String, default: Long): Long = json.getLongOrDefault(key, default)
     @JvmStatic fun getBoolean(json: JsonObject, key: String, default: Boolean): Boolean = json.getBooleanOrDefault(key, default)
+    /** The map's entries as a JSON object of strings (null values as JSON null). */
+    @JvmStatic fun mapToJson(map: Map<*, *>): JsonObject = JsonObject().also { json -> map.forEach { (key, value) -> json.addProperty(key.toString(), value?.toString()) } }
+    @JvmStatic fun putIfNotNull(json: JsonObject, key: String, value: com.google.gson.JsonElement?) { if (value != null) json.add(key, value) }
+    /** Writes value (as its JSON tree) under key only when condition answers true. */
+    @JvmStatic fun putWith(json: JsonObject, key: String, value: Any?, condition: () -> Any?) { if (condition() == true) json.add(key, com.google.gson.Gson().toJsonTree(value)) }
     @JvmStatic fun isFinite(d: Double): Boolean = d.isFinite()
     /** The significand of a finite double with its implicit leading bit (what the double maths here reads). */
     @JvmStatic fun doubleToRawBits(d: Double): Long {

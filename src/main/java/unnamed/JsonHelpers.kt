@@ -17,4 +17,6 @@ object JsonHelpers {
 
 fun JsonObject.addString(key: String, value: String?) = addProperty(key, value)
 
+fun JsonObject.addElement(key: String, value: com.google.gson.JsonElement?) = add(key, value)
+
 fun JsonObject.addBoolean(value: Boolean, key: String) = addProperty(key, value)

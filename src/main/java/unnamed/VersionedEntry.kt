@@ -3,8 +3,8 @@ package unnamed
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 
-/** An entry of a VersioningCache, stamped with the version it was written at. */
-sealed class VersionedEntry(@JvmField val version: Long)
+/** An entry of a VersioningCache, stamped with the version (timestamp) it was written at. */
+sealed class VersionedEntry(@JvmField val timestamp: Long)
 
 /** A slot reserved for a newer version whose value has not arrived yet. */
 class PendingVersion(version: Long) : VersionedEntry(version)

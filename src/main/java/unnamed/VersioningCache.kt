@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
  */
 class VersioningCache(val mode: Int) {
     val lock = Any()
-    val entries = LinkedHashMap<Any?, Any?>()
+    val entries = LinkedHashMap<Any?, VersionedEntry>()
 
     /**
      * Copies just the resolved values under the lock, so callers can iterate without holding it;
@@ -17,9 +17,8 @@ class VersioningCache(val mode: Int) {
         val result = LinkedHashMap<Any?, Any?>()
         synchronized(lock) {
             entries.forEach { (key, cached) ->
-                val entry = cached as VersionedEntry
-                if (entry !is PendingVersion && entry is VersionedValue) {
-                    result[key] = entry.value
+                if (cached !is PendingVersion && cached is VersionedValue) {
+                    result[key] = cached.value
                 }
             }
         }
@@ -27,9 +26,9 @@ class VersioningCache(val mode: Int) {
     }
 
     // keeps the freshest entry for a key
-    fun putIfNewer(key: Any?, version: Long, value: Any?): Boolean {
+    fun put(key: Any?, version: Long, value: Any?): Boolean {
         synchronized(lock) {
-            val current = entries[key] as VersionedEntry?
+            val current = entries[key]
 
             return when {
                 // The return value tells whether a visible value changed: a new key counts only
@@ -41,7 +40,7 @@ class VersioningCache(val mode: Int) {
 
                 // An equal or older version never replaces the entry, so late or duplicate writes
                 // are dropped.
-                current.version >= version -> false
+                current.timestamp >= version -> false
 
                 else -> {
                     entries[key] = VersionedValue(version, value)
@@ -53,10 +52,10 @@ class VersioningCache(val mode: Int) {
     }
 
     // reserves the slot as pending and schedules its expiry after five minutes
-    fun getOrReserve(version: Long, key: Any?): Any? {
+    fun remove(version: Long, key: Any?): Any? {
         synchronized(lock) {
-            val current = entries[key] as VersionedEntry?
-            val shouldReserve = current == null || current.version < version
+            val current = entries[key]
+            val shouldReserve = current == null || current.timestamp < version
 
             // Only a newer version reserves; an equal or older version leaves the entry alone and
             // returns null.
