@@ -9,8 +9,8 @@ sealed class VersionedEntry(@JvmField val timestamp: Long)
 /** A slot reserved for a newer version whose value has not arrived yet. */
 class PendingVersion(version: Long) : VersionedEntry(version)
 
-/** A value written at a version. */
-class VersionedValue(version: Long, @JvmField val value: Any?) : VersionedEntry(version)
+/** A (metadata) value written at a version. */
+class VersionedValue(version: Long, @JvmField val value: String?) : VersionedEntry(version)
 
 /** The scheduler that expires the cache's pending reservations. */
 object CacheScheduler {

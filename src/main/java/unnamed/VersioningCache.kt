@@ -26,7 +26,7 @@ class VersioningCache(val mode: Int) {
     }
 
     // keeps the freshest entry for a key
-    fun put(key: Any?, version: Long, value: Any?): Boolean {
+    fun put(key: Any?, version: Long, value: String?): Boolean {
         synchronized(lock) {
             val current = entries[key]
 
@@ -52,7 +52,7 @@ class VersioningCache(val mode: Int) {
     }
 
     // reserves the slot as pending and schedules its expiry after five minutes
-    fun remove(version: Long, key: Any?): Any? {
+    fun remove(version: Long, key: Any?): String? {
         synchronized(lock) {
             val current = entries[key]
             val shouldReserve = current == null || current.timestamp < version
