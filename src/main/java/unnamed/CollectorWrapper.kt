@@ -64,15 +64,15 @@ class CollectorWrapper<T>(
             5 -> {
                 when (val resource = value as DownloadWatchLogResource) {
                     is ResourceError -> {
-                        // Only an ErrorInfo error is forwarded. Any other error, success or idle
+                        // Only an ErrorInfo error is forwarded. Any other error, success or loading
                         // emits null, which downstream can read as clearing the error.
-                        resource.error
+                        resource.throwable
                             .takeIf { it is ErrorInfo }
                             ?.let { it as ErrorInfo }
                     }
 
                     is ResourceSuccess,
-                    ResourceIdle,
+                    ResourceLoading,
                         -> null
 
                     else -> {
@@ -102,27 +102,6 @@ class CollectorWrapper<T>(
                 }
             }
 
-            8 -> {
-                // A failure is rethrown into the collecting coroutine instead of being emitted.
-                when (val result = value as ResultWrapper) {
-                    is FailureResult -> throw result.error
-                    is IndexedValue2 -> collectorImpl.emit(result.target as T)
-                    is ThrowableWrapper,
-                    is NoIndexMarker,
-                        -> {
-                        // These result kinds are reported as a bug and skipped, so the collector
-                        // never sees them.
-                        CoroutineErrors.reportBug("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                        return
-                    }
-
-                    else -> {
-                        ErrorReporter2.reportUnreachable()
-                        return
-                    }
-                }
-            }
-
             9 -> {
                 // Inverted, so the emitted value is true when not fullscreen.
                 collectorImpl.emit((value as ScreenState).isFullscreen.not() as T)
@@ -134,14 +113,6 @@ class CollectorWrapper<T>(
 
             11 -> {
                 value?.let { collectorImpl.emit(it as T) }
-            }
-
-            12 -> {
-                (value as FlowEvent<Any?>).let {
-                    collectorImpl.emit(
-                        FlowEvent(TransformingFlow2(it.flow, LimitOperator(2, 2, null), 4), it.stateReceiver, it.hintReceiver, ParamProvider.Default) as T,
-                    )
-                }
             }
 
             13 -> {
