@@ -79,24 +79,24 @@ class CollectorAdapter(
                                     val adAnalytics: ConvivaAdAnalytics? = conviva.adAnalytics
                                     if (adAnalytics != null) {
                                         val map = HashMap<String, Any?>()
-                                        val adId = conviva.adManager?.adId() ?: ""
-                                        val creativeId = conviva.adManager?.creativeId() ?: ""
+                                        val adId = conviva.adManager?.getAdId2() ?: ""
+                                        val creativeId = conviva.adManager?.getCreativeId2() ?: ""
                                         val requestId = conviva.adManager?.requestId() ?: ""
-                                        val adSystem = conviva.adManager?.adSystem() ?: ""
-                                        val session = conviva.adManager?.adSession
+                                        val adSystem = conviva.adManager?.getAdSystem2() ?: ""
+                                        val session = conviva.adManager?.adPlayer
                                         val title: String? = if (session != null) {
-                                            val breakInfo = session.breakInfo
+                                            val breakInfo = session.currentAd
                                             if (breakInfo != null) {
-                                                val lastAdEvent: AdEvent? = session.lastAdEvent
+                                                val lastAdEvent: AdEvent? = session.currentEvent
                                                 // For non-"dai" breaks the title comes from the last
                                                 // IMA ad event when one is available, otherwise the
                                                 // break type itself is used as the title.
-                                                if (breakInfo.type != "dai" && lastAdEvent != null && lastAdEvent.ad != null) {
+                                                if (breakInfo.kind != "dai" && lastAdEvent != null && lastAdEvent.ad != null) {
                                                     lastAdEvent.ad.title
                                                 } else {
-                                                    breakInfo.type
+                                                    breakInfo.kind
                                                 }
-                                            } else if (session.fillerContent != null && session.fillerSource != null && session.isFiller) {
+                                            } else if (session.fillerAd != null && session.mediaPlayerHolder != null && session.fillerPlaying) {
                                                 "filler"
                                             } else {
                                                 ""
@@ -107,22 +107,22 @@ class CollectorAdapter(
                                         // For example adSystem "X" and title "Y" produce "[X] Y";
                                         // a null session gives "[X] ".
                                         val assetName = StringConcat.concat("[", adSystem, "] ", title ?: "")
-                                        val contentType = conviva.mediaInfo?.contentType
-                                        val isLive = if (contentType != null) ContentTypes.isChannel(contentType) else false
+                                        val contentType = conviva.mediaInfo?.type
+                                        val isLive = contentType is ChannelMediaType
                                         map["Conviva.assetName"] = assetName
                                         map["Conviva.isLive"] = isLive
-                                        map["Conviva.duration"] = conviva.adManager?.duration() ?: 0.0
-                                        map["Conviva.playerName"] = conviva.config.playerName
-                                        val viewerId: Long = conviva.userProvider.user().userNo
+                                        map["Conviva.duration"] = conviva.adManager?.getAdDuration() ?: 0.0
+                                        map["Conviva.playerName"] = conviva.playerName
+                                        val viewerId: Long = conviva.accountRepository.currentAccount().userNo
                                         // A userNo of 0 is treated as no signed-in viewer and is
                                         // reported as "NA".
                                         map["Conviva.viewerId"] = if (viewerId != 0L) viewerId else "NA"
-                                        map["c3.app.version"] = conviva.appInfo.versionName()
+                                        map["c3.app.version"] = conviva.appInfo.appVersion()
                                         map["c3.ad.technology"] = "Client Side"
                                         map["c3.ad.id"] = adId
                                         map["c3.ad.system"] = adSystem
                                         val breakPosition: String? = conviva.adManager?.let { manager ->
-                                            manager.adSession?.let { it.breakInfo?.position?.toString() ?: "" } ?: ""
+                                            manager.adPlayer?.let { it.currentAd?.adType?.toString() ?: "" } ?: ""
                                         }
                                         // Any value other than "post" or "pre", including an empty
                                         // string from a missing session or break, is labelled
@@ -184,10 +184,10 @@ class CollectorAdapter(
                             // Filler ads play muted; the volume is restored at AdBreakEnded
                             // according to isSoundEnabled.
                             if (isFillerAdActive.value) player?.setVolume(0f)
-                            val contentType = mediaInfoState.value?.contentType
+                            val contentType = mediaInfoState.value?.type
                             // Channel content keeps its loading indicator during an ad; for other
                             // content it is cleared once the ad starts.
-                            if ((contentType == null || !ContentTypes.isChannel(contentType)) && loadingFlow.value) {
+                            if (contentType !is ChannelMediaType && loadingFlow.value) {
                                 setLoading(false)
                             }
                             if (adManager.reloadAfterAd) updateAdStartState(true)

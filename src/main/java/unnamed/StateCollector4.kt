@@ -54,11 +54,11 @@ class StateCollector4(
                             "Conviva.assetName".addData(assetName.let { name ->
                                 if (adSystem.isNotEmpty()) "[$adSystem] $name" else name
                             })
-                            "Conviva.isLive".addData(this_.contentInfo?.type?.isNumericType() ?: false)
+                            "Conviva.isLive".addData(this_.mediaInfo?.type is ChannelMediaType)
                             "Conviva.duration".addData(((ad.endTimeMs - ad.startTimeMs).takeIf { it >= 0 } ?: 0L) / 1000.0)
-                            "Conviva.playerName".addData(this_.playerInfo.playerName)
-                            "Conviva.viewerId".addData(this_.viewerSession.viewer().viewerId.takeIf { it != 0L } ?: "NA")
-                            "c3.app.version".addData(this_.appInfo.version())
+                            "Conviva.playerName".addData(this_.playerName)
+                            "Conviva.viewerId".addData(this_.accountRepository.currentAccount().userNo.takeIf { it != 0L } ?: "NA")
+                            "c3.app.version".addData(this_.appInfo.appVersion())
                             "c3.ad.technology".addData("Server Side")
                             "c3.ad.id".addData(ad.adId ?: "")
                             "c3.ad.system".addData(adSystem)
