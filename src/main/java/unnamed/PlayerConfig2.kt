@@ -27,7 +27,7 @@ class PlayerConfig2(
     context: Context,
     playerConfig: DispatcherConfig,
     appInfo: AppInfo,
-    channelFactory: ChannelFactory2,
+    channelFactory: AdTrackingClient,
     config: AdConfig
 ) {
     val appInfo: AppInfo
