@@ -138,6 +138,12 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             return CoroutineLauncher.launch(owner.lifecycle.coroutineScope, context, start, block)
         }
 
+        /** Launches a suspend block in the owner's lifecycle scope at once; the job ends with that scope. */
+        @JvmStatic
+        @JvmName("produceSuspendInLifecycle")
+        fun produceInLifecycle(owner: androidx.lifecycle.LifecycleOwner, block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit): Job =
+            owner.lifecycle.coroutineScope.launch(block = block)
+
         @JvmStatic
         fun formatTemplate(template: String?, vararg objects: Any?): String {
             // A null template becomes the text "null" through toString, so formatting never fails

@@ -79,7 +79,7 @@ internal class MediaController(
     fun handleEvent(event: TrackingEvent) {
         // A tracking failure is logged and swallowed so it never reaches the caller.
         runCatching {
-            val isFree = (playerState as AuthStateManagerImpl).state.flow.value as Boolean
+            val isFree = (playerState as SignInStateRefresher).signedInFlow.value
             val selection: SelectedCategory? = if (event is SectionItemEvent) {
                 val tab = event.section as? PhraseBand
                 // Events whose section is not a PhraseBand fall back to the current tab selection.

@@ -38,9 +38,9 @@ class PlaylistStore(
     val toastFlow = MutableSharedFlow<String>()
     val refreshFlow = MutableSharedFlow<BaseMessage>()
     /**
-     * Throws ClassCastException at construction unless the manager is an AuthStateManagerImpl.
+     * Throws ClassCastException at construction unless the manager is a SignInStateRefresher.
      */
-    val authStateFlow = (authStateManager as AuthStateManagerImpl).state
+    val authStateFlow = (authStateManager as SignInStateRefresher).signedInFlow
 
     private suspend fun loadChannel(channelUrl: String, serviceToken: String) {
         channelState.value = chatRepository.connectChat(channelUrl, serviceToken)
