@@ -48,6 +48,7 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
     var metadataProvider: CommunityApiHolder? = null
     var mediaCode: String? = null
     private var activated: Boolean = false
+    val isTrackFragmentActivated: Boolean get() = activated
     var isPrepared: Boolean = false
     var viewLifecycleJob: Job? = null
     var playbackError: ErrorInfo? = null
@@ -450,6 +451,13 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
         }
         setRefreshVisible(showRefresh)
         updateControllerVisibility(activated)
+    }
+
+    fun showLoading(visible: Boolean) {
+        if (!this::binding.isInitialized) {
+            return
+        }
+        (binding.loading as ProgressBar).visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setRefreshVisible(visible: Boolean) {

@@ -5,10 +5,12 @@ import com.bumptech.glide.Glide
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.ralromex.logger.TvingLog
+import com.ralromex.player.core.domain.player.PlayerError
 import com.ralromex.player.core.domain.player.PlayerError.ContentInfoNotAvailable
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.flow.FlowCollector
+import net.cj.cjhv.gs.tving.R
 
 /**
  * Forwards values collected from a flow to one of the fragment's handlers, chosen by [kind].
@@ -45,11 +47,11 @@ class PlayerEventAdapter(val fragment: ComponentPlayerFragment, val kind: Int) :
                     mediaInfo
                         .contentInfo
                         ?.coverImages
-                        ?.horizontalImageUrl
+                        ?.coverImageUrl
                         ?.let { coverImage ->
                             Glide.with(fragment.requireContext())
                                 .load(coverImage)
-                                .into(fragment.binding.coverImage)
+                                .into(fragment.binding.imageCover)
                         }
                     fragment.updateViews(fragment.isTrackFragmentActivated)
                 }
@@ -89,7 +91,7 @@ class PlayerEventAdapter(val fragment: ComponentPlayerFragment, val kind: Int) :
                     val duration = fragment.resources.getInteger(
                         R.integer.duration_player_animation
                     ).toLong()
-                    fragment.binding.progressBar.run {
+                    fragment.binding.loading.run {
                         visibility = View.VISIBLE
                         alpha = 0f
                         animate()
@@ -127,7 +129,7 @@ class PlayerEventAdapter(val fragment: ComponentPlayerFragment, val kind: Int) :
                 // Kinds 4 and above all land here as debug info.
                 val debugInfo = value as DebugInfo
                 fragment.binding
-                    .debugText
+                    .textDebug
                     .text = PlaybackDebugFormatter.toDebugString(debugInfo)
             }
         }
