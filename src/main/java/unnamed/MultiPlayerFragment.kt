@@ -66,12 +66,12 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
             accessibilityEnabled = it
             // Accessibility mode stays on while either accessibility or touch exploration is
             // enabled.
-            playbackController.setAccessibilityMode(it || touchExplorationEnabled)
+            playbackController.setTalkbackEnabled2(it || touchExplorationEnabled)
         }
     val touchExplorationListener =
         AccessibilityManager.TouchExplorationStateChangeListener {
             touchExplorationEnabled = it
-            playbackController.setAccessibilityMode(it || accessibilityEnabled)
+            playbackController.setTalkbackEnabled2(it || accessibilityEnabled)
         }
 
     lateinit var dispatcher: ScreenStateProvider
@@ -385,7 +385,7 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         backPressedDispatcher.register(requireActivity(), lifecycle, null, BackPressListener(this, 6))
 
         // 플레이어 터치 이벤트 적용
-        (binding.root as ConstraintLayout).setOnClickListener { playbackController.toggleVisibility() }
+        (binding.root as ConstraintLayout).setOnClickListener(PlaybackToggleClickListener(this))
         (binding.containerFirst as CardView).setOnTouchListener(
             GestureTouchListener(
                 GestureDetector(
@@ -428,7 +428,7 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
             addAccessibilityStateChangeListener(accessibilityStateListener)
             addTouchExplorationStateChangeListener(touchExplorationListener)
         }
-        playbackController.setAccessibilityMode(isAccessibilityActive)
+        playbackController.setTalkbackEnabled2(isAccessibilityActive)
 
         toast.setText(R.string.player_controller_multi_view_guide)
         toast.show()

@@ -8,12 +8,12 @@ class PlaybackToggleClickListener(val fragment: MultiPlayerFragment) : View.OnCl
         val controller = multiPlayerFragment.playbackController
         // A tap on a visible controller hides it; otherwise it shows it, with no timeout when
         // auto-hide is disabled and a 3000 ms one when it is enabled.
-        if (controller.isShowing) {
-            controller.hide()
-        } else if (multiPlayerFragment.isAutoHideDisabled()) {
-            controller.show(null)
+        if (controller.controlsShown) {
+            controller.hide2()
+        } else if (multiPlayerFragment.isAccessibilityActive) {
+            controller.show2(null)
         } else {
-            controller.show(3000L)
+            controller.show2(3000L)
         }
     }
 }

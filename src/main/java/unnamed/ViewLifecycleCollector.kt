@@ -20,14 +20,14 @@ class ViewLifecycleCollector(val fragment: HiltComposeFragment, val type: Int) {
                 // the state flow gives its current value again on restart.
                 uiState.asStateFlow()
                     .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                    .collect(FragmentEventCollector(fragment, 0))
+                    .collect(EventCollector5(fragment, 0))
             }
 
             else -> {
                 // Uses the same lifecycle gating as the UI state, with event collector kind 1.
                 fragment.viewModel.globalEvents
                     .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                    .collect(FragmentEventCollector(fragment, 1))
+                    .collect(EventCollector5(fragment, 1))
             }
         }
     }
