@@ -49,6 +49,8 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
     var mediaCode: String? = null
     private var activated: Boolean = false
     val isTrackFragmentActivated: Boolean get() = activated
+    /** Whether this player can be activated: it holds no playback error. */
+    fun hasActivePlayer(): Boolean = playbackError == null
     var isPrepared: Boolean = false
     var viewLifecycleJob: Job? = null
     var playbackError: ErrorInfo? = null

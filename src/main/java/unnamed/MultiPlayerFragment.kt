@@ -335,7 +335,7 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
             playerFragmentSecond.player.isPlaying.value
         hasActivePlayer = firstActive || secondActive
         // The controller is scheduled to hide 3000 ms after the stop.
-        playbackController.scheduleHide(3000L)
+        playbackController.hideDelayed2(3000L)
         super.onStop()
     }
 
