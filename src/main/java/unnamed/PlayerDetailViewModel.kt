@@ -86,8 +86,8 @@ class PlayerDetailViewModel(
         .stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, AuthGate())
 
     init {
-        lazy(PlayerDetailInitializer(this, 0))
-        lazy(PlayerDetailInitializer(this, 1))
+        lazy(SupplierFactory(this, 0))
+        lazy(SupplierFactory(this, 1))
     }
 
     /**
