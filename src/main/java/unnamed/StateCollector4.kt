@@ -7,6 +7,7 @@ import com.ralromex.core.domain.authgate.model.AuthGate
 import com.ralromex.logger.TvingLog
 import com.ralromex.onboarding.host.OnBoardingPermissionActivity
 import com.ralromex.player.core.data.download.OfflineDownloadWatchLogWorker
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.AdaptedFunctionReference
@@ -159,7 +160,7 @@ class StateCollector4(
             }
             6 -> {
                 val item = value
-                (target as SharedFlowSender).flow.emit(
+                (target as SendChannel<Any?>).send(
                     item
                 )
             }
@@ -236,7 +237,7 @@ class StateCollector4(
             // is a plain function reference, unlike the adapted references used by the other
             // kinds.
             6 -> FunctionReferenceImpl(
-                2, target as SharedFlowSender, SharedFlowSender::class.java, "send",
+                2, target as SendChannel<*>, SendChannel::class.java, "send",
                 "send(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0
             )
             7 -> AdaptedFunctionReference(
