@@ -20,6 +20,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.ui.AspectRatioFrameLayout
@@ -278,7 +279,7 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
         (currentBinding.btnRefresh as AppCompatImageButton).setOnClickListener(OnRefreshClickListener(this))
         (currentBinding.textDebug as AppCompatTextView).visibility = View.GONE
         playerViewManager.setVideoView(currentBinding.surfaceView as SurfaceView)
-        ViewInsets.setOnApplyWindowInsetsListener(binding.root as ConstraintLayout, InsetsListener(this, 3))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root as ConstraintLayout, InsetsListener(this, 3))
     }
 
     // Writes the message to TvingLog and leaves it as a Crashlytics breadcrumb
