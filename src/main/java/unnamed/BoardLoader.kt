@@ -20,14 +20,14 @@ class BoardLoader(
         }
     }
 
-    suspend fun getLiveDetailBoard(contentCode: String): Result<Pair<LiveDetail, MultiModel>> {
+    suspend fun getLiveDetailBoard(contentCode: String): Result<Pair<NewLiveDetailMeta, MultiModel>> {
         return try {
             val detail = api.fetchLiveDetail(contentCode)
             // The live detail board is the only board given a base section spec, taken from the
             // detail's auth gate.
             val board = boardMapper.ignored(
                 boardId = "live_detail_board",
-                sections = detail.bands,
+                sections = detail.bandList,
                 baseSectionSpec = detail.authGate
             )
             Result.success(detail to board)

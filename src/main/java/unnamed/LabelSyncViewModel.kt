@@ -93,7 +93,7 @@ class LabelSyncViewModel(
         val watchResult = watchUseCase.fetchByKind(page, 25, type)
 
         if (watchResult.isSuccess) {
-            val result = watchResult.getOrThrow()
+            val result = watchResult.getOrThrow() as WatchHistoryPage
             _state.update { cq ->
                 val newItems = result.items.map { ejg1 ->
                     MenuModel(

@@ -9,3 +9,6 @@ typealias NewLiveBandMetaResponse = Band
 
 /** The live detail's polling settings (apiUrl, interval, isEnabled). */
 typealias LivePolling = LivePollingDto
+
+/** The live detail's polling settings as the domain meta keeps them: the same three values. */
+typealias PollingInfo = LivePollingDto

@@ -16,14 +16,14 @@ import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.R
 
 class LiveDetailViewModel(
-    val liveDetailRepository: LiveRepository,
-    val channelRepository: LiveRepository,
+    val liveDetailRepository: BoardLoader,
+    val channelRepository: BoardLoader,
     val contentsMapper: LiveContentsMapper,
-    val playInfoRepository: LiveRepository,
-    val addBookmarkUseCase: BookmarkUseCase,
-    val removeBookmarkUseCase: BookmarkUseCase,
-    val categoryRepository: LiveRepository,
-    val logTracker: LogTracker,
+    val playInfoRepository: BoardLoader,
+    val addBookmarkUseCase: BookmarkRepository,
+    val removeBookmarkUseCase: BookmarkRepository,
+    val categoryRepository: BoardLoader,
+    val logTracker: AnalyticsTracker,
     val userManager: UserManager,
     val settingsRepository: SettingsRepository,
     val featureConfig: FeatureConfig,
@@ -57,7 +57,7 @@ class LiveDetailViewModel(
     /**
      * With 64 extra slots, emit suspends only when collectors fall that far behind.
      */
-    val _actionEvent = MutableSharedFlow<LiveDetailEvent>(extraBufferCapacity = 64)
+    val _actionEvent = MutableSharedFlow<ScreenEvent>(extraBufferCapacity = 64)
 
     /**
      * Bus subscriptions and the auth gate collector live as long as viewModelScope.
@@ -80,8 +80,8 @@ class LiveDetailViewModel(
 
     suspend fun loadChannelList(code: String) {
         _playerState.update { it.copy(channelList = Loading) }
-        channelRepository.getContents(code)
-            .onSuccess { contents -> applyStreamResult(contents.sections) }
+        channelRepository.getBoardByKind(code)
+            .onSuccess { contents -> applyStreamResult(listOf(contents)) }
             .onFailure { e -> _actionEvent.emit(ShowErrorEvent(e)) }
     }
 
@@ -90,35 +90,35 @@ class LiveDetailViewModel(
         // value.
         if (code.isBlank()) return
         _playerState.update { it.copy(channelList = Loading) }
-        categoryRepository.getContents(code)
-            .onSuccess { contents -> applyStreamResult(contents.sections) }
+        categoryRepository.getBoardByKind(code)
+            .onSuccess { contents -> applyStreamResult(listOf(contents)) }
             .onFailure { e -> _actionEvent.emit(ShowErrorEvent(e)) }
     }
 
     suspend fun loadDetail(code: String, playSelected: Boolean) {
         _playerState.update { it.copy(liveDetail = Loading) }
-        liveDetailRepository.getLiveDetail(code)
+        liveDetailRepository.getLiveDetailBoard(code)
             .onSuccess { (info, contents) ->
                 val detail = LiveDetailMeta(
                     info.code,
-                    info.channelName,
                     info.programCode,
-                    info.programTitle,
-                    info.subtitle,
-                    info.channelTitle,
+                    info.contentCode,
+                    info.title,
+                    info.type,
+                    info.channelName,
                     info.imageUrl,
-                    info.thumbnailUrl,
-                    info.imagePath,
-                    info.rating,
-                    info.ageGrade,
+                    info.logoImageUrl,
+                    info.stillShotUrl,
+                    info.liveRating,
+                    info.viewerCount,
                     info.isBookmarked,
-                    info.isLive,
-                    info.startTime,
-                    info.endTime,
-                    info.genre,
-                    info.streams,
-                    info.isTimeShift,
-                    info.isCatchUp,
+                    info.isTvingTV,
+                    info.broadcastStartText,
+                    info.broadcastEndText,
+                    info.broadcastTimeRangeText,
+                    info.tabs,
+                    info.isTalkEnabled,
+                    info.isTalkAutoOpen,
                     info.label,
                     contents,
                     info.backgroundColor,
@@ -131,14 +131,14 @@ class LiveDetailViewModel(
                     state.copy(
                         authGate = gate,
                         liveDetail = Success(detail),
-                        selectedTab = detail.streams.firstOrNull(),
+                        selectedTab = info.tabs.firstOrNull(),
                         commerce = detail.commerce,
                         channelBackgroundColor = detail.backgroundColor
                     )
                 }
                 // Events are emitted after the state update so collectors that read state see the
                 // new detail.
-                _actionEvent.emit(AuthGateEvent(gate))
+                _actionEvent.emit(AuthGateChangedEvent(gate))
                 _actionEvent.emit(
                     BackgroundImageEvent(
                         if (!detail.imagePath.isBlank()) ImageUrlBuilder.build(detail.imagePath) else detail.imageUrl
@@ -160,7 +160,7 @@ class LiveDetailViewModel(
 
     suspend fun loadPlayInfo(programCode: String, streamCode: String) {
         _playerState.update { it.copy(recommendList = Loading) }
-        playInfoRepository.getPlayInfo(programCode, streamCode)
+        playInfoRepository.getRecommendationBoard(programCode, streamCode)
             .onSuccess { contents ->
                 _playerState.update { it.copy(recommendList = Success(contents)) }
             }
@@ -200,7 +200,7 @@ class LiveDetailViewModel(
                     // tryEmit does not suspend; if the bus buffer is full the event is dropped and
                     // other screens keep a stale flag.
                     AppEventBus.events.tryEmit(BookmarkRegisteredEvent(codes))
-                    _actionEvent.emit(ToastEvent(context.getString(R.string.toast_bookmark_register_success)))
+                    _actionEvent.emit(ShowToastEvent(context.getString(R.string.toast_bookmark_register_success)))
                 }
                 .onFailure { e ->
                     TvingLog.w("LiveDetail bookmark registration failed: " + e.message)
@@ -213,7 +213,7 @@ class LiveDetailViewModel(
         removeBookmarkUseCase.execute(codes)
             .onSuccess {
                 AppEventBus.events.tryEmit(BookmarkRemovedEvent(codes))
-                _actionEvent.emit(ToastEvent(context.getString(R.string.toast_bookmark_remove_success)))
+                _actionEvent.emit(ShowToastEvent(context.getString(R.string.toast_bookmark_remove_success)))
             }
             .onFailure { e ->
                 TvingLog.w("LiveDetail bookmark unregistration failed: " + e.message)
@@ -283,11 +283,11 @@ class LiveDetailViewModel(
             ?: return null
         return ShareAnalyticsEvent(
             genreId = meta.code,
-            genreName = meta.channelTitle,
+            genreName = meta.channelName,
             channelName = meta.channelName,
-            programName = if (meta.programTitle.isBlank()) meta.channelTitle else meta.programTitle,
+            programName = if (meta.title.isBlank()) meta.channelName else meta.title,
             episodeId = meta.programCode,
-            isEpisode = meta.label.isAdult
+            isEpisode = meta.label.isGrade19
         )
     }
 
@@ -345,12 +345,12 @@ class LiveDetailViewModel(
         }
     }
 
-    fun playWithSource(stream: LiveStream, channelName: String) {
+    fun playWithSource(stream: NewLiveMetaTab, channelName: String) {
         // Playback starts only once a detail has loaded; otherwise the call is ignored.
         if (_playerState.value.liveDetail !is Success<*>) return
         streamJob?.cancel()
         streamJob = viewModelScope.launch {
-            loadPlayInfo(stream.code, channelName)
+            loadPlayInfo(stream.apiUrl, channelName)
         }
     }
 

@@ -27,7 +27,7 @@ data class NewLiveDetailMeta(
     val broadcastStartText: String,
     val broadcastEndText: String,
     val broadcastTimeRangeText: String,
-    val tabs: List<LiveTab>,
+    val tabs: List<NewLiveMetaTab>,
     val isTalkEnabled: Boolean,
     val isTalkAutoOpen: Boolean,
     val label: LabelVo,

@@ -16,7 +16,7 @@ data class AudioLanguageSelected(val audioLanguage: Parcelable?) : LanguageDialo
 
 interface PreReleaseEvent
 /** Opens a link: web URLs in the app's web screen, anything else as a deep link. */
-data class OpenLinkEvent(val url: String?) : PreReleaseEvent
+data class OpenLinkEvent(val url: String?) : PreReleaseEvent, ScreenEvent
 
 interface TvingTalkHandlerEvent
 data class ChannelUpdateEvent(val channel: Any) : TvingTalkHandlerEvent

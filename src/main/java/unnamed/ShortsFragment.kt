@@ -86,7 +86,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
     // ================== 속성 영역 ==================
 
     /** 화면 ViewBinding */
-    private lateinit var binding: ShortsPagerBinding
+    lateinit var binding: ShortsPagerBinding
 
     var menuType: MenuType? = null
 

@@ -46,7 +46,7 @@ class ShortsPlayerEventHandler(
             val dp = value as DpValue
             // Converts dp to px with the display density, e.g. 56 dp at density 3.0 gives 168 px.
             val px = (dp.value * fragment.resources.displayMetrics.density).toInt()
-            fragment.binding.viewPager.let {
+            fragment.binding.shortsPlayerPager.let {
                 val layoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.bottomMargin = px
                 it.layoutParams = layoutParams
@@ -54,12 +54,12 @@ class ShortsPlayerEventHandler(
         }
         3 -> run {
             value as Boolean
-            fragment.binding.swipeRefresh.isRefreshing = false
+            fragment.binding.layoutSwipeRefresh.isRefreshing = false
         }
         4 -> run {
             val enabled = value as Boolean
             // Refreshing is disabled while the flag is true.
-            fragment.binding.swipeRefresh.isEnabled = !enabled
+            fragment.binding.layoutSwipeRefresh.isEnabled = !enabled
         }
         5 -> run {
             // Only the last-page marker is handled; any other marker value is ignored.
@@ -130,7 +130,7 @@ class ShortsPlayerEventHandler(
         }
         12 -> run {
             val enabled = value as Boolean
-            fragment.binding.viewPager.isUserInputEnabled = enabled
+            fragment.binding.shortsPlayerPager.isUserInputEnabled = enabled
         }
         13 -> run {
             value as ErrorInfo
@@ -227,7 +227,7 @@ class ShortsPlayerEventHandler(
             // An empty list still replaces the items of an existing adapter, but never creates
             // one.
             if ((value as List<ShortsContent>).isEmpty()) {
-                val adapter = fragment.binding.viewPager.adapter
+                val adapter = fragment.binding.shortsPlayerPager.adapter
                 if (adapter is ShortsPagerAdapter) {
                     val oldSize = adapter.items.size
                     adapter.items = value
@@ -242,7 +242,7 @@ class ShortsPlayerEventHandler(
 
                 }
             } else {
-                val viewPager = fragment.binding.viewPager
+                val viewPager = fragment.binding.shortsPlayerPager
                 val adapter = viewPager.adapter
                 // The adapter, vertical orientation, offscreen limit and page callback are set up
                 // only once, on the first non-empty list.
@@ -273,7 +273,7 @@ class ShortsPlayerEventHandler(
                         }
                     })
                 }
-                val adapter2 = fragment.binding.viewPager.adapter
+                val adapter2 = fragment.binding.shortsPlayerPager.adapter
                 if (adapter2 is ShortsPagerAdapter) {
                     val oldSize = adapter2.items.size
                     adapter2.items = value
@@ -288,8 +288,8 @@ class ShortsPlayerEventHandler(
                 // An index of -1 means nothing is selected yet, so the pager is moved to the first
                 // page after layout via post, without animation.
                 if (fragment.viewModel.currentIndex.value == -1) {
-                    fragment.binding.viewPager.post {
-                        fragment.binding.viewPager.setCurrentItem(0, false)
+                    fragment.binding.shortsPlayerPager.post {
+                        fragment.binding.shortsPlayerPager.setCurrentItem(0, false)
                     }
                 }
             }
@@ -355,9 +355,9 @@ class ShortsPlayerEventHandler(
                     fragment.pausePlayer(true)
                 }
             } else if (event is NextPageEvent) {
-                fragment.binding.viewPager.setCurrentItem(fragment.binding.viewPager.currentItem + 1, true)
+                fragment.binding.shortsPlayerPager.setCurrentItem(fragment.binding.shortsPlayerPager.currentItem + 1, true)
             } else if (event is SwipeNextEvent) {
-                fragment.binding.viewPager.setCurrentItem(fragment.binding.viewPager.currentItem + 1, true)
+                fragment.binding.shortsPlayerPager.setCurrentItem(fragment.binding.shortsPlayerPager.currentItem + 1, true)
             } else if (event is NavigateEvent) {
                 val navigator = fragment.shortsNavigator
                 val screenStateProvider = fragment.screenStateProvider
@@ -413,21 +413,21 @@ class ShortsPlayerEventHandler(
             } else if (event is Resize) {
                 fragment.viewModel.setResizeMode(event.resizeMode)
             } else if (event == NextItemEvent) {
-                val adapter = fragment.binding.viewPager.adapter
-                val currentItem = fragment.binding.viewPager.currentItem
+                val adapter = fragment.binding.shortsPlayerPager.adapter
+                val currentItem = fragment.binding.shortsPlayerPager.currentItem
                 val count = adapter?.itemCount ?: 0
                 val targetIndex = currentItem + 1
                 // The target is clamped to the last page, so on the last item target equals
                 // currentItem and no scroll happens; an empty adapter is skipped by count > 0.
                 val target = (count - 1).let { if (targetIndex <= it) targetIndex else it }
                 if (count > 0 && target != currentItem) {
-                    fragment.binding.viewPager.setCurrentItem(target, true)
+                    fragment.binding.shortsPlayerPager.setCurrentItem(target, true)
                 }
             } else if (event == PrevItemEvent) {
-                val targetIndex2 = fragment.binding.viewPager.currentItem - 1
+                val targetIndex2 = fragment.binding.shortsPlayerPager.currentItem - 1
                 // Moving back is clamped at page 0.
                 val target = max(targetIndex2, 0)
-                fragment.binding.viewPager.setCurrentItem(target, true)
+                fragment.binding.shortsPlayerPager.setCurrentItem(target, true)
             }
         }
         else -> run {

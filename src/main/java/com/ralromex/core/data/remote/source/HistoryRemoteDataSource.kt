@@ -2,7 +2,7 @@ package com.ralromex.core.data.remote.source
 
 import unnamed.HistoryType
 import unnamed.PurchasedContents
-import unnamed.WatchHistoryResponse
+import unnamed.WatchHistoryPage
 import unnamed.WatchedListResponse
 import unnamed.WishHistory
 
@@ -57,7 +57,7 @@ interface HistoryRemoteDataSource {
         pageSize: Int,
         screenCode: String,
         osCode: String,
-    ): WatchHistoryResponse
+    ): WatchHistoryPage
 
     /**
      * 최근에 구매한 컨텐츠의 에피소드 목록 가져오기 (content 타입 만 해당됨)

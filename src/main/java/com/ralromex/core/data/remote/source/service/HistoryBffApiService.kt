@@ -9,7 +9,7 @@ import retrofit2.http.Query
 import okhttp3.RequestBody
 import retrofit2.Response
 import unnamed.TvingResponse
-import unnamed.WatchHistoryResponse
+import unnamed.WatchHistoryPagingResponse
 import unnamed.WishPagingResponse
 
 /**
@@ -27,7 +27,7 @@ interface HistoryBffApiService {
         @Query("pageSize") pageSize: Int,
         @Query("screenCode") screenCode: String,
         @Query("osCode") osCode: String,
-    ): TvingResponse<WatchHistoryResponse>
+    ): TvingResponse<WatchHistoryPagingResponse>
 
     /**
      * 찜한 컨텐츠 목록 조회
