@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import java.util.HashMap
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class ChannelListViewModel(
     val repository: ShortsRepository,
@@ -12,12 +13,14 @@ class ChannelListViewModel(
 
     // 채널 목록
     val _channels: MutableStateFlow<List<ShortsContent>> = MutableStateFlow(emptyList<ShortsContent>())
+    val channels: StateFlow<List<ShortsContent>> get() = _channels
 
     // 마지막 포지션
     val _lastPosition: MutableStateFlow<Int> = MutableStateFlow(-1)
 
     // 마지막 페이지
     val _lastPage: MutableStateFlow<Int> = MutableStateFlow(-1)
+    val lastPage: StateFlow<Int> get() = _lastPage
 
     /**
      * Starts at -1, the same value as _lastPosition and _lastPage before anything is set.
@@ -27,6 +30,7 @@ class ChannelListViewModel(
     val _pendingId: MutableStateFlow<Int> = MutableStateFlow(-1)
 
     val _loadState: MutableStateFlow<List<ShortsContent>> = MutableStateFlow(emptyList<ShortsContent>())
+    val loadState: StateFlow<List<ShortsContent>> get() = _loadState
     val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isRefreshing: MutableStateFlow<Boolean> = MutableStateFlow(false)
 

@@ -17,6 +17,10 @@ fun LifecycleOwner.launchInLifecycle(block: Function2<*, *, *>): Job =
 fun Fragment.repeatOnStarted(block: suspend CoroutineScope.() -> Unit): Job =
     viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, block) }
 
+/** The block repeated while the fragment's view is at least in [state] (started unless told). */
+fun Fragment.repeatOnViewLifecycle(state: Lifecycle.State = Lifecycle.State.STARTED, block: suspend CoroutineScope.() -> Unit): Job =
+    viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(state, block) }
+
 /** The same launch for a plain suspend block. */
 @JvmName("launchSuspendInLifecycle")
 fun LifecycleOwner.launchInLifecycle(block: suspend CoroutineScope.() -> Unit): Job = lifecycleScope.launch(block = block)

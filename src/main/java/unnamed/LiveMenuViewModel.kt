@@ -1,5 +1,6 @@
 package unnamed
 
+import net.cj.cjhv.gs.tving.common.config.AppConfig
 import kotlinx.coroutines.flow.stateIn
 
 import androidx.lifecycle.viewModelScope

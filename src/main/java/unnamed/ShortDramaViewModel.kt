@@ -1,5 +1,6 @@
 package unnamed
 
+import net.cj.cjhv.gs.tving.common.config.AppConfig
 import androidx.lifecycle.viewModelScope
 import com.ralromex.core.domain.authgate.model.AuthGate
 import com.ralromex.core.domain.authgate.model.AuthGateAction

@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import theme.TvingTheme
 
 /**
  * View models are scoped to the parent fragment, so every page in the chain shares one paging and
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 internal class ShortsChainItemFragment : Fragment() {
 
-    private val shortsViewModel: ShortsViewModel by viewModels(
+    private val shortsViewModel: ChannelListViewModel by viewModels(
         ownerProducer = { parentFragment ?: requireParentFragment() }
     )
 
