@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.AndroidEntryPoint
@@ -136,7 +137,7 @@ internal class ShortsChainItemFragment : Fragment() {
         val channels = shortsViewModel.channels.value
         if (channels.isNotEmpty()) {
             channels.getOrWarn(position % channels.size)?.let { content ->
-                binding.coverImage.loadImageInto(content.thumbnailImageUrl, null, null)
+                binding.coverImage.loadImage(content.thumbnailImageUrl, null, null)
             }
         }
     }
@@ -176,14 +177,14 @@ internal class ShortsChainItemFragment : Fragment() {
             // The load runs in the player view model's scope, so it continues after this view is
             // destroyed.
             viewModelScope.launch { sourceMediaLoad(params) }
-            // isStop is true when no loadState entry equals this media code.
+            // playWhenStarted is true when no loadState entry has this media code.
             onPlaybackChanged(
                 ChangeViewEvent(
-                    surfaceView = binding.surfaceView,
+                    view = binding.surfaceView,
                     mediaInfo = mediaInfo,
                     position = shortsViewModel.lastPage.value,
-                    isStop = shortsViewModel.loadState.value.none { it == mediaInfo.mediaCode },
-                    isFocused = true
+                    playWhenStarted = shortsViewModel.loadState.value.none { it.mediaInfo.mediaCode == mediaInfo.mediaCode },
+                    isChainItem = true
                 )
             )
         }
@@ -191,7 +192,7 @@ internal class ShortsChainItemFragment : Fragment() {
 
     @Composable
     private fun ShortsScreen(position: Int) {
-        val items = shortsViewModel.channels.collectAsStateWithLifecycleOn()
+        val items = shortsViewModel.channels.collectAsStateWithLifecycle()
 
         if (items.value.isNotEmpty()) {
             // The first item is passed as the default for the wrapped index.
