@@ -10,4 +10,8 @@ data class ChangeViewEvent(
     val position: Int,
     val playWhenStarted: Boolean?,
     val isChainItem: Boolean
-) : Prepared
+) : Prepared {
+    /** The form the pages build it in: no subtitle view. */
+    constructor(view: Any?, mediaInfo: MediaInfo2?, position: Int, playWhenStarted: Boolean?, isChainItem: Boolean) :
+        this(view, null, mediaInfo, position, playWhenStarted, isChainItem)
+}
