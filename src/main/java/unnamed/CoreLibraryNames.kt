@@ -5,6 +5,9 @@ typealias WorkLogger = androidx.work.Logger
 typealias CacheMode = coil.request.CachePolicy
 typealias Continuation1 = kotlin.coroutines.Continuation<Any?>
 typealias JobHandle = kotlinx.coroutines.Job
+typealias DeferredHandle = kotlinx.coroutines.CompletableDeferred<Any?>
+typealias BooleanState = androidx.compose.runtime.State<Boolean>
+typealias FlowCollectorHandle = kotlinx.coroutines.flow.FlowCollector<Any?>
 typealias EventChannel = kotlinx.coroutines.channels.Channel<Any?>
 typealias DatabaseIOException = androidx.media3.database.DatabaseIOException
 

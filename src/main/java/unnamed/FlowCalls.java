@@ -44,6 +44,11 @@ public final class FlowCalls {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object emit(FlowCollector collector, Object value, Continuation continuation) {
+        return collector.emit(value, continuation);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public static Object send(kotlinx.coroutines.channels.SendChannel channel, Object element, Continuation continuation) {
         return channel.send(element, continuation);
     }

@@ -588,7 +588,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 // is still available after resume.
                                 secondary = collector
                                 label = 1
-                                if (collector!!.emit(ResultLoading, this) == suspended) {
+                                if (FlowCalls.emit(collector!!, Loading, this) == suspended) {
                                     return suspended
                                 }
                             }
@@ -609,11 +609,11 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     if (outcome !is ResultFailure) {
-                        val success = ResultSuccess(outcome)
+                        val success = Success(outcome)
                         secondary = collector
                         primary = outcome
                         label = 3
-                        if (collector!!.emit(success, this) == suspended) {
+                        if (FlowCalls.emit(collector!!, success, this) == suspended) {
                             return suspended
                         }
                     }
@@ -622,11 +622,11 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // error.
                 val error = ResultBox.exceptionOf(outcome)
                 if (error != null) {
-                    val failure = ResultError(error)
+                    val failure = ErrorResult(error)
                     secondary = null
                     primary = outcome
                     label = 4
-                    if (collector!!.emit(failure, this) == suspended) {
+                    if (FlowCalls.emit(collector!!, failure, this) == suspended) {
                         return suspended
                     }
                 }
@@ -638,7 +638,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             10 -> {
                 val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
                 val state = label
-                val deferred: JobHandle
+                val deferred: DeferredHandle
                 val outcome: Any?
                 if (state != 0) {
                     if (state != 1) {
@@ -672,10 +672,9 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
                 val error = ResultBox.exceptionOf(outcome)
                 if (error == null) {
-                    deferred.completeWith(outcome)
+                    deferred.complete(outcome)
                 } else {
-                    // The false passed with the failure is forwarded as is.
-                    deferred.completeWith(FailedCompletion(error, false))
+                    deferred.completeExceptionally(error)
                 }
                 return Unit
             }

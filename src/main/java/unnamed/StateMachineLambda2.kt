@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
+
 
 import kotlin.coroutines.Continuation
 import com.ralromex.logger.TvingLog
@@ -139,13 +143,13 @@ class StateMachineLambda2 private constructor(
                     0 -> {
                         outcome.getOrThrow()
                         if (flag) {
-                            val alpha = firstArg as AnimatableFloat
-                            val spec = AnimationFlowUtils.tweenSpec(300, 2, EasingHolder.DEFAULT)
+                            val alpha = firstArg as Animatable<Float, AnimationVector1D>
+                            val spec = tween<Float>(300)
                             label = 1
                             // When animateTo completes without suspending, the callback runs here;
                             // otherwise it runs in the resume branch for label 1. Either way it is
                             // invoked exactly once.
-                            if (AnimatableFloat.animateTo(alpha, 1.0f, spec, null, this, 12) == suspended) { return suspended }
+                            if (AnimationCalls.animateTo(alpha, 1.0f, spec, this) == suspended) { return suspended }
                             ((secondArg as MutableStateRef).value as () -> Any?).invoke()
                         }
                     }
@@ -336,12 +340,12 @@ class StateMachineLambda2 private constructor(
                 when (label) {
                     0 -> {
                         outcome.getOrThrow()
-                        val alpha2 = firstArg as AnimatableFloat
+                        val alpha2 = firstArg as Animatable<Float, AnimationVector1D>
                         // flag false animates down to 0.8, true back to 1.0.
                         val target = if (!flag) 0.8f else 1.0f
                         val spec = secondArg as SizeFrame
                         label = 1
-                        if (AnimatableFloat.animateTo(alpha2, target, spec, null, this, 12) == suspended) { return suspended }
+                        if (AnimationCalls.animateTo(alpha2, target, spec, this) == suspended) { return suspended }
                     }
                     1 -> { outcome.getOrThrow() }
                     else -> { StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine"); return null }
