@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.BasePlayerController.Companion.pauseOrStop
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -208,7 +209,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
         if (currentRoute is PlayingMedia) {
             updateRoute(AnalyticsContext.ShortsActionStart)
         }
-        player.resetPlayer()
+        player.pauseOrStop()
         viewModel.setPlaybackEnabled(false)
     }
 
@@ -255,7 +256,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
             return
         }
         // Without a current media code in the player there is nothing to route.
-        val mediaCode = player.currentMediaState.value?.mediaCode ?: return
+        val mediaCode = player.mediaInfoState.value?.mediaCode ?: return
         // Media codes in the blocked set are never routed.
         if (viewModel.blockedMediaCodes.value.contains(mediaCode)) return
         player.stopAutoPlay()
@@ -376,7 +377,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
         // left alone.
         if (route is ShortsRouteSwitch || route.mediaCode == currentMediaCode) return
         // Only restricts when the route's media is the one the player currently holds.
-        if (route.mediaCode == player.currentMediaState.value?.mediaCode) {
+        if (route.mediaCode == player.mediaInfoState.value?.mediaCode) {
             updateRoute(AnalyticsContext.ShortsActionRestrict)
         }
 
