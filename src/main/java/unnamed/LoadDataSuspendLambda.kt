@@ -142,7 +142,7 @@ class LoadDataSuspendLambda(
 						val changes = (viewModel.settingsSource as SettingsSourceImpl).changes
 						val block = SettingsChangeLambda(viewModel, null, 1)
 						label = 1
-						if (FlowCollectors.collectWith(changes, block, this) === suspended) {
+						if (FlowCalls.collectLatest(changes, block, this) === suspended) {
 							return suspended
 						}
 					}

@@ -81,7 +81,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                 val events = owner.shortsViewModel.previewEvents
                 val collector = PreviewCollector(index, owner, 0)
                 label = 1
-                EventChannel.collect(events, collector, this)
+                FlowCalls.collect(events, collector, this)
                 return suspended
             }
             1 -> {
@@ -126,7 +126,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                     // fragment's index.
                     val pageBlock = PreviewSyncCoroutine(owner, index, null, 1)
                     label = 1
-                    if (ChannelSession.collectWith(
+                    if (FlowCalls.collectLatest(
                             events,
                             pageBlock,
                             this,
@@ -150,7 +150,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                     val events = owner.shortsViewModel.preloadEvents
                     val preloadTask = PreloadTask(index, null, owner)
                     label = 1
-                    if (ChannelSession.collectWith(
+                    if (FlowCalls.collectLatest(
                             events,
                             preloadTask,
                             this,
@@ -196,7 +196,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                     // when it is within one page of the settled one.
                     val pageBlock = PreviewSyncCoroutine(owner, index, null, 4)
                     label = 1
-                    if (ChannelSession.collectWith(
+                    if (FlowCalls.collectLatest(
                             models,
                             pageBlock,
                             this,
@@ -218,7 +218,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                 val events = owner.shortsViewModel.pauseEvents
                 val collector = PreviewCollector(owner, index, 1)
                 label = 1
-                EventChannel.collect(events, collector, this)
+                FlowCalls.collect(events, collector, this)
                 return suspended
             }
             7 -> {
@@ -254,7 +254,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                 val events = owner.shortsViewModel.resumeEvents
                 val collector = PreviewCollector(index, owner, 3)
                 label = 1
-                EventChannel.collect(events, collector, this)
+                FlowCalls.collect(events, collector, this)
                 return suspended
             }
             9 -> {
@@ -268,7 +268,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                 val events = owner.shortsViewModel.releaseEvents
                 val collector = PreviewCollector(index, owner, 4)
                 label = 1
-                EventChannel.collect(events, collector, this)
+                FlowCalls.collect(events, collector, this)
                 return suspended
             }
             else -> {

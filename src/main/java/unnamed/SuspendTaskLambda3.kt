@@ -410,7 +410,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         val events = (owner as HostScreen).getHostViewModel().events
         val collector = CallbackCollector(argument, 3)
         label = 1
-        EventFlow.collectWith(events, collector, this)
+        FlowCalls.collect(events, collector, this)
         return suspended
     }
 
