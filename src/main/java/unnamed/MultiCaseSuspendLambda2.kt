@@ -895,7 +895,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     label = 1
                     val offset = sheet.offset
                     // Animate the sheet back to 0 unless it is already there.
-                    if ((if (offset.current() == 0.0f) Unit else Animations.animateTo(offset.current(), 0.0f, androidx.compose.animation.core.tween<Float>(200), OffsetUpdater(sheet, 12), this, 4))
+                    if ((if (offset.current() == 0.0f) Unit else AnimationCalls.animate(offset.current(), 0.0f, androidx.compose.animation.core.tween<Float>(200), OffsetUpdater(sheet, 12), this))
                         == suspended
                     ) {
                         return suspended

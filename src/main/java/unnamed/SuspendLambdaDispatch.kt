@@ -505,10 +505,10 @@ class SuspendLambdaDispatch(
                 val instance = target as AnimationRunner
                 return if (resumeLabel == 0) {
                     outcome.getOrThrow()
-                    val config = instance.config as Config?
+                    val config = instance.config as androidx.compose.animation.core.AnimationState<Float, androidx.compose.animation.core.AnimationVector1D>?
                     val spec = CommonHelpers.spring(0.0f, 400.0f, 0.5f, 1)
                     resumeLabel = 1
-                    if (Animations.animateTo(config, 0.0f, spec, true, null, this, 8) === COROUTINE_SUSPENDED) {
+                    if (AnimationCalls.animateTo(config, 0.0f, spec, true, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                     Unit
