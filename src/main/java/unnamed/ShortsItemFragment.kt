@@ -240,10 +240,10 @@ class ShortsItemFragment : HiltBaseFragment(5) {
 
         // A missing argument falls back to position 0.
         val index = arguments?.getInt("ARG_POSITION") ?: 0
-        // An index past the end of pendingActions skips binding and the cover image, but the
+        // An index past the end of the channel list skips binding and the cover image, but the
         // collectors below still start.
-        shortsViewModel.pendingActions.value.getOrNull(index)?.let { shortsContent ->
-            val content = shortsContent.chainGroup
+        feedViewModel.channels.value.getOrNull(index)?.let { shortsContent ->
+            val content = shortsContent.group
 
             // 인덱스 0-1 항목만 직접 바인딩한다.
             if (!initialized && index <= 1) {
@@ -258,7 +258,7 @@ class ShortsItemFragment : HiltBaseFragment(5) {
             if (content.apiUrl.isEmpty()) {
                 // Fixed 9:16 ratio (0.5625 = 9 / 16) for single shorts, matching portrait video.
                 binding?.ratioLayout?.setAspectRatio(0.5625f)
-                binding!!.coverImage.loadImage(shortsContent.coverImageUrl, null, null)
+                binding!!.coverImage.loadImage(shortsContent.thumbnailImageUrl, null, null)
                 binding!!.coverImage.visibility = View.VISIBLE
             }
         }

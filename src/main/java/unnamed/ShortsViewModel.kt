@@ -50,9 +50,9 @@ class ShortsViewModel(
     val history: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList())
     val isShuffled: MutableStateFlow<Boolean> = MutableStateFlow(true)
     val errorText: MutableStateFlow<String> = MutableStateFlow("")
-    val selectedPlaylistId: MutableStateFlow<String?> = MutableStateFlow(null)
+    val selectedPlaylistId: MutableStateFlow<ShortsCategory?> = MutableStateFlow(null)
     val itemSelections: MutableStateFlow<HashMap<String, Boolean>> = MutableStateFlow(HashMap())
-    val pendingActions: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList())
+    val pendingActions: MutableStateFlow<List<ShortsCategory>> = MutableStateFlow(emptyList())
     /**
      * Both preference-backed flags default to true when no value has been stored.
      */
