@@ -273,6 +273,16 @@ class ShortsViewModel(
         isPlaying = true
     }
 
+    /** The player reports whether it is playing now. */
+    fun onPlayingChanged(playing: Boolean) {
+        isPlaying = playing
+    }
+
+    /** The category whose playlist the feed shows next. */
+    fun selectPlaylist(category: ShortsCategory) {
+        selectedPlaylistId.value = category
+    }
+
     fun load(url: String) {
         playlistUrl = url
         restartRefresh()
