@@ -112,3 +112,94 @@ class MoreClickLambda(private val kind: Int, private val onMoreClick: Function0<
         onMoreClick.invoke()
     }
 }
+
+/** Restart lambda of [ButtonComposables.inputSheet] (both its early and its normal ending). */
+class SheetRestartLambda(
+    private val text: String,
+    private val visible: Boolean,
+    private val onValueChange: Function1<*, *>?,
+    private val onSubmit: Function1<*, *>,
+    private val controller: DialogController?,
+    private val changed: Int,
+    private val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) =
+        ButtonComposables.inputSheet(text, visible, onValueChange, onSubmit, controller, null, composer, restartFlags(changed))
+}
+
+class SheetScopeLambda(
+    private val text: String,
+    private val visible: Boolean,
+    private val onValueChange: Function1<*, *>?,
+    private val onSubmit: Function1<*, *>,
+    private val controller: DialogController?,
+    private val modifier: UiModifier?,
+    private val changed: Int,
+    private val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) =
+        ButtonComposables.inputSheet(text, visible, onValueChange, onSubmit, controller, modifier, composer, restartFlags(changed))
+}
+
+class PosterRestartLambda(
+    private val item: MovieBandItem,
+    private val selected: Boolean,
+    private val onClick: Function0<*>,
+    private val modifier: UiModifier?,
+    private val changed: Int,
+    private val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) =
+        ButtonComposables.moviePosterItem(item, selected, onClick, modifier, composer, restartFlags(changed))
+}
+
+class SheetEffectRestartLambda(
+    private val sheet: SheetHandle,
+    private val visible: Boolean,
+    private val onDismiss: Function0<*>,
+    private val changed: Int,
+    private val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) =
+        ButtonComposables.sheetVisibilityEffect(sheet, visible, onDismiss, composer, restartFlags(changed))
+}
+
+/** Restart lambda of the three band sections: kind 7 [ButtonComposables.bandSection], 8 the pager, 9 the row. */
+class SectionRestartLambda(
+    private val position: Int,
+    private val changed: Int,
+    private val kind: Int,
+    private val section: BandSectionData,
+    private val onItemClick: Function1<*, *>?,
+    private val onPageChange: Function1<*, *>?,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) = when (kind) {
+        7 -> ButtonComposables.bandSection(section, position, onItemClick!!, onPageChange!!, composer, restartFlags(changed))
+        8 -> ButtonComposables.bandPagerSection(section, position, onItemClick, onPageChange, composer, restartFlags(changed))
+        else -> ButtonComposables.bandRowSection(section, position, onItemClick, onPageChange, composer, restartFlags(changed))
+    }
+}
+
+class LastPlayRestartLambda(
+    private val contentCode: String,
+    private val title: String?,
+    private val thumbnailUrl: String?,
+    private val badgeFlags: BadgeFlags?,
+    private val position: Int,
+    private val duration: Int,
+    private val season: Int,
+    private val episode: Int?,
+    private val large: Boolean,
+    private val onPlayClick: Function0<*>,
+    private val onMoreClick: Function0<*>,
+    private val modifier: UiModifier?,
+    private val showOverlay: Boolean,
+    private val changed: Int,
+    private val defaults: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) =
+        ButtonComposables.lastPlayThumbnail(
+            contentCode, title, thumbnailUrl, badgeFlags, position, duration, season, episode, large,
+            onPlayClick, onMoreClick, modifier, showOverlay, composer, restartFlags(changed), defaults,
+        )
+}

@@ -248,7 +248,7 @@ fun DrawIconRow(l: Long, f: Float, e: UiComposer, i: Int, i1: Int) {
     }
 }
 
-fun FrequencyLabel(kn: TitledDataHolder2, function: () -> Unit, modifier: CombinableContext, e: UiComposer, i: Int) {
+fun FrequencyLabel(kn: TitledDataHolder2, function: () -> Unit, modifier: Modifier, e: UiComposer, i: Int) {
     e.startRestartGroup(-1331662948)
     var i1 = if ((i and 6) == 0) {
         (if (if ((i and 8) == 0) e.changed(kn) else e.changedInstance(kn)) 4 else 2) or i
@@ -298,7 +298,7 @@ fun FrequencyLabel(kn: TitledDataHolder2, function: () -> Unit, modifier: Combin
     }
 }
 
-fun DividerLine(i: Int, l: Long, e: UiComposer, modifier: CombinableContext, z: Boolean) {
+fun DividerLine(i: Int, l: Long, e: UiComposer, modifier: Modifier, z: Boolean) {
     var value = l
     var modifier = modifier
     e.startRestartGroup(-91166935)
@@ -328,7 +328,7 @@ fun DividerLine(i: Int, l: Long, e: UiComposer, modifier: CombinableContext, z: 
 fun TopBarWithActions(
     header: ShareHeader,
     function: () -> Unit,
-    modifier: CombinableContext,
+    modifier: Modifier,
     function1: () -> Unit,
     function2: (Any?) -> Unit,
     function3: (Any?) -> Unit,
@@ -563,7 +563,7 @@ fun toRectFromCorners(l: Long, l1: Long): BoundsProvider {
     return BoundsProvider(intBitsToFloat, intBitsToFloat2, f, f2)
 }
 
-fun LikeButton(i: Int, e: UiComposer, modifier: CombinableContext, function: () -> Unit, z: Boolean) {
+fun LikeButton(i: Int, e: UiComposer, modifier: Modifier, function: () -> Unit, z: Boolean) {
     e.startRestartGroup(-1230129297)
     val i1 = (if (e.changed(z)) 4 else 2) or i or (if (e.changedInstance(function)) 32 else 16) or
         (if (e.changed(modifier)) 256 else 128)
@@ -601,7 +601,7 @@ fun LikeButton(i: Int, e: UiComposer, modifier: CombinableContext, function: () 
 
 fun IconButton(
     function: () -> Unit,
-    modifier: CombinableContext,
+    modifier: Modifier,
     sheetState: Repository,
     shape: androidx.compose.ui.graphics.Shape,
     l: Long,
@@ -730,7 +730,7 @@ fun IconButton(
 }
 
 fun ContentBlock(
-    modifier: CombinableContext,
+    modifier: Modifier,
     l: Long,
     shape: androidx.compose.ui.graphics.Shape,
     function: Function2<UiComposer, Int, *>,

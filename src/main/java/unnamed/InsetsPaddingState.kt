@@ -160,19 +160,29 @@ class InsetsPaddingState(
         var playing2: Boolean? = null
 
         firstPlayer?.let { player ->
-            playing1 = player.loadingState.value as Boolean && player.playerStateRef.value != UnsetValue
+            playing1 = player.loadingState.value as Boolean && player.playerStateRef.value != PlayerState.ENDED
         } ?: run {
             if (LoggerHolder.logger != null) TvingLog.w("MultiPlaybackController", "First player not bound", 3)
         }
 
         secondPlayer?.let { player ->
-            playing2 = player.loadingState.value as Boolean && player.playerStateRef.value != UnsetValue
+            playing2 = player.loadingState.value as Boolean && player.playerStateRef.value != PlayerState.ENDED
         } ?: run {
             if (LoggerHolder.logger != null) TvingLog.w("MultiPlaybackController", "Second player not bound", 3)
         }
 
         // An unbound player counts as not playing, so with neither bound this is false.
         return playing1 == true || playing2 == true
+    }
+
+    /** Pauses both bound players; an unbound one is logged like in isPlaying. */
+    fun pause() {
+        firstPlayer?.pause() ?: run {
+            if (LoggerHolder.logger != null) TvingLog.w("MultiPlaybackController", "First player not bound", 3)
+        }
+        secondPlayer?.pause() ?: run {
+            if (LoggerHolder.logger != null) TvingLog.w("MultiPlaybackController", "Second player not bound", 3)
+        }
     }
 
     fun updateGuidelines(zeroMargins: Boolean) {

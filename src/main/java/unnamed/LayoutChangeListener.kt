@@ -52,16 +52,15 @@ class LayoutChangeListener(
                 // Publishes the visible on-screen rect of the aspect-ratio layout, or null when no
                 // part of it is visible.
                 if ((fragment.binding.ratioLayout as AspectRatioFrameLayout).getGlobalVisibleRect(fragment.subtitleBounds)) {
-                    fragment.playbackStateFlow.updateValue(
+                    fragment.playbackStateFlow.value =
                         Bounds(
                             fragment.subtitleBounds.left.toFloat(),
                             fragment.subtitleBounds.top.toFloat(),
                             fragment.subtitleBounds.right.toFloat(),
                             fragment.subtitleBounds.bottom.toFloat()
                         )
-                    )
                 } else {
-                    fragment.playbackStateFlow.updateValue(null)
+                    fragment.playbackStateFlow.value = null
                 }
             }
             else -> {

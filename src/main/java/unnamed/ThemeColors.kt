@@ -140,7 +140,7 @@ class AppTypography {
         @JvmField val local: ProvidableCompositionLocal<AppTypography> = TypographyLocals.local
         val current: AppTypography @Composable @ReadOnlyComposable get() = local.current
 
-        @JvmStatic fun provide(colors: ThemeColors?, typography: AppTypography?, shapes: Any?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+        @JvmStatic fun provide(colors: ThemeColors?, typography: AppTypography?, shapes: Any?, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) =
             AppTheme.theme(colors, typography, shapes, content, composer, changed)
     }
 }
@@ -151,11 +151,11 @@ object TypographyLocals {
     @JvmField val LOCAL_TYPOGRAPHY = local; @JvmField val CURRENT = local; @JvmField val current = local; @JvmField val typography = local
     @JvmField val LOCAL = local; @JvmField val LocalTypography = local; @JvmField val typeScale = local; @JvmField val typographyLocal = local
 
-    @JvmStatic fun provide(colors: ThemeColors?, typography: AppTypography?, shapes: Any?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+    @JvmStatic fun provide(colors: ThemeColors?, typography: AppTypography?, shapes: Any?, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) =
         AppTheme.theme(colors, typography, shapes, content, composer, changed)
-    @JvmStatic fun theme(colors: ThemeColors?, typography: AppTypography?, shapes: Any?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+    @JvmStatic fun theme(colors: ThemeColors?, typography: AppTypography?, shapes: Any?, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) =
         AppTheme.theme(colors, typography, shapes, content, composer, changed)
-    @JvmStatic fun Theme(colors: ThemeColors?, typography: AppTypography?, shapes: Any?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+    @JvmStatic fun Theme(colors: ThemeColors?, typography: AppTypography?, shapes: Any?, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) =
         AppTheme.theme(colors, typography, shapes, content, composer, changed)
 }
 
@@ -165,9 +165,9 @@ object AppTheme {
     @JvmField val localTypography = TypographyLocals.local
     @JvmField val LOCAL_TYPOGRAPHY = TypographyLocals.local
 
-    @JvmStatic fun provide(colors: ThemeColors?, typography: AppTypography?, shapes: Any?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+    @JvmStatic fun provide(colors: ThemeColors?, typography: AppTypography?, shapes: Any?, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) =
         theme(colors, typography, shapes, content, composer, changed)
-    @JvmStatic fun Content(colors: ThemeColors?, typography: AppTypography?, shapes: Any?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+    @JvmStatic fun Content(colors: ThemeColors?, typography: AppTypography?, shapes: Any?, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) =
         theme(colors, typography, shapes, content, composer, changed)
 
     @OptIn(InternalComposeApi::class)
@@ -176,7 +176,7 @@ object AppTheme {
     @JvmStatic fun typography(composer: Composer): AppTypography = composer.consume(TypographyLocals.local)
 
     @OptIn(InternalComposeApi::class)
-    @JvmStatic fun theme(colors: ThemeColors?, typography: AppTypography?, shapes: Any?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+    @JvmStatic fun theme(colors: ThemeColors?, typography: AppTypography?, shapes: Any?, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) {
         composer.startProviders(arrayOf(ColorLocals.local provides (colors ?: ThemeColors.DARK), TypographyLocals.local provides (typography ?: AppTypography.DEFAULT)))
         content.invoke(composer, (changed shr 9) and 14)
         composer.endProviders()

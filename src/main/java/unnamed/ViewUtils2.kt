@@ -995,3 +995,16 @@ class ImageLambda(
 ) : (Any?) -> Unit {
     override fun invoke(state: Any?) = callback.invoke()
 }
+
+/** Restart lambda of [ViewUtils2.StatusLabel]. */
+class ComposeLambda6(
+    private val thumbnailUrl: String?,
+    private val showBadge: Boolean,
+    private val isSelected: Boolean,
+    private val modifier: Modifier,
+    private val changed: Int,
+    private val mode: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) =
+        ViewUtils2.StatusLabel(thumbnailUrl, showBadge, isSelected, modifier, composer, ComposeUtils2.updateChangedFlags(changed or 1))
+}
