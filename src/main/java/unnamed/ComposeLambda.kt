@@ -13,8 +13,6 @@ class ComposeLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val captured = arg1
-        // Any arg2 other than 0 to 3 falls into the last branch, so new kinds must be added before
-        // it.
         when (arg2) {
             0 -> {
                 val value = (p1 as LongValue).value
@@ -81,63 +79,7 @@ class ComposeLambda(
                 return result
             }
 
-            else -> {
-                val modifier = p1 as Modifier
-                val composer = p2 as Composer
-                // Every exit from this branch has to pass through the matching end call.
-                composer.startReplaceGroup(-1498516085)
-                val scaleSpec = MotionSpecs.specFor(ColorSpec.FastSpatial, composer)
-                val alphaSpec = MotionSpecs.specFor(ColorSpec.FastEffects, composer)
-                val transition = captured as AnimationTransition
-                val converter = TypeConverters.floatConverter
-                val currentState = transition.currentState
-                val targetState = transition.targetState
-                // Visible (true) maps to scale 1.0 and alpha 1.0; hidden maps to 0.8 and 0.0.
-                val current = currentState.currentValue() as Boolean
-                // Both scale groups share one key, since they are the same block run for current
-                // and target state.
-                composer.startReplaceGroup(-1553362193)
-                val initialScale = if (current) 1.0f else 0.8f
-                composer.end(false)
-                val snapshotState = targetState as SnapshotValueState<Any?>
-                val target = snapshotState.value as Boolean
-                composer.startReplaceGroup(-1553362193)
-                val targetScale = if (target) 1.0f else 0.8f
-                composer.end(false)
-                // Checks the transition state once for each animated property, before that
-                // property is created.
-                transition.checkState()
-                composer.startReplaceGroup(386845748)
-                composer.end(false)
-                // Scale and alpha must stay in this order, since each animation takes its slot by
-                // position.
-                val scale = StateSpec.animate(transition, initialScale, targetScale, scaleSpec, converter, composer, 196608)
-                val currentVisible = transition.currentState.currentValue() as Boolean
-                composer.startReplaceGroup(2073045083)
-                val initialAlpha = if (currentVisible) 1.0f else 0.0f
-                composer.end(false)
-                val targetVisible = snapshotState.value as Boolean
-                composer.startReplaceGroup(2073045083)
-                val targetAlpha = if (!targetVisible) 0.0f else 1.0f
-                composer.end(false)
-                transition.checkState()
-                composer.startReplaceGroup(-281714272)
-                composer.end(false)
-                val alpha = StateSpec.animate(transition, initialAlpha, targetAlpha, alphaSpec, converter, composer, 196608)
-                // The same value is passed for horizontal and vertical scale, so scaling is
-                // uniform.
-                val layered = LayerModifiers.layer(
-                    modifier,
-                    (scale.value as Number).toFloat(),
-                    (scale.value as Number).toFloat(),
-                    (alpha.value as Number).toFloat(),
-                    0.0f,
-                    null,
-                    131064
-                )
-                composer.end(false)
-                return layered
-            }
+            else -> error("ComposeLambda kind $arg2 is a library lambda: see ComposeLambdaLibraryCopy.kt")
         }
     }
 }

@@ -1199,7 +1199,7 @@ abstract class FlowLifecycleUtils {
         }
 
         @JvmStatic
-        internal fun toRating(flags: RatingFlags): ThumbsRating? {
+        internal fun toRating(flags: ContentInfo): ThumbsRating? {
             // Precedence is two thumbs up, then thumbs up, then thumbs down. Only an exact "Y"
             // counts, and null means no rating.
             if (flags.twoThumbsUpYn == "Y") {
