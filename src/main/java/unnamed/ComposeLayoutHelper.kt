@@ -645,7 +645,7 @@ fun TvingOnlyLabel(
             }
         }
         composer.endDefaults()
-        val packed = if (isLarge) Backgrounds.dpSize(57.0f, 15.0f) else Backgrounds.dpSize(42.0f, 11.0f)
+        val packed = if (isLarge) DpSizes.pack(57.0f, 15.0f) else DpSizes.pack(42.0f, 11.0f)
         val measurePolicy = BoxLayout.measurePolicyFor(Alignments.topStart, false)
         val keyHash = composer.compoundKeyHash.hashCode()
         val localMap = composer.currentLocalMap()
@@ -739,7 +739,7 @@ fun OriginalLabel(
             description = StringResources.get(R.string.content_desc_label_tving_original, composer)
         }
         composer.endDefaults()
-        val packed = if (isLarge) Backgrounds.dpSize(87.0f, 15.0f) else Backgrounds.dpSize(64.0f, 11.0f)
+        val packed = if (isLarge) DpSizes.pack(87.0f, 15.0f) else DpSizes.pack(64.0f, 11.0f)
         val measurePolicy = BoxLayout.measurePolicyFor(Alignments.topStart, false)
         val keyHash = composer.compoundKeyHash.hashCode()
         val localMap = composer.currentLocalMap()
@@ -796,7 +796,7 @@ fun ShortDramaOriginalLabel(
             labelModifier = emptyModifier
         }
         composer.endDefaults()
-        val packed = if (large) Backgrounds.dpSize(68.0f, 15.0f) else Backgrounds.dpSize(50.0f, 11.0f)
+        val packed = if (large) DpSizes.pack(68.0f, 15.0f) else DpSizes.pack(50.0f, 11.0f)
         val measurePolicy = BoxLayout.measurePolicyFor(Alignments.topStart, false)
         val keyHash = composer.compoundKeyHash.hashCode()
         val localMap = composer.currentLocalMap()

@@ -130,7 +130,7 @@ class ComposeSwitchLambda(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val padded = Paddings.padding(20.0f, 0.0f, 2, emptyModifier)
                     val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, Alignments.START, composer, 0)
-                    val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentLocalMap()
                     val materialized = Modifiers.materialize(composer, padded)
                     // Starts a layout node: a new node is created on the first composition, and

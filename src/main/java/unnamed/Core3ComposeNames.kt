@@ -42,6 +42,8 @@ typealias CompositionScope = kotlinx.coroutines.CoroutineScope
 typealias PressSource = androidx.compose.foundation.interaction.MutableInteractionSource
 typealias RestartScope = androidx.compose.runtime.ScopeUpdateScope
 typealias ObservableValue = androidx.compose.runtime.State<Any?>
+/** A function reference as the compiled code casts it before passing it on as a function. */
+typealias AdaptedFunction = kotlin.reflect.KFunction<*>
 
 /** The vertical scroll modifier and its remembered state. */
 object ScrollHelpers {

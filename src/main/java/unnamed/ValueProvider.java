@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 public final class ValueProvider implements Function0 {
    public final int kind;
    public final PlayerDetailFragment value;
+   public final Object captured;
 
    @Override
    public final Object invoke() {
@@ -21,6 +22,11 @@ public final class ValueProvider implements Function0 {
          case 2: {
             return value;
          }
+         case 27:
+            // The reaction animation's composition, once loaded.
+            return ((com.airbnb.lottie.compose.LottieCompositionResult) captured).getValue();
+         case 28:
+            return ((ReactionAnimationState) captured).getAnimatable().getProgress();
          default: {
             return value;
          }
@@ -30,5 +36,12 @@ public final class ValueProvider implements Function0 {
    public ValueProvider(PlayerDetailFragment value, int kind) {
       this.kind = kind;
       this.value = value;
+      this.captured = null;
+   }
+
+   public ValueProvider(Object captured, int kind) {
+      this.kind = kind;
+      this.value = null;
+      this.captured = captured;
    }
 }
