@@ -470,7 +470,7 @@ abstract class ButtonComposables {
                 // of the foreground, and the header uses 0.1.
                 for (row in 0 until 4) {
                     val rowModifier = PaddingModifiers.paddingSidesDefault(SizeModifiers.fillMaxWidth(base, 1.0f), 0.0f, 0.0f, 0.0f, 12.0f, 7)
-                    val rowPolicy = RowPolicies.rowPolicy(SpacedArrangement(12.0f, true, SpacingAlignLambda(21)), LayoutAlignments.TOP, composer, 6)
+                    val rowPolicy = RowPolicies.rowPolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(12.0f)), LayoutAlignments.TOP, composer, 6)
                     val rowHash = composer.compoundKeyHash.hashCode()
                     val rowLocals = composer.currentLocalMap()
                     val materializedRow = ModifierMaterializer.materialize(composer, rowModifier)

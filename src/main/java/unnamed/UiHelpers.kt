@@ -257,8 +257,8 @@ abstract class UiHelpers {
                 // A trailing line break leaves room for the toggle once the text is expanded.
                 val displayText = if (collapsed.value as Boolean) textValue else StringConcat.concat(text, "\n")
                 val color = (composer.consume(AppColorLocals.local) as AppColors).bodyText
-                val fontSize = TextUnits.sp(14)
-                val lineHeight = TextUnits.sp(21)
+                val fontSize = TextUnits.packed(TextUnits.sp(14))
+                val lineHeight = TextUnits.packed(TextUnits.sp(21))
                 val weight = FontWeightValue(400)
                 // Collapsed text is capped at three lines. Expanded text has no line limit.
                 val maxLines = if (collapsed.value as Boolean) 3 else Int.MAX_VALUE
@@ -657,7 +657,7 @@ abstract class UiHelpers {
                     // The scroll effect restarts when the list state or the group instance
                     // changes.
                     Effects.launchedEffect(listState, group, scrollEffect as Function2<*, *, *>, composer)
-                    val arrangement = SpacedArrangement(8.0f, true, AlignmentFunction(21))
+                    val arrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(8.0f))
                     val contentPadding = Paddings.values(16.0f, 0.0f, 0.0f, 0.0f, 14)
                     // The row content lambda captures nearly every argument, so it is rebuilt when
                     // any of their slots, or the list state, reports a change.
