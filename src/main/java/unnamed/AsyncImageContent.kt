@@ -12,19 +12,22 @@ import coil.compose.AsyncImagePainter
 @Composable
 fun AsyncImageContent(
     model: Any?, contentDescription: String?, imageLoader: ImageLoader?, modifier: androidx.compose.ui.Modifier?,
-    placeholder: Painter?, error: Painter?, fallback: Painter?, onSuccess: Any?, contentScale: ContentScale?, alpha: Float,
+    placeholder: Painter?, error: Painter?, fallback: Painter?, onLoading: Any?, onSuccess: Any?, onError: Any?,
+    contentScale: ContentScale?, alpha: Float,
 ) {
+    val loading = onLoading as ((AsyncImagePainter.State.Loading) -> Unit)?
     val success = onSuccess as ((AsyncImagePainter.State.Success) -> Unit)?
+    val failure = onError as ((AsyncImagePainter.State.Error) -> Unit)?
     if (imageLoader != null) {
         AsyncImage(
             model = model, contentDescription = contentDescription, imageLoader = imageLoader,
             modifier = modifier ?: androidx.compose.ui.Modifier, placeholder = placeholder, error = error,
-            fallback = fallback ?: error, onSuccess = success, contentScale = contentScale ?: ContentScale.Fit, alpha = alpha,
+            fallback = fallback ?: error, onLoading = loading, onSuccess = success, onError = failure, contentScale = contentScale ?: ContentScale.Fit, alpha = alpha,
         )
     } else {
         AsyncImage(
             model = model, contentDescription = contentDescription, modifier = modifier ?: androidx.compose.ui.Modifier,
-            placeholder = placeholder, error = error, fallback = fallback ?: error, onSuccess = success,
+            placeholder = placeholder, error = error, fallback = fallback ?: error, onLoading = loading, onSuccess = success, onError = failure,
             contentScale = contentScale ?: ContentScale.Fit, alpha = alpha,
         )
     }

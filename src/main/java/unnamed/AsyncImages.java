@@ -19,23 +19,23 @@ public class AsyncImages {
     public static void image(Object model, String description, Modifier modifier, Object transform, Object onState,
             ContentScale contentScale, float alpha, Composer composer, int changed, int defaults) {
         float resolvedAlpha = (defaults & 0x80) != 0 ? 1f : alpha;
-        AsyncImageContentKt.AsyncImageContent(model, description, null, modifier, null, null, null, null, contentScale,
-                resolvedAlpha, composer, 0);
+        AsyncImageContentKt.AsyncImageContent(model, description, null, modifier, null, null, null, null, null, null, contentScale,
+                resolvedAlpha, composer, 0, 0);
     }
 
     /** (model, description, modifier, placeholder, error, fallback, onSuccess, contentScale). */
     public static void asyncImage(Object model, String description, Modifier modifier, Painter placeholder, Painter error,
             Painter fallback, Object onSuccess, ContentScale contentScale, Composer composer, int changed, int changed1, int defaults) {
-        AsyncImageContentKt.AsyncImageContent(model, description, null, modifier, placeholder, error, fallback, onSuccess,
-                contentScale, 1f, composer, 0);
+        AsyncImageContentKt.AsyncImageContent(model, description, null, modifier, placeholder, error, fallback, null, onSuccess, null,
+                contentScale, 1f, composer, 0, 0);
     }
 
-    /** (model, description, image loader, modifier, placeholder, error, fallback, onSuccess, -, -, contentScale). */
+    /** (model, description, image loader, modifier, placeholder, error, fallback, onLoading, onSuccess, onError, contentScale): coil's order. */
     public static void asyncImage(Object model, String description, ImageLoader imageLoader, Modifier modifier, Painter placeholder,
-            Painter error, Painter fallback, Object onSuccess, Object unused1, Object unused2, ContentScale contentScale,
+            Painter error, Painter fallback, Object onLoading, Object onSuccess, Object onError, ContentScale contentScale,
             Composer composer, int changed, int changed1, int defaults) {
-        AsyncImageContentKt.AsyncImageContent(model, description, imageLoader, modifier, placeholder, error, fallback, onSuccess,
-                contentScale, 1f, composer, 0);
+        AsyncImageContentKt.AsyncImageContent(model, description, imageLoader, modifier, placeholder, error, fallback, onLoading, onSuccess,
+                onError, contentScale, 1f, composer, 0, 0);
     }
 
     public static void imageWithPlaceholder(Object model, String description, Modifier modifier, Painter placeholder, Painter error,

@@ -8,6 +8,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.semantics
 
 import android.content.Context
+import coil.request.repeatCount
 import android.net.Uri
 import android.view.View
 import com.google.common.collect.ImmutableList
@@ -629,41 +630,27 @@ object ViewUtils2 {
         var resolvedModifier = modifier
         if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
             val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
-            val url: String?
-            if (t51.A(context) == ny4.a) {
-                url = ad.imageUrl
-            } else {
-                url = ad.alternateImageUrl
-            }
+            // Phones show the image; other devices (tablets) show the alternate one.
+            val url: String? = if (deviceTypeOf(context) == PhoneDeviceType) ad.imageUrl else ad.alternateImageUrl
 
             val urlChanged = composer.changed(url)
             var request = composer.rememberedValue()
             val empty = Composer.Empty
-            // The request is rebuilt only when the chosen URL changes.
+            // The request is rebuilt only when the chosen URL changes. It is cached in memory and on
+            // disk under the URL itself.
             if (urlChanged || request === empty) {
-                val builder = h26(context)
-                builder.c = url
-                val enabled = wi1.ENABLED
-                builder.o = enabled
-                builder.d(url)
-                builder.p = enabled
-                builder.f = url
-                builder.b()
-                val repeatCount = 0
-                val repeatText = repeatCount.toString()
-                var extras = builder.q
-                if (extras == null) {
-                    extras = sv1(1)
-                    builder.q = extras
-                }
-
+                val builder = coil.request.ImageRequest.Builder(context)
+                    .data(url)
+                    .memoryCachePolicy(coil.request.CachePolicy.ENABLED)
+                    .memoryCacheKey(url)
+                    .diskCachePolicy(coil.request.CachePolicy.ENABLED)
+                    .diskCacheKey(url)
                 // A repeat count of 0 is passed to Coil, so an animated image plays once.
-                extras.a.put("coil#repeat_count", jfa(repeatCount, repeatText))
-                request = builder.a()
+                request = builder.repeatCount(0).build()
                 composer.updateRememberedValue(request)
             }
 
-            val imageRequest = request as i26
+            val imageRequest = request as coil.request.ImageRequest
             var client = composer.rememberedValue()
             // One HTTP client is created for each composition, with 1000 ms timeouts, so a slow ad
             // image fails fast instead of holding up the splash screen.
@@ -680,23 +667,16 @@ object ViewUtils2 {
 
             val httpClient = client as okhttp3.OkHttpClient
             var loader = composer.rememberedValue()
-            // The image loader is created once and reuses that client.
+            // The image loader is created once, reuses that client and decodes animated images.
             if (loader === empty) {
-                val loaderBuilder = rib(context)
-                loaderBuilder.d = y66(httpClient)
-                val list = ArrayList<Any?>()
-                val list1 = ArrayList<Any?>()
-                val list2 = ArrayList<Any?>()
-                val list3 = ArrayList<Any?>()
-                val list4 = ArrayList<Any?>()
-                list4.add(i16())
-                loaderBuilder.e = x72(b13.P(list), b13.P(list1), b13.P(list2), b13.P(list3), b13.P(list4))
-                loaderBuilder.c_3 = r37.b(b43(context, 7))
-                loader = loaderBuilder.c()
+                loader = coil.ImageLoader.Builder(context)
+                    .okHttpClient(httpClient)
+                    .components { add(coil.decode.GifDecoder.Factory()) }
+                    .build()
                 composer.updateRememberedValue(loader)
             }
 
-            val imageLoader = loader as nsb
+            val imageLoader = loader as coil.ImageLoader
             val fillMax = SizeModifiers.fillMaxSize(EmptyModifier.instance)
             val loadingChanged = (dirty and 0x70) == 32
             var loadingCallback = composer.rememberedValue()
@@ -705,7 +685,6 @@ object ViewUtils2 {
                 composer.updateRememberedValue(loadingCallback)
             }
 
-            val onLoadingState = loadingCallback as Function1<Any?, Nothing>
             val successChanged = (dirty and 0x380) == 256
             var successCallback = composer.rememberedValue()
             if (successChanged || successCallback === empty) {
@@ -713,9 +692,9 @@ object ViewUtils2 {
                 composer.updateRememberedValue(successCallback)
             }
 
-            qxg.b(
-                imageRequest, "splash's advertisement image", imageLoader, fillMax, null, null, null, onLoadingState,
-                successCallback as Function1<Any?, Nothing>, null, androidx.compose.ui.layout.ContentScale.Fit, composer, 48, 48, 128240
+            AsyncImages.asyncImage(
+                imageRequest, "splash's advertisement image", imageLoader, fillMax, null, null, null, loadingCallback,
+                successCallback, null, androidx.compose.ui.layout.ContentScale.Fit, composer, 48, 48, 128240
             )
             resolvedModifier = EmptyModifier.instance
         } else {
