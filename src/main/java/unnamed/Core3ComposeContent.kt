@@ -114,3 +114,23 @@ fun IconLabelButtonContent(iconRes: Int?, label: String, onClick: () -> Unit, mo
         Text(label, color = androidx.compose.ui.graphics.Color.White, fontSize = 12.sp, maxLines = 1)
     }
 }
+
+/**
+ * A labelled icon button of an action row (the live detail's talk, schedule, related and share buttons): the icon
+ * over its label, a tap runs [onClick]. A highlighted button shows its label in the primary text colour; a tint
+ * other than 0 tints the icon.
+ */
+@Composable
+fun ActionIconButtonContent(
+    label: String, painter: androidx.compose.ui.graphics.painter.Painter, modifier: androidx.compose.ui.Modifier?,
+    highlighted: Boolean, tint: Long, onClick: () -> Unit,
+) {
+    val colors = ColorLocals.local.current
+    Column(
+        modifier = (modifier ?: androidx.compose.ui.Modifier).clickable(onClick = onClick),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Image(painter, null, colorFilter = if (tint != 0L) androidx.compose.ui.graphics.ColorFilter.tint(Color(tint.toULong())) else null)
+        Text(label, color = Color((if (highlighted) colors.primaryText else colors.secondaryText).toULong()), fontSize = 12.sp, maxLines = 1)
+    }
+}
