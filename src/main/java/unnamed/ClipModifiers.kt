@@ -780,9 +780,9 @@ object ClipModifiers {
             LayoutNodeUpdates.set(composer, keyHash, NodeSetters.SET_KEY_HASH)
             LayoutNodeUpdates.applyKeyHash(composer)
             LayoutNodeUpdates.set(composer, materialized, NodeSetters.SET_MODIFIER)
-            SnackbarHost.text(
+            ProgressIndicators.circular(
                 null,
-                (composer.consume(AppColors.config) as SharedConfig).value,
+                (composer.consume(ColorLocals.local) as AppColors).accent,
                 0.0f,
                 0L,
                 0,

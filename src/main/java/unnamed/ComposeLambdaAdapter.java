@@ -43,7 +43,7 @@ public final class ComposeLambdaAdapter implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer2.shouldExecute((intValue & 3) != 2 ? true : z, intValue & 1)) {
-                    ProgressIndicator.draw(SizeModifiers.size(companion, 48.0f), ((ThemeColors) composer2.consume(SharedConfig.colors)).accent, 0.0f, 0L, 0, 0.0f, composer2, 6, 60);
+                    ProgressIndicators.circular(SizeModifiers.size(companion, 48.0f), ((ThemeColors) composer2.consume(ColorLocals.local)).accent, 0.0f, 0L, 0, 0.0f, composer2, 6, 60);
                 } else {
                     composer2.skipToGroupEnd();
                 }
