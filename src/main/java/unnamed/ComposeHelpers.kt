@@ -2,6 +2,7 @@
 package unnamed
 
 import androidx.lifecycle.Lifecycle
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 
 import androidx.compose.foundation.clickable
 
@@ -54,6 +55,8 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
         @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?, block: Any, flags: Int) =
             CoroutineLauncher.launch(scope, context, start, block, flags)
         @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = ModifierMaterializer.materialize(composer, modifier)
+        @JvmStatic fun nestedScroll(modifier: Modifier, connection: androidx.compose.ui.input.nestedscroll.NestedScrollConnection): Modifier =
+            modifier.nestedScroll(connection)
 
         @JvmStatic
         fun computeByteCount(source: ScaleSource): Long {

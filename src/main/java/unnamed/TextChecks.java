@@ -7,4 +7,9 @@ public final class TextChecks {
     public static boolean isBlank(CharSequence text) {
         return text == null || text.chars().allMatch(Character::isWhitespace);
     }
+
+    /** Whether text contains other, as Kotlin's CharSequence.contains. */
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return kotlin.text.StringsKt.contains(text, other, ignoreCase);
+    }
 }
