@@ -22,13 +22,6 @@ class BillingWebBridge :
     @JvmField
     var target: Any? = null
 
-    /**
-     * The pool's factory is PoolFactory(10). When trackAcquires is true, each acquire is counted.
-     */
-    constructor(trackAcquires: Boolean) {
-        target = InstancePool(trackAcquires, PoolFactory(10))
-    }
-
     constructor(service: InjectedService) {
         target = service
     }
@@ -96,116 +89,6 @@ class BillingWebBridge :
         } catch (e: Exception) {
             Result.failure(e)
         }
-    }
-
-    fun acquire(): PooledItem {
-        val pool = target as InstancePool
-        // A recycled item from the free list is preferred. The factory runs only when the list is
-        // empty.
-        var item: Any? = pool.freeList.poll()
-        if (item == null) {
-            item = pool.factory.invoke(pool)
-        }
-        if (pool.trackAcquires) {
-            pool.acquireCount?.incrementAndGet()
-        }
-        return item as PooledItem
-    }
-
-    fun runAndWatch(
-        channel: SubscriptionChannel,
-        function: Function0<*>,
-    ): Any? {
-        // target is null once the manager has been disposed, and calling in that state is
-        // rejected.
-        if ((target as ObservationManager?) == null) {
-            Checks.illegalState("Called runAndWatch on a manager that has been disposed of")
-        }
-        val manager = target as ObservationManager
-        if (manager is SingleChannelManager) {
-            val current = manager.channel
-            // A second, different channel turns this single-channel manager into a
-            // MultiChannelManager. Every subscription it already held is carried over under the
-            // first channel.
-            if (current != null && !current.equals(channel)) {
-                val promoted = MultiChannelManager()
-                val first = manager.channel
-                if (first == null) {
-                    Checks.illegalState("promote must only be called when a manager is managing subscriptions for one channel and needs to start managing them for a second")
-                }
-                val subscriptions = manager.subscriptions
-                val entries = promoted.entries
-                if (subscriptions == null) {
-                    // When there is no subscription set, the single subscription field is expected
-                    // to be non-null. The !! throws if it is not.
-                    entries.add(ChannelSubscription(manager.subscription!!, first))
-                } else {
-                    // walk the hash set's control bytes and copy every occupied slot
-                    val elements = subscriptions.elements
-                    val metadata = subscriptions.metadata
-                    // The metadata array has one word more than the words that are scanned. When
-                    // it holds a single word, lastIndex is negative and nothing is copied.
-                    val lastIndex = metadata.size - 2
-                    if (lastIndex >= 0) {
-                        var i = 0
-                        while (true) {
-                            var slot = metadata[i]
-                            // Each 64-bit metadata word holds eight control bytes, one per slot.
-                            // This test is true only when every byte in the word has its high bit
-                            // set and the next bit clear, so such a word is skipped without
-                            // looking at its bytes one at a time.
-                            if (((slot.inv() shl 7) and slot and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
-                                // Every word before the last holds eight slots. Only on the last
-                                // word does (i - lastIndex).inv() ushr 31 become 1, which makes
-                                // count 7, so the trailing control byte is never read as a slot.
-                                val count = 8 - ((i - lastIndex).inv() ushr 31)
-                                for (j in 0 until count) {
-                                    // A control byte below 128 has its high bit clear, which marks
-                                    // an occupied slot. Its element sits at index i * 8 + j.
-                                    if ((slot and 0xffL) < 128L) {
-                                        entries.add(ChannelSubscription(elements[(i shl 3) + j], first))
-                                    }
-                                    slot = slot shr 8
-                                }
-                                if (count != 8) {
-                                    break
-                                }
-                            }
-                            if (i == lastIndex) {
-                                break
-                            }
-                            i++
-                        }
-                    }
-                }
-                // The new manager's run is ended before the old one is disposed. After that,
-                // target points at the promoted manager, so later calls use it.
-                promoted.endRun()
-                manager.dispose()
-                target = promoted
-            }
-        }
-        val active = target as ObservationManager
-        val readObserver = active.readObserverFor(channel)
-        // The nested snapshot records reads through this channel's observer. It is made current
-        // only while the function runs. The previous snapshot is restored before dispose, and both
-        // steps run even when the function throws.
-        val snapshot = Snapshots.current().takeNested(readObserver)
-        active.beginRun(channel)
-        val result =
-            try {
-                val previous = snapshot.makeCurrent()
-                try {
-                    function.invoke()
-                } finally {
-                    SnapshotScope.restoreCurrent(previous)
-                }
-            } finally {
-                snapshot.dispose()
-            }
-        // endRun is skipped when the function throws, so only a run that completes is closed here.
-        active.endRun()
-        return result
     }
 
     fun setCookie(pair: Pair<*, *>) {

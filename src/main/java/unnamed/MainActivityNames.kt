@@ -283,4 +283,4 @@ interface InAppPurchaseHelper {
 }
 
 /** The web screens' view model under the name the main and web activities use. */
-typealias WebViewModel2 = WebViewModel
+typealias WebViewModel2 = ProfileUpdater

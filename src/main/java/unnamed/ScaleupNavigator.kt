@@ -47,6 +47,18 @@ class ScaleupNavigator(
         ActivityUtils.findActivity(context)?.finish()
     }
 
+    /** Starts the app over from the intro screen with [flags], keeping [intent]'s data and extras, and closes [activity]. */
+    override fun restart(activity: Activity, flags: List<Int>, intent: Intent?) {
+        val restart = Intent(activity, ScaleupIntroActivity::class.java)
+        flags.forEach { restart.addFlags(it) }
+        if (intent != null) {
+            restart.data = intent.data
+            intent.extras?.let { restart.putExtras(it) }
+        }
+        activity.startActivity(restart)
+        activity.finish()
+    }
+
     override fun openScaleupWeb(context: Context, url: String, page: String?, title: String?) {
         Intent(context, ScaleupWebActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

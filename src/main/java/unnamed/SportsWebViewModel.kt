@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.KboEvent.*
 import unnamed.WebJsEvent.*
@@ -40,7 +41,7 @@ class SportsWebViewModel(
     val webCache: WebViewCache,
     val analyticsTracker: AnalyticsTracker,
     val sessionStore: SessionStore,
-    val localCache: LocalCache,
+    val signInStateRefresher: AuthStateManager,
     val webJsInterfaceFactory: WebStateFactory,
 ) : BaseViewModel() {
     var sportsWebSession: RectF? = null
@@ -87,7 +88,7 @@ class SportsWebViewModel(
         // Nothing in this class sends to eventChannel. The collector is still started here and
         // lives as long as viewModelScope.
         eventChannel.receiveAsFlow().onEach(::handleEvent).launchIn(viewModelScope)
-        viewModelScope.launch(block = CoroutineLambda(this, null, 6))
+        viewModelScope.launch(block = CoroutineLambda(this, null, 6) as suspend CoroutineScope.() -> Unit)
     }
 
     private fun handleEvent(event: KboEvent) {

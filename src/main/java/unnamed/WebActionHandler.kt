@@ -34,6 +34,7 @@ import com.ralromex.inappbilling.InAppBilling
 import com.ralromex.logger.TvingLog
 import com.ralromex.onboarding.host.OnBoardingLoginActivity
 import com.ralromex.web.legacy.ScaleupWebActivity
+import com.ralromex.web.scaleup.type.WebViewType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -616,7 +617,7 @@ class WebActionHandler private constructor(
                     val hostActivity = handler.activity
                     val nextAction = command.result.nextAction
                     if (nextAction is NextAction.Webview) {
-                        openWebView(hostActivity, nextAction.url)
+                        ColorUtils.openWebView(hostActivity, nextAction.url, WebViewType.DEFAULT)
                     } else if (nextAction is NextAction.FloatingWebview) {
                         hostActivity.setResult(
                             Activity.RESULT_OK,
@@ -683,7 +684,7 @@ class WebActionHandler private constructor(
                     // command.
                     val cancelAction = EmptyAction(21)
                     val cancel = TdsDialogData.ButtonAction(UiText.Raw(dialogInfo.cancelButton), cancelAction)
-                    val dialog = TdsDialogFactory.create(TdsDialogData(title, message, null, confirm, cancel), false)
+                    val dialog = TdsDialogFactory.create(TdsDialogData(title = title, description = message, primaryButtonAction = confirm, secondaryButtonAction = cancel), false)
                     dialog.show(handler.activity.supportFragmentManager, "TdsDialog")
                 } else if (command is SetCurrentProfileCommand) {
                     val viewModel = handler.webViewModel
@@ -742,7 +743,7 @@ class WebActionHandler private constructor(
                     if (command !is OpenNotificationSettingsCommand) {
                         throw NoWhenBranchMatchedException()
                     }
-                    openNotificationSettings(command.webView.context)
+                    ButtonHelper.openNotificationSettings(command.webView.context)
                 }
             } else {
                 if (command !is AnalyticsCommand) {

@@ -73,14 +73,16 @@ interface AccountMessage : WebMessage
 object AccountSharingEndedMessage : AccountMessage
 
 interface BillingMessage : WebMessage
-data class RequestPurchaseInfoCommand(val webView: WebView, val productIds: List<String>) : BillingMessage
+/** Asks for the purchases of the billing client; [productIds] names the page's callback that gets them. */
+data class RequestPurchaseInfoCommand(val webView: WebView, val productIds: String) : BillingMessage
 data class PurchaseCommand(
     val webView: WebView,
     val productId: String,
     val productType: String,
     val payload: String?,
-    val callbackName: String?,
+    val callbackName: String,
 ) : BillingMessage
+/** Restores purchases; [productType] names the page's callback that gets the result. */
 data class RestoreCommand(val webView: WebView, val productType: String) : BillingMessage
 data class PurchasePointCommand(val productId: String) : BillingMessage
 object OneTimeRestoreCommand : BillingMessage

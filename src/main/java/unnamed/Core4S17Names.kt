@@ -1,0 +1,8 @@
+// Names under which the core's files reach existing classes (bin core4, session 17).
+package unnamed
+
+/** The stored preferences (getString, put), as the web bridge's billing and account-sharing steps read them. */
+typealias PreferenceStorage = PreferenceStore
+
+/** The coroutine dispatchers (its io dispatcher runs the one-time purchase restore). */
+typealias DispatcherModule = DispatcherProvider
