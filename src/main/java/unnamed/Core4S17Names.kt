@@ -6,3 +6,6 @@ typealias PreferenceStorage = PreferenceStore
 
 /** The coroutine dispatchers (its io dispatcher runs the one-time purchase restore). */
 typealias DispatcherModule = DispatcherProvider
+
+/** The helper the Hilt fragments and the live screens are handed: BillingWebBridge, built from the app's token interceptor as HiltComposeFragment builds it. */
+typealias AnalyticsTracker2 = BillingWebBridge

@@ -15,3 +15,7 @@ fun Context.launchActivity(cls: Class<*>, flags: List<Int>? = null, extras: Map<
 @JvmName("launchActivityFrom")
 fun launchActivity(context: Context, cls: Class<*>, flags: List<Int>? = null, extras: Map<String, Any?>? = null) =
     context.launchActivity(cls, flags, extras)
+
+/** Starts [intent] from [context], as the share and browser links open their targets. */
+@JvmName("launchIntentFrom")
+fun launchActivity(context: Context, intent: Intent) = context.startActivity(intent)

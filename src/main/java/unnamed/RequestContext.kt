@@ -103,8 +103,8 @@ class BiFunctionReference : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
                     TdsDialogFactory.create(
                         TdsDialogData(
                             title = TdsDialogData.Title(text = requireNotNull(downloadActivity.getString(R.string.dialog_network_disconnected)), false),
-                            primaryButtonAction = TdsDialogData.ButtonAction(UiText.Raw(downloadActivity.getString(R.string.player_dialog_button_move_setting)), KeepAliveDisposer(downloadActivity, 0)),
-                            secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Raw(downloadActivity.getString(R.string.common_close)), ValueMapper(21))
+                            primaryButtonAction = TdsDialogData.ButtonAction(UiText.Raw(downloadActivity.getString(R.string.player_dialog_button_move_setting)), SwitchLambda6(downloadActivity, 0) as (Boolean) -> Unit),
+                            secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Raw(downloadActivity.getString(R.string.common_close)), ValueMapper(21) as (Boolean) -> Unit)
                         )
                     ).show(downloadActivity.supportFragmentManager, "TdsDialog")
                 } else if (p1 is ShowDownloadMenuAction) {
@@ -116,7 +116,7 @@ class BiFunctionReference : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
                     TdsDialogFactory.create(
                         TdsDialogData(
                             title = TdsDialogData.Title(text = requireNotNull(downloadActivity.getString(R.string.download_error_alert_expired_only_title)), false),
-                            primaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.player_dialog_button_delete_file), ErrorRetryAction(24, callback, p1)),
+                            primaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.player_dialog_button_delete_file), SwitchLambda8(24, callback, p1) as (Boolean) -> Unit),
                             secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.common_close), null)
                         )
                     ).show(downloadActivity.supportFragmentManager, "TdsDialog")
@@ -124,7 +124,7 @@ class BiFunctionReference : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
                     TdsDialogFactory.create(
                         TdsDialogData(
                             title = TdsDialogData.Title(text = requireNotNull(downloadActivity.getString(R.string.download_list_play_error_expired_online)), false),
-                            primaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.player_dialog_button_renew), ErrorRetryAction(25, callback, p1)),
+                            primaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.player_dialog_button_renew), SwitchLambda8(25, callback, p1) as (Boolean) -> Unit),
                             secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.common_close), null)
                         )
                     ).show(downloadActivity.supportFragmentManager, "TdsDialog")
@@ -134,10 +134,10 @@ class BiFunctionReference : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
                         downloadActivity,
                         downloadActivity.supportFragmentManager,
                         p1.throwable,
-                        downloadActivity.downloadNavigator,
+                        downloadActivity.downloadNavigator as DownloadPlayerLauncher,
                         p1.mediaCode,
                         downloadActivity.downloader,
-                        downloadActivity.eventCollector,
+                        downloadActivity.eventHolder,
                         p1.eventContent
                     )
                 } else if (p1 is ShowFirstDownloadAlertQuality) {

@@ -176,31 +176,6 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
         return Unit
     }
 
-    private fun cancelJob(result: Any?): Any? {
-        when (state) {
-            0 -> {
-                ResultChecks.throwOnFailure(result)
-                val registry = arg0 as n7d
-                val key = f70.a((arg1 as s60).a)
-                state = 1
-                // Removing the entry first means a second call with the same key finds nothing and
-                // skips the teardown.
-                val entry = registry.a.remove(key) as b70?
-                if (entry != null) {
-                    entry.c.i(null)
-                    entry.b.set(false)
-                    entry.l.h(null)
-                }
-            }
-            1 -> ResultChecks.throwOnFailure(result)
-            else -> {
-                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-        }
-        return Unit
-    }
-
     /**
      * Observes lifecycle.
      */
@@ -1039,7 +1014,6 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 Unit
             }
             21 -> showPopupIfNeeded(result)
-            22 -> cancelJob(result)
             24 -> {
                 val mediaId = arg1 as String
                 val manager = arg0 as GoogleCastManager

@@ -1,4 +1,4 @@
-// Library copy (served: androidx.compose.foundation:foundation, com.amplitude:analytics-android, androidx.glance:glance-appwidget): members R8 merged into SuspendTaskRunner; kept out of the build.
+// Library copy (served: androidx.compose.foundation:foundation, com.amplitude:analytics-android, androidx.glance:glance-appwidget (its widget update and session close)): members R8 merged into SuspendTaskRunner; kept out of the build.
 
 import android.util.Log
 
@@ -448,3 +448,32 @@ import java.io.File
             }
 
             23 -> updateGlanceWidget(result)
+
+    // Moved later (session 17): case 22 closes a Glance app widget session (androidx.glance's
+    // session manager and its obfuscated internals); no app code builds this case.
+    private fun cancelJob(result: Any?): Any? {
+        when (state) {
+            0 -> {
+                ResultChecks.throwOnFailure(result)
+                val registry = arg0 as n7d
+                val key = f70.a((arg1 as s60).a)
+                state = 1
+                // Removing the entry first means a second call with the same key finds nothing and
+                // skips the teardown.
+                val entry = registry.a.remove(key) as b70?
+                if (entry != null) {
+                    entry.c.i(null)
+                    entry.b.set(false)
+                    entry.l.h(null)
+                }
+            }
+            1 -> ResultChecks.throwOnFailure(result)
+            else -> {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+        return Unit
+    }
+
+            22 -> cancelJob(result)

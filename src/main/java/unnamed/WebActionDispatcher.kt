@@ -9,20 +9,6 @@ class WebActionDispatcher : FunctionReferenceImpl, Function1<Any?, Any?> {
     @JvmField
     val mode: Int
 
-    /**
-     * This constructor binds the VolumeManager send function with arity 1 and fixes mode 2.
-     */
-    constructor(boundReceiver: Any?) : super(
-        1,
-        boundReceiver,
-        VolumeManager::class.java,
-        "send",
-        "send(Lcom/sendbird/android/auth/network/commands/ws/SendSBCommand;)V",
-        0
-    ) {
-        mode = 2
-    }
-
     constructor(
         arity: Int,
         boundReceiver: Any?,
@@ -84,10 +70,7 @@ class WebActionDispatcher : FunctionReferenceImpl, Function1<Any?, Any?> {
                 } while (!webClientAction.compareAndSet(value, newState))
                 return Unit
             }
-            else -> {
-                (receiver as VolumeManager).send(o as SendCommand)
-                return Unit
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

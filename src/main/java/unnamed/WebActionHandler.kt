@@ -291,7 +291,7 @@ class WebActionHandler private constructor(
             }
             inAppBilling.requestPurchase(
                 activity, model, webView, userKey, command.productId, command.productType, command.payload,
-                command.callbackName, PurchaseResultTask(handler, null, 0), BillingCallback(27)
+                command.callbackName, PurchaseResultTask(handler, null, 0), SwitchingFunction(27) as (Throwable) -> Unit
             )
             Unit
         }
@@ -806,7 +806,7 @@ class WebActionHandler private constructor(
             val billing = billingModules.first as BillingModule
             if (message is RequestPurchaseInfoCommand) {
                 (billing.inAppBilling as InAppBilling).requestPurchaseInfo(
-                    handler.activity, handler.inAppViewModel, message.webView, message.productIds, BillingCallback(25)
+                    handler.activity, handler.inAppViewModel, message.webView, message.productIds, SwitchingFunction(25) as (Throwable) -> Unit
                 )
             } else if (message is PurchaseCommand) {
                 val scope = CoroutineScope(Dispatchers.Main)
@@ -817,7 +817,7 @@ class WebActionHandler private constructor(
             } else if (message is RestoreCommand) {
                 (billing.inAppBilling as InAppBilling).requestRestore(
                     handler.activity, handler.inAppViewModel, message.webView, message.productType,
-                    PurchaseResultTask(handler, null, 1), BillingCallback(26)
+                    PurchaseResultTask(handler, null, 1), SwitchingFunction(26) as (Throwable) -> Unit
                 )
             } else if (message is PurchasePointCommand) {
                 val paymentModule = billingModules.second as PaymentModule

@@ -1,8 +1,8 @@
 // The web bridge's billing pieces that WebActionHandler hands to InAppBilling: the billing
-// dependencies it reads, the API calls behind a purchase and a restore, and the error report.
+// dependencies it reads, the API calls behind a purchase and a restore, and the handlers of the
+// purchase jobs.
 package unnamed
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ralromex.inappbilling.InAppBilling
 import kotlinx.coroutines.cancel
 
@@ -25,16 +25,6 @@ class PurchaseResultTask<R>(
             0 -> handler.webViewModel.getSubscriptions(queries)
             else -> handler.webViewModel.restorePurchases(queries)
         } as R
-}
-
-/**
- * The billing calls' error report (InAppBilling's sentryLog): kinds 25, 26 and 27 are the
- * purchase-info, restore and purchase requests; each failure is recorded in Crashlytics.
- */
-class BillingCallback(private val kind: Int) : (Throwable) -> Unit {
-    override fun invoke(error: Throwable) {
-        FirebaseCrashlytics.getInstance().recordException(error)
-    }
 }
 
 /** A job's completion handler that cancels the scope it ran in (kind 1: the web purchase's own main scope). */
