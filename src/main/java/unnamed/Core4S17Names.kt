@@ -9,3 +9,6 @@ typealias DispatcherModule = DispatcherProvider
 
 /** The helper the Hilt fragments and the live screens are handed: BillingWebBridge, built from the app's token interceptor as HiltComposeFragment builds it. */
 typealias AnalyticsTracker2 = BillingWebBridge
+
+/** A stream of one-off events (navigation, retry), collected as a coroutines Flow. */
+typealias EventStream = kotlinx.coroutines.flow.Flow<Any?>

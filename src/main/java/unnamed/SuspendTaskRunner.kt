@@ -988,31 +988,6 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 Unit
             }
-            20 -> {
-                val observer = arg0 as WindowLayoutObserver
-                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-                when (state) {
-                    0 -> {
-                        ResultChecks.throwOnFailure(result)
-                        val tracker = observer.tracker
-                        val activity = arg1 as Activity
-                        val source = g60.o(ProducerLambdas(tracker, activity, null, 25))
-                        val mainFlow = g60.M(source, a58.a)
-                        val distinctFlow = g60.E(FlowTransforms(7, mainFlow, observer))
-                        val collector = FlowCollectors(observer, 13)
-                        state = 1
-                        if (distinctFlow.collect(collector, this) === suspended) {
-                            return suspended
-                        }
-                    }
-                    1 -> ResultChecks.throwOnFailure(result)
-                    else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                }
-                Unit
-            }
             21 -> showPopupIfNeeded(result)
             24 -> {
                 val mediaId = arg1 as String
@@ -1056,9 +1031,9 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         ResultChecks.throwOnFailure(result)
-                        // The stored result is unwrapped; a failure turns into a null user id
+                        // The stored result is unwrapped; a failure gives a null user id
                         // below.
-                        userIdResult = (result as x6c).a
+                        userIdResult = (result as Result<*>).getOrNull()
                     }
                     2 -> {
                         ResultChecks.throwOnFailure(result)
@@ -1069,7 +1044,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return null
                     }
                 }
-                val userId = (if (userIdResult is w6c) null else userIdResult) as String?
+                val userId = (if (userIdResult is Result<*>) userIdResult.getOrNull() else userIdResult) as String?
                 val flow = (arg1 as UserRepository).observe(userId ?: "")
                 val collector = UserInfoLambdas(viewModel, null, 0)
                 state = 2

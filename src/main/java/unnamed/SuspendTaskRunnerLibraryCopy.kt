@@ -1,4 +1,4 @@
-// Library copy (served: androidx.compose.foundation:foundation, com.amplitude:analytics-android, androidx.glance:glance-appwidget (its widget update and session close)): members R8 merged into SuspendTaskRunner; kept out of the build.
+// Library copy (served: androidx.compose.foundation:foundation, com.amplitude:analytics-android, androidx.glance:glance-appwidget (its widget update and session close), androidx.slidingpanelayout:slidingpanelayout (the fold observer)): members R8 merged into SuspendTaskRunner; kept out of the build.
 
 import android.util.Log
 
@@ -477,3 +477,31 @@ import java.io.File
     }
 
             22 -> cancelJob(result)
+
+    // Moved later (session 17): case 20 is SlidingPaneLayout's fold observer (its FoldingFeatureObserver
+    // collecting the window layout info of the window library); no app code builds this case.
+            20 -> {
+                val observer = arg0 as WindowLayoutObserver
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                when (state) {
+                    0 -> {
+                        ResultChecks.throwOnFailure(result)
+                        val tracker = observer.tracker
+                        val activity = arg1 as Activity
+                        val source = g60.o(ProducerLambdas(tracker, activity, null, 25))
+                        val mainFlow = g60.M(source, a58.a)
+                        val distinctFlow = g60.E(FlowTransforms(7, mainFlow, observer))
+                        val collector = FlowCollectors(observer, 13)
+                        state = 1
+                        if (distinctFlow.collect(collector, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> ResultChecks.throwOnFailure(result)
+                    else -> {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                Unit
+            }
