@@ -17,8 +17,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.DurationUnit
 import net.cj.cjhv.gs.tving.R
 
-class BillingWebBridge :
-    KeyboardController {
+class BillingWebBridge {
     @JvmField
     var target: Any? = null
 
@@ -50,22 +49,15 @@ class BillingWebBridge :
     constructor(variant: Int)
 
     fun convertHttpError(exception: HttpErrorException): ApiError {
-        val status = exception.code
-        val response = exception.response
+        val status = exception.code()
+        val response = exception.response()
         // A missing response or error body leaves json null, and that null is passed on to the
         // parser.
-        val json = response?.errorBody?.string()?.ifEmpty { "" }
+        val json = response?.errorBody()?.string()?.ifEmpty { "" }
         val payload = (target as com.google.gson.Gson).fromJson(json, ErrorPayload::class.java) as ErrorPayload
         return convertError(payload.code(), status, payload.title(), payload.message())
     }
 
-    fun hideKeyboard() {
-        val view = target as View?
-        if (view != null) {
-            (view.context.getSystemService("input_method") as InputMethodManager)
-                .hideSoftInputFromWindow(view.windowToken, 0)
-        }
-    }
 
     fun observeData(key: String): FlowTransform {
         val repository = target as CachedRepository
@@ -137,26 +129,6 @@ class BillingWebBridge :
         CallbackDispatcher.send(callbackTarget, key, ResultFormatter.format(result))
     }
 
-    fun showKeyboard() {
-        val view = target as View?
-        if (view != null) {
-            var focused: View?
-            if (!view.isInEditMode && !view.onCheckIsTextEditor()) {
-                focused = view.rootView.findFocus()
-            } else {
-                view.requestFocus()
-                focused = view
-            }
-            if (focused == null) {
-                focused = view.rootView.findViewById(android.R.id.content)
-            }
-            if (focused != null && focused.hasWindowFocus()) {
-                // The keyboard is asked for once the focused view has been laid out.
-                val focusedView: View = focused
-                focusedView.post { (focusedView.context.getSystemService("input_method") as InputMethodManager).showSoftInput(focusedView, 0) }
-            }
-        }
-    }
 
     fun mapError(error: Throwable): ApiError? {
         if (error is DisplayableException) {

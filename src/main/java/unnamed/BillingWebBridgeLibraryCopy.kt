@@ -1,4 +1,4 @@
-// Library copy (served: com.android.billingclient:billing (QueryProductDetailsParams.Builder.setProductList), androidx.recyclerview:recyclerview (ChildHelper callback), androidx.media3:media3-exoplayer-dash, org.jetbrains.kotlin:kotlin-reflect, androidx.compose.animation:animation-core, androidx.compose.foundation:foundation, com.google.android.material:material, com.github.bumptech.glide:glide, com.google.guava:guava; and, not served, an instance pool and a snapshot observation manager): members R8 merged into BillingWebBridge; kept out of the build.
+// Library copy (served: com.android.billingclient:billing (QueryProductDetailsParams.Builder.setProductList), androidx.recyclerview:recyclerview (ChildHelper callback), androidx.media3:media3-exoplayer-dash, org.jetbrains.kotlin:kotlin-reflect, androidx.compose.animation:animation-core, androidx.compose.foundation:foundation, com.google.android.material:material, com.github.bumptech.glide:glide, com.google.guava:guava, androidx.core:core (SoftwareKeyboardControllerCompat); and, not served, an instance pool and a snapshot observation manager): members R8 merged into BillingWebBridge; kept out of the build.
 package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
@@ -401,5 +401,37 @@ class BillingWebBridge {
         // endRun is skipped when the function throws, so only a run that completes is closed here.
         active.endRun()
         return result
+    }
+
+    // Moved later (session 17): androidx.core's SoftwareKeyboardControllerCompat (Impl20's show and
+    // hide on a view), the reason BillingWebBridge implemented KeyboardController; its callers are
+    // copies of androidx.core's WindowInsetsControllerCompat.
+    fun hideKeyboard() {
+        val view = target as View?
+        if (view != null) {
+            (view.context.getSystemService("input_method") as InputMethodManager)
+                .hideSoftInputFromWindow(view.windowToken, 0)
+        }
+    }
+
+    fun showKeyboard() {
+        val view = target as View?
+        if (view != null) {
+            var focused: View?
+            if (!view.isInEditMode && !view.onCheckIsTextEditor()) {
+                focused = view.rootView.findFocus()
+            } else {
+                view.requestFocus()
+                focused = view
+            }
+            if (focused == null) {
+                focused = view.rootView.findViewById(android.R.id.content)
+            }
+            if (focused != null && focused.hasWindowFocus()) {
+                // The keyboard is asked for once the focused view has been laid out.
+                val focusedView: View = focused
+                focusedView.post { (focusedView.context.getSystemService("input_method") as InputMethodManager).showSoftInput(focusedView, 0) }
+            }
+        }
     }
 }

@@ -12,3 +12,12 @@ typealias AnalyticsTracker2 = BillingWebBridge
 
 /** A stream of one-off events (navigation, retry), collected as a coroutines Flow. */
 typealias EventStream = kotlinx.coroutines.flow.Flow<Any?>
+
+/** A failed HTTP answer as Retrofit reports it (its status code and the raw response with the error body). */
+typealias HttpErrorException = retrofit2.HttpException
+
+/** The dark-pattern popup type under the name the repository maps the server's popupType with. */
+typealias DarkPatternType = DarkPatternPopUpType
+
+/** The auth token policy, as the account repository encodes the stored auth token before a token login. */
+typealias AuthTokenEncoder = com.ralromex.core.data.remote.source.security.AuthTokenPolicy
