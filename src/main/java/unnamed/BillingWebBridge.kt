@@ -55,7 +55,7 @@ class BillingWebBridge {
         // parser.
         val json = response?.errorBody()?.string()?.ifEmpty { "" }
         val payload = (target as com.google.gson.Gson).fromJson(json, ErrorPayload::class.java) as ErrorPayload
-        return convertError(payload.code(), status, payload.title(), payload.message())
+        return convertError(payload.code, status, payload.title, payload.message)
     }
 
 

@@ -213,7 +213,7 @@ class FloatingWebFragment : Fragment(), DownloadActionListener, dagger.hilt.inte
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
         // Only entering picture-in-picture is handled; leaving it only reaches the superclass.
         if (isInPictureInPictureMode) {
-            PlayerLifecycleHelper.onPictureInPicture(this)
+            PlayerLifecycleHelper.dismissDialogs(this)
         }
         super.onPictureInPictureModeChanged(isInPictureInPictureMode)
     }
@@ -221,21 +221,20 @@ class FloatingWebFragment : Fragment(), DownloadActionListener, dagger.hilt.inte
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ButtonHelper.setup(this)
+        ButtonHelper.observeFragmentLifecycle(this)
 
         // Registered on the activity's fragment manager and tied to the view lifecycle, so results
         // are dropped once the view is destroyed.
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "request_key_floating_web_view",
             viewLifecycleOwner,
-            BooleanResultListener(::refreshAfterPurchase)
+            PurchaseResultListener(::refreshAfterPurchase)
         )
 
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "request_key_floating_open_modal_web",
             viewLifecycleOwner,
-            FragmentResultCallback(this, 18)
-        )
+        ) { _, _ -> refreshAfterPurchase(false) }
 
         // The fragment cannot work without a non-blank "CODE" argument; missing arguments or a
         // blank code pop it off the back stack.

@@ -129,7 +129,7 @@ abstract class ListUtils {
 						composer.updateRememberedValue(clickCached)
 					}
 					val scheduleModifier = (emptyModifier).clickable(onClick = { (clickCached as Function0<*>).invoke() })
-					val schedulePolicy = Rows.measurePolicy(SpacedArrangement(6.0f, true, ArrangementAlignment(21)), centerVertically, composer, 54)
+					val schedulePolicy = Rows.measurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(6.0f)), centerVertically, composer, 54)
 					val scheduleHash = composer.compoundKeyHash.hashCode()
 					val scheduleLocals = composer.currentLocalMap()
 					val scheduleMaterialized = ModifierMaterializer.materialize(composer, scheduleModifier)

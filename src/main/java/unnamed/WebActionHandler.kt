@@ -523,7 +523,7 @@ class WebActionHandler private constructor(
                         val text = command.text
                         // Posting runs the update on the view's thread after any pending layout
                         // work.
-                        view.post(ViewTextRunnable(handler.activity, view, text, 2))
+                        view.post(TaskRunnable2(handler.activity, view, text, 2))
                     } else if (command is SaveImageCommand) {
                         val webView = command.webView
                         val info = command.info
@@ -682,7 +682,7 @@ class WebActionHandler private constructor(
                     val confirm = TdsDialogData.ButtonAction(UiText.Raw(dialogInfo.confirmButton), confirmAction)
                     // The cancel button only closes the dialog, and only confirm reaches the
                     // command.
-                    val cancelAction = EmptyAction(21)
+                    val cancelAction = ValueMapper(21) as (Boolean) -> Unit
                     val cancel = TdsDialogData.ButtonAction(UiText.Raw(dialogInfo.cancelButton), cancelAction)
                     val dialog = TdsDialogFactory.create(TdsDialogData(title = title, description = message, primaryButtonAction = confirm, secondaryButtonAction = cancel), false)
                     dialog.show(handler.activity.supportFragmentManager, "TdsDialog")

@@ -1,0 +1,20 @@
+// What the live channel header (ListUtils.ChannelHeader) offers beside the channel's name.
+package unnamed
+
+/** The header's action: the full-schedule link (ScheduleAction), the favorite toggle (FavoriteAction) or none. */
+typealias HeaderAction = ListItemAction
+
+/** The channel header's full-schedule link. */
+class ScheduleAction private constructor() : ListItemAction {
+    companion object {
+        @JvmField val instance = ScheduleAction()
+    }
+}
+
+/** The full-schedule link's click (kind 8): it reports the schedule action to the header's onAction. */
+class ScheduleClick(private val onAction: Function1<*, *>, private val kind: Int) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        (onAction as (Any?) -> Any?).invoke(ScheduleAction.instance)
+    }
+}
