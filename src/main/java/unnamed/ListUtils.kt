@@ -115,7 +115,7 @@ abstract class ListUtils {
 				val nameWeight = FontWeights.title
 				Texts.text(name, null, nameColor, TextUnits.packed(Units.sp(15)), nameWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
 					dirty and 0xe or 0x186000, 0, 262058)
-				Boxes.box(WeightModifier2(1.0f, true), composer, 0)
+				Boxes.box(RowScopes.weight(androidx.compose.ui.Modifier, 1.0f, true), composer, 0)
 				// Only schedule, favorite and no action are handled. Any other action hits the
 				// thrown Branches.unmatched.
 				if (action == ScheduleAction.instance) {
@@ -322,7 +322,7 @@ abstract class ListUtils {
 				composer.startDefaults()
 				val dirtyNoDefaults: Int
 				val screenModifier: UiModifier?
-				if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+				if ((changed and 1) != 0 && !composer.defaultsInvalid) {
 					composer.skipToGroupEnd()
 					dirtyNoDefaults = dirty and 0x1c00.inv()
 					screenModifier = modifier
@@ -338,7 +338,7 @@ abstract class ListUtils {
 					val factory = ViewModelFactories.defaultFactory(owner, composer)
 					// Creation extras come from the owner's defaults when it provides them, and
 					// are empty otherwise.
-					val extras = if (owner is HasDefaultFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
+					val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
 					screenViewModel = Resources.viewModel(ScreenViewModel::class, owner, null, factory, extras, composer) as ScreenViewModel
 					dirtyNoDefaults = dirty and 0x1c00.inv()
 					screenModifier = (androidx.compose.ui.Modifier as androidx.compose.ui.Modifier)

@@ -248,7 +248,9 @@ class WebActionHandler private constructor(
         12 -> {
             val scope = subject as CoroutineScope
             val activity = secondary as OnBoardingLoginActivity
-            scope.launch(block = LoginEventCollector(primary as OnBoardingLoginViewModel, activity, null))
+            val viewModel = primary as OnBoardingLoginViewModel
+            // The login state collector is OnBoardingLoginCoroutine's mode 0.
+            scope.launch { OnBoardingLoginCoroutine(0, viewModel, activity).execute() }
             scope.launch(block = ActivityEffectTask(activity, null, 16))
             Unit
         }
