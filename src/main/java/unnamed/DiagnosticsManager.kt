@@ -113,7 +113,7 @@ class DiagnosticsManager(val mode: Int) : Mapper,
         }
 
         @JvmStatic
-        fun throwRuntimeException(e: Throwable) {
+        fun throwRuntimeException(e: Throwable): Nothing {
             throw RuntimeException(e)
         }
 

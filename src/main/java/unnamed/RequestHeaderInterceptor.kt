@@ -5,10 +5,11 @@ import java.net.MalformedURLException
 import java.net.URL
 import java.util.Locale
 import okhttp3.Interceptor
+import com.ralromex.core.data.remote.source.security.AuthTokenPolicy
 
 /**
  * The constructor used fixes the mode. Mode 0 adds headers and query parameters from
- * RequestParams, and any other mode delegates token headers to ServiceHolder. source and handler
+ * RequestParams, and any other mode delegates token headers to the AuthTokenPolicy. source and handler
  * are cast back to the types that constructor took.
  */
 class RequestHeaderInterceptor : Interceptor {
@@ -16,7 +17,7 @@ class RequestHeaderInterceptor : Interceptor {
     @JvmField val source: Any
     @JvmField val handler: Any
 
-    constructor(source: TokenSource, handler: ServiceHolder) {
+    constructor(source: PreferenceStore, handler: AuthTokenPolicy) {
         mode = 1
         this.source = source
         this.handler = handler
@@ -206,7 +207,7 @@ class RequestHeaderInterceptor : Interceptor {
                     val drmScheme = DrmScheme.DEFAULT
 
                     if (drmScheme != drmScheme) {
-                        return ErrorReporter2.fail()
+                        ErrorReporter2.fail()
                     }
 
                     // dev.sl and dev.hdcp are added only when the level is known. A null level
@@ -335,7 +336,7 @@ class RequestHeaderInterceptor : Interceptor {
 
                 val requestBuilder = request.newBuilder()
 
-                (handler as ServiceHolder)
+                (handler as AuthTokenPolicy)
                     .setAuthTokenAtApiHeader(
                         requestBuilder,
                         urlText,

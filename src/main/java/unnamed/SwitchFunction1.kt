@@ -51,7 +51,7 @@ class SwitchFunction1(
             10 -> {
                 val interceptor = target as RequestHeaderInterceptor
                 val key = p1 as String
-                (interceptor.source as TokenSource).getString(key, "")
+                (interceptor.source as PreferenceStore).getString(key, "")
             }
 
             11 -> {
