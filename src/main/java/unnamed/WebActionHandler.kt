@@ -34,6 +34,7 @@ import com.ralromex.inappbilling.InAppBilling
 import com.ralromex.logger.TvingLog
 import com.ralromex.onboarding.host.OnBoardingLoginActivity
 import com.ralromex.web.legacy.ScaleupWebActivity
+import com.ralromex.web.scaleup.type.WebViewType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -247,7 +248,9 @@ class WebActionHandler private constructor(
         12 -> {
             val scope = subject as CoroutineScope
             val activity = secondary as OnBoardingLoginActivity
-            scope.launch(block = LoginEventCollector(primary as OnBoardingLoginViewModel, activity, null))
+            val viewModel = primary as OnBoardingLoginViewModel
+            // The login state collector is OnBoardingLoginCoroutine's mode 0.
+            scope.launch { OnBoardingLoginCoroutine(0, viewModel, activity).execute() }
             scope.launch(block = ActivityEffectTask(activity, null, 16))
             Unit
         }
@@ -290,7 +293,7 @@ class WebActionHandler private constructor(
             }
             inAppBilling.requestPurchase(
                 activity, model, webView, userKey, command.productId, command.productType, command.payload,
-                command.callbackName, PurchaseResultTask(handler, null, 0), BillingCallback(27)
+                command.callbackName, PurchaseResultTask(handler, null, 0), SwitchingFunction(27) as (Throwable) -> Unit
             )
             Unit
         }
@@ -522,7 +525,7 @@ class WebActionHandler private constructor(
                         val text = command.text
                         // Posting runs the update on the view's thread after any pending layout
                         // work.
-                        view.post(ViewTextRunnable(handler.activity, view, text, 2))
+                        view.post(TaskRunnable2(handler.activity, view, text, 2))
                     } else if (command is SaveImageCommand) {
                         val webView = command.webView
                         val info = command.info
@@ -616,7 +619,7 @@ class WebActionHandler private constructor(
                     val hostActivity = handler.activity
                     val nextAction = command.result.nextAction
                     if (nextAction is NextAction.Webview) {
-                        openWebView(hostActivity, nextAction.url)
+                        ColorUtils.openWebView(hostActivity, nextAction.url, WebViewType.DEFAULT)
                     } else if (nextAction is NextAction.FloatingWebview) {
                         hostActivity.setResult(
                             Activity.RESULT_OK,
@@ -681,9 +684,9 @@ class WebActionHandler private constructor(
                     val confirm = TdsDialogData.ButtonAction(UiText.Raw(dialogInfo.confirmButton), confirmAction)
                     // The cancel button only closes the dialog, and only confirm reaches the
                     // command.
-                    val cancelAction = EmptyAction(21)
+                    val cancelAction = ValueMapper(21) as (Boolean) -> Unit
                     val cancel = TdsDialogData.ButtonAction(UiText.Raw(dialogInfo.cancelButton), cancelAction)
-                    val dialog = TdsDialogFactory.create(TdsDialogData(title, message, null, confirm, cancel), false)
+                    val dialog = TdsDialogFactory.create(TdsDialogData(title = title, description = message, primaryButtonAction = confirm, secondaryButtonAction = cancel), false)
                     dialog.show(handler.activity.supportFragmentManager, "TdsDialog")
                 } else if (command is SetCurrentProfileCommand) {
                     val viewModel = handler.webViewModel
@@ -742,7 +745,7 @@ class WebActionHandler private constructor(
                     if (command !is OpenNotificationSettingsCommand) {
                         throw NoWhenBranchMatchedException()
                     }
-                    openNotificationSettings(command.webView.context)
+                    ButtonHelper.openNotificationSettings(command.webView.context)
                 }
             } else {
                 if (command !is AnalyticsCommand) {
@@ -805,7 +808,7 @@ class WebActionHandler private constructor(
             val billing = billingModules.first as BillingModule
             if (message is RequestPurchaseInfoCommand) {
                 (billing.inAppBilling as InAppBilling).requestPurchaseInfo(
-                    handler.activity, handler.inAppViewModel, message.webView, message.productIds, BillingCallback(25)
+                    handler.activity, handler.inAppViewModel, message.webView, message.productIds, SwitchingFunction(25) as (Throwable) -> Unit
                 )
             } else if (message is PurchaseCommand) {
                 val scope = CoroutineScope(Dispatchers.Main)
@@ -816,7 +819,7 @@ class WebActionHandler private constructor(
             } else if (message is RestoreCommand) {
                 (billing.inAppBilling as InAppBilling).requestRestore(
                     handler.activity, handler.inAppViewModel, message.webView, message.productType,
-                    PurchaseResultTask(handler, null, 1), BillingCallback(26)
+                    PurchaseResultTask(handler, null, 1), SwitchingFunction(26) as (Throwable) -> Unit
                 )
             } else if (message is PurchasePointCommand) {
                 val paymentModule = billingModules.second as PaymentModule
