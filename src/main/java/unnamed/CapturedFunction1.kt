@@ -32,22 +32,6 @@ class CapturedFunction1(@JvmField val captured: Any?, @JvmField val kind: Int) :
                 controller.stateFlow.updateState(null, LoadState.IDLE)
                 Unit
             }
-            6 -> {
-                val host = captured as FragmentContainerHost
-                val ctx = p1 as Context
-                val view: View = FragmentContainerView(ctx)
-                // The container takes the id held by the host so fragment transactions can find
-                // this view.
-                view.id = (host.containerId.value as Number).toInt()
-                view
-            }
-            7 -> {
-                val host = captured as FragmentContainerScreen
-                val ctx = p1 as Context
-                val view: View = FragmentContainerView(ctx)
-                view.id = (host.containerId.value as Number).toInt()
-                view
-            }
             9 -> {
                 (captured as ValueReceiver).offer(p1)
                 Unit

@@ -1,4 +1,4 @@
-// Library copy (served: org.jetbrains.kotlinx:kotlinx-serialization-core, androidx.compose.foundation:foundation, androidx.compose.runtime:runtime, androidx.compose.runtime:runtime-saveable, androidx.compose.ui:ui, com.braze:android-sdk-ui): members R8 merged into CapturedFunction1; kept out of the build.
+// Library copy (served: org.jetbrains.kotlinx:kotlinx-serialization-core, androidx.compose.foundation:foundation, androidx.compose.runtime:runtime, androidx.compose.runtime:runtime-saveable, androidx.compose.ui:ui, com.braze:android-sdk-ui, androidx.fragment:fragment-compose): members R8 merged into CapturedFunction1; kept out of the build.
 import com.braze.BrazeUser
 import com.braze.ui.actions.brazeactions.steps.RemoveFromCustomAttributeArrayStep
 import com.braze.ui.actions.brazeactions.steps.StepData
@@ -26,6 +26,22 @@ import com.braze.ui.actions.brazeactions.steps.StepData
                 val annotations = serializer.annotations
                 builder.annotations = annotations
                 Unit
+            }
+            6 -> {
+                val host = captured as FragmentContainerHost
+                val ctx = p1 as Context
+                val view: View = FragmentContainerView(ctx)
+                // The container takes the id held by the host so fragment transactions can find
+                // this view.
+                view.id = (host.containerId.value as Number).toInt()
+                view
+            }
+            7 -> {
+                val host = captured as FragmentContainerScreen
+                val ctx = p1 as Context
+                val view: View = FragmentContainerView(ctx)
+                view.id = (host.containerId.value as Number).toInt()
+                view
             }
             8 -> {
                 val owner = captured as ProgressSemanticsOwner

@@ -1,14 +1,29 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.compose.AndroidFragmentKt;
+import android.os.Bundle;
+import kotlin.jvm.functions.Function1;
 
-/** Compose's string resource read in the compiled call order. */
+/** Compose's string resource read, and fragment-compose's AndroidFragment, in the compiled call order. */
 public final class ComposeUi {
     private ComposeUi() {
     }
 
     public static String stringResource(int id, Composer composer) {
         return StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    /**
+     * AndroidFragment(clazz, modifier, arguments, onUpdate): the fragment's state is the remembered default
+     * (default-mask bit 2), so the fragment keeps its saved state across recompositions.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void fragmentContainer(Class<? extends Fragment> fragmentClass, Modifier modifier, Bundle arguments,
+            Function1 onUpdate, Composer composer, int changed) {
+        AndroidFragmentKt.AndroidFragment((Class) fragmentClass, modifier, null, arguments, onUpdate, composer, 0, 4);
     }
 }

@@ -255,17 +255,6 @@ class ContentLambda16(
                 TabComponents.tabBar(onClick, modifier, tabModel, tabStyle, uiComposer, ComposeDimens.updateChangedFlags(1))
                 return Unit
             }
-            11 -> {
-                val routeClass = capture1 as Class<*>
-                val optional = capture2 as UiModifier
-                val requireContext = capture3 as Bundle
-                val it = capture4 as Function1<*, *>
-                val uiComposer = composer as UiComposer
-                // The forwarded flag value 49 differs from the 1 used by most cases and must match
-                // what the fragment container expects for its arguments.
-                HostComponents.fragmentContainer(routeClass, optional, requireContext, it, uiComposer, ComposeDimens.updateChangedFlags(49))
-                return Unit
-            }
             12 -> {
                 val controller = capture1 as AuthGateController
                 val screen = capture2 as AuthGate

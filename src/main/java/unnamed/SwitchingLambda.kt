@@ -1,6 +1,5 @@
 package unnamed
 
-import com.amplitude.android.internal.locators.ComposeViewTargetLocator
 import com.kakao.sdk.auth.model.Prompt
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
@@ -39,12 +38,6 @@ class SwitchingLambda(
         @JvmField
         val passThroughString: SwitchingLambda = SwitchingLambda(1, 4)
         @JvmField
-        val userIdEmptyCheck: SwitchingLambda = SwitchingLambda(1, 5)
-        @JvmField
-        val notReadyError: SwitchingLambda = SwitchingLambda(1, 6)
-        @JvmField
-        val notReadyErrorAlt: SwitchingLambda = SwitchingLambda(1, 7)
-        @JvmField
         val invokeJk: SwitchingLambda = SwitchingLambda(1, 8)
         @JvmField
         val runU66A: SwitchingLambda = SwitchingLambda(1, 9)
@@ -60,18 +53,6 @@ class SwitchingLambda(
         val promptValue: SwitchingLambda = SwitchingLambda(1, 14)
         @JvmField
         val capitalizeFirst: SwitchingLambda = SwitchingLambda(1, 15)
-        @JvmField
-        val locatorFactory: SwitchingLambda = SwitchingLambda(1, 16)
-        @JvmField
-        val avParam: SwitchingLambda = SwitchingLambda(1, 17)
-        @JvmField
-        val userAgentParam: SwitchingLambda = SwitchingLambda(1, 18)
-        @JvmField
-        val userIdParam: SwitchingLambda = SwitchingLambda(1, 19)
-        @JvmField
-        val expiringSessionParam: SwitchingLambda = SwitchingLambda(1, 20)
-        @JvmField
-        val useLocalCacheParam: SwitchingLambda = SwitchingLambda(1, 21)
     }
 
     override fun invoke(p1: Any?): Any? {
@@ -85,39 +66,6 @@ class SwitchingLambda(
             2 -> "${(p1 as Pair<*, *>).first as String}=${p1.second as String}"
             3 -> p1 as String
             4 -> p1 as String
-            5 -> {
-                val p = p1 as ConnectHandler
-                // The warning is logged before the handler is told, and the handler gets no
-                // result, only the error.
-                val e = EmptyUserIdException("userId is empty.", 5)
-                AppLogger.w(e.message)
-                p.onConnect(null, e)
-                Unit
-            }
-            6 -> {
-                val p = p1 as ConnectHandler
-                // Error code 800100 and the message report both startup flags, so the handler sees
-                // whether init or the database setup is still pending.
-                val e = SessionError(
-                    "SendbirdChat is not ready yet..(SendbirdChat.init() called=${SendbirdChatInitializer.initInProgress}, " +
-                            "db setup complete (if use local caching)=${SendbirdChatInitializer.dbSetupFinished}.)",
-                    errorCode = 800100
-                )
-                p.onConnect(null, e)
-                Unit
-            }
-            7 -> {
-                val p = p1 as ConnectHandler
-                p.onConnect(
-                    null,
-                    SessionError(
-                        "SendbirdChat is not ready yet..(SendbirdChat.init() called=${SendbirdChatInitializer.initInProgress}, " +
-                                "db setup complete (if use local caching)=${SendbirdChatInitializer.dbSetupFinished}.)",
-                        errorCode = 800100
-                    )
-                )
-                Unit
-            }
             8 -> {
                 (p1 as CloseableHandle).close()
                 Unit
@@ -142,27 +90,6 @@ class SwitchingLambda(
             // Locale.ROOT keeps the first letter's case change independent of the device locale,
             // so "abc" always becomes "Abc".
             15 -> (p1 as String).replaceFirstChar { it.toString().uppercase(Locale.ROOT) }
-            16 -> {
-                val reporter = p1 as com.amplitude.common.Logger
-                val locators = ArrayList<Any?>()
-                // The Compose locator is only added when Compose and the locator class are on the classpath
-                if (com.amplitude.android.utilities.LoadClass.isClassAvailable("androidx.compose.ui.node.Owner", null) &&
-                    com.amplitude.android.utilities.LoadClass.isClassAvailable("com.amplitude.android.internal.locators.ComposeViewTargetLocator", null)
-                ) {
-                    // Compose's locator goes first, so it is consulted before the default view
-                    // locator, which is always added last.
-                    locators.add(ComposeViewTargetLocator(reporter))
-                }
-                locators.add(com.amplitude.android.internal.locators.AndroidViewTargetLocator())
-                locators
-            }
-            // These fragments begin with an ampersand, so they can only follow a query that
-            // already has a first parameter; a null value becomes the text "null".
-            17 -> "&av=$p1"
-            18 -> "&SB-SDK-User-Agent=$p1"
-            19 -> "&user_id=$p1"
-            20 -> "&expiring_session=$p1"
-            21 -> "&use_local_cache=$p1"
             22 -> {
                 p1 as DeclarationNode
                 null
