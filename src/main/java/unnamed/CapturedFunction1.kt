@@ -103,7 +103,7 @@ class CapturedFunction1(@JvmField val captured: Any?, @JvmField val kind: Int) :
             }
             23 -> {
                 val sliderHolder: SliderHolder = captured as SliderHolder
-                val drawState = p1 as DrawState
+                val drawState = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
                 val innerSlider = sliderHolder.sizeState
                 val outerSlider = sliderHolder.offsetState
                 // Alpha fades as the offset goes negative, e.g. offset -50 with size 100 gives

@@ -27,7 +27,8 @@ class DispatchLambda9(@JvmField val receiver: Any?, @JvmField val caseId: Int) :
             ((receiver as BoardRequest).state as androidx.compose.runtime.MutableState<Any?>).value
             return Unit
          }
-         5 -> return if ((receiver as BaseChannel).count <= 0L) false else true
+         // The channel's last access to its message collection is written only once it has been set (above 0).
+         5 -> return if ((receiver as BaseChannel).messageCollectionLastAccessedAt <= 0L) false else true
          7 -> {
             val lookup = receiver as DeferredLookup
             return lookup.source.find(lookup.key).resolve()

@@ -18,4 +18,7 @@ object ExternalIntents {
 
     @JvmStatic
     fun start(context: Context, intent: Intent) = openExternal(context, intent)
+
+    @JvmStatic
+    fun startActivitySafely(context: Context, intent: Intent) = openExternal(context, intent)
 }

@@ -58,7 +58,7 @@ class SwitchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(1), (A
             }
             23 -> {
                 val state = captured as AnimatedState
-                (value as DrawState).setAlpha((state.value as Number).toFloat())
+                (value as androidx.compose.ui.graphics.GraphicsLayerScope).alpha = (state.value as Number).toFloat()
                 Unit
             }
             25 -> {
