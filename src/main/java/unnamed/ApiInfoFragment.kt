@@ -6,7 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 
 import java.util.Objects
 
@@ -15,23 +21,22 @@ class ApiInfoFragment : BaseFragment() {
     val viewModel by run {
         // The key lambdas and the factory share this single owner lazy, so all three resolve the
         // same owner.
-        val owner = Lazies.of(LazyMode.NONE, FragmentLambda(FragmentLambda(this, 20), 21))
-        ViewModelLazies.create(
-            this,
+        val owner = lazy(LazyThreadSafetyMode.NONE) { this as ViewModelStoreOwner }
+        createViewModelLazy(
             ShortDramaEpisodeViewModel::class,
-            LazyOwnerLambda(owner, 10),
-            LazyOwnerLambda(owner, 11),
-            ViewModelFactoryLambda(this, owner, 0),
+            { owner.value.viewModelStore },
+            { (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty },
+            { (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory },
         )
     }
     private val secondaryViewModel by run {
-        val owner = Lazies.of(LazyMode.NONE, FragmentLambda(OwnerLambda(this, 16), 22))
-        ViewModelLazies.create(
-            this,
+        // The player's view model: the sheet is shown in the short-drama player fragment's child fragment manager.
+        val owner = lazy(LazyThreadSafetyMode.NONE) { requireParentFragment() as ViewModelStoreOwner }
+        createViewModelLazy(
             ShortDramaViewModel::class,
-            LazyOwnerLambda(owner, 12),
-            LazyOwnerLambda(owner, 13),
-            ViewModelFactoryLambda(this, owner, 1),
+            { owner.value.viewModelStore },
+            { (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty },
+            { (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory },
         )
     }
 
@@ -40,7 +45,7 @@ class ApiInfoFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         return ComposeView(Objects.requireNonNull(requireContext())).apply {
-            ComposeViews.setContent(this, ContentLambda(-1035571040, DispatchingFunction2(this@ApiInfoFragment, 26), true))
+            setContent(composableLambdaInstance(-1035571040, true, DispatchingFunction2(this@ApiInfoFragment, 26)) as @Composable () -> Unit)
         }
     }
 
@@ -53,7 +58,7 @@ class ApiInfoFragment : BaseFragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // A missing "key_info_api_url" argument loads with an empty URL instead of failing.
-        viewModel.load(null, arguments?.getString("key_info_api_url") ?: "")
+        viewModel.requestEpisodes(null, arguments?.getString("key_info_api_url") ?: "")
         val screenModel = secondaryViewModel
         val tracker = screenModel.analytics
         val screen = screenModel.currentScreen()

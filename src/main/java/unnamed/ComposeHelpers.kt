@@ -281,6 +281,9 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
         }
 
         @JvmStatic
+        fun ageRatingFromCode(code: String): AdultGrade = code.toAgeRating()
+
+        @JvmStatic
         fun scheduleItem(
             item: ScheduleItem,
             selected: Boolean,

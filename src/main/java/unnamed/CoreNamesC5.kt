@@ -7,3 +7,5 @@ typealias StoredEvent = com.amplitude.core.events.BaseEvent
 typealias ScopeHandle = kotlinx.coroutines.CoroutineScope
 typealias ScopeOwner = androidx.lifecycle.ViewModel
 typealias ParentJob = kotlinx.coroutines.Job
+/** The short-drama episode sheet (shown by ShortDramaEventHandler with its key_info_api_url and key_media_code arguments, tag "ShortDramaEpisodeBottomSheet"). */
+typealias ShortDramaEpisodeBottomSheet = ApiInfoFragment
