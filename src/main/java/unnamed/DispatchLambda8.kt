@@ -73,7 +73,7 @@ class DispatchLambda8(val caseId: Int, val receiver: Any?, val argument: Any?) :
                     1 -> StatusValue.withCode(base, 5)
                     2 -> StatusValue.withCode(base, 3)
                     else -> {
-                        Unreachable.fail()
+                        throw NoWhenBranchMatchedException()
                         null
                     }
                 }

@@ -105,14 +105,14 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
             // The dimension is looked up again only when the context changes or on first
             // composition.
             if (statusContextChanged || statusBarHeight === empty) {
-                statusBarHeight = ResourceUtils.dimensionPixels(context, "status_bar_height")
+                statusBarHeight = with(ActivityUtils) { context.getSystemDimenPixelSize("status_bar_height") }
                 composer.updateRememberedValue(statusBarHeight)
             }
             val statusBarPx = (statusBarHeight as Number).toInt()
             val navigationContextChanged = composer.changed(context)
             var navigationBarHeight = composer.rememberedValue()
             if (navigationContextChanged || navigationBarHeight === empty) {
-                navigationBarHeight = ResourceUtils.dimensionPixels(context, "navigation_bar_height")
+                navigationBarHeight = with(ActivityUtils) { context.getSystemDimenPixelSize("navigation_bar_height") }
                 composer.updateRememberedValue(navigationBarHeight)
             }
             val navigationBarPx = (navigationBarHeight as Number).toInt()

@@ -129,7 +129,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val values = state.value as Map<*, *>
                     // Works on a copy of the map so the state is replaced with a new value rather
                     // than changed in place.
-                    val filtered = MapCopy.toLinkedHashMap(values)
+                    val filtered = LinkedHashMap(values)
                     val current = filtered[profileId] as ProfileBadge?
                     val newData = third as ProfileBadge
                     // A watchNotiCount of -1 means the new data carries no count; the stored count

@@ -9,6 +9,8 @@ import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Runs one of several tasks chosen by kind. first and second are cast to the types that kind
@@ -46,7 +48,7 @@ class MultiTaskCallable(
                 addProperty("refreshToken", prevRefreshToken)
             }.toString()
 
-            val body = RequestBodies.create(requestBody, MediaTypeParser.parse("application/json; charset=utf-8"))
+            val body = requestBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
             val request = RequestBuilder().apply {
                 url("https://gw.streaming.example/v1/auth/access-token")

@@ -82,7 +82,7 @@ class SwitchFunction1(
                 val index = p1 as Int
                 val lib = ((selector.entriesState as SnapshotValue).getValue() as IntIndexedMap)
                     .get(index) as SubtitleEntry?
-                if (lib != null) TextBuilder.joinWith(index, lib.getSubtitle(), "_") else index
+                if (lib != null) "${index}_${lib.getSubtitle()}" else index
             }
 
             19 -> {
@@ -182,7 +182,7 @@ class SwitchFunction1(
                     // Returns the first non-null tag found going up; null only when no ancestor
                     // view carries it.
                     if (result != null) return result
-                    val parent: ViewParent? = ViewCompatUtils.parentOf(current)
+                    val parent: ViewParent? = current.parent
                     // Walking stops at the first parent that is not a View.
                     current = parent as? View
                 }

@@ -10,6 +10,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener
 import com.ralromex.core.domain.push.model.DeviceInfoVo
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.getStringPrintStackTrace
+import kotlinx.coroutines.flow.flowOn
 import java.io.IOException
 import java.lang.reflect.Field
 import java.util.ArrayDeque
@@ -56,8 +57,7 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
     // Each method casts target to the type its kind implies. On a wrapper of another kind the cast
     // throws ClassCastException.
     val target = target as DownloadRepository
-    return FlowOps.flowOn(
-      LambdaFlow(SuspendBlock(target, key, null, 10), 8),
+    return LambdaFlow(SuspendBlock(target, key, null, 10), 8).flowOn(
       (target.watchLogApi as WatchLogApi).dispatcher
     )
   }
