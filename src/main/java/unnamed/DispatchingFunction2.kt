@@ -496,7 +496,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                     // 0.0.
                     val selectedQuality = dialog.arguments?.getInt("arg_video_quality") ?: 0
                     val qualityArguments = dialog.arguments
-                    val qualityList = ComposeUtils.parcelableArrayList(
+                    val qualityList = androidx.core.os.BundleCompat.getParcelableArrayList(
                         qualityArguments ?: Bundle(), "arg_video_qualities", VideoQualityItem::class.java
                     )
                     // The list is copied; a missing list becomes an empty item list.

@@ -535,19 +535,19 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                             if (value == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             value
                         } catch (e: Throwable) {
-                            Failure(e)
+                            ResultFailure(e)
                         }
                     }
                     1 -> try {
                         outcome.getOrThrow()
                         result
                     } catch (e: Throwable) {
-                        Failure(e)
+                        ResultFailure(e)
                     }
                     else -> error("call to 'resume' before 'invoke' with coroutine")
                 }
                 val instance = third as ServiceBundle
-                val failure = Outcome.exceptionOf(outcome)
+                val failure = ResultValue.exceptionOf(outcome)
                 if (failure != null) {
                     // Request and response errors are mapped to the app's error types before being
                     // thrown; other errors are thrown unchanged.

@@ -15,11 +15,6 @@ class IndexedThunk(val target:Any?, val caseIndex:Int):Function0<Any?> {
                 LazyCallbackWrapper(lh)
             }
 
-            4 ->{
-                val ns = target as TypeSource
-                TypeReference2(ns)
-            }
-
             10 -> {
                 val sh = target as ShareTarget
                 // Wildcard targets are encoded as "*" instead of their id.

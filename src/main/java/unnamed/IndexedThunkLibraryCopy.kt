@@ -1,5 +1,5 @@
 // Library copy (served: org.jetbrains.kotlin:kotlin-reflect, com.squareup.okio:okio, com.squareup.okhttp3:okhttp, androidx.paging:paging-common, androidx.compose.animation:animation (its shared-transition state); not served: the Kakao user SDK, the chat SDK): members R8 merged into IndexedThunk; kept out of the build.
-// Cases 0, 1, 3, 5, 26, 27 of invoke(): kotlin-reflect's lazy descriptor and KClass cache thunks, intersection-type and erased-bound errors; case 15: okio's ResourceFileSystem class-path roots;
+// Cases 0, 1, 3, 5, 26, 27 of invoke(): kotlin-reflect's lazy descriptor and KClass cache thunks (case 4: the lazy setter of a mutable property reference, TypeSource), intersection-type and erased-bound errors; case 15: okio's ResourceFileSystem class-path roots;
 // case 7: paging's pending-refresh lookup (its caller is the paging copy CollectorWrapperLibraryCopy); cases 8, 14: the chat SDK's
 // change-log request flag and its socket command dispatcher.
 package unnamed
@@ -9,6 +9,11 @@ import java.io.IOException
 import java.net.URI
 
 // cases of IndexedThunk.invoke()'s when (caseIndex)
+            4 ->{
+                val ns = target as TypeSource
+                TypeReference2(ns)
+            }
+
             0 -> {
                 val listener = target as ProviderHolder2
                 val resolver = listener.resolver

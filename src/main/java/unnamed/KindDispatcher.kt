@@ -27,7 +27,7 @@ class KindDispatcher(
     @JvmField val kind: Int,
 ) : ContentProgressProvider, InstanceHandleProvider, DeepLinkListener,
     EventConsumer, BundleHandler,
-    Continuation<Any?, Any?>, InsetsListener {
+    InsetsListener {
 
     override fun saveState(
         outState: Bundle,
@@ -163,21 +163,4 @@ class KindDispatcher(
         }
     }
 
-    override fun then(task: Task<Any?>): Any? = when (kind) {
-        24 -> {
-            val iterable = target as Runnable
-            CrashlyticsWorker.d(
-                iterable,
-                task,
-            )
-        }
-
-        else -> {
-            val continuation = target as SuccessContinuation<*, *>
-            CrashlyticsWorker.e(
-                continuation,
-                task,
-            )
-        }
-    }
 }

@@ -1,4 +1,6 @@
 // Library copy (served: androidx.compose.foundation:foundation-layout, com.google.android.datatransport:transport-backend-cct, com.google.code.gson:gson, com.google.android.material:material, androidx.media3:media3-exoplayer, com.google.firebase:firebase-crashlytics; the chat SDK (not served)): members R8 merged into KindDispatcher; kept out of the build.
+// then (kinds 24 and the rest): firebase-crashlytics' CrashlyticsWorker task continuations (KindDispatcher implemented the
+// play-services Tasks Continuation only for them).
 // upload: CctTransportBackend's HTTP send (gzip body, redirects, the batch response).
 package unnamed
 
@@ -417,3 +419,21 @@ object KindDispatcherLibraryCopy {
         }
     }
 
+// KindDispatcher : com.google.android.gms.tasks.Continuation<Any?, Any?>
+    override fun then(task: Task<Any?>): Any? = when (kind) {
+        24 -> {
+            val iterable = target as Runnable
+            CrashlyticsWorker.d(
+                iterable,
+                task,
+            )
+        }
+
+        else -> {
+            val continuation = target as SuccessContinuation<*, *>
+            CrashlyticsWorker.e(
+                continuation,
+                task,
+            )
+        }
+    }

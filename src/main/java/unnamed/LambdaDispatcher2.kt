@@ -360,9 +360,9 @@ class LambdaDispatcher2 : TriFunction {
 				val composer = second as UiComposer
 				val dirty = third as Int
 				if (composer.shouldCompose(dirty and 1, (dirty and 0x11) != 16)) {
-					val alignment = HorizontalAlignments.defaultAlignment
+					val alignment = androidx.compose.ui.Alignment.Start
 					val baseModifier = (androidx.compose.ui.Modifier as androidx.compose.ui.Modifier)
-					val measurePolicy = ColumnPolicies.measurePolicy(VerticalArrangements.top, alignment, composer, 48)
+					val measurePolicy = ColumnPolicies.measurePolicy(androidx.compose.foundation.layout.Arrangement.Top, alignment, composer, 48)
 					val keyHash = composer.compoundKeyHash.hashCode()
 					val locals = composer.currentLocals()
 					val modifier = ModifierMaterializer.materialize(composer, baseModifier)
@@ -378,7 +378,7 @@ class LambdaDispatcher2 : TriFunction {
 					NodeUpdater.set(composer, measurePolicy, NodeSetters.measurePolicy)
 					NodeUpdater.set(composer, locals, NodeSetters.locals)
 					NodeUpdater.set(composer, keyHash, NodeSetters.keyHash)
-					ComposeUtils.flushNode(composer)
+					NodeUpdater.applyPending(composer)
 					NodeUpdater.set(composer, modifier, NodeSetters.modifier)
 					val text = itemData.text
 					val items = itemData.items

@@ -39,6 +39,6 @@ class StateViewModel(
     init {
         // The loading job runs in the view model scope, so it is cancelled when the view model is
         // cleared.
-        CoroutineLauncher.launchJob(ViewModelScopes.scopeOf(this), block = MultiStepSuspendLambda(this, null, 7))
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), block = MultiStepSuspendLambda(this, null, 7))
     }
 }

@@ -87,7 +87,7 @@ class SwitchedFunction(
         26 -> {
             Scheduler(
                 instance as ComposeScope,
-                EmptyMaps.empty(),
+                emptyMap<Any?, Any?>(),
                 param as Scope
             )
         }
