@@ -140,27 +140,6 @@ class SwitchCallback(@JvmField val index: Int, @JvmField val targetToPass: Any?,
             referenceId == reference
         }
 
-        12 -> {
-            val initializer = targetToPass as NidOAuthInitializingCallback?
-            val sourceExc = data as Throwable
-
-            val config = NidOAuth
-            // Clears the initializing flag before reporting, so a failed initialization can be
-            // started again.
-            config.p.set(false)
-            val callback = initializer
-            // The cast throws if the failure is a Throwable that is not an Exception.
-            callback?.onFailure(sourceExc as Exception)
-            Unit
-        }
-
-        13 -> {
-            val contentBuilder = targetToPass as NidOAuthCallback
-            val error = NidOAuthErrorCode.ERROR_NO_CATAGORIZED
-            contentBuilder.onFailure(error.code, error.description)
-            Unit
-        }
-
         16 -> {
             val wrapper = targetToPass as OnBoardingPermissionActivity
             val permarray = data as Boolean

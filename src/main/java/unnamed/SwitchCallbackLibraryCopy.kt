@@ -1,4 +1,4 @@
-// Library copy (served: androidx.compose.foundation:foundation): members R8 merged into SwitchCallback; kept out of the build.
+// Library copy (served: androidx.compose.foundation:foundation; not served: the Naver login SDK): members R8 merged into SwitchCallback; kept out of the build.
 // `when (index)` case of SwitchCallback.invoke, reached only from FlingSettleHandler (the pager's snap fling, kept out).
         20 -> {
             val estimator = targetToPass as FlingSettleHandler
@@ -36,6 +36,29 @@
             val contentEntry = targetToPass as ListSource
             val registryTarget = data as ListConsumer
             registryTarget.items = contentEntry.items
+            Unit
+        }
+
+// Cases 12 and 13: the Naver login SDK's initialization-failure and uncategorized-error callbacks (nothing in the app
+// builds them; the app's Naver calls go to the stand-in).
+        12 -> {
+            val initializer = targetToPass as NidOAuthInitializingCallback?
+            val sourceExc = data as Throwable
+
+            val config = NidOAuth
+            // Clears the initializing flag before reporting, so a failed initialization can be
+            // started again.
+            config.p.set(false)
+            val callback = initializer
+            // The cast throws if the failure is a Throwable that is not an Exception.
+            callback?.onFailure(sourceExc as Exception)
+            Unit
+        }
+
+        13 -> {
+            val contentBuilder = targetToPass as NidOAuthCallback
+            val error = NidOAuthErrorCode.ERROR_NO_CATAGORIZED
+            contentBuilder.onFailure(error.code, error.description)
             Unit
         }
 
