@@ -22,6 +22,9 @@ import java.util.LinkedHashMap
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 
+import com.ralromex.account.my.bottomsheet.contract.SettingMenuClick
+import com.ralromex.account.my.bottomsheet.contract.SignOutMenuClick
+import com.ralromex.account.my.bottomsheet.contract.UserInfoMenuClick
 import net.cj.cjhv.gs.tving.R
 
 /**
@@ -270,7 +273,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
             }
 
             3 -> {
-                val sheet = target as MyMenuBottomSheet
+                val sheet = target as MyBottomSheet
                 val composer = p1 as UiComposer
                 val changedFlags = p2 as Int
                 if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
@@ -280,20 +283,20 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                         MenuItem(
                             R.drawable.ic_btn_setting,
                             R.string.my_bottom_sheet_item_setting,
-                            SettingMenuAction.INSTANCE
+                            SettingMenuClick
                         ),
                         MenuItem(
                             R.drawable.ic_bottomsheet_user_info_management,
                             R.string.my_bottom_sheet_item_user_info_management,
-                            UserInfoMenuAction.INSTANCE
+                            UserInfoMenuClick
                         ),
                         MenuItem(
                             R.drawable.ic_bottomsheet_sign_out,
                             R.string.common_sign_out,
-                            SignOutMenuAction.INSTANCE
+                            SignOutMenuClick
                         )
                     )
-                    val listItems = UiFunctions.immutableListOf(menuItems)
+                    val listItems = kotlinx.collections.immutable.persistentListOf(*menuItems)
                     val changed = composer.changedInstance(sheet)
                     var onClickItem = composer.rememberedValue()
                     if (changed || onClickItem === Composer.Empty) {
