@@ -14,4 +14,7 @@ object ComponentLocator {
 
     @JvmStatic
     fun <T : Any> get(context: Context, entryPoint: Class<T>): T = fromApplication(context, entryPoint)
+
+    @JvmStatic
+    fun <T : Any> locate(context: Context, entryPoint: Class<T>): T = fromApplication(context, entryPoint)
 }
