@@ -156,8 +156,8 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
             if (nextChanged || fetchNext === empty) {
                 // The fetchNext reference is remembered per view model instance so the same
                 // callback object is passed on each recomposition.
-                fetchNext = Function0References(
-                    0, nextViewModel, EpisodeListViewModel::class.java, "fetchNext", "fetchNext()V", 0, 4
+                fetchNext = ReceiverActionFunction(
+                    0, nextViewModel, ShortDramaEpisodeViewModel::class.java, "fetchNext", "fetchNext()V", 0, 4
                 )
                 composer.updateRememberedValue(fetchNext)
             }
@@ -165,8 +165,8 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
             val prevChanged = composer.changedInstance(prevViewModel)
             var fetchPrev = composer.rememberedValue()
             if (prevChanged || fetchPrev === empty) {
-                fetchPrev = Function0References(
-                    0, prevViewModel, EpisodeListViewModel::class.java, "fetchPrev", "fetchPrev()V", 0, 5
+                fetchPrev = ReceiverActionFunction(
+                    0, prevViewModel, ShortDramaEpisodeViewModel::class.java, "fetchPrev", "fetchPrev()V", 0, 5
                 )
                 composer.updateRememberedValue(fetchPrev)
             }
