@@ -301,7 +301,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                     var onClickItem = composer.rememberedValue()
                     if (changed || onClickItem === Composer.Empty) {
                         // The click handler is remembered per sheet instance.
-                        onClickItem = BoundReferences(sheet, 12)
+                        onClickItem = EventRouterFunction(sheet, 12)
                         composer.updateRememberedValue(onClickItem)
                     }
                     MyMenuSheets.menuList(listItems, onClickItem as Function1<Any?, Unit>, null, composer, 8)
