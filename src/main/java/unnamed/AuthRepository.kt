@@ -7,6 +7,8 @@ import com.ralromex.logger.TvingLog
 import com.ralromex.logger.stringPrintStackTrace
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class AuthRepository internal constructor(
     private val accountPrefs: StoreHolder,
@@ -265,6 +267,29 @@ class AuthRepository internal constructor(
         remoteApi.setWatchGrade(grade)
         // onComplete runs only when notifyComplete is true.
         if (notifyComplete) onComplete()
+    }
+
+    /** The intro's auto login with the stored auth token, as the login results StartupViewModel tells apart. */
+    fun autoLogin(): Flow<LoginResult> = loginResults { restoreSession(true, false, {}, {}, {}) }
+
+    /** The intro's sign-in with the one-time password a sign-in link stored: the session's tokens are saved and the user logged in with them. */
+    fun loginWithOtp(): Flow<LoginResult> = loginResults { saveTokens(false, requestOtp(), {}, {}, {}) }
+
+    /** Loading first, then the signed-in user (its link for the intro to open), the server's message, or the failure. */
+    private fun loginResults(block: suspend () -> PlaybackResult): Flow<LoginResult> = flow {
+        emit(LoginResultLoading)
+        val result = try {
+            block()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            emit(LoginResultError(e))
+            return@flow
+        }
+        emit(
+            if (result.isSuccess) LoginResultSuccess(LoginResponse(IntroNavigate.UserInfo((result.data as User2?)?.url)))
+            else LoginResultMessage(result.message ?: "")
+        )
     }
 
     /**

@@ -53,6 +53,14 @@ class CastEventSink(replay: Int) {
     fun emit(event: CastEvent) = send(event)
 }
 
+/** What a screen asks of the cast manager through its event bus. */
+enum class CastSessionAction { CHECK_SESSION }
+
+/** The cast manager's requests from the screens (a session check when the main screen comes back). */
+class CastEventBus {
+    val events = MutableSharedFlow<CastSessionAction>(0, 16, BufferOverflow.DROP_OLDEST)
+}
+
 /** A text track of the receiver's media: its language, subtype ("none", "cc" or "") and track id. */
 data class TrackEntry(val language: String?, val subtype: String, val id: Long)
 
@@ -153,6 +161,7 @@ class CastSessionStateListener(private val manager: GoogleCastManager) : Session
         TvingLog.d("<<<<<< cast session attached")
         manager.castSession = session
         manager.refreshProgressListener()
+        manager.sessionCheckCallback?.invoke()
     }
 }
 

@@ -17,12 +17,12 @@ class MovieRepository(
 
     suspend fun fetchVodInfo(contentId: String): VodContentInfo {
         val response = apiService.fetchVodInfo(
-            vodId = contentId,
-            reboot = userSession.rebootModeValue,
-            localeTag = userSession.localeTag,
-            adultVerCd = "CSOD0200",
-            nElevn = userSession.normalizedValue,
-            deviceId = userSession.appVersion
+            episodeCode = contentId,
+            apiKey = userSession.rebootModeValue(),
+            screenCode = userSession.getLocaleTag(),
+            osCode = "CSOD0200",
+            teleCode = userSession.carrierCode(),
+            networkCode = userSession.networkCode()
         )
 
         val episode = response.episode
@@ -37,33 +37,33 @@ class MovieRepository(
             channelName = channel?.name?.ko,
             contentCode = episode?.code,
             gradeCode = episode?.gradeCode ?: program?.gradeCode ?: response.gradeCode,
-            contentTitle = episode?.name?.ko,
-            contentSubTitle = episode?.synopsis?.ko,
-            programSynopsis = program?.synopsis?.ko,
-            contentPlayTime = episode?.broadcastDatetime?.let {
+            episodeName = episode?.name?.ko,
+            episodeSynopsis = episode?.synopsis?.ko,
+            synopsis = program?.synopsis?.ko,
+            broadcastDateTime = episode?.broadcastDatetime?.let {
                 // Only a positive second count is kept. A zero or negative result from
                 // `DurationUtils.toSeconds` becomes null, the same as having no broadcast time.
                 DurationUtils.toSeconds(it)
             }?.takeIf { it > 0 },
             duration = episode?.duration?.toLong() ?: 0L,
-            isFanContent = program?.fanYn?.equals("Y", ignoreCase = true) == true,
-            programPosterUrl = program?.image?.find { it.code == "CAIP0900" }?.url?.toImageUrl(),
-            directorDisplay = program?.director?.takeIf { it.isNotEmpty() }?.joinToString(", "),
-            actorDisplay = program?.actor?.takeIf { it.isNotEmpty() }?.joinToString(", "),
-            directorList = program?.director,
-            actorList = program?.actor,
-            category2Name = program?.category2Name?.ko,
-            broadWeek = program?.broadWeek,
-            broadState = program?.broadState,
-            broadHour = program?.broadHour,
-            broadMinu = program?.broadMinu,
-            isSubtitle = episode?.koCcYn?.equals("Y", ignoreCase = true) == true,
-            isOriginal = program?.tvingOriginalYn?.equals("Y", ignoreCase = true) == true,
-            isExclusive = program?.tvingExclusiveYn?.equals("Y", ignoreCase = true) == true,
-            pipCliptype = episode?.pipCliptype,
-            category1Code = program?.category1Code,
-            category1Name = episode?.category1Name?.ko?.takeIf { it.isNotBlank() } ?: program?.category1Name?.ko,
-            seasonPgmCode = program?.seasonPgmCode,
+            fanContent = program?.fanYn?.equals("Y", ignoreCase = true) == true,
+            posterImageUrl = program?.image?.find { it.code == "CAIP0900" }?.url?.toImageUrl(),
+            directorsFormatted = program?.director?.takeIf { it.isNotEmpty() }?.joinToString(", "),
+            actorsFormatted = program?.actor?.takeIf { it.isNotEmpty() }?.joinToString(", "),
+            directors = program?.director,
+            actors = program?.actor,
+            subGenre = program?.category2Name?.ko,
+            broadcastWeek = program?.broadWeek,
+            broadcastState = program?.broadState,
+            broadcastHour = program?.broadHour,
+            broadcastMinute = program?.broadMinu,
+            koccContent = episode?.koCcYn?.equals("Y", ignoreCase = true) == true,
+            tvingOriginal = program?.tvingOriginalYn?.equals("Y", ignoreCase = true) == true,
+            tvingExclusive = program?.tvingExclusiveYn?.equals("Y", ignoreCase = true) == true,
+            clipType = episode?.pipCliptype,
+            mainCategoryCode = program?.category1Code,
+            genre = episode?.category1Name?.ko?.takeIf { it.isNotBlank() } ?: program?.category1Name?.ko,
+            seasonProgramCode = program?.seasonPgmCode,
             episodeSort = program?.episodeSort ?: 0,
             episodeImageUrl = response.episodeImage?.toImageUrl(),
             programHorizontalImageUrl = response.programHorizontalImage?.toImageUrl(),
@@ -76,14 +76,14 @@ class MovieRepository(
      */
     suspend fun fetchDownloadInfo(contentId: String): DownloadableInfo {
         val response = apiService.fetchDownloadableInfo(
-            tvingCode = contentId,
-            reboot = userSession.rebootModeValue
+            mediaCode = contentId,
+            apiKey = userSession.rebootModeValue()
         )
 
         // A missing code becomes "". Downloadability is true only for "Y" in any case.
         return DownloadableInfo(
             code = response.code ?: "",
-            isDownloadable = response.downloadableContentsYn?.equals("Y", ignoreCase = true) == true
+            isDownloadableContent = response.downloadableContentsYn?.equals("Y", ignoreCase = true) == true
         )
     }
 
@@ -95,22 +95,22 @@ class MovieRepository(
         pageSize: Int
     ): CurationMovies {
         val response = apiService.fetchMovieCurations(
-            reboot = userSession.rebootModeValue,
-            localeTag = userSession.localeTag,
-            t = userSession.appVersion,
-            category_code = categoryCode,
+            apiKey = userSession.rebootModeValue(),
+            screenCode = userSession.getLocaleTag(),
+            networkCode = userSession.networkCode(),
+            moviesSize = categoryCode,
             pageNo = pageNo,
             pageSize = pageSize,
-            startNo=startNo,
-            count=count,
-            adultVerCd="CSOD0200",
-            nElevn = userSession.normalizedValue
+            curationSection=startNo,
+            movieCode=count,
+            osCode="CSOD0200",
+            teleCode = userSession.carrierCode()
         )
 
         // A missing `result`, or a missing `movies` list inside a curation, becomes an empty list,
         // so the UI always gets a list.
         return CurationMovies(
-            items = response.result?.map { item ->
+            results = response.result?.map { item ->
                 Curation(
                     curationType = item.curationType ?: "",
                     curationName = item.curationName ?: "",
@@ -147,11 +147,11 @@ class MovieRepository(
     suspend fun fetchMovieInfo(movieId: String): MovieInfo {
         val response = apiService.fetchMovieInfo(
             movieCode = movieId,
-            reboot = userSession.rebootModeValue,
-            localeTag = userSession.localeTag,
-            adultVerCd = "CSOD0200",
-            nElevn = userSession.normalizedValue,
-            deviceId = userSession.appVersion
+            apiKey = userSession.rebootModeValue(),
+            screenCode = userSession.getLocaleTag(),
+            osCode = "CSOD0200",
+            teleCode = userSession.carrierCode(),
+            networkCode = userSession.networkCode()
         )
         val movie = response.movie
         // `gradeCode` stays nullable here because `isSeries` below compares it directly.
@@ -253,10 +253,10 @@ class MovieRepository(
 
     suspend fun fetchEditionMovies(movieId: String): EditionMoviesResult {
         val response = apiService.fetchEditionMovies(
-            vodId = movieId,
-            reboot = userSession.rebootModeValue,
-            localeTag = userSession.localeTag,
-            adultVerCd = "CSOD0200"
+            seasonCode = movieId,
+            apiKey = userSession.rebootModeValue(),
+            screenCode = userSession.getLocaleTag(),
+            osCode = "CSOD0200"
         )
 
         return EditionMoviesResult(
@@ -293,15 +293,15 @@ class MovieRepository(
         order: String
     ): EpisodeListResult {
         val response = apiService.fetchEpisodeList(
-            reboot = userSession.rebootModeValue,
-            localeTag = userSession.localeTag,
-            adultVerCd = "CSOD0200",
-            tvingCode = programId,
+            apiKey = userSession.rebootModeValue(),
+            screenCode = userSession.getLocaleTag(),
+            osCode = "CSOD0200",
+            programCode = programId,
             order = order,
-            offset = offset,
-            limit = limit,
-            normalized = userSession.normalizedValue,
-            deviceId = userSession.appVersion
+            pageNo = offset,
+            pageSize = limit,
+            teleCode = userSession.carrierCode(),
+            networkCode = userSession.networkCode()
         )
 
         return EpisodeListResult(
@@ -335,8 +335,8 @@ class MovieRepository(
                     },
                     channel = item.channel?.let {
                         Channel(
-                            channelCode = it.code,
-                            channelName = it.name?.ko
+                            code = it.code,
+                            name = it.name?.ko
                         )
                     },
                     movieImg = (item.episode?.image?.let { episodeImage ->
@@ -359,7 +359,7 @@ class MovieRepository(
                     } ?: ""
                 )
             } ?: emptyList(),
-            isAvailable = "y".equals(response.hasMore, ignoreCase = true)
+            hasMore = "y".equals(response.hasMore, ignoreCase = true)
         )
     }
 
@@ -369,14 +369,14 @@ class MovieRepository(
         categoryCode: String
     ): FilteredMoviesResult {
         val response = apiService.fetchMovieListFilter(
-            offset = offset,
-            limit = limit,
-            categoryCode = categoryCode,
-            reboot = userSession.rebootModeValue,
-            localeTag = userSession.localeTag,
-            adultVerCd = "CSOD0200",
-            deviceId = userSession.appVersion,
-            nElevn = userSession.normalizedValue
+            pageNo = offset,
+            pageSize = limit,
+            order = categoryCode,
+            apiKey = userSession.rebootModeValue(),
+            screenCode = userSession.getLocaleTag(),
+            osCode = "CSOD0200",
+            networkCode = userSession.networkCode(),
+            teleCode = userSession.carrierCode()
         )
 
         return FilteredMoviesResult(
@@ -412,10 +412,10 @@ class MovieRepository(
 
     suspend fun fetchSeasonInfo(movieId: String): SeasonResult {
         val response = apiService.fetchSeasonInfo(
-            movieCode = movieId,
-            reboot = userSession.rebootModeValue,
-            localeTag = userSession.localeTag,
-            adultVerCd = "CSOD0200"
+            seasonCode = movieId,
+            apiKey = userSession.rebootModeValue(),
+            screenCode = userSession.getLocaleTag(),
+            osCode = "CSOD0200"
         )
 
         return SeasonResult(
@@ -436,15 +436,15 @@ class MovieRepository(
         limit: Int
     ): SimilarMoviesResult {
         val response = apiService.fetchSimilarMovies(
-            movieCode = movieId,
-            limit = limit,
-            reboot = userSession.rebootModeValue,
-            localeTag = userSession.localeTag,
-            adultVerCd = "CSOD0200"
+            contentId = movieId,
+            pageSize = limit,
+            apiKey = userSession.rebootModeValue(),
+            screenCode = userSession.getLocaleTag(),
+            osCode = "CSOD0200"
         )
 
         return SimilarMoviesResult(
-            items = response.result?.map { item ->
+            result = response.result?.map { item ->
                 SimilarMovie(
                     code = item.code ?: "",
                     name = item.name ?: "",
@@ -470,7 +470,7 @@ class MovieRepository(
                     isHd = item.hdYn?.equals("Y", ignoreCase = true) == true
                 )
             } ?: emptyList(),
-            recommendationUuid = response.recommendationUuid ?: ""
+            recommendationUUID = response.recommendationUuid ?: ""
         )
     }
     /**

@@ -141,6 +141,12 @@ class GoogleCastManager(
         sessionManager = manager
     }
 
+    /** Requests from the screens; the main screen asks for a session check through it. */
+    val castEventBus = CastEventBus()
+
+    /** Runs when a cast session is attached; set by the main screen while it is resumed. */
+    var sessionCheckCallback: (() -> Any?)? = null
+
     val castEventRouter: CastEventRouter = CastEventRouter().also { it.callback = sessionRetryTask }
 
     val castStateListener: CastStateChangeListener? = CastStateChangeListener(5)
@@ -680,6 +686,19 @@ class GoogleCastManager(
                 }
             }
         }
+    }
+
+    /** Drops the listeners, the service binding and pending messages when the main screen goes away. */
+    fun release() {
+        try {
+            castStateListener?.let { castContext?.removeCastStateListener(it) }
+            sessionStateListener?.let { sessionManager?.removeSessionManagerListener(it, CastSession::class.java) }
+        } catch (e: Exception) {
+            TvingLog.e(e.message)
+        }
+        unbindContinuePlayService()
+        mainHandler.removeCallbacksAndMessages(null)
+        sessionCheckCallback = null
     }
 
     fun bindContinuePlayService() {

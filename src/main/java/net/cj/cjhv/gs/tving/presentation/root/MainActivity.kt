@@ -57,7 +57,7 @@ import unnamed.BaseDimensions
 import unnamed.BrazeController
 import unnamed.BrazeControllerImpl
 import unnamed.WebViewPreloadManager
-import unnamed.CastAction
+import unnamed.CastSessionAction
 import unnamed.ClearRoute
 import unnamed.AuthGateNavigator
 import unnamed.RouteContentType as ContentType
@@ -171,7 +171,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
 
         @JvmStatic
         suspend fun requestCastSession(activity: MainActivity) {
-            activity.googleCastManager.castEventBus.events.emit(CastAction.CHECK_SESSION)
+            activity.googleCastManager.castEventBus.events.emit(CastSessionAction.CHECK_SESSION)
         }
 
         @JvmStatic

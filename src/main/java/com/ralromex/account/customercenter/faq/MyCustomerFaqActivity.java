@@ -1,4 +1,4 @@
-package com.ralromex.account.my.customer;
+package com.ralromex.account.customercenter.faq;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -14,41 +14,39 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.R;
 
-import unnamed.ActivityComponentHolder;
-import unnamed.ContextAvailableInjector;
-import unnamed.DeviceState;
-import unnamed.DeviceStateSource;
-import unnamed.DeviceStateStore;
-import unnamed.FaqCategories;
-import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.IntEnumValues;
+import unnamed.ActivityComponentManager;
+import unnamed.ActivityMemberInjector;
+import unnamed.FaqCategory;
+import unnamed.HiltComponentManager;
 import unnamed.MyCustomerFaqFragment;
 import unnamed.ScreenOrientation;
-import unnamed.SystemBarUtils;
-import unnamed.TabPage;
-import unnamed.ViewModelFactoryUtils;
+import unnamed.ScreenState;
+import unnamed.ScreenStateProvider;
+import unnamed.TabEntry;
+import unnamed.UtilHelper;
+import unnamed.ViewModelFactoryHelper;
 
 /**
- * FAQ screen with one tab per FAQ category; viewModel must be injected before onCreate or
- * onConfigurationChanged read it.
+ * FAQ screen with one tab per FAQ category; faqScreenStateProvider must be injected before onCreate
+ * or onConfigurationChanged read it.
  */
-public class MyCustomerFaqActivity extends MyBaseActivity implements GeneratedComponentManager {
-    public volatile ActivityComponentHolder componentManager;
-    public DeviceStateSource viewModel;
-    public final Object componentLock = new Object();
+public class MyCustomerFaqActivity extends MyBaseActivity implements HiltComponentManager {
+    public volatile ActivityComponentManager componentManager;
+    public ScreenStateProvider faqScreenStateProvider;
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public MyCustomerFaqActivity() {
         // 8 selects this activity's injector; it runs when the context becomes available.
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 8));
+        addOnContextAvailableListener(new ActivityMemberInjector(this, 8));
     }
 
     // Created lazily with double-checked locking
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
-            synchronized (this.componentLock) {
+            synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -60,12 +58,12 @@ public class MyCustomerFaqActivity extends MyBaseActivity implements GeneratedCo
      */
     public final void createWithComponent(Bundle bundle) {
         super.onCreate(bundle);
-        getComponentManager().onActivityCreate();
+        getComponentManager().inject();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryUtils.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -78,7 +76,7 @@ public class MyCustomerFaqActivity extends MyBaseActivity implements GeneratedCo
         super.onConfigurationChanged(configuration);
         // Tab layout only changes on large screens; orientation 1 is portrait (scrollable tabs), 2
         // is landscape (fixed, filled tabs), others leave it as is.
-        if (((DeviceState) ((DeviceStateStore) this.viewModel).state.getValue()).isLargeScreen) {
+        if (this.faqScreenStateProvider.getState().getValue().isLargeScreen) {
             TabLayout findViewById = (TabLayout) findViewById(R.id.myTabLayout);
             int i = configuration.orientation;
             if (i == 1) {
@@ -97,7 +95,7 @@ public class MyCustomerFaqActivity extends MyBaseActivity implements GeneratedCo
         if (getIntent() != null && getIntent().hasExtra("CATEGORY")) {
             String stringExtra = getIntent().getStringExtra("CATEGORY");
             // Same category list as getTabs, so a matched title always names an existing tab.
-            int[] categories = IntEnumValues.of(9);
+            FaqCategory[] categories = FaqCategory.values();
             int length = categories.length;
             int i = 0;
             while (true) {
@@ -106,10 +104,10 @@ public class MyCustomerFaqActivity extends MyBaseActivity implements GeneratedCo
                     i = -1;
                     break;
                 }
-                int category = categories[i];
-                if (TextUtils.equals(stringExtra, FaqCategories.code(category))) {
+                FaqCategory category = categories[i];
+                if (TextUtils.equals(stringExtra, category.tag)) {
                     // i now holds the title's string resource id, not a loop index.
-                    i = FaqCategories.titleResId(category);
+                    i = category.titleRes;
                     break;
                 }
                 i++;
@@ -121,39 +119,39 @@ public class MyCustomerFaqActivity extends MyBaseActivity implements GeneratedCo
         }
         // Sets the initial tab layout from stored device state, since onConfigurationChanged only
         // fires on later changes.
-        if (((DeviceState) ((DeviceStateStore) this.viewModel).state.getValue()).isLargeScreen) {
+        if (this.faqScreenStateProvider.getState().getValue().isLargeScreen) {
             TabLayout findViewById = (TabLayout) findViewById(R.id.myTabLayout);
-            if (((DeviceState) ((DeviceStateStore) this.viewModel).state.getValue()).orientation == ScreenOrientation.LANDSCAPE) {
+            if (this.faqScreenStateProvider.getState().getValue().orientation == ScreenOrientation.LANDSCAPE) {
                 findViewById.setTabMode(1);
                 findViewById.setTabGravity(0);
             } else {
                 findViewById.setTabMode(0);
             }
         }
-        SystemBarUtils.setBarColor(R.color.black, this);
+        UtilHelper.setStatusBarColor2(R.color.black, this);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getComponentManager().onActivityDestroy();
+        getComponentManager().release();
     }
 
     @Override
-    public final String getScreenTitle() {
+    public final String getTitleText() {
         return getString(R.string.mycustomerfaq_title);
     }
 
     @Override
-    public final List getTabs() {
-        ArrayList arrayList = new ArrayList();
-        for (int i : IntEnumValues.of(9)) {
-            String string = getString(FaqCategories.titleResId(i));
+    public final List<TabEntry> getTabItems() {
+        ArrayList<TabEntry> arrayList = new ArrayList<>();
+        for (FaqCategory i : FaqCategory.values()) {
+            String string = getString(i.titleRes);
             MyCustomerFaqFragment fragment = new MyCustomerFaqFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("categoryCode", FaqCategories.code(i));
+            bundle.putString("categoryCode", i.tag);
             fragment.setArguments(bundle);
-            arrayList.add(new TabPage(fragment, string));
+            arrayList.add(new TabEntry(fragment, string));
         }
         return arrayList;
     }
