@@ -47,7 +47,7 @@ class MovieRepository(
             }?.takeIf { it > 0 },
             duration = episode?.duration?.toLong() ?: 0L,
             fanContent = program?.fanYn?.equals("Y", ignoreCase = true) == true,
-            posterImageUrl = program?.image?.find { it.code == "CAIP0900" }?.url?.toImageUrl(),
+            posterImageUrl = program?.image?.find { it?.code == "CAIP0900" }?.url?.toImageUrl(),
             directorsFormatted = program?.director?.takeIf { it.isNotEmpty() }?.joinToString(", "),
             actorsFormatted = program?.actor?.takeIf { it.isNotEmpty() }?.joinToString(", "),
             directors = program?.director,
@@ -68,7 +68,7 @@ class MovieRepository(
             episodeImageUrl = response.episodeImage?.toImageUrl(),
             programHorizontalImageUrl = response.programHorizontalImage?.toImageUrl(),
             programVerticalImageUrl = response.programVerticalImage?.toImageUrl(),
-            billingPackageIds = response.billingPackageIds?.joinToString(",")
+            billingPackageIds = response.billingPackageId?.joinToString(",")
         )
     }
     /**
@@ -115,8 +115,8 @@ class MovieRepository(
                     curationType = item.curationType ?: "",
                     curationName = item.curationName ?: "",
                     movies = item.movies?.map { m ->
-                        val imageUrl = m.images?.lastOrNull { it.code == "CAIM2100" }?.url
-                            ?: m.images?.firstOrNull()?.url
+                        val imageUrl = m.image?.lastOrNull { it.code == "CAIM2100" }?.url
+                            ?: m.image?.firstOrNull()?.url
                             ?: ""
 
                         Movie(
@@ -130,9 +130,9 @@ class MovieRepository(
                             name = MovieName(ko = m.name?.ko ?: ""),
                             quality = m.quality ?: "",
                             imageUrl = imageUrl,
-                            directVer = m.directVerYn?.equals("Y", ignoreCase = true) == true,
-                            dubVer = m.dubVerYn?.equals("Y", ignoreCase = true) == true,
-                            subtitleVer = m.subtitleVerYn?.equals("Y", ignoreCase = true) == true,
+                            isDirectVer = m.directVerYn?.equals("Y", ignoreCase = true) == true,
+                            isDubVer = m.dubVerYn?.equals("Y", ignoreCase = true) == true,
+                            isSubtitleVer = m.subtitleVerYn?.equals("Y", ignoreCase = true) == true,
                             movieCode = m.movieCode ?: "",
                             isTvingOriginal = m.tvingOriginalYn?.equals("Y", ignoreCase = true) == true,
                             isTvingExclusive = m.tvingExclusiveYn?.equals("Y", ignoreCase = true) == true,
@@ -400,8 +400,8 @@ class MovieRepository(
                     billingPackageTag = m?.billingPackageTag ?: "",
                     isFree = m?.freeYn?.equals("Y", ignoreCase = true) == true,
                     isAdult = m?.adultYn?.equals("Y", ignoreCase = true) == true || code == "CMMG0400" || code == "CMMG0500",
-                    isOriginal = m?.tvingOriginalYn?.equals("Y", ignoreCase = true) == true,
-                    isExclusive = m?.tvingExclusiveYn?.equals("Y", ignoreCase = true) == true,
+                    isOriginal = m?.platformOriginalYn?.equals("Y", ignoreCase = true) == true,
+                    isExclusive = m?.platformExclusiveYn?.equals("Y", ignoreCase = true) == true,
                     isDirectVer = m?.directVerYn?.equals("Y", ignoreCase = true) == true,
                     isDubVer = m?.dubVerYn?.equals("Y", ignoreCase = true) == true
                 )
@@ -419,12 +419,12 @@ class MovieRepository(
         )
 
         return SeasonResult(
-            items = response.seasons?.map { item ->
+            items = response.body?.result?.map { item ->
                 SeasonItem(
 
-                    seasonCode = item.code ?: "",
-                    seasonName = item.name,
-                    isEtc = item.seasonEtcVodYn,
+                    code = item.code ?: "",
+                    name = item.name,
+                    seasonEtcVodYn = item.seasonEtcVodYn,
                     seasonNo = item.seasonNo ?: null
                 )
             } ?: emptyList()
