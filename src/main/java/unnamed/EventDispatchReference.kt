@@ -52,73 +52,6 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
      * or argument fails with ClassCastException.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> {
-            val isSuccess = p1 as Boolean
-            val recognizer = receiver as BaseRecognizer
-            val streams = recognizer.pendingItems
-            // On success only onActivated runs; the pending set and lastPendingItem are left as
-            // they are.
-            if (isSuccess) {
-                recognizer.onActivated()
-            } else {
-                // Tasks are launched only while a session exists, but the set is cleared and
-                // lastPendingItem reset either way.
-                if (recognizer.session != null) {
-                    // Walks the occupied slots of the set's table, eight control bytes per metadata group.
-                    val elements = streams.elements
-                    val metadata = streams.metadata
-                    // Metadata keeps one trailing word past the groups, so a table with one group
-                    // gives lastIndex 0 and an empty one gives -1, skipping the walk.
-                    val lastIndex = metadata.size - 2
-                    if (lastIndex >= 0) {
-                        var groupIndex = 0
-                        while (true) {
-                            var slot = metadata[groupIndex]
-                            // Skips a group without touching its bytes when every control byte has
-                            // its high bit set, meaning nothing in it is occupied.
-                            if (((slot.inv() shl 7) and slot and GROUP_MASK) != GROUP_MASK) {
-                                // Evaluates to 8 for every group before lastIndex and 7 for the
-                                // group at lastIndex, so the final group reads one slot fewer.
-                                val slotCount = 8 - ((groupIndex - lastIndex).inv() ushr 31)
-                                for (slotIndex in 0 until slotCount) {
-                                    // A control byte below 128 marks an occupied slot; its element
-                                    // sits at groupIndex * 8 + slotIndex, for example group 2,
-                                    // slot 3 gives index 19.
-                                    if ((slot and 0xffL) < 128L) {
-                                        val stop = elements[(groupIndex shl 3) + slotIndex] as PendingItem
-                                        CoroutineLaunch.launch(recognizer.scope(), null, null, PendingItemTask(recognizer, stop, null, 0), 3)
-                                    }
-                                    // Shifts the next slot's control byte into the low eight bits.
-                                    slot = slot shr 8
-                                }
-                                // Fewer than eight slots means the final group was just read, so
-                                // the walk ends.
-                                if (slotCount != 8) {
-                                    break
-                                }
-                            }
-                            if (groupIndex == lastIndex) {
-                                break
-                            }
-                            groupIndex++
-                        }
-                    }
-                    // The last pending item gets its own task with mode 1, separate from the mode
-                    // 0 tasks launched per set element.
-                    val lastUnresponsiveStop = recognizer.lastPendingItem
-                    lastUnresponsiveStop?.let { stop ->
-                        CoroutineLaunch.launch(recognizer.scope(), null, null, PendingItemTask(recognizer, stop, null, 1), 3)
-                    }
-                }
-                // Clearing after the launches is safe because each task holds its own item
-                // reference.
-                streams.clear()
-                recognizer.lastPendingItem = null
-                recognizer.onDeactivated()
-            }
-            Unit
-        }
-
         1 -> {
             val connectionStatus = p1 as ConnectionStatus
             val streamManager = receiver as StreamManager
@@ -462,9 +395,6 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
     }
 
     private companion object {
-        // Set when no slot of an eight-slot metadata group is occupied.
-        const val GROUP_MASK = -0x7f7f7f7f7f7f7f80L
-
         /**
          * Kinds missing here share the fallback owner, name and signature, so they are told apart
          * only by kind.
