@@ -1,5 +1,17 @@
 package unnamed;
 
+import com.ralromex.core.data.remote.source.model.main.common.CommonImage;
+import java.util.List;
+
 /** Provider object handed between the key and channel factories. */
 public class ChannelUtils {
+    /** The url of the first image with the given code, or null when none has it. */
+    public static String findValue(String code, List<CommonImage> images) {
+        for (CommonImage image : images) {
+            if (code.equals(image.getCode())) {
+                return image.getUrl();
+            }
+        }
+        return null;
+    }
 }

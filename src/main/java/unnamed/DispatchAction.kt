@@ -94,7 +94,7 @@ class DispatchAction(
                 TvingLog.w("Splash advertisement image load success")
                 // The start time is recorded before the finishing check, so it is set even when no
                 // event is sent.
-                activity.savedAdStartMillis = System.currentTimeMillis()
+                activity.adDisplayStartMillis = System.currentTimeMillis()
                 activity.isAdImageLoading = false
                 if (activity.isFinishing) {
                     TvingLog.d("ScaleupIntroActivity", "Activity is finishing - skip sending splash ad start event")

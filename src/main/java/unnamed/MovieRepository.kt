@@ -310,27 +310,27 @@ class MovieRepository(
                 // The host is read for each item and used only for relative image paths.
                 val imageHost = hostProvider.imageHost()
                 EpisodeListItem(
-                    watchInfo = item.itemId,
-                    gradeCode = item.gradeCode,
+                    watchInfo = item.id,
+                    gradeCode = item.grade_code,
                     episode = item.episode?.let {
                         Episode3(
                             episodeCode = it.code,
                             contentTitle = it.name?.ko,
-                            displayTitle = it.displayTitle,
+                            displayTitle = it.display_title,
                             contentSubTitle = it.synopsis?.ko,
-                            broadcastDateTime = it.broadcastDate,
+                            broadcastDateTime = it.broadcast_date,
                             contentPlayTime = it.duration,
                             frequency = it.frequency,
-                            pipCliptype = it.pipCliptype,
-                            freeYn = it.freeYn // 에피소드 무료 여부
+                            pipCliptype = it.pip_cliptype,
+                            freeYn = it.free_yn // 에피소드 무료 여부
                         )
                     },
                     program = item.program?.let {
                         ProgramInfo(
                             programCode = it.code,
                             programName = it.name?.ko,
-                            productionYear = it.productionYear,
-                            category1Name = it.category?.name
+                            productionYear = it.product_year,
+                            category1Name = it.category1_name?.ko
                         )
                     },
                     channel = item.channel?.let {
@@ -341,11 +341,11 @@ class MovieRepository(
                     },
                     movieImg = (item.episode?.image?.let { episodeImage ->
                         ChannelUtils.findValue("CAIE0400", episodeImage)
-                    } ?: item.program?.images?.let { programImages ->
-                        CaipErrorCodes.CODES.firstNotNullOfOrNull { code ->
+                    } ?: item.program?.image?.let { programImages ->
+                        CaipErrorCodes.codes.firstNotNullOfOrNull { code ->
                             programImages.find { it.code == code }?.url?.takeIf { it.isNotEmpty() }
                         }
-                    } ?: item.channel?.images?.let { channelImages ->
+                    } ?: item.channel?.image?.let { channelImages ->
                         ChannelUtils.findValue("CAIC1500", channelImages)
                     })?.let { imgUrl ->
                         if (imgUrl.startsWith("http", false)) {

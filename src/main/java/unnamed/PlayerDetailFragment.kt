@@ -1,5 +1,7 @@
 package unnamed
 
+import android.app.PictureInPictureParams
+import android.content.pm.PackageManager
 import kotlinx.coroutines.flow.map
 import android.app.ActivityManager
 import android.content.Context
@@ -308,6 +310,17 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
         AppLogger.log(TAG, "initTableTopController() called")
         binding.controllerTableTopCompose.setContent {
             TableTopControllerContent(this@PlayerDetailFragment)
+        }
+    }
+
+    /** Whether the player fragment has been set up and added to this screen. */
+    fun isPlayerFragmentAdded(): Boolean = this::playerFragment.isInitialized && playerFragment.isAdded
+
+    /** Enters picture-in-picture as the user leaves the app with the player showing (below Android 12 the system does not). */
+    fun enterAutoPip() {
+        val host = activity ?: return
+        if (isPlayerFragmentAdded() && host.packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
+            host.enterPictureInPictureMode(PictureInPictureParams.Builder().build())
         }
     }
 

@@ -28,6 +28,7 @@ import unnamed.AudioRoleDescription
 import unnamed.AudioRoleIntelligibility
 import unnamed.AudioRoleResolver
 import unnamed.CastStateChangeListener
+import unnamed.CastEventBus
 import unnamed.CastEventRouter
 import unnamed.CastLoadState
 import unnamed.CastManagerRunnable

@@ -78,7 +78,7 @@ class ScaleupIntroActivity : Hilt_ScaleupIntroActivity() {
 
     internal val viewModel: StartupViewModel by viewModels()
 
-    private var adDisplayStartMillis: Long = 0L
+    internal var adDisplayStartMillis: Long = 0L
 
     internal var adDisplayDurationMillis: Long = 0L
 
