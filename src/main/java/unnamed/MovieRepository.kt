@@ -469,7 +469,7 @@ class MovieRepository(
                     isKids = item.kidsYn?.equals("Y", ignoreCase = true) == true,
                     isHd = item.hdYn?.equals("Y", ignoreCase = true) == true
                 )
-            } ?: emptyList(),
+            } ?: emptyList<SimilarMovie>(),
             recommendationUUID = response.recommendationUuid ?: ""
         )
     }
