@@ -3,57 +3,20 @@ package unnamed
 import com.ralromex.core.domain.analytics.model.Amplitude
 
 /**
- * Fields are JVM fields, yet the interface getters are still overridden explicitly so the
- * interface contract returns these stored values.
+ * A band whose list is a set of events; its band fields answer the [ApiBandItem] contract.
  */
 data class Event(
-    @JvmField val bandType: BandType,
-    @JvmField val bandName: String,
-    @JvmField val apiUrl: String?,
-    @JvmField val moreUrl: String?,
-    @JvmField val abtestGroup: String?,
-    @JvmField val bandCode: String?,
-    @JvmField val bandModel: String?,
-    @JvmField val amplitude: Amplitude?,
-    @JvmField val bandOrder: Int,
+    override val bandType: BandType,
+    override val bandName: String,
+    override val apiUrl: String?,
+    override val moreUrl: String?,
+    override val abtestGroup: String?,
+    override val bandCode: String?,
+    override val bandModel: String?,
+    override val amplitude: Amplitude?,
+    override val bandOrder: Int,
     @JvmField val events: List<Any?>,
-) : AdItem2 {
-
-    override fun getBandType(): BandType {
-        return bandType
-    }
-
-    override fun getBandName(): String {
-        return bandName
-    }
-
-    override fun getBandCode(): String? {
-        return bandCode
-    }
-
-    override fun getAbtestGroup(): String? {
-        return abtestGroup
-    }
-
-    override fun getBandModel(): String? {
-        return bandModel
-    }
-
-    override fun getBandOrder(): Int {
-        return bandOrder
-    }
-
-    override fun getAmplitude(): Amplitude? {
-        return amplitude
-    }
-
-    override fun getApiUrl(): String? {
-        return apiUrl
-    }
-
-    override fun getMoreUrl(): String? {
-        return moreUrl
-    }
+) : ApiBandItem {
 
     override fun toString(): String {
         // The events list is printed whole, so a long list yields a long string.
