@@ -1,13 +1,13 @@
 package unnamed
 
 class ItemListViewModel(
-    val repository: ItemListRepository,
+    val repository: AccountRequestService,
 ) : BaseViewModel() {
 
     /**
      * The screen starts in the Loading state until the work launched in init finishes.
      */
-    val loadingState = AppComposeUtils.wrapNullable(ListLoadState.Loading)
+    val loadingState = AppComposeUtils.wrapNullable<ListLoadState>(ListLoadState.Loading)
     val countState = AppComposeUtils.wrapNullable(1)
     /**
      * The number of items requested per page.
@@ -24,5 +24,11 @@ class ItemListViewModel(
             MultiStepSuspendLambda(this, null, 6),
             3,
         )
+    }
+
+    /** The list's "more" row: the next page is loaded the same way as the first. */
+    fun loadMore() {
+        countState.value = countState.value + 1
+        CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, MultiStepSuspendLambda(this, null, 6), 3)
     }
 }

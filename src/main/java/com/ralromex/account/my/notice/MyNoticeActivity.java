@@ -17,12 +17,12 @@ import net.cj.cjhv.gs.tving.R;
 import unnamed.ActivityComponentHolder;
 import unnamed.ActivityMemberInjector;
 import unnamed.ArgumentChecks;
-import unnamed.BitrateUtil;
 import unnamed.HiltComponentManager;
 import unnamed.ItemListViewModel;
 import kotlin.reflect.KClass;
-import unnamed.ModelProvider;
-import unnamed.ModelStore;
+import androidx.lifecycle.ViewModelStore;
+import unnamed.LiveDataHelper;
+import unnamed.ViewModelResolver;
 import unnamed.NoticeAdapter;
 import unnamed.NoticeObserver;
 import unnamed.UtilHelper;
@@ -87,10 +87,10 @@ public class MyNoticeActivity extends MyBaseActivity implements HiltComponentMan
         // Must come first; the view model store and factory below depend on the activity having
         // been created and injected.
         injectOnCreate(bundle);
-        ModelStore viewModelStore = getViewModelStore();
+        ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory factory = UtilHelper.getViewModelFactory(this);
         CreationExtras extras = UtilHelper.getCreationExtras(this);
-        ModelProvider provider = new ModelProvider(viewModelStore, factory, extras);
+        ViewModelResolver provider = new ViewModelResolver(viewModelStore, factory, extras);
         KClass kotlinClass = Reflection.getOrCreateKotlinClass(ItemListViewModel.class);
         String qualifiedName = kotlinClass.getQualifiedName();
         // A null qualified name means a local or anonymous class, which cannot be a view model, so
@@ -101,7 +101,7 @@ public class MyNoticeActivity extends MyBaseActivity implements HiltComponentMan
                     "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
             // Observing is tied to this activity's lifecycle, so updates stop when it is
             // destroyed.
-            BitrateUtil.wrap(this.noticeViewModel.loadingState).observe(this, new NoticeObserver(this, 1));
+            LiveDataHelper.asLiveData(this.noticeViewModel.loadingState).observe(this, new NoticeObserver(this, 1));
             this.recyclerView = (RecyclerView) findViewById(R.id.myNoticeRecyclerView);
             this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
             this.noticeAdapter = new NoticeAdapter(this);
