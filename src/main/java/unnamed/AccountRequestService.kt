@@ -7,7 +7,7 @@ class AccountRequestService(
     val client: ApiHolder,
     val request: ScopeHolder,
     val session:LogHelper
-) {
+) : QnaRepository {
     private companion object {
         private const val FORMAT_YMD = "yyyy-MM-dd"
         private const val FORMAT_YMDHMS = "yyyyMMddHHmmss"
@@ -76,6 +76,9 @@ class AccountRequestService(
                 it.details ?: "")
         }
     }
+
+    /** One inquiry, for the inquiry detail screen: the profile request answers it by its number. */
+    override suspend fun getQna(qnaSeq: String): Result<Any?> = runCatching { loadProfile(qnaSeq) }
 
     suspend fun loadSchedules(): QnAsState {
         return client.requestSchedules(

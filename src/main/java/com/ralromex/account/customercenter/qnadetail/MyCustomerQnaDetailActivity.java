@@ -77,7 +77,7 @@ public class MyCustomerQnaDetailActivity extends MyBaseActivity implements HiltC
             // The state and event streams use separate observers, told apart by the last argument,
             // 0 and 1.
             LiveDataHelper.asLiveData(qnaViewModel.state).observe(this, new DetailObserver(this, 0));
-            LiveDataHelper.asLiveData(this.viewModel.events).observe(this, new DetailObserver(this, 1));
+            LiveDataHelper.asLiveData(this.viewModel.event).observe(this, new DetailObserver(this, 1));
             // Views are looked up after the observers are registered; this works because LiveData
             // delivers on the main thread only after onCreate returns.
             this.titleView = (TextView) findViewById(R.id.myCustomerQnaDetailTitle);
