@@ -648,7 +648,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     }
 
     /**
-     * Every call returns a new DataSource on the io dispatcher with its own ErrorMapper.
+     * Every call to newDataSource() returns a new ApiCallRunner on the io dispatcher.
      * Repositories built in separate calls therefore never share one.
      */
     /**
@@ -659,8 +659,13 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new PlayerEventLogger(new GetWebViewDomainUrlUseCase(), new BrazeEventLogger(appHolder.context), new AppRouter());
     }
 
-    public static DataSource newDataSource() {
-        return new DataSource(0, DispatcherProvider.io(), new ErrorMapper());
+    /** The runner the remote sources make their API calls through, on the I/O dispatcher; new on each call. */
+    public static ApiCallRunner newDataSource() {
+        return new ApiCallRunner(DispatcherProvider.io());
+    }
+
+    public static ApiCallRunner apiCallRunner() {
+        return newDataSource();
     }
 
     /**
@@ -728,7 +733,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     }
 
     public final OperatorRepository operatorRepository() {
-        return new OperatorRepository(new OperatorRemoteSource((OperatorV2ApiService) providerV8.get(), newDataSource()),
+        return new OperatorRepository(new ApiHolder((OperatorV2ApiService) providerV8.get(), newDataSource()),
                 networkService(), loginStateProvider());
     }
 
@@ -850,7 +855,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final CompositeRepository searchRepository() {
         PreferenceStore preferences = (PreferenceStore) preferenceStoreProvider.get();
         PreferenceRepository repository = new PreferenceRepository(preferences, 2);
-        DataSource dataSource = newDataSource();
+        ApiCallRunner dataSource = newDataSource();
         SearchApiService service = (SearchApiService) providerE2.get();
         Objects.requireNonNull(service);
         SearchRemoteSource remoteSource = new SearchRemoteSource();
@@ -872,6 +877,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final LogHelper createBasicAuthHeaders() {
         PreferenceStore preferenceStore = (PreferenceStore) preferenceStoreProvider.get();
         return new LogHelper(preferenceStore, new Timer(preferenceStore));
+    }
+
+    /** The request context the repositories read the locale tag and device id from (a StoreHolder over the device info); new on each call. */
+    public final StoreHolder apiErrorHandler() {
+        return new StoreHolder(appHolder.context, ActivityTracker.INSTANCE, null, (DeviceInfo) providerD.get());
     }
 
     /** The app's coroutine dispatchers (binding 59). */
@@ -1078,7 +1088,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final CommunityRepository communityRepository() {
         PreferenceStore preferences = (PreferenceStore) preferenceStoreProvider.get();
         CommunityLocalSource localSource = new CommunityLocalSource(preferences, 0);
-        DataSource dataSource = newDataSource();
+        ApiCallRunner dataSource = newDataSource();
         CommunityV2ApiService service = (CommunityV2ApiService) providerI9.get();
         CommunityV3ApiService service1 = (CommunityV3ApiService) providerJ9.get();
         Objects.requireNonNull(service);
@@ -1099,7 +1109,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         Object defaultValue = ContentDetailRepository.DEFAULT;
         CompositeService compositeService = networkService();
         AppSettings settings = appSettings();
-        DataSource dataSource = newDataSource();
+        ApiCallRunner dataSource = newDataSource();
         ContentDetailApiService service = (ContentDetailApiService) contentDetailApiServiceProvider.get();
         Objects.requireNonNull(service);
         DependencyPair remoteSource = new DependencyPair();

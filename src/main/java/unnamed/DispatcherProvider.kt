@@ -13,5 +13,8 @@ open class DispatcherProvider @Inject constructor() {
     companion object {
         /** The dispatcher for background work that no screen waits on. */
         @JvmStatic fun background(): CoroutineDispatcher = Dispatchers.Default
+
+        /** The dispatcher for blocking I/O, such as API calls. */
+        @JvmStatic fun io(): CoroutineDispatcher = Dispatchers.IO
     }
 }

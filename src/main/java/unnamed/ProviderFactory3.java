@@ -257,7 +257,7 @@ public final class ProviderFactory3 implements Provider2 {
                         TokenRepository tokenRepository = this.component.tokenRepository();
                         TokenRefresher tokenRefresher = new TokenRefresher(tokenRepository);
                         ContentRepository contentRepository = this.component.contentRepository();
-                        AuthTokenStore authTokenStore = this.component.authTokenStore();
+                        LogHelper authTokenStore = this.component.createBasicAuthHeaders();
                         RequestParameters requestParameters = new RequestParameters(authTokenStore, 14);
                         AccountRepository accountRepository = this.component.accountRepository();
                         AccountSync accountSync = new AccountSync(accountRepository);
@@ -283,7 +283,7 @@ public final class ProviderFactory3 implements Provider2 {
                         this.component.getClass();
                         ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
                         AdApiService adApiService = (AdApiService) this.component.adApiServiceProvider.get();
-                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                         adApiService.getClass();
                         ServiceContext serviceContext = new ServiceContext();
                         serviceContext.first = apiCallRunner;
@@ -583,7 +583,7 @@ public final class ProviderFactory3 implements Provider2 {
                         PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
                         PlayerSettings playerSettings = (PlayerSettings) this.component.playerSettingsProvider.get();
                         MediaInfoRepository mediaInfoRepository = (MediaInfoRepository) this.component.mediaInfoRepositoryProvider.get();
-                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                         CastErrorHandler castErrorHandler = new CastErrorHandler(apiErrorHandler);
                         TokenRepository tokenRepository = this.component.tokenRepository();
                         TokenSupplier tokenSupplier = new TokenSupplier(tokenRepository, 2);
@@ -602,11 +602,11 @@ public final class ProviderFactory3 implements Provider2 {
                 case 170:
                     {
                         UserAgentSource userAgentSource = (UserAgentSource) this.component.userAgentSourceProvider.get();
-                        AuthTokenStore authTokenStore = this.component.authTokenStore();
+                        LogHelper authTokenStore = this.component.createBasicAuthHeaders();
                         ContentDetailRepository contentDetailRepository = this.component.contentDetailRepository();
-                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                         CookieManager cookieManager = (CookieManager) this.component.cookieManagerProvider.get();
-                        AuthTokenStore cookieTokenStore = this.component.authTokenStore();
+                        LogHelper cookieTokenStore = this.component.createBasicAuthHeaders();
                         CookieSynchronizer cookieSynchronizer = new CookieSynchronizer(cookieManager, cookieTokenStore);
                         return new WebSessionManager(userAgentSource, authTokenStore, contentDetailRepository, apiErrorHandler, cookieSynchronizer);
                     }
@@ -706,7 +706,7 @@ public final class ProviderFactory3 implements Provider2 {
                     {
                         SportsService sportsService = (SportsService) this.component.sportsServiceProvider.get();
                         SportsRemoteDataSource sportsRemoteDataSource = (SportsRemoteDataSource) this.component.sportsRemoteDataSourceProvider.get();
-                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                         return new SportsRepository(sportsService, sportsRemoteDataSource, apiErrorHandler);
                     }
                 case 191:
@@ -746,7 +746,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 198:
                     {
                         BookmarkRemoteSource bookmarkRemoteSource = (BookmarkRemoteSource) this.component.bookmarkRemoteSourceProvider.get();
-                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                         return new BookmarkRepository(bookmarkRemoteSource, apiErrorHandler);
                     }
                 case 199:
@@ -776,7 +776,7 @@ public final class ProviderFactory3 implements Provider2 {
                     {
                         PlayRemoteDataSource playRemoteDataSource = (PlayRemoteDataSource) this.component.playRemoteDataSourceProvider.get();
                         ServerConfig serverConfig = (ServerConfig) this.component.serverConfigProvider.get();
-                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                         return new PlayRepository(playRemoteDataSource, serverConfig, apiErrorHandler);
                     }
                 case 203:
@@ -933,7 +933,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 227:
                     {
                         BandApiService bandApiService = (BandApiService) this.component.bandApiServiceProvider.get();
-                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                         return new LiveScheduleRemoteSourceImpl(bandApiService, apiErrorHandler);
                     }
                 case 228:
@@ -944,7 +944,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 229:
                     {
                         BandApiService bandApiService = (BandApiService) this.component.bandApiServiceProvider.get();
-                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                         ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
                         return new WatchReservationRemoteSourceImpl(bandApiService, apiErrorHandler, apiCallRunner);
                     }
@@ -968,7 +968,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 233:
                     {
                         BandApiService bandApiService = (BandApiService) this.component.bandApiServiceProvider.get();
-                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                         return new BandRepository(bandApiService, apiErrorHandler);
                     }
                 case 234:
@@ -991,7 +991,7 @@ public final class ProviderFactory3 implements Provider2 {
                     {
                         Object ignored = ContentInfoRepository.DEFAULT;
                         ContentInfoRemoteDataSource contentInfoRemoteDataSource = (ContentInfoRemoteDataSource) this.component.contentInfoRemoteDataSourceProvider.get();
-                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                         ContentInfoMapper contentInfoMapper = this.component.contentInfoMapper();
                         return new ContentInfoRepository(contentInfoRemoteDataSource, apiErrorHandler, contentInfoMapper);
                     }
@@ -1074,7 +1074,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 251:
                     {
                         ShortDramaRemoteDataSource remoteDataSource = (ShortDramaRemoteDataSource) this.component.shortDramaRemoteDataSourceProvider.get();
-                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                         return new ShortDramaRepository(remoteDataSource, apiErrorHandler);
                     }
                 case 252:
@@ -1102,7 +1102,7 @@ public final class ProviderFactory3 implements Provider2 {
                         ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
                         ShortsApiService shortsApiService = (ShortsApiService) this.component.shortsApiServiceProvider.get();
                         ShortsRemoteDataSource shortsRemoteDataSource = new ShortsRemoteDataSource(apiCallRunner, shortsApiService);
-                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                         PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
                         return new ShortsRepository(shortsRemoteDataSource, apiErrorHandler, preferenceStore);
                     }
@@ -1251,7 +1251,7 @@ public final class ProviderFactory3 implements Provider2 {
             case 7:
                 {
                     BrazeAuthRepository brazeAuthRepository = (BrazeAuthRepository) this.component.brazeAuthRepositoryProvider.get();
-                    AuthTokenStore authTokenStore = this.component.authTokenStore();
+                    LogHelper authTokenStore = this.component.createBasicAuthHeaders();
                     PushManager pushManager = (PushManager) this.component.pushManagerProvider.get();
                     BuildConfigProvider buildConfigProvider = (BuildConfigProvider) this.component.buildConfigProviderProvider.get();
                     fo2 dispatcher = ql3.b();
@@ -1293,7 +1293,7 @@ public final class ProviderFactory3 implements Provider2 {
                 return new NetworkLoggingInterceptor();
             case 15:
                 {
-                    AuthTokenStore authTokenStore = this.component.authTokenStore();
+                    LogHelper authTokenStore = this.component.createBasicAuthHeaders();
                     DeveloperConfiguration developerConfiguration = (DeveloperConfiguration) this.component.developerConfigurationProvider.get();
                     okhttp3.OkHttpClient okHttpClient = (okhttp3.OkHttpClient) this.component.okHttpClientProvider.get();
                     return new AuthTokenRefresher(authTokenStore, developerConfiguration, okHttpClient);
@@ -1337,8 +1337,8 @@ public final class ProviderFactory3 implements Provider2 {
                 return new DefaultBuildConfigProvider();
             case 20:
                 {
-                    AuthTokenStore authTokenStore = this.component.authTokenStore();
-                    ApiErrorHandler apiErrorHandler = this.component.signInApiErrorHandler();
+                    LogHelper authTokenStore = this.component.createBasicAuthHeaders();
+                    StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                     return new SignInStateRefresher(authTokenStore, apiErrorHandler);
                 }
             case 21:
@@ -1782,12 +1782,12 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 81:
                 {
-                    ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                    StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                     return new DeviceIdSource(apiErrorHandler);
                 }
             case 82:
                 {
-                    AuthTokenStore authTokenStore = this.component.authTokenStore();
+                    LogHelper authTokenStore = this.component.createBasicAuthHeaders();
                     return new UserIdSource(authTokenStore);
                 }
             case 83:
