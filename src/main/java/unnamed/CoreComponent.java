@@ -50,6 +50,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker providerH;
     public final ExtendedMarker preferenceStoreProvider;
     public final javax.inject.Provider<SettingRepository> settingRepositoryProvider;
+    public final ExtendedMarker sessionStoreProvider;
     public final ExtendedMarker serverTimeSourceProvider;
     public final ExtendedMarker userAgentSourceProvider;
     public final ExtendedMarker networkLoggingInterceptorProvider;
@@ -151,7 +152,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker liveStatusRepositoryProvider;
     public final ExtendedMarker playbackAnalyticsProvider;
     public final ExtendedMarker playbackReporterProvider;
-    public final ExtendedMarker providerG5;
+    public final ExtendedMarker downloadManagerListenerProvider;
     public final ExtendedMarker defaultDownloadSettingsProvider;
     public final ExtendedMarker downloadSettingsProvider;
     public final ExtendedMarker eventQueueProvider;
@@ -356,6 +357,9 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         providerH = AppendHelper.bind(this, 10);
         preferenceStoreProvider = AppendHelper.bind(this, 11);
         settingRepositoryProvider = () -> new SettingRepository((PreferenceStore) preferenceStoreProvider.get());
+        // The session's request headers: user agent, tokens, app and profile ids, screen and network codes; one per app.
+        sessionStoreProvider = LazyScopedProvider.scoped((Provider2) () -> new SessionStore((AppSettings2) userAgentSourceProvider.get(),
+                createBasicAuthHeaders(), profileProvider(), apiErrorHandler(), new BillingWebBridge()));
         serverTimeSourceProvider = AppendHelper.bind(this, 12);
         userAgentSourceProvider = AppendHelper.bind(this, 13);
         networkLoggingInterceptorProvider = AppendHelper.bind(this, 14);
@@ -457,7 +461,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         liveStatusRepositoryProvider = AppendHelper.bind(this, 107);
         playbackAnalyticsProvider = AppendHelper.bind(this, 110);
         playbackReporterProvider = AppendHelper.bind(this, 105);
-        providerG5 = AppendHelper.bind(this, 37);
+        downloadManagerListenerProvider = AppendHelper.bind(this, 37);
         defaultDownloadSettingsProvider = AppendHelper.bind(this, 112);
         downloadSettingsProvider = AppendHelper.bind(this, 111);
         eventQueueProvider = AppendHelper.bind(this, 113);
@@ -1046,7 +1050,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final LoginManager loginManager() {
         return new LoginManager(sessionService(), authServices(), networkService(), accountRepository(),
                 searchRepository(), appSettings(), profileRepository(), loginStateProvider(),
-                (TermsStore) providerK2.get(), (FeatureFlags) providerG5.get());
+                (TermsStore) providerK2.get(), (DownloadManagerListener) downloadManagerListenerProvider.get());
     }
 
     public final LoginInfoReader loginInfoReader() {

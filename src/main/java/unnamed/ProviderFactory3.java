@@ -98,7 +98,7 @@ public final class ProviderFactory3 implements Provider2 {
                         DownloadStorageMonitor downloadStorageMonitor = (DownloadStorageMonitor) this.component.downloadStorageMonitorProvider.get();
                         downloadNotifier.getClass();
                         downloadStorageMonitor.getClass();
-                        return new DownloadNotificationRepository(downloadNotifier, downloadStorageMonitor);
+                        return new DownloadNetworkDeps(downloadNotifier, downloadStorageMonitor);
                     }
                 case 101:
                     {
@@ -136,7 +136,7 @@ public final class ProviderFactory3 implements Provider2 {
                         PlaybackAnalytics playbackAnalytics = (PlaybackAnalytics) this.component.playbackAnalyticsProvider.get();
                         statsReporter.getClass();
                         liveStatusRepository.getClass();
-                        return new PlaybackReporter(statsReporter, liveStatusRepository, playbackAnalytics);
+                        return new DownloadSystemDeps(statsReporter, liveStatusRepository, playbackAnalytics);
                     }
                 case 106:
                     {
@@ -601,7 +601,7 @@ public final class ProviderFactory3 implements Provider2 {
                     }
                 case 170:
                     {
-                        UserAgentSource userAgentSource = (UserAgentSource) this.component.userAgentSourceProvider.get();
+                        AppSettings2 userAgentSource = (AppSettings2) this.component.userAgentSourceProvider.get();
                         LogHelper authTokenStore = this.component.createBasicAuthHeaders();
                         ContentDetailRepository contentDetailRepository = this.component.contentDetailRepository();
                         StoreHolder apiErrorHandler = this.component.apiErrorHandler();
@@ -1300,7 +1300,7 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 16:
                 {
-                    UserAgentSource userAgentSource = (UserAgentSource) this.component.userAgentSourceProvider.get();
+                    AppSettings2 userAgentSource = (AppSettings2) this.component.userAgentSourceProvider.get();
                     HeaderInterceptor userAgentInterceptor = new HeaderInterceptor(userAgentSource);
                     ServiceContext serviceContext = this.component.serviceContext();
                     HeaderInterceptor serviceContextInterceptor = new HeaderInterceptor(serviceContext, 3);
@@ -1458,17 +1458,17 @@ public final class ProviderFactory3 implements Provider2 {
             case 37:
                 {
                     Context context = this.component.appHolder.context;
-                    DownloadRepository downloadRepository = (DownloadRepository) this.component.downloadRepositoryProvider.get();
-                    PlaybackSessionFactory playbackSessionFactory = (PlaybackSessionFactory) this.component.playbackSessionFactoryProvider.get();
-                    PlaybackDataSources playbackDataSources = (PlaybackDataSources) this.component.playbackDataSourcesProvider.get();
-                    DownloadNotificationRepository notificationRepository = (DownloadNotificationRepository) this.component.downloadNotificationRepositoryProvider.get();
-                    PlaybackReporter playbackReporter = (PlaybackReporter) this.component.playbackReporterProvider.get();
+                    DownloadManagerParams downloadRepository = (DownloadManagerParams) this.component.downloadRepositoryProvider.get();
+                    DownloadServiceDeps playbackSessionFactory = (DownloadServiceDeps) this.component.playbackSessionFactoryProvider.get();
+                    DownloadStorageDeps playbackDataSources = (DownloadStorageDeps) this.component.playbackDataSourcesProvider.get();
+                    DownloadNetworkDeps notificationRepository = (DownloadNetworkDeps) this.component.downloadNotificationRepositoryProvider.get();
+                    DownloadSystemDeps playbackReporter = (DownloadSystemDeps) this.component.playbackReporterProvider.get();
                     downloadRepository.getClass();
                     playbackSessionFactory.getClass();
                     playbackDataSources.getClass();
                     notificationRepository.getClass();
                     playbackReporter.getClass();
-                    return new PlayerDependencies(context, downloadRepository, playbackSessionFactory, playbackDataSources, notificationRepository, playbackReporter);
+                    return new DownloadManagerImpl(context, downloadRepository, playbackSessionFactory, playbackDataSources, notificationRepository, playbackReporter);
                 }
             case 38:
                 {
@@ -1519,7 +1519,7 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 42:
                 {
-                    UserAgentSource userAgentSource = (UserAgentSource) this.component.userAgentSourceProvider.get();
+                    AppSettings2 userAgentSource = (AppSettings2) this.component.userAgentSourceProvider.get();
                     userAgentSource.getClass();
                     return new CookieHeaderSource(userAgentSource);
                 }
@@ -1627,7 +1627,7 @@ public final class ProviderFactory3 implements Provider2 {
                     DrmRepository drmRepository = (DrmRepository) this.component.drmRepositoryProvider.get();
                     mediaInfoRepository.getClass();
                     drmRepository.getClass();
-                    return new PlaybackSessionFactory(applicationScope, mediaInfoRepository, drmRepository);
+                    return new DownloadServiceDeps(applicationScope, mediaInfoRepository, drmRepository);
                 }
             case 61:
                 {
@@ -1928,7 +1928,7 @@ public final class ProviderFactory3 implements Provider2 {
                     secondaryFactory.getClass();
                     cacheDataSourceFactory.getClass();
                     dataSourceFactory.getClass();
-                    return new PlaybackDataSources(cacheManager, primaryFactory, secondaryFactory, cacheDataSourceFactory, dataSourceFactory);
+                    return new DownloadStorageDeps(cacheManager, primaryFactory, secondaryFactory, cacheDataSourceFactory, dataSourceFactory);
                 }
             case 97:
                 {

@@ -171,7 +171,7 @@ public final class SwitchingProvider implements Provider2 {
                 {
                     AnalyticsLogger analyticsLogger = viewModelComponent.analyticsLogger();
                     TaggedWrapper taggedWrapper = viewModelComponent.downloadTaggedWrapper();
-                    DownloadManagerListener downloadManagerListener = (DownloadManagerListener) appComponent.downloadManagerListener.get();
+                    DownloadManagerListener downloadManagerListener = (DownloadManagerListener) appComponent.downloadManagerListenerProvider.get();
                     DownloadRepository downloadRepository = (DownloadRepository) appComponent.downloadRepositoryProvider.get();
                     NetworkStateProvider networkStateProvider = (NetworkStateProvider) appComponent.networkStatusProvider.get();
                     PreferenceStore preferenceStore = (PreferenceStore) appComponent.preferenceStoreProvider.get();
@@ -367,7 +367,7 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 21:
                 {
-                    PageDataSource pageDataSource = viewModelComponent.appComponent.pageDataSource();
+                    BandRepository pageDataSource = viewModelComponent.appComponent.bandRepository();
                     PageRepository pageRepository = new PageRepository(pageDataSource);
                     BillingWebBridge pageWebBridge = viewModelComponent.pageWebBridge();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
@@ -481,19 +481,19 @@ public final class SwitchingProvider implements Provider2 {
                 {
                     SavedStateHandle state = viewModelComponent.savedStateHandle;
                     CoreComponent innerApp = viewModelComponent.appComponent;
-                    PageDataSource pageDataSource = innerApp.pageDataSource();
+                    BandRepository pageDataSource = innerApp.bandRepository();
                     PageRepository pageRepository = new PageRepository(pageDataSource);
                     PageFilter pageFilter = new PageFilter();
-                    PageDataSource pageDataSource2 = innerApp.pageDataSource();
-                    // CheckWhiteListUseCase has a constructor taking a PageDataSource. This local differs
+                    BandRepository pageDataSource2 = innerApp.bandRepository();
+                    // CheckWhiteListUseCase has a constructor taking the band repository. This local differs
                     // from the component's serviceCaller() taken later as appServiceCaller2.
                     CheckWhiteListUseCase serviceCaller = new CheckWhiteListUseCase(pageDataSource2);
                     BillingWebBridge pageWebBridge = viewModelComponent.pageWebBridge();
                     AnalyticsEventCollector analyticsEventCollector = (AnalyticsEventCollector) appComponent.analyticsEventCollectorProvider.get();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    PageDataSource pageDataSource3 = innerApp.pageDataSource();
+                    BandRepository pageDataSource3 = innerApp.bandRepository();
                     PageRepository pageRepository2 = new PageRepository(pageDataSource3);
-                    PageDataSource pageDataSource4 = innerApp.pageDataSource();
+                    BandRepository pageDataSource4 = innerApp.bandRepository();
                     SortOption sortOption = new SortOption(14);
                     // The int comes first in this overload: (10, data source, sort option).
                     AnalyticsLogger analyticsLogger = new AnalyticsLogger(10, pageDataSource4, sortOption);
@@ -663,7 +663,7 @@ public final class SwitchingProvider implements Provider2 {
             case 38:
                 {
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
-                    DownloadManagerListener downloadManagerListener = (DownloadManagerListener) appComponent.downloadManagerListener.get();
+                    DownloadManagerListener downloadManagerListener = (DownloadManagerListener) appComponent.downloadManagerListenerProvider.get();
                     DownloadStorage downloadStorage = (DownloadStorage) appComponent.downloadStorage.get();
                     // KeyFactory class initialization is forced before the tag-19 construction
                     // below.
@@ -717,7 +717,7 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 40:
                 {
-                    DownloadManagerListener downloadManagerListener = (DownloadManagerListener) appComponent.downloadManagerListener.get();
+                    DownloadManagerListener downloadManagerListener = (DownloadManagerListener) appComponent.downloadManagerListenerProvider.get();
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     CoreComponent innerApp2 = viewModelComponent.appComponent;
                     // The download repository is reached through innerApp; the remaining download
@@ -779,7 +779,7 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 42:
                 {
-                    DownloadManagerListener downloadManagerListener = (DownloadManagerListener) appComponent.downloadManagerListener.get();
+                    DownloadManagerListener downloadManagerListener = (DownloadManagerListener) appComponent.downloadManagerListenerProvider.get();
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     CoreComponent innerApp2 = viewModelComponent.appComponent;
                     DownloadRepository downloadRepository = (DownloadRepository) innerApp.downloadRepositoryProvider.get();
@@ -1029,7 +1029,7 @@ public final class SwitchingProvider implements Provider2 {
                     // and 58; other cases pass a store, a cookie manager or a data source.
                     BillingWebBridge billingWebBridge = new BillingWebBridge();
                     DeviceInfo deviceInfo = appComponent.deviceInfo();
-                    PageDataSource pageDataSource = viewModelComponent.appComponent.pageDataSource();
+                    BandRepository pageDataSource = viewModelComponent.appComponent.bandRepository();
                     CheckWhiteListUseCase serviceCaller = new CheckWhiteListUseCase(pageDataSource);
                     ShortDramaTagStore shortDramaTagStore = (ShortDramaTagStore) appComponent.shortDramaTagStore.get();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
