@@ -472,7 +472,7 @@ public final class SwitchingProvider implements Provider2 {
                     ApiResultHandler apiResultHandler = new ApiResultHandler(apiRepository2, 0);
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     PlayerControls playerControls = viewModelComponent.playerControls();
-                    return new EpgPlayerViewModel(epgSource, webBridge, deviceInfo, selectionFormatter, epgScheduleSource, keyFactory,
+                    return new MainViewModel(epgSource, webBridge, deviceInfo, selectionFormatter, epgScheduleSource, keyFactory,
                             epgProgramSource, contentRepository, requestBuilder, headerProvider, webUrlBuilder, keyFactory2, requestRunner,
                             loginStateProvider, userLoginStateProvider, taskScheduler, clientConfig, apiResultHandler, authStateManager,
                             playerControls);
@@ -569,8 +569,8 @@ public final class SwitchingProvider implements Provider2 {
             case 30:
                 {
                     LabelDataSource labelDataSource = viewModelComponent.appComponent.labelDataSource();
-                    LabelLoader labelLoader = new LabelLoader(labelDataSource);
-                    return new MainViewModel(labelLoader);
+                    we.GetProvisionUseCase labelLoader = new we.GetProvisionUseCase(labelDataSource);
+                    return new net.cj.cjhv.gs.tving.view.scaleup.main.MainViewModel(labelLoader);
                 }
             case 31:
                 {
@@ -1068,8 +1068,8 @@ public final class SwitchingProvider implements Provider2 {
                     KeyFactory keyFactory = appComponent.keyFactory();
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
-                    return new ShortDramaListViewModel(shortDramaHistory, castPlaybackController, shortDramaSeasonStore, castManagerHolder,
-                            billingWebBridge, deviceInfo, apiResultHandler, keyFactory, webUrlBuilder, authStateManager);
+                    return new ShortsViewModel(shortDramaHistory, castPlaybackController, shortDramaSeasonStore, castManagerHolder,
+                            billingWebBridge, deviceInfo, apiResultHandler, keyFactory, authStateManager, webUrlBuilder);
                 }
             case 59:
                 {
@@ -1241,7 +1241,7 @@ public final class SwitchingProvider implements Provider2 {
                     UserStateReader userStateReader = appComponent.userStateReader();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     PlayerStateHolder playerStateHolder = (PlayerStateHolder) appComponent.playerStateHolder.get();
-                    return new LiveWebViewModel(state, playerSettingWriter, playerSettingObserver, programSource, managerHolder,
+                    return new SportsWebViewModel(state, playerSettingWriter, playerSettingObserver, programSource, managerHolder,
                             serviceCaller, billingWebBridge, themeProvider, localCache, taggedWrapper, webUrlBuilder, playbackSettings,
                             subtitleSettings, analyticsTracker, userStateReader, authStateManager, playerStateHolder);
                 }
