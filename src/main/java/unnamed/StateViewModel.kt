@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.toPersistentList
 
 class StateViewModel(
     val interactor: DelegatingWrapper,
-    val deviceCapability: Tracker,
+    val deviceCapability: PlayerResultMapper,
     val getSkippableSegmentsUseCase: AnalyticsTracker
 ) : BaseViewModel() {
     val screenState = StateFlowFactory.createState(InitialScreenState)

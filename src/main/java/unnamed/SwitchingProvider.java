@@ -104,7 +104,7 @@ public final class SwitchingProvider implements Provider2 {
                     WebUrlBuilder webUrlBuilder = new WebUrlBuilder(serviceCaller, 2);
                     UserStateReader userStateReader = appComponent.userStateReader();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    return new VideoItemViewModel(videoItemDelegate, webUrlBuilder, userStateReader, analyticsTracker);
+                    return new PlayerSessionState(videoItemDelegate, webUrlBuilder, userStateReader, analyticsTracker);
                 }
             case 4:
                 {
@@ -134,13 +134,13 @@ public final class SwitchingProvider implements Provider2 {
                 {
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     ContentRepository contentRepository = appComponent.contentRepository();
-                    // Class initialization of ResultMapper is triggered here, before it is
+                    // Class initialization of PlayerResultMapper is triggered here, before it is
                     // constructed; the local is unused.
-                    Object companion = ResultMapper.Companion;
+                    Object companion = PlayerResultMapper.Companion;
                     // CheckWhiteListUseCase is taken from the view-model component's appComponent, not
-                    // this.component, as in other cases that build a ResultMapper.
+                    // this.component, as in other cases that build a PlayerResultMapper.
                     CheckWhiteListUseCase serviceCaller = viewModelComponent.appComponent.serviceCaller();
-                    ResultMapper resultMapper = new ResultMapper(serviceCaller);
+                    PlayerResultMapper resultMapper = new PlayerResultMapper(serviceCaller);
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
                     return new VideoDataImpl(authStateManager, contentRepository, resultMapper, webUrlBuilder, analyticsTracker);
@@ -557,7 +557,7 @@ public final class SwitchingProvider implements Provider2 {
                     ApiServiceHolder apiServiceHolder = viewModelComponent.appComponent.apiServiceHolder();
                     ValueDelegate valueDelegate = new ValueDelegate(apiServiceHolder, 10);
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    return new CatalogViewModel(valueDelegate, analyticsTracker);
+                    return new AnalyticsViewModel(valueDelegate, analyticsTracker);
                 }
             case 29:
                 {
@@ -603,11 +603,11 @@ public final class SwitchingProvider implements Provider2 {
                     DispatcherProvider dispatcherProvider = innerApp.dispatcherProvider();
                     AccountService accountService = new AccountService(accountRepository, dispatcherProvider);
                     DelegatingWrapper delegatingWrapper = new DelegatingWrapper(accountService, 9);
-                    Object companion = ResultMapper.Companion;
+                    Object companion = PlayerResultMapper.Companion;
                     CheckWhiteListUseCase serviceCaller = viewModelComponent.appComponent.serviceCaller();
-                    ResultMapper resultMapper = new ResultMapper(serviceCaller);
+                    PlayerResultMapper resultMapper = new PlayerResultMapper(serviceCaller);
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    return new PasswordLockedStatusViewModel(delegatingWrapper, resultMapper, analyticsTracker);
+                    return new StateViewModel(delegatingWrapper, resultMapper, analyticsTracker);
                 }
             case 34:
                 {
@@ -1256,9 +1256,9 @@ public final class SwitchingProvider implements Provider2 {
                     ApiClient apiClient = innerApp.apiClient();
                     ClientConfig clientConfig = new ClientConfig(apiClient, 1);
                     WebSessionManager webSessionManager = viewModelComponent.webSessionManager();
-                    Object companion = ResultMapper.Companion;
+                    Object companion = PlayerResultMapper.Companion;
                     CheckWhiteListUseCase innerServiceCaller = innerApp.serviceCaller();
-                    ResultMapper resultMapper = new ResultMapper(innerServiceCaller);
+                    PlayerResultMapper resultMapper = new PlayerResultMapper(innerServiceCaller);
                     LabelDataSource labelDataSource = innerApp.labelDataSource();
                     // BillingWebBridge here takes a LabelDataSource, which is yet another
                     // overload.
