@@ -51,6 +51,10 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker preferenceStoreProvider;
     public final javax.inject.Provider<SettingRepository> settingRepositoryProvider;
     public final ExtendedMarker sessionStoreProvider;
+    /** Typed views of the analytics bindings 0, 5 and 3, as the analytics initializer reads them. */
+    public final javax.inject.Provider<HackleEventTracker> hackleProvider;
+    public final javax.inject.Provider<BrazeProvider> brazeHolder;
+    public final javax.inject.Provider<AppsFlyerConfig> appsFlyerConfig;
     public final ExtendedMarker serverTimeSourceProvider;
     public final ExtendedMarker userAgentSourceProvider;
     public final ExtendedMarker networkLoggingInterceptorProvider;
@@ -353,6 +357,8 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         // in this list.
         hackleEventTrackerProvider = AppendHelper.bind(this, 0);
         providerF = AppendHelper.bind(this, 3);
+        hackleProvider = () -> (HackleEventTracker) hackleEventTrackerProvider.get();
+        appsFlyerConfig = () -> (AppsFlyerConfig) providerF.get();
         brazeEventTrackerProvider = AppendHelper.bind(this, 6);
         providerH = AppendHelper.bind(this, 10);
         preferenceStoreProvider = AppendHelper.bind(this, 11);
@@ -467,6 +473,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         eventQueueProvider = AppendHelper.bind(this, 113);
         brazeSettingsProvider = AppendHelper.bind(this, 114);
         brazeProviderProvider = AppendHelper.bind(this, 5);
+        brazeHolder = () -> (BrazeProvider) brazeProviderProvider.get();
         providerM5 = AppendHelper.bind(this, 4);
         providerN5 = AppendHelper.bind(this, 115);
         castSessionStateProvider = AppendHelper.bind(this, 116);
