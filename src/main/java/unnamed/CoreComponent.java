@@ -909,8 +909,8 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new LoginStateProvider(loginInfoReader(), (PreferenceStore) preferenceStoreProvider.get());
     }
 
-    public final DeviceIdRepository deviceIdRepository() {
-        return new DeviceIdRepository((DeviceStore) developerConfigurationProvider.get());
+    public final ImageUrlBuilder deviceIdRepository() {
+        return new ImageUrlBuilder((DeveloperConfiguration) developerConfigurationProvider.get());
     }
 
     /**
@@ -1014,7 +1014,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final DependencyHolder appDependencies() {
         Context context = appHolder.context;
         PreferenceStore preferences = (PreferenceStore) preferenceStoreProvider.get();
-        DeviceStore deviceStore = (DeviceStore) this.developerConfigurationProvider.get();
+        DeveloperConfiguration deviceStore = (DeveloperConfiguration) this.developerConfigurationProvider.get();
         Objects.requireNonNull(preferences);
         Objects.requireNonNull(deviceStore);
         DependencyHolder holder = new DependencyHolder();
@@ -1224,13 +1224,16 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
 
     /**
      * The history remote source combines history, history BFF and both purchase API versions with
-     * the device id repository. The 29 is passed only to the HistoryRepository constructor.
+     * the image URL builder. The 29 is passed only to the HistoryRepository constructor.
      */
     public final HistoryRepository historyRepository() {
-        return new HistoryRepository(29,
-                new HistoryRemoteSource(newDataSource(), (HistoryApiService) providerE9.get(),
-                        (HistoryBffApiService) providerF9.get(), (PurchaseV3ApiService) providerG9.get(),
-                        (PurchaseV4ApiService) providerH9.get(), deviceIdRepository()), networkService());
+        return new HistoryRepository(29, historyDataSource(), networkService());
+    }
+
+    public final HistoryDataSourceImpl historyDataSource() {
+        return new HistoryDataSourceImpl(newDataSource(), (HistoryApiService) providerE9.get(),
+                (HistoryBffApiService) providerF9.get(), (PurchaseV3ApiService) providerG9.get(),
+                (PurchaseV4ApiService) providerH9.get(), deviceIdRepository());
     }
 
     @Override

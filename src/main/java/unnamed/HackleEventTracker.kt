@@ -23,12 +23,12 @@ class HackleEventTracker(
      * Fixed priority value used to order this collector among others.
      */
     override val priority: Int get() = 400
-    private val context: Context
-    private val logger: AppInfoSource
+    val context: Context
+    val deviceInfo: AppInfoSource
 
     init {
         this.context = context
-        this.logger = logger
+        this.deviceInfo = logger
     }
 
     /**

@@ -102,6 +102,11 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
 
     fun deviceInfo() = appComponent.providerD.get() as DeviceInfo
 
+    /** The watch-history use cases over the history API: kind 1 reads the watch history, kind 0 the wish contents. */
+    fun labelRepository() = WatchHistoryUseCase(WatchHistorySources(appComponent.apiErrorHandler(), appComponent.historyDataSource()), 1)
+
+    fun selectedLabelRepository() = WatchHistoryUseCase(WatchHistorySources(appComponent.apiErrorHandler(), appComponent.historyDataSource()), 0)
+
     fun navigationRouter() = NavigationRouter()
 
     class Builder(private val appComponent: CoreComponent) : ViewModelComponentBuilder {

@@ -246,9 +246,9 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 16:
                 {
-                    LabelRepository labelRepository = viewModelComponent.labelRepository();
+                    WatchHistoryUseCase labelRepository = viewModelComponent.labelRepository();
                     RateLimitHandler rateLimitHandler = viewModelComponent.rateLimitHandler();
-                    LabelRepository selectedLabelRepository = viewModelComponent.selectedLabelRepository();
+                    WatchHistoryUseCase selectedLabelRepository = viewModelComponent.selectedLabelRepository();
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     LabelDataSource labelDataSource = innerApp.labelDataSource();
                     // Three label objects are built over separate lookups of the label data
