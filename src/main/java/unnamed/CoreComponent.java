@@ -824,7 +824,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
 
     public final BandRepository bandRepository() {
         return new BandRepository(new BandRemoteSource(newDataSource(), (BandApiService) bandApiServiceProvider.get(), 1),
-                appSettings(), networkService(), (ExposureStore) adRepositoryProvider.get(), (SessionData) providerG6.get(),
+                appSettings(), networkService(), (ExposureStore) adRepositoryProvider.get(), (DeviceInfo2) providerG6.get(),
                 appInfoProvider());
     }
 
@@ -1074,7 +1074,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new ServiceGroup(new BandRemoteSource(newDataSource(), (BandApiService) (bandService = bandApiServiceProvider).get(), 0),
                 networkService(), deviceIdRepository(),
                 new ServiceGroup(new BandRemoteSource(newDataSource(), (BandApiService) bandService.get(), 1),
-                        (ExposureStore) adRepositoryProvider.get(), (SessionData) providerG6.get(), appInfoProvider(),
+                        (ExposureStore) adRepositoryProvider.get(), (DeviceInfo2) providerG6.get(), appInfoProvider(),
                         networkService()));
     }
 

@@ -131,7 +131,7 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
             41 to "unnamed.EpisodeDownloadViewModel", 42 to "unnamed.VodPlayerViewModel", 43 to "unnamed.PreReleaseWebViewModel", 44 to "unnamed.AdditionalPopupViewModel", 48 to "unnamed.PrereleaseViewModel",
             49 to "unnamed.FavoriteViewModel", 50 to "unnamed.LabelListViewModel", 51 to "unnamed.MembershipViewModel", 52 to "unnamed.RecommendViewModel",
             53 to "unnamed.ShoppingViewModel", 54 to "unnamed.ShortDramaEpisodeViewModel", 55 to "unnamed.ShortDramaSpecialViewModel", 56 to "unnamed.ShortDramaViewModel",
-            57 to "unnamed.ShortDramaPlayerViewModel", 58 to "unnamed.ShortsViewModel", 60 to "unnamed.PageStateViewModel", 61 to "unnamed.PageViewModel",
+            57 to "unnamed.ShortDramaPlayerViewModel", 58 to "unnamed.ShortsViewModel", 60 to "unnamed.KboOtherGameViewModel", 61 to "unnamed.PageViewModel",
             62 to "unnamed.AnalyticsEventViewModel", 63 to "unnamed.TvQrLoginViewModel", 65 to "unnamed.PlaylistStore", 66 to "unnamed.ProfileUpdater",
             67 to "unnamed.SportsWebViewModel", 68 to "unnamed.TvingWebViewModel", 69 to "unnamed.InquiryWriteViewModel"
         )

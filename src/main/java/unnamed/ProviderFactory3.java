@@ -301,7 +301,7 @@ public final class ProviderFactory3 implements Provider2 {
                     {
                         Context context = this.component.appHolder.context;
                         PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
-                        return new AdIdStore(preferenceStore, context);
+                        return new DeviceInfo2(preferenceStore, context);
                     }
                 case 135:
                     return new AdEventBus();
@@ -904,7 +904,7 @@ public final class ProviderFactory3 implements Provider2 {
                     {
                         BufferAndTtvRemoteDataSource bufferAndTtvRemoteDataSource = (BufferAndTtvRemoteDataSource) this.component.bufferAndTtvRemoteDataSourceProvider.get();
                         bufferAndTtvRemoteDataSource.getClass();
-                        return new BufferAndTtvRepository(bufferAndTtvRemoteDataSource);
+                        return new BufferInfoFetcher(bufferAndTtvRemoteDataSource);
                     }
                 case 223:
                     {
@@ -934,7 +934,7 @@ public final class ProviderFactory3 implements Provider2 {
                     {
                         BandApiService bandApiService = (BandApiService) this.component.bandApiServiceProvider.get();
                         StoreHolder apiErrorHandler = this.component.apiErrorHandler();
-                        return new LiveScheduleRemoteSourceImpl(bandApiService, apiErrorHandler);
+                        return new BandLiveScheduleSource(bandApiService, apiErrorHandler);
                     }
                 case 228:
                     {
@@ -946,7 +946,7 @@ public final class ProviderFactory3 implements Provider2 {
                         BandApiService bandApiService = (BandApiService) this.component.bandApiServiceProvider.get();
                         StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                         ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
-                        return new WatchReservationRemoteSourceImpl(bandApiService, apiErrorHandler, apiCallRunner);
+                        return new DefaultWatchReservationRemoteSource(bandApiService, apiErrorHandler, apiCallRunner);
                     }
                 case 230:
                     {
@@ -989,11 +989,11 @@ public final class ProviderFactory3 implements Provider2 {
                     }
                 case 238:
                     {
-                        Object ignored = ContentInfoRepository.DEFAULT;
+                        Object ignored = ContentInfoFetcher.Companion;
                         ContentInfoRemoteDataSource contentInfoRemoteDataSource = (ContentInfoRemoteDataSource) this.component.contentInfoRemoteDataSourceProvider.get();
                         StoreHolder apiErrorHandler = this.component.apiErrorHandler();
-                        ContentInfoMapper contentInfoMapper = this.component.contentInfoMapper();
-                        return new ContentInfoRepository(contentInfoRemoteDataSource, apiErrorHandler, contentInfoMapper);
+                        ImageUrlBuilder contentInfoMapper = this.component.deviceIdRepository();
+                        return new ContentInfoFetcher(contentInfoRemoteDataSource, apiErrorHandler, contentInfoMapper);
                     }
                 case 239:
                     {

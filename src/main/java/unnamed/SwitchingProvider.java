@@ -1090,7 +1090,7 @@ public final class SwitchingProvider implements Provider2 {
                     TaggedWrapper taggedWrapper = new TaggedWrapper(pageStore);
                     PageStore pageStore2 = (PageStore) viewModelComponent.appComponent.pageStore.get();
                     AnalyticsLogger analyticsLogger = new AnalyticsLogger(pageStore2);
-                    return new PageStateViewModel(taggedWrapper, analyticsLogger);
+                    return new KboOtherGameViewModel(taggedWrapper, analyticsLogger);
                 }
             case 61:
                 {
