@@ -1080,7 +1080,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
 
     public final BillingRepository billingRepository() {
         return new BillingRepository(networkService(),
-                new CompositeService(newDataSource(), (BillV1ApiService) providerV7.get(),
+                new StoreHolder(newDataSource(), (BillV1ApiService) providerV7.get(),
                         (BillV2ApiService) providerW7.get(), (BillV3ApiService) providerX7.get()));
     }
 

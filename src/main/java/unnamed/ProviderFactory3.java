@@ -969,7 +969,7 @@ public final class ProviderFactory3 implements Provider2 {
                     {
                         BandApiService bandApiService = (BandApiService) this.component.bandApiServiceProvider.get();
                         StoreHolder apiErrorHandler = this.component.apiErrorHandler();
-                        return new BandRepository(bandApiService, apiErrorHandler);
+                        return new ScheduleRepository(bandApiService, apiErrorHandler);
                     }
                 case 234:
                     return new BandEventBus();

@@ -136,7 +136,7 @@ class StoreHolder {
     }
 
     constructor(
-        apiRunner: ApiRunner?,
+        apiRunner: ApiCallRunner?,
         billV1ApiService: BillV1ApiService,
         billV2ApiService: BillV2ApiService,
         billV3ApiService: BillV3ApiService,
@@ -204,7 +204,7 @@ class StoreHolder {
     }
 
     suspend fun accountToken(): String {
-        val account = (primary as ApiRunner).execute {
+        val account = (primary as ApiCallRunner).execute<Any?> {
             (tertiary as BillV1ApiService).getAccount()
         }
         var token = (account as AccountResponse).accessToken()
