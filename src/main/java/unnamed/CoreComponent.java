@@ -752,7 +752,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         Context context = appHolder.context;
         ConnectivityMonitor connectivityMonitor = (ConnectivityMonitor) cachedStreamSourceProvider.get();
         DeviceHelper deviceHelper = (DeviceHelper) providerI7.get();
-        SessionTracker sessionTracker = (SessionTracker) playerEventLoggerProvider.get();
+        PlayerEventLogger sessionTracker = (PlayerEventLogger) playerEventLoggerProvider.get();
         TokenManager tokenManager = (TokenManager) providerJ7.get();
         DispatcherConfig dispatcherConfig = (DispatcherConfig) dispatcherProviderProvider.get();
         Objects.requireNonNull(connectivityMonitor);
@@ -824,7 +824,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
 
     public final BandRepository bandRepository() {
         return new BandRepository(new BandRemoteSource(newDataSource(), (BandApiService) bandApiServiceProvider.get(), 1),
-                appSettings(), networkService(), (ExposureStore) adRepositoryProvider.get(), (DeviceInfo2) providerG6.get(),
+                appSettings(), networkService(), (AdRepository) adRepositoryProvider.get(), (DeviceInfo2) providerG6.get(),
                 appInfoProvider());
     }
 
@@ -834,7 +834,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      */
     public final CompositeRepository profileRepository() {
         return new CompositeRepository(new ProfileManager((PreferenceStore) preferenceStoreProvider.get(),
-                (AccountStore) analyticsEventCollectorProvider.get(), Objects.requireNonNull((AppConfig) hackleEventTrackerProvider.get()),
+                (AnalyticsEventCollector) analyticsEventCollectorProvider.get(), Objects.requireNonNull((AppConfig) hackleEventTrackerProvider.get()),
                 (LoginEventBus) brazeAuthRepositoryProvider.get(), (AuthStateStore) providerF.get(), (ProfileCache) pushManagerProvider.get(),
                 (ImageCache) buildConfigProviderProvider.get()), new ProfileRemoteSource(newDataSource(),
                 (ProfileV1ApiService) providerI2.get()), (CrashReporter) providerH.get());
@@ -848,14 +848,14 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         PreferenceStore preferences = (PreferenceStore) preferenceStoreProvider.get();
         Objects.requireNonNull(preferences);
         PreferenceAdapter adapter = new PreferenceAdapter(preferences, 13);
-        AccountStore accountStore = (AccountStore) analyticsEventCollectorProvider.get();
-        UserCache userCache = (UserCache) downloadSettingsProvider.get();
+        AnalyticsEventCollector accountStore = (AnalyticsEventCollector) analyticsEventCollectorProvider.get();
+        DownloadSettings userCache = (DownloadSettings) downloadSettingsProvider.get();
         return new UserRepository(adapter, accountStore, userCache);
     }
 
     public final FeatureHolder playerFeatureHolder() {
         return new FeatureHolder(new FeatureModule(appHolder.context, (PreferenceStore) preferenceStoreProvider.get(),
-                (AccountStore) analyticsEventCollectorProvider.get(), (UserCache) downloadSettingsProvider.get()));
+                (AnalyticsEventCollector) analyticsEventCollectorProvider.get(), (DownloadSettings) downloadSettingsProvider.get()));
     }
 
     /**
@@ -881,7 +881,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * accounts, search, profile and more.
      */
     public final LoginFlow loginFlow() {
-        return new LoginFlow(loginManager(), profileUseCase(), (LoginCallbacks) authStateManager.get(), 1);
+        return new LoginFlow(loginManager(), profileUseCase(), (AuthStateManager) authStateManager.get(), 1);
     }
 
     /** The session's tokens, URL-encoded for request headers, over the preference store; new on each call. */
@@ -926,7 +926,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     }
 
     public final ProfileUseCase profileUseCase() {
-        return new ProfileUseCase(userRepository(), (AccountStore) analyticsEventCollectorProvider.get(),
+        return new ProfileUseCase(userRepository(), (AnalyticsEventCollector) analyticsEventCollectorProvider.get(),
                 Objects.requireNonNull((AppConfig) hackleEventTrackerProvider.get()));
     }
 
@@ -1074,7 +1074,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new ServiceGroup(new BandRemoteSource(newDataSource(), (BandApiService) (bandService = bandApiServiceProvider).get(), 0),
                 networkService(), deviceIdRepository(),
                 new ServiceGroup(new BandRemoteSource(newDataSource(), (BandApiService) bandService.get(), 1),
-                        (ExposureStore) adRepositoryProvider.get(), (DeviceInfo2) providerG6.get(), appInfoProvider(),
+                        (AdRepository) adRepositoryProvider.get(), (DeviceInfo2) providerG6.get(), appInfoProvider(),
                         networkService()));
     }
 
