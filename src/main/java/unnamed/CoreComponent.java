@@ -50,6 +50,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker providerH;
     public final ExtendedMarker preferenceStoreProvider;
     public final javax.inject.Provider<SettingRepository> settingRepositoryProvider;
+    public final ExtendedMarker sessionStoreProvider;
+    /** Typed views of the analytics bindings 0, 5 and 3, as the analytics initializer reads them. */
+    public final javax.inject.Provider<HackleEventTracker> hackleProvider;
+    public final javax.inject.Provider<BrazeProvider> brazeHolder;
+    public final javax.inject.Provider<AppsFlyerConfig> appsFlyerConfig;
     public final ExtendedMarker serverTimeSourceProvider;
     public final ExtendedMarker userAgentSourceProvider;
     public final ExtendedMarker networkLoggingInterceptorProvider;
@@ -151,7 +156,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker liveStatusRepositoryProvider;
     public final ExtendedMarker playbackAnalyticsProvider;
     public final ExtendedMarker playbackReporterProvider;
-    public final ExtendedMarker providerG5;
+    public final ExtendedMarker downloadManagerListenerProvider;
     public final ExtendedMarker defaultDownloadSettingsProvider;
     public final ExtendedMarker downloadSettingsProvider;
     public final ExtendedMarker eventQueueProvider;
@@ -352,10 +357,15 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         // in this list.
         hackleEventTrackerProvider = AppendHelper.bind(this, 0);
         providerF = AppendHelper.bind(this, 3);
+        hackleProvider = () -> (HackleEventTracker) hackleEventTrackerProvider.get();
+        appsFlyerConfig = () -> (AppsFlyerConfig) providerF.get();
         brazeEventTrackerProvider = AppendHelper.bind(this, 6);
         providerH = AppendHelper.bind(this, 10);
         preferenceStoreProvider = AppendHelper.bind(this, 11);
         settingRepositoryProvider = () -> new SettingRepository((PreferenceStore) preferenceStoreProvider.get());
+        // The session's request headers: user agent, tokens, app and profile ids, screen and network codes; one per app.
+        sessionStoreProvider = LazyScopedProvider.scoped((Provider2) () -> new SessionStore((AppSettings2) userAgentSourceProvider.get(),
+                createBasicAuthHeaders(), profileProvider(), apiErrorHandler(), new BillingWebBridge()));
         serverTimeSourceProvider = AppendHelper.bind(this, 12);
         userAgentSourceProvider = AppendHelper.bind(this, 13);
         networkLoggingInterceptorProvider = AppendHelper.bind(this, 14);
@@ -457,12 +467,13 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         liveStatusRepositoryProvider = AppendHelper.bind(this, 107);
         playbackAnalyticsProvider = AppendHelper.bind(this, 110);
         playbackReporterProvider = AppendHelper.bind(this, 105);
-        providerG5 = AppendHelper.bind(this, 37);
+        downloadManagerListenerProvider = AppendHelper.bind(this, 37);
         defaultDownloadSettingsProvider = AppendHelper.bind(this, 112);
         downloadSettingsProvider = AppendHelper.bind(this, 111);
         eventQueueProvider = AppendHelper.bind(this, 113);
         brazeSettingsProvider = AppendHelper.bind(this, 114);
         brazeProviderProvider = AppendHelper.bind(this, 5);
+        brazeHolder = () -> (BrazeProvider) brazeProviderProvider.get();
         providerM5 = AppendHelper.bind(this, 4);
         providerN5 = AppendHelper.bind(this, 115);
         castSessionStateProvider = AppendHelper.bind(this, 116);
@@ -648,7 +659,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     }
 
     /**
-     * Every call returns a new DataSource on the io dispatcher with its own ErrorMapper.
+     * Every call to newDataSource() returns a new ApiCallRunner on the io dispatcher.
      * Repositories built in separate calls therefore never share one.
      */
     /**
@@ -659,8 +670,13 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new PlayerEventLogger(new GetWebViewDomainUrlUseCase(), new BrazeEventLogger(appHolder.context), new AppRouter());
     }
 
-    public static DataSource newDataSource() {
-        return new DataSource(0, DispatcherProvider.io(), new ErrorMapper());
+    /** The runner the remote sources make their API calls through, on the I/O dispatcher; new on each call. */
+    public static ApiCallRunner newDataSource() {
+        return new ApiCallRunner(DispatcherProvider.io());
+    }
+
+    public static ApiCallRunner apiCallRunner() {
+        return newDataSource();
     }
 
     /**
@@ -728,7 +744,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     }
 
     public final OperatorRepository operatorRepository() {
-        return new OperatorRepository(new OperatorRemoteSource((OperatorV2ApiService) providerV8.get(), newDataSource()),
+        return new OperatorRepository(new ApiHolder((OperatorV2ApiService) providerV8.get(), newDataSource()),
                 networkService(), loginStateProvider());
     }
 
@@ -736,7 +752,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         Context context = appHolder.context;
         ConnectivityMonitor connectivityMonitor = (ConnectivityMonitor) cachedStreamSourceProvider.get();
         DeviceHelper deviceHelper = (DeviceHelper) providerI7.get();
-        SessionTracker sessionTracker = (SessionTracker) playerEventLoggerProvider.get();
+        PlayerEventLogger sessionTracker = (PlayerEventLogger) playerEventLoggerProvider.get();
         TokenManager tokenManager = (TokenManager) providerJ7.get();
         DispatcherConfig dispatcherConfig = (DispatcherConfig) dispatcherProviderProvider.get();
         Objects.requireNonNull(connectivityMonitor);
@@ -808,7 +824,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
 
     public final BandRepository bandRepository() {
         return new BandRepository(new BandRemoteSource(newDataSource(), (BandApiService) bandApiServiceProvider.get(), 1),
-                appSettings(), networkService(), (ExposureStore) adRepositoryProvider.get(), (SessionData) providerG6.get(),
+                appSettings(), networkService(), (AdRepository) adRepositoryProvider.get(), (DeviceInfo2) providerG6.get(),
                 appInfoProvider());
     }
 
@@ -818,7 +834,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      */
     public final CompositeRepository profileRepository() {
         return new CompositeRepository(new ProfileManager((PreferenceStore) preferenceStoreProvider.get(),
-                (AccountStore) analyticsEventCollectorProvider.get(), Objects.requireNonNull((AppConfig) hackleEventTrackerProvider.get()),
+                (AnalyticsEventCollector) analyticsEventCollectorProvider.get(), Objects.requireNonNull((AppConfig) hackleEventTrackerProvider.get()),
                 (LoginEventBus) brazeAuthRepositoryProvider.get(), (AuthStateStore) providerF.get(), (ProfileCache) pushManagerProvider.get(),
                 (ImageCache) buildConfigProviderProvider.get()), new ProfileRemoteSource(newDataSource(),
                 (ProfileV1ApiService) providerI2.get()), (CrashReporter) providerH.get());
@@ -832,14 +848,14 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         PreferenceStore preferences = (PreferenceStore) preferenceStoreProvider.get();
         Objects.requireNonNull(preferences);
         PreferenceAdapter adapter = new PreferenceAdapter(preferences, 13);
-        AccountStore accountStore = (AccountStore) analyticsEventCollectorProvider.get();
-        UserCache userCache = (UserCache) downloadSettingsProvider.get();
+        AnalyticsEventCollector accountStore = (AnalyticsEventCollector) analyticsEventCollectorProvider.get();
+        DownloadSettings userCache = (DownloadSettings) downloadSettingsProvider.get();
         return new UserRepository(adapter, accountStore, userCache);
     }
 
     public final FeatureHolder playerFeatureHolder() {
         return new FeatureHolder(new FeatureModule(appHolder.context, (PreferenceStore) preferenceStoreProvider.get(),
-                (AccountStore) analyticsEventCollectorProvider.get(), (UserCache) downloadSettingsProvider.get()));
+                (AnalyticsEventCollector) analyticsEventCollectorProvider.get(), (DownloadSettings) downloadSettingsProvider.get()));
     }
 
     /**
@@ -850,7 +866,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final CompositeRepository searchRepository() {
         PreferenceStore preferences = (PreferenceStore) preferenceStoreProvider.get();
         PreferenceRepository repository = new PreferenceRepository(preferences, 2);
-        DataSource dataSource = newDataSource();
+        ApiCallRunner dataSource = newDataSource();
         SearchApiService service = (SearchApiService) providerE2.get();
         Objects.requireNonNull(service);
         SearchRemoteSource remoteSource = new SearchRemoteSource();
@@ -865,13 +881,18 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * accounts, search, profile and more.
      */
     public final LoginFlow loginFlow() {
-        return new LoginFlow(loginManager(), profileUseCase(), (LoginCallbacks) authStateManager.get(), 1);
+        return new LoginFlow(loginManager(), profileUseCase(), (AuthStateManager) authStateManager.get(), 1);
     }
 
     /** The session's tokens, URL-encoded for request headers, over the preference store; new on each call. */
     public final LogHelper createBasicAuthHeaders() {
         PreferenceStore preferenceStore = (PreferenceStore) preferenceStoreProvider.get();
         return new LogHelper(preferenceStore, new Timer(preferenceStore));
+    }
+
+    /** The request context the repositories read the locale tag and device id from (a StoreHolder over the device info); new on each call. */
+    public final StoreHolder apiErrorHandler() {
+        return new StoreHolder(appHolder.context, ActivityTracker.INSTANCE, null, (DeviceInfo) providerD.get());
     }
 
     /** The app's coroutine dispatchers (binding 59). */
@@ -888,8 +909,8 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new LoginStateProvider(loginInfoReader(), (PreferenceStore) preferenceStoreProvider.get());
     }
 
-    public final DeviceIdRepository deviceIdRepository() {
-        return new DeviceIdRepository((DeviceStore) developerConfigurationProvider.get());
+    public final ImageUrlBuilder deviceIdRepository() {
+        return new ImageUrlBuilder((DeveloperConfiguration) developerConfigurationProvider.get());
     }
 
     /**
@@ -905,7 +926,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     }
 
     public final ProfileUseCase profileUseCase() {
-        return new ProfileUseCase(userRepository(), (AccountStore) analyticsEventCollectorProvider.get(),
+        return new ProfileUseCase(userRepository(), (AnalyticsEventCollector) analyticsEventCollectorProvider.get(),
                 Objects.requireNonNull((AppConfig) hackleEventTrackerProvider.get()));
     }
 
@@ -993,7 +1014,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final DependencyHolder appDependencies() {
         Context context = appHolder.context;
         PreferenceStore preferences = (PreferenceStore) preferenceStoreProvider.get();
-        DeviceStore deviceStore = (DeviceStore) this.developerConfigurationProvider.get();
+        DeveloperConfiguration deviceStore = (DeveloperConfiguration) this.developerConfigurationProvider.get();
         Objects.requireNonNull(preferences);
         Objects.requireNonNull(deviceStore);
         DependencyHolder holder = new DependencyHolder();
@@ -1036,7 +1057,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final LoginManager loginManager() {
         return new LoginManager(sessionService(), authServices(), networkService(), accountRepository(),
                 searchRepository(), appSettings(), profileRepository(), loginStateProvider(),
-                (TermsStore) providerK2.get(), (FeatureFlags) providerG5.get());
+                (TermsStore) providerK2.get(), (DownloadManagerListener) downloadManagerListenerProvider.get());
     }
 
     public final LoginInfoReader loginInfoReader() {
@@ -1053,13 +1074,13 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new ServiceGroup(new BandRemoteSource(newDataSource(), (BandApiService) (bandService = bandApiServiceProvider).get(), 0),
                 networkService(), deviceIdRepository(),
                 new ServiceGroup(new BandRemoteSource(newDataSource(), (BandApiService) bandService.get(), 1),
-                        (ExposureStore) adRepositoryProvider.get(), (SessionData) providerG6.get(), appInfoProvider(),
+                        (AdRepository) adRepositoryProvider.get(), (DeviceInfo2) providerG6.get(), appInfoProvider(),
                         networkService()));
     }
 
     public final BillingRepository billingRepository() {
         return new BillingRepository(networkService(),
-                new CompositeService(newDataSource(), (BillV1ApiService) providerV7.get(),
+                new StoreHolder(newDataSource(), (BillV1ApiService) providerV7.get(),
                         (BillV2ApiService) providerW7.get(), (BillV3ApiService) providerX7.get()));
     }
 
@@ -1078,7 +1099,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final CommunityRepository communityRepository() {
         PreferenceStore preferences = (PreferenceStore) preferenceStoreProvider.get();
         CommunityLocalSource localSource = new CommunityLocalSource(preferences, 0);
-        DataSource dataSource = newDataSource();
+        ApiCallRunner dataSource = newDataSource();
         CommunityV2ApiService service = (CommunityV2ApiService) providerI9.get();
         CommunityV3ApiService service1 = (CommunityV3ApiService) providerJ9.get();
         Objects.requireNonNull(service);
@@ -1099,7 +1120,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         Object defaultValue = ContentDetailRepository.DEFAULT;
         CompositeService compositeService = networkService();
         AppSettings settings = appSettings();
-        DataSource dataSource = newDataSource();
+        ApiCallRunner dataSource = newDataSource();
         ContentDetailApiService service = (ContentDetailApiService) contentDetailApiServiceProvider.get();
         Objects.requireNonNull(service);
         DependencyPair remoteSource = new DependencyPair();
@@ -1203,13 +1224,16 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
 
     /**
      * The history remote source combines history, history BFF and both purchase API versions with
-     * the device id repository. The 29 is passed only to the HistoryRepository constructor.
+     * the image URL builder. The 29 is passed only to the HistoryRepository constructor.
      */
     public final HistoryRepository historyRepository() {
-        return new HistoryRepository(29,
-                new HistoryRemoteSource(newDataSource(), (HistoryApiService) providerE9.get(),
-                        (HistoryBffApiService) providerF9.get(), (PurchaseV3ApiService) providerG9.get(),
-                        (PurchaseV4ApiService) providerH9.get(), deviceIdRepository()), networkService());
+        return new HistoryRepository(29, historyDataSource(), networkService());
+    }
+
+    public final HistoryDataSourceImpl historyDataSource() {
+        return new HistoryDataSourceImpl(newDataSource(), (HistoryApiService) providerE9.get(),
+                (HistoryBffApiService) providerF9.get(), (PurchaseV3ApiService) providerG9.get(),
+                (PurchaseV4ApiService) providerH9.get(), deviceIdRepository());
     }
 
     @Override

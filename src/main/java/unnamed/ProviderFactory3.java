@@ -98,7 +98,7 @@ public final class ProviderFactory3 implements Provider2 {
                         DownloadStorageMonitor downloadStorageMonitor = (DownloadStorageMonitor) this.component.downloadStorageMonitorProvider.get();
                         downloadNotifier.getClass();
                         downloadStorageMonitor.getClass();
-                        return new DownloadNotificationRepository(downloadNotifier, downloadStorageMonitor);
+                        return new DownloadNetworkDeps(downloadNotifier, downloadStorageMonitor);
                     }
                 case 101:
                     {
@@ -136,7 +136,7 @@ public final class ProviderFactory3 implements Provider2 {
                         PlaybackAnalytics playbackAnalytics = (PlaybackAnalytics) this.component.playbackAnalyticsProvider.get();
                         statsReporter.getClass();
                         liveStatusRepository.getClass();
-                        return new PlaybackReporter(statsReporter, liveStatusRepository, playbackAnalytics);
+                        return new DownloadSystemDeps(statsReporter, liveStatusRepository, playbackAnalytics);
                     }
                 case 106:
                     {
@@ -257,7 +257,7 @@ public final class ProviderFactory3 implements Provider2 {
                         TokenRepository tokenRepository = this.component.tokenRepository();
                         TokenRefresher tokenRefresher = new TokenRefresher(tokenRepository);
                         ContentRepository contentRepository = this.component.contentRepository();
-                        AuthTokenStore authTokenStore = this.component.authTokenStore();
+                        LogHelper authTokenStore = this.component.createBasicAuthHeaders();
                         RequestParameters requestParameters = new RequestParameters(authTokenStore, 14);
                         AccountRepository accountRepository = this.component.accountRepository();
                         AccountSync accountSync = new AccountSync(accountRepository);
@@ -283,7 +283,7 @@ public final class ProviderFactory3 implements Provider2 {
                         this.component.getClass();
                         ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
                         AdApiService adApiService = (AdApiService) this.component.adApiServiceProvider.get();
-                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                         adApiService.getClass();
                         ServiceContext serviceContext = new ServiceContext();
                         serviceContext.first = apiCallRunner;
@@ -301,7 +301,7 @@ public final class ProviderFactory3 implements Provider2 {
                     {
                         Context context = this.component.appHolder.context;
                         PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
-                        return new AdIdStore(preferenceStore, context);
+                        return new DeviceInfo2(preferenceStore, context);
                     }
                 case 135:
                     return new AdEventBus();
@@ -583,7 +583,7 @@ public final class ProviderFactory3 implements Provider2 {
                         PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
                         PlayerSettings playerSettings = (PlayerSettings) this.component.playerSettingsProvider.get();
                         MediaInfoRepository mediaInfoRepository = (MediaInfoRepository) this.component.mediaInfoRepositoryProvider.get();
-                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                         CastErrorHandler castErrorHandler = new CastErrorHandler(apiErrorHandler);
                         TokenRepository tokenRepository = this.component.tokenRepository();
                         TokenSupplier tokenSupplier = new TokenSupplier(tokenRepository, 2);
@@ -601,12 +601,12 @@ public final class ProviderFactory3 implements Provider2 {
                     }
                 case 170:
                     {
-                        UserAgentSource userAgentSource = (UserAgentSource) this.component.userAgentSourceProvider.get();
-                        AuthTokenStore authTokenStore = this.component.authTokenStore();
+                        AppSettings2 userAgentSource = (AppSettings2) this.component.userAgentSourceProvider.get();
+                        LogHelper authTokenStore = this.component.createBasicAuthHeaders();
                         ContentDetailRepository contentDetailRepository = this.component.contentDetailRepository();
-                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                         CookieManager cookieManager = (CookieManager) this.component.cookieManagerProvider.get();
-                        AuthTokenStore cookieTokenStore = this.component.authTokenStore();
+                        LogHelper cookieTokenStore = this.component.createBasicAuthHeaders();
                         CookieSynchronizer cookieSynchronizer = new CookieSynchronizer(cookieManager, cookieTokenStore);
                         return new WebSessionManager(userAgentSource, authTokenStore, contentDetailRepository, apiErrorHandler, cookieSynchronizer);
                     }
@@ -706,7 +706,7 @@ public final class ProviderFactory3 implements Provider2 {
                     {
                         SportsService sportsService = (SportsService) this.component.sportsServiceProvider.get();
                         SportsRemoteDataSource sportsRemoteDataSource = (SportsRemoteDataSource) this.component.sportsRemoteDataSourceProvider.get();
-                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                         return new SportsRepository(sportsService, sportsRemoteDataSource, apiErrorHandler);
                     }
                 case 191:
@@ -746,7 +746,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 198:
                     {
                         BookmarkRemoteSource bookmarkRemoteSource = (BookmarkRemoteSource) this.component.bookmarkRemoteSourceProvider.get();
-                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                         return new BookmarkRepository(bookmarkRemoteSource, apiErrorHandler);
                     }
                 case 199:
@@ -776,7 +776,7 @@ public final class ProviderFactory3 implements Provider2 {
                     {
                         PlayRemoteDataSource playRemoteDataSource = (PlayRemoteDataSource) this.component.playRemoteDataSourceProvider.get();
                         ServerConfig serverConfig = (ServerConfig) this.component.serverConfigProvider.get();
-                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                         return new PlayRepository(playRemoteDataSource, serverConfig, apiErrorHandler);
                     }
                 case 203:
@@ -904,7 +904,7 @@ public final class ProviderFactory3 implements Provider2 {
                     {
                         BufferAndTtvRemoteDataSource bufferAndTtvRemoteDataSource = (BufferAndTtvRemoteDataSource) this.component.bufferAndTtvRemoteDataSourceProvider.get();
                         bufferAndTtvRemoteDataSource.getClass();
-                        return new BufferAndTtvRepository(bufferAndTtvRemoteDataSource);
+                        return new BufferInfoFetcher(bufferAndTtvRemoteDataSource);
                     }
                 case 223:
                     {
@@ -933,8 +933,8 @@ public final class ProviderFactory3 implements Provider2 {
                 case 227:
                     {
                         BandApiService bandApiService = (BandApiService) this.component.bandApiServiceProvider.get();
-                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
-                        return new LiveScheduleRemoteSourceImpl(bandApiService, apiErrorHandler);
+                        StoreHolder apiErrorHandler = this.component.apiErrorHandler();
+                        return new BandLiveScheduleSource(bandApiService, apiErrorHandler);
                     }
                 case 228:
                     {
@@ -944,9 +944,9 @@ public final class ProviderFactory3 implements Provider2 {
                 case 229:
                     {
                         BandApiService bandApiService = (BandApiService) this.component.bandApiServiceProvider.get();
-                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                         ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
-                        return new WatchReservationRemoteSourceImpl(bandApiService, apiErrorHandler, apiCallRunner);
+                        return new DefaultWatchReservationRemoteSource(bandApiService, apiErrorHandler, apiCallRunner);
                     }
                 case 230:
                     {
@@ -968,8 +968,8 @@ public final class ProviderFactory3 implements Provider2 {
                 case 233:
                     {
                         BandApiService bandApiService = (BandApiService) this.component.bandApiServiceProvider.get();
-                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
-                        return new BandRepository(bandApiService, apiErrorHandler);
+                        StoreHolder apiErrorHandler = this.component.apiErrorHandler();
+                        return new ScheduleRepository(bandApiService, apiErrorHandler);
                     }
                 case 234:
                     return new BandEventBus();
@@ -989,11 +989,11 @@ public final class ProviderFactory3 implements Provider2 {
                     }
                 case 238:
                     {
-                        Object ignored = ContentInfoRepository.DEFAULT;
+                        Object ignored = ContentInfoFetcher.Companion;
                         ContentInfoRemoteDataSource contentInfoRemoteDataSource = (ContentInfoRemoteDataSource) this.component.contentInfoRemoteDataSourceProvider.get();
-                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
-                        ContentInfoMapper contentInfoMapper = this.component.contentInfoMapper();
-                        return new ContentInfoRepository(contentInfoRemoteDataSource, apiErrorHandler, contentInfoMapper);
+                        StoreHolder apiErrorHandler = this.component.apiErrorHandler();
+                        ImageUrlBuilder contentInfoMapper = this.component.deviceIdRepository();
+                        return new ContentInfoFetcher(contentInfoRemoteDataSource, apiErrorHandler, contentInfoMapper);
                     }
                 case 239:
                     {
@@ -1074,7 +1074,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 251:
                     {
                         ShortDramaRemoteDataSource remoteDataSource = (ShortDramaRemoteDataSource) this.component.shortDramaRemoteDataSourceProvider.get();
-                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                         return new ShortDramaRepository(remoteDataSource, apiErrorHandler);
                     }
                 case 252:
@@ -1102,7 +1102,7 @@ public final class ProviderFactory3 implements Provider2 {
                         ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
                         ShortsApiService shortsApiService = (ShortsApiService) this.component.shortsApiServiceProvider.get();
                         ShortsRemoteDataSource shortsRemoteDataSource = new ShortsRemoteDataSource(apiCallRunner, shortsApiService);
-                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                         PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
                         return new ShortsRepository(shortsRemoteDataSource, apiErrorHandler, preferenceStore);
                     }
@@ -1251,7 +1251,7 @@ public final class ProviderFactory3 implements Provider2 {
             case 7:
                 {
                     BrazeAuthRepository brazeAuthRepository = (BrazeAuthRepository) this.component.brazeAuthRepositoryProvider.get();
-                    AuthTokenStore authTokenStore = this.component.authTokenStore();
+                    LogHelper authTokenStore = this.component.createBasicAuthHeaders();
                     PushManager pushManager = (PushManager) this.component.pushManagerProvider.get();
                     BuildConfigProvider buildConfigProvider = (BuildConfigProvider) this.component.buildConfigProviderProvider.get();
                     fo2 dispatcher = ql3.b();
@@ -1293,14 +1293,14 @@ public final class ProviderFactory3 implements Provider2 {
                 return new NetworkLoggingInterceptor();
             case 15:
                 {
-                    AuthTokenStore authTokenStore = this.component.authTokenStore();
+                    LogHelper authTokenStore = this.component.createBasicAuthHeaders();
                     DeveloperConfiguration developerConfiguration = (DeveloperConfiguration) this.component.developerConfigurationProvider.get();
                     okhttp3.OkHttpClient okHttpClient = (okhttp3.OkHttpClient) this.component.okHttpClientProvider.get();
                     return new AuthTokenRefresher(authTokenStore, developerConfiguration, okHttpClient);
                 }
             case 16:
                 {
-                    UserAgentSource userAgentSource = (UserAgentSource) this.component.userAgentSourceProvider.get();
+                    AppSettings2 userAgentSource = (AppSettings2) this.component.userAgentSourceProvider.get();
                     HeaderInterceptor userAgentInterceptor = new HeaderInterceptor(userAgentSource);
                     ServiceContext serviceContext = this.component.serviceContext();
                     HeaderInterceptor serviceContextInterceptor = new HeaderInterceptor(serviceContext, 3);
@@ -1337,8 +1337,8 @@ public final class ProviderFactory3 implements Provider2 {
                 return new DefaultBuildConfigProvider();
             case 20:
                 {
-                    AuthTokenStore authTokenStore = this.component.authTokenStore();
-                    ApiErrorHandler apiErrorHandler = this.component.signInApiErrorHandler();
+                    LogHelper authTokenStore = this.component.createBasicAuthHeaders();
+                    StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                     return new SignInStateRefresher(authTokenStore, apiErrorHandler);
                 }
             case 21:
@@ -1458,17 +1458,17 @@ public final class ProviderFactory3 implements Provider2 {
             case 37:
                 {
                     Context context = this.component.appHolder.context;
-                    DownloadRepository downloadRepository = (DownloadRepository) this.component.downloadRepositoryProvider.get();
-                    PlaybackSessionFactory playbackSessionFactory = (PlaybackSessionFactory) this.component.playbackSessionFactoryProvider.get();
-                    PlaybackDataSources playbackDataSources = (PlaybackDataSources) this.component.playbackDataSourcesProvider.get();
-                    DownloadNotificationRepository notificationRepository = (DownloadNotificationRepository) this.component.downloadNotificationRepositoryProvider.get();
-                    PlaybackReporter playbackReporter = (PlaybackReporter) this.component.playbackReporterProvider.get();
+                    DownloadManagerParams downloadRepository = (DownloadManagerParams) this.component.downloadRepositoryProvider.get();
+                    DownloadServiceDeps playbackSessionFactory = (DownloadServiceDeps) this.component.playbackSessionFactoryProvider.get();
+                    DownloadStorageDeps playbackDataSources = (DownloadStorageDeps) this.component.playbackDataSourcesProvider.get();
+                    DownloadNetworkDeps notificationRepository = (DownloadNetworkDeps) this.component.downloadNotificationRepositoryProvider.get();
+                    DownloadSystemDeps playbackReporter = (DownloadSystemDeps) this.component.playbackReporterProvider.get();
                     downloadRepository.getClass();
                     playbackSessionFactory.getClass();
                     playbackDataSources.getClass();
                     notificationRepository.getClass();
                     playbackReporter.getClass();
-                    return new PlayerDependencies(context, downloadRepository, playbackSessionFactory, playbackDataSources, notificationRepository, playbackReporter);
+                    return new DownloadManagerImpl(context, downloadRepository, playbackSessionFactory, playbackDataSources, notificationRepository, playbackReporter);
                 }
             case 38:
                 {
@@ -1519,7 +1519,7 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 42:
                 {
-                    UserAgentSource userAgentSource = (UserAgentSource) this.component.userAgentSourceProvider.get();
+                    AppSettings2 userAgentSource = (AppSettings2) this.component.userAgentSourceProvider.get();
                     userAgentSource.getClass();
                     return new CookieHeaderSource(userAgentSource);
                 }
@@ -1627,7 +1627,7 @@ public final class ProviderFactory3 implements Provider2 {
                     DrmRepository drmRepository = (DrmRepository) this.component.drmRepositoryProvider.get();
                     mediaInfoRepository.getClass();
                     drmRepository.getClass();
-                    return new PlaybackSessionFactory(applicationScope, mediaInfoRepository, drmRepository);
+                    return new DownloadServiceDeps(applicationScope, mediaInfoRepository, drmRepository);
                 }
             case 61:
                 {
@@ -1782,12 +1782,12 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 81:
                 {
-                    ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                    StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                     return new DeviceIdSource(apiErrorHandler);
                 }
             case 82:
                 {
-                    AuthTokenStore authTokenStore = this.component.authTokenStore();
+                    LogHelper authTokenStore = this.component.createBasicAuthHeaders();
                     return new UserIdSource(authTokenStore);
                 }
             case 83:
@@ -1928,7 +1928,7 @@ public final class ProviderFactory3 implements Provider2 {
                     secondaryFactory.getClass();
                     cacheDataSourceFactory.getClass();
                     dataSourceFactory.getClass();
-                    return new PlaybackDataSources(cacheManager, primaryFactory, secondaryFactory, cacheDataSourceFactory, dataSourceFactory);
+                    return new DownloadStorageDeps(cacheManager, primaryFactory, secondaryFactory, cacheDataSourceFactory, dataSourceFactory);
                 }
             case 97:
                 {
