@@ -46,7 +46,7 @@ public final class AdInfoListener implements MediaPlayer.OnInfoListener {
                     for (VideoAdPlayer.VideoAdPlayerCallback callback : (ArrayList<VideoAdPlayer.VideoAdPlayerCallback>) adProxyManager.singleSlotList) {
                         callback.onBuffering(adProxyManager.mediaInfo);
                     }
-                    AdItem currentAd = adProxyManager.currentAd;
+                    AdProxyItem currentAd = adProxyManager.currentAd;
                     if (currentAd != null) {
                         // Event codes 22 and 23 mark buffering start and end for the current ad.
                         adProxyManager.trackEvent(currentAd, 22);
@@ -60,7 +60,7 @@ public final class AdInfoListener implements MediaPlayer.OnInfoListener {
 
             } else if (what == 702) { // MEDIA_INFO_BUFFERING_END
                 if (adProxyManager.unusedCounter >= 0) {
-                    AdItem currentAd = adProxyManager.currentAd;
+                    AdProxyItem currentAd = adProxyManager.currentAd;
                     if (currentAd != null) {
                         adProxyManager.trackEvent(currentAd, 23);
                         return false;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public final class AdMediaPlayer extends MediaPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
    public ViewGroup container;
-   public AdItem source;
+   public AdProxyItem source;
    public final ArrayList completionListeners;
    public int errorCount;
    public final ArrayList preparedListeners;

@@ -84,9 +84,9 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
     public HashMap extraParams;
     public LayoutListenerHolder mediaPlayerHolder;
     public boolean fillerPlaying;
-    public AdItem currentAd;
+    public AdProxyItem currentAd;
     public LinkedList priorityQueue;
-    public AdPod previousPod;
+    public AdBreak previousPod;
     public AdMediaInfo mediaInfo;
     public boolean surfaceReady;
     public SurfaceView surfaceView;
@@ -103,7 +103,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
     public Timer trackingTimer;
     public long lastQuartileTime;
     public boolean trackingStarted;
-    public AdItem playingAd;
+    public AdProxyItem playingAd;
     public FillerAd fillerAd;
     public AdEvent currentEvent;
     public final Handler mainHandler;
@@ -199,7 +199,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         this.pauseAd();
         LinkedList queue = this.priorityQueue;
         if (queue != null) {
-            AdItem nextItem = (AdItem) queue.peek();
+            AdProxyItem nextItem = (AdProxyItem) queue.peek();
             if (nextItem != null) {
                 this.trackEvent(nextItem, 14);
             }
@@ -226,7 +226,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                         return;
                     }
 
-                    AdPod pod = (AdPod) this.podQueue.peek();
+                    AdBreak pod = (AdBreak) this.podQueue.peek();
                     if (pod != null) {
                         pod.played = true;
                     }
@@ -271,7 +271,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                     break;
                 }
                 case 23: {
-                    AdItem item = this.currentAd;
+                    AdProxyItem item = this.currentAd;
                     if (item != null) {
                         this.trackEvent(item, 2);
                         return;
@@ -297,7 +297,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                     new Handler(Looper.getMainLooper()).postDelayed(new KindDispatcher(this, 0), 200L);
                     return;
                 case 12: {
-                    AdItem item = this.currentAd;
+                    AdProxyItem item = this.currentAd;
                     if (item != null) {
                         this.trackEvent(item, 10);
                     }
@@ -306,7 +306,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                     return;
                 }
                 case 11: {
-                    AdItem item = this.currentAd;
+                    AdProxyItem item = this.currentAd;
                     if (item != null) {
                         this.trackEvent(item, 9);
                         return;
@@ -348,7 +348,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                     return;
                 case 3: {
                     this.finishedAds.add(event.getAd());
-                    AdItem item = this.currentAd;
+                    AdProxyItem item = this.currentAd;
                     if (item != null) {
                         this.trackEvent(item, 6);
                         if (!this.currentAd.kind.equals("dai") && this.getTotalAds2() <= this.getAdPosition2()) {
@@ -380,7 +380,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                     break;
                 case 21:
                     if (this.playerListener != null) {
-                        AdItem item = this.currentAd;
+                        AdProxyItem item = this.currentAd;
                         if (item == null || item.kind.equals("dai")) {
                             break;
                         }
@@ -427,10 +427,10 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         this.pauseAd();
         AdsRenderingSettings settings = ImaSdkFactory.getInstance().createAdsRenderingSettings();
         String quality = this.qualityToUse;
-        AdItem item = this.currentAd;
+        AdProxyItem item = this.currentAd;
         if (item != null) {
-            AdType adType = item.adType;
-            AdType midType = AdType.mid;
+            AdBreakType adType = item.adType;
+            AdBreakType midType = AdBreakType.mid;
         }
 
         if (quality != null) {
@@ -508,21 +508,21 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         }
     }
 
-    public final void playPriorityAd(AdItem item) {
+    public final void playPriorityAd(AdProxyItem item) {
         if (item == null) {
             this.requestNextPriorityAd();
             return;
         }
 
-        AdPod pod = (AdPod) this.podQueue.peek();
+        AdBreak pod = (AdBreak) this.podQueue.peek();
         this.previousPod = pod;
         if (pod != null && pod.offset > 0.0) {
             this.waitingForPod = true;
         }
 
         try {
-            AdQueueEntry entry = new AdQueueEntry(this.playerInfo.playerView);
-            entry.ad = item;
+            AdMediaPlayer entry = new AdMediaPlayer(this.playerInfo.playerView);
+            entry.source = item;
             this.entryQueue.offer(entry);
             this.trackEvent(item, 1);
         } catch (Exception e) {
@@ -741,10 +741,10 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         FileLocator.verbose("AdProxy complete");
         this.removeCurrentAd();
         LinkedList queue = this.entryQueue;
-        if ((AdQueueEntry) queue.poll() != null) {
-            AdQueueEntry nextEntry = (AdQueueEntry) queue.peek();
+        if ((AdMediaPlayer) queue.poll() != null) {
+            AdMediaPlayer nextEntry = (AdMediaPlayer) queue.peek();
             if (nextEntry != null) {
-                this.playingAd = nextEntry.ad;
+                this.playingAd = nextEntry.source;
             }
         }
     }
@@ -762,7 +762,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             if (this.remainAdsDuration > 0) {
                 String currentLiveId = this.liveId;
                 if (currentLiveId != null && !currentLiveId.isEmpty()) {
-                    ArrayList liveAds = (ArrayList) this.adsByType.get(AdType.live);
+                    ArrayList liveAds = (ArrayList) this.adsByType.get(AdBreakType.live);
                     if (liveAds != null && !liveAds.isEmpty()) {
                         int retries = this.preLiveRetryCount;
                         if (retries > 0) {
@@ -880,7 +880,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
     }
 
     public final void playWithTracking() {
-        AdItem item = this.currentAd;
+        AdProxyItem item = this.currentAd;
         if (item != null) {
             this.trackEvent(item, 2);
         }
@@ -894,7 +894,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         }
 
         if (this.mForcePause) {
-            AdItem playing = this.currentAd;
+            AdProxyItem playing = this.currentAd;
             if ((playing != null ? playing.adType.toString() : "").equals("mid")) {
                 if (this.mediaPlayerHolder != null) {
                     ((MediaPlayer) this.mediaPlayerHolder.player).pause();
@@ -1010,7 +1010,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         HttpClient.send(this.context, urlStr, definitionJson, new MultiDispatchCallback(1, this, urlStr));
     }
 
-    public final void trackEvent(AdItem adItem, int eventType) {
+    public final void trackEvent(AdProxyItem adItem, int eventType) {
         try {
             FileLocator.debug("Tracking Event : ".concat(FormatUtils.eventName(eventType)));
 
@@ -1147,17 +1147,17 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
      */
     public final void requestPreLiveAds(int remainDuration, String liveId, String param) {
         FileLocator.verbose("Request Pre Live Ads");
-        ArrayList targetList = (ArrayList) this.adsByType.get(AdType.live);
+        ArrayList targetList = (ArrayList) this.adsByType.get(AdBreakType.live);
         if (targetList == null) {
             return;
         }
 
-        for (AdPod pod : (ArrayList<AdPod>) targetList) {
+        for (AdBreak pod : (ArrayList<AdBreak>) targetList) {
             if (!pod.id.equals(liveId)) {
                 continue;
             }
 
-            AdPod util = new AdPod();
+            AdBreak util = new AdBreak(pod.ad, pod.track, pod.timeOffset, pod.type);
             // This -1 is overwritten two lines below by the source pod's offset.
             util.offset = -1.0;
             util.enabled = false;
@@ -1203,7 +1203,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         LinkedList queue = this.priorityQueue;
         if (queue != null && queue.peek() != null) {
             FileLocator.info("requestNextPriorityAd");
-            AdItem item = (AdItem) this.priorityQueue.poll();
+            AdProxyItem item = (AdProxyItem) this.priorityQueue.poll();
             this.currentAd = item;
 
             if (item.kind.equals("empty")) {
@@ -1228,7 +1228,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                 return;
             }
 
-            AdPod nextPod = (AdPod) this.podQueue.peek();
+            AdBreak nextPod = (AdBreak) this.podQueue.peek();
             // A pod that has already started (marked played when an ad started) is not requested
             // again for its later items.
             if (nextPod != null && !nextPod.played) {
@@ -1270,7 +1270,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                 }
 
                 if (this.playerInfo != null && this.playerListener != null) {
-                    AdPod lastPod = this.previousPod;
+                    AdBreak lastPod = this.previousPod;
                     double offset = nextPod.offset;
                     // When this pod starts within 7 seconds after the previous one, the content is
                     // released at once (state 3) and the ad view is hidden while the next ad
@@ -1296,7 +1296,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
 
     public final void requestNextAd() {
         FileLocator.info("requestNextAd");
-        AdPod pod = (AdPod) this.podQueue.peek();
+        AdBreak pod = (AdBreak) this.podQueue.peek();
         // A pod that is still the previousPod is treated as finished, which stops the same pod
         // from being expanded again.
         if (pod != null && pod != this.previousPod) {
@@ -1442,10 +1442,10 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
     }
 
     public final void logMidAds(String label) {
-        List midAds = (List) this.adsByType.get(AdType.mid);
+        List midAds = (List) this.adsByType.get(AdBreakType.mid);
         if (midAds != null) {
             StringBuilder builder = new StringBuilder();
-            for (AdPod pod : (List<AdPod>) midAds) {
+            for (AdBreak pod : (List<AdBreak>) midAds) {
                 builder.append(pod.offset);
                 builder.append("_");
                 builder.append(pod.enabled);

@@ -28,7 +28,7 @@ class PlayerConfig2(
     playerConfig: DispatcherConfig,
     appInfo: AppInfo,
     channelFactory: AdTrackingClient,
-    config: AdConfig
+    config: TvingConfig
 ) {
     val appInfo: AppInfo
     val isPlaying: kotlinx.coroutines.flow.MutableStateFlow<Boolean>
@@ -45,7 +45,7 @@ class PlayerConfig2(
     val remainingStateFlow: kotlinx.coroutines.flow.MutableStateFlow<Int>
     val lastViewedFlow: kotlinx.coroutines.flow.StateFlow<String>
     val eventFlow: kotlinx.coroutines.flow.MutableSharedFlow<Any?>
-    val config: AdConfig
+    val config: TvingConfig
     var active: Boolean
     var adPlayer: AdProxyManager? = null
     val scope: kotlinx.coroutines.CoroutineScope
@@ -223,7 +223,7 @@ class PlayerConfig2(
         val apiUrl = adPlayer?.let { adProxyManager ->
             adProxyManager.currentAd?.let {
                 // The action is the path segment that follows "get"
-                val pathSegments = it.url.split("/")
+                val pathSegments = it.adTagUrl.orEmpty().split("/")
                 var apiActionSegment: String? = null
 
                 if (pathSegments.isNotEmpty()) {
@@ -269,7 +269,7 @@ class PlayerConfig2(
         return when {
             request != null -> {
                 // AdsManager path
-                !(request.position.toString() == "mid" && player.adMode() == 1 &&
+                !(request.adType == AdBreakType.mid && player.adMode() == 1 &&
                         (player.currentEvent.type == AdEvent.AdEventType.LOADED ||
                                 player
                                     .currentEvent.type == AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED))
@@ -367,7 +367,7 @@ class PlayerConfig2(
             } else {
                 val request = adProxyManager.currentAd
                 // "dai" requests are not paused here.
-                if (request != null && request.adType != "dai") {
+                if (request != null && request.kind != "dai") {
                     if (!adProxyManager.mediaReleased) {
                         val mediaHolder = adProxyManager.mediaPlayerHolder
                         if (mediaHolder != null && (mediaHolder.player as MediaPlayer).isPlaying) {
@@ -528,7 +528,7 @@ class PlayerConfig2(
                 (holder.player as MediaPlayer).start()
             } else {
                 val request = adProxyManager.currentAd
-                if (request != null && request.adType != "dai") {
+                if (request != null && request.kind != "dai") {
                     val adsManager = adProxyManager.adsManager
                     if (adsManager != null) {
                         adsManager.resume()

@@ -83,7 +83,7 @@ public final class ViewUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, An
             7 -> ViewUpdateCoroutine(primary as ScreenViewModel, first as String, second as MutableState<*>, third as MutableState<*>, completion, 7)
             8 -> ViewUpdateCoroutine(primary as ScrollTarget, first as MutableState<*>, second as MutableState<*>, third as Function1<*, *>, completion, 8)
             9 -> ViewUpdateCoroutine(primary as ContentViewModel, first as String, second as ContentRequest, third as List<*>, completion, 9)
-            10 -> ViewUpdateCoroutine(primary as TvingOutStreamAdPlayer, first as TextureView, second as OutStreamAd, third as String, completion, 10)
+            10 -> ViewUpdateCoroutine(primary as OutStreamAdPlayer, first as TextureView, second as OutStreamAd, third as String, completion, 10)
             else -> {
                 val view = primary as View
                 val pair = first as Pair<*, *>
@@ -353,7 +353,7 @@ public final class ViewUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, An
                 Unit
             }
             10 -> {
-                val player = primary as TvingOutStreamAdPlayer
+                val player = primary as OutStreamAdPlayer
                 // The texture view is set before prepare so playback has a surface.
                 player.textureView = arg1 as TextureView
                 val ad = arg2 as OutStreamAd

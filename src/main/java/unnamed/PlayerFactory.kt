@@ -1,0 +1,19 @@
+package unnamed
+
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import androidx.media3.exoplayer.ExoPlayer
+
+/**
+ * Makes the ExoPlayer instances of the player screens (the DI's activity-scoped player factory,
+ * DependencyProvider case 1). Each call gives a new player that its caller releases.
+ */
+class PlayerFactory(
+    private val context: Context,
+    private val activity: FragmentActivity,
+    private val adManager: PlayerConfig2,
+    private val trackSelector: TrackSelectorImpl,
+    private val playbackPolicy: PlaybackPolicy,
+) {
+    fun createPlayer(): ExoPlayer = ExoPlayer.Builder(context).build()
+}
