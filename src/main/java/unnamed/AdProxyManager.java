@@ -718,6 +718,13 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         this.handler.removeCallbacks(this.resumeRunnable);
     }
 
+    /** Skips the IMA ad now playing (IMA ignores it for an ad that is not skippable). */
+    public final void skip() {
+        if (this.adsManager != null) {
+            this.adsManager.skip();
+        }
+    }
+
     public final void ensureSurfaceView() {
         View playerView = this.playerInfo.playerView;
         if (this.surfaceView == null && playerView != null) {

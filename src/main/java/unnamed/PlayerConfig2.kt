@@ -205,7 +205,7 @@ class PlayerConfig2(
             try {
                 val event = adProxyManager.currentEvent
                 if (adProxyManager.currentAd != null && event != null && event.ad != null) {
-                    event.ad.adSystem
+                    event.ad?.adSystem
                 } else {
                     ""
                 }
@@ -535,7 +535,7 @@ class PlayerConfig2(
                         if (adProxyManager.adMode() != 2) {
                             // The callbacks list must hold VideoAdPlayerCallback instances or this
                             // cast fails.
-                            for (callback in adProxyManager.adCallbacks as ArrayList<VideoAdPlayer.VideoAdPlayerCallback>) {
+                            for (callback in adProxyManager.singleSlotList as ArrayList<VideoAdPlayer.VideoAdPlayerCallback>) {
                                 callback.onResume(adProxyManager.mediaInfo)
                             }
                         } else {
