@@ -815,7 +815,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                         new Handler(Looper.getMainLooper()).postDelayed(new PlaybackDelayRunnable(this, 2), 200L);
                         PlayerConfig2 listener = this.playerListener;
                         if (listener != null) {
-                            listener.notifyEvent(2);
+                            listener.onTrackingEvent(2);
                         }
 
                         // Returning here leaves remainAdsDuration, liveId and the queues as they
@@ -1005,7 +1005,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             e.printStackTrace();
             // Any failure while building the URL is logged as an invalid URL. The player is then
             // told state 3, the same state that means no ads.
-            AdErrorInfo error = new AdErrorInfo("request", urlStr, "invalid url format\n" + e.getMessage(), -1, this.requestStartTime);
+            AdError error = new AdError("request", urlStr, "invalid url format\n" + e.getMessage(), -1, this.requestStartTime);
             this.errorQueue.push(error);
             this.sendErrorLog(Boolean.FALSE);
             this.notifyLoadFailed(1);
@@ -1014,7 +1014,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             return;
         }
 
-        HttpClient.send(this.context, urlStr, definitionJson, new MultiDispatchCallback(1, this, urlStr));
+        AdProxyHttp.send(this.context, urlStr, definitionJson, new MultiDispatchCallback(1, this, urlStr));
     }
 
     public final void trackEvent(AdProxyItem adItem, int eventType) {
@@ -1055,7 +1055,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
 
                 if (finalUrl != null && vastId != null) {
                     FileLocator.verbose("Tracking Event Http Post : Vast(" + FormatUtils.eventName(eventType) + ", " + vastId + " / " + adItem.kind + ")");
-                    HttpClient.send(this.context, finalUrl, null, new Timer2(4, adItem, trackingUrl));
+                    AdProxyHttp.send(this.context, finalUrl, null, new Timer2(4, adItem, trackingUrl));
                 }
             }
         } catch (Exception e) {
@@ -1066,14 +1066,14 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         // building them failed.
         PlayerConfig2 listener = this.playerListener;
         if (listener != null) {
-            listener.notifyEvent(eventType);
+            listener.onTrackingEvent(eventType);
         }
     }
 
     public final void sendErrorLog(Boolean isEmptyAd) {
         // Only the head of the queue is sent and it is not removed here. Removing it is left to
         // the callback.
-        AdErrorInfo item = (AdErrorInfo) this.errorQueue.peek();
+        AdError item = (AdError) this.errorQueue.peek();
         if (item != null) {
             String logUrl = this.logBaseUrl + "err?" + "&errortype=" + item.errorType + "&ts=" + item.timestamp
                     + "&serverstatus=" + item.serverStatus;
@@ -1084,7 +1084,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                 e.printStackTrace();
             }
 
-            HttpClient.send(this.context, logUrl, null, new ErrorTimer(this, isEmptyAd, item));
+            AdProxyHttp.send(this.context, logUrl, null, new ErrorTimer(this, isEmptyAd, item));
         }
     }
 

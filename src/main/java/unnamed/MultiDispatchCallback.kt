@@ -200,7 +200,7 @@ class MultiDispatchCallback(
                 // Collected errors are reported only once retries are exhausted.
                 adManager.sendErrorLog(false)
             }
-            adManager.finishAds()
+            adManager.finishWithNoAds()
             adManager.notifyLoadFailed(2)
             adManager.playerListener.onReceiveFailed(3)
         }

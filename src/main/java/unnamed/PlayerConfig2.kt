@@ -63,6 +63,8 @@ class PlayerConfig2(
     var muted: Boolean = false
     var fullscreen: Boolean = false
     var adContainer: ViewGroup? = null
+    /** The ad proxy's name for the container that [setAdView2] sets. */
+    val playerView: ViewGroup? get() = adContainer
     var adPlayerView: AdPlayerView? = null
     val vtrTags: MutableMap<String, String>
     val urlProvider: AproxyUrlProvider
