@@ -176,11 +176,11 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val parent = parentFragment
-        val provider = if (parent is ParentLifecycleProvider) parent else null
+        val provider = if (parent is EventHandler2) parent else null
         // The observer follows the parent's lifecycle holder when the parent provides one, and
         // otherwise this fragment's own lifecycle. onDestroy removes it from that same stored
         // lifecycle.
-        val observed: Lifecycle = provider?.lifecycleHolder()?.lifecycle ?: lifecycle
+        val observed: Lifecycle = provider?.getDispatcher()?.lifecycle ?: lifecycle
         hostLifecycle = observed
         observed.addObserver(lifecycleObserver)
     }
