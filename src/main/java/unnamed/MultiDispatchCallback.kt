@@ -53,7 +53,7 @@ class MultiDispatchCallback(
         val metadataMap = adManager.adsByType
         // Parameters are reset up front, so a failed or partial parse never keeps those of an
         // earlier response.
-        adManager.extraParams = HashMap()
+        adManager.extraParams = HashMap<Any?, Any?>()
         if (adError != null) {
             // A transport error is recorded only when no retries remain, so failures that will be
             // retried are not reported.
