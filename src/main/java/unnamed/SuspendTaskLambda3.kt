@@ -8,7 +8,6 @@ import java.io.Serializable
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.Unit
-import kotlin.jvm.functions.Function2
 
 /**
  * Coroutine body shared by several suspend lambdas; [caseId] selects which one runs.
@@ -774,7 +773,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 logger.log(ShareLog(content, screenInfo))
             } else if (action !is OpenDetailAction && action !is OpenPlayerAction) {
                 if (action is DownloadAction) {
-                    logger.log(DownloadLog(content, screenInfo))
+                    logger.log(DownloadContentLog(content, screenInfo))
                 } else if (action is SelectAction) {
                     logger.log(SelectLog(action.value, content, screenInfo))
                 }
