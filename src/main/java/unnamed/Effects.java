@@ -52,4 +52,8 @@ public final class Effects {
     public static kotlinx.coroutines.CoroutineScope coroutineScope(kotlin.coroutines.CoroutineContext context, Composer composer) {
         return EffectsKt.createCompositionCoroutineScope(context, composer);
     }
+
+    public static kotlinx.coroutines.CoroutineScope createScope(kotlin.coroutines.CoroutineContext context, Composer composer) {
+        return coroutineScope(context, composer);
+    }
 }
