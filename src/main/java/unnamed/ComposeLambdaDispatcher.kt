@@ -29,7 +29,7 @@ class ComposeLambdaDispatcher(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val nodeConstructor: NodeConstructor = NodeFactories.constructor
         val emptyModifier: Modifier = Modifier
-        val empty: EmptyMarker = ComposerCompanion.empty
+        val empty: Any = ComposerCompanion.empty
         when (caseIndex) {
             0 -> {
                 val screenState = target as ComposeStateHolder

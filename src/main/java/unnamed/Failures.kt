@@ -10,6 +10,8 @@ object Failures {
     @JvmStatic fun raise(): Nothing = throw IllegalStateException("Check failed.")
     @JvmStatic fun raise(message: Any?): Nothing = throw IllegalStateException(message.toString())
     @JvmStatic fun unreachable(): Nothing = throw IllegalStateException("Check failed.")
+    /** A resource that the closing code knows no way to close. */
+    @JvmStatic fun unexpected(): Nothing = throw IllegalArgumentException()
     @JvmStatic fun report(message: Any?): Nothing = throw IllegalStateException(message.toString())
     @JvmStatic fun castFailure(value: Any?): ClassCastException = ClassCastException("Unexpected value: " + value?.javaClass?.name)
 }
