@@ -28,7 +28,7 @@ public final class ActionLambda7 implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 ((CombinableContext) obj).getClass();
-                return androidx.compose.foundation.b.d((CombinableContext) obj, false, null, null, new InvokeAction(11, this.callback), 15);
+                return androidx.compose.foundation.b.d((CombinableContext) obj, false, null, null, new ClickAction(11, this.callback), 15);
             case 2:
                 ((DrawState) obj).getClass();
                 ((DrawState) obj).setValue(((Number) this.callback.invoke()).floatValue());

@@ -675,7 +675,7 @@ abstract class ButtonComposables {
                 val clickChanged = if ((dirty and 0x380) == 256) 1 else 0
                 var remembered = composer.rememberedValue()
                 if (clickChanged != 0 || remembered === Composer.Empty) {
-                    remembered = ClickLambda(4, onClick)
+                    remembered = ClickAction(4, onClick)
                     composer.updateRememberedValue(remembered)
                 }
                 val rowModifier = PaddingModifiers.paddingSymmetric(

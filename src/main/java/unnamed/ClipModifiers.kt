@@ -629,12 +629,12 @@ object ClipModifiers {
             // Inside HostActivity the card is 302 x 104; elsewhere it is 332 x 114.
             val dimens = if (isHostActivity) 104.0f else 114.0f
             val sized = Sizes.height(Sizes.width((currentModifier ?: androidx.compose.ui.Modifier), if (isHostActivity) 302.0f else 332.0f), dimens)
-                .withBorderBackground(currentShape)
+                .withBorderBackground(currentShape!!)
             val clickChanged = (dirtyAfterDefaults and 0xe) == 4
             var clickHandler = composer.rememberedValue()
             // The click lambda is rebuilt only when onClick changes.
             if (clickChanged || clickHandler === Composer.Empty) {
-                clickHandler = ClickCallbacks(7, onClick)
+                clickHandler = ClickAction(7, onClick)
                 composer.updateRememberedValue(clickHandler)
             }
             val clickable = (sized).clickable(onClick = clickHandler as () -> Unit)

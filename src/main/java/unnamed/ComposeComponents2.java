@@ -48,7 +48,7 @@ public abstract class ComposeComponents2 {
                 composer.updateRememberedValue(objQ);
             }
             String strL = (String) objQ;
-            RowMeasurePolicyKt measurePolicy = RememberKt.columnMeasurePolicy(new SpacedArrangement(4.0f, true, new AlignmentFunction(21)), BoxAlignment.columnAlignment, composer, 6);
+            RowMeasurePolicyKt measurePolicy = RememberKt.columnMeasurePolicy(Arrangements.spacedBy(4.0f), BoxAlignment.columnAlignment, composer, 6);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalScope compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = ComposeModifierFactory.materialize(composer, ComposeAlignment.instance);
@@ -157,7 +157,7 @@ public abstract class ComposeComponents2 {
                 }
                 return;
             }
-            HorizontalArrangement measurePolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(4.0f, true, new AlignmentFunction(21)), BoxAlignment.rowAlignment, composer, 54);
+            HorizontalArrangement measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(4.0f), BoxAlignment.rowAlignment, composer, 54);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalScope compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
             ComposeAlignment composeAlignment = ComposeAlignment.instance;

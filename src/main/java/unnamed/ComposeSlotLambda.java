@@ -208,7 +208,7 @@ public final class ComposeSlotLambda implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The row spaces children 4 apart and centres them vertically; the policy is
                     // remembered so it is not rebuilt on each recomposition.
-                    MeasurePolicyHolder rowPolicy = RowPolicies.rememberPadding(new SpacedArrangement(4.0F, true, new AlignmentFunction(21)), AlignmentCompanion.centerVertically, composer, 54);
+                    MeasurePolicyHolder rowPolicy = RowPolicies.rememberPadding(Arrangements.spacedBy(4.0F), AlignmentCompanion.centerVertically, composer, 54);
                     // The key hash, the local scope and the materialized modifier are all read
                     // before the node starts, because they describe the node about to be emitted.
                     int currentCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);

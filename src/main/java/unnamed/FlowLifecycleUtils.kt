@@ -1048,7 +1048,7 @@ abstract class FlowLifecycleUtils {
         }
 
         @JvmStatic
-        fun LifecycleAwareBox(onToggle: Function1<Boolean, Unit>, modifier: UiModifier, content: BoxContentLambda, composer: UiComposer, changed: Int) {
+        fun LifecycleAwareBox(onToggle: Function1<Boolean, Unit>, modifier: UiModifier, content: Function3<Any?, Any?, Any?, Any?>, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(-710498081)
             val dirty = changed or (if (composer.changedInstance(onToggle)) 4 else 2) or (if (composer.changed(modifier)) 32 else 16)
             val unchanged = 0
@@ -1101,7 +1101,7 @@ abstract class FlowLifecycleUtils {
                     composer.updateRememberedValue(update)
                 }
                 // The embedded view is laid out first, so content placed after it is drawn on top.
-                EmbeddedViews.embed(viewFactory, fill, update as Function1<Any?, Any?>, composer, 54, 0)
+                ChannelFactory.hostView(viewFactory, fill, update as Function1<Any?, Any?>, composer, 54, 0)
                 val contentFlags: Int = 54
                 content.invoke(BoxScopeImpl.INSTANCE, composer, contentFlags)
                 composer.end(true)
@@ -1533,7 +1533,7 @@ abstract class FlowLifecycleUtils {
                     click = ClickAction(12, onSend)
                     composer.updateRememberedValue(click)
                 }
-                val clickable = ClickModifiers.clickableIcon(background, enabled, null, click as Function0<*>, composer, 0, 2)
+                val clickable = UiHelpers.clickableWithInteractions(background, enabled, null, click as Function0<*>, composer, 0, 2)
                 ImageViews.image(ResourceHelpers.painter(R.drawable.ic_tving_talk_send, composer, 0), StringResources.get(R.string.desc_tving_talk_send, composer), clickable, null, ContentScales.inside,
                     0.0F, null, composer, 24584, 104)
                 currentModifier = root

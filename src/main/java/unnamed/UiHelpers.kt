@@ -70,7 +70,7 @@ abstract class UiHelpers {
             val invalid = if ((((changed and 0x1c00) xor 0xc00) <= 2048 || !composer.changed(onClick)) && (changed and 0xc00) != 2048) 0 else 1
             var callback = composer.rememberedValue()
             if (invalid != 0 || callback === empty) {
-                callback = FunctionWrapper(24, onClick)
+                callback = ClickAction(24, onClick)
                 composer.updateRememberedValue(callback)
             }
             return modifier.clickable(interactions, null, enabledValue, null, roleValue, callback as () -> Unit)
@@ -259,7 +259,7 @@ abstract class UiHelpers {
                 val color = (composer.consume(AppColorLocals.local) as AppColors).bodyText
                 val fontSize = TextUnits.packed(TextUnits.sp(14))
                 val lineHeight = TextUnits.packed(TextUnits.sp(21))
-                val weight = FontWeightValue(400)
+                val weight = androidx.compose.ui.text.font.FontWeight(400)
                 // Collapsed text is capped at three lines. Expanded text has no line limit.
                 val maxLines = if (collapsed.value as Boolean) 3 else Int.MAX_VALUE
                 val overflowMode = if (overflow.value as Boolean) 2 else 3
@@ -272,7 +272,7 @@ abstract class UiHelpers {
                 }
                 val onTextLayout = layoutCallback as Function1<*, *>
                 val collapsedState: ValueState<Any?> = collapsed
-                TextComposables.text(displayText, textModifier, color, fontSize, weight, null, 0L, null, null, lineHeight, overflowMode, false,
+                TextComposables.PlainText(displayText, textModifier, color, fontSize, weight, null, 0L, null, null, lineHeight, overflowMode, false,
                     maxLines, 0, onTextLayout, null, composer, 1597488, 1572912, 173992)
                 if (showToggle.value as Boolean) {
                     composer.startReplaceGroup(-442359252)

@@ -407,7 +407,7 @@ object ViewUtils2 {
             val clickChanged = (dirty and 0x70) == 32
             var onClick = composer.rememberedValue()
             if (clickChanged || onClick === Composer.Empty) {
-                onClick = InvokeAction(5, onClose)
+                onClick = ClickAction(5, onClose)
                 composer.updateRememberedValue(onClick)
             }
 
