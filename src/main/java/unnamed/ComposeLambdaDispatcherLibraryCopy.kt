@@ -167,3 +167,19 @@ package unnamed
                 }
                 return Unit
             }
+            // Case 4 (compose ui's AbstractComposeView content: Content() composed with 0 changed flags), moved here verbatim in session 17.
+            4 -> {
+                val composeView = target as AbstractComposeView
+                val composer = p1 as SlotComposer
+                val changed = p2 as Int
+                // The value read here is not used further in this case.
+                val stableFlag = AbstractComposeView.j
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    // The view's content is composed with 0 as the changed flags, forcing it to
+                    // decide for itself.
+                    composeView.a(0, composer)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }

@@ -392,7 +392,7 @@ fun TopBarWithActions(
         NodeUpdater.markChanged(e)
         val setModifier = NodeSetters.SET_MODIFIER
         NodeUpdater.set(e, materialized, setModifier)
-        val parentModifier = BoxScopeImpl.INSTANCE.fillParent()
+        val parentModifier = BoxScopeImpl.INSTANCE.matchParentSize(Modifier)
         // The click lambda is rebuilt only when the back callback reported as changed; otherwise
         // the remembered one is reused.
         val i3 = (i1 and 0x70) == 32
