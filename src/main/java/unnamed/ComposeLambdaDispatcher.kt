@@ -29,7 +29,7 @@ class ComposeLambdaDispatcher(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val nodeConstructor: NodeConstructor = NodeFactories.constructor
         val emptyModifier: Modifier = Modifier
-        val empty: EmptyMarker = ComposerCompanion.empty
+        val empty: Any = ComposerCompanion.empty
         when (caseIndex) {
             0 -> {
                 val screenState = target as ComposeStateHolder
@@ -278,22 +278,6 @@ class ComposeLambdaDispatcher(
                         composer.startReplaceGroup(-290030839)
                         composer.endGroup(false)
                     }
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
-
-            4 -> {
-                val composeView = target as AbstractComposeView
-                val composer = p1 as SlotComposer
-                val changed = p2 as Int
-                // The value read here is not used further in this case.
-                val stableFlag = AbstractComposeView.j
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    // The view's content is composed with 0 as the changed flags, forcing it to
-                    // decide for itself.
-                    composeView.a(0, composer)
                 } else {
                     composer.skipToGroupEnd()
                 }
