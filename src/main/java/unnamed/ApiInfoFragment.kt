@@ -16,7 +16,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 import java.util.Objects
 
-class ApiInfoFragment : BaseFragment() {
+/** The short-drama episode sheet (ShortDramaEpisodeBottomSheet), a bottom sheet over the short-drama player. */
+class ApiInfoFragment : PlayerBottomSheetFragment() {
 
     val viewModel by run {
         // The key lambdas and the factory share this single owner lazy, so all three resolve the
@@ -48,6 +49,9 @@ class ApiInfoFragment : BaseFragment() {
             setContent(composableLambdaInstance(-1035571040, true, DispatchingFunction2(this@ApiInfoFragment, 26)) as @Composable () -> Unit)
         }
     }
+
+    /** Closes the sheet (the player does so when its page changes). */
+    fun closeSheet() = dismiss()
 
     override fun onDestroyView() {
         // The toast is cancelled before the view goes, so it does not linger after the screen.
