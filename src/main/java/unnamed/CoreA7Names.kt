@@ -145,6 +145,8 @@ class WebUrlProvider @javax.inject.Inject constructor() {
     }
 
     fun getPlanSubscriptionUrl(type: com.ralromex.core.domain.config.type.WebViewUrlType): Result<String> = getUrl(type)
+
+    fun getWebViewUrl(type: com.ralromex.core.domain.config.type.WebViewUrlType): Result<String> = getUrl(type)
 }
 
 /** A busy answer's first retry-after, in seconds, kept while the remaining wait counts down. */

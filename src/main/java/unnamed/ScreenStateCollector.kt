@@ -69,7 +69,7 @@ class ScreenStateCollector(val sheet: MyBottomSheet, completion: Continuation2<A
                     }
                 ResultChecks.throwOnFailure(result)
 
-                val events = sheet.stateModel().events
+                val events = sheet.viewModel.events
 
                 val block = ScreenStateCollectorBlock(sheet, null, 1)
                 this.label = 1

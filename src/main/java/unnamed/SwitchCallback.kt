@@ -100,7 +100,7 @@ class SwitchCallback(@JvmField val index: Int, @JvmField val targetToPass: Any?,
 
         8 -> {
             val clientBuilder = targetToPass as MyBottomSheet
-            val idx = clientBuilder.obtainViewModel()
+            val idx = clientBuilder.viewModel
             Coroutines.launch(
                 ViewModelScopeProvider.scopeOf(idx),
                 null,
