@@ -313,7 +313,7 @@ class EventNavigator(
 
             is OpenBottomSheetEvent -> {
                 val activity = (host as ActivityHost).activity
-                MyBottomSheetFragment().show(activity.supportFragmentManager, "TAG_MY_BOTTOM_SHEET")
+                MyBottomSheet().show(activity.supportFragmentManager, "TAG_MY_BOTTOM_SHEET")
             }
 
             is OpenNotificationEvent -> {

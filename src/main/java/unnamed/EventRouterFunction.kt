@@ -116,7 +116,7 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
             }
 
             12 -> {
-                // Each click closes the sheet through x() after launching, except sign-out, which
+                // Each click closes the sheet (dismiss) after launching, except sign-out, which
                 // only shows a confirmation dialog and leaves the sheet open.
                 val event = p1 as MyBottomSheetClickEvent
                 val fragment = receiver as MyBottomSheet
@@ -124,7 +124,7 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                     is SettingMenuClick -> {
                         fragment.viewModel.analytics.send(SettingClickLog)
                         fragment.activity?.launchActivity(MySettingActivity::class.java)
-                        fragment.x()
+                        fragment.dismiss()
                     }
 
                     is UserInfoMenuClick -> {
@@ -150,7 +150,7 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                 mapOf("setURL" to url, "setTitle" to title),
                             )
                         }
-                        fragment.x()
+                        fragment.dismiss()
                     }
 
                     is SignOutMenuClick -> {
