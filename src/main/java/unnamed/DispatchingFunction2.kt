@@ -22,6 +22,9 @@ import java.util.LinkedHashMap
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 
+import com.ralromex.account.my.bottomsheet.contract.SettingMenuClick
+import com.ralromex.account.my.bottomsheet.contract.SignOutMenuClick
+import com.ralromex.account.my.bottomsheet.contract.UserInfoMenuClick
 import net.cj.cjhv.gs.tving.R
 
 /**
@@ -105,14 +108,14 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
             // The dimension is looked up again only when the context changes or on first
             // composition.
             if (statusContextChanged || statusBarHeight === empty) {
-                statusBarHeight = ResourceUtils.dimensionPixels(context, "status_bar_height")
+                statusBarHeight = with(ActivityUtils) { context.getSystemDimenPixelSize("status_bar_height") }
                 composer.updateRememberedValue(statusBarHeight)
             }
             val statusBarPx = (statusBarHeight as Number).toInt()
             val navigationContextChanged = composer.changed(context)
             var navigationBarHeight = composer.rememberedValue()
             if (navigationContextChanged || navigationBarHeight === empty) {
-                navigationBarHeight = ResourceUtils.dimensionPixels(context, "navigation_bar_height")
+                navigationBarHeight = with(ActivityUtils) { context.getSystemDimenPixelSize("navigation_bar_height") }
                 composer.updateRememberedValue(navigationBarHeight)
             }
             val navigationBarPx = (navigationBarHeight as Number).toInt()
@@ -153,8 +156,8 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
             if (nextChanged || fetchNext === empty) {
                 // The fetchNext reference is remembered per view model instance so the same
                 // callback object is passed on each recomposition.
-                fetchNext = Function0References(
-                    0, nextViewModel, EpisodeListViewModel::class.java, "fetchNext", "fetchNext()V", 0, 4
+                fetchNext = ReceiverActionFunction(
+                    0, nextViewModel, ShortDramaEpisodeViewModel::class.java, "fetchNext", "fetchNext()V", 0, 4
                 )
                 composer.updateRememberedValue(fetchNext)
             }
@@ -162,8 +165,8 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
             val prevChanged = composer.changedInstance(prevViewModel)
             var fetchPrev = composer.rememberedValue()
             if (prevChanged || fetchPrev === empty) {
-                fetchPrev = Function0References(
-                    0, prevViewModel, EpisodeListViewModel::class.java, "fetchPrev", "fetchPrev()V", 0, 5
+                fetchPrev = ReceiverActionFunction(
+                    0, prevViewModel, ShortDramaEpisodeViewModel::class.java, "fetchPrev", "fetchPrev()V", 0, 5
                 )
                 composer.updateRememberedValue(fetchPrev)
             }
@@ -270,7 +273,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
             }
 
             3 -> {
-                val sheet = target as MyMenuBottomSheet
+                val sheet = target as MyBottomSheet
                 val composer = p1 as UiComposer
                 val changedFlags = p2 as Int
                 if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
@@ -280,25 +283,25 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                         MenuItem(
                             R.drawable.ic_btn_setting,
                             R.string.my_bottom_sheet_item_setting,
-                            SettingMenuAction.INSTANCE
+                            SettingMenuClick
                         ),
                         MenuItem(
                             R.drawable.ic_bottomsheet_user_info_management,
                             R.string.my_bottom_sheet_item_user_info_management,
-                            UserInfoMenuAction.INSTANCE
+                            UserInfoMenuClick
                         ),
                         MenuItem(
                             R.drawable.ic_bottomsheet_sign_out,
                             R.string.common_sign_out,
-                            SignOutMenuAction.INSTANCE
+                            SignOutMenuClick
                         )
                     )
-                    val listItems = UiFunctions.immutableListOf(menuItems)
+                    val listItems = kotlinx.collections.immutable.persistentListOf(*menuItems)
                     val changed = composer.changedInstance(sheet)
                     var onClickItem = composer.rememberedValue()
                     if (changed || onClickItem === Composer.Empty) {
                         // The click handler is remembered per sheet instance.
-                        onClickItem = BoundReferences(sheet, 12)
+                        onClickItem = EventRouterFunction(sheet, 12)
                         composer.updateRememberedValue(onClickItem)
                     }
                     MyMenuSheets.menuList(listItems, onClickItem as Function1<Any?, Unit>, null, composer, 8)
@@ -496,7 +499,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                     // 0.0.
                     val selectedQuality = dialog.arguments?.getInt("arg_video_quality") ?: 0
                     val qualityArguments = dialog.arguments
-                    val qualityList = ComposeUtils.parcelableArrayList(
+                    val qualityList = androidx.core.os.BundleCompat.getParcelableArrayList(
                         qualityArguments ?: Bundle(), "arg_video_qualities", VideoQualityItem::class.java
                     )
                     // The list is copied; a missing list becomes an empty item list.

@@ -7,6 +7,7 @@ import com.ralromex.core.domain.authgate.model.AuthGate
 import com.ralromex.logger.TvingLog
 import com.ralromex.onboarding.host.OnBoardingPermissionActivity
 import com.ralromex.player.core.data.download.OfflineDownloadWatchLogWorker
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.AdaptedFunctionReference
@@ -54,11 +55,11 @@ class StateCollector4(
                             "Conviva.assetName".addData(assetName.let { name ->
                                 if (adSystem.isNotEmpty()) "[$adSystem] $name" else name
                             })
-                            "Conviva.isLive".addData(this_.contentInfo?.type?.isNumericType() ?: false)
+                            "Conviva.isLive".addData(this_.mediaInfo?.type is ChannelMediaType)
                             "Conviva.duration".addData(((ad.endTimeMs - ad.startTimeMs).takeIf { it >= 0 } ?: 0L) / 1000.0)
-                            "Conviva.playerName".addData(this_.playerInfo.playerName)
-                            "Conviva.viewerId".addData(this_.viewerSession.viewer().viewerId.takeIf { it != 0L } ?: "NA")
-                            "c3.app.version".addData(this_.appInfo.version())
+                            "Conviva.playerName".addData(this_.playerName)
+                            "Conviva.viewerId".addData(this_.accountRepository.currentAccount().userNo.takeIf { it != 0L } ?: "NA")
+                            "c3.app.version".addData(this_.appInfo.appVersion())
                             "c3.ad.technology".addData("Server Side")
                             "c3.ad.id".addData(ad.adId ?: "")
                             "c3.ad.system".addData(adSystem)
@@ -159,7 +160,7 @@ class StateCollector4(
             }
             6 -> {
                 val item = value
-                (target as SharedFlowSender).flow.emit(
+                (target as SendChannel<Any?>).send(
                     item
                 )
             }
@@ -236,7 +237,7 @@ class StateCollector4(
             // is a plain function reference, unlike the adapted references used by the other
             // kinds.
             6 -> FunctionReferenceImpl(
-                2, target as SharedFlowSender, SharedFlowSender::class.java, "send",
+                2, target as SendChannel<*>, SendChannel::class.java, "send",
                 "send(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0
             )
             7 -> AdaptedFunctionReference(

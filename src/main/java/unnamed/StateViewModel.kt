@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.toPersistentList
 
 class StateViewModel(
     val interactor: DelegatingWrapper,
-    val deviceCapability: Tracker,
+    val deviceCapability: PlayerResultMapper,
     val getSkippableSegmentsUseCase: AnalyticsTracker
 ) : BaseViewModel() {
     val screenState = StateFlowFactory.createState(InitialScreenState)
@@ -39,6 +39,6 @@ class StateViewModel(
     init {
         // The loading job runs in the view model scope, so it is cancelled when the view model is
         // cleared.
-        CoroutineLauncher.launchJob(ViewModelScopes.scopeOf(this), block = MultiStepSuspendLambda(this, null, 7))
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), block = MultiStepSuspendLambda(this, null, 7))
     }
 }
