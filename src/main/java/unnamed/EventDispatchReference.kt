@@ -235,13 +235,12 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
 
         9 -> {
             val sourceEpisodeId = p1 as String
-            val viewModel = receiver as LiveDetailViewModel2
+            // The episode list dialog's handleClickEvent: the clicked episode's media code.
+            val viewModel = receiver as EpisodeListDialog
             viewModel.selectItem(sourceEpisodeId)
             viewModel.analyticsInfo?.let { analyticsState ->
                 val analyticsEventCollector = viewModel.analyticsEventCollector
-                val analyticsEvent = ItemClickEvent(
-                    AnalyticsInfo.copyWith(analyticsState, null, null, sourceEpisodeId, null, null, null, null, null, 262111)
-                )
+                val analyticsEvent = EpisodeListDetailClick(analyticsState.copy(mediaCode = sourceEpisodeId))
                 analyticsEventCollector.collect(analyticsEvent)
             }
             viewModel.close()
@@ -250,7 +249,8 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
 
         10 -> {
             val isChecked = p1 as Boolean
-            val viewModel = receiver as LiveDetailViewModel2
+            // The episode list dialog's handleContinueSwitched.
+            val viewModel = receiver as EpisodeListDialog
             val r = viewModel.toast
             // Cancels the previous toast so rapid toggles do not queue messages.
             r?.cancel()
@@ -262,7 +262,7 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
             viewModel.toast = toast
             toast?.show()
             val analyticsEventCollector = viewModel.analyticsEventCollector
-            val analyticsEvent = ContinuePlaySwitchEvent(isChecked)
+            val analyticsEvent = PlayContinueClick(isChecked)
             analyticsEventCollector.collect(analyticsEvent)
             Unit
         }
@@ -315,16 +315,16 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
         }
 
         18 -> {
-            val action = p1 as PopUpClickEvent
-            val fragment = receiver as ProfileResetScreen
-            fragment.onPopUpItemClick(action)
+            val action = p1 as PopUpAction
+            val fragment = receiver as HomePopUpDialog
+            fragment.onPopUpAction(action)
             Unit
         }
 
         19 -> {
-            val action = p1 as PopUpClickEvent
-            val fragment = receiver as ProfileResetScreen
-            fragment.onPopUpItemClick(action)
+            val action = p1 as PopUpAction
+            val fragment = receiver as HomePopUpDialog
+            fragment.onPopUpAction(action)
             Unit
         }
 
@@ -402,11 +402,11 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
         fun ownerOf(kind: Int): Class<*> = when (kind) {
             5 -> CustomerCenterActivity::class.java
             6 -> DownloadListController::class.java
-            9 -> LiveDetailViewModel2::class.java
-            10 -> LiveDetailViewModel2::class.java
-            18 -> ProfileResetScreen::class.java
+            9 -> EpisodeListDialog::class.java
+            10 -> EpisodeListDialog::class.java
+            18 -> HomePopUpDialog::class.java
             17 -> LabelSelectionViewModel::class.java
-            19 -> ProfileResetScreen::class.java
+            19 -> HomePopUpDialog::class.java
             27 -> LiveDetailViewModel::class.java
             29 -> LiveMainScreen::class.java
             else -> ComposeHostFragment::class.java
@@ -417,9 +417,9 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
             6 -> "onEvent"
             9 -> "handleClickEvent"
             10 -> "handleContinueSwitched"
-            18 -> "onPopUpItemClick"
+            18 -> "onPopUpAction"
             17 -> "processIntent"
-            19 -> "onPopUpItemClick"
+            19 -> "onPopUpAction"
             27 -> "onEvent"
             29 -> "onEvent"
             else -> "handleClickEvent"
@@ -430,9 +430,9 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
             6 -> "onEvent(Lcom/ralromex/download/list/contract/DownloadListEvent;)V"
             9 -> "handleClickEvent(Ljava/lang/String;)V"
             10 -> "handleContinueSwitched(Z)V"
-            18 -> "onPopUpItemClick(Lcom/ralromex/account/profile/reset/contract/popup/PopUpClickEvent;)V"
+            18 -> "onPopUpAction(Lunnamed/PopUpAction;)V"
             17 -> "processIntent(Lcom/ralromex/history/wish/contract/HistoryWishIntent;)V"
-            19 -> "onPopUpItemClick(Lcom/ralromex/account/profile/reset/contract/popup/PopUpClickEvent;)V"
+            19 -> "onPopUpAction(Lunnamed/PopUpAction;)V"
             27 -> "onEvent(Lcom/ralromex/live/player/intent/LivePlayerEvent;)V"
             29 -> "onEvent(Lcom/ralromex/live/main/intent/LiveEvent;)V"
             else -> "handleClickEvent(Ljava/lang/String;)V"

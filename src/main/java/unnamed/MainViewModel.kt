@@ -4,6 +4,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
@@ -101,6 +103,12 @@ class MainViewModel(
 
     /** The provisioning answer, once it has been loaded; menu jumps wait for it. */
     val provisionHolder = MutableStateFlow<com.ralromex.core.domain.intro.model.provision.Provisioning?>(null)
+
+    /** Waits until the provisioning answer (the app's configuration) is loaded, then runs [onLoaded]. */
+    suspend fun loadConfig(onLoaded: () -> Unit) {
+        provisionHolder.filterNotNull().first()
+        onLoaded()
+    }
 
     /** The registered devices; an empty list with no network shows the disconnected dialog. */
     val deviceListHolder = MutableStateFlow<List<Any?>>(emptyList())
