@@ -189,7 +189,7 @@ public final class ActionLambda4 implements Function2 {
                 return Unit.a;
             }
             case 5: {
-                GameFragment fragment = (GameFragment) tmp;
+                ItemPickerDialog fragment = (ItemPickerDialog) tmp;
                 Composer $composer = (Composer) first;
                 int $changed = (Integer) second;
                 EmptyMarker3 ep1 = ComposerEmpty.EMPTY;
@@ -237,7 +237,7 @@ public final class ActionLambda4 implements Function2 {
                 return Unit.a;
             }
             case 6: {
-                ComposeToastFragment fragment = (ComposeToastFragment) tmp;
+                SportsGameDialogFragment fragment = (SportsGameDialogFragment) tmp;
                 Composer $composer = (Composer) first;
                 int $changed = (Integer) second;
                 EmptyMarker3 ep = ComposerEmpty.EMPTY;
@@ -324,7 +324,7 @@ public final class ActionLambda4 implements Function2 {
                 return Unit.a;
             }
             case 7: {
-                HostFragment fragment = (HostFragment) tmp;
+                ScoreSceneDialog fragment = (ScoreSceneDialog) tmp;
                 Composer $composer = (Composer) first;
                 int $changed = (Integer) second;
                 EmptyMarker3 ep2 = ComposerEmpty.EMPTY;

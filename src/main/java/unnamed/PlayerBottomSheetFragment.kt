@@ -54,6 +54,11 @@ open class PlayerBottomSheetFragment : BottomSheetDialogFragment() {
         }
     }
 
+    /** Closes the sheet once its choice has been handed on. */
+    fun close() {
+        dismiss()
+    }
+
     /* 전체화면 상태였다면 전체화면을 다시 적용하고 액션바를 숨김 */
     override fun onDismiss(di: DialogInterface) {
         super.onDismiss(di)

@@ -30,7 +30,7 @@ class ReceiverEventAdapter(
     /**
      * The short form always builds an arity-1 reference with flags 0. Owner, name and signature
      * are looked up from kind, so a new kind needs an entry in each table below or it reports the
-     * PlayerLanguageDialog defaults.
+     * language dialog's (SubtitleSettingsFragment) defaults.
      */
     constructor(receiver: Any?, kind: Int) :
         this(1, receiver, ownerOf(kind), nameOf(kind), signatureOf(kind), 0, kind)
@@ -172,7 +172,8 @@ class ReceiverEventAdapter(
         }
         1 -> {
             val action = p1 as LanguageDialogEvent
-            val receiver = this.receiver as PlayerLanguageDialog
+            // The player's subtitle and audio language dialog.
+            val receiver = this.receiver as SubtitleSettingsFragment
             // The debug log is written only when a debug sink is set.
             if (LogConfig.sink != null) {
                 TvingLog.d("PlayerLanguageDialog", "handleEvent() called with: event = $action", 3)
@@ -349,7 +350,7 @@ class ReceiverEventAdapter(
         }
         17 -> {
             val gameCode = p1 as String
-            val receiver = this.receiver as OtherGameDialog
+            val receiver = this.receiver as SportsGameDialogFragment
             val bundle4 = Bundle()
             bundle4.putString("ARG_RESULT_ACTION", "result_action_update_content_code")
             bundle4.putString("ARG_GAME_CODE", gameCode)
@@ -430,8 +431,9 @@ class ReceiverEventAdapter(
         27 -> {
             val booleanValue = p1 as Boolean
             val receiver = this.receiver as TvingWebActivity
-            // This toggles back-transition handling with the given flag.
-            receiver.setBackTransitionEnabled(booleanValue)
+            // The bridge's animation callback (startTransitionAnim): true plays the enter pair,
+            // false the exit pair.
+            receiver.startTransitionAnim(booleanValue)
             Unit
         }
         28 -> {
@@ -445,7 +447,7 @@ class ReceiverEventAdapter(
         else -> {
             val booleanValue = p1 as Boolean
             val receiver = this.receiver as TvingWebActivity
-            receiver.setBackTransitionEnabled(booleanValue)
+            receiver.startTransitionAnim(booleanValue)
             Unit
         }
     } }
@@ -460,10 +462,10 @@ class ReceiverEventAdapter(
             3 -> PreReleaseDetailFragment::class.java
             13, 14 -> ShortDramaViewModel::class.java
             16 -> ItemPickerDialog::class.java
-            17 -> OtherGameDialog::class.java
+            17 -> SportsGameDialogFragment::class.java
             18 -> ScoreSceneDialog::class.java
             25 -> TvingTalkChannelViewModel::class.java
-            else -> PlayerLanguageDialog::class.java
+            else -> SubtitleSettingsFragment::class.java
         }
 
         fun nameOf(kind: Int): String = when (kind) {

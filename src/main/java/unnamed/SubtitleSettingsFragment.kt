@@ -42,9 +42,9 @@ class SubtitleSettingsFragment : PlayerBottomSheetFragment() {
             subtitleItems         = subtitleLangItems,
             selectedSubtitleCode  = arguments?.getString("arg_subtitle_code").orEmpty(),
             selectedSubtitleSize  = when (arguments?.getString("arg_subtitle_size")) {
-                "subtitle_size_small" -> SubtitleSize.SUBTITLE_SIZE_SMALL
-                "subtitle_size_large"  -> SubtitleSize.SUBTITLE_SIZE_LARGE
-                else                   -> SubtitleSize.SUBTITLE_SIZE_MEDIUM
+                "subtitle_size_small" -> SubtitleSize.SMALL
+                "subtitle_size_large"  -> SubtitleSize.LARGE
+                else                   -> SubtitleSize.MEDIUM
             },
         )
 
