@@ -2,6 +2,7 @@
 package unnamed
 
 import androidx.lifecycle.Lifecycle
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 
 import androidx.compose.foundation.clickable
 
@@ -54,6 +55,8 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
         @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?, block: Any, flags: Int) =
             CoroutineLauncher.launch(scope, context, start, block, flags)
         @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = ModifierMaterializer.materialize(composer, modifier)
+        @JvmStatic fun nestedScroll(modifier: Modifier, connection: androidx.compose.ui.input.nestedscroll.NestedScrollConnection): Modifier =
+            modifier.nestedScroll(connection)
 
         @JvmStatic
         fun computeByteCount(source: ScaleSource): Long {
@@ -137,6 +140,12 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             // scope ends. It starts immediately with no extra context.
             return CoroutineLauncher.launch(owner.lifecycle.coroutineScope, context, start, block)
         }
+
+        /** Launches a suspend block in the owner's lifecycle scope at once; the job ends with that scope. */
+        @JvmStatic
+        @JvmName("produceSuspendInLifecycle")
+        fun produceInLifecycle(owner: androidx.lifecycle.LifecycleOwner, block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit): Job =
+            owner.lifecycle.coroutineScope.launch(block = block)
 
         @JvmStatic
         fun formatTemplate(template: String?, vararg objects: Any?): String {
@@ -279,6 +288,9 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             // than failing.
             return AdultGrade.entries.firstOrNull { it.code == this } ?: AdultGrade.OVER_NINETEEN
         }
+
+        @JvmStatic
+        fun ageRatingFromCode(code: String): AdultGrade = code.toAgeRating()
 
         @JvmStatic
         fun scheduleItem(

@@ -129,7 +129,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val values = state.value as Map<*, *>
                     // Works on a copy of the map so the state is replaced with a new value rather
                     // than changed in place.
-                    val filtered = MapCopy.toLinkedHashMap(values)
+                    val filtered = LinkedHashMap(values)
                     val current = filtered[profileId] as ProfileBadge?
                     val newData = third as ProfileBadge
                     // A watchNotiCount of -1 means the new data carries no count; the stored count
@@ -535,19 +535,19 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                             if (value == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             value
                         } catch (e: Throwable) {
-                            Failure(e)
+                            ResultFailure(e)
                         }
                     }
                     1 -> try {
                         outcome.getOrThrow()
                         result
                     } catch (e: Throwable) {
-                        Failure(e)
+                        ResultFailure(e)
                     }
                     else -> error("call to 'resume' before 'invoke' with coroutine")
                 }
                 val instance = third as ServiceBundle
-                val failure = Outcome.exceptionOf(outcome)
+                val failure = ResultValue.exceptionOf(outcome)
                 if (failure != null) {
                     // Request and response errors are mapped to the app's error types before being
                     // thrown; other errors are thrown unchanged.

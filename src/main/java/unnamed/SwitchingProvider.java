@@ -104,7 +104,7 @@ public final class SwitchingProvider implements Provider2 {
                     WebUrlBuilder webUrlBuilder = new WebUrlBuilder(serviceCaller, 2);
                     UserStateReader userStateReader = appComponent.userStateReader();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    return new VideoItemViewModel(videoItemDelegate, webUrlBuilder, userStateReader, analyticsTracker);
+                    return new PlayerSessionState(videoItemDelegate, webUrlBuilder, userStateReader, analyticsTracker);
                 }
             case 4:
                 {
@@ -134,13 +134,13 @@ public final class SwitchingProvider implements Provider2 {
                 {
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     ContentRepository contentRepository = appComponent.contentRepository();
-                    // Class initialization of ResultMapper is triggered here, before it is
+                    // Class initialization of PlayerResultMapper is triggered here, before it is
                     // constructed; the local is unused.
-                    Object companion = ResultMapper.Companion;
+                    Object companion = PlayerResultMapper.Companion;
                     // CheckWhiteListUseCase is taken from the view-model component's appComponent, not
-                    // this.component, as in other cases that build a ResultMapper.
+                    // this.component, as in other cases that build a PlayerResultMapper.
                     CheckWhiteListUseCase serviceCaller = viewModelComponent.appComponent.serviceCaller();
-                    ResultMapper resultMapper = new ResultMapper(serviceCaller);
+                    PlayerResultMapper resultMapper = new PlayerResultMapper(serviceCaller);
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
                     return new VideoDataImpl(authStateManager, contentRepository, resultMapper, webUrlBuilder, analyticsTracker);
@@ -171,7 +171,7 @@ public final class SwitchingProvider implements Provider2 {
                 {
                     AnalyticsLogger analyticsLogger = viewModelComponent.analyticsLogger();
                     TaggedWrapper taggedWrapper = viewModelComponent.downloadTaggedWrapper();
-                    DownloadManagerListener downloadManagerListener = (DownloadManagerListener) appComponent.downloadManagerListener.get();
+                    DownloadManagerListener downloadManagerListener = (DownloadManagerListener) appComponent.downloadManagerListenerProvider.get();
                     DownloadRepository downloadRepository = (DownloadRepository) appComponent.downloadRepositoryProvider.get();
                     NetworkStateProvider networkStateProvider = (NetworkStateProvider) appComponent.networkStatusProvider.get();
                     PreferenceStore preferenceStore = (PreferenceStore) appComponent.preferenceStoreProvider.get();
@@ -246,9 +246,9 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 16:
                 {
-                    LabelRepository labelRepository = viewModelComponent.labelRepository();
+                    WatchHistoryUseCase labelRepository = viewModelComponent.labelRepository();
                     RateLimitHandler rateLimitHandler = viewModelComponent.rateLimitHandler();
-                    LabelRepository selectedLabelRepository = viewModelComponent.selectedLabelRepository();
+                    WatchHistoryUseCase selectedLabelRepository = viewModelComponent.selectedLabelRepository();
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     LabelDataSource labelDataSource = innerApp.labelDataSource();
                     // Three label objects are built over separate lookups of the label data
@@ -367,7 +367,7 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 21:
                 {
-                    PageDataSource pageDataSource = viewModelComponent.appComponent.pageDataSource();
+                    BandRepository pageDataSource = viewModelComponent.appComponent.bandRepository();
                     PageRepository pageRepository = new PageRepository(pageDataSource);
                     BillingWebBridge pageWebBridge = viewModelComponent.pageWebBridge();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
@@ -472,7 +472,7 @@ public final class SwitchingProvider implements Provider2 {
                     ApiResultHandler apiResultHandler = new ApiResultHandler(apiRepository2, 0);
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     PlayerControls playerControls = viewModelComponent.playerControls();
-                    return new EpgPlayerViewModel(epgSource, webBridge, deviceInfo, selectionFormatter, epgScheduleSource, keyFactory,
+                    return new MainViewModel(epgSource, webBridge, deviceInfo, selectionFormatter, epgScheduleSource, keyFactory,
                             epgProgramSource, contentRepository, requestBuilder, headerProvider, webUrlBuilder, keyFactory2, requestRunner,
                             loginStateProvider, userLoginStateProvider, taskScheduler, clientConfig, apiResultHandler, authStateManager,
                             playerControls);
@@ -481,19 +481,19 @@ public final class SwitchingProvider implements Provider2 {
                 {
                     SavedStateHandle state = viewModelComponent.savedStateHandle;
                     CoreComponent innerApp = viewModelComponent.appComponent;
-                    PageDataSource pageDataSource = innerApp.pageDataSource();
+                    BandRepository pageDataSource = innerApp.bandRepository();
                     PageRepository pageRepository = new PageRepository(pageDataSource);
                     PageFilter pageFilter = new PageFilter();
-                    PageDataSource pageDataSource2 = innerApp.pageDataSource();
-                    // CheckWhiteListUseCase has a constructor taking a PageDataSource. This local differs
+                    BandRepository pageDataSource2 = innerApp.bandRepository();
+                    // CheckWhiteListUseCase has a constructor taking the band repository. This local differs
                     // from the component's serviceCaller() taken later as appServiceCaller2.
                     CheckWhiteListUseCase serviceCaller = new CheckWhiteListUseCase(pageDataSource2);
                     BillingWebBridge pageWebBridge = viewModelComponent.pageWebBridge();
                     AnalyticsEventCollector analyticsEventCollector = (AnalyticsEventCollector) appComponent.analyticsEventCollectorProvider.get();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    PageDataSource pageDataSource3 = innerApp.pageDataSource();
+                    BandRepository pageDataSource3 = innerApp.bandRepository();
                     PageRepository pageRepository2 = new PageRepository(pageDataSource3);
-                    PageDataSource pageDataSource4 = innerApp.pageDataSource();
+                    BandRepository pageDataSource4 = innerApp.bandRepository();
                     SortOption sortOption = new SortOption(14);
                     // The int comes first in this overload: (10, data source, sort option).
                     AnalyticsLogger analyticsLogger = new AnalyticsLogger(10, pageDataSource4, sortOption);
@@ -557,7 +557,7 @@ public final class SwitchingProvider implements Provider2 {
                     ApiServiceHolder apiServiceHolder = viewModelComponent.appComponent.apiServiceHolder();
                     ValueDelegate valueDelegate = new ValueDelegate(apiServiceHolder, 10);
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    return new CatalogViewModel(valueDelegate, analyticsTracker);
+                    return new AnalyticsViewModel(valueDelegate, analyticsTracker);
                 }
             case 29:
                 {
@@ -569,8 +569,8 @@ public final class SwitchingProvider implements Provider2 {
             case 30:
                 {
                     LabelDataSource labelDataSource = viewModelComponent.appComponent.labelDataSource();
-                    LabelLoader labelLoader = new LabelLoader(labelDataSource);
-                    return new MainViewModel(labelLoader);
+                    we.GetProvisionUseCase labelLoader = new we.GetProvisionUseCase(labelDataSource);
+                    return new net.cj.cjhv.gs.tving.view.scaleup.main.MainViewModel(labelLoader);
                 }
             case 31:
                 {
@@ -603,11 +603,11 @@ public final class SwitchingProvider implements Provider2 {
                     DispatcherProvider dispatcherProvider = innerApp.dispatcherProvider();
                     AccountService accountService = new AccountService(accountRepository, dispatcherProvider);
                     DelegatingWrapper delegatingWrapper = new DelegatingWrapper(accountService, 9);
-                    Object companion = ResultMapper.Companion;
+                    Object companion = PlayerResultMapper.Companion;
                     CheckWhiteListUseCase serviceCaller = viewModelComponent.appComponent.serviceCaller();
-                    ResultMapper resultMapper = new ResultMapper(serviceCaller);
+                    PlayerResultMapper resultMapper = new PlayerResultMapper(serviceCaller);
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    return new PasswordLockedStatusViewModel(delegatingWrapper, resultMapper, analyticsTracker);
+                    return new StateViewModel(delegatingWrapper, resultMapper, analyticsTracker);
                 }
             case 34:
                 {
@@ -663,7 +663,7 @@ public final class SwitchingProvider implements Provider2 {
             case 38:
                 {
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
-                    DownloadManagerListener downloadManagerListener = (DownloadManagerListener) appComponent.downloadManagerListener.get();
+                    DownloadManagerListener downloadManagerListener = (DownloadManagerListener) appComponent.downloadManagerListenerProvider.get();
                     DownloadStorage downloadStorage = (DownloadStorage) appComponent.downloadStorage.get();
                     // KeyFactory class initialization is forced before the tag-19 construction
                     // below.
@@ -717,7 +717,7 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 40:
                 {
-                    DownloadManagerListener downloadManagerListener = (DownloadManagerListener) appComponent.downloadManagerListener.get();
+                    DownloadManagerListener downloadManagerListener = (DownloadManagerListener) appComponent.downloadManagerListenerProvider.get();
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     CoreComponent innerApp2 = viewModelComponent.appComponent;
                     // The download repository is reached through innerApp; the remaining download
@@ -779,7 +779,7 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 42:
                 {
-                    DownloadManagerListener downloadManagerListener = (DownloadManagerListener) appComponent.downloadManagerListener.get();
+                    DownloadManagerListener downloadManagerListener = (DownloadManagerListener) appComponent.downloadManagerListenerProvider.get();
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     CoreComponent innerApp2 = viewModelComponent.appComponent;
                     DownloadRepository downloadRepository = (DownloadRepository) innerApp.downloadRepositoryProvider.get();
@@ -1029,7 +1029,7 @@ public final class SwitchingProvider implements Provider2 {
                     // and 58; other cases pass a store, a cookie manager or a data source.
                     BillingWebBridge billingWebBridge = new BillingWebBridge();
                     DeviceInfo deviceInfo = appComponent.deviceInfo();
-                    PageDataSource pageDataSource = viewModelComponent.appComponent.pageDataSource();
+                    BandRepository pageDataSource = viewModelComponent.appComponent.bandRepository();
                     CheckWhiteListUseCase serviceCaller = new CheckWhiteListUseCase(pageDataSource);
                     ShortDramaTagStore shortDramaTagStore = (ShortDramaTagStore) appComponent.shortDramaTagStore.get();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
@@ -1068,8 +1068,8 @@ public final class SwitchingProvider implements Provider2 {
                     KeyFactory keyFactory = appComponent.keyFactory();
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
-                    return new ShortDramaListViewModel(shortDramaHistory, castPlaybackController, shortDramaSeasonStore, castManagerHolder,
-                            billingWebBridge, deviceInfo, apiResultHandler, keyFactory, webUrlBuilder, authStateManager);
+                    return new ShortsViewModel(shortDramaHistory, castPlaybackController, shortDramaSeasonStore, castManagerHolder,
+                            billingWebBridge, deviceInfo, apiResultHandler, keyFactory, authStateManager, webUrlBuilder);
                 }
             case 59:
                 {
@@ -1090,7 +1090,7 @@ public final class SwitchingProvider implements Provider2 {
                     TaggedWrapper taggedWrapper = new TaggedWrapper(pageStore);
                     PageStore pageStore2 = (PageStore) viewModelComponent.appComponent.pageStore.get();
                     AnalyticsLogger analyticsLogger = new AnalyticsLogger(pageStore2);
-                    return new PageStateViewModel(taggedWrapper, analyticsLogger);
+                    return new KboOtherGameViewModel(taggedWrapper, analyticsLogger);
                 }
             case 61:
                 {
@@ -1241,7 +1241,7 @@ public final class SwitchingProvider implements Provider2 {
                     UserStateReader userStateReader = appComponent.userStateReader();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     PlayerStateHolder playerStateHolder = (PlayerStateHolder) appComponent.playerStateHolder.get();
-                    return new LiveWebViewModel(state, playerSettingWriter, playerSettingObserver, programSource, managerHolder,
+                    return new SportsWebViewModel(state, playerSettingWriter, playerSettingObserver, programSource, managerHolder,
                             serviceCaller, billingWebBridge, themeProvider, localCache, taggedWrapper, webUrlBuilder, playbackSettings,
                             subtitleSettings, analyticsTracker, userStateReader, authStateManager, playerStateHolder);
                 }
@@ -1256,9 +1256,9 @@ public final class SwitchingProvider implements Provider2 {
                     ApiClient apiClient = innerApp.apiClient();
                     ClientConfig clientConfig = new ClientConfig(apiClient, 1);
                     WebSessionManager webSessionManager = viewModelComponent.webSessionManager();
-                    Object companion = ResultMapper.Companion;
+                    Object companion = PlayerResultMapper.Companion;
                     CheckWhiteListUseCase innerServiceCaller = innerApp.serviceCaller();
-                    ResultMapper resultMapper = new ResultMapper(innerServiceCaller);
+                    PlayerResultMapper resultMapper = new PlayerResultMapper(innerServiceCaller);
                     LabelDataSource labelDataSource = innerApp.labelDataSource();
                     // BillingWebBridge here takes a LabelDataSource, which is yet another
                     // overload.
