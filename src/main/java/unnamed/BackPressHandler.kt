@@ -25,6 +25,13 @@ class BackPressHandler {
         callback.isEnabled = isEnabled
     }
 
+    /** Whether the screen handles back now (e.g. only in edit mode); applied to the callback at once. */
+    var enabled: Boolean
+        get() = isActive
+        set(value) { isActive = value; callback.isEnabled = isEnabled }
+
+    fun addCallback(activity: ComponentActivity?, lifecycle: Lifecycle, onBack: Function0<*>) = register(activity, lifecycle, null, onBack)
+
     fun bind(activity: ComponentActivity?, lifecycle: Lifecycle, eventType: KClass<*>?, onBack: Function0<*>) = register(activity, lifecycle, eventType, onBack)
     fun observe(activity: ComponentActivity?, lifecycle: Lifecycle, eventType: KClass<*>?, onBack: Function0<*>) = register(activity, lifecycle, eventType, onBack)
 }

@@ -165,9 +165,19 @@ class TdsDialogFragment : DialogFragment() {
         show(fragmentManager, TAG)
     }
 
+    fun show(fragmentManager: FragmentManager) = showIn(fragmentManager)
+
+    /** The screen under the dialog paused: a dialog flagged for force close closes. */
+    fun onParentPause() {
+        if (arguments?.getBoolean("arg_dialog_is_force_close") == true) dismiss()
+    }
+
     companion object {
         private const val TAG = "TdsDialog"
         private const val ARG_DIALOG_IS_CANCELLABLE = "arg_dialog_is_cancellable"
+
+        /** The dialog with its defaults (cancellable, not force-closed, no cancel or dismiss action). */
+        fun create(data: TdsDialogData): TdsDialogFragment = TdsDialogFactory.create(data)
     }
 }
 

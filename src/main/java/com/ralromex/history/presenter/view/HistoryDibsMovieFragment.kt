@@ -18,25 +18,25 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralromex.core.ui.dialog.model.TdsDialogData
 import com.ralromex.core.ui.model.UiText
-import com.ralromex.history.R
+import net.cj.cjhv.gs.tving.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import androidx.activity.compose.BackHandler
+import kotlinx.coroutines.launch
+import unnamed.BackPressHandler
 import unnamed.BaseFragment
-import unnamed.CoroutineLauncher
 import unnamed.DibsMovieAdapter
-import unnamed.DibsMovieItem
-import unnamed.GridSpacingDecoration
+import net.cj.cjhv.gs.tving.view.scaleup.common.GridSpacingDecoration
 import unnamed.HistoryDibsEffect
 import unnamed.HistoryDibsEvent
 import unnamed.HistoryDibsMovieBinding
 import unnamed.HistoryDibsViewModel
 import unnamed.HistoryNavigator
-import unnamed.PlayerEventFlow
+import unnamed.ScreenStateProvider
 import unnamed.ScopeLauncher
-import unnamed.ScreenTracker
+import unnamed.Injector
 import unnamed.TabFragment
 import unnamed.TdsDialogFragment
+import unnamed.WishHistoryItem
 
 /**
  * 찜한 영화 탭 프래그먼트.
@@ -52,11 +52,11 @@ class HistoryDibsMovieFragment : BaseFragment(), TabFragment {
     lateinit var historyNavigator: HistoryNavigator
 
     @Inject
-    lateinit var screenStateProvider: PlayerEventFlow
+    lateinit var screenStateProvider: ScreenStateProvider
 
     private val adapter: DibsMovieAdapter by lazy { createAdapter() }
     private lateinit var gridLayoutManager: GridLayoutManager
-    private val backHandler = BackHandler()
+    private val backHandler = BackPressHandler()
 
     private var loadingMore = false
     private var refreshPending = false
@@ -70,7 +70,7 @@ class HistoryDibsMovieFragment : BaseFragment(), TabFragment {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ScreenTracker.a(this)
+        Injector.inject(this)
         setupViews()
         setupBackHandler()
         startObservers()
@@ -173,29 +173,29 @@ class HistoryDibsMovieFragment : BaseFragment(), TabFragment {
     }
 
     private fun startObservers() {
-        ScopeLauncher.c(this) {
+        ScopeLauncher.launch(this) {
             // observeLoading(): 로딩 표시
-            CoroutineLauncher.d(this) {
+            launch {
                 observeLoading()
             }
             // observeMovies(): 영화 구독
-            CoroutineLauncher.d(this) {
+            launch {
                 observeMovies()
             }
             // observeEditMode(): 편집 모드
-            CoroutineLauncher.d(this) {
+            launch {
                 observeEditMode()
             }
             // observeSelection(): 선택 변경
-            CoroutineLauncher.d(this) {
+            launch {
                 observeSelection()
             }
             // observeEvents(): 이벤트
-            CoroutineLauncher.d(this) {
+            launch {
                 observeEvents()
             }
             // 화면 상태 변경에 따른 그리드 갱신
-            CoroutineLauncher.d(this) {
+            launch {
                 // collectLatest drops an unfinished relayout when a newer screen state arrives, so
                 // only the latest state is applied.
                 screenStateProvider.state.collectLatest {
@@ -218,7 +218,7 @@ class HistoryDibsMovieFragment : BaseFragment(), TabFragment {
             // The empty state is shown only for a non-null empty list while the end has not been
             // reached. A null list, or an empty list with the end reached, keeps the content
             // layout visible.
-            if (items != null && items.isEmpty() && viewModel.listState().value.isEndReached.not()) {
+            if (items != null && items.isEmpty() && viewModel.listState().value.isLoaded.not()) {
                 showEmptyState()
             } else {
                 showContentState()
@@ -289,7 +289,7 @@ class HistoryDibsMovieFragment : BaseFragment(), TabFragment {
                 is HistoryDibsEffect.ScrollToTop -> {
                     // The list jumps to position 0 in response to the ScrollToTop effect, for
                     // example after a tab reselect.
-                    requireBinding().recyclerView.v1(0)
+                    requireBinding().recyclerView.scrollToPosition(0)
                 }
             }
         }
@@ -303,8 +303,8 @@ class HistoryDibsMovieFragment : BaseFragment(), TabFragment {
             // Item animations are disabled, so list submissions and selection changes redraw
             // without animation.
             itemAnimator = null
-            j(GridSpacingDecoration(requireContext(), 1, 20f))
-            n(createScrollListener())
+            addItemDecoration(GridSpacingDecoration(requireContext(), 1, 20f))
+            addOnScrollListener(createScrollListener())
         }
     }
 
@@ -313,7 +313,7 @@ class HistoryDibsMovieFragment : BaseFragment(), TabFragment {
      * lays out again with the new column count.
      */
     private fun refreshGridLayout() {
-        gridLayoutManager.E3(getSpanCount())
+        gridLayoutManager.spanCount = getSpanCount()
         val recyclerView = requireBinding().recyclerView
         recyclerView.layoutManager = gridLayoutManager
         recyclerView.adapter = adapter
@@ -359,13 +359,13 @@ class HistoryDibsMovieFragment : BaseFragment(), TabFragment {
      */
     private fun notifyChildFragments() {
         childFragmentManager
-            .C0()
+            .fragments
             .filterIsInstance<TdsDialogFragment>()
-            .forEach { it.refresh() }
+            .forEach { it.onParentPause() }
     }
 
     fun setBackHandlerEnabled(enabled: Boolean) {
-        backHandler.setEnabled(enabled)
+        backHandler.enabled = enabled
     }
 
     private fun setupBackHandler() {
@@ -383,7 +383,7 @@ class HistoryDibsMovieFragment : BaseFragment(), TabFragment {
         lifecycle: Lifecycle,
         onBackPressed: () -> Unit
     ) {
-        backHandler.register(activity, lifecycle, onBackPressed)
+        backHandler.addCallback(activity, lifecycle, onBackPressed)
     }
 
     /**
@@ -392,11 +392,11 @@ class HistoryDibsMovieFragment : BaseFragment(), TabFragment {
      */
     private fun requireBinding(): HistoryDibsMovieBinding = binding!!
 
-    private fun createScrollListener(): RecyclerView.u = object : RecyclerView.u() {
+    private fun createScrollListener(): RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             if (loadingMore.not() && viewModel.listState().value.canLoadMore) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val lastVisibleItem = layoutManager.o2()
+                val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                 val totalItemCount = adapter.itemCount
 
                 // Prefetch threshold: a load starts once the last visible position is within 3 of
@@ -417,9 +417,9 @@ class HistoryDibsMovieFragment : BaseFragment(), TabFragment {
      */
     private fun getSpanCount(): Int {
         return when {
-            !historyNavigator.isPhone(requireContext()) -> 3
-            historyNavigator.isTablet(requireActivity()) -> {
-                if (historyNavigator.screenWidthDp(activity) >= 1280) 6 else 4
+            !historyNavigator.isTabletLayout(requireContext()) -> 3
+            historyNavigator.isLargeScreen(requireActivity()) -> {
+                if (historyNavigator.screenWidth(activity) >= 1280) 6 else 4
             }
 
             else -> 4
@@ -430,7 +430,7 @@ class HistoryDibsMovieFragment : BaseFragment(), TabFragment {
         onItemSelected(item)
     }
 
-    private fun onItemSelected(item: DibsMovieItem) {
+    private fun onItemSelected(item: WishHistoryItem) {
         viewModel.sendEvent(HistoryDibsEvent.ItemSelected(item))
     }
 

@@ -23,22 +23,22 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.BackPressHandler
 import unnamed.BaseFragment
+import net.cj.cjhv.gs.tving.R
 import unnamed.DibsAction
 import unnamed.HistoryDibsProgramBinding
 import unnamed.HistoryDibsViewModel
 import unnamed.HistoryNavigator
-import unnamed.HistoryStrings
 import unnamed.Injector
-import unnamed.PlayerEventFlow
 import unnamed.ProgramAdapter
 import unnamed.ProgramEvent
-import unnamed.ProgramItem
 import unnamed.ScopeLauncher
-import unnamed.ScrollToTopAware
+import unnamed.ScreenStateProvider
+import unnamed.TabFragment
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration
 import unnamed.TdsDialogFragment
+import unnamed.WishHistoryItem
 
-class HistoryDibsProgramFragment : BaseFragment(), ScrollToTopAware {
+class HistoryDibsProgramFragment : BaseFragment(), TabFragment {
 
     private var viewBinding: HistoryDibsProgramBinding? = null
     /**
@@ -59,7 +59,7 @@ class HistoryDibsProgramFragment : BaseFragment(), ScrollToTopAware {
     lateinit var historyNavigator: HistoryNavigator
 
     @Inject
-    lateinit var screenStateProvider: PlayerEventFlow
+    lateinit var screenStateProvider: ScreenStateProvider
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -209,10 +209,10 @@ class HistoryDibsProgramFragment : BaseFragment(), ScrollToTopAware {
                     TdsDialogFragment.create(
                         TdsDialogData(
                             primaryButtonAction = TdsDialogData.ButtonAction(
-                                text = UiText.Res(HistoryStrings.close_button)
+                                text = UiText.Res(R.string.close_button)
                             ),
                             title = TdsDialogData.Title(
-                                text = getString(HistoryStrings.dialog_error_title)
+                                text = getString(R.string.dialog_error_title)
                             )
                         )
                     ).show(childFragmentManager)
@@ -222,16 +222,16 @@ class HistoryDibsProgramFragment : BaseFragment(), ScrollToTopAware {
                     TdsDialogFragment.create(
                         TdsDialogData(
                             title = TdsDialogData.Title(
-                                text = getString(HistoryStrings.delete_confirm_title)
+                                text = getString(R.string.delete_confirm_title)
                             ),
                             primaryButtonAction = TdsDialogData.ButtonAction(
-                                text = UiText.Res(HistoryStrings.delete_confirm_button),
+                                text = UiText.Res(R.string.delete_confirm_button),
                                 action = {
                                     viewModel.dispatch(DibsAction.ConfirmDelete)
                                 }
                             ),
                             secondaryButtonAction = TdsDialogData.ButtonAction(
-                                text = UiText.Res(HistoryStrings.cancel_button)
+                                text = UiText.Res(R.string.cancel_button)
                             )
                         )
                     ).show(childFragmentManager)
@@ -241,10 +241,10 @@ class HistoryDibsProgramFragment : BaseFragment(), ScrollToTopAware {
                     TdsDialogFragment.create(
                         TdsDialogData(
                             primaryButtonAction = TdsDialogData.ButtonAction(
-                                text = UiText.Res(HistoryStrings.close_button)
+                                text = UiText.Res(R.string.close_button)
                             ),
                             title = TdsDialogData.Title(
-                                text = getString(HistoryStrings.load_error_title)
+                                text = getString(R.string.load_error_title)
                             )
                         )
                     ).show(childFragmentManager)
@@ -286,9 +286,9 @@ class HistoryDibsProgramFragment : BaseFragment(), ScrollToTopAware {
         binding.contentContainer.visibility = View.GONE
         binding.errorState.root.visibility = View.VISIBLE
 
-        binding.errorState.titleView.setText(HistoryStrings.error_title)
-        binding.errorState.messageView.setText(HistoryStrings.error_message)
-        binding.errorState.retryTextView.setText(HistoryStrings.retry_label)
+        binding.errorState.titleView.setText(R.string.error_title)
+        binding.errorState.messageView.setText(R.string.error_message)
+        binding.errorState.retryTextView.setText(R.string.retry_label)
 
         binding.errorState.retryButton.setOnClickListener {
             viewModel.dispatch(DibsAction.Retry)
@@ -305,7 +305,7 @@ class HistoryDibsProgramFragment : BaseFragment(), ScrollToTopAware {
         backPressHandler.enabled = enabled
     }
 
-    override fun onScrollToTop() {
+    override fun onTabReselected() {
         viewModel.dispatch(DibsAction.ScrollToTop)
     }
 
@@ -394,7 +394,7 @@ class HistoryDibsProgramFragment : BaseFragment(), ScrollToTopAware {
         return ProgramAdapter(::onItemClicked)
     }
 
-    private fun onItemClicked(item: ProgramItem) {
+    private fun onItemClicked(item: WishHistoryItem) {
         viewModel.dispatch(DibsAction.ItemClicked(item))
     }
 
