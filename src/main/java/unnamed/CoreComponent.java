@@ -823,7 +823,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     }
 
     public final BandRepository bandRepository() {
-        return new BandRepository(new BandRemoteSource(newDataSource(), (BandApiService) bandApiServiceProvider.get(), 1),
+        return new BandRepository(new HomeRemoteDataSourceImpl(newDataSource(), (BandApiService) bandApiServiceProvider.get()),
                 appSettings(), networkService(), (AdRepository) adRepositoryProvider.get(), (DeviceInfo2) providerG6.get(),
                 appInfoProvider());
     }
@@ -1065,15 +1065,15 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     }
 
     /**
-     * bandApiServiceProvider is read twice, giving two BandRemoteSource instances with variants 0 and 1.
+     * bandApiServiceProvider is read twice, giving two HomeRemoteDataSourceImpl instances.
      * networkService() is also called twice, so the outer and inner groups hold different
      * CompositeService objects.
      */
     public final ServiceGroup bandServices() {
         ValueProvider bandService;
-        return new ServiceGroup(new BandRemoteSource(newDataSource(), (BandApiService) (bandService = bandApiServiceProvider).get(), 0),
+        return new ServiceGroup(new HomeRemoteDataSourceImpl(newDataSource(), (BandApiService) (bandService = bandApiServiceProvider).get()),
                 networkService(), deviceIdRepository(),
-                new ServiceGroup(new BandRemoteSource(newDataSource(), (BandApiService) bandService.get(), 1),
+                new ServiceGroup(new HomeRemoteDataSourceImpl(newDataSource(), (BandApiService) bandService.get()),
                         (AdRepository) adRepositoryProvider.get(), (DeviceInfo2) providerG6.get(), appInfoProvider(),
                         networkService()));
     }
