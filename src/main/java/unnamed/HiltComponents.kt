@@ -121,7 +121,7 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
         /** SwitchingProvider's view-model ids and the view model each builds. */
         @JvmField val VIEW_MODELS: Map<Int, String> = mapOf(
             1 to "unnamed.VideoViewModel", 3 to "unnamed.PlayerSessionState", 6 to "unnamed.DataLoaderViewModel", 9 to "unnamed.DeviceInfoViewModel",
-            10 to "unnamed.NetworkStatusViewModel", 11 to "unnamed.DownloadListViewModel", 12 to "unnamed.ProgramPlayerViewModel", 13 to "unnamed.ContentListViewModel",
+            10 to "unnamed.PairedDependencies", 11 to "unnamed.DownloadListViewModel", 12 to "unnamed.ProgramPlayerViewModel", 13 to "unnamed.ContentListViewModel",
             14 to "unnamed.WebJsViewModel", 15 to "unnamed.HistoryViewModel", 16 to "unnamed.LabelSyncViewModel", 17 to "unnamed.LabelSelectionViewModel",
             18 to "unnamed.DarkPatternPopUpViewModel", 19 to "unnamed.IntroViewModel", 20 to "unnamed.StartupViewModel", 21 to "unnamed.BottomMenuViewModel",
             22 to "unnamed.LiveDetailViewModel", 23 to "unnamed.ScheduleViewModel", 24 to "unnamed.LiveMenuViewModel", 25 to "unnamed.MainViewModel", 26 to "unnamed.MediaMenuViewModel",
@@ -129,8 +129,8 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
             31 to "unnamed.SearchViewModel", 32 to "unnamed.ChooseProfileViewModel", 33 to "unnamed.StateViewModel", 34 to "unnamed.RnDetailViewModel",
             35 to "unnamed.PlayerDialogViewModel", 36 to "unnamed.KeywordViewModel", 37 to "unnamed.MyNotificationSettingsViewModel", 39 to "unnamed.PlayerViewModel", 40 to "unnamed.MovieInfoViewModel",
             41 to "unnamed.EpisodeDownloadViewModel", 42 to "unnamed.VodPlayerViewModel", 43 to "unnamed.PreReleaseWebViewModel", 44 to "unnamed.AdditionalPopupViewModel", 48 to "unnamed.PrereleaseViewModel",
-            49 to "unnamed.FavoriteViewModel", 50 to "unnamed.LabelListViewModel", 51 to "unnamed.MembershipViewModel", 52 to "unnamed.RecommendViewModel",
-            53 to "unnamed.ShoppingViewModel", 54 to "unnamed.ShortDramaEpisodeViewModel", 55 to "unnamed.ShortDramaSpecialViewModel", 56 to "unnamed.ShortDramaViewModel",
+            49 to "unnamed.FavoriteViewModel", 50 to "unnamed.LabelListViewModel", 51 to "unnamed.MembershipViewModel", 52 to "unnamed.SearchModel",
+            53 to "unnamed.ShoppingViewModel", 54 to "unnamed.ShortDramaEpisodeViewModel", 55 to "unnamed.MediaController", 56 to "unnamed.ShortDramaViewModel",
             57 to "unnamed.ShortDramaPlayerViewModel", 58 to "unnamed.ShortsViewModel", 60 to "unnamed.KboOtherGameViewModel", 61 to "unnamed.PageViewModel",
             62 to "unnamed.AnalyticsEventViewModel", 63 to "unnamed.TvQrLoginViewModel", 65 to "unnamed.PlaylistStore", 66 to "unnamed.ProfileUpdater",
             67 to "unnamed.SportsWebViewModel", 68 to "unnamed.TvingWebViewModel", 69 to "unnamed.InquiryWriteViewModel"

@@ -165,7 +165,7 @@ public final class SwitchingProvider implements Provider2 {
                 {
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     NetworkStateProvider networkStateProvider = (NetworkStateProvider) appComponent.networkStatusProvider.get();
-                    return new NetworkStatusViewModel(authStateManager, networkStateProvider);
+                    return new PairedDependencies(authStateManager, networkStateProvider);
                 }
             case 11:
                 {
@@ -988,7 +988,7 @@ public final class SwitchingProvider implements Provider2 {
                     // The tag comes first in this three-argument CompositeLoader overload.
                     CompositeLoader compositeLoader = new CompositeLoader(23, contentApiRepository, pageWebBridge);
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
-                    return new RecommendViewModel(compositeLoader, authStateManager);
+                    return new SearchModel(compositeLoader, authStateManager);
                 }
             case 53:
                 {
@@ -1033,7 +1033,7 @@ public final class SwitchingProvider implements Provider2 {
                     CheckWhiteListUseCase serviceCaller = new CheckWhiteListUseCase(pageDataSource);
                     ShortDramaTagStore shortDramaTagStore = (ShortDramaTagStore) appComponent.shortDramaTagStore.get();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
-                    return new ShortDramaSpecialViewModel(castPlaybackController, billingWebBridge, deviceInfo, serviceCaller,
+                    return new MediaController(castPlaybackController, billingWebBridge, deviceInfo, serviceCaller,
                             shortDramaTagStore, authStateManager);
                 }
             case 56:
