@@ -1023,7 +1023,7 @@ public final class SwitchingProvider implements Provider2 {
             case 55:
                 {
                     // Forces the companion class to initialize before the view model is created.
-                    Object companion = ShortDramaSpecialViewModel.Companion;
+                    Object companion = MediaController.Companion;
                     CastPlaybackController castPlaybackController = (CastPlaybackController) appComponent.castPlaybackController.get();
                     // The no-argument BillingWebBridge constructor is used here and in cases 56
                     // and 58; other cases pass a store, a cookie manager or a data source.
