@@ -247,7 +247,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker providerQ8;
     public final ExtendedMarker providerR8;
     public final ExtendedMarker bookmarkRemoteSourceProvider;
-    public final ExtendedMarker providerT8;
+    public final ExtendedMarker bookmarkDataSource;
     public final ExtendedMarker providerU8;
     public final ExtendedMarker providerV8;
     public final ExtendedMarker playServiceProvider;
@@ -571,7 +571,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         providerQ8 = AppendHelper.bind(this, 196);
         providerR8 = AppendHelper.bind(this, 197);
         bookmarkRemoteSourceProvider = ScopedProviders.cached(new ProviderFactory3(this, 199));
-        providerT8 = ScopedProviders.cached(new ProviderFactory3(this, 198));
+        bookmarkDataSource = ScopedProviders.cached(new ProviderFactory3(this, 198));
         providerU8 = AppendHelper.bind(this, 200);
         providerV8 = AppendHelper.bind(this, 201);
         playServiceProvider = AppendHelper.bind(this, 204);

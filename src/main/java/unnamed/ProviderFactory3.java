@@ -747,7 +747,7 @@ public final class ProviderFactory3 implements Provider2 {
                     {
                         BookmarkRemoteSource bookmarkRemoteSource = (BookmarkRemoteSource) this.component.bookmarkRemoteSourceProvider.get();
                         StoreHolder apiErrorHandler = this.component.apiErrorHandler();
-                        return new BookmarkRepository(bookmarkRemoteSource, apiErrorHandler);
+                        return new BookmarkDataSourceImpl(bookmarkRemoteSource, apiErrorHandler);
                     }
                 case 199:
                     {
