@@ -890,6 +890,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new LogHelper(preferenceStore, new Timer(preferenceStore));
     }
 
+    /** Whether the session holds a profile token, over the session's tokens; new on each call. */
+    public final SignInUseCase createSignInUseCase() {
+        return new SignInUseCase(createBasicAuthHeaders());
+    }
+
     /** The request context the repositories read the locale tag and device id from (a StoreHolder over the device info); new on each call. */
     public final StoreHolder apiErrorHandler() {
         return new StoreHolder(appHolder.context, ActivityTracker.INSTANCE, null, (DeviceInfo) providerD.get());
