@@ -51,6 +51,8 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker preferenceStoreProvider;
     public final javax.inject.Provider<SettingRepository> settingRepositoryProvider;
     public final ExtendedMarker sessionStoreProvider;
+    public final ExtendedMarker searchHistoryStore;
+    public final ExtendedMarker playerStateHolder;
     /** Typed views of the analytics bindings 0, 5 and 3, as the analytics initializer reads them. */
     public final javax.inject.Provider<HackleEventTracker> hackleProvider;
     public final javax.inject.Provider<BrazeProvider> brazeHolder;
@@ -366,6 +368,9 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         // The session's request headers: user agent, tokens, app and profile ids, screen and network codes; one per app.
         sessionStoreProvider = LazyScopedProvider.scoped((Provider2) () -> new SessionStore((AppSettings2) userAgentSourceProvider.get(),
                 createBasicAuthHeaders(), profileProvider(), apiErrorHandler(), new BillingWebBridge()));
+        // The recent search terms, kept in the preferences; and the player's state, shared by the players' view models.
+        searchHistoryStore = LazyScopedProvider.scoped((Provider2) () -> new SearchHistoryStore((PreferenceStore) preferenceStoreProvider.get()));
+        playerStateHolder = LazyScopedProvider.scoped((Provider2) () -> new PlayerStateHolder());
         serverTimeSourceProvider = AppendHelper.bind(this, 12);
         userAgentSourceProvider = AppendHelper.bind(this, 13);
         networkLoggingInterceptorProvider = AppendHelper.bind(this, 14);
