@@ -784,7 +784,7 @@ public final class SwitchingProvider implements Provider2 {
                     CoreComponent innerApp2 = viewModelComponent.appComponent;
                     DownloadRepository downloadRepository = (DownloadRepository) innerApp.downloadRepositoryProvider.get();
                     DelegatingWrapper delegatingWrapper = new DelegatingWrapper(downloadRepository);
-                    AppSettings appSettings = (AppSettings) appComponent.appSettings.get();
+                    AppSettings appSettings = appComponent.appSettings();
                     DownloadDataSource downloadDataSource = innerApp2.downloadDataSource();
                     // Tag 3 is used only here; case 40 uses tags 0, 1 and 2.
                     DownloadMapper downloadMapper = new DownloadMapper(downloadDataSource, 3);
@@ -1323,7 +1323,7 @@ public final class SwitchingProvider implements Provider2 {
                                 Context context = appHolder.context;
                                 PermissionManager permissionManager = (PermissionManager) appComponent.permissionManager.get();
                                 LocationTracker locationTracker = (LocationTracker) appComponent.locationTracker.get();
-                                LoginManager loginManager = (LoginManager) appComponent.loginManager.get();
+                                LoginManager loginManager = appComponent.loginManager();
                                 AppInfo installAppInfo = appComponent.installAppInfo();
                                 Context appContext = appHolder.context;
                                 AppInfoReader appInfoReader = new AppInfoReader(appContext);
