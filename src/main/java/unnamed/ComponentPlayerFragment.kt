@@ -20,6 +20,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.ui.AspectRatioFrameLayout
@@ -48,6 +49,9 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
     var metadataProvider: CommunityApiHolder? = null
     var mediaCode: String? = null
     private var activated: Boolean = false
+    val isTrackFragmentActivated: Boolean get() = activated
+    /** Whether this player can be activated: it holds no playback error. */
+    fun hasActivePlayer(): Boolean = playbackError == null
     var isPrepared: Boolean = false
     var viewLifecycleJob: Job? = null
     var playbackError: ErrorInfo? = null
@@ -275,7 +279,7 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
         (currentBinding.btnRefresh as AppCompatImageButton).setOnClickListener(OnRefreshClickListener(this))
         (currentBinding.textDebug as AppCompatTextView).visibility = View.GONE
         playerViewManager.setVideoView(currentBinding.surfaceView as SurfaceView)
-        ViewInsets.setOnApplyWindowInsetsListener(binding.root as ConstraintLayout, InsetsListener(this, 3))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root as ConstraintLayout, InsetsListener(this, 3))
     }
 
     // Writes the message to TvingLog and leaves it as a Crashlytics breadcrumb
@@ -450,6 +454,13 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
         }
         setRefreshVisible(showRefresh)
         updateControllerVisibility(activated)
+    }
+
+    fun showLoading(visible: Boolean) {
+        if (!this::binding.isInitialized) {
+            return
+        }
+        (binding.loading as ProgressBar).visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setRefreshVisible(visible: Boolean) {
