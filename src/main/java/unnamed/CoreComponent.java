@@ -748,8 +748,9 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return list;
     }
 
-    public final OperatorRepository operatorRepository() {
-        return new OperatorRepository(new ApiHolder((OperatorV2ApiService) providerV8.get(), newDataSource()),
+    /** The operator repository (events, inquiries, notices) is AccountRequestService. */
+    public final AccountRequestService operatorRepository() {
+        return new AccountRequestService(new ApiHolder((OperatorV2ApiService) providerV8.get(), newDataSource()),
                 networkService(), loginStateProvider());
     }
 

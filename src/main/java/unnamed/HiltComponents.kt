@@ -109,6 +109,18 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
 
     fun navigationRouter() = NavigationRouter()
 
+    /** The live detail screen's board loaders, wired as the menu's loaders: kind 0 loads all content (the channel list), kind 1 the live category. */
+    private fun boardLoader(kind: Int) = BoardLoader(appComponent.layoutListenerHolder(),
+        BillingWebBridge(ConsumeCallback(PreferenceReader(appComponent.preferenceStoreProvider.get() as PreferenceStore, 2), 12)), kind)
+
+    fun detailUseCase() = boardLoader(0)
+
+    fun episodeUseCase() = boardLoader(0)
+
+    fun relatedUseCase() = boardLoader(0)
+
+    fun clipUseCase() = boardLoader(1)
+
     class Builder(private val appComponent: CoreComponent) : ViewModelComponentBuilder {
         private var handle: SavedStateHandle? = null
         private var lifecycle: ViewModelLifecycle? = null
@@ -120,13 +132,13 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
     companion object {
         /** SwitchingProvider's view-model ids and the view model each builds. */
         @JvmField val VIEW_MODELS: Map<Int, String> = mapOf(
-            1 to "unnamed.VideoViewModel", 3 to "unnamed.PlayerSessionState", 6 to "unnamed.DataLoaderViewModel", 9 to "unnamed.DeviceInfoViewModel",
+            1 to "unnamed.VideoViewModel", 3 to "unnamed.PlayerSessionState", 4 to "unnamed.ProgressObserver", 5 to "unnamed.QnaViewModel", 6 to "unnamed.DataLoaderViewModel", 9 to "unnamed.DeviceInfoViewModel",
             10 to "unnamed.PairedDependencies", 11 to "unnamed.DownloadListViewModel", 12 to "unnamed.ProgramPlayerViewModel", 13 to "unnamed.ContentListViewModel",
             14 to "unnamed.WebJsViewModel", 15 to "unnamed.HistoryViewModel", 16 to "unnamed.LabelSyncViewModel", 17 to "unnamed.LabelSelectionViewModel",
             18 to "unnamed.DarkPatternPopUpViewModel", 19 to "unnamed.IntroViewModel", 20 to "unnamed.StartupViewModel", 21 to "unnamed.BottomMenuViewModel",
             22 to "unnamed.LiveDetailViewModel", 23 to "unnamed.ScheduleViewModel", 24 to "unnamed.LiveMenuViewModel", 25 to "unnamed.MainViewModel", 26 to "unnamed.MediaMenuViewModel",
             27 to "unnamed.MoreBandsViewModel", 28 to "unnamed.AnalyticsViewModel", 29 to "unnamed.LoginStatusViewModel", 30 to "net.cj.cjhv.gs.tving.view.scaleup.main.MainViewModel",
-            31 to "unnamed.SearchViewModel", 32 to "unnamed.ChooseProfileViewModel", 33 to "unnamed.StateViewModel", 34 to "unnamed.RnDetailViewModel",
+            31 to "unnamed.SearchViewModel", 32 to "unnamed.ChooseProfileViewModel", 33 to "unnamed.StateViewModel", 34 to "unnamed.ItemListViewModel",
             35 to "unnamed.PlayerDialogViewModel", 36 to "unnamed.KeywordViewModel", 37 to "unnamed.MyNotificationSettingsViewModel", 39 to "unnamed.PlayerViewModel", 40 to "unnamed.MovieInfoViewModel",
             41 to "unnamed.EpisodeDownloadViewModel", 42 to "unnamed.VodPlayerViewModel", 43 to "unnamed.PreReleaseWebViewModel", 44 to "unnamed.AdditionalPopupViewModel", 48 to "unnamed.PrereleaseViewModel",
             49 to "unnamed.FavoriteViewModel", 50 to "unnamed.LabelListViewModel", 51 to "unnamed.MembershipViewModel", 52 to "unnamed.SearchModel",

@@ -116,13 +116,13 @@ public final class SwitchingProvider implements Provider2 {
             case 5:
                 {
                     SavedStateHandle state = viewModelComponent.savedStateHandle;
-                    // Uses the session progress source, not the plain one taken in case 4.
-                    ProgressSource sessionProgressSource = viewModelComponent.sessionProgressSource();
-                    return new SessionSyncer(state, sessionProgressSource);
+                    // The inquiry detail's view model loads its inquiry from the operator repository.
+                    AccountRequestService sessionProgressSource = viewModelComponent.appComponent.operatorRepository();
+                    return new QnaViewModel(state, sessionProgressSource);
                 }
             case 6:
                 {
-                    StatusReader statusReader = viewModelComponent.statusReader();
+                    AccountRequestService statusReader = viewModelComponent.appComponent.operatorRepository();
                     return new DataLoaderViewModel(statusReader);
                 }
             case 7:
@@ -376,17 +376,17 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 22:
                 {
-                    DetailUseCase detailUseCase = viewModelComponent.detailUseCase();
+                    BoardLoader detailUseCase = viewModelComponent.detailUseCase();
                     CoreComponent innerApp = viewModelComponent.appComponent;
-                    DetailUseCase episodeUseCase = viewModelComponent.episodeUseCase();
+                    BoardLoader episodeUseCase = viewModelComponent.episodeUseCase();
                     RetryPolicy retryPolicy = new RetryPolicy(20);
-                    DetailUseCase relatedUseCase = viewModelComponent.relatedUseCase();
+                    BoardLoader relatedUseCase = viewModelComponent.relatedUseCase();
                     // Same two-repository bookmark pattern as case 1: tag 0 first, then tag 1.
                     BookmarkDataSource bookmarkDataSource = (BookmarkDataSource) innerApp.bookmarkDataSource.get();
                     BookmarkRepository bookmarkRepository = new BookmarkRepository(bookmarkDataSource, 0);
                     BookmarkDataSource bookmarkDataSource2 = (BookmarkDataSource) innerApp.bookmarkDataSource.get();
                     BookmarkRepository bookmarkRepository2 = new BookmarkRepository(bookmarkDataSource2, 1);
-                    DetailUseCase clipUseCase = viewModelComponent.clipUseCase();
+                    BoardLoader clipUseCase = viewModelComponent.clipUseCase();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
                     FeatureFlags featureFlags = (FeatureFlags) appComponent.featureFlags.get();
                     // A new event bus is made for every LiveDetailViewModel, so no two view models
@@ -611,9 +611,9 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 34:
                 {
-                    ProfileDataSource profileDataSource = viewModelComponent.appComponent.profileDataSource();
-                    StatusReader statusReader = new StatusReader(profileDataSource);
-                    return new RnDetailViewModel(statusReader);
+                    // The notice list's view model, over the same operator repository as case 6's inquiry list.
+                    AccountRequestService statusReader = viewModelComponent.appComponent.operatorRepository();
+                    return new ItemListViewModel(statusReader);
                 }
             case 35:
                 {
