@@ -965,6 +965,16 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new CheckWhiteListUseCase(appInfoProvider());
     }
 
+    /** The service addresses and app identity (base URLs, app id and version), over the app info provider; new on each call. */
+    public final CheckWhiteListUseCase serviceCaller() {
+        return new CheckWhiteListUseCase(appInfoProvider());
+    }
+
+    /** The web view address builder over serviceCaller(); the view-model cases build their own with tags 1, 2 and 4. */
+    public final WebUrlBuilder webUrlBuilder() {
+        return new WebUrlBuilder(serviceCaller(), 0);
+    }
+
     /** The back-office popup's stored state, over a new AppPreference on each call. */
     public final PopUpPreferenceRepository popUpPreferenceRepository() {
         return new PopUpPreferenceRepository(new AppPreference(appHolder.context));
