@@ -175,7 +175,7 @@ public final class SwitchingProvider implements Provider2 {
                     DownloadRepository downloadRepository = (DownloadRepository) appComponent.downloadRepositoryProvider.get();
                     NetworkStateProvider networkStateProvider = (NetworkStateProvider) appComponent.networkStatusProvider.get();
                     PreferenceStore preferenceStore = (PreferenceStore) appComponent.preferenceStoreProvider.get();
-                    DownloadStorage downloadStorage = (DownloadStorage) appComponent.downloadStorage.get();
+                    DownloadSettings downloadStorage = (DownloadSettings) appComponent.downloadSettingsProvider.get();
                     AnalyticsEventCollector analyticsEventCollector = (AnalyticsEventCollector) appComponent.analyticsEventCollectorProvider.get();
                     return new DownloadListViewModel(analyticsLogger, taggedWrapper, downloadManagerListener, downloadRepository,
                             networkStateProvider, preferenceStore, downloadStorage, analyticsEventCollector);
@@ -636,7 +636,7 @@ public final class SwitchingProvider implements Provider2 {
                 {
                     KeywordDataSource keywordDataSource = viewModelComponent.appComponent.keywordDataSource();
                     KeywordLoader keywordLoader = new KeywordLoader(keywordDataSource);
-                    DownloadStorage downloadStorage = (DownloadStorage) appComponent.downloadStorage.get();
+                    DownloadSettings downloadStorage = (DownloadSettings) appComponent.downloadSettingsProvider.get();
                     return new KeywordViewModel(keywordLoader, downloadStorage);
                 }
             case 37:
@@ -664,7 +664,7 @@ public final class SwitchingProvider implements Provider2 {
                 {
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     DownloadManagerListener downloadManagerListener = (DownloadManagerListener) appComponent.downloadManagerListenerProvider.get();
-                    DownloadStorage downloadStorage = (DownloadStorage) appComponent.downloadStorage.get();
+                    DownloadSettings downloadStorage = (DownloadSettings) appComponent.downloadSettingsProvider.get();
                     // KeyFactory class initialization is forced before the tag-19 construction
                     // below.
                     Object companion = KeyFactory.Companion;
