@@ -564,7 +564,7 @@ public final class SwitchingProvider implements Provider2 {
                     DeviceInfo deviceInfo = appComponent.deviceInfo();
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    return new LoginStatusViewModel(deviceInfo, webUrlBuilder, analyticsTracker);
+                    return new MyBottomSheetViewModel(deviceInfo, webUrlBuilder, analyticsTracker);
                 }
             case 30:
                 {
