@@ -121,6 +121,12 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
 
     fun clipUseCase() = boardLoader(1)
 
+    /** The dark-pattern popup's member-info and policy calls over the keyword data source (the DI's EventHandler). */
+    fun eventHandler() = SuspendRunner(appComponent.keywordDataSource())
+
+    /** The dark-pattern popup's action channel, one per view model. */
+    fun popupTracker() = ActionChannel()
+
     class Builder(private val appComponent: CoreComponent) : ViewModelComponentBuilder {
         private var handle: SavedStateHandle? = null
         private var lifecycle: ViewModelLifecycle? = null

@@ -280,10 +280,10 @@ public final class SwitchingProvider implements Provider2 {
             case 18:
                 {
                     ApiServiceHolder apiServiceHolder = viewModelComponent.apiServiceHolder();
-                    EventHandler eventHandler = viewModelComponent.eventHandler();
+                    SuspendRunner eventHandler = viewModelComponent.eventHandler();
                     SafeCall safeCall = viewModelComponent.safeCall();
                     MultiTypeHolder multiTypeHolder = viewModelComponent.popupMultiTypeHolder();
-                    PopupTracker popupTracker = viewModelComponent.popupTracker();
+                    ActionChannel popupTracker = viewModelComponent.popupTracker();
                     return new DarkPatternPopUpViewModel(apiServiceHolder, eventHandler, safeCall, multiTypeHolder, popupTracker);
                 }
             case 19:
@@ -634,7 +634,7 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 36:
                 {
-                    KeywordDataSource keywordDataSource = viewModelComponent.appComponent.keywordDataSource();
+                    DarkPatternRepository keywordDataSource = viewModelComponent.appComponent.keywordDataSource();
                     KeywordLoader keywordLoader = new KeywordLoader(keywordDataSource);
                     DownloadSettings downloadStorage = (DownloadSettings) appComponent.downloadSettingsProvider.get();
                     return new KeywordViewModel(keywordLoader, downloadStorage);
@@ -1195,15 +1195,15 @@ public final class SwitchingProvider implements Provider2 {
                     PlayerPreferences playerPreferences = new PlayerPreferences(userPreferences);
                     AuthStateManager appAuthStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     WebCookieStore webCookieStore = (WebCookieStore) appComponent.webCookieStore.get();
-                    KeywordDataSource keywordDataSource = innerApp.keywordDataSource();
+                    DarkPatternRepository keywordDataSource = innerApp.keywordDataSource();
                     KeywordLoader keywordLoader = new KeywordLoader(keywordDataSource);
-                    KeywordDataSource keywordDataSource2 = innerApp.keywordDataSource();
-                    EventHandler eventHandler = new EventHandler(keywordDataSource2);
+                    DarkPatternRepository keywordDataSource2 = innerApp.keywordDataSource();
+                    SuspendRunner eventHandler = new SuspendRunner(keywordDataSource2);
                     // This lookup goes through this.component while the other keyword lookups go
                     // through innerApp, and each result backs a different consumer.
-                    KeywordDataSource keywordDataSource3 = appComponent.keywordDataSource();
+                    DarkPatternRepository keywordDataSource3 = appComponent.keywordDataSource();
                     CheckWhiteListUseCase keywordServiceCaller = new CheckWhiteListUseCase(keywordDataSource3);
-                    KeywordDataSource keywordDataSource4 = innerApp.keywordDataSource();
+                    DarkPatternRepository keywordDataSource4 = innerApp.keywordDataSource();
                     // Tag 0 selects the SafeCall variant built over the keyword data source.
                     SafeCall safeCall = new SafeCall(keywordDataSource4, 0);
                     // 32 arguments, including two PreferenceWatchers and two AuthStateManagers.
@@ -1263,10 +1263,10 @@ public final class SwitchingProvider implements Provider2 {
                     // BillingWebBridge here takes a LabelDataSource, which is yet another
                     // overload.
                     BillingWebBridge billingWebBridge = new BillingWebBridge(labelDataSource);
-                    KeywordDataSource keywordDataSource = innerApp.keywordDataSource();
+                    DarkPatternRepository keywordDataSource = innerApp.keywordDataSource();
                     KeywordLoader keywordLoader = new KeywordLoader(keywordDataSource);
-                    KeywordDataSource keywordDataSource2 = innerApp.keywordDataSource();
-                    EventHandler eventHandler = new EventHandler(keywordDataSource2);
+                    DarkPatternRepository keywordDataSource2 = innerApp.keywordDataSource();
+                    SuspendRunner eventHandler = new SuspendRunner(keywordDataSource2);
                     LoginStateProvider loginStateProvider = appComponent.loginStateProvider();
                     ServiceFactory serviceFactory = appComponent.serviceFactory();
                     PlaybackSettings playbackSettings = (PlaybackSettings) appComponent.playbackSettings.get();
