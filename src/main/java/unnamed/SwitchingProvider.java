@@ -441,15 +441,15 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 25:
                 {
-                    EpgSource epgSource = viewModelComponent.epgSource();
+                    PreferenceRepository epgSource = viewModelComponent.appComponent.preferenceRepository();
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     BillingWebBridge webBridge = viewModelComponent.webBridge();
                     DeviceInfo deviceInfo = viewModelComponent.deviceInfo();
                     ApiRepository contentApiRepository = innerApp.contentApiRepository();
                     SelectionFormatter selectionFormatter = new SelectionFormatter(contentApiRepository);
-                    EpgSource epgScheduleSource = viewModelComponent.epgScheduleSource();
+                    PreferenceRepository epgScheduleSource = viewModelComponent.appComponent.preferenceRepository();
                     KeyFactory keyFactory = viewModelComponent.keyFactory();
-                    EpgSource epgProgramSource = viewModelComponent.epgProgramSource();
+                    PreferenceRepository epgProgramSource = viewModelComponent.appComponent.preferenceRepository();
                     ContentRepository contentRepository = viewModelComponent.contentRepository();
                     RequestBuilder requestBuilder = viewModelComponent.requestBuilder();
                     HeaderProvider headerProvider = viewModelComponent.headerProvider();
@@ -462,10 +462,9 @@ public final class SwitchingProvider implements Provider2 {
                     KeyFactory keyFactory2 = new KeyFactory(apiRepository, 21);
                     CheckWhiteListUseCase serviceCaller = innerApp.serviceCaller();
                     RequestRunner requestRunner = new RequestRunner(serviceCaller, 1);
-                    // There are two login-state providers from the view-model component: the plain
-                    // one first, then the user one.
-                    LoginStateProvider loginStateProvider = viewModelComponent.loginStateProvider();
-                    LoginStateProvider userLoginStateProvider = viewModelComponent.userLoginStateProvider();
+                    // The view model's scope and dispatcher providers: the app's dispatchers, twice.
+                    DispatcherProvider loginStateProvider = viewModelComponent.appComponent.dispatcherProvider();
+                    DispatcherProvider userLoginStateProvider = viewModelComponent.appComponent.dispatcherProvider();
                     TaskScheduler taskScheduler = viewModelComponent.taskScheduler();
                     ClientConfig clientConfig = viewModelComponent.clientConfig();
                     ApiRepository apiRepository2 = innerApp.apiRepository();
