@@ -450,7 +450,7 @@ public final class SwitchingProvider implements Provider2 {
                     PreferenceRepository epgScheduleSource = viewModelComponent.appComponent.preferenceRepository();
                     KeyFactory keyFactory = viewModelComponent.keyFactory();
                     PreferenceRepository epgProgramSource = viewModelComponent.appComponent.preferenceRepository();
-                    ContentRepository contentRepository = viewModelComponent.contentRepository();
+                    SignInUseCase contentRepository = viewModelComponent.appComponent.createSignInUseCase();
                     RequestBuilder requestBuilder = viewModelComponent.requestBuilder();
                     HeaderProvider headerProvider = viewModelComponent.headerProvider();
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
