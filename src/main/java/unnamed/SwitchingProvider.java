@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import com.ralromex.core.account.data.remote.service.CommunityV3ApiService;
 import android.app.Application;
 import androidx.lifecycle.SavedStateHandle;
 import com.ralromex.core.cast.googlecast.GoogleCastManager;
@@ -1282,8 +1283,15 @@ public final class SwitchingProvider implements Provider2 {
                     TaggedWrapper taggedWrapper = viewModelComponent.taggedWrapper();
                     return new InquiryWriteViewModel(context, operatorApi, sessionStore, taggedWrapper);
                 }
+            case 70:
+                {
+                    // The wish (dibs) history tabs: the kind-0 watch-history use case and the community API (binding 215).
+                    WatchHistoryUseCase wishContents = viewModelComponent.selectedLabelRepository();
+                    CommunityV3ApiService communityApi = (CommunityV3ApiService) appComponent.providerJ9.get();
+                    return new HistoryDibsViewModel(wishContents, communityApi);
+                }
             default:
-                // Reached for any id outside 0 to 69. The id is carried in the error so a wrong
+                // Reached for any id outside 0 to 70. The id is carried in the error so a wrong
                 // table index can be identified.
                 throw new AssertionError(id);
         }
