@@ -51,6 +51,8 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker preferenceStoreProvider;
     public final javax.inject.Provider<SettingRepository> settingRepositoryProvider;
     public final ExtendedMarker sessionStoreProvider;
+    public final ExtendedMarker searchHistoryStore;
+    public final ExtendedMarker playerStateHolder;
     /** Typed views of the analytics bindings 0, 5 and 3, as the analytics initializer reads them. */
     public final javax.inject.Provider<HackleEventTracker> hackleProvider;
     public final javax.inject.Provider<BrazeProvider> brazeHolder;
@@ -247,7 +249,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker providerQ8;
     public final ExtendedMarker providerR8;
     public final ExtendedMarker bookmarkRemoteSourceProvider;
-    public final ExtendedMarker providerT8;
+    public final ExtendedMarker bookmarkDataSource;
     public final ExtendedMarker providerU8;
     public final ExtendedMarker providerV8;
     public final ExtendedMarker playServiceProvider;
@@ -366,6 +368,9 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         // The session's request headers: user agent, tokens, app and profile ids, screen and network codes; one per app.
         sessionStoreProvider = LazyScopedProvider.scoped((Provider2) () -> new SessionStore((AppSettings2) userAgentSourceProvider.get(),
                 createBasicAuthHeaders(), profileProvider(), apiErrorHandler(), new BillingWebBridge()));
+        // The recent search terms, kept in the preferences; and the player's state, shared by the players' view models.
+        searchHistoryStore = LazyScopedProvider.scoped((Provider2) () -> new SearchHistoryStore((PreferenceStore) preferenceStoreProvider.get()));
+        playerStateHolder = LazyScopedProvider.scoped((Provider2) () -> new PlayerStateHolder());
         serverTimeSourceProvider = AppendHelper.bind(this, 12);
         userAgentSourceProvider = AppendHelper.bind(this, 13);
         networkLoggingInterceptorProvider = AppendHelper.bind(this, 14);
@@ -571,7 +576,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         providerQ8 = AppendHelper.bind(this, 196);
         providerR8 = AppendHelper.bind(this, 197);
         bookmarkRemoteSourceProvider = ScopedProviders.cached(new ProviderFactory3(this, 199));
-        providerT8 = ScopedProviders.cached(new ProviderFactory3(this, 198));
+        bookmarkDataSource = ScopedProviders.cached(new ProviderFactory3(this, 198));
         providerU8 = AppendHelper.bind(this, 200);
         providerV8 = AppendHelper.bind(this, 201);
         playServiceProvider = AppendHelper.bind(this, 204);
@@ -743,8 +748,9 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return list;
     }
 
-    public final OperatorRepository operatorRepository() {
-        return new OperatorRepository(new ApiHolder((OperatorV2ApiService) providerV8.get(), newDataSource()),
+    /** The operator repository (events, inquiries, notices) is AccountRequestService. */
+    public final AccountRequestService operatorRepository() {
+        return new AccountRequestService(new ApiHolder((OperatorV2ApiService) providerV8.get(), newDataSource()),
                 networkService(), loginStateProvider());
     }
 
@@ -823,7 +829,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     }
 
     public final BandRepository bandRepository() {
-        return new BandRepository(new BandRemoteSource(newDataSource(), (BandApiService) bandApiServiceProvider.get(), 1),
+        return new BandRepository(new HomeRemoteDataSourceImpl(newDataSource(), (BandApiService) bandApiServiceProvider.get()),
                 appSettings(), networkService(), (AdRepository) adRepositoryProvider.get(), (DeviceInfo2) providerG6.get(),
                 appInfoProvider());
     }
@@ -890,6 +896,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new LogHelper(preferenceStore, new Timer(preferenceStore));
     }
 
+    /** Whether the session holds a profile token, over the session's tokens; new on each call. */
+    public final SignInUseCase createSignInUseCase() {
+        return new SignInUseCase(createBasicAuthHeaders());
+    }
+
     /** The request context the repositories read the locale tag and device id from (a StoreHolder over the device info); new on each call. */
     public final StoreHolder apiErrorHandler() {
         return new StoreHolder(appHolder.context, ActivityTracker.INSTANCE, null, (DeviceInfo) providerD.get());
@@ -952,6 +963,16 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     /** The signed-in profile's number, read through the app info provider's preferences; new on each call. */
     public final CheckWhiteListUseCase profileProvider() {
         return new CheckWhiteListUseCase(appInfoProvider());
+    }
+
+    /** The service addresses and app identity (base URLs, app id and version), over the app info provider; new on each call. */
+    public final CheckWhiteListUseCase serviceCaller() {
+        return new CheckWhiteListUseCase(appInfoProvider());
+    }
+
+    /** The web view address builder over serviceCaller(); the view-model cases build their own with tags 1, 2 and 4. */
+    public final WebUrlBuilder webUrlBuilder() {
+        return new WebUrlBuilder(serviceCaller(), 0);
     }
 
     /** The back-office popup's stored state, over a new AppPreference on each call. */
@@ -1065,15 +1086,15 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     }
 
     /**
-     * bandApiServiceProvider is read twice, giving two BandRemoteSource instances with variants 0 and 1.
+     * bandApiServiceProvider is read twice, giving two HomeRemoteDataSourceImpl instances.
      * networkService() is also called twice, so the outer and inner groups hold different
      * CompositeService objects.
      */
     public final ServiceGroup bandServices() {
         ValueProvider bandService;
-        return new ServiceGroup(new BandRemoteSource(newDataSource(), (BandApiService) (bandService = bandApiServiceProvider).get(), 0),
+        return new ServiceGroup(new HomeRemoteDataSourceImpl(newDataSource(), (BandApiService) (bandService = bandApiServiceProvider).get()),
                 networkService(), deviceIdRepository(),
-                new ServiceGroup(new BandRemoteSource(newDataSource(), (BandApiService) bandService.get(), 1),
+                new ServiceGroup(new HomeRemoteDataSourceImpl(newDataSource(), (BandApiService) bandService.get()),
                         (AdRepository) adRepositoryProvider.get(), (DeviceInfo2) providerG6.get(), appInfoProvider(),
                         networkService()));
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import com.ralromex.core.account.data.remote.service.CommunityV3ApiService;
 import android.app.Application;
 import androidx.lifecycle.SavedStateHandle;
 import com.ralromex.core.cast.googlecast.GoogleCastManager;
@@ -116,13 +117,13 @@ public final class SwitchingProvider implements Provider2 {
             case 5:
                 {
                     SavedStateHandle state = viewModelComponent.savedStateHandle;
-                    // Uses the session progress source, not the plain one taken in case 4.
-                    ProgressSource sessionProgressSource = viewModelComponent.sessionProgressSource();
-                    return new SessionSyncer(state, sessionProgressSource);
+                    // The inquiry detail's view model loads its inquiry from the operator repository.
+                    AccountRequestService sessionProgressSource = viewModelComponent.appComponent.operatorRepository();
+                    return new QnaViewModel(state, sessionProgressSource);
                 }
             case 6:
                 {
-                    StatusReader statusReader = viewModelComponent.statusReader();
+                    AccountRequestService statusReader = viewModelComponent.appComponent.operatorRepository();
                     return new DataLoaderViewModel(statusReader);
                 }
             case 7:
@@ -165,7 +166,7 @@ public final class SwitchingProvider implements Provider2 {
                 {
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     NetworkStateProvider networkStateProvider = (NetworkStateProvider) appComponent.networkStatusProvider.get();
-                    return new NetworkStatusViewModel(authStateManager, networkStateProvider);
+                    return new PairedDependencies(authStateManager, networkStateProvider);
                 }
             case 11:
                 {
@@ -175,7 +176,7 @@ public final class SwitchingProvider implements Provider2 {
                     DownloadRepository downloadRepository = (DownloadRepository) appComponent.downloadRepositoryProvider.get();
                     NetworkStateProvider networkStateProvider = (NetworkStateProvider) appComponent.networkStatusProvider.get();
                     PreferenceStore preferenceStore = (PreferenceStore) appComponent.preferenceStoreProvider.get();
-                    DownloadStorage downloadStorage = (DownloadStorage) appComponent.downloadStorage.get();
+                    DownloadSettings downloadStorage = (DownloadSettings) appComponent.downloadSettingsProvider.get();
                     AnalyticsEventCollector analyticsEventCollector = (AnalyticsEventCollector) appComponent.analyticsEventCollectorProvider.get();
                     return new DownloadListViewModel(analyticsLogger, taggedWrapper, downloadManagerListener, downloadRepository,
                             networkStateProvider, preferenceStore, downloadStorage, analyticsEventCollector);
@@ -280,10 +281,10 @@ public final class SwitchingProvider implements Provider2 {
             case 18:
                 {
                     ApiServiceHolder apiServiceHolder = viewModelComponent.apiServiceHolder();
-                    EventHandler eventHandler = viewModelComponent.eventHandler();
+                    SuspendRunner eventHandler = viewModelComponent.eventHandler();
                     SafeCall safeCall = viewModelComponent.safeCall();
                     MultiTypeHolder multiTypeHolder = viewModelComponent.popupMultiTypeHolder();
-                    PopupTracker popupTracker = viewModelComponent.popupTracker();
+                    ActionChannel popupTracker = viewModelComponent.popupTracker();
                     return new DarkPatternPopUpViewModel(apiServiceHolder, eventHandler, safeCall, multiTypeHolder, popupTracker);
                 }
             case 19:
@@ -376,17 +377,17 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 22:
                 {
-                    DetailUseCase detailUseCase = viewModelComponent.detailUseCase();
+                    BoardLoader detailUseCase = viewModelComponent.detailUseCase();
                     CoreComponent innerApp = viewModelComponent.appComponent;
-                    DetailUseCase episodeUseCase = viewModelComponent.episodeUseCase();
+                    BoardLoader episodeUseCase = viewModelComponent.episodeUseCase();
                     RetryPolicy retryPolicy = new RetryPolicy(20);
-                    DetailUseCase relatedUseCase = viewModelComponent.relatedUseCase();
+                    BoardLoader relatedUseCase = viewModelComponent.relatedUseCase();
                     // Same two-repository bookmark pattern as case 1: tag 0 first, then tag 1.
                     BookmarkDataSource bookmarkDataSource = (BookmarkDataSource) innerApp.bookmarkDataSource.get();
                     BookmarkRepository bookmarkRepository = new BookmarkRepository(bookmarkDataSource, 0);
                     BookmarkDataSource bookmarkDataSource2 = (BookmarkDataSource) innerApp.bookmarkDataSource.get();
                     BookmarkRepository bookmarkRepository2 = new BookmarkRepository(bookmarkDataSource2, 1);
-                    DetailUseCase clipUseCase = viewModelComponent.clipUseCase();
+                    BoardLoader clipUseCase = viewModelComponent.clipUseCase();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
                     FeatureFlags featureFlags = (FeatureFlags) appComponent.featureFlags.get();
                     // A new event bus is made for every LiveDetailViewModel, so no two view models
@@ -441,16 +442,16 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 25:
                 {
-                    EpgSource epgSource = viewModelComponent.epgSource();
+                    PreferenceRepository epgSource = viewModelComponent.appComponent.preferenceRepository();
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     BillingWebBridge webBridge = viewModelComponent.webBridge();
                     DeviceInfo deviceInfo = viewModelComponent.deviceInfo();
                     ApiRepository contentApiRepository = innerApp.contentApiRepository();
                     SelectionFormatter selectionFormatter = new SelectionFormatter(contentApiRepository);
-                    EpgSource epgScheduleSource = viewModelComponent.epgScheduleSource();
+                    PreferenceRepository epgScheduleSource = viewModelComponent.appComponent.preferenceRepository();
                     KeyFactory keyFactory = viewModelComponent.keyFactory();
-                    EpgSource epgProgramSource = viewModelComponent.epgProgramSource();
-                    ContentRepository contentRepository = viewModelComponent.contentRepository();
+                    PreferenceRepository epgProgramSource = viewModelComponent.appComponent.preferenceRepository();
+                    SignInUseCase contentRepository = viewModelComponent.appComponent.createSignInUseCase();
                     RequestBuilder requestBuilder = viewModelComponent.requestBuilder();
                     HeaderProvider headerProvider = viewModelComponent.headerProvider();
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
@@ -462,10 +463,9 @@ public final class SwitchingProvider implements Provider2 {
                     KeyFactory keyFactory2 = new KeyFactory(apiRepository, 21);
                     CheckWhiteListUseCase serviceCaller = innerApp.serviceCaller();
                     RequestRunner requestRunner = new RequestRunner(serviceCaller, 1);
-                    // There are two login-state providers from the view-model component: the plain
-                    // one first, then the user one.
-                    LoginStateProvider loginStateProvider = viewModelComponent.loginStateProvider();
-                    LoginStateProvider userLoginStateProvider = viewModelComponent.userLoginStateProvider();
+                    // The view model's scope and dispatcher providers: the app's dispatchers, twice.
+                    DispatcherProvider loginStateProvider = viewModelComponent.appComponent.dispatcherProvider();
+                    DispatcherProvider userLoginStateProvider = viewModelComponent.appComponent.dispatcherProvider();
                     TaskScheduler taskScheduler = viewModelComponent.taskScheduler();
                     ClientConfig clientConfig = viewModelComponent.clientConfig();
                     ApiRepository apiRepository2 = innerApp.apiRepository();
@@ -564,7 +564,7 @@ public final class SwitchingProvider implements Provider2 {
                     DeviceInfo deviceInfo = appComponent.deviceInfo();
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    return new LoginStatusViewModel(deviceInfo, webUrlBuilder, analyticsTracker);
+                    return new MyBottomSheetViewModel(deviceInfo, webUrlBuilder, analyticsTracker);
                 }
             case 30:
                 {
@@ -611,9 +611,9 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 34:
                 {
-                    ProfileDataSource profileDataSource = viewModelComponent.appComponent.profileDataSource();
-                    StatusReader statusReader = new StatusReader(profileDataSource);
-                    return new RnDetailViewModel(statusReader);
+                    // The notice list's view model, over the same operator repository as case 6's inquiry list.
+                    AccountRequestService statusReader = viewModelComponent.appComponent.operatorRepository();
+                    return new ItemListViewModel(statusReader);
                 }
             case 35:
                 {
@@ -634,9 +634,9 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 36:
                 {
-                    KeywordDataSource keywordDataSource = viewModelComponent.appComponent.keywordDataSource();
+                    DarkPatternRepository keywordDataSource = viewModelComponent.appComponent.keywordDataSource();
                     KeywordLoader keywordLoader = new KeywordLoader(keywordDataSource);
-                    DownloadStorage downloadStorage = (DownloadStorage) appComponent.downloadStorage.get();
+                    DownloadSettings downloadStorage = (DownloadSettings) appComponent.downloadSettingsProvider.get();
                     return new KeywordViewModel(keywordLoader, downloadStorage);
                 }
             case 37:
@@ -664,7 +664,7 @@ public final class SwitchingProvider implements Provider2 {
                 {
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     DownloadManagerListener downloadManagerListener = (DownloadManagerListener) appComponent.downloadManagerListenerProvider.get();
-                    DownloadStorage downloadStorage = (DownloadStorage) appComponent.downloadStorage.get();
+                    DownloadSettings downloadStorage = (DownloadSettings) appComponent.downloadSettingsProvider.get();
                     // KeyFactory class initialization is forced before the tag-19 construction
                     // below.
                     Object companion = KeyFactory.Companion;
@@ -784,7 +784,7 @@ public final class SwitchingProvider implements Provider2 {
                     CoreComponent innerApp2 = viewModelComponent.appComponent;
                     DownloadRepository downloadRepository = (DownloadRepository) innerApp.downloadRepositoryProvider.get();
                     DelegatingWrapper delegatingWrapper = new DelegatingWrapper(downloadRepository);
-                    AppSettings appSettings = (AppSettings) appComponent.appSettings.get();
+                    AppSettings appSettings = appComponent.appSettings();
                     DownloadDataSource downloadDataSource = innerApp2.downloadDataSource();
                     // Tag 3 is used only here; case 40 uses tags 0, 1 and 2.
                     DownloadMapper downloadMapper = new DownloadMapper(downloadDataSource, 3);
@@ -988,7 +988,7 @@ public final class SwitchingProvider implements Provider2 {
                     // The tag comes first in this three-argument CompositeLoader overload.
                     CompositeLoader compositeLoader = new CompositeLoader(23, contentApiRepository, pageWebBridge);
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
-                    return new RecommendViewModel(compositeLoader, authStateManager);
+                    return new SearchModel(compositeLoader, authStateManager);
                 }
             case 53:
                 {
@@ -1023,7 +1023,7 @@ public final class SwitchingProvider implements Provider2 {
             case 55:
                 {
                     // Forces the companion class to initialize before the view model is created.
-                    Object companion = ShortDramaSpecialViewModel.Companion;
+                    Object companion = MediaController.Companion;
                     CastPlaybackController castPlaybackController = (CastPlaybackController) appComponent.castPlaybackController.get();
                     // The no-argument BillingWebBridge constructor is used here and in cases 56
                     // and 58; other cases pass a store, a cookie manager or a data source.
@@ -1033,7 +1033,7 @@ public final class SwitchingProvider implements Provider2 {
                     CheckWhiteListUseCase serviceCaller = new CheckWhiteListUseCase(pageDataSource);
                     ShortDramaTagStore shortDramaTagStore = (ShortDramaTagStore) appComponent.shortDramaTagStore.get();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
-                    return new ShortDramaSpecialViewModel(castPlaybackController, billingWebBridge, deviceInfo, serviceCaller,
+                    return new MediaController(castPlaybackController, billingWebBridge, deviceInfo, serviceCaller,
                             shortDramaTagStore, authStateManager);
                 }
             case 56:
@@ -1195,15 +1195,15 @@ public final class SwitchingProvider implements Provider2 {
                     PlayerPreferences playerPreferences = new PlayerPreferences(userPreferences);
                     AuthStateManager appAuthStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     WebCookieStore webCookieStore = (WebCookieStore) appComponent.webCookieStore.get();
-                    KeywordDataSource keywordDataSource = innerApp.keywordDataSource();
+                    DarkPatternRepository keywordDataSource = innerApp.keywordDataSource();
                     KeywordLoader keywordLoader = new KeywordLoader(keywordDataSource);
-                    KeywordDataSource keywordDataSource2 = innerApp.keywordDataSource();
-                    EventHandler eventHandler = new EventHandler(keywordDataSource2);
+                    DarkPatternRepository keywordDataSource2 = innerApp.keywordDataSource();
+                    SuspendRunner eventHandler = new SuspendRunner(keywordDataSource2);
                     // This lookup goes through this.component while the other keyword lookups go
                     // through innerApp, and each result backs a different consumer.
-                    KeywordDataSource keywordDataSource3 = appComponent.keywordDataSource();
+                    DarkPatternRepository keywordDataSource3 = appComponent.keywordDataSource();
                     CheckWhiteListUseCase keywordServiceCaller = new CheckWhiteListUseCase(keywordDataSource3);
-                    KeywordDataSource keywordDataSource4 = innerApp.keywordDataSource();
+                    DarkPatternRepository keywordDataSource4 = innerApp.keywordDataSource();
                     // Tag 0 selects the SafeCall variant built over the keyword data source.
                     SafeCall safeCall = new SafeCall(keywordDataSource4, 0);
                     // 32 arguments, including two PreferenceWatchers and two AuthStateManagers.
@@ -1263,10 +1263,10 @@ public final class SwitchingProvider implements Provider2 {
                     // BillingWebBridge here takes a LabelDataSource, which is yet another
                     // overload.
                     BillingWebBridge billingWebBridge = new BillingWebBridge(labelDataSource);
-                    KeywordDataSource keywordDataSource = innerApp.keywordDataSource();
+                    DarkPatternRepository keywordDataSource = innerApp.keywordDataSource();
                     KeywordLoader keywordLoader = new KeywordLoader(keywordDataSource);
-                    KeywordDataSource keywordDataSource2 = innerApp.keywordDataSource();
-                    EventHandler eventHandler = new EventHandler(keywordDataSource2);
+                    DarkPatternRepository keywordDataSource2 = innerApp.keywordDataSource();
+                    SuspendRunner eventHandler = new SuspendRunner(keywordDataSource2);
                     LoginStateProvider loginStateProvider = appComponent.loginStateProvider();
                     ServiceFactory serviceFactory = appComponent.serviceFactory();
                     PlaybackSettings playbackSettings = (PlaybackSettings) appComponent.playbackSettings.get();
@@ -1283,8 +1283,15 @@ public final class SwitchingProvider implements Provider2 {
                     TaggedWrapper taggedWrapper = viewModelComponent.taggedWrapper();
                     return new InquiryWriteViewModel(context, operatorApi, sessionStore, taggedWrapper);
                 }
+            case 70:
+                {
+                    // The wish (dibs) history tabs: the kind-0 watch-history use case and the community API (binding 215).
+                    WatchHistoryUseCase wishContents = viewModelComponent.selectedLabelRepository();
+                    CommunityV3ApiService communityApi = (CommunityV3ApiService) appComponent.providerJ9.get();
+                    return new HistoryDibsViewModel(wishContents, communityApi);
+                }
             default:
-                // Reached for any id outside 0 to 69. The id is carried in the error so a wrong
+                // Reached for any id outside 0 to 70. The id is carried in the error so a wrong
                 // table index can be identified.
                 throw new AssertionError(id);
         }
@@ -1323,7 +1330,7 @@ public final class SwitchingProvider implements Provider2 {
                                 Context context = appHolder.context;
                                 PermissionManager permissionManager = (PermissionManager) appComponent.permissionManager.get();
                                 LocationTracker locationTracker = (LocationTracker) appComponent.locationTracker.get();
-                                LoginManager loginManager = (LoginManager) appComponent.loginManager.get();
+                                LoginManager loginManager = appComponent.loginManager();
                                 AppInfo installAppInfo = appComponent.installAppInfo();
                                 Context appContext = appHolder.context;
                                 AppInfoReader appInfoReader = new AppInfoReader(appContext);
