@@ -69,6 +69,10 @@ data class HackleEventCommand(val event: CustomEvent) : AnalyticsCommand
 data class BrazeCustomEventCommand(val event: CustomEvent) : AnalyticsCommand
 
 interface AccountMessage : WebMessage
+/** Opens the legacy web screen on [link]'s page, under its title. */
+data class OpenScaleupWebCommand(val link: ScaleupWebLink) : AccountMessage
+/** A page of the legacy web screen: its address and the title shown above it (either may be missing). */
+data class ScaleupWebLink(val url: String?, val title: String?)
 /** Account sharing ended: the app forgets the sharing status and restarts. */
 object AccountSharingEndedMessage : AccountMessage
 
