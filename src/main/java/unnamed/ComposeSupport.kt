@@ -14,6 +14,9 @@ object ComposeSupport {
 
     @JvmStatic
     fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+
+    /** What a widget shows while its items are still loading: Glance's progress indicator. */
+    val placeholderContent: @Composable () -> Unit = { androidx.glance.appwidget.CircularProgressIndicator() }
 }
 
 /** The composition locals that the widget reads. */
