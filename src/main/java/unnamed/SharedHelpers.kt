@@ -417,11 +417,6 @@ abstract class SharedHelpers : ViewTranslationProvider {
             }
         }
         @JvmStatic
-        fun copyIdentity(key: RequestKey): TagKey {
-            // Only id and tag are carried over.
-            return TagKey(key.id, key.tag)
-        }
-        @JvmStatic
         fun getProgressionLastElement(start: Int, end: Int, step: Int): Int {
             // Negatif kalanları pozitife çeken mod
             fun mod(value: Int, divisor: Int): Int {

@@ -1,4 +1,4 @@
-// Library copy (served: androidx.compose.runtime:runtime, androidx.compose.ui:ui-geometry, androidx.compose.ui:ui-text, org.jetbrains.kotlinx:kotlinx-serialization-core, com.facebook.android:facebook-core; not served: org.jetbrains.kotlin:kotlin-reflect): members R8 merged into SharedHelpers; kept out of the build.
+// Library copy (served: androidx.compose.runtime:runtime, androidx.compose.ui:ui-geometry, androidx.compose.ui:ui-text, org.jetbrains.kotlinx:kotlinx-serialization-core, com.facebook.android:facebook-core, androidx.work:work-runtime; not served: org.jetbrains.kotlin:kotlin-reflect): members R8 merged into SharedHelpers; kept out of the build.
         @JvmStatic
         fun checkSdkInitialized() {
             if (!ServiceFlags.initialized.get()) {
@@ -307,4 +307,10 @@
                     e == f &&
                     e == rect.bottomRightRadius &&
                     e == rect.bottomLeftRadius
+        }
+        // Moved later (session 17): WorkManager's WorkSpec.generationalId (its id and generation).
+        @JvmStatic
+        fun copyIdentity(key: RequestKey): TagKey {
+            // Only id and tag are carried over.
+            return TagKey(key.id, key.tag)
         }
