@@ -754,22 +754,22 @@ class WebActionHandler private constructor(
                 if (command is AmplitudeEventCommand) {
                     val viewModel = handler.webViewModel
                     val event = command.event
-                    viewModel.analytics.track(AnalyticsEvent(event.eventType, event.properties))
+                    viewModel.analyticsTracker.track(WebViewEvent(event.eventType, event.properties, AnalyticsTarget.AMPLITUDE))
                 } else if (command is AppsFlyerEventCommand) {
                     val viewModel = handler.webViewModel
                     val event = command.event
-                    viewModel.analytics.track(AnalyticsEvent(event.eventName, event.eventProperties, AnalyticsTarget.APPSFLYER))
+                    viewModel.analyticsTracker.track(WebViewEvent(event.eventName, event.eventProperties, AnalyticsTarget.APPSFLYER))
                 } else if (command is HackleEventCommand) {
                     val viewModel = handler.webViewModel
                     val event = command.event
-                    viewModel.analytics.track(AnalyticsEvent(event.eventName, event.eventProperties, AnalyticsTarget.HACKLE))
+                    viewModel.analyticsTracker.track(WebViewEvent(event.eventName, event.eventProperties, AnalyticsTarget.HACKLE))
                 } else {
                     if (command !is BrazeCustomEventCommand) {
                         throw NoWhenBranchMatchedException()
                     }
                     val viewModel = handler.webViewModel
                     val event = command.event
-                    viewModel.analytics.track(AnalyticsEvent(event.eventName, event.eventProperties, AnalyticsTarget.BRAZE))
+                    viewModel.analyticsTracker.track(WebViewEvent(event.eventName, event.eventProperties, AnalyticsTarget.BRAZE))
                 }
             }
         } else if (message is AccountMessage) {
