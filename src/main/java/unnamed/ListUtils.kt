@@ -7,6 +7,10 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 
+import androidx.navigation3.runtime.NavEntry
+import androidx.navigation3.runtime.NavEntryDecorator
+import androidx.navigation3.runtime.NavKey
+
 import com.ralromex.logger.TvingLog
 
 import java.io.BufferedReader
@@ -328,7 +332,7 @@ abstract class ListUtils {
 					screenModifier = modifier
 					screenViewModel = viewModel
 				} else {
-					val owner = OwnerLocals.storeOwner(composer)
+					val owner = StoreOwnerLocals.current(composer)
 					// The default viewModel needs a ViewModelStoreOwner; without one
 					// Errors.illegalState is called and the body returns.
 					if (owner == null) {
@@ -605,11 +609,11 @@ abstract class ListUtils {
 					val holderInvalid = composer.changed(stateHolder)
 					var saveableCached = composer.rememberedValue()
 					if (holderInvalid || saveableCached === empty) {
-						saveableCached = SaveableDecorator(HolderDecoratorFn(stateHolder, 17), ComposableLambdaImpl(-1320822745, SingleContent(stateHolder, 20), true))
+						saveableCached = NavEntryDecorator<Any>(HolderDecoratorFn(stateHolder, 17), ComposableLambdaImpl(-1320822745, SingleContent(stateHolder, 20), true) as @androidx.compose.runtime.Composable (NavEntry<Any>) -> Unit)
 						composer.updateRememberedValue(saveableCached)
 					}
-					val saveableDecorator = saveableCached as SaveableDecorator
-					val owner = OwnerLocals.storeOwner(composer)
+					val saveableDecorator = saveableCached as NavEntryDecorator<Any>
+					val owner = StoreOwnerLocals.current(composer)
 					if (owner == null) {
 						Errors.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
 						return
@@ -638,10 +642,10 @@ abstract class ListUtils {
 					val storeDecoratorInvalid = composer.changed(store)
 					var storeDecoratorCached = composer.rememberedValue()
 					if (storeDecoratorInvalid || storeDecoratorCached === empty) {
-						storeDecoratorCached = StoreDecorator(StoreDecoratorFn(store, 25), ComposableLambdaImpl(-1481256515, WrappedContent(store, 4), true))
+						storeDecoratorCached = NavEntryDecorator<Any>(StoreDecoratorFn(store, 25), ComposableLambdaImpl(-1481256515, WrappedContent(store, 4), true) as @androidx.compose.runtime.Composable (NavEntry<Any>) -> Unit)
 						composer.updateRememberedValue(storeDecoratorCached)
 					}
-					val decorators = listOf<EntryDecorator>(saveableDecorator, storeDecoratorCached as StoreDecorator)
+					val decorators = listOf<NavEntryDecorator<Any>>(saveableDecorator, storeDecoratorCached as NavEntryDecorator<Any>)
 					val stackList = stack.toList()
 					val stackEntries = stack.entries
 					// Entries are resolved again only when the stack's contents change; otherwise
