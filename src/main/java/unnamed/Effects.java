@@ -28,6 +28,10 @@ public final class Effects {
         EffectsKt.DisposableEffect(key1, key2, (Function1) effect, composer, 0);
     }
 
+    public static void disposable2(Object key1, Object key2, Function1<?, ?> effect, Composer composer) {
+        EffectsKt.DisposableEffect(key1, key2, (Function1) effect, composer, 0);
+    }
+
     public static void disposableEffect(Object key, Function1<?, ?> effect, Composer composer) {
         EffectsKt.DisposableEffect(key, (Function1) effect, composer, 0);
     }
