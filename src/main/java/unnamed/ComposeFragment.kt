@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 
-class ComposeFragment : ShortDramaSubtitleDialog() {
+class ShortDramaSubtitleDialog : PlayerBottomSheetFragment() {
     /**
      * A new ComposeView is built on every call, bound to this fragment's context.
      */
@@ -15,9 +15,9 @@ class ComposeFragment : ShortDramaSubtitleDialog() {
         return ComposeView(requireContext()).apply {
             // Selector 15 chooses which content ContentLambda renders; the numeric key identifies
             // this composable group and must stay the same between builds.
-            ShortDramaSubtitleDialog.setComposeContent(
+            PlayerBottomSheetFragment.setComposeContent(
                 this,
-                composableLambdaInstance(1921293645, true, ContentLambda(this@ComposeFragment, 15))
+                composableLambdaInstance(1921293645, true, ContentLambda(this@ShortDramaSubtitleDialog, 15))
             )
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import net.cj.cjhv.gs.tving.R;
 
 public abstract class PlayerComposables {
-   public static final v9c iconSize = DpUtils.cornerShape(24.0F, 24.0F, 0.0F, 0.0F, 12);
+   public static final Shape iconSize = Shapes.roundedCorners(24.0F, 24.0F, 0.0F, 0.0F, 12);
    public static final int backgroundColor;
    public static final float spacing;
 
