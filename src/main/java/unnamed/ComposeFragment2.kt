@@ -23,8 +23,8 @@ class ComposeFragment : PlayerBottomSheetFragment() {
         ComposeView(requireContext(), null, 0).apply {
             // The composable key and the index 27 together choose which content this fragment
             // shows.
-            setContent(
-                ComposableLambda(
+            setComposableContent(
+                ComposableLambdaImpl(
                     -721020116,
                     DispatchingFunction2(this@ComposeFragment, 27),
                     true,
