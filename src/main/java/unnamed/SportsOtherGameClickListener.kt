@@ -19,7 +19,7 @@ class SportsOtherGameClickListener(
             val mediaCode = fragment.currentMediaCode() ?: ""
             val selectedItemCodes = listOf(mediaCode)
 
-            val sportsOtherGameDialog = ComposeToastFragment()
+            val sportsOtherGameDialog = SportsGameDialogFragment()
             val args = Bundle().apply {
                 putString("ARG_GAME_CODE", gameCode)
                 putString("ARG_MEDIA_CODE", mediaCode)

@@ -169,7 +169,7 @@ abstract class CNApplication : Hilt_AppApplication(), Configuration.Provider, Im
         // this call.
         super.onCreate()
 
-        StartupInitializer.initialize(this)
+        startupTask.initialize(this)
 
         if (!BuildConfig.PRODUCT_STATE) {
             developerModeManager.initialize(this, preference.getString("PROFILE_NO"), preference.getString("CUST_NO"))
