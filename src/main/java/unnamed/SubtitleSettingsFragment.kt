@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
 import com.ralromex.player_ui.dialog.language.item.AudioLanguageItem
 import java.util.Locale
@@ -36,12 +37,12 @@ class SubtitleSettingsFragment : PlayerBottomSheetFragment() {
         // Labels and codes are paired by index; zip stops at the shorter array, so extra labels or
         // codes are dropped and an empty array yields no items.
         val subtitleLangItems = subTitles.zip(subTitleCodes).map { (label, code) ->
-            LabeledItem(label, code)
+            Subtitle(code = code, name = label, url = "")
         }
         val subtitleInfo = SubtitleInfo(
-            subtitleItems         = subtitleLangItems,
-            selectedSubtitleCode  = arguments?.getString("arg_subtitle_code").orEmpty(),
-            selectedSubtitleSize  = when (arguments?.getString("arg_subtitle_size")) {
+            subtitles            = ArrayList(subtitleLangItems),
+            currentSubtitleCode  = arguments?.getString("arg_subtitle_code").orEmpty(),
+            currentSubtitleSize  = when (arguments?.getString("arg_subtitle_size")) {
                 "subtitle_size_small" -> SubtitleSize.SMALL
                 "subtitle_size_large"  -> SubtitleSize.LARGE
                 else                   -> SubtitleSize.MEDIUM
@@ -59,23 +60,23 @@ class SubtitleSettingsFragment : PlayerBottomSheetFragment() {
 
         // Ordering keys, applied in turn: entries with a code, the device language, then ko / en / ja / zh
         val audioItems: List<LabeledItem<AudioLanguageItem>> = audioLanguages
-            .map { LabeledItem(it.label(ctx), it) }
+            .map { LabeledItem(it.label.orEmpty(), it) }
             .sortedWith(
                 compareBy<LabeledItem<AudioLanguageItem>>(
-                    { it.value.languageCode.isNullOrBlank() },
-                    { it.value.languageCode != language },
-                    { it.value.languageCode != "ko" },
-                    { it.value.languageCode != "en" },
-                    { it.value.languageCode != "ja" },
-                    { it.value.languageCode != "zh" },
+                    { it.value.language.isNullOrBlank() },
+                    { it.value.language != language },
+                    { it.value.language != "ko" },
+                    { it.value.language != "en" },
+                    { it.value.language != "ja" },
+                    { it.value.language != "zh" },
                 )
             )
 
         // audioCurrent may be null when the argument is absent; no item is then matched as
         // current.
         val audioInfo = AudioInfo(
-            audioItems   = audioItems,
-            audioCurrent = AppComposeUtils.getParcelableCompat(
+            audioLanguages       = audioItems.map { it.value },
+            currentAudioLanguage = AppComposeUtils.getParcelableCompat(
                 arguments ?: Bundle(), "arg_audio_language", AudioLanguageItem::class.java
             ),
         )
@@ -95,17 +96,17 @@ class SubtitleSettingsFragment : PlayerBottomSheetFragment() {
             enableSubtitleSizeSetting        = enableSizeSetting,
         )
 
+        val handler = ReceiverEventAdapter(this, 1)
         val hiltContent = @Composable {
             MediaSubtitleDialog(
                 subtitleInfo = subtitleInfo,
                 audioInfo    = audioInfo,
                 screenState  = screenState,
-                callbacks    = this@SubtitleSettingsFragment,
+                callbacks    = { event -> handler(event) },
             )
         }
-        // The fragment itself is passed as callbacks, so it must implement the dialog's callback
-        // interface.
-        setComposeContent(view, hiltContent)
+        // The dialog's events go to this fragment's handleEvent (ReceiverEventAdapter kind 1).
+        setComposeContent(view, composableLambdaInstance(SubtitleSettingsFragment::class.java.name.hashCode(), true, hiltContent))
 
         return view
     }
