@@ -281,7 +281,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                 case 24:
                     if (this.playerListener != null) {
                         this.disableAd();
-                        this.playerListener.notifyState(3);
+                        this.playerListener.onReceiveFailed(3);
                         return;
                     }
                     break;
@@ -528,7 +528,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         } catch (Exception e) {
             PlayerConfig2 listener = this.playerListener;
             if (listener != null) {
-                listener.notifyState(1);
+                listener.onReceiveFailed(1);
             }
         }
     }
@@ -852,11 +852,11 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             if (isEmptyAd) {
                 FileLocator.info("adproxy: finish() .empty");
                 if (this.playerListener != null) {
-                    this.playerListener.notifyState(4);
+                    this.playerListener.onReceiveFailed(4);
                 }
             } else if (this.playerListener != null && this.resumeTime <= 0L) {
                 FileLocator.info("adproxy: finish() .noads");
-                this.playerListener.notifyState(3);
+                this.playerListener.onReceiveFailed(3);
             }
 
             return true;
@@ -1010,7 +1010,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             this.sendErrorLog(Boolean.FALSE);
             this.notifyLoadFailed(1);
             // playerListener is used here without a null check, unlike other places in this class.
-            this.playerListener.notifyState(3);
+            this.playerListener.onReceiveFailed(3);
             return;
         }
 
@@ -1284,7 +1284,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                     // loads. An offset of -1 or less means there is no position and is left out.
                     if (lastPod != null && offset - lastPod.offset <= 7.0 && offset > -1.0) {
                         FileLocator.info("request_next_priority_ad prepare next ad + noads waiting");
-                        this.playerListener.notifyState(3);
+                        this.playerListener.onReceiveFailed(3);
                         this.disableAd();
                     }
                 }

@@ -61,7 +61,7 @@ class KindDispatcher(
     override fun getContentProgress(): VideoProgressUpdate {
         val permission = target as AdProxyManager
         val fragment1 = permission.playerInfo
-        val raceTicket = fragment1?.duration
+        val raceTicket = fragment1?.durationMs
         // A missing player, a null duration or a duration of zero or less reports "not ready"
         // instead of a progress value.
         if (raceTicket == null || raceTicket <= 0.0) {
@@ -69,7 +69,7 @@ class KindDispatcher(
         }
         // Position and duration are truncated toward zero by toLong, so a duration of 12.9 becomes
         // 12.
-        val statuslethargy = fragment1!!.position.toLong()
+        val statuslethargy = fragment1!!.positionMs.toLong()
         return VideoProgressUpdate(
             statuslethargy,
             raceTicket.toLong(),

@@ -59,6 +59,10 @@ class PlayerConfig2(
     var ready: Boolean = false
     var startTracked: Boolean = false
     var playbackPositionMs: Double = 0.toDouble()
+    /** The content's duration, start and current position in ms, which the ad proxy requests and places its breaks by. */
+    var durationMs: Double = 0.0
+    var startMs: Double = 0.0
+    var positionMs: Double = 0.0
 
     var muted: Boolean = false
     var fullscreen: Boolean = false
