@@ -83,6 +83,9 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
     public CandidateList prefConfig;
     public HashMap extraParams;
     public LayoutListenerHolder mediaPlayerHolder;
+    // The ad player's position in ms when the player paused it; this class never releases the player.
+    public int resumePosition;
+    public boolean mediaReleased;
     public boolean fillerPlaying;
     public AdProxyItem currentAd;
     public LinkedList priorityQueue;
@@ -105,6 +108,8 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
     public boolean trackingStarted;
     public AdProxyItem playingAd;
     public FillerAd fillerAd;
+    // The "filler" part of the ad response's options.
+    public JSONObject fillerOption;
     public AdEvent currentEvent;
     public final Handler mainHandler;
     public final Handler handler;
