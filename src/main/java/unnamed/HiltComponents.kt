@@ -60,7 +60,7 @@ class ActivityRetainedComponentImpl(@JvmField val singletonComponent: CoreCompon
 
 class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @JvmField val retainedComponent: ActivityRetainedComponentImpl, @JvmField val activity: Activity) :
     ScopedComponentImpl(), ActivityComponent, GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-    DefaultViewModelFactories.ActivityEntryPoint, CustomerCenterActivity_GeneratedInjector, DownloadActivity_GeneratedInjector, DownloadIntentActivity_GeneratedInjector, DownloadPlayerActivity_GeneratedInjector, ExpandedControlsActivity_GeneratedInjector, MainActivity_GeneratedInjector, MultiPlayerActivity_GeneratedInjector, MyCustomerFaqActivity_GeneratedInjector, MyCustomerQnaActivity_GeneratedInjector, MyCustomerQnaDetailActivity_GeneratedInjector, MyCustomerQnaWriteActivity_GeneratedInjector, MyCustomerTermsActivity_GeneratedInjector, MyEventActivity_GeneratedInjector, MyNoticeActivity_GeneratedInjector, MyNotificationActivity_GeneratedInjector, MySettingActivity_GeneratedInjector, MySettingDeviceActivity_GeneratedInjector, MySettingDownloadQualityActivity_GeneratedInjector, MySettingNotificationActivity_GeneratedInjector, OnBoardingLoginActivity_GeneratedInjector, OnBoardingPermissionActivity_GeneratedInjector, ScaleupIntroActivity_GeneratedInjector, ScaleupSchemeActivity_GeneratedInjector, ScaleupWebActivity_GeneratedInjector, TvQrLoginTrampolineActivity_GeneratedInjector, TvingWebActivity_GeneratedInjector {
+    DefaultViewModelFactories.ActivityEntryPoint, CustomerCenterActivity_GeneratedInjector, DownloadActivity_GeneratedInjector, DownloadIntentActivity_GeneratedInjector, DownloadPlayerActivity_GeneratedInjector, ExpandedControlsActivity_GeneratedInjector, MainActivity_GeneratedInjector, MultiPlayerActivity_GeneratedInjector, MyCustomerFaqActivity_GeneratedInjector, MyCustomerQnaActivity_GeneratedInjector, MyCustomerQnaDetailActivity_GeneratedInjector, MyCustomerQnaWriteActivity_GeneratedInjector, MyCustomerTermsActivity_GeneratedInjector, MyEventActivity_GeneratedInjector, MyNoticeActivity_GeneratedInjector, MyNotificationActivity_GeneratedInjector, MySettingActivity_GeneratedInjector, MySettingDeviceActivity_GeneratedInjector, MySettingDownloadQualityActivity_GeneratedInjector, MySettingNotificationActivity_GeneratedInjector, OnBoardingLoginActivity_GeneratedInjector, OnBoardingPermissionActivity_GeneratedInjector, ScaleupIntroActivity_GeneratedInjector, ScaleupSchemeActivity_GeneratedInjector, ScaleupWebActivity_GeneratedInjector, TvQrLoginTrampolineActivity_GeneratedInjector, TvingWebActivity_GeneratedInjector, Injector.HistoryEntryPoint {
     private fun scoped(id: Int): ExtendedMarker = LazyScopedProvider.scoped(SwitchingProvider(singletonComponent, this, id, 0))
     @JvmField val permissionRequesterProvider = scoped(0)
     @JvmField val activityResultHelper = scoped(1)
@@ -77,6 +77,10 @@ class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @Jv
     @JvmField val controllerHelperProvider: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { ControllerHelper(activity) })
     fun webStateHolder() = ResourceHolder()
     fun analyticsTracker() = AnalyticsTracker(singletonComponent.analyticsEventCollectorProvider.get() as AnalyticsEventCollector)
+
+    /** The history tabs' entry point: a new navigator each time and the activity's screen state provider. */
+    override fun historyNavigator() = HistoryNavigator()
+    override fun screenStateProvider() = screenStateProviderProvider.get() as ScreenStateProvider
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModelComponentImpl.KEYS, ViewModelComponentImpl.Builder(singletonComponent))

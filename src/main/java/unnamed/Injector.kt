@@ -5,19 +5,19 @@ import com.ralromex.history.presenter.view.HistoryDibsProgramFragment
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
-import dagger.hilt.components.SingletonComponent
+import dagger.hilt.android.components.ActivityComponent
 
 /** Fills the history tabs' injected fields from the application's component. */
 object Injector {
     @EntryPoint
-    @InstallIn(SingletonComponent::class)
+    @InstallIn(ActivityComponent::class)
     interface HistoryEntryPoint {
         fun historyNavigator(): HistoryNavigator
         fun screenStateProvider(): ScreenStateProvider
     }
 
     private fun entryPoint(fragment: androidx.fragment.app.Fragment): HistoryEntryPoint =
-        EntryPointAccessors.fromApplication(fragment.requireContext().applicationContext, HistoryEntryPoint::class.java)
+        EntryPointAccessors.fromActivity(fragment.requireActivity(), HistoryEntryPoint::class.java)
 
     fun inject(fragment: HistoryDibsMovieFragment) {
         val entryPoint = entryPoint(fragment)

@@ -28,7 +28,7 @@ class MainViewModel(
     val repository: SignInUseCase,
     val configSource: ProfileTokenProvider,
     val eventBus: EventPublisher,
-    val encoder: WebUrlProvider,
+    val encoder: WebUrlBuilder,
     val loginFlow: ActionUseCase,
     val loginSource: LoginSource,
     val scopeProvider: DispatcherProvider,

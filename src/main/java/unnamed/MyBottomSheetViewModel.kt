@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class MyBottomSheetViewModel @Inject constructor(
     val analytics: AnalyticsEventCollector,
-    val urlRepository: WebUrlProvider,
+    val urlRepository: WebUrlBuilder,
     private val authRepository: AuthRepository,
 ) : ViewModel() {
 

@@ -29,7 +29,7 @@ class ProfileUpdater(
     val userRepository: UserRepository,
     val loginUseCase: UserRepository,
     val logoutUseCase: AccountRepository,
-    val webUrlProvider: WebUrlProvider,
+    val webUrlProvider: WebUrlBuilder,
     val configRepository: ConfigRepository,
     val analyticsTracker: AnalyticsTracker,
     val sessionStore: SessionStore,

@@ -308,3 +308,7 @@ class StartupViewModel internal constructor(
 fun AuthStateManager.isLoggedIn(): Boolean = signedInFlow.value
 
 fun WebUrlBuilder.webViewUrl(type: WebViewUrlType): Result<String> = runCatching { buildWebUrl(type) }
+
+/** The page address as the view models ask for it (WebUrlProvider's names). */
+fun WebUrlBuilder.getUrl(type: WebViewUrlType): Result<String> = webViewUrl(type)
+fun WebUrlBuilder.getWebViewUrl(type: WebViewUrlType): Result<String> = webViewUrl(type)

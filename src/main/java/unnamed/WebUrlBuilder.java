@@ -20,7 +20,7 @@ public final class WebUrlBuilder {
     public final CheckWhiteListUseCase config;
 
     public String buildWebUrl(WebViewUrlType webViewUrlType) {
-        String strU = this.config.getUrl(webViewUrlType.key);
+        String strU = this.config.getBaseUrl(webViewUrlType.service);
         String string = "";
         // A non-empty base always ends with exactly one added slash so joining never merges
         // segments; an empty base is left empty.
