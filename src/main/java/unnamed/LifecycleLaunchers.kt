@@ -14,8 +14,7 @@ import kotlinx.coroutines.launch
 fun LifecycleOwner.launchInLifecycle(block: Function2<*, *, *>): Job =
     lifecycleScope.launch { (block as suspend CoroutineScope.() -> Unit).invoke(this) }
 
-fun Fragment.repeatOnStarted(block: suspend CoroutineScope.() -> Unit): Job =
-    viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, block) }
+fun Fragment.repeatOnStarted(block: suspend CoroutineScope.() -> Unit): Job = repeatOnViewLifecycle(block = block)
 
 /** The block repeated while the fragment's view is at least in [state] (started unless told). */
 fun Fragment.repeatOnViewLifecycle(state: Lifecycle.State = Lifecycle.State.STARTED, block: suspend CoroutineScope.() -> Unit): Job =
