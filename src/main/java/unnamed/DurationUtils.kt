@@ -1,13 +1,12 @@
 package unnamed
 
-import java.text.SimpleDateFormat
-import java.util.Locale
+import java.time.LocalDateTime
 
 /** Date-times the content API sends as numbers (yyyyMMddHHmmss, Korean time). */
 object DurationUtils {
     /** The date-time as epoch seconds, or 0 when the number is no such date-time. */
     @JvmStatic
     fun toSeconds(dateTime: Long): Long =
-        runCatching { SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREA).parse(dateTime.toString())!!.time / 1000L }
+        runCatching { LocalDateTime.parse(dateTime.toString(), TimeUtils.TIMESTAMP_FORMATTER).atZone(TimeUtils.SEOUL_ZONE).toEpochSecond() }
             .getOrDefault(0L)
 }
