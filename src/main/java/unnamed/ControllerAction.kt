@@ -41,6 +41,10 @@ data class IndexAction(val index: Int) : ControllerAction
 
 /** The cast session ended while the player screen was casting. */
 object CastEndedAction : ControllerAction
+/** Closes the player's error or notice dialog (its close button, or a tap outside it). */
+object DismissAction : ControllerAction
+/** Loads the content on screen again (the retry button of the player's error dialog). */
+object RetryAction : ControllerAction
 /** Opens the default plan page (no plan page URL is configured). */
 object OpenPlanPage : ControllerAction
 /** Opens the configured plan page at [url]. */

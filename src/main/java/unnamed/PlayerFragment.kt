@@ -142,6 +142,7 @@ class PlayerFragment : HiltBaseFragment(9) {
             }
             is SwitchChannelEvent -> play(effect.channelCode)
             ExitAction.INSTANCE -> exit(false)
+            RetryAction -> mediaCode?.let { prepare3(it) }
             is BackEvent -> if (canGoBack()) exit(false)
         }
     }

@@ -52,7 +52,7 @@ class PlayerFragmentAction(PrimaryAsyncLogger: PlayerFragment, DataType: Int) : 
                TvingLog.e(th)
             }
 
-            WebPageLauncher.startForResult(activity, 1018, ResultValues.valueOrNull(urlResult))
+            ButtonHelper.openPurchasePage(activity, 1018, ResultValues.valueOrNull(urlResult))
          }
          9 -> {
             val analyticsEventCollector = this.PrimaryAsyncLogger.analyticsEventCollector
