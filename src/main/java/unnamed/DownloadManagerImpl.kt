@@ -1044,9 +1044,9 @@ class DownloadManagerImpl(
         val userNo = accountRepository.currentAccount().userNo.toString()
         val deviceId = DeviceIds.create(deviceInfo.id, appInfo.osVersion())
         // Large-screen devices use a different screen code in the completion log.
-        val screenCode = if (deviceInfo.config.platform.isLargeScreen()) "CSSD0300" else "CSSD0200"
+        val screenCode = if (deviceInfo.isLargeScreen()) "CSSD0300" else "CSSD0200"
         val loginAt = accountRepository.currentAccount().loginAt
-        val networkName = AnalyticsCollector.toNetworkName(analyticsCollector.networkState.networkType.value as String)
+        val networkName = AnalyticsCollector.toNetworkName(analyticsCollector.networkType())
         val completeLog = DownloadCompleteLog(
             downloadInfo.mediaCode,
             userNo,

@@ -1,12 +1,38 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+
 class DownloadRepository(
     private val database: DownloadManagerListener,
     private val settings: DownloadManager,
     private val cache: HttpDataSourceImpl,
     private val session: AccountRepository,
     private val notifier: PlayerConfig2
-) {
+) : DownloadStore {
+
+    /** Starts (or resumes) the download of [episodeCode] on the download manager. */
+    override suspend fun startDownload(content: VodContentInfo, episodeCode: String) {
+        (database as DownloadManagerImpl).start(episodeCode).collect {}
+    }
+
+    override fun getDownloadItem(mediaCode: String): Result<DownloadSummary> =
+        if (cache.findSearchMedia(session.currentAccount().userNo, mediaCode) == null) {
+            Result.failure(NoSuchElementException("no download of $mediaCode"))
+        } else {
+            Result.success(findSearchEntry(mediaCode))
+        }
+
+    override fun observeDownload(mediaCode: String): Flow<DownloadSummary> =
+        database.events
+            .filter { event ->
+                (event is StateChangedEvent && event.mediaCode == mediaCode) ||
+                    (event is DownloadMetadataChanged && event.mediaCode == mediaCode)
+            }
+            .map { findSearchEntry(mediaCode) }
+            .onStart { emit(findSearchEntry(mediaCode)) }
 
     /**
      * Sizes used when summing a group; states that carry no size count as 0.

@@ -13,7 +13,12 @@ class MovieRepository(
     private val imageConfig: CheckWhiteListUseCase,
     private val apiService: ContentRepositoryImpl,
     private val hostProvider: HostProvider,
-) {
+) : VodInfoRepository, SeasonRepository {
+
+    override suspend fun fetchContent(code: String): Result<VodContentInfo> = runCatching { fetchVodInfo(code) }
+
+    override suspend fun getSeasons(seasonCode: String, programCode: String): Result<SeasonResult> =
+        runCatching { fetchSeasonInfo(seasonCode) }
 
     suspend fun fetchVodInfo(contentId: String): VodContentInfo {
         val response = apiService.fetchVodInfo(

@@ -4,7 +4,7 @@ package unnamed
  * Value holder whose equality covers all 35 constructor properties. equals, hashCode and toString
  * each list them separately, so a property added to the constructor has to be added to all three.
  */
-class VodContentInfo(
+data class VodContentInfo(
     val episodeCode: String?,
     val programCode: String?,
     val programName: String?,

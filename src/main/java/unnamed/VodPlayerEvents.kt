@@ -20,7 +20,7 @@ object ShowUnavailableEvent : ScreenEvent
 data class ShowMessageEvent(val message: String?) : ScreenEvent
 /** Asks the screen to resolve an auth gate's requirements (a login or an adult check) first. */
 data class AuthGateActionEvent(val action: AuthGateAction) : ScreenEvent
-data class PlaybackRequestEvent(val sortType: String?, val title: String?, val subTitle: String?, val isRestricted: Boolean) : ScreenEvent
+data class PlaybackRequestEvent(val sortType: Int, val title: String?, val subTitle: String?, val isRestricted: Boolean) : ScreenEvent
 
 /** The content may not be shown; [blockedMessage] says why. */
 class ContentBlockedException(val blockedMessage: String?) : Exception(blockedMessage)

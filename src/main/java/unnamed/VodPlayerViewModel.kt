@@ -25,7 +25,7 @@ class VodPlayerViewModel(
     val dispatcherScope: DownloadManagerListener,
     val downloadStoreRef: DownloadStore,
     val tracker: PlayerSettings,
-    val analytics: AnalyticsSender,
+    val analytics: VodInfoRepository,
     val episodeRepo: EpisodeRepository,
     val userRepo: UserRepository,
     val fanRepo: FanRepository,
@@ -33,9 +33,9 @@ class VodPlayerViewModel(
     val eventBusRef: EventBus,
     val adultCheckFlow: AdultCheckFlow,
     val playableFlow: AdultCheckFlow,
-    val contentStoreRef: DownloadStore,
+    val contentStoreRef: SeasonRepository,
     val authRepo: UserRepository,
-    val networkStatusRef: NetworkStatus,
+    val networkStatusRef: AnalyticsTracker,
     val sessionStatusRef: SessionStatus,
     val seasonRepo: SeasonRepository,
     val programRepo: EpisodeRepository,
@@ -114,9 +114,9 @@ class VodPlayerViewModel(
         // also logged.
         val order = if (isPlayable) EpisodeOrder.Reverse else EpisodeOrder.Forward
         if (isPlayable) {
-            networkStatusRef.log(SortReverseLog)
+            networkStatusRef.track(SortReverseLog)
         }
-        val info = current.content.copy(sortType = order.code)
+        val info = current.content.copy(episodeSort = order.code)
         val episodes = current.episodes.copy(isReverse = isPlayable)
         uiState.value = current.copy(content = info, episodes = episodes)
         emitPlaybackRequest(info)
@@ -192,7 +192,7 @@ class VodPlayerViewModel(
         seasonCodeValue: String,
         logValue: String
     ) {
-        networkStatusRef.log(SeasonSelectLog(logValue))
+        networkStatusRef.track(SeasonSelectLog(logValue))
         uiState.update { state ->
             if (state is VodPlayerUiState.Success) {
                 val seasons = state.episodes.seasons.map { it.copy(isSelected = it.code == code) }
@@ -223,10 +223,10 @@ class VodPlayerViewModel(
                 if (shouldRegister) R.string.vodplayer_toastfanregister else R.string.vodplayer_toastfandelete
             )
         )
-        networkStatusRef.log(
+        networkStatusRef.track(
             FanLog(
                 FanLogInfo(
-                    formatLogValue(info.category ?: ""),
+                    formatLogValue(info.genre ?: ""),
                     info.episodeName,
                     info.episodeSort,
                     info.programCode,
@@ -266,11 +266,11 @@ class VodPlayerViewModel(
 
     private fun updateDownloadEvent(event: DownloadEvent) {
         val isStateChanged = event is DownloadStateChanged
-        var downloadItem: DownloadItem? = null
+        var downloadItem: DownloadSummary? = null
         val mediaCode: String
         val state: DownloadState
         val isPlayable: Boolean
-        val metadataItem: DownloadItem?
+        val metadataItem: DownloadSummary?
         if (event is DownloadStateChanged) {
             mediaCode = event.mediaCode
             state = event.state
@@ -380,7 +380,7 @@ class VodPlayerViewModel(
         return state
     }
 
-    fun getDownloadInfo(code: String): DownloadItem? {
+    fun getDownloadInfo(code: String): DownloadSummary? {
         return downloadStoreRef.getDownloadItem(code).getOrNull()
     }
 
@@ -418,8 +418,8 @@ class VodPlayerViewModel(
                         downloadInfoMap[mediaCode] = DownloadInfo(
                             downloadItem?.state ?: NotDownloaded,
                             if (downloadItem != null) DateTimeUtil.isPlayableToUi(downloadItem.state) else false,
-                            if (downloadItem != null) isValidExpireTime(downloadItem.expireTime) else false,
-                            downloadItem?.expireTime ?: 0L
+                            if (downloadItem != null) downloadItem.expiresOn.isExpired() else false,
+                            downloadItem?.expiresOn ?: 0L
                         )
                     }
                     EpisodesViewListData(
@@ -464,7 +464,7 @@ class VodPlayerViewModel(
         result.onSuccess { seasonList ->
             val current = uiState.value
             if (current is VodPlayerUiState.Success) {
-                uiState.value = current.copy(episodes = current.episodes.copy(seasons = seasonList.seasons))
+                uiState.value = current.copy(episodes = current.episodes.copy(seasons = seasonList.items))
             }
         }
         val error = result.exceptionOrNull()
@@ -480,7 +480,7 @@ class VodPlayerViewModel(
             val isPlayable = isPlayableCheck(info.programCode)
             // A sortType of 0 selects reverse order. Every other value, including unknown ones,
             // falls back to forward order.
-            val order = when (info.sortType) {
+            val order = when (info.episodeSort) {
                 0 -> EpisodeOrder.Reverse
                 else -> EpisodeOrder.Forward
             }
@@ -513,7 +513,7 @@ class VodPlayerViewModel(
                 ),
                 VodTab.EPISODES,
                 (appConfigRef as AppConfigImpl).settings.enabledState.value,
-                info.isFan
+                info.fanContent
             )
             val isEnabled = preferenceStoreRef.isEnabled(ContentType.VOD).getOrDefault(false)
             isVodRestricted.value = !isEnabled
@@ -532,7 +532,7 @@ class VodPlayerViewModel(
                 // code is used.
                 applyContentInfo(contentInfo, info.episodeCode ?: code) { isFirstLoad = false }
             }
-            val seasonId = info.seasonId
+            val seasonId = info.seasonProgramCode
             if (seasonId != null) {
                 loadSeasonInfo(seasonId, info.programCode ?: "")
             }
@@ -575,12 +575,12 @@ class VodPlayerViewModel(
     }
 
     suspend fun emitPlaybackRequest(info: VodContentInfo) {
-        val playTitle = info.playTitle
+        val playTitle = info.episodeName
         // An empty or null playTitle falls back to the content title.
-        val title = if (playTitle == null || playTitle.isEmpty()) info.title else playTitle
+        val title = if (playTitle == null || playTitle.isEmpty()) info.programName else playTitle
         val subTitle = info.subTitle
-        val sortType = info.sortType
-        val grade = info.grade
+        val sortType = info.episodeSort
+        val grade = info.gradeCode
         val isRestricted = authGateRepo.isRestrictedGrade(grade)
         eventChannel.send(PlaybackRequestEvent(sortType, title, subTitle, isRestricted))
     }
