@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.ralromex.logger.TvingLog;
 
-import net.cj.cjhv.gs.tving.download.CNDownloadItem;
 
 /**
  * Wraps table_download. database is assigned outside these methods. isExistRow2 needs it open; the
@@ -112,33 +111,33 @@ public final class DownloadDatabaseHelper extends SQLiteOpenHelper {
         // Values are copied as read; SQL nulls stay null in string fields and read as 0 in numeric
         // ones.
         CNDownloadItem cNDownloadItem = new CNDownloadItem();
-        cNDownloadItem.id = id;
-        cNDownloadItem.strContentCode = strContentCode;
-        cNDownloadItem.strFilePath = strFilePath;
-        cNDownloadItem.strFilePathAnother = strFilePathAnother;
-        cNDownloadItem.lTotalSize = lTotalSize;
-        cNDownloadItem.lDownloadedSize = lDownloadedSize;
-        cNDownloadItem.strChannelName = strChannelName;
-        cNDownloadItem.strProgramName = strProgramName;
-        cNDownloadItem.nFreq = nFreq;
-        cNDownloadItem.strEpisodeName = strEpisodeName;
-        cNDownloadItem.nForAdult = nForAdult;
-        cNDownloadItem.strThumbPath = strThumbPath;
-        cNDownloadItem.strDownloadUrl = strDownloadUrl;
-        cNDownloadItem.strImageUrl = strImageUrl;
-        cNDownloadItem.strUserId = strUserId;
-        cNDownloadItem.nState = nState;
-        cNDownloadItem.lQueuingTime = lQueuingTime;
-        cNDownloadItem.strExpTime = strExpTime;
-        cNDownloadItem.nDrmYn = nDrmYn;
-        cNDownloadItem.strDrmPkgKey = strDrmPkgKey;
-        cNDownloadItem.strDuration = strDuration;
-        cNDownloadItem.strSubtitleFilePath = strSubtitleFilePath;
-        cNDownloadItem.strSubtitleDownloadUrl = strSubtitleDownloadUrl;
-        cNDownloadItem.strSubtitleCode = strSubtitleCode;
-        cNDownloadItem.strSubtitleName = strSubtitleName;
-        cNDownloadItem.strSubtitleIsSelected = strSubtitleIsSelected;
-        cNDownloadItem.strSubtitleAudioCode = strSubtitleAudioCode;
+        cNDownloadItem.setId(id);
+        cNDownloadItem.setContentCode(strContentCode);
+        cNDownloadItem.setFilePath(strFilePath);
+        cNDownloadItem.setFilePathAnother(strFilePathAnother);
+        cNDownloadItem.setTotalSize(lTotalSize);
+        cNDownloadItem.setDownloadedSize(lDownloadedSize);
+        cNDownloadItem.setChannelName(strChannelName);
+        cNDownloadItem.setContentName(strProgramName);
+        cNDownloadItem.setFrequency(nFreq);
+        cNDownloadItem.setEpisodeName(strEpisodeName);
+        cNDownloadItem.setForAdult(nForAdult);
+        cNDownloadItem.setThumbnailPath(strThumbPath);
+        cNDownloadItem.setDownloadUrl(strDownloadUrl);
+        cNDownloadItem.setImageUrl(strImageUrl);
+        cNDownloadItem.setUserId(strUserId);
+        cNDownloadItem.setState(nState);
+        cNDownloadItem.setQueuingTime(lQueuingTime);
+        cNDownloadItem.setExpireTimeString(strExpTime);
+        cNDownloadItem.setDrmYn(nDrmYn);
+        cNDownloadItem.setDrmPackageKey(strDrmPkgKey);
+        cNDownloadItem.setDuration(strDuration);
+        cNDownloadItem.setSubtitleFilePath(strSubtitleFilePath);
+        cNDownloadItem.setSubtitleDownloadUrl(strSubtitleDownloadUrl);
+        cNDownloadItem.setSubtitleCode(strSubtitleCode);
+        cNDownloadItem.setSubtitleName(strSubtitleName);
+        cNDownloadItem.setSubtitleIsSelected(strSubtitleIsSelected);
+        cNDownloadItem.setSubtitleAudioCode(strSubtitleAudioCode);
         return cNDownloadItem;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -10,6 +11,10 @@ import android.os.Environment;
 import com.ralromex.logger.TvingLog;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.cj.cjhv.gs.tving.download.service.CNDownloadItem;
 
 public final class DownloadDbManager {
     public static final String downloadDirPath;
@@ -79,6 +84,25 @@ public final class DownloadDbManager {
                 }
             }
         }
+    }
+
+    /** Every row of the legacy download table, oldest queued first; empty when the database is not open. */
+    public final List<CNDownloadItem> getDownloadItems() {
+        List<CNDownloadItem> items = new ArrayList<>();
+        synchronized (dbHelper) {
+            SQLiteDatabase db = dbHelper.database;
+            if (db == null || !db.isOpen()) {
+                return items;
+            }
+            Cursor cursor = db.query("table_download", null, null, null, null, null, "queuing_time ASC");
+            if (cursor != null) {
+                while (cursor.moveToNext()) {
+                    items.add(DownloadDatabaseHelper.fromCursor(cursor));
+                }
+                cursor.close();
+            }
+        }
+        return items;
     }
 
     public final void deleteByFilePath(String filePath) {

@@ -46,9 +46,9 @@ class DownloadMigrationCoroutine(
                 for (item in items) {
                     // Only items owned by the current profile are migrated, and other profiles'
                     // files stay on disk.
-                    if (myProfileId != item.profileId) continue
+                    if (myProfileId != item.userId) continue
 
-                    val expireTime = (item.expireDate ?: "0").let {
+                    val expireTime = (item.expireTimeString ?: "0").let {
                         // A missing expiry date becomes "0", and an unparsable one becomes 0,
                         // which counts as already expired.
                         try { TimeUtils.toEpochMillis(it.toLong()) } catch (e: IllegalArgumentException) { 0L }
@@ -60,16 +60,16 @@ class DownloadMigrationCoroutine(
                     // Migrate the item into the new download store
                     val downloader = activity.downloader
                     val contentId = item.contentCode
-                    val isAdult = item.adultFlag == 1
-                    val posterUrl = item.posterUrl
-                    val runningTime = item.runningTime
+                    val isAdult = item.forAdult == 1
+                    val posterUrl = item.imageUrl
+                    val runningTime = item.duration ?: ""
                     // Keeps only the digits of the running time, so "95분" gives 95 minutes, which
                     // is 5700 seconds. Text with no digits gives 0.
                     val durationMinutes = runningTime.filter { it.isDigit() }.toLongOrNull() ?: 0L
                     val durationSeconds = durationMinutes * 60
-                    val extraInfo = item.extraInfo ?: ""
+                    val extraInfo = item.drmPackageKey ?: ""
                     val expireMs = try {
-                        TimeUtils.toEpochMillis((item.expireDate ?: "0").toLong())
+                        TimeUtils.toEpochMillis((item.expireTimeString ?: "0").toLong())
                     } catch (e: IllegalArgumentException) {
                         0L
                     }
@@ -119,7 +119,7 @@ class DownloadMigrationCoroutine(
                         }
                     }
 
-                    val subtitleList = item.subtitlePaths
+                    val subtitleList = item.subtitleFilePath
                     // Subtitle paths are stored as one ';'-separated string.
                     if (subtitleList != null && !subtitleList.isBlank()) {
                         val files = subtitleList.split(";")

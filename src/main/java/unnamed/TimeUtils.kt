@@ -28,6 +28,14 @@ object TimeUtils {
         }
     }
 
+    /** The epoch millis of a Seoul-local yyyyMMddHHmmss number, the reverse of [toTimestampLong]; IllegalArgumentException for any other number. */
+    @JvmStatic
+    fun toEpochMillis(timestamp: Long): Long = try {
+        LocalDateTime.parse(timestamp.toString(), TIMESTAMP_FORMATTER).atZone(SEOUL_ZONE).toInstant().toEpochMilli()
+    } catch (e: java.time.DateTimeException) {
+        throw IllegalArgumentException("not a yyyyMMddHHmmss time: $timestamp", e)
+    }
+
     /**
      * Both values must be yyyyMMddHHmmss numbers; any parse failure yields an empty string.
      */

@@ -312,6 +312,15 @@ public class CNDownloadItem implements Parcelable, Cloneable {
 	public void setDrmPackageKey(String key) { drmPackageKey = key; }
 	public String getDuration() { return duration; }
 	public void setDuration(String duration) { this.duration = duration; }
+	// The subtitle columns that the current download table adds (subtitle_file_path ... subtitle_audio_code).
+	private String subtitleFilePath, subtitleDownloadUrl, subtitleCode, subtitleName, subtitleIsSelected, subtitleAudioCode;
+	public String getSubtitleFilePath() { return subtitleFilePath; }
+	public void setSubtitleFilePath(String path) { subtitleFilePath = path; }
+	public void setSubtitleDownloadUrl(String url) { subtitleDownloadUrl = url; }
+	public void setSubtitleCode(String code) { subtitleCode = code; }
+	public void setSubtitleName(String name) { subtitleName = name; }
+	public void setSubtitleIsSelected(String selected) { subtitleIsSelected = selected; }
+	public void setSubtitleAudioCode(String code) { subtitleAudioCode = code; }
 
 	// </editor-fold>
 	
