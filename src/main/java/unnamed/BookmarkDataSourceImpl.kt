@@ -11,6 +11,15 @@ class BookmarkDataSourceImpl(
     private val remoteSource: BookmarkRemoteSource,
     private val requestContext: StoreHolder,
 ) : BookmarkDataSource {
+    /** A response without data is an empty list. */
+    override suspend fun loadBookmarks(): Result<BookmarkData> = try {
+        Result.success(remoteSource.getBookmarkList(requestContext.getLocaleTag(), OS_CODE).result ?: BookmarkData(emptyList(), null))
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+
     override suspend fun registerBookmarkChannels(codes: List<String>): Result<Unit> = call {
         remoteSource.registerBookmarkChannels(codes, requestContext.getLocaleTag(), OS_CODE)
     }

@@ -74,9 +74,8 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 1:
                 {
-                    // The wrapper comes from the view-model component, while the data sources come
-                    // from the app component reached through it.
-                    DelegatingWrapper bookmarkDelegate = viewModelComponent.bookmarkDelegate();
+                    // The bookmark data source (from the app component) loads the list; the two
+                    // repositories over it add and remove bookmarks.
                     BookmarkDataSource bookmarkDataSource = (BookmarkDataSource) viewModelComponent.appComponent.bookmarkDataSource.get();
                     // Two repositories are built over the bookmark data source, and the int tag (0
                     // here, 1 below) is what tells them apart. The view model takes them in that
@@ -85,7 +84,7 @@ public final class SwitchingProvider implements Provider2 {
                     BookmarkDataSource bookmarkDataSource2 = (BookmarkDataSource) viewModelComponent.appComponent.bookmarkDataSource.get();
                     BookmarkRepository bookmarkRepository2 = new BookmarkRepository(bookmarkDataSource2, 1);
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    return new VideoViewModel(bookmarkDelegate, bookmarkRepository, bookmarkRepository2, analyticsTracker);
+                    return new VideoViewModel(bookmarkDataSource, bookmarkRepository, bookmarkRepository2, analyticsTracker);
                 }
             case 2:
                 {

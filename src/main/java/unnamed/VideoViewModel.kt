@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import com.ralromex.logger.TvingLog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +15,7 @@ import unnamed.VideoUiEvent.SelectEvent
 import unnamed.VideoUiEvent.ServerEvent
 
 class VideoViewModel(
-    val repository: DelegatingWrapper,
+    val repository: BookmarkDataSource,
     val navigationRepository: BookmarkRepository,
     val sessionRepository: BookmarkRepository,
     val analyticsTracker: AnalyticsTracker
@@ -108,6 +109,24 @@ class VideoViewModel(
     /** Registers ([isRegister]) or removes the bookmark of [id]; a failure restores the item's selection to [wasSelected]. */
     suspend fun toggleBookmark(isRegister: Boolean, id: String, wasSelected: Boolean) =
         ToggleBookmarkSuspendLambda(this, id, isRegister, wasSelected)()
+
+    /**
+     * Loads the bookmarked channels into the list: the first band's channels (none without a band), with the loading
+     * and error flags cleared. A failure is only logged and the list stays as it was.
+     */
+    suspend fun dispatchActions() {
+        val result = repository.loadBookmarks()
+        result.onSuccess { data ->
+            val items = data.bands.firstOrNull()?.items?.filterIsInstance<BookmarkItem>() ?: emptyList()
+            _uiState.update { it.copy(items = items, isLoading = false, hasError = false) }
+        }
+        result.exceptionOrNull()?.let { TvingLog.e("loadBookmarkList error: ${it.message}") }
+    }
+
+    /** Bookmarks changed elsewhere, or the user or profile changed: the list is loaded again. */
+    suspend fun processEvent(event: AppEvent) {
+        dispatchActions()
+    }
 
     /** Sends [action] (a result or a server message) to the screen's event stream. */
     fun launchAction(action: Any) {
