@@ -55,11 +55,11 @@ class BookmarkToggleAction(
                 TvingLog.d("Bookmark", "Successfully removed: $bookmarkIds")
             }
         }.onFailure { error ->
-            if (error is ApiException) {
-                // An empty errorMessage falls back to errorDescription, and when both are null or
+            if (error is ApiError) {
+                // An empty title (the server's message) falls back to the message (its detail), and when both are null or
                 // empty no server message is emitted.
-                val message = error.errorMessage?.takeIf { it.isNotEmpty() }
-                    ?: error.errorDescription?.takeIf { it.isNotEmpty() }
+                val message = error.title?.takeIf { it.isNotEmpty() }
+                    ?: error.message?.takeIf { it.isNotEmpty() }
                 if (message != null) {
                     viewModel.emitEffect(BookmarkEvent(ServerMessage(message)))
                 }

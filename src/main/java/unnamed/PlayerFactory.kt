@@ -11,7 +11,7 @@ import androidx.media3.exoplayer.ExoPlayer
 class PlayerFactory(
     private val context: Context,
     private val activity: FragmentActivity,
-    private val adManager: PlayerConfig2,
+    private val playerConfig: DispatcherConfig,
     private val trackSelector: TrackSelectorImpl,
     private val playbackPolicy: PlaybackPolicy,
 ) {

@@ -41,11 +41,11 @@ internal class ToggleBookmarkSuspendLambda(
         // Restores the item's selection to the passed flag so the view matches the unchanged
         // server state.
         viewModel.updateItemSelected(id, flag)
-        // Prefers a non-empty errorMessage, then a non-empty detail; non-API errors or empty texts
+        // Prefers a non-empty title (the server's message), then a non-empty message (its detail); non-API errors or empty texts
         // show no server message.
-        val message = (e as? ApiException)?.let {
-            it.errorMessage?.takeIf { text -> text.isNotEmpty() }
-                ?: it.detail?.takeIf { text -> text.isNotEmpty() }
+        val message = (e as? ApiError)?.let {
+            it.title?.takeIf { text -> text.isNotEmpty() }
+                ?: it.message?.takeIf { text -> text.isNotEmpty() }
         }
 
         message?.let {
