@@ -807,7 +807,6 @@ public final class SwitchingProvider implements Provider2 {
                     DownloadLoader downloadLoader2 = new DownloadLoader(downloadDataSource4);
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
                     ProgressThrottler progressThrottler = new ProgressThrottler(20);
-                    DownloadQueue downloadQueue = new DownloadQueue();
                     DispatcherProvider dispatcherProvider3 = innerApp2.dispatcherProvider();
                     VodRemoteDataSource source2 = (VodRemoteDataSource) innerApp2.vodRemoteDataSource.get();
                     ServiceFactory serviceFactory3 = new ServiceFactory(dispatcherProvider3, source2);
@@ -832,7 +831,7 @@ public final class SwitchingProvider implements Provider2 {
                     MenuFormatter menuFormatter = new MenuFormatter(preferenceObserver2);
                     return new VodPlayerViewModel(downloadManagerListener, downloadRepository, appSettings, movieRepository, taggedWrapper,
                             downloadLoader, fanRepository, fanRepository, taskScheduler, vodLoader, vodLoader2, movieRepository,
-                            downloadLoader2, analyticsTracker, progressThrottler, downloadQueue, taggedWrapper2, preferenceAccessor,
+                            downloadLoader2, analyticsTracker, progressThrottler, movieRepository, taggedWrapper2, preferenceAccessor,
                             downloadScheduler, authStateManager, downloadPolicy, downloadPolicy2, managerHolder, menuFormatter);
                 }
             case 43:
