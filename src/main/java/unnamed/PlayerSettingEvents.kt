@@ -8,6 +8,8 @@ object PlayNextSportsClipEvent : PlayerEvent { val INSTANCE get() = this }
 data class PrepareMediaEvent(val mediaCode: String) : PlayerEvent
 data class PlayMediaEvent(val mediaCode: String) : PlayerEvent
 data class SwitchChannelEvent(val channelCode: String) : PlayerEvent
+/** The player detail screen's player paused or resumed for buffering ([isPaused] while it waits). */
+data class PausedStateChangedEvent(val isPaused: Boolean) : PlayerEvent
 
 interface LanguageDialogEvent
 data class SubtitleLanguageSelected(val subtitleCode: String?) : LanguageDialogEvent
