@@ -26,4 +26,16 @@ data class PlaybackRequestEvent(val sortType: Int, val title: String?, val subTi
 class ContentBlockedException(val blockedMessage: String?) : Exception(blockedMessage)
 
 object SortReverseLog
+/** The fan button's log: the content it was pressed on, and whether the program was registered (true) or removed. */
+data class FanLog(val info: FanLogInfo, val isRegister: Boolean)
+data class FanLogInfo(
+    val category: String,
+    val episodeName: String?,
+    val episodeSort: Int,
+    val programCode: String?,
+    val programName: String?,
+    val episodeCode: String?,
+    val channelCode: String?,
+    val channelName: String?,
+)
 data class SeasonSelectLog(val logValue: String)

@@ -169,7 +169,7 @@ class VodPlayerViewModel(
         if (result.isSuccess) {
             val info = result.getOrNull()
             // Only media codes of episodes are used directly, anything else falls back to the requested code
-            val mediaCode = info?.episodeCode?.takeIf { it.startsWith("E") } ?: code
+            val mediaCode = info?.code?.takeIf { isEpisodeCode(it) } ?: code
             loadProgram(mediaCode, info)
         }
         val error = result.exceptionOrNull()
@@ -584,6 +584,9 @@ class VodPlayerViewModel(
         val isRestricted = authGateRepo.isRestrictedGrade(grade)
         eventChannel.send(PlaybackRequestEvent(sortType, title, subTitle, isRestricted))
     }
+
+    /** Episode media codes start with "E". */
+    private fun isEpisodeCode(code: String): Boolean = code.startsWith("E")
 
     fun setAuthGate(code: String?, gate: AuthGate) {
         // The code is stored together with the gate so getDownloadAuthGate can tell whether the
