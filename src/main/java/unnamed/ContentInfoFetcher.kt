@@ -35,7 +35,7 @@ class ContentInfoFetcher(
         // Only result code "090" without content throws; any other response without content
         // returns null below.
         if (response.contentInfo == null && response.result?.code == "090") {
-            throw ApiResultException(response.result?.message, response.result?.message)
+            throw ContentBlockedException(response.result?.message)
         }
 
         val isPreviewContent = response.result?.contentType == "PRERELEASE"
