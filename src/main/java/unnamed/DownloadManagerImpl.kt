@@ -1601,8 +1601,9 @@ class DownloadManagerImpl(
             }
 
             val domain = CookieUtils.domainOf(downloadInfo.downloadUrl)
-            val cookieInfo = downloadInfo.cookieInfo
-            headersManager.cookieStore.setCookies(CookieUtils.createCookies(domain, cookieInfo?.name, cookieInfo?.value))
+            // The download's cookie is its watermark: the key names it, the watermark is its value.
+            val cookieInfo = downloadInfo.watermarkOptions
+            headersManager.cookieStore.setCookies(CookieUtils.createCookies(domain, cookieInfo?.key, cookieInfo?.watermark))
         }
 
         fun normalizeUrl(url: String?): String {
