@@ -1,0 +1,40 @@
+package unnamed
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * What ShortsScreen draws from: the page shown, the playback position (null while no position is
+ * known), the mute, player and overlay state, and where its taps go.
+ */
+data class ShortsScreenState(
+    val item: ShortsPageItem?,
+    val overlay: ShortsOverlay,
+    val currentPage: Int,
+    val positionMillis: Long?,
+    val durationMillis: Long,
+    val isMuted: Boolean,
+    val playerState: ShortsPlayerState,
+    val hideControls: Boolean,
+    val resizeMode: ResizeMode,
+    val progressBar: ShortsProgressBarState,
+    val onToggleMute: () -> Unit,
+    val onAction: (ShortsAction) -> Unit,
+)
+
+/** The shorts player as the screen shows it: ready, or failed with an error. */
+sealed interface ShortsPlayerState
+
+data object ShortsPlayerReady : ShortsPlayerState
+
+data class ShortsPlayerError(val cause: Throwable?) : ShortsPlayerState
+
+/** A shade over the page: [direction] 0 darkens towards the bottom, 1 towards the top; [height] in dp. */
+data class ShortsGradient(val direction: Int, val height: Float)
+
+/** The seek preview over the progress bar: the frame image at the drag position and its x offset. */
+data class ShortsProgressBarState(val thumbnail: String?, val offsetX: Dp) {
+    companion object {
+        val NONE = ShortsProgressBarState(null, 0.dp)
+    }
+}
