@@ -52,12 +52,12 @@ class FlowCollectLambda2(
             16 -> fragment.sharedViewModel.selectionFlow.collect(ShortsPlayerEventHandler(fragment, 15))
             17 -> fragment.sharedViewModel.modeFlow.collect(ShortsPlayerEventHandler(fragment, 16))
             18 -> fragment.sharedViewModel.loadingFlow.collect(ShortsPlayerEventHandler(fragment, 17))
-            19 -> fragment.viewModel.progressFlow.collect(ShortsPlayerEventHandler(fragment, 18))
+            19 -> fragment.viewModel.playlistItems.collect(ShortsPlayerEventHandler(fragment, 18))
             20 -> fragment.currentTopRouteHolder.topRoute.collect(ShortsPlayerEventHandler(fragment, 19))
             21 -> fragment.viewModel.bannerFlow.collect(ShortsPlayerEventHandler(fragment, 20))
             22 -> fragment.sharedViewModel.refreshFlow.collect(ShortsPlayerEventHandler(fragment, 21))
             23 -> fragment.viewModel.shareEvents.collect(ShortsPlayerEventHandler(fragment, 22))
-            else -> fragment.viewModel.dialogEvents.collect(ShortsPlayerEventHandler(fragment, 23))
+            else -> fragment.viewModel.playEvents.collect(ShortsPlayerEventHandler(fragment, 23))
         }
     }
 }

@@ -12,7 +12,7 @@ data class PrepareState(
     val initialPosition: Long? = null,
     val usePreload: Boolean = false,
     val isChainItem: Boolean = false
-) : PlayerCommand {
+) : PlayerCommand, Prepared {
     /**
      * All other fields are kept, so the item is prepared the same way but does not start playing
      * by itself.

@@ -138,12 +138,12 @@ class ShortsPlayerEventHandler(
         }
         14 -> run {
             when (val event = value as PlaybackEvent) {
-                is PlaybackReady -> {
+                is PlaySessionStartedEvent -> {
                     if (fragment.pendingRouteFlag) {
                         fragment.openRoute(event.mediaInfo.mediaCode)
                     }
                 }
-                is StopEvent -> {
+                is PlaybackStopEvent -> {
                     val position = event.position
                     val duration = event.duration
                     // A zero or negative duration would divide by zero or give a meaningless
@@ -269,7 +269,7 @@ class ShortsPlayerEventHandler(
                                 return
                             }
 
-                            fragment.viewModel.updatePlayItem(position)
+                            fragment.onPageSelected(position)
                         }
                     })
                 }
@@ -366,13 +366,13 @@ class ShortsPlayerEventHandler(
                 navigator.showVerificationDialog(fragment, screenStateProvider, onConfirm, onCancel)
             } else if (event is BackClick) {
                 PlayerLifecycleHelper.navigateBack(fragment)
-            } else if (event is AdButtonState) {
+            } else if (event is Ad) {
                 val button = event.button
                 ShortsFragment.shareLink(fragment, button.url)
-                button.trackingUrls?.forEach {
+                button.eventUrls?.forEach {
                     fragment.viewModel.requestAd(it)
                 }
-            } else if (event is RetryClick) {
+            } else if (event is RefreshAction) {
                 ShortsFragment.reloadPages(fragment, url = null, isPaging = false, trigger = 5)
             } else if (event is Category2) {
                 fragment.viewModel.cancelHideJob()
@@ -390,7 +390,7 @@ class ShortsPlayerEventHandler(
                 }
             } else if (event is PlayFilterContent) {
                 fragment.refreshCastRoute()
-            } else if (event is LikeState) {
+            } else if (event is AdSource2.Like) {
                 val action = ActionLookup.findAction(fragment.viewModel.authGate.value, FeatureFlag.LIKE)
                 // An action with no params means no gate is required, so the like toggles
                 // directly; otherwise the auth gate is shown instead.

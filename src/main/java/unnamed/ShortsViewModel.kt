@@ -35,7 +35,7 @@ class ShortsViewModel(
         private set
     val isCoachShown: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val loadedPlaylist: MutableStateFlow<Any?> = MutableStateFlow(null)
-    private val authGate: MutableStateFlow<Any> = MutableStateFlow(AuthGate())
+    val authGate: MutableStateFlow<Any> = MutableStateFlow(AuthGate())
     val playlistItems: MutableStateFlow<List<ShortsContent>> = MutableStateFlow(emptyList())
     /**
      * Same flow instance as playlistItems, not a filtered copy.
@@ -237,6 +237,16 @@ class ShortsViewModel(
 
     fun setRefreshing(value: Boolean) {
         CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, ToggleTask(this, value, null, 4), 3)
+    }
+
+    /** The resize button's choice; layoutState keeps it for the pages. */
+    fun setResizeMode(mode: ResizeMode) {
+        layoutState.value = mode
+    }
+
+    /** The player's position in milliseconds as it plays. */
+    fun onPositionChanged(positionMillis: Long) {
+        elapsedMillis.value = positionMillis
     }
 
     /** True while the screen holds playback back (after a reset); resuming the screen lifts it. */
