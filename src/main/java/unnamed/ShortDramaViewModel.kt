@@ -77,7 +77,7 @@ class ShortDramaViewModel(
 
     var authGates = mapOf<String?, AuthGate>()
 
-    val playbackModeState = MutableStateFlow<PlayerMode>(DefaultPlayerMode)
+    val playbackModeState = MutableStateFlow<ShortDramaPlaybackMode>(ShortDramaNoContentState)
 
     val playbackMode = playbackModeState
 

@@ -104,6 +104,9 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
 
     var shouldResume = false
 
+    /** Whether the prepared media starts playing once the player reports it ready (set on prepare). */
+    var pendingRouteFlag = false
+
     /** Fragment 생명주기에 묶인 ViewModel 인스턴스 */
     val viewModel: ShortsViewModel by viewModels()
 

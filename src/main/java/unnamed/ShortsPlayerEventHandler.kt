@@ -103,7 +103,7 @@ class ShortsPlayerEventHandler(
                 // The pending url is cleared before reloading so the same value is not handled
                 // again.
                 fragment.viewModel.pendingUrl.setValue(null)
-                ShortsFragment.reloadPages(fragment, url, false, 2)
+                fragment.reloadPages(url)
             }
         }
         8 -> run {
@@ -323,9 +323,9 @@ class ShortsPlayerEventHandler(
             TvingLog.d("ShortsPlayer", "onClickEvent $event")
             fragment.viewModel.showCoachIfNeeded()
             if (event is ParentContents) {
-                ShortsFragment.shareLink(fragment, event.url)
+                fragment.shareLink(event.url)
             } else if (event is AdMore) {
-                ShortsFragment.shareLink(fragment, event.url)
+                fragment.shareLink(event.url)
             } else if (event is ShareContent2) {
                 val context = fragment.requireContext()
                 val text = event.url
@@ -368,12 +368,12 @@ class ShortsPlayerEventHandler(
                 PlayerLifecycleHelper.navigateBack(fragment)
             } else if (event is Ad) {
                 val button = event.button
-                ShortsFragment.shareLink(fragment, button.url)
+                fragment.shareLink(button.url)
                 button.eventUrls?.forEach {
                     fragment.viewModel.requestAd(it)
                 }
             } else if (event is RefreshAction) {
-                ShortsFragment.reloadPages(fragment, url = null, isPaging = false, trigger = 5)
+                fragment.reloadPages()
             } else if (event is Category2) {
                 fragment.viewModel.cancelHideJob()
                 fragment.viewModel.setQualityVisibility(false)
@@ -385,7 +385,7 @@ class ShortsPlayerEventHandler(
                 if (item != null && item.name != fragment.viewModel.selectedPlaylistId.value?.name) {
                     fragment.viewModel.resetPaging()
                     fragment.viewModel.selectPlaylist(item)
-                    ShortsFragment.reloadPages(fragment, item.apiUrl, false, 6)
+                    fragment.reloadPages(item.apiUrl)
                     fragment.viewModel.logCategorySelected(item)
                 }
             } else if (event is PlayFilterContent) {

@@ -40,9 +40,9 @@ class TvingTalkBottomSheet :
 
         dialog.behavior.apply {
             // Opens fully expanded instead of the default peek height.
-            K(BottomSheetBehavior.STATE_EXPANDED)
+            state = BottomSheetBehavior.STATE_EXPANDED
 
-            J = true
+            skipCollapsed = true
         }
 
         return dialog
