@@ -16,8 +16,8 @@ import net.cj.cjhv.gs.tving.R;
 
 public abstract class ComposeComponents2 {
 
-    public static final CornerShape defaultPadding = DpUtils.rounded(8.0f);
-    public static final CornerShape smallPadding = DpUtils.roundedCorners(0.0f, 0.0f, 8.0f, 8.0f, 3);
+    public static final androidx.compose.foundation.shape.CornerBasedShape defaultPadding = Shapes.rounded(8.0f);
+    public static final androidx.compose.foundation.shape.CornerBasedShape smallPadding = Shapes.roundedCorners(0.0f, 0.0f, 8.0f, 8.0f, 3);
     public static final Brush dividerBrush;
     public static final float dividerWidth;
     public static final Regex newlinePattern;
@@ -189,7 +189,7 @@ public abstract class ComposeComponents2 {
                 // dividers.
                 if (i2 > 0) {
                     composer.startReplaceGroup(-1091205845);
-                    Boxes.emptyBox(FilterBase.background(SizeKt.width(composeAlignment, dividerWidth), ((ThemeColors) composer.consume(ColorLocals.local)).subtleColor, DpUtils.rectangle), composer, 0);
+                    Boxes.emptyBox(FilterBase.background(SizeKt.width(composeAlignment, dividerWidth), ((ThemeColors) composer.consume(ColorLocals.local)).subtleColor, Shapes.DEFAULT), composer, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1090979049);
@@ -226,7 +226,7 @@ public abstract class ComposeComponents2 {
             boolean z = item.getData().isAdult;
             String str3 = item.getData().ratingLabel;
             ComposableLambda composableLambdaK = ComposeUiUtils.composableLambda(-848050767, new BannerLambda(item, 3, (byte) 0), composer);
-            CornerShape padding = defaultPadding;
+            androidx.compose.foundation.shape.CornerBasedShape padding = defaultPadding;
             HeaderStyle headerStyle = new HeaderStyle(str2, null, null, null, 0.0f, false, padding, 0L, acns, composableLambdaK, null, z, str3, null, 39310);
             long background = ((ThemeColors) composer.consume(ColorLocals.local)).outlineColor;
             Modifier modifierD = BorderKt.border(ComposeAlignment.instance, 1.0f, background, padding);

@@ -223,7 +223,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     ColorLocals composeThemeKey = SharedConfig.config;
                     // The play button's background uses the theme's text color, and its icon uses
                     // iconTint.
-                    Modifier playBackground = FilterBase.background(playButtonModifier, ((ThemeColors) composer.consume(composeThemeKey)).textColor, DpUtils.zeroPadding);
+                    Modifier playBackground = FilterBase.background(playButtonModifier, ((ThemeColors) composer.consume(composeThemeKey)).textColor, Shapes.DEFAULT);
                     MeasurePolicy playPolicy = BoxPolicies.boxMeasurePolicy(BoxAlignment.contentCenter, false);
                     int hashCode3 = Long.hashCode(composer.compositionKey);
                     CompositionHash currentCompositionHash3 = composer.getCompoundKeyHash();

@@ -49,34 +49,10 @@ class ComposeLambda(
             }
 
             3 -> {
+                // material3's tab indicator offset (its own composed block is in
+                // ComposeLambdaLibraryCopy.kt): the served modifier animates the indicator to the tab.
                 val modifier = p1 as Modifier
-                val composer = p2 as Composer
-                // Every exit from this branch has to pass through the matching end call.
-                composer.startReplaceGroup(-1541271084)
-                val dpValue = captured as DpValue
-                val height = dpValue.height
-                val token = ColorSpec.DefaultSpatial
-                // Both height and offset use the same spatial spec token, so they move in step.
-                val heightState = AnimationSpec.animate(height, MotionSpecs.specFor(token, composer), null, composer, 0, 12)
-                val offsetState = AnimationSpec.animate(dpValue.offset, MotionSpecs.specFor(token, composer), null, composer, 0, 12)
-                // Fills full width before wrapping height, so only the height animates.
-                val sized = SizeModifiers.wrapHeight(SizeModifiers.fillWidth(modifier, 1.0f), BoxAlignment.vertical, 2)
-                val offsetChanged = composer.changed(offsetState)
-                var offsetLambda = composer.rememberedValue()
-                // The offset lambda is rebuilt only when the offset state object changes or
-                // nothing was stored yet.
-                if (offsetChanged || offsetLambda === RememberSentinel.empty) {
-                    offsetLambda = OffsetLambda(offsetState, 1)
-                    composer.updateRememberedValue(offsetLambda)
-                }
-                // Reads the animated height here, so this modifier updates on every animation
-                // frame.
-                val result = SizeModifiers.height(
-                    OffsetModifiers.offset(sized, offsetLambda as Function1<Any?, Any?>),
-                    (heightState.value as DpBox).value
-                )
-                composer.end(false)
-                return result
+                return with(androidx.compose.material3.TabRowDefaults) { modifier.tabIndicatorOffset(captured as androidx.compose.material3.TabPosition) }
             }
 
             else -> error("ComposeLambda kind $arg2 is a library lambda: see ComposeLambdaLibraryCopy.kt")

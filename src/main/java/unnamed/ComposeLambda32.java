@@ -247,7 +247,7 @@ public final class ComposeLambda32 implements r35 {
                     // dp padding on one axis.
                     CombinableContext padded = ComposeWidgets.withOptionalPadding(0.0f, 12.0f, 1, EmptyModifier.INSTANCE);
                     HorizontalBias alignment = AlignmentCompanion.horizontalAlignment;
-                    g61.a(b7a.N(ClipModifiers.clip(tzd.e(tzd.p(padded.plus(new AlignElement(alignment)), 40.0f), 4.0f), DpUtils.roundedShape(16.0f)), ((ThemeColors) composer.j(SharedConfig.config)).background, b7a.e), composer, 0);
+                    g61.a(b7a.N(ClipModifiers.clip(tzd.e(tzd.p(padded.plus(new AlignElement(alignment)), 40.0f), 4.0f), Shapes.roundedCorner(16.0f)), ((ThemeColors) composer.j(SharedConfig.config)).background, b7a.e), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

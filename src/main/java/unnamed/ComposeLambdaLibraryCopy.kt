@@ -1,4 +1,4 @@
-// Library copy (served: androidx.compose.ui:ui, androidx.compose.material3:material3 (the tooltip's scale and alpha animation)): members R8 merged into ComposeLambda; kept out of the build.
+// Library copy (served: androidx.compose.ui:ui, androidx.compose.material3:material3 (the tooltip's scale and alpha animation, the tab indicator offset)): members R8 merged into ComposeLambda; kept out of the build.
 package unnamed
 
     // cases of ComposeLambda.invoke's when (arg2)
@@ -18,6 +18,39 @@ package unnamed
                 nodeComposer.end(false)
                 return Unit
             }
+            // Case 3: material3 TabRowDefaults.tabIndicatorOffset's composed block, moved here in session 18;
+            // LastItemContent calls the served TabRowDefaults.tabIndicatorOffset.
+            3 -> {
+                val modifier = p1 as Modifier
+                val composer = p2 as Composer
+                // Every exit from this branch has to pass through the matching end call.
+                composer.startReplaceGroup(-1541271084)
+                val dpValue = captured as DpValue
+                val height = dpValue.height
+                val token = ColorSpec.DefaultSpatial
+                // Both height and offset use the same spatial spec token, so they move in step.
+                val heightState = AnimationSpec.animate(height, MotionSpecs.specFor(token, composer), null, composer, 0, 12)
+                val offsetState = AnimationSpec.animate(dpValue.offset, MotionSpecs.specFor(token, composer), null, composer, 0, 12)
+                // Fills full width before wrapping height, so only the height animates.
+                val sized = SizeModifiers.wrapHeight(SizeModifiers.fillWidth(modifier, 1.0f), BoxAlignment.vertical, 2)
+                val offsetChanged = composer.changed(offsetState)
+                var offsetLambda = composer.rememberedValue()
+                // The offset lambda is rebuilt only when the offset state object changes or
+                // nothing was stored yet.
+                if (offsetChanged || offsetLambda === RememberSentinel.empty) {
+                    offsetLambda = OffsetLambda(offsetState, 1)
+                    composer.updateRememberedValue(offsetLambda)
+                }
+                // Reads the animated height here, so this modifier updates on every animation
+                // frame.
+                val result = SizeModifiers.height(
+                    OffsetModifiers.offset(sized, offsetLambda as Function1<Any?, Any?>),
+                    (heightState.value as DpBox).value
+                )
+                composer.end(false)
+                return result
+            }
+
             // The last case (the else branch; material3's tooltip animation), moved here verbatim in session 17.
             else -> {
                 val modifier = p1 as Modifier

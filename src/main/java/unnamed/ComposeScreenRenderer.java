@@ -504,7 +504,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                         // Exactly four chip placeholders of 103 by 36, with a corner radius of 18
                         // that makes them full pills.
                         for (int chip = 0; chip < 4; chip++) {
-                            ComposeRows.drawCircle(contentArgs, BackgroundKt.dpSize(103.0F, 36.0F), null, DpUtils.roundedCorner(18.0F), composer, blockFlags, 2);
+                            ComposeRows.drawCircle(contentArgs, BackgroundKt.dpSize(103.0F, 36.0F), null, Shapes.roundedCorner(18.0F), composer, blockFlags, 2);
                         }
                         composer.endReplaceGroup();
                         // Closes the chips row; the column is still open for the footer.
@@ -524,7 +524,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                         ComposeLayoutKt.set(composer, footerLocals, setLocals);
                         KeyHashUpdater.setHashedValue(footerHash, composer, setKeyHash, composer);
                         ComposeLayoutKt.set(composer, footerMaterialized, setModifier);
-                        ComposeRows.drawCircle(contentArgs, BackgroundKt.dpSize(36.0F, 36.0F), null, DpUtils.roundedCorner(18.0F), composer, blockFlags, 2);
+                        ComposeRows.drawCircle(contentArgs, BackgroundKt.dpSize(36.0F, 36.0F), null, Shapes.roundedCorner(18.0F), composer, blockFlags, 2);
                         ComposeRows.skeletonBox(contentArgs, BackgroundKt.dpSize(180.0F, 17.0F), null, 0.0F, composer, blockFlags, 6);
                         composer.endNode();
                         // Closes the outer column opened at the start of this case.
@@ -542,7 +542,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         Modifier dot = BackgroundKt.background(SizeKt.size(modifier, 2.0F),
                                 Color2.withAlpha(0.6F, ((ThemeColors) composer.consume(SharedConfig.localAppColors)).accent),
-                                DpUtils.roundedPercent(100));
+                                Shapes.roundedPercent(100));
                         // The callback is created once and remembered, so the modifier gets the
                         // same instance on every recomposition.
                         Object callback = composer.rememberedValue();
@@ -634,13 +634,13 @@ public final class ComposeScreenRenderer implements ActionContent {
                         ComposeLayoutKt.syncKeyHash(composer);
                         ComposeLayoutKt.set(composer, rowMaterialized, ComposeLambdaAdapter.modifierSetter);
                         long firstSize = BackgroundKt.dpSize(56.0F, 31.0F);
-                        RoundedShape pillShape = DpUtils.roundedCorner(30.0F);
+                        androidx.compose.foundation.shape.RoundedCornerShape pillShape = Shapes.roundedCorner(30.0F);
                         // Two pill placeholders, 56 and 69 wide by 31 high, with 20 between them;
                         // a radius of 30 rounds the 31-high pills fully.
                         int blockFlags = changed & 0xe | 0x30;
                         ComposeRows.drawCircle(contentArgs, firstSize, null, pillShape, composer, blockFlags, 2);
                         SpacerKt.spacer(composer, SizeKt.width(modifier, 20.0F));
-                        ComposeRows.drawCircle(contentArgs, BackgroundKt.dpSize(69.0F, 31.0F), null, DpUtils.roundedCorner(30.0F), composer, blockFlags, 2);
+                        ComposeRows.drawCircle(contentArgs, BackgroundKt.dpSize(69.0F, 31.0F), null, Shapes.roundedCorner(30.0F), composer, blockFlags, 2);
                         composer.endNode();
                     } else {
                         composer.skipToGroupEnd();

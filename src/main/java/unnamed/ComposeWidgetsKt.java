@@ -24,10 +24,10 @@ public abstract class ComposeWidgetsKt {
     /**
      * Corner shape used to clip the 52-high field rows drawn by optionItem and titleText.
      */
-    public static final ColorScheme defaultShape;
+    public static final androidx.compose.ui.graphics.Shape defaultShape;
 
     static {
-        defaultShape = DpUtils.toDp(12f);
+        defaultShape = Shapes.roundedCorner(12f);
         popupWidth = 260f;
     }
 
@@ -52,7 +52,7 @@ public abstract class ComposeWidgetsKt {
             EmptyModifier box0 = EmptyModifier.INSTANCE;
             CombinableContext result = ClipModifiers.clip(
                 SizeKt.size(box0, 20f),
-                DpUtils.circleShape
+                Shapes.CIRCLE
             );
             CombinableContext decoration;
             // Each branch opens its own replaceable group with a distinct key, so switching
@@ -73,7 +73,7 @@ public abstract class ComposeWidgetsKt {
                     box0,
                     2f,
                     ((ThemeColors)composer.consume(TypographyLocals.local)).outline,
-                    DpUtils.circleShape
+                    Shapes.CIRCLE
                 );
                 composer.endReplaceableGroup(false);
             }

@@ -58,7 +58,7 @@ public abstract class DarkPatternExpiryPopup {
             EmptyModifier base = EmptyModifier.INSTANCE;
             // Card 310 dp wide with 4 dp rounded corners, wrapping its content height.
             CombinableContext popupModifier = BackgroundKt.background(SizeKt.wrapContent(SizeKt.width(base, 310.0F), 3),
-                    LayoutMode.colors(composer).popupBackground, DpUtils.roundedShape(4.0F));
+                    LayoutMode.colors(composer).popupBackground, Shapes.roundedCorner(4.0F));
             AlignmentValue horizontal = AlignmentCompanion.centerHorizontally;
             RowMeasurePolicyKt columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, horizontal, composer, 48);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
@@ -74,7 +74,7 @@ public abstract class DarkPatternExpiryPopup {
             Updater.set(composer, columnLocals, setLocalMap);
             ToStringAppender.setCompositeHash(columnHash, composer, setCompositeKeyHash, composer);
             Updater.set(composer, columnModifier, setModifier);
-            CombinableContext closeBase = ClipModifiers.clip(base, DpUtils.roundedShape(4.0F));
+            CombinableContext closeBase = ClipModifiers.clip(base, Shapes.roundedCorner(4.0F));
             // Bits 0x70 hold onAction's change state; the value 32 means it changed, so remembered
             // callbacks are rebuilt.
             int onActionFlags = flags & 0x70;
@@ -113,7 +113,7 @@ public abstract class DarkPatternExpiryPopup {
             TextKt.text(res2, bottomModifier, LayoutMode.colors(composer).contentText, 0L, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, textStyle2, composer, 48, 0, 131064);
             CombinableContext buttonBase = BackgroundKt.background(ComposeWidgets.padding(base, 16.0F, 32.0F, 16.0F, 24.0F),
-                    LayoutMode.colors(composer).buttonBackground, DpUtils.roundedShape(4.0F));
+                    LayoutMode.colors(composer).buttonBackground, Shapes.roundedCorner(4.0F));
             // Same rule as the close callback, with dispatcher variant 9 for the detail action.
             int detailChanged = onActionFlags == 32 ? 1 : 0;
             Object detailAction = composer.rememberedValue();

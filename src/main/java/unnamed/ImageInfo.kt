@@ -3,7 +3,7 @@ package unnamed
 class ImageInfo constructor(
     val mediaId: Long,
     val url: String,
-    val type: SpacerComposables,
+    val type: DownloadImageType,
 ) {
     override fun equals(other: Any?): Boolean {
         return if (this === other) true else {

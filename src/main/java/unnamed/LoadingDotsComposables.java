@@ -55,7 +55,7 @@ public abstract class LoadingDotsComposables {
             ComposeLayoutKt.prepareUpdate(composer);
             ComposeLayoutKt.set(composer, columnMaterialized, TypeSystemBridge.SET_MODIFIER);
             // Rounded cards clip to a 12 corner radius, others to a plain rectangle.
-            CombinableContext imageModifier = ClipModifiers.clip(ComposeEffects.aspectRatio(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), 1.7808219f, false), rounded ? DpUtils.roundedCorner(12.0f) : ScrollModifiers.RECTANGLE);
+            CombinableContext imageModifier = ClipModifiers.clip(ComposeEffects.aspectRatio(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), 1.7808219f, false), rounded ? Shapes.roundedCorner(12.0f) : ScrollModifiers.RECTANGLE);
             BoxPolicy boxPolicy = BoxLayouts.boxMeasurePolicy(AlignmentCompanion.TOP_START, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap boxLocalMap = composer.getCurrentCompositionLocalMap();

@@ -18,7 +18,7 @@ public abstract class PlayerComposables {
       // nothing changed and no forced update is set.
       int dirty = (composer.changedInstance(modifier) ? 4 : 2) | changed;
       if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-         g61.a(ProgrammePrintMode.withBackground(ClipModifiers.clip(SizeModifiers.height(SizeModifiers.width(ComposeWidgets.withPadding(modifier, 12.0F), 40.0F), 4.0F), DpUtils.roundedCorner(8.0F)),
+         g61.a(ProgrammePrintMode.withBackground(ClipModifiers.clip(SizeModifiers.height(SizeModifiers.width(ComposeWidgets.withPadding(modifier, 12.0F), 40.0F), 4.0F), Shapes.roundedCorner(8.0F)),
                ItemLayoutRenderer.colorFromResource(R.color.player_gray_50, composer), ProgrammePrintMode.defaultShape), composer, 0);
       } else {
          composer.skipToGroupEnd();

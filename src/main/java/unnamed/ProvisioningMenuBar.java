@@ -282,7 +282,7 @@ public abstract class ProvisioningMenuBar {
          if (isMy) {
             k.f0(-689915826);
             CombinableContext sized = SizeKt.l(small, emptyModifier);
-            CornerShape circle = DpUtils.a;
+            androidx.compose.ui.graphics.Shape circle = Shapes.CIRCLE;
             CombinableContext clipped = ComposeDrawing.clipToShape(sized, circle);
             long borderColor;
             // menuItem passes selected in this slot, so a selected MY item gets border color a,

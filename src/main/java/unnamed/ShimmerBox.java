@@ -117,7 +117,7 @@ public final class ShimmerBox implements ActionContent {
          SpacerKt.k(composer, new WeightModifier2(1.0F, true));
 
          // Rounded 4dp progress track
-         Modifier barModifier = ScrollModifiers.N(ClipModifiers.r(SizeKt.e(SizeKt.d(ComposeColors.Z(modifierCompanion, 14.0F, 0.0F, 14.0F, 14.0F, 2), 1.0F), 4.0F), DpUtils.b(4.0F)),
+         Modifier barModifier = ScrollModifiers.N(ClipModifiers.r(SizeKt.e(SizeKt.d(ComposeColors.Z(modifierCompanion, 14.0F, 0.0F, 14.0F, 14.0F, 2), 1.0F), 4.0F), Shapes.roundedCorner(4.0F)),
                ((ThemeColors) composer.j(localColors)).trackColor, ScrollModifiers.e);
          RowMeasurePolicy barPolicy = RowKt.a(rowArrangement, rowAlignment, composer, 0);
          int barKeyHash = Long.hashCode(composer.T);

@@ -100,7 +100,7 @@ public abstract class VoteScreenKt {
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             // The button is clipped to its rounded shape before the gradient is drawn, so the
             // gradient does not show past the corners.
-            CombinableContext combinableContextClipRounded = ClipModifiers.clipRounded(SizeKt.height(SizeKt.fillMaxWidth(emptyModifier, 1.0f), VoteDimens.ctaHeight), DpUtils.dp(VoteDimens.ctaCornerRadius));
+            CombinableContext combinableContextClipRounded = ClipModifiers.clipRounded(SizeKt.height(SizeKt.fillMaxWidth(emptyModifier, 1.0f), VoteDimens.ctaHeight), Shapes.roundedCorner(VoteDimens.ctaCornerRadius));
             colors[0] = new Color2(((Color2) stateAnimateColorAsState.getValue()).value);
             colors[1] = new Color2(((Color2) stateAnimateEndColor.getValue()).value);
             CombinableContext combinableContextBackgroundBrush = BackgroundKt.backgroundBrush(combinableContextClipRounded, Brush.linear(CollectionIndexUtils.asList(colors)), null, 6);
@@ -252,7 +252,7 @@ public abstract class VoteScreenKt {
         }
     }
 
-    public static final void GradientBox(CombinableContext combinableContext, MediaSourceFactory mediaSourceFactory, Composer composer, int i10, int i11) {
+    public static final void GradientBox(CombinableContext combinableContext, androidx.compose.ui.graphics.Shape mediaSourceFactory, Composer composer, int i10, int i11) {
         composer.startRestartGroup(588906722);
         // Bit 2 of i11 means no shape was given. The changed bits are then fixed to 16, and the
         // shape defaults to a 6dp radius below.
@@ -265,7 +265,7 @@ public abstract class VoteScreenKt {
             if ((i10 & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
             } else if ((i11 & 2) != 0) {
-                mediaSourceFactory = DpUtils.dp(6.0f);
+                mediaSourceFactory = Shapes.roundedCorner(6.0f);
             }
             composer.endDefaults();
             CombinableContext combinableContextClipRounded = ClipModifiers.clipRounded(combinableContext, mediaSourceFactory);
@@ -283,7 +283,7 @@ public abstract class VoteScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        MediaSourceFactory mediaSourceFactory2 = mediaSourceFactory;
+        androidx.compose.ui.graphics.Shape mediaSourceFactory2 = mediaSourceFactory;
         ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             // The restart block captures the shape after the default was applied, so a restart
@@ -717,7 +717,7 @@ public abstract class VoteScreenKt {
         }
         if (composer.shouldExecute((i10 & 3) != 2, i10 & 1)) {
             // This is a single full-width bar with 16dp side padding and 16dp rounded corners.
-            GradientBox(ComposeEffects.withAlpha(ComposeWidgets.withOptionalPadding(16.0f, 0.0f, 2, SizeKt.fillMaxWidth(emptyModifier, 1.0f)), 7.864286f, false), DpUtils.dp(16.0f), composer, 0, 0);
+            GradientBox(ComposeEffects.withAlpha(ComposeWidgets.withOptionalPadding(16.0f, 0.0f, 2, SizeKt.fillMaxWidth(emptyModifier, 1.0f)), 7.864286f, false), Shapes.roundedCorner(16.0f), composer, 0, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -770,7 +770,7 @@ public abstract class VoteScreenKt {
             ComposeLayoutKt.setValue(composer, compositionLocalScopeCurrentCompositionLocalScope, composeLambdaAdapter2);
             LayoutHelpers.setCompositeKeyHash(iChangedLong, composer, composeLambdaAdapter3, composer);
             ComposeLayoutKt.setValue(composer, combinableContextMaterialize, composeLambdaAdapter4);
-            CombinableContext combinableContextWithPaddingEdges = ComposeWidgets.withOptionalPaddingEdges(BackgroundKt.backgroundWith(ClipModifiers.clipRounded(SizeKt.fillMaxWidth(emptyModifier, 1.0f), DpUtils.dp(24.0f)), ((ThemeColors) composer.consume(SharedConfig.config)).skeleton, BackgroundKt.DefaultShape), 0.0f, 20.0f, 0.0f, 16.0f, 5);
+            CombinableContext combinableContextWithPaddingEdges = ComposeWidgets.withOptionalPaddingEdges(BackgroundKt.backgroundWith(ClipModifiers.clipRounded(SizeKt.fillMaxWidth(emptyModifier, 1.0f), Shapes.roundedCorner(24.0f)), ((ThemeColors) composer.consume(SharedConfig.config)).skeleton, BackgroundKt.DefaultShape), 0.0f, 20.0f, 0.0f, 16.0f, 5);
             HorizontalAlignment start = AlignmentCompanion.Start;
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.rememberColumnPolicy(Arrangements.top, start, composer, 0);
             int iChangedLong2 = Long.hashCode(composer.compositeKeyHash);
@@ -844,8 +844,8 @@ public abstract class VoteScreenKt {
                 ComposeLayoutKt.setValue(composer, combinableContextMaterialize5, composeLambdaAdapter4);
                 // Each column has an image placeholder with 20dp corners and a 38dp pill-shaped
                 // bar below it.
-                GradientBox(ComposeEffects.withAlpha(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.7058824f, false), DpUtils.dp(20.0f), composer, 6, 0);
-                GradientBox(SizeKt.height(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 38.0f), DpUtils.dp(100.0f), composer, 6, 0);
+                GradientBox(ComposeEffects.withAlpha(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.7058824f, false), Shapes.roundedCorner(20.0f), composer, 6, 0);
+                GradientBox(SizeKt.height(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 38.0f), Shapes.roundedCorner(100.0f), composer, 6, 0);
                 composer.endNode();
             }
             composer.endReplaceGroup();
@@ -868,7 +868,7 @@ public abstract class VoteScreenKt {
             ComposeLayoutKt.setValue(composer, combinableContextMaterialize6, composeLambdaAdapter4);
             // This 44dp pill stands in for the CTA button, followed by closing the open box,
             // column and row nodes.
-            GradientBox(SizeKt.height(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 44.0f), DpUtils.dp(100.0f), composer, 6, 0);
+            GradientBox(SizeKt.height(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 44.0f), Shapes.roundedCorner(100.0f), composer, 6, 0);
             NodeEnds.endNodes(composer, true, true, true);
         } else {
             composer.skipToGroupEnd();
@@ -974,7 +974,7 @@ public abstract class VoteScreenKt {
             ComposeLayoutKt.setValue(composer, combinableContextMaterialize, composeLambdaAdapter4);
             // The card is clipped to a 24dp rounded shape before the background is drawn, so the
             // fill follows the rounded corners. It also gets 16dp of padding at the bottom only.
-            CombinableContext combinableContextWithOptionalPaddingEdges = ComposeWidgets.withOptionalPaddingEdges(BackgroundKt.backgroundWith(ClipModifiers.clipRounded(SizeKt.fillMaxWidth(emptyModifier, 1.0f), DpUtils.dp(24.0f)), jBackground, BackgroundKt.DefaultShape), 0.0f, 0.0f, 0.0f, 16.0f, 7);
+            CombinableContext combinableContextWithOptionalPaddingEdges = ComposeWidgets.withOptionalPaddingEdges(BackgroundKt.backgroundWith(ClipModifiers.clipRounded(SizeKt.fillMaxWidth(emptyModifier, 1.0f), Shapes.roundedCorner(24.0f)), jBackground, BackgroundKt.DefaultShape), 0.0f, 0.0f, 0.0f, 16.0f, 7);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.rememberColumnPolicy(Arrangements.top, AlignmentCompanion.Start, composer, 0);
             int iChangedLong2 = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();

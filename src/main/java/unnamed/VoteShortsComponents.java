@@ -59,7 +59,7 @@ public abstract class VoteShortsComponents {
         // The caller's flags are used directly because the modifier is never compared here.
         if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
             // 0.7058824 is 180/255. The same translucency is used at 430 for the thumbnail.
-            CombinableContext modifierH = ClipModifiers.clip(ComposeEffects.alpha(modifier, 0.7058824F, false), DpUtils.roundedCorner(20.0F));
+            CombinableContext modifierH = ClipModifiers.clip(ComposeEffects.alpha(modifier, 0.7058824F, false), Shapes.roundedCorner(20.0F));
             CombinableContext background = BackgroundModifiers.colorBackground(modifierH, ((ThemeColors) $composer.consume(SharedConfig.config)).containerBackground, BackgroundModifiers.defaultShape);
             BoxPolicy measurePolicyD = BoxLayouts.measurePolicy(AlignmentCompanion.boxCenter, false);
             int iHashCode = Long.hashCode($composer.compositionKey);
@@ -145,7 +145,7 @@ public abstract class VoteShortsComponents {
             }
             $composer.endGroup(false);
             BooleanState colorAnimState2 = ColorAnimator.animateColor(j2, null, "pickContentColor", $composer, 384, 10);
-            CombinableContext pickButton = BackgroundModifiers.colorBackground(ClipModifiers.clip(SizeModifiers.height(modifier, 38.0F), DpUtils.roundedCorner(40.0F)), ((Color2) colorAnimState.getValue()).value, BackgroundModifiers.defaultShape);
+            CombinableContext pickButton = BackgroundModifiers.colorBackground(ClipModifiers.clip(SizeModifiers.height(modifier, 38.0F), Shapes.roundedCorner(40.0F)), ((Color2) colorAnimState.getValue()).value, BackgroundModifiers.defaultShape);
             ClickHandler clickHandler = new ClickHandler(1);
             // Only the onClick slot is tested here. Its value 2048 means the caller reported it
             // changed, so the cached toggle callback is rebuilt. Otherwise the first remembered
@@ -520,7 +520,7 @@ public abstract class VoteShortsComponents {
             } else {
                 displayPercent = "";
             }
-            RoundedShape clipShape = DpUtils.roundedCorner(20.0F);
+            androidx.compose.foundation.shape.RoundedCornerShape clipShape = Shapes.roundedCorner(20.0F);
             CombinableContext combinableContextR = ClipModifiers.clip(ComposeEffects.alpha(modifier, 0.7058824F, false), clipShape);
             int titleDirty = $dirty & 0xe;
             // The semantics lambda is rebuilt when the title slot reads "changed" (4) or the
@@ -560,7 +560,7 @@ public abstract class VoteShortsComponents {
             BoxContentScope boxScopeInstance = BoxContentScope.INSTANCE;
             DimmedOverlay(dimAlpha, ClipModifiers.clip(boxScopeInstance.fillParent(), clipShape), $composer, 0);
             // Only the top two corners are left square. The bar fills the lower half.
-            CombinableContext resultFilledBar = ClipModifiers.clip(SizeModifiers.fillMaxHeight(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F), 0.5F), DpUtils.roundedCorners(0.0F, 0.0F, 20.0F, 20.0F, 3));
+            CombinableContext resultFilledBar = ClipModifiers.clip(SizeModifiers.fillMaxHeight(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F), 0.5F), Shapes.roundedCorners(0.0F, 0.0F, 20.0F, 20.0F, 3));
             BoxAlignment center = AlignmentCompanion.center;
             // The lower-half gradient fades out as the dim fades in, so their alphas always sum to
             // 1.
