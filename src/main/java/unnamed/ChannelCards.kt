@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.content.res.TypedArray
 import android.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
 import android.media.AudioManager
 import android.media.MediaMetadataRetriever
 import android.provider.Settings
@@ -201,31 +202,8 @@ abstract class ChannelCards {
         // srcA and each channel is the alpha-weighted mix divided by finalAlpha. Example: red 1.0
         // at alpha 0.5 over opaque black gives alpha 1.0 and red 0.5.
         @JvmStatic
-        fun blendColors(source: Long, destination: Long): Long {
-            val converted = Color2.convert(source, Color2.colorSpaceOf(destination))
-            val destinationAlpha = Color2.alphaOf(destination)
-            val sourceAlpha = Color2.alphaOf(converted)
-            val remaining = 1.0f - sourceAlpha
-            val finalAlpha = destinationAlpha * remaining + sourceAlpha
-            val sourceRed = Color2.redOf(converted)
-            val destinationRed = Color2.redOf(destination)
-            // Two fully transparent inputs give finalAlpha 0; the channels are then set to 0
-            // instead of dividing by zero.
-            val red =
-                if (finalAlpha == 0f) 0f
-                else (destinationRed * destinationAlpha * remaining + sourceRed * sourceAlpha) / finalAlpha
-            val sourceGreen = Color2.greenOf(converted)
-            val destinationGreen = Color2.greenOf(destination)
-            val green =
-                if (finalAlpha == 0f) 0f
-                else (destinationGreen * destinationAlpha * remaining + sourceGreen * sourceAlpha) / finalAlpha
-            val sourceBlue = Color2.blueOf(converted)
-            val destinationBlue = Color2.blueOf(destination)
-            val blue =
-                if (finalAlpha != 0f) (destinationBlue * destinationAlpha * remaining + sourceBlue * sourceAlpha) / finalAlpha
-                else 0f
-            return packColorHalf(red, green, blue, finalAlpha, Color2.colorSpaceOf(destination))
-        }
+        fun blendColors(source: Long, destination: Long): Long =
+            androidx.compose.ui.graphics.Color(source.toULong()).compositeOver(androidx.compose.ui.graphics.Color(destination.toULong())).value.toLong()
 
         @JvmStatic
         fun copyOf(destinationType: ArrayBuilder): ArrayBuilder {
@@ -427,33 +405,8 @@ abstract class ChannelCards {
          * @param stop the color corresponding to a 1.0 fraction
          */
         @JvmStatic
-        fun lerpColor(fraction: Float, start: Long, stop: Long): Long {
-            // Interpolation runs in ColorSpaceRegistry.interpolationSpace rather than either
-            // input's space, and the result is converted into stop's space whatever start's space
-            // was. Example: t = 0.25 between alpha 0 and alpha 1 gives alpha 0.25.
-            val space = ColorSpaceRegistry.interpolationSpace
-            val startColor = Color2.convert(start, space)
-            val endColor = Color2.convert(stop, space)
-            val startA = Color2.alphaOf(startColor)
-            val startR = Color2.redOf(startColor)
-            val startG = Color2.greenOf(startColor)
-            val startB = Color2.blueOf(startColor)
-            val endA = Color2.alphaOf(endColor)
-            val endR = Color2.redOf(endColor)
-            val endG = Color2.greenOf(endColor)
-            val endB = Color2.blueOf(endColor)
-            val t = fraction.coerceIn(0.0f, 1.0f)
-            return Color2.convert(
-                packColorHalf(
-                    SizeBase.lerp(startR, endR, t),
-                    SizeBase.lerp(startG, endG, t),
-                    SizeBase.lerp(startB, endB, t),
-                    SizeBase.lerp(startA, endA, t),
-                    space
-                ),
-                Color2.colorSpaceOf(stop)
-            )
-        }
+        fun lerpColor(fraction: Float, start: Long, stop: Long): Long =
+            androidx.compose.ui.graphics.lerp(androidx.compose.ui.graphics.Color(start.toULong()), androidx.compose.ui.graphics.Color(stop.toULong()), fraction).value.toLong()
 
         @JvmStatic
         fun buildErrorInfo(
@@ -683,7 +636,7 @@ abstract class ChannelCards {
                 )
                 val state = summary.state
                 val isPlayable = DateTimeUtil.isPlayableToUi(state)
-                val isExpired = DateTimeUtil.isExpired(summary.expiryInfo)
+                val isExpired = DateTimeUtil.isExpired(summary.expiresOn)
                 // The message is built on every run of this body but only logged when
                 // LogConfig.reporter is set.
                 val builder = StringBuilder("getDownloadMenu() called with: state = ")
@@ -930,7 +883,7 @@ abstract class ChannelCards {
                 }
                 // durationOverride wins over the summary's duration whenever it is non-null, even
                 // when it is 0.
-                val durationSeconds = durationOverride ?: summary.durationSeconds
+                val durationSeconds = durationOverride ?: summary.duration
                 val titleSize = UiUnits.sp(18)
                 val titleColor = ParserLogger.colorResource(R.color.content_menu_white, composer)
                 val empty = Modifier
@@ -2155,33 +2108,6 @@ abstract class ChannelCards {
             }
         }
 
-        /**
-         * Packs [red], [green], [blue] and [alpha] in [colorSpace] into a color `Long` without
-         * clamping the color components; only alpha is clamped outside sRGB.
-         */
-        @JvmStatic
-        fun packColorHalf(
-            red: Float,
-            green: Float,
-            blue: Float,
-            alpha: Float,
-            colorSpace: ColorSpaceKey,
-        ): Long {
-            // Unlike packColor, the sRGB path clamps nothing. A component outside 0..1 produces a
-            // value outside 0..255 whose bits run into the neighbouring channel, so callers must
-            // pass in-range values: red 1.2 gives 306 (0x132), and its top bit lands in the alpha
-            // byte.
-            if (colorSpace.isSrgb()) {
-                val a = (alpha * 255.0f + 0.5f).toInt() shl 24
-                val r = (red * 255.0f + 0.5f).toInt() shl 16
-                val g = (green * 255.0f + 0.5f).toInt() shl 8
-                val b = (255.0f * blue + 0.5f).toInt()
-                return (a or r or g or b).toLong() shl 32
-            }
-
-            val id = colorSpace.id
-            return encodeHalfComponents(red, green, blue, alpha, id)
-        }
 
     }
 }

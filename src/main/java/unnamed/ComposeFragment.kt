@@ -8,6 +8,12 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 
 class ShortDramaSubtitleDialog : PlayerBottomSheetFragment() {
+    /** The injected screen state source that PlayerFragmentLoop collects while the view is started. */
+    val screenStateProvider: ScreenStateProvider get() = preferences
+
+    /** Fits the sheet's width to the screen state (UiEventHandler's collector for this dialog). */
+    suspend fun updateUI(state: ScreenState) = UiEventHandler(this, 29).emit(state)
+
     /**
      * A new ComposeView is built on every call, bound to this fragment's context.
      */

@@ -1340,10 +1340,10 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
         fun unwrapResultOrDefault(result: Serializable, default: Any?): Any? {
             // A failure's exception is logged before the default is returned. Successful values
             // are returned unchanged.
-            Result.exceptionOrNull(result)?.let {
+            (result as? Failure2)?.exception?.let {
                 TvingLog.e(it)
             }
-            return if (result is Failure)
+            return if (result is Failure2)
                 default
             else
                 result

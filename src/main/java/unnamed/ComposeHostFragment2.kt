@@ -25,9 +25,10 @@ class ComposeHostFragment2 : Fragment(), dagger.hilt.internal.GeneratedComponent
     private var componentManager: ComponentManager? = null
     private var contextWrapper: HiltContextWrapper? = null
     private var hasContext = false
-    private val viewModel: ComposeHostViewModel by viewModels()
+    /** The chat view model the auth-gate screen gets (FragmentContentLambda reads it). */
+    @JvmField val viewModel: Lazy<PlaylistStore> = viewModels()
     var ownerFactory : ()-> Unit = {}
-    lateinit var repository: AuthGateNavigator
+    lateinit var authGateNavigator: AuthGateNavigator
     lateinit var preferences: AuthStateManager
 
     override fun getContext(): Context? {
@@ -88,11 +89,11 @@ class ComposeHostFragment2 : Fragment(), dagger.hilt.internal.GeneratedComponent
         // Empty collectors keep both flows subscribed while the view lifecycle lives. They are
         // cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
-            viewModel.state.collect { }
+            viewModel.value.channelState.collect { }
         }
 
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
-            viewModel.events.collect { }
+            viewModel.value.navigationFlow.collect { }
         }
     }
 
@@ -100,9 +101,11 @@ class ComposeHostFragment2 : Fragment(), dagger.hilt.internal.GeneratedComponent
         return ComposeView(
             requireContext(),
         ).apply {
-            setContent {
-                HostScreen(viewModel)
-            }
+            // FragmentContentLambda kind 0 wraps the auth-gate screen in the app theme.
+            setContent(
+                androidx.compose.runtime.internal.ComposableLambdaImpl(-1746613508, FragmentContentLambda(this@ComposeHostFragment2, 0), true)
+                    as @androidx.compose.runtime.Composable () -> Unit
+            )
         }
     }
 
@@ -120,7 +123,7 @@ class ComposeHostFragment2 : Fragment(), dagger.hilt.internal.GeneratedComponent
             // the first lookup threw.
             injected = true
             val component = (generatedComponent() as AppComponentImpl).singletonComponent
-            repository = component.authGateNavigatorProvider.get() as AuthGateNavigator
+            authGateNavigator = component.authGateNavigatorProvider.get() as AuthGateNavigator
             preferences = component.authStateManager.get() as AuthStateManager
         }
     }
