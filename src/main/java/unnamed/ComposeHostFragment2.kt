@@ -102,9 +102,8 @@ class ComposeHostFragment2 : Fragment(), dagger.hilt.internal.GeneratedComponent
             requireContext(),
         ).apply {
             // FragmentContentLambda kind 0 wraps the auth-gate screen in the app theme.
-            setContent(
-                androidx.compose.runtime.internal.ComposableLambdaImpl(-1746613508, FragmentContentLambda(this@ComposeHostFragment2, 0), true)
-                    as @androidx.compose.runtime.Composable () -> Unit
+            setComposableContent(
+                androidx.compose.runtime.internal.composableLambdaInstance(-1746613508, true, FragmentContentLambda(this@ComposeHostFragment2, 0))
             )
         }
     }

@@ -117,7 +117,8 @@ class ComposeLambda4(
             }
 
             4 -> {
-                val adapter = captured1 as ComposableBlock
+                // The tab row's indicator content (ScrollIndicatorUpdater): a composable taking the tab positions.
+                val adapter = captured1 as Function3<Any?, Any?, Any?, Any?>
                 val destinations = captured2 as ArrayList<*>
                 val e = p1 as UiComposer
                 val flags = p2 as Int
@@ -197,10 +198,11 @@ class ComposeLambda4(
             }
 
             10 -> {
-                val textStyle = captured1 as AppTextStyle
+                // Restart of TextComposablesKt.ProvideTextStyle (its only builder of kind 10).
+                val textStyle = captured1 as TextStyle2
                 val content = captured2 as Function2<UiComposer, Int, Unit>
                 val e = p1 as UiComposer
-                TextStyleProviders.ProvideStyle(textStyle, content, e, ChangedFlags.update(1))
+                TextComposablesKt.ProvideTextStyle(textStyle, content, e, ChangedFlags.update(1))
             }
 
             11 -> {
@@ -269,10 +271,11 @@ class ComposeLambda4(
             }
 
             14 -> {
-                val errorDialogCreator = captured1 as ErrorDialogCreator
-                val iAlertCustomDialog = captured2 as AlertCustomDialog
+                // Restart of ComposeComponents2.ImageCard (its only builder of kind 14).
+                val item = captured1 as CardItem
+                val layout = captured2 as QuickEpisodeStyle
                 val e = p1 as UiComposer
-                AlertDialogs.Show(errorDialogCreator, iAlertCustomDialog, e, ChangedFlags.update(1))
+                ComposeComponents2.ImageCard(item, layout, e, ChangedFlags.update(1))
             }
 
             else -> {

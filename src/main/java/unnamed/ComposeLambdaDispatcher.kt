@@ -127,7 +127,7 @@ class ComposeLambdaDispatcher(
             }
 
             2 -> {
-                val host = target as ComposeHostFragment
+                val host = target as HiltComposeFragment
                 val composer = p1 as SlotComposer
                 val changed = p2 as Int
 
@@ -389,7 +389,7 @@ class ComposeLambdaDispatcher(
             }
 
             10 -> {
-                val viewModel = target as MediaFragment
+                val viewModel = target as ComposeHostFragment
                 val composer = p1 as SlotComposer
                 val changed = p2 as Int
 

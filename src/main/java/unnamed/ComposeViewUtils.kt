@@ -602,7 +602,7 @@ fun LikeButton(i: Int, e: UiComposer, modifier: Modifier, function: () -> Unit, 
 fun IconButton(
     function: () -> Unit,
     modifier: Modifier,
-    sheetState: Repository,
+    sheetState: androidx.compose.material3.SheetState,
     shape: androidx.compose.ui.graphics.Shape,
     l: Long,
     l1: Long,
@@ -725,7 +725,7 @@ fun IconButton(
     }
     val restartScope = e1.endRestartGroup()
     if (restartScope != null) {
-        restartScope.block = SheetRestartLambda(function, ku1, state2, shape2, l, l1, f, function3, e, i, i1)
+        restartScope.block = BottomSheetRestartLambda(function, ku1, state2, shape2, l, l1, f, function3, e, i, i1)
     }
 }
 
