@@ -31,6 +31,9 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import net.cj.cjhv.gs.tving.R
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 
 /**
  * Base type of the curves returned by createCurve. The companion also holds static reflection,
@@ -185,8 +188,9 @@ abstract class FlowLifecycleUtils {
 
 
         @JvmStatic
-        fun collectAsync(flow: EventFlow, lifecycle: LifecycleHandle, minState: LifecycleStage): JobHandle {
-            return CoroutineStarter.start(CollectBlock(lifecycle, minState, flow, null, 17))
+        fun collectAsync(flow: kotlinx.coroutines.flow.Flow<*>, lifecycle: LifecycleHandle, minState: LifecycleStage): JobHandle {
+            // Collects in the lifecycle's scope, only while the lifecycle is at least minState.
+            return lifecycle.coroutineScope.launch { lifecycle.repeatOnLifecycle(minState) { flow.collect() } }
         }
 
         @JvmStatic
