@@ -365,15 +365,7 @@ class ComposeLambdaDispatcher(
                     if (sinkChanged || eventHandler === empty) {
                         // The adapter binds onEvent on the current sink; it is rebuilt when the
                         // sink instance changes so events never go to an old one.
-                        eventHandler = FunctionAdapter(
-                            1,
-                            uiState,
-                            BlockedRegionEventSink::class.java,
-                            "onEvent",
-                            "onEvent(Lcom/ralromex/download/blocked/contract/BlockedRegionLoginGuideEvent;)V",
-                            0,
-                            3
-                        )
+                        eventHandler = uiState::onEvent
                         composer.updateRememberedValue(eventHandler)
                     }
                     BlockedRegionScreen.screen(
@@ -397,7 +389,7 @@ class ComposeLambdaDispatcher(
                     val fragmentChanged = composer.changedInstance(viewModel)
                     var viewModelInstance = composer.rememberedValue()
                     if (fragmentChanged || viewModelInstance === empty) {
-                        viewModelInstance = FunctionAdapter(viewModel, 4)
+                        viewModelInstance = EventDispatchReference(viewModel, 4)
                         composer.updateRememberedValue(viewModelInstance)
                     }
                     val resultHandler = viewModelInstance as AdaptedFunction
@@ -583,7 +575,7 @@ class ComposeLambdaDispatcher(
                             val hostChanged = composer.changedInstance(host)
                             var onDismissAction = composer.rememberedValue()
                             if (hostChanged || onDismissAction === empty) {
-                                onDismissAction = FunctionAdapter(host, 18)
+                                onDismissAction = EventDispatchReference(host, 18)
                                 composer.updateRememberedValue(onDismissAction)
                             }
 
@@ -604,7 +596,7 @@ class ComposeLambdaDispatcher(
                             val hostChanged = composer.changedInstance(host)
                             var onDismissAction = composer.rememberedValue()
                             if (hostChanged || onDismissAction === empty) {
-                                onDismissAction = FunctionAdapter(host, 19)
+                                onDismissAction = EventDispatchReference(host, 19)
                                 composer.updateRememberedValue(onDismissAction)
                             }
 

@@ -48,6 +48,27 @@ class QrConfirmSheet : BaseBottomSheetFragment() {
         }
     }
 
+    /**
+     * The sheet's content: the TV's code over confirm and cancel (CoroutineContextHelper.QrLoginSheet).
+     * Confirming logs the TV in with the shown code; either button closes the sheet.
+     */
+    @androidx.compose.runtime.Composable
+    private fun QrConfirmContent() {
+        CoroutineContextHelper.QrLoginSheet(
+            code.value,
+            {
+                viewModel.onAction(TvQrLoginAction.RefreshAction)
+                dismissAllowingStateLoss()
+            },
+            {
+                viewModel.onAction(TvQrLoginAction.CancelAction)
+                dismissAllowingStateLoss()
+            },
+            androidx.compose.runtime.currentComposer,
+            0,
+        )
+    }
+
     override fun show(manager: FragmentManager, tag: String?) {
         manager.beginTransaction().apply {
             setReorderingAllowed(true)

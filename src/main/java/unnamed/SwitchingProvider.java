@@ -1290,8 +1290,11 @@ public final class SwitchingProvider implements Provider2 {
                     CommunityV3ApiService communityApi = (CommunityV3ApiService) appComponent.providerJ9.get();
                     return new HistoryDibsViewModel(wishContents, communityApi);
                 }
+            case 71:
+                // The blocked-region login guide (BlockedRegionHolder) reads the sign-in state.
+                return new BlockedRegionEventSink((AuthStateManager) appComponent.authStateManager.get());
             default:
-                // Reached for any id outside 0 to 70. The id is carried in the error so a wrong
+                // Reached for any id outside 0 to 71. The id is carried in the error so a wrong
                 // table index can be identified.
                 throw new AssertionError(id);
         }

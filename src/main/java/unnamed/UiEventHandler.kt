@@ -51,14 +51,14 @@ class UiEventHandler(
 
             1 -> return collectCommand(
                 command = value as LaunchCommand,
-                fragment = target as AccountSelectionFragment
+                fragment = target as BlockedRegionHolder
             )
 
             2 -> {
                 // The Boolean is only cast, never read; any emission triggers the open-app
                 // command.
                 value as Boolean
-                (target as LaunchCommandEmitter).commands.emit(OpenAppCommand)
+                (target as BlockedRegionEventSink).commands.emit(OpenAppCommand)
                 return Unit
 
             }
@@ -420,16 +420,16 @@ class UiEventHandler(
         ((target as Pair<*, *>).first as IndexedValueHandler).handle(indexedValue)
     }
 
-    private fun collectCommand(command: LaunchCommand, fragment: AccountSelectionFragment) {
+    private fun collectCommand(command: LaunchCommand, fragment: BlockedRegionHolder) {
         when (command) {
             is OpenBrowserCommand -> collectCommandToOpenBrowser(fragment)
             is OpenAppCommand -> collectCommandToOpenApp(fragment)
         }
     }
 
-    private fun collectCommandToOpenApp(fragment: AccountSelectionFragment) {
+    private fun collectCommandToOpenApp(fragment: BlockedRegionHolder) {
         val activity = fragment.activity ?: return
-        val navigator = fragment.navigator as AccountNavigatorImpl
+        val navigator = fragment.navigator
         val hostActivity = ActivityUtils.findActivity(activity)
         if (hostActivity != null) {
             // Restarts the host activity with its current intent.
@@ -437,10 +437,10 @@ class UiEventHandler(
         }
     }
 
-    private fun collectCommandToOpenBrowser(fragment: AccountSelectionFragment) {
+    private fun collectCommandToOpenBrowser(fragment: BlockedRegionHolder) {
         val activity = fragment.activity ?: return
-        val navigator = fragment.navigator as AccountNavigatorImpl
-        val urlResult = navigator.urlProvider.getUrl(WebViewUrlType.AccountSelection)
+        val navigator = fragment.navigator
+        val urlResult = navigator.urlRepository.getUrl(WebViewUrlType.AccountSelection)
         urlResult.exceptionOrNull()?.let { TvingLog.e(it) }
         val url = urlResult.asStringOrEmpty()
         // No web view opens when the URL lookup fails or returns an empty URL.
