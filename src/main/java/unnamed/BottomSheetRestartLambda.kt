@@ -1,6 +1,7 @@
 package unnamed
 
 /** Restart lambda of ComposeViewUtils' bottom sheet host: calls it again with the same arguments. */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class BottomSheetRestartLambda(
     private val onDismiss: () -> Unit,
     private val modifier: Modifier,
@@ -14,7 +15,6 @@ class BottomSheetRestartLambda(
     private val changed: Int,
     private val defaults: Int,
 ) : (Composer, Int) -> Unit {
-    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     override fun invoke(composer: Composer, force: Int) =
         IconButton(onDismiss, modifier, sheetState, shape, containerColor, scrimColor, maxWidth, header, content, composer,
             ComposeDimens.updateChangedFlags(changed or 1), defaults)

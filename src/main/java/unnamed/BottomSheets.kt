@@ -1,6 +1,12 @@
 package unnamed
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.colorResource
+import net.cj.cjhv.gs.tving.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.BottomSheetDefaults
@@ -70,29 +76,29 @@ object ComposableDefaults {
     /** The sheet's drag handle: material3's handle bar. */
     @JvmField
     val DRAG_HANDLE: Function2<Composer, Int, Unit> =
-        androidx.compose.runtime.internal.ComposableLambdaImpl(1183562914, DefaultSheetSlot(0), false) as Function2<Composer, Int, Unit>
+        androidx.compose.runtime.internal.composableLambdaInstance(1183562914, false, DefaultSheetSlot(0)) as Function2<Composer, Int, Unit>
 
     /** The default top of a sheet's content: the app's 40 x 4 handle, centred. */
     @JvmField
     val SHEET_CONTENT: Function2<Composer, Int, Unit> =
-        androidx.compose.runtime.internal.ComposableLambdaImpl(1183562915, DefaultSheetSlot(1), false) as Function2<Composer, Int, Unit>
+        androidx.compose.runtime.internal.composableLambdaInstance(1183562915, false, DefaultSheetSlot(1)) as Function2<Composer, Int, Unit>
 
     /** The default header of a sheet's column: the same handle. */
     @JvmField
     val COLUMN_HEADER: Function2<Composer, Int, Unit> = SHEET_CONTENT
 }
 
-/** The bodies of [ComposableDefaults]' slots; [kind] 0 is material3's drag handle, 1 the app's handle. */
+/** The bodies of [ComposableDefaults]' slots; [kind] 0 is material3's drag handle, 1 the app's 40 x 4 handle. */
+@OptIn(ExperimentalMaterial3Api::class)
 class DefaultSheetSlot(private val kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        val slot = when (kind) {
-            0 -> @Composable { BottomSheetDefaults.DragHandle() }
-            else -> @Composable {
-                Box(Modifier.fillMaxWidth().padding(top = 8.dp), contentAlignment = Alignment.Center) {
-                    PlayerComposables.drawIconBackground(Modifier, androidx.compose.runtime.currentComposer, 0)
-                }
+        val materialHandle = @Composable { BottomSheetDefaults.DragHandle() }
+        val appHandle = @Composable {
+            Box(Modifier.fillMaxWidth().padding(top = 12.dp), contentAlignment = Alignment.Center) {
+                Box(Modifier.size(40.dp, 4.dp).clip(RoundedCornerShape(8.dp)).background(colorResource(R.color.player_gray_50)))
             }
         }
+        val slot = if (kind == 0) materialHandle else appHandle
         (slot as (Composer, Int) -> Unit)(composer, changed)
     }
 }

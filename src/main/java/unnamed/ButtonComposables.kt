@@ -23,14 +23,6 @@ abstract class ButtonComposables {
 
     companion object {
         @JvmStatic
-        fun logVerbose(message: String?) =
-            AnalyticsLogger.log(AnalyticsLogger.lazyInstance.value as AnalyticsLogger, message, 2)
-
-        @JvmStatic
-        fun logWarn(obj: Serializable?) =
-            AnalyticsLogger.log(AnalyticsLogger.lazyInstance.value as AnalyticsLogger, obj, 5)
-
-        @JvmStatic
         fun showToast(context: Context, i: Int) =
             Toast.makeText(context, i, Toast.LENGTH_SHORT).show()
 
@@ -197,9 +189,6 @@ abstract class ButtonComposables {
                 (java.lang.Float.floatToRawIntBits(val2).toLong() and 0xFFFFFFFFL)
 
         @JvmStatic
-        fun logEvent(obj: Any?) = AnalyticsLogger.log(AnalyticsLogger.lazyInstance.value as AnalyticsLogger, obj, 3)
-
-        @JvmStatic
         fun setBackgroundElevation(group: ViewGroup, elevation: Float) {
             val background = group.background
             if (background is com.google.android.material.shape.MaterialShapeDrawable) {
@@ -237,15 +226,16 @@ abstract class ButtonComposables {
         }
 
         @JvmStatic
-        fun strategyFor(i: Int): LayoutStrategy {
-            // Only 1 selects AlternateStrategy. 0 and every other value select DefaultStrategy.
+        fun strategyFor(i: Int): com.google.android.material.shape.CornerTreatment {
+            // material's corner family: only 1 (cut) selects the cut treatment; 0 (rounded) and every other
+            // value select the rounded one.
             if (i != 0) {
                 if (i != 1) {
-                    return DefaultStrategy()
+                    return com.google.android.material.shape.RoundedCornerTreatment()
                 }
-                return AlternateStrategy()
+                return com.google.android.material.shape.CutCornerTreatment()
             }
-            return DefaultStrategy()
+            return com.google.android.material.shape.RoundedCornerTreatment()
         }
 
         @JvmStatic

@@ -1,4 +1,4 @@
-// Library copy (served: androidx.compose.runtime:runtime, org.jetbrains.kotlin:kotlin-reflect, com.github.bumptech.glide:glide): members R8 merged into ButtonComposables; kept out of the build.
+// Library copy (served: androidx.compose.runtime:runtime, org.jetbrains.kotlin:kotlin-reflect, com.github.bumptech.glide:glide; the Kakao SDK's log, not served and called only by library copies): members R8 merged into ButtonComposables; kept out of the build.
 package unnamed
 
 import android.content.res.AssetFileDescriptor
@@ -330,4 +330,16 @@ class ButtonComposables {
             }
             return registry
         }
+
+        // The Kakao SDK logger's verbose, warning and debug entries (levels 2, 5, 3), moved here in session 18.
+        @JvmStatic
+        fun logVerbose(message: String?) =
+            AnalyticsLogger.log(AnalyticsLogger.lazyInstance.value as AnalyticsLogger, message, 2)
+
+        @JvmStatic
+        fun logWarn(obj: Serializable?) =
+            AnalyticsLogger.log(AnalyticsLogger.lazyInstance.value as AnalyticsLogger, obj, 5)
+
+        @JvmStatic
+        fun logEvent(obj: Any?) = AnalyticsLogger.log(AnalyticsLogger.lazyInstance.value as AnalyticsLogger, obj, 3)
 }

@@ -1684,7 +1684,7 @@ abstract class ChannelCards {
                 val backgroundColor: Long
                 if (isSelected) {
                     composer.startReplaceGroup(-1331991200)
-                    val hex = button.style.backgroundHex
+                    val hex = button.style.color
                     val parsed: Color2?
                     if (hex != null) {
                         // Color.parseColor throws IllegalArgumentException for a malformed hex
@@ -1735,9 +1735,9 @@ abstract class ChannelCards {
                 composer.end(false)
                 val contentState = ColorAnimations.animate(contentColor, androidx.compose.animation.core.tween<androidx.compose.ui.graphics.Color>(500), "Border Color", composer, 432, 8)
                 val style = button.style
-                val kind = style.kind
-                val isCompact = style.kind == CompactKind.INSTANCE
-                val large = LargeKind.INSTANCE
+                val kind = style.size
+                val isCompact = style.size == SmallSize.INSTANCE
+                val large = LargeSize.LARGE
                 // Compact and large kinds get the remembered semantics block through
                 // ModifierExtras.conditional; other kinds get none.
                 val adjustSemantics = isCompact || kind == large
@@ -1788,7 +1788,7 @@ abstract class ChannelCards {
                 ComposeNodes.set(composer, keyHash, NodeSetters.setCompositeKeyHash)
                 ComposeNodes.reconcile(composer)
                 ComposeNodes.set(composer, materializedRow, NodeSetters.setModifier)
-                val label = button.label
+                val label = button.title
                 val textStyle: androidx.compose.ui.text.TextStyle
                 // Large kind uses the button styles, every other kind the chip styles; bold when
                 // selected, regular otherwise.
@@ -1815,7 +1815,7 @@ abstract class ChannelCards {
                 )
                 SpacerLayout.spacer(composer, SizeModifiers.width(emptyModifier, 4.0f))
                 val iconColor = (contentState.value as androidx.compose.ui.graphics.Color).value.toLong()
-                Paddings.StyleIcon(style.kind, iconColor, null, composer, 0)
+                Paddings.StyleIcon(style.size, iconColor, null, composer, 0)
                 composer.end(true)
                 resultModifier = emptyModifier
             } else {
@@ -1951,7 +1951,7 @@ abstract class ChannelCards {
                     Painters.painterResource(R.drawable.ic_shorts_program_play, composer, 0), null, iconModifier, null,
                     null, 0.0f, null, composer, 440, 120
                 )
-                val label = shortsData.label
+                val label = shortsData.title
                 val captionStyle = (composer.consume(TypeLocals.typeScale) as TypeScale).caption
                 TextViews.text(
                     label, null, (composer.consume(ThemeLocals.palette) as Palette).onSurface, 0L, null, null, 0L, null,

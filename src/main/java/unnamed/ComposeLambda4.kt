@@ -197,13 +197,8 @@ class ComposeLambda4(
                 promoData.Render(painter, e, ChangedFlags.update(49))
             }
 
-            10 -> {
-                // Restart of TextComposablesKt.ProvideTextStyle (its only builder of kind 10).
-                val textStyle = captured1 as TextStyle2
-                val content = captured2 as Function2<UiComposer, Int, Unit>
-                val e = p1 as UiComposer
-                TextComposablesKt.ProvideTextStyle(textStyle, content, e, ChangedFlags.update(1))
-            }
+            // Kinds 9 and 10 are library lambdas (ComposeLambda4LibraryCopy.kt).
+            9, 10 -> error("ComposeLambda4 kind $caseIndex is a library lambda: see ComposeLambda4LibraryCopy.kt")
 
             11 -> {
                 val visibility = captured1 as VisibilityState

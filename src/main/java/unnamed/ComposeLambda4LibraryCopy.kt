@@ -1,5 +1,6 @@
 // Library copy (served: androidx.compose.foundation:foundation): members R8 merged into ComposeLambda4; kept out of the build.
 // Case 9 of invoke(): foundation's text context menu builder (the text-classification items of a selection).
+// Case 10: the restart of material's ProvideTextStyle (TextComposablesKt, itself a library copy), moved here in session 18.
 package unnamed
 
 // case of ComposeLambda4.invoke()'s when (caseIndex)
@@ -82,4 +83,12 @@ package unnamed
                     }
                 }
             }
+
+            10 -> {
+                val textStyle = captured1 as TextStyle2
+                val content = captured2 as Function2<UiComposer, Int, Unit>
+                val e = p1 as UiComposer
+                TextComposablesKt.ProvideTextStyle(textStyle, content, e, ChangedFlags.update(1))
+            }
+
 

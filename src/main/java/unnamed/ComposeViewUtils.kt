@@ -599,6 +599,7 @@ fun LikeButton(i: Int, e: UiComposer, modifier: Modifier, function: () -> Unit, 
     }
 }
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 fun IconButton(
     function: () -> Unit,
     modifier: Modifier,

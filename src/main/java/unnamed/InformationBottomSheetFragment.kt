@@ -46,7 +46,16 @@ class InformationBottomSheetFragment(@Suppress("UNUSED_PARAMETER") ignored: Int)
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        x()
+        updateSheetMargin()
+    }
+
+    /** Centres the sheet again for the new screen width, with the 590 dp cap onViewCreated applies. */
+    private fun updateSheetMargin() {
+        val root = binding?.root ?: return
+        val widthPixels = Resources.getSystem().displayMetrics.widthPixels
+        val maxWidth = ScrollModifiers.dpToPx(590)
+        (root.layoutParams as ViewGroup.MarginLayoutParams).marginStart = if (widthPixels > maxWidth) (widthPixels - maxWidth) / 2 else 0
+        root.requestLayout()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -9,6 +9,8 @@ import androidx.compose.foundation.clickable
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.InvocationTargetException
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.flowOn
 import net.cj.cjhv.gs.tving.R
 import kotlin.math.roundToInt
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -21,11 +23,9 @@ abstract class UiHelpers {
         const val STABLE_TERTIARY = 0
 
         @JvmStatic
-        fun backgroundFlow(block: Function1<*, *>): FlowHandle {
-            val suspendBlock = SuspendBlock(block, null, 9)
-            val flow = BlockFlow(suspendBlock, 8)
-            val primary = DispatcherDefaults.primary
-            return FlowOperators.flowOn(flow, DispatcherSet.background)
+        fun backgroundFlow(block: Function1<*, *>): kotlinx.coroutines.flow.Flow<Any?> {
+            // A flow of the suspend block's one result, computed on the IO dispatcher.
+            return (block as suspend () -> Any?).asFlow().flowOn(kotlinx.coroutines.Dispatchers.IO)
         }
 
         @JvmStatic
