@@ -117,7 +117,8 @@ class ComposeLambda4(
             }
 
             4 -> {
-                val adapter = captured1 as ComposableBlock
+                // The tab row's indicator content (ScrollIndicatorUpdater): a composable taking the tab positions.
+                val adapter = captured1 as Function3<Any?, Any?, Any?, Any?>
                 val destinations = captured2 as ArrayList<*>
                 val e = p1 as UiComposer
                 val flags = p2 as Int
@@ -196,12 +197,8 @@ class ComposeLambda4(
                 promoData.Render(painter, e, ChangedFlags.update(49))
             }
 
-            10 -> {
-                val textStyle = captured1 as AppTextStyle
-                val content = captured2 as Function2<UiComposer, Int, Unit>
-                val e = p1 as UiComposer
-                TextStyleProviders.ProvideStyle(textStyle, content, e, ChangedFlags.update(1))
-            }
+            // Kinds 9 and 10 are library lambdas (ComposeLambda4LibraryCopy.kt).
+            9, 10 -> error("ComposeLambda4 kind $caseIndex is a library lambda: see ComposeLambda4LibraryCopy.kt")
 
             11 -> {
                 val visibility = captured1 as VisibilityState
@@ -269,10 +266,11 @@ class ComposeLambda4(
             }
 
             14 -> {
-                val errorDialogCreator = captured1 as ErrorDialogCreator
-                val iAlertCustomDialog = captured2 as AlertCustomDialog
+                // Restart of ComposeComponents2.ImageCard (its only builder of kind 14).
+                val item = captured1 as CardItem
+                val layout = captured2 as QuickEpisodeStyle
                 val e = p1 as UiComposer
-                AlertDialogs.Show(errorDialogCreator, iAlertCustomDialog, e, ChangedFlags.update(1))
+                ComposeComponents2.ImageCard(item, layout, e, ChangedFlags.update(1))
             }
 
             else -> {
