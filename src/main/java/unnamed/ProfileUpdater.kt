@@ -65,6 +65,10 @@ class ProfileUpdater(
     val loadState = MutableStateFlow(LoadState.IDLE)
     /** The point purchase running from this page, so that only one runs at a time. */
     val purchaseState = MutableStateFlow(PointPurchaseState.IDLE)
+    /** Whether the page left the screen enabled (the bridge's SetEnabledCommand). */
+    val enabledState = MutableStateFlow(true)
+    /** Bridge messages held until the page completes; its completion clears them. */
+    val pendingAction = ArrayList<WebMessage>()
     val safeAreaInsets: InsetsHolder = safeAreaState.insets
     /**
      * The service name string "connectivity" matches Context.CONNECTIVITY_SERVICE; any other name

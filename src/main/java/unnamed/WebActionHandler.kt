@@ -24,6 +24,7 @@ import com.ralromex.core.domain.push.model.DeviceInfoVo
 import com.ralromex.core.domain.push.model.PushInfoVo
 import com.ralromex.core.ui.dialog.model.TdsDialogData
 import com.ralromex.core.ui.model.UiText
+import com.ralromex.core.ui.model.asString
 import com.ralromex.core.webkit.js.createJavaScriptFunction
 import com.ralromex.core.webkit.js.model.ImageSource
 import com.ralromex.core.webkit.js.model.NextAction
@@ -41,6 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.Request
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.FloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.datastore.preferences.core.MutablePreferences
@@ -173,16 +175,16 @@ class WebActionHandler private constructor(
         }
         7 -> {
             val uiState = secondary as PickerUiState
-            val listState = primary as ListState
+            val listState = primary as LazyListState
             // Selection is only settled when scrolling has stopped, so a fling does not fire a
             // selection for every item it passes.
-            if (!listState.scrollState.isScrollInProgress()) {
-                val layoutInfo = listState.layoutInfo()
-                // The upper 32 bits of the packed viewport size hold the width, which is halved to
+            if (!listState.isScrollInProgress) {
+                val layoutInfo = listState.layoutInfo
+                // The viewport width is halved to
                 // get the center; a width of 400 gives a center of 200.
-                val center = (layoutInfo.viewportSize() shr 32).toInt() / 2
+                val center = layoutInfo.viewportSize.width / 2
                 val candidates = ArrayList<Any?>()
-                for (item in layoutInfo.visibleItems) {
+                for (item in layoutInfo.visibleItemsInfo) {
                     val info = item as MeasuredListItem
                     // List index 0 and the slot after the last data item are not data items, so
                     // only indices from 1 to items.size count; index 1 maps to data position 0.
