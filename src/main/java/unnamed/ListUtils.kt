@@ -10,6 +10,7 @@ import android.os.Bundle
 import androidx.navigation3.runtime.NavEntry
 import androidx.navigation3.runtime.NavEntryDecorator
 import androidx.navigation3.runtime.NavKey
+import androidx.navigation3.runtime.SaveableStateHolderNavEntryDecorator
 
 import com.ralromex.logger.TvingLog
 
@@ -605,11 +606,11 @@ abstract class ListUtils {
 				// values shift to the wrong stack.
 				val entriesByKey = backStacks.mapValues { (_, stackValue) ->
 					val stack = stackValue as BackStack
-					val stateHolder = LayoutHelpers.stateHolder(composer)
+					val stateHolder = NavSupport.stateHolder(composer)
 					val holderInvalid = composer.changed(stateHolder)
 					var saveableCached = composer.rememberedValue()
 					if (holderInvalid || saveableCached === empty) {
-						saveableCached = NavEntryDecorator<Any>(HolderDecoratorFn(stateHolder, 17), ComposableLambdaImpl(-1320822745, SingleContent(stateHolder, 20), true) as @androidx.compose.runtime.Composable (NavEntry<Any>) -> Unit)
+						saveableCached = SaveableStateHolderNavEntryDecorator<Any>(stateHolder)
 						composer.updateRememberedValue(saveableCached)
 					}
 					val saveableDecorator = saveableCached as NavEntryDecorator<Any>
@@ -623,7 +624,7 @@ abstract class ListUtils {
 					val factory = OwnerExtras.factory(owner)
 					// The view model store is keyed by compoundKeyHash, so each position in the
 					// composition gets its own store.
-					val keyHash: Long? = composer.compoundKeyHash
+					val keyHash: Long? = composer.compoundKeyHash.toLong()
 					val storeInvalid = composer.changed(owner) or composer.changed(keyHash)
 					var storeCached = composer.rememberedValue()
 					if (storeInvalid || storeCached === empty) {
@@ -642,7 +643,7 @@ abstract class ListUtils {
 					val storeDecoratorInvalid = composer.changed(store)
 					var storeDecoratorCached = composer.rememberedValue()
 					if (storeDecoratorInvalid || storeDecoratorCached === empty) {
-						storeDecoratorCached = NavEntryDecorator<Any>(StoreDecoratorFn(store, 25), ComposableLambdaImpl(-1481256515, WrappedContent(store, 4), true) as @androidx.compose.runtime.Composable (NavEntry<Any>) -> Unit)
+						storeDecoratorCached = store.decorator()
 						composer.updateRememberedValue(storeDecoratorCached)
 					}
 					val decorators = listOf<NavEntryDecorator<Any>>(saveableDecorator, storeDecoratorCached as NavEntryDecorator<Any>)
@@ -678,7 +679,7 @@ abstract class ListUtils {
 				val overlayChanged = composer.changedBoolean(isOverlay)
 				var overlayFlagCached = composer.rememberedValue()
 				if (overlayChanged || overlayFlagCached === empty) {
-					overlayFlagCached = OverlayFlag(13, isOverlay)
+					overlayFlagCached = { isOverlay }
 					composer.updateRememberedValue(overlayFlagCached)
 				}
 				val overlayFlag = overlayFlagCached as Function0<*>

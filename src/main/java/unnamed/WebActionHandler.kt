@@ -47,6 +47,7 @@ import androidx.compose.runtime.FloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
 import org.json.JSONObject
 import java.io.File
 import java.io.IOException
@@ -135,7 +136,7 @@ class WebActionHandler private constructor(
             val namesKey = StoredValueKeys.NAMES
             val names = preferences.get(namesKey) as Set<String>?
             mutable.set(namesKey, (names ?: emptySet()) + name)
-            mutable.set(PrefKeys.of(StoredValueKeys.VALUE_PREFIX, name), value)
+            mutable.set(stringPreferencesKey(StoredValueKeys.VALUE_PREFIX + name), value)
             // The change is built on a mutable copy and returned, so the original preferences
             // passed in are not modified here.
             mutable.toPreferences()
