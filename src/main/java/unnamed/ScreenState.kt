@@ -16,4 +16,7 @@ data class ScreenState(
     /** 유의미한 힌지만 노출 */
     val hingeFeature: Hinge? =
         (foldingState as? PostureState)?.hinge?.takeIf { it.orientation == HingeTypeB.INSTANCE }
+
+    /** Whether the expanded (large screen) layout is shown. */
+    val isExpanded: Boolean get() = isLargeScreen
 }

@@ -181,8 +181,7 @@ class WebActionHandler private constructor(
             // selection for every item it passes.
             if (!listState.isScrollInProgress) {
                 val layoutInfo = listState.layoutInfo
-                // The viewport width is halved to
-                // get the center; a width of 400 gives a center of 200.
+                // The viewport width is halved to get the center; a width of 400 gives a center of 200.
                 val center = layoutInfo.viewportSize.width / 2
                 val candidates = ArrayList<Any?>()
                 for (item in layoutInfo.visibleItemsInfo) {

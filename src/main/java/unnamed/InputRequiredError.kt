@@ -1,0 +1,4 @@
+package unnamed
+
+/** A required text field was left empty (WebActionHandler kind 19 sets it as the field's error). */
+object InputRequiredError
