@@ -14,4 +14,9 @@ class BackStack(vararg initial: EventItem) {
     fun remove(entry: EventItem): Boolean = entries.remove(entry)
 
     fun getOrNull(index: Int): EventItem? = entries.getOrNull(index)
+
+    operator fun get(index: Int): EventItem = entries[index]
+
+    /** A snapshot of the entries, bottom first. */
+    fun toList(): List<EventItem> = entries.toList()
 }

@@ -86,7 +86,7 @@ class LastsWidgetContent : GlanceAppWidget() {
                 ViewUtils.fillMaxSize(GlanceModifier),
                 ContentScale.FillBounds
             )
-        } ?: TalkUiHelper.fallbackThumbnail(s)
+        } ?: WidgetText.fallbackThumbnail(s)
     }
 
     @Composable

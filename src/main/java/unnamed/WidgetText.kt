@@ -1,5 +1,5 @@
 // The lasts widget's texts and colors: a message with its open-app link, the signed-out prompt,
-// and the colors its Glance content reads.
+// an item's fallback thumbnail, and the colors its Glance content reads.
 package unnamed
 
 import android.content.Context
@@ -14,7 +14,10 @@ import androidx.glance.action.clickable
 import androidx.glance.appwidget.action.actionStartActivity
 import androidx.glance.appwidget.cornerRadius
 import androidx.glance.background
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Box
 import androidx.glance.layout.Column
+import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.Spacer
 import androidx.glance.layout.height
 import androidx.glance.layout.padding
@@ -63,6 +66,15 @@ object WidgetText {
                     TextStyle(color = ColorProvider(colors.linkText), fontSize = 13.sp),
                 )
             }
+        }
+    }
+
+    /** An item whose thumbnail has not loaded (or failed): its [title] on a plain background. */
+    @Composable
+    fun fallbackThumbnail(title: String) {
+        val colors = WidgetColorLocals.colors.current
+        Box(GlanceModifier.fillMaxSize().background(colors.labelBackground), Alignment.Center) {
+            Text(title, style = TextStyle(color = ColorProvider(colors.textPrimary), fontSize = 13.sp))
         }
     }
 
