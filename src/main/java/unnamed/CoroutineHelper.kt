@@ -404,22 +404,22 @@ object CoroutineContextHelper {
     }
 
     @JvmStatic
-    fun toPrereleaseDetail(detail: ContentDetail): PrereleaseDetail? {
-        val available = detail.hasPrerelease
+    fun toPrereleaseDetail(detail: ContentInfo): PrereleaseDetail? {
+        val available = detail.isPrerelease
         var found: Any? = null
         if (!available) {
             return null
         }
-        val primaryYes = detail.primaryFlag == "Y"
-        val secondaryYes = detail.secondaryFlag == "Y"
-        val title = detail.title
-        val contentCode = detail.contentCode
-        val imageUrls = detail.imageUrls
+        val primaryYes = detail.tvingOriginalYn == "Y"
+        val secondaryYes = detail.tvingExclusiveYn == "Y"
+        val title = detail.gradeCode
+        val contentCode = detail.code
+        val imageUrls = detail.image
         val imageUrl: String
         // Movies and programs use different image code prefixes.
-        val prefix: String? = if (ContentCodes.isMovieCode(contentCode)) {
+        val prefix: String? = if (ButtonComposables.isMCode(contentCode)) {
             "CAIM1800"
-        } else if (ContentCodes.isProgramCode(contentCode) || ContentCodes.isVodCode(contentCode)) {
+        } else if (ButtonComposables.isPCode(contentCode) || ButtonComposables.isECode(contentCode)) {
             "CAIP1800"
         } else {
             null
@@ -437,25 +437,25 @@ object CoroutineContextHelper {
             }
             imageUrl = (found as String?) ?: ""
         }
-        val releaseText = detail.releaseText
+        val releaseText = detail.title
         val empty = ""
-        val prereleaseCode = detail.prereleaseCode
-        val categoryList = detail.categoryList
-        val creditList = detail.creditList
-        val synopsis = detail.synopsis
-        val summary = detail.summary
-        val episodeText = detail.episodeText
+        val prereleaseCode = detail.synopsis
+        val categoryList = detail.director as List<String>
+        val creditList = detail.actor as List<String>
+        val synopsis = detail.genreName
+        val summary = detail.channel
+        val episodeText = detail.seasonNo
         val episodeNumber = episodeText.toIntOrNull()
         // Non-numeric episode text becomes "", "0" becomes "1", and any other number keeps its
         // original text, so "03" stays "03".
         val episode = if (episodeNumber == null) "" else if (episodeNumber == 0) "1" else episodeText
-        val channelName = detail.channelName
-        val rating = detail.ratingText
+        val channelName = detail.productYear
+        val rating = detail.openText
         val ratingText = rating ?: ""
-        val durationSeconds = detail.durationSeconds
+        val durationSeconds = detail.duration
         // Minutes are truncated, so 150 seconds gives "2". Zero or negative durations give "".
         val durationMinutes = if (durationSeconds > 0) (durationSeconds / 60).toString() else empty
-        val code = detail.contentCode
+        val code = detail.code
         return PrereleaseDetail(prereleaseCode, primaryYes, secondaryYes, imageUrl, releaseText, title, synopsis, summary, episode, channelName, ratingText, durationMinutes, categoryList, creditList, code)
     }
 

@@ -41,29 +41,9 @@ open class MultiTypeHolder : PassThroughFactory {
         delegate = source
     }
 
-    constructor(view: View) {
-        kind = 16
-        // ModernInsetsController needs the Android R (API 30) insets API; older devices fall back
-        // to LegacyInsetsController.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val controller = ModernInsetsController(view)
-            controller.view = view
-            delegate = controller
-        } else {
-            delegate = LegacyInsetsController(view)
-        }
-    }
-
     constructor(target: Any?, size: Int) {
         kind = size
         delegate = target
-    }
-
-    constructor(c: WindowInsetsController) {
-        kind = 16
-        val controller = ModernInsetsController(null)
-        controller.controller = c
-        delegate = controller
     }
 
     suspend operator fun invoke(id: String, data: String): Result<Unit> {

@@ -301,3 +301,27 @@ class MultiTypeHolderLibraryCopy {
     }
 
 }
+
+// Moved here in session 18: the View and WindowInsetsController constructors (kind 16) are core's
+// SoftwareKeyboardControllerCompat (its Impl30 on API 30+, Impl20 below), served by androidx.core:core.
+// constructors of MultiTypeHolder
+    constructor(view: View) {
+        kind = 16
+        // ModernInsetsController needs the Android R (API 30) insets API; older devices fall back
+        // to LegacyInsetsController.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            val controller = ModernInsetsController(view)
+            controller.view = view
+            delegate = controller
+        } else {
+            delegate = LegacyInsetsController(view)
+        }
+    }
+
+    constructor(c: WindowInsetsController) {
+        kind = 16
+        val controller = ModernInsetsController(null)
+        controller.controller = c
+        delegate = controller
+    }
+
