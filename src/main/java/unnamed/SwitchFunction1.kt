@@ -55,9 +55,9 @@ class SwitchFunction1(
             }
 
             11 -> {
-                val holder = target as StoreHolder
+                val holder = target as LogHelper
                 val key = p1 as String
-                holder.store.getString(key, "")
+                holder.sessionStore.getString(key, "")
             }
 
             12 -> {
