@@ -544,7 +544,7 @@ object CoroutineContextHelper {
         if (action != null) {
             when (action) {
                 "result_action_start_multi_view" -> {
-                    val summaries = BundleReader.getParcelableList(bundle, "ARG_GAME_SUMMARIES", SportsMediaSummary::class.java)
+                    val summaries = androidx.core.os.BundleCompat.getParcelableArrayList(bundle, "ARG_GAME_SUMMARIES", SportsMediaSummary::class.java)
                         ?: emptyList()
                     val activeIndex = bundle.getInt("ARG_ACTIVATED_GAME_INDEX", 0)
                     val gameCode = bundle.getString("ARG_GAME_CODE") ?: ""

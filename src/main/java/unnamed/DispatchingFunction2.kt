@@ -60,19 +60,13 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
         val openInWebView = p1 as Boolean
         val url = p2 as String
         if (openInWebView) {
-            WebExtensions.openWeb(activity, url, WebViewType.LINK, null, null, false, 60)
+            ColorUtils.openWebView(activity, url, WebViewType.LINK)
         } else {
             val viewModel = activity.viewModel
             val onFinish = WebActivityLambdas(activity, 3)
             // Runs in the view model's scope, so the task is tied to the view model's lifetime
             // rather than to this call.
-            CoroutineLaunchers.launch(
-                WebExtensions.viewModelScope(viewModel),
-                null,
-                null,
-                ViewModelTaskLambdas(viewModel, onFinish, null, 10),
-                3
-            )
+            viewModel.launchAction(onFinish)
         }
         return Unit
     }
@@ -623,10 +617,10 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                 // Each drag event is consumed, so parents do not also handle it, and the latest
                 // offset is recorded.
                 val lastOffset = target as Ref.LongRef
-                val change = p1 as PointerChange
-                val offset = p2 as DragOffset
+                val change = p1 as androidx.compose.ui.input.pointer.PointerInputChange
+                val offset = p2 as androidx.compose.ui.geometry.Offset
                 change.consume()
-                lastOffset.element = offset.value
+                lastOffset.element = offset.packedValue
                 Unit
             }
 

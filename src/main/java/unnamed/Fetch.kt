@@ -12,6 +12,7 @@ import java.io.File
 import java.util.Arrays
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -356,7 +357,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             11 -> {
                 var pendingWrites = third as WriteTarget
-                val mutex: SuspendLock
+                val mutex: MutexHandle
                 if (label == 0) {
                     outcome.getOrThrow()
                     val session = pendingWrites as WriteSession
@@ -369,11 +370,11 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                     label = 1
                     // Both the lock and the target are saved in fields because the locals are lost
                     // if lock suspends.
-                    if (mutex.lock(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (MutexCalls.lock(mutex, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 } else {
                     if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
                     pendingWrites = second as WriteTarget
-                    mutex = first as SuspendLock
+                    mutex = first as MutexHandle
                     outcome.getOrThrow()
                 }
                 // The finally block releases the lock even if reading the value or resuming the
@@ -385,7 +386,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (waiter != null) {
                         // A pending waiter is resumed with the current value and then cleared, so
                         // each waiter is resumed at most once.
-                        waiter.resumeWith((session.source as ValueSource).value)
+                        waiter.resume((session.source as ValueSource).value)
                     }
                     session.waiter = null
                 } finally {

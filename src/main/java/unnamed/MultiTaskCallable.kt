@@ -50,7 +50,7 @@ class MultiTaskCallable(
 
             val body = requestBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
-            val request = RequestBuilder().apply {
+            val request = okhttp3.Request.Builder().apply {
                 url("https://gw.streaming.example/v1/auth/access-token")
                 method("POST", body)
             }.build()

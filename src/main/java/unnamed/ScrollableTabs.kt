@@ -81,9 +81,8 @@ fun ScrollableLiveTabRow(
  * Returns the share of the item lying inside the viewport, from 0 to 1. Example: an item at offset
  * 80 with size 40 in a viewport from 0 to 100 overlaps 20 pixels, giving 0.5.
  */
-fun visibleFraction(item: ItemInfo, viewport: ViewportInfo): Float {
-    // Throws ClassCastException if the item is not a Span.
-    val span = item as Span
+fun visibleFraction(item: androidx.compose.foundation.lazy.LazyListItemInfo, viewport: androidx.compose.foundation.lazy.LazyListLayoutInfo): Float {
+    val span = item
     val itemSize = span.size
 
     // A zero-size item yields 0 instead of dividing by zero.
@@ -92,8 +91,8 @@ fun visibleFraction(item: ItemInfo, viewport: ViewportInfo): Float {
     } else {
         val itemStart = span.offset
         val itemEnd = itemStart + itemSize
-        val windowStart = viewport.start
-        val windowEnd = viewport.end
+        val windowStart = viewport.viewportStartOffset
+        val windowEnd = viewport.viewportEndOffset
 
         // Determine how many pixels of the item are within the window
         val startWithinWindow = max(itemStart, windowStart)

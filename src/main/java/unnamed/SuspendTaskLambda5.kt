@@ -92,7 +92,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
             4 -> {
                 val lambda = SuspendTaskLambda5(captured as ListLoader?, completion, 4)
                 // Kind 4 unwraps the ResultValue, so subject holds either a ListResponse or a
-                // FailureValue, which invokeSuspend tells apart.
+                // ResultFailure, which invokeSuspend tells apart.
                 lambda.subject = (value as ResultValue).value
                 return lambda
             }
@@ -167,14 +167,14 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
             9 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             10 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             11 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
-            // Only a null argument runs the body; any other value goes to ScopeFailures.raise()
+            // Only a null argument runs the body; any other value goes to FlowErrors.unreachable()
             // and outcome stays null.
             12 -> {
                 var outcome: Any? = null
                 if (p1 == null) {
                     outcome = (create(null, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
                 } else {
-                    ScopeFailures.raise()
+                    FlowErrors.unreachable()
                 }
                 return outcome
             }
@@ -214,7 +214,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             2 -> {
-                val uri: Uri = (subject as PlaybackRequest).uri
+                val uri: Uri = Uri.parse((subject as PlaybackRequest).url)
                 outcome.getOrThrow()
                 try {
                     // getByName may block on DNS, so this block is expected to run off the main
@@ -272,7 +272,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 outcome.getOrThrow()
                 val outcome = subject
                 val state = (captured as ListLoader).state
-                if (outcome !is FailureValue) {
+                if (outcome !is ResultFailure) {
                     val response = outcome as ListResponse
                     // Compare-and-set retry loop so a concurrent writer is never overwritten by a
                     // stale read; on success the list state becomes LoadedListState with the
@@ -282,7 +282,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val items = response.items
                     } while (!state.compareAndSet(expected, LoadedListState(items)))
                 }
-                // exceptionOrNull is non-null only for a FailureValue, so exactly one of the two
+                // exceptionOrNull is non-null only for a ResultFailure, so exactly one of the two
                 // updates runs.
                 val error = ResultValue.exceptionOrNull(outcome)
                 if (error != null) {
@@ -431,7 +431,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (subject == null) {
                     outcome = Unit
                 } else {
-                    ScopeFailures.raise()
+                    FlowErrors.unreachable()
                 }
                 return outcome
             }
@@ -548,13 +548,13 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
             26 -> {
                 outcome.getOrThrow()
                 val apiClient = captured as ApiClient
-                // Failure of the action is captured as a FailureValue instead of thrown, so the
+                // Failure of the action is captured as a ResultFailure instead of thrown, so the
                 // caller gets a ResultValue either way.
                 val outcome: Any? = try {
                     (apiClient.pendingAction as PendingAction).perform()
                     Unit
                 } catch (th2: Throwable) {
-                    FailureValue(th2)
+                    ResultFailure(th2)
                 }
                 return ResultValue(outcome)
             }

@@ -166,7 +166,7 @@ class SwitchFunction1(
 
             25 -> {
                 val holder = target as LazyServiceHolder
-                p1 as LocalScope?
+                p1 as androidx.compose.runtime.CompositionLocalAccessorScope?
                 holder.service ?: ServiceImpl(holder.context).also {
                     holder.service = it
                 }
@@ -174,9 +174,9 @@ class SwitchFunction1(
 
             26 -> {
                 val key = target as ViewTagKey
-                val scope = p1 as LocalScope
+                val scope = p1 as androidx.compose.runtime.CompositionLocalAccessorScope
                 // Search the host view and its ancestors for the tag
-                var current: View? = (LocalReads.read(scope, LocalViews.HOST_VIEW) as HostViewRef).view
+                var current: View? = with(scope) { androidx.compose.ui.platform.LocalView.currentValue }
                 while (current != null) {
                     val result = current.getTag(key.getTagId())
                     // Returns the first non-null tag found going up; null only when no ancestor

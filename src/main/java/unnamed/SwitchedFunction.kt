@@ -128,20 +128,20 @@ class SwitchedFunction(
         }
 
         28 -> {
-            val fetchState = instance as FetchState
+            val listState = instance as androidx.compose.foundation.lazy.LazyListState
             val episodeId = param as ItemList3
-            val itemList2 = fetchState.currentPage()
-            itemList2.items
+            val layoutInfo = listState.layoutInfo
+            layoutInfo.visibleItemsInfo
                 .filter {
                     // Only live entries more than 80 percent visible count.
-                    ListHelpers.itemAt((it as PositionedEntry).index, episodeId) is LiveContent
-                            && ScrollableTabs.visibleFraction(
-                        it as ListEntry,
-                        itemList2,
+                    episodeId.getOrNull(it.index) is LiveContent
+                            && visibleFraction(
+                        it,
+                        layoutInfo,
                     ) > 0.8F
                 }
-                .minByOrNull { (it as PositionedEntry).offset }
-                .let { (it as PositionedEntry?)?.index ?: -1 }
+                .minByOrNull { it.offset }
+                .let { it?.index ?: -1 }
         }
 
         else -> {
