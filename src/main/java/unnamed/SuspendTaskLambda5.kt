@@ -119,11 +119,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             15 -> return SuspendTaskLambda5(subject as ApiClient?, captured as String?, completion, 15)
             16 -> return SuspendTaskLambda5(subject as String?, captured as BitmapFactory.Options?, completion, 16)
-            18 -> {
-                val lambda = SuspendTaskLambda5(captured as Bundle?, completion, 18)
-                lambda.subject = value
-                return lambda
-            }
+            18 -> error("SuspendTaskLambda5 kind $kind is a second copy of LastsWidgetReceiver's widget-state update: see SuspendTaskLambda5CompiledCopy.kt")
             20 -> error("SuspendTaskLambda5 kind $kind is a library lambda: see SuspendTaskLambda5LibraryCopy.kt")
             21 -> return SuspendTaskLambda5(subject as LiveMenuItem?, captured as WritableState?, completion, 21)
             22 -> {
@@ -181,7 +177,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
             14 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             15 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             16 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
-            18 -> return (create(p1 as WidgetPreferences?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            18 -> error("SuspendTaskLambda5 kind $kind is a second copy of LastsWidgetReceiver's widget-state update: see SuspendTaskLambda5CompiledCopy.kt")
             20 -> error("SuspendTaskLambda5 kind $kind is a library lambda: see SuspendTaskLambda5LibraryCopy.kt")
             21 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             22 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
@@ -478,15 +474,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
             }
-            18 -> {
-                val widgetPreferences = subject as WidgetPreferences
-                outcome.getOrThrow()
-                val preferences = widgetPreferences.toMutable()
-                // getInt returns 0 if the key is absent, so a missing width is stored as "0".
-                val minWidth = (captured as Bundle).getInt("appWidgetMinWidth")
-                preferences.put(LastsWidgetReceiver.minWidthKey, minWidth.toString())
-                return preferences
-            }
+            18 -> error("SuspendTaskLambda5 kind $kind is a second copy of LastsWidgetReceiver's widget-state update: see SuspendTaskLambda5CompiledCopy.kt")
             20 -> error("SuspendTaskLambda5 kind $kind is a library lambda: see SuspendTaskLambda5LibraryCopy.kt")
             21 -> {
                 outcome.getOrThrow()
