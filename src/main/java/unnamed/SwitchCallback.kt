@@ -86,7 +86,7 @@ class SwitchCallback(@JvmField val index: Int, @JvmField val targetToPass: Any?,
 
         6 -> {
             val coordinator = targetToPass as JobRegistry
-            val source = data as DateRequest
+            val source = data as ScheduleCardRef
             val sheet = OpenMoreSheet(source)
             Coroutines.launch(coordinator.scope, null, null, SwitchSuspendBlock(coordinator, sheet, null, 26), 3)
             Unit
@@ -101,17 +101,8 @@ class SwitchCallback(@JvmField val index: Int, @JvmField val targetToPass: Any?,
         8 -> {
             val clientBuilder = targetToPass as MyBottomSheet
             val idx = clientBuilder.viewModel
-            Coroutines.launch(
-                ViewModelScopeProvider.scopeOf(idx),
-                null,
-                null,
-                NidOAuthFlowCoroutine(
-                    idx,
-                    null,
-                    10
-                ),
-                3
-            )
+            // The sheet's sign-out coroutine runs in the view model's scope.
+            idx.signOut()
             Unit
         }
 
