@@ -395,7 +395,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 Unit
             }
             14 -> {
-                val size = second as MeasuredSize
+                val size = second as MutableFloatHolder
                 val resumedAt = label
                 when (resumedAt) {
                     0 -> {
@@ -416,7 +416,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Resuming at 2 means the snap already finished, so it is not repeated.
                 if (resumedAt != 2) {
                     val animator = first as Animatable<Float, AnimationVector1D>
-                    val current = size.current()
+                    val current = size.floatValue
                     label = 2
                     if (AnimationCalls.snapTo(animator, current, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
@@ -429,7 +429,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 Unit
             }
             15 -> {
-                val maxSize = third as MeasuredSize
+                val maxSize = third as MutableFloatHolder
                 if (label != 0) {
                     if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
                     outcome.getOrThrow()
@@ -437,9 +437,9 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                     outcome.getOrThrow()
                     // The animation runs only when the measured size is positive; the callback
                     // below runs in either case.
-                    if (maxSize.current() > 0) {
+                    if (maxSize.floatValue > 0) {
                         val animator = first as Animatable<Float, AnimationVector1D>
-                        val target = maxSize.current()
+                        val target = maxSize.floatValue
                         val spec = tween<Float>(250)
                         label = 1
                         if (AnimationCalls.animateTo(animator, target, spec, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
