@@ -92,7 +92,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
             4 -> {
                 val lambda = SuspendTaskLambda5(captured as ListLoader?, completion, 4)
                 // Kind 4 unwraps the ResultValue, so subject holds either a ListResponse or a
-                // FailureValue, which invokeSuspend tells apart.
+                // ResultFailure, which invokeSuspend tells apart.
                 lambda.subject = (value as ResultValue).value
                 return lambda
             }
@@ -119,11 +119,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             15 -> return SuspendTaskLambda5(subject as ApiClient?, captured as String?, completion, 15)
             16 -> return SuspendTaskLambda5(subject as String?, captured as BitmapFactory.Options?, completion, 16)
-            18 -> {
-                val lambda = SuspendTaskLambda5(captured as Bundle?, completion, 18)
-                lambda.subject = value
-                return lambda
-            }
+            18 -> error("SuspendTaskLambda5 kind $kind is a second copy of LastsWidgetReceiver's widget-state update: see SuspendTaskLambda5CompiledCopy.kt")
             20 -> error("SuspendTaskLambda5 kind $kind is a library lambda: see SuspendTaskLambda5LibraryCopy.kt")
             21 -> return SuspendTaskLambda5(subject as LiveMenuItem?, captured as WritableState?, completion, 21)
             22 -> {
@@ -167,21 +163,21 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
             9 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             10 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             11 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
-            // Only a null argument runs the body; any other value goes to ScopeFailures.raise()
+            // Only a null argument runs the body; any other value goes to FlowErrors.unreachable()
             // and outcome stays null.
             12 -> {
                 var outcome: Any? = null
                 if (p1 == null) {
                     outcome = (create(null, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
                 } else {
-                    ScopeFailures.raise()
+                    FlowErrors.unreachable()
                 }
                 return outcome
             }
             14 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             15 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             16 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
-            18 -> return (create(p1 as WidgetPreferences?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            18 -> error("SuspendTaskLambda5 kind $kind is a second copy of LastsWidgetReceiver's widget-state update: see SuspendTaskLambda5CompiledCopy.kt")
             20 -> error("SuspendTaskLambda5 kind $kind is a library lambda: see SuspendTaskLambda5LibraryCopy.kt")
             21 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             22 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
@@ -214,7 +210,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             2 -> {
-                val uri: Uri = (subject as PlaybackRequest).uri
+                val uri: Uri = Uri.parse((subject as PlaybackRequest).url)
                 outcome.getOrThrow()
                 try {
                     // getByName may block on DNS, so this block is expected to run off the main
@@ -272,7 +268,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 outcome.getOrThrow()
                 val outcome = subject
                 val state = (captured as ListLoader).state
-                if (outcome !is FailureValue) {
+                if (outcome !is ResultFailure) {
                     val response = outcome as ListResponse
                     // Compare-and-set retry loop so a concurrent writer is never overwritten by a
                     // stale read; on success the list state becomes LoadedListState with the
@@ -282,7 +278,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val items = response.items
                     } while (!state.compareAndSet(expected, LoadedListState(items)))
                 }
-                // exceptionOrNull is non-null only for a FailureValue, so exactly one of the two
+                // exceptionOrNull is non-null only for a ResultFailure, so exactly one of the two
                 // updates runs.
                 val error = ResultValue.exceptionOrNull(outcome)
                 if (error != null) {
@@ -431,7 +427,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (subject == null) {
                     outcome = Unit
                 } else {
-                    ScopeFailures.raise()
+                    FlowErrors.unreachable()
                 }
                 return outcome
             }
@@ -478,15 +474,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
             }
-            18 -> {
-                val widgetPreferences = subject as WidgetPreferences
-                outcome.getOrThrow()
-                val preferences = widgetPreferences.toMutable()
-                // getInt returns 0 if the key is absent, so a missing width is stored as "0".
-                val minWidth = (captured as Bundle).getInt("appWidgetMinWidth")
-                preferences.put(LastsWidgetReceiver.minWidthKey, minWidth.toString())
-                return preferences
-            }
+            18 -> error("SuspendTaskLambda5 kind $kind is a second copy of LastsWidgetReceiver's widget-state update: see SuspendTaskLambda5CompiledCopy.kt")
             20 -> error("SuspendTaskLambda5 kind $kind is a library lambda: see SuspendTaskLambda5LibraryCopy.kt")
             21 -> {
                 outcome.getOrThrow()
@@ -548,13 +536,13 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
             26 -> {
                 outcome.getOrThrow()
                 val apiClient = captured as ApiClient
-                // Failure of the action is captured as a FailureValue instead of thrown, so the
+                // Failure of the action is captured as a ResultFailure instead of thrown, so the
                 // caller gets a ResultValue either way.
                 val outcome: Any? = try {
                     (apiClient.pendingAction as PendingAction).perform()
                     Unit
                 } catch (th2: Throwable) {
-                    FailureValue(th2)
+                    ResultFailure(th2)
                 }
                 return ResultValue(outcome)
             }
