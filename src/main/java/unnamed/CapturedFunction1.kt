@@ -62,28 +62,6 @@ class CapturedFunction1(@JvmField val captured: Any?, @JvmField val kind: Int) :
                 (captured as StateCollection).remove(p1)
                 Unit
             }
-            20 -> {
-                val progressState = captured as ProgressAnimationState
-                val dtf = p1 as Float
-                val animatorState = progressState.valueState
-                // Adds the carried fractional remainder so sub-pixel drags accumulate instead of
-                // being lost each call.
-                val dtfWithOffset: Float = animatorState.intValue + dtf + progressState.accumulator
-                val dtfWithOffsetClamped: Float =
-                    dtfWithOffset.coerceIn(0.0f, progressState.maxState.intValue.toFloat())
-                // True when clamping changed the value, i.e. the drag tried to go below 0 or
-                // beyond the max.
-                val hasReachedPositionLimit = dtfWithOffset != dtfWithOffsetClamped
-                val dtfClamped: Float = dtfWithOffsetClamped - animatorState.intValue
-                val rounded = Math.round(dtfClamped)
-                animatorState.intValue = animatorState.intValue + rounded
-                // Keeps the rounding leftover, e.g. 2.0 + 0.7 + 0.0 clamped to 2.7 moves by 3 and
-                // stores -0.3 for the next call.
-                progressState.accumulator = dtfClamped - rounded
-                // At a limit only the clamped movement counts as consumed; otherwise the full
-                // delta is reported.
-                if (hasReachedPositionLimit) dtfClamped else dtf
-            }
             22 -> {
                 val taskLambda: TaskLambda = captured as TaskLambda
                 val impressionEvent = p1 as ImpressionEvent
@@ -113,23 +91,7 @@ class CapturedFunction1(@JvmField val captured: Any?, @JvmField val kind: Int) :
                 drawState.translationY = -outerSlider.floatValue * 0.5f
                 Unit
             }
-            25 -> {
-                val holder = captured as SemanticsValueHolder
-                SemanticsSetters.applyValue(p1 as SemanticsReceiver, holder.value)
-                Unit
-            }
-            26 -> {
-                val supplier = captured as FloatSupplier
-                @Suppress("UNCHECKED_CAST")
-                (p1 as MutableList<Any?>).add(supplier.invoke() as Float?)
-                // Always reports true after adding the supplier's value.
-                true
-            }
-            27 -> {
-                val serializer = captured as ValueSerializer
-                p1 as List<*>
-                serializer
-            }
+            20, 25, 26, 27 -> error("CapturedFunction1 case $kind is a library lambda: see CapturedFunction1LibraryCopy.kt")
             else -> {
                 val spec = captured as GradientSpec
                 val params = p1 as ParamsHolder

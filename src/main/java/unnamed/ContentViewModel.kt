@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class ContentViewModel(
-    private val repository: ContentRepository,
+    val repository: ContentRepository,
 ) : BaseViewModel() {
 
     val uiState: MutableStateFlow<InitialContentState> = MutableStateFlow(InitialContentState)

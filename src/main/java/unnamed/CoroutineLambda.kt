@@ -137,11 +137,11 @@ class CoroutineLambda(val receiver: Any?, completion: Continuation<Any?>?, val t
                         ResultUtils.throwOnFailure(result);
                         val model = target as SportsWebViewModel;
                         val flow = (model.signInStateRefresher as SignInStateRefresher).refreshFlow;
-                        // The block is built with a null continuation and type 0; collectWith
-                        // supplies the running coroutine as this.
+                        // The block is built with a null continuation and type 0; each refresh
+                        // event runs it, in this coroutine.
                         val block = RefreshBlock(model, null, 0);
                         label = 1;
-                        if (ActionLookup.collectWith(flow, block, this) == coroutineSuspended) {
+                        if ((suspend { flow.collect { block(it) } }).startCoroutineUninterceptedOrReturn(this) == coroutineSuspended) {
                             return coroutineSuspended;
                         }
                     }

@@ -273,3 +273,7 @@ import com.amplitude.android.internal.locators.ComposeViewTargetLocator
             }
             return settings
          }
+         11 -> {
+            (receiver as ControllerBinding).update(UpdateRequest(true, true))
+            return Unit
+         }

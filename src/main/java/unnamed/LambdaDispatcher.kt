@@ -139,18 +139,17 @@ class LambdaDispatcher : (Any?) -> Any? {
             }
 
             12 -> {
-                val repository = first as UrlRepository
+                val navigator = first as MySettingNavigator
                 val activity = second as Activity
-                val callback = third as CompletionCallback
-                val configSource = (repository as UrlRepositoryImpl).configSource
-                val result: Serializable = configSource.urlFor(WebViewUrlType.PlanSubscription.configKey)
-                val error = ResultValue.exceptionOf(result)
+                val callback = third as (Any?) -> Any?
+                val result = navigator.planSubscriptionUrl()
+                val error = result.exceptionOrNull()
                 // A failed lookup is only logged; the web view still opens with a null URL and the
                 // callback always receives true.
                 if (error != null) {
                     TvingLog.e(error)
                 }
-                WebViewLauncher.open(activity, 0, ResultValues.valueOrNull(result))
+                WebPageLauncher.startForResult(activity, 0, result.getOrNull())
                 callback.invoke(true)
                 Unit
             }

@@ -59,7 +59,7 @@ class LambdaDispatcher2 : TriFunction {
 				return Unit
 			}
 			2 -> {
-				val onError = captured as ErrorHandler
+				val onError = captured as (Throwable) -> Any?
 				val error = first as Throwable
 				onError.invoke(error)
 				return Unit
@@ -134,7 +134,7 @@ class LambdaDispatcher2 : TriFunction {
 				if (composer.shouldCompose(dirty and 1, (dirty and 0x11) != 16)) {
 					// Series-adult takes precedence over movie-adult; a null label, or one with
 					// neither flag, shows no icon.
-					val ageRatingIconResId = if (ageRatingInfo != null && ageRatingInfo.isSeriesAdult) R.drawable.pg_age_series_19 else if (ageRatingInfo != null && ageRatingInfo.isMovieAdult) R.drawable.pg_age_movie_19 else null
+					val ageRatingIconResId = if (ageRatingInfo != null && ageRatingInfo.isGrade19) R.drawable.pg_age_series_19 else if (ageRatingInfo != null && ageRatingInfo.isGrade18) R.drawable.pg_age_movie_19 else null
 					if (ageRatingIconResId == null) {
 						composer.startReplaceGroup(537668360)
 						composer.endGroup(false)
@@ -351,7 +351,7 @@ class LambdaDispatcher2 : TriFunction {
 				return density.layout(0, 0, emptyMap(), PlacementLambda(top, 4, placeable))
 			}
 			24 -> {
-				val resource = captured as ClosableResource
+				val resource = captured as AutoCloseable
 				resource.close()
 				return Unit
 			}

@@ -46,26 +46,7 @@ class ResumableTask(DataType: Int, InfoLogger: Any?, ConfigProvider: Any?, Succe
         val loader = this.SuccessHandler as ResultLoader
         state.value = loader.load()
       }
-      1 -> {
-        val controller = this.InfoLogger as AnimationController
-        try {
-          // With the flag set, progress restarts from 0; otherwise it animates onward from its
-          // current value to 1.
-          if (this.PrimaryAsyncLogger) {
-            controller.progress.snapTo(0.0F)
-          }
-
-          controller.progress.animateTo(
-            1.0F,
-            this.ConfigProvider as TweenSpec<Float>,
-            block = ProgressCallback(this.SuccessHandler as AnimationTarget, controller, 0)
-          )
-        } finally {
-          // Runs even if the animation is cancelled or throws, so the controller never stays
-          // marked as animating.
-          controller.setAnimating(false)
-        }
-      }
+      1 -> error("ResumableTask case 1 is a library lambda: see ResumableTaskLibraryCopy.kt")
       2 -> {
         if (!this.PrimaryAsyncLogger) {
           return

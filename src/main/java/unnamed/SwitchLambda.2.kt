@@ -26,13 +26,6 @@ class SwitchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(1), (A
                 viewCache.target = target
                 Unit
             }
-            8 -> {
-                val holder = value as ResultWrapperHolder
-                val result = (captured as ValueWrapper).value
-                val continuation = holder.continuation
-                continuation.resumeWith(Result.success(result))
-                Unit
-            }
             10 -> {
                 val channelState = (captured as ComponentHolder).state as ChromecastState
                 channelState.finish(null)
@@ -41,12 +34,6 @@ class SwitchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(1), (A
             11 -> {
                 val sharedFlowSender = captured as SharedFlowSender
                 sharedFlowSender.channel.close(null, false)
-                Unit
-            }
-            12 -> {
-                val listener = value as (Any?) -> Any?
-                val holder = captured as AnimatedValueHolder
-                holder.addListener(listener)
                 Unit
             }
             13 -> {

@@ -524,3 +524,16 @@ class SwitchLambda {
                 }
                 Unit
             }
+            8 -> {
+                val holder = value as ResultWrapperHolder
+                val result = (captured as ValueWrapper).value
+                val continuation = holder.continuation
+                continuation.resumeWith(Result.success(result))
+                Unit
+            }
+            12 -> {
+                val listener = value as (Any?) -> Any?
+                val holder = captured as AnimatedValueHolder
+                holder.addListener(listener)
+                Unit
+            }
