@@ -3,9 +3,13 @@ package unnamed
 import androidx.lifecycle.viewModelScope
 
 import android.os.Trace
+import android.content.SharedPreferences
 import android.security.keystore.KeyGenParameterSpec
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ralromex.account.my.device.MySettingDeviceActivity
 import com.ralromex.logger.TvingLog
 import net.cj.cjhv.gs.tving.R
@@ -178,18 +182,22 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
      * result.
      */
     private fun invoke23(receiver: Any?): Any? {
-        val migrator = receiver as y1b
-        var sharedPreferences: g64? = null
+        val migrator = receiver as AppComponents
+        var sharedPreferences: SharedPreferences? = null
         try {
-            val parameterSpec: KeyGenParameterSpec = z78.a
-            // The key alias is derived from the shared parameter spec in z78.a.
-            val mainKeyAlias = z78.a(parameterSpec)
-            sharedPreferences = g64.a(migrator.a, "encryptedCygnus", mainKeyAlias)
+            val parameterSpec: KeyGenParameterSpec = MasterKeys.AES256_GCM_SPEC
+            // The key alias is derived from the shared AES-256 GCM parameter spec.
+            val mainKeyAlias = MasterKeys.getOrCreate(parameterSpec)
+            sharedPreferences = EncryptedSharedPreferences.create(
+                "encryptedCygnus", mainKeyAlias, migrator.context,
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
+            )
         } catch (e: Exception) {
-            // The failure is reported to both TvingLog and pdf. The exception is not rethrown.
+            // The failure is reported to both TvingLog and Crashlytics. The exception is not rethrown.
             TvingLog.w("PlayerSettingsMigrator", "Failed to create encrypted shared preferences: : $e", 3)
-            pdf.f("PlayerSettingsMigrator", "Failed to create encrypted shared preferences: ")
-            pdf.h(e, null)
+            FirebaseCrashlytics.getInstance().log("PlayerSettingsMigrator: Failed to create encrypted shared preferences: ")
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
         return sharedPreferences
     }
