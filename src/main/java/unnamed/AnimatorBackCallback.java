@@ -5,14 +5,14 @@ import android.animation.AnimatorSet;
 /**
  * Back callback, enabled from construction, that starts the held AnimatorSet.
  */
-public final class AnimatorBackCallback extends BackPressedCallback {
+public final class AnimatorBackCallback extends androidx.activity.OnBackPressedCallback {
     public final int type;
     public final AnimatorSet animatorSet;
 
     public AnimatorBackCallback(AnimatorSet animatorSet, int type) {
+        super(true);
         this.type = type;
         this.animatorSet = animatorSet;
-        super(true);
     }
 
     @Override
