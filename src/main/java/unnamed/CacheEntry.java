@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.Response;
+
 import android.graphics.Bitmap;
 
 public final class CacheEntry {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+
 /**
  * kind selects the type that parseJson builds and toJsonObject writes. Both switches must keep the
  * same numbering.

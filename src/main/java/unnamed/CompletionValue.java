@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+
 import com.sendbird.android.params.BaseMessageCreateParams;
 import com.sendbird.android.params.ScheduledUserMessageCreateParams;
 import com.sendbird.android.params.UserMessageCreateParams;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralromex.player.core.data.player.TvingExoPlayer;
+
 import java.util.List;
 
 import dagger.internal.Preconditions;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralromex.player.core.data.player.TvingExoPlayer;
+
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.ralromex.core.cast.googlecast.GoogleCastManager;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleEventObserver;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.compose.ui.platform.AbstractComposeView;

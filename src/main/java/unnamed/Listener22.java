@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.platform.WindowInfo;
+
 import androidx.media3.common.text.CueGroup;
 
 import android.os.Looper;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.ralromex.player.core.data.player.TvingExoPlayer;
+import kotlinx.coroutines.Job;
+
 import androidx.lifecycle.LifecycleOwner;
 import android.view.View;
 

@@ -1,4 +1,7 @@
 package unnamed;
+
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.Composer;

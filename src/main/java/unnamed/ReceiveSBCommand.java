@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+
 /**
  * Base class for received commands. It parses the payload once and extracts req_id and unread_cnt.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+
 public abstract class SendSbCommand implements ReceivedCommand {
     public final CommandType commandType;
     public final boolean isSessionKeyRequired;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralromex.player.core.data.player.TvingExoPlayer;
+
 import android.media.MediaPlayer;
 import android.os.BaseBundle;
 import android.view.SurfaceHolder;

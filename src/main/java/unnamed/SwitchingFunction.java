@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.unit.Density;
 import androidx.compose.foundation.OverscrollConfiguration;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlinx.serialization.descriptors.SerialDescriptor;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import com.ralromex.player.core.data.player.TvingExoPlayer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;

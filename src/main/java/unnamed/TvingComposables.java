@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
