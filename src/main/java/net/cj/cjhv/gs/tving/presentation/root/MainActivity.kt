@@ -602,6 +602,11 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         dialog.show(supportFragmentManager, "TdsDialog")
     }
 
+    /** Opens the login screen; [target] names the screen that a successful login returns to. */
+    fun openLogin(target: String) {
+        startActivity(Intent(this, com.ralromex.onboarding.host.OnBoardingLoginActivity::class.java).putExtra("RedirectActivity", target))
+    }
+
     fun showMessageDialog(message: String?) {
         // A null message shows nothing.
         if (message != null) {
