@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.navigation3.runtime.NavEntry;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;

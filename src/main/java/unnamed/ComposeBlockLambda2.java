@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.navigation3.runtime.NavEntry;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 

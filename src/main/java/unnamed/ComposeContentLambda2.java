@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.navigation3.runtime.NavEntry;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.layout.MeasurePolicy;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.navigation3.runtime.NavEntry;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
@@ -106,7 +108,7 @@ public ComposeLambda10(int index, MutableState payload){
             Composer composer = (Composer) composerObj;
             ((Integer) bitsObj).getClass();
 
-            ((NavEntry) payload).Content(ComposeUtils2.interleaveBits(index | 1), composer);
+            ((NavEntry) payload).Content(composer, ComposeUtils2.interleaveBits(index | 1));
 
             return Unit.INSTANCE;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.navigation3.runtime.NavEntry;
+
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import java.util.List;

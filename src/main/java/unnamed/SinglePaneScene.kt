@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.navigation3.runtime.NavEntry
 
 /**
  * A scene that renders a single [NavEntry] as one pane.
