@@ -70,7 +70,7 @@ class LoadDataSuspendLambda(
 					0 -> {
 						ResultUtils.throwOnFailure(result)
 						val provisionState = viewModel.provisionState
-						val collector = ProvisionFlowCollector(viewModel, 0)
+						val collector = ProvisionFlowCollector(0, viewModel)
 						label = 1
 						// Collection is expected never to end normally; reaching the code after it
 						// raises an index error.
@@ -93,7 +93,7 @@ class LoadDataSuspendLambda(
 					0 -> {
 						ResultUtils.throwOnFailure(result)
 						val provisionEvents = viewModel.provisionEvents
-						val collector = ProvisionFlowCollector(viewModel, 1)
+						val collector = ProvisionFlowCollector(1, viewModel)
 						label = 1
 						// The collector is wrapped with case index 11 before being handed to the
 						// source.

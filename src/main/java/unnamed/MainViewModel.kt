@@ -121,11 +121,12 @@ class MainViewModel(
 
     init {
         // All four jobs start when the view model is constructed and run in this.viewModelScope, in the
-        // order listed.
-        CoroutineLauncher.launch(this.viewModelScope, null, null, MainInitJob(this, null, 0), 3)
-        CoroutineLauncher.launch(this.viewModelScope, null, null, MainCollectJob(this, null, 1), 3)
-        CoroutineLauncher.launch(this.viewModelScope, null, null, MainCollectJob(this, null, 2), 3)
-        CoroutineLauncher.launch(this.viewModelScope, null, null, MainCollectJob(this, null, 4), 3)
+        // order listed: the first load, the provision results, the provisioned menus, the settings
+        // changes (LoadDataSuspendLambda's cases; case 3, the refresh, runs when the profile opens).
+        CoroutineLauncher.launch(this.viewModelScope, null, null, LoadDataSuspendLambda(this, null, 0), 3)
+        CoroutineLauncher.launch(this.viewModelScope, null, null, LoadDataSuspendLambda(this, null, 1), 3)
+        CoroutineLauncher.launch(this.viewModelScope, null, null, LoadDataSuspendLambda(this, null, 2), 3)
+        CoroutineLauncher.launch(this.viewModelScope, null, null, LoadDataSuspendLambda(this, null, 4), 3)
     }
 
     /** Asks the screen to switch to a main tab; onSent runs once the request is out. */

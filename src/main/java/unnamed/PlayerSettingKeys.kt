@@ -14,6 +14,7 @@ const val OPTION_SUBTITLE = "option_subtitle"
 
 const val KEY_AUDIO_LANGUAGE = "key_audio_language"
 const val KEY_SUBTITLE_SIZE = "key_subtitle_size"
+const val KEY_SUBTITLE_LANGUAGE = "key_subtitle_language"
 const val KEY_VIDEO_QUALITY = "key_video_quality"
 const val KEY_PLAYER_SPEED = "key_player_speed"
 const val KEY_PLAY_NEXT_EPISODE = "key_play_next_episode"

@@ -192,6 +192,10 @@ class ShortDramaPlayerFragment : HiltBaseFragment(3), PlaybackStateProvider {
                 subtitleManager.onSubtitleSelected(bundle.getSerializable(KEY_SUBTITLE_SIZE) as SubtitleSize)
             }
 
+            if (bundle.containsKey(KEY_SUBTITLE_LANGUAGE)) {
+                subtitleManager.selectLanguage(bundle.getString(KEY_SUBTITLE_LANGUAGE).orEmpty())
+            }
+
             if (bundle.containsKey(KEY_VIDEO_QUALITY)) {
                 player.onVideoQualitySelected(bundle.getSerializable(KEY_VIDEO_QUALITY) as VideoQualityItem)
             }

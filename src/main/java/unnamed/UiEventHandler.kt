@@ -381,7 +381,8 @@ class UiEventHandler(
 
             else -> {
                 val asc = value as ScreenState
-                val dialog = target as ShortDramaSubtitleDialog
+                // Every player sheet (PlayerBottomSheetFragment's view job) is sized here.
+                val dialog = target as PlayerBottomSheetFragment
                 val resources = dialog.resources
                 // -1 is MATCH_PARENT; unlike kind 8, the params are reassigned so the width change
                 // triggers a relayout.
