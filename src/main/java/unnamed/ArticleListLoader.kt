@@ -52,15 +52,15 @@ fun buildEpisodeItems(
 
         EpisodeItemUiState(
             mediaCode = mediaCode,
-            displayTitle = fullTitle,
+            title = fullTitle,
             synopsis = synopsis,
-            date = formattedDate,
-            duration = duration,
-            thumbnail = thumbnail,
-            isSelected = isSelected,
-            isInteractable = isInteractable,
+            broadcastDate = formattedDate,
+            durationMinutes = duration,
+            thumbnailUrl = thumbnail,
+            isCurrentPlaying = isSelected,
+            isFreeLabel = isInteractable,
             isAdult = isAdult,
-            isLast = index == ((currentPage * 26) - 3)
+            shouldLoadMore = index == ((currentPage * 26) - 3)
         )
     }
 }

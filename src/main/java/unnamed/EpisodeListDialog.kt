@@ -13,9 +13,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -71,18 +73,21 @@ class EpisodeListDialog : PlayerBottomSheetFragment() {
     private fun EpisodeListContent() {
         val state by viewModel.stateFlow.collectAsState()
         val continuePlay by viewModel.playingFlow.collectAsState()
+        val loading by viewModel.loadingFlow.collectAsState()
         val onItemClick = EventDispatchReference(this, 9)
         val onContinueSwitched = EventDispatchReference(this, 10)
         Column(Modifier.fillMaxWidth().padding(16.dp)) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                Text(stringResource(if (continuePlay == true) R.string.continue_play_selected else R.string.continue_play_unselected))
-                Switch(checked = continuePlay == true, onCheckedChange = {
-                    viewModel.playingState.value = it
+                Text(stringResource(if (continuePlay) R.string.continue_play_selected else R.string.continue_play_unselected))
+                Switch(checked = continuePlay, onCheckedChange = {
+                    viewModel.setContinuePlay(it)
                     onContinueSwitched(it)
                 })
             }
+            if (loading) CircularProgressIndicator(Modifier.padding(16.dp))
             LazyColumn {
                 items((state as? List<*>).orEmpty().filterIsInstance<EpisodeItemUiState>()) { item ->
+                    if (item.shouldLoadMore) LaunchedEffect(item.mediaCode) { viewModel.loadMore() }
                     Column(Modifier.fillMaxWidth().clickable { onItemClick(item.mediaCode) }.padding(vertical = 8.dp)) {
                         Text(item.title, fontWeight = if (item.isCurrentPlaying) FontWeight.Bold else FontWeight.Normal)
                         Text(item.synopsis, maxLines = 2)

@@ -113,6 +113,9 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
 
     fun navigationRouter() = NavigationRouter()
 
+    /** The player settings that the episode list sheet reads and writes auto-next play in. */
+    fun programSource() = appComponent.playerSettingsProvider.get() as PlayerSettings
+
     /** The live detail screen's board loaders, wired as the menu's loaders: kind 0 loads all content (the channel list), kind 1 the live category. */
     private fun boardLoader(kind: Int) = BoardLoader(appComponent.layoutListenerHolder(),
         BillingWebBridge(ConsumeCallback(PreferenceReader(appComponent.preferenceStoreProvider.get() as PreferenceStore, 2), 12)), kind)

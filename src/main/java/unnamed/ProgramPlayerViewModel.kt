@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class ProgramPlayerViewModel(
   savedStateHandle: SavedStateHandle,
   val cmsRepository: DelegatingWrapper,
-  programSource: ProgramSource,
+  private val programSource: PlayerSettings,
   val analytics: BillingWebBridge,
 ) : BaseViewModel() {
 
@@ -26,15 +26,23 @@ class ProgramPlayerViewModel(
   val mediaCode: String = savedStateHandle["ARG_MEDIA_CODE"] ?: ""
   val isFreeUser: Boolean = savedStateHandle["ARG_IS_FREE_USER"] ?: false
 
-  val pendingState = MutableStateFlow<Any>(LoadingUiState)
+  val pendingState = MutableStateFlow<Any>(emptyList<Episode2>())
   var shouldLoad = true
+  /** Whether the program has more episode pages to load. */
+  var hasMore = true
   /**
    * The first value of auto-next play is read once from the stored preference.
    */
   val playingState = MutableStateFlow(
-    (programSource.preferences.store as PlayerPreferenceStore).autoNextPlay.value
+    programSource.autoNextPlayRef.value
   )
   val playingFlow: StateFlow<Boolean> = playingState
+
+  /** The continue-play switch: shown at once and stored as the player's auto-next-play setting. */
+  fun setContinuePlay(enabled: Boolean) {
+    playingState.value = enabled
+    programSource.setAutoNextPlay(enabled)
+  }
   val indexState = MutableStateFlow(0)
   val loadingState = MutableStateFlow(false)
 
@@ -52,12 +60,19 @@ class ProgramPlayerViewModel(
     pendingState,
     indexState,
     ProgramListCombiner(this, null, 2) as suspend (Any, Int) -> Any,
-  ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), LoadingUiState)
+  ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList<EpisodeItemUiState>())
+
+  /** Loads the next page of episodes (the sheet asks when its load-more item shows), unless one is loading or none is left. */
+  fun loadMore() {
+    if (hasMore && !loadingState.value) {
+      viewModelScope.launch(block = SuspendLambdaDispatch(this, null, 13) as suspend CoroutineScope.() -> Unit)
+    }
+  }
 
   init {
     // shouldLoad is always true at this point, so the first load is always launched.
     if (shouldLoad) {
-      viewModelScope.launch(block = InitialLoadTask(this, null, 13) as suspend CoroutineScope.() -> Unit)
+      viewModelScope.launch(block = SuspendLambdaDispatch(this, null, 13) as suspend CoroutineScope.() -> Unit)
     }
   }
 }

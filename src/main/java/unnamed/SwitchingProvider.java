@@ -185,7 +185,7 @@ public final class SwitchingProvider implements Provider2 {
                 {
                     SavedStateHandle state = viewModelComponent.savedStateHandle;
                     DelegatingWrapper programDelegate = viewModelComponent.programDelegate();
-                    ProgramSource programSource = viewModelComponent.programSource();
+                    PlayerSettings programSource = viewModelComponent.programSource();
                     BillingWebBridge billingWebBridge = viewModelComponent.billingWebBridge();
                     return new ProgramPlayerViewModel(state, programDelegate, programSource, billingWebBridge);
                 }

@@ -151,12 +151,12 @@ class UiEventHandler(
             11 -> {
                 val watchLogResource = value as DownloadWatchLogResource
                 val viewModel = target as ProgramPlayerViewModel
-                val _uiState = viewModel.episodes
-                val _isPlayReady = viewModel.isPlayReady
+                val _uiState = viewModel.pendingState
+                val _isPlayReady = viewModel.loadingState
                 if (watchLogResource is ResourceSuccess) {
                     val data = watchLogResource.data
                     TvingLog.d("EpisodePlayListViewModel", "getEpisodes: $data")
-                    val _currentVodIndex = viewModel.currentVodIndex
+                    val _currentVodIndex = viewModel.indexState
                     var sucData: EpisodePage
                     // The compare-and-set retry appends the new page to the current list without
                     // losing concurrent updates.
