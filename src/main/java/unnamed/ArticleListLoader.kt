@@ -30,7 +30,7 @@ fun buildEpisodeItems(
         // An empty displayTitle is replaced by "<duration>. <name>".
         val fullTitle = item.displayTitle.ifEmpty { "${item.duration}. ${item.name}" }
         // Each run of CR/LF characters collapses to one space before the spaces are replaced.
-        val synopsis = item.synopsis.replace("[\\r\\n]+".toRegex(), " ").replaceSpacesWithNbsp()
+        val synopsis = item.synopsis.replace("[\\r\\n]+".toRegex(), " ").formatSpace()
         val broadcastDate = item.broadcastDate
 
         // Reads yyyyMMdd and writes yyyy.MM.dd; any parse failure gives an empty string.

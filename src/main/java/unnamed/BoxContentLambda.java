@@ -94,7 +94,7 @@ public final class BoxContentLambda implements Function2 {
                     NodeUpdater.set(composer, keyHash, TypeSystemBridge.setKeyHash);
                     NodeUpdater.prepare(composer);
                     NodeUpdater.set(composer, materialized, TypeSystemBridge.setModifier);
-                    navEntry.Content(0, composer);
+                    navEntry.Content(composer, 0);
                     // The true argument closes the node group opened by startReusableNode.
                     composer.endNode();
                 } else {
