@@ -2,6 +2,7 @@ package unnamed
 
 import com.ralromex.core.account.domain.model.operator.OngoingEvents
 import java.io.IOException
+import net.cj.cjhv.gs.tving.common.util.DateFormatter
 
 class AccountRequestService(
     val client: ApiHolder,
@@ -41,14 +42,14 @@ class AccountRequestService(
         ).let {
             // A missing event list becomes an empty list, and each missing field becomes an empty
             // string.
-            OngoingEventsResult(it.events?.map { event ->
+            OngoingEventsResult(it.results?.map { event ->
                 OngoingEvents.Event(
-                    event.id ?: "",
+                    event.eventSeq?.toString() ?: "",
                     event.title ?: "",
-                    event.imageUrl ?: "",
+                    event.listImage ?: "",
                     event.linkUrl ?: "",
-                    event.type ?: "",
-                    "${DateFormatter.format(FORMAT_YMD, event.startDate ?: "")}~${DateFormatter.format(FORMAT_YMD, event.endDate ?: "")}"
+                    event.eventType ?: "",
+                    "${DateFormatter.format(event.startDate ?: "", FORMAT_YMD)}~${DateFormatter.format(event.endDate ?: "", FORMAT_YMD)}"
                 )
             } ?: emptyList())
         }
@@ -68,12 +69,12 @@ class AccountRequestService(
             // Null fields become empty strings, and createdAt is formatted with the compact
             // timestamp pattern.
             QnA(
-                it.category ?: "",
-                it.question ?: "",
-                DateFormatter.format(FORMAT_YMDHMS,it.createdAt ?: ""),
-                it.code ?: "",
-                it.summary ?: "",
-                it.details ?: "")
+                it.qnaSeq ?: "",
+                it.title ?: "",
+                DateFormatter.format(it.insertDate ?: "", FORMAT_YMDHMS),
+                it.curTreat ?: "",
+                it.contents ?: "",
+                it.answer ?: "")
         }
     }
 
@@ -87,14 +88,14 @@ class AccountRequestService(
             networkType,
             request.carrierTag
         ).let { schedules ->
-            QnAsState(schedules.items?.map {
-                QnA(it.category ?: "",
-                    it.question ?: "",
-                    DateFormatter.format(FORMAT_YMDHMS,it.createdAt ?: ""),
-                    it.code ?: "",
-                    it.summary ?: "",
-                    it.details ?: "")
-            } ?: emptyList())
+            QnAsState(schedules.map {
+                QnA(it.qnaSeq ?: "",
+                    it.title ?: "",
+                    DateFormatter.format(it.insertDate ?: "", FORMAT_YMDHMS),
+                    it.curTreat ?: "",
+                    it.contents ?: "",
+                    it.answer ?: "")
+            })
         }
     }
 
@@ -113,10 +114,10 @@ class AccountRequestService(
             request.carrierTag
         ).let {
             // A missing faq list yields an empty FaqList rather than null.
-            FaqList(it.faqs?.map { faq ->
+            FaqList(it.result?.map { faq ->
                 Faq(
                     faq.title ?: "",
-                    faq.context ?: ""
+                    faq.content ?: ""
                 )
             } ?: emptyList())
         }
@@ -137,11 +138,11 @@ class AccountRequestService(
         ).let {
             // A missing notice list yields an empty NoticesData, and the notice date is passed
             // through unformatted.
-            NoticesData(it.notices?.map { notice ->
+            NoticesData(it.result?.map { notice ->
                 NoticeItem(
                     notice.title ?: "",
-                    notice.date ?: "",
-                    notice.link ?: ""
+                    notice.regDate ?: "",
+                    notice.content ?: ""
                 )
             } ?: emptyList())
         }

@@ -290,7 +290,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                             singleton.windowInsetsStateProviderProvider.get();
                     target.screenStateProvider = (ScreenStateProvider) component.screenStateProviderProvider.get();
                     target.webViewHelper = component.webViewHelper();
-                    target.userAgentProvider = (UserAgentProvider) singleton.userAgentProviderProvider.get();
+                    target.userAgentProvider = (AppSettings2) singleton.userAgentSourceProvider.get();
                     // The cookie singleton is read from the component again. It is the same field
                     // as singleton above, so the bridge and the other fields share one singleton
                     // graph.
@@ -300,9 +300,8 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     // The header bridge pairs the cookie store with the token policy. The web
                     // branch below builds its bridge the same way.
                     target.headerInjector = new BillingWebBridge(cookieManager, tokenPolicy);
-                    UseCaseWrapper wrapper = singleton.useCaseWrapper();
-                    // The URL provider uses mode 0 over the shared use case wrapper.
-                    target.policyUrlProvider = new PolicyUrlProvider(wrapper, 0);
+                    // The policy page's address comes from the web URL use case.
+                    target.policyUrlProvider = new GetWebViewUrlUseCase();
                     target.pageUrlLoader = (AppInfoSource) singleton.providerD.get();
                 }
             }

@@ -50,12 +50,12 @@ class OngoingEventsResponse {
      */
     class OngoingEvent {
         @JsonField("event_seq")
-        private val eventSeq: Int? = null
+        val eventSeq: Int? = null
         @JsonField("title")
         var title: String? = null
             private set
         @JsonField("event_type")
-        private val eventType: String? = null
+        val eventType: String? = null
         @JsonField("content")
         var content: String? = null
             private set
@@ -64,7 +64,7 @@ class OngoingEventsResponse {
         @JsonField("list_image_type")
         private val listImageType: String? = null
         @JsonField("list_image")
-        private val listImage: String? = null
+        val listImage: String? = null
         @JsonField("body_image_type")
         var bodyImageType: String? = null
             private set

@@ -145,7 +145,7 @@ object PlatformApiHelper {
     info.setAccessibilityDataSensitive(sensitive)
   }
 
-  fun overrideOpenTransition(activity: AppCompatActivity, enterAnim: Int?, exitAnim: Int?) {
+  @JvmStatic fun overrideOpenTransition(activity: AppCompatActivity, enterAnim: Int?, exitAnim: Int?) {
     // Nothing is overridden unless both animations are given.
     if (enterAnim != null && exitAnim != null) {
       if (Build.VERSION.SDK_INT >= 34) {
@@ -159,7 +159,7 @@ object PlatformApiHelper {
     }
   }
 
-  fun overrideCloseTransition(activity: AppCompatActivity, enterAnim: Int?, exitAnim: Int?) {
+  @JvmStatic fun overrideCloseTransition(activity: AppCompatActivity, enterAnim: Int?, exitAnim: Int?) {
     if (enterAnim != null && exitAnim != null) {
       if (Build.VERSION.SDK_INT >= 34) {
         // 1: closing transition

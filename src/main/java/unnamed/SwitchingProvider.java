@@ -11,6 +11,7 @@ import android.webkit.CookieManager;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.ralromex.core.account.data.remote.service.MyV3ApiService;
 import com.ralromex.core.account.data.remote.service.OperatorV2ApiService;
+import com.ralromex.core.account.data.remote.service.UserV1ApiService;
 import com.ralromex.core.data.remote.source.prerelease.PrereleaseRemoteDataSource;
 import com.ralromex.core.data.remote.source.vod.VodRemoteDataSource;
 
@@ -1290,8 +1291,14 @@ public final class SwitchingProvider implements Provider2 {
                     CommunityV3ApiService communityApi = (CommunityV3ApiService) appComponent.providerJ9.get();
                     return new HistoryDibsViewModel(wishContents, communityApi);
                 }
+            case 71:
+                // The terms page: the session store gives the headers set as its cookies.
+                return new MyCustomerTermsViewModel((SessionStore) appComponent.sessionStoreProvider.get());
+            case 72:
+                // The playing-device setting: the user API (binding of UserV1ApiService) and the device codes.
+                return new DeviceViewModel((UserV1ApiService) appComponent.providerD2.get(), viewModelComponent.taggedWrapper());
             default:
-                // Reached for any id outside 0 to 70. The id is carried in the error so a wrong
+                // Reached for any id outside 0 to 72. The id is carried in the error so a wrong
                 // table index can be identified.
                 throw new AssertionError(id);
         }

@@ -11,14 +11,14 @@ import com.ralromex.logger.TvingLog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import net.cj.cjhv.gs.tving.R
-import unnamed.AppWebHeaderInjector
+import unnamed.AppInfoSource
+import unnamed.AppSettings2
 import unnamed.AppWebHelper
 import unnamed.BaseWebActivity
+import unnamed.BillingWebBridge
+import unnamed.GetWebViewUrlUseCase
 import unnamed.MyCustomerTermsViewModel
-import unnamed.PageUrlLoader
-import unnamed.PolicyUrlProvider
 import unnamed.TermsWebViewClient
-import unnamed.UserAgentProvider
 import unnamed.getOrEmpty
 import unnamed.UtilHelper.setStatusBarColor2
 
@@ -37,16 +37,16 @@ open class MyCustomerTermsActivity : BaseWebActivity() {
   lateinit var webViewHelper: AppWebHelper
 
   @Inject
-  lateinit var userAgentProvider: UserAgentProvider
+  lateinit var userAgentProvider: AppSettings2
 
   @Inject
-  lateinit var headerInjector: AppWebHeaderInjector
+  lateinit var headerInjector: BillingWebBridge
 
   @Inject
-  lateinit var policyUrlProvider: PolicyUrlProvider
+  lateinit var policyUrlProvider: GetWebViewUrlUseCase
 
   @Inject
-  lateinit var pageUrlLoader: PageUrlLoader
+  lateinit var pageUrlLoader: AppInfoSource
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -55,7 +55,7 @@ open class MyCustomerTermsActivity : BaseWebActivity() {
 
     setStatusBarColor2(R.color.black, this)
 
-    findViewById<WebView>(R.id.myCustomerTermsWebView).apply {
+    requireViewById<WebView>(R.id.myCustomerTermsWebView).apply {
       scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
 
       settings.run {
@@ -80,7 +80,7 @@ open class MyCustomerTermsActivity : BaseWebActivity() {
 
       webViewClient = webViewHelper.createWebViewClient()
 
-      settings.userAgentString = userAgentProvider.userAgent()
+      settings.userAgentString = userAgentProvider.userAgent
 
       // A failed URL lookup is logged and treated as empty, so the page simply stays blank.
       policyUrlProvider.getUrl(WebViewUrlType.PolicyAgreement).apply {
@@ -88,8 +88,8 @@ open class MyCustomerTermsActivity : BaseWebActivity() {
         val url = getOrEmpty()
         if (!TextUtils.isEmpty(url)) {
           // Cookies are injected before loadUrl so the first request already carries them.
-          val headerMap = viewModel.source.headerMap()
-          headerInjector.applyCookies(headerMap)
+          val headerMap = viewModel.source.buildAppHeaders()
+          headerInjector.setCookies(headerMap)
           loadUrl(url)
         }
       }

@@ -20,8 +20,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import unnamed.DeviceViewModel;
 import unnamed.ErrorLog;
 import unnamed.HiltComponentManager;
-import unnamed.ItemAdapter;
-import unnamed.ListChangeObserver;
+import unnamed.DeviceAdapter;
+import unnamed.DeviceObserver;
 import unnamed.LiveDataHelper;
 import unnamed.PlatformApiHelper;
 import kotlin.reflect.KClass;
@@ -41,7 +41,7 @@ public class MySettingDeviceActivity extends MyBaseActivity implements HiltCompo
     public boolean injected = false;
     public DeviceViewModel viewModel = null;
     public RecyclerView recyclerView = null;
-    public ItemAdapter adapter = null;
+    public DeviceAdapter adapter = null;
     public String deviceName = null;
 
     static {
@@ -89,12 +89,12 @@ public class MySettingDeviceActivity extends MyBaseActivity implements HiltCompo
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.mySettingDeviceRecyclerView);
             this.recyclerView = recyclerView;
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            this.adapter = new ItemAdapter(this);
+            this.adapter = new DeviceAdapter(this);
             this.recyclerView.setAdapter(this.adapter);
             UtilHelper.setStatusBarColor2(R.color.black, this);
             // Observed last, after the adapter exists, so list updates always have an adapter to
             // go to.
-            LiveDataHelper.asLiveData(this.viewModel.devices).observe(this, new ListChangeObserver(this, 2));
+            LiveDataHelper.asLiveData(this.viewModel.devices).observe(this, new DeviceObserver(this, 2));
             return;
         }
         ErrorLog.fail("Local and anonymous classes can not be ViewModels");

@@ -5,7 +5,7 @@ import retrofit2.http.Header
 import retrofit2.http.Path
 import retrofit2.http.POST
 import retrofit2.http.Query
-import unnamed.FaqsResponse
+import unnamed.FAQsResponse
 import unnamed.LegacyResponse
 import unnamed.NoticesResponse
 import unnamed.OngoingEventsResponse
@@ -15,7 +15,7 @@ import unnamed.QnAsResponse
  * Every method here needs apiKey plus the four device codes as query parameters. The inquiry call
  * also sends the Auth-Token header, so it is the only one tied to a logged-in user.
  */
-internal interface OperatorV2ApiService {
+interface OperatorV2ApiService {
     /**
      * FAQ 목록 조회
      *
@@ -41,7 +41,7 @@ internal interface OperatorV2ApiService {
         @Query("networkCode") networkCode: String,
         @Query("osCode") osCode: String,
         @Query("teleCode") teleCode: String
-    ): LegacyResponse<FaqsResponse>
+    ): LegacyResponse<FAQsResponse>
 
     /**
      * 문의 조회
