@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+
 class ItemListViewModel(
     val repository: AccountRequestService,
 ) : BaseViewModel() {
@@ -14,6 +17,17 @@ class ItemListViewModel(
      */
     val pageSize: Int = 20
 
+    /** Loads page [countState] of the notices (page scale 10, as the older notice list asks for it). */
+    private val pageLoad: suspend CoroutineScope.() -> Unit = {
+        loadingState.value = try {
+            ListLoadState.Success(repository.loadRankings(countState.value, pageSize, 10).notices.filterIsInstance<NoticeItem>())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            ListLoadState.Error(e)
+        }
+    }
+
     init {
         // Loading starts as soon as the view model is created, in its own scope, so the work is
         // cancelled together with the view model.
@@ -21,7 +35,7 @@ class ItemListViewModel(
             ColorUtils.scopeOf(this),
             null,
             null,
-            MultiStepSuspendLambda(this, null, 6),
+            pageLoad,
             3,
         )
     }
@@ -29,6 +43,6 @@ class ItemListViewModel(
     /** The list's "more" row: the next page is loaded the same way as the first. */
     fun loadMore() {
         countState.value = countState.value + 1
-        CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, MultiStepSuspendLambda(this, null, 6), 3)
+        CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, pageLoad, 3)
     }
 }
