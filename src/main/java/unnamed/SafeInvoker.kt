@@ -11,7 +11,7 @@ internal class SafeInvoker(@JvmField val delegate: AccountRequestService) {
      * CancellationException is rethrown so coroutine cancellation still propagates; any other
      * Exception becomes a failed Result.
      */
-    suspend fun invokeSafely(first: Int, second: Int): Result<EventsResponse> {
+    suspend fun invokeSafely(first: Int, second: Int): Result<OngoingEventsResult> {
         return try {
             // The third argument is always the fixed string "RUN".
             Result.success(delegate.loadEvents(first, second, "RUN"))
