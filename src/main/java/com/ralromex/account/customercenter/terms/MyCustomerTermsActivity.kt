@@ -30,7 +30,7 @@ import unnamed.UtilHelper.setStatusBarColor2
  */
 
 @AndroidEntryPoint
-open class MyCustomerTermsActivity : BaseWebActivity() {
+open class MyCustomerTermsActivity : Hilt_MyCustomerTermsActivity() {
   lateinit var viewModel: MyCustomerTermsViewModel
 
   @Inject

@@ -1,0 +1,55 @@
+package com.ralromex.account.customercenter.terms;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import android.os.Bundle;
+
+import unnamed.ActivityComponentHolder;
+import unnamed.ActivityMemberInjector;
+import unnamed.BaseWebActivity;
+import unnamed.HiltComponentManager;
+import unnamed.ViewModelFactoryHelper;
+
+/** The Hilt base of the terms page: the activity component, and injection (case 12) once a context is there. */
+public abstract class Hilt_MyCustomerTermsActivity extends BaseWebActivity implements HiltComponentManager {
+    public volatile ActivityComponentHolder componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_MyCustomerTermsActivity() {
+        addOnContextAvailableListener(new ActivityMemberInjector((MyCustomerTermsActivity) this, 12));
+    }
+
+    public final ActivityComponentHolder getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentHolder(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getComponentManager().onActivityCreate();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getComponentManager().onActivityDestroy();
+    }
+}
