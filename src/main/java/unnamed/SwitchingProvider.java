@@ -68,6 +68,12 @@ public final class SwitchingProvider implements Provider2 {
         // them. Several constructors take two or more arguments of the same type, so swapping them
         // would compile and silently mix up roles.
         switch (id) {
+            case 90:
+                // The terms page: the session store gives the headers set as its cookies.
+                return new MyCustomerTermsViewModel((SessionStore) appComponent.sessionStoreProvider.get());
+            case 91:
+                // The playing-device setting: the user API (binding of UserV1ApiService) and the device codes.
+                return new DeviceViewModel((UserV1ApiService) appComponent.providerD2.get(), viewModelComponent.taggedWrapper());
             case 0:
                 {
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
@@ -1291,14 +1297,8 @@ public final class SwitchingProvider implements Provider2 {
                     CommunityV3ApiService communityApi = (CommunityV3ApiService) appComponent.providerJ9.get();
                     return new HistoryDibsViewModel(wishContents, communityApi);
                 }
-            case 71:
-                // The terms page: the session store gives the headers set as its cookies.
-                return new MyCustomerTermsViewModel((SessionStore) appComponent.sessionStoreProvider.get());
-            case 72:
-                // The playing-device setting: the user API (binding of UserV1ApiService) and the device codes.
-                return new DeviceViewModel((UserV1ApiService) appComponent.providerD2.get(), viewModelComponent.taggedWrapper());
             default:
-                // Reached for any id outside 0 to 72. The id is carried in the error so a wrong
+                // Reached for any id outside 0 to 70. The id is carried in the error so a wrong
                 // table index can be identified.
                 throw new AssertionError(id);
         }
