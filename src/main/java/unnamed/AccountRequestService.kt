@@ -169,7 +169,7 @@ class AccountRequestService(
         // The fixed code and the session key are sent with every auth request; the body carries
         // the split phone parts.
         return client.requestAuth(
-            session.sessionKey,
+            session.tokenProvider.authToken,
             request.param_additionalParam,
             request.rebootMode,
             request.localeTag,
