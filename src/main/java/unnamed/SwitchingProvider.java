@@ -11,6 +11,7 @@ import android.webkit.CookieManager;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.ralromex.core.account.data.remote.service.MyV3ApiService;
 import com.ralromex.core.account.data.remote.service.OperatorV2ApiService;
+import com.ralromex.core.account.data.remote.service.UserV1ApiService;
 import com.ralromex.core.data.remote.source.prerelease.PrereleaseRemoteDataSource;
 import com.ralromex.core.data.remote.source.vod.VodRemoteDataSource;
 
@@ -67,6 +68,12 @@ public final class SwitchingProvider implements Provider2 {
         // them. Several constructors take two or more arguments of the same type, so swapping them
         // would compile and silently mix up roles.
         switch (id) {
+            case 90:
+                // The terms page: the session store gives the headers set as its cookies.
+                return new MyCustomerTermsViewModel((SessionStore) appComponent.sessionStoreProvider.get());
+            case 91:
+                // The playing-device setting: the user API (binding of UserV1ApiService) and the device codes.
+                return new DeviceViewModel((UserV1ApiService) appComponent.providerD2.get(), viewModelComponent.taggedWrapper());
             case 0:
                 {
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
