@@ -387,7 +387,7 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
 
     @Composable
     private fun composePlayer(){
-        PlayerController(
+        DownloadPlayerController(
             controllerViewModel = playbackViewModel,
             false,
             player = player,
