@@ -391,23 +391,21 @@ class ShortsPlayerEventHandler(
             } else if (event is PlayFilterContent) {
                 fragment.refreshCastRoute()
             } else if (event is AdSource2.Like) {
-                val action = ActionLookup.findAction(fragment.viewModel.authGate.value, FeatureFlag.LIKE)
+                val action = getAuthGateAction(fragment.viewModel.authGate.value, FeatureFlag.LIKE)
                 // An action with no params means no gate is required, so the like toggles
                 // directly; otherwise the auth gate is shown instead.
                 if (action.params.isEmpty()) {
                     fragment.viewModel.toggleLike(event.mediaCode, event.isLiked)
                 } else {
                     val title = fragment.viewModel.visibleItems.value.firstOrNull { contentInfo -> contentInfo.mediaInfo.mediaCode == event.mediaCode }?.subTitle
-                    val authGateAction = AppComposeUtils.buildAuthGateActionDefault(
-                        action,
+                    val authGateAction = action.withEntryEvent(
                         "player",
                         event.mediaCode,
                         title,
-                        "shorts",
-                        16
+                        "shorts"
                     )
 
-                    fragment.authGateNavigator.show(fragment.requireActivity().supportFragmentManager, authGateAction, isDirectFavorite = false)
+                    fragment.mediaSessionHolder.showAuthGate(fragment.requireActivity().supportFragmentManager, authGateAction, false)
 
                 }
             } else if (event is Resize) {

@@ -35,7 +35,7 @@ class ShortsViewModel(
         private set
     val isCoachShown: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val loadedPlaylist: MutableStateFlow<Any?> = MutableStateFlow(null)
-    val authGate: MutableStateFlow<Any> = MutableStateFlow(AuthGate())
+    val authGate: MutableStateFlow<AuthGate> = MutableStateFlow(AuthGate())
     val playlistItems: MutableStateFlow<List<ShortsContent>> = MutableStateFlow(emptyList())
     /**
      * Same flow instance as playlistItems, not a filtered copy.
