@@ -26,7 +26,7 @@ internal class ShortsChainItemFragment : Fragment() {
         ownerProducer = { parentFragment ?: requireParentFragment() }
     )
 
-    private val playerViewModel: ShortsPlayerViewModel by viewModels(
+    private val playerViewModel: ShortsViewModel by viewModels(
         ownerProducer = { parentFragment ?: requireParentFragment() }
     )
 

@@ -26,9 +26,11 @@ class ShortsViewModel(
     private var title: String? = null
     private var thumbnailUrl: String? = null
     private var shareUrl: String? = null
-    private var isLoading: Boolean = false
+    var isLoading: Boolean = false
+        private set
     private var errorMessage: String? = null
-    private var isPlaying: Boolean = false
+    /** Whether the player is playing now; the chain pages hide their cover while it is. */
+    val isPlaying: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private var refreshJob: Job? = null
     val isSignedIn: SharedFlow<Any?> = appState.signedInFlow
     var screenType: LayoutOwner = ShortsType2.SHORTS
@@ -280,13 +282,18 @@ class ShortsViewModel(
     }
 
     fun onPlayStarted() {
-        isPlaying = true
+        isPlaying.value = true
     }
 
     /** The player reports whether it is playing now. */
     fun onPlayingChanged(playing: Boolean) {
-        isPlaying = playing
+        isPlaying.value = playing
     }
+
+    /** The current item's image, title and share address, as the chain pages hand them to the player. */
+    val currentThumbnailImageUrl: String? get() = thumbnailUrl
+    val currentTitle: String? get() = title
+    val currentShareUrl: String? get() = shareUrl
 
     /** The category whose playlist the feed shows next. */
     fun selectPlaylist(category: ShortsCategory) {
