@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -40,7 +41,7 @@ class FlowCollectLambda2(
                 .distinctUntilChanged()
                 .collect(ShortsPlayerEventHandler(fragment, 4))
             6 -> fragment.sharedViewModel.stateFlow.collect(ShortsPlayerEventHandler(fragment, 5))
-            7 -> fragment.currentMenuStateHolder.menuState.collect(ShortsPlayerEventHandler(fragment, 6))
+            7 -> snapshotFlow { fragment.currentMenuStateHolder.homeMenu.value }.collect(ShortsPlayerEventHandler(fragment, 6))
             8 -> fragment.viewModel.playbackFlow.collect(ShortsPlayerEventHandler(fragment, 7))
             9 -> fragment.viewModel.actionEvents.collect(ShortsPlayerEventHandler(fragment, 8))
             10 -> fragment.viewModel.toastEvents.collect(ShortsPlayerEventHandler(fragment, 9))

@@ -296,7 +296,7 @@ class ShortsPlayerEventHandler(
         }
         19 -> run {
             value as EventItem
-            when (fragment.currentTopRouteHolder.route.value) {
+            when (fragment.currentTopRouteHolder.topRoute.value) {
                 is ShortsType3, is ShortsTopRouteB -> {
                     if (fragment.isBottomMenuShorts()) {
                         fragment.resumePlayback()
