@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.view.ViewGroup
+import androidx.compose.ui.unit.Dp
 import androidx.viewpager2.widget.ViewPager2
 import com.ralromex.core.domain.intro.model.provision.MenuType
 import com.ralromex.logger.TvingLog
@@ -43,7 +44,7 @@ class ShortsPlayerEventHandler(
             fragment.binding.composeView.layoutParams = layoutParams
         }
         2 -> run {
-            val dp = value as DpValue
+            val dp = value as Dp
             // Converts dp to px with the display density, e.g. 56 dp at density 3.0 gives 168 px.
             val px = (dp.value * fragment.resources.displayMetrics.density).toInt()
             fragment.binding.shortsPlayerPager.let {

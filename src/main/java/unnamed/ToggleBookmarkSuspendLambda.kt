@@ -28,7 +28,7 @@ internal class ToggleBookmarkSuspendLambda(
 
         val result = viewModel.sessionRepository.execute(listOf(id))
         if (result.isSuccess) {
-            viewModel.launchAction(BookmarkRemovedResult)
+            viewModel.launchAction(BookmarkRemoveSuccess.INSTANCE)
             TvingLog.d("toggleBookmark removeBookmark success: $id")
             AppEventBus.events.emit(BookmarkRemovedEvent(listOf(id)))
         }
