@@ -177,7 +177,7 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                 }
                 // The value 0 is View.VISIBLE.
                 if (distance != 0) {
-                    (owner.binding!!.thumbnailView as ImageView).visibility = 0
+                    (owner.binding!!.coverImage as ImageView).visibility = 0
                 }
                 return Unit
             }
