@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.view.ViewGroup
+import androidx.compose.ui.unit.Dp
 import androidx.viewpager2.widget.ViewPager2
 import com.ralromex.core.domain.intro.model.provision.MenuType
 import com.ralromex.logger.TvingLog
@@ -43,7 +44,7 @@ class ShortsPlayerEventHandler(
             fragment.binding.composeView.layoutParams = layoutParams
         }
         2 -> run {
-            val dp = value as DpValue
+            val dp = value as Dp
             // Converts dp to px with the display density, e.g. 56 dp at density 3.0 gives 168 px.
             val px = (dp.value * fragment.resources.displayMetrics.density).toInt()
             fragment.binding.shortsPlayerPager.let {
@@ -296,7 +297,7 @@ class ShortsPlayerEventHandler(
         }
         19 -> run {
             value as EventItem
-            when (fragment.currentTopRouteHolder.route.value) {
+            when (fragment.currentTopRouteHolder.topRoute.value) {
                 is ShortsType3, is ShortsTopRouteB -> {
                     if (fragment.isBottomMenuShorts()) {
                         fragment.resumePlayback()
@@ -391,23 +392,21 @@ class ShortsPlayerEventHandler(
             } else if (event is PlayFilterContent) {
                 fragment.refreshCastRoute()
             } else if (event is AdSource2.Like) {
-                val action = ActionLookup.findAction(fragment.viewModel.authGate.value, FeatureFlag.LIKE)
+                val action = getAuthGateAction(fragment.viewModel.authGate.value, FeatureFlag.LIKE)
                 // An action with no params means no gate is required, so the like toggles
                 // directly; otherwise the auth gate is shown instead.
                 if (action.params.isEmpty()) {
                     fragment.viewModel.toggleLike(event.mediaCode, event.isLiked)
                 } else {
                     val title = fragment.viewModel.visibleItems.value.firstOrNull { contentInfo -> contentInfo.mediaInfo.mediaCode == event.mediaCode }?.subTitle
-                    val authGateAction = AppComposeUtils.buildAuthGateActionDefault(
-                        action,
+                    val authGateAction = action.withEntryEvent(
                         "player",
                         event.mediaCode,
                         title,
-                        "shorts",
-                        16
+                        "shorts"
                     )
 
-                    fragment.authGateNavigator.show(fragment.requireActivity().supportFragmentManager, authGateAction, isDirectFavorite = false)
+                    fragment.mediaSessionHolder.showAuthGate(fragment.requireActivity().supportFragmentManager, authGateAction, false)
 
                 }
             } else if (event is Resize) {
