@@ -369,6 +369,7 @@ abstract class FlowLifecycleUtils {
         @JvmStatic
         fun ContentCard(holder: TitledDataHolder, selectedId: String, onClick: Function1<String, Unit>, modifier: UiModifier, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(1203441002)
+            // The card shows a live broadcast: holder.data is its LiveData.
             // Bit 8 marks holder's type as unstable, so identity (changedInstance) is compared
             // instead of equality.
             var dirty: Int = if ((changed and 6) == 0) {
@@ -387,7 +388,7 @@ abstract class FlowLifecycleUtils {
             }
             // 1170 is 0x492, meaning all four parameter slots read unchanged.
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-                val isSelected = SnapshotStateKt.rememberUpdatedState(holder.data.id == selectedId, composer)
+                val isSelected = SnapshotStateKt.rememberUpdatedState((holder.data as LiveData).code == selectedId, composer)
                 // The card is 188 wide with rounded corners of 4.
                 val cardModifier = ClipModifiers.clip(SizeModifiers.width(modifier, 188.0F), ComposeDimens.roundedCorner(4.0F))
                 val onClickChanged = if ((dirty and 0x380) == 256) 1 else 0
@@ -439,7 +440,7 @@ abstract class FlowLifecycleUtils {
                 NodeUpdates.set(composer, imageLocalMap, setLocals)
                 NodeHelpers.setKeyHash(imageKeyHash, composer, setKeyHash, composer)
                 NodeUpdates.set(composer, imageMaterialized, setModifier)
-                ContentImages.Thumbnail(432, composer, SizeModifiers.fillMaxSize, holder.data.thumbnailUrl, true)
+                ContentImages.Thumbnail(432, composer, SizeModifiers.fillMaxSize, (holder.data as LiveData).imageUrl, true)
                 // A selected card shows the playing indicator in place of the time progress.
                 if (isSelected.value as Boolean) {
                     composer.startReplaceGroup(1830046950)
@@ -449,10 +450,10 @@ abstract class FlowLifecycleUtils {
                     composer.startReplaceGroup(1830132293)
                     val alignment = Alignments.bottomStart
                     val progressModifier = BoxScopeImpl.INSTANCE.align(root, alignment)
-                    ContentImages.TimeProgress(TimeFormats.fromEpoch(holder.data.startTime), TimeFormats.fromEpoch(holder.data.endTime), progressModifier, composer, 0)
+                    ContentImages.TimeProgress(TimeFormats.fromEpoch((holder.data as LiveData).broadcastStartTime), TimeFormats.fromEpoch((holder.data as LiveData).broadcastEndTime), progressModifier, composer, 0)
                     composer.end(false)
                 }
-                if (holder.data.label.showBadge) {
+                if ((holder.data as LiveData).label.isLive) {
                     composer.startReplaceGroup(1830496140)
                     Badges.LiveBadge(6, 2, composer, Paddings.paddingAll(root, 2.0F), null)
                     composer.end(false)
@@ -461,20 +462,20 @@ abstract class FlowLifecycleUtils {
                     composer.end(false)
                 }
                 NodeHelpers.endAndSpace(composer, true, root, 8.0F, composer)
-                val label: LabelVo = holder.data.label
+                val label: LabelVo = (holder.data as LiveData).label
                 val title = holder.data.title
                 val captionStyle = (composer.consume(TypographyHolder.local) as TypographySet).captionStyle
                 val colors = ColorLocals.local
                 LabelViews.LabeledTitle(label, title, captionStyle, null, 0, 1, (composer.consume(colors) as ColorPalette).primaryText, 0L, 0L, false, 0L, false, 0L, null,
                     composer, 196608, 0, 16280)
                 LayoutHelpers.spacer(composer, SizeModifiers.height(root, 4.0F))
-                val startTime = holder.data.startTime
-                val endTime = holder.data.endTime
+                val startTime = (holder.data as LiveData).broadcastStartTime
+                val endTime = (holder.data as LiveData).broadcastEndTime
                 val timesChanged = composer.changedLong(startTime) or composer.changedLong(endTime)
                 var timeText = composer.rememberedValue()
                 // The time range text is recomputed only when the start or end time changes.
                 if (timesChanged || timeText === empty) {
-                    timeText = TimeRangeText.format(holder.data.startTime, holder.data.endTime)
+                    timeText = TimeRangeText.format((holder.data as LiveData).broadcastStartTime, (holder.data as LiveData).broadcastEndTime)
                     composer.updateRememberedValue(timeText)
                 }
                 TextViews.text(timeText as String, null, (composer.consume(colors) as ColorPalette).secondaryText, TextUnits.packed(TextUnits.spFromInt(13)), null, null,
