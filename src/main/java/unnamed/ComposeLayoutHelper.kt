@@ -416,7 +416,7 @@ fun SubtitleLabelText(
     changed: Int,
     composer: GroupComposer,
     modifier: Modifier,
-    style: LabelTextStyle,
+    style: androidx.compose.ui.text.TextStyle,
     text: String,
 ) {
     composer.startRestartGroup(-1313794598)
@@ -432,7 +432,7 @@ fun SubtitleLabelText(
             0.0f,
             2,
             SizeModifiers.height(
-                BorderModifiers.border(
+                Decorations.border(
                     Backgrounds.background(
                         clipped,
                         Colors.withAlpha(0.9f, (composer.consume(colorsLocal) as ThemeColors).overlay),
@@ -462,7 +462,7 @@ fun SubtitleLabelText(
         NodeUpdater.set(composer, materialized, NodeSetters.setModifier)
         TextComposables.text(
             text, null, (composer.consume(colorsLocal) as ThemeColors).textPrimary, 0L, null, null, 0L, null, null,
-            0L, 0, false, 1, 0, null, TextStyles.resolve(style, composer),
+            0L, 0, false, 1, 0, null, style,
             composer, dirty and 0xe, 24576, 114682,
         )
         composer.endGroup(true)

@@ -12,10 +12,10 @@ public final class TextLabelRestart implements Function2<Composer, Integer, Unit
     private final float a0;
     private final int a1;
     private final Modifier a2;
-    private final LabelTextStyle a3;
+    private final androidx.compose.ui.text.TextStyle a3;
     private final String a4;
 
-    public TextLabelRestart(float a0, int a1, Modifier a2, LabelTextStyle a3, String a4) {
+    public TextLabelRestart(float a0, int a1, Modifier a2, androidx.compose.ui.text.TextStyle a3, String a4) {
         this.a0 = a0; this.a1 = a1; this.a2 = a2; this.a3 = a3; this.a4 = a4;
     }
 
