@@ -27,6 +27,8 @@ class HiltComposeFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
     private var injected = false
     var viewComponent: BillingWebBridge? = null
     var injector: FreeTvCacheInspector? = null
+    /** The activity's screen state (injected); the content hides the error dialog on large screens by it. */
+    lateinit var screenStateProvider: ScreenStateProvider
 
     val viewModel: CodeDetailViewModel by viewModels()
     val argumentsLazy: Lazy<Bundle> = lazy { requireArguments() }
@@ -130,6 +132,7 @@ class HiltComposeFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         injected = true
 
         val generated = generatedComponent()
+        screenStateProvider = (generated as AppComponentImpl).activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
         val impl = (generated as DetailInjector) as ScreenStateProvider
 
         val component = impl.component
