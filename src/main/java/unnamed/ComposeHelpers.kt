@@ -1310,23 +1310,10 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             }
         }
 
+        /** Disposes the view's composition when [lifecycle] is destroyed (Compose's strategy); the result undoes it. */
         @JvmStatic
-        fun AbstractComposeView.setDisposeOnLifecycleDestroyed(lifecycle: Lifecycle): Disposable? {
-            // Registration happens only while the lifecycle is above DESTROYED. A destroyed
-            // lifecycle reports an illegal state and returns null.
-            if (lifecycle.currentState.compareTo(Lifecycle.State.DESTROYED) > 0) {
-                val observer = ComposeViewObserver(this, 8)
-                lifecycle.addObserver(observer)
-                // The returned handle carries the lifecycle and the observer so the registration
-                // can be undone.
-                return Disposable(15, lifecycle, observer)
-            }
-            CoroutineErrors.fail(
-                "Cannot configure " + this + " to disposeComposition at Lifecycle ON_DESTROY: " + lifecycle +
-                    "is already destroyed"
-            )
-            return null
-        }
+        fun AbstractComposeView.setDisposeOnLifecycleDestroyed(lifecycle: Lifecycle): () -> Unit =
+            androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle).installFor(this)
 
         /**
          * Returns the value, or the default value if the result is a failure.

@@ -617,3 +617,22 @@
             return ComposeUtils.rememberSaveable(Arrays.copyOf(inputs, inputs.size), saver, init, composer, 384)
         }
 
+// compose-ui's installForLifecycle (ViewCompositionStrategy.DisposeOnLifecycleDestroyed), moved out of ComposeHelpers in session 18;
+// ComposeHelpers.setDisposeOnLifecycleDestroyed calls the served strategy.
+        @JvmStatic
+        fun AbstractComposeView.setDisposeOnLifecycleDestroyed(lifecycle: Lifecycle): Disposable? {
+            // Registration happens only while the lifecycle is above DESTROYED. A destroyed
+            // lifecycle reports an illegal state and returns null.
+            if (lifecycle.currentState.compareTo(Lifecycle.State.DESTROYED) > 0) {
+                val observer = ComposeViewObserver(this, 8)
+                lifecycle.addObserver(observer)
+                // The returned handle carries the lifecycle and the observer so the registration
+                // can be undone.
+                return Disposable(15, lifecycle, observer)
+            }
+            CoroutineErrors.fail(
+                "Cannot configure " + this + " to disposeComposition at Lifecycle ON_DESTROY: " + lifecycle +
+                    "is already destroyed"
+            )
+            return null
+        }
