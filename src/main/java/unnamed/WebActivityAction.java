@@ -29,7 +29,7 @@ public final class WebActivityAction implements Function0 {
          case 1:
          default: {
             TvingWebActivity companion = TvingWebActivity.Companion;
-            WebViewModel viewModel = activity.getWebViewModel();
+            ProfileUpdater viewModel = activity.getWebViewModel();
             // The task runs in the view-model scope, so it ends when the view model is cleared.
             CoroutineLauncher.launch(ColorUtils.viewModelScope(viewModel), null, null, new WebActivityTask(viewModel, null, 2), 3);
             return Unit.INSTANCE;
