@@ -103,7 +103,7 @@ class ShortsPlayerEventHandler(
                 // The pending url is cleared before reloading so the same value is not handled
                 // again.
                 fragment.viewModel.pendingUrl.setValue(null)
-                ShortsFragment.reloadPages(fragment, url, false, 2)
+                fragment.reloadPages(url)
             }
         }
         8 -> run {
@@ -138,12 +138,12 @@ class ShortsPlayerEventHandler(
         }
         14 -> run {
             when (val event = value as PlaybackEvent) {
-                is PlaybackReady -> {
+                is PlaySessionStartedEvent -> {
                     if (fragment.pendingRouteFlag) {
                         fragment.openRoute(event.mediaInfo.mediaCode)
                     }
                 }
-                is StopEvent -> {
+                is PlaybackStopEvent -> {
                     val position = event.position
                     val duration = event.duration
                     // A zero or negative duration would divide by zero or give a meaningless
@@ -269,7 +269,7 @@ class ShortsPlayerEventHandler(
                                 return
                             }
 
-                            fragment.viewModel.updatePlayItem(position)
+                            fragment.onPageSelected(position)
                         }
                     })
                 }
@@ -323,9 +323,9 @@ class ShortsPlayerEventHandler(
             TvingLog.d("ShortsPlayer", "onClickEvent $event")
             fragment.viewModel.showCoachIfNeeded()
             if (event is ParentContents) {
-                ShortsFragment.shareLink(fragment, event.url)
+                fragment.shareLink(event.url)
             } else if (event is AdMore) {
-                ShortsFragment.shareLink(fragment, event.url)
+                fragment.shareLink(event.url)
             } else if (event is ShareContent2) {
                 val context = fragment.requireContext()
                 val text = event.url
@@ -366,14 +366,14 @@ class ShortsPlayerEventHandler(
                 navigator.showVerificationDialog(fragment, screenStateProvider, onConfirm, onCancel)
             } else if (event is BackClick) {
                 PlayerLifecycleHelper.navigateBack(fragment)
-            } else if (event is AdButtonState) {
+            } else if (event is Ad) {
                 val button = event.button
-                ShortsFragment.shareLink(fragment, button.url)
-                button.trackingUrls?.forEach {
+                fragment.shareLink(button.url)
+                button.eventUrls?.forEach {
                     fragment.viewModel.requestAd(it)
                 }
-            } else if (event is RetryClick) {
-                ShortsFragment.reloadPages(fragment, url = null, isPaging = false, trigger = 5)
+            } else if (event is RefreshAction) {
+                fragment.reloadPages()
             } else if (event is Category2) {
                 fragment.viewModel.cancelHideJob()
                 fragment.viewModel.setQualityVisibility(false)
@@ -385,12 +385,12 @@ class ShortsPlayerEventHandler(
                 if (item != null && item.name != fragment.viewModel.selectedPlaylistId.value?.name) {
                     fragment.viewModel.resetPaging()
                     fragment.viewModel.selectPlaylist(item)
-                    ShortsFragment.reloadPages(fragment, item.apiUrl, false, 6)
+                    fragment.reloadPages(item.apiUrl)
                     fragment.viewModel.logCategorySelected(item)
                 }
             } else if (event is PlayFilterContent) {
                 fragment.refreshCastRoute()
-            } else if (event is LikeState) {
+            } else if (event is AdSource2.Like) {
                 val action = ActionLookup.findAction(fragment.viewModel.authGate.value, FeatureFlag.LIKE)
                 // An action with no params means no gate is required, so the like toggles
                 // directly; otherwise the auth gate is shown instead.

@@ -51,14 +51,14 @@ class UiEventHandler(
 
             1 -> return collectCommand(
                 command = value as LaunchCommand,
-                fragment = target as AccountSelectionFragment
+                fragment = target as BlockedRegionHolder
             )
 
             2 -> {
                 // The Boolean is only cast, never read; any emission triggers the open-app
                 // command.
                 value as Boolean
-                (target as LaunchCommandEmitter).commands.emit(OpenAppCommand)
+                (target as BlockedRegionEventSink).commands.emit(OpenAppCommand)
                 return Unit
 
             }
@@ -151,12 +151,12 @@ class UiEventHandler(
             11 -> {
                 val watchLogResource = value as DownloadWatchLogResource
                 val viewModel = target as ProgramPlayerViewModel
-                val _uiState = viewModel.episodes
-                val _isPlayReady = viewModel.isPlayReady
+                val _uiState = viewModel.pendingState
+                val _isPlayReady = viewModel.loadingState
                 if (watchLogResource is ResourceSuccess) {
                     val data = watchLogResource.data
                     TvingLog.d("EpisodePlayListViewModel", "getEpisodes: $data")
-                    val _currentVodIndex = viewModel.currentVodIndex
+                    val _currentVodIndex = viewModel.indexState
                     var sucData: EpisodePage
                     // The compare-and-set retry appends the new page to the current list without
                     // losing concurrent updates.
@@ -381,7 +381,8 @@ class UiEventHandler(
 
             else -> {
                 val asc = value as ScreenState
-                val dialog = target as ShortDramaSubtitleDialog
+                // Every player sheet (PlayerBottomSheetFragment's view job) is sized here.
+                val dialog = target as PlayerBottomSheetFragment
                 val resources = dialog.resources
                 // -1 is MATCH_PARENT; unlike kind 8, the params are reassigned so the width change
                 // triggers a relayout.
@@ -420,16 +421,16 @@ class UiEventHandler(
         ((target as Pair<*, *>).first as IndexedValueHandler).handle(indexedValue)
     }
 
-    private fun collectCommand(command: LaunchCommand, fragment: AccountSelectionFragment) {
+    private fun collectCommand(command: LaunchCommand, fragment: BlockedRegionHolder) {
         when (command) {
             is OpenBrowserCommand -> collectCommandToOpenBrowser(fragment)
             is OpenAppCommand -> collectCommandToOpenApp(fragment)
         }
     }
 
-    private fun collectCommandToOpenApp(fragment: AccountSelectionFragment) {
+    private fun collectCommandToOpenApp(fragment: BlockedRegionHolder) {
         val activity = fragment.activity ?: return
-        val navigator = fragment.navigator as AccountNavigatorImpl
+        val navigator = fragment.navigator
         val hostActivity = ActivityUtils.findActivity(activity)
         if (hostActivity != null) {
             // Restarts the host activity with its current intent.
@@ -437,10 +438,10 @@ class UiEventHandler(
         }
     }
 
-    private fun collectCommandToOpenBrowser(fragment: AccountSelectionFragment) {
+    private fun collectCommandToOpenBrowser(fragment: BlockedRegionHolder) {
         val activity = fragment.activity ?: return
-        val navigator = fragment.navigator as AccountNavigatorImpl
-        val urlResult = navigator.urlProvider.getUrl(WebViewUrlType.AccountSelection)
+        val navigator = fragment.navigator
+        val urlResult = navigator.urlRepository.getUrl(WebViewUrlType.AccountSelection)
         urlResult.exceptionOrNull()?.let { TvingLog.e(it) }
         val url = urlResult.asStringOrEmpty()
         // No web view opens when the URL lookup fails or returns an empty URL.

@@ -20,10 +20,22 @@ object ShowUnavailableEvent : ScreenEvent
 data class ShowMessageEvent(val message: String?) : ScreenEvent
 /** Asks the screen to resolve an auth gate's requirements (a login or an adult check) first. */
 data class AuthGateActionEvent(val action: AuthGateAction) : ScreenEvent
-data class PlaybackRequestEvent(val sortType: String?, val title: String?, val subTitle: String?, val isRestricted: Boolean) : ScreenEvent
+data class PlaybackRequestEvent(val sortType: Int, val title: String?, val subTitle: String?, val isRestricted: Boolean) : ScreenEvent
 
 /** The content may not be shown; [blockedMessage] says why. */
 class ContentBlockedException(val blockedMessage: String?) : Exception(blockedMessage)
 
 object SortReverseLog
+/** The fan button's log: the content it was pressed on, and whether the program was registered (true) or removed. */
+data class FanLog(val info: FanLogInfo, val isRegister: Boolean)
+data class FanLogInfo(
+    val category: String,
+    val episodeName: String?,
+    val episodeSort: Int,
+    val programCode: String?,
+    val programName: String?,
+    val episodeCode: String?,
+    val channelCode: String?,
+    val channelName: String?,
+)
 data class SeasonSelectLog(val logValue: String)
