@@ -12,6 +12,7 @@ import com.ralromex.inappbilling.data.PurchaseRestoreResponse
 import com.ralromex.inappbilling.data.PurchaseSubscriptionsResponse
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.stringPrintStackTrace
+import net.cj.cjhv.gs.tving.common.config.AppConfig
 import kotlin.Pair
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,10 +27,10 @@ import kotlinx.coroutines.launch
 class ProfileUpdater(
     context: Context,
     val savedStateHandle: SavedStateHandle,
-    val userRepository: UserRepository,
-    val loginUseCase: UserRepository,
+    val userRepository: PreferenceWatcher,
+    val loginUseCase: PreferenceWatcher,
     val logoutUseCase: AccountRepository,
-    val webUrlProvider: WebUrlBuilder,
+    val webUrlProvider: WebUrlProvider,
     val configRepository: ConfigRepository,
     val analyticsTracker: AnalyticsTracker,
     val sessionStore: SessionStore,
@@ -38,7 +39,7 @@ class ProfileUpdater(
     val storeClient: StoreClient,
     val cookieManager: CookieProvider,
     val authStore: AuthStore,
-    val paymentRepository: PaymentRepository,
+    val paymentRepository: CheckWhiteListUseCase,
     val retryPolicy: RetryPolicy,
     val clock: AppClock,
     val webViewConfig: WebViewConfig,
@@ -62,14 +63,14 @@ class ProfileUpdater(
     val purchaseEvents = MutableSharedFlow<Any>()
     val errorState = MutableStateFlow<Any?>(null)
     val isLoading = MutableStateFlow(false)
-    val loadState = MutableStateFlow(LoadState.IDLE)
+    val loadState = MutableStateFlow(WebLoadState.IDLE)
     /** The point purchase running from this page, so that only one runs at a time. */
     val purchaseState = MutableStateFlow(PointPurchaseState.IDLE)
     /** Whether the page left the screen enabled (the bridge's SetEnabledCommand). */
     val enabledState = MutableStateFlow(true)
     /** Bridge messages held until the page completes; its completion clears them. */
     val pendingAction = ArrayList<WebMessage>()
-    val safeAreaInsets: InsetsHolder = safeAreaState.insets
+    val safeAreaInsets: SafeAreaInsets = safeAreaState.insets
     /**
      * The service name string "connectivity" matches Context.CONNECTIVITY_SERVICE; any other name
      * would make the cast fail.
@@ -136,7 +137,7 @@ class ProfileUpdater(
         val map = cookieManager.getAll()
         val client = storeClient
         client.putAll(map)
-        val preferences = userRepository.local.preferences
+        val preferences = userRepository.local.preferenceStore
         val custType = preferences.getString("CUST_TYPE", "")
         client.put(Pair("LAST_LOGIN_TYPE", custType))
         val holder = safeAreaInsets

@@ -229,7 +229,7 @@ class TvingWebActivity : Hilt_TvingWebActivity(), RogHost, WebHost {
             }
             // Every URL, from either source, must pass the whitelist before loading; a failed
             // check is logged and counted as not allowed.
-            val whitelistResult = webViewModel.paymentRepository.checkWhitelist(url)
+            val whitelistResult = webViewModel.paymentRepository.isUrlWhitelisted(url)
             whitelistResult.exceptionOrNull()?.let { TvingLog.e(it) }
 
             if (whitelistResult.getOrDefault(false)) {
