@@ -53,6 +53,8 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker sessionStoreProvider;
     public final ExtendedMarker searchHistoryStore;
     public final ExtendedMarker playerStateHolder;
+    public final ExtendedMarker webViewSettings;
+    public final ExtendedMarker webCookieStore;
     /** Typed views of the analytics bindings 0, 5 and 3, as the analytics initializer reads them. */
     public final javax.inject.Provider<HackleEventTracker> hackleProvider;
     public final javax.inject.Provider<BrazeProvider> brazeHolder;
@@ -514,6 +516,9 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         providerG6 = ScopedProviders.cached(new ProviderFactory3(this, 134));
         providerH6 = AppendHelper.bind(this, 135);
         cookieManagerProvider = AppendHelper.bind(this, 136);
+        // The web view pages' values, shared by the web view models; and the web domain's cookies.
+        webViewSettings = LazyScopedProvider.scoped((Provider2) () -> new WebViewSettings());
+        webCookieStore = LazyScopedProvider.scoped((Provider2) () -> new WebCookieStore((android.webkit.CookieManager) cookieManagerProvider.get()));
         downloadRightsCheckerProvider = AppendHelper.bind(this, 137);
         providerK6 = AppendHelper.bind(this, 138);
         providerL6 = AppendHelper.bind(this, 139);

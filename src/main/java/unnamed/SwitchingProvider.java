@@ -1153,7 +1153,7 @@ public final class SwitchingProvider implements Provider2 {
                     PreferenceObserver preferenceObserver2 = new PreferenceObserver(preferenceStore2, 2);
                     PreferenceWatcher preferenceWatcher2 = new PreferenceWatcher(preferenceObserver2);
                     CheckWhiteListUseCase serviceCaller = viewModelComponent.serviceCaller();
-                    WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
+                    WebUrlProvider webUrlProvider = new WebUrlProvider();
                     ClickThrottle clickThrottle = new ClickThrottle(20);
                     MenuFormatter menuFormatter = innerApp.settingsMenuFormatter();
                     PlayerSettingWriter playerSettingWriter = new PlayerSettingWriter(menuFormatter);
@@ -1205,14 +1205,15 @@ public final class SwitchingProvider implements Provider2 {
                     DarkPatternRepository keywordDataSource4 = innerApp.keywordDataSource();
                     // Tag 0 selects the SafeCall variant built over the keyword data source.
                     SafeCall safeCall = new SafeCall(keywordDataSource4, 0);
-                    // 32 arguments, including two PreferenceWatchers and two AuthStateManagers.
-                    // They must stay in constructor order.
-                    return new ProfileUpdater(context, state, preferenceWatcher, preferenceWatcher2, serviceCaller, webUrlBuilder,
-                            clickThrottle, playerSettingWriter, playerSettingObserver, valueDelegate, deviceInfo, billingWebBridge,
-                            playbackSettings, analyticsTracker, webSessionManager, serviceFactory, managerHolder, apiServiceHolder,
-                            eventPublisher, webAppConfig, taggedWrapper, analyticsLogger, headerProvider, taskScheduler,
-                            loginStateProvider, playerPreferences, appAuthStateManager, webCookieStore, keywordLoader, eventHandler,
-                            keywordServiceCaller, safeCall);
+                    // 32 arguments in the view model's constructor order, each to the field whose
+                    // role it fills (the whitelist check to paymentRepository, the value delegate
+                    // to storeClient, the web cookie store to cookieManager).
+                    return new ProfileUpdater(context, state, preferenceWatcher, preferenceWatcher2, loginStateProvider,
+                            webUrlProvider, webAppConfig, analyticsTracker, webSessionManager, managerHolder, playerPreferences,
+                            valueDelegate, webCookieStore, appAuthStateManager, serviceCaller, clickThrottle, taskScheduler,
+                            headerProvider, playbackSettings, analyticsLogger, serviceFactory, deviceInfo, eventPublisher, safeCall,
+                            billingWebBridge, playerSettingObserver, taggedWrapper, new SafeAreaState(), apiServiceHolder,
+                            eventHandler, keywordServiceCaller, keywordLoader);
                 }
             case 67:
                 {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.DisplayCutout
+import android.webkit.CookieManager
 import androidx.core.graphics.Insets
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.concurrent.ConcurrentHashMap
@@ -11,8 +12,8 @@ class PreferenceObserver(@JvmField val preferenceStore: PreferenceStore, @JvmFie
 /** The web view model's user preferences: the observer over the app's preference store. */
 class PreferenceWatcher(@JvmField val local: PreferenceObserver)
 
-/** The values handed to the web view's page store: cookies, login type, safe area and profile. */
-class StoreClient {
+/** The values the web view's pages read: cookies, login type, safe area and selected profile. */
+class WebViewSettings {
     private val values = ConcurrentHashMap<String, String>()
 
     fun putAll(map: Map<String, String>) {
@@ -20,9 +21,26 @@ class StoreClient {
     }
 
     /** A null value removes the key, since the store holds no nulls. */
-    fun put(pair: Pair<String, String?>) {
-        val value = pair.second
-        if (value == null) values.remove(pair.first) else values[pair.first] = value
+    fun put(key: String, value: String?) {
+        if (value == null) values.remove(key) else values[key] = value
+    }
+}
+
+/** Writes the web view model's values into [WebViewSettings]. */
+class ValueDelegate(private val settings: WebViewSettings) {
+    fun putAll(map: Map<String, String>) = settings.putAll(map)
+
+    fun put(pair: Pair<String, String?>) = settings.put(pair.first, pair.second)
+}
+
+/** The cookies the web view holds for the service's web domain (where the login sets its token), by name. */
+class WebCookieStore(private val cookieManager: CookieManager) {
+    fun getAll(): Map<String, String> {
+        val cookies = cookieManager.getCookie(ServiceDomain.M.baseUrl + "/") ?: return emptyMap()
+        return cookies.split(";").mapNotNull { part ->
+            val index = part.indexOf('=')
+            if (index <= 0) null else part.substring(0, index).trim() to part.substring(index + 1).trim()
+        }.toMap()
     }
 }
 
