@@ -26,30 +26,30 @@ import kotlinx.coroutines.launch
 class ProfileUpdater(
     context: Context,
     val savedStateHandle: SavedStateHandle,
-    val userRepository: UserRepository,
-    val loginUseCase: UserRepository,
-    val logoutUseCase: AccountRepository,
-    val webUrlProvider: WebUrlBuilder,
-    val configRepository: ConfigRepository,
+    val userRepository: PreferenceWatcher,
+    val loginUseCase: PreferenceWatcher,
+    val logoutUseCase: LoginStateProvider,
+    val webUrlProvider: WebUrlProvider,
+    val configRepository: WebAppConfig,
     val analyticsTracker: AnalyticsTracker,
-    val sessionStore: SessionStore,
-    val networkState: NetworkStateRepository,
-    val prefsStore: PrefsStore,
-    val storeClient: StoreClient,
-    val cookieManager: CookieProvider,
-    val authStore: AuthStore,
-    val paymentRepository: PaymentRepository,
-    val retryPolicy: RetryPolicy,
-    val clock: AppClock,
-    val webViewConfig: WebViewConfig,
-    val screenState: ScreenState,
+    val sessionStore: WebSessionManager,
+    val networkState: ManagerHolder,
+    val prefsStore: PlayerPreferences,
+    val storeClient: ValueDelegate,
+    val cookieManager: WebCookieStore,
+    val authStore: AuthStateManager,
+    val paymentRepository: CheckWhiteListUseCase,
+    val retryPolicy: ClickThrottle,
+    val clock: TaskScheduler,
+    val webViewConfig: HeaderProvider,
+    val screenState: PlaybackSettings,
     val countStore: CountStore,
-    val profileRepository: ProfileRepository,
+    val profileRepository: ServiceFactory,
     val deviceInfo: DeviceInfo,
-    val eventRepository: EventRepository,
+    val eventRepository: EventPublisher,
     val insetsProvider: InsetsProvider,
-    val billingRepository: BillingRepository,
-    appConfig: AppConfig,
+    val billingRepository: BillingWebBridge,
+    appConfig: PlayerSettingObserver,
     val appStateStore: AppStateStore,
     val safeAreaState: SafeAreaState,
     val purchaseRepository: PurchaseRepository,
@@ -62,14 +62,14 @@ class ProfileUpdater(
     val purchaseEvents = MutableSharedFlow<Any>()
     val errorState = MutableStateFlow<Any?>(null)
     val isLoading = MutableStateFlow(false)
-    val loadState = MutableStateFlow(LoadState.IDLE)
+    val loadState = MutableStateFlow(WebLoadState.IDLE)
     /** The point purchase running from this page, so that only one runs at a time. */
     val purchaseState = MutableStateFlow(PointPurchaseState.IDLE)
     /** Whether the page left the screen enabled (the bridge's SetEnabledCommand). */
     val enabledState = MutableStateFlow(true)
     /** Bridge messages held until the page completes; its completion clears them. */
     val pendingAction = ArrayList<WebMessage>()
-    val safeAreaInsets: InsetsHolder = safeAreaState.insets
+    val safeAreaInsets: SafeAreaInsets = safeAreaState.insets
     /**
      * The service name string "connectivity" matches Context.CONNECTIVITY_SERVICE; any other name
      * would make the cast fail.
@@ -136,7 +136,7 @@ class ProfileUpdater(
         val map = cookieManager.getAll()
         val client = storeClient
         client.putAll(map)
-        val preferences = userRepository.local.preferences
+        val preferences = userRepository.local.preferenceStore
         val custType = preferences.getString("CUST_TYPE", "")
         client.put(Pair("LAST_LOGIN_TYPE", custType))
         val holder = safeAreaInsets

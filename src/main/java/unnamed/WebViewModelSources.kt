@@ -1,0 +1,76 @@
+package unnamed
+
+import android.view.DisplayCutout
+import android.webkit.CookieManager
+import androidx.core.graphics.Insets
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.util.concurrent.ConcurrentHashMap
+
+/** A preference store as an observer reads it (the DI builds it with tag 1 or 2). */
+class PreferenceObserver(@JvmField val preferenceStore: PreferenceStore, @JvmField val kind: Int)
+
+/** The web view model's user preferences: the observer over the app's preference store. */
+class PreferenceWatcher(@JvmField val local: PreferenceObserver)
+
+/** The values the web view's pages read: cookies, login type, safe area and selected profile. */
+class WebViewSettings {
+    private val values = ConcurrentHashMap<String, String>()
+
+    fun putAll(map: Map<String, String>) {
+        values.putAll(map)
+    }
+
+    /** A null value removes the key, since the store holds no nulls. */
+    fun put(key: String, value: String?) {
+        if (value == null) values.remove(key) else values[key] = value
+    }
+}
+
+/** Writes the web view model's values into [WebViewSettings]. */
+class ValueDelegate(private val settings: WebViewSettings) {
+    fun putAll(map: Map<String, String>) = settings.putAll(map)
+
+    fun put(pair: Pair<String, String?>) = settings.put(pair.first, pair.second)
+}
+
+/** The cookies the web view holds for the service's web domain (where the login sets its token), by name. */
+class WebCookieStore(private val cookieManager: CookieManager) {
+    fun getAll(): Map<String, String> {
+        val cookies = cookieManager.getCookie(ServiceDomain.M.baseUrl + "/") ?: return emptyMap()
+        return cookies.split(";").mapNotNull { part ->
+            val index = part.indexOf('=')
+            if (index <= 0) null else part.substring(0, index).trim() to part.substring(index + 1).trim()
+        }.toMap()
+    }
+}
+
+/** The window's safe area as the web view screen last received it. */
+class SafeAreaState {
+    @JvmField val insets = SafeAreaInsets()
+}
+
+class SafeAreaInsets {
+    val state = MutableStateFlow(WindowInsetsValues())
+}
+
+/** The system bar and status bar insets and the display cutout, if any, of one dispatch. */
+data class WindowInsetsValues(
+    val statusBars: Insets = Insets.NONE,
+    val systemBars: Insets = Insets.NONE,
+    val cutout: CutoutValue? = null,
+) {
+    fun left(): Int = systemBars.left
+
+    fun right(): Int = systemBars.right
+}
+
+class CutoutValue(val displayCutout: DisplayCutout)
+
+/** The web view model's first event, before the page has sent any. */
+object InitialState
+
+/** The web view page's loading state. */
+enum class WebLoadState { IDLE }
+
+/** A key/value link the page is told about (ProfileUpdater.emitLinkOrElse). */
+data class KeyValueEvent(val key: String, val value: String)
