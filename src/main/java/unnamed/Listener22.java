@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.platform.WindowInfo;
 
 import androidx.media3.common.text.CueGroup;
 

@@ -275,7 +275,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 131:
                     {
                         BandApiService bandApiService = (BandApiService) this.component.createMainViewModelDeps().create(BandApiService.class, ApiClientType.BFF);
-                        FilterComposables.checkNotNull(bandApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(bandApiService);
                         return bandApiService;
                     }
                 case 132:
@@ -294,7 +294,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 133:
                     {
                         AdApiService adApiService = (AdApiService) this.component.createMainViewModelDeps().create(AdApiService.class, ApiClientType.COMMON);
-                        FilterComposables.checkNotNull(adApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(adApiService);
                         return adApiService;
                     }
                 case 134:
@@ -478,7 +478,7 @@ public final class ProviderFactory3 implements Provider2 {
                         LivePreviewDatabase livePreviewDatabase = (LivePreviewDatabase) this.component.livePreviewDatabaseProvider.get();
                         livePreviewDatabase.getClass();
                         PreviewQuotaDao livePreviewDao = livePreviewDatabase.getPreviewQuotaDao();
-                        FilterComposables.checkNotNull(livePreviewDao);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(livePreviewDao);
                         return livePreviewDao;
                     }
                 case 157:
@@ -632,19 +632,19 @@ public final class ProviderFactory3 implements Provider2 {
                 case 176:
                     {
                         BillV1ApiService billV1ApiService = (BillV1ApiService) this.component.createMainViewModelDeps().create(BillV1ApiService.class, ApiClientType.AUTH_TOKEN_CLIENT);
-                        FilterComposables.checkNotNull(billV1ApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(billV1ApiService);
                         return billV1ApiService;
                     }
                 case 177:
                     {
                         BillV2ApiService billV2ApiService = (BillV2ApiService) this.component.createMainViewModelDeps().create(BillV2ApiService.class, ApiClientType.LEGACY_WITH_MASTER_TOKEN);
-                        FilterComposables.checkNotNull(billV2ApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(billV2ApiService);
                         return billV2ApiService;
                     }
                 case 178:
                     {
                         BillV3ApiService billV3ApiService = (BillV3ApiService) this.component.createMainViewModelDeps().create(BillV3ApiService.class, ApiClientType.AUTH_TOKEN_CLIENT);
-                        FilterComposables.checkNotNull(billV3ApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(billV3ApiService);
                         return billV3ApiService;
                     }
                 case 179:
@@ -680,7 +680,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 186:
                     {
                         NewLiveApiService newLiveApiService = (NewLiveApiService) this.component.createMainViewModelDeps().create(NewLiveApiService.class, ApiClientType.BFF);
-                        FilterComposables.checkNotNull(newLiveApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(newLiveApiService);
                         return newLiveApiService;
                     }
                 case 187:
@@ -712,7 +712,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 191:
                     {
                         SportsService sportsService = (SportsService) this.component.createMainViewModelDeps().create(SportsService.class, ApiClientType.BFF);
-                        FilterComposables.checkNotNull(sportsService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(sportsService);
                         return sportsService;
                     }
                 case 192:
@@ -763,13 +763,13 @@ public final class ProviderFactory3 implements Provider2 {
                 case 200:
                     {
                         CurtainCallApiService curtainCallApiService = (CurtainCallApiService) this.component.createMainViewModelDeps().create(CurtainCallApiService.class, ApiClientType.BFF);
-                        FilterComposables.checkNotNull(curtainCallApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(curtainCallApiService);
                         return curtainCallApiService;
                     }
                 case 201:
                     {
                         OperatorV2ApiService operatorV2ApiService = (OperatorV2ApiService) this.component.createMainViewModelDeps().create(OperatorV2ApiService.class, ApiClientType.OPERATOR);
-                        FilterComposables.checkNotNull(operatorV2ApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(operatorV2ApiService);
                         return operatorV2ApiService;
                     }
                 case 202:
@@ -789,13 +789,13 @@ public final class ProviderFactory3 implements Provider2 {
                 case 204:
                     {
                         PlayService playService = (PlayService) this.component.createMainViewModelDeps().create(PlayService.class, ApiClientType.LEGACY);
-                        FilterComposables.checkNotNull(playService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(playService);
                         return playService;
                     }
                 case 205:
                     {
                         SubtitleV2ApiService subtitleV2ApiService = (SubtitleV2ApiService) this.component.createMainViewModelDeps().create(SubtitleV2ApiService.class, ApiClientType.LEGACY_WITH_COOKIE);
-                        FilterComposables.checkNotNull(subtitleV2ApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(subtitleV2ApiService);
                         return subtitleV2ApiService;
                     }
                 case 206:
@@ -810,13 +810,13 @@ public final class ProviderFactory3 implements Provider2 {
                 case 207:
                     {
                         TvingTalkService tvingTalkService = (TvingTalkService) this.component.createMainViewModelDeps().create(TvingTalkService.class, ApiClientType.TVING_TALK);
-                        FilterComposables.checkNotNull(tvingTalkService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(tvingTalkService);
                         return tvingTalkService;
                     }
                 case 208:
                     {
                         CheckV1ApiService checkV1ApiService = (CheckV1ApiService) this.component.createMainViewModelDeps().create(CheckV1ApiService.class, ApiClientType.ACCESS_TOKEN_WITH_TVING_TOKEN);
-                        FilterComposables.checkNotNull(checkV1ApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(checkV1ApiService);
                         return checkV1ApiService;
                     }
                 case 209:
@@ -827,37 +827,37 @@ public final class ProviderFactory3 implements Provider2 {
                 case 210:
                     {
                         HistoryApiService historyApiService = (HistoryApiService) this.component.createMainViewModelDeps().create(HistoryApiService.class, ApiClientType.LEGACY_WITH_COOKIE);
-                        FilterComposables.checkNotNull(historyApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(historyApiService);
                         return historyApiService;
                     }
                 case 211:
                     {
                         HistoryBffApiService historyBffApiService = (HistoryBffApiService) this.component.createMainViewModelDeps().create(HistoryBffApiService.class, ApiClientType.BFF);
-                        FilterComposables.checkNotNull(historyBffApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(historyBffApiService);
                         return historyBffApiService;
                     }
                 case 212:
                     {
                         PurchaseV3ApiService purchaseV3ApiService = (PurchaseV3ApiService) this.component.createMainViewModelDeps().create(PurchaseV3ApiService.class, ApiClientType.BFF);
-                        FilterComposables.checkNotNull(purchaseV3ApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(purchaseV3ApiService);
                         return purchaseV3ApiService;
                     }
                 case 213:
                     {
                         PurchaseV4ApiService purchaseV4ApiService = (PurchaseV4ApiService) this.component.createMainViewModelDeps().create(PurchaseV4ApiService.class, ApiClientType.BFF);
-                        FilterComposables.checkNotNull(purchaseV4ApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(purchaseV4ApiService);
                         return purchaseV4ApiService;
                     }
                 case 214:
                     {
                         CommunityV2ApiService communityV2ApiService = (CommunityV2ApiService) this.component.createMainViewModelDeps().create(CommunityV2ApiService.class, ApiClientType.LEGACY_WITH_COOKIE);
-                        FilterComposables.checkNotNull(communityV2ApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(communityV2ApiService);
                         return communityV2ApiService;
                     }
                 case 215:
                     {
                         CommunityV3ApiService communityV3ApiService = (CommunityV3ApiService) this.component.createMainViewModelDeps().create(CommunityV3ApiService.class, ApiClientType.BFF);
-                        FilterComposables.checkNotNull(communityV3ApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(communityV3ApiService);
                         return communityV3ApiService;
                     }
                 case 216:
@@ -869,7 +869,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 217:
                     {
                         BackOfficePopUpService backOfficePopUpService = (BackOfficePopUpService) this.component.createMainViewModelDeps().create(BackOfficePopUpService.class, ApiClientType.BFF);
-                        FilterComposables.checkNotNull(backOfficePopUpService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(backOfficePopUpService);
                         return backOfficePopUpService;
                     }
                 case 218:
@@ -889,7 +889,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 219:
                     {
                         ProvisionApiService provisionApiService = (ProvisionApiService) this.component.createMainViewModelDeps().create(ProvisionApiService.class, ApiClientType.PROVISION);
-                        FilterComposables.checkNotNull(provisionApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(provisionApiService);
                         return provisionApiService;
                     }
                 case 220:
@@ -916,13 +916,13 @@ public final class ProviderFactory3 implements Provider2 {
                 case 224:
                     {
                         BufferAndTtvApiService bufferAndTtvApiService = (BufferAndTtvApiService) this.component.createMainViewModelDeps().create(BufferAndTtvApiService.class, ApiClientType.PROVISION);
-                        FilterComposables.checkNotNull(bufferAndTtvApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(bufferAndTtvApiService);
                         return bufferAndTtvApiService;
                     }
                 case 225:
                     {
                         AdvertisementApiService advertisementApiService = (AdvertisementApiService) this.component.createMainViewModelDeps().create(AdvertisementApiService.class, ApiClientType.ADVERTISEMENT);
-                        FilterComposables.checkNotNull(advertisementApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(advertisementApiService);
                         return advertisementApiService;
                     }
                 case 226:
@@ -962,7 +962,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 232:
                     {
                         VoteService voteService = (VoteService) this.component.createMainViewModelDeps().create(VoteService.class, ApiClientType.VOTE);
-                        FilterComposables.checkNotNull(voteService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(voteService);
                         return voteService;
                     }
                 case 233:
@@ -978,13 +978,13 @@ public final class ProviderFactory3 implements Provider2 {
                 case 236:
                     {
                         MyV3ApiService myV3ApiService = (MyV3ApiService) this.component.createMainViewModelDeps().create(MyV3ApiService.class, ApiClientType.BFF);
-                        FilterComposables.checkNotNull(myV3ApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(myV3ApiService);
                         return myV3ApiService;
                     }
                 case 237:
                     {
                         ContentDetailApiService contentDetailApiService = (ContentDetailApiService) this.component.createMainViewModelDeps().create(ContentDetailApiService.class, ApiClientType.LEGACY_WITH_COOKIE);
-                        FilterComposables.checkNotNull(contentDetailApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(contentDetailApiService);
                         return contentDetailApiService;
                     }
                 case 238:
@@ -1005,7 +1005,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 240:
                     {
                         ContentInfoApiService contentInfoApiService = (ContentInfoApiService) this.component.createMainViewModelDeps().create(ContentInfoApiService.class, ApiClientType.LEGACY_WITH_TOKEN);
-                        FilterComposables.checkNotNull(contentInfoApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(contentInfoApiService);
                         return contentInfoApiService;
                     }
                 case 241:
@@ -1019,7 +1019,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 242:
                     {
                         RatingApiService ratingApiService = (RatingApiService) this.component.createMainViewModelDeps().create(RatingApiService.class, ApiClientType.BFF);
-                        FilterComposables.checkNotNull(ratingApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(ratingApiService);
                         return ratingApiService;
                     }
                 case 243:
@@ -1033,7 +1033,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 244:
                     {
                         VodApiService vodApiService = (VodApiService) this.component.createMainViewModelDeps().create(VodApiService.class, ApiClientType.BFF);
-                        FilterComposables.checkNotNull(vodApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(vodApiService);
                         return vodApiService;
                     }
                 case 245:
@@ -1068,7 +1068,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 250:
                     {
                         PrereleaseClipListApiService prereleaseClipListApiService = (PrereleaseClipListApiService) this.component.createMainViewModelDeps().create(PrereleaseClipListApiService.class, ApiClientType.LEGACY_WITH_TOKEN);
-                        FilterComposables.checkNotNull(prereleaseClipListApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(prereleaseClipListApiService);
                         return prereleaseClipListApiService;
                     }
                 case 251:
@@ -1087,7 +1087,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 253:
                     {
                         ShortDramaApiService shortDramaApiService = (ShortDramaApiService) this.component.createMainViewModelDeps().create(ShortDramaApiService.class, ApiClientType.BFF);
-                        FilterComposables.checkNotNull(shortDramaApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(shortDramaApiService);
                         return shortDramaApiService;
                     }
                 case 254:
@@ -1109,7 +1109,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 256:
                     {
                         ShortsApiService shortsApiService = (ShortsApiService) this.component.createMainViewModelDeps().create(ShortsApiService.class, ApiClientType.BFF);
-                        FilterComposables.checkNotNull(shortsApiService);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(shortsApiService);
                         return shortsApiService;
                     }
                 case 257:
@@ -1269,7 +1269,7 @@ public final class ProviderFactory3 implements Provider2 {
             case 9:
                 {
                     BrazeAuthV1ApiService brazeAuthV1ApiService = (BrazeAuthV1ApiService) this.component.createMainViewModelDeps().create(BrazeAuthV1ApiService.class, ApiClientType.AUTH_TOKEN_CLIENT);
-                    FilterComposables.checkNotNull(brazeAuthV1ApiService);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(brazeAuthV1ApiService);
                     return brazeAuthV1ApiService;
                 }
             case 10:
@@ -1353,25 +1353,25 @@ public final class ProviderFactory3 implements Provider2 {
             case 23:
                 {
                     AuthV1ApiService authV1ApiService = (AuthV1ApiService) this.component.createMainViewModelDeps().create(AuthV1ApiService.class, ApiClientType.AUTH);
-                    FilterComposables.checkNotNull(authV1ApiService);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(authV1ApiService);
                     return authV1ApiService;
                 }
             case 24:
                 {
                     QrLoginV1ApiService qrLoginV1ApiService = (QrLoginV1ApiService) this.component.createMainViewModelDeps().create(QrLoginV1ApiService.class, ApiClientType.AUTH_TOKEN_CLIENT);
-                    FilterComposables.checkNotNull(qrLoginV1ApiService);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(qrLoginV1ApiService);
                     return qrLoginV1ApiService;
                 }
             case 25:
                 {
                     AffiliationApiService affiliationApiService = (AffiliationApiService) this.component.createMainViewModelDeps().create(AffiliationApiService.class, ApiClientType.AFFILIATION);
-                    FilterComposables.checkNotNull(affiliationApiService);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(affiliationApiService);
                     return affiliationApiService;
                 }
             case 26:
                 {
                     CommonApiService commonApiService = (CommonApiService) this.component.createMainViewModelDeps().create(CommonApiService.class, ApiClientType.COMMON);
-                    FilterComposables.checkNotNull(commonApiService);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(commonApiService);
                     return commonApiService;
                 }
             case 27:
@@ -1388,13 +1388,13 @@ public final class ProviderFactory3 implements Provider2 {
             case 29:
                 {
                     UserV1ApiService userV1ApiService = (UserV1ApiService) this.component.createMainViewModelDeps().create(UserV1ApiService.class, ApiClientType.LEGACY_WITH_COOKIE);
-                    FilterComposables.checkNotNull(userV1ApiService);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(userV1ApiService);
                     return userV1ApiService;
                 }
             case 30:
                 {
                     SearchApiService searchApiService = (SearchApiService) this.component.createMainViewModelDeps().create(SearchApiService.class, ApiClientType.BFF);
-                    FilterComposables.checkNotNull(searchApiService);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(searchApiService);
                     return searchApiService;
                 }
             case 31:
@@ -1439,7 +1439,7 @@ public final class ProviderFactory3 implements Provider2 {
             case 34:
                 {
                     ProfileV1ApiService profileV1ApiService = (ProfileV1ApiService) this.component.createMainViewModelDeps().create(ProfileV1ApiService.class, ApiClientType.AUTH_TOKEN_CLIENT);
-                    FilterComposables.checkNotNull(profileV1ApiService);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(profileV1ApiService);
                     return profileV1ApiService;
                 }
             case 35:
@@ -1534,7 +1534,7 @@ public final class ProviderFactory3 implements Provider2 {
             case 45:
                 {
                     List emptyList = kotlin.collections.CollectionsKt.emptyList();
-                    FilterComposables.checkNotNull(emptyList);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(emptyList);
                     return emptyList;
                 }
             case 46:
@@ -1561,7 +1561,7 @@ public final class ProviderFactory3 implements Provider2 {
                     DownloadDatabase downloadDatabase = (DownloadDatabase) this.component.downloadDatabaseProvider.get();
                     downloadDatabase.getClass();
                     HttpDataSourceImpl downloadDao = downloadDatabase.httpDataSource();
-                    FilterComposables.checkNotNull(downloadDao);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(downloadDao);
                     return downloadDao;
                 }
             case 50:
@@ -1609,7 +1609,7 @@ public final class ProviderFactory3 implements Provider2 {
             case 57:
                 {
                     BootApiService bootApiService = (BootApiService) this.component.createMainViewModelDeps().create(BootApiService.class, ApiClientType.PROVISION);
-                    FilterComposables.checkNotNull(bootApiService);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(bootApiService);
                     return bootApiService;
                 }
             case 58:
@@ -1809,7 +1809,7 @@ public final class ProviderFactory3 implements Provider2 {
             case 85:
                 {
                     List emptyList = kotlin.collections.CollectionsKt.emptyList();
-                    FilterComposables.checkNotNull(emptyList);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(emptyList);
                     return emptyList;
                 }
             case 86:
@@ -1872,7 +1872,7 @@ public final class ProviderFactory3 implements Provider2 {
                     downloadInterceptor.getClass();
                     loggingInterceptor.getClass();
                     List interceptors = kotlin.collections.CollectionsKt.listOf(new okhttp3.Interceptor[]{playerInterceptor, downloadInterceptor, loggingInterceptor});
-                    FilterComposables.checkNotNull(interceptors);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(interceptors);
                     List apiInterceptors = (List) this.component.apiInterceptorsProvider.get();
                     RequestSigner requestSigner = (RequestSigner) this.component.downloadRequestSignerProvider.get();
                     apiEnvironment.getClass();

@@ -5,5 +5,5 @@ import android.content.Context
 
 
 class RawResourceLoader @JvmOverloads constructor(
-    val context: Context, val kind: Int = 1
+    @JvmField val context: Context, val kind: Int = 1
 )
