@@ -11,6 +11,8 @@ import com.ralromex.account.customercenter.main.CustomerCenterActivity
 import com.ralromex.account.customercenter.qna.MyCustomerQnaActivity
 import com.ralromex.account.customercenter.terms.MyCustomerTermsActivity
 import com.ralromex.core.domain.config.type.WebViewUrlType
+import com.ralromex.download.list.contract.DownloadListEvent
+import com.ralromex.live.player.intent.LivePlayerEvent
 import com.ralromex.logger.TvingLog
 import java.util.Objects
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -55,14 +57,14 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
         1 -> {
             val connectionStatus = p1 as ConnectionStatus
             val streamManager = receiver as StreamManager
-            StreamManager.onConnectionStatus(streamManager, connectionStatus)
+            streamManager.onConnectionStatus(connectionStatus)
             Unit
         }
 
         2 -> {
             val connectionStatus = p1 as ConnectionStatus
             val streamManager = receiver as StreamManager
-            StreamManager.onConnectionStatus(streamManager, connectionStatus)
+            streamManager.onConnectionStatus(connectionStatus)
             Unit
         }
 
@@ -211,7 +213,7 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
             logger.log("DownloadPlayerFragment", "onControllerFragmentAction() called with: action = $action", false)
             when (action) {
                 is BackAction -> {
-                    logger.debug("DownloadPlayerFragment", "back() called", false)
+                    logger.log("DownloadPlayerFragment", "back() called", false)
                     fragment.activity?.onBackPressedDispatcher?.onBackPressed()
                 }
                 CloseAction.instance -> fragment.close(true)

@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.IOException
 import kotlin.jvm.internal.Ref
+import okhttp3.internal.http2.ErrorCode
 
 class Http2Task(name: String?, val owner: Any?, val argument: Any?, val kind: Int
 ) : ScheduledEntry(name, true) {

@@ -4,6 +4,7 @@ package unnamed
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.ralromex.core.domain.authgate.model.AuthGate
+import com.ralromex.live.player.intent.LivePlayerEvent
 import com.ralromex.logger.TvingLog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -58,6 +59,13 @@ class LiveDetailViewModel(
      * With 64 extra slots, emit suspends only when collectors fall that far behind.
      */
     val _actionEvent = MutableSharedFlow<ScreenEvent>(extraBufferCapacity = 64)
+
+    /** The live player's events (EventDispatchReference kind 27), handed on in order to their collector. */
+    val playerEvents = MutableSharedFlow<LivePlayerEvent>(extraBufferCapacity = 64)
+
+    fun onEvent(event: LivePlayerEvent) {
+        playerEvents.tryEmit(event)
+    }
 
     /**
      * Bus subscriptions and the auth gate collector live as long as viewModelScope.

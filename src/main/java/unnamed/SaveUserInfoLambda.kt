@@ -31,7 +31,7 @@ internal suspend fun WebJsViewModel.saveUserInfo(user: SetUserInfo, onComplete: 
         if (!shareAccountFlag.isEnabled()) {
             onComplete.invoke()
         } else {
-            navigationEvents.emit(ScreenNavigator.ShowAccountSharingView(domainUser.shCustId.orEmpty()))
+            navigationEvents.emit(ShowAccountSharingView2(domainUser.shCustId.orEmpty()))
         }
     }
 
