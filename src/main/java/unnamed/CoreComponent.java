@@ -32,7 +32,8 @@ import java.util.Objects;
  * and the methods below build graph objects from those providers on demand.
  */
 public final class CoreComponent extends TvingAppComponents implements dagger.hilt.internal.GeneratedComponent,
-        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, LastsWidgetEntryPoint {
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, LastsWidgetEntryPoint,
+        net.cj.cjhv.gs.tving.AppApplication.ApplicationEntryPoint {
     /**
      * A reference back to this component, kept as a field.
      */
@@ -1255,6 +1256,28 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new HistoryDataSourceImpl(newDataSource(), (HistoryApiService) providerE9.get(),
                 (HistoryBffApiService) providerF9.get(), (PurchaseV3ApiService) providerG9.get(),
                 (PurchaseV4ApiService) providerH9.get(), deviceIdRepository());
+    }
+
+    /**
+     * The application's field injection, which Hilt_AppApplication runs before super.onCreate.
+     * tvingAppFunctions, checkAccountSharing, getAccountSharingUrl and workerFactory are not set
+     * here yet: their dependencies (RemoteFeatureConfig, a PocketRemoteDataSource, the workers'
+     * ApiService) have no binding in this component.
+     */
+    @Override
+    public void inject(net.cj.cjhv.gs.tving.CNApplication application) {
+        Context context = appHolder.context;
+        AppPreference preference = new AppPreference(context);
+        application.preference = preference;
+        application.getBootConfigUseCase = new GetBootConfigUseCase(preference);
+        application.playerSettingsMigrator = new AppComponents(context, (PlayerSettings) playerSettingsProvider.get(),
+                (PreferenceStore) preferenceStoreProvider.get());
+        application.developerModeManager = new DeveloperModeManager();
+        application.developerConfiguration = (DeveloperConfiguration) developerConfigurationProvider.get();
+        application.remoteConfigManager = new RemoteConfigManager();
+        application.startupTask = DispatcherProvider.io();
+        application.bridge = new AppBridge(context, preference, createHostDependency());
+        application.socialLoginManager = new SocialLoginManager();
     }
 
     @Override

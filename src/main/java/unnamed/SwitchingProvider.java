@@ -316,9 +316,9 @@ public final class SwitchingProvider implements Provider2 {
                     InstallReferrerClient client = appComponent.installReferrerClient();
                     ReferrerStore referrerStore = appComponent.referrerStore();
                     PreferenceStore configLoader = (PreferenceStore) appComponent.preferenceStoreProvider.get();
-                    // Both StartupTasks values come from static accessors, not from the component
-                    // graph, so they do not follow component scoping.
-                    StartupTask startupTask = StartupTasks.startupTask();
+                    // The dispatcher and the throttler come from static accessors, not from the
+                    // component graph, so they do not follow component scoping.
+                    kotlinx.coroutines.CoroutineDispatcher startupTask = DispatcherProvider.io();
                     ConsentManager consentManager = (ConsentManager) appComponent.consentManager.get();
                     // Tag 14 wraps the consent manager, the same wrapping case 51 builds.
                     TaggedWrapper consentWrapper = new TaggedWrapper(consentManager, 14);

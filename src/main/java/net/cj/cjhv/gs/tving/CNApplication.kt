@@ -42,7 +42,7 @@ import unnamed.RemoteConfigManager
 import unnamed.ServerMode
 import unnamed.SocialLoginManager
 import unnamed.StartupInitializer
-import unnamed.StartupTask
+import kotlinx.coroutines.CoroutineDispatcher as StartupTask
 import coil.decode.SvgDecoder as VectorDecoder
 import unnamed.isChannelCode
 import unnamed.startDebugServer
@@ -169,7 +169,7 @@ abstract class CNApplication : Hilt_AppApplication(), Configuration.Provider, Im
         // this call.
         super.onCreate()
 
-        startupTask.initialize(this)
+        StartupInitializer.initialize(this)
 
         if (!BuildConfig.PRODUCT_STATE) {
             developerModeManager.initialize(this, preference.getString("PROFILE_NO"), preference.getString("CUST_NO"))
