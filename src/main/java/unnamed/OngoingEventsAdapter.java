@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralromex.core.account.domain.model.operator.OngoingEvents$Event;
+import com.ralromex.core.account.domain.model.operator.OngoingEvents;
 
 import java.util.ArrayList;
 
@@ -42,10 +42,10 @@ public final class OngoingEventsAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
         if (this.getItemViewType(n) != 2) {
-            final OngoingEvents$Event ongoingEvents$Event = (OngoingEvents$Event) events.get(n);
+            final OngoingEvents.Event event = (OngoingEvents.Event) events.get(n);
             final EventViewHolder eventViewHolder = (EventViewHolder) holder;
-            eventViewHolder.titleView.setText(ongoingEvents$Event.title);
-            eventViewHolder.summaryView.setText(ongoingEvents$Event.summary);
+            eventViewHolder.titleView.setText(event.title);
+            eventViewHolder.summaryView.setText(event.summary);
             return;
         }
         ((FooterViewHolder) holder).itemView.setVisibility((showFooter) ? 0 : 4);

@@ -74,6 +74,9 @@ public final class SwitchingProvider implements Provider2 {
             case 91:
                 // The playing-device setting: the user API (binding of UserV1ApiService) and the device codes.
                 return new DeviceViewModel((UserV1ApiService) appComponent.providerD2.get(), viewModelComponent.taggedWrapper());
+            case 92:
+                // The settings list: the download settings it shows and changes, and the web page addresses.
+                return new SettingViewModel(appComponent.downloadQualityRepository(), new GetWebViewUrlUseCase());
             case 0:
                 {
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
@@ -644,7 +647,7 @@ public final class SwitchingProvider implements Provider2 {
                     DarkPatternRepository keywordDataSource = viewModelComponent.appComponent.keywordDataSource();
                     KeywordLoader keywordLoader = new KeywordLoader(keywordDataSource);
                     DownloadSettings downloadStorage = (DownloadSettings) appComponent.downloadSettingsProvider.get();
-                    return new KeywordViewModel(keywordLoader, downloadStorage);
+                    return new KeywordViewModel(downloadStorage);
                 }
             case 37:
                 {

@@ -32,15 +32,15 @@ import unnamed.WebUrlBuilder
 @AndroidEntryPoint
 class MySettingDownloadQualityActivity : MyBaseActivity() {
 
-    private val viewModel: KeywordViewModel by viewModels()
+    internal val viewModel: KeywordViewModel by viewModels()
 
     @Inject
     lateinit var qualityRouter: WebUrlBuilder
 
     private var standardLayout: ViewGroup? = null
-    private var standardCheckBox: CheckBox? = null
+    internal var standardCheckBox: CheckBox? = null
     private var highLayout: ViewGroup? = null
-    private var highCheckBox: CheckBox? = null
+    internal var highCheckBox: CheckBox? = null
 
     /**
      * Called when the user changes the download quality

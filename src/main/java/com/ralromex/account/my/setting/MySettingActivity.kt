@@ -2,6 +2,7 @@ package com.ralromex.account.my.setting
 
 import android.content.res.Configuration
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.coroutineScope
@@ -15,8 +16,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.Analytics
 import unnamed.Navigator
-import unnamed.ResultContract
-import unnamed.ScreenOptions
+import unnamed.ActivityWindowConfig
 import unnamed.ScreenStateProvider
 import unnamed.SettingViewModel
 import unnamed.SettingsRepository
@@ -82,7 +82,7 @@ internal class MySettingActivity : Hilt_MySettingActivity() {
 
         onActivityCreate(
             screenStateProvider = screenStateProvider,
-            screenOptions = ScreenOptions(21, false)
+            screenOptions = ActivityWindowConfig(ignoreBottomSystemBar = false)
         )
 
         // Collected values are discarded. flowWithLifecycle runs the flow only while the activity
@@ -106,9 +106,9 @@ internal class MySettingActivity : Hilt_MySettingActivity() {
      * before the activity is STARTED. A failed login leaves the previous result in place.
      */
     private val loginResultLauncher = registerForActivityResult(
-        ResultContract(2),
-        { isSuccess ->
-            if (isSuccess) setResult(RESULT_OK)
+        ActivityResultContracts.StartActivityForResult(),
+        { result ->
+            if (result.resultCode == RESULT_OK) setResult(RESULT_OK)
         }
     )
 
@@ -116,7 +116,7 @@ internal class MySettingActivity : Hilt_MySettingActivity() {
      * The returned result is ignored.
      */
     private val pickerResultLauncher = registerForActivityResult(
-        ResultContract(0),
+        ActivityResultContracts.StartActivityForResult(),
         { }
     )
 

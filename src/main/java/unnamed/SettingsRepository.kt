@@ -1,0 +1,29 @@
+package unnamed
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+
+/**
+ * The app's stored settings over [PreferenceStore], as the settings screen watches them. The DI
+ * builds it with a variant (0), as it does [PreferenceRepository].
+ */
+class SettingsRepository(@JvmField val preferences: PreferenceStore, @JvmField val variant: Int) {
+
+    /** Stores whether push notifications may come at night (the key the push receiver reads). */
+    fun setMidnightNotificationEnabled(enabled: Boolean) = preferences.put("PREF_MOBILE_NETWORK_NOTICE", enabled)
+
+    /**
+     * The key of each stored setting that changes, while collected: the preference listener is
+     * registered on collection and removed when the collector stops.
+     */
+    fun observeSettings(): Flow<String> = callbackFlow {
+        val store = preferences.getPreferences()
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+            if (key != null) trySend(key)
+        }
+        store.registerOnSharedPreferenceChangeListener(listener)
+        awaitClose { store.unregisterOnSharedPreferenceChangeListener(listener) }
+    }
+}
