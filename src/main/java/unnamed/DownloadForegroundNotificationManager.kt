@@ -7,6 +7,7 @@ import android.app.Service
 import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.Build
+import androidx.core.app.ServiceCompat
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.stringPrintStackTrace
@@ -24,7 +25,7 @@ class DownloadForegroundNotificationManager(
     val service: Service,
     val contextHolder: NotificationContextHolder,
     val titleSource: DownloadNotifierSource
-) : DownloadNotifierSource by (titleSource) {
+) : DownloadNotifierSource by (titleSource), TvingDownloadNotificationManager {
     val foregroundService: Service = service
     var isForeground = false
 
@@ -44,6 +45,34 @@ class DownloadForegroundNotificationManager(
     fun setForeground2(foreground: Boolean) {
         TvingLog.d(TAG, "setForeground() called with: foreground = $foreground")
         isForeground = foreground
+    }
+
+    // The service's calls, on the members below and on the notifier (titleSource).
+    override fun initialize() = createNotificationChannel2()
+    // A stopped notification left from an earlier run goes when the service starts again.
+    override fun start() = cancelStoppedNotifications2()
+    override fun setForeground(foreground: Boolean) = setForeground2(foreground)
+    override fun showDefaultNotification() = showDefaultNotification2()
+    override fun showProgressNotification(downloadInfo: DownloadInfo2, downloadPercentage: Float?, totalTaskCount: Int, isPaused: Boolean) =
+        showProgressNotification2(downloadInfo, downloadPercentage, false, isPaused)
+    override fun showRemovingNotification(downloadInfo: DownloadInfo2) = showRemovingNotification2(downloadInfo)
+    override fun updateDownloadCompletedNotification(downloadInfo: DownloadInfo2) = showCompletedNotification2(downloadInfo)
+    override fun updateDownloadFailed(downloadInfo: DownloadInfo2) = showFailedNotification2(downloadInfo)
+    /** The system ended the foreground time: the downloads show as stopped. */
+    fun showTimeoutNotification() = showStoppedNotification2()
+
+    override fun cancelForegroundNotification() {
+        ServiceCompat.stopForeground(service, ServiceCompat.STOP_FOREGROUND_REMOVE)
+        isForeground = false
+    }
+
+    /** A download that waits for a requirement: its title and the [reason] text. */
+    override fun showWaitingNotification(downloadInfo: DownloadInfo2, reason: Int) {
+        createNotification(foregroundService, titleSource.title, titleSource.subtitle, buildTitle(downloadInfo),
+            foregroundService.getString(reason), contextHolder.channelId())
+            .apply { configure() }
+            .build()
+            .also { startForeground(it) }
     }
 
     fun showDefaultNotification2() {

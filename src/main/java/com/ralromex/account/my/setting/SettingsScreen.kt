@@ -2,6 +2,7 @@ package com.ralromex.account.my.setting
 
 import android.content.Context
 import android.content.Intent
+import android.os.Parcelable
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -32,7 +33,7 @@ import com.ralromex.account.my.notisetting.MySettingNotificationActivity
 import com.ralromex.web.scaleup.TvingWebActivity
 import com.ralromex.web.scaleup.type.WebViewType
 import net.cj.cjhv.gs.tving.R
-import net.cj.cjhv.gs.tving.view.scaleup.my.opensource.OpenSourceActivity
+import net.cj.cjhv.gs.tving.OpenSourceActivity
 import unnamed.MyBaseListItem
 import unnamed.SettingViewModel
 import unnamed.SettingViewModel.SettingClickEvent
@@ -57,7 +58,7 @@ fun SettingsScreen(viewModel: SettingViewModel, onBackClick: () -> Unit) {
             SettingClickEvent.OpenNotification -> context.open(MySettingNotificationActivity::class.java)
             SettingClickEvent.OpenDevice -> context.open(MySettingDeviceActivity::class.java)
             SettingClickEvent.OpenLoginDeviceList -> context.open(TvingWebActivity::class.java) {
-                putExtra("KEY_WEB_VIEW_TYPE", WebViewType.SETTING)
+                putExtra("KEY_WEB_VIEW_TYPE", WebViewType.SETTING as Parcelable)
             }
             SettingClickEvent.OpenPrivacy -> context.open(TvingWebActivity::class.java) {
                 putExtra("KEY_URL_RECEIVED_FROM_BRIDGE", viewModel.privacyConsentUrl())

@@ -45,9 +45,9 @@ public abstract class Hilt_TvingDownloadService extends LifecycleService impleme
       CastServiceComponentImpl componentImpl = (CastServiceComponentImpl) serviceComponent;
       CoreComponent coreComponent = componentImpl.coreComponent;
       service.downloadManager = (DownloadManager) coreComponent.downloadManagerProvider.get();
-      service.downloadManagerListener = (DownloadManagerListener) coreComponent.downloadManagerListenerProvider.get();
+      service.tvingDownloadManager = (DownloadManagerListener) coreComponent.downloadManagerListenerProvider.get();
       service.httpDataSource = (HttpDataSourceImpl) coreComponent.httpDataSourceProvider.get();
-      service.downloadHelper = coreComponent.createDownloadHelper();
+      service.userInfoProvider = coreComponent.accountRepository();
       service.channelCallbacks = (ChannelCallbacks) componentImpl.channelCallbacksProvider.get();
     }
     // Fields are assigned before LifecycleService.onCreate runs, so anything it triggers already

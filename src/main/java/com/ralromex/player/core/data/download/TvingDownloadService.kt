@@ -16,15 +16,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.ralromex.logger.TvingLog
 import unnamed.AppLogging
-import unnamed.DownloadDao
+import unnamed.DownloadMediaRepository
 import unnamed.TvingDownloadForegroundNotificationManager
 import unnamed.TvingDownloadManager
 import unnamed.TvingDownloadNotificationManager
-import unnamed.UserInfoProvider
+import unnamed.AccountRepository
 import unnamed.buildMessageStats
 import unnamed.findMatchingRecord
 import unnamed.selectStrategy
-import unnamed.stripPrefix
 import unnamed.toDownloadInfo
 
 @AndroidEntryPoint
@@ -34,9 +33,9 @@ class TvingDownloadService : Hilt_TvingDownloadService(), DownloadManager.Listen
 
     @Inject lateinit var tvingDownloadManager: TvingDownloadManager
 
-    @Inject lateinit var downloadDao: DownloadDao
+    @Inject lateinit var downloadDao: DownloadMediaRepository
 
-    @Inject lateinit var userInfoProvider: UserInfoProvider
+    @Inject lateinit var userInfoProvider: AccountRepository
 
     @Inject lateinit var notificationManager: TvingDownloadNotificationManager
 
@@ -129,7 +128,7 @@ class TvingDownloadService : Hilt_TvingDownloadService(), DownloadManager.Listen
         // Any download in STATE_REMOVING or any progressing media record for the current user
         // keeps the service running.
         val hasDownloads = downloadHistory.any { it.state == Download.STATE_REMOVING }
-                || downloadDao.findProgressingMedia(userInfoProvider.getUserInfo().userNo) != null
+                || downloadDao.findProgressingMedia(userInfoProvider.currentAccount().userNo) != null
 
         AppLogging.logger?.log(TAG, "hasPermission = $hasPermission, isProgressing = $hasDownloads", true)
         return hasPermission && hasDownloads
@@ -177,7 +176,7 @@ class TvingDownloadService : Hilt_TvingDownloadService(), DownloadManager.Listen
 
         val messageStats = buildMessageStats(
             downloadDao,
-            userInfoProvider.getUserInfo().userNo,
+            userInfoProvider.currentAccount().userNo,
             downloads
         )
 
@@ -258,7 +257,7 @@ class TvingDownloadService : Hilt_TvingDownloadService(), DownloadManager.Listen
             Download.STATE_COMPLETED -> {
                 // The request data holds the content id with a "v1@" prefix; e.g. "v1@abc" looks
                 // up "abc".
-                val contentId = String(download.request.data).stripPrefix("v1@")
+                val contentId = String(download.request.data).removePrefix("v1@")
                 val mediaEntity = downloadDao.findByDownloadId(contentId)
                 // The completed notification is shown only when the stored record points at this
                 // exact download request, not a stale one with the same content.
@@ -307,5 +306,6 @@ class TvingDownloadService : Hilt_TvingDownloadService(), DownloadManager.Listen
     }
 }
 
-// The service's debug lines go to TvingLog under the given tag.
+// The service's debug and info lines go to TvingLog under the given tag.
 private fun logDebug(tag: String, message: String) = TvingLog.d(tag, message)
+private fun logInfo(tag: String, message: String) = TvingLog.i(tag, message)
