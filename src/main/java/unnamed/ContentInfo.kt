@@ -77,7 +77,12 @@ class ContentInfo(
     val resultMessage: String?,
     val thumbsDownYn: String,
     val thumbsUpYn: String,
-    val twoThumbsUpYn: String
+    val twoThumbsUpYn: String,
+    val ctaSubText: String? = null,
+    val isPaid: Boolean = false,
+    val mobileYn: String? = null,
+    val wifiYn: String? = null,
+    val hasNotice: Boolean = false
 ) {
     // Reference equality short-circuits to true. Any non-ContentInfo, including null, gives false.
     // Otherwise all 71 fields must match in declaration order.
@@ -157,7 +162,12 @@ class ContentInfo(
                     this.resultMessage == that.resultMessage &&
                     this.thumbsDownYn == that.thumbsDownYn &&
                     this.thumbsUpYn == that.thumbsUpYn &&
-                    this.twoThumbsUpYn == that.twoThumbsUpYn
+                    this.twoThumbsUpYn == that.twoThumbsUpYn &&
+                    this.ctaSubText == that.ctaSubText &&
+                    this.isPaid == that.isPaid &&
+                    this.mobileYn == that.mobileYn &&
+                    this.wifiYn == that.wifiYn &&
+                    this.hasNotice == that.hasNotice
                 ) {
                     // True only if every field comparison above held. A single differing field,
                     // such as a different lastViewTime, falls through to false.
@@ -257,7 +267,12 @@ class ContentInfo(
         result = result * 31 + this.thumbsUpYn.hashCode()
         // The multiply-by-31 chain runs in Int arithmetic and silently wraps on overflow. The
         // result can be any Int, negative included.
-        return result * 31 + this.twoThumbsUpYn.hashCode()
+        result = result * 31 + this.twoThumbsUpYn.hashCode()
+        result = result * 31 + (this.ctaSubText?.hashCode() ?: 0)
+        result = result * 31 + this.isPaid.hashCode()
+        result = result * 31 + (this.mobileYn?.hashCode() ?: 0)
+        result = result * 31 + (this.wifiYn?.hashCode() ?: 0)
+        return result * 31 + this.hasNotice.hashCode()
     }
 
     // Lists every field in declaration order as "name=value". Null optional fields print as
@@ -404,7 +419,28 @@ class ContentInfo(
         sb.append(this.thumbsUpYn)
         sb.append(", twoThumbsUpYn=")
         sb.append(this.twoThumbsUpYn)
+        sb.append(", ctaSubText=")
+        sb.append(this.ctaSubText)
+        sb.append(", isPaid=")
+        sb.append(this.isPaid)
+        sb.append(", mobileYn=")
+        sb.append(this.mobileYn)
+        sb.append(", wifiYn=")
+        sb.append(this.wifiYn)
+        sb.append(", hasNotice=")
+        sb.append(this.hasNotice)
         sb.append(")")
         return sb.toString()
     }
 }
+
+/** The part of a content's information that the player's detail header shows. */
+data class ContentDetail(
+    val code: String,
+    val title: String,
+    val episodeTitle: String,
+    val synopsis: String,
+    val gradeCode: String,
+)
+
+fun ContentInfo.toContentDetail() = ContentDetail(code, title, episodeTitle, synopsis, gradeCode)

@@ -137,5 +137,11 @@ data class ContentInfoDto(
     @JsonName("thumbs_up_yn")
     val thumbsUpYn: String?,
     @JsonName("two_thumbs_up_yn")
-    val twoThumbsUpYn: String?
+    val twoThumbsUpYn: String?,
+    @JsonName("mobile_yn")
+    val mobileYn: String? = null,
+    @JsonName("wifi_yn")
+    val wifiYn: String? = null,
+    @JsonName("notice_yn")
+    val noticeYn: String? = null
 )

@@ -140,6 +140,11 @@ class ContentInfoFetcher(
             thumbsDownYn = thumbsDownYn.orEmpty(),
             thumbsUpYn = thumbsUpYn.orEmpty(),
             twoThumbsUpYn = twoThumbsUpYn.orEmpty(),
+            ctaSubText = response.result?.takeIf { it.code !in excludedCodes }?.subMessage as? String,
+            isPaid = response.bill?.paid.equals("Y", ignoreCase = true),
+            mobileYn = mobileYn,
+            wifiYn = wifiYn,
+            hasNotice = noticeYn.equals("Y", ignoreCase = true),
         )
         }
     }

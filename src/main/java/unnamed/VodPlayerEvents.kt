@@ -18,6 +18,8 @@ data class AuthGateChangedEvent(val authGate: AuthGate) : ScreenEvent
 data class ShowNoticeEvent(val episodeCode: String) : ScreenEvent
 object ShowUnavailableEvent : ScreenEvent
 data class ShowMessageEvent(val message: String?) : ScreenEvent
+/** A toast whose text is the string resource [messageRes]. */
+data class ShowToastResEvent(@androidx.annotation.StringRes val messageRes: Int) : ScreenEvent
 /** Asks the screen to resolve an auth gate's requirements (a login or an adult check) first. */
 data class AuthGateActionEvent(val action: AuthGateAction) : ScreenEvent
 data class PlaybackRequestEvent(val sortType: Int, val title: String?, val subTitle: String?, val isRestricted: Boolean) : ScreenEvent

@@ -39,3 +39,41 @@ interface PlaybackRepository {
 interface AuthGateRepository {
     fun isRestrictedGrade(gradeCode: String?): Boolean
 }
+
+/** The VOD player's event bus, held by its view model (no member of it is called there). */
+interface EventBus
+
+/** The adult-check flow of the VOD player, held by its view model (no member of it is called there). */
+interface AdultCheckFlow
+
+/** The session status the VOD player's view model holds (no member of it is called there). */
+interface SessionStatus
+
+/** The download helper the VOD player's view model holds (no member of it is called there). */
+interface DownloadHelper
+
+/** Stored switches the VOD player reads: [changes] gives the stored flag now and after each change; [isEnabled] whether a content type may play. */
+interface ContentPreferenceStore {
+    val changes: Flow<Boolean>
+    suspend fun isEnabled(type: ContentKind): Result<Boolean>
+}
+
+/** The kinds of content a playback switch applies to. */
+enum class ContentKind { VOD }
+
+/** Holds the source of the user's login session changes. */
+interface LoginSessionHolder {
+    val source: LoginSessionSource
+}
+
+/** The login session's state now and after each change. */
+interface LoginSessionSource {
+    val changes: Flow<LoginSessionState>
+}
+
+data class LoginSessionState(val isLoggedIn: Boolean)
+
+/** The episode list's selected option (its order), as the VOD player starts its list with. */
+interface EpisodeOptionSource {
+    val optionState: kotlinx.coroutines.flow.StateFlow<Any?>
+}

@@ -24,17 +24,17 @@ import net.cj.cjhv.gs.tving.R
 class VodPlayerViewModel(
     val dispatcherScope: DownloadManagerListener,
     val downloadStoreRef: DownloadStore,
-    val tracker: PlayerSettings,
+    val tracker: EpisodeOptionSource,
     val analytics: VodInfoRepository,
     val episodeRepo: EpisodeRepository,
-    val userRepo: UserRepository,
+    val userRepo: VodEpisodeRepository,
     val fanRepo: FanRepository,
     val fanRegister: FanRegisterUseCase,
     val eventBusRef: EventBus,
     val adultCheckFlow: AdultCheckFlow,
     val playableFlow: AdultCheckFlow,
     val contentStoreRef: SeasonRepository,
-    val authRepo: UserRepository,
+    val authRepo: VodEpisodeRepository,
     val networkStatusRef: AnalyticsTracker,
     val sessionStatusRef: SessionStatus,
     val seasonRepo: SeasonRepository,
@@ -42,10 +42,10 @@ class VodPlayerViewModel(
     val playbackRepo: PlaybackRepository,
     val authGateRepo: AuthGateRepository,
     val appConfigRef: AppConfig,
-    val preferenceStoreRef: PreferenceStore,
-    val providerRef: PreferenceStore,
+    val preferenceStoreRef: ContentPreferenceStore,
+    val providerRef: ContentPreferenceStore,
     val downloadHelper: DownloadHelper,
-    sessionHolder: SessionHolder,
+    sessionHolder: LoginSessionHolder,
 ) : BaseViewModel() {
 
     var downloadCode: String? = null
@@ -219,7 +219,7 @@ class VodPlayerViewModel(
             uiState.value = current.copy(isFan = shouldRegister)
         }
         eventChannel.send(
-            ShowToastEvent(
+            ShowToastResEvent(
                 if (shouldRegister) R.string.vodplayer_toastfanregister else R.string.vodplayer_toastfandelete
             )
         )
@@ -317,14 +317,14 @@ class VodPlayerViewModel(
         contentDetailState.value = contentInfo?.toContentDetail()
         // The status code "060" marks adult content here. A null contentInfo resets every flag to
         // false.
-        isAdultState.value = contentInfo != null && contentInfo.statusCode == "060"
+        isAdultState.value = contentInfo != null && contentInfo.resultCode == "060"
         isPaidState.value = contentInfo != null && contentInfo.isPaid
         // This is set to true whenever content info is applied, whether or not contentInfo is
         // null.
         isFreeState.value = true
-        isOfflineState.value = contentInfo != null && contentInfo.isOffline
-        programCodeState.value = contentInfo?.contentType
-        isSingleState.value = "single".equals(contentInfo?.contentType, ignoreCase = true)
+        isOfflineState.value = contentInfo != null && contentInfo.isDownloadableContents
+        programCodeState.value = contentInfo?.billingPackageTag
+        isSingleState.value = "single".equals(contentInfo?.billingPackageTag, ignoreCase = true)
         // When contentInfo is null, the call is on null and the result is false.
         isMobileState.value = contentInfo?.mobileYn.equals("Y", ignoreCase = true)
         isWifiState.value = contentInfo?.wifiYn.equals("Y", ignoreCase = true)
@@ -338,9 +338,9 @@ class VodPlayerViewModel(
             // The status messages are shown only when there is no CTA text. Status codes other
             // than "011" and "012" produce no event.
             if (ctaText == null || ctaText.isBlank()) {
-                when (contentInfo.statusCode) {
+                when (contentInfo.resultCode) {
                     "011" -> eventChannel.send(ShowUnavailableEvent)
-                    "012" -> eventChannel.send(ShowMessageEvent(contentInfo.statusMessage))
+                    "012" -> eventChannel.send(ShowMessageEvent(contentInfo.resultMessage))
                 }
             }
         }
@@ -515,7 +515,7 @@ class VodPlayerViewModel(
                 (appConfigRef as AppConfigImpl).settings.enabledState.value,
                 info.fanContent
             )
-            val isEnabled = preferenceStoreRef.isEnabled(ContentType.VOD).getOrDefault(false)
+            val isEnabled = preferenceStoreRef.isEnabled(ContentKind.VOD).getOrDefault(false)
             isVodRestricted.value = !isEnabled
             emitPlaybackRequest(info)
             val episodeCode = info.episodeCode ?: ""
