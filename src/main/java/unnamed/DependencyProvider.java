@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralromex.player.core.data.player.TvingExoPlayer;
+
 import java.util.List;
 
 import dagger.internal.Preconditions;
@@ -30,14 +32,14 @@ public final class DependencyProvider implements ExtendedMarker {
         return switch (this.componentId) {
             // Each call creates a new AudioFocusManager rather than sharing one.
             case 0 -> new OutStreamAdPlayer((PlayerFactory) this.moduleComponent.playerFactoryProvider.get(), this.appComponent.createAnalyticsSender(), this.appComponent.createAnalyticsSession(), new AudioFocusManager(this.appComponent.appHolder.context));
-            case 1 -> new PlayerFactory(this.appComponent.appHolder.context, (androidx.fragment.app.FragmentActivity) this.moduleComponent.playerLifecycleProvider.get(), (PlayerConfig2) this.appComponent.playerConfigProvider.get(), (TrackSelectorImpl) this.appComponent.trackSelectorProvider.get(), (PlaybackPolicy) this.appComponent.playbackPolicyProvider.get());
+            case 1 -> new PlayerFactory(this.appComponent.appHolder.context, (androidx.fragment.app.FragmentActivity) this.moduleComponent.playerLifecycleProvider.get(), (DispatcherConfig) this.appComponent.playerConfigProvider.get(), (TrackSelectorImpl) this.appComponent.trackSelectorProvider.get(), (PlaybackPolicy) this.appComponent.playbackPolicyProvider.get());
             // Fails if the module's activity is null, so the activity must be set before this id
             // is requested.
             case 2 -> Preconditions.checkNotNullFromProvides(this.moduleComponent.activity);
             case 3 -> Preconditions.checkNotNullFromProvides((TvingExoPlayer) this.moduleComponent.exoPlayerProvider.get());
             case 4 -> new TvingExoPlayer((PlayerFactory) this.moduleComponent.playerFactoryProvider.get(), (PlayerComponents) this.moduleComponent.playbackCoordinatorProvider.get(), (PlaybackEventTracker) this.appComponent.playbackEventTrackerProvider.get(), (StreamResolver) this.moduleComponent.streamResolverProvider.get(), (PlaybackStateStore) this.appComponent.playbackStateStoreProvider.get(), (PlayerUiState) this.scopeComponent.playerUiStateProvider.get(), this.appComponent.createAnalyticsSender());
-            case 5 -> new PlayerComponents(this.appComponent.createAnalyticsSession(), (AdManager) this.moduleComponent.adManagerProvider.get(), (PlayerViewManager) this.moduleComponent.playerViewManagerProvider.get(), (PreloadManager) this.moduleComponent.preloadManagerProvider.get(), new AudioFocusManager(this.appComponent.appHolder.context), (AnalyticsCollector) this.appComponent.analyticsCollectorProvider.get(), this.scopeComponent.getDispatcher());
-            case 6 -> new AdManager((AdSdkConfig) this.appComponent.adSdkConfigProvider.get(), this.appComponent.appHolder.context, (PlayerConfig2) this.appComponent.playerConfigProvider.get(), this.appComponent.createSettingsRepository(), (AdTrackingClient) this.appComponent.adTrackingClientProvider.get(), (TvingConfig) this.appComponent.tvingConfigProvider.get());
+            case 5 -> new PlayerComponents(this.appComponent.createAnalyticsSession(), (PlayerConfig2) this.moduleComponent.adManagerProvider.get(), (PlayerViewManager) this.moduleComponent.playerViewManagerProvider.get(), (PreloadManager) this.moduleComponent.preloadManagerProvider.get(), new AudioFocusManager(this.appComponent.appHolder.context), (AnalyticsCollector) this.appComponent.analyticsCollectorProvider.get(), this.scopeComponent.getDispatcher());
+            case 6 -> new PlayerConfig2((AproxyUrlProvider) this.appComponent.adSdkConfigProvider.get(), this.appComponent.appHolder.context, (DispatcherConfig) this.appComponent.playerConfigProvider.get(), this.appComponent.createSettingsRepository(), (AdTrackingClient) this.appComponent.adTrackingClientProvider.get(), (TvingConfig) this.appComponent.tvingConfigProvider.get());
             case 7 -> new PlayerViewManager();
             case 8 -> new PreloadManager(this.appComponent.createAnalyticsSession());
             // The trailing 1 is passed as given to StreamResolver.
@@ -52,7 +54,7 @@ public final class DependencyProvider implements ExtendedMarker {
                 yield activity instanceof FlowProvider ? (FlowProvider) activity : null;
             }
             // The activity is passed unchecked here, unlike cases 2, 11 and 12.
-            case 13 -> new PlaybackControllerEventHandler(this.moduleComponent.activity, (BasePlayerController) this.moduleComponent.playerControllerProvider.get(), (AdManager) this.moduleComponent.adManagerProvider.get(), (ScreenStateProvider) this.scopeComponent.screenStateProviderProvider.get(), (ScreenRotationManager2) this.scopeComponent.screenRotationManagerProvider.get(), (PlayerToolbar) this.scopeComponent.playerToolbarProvider.get(), (SubtitleManager) this.appComponent.subtitleManagerProvider.get(), (ColorSpec) this.appComponent.colorSpecProvider.get(), (AnalyticsEventCollector) this.appComponent.analyticsEventCollectorProvider.get(), (PlayerSessionRecorder) this.appComponent.sessionRecorderProvider.get());
+            case 13 -> new PlaybackControllerEventHandler(this.moduleComponent.activity, (BasePlayerController) this.moduleComponent.playerControllerProvider.get(), (PlayerConfig2) this.moduleComponent.adManagerProvider.get(), (ScreenStateProvider) this.scopeComponent.screenStateProviderProvider.get(), (ScreenRotationManager2) this.scopeComponent.screenRotationManagerProvider.get(), (PlayerToolbar) this.scopeComponent.playerToolbarProvider.get(), (SubtitleManager) this.appComponent.subtitleManagerProvider.get(), (ColorSpec) this.appComponent.colorSpecProvider.get(), (AnalyticsEventCollector) this.appComponent.analyticsEventCollectorProvider.get(), (PlayerSessionRecorder) this.appComponent.sessionRecorderProvider.get());
             // The client is built on every call from the current interceptor list.
             case 14 -> new ThemeSpec(this.appComponent.appHolder.context, ApiClientFactory.create(false, null, this.appComponent.createMenuPermissions(), (List) this.appComponent.apiInterceptorsProvider.get(), null), (PlayerConfig2) this.appComponent.playerConfigProvider.get());
             // Reached only for an id outside 0 to 14.

@@ -12,6 +12,7 @@ import java.io.File
 import java.util.Arrays
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -356,7 +357,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             11 -> {
                 var pendingWrites = third as WriteTarget
-                val mutex: SuspendLock
+                val mutex: MutexHandle
                 if (label == 0) {
                     outcome.getOrThrow()
                     val session = pendingWrites as WriteSession
@@ -369,11 +370,11 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                     label = 1
                     // Both the lock and the target are saved in fields because the locals are lost
                     // if lock suspends.
-                    if (mutex.lock(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (MutexCalls.lock(mutex, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 } else {
                     if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
                     pendingWrites = second as WriteTarget
-                    mutex = first as SuspendLock
+                    mutex = first as MutexHandle
                     outcome.getOrThrow()
                 }
                 // The finally block releases the lock even if reading the value or resuming the
@@ -385,7 +386,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (waiter != null) {
                         // A pending waiter is resumed with the current value and then cleared, so
                         // each waiter is resumed at most once.
-                        waiter.resumeWith((session.source as ValueSource).value)
+                        waiter.resume((session.source as ValueSource).value)
                     }
                     session.waiter = null
                 } finally {
@@ -394,7 +395,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 Unit
             }
             14 -> {
-                val size = second as MeasuredSize
+                val size = second as MutableFloatHolder
                 val resumedAt = label
                 when (resumedAt) {
                     0 -> {
@@ -415,7 +416,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Resuming at 2 means the snap already finished, so it is not repeated.
                 if (resumedAt != 2) {
                     val animator = first as Animatable<Float, AnimationVector1D>
-                    val current = size.current()
+                    val current = size.floatValue
                     label = 2
                     if (AnimationCalls.snapTo(animator, current, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
@@ -428,7 +429,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 Unit
             }
             15 -> {
-                val maxSize = third as MeasuredSize
+                val maxSize = third as MutableFloatHolder
                 if (label != 0) {
                     if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
                     outcome.getOrThrow()
@@ -436,9 +437,9 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                     outcome.getOrThrow()
                     // The animation runs only when the measured size is positive; the callback
                     // below runs in either case.
-                    if (maxSize.current() > 0) {
+                    if (maxSize.floatValue > 0) {
                         val animator = first as Animatable<Float, AnimationVector1D>
-                        val target = maxSize.current()
+                        val target = maxSize.floatValue
                         val spec = tween<Float>(250)
                         label = 1
                         if (AnimationCalls.animateTo(animator, target, spec, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED

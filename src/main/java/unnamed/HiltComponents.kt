@@ -76,6 +76,8 @@ class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @Jv
     @JvmField val playerActivityHelperProvider: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { FullscreenModeManager(activity) })
     @JvmField val controllerHelperProvider: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { ControllerHelper(activity) })
     fun webStateHolder() = ResourceHolder()
+    /** The terms page's web view client maker, for this activity. */
+    fun webViewHelper() = AppWebHelper(activity as androidx.appcompat.app.AppCompatActivity)
     fun analyticsTracker() = AnalyticsTracker(singletonComponent.analyticsEventCollectorProvider.get() as AnalyticsEventCollector)
 
     /** The history tabs' entry point: a new navigator each time and the activity's screen state provider. */
@@ -113,6 +115,9 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
 
     fun navigationRouter() = NavigationRouter()
 
+    /** The player settings that the episode list sheet reads and writes auto-next play in. */
+    fun programSource() = appComponent.playerSettingsProvider.get() as PlayerSettings
+
     /** The live detail screen's board loaders, wired as the menu's loaders: kind 0 loads all content (the channel list), kind 1 the live category. */
     private fun boardLoader(kind: Int) = BoardLoader(appComponent.layoutListenerHolder(),
         BillingWebBridge(ConsumeCallback(PreferenceReader(appComponent.preferenceStoreProvider.get() as PreferenceStore, 2), 12)), kind)
@@ -142,6 +147,7 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
     companion object {
         /** SwitchingProvider's view-model ids and the view model each builds. */
         @JvmField val VIEW_MODELS: Map<Int, String> = mapOf(
+            90 to "unnamed.MyCustomerTermsViewModel", 91 to "unnamed.DeviceViewModel",
             1 to "unnamed.VideoViewModel", 3 to "unnamed.PlayerSessionState", 4 to "unnamed.ProgressObserver", 5 to "unnamed.QnaViewModel", 6 to "unnamed.DataLoaderViewModel", 9 to "unnamed.DeviceInfoViewModel",
             10 to "unnamed.PairedDependencies", 11 to "unnamed.DownloadListViewModel", 12 to "unnamed.ProgramPlayerViewModel", 13 to "unnamed.ContentListViewModel",
             14 to "unnamed.WebJsViewModel", 15 to "unnamed.HistoryViewModel", 16 to "unnamed.LabelSyncViewModel", 17 to "unnamed.LabelSelectionViewModel",
