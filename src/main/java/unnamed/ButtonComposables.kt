@@ -376,7 +376,7 @@ abstract class ButtonComposables {
                 ModifierAndHandlers.backHandler(visible, remembered as Function0<*>, composer, (dirty shr 3) and 0xe, 0)
                 AppTheme.theme(
                     null, null, null,
-                    ComposableLambdas.remember(-1775175904, SheetContentLambda(text, onValueChange, onSubmit, 0), composer),
+                    ComposableLambdas.remember(-1775175904, InputSheetContentLambda(text, onValueChange, onSubmit, 0), composer),
                     composer, 3072
                 )
                 resultModifier = BaseModifier

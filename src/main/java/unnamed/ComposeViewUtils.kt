@@ -710,7 +710,7 @@ fun IconButton(
         val dragHandle = ComposableDefaults.DRAG_HANDLE
         function3 = function2
         val content = ComposableLambdaFactory.composableLambda(
-            -1990094704, SheetContentLambda(scope, state2, function, l, shape2, function3, e), e1
+            -1990094704, SheetBodyContentLambda(scope, state2, function, l, shape2, function3, e), e1
         )
         // The shifts move each flag group into the parameter positions the sheet call expects.
         val i8 = i7 shl 9

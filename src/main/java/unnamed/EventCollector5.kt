@@ -11,12 +11,12 @@ class EventCollector5(val screen: HiltComposeFragment, val eventType: Int) : Flo
         // ViewEvent, and the cast throws if the value is of the other kind.
         when (eventType) {
             0 -> {
-                val event = value as ScreenState2
+                val event = value as ScreenEvent
                 // The idle state is ignored on purpose, so it never reaches the no-branch-matched
                 // report further down.
                 if (event != IdleScreenEvent) {
-                    if (event is ContentLoadedEvent) {
-                        val contentEntity = event.content.contentInfo
+                    if (event is PrereleaseDetailEvent) {
+                        val contentEntity = event.detail.contentInfo
                         val posterList = contentEntity.image
                         val contentCode = contentEntity.code
                         // Program and episode codes look up the CAIP keys and movie codes look up
@@ -42,7 +42,7 @@ class EventCollector5(val screen: HiltComposeFragment, val eventType: Int) : Flo
                         // The poster URL that was chosen is passed to setContentCode. When no key
                         // matches it is an empty string, never null.
                         screen.sharedViewModel.setContentCode(detailPosterUrl)
-                        event.content.prereleaseDetail?.let {
+                        event.detail.prereleaseDetail?.let {
                             val childFragmentManager = screen.childFragmentManager
                             // The prerelease player is added only when prereleaseDetail is
                             // present. It receives that detail as a parcelable argument.
@@ -66,7 +66,7 @@ class EventCollector5(val screen: HiltComposeFragment, val eventType: Int) : Flo
                         }
                         screen.sharedViewModel.setVisible(false)
                         screen.sharedViewModel.emitEvent(NoopAction)
-                    } else if (event is NavigateEvent) {
+                    } else if (event is CodeNavigateEvent) {
                         // Fails when the navigator has not been initialized yet
                         screen.navigator
                         val code = screen.argumentsLazy.value.getString("CODE") ?: ""
@@ -120,7 +120,7 @@ class EventCollector5(val screen: HiltComposeFragment, val eventType: Int) : Flo
                 } else if (event is OpenCodeEvent) {
                     screen.sharedViewModel.emitEvent(OpenCodeAction(event.code))
                 } else if (event == CloseEvent) {
-                    screen.sharedViewModel.emitEvent(CloseAction)
+                    screen.sharedViewModel.emitEvent(ClosePlayerAction)
                 } else {
                     // This is reached by any ViewEvent not handled above.
                     ErrorReporter2.noWhenBranchMatched()

@@ -32,7 +32,7 @@ class HiltComposeFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
 
     val viewModel: CodeDetailViewModel by viewModels()
     val argumentsLazy: Lazy<Bundle> = lazy { requireArguments() }
-    val hostViewModel: HostViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val sharedViewModel: PlayerDetailViewModel by viewModels(ownerProducer = { requireParentFragment() })
     val cachedValue = lazy(CachedValueFactory(2))
 
     override fun generatedComponent(): Any {

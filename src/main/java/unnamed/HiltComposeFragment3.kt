@@ -77,7 +77,7 @@ class HiltComposeFragment3 : Fragment(), dagger.hilt.internal.GeneratedComponent
    */
   override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
     return ComposeView(requireContext()).apply {
-      setViewCompositionStrategy(FragmentDisposerStrategy)
+      setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
       setContent { FragmentScreen(this@HiltComposeFragment3) }
     }
   }

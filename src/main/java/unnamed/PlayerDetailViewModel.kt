@@ -194,6 +194,12 @@ class PlayerDetailViewModel(
     fun setTvingTalkOpen(open: Boolean) { tvingTalkOpen.value = open }
     fun isTvingTalkAppVisible(): StateFlow<Boolean> = tvingTalkAppVisible
     fun setTvingTalkAppVisible(visible: Boolean) { tvingTalkAppVisible.value = visible }
+    /** The host's content code, whether its player is muted and whether the player area is shown (set by the code detail screen, HiltComposeFragment). */
+    val contentCode = MutableStateFlow("")
+    val isMuted = MutableStateFlow(false)
+    val isPlayerVisible = MutableStateFlow(true)
+    fun setContentCode(code: String) { contentCode.value = code }
+    fun setVisible(visible: Boolean) { isPlayerVisible.value = visible }
     fun setSourcePageType(type: String?) { sourcePageType = type }
     fun setSourceBandCode(code: String?) { sourceBandCode = code }
     fun getSelectedQuality(): StateFlow<String?> = talkRoomId

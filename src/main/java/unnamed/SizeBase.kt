@@ -401,7 +401,7 @@ abstract class SizeBase {
         @JvmStatic
         public fun LiveChannelHeader(
             program: LiveProgram,
-            channel: LiveChannel,
+            channel: LiveChannelDetail,
             onAction: (Any?) -> Unit,
             modifier: Modifier?,
             composer: Composer,
@@ -647,7 +647,7 @@ abstract class SizeBase {
                 val emptyModifier: Modifier = EmptyModifier.instance
                 if (isLoaded) {
                     composer.startReplaceGroup(531454506)
-                    val channel: LiveChannel = (state as UiStateSuccess).data as LiveChannel
+                    val channel: LiveChannelDetail = (state as UiStateSuccess).data as LiveChannelDetail
                     val sections: Iterable<*> = channel.layout.items
                     // The flags are remapped for LiveChannelHeader. program's slot stays in bits 1
                     // to 3, and onAction's slot moves from bits 10 to 12 into bits 7 to 9 (2048

@@ -1,0 +1,28 @@
+package unnamed
+
+/**
+ * A live channel as the live detail screen shows it (SizeBase.LiveChannelHeader and
+ * LiveDetailContent): its name, type and subtitle, whether it has a talk room, the related
+ * content code, the info texts, the schedule key of special channels and its section layout.
+ */
+data class LiveChannelDetail(
+    val name: String,
+    val channelType: String,
+    val subtitle: String?,
+    val hasTalk: Boolean,
+    val relatedCode: String,
+    val summary: String?,
+    val detail: String?,
+    val scheduleKey: String,
+    val layout: LiveChannelLayout,
+)
+
+/** The sections shown under a live channel's header. */
+data class LiveChannelLayout(val items: List<Any?>)
+
+/** The program on air: its title (null shows the channel name) and its start and end times in epoch millis. */
+data class LiveProgram(
+    val title: String?,
+    val startTime: Long?,
+    val endTime: Long?,
+)
