@@ -1353,20 +1353,20 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             if (mediaInfo != null) {
                 map["media_type"] = when (mediaInfo.type) {
                     SeriesMode.INSTANCE -> "series"
-                    SeriesPreviewMode.INSTANCE -> "series_preview"
-                    MovieMode.INSTANCE -> "movie"
+                    SeriesPreviewBehavior.INSTANCE -> "series_preview"
+                    MovieMediaType -> "movie"
                     MoviePreviewMode.INSTANCE -> "movie_preview"
-                    LiveMode.INSTANCE -> "live"
+                    LiveState2.INSTANCE -> "live"
                     LivePreviewMode.INSTANCE -> "live_preview"
-                    SportsLiveMode.INSTANCE -> "sports_live"
+                    LiveSportsMediaType -> "sports_live"
                     TvMode.INSTANCE -> "tv"
                     TimeShiftMode.INSTANCE -> "time_shift"
                     SportsTimeShiftMode.INSTANCE -> "sports_time_shift"
-                    QuickVodMode.INSTANCE -> "quick_vod"
-                    SportsClipMode.INSTANCE -> "sports_clip"
+                    QuickVodBehavior.INSTANCE -> "quick_vod"
+                    SportsClip.INSTANCE -> "sports_clip"
                     NewsClipMode.INSTANCE -> "news_clip"
                     PreReleaseMode.INSTANCE -> "pre_release"
-                    ShortsMode.INSTANCE -> "shorts"
+                    ShortsTab.INSTANCE -> "shorts"
                     ShortDramaMode.INSTANCE -> "short_drama"
                     else -> {
                         // An unmapped media type stops the method, so the DRM and codec keys are
