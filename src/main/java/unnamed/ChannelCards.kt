@@ -663,7 +663,7 @@ abstract class ChannelCards {
                     // An in-progress item offers play when playable and, when online, pause if
                     // neither all playback is paused, nor the item is constrained or paused, and
                     // resume otherwise; remove always comes last.
-                    if (state is DownloadProgressState) {
+                    if (state is DownloadProgress) {
                         val items = ArrayList<DownloadMenuAction>()
                         if (isPlayable) {
                             items.add(playAction)
@@ -689,8 +689,8 @@ abstract class ChannelCards {
                                 } else {
                                     ListBuilders.listOfItems(arrayOf<DownloadMenuAction>(playAction, deleteAction))
                                 }
-                        } else if (state !is PendingState && state !is UnknownState) {
-                            if (state != ItemStatusNone.INSTANCE) {
+                        } else if (state !is Queued && state != DownloadStateUnknown) {
+                            if (state != DownloadStateNone) {
                                 WhenErrors.noBranch()
                                 return
                             }
@@ -898,9 +898,9 @@ abstract class ChannelCards {
                 // Only progress, completed and pending states carry a size. Every other state
                 // counts as 0, which hides the dot and the size text below.
                 val sizeBytes =
-                    if (state is DownloadProgressState) state.sizeBytes
-                    else if (state is CompletedState) state.sizeBytes
-                    else if (state is PendingState) state.sizeBytes
+                    if (state is DownloadProgress) state.totalSize
+                    else if (state is CompletedState) state.totalSize
+                    else if (state is Queued) state.totalSize
                     else 0L
                 val rowModifier = Paddings.paddingSymmetric(padding, 0.0f, 2, empty)
                 val rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.verticalTop, composer, 0)
