@@ -62,6 +62,10 @@ class ProfileUpdater(
     val purchaseEvents = MutableSharedFlow<Any>()
     val errorState = MutableStateFlow<Any?>(null)
     val isLoading = MutableStateFlow(false)
+    /** Asks the page to reload (the network coming back after a loss). */
+    val reloadEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    /** The window insets of the screen showing the page, as the activity attaches them. */
+    val windowInsetsState = WindowInsetsStateProvider()
     val loadState = MutableStateFlow(WebLoadState.IDLE)
     /** The point purchase running from this page, so that only one runs at a time. */
     val purchaseState = MutableStateFlow(PointPurchaseState.IDLE)

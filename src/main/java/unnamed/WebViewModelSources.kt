@@ -1,10 +1,13 @@
 package unnamed
 
+import android.net.ConnectivityManager
+import android.net.Network
 import android.view.DisplayCutout
 import android.webkit.CookieManager
 import androidx.core.graphics.Insets
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
 
 /** A preference store as an observer reads it (the DI builds it with tag 1 or 2). */
 class PreferenceObserver(@JvmField val preferenceStore: PreferenceStore, @JvmField val kind: Int)
@@ -74,3 +77,21 @@ enum class WebLoadState { IDLE }
 
 /** A key/value link the page is told about (ProfileUpdater.emitLinkOrElse). */
 data class KeyValueEvent(val key: String, val value: String)
+
+/**
+ * A default network callback. The web view model's (kind 5) reloads the page when the network
+ * comes back after a loss.
+ */
+class ConnectivityCallback(private val owner: Any, private val kind: Int) : ConnectivityManager.NetworkCallback() {
+    private val lost = AtomicBoolean(false)
+
+    override fun onLost(network: Network) {
+        lost.set(true)
+    }
+
+    override fun onAvailable(network: Network) {
+        if (kind == 5 && lost.getAndSet(false)) {
+            (owner as ProfileUpdater).reloadEvent.tryEmit(Unit)
+        }
+    }
+}

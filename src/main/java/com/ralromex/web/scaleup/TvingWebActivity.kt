@@ -207,7 +207,7 @@ class TvingWebActivity : Hilt_TvingWebActivity(), RogHost, WebHost {
         )
 
         lifecycleScope.launch {
-            webViewModel.event.collect { event ->
+            webViewModel.navigationEvents.collect { event ->
                 hostNavigator.handleWebEvent(this@TvingWebActivity, event)
             }
         }
