@@ -55,6 +55,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker playerStateHolder;
     public final ExtendedMarker webViewSettings;
     public final ExtendedMarker webCookieStore;
+    public final ExtendedMarker webAppConfig;
     /** Typed views of the analytics bindings 0, 5 and 3, as the analytics initializer reads them. */
     public final javax.inject.Provider<HackleEventTracker> hackleProvider;
     public final javax.inject.Provider<BrazeProvider> brazeHolder;
@@ -519,6 +520,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         // The web view pages' values, shared by the web view models; and the web domain's cookies.
         webViewSettings = LazyScopedProvider.scoped((Provider2) () -> new WebViewSettings());
         webCookieStore = LazyScopedProvider.scoped((Provider2) () -> new WebCookieStore((android.webkit.CookieManager) cookieManagerProvider.get()));
+        webAppConfig = LazyScopedProvider.scoped((Provider2) () -> new WebAppConfig());
         downloadRightsCheckerProvider = AppendHelper.bind(this, 137);
         providerK6 = AppendHelper.bind(this, 138);
         providerL6 = AppendHelper.bind(this, 139);

@@ -95,3 +95,9 @@ class ConnectivityCallback(private val owner: Any, private val kind: Int) : Conn
         }
     }
 }
+
+/** The web view model's click throttle, built with its interval value (20). */
+class ClickThrottle(@JvmField val interval: Int)
+
+/** The web app's configuration handed to the web view model, shared app-wide. */
+class WebAppConfig
