@@ -451,7 +451,7 @@ abstract class ListUtils {
 
 		@JvmStatic
 		fun NavHost(
-			navigator: Navigator,
+			navigator: EventNavigator,
 			onNavigate: Function1<*, *>,
 			tracker: ScreenTracker,
 			host: ContentHost,
@@ -515,7 +515,7 @@ abstract class ListUtils {
 				var resolverCached = composer.rememberedValue()
 				if (resolverInvalid || resolverCached === empty) {
 					val registry = EntryRegistry(0)
-					val goBack = MethodReference(0, navigator, Navigator::class.java, "goBack", "goBack()V", 0, 11)
+					val goBack = MethodReference(0, navigator, EventNavigator::class.java, "popBackStack", "popBackStack()V", 0, 11)
 					val homeContent = ComposableLambdaImpl(-1192410240, SingleContent(tracker, 0), true)
 					registry.register(HomeRoute::class, Transitions.home, RouteMetadata(1, emptyMap<Any?, Any?>()), homeContent)
 					val hostContent = ComposableLambdaImpl(600494865, CapturingContent(0, host, tracker), true)
@@ -529,7 +529,7 @@ abstract class ListUtils {
 					registry.register(ExcludedRoute::class, Transitions.excluded, RouteMetadata(4, excludedMetadata), excludedContent)
 					val optionsContent = ComposableLambdaImpl(1002389849, TripleContent(options, navigate, goBack, 5), true)
 					registry.register(OptionsRoute::class, Transitions.options, RouteMetadata(0, emptyMap<Any?, Any?>()), optionsContent)
-					val goBackAgain = MethodReference(0, navigator, Navigator::class.java, "goBack", "goBack()V", 0, 12)
+					val goBackAgain = MethodReference(0, navigator, EventNavigator::class.java, "popBackStack", "popBackStack()V", 0, 12)
 					val backContent = ComposableLambdaImpl(1510993764, NavigateBackContent(navigate, goBackAgain, 0), true)
 					registry.register(BackRoute::class, AltTransitions.back, RouteMetadata(15, emptyMap<Any?, Any?>()), backContent)
 					val backAltContent = ComposableLambdaImpl(315934470, NavigateBackContent(navigate, goBackAgain, 1), true)
@@ -565,8 +565,8 @@ abstract class ListUtils {
 				}
 				@Suppress("UNCHECKED_CAST")
 				val resolveEntry = resolverCached as Function1<Any?, Any?>
-				val stacks = navigator.stacks
-				val backStack = stacks.backStacks.get(stacks.currentKey()) as BackStack?
+				val stacks = navigator.store
+				val backStack = stacks.stacks.get(stacks.currentKey()) as BackStack?
 				val topKey = if (backStack != null) backStack.lastOrNull() as NavKey? else null
 				val isTopCurrent = topKey == stacks.currentKey()
 				val isRoot = stacks.currentKey() == stacks.rootKey
@@ -600,7 +600,7 @@ abstract class ListUtils {
 				}
 				BackHandlers.handle(backEnabled, backCached as Function0<*>, composer, 0, 0)
 				composer.startReplaceGroup(233958842)
-				val backStacks = stacks.backStacks
+				val backStacks = stacks.stacks
 				// Composable calls inside mapValues are positional. The iteration order of
 				// backStacks must therefore stay the same between recompositions, or remembered
 				// values shift to the wrong stack.
@@ -666,7 +666,7 @@ abstract class ListUtils {
 				}
 				composer.endGroup(false)
 				@Suppress("UNCHECKED_CAST")
-				val keyOrder = stacks.keys as Iterable<NavKey>
+				val keyOrder = stacks.stacks.keys as Iterable<NavKey>
 				// The current key is moved to the end so its entries come last in displayEntries.
 				// For keys [a, b, c] with current b, the order becomes [a, c, b].
 				val ordered = keyOrder.filter { it != stacks.currentKey() }.plus(stacks.currentKey())

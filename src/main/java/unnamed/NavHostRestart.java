@@ -9,7 +9,7 @@ import kotlin.jvm.functions.*;
 /** Recomposes NavHost (chosen by kind) with the arguments it last had. */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class NavHostRestart implements Function2<Composer, Integer, Unit> {
-    private final Navigator a0;
+    private final EventNavigator a0;
     private final Function1 a1;
     private final ScreenTracker a2;
     private final ContentHost a3;
@@ -21,7 +21,7 @@ public final class NavHostRestart implements Function2<Composer, Integer, Unit> 
     private final Modifier a9;
     private final int a10;
 
-    public NavHostRestart(Navigator a0, Function1 a1, ScreenTracker a2, ContentHost a3, RouteTracker a4, DetailOptions a5, Function1 a6, Function1 a7, Function1 a8, Modifier a9, int a10) {
+    public NavHostRestart(EventNavigator a0, Function1 a1, ScreenTracker a2, ContentHost a3, RouteTracker a4, DetailOptions a5, Function1 a6, Function1 a7, Function1 a8, Modifier a9, int a10) {
         this.a0 = a0; this.a1 = a1; this.a2 = a2; this.a3 = a3; this.a4 = a4; this.a5 = a5; this.a6 = a6; this.a7 = a7; this.a8 = a8; this.a9 = a9; this.a10 = a10;
     }
 
