@@ -595,7 +595,7 @@ abstract class ListUtils {
 				val backInvalid = composer.changedBoolean(isOverlay) or (navigatorBits == 4)
 				var backCached = composer.rememberedValue()
 				if (backInvalid || backCached === empty) {
-					backCached = BackAction(isOverlay, navigator, started, 10)
+					backCached = NavHostBackAction(isOverlay, navigator, started, 10)
 					composer.updateRememberedValue(backCached)
 				}
 				BackHandlers.handle(backEnabled, backCached as Function0<*>, composer, 0, 0)
