@@ -70,6 +70,7 @@ class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @Jv
     @JvmField val pushHandler = scoped(5)
     @JvmField val screenStateProviderProvider = scoped(6)
     @JvmField val dialogControllerProvider = scoped(7)
+    @JvmField val dialogManager: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { DialogManager() })
     @JvmField val backPressHandlerProvider = scoped(8)
     @JvmField val screenRotationManagerProvider: ExtendedMarker =
         LazyScopedProvider.scoped(Provider2 { ScreenRotationManager2(activity, screenStateProviderProvider.get() as ScreenStateProvider) })
@@ -79,6 +80,8 @@ class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @Jv
     /** The terms page's web view client maker, for this activity. */
     fun webViewHelper() = AppWebHelper(activity as androidx.appcompat.app.AppCompatActivity)
     fun analyticsTracker() = AnalyticsTracker(singletonComponent.analyticsEventCollectorProvider.get() as AnalyticsEventCollector)
+    /** The session's tokens and stored values for the customer pages' web views (FAQ answers, winners). */
+    fun logHelper(): LogHelper = singletonComponent.createBasicAuthHeaders()
 
     /** The history tabs' entry point: a new navigator each time and the activity's screen state provider. */
     override fun historyNavigator() = HistoryNavigator()

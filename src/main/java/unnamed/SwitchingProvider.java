@@ -1085,9 +1085,9 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 60:
                 {
-                    PageStore pageStore = (PageStore) viewModelComponent.appComponent.pageStore.get();
+                    SportsRepository pageStore = (SportsRepository) viewModelComponent.appComponent.providerM8.get();
                     TaggedWrapper taggedWrapper = new TaggedWrapper(pageStore);
-                    PageStore pageStore2 = (PageStore) viewModelComponent.appComponent.pageStore.get();
+                    SportsRepository pageStore2 = (SportsRepository) viewModelComponent.appComponent.providerM8.get();
                     AnalyticsLogger analyticsLogger = new AnalyticsLogger(pageStore2);
                     return new KboOtherGameViewModel(taggedWrapper, analyticsLogger);
                 }

@@ -49,6 +49,8 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
 
   constructor(repository: DownloadRepository) : this(repository, 17)
 
+  constructor(repository: SportsRepository) : this(repository, 24)
+
   constructor(context: Context) : this(ChannelFactory2(context, null), 27)
 
   constructor(field: Field) : this(Objects.requireNonNull(field), 11)
@@ -144,7 +146,7 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
 
   override fun toSnapshot(): Any {
     val target = target as SnapshotParts
-    return StateSnapshot(
+    return SourceSnapshot(
       target.primary as ValueSource,
       target.secondary as ValueSource,
       target.tertiary as ValueSource,

@@ -59,7 +59,7 @@ class TaskFunction(arity: Int, val selector: Int) : Lambda<Any?>(arity), Functio
                 return text
             }
             18 -> {
-                p1 as Session2
+                p1 as SessionDataHolder
                 val session = p1
                 return session.data.value
             }
@@ -69,7 +69,7 @@ class TaskFunction(arity: Int, val selector: Int) : Lambda<Any?>(arity), Functio
                 return text
             }
             20 -> {
-                p1 as Session2
+                p1 as SessionDataHolder
                 val session = p1
                 return session.data.value
             }

@@ -10,7 +10,7 @@ import net.cj.cjhv.gs.tving.R;
 /**
  * Row for the winners list: question, date, a WebView for the answer, and an arrow.
  */
-public final class WinnerViewHolder extends androidx.recyclerview.widget.r {
+public final class WinnerViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final WinnerAdapter parent;
     public final TextView questionView;
     public final TextView dateView;
