@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * One coroutine body per decoder query; caseIndex 0..5 picks AVC, HEVC, AV1, AAC, AC-3 or E-AC-3,
  * and any other value picks E-AC-3 JOC.
  */
-public final class CodecCapabilityProbe  extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class CodecCapabilityProbe  extends SuspendLambda implements Function2 {
     /**
      * It must be copied into every instance that create makes, or the wrong query would run.
      */

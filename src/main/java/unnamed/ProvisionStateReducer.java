@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Four-argument lambda that takes three inputs plus the continuation.
  */
-public final class ProvisionStateReducer extends kotlin.coroutines.jvm.internal.SuspendLambda implements ComposeFunction4 {
+public final class ProvisionStateReducer extends SuspendLambda implements ComposeFunction4 {
    public Result2 provisionResult;
    public BookmarkUiState uiState;
    public ErrorInfo errorInfo;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that stores a live top GNB menu and its index on the view model. It never
  * suspends and always returns Unit.
  */
-public final class SetLiveTopGnbMenuContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SetLiveTopGnbMenuContinuation extends SuspendLambda implements Function2 {
    public final BottomMenuViewModel viewModel;
    public final ProvisioningMenu.LiveTopGnbMenu menu;
    public final int index;
