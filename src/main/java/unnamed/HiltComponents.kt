@@ -76,6 +76,8 @@ class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @Jv
     @JvmField val playerActivityHelperProvider: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { FullscreenModeManager(activity) })
     @JvmField val controllerHelperProvider: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { ControllerHelper(activity) })
     fun webStateHolder() = ResourceHolder()
+    /** The terms page's web view client maker, for this activity. */
+    fun webViewHelper() = AppWebHelper(activity as androidx.appcompat.app.AppCompatActivity)
     fun analyticsTracker() = AnalyticsTracker(singletonComponent.analyticsEventCollectorProvider.get() as AnalyticsEventCollector)
 
     /** The history tabs' entry point: a new navigator each time and the activity's screen state provider. */
@@ -145,6 +147,7 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
     companion object {
         /** SwitchingProvider's view-model ids and the view model each builds. */
         @JvmField val VIEW_MODELS: Map<Int, String> = mapOf(
+            90 to "unnamed.MyCustomerTermsViewModel", 91 to "unnamed.DeviceViewModel",
             1 to "unnamed.VideoViewModel", 3 to "unnamed.PlayerSessionState", 4 to "unnamed.ProgressObserver", 5 to "unnamed.QnaViewModel", 6 to "unnamed.DataLoaderViewModel", 9 to "unnamed.DeviceInfoViewModel",
             10 to "unnamed.PairedDependencies", 11 to "unnamed.DownloadListViewModel", 12 to "unnamed.ProgramPlayerViewModel", 13 to "unnamed.ContentListViewModel",
             14 to "unnamed.WebJsViewModel", 15 to "unnamed.HistoryViewModel", 16 to "unnamed.LabelSyncViewModel", 17 to "unnamed.LabelSelectionViewModel",
@@ -158,7 +161,8 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
             53 to "unnamed.ShoppingViewModel", 54 to "unnamed.ShortDramaEpisodeViewModel", 55 to "unnamed.MediaController", 56 to "unnamed.ShortDramaViewModel",
             57 to "unnamed.ShortDramaPlayerViewModel", 58 to "unnamed.ShortsViewModel", 60 to "unnamed.KboOtherGameViewModel", 61 to "unnamed.PageViewModel",
             62 to "unnamed.AnalyticsEventViewModel", 63 to "unnamed.TvQrLoginViewModel", 65 to "unnamed.PlaylistStore", 66 to "unnamed.ProfileUpdater",
-            67 to "unnamed.SportsWebViewModel", 68 to "unnamed.TvingWebViewModel", 69 to "unnamed.InquiryWriteViewModel", 70 to "unnamed.HistoryDibsViewModel"
+            67 to "unnamed.SportsWebViewModel", 68 to "unnamed.TvingWebViewModel", 69 to "unnamed.InquiryWriteViewModel", 70 to "unnamed.HistoryDibsViewModel",
+            71 to "unnamed.BlockedRegionEventSink"
         )
         @JvmField val KEYS: Map<Class<*>, Boolean> = LazyClassKeyMap.of(VIEW_MODELS.values.associateWith { true })
     }
