@@ -26,8 +26,8 @@ class LiveDetailViewModel(
     val categoryRepository: BoardLoader,
     val logTracker: AnalyticsTracker,
     val userManager: UserManager,
-    val settingsRepository: SettingsRepository,
-    val featureConfig: FeatureConfig,
+    val uiEventBus: UiEventBus,
+    val authStateManager: AuthStateManager,
     val context: Context
 ) : BaseViewModel() {
 

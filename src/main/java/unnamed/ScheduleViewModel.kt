@@ -15,10 +15,10 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 class ScheduleViewModel(
-    private val scheduleRepository: ChannelRepository,
-    private val channelRepo: ChannelRepository,
-    private val reservationUseCase: ReservationUseCase,
-    private val reservationNotifier: ComponentHolder,
+    private val scheduleRepository: TimeTableSource,
+    private val channelRepo: TimeTableSource,
+    private val reservationUseCase: RateLimitHandler,
+    private val reservationNotifier: ReservationNotifier,
     private val analytics: AnalyticsTracker,
     private val config: AuthStateManager
 ) : BaseViewModel() {

@@ -412,15 +412,15 @@ public final class SwitchingProvider implements Provider2 {
                     TimeTableSource timeTableSource = viewModelComponent.timeTableSource();
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     TimeTableSource channelTimeTableSource = viewModelComponent.channelTimeTableSource();
-                    ScheduleDataSource scheduleDataSource = (ScheduleDataSource) innerApp.scheduleDataSource.get();
-                    // Both the rate-limit handler and the menu formatter wrap the schedule data
-                    // source, each from its own `.get()` lookup.
+                    // The schedule's data source is the cached watch-reservation repository (providerX9); both the
+                    // reservation use case and the reservation notifier wrap it, each from its own `.get()` lookup.
+                    WatchReservationRepository scheduleDataSource = (WatchReservationRepository) innerApp.providerX9.get();
                     RateLimitHandler rateLimitHandler = new RateLimitHandler(scheduleDataSource);
-                    ScheduleDataSource scheduleDataSource2 = (ScheduleDataSource) innerApp.scheduleDataSource.get();
-                    MenuFormatter menuFormatter = new MenuFormatter(scheduleDataSource2);
+                    WatchReservationRepository scheduleDataSource2 = (WatchReservationRepository) innerApp.providerX9.get();
+                    ReservationNotifier reservationNotifier = new ReservationNotifier(scheduleDataSource2);
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
-                    return new ScheduleViewModel(timeTableSource, channelTimeTableSource, rateLimitHandler, menuFormatter,
+                    return new ScheduleViewModel(timeTableSource, channelTimeTableSource, rateLimitHandler, reservationNotifier,
                             analyticsTracker, authStateManager);
                 }
             case 24:
@@ -521,10 +521,10 @@ public final class SwitchingProvider implements Provider2 {
                     CheckWhiteListUseCase appServiceCaller2 = appComponent.serviceCaller();
                     AnalyticsLogger menuAnalyticsLogger = viewModelComponent.menuAnalyticsLogger();
                     DelegatingWrapper menuDelegate = viewModelComponent.menuDelegate();
-                    ScheduleDataSource scheduleDataSource = (ScheduleDataSource) innerApp.scheduleDataSource.get();
+                    WatchReservationRepository scheduleDataSource = (WatchReservationRepository) innerApp.providerX9.get();
                     RateLimitHandler rateLimitHandler = new RateLimitHandler(scheduleDataSource);
-                    ScheduleDataSource scheduleDataSource2 = (ScheduleDataSource) innerApp.scheduleDataSource.get();
-                    MenuFormatter menuFormatter = new MenuFormatter(scheduleDataSource2);
+                    WatchReservationRepository scheduleDataSource2 = (WatchReservationRepository) innerApp.providerX9.get();
+                    ReservationNotifier reservationNotifier = new ReservationNotifier(scheduleDataSource2);
                     ImageLoader imageLoader = (ImageLoader) appComponent.imageLoader.get();
                     ThemeManager themeManager = (ThemeManager) appComponent.themeManager.get();
                     // 23 arguments, including two PageRepositories and two ServiceCallers of the
@@ -532,7 +532,7 @@ public final class SwitchingProvider implements Provider2 {
                     return new MediaMenuViewModel(state, pageRepository, pageFilter, serviceCaller, pageWebBridge, analyticsEventCollector,
                             analyticsTracker, pageRepository2, analyticsLogger, featureFlags, authStateManager, webUrlBuilder,
                             valueDelegate, searchHistoryReader, searchHistoryReader2, mediaDelegate, appServiceCaller2,
-                            menuAnalyticsLogger, menuDelegate, rateLimitHandler, menuFormatter, imageLoader, themeManager);
+                            menuAnalyticsLogger, menuDelegate, rateLimitHandler, reservationNotifier, imageLoader, themeManager);
                 }
             case 27:
                 {
