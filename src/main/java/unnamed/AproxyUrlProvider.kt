@@ -40,9 +40,11 @@ class AproxyUrlProvider(val client: AppInfo) {
                         "&pippg=" + adOptions?.pipProgramCode + "&pipep=" + adOptions?.pipEpisodeCode
             } else if (AdOptions == MovieMediaType) {
                 "&tvingmv=" + adOptions?.movieCode
-            } else if (AdOptions == ClipMediaType || AdOptions == ShortClipMediaType) {
+            } else if (AdOptions == ClipMediaType || AdOptions == ShortClipMediaType || AdOptions == PreReleaseMediaType) {
                 "&tvingclip=" + adOptions?.clipCode + "&clip_type=" + adOptions?.clipType
-            } else if (AdOptions != AdMediaType && AdOptions != SeriesPreviewBehavior.INSTANCE && AdOptions != TrailerMediaType && AdOptions != PromoMediaType && AdOptions != ShortsTab.INSTANCE && AdOptions != LocalMediaType) {
+            } else if (AdOptions != AdMediaType && AdOptions != SeriesPreviewBehavior.INSTANCE && AdOptions != TrailerMediaType && AdOptions != PromoMediaType && AdOptions != ShortsTab.INSTANCE && AdOptions != LocalMediaType &&
+                AdOptions != MoviePreviewMediaType && AdOptions != LivePreviewMediaType && AdOptions != ShortDramaMediaType
+            ) {
                 // Types not listed are reported and give null; the listed excluded types give an
                 // empty string.
                 ErrorReporter2.fail()

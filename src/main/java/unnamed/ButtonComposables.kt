@@ -1009,7 +1009,7 @@ abstract class ButtonComposables {
 
         @JvmStatic
         fun bandSection(
-            section: BandSectionData, position: Int, onItemClick: Function1<*, *>, onPageChange: Function1<*, *>,
+            section: ItemListState, position: Int, onItemClick: Function1<*, *>, onPageChange: Function1<*, *>,
             composer: UiComposer, changed: Int
         ) {
             composer.startRestartGroup(-987629772)
@@ -1058,7 +1058,7 @@ abstract class ButtonComposables {
 
         @JvmStatic
         fun bandPagerSection(
-            section: BandSectionData, position: Int, onItemClick: Function1<*, *>?, onPageChange: Function1<*, *>?,
+            section: ItemListState, position: Int, onItemClick: Function1<*, *>?, onPageChange: Function1<*, *>?,
             composer: UiComposer, changed: Int
         ) {
             composer.startRestartGroup(-2036811034)
@@ -1106,7 +1106,7 @@ abstract class ButtonComposables {
 
         @JvmStatic
         fun bandRowSection(
-            section: BandSectionData, position: Int, onItemClick: Function1<*, *>?, onPageChange: Function1<*, *>?,
+            section: ItemListState, position: Int, onItemClick: Function1<*, *>?, onPageChange: Function1<*, *>?,
             composer: UiComposer, changed: Int
         ) {
             composer.startRestartGroup(-1561478240)

@@ -169,7 +169,7 @@ class SectionRestartLambda(
     private val position: Int,
     private val changed: Int,
     private val kind: Int,
-    private val section: BandSectionData,
+    private val section: ItemListState,
     private val onItemClick: Function1<*, *>?,
     private val onPageChange: Function1<*, *>?,
 ) : (Composer, Int) -> Unit {

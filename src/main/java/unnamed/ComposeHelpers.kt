@@ -1352,22 +1352,22 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             }
             if (mediaInfo != null) {
                 map["media_type"] = when (mediaInfo.type) {
-                    SeriesMode.INSTANCE -> "series"
+                    VodMediaType -> "series"
                     SeriesPreviewBehavior.INSTANCE -> "series_preview"
                     MovieMediaType -> "movie"
-                    MoviePreviewMode.INSTANCE -> "movie_preview"
+                    MoviePreviewMediaType -> "movie_preview"
                     LiveState2.INSTANCE -> "live"
-                    LivePreviewMode.INSTANCE -> "live_preview"
+                    LivePreviewMediaType -> "live_preview"
                     LiveSportsMediaType -> "sports_live"
-                    TvMode.INSTANCE -> "tv"
-                    TimeShiftMode.INSTANCE -> "time_shift"
-                    SportsTimeShiftMode.INSTANCE -> "sports_time_shift"
+                    ChannelMediaType -> "tv"
+                    LiveReplayMediaType -> "time_shift"
+                    LiveEventMediaType -> "sports_time_shift"
                     QuickVodBehavior.INSTANCE -> "quick_vod"
                     SportsClip.INSTANCE -> "sports_clip"
-                    NewsClipMode.INSTANCE -> "news_clip"
-                    PreReleaseMode.INSTANCE -> "pre_release"
+                    ClipMediaType -> "news_clip"
+                    PreReleaseMediaType -> "pre_release"
                     ShortsTab.INSTANCE -> "shorts"
-                    ShortDramaMode.INSTANCE -> "short_drama"
+                    ShortDramaMediaType -> "short_drama"
                     else -> {
                         // An unmapped media type stops the method, so the DRM and codec keys are
                         // not written, although media_code may already be set.

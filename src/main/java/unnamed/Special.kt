@@ -3,8 +3,8 @@ package unnamed
 /**
  * bands() returns moreBands, while multiBoard is carried along unused here.
  */
-data class Special(val moreBands: ItemListState, val multiBoard: MultiModel) : BandSource {
-    override fun bands(): ItemListState {
+data class Special(val moreBands: MoreBands, val multiBoard: MultiModel) : BandSource {
+    override fun bands(): MoreBands {
         return moreBands
     }
 }

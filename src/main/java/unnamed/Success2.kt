@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Result carrying a loaded ItemListState; toString prints "Success" instead of the class name.
+ * Result carrying a loaded MoreBands; toString prints "Success" instead of the class name.
  */
-internal data class Success2(val data: ItemListState) : LoadResult {
+internal data class Success2(val data: MoreBands) : LoadResult {
     override fun toString(): String = "Success(data=$data)"
 }
