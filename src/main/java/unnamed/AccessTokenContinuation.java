@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import com.navercorp.nid.oauth.data.datasource.NidOAuthRemoteDataSource;
 
 public final class AccessTokenContinuation extends Continuation3 {
@@ -7,7 +9,7 @@ public final class AccessTokenContinuation extends Continuation3 {
     public int label;
     public final NidOAuthRemoteDataSource this$0;
 
-    public AccessTokenContinuation(NidOAuthRemoteDataSource nidOAuthRemoteDataSource, Continuation2 continuation2) {
+    public AccessTokenContinuation(NidOAuthRemoteDataSource nidOAuthRemoteDataSource, Continuation continuation2) {
         super(continuation2);
         this.this$0 = nidOAuthRemoteDataSource;
     }

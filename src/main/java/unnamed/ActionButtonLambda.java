@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 
@@ -20,7 +22,7 @@ public final class ActionButtonLambda implements Function2 {
     public final long textSize;
 
     public ActionButtonLambda(ActionButtonRenderer renderer, ActionDispatcher3 actionDispatcher3,
-            CombinableContext combinableContext, ActionButtonStyle style, boolean z, long j, int mask) {
+            Modifier combinableContext, ActionButtonStyle style, boolean z, long j, int mask) {
         this.variant = 1;
         this.arg0 = renderer;
         this.arg1 = actionDispatcher3;
@@ -43,8 +45,8 @@ public final class ActionButtonLambda implements Function2 {
                     int intValue = (Integer) obj2;
                     // Skips drawing when the inputs are unchanged and skipping is allowed.
                     if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-                        CombinableContext sized = tzd.t(emptyModifier, null, 3);
+                        Modifier.Companion emptyModifier = Modifier.Companion;
+                        Modifier sized = tzd.t(emptyModifier, null, 3);
                         boolean z = this.enabled;
                         long j;
                         // Disabled buttons use the same background at 0.3 alpha, and the icon and
@@ -61,14 +63,14 @@ public final class ActionButtonLambda implements Function2 {
                         composer.endReplaceGroup();
                         // The enabled flag is also passed to the clickable, so a disabled button
                         // ignores taps as well as looking faded.
-                        CombinableContext clickable = androidx.compose.foundation.b.d(
+                        Modifier clickable = androidx.compose.foundation.b.d(
                                 Paddings.W(b7a.N(sized, j, shape), 16.0f, 10.0f), z, null, null, function0, 14);
                         Alignment.Vertical vertical = AlignmentCompanion.q;
                         RowLayoutPolicy rowLayoutPolicy = ArrayContentPreconditions.a(
                                 new SpacedArrangement(6.0f, true, new AlignmentRule(21)), vertical, composer, 54);
                         int hashCode = Long.hashCode(composer.T);
                         LocalValueMap localValueMap = composer.l();
-                        CombinableContext materialized = ComposableSection.F(composer, clickable);
+                        Modifier materialized = ComposableSection.F(composer, clickable);
                         composer.j0();
                         // Create the layout node while inserting, otherwise reuse the existing one
                         if (composer.S) {
@@ -101,7 +103,7 @@ public final class ActionButtonLambda implements Function2 {
                     Composer composer = (Composer) obj;
                     // Derives the flags from a fixed value for the call on the next line.
                     int flags = ComposeUtils2.S(196609);
-                    ((ActionButtonRenderer) this.arg0).a((ActionDispatcher3) this.arg1, (CombinableContext) this.arg2,
+                    ((ActionButtonRenderer) this.arg0).a((ActionDispatcher3) this.arg1, (Modifier) this.arg2,
                             (ActionButtonStyle) this.arg3, this.enabled, this.textSize, composer, flags);
                     return Unit.a;
                 }

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -32,7 +34,7 @@ public final class ActionContent2 implements Function2 {
                 // Mask 3 with value 2 means the parent marked nothing as changed, so the body may
                 // be skipped.
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    CombinableContext modifier = SizeKt.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F);
+                    Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                     // The click action is rebuilt only when onClick or the colors instance
                     // changes.
                     boolean changed = composer.changed(this.onClick) | composer.changedInstance(this.colors);
@@ -54,7 +56,7 @@ public final class ActionContent2 implements Function2 {
             }
             default: {
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    CombinableContext modifier = SizeKt.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F);
+                    Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                     boolean changed = composer.changed(this.onClick) | composer.changedInstance(this.colors);
                     Object clickAction = composer.rememberedValue();
                     if (changed || clickAction == ComposerEmpty.EMPTY) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import android.content.Context
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.internal.Lambda
@@ -36,7 +38,7 @@ class ActionLambda2(
                     val refsScope = scope.createRefs().owner as ConstraintScope
                     val titleRef = refsScope.createRef()
                     val guideRef = refsScope.createRef()
-                    val modifier = EmptyModifier
+                    val modifier = Modifier
                     val fullWidth = Sizing.fillMaxWidth(modifier, 1.0f)
                     // Title constraints never depend on inputs, so they are stored once and reused
                     // on later passes.

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 
@@ -552,7 +554,7 @@ public final class ActionLambda4 implements Function2 {
                 int $changed = (Integer) second;
                 if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     String str4 = ButtonHelper.format(i, $composer, 0);
-                    TextComposables.text(str4, null, tzd.e(EmptyModifier.INSTANCE, 14.0f), null, null, 0.0f, null, $composer, 440, 120);
+                    TextComposables.text(str4, null, tzd.e(Modifier.Companion, 14.0f), null, null, 0.0f, null, $composer, 440, 120);
                 } else {
                     $composer.skipToGroupEnd();
                 }

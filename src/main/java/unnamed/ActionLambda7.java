@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -27,8 +29,8 @@ public final class ActionLambda7 implements Function1 {
                 this.callback.invoke();
                 return Unit.INSTANCE;
             case 1:
-                ((CombinableContext) obj).getClass();
-                return androidx.compose.foundation.b.d((CombinableContext) obj, false, null, null, new ClickAction(11, this.callback), 15);
+                ((Modifier) obj).getClass();
+                return androidx.compose.foundation.b.d((Modifier) obj, false, null, null, new ClickAction(11, this.callback), 15);
             case 2:
                 ((DrawState) obj).getClass();
                 ((DrawState) obj).setValue(((Number) this.callback.invoke()).floatValue());
@@ -125,7 +127,7 @@ public final class ActionLambda7 implements Function1 {
                 this.callback.invoke();
                 return Unit.INSTANCE;
             case 24:
-                CombinableContext combinableContext = (CombinableContext) obj;
+                Modifier combinableContext = (Modifier) obj;
                 combinableContext.getClass();
                 return PointerInputModifiers.pointerInput(combinableContext, Unit.INSTANCE, new PointerInputBlockHandler(2, this.callback));
             case 25:
@@ -136,8 +138,8 @@ public final class ActionLambda7 implements Function1 {
                 obj.getClass();
                 return this.callback.invoke();
             case 27:
-                ((CombinableContext) obj).getClass();
-                return androidx.compose.foundation.b.d((CombinableContext) obj, false, null, null, new ActionWrapper(19, this.callback), 15);
+                ((Modifier) obj).getClass();
+                return androidx.compose.foundation.b.d((Modifier) obj, false, null, null, new ActionWrapper(19, this.callback), 15);
             case 28:
                 return Float.valueOf(((Number) this.callback.invoke()).floatValue());
             default:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import com.ralromex.logger.TvingLog;
 
 import kotlin.Unit;
@@ -18,7 +20,7 @@ public final class AdEventTracker implements FlowCollector2 {
 	}
 
 	@Override
-	public final Object emit(final Object o, final Continuation2 continuation) {
+	public final Object emit(final Object o, final Continuation continuation) {
 		switch (this.kind) {
 			case 0: {
 				final DownloadWatchLogResource downloadWatchLogResource = (DownloadWatchLogResource) o;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -19,10 +21,10 @@ public final class AdLoadAction implements Function2 {
    public final String $tag;
    public final ContentState $listener;
    public final Function1 $onError;
-   public final CombinableContext $scope;
+   public final Modifier $scope;
    public final Function1 $onResult;
 
-   public AdLoadAction(final TrackRowModel config, final long startTime, final long endTime, final float volume, final boolean muted, final TrackSource source, final String tag, final ContentState listener, final Function1 onError, final CombinableContext scope, final Function1 onResult, final int flags) {
+   public AdLoadAction(final TrackRowModel config, final long startTime, final long endTime, final float volume, final boolean muted, final TrackSource source, final String tag, final ContentState listener, final Function1 onError, final Modifier scope, final Function1 onResult, final int flags) {
       this.$config = config;
       this.$startTime = startTime;
       this.$endTime = endTime;

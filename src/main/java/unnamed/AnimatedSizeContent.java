@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -11,10 +13,10 @@ import androidx.compose.foundation.layout.RowMeasurePolicy;
  * Composable toggle that is wrapped in a sized row when a size is given.
  */
 public final class AnimatedSizeContent implements Function2 {
-    public final long size; public final boolean enabled; public final CombinableContext modifier;
+    public final long size; public final boolean enabled; public final Modifier modifier;
     public final TimestampSource source;
 
-    public AnimatedSizeContent(final long size, final boolean enabled, final CombinableContext modifier, final TimestampSource source) {
+    public AnimatedSizeContent(final long size, final boolean enabled, final Modifier modifier, final TimestampSource source) {
         this.size = size;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -29,7 +31,7 @@ public final class AnimatedSizeContent implements Function2 {
         if (composer.shouldExecute((n & 0x3) != 0x2, n & 1)) {
             final long size = this.size;
             final boolean enabled = this.enabled;
-            final CombinableContext modifier = this.modifier;
+            final Modifier modifier = this.modifier;
             final TimestampSource source = this.source;
             final EmptyMarker3 a = Composer.Companion.getEmpty();
             // This constant is the unspecified packed size; only a specified size gets the sized
@@ -45,11 +47,11 @@ public final class AnimatedSizeContent implements Function2 {
                     a2 = ComponentLocator.DEFAULT;
                 }
                 // Width and height are taken from the packed size.
-                final CombinableContext combinableContext = SizeKt.i(modifier, DpSize.b(size), DpSize.a(size), 0.0f, 0.0f, 12);
+                final Modifier combinableContext = SizeKt.i(modifier, DpSize.b(size), DpSize.a(size), 0.0f, 0.0f, 12);
                 final RowMeasurePolicy rememberPadding = RowPolicies.rememberPadding(a2, AlignmentCompanion.VERTICAL_ALIGNMENT, composer, 0);
                 final int hashCode = Long.hashCode(composer.T);
                 final CompositionLocalScope l = composer.l();
-                final CombinableContext composed = ComposableSection.materialize(composer, combinableContext);
+                final Modifier composed = ComposableSection.materialize(composer, combinableContext);
                 final LayoutNodeCompanion n3 = LayoutNodeCompanion.COMPANION;
                 n3.getClass();
                 composer.j0();
@@ -74,7 +76,7 @@ public final class AnimatedSizeContent implements Function2 {
                     composer.p0(remembered);
                 }
                 final Function0 function0 = (Function0)remembered;
-                ChatHelper.Toggle(6, composer, EmptyModifier.INSTANCE, function0, enabled);
+                ChatHelper.Toggle(6, composer, Modifier.Companion, function0, enabled);
                 // Closes the row node and then the group, in the order they were opened.
                 composer.endNode();
                 composer.endReplaceGroup();

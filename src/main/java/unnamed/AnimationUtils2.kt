@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.foundation.clickable
 
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -267,7 +269,7 @@ abstract class CommonHelpers {
                     ComposableLambdas.rememberComposableLambda(1841788618, ChipContent(style, large, highlighted), composer),
                     composer, 196608, 24
                 )
-                resultModifier = EmptyModifier.instance
+                resultModifier = Modifier
             } else {
                 composer.skipToGroupEnd()
                 resultModifier = modifier
@@ -328,7 +330,7 @@ abstract class CommonHelpers {
                     composer.end(false)
                 }
                 composer.end(true)
-                resultModifier = EmptyModifier.instance
+                resultModifier = Modifier
             } else {
                 composer.skipToGroupEnd()
             }
@@ -351,7 +353,7 @@ abstract class CommonHelpers {
         @JvmStatic
         fun heightFor(sizes: HeightSpec, expanded: Boolean): UiModifier {
             val height = if (expanded) sizes.expandedHeight else sizes.collapsedHeight
-            return SizeModifiers.height(EmptyModifier.instance, height)
+            return SizeModifiers.height(Modifier, height)
         }
 
         @JvmStatic

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -12,7 +14,7 @@ public abstract class AudioModeMessageKt {
 
     public static final int NO_FLAGS = 0;
 
-    public static final void AudioModeMessage(final boolean visible, final ScreenState uiState, CombinableContext modifier, Composer composer,
+    public static final void AudioModeMessage(final boolean visible, final ScreenState uiState, Modifier modifier, Composer composer,
             int updateChanges) {
         composer.startRestartGroup(-640264678);
         // Each parameter takes two bits of change state. visible uses 4 for changed and 2 for
@@ -77,7 +79,7 @@ public abstract class AudioModeMessageKt {
             long endColor = ((ThemeColors) composer.consume(colorsLocal)).endColor;
             colors[1] = new Color2(endColor);
 
-            CombinableContext background = BackgroundKt.background(
+            Modifier background = BackgroundKt.background(
                     modifier,
                     ReportWithTypeRepository.gradient(
                             CollectionIndexUtils.listOf(colors),
@@ -101,7 +103,7 @@ public abstract class AudioModeMessageKt {
 
             CompositionLocalScope str = composer.getCurrentCompositionLocalMap();
 
-            CombinableContext materialized = ComposableSection.materializeModifier(composer, background);
+            Modifier materialized = ComposableSection.materializeModifier(composer, background);
 
             LayoutNodeCompanion.companion.getClass();
 

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import com.ralromex.core.domain.authgate.model.AuthGate;
@@ -22,11 +24,11 @@ public final class AuthFlowLambda implements Function2 {
    public final Object extra;
    public final SevenArgBase onLogin;
    public final SevenArgBase onFailure;
-   public final CombinableContext scope;
+   public final Modifier scope;
    public final Object gate;
    public final int branch;
 
-   public AuthFlowLambda(MenuModel menu, boolean hasAuthBypass, boolean isRetry, Function0 onSuccess, Function0 authState, Function0 onDismiss, Function0 onLogin, Function0 onFailure, Function0 extra, Function0 gate, CombinableContext scope, int flags) {
+   public AuthFlowLambda(MenuModel menu, boolean hasAuthBypass, boolean isRetry, Function0 onSuccess, Function0 authState, Function0 onDismiss, Function0 onLogin, Function0 onFailure, Function0 extra, Function0 gate, Modifier scope, int flags) {
       // This constructor always produces the HistoryWatchItem branch.
       this.branch = 2;
       this.state = menu;
@@ -83,7 +85,7 @@ public final class AuthFlowLambda implements Function2 {
       }
    }
 
-   public AuthFlowLambda(RunnerOwner owner, boolean hasAuthBypass, boolean isRetry, ScheduleUiState authState, Function1 onDismiss, AuthOptions extra, Function1 onLogin, CombinableContext scope, AuthGate gate, Function0 onSuccess, Function1 onFailure, int flags, int branch) {
+   public AuthFlowLambda(RunnerOwner owner, boolean hasAuthBypass, boolean isRetry, ScheduleUiState authState, Function1 onDismiss, AuthOptions extra, Function1 onLogin, Modifier scope, AuthGate gate, Function0 onSuccess, Function1 onFailure, int flags, int branch) {
       this.branch = branch;
       this.state = owner;
       this.hasAuthBypass = hasAuthBypass;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import com.ralromex.core.domain.authgate.model.RawAuthGateAction;
@@ -12,7 +14,7 @@ public final class AuthGateContentLambda implements Function2 {
     public final AuthGateUiState uiState;
     public final Function0 onClose;
     public final Function1 onAction;
-    public final CombinableContext modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean visible;
     public final boolean loading;
@@ -28,7 +30,7 @@ public final class AuthGateContentLambda implements Function2 {
      * Four adjacent booleans and three Function0 values share types, so reordering them here or in
      * invoke still compiles but swaps behaviour.
      */
-    public AuthGateContentLambda(AuthGateUiState uiState, Function0 onClose, Function1 onAction, CombinableContext modifier,
+    public AuthGateContentLambda(AuthGateUiState uiState, Function0 onClose, Function1 onAction, Modifier modifier,
             boolean enabled, boolean visible, boolean loading, boolean expanded, AuthGateConfig config, Function2 content,
             Function0 onConfirm, boolean dismissible, Function0 onCancel, RawAuthGateAction action, int changed) {
         this.uiState = uiState;

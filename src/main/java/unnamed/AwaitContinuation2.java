@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class AwaitContinuation2 extends ContinuationImpl {
     public PlaybackScope source;
     public Object result;
@@ -13,7 +15,7 @@ public final class AwaitContinuation2 extends ContinuationImpl {
         return SpacerComposables.awaitMainResult(null, this);
     }
 
-    public AwaitContinuation2(Continuation2 continuation2) {
+    public AwaitContinuation2(Continuation continuation2) {
         super(continuation2);
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -20,11 +22,11 @@ public final class BackgroundLambda implements Function2 {
     public final BackgroundSpec spec;
     public final int mode;
     public final boolean enabled;
-    public final CombinableContext context;
+    public final Modifier context;
     public final BackgroundOptions options;
     public final Delimiter delimiter;
 
-    public BackgroundLambda(BackgroundSpec spec, int mode, Delimiter delimiter, boolean enabled, Function1 onChange, CombinableContext context, BackgroundOptions options, Function1 onSelect, Function1 onClick, Function1 onDismiss, Function2 content, int changed, int defaults) {
+    public BackgroundLambda(BackgroundSpec spec, int mode, Delimiter delimiter, boolean enabled, Function1 onChange, Modifier context, BackgroundOptions options, Function1 onSelect, Function1 onClick, Function1 onDismiss, Function2 content, int changed, int defaults) {
         this.spec = spec;
         this.mode = mode;
         this.delimiter = delimiter;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import com.ralromex.core.data.remote.source.live.LiveScheduleRemoteSource;
 import com.ralromex.core.data.remote.source.service.BandApiService;
 
@@ -21,13 +23,13 @@ implements LiveScheduleRemoteSource {
     }
 
     @Override
-    public Object fetchChannelSchedule(String channelId, long time, Continuation2 $completion) {
+    public Object fetchChannelSchedule(String channelId, long time, Continuation $completion) {
         // The locale is read per request, so a locale change applies to the next fetch.
         return this.api.getChannelSchedule(channelId, this.session.getLocaleTag(), "CSOD0200", time, $completion);
     }
 
     @Override
-    public Object fetchLiveSchedule(String start, String end, Continuation2 $completion) {
+    public Object fetchLiveSchedule(String start, String end, Continuation $completion) {
         return this.api.getLiveSchedule(this.session.getLocaleTag(), "CSOD0200", start, end, $completion);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Suspension state for handleResult; resultHolder keeps a value across the suspension.
  */
@@ -10,7 +12,7 @@ public final class BatchSyncContinuation extends Continuation3 {
     public Object result;
     public int label;
 
-    public BatchSyncContinuation(ShortDramaStateCollector shortDramaStateCollector, Continuation2 continuation2) {
+    public BatchSyncContinuation(ShortDramaStateCollector shortDramaStateCollector, Continuation continuation2) {
         super(continuation2);
         this.owner = shortDramaStateCollector;
     }

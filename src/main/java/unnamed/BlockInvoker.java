@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -10,12 +12,12 @@ public final class BlockInvoker implements Function2 {
     public final LivePlayerUiState owner;
     public final ScreenState scope;
     public final Function1 block;
-    public final CombinableContext state;
+    public final Modifier state;
 
     /**
      * The int i is stored nowhere; only i2 becomes mode.
      */
-    public BlockInvoker(LivePlayerUiState livePlayerUiState, ScreenState screenState, Function1 function1, CombinableContext combinableContext, int i, int i2) {
+    public BlockInvoker(LivePlayerUiState livePlayerUiState, ScreenState screenState, Function1 function1, Modifier combinableContext, int i, int i2) {
         this.mode = i2;
         this.owner = livePlayerUiState;
         this.scope = screenState;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import android.renderscript.Allocation;
 import android.renderscript.ScriptIntrinsicBlur;
@@ -11,20 +13,20 @@ public final class BlurCoroutine extends SuspendLambda implements Function2 {
     public final BlurState $state;
     public final float $radiusPx;
 
-    public BlurCoroutine(BlurState blurState, float f, Continuation2 continuation2) {
+    public BlurCoroutine(BlurState blurState, float f, Continuation continuation2) {
         super(2, continuation2);
         this.$state = blurState;
         this.$radiusPx = f;
     }
 
     @Override // unnamed.SuspendLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new BlurCoroutine(this.$state, this.$radiusPx, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BlurCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BlurCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // unnamed.SuspendLambda

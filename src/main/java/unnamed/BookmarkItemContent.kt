@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import net.cj.cjhv.gs.tving.R
 
 /**
@@ -129,7 +131,7 @@ class BookmarkItemContent(val items: List<*>, val state: Any, val callback: Any,
                         // divider colour.
                         composer.startReplaceGroup(907899708)
                         val start = (composer.consume(ThemeLocals.colors) as ThemeColors).divider
-                        ListItems.divider(composer, Backgrounds.background(Sizes.height(Sizes.fillMaxWidth(EmptyModifier, 1.0f), 1.0f), start, Backgrounds.rectangleShape))
+                        ListItems.divider(composer, Backgrounds.background(Sizes.height(Sizes.fillMaxWidth(Modifier, 1.0f), 1.0f), start, Backgrounds.rectangleShape))
                         composer.endGroup(false)
                     } else {
                         // An empty group keeps the group structure the same shape whether or not a

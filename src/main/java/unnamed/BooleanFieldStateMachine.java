@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class BooleanFieldStateMachine extends Continuation3 {
 	public Object result;
 	public int label;
 	public final CaseTransformCollector flowCollector;
 
-	public BooleanFieldStateMachine(final CaseTransformCollector flowCollector, final Continuation2 continuation) {
+	public BooleanFieldStateMachine(final CaseTransformCollector flowCollector, final Continuation continuation) {
 		super(continuation);
 		this.flowCollector = flowCollector;
 	}

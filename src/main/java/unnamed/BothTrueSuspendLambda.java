@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +15,7 @@ public final class BothTrueSuspendLambda extends SuspendLambdaBase implements ko
     public boolean second;
     public final DisplayState owner;
 
-    public BothTrueSuspendLambda(DisplayState owner, Continuation2 continuation2) {
+    public BothTrueSuspendLambda(DisplayState owner, Continuation continuation2) {
         super(3, continuation2);
         this.owner = owner;
     }
@@ -22,7 +24,7 @@ public final class BothTrueSuspendLambda extends SuspendLambdaBase implements ko
     public final Object invoke(Object object, Object object2, Object object3) {
         boolean firstValue = (Boolean) object;
         boolean secondValue = (Boolean) object2;
-        Continuation2 continuation2 = (Continuation2) object3;
+        Continuation continuation2 = (Continuation) object3;
         // A fresh instance per call keeps the captured arguments separate across concurrent
         // invocations.
         BothTrueSuspendLambda lambda = new BothTrueSuspendLambda(this.owner, continuation2);

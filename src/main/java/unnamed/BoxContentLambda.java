@@ -51,7 +51,7 @@ public final class BoxContentLambda implements Function2 {
                     // Hidden content stays composed but is made fully transparent, so it keeps its
                     // state.
                     Modifier alphaModifier = AnimationUtils2.alpha(SizeKt.fillMaxSize, visible ? 1.0F : 0.0F);
-                    Modifier touchModifier = EmptyModifier.INSTANCE;
+                    Modifier touchModifier = Modifier.Companion;
                     // While loading, no touch modifier is added, so input reaches the content
                     // underneath.
                     if (loading) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import com.navercorp.nid.oauth.activity.NidOAuthBridgeActivity;
 
 public final class BridgeActivityContinuation extends Continuation3 {
@@ -8,7 +10,7 @@ public final class BridgeActivityContinuation extends Continuation3 {
     public int label;
     public final NidOAuthBridgeActivity activity;
 
-    public BridgeActivityContinuation(NidOAuthBridgeActivity nidOAuthBridgeActivity, Continuation2 continuation) {
+    public BridgeActivityContinuation(NidOAuthBridgeActivity nidOAuthBridgeActivity, Continuation continuation) {
         super(continuation);
         this.activity = nidOAuthBridgeActivity;
     }

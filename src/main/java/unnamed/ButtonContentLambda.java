@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -14,10 +16,10 @@ public final class ButtonContentLambda implements Function2 {
     public final TitledDataHolder2 label;
     public final int flags;
     public final Function0 content;
-    public final CombinableContext modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public ButtonContentLambda(TitledDataHolder2 label, int flags, Function0 content, CombinableContext modifier, int changed, int kind) {
+    public ButtonContentLambda(TitledDataHolder2 label, int flags, Function0 content, Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.label = label;
         this.flags = flags;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -26,7 +28,7 @@ public final class ButtonLambda implements Function2 {
      * Mode 0: content is the view model and onClick is the modifier; i is the flags and i2 the
      * defaults mask.
      */
-    public ButtonLambda(ScheduleViewModel2 scheduleViewModel2, CombinableContext combinableContext, float f, boolean z, int i, int i2) {
+    public ButtonLambda(ScheduleViewModel2 scheduleViewModel2, Modifier combinableContext, float f, boolean z, int i, int i2) {
         this.mode = 0;
         this.content = scheduleViewModel2;
         this.onClick = combinableContext;
@@ -43,7 +45,7 @@ public final class ButtonLambda implements Function2 {
                 Composer composer = (Composer) a;
                 ((Number) b).intValue();
                 int i3 = ComposeDimens.updateChangedFlags(this.flags | 1);
-                MatchScheduleUi.renderCollapsible((ScheduleViewModel2) this.content, (CombinableContext) this.onClick, this.amount, this.enabled, composer, i3, this.changed);
+                MatchScheduleUi.renderCollapsible((ScheduleViewModel2) this.content, (Modifier) this.onClick, this.amount, this.enabled, composer, i3, this.changed);
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 
@@ -7,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class ButtonLambda2 implements Function2 {
     public final ComposableLambda background;
-    public final CombinableContext layout;
+    public final Modifier layout;
     public final Provider3 alignment;
     public final float cornerRadius;
     public final float elevation;
@@ -23,7 +25,7 @@ public final class ButtonLambda2 implements Function2 {
 
     public ButtonLambda2(
         ComposableLambda background,
-        CombinableContext layout,
+        Modifier layout,
         Provider3 alignment,
         float cornerRadius,
         float elevation,

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -11,14 +13,14 @@ import kotlin.jvm.functions.Function2;
 public final class ChangedUpdater
         implements Function2 {
     public final int mode;
-    public final CombinableContext state;
+    public final Modifier state;
     public final boolean enabled;
     public final ContentColors colors;
     public final String label;
     public final int flags;
     public final int changed;
 
-    public ChangedUpdater(CombinableContext combinableContext, boolean bl, ContentColors contentColors, String string, int n, int n2, int mode) {
+    public ChangedUpdater(Modifier combinableContext, boolean bl, ContentColors contentColors, String string, int n, int n2, int mode) {
         this.mode = mode;
         this.state = combinableContext;
         this.enabled = bl;
@@ -45,12 +47,12 @@ public final class ChangedUpdater
     /**
      * Adapts the Unit-returning content call to the Function2 result.
      */
-    private static final Unit invokeChangeableContent(CombinableContext state, boolean enabled, ContentColors colors, String label, Composer composer, int n, int n2) {
+    private static final Unit invokeChangeableContent(Modifier state, boolean enabled, ContentColors colors, String label, Composer composer, int n, int n2) {
         ComposeLayoutHelper.ChangeableContent(state, enabled, colors, label, composer, n, n2);
         return Unit.INSTANCE;
     }
 
-    private static final Unit invokeChangeableContentPreview(CombinableContext state, boolean enabled, ContentColors colors, String label, Composer composer, int n, int n2) {
+    private static final Unit invokeChangeableContentPreview(Modifier state, boolean enabled, ContentColors colors, String label, Composer composer, int n, int n2) {
         ComposeLayoutHelper.ChangeableContentPreview(state, enabled, colors, label, composer, n, n2);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.foundation.clickable
 
 import android.content.Context
@@ -1548,7 +1550,7 @@ abstract class ChannelCards {
                     composer.startReplaceGroup(1803846282)
                     composer.end(false)
                 }
-                val weight = RowScopes.weight(EmptyModifier.instance, 1.0f, true)
+                val weight = RowScopes.weight(Modifier, 1.0f, true)
                 val contentPolicy = BoxLayout.measurePolicy(topStart, false)
                 val contentKeyHash = composer.compoundKeyHash.hashCode()
                 val contentLocalMap = composer.currentLocalMap()

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -9,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ChipContentComposable implements Function2 {
-    public final CombinableContext modifier;
+    public final Modifier modifier;
     public final ButtonHelper theme;
     public final boolean enabled;
     public final Density colorScheme;
@@ -33,7 +35,7 @@ public final class ChipContentComposable implements Function2 {
     public final boolean animated;
     public final boolean useTheme;
 
-    public ChipContentComposable(CombinableContext modifier, ButtonHelper theme, boolean enabled, Density colorScheme, ProgressState sizing, ContentState contentPadding, boolean checked, boolean focusable, boolean pressed, boolean hovered, float elevation, MutableState shape,
+    public ChipContentComposable(Modifier modifier, ButtonHelper theme, boolean enabled, Density colorScheme, ProgressState sizing, ContentState contentPadding, boolean checked, boolean focusable, boolean pressed, boolean hovered, float elevation, MutableState shape,
                                  String label, List items, boolean selectable, MutableState border, boolean showIcon, boolean showBadge, boolean closeable, boolean dense, boolean wrapped, boolean animated, boolean useTheme) {
         this.modifier = modifier;
         this.theme = theme;
@@ -80,11 +82,11 @@ public final class ChipContentComposable implements Function2 {
                 float height = progressState.getSize();
                 size = this.colorScheme.toDp(height);
             }
-            CombinableContext sized = SizeKt.sizeModifier(size, 0.0F, 2, this.modifier);
+            Modifier sized = SizeKt.sizeModifier(size, 0.0F, 2, this.modifier);
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.CENTER, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalScope localScope = composer.getCurrentCompositionLocalMap();
-            CombinableContext composed = ComposableSection.composed(composer, sized);
+            Modifier composed = ComposableSection.composed(composer, sized);
             // Node creation and the setValue calls follow a fixed order and are closed by
             // composer.endNode(); reordering or skipping them corrupts the composition.
             composer.startReusableNode();

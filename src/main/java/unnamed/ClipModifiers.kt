@@ -3,6 +3,8 @@
 
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.foundation.clickable
 
 
@@ -621,7 +623,7 @@ object ClipModifiers {
                 currentShape = RoundedShapes.rounded(0.0f)
                 currentContent = DefaultContents.PLACEHOLDER
                 dirtyAfterDefaults = dirty and 0x1c00.inv()
-                currentModifier = EmptyModifier.instance
+                currentModifier = Modifier
             }
             composer.endDefaults()
             val context = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
@@ -695,7 +697,7 @@ object ClipModifiers {
                 }
             } else {
                 if (modifierDefaulted != 0) {
-                    currentModifier = EmptyModifier.instance
+                    currentModifier = Modifier
                 }
                 if (thicknessDefaulted != 0) {
                     currentThickness = DividerDefaults.Thickness.value
@@ -734,7 +736,7 @@ object ClipModifiers {
         var currentModifier = modifier
         if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
             val painter = Painters.painterResource(R.drawable.ic_shorts_label_ad, composer, 0)
-            val emptyModifier = EmptyModifier.instance
+            val emptyModifier = Modifier
             ImageViews.image(painter, "Shorts Ad Label", emptyModifier, null, null, 0.0f, null, composer, 440, 120)
             currentModifier = emptyModifier
         } else {
@@ -762,7 +764,7 @@ object ClipModifiers {
         val currentModifier: Modifier2?
         if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
             // When the modifier is not defaulted, it must be non-null.
-            val target: Modifier2 = if (modifierDefaulted != 0) EmptyModifier.instance else modifier!!
+            val target: Modifier2 = if (modifierDefaulted != 0) Modifier else modifier!!
             currentModifier = target
             val box = target.then(Sizes.fillMaxSize)
             val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.CENTER, false)

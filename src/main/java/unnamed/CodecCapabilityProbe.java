@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -15,7 +17,7 @@ public final class CodecCapabilityProbe  extends SuspendLambda implements Functi
 
     public final DecoderCapabilities probe;
 
-    public CodecCapabilityProbe(DecoderCapabilities probe, Continuation2 continuation, int caseIndex) {
+    public CodecCapabilityProbe(DecoderCapabilities probe, Continuation continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.probe = probe;
@@ -27,24 +29,24 @@ public final class CodecCapabilityProbe  extends SuspendLambda implements Functi
         // Every case is the same: build a fresh instance for the continuation and run it.
         switch (caseIndex) {
             case 0:
-                return ((CodecCapabilityProbe) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CodecCapabilityProbe) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((CodecCapabilityProbe) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CodecCapabilityProbe) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((CodecCapabilityProbe) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CodecCapabilityProbe) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((CodecCapabilityProbe) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CodecCapabilityProbe) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((CodecCapabilityProbe) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CodecCapabilityProbe) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((CodecCapabilityProbe) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CodecCapabilityProbe) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CodecCapabilityProbe) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CodecCapabilityProbe) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (caseIndex) {
             case 0:
                 return new CodecCapabilityProbe(this.probe, continuation, 0);

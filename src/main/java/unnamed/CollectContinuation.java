@@ -11,7 +11,7 @@ public final class CollectContinuation extends ContinuationImpl {
     public int resultState;
     public final FlowSource flow;
 
-    public CollectContinuation(FlowSource flowSource, Continuation2 continuation2) {
+    public CollectContinuation(FlowSource flowSource, Continuation continuation2) {
         super(continuation2);
         this.flow = flowSource;
     }

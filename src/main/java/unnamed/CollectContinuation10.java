@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume state for a suspended collect call on the owning flow.
  */
@@ -8,7 +10,7 @@ public final class CollectContinuation10 extends ContinuationImpl {
     public int label;
     public final Flow3 owner;
 
-    public CollectContinuation10(Flow3 flow3, Continuation2 continuation) {
+    public CollectContinuation10(Flow3 flow3, Continuation continuation) {
         super(continuation);
         this.owner = flow3;
     }

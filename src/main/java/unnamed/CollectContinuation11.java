@@ -11,7 +11,7 @@ public final class CollectContinuation11 extends Continuation3 {
     public int label;
     public final FlowDispatcher flow;
 
-    public CollectContinuation11(FlowDispatcher flow, Continuation2 continuation2) {
+    public CollectContinuation11(FlowDispatcher flow, Continuation continuation2) {
         super(continuation2);
         this.flow = flow;
     }

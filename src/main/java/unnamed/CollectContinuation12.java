@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class CollectContinuation12 extends Continuation3 {
     public final Flow3 flow;
     public Object result;
     public int label;
 
-    public CollectContinuation12(Flow3 flow3, Continuation2 completion) {
+    public CollectContinuation12(Flow3 flow3, Continuation completion) {
         super(completion);
         this.flow = flow3;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class CollectContinuation3 extends Continuation3 {
     public Object result;
     public int label;
@@ -14,7 +16,7 @@ public final class CollectContinuation3 extends Continuation3 {
         return this.flow.collect(null, this);
     }
 
-    public CollectContinuation3(Flow3 flowCollector, Continuation2 continuation2) {
+    public CollectContinuation3(Flow3 flowCollector, Continuation continuation2) {
         super(continuation2);
         this.flow = flowCollector;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class CollectContinuation4 extends Continuation3 {
     public final CaseTransformCollector collector;
     public int label;
     public Object result;
 
-    public CollectContinuation4(CaseTransformCollector caseTransformCollector, Continuation2 continuation2) {
+    public CollectContinuation4(CaseTransformCollector caseTransformCollector, Continuation continuation2) {
         super(continuation2);
         this.collector = caseTransformCollector;
     }

@@ -12,7 +12,7 @@ public final class CollectContinuation5 extends Continuation3 {
     public final FlowDispatcher flow;
     public Object result;
 
-    public CollectContinuation5(FlowDispatcher turbineFlow, Continuation2 continuation2) {
+    public CollectContinuation5(FlowDispatcher turbineFlow, Continuation continuation2) {
         super(continuation2);
         this.flow = turbineFlow;
     }

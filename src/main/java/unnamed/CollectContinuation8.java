@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class CollectContinuation8 extends Continuation3 {
     public final Flow3 flow;
     public Object result;
     public int label;
 
-    public CollectContinuation8(Flow3 flow, Continuation2 continuation2) {
+    public CollectContinuation8(Flow3 flow, Continuation continuation2) {
         super(continuation2);
         this.flow = flow;
     }

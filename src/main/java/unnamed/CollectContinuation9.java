@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class CollectContinuation9 extends Continuation3 {
     public Object result;
     public int label;
@@ -8,8 +10,8 @@ public final class CollectContinuation9 extends Continuation3 {
     public FlowHandle flowHandle;
     public boolean savedFlag;
 
-    public CollectContinuation9(final Continuation2 Continuation2) {
-        super(Continuation2);
+    public CollectContinuation9(final Continuation Continuation) {
+        super(Continuation);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.ArrayList;
@@ -17,7 +19,7 @@ public final class CollectItemIdsContinuation extends SuspendLambda implements F
     public final FetchState owner;
     public final MutableState resultState;
 
-    public CollectItemIdsContinuation(FetchState fetchState, MutableState mutableState, Continuation2 continuation, int i) {
+    public CollectItemIdsContinuation(FetchState fetchState, MutableState mutableState, Continuation continuation, int i) {
         super(2, continuation);
         this.index = i;
         this.owner = fetchState;
@@ -25,7 +27,7 @@ public final class CollectItemIdsContinuation extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
       int i = index;
         MutableState mutableState = resultState;
         FetchState fetchState = owner;
@@ -51,18 +53,18 @@ public final class CollectItemIdsContinuation extends SuspendLambda implements F
             case 0:
                 Boolean bool = (Boolean) obj;
                 bool.booleanValue();
-                CollectItemIdsContinuation continuation0 = (CollectItemIdsContinuation) create(bool, (Continuation2) obj2);
+                CollectItemIdsContinuation continuation0 = (CollectItemIdsContinuation) create(bool, (Continuation) obj2);
                 return continuation0.invokeSuspend(Unit.a);
             case 1:
                 Boolean bool2 = (Boolean) obj;
                 bool2.booleanValue();
-                CollectItemIdsContinuation continuation1 = (CollectItemIdsContinuation) create(bool2, (Continuation2) obj2);
+                CollectItemIdsContinuation continuation1 = (CollectItemIdsContinuation) create(bool2, (Continuation) obj2);
                 return continuation1.invokeSuspend(Unit.a);
             case 2:
-                CollectItemIdsContinuation continuation2 = (CollectItemIdsContinuation) create((CoroutineContextProvider) obj, (Continuation2) obj2);
+                CollectItemIdsContinuation continuation2 = (CollectItemIdsContinuation) create((CoroutineContextProvider) obj, (Continuation) obj2);
                 return continuation2.invokeSuspend(Unit.a);
             default:
-                CollectItemIdsContinuation continuation3 = (CollectItemIdsContinuation) create((CoroutineContextProvider) obj, (Continuation2) obj2);
+                CollectItemIdsContinuation continuation3 = (CollectItemIdsContinuation) create((CoroutineContextProvider) obj, (Continuation) obj2);
                 return continuation3.invokeSuspend(Unit.a);
         }
     }

@@ -11,7 +11,7 @@ public final class CollectingContinuation extends Continuation3 {
 	public Object result;
 	public int label;
 
-	public CollectingContinuation(UpstreamCollector upstream, Continuation2 completion) {
+	public CollectingContinuation(UpstreamCollector upstream, Continuation completion) {
 		super(completion);
 		this.upstream = upstream;
 	}

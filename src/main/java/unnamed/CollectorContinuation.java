@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class CollectorContinuation extends Continuation3 {
     public Object result;
     public int label;
     public final CaseTransformCollector owner;
 
-    public CollectorContinuation(CaseTransformCollector helper, Continuation2 continuation2) {
+    public CollectorContinuation(CaseTransformCollector helper, Continuation continuation2) {
         super(continuation2);
         this.owner = helper;
     }

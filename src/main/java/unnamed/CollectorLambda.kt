@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 
 import kotlin.coroutines.Continuation
 class CollectorLambda(
@@ -105,7 +107,7 @@ class CollectorLambda(
                         val combinedFlow = CombinedFlow(
                             ActionLookup.distinctValues(WagNumber(this.owner.selectionState, 15)),
                             this.owner.filterState,
-                            CombinableContext,
+                            Modifier,
                             0
                         )
                         val collector = CollectContinuation8(this.owner, null)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -48,7 +50,7 @@ abstract class CommonUtils {
             // 0x93) == 146, and bit 0 does not force a run.
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 val isImage = content is ImageContent
-                val modifier = EmptyUiModifier.instance
+                val modifier = Modifier
                 if (isImage) {
                     composer.startReplaceGroup(724743073)
                     ComposeDimens.ImageItem(
@@ -117,7 +119,7 @@ abstract class CommonUtils {
                     val scope = composer.endRestartGroup()
                     if (scope != null) {
                         scope.updateBlock = { nestedComposer: UiComposer, _: Int ->
-                            RenderToggle(isChecked, EmptyUiModifier.instance, trackHeight, nestedComposer, changed or 1)
+                            RenderToggle(isChecked, Modifier, trackHeight, nestedComposer, changed or 1)
                         }
                         return
                     }
@@ -125,7 +127,7 @@ abstract class CommonUtils {
                 }
                 val alignment = BoxAlignment.topCenter
                 val boxScope = AlignedBoxScope.instance
-                appliedModifier = EmptyUiModifier.instance
+                appliedModifier = Modifier
                 val aligned = boxScope.align(appliedModifier, alignment)
                 // The key is a constant false, so offsetSpec is built once per composition slot. A
                 // later change to trackHeight does not rebuild it unless the slot is new.
@@ -208,7 +210,7 @@ abstract class CommonUtils {
                     composer.startReplaceGroup(1011875601)
                     composer.endGroup(false)
                 }
-                currentModifier = EmptyUiModifier.instance
+                currentModifier = Modifier
             } else {
                 composer.skipToGroupEnd()
             }
@@ -241,9 +243,9 @@ abstract class CommonUtils {
             if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (composer.changedInstance(onClick)) 256 else 128)
             }
-            val modifier = EmptyUiModifier.instance
+            val modifier = Modifier
             if ((changed and 0xc00) == 0) {
-                // The modifier is always EmptyUiModifier.instance, so this comparison normally
+                // The modifier is always Modifier, so this comparison normally
                 // reports unchanged (1024).
                 dirty = dirty or (if (composer.changed(modifier)) 2048 else 1024)
             }

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -25,7 +27,7 @@ public final class ComposableAction implements Function2 {
      * kind 0 stores block, contextValue, flag and four values for modalPanelWrapper. The trailing
      * int is accepted but never stored.
      */
-    public ComposableAction(Function0 function0, CombinableContext combinableContext, boolean flag, MediaSourceFactory mediaSourceFactory, PanelStyle panelStyle, PanelProperties panelProperties, ComposableLambda composableLambda, int i) {
+    public ComposableAction(Function0 function0, Modifier combinableContext, boolean flag, MediaSourceFactory mediaSourceFactory, PanelStyle panelStyle, PanelProperties panelProperties, ComposableLambda composableLambda, int i) {
         this.kind = (byte) 0;
         this.block = function0;
         this.contextValue = combinableContext;
@@ -40,7 +42,7 @@ public final class ComposableAction implements Function2 {
      * kind 1 uses block for the first callback, and third and fourth for the other two, all passed
      * to RenderDownloadListItem. The trailing int is ignored.
      */
-    public ComposableAction(MediaBase mediaBase, DownloadItemState downloadItemState, boolean flag, CombinableContext combinableContext, Function0 function0, Function0 function02, Function0 function03, int i) {
+    public ComposableAction(MediaBase mediaBase, DownloadItemState downloadItemState, boolean flag, Modifier combinableContext, Function0 function0, Function0 function02, Function0 function03, int i) {
         this.kind = 1;
         this.first = mediaBase;
         this.second = downloadItemState;
@@ -76,12 +78,12 @@ public final class ComposableAction implements Function2 {
                 ((Number) obj2).intValue();
                 // The changed-flags argument is a fixed value for this call site. obj2 is read but
                 // not passed on.
-                ClipResult.modalPanelWrapper(this.block, (CombinableContext) this.contextValue, this.flag, (MediaSourceFactory) this.first, (PanelStyle) this.second, (PanelProperties) this.third, (ComposableLambda) this.fourth, composer, ComposeUtils2.interleaveBits(805306369));
+                ClipResult.modalPanelWrapper(this.block, (Modifier) this.contextValue, this.flag, (MediaSourceFactory) this.first, (PanelStyle) this.second, (PanelProperties) this.third, (ComposableLambda) this.fourth, composer, ComposeUtils2.interleaveBits(805306369));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ChipRowComposables.RenderDownloadListItem((MediaBase) this.first, (DownloadItemState) this.second, this.flag, (CombinableContext) this.contextValue, this.block, (Function0) this.third, (Function0) this.fourth, composer2, ComposeUtils2.interleaveBits(1));
+                ChipRowComposables.RenderDownloadListItem((MediaBase) this.first, (DownloadItemState) this.second, this.flag, (Modifier) this.contextValue, this.block, (Function0) this.third, (Function0) this.fourth, composer2, ComposeUtils2.interleaveBits(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;

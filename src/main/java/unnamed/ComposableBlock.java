@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
@@ -80,7 +82,7 @@ public final class ComposableBlock implements Function2 {
             case 1:
                 {
                     Function1 function = (Function1) first;
-                    CombinableContext modifier = (CombinableContext) second;
+                    Modifier modifier = (Modifier) second;
                     Function1 function1 = (Function1) third;
                     Function1 function2 = (Function1) fourth;
                     Composer uiComposer = (Composer) composer;
@@ -102,7 +104,7 @@ public final class ComposableBlock implements Function2 {
                 {
                     String text = (String) first;
                     SettingsTextStyle style = (SettingsTextStyle) second;
-                    CombinableContext modifier = (CombinableContext) third;
+                    Modifier modifier = (Modifier) third;
                     ActionContent action = (ActionContent) fourth;
                     Composer uiComposer = (Composer) composer;
                     SettingsComposables.settingsRow(text, style, modifier, action, uiComposer, ComposeUtils2.updateChangedFlags(index | 1), this.flags);
@@ -113,7 +115,7 @@ public final class ComposableBlock implements Function2 {
                     String text = (String) first;
                     SizeSpec sizeSpec = (SizeSpec) second;
                     Function1 function = (Function1) third;
-                    CombinableContext modifier = (CombinableContext) fourth;
+                    Modifier modifier = (Modifier) fourth;
                     Composer uiComposer = (Composer) composer;
                     int updated = ComposeUtils2.updateChangedFlags(flags | 1);
                     ComposeScreen.sizeOption(text, this.index, sizeSpec, function, modifier, uiComposer, updated);
@@ -139,7 +141,7 @@ public final class ComposableBlock implements Function2 {
                             uiComposer.updateRememberedValue(remembered);
                         }
                         Function0 onClick = (Function0) remembered;
-                        CombinableContext clickable = androidx.compose.foundation.b.d(EmptyContext.INSTANCE, false, null, null, onClick, 15);
+                        Modifier clickable = androidx.compose.foundation.b.d(EmptyContext.INSTANCE, false, null, null, onClick, 15);
                         // selected tab uses its own text style and color
                         TextStyleValue style;
                         // Each branch opens a replace group with a distinct key so the slot table

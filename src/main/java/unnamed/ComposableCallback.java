@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 
@@ -7,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback. kind picks the composable, and content must be a ComposableLambda for
- * kinds 0 and 1, otherwise a CombinableContext.
+ * kinds 0 and 1, otherwise a Modifier.
  */
 public final class ComposableCallback implements Function2 {
     public final int kind;
@@ -50,7 +52,7 @@ public final class ComposableCallback implements Function2 {
                 ComposeSheetComponents.AnimatedContainerColor(j2, j, this.flag, composableLambda2, composer2, ComposeUtils2.interleaveBits(i2 | 1));
                 return Unit.INSTANCE;
             default:
-                CombinableContext combinableContext = (CombinableContext) obj3;
+                Modifier combinableContext = (Modifier) obj3;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 TintedContents.TintedContent(j2, j, this.flag, combinableContext, composer3, ComposeUtils2.interleaveBits(i2 | 1));

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -12,10 +14,10 @@ public final class ComposableContentLambda2 implements Function2 {
     public final float minWidth;
     public final float maxWidth;
     public final Function0 onClick;
-    public final CombinableContext shape;
+    public final Modifier shape;
     public final int flags;
 
-    public ComposableContentLambda2(ProgressInfo indicator, boolean selected, boolean enabled, float minWidth, float maxWidth, Function0 onClick, CombinableContext shape, int flags) {
+    public ComposableContentLambda2(ProgressInfo indicator, boolean selected, boolean enabled, float minWidth, float maxWidth, Function0 onClick, Modifier shape, int flags) {
         this.indicator = indicator;
         this.selected = selected;
         this.enabled = enabled;

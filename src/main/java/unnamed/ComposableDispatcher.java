@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -17,7 +19,7 @@ public final class ComposableDispatcher implements Function2 {
     public final Object target;
     public final int changed;
 
-    public ComposableDispatcher(float value, CombinableContext target, int changed) {
+    public ComposableDispatcher(float value, Modifier target, int changed) {
         // Mode 0 draws a spacer whose target is a modifier.
         this.mode = 0;
         this.value = value;
@@ -53,7 +55,7 @@ public final class ComposableDispatcher implements Function2 {
                 int updatedFlags = ComposeDimens.updateChangedFlags(changed | 1);
                 UiStateHolder localModel = (UiStateHolder) target;
                 // The empty modifier is always passed here, whatever the caller supplied.
-                UiHelpers.reactionAnimationBox(localModel, value, EmptyModifier.INSTANCE, composer, updatedFlags);
+                UiHelpers.reactionAnimationBox(localModel, value, Modifier.Companion, composer, updatedFlags);
                 return Unit.a;
             }
             case 2: {
@@ -66,7 +68,7 @@ public final class ComposableDispatcher implements Function2 {
             // Any mode other than 1 or 2 is treated as mode 0, so the target must then be a
             // modifier.
             default: {
-                CombinableContext modifier = (CombinableContext) target;
+                Modifier modifier = (Modifier) target;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 ComposeEffects.Spacer(value, modifier, composer, ComposeDimens.updateChangedFlags(changed | 1));

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -17,12 +19,12 @@ public final class ComposableInvoker4 implements Function2 {
     public final ButtonStyle style;
     public final boolean enabled;
     public final Function1 onClick;
-    public final CombinableContext modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int defaultFlags;
 
     public ComposableInvoker4(String name, String hint, String tag, long timeoutMillis, ButtonStyle style, boolean enabled, Function1 onClick,
-                              CombinableContext modifier, int changed, int defaultFlags) {
+                              Modifier modifier, int changed, int defaultFlags) {
         this.name = name;
         this.hint = hint;
         this.tag = tag;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import com.ralromex.core.domain.home.model.LabelVo;
@@ -45,7 +47,7 @@ public final class ComposableLabelAction implements Function2 {
      * kind 1 stores three strings and a LabelVo for renderChannelLabel. The trailing int is
      * ignored.
      */
-    public ComposableLabelAction(String str, LabelVo labelVo, String str2, boolean flag, boolean flag2, String str3, Function1 function1, CombinableContext combinableContext, int i) {
+    public ComposableLabelAction(String str, LabelVo labelVo, String str2, boolean flag, boolean flag2, String str3, Function1 function1, Modifier combinableContext, int i) {
         this.kind = 1;
         this.first = str;
         this.second = labelVo;
@@ -60,7 +62,7 @@ public final class ComposableLabelAction implements Function2 {
     /**
      * kind 0 stores the live host values for renderLiveHost. The trailing int is ignored.
      */
-    public ComposableLabelAction(TitledDataHolder2 titledDataHolder2, LiveHostState liveHostState, boolean flag, boolean flag2, HostDisplayOptions displayOptions, HostActions actions, Function1 function1, CombinableContext combinableContext, int i) {
+    public ComposableLabelAction(TitledDataHolder2 titledDataHolder2, LiveHostState liveHostState, boolean flag, boolean flag2, HostDisplayOptions displayOptions, HostActions actions, Function1 function1, Modifier combinableContext, int i) {
         this.kind = 0;
         this.first = titledDataHolder2;
         this.second = liveHostState;
@@ -79,12 +81,12 @@ public final class ComposableLabelAction implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                CoroutineLauncher.renderLiveHost((TitledDataHolder2) this.first, (LiveHostState) this.second, this.flag, this.flag2, (HostDisplayOptions) this.third, (HostActions) this.fourth, this.onChange, (CombinableContext) this.context, composer, ComposeUtils2.interleaveBits(65));
+                CoroutineLauncher.renderLiveHost((TitledDataHolder2) this.first, (LiveHostState) this.second, this.flag, this.flag2, (HostDisplayOptions) this.third, (HostActions) this.fourth, this.onChange, (Modifier) this.context, composer, ComposeUtils2.interleaveBits(65));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                LiveScheduleComposables.renderChannelLabel((String) this.first, (LabelVo) this.second, (String) this.third, this.flag, this.flag2, (String) this.fourth, this.onChange, (CombinableContext) this.context, composer2, ComposeUtils2.interleaveBits(1));
+                LiveScheduleComposables.renderChannelLabel((String) this.first, (LabelVo) this.second, (String) this.third, this.flag, this.flag2, (String) this.fourth, this.onChange, (Modifier) this.context, composer2, ComposeUtils2.interleaveBits(1));
                 return Unit.INSTANCE;
             // Serves kind 2 and any other kind value.
             default:

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -14,7 +16,7 @@ public final class ComposableLambda5 implements Function2 {
     public final int second;
     public final Object receiver;
 
-    public ComposableLambda5(int first, CombinableContext scope, int second) {
+    public ComposableLambda5(int first, Modifier scope, int second) {
         this.kind = 1;
         this.first = first;
         this.receiver = scope;
@@ -23,7 +25,7 @@ public final class ComposableLambda5 implements Function2 {
 
     @Override
     public final Object invoke(Object composer1, Object changed) {
-        CombinableContext scope;
+        Modifier scope;
         int kind = this.kind;
         int second = this.second;
         int first = this.first;
@@ -32,14 +34,14 @@ public final class ComposableLambda5 implements Function2 {
             // In every branch the changed argument is unboxed and otherwise ignored. The passed
             // flags are fixed or come from second.
             case 0: {
-                scope = (CombinableContext) receiver;
+                scope = (Modifier) receiver;
                 Composer composer0 = (Composer) composer1;
                 ((Integer) changed).intValue();
                 ComposeLayoutKt.Indicator(first, second, ComposeUtils2.updateChangedFlags(1), composer0, scope);
                 return Unit.INSTANCE;
             }
             case 1: {
-                scope = (CombinableContext) receiver;
+                scope = (Modifier) receiver;
                 Composer composer = (Composer) composer1;
                 ((Integer) changed).intValue();
                 // Here second serves as the changed-flags bits, ORed with 1.
@@ -47,21 +49,21 @@ public final class ComposableLambda5 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                scope = (CombinableContext) receiver;
+                scope = (Modifier) receiver;
                 Composer composer4 = (Composer) composer1;
                 ((Integer) changed).intValue();
                 ScheduleComposeKt.PageIndicator(first, second, ComposeUtils2.updateChangedFlags(385), composer4, scope);
                 return Unit.INSTANCE;
             }
             case 3: {
-                scope = (CombinableContext) receiver;
+                scope = (Modifier) receiver;
                 Composer composer3 = (Composer) composer1;
                 ((Integer) changed).intValue();
                 EpisodeListScreens.ShowIcon(first, ComposeUtils2.updateChangedFlags(1), second, composer3, scope);
                 return Unit.INSTANCE;
             }
             case 4: {
-                scope = (CombinableContext) receiver;
+                scope = (Modifier) receiver;
                 Composer composer5 = (Composer) composer1;
                 ((Integer) changed).intValue();
                 ClipResult.Content(first, second, ComposeUtils2.updateChangedFlags(385), composer5, scope);
@@ -73,7 +75,7 @@ public final class ComposableLambda5 implements Function2 {
             }
             default: {
                 // Kind 6 and any unknown kind land here. They expect receiver to be a
-                // LastsWidgetContent, and a CombinableContext would fail the cast.
+                // LastsWidgetContent, and a Modifier would fail the cast.
                 LastsWidgetContent widgetContent = (LastsWidgetContent) receiver;
                 Composer composer6 = (Composer) composer1;
                 ((Integer) changed).intValue();
@@ -82,7 +84,7 @@ public final class ComposableLambda5 implements Function2 {
             }
         }
 
-        scope = (CombinableContext) receiver;
+        scope = (Modifier) receiver;
         Composer composer2 = (Composer) composer1;
         ((Integer) changed).intValue();
         // Here first serves as the changed flags and second as the value argument.
@@ -93,14 +95,14 @@ public final class ComposableLambda5 implements Function2 {
     /**
      * The flags parameter is not stored.
      */
-    public ComposableLambda5(int first, int second, int flags, int kind, CombinableContext scope) {
+    public ComposableLambda5(int first, int second, int flags, int kind, Modifier scope) {
         this.kind = kind;
         this.first = first;
         this.second = second;
         this.receiver = scope;
     }
 
-    public ComposableLambda5(int first, CombinableContext scope, int flags, int second) {
+    public ComposableLambda5(int first, Modifier scope, int flags, int second) {
         this.kind = 3;
         this.first = first;
         this.receiver = scope;
@@ -115,7 +117,7 @@ public final class ComposableLambda5 implements Function2 {
         this.second = second;
     }
 
-    public ComposableLambda5(CombinableContext scope, int first, int second) {
+    public ComposableLambda5(Modifier scope, int first, int second) {
         this.kind = 5;
         this.receiver = scope;
         this.first = first;

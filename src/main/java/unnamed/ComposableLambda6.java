@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
@@ -120,11 +122,11 @@ public final class ComposableLambda6 implements Function2 {
                 int intValue6 = ((Integer) changed).intValue();
                 if (composer10.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
                     // This is an inline Box with 10 by 6 padding and content alignment.
-                    CombinableContext paddedModifier = ComposeWidgets.withPaddingXY(EmptyModifier.INSTANCE, 10.0f, 6.0f);
+                    Modifier paddedModifier = ComposeWidgets.withPaddingXY(Modifier.Companion, 10.0f, 6.0f);
                     MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.contentAlignment, false);
                     int keyHash = Long.hashCode(composer10.compoundKeyHash);
                     CompositionLocalScope scope = composer10.getCurrentCompositionLocalMap();
-                    CombinableContext materialized = ComposableSection.materialize(composer10, paddedModifier);
+                    Modifier materialized = ComposableSection.materialize(composer10, paddedModifier);
                     LayoutNodeCompanion nodeCompanion = LayoutNodeCompanion.companion;
                     nodeCompanion.getClass();
                     // The node steps must stay in this order: start the node, then create or reuse

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 
@@ -47,7 +49,7 @@ public final class ComposableLambda7 implements Function2 {
                 DataBinderMapperBase.showTitled(titledDataHolder, this.flag, function1, composer, ComposeUtils2.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 1:
-                CombinableContext modifier = (CombinableContext) this.first;
+                Modifier modifier = (Modifier) this.first;
                 ComposableLambda content = (ComposableLambda) this.second;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -55,14 +57,14 @@ public final class ComposableLambda7 implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 ProgressInfo progressInfo = (ProgressInfo) this.first;
-                CombinableContext modifier2 = (CombinableContext) this.second;
+                Modifier modifier2 = (Modifier) this.second;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ScrollModifiers.scrollContainer(this.flag, progressInfo, modifier2, composer3, ComposeUtils2.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 3:
                 DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo = (DarkPatternPopUp.DarkPatternAgreementInfo) this.first;
-                CombinableContext modifier3 = (CombinableContext) this.second;
+                Modifier modifier3 = (Modifier) this.second;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 DarkPatternComposables.AgreementRewardText(this.flag, darkPatternAgreementInfo, modifier3, composer4, ComposeUtils2.updateChangedFlags(i | 1));
@@ -111,7 +113,7 @@ public final class ComposableLambda7 implements Function2 {
                 return Unit.INSTANCE;
             case 9:
                 LiveVo liveVo = (LiveVo) this.first;
-                CombinableContext modifier4 = (CombinableContext) this.second;
+                Modifier modifier4 = (Modifier) this.second;
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 AssertUtil.verifyLive(liveVo, this.flag, modifier4, composer10, ComposeUtils2.updateChangedFlags(i | 1));
@@ -132,7 +134,7 @@ public final class ComposableLambda7 implements Function2 {
                 return Unit.INSTANCE;
             case 12:
                 FilterItem filterItem = (FilterItem) this.first;
-                CombinableContext modifier5 = (CombinableContext) this.second;
+                Modifier modifier5 = (Modifier) this.second;
                 Composer composer13 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 FilterComposables.FilterChip(this.flag, filterItem, modifier5, composer13, ComposeUtils2.updateChangedFlags(i | 1));
@@ -146,14 +148,14 @@ public final class ComposableLambda7 implements Function2 {
                 return Unit.INSTANCE;
             case 14:
                 ContentItem2 contentItem2 = (ContentItem2) this.first;
-                CombinableContext modifier6 = (CombinableContext) this.second;
+                Modifier modifier6 = (Modifier) this.second;
                 Composer composer15 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ScheduleComposeKt.ProgramItem(contentItem2, this.flag, modifier6, composer15, ComposeUtils2.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 15:
                 ContentArgs contentArgs = (ContentArgs) this.first;
-                CombinableContext modifier7 = (CombinableContext) this.second;
+                Modifier modifier7 = (Modifier) this.second;
                 Composer composer16 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ProgressIndicators.show(contentArgs, this.flag, modifier7, composer16, ComposeUtils2.updateChangedFlags(i | 1));
@@ -167,7 +169,7 @@ public final class ComposableLambda7 implements Function2 {
                 return Unit.INSTANCE;
             default:
                 String title = (String) this.first;
-                CombinableContext modifier8 = (CombinableContext) this.second;
+                Modifier modifier8 = (Modifier) this.second;
                 Composer composer18 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags6 = ComposeUtils2.updateChangedFlags(i | 1);

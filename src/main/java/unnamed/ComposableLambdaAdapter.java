@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
@@ -109,7 +111,7 @@ public final class ComposableLambdaAdapter implements ComposeFunction4 {
                 // 145 is 1|16|128, so skipping needs the index reported unchanged and no forced
                 // run.
                 if (composer2.shouldExecute((changed2 & 145) != 144, changed2 & 1)) {
-                    EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+                    Modifier.Companion emptyModifier = Modifier.Companion;
                     float size = 20;
                     boolean stateChanged = composer2.changed(fetchState);
                     // (changed2 & 112) == 32 means the index was reported as changed.

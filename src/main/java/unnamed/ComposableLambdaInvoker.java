@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -8,7 +10,7 @@ public final class ComposableLambdaInvoker implements Function2 {
     public final int variant;
     public final float $minWidth;
     public final float $maxWidth;
-    public final CombinableContext $content;
+    public final Modifier $content;
 
     /**
      * Variant 0 renders with ComponentLocator and any other variant with SizedComponent. Both
@@ -35,7 +37,7 @@ public final class ComposableLambdaInvoker implements Function2 {
     /**
      * The fourth parameter is not stored.
      */
-    public ComposableLambdaInvoker(float var1, float var2, CombinableContext var3, int unused, int variant) {
+    public ComposableLambdaInvoker(float var1, float var2, Modifier var3, int unused, int variant) {
         this.variant = variant;
         this.$minWidth = var1;
         this.$maxWidth = var2;

@@ -1,11 +1,13 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposableLambdaWrapper2 implements Function2 {
-    public final CombinableContext item;
+    public final Modifier item;
     public final boolean enabled;
     public final long duration;
     public final float alpha;
@@ -13,7 +15,7 @@ public final class ComposableLambdaWrapper2 implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposableLambdaWrapper2(CombinableContext combinableContext, boolean z, long j, float f, String str, int i, int i2) {
+    public ComposableLambdaWrapper2(Modifier combinableContext, boolean z, long j, float f, String str, int i, int i2) {
         this.item = combinableContext;
         this.enabled = z;
         this.duration = j;

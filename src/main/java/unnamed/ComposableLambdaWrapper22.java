@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.Composer;
@@ -38,7 +40,7 @@ public final class ComposableLambdaWrapper22 implements ActionContent {
                 // Mask 17 takes bit 0 and the scope bits; 16 means the scope was reported
                 // unchanged.
                 if ($composer.shouldExecute(($dirty & 17) != 16, $dirty & 1)) {
-                    CombinableContext modifier = ComposeWidgets.withOptionalPaddingEdges(DefaultModifier.INSTANCE, 0.0F, 16.0F, 0.0F, 8.0F, 5);
+                    Modifier modifier = ComposeWidgets.withOptionalPaddingEdges(DefaultModifier.INSTANCE, 0.0F, 16.0F, 0.0F, 8.0F, 5);
                     ContentPadding contentPadding = ComposeWidgets.defaultPadding(2, 16.0F);
                     SpacedArrangement rowArrangement = new SpacedArrangement(6.0F, true, new ArrangementLambda(21));
                     // The three change checks are OR-ed without short-circuiting, so each check
@@ -70,12 +72,12 @@ public final class ComposableLambdaWrapper22 implements ActionContent {
                 int $dirty = (Integer) obj3;
                 $this$items.getClass();
                 if ($composer.shouldExecute(($dirty & 17) != 16, $dirty & 1)) {
-                    CombinableContext rowModifier = ComposeWidgets.withPadding(SizeKt.d(DefaultModifier.INSTANCE, 1.0F), 16.0F);
+                    Modifier rowModifier = ComposeWidgets.withPadding(SizeKt.d(DefaultModifier.INSTANCE, 1.0F), 16.0F);
                     RowMeasurePolicy rowPolicy = RowPolicies.rememberPadding(new SpacedArrangement(16.0F, true, new ArrangementLambda(21)), AlignmentCompanion.rowVerticalAlignment, $composer, 6);
 
                     int compositeKeyHash = Long.hashCode($composer.T);
                     CompositionLocalScope localScope = $composer.l();
-                    CombinableContext composedModifier = ComposableSection.materializeModifier($composer, rowModifier);
+                    Modifier composedModifier = ComposableSection.materializeModifier($composer, rowModifier);
 
                     LayoutNodeCompanion.Companion.getClass();
                     $composer.j0();
@@ -120,7 +122,7 @@ public final class ComposableLambdaWrapper22 implements ActionContent {
 
                         int compositeKeyHash2 = Long.hashCode($composer.T);
                         CompositionLocalScope localScope2 = $composer.l();
-                        CombinableContext composedModifier2 = ComposableSection.materializeModifier($composer, weightModifier);
+                        Modifier composedModifier2 = ComposableSection.materializeModifier($composer, weightModifier);
 
                         LayoutNodeCompanion.Companion.getClass();
                         $composer.j0();

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -13,14 +15,14 @@ public final class ComposableReplay implements Function2 {
     public final int mode;
     public final Function0 onClick;
     public final boolean enabled;
-    public final CombinableContext modifier;
+    public final Modifier modifier;
     public final int changed;
 
     /**
      * The argument order of each constructor picks the mode. Reordering the parameters would
      * change which button is replayed.
      */
-    public ComposableReplay(CombinableContext modifier, Function0 onClick, boolean enabled, int changed) {
+    public ComposableReplay(Modifier modifier, Function0 onClick, boolean enabled, int changed) {
         this.mode = 0;
         this.modifier = modifier;
         this.onClick = onClick;
@@ -50,7 +52,7 @@ public final class ComposableReplay implements Function2 {
         }
     }
 
-    public ComposableReplay(Function0 onClick, boolean enabled, CombinableContext modifier, int changed) {
+    public ComposableReplay(Function0 onClick, boolean enabled, Modifier modifier, int changed) {
         this.mode = 1;
         this.onClick = onClick;
         this.enabled = enabled;
@@ -58,7 +60,7 @@ public final class ComposableReplay implements Function2 {
         this.changed = changed;
     }
 
-    public ComposableReplay(boolean enabled, Function0 onClick, CombinableContext modifier, int changed) {
+    public ComposableReplay(boolean enabled, Function0 onClick, Modifier modifier, int changed) {
         this.mode = 2;
         this.enabled = enabled;
         this.onClick = onClick;

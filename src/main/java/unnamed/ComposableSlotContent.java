@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -25,7 +27,7 @@ public final class ComposableSlotContent implements Function2 {
         int i = this.kind;
         NodeFactory nodeFactory = NodeFactories.nodeFactory;
         RowArrangement horizontal = Alignment3.spacedByAlign;
-        EmptyModifier modifier = EmptyModifier.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         ShortsContent shortsContent = this.item;
         Function1 content = this.content;
         Composer composer = (Composer) obj;
@@ -39,7 +41,7 @@ public final class ComposableSlotContent implements Function2 {
                     RowMeasurePolicyKt measurePolicy = RowPolicyFactory.rowMeasurePolicy(horizontal, AlignmentCompanion.rowVerticalAlignment, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalScope localMap = composer.getCurrentCompositionLocalMap();
-                    CombinableContext materialized = ComposableSection.materializeModifier(composer, modifier);
+                    Modifier materialized = ComposableSection.materializeModifier(composer, modifier);
                     UiNodeContract.Companion.getClass();
                     composer.startReusableNode();
                     // The node is created while inserting (first composition) and reused
@@ -80,7 +82,7 @@ public final class ComposableSlotContent implements Function2 {
                     RowMeasurePolicyKt measurePolicy2 = RowPolicyFactory.rowMeasurePolicy(horizontal, AlignmentCompanion.rowVerticalAlignment, composer, 0);
                     int keyHash2 = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalScope localMap2 = composer.getCurrentCompositionLocalMap();
-                    CombinableContext materialized2 = ComposableSection.materializeModifier(composer, modifier);
+                    Modifier materialized2 = ComposableSection.materializeModifier(composer, modifier);
                     UiNodeContract.Companion.getClass();
                     composer.startReusableNode();
                     if (composer.inserting) {

@@ -86,7 +86,7 @@ public final class ComposableTextFieldLambda implements ActionContent {
                CompositionLocalKey colorsLocal = AppColorsLocal.LocalAppColors;
                Modifier background = BackgroundModifiers.background(clipped, ((ThemeColors)composer.j(colorsLocal)).fieldBackground, BackgroundModifiers.RECTANGLE_SHAPE);
                boolean focused = (Boolean)focusedState.getValue();
-               EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+               Modifier.Companion emptyModifier = Modifier.Companion;
                Modifier border;
                // The focus border is applied only while focused; both branches open and close a
                // group so the slot layout stays the same.
@@ -200,7 +200,7 @@ public final class ComposableTextFieldLambda implements ActionContent {
             Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
             if (composer.shouldExecute((changed & 0x11) != 16, 1 & changed)) {
-               EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+               Modifier.Companion emptyModifier = Modifier.Companion;
                SpacerKt.spacer(composer, SizeModifiers.height(emptyModifier, 20.0F));
                Modifier headerModifier = Paddings.paddingSymmetric(24.0F, 0.0F, 2, emptyModifier);
                boolean enabled = this.enabled;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -10,14 +12,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableTextLambda implements Function2 {
     public final int switchIndex;
-    public final CombinableContext modifier;
+    public final Modifier modifier;
     public final String text1;
     public final String text2;
 
     /**
      * Always selects case 3, the PurchaseButton call, whatever the last argument is.
      */
-    public ComposableTextLambda(CombinableContext modifier, String text1, String text2, int i) {
+    public ComposableTextLambda(Modifier modifier, String text1, String text2, int i) {
         this.switchIndex = 3;
         this.modifier = modifier;
         this.text1 = text1;
@@ -27,7 +29,7 @@ public final class ComposableTextLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.switchIndex;
-        CombinableContext modifier = this.modifier;
+        Modifier modifier = this.modifier;
         String str = this.text2;
         String str2 = this.text1;
         Composer composer = (Composer) obj;
@@ -58,7 +60,7 @@ public final class ComposableTextLambda implements Function2 {
     /**
      * i2 selects the case. Values outside 0 to 4 fall through to labelRow.
      */
-    public ComposableTextLambda(String text1, String text2, CombinableContext modifier, int i, int i2) {
+    public ComposableTextLambda(String text1, String text2, Modifier modifier, int i, int i2) {
         this.switchIndex = i2;
         this.text1 = text1;
         this.text2 = text2;

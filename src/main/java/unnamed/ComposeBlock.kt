@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Renders or forwards according to kind, reusing one class for several blocks. The meaning of
  * context, payload and the three invoke arguments depends on kind, and a wrong type fails with
@@ -34,7 +36,7 @@ class ComposeBlock(
                 // so the composer stays aligned.
                 if (c.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = ModifierUtils.withSpec(
-                        EmptyModifier.INSTANCE,
+                        Modifier,
                         (context as LabelStyles).primary.spec as ModifierSpec
                     )
                     val text = (payload as LicenseName).name
@@ -62,7 +64,7 @@ class ComposeBlock(
                 // current text.
                 if (c.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = ModifierUtils.withSpec(
-                        EmptyModifier.INSTANCE,
+                        Modifier,
                         (context as LabelStyles).secondary.spec as ModifierSpec
                     )
                     val text = (payload as TextStateHolder).text
@@ -194,7 +196,7 @@ class ComposeBlock(
                     val scaleY = ((scaleState.valueState as ValueState).value as Number).toFloat()
                     val alphaFloat = ((alphaState.valueState as ValueState).value as Number).toFloat()
                     val layered = GraphicsLayers.layer(
-                        EmptyModifier.INSTANCE, scaleX, scaleY, alphaFloat, 0.0f, null, 131064
+                        Modifier, scaleX, scaleY, alphaFloat, 0.0f, null, 131064
                     )
                     val semanticsChanged = c.changedValue(hidden) or c.changed(null) or c.changed(label)
                     var semanticsBlock = c.rememberedValue()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.navigation3.runtime.NavEntry;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -48,7 +50,7 @@ public final class ComposeBlockLambda2 implements ActionContent {
             }
             case 1: {
                 ComposeBlockLambda block = (ComposeBlockLambda) payload;
-                CombinableContext target = (CombinableContext) first;
+                Modifier target = (Modifier) first;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Group start and end must pair; each remembered value below is read in the same
@@ -85,13 +87,13 @@ public final class ComposeBlockLambda2 implements ActionContent {
                     composer.updateRememberedValue(handlerValue);
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) handlerValue;
-                CombinableContext result = PointerInputModifiers.pointerInput(EmptyModifier.INSTANCE, null, handler);
+                Modifier result = PointerInputModifiers.pointerInput(Modifier.Companion, null, handler);
                 composer.endReplaceGroup();
                 return result;
             }
             case 2: {
                 GestureTarget target = (GestureTarget) payload;
-                CombinableContext base = (CombinableContext) first;
+                Modifier base = (Modifier) first;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 composer.startReplaceGroup(1980580247);
@@ -119,7 +121,7 @@ public final class ComposeBlockLambda2 implements ActionContent {
                 }
                 Function1 onMove = (Function1) callback;
                 OffsetSpec offsetSpec = OffsetHolder.DEFAULT;
-                CombinableContext result = ComposableSection.then(base, new ButtonInsets(onStart, onMove, 1));
+                Modifier result = ComposableSection.then(base, new ButtonInsets(onStart, onMove, 1));
                 composer.endReplaceGroup();
                 return result;
             }
@@ -139,11 +141,11 @@ public final class ComposeBlockLambda2 implements ActionContent {
                     }
                     Function0 onClick = (Function0) toggle;
                     // Whole box is clickable and toggles the expand state.
-                    CombinableContext clickable = androidx.compose.foundation.b.d(EmptyModifier.INSTANCE, false, null, null, onClick, 15);
+                    Modifier clickable = androidx.compose.foundation.b.d(Modifier.Companion, false, null, null, onClick, 15);
                     LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(AlignmentCompanion.topStart, false);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    CombinableContext materialized = ComposableSection.materializeModifier(composer, clickable);
+                    Modifier materialized = ComposableSection.materializeModifier(composer, clickable);
                     ComposerEmptyKey.companion.getClass();
                     composer.startReusableNode();
                     if (composer.inserting) {

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeCallback implements Function2 {
     public final BannerVo player;
     public final Function0 onAction;
-    public final CombinableContext modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final long durationMs;
     public final int flags;
@@ -19,7 +21,7 @@ public final class ComposeCallback implements Function2 {
     /**
      * The argument i is dropped; only i2 is kept, as flags.
      */
-    public ComposeCallback(BannerVo bannerVo, Function0 function0, CombinableContext combinableContext, boolean z, long j, int i, int i2) {
+    public ComposeCallback(BannerVo bannerVo, Function0 function0, Modifier combinableContext, boolean z, long j, int i, int i2) {
         this.player = bannerVo;
         this.onAction = function0;
         this.modifier = combinableContext;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.ui.semantics.ClearAndSetSemanticsElement;
 
 import java.util.LinkedHashMap;
@@ -29,18 +31,18 @@ public abstract class ComposeClickableModifier {
         info.addEntry("properties", destination);
     }
 
-    public static final CombinableContext wrapWithCallback(CombinableContext modifier, Function1 callback) {
-        return modifier.plus(new ClearAndSetSemanticsElement(callback));
+    public static final Modifier wrapWithCallback(Modifier modifier, Function1 callback) {
+        return modifier.then(new ClearAndSetSemanticsElement(callback));
     }
 
     /**
      * Same as wrapWithCallbackFlag with the flag set to false.
      */
-    public static CombinableContext wrapWithCallbackDefault(CombinableContext modifier, Function1 function1) {
+    public static Modifier wrapWithCallbackDefault(Modifier modifier, Function1 function1) {
         return wrapWithCallbackFlag(modifier, false, function1);
     }
 
-    public static final CombinableContext wrapWithCallbackFlag(CombinableContext modifier, boolean flag, Function1 callback) {
-        return modifier.plus(new CallbackModifierElement(callback, flag));
+    public static final Modifier wrapWithCallbackFlag(Modifier modifier, boolean flag, Function1 callback) {
+        return modifier.then(new CallbackModifierElement(callback, flag));
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -11,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeDelegateInvoker implements Function2 {
     public final int kind;
     public final boolean flag;
-    public final CombinableContext context;
+    public final Modifier context;
     public final int changed;
 
-    public ComposeDelegateInvoker(boolean z, CombinableContext combinableContext, int i, int i2) {
+    public ComposeDelegateInvoker(boolean z, Modifier combinableContext, int i, int i2) {
         this.kind = i2;
         this.flag = z;
         this.context = combinableContext;
@@ -28,7 +30,7 @@ public final class ComposeDelegateInvoker implements Function2 {
         int i = this.kind;
         boolean z = this.flag;
         int i2 = this.changed;
-        CombinableContext combinableContext = this.context;
+        Modifier combinableContext = this.context;
         switch (i) {
             case 0:
                 // These callees take the flags first and the boolean last, unlike the other

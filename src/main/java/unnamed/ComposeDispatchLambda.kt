@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import com.ralromex.core.ui.dialog.model.TdsDialogData
 
 // Restart lambda shared by several composables; type selects which one is invoked again.
@@ -13,7 +15,7 @@ class ComposeDispatchLambda(
     /**
      * Fixes type to 17 for the dialog options panel; the trailing Int is ignored.
      */
-    constructor(flag: Boolean, extra: CombinableContext, model: DialogOptions, ignored: Int) : this(model, extra, flag, 17)
+    constructor(flag: Boolean, extra: Modifier, model: DialogOptions, ignored: Int) : this(model, extra, flag, 17)
 
     /**
      * The trailing Int before type is ignored; only type picks the branch.
@@ -30,7 +32,7 @@ class ComposeDispatchLambda(
      */
     constructor(model: LastsWidgetContent, flag: Boolean, extra: PageRepository) : this(model, extra, flag, 2)
 
-    constructor(flag: Boolean, model: Any?, extra: CombinableContext, ignored: Int, type: Int) : this(model, extra, flag, type)
+    constructor(flag: Boolean, model: Any?, extra: Modifier, ignored: Int, type: Int) : this(model, extra, flag, type)
 
     /**
      * p1 must be a ComposerHandle and p2 an Int of change bits; any other argument fails the cast
@@ -45,14 +47,14 @@ class ComposeDispatchLambda(
             0 -> DownloadStateViews.drawDownloadState(
                 flag,
                 model as DownloadState,
-                extra as CombinableContext,
+                extra as Modifier,
                 composer,
                 RecomposeFlags.remap(385)
             )
             1 -> StateFlowFactory.BannerUiItem(
                 model as BannerUiModel,
                 flag,
-                extra as CombinableContext,
+                extra as Modifier,
                 composer,
                 RecomposeFlags.remap(1)
             )
@@ -134,7 +136,7 @@ class ComposeDispatchLambda(
                         top = (if (expanded.value as Boolean) 16.0f else 12.0f) + dimens.topOffset,
                         end = if ((expanded.value as Boolean) && !flag) 36.0f + dimens.endOffset else 16.0f
                     )
-                    ButtonComposables.Gap(LayoutModifiers.withOverlay(EmptyModifier, padding), composer, 0)
+                    ButtonComposables.Gap(LayoutModifiers.withOverlay(Modifier, padding), composer, 0)
                 } else {
                     composer.skipRest()
                 }
@@ -142,21 +144,21 @@ class ComposeDispatchLambda(
             10 -> PointerChecks.NumberedItem(
                 flag,
                 model as Int?,
-                extra as CombinableContext,
+                extra as Modifier,
                 composer,
                 RecomposeFlags.remap(1)
             )
             11 -> ScheduleHeaders.ScheduleDayHeader(
                 model as ChannelType,
                 flag,
-                extra as CombinableContext,
+                extra as Modifier,
                 composer,
                 RecomposeFlags.remap(1)
             )
             12 -> ScheduleHeaders.AudioModeMessage(
                 model as ScreenState,
                 flag,
-                extra as CombinableContext,
+                extra as Modifier,
                 composer,
                 RecomposeFlags.remap(49)
             )
@@ -198,7 +200,7 @@ class ComposeDispatchLambda(
             15 -> SerializerFactory2.ItemHolderRow(
                 model as ItemHolder,
                 flag,
-                extra as CombinableContext,
+                extra as Modifier,
                 composer,
                 RecomposeFlags.remap(1)
             )
@@ -211,7 +213,7 @@ class ComposeDispatchLambda(
             )
             17 -> HingeType.DialogOptionsPanel(
                 flag,
-                extra as CombinableContext,
+                extra as Modifier,
                 model as DialogOptions,
                 composer,
                 RecomposeFlags.remap(1)

@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 
@@ -320,7 +322,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 dirty = dirty or (if (composer.changedInstance(onAction)) 256 else 128)
             }
             val modifierBits = changed and 0xc00
-            val modifier = EmptyModifier.instance
+            val modifier = Modifier
             val flags = if (modifierBits == 0) dirty or (if (composer.changed(modifier)) 2048 else 1024) else dirty
             // The body is skipped only when every parameter is known to be unchanged. 0x493
             // selects the low "changed" bit of each field, and 1170 is the value when all of them
@@ -528,7 +530,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 scheduleItem(item, selected, wrapped as Function1<Any?, Unit>, composer, dirty and 0x1c7e)
                 // After a full run the modifier is reset to the empty modifier, and that empty
                 // modifier is what a restart receives.
-                current = EmptyModifier.instance
+                current = Modifier
             } else {
                 composer.skipToGroupEnd()
             }
@@ -565,7 +567,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     composer.updateRememberedValue(deviceType)
                 }
                 val isCompact = (deviceType as DeviceType) == PhoneDeviceType
-                val base = EmptyModifier.instance
+                val base = Modifier
                 // Compact devices fill the width, and all others get a fixed 580-wide sheet.
                 val sheetModifier = if (isCompact) Sizes.fillMaxWidth(base, 1.0f) else Sizes.width(base, 580.0f)
                 AppTheme.theme(
@@ -893,7 +895,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val policy = BoxLayout.measurePolicy(Alignments.TopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
-                val base = EmptyModifier.instance
+                val base = Modifier
                 val materialized = ModifierMaterializer.materialize(composer, base)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -937,7 +939,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             val dirty = (if ((changed and 6) == 0) (if (composer.changed(width)) 4 else 2) or changed else changed) or 0x180
             val resultModifier: Modifier?
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                val base = EmptyModifier.instance
+                val base = Modifier
                 resultModifier = base
                 // The bar is a fixed width and height clipped to radius 4. Its content is a
                 // background fill plus a shading overlay that fades from 10% black to transparent.
@@ -960,13 +962,13 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val boxScope = BoxScopeImpl.INSTANCE
                 BoxLayout.box(
                     Modifiers.background(
-                        boxScope.matchParentSize(EmptyModifier.instance),
+                        boxScope.matchParentSize(Modifier),
                         (composer.consume(AppColorLocals.LOCAL_COLORS) as AppColors).skeleton,
                         Modifiers.RECTANGLE_SHAPE
                     ),
                     composer, 0
                 )
-                val overlay = boxScope.matchParentSize(EmptyModifier.instance)
+                val overlay = boxScope.matchParentSize(Modifier)
                 val shade = ColorValue.withAlpha(0.1f, ColorValue.BLACK)
                 val transparent = ColorValue.TRANSPARENT
                 val colors = Lists.listOf(*arrayOf(ColorValue(shade), ColorValue(transparent)))
@@ -993,7 +995,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             // No parameters are passed, so any nonzero changed value, such as the forced restart
             // bit, makes the body run.
             if (composer.shouldExecute(changed and 1, changed != 0)) {
-                val base = EmptyModifier.instance
+                val base = Modifier
                 val columnModifier = Clips.clip(Sizes.fillMaxWidth(base, 1.0f), ComposeDimens.roundedCorner(16.0f))
                 val start = Alignments.Start
                 val top = Arrangements.TOP
@@ -1068,7 +1070,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
         fun wideSkeleton(changed: Int, composer: Composer) {
             composer.startRestartGroup(1845248767)
             if (composer.shouldExecute(changed and 1, changed != 0)) {
-                val base = EmptyModifier.instance
+                val base = Modifier
                 val clipped = Clips.clip(
                     Effects.aspectRatio(Sizes.fillMaxWidth(base, 1.0f), 2.75f, false),
                     ComposeDimens.roundedCorner(16.0f)
@@ -1190,7 +1192,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     // When defaults apply, the label is the localized purchase text, the modifier
                     // is empty and the radius is 4.
                     resultLabel = ComposeUtils.stringResource(R.string.tvod_label_purchase, composer)
-                    resultModifier = EmptyModifier.instance
+                    resultModifier = Modifier
                     radius = 4.0f
                 }
                 composer.endDefaults()
@@ -1259,7 +1261,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     resultLabel = label
                 } else {
                     resultLabel = ComposeUtils.stringResource(R.string.tvod_label_purchase, composer)
-                    resultModifier = EmptyModifier.instance
+                    resultModifier = Modifier
                 }
                 composer.endDefaults()
                 val clipped = Clips.clip(resultModifier, ComposeDimens.roundedCorner(3.0f))

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -11,11 +13,11 @@ public final class ComposeInvoker implements Function2 {
     public final int mode;
     public final Delimiter owner;
     public final LabelStyle modifier;
-    public final CombinableContext shape;
+    public final Modifier shape;
     public final Function2 content;
     public final int flags;
 
-    public ComposeInvoker(Delimiter owner, LabelStyle modifier, CombinableContext shape, Function2 content, int flags, int mode) {
+    public ComposeInvoker(Delimiter owner, LabelStyle modifier, Modifier shape, Function2 content, int flags, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.modifier = modifier;

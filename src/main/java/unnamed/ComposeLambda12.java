@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import android.content.Context;
@@ -15,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * One Function2 serving several composables, with kind picking the target. The argument slots
  * differ per kind. For example, kinds 6 and 8 read arg2 as a Function1 and arg1 as a
- * CombinableContext, while kind 2 reads arg1 as options and arg2 as the context. A kind paired
+ * Modifier, while kind 2 reads arg1 as options and arg2 as the context. A kind paired
  * with the wrong arguments fails with ClassCastException in invoke.
  */
 public final class ComposeLambda12 implements Function2 {
@@ -35,7 +37,7 @@ public final class ComposeLambda12 implements Function2 {
 		this.changed = n;
 	}
 
-	public ComposeLambda12(final DisplayState displayState, final ActionContent value, final CombinableContext arg2, final boolean b, final int n) {
+	public ComposeLambda12(final DisplayState displayState, final ActionContent value, final Modifier arg2, final boolean b, final int n) {
 		this.kind = 5;
 		this.arg0 = displayState;
 		this.arg1 = value;
@@ -69,7 +71,7 @@ public final class ComposeLambda12 implements Function2 {
 		this.changed = changed;
 	}
 
-	public ComposeLambda12(final Object arg0, final Object arg1, final boolean flag, final CombinableContext arg2, final int changed, final int kind) {
+	public ComposeLambda12(final Object arg0, final Object arg1, final boolean flag, final Modifier arg2, final int changed, final int kind) {
 		this.kind = kind;
 		this.arg0 = arg0;
 		this.arg1 = arg1;
@@ -93,7 +95,7 @@ public final class ComposeLambda12 implements Function2 {
 			case 6: {
 				final ContentItem2 contentItem2 = (ContentItem2) this.arg0;
 				final Function1 function1 = (Function1) this.arg2;
-				final CombinableContext combinableContext = (CombinableContext) this.arg1;
+				final Modifier combinableContext = (Modifier) this.arg1;
 				final Composer composer = (Composer) composerArg;
 				// Outside kind 1, the incoming changedArg is ignored; flags come from changed with
 				// bit 0 forced on before interleaveBits.
@@ -104,7 +106,7 @@ public final class ComposeLambda12 implements Function2 {
 			case 2: {
 				final ContentArgs contentArgs = (ContentArgs) this.arg0;
 				final SwitchOptions options = (SwitchOptions) this.arg1;
-				final CombinableContext combinableContext2 = (CombinableContext) this.arg2;
+				final Modifier combinableContext2 = (Modifier) this.arg2;
 				final Composer composer2 = (Composer) composerArg;
 				final int flags = ComposeUtils2.interleaveBits(this.changed | 0x1);
 				ComposeRows.SegmentedSwitch(contentArgs, options, this.flag, combinableContext2, composer2, flags);
@@ -113,7 +115,7 @@ public final class ComposeLambda12 implements Function2 {
 			case 7: {
 				final String text = (String) this.arg0;
 				final Function0 function2 = (Function0) this.arg1;
-				final CombinableContext combinableContext3 = (CombinableContext) this.arg2;
+				final Modifier combinableContext3 = (Modifier) this.arg2;
 				final Composer composer3 = (Composer) composerArg;
 				final int flags = ComposeUtils2.interleaveBits(this.changed | 0x1);
 				MatchScheduleUi.renderReserveButton(text, this.flag, function2, combinableContext3, composer3, flags);
@@ -122,7 +124,7 @@ public final class ComposeLambda12 implements Function2 {
 			case 8: {
 				final List list = (List) this.arg0;
 				final Function1 function3 = (Function1) this.arg2;
-				final CombinableContext combinableContext4 = (CombinableContext) this.arg1;
+				final Modifier combinableContext4 = (Modifier) this.arg1;
 				final Composer composer4 = (Composer) composerArg;
 				final int flags = ComposeUtils2.interleaveBits(this.changed | 0x1);
 				ShortsComposables.ShortsHashtagRow(list, this.flag, function3, combinableContext4, composer4, flags);
@@ -252,7 +254,7 @@ public final class ComposeLambda12 implements Function2 {
 			case 5: {
 				final DisplayState displayState = (DisplayState) this.arg0;
 				final ActionContent actionContent = (ActionContent) this.arg1;
-				final CombinableContext combinableContext6 = (CombinableContext) this.arg2;
+				final Modifier combinableContext6 = (Modifier) this.arg2;
 				final Composer composer11 = (Composer) composerArg;
 				final int flags = ComposeUtils2.interleaveBits(this.changed | 0x1);
 				ActionContentUi.render(displayState, actionContent, combinableContext6, this.flag, composer11, flags);
@@ -262,7 +264,7 @@ public final class ComposeLambda12 implements Function2 {
 				// Any kind outside 0–9 ends up here and is drawn as a banner card.
 				final BannerLabelData bannerLabelData = (BannerLabelData) this.arg0;
 				final BannerMetaData bannerMetaData = (BannerMetaData) this.arg1;
-				final CombinableContext combinableContext7 = (CombinableContext) this.arg2;
+				final Modifier combinableContext7 = (Modifier) this.arg2;
 				final Composer composer10 = (Composer) composerArg;
 				final int flags = ComposeUtils2.interleaveBits(this.changed | 0x1);
 				ItemLayoutRenderer.drawContentCard(bannerLabelData, bannerMetaData, this.flag, combinableContext7, composer10, flags);

@@ -25,7 +25,7 @@ public final class ComposeLambda13 implements ActionContent {
     @Override
     public final Object invoke(Object p2, Object p3, Object p4) {
         int kind = this.kind;
-        EmptyModifier emptyModifier1 = EmptyModifier.INSTANCE;
+        Modifier.Companion emptyModifier1 = Modifier.Companion;
         EmptyMarker empty = ComposerEmpty.DEFAULT_SPEC;
         Function1 function1 = this.action;
 

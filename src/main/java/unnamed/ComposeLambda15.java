@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeLambda15 implements Function2 {
     public final int kind;
-    public final CombinableContext modifier;
+    public final Modifier modifier;
     public final int changedFlags;
     public final Object lambda;
     public final Object param;
@@ -20,7 +22,7 @@ public final class ComposeLambda15 implements Function2 {
     /**
      * Builds kind 1; the trailing int is not stored.
      */
-    public ComposeLambda15(int changedFlags, Function1 function1, ItemList3 item, CombinableContext feed, long value,
+    public ComposeLambda15(int changedFlags, Function1 function1, ItemList3 item, Modifier feed, long value,
             int i) {
         this.kind = 1;
         this.changedFlags = changedFlags;
@@ -55,7 +57,7 @@ public final class ComposeLambda15 implements Function2 {
         }
     }
 
-    public ComposeLambda15(long value, ItemList3 item, Function1 function1, CombinableContext feed, int h) {
+    public ComposeLambda15(long value, ItemList3 item, Function1 function1, Modifier feed, int h) {
         this.kind = 0;
         this.value = value;
         this.param = item;
@@ -68,7 +70,7 @@ public final class ComposeLambda15 implements Function2 {
      * Kind 2 keeps a Painter in param and a String in lambda; the casts in invoke rely on this
      * pairing.
      */
-    public ComposeLambda15(Painter painter, String str, CombinableContext m, long color, int flags) {
+    public ComposeLambda15(Painter painter, String str, Modifier m, long color, int flags) {
         this.kind = 2;
         this.param = painter;
         this.lambda = str;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
@@ -53,7 +55,7 @@ public final class ComposeLambda16 implements Function2 {
                     // Order matters. The size and padding come first, then the test tag, and the
                     // clip to a circle comes before the background, so the rectangle background is
                     // drawn as a circle.
-                    CombinableContext modifier = BackgroundKt.background(ModifierClip.clip(TestTags.testTag(Paddings.padding(SizeModifiers.size(EmptyModifier.INSTANCE, 18.0F), 6.0F, 4.0F), "shorts_fan_button"), RoundShapes.CIRCLE),
+                    Modifier modifier = BackgroundKt.background(ModifierClip.clip(TestTags.testTag(Paddings.padding(SizeModifiers.size(Modifier.Companion, 18.0F), 6.0F, 4.0F), "shorts_fan_button"), RoundShapes.CIRCLE),
                             ((ShortsColors) composer.consume(LocalShortsColors.LOCAL)).buttonBackground, BackgroundKt.rectangleShape);
                     Unit key = Unit.INSTANCE;
                     CoroutineContextProvider contextProvider = this.$androidx_compose_ui_contentDescription;
@@ -73,11 +75,11 @@ public final class ComposeLambda16 implements Function2 {
                     }
                     // Unit as the key means the pointer input block is not restarted by key
                     // changes, only by a new handler.
-                    CombinableContext pointerModifier = PointerInputModifiers.pointerInput(modifier, key, (PointerInputEventHandler) handler);
+                    Modifier pointerModifier = PointerInputModifiers.pointerInput(modifier, key, (PointerInputEventHandler) handler);
                     LayoutPolicy policy = BoxLayouts.measurePolicy(Alignments.BOX_ALIGNMENT, false);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalValuesMap localMap = composer.getCurrentCompositionLocalMap();
-                    CombinableContext materialized = ModifierMaterializer.materialize(composer, pointerModifier);
+                    Modifier materialized = ModifierMaterializer.materialize(composer, pointerModifier);
                     // Box expanded by hand: create or reuse the node, then set the policy, locals
                     // and key hash before the modifier.
                     composer.startReusableNode();

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -13,7 +15,7 @@ public final class ComposeLambda18 implements Function2 {
     /**
      * This signature builds kind 1; changedFlags is not stored.
      */
-    public ComposeLambda18(long j, boolean z, CombinableContext combinableContext, int changedFlags) {
+    public ComposeLambda18(long j, boolean z, Modifier combinableContext, int changedFlags) {
         this.kind = 1;
         this.value = j;
         this.flag = z;
@@ -26,13 +28,13 @@ public final class ComposeLambda18 implements Function2 {
         Object obj3 = this.payload;
         switch (i) {
             case 0: {
-                CombinableContext modifier = (CombinableContext) obj3;
+                Modifier modifier = (Modifier) obj3;
                 Composer composer = (Composer) obj;
                 ComposeViewUtils.DividerLine(ComposeUtils2.interleaveBits(1), this.value, composer, modifier, this.flag);
                 return Unit.INSTANCE;
             }
             case 1: {
-                CombinableContext modifier2 = (CombinableContext) obj3;
+                Modifier modifier2 = (Modifier) obj3;
                 Composer composer2 = (Composer) obj;
                 PlayerComposables.PlayerDividerLine(ComposeUtils2.interleaveBits(1), this.value, composer2, modifier2, this.flag);
                 return Unit.INSTANCE;
@@ -46,7 +48,7 @@ public final class ComposeLambda18 implements Function2 {
                 if (composer3.shouldExecute((changed & 3) != 2, 1 & changed)) {
                     boolean isActive = this.flag;
                     long fontSize = this.value;
-                    CombinableContext padding = ComposeWidgets.withOptionalPaddingEdges(EmptyModifier.INSTANCE, 0.0f, 0.0f, 0.0f, 0.0f, 10);
+                    Modifier padding = ComposeWidgets.withOptionalPaddingEdges(Modifier.Companion, 0.0f, 0.0f, 0.0f, 0.0f, 10);
                     AppFontFamily fontFamily = PretendardFonts.family;
                     // ACTIVE or INACTIVE follows flag; value is used as the font size.
                     ItemState state = isActive ? ItemState.ACTIVE : ItemState.INACTIVE;
@@ -74,7 +76,7 @@ public final class ComposeLambda18 implements Function2 {
      * Parameter order tells this kind-0 constructor apart from the kind-1 one; changedFlags is not
      * stored.
      */
-    public ComposeLambda18(boolean z, CombinableContext combinableContext, long j, int changedFlags) {
+    public ComposeLambda18(boolean z, Modifier combinableContext, long j, int changedFlags) {
         this.kind = 0;
         this.flag = z;
         this.payload = combinableContext;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 
@@ -25,12 +27,12 @@ public final class ComposeLambda22 implements Function2 {
                 // Composition runs unless bit 1 is clear and the flags equal 2, which marks the
                 // lambda's parameters as unchanged.
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    CombinableContext sized = tzd.a(EmptyModifier.INSTANCE, Float.NaN, this.size);
+                    Modifier sized = tzd.a(Modifier.Companion, Float.NaN, this.size);
                     Alignment.Vertical verticalAlignment = AlignmentCompanion.verticalAlignment;
                     RowLayoutPolicy policy = RowLayoutPolicies.rememberPadding(Alignment3.arrangement, verticalAlignment, composer, 54);
                     int hashCode = Long.hashCode(composer.T);
                     CompositionLocalScope localScope = composer.l();
-                    CombinableContext materialized = ComposableSection.materialize(composer, sized);
+                    Modifier materialized = ComposableSection.materialize(composer, sized);
                     LayoutNodeCompanion.COMPANION.getClass();
                     composer.j0();
                     // When inserting, a new layout node is created from the factory; otherwise the

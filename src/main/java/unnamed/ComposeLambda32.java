@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -30,7 +32,7 @@ public final class ComposeLambda32 implements r35 {
                 // The low bit forces composition, and flags & 17 == 16 means the arguments are
                 // known unchanged, so the body is skipped unless the composer requires it.
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
-                    PlayerComposables2.LabelRow(composer, tzd.e(tzd.d(EmptyModifier.INSTANCE, 1.0f), 0.5f));
+                    PlayerComposables2.LabelRow(composer, tzd.e(tzd.d(Modifier.Companion, 1.0f), 0.5f));
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -85,7 +87,7 @@ public final class ComposeLambda32 implements r35 {
                 int flags = ((Integer) third).intValue();
                 lazyItemScope.getClass();
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
-                    PlayerComposables2.LabelRow(composer, tzd.e(EmptyModifier.INSTANCE, 8.0f));
+                    PlayerComposables2.LabelRow(composer, tzd.e(Modifier.Companion, 8.0f));
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -97,14 +99,14 @@ public final class ComposeLambda32 implements r35 {
                 int flags = ((Integer) third).intValue();
                 lazyItemScope.getClass();
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
-                    PlayerComposables2.LabelRow(composer, tzd.e(EmptyModifier.INSTANCE, 40.0f));
+                    PlayerComposables2.LabelRow(composer, tzd.e(Modifier.Companion, 40.0f));
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 6: {
-                CombinableContext combinableContext = (CombinableContext) first;
+                Modifier combinableContext = (Modifier) first;
                 Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 combinableContext.getClass();
@@ -174,7 +176,7 @@ public final class ComposeLambda32 implements r35 {
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     cea painter = ButtonHelper.loadPainter(R.drawable.ic_heart_fill, composer, 0);
                     long tint = ((ThemeColors) composer.j(SharedConfig.config)).tint;
-                    ComposeUtils.drawIcon(painter, null, tzd.k(ComposeWidgets.withOptionalPaddingEdges(EmptyModifier.INSTANCE, 0.0f, 0.0f, 4.0f, 0.0f, 11), 14.0f), tint, composer, 440, 0);
+                    ComposeUtils.drawIcon(painter, null, tzd.k(ComposeWidgets.withOptionalPaddingEdges(Modifier.Companion, 0.0f, 0.0f, 4.0f, 0.0f, 11), 14.0f), tint, composer, 440, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -245,9 +247,9 @@ public final class ComposeLambda32 implements r35 {
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     // The final argument 1 is a defaults mask, and the call is read as setting 12
                     // dp padding on one axis.
-                    CombinableContext padded = ComposeWidgets.withOptionalPadding(0.0f, 12.0f, 1, EmptyModifier.INSTANCE);
+                    Modifier padded = ComposeWidgets.withOptionalPadding(0.0f, 12.0f, 1, Modifier.Companion);
                     HorizontalBias alignment = AlignmentCompanion.horizontalAlignment;
-                    g61.a(b7a.N(ClipModifiers.clip(tzd.e(tzd.p(padded.plus(new AlignElement(alignment)), 40.0f), 4.0f), Shapes.roundedCorner(16.0f)), ((ThemeColors) composer.j(SharedConfig.config)).background, b7a.e), composer, 0);
+                    g61.a(b7a.N(ClipModifiers.clip(tzd.e(tzd.p(padded.then(new AlignElement(alignment)), 40.0f), 4.0f), Shapes.roundedCorner(16.0f)), ((ThemeColors) composer.j(SharedConfig.config)).background, b7a.e), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -52,7 +54,7 @@ public final class ComposeLambda7 implements Function2 {
       this.showToggle = showToggle;
    }
 
-   public ComposeLambda7(final AuthGateUiState sheetState, final CombinableContext theme, final Function0 onDismiss, final boolean isVisible, final boolean isLoading, final boolean showBack, final boolean showClose, final boolean showTitle, final RawAuthGateAction action, final Function1 onAction, final Function2 content, final Function0 onClose, final boolean showToggle, final Function0 onBack, final int changed) {
+   public ComposeLambda7(final AuthGateUiState sheetState, final Modifier theme, final Function0 onDismiss, final boolean isVisible, final boolean isLoading, final boolean showBack, final boolean showClose, final boolean showTitle, final RawAuthGateAction action, final Function1 onAction, final Function2 content, final Function0 onClose, final boolean showToggle, final Function0 onBack, final int changed) {
       // this form always runs the auth gate branch of invoke
       this.stateId = 1;
       this.sheetState = sheetState;
@@ -102,7 +104,7 @@ public final class ComposeLambda7 implements Function2 {
                final MeasurePolicy outerPolicy = BoxKt.measurePolicy(boxAlignment, false);
                final int outerHash = Long.hashCode(composer.compoundKeyHash);
                final CompositionLocalScope outerLocals = composer.getCurrentCompositionLocalMap();
-               final CombinableContext outerModifier = ComposableSection.materializeModifier(composer, fillModifier);
+               final Modifier outerModifier = ComposableSection.materializeModifier(composer, fillModifier);
                LayoutNodeCompanion.Companion.getClass();
                // Each layout node repeats the same order: start the node, create or reuse it, set
                // policy, locals, key hash and modifier, then end. Changing this order breaks the
@@ -142,13 +144,13 @@ public final class ComposeLambda7 implements Function2 {
                ComposeWidgets.PlayPauseToggle(visible, sheetVisible, toggle, null, composer, 3078);
                final LayoutAlignment overlayAlignment = AlignmentCompanion.overlayAlignment;
                final AlignScope alignScope = AlignScope.INSTANCE;
-               final EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-               final CombinableContext gradientModifier = alignScope.align(emptyModifier, overlayAlignment);
+               final Modifier.Companion emptyModifier = Modifier.Companion;
+               final Modifier gradientModifier = alignScope.align(emptyModifier, overlayAlignment);
                AppUtils.RenderGradientBackground(new GradientStyle(0, 320.0F), gradientModifier, composer, 0, 0);
                final MeasurePolicy innerPolicy = BoxKt.measurePolicy(boxAlignment, false);
                final int innerHash = Long.hashCode(composer.compoundKeyHash);
                final CompositionLocalScope innerLocals = composer.getCurrentCompositionLocalMap();
-               final CombinableContext innerModifier = ComposableSection.materializeModifier(composer, fillModifier);
+               final Modifier innerModifier = ComposableSection.materializeModifier(composer, fillModifier);
                composer.startReusableNode();
                if (composer.inserting) {
                   composer.createNode(nodeFactory);
@@ -175,11 +177,11 @@ public final class ComposeLambda7 implements Function2 {
                // group in the composition.
                if (!this.isLoading) {
                   composer.startReplaceGroup(-1316389673);
-                  final CombinableContext columnAlign = alignScope.align(emptyModifier, overlayAlignment);
+                  final Modifier columnAlign = alignScope.align(emptyModifier, overlayAlignment);
                   final RowMeasurePolicy columnPolicy = RememberKt.measurePolicy(Alignment3.verticalArrangement, AlignmentCompanion.columnAlignment, composer, 0);
                   final int columnHash = Long.hashCode(composer.compoundKeyHash);
                   final CompositionLocalScope columnLocals = composer.getCurrentCompositionLocalMap();
-                  final CombinableContext columnModifier = ComposableSection.materializeModifier(composer, columnAlign);
+                  final Modifier columnModifier = ComposableSection.materializeModifier(composer, columnAlign);
                   composer.startReusableNode();
                   if (composer.inserting) {
                      composer.createNode(nodeFactory);
@@ -197,7 +199,7 @@ public final class ComposeLambda7 implements Function2 {
                      composer.updateRememberedValue(progressCallback);
                   }
 
-                  final CombinableContext infoModifier = CoroutineLauncher.withCallback(emptyModifier, (Function1)progressCallback);
+                  final Modifier infoModifier = CoroutineLauncher.withCallback(emptyModifier, (Function1)progressCallback);
                   final boolean themeValue = (Boolean)themeState.getValue();
                   ShortsComposables.ShortsInfoDispatcher(shortsContent, controllerState, this.showBack, themeValue, closeFlag, this.showClose, onActionFn, infoModifier, composer, 12582912, 0);
                   PlayerComposables2.LabelRow(composer, SizeKt.height(emptyModifier, 28.0F));
@@ -223,7 +225,7 @@ public final class ComposeLambda7 implements Function2 {
                   final MeasurePolicy filterPolicy = BoxKt.measurePolicy(boxAlignment, false);
                   final int filterHash = Long.hashCode(composer.compoundKeyHash);
                   final CompositionLocalScope filterLocals = composer.getCurrentCompositionLocalMap();
-                  final CombinableContext filterModifier = ComposableSection.materializeModifier(composer, emptyModifier);
+                  final Modifier filterModifier = ComposableSection.materializeModifier(composer, emptyModifier);
                   composer.startReusableNode();
                   if (composer.inserting) {
                      composer.createNode(nodeFactory);
@@ -270,7 +272,7 @@ public final class ComposeLambda7 implements Function2 {
          default: {
             // Auth gate form: delegates to renderAuthGate with the stored values.
             final AuthGateUiState gateState = (AuthGateUiState)sheetState;
-            final CombinableContext modifier = (CombinableContext)theme;
+            final Modifier modifier = (Modifier)theme;
             final Function0 dismiss = (Function0)onDismiss;
             final RawAuthGateAction gateAction = (RawAuthGateAction)action;
             final Function2 contentFn = (Function2)content;

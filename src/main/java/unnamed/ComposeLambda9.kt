@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import kotlin.jvm.internal.Ref
 
 /**
@@ -14,7 +16,7 @@ class ComposeLambda9 : Function2<Any?, Any?, Any?> {
     val third: Any?
     val flags: Int
 
-    constructor(spacing: Float, flags: Int, modifier: CombinableContext?, style: txe?, title: String?) {
+    constructor(spacing: Float, flags: Int, modifier: Modifier?, style: txe?, title: String?) {
         variant = 3
         first = title
         this.spacing = spacing
@@ -40,7 +42,7 @@ class ComposeLambda9 : Function2<Any?, Any?, Any?> {
         bannerLabel: BannerLabel?,
         bannerMetaData: BannerMetaData?,
         spacing: Float,
-        modifier: CombinableContext?,
+        modifier: Modifier?,
         flags: Int
     ) {
         variant = 1
@@ -56,7 +58,7 @@ class ComposeLambda9 : Function2<Any?, Any?, Any?> {
      */
     constructor(
         content: SizeSpec?,
-        modifier: CombinableContext?,
+        modifier: Modifier?,
         colors: v9c?,
         spacing: Float,
         changed: Int,
@@ -108,7 +110,7 @@ class ComposeLambda9 : Function2<Any?, Any?, Any?> {
             1 -> {
                 val bannerLabel = first as BannerLabel?
                 val bannerMetaData = second as BannerMetaData?
-                val modifier = third as CombinableContext?
+                val modifier = third as Modifier?
                 val composer = p1 as e55?
                 p2 as Int
                 ChannelUtils.ChannelBanner(
@@ -126,7 +128,7 @@ class ComposeLambda9 : Function2<Any?, Any?, Any?> {
             2 -> {
                 val action = first as ReceiverActionFunction?
                 val onClick = second as Function0<Unit>?
-                val modifier = third as CombinableContext?
+                val modifier = third as Modifier?
                 val composer = p1 as e55?
                 p2 as Int
                 ComposeWidgets.ActionItem(
@@ -144,7 +146,7 @@ class ComposeLambda9 : Function2<Any?, Any?, Any?> {
             3 -> {
                 val title = first as String?
                 val style = second as txe?
-                val modifier = third as CombinableContext?
+                val modifier = third as Modifier?
                 val composer = p1 as e55?
                 p2 as Int
                 // TitleText takes its arguments in this order; the stored slots are passed back in
@@ -217,7 +219,7 @@ class ComposeLambda9 : Function2<Any?, Any?, Any?> {
             else -> {
                 // Any variant not matched above, including 5, is handled here as SizedContent.
                 val content = first as SizeSpec?
-                val modifier = second as CombinableContext?
+                val modifier = second as Modifier?
                 val colors = third as v9c?
                 val composer = p1 as e55?
                 p2 as Int

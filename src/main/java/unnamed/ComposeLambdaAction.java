@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -29,7 +31,7 @@ public final class ComposeLambdaAction implements Function2 {
     /**
      * kind must be 0 or 1 here; first is the list for 0 and the text for 1.
      */
-    public ComposeLambdaAction(final Object first, final boolean b, final boolean b2, final CombinableContext combinableContext, final int n, final int kind) {
+    public ComposeLambdaAction(final Object first, final boolean b, final boolean b2, final Modifier combinableContext, final int n, final int kind) {
         this.kind = kind;
         this.first = first;
         this.flag1 = b;
@@ -58,7 +60,7 @@ public final class ComposeLambdaAction implements Function2 {
                 ((Integer) value).getClass();
                 // OR-ing in 1 sets the force-recompose bit before the changed flags are passed on,
                 // as every branch does.
-                ListSection.showList((List)this.first, this.flag1, this.flag2, (CombinableContext)this.second, composer, ComposeUtils2.updateChangedFlags(this.changedBits | 0x1));
+                ListSection.showList((List)this.first, this.flag1, this.flag2, (Modifier)this.second, composer, ComposeUtils2.updateChangedFlags(this.changedBits | 0x1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -66,7 +68,7 @@ public final class ComposeLambdaAction implements Function2 {
                 final Composer composer2 = (Composer)p0;
                 ((Integer) value).getClass();
                 final int s = ComposeUtils2.updateChangedFlags(this.changedBits | 0x1);
-                final CombinableContext combinableContext = (CombinableContext)this.second;
+                final Modifier combinableContext = (Modifier)this.second;
                 final boolean flag1 = this.flag1;
                 final boolean flag2 = this.flag2;
                 ViewUtils2.ChannelListItem(text, flag1, flag2, combinableContext, composer2, s);

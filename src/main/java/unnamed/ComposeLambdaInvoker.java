@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -13,12 +15,12 @@ public final class ComposeLambdaInvoker implements Function2 {
     public final int kind;
     public final FilterType2 filterType;
     public final Function1 onSelect;
-    public final CombinableContext context;
+    public final Modifier context;
 
     /**
      * The int i argument is not stored or used.
      */
-    public ComposeLambdaInvoker(FilterType2 filterType2, Function1 function1, CombinableContext combinableContext, int i, int i2) {
+    public ComposeLambdaInvoker(FilterType2 filterType2, Function1 function1, Modifier combinableContext, int i, int i2) {
         this.kind = i2;
         this.filterType = filterType2;
         this.onSelect = function1;
@@ -30,7 +32,7 @@ public final class ComposeLambdaInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int i = this.kind;
-        CombinableContext combinableContext = this.context;
+        Modifier combinableContext = this.context;
         switch (i) {
             case 0:
                 // Always passes interleaveBits(1), whatever flags the caller had.

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 
@@ -67,7 +69,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 // The fields are untyped and are cast back to what NavDisplayHost expects. A wrong
                 // kind-to-arguments pairing would fail with ClassCastException.
                 ArrayList entries = (ArrayList) owner;
-                CombinableContext context = (CombinableContext) stateHolder;
+                Modifier context = (Modifier) stateHolder;
                 Alignment2 alignment = (Alignment2) modifier;
                 List itemList = (List) items;
                 List keyList = (List) keys;

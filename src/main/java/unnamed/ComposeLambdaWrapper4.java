@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import android.os.Bundle;
@@ -67,7 +69,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 TitledDataHolder2 holder = (TitledDataHolder2) arg0;
                 String str = (String) arg1;
                 Function1 onClick = (Function1) arg2;
-                CombinableContext modifier = (CombinableContext) arg3;
+                Modifier modifier = (Modifier) arg3;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 FlowLifecycleUtils.titledSection(holder, str, onClick, modifier, composer, ComposeUtils2.interleaveBits(i2 | 1));
@@ -97,7 +99,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 Function1 onClick = (Function1) arg0;
                 String str = (String) arg1;
                 EntryStyle style = (EntryStyle) arg2;
-                CombinableContext modifier = (CombinableContext) arg3;
+                Modifier modifier = (Modifier) arg3;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ItemLayoutRenderer.itemEntry(onClick, str, style, modifier, composer, ComposeUtils2.interleaveBits(i2 | 1));
@@ -117,7 +119,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 EpisodeItemUiState episode = (EpisodeItemUiState) arg0;
                 Function0 onClick = (Function0) arg1;
                 Function1 onAction = (Function1) arg2;
-                CombinableContext modifier = (CombinableContext) arg3;
+                Modifier modifier = (Modifier) arg3;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 PurchaseHistoryScreens.episodeItem(episode, onClick, onAction, modifier, composer, ComposeUtils2.interleaveBits(i2 | 1));
@@ -125,7 +127,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
             }
             case 7: {
                 Class cls = (Class) arg0;
-                CombinableContext modifier = (CombinableContext) arg1;
+                Modifier modifier = (Modifier) arg1;
                 Bundle bundle = (Bundle) arg2;
                 Function1 onUpdate = (Function1) arg3;
                 Composer composer = (Composer) obj;
@@ -148,7 +150,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 MediaInfo mediaInfo = (MediaInfo) arg0;
                 LiveDetailMeta meta = (LiveDetailMeta) arg1;
                 Function1 onAction = (Function1) arg2;
-                CombinableContext modifier = (CombinableContext) arg3;
+                Modifier modifier = (Modifier) arg3;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ComposeScreen.liveDetailScreen(mediaInfo, meta, onAction, modifier, composer, ComposeUtils2.interleaveBits(i2 | 1));
@@ -167,7 +169,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
             case 11: {
                 ItemList3 itemList = (ItemList3) arg0;
                 Function1 onAction = (Function1) arg1;
-                CombinableContext modifier = (CombinableContext) arg2;
+                Modifier modifier = (Modifier) arg2;
                 ProgressAnimationState animationState = (ProgressAnimationState) arg3;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -191,7 +193,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 ItemList3 itemList = (ItemList3) arg0;
                 Function1 onAction = (Function1) arg1;
                 TrackingController trackingController = (TrackingController) arg2;
-                CombinableContext modifier = (CombinableContext) arg3;
+                Modifier modifier = (Modifier) arg3;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 MediaUtils.trackedItemList(itemList, onAction, trackingController, modifier, composer, ComposeUtils2.interleaveBits(i2 | 1));
@@ -201,7 +203,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 String str5 = (String) arg0;
                 SportsHighlightClip clip = (SportsHighlightClip) arg1;
                 Function1 onAction = (Function1) arg2;
-                CombinableContext modifier = (CombinableContext) arg3;
+                Modifier modifier = (Modifier) arg3;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ColorUtils.highlightClip(str5, clip, onAction, modifier, composer, ComposeUtils2.interleaveBits(i2 | 1));
@@ -228,7 +230,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                             throw null;
                         }
                         String title = (String) element;
-                        CombinableContext modifier = SizeModifiers.minSize(0.0f, 0.0f, 2, ComposeWidgets.withPadding(SizeModifiers.wrapSize(EmptyModifier.INSTANCE, null, 3), 0.0f));
+                        Modifier modifier = SizeModifiers.minSize(0.0f, 0.0f, 2, ComposeWidgets.withPadding(SizeModifiers.wrapSize(Modifier.Companion, null, 3), 0.0f));
                         int selectedIndex = this.flags;
                         boolean isSelected = selectedIndex == index;
                         // The click callback is rebuilt only when onTabSelected or the index
@@ -263,7 +265,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 TdsDialogData.CheckBoxState checkBoxState = (TdsDialogData.CheckBoxState) arg0;
                 AnchorPosition anchorPosition = (AnchorPosition) arg1;
                 Function1 onCheckedChange = (Function1) arg2;
-                CombinableContext modifier = (CombinableContext) arg3;
+                Modifier modifier = (Modifier) arg3;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 TdsDialogComponents.checkBoxRow(checkBoxState, anchorPosition, onCheckedChange, modifier, composer, ComposeUtils2.interleaveBits(i2 | 1));
@@ -273,7 +275,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 ContentItem contentItem = (ContentItem) arg0;
                 Function1 firstAction = (Function1) arg1;
                 Function1 secondAction = (Function1) arg2;
-                CombinableContext modifier = (CombinableContext) arg3;
+                Modifier modifier = (Modifier) arg3;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 VoteScreenKt.voteItem(contentItem, firstAction, secondAction, modifier, composer, ComposeUtils2.interleaveBits(i2 | 1));

@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
@@ -239,7 +241,7 @@ fun LivePlayerLabel(
 
 /**
  * The passed modifier and contentDescription are used only when the defaults block is skipped on
- * recomposition. Otherwise EmptyModifier and the string resource are used.
+ * recomposition. Otherwise Modifier and the string resource are used.
  */
 fun NewEpisodeLabel(
     changed: Int,
@@ -275,7 +277,7 @@ fun NewEpisodeLabel(
 }
 
 /**
- * Only the modifier has a default (EmptyModifier). The description is always the string resource
+ * Only the modifier has a default (Modifier). The description is always the string resource
  * unless the defaults block is skipped.
  */
 fun Age19Label(
@@ -574,7 +576,7 @@ fun LargeSubtitleLabel(
 }
 
 /**
- * Defaults: EmptyModifier, small, size null, and the description from the string resource. An
+ * Defaults: Modifier, small, size null, and the description from the string resource. An
  * explicit size overrides the built-in 57x15 dp (large) or 42x11 dp (small).
  */
 fun TvingOnlyLabel(
@@ -770,7 +772,7 @@ fun OriginalLabel(
 }
 
 /**
- * Fixed sizes of 68x15 dp (large) or 50x11 dp. Modifier and description become EmptyModifier and
+ * Fixed sizes of 68x15 dp (large) or 50x11 dp. Modifier and description become Modifier and
  * the string resource unless the defaults block is skipped.
  */
 fun ShortDramaOriginalLabel(
@@ -2109,7 +2111,7 @@ fun guessMimeType(s: String?): String {
 }
 
 /**
- * Defaults: EmptyModifier for the modifier. The description comes from the string resource only
+ * Defaults: Modifier for the modifier. The description comes from the string resource only
  * when defaults bit 2 is set; otherwise the caller's description is used.
  */
 fun FreeLabel(

@@ -2,6 +2,8 @@
 @file:JvmName("ComposeLayoutKt")
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.foundation.clickable
 
 
@@ -241,7 +243,7 @@ fun ControlledField(
             composer.updateRememberedValue(remembered)
         }
         val onChange = remembered as Function1<*, *>
-        val emptyModifier = EmptyModifier.instance
+        val emptyModifier = Modifier
         InputControls.field(
             emptyModifier, value, options, false, null, null, null, false, null, onChange, composer,
             ((allFlags shr 9) and 0xe) or (allFlags and 0x70) or (allFlags and 0x380), 504
@@ -280,7 +282,7 @@ fun Divider(
 
     if (composer.shouldExecute(flags3 and 1, (flags3 and 0x93) != 146)) {
         if (defaultModifier != 0) {
-            mutableModifier = EmptyModifier.instance
+            mutableModifier = Modifier
         }
         if (defaultLarge != 0) {
             mutableLarge = false
@@ -411,7 +413,7 @@ fun TimeLabelRow(
         )
 
         DrawModifiers.verticalDivider(
-            SizeModifiers.width(Spacing.symmetric(0.0f, 6.0f, 1, EmptyModifier.instance), 1.0f),
+            SizeModifiers.width(Spacing.symmetric(0.0f, 6.0f, 1, Modifier), 1.0f),
             0.0f,
             (composer.consume(colorsKey) as ComposeTheme).separatorColor,
             composer,
@@ -476,7 +478,7 @@ fun SeasonCountRow(
         detailItems.forEachIndexed { index, item ->
             var label = item as String
             if (label.length != 0) {
-                Spacer(Spacing.symmetric(6.0f, 0.0f, 2, EmptyModifier.instance), composer, 6)
+                Spacer(Spacing.symmetric(6.0f, 0.0f, 2, Modifier), composer, 6)
 
                 // Only the last item is wrapped in a season-count string. Ordinal 0 uses the
                 // program text, 1 the movie text, and any other ordinal throws.
@@ -549,7 +551,7 @@ fun TitleText(
         updateCompositionValue(composer, outerModifier, ComposeSetters.modifier)
 
         ContentParts.leadingIcon(0, composer)
-        val padded = Spacing.sides(EmptyModifier.instance, 8.0f, 0.0f, 0.0f, 0.0f, 14)
+        val padded = Spacing.sides(Modifier, 8.0f, 0.0f, 0.0f, 0.0f, 14)
         val fontSize = TextUnits.sp(16)
         val weight = FontWeight(700)
         Text.render(
@@ -714,7 +716,7 @@ fun DetailSection(
         val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0)
         val hashCode = composer.compoundKeyHash
         val localScope = composer.currentCompositionLocalScope()
-        val emptyModifier = EmptyModifier.instance
+        val emptyModifier = Modifier
         modifierUsed = emptyModifier
         val outerModifier = ModifierMaterializer.materialize(composer, emptyModifier)
 
@@ -819,7 +821,7 @@ fun PurchaseButton(
 
         val ambientColor = ColorUtils.fromInt(1073741824)
         val spotColor = ColorUtils.fromInt(1073741824)
-        val emptyModifier = EmptyModifier.instance
+        val emptyModifier = Modifier
         val shadowed = LayoutHelpers.shadow(emptyModifier, 8.0f, shape, spotColor, ambientColor, 4)
         val sized = SizeModifiers.height(SizeModifiers.width(shadowed, 112.0f), 44.0f)
         val styled = ShapeUtils.background(DrawModifiers.clip(sized, shape), backgroundColor, ShapeUtils.rectangle)
@@ -936,7 +938,7 @@ fun TextFieldWithLabel(
         }
         val onState = stateHandler as Function1<*, *>
 
-        val emptyModifier = EmptyModifier.instance
+        val emptyModifier = Modifier
         InputWidgets.textField(state, emptyModifier, null, null, onValue, onState, 0.0f, null, composer, ((flags shr 3) and 0xe) or 0x30, 204)
         modifierUsed = emptyModifier
     } else {
@@ -1050,7 +1052,7 @@ internal fun IconWithLabel(
 
         val innerWidth = DpSizes.width(size)
         val innerHeight = DpSizes.height(size)
-        val emptyModifier = EmptyModifier.instance
+        val emptyModifier = Modifier
         val shadowModifier = BlurModifier.blur(
             InputWidgets.offset(SizeModifiers.size(emptyModifier, innerWidth, innerHeight), offsetX + 0.0f, offsetY + 0.0f),
             blur,
@@ -1112,7 +1114,7 @@ internal fun IconOnly(
             shadowColor = (composer.consume(ThemeColors.local) as ComposeTheme).shadowColor
             adjustedFlags = flags and 0x70000.inv()
             blurRadius = IconDefaults.blur
-            modifierUsed = EmptyModifier.instance
+            modifierUsed = Modifier
         }
 
         composer.endDefaults()
@@ -1169,7 +1171,7 @@ fun ClickableBadge(
     }
 
     if (composer.shouldExecute(flags and 1, (flags and 0x2493) != 9362)) {
-        val emptyModifier = EmptyModifier.instance
+        val emptyModifier = Modifier
         if (defaultModifier != 0) {
             modifierUsed = emptyModifier
         }
@@ -1433,7 +1435,7 @@ fun ContentBox(
 
     if (composer.shouldExecute(flags and 1, (0x92493 and flags) != 599186)) {
         if (defaultModifier != 0) {
-            modifierUsed = EmptyModifier.instance
+            modifierUsed = Modifier
         }
         if (defaultOffset != 0) {
             offsetUsed = 0.0f

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeRecomposeAction implements Function2 {
     public final boolean enabled;
-    public final CombinableContext state;
+    public final Modifier state;
     public final ComposableLambda modifier;
     public final int flags;
     public final int changed;
@@ -20,7 +22,7 @@ public final class ComposeRecomposeAction implements Function2 {
     /**
      * kind 0 marks this constructor; it takes flags before modifier.
      */
-    public ComposeRecomposeAction(boolean enabled, CombinableContext state, ComposableLambda modifier, int flags, int changed) {
+    public ComposeRecomposeAction(boolean enabled, Modifier state, ComposableLambda modifier, int flags, int changed) {
         this.kind = 0;
         this.enabled = enabled;
         this.state = state;
@@ -32,7 +34,7 @@ public final class ComposeRecomposeAction implements Function2 {
     /**
      * kind 1 uses a different parameter order so the two constructors have distinct signatures.
      */
-    public ComposeRecomposeAction(boolean enabled, CombinableContext state, int flags, ComposableLambda modifier, int changed) {
+    public ComposeRecomposeAction(boolean enabled, Modifier state, int flags, ComposableLambda modifier, int changed) {
         this.kind = 1;
         this.enabled = enabled;
         this.state = state;

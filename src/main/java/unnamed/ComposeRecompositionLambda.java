@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -13,7 +15,7 @@ public final class ComposeRecompositionLambda implements Function2 {
     public final boolean enabled;
     public final int maxValue;
     public final int minValue;
-    public final CombinableContext modifier;
+    public final Modifier modifier;
     public final Function1 onValueChange;
     public final int selectedIndex;
     public final Shape shape;
@@ -22,7 +24,7 @@ public final class ComposeRecompositionLambda implements Function2 {
     public final int changedBits;
     public final int defaultBits;
 
-    public ComposeRecompositionLambda(String str, CombinableContext combinableContext, TextStyle2 textStyle2, Function1 function1, int i, boolean z, int i2, int i3, Shape shape, Colors colors, int i4, int i5) {
+    public ComposeRecompositionLambda(String str, Modifier combinableContext, TextStyle2 textStyle2, Function1 function1, int i, boolean z, int i2, int i3, Shape shape, Colors colors, int i4, int i5) {
         this.title = str;
         this.modifier = combinableContext;
         this.value = textStyle2;

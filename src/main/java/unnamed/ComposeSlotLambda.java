@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -213,7 +215,7 @@ public final class ComposeSlotLambda implements Function2 {
                     // before the node starts, because they describe the node about to be emitted.
                     int currentCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalScope localScope = composer.currentLocalScope();
-                    CombinableContext materialized = ComposableSection.materialize(composer, modifier);
+                    Modifier materialized = ComposableSection.materialize(composer, modifier);
                     LayoutNodeCompanion.instance.getClass();
                     // startNode must come first and endNode must close it, or the composer's node
                     // stack gets out of step.
@@ -251,7 +253,7 @@ public final class ComposeSlotLambda implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // A full-width line 0.5 tall whose fill runs from the accent colour to the
                     // background colour.
-                    CombinableContext line = SizeModifiers.requiredHeight(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.5F);
+                    Modifier line = SizeModifiers.requiredHeight(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.5F);
                     ColorValue[] colors = new ColorValue[2];
                     LocalKey colorsKey = SharedConfig.config;
                     long accent = ((ThemeColors) composer.consume(colorsKey)).accent;

@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import android.os.Build
 import android.view.View
 import net.cj.cjhv.gs.tving.R
@@ -30,7 +32,7 @@ class ComposeSwitchLambda(
      * branch returns a Modifier; every other branch returns Unit.
      */
     override fun invoke(arg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val emptyModifier: Modifier = EmptyModifier.instance
+        val emptyModifier: Modifier = Modifier
         val empty = Composer.Empty
         when (switchIndex) {
             1 -> {
@@ -57,7 +59,7 @@ class ComposeSwitchLambda(
                     // host must be non-null here, otherwise this throws a NullPointerException.
                     host!!
                     val labelContent = DefaultContents.labelContent
-                    labelContent.invoke(EmptyModifier.INSTANCE, label, true, scope, content, onClick, composer,
+                    labelContent.invoke(Modifier, label, true, scope, content, onClick, composer,
                         (changed shl 9) and 0x1c00)
                 } else {
                     composer.skipToGroupEnd()

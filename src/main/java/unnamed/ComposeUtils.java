@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
 
@@ -9,12 +11,12 @@ public abstract class ComposeUtils {
     /**
      * Used when a painter has no intrinsic size.
      */
-    public static final CombinableContext DEFAULT_MODIFIER = SizeKt.size(EmptyModifier.INSTANCE, ComposeDefaults.ICON_SIZE);
+    public static final Modifier DEFAULT_MODIFIER = SizeKt.size(Modifier.Companion, ComposeDefaults.ICON_SIZE);
 
     /**
      * Draws a painter with no tint; the Compose bit flags follow the usual two bits per parameter.
      */
-    public static final void PainterSurface(Painter painter, String contentDescription, CombinableContext combinableContext, Composer composer, int changedFlags, int defaultFlags) {
+    public static final void PainterSurface(Painter painter, String contentDescription, Modifier combinableContext, Composer composer, int changedFlags, int defaultFlags) {
         composer.startRestartGroup(1755070997);
         int dirty;
         // Bits 1-2 hold the painter's change state; 4 means changed, 2 means unchanged.
@@ -37,12 +39,12 @@ public abstract class ComposeUtils {
         } else if ((changedFlags & 3072) == 0) {
             dirty |= composer.changed(combinableContext) ? 2048 : 1024;
         }
-        CombinableContext modifier;
+        Modifier modifier;
         // 1171 masks the force bit and the state bits of the first four parameters; 1170 means all
         // are unchanged, so the body can be skipped.
         if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             if (modifierDefault != 0) {
-                modifier = EmptyModifier.INSTANCE;
+                modifier = Modifier.Companion;
             } else {
                 modifier = combinableContext;
             }
@@ -71,7 +73,7 @@ public abstract class ComposeUtils {
      * Draws a text style spec as a painter, tinted by the tint given or by the current content
      * color.
      */
-    public static final void TextStyleSurface(TextStyleSpec textStyleSpec, String contentDescription, CombinableContext combinableContext, long tint, Composer composer, int changedFlags, int defaultFlags) {
+    public static final void TextStyleSurface(TextStyleSpec textStyleSpec, String contentDescription, Modifier combinableContext, long tint, Composer composer, int changedFlags, int defaultFlags) {
         composer.startRestartGroup(-126890956);
         int dirty = (composer.changed(textStyleSpec) ? 4 : 2) | changedFlags;
         if ((changedFlags & 48) == 0) {
@@ -87,7 +89,7 @@ public abstract class ComposeUtils {
             // When tint is defaulted (bit 8) it is marked as changed-unknown rather than compared.
             dirty |= (defaultFlags & 8) == 0 && composer.changed(tint) ? 2048 : 1024;
         }
-        CombinableContext modifier;
+        Modifier modifier;
         if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             composer.startDefaults();
             // Bit 1 of the flags with valid defaults means the defaults were already computed and
@@ -101,7 +103,7 @@ public abstract class ComposeUtils {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    combinableContext = EmptyModifier.INSTANCE;
+                    combinableContext = Modifier.Companion;
                 }
                 if ((defaultFlags & 8) != 0) {
                     // Default tint comes from the content color in the composition.
@@ -127,7 +129,7 @@ public abstract class ComposeUtils {
      * Draws a painter in a box, with an optional tint filter and an optional accessibility
      * description.
      */
-    public static final void PainterBackgroundSurface(Painter painter, String contentDescription, CombinableContext combinableContext, long tint, Composer composer, int changedFlags, int defaultFlags) {
+    public static final void PainterBackgroundSurface(Painter painter, String contentDescription, Modifier combinableContext, long tint, Composer composer, int changedFlags, int defaultFlags) {
         composer.startRestartGroup(-2142239481);
         int dirty;
         if ((changedFlags & 6) == 0) {
@@ -139,7 +141,7 @@ public abstract class ComposeUtils {
             dirty |= composer.changed(contentDescription) ? 32 : 16;
         }
         int modifierDefault = defaultFlags & 4;
-        CombinableContext modifier = combinableContext;
+        Modifier modifier = combinableContext;
         if (modifierDefault != 0) {
             dirty |= 384;
         } else if ((changedFlags & 384) == 0) {
@@ -150,7 +152,7 @@ public abstract class ComposeUtils {
         }
         if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             composer.startDefaults();
-            CombinableContext combinableContext2 = EmptyModifier.INSTANCE;
+            Modifier combinableContext2 = Modifier.Companion;
             if ((changedFlags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
             } else if (modifierDefault != 0) {
@@ -168,7 +170,7 @@ public abstract class ComposeUtils {
                 composer.updateRememberedValue(remembered);
             }
             ColorFilterHolder colorFilterHolder = (ColorFilterHolder) remembered;
-            CombinableContext semanticsModifier;
+            Modifier semanticsModifier;
             // A null description adds no semantics modifier.
             if (contentDescription != null) {
                 composer.startReplaceGroup(-536990979);
@@ -187,7 +189,7 @@ public abstract class ComposeUtils {
                 semanticsModifier = combinableContext2;
             }
             // Painters without a usable intrinsic size fall back to the default size.
-            CombinableContext sizeModifier = combinableContext2;
+            Modifier sizeModifier = combinableContext2;
             long intrinsicSize = painter.getIntrinsicSize();
             // Compares against the unspecified size marker; such a painter gets the default size.
             if (!SizeValues.equal(intrinsicSize, 9205357640488583168L)) {
@@ -202,7 +204,7 @@ public abstract class ComposeUtils {
             }
             // Caller modifier first, then size, then painter drawing with fit scaling, and
             // semantics last.
-            BoxKt.Box(StateFlowFactory.painterModifier(modifier.plus(sizeModifier), painter, null, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 0.0f, colorFilterHolder, 22).plus(semanticsModifier), composer, 0);
+            BoxKt.Box(StateFlowFactory.painterModifier(modifier.then(sizeModifier), painter, null, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 0.0f, colorFilterHolder, 22).then(semanticsModifier), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.foundation.clickable
 
 import android.content.Context
@@ -199,7 +201,7 @@ fun DrawIconRow(l: Long, f: Float, e: UiComposer, i: Int, i1: Int) {
             f = 20.0f
         }
         e.endDefaults()
-        val a = EmptyModifier.instance
+        val a = Modifier
         val boxModifier = SizeModifiers.fillMaxWidth(a, 1.0f)
         val policy = BoxLayout.boxPolicy(Alignments.CONTENT_ALIGNMENT, false)
         val hashCode = e.compoundKeyHash.hashCode()
@@ -311,7 +313,7 @@ fun DividerLine(i: Int, l: Long, e: UiComposer, modifier: Modifier, z: Boolean) 
             e.skipToGroupEnd()
         } else {
             value = (e.consume(PaletteLocals.PALETTE) as ColorPalette).lineColor
-            modifier = EmptyModifier.instance
+            modifier = Modifier
         }
         e.endDefaults()
         ComposeRows.container(ComposableLambdaFactory.composableLambda(-246110250, DividerContentLambda(modifier, value, z), e), e, 6)
@@ -418,7 +420,7 @@ fun TopBarWithActions(
             e,
             0
         )
-        val a3 = EmptyModifier.instance
+        val a3 = Modifier
         val rowModifier = SizeModifiers.height(
             SizeModifiers.fillMaxWidth(a3, 1.0f).then(
                 if (Spacing.isEqual(a, 0.0f)) {
@@ -466,7 +468,7 @@ fun TopBarWithActions(
         )
         val s1 = header.getItem().getTitle()
         val r = (e.consume(TypeScaleLocals.LOCAL) as TypeScale).titleStyle
-        val q1 = RowScopes.weight(EmptyModifier.instance, 1.0f, true)
+        val q1 = RowScopes.weight(Modifier, 1.0f, true)
         val i6 = (0xe000 and i1) == 16384
         var o4 = e.rememberedValue()
         if (i6 || o4 === empty) {
@@ -677,7 +679,7 @@ fun IconButton(
             shape2 = shape
         } else {
             if (i3 != 0) {
-                ku1 = EmptyModifier.instance
+                ku1 = Modifier
             }
             if ((i1 and 4) != 0) {
                 state2 = BottomSheets.rememberState(null, e1, 6, 2)
@@ -775,7 +777,7 @@ fun ContentBlock(
                 i9 = i9 and 0x380.inv()
             }
         } else {
-            ku1 = if (i2 != 0) EmptyModifier.instance else ku1
+            ku1 = if (i2 != 0) Modifier else ku1
             if ((i1 and 2) != 0) {
                 l = (e.consume(PaletteLocals.PALETTE) as ColorPalette).surfaceColor
                 i9 = i9 and 0x70.inv()

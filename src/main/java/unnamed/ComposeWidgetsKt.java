@@ -38,23 +38,23 @@ public abstract class ComposeWidgetsKt {
     public static final void checkIndicator(
         final int changed,
         Composer composer,
-        CombinableContext modifier,
+        Modifier modifier,
         final boolean checked
     ) {
         composer.startRestartGroup(-1632663343);
         // Bit 4 means the checked argument changed and 2 means it is unchanged; 48 marks the
         // modifier slot as static, so only checked can force this body to run again.
         int changed1 = changed | (composer.changed(checked) ? 4 : 2) | 48;
-        CombinableContext modifier1;
+        Modifier modifier1;
         // (changed1 & 19) == 18 means every argument is known unchanged, so the body is skipped
         // and the previous output stays.
         if(composer.shouldExecute((changed1 & 19) != 18, 1 & changed1)) {
-            EmptyModifier box0 = EmptyModifier.INSTANCE;
-            CombinableContext result = ClipModifiers.clip(
+            Modifier.Companion box0 = Modifier.Companion;
+            Modifier result = ClipModifiers.clip(
                 SizeKt.size(box0, 20f),
                 Shapes.CIRCLE
             );
-            CombinableContext decoration;
+            Modifier decoration;
             // Each branch opens its own replaceable group with a distinct key, so switching
             // between checked and unchecked replaces the slot contents instead of reusing the
             // other branch's.
@@ -77,7 +77,7 @@ public abstract class ComposeWidgetsKt {
                 );
                 composer.endReplaceableGroup(false);
             }
-            CombinableContext result1 = result.plus(decoration);
+            Modifier result1 = result.then(decoration);
             MeasurePolicy measures = BoxMeasurePolicy.of(
                 BoxAlignment.center,
                 false
@@ -87,7 +87,7 @@ public abstract class ComposeWidgetsKt {
             // values.
             int hash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope scope = composer.getCurrentCompositionLocalMap();
-            CombinableContext box1 = ComposableSection.materialize(
+            Modifier box1 = ComposableSection.materialize(
                 composer,
                 result1
             );
@@ -167,7 +167,7 @@ public abstract class ComposeWidgetsKt {
         ComposeContentLambda3Holder labelFor,
         String placeholder,
         Function1 onSelect,
-        CombinableContext modifier,
+        Modifier modifier,
         Composer composer,
         int changed
     ) {
@@ -187,7 +187,7 @@ public abstract class ComposeWidgetsKt {
             | (composer.changed(placeholder) ? 0x800 : 0x400)
             | (composer.changedInstance(onSelect) ? 0x4000 : 0x2000)
             | 0x30000;
-        CombinableContext modifier1;
+        Modifier modifier1;
         // 0x12493 selects the low "changed" bit of every slot; the body is skipped only when all
         // of them read as unchanged (0x12492).
         if(composer.shouldExecute((0x12493 & changed3) != 0x12492, 1 & changed3)) {
@@ -242,8 +242,8 @@ public abstract class ComposeWidgetsKt {
                 currentLabel = fallbackLabel;
             }
 
-            EmptyModifier box0 = EmptyModifier.INSTANCE;
-            CombinableContext outer = SizeKt.fillMaxWidth(
+            Modifier.Companion box0 = Modifier.Companion;
+            Modifier outer = SizeKt.fillMaxWidth(
                 box0,
                 1f
             );
@@ -255,14 +255,14 @@ public abstract class ComposeWidgetsKt {
                 composer.updateRememberedValue(value3);
             }
 
-            CombinableContext sizedOuter = CoroutineLauncher.onSizeChanged(
+            Modifier sizedOuter = CoroutineLauncher.onSizeChanged(
                 outer,
                 (Function1)value3
             );
             MeasurePolicy d0 = BoxMeasurePolicy.of(BoxAlignment.topStart, false);
             int hash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope scope = composer.getCurrentCompositionLocalMap();
-            CombinableContext box1 = ComposableSection.materialize(composer, sizedOuter);
+            Modifier box1 = ComposableSection.materialize(composer, sizedOuter);
             LayoutNodeCompanion0.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
@@ -286,12 +286,12 @@ public abstract class ComposeWidgetsKt {
             // The visible row is 52 units high, fills the width, is clipped to defaultShape and
             // then filled with fieldBackground; the clip has to come before the background so the
             // fill follows the rounded corners.
-            CombinableContext Modifier0 = ClipModifiers.clip(
+            Modifier Modifier0 = ClipModifiers.clip(
                 SizeKt.height(SizeKt.fillMaxWidth(box0, 1f), 52f),
                 ComposeWidgetsKt.defaultShape
             );
             CompositionKey colorsKey = TypographyLocals.local;
-            CombinableContext selectableOptionRow = BackgroundKt.background(
+            Modifier selectableOptionRow = BackgroundKt.background(
                 Modifier0,
                 ((ThemeColors)composer.consume(colorsKey)).fieldBackground,
                 BackgroundKt.rectangleShape
@@ -304,7 +304,7 @@ public abstract class ComposeWidgetsKt {
                 composer.updateRememberedValue(value4);
             }
 
-            CombinableContext rowModifier = ComposeWidgets.padding(
+            Modifier rowModifier = ComposeWidgets.padding(
                 16f,
                 0f,
                 2,
@@ -325,7 +325,7 @@ public abstract class ComposeWidgetsKt {
             );
             int hash1 = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope scope1 = composer.getCurrentCompositionLocalMap();
-            CombinableContext row1 = ComposableSection.materialize(composer, rowModifier);
+            Modifier row1 = ComposableSection.materialize(composer, rowModifier);
             composer.startReusableNode();
             if(composer.inserting) {
                 composer.createNode(factory);
@@ -471,7 +471,7 @@ public abstract class ComposeWidgetsKt {
         String value,
         Function1 onValueChange,
         String placeholder,
-        CombinableContext modifier,
+        Modifier modifier,
         int startPadding,
         boolean trailingContent,
         int heightDp,
@@ -526,7 +526,7 @@ public abstract class ComposeWidgetsKt {
             mask1 = mask;
             changed4 = changed3 | (composer.changedInstance(mask) ? 8388608 : 4194304);
         }
-        CombinableContext modifier1;
+        Modifier modifier1;
         // 0x492493 selects the low bit of each slot; the body is skipped only when every slot
         // reads unchanged.
         if(composer.shouldExecute((0x492493 & changed4) != 4793490, changed4 & 1)) {
@@ -554,11 +554,11 @@ public abstract class ComposeWidgetsKt {
             // heightDp 0 gives 52.
             float height = heightDp > 0 ? heightDp : 52f;
             ScrollState scrollState = ScrollModifiers.rememberState(composer);
-            EmptyModifier box0 = EmptyModifier.INSTANCE;
+            Modifier.Companion box0 = Modifier.Companion;
             // The horizontal scroll modifier is added only when trailingContent is false;
             // otherwise the field gets nothing extra here.
-            CombinableContext field = SizeKt.height(SizeKt.fillMaxWidth(box0, 1f), height)
-                .plus(trailingContent ? box0 : ScrollModifiers.scroll(box0, scrollState, true));
+            Modifier field = SizeKt.height(SizeKt.fillMaxWidth(box0, 1f), height)
+                .then(trailingContent ? box0 : ScrollModifiers.scroll(box0, scrollState, true));
             Object value1 = composer.rememberedValue();
             if(value1 == compositionLocal0) {
                 // Focus changes write into the remembered focused state, which the decoration
@@ -566,7 +566,7 @@ public abstract class ComposeWidgetsKt {
                 value1 = new FocusChangeLambda(5, focused);
                 composer.updateRememberedValue(value1);
             }
-            CombinableContext fieldModifier = FocusModifiers.onFocusChanged(field, (Function1)value1);
+            Modifier fieldModifier = FocusModifiers.onFocusChanged(field, (Function1)value1);
             TextStyle2 fieldStyle = ((AppTypography)composer.consume(TypographyKey.local)).field;
             CompositionKey colorsKey = TypographyLocals.local;
             // Copies the field style, replacing only its colour with the content colour.
@@ -641,17 +641,17 @@ public abstract class ComposeWidgetsKt {
     public static final void titleText(
         int selected,
         Composer composer,
-        CombinableContext Modifier,
+        Modifier Modifier,
         String clickHandler
     ) {
         clickHandler.getClass();
         composer.startRestartGroup(-829196762);
         // The string argument uses slot 4/2; 48 marks the modifier as static.
         int changed1 = selected | (composer.changed(clickHandler) ? 4 : 2) | 48;
-        CombinableContext Modifier0;
+        Modifier Modifier0;
         if(composer.shouldExecute((changed1 & 19) != 18, 1 & changed1)) {
-            EmptyModifier box0 = EmptyModifier.INSTANCE;
-            CombinableContext shaped = ClipModifiers.clip(
+            Modifier.Companion box0 = Modifier.Companion;
+            Modifier shaped = ClipModifiers.clip(
                 SizeKt.height(
                     SizeKt.fillMaxWidth(box0, 1f),
                     52f
@@ -659,7 +659,7 @@ public abstract class ComposeWidgetsKt {
                 ComposeWidgetsKt.defaultShape
             );
             CompositionKey colorsKey = TypographyLocals.local;
-            CombinableContext Modifier1 = ComposeWidgets.padding(
+            Modifier Modifier1 = ComposeWidgets.padding(
                 16f,
                 0f,
                 2,
@@ -675,7 +675,7 @@ public abstract class ComposeWidgetsKt {
             );
             int hash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope scope = composer.getCurrentCompositionLocalMap();
-            CombinableContext box1 = ComposableSection.materialize(
+            Modifier box1 = ComposableSection.materialize(
                 composer,
                 Modifier1
             );
@@ -736,7 +736,7 @@ public abstract class ComposeWidgetsKt {
     public static final void titleSubtitle(
         int changed1,
         Composer composer,
-        CombinableContext modifier,
+        Modifier modifier,
         String title,
         String subtitle
     ) {
@@ -747,12 +747,12 @@ public abstract class ComposeWidgetsKt {
             | (composer.changed(title) ? 4 : 2)
             | (composer.changed(subtitle) ? 0x20 : 16)
             | 0x180;
-        CombinableContext Modifier0;
+        Modifier Modifier0;
         // 0x93 selects the low bits of the title, subtitle and modifier slots; all three unchanged
         // skips the body.
         if(composer.shouldExecute((changed2 & 0x93) != 0x92, 1 & changed2)) {
-            EmptyModifier selected = EmptyModifier.INSTANCE;
-            CombinableContext Modifier1 = SizeKt.fillMaxWidth(selected, 1f);
+            Modifier.Companion selected = Modifier.Companion;
+            Modifier Modifier1 = SizeKt.fillMaxWidth(selected, 1f);
             ColumnMeasurePolicy group0 = RememberKt.columnMeasurePolicy(
                 Alignment3.top,
                 BoxAlignment.start,
@@ -761,7 +761,7 @@ public abstract class ComposeWidgetsKt {
             );
             int hash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope scope = composer.getCurrentCompositionLocalMap();
-            CombinableContext column = ComposableSection.materialize(
+            Modifier column = ComposableSection.materialize(
                 composer,
                 Modifier1
             );
@@ -855,7 +855,7 @@ public abstract class ComposeWidgetsKt {
         ArrayList titles,
         List checkedList,
         Function1 onCheckedChange,
-        CombinableContext modifier,
+        Modifier modifier,
         String footnote,
         Composer composer,
         int changed
@@ -875,10 +875,10 @@ public abstract class ComposeWidgetsKt {
             | (composer.changedInstance(onCheckedChange) ? 256 : 128)
             | 0xC00
             | (composer.changed(footnote) ? 16384 : 8192);
-        CombinableContext Modifier0;
+        Modifier Modifier0;
         if(composer.shouldExecute((changed2 & 0x2493) != 9362, 1 & changed2)) {
-            EmptyModifier Modifier1 = EmptyModifier.INSTANCE;
-            CombinableContext Modifier = SizeKt.fillMaxWidth(Modifier1, 1f);
+            Modifier.Companion Modifier1 = Modifier.Companion;
+            Modifier Modifier = SizeKt.fillMaxWidth(Modifier1, 1f);
             ColumnMeasurePolicy group0 = RememberKt.columnMeasurePolicy(
                 Alignment3.top,
                 BoxAlignment.start,
@@ -887,7 +887,7 @@ public abstract class ComposeWidgetsKt {
             );
             int hash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope scope = composer.getCurrentCompositionLocalMap();
-            CombinableContext column = ComposableSection.materialize(
+            Modifier column = ComposableSection.materialize(
                 composer,
                 Modifier
             );
@@ -918,7 +918,7 @@ public abstract class ComposeWidgetsKt {
                 }
 
                 String itemTitle = (String)item;
-                CombinableContext demoValue1 = SizeKt.fillMaxWidth(
+                Modifier demoValue1 = SizeKt.fillMaxWidth(
                     Modifier1,
                     1f
                 );
@@ -932,7 +932,7 @@ public abstract class ComposeWidgetsKt {
                     composer.updateRememberedValue(heightPx);
                 }
 
-                CombinableContext rowModifier = ComposeWidgets.padding(
+                Modifier rowModifier = ComposeWidgets.padding(
                     0f,
                     7f,
                     1,
@@ -954,7 +954,7 @@ public abstract class ComposeWidgetsKt {
                 );
                 int hash1 = Long.hashCode(composer.compositeKeyHash);
                 CompositionLocalScope scope1 = composer.getCurrentCompositionLocalMap();
-                CombinableContext row = ComposableSection.materialize(composer, rowModifier);
+                Modifier row = ComposableSection.materialize(composer, rowModifier);
                 LayoutNodeCompanion0.INSTANCE.getClass();
                 composer.startReusableNode();
                 if(composer.inserting) {

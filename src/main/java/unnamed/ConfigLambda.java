@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -15,10 +17,10 @@ public final class ConfigLambda implements Function2 {
     public final boolean secondFlag;
     public final boolean thirdFlag;
     public final boolean fourthFlag;
-    public final CombinableContext modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public ConfigLambda(AnalyticsLogger logger, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, CombinableContext modifier, int changed) {
+    public ConfigLambda(AnalyticsLogger logger, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, Modifier modifier, int changed) {
         // Variant 0 holds an AnalyticsLogger in target; variant 1 holds a String.
         this.variant = 0;
         this.target = logger;
@@ -59,7 +61,7 @@ public final class ConfigLambda implements Function2 {
     /**
      * The unused int is accepted but never stored.
      */
-    public ConfigLambda(boolean firstFlag, boolean secondFlag, CombinableContext modifier, boolean thirdFlag, boolean fourthFlag, String text, int unused, int changed) {
+    public ConfigLambda(boolean firstFlag, boolean secondFlag, Modifier modifier, boolean thirdFlag, boolean fourthFlag, String text, int unused, int changed) {
         this.variant = 1;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -15,9 +17,9 @@ public final class ContentBlockRenderer implements Function2 {
     public final boolean secondFlag;
     public final boolean thirdFlag;
     public final Function1 callback;
-    public final CombinableContext modifier;
+    public final Modifier modifier;
 
-    public ContentBlockRenderer(String str, boolean z, boolean z2, boolean z3, Function1 function1, CombinableContext contentModifier, int i) {
+    public ContentBlockRenderer(String str, boolean z, boolean z2, boolean z3, Function1 function1, Modifier contentModifier, int i) {
         this.text = str;
         this.firstFlag = z;
         this.secondFlag = z2;

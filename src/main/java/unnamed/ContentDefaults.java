@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
@@ -18,14 +20,14 @@ public abstract class ContentDefaults {
             LiveTabContainerState tabState,
             LiveHostState hostState,
             Function1 onItemClick,
-            CombinableContext modifier,
+            Modifier modifier,
             Composer composer,
             int changed) {
         composer.startReplaceGroup(1957872143);
         // Bits per argument: tabState 4 changed or 2 same, hostState 32 or 16, onItemClick 256 or
         // 128; 3072 is always added for the modifier slot.
         int flags = changed | (composer.changed(tabState) ? 4 : 2) | (composer.changedInstance(hostState) ? 32 : 16) | (composer.changedInstance(onItemClick) ? 256 : 128) | 3072;
-        CombinableContext updatedModifier;
+        Modifier updatedModifier;
         // 1171 keeps bit 0, the three "same" bits and 1024; the result equals 1170 only when every
         // argument reports unchanged.
         if (composer.shouldExecute((flags & 1171) != 1170, flags & 1)) {
@@ -36,7 +38,7 @@ public abstract class ContentDefaults {
 
             CompositionLocalScope current = composer.getCurrentCompositionLocalMap();
 
-            CombinableContext expected8 = ComposableSection.materializeModifier(composer, expectedFocus2);
+            Modifier expected8 = ComposableSection.materializeModifier(composer, expectedFocus2);
             composer.startNode();
             // A new layout node is created on first insertion; on recomposition the existing node
             // is reused.
@@ -52,7 +54,7 @@ public abstract class ContentDefaults {
             ComposeLayoutKt.sideEffectUnit(composer);
             ComposeLayoutKt.updateCompositionValue(composer, expected8, TypeSystemBridge.floatHolderA);
 
-            PlayerComposables2.LabelRow(composer, SizeKt.height(EmptyModifier.INSTANCE, spacingSmall));
+            PlayerComposables2.LabelRow(composer, SizeKt.height(Modifier.Companion, spacingSmall));
 
             Vertical verticalAlignment = Vertical.TOP;
 
@@ -70,13 +72,13 @@ public abstract class ContentDefaults {
 
             LayoutMode.CategoryRow(expected234, verticalAlignment, onItemClickAdapter, null, SectionContent, composer, 24624);
 
-            PlayerComposables2.LabelRow(composer, SizeKt.height(EmptyModifier.INSTANCE, spacingMedium));
+            PlayerComposables2.LabelRow(composer, SizeKt.height(Modifier.Companion, spacingMedium));
 
             Surface.Container(null, ComposeUiUtils.rememberCachedComposableLambda(1000342491, new SectionContentLambda(tabState, hostState, onItemClick, 0), composer), composer, 48);
             composer.endNode();
             // The caller's modifier is passed on only when the body was skipped; otherwise the
-            // restart gets EmptyModifier.
-            updatedModifier = EmptyModifier.INSTANCE;
+            // restart gets Modifier.Companion.
+            updatedModifier = Modifier.Companion;
         } else {
             composer.skipToGroupEnd();
             updatedModifier = modifier;

@@ -32,12 +32,12 @@ public abstract class ContentDividers {
         // Body is skipped only when both parameters are known unchanged (dirty & 19 == 18) and
         // skipping is allowed.
         if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-            PlayerComposables2.LabelRow(composer, SizeModifiers.height(EmptyModifier.INSTANCE, 20.0f));
+            PlayerComposables2.LabelRow(composer, SizeModifiers.height(Modifier.Companion, 20.0f));
             // The args bits are passed on to each row so it can skip by the same test; 3120 marks
             // the other arguments as static.
             PlaceholderShapes.drawRow(args, colorThin, null, 100.0f, composer, (dirty & 14) | 3120, 2);
             // The gap under the title is 8 dp when selected and 12 dp otherwise.
-            PlayerComposables2.LabelRow(composer, SizeModifiers.height(EmptyModifier.INSTANCE, selected ? 8.0f : 12.0f));
+            PlayerComposables2.LabelRow(composer, SizeModifiers.height(Modifier.Companion, selected ? 8.0f : 12.0f));
             // Each branch opens a replaceable group with its own key, so switching selected
             // replaces the slots rather than reusing them.
             if (selected) {
@@ -45,7 +45,7 @@ public abstract class ContentDividers {
                 PaddingState padding = PaddingDefaults.rememberPadding(new PaddingSpec(12.0f, true, new Edge(21)), Alignments.centerStart, composer, 6);
                 int keyHash = Long.hashCode(composer.compositeKeyHash);
                 LocalValueMap localMap = composer.getCurrentCompositionLocalScope();
-                Modifier materializeModifier = ComposableSection.resolveModifier(composer, EmptyModifier.INSTANCE);
+                Modifier materializeModifier = ComposableSection.resolveModifier(composer, Modifier.Companion);
                 UiNodeDefaults.INSTANCE.getClass();
                 // The layout node is created on first composition and reused afterwards; setter
                 // order follows the node protocol, with the modifier applied after pending
@@ -72,15 +72,15 @@ public abstract class ContentDividers {
                 // Closes the inner group, then the reusable node, in reverse order of opening.
                 composer.end(false);
                 composer.end(true);
-                PlayerComposables2.LabelRow(composer, SizeModifiers.height(EmptyModifier.INSTANCE, 20.0f));
+                PlayerComposables2.LabelRow(composer, SizeModifiers.height(Modifier.Companion, 20.0f));
                 PlaceholderShapes.drawRow(args, colorThin, null, 100.0f, composer, (dirty & 14) | 3120, 2);
-                PlayerComposables2.LabelRow(composer, SizeModifiers.height(EmptyModifier.INSTANCE, 8.0f));
+                PlayerComposables2.LabelRow(composer, SizeModifiers.height(Modifier.Companion, 8.0f));
                 PlaceholderShapes.drawRow(args, colorWhite, null, 12.0f, composer, (dirty & 14) | 3120, 2);
                 composer.end(false);
             } else {
                 composer.startReplaceableGroup(347925452);
                 PlaceholderShapes.drawRow(args, colorWhite, null, 12.0f, composer, (dirty & 14) | 3120, 2);
-                PlayerComposables2.LabelRow(composer, SizeModifiers.height(EmptyModifier.INSTANCE, 8.0f));
+                PlayerComposables2.LabelRow(composer, SizeModifiers.height(Modifier.Companion, 8.0f));
                 PlaceholderShapes.drawRow(args, colorWhite, null, 12.0f, composer, (dirty & 14) | 3120, 2);
                 composer.end(false);
             }
@@ -109,11 +109,11 @@ public abstract class ContentDividers {
         }
         // Only one parameter is tracked here, so the skip test is dirty & 3 == 2.
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            PlayerComposables2.LabelRow(composer, SizeModifiers.height(EmptyModifier.INSTANCE, 12.0f));
+            PlayerComposables2.LabelRow(composer, SizeModifiers.height(Modifier.Companion, 12.0f));
             PlaceholderShapes.drawRow(args, colorWide, null, 100.0f, composer, (dirty & 14) | 3120, 2);
-            PlayerComposables2.LabelRow(composer, SizeModifiers.height(EmptyModifier.INSTANCE, 12.0f));
+            PlayerComposables2.LabelRow(composer, SizeModifiers.height(Modifier.Companion, 12.0f));
             PlaceholderShapes.drawRow(args, colorNarrow, null, 100.0f, composer, (dirty & 14) | 3120, 2);
-            PlayerComposables2.LabelRow(composer, SizeModifiers.height(EmptyModifier.INSTANCE, 4.0f));
+            PlayerComposables2.LabelRow(composer, SizeModifiers.height(Modifier.Companion, 4.0f));
         } else {
             composer.skipToGroupEnd();
         }
@@ -134,7 +134,7 @@ public abstract class ContentDividers {
             float spaceSize = increased ? 48.0f : 16.0f;
             PlaceholderShapes.drawContainer(ComposeUiUtils.rememberCachedComposableLambda(1306391120, new SpacerContent(spaceSize, increased, increased ? 2 : 3), composer), composer, 6);
             // After drawing, the restart block is given the empty modifier, not the caller's.
-            modifier = EmptyModifier.INSTANCE;
+            modifier = Modifier.Companion;
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 
@@ -7,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class ContentInvoker implements Function2 {
-    public final CombinableContext snapshot;
+    public final Modifier snapshot;
     public final ScrollController navigator;
     public final ScrollState scrollState;
     public final Padding pagingSource;
@@ -21,7 +23,7 @@ public final class ContentInvoker implements Function2 {
     public final int widthPx;
     public final int heightPx;
 
-    public ContentInvoker(CombinableContext combinableContext,
+    public ContentInvoker(Modifier combinableContext,
                           ScrollController navigator,
                           ScrollState scrollState,
                           Padding padding,

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -12,12 +14,12 @@ import kotlin.jvm.functions.Function2;
 public final class ContentLambda implements Function2 {
     public final int kind;
     public final List items;
-    public final CombinableContext state;
+    public final Modifier state;
 
     /**
      * The third int argument is ignored; only the fourth selects the kind.
      */
-    public ContentLambda(List list, CombinableContext combinableContext, int i, int i2) {
+    public ContentLambda(List list, Modifier combinableContext, int i, int i2) {
         this.kind = i2;
         this.items = list;
         this.state = combinableContext;

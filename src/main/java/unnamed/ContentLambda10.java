@@ -35,7 +35,7 @@ public final class ContentLambda10 implements ComposeFunction4 {
 	public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
 		int kind = this.kind;
 		ComposeUiNodeFactory nodeFactory = NodeFactories.nodeFactory;
-		EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+		Modifier.Companion emptyModifier = Modifier.Companion;
 		List secondList = this.secondList;
 		List firstList = this.firstList;
 		switch (kind) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import kotlin.Unit
 import net.cj.cjhv.gs.tving.R
 
@@ -39,7 +41,7 @@ class ContentLambda12(
     ) : this(onEvent, state, primary, secondary, options, 3)
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
-        val emptyModifier = EmptyModifier.INSTANCE
+        val emptyModifier = Modifier
         val empty = ComposerValues.empty
 
         when (kind) {
@@ -218,7 +220,7 @@ class ContentLambda12(
                     val text = title ?: ""
                     val textColor = (composer.consume(ColorLocals.local) as ColorPalette).textPrimary
                     val textStyle = (composer.consume(TypographyLocals.local) as TypographySet).body
-                    val modifier = EmptyModifier.INSTANCE
+                    val modifier = Modifier
 
                     TextViews.text(
                         text, ComposeWidgets.padded(modifier, 20.0f, 0.0f, 20.0f, 4.0f, 2), textColor, 0L, null, null, 0L,

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 
@@ -6,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ContentLambda14 implements Function2 {
-    public final CombinableContext modifier;
+    public final Modifier modifier;
     public final HorizontalArrangement horizontalArrangement;
     public final VerticalArrangement verticalArrangement;
     public final Alignment.Vertical verticalAlignment;
@@ -16,7 +18,7 @@ public final class ContentLambda14 implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ContentLambda14(CombinableContext modifier, HorizontalArrangement horizontalArrangement, VerticalArrangement verticalArrangement, Alignment.Vertical verticalAlignment, int itemLimit, int lineLimit, ContentBlock content, int changed, int defaults) {
+    public ContentLambda14(Modifier modifier, HorizontalArrangement horizontalArrangement, VerticalArrangement verticalArrangement, Alignment.Vertical verticalAlignment, int itemLimit, int lineLimit, ContentBlock content, int changed, int defaults) {
         this.modifier = modifier;
         this.horizontalArrangement = horizontalArrangement;
         this.verticalArrangement = verticalArrangement;

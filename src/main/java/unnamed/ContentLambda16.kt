@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import android.os.Bundle
 import com.ralromex.core.domain.authgate.model.AuthGate
 import com.ralromex.core.domain.home.model.LabelVo
@@ -281,7 +283,7 @@ class ContentLambda16(
                 val uiComposer = composer as UiComposer
                 // The section is always given the empty modifier rather than one from the
                 // captures.
-                CatalogComponents.section(ccharArrayOf, catalogState, safePercent, onCompletion, EmptyUiModifier.INSTANCE, uiComposer, ComposeDimens.updateChangedFlags(65))
+                CatalogComponents.section(ccharArrayOf, catalogState, safePercent, onCompletion, Modifier, uiComposer, ComposeDimens.updateChangedFlags(65))
                 return Unit
             }
             15 -> {
@@ -443,7 +445,7 @@ class ContentLambda16(
             26 -> {
                 val onItemSelected = capture1 as Function1<*, *>
                 val position = capture2 as StateUpdateAction
-                val modifier = capture3 as CombinableContext
+                val modifier = capture3 as Modifier
                 val listContent = capture4 as PurchasedContentsViewModel
                 val uiComposer = composer as UiComposer
                 PurchaseHistoryUi.PurchaseHistoryScreen(onItemSelected, position, modifier, listContent, uiComposer, ComposeDimens.updateChangedFlags(1))

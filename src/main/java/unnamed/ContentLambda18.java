@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -23,7 +25,7 @@ public final class ContentLambda18 implements Function2 {
     /**
      * The trailing int is ignored, and kind is fixed at 2.
      */
-    public ContentLambda18(String title, boolean flagA, boolean flagB, CombinableContext modifier, int i) {
+    public ContentLambda18(String title, boolean flagA, boolean flagB, Modifier modifier, int i) {
         this.kind = 2;
         this.first = title;
         this.flagA = flagA;
@@ -42,7 +44,7 @@ public final class ContentLambda18 implements Function2 {
     /**
      * The trailing int is ignored, and kind is fixed at 1.
      */
-    public ContentLambda18(boolean flagA, LayoutMode layoutMode, boolean flagB, CombinableContext modifier, int i) {
+    public ContentLambda18(boolean flagA, LayoutMode layoutMode, boolean flagB, Modifier modifier, int i) {
         this.kind = 1;
         this.flagA = flagA;
         this.first = layoutMode;
@@ -83,7 +85,7 @@ public final class ContentLambda18 implements Function2 {
             }
             case 1: {
                 LayoutMode layoutMode = (LayoutMode) first;
-                CombinableContext ku = (CombinableContext) second;
+                Modifier ku = (Modifier) second;
                 Composer e2 = (Composer) composerArg;
                 ((Integer) intArg).getClass();
                 int intValue_ = ComposeUtils2.updateChangedFlags(1);
@@ -92,7 +94,7 @@ public final class ContentLambda18 implements Function2 {
             }
             case 2: {
                 String str2 = (String) first;
-                CombinableContext ku2 = (CombinableContext) second;
+                Modifier ku2 = (Modifier) second;
                 Composer e3 = (Composer) composerArg;
                 ((Integer) intArg).getClass();
                 int intValue__ = ComposeUtils2.updateChangedFlags(1);

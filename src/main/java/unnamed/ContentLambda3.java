@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -29,7 +31,7 @@ public final class ContentLambda3 implements Function2 {
         switch (this.variant) {
             case 0: {
                 UiStateHolder stateHolder = (UiStateHolder) this.first;
-                CombinableContext modifier = (CombinableContext) this.second;
+                Modifier modifier = (Modifier) this.second;
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 // Bit 1 is forced on in the flags passed down.
@@ -62,7 +64,7 @@ public final class ContentLambda3 implements Function2 {
                         composer.updateRememberedValue(holderValue);
                     }
                     ProgressHolder progressHolder = (ProgressHolder) holderValue;
-                    CombinableContext modifier = ClipModifiers.clipModifier(ModifierHelpers2.wrapWithCallbackFlag(ColorUtils.bindProgress(SizeKt.align(SizeKt.weight(EmptyModifier.INSTANCE, 1.0f), AlignmentCompanion.Center, 2), animationState, false), false, new DragHandler(7)));
+                    Modifier modifier = ClipModifiers.clipModifier(ModifierHelpers2.wrapWithCallbackFlag(ColorUtils.bindProgress(SizeKt.align(SizeKt.weight(Modifier.Companion, 1.0f), AlignmentCompanion.Center, 2), animationState, false), false, new DragHandler(7)));
                     float value = this.value;
                     boolean contentChanged = composer.changed(value) | composer.changed(firstStyle) | composer.changed(secondStyle) | composer.changedInstance(progressHolder);
                     int flags = this.flags;
@@ -84,7 +86,7 @@ public final class ContentLambda3 implements Function2 {
         }
     }
 
-    public ContentLambda3(UiStateHolder uiStateHolder, float value, CombinableContext modifier, int flags) {
+    public ContentLambda3(UiStateHolder uiStateHolder, float value, Modifier modifier, int flags) {
         this.variant = 0;
         this.first = uiStateHolder;
         this.value = value;

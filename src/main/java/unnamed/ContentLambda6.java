@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
@@ -40,7 +42,7 @@ public final class ContentLambda6 implements Function2 {
             case 0:
                 WishHistoryItem wishItem = (WishHistoryItem) data;
                 Function0 function = (Function0) callback;
-                CombinableContext modifier = (CombinableContext) text;
+                Modifier modifier = (Modifier) text;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags = ComposeUtils2.updateChangedFlags(1);
@@ -75,15 +77,15 @@ public final class ContentLambda6 implements Function2 {
                 // Bit 0 of the incoming flags forces execution; when bits 0-1 equal 2, nothing
                 // changed and the whole group is skipped.
                 if (composer4.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    CombinableContext fullWidth = SizeKt.fillWidth(EmptyModifier.INSTANCE, 1.0f);
-                    CombinableContext padded = ComposeWidgets.paddingSymmetric(16.0f, 0.0f, 2, fullWidth);
+                    Modifier fullWidth = SizeKt.fillWidth(Modifier.Companion, 1.0f);
+                    Modifier padded = ComposeWidgets.paddingSymmetric(16.0f, 0.0f, 2, fullWidth);
                     Alignment.Vertical verticalCenter = BoxAlignment.verticalCenter;
                     // Outer row fills the width with 16 horizontal padding, spaces its children
                     // and centres them vertically.
                     RowPolicy rowPolicy = MaskPadding.rowPolicy(Alignment3.spaced, verticalCenter, composer4, 54);
                     int hashCode = Long.hashCode(composer4.compoundKeyHash);
                     CompositionLocalScope scope = composer4.currentScope();
-                    CombinableContext materialized = ComposerFactory.materialize(composer4, padded);
+                    Modifier materialized = ComposerFactory.materialize(composer4, padded);
                     ComposerEmptyKey.Companion.getClass();
                     composer4.startNode();
                     // While inserting, a new layout node is created; on recomposition the existing
@@ -108,7 +110,7 @@ public final class ContentLambda6 implements Function2 {
                     RowPolicy innerPolicy = MaskPadding.rowPolicy(Alignment3.start, verticalCenter, composer4, 48);
                     int hashCode2 = Long.hashCode(composer4.compoundKeyHash);
                     CompositionLocalScope scope2 = composer4.currentScope();
-                    CombinableContext materialized2 = ComposerFactory.materialize(composer4, weight);
+                    Modifier materialized2 = ComposerFactory.materialize(composer4, weight);
                     composer4.startNode();
                     if (composer4.inserting) {
                         composer4.createNode(ComposeRuntimeSupport.nodeFactory);
@@ -119,7 +121,7 @@ public final class ContentLambda6 implements Function2 {
                     ComposeLayoutKt.set(composer4, scope2, TypeSystemBridge.setLocals);
                     ComposeNodeUtils.updateKeyHash(hashCode2, composer4, setter, composer4);
                     ComposeLayoutKt.set(composer4, materialized2, TypeSystemBridge.setModifier);
-                    CombinableContext iconSize = SizeKt.squareSize(EmptyModifier.INSTANCE, 28.0f);
+                    Modifier iconSize = SizeKt.squareSize(Modifier.Companion, 28.0f);
                     // The interaction dispatcher is created once per composition slot and reused
                     // on later passes.
                     Object remembered = composer4.rememberedValue();
@@ -136,14 +138,14 @@ public final class ContentLambda6 implements Function2 {
                         composer4.updateRememberedValue(onClickValue);
                     }
                     Function0 onClick = (Function0) onClickValue;
-                    CombinableContext clickable = androidx.compose.foundation.b.b(iconSize, actionDispatcher3, null, false, null, null, onClick, 28);
+                    Modifier clickable = androidx.compose.foundation.b.b(iconSize, actionDispatcher3, null, false, null, null, onClick, 28);
                     ActivityUtils.IconImage(ButtonHelper.loadPainter(net.cj.cjhv.gs.tving.R.drawable.ic_back, composer4, 0), "Back Arrow Icon", clickable, null, null, 0.0f, null, composer4, 56, 120);
-                    CombinableContext startPadding = ComposeWidgets.paddingEdges(EmptyModifier.INSTANCE, 6.0f, 0.0f, 0.0f, 0.0f, 14);
+                    Modifier startPadding = ComposeWidgets.paddingEdges(Modifier.Companion, 6.0f, 0.0f, 0.0f, 0.0f, 14);
                     ProvidableCompositionLocal colorsLocal = SharedConfig.LocalColors;
                     MeasurePolicy3 columnPolicy = RememberKt.columnPolicy(new RoundedShape(2.0f, true, new ShapeFactory(21)), BoxAlignment.horizontalStart, composer4, 6);
                     int hashCode3 = Long.hashCode(composer4.compoundKeyHash);
                     CompositionLocalScope scope3 = composer4.currentScope();
-                    CombinableContext materialized3 = ComposerFactory.materialize(composer4, startPadding);
+                    Modifier materialized3 = ComposerFactory.materialize(composer4, startPadding);
                     composer4.startNode();
                     if (composer4.inserting) {
                         composer4.createNode(ComposeRuntimeSupport.nodeFactory);

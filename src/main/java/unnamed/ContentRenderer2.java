@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -17,7 +19,7 @@ public final class ContentRenderer2 implements Function2 {
     public final Function0 onClick;
 
     public final Function0 onLongClick;
-    public final CombinableContext style;
+    public final Modifier style;
 
     public final boolean selected;
     public final int extra;
@@ -26,7 +28,7 @@ public final class ContentRenderer2 implements Function2 {
      * The flags argument is not stored. Every other argument is kept and passed straight through
      * to VodLastPlayItem.
      */
-    public ContentRenderer2(String title, String subtitle, String imageUrl, VodPlayItem item, int width, int height, int index, Integer tint, boolean enabled, Function0 onClick, Function0 onLongClick, CombinableContext style, boolean selected, int flags, int extra) {
+    public ContentRenderer2(String title, String subtitle, String imageUrl, VodPlayItem item, int width, int height, int index, Integer tint, boolean enabled, Function0 onClick, Function0 onLongClick, Modifier style, boolean selected, int flags, int extra) {
         this.title = title;
         this.subtitle = subtitle;
         this.imageUrl = imageUrl;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import android.content.Context
 import android.graphics.drawable.Animatable
 
@@ -126,7 +128,7 @@ class ContentSectionLambda private constructor(
                 // Bit 0 of changed forces execution; when the low two bits equal 2 nothing
                 // changed, so the group is skipped.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val base = EmptyModifier.INSTANCE
+                    val base = Modifier
                     // Style ordinals map to 144 and 175 wide cards, then full width; a new style
                     // value must get a branch here or the when throws.
                     val sized = when (style.ordinal) {
@@ -362,7 +364,7 @@ class ContentSectionLambda private constructor(
                 // The same skip rule as case 2 applies: bit 0 forces execution and low bits equal
                 // to 2 mean nothing changed.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val base = EmptyModifier.INSTANCE
+                    val base = Modifier
                     val topBarModifier = SemanticsModifiers.tag(SizeModifiers.fillMaxWidth(base, 1.0f), "shorts_top_bar")
                     val columnPolicy = ColumnLayouts.measurePolicy(
                         Arrangements.vertical, Alignments.columnAlignment, composer, 0,

@@ -110,7 +110,7 @@ public final class ContentSlotLambda implements SlotRenderer {
                         composer.updateRememberedValue(onClick);
                     }
                     Function0 callback = (Function0) onClick;
-                    Modifier clickable = androidx.compose.foundation.b.d(EmptyModifier.INSTANCE, false, null, null, callback, 15);
+                    Modifier clickable = androidx.compose.foundation.b.d(Modifier.Companion, false, null, null, callback, 15);
                     Object propertiesBlock = composer.rememberedValue();
                     // These modifier blocks capture nothing, so they are built once per slot and
                     // never rebuilt.
@@ -302,7 +302,7 @@ public final class ContentSlotLambda implements SlotRenderer {
                     KeywordSearchEvent event = ChannelUtils.createEvent(section, item, index, position);
                     // Compact layouts get the taller card here: 332 against 312.
                     float height = compact ? 332.0F : 312.0F;
-                    Modifier modifier = SizeModifiers.height(EmptyModifier.INSTANCE, height);
+                    Modifier modifier = SizeModifiers.height(Modifier.Companion, height);
                     boolean invalid = composer.changed(onItemClick) | composer.changedInstance(event);
                     Object onClick = composer.rememberedValue();
                     if (invalid || onClick == emptyMarker) {

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -10,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentWrapper implements Function2 {
     public final Delimiter CREATOR;
-    public final CombinableContext data;
+    public final Modifier data;
     public final float initialArrangement;
     public final BadgeIcon icon;
     public final Function2 content;
@@ -18,7 +20,7 @@ public final class ContentWrapper implements Function2 {
     public final int animationMode;
     public final int layoutDirection;
 
-    public ContentWrapper(Delimiter CREATOR, CombinableContext data, float initialArrangement, BadgeIcon icon, Function2 content, BadgeColors exportedUnderlyingTypealias, int animationMode, int layoutDirection) {
+    public ContentWrapper(Delimiter CREATOR, Modifier data, float initialArrangement, BadgeIcon icon, Function2 content, BadgeColors exportedUnderlyingTypealias, int animationMode, int layoutDirection) {
         this.CREATOR = CREATOR;
         this.data = data;
         this.initialArrangement = initialArrangement;

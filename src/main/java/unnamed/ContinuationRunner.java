@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Runs a coroutine body created lazily at construction and started only by runBody.
  */
 public final class ContinuationRunner extends LoggingScope {
-  public final Continuation2 continuation;
+  public final Continuation continuation;
   
   public ContinuationRunner (
     
@@ -24,9 +26,9 @@ public final class ContinuationRunner extends LoggingScope {
   @Override
   public final void runBody() {
   try {
-              Continuation2 continuation2 = continuation;
+              Continuation continuation2 = continuation;
               try {
-                  Continuation2 continuation3 = CoroutineUtils.intercept(continuation2);
+                  Continuation continuation3 = CoroutineUtils.intercept(continuation2);
                   Result2.Holder holder = Result2.Companion;
                   AppUtils.resumeWithDispatch(continuation3, Unit.a);
 

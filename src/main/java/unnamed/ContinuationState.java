@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the locals of a suspended call so SuspendSteps.run can resume it.
  */
 public final class ContinuationState extends Continuation3 {
-    public ContinuationState(Continuation2 pair) {
+    public ContinuationState(Continuation pair) {
         super(pair);
     }
 

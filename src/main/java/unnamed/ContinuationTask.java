@@ -19,7 +19,7 @@ public final class ContinuationTask extends Continuation3 {
       return CoroutineState.COROUTINE_SUSPENDED;
    }
 
-   public ContinuationTask(Continuation2 continuation) {
+   public ContinuationTask(Continuation continuation) {
       super(continuation);
    }
 }

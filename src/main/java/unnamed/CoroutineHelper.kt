@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment as Alignment2
@@ -102,7 +104,7 @@ object CoroutineContextHelper {
                 ui
             )
             AppTheme.theme(null, null, null, lambda as Function2<Composer, Int, Unit>, ui, 3072)
-            modifier = EmptyModifier.instance
+            modifier = Modifier
         } else {
             ui.skipToGroupEnd()
         }
@@ -129,7 +131,7 @@ object CoroutineContextHelper {
         if (ui.shouldExecute(extraFlags and 1, (extraFlags and 0x13) != 18)) {
             val content = ComposableLambdaFactory.remember(-1091122924, SurfaceLambda(onClick), ui)
             AppTheme.theme(null, null, null, content as Function2<Composer, Int, Unit>, ui, 3072)
-            modifier = EmptyModifier.instance
+            modifier = Modifier
         } else {
             ui.skipToGroupEnd()
         }
@@ -182,7 +184,7 @@ object CoroutineContextHelper {
         // The check 0x13 != 18 is false only when text (2) and onClick (16) are both unchanged and
         // bit 0 is clear. Then the body is skipped.
         if (ui.shouldExecute(localChanged and 1, (localChanged and 0x13) != 18)) {
-            val modifier = Modifier2Factory.height(Modifier2Factory.fillMaxWidth(EmptyModifier.instance, 1.0f), 48.0f)
+            val modifier = Modifier2Factory.height(Modifier2Factory.fillMaxWidth(Modifier, 1.0f), 48.0f)
             val themeColors = AppColors.localColors
             val colors = PaddingDefaults.buttonColors(
                 (ui.consume(themeColors) as ThemeColors).buttonSecondary,
@@ -221,7 +223,7 @@ object CoroutineContextHelper {
         // The body is skipped only when bits 1, 4 and 7 are set and bit 0 is clear, that is, when
         // url, onConfirm and onCancel are all reported unchanged.
         if (ui.shouldExecute(localChanged and 1, (localChanged and 0x93) != 146)) {
-            val modifier = EmptyModifier.instance
+            val modifier = Modifier
             val boxModifier = Modifier2Factory.fillMaxWidth(modifier, 1.0f).clip(ComposeDimens.roundedCorners(36.0f, 36.0f, 0.0f, 0.0f, 12))
             val colors = AppColors.localColors
             val backgroundColor = (ui.consume(colors) as ThemeColors).sheetBackground
@@ -315,7 +317,7 @@ object CoroutineContextHelper {
             val secondaryColor = (ui.consume(colors) as ThemeColors).gradientEnd
             val brush = androidx.compose.ui.graphics.Brush.linearGradient(listOf(androidx.compose.ui.graphics.Color(primaryColor.toULong()), androidx.compose.ui.graphics.Color(secondaryColor.toULong())))
             val containerModifier = BackgroundKt.backgroundBrush(
-                Modifier2Factory.height(Modifier2Factory.fillMaxWidth(EmptyModifier.instance, 1.0f), 48.0f).clip(ComposeDimens.roundedCorner(26.0f)),
+                Modifier2Factory.height(Modifier2Factory.fillMaxWidth(Modifier, 1.0f), 48.0f).clip(ComposeDimens.roundedCorner(26.0f)),
                 brush,
                 null,
                 6
@@ -335,7 +337,7 @@ object CoroutineContextHelper {
             ComposeUpdater.set(ui, containerHash, NodeSetters.setKeyHash)
             ComposeUpdater.flushKeyHash(ui)
             ComposeUpdater.set(ui, containerSection, NodeSetters.setModifier)
-            val buttonModifier = Modifier2Factory.height(Modifier2Factory.fillMaxWidth(EmptyModifier.instance, 1.0f), 48.0f)
+            val buttonModifier = Modifier2Factory.height(Modifier2Factory.fillMaxWidth(Modifier, 1.0f), 48.0f)
             val buttonColors = PaddingDefaults.buttonColors(Color2.transparent, (ui.consume(colors) as ThemeColors).textPrimary, 0L, 0L, ui, 12)
             val buttonPadding = Padding(0.0f, 0.0f, 0.0f, 0.0f)
             val content = ComposableLambdaFactory.remember(-1954510402, ActionLabelLambda(text, 1), ui)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -19,7 +21,7 @@ public final class CoroutinePointerHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(PointerScope pointerScope, Continuation2 continuation) {
+    public final Object invoke(PointerScope pointerScope, Continuation continuation) {
         // Each branch passes COROUTINE_SUSPENDED through so the caller suspends. Any other result
         // is discarded and replaced with Unit.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.Composer;
 
@@ -16,24 +18,24 @@ import net.cj.cjhv.gs.tving.R;
 public abstract class DarkPatternExpiryPopup {
 
     public static final void DarkPatternExpiryContent(DarkPatternPopUp.DarkPatternAgreementInfo.DarkPatternNext data,
-            Function1 onAction, CombinableContext modifier, Composer composer, int i) {
+            Function1 onAction, Modifier modifier, Composer composer, int i) {
         data.getClass();
         onAction.getClass();
         composer.startRestartGroup(1824179085);
         // Change bits: 4 or 2 for data and 32 or 16 for onAction; 0x180 marks the modifier slot as
         // static, so the passed modifier is ignored.
         int flags = i | (composer.changed(data) ? 4 : 2) | (composer.changed(onAction) ? 32 : 16) | 0x180;
-        CombinableContext usedModifier;
+        Modifier usedModifier;
         // Skips the whole body when no parameter changed and the group may be skipped; the masked
         // value 146 means all tracked inputs unchanged.
         if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
             // Full-screen overlay box that centres the popup card.
-            CombinableContext overlayModifier = BackgroundKt.background(SizeKt.fillMaxSize,
+            Modifier overlayModifier = BackgroundKt.background(SizeKt.fillMaxSize,
                     LayoutMode.colors(composer).overlay, BackgroundKt.defaultShape);
             MeasurePolicy boxPolicy = BoxLayout.measurePolicy(AlignmentCompanion.center, false);
             int boxHash = Long.hashCode(composer.compoundKeyHash);
             TypeSystemBridge boxLocals = composer.getCurrentCompositionLocalMap();
-            CombinableContext boxModifier = ComposableSection.materialize(composer, overlayModifier);
+            Modifier boxModifier = ComposableSection.materialize(composer, overlayModifier);
             LayoutNodeCompanion.COMPANION.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
@@ -55,15 +57,15 @@ public abstract class DarkPatternExpiryPopup {
             Updater.updateHash(composer);
             NodeUpdater setModifier = NodeSetters.setModifier;
             Updater.set(composer, boxModifier, setModifier);
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             // Card 310 dp wide with 4 dp rounded corners, wrapping its content height.
-            CombinableContext popupModifier = BackgroundKt.background(SizeKt.wrapContent(SizeKt.width(base, 310.0F), 3),
+            Modifier popupModifier = BackgroundKt.background(SizeKt.wrapContent(SizeKt.width(base, 310.0F), 3),
                     LayoutMode.colors(composer).popupBackground, Shapes.roundedCorner(4.0F));
             AlignmentValue horizontal = AlignmentCompanion.centerHorizontally;
             RowMeasurePolicyKt columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, horizontal, composer, 48);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
             TypeSystemBridge columnLocals = composer.getCurrentCompositionLocalMap();
-            CombinableContext columnModifier = ComposableSection.materialize(composer, popupModifier);
+            Modifier columnModifier = ComposableSection.materialize(composer, popupModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -74,7 +76,7 @@ public abstract class DarkPatternExpiryPopup {
             Updater.set(composer, columnLocals, setLocalMap);
             ToStringAppender.setCompositeHash(columnHash, composer, setCompositeKeyHash, composer);
             Updater.set(composer, columnModifier, setModifier);
-            CombinableContext closeBase = ClipModifiers.clip(base, Shapes.roundedCorner(4.0F));
+            Modifier closeBase = ClipModifiers.clip(base, Shapes.roundedCorner(4.0F));
             // Bits 0x70 hold onAction's change state; the value 32 means it changed, so remembered
             // callbacks are rebuilt.
             int onActionFlags = flags & 0x70;
@@ -89,17 +91,17 @@ public abstract class DarkPatternExpiryPopup {
             }
             // Clickable area gets 12 dp padding on three sides and 8 dp at the bottom, then is
             // sized to 24 dp.
-            CombinableContext closeModifier = SizeKt.size(ComposeWidgets.padding(
+            Modifier closeModifier = SizeKt.size(ComposeWidgets.padding(
                     androidx.compose.foundation.b.d(closeBase, false, null, null, (Function0) closeAction, 15), 12.0F,
                     12.0F, 12.0F, 8.0F), 24.0F);
             AlignmentValue end = AlignmentCompanion.end;
-            CombinableContext closeIconModifier = closeModifier.plus(new AlignElement(end));
+            Modifier closeIconModifier = closeModifier.then(new AlignElement(end));
             ImageKt.image(ButtonHelper.painter(R.drawable.ic_close_bold, composer, 0), "close dark pattern expiry popup",
                     closeIconModifier, null, ConverterHolder.scale, 0.0F, null, composer, 24632, 104);
-            CombinableContext titleModifier = ComposeWidgets.paddingDefault(base, 20.0F, 0.0F, 23.0F, 0.0F, 10);
+            Modifier titleModifier = ComposeWidgets.paddingDefault(base, 20.0F, 0.0F, 23.0F, 0.0F, 10);
             ImageKt.image(ButtonHelper.painter(R.drawable.ic_title_dark_pattern_expiry_popup, composer, 0),
                     "dark pattern expiry popup's title", titleModifier, null, null, 0.0F, null, composer, 440, 120);
-            CombinableContext topModifier = ComposeWidgets.paddingDefault(base, 20.0F, 24.0F, 20.0F, 0.0F, 8);
+            Modifier topModifier = ComposeWidgets.paddingDefault(base, 20.0F, 24.0F, 20.0F, 0.0F, 8);
             // The top string receives year, month and day as three format arguments, in that
             // order.
             String res = AssertUtil.stringResourceFormatted(R.string.home_popup_dark_pattern_expiry_content_top,
@@ -107,12 +109,12 @@ public abstract class DarkPatternExpiryPopup {
             TextStyle2 textStyle = LayoutMode.typography(composer).body;
             TextKt.text(res, topModifier, LayoutMode.colors(composer).contentText, 0L, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, textStyle, composer, 48, 0, 131064);
-            CombinableContext bottomModifier = ComposeWidgets.paddingDefault(base, 20.0F, 4.0F, 20.0F, 0.0F, 8);
+            Modifier bottomModifier = ComposeWidgets.paddingDefault(base, 20.0F, 4.0F, 20.0F, 0.0F, 8);
             String res2 = AssertUtil.stringResource(R.string.home_popup_dark_pattern_expiry_content_bottom, composer);
             TextStyle2 textStyle2 = LayoutMode.typography(composer).body;
             TextKt.text(res2, bottomModifier, LayoutMode.colors(composer).contentText, 0L, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, textStyle2, composer, 48, 0, 131064);
-            CombinableContext buttonBase = BackgroundKt.background(ComposeWidgets.padding(base, 16.0F, 32.0F, 16.0F, 24.0F),
+            Modifier buttonBase = BackgroundKt.background(ComposeWidgets.padding(base, 16.0F, 32.0F, 16.0F, 24.0F),
                     LayoutMode.colors(composer).buttonBackground, Shapes.roundedCorner(4.0F));
             // Same rule as the close callback, with dispatcher variant 9 for the detail action.
             int detailChanged = onActionFlags == 32 ? 1 : 0;
@@ -122,7 +124,7 @@ public abstract class DarkPatternExpiryPopup {
                 composer.updateRememberedValue(detailAction);
             }
             // Button fills the width with 13 dp vertical padding inside the clickable area.
-            CombinableContext buttonModifier = SizeKt.wrapContent(SizeKt.fillMaxWidth(ComposeWidgets.symmetricPadding(0.0F,
+            Modifier buttonModifier = SizeKt.wrapContent(SizeKt.fillMaxWidth(ComposeWidgets.symmetricPadding(0.0F,
                     13.0F, 1, androidx.compose.foundation.b.d(buttonBase, false, null, null, (Function0) detailAction, 15)),
                     1.0F), 3);
             String res3 = AssertUtil.stringResource(R.string.home_popup_dark_pattern_expiry_button_detail, composer);

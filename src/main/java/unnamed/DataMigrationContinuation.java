@@ -17,7 +17,7 @@ public final class DataMigrationContinuation extends Continuation3 {
     public Object immutableState;
     public int label;
 
-    public DataMigrationContinuation(NidDataMigrationManager nidDataMigrationManager, Continuation2 continuation2) {
+    public DataMigrationContinuation(NidDataMigrationManager nidDataMigrationManager, Continuation continuation2) {
         super(continuation2);
         this.manager = nidDataMigrationManager;
     }

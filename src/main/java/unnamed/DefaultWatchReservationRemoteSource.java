@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.ralromex.core.data.remote.source.live.WatchReservationRemoteSource;
 import com.ralromex.core.data.remote.source.service.BandApiService;
@@ -22,7 +24,7 @@ public final class DefaultWatchReservationRemoteSource implements WatchReservati
     }
 
     @Override
-    public final Object addWatchReservation(String channelCode, Continuation2 continuation2) {
+    public final Object addWatchReservation(String channelCode, Continuation continuation2) {
         WatchReservationSuspendLambda continuation = new WatchReservationSuspendLambda(this, channelCode, null, 0);
         Object objL = this.dispatcher.execute(continuation, continuation2);
         // The suspend marker is passed back to the caller as is; any completed result is reported
@@ -31,7 +33,7 @@ public final class DefaultWatchReservationRemoteSource implements WatchReservati
     }
 
     @Override
-    public final Object removeWatchReservation(String channelCode, Continuation2 continuation2) {
+    public final Object removeWatchReservation(String channelCode, Continuation continuation2) {
         WatchReservationSuspendLambda continuation = new WatchReservationSuspendLambda(this, channelCode, null, 1);
         Object objL = this.dispatcher.execute(continuation, continuation2);
         return objL == CoroutineSingletons.COROUTINE_SUSPENDED ? objL : Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -18,7 +20,7 @@ public final class DelegatingDataSource implements PreferenceStore {
     }
 
     @Override
-    public final Object updateData(Function2 function2, Continuation2 continuation2) {
+    public final Object updateData(Function2 function2, Continuation continuation2) {
         return this.delegate.updateData(new TransformLambda(function2, null, 1), continuation2);
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 
@@ -15,7 +17,7 @@ public final class DelegatingFunction2 implements Function2 {
     public final Object $input;
     public final Function1 $modifier;
     public final Function1 $onClick;
-    public final CombinableContext $interactionSource;
+    public final Modifier $interactionSource;
     public final boolean $enabled;
     public final TextStyle2 $colors;
     public final Object $textStyle;
@@ -29,7 +31,7 @@ public final class DelegatingFunction2 implements Function2 {
     public final ComposableLambda $supportingText;
     public final int $$default;
 
-    public DelegatingFunction2(String str, Function1 function1, CombinableContext combinableContext, boolean z, TextStyle2 textStyle2, ClickableDefaults clickableDefaults, InputHandler inputHandler, boolean z2, int i, int i2, CoroutineErrors coroutineErrors, Function1 function12, TextColorSpec textColorSpec, ComposableLambda composableLambda, int i3, int i4) {
+    public DelegatingFunction2(String str, Function1 function1, Modifier combinableContext, boolean z, TextStyle2 textStyle2, ClickableDefaults clickableDefaults, InputHandler inputHandler, boolean z2, int i, int i2, CoroutineErrors coroutineErrors, Function1 function12, TextColorSpec textColorSpec, ComposableLambda composableLambda, int i3, int i4) {
         // Mode 0: $input holds a String and $textStyle holds a ClickableDefaults, matching the
         // casts in invoke.
         this.$idx = 0;
@@ -51,7 +53,7 @@ public final class DelegatingFunction2 implements Function2 {
         this.$$default = i4;
     }
 
-    public DelegatingFunction2(Item item, Function1 function1, CombinableContext combinableContext, TextStyle2 textStyle2, CoroutineErrors coroutineErrors, Function1 function12, TextColorSpec textColorSpec, boolean z, int i, int i2, ImeOptions imeOptions, InputHandler inputHandler, boolean z2, ComposableLambda composableLambda, int i3, int i4) {
+    public DelegatingFunction2(Item item, Function1 function1, Modifier combinableContext, TextStyle2 textStyle2, CoroutineErrors coroutineErrors, Function1 function12, TextColorSpec textColorSpec, boolean z, int i, int i2, ImeOptions imeOptions, InputHandler inputHandler, boolean z2, ComposableLambda composableLambda, int i3, int i4) {
         // Mode 1: $input holds an Item and $textStyle holds an ImeOptions. The parameter order
         // differs from the first constructor, so match by name, not position.
         this.$idx = 1;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -14,9 +16,9 @@ public final class DelegatingLambda implements Function2 {
     public final BaseListGroups owner;
     public final long timeout;
     public final Function1 callback;
-    public final CombinableContext options;
+    public final Modifier options;
 
-    public DelegatingLambda(final BaseListGroups owner, final long timeout, final Function1 callback, final CombinableContext options, int n, final int kind) {
+    public DelegatingLambda(final BaseListGroups owner, final long timeout, final Function1 callback, final Modifier options, int n, final int kind) {
         this.kind = kind;
         this.owner = owner;
         this.timeout = timeout;

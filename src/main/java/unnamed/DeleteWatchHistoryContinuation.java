@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume state for deleteAllWatchHistory; result and label hold the state between suspensions.
  */
@@ -8,7 +10,7 @@ public final class DeleteWatchHistoryContinuation extends Continuation3 {
    public final HistoryDataSourceImpl dataSource;
    public int label;
 
-   public DeleteWatchHistoryContinuation(HistoryDataSourceImpl dataSource, Continuation2 continuation) {
+   public DeleteWatchHistoryContinuation(HistoryDataSourceImpl dataSource, Continuation continuation) {
       super(continuation);
       this.dataSource = dataSource;
    }

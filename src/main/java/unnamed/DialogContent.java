@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -95,7 +97,7 @@ public final class DialogContent implements Function2 {
          // to it in this order.
          int hash = Long.hashCode(comp.compoundKeyHash);
          CompositionLocalScope localMap = comp.getCurrentCompositionLocalMap();
-         CombinableContext finalModifier = ComposableSection.materialize(comp, maxSizeModifier);
+         Modifier finalModifier = ComposableSection.materialize(comp, maxSizeModifier);
          comp.startReusableNode();
          // A node is created only while inserting. On recomposition the existing node is reused.
          if (comp.inserting) {
@@ -121,9 +123,9 @@ public final class DialogContent implements Function2 {
             comp.updateRememberedValue(cached);
          }
 
-         CombinableContext scrimModifier = AppComposeUtils.applyPointerInput(maxSizeModifier, (Function1) cached);
+         Modifier scrimModifier = AppComposeUtils.applyPointerInput(maxSizeModifier, (Function1) cached);
          ConstraintWidgetState rectangle = BackgroundKt.rectangleShape;
-         CombinableContext scrimBackground = BackgroundKt.background(scrimModifier, this.animationSeed, rectangle);
+         Modifier scrimBackground = BackgroundKt.background(scrimModifier, this.animationSeed, rectangle);
          cached = comp.rememberedValue();
          // The interaction source is remembered once and never rebuilt.
          if (cached == empty) {
@@ -143,8 +145,8 @@ public final class DialogContent implements Function2 {
          BoxKt.box(androidx.compose.foundation.b.b(scrimBackground, interactionSource, null, false, null, null, (Function0) dismiss, 28), comp, 0);
          AlignmentValue boxCenterAlignment = AlignmentCompanion.sheetAlignment;
          WeightModifier mod = WeightModifier.instance;
-         CombinableContext heightModifier = EmptyModifier.INSTANCE;
-         CombinableContext alignedMod = mod.align(heightModifier, boxCenterAlignment);
+         Modifier heightModifier = Modifier.Companion;
+         Modifier alignedMod = mod.align(heightModifier, boxCenterAlignment);
          float defaultAnimVal = this.startScale;
          // A height limit is applied only when startScale is not NaN. Otherwise the sheet's height
          // is left unconstrained.
@@ -152,7 +154,7 @@ public final class DialogContent implements Function2 {
             heightModifier = SizeKt.heightIn(0.0F, defaultAnimVal, 1, heightModifier);
          }
 
-         CombinableContext sheetModifier = SizeKt.fillMaxWidth(alignedMod.then(heightModifier), 1.0F);
+         Modifier sheetModifier = SizeKt.fillMaxWidth(alignedMod.then(heightModifier), 1.0F);
          sheetModifier = ActivityUtils.applyClickAction(sheetModifier, ActivityUtils.sheetFilter);
          Object layoutCallback = comp.rememberedValue();
          // The layout callback is remembered once, so it keeps the transitionSpec from the first
@@ -194,7 +196,7 @@ public final class DialogContent implements Function2 {
             dragEnd = dragEndHandler;
          }
 
-         CombinableContext contentModifier = DragSupport.draggable(sheetModifier, draggableState, draggableOrientation, false, null, false, null, (ActionContent) dragEnd, false, 188);
+         Modifier contentModifier = DragSupport.draggable(sheetModifier, draggableState, draggableOrientation, false, null, false, null, (ActionContent) dragEnd, false, 188);
          contentModifier = BorderHelper.withBorderBackground(contentModifier, this.shape);
          long shadow = this.shadowColor;
          contentModifier = BackgroundKt.background(contentModifier, shadow, rectangle);

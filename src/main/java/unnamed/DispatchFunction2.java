@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -14,11 +16,11 @@ public final class DispatchFunction2 implements Function2 {
     public final boolean flag;
     public final Function1 callback;
     public final Function0 action;
-    public final CombinableContext modifier;
+    public final Modifier modifier;
     public final FetchState state;
     public final ItemList3 target;
 
-    public DispatchFunction2(ItemList3 itemList3, boolean z, Function1 function1, Function0 function0, CombinableContext combinableContext, FetchState fetchState, int i, int i2) {
+    public DispatchFunction2(ItemList3 itemList3, boolean z, Function1 function1, Function0 function0, Modifier combinableContext, FetchState fetchState, int i, int i2) {
         this.kind = i2;
         this.target = itemList3;
         this.flag = z;

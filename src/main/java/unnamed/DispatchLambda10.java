@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -8,10 +10,10 @@ import kotlin.jvm.functions.Function2;
 public final class DispatchLambda10 implements Function2 {
     public final int kind;
     public final BaseListGroups owner;
-    public final CombinableContext scope;
+    public final Modifier scope;
     public final Function1 callback;
 
-    public DispatchLambda10(BaseListGroups owner, Function1 callback, CombinableContext scope, int i, int i2) {
+    public DispatchLambda10(BaseListGroups owner, Function1 callback, Modifier scope, int i, int i2) {
         this.kind = i2;
         this.owner = owner;
         this.callback = callback;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -14,7 +16,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
    public final MutableState velocityState;
 
    @Override
-   public final Object invoke(PointerScope scope, Continuation2 continuation) {
+   public final Object invoke(PointerScope scope, Continuation continuation) {
       DragGestureBlock gestureBlock = new DragGestureBlock(coroutineScope, pointerState, null);
       StateUpdater stateUpdater = new StateUpdater(12, velocityState);
       GestureSettings settings = GestureDefaults.settings;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 /**
@@ -22,7 +24,7 @@ public final class DragGestureHandler2 implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(PointerScope pointerScope, Continuation2 continuation) {
+    public final Object invoke(PointerScope pointerScope, Continuation continuation) {
         int kind = this.kind;
         IncrementCounterAction action = null;
         ValueProvider2 enabledFlag = this.enabledFlag;

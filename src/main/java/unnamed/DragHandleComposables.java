@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
@@ -18,12 +20,12 @@ public final class DragHandleComposables {
         DEFAULT_OFFSET = 125.0F;
     }
 
-    public final void DragHandle(float width, float height, int changedFlags, long style, Composer composer, CombinableContext modifier, SheetShape shape) {
+    public final void DragHandle(float width, float height, int changedFlags, long style, Composer composer, Modifier modifier, SheetShape shape) {
         composer.startReplaceableGroup(-1364277227);
         // OR-ing 9654 into the flags treats those parameter bits as provided-defaults state before
         // the skip check.
         int dirty = changedFlags | 9654;
-        CombinableContext usedModifier;
+        Modifier usedModifier;
         SheetShape usedShape;
         // When the group can be skipped, the defaults block and the render are bypassed, and the
         // incoming modifier and shape are passed back to the recompose callback.
@@ -40,14 +42,14 @@ public final class DragHandleComposables {
                 height = DragHandleDefaults.HEIGHT;
                 usedShape = ((DragHandleTheme) composer.consume(DragHandleThemeLocal.LOCAL)).shape;
                 style = ColorUtils.resolve(DragHandleDefaults.COLOR, composer);
-                usedModifier = EmptyModifier.INSTANCE;
+                usedModifier = Modifier.Companion;
             }
 
             composer.endDefaults();
             String label = FilterComposables.stringResource(R.string.m3c_bottom_sheet_drag_handle_description, composer);
             LayoutKey layoutKey = BottomSheetKt.DEFAULT;
             // Adds 22 units of vertical padding around the handle's modifier.
-            CombinableContext padded = ComposeWidgets.withOptionalPadding(0.0F, 22.0F, 1, usedModifier);
+            Modifier padded = ComposeWidgets.withOptionalPadding(0.0F, 22.0F, 1, usedModifier);
             boolean labelChanged = composer.changed(label);
             // Rebuilds the semantics callback only when the label changes
             Object onClick = composer.rememberedValue();

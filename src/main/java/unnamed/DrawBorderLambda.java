@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -15,9 +17,9 @@ public final class DrawBorderLambda implements Function2 {
     public final BoundsProvider endColor;
     public final float startWidth;
     public final float endWidth;
-    public final CombinableContext shape;
+    public final Modifier shape;
 
-    public DrawBorderLambda(final ItemListState state, float startPadding, BoundsProvider startColor, BoundsProvider endColor, float startWidth, float endWidth, CombinableContext shape, int changed) {
+    public DrawBorderLambda(final ItemListState state, float startPadding, BoundsProvider startColor, BoundsProvider endColor, float startWidth, float endWidth, Modifier shape, int changed) {
         this.state = state;
         this.startPadding = startPadding;
         this.startColor = startColor;

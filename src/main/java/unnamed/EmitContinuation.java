@@ -10,7 +10,7 @@ public final class EmitContinuation extends Continuation3 {
     public int switch_number;
     public final MappingCollector flow;
 
-    public EmitContinuation(MappingCollector flow, Continuation2 completion) {
+    public EmitContinuation(MappingCollector flow, Continuation completion) {
         this.flow = flow;
         super(completion);
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation10 extends Continuation3 {
     public Object result;
     public int label;
     public final IndexedEmitter collector;
 
-    public EmitContinuation10(IndexedEmitter indexedEmitter, Continuation2 continuation2) {
+    public EmitContinuation10(IndexedEmitter indexedEmitter, Continuation continuation2) {
         super(continuation2);
         this.collector = indexedEmitter;
     }

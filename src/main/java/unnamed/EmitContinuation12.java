@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume state for a suspended emit on the mapping collector.
  */
@@ -8,7 +10,7 @@ public final class EmitContinuation12 extends ContinuationImpl {
     public int label;
     public final MappingCollector collector;
 
-    public EmitContinuation12(MappingCollector mappingCollector, Continuation2 continuation) {
+    public EmitContinuation12(MappingCollector mappingCollector, Continuation continuation) {
         super(continuation);
         this.collector = mappingCollector;
     }

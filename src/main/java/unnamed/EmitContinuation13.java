@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the state of a suspended emit call on the forwarding collector.
  */
@@ -10,7 +12,7 @@ public final class EmitContinuation13 extends Continuation3 {
     public Object resultValue;
     public final ForwardingCollector owner;
 
-    public EmitContinuation13(ForwardingCollector collector, Continuation2 continuation2) {
+    public EmitContinuation13(ForwardingCollector collector, Continuation continuation2) {
         super(continuation2);
         this.owner = collector;
     }

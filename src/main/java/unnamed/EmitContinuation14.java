@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation14 extends Continuation3 {
     public SuspendingEmitter L$0;
     public Object result;
@@ -7,7 +9,7 @@ public final class EmitContinuation14 extends Continuation3 {
     public Object L$1;
     public final SuspendingEmitter this$0;
 
-    public EmitContinuation14(SuspendingEmitter suspendingEmitter, Continuation2 continuation) {
+    public EmitContinuation14(SuspendingEmitter suspendingEmitter, Continuation continuation) {
         super(continuation);
         this.this$0 = suspendingEmitter;
     }

@@ -9,7 +9,7 @@ public final class EmitContinuation15 extends Continuation3 {
     public FlowCollector2 collector;
     public final ShortDramaEpisodeCollector flow;
 
-    public EmitContinuation15(ShortDramaEpisodeCollector flow, Continuation2 continuation) {
+    public EmitContinuation15(ShortDramaEpisodeCollector flow, Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation16 extends Continuation3 {
     public Object result;
     public final StateCollector2 collector;
     public int label;
 
-    public EmitContinuation16(StateCollector2 stateCollector2, Continuation2 continuation2) {
+    public EmitContinuation16(StateCollector2 stateCollector2, Continuation continuation2) {
         super(continuation2);
         this.collector = stateCollector2;
     }

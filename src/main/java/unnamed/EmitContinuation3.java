@@ -11,7 +11,7 @@ public final class EmitContinuation3 extends Continuation3 {
 
    public final CaseTransformCollector flow;
 
-   public EmitContinuation3(CaseTransformCollector flow, Continuation2 continuation) {
+   public EmitContinuation3(CaseTransformCollector flow, Continuation continuation) {
       super(continuation);
       this.flow = flow;
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Suspend state for CaseTransformCollector.emit; re-enters emit with itself on resume.
  */
@@ -8,7 +10,7 @@ public final class EmitContinuation4 extends Continuation3 {
     public int resultState;
     public final CaseTransformCollector collector;
 
-    public EmitContinuation4(CaseTransformCollector collector, Continuation2 continuation) {
+    public EmitContinuation4(CaseTransformCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

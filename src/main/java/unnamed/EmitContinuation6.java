@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the suspend state for one emit call so the call can be resumed.
  */
@@ -8,7 +10,7 @@ public final class EmitContinuation6 extends Continuation3 {
     public int label;
     public Object result;
 
-    public EmitContinuation6(CaseTransformCollector caseTransformCollector, Continuation2 continuation2) {
+    public EmitContinuation6(CaseTransformCollector caseTransformCollector, Continuation continuation2) {
         super(continuation2);
         this.$annotatedString = caseTransformCollector;
     }

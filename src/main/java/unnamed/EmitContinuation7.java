@@ -10,7 +10,7 @@ public final class EmitContinuation7 extends Continuation3 {
     public int label;
     public final MappingCollector collector;
 
-    public EmitContinuation7(MappingCollector mappingCollector, Continuation2 continuation2) {
+    public EmitContinuation7(MappingCollector mappingCollector, Continuation continuation2) {
         super(continuation2);
         this.collector = mappingCollector;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Defaults that report nothing: every method returns zero or a zero velocity.
  */
@@ -12,11 +14,11 @@ public interface EmptyDataSource {
         return 0L;
     }
 
-    default Object loadEmpty(long j, Continuation2 continuation) {
+    default Object loadEmpty(long j, Continuation continuation) {
         return new PackedVelocity(0L);
     }
 
-    default Object loadEmptyRange(long j, long j2, Continuation2 continuation) {
+    default Object loadEmptyRange(long j, long j2, Continuation continuation) {
         return new PackedVelocity(0L);
     }
 }

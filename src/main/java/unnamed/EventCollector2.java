@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
 public final class EventCollector2 implements FlowCollector2 {
@@ -14,7 +16,7 @@ public final class EventCollector2 implements FlowCollector2 {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         Object unit = Unit.a;
         switch (kind) {
             case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -19,7 +21,7 @@ public final class EventCollector4 implements kotlinx.coroutines.flow.FlowCollec
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int i = this.kind;
         HiltComposeFragment2 hiltComposeFragment2 = this.fragment;
         switch (i) {

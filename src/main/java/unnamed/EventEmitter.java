@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
 /**
@@ -15,7 +17,7 @@ public final class EventEmitter implements FlowCollector2 {
     }
 
     @Override // unnamed.FlowCollector2
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         int mode = this.mode;
         OutStreamAdFragment outStreamAdFragment = this.target;
         switch (mode) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Sender that can apply a value with a continuation or map it.
  */
 public interface EventSender {
-    Object apply(Continuation2 continuation, Object value);
+    Object apply(Continuation continuation, Object value);
 
     Object map(Object value);
 }

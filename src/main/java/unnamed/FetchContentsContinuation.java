@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FetchContentsContinuation extends Continuation3 {
     public Object result;
     public int label;
     public final HistoryDataSourceImpl repository;
 
-    public FetchContentsContinuation(HistoryDataSourceImpl historyDataSourceImpl, Continuation2 continuation2) {
+    public FetchContentsContinuation(HistoryDataSourceImpl historyDataSourceImpl, Continuation continuation2) {
         super(continuation2);
         this.repository = historyDataSourceImpl;
     }

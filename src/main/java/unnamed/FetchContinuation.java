@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FetchContinuation extends SuspendContinuation {
     public FetchState stateHolder;
     public int pageCount;
@@ -16,7 +18,7 @@ public final class FetchContinuation extends SuspendContinuation {
         return EpisodeListScreens.scrollToEpisode(null, 0, 0, this);
     }
 
-    public FetchContinuation(Continuation2 continuation2) {
+    public FetchContinuation(Continuation continuation2) {
         super(continuation2);
     }
 }

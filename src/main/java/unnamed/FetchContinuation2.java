@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Suspend state that re-enters establishTextInputSession on resume.
  */
@@ -7,7 +9,7 @@ public final class FetchContinuation2 extends Continuation3 {
     public Object result;
     public int resultState;
 
-    public FetchContinuation2(Continuation2 continuation) {
+    public FetchContinuation2(Continuation continuation) {
         super(continuation);
     }
 

@@ -16,7 +16,7 @@ public final class FetchCoroutine extends ContinuationImpl2 {
    public Object result;
    public int label;
 
-   public FetchCoroutine(Continuation2 completion) {
+   public FetchCoroutine(Continuation completion) {
       super(completion);
    }
 

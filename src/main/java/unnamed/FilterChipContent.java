@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -30,7 +32,7 @@ public final class FilterChipContent implements ComposeFunction4 {
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         int mode = this.mode;
         EmptyMarker empty = ComposerEmpty.EMPTY;
-        EmptyModifier modifier = EmptyModifier.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         int unchangedFlag = 16;
         Function1 onSelect = this.onSelect;
         FilterType2 selected = this.selected;
@@ -58,7 +60,7 @@ public final class FilterChipContent implements ComposeFunction4 {
                         isSelected = false;
                     }
                     String chipLabel = ComposeNavigator.stringResource(label, composer);
-                    CombinableContext chipTestTag = ChannelFactory.testTag(modifier, "history_watch_filter_" + filter.name());
+                    Modifier chipTestTag = ChannelFactory.testTag(modifier, "history_watch_filter_" + filter.name());
                     // The click action is keyed on onSelect and the filter ordinal, so it is
                     // rebuilt only when one of them changes.
                     boolean invalid = composer.changedInstance(onSelect) | composer.changed(filter.ordinal());
@@ -88,7 +90,7 @@ public final class FilterChipContent implements ComposeFunction4 {
                         isSelected1 = true;
                     }
                     String chipLabel = ComposeNavigator.stringResource(label, composer);
-                    CombinableContext chipTestTag = ChannelFactory.testTag(modifier, "purchased_contents_filter_" + filter.name());
+                    Modifier chipTestTag = ChannelFactory.testTag(modifier, "purchased_contents_filter_" + filter.name());
                     boolean invalid = composer.changedInstance(onSelect) | composer.changed(filter.ordinal());
                     Object value = composer.rememberedValue();
                     if (invalid || value == empty) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
 public final class FloatCollector implements FlowCollector {
@@ -15,7 +17,7 @@ public final class FloatCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Both branches set the target from the emitted number, so the index does not change
         // behaviour.
         switch (this.index) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -15,7 +17,7 @@ public final class FloatContinuationLambda extends SuspendLambda implements Acti
     public Object function;
     public final int mode;
 
-    public FloatContinuationLambda(Function1 function1, Continuation2 continuation) {
+    public FloatContinuationLambda(Function1 function1, Continuation continuation) {
         // The public constructor always sets mode 2.
         super(3, continuation);
         this.mode = 2;
@@ -28,7 +30,7 @@ public final class FloatContinuationLambda extends SuspendLambda implements Acti
             case 0: {
                 float floatValue = ((DpValue) obj).value;
                 WebViewUiState uiState = (WebViewUiState) obj2;
-                Continuation2 continuation = (Continuation2) obj3;
+                Continuation continuation = (Continuation) obj3;
                 // The new instance keeps the same mode, so invokeSuspend takes the matching
                 // branch.
                 FloatContinuationLambda lambda = new FloatContinuationLambda(3, 0, continuation);
@@ -39,7 +41,7 @@ public final class FloatContinuationLambda extends SuspendLambda implements Acti
             case 1: {
                 float floatValue = ((DpValue) obj).value;
                 WebViewUiState uiState = (WebViewUiState) obj2;
-                Continuation2 continuation = (Continuation2) obj3;
+                Continuation continuation = (Continuation) obj3;
                 FloatContinuationLambda lambda = new FloatContinuationLambda(3, 1, continuation);
                 lambda.value = floatValue;
                 lambda.function = uiState;
@@ -48,7 +50,7 @@ public final class FloatContinuationLambda extends SuspendLambda implements Acti
             default: {
                 kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
                 float floatValue = ((Number) obj2).floatValue();
-                Continuation2 continuation = (Continuation2) obj3;
+                Continuation continuation = (Continuation) obj3;
                 // The callback is passed on to the new instance, and the scope argument is not
                 // used.
                 FloatContinuationLambda lambda = new FloatContinuationLambda((Function1) this.function, continuation);
@@ -85,7 +87,7 @@ public final class FloatContinuationLambda extends SuspendLambda implements Acti
         }
     }
 
-    public FloatContinuationLambda(int arity, int mode, Continuation2 continuation) {
+    public FloatContinuationLambda(int arity, int mode, Continuation continuation) {
         // The field is assigned before the super call.
         this.mode = mode;
         super(arity, continuation);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +31,7 @@ public final class FloatStateHolder implements FloatInputState {
         return (Boolean) ((SnapshotStateImpl) this.visibleState).getValue();
     }
     @Override
-    public final Object dispatchInput(InputSource inputSource, Function2 function2, Continuation2 continuation2) {
+    public final Object dispatchInput(InputSource inputSource, Function2 function2, Continuation continuation2) {
         // Input handling runs through a mutation helper; a suspension marker is passed back as is,
         // and any other result becomes Unit.
         Object result = ComposeSectionList.runMutation(new UnwrapCollectFn(this, inputSource, function2, null, 22), continuation2);

@@ -11,7 +11,7 @@ public final class FlowCollectContinuation2 extends Continuation3 {
     public int label;
     public final IndexedFlow flow;
 
-    public FlowCollectContinuation2(IndexedFlow flow, Continuation2 completion) {
+    public FlowCollectContinuation2(IndexedFlow flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }

@@ -10,7 +10,7 @@ public final class FlowCollectContinuation4 extends Continuation3 {
     public Object result;
     public int label;
 
-    public FlowCollectContinuation4(Flow3 flow3, Continuation2 continuation2) {
+    public FlowCollectContinuation4(Flow3 flow3, Continuation continuation2) {
         super(continuation2);
         this.flow = flow3;
     }

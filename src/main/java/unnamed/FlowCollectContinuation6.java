@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowCollectContinuation6 extends Continuation3 {
     public Object result;
     public int label;
     public FlowItemCollector collector;
     public final TransformingFlow2 flow;
 
-    public FlowCollectContinuation6(final TransformingFlow2 flow, final Continuation2 Continuation2) {
-        super(Continuation2);
+    public FlowCollectContinuation6(final TransformingFlow2 flow, final Continuation Continuation) {
+        super(Continuation);
         this.flow = flow;
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowCollectContinuation7 extends Continuation3 {
     public Object result;
     public int label;
     public final FlowDispatcher flow;
 
-    public FlowCollectContinuation7(FlowDispatcher flow, Continuation2 completion) {
+    public FlowCollectContinuation7(FlowDispatcher flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowCollectContinuation8 extends Continuation3 {
     public int resumeLabel;
     public Object result;
     public final TransformingFlow flow;
 
-    public FlowCollectContinuation8(TransformingFlow transformingFlow, Continuation2 continuation) {
+    public FlowCollectContinuation8(TransformingFlow transformingFlow, Continuation continuation) {
         super(continuation);
         this.flow = transformingFlow;
     }

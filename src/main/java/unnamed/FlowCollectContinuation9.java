@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowCollectContinuation9 extends Continuation3 {
 	public Object result;
 	public int label;
 	public final MappingCollector flow;
 
-	public FlowCollectContinuation9(final MappingCollector flow, final Continuation2 continuation) {
+	public FlowCollectContinuation9(final MappingCollector flow, final Continuation continuation) {
 		super(continuation);
 		this.flow = flow;
 	}

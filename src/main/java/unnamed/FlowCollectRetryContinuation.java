@@ -10,7 +10,7 @@ public final class FlowCollectRetryContinuation extends Continuation3 {
     public int label;
     public final IndexedFlow flow;
 
-    public FlowCollectRetryContinuation(IndexedFlow flow, Continuation2 completion) {
+    public FlowCollectRetryContinuation(IndexedFlow flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }

@@ -10,7 +10,7 @@ public final class FlowCollectingContinuation extends ContinuationBase {
     public int label;
     public final SourceFlow flow;
 
-    public FlowCollectingContinuation(SourceFlow flow, Continuation2 continuation2) {
+    public FlowCollectingContinuation(SourceFlow flow, Continuation continuation2) {
         super(continuation2);
         this.flow = flow;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowCollectorAdapter3 implements SuspendAction {
     public final UpstreamSource upstream;
     public final CollectorScope scope;
@@ -14,7 +16,7 @@ public final class FlowCollectorAdapter3 implements SuspendAction {
      * TaggedInvoker.
      */
     @Override
-    public final Object run(Continuation2 continuation) {
+    public final Object run(Continuation continuation) {
         return ChannelCards.runScoped(new TaggedInvoker(this, 24), (Continuation3) continuation);
     }
 }

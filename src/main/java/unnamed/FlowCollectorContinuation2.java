@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowCollectorContinuation2 extends Continuation3 {
     public final Flow2 collector;
     public Flow2 flow;
@@ -7,7 +9,7 @@ public final class FlowCollectorContinuation2 extends Continuation3 {
     public Object result;
     public Object savedValue;
 
-    public FlowCollectorContinuation2(Flow2 flow2, Continuation2 continuation2) {
+    public FlowCollectorContinuation2(Flow2 flow2, Continuation continuation2) {
         super(continuation2);
         this.collector = flow2;
     }

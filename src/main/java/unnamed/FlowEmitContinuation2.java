@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowEmitContinuation2 extends Continuation3 {
    public Object value;
    public Throwable exception;
@@ -7,7 +9,7 @@ public final class FlowEmitContinuation2 extends Continuation3 {
    public int label;
    public final UiEventHandler target;
 
-   public FlowEmitContinuation2(UiEventHandler target, Continuation2 completion) {
+   public FlowEmitContinuation2(UiEventHandler target, Continuation completion) {
       super(completion);
       this.target = target;
    }

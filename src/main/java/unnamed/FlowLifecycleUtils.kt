@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.foundation.clickable
 
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -730,7 +732,7 @@ abstract class FlowLifecycleUtils {
                     composer.startReplaceGroup(1562361152)
                     composer.end(false)
                 }
-                val weight = RowScopes.weight(EmptyModifier.instance, 1.0f, true)
+                val weight = RowScopes.weight(Modifier, 1.0f, true)
                 val columnPolicy = ColumnLayouts.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(2.0f)), Alignments.start, composer, 6)
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
                 val columnLocalMap = composer.currentLocalMap()
@@ -792,7 +794,7 @@ abstract class FlowLifecycleUtils {
                 composer.end(false)
                 val style = (composer.consume(TypographyHolder.local) as TypographySet).bodyStyle
                 val color = (composer.consume(ColorLocals.local) as ColorPalette).primaryText
-                TextViews.text(text, RowScopes.weight(EmptyModifier.instance, 1.0f, true), color, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, dirty and 0xe,
+                TextViews.text(text, RowScopes.weight(Modifier, 1.0f, true), color, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, dirty and 0xe,
                     24960, 110584)
                 composer.startReplaceGroup(651750728)
                 composer.end(false)

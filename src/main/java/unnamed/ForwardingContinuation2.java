@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ForwardingContinuation2 extends Continuation3 {
     public Object result;
     public int label;
     public final SuspendForwarder owner;
 
-    public ForwardingContinuation2(SuspendForwarder suspendForwarder, Continuation2 continuation2) {
+    public ForwardingContinuation2(SuspendForwarder suspendForwarder, Continuation continuation2) {
         super(continuation2);
         this.owner = suspendForwarder;
     }

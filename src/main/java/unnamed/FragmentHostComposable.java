@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
@@ -16,7 +18,7 @@ public abstract class FragmentHostComposable {
      * survives through rememberSaveable, and the launcher is rebuilt whenever one of its inputs
      * changes.
      */
-    public static final void ComposeFragment(final Class fragmentClass, final CombinableContext fragmentContainer, final Bundle arguments, final Function1 content, Composer composer, int retain) {
+    public static final void ComposeFragment(final Class fragmentClass, final Modifier fragmentContainer, final Bundle arguments, final Function1 content, Composer composer, int retain) {
         composer.startRestartGroup(1982795799);
         int dirty;
         // Each argument has its own bit group in retain and dirty: 4, 32, 256 or 2048 marks it

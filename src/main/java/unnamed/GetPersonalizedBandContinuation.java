@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class GetPersonalizedBandContinuation extends Continuation3 {
     public final HomeRemoteDataSourceImpl bandRepository;
     public int label;
     public Object savedResultObject;
 
-    public GetPersonalizedBandContinuation(HomeRemoteDataSourceImpl homeRemoteDataSourceImpl, Continuation2 continuation2) {
+    public GetPersonalizedBandContinuation(HomeRemoteDataSourceImpl homeRemoteDataSourceImpl, Continuation continuation2) {
         super(continuation2);
         this.bandRepository = homeRemoteDataSourceImpl;
     }

@@ -52,7 +52,7 @@ public abstract class HistoryWatchScreenKt {
             // extras.
             ExtrasBundle extras = owner instanceof DefaultFactoryProvider ? ((DefaultFactoryProvider) owner).getDefaultViewModelCreationExtras() : EmptyExtrasBundle.INSTANCE;
             resolvedViewModel = (LabelSyncViewModel) ViewModelLoader.load(Reflection.getOrCreateKotlinClass(LabelSyncViewModel.class), owner, null, factory, extras, composer);
-            modifier1 = EmptyUiModifier.INSTANCE;
+            modifier1 = Modifier.Companion;
             flags = $changed1 & ~0x1c00;
          }
 

@@ -53,7 +53,7 @@ public abstract class HistoryWishStandaloneScreen {
                 currentViewModel = (LabelSelectionViewModel) ButtonHelper.getViewModel(
                         Reflection.getOrCreateKotlinClass(LabelSelectionViewModel.class), owner, null, store,
                         creationExtras, composer);
-                currentModifier = EmptyModifier.INSTANCE;
+                currentModifier = Modifier.Companion;
             }
             composer.endDefaults();
             // Wraps the callback in state so the long-running collector always calls the latest

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -30,8 +32,8 @@ public final class IconContentComposable implements kotlin.jvm.functions.Functio
         // Bits 1 and 4, seen as 18, mean nothing changed; in that case the group is skipped unless
         // bit 1 forces it.
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-            CombinableContext modifier = imageAsset.align(
-                    ComposeWidgets.withOptionalPaddingEdges(SizeKt.size(EmptyModifier.INSTANCE, this.iconSize), 6.0F, 0.0F, 0.0F, 0.0F, 14),
+            Modifier modifier = imageAsset.align(
+                    ComposeWidgets.withOptionalPaddingEdges(SizeKt.size(Modifier.Companion, this.iconSize), 6.0F, 0.0F, 0.0F, 0.0F, 14),
                     AlignmentCompanion.center);
             IconContentRenderer.render(this.iconResId, 0, composer, modifier);
         } else {

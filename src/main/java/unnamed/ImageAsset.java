@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Creates a source context and transforms a given context for an alignment.
  */
 public interface ImageAsset {
-    public abstract CombinableContext createSource();
-    public abstract CombinableContext transform(CombinableContext context, Alignment2 alignment);
+    public abstract Modifier createSource();
+    public abstract Modifier transform(Modifier context, Alignment2 alignment);
 }

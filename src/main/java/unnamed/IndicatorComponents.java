@@ -157,7 +157,7 @@ abstract public class IndicatorComponents {
             dirty |= composer.c(spacing) ? 131072 : 65536;
         }
         if (composer.shouldExecute((dirty & 74899) != 74898, dirty & 1)) {
-            EmptyModifier emptyModifier = EmptyModifier.a;
+            Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier padded = Paddings.X(0.0f, 20.0f, 1, emptyModifier);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.a(new SpacedArrangement(8.0f, true, new AlignmentFunction(21)), ComposeAlignment.s, composer, 6);
             int hashCode = Long.hashCode(composer.T);
@@ -248,7 +248,7 @@ abstract public class IndicatorComponents {
         Modifier usedModifier;
         if (composer.shouldExecute((38347923 & dirty3) != 38347922, dirty3 & 1)) {
             composer.a0();
-            EmptyModifier emptyModifier = EmptyModifier.a;
+            Modifier.Companion emptyModifier = Modifier.Companion;
             int dirty4;
             if ((changed & 1) != 0 && !composer.C()) {
                 composer.skipToGroupEnd();

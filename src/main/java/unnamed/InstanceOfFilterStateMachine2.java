@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class InstanceOfFilterStateMachine2 extends Continuation3 {
     public Object result;
     public int label;
     public final CaseTransformCollector collector;
 
-    public InstanceOfFilterStateMachine2(final CaseTransformCollector collector, final Continuation2 continuation) {
+    public InstanceOfFilterStateMachine2(final CaseTransformCollector collector, final Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import kotlin.jvm.internal.Lambda
 
 class ItemActionHandler(
     @JvmField val uiState: ItemUiState,
-    @JvmField val controller: CombinableContext,
+    @JvmField val controller: Modifier,
     @JvmField val onEvent: TrackState,
     @JvmField val layoutSpec: TrackSelection,
     @JvmField val label: String,

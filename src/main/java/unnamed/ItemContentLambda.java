@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
@@ -176,7 +178,7 @@ public final class ItemContentLambda implements ComposeFunction4 {
                     }
                     Function0 onNavigationClick = (Function0) remembered;
                     NavigationViews.NavigationRow(navigation, this.selectable, onNavigationClick, null, composer, 0);
-                    SpacerKt.spacer(composer, SizeKt.height(EmptyModifier.INSTANCE, 8.0F));
+                    SpacerKt.spacer(composer, SizeKt.height(Modifier.Companion, 8.0F));
                     composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();

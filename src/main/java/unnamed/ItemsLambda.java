@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.internal.ComposableLambda;
 import java.util.List;
 
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ItemsLambda implements Function1 {
     public final List $items;
-    public final CombinableContext $modifier;
+    public final Modifier $modifier;
     public final Function1 content;
     public final Callback4 colors;
     public final TextFieldState shapes;
@@ -24,7 +26,7 @@ public final class ItemsLambda implements Function1 {
     public final ComposeFunction4 onClickE;
     public final ComposeFunction4 onClickF;
 
-    public ItemsLambda(List $items, CombinableContext $modifier, Function1 content, Callback4 colors, TextFieldState shapes, kotlin.jvm.functions.Function3 fonts,ComposeFunction4 onClickA, ComposeFunction4 onClickB, ComposeFunction4 onClickC, ComposeFunction4 onClickD, ComposeFunction4 onClickE, ComposeFunction4 onClickF) {
+    public ItemsLambda(List $items, Modifier $modifier, Function1 content, Callback4 colors, TextFieldState shapes, kotlin.jvm.functions.Function3 fonts,ComposeFunction4 onClickA, ComposeFunction4 onClickB, ComposeFunction4 onClickC, ComposeFunction4 onClickD, ComposeFunction4 onClickE, ComposeFunction4 onClickF) {
         this.$items = $items;
         this.$modifier = $modifier;
         this.content = content;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
@@ -28,7 +30,7 @@ public final class KeyEventHandlerComposable implements ComposeFunction3 {
 
    @Override
    public final Object invoke(Object o, Object o1, Object o2) {
-      CombinableContext modifier = (CombinableContext) o;
+      Modifier modifier = (Modifier) o;
       Composer composer = (Composer) o1;
       ((Integer) o2).getClass();
       // The group key is fixed. It must stay constant and stay paired with the endGroup call
@@ -65,8 +67,8 @@ public final class KeyEventHandlerComposable implements ComposeFunction3 {
       }
 
       Function1 handler = (Function1) (CallableFlags) rememberedHandler;
-      // Starts from EmptyModifier, and the incoming modifier is not chained here.
-      CombinableContext result = KeyEventBridge.onKeyEvent(EmptyModifier.INSTANCE, handler);
+      // Starts from Modifier.Companion, and the incoming modifier is not chained here.
+      Modifier result = KeyEventBridge.onKeyEvent(Modifier.Companion, handler);
       composer.endReplaceGroup();
       return result;
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -209,7 +211,7 @@ public final class LambdaDispatcher4 implements Function1 {
                 // Formats the index range as "[start, end)", for example "[2, 5)".
                 return MessageBuilderKt.joinInts(trimEdges.startIndex, trimEdges.endIndex, "[", ", ", ")");
             default:
-                CombinableContext withContent = (CombinableContext) obj;
+                Modifier withContent = (Modifier) obj;
                 // Any index outside 0 to 28 lands here.
                 return ComposeWidgets.withPadding(withContent, 10.0f);
         }

@@ -124,7 +124,7 @@ public final class LambdaDispatcher6 implements Function2 {
             }
             case 6: {
                 NodeRef node = (NodeRef) o;
-                CombinableContext modifier = (CombinableContext) o1;
+                Modifier modifier = (Modifier) o1;
                 ViewHolders.requireHolder(node).setModifier(modifier);
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import java.util.Map;
 
 import kotlin.Unit;
@@ -7,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class LambdaInvoker implements Function2 {
-    public final CombinableContext context;
+    public final Modifier context;
     public final AnnotatedText text;
     public final Function1 onTextLayout;
     public final boolean enabled;
@@ -22,7 +24,7 @@ public final class LambdaInvoker implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public LambdaInvoker(CombinableContext context, AnnotatedText text, Function1 onTextLayout, boolean enabled,
+    public LambdaInvoker(Modifier context, AnnotatedText text, Function1 onTextLayout, boolean enabled,
             Map inlineContent, TextStyle2 style, int overflow, boolean softWrap, int maxLines, int minLines,
             FontSpec fontSpec, Function1 onResult, int changed, int defaults) {
         this.context = context;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -11,14 +13,14 @@ public final class LaunchFlagCoroutine extends SuspendLambda implements Function
     public final MainViewModel owner;
     public final int switchIndex;
 
-    public LaunchFlagCoroutine(MainViewModel owner, Continuation2 continuation, int i) {
+    public LaunchFlagCoroutine(MainViewModel owner, Continuation continuation, int i) {
         super(2, continuation);
         this.switchIndex = i;
         this.owner = owner;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int i = this.switchIndex;
         MainViewModel mainViewModel = this.owner;
         switch (i) {
@@ -33,9 +35,9 @@ public final class LaunchFlagCoroutine extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         switch (this.switchIndex) {
             case 0:
-                return ((LaunchFlagCoroutine) create((CoroutineContextProvider) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((LaunchFlagCoroutine) create((CoroutineContextProvider) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((LaunchFlagCoroutine) create((Unit) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((LaunchFlagCoroutine) create((Unit) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

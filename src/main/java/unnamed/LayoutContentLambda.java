@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -17,12 +19,12 @@ public final class LayoutContentLambda implements Function2
     public final Function1 $onChange;
     public final Function2 $content;
     public final SingleItem $config;
-    public final CombinableContext $contentColor;
+    public final Modifier $contentColor;
     public final int $value;
     public final ScrollController $scrollController;
     public final TextStyles typography;
     
-    public LayoutContentLambda(final int $value, final ScrollController $scrollController, final SingleItem $config, final Function1 $onChange, final Function2 $content, final ShapeValue $shape, final CombinableContext $contentColor, final TextStyles typography, final float $elevation, final Function1 $onDismiss, final int $$changed) {
+    public LayoutContentLambda(final int $value, final ScrollController $scrollController, final SingleItem $config, final Function1 $onChange, final Function2 $content, final ShapeValue $shape, final Modifier $contentColor, final TextStyles typography, final float $elevation, final Function1 $onDismiss, final int $$changed) {
         this.$value = $value;
         this.$scrollController = $scrollController;
         this.$config = $config;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * used decides mode.
  */
 public final class LayoutLambda3 implements Function2 {
-    public final CombinableContext state;
+    public final Modifier state;
     public final Object content;
     public final long offsetX;
     public final long offsetY;
@@ -19,7 +21,7 @@ public final class LayoutLambda3 implements Function2 {
     /**
      * This constructor uses mode 1, which runs OverlayBox with ExpandState content.
      */
-    public LayoutLambda3(CombinableContext state, ExpandState content, long offsetX, long offsetY, ContentBlock alignment, int flags) {
+    public LayoutLambda3(Modifier state, ExpandState content, long offsetX, long offsetY, ContentBlock alignment, int flags) {
         this.mode = 1;
         Anchor topCenter = Anchor.TopCenter;
         this.state = state;
@@ -54,7 +56,7 @@ public final class LayoutLambda3 implements Function2 {
     /**
      * This constructor uses mode 0, which runs ThemedContainer with ContainerContent content.
      */
-    public LayoutLambda3(CombinableContext state, ContainerContent content, long offsetX, long offsetY, ContentBlock alignment, int flags) {
+    public LayoutLambda3(Modifier state, ContainerContent content, long offsetX, long offsetY, ContentBlock alignment, int flags) {
         this.mode = 0;
         this.state = state;
         this.content = content;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
@@ -72,7 +74,7 @@ public final class LazyItemRenderer implements ComposableLambda4 {
             CardItem cardItem = (CardItem) this.items.get(itemIndex);
             int maskedFlags = flags & 126;
             composer.startReplaceGroup(-505072986);
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier.Companion emptyModifier = Modifier.Companion;
             // Only the first item gets a 24dp top spacer. Other items open an empty group so the
             // group structure stays the same across indices.
             if (itemIndex == 0) {
@@ -82,7 +84,7 @@ public final class LazyItemRenderer implements ComposableLambda4 {
                 composer.startReplaceGroup(-505025495);
                 composer.endReplaceGroup();
             }
-            CombinableContext paddedModifier = ComposeWidgets.withOptionalPadding(16.0f, 0.0f, 2, emptyModifier);
+            Modifier paddedModifier = ComposeWidgets.withOptionalPadding(16.0f, 0.0f, 2, emptyModifier);
             // Selection is offered only when it is visible, allowed and not hidden.
             if (!this.selectionVisible || !this.selectionAllowed || this.selectionHidden) {
                 selectable = false;

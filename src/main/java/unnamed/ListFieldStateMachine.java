@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ListFieldStateMachine extends Continuation3 {
     public Object result;
     public int label;
     public final CollectorWrapper flow;
 
-    public ListFieldStateMachine(CollectorWrapper collectorWrapper, Continuation2 continuation) {
+    public ListFieldStateMachine(CollectorWrapper collectorWrapper, Continuation continuation) {
         this.flow = collectorWrapper;
         super(continuation);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -60,7 +62,7 @@ public final class ListItemLambda implements ComposeFunction4 {
             // Throws if intValue is outside the items list.
             final SwitchChannel switchChannel = (SwitchChannel) this.items.get(intValue);
             composer.startReplaceGroup(607977477);
-            ContentHelperExt.channelItem(this.isSelected, this.isEnabled, switchChannel.code, switchChannel.logoImageUrl, switchChannel.name, switchChannel.selected, EmptyModifier.INSTANCE, composer, 12582912);
+            ContentHelperExt.channelItem(this.isSelected, this.isEnabled, switchChannel.code, switchChannel.logoImageUrl, switchChannel.name, switchChannel.selected, Modifier.Companion, composer, 12582912);
             composer.end(false);
         }
         else {

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 
@@ -10,7 +12,7 @@ public abstract class ListSection {
     /**
      * The list is required; its getClass call fails fast on null before any group is started.
      */
-    public static final void showList(List list, boolean firstFlag, boolean secondFlag, CombinableContext modifier, Composer composer, int flags) {
+    public static final void showList(List list, boolean firstFlag, boolean secondFlag, Modifier modifier, Composer composer, int flags) {
         list.getClass();
         composer.startRestartGroup(1925627695);
         // Work out which arguments changed since the previous composition.

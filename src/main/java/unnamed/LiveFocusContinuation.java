@@ -11,7 +11,7 @@ public final class LiveFocusContinuation extends Continuation3 {
 
    public final HomeRemoteDataSourceImpl repository;
 
-   public LiveFocusContinuation(HomeRemoteDataSourceImpl repository, Continuation2 continuation) {
+   public LiveFocusContinuation(HomeRemoteDataSourceImpl repository, Continuation continuation) {
       super(continuation);
       this.repository = repository;
    }

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.MutableState;
@@ -22,7 +24,7 @@ public abstract class LiveScheduleComposables {
      * reserve and one cancel dialog. It draws nothing when the live detail is not a
      * LiveDetailWrapper or carries no meta.
      */
-    public static final void renderScheduleSection(LivePlayerUiState uiState, ScreenState screenState, Function1 onItemClick, CombinableContext modifier, Composer composer, int changed) {
+    public static final void renderScheduleSection(LivePlayerUiState uiState, ScreenState screenState, Function1 onItemClick, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1671202822);
         int dirty;
         // Bit pair 0x6 of changed says whether the caller already knows if uiState changed. Bit 8
@@ -36,10 +38,10 @@ public abstract class LiveScheduleComposables {
         if ((changed & 0x30) == 0) {
             dirty |= composer.changedInstance(screenState) ? 32 : 16;
         }
-        // 0xc00 marks the modifier slot as settled, because the body always uses EmptyModifier and
+        // 0xc00 marks the modifier slot as settled, because the body always uses Modifier.Companion and
         // never reads the passed modifier.
         int flags = ((changed & 0x180) == 0 ? dirty | (composer.changedInstance(onItemClick) ? 256 : 128) : dirty) | 0xc00;
-        CombinableContext usedModifier;
+        Modifier usedModifier;
         ScopeUpdate scope;
         ToolbarLambda updater;
         // The body is skipped only when the low bits allow skipping and all of 0x493 reads 1170,
@@ -56,7 +58,7 @@ public abstract class LiveScheduleComposables {
             } else {
                 wrapper = null;
             }
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier.Companion emptyModifier = Modifier.Companion;
             LiveDetailMeta meta;
             // Without meta the group is closed early and the restart scope is handed an updater,
             // so a later recomposition can still retry once meta arrives.
@@ -112,7 +114,7 @@ public abstract class LiveScheduleComposables {
             int colorStable = Color2.stable;
             long black = Color2.BLACK;
             RectShape rectangle = BackgroundKt.RECTANGLE_SHAPE;
-            CombinableContext background = BackgroundKt.background(fillMaxSize, black, rectangle);
+            Modifier background = BackgroundKt.background(fillMaxSize, black, rectangle);
             Object interactionValue = composer.rememberedValue();
             // A fresh interaction source is created when none is remembered. It is not written
             // back into the remembered slot here.
@@ -123,7 +125,7 @@ public abstract class LiveScheduleComposables {
                 composer.updateRememberedValue(noOpClick);
             }
             // A click handler on the panel keeps touches from reaching what lies behind it
-            CombinableContext clickableBackground = androidx.compose.foundation.b.b(background, interactionSource, null, false, null, null, (Function0) noOpClick, 28);
+            Modifier clickableBackground = androidx.compose.foundation.b.b(background, interactionSource, null, false, null, null, (Function0) noOpClick, 28);
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Alignment3.TOP, AlignmentCompanion.START, composer, 0);
             // Each layout node below repeats the same order: compute the key, capture locals,
             // materialize the modifier, create or reuse the node, then set the policy, locals, key
@@ -131,7 +133,7 @@ public abstract class LiveScheduleComposables {
             // recompositions.
             int columnKey = Long.hashCode(composer.compositionKey);
             CompositionLocalScope columnLocals = composer.getCurrentCompositionLocalMap();
-            CombinableContext columnModifier = ComposableSection.materializeModifier(composer, clickableBackground);
+            Modifier columnModifier = ComposableSection.materializeModifier(composer, clickableBackground);
             LayoutNodeCompanion.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
@@ -151,12 +153,12 @@ public abstract class LiveScheduleComposables {
             ComposeLayoutKt.updateNode(composer);
             ComposeLambdaAdapter setModifier = TypeSystemBridge.SET_MODIFIER;
             ComposeLayoutKt.set(composer, columnModifier, setModifier);
-            CombinableContext headerModifier = ComposeWidgets.paddingSymmetric(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 16.0F, 16.0F);
+            Modifier headerModifier = ComposeWidgets.paddingSymmetric(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 16.0F, 16.0F);
             Alignment.Vertical centerVertically = AlignmentCompanion.CENTER_VERTICALLY;
             PaddingResult headerPolicy = RowPaddingHelper.rowMeasurePolicy(Alignment3.SPACE_BETWEEN, centerVertically, composer, 54);
             int headerKey = Long.hashCode(composer.compositionKey);
             CompositionLocalScope headerLocals = composer.getCurrentCompositionLocalMap();
-            CombinableContext headerNodeModifier = ComposableSection.materializeModifier(composer, headerModifier);
+            Modifier headerNodeModifier = ComposableSection.materializeModifier(composer, headerModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -182,15 +184,15 @@ public abstract class LiveScheduleComposables {
             }
             CoroutineLauncher.iconButton((Function0) closeClick, SizeKt.size(emptyModifier, 24.0F), false, null, null, ComposableSection.ICON_CONTENT, composer, 1572912, 60);
             composer.endNode(true);
-            CombinableContext dividerModifier = SizeKt.height(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 1.0F);
+            Modifier dividerModifier = SizeKt.height(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 1.0F);
             ProvidableCompositionLocal colorsLocal = SharedConfig.config;
             BoxKt.box(BackgroundKt.background(dividerModifier, ((ThemeColors) composer.consume(colorsLocal)).divider, rectangle), composer, 0);
-            CombinableContext channelRowModifier = ComposeWidgets.paddingSymmetric(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 16.0F, 16.0F);
+            Modifier channelRowModifier = ComposeWidgets.paddingSymmetric(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 16.0F, 16.0F);
             HorizontalArrangement start = Alignment3.START;
             PaddingResult channelRowPolicy = RowPaddingHelper.rowMeasurePolicy(start, centerVertically, composer, 48);
             int channelRowKey = Long.hashCode(composer.compositionKey);
             CompositionLocalScope channelRowLocals = composer.getCurrentCompositionLocalMap();
-            CombinableContext channelRowNodeModifier = ComposableSection.materializeModifier(composer, channelRowModifier);
+            Modifier channelRowNodeModifier = ComposableSection.materializeModifier(composer, channelRowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -205,7 +207,7 @@ public abstract class LiveScheduleComposables {
             PaddingResult channelInfoPolicy = RowPaddingHelper.rowMeasurePolicy(start, centerVertically, composer, 48);
             int channelInfoKey = Long.hashCode(composer.compositionKey);
             CompositionLocalScope channelInfoLocals = composer.getCurrentCompositionLocalMap();
-            CombinableContext channelInfoNodeModifier = ComposableSection.materializeModifier(composer, weight);
+            Modifier channelInfoNodeModifier = ComposableSection.materializeModifier(composer, weight);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -220,7 +222,7 @@ public abstract class LiveScheduleComposables {
             // Blank logo URLs become null, so asyncImage shows the placeholder painter instead of
             // loading an empty address.
             String logo = StringChecks.isBlank(logoUrl) ? null : logoUrl;
-            CombinableContext logoModifier = ClipModifiers.clip(BorderKt.border(SizeKt.size(emptyModifier, 36.0F), 1.0F, ((ThemeColors) composer.consume(colorsLocal)).logoBorder, CornerShapes.rounded(18.0F)), CornerShapes.CIRCLE);
+            Modifier logoModifier = ClipModifiers.clip(BorderKt.border(SizeKt.size(emptyModifier, 36.0F), 1.0F, ((ThemeColors) composer.consume(colorsLocal)).logoBorder, CornerShapes.rounded(18.0F)), CornerShapes.CIRCLE);
             ImagePainter errorPainter = ButtonHelper.painterRes(R.drawable.ic_channel_logo_placeholder, composer, 0);
             RemoteImages.asyncImage(logo, channelName, logoModifier, ButtonHelper.painterRes(R.drawable.ic_channel_logo_placeholder, composer, 0), errorPainter, null, null, ImageScales.CROP, composer, 36864, 6,
                     64480);
@@ -238,11 +240,11 @@ public abstract class LiveScheduleComposables {
                 fullScheduleClick = new ActionThunk(2, onItemClick, meta);
                 composer.updateRememberedValue(fullScheduleClick);
             }
-            CombinableContext fullScheduleModifier = androidx.compose.foundation.b.d(emptyModifier, false, null, null, (Function0) fullScheduleClick, 15);
+            Modifier fullScheduleModifier = androidx.compose.foundation.b.d(emptyModifier, false, null, null, (Function0) fullScheduleClick, 15);
             PaddingResult fullSchedulePolicy = RowPaddingHelper.rowMeasurePolicy(start, centerVertically, composer, 48);
             int fullScheduleKey = Long.hashCode(composer.compositionKey);
             CompositionLocalScope fullScheduleLocals = composer.getCurrentCompositionLocalMap();
-            CombinableContext fullScheduleNodeModifier = ComposableSection.materializeModifier(composer, fullScheduleModifier);
+            Modifier fullScheduleNodeModifier = ComposableSection.materializeModifier(composer, fullScheduleModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -260,7 +262,7 @@ public abstract class LiveScheduleComposables {
                     SizeKt.size(emptyModifier, 16.0F), null, null, 0.0F, null, composer, 392, 120);
             composer.endNode(true);
             composer.endNode(true);
-            CombinableContext listModifier = SizeKt.fillMaxWidth(new WeightModifier2(1.0F, true), 1.0F);
+            Modifier listModifier = SizeKt.fillMaxWidth(new WeightModifier2(1.0F, true), 1.0F);
             PaddingValuesSpec contentPadding = ComposeWidgets.paddingValues(2, 16.0F);
             ShapeHolder spacing = new ShapeHolder(8.0F, true, new ClipLambda(21));
             // The list content is rebuilt when onItemClick changed, or when uiState is flagged as
@@ -373,13 +375,13 @@ public abstract class LiveScheduleComposables {
      * any other entry offers a bell that toggles its reservation.
      */
     public static final void renderChannelLabel(String channelName, LabelVo labelVo, String timeText, boolean isCurrent, boolean isReserved, String labelColor, Function1 onReservationClick,
-            CombinableContext modifier, Composer composer, int changed) {
+            Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-2100104036);
         // Each parameter takes two bits, 4/2, 32/16, and so on upward, with 4, 32, 256… meaning
         // changed. 0xc00000 settles the unused modifier slot.
         int dirty = changed | (composer.changed(channelName) ? 4 : 2) | (composer.changedInstance(labelVo) ? 32 : 16) | (composer.changed(timeText) ? 256 : 128) | (composer.changed(isCurrent) ? 2048 : 1024)
                 | (composer.changed(isReserved) ? 16384 : 8192) | (composer.changed(labelColor) ? 131072 : 65536) | (composer.changedInstance(onReservationClick) ? 1048576 : 524288) | 0xc00000;
-        CombinableContext usedModifier;
+        Modifier usedModifier;
         if (composer.shouldExecute((dirty & 0x492493) != 4793490, dirty & 1)) {
             RoundedShape cardShape = CornerShapes.rounded(12.0F);
             Color2 highlight;
@@ -413,10 +415,10 @@ public abstract class LiveScheduleComposables {
             }
             BrushBase highlightBrush = (BrushBase) brushValue;
             composer.startReplaceableGroup(434680617);
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            CombinableContext cardWidth = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier cardWidth = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
             ProvidableCompositionLocal colorsLocal = SharedConfig.config;
-            CombinableContext cardModifier = BackgroundKt.background(cardWidth, ((ThemeColors) composer.consume(colorsLocal)).cardBackground, cardShape);
+            Modifier cardModifier = BackgroundKt.background(cardWidth, ((ThemeColors) composer.consume(colorsLocal)).cardBackground, cardShape);
             if (highlightBrush != null) {
                 cardModifier = BackgroundKt.backgroundWithBrush(cardModifier, highlightBrush, cardShape, 4);
             }
@@ -431,7 +433,7 @@ public abstract class LiveScheduleComposables {
             MeasurePolicyHolder boxPolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.TOP_START, false);
             int boxKey = Long.hashCode(composer.compositionKey);
             CompositionLocalScope boxLocals = composer.getCurrentCompositionLocalMap();
-            CombinableContext boxNodeModifier = ComposableSection.materializeModifier(composer, cardModifier);
+            Modifier boxNodeModifier = ComposableSection.materializeModifier(composer, cardModifier);
             LayoutNodeCompanion.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
@@ -452,7 +454,7 @@ public abstract class LiveScheduleComposables {
             ComposeLambdaAdapter setModifier = TypeSystemBridge.SET_MODIFIER;
             ComposeLayoutKt.set(composer, boxNodeModifier, setModifier);
             composer.startReplaceableGroup(937574089);
-            CombinableContext rowBase = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
+            Modifier rowBase = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
             // Only entries that are not on air can be reserved
             if (!isCurrent) {
                 composer.startReplaceableGroup(-1805458676);
@@ -471,12 +473,12 @@ public abstract class LiveScheduleComposables {
                 composer.endNode(false);
             }
             composer.endNode(false);
-            CombinableContext rowModifier = ComposeWidgets.paddingEach(rowBase, 16.0F, 16.0F, 16.0F, 16.0F);
+            Modifier rowModifier = ComposeWidgets.paddingEach(rowBase, 16.0F, 16.0F, 16.0F, 16.0F);
             Alignment.Vertical centerVertically = AlignmentCompanion.CENTER_VERTICALLY;
             PaddingResult rowPolicy = RowPaddingHelper.rowMeasurePolicy(Alignment3.SPACE_BETWEEN, centerVertically, composer, 54);
             int rowKey = Long.hashCode(composer.compositionKey);
             CompositionLocalScope rowLocals = composer.getCurrentCompositionLocalMap();
-            CombinableContext rowNodeModifier = ComposableSection.materializeModifier(composer, rowModifier);
+            Modifier rowNodeModifier = ComposableSection.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -491,7 +493,7 @@ public abstract class LiveScheduleComposables {
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Alignment3.TOP, AlignmentCompanion.START, composer, 0);
             int columnKey = Long.hashCode(composer.compositionKey);
             CompositionLocalScope columnLocals = composer.getCurrentCompositionLocalMap();
-            CombinableContext columnNodeModifier = ComposableSection.materializeModifier(composer, weight);
+            Modifier columnNodeModifier = ComposableSection.materializeModifier(composer, weight);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -502,7 +504,7 @@ public abstract class LiveScheduleComposables {
             ComposeLayoutKt.set(composer, columnLocals, setLocals);
             ToStringAppender.updateKey(columnKey, composer, setKey, composer);
             ComposeLayoutKt.set(composer, columnNodeModifier, setModifier);
-            CombinableContext labelModifier = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
+            Modifier labelModifier = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
             LabelBadges.labelBadge(labelVo, channelName, ((AppTypography) composer.consume(TypographyLocals.current)).labelStyle, labelModifier, 0, 0, Color2.WHITE, 0L, 0L, isCurrent, ComposeUtils2.sp(12), false, 0L, null, composer,
                     dirty >> 3 & 0xe | 0x180c00 | dirty << 3 & 0x70 | dirty << 18 & 0x70000000, 6, 14768);
             SpacerKt.spacer(composer, SizeKt.height(emptyModifier, 2.0F));
@@ -511,11 +513,11 @@ public abstract class LiveScheduleComposables {
             composer.endNode(true);
             if (!isCurrent) {
                 composer.startReplaceableGroup(97834806);
-                CombinableContext bellBoxModifier = SizeKt.size(emptyModifier, 32.0F);
+                Modifier bellBoxModifier = SizeKt.size(emptyModifier, 32.0F);
                 MeasurePolicyHolder bellPolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.CENTER, false);
                 int bellKey = Long.hashCode(composer.compositionKey);
                 CompositionLocalScope bellLocals = composer.getCurrentCompositionLocalMap();
-                CombinableContext bellNodeModifier = ComposableSection.materializeModifier(composer, bellBoxModifier);
+                Modifier bellNodeModifier = ComposableSection.materializeModifier(composer, bellBoxModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
 public final class LoadingCompletionLambda extends SuspendLambdaBase implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public boolean flag;
     public int value;
 
-    public LoadingCompletionLambda(int i, Continuation2 continuation2) {
+    public LoadingCompletionLambda(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 
@@ -14,7 +16,7 @@ public final class LoadingCompletionLambda extends SuspendLambdaBase implements 
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean booleanValue = (Boolean) obj;
         int intValue = ((Number) obj2).intValue();
-        Continuation2 continuation2 = (Continuation2) obj3;
+        Continuation continuation2 = (Continuation) obj3;
         LoadingCompletionLambda sourceOperation6 = new LoadingCompletionLambda(3, continuation2);
         sourceOperation6.flag = booleanValue;
         sourceOperation6.value = intValue;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
@@ -34,11 +36,11 @@ public abstract class LoadingDotsComposables {
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // Top padding is 16 unless noTopPadding removes it; the trailing 13 tells padding
             // which arguments were defaulted.
-            CombinableContext columnModifier = ComposeWidgets.padding(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), 0.0f, noTopPadding ? 0.0f : 16.0f, 0.0f, 0.0f, 13);
+            Modifier columnModifier = ComposeWidgets.padding(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), 0.0f, noTopPadding ? 0.0f : 16.0f, 0.0f, 0.0f, 13);
             RowMeasurePolicyKt columnPolicy = ColumnLayouts.columnMeasurePolicy(Alignment3.TOP, AlignmentCompanion.START, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap localMap = composer.getCurrentCompositionLocalMap();
-            CombinableContext columnMaterialized = ComposableSection.materialize(composer, columnModifier);
+            Modifier columnMaterialized = ComposableSection.materialize(composer, columnModifier);
             LayoutNodeCompanion.Companion.getClass();
             NodeFactory nodeFactory = NodeFactories.CONSTRUCTOR;
             // Each node is created when inserting and reused otherwise; the setters that follow
@@ -55,11 +57,11 @@ public abstract class LoadingDotsComposables {
             ComposeLayoutKt.prepareUpdate(composer);
             ComposeLayoutKt.set(composer, columnMaterialized, TypeSystemBridge.SET_MODIFIER);
             // Rounded cards clip to a 12 corner radius, others to a plain rectangle.
-            CombinableContext imageModifier = ClipModifiers.clip(ComposeEffects.aspectRatio(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), 1.7808219f, false), rounded ? Shapes.roundedCorner(12.0f) : ScrollModifiers.RECTANGLE);
+            Modifier imageModifier = ClipModifiers.clip(ComposeEffects.aspectRatio(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), 1.7808219f, false), rounded ? Shapes.roundedCorner(12.0f) : ScrollModifiers.RECTANGLE);
             BoxPolicy boxPolicy = BoxLayouts.boxMeasurePolicy(AlignmentCompanion.TOP_START, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-            CombinableContext boxMaterialized = ComposableSection.materialize(composer, imageModifier);
+            Modifier boxMaterialized = ComposableSection.materialize(composer, imageModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -77,11 +79,11 @@ public abstract class LoadingDotsComposables {
             composer.endNode();
             // Horizontal padding is dropped for rounded cards, which keeps the row aligned with
             // the clipped image.
-            CombinableContext rowModifier = ComposeWidgets.paddingSymmetric(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), rounded ? 0.0f : 16.0f, 16.0f);
+            Modifier rowModifier = ComposeWidgets.paddingSymmetric(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), rounded ? 0.0f : 16.0f, 16.0f);
             RowPolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(12.0f, true, new SharedLambda(21)), AlignmentCompanion.CENTER_VERTICALLY, composer, 54);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            CombinableContext rowMaterialized = ComposableSection.materialize(composer, rowModifier);
+            Modifier rowMaterialized = ComposableSection.materialize(composer, rowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -93,11 +95,11 @@ public abstract class LoadingDotsComposables {
             ToStringAppender.setCompositeKey(rowKeyHash, composer, TypeSystemBridge.SET_KEY_HASH, composer);
             ComposeLayoutKt.set(composer, rowMaterialized, TypeSystemBridge.SET_MODIFIER);
             ComposeRows.shimmerIcon(modifier, ScrollModifiers.size(36.0f, 36.0f), null, null, composer, (dirty & 14) | 48, 6);
-            CombinableContext textModifier = SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f);
+            Modifier textModifier = SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f);
             RowMeasurePolicyKt textPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(21)), AlignmentCompanion.START, composer, 6);
             int textKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap textLocalMap = composer.getCurrentCompositionLocalMap();
-            CombinableContext textMaterialized = ComposableSection.materialize(composer, textModifier);
+            Modifier textMaterialized = ComposableSection.materialize(composer, textModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -160,8 +162,8 @@ public abstract class LoadingDotsComposables {
     /**
      * Placeholder shown while loading; 384 marks the modifier argument as static.
      */
-    public static final void LoadingPlaceholder(int changed, Composer composer, CombinableContext modifier, boolean noTopPadding, boolean rounded) {
-        CombinableContext placeholderModifier;
+    public static final void LoadingPlaceholder(int changed, Composer composer, Modifier modifier, boolean noTopPadding, boolean rounded) {
+        Modifier placeholderModifier;
         composer.startRestartGroup(-1794959108);
         int dirty = (composer.changed(noTopPadding) ? 4 : 2) | changed | (composer.changed(rounded) ? 32 : 16) | 384;
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.Alignment;
@@ -41,17 +43,17 @@ public abstract class LoadingIndicator {
         if ((changedFlags & 0x180) == 0) {
             dirty |= composer.changed(spacing) ? 256 : 128;
         }
-        // The modifier slot is always checked against EmptyModifier, because no modifier parameter
+        // The modifier slot is always checked against Modifier.Companion, because no modifier parameter
         // exists.
         int modifierFlags = changedFlags & 0xc00;
-        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+        Modifier.Companion emptyModifier = Modifier.Companion;
         if (modifierFlags == 0) {
             dirty |= composer.changed(emptyModifier) ? 2048 : 1024;
         }
         // The mask 0x493 covers bit 0 plus the "same" bit of all four slots. A result of 1170
         // means nothing changed, and the body may then be skipped.
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            CombinableContext rowModifier = ComposeWidgets.padding(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 0.0F, 12.0F, 0.0F, 0.0F, 13);
+            Modifier rowModifier = ComposeWidgets.padding(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 0.0F, 12.0F, 0.0F, 0.0F, 13);
             Padding paddingFromDp = ComposeWidgets.defaultPadding(2, 16.0F);
             SpacedArrangement horizontalArrangement = new SpacedArrangement(spacing, true, new AlignmentBlock(21));
             Alignment.Vertical alignment = Alignments.CenterVertically;
@@ -90,7 +92,7 @@ public abstract class LoadingIndicator {
             dirty |= composer.changed(spacing) ? 256 : 128;
         }
         int modifierFlags = changedFlags & 0xc00;
-        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+        Modifier.Companion emptyModifier = Modifier.Companion;
         if (modifierFlags == 0) {
             dirty |= composer.changed(emptyModifier) ? 2048 : 1024;
         }
@@ -100,7 +102,7 @@ public abstract class LoadingIndicator {
             float height = shortcutItemDimens.iconBoxSize + shortcutItemDimens.iconTitleSpacing + titleHeight;
             // The height fits two rows of items plus the 4 between them, matching lineArrangement.
             // For example, a height of 100 gives 204.
-            CombinableContext fillMaxWidth = SizeKt.height(SizeKt.fillMaxWidth(emptyModifier, 1.0F), height * 2.0F + 4.0F);
+            Modifier fillMaxWidth = SizeKt.height(SizeKt.fillMaxWidth(emptyModifier, 1.0F), height * 2.0F + 4.0F);
             Shape columns = new Shape(2);
             Padding paddingFromDp = ComposeWidgets.defaultPadding(2, 12.0F);
             SpacedArrangement itemArrangement = new SpacedArrangement(spacing, true, new AlignmentBlock(21));
@@ -140,14 +142,14 @@ public abstract class LoadingIndicator {
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             float lineHeight = ((Density) composer.consume(ConfigKeys.LocalDensity)).toPx(shortcutItemDimens.titleTextStyle.spanStyle.fontSize);
             float titleWidth = shortcutItemDimens.normalTitleWidth;
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            CombinableContext width = SizeKt.width(emptyModifier, titleWidth);
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier width = SizeKt.width(emptyModifier, titleWidth);
             LineAlignment top = Alignments.Top;
             float iconTitleSpacing = shortcutItemDimens.iconTitleSpacing;
             LinearMeasurePolicy rowMeasurePolicy = RememberKt.rememberRowPolicy(new SpacedArrangement(iconTitleSpacing, true, new AlignmentBlock(21)), top, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalScope currentLocals = composer.getCurrentCompositionLocalMap();
-            CombinableContext applyModifier = ComposableSection.applyModifier(composer, width);
+            Modifier applyModifier = ComposableSection.applyModifier(composer, width);
             LayoutNodeCompanion.CONSTRUCTOR.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
@@ -163,11 +165,11 @@ public abstract class LoadingIndicator {
             ComposeLayoutKt.functionReference(composer, currentLocals, setCompositionLocals);
             WhileSubscribed.setCompoundKey(hashCode, composer, setCompositeKeyHash, composer);
             ComposeLayoutKt.functionReference(composer, applyModifier, setModifier);
-            CombinableContext size = SizeKt.size(emptyModifier, shortcutItemDimens.iconBoxSize);
+            Modifier size = SizeKt.size(emptyModifier, shortcutItemDimens.iconBoxSize);
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(topStart, false);
             int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalScope currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-            CombinableContext materialized = ComposableSection.applyModifier(composer, size);
+            Modifier materialized = ComposableSection.applyModifier(composer, size);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -187,7 +189,7 @@ public abstract class LoadingIndicator {
             LinearMeasurePolicy linesMeasurePolicy = RememberKt.rememberRowPolicy(Arrangements.spacedByAlign, top, composer, 48);
             int linesKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalScope linesLocals = composer.getCurrentCompositionLocalMap();
-            CombinableContext linesMaterialized = ComposableSection.applyModifier(composer, emptyModifier);
+            Modifier linesMaterialized = ComposableSection.applyModifier(composer, emptyModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -204,11 +206,11 @@ public abstract class LoadingIndicator {
             // A lineCount of zero or less emits no lines.
             for (int index = 0; index < lineCount; index++) {
                 // Each line is as tall as one line of title text.
-                CombinableContext dot = SizeKt.height(emptyModifier, lineHeight);
+                Modifier dot = SizeKt.height(emptyModifier, lineHeight);
                 MeasurePolicy lineMeasurePolicy = BoxKt.boxMeasurePolicy(topStart, false);
                 int lineKeyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalScope lineLocals = composer.getCurrentCompositionLocalMap();
-                CombinableContext lineMaterialized = ComposableSection.applyModifier(composer, dot);
+                Modifier lineMaterialized = ComposableSection.applyModifier(composer, dot);
                 LayoutNodeCompanion.CONSTRUCTOR.getClass();
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -247,7 +249,7 @@ public abstract class LoadingIndicator {
      * Shows LoadingBar when isLarge is set and LoadingDot otherwise. Both are scaled from the
      * current screen size.
      */
-    public static final void LoadingIndicator(ContentArgs contentArgs, boolean isLarge, CombinableContext combinableContext, Composer composer, int changedFlags) {
+    public static final void LoadingIndicator(ContentArgs contentArgs, boolean isLarge, Modifier combinableContext, Composer composer, int changedFlags) {
         contentArgs.getClass();
         composer.startRestartGroup(2080015637);
         int dirty;
@@ -302,13 +304,13 @@ public abstract class LoadingIndicator {
                 LoadingDot(contentArgs, shortcutItemDimens, dotSpacing, composer, ((flags << 3) & 7168) | (flags & 14));
                 composer.endReplaceGroup();
             }
-            // After the body runs, the restart lambda receives EmptyModifier. When the body is
+            // After the body runs, the restart lambda receives Modifier.Companion. When the body is
             // skipped, it receives the caller's value.
-            combinableContext = EmptyModifier.INSTANCE;
+            combinableContext = Modifier.Companion;
         } else {
             composer.skipToGroupEnd();
         }
-        CombinableContext modifier = combinableContext;
+        Modifier modifier = combinableContext;
         ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.pointerInputHandler = new RestartLambda(contentArgs, isLarge, modifier, changedFlags, 15);

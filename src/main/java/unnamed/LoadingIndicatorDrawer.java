@@ -33,7 +33,7 @@ public final class LoadingIndicatorDrawer implements Function2 {
         if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // Full width, with 12 of bottom padding only; mask 7 keeps the defaults for the first
             // three padding arguments.
-            Modifier modifier = Paddings.padding(SizeKt.fillWidth(EmptyModifier.INSTANCE, 1.0f), 0.0f, 0.0f, 0.0f, 12.0f, 7);
+            Modifier modifier = Paddings.padding(SizeKt.fillWidth(Modifier.Companion, 1.0f), 0.0f, 0.0f, 0.0f, 12.0f, 7);
             Alignment.Vertical verticalAlignment = AlignmentCompanion.centerVertical;
             Alignment3 alignment3 = Alignment3.rowArrangement;
             RowPolicy policy = RowLayouts.rememberPadding(alignment3, verticalAlignment, composer2, 54);

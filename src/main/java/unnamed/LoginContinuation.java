@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import com.navercorp.nid.oauth.domain.usecase.Login;
 
 public final class LoginContinuation extends Continuation3 {
@@ -13,7 +15,7 @@ public final class LoginContinuation extends Continuation3 {
     public Object suspendResult;
     public final Login login;
 
-    public LoginContinuation(Login login, Continuation2 continuation) {
+    public LoginContinuation(Login login, Continuation continuation) {
         super(continuation);
         this.login = login;
     }

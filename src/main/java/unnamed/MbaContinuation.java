@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.sync.Mutex;
 
 public final class MbaContinuation extends Continuation3 {
@@ -21,7 +23,7 @@ public final class MbaContinuation extends Continuation3 {
 
     public Object result;
 
-    public MbaContinuation(LockedTaskRunner owner, Continuation2 continuation) {
+    public MbaContinuation(LockedTaskRunner owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

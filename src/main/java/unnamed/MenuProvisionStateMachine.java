@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import com.ralromex.core.domain.intro.model.provision.MenuType;
 
 /**
@@ -15,7 +17,7 @@ public final class MenuProvisionStateMachine extends Continuation3 {
    public int index;
    public int count;
 
-   public MenuProvisionStateMachine(Continuation2 completion) {
+   public MenuProvisionStateMachine(Continuation completion) {
       super(completion);
    }
 

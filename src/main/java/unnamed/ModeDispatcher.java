@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -9,12 +11,12 @@ public final class ModeDispatcher implements Function2 {
     public final int mode;
     public final boolean flag;
     public final Function0 block;
-    public final CombinableContext flowSource;
+    public final Modifier flowSource;
 
 	/**
 	 * Always sets mode 3, so invoke takes the default branch.
 	 */
-	public ModeDispatcher(boolean flag, Function0 updater, CombinableContext flowSource, int i) {
+	public ModeDispatcher(boolean flag, Function0 updater, Modifier flowSource, int i) {
 		mode = 3;
 		this.flag = flag;
 		block = updater;
@@ -48,7 +50,7 @@ public final class ModeDispatcher implements Function2 {
 	/**
 	 * The mode is stored as given, and values outside 0 to 2 fall to the default branch.
 	 */
-	public ModeDispatcher(boolean flag, CombinableContext flowSource, Function0 block, int i, int mode) {
+	public ModeDispatcher(boolean flag, Modifier flowSource, Function0 block, int i, int mode) {
 		this.mode = mode;
 		this.flag = flag;
 		this.flowSource = flowSource;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
@@ -10,7 +12,7 @@ public final class ModeSuspendLambda extends SuspendLambda implements ActionCont
     public final int kind;
     public Object value;
 
-    public ModeSuspendLambda(Object obj, Continuation2 continuation2, int i) {
+    public ModeSuspendLambda(Object obj, Continuation continuation2, int i) {
         super(3, continuation2);
         this.kind = i;
         this.value = obj;
@@ -24,7 +26,7 @@ public final class ModeSuspendLambda extends SuspendLambda implements ActionCont
                 ((Number) obj2).intValue();
                 // Kind 0 builds the lambda through the two-argument constructor, then stores the
                 // text in value.
-                ModeSuspendLambda lambda = new ModeSuspendLambda(3, (Continuation2) obj3);
+                ModeSuspendLambda lambda = new ModeSuspendLambda(3, (Continuation) obj3);
                 lambda.value = text;
                 // Kind 0 echoes the incoming string. The int argument is unboxed only, and a null
                 // would throw.
@@ -33,13 +35,13 @@ public final class ModeSuspendLambda extends SuspendLambda implements ActionCont
                 Throwable th = (Throwable) obj2;
                 // The throwable and the other unboxed arguments are ignored. Each call creates a
                 // fresh instance for the same value.
-                return new ModeSuspendLambda((SuspendHandle) this.value, (Continuation2) obj3, 1).invokeSuspend(Unit.INSTANCE);
+                return new ModeSuspendLambda((SuspendHandle) this.value, (Continuation) obj3, 1).invokeSuspend(Unit.INSTANCE);
             case 2:
                 ((Number) obj2).floatValue();
-                return new ModeSuspendLambda((DeferredCallback) this.value, (Continuation2) obj3, 2).invokeSuspend(Unit.INSTANCE);
+                return new ModeSuspendLambda((DeferredCallback) this.value, (Continuation) obj3, 2).invokeSuspend(Unit.INSTANCE);
             default:
                 long j = ((OffsetValue) obj2).packedValue;
-                return new ModeSuspendLambda((Toggle) this.value, (Continuation2) obj3, 3).invokeSuspend(Unit.INSTANCE);
+                return new ModeSuspendLambda((Toggle) this.value, (Continuation) obj3, 3).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -73,7 +75,7 @@ public final class ModeSuspendLambda extends SuspendLambda implements ActionCont
     /**
      * Used only for kind 0. Value is left null until the caller sets it.
      */
-    public ModeSuspendLambda(int i, Continuation2 continuation2) {
+    public ModeSuspendLambda(int i, Continuation continuation2) {
         super(i, continuation2);
         this.kind = 0;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class ModifierInfo {
-    public final CombinableContext modifier;
+    public final Modifier modifier;
     public final UiStateValue inspector;
     public final Object value;
 
-    public ModifierInfo(CombinableContext modifier, InspectorEntry inspectorInfo, ModifierValue value) {
+    public ModifierInfo(Modifier modifier, InspectorEntry inspectorInfo, ModifierValue value) {
         this.modifier = modifier;
         this.inspector = inspectorInfo;
         this.value = value;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -34,11 +36,11 @@ public final class MotionPlayerContent implements ActionContent {
                 remembered = new CallbackLambda(27);
                 composer.updateRememberedValue(remembered);
             }
-            CombinableContext contentmodifier = ComposeClickableModifier.wrapWithCallback(fillModifier, (Function1) remembered);
+            Modifier contentmodifier = ComposeClickableModifier.wrapWithCallback(fillModifier, (Function1) remembered);
             LayoutMeasurePolicy measurepolicy = BoxPolicies.boxMeasurePolicy(AlignmentCompanion.topStart, false);
             int compositekeyhash = Long.hashCode(composer.compositionKey);
             CompositionLocalScope compositionlocalmap = composer.getCurrentCompositionLocalMap();
-            CombinableContext i = ComposableSection.composed(composer, contentmodifier);
+            Modifier i = ComposableSection.composed(composer, contentmodifier);
             LayoutNodeCompanion.CONSTRUCTOR.getClass();
             composer.startReplaceableGroup();
             // A new layout node is created only while inserting; otherwise the existing node is
@@ -57,7 +59,7 @@ public final class MotionPlayerContent implements ActionContent {
             // animation's size.
             long j2 = this.size;
             float i2 = PackedUnits.getValue(j2);
-            MotionAnimations.playRawAnimation(R.raw.play_motion, SizeModifiers.size(EmptyModifier.INSTANCE, i2), AlignmentCompanion.center, 0, false, composer, 384, 24);
+            MotionAnimations.playRawAnimation(R.raw.play_motion, SizeModifiers.size(Modifier.Companion, i2), AlignmentCompanion.center, 0, false, composer, 384, 24);
             composer.endReplaceableGroup(true);
         } else {
             composer.skipToGroupEnd();

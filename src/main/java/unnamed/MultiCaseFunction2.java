@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import com.ralromex.vod.detail.model.EpisodesViewListData;
@@ -28,7 +30,7 @@ public final class MultiCaseFunction2 implements Function2 {
      * Variant 0: data holds items, extra and handler hold the two content lambdas, payload holds
      * the modifier.
      */
-    public MultiCaseFunction2(ArrayList items, boolean firstFlag, boolean secondFlag, Function2 firstContent, Function2 secondContent, Function0 callback, CombinableContext modifier, int changed) {
+    public MultiCaseFunction2(ArrayList items, boolean firstFlag, boolean secondFlag, Function2 firstContent, Function2 secondContent, Function0 callback, Modifier modifier, int changed) {
         this.variant = 0;
         this.data = items;
         this.firstFlag = firstFlag;
@@ -56,7 +58,7 @@ public final class MultiCaseFunction2 implements Function2 {
     /**
      * Variant 1: data holds the title, extra and handler hold the two actions.
      */
-    public MultiCaseFunction2(CombinableContext modifier, String title, boolean firstFlag, boolean secondFlag, Function0 callback, Function0 firstAction, Function0 secondAction, int changed) {
+    public MultiCaseFunction2(Modifier modifier, String title, boolean firstFlag, boolean secondFlag, Function0 callback, Function0 firstAction, Function0 secondAction, int changed) {
         this.variant = 1;
         this.payload = modifier;
         this.data = title;
@@ -91,7 +93,7 @@ public final class MultiCaseFunction2 implements Function2 {
                 ArrayList items = (ArrayList) this.data;
                 Function2 firstContent = (Function2) this.extra;
                 Function2 secondContent = (Function2) this.handler;
-                CombinableContext modifier = (CombinableContext) this.payload;
+                Modifier modifier = (Modifier) this.payload;
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 // The changed argument is unboxed but unused; fixed flag values are passed
@@ -101,7 +103,7 @@ public final class MultiCaseFunction2 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                CombinableContext modifier = (CombinableContext) this.payload;
+                Modifier modifier = (Modifier) this.payload;
                 String title = (String) this.data;
                 Function0 firstAction = (Function0) this.extra;
                 Function0 secondAction = (Function0) this.handler;

@@ -67,7 +67,7 @@ public final class MuteVolumeLambda implements Function2 {
                     ComposeLayoutKt.set(composer, modifierMaterialize, modifierSetter);
                     AlignmentBias textAlignment = AlignmentCompanion.textAlignment;
                     BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
-                    EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+                    Modifier.Companion emptyModifier = Modifier.Companion;
                     Modifier alignedModifier = boxScope.align(emptyModifier, textAlignment);
                     CompositionKey colorsKey = SharedConfig.config;
                     // Divider is drawn 5 dp thick with the theme's justified text color; 3072 and
@@ -139,7 +139,7 @@ public final class MuteVolumeLambda implements Function2 {
                         composer2.updateRememberedValue(clickSlot2);
                     }
                     Function0 clickAction = (Function0) clickSlot2;
-                    Modifier clickableModifier2 = androidx.compose.foundation.ClickableKt.clickable(EmptyModifier.INSTANCE, false, null, null, clickAction, 15);
+                    Modifier clickableModifier2 = androidx.compose.foundation.ClickableKt.clickable(Modifier.Companion, false, null, null, clickAction, 15);
                     boolean zChanged2 = composer2.changed(stringResource3);
                     Object objNextSlot2 = composer2.nextSlot();
                     if (zChanged2 || objNextSlot2 == emptyMarker) {

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import java.util.Arrays;
@@ -17,7 +19,7 @@ public abstract class NetworkSpeedSection {
      * The slider keeps its own local value, seeded from speedState.speed, and reports it through
      * onSpeedPreferenceChange only when dragging ends. onApplySpeedSetting is the button action.
      */
-    public static final void NetworkSpeedContent(SpeedState speedState, Function1 onToggleDebugPanel, Function1 onSpeedPreferenceChange, Function0 onApplySpeedSetting, CombinableContext combinableContext, Composer composer, int i) {
+    public static final void NetworkSpeedContent(SpeedState speedState, Function1 onToggleDebugPanel, Function1 onSpeedPreferenceChange, Function0 onApplySpeedSetting, Modifier combinableContext, Composer composer, int i) {
         int i2 = speedState.speed;
         onToggleDebugPanel.getClass();
         onSpeedPreferenceChange.getClass();
@@ -41,11 +43,11 @@ public abstract class NetworkSpeedSection {
                 composer.updateRememberedValue(rememberedValue);
             }
             ProgressState progressState = (ProgressState) rememberedValue;
-            CombinableContext withPaddingXY = ComposeWidgets.withPaddingXY(ColorUtils.withBackground(BackgroundKt.background(SizeKt.fillWidth(combinableContext, 1.0f), TitleColor, BackgroundKt.DEFAULT_SHAPE), ColorUtils.defaultBackground(composer), true), 16.0f, 12.0f);
+            Modifier withPaddingXY = ComposeWidgets.withPaddingXY(ColorUtils.withBackground(BackgroundKt.background(SizeKt.fillWidth(combinableContext, 1.0f), TitleColor, BackgroundKt.DEFAULT_SHAPE), ColorUtils.defaultBackground(composer), true), 16.0f, 12.0f);
             RowMeasurePolicyKt rememberBoxMeasurePolicy = RememberKt.rememberBoxMeasurePolicy(Alignment3.CENTER, AlignmentCompanion.CENTER, composer, 0);
             int hashCode = Long.hashCode(composer.compositeKey);
             CompositionLocalScope currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-            CombinableContext composed = ComposableSection.composed(composer, withPaddingXY);
+            Modifier composed = ComposableSection.composed(composer, withPaddingXY);
             LayoutNodeCompanion.Companion.getClass();
             composer.endReplaceableGroup();
             // On the first composition the node is created; on later passes the existing node is
@@ -60,12 +62,12 @@ public abstract class NetworkSpeedSection {
             ComposeLayoutKt.set(composer, Integer.valueOf(hashCode), TypeSystemBridge.SET_COMPOSITE_KEY_HASH);
             ComposeLayoutKt.finish(composer);
             ComposeLayoutKt.set(composer, composed, TypeSystemBridge.SET_MODIFIER);
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            CombinableContext fillFraction = SizeKt.fillFraction(emptyModifier, 1.0f);
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier fillFraction = SizeKt.fillFraction(emptyModifier, 1.0f);
             RowMeasurePolicy rowMeasurePolicy$default = PaddingDefaults.rowMeasurePolicy$default(Alignment3.START, AlignmentCompanion.CENTER_VERTICAL, composer, 48);
             int hashCode2 = Long.hashCode(composer.compositeKey);
             CompositionLocalScope currentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
-            CombinableContext composed2 = ComposableSection.composed(composer, fillFraction);
+            Modifier composed2 = ComposableSection.composed(composer, fillFraction);
             composer.endReplaceableGroup();
             if (composer.inserting) {
                 composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
@@ -82,11 +84,11 @@ public abstract class NetworkSpeedSection {
             StandardComposables.spacer(composer, true, emptyModifier, 20.0f, composer);
             TextKt.Text("대역폭 시뮬레이션", null, LayoutMode.colorScheme(composer).secondary, ComposeUtils2.sp(12), ItemState.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262058);
             PlayerComposables2.LabelRow(composer, SizeKt.padding(emptyModifier, 8.0f));
-            CombinableContext fillFraction2 = SizeKt.fillFraction(emptyModifier, 1.0f);
+            Modifier fillFraction2 = SizeKt.fillFraction(emptyModifier, 1.0f);
             RowMeasurePolicy rowMeasurePolicy$default2 = PaddingDefaults.rowMeasurePolicy$default(Alignment3.START, AlignmentCompanion.CENTER_VERTICAL, composer, 48);
             int hashCode3 = Long.hashCode(composer.compositeKey);
             CompositionLocalScope currentCompositionLocalScope3 = composer.getCurrentCompositionLocalMap();
-            CombinableContext composed3 = ComposableSection.composed(composer, fillFraction2);
+            Modifier composed3 = ComposableSection.composed(composer, fillFraction2);
             composer.endReplaceableGroup();
             if (composer.inserting) {
                 composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
@@ -97,11 +99,11 @@ public abstract class NetworkSpeedSection {
             ComposeLayoutKt.set(composer, currentCompositionLocalScope3, TypeSystemBridge.SET_DENSITY);
             StandardComposables.applyKeyHash(hashCode3, composer, TypeSystemBridge.SET_COMPOSITE_KEY_HASH, composer);
             ComposeLayoutKt.set(composer, composed3, TypeSystemBridge.SET_MODIFIER);
-            CombinableContext labelWeight = RowWeights.weight(emptyModifier, 1.0f);
+            Modifier labelWeight = RowWeights.weight(emptyModifier, 1.0f);
             RowMeasurePolicyKt rememberBoxMeasurePolicy2 = RememberKt.rememberBoxMeasurePolicy(Alignment3.CENTER, AlignmentCompanion.CENTER, composer, 0);
             int hashCode4 = Long.hashCode(composer.compositeKey);
             CompositionLocalScope currentCompositionLocalScope4 = composer.getCurrentCompositionLocalMap();
-            CombinableContext composed4 = ComposableSection.composed(composer, labelWeight);
+            Modifier composed4 = ComposableSection.composed(composer, labelWeight);
             composer.endReplaceableGroup();
             if (composer.inserting) {
                 composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
@@ -145,11 +147,11 @@ public abstract class NetworkSpeedSection {
             long disabledUncheckedIcon = ChannelCards.compositeOver(Color2.compose(SwitchColors.DISABLED_UNSELECTED_ICON_OPACITY, disabledUnselectedIcon), ((ContentAlpha) composer.consume(colorLocal)).alpha);
             SwitchComponents.Switch(z, onToggleDebugPanel, null, false, new MetricSet(checkedThumb, checkedTrack, checkedBorder, checkedIcon, uncheckedThumb, uncheckedTrack, uncheckedBorder, uncheckedIcon, disabledCheckedThumb, disabledCheckedTrack, disabledCheckedBorder, disabledCheckedIcon, disabledUncheckedThumb, disabledUncheckedTrack, disabledUncheckedBorder, disabledUncheckedIcon), composer, changedInstance & 112);
             StandardComposables.spacer(composer, true, emptyModifier, 16.0f, composer);
-            CombinableContext fillFraction3 = SizeKt.fillFraction(emptyModifier, 1.0f);
+            Modifier fillFraction3 = SizeKt.fillFraction(emptyModifier, 1.0f);
             RowMeasurePolicy rowMeasurePolicy$default3 = PaddingDefaults.rowMeasurePolicy$default(Alignment3.START, AlignmentCompanion.CENTER_VERTICAL, composer, 48);
             int hashCode5 = Long.hashCode(composer.compositeKey);
             CompositionLocalScope currentCompositionLocalScope5 = composer.getCurrentCompositionLocalMap();
-            CombinableContext composed5 = ComposableSection.composed(composer, fillFraction3);
+            Modifier composed5 = ComposableSection.composed(composer, fillFraction3);
             composer.endReplaceableGroup();
             if (composer.inserting) {
                 composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
@@ -221,11 +223,11 @@ public abstract class NetworkSpeedSection {
                 composer.updateRememberedValue(rememberedValue3);
             }
             SliderComponents.Slider(f2, onValueChange, null, z3, floatRange, (Function0) rememberedValue3, sliderColors, null, composer, 0);
-            CombinableContext fillFraction4 = SizeKt.fillFraction(emptyModifier, 1.0f);
+            Modifier fillFraction4 = SizeKt.fillFraction(emptyModifier, 1.0f);
             RowMeasurePolicy rowMeasurePolicy$default4 = PaddingDefaults.rowMeasurePolicy$default(Alignment3.SpaceEvenly, AlignmentCompanion.TOP, composer, 6);
             int hashCode6 = Long.hashCode(composer.compositeKey);
             CompositionLocalScope currentCompositionLocalScope6 = composer.getCurrentCompositionLocalMap();
-            CombinableContext composed6 = ComposableSection.composed(composer, fillFraction4);
+            Modifier composed6 = ComposableSection.composed(composer, fillFraction4);
             composer.endReplaceableGroup();
             if (composer.inserting) {
                 composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import kotlin.coroutines.CoroutineContext;
@@ -47,7 +49,7 @@ public final class OnceContinuation extends ScopedCoroutineBase {
         } while (!atomicIntegerFieldUpdater.compareAndSet(this, decision, next));
     }
 
-    public OnceContinuation(Continuation2 continuation2, CoroutineContext coroutineContext) {
+    public OnceContinuation(Continuation continuation2, CoroutineContext coroutineContext) {
         super(continuation2, coroutineContext);
     }
 }

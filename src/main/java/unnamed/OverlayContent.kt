@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
 import kotlin.Unit
@@ -7,7 +9,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 
 internal class OverlayContent(
-    val modifier: CombinableContext,
+    val modifier: Modifier,
     val shape: MediaSourceFactory,
     val contentColor: Long,
     val elevation: Float,
@@ -25,7 +27,7 @@ internal class OverlayContent(
             // Turns the dp shadow elevation into pixels using the current local density.
             val shadowElevationPx =
                 with(composer.consume(ConfigKeys.localDensity) as Density) { shadowElevationDp.toPx() }
-            val surfaceModifier: CombinableContext = SurfaceHelpers.surface(
+            val surfaceModifier: Modifier = SurfaceHelpers.surface(
                 this.modifier,
                 shape,
                 bg,
@@ -64,7 +66,7 @@ internal class OverlayContent(
             // Read before the node starts so it reflects this composition position.
             val hash: Int = PurchaseHistoryScreens.currentHashCode(composer)
             val localScope: PersistentCompositionLocalMap = composer.currentCompositionLocalMap
-            val materializedModifier: CombinableContext = ComposableSection.materializeModifier(composer, clickModifier)
+            val materializedModifier: Modifier = ComposableSection.materializeModifier(composer, clickModifier)
             // A new layout node is created while inserting; otherwise the existing node is reused.
             composer.startReusableNode()
             if (composer.inserting) {

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -25,7 +27,7 @@ public final class OverlayRenderFunction implements Function2 {
     public final boolean secondFlag;
     public final String firstText;
     public final ActionContent actionContent;
-    public final CombinableContext combinableContext;
+    public final Modifier combinableContext;
     public final Bounds bounds;
     public final boolean thirdFlag;
     public final String secondText;
@@ -60,7 +62,7 @@ public final class OverlayRenderFunction implements Function2 {
      * The argument order matches the fields, except that kind comes last (i4), after changed,
      * changed1 and defaults.
      */
-    public OverlayRenderFunction(DisplayState DisplayState, MediaInfo mediaInfo2, BasePlayerController basePlayerController, PlayerSettings playerSettings, PlayerConfig2 playerConfig2, ColorSpec colorSpec, ColorSpec colorSpec2, ThemeSpec themeSpec, ScreenStateProvider screenStateProvider, ControllerHelper controllerHelper, VolumeManager volumeManager, boolean z, boolean z2, String str, ActionContent actionContent, CombinableContext combinableContext, Bounds bounds, boolean z3, String str2, String str3, int i, int i2, int i3, int i4) {
+    public OverlayRenderFunction(DisplayState DisplayState, MediaInfo mediaInfo2, BasePlayerController basePlayerController, PlayerSettings playerSettings, PlayerConfig2 playerConfig2, ColorSpec colorSpec, ColorSpec colorSpec2, ThemeSpec themeSpec, ScreenStateProvider screenStateProvider, ControllerHelper controllerHelper, VolumeManager volumeManager, boolean z, boolean z2, String str, ActionContent actionContent, Modifier combinableContext, Bounds bounds, boolean z3, String str2, String str3, int i, int i2, int i3, int i4) {
         this.kind = i4;
         this.DisplayState = DisplayState;
         this.navigator = mediaInfo2;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
@@ -11,7 +13,7 @@ public abstract class PaddingDefaults {
     public static final Padding WidePadding = new Padding(16.0f, 10.0f, 16.0f, 9.0f);
     public static final Padding TightPadding = new Padding(16.0f, 4.0f, 16.0f, 4.0f);
 
-    public static final void RenderSection(LiveTabContainerState state, LiveHostState actions, Function1 handlers, CombinableContext modifier, Composer composer, int changed) {
+    public static final void RenderSection(LiveTabContainerState state, LiveHostState actions, Function1 handlers, Modifier modifier, Composer composer, int changed) {
         handlers.getClass();
         composer.startRestartGroup(-352156669);
         // Adding 3072 always sets bit 1024. The body is then skipped only when state, actions and
@@ -19,13 +21,13 @@ public abstract class PaddingDefaults {
         int flags = (composer.changed(state) ? 4 : 2) | changed | (composer.changedInstance(actions) ? 32 : 16) | (composer.changedInstance(handlers) ? 256 : 128) | 3072;
         if (composer.shouldExecute((flags & 1171) != 1170, flags & 1)) {
             ContentHost.render(null, ComposeUiUtils.rememberCachedComposableLambda(-1366422779, new LiveTabSectionContent(state, actions, handlers, 1), composer), composer, 48);
-            modifier = EmptyModifier.INSTANCE;
+            modifier = Modifier.Companion;
         } else {
             composer.skipToGroupEnd();
         }
-        // The restart lambda gets EmptyModifier after the body runs, or the caller's modifier when
+        // The restart lambda gets Modifier.Companion after the body runs, or the caller's modifier when
         // skipped.
-        CombinableContext combinableContext = modifier;
+        Modifier combinableContext = modifier;
         ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.pointerInputHandler = new LiveTabSectionRestart(state, actions, handlers, combinableContext, changed, 1);

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
@@ -84,7 +86,7 @@ public final class PagerPage implements ComposeFunction4 {
                 composer.p0(rememberedOverlay);
             }
             Function1 function1 = (Function1) rememberedOverlay;
-            CombinableContext then = DrawModifiers.t(EmptyModifier.INSTANCE, function1);
+            Modifier then = DrawModifiers.t(Modifier.Companion, function1);
             // Pages nearer the centre get a higher z order, up to 100 for the settled page, so
             // they draw above their neighbours.
             LayerOrderModifier layerOrder = new LayerOrderModifier((1.0f - b) * 100.0f);
@@ -102,13 +104,13 @@ public final class PagerPage implements ComposeFunction4 {
             }
             // The transform modifier comes before the overlay, so the dimming is drawn inside the
             // transformed layer.
-            CombinableContext modifier = AppComposeUtils.Q(layerOrder, (Function1) rememberedTransform).d(then);
+            Modifier modifier = AppComposeUtils.Q(layerOrder, (Function1) rememberedTransform).d(then);
             // The layout-node steps below keep a fixed order: policy, locals, hash, then the
             // modifier.
             LayoutPolicy layoutPolicy = g61.d(AlignmentCompanion.g, false);
             int hashCode = Long.hashCode(composer.T);
             androidx.compose.runtime.CompositionLocalMap localValueMap = composer.l();
-            CombinableContext materialized = ComposableSection.F(composer, modifier);
+            Modifier materialized = ComposableSection.F(composer, modifier);
             composer.j0();
             // Create the layout node while inserting, otherwise reuse the existing one
             if (composer.S) {

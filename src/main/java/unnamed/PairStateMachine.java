@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class PairStateMachine extends Continuation3 {
     public Object result;
     public int label;
     public final CaseTransformCollector this$0;
 
-    public PairStateMachine(CaseTransformCollector collector, Continuation2 completion) {
+    public PairStateMachine(CaseTransformCollector collector, Continuation completion) {
         super(completion);
         this.this$0 = collector;
     }

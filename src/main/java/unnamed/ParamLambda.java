@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -19,7 +21,7 @@ public final class ParamLambda implements Function1 {
     public final Object invoke(Object modifierBase) {
         int i = this.kind;
         SizeHolder sizeHolder = this.owner;
-        CombinableContext combinableContext = (CombinableContext) modifierBase;
+        Modifier combinableContext = (Modifier) modifierBase;
         switch (i) {
             case 0:
                 combinableContext.getClass();

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 public final class ParamsLambda implements Function2 {
     public final boolean enabled;
     public final Function0 onClick;
-    public final CombinableContext config;
+    public final Modifier config;
     public final boolean flag;
     public final androidx.compose.foundation.interaction.MutableInteractionSource type;
     public final long startTime;
@@ -20,7 +22,7 @@ public final class ParamsLambda implements Function2 {
     public final e82 textStyle;
     public final int changed;
 
-    public ParamsLambda(boolean enabled, Function0 onClick, CombinableContext config, boolean flag,
+    public ParamsLambda(boolean enabled, Function0 onClick, Modifier config, boolean flag,
                                 androidx.compose.foundation.interaction.MutableInteractionSource type, long startTime, long endTime, e82 textStyle, int changed) {
         this.enabled = enabled;
         this.onClick = onClick;

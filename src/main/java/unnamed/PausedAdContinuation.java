@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class PausedAdContinuation extends Continuation3 {
     public Object result;
     public int label;
     public final CommunityApiHolder owner;
 
-    public PausedAdContinuation(CommunityApiHolder communityApiHolder, Continuation2 continuation) {
+    public PausedAdContinuation(CommunityApiHolder communityApiHolder, Continuation continuation) {
         super(continuation);
         this.owner = communityApiHolder;
     }

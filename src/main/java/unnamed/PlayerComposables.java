@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.Shape;
 
@@ -12,7 +14,7 @@ public abstract class PlayerComposables {
    public static final int backgroundColor;
    public static final float spacing;
 
-   public static final void drawIconBackground(CombinableContext modifier, Composer composer, int changed) {
+   public static final void drawIconBackground(Modifier modifier, Composer composer, int changed) {
       composer.h0(-733672022);
       // Bit 4 means the modifier changed and bit 2 means it is unchanged. Drawing is skipped when
       // nothing changed and no forced update is set.
@@ -33,7 +35,7 @@ public abstract class PlayerComposables {
 
    }
 
-   public static final void drawLabel(int changed, Composer composer, CombinableContext modifier, String text) {
+   public static final void drawLabel(int changed, Composer composer, Modifier modifier, String text) {
       composer.h0(-13465409);
       int dirty;
       if ((changed & 6) == 0) {
@@ -130,11 +132,11 @@ public abstract class PlayerComposables {
 
          ScrollPosition scrollPosition = ViewModelScopeProvider.rememberScrollPosition(composer);
          ComposeAlignment base = ComposeAlignment.INSTANCE;
-         CombinableContext scrollModifier = ViewModelScopeProvider.scrollable(base, scrollPosition, true);
+         Modifier scrollModifier = ViewModelScopeProvider.scrollable(base, scrollPosition, true);
          ColumnPolicy columnPolicy = ColumnPolicies.create(Arrangements.TOP, AlignmentCompanion.columnAlignment, composer, 0);
          int columnKeyHash = Long.hashCode(composer.T);
          LocalValues columnLocals = composer.l();
-         CombinableContext columnModifier = ModifierMaterializer.materialize(composer, scrollModifier);
+         Modifier columnModifier = ModifierMaterializer.materialize(composer, scrollModifier);
          composer.j0();
          boolean inserting = composer.S;
          NodeConstructor nodeConstructor = UiNodes.CONSTRUCTOR;
@@ -159,12 +161,12 @@ public abstract class PlayerComposables {
          ColumnAlignment handleAlignment = AlignmentCompanion.handleAlignment;
          drawIconBackground(new AlignModifier(handleAlignment), composer, 0);
          SpacerKt.spacer(composer, SizeModifiers.height(base, 20.0F));
-         CombinableContext rowModifier = ComposeWidgets.withPaddingValues(SizeModifiers.fillWidth(base, 1.0F), 20.0F, 0.0F, PlayerComposables.spacing, 0.0F, 10);
+         Modifier rowModifier = ComposeWidgets.withPaddingValues(SizeModifiers.fillWidth(base, 1.0F), 20.0F, 0.0F, PlayerComposables.spacing, 0.0F, 10);
          RowAlignment rowAlignment = AlignmentCompanion.rowAlignment;
          RowPolicy rowPolicy = RowPolicies.create(Arrangements.START, rowAlignment, composer, 48);
          int rowKeyHash = Long.hashCode(composer.T);
          LocalValues rowLocals = composer.l();
-         CombinableContext rowContentModifier = ModifierMaterializer.materialize(composer, rowModifier);
+         Modifier rowContentModifier = ModifierMaterializer.materialize(composer, rowModifier);
          composer.j0();
          if (composer.S) {
             composer.k(nodeConstructor);
@@ -195,7 +197,7 @@ public abstract class PlayerComposables {
             BoxPolicy boxPolicy = g61.d(AlignmentCompanion.boxAlignment, false);
             int boxKeyHash = Long.hashCode(composer.T);
             LocalValues boxLocals = composer.l();
-            CombinableContext boxModifier = ModifierMaterializer.materialize(composer, base);
+            Modifier boxModifier = ModifierMaterializer.materialize(composer, base);
             composer.j0();
             if (composer.S) {
                composer.k(nodeConstructor);

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -20,12 +22,12 @@ public final class PlayerSetupLambda implements Function2 {
     public final List chapters;
     public final boolean autoPlay;
     public final boolean muted;
-    public final CombinableContext modifier;
+    public final Modifier modifier;
 
     /**
      * The trailing int is ignored.
      */
-    public PlayerSetupLambda(ButtonHelper buttonHelper, VideoFormat videoFormat, long j, long j2, long j3, List list, long j4, List list2, boolean z, boolean z2, CombinableContext combinableContext, int i) {
+    public PlayerSetupLambda(ButtonHelper buttonHelper, VideoFormat videoFormat, long j, long j2, long j3, List list, long j4, List list2, boolean z, boolean z2, Modifier combinableContext, int i) {
         this.config = buttonHelper;
         this.state = videoFormat;
         this.positionMs = j;

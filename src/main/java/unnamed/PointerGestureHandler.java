@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import kotlin.Unit;
@@ -14,7 +16,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     }
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
-    public final Object invoke(PointerScope pointerScope, Continuation2 continuation2) {
+    public final Object invoke(PointerScope pointerScope, Continuation continuation2) {
         int i = this.kind;
         GestureState gestureState = this.state;
         switch (i) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -25,7 +27,7 @@ public final class PointerGestureHandler2 implements PointerInputEventHandler {
     }
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
-    public final Object invoke(PointerScope pointerInputScope, Continuation2 $completion) {
+    public final Object invoke(PointerScope pointerInputScope, Continuation $completion) {
         // All handlers share the same state, drag callback and drag handle. The trailing numbers
         // 1, 2, 3 and 22 select the behaviour inside those shared classes.
         DragHandlerState dragHandlerState = new DragHandlerState(this.$this_pointerInput, this.$onKeylineDrag$inlined, this.$configKey$inlined, this.$offset, this.$velocity, this.$dragHandle, 1);

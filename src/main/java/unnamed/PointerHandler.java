@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import kotlin.jvm.functions.Function1;
@@ -14,7 +16,7 @@ public final class PointerHandler implements PointerInputEventHandler {
     public final CardItem dispatcher;
 
     @Override
-    public final Object invoke(PointerScope pointerScope, Continuation2 continuation) {
+    public final Object invoke(PointerScope pointerScope, Continuation continuation) {
         // Both handlers are built fresh on every invocation and get the same mode.
         int m = this.mode;
         return PointerInputUtils.launchPointerInput(pointerScope, null, new PeriodicEmitter(m, null, this.block), new LayoutLambda(this.scope, this.dispatcher, m, 5), continuation, 3);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -19,7 +21,7 @@ public final class PointerInputBlockHandler implements PointerInputEventHandler 
    }
 
    @Override
-   public final Object invoke(PointerScope scope, Continuation2 continuation) {
+   public final Object invoke(PointerScope scope, Continuation continuation) {
       switch(this.variant) {
          case 0:
             Object result = PointerInputUtils.detectTapGestures(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import kotlin.jvm.functions.Function1;
@@ -10,7 +12,7 @@ public final class PointerInputDelegate implements PointerInputEventHandler {
     public final Function1 callback;
 
     @Override
-    public final Object invoke(PointerScope pointerScope, Continuation2 continuation2) {
+    public final Object invoke(PointerScope pointerScope, Continuation continuation2) {
         switch (this.kind) {
             case 0:
                 // The trailing 7 is passed through to dispatchPointer unchanged.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 public abstract class PointerInputModifiers {
@@ -10,11 +12,11 @@ public abstract class PointerInputModifiers {
      * Adds a pointer-input element keyed by key to the given context and returns the combined
      * context.
      */
-    public static final CombinableContext pointerInput(
-            CombinableContext context,
+    public static final Modifier pointerInput(
+            Modifier context,
             Object key,
             PointerInputEventHandler pointerInputEventHandler) {
-        return context.plus(
+        return context.then(
                 new PointerInputElement(key, (Object) null, pointerInputEventHandler, 6)
         );
     }

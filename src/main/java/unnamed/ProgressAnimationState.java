@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -50,7 +52,7 @@ public final class ProgressAnimationState implements ScrollStateContract {
     }
 
     @Override
-    public final Object scroll(InputSource inputSource, Function2 function2, Continuation2 continuation2) {
+    public final Object scroll(InputSource inputSource, Function2 function2, Continuation continuation2) {
         Object c = this.animatable.scroll(inputSource, function2, continuation2);
         // Passes the suspension marker through unchanged, so the caller suspends. Otherwise the
         // scroll completes with Unit.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
 /**
@@ -10,7 +12,7 @@ public final class ProvisionStateReducer extends SuspendLambda implements Compos
    public BookmarkUiState uiState;
    public ErrorInfo errorInfo;
 
-   public ProvisionStateReducer(int arity, Continuation2 completion) {
+   public ProvisionStateReducer(int arity, Continuation completion) {
       super(arity, completion);
    }
 
@@ -44,7 +46,7 @@ public final class ProvisionStateReducer extends SuspendLambda implements Compos
       Result2 provisionResult = (Result2)o;
       BookmarkUiState uiState = (BookmarkUiState)o1;
       ErrorInfo errorInfo = (ErrorInfo)o2;
-      Continuation2 completion = (Continuation2)o3;
+      Continuation completion = (Continuation)o3;
       // Each call gets a fresh instance, which keeps every invocation's inputs separate.
       ProvisionStateReducer reducer = new ProvisionStateReducer(4, completion);
       reducer.provisionResult = provisionResult;

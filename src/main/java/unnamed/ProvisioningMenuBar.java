@@ -38,14 +38,14 @@ public abstract class ProvisioningMenuBar {
     * ProvisioningMenu.BottomGnbMenu, and the item whose position equals selectedIndex is drawn
     * selected.
     */
-   public static final void menuBar(List menus, int selectedIndex, Function1 onMenuSelect, AuthGateLayout m, CombinableContext modifier, Function2 onMenuAction, Composer imageModel, int longLabel) {
+   public static final void menuBar(List menus, int selectedIndex, Function1 onMenuSelect, AuthGateLayout m, Modifier modifier, Function2 onMenuAction, Composer imageModel, int longLabel) {
       Shape rectangleShape = BackgroundKt.e;
       BiasAlignment bottomAlignment = AlignmentCompanion.h;
       imageModel.h0(795274434);
       // Each parameter fills a bit pair: 4, 32 or 256 when the probe on it returns true, and 2, 16
       // or 128 otherwise. 0x6000 is always set.
       int dirty = longLabel | (imageModel.changedInstance(menus) ? 4 : 2) | (imageModel.changed(selectedIndex) ? 32 : 16) | (imageModel.h(onMenuSelect) ? 256 : 128) | 0x6000;
-      CombinableContext appliedModifier;
+      Modifier appliedModifier;
       // The mask 0x12493 keeps bit 0 and the low bit of each pair. The second argument is false
       // only when those bits equal 74898 (0x12492), that is bit 0 clear and every low bit set.
       // 0x6000 supplies 8192, and the remaining bits must come from longLabel and the probes.
@@ -75,13 +75,13 @@ public abstract class ProvisioningMenuBar {
          float bottomInset = insetsDensity.S(insets.c(insetsDensity));
          long barColor = ((ThemeColors) imageModel.j(SharedConfig.LocalAppColors)).X;
          boolean blurSupported = BlurConfig.a;
-         EmptyModifier emptyModifier = EmptyModifier.a;
-         CombinableContext background;
+         Modifier.Companion emptyModifier = Modifier.Companion;
+         Modifier background;
          // The blurred background is used only when BlurConfig.a is true and the state value reads
          // false. Otherwise the bar is a flat fill of barColor.
          if (blurSupported && !(Boolean) ((SnapshotState) BlurConfig.c).getValue()) {
             imageModel.f0(982674776);
-            CombinableContext tinted = BackgroundKt.N(emptyModifier, Colors.b, rectangleShape);
+            Modifier tinted = BackgroundKt.N(emptyModifier, Colors.b, rectangleShape);
             Object blurSettings = imageModel.rememberedValue();
             // blurSettings is created only when the slot is empty, so later passes reuse the same
             // ActionDispatcher4 instance.
@@ -96,16 +96,16 @@ public abstract class ProvisioningMenuBar {
             imageModel.endReplaceGroup();
             background = BackgroundKt.N(emptyModifier, barColor, rectangleShape);
          }
-         CombinableContext fullWidth = SizeKt.d(emptyModifier, 1.0F);
+         Modifier fullWidth = SizeKt.d(emptyModifier, 1.0F);
          BlurStyle blurStyle = BlurDefaults.a;
          // The box height includes the bottom inset, while the row at 183 is fixed at 50. With an
          // inset of 24 the bar is 74 tall, and 24 of that carries background only.
          float barHeight = bottomInset + 50.0F;
-         CombinableContext boxModifier = SizeKt.e(fullWidth, barHeight);
+         Modifier boxModifier = SizeKt.e(fullWidth, barHeight);
          MeasurePolicy boxPolicy = BoxKt.d(AlignmentCompanion.g, false);
          int boxKeyHash = Long.hashCode(imageModel.T);
          CompositionLocalMap boxLocals = imageModel.l();
-         CombinableContext boxMaterialized = ComposableSection.F(imageModel, boxModifier);
+         Modifier boxMaterialized = ComposableSection.F(imageModel, boxModifier);
          imageModel.j0();
          boolean inserting = imageModel.S;
          NodeConstructor nodeConstructor = LayoutNodeFactory.n0;
@@ -124,17 +124,17 @@ public abstract class ProvisioningMenuBar {
          ComposeLayoutKt.sideEffectUnit(imageModel);
          ComposeLambdaAdapter setModifier = TypeSystemBridge.floatHolderA;
          ComposeLayoutKt.updateCompositionValue(imageModel, boxMaterialized, setModifier);
-         CombinableContext backgroundModifier = SizeKt.e(SizeKt.d(emptyModifier, 1.0F), barHeight);
+         Modifier backgroundModifier = SizeKt.e(SizeKt.d(emptyModifier, 1.0F), barHeight);
          BoxScopeInstance boxScope = BoxScopeInstance.a;
          BoxKt.a(boxScope.a(backgroundModifier, bottomAlignment).d(background), imageModel, 0);
          imageModel.f0(1450873146);
          imageModel.endReplaceGroup();
-         CombinableContext rowModifier = boxScope.a(SizeKt.e(SizeKt.d(emptyModifier, 1.0F), 50.0F), bottomAlignment);
+         Modifier rowModifier = boxScope.a(SizeKt.e(SizeKt.d(emptyModifier, 1.0F), 50.0F), bottomAlignment);
          Alignment.Vertical rowAlignment = AlignmentCompanion.q;
          RowMeasurePolicy rowPolicy = RowKt.a(Arrangement.e, rowAlignment, imageModel, 54);
          int rowKeyHash = Long.hashCode(imageModel.T);
          CompositionLocalMap rowLocals = imageModel.l();
-         CombinableContext rowMaterialized = ComposableSection.F(imageModel, rowModifier);
+         Modifier rowMaterialized = ComposableSection.F(imageModel, rowModifier);
          imageModel.j0();
          if (imageModel.S) {
             imageModel.k(nodeConstructor);
@@ -161,7 +161,7 @@ public abstract class ProvisioningMenuBar {
             ProvisioningMenu.BottomGnbMenu menu = (ProvisioningMenu.BottomGnbMenu) item;
             // Wide and narrow layouts build different item modifiers, and only the narrow one
             // wraps WeightModifier2(1.0F, true).
-            CombinableContext itemModifier = isWideLayout ? SizeKt.b(SizeKt.r(120.0F, 0.0F, 2, SizeKt.u(emptyModifier, 3)), 1.0F)
+            Modifier itemModifier = isWideLayout ? SizeKt.b(SizeKt.r(120.0F, 0.0F, 2, SizeKt.u(emptyModifier, 3)), 1.0F)
                   : SizeKt.b(SizeKt.r(0.0F, 120.0F, 1, new WeightModifier2(1.0F, true)), 1.0F);
             // A selectedIndex outside 0 to menus.size() - 1, such as -1, leaves every item
             // unselected.
@@ -187,7 +187,7 @@ public abstract class ProvisioningMenuBar {
          }
          imageModel.endReplaceGroup();
          imageModel.endNode();
-         CombinableContext dividerModifier = boxScope.a(emptyModifier, bottomAlignment);
+         Modifier dividerModifier = boxScope.a(emptyModifier, bottomAlignment);
          long dividerColor = ((ThemeColors) imageModel.j(SharedConfig.LocalAppColors)).V;
          ComposeDrawing.ComposeSpacer(dividerModifier, hairline, dividerColor, imageModel, 48, 0);
          imageModel.endNode();
@@ -277,13 +277,13 @@ public abstract class ProvisioningMenuBar {
          }
 
          ImageRequest2 imageRequest = (ImageRequest2) request;
-         EmptyModifier emptyModifier = EmptyModifier.a;
-         CombinableContext imageModifier;
+         Modifier.Companion emptyModifier = Modifier.Companion;
+         Modifier imageModifier;
          if (isMy) {
             k.f0(-689915826);
-            CombinableContext sized = SizeKt.l(small, emptyModifier);
+            Modifier sized = SizeKt.l(small, emptyModifier);
             androidx.compose.ui.graphics.Shape circle = Shapes.CIRCLE;
-            CombinableContext clipped = ComposeDrawing.clipToShape(sized, circle);
+            Modifier clipped = ComposeDrawing.clipToShape(sized, circle);
             long borderColor;
             // menuItem passes selected in this slot, so a selected MY item gets border color a,
             // the same color its title uses.
@@ -329,7 +329,7 @@ public abstract class ProvisioningMenuBar {
     * Draws one menu entry as a column holding an image and a title. selected picks the on or off
     * URL, the icon and the text color.
     */
-   public static final void menuItem(ProvisioningMenu.BottomGnbMenu menuData, boolean selected, Function0 onClick, Function1 onLongClick, CombinableContext modifier, Composer imageModel, int maybeDownloadIcon) {
+   public static final void menuItem(ProvisioningMenu.BottomGnbMenu menuData, boolean selected, Function0 onClick, Function1 onLongClick, Modifier modifier, Composer imageModel, int maybeDownloadIcon) {
       imageModel.h0(1021708617);
       int dirty = maybeDownloadIcon | (imageModel.h(menuData) ? 4 : 2) | (imageModel.g(selected) ? 32 : 16) | (imageModel.h(onClick) ? 256 : 128)
             | (imageModel.h(onLongClick) ? 2048 : 1024) | (imageModel.changedInstance(modifier) ? 16384 : 8192);
@@ -385,7 +385,7 @@ public abstract class ProvisioningMenuBar {
          long fontSize = ((Density) imageModel.j(ConfigKeys.LocalDensity)).q(10.0F);
          // Only MY items get the 8 of largePadding, in the second edge slot. Every item gets 4 of
          // mediumPadding in the fourth.
-         CombinableContext paddedModifier = ComposeWidgets.withOptionalPaddingEdges$default(ComposableSection.p(modifier, new ModifierCallbackElement(5, onClick)), 0.0F, isMy ? largePadding : 0.0F, 0.0F, mediumPadding, 5);
+         Modifier paddedModifier = ComposeWidgets.withOptionalPaddingEdges$default(ComposableSection.p(modifier, new ModifierCallbackElement(5, onClick)), 0.0F, isMy ? largePadding : 0.0F, 0.0F, mediumPadding, 5);
          // The semantics lambda captures both menuData and selected, so it is rebuilt when the
          // menuData probe is true or the selected slot equals 32.
          boolean semanticsInvalid = imageModel.h(menuData) | (dirty & 0x70) == 32;
@@ -395,7 +395,7 @@ public abstract class ProvisioningMenuBar {
             imageModel.p0(semantics);
          }
 
-         CombinableContext columnModifier = ModifierHelpers2.wrapWithCallbackFlag(paddedModifier, false, (Function1) semantics);
+         Modifier columnModifier = ModifierHelpers2.wrapWithCallbackFlag(paddedModifier, false, (Function1) semantics);
          HorizontalAlignment horizontalAlignment = AlignmentCompanion.t;
          Alignment.Vertical verticalAlignment = AlignmentCompanion.q;
          KindDispatcher alignmentAdapter = new KindDispatcher(verticalAlignment, 4);
@@ -403,7 +403,7 @@ public abstract class ProvisioningMenuBar {
          ColumnMeasurePolicy columnPolicy = ColumnKt.a(new SpacedArrangement(spacing, false, alignmentAdapter), horizontalAlignment, imageModel, 54);
          int keyHash = Long.hashCode(imageModel.T);
          CompositionLocalMap locals = imageModel.l();
-         CombinableContext materialized = ComposableSection.F(imageModel, columnModifier);
+         Modifier materialized = ComposableSection.F(imageModel, columnModifier);
          imageModel.j0();
          if (imageModel.S) {
             imageModel.k(LayoutNodeFactory.n0);
@@ -422,7 +422,7 @@ public abstract class ProvisioningMenuBar {
          profileImage(imageUrl, icon, isMy, selected, onLongClick, imageModel, dirty << 6 & 0x1c00 | dirty << 3 & 0xe000);
          String title = menuData.title;
          ItemState fontWeight = selected ? ItemState.h : ItemState.f;
-         TextKt.b(title, ComposeWidgets.withOptionalPadding$default(4.0F, 0.0F, 2, EmptyModifier.a), textColor, fontSize, fontWeight, null, 0L, null, new TextOverflowSpec(3), 0L, 2, false, 1, 0, null, null, imageModel, 48, 24960, 240552);
+         TextKt.b(title, ComposeWidgets.withOptionalPadding$default(4.0F, 0.0F, 2, Modifier.Companion), textColor, fontSize, fontWeight, null, 0L, null, new TextOverflowSpec(3), 0L, 2, false, 1, 0, null, null, imageModel, 48, 24960, 240552);
          imageModel.endNode();
       } else {
          imageModel.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.compose.runtime.Composer;
@@ -22,13 +24,13 @@ public abstract class PurchaseHistoryUi {
      * Screen listing purchase history; changedFlags carries the caller's change bits and bit 0
      * forces recomposition.
      */
-    public static final void PurchaseHistoryScreen(final Function1 function1, final StateUpdateAction stateUpdateAction, CombinableContext combinableContext, PurchasedContentsViewModel purchasedContentsViewModel, Composer composer, final int changedFlags) {
+    public static final void PurchaseHistoryScreen(final Function1 function1, final StateUpdateAction stateUpdateAction, Modifier combinableContext, PurchasedContentsViewModel purchasedContentsViewModel, Composer composer, final int changedFlags) {
         composer.startRestartGroup(1112833521);
         // Each parameter takes two bits: 4 or 32 means changed, 2 or 16 means unchanged; 1408
         // marks the other parameters as defaulted.
         int dirty = changedFlags | (composer.changed(function1) ? 4 : 2) | (composer.changed(stateUpdateAction) ? 32 : 16) | 1408;
         PurchasedContentsViewModel viewModel;
-        CombinableContext modifier;
+        Modifier modifier;
         // Body runs unless every parameter is known unchanged and skipping is allowed.
         if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             composer.startDefaults();
@@ -52,7 +54,7 @@ public abstract class PurchaseHistoryUi {
                 ViewModelProvider.Factory factory = ViewUtils2.rememberViewModelStore(storeOwner, composer);
                 ViewModelExtras extras = storeOwner instanceof HasDefaultViewModelFactory ? ((HasDefaultViewModelFactory) storeOwner).getDefaultViewModelCreationExtras() : EmptyViewModelExtras.INSTANCE;
                 viewModel = (PurchasedContentsViewModel) ButtonHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(PurchasedContentsViewModel.class), storeOwner, null, factory, extras, composer);
-                modifier = EmptyModifier.INSTANCE;
+                modifier = Modifier.Companion;
                 defaultsDirty = dirty & -7169;
             }
             composer.endDefaults();
@@ -106,13 +108,13 @@ public abstract class PurchaseHistoryUi {
                 composer.updateRememberedValue(rememberedValue5);
             }
             ComposeEffects.launchedEffect(composer, lifecycle, (Function2) rememberedValue5);
-            CombinableContext clip = ActivityUtils.applyClip(BackgroundUtils.background(modifier.plus(SizeModifiers.fillMaxSize), ((ThemeColors) composer.consume(SharedConfig.config)).background, BackgroundUtils.DefaultShape), ActivityUtils.defaultClip);
+            Modifier clip = ActivityUtils.applyClip(BackgroundUtils.background(modifier.then(SizeModifiers.fillMaxSize), ((ThemeColors) composer.consume(SharedConfig.config)).background, BackgroundUtils.DefaultShape), ActivityUtils.defaultClip);
             RowMeasurePolicyKt rememberBoxMeasurePolicy = RememberKt.rememberBoxMeasurePolicy(Arrangements.top, AlignmentCompanion.alignmentStart, composer, 0);
             // Each remembered slot is read in a fixed order; inserting or removing a remember call
             // shifts every later slot.
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalScope currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-            CombinableContext materialized = ComposableSection.materialize(composer, clip);
+            Modifier materialized = ComposableSection.materialize(composer, clip);
             LayoutNodeCompanion.INSTANCE.getClass();
             composer.startReusableNode();
             // New nodes are created only on first insertion; on recomposition the existing node is

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import android.content.res.Resources
 import android.os.Build
 import android.os.Trace
@@ -220,7 +222,7 @@ public abstract class RangeUtils {
                     composer.updateRememberedValue(cachedSemantics)
                 }
                 val semantics = cachedSemantics as Function1<Any?, Unit>
-                val sized = SizeModifiers.size(SemanticsModifiers.clearAndSet(EmptyModifier.INSTANCE, semantics), 16.0f)
+                val sized = SizeModifiers.size(SemanticsModifiers.clearAndSet(Modifier, semantics), 16.0f)
                 // The draw lambda captures state, animated, color and path. It is rebuilt when any
                 // of them changes; (dirty and 0x70) == 32 is the color slot reading changed.
                 val invalid = (stateFlags == 4) or composer.changed(animated) or ((dirty and 0x70) == 32) or
@@ -496,7 +498,7 @@ public abstract class RangeUtils {
                 NodeUpdater.applyDefaults(composer)
                 NodeUpdater.set(composer, materialized, NodeSetters.SET_MODIFIER)
                 val painter = Painters.load(iconRes, composer, 0)
-                val base = EmptyModifier.INSTANCE
+                val base = Modifier
                 val center = Alignments.CENTER
                 ImageViews.image(
                     painter,
@@ -558,7 +560,7 @@ public abstract class RangeUtils {
                 IconViews.icon(
                     Painters.load(iconRes, composer, shifted and 0xe),
                     description,
-                    SizeModifiers.size(EmptyModifier.INSTANCE, 20.0f),
+                    SizeModifiers.size(Modifier, 20.0f),
                     null,
                     null,
                     0.0f,
@@ -651,7 +653,7 @@ public abstract class RangeUtils {
             if ((changed and 0x30) == 0) {
                 dirty = dirty or (if (composer.changedInstance(onDismiss)) 32 else 16)
             }
-            // Bit 4 of defaults means no modifier was given, so EmptyModifier is used. Its slot is
+            // Bit 4 of defaults means no modifier was given, so Modifier is used. Its slot is
             // set to 0x180 and never compared.
             val modifierDefault = defaults and 4
             var boxModifier: UiModifier?
@@ -687,7 +689,7 @@ public abstract class RangeUtils {
                     tooltipBlock = tooltip
                 } else {
                     if (modifierDefault != 0) {
-                        boxModifier = EmptyModifier.INSTANCE
+                        boxModifier = Modifier
                     }
                     val keys = arrayOfNulls<Any>(0)
                     var cachedFactory = composer.rememberedValue()
@@ -833,7 +835,7 @@ public abstract class RangeUtils {
                 val spacing = StateAnimations.animateDp(if (!expanded) 0.0f else 8.0f, null, "", composer, 384, 10)
                 val background = Colors2.BLACK
                 val rectangle = Drawing.RECTANGLE_SHAPE
-                val base = EmptyModifier.INSTANCE
+                val base = Modifier
                 val rowModifier = Paddings.symmetric(
                     16.0f, 0.0f, 2,
                     Paddings.only(Drawing.background(base, background, rectangle), 2.0f, 0.0f, 0.0f, 0.0f, 14)
@@ -978,7 +980,7 @@ public abstract class RangeUtils {
             val dirty2 = (if ((changed and 0xc00) == 0) dirty or (if (composer.changedInstance(onClick)) 2048 else 1024) else dirty) or 0x6000
             val rowModifier: UiModifier?
             if (composer.shouldExecute(dirty2 and 1, (dirty2 and 0x2493) != 9362)) {
-                val base = EmptyModifier.INSTANCE
+                val base = Modifier
                 val sized = SizeModifiers.heightInDefault(48.0f, 0.0f, 2, SizeModifiers.fillMaxWidth(base, 1.0f))
                 val clickChanged = if ((dirty2 and 0x1c00) == 2048) 1 else 0
                 var cachedClick = composer.rememberedValue()
@@ -1081,7 +1083,7 @@ public abstract class RangeUtils {
                 // Closes the icon box, the inner row and the outer box, innermost first.
                 GroupEnds.endThree(composer, true, true, true)
                 // The modifier argument is not applied. After a full pass the restart block
-                // receives EmptyModifier; only a skipped pass passes the caller's value through.
+                // receives Modifier; only a skipped pass passes the caller's value through.
                 rowModifier = base
             } else {
                 composer.skipToGroupEnd()
@@ -1178,7 +1180,7 @@ public abstract class RangeUtils {
                     composer.updateRememberedValue(cachedFraction)
                 }
                 val fraction = cachedFraction as AnimatedState
-                val base = EmptyModifier.INSTANCE
+                val base = Modifier
                 val sized = SizeModifiers.height(SizeModifiers.width(base, 30.0f), 128.0f)
                 var cachedSize = composer.rememberedValue()
                 if (cachedSize === empty) {

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -11,7 +13,7 @@ public abstract class RankingIcons {
      */
     public static final List RANKING_ICON_IDS = ListUtils.listOf(new Integer[]{Integer.valueOf(R.drawable.pg_ranking01), Integer.valueOf(R.drawable.pg_ranking02), Integer.valueOf(R.drawable.pg_ranking03), Integer.valueOf(R.drawable.pg_ranking04), Integer.valueOf(R.drawable.pg_ranking05), Integer.valueOf(R.drawable.pg_ranking06), Integer.valueOf(R.drawable.pg_ranking07), Integer.valueOf(R.drawable.pg_ranking08), Integer.valueOf(R.drawable.pg_ranking09), Integer.valueOf(R.drawable.pg_ranking10), Integer.valueOf(R.drawable.pg_ranking11), Integer.valueOf(R.drawable.pg_ranking12), Integer.valueOf(R.drawable.pg_ranking13), Integer.valueOf(R.drawable.pg_ranking14), Integer.valueOf(R.drawable.pg_ranking15), Integer.valueOf(R.drawable.pg_ranking16), Integer.valueOf(R.drawable.pg_ranking17), Integer.valueOf(R.drawable.pg_ranking18), Integer.valueOf(R.drawable.pg_ranking19), Integer.valueOf(R.drawable.pg_ranking20)});
 
-    public static final void RankingIcon(int i, int i2, Composer composer, CombinableContext modifier) {
+    public static final void RankingIcon(int i, int i2, Composer composer, Modifier modifier) {
         composer.startRestartGroup(1626289765);
         // Change flags derived from the caller's flags; the original value is passed on to the restart lambda
         int flags = i2;

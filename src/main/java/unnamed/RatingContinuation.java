@@ -10,7 +10,7 @@ public final class RatingContinuation extends Continuation3 {
     public int label;
     public final JsonStore api;
 
-    public RatingContinuation(JsonStore api, Continuation2 byOccurrenceComparator) {
+    public RatingContinuation(JsonStore api, Continuation byOccurrenceComparator) {
         super(byOccurrenceComparator);
         this.api = api;
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class RecomposeAction implements Function2 {
-  public final CombinableContext state;
+  public final Modifier state;
   public final long token;
   public final MediaSourceFactory modifier;
   public final Function2 content;
@@ -12,7 +14,7 @@ public final class RecomposeAction implements Function2 {
   public final int flags;
   public final int changedFlags;
 
-  public RecomposeAction(CombinableContext state, long bgColor, MediaSourceFactory modifier, Function2 content, ActionContent scope, int flags, int changedFlags) {
+  public RecomposeAction(Modifier state, long bgColor, MediaSourceFactory modifier, Function2 content, ActionContent scope, int flags, int changedFlags) {
     super();
     this.state = state;
     // token holds the bgColor given to the constructor.

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -10,10 +12,10 @@ import kotlin.jvm.functions.Function2;
 public final class RecomposeLambda implements Function2 {
     public final int kind;
     public final MediaItem2 $state;
-    public final CombinableContext this$0;
+    public final Modifier this$0;
     public final int $$changed;
 
-    public RecomposeLambda(MediaItem2 chatState, CombinableContext radiusContext, int xAxisJankDistance, int i) {
+    public RecomposeLambda(MediaItem2 chatState, Modifier radiusContext, int xAxisJankDistance, int i) {
         this.kind = i;
         this.$state = chatState;
         this.this$0 = radiusContext;

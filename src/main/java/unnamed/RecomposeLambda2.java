@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -13,12 +15,12 @@ public final class RecomposeLambda2 implements Function2 {
    public final int variant;
    public final RoundedCornerShape shape;
    public final Function1 onEvent;
-   public final CombinableContext scope;
+   public final Modifier scope;
 
    /**
     * The changed argument is not stored; recomposition always passes the forced flag 1.
     */
-   public RecomposeLambda2(RoundedCornerShape shape, Function1 onEvent, CombinableContext scope, int changed, int variant) {
+   public RecomposeLambda2(RoundedCornerShape shape, Function1 onEvent, Modifier scope, int changed, int variant) {
       this.variant = variant;
       this.shape = shape;
       this.onEvent = onEvent;

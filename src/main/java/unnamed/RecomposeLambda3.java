@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -6,10 +8,10 @@ import kotlin.jvm.functions.Function2;
 
 public final class RecomposeLambda3 implements Function2 {
    public final long seed;
-   public final CombinableContext modifier;
+   public final Modifier modifier;
    public final int changed;
 
-   public RecomposeLambda3(long seed, CombinableContext modifier, int changed) {
+   public RecomposeLambda3(long seed, Modifier modifier, int changed) {
       this.seed = seed;
       this.modifier = modifier;
       this.changed = changed;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -11,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 public final class RecomposeUpdater implements Function2 {
     public final int kind;
     public final ContentArgs args;
-    public final CombinableContext context;
+    public final Modifier context;
     public final int changed;
 
-    public RecomposeUpdater(ContentArgs contentArgs, CombinableContext combinableContext, int i, int i2) {
+    public RecomposeUpdater(ContentArgs contentArgs, Modifier combinableContext, int i, int i2) {
         this.kind = i2;
         this.args = contentArgs;
         this.context = combinableContext;
@@ -28,7 +30,7 @@ public final class RecomposeUpdater implements Function2 {
         int i = this.kind;
         ContentArgs contentArgs = this.args;
         int i2 = this.changed;
-        CombinableContext combinableContext = this.context;
+        Modifier combinableContext = this.context;
         switch (i) {
             case 0:
                 // The low bit of changed is set before conversion in every branch.

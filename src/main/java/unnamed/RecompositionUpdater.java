@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -18,10 +20,10 @@ public final class RecompositionUpdater implements Function2 {
    public final ColorSpec panelModifier;
    public final ScreenStateProvider panelState;
    public final Function0 onClickBackground;
-   public final CombinableContext controllerButtonModifier;
+   public final Modifier controllerButtonModifier;
    public final int changed;
 
-   public RecompositionUpdater(AuthGateController viewModel, boolean isMiniScreen, BasePlayerController sbPlayerViewModel, PlayerConfig2 options, ColorSpec modifier, ColorSpec panelModifier, ScreenStateProvider panelState, Function0 onClickBackground, CombinableContext controllerButtonModifier, int changed) {
+   public RecompositionUpdater(AuthGateController viewModel, boolean isMiniScreen, BasePlayerController sbPlayerViewModel, PlayerConfig2 options, ColorSpec modifier, ColorSpec panelModifier, ScreenStateProvider panelState, Function0 onClickBackground, Modifier controllerButtonModifier, int changed) {
       this.viewModel = viewModel;
       this.isMiniScreen = isMiniScreen;
       this.sbPlayerViewModel = sbPlayerViewModel;

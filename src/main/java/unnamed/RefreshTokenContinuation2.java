@@ -13,7 +13,7 @@ public final class RefreshTokenContinuation2 extends Continuation3 {
 
    public final NidOAuthRemoteDataSource dataSource;
 
-   public RefreshTokenContinuation2(NidOAuthRemoteDataSource dataSource, Continuation2 continuation) {
+   public RefreshTokenContinuation2(NidOAuthRemoteDataSource dataSource, Continuation continuation) {
       super(continuation);
       this.dataSource = dataSource;
    }

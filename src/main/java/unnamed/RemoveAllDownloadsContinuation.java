@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import android.database.SQLException;
@@ -29,19 +31,19 @@ import kotlin.sequences.Sequence;
 public final class RemoveAllDownloadsContinuation extends SuspendLambda implements Function1 {
     public final DownloadManagerImpl manager;
 
-    public RemoveAllDownloadsContinuation(DownloadManagerImpl manager, Continuation2 continuation) {
+    public RemoveAllDownloadsContinuation(DownloadManagerImpl manager, Continuation continuation) {
         super(1, continuation);
         this.manager = manager;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion) {
+    public final Continuation create(Continuation completion) {
         return new RemoveAllDownloadsContinuation(this.manager, completion);
     }
 
     @Override
     public final Object invoke(Object p1) {
-        return ((RemoveAllDownloadsContinuation) create((Continuation2) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoveAllDownloadsContinuation) create((Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

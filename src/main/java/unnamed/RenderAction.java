@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 
@@ -12,7 +14,7 @@ public final class RenderAction implements Function2 {
     public final ChipRenderer content;
     public final ChipState labelStyle;
     public final boolean enabled;
-    public final CombinableContext colors;
+    public final Modifier colors;
     public final float elevation;
     public final MediaSourceFactory border;
     public final long color;
@@ -24,7 +26,7 @@ public final class RenderAction implements Function2 {
      * The flags are the changed flags from the first call; they are kept so a restart can pass
      * them on.
      */
-    public RenderAction(ChipRenderer content, ChipState labelStyle, boolean enabled, CombinableContext colors, float elevation, MediaSourceFactory border, long color, float strokeWidth, ComposableLambda shape, int flags) {
+    public RenderAction(ChipRenderer content, ChipState labelStyle, boolean enabled, Modifier colors, float elevation, MediaSourceFactory border, long color, float strokeWidth, ComposableLambda shape, int flags) {
         this.content = content;
         this.labelStyle = labelStyle;
         this.enabled = enabled;

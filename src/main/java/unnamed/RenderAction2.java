@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
@@ -42,11 +44,11 @@ public final class RenderAction2 implements Function2 {
                 // skipToGroupEnd must run so the group stays balanced.
                 if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
                     BaseModifier baseModifier = ModifierDefaults.EMPTY;
-                    CombinableContext combinableContextJ = ChannelFactory.testTag(baseModifier, "live_player_cover");
+                    Modifier combinableContextJ = ChannelFactory.testTag(baseModifier, "live_player_cover");
                     MeasurePolicy measurePolicyD = BoxKt.boxMeasurePolicy(AlignmentCompanion.defaultAlignment, false);
                     int currentCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalScope current2 = composer.getCurrentCompositionLocalMap();
-                    CombinableContext current3 = ComposableSection.materializeModifier(composer, combinableContextJ);
+                    Modifier current3 = ComposableSection.materializeModifier(composer, combinableContextJ);
                     LayoutNodeFactory.INSTANCE.getClass();
                     // Starting the reusable node, creating or reusing it, setting its four
                     // properties and ending it must stay in this order, or the node tree gets out
@@ -67,7 +69,7 @@ public final class RenderAction2 implements Function2 {
                     ShapeValue shape = BackgroundKt.defaultShape;
                     // In kind 0, timestamp holds the background colour passed to background, not a
                     // time.
-                    CombinableContext backgroundModifier = ChannelFactory.testTag(BackgroundKt.background(baseModifier, this.timestamp, shape), "live_player_cover_image");
+                    Modifier backgroundModifier = ChannelFactory.testTag(BackgroundKt.background(baseModifier, this.timestamp, shape), "live_player_cover_image");
                     // The wrapped callback is rebuilt only when function1 changes or nothing is
                     // remembered yet, so recomposition keeps the same instance.
                     boolean changed = composer.changed(function1);
@@ -84,7 +86,7 @@ public final class RenderAction2 implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 TimestampSource timestampSource = (TimestampSource) obj4;
-                CombinableContext combinableContext = (CombinableContext) obj3;
+                Modifier combinableContext = (Modifier) obj3;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Kinds 1 to 3 ignore the incoming flags and pass freshly updated constant flags
@@ -94,7 +96,7 @@ public final class RenderAction2 implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 ComposeScreen composeScreen = (ComposeScreen) obj4;
-                CombinableContext combinableContext2 = (CombinableContext) obj3;
+                Modifier combinableContext2 = (Modifier) obj3;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iS2 = ComposeUtils2.updateChangedFlags(1);
@@ -118,14 +120,14 @@ public final class RenderAction2 implements Function2 {
         this.second = function1;
     }
 
-    public RenderAction2(ComposeScreen composeScreen, long j, CombinableContext combinableContext, int i) {
+    public RenderAction2(ComposeScreen composeScreen, long j, Modifier combinableContext, int i) {
         this.kind = 2;
         this.first = composeScreen;
         this.timestamp = j;
         this.second = combinableContext;
     }
 
-    public RenderAction2(TimestampSource timestampSource, CombinableContext combinableContext, long j, int i) {
+    public RenderAction2(TimestampSource timestampSource, Modifier combinableContext, long j, int i) {
         this.kind = 1;
         this.first = timestampSource;
         this.second = combinableContext;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 public final class RenderLambda implements Function2 {
    public final int kind;
    public final String tag;
-   public final CombinableContext modifier;
+   public final Modifier modifier;
    public final int changed;
    public final int changedFlags;
 
@@ -43,7 +45,7 @@ public final class RenderLambda implements Function2 {
       }
    }
 
-   public RenderLambda(String tag, CombinableContext modifier, int changed, int changedFlags) {
+   public RenderLambda(String tag, Modifier modifier, int changed, int changedFlags) {
       this.kind = 3;
       this.tag = tag;
       this.modifier = modifier;
@@ -51,7 +53,7 @@ public final class RenderLambda implements Function2 {
       this.changedFlags = changedFlags;
    }
 
-   public RenderLambda(CombinableContext modifier, String tag, int changed, int changedFlags, int kind) {
+   public RenderLambda(Modifier modifier, String tag, int changed, int changedFlags, int kind) {
       this.kind = kind;
       this.modifier = modifier;
       this.tag = tag;

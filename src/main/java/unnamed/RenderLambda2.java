@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -6,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class RenderLambda2 implements Function2 {
    public final boolean checked;
-   public final CombinableContext shape;
+   public final Modifier shape;
    public final long from;
    public final AnchorSpec anchor;
    public final float alpha;
@@ -16,7 +18,7 @@ public final class RenderLambda2 implements Function2 {
    /**
     * The trailing int is not used.
     */
-   public RenderLambda2(CheckableRenderer host, AnchorSpec anchor, boolean checked, CombinableContext shape, long from, long to, float alpha, int unused) {
+   public RenderLambda2(CheckableRenderer host, AnchorSpec anchor, boolean checked, Modifier shape, long from, long to, float alpha, int unused) {
       this.host = host;
       this.anchor = anchor;
       this.checked = checked;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -10,7 +12,7 @@ public final class RenderLambda3 implements Function2 {
 
     public final int index;
 
-    public final CombinableContext modifier;
+    public final Modifier modifier;
 
     public final int flags;
 
@@ -22,7 +24,7 @@ public final class RenderLambda3 implements Function2 {
      * Argument order differs from field order: f is the amount, i the flags, i2 the index, i3 the
      * mode and j the colour.
      */
-    public RenderLambda3(float f, int i, int i2, int i3, long j, CombinableContext combinableContext) {
+    public RenderLambda3(float f, int i, int i2, int i3, long j, Modifier combinableContext) {
         this.mode = i3;
         this.modifier = combinableContext;
         this.amount = f;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 public final class RenderStateInvoker implements Function2 {
     public final ImageCacheKey state;
     public final String label;
-    public final CombinableContext colors;
+    public final Modifier colors;
     public final Function1 onValueChange;
     public final Function1 onFinished;
     public final ImagePainter painter;
@@ -23,7 +25,7 @@ public final class RenderStateInvoker implements Function2 {
     public final int flags;
     public final int extraFlags;
 
-    public RenderStateInvoker(ImageCacheKey state, String label, CombinableContext colors, Function1 onValueChange,
+    public RenderStateInvoker(ImageCacheKey state, String label, Modifier colors, Function1 onValueChange,
             Function1 onFinished, ImagePainter painter, ScaleSource layout, float density, ColorFilterHolder alignment,
             int sizeDp, boolean enabled, int flags, int extraFlags) {
         this.state = state;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import com.ralromex.core.domain.authgate.model.RawAuthGateAction;
@@ -27,11 +29,11 @@ public final class RequestRunnable implements Function2 {
     public final Function0 secondCallback;
     public final boolean sixthFlag;
     public final Function0 thirdCallback;
-    public final CombinableContext modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int changedExtra;
 
-    public RequestRunnable(AuthGateState state, Function0 firstCallback, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, boolean fifthFlag, RawAuthGateAction action, Function1 actionCallback, Function2 resultCallback, Function0 secondCallback, boolean sixthFlag, Function0 thirdCallback, CombinableContext modifier, int changed, int changedExtra) {
+    public RequestRunnable(AuthGateState state, Function0 firstCallback, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, boolean fifthFlag, RawAuthGateAction action, Function1 actionCallback, Function2 resultCallback, Function0 secondCallback, boolean sixthFlag, Function0 thirdCallback, Modifier modifier, int changed, int changedExtra) {
         this.state = state;
         this.firstCallback = firstCallback;
         this.firstFlag = firstFlag;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -11,14 +13,14 @@ import kotlin.jvm.functions.Function2;
 public final class ResultCallback4 implements Function2 {
     public final boolean $isBubble;
     public final Function0 $onBubbleLongClicked;
-    public final CombinableContext $messageItem;
+    public final Modifier $messageItem;
     public final boolean $appearAnimation;
     public final Function2 $onOpenAttachmentChoice;
     public final BubbleOptions $bubbleOptions;
     public final long $animationDuration;
     public final long $animationStartOffset;
 
-    public ResultCallback4(boolean z, Function0 function0, CombinableContext combinableContext, boolean z2, Function2 function2, BubbleOptions bubbleOptions, long j, long j2, int i) {
+    public ResultCallback4(boolean z, Function0 function0, Modifier combinableContext, boolean z2, Function2 function2, BubbleOptions bubbleOptions, long j, long j2, int i) {
         this.$isBubble = z;
         this.$onBubbleLongClicked = function0;
         this.$messageItem = combinableContext;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResultContinuation10 extends Continuation3 {
     public Object result;
     public int label;
     public final TagFilterCollector this$0;
 
-    public ResultContinuation10(TagFilterCollector collector, Continuation2 completion) {
+    public ResultContinuation10(TagFilterCollector collector, Continuation completion) {
         super(completion);
         this.this$0 = collector;
     }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.CoroutineContext;
 
 /**
  * Coroutine that hands its result on to a stored continuation.
  */
 public class ResumableCoroutine extends BaseCoroutine implements CallerFrameProvider {
-    public final Continuation2 continuation;
+    public final Continuation continuation;
 
-    public ResumableCoroutine(Continuation2 continuation2, CoroutineContext coroutineContext) {
+    public ResumableCoroutine(Continuation continuation2, CoroutineContext coroutineContext) {
         super(coroutineContext, true);
         this.continuation = continuation2;
     }
@@ -23,7 +25,7 @@ public class ResumableCoroutine extends BaseCoroutine implements CallerFrameProv
     public final CallerFrameProvider getCallerFrame() {
         // Gives the caller frame only when the continuation can provide one; otherwise returns
         // null.
-        Continuation2 continuation2 = this.continuation;
+        Continuation continuation2 = this.continuation;
         if (continuation2 instanceof CallerFrameProvider) {
             return (CallerFrameProvider) continuation2;
         }

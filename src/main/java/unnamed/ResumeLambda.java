@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,14 +14,14 @@ public final class ResumeLambda extends SuspendLambda implements Function2 {
 
     public final int mode;
 
-    public ResumeLambda(ConfigHolder configHolder, Continuation2 parentContinuation, int mode) {
+    public ResumeLambda(ConfigHolder configHolder, Continuation parentContinuation, int mode) {
         super(2, parentContinuation);
         this.mode = mode;
         controller = configHolder;
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 completionContinuation) {
+    public final Continuation create(Object object, Continuation completionContinuation) {
         switch (this.mode) {
             case 0:
                 return new ResumeLambda(this.controller, completionContinuation, 0);
@@ -35,11 +37,11 @@ public final class ResumeLambda extends SuspendLambda implements Function2 {
             case 0: {
                 // Runs the body at once on a new instance; it completes without suspending, so the
                 // result is always Unit.
-                return ((ResumeLambda)this.create(((CoroutineContextProvider)scope), ((Continuation2)completion))).invokeSuspend(Unit.INSTANCE);
+                return ((ResumeLambda)this.create(((CoroutineContextProvider)scope), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
             }
 
             default: {
-                return ((ResumeLambda)this.create(((CoroutineContextProvider)scope), ((Continuation2)completion))).invokeSuspend(Unit.INSTANCE);
+                return ((ResumeLambda)this.create(((CoroutineContextProvider)scope), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumeState2 extends Continuation3 {
     public int label;
     public androidx.compose.ui.input.pointer.AwaitPointerEventScope model;
@@ -7,7 +9,7 @@ public final class ResumeState2 extends Continuation3 {
     public boolean started;
     public PhaseType scope;
 
-    public ResumeState2(Continuation2 continuation2) {
+    public ResumeState2(Continuation continuation2) {
         super(continuation2);
     }
 

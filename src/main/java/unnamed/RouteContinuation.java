@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the intermediate state of the suspended route call between resumes.
  */
@@ -11,7 +13,7 @@ public final class RouteContinuation extends Continuation3 {
     public String webUrl;
     public int stateMask;
 
-    public RouteContinuation(Continuation2 continuation) {
+    public RouteContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import com.navercorp.nid.oauth.data.repository.NidOAuthRepository;
 
 public final class SaveLastErrorContinuation extends Continuation3 {
@@ -9,7 +11,7 @@ public final class SaveLastErrorContinuation extends Continuation3 {
     public Object savedResultObject;
     public String stringListForBanner;
 
-    public SaveLastErrorContinuation(NidOAuthRepository nidOAuthRepository, Continuation2 continuation2) {
+    public SaveLastErrorContinuation(NidOAuthRepository nidOAuthRepository, Continuation continuation2) {
         super(continuation2);
         this.repository = nidOAuthRepository;
     }

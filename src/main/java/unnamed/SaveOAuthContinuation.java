@@ -15,7 +15,7 @@ public final class SaveOAuthContinuation extends Continuation3 {
     public final NidOAuthRepository repository;
     public Object result;
 
-    public SaveOAuthContinuation(NidOAuthRepository nidOAuthRepository, Continuation2 continuation2) {
+    public SaveOAuthContinuation(NidOAuthRepository nidOAuthRepository, Continuation continuation2) {
         super(continuation2);
         this.repository = nidOAuthRepository;
     }

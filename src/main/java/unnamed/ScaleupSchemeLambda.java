@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -30,7 +32,7 @@ public final class ScaleupSchemeLambda implements Function2 {
      * Kind 1: fields are reused for the screen arguments, so expanded, selected and items do not
      * hold what their names say here.
      */
-    public ScaleupSchemeLambda(NavigatorState state, Function1 onSelect, ResourceHolder expanded, SelectionState selected, TopRouteHolder items, ScreenConfig config, Function1 onDismiss, Function1 fragmentManager, Function1 title, CombinableContext modifier, int i) {
+    public ScaleupSchemeLambda(NavigatorState state, Function1 onSelect, ResourceHolder expanded, SelectionState selected, TopRouteHolder items, ScreenConfig config, Function1 onDismiss, Function1 fragmentManager, Function1 title, Modifier modifier, int i) {
         this.kind = 1;
         this.state = state;
         this.onSelect = onSelect;
@@ -81,8 +83,8 @@ public final class ScaleupSchemeLambda implements Function2 {
                     LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(AlignmentCompanion.topStart, false);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    EmptyModifier base = EmptyModifier.INSTANCE;
-                    CombinableContext boxModifier = ComposableSection.materializeModifier(composer, base);
+                    Modifier.Companion base = Modifier.Companion;
+                    Modifier boxModifier = ComposableSection.materializeModifier(composer, base);
                     ComposerEmptyKey.companion.getClass();
                     // Box node: the policy, locals and key hash are set before finishNode, the
                     // modifier after, matching the layout node setup order.
@@ -104,18 +106,18 @@ public final class ScaleupSchemeLambda implements Function2 {
                     ComposeLayoutKt.finishNode(composer);
                     NodeSetter setModifier = TypeSystemBridge.setModifier;
                     ComposeLayoutKt.set(composer, boxModifier, setModifier);
-                    CombinableContext alignedModifier = BoxScopes.INSTANCE.align(base, AlignmentCompanion.center);
+                    Modifier alignedModifier = BoxScopes.INSTANCE.align(base, AlignmentCompanion.center);
                     boolean loading = (Boolean) loadingState.getValue();
                     // Overlay is drawn centered inside the box and shown only while the loading
                     // state is true.
                     VisibilityEffects.animatedVisibility(384, 0, SchemeContents.overlay, composer, alignedModifier, loading);
                     // Row fills the width with 20 horizontal padding.
-                    CombinableContext rowModifier = Paddings.padding(20.0F, 0.0F, 2, SizeModifiers.fillMaxWidth(base, 1.0F));
+                    Modifier rowModifier = Paddings.padding(20.0F, 0.0F, 2, SizeModifiers.fillMaxWidth(base, 1.0F));
                     Alignment.Vertical centerVertically = AlignmentCompanion.centerVertically;
                     RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, centerVertically, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                    CombinableContext rowMaterialized = ComposableSection.materializeModifier(composer, rowModifier);
+                    Modifier rowMaterialized = ComposableSection.materializeModifier(composer, rowModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor);
@@ -130,7 +132,7 @@ public final class ScaleupSchemeLambda implements Function2 {
                     // Title text stays visible in the row irrespective of loading, driven by the
                     // same loading state.
                     VisibilityEffects.animatedVisibility(384, 2, ComposableLambdas.remember(-1167905452, new StringContentLambda(titleText, 20), composer), composer, null, rowLoading);
-                    CombinableContext listModifier = Paddings.padding(0.0F, 24.0F, 1, base);
+                    Modifier listModifier = Paddings.padding(0.0F, 24.0F, 1, base);
                     SpacedArrangement spacing = new SpacedArrangement(10.0F, true, new ArrangementAlignment(21));
                     // The item builder is rebuilt only when any captured input changes; otherwise
                     // the remembered one is reused across recompositions.
@@ -162,7 +164,7 @@ public final class ScaleupSchemeLambda implements Function2 {
                 ScreenConfig screenConfig = (ScreenConfig) config;
                 Function1 onAction = (Function1) fragmentManager;
                 Function1 onBack = (Function1) title;
-                CombinableContext screenModifier = (CombinableContext) modifier;
+                Modifier screenModifier = (Modifier) modifier;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int flags = ChangedFlags.update(37377);

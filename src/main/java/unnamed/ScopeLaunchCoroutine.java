@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,14 +14,14 @@ public final class ScopeLaunchCoroutine extends SuspendLambda implements Functio
    public final int variant;
    public final FadeTransition this$0;
 
-   public ScopeLaunchCoroutine(FadeTransition transition, Continuation2 completion, int variant) {
+   public ScopeLaunchCoroutine(FadeTransition transition, Continuation completion, int variant) {
       super(2, completion);
       this.variant = variant;
       this.this$0 = transition;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       int variant = this.variant;
       FadeTransition transition = this.this$0;
       switch (variant) {
@@ -50,7 +52,7 @@ public final class ScopeLaunchCoroutine extends SuspendLambda implements Functio
    public final Object invoke(Object value, Object completionValue) {
       int variant = this.variant;
       LaunchScope scope = (LaunchScope)value;
-      Continuation2 completion = (Continuation2)completionValue;
+      Continuation completion = (Continuation)completionValue;
       switch (variant) {
          case 0:
             return ((ScopeLaunchCoroutine)this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -7,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 public final class ScopedCallAction implements Function2 {
     public final int kind;
     public final String name;
-    public final CombinableContext context;
+    public final Modifier context;
 
-    public ScopedCallAction(CombinableContext context, String name, int ignoredArg, int i) {
+    public ScopedCallAction(Modifier context, String name, int ignoredArg, int i) {
         this.kind = i;
         this.context = context;
         this.name = name;
@@ -114,7 +116,7 @@ public final class ScopedCallAction implements Function2 {
         }
     }
 
-    public ScopedCallAction(String name, CombinableContext context, int ignoredArg, int i) {
+    public ScopedCallAction(String name, Modifier context, int ignoredArg, int i) {
         this.kind = i;
         this.name = name;
         this.context = context;

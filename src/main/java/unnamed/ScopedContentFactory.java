@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -32,7 +34,7 @@ public final class ScopedContentFactory implements ActionContent {
                 // Skips the group when nothing changed and the caller allows skipping.
                 if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                     IndicatorContent factory = IndicatorContent.INSTANCE;
-                    CombinableContext modifierAction = column.align(EmptyModifier.INSTANCE, AlignmentCompanion.center);
+                    Modifier modifierAction = column.align(Modifier.Companion, AlignmentCompanion.center);
                     factory.render((IndicatorState) this.target, this.flag, modifierAction, 0L, 0L, 0.0f, composer, 1572864);
                 } else {
                     composer.skipToGroupEnd();

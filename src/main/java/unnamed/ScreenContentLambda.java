@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Restartable composable body that draws the framed screen with its header and body content.
  */
 public final class ScreenContentLambda implements Function2 {
-   public final CombinableContext modifier;
+   public final Modifier modifier;
    public final NavigationHandle navController;
    public final SliderHolder colors;
    public final MutableState dragOffset;
@@ -38,9 +40,9 @@ public final class ScreenContentLambda implements Function2 {
          FractionModifierNode fillMaxSize = SizeModifiers.fillMaxSize;
          // The background colour comes from the composition local, so the screen follows the
          // current theme's colours.
-         CombinableContext screenModifier = ComposeWidgets.withFocus(
+         Modifier screenModifier = ComposeWidgets.withFocus(
                ComposeWidgets.withController(
-                     BackgroundModifiers.background(modifier.plus(fillMaxSize),
+                     BackgroundModifiers.background(modifier.then(fillMaxSize),
                            ((ThemeColors) composer.readLocal(SharedConfig.config)).background,
                            BackgroundModifiers.defaultShape),
                      navController),
@@ -78,7 +80,7 @@ public final class ScreenContentLambda implements Function2 {
       return Unit.INSTANCE;
    }
 
-   public ScreenContentLambda(CombinableContext modifier, NavigationHandle navController, SliderHolder colors, MutableState dragOffset, String title, TextHandler onAction, Function1 onBack, MutableState pressed, List tabs, PagerController pagerState, List sections, List badges, List extras, SearchModel theme, ChromeConfig chrome) {
+   public ScreenContentLambda(Modifier modifier, NavigationHandle navController, SliderHolder colors, MutableState dragOffset, String title, TextHandler onAction, Function1 onBack, MutableState pressed, List tabs, PagerController pagerState, List sections, List badges, List extras, SearchModel theme, ChromeConfig chrome) {
       this.modifier = modifier;
       this.navController = navController;
       this.colors = colors;

@@ -99,7 +99,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 int changed = (Integer) changedArg;
                 int stability = ShortsFragment.STABILITY;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    Modifier modifier = InsetModifiers.withInsets(composer, EmptyModifier.INSTANCE);
+                    Modifier modifier = InsetModifiers.withInsets(composer, Modifier.Companion);
                     boolean isEmpty = ((List) androidx.compose.runtime.d.b(screen.getViewModel().items, composer).getValue()).isEmpty();
                     boolean hasSelection = androidx.compose.runtime.d.b(screen.getViewModel().selectedItem, composer).getValue() != null;
                     boolean editing = (Boolean) androidx.compose.runtime.d.b(screen.getViewModel().editing, composer).getValue();

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -10,8 +12,8 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContentLambda3 implements Function2 {
     public final NavState navState;
-    public final CombinableContext modifier;
-    public final CombinableContext contentModifier;
+    public final Modifier modifier;
+    public final Modifier contentModifier;
     public final FetchState fetchState;
     public final ScreenSettings settings;
     public final boolean firstFlag;
@@ -34,7 +36,7 @@ public final class ScreenContentLambda3 implements Function2 {
     public final String label;
 
     public ScreenContentLambda3(
-            NavState navState, CombinableContext modifier, CombinableContext contentModifier,
+            NavState navState, Modifier modifier, Modifier contentModifier,
             FetchState fetchState, ScreenSettings settings, boolean firstFlag, boolean secondFlag,
             boolean thirdFlag, ContentTypography typography, ContentShapes shapes,
             ContentDimens dimens, ContentElevations elevations, ContentColors colors,

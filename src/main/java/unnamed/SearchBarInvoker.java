@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -14,12 +16,12 @@ public final class SearchBarInvoker implements Function2 {
    public final boolean isEnabled;
    public final Function1 onValueChange;
    public final boolean singleLine;
-   public final CombinableContext state;
+   public final Modifier state;
    public final boolean focused;
    public final int flags;
    public final int changedFlags;
 
-   public SearchBarInvoker(boolean isEnabled, Function1 onValueChange, boolean singleLine, CombinableContext state, boolean focused, int flags, int changedFlags) {
+   public SearchBarInvoker(boolean isEnabled, Function1 onValueChange, boolean singleLine, Modifier state, boolean focused, int flags, int changedFlags) {
       this.isEnabled = isEnabled;
       this.onValueChange = onValueChange;
       this.singleLine = singleLine;

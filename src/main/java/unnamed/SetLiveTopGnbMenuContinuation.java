@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import com.ralromex.core.domain.intro.model.provision.ProvisioningMenu;
 
 import kotlin.Unit;
@@ -14,7 +16,7 @@ public final class SetLiveTopGnbMenuContinuation extends SuspendLambda implement
    public final ProvisioningMenu.LiveTopGnbMenu menu;
    public final int index;
 
-   public SetLiveTopGnbMenuContinuation(BottomMenuViewModel viewModel, ProvisioningMenu.LiveTopGnbMenu menu, int index, Continuation2 completion) {
+   public SetLiveTopGnbMenuContinuation(BottomMenuViewModel viewModel, ProvisioningMenu.LiveTopGnbMenu menu, int index, Continuation completion) {
       super(2, completion);
       this.viewModel = viewModel;
       this.menu = menu;
@@ -22,7 +24,7 @@ public final class SetLiveTopGnbMenuContinuation extends SuspendLambda implement
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       ProvisioningMenu.LiveTopGnbMenu menu = this.menu;
       int index = this.index;
       // Each create returns a fresh instance with the same captured arguments and the new
@@ -32,7 +34,7 @@ public final class SetLiveTopGnbMenuContinuation extends SuspendLambda implement
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((SetLiveTopGnbMenuContinuation) create((CoroutineContextProvider) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SetLiveTopGnbMenuContinuation) create((CoroutineContextProvider) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import com.navercorp.nid.oauth.domain.repository.OAuthRepository;
 import com.navercorp.nid.oauth.domain.usecase.SetUpOAuthInfo;
 
@@ -18,7 +20,7 @@ public final class SetUpOAuthContinuation extends ContinuationImpl {
     public int label;
     public final SetUpOAuthInfo useCase;
 
-    public SetUpOAuthContinuation(SetUpOAuthInfo setUpOAuthInfo, Continuation2 continuation2) {
+    public SetUpOAuthContinuation(SetUpOAuthInfo setUpOAuthInfo, Continuation continuation2) {
         super(continuation2);
         this.useCase = setUpOAuthInfo;
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -33,7 +35,7 @@ class SettingItemRenderer(
         when (kind) {
             0 -> {
                 val function = callback as Function0<*>
-                val modifier = state as CombinableContext
+                val modifier = state as Modifier
                 val valueState = data as BooleanState
                 val paddingValues = scope as InsetValues
                 val composer = rawComposer as Composer
@@ -103,7 +105,7 @@ class SettingItemRenderer(
                     val containerContentColor = ColorSchemeLocals.contentColorFor(containerColor, composer)
                     val accent = (composer.consume(schemeLocal) as SchemeColors).accent
                     val shapes = ContentShapes(containerColor, contentColor, containerColors, defaultColors, highlightColors, containerColor, containerContentColor, accent)
-                    FilterComposables.valueField(value, fullWidthModifier, CommonComposables.background(EmptyModifier.INSTANCE, transparent, shape), null, null, false, false, false, null, shapes, null, null, TextStyleCopies.withDefaults((composer.consume(TypographyLocals.typography) as TypographySet).body, 4093), null, null, null, null, null, null, null, FieldOptions.standard, null, null, composer, 113443200)
+                    FilterComposables.valueField(value, fullWidthModifier, CommonComposables.background(Modifier, transparent, shape), null, null, false, false, false, null, shapes, null, null, TextStyleCopies.withDefaults((composer.consume(TypographyLocals.typography) as TypographySet).body, 4093), null, null, null, null, null, null, null, FieldOptions.standard, null, null, composer, 113443200)
                     // Closes the reusable node begun by startReusableNode; each start must be
                     // matched by exactly one end.
                     composer.end(true)
@@ -148,7 +150,7 @@ class SettingItemRenderer(
                         composer.updateRememberedValue(remembered)
                     }
                     CommonComposables.settingItem(R.string.my_bottom_sheet_item_setting, (remembered as Function0<*>), null, null, null, null, null, null, composer, 0, 252)
-                    val value = modifierState.value as CombinableContext
+                    val value = modifierState.value as Modifier
                     // The sheet receives the raw callback, while the setting row above receives
                     // only its remembered wrapper.
                     MenuComposables.menuSheet(sheetModel, (composer.consume(ComposeThemeKey.colors) as ThemeColors).itemTint, function, value, composer, 0)

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -27,11 +29,11 @@ public final class SheetContentLambda implements Function2 {
     public final Object invoke(Object o, Object o2) {
         // Casting the second argument to Integer throws for any other type. The flags passed on
         // come from interleaveBits(1), not from its value, and the modifier is always
-        // EmptyModifier.INSTANCE.
+        // Modifier.Companion.
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
         int b = ComposeUtils2.interleaveBits(1);
-        ComposeWidgets.PriceRangeLabel(state, startOffset, startColor, endColor, width, height, EmptyModifier.INSTANCE, composer, b);
+        ComposeWidgets.PriceRangeLabel(state, startOffset, startColor, endColor, width, height, Modifier.Companion, composer, b);
         return Unit.INSTANCE;
     }
 }

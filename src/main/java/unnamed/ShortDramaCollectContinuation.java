@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ShortDramaCollectContinuation extends ContinuationImpl {
 
     public CollectedState L$0;
@@ -10,7 +12,7 @@ public final class ShortDramaCollectContinuation extends ContinuationImpl {
 
     public final ShortDramaStateCollector owner;
 
-    public ShortDramaCollectContinuation(ShortDramaStateCollector shortDramaStateCollector, Continuation2 continuation2) {
+    public ShortDramaCollectContinuation(ShortDramaStateCollector shortDramaStateCollector, Continuation continuation2) {
         super(continuation2);
         this.owner = shortDramaStateCollector;
     }

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -29,12 +31,12 @@ public abstract class ShortsPlayerOverlay {
     * Draws "position / duration" as one annotated text, with the position bold in the primary
     * colour and the total regular in the secondary colour.
     */
-   public static final void drawProgressText(long position, long duration, CombinableContext modifier, Composer composer, int changed) {
+   public static final void drawProgressText(long position, long duration, Modifier modifier, Composer composer, int changed) {
       composer.startReplaceGroup(149998764);
       // Each parameter gets a bit field: 4 means changed and 2 means unchanged. The constant 384
       // marks the modifier slot as static.
       int dirty = changed | (composer.changed(position) ? 4 : 2) | (composer.changed(duration) ? 32 : 16) | 384;
-      CombinableContext usedModifier;
+      Modifier usedModifier;
       // Body is skipped only when neither position nor duration changed and skipping is allowed.
       // Mask 147 against 146 tests exactly that.
       if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
@@ -57,7 +59,7 @@ public abstract class ShortsPlayerOverlay {
          builder.append(" / ".concat(TimeUtils.formatDuration(duration)));
          AnnotatedText text = builder.build();
          composer.endReplaceGroup();
-         EmptyModifier base = EmptyModifier.INSTANCE;
+         Modifier.Companion base = Modifier.Companion;
          TextComposables.annotatedText(text, base, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, null, composer, 48, 0, 524284);
          usedModifier = base;
       } else {
@@ -88,7 +90,7 @@ public abstract class ShortsPlayerOverlay {
       String description,
       ContentState contentState,
       Function1 onAction,
-      CombinableContext modifier,
+      Modifier modifier,
       Function1 onSeekEvent,
       Composer composer,
       int changed
@@ -132,7 +134,7 @@ public abstract class ShortsPlayerOverlay {
 
          ProgressState sliderHeight = (ProgressState) sliderValue;
          Density density = (Density) composer.consume(CompositionLocals.localDensity);
-         CombinableContext fullWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
+         Modifier fullWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
          Color2[] colors = new Color2[2];
          ProvidableCompositionLocal colorsLocal = ColorLocals.colors;
          long gradientStart = ((ThemeColors) composer.consume(colorsLocal)).gradientStart;
@@ -141,13 +143,13 @@ public abstract class ShortsPlayerOverlay {
          colors[1] = new Color2(gradientEnd);
          // A vertical gradient from the theme's start colour to its end colour fills the full
          // width behind the whole row.
-         CombinableContext background = LayoutHelpers.background(
+         Modifier background = LayoutHelpers.background(
             fullWidth, ReportWithTypeRepository.verticalGradient(CollectionIndexUtils.listOf(colors), 0.0F, 0.0F, 14), null, 6
          );
          MeasurePolicy boxPolicy = BoxKt.measurePolicy(BoxAlignment.rootAlignment, false);
          int keyHash = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalScope localMap = composer.getCurrentCompositionLocalMap();
-         CombinableContext materialized = ComposeModifierFactory.materialize(composer, background);
+         Modifier materialized = ComposeModifierFactory.materialize(composer, background);
          LayoutNodeCompanion.companion.getClass();
          // Reuses the existing node when recomposing and creates one only on first insertion.
          // Every startReusableNode here is closed by the endNodes call at the end.
@@ -174,13 +176,13 @@ public abstract class ShortsPlayerOverlay {
          ComposeLayoutKt.updateNode(composer, materialized, setModifier);
          Alignment.Vertical overlayAlignment = BoxAlignment.overlayAlignment;
          ScopeImpl boxScope = ScopeImpl.INSTANCE;
-         EmptyModifier base = EmptyModifier.INSTANCE;
-         CombinableContext overlayAligned = boxScope.align(base, overlayAlignment);
+         Modifier.Companion base = Modifier.Companion;
+         Modifier overlayAligned = boxScope.align(base, overlayAlignment);
          // Heights are stored in pixels and converted to dp through the current density.
          float overlayLabelHeight = density.toDp(labelHeight.getValue());
          // The overlay sits above the slider plus label plus a 12dp gap. For example, a 40dp
          // slider and a 20dp label give 72dp of bottom padding.
-         CombinableContext overlayModifier = ComposeWidgets.padding(
+         Modifier overlayModifier = ComposeWidgets.padding(
             overlayAligned, 0.0F, 0.0F, 0.0F, density.toDp(sliderHeight.getValue()) + overlayLabelHeight + 12.0F, 7
          );
          boolean loaded = contentState instanceof ContentLoaded;
@@ -195,11 +197,11 @@ public abstract class ShortsPlayerOverlay {
             overlayModifier,
             overlayVisible
          );
-         CombinableContext captionAligned = boxScope.align(base, BoxAlignment.captionAlignment);
+         Modifier captionAligned = boxScope.align(base, BoxAlignment.captionAlignment);
          float captionLabelHeight = density.toDp(labelHeight.getValue());
          // Uses the same bottom offset as the overlay but without the 12dp gap. The extra 72dp end
          // and 12dp bottom padding keep the caption clear of the trailing controls.
-         CombinableContext captionModifier = ComposeWidgets.padding(
+         Modifier captionModifier = ComposeWidgets.padding(
             ComposeWidgets.padding(captionAligned, 0.0F, 0.0F, 0.0F, density.toDp(sliderHeight.getValue()) + captionLabelHeight, 7),
             0.0F,
             0.0F,
@@ -220,7 +222,7 @@ public abstract class ShortsPlayerOverlay {
          ColumnMeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(Arrangements.top, BoxAlignment.columnAlignment, composer, 0);
          int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalScope columnLocalMap = composer.getCurrentCompositionLocalMap();
-         CombinableContext columnModifier = ComposeModifierFactory.materialize(composer, base);
+         Modifier columnModifier = ComposeModifierFactory.materialize(composer, base);
          composer.startReusableNode();
          if (composer.inserting) {
             composer.createNode(nodeFactory);
@@ -232,7 +234,7 @@ public abstract class ShortsPlayerOverlay {
          ComposeLayoutKt.updateNode(composer, columnLocalMap, setLocalMap);
          NodeUpdates.updateKeyHash(columnKeyHash, composer, setKeyHash, composer);
          ComposeLayoutKt.updateNode(composer, columnModifier, setModifier);
-         CombinableContext infoModifier = ComposeWidgets.symmetricPadding(16.0F, 0.0F, 2, ScrollModifiers.offsetBy(trackInfo.offset, 0.0F, 2, base));
+         Modifier infoModifier = ComposeWidgets.symmetricPadding(16.0F, 0.0F, 2, ScrollModifiers.offsetBy(trackInfo.offset, 0.0F, 2, base));
          // Track info fades in only while playback is paused and a title exists. It is shifted
          // horizontally by trackInfo.offset.
          VisibilityAnimations.animatedVisibility(
@@ -246,7 +248,7 @@ public abstract class ShortsPlayerOverlay {
             1600518,
             16
          );
-         CombinableContext sliderPadding = ComposeWidgets.symmetricPadding(16.0F, 0.0F, 2, base);
+         Modifier sliderPadding = ComposeWidgets.symmetricPadding(16.0F, 0.0F, 2, base);
          // The recorder is created once and writes the slider's measured size into sliderHeight.
          // That value feeds the overlay and caption offsets.
          Object sliderSizeRecorder = composer.rememberedValue();
@@ -255,7 +257,7 @@ public abstract class ShortsPlayerOverlay {
             composer.updateRememberedValue(sliderSizeRecorder);
          }
 
-         CombinableContext sliderModifier = SizeChangeModifiers.onSizeChanged(sliderPadding, (Function1) sliderSizeRecorder);
+         Modifier sliderModifier = SizeChangeModifiers.onSizeChanged(sliderPadding, (Function1) sliderSizeRecorder);
          EmptyMarks marks = EmptyMarks.INSTANCE;
          // Equals 4 only when the onSeekEvent instance changed since the last composition.
          int seekEventChanged = dirty1 & 14;
@@ -318,14 +320,14 @@ public abstract class ShortsPlayerOverlay {
          // This 12dp spacer is the same gap added to the overlay padding. Changing one without the
          // other misaligns the overlay.
          SpacerKt.spacer(composer, SizeModifiers.height(base, 12.0F));
-         CombinableContext labelPadding = ComposeWidgets.symmetricPadding(16.0F, 0.0F, 2, SizeModifiers.fillMaxWidth(base, 1.0F));
+         Modifier labelPadding = ComposeWidgets.symmetricPadding(16.0F, 0.0F, 2, SizeModifiers.fillMaxWidth(base, 1.0F));
          // The minimum height is the last measured label height, so the box does not collapse
          // while its content is hidden.
-         CombinableContext labelModifier = SizeModifiers.heightIn(density.toDp(labelHeight.getValue()), 0.0F, 2, labelPadding);
+         Modifier labelModifier = SizeModifiers.heightIn(density.toDp(labelHeight.getValue()), 0.0F, 2, labelPadding);
          MeasurePolicy labelPolicy = BoxKt.measurePolicy(BoxAlignment.labelAlignment, false);
          int labelKeyHash = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalScope labelLocalMap = composer.getCurrentCompositionLocalMap();
-         CombinableContext labelMaterialized = ComposeModifierFactory.materialize(composer, labelModifier);
+         Modifier labelMaterialized = ComposeModifierFactory.materialize(composer, labelModifier);
          composer.startReusableNode();
          if (composer.inserting) {
             composer.createNode(nodeFactory);
@@ -345,7 +347,7 @@ public abstract class ShortsPlayerOverlay {
             composer.updateRememberedValue(labelSizeRecorder);
          }
 
-         CombinableContext labelBox = SizeChangeModifiers.onSizeChanged(base, (Function1) labelSizeRecorder);
+         Modifier labelBox = SizeChangeModifiers.onSizeChanged(base, (Function1) labelSizeRecorder);
          // The loading indicator content is drawn only once content is loaded.
          LayoutHelpers.visibleContent(
             432,
@@ -388,12 +390,12 @@ public abstract class ShortsPlayerOverlay {
     * A row of the playback speed label followed by a subtitle icon that is shown only when
     * subtitleVisible is true. Items are spaced 24dp apart.
     */
-   public static final void drawSpeedOption(float speed, boolean subtitleVisible, Function1 onAction, CombinableContext modifier, Composer composer, int changed) {
+   public static final void drawSpeedOption(float speed, boolean subtitleVisible, Function1 onAction, Modifier modifier, Composer composer, int changed) {
       composer.startReplaceGroup(945440755);
       // The 3072 flag marks the modifier slot as static. Skipping then depends only on speed,
       // subtitleVisible and onAction.
       int dirty = changed | (composer.changed(speed) ? 4 : 2) | (composer.changed(subtitleVisible) ? 32 : 16) | (composer.changedInstance(onAction) ? 256 : 128) | 3072;
-      CombinableContext usedModifier;
+      Modifier usedModifier;
       if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
          RowAlignment rowAlignment = BoxAlignment.rowAlignment;
          RowMeasurePolicy rowPolicy = RowLayouts.measurePolicy(
@@ -401,8 +403,8 @@ public abstract class ShortsPlayerOverlay {
          );
          int keyHash = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalScope localMap = composer.getCurrentCompositionLocalMap();
-         EmptyModifier base = EmptyModifier.INSTANCE;
-         CombinableContext materialized = ComposeModifierFactory.materialize(composer, base);
+         Modifier.Companion base = Modifier.Companion;
+         Modifier materialized = ComposeModifierFactory.materialize(composer, base);
          LayoutNodeCompanion.companion.getClass();
          composer.startReusableNode();
          if (composer.inserting) {
@@ -427,7 +429,7 @@ public abstract class ShortsPlayerOverlay {
             composer.updateRememberedValue(speedClick);
          }
 
-         CombinableContext speedModifier = androidx.compose.foundation.b.d(base, false, null, null, (Function0) speedClick, 15);
+         Modifier speedModifier = androidx.compose.foundation.b.d(base, false, null, null, (Function0) speedClick, 15);
          Object[] formatArgs = new Object[1];
          // The speed goes through speedFormat, so 1.50 is shown as "1.5" inside the localized
          // format string.
@@ -467,7 +469,7 @@ public abstract class ShortsPlayerOverlay {
                composer.updateRememberedValue(subtitleClick);
             }
 
-            CombinableContext subtitleModifier = androidx.compose.foundation.b.d(base, false, null, null, (Function0) subtitleClick, 15);
+            Modifier subtitleModifier = androidx.compose.foundation.b.d(base, false, null, null, (Function0) subtitleClick, 15);
             Images.image(
                ButtonHelper.painterResource(R.drawable.player_ic_cc, composer, 0),
                "ShortsSubtitleOn",
@@ -503,10 +505,10 @@ public abstract class ShortsPlayerOverlay {
     * A vertical list of option buttons spaced 4dp apart. Counted options may show a number instead
     * of their label.
     */
-   public static final void drawOptionList(ItemList3 options, Function1 onSelect, CombinableContext modifier, Composer composer, int changed) {
+   public static final void drawOptionList(ItemList3 options, Function1 onSelect, Modifier modifier, Composer composer, int changed) {
       composer.startReplaceGroup(-197284006);
       int dirty = changed | (composer.changed(options) ? 4 : 2) | (composer.changedInstance(onSelect) ? 32 : 16) | 384;
-      CombinableContext usedModifier;
+      Modifier usedModifier;
       if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
          Context context = (Context) composer.consume(AndroidLocals.localContext);
          ColumnMeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(
@@ -514,8 +516,8 @@ public abstract class ShortsPlayerOverlay {
          );
          int keyHash = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalScope localMap = composer.getCurrentCompositionLocalMap();
-         EmptyModifier base = EmptyModifier.INSTANCE;
-         CombinableContext materialized = ComposeModifierFactory.materialize(composer, base);
+         Modifier.Companion base = Modifier.Companion;
+         Modifier materialized = ComposeModifierFactory.materialize(composer, base);
          LayoutNodeCompanion.companion.getClass();
          composer.startReusableNode();
          if (composer.inserting) {

@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 
 import androidx.compose.foundation.clickable
 
@@ -99,14 +101,14 @@ abstract class SizeBase {
                 dirty = dirty or (if (composer.changedInstance(onIconClicked)) 2048 else 1024)
             }
             // Both bits of the modifier slot are set without a comparison, because the body never
-            // reads the passed modifier and uses EmptyModifier.
+            // reads the passed modifier and uses Modifier.
             dirty = dirty or 24576
             // 9363 selects bit 0 plus the unchanged bit of all five slots (1 + 2 + 16 + 128 + 1024
             // + 8192). The body is skipped only when every slot reads unchanged and bit 0 is
             // clear.
             val modifier1: Modifier?
             if (composer.shouldExecute(dirty and 1, dirty and 9363 != 9362)) {
-                val modifier2: Modifier = EmptyModifier.instance
+                val modifier2: Modifier = Modifier
                 val buttonModifier: Modifier = SizeModifiers.fillWidth(modifier2, 1f)
                 // The remembered click handler captures onIconClicked, theme and iconId. It is
                 // rebuilt when any of their slots reads changed, and on first composition.
@@ -180,7 +182,7 @@ abstract class SizeBase {
                 dirty = dirty or (if (composer.changed(originText)) 32 else 16)
             }
             // The modifier slot is marked without a comparison because the body always uses
-            // EmptyModifier.
+            // Modifier.
             dirty = dirty or 384
             val modifier1: Modifier?
             if (composer.shouldExecute(dirty and 1, dirty and 147 != 146)) {
@@ -240,7 +242,7 @@ abstract class SizeBase {
                     }
                 }
                 val annotatedString = pushStyleScope.toAnnotatedString()
-                val modifier2: Modifier = EmptyModifier.instance
+                val modifier2: Modifier = Modifier
                 // (dirty shr 3) and 112 moves the modifier slot (bits 7 to 9) into the second slot
                 // of StyledText (bits 4 to 6). For example, 256 shr 3 = 32.
                 TextViews.StyledText(annotatedString, modifier2, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, null, null, composer, (dirty shr 3) and 112, 24576, 507900)
@@ -282,7 +284,7 @@ abstract class SizeBase {
             dirty = dirty or 3072
             val modifier2: Modifier?
             if (composer.shouldExecute(dirty and 1, dirty and 1171 != 1170)) {
-                modifier2 = EmptyModifier.instance
+                modifier2 = Modifier
                 if (isSpot && !hasDescription) {
                     composer.startReplaceGroup(1665678013)
                     Labels.CornerMark(
@@ -320,13 +322,13 @@ abstract class SizeBase {
         ) {
             composer.startRestartGroup(-1037810317)
             // resourceUrl uses the second slot (16/32). The modifier slot is marked with 384
-            // without a comparison, because the body uses EmptyModifier.
+            // without a comparison, because the body uses Modifier.
             val dirty: Int = (if (composer.changed(resourceUrl)) 32 else 16) or changed or 384
             val modifier1: Modifier?
             if (composer.shouldExecute(dirty and 1, dirty and 147 != 146)) {
                 val stateProvider: Map<*, *> = IconResources.ICONS
                 val hasIcon: Boolean = IconCodes.hasIcon(resourceUrl)
-                modifier1 = EmptyModifier.instance
+                modifier1 = Modifier
                 if (hasIcon) {
                     composer.startReplaceGroup(2062565438)
                     val iconId: Int = IconCodes.iconRes(resourceUrl)
@@ -469,7 +471,7 @@ abstract class SizeBase {
                 NodeUpdater.applyKeyHash(composer)
                 val setModifier = NodeSetters.SET_MODIFIER
                 NodeUpdater.set(composer, columnModifier, setModifier)
-                val emptyModifier: Modifier = EmptyModifier.instance
+                val emptyModifier: Modifier = Modifier
                 LayoutHelpers.spacer(composer, SizeModifiers.height(emptyModifier, 20f))
                 val titleModifier: Modifier = PaddingModifiers.paddingSymmetric(16f, 0f, 2, emptyModifier)
                 val colorsKey = ColorLocals.LOCAL_COLORS
@@ -620,7 +622,7 @@ abstract class SizeBase {
         ) {
             composer.startRestartGroup(-1382860437)
             // Every slot is queried regardless of what the caller passed. The modifier slot is
-            // forced to 24576 because the body uses EmptyModifier.
+            // forced to 24576 because the body uses Modifier.
             val dirty: Int =
                 changed or (if (composer.changedInstance(program)) 4 else 2) or
                     (if (composer.changedInstance(state)) 32 else 16) or
@@ -644,7 +646,7 @@ abstract class SizeBase {
                 composer.startReplaceGroup(531305303)
                 composer.end(false)
                 val isLoaded: Boolean = state is UiStateSuccess
-                val emptyModifier: Modifier = EmptyModifier.instance
+                val emptyModifier: Modifier = Modifier
                 if (isLoaded) {
                     composer.startReplaceGroup(531454506)
                     val channel: LiveChannelDetail = (state as UiStateSuccess).data as LiveChannelDetail
@@ -902,7 +904,7 @@ abstract class SizeBase {
             var modifier1: Modifier? = modifier
             if (composer.shouldExecute(dirty and 1, dirty and 147 != 146)) {
                 TypographyLocals.Theme(null, null, null, ComposableLambdas.rememberComposableLambda(2110611181, SettingsContent(onOptionChanged, options, 1), composer), composer, 3072)
-                modifier1 = EmptyModifier.instance
+                modifier1 = Modifier
             } else {
                 composer.skipToGroupEnd()
             }
@@ -936,7 +938,7 @@ abstract class SizeBase {
                 }
                 val bottomCenter = Alignments.BOTTOM_CENTER
                 val boxScope = BoxScopeImpl.INSTANCE
-                val emptyModifier: Modifier = EmptyModifier.instance
+                val emptyModifier: Modifier = Modifier
                 val boxModifier: Modifier = SizeModifiers.fillWidth(boxScope.align(emptyModifier, bottomCenter), 1f)
                 val boxPolicy = BoxLayout.measurePolicy(Alignments.CENTER, false)
                 val hashCode: Int = composer.compoundKeyHash.hashCode()
@@ -1015,7 +1017,7 @@ abstract class SizeBase {
                 val orientation = ScrollOrientation.Vertical
                 val scrollCallback = ListScrollCallback(listState, 1)
                 val connection = ScrollConnection(scrollCallback as ScrollCallback)
-                val emptyModifier: Modifier = EmptyModifier.instance
+                val emptyModifier: Modifier = Modifier
                 val listModifier: Modifier = PaddingModifiers.paddingEach(ComposeHelpers.nestedScroll(emptyModifier, connection), 0f, 10f, 0f, 0f, 13)
                 val contentPadding = PaddingModifiers.paddingValues(0f, 0f, 0f, 100f, 7)
                 // The item content lambda is rebuilt when the title, items or onItemClick slot
@@ -1081,7 +1083,7 @@ abstract class SizeBase {
                 dirty = dirty or (if (composer.changedInstance(onAction)) 2048 else 1024)
             }
             // 196608 sets both bits of the modifier slot (bits 16 and 17) without a comparison,
-            // because the body uses EmptyModifier.
+            // because the body uses Modifier.
             dirty =
                 (if (changed and 24576 == 0) dirty or (if (composer.changedInstance(onHeaderClick)) 16384 else 8192) else dirty) or 196608
             // 74899 is bit 0 plus the unchanged bit of six slots (1 + 2 + 16 + 128 + 1024 + 8192 +
@@ -1114,7 +1116,7 @@ abstract class SizeBase {
                 // 7168 moves onHeaderClick's slot (bits 13 to 15) into slot 3, for example 16384
                 // shr 3 = 2048.
                 LayoutParts.SectionHeader(section, index, listState, onHeaderClick, 0, composer, (dirty and 126) or ((dirty shr 3) and 7168), 16)
-                val emptyModifier: Modifier = EmptyModifier.instance
+                val emptyModifier: Modifier = Modifier
                 val rowModifier: Modifier = PaddingModifiers.paddingSymmetric(0f, 20f, 1, emptyModifier)
                 val sectionKey = SectionKey(section.id(), 5)
                 val moreButton: MoreButtonSpec = SectionSupport.moreAction(section, columns, onAction)

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -29,7 +31,7 @@ public final class SizeLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Fixed changed flags with an empty modifier.
-                CommonUtils.RenderToggle(this.$enabled, EmptyModifier.INSTANCE, this.$defaultSize, composer, ComposeUtils2.updateChangedFlags(24967));
+                CommonUtils.RenderToggle(this.$enabled, Modifier.Companion, this.$defaultSize, composer, ComposeUtils2.updateChangedFlags(24967));
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SizeStateMachine extends Continuation3 {
     public Object result;
     public int label;
     public final CaseTransformCollector collector;
 
-    public SizeStateMachine(CaseTransformCollector collector, Continuation2 completion) {
+    public SizeStateMachine(CaseTransformCollector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -17,7 +19,7 @@ public final class SliderContentLambda implements Function2 {
     public final List items;
     public final ContentBlock content;
     public final Function0 onClick;
-    public final CombinableContext modifier;
+    public final Modifier modifier;
     public final FetchState state;
     public final String contentDescription;
     public final ActionContent leading;
@@ -28,7 +30,7 @@ public final class SliderContentLambda implements Function2 {
     public final int defaultFlags;
     public final boolean selected;
 
-    public SliderContentLambda(String label, boolean enabled, List items, ContentBlock content, Function0 onClick, CombinableContext modifier, FetchState state, String contentDescription, ActionContent leading, ActionContent trailing, Function2 extra, boolean selected, int changed, int changedNext, int defaultFlags) {
+    public SliderContentLambda(String label, boolean enabled, List items, ContentBlock content, Function0 onClick, Modifier modifier, FetchState state, String contentDescription, ActionContent leading, ActionContent trailing, Function2 extra, boolean selected, int changed, int changedNext, int defaultFlags) {
         this.label = label;
         this.enabled = enabled;
         this.items = items;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -16,9 +18,9 @@ public final class SseContentLambda implements Function2 {
     public final DialogButtonStyle $style;
     public final String $testTag;
     public final String $label;
-    public final CombinableContext $modifier;
+    public final Modifier $modifier;
 
-    public SseContentLambda(String s, String s2, DialogButtonStyle style, Function0 function0, Function0 function02, CombinableContext combinableContext, int n, int n2) {
+    public SseContentLambda(String s, String s2, DialogButtonStyle style, Function0 function0, Function0 function02, Modifier combinableContext, int n, int n2) {
         this.classId = n2;
         this.$testTag = s;
         this.$label = s2;

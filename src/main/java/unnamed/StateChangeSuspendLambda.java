@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.time.format.DateTimeFormatter;
 
 import kotlin.Unit;
@@ -17,7 +19,7 @@ public final class StateChangeSuspendLambda extends eme implements Function2 {
     public final MutableValueProvider callbackState;
 
     public StateChangeSuspendLambda(MutableValueProvider callbackState, ValueProvider2 valueState,
-            Continuation2 continuation2, int variant) {
+            Continuation continuation2, int variant) {
         this.variant = variant;
         this.callbackState = callbackState;
         this.valueState = valueState;
@@ -25,7 +27,7 @@ public final class StateChangeSuspendLambda extends eme implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Copies keep this variant; variants 3, 5 and 6 use the other constructor, with its
         // argument order swapped.
         int variant = this.variant;
@@ -54,11 +56,11 @@ public final class StateChangeSuspendLambda extends eme implements Function2 {
         // Every branch does the same thing: make a fresh copy, then run it.
         switch (this.variant) {
             case 1:
-                return ((StateChangeSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
+                return ((StateChangeSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
             case 4:
-                return ((StateChangeSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
+                return ((StateChangeSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
             default:
-                return ((StateChangeSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
+                return ((StateChangeSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
         }
     }
 
@@ -115,7 +117,7 @@ public final class StateChangeSuspendLambda extends eme implements Function2 {
     }
 
     public StateChangeSuspendLambda(ValueProvider2 valueState, MutableValueProvider callbackState,
-            Continuation2 continuation2, int variant) {
+            Continuation continuation2, int variant) {
         this.variant = variant;
         this.valueState = valueState;
         this.callbackState = callbackState;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
 /**
@@ -21,7 +23,7 @@ public final class StateCollector5 implements FlowCollector {
     }
 
     @Override
-    public final Object emit(final Object o, final Continuation2 continuation) {
+    public final Object emit(final Object o, final Continuation continuation) {
         final int kind = this.kind;
         final DownloadSummary source = this.source;
         final BaseDimensions target = this.target;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.Locale;
 import java.util.Objects;
 
@@ -18,7 +20,7 @@ public final class StateEventCollector implements FlowCollector2 {
      * null.
      */
     @Override
-    public final Object emit(final Object obj, final Continuation2 continuation) {
+    public final Object emit(final Object obj, final Continuation continuation) {
         OpenLinkAction action = (OpenLinkAction) obj;
         if (action instanceof OpenLink) {
             MenuBoardViewModel.openUrl(this.owner, ((OpenLink) action).linkUrl);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class StateMachineContinuation extends Continuation3 {
     public Object stateA;
     public Object stateB;
@@ -13,7 +15,7 @@ public final class StateMachineContinuation extends Continuation3 {
     public Deferred2 scope;
     public TimedValueOwner viewModel;
 
-    public StateMachineContinuation(Continuation2 continuation2) {
+    public StateMachineContinuation(Continuation continuation2) {
         super(continuation2);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +16,7 @@ public final class StateUpdateContinuation extends SuspendLambda implements Func
     public Object value;
     public final LiveMenuViewModel owner;
 
-    public StateUpdateContinuation(int disposableLazy, Continuation2 continuation, LiveMenuViewModel tvGuideViewModel) {
+    public StateUpdateContinuation(int disposableLazy, Continuation continuation, LiveMenuViewModel tvGuideViewModel) {
         this.mode = disposableLazy;
         this.owner = tvGuideViewModel;
         super(2, continuation);
@@ -24,7 +26,7 @@ public final class StateUpdateContinuation extends SuspendLambda implements Func
      * Each call builds a fresh instance with the same mode and owner, holding the incoming event.
      */
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         int mode = this.mode;
         LiveMenuViewModel owner = this.owner;
         StateUpdateContinuation next;
@@ -46,7 +48,7 @@ public final class StateUpdateContinuation extends SuspendLambda implements Func
     public final Object invoke(Object streamProvider, Object continuation) {
         int mode = this.mode;
         CoroutineScopeSource source = (CoroutineScopeSource)streamProvider;
-        Continuation2 continuation2 = (Continuation2)continuation;
+        Continuation continuation2 = (Continuation)continuation;
         switch(mode) {
             case 0: {
                 return ((StateUpdateContinuation)this.create(source, continuation2)).invokeSuspend(Unit.INSTANCE);

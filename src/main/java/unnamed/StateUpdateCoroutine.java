@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -17,7 +19,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
      * Each variant casts subject and target to its own types in create, so a mismatched pair
      * throws at create time.
      */
-    public StateUpdateCoroutine(Object subject, boolean primary, boolean secondary, MutableState target, Continuation2 continuation, int variant) {
+    public StateUpdateCoroutine(Object subject, boolean primary, boolean secondary, MutableState target, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.subject = subject;
@@ -26,7 +28,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
         this.target = target;
     }
 
-    public StateUpdateCoroutine(boolean primary, boolean secondary, Object subject, Object target, Continuation2 continuation, int variant) {
+    public StateUpdateCoroutine(boolean primary, boolean secondary, Object subject, Object target, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.primary = primary;
@@ -36,7 +38,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         int variant = this.variant;
         Object target = this.target;
         switch(variant) {
@@ -59,7 +61,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
     public final Object invoke(Object scope, Object continuation) {
         int variant = this.variant;
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)scope;
-        Continuation2 cont = (Continuation2)continuation;
+        Continuation cont = (Continuation)continuation;
         switch(variant) {
             case 0:
                 // Each call makes a fresh copy for the new continuation and runs it at once; no

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
 /**
@@ -19,7 +21,7 @@ public final class StatusCollector implements FlowCollector2 {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation2) {
+    public final Object emit(Object value, Continuation continuation2) {
         int caseIndex = this.caseIndex;
         DownloadListViewModel owner = this.owner;
         Media3 request = this.request;

@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.verticalScroll
 
@@ -103,7 +105,7 @@ class SurfaceTransitionLambda(
                         composer.updateRememberedValue(layerBlock)
                     }
                     val modifier = GraphicsLayerModifiers.graphicsLayer(
-                        EmptyModifier.instance,
+                        Modifier,
                         layerBlock as Function1<Any?, Any?>
                     )
                     val boxContent = composeContent as ComposableContent
@@ -201,7 +203,7 @@ class SurfaceTransitionLambda(
                         composer.updateRememberedValue(constrainBlock)
                     }
                     val contentBlock = constrainBlock as Function1<Any?, Any?>
-                    val modifierBase = EmptyModifier.instance
+                    val modifierBase = Modifier
                     val columnModifier = ConstraintScope.constrainAs(modifierBase, contentRef, contentBlock).verticalScroll(
                         ComposeRuntimeSupport.rememberScroll(composer),
                         true

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Keeps the tracker and index array across suspensions of the track call.
  */
@@ -10,7 +12,7 @@ public final class SuspendArrayContinuation extends BaseContinuation {
     public int label;
     public final IndexTracker this$0;
 
-    public SuspendArrayContinuation(IndexTracker indexTracker, Continuation2 continuation2) {
+    public SuspendArrayContinuation(IndexTracker indexTracker, Continuation continuation2) {
         super(continuation2);
         this.this$0 = indexTracker;
     }

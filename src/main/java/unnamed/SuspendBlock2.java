@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -48,7 +50,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2 {
      * Used for every kind except 9; the block always takes two arguments and the receiver is fixed
      * at construction.
      */
-    public SuspendBlock2(Object target, Continuation2 continuation, int kind) {
+    public SuspendBlock2(Object target, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.target = target;
@@ -58,13 +60,13 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2 {
      * Builds a kind 9 block with no receiver; create fills target from the invocation argument
      * afterwards.
      */
-    public SuspendBlock2(int arity, Continuation2 continuation) {
+    public SuspendBlock2(int arity, Continuation continuation) {
         super(arity, continuation);
         this.kind = 9;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each call returns a fresh block carrying the same receiver, so one instance can be
         // started many times without sharing resumed state; only kind 9 reads the value argument.
         switch (kind) {
@@ -141,7 +143,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2 {
     public final Object invoke(Object value, Object continuation) {
         // Starts a new block instead of running this one, so the receiver of this instance is
         // never changed by an invocation.
-        return ((SuspendBlock2) create(value, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SuspendBlock2) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

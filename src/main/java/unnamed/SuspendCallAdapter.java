@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendCallAdapter extends ServiceMethod {
     public final TypeConverter suspendFunction;
     public final int kind;
@@ -19,7 +21,7 @@ public final class SuspendCallAdapter extends ServiceMethod {
             case 0 -> suspendFunction.convert(request);
             default -> {
                 ServiceCall call = (ServiceCall) suspendFunction.convert(request);
-                final var rawResponse = (Continuation2) args[args.length - 1];
+                final var rawResponse = (Continuation) args[args.length - 1];
                 try {
                     var continuation = new CancellableContinuation(1, IntrinsicsKt.intercept(rawResponse));
                     continuation.initCancellability();

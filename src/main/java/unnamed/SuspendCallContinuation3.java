@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume state for handleEffect, holding the result and label between suspensions.
  */
@@ -8,7 +10,7 @@ public final class SuspendCallContinuation3 extends Continuation3 {
    public final UiEffectCollector collector;
    public int label;
 
-   public SuspendCallContinuation3(UiEffectCollector collector, Continuation2 continuation) {
+   public SuspendCallContinuation3(UiEffectCollector collector, Continuation continuation) {
       super(continuation);
       this.collector = collector;
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation13 extends Continuation3 {
 
     public CoroutineScope4 playerState;
@@ -7,7 +9,7 @@ public final class SuspendContinuation13 extends Continuation3 {
 
     public int label;
 
-    public SuspendContinuation13(Continuation2 completion) {
+    public SuspendContinuation13(Continuation completion) {
         super(completion);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the state of one suspended ContinuationRunner2.execute call; invokeSuspend re-enters
  * execute with this object.
@@ -13,7 +15,7 @@ public final class SuspendContinuation17 extends Continuation3 {
     public boolean started;
 
 
-    public SuspendContinuation17(ContinuationRunner2 owner, Continuation2 completion) {
+    public SuspendContinuation17(ContinuationRunner2 owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

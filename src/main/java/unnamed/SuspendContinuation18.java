@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation18
 extends Continuation3 {
     public Object savedValue;
     public Object result;
     public int label;
 
-    public SuspendContinuation18(Continuation2 continuation23) {
+    public SuspendContinuation18(Continuation continuation23) {
         super(continuation23);
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resumption state for a suspended collect on flow.
  */
 public final class SuspendContinuation22 extends Continuation3 {
 	public final FlowDispatcher flow;
 
-	public SuspendContinuation22(FlowDispatcher flow, Continuation2 continuation) {
+	public SuspendContinuation22(FlowDispatcher flow, Continuation continuation) {
 		super(continuation);
 		this.flow = flow;
 	}

@@ -12,7 +12,7 @@ public final class SuspendLoadContinuation extends Continuation3 {
     public int position;
     public int item;
 
-    public SuspendLoadContinuation(Continuation2 continuation) {
+    public SuspendLoadContinuation(Continuation continuation) {
         super(continuation);
     }
 

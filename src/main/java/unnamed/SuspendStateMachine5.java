@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -18,7 +20,7 @@ public final class SuspendStateMachine5 extends Continuation3 {
     public Object result;
     public int label;
 
-    public SuspendStateMachine5(Continuation2 continuation2) {
+    public SuspendStateMachine5(Continuation continuation2) {
         super(continuation2);
     }
 

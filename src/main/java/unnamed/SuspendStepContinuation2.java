@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Suspend state for ComposableSection.runStep. Resuming sets the sign bit of label to mark
  * re-entry.
@@ -10,7 +12,7 @@ public final class SuspendStepContinuation2 extends Continuation3 {
     public Object result;
     public int label;
 
-    public SuspendStepContinuation2(Continuation2 completion) {
+    public SuspendStepContinuation2(Continuation completion) {
         super(completion);
     }
 

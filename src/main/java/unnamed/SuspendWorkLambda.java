@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.glance.session.SessionWorker;
 import androidx.media3.exoplayer.scheduler.Requirements;
@@ -21,14 +23,14 @@ public final class SuspendWorkLambda extends SuspendLambda implements Function1 
    public final Object receiver;
    public final Object argument;
 
-   public SuspendWorkLambda(Object receiver, Object argument, Continuation2 completion, int variant) {
+   public SuspendWorkLambda(Object receiver, Object argument, Continuation completion, int variant) {
       super(1, completion);
       this.variant = variant;
       this.receiver = receiver;
       this.argument = argument;
    }
 
-   public final Continuation2 create(Continuation2 completion) {
+   public final Continuation create(Continuation completion) {
       Object argument = this.argument;
       Object receiver = this.receiver;
       switch (this.variant) {
@@ -51,15 +53,15 @@ public final class SuspendWorkLambda extends SuspendLambda implements Function1 
          case 0:
             // Each call builds a fresh instance through create, so one lambda object can be run
             // several times.
-            return ((SuspendWorkLambda)this.create((Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            return ((SuspendWorkLambda)this.create((Continuation)completion)).invokeSuspend(Unit.INSTANCE);
          case 1:
-            return ((SuspendWorkLambda)this.create((Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            return ((SuspendWorkLambda)this.create((Continuation)completion)).invokeSuspend(Unit.INSTANCE);
          case 2:
-            return ((SuspendWorkLambda)this.create((Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            return ((SuspendWorkLambda)this.create((Continuation)completion)).invokeSuspend(Unit.INSTANCE);
          case 3:
-            return ((SuspendWorkLambda)this.create((Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            return ((SuspendWorkLambda)this.create((Continuation)completion)).invokeSuspend(Unit.INSTANCE);
          default:
-            return ((SuspendWorkLambda)this.create((Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            return ((SuspendWorkLambda)this.create((Continuation)completion)).invokeSuspend(Unit.INSTANCE);
       }
    }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.collections.IndexedValue;
 
 public final class SuspendingIndexedContinuation extends Continuation3 {
@@ -9,7 +11,7 @@ public final class SuspendingIndexedContinuation extends Continuation3 {
    public int label;
    public final IndexedStage stage;
 
-   public SuspendingIndexedContinuation(IndexedStage continuation, Continuation2 completion) {
+   public SuspendingIndexedContinuation(IndexedStage continuation, Continuation completion) {
       super(completion);
       this.stage = continuation;
    }

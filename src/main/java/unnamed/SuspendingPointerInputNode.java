@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -178,16 +180,16 @@ public final class SuspendingPointerInputNode extends androidx.compose.ui.Modifi
      * The handler is registered and started under the lock, so a dispatch running at the same time
      * sees either no handler or a fully registered one.
      */
-    public final Object awaitPointerEventScope(Function2 block, Continuation2 completion) {
+    public final Object awaitPointerEventScope(Function2 block, Continuation completion) {
         Object initialState = yl1.f;
-        Continuation2 intercepted = CoroutineUtils.intercept(completion);
+        Continuation intercepted = CoroutineUtils.intercept(completion);
         yl1 cancellable = new yl1(1, intercepted);
         cancellable.v();
         PlaybackScope handlerCoroutine = new PlaybackScope(this, cancellable);
         synchronized (this.handlersLock) {
             this.pointerHandlers.b(handlerCoroutine);
             Object initialResult = ofc.c;
-            Continuation2 started = CoroutineUtils.intercept(CoroutineUtils.createCoroutine(handlerCoroutine, handlerCoroutine, block));
+            Continuation started = CoroutineUtils.intercept(CoroutineUtils.createCoroutine(handlerCoroutine, handlerCoroutine, block));
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ofc safeContinuation = new ofc<>(started);
             Result2.Companion companion = Result2.Companion;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import android.os.Build
 import android.view.SoundEffectConstants
 
@@ -47,7 +49,7 @@ class SwitchLambda2(
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(Alignment3.columnDefault, BoxAlignment.columnStart, events, 0)
                     val keyHash = currentHashCode(events)
                     val locals = events.currentLocals()
-                    val modifier = ComposableSection.materializeModifier(events, EmptyModifier)
+                    val modifier = ComposableSection.materializeModifier(events, Modifier)
                     events.startNode()
                     // A node is created only while inserting; on recomposition the existing node
                     // is reused.
@@ -89,7 +91,7 @@ class SwitchLambda2(
                         rememberedValue = LambdaDispatcher4(17)
                         events.updateRememberedValue(rememberedValue)
                     }
-                    val baseModifier = EmptyModifier
+                    val baseModifier = Modifier
                     // The box modifier carries properties built from the remembered lambda with
                     // the flag set to false.
                     val propertiesModifier = ComposeClickableModifier.withProperties(baseModifier, false, rememberedValue as Function1<*, *>)

@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.platform.ComposeView
 import kotlin.coroutines.CoroutineContext
@@ -137,7 +139,7 @@ class SwitchLambda5(
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val alignment = Alignments.centerHorizontally
-                    val modifier = EmptyModifier.instance
+                    val modifier = Modifier
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, alignment, composer, 48)
                     val keyHash = composer.compositeKeyHash.hashCode()
                     val localMap = composer.currentLocalMap()

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -10,13 +12,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SwitchLambda7 implements Function2 {
     public final int index;
-    public final CombinableContext target;
+    public final Modifier target;
 
     @Override
     public final Object invoke(Object param1, Object param2) {
         int index = this.index;
 
-        CombinableContext target = this.target;
+        Modifier target = this.target;
         Composer composer = (Composer) param1;
         ((Integer) param2).intValue();
         // Cases 0 to 18 each map to one composable. Any other index, negative ones included, falls
@@ -87,7 +89,7 @@ public final class SwitchLambda7 implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public SwitchLambda7(CombinableContext combinableContext, int i, int index) {
+    public SwitchLambda7(Modifier combinableContext, int i, int index) {
         this.index = index;
         this.target = combinableContext;
     }

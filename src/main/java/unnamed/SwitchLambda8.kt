@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import com.braze.models.inappmessage.IInAppMessage
 import com.braze.storage.DataStoreProvider
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
@@ -42,10 +44,10 @@ class SwitchLambda8(
 
             3 -> {
                 val node = capture1 as LayoutNodeCompanion2
-                val context = capture2 as CombinableContext
+                val context = capture2 as Modifier
                 // The incoming context is on the left of plus, so the captured context is combined
                 // after it.
-                node.applyContext((p1 as CombinableContext).plus(context))
+                node.applyContext((p1 as Modifier).then(context))
                 Unit
             }
 

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 public final class SwitchableContent implements Function2 {
     public final int kind;
     public final int style;
-    public final CombinableContext text;
+    public final Modifier text;
     public final long containerColor;
     public final long contentColor;
     public final ComposableLambda iconEnd;
@@ -21,7 +23,7 @@ public final class SwitchableContent implements Function2 {
     public final float borderWidth;
     public final ComposableLambda iconStart;
 
-    public SwitchableContent(int style, CombinableContext text, long containerColor, long contentColor, float borderWidth, ComposableLambda iconStart, Function2 content, ComposableLambda iconEnd, int changed) {
+    public SwitchableContent(int style, Modifier text, long containerColor, long contentColor, float borderWidth, ComposableLambda iconStart, Function2 content, ComposableLambda iconEnd, int changed) {
         this.kind = 0;
         this.style = style;
         this.text = text;
@@ -34,7 +36,7 @@ public final class SwitchableContent implements Function2 {
         this.flags = changed;
     }
 
-    public SwitchableContent(int style, CombinableContext text, long containerColor, long contentColor, float borderWidth, ComposableLambda iconStart, ComposableLambda iconEnd, ComposableLambda content, int changed) {
+    public SwitchableContent(int style, Modifier text, long containerColor, long contentColor, float borderWidth, ComposableLambda iconStart, ComposableLambda iconEnd, ComposableLambda content, int changed) {
         this.kind = 1;
         this.style = style;
         this.text = text;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import com.ralromex.player.core.data.player.TvingExoPlayer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.MutableState;
@@ -91,7 +93,7 @@ public final class SwitchingFunction2 implements Function2 {
                     // content recomposes.
                     SheetData sheetData = (SheetData) sheetDataProvider1.getValue();
                     ThemeColors colors = (ThemeColors) composer.consume(SharedConfig.config);
-                    CombinableContext background = BackgroundKt.background(SizeKt.fillMaxSize, colors.surface, BackgroundKt.shape);
+                    Modifier background = BackgroundKt.background(SizeKt.fillMaxSize, colors.surface, BackgroundKt.shape);
                     boolean invalid = composer.changed(viewModel1);
                     Object remembered = composer.rememberedValue();
                     // Rebuilt only when the view model changed or nothing was stored, so the same
@@ -226,7 +228,7 @@ public final class SwitchingFunction2 implements Function2 {
             case 3: {
                 ProgressInfo progressInfo = (ProgressInfo) this.first;
                 Function1 state4 = (Function1) this.second;
-                CombinableContext modifier2 = (CombinableContext) this.third;
+                Modifier modifier2 = (Modifier) this.third;
                 ProgressSlot initialValue = (ProgressSlot) this.fourth;
                 Function0 onDismiss2 = (Function0) this.fifth;
                 Composer composer = (Composer) p1;
@@ -238,7 +240,7 @@ public final class SwitchingFunction2 implements Function2 {
                 ArrayList quality = (ArrayList) this.first;
                 List selectedQuality = (List) this.second;
                 Function1 showQualityDialog1 = (Function1) this.third;
-                CombinableContext onQualityChanged = (CombinableContext) this.fourth;
+                Modifier onQualityChanged = (Modifier) this.fourth;
                 String modifier3 = (String) this.fifth;
                 Composer composer = (Composer) p1;
                 int changedFlags = ComposeUtils2.updateChangedFlags(1);
@@ -247,7 +249,7 @@ public final class SwitchingFunction2 implements Function2 {
             }
             case 5: {
                 Function0 function = (Function0) this.first;
-                CombinableContext state1 = (CombinableContext) this.second;
+                Modifier state1 = (Modifier) this.second;
                 String updateExternalMixResponse = (String) this.third;
                 SectionStyle initialValue = (SectionStyle) this.fourth;
                 Function2 modifier4 = (Function2) this.fifth;
@@ -261,7 +263,7 @@ public final class SwitchingFunction2 implements Function2 {
                 Function1 selectedILanguage = (Function1) this.second;
                 Function1 pr1 = (Function1) this.third;
                 Function1 rem = (Function1) this.fourth;
-                CombinableContext changed = (CombinableContext) this.fifth;
+                Modifier changed = (Modifier) this.fifth;
                 Composer composer = (Composer) p1;
                 int changedFlags1 = ComposeUtils2.updateChangedFlags(3457);
                 ChannelCards.content(pr, selectedILanguage, pr1, rem, changed, composer, changedFlags1);
@@ -283,7 +285,7 @@ public final class SwitchingFunction2 implements Function2 {
                 String effect = (String) this.second;
                 Option serialVersionUID = (Option) this.third;
                 Function1 state2 = (Function1) this.fourth;
-                CombinableContext key = (CombinableContext) this.fifth;
+                Modifier key = (Modifier) this.fifth;
                 Composer composer = (Composer) p1;
                 int changedFlags = ComposeUtils2.updateChangedFlags(24577);
                 ListUtils.item(outline, effect, serialVersionUID, state2, key, composer, changedFlags);
@@ -293,7 +295,7 @@ public final class SwitchingFunction2 implements Function2 {
                 ItemList3 itemList = (ItemList3) this.first;
                 ListState state3 = (ListState) this.second;
                 Function1 config = (Function1) this.third;
-                CombinableContext pagerItemCount = (CombinableContext) this.fourth;
+                Modifier pagerItemCount = (Modifier) this.fourth;
                 Placeholder autoPlayMuteText = (Placeholder) this.fifth;
                 Composer composer = (Composer) p1;
                 int changedFlags = ComposeUtils2.updateChangedFlags(24625);
@@ -305,7 +307,7 @@ public final class SwitchingFunction2 implements Function2 {
                 LayoutMode yHit = (LayoutMode) this.second;
                 ScreenState activePushBannerId = (ScreenState) this.third;
                 Function1 foundExit = (Function1) this.fourth;
-                CombinableContext modifier = (CombinableContext) this.fifth;
+                Modifier modifier = (Modifier) this.fifth;
                 Composer composer = (Composer) p1;
                 int changedFlags = ComposeUtils2.updateChangedFlags(65);
                 ComposeScreen.render(bannerAction, yHit, activePushBannerId, foundExit, modifier, composer, changedFlags);
@@ -316,7 +318,7 @@ public final class SwitchingFunction2 implements Function2 {
                 LiveHostState pendingToFree = (LiveHostState) this.second;
                 Function1 state = (Function1) this.third;
                 ComposableLambda savedState = (ComposableLambda) this.fourth;
-                CombinableContext changeTime = (CombinableContext) this.fifth;
+                Modifier changeTime = (Modifier) this.fifth;
                 Composer composer = (Composer) p1;
                 int changedFlags = ComposeUtils2.updateChangedFlags(3137);
                 TvingComposables.showContent(contentState1, pendingToFree, state, savedState, changeTime, composer, changedFlags);
@@ -327,7 +329,7 @@ public final class SwitchingFunction2 implements Function2 {
                 BookmarkUiState bookmarkUiLive = (BookmarkUiState) this.second;
                 LiveHostState pendingToFree = (LiveHostState) this.third;
                 Function1 showAppUpdateDialog = (Function1) this.fourth;
-                CombinableContext bookmarkState = (CombinableContext) this.fifth;
+                Modifier bookmarkState = (Modifier) this.fifth;
                 Composer composer = (Composer) p1;
                 int changedFlags = ComposeUtils2.updateChangedFlags(577);
                 TvingUiHelper.LiveTopGnbMenuContent(liveTopGnbMenu, bookmarkUiLive, pendingToFree, showAppUpdateDialog, bookmarkState, composer, changedFlags);
@@ -338,14 +340,14 @@ public final class SwitchingFunction2 implements Function2 {
                 ItemList3 url = (ItemList3) this.second;
                 Function1 ref = (Function1) this.third;
                 Function1 label = (Function1) this.fourth;
-                CombinableContext changePlayList = (CombinableContext) this.fifth;
+                Modifier changePlayList = (Modifier) this.fifth;
                 Composer composer = (Composer) p1;
                 int changedFlags = ComposeUtils2.updateChangedFlags(9);
                 PlayerLifecycleHelper.categorySection(categoryInfo, url, ref, label, changePlayList, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 14: {
-                CombinableContext modifier5 = (CombinableContext) this.first;
+                Modifier modifier5 = (Modifier) this.first;
                 MutableState autoPlayMuteText = (MutableState) this.second;
                 ComposableLambda isQualityRefreshing = (ComposableLambda) this.third;
                 ValueHolder bookmarkUiState = (ValueHolder) this.fourth;
@@ -369,7 +371,7 @@ public final class SwitchingFunction2 implements Function2 {
                     // this call site.
                     int keyHash = Long.hashCode(composer.compositionKey);
                     CompositionLocalScope localScope = composer.getCurrentCompositionLocalMap();
-                    CombinableContext materialized = ComposableSection.materialize(composer, modifier5);
+                    Modifier materialized = ComposableSection.materialize(composer, modifier5);
                     LayoutNodeCompanion.INSTANCE.getClass();
                     // A node group must be closed by endNode below; the content calls in between
                     // become children of the box.
@@ -405,7 +407,7 @@ public final class SwitchingFunction2 implements Function2 {
                 Function1 loadRewardedAd = (Function1) this.second;
                 Function1 manageMixItems = (Function1) this.third;
                 Function0 initializeNerdStats = (Function0) this.fourth;
-                CombinableContext retryCurrentUri = (CombinableContext) this.fifth;
+                Modifier retryCurrentUri = (Modifier) this.fifth;
                 Composer composer = (Composer) p1;
                 int changedFlags = ComposeUtils2.updateChangedFlags(3073);
                 NetworkSpeedSection.NetworkSpeedContent(speedInfo, loadRewardedAd, manageMixItems, initializeNerdStats, retryCurrentUri, composer, changedFlags);
@@ -416,7 +418,7 @@ public final class SwitchingFunction2 implements Function2 {
                 Function0 addMixToPlaylist = (Function0) this.second;
                 Function0 onTransactionInfo = (Function0) this.third;
                 Function1 onTransactionSuccess = (Function1) this.fourth;
-                CombinableContext email = (CombinableContext) this.fifth;
+                Modifier email = (Modifier) this.fifth;
                 Composer composer = (Composer) p1;
                 int changedFlags = ComposeUtils2.updateChangedFlags(1);
                 CollapsibleListViews.drawCollapsibleList(args, addMixToPlaylist, onTransactionInfo, onTransactionSuccess, email, composer, changedFlags);
@@ -427,7 +429,7 @@ public final class SwitchingFunction2 implements Function2 {
                 MultiModel bottomNav = (MultiModel) this.second;
                 ModelState currentModel = (ModelState) this.third;
                 Function1 onModelChanged = (Function1) this.fourth;
-                CombinableContext onItemClick = (CombinableContext) this.fifth;
+                Modifier onItemClick = (Modifier) this.fifth;
                 Composer composer = (Composer) p1;
                 int changedFlags = ComposeUtils2.updateChangedFlags(513);
                 ComposerSetter.layoutContent(err, bottomNav, currentModel, onModelChanged, onItemClick, composer, changedFlags);
@@ -469,7 +471,7 @@ public final class SwitchingFunction2 implements Function2 {
                 List suggestions = (List) this.second;
                 String isLoading = (String) this.third;
                 List onPageSelected = (List) this.fourth;
-                CombinableContext errorMessage = (CombinableContext) this.fifth;
+                Modifier errorMessage = (Modifier) this.fifth;
                 Composer composer = (Composer) p1;
                 int changedFlags = ComposeUtils2.updateChangedFlags(1);
                 CandidateValidator.suggestionList(page, suggestions, isLoading, onPageSelected, errorMessage, composer, changedFlags);
@@ -480,7 +482,7 @@ public final class SwitchingFunction2 implements Function2 {
                 String subtitle = (String) this.second;
                 String timeLeftMs = (String) this.third;
                 ShortDramaLabelState episodeInfo = (ShortDramaLabelState) this.fourth;
-                CombinableContext modifier1 = (CombinableContext) this.fifth;
+                Modifier modifier1 = (Modifier) this.fifth;
                 Composer composer = (Composer) p1;
                 int changedFlags = ComposeUtils2.updateChangedFlags(1);
                 SpacerComposables.spacer(title, subtitle, timeLeftMs, episodeInfo, modifier1, composer, changedFlags);
@@ -490,7 +492,7 @@ public final class SwitchingFunction2 implements Function2 {
                 TvingExoPlayer player = (TvingExoPlayer) this.first;
                 PlayerViewManager controllerManager = (PlayerViewManager) this.second;
                 ReceiverActionFunction onReceiverAction = (ReceiverActionFunction) this.third;
-                CombinableContext modifier3 = (CombinableContext) this.fourth;
+                Modifier modifier3 = (Modifier) this.fourth;
                 ShortDramaSpecialViewModel viewModel4 = (ShortDramaSpecialViewModel) this.fifth;
                 Composer composer = (Composer) p1;
                 int changedFlags = ComposeUtils2.updateChangedFlags(1);
@@ -524,7 +526,7 @@ public final class SwitchingFunction2 implements Function2 {
                 ScheduleStatus blurSize = (ScheduleStatus) this.second;
                 Integer cornerRadius = (Integer) this.third;
                 Integer contentPadding = (Integer) this.fourth;
-                CombinableContext key = (CombinableContext) this.fifth;
+                Modifier key = (Modifier) this.fifth;
                 Composer composer = (Composer) p1;
                 int changedFlags = ComposeUtils2.updateChangedFlags(1);
                 ComposeWidgets.urlImage(url, blurSize, cornerRadius, contentPadding, key, composer, changedFlags);

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -10,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextComposable implements Function2 {
 
-    public final CombinableContext modifier;
+    public final Modifier modifier;
     public final String text;
     public final float fontSize;
 
-    public TextComposable(CombinableContext modifier, String text, float fontSize, int changed) {
+    public TextComposable(Modifier modifier, String text, float fontSize, int changed) {
         this.modifier = modifier;
         this.text = text;
         this.fontSize = fontSize;

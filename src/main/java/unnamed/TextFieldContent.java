@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -10,14 +12,14 @@ import kotlin.jvm.functions.Function2;
  * Composable body for one toggleable text row; the lambda parameters are captured fields.
  */
 public final class TextFieldContent implements Function2 {
-  public final CombinableContext $modifier;
+  public final Modifier $modifier;
     public final Function0 $onTap;
     public final String $label;
     public final long $metadataVisibility;
     public final float $density;
     public final TextFieldState $state;
 
-    public TextFieldContent(CombinableContext combinableModifier, Function0 function0, TextFieldState textFieldState, String str, float f, long j) {
+    public TextFieldContent(Modifier combinableModifier, Function0 function0, TextFieldState textFieldState, String str, float f, long j) {
         this.$modifier = combinableModifier;
         this.$onTap = function0;
         this.$state = textFieldState;
@@ -33,7 +35,7 @@ public final class TextFieldContent implements Function2 {
         // Bit 0 and the low two bits of the change mask decide whether this group must recompose
         // or can be skipped.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            CombinableContext combinableModifierD = androidx.compose.foundation.b.d(this.$modifier, false, null, null, this.$onTap, 15);
+            Modifier combinableModifierD = androidx.compose.foundation.b.d(this.$modifier, false, null, null, this.$onTap, 15);
             TextFieldState textFieldState = this.$state;
             boolean z = textFieldState.selected;
             TextFieldState textFieldState2 = this.$state;
@@ -45,13 +47,13 @@ public final class TextFieldContent implements Function2 {
                 objQ = new ParamLambda(textFieldState2, 1);
                 composer.updateRememberedValue(objQ);
             }
-            CombinableContext combinableModifierI = UiHelpers.toggleable(combinableModifierD, z, (Function1) objQ, null);
+            Modifier combinableModifierI = UiHelpers.toggleable(combinableModifierD, z, (Function1) objQ, null);
             AlignmentCompanion alignmentCompanion = AlignmentCompanion.verticalAlignment;
             LayoutSpec layoutSpec = new LayoutSpec(6.0F, true, new TagFactory(21));
             RowMeasurePolicyKt measurePolicy = RememberKt.measurePolicy(layoutSpec, alignmentCompanion, composer, 6);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalScope compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
-            CombinableContext materializedModifier = ComposableSection.materializeModifier(composer, combinableModifierI);
+            Modifier materializedModifier = ComposableSection.materializeModifier(composer, combinableModifierI);
             LayoutNodeCompanion.Companion.getClass();
             LayoutNodeCompanion2 factory = MultiParameterHelperKt.nodeFactory;
             // Reusable layout node: a new node is created while inserting, otherwise the existing

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 
@@ -13,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 public final class TextFieldRenderer implements Function2 {
     public final ImageCacheKey style;
     public final String text;
-    public final CombinableContext textStyle;
+    public final Modifier textStyle;
     public final Function1 onValueChange;
     public final Function1 onResult;
     public final ContentAlignment interactionSource;
@@ -26,7 +28,7 @@ public final class TextFieldRenderer implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public TextFieldRenderer(ImageCacheKey style, String text, CombinableContext textStyle, Function1 onValueChange, Function1 onResult, ContentAlignment interactionSource, ScaleSource scaleSource, float alpha, ColorFilterHolder visualTransformation, int maxLines, boolean enabled, ComposableLambda content, int changed, int changed1) {
+    public TextFieldRenderer(ImageCacheKey style, String text, Modifier textStyle, Function1 onValueChange, Function1 onResult, ContentAlignment interactionSource, ScaleSource scaleSource, float alpha, ColorFilterHolder visualTransformation, int maxLines, boolean enabled, ComposableLambda content, int changed, int changed1) {
         this.style = style;
         this.text = text;
         this.textStyle = textStyle;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.Role;
 import androidx.compose.runtime.Composer;
 
@@ -28,7 +30,7 @@ public final class ThemedModifierProvider implements kotlin.jvm.functions.Functi
     public final Object invoke(Object receiver, Object composer, Object changed) {
         // The startGroup below must be matched by endGroup before returning; a return in between
         // unbalances the composer's groups.
-        CombinableContext modifier = (CombinableContext) receiver;
+        Modifier modifier = (Modifier) receiver;
         ((Number) changed).intValue();
         ((Composer) composer).startGroup(-1525724089);
 
@@ -41,13 +43,13 @@ public final class ThemedModifierProvider implements kotlin.jvm.functions.Functi
 
         InteractionSource interactionSource = (InteractionSource) rememberedInteractionSource;
 
-        CombinableContext m = EmptyModifier.INSTANCE;
+        Modifier m = Modifier.Companion;
 
-        CombinableContext withStyle = TransformUtils.maybeTransform(m, interactionSource, style);
+        Modifier withStyle = TransformUtils.maybeTransform(m, interactionSource, style);
 
         // The same interactionSource feeds both the style transform and SelectableElement, so both
         // observe the same interactions.
-        CombinableContext result = withStyle.plus(new SelectableElement(isEnabled, interactionSource,
+        Modifier result = withStyle.then(new SelectableElement(isEnabled, interactionSource,
                 null, isVisible, interactionState, onClick));
         ((Composer) composer).endGroup(false);
         return result;

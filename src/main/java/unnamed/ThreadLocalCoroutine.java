@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Pair;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
@@ -13,7 +15,7 @@ public final class ThreadLocalCoroutine extends ScopedCoroutineBase {
 
     public final ThreadLocal<Pair<CoroutineContext, Object>> threadLocalState = new ThreadLocal<>();
 
-    public ThreadLocalCoroutine(Continuation2 continuation, CoroutineContext coroutineContext) {
+    public ThreadLocalCoroutine(Continuation continuation, CoroutineContext coroutineContext) {
         // The marker is added only when absent, so the context never carries it twice.
         super(continuation, coroutineContext.get(UndispatchedContextMarker.INSTANCE) == null ? coroutineContext.plus(UndispatchedContextMarker.INSTANCE) : coroutineContext);
         // Without a dispatcher in the caller's context, capture the thread context right away
@@ -58,7 +60,7 @@ public final class ThreadLocalCoroutine extends ScopedCoroutineBase {
     public final void afterResume(Object obj) {
         restoreThreadLocal();
         Object obj2 = ResultRecovery.recover(obj);
-        Continuation2 continuation2 = this.continuation;
+        Continuation continuation2 = this.continuation;
         CoroutineContext context = continuation2.getContext();
         ThreadLocalCoroutine threadLocalCoroutine = null;
         Object c = ThreadContextUtils.updateContext(context, null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Suspension state for collect. The label's high bit marks a resumed call so the same frame is
  * reused.
@@ -10,7 +12,7 @@ public final class TimedCollectContinuation extends Continuation3 {
     public int label;
     public final CollectingFlow flow;
 
-    public TimedCollectContinuation(CollectingFlow flow, Continuation2 completion) {
+    public TimedCollectContinuation(CollectingFlow flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }

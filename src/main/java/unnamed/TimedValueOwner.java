@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +31,7 @@ public final class TimedValueOwner implements ContextResource {
   }
 
   @Override
-  public Object withResource(Function1 block, Continuation2 continuation) {
+  public Object withResource(Function1 block, Continuation continuation) {
     return this.lazyValue.withResource(block, continuation);
   }
 

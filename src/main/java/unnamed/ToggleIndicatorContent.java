@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -28,7 +30,7 @@ public final class ToggleIndicatorContent implements ActionContent {
             if (checked) {
                 composer.startReplaceGroup(-499784343);
                 // 16-size spinner with 2.5 stroke.
-                ProgressIndicator.circular(SizeModifiers.size(EmptyModifier.INSTANCE, 16.0F), this.color, 2.5F, 0L, 0, 0.0F, composer, 390, 56);
+                ProgressIndicator.circular(SizeModifiers.size(Modifier.Companion, 16.0F), this.color, 2.5F, 0L, 0, 0.0F, composer, 390, 56);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-499540745);

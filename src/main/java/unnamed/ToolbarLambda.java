@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -16,14 +18,14 @@ public final class ToolbarLambda implements Function2 {
 
     public final Function1 action;
 
-    public final CombinableContext modifier;
+    public final Modifier modifier;
 
     public final int flags;
 
     /**
      * i holds the changed flags and i2 the mode.
      */
-    public ToolbarLambda(LivePlayerUiState livePlayerUiState, ScreenState screenState, Function1 function1, CombinableContext combinableContext, int i, int i2) {
+    public ToolbarLambda(LivePlayerUiState livePlayerUiState, ScreenState screenState, Function1 function1, Modifier combinableContext, int i, int i2) {
         this.mode = i2;
         this.owner = livePlayerUiState;
         this.state = screenState;

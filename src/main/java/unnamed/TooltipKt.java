@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -11,7 +13,7 @@ public abstract class TooltipKt {
      * and 2 means unchanged; the second slot uses 32 and 16, and the third uses 256 and 128. A
      * slot the caller already filled is kept as given.
      */
-    public static final void TooltipPopup(TooltipAnchor tooltipAnchor, ComposableLambda composableLambda, TooltipTransition tooltipTransition, CombinableContext combinableContext, boolean z, ComposableLambda composableLambda2, Composer composer, int i) {
+    public static final void TooltipPopup(TooltipAnchor tooltipAnchor, ComposableLambda composableLambda, TooltipTransition tooltipTransition, Modifier combinableContext, boolean z, ComposableLambda composableLambda2, Composer composer, int i) {
         int i2;
         composer.startRestartGroup(-293753984);
         if ((i & 6) == 0) {
@@ -28,7 +30,7 @@ public abstract class TooltipKt {
         if ((i & 0x6000000) == 0) {
             i4 |= composer.changedInstance(composableLambda2) ? 67108864 : 33554432;
         }
-        CombinableContext combinableContext2 = combinableContext;
+        Modifier combinableContext2 = combinableContext;
         // The body runs unless every slot reads unchanged and bit 0 is clear; 0x2492492 is the
         // all-unchanged pattern.
         if (composer.shouldExecute((i4 & 0x2492493) != 38347922, i4 & 1)) {
@@ -54,7 +56,7 @@ public abstract class TooltipKt {
             ChatHelper.TooltipPopupHost(tooltipAnchor, ComposeUiUtils.rememberCachedComposableLambda(-527401546, new TooltipLambda(updateTransition, composableLambda, tooltipContainer), composer), tooltipTransition, anchorContent, composer, (i4 & 0xe) | 0x6000030 | (i4 & 0x380) | (i4 & 0x1c00) | (i4 & 0xe000) | (i4 & 0x70000) | (i4 & 0x380000) | (i4 & 0x1c00000));
             // The modifier and flag are replaced after composing, so a restart replays with the
             // empty modifier and true.
-            combinableContext2 = EmptyModifier.INSTANCE;
+            combinableContext2 = Modifier.Companion;
             z = true;
         } else {
             composer.skipToGroupEnd();
@@ -67,7 +69,7 @@ public abstract class TooltipKt {
         }
     }
 
-    public static final void TooltipSurface(TooltipContainer tooltipContainer, CombinableContext combinableContext, float f, MediaSourceFactory mediaSourceFactory, long j, long j2, ComposableLambda composableLambda, Composer composer, int i) {
+    public static final void TooltipSurface(TooltipContainer tooltipContainer, Modifier combinableContext, float f, MediaSourceFactory mediaSourceFactory, long j, long j2, ComposableLambda composableLambda, Composer composer, int i) {
         int i2;
         composer.startRestartGroup(-343758958);
         if ((i & 6) == 0) {
@@ -88,7 +90,7 @@ public abstract class TooltipKt {
         if ((i & 0x30000000) == 0) {
             i4 |= composer.changedInstance(composableLambda) ? 536870912 : 268435456;
         }
-        CombinableContext combinableContext2 = combinableContext;
+        Modifier combinableContext2 = combinableContext;
         float f2 = f;
         MediaSourceFactory mediaSourceFactory2 = mediaSourceFactory;
         if (composer.shouldExecute((i4 & 0x12492493) != 306783378, i4 & 1)) {
@@ -100,7 +102,7 @@ public abstract class TooltipKt {
                 mediaSourceFactory2 = PlayerColors.colorOf(TooltipTokens.colorRole, composer);
                 j = TokenResolver.resolveDimension(TooltipTokens.textRole, composer);
                 j2 = TokenResolver.resolveDimension(TooltipTokens.shapeRole, composer);
-                combinableContext2 = EmptyModifier.INSTANCE;
+                combinableContext2 = Modifier.Companion;
             } else {
                 composer.skipToGroupEnd();
             }

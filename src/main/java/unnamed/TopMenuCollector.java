@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.fragment.app.FragmentContainerView;
 
 import com.ralromex.core.domain.intro.model.provision.ProvisioningMenu;
@@ -19,7 +21,7 @@ public final class TopMenuCollector implements FlowCollector2 {
     }
 
     @Override // unnamed.FlowCollector2
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         List list = (List) obj;
         HomeFragment homeFragment = this.$tmp0;
         if (homeFragment.binding != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public abstract class TransformUtils {
 
     public static final AdPlayerMapper sharedTransformer;
@@ -13,10 +15,10 @@ public abstract class TransformUtils {
      * A null spec returns the context unchanged. Otherwise a Transform of dispatcher and spec is
      * added with plus.
      */
-    public static final CombinableContext maybeTransform(CombinableContext context, ActionDispatcher3 dispatcher, TransformSpec spec) {
+    public static final Modifier maybeTransform(Modifier context, ActionDispatcher3 dispatcher, TransformSpec spec) {
         if (spec == null) {
             return context;
         }
-        return context.plus(new Transform(dispatcher, spec));
+        return context.then(new Transform(dispatcher, spec));
     }
 }

@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -126,9 +128,9 @@ abstract class UiHelpers {
             whenTrue: (UiModifier) -> UiModifier,
             whenFalse: ((UiModifier) -> UiModifier)?
         ): UiModifier {
-            // Both builders receive EmptyModifier, so their result is chained after modifier
+            // Both builders receive Modifier, so their result is chained after modifier
             // rather than replacing it. A null whenFalse leaves modifier unchanged.
-            val empty = EmptyModifier.instance
+            val empty = Modifier
             if (condition) {
                 return modifier.then(whenTrue.invoke(empty))
             }
@@ -252,7 +254,7 @@ abstract class UiHelpers {
                 Nodes.updateNode(composer, keyHash, NodeSetters.setKeyHash)
                 Nodes.reconcileNode(composer)
                 Nodes.updateNode(composer, materialized, NodeSetters.setModifier)
-                val emptyModifier = EmptyModifier.instance
+                val emptyModifier = Modifier
                 val textModifier = Sizing.wrapContentHeight(Sizing.fillMaxWidth(emptyModifier, 1.0f), 3)
                 // A trailing line break leaves room for the toggle once the text is expanded.
                 val displayText = if (collapsed.value as Boolean) textValue else StringConcat.concat(text, "\n")
@@ -326,7 +328,7 @@ abstract class UiHelpers {
                     return
                 }
                 val alignment = Alignments.center
-                resultModifier = EmptyModifier.instance
+                resultModifier = Modifier
                 // The width is first set to 0, then wrap-content lets the final width(size) decide
                 // the measured size.
                 val animationModifier = Sizing.width(Sizing.wrapContentWidth(Sizing.width(boxScope.align(resultModifier, alignment), 0.0f), null, 1), size)
@@ -477,7 +479,7 @@ abstract class UiHelpers {
                     listOf(androidx.compose.ui.graphics.Color(0xFFFF15D4), androidx.compose.ui.graphics.Color(0xFFFF92A4))
                 )
                 val styled = baseStyle.copy(brush = gradient, alpha = baseStyle.alpha)
-                resultModifier = EmptyModifier.instance
+                resultModifier = Modifier
                 // Only the low two slots (text and modifier bits, 0x7e) are passed to the inner
                 // text call.
                 TextComposables.text(text, resultModifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, styled,
@@ -548,7 +550,7 @@ abstract class UiHelpers {
                 // null when the list is too short.
                 val titleState: ValueState<Any?> = SnapshotStateKt.rememberUpdatedState(CollectionUtils.firstOfList(items), composer)
                 val subtitleState: ValueState<Any?> = SnapshotStateKt.rememberUpdatedState(CollectionUtils.getOrNull(1, items), composer)
-                val emptyModifier = EmptyModifier.instance
+                val emptyModifier = Modifier
                 val columnModifier = Paddings.symmetric(0.0f, 16.0f, 1, emptyModifier)
                 val start = Alignments.start
                 val top = Arrangements.top
@@ -775,7 +777,7 @@ abstract class UiHelpers {
                 val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = ComposedModifiers.materialize(composer, EmptyModifier.instance)
+                val materialized = ComposedModifiers.materialize(composer, Modifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(NodeFactories.constructor)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -15,19 +17,19 @@ import kotlin.jvm.functions.Function2;
 public final class UpdateAdvertisingInfoJob extends SuspendLambda implements Function2 {
     public final DelayedCleanup this$0;
 
-    public UpdateAdvertisingInfoJob(DelayedCleanup owner, Continuation2 continuation) {
+    public UpdateAdvertisingInfoJob(DelayedCleanup owner, Continuation continuation) {
         super(2, continuation);
         this.this$0 = owner;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UpdateAdvertisingInfoJob(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateAdvertisingInfoJob) create((CoroutineContextProvider) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateAdvertisingInfoJob) create((CoroutineContextProvider) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

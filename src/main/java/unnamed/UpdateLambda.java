@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -10,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class UpdateLambda implements Function2 {
     public final AppLogging this$0;
-    public final CombinableContext $endTimeStamp;
+    public final Modifier $endTimeStamp;
     public final float $scale;
     public final long $duration;
 
-    public UpdateLambda(AppLogging appLogging, CombinableContext radiusContext, float xAxisJankDistance, long j, int i) {
+    public UpdateLambda(AppLogging appLogging, Modifier radiusContext, float xAxisJankDistance, long j, int i) {
         this.this$0 = appLogging;
         this.$endTimeStamp = radiusContext;
         this.$scale = xAxisJankDistance;

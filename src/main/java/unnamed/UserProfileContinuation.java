@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import com.navercorp.nid.profile.data.datasource.NidProfileRemoteDataSource;
 
 public final class UserProfileContinuation extends Continuation3 {
@@ -7,7 +9,7 @@ public final class UserProfileContinuation extends Continuation3 {
     public Object result;
     public int label;
 
-    public UserProfileContinuation(NidProfileRemoteDataSource dataSource, Continuation2 continuation) {
+    public UserProfileContinuation(NidProfileRemoteDataSource dataSource, Continuation continuation) {
         super(continuation);
         this.source = dataSource;
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import kotlin.jvm.functions.Function0
@@ -177,7 +179,7 @@ class VideoOverlayContent(
             // below only in the expanded cases.
             var infoEndPadding = 44.0f
             val expandedInfoOffset = 55.0f
-            val modifierRoot = EmptyModifier.INSTANCE
+            val modifierRoot = Modifier
             val boxScope = BoxScopeImpl.INSTANCE
             // The ad overlay replaces the regular player only for streamable sources outside
             // fullscreen. Every other case falls to the regular player branch.

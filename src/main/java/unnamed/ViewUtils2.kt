@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.border
 import androidx.compose.ui.draw.clip
@@ -228,7 +230,7 @@ object ViewUtils2 {
         var resolvedModifier = modifier
         if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
             val padding = ComposeUtils.paddingFor(isFullScreen, isLandscape)
-            val base = EmptyModifier.instance
+            val base = Modifier
             val columnModifier = SizeModifiers.fillMaxWidth(base, 1.0f)
             val spacing = padding.itemSpacing
             val columnPolicy = ColumnPolicies.a(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing)), androidx.compose.ui.Alignment.Start, composer, 0)
@@ -378,7 +380,7 @@ object ViewUtils2 {
         }
 
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-            val base = EmptyModifier.instance
+            val base = Modifier
             val fullWidth = SizeModifiers.fillMaxWidth(base, 1.0f)
             val rowModifier = Paddings.X(padding.horizontalPadding, 0.0f, 2, fullWidth)
             val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
@@ -458,7 +460,7 @@ object ViewUtils2 {
         var resolvedModifier = modifier
         if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
             val shape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(8.0f))
-            val base = EmptyModifier.instance
+            val base = Modifier
             // The test tag lets the thumbnail be found in UI tests.
             val boxModifier = TestTags.testTag(SizeModifiers.size(base.clip(shape), 84.0f, 48.0f), "live_list_channel_thumbnail")
             val boxPolicy = BoxLayout.measurePolicy(androidx.compose.ui.Alignment.TopStart, false)
@@ -476,7 +478,7 @@ object ViewUtils2 {
             ComposeNodes.set(composer, compositeKey, NodeSetters.SET_COMPOSITE_KEY_HASH)
             ComposeNodes.applyCompositeKeyHash(composer)
             ComposeNodes.set(composer, materialized, NodeSetters.SET_MODIFIER)
-            val fillMax = SizeModifiers.fillMaxSize(EmptyModifier.instance)
+            val fillMax = SizeModifiers.fillMaxSize(Modifier)
             val colorsLocal = AppTheme.localColors
             val thumbnailBackground = (composer.consume(colorsLocal) as AppColors).thumbnailBackground
             val rectangle = androidx.compose.ui.graphics.RectangleShape
@@ -677,7 +679,7 @@ object ViewUtils2 {
             }
 
             val imageLoader = loader as coil.ImageLoader
-            val fillMax = SizeModifiers.fillMaxSize(EmptyModifier.instance)
+            val fillMax = SizeModifiers.fillMaxSize(Modifier)
             val loadingChanged = (dirty and 0x70) == 32
             var loadingCallback = composer.rememberedValue()
             if (loadingChanged || loadingCallback === empty) {
@@ -696,7 +698,7 @@ object ViewUtils2 {
                 imageRequest, "splash's advertisement image", imageLoader, fillMax, null, null, null, loadingCallback,
                 successCallback, null, androidx.compose.ui.layout.ContentScale.Fit, composer, 48, 48, 128240
             )
-            resolvedModifier = EmptyModifier.instance
+            resolvedModifier = Modifier
         } else {
             composer.skipToGroupEnd()
         }
@@ -736,7 +738,7 @@ object ViewUtils2 {
         val dirty = changed or 6
         var resolvedModifier = modifier
         if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-            val base = EmptyModifier.instance
+            val base = Modifier
             // The mask 24 selects the default size of 24 and makes the icon non-clickable.
             IconWithLabel(R.drawable.player_ic_checked, null, base, 0.0f, null, composer, 432, 24)
             resolvedModifier = base

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -15,7 +17,7 @@ public final class VisibilityToggleEffect extends SuspendLambda implements Funct
     public final MutableState state;
     public final boolean flag;
 
-    public VisibilityToggleEffect(Continuation2 continuation, MutableState mutableState, boolean value) {
+    public VisibilityToggleEffect(Continuation continuation, MutableState mutableState, boolean value) {
         super(2, continuation);
         this.kind = 2;
         this.state = mutableState;
@@ -25,7 +27,7 @@ public final class VisibilityToggleEffect extends SuspendLambda implements Funct
     /**
      * The kind passed in selects the branch; the other constructor always sets kind to 2.
      */
-    public VisibilityToggleEffect(boolean value, MutableState mutableState, Continuation2 continuation, int kind) {
+    public VisibilityToggleEffect(boolean value, MutableState mutableState, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.flag = value;
@@ -33,7 +35,7 @@ public final class VisibilityToggleEffect extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (kind) {
             case 0:
                 return new VisibilityToggleEffect(flag, state, continuation, 0);
@@ -50,17 +52,17 @@ public final class VisibilityToggleEffect extends SuspendLambda implements Funct
         switch (kind) {
             case 0:
                 CoroutineContextProvider coroutineContextProvider = (CoroutineContextProvider) obj;
-                Continuation2 continuation = (Continuation2) obj2;
+                Continuation continuation = (Continuation) obj2;
                 // Every kind makes a fresh copy bound to the continuation and runs it straight
                 // away.
                 return ((VisibilityToggleEffect) create(coroutineContextProvider, continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
                 CoroutineContextProvider coroutineContextProvider2 = (CoroutineContextProvider) obj;
-                Continuation2 continuation2 = (Continuation2) obj2;
+                Continuation continuation2 = (Continuation) obj2;
                 return ((VisibilityToggleEffect) create(coroutineContextProvider2, continuation2)).invokeSuspend(Unit.INSTANCE);
             default:
                 CoroutineContextProvider coroutineContextProvider3 = (CoroutineContextProvider) obj;
-                Continuation2 continuation3 = (Continuation2) obj2;
+                Continuation continuation3 = (Continuation) obj2;
                 return ((VisibilityToggleEffect) create(coroutineContextProvider3, continuation3)).invokeSuspend(Unit.INSTANCE);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -27,7 +29,7 @@ public final class VisibleItemsCollector implements FlowCollector2 {
     }
 
     @Override
-    public final Object emit(Object object, Continuation2 continuation) {
+    public final Object emit(Object object, Continuation continuation) {
         int kind = this.kind;
         ValueStateHolder onLoadMore = this.onLoadMore;
         boolean reverse = this.reverse;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -38,7 +40,7 @@ public abstract class VoteScreenKt {
                 new VoteShortsItem(3L, "https://picsum.photos/seed/v3/240/390", 0.0F, null, 2040)});
     }
 
-    public static final void CtaButton(String str, String str2, boolean z10, Function0 function0, CombinableContext combinableContext, Composer composer, int i10) {
+    public static final void CtaButton(String str, String str2, boolean z10, Function0 function0, Modifier combinableContext, Composer composer, int i10) {
         composer.startRestartGroup(1903206263);
         int i11;
         if ((i10 & 6) == 0) {
@@ -54,7 +56,7 @@ public abstract class VoteScreenKt {
         }
         // The modifier parameter is always treated as defaulted.
         int i13 = ((i10 & 3072) == 0 ? i11 | (composer.changedInstance(function0) ? 2048 : 1024) : i11) | 24576;
-        CombinableContext modifier;
+        Modifier modifier;
         // Each parameter has a few bits in the changed mask, and 9363 picks the change bits of the
         // four real parameters plus the force bit. When every parameter reports "same" and nothing
         // forces a run, the mask equals 9362 and the body may be skipped. If a parameter is added,
@@ -97,13 +99,13 @@ public abstract class VoteScreenKt {
             }
             Color2[] colors = new Color2[2];
             State stateAnimateEndColor = ColorAnimator.animateColorAsState(jC, null, "ctaBgEnd", composer, 384, 10);
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier.Companion emptyModifier = Modifier.Companion;
             // The button is clipped to its rounded shape before the gradient is drawn, so the
             // gradient does not show past the corners.
-            CombinableContext combinableContextClipRounded = ClipModifiers.clipRounded(SizeKt.height(SizeKt.fillMaxWidth(emptyModifier, 1.0f), VoteDimens.ctaHeight), Shapes.roundedCorner(VoteDimens.ctaCornerRadius));
+            Modifier combinableContextClipRounded = ClipModifiers.clipRounded(SizeKt.height(SizeKt.fillMaxWidth(emptyModifier, 1.0f), VoteDimens.ctaHeight), Shapes.roundedCorner(VoteDimens.ctaCornerRadius));
             colors[0] = new Color2(((Color2) stateAnimateColorAsState.getValue()).value);
             colors[1] = new Color2(((Color2) stateAnimateEndColor.getValue()).value);
-            CombinableContext combinableContextBackgroundBrush = BackgroundKt.backgroundBrush(combinableContextClipRounded, Brush.linear(CollectionIndexUtils.asList(colors)), null, 6);
+            Modifier combinableContextBackgroundBrush = BackgroundKt.backgroundBrush(combinableContextClipRounded, Brush.linear(CollectionIndexUtils.asList(colors)), null, 6);
             int textFlags = i13 & 14;
             // The semantics lambda captures str, str2 and z10. It is rebuilt when any of their
             // change bits show "changed" (4, 32 or 256), and otherwise reused from the slot table.
@@ -115,14 +117,14 @@ public abstract class VoteScreenKt {
             }
             // The click handler is enabled only when z10 is true. When z10 is false, function0 is
             // never called from this button.
-            CombinableContext combinableContextB = androidx.compose.foundation.b.d(ComposeClickableModifier.semantics(combinableContextBackgroundBrush, (Function1) objRememberedValue), z10, null, null, function0, 14);
+            Modifier combinableContextB = androidx.compose.foundation.b.d(ComposeClickableModifier.semantics(combinableContextBackgroundBrush, (Function1) objRememberedValue), z10, null, null, function0, 14);
             MeasurePolicy measurePolicyD = BoxKt.boxMeasurePolicy(AlignmentCompanion.Center, false);
             // The node is created only while inserting. On recomposition the existing node is
             // reused, and its policy, locals, key hash and modifier are set again in this fixed
             // order.
             int iChangedLong = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-            CombinableContext combinableContextMaterialize = ComposableSection.materialize(composer, combinableContextB);
+            Modifier combinableContextMaterialize = ComposableSection.materialize(composer, combinableContextB);
             composer.startReplaceableGroup();
             boolean inserting = composer.inserting;
             LayoutNodeCompanion2 layoutNodeCompanion2 = LayoutNodeCompanion.CONSTRUCTOR;
@@ -143,11 +145,11 @@ public abstract class VoteScreenKt {
             Alignment.Vertical centerVertically = AlignmentCompanion.CenterVertically;
             // Countdown and label sit in a row with 4dp between them, centred vertically.
             RoundedShape spacing = new RoundedShape(4.0f, true, new ShapeFactory(21));
-            CombinableContext combinableContextWithOptionalPadding = ComposeWidgets.withOptionalPadding(4.0f, 0.0f, 2, emptyModifier);
+            Modifier combinableContextWithOptionalPadding = ComposeWidgets.withOptionalPadding(4.0f, 0.0f, 2, emptyModifier);
             RowMeasurePolicyKt rowPolicy = PaddingMemo.rememberPadding(spacing, centerVertically, composer, 54);
             int iChangedLong2 = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
-            CombinableContext combinableContextMaterialize2 = ComposableSection.materialize(composer, combinableContextWithOptionalPadding);
+            Modifier combinableContextMaterialize2 = ComposableSection.materialize(composer, combinableContextWithOptionalPadding);
             composer.startReplaceableGroup();
             if (composer.inserting) {
                 composer.createNode(layoutNodeCompanion2);
@@ -183,7 +185,7 @@ public abstract class VoteScreenKt {
         ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             // On restart, this composable is called again with the original flags and arguments.
-            // The modifier is the one this pass used, which is EmptyModifier after a full run.
+            // The modifier is the one this pass used, which is Modifier.Companion after a full run.
             scopeUpdateEndRestartGroup.block = new CtaButtonUpdater(str, str2, z10, function0, modifier, i10, 1);
         }
     }
@@ -206,7 +208,7 @@ public abstract class VoteScreenKt {
             RowMeasurePolicyKt rowPolicyRememberPadding = PaddingMemo.rememberPadding(Arrangements.start, AlignmentCompanion.CenterVertically, composer, 0);
             int iChangedLong = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-            CombinableContext combinableContextMaterialize = ComposableSection.materialize(composer, EmptyModifier.INSTANCE);
+            Modifier combinableContextMaterialize = ComposableSection.materialize(composer, Modifier.Companion);
             composer.startReplaceableGroup();
             if (composer.inserting) {
                 composer.createNode(LayoutNodeCompanion.CONSTRUCTOR);
@@ -252,7 +254,7 @@ public abstract class VoteScreenKt {
         }
     }
 
-    public static final void GradientBox(CombinableContext combinableContext, androidx.compose.ui.graphics.Shape mediaSourceFactory, Composer composer, int i10, int i11) {
+    public static final void GradientBox(Modifier combinableContext, androidx.compose.ui.graphics.Shape mediaSourceFactory, Composer composer, int i10, int i11) {
         composer.startRestartGroup(588906722);
         // Bit 2 of i11 means no shape was given. The changed bits are then fixed to 16, and the
         // shape defaults to a 6dp radius below.
@@ -268,10 +270,10 @@ public abstract class VoteScreenKt {
                 mediaSourceFactory = Shapes.roundedCorner(6.0f);
             }
             composer.endDefaults();
-            CombinableContext combinableContextClipRounded = ClipModifiers.clipRounded(combinableContext, mediaSourceFactory);
+            Modifier combinableContextClipRounded = ClipModifiers.clipRounded(combinableContext, mediaSourceFactory);
             Color2[] colors = new Color2[2];
             ProvidableCompositionLocal localColors = SharedConfig.config;
-            CombinableContext combinableContextBackground = BackgroundKt.backgroundWith(combinableContextClipRounded, ((ThemeColors) composer.consume(localColors)).skeletonBackground, BackgroundKt.DefaultShape);
+            Modifier combinableContextBackground = BackgroundKt.backgroundWith(combinableContextClipRounded, ((ThemeColors) composer.consume(localColors)).skeletonBackground, BackgroundKt.DefaultShape);
             // The overlay fades from the scrim colour at 20% alpha down to fully transparent,
             // drawn over the skeleton background.
             long startColor = Color2.copyWithAlpha(0.2f, ((ThemeColors) composer.consume(localColors)).scrim);
@@ -292,7 +294,7 @@ public abstract class VoteScreenKt {
         }
     }
 
-    public static final void InfoHeader(String str, String str2, long j, Function0 function0, CombinableContext combinableContext, Composer composer, int i10) {
+    public static final void InfoHeader(String str, String str2, long j, Function0 function0, Modifier combinableContext, Composer composer, int i10) {
         int i11;
         composer.startRestartGroup(122825549);
         if ((i10 & 6) == 0) {
@@ -308,14 +310,14 @@ public abstract class VoteScreenKt {
         }
         // The modifier parameter is always treated as defaulted.
         int i12 = ((i10 & 3072) == 0 ? i11 | (composer.changedInstance(function0) ? 2048 : 1024) : i11) | 24576;
-        CombinableContext modifier;
+        Modifier modifier;
         if (composer.shouldExecute((i12 & 9363) != 9362, i12 & 1)) {
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            CombinableContext combinableContextWithPaddingEdges = ComposeWidgets.withPaddingEdges(SizeKt.fillMaxWidth(emptyModifier, 1.0f), ComposeWidgets.paddingOfOptional(VoteDimens.horizontalPadding, 0.0f, 4.0f, 0.0f, 10));
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier combinableContextWithPaddingEdges = ComposeWidgets.withPaddingEdges(SizeKt.fillMaxWidth(emptyModifier, 1.0f), ComposeWidgets.paddingOfOptional(VoteDimens.horizontalPadding, 0.0f, 4.0f, 0.0f, 10));
             RowMeasurePolicyKt rowPolicyRememberPadding = PaddingMemo.rememberPadding(Arrangements.spaceBetween, AlignmentCompanion.CenterVertically, composer, 6);
             int iChangedLong = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-            CombinableContext combinableContextMaterialize = ComposableSection.materialize(composer, combinableContextWithPaddingEdges);
+            Modifier combinableContextMaterialize = ComposableSection.materialize(composer, combinableContextWithPaddingEdges);
             composer.startReplaceableGroup();
             boolean inserting = composer.inserting;
             LayoutNodeCompanion2 layoutNodeCompanion2 = LayoutNodeCompanion.CONSTRUCTOR;
@@ -340,11 +342,11 @@ public abstract class VoteScreenKt {
             }
             // The title and description are merged into one semantics node, so they are read out
             // together.
-            CombinableContext combinableContextClipLabel2 = ComposeClickableModifier.mergedSemantics(emptyModifier, true, (Function1) objRememberedValue);
+            Modifier combinableContextClipLabel2 = ComposeClickableModifier.mergedSemantics(emptyModifier, true, (Function1) objRememberedValue);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.rememberColumnPolicy(Arrangements.top, AlignmentCompanion.Start, composer, 0);
             int iChangedLong2 = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
-            CombinableContext combinableContextMaterialize2 = ComposableSection.materialize(composer, combinableContextClipLabel2);
+            Modifier combinableContextMaterialize2 = ComposableSection.materialize(composer, combinableContextClipLabel2);
             composer.startReplaceableGroup();
             if (composer.inserting) {
                 composer.createNode(layoutNodeCompanion2);
@@ -366,11 +368,11 @@ public abstract class VoteScreenKt {
             composer.endNode();
             // The info icon sits in a 48dp clickable box, which gives a large enough touch target
             // around the 24dp icon.
-            CombinableContext combinableContextD = androidx.compose.foundation.b.d(SizeKt.size(emptyModifier, 48.0f), false, null, new ClickLambda(0), function0, 11);
+            Modifier combinableContextD = androidx.compose.foundation.b.d(SizeKt.size(emptyModifier, 48.0f), false, null, new ClickLambda(0), function0, 11);
             MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.Center, false);
             int iChangedLong3 = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope3 = composer.getCurrentCompositionLocalMap();
-            CombinableContext combinableContextMaterialize3 = ComposableSection.materialize(composer, combinableContextD);
+            Modifier combinableContextMaterialize3 = ComposableSection.materialize(composer, combinableContextD);
             composer.startReplaceableGroup();
             if (composer.inserting) {
                 composer.createNode(layoutNodeCompanion2);
@@ -400,7 +402,7 @@ public abstract class VoteScreenKt {
         }
     }
 
-    public static final void ItemList(ContentItem contentItem, Function1 function1, Function1 function12, CombinableContext combinableContext, Composer composer, int i10) {
+    public static final void ItemList(ContentItem contentItem, Function1 function1, Function1 function12, Modifier combinableContext, Composer composer, int i10) {
         int i11;
         composer.startRestartGroup(1935749198);
         if ((i10 & 6) == 0) {
@@ -413,7 +415,7 @@ public abstract class VoteScreenKt {
         }
         // The modifier parameter is always treated as defaulted.
         int i12 = ((i10 & 384) == 0 ? i11 | (composer.changedInstance(function12) ? 256 : 128) : i11) | 3072;
-        CombinableContext modifier;
+        Modifier modifier;
         if (composer.shouldExecute((i12 & 1171) != 1170, i12 & 1)) {
             composer.startReplaceGroup(534147199);
             // The container size packs width in the high 32 bits, so shifting right by 32 gives
@@ -426,12 +428,12 @@ public abstract class VoteScreenKt {
             boolean z10 = DpValue.compare(fMin, 360.0f) < 0;
             float f4 = z10 ? 16.0f : 20.0f;
             float f5 = z10 ? 8.0f : 15.0f;
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            CombinableContext combinableContextWithOptionalPadding = ComposeWidgets.withOptionalPadding(f4, 0.0f, 2, SizeKt.fillMaxWidth(emptyModifier, 1.0f));
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier combinableContextWithOptionalPadding = ComposeWidgets.withOptionalPadding(f4, 0.0f, 2, SizeKt.fillMaxWidth(emptyModifier, 1.0f));
             RowMeasurePolicyKt rowPolicyRememberPadding = PaddingMemo.rememberPadding(new RoundedShape(f5, true, new ShapeFactory(21)), AlignmentCompanion.Top, composer, 48);
             int iChangedLong = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-            CombinableContext combinableContextMaterialize = ComposableSection.materialize(composer, combinableContextWithOptionalPadding);
+            Modifier combinableContextMaterialize = ComposableSection.materialize(composer, combinableContextWithOptionalPadding);
             composer.startReplaceableGroup();
             if (composer.inserting) {
                 composer.createNode(LayoutNodeCompanion.CONSTRUCTOR);
@@ -477,7 +479,7 @@ public abstract class VoteScreenKt {
                     for (VoteShortsItem voteShortsItem : (Iterable<VoteShortsItem>) items) {
                         String name = voteShortsItem.name;
                         String thumbnailUrl = voteShortsItem.thumbnailUrl;
-                        CombinableContext combinableContextAlpha = AlphaHelper.alpha(modifier, 1.0f);
+                        Modifier combinableContextAlpha = AlphaHelper.alpha(modifier, 1.0f);
                         boolean highlight = voteShortsItem.highlight;
                         // A click lambda is rebuilt when either the callback changed (function1
                         // bits equal 32) or the item itself changed. Otherwise the remembered
@@ -529,7 +531,7 @@ public abstract class VoteScreenKt {
                             composer.updateRememberedValue(obj2);
                         }
                         Function0 function05 = (Function0) obj2;
-                        CombinableContext combinableContextAlpha2 = AlphaHelper.alpha(modifier, 1.0f);
+                        Modifier combinableContextAlpha2 = AlphaHelper.alpha(modifier, 1.0f);
                         // Unselected options are dimmed once any option is selected.
                         boolean dimmed = !zIsEmpty && !zContains;
                         VoteShortsComponents.VoteOption(name2, thumbnailUrl2, zContains, false, function04, function05, combinableContextAlpha2, dimmed, null, 0.0f, null, false, voteShortsItem2.highlight, voteShortsItem2.pickLabelStyle, composer, 3072, 0, 3840);
@@ -585,7 +587,7 @@ public abstract class VoteScreenKt {
         }
     }
 
-    public static final void ResponsiveSkeleton(CombinableContext combinableContext, Composer composer, int i10) {
+    public static final void ResponsiveSkeleton(Modifier combinableContext, Composer composer, int i10) {
         composer.startRestartGroup(243190198);
         int i11 = i10 | 6;
         if (composer.shouldExecute((i11 & 3) != 2, i11 & 1)) {
@@ -600,19 +602,19 @@ public abstract class VoteScreenKt {
                 SkeletonLoading(6, composer);
                 composer.endReplaceGroup();
             }
-            combinableContext = EmptyModifier.INSTANCE;
+            combinableContext = Modifier.Companion;
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            // After a full run, the restart receives EmptyModifier rather than the caller's
+            // After a full run, the restart receives Modifier.Companion rather than the caller's
             // modifier.
             scopeUpdateEndRestartGroup.block = new ModifierUpdater(combinableContext, i10, 19);
         }
     }
 
-    public static final void SectionItem(ContentItem contentItem, Function0 function0, CombinableContext combinableContext, Composer composer, int i10) {
+    public static final void SectionItem(ContentItem contentItem, Function0 function0, Modifier combinableContext, Composer composer, int i10) {
         int i11;
         composer.startRestartGroup(264127882);
         if ((i10 & 6) == 0) {
@@ -622,7 +624,7 @@ public abstract class VoteScreenKt {
         }
         // The modifier parameter is always treated as defaulted.
         int i13 = ((i10 & 48) == 0 ? i11 | (composer.changedInstance(function0) ? 32 : 16) : i11) | 384;
-        CombinableContext combinableContext2;
+        Modifier combinableContext2;
         if (composer.shouldExecute((i13 & 147) != 146, i13 & 1)) {
             boolean z10 = contentItem instanceof PendingItem;
             // The CTA is hidden only for a PendingItem whose items are still empty. Every other
@@ -644,17 +646,17 @@ public abstract class VoteScreenKt {
             }
             String strG = (String) pair.getFirst();
             String countdownText = (String) pair.getSecond();
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            CombinableContext combinableContextFill = SizeKt.fillMaxWidth(emptyModifier, 1.0f);
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier combinableContextFill = SizeKt.fillMaxWidth(emptyModifier, 1.0f);
             float horizontalPadding = VoteDimens.horizontalPadding;
             // The 20dp side padding is fixed here. It does not use the 360dp breakpoint that
             // VoteCard applies.
-            CombinableContext combinableContextWithOptionalPadding = ComposeWidgets.withOptionalPadding(20.0f, 0.0f, 2, combinableContextFill);
+            Modifier combinableContextWithOptionalPadding = ComposeWidgets.withOptionalPadding(20.0f, 0.0f, 2, combinableContextFill);
             // Subtitle and CTA are stacked with 14dp between them.
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.rememberColumnPolicy(new RoundedShape(14.0f, true, new ShapeFactory(21)), AlignmentCompanion.Start, composer, 6);
             int iChangedLong = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-            CombinableContext combinableContextMaterialize = ComposableSection.materialize(composer, combinableContextWithOptionalPadding);
+            Modifier combinableContextMaterialize = ComposableSection.materialize(composer, combinableContextWithOptionalPadding);
             composer.startReplaceableGroup();
             if (composer.inserting) {
                 composer.createNode(LayoutNodeCompanion.CONSTRUCTOR);
@@ -701,7 +703,7 @@ public abstract class VoteScreenKt {
         ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             // The restart replays this call with the modifier actually used, which is
-            // EmptyModifier after a full run.
+            // Modifier.Companion after a full run.
             scopeUpdateEndRestartGroup.block = new SectionItemUpdater(contentItem, function0, combinableContext2, i10);
         }
     }
@@ -709,7 +711,7 @@ public abstract class VoteScreenKt {
     public static final void ShortSkeleton(int content, Composer composer) {
         int i10;
         composer.startRestartGroup(25957875);
-        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+        Modifier.Companion emptyModifier = Modifier.Companion;
         if ((content & 6) == 0) {
             i10 = (composer.changed(emptyModifier) ? 4 : 2) | content;
         } else {
@@ -736,7 +738,7 @@ public abstract class VoteScreenKt {
         BoxAlignment topStart = AlignmentCompanion.TopStart;
         int i10;
         composer.startRestartGroup(-1108846408);
-        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+        Modifier.Companion emptyModifier = Modifier.Companion;
         if ((content & 6) == 0) {
             i10 = (composer.changed(emptyModifier) ? 4 : 2) | content;
         } else {
@@ -751,13 +753,13 @@ public abstract class VoteScreenKt {
             boolean z10 = DpValue.compare(fMin, 360.0f) < 0;
             float f4 = z10 ? 16.0f : 20.0f;
             float f5 = z10 ? 8.0f : 15.0f;
-            CombinableContext combinableContextFill = SizeKt.fillMaxWidth(emptyModifier, 1.0f);
+            Modifier combinableContextFill = SizeKt.fillMaxWidth(emptyModifier, 1.0f);
             float horizontalPadding = VoteDimens.horizontalPadding;
-            CombinableContext combinableContextWithPaddingXY = ComposeWidgets.withPaddingXY(combinableContextFill, 20.0f, 16.0f);
+            Modifier combinableContextWithPaddingXY = ComposeWidgets.withPaddingXY(combinableContextFill, 20.0f, 16.0f);
             MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(topStart, false);
             int iChangedLong = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-            CombinableContext combinableContextMaterialize = ComposableSection.materialize(composer, combinableContextWithPaddingXY);
+            Modifier combinableContextMaterialize = ComposableSection.materialize(composer, combinableContextWithPaddingXY);
             composer.startReplaceableGroup();
             boolean inserting = composer.inserting;
             LayoutNodeCompanion2 layoutNodeCompanion2 = LayoutNodeCompanion.CONSTRUCTOR;
@@ -770,12 +772,12 @@ public abstract class VoteScreenKt {
             ComposeLayoutKt.setValue(composer, compositionLocalScopeCurrentCompositionLocalScope, composeLambdaAdapter2);
             LayoutHelpers.setCompositeKeyHash(iChangedLong, composer, composeLambdaAdapter3, composer);
             ComposeLayoutKt.setValue(composer, combinableContextMaterialize, composeLambdaAdapter4);
-            CombinableContext combinableContextWithPaddingEdges = ComposeWidgets.withOptionalPaddingEdges(BackgroundKt.backgroundWith(ClipModifiers.clipRounded(SizeKt.fillMaxWidth(emptyModifier, 1.0f), Shapes.roundedCorner(24.0f)), ((ThemeColors) composer.consume(SharedConfig.config)).skeleton, BackgroundKt.DefaultShape), 0.0f, 20.0f, 0.0f, 16.0f, 5);
+            Modifier combinableContextWithPaddingEdges = ComposeWidgets.withOptionalPaddingEdges(BackgroundKt.backgroundWith(ClipModifiers.clipRounded(SizeKt.fillMaxWidth(emptyModifier, 1.0f), Shapes.roundedCorner(24.0f)), ((ThemeColors) composer.consume(SharedConfig.config)).skeleton, BackgroundKt.DefaultShape), 0.0f, 20.0f, 0.0f, 16.0f, 5);
             HorizontalAlignment start = AlignmentCompanion.Start;
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.rememberColumnPolicy(Arrangements.top, start, composer, 0);
             int iChangedLong2 = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
-            CombinableContext combinableContextMaterialize2 = ComposableSection.materialize(composer, combinableContextWithPaddingEdges);
+            Modifier combinableContextMaterialize2 = ComposableSection.materialize(composer, combinableContextWithPaddingEdges);
             composer.startReplaceableGroup();
             if (composer.inserting) {
                 composer.createNode(layoutNodeCompanion2);
@@ -786,11 +788,11 @@ public abstract class VoteScreenKt {
             ComposeLayoutKt.setValue(composer, compositionLocalScopeCurrentCompositionLocalScope2, composeLambdaAdapter2);
             LayoutHelpers.setCompositeKeyHash(iChangedLong2, composer, composeLambdaAdapter3, composer);
             ComposeLayoutKt.setValue(composer, combinableContextMaterialize2, composeLambdaAdapter4);
-            CombinableContext combinableContextWithOptionalPadding = ComposeWidgets.withOptionalPadding(24.0f, 0.0f, 2, SizeKt.fillMaxWidth(emptyModifier, 1.0f));
+            Modifier combinableContextWithOptionalPadding = ComposeWidgets.withOptionalPadding(24.0f, 0.0f, 2, SizeKt.fillMaxWidth(emptyModifier, 1.0f));
             ColumnMeasurePolicy columnPolicy2 = ColumnPolicies.rememberColumnPolicy(new RoundedShape(4.0f, true, new ShapeFactory(21)), start, composer, 6);
             int iChangedLong3 = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope3 = composer.getCurrentCompositionLocalMap();
-            CombinableContext combinableContextMaterialize3 = ComposableSection.materialize(composer, combinableContextWithOptionalPadding);
+            Modifier combinableContextMaterialize3 = ComposableSection.materialize(composer, combinableContextWithOptionalPadding);
             composer.startReplaceableGroup();
             if (composer.inserting) {
                 composer.createNode(layoutNodeCompanion2);
@@ -808,11 +810,11 @@ public abstract class VoteScreenKt {
             GradientBox(SizeKt.height(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 17.0f), null, composer, 6, 2);
             GradientBox(SizeKt.height(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 17.0f), null, composer, 6, 2);
             LayoutHelpers.endNodeWithSpacer(composer, true, emptyModifier, 10.0f, composer);
-            CombinableContext combinableContextWithOptionalPadding2 = ComposeWidgets.withOptionalPadding(f4, 0.0f, 2, SizeKt.fillMaxWidth(emptyModifier, 1.0f));
+            Modifier combinableContextWithOptionalPadding2 = ComposeWidgets.withOptionalPadding(f4, 0.0f, 2, SizeKt.fillMaxWidth(emptyModifier, 1.0f));
             RowMeasurePolicyKt rowPolicy = PaddingMemo.rememberPadding(new RoundedShape(f5, true, new ShapeFactory(21)), AlignmentCompanion.Top, composer, 48);
             int iChangedLong4 = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope4 = composer.getCurrentCompositionLocalMap();
-            CombinableContext combinableContextMaterialize4 = ComposableSection.materialize(composer, combinableContextWithOptionalPadding2);
+            Modifier combinableContextMaterialize4 = ComposableSection.materialize(composer, combinableContextWithOptionalPadding2);
             composer.startReplaceableGroup();
             if (composer.inserting) {
                 composer.createNode(layoutNodeCompanion2);
@@ -831,7 +833,7 @@ public abstract class VoteScreenKt {
                 ColumnMeasurePolicy itemColumnPolicy = ColumnPolicies.rememberColumnPolicy(new RoundedShape(8.0f, true, new ShapeFactory(21)), centerHorizontally, composer, 54);
                 int iChangedLong5 = Long.hashCode(composer.compositeKeyHash);
                 CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope5 = composer.getCurrentCompositionLocalMap();
-                CombinableContext combinableContextMaterialize5 = ComposableSection.materialize(composer, weightModifier);
+                Modifier combinableContextMaterialize5 = ComposableSection.materialize(composer, weightModifier);
                 composer.startReplaceableGroup();
                 if (composer.inserting) {
                     composer.createNode(layoutNodeCompanion2);
@@ -851,11 +853,11 @@ public abstract class VoteScreenKt {
             composer.endReplaceGroup();
             composer.endNode();
             SpacerKt.spacer(composer, SizeKt.height(emptyModifier, 16.0f));
-            CombinableContext combinableContextWithOptionalPadding3 = ComposeWidgets.withOptionalPadding(24.0f, 0.0f, 2, SizeKt.fillMaxWidth(emptyModifier, 1.0f));
+            Modifier combinableContextWithOptionalPadding3 = ComposeWidgets.withOptionalPadding(24.0f, 0.0f, 2, SizeKt.fillMaxWidth(emptyModifier, 1.0f));
             MeasurePolicy boxPolicy2 = BoxKt.boxMeasurePolicy(topStart, false);
             int iChangedLong6 = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope6 = composer.getCurrentCompositionLocalMap();
-            CombinableContext combinableContextMaterialize6 = ComposableSection.materialize(composer, combinableContextWithOptionalPadding3);
+            Modifier combinableContextMaterialize6 = ComposableSection.materialize(composer, combinableContextWithOptionalPadding3);
             composer.startReplaceableGroup();
             if (composer.inserting) {
                 composer.createNode(layoutNodeCompanion2);
@@ -889,7 +891,7 @@ public abstract class VoteScreenKt {
         // The incoming flags are OR-ed in without the "already known" check, so every argument is
         // compared on every call.
         int i11 = (composer.changed(str) ? 4 : 2) | i10 | (composer.changedInstance(function0) ? 32 : 16);
-        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+        Modifier.Companion emptyModifier = Modifier.Companion;
         int i12 = i11 | (composer.changed(emptyModifier) ? 256 : 128);
         if (composer.shouldExecute((i12 & 147) != 146, i12 & 1)) {
             BackgroundKt.ButtonText(str, null,
@@ -901,7 +903,7 @@ public abstract class VoteScreenKt {
         ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             // TextButton restarts with the same label and callback. Its modifier is not passed on,
-            // because it is always EmptyModifier.
+            // because it is always Modifier.Companion.
             scopeUpdateEndRestartGroup.block = new TextButtonUpdater(str, function0, i10, 3);
         }
     }
@@ -911,7 +913,7 @@ public abstract class VoteScreenKt {
         int i11 = i10 | (composer.changed(contentItem) ? 4 : 2) | (composer.changedInstance(function1) ? 32 : 16)
                 | (composer.changedInstance(function12) ? 256 : 128) | (composer.changedInstance(function0) ? 2048 : 1024)
                 | (composer.changedInstance(function02) ? 16384 : 8192);
-        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+        Modifier.Companion emptyModifier = Modifier.Companion;
         int i12 = i11 | (composer.changed(emptyModifier) ? 131072 : 65536) | (composer.changed(j) ? 1048576 : 524288);
         // The mask 599187 covers the change bits of all seven parameters plus the force bit.
         // 599186 means nothing changed, so the card body can be skipped.
@@ -950,11 +952,11 @@ public abstract class VoteScreenKt {
             // The breakpoint here is inclusive: exactly 360dp already gets the wider 20dp padding.
             // This matches the "< 360" test in ItemList, read the other way round.
             float f = DpValue.compare(fMin, 360.0f) >= 0 ? 20.0f : 16.0f;
-            CombinableContext combinableContextWithPaddingXY = ComposeWidgets.withPaddingXY(SizeKt.fillMaxWidth(emptyModifier, 1.0f), f, 16.0f);
+            Modifier combinableContextWithPaddingXY = ComposeWidgets.withPaddingXY(SizeKt.fillMaxWidth(emptyModifier, 1.0f), f, 16.0f);
             MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.TopStart, false);
             int iChangedLong = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-            CombinableContext combinableContextMaterialize = ComposableSection.materialize(composer, combinableContextWithPaddingXY);
+            Modifier combinableContextMaterialize = ComposableSection.materialize(composer, combinableContextWithPaddingXY);
             composer.startReplaceableGroup();
             boolean inserting = composer.inserting;
             LayoutNodeCompanion2 layoutNodeCompanion2 = LayoutNodeCompanion.CONSTRUCTOR;
@@ -974,11 +976,11 @@ public abstract class VoteScreenKt {
             ComposeLayoutKt.setValue(composer, combinableContextMaterialize, composeLambdaAdapter4);
             // The card is clipped to a 24dp rounded shape before the background is drawn, so the
             // fill follows the rounded corners. It also gets 16dp of padding at the bottom only.
-            CombinableContext combinableContextWithOptionalPaddingEdges = ComposeWidgets.withOptionalPaddingEdges(BackgroundKt.backgroundWith(ClipModifiers.clipRounded(SizeKt.fillMaxWidth(emptyModifier, 1.0f), Shapes.roundedCorner(24.0f)), jBackground, BackgroundKt.DefaultShape), 0.0f, 0.0f, 0.0f, 16.0f, 7);
+            Modifier combinableContextWithOptionalPaddingEdges = ComposeWidgets.withOptionalPaddingEdges(BackgroundKt.backgroundWith(ClipModifiers.clipRounded(SizeKt.fillMaxWidth(emptyModifier, 1.0f), Shapes.roundedCorner(24.0f)), jBackground, BackgroundKt.DefaultShape), 0.0f, 0.0f, 0.0f, 16.0f, 7);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.rememberColumnPolicy(Arrangements.top, AlignmentCompanion.Start, composer, 0);
             int iChangedLong2 = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
-            CombinableContext combinableContextMaterialize2 = ComposableSection.materialize(composer, combinableContextWithOptionalPaddingEdges);
+            Modifier combinableContextMaterialize2 = ComposableSection.materialize(composer, combinableContextWithOptionalPaddingEdges);
             composer.startReplaceableGroup();
             if (composer.inserting) {
                 composer.createNode(layoutNodeCompanion2);
@@ -1012,11 +1014,11 @@ public abstract class VoteScreenKt {
         }
     }
 
-    public static final void VoteContent(ContentItem contentItem, Function1 function1, Function1 function12, Function0 function0, Function0 function02, Function0 function03, CombinableContext combinableContext, long j, Composer composer, int i10) {
+    public static final void VoteContent(ContentItem contentItem, Function1 function1, Function1 function12, Function0 function0, Function0 function02, Function0 function03, Modifier combinableContext, long j, Composer composer, int i10) {
         composer.startRestartGroup(1797653814);
         // The modifier and color parameters are always treated as defaulted.
         int i12 = i10 | (composer.changed(contentItem) ? 4 : 2) | (composer.changedInstance(function1) ? 32 : 16) | (composer.changedInstance(function12) ? 256 : 128) | (composer.changedInstance(function0) ? 2048 : 1024) | (composer.changedInstance(function02) ? 16384 : 8192) | (composer.changedInstance(function03) ? 131072 : 65536) | 14155776;
-        CombinableContext modifier;
+        Modifier modifier;
         long color;
         if (composer.shouldExecute((4793491 & i12) != 4793490, i12 & 1)) {
             // When the body runs, the colour is always ColorMuted, whatever j is. The j argument
@@ -1024,7 +1026,7 @@ public abstract class VoteScreenKt {
             AppTheme.provide(null, null, null,
                     ComposeUiUtils.rememberCachedComposableLambda(1576463904, new VoteContentBody(contentItem, function03, function1, function12, function0, function02, color = ColorMuted), composer),
                     composer, 3072);
-            modifier = EmptyModifier.INSTANCE;
+            modifier = Modifier.Companion;
         } else {
             composer.skipToGroupEnd();
             modifier = combinableContext;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -27,7 +29,7 @@ public abstract class VoteShortsComponents {
      * Draws a vertical gradient from the theme's gradient start color to the background color,
      * filling the given modifier.
      */
-    public static final void FadingOverlay(final CombinableContext modifier, Composer $composer, final int $changed) {
+    public static final void FadingOverlay(final Modifier modifier, Composer $composer, final int $changed) {
         $composer.startRestartGroup(1813270582);
         // Only the modifier is compared: 4 means changed, 2 means same. The result is ORed with
         // the caller's bits.
@@ -54,17 +56,17 @@ public abstract class VoteShortsComponents {
     /**
      * Rounded, translucent placeholder with centered "coming soon" text in the container colors.
      */
-    public static final void ComingSoonMessage(final CombinableContext modifier, Composer $composer, final int $changed) {
+    public static final void ComingSoonMessage(final Modifier modifier, Composer $composer, final int $changed) {
         $composer.startRestartGroup(-322297441);
         // The caller's flags are used directly because the modifier is never compared here.
         if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
             // 0.7058824 is 180/255. The same translucency is used at 430 for the thumbnail.
-            CombinableContext modifierH = ClipModifiers.clip(ComposeEffects.alpha(modifier, 0.7058824F, false), Shapes.roundedCorner(20.0F));
-            CombinableContext background = BackgroundModifiers.colorBackground(modifierH, ((ThemeColors) $composer.consume(SharedConfig.config)).containerBackground, BackgroundModifiers.defaultShape);
+            Modifier modifierH = ClipModifiers.clip(ComposeEffects.alpha(modifier, 0.7058824F, false), Shapes.roundedCorner(20.0F));
+            Modifier background = BackgroundModifiers.colorBackground(modifierH, ((ThemeColors) $composer.consume(SharedConfig.config)).containerBackground, BackgroundModifiers.defaultShape);
             BoxPolicy measurePolicyD = BoxLayouts.measurePolicy(AlignmentCompanion.boxCenter, false);
             int iHashCode = Long.hashCode($composer.compositionKey);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = $composer.compositionLocalScope();
-            CombinableContext modifierF = ComposableSection.materializeModifier($composer, background);
+            Modifier modifierF = ComposableSection.materializeModifier($composer, background);
             // Reuses the existing layout node on recomposition and creates one only while
             // inserting. Policy, locals, key and modifier must be set before children are emitted.
             $composer.startReusableNode();
@@ -96,7 +98,7 @@ public abstract class VoteShortsComponents {
      * Toggle-style pill button whose background and text colors animate between the selected and
      * unselected palettes.
      */
-    public static final void PickButton(final boolean selected, final PickState selectState, final boolean isThumbnailLoaded, final Function0 onClick, final CombinableContext modifier, Composer $composer, final int $changed) {
+    public static final void PickButton(final boolean selected, final PickState selectState, final boolean isThumbnailLoaded, final Function0 onClick, final Modifier modifier, Composer $composer, final int $changed) {
         $composer.startRestartGroup(-1818269302);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -145,7 +147,7 @@ public abstract class VoteShortsComponents {
             }
             $composer.endGroup(false);
             BooleanState colorAnimState2 = ColorAnimator.animateColor(j2, null, "pickContentColor", $composer, 384, 10);
-            CombinableContext pickButton = BackgroundModifiers.colorBackground(ClipModifiers.clip(SizeModifiers.height(modifier, 38.0F), Shapes.roundedCorner(40.0F)), ((Color2) colorAnimState.getValue()).value, BackgroundModifiers.defaultShape);
+            Modifier pickButton = BackgroundModifiers.colorBackground(ClipModifiers.clip(SizeModifiers.height(modifier, 38.0F), Shapes.roundedCorner(40.0F)), ((Color2) colorAnimState.getValue()).value, BackgroundModifiers.defaultShape);
             ClickHandler clickHandler = new ClickHandler(1);
             // Only the onClick slot is tested here. Its value 2048 means the caller reported it
             // changed, so the cached toggle callback is rebuilt. Otherwise the first remembered
@@ -157,12 +159,12 @@ public abstract class VoteShortsComponents {
                 $composer.updateRememberedValue($this$cache$iv);
             }
             // Horizontal padding is 10dp, with none vertically.
-            CombinableContext pickButton2 = ComposeWidgets.symmetricPadding(10.0F, 0.0F, 2, ChannelHelper.toggleable(pickButton, selected, clickHandler, (Function1) $this$cache$iv));
+            Modifier pickButton2 = ComposeWidgets.symmetricPadding(10.0F, 0.0F, 2, ChannelHelper.toggleable(pickButton, selected, clickHandler, (Function1) $this$cache$iv));
             RowAlignment center = AlignmentCompanion.verticalCenter;
             RowPolicy measurePolicyA = PaddingProvider.rowMeasurePolicy(Alignment3.center, center, $composer, 54);
             int iHashCode = Long.hashCode($composer.compositionKey);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = $composer.compositionLocalScope();
-            CombinableContext modifierF = ComposableSection.materializeModifier($composer, pickButton2);
+            Modifier modifierF = ComposableSection.materializeModifier($composer, pickButton2);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(NodeFactories.factory);
@@ -209,7 +211,7 @@ public abstract class VoteShortsComponents {
      * Background-colored scrim whose alpha is 0.6 × progress. Progress 0.5 gives 0.3, and 0 makes
      * it invisible.
      */
-    public static final void DimmedOverlay(final float progress, final CombinableContext modifier, Composer $composer, final int $changed) {
+    public static final void DimmedOverlay(final float progress, final Modifier modifier, Composer $composer, final int $changed) {
         $composer.startRestartGroup(-1426374616);
         int $dirty = ($composer.changed(progress) ? 4 : 2) | $changed | ($composer.changed(modifier) ? 32 : 16);
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
@@ -226,7 +228,7 @@ public abstract class VoteShortsComponents {
     /**
      * Draws the result bar with the fixed progress gradient colors.
      */
-    public static final void ProgressFill(final CombinableContext modifier, Composer $composer, final int $changed) {
+    public static final void ProgressFill(final Modifier modifier, Composer $composer, final int $changed) {
         $composer.startRestartGroup(-563579405);
         int $dirty = ($composer.changed(modifier) ? 4 : 2) | $changed;
         if ($composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
@@ -250,7 +252,7 @@ public abstract class VoteShortsComponents {
      * optional pick button. $default marks parameters from modifier onward that take their
      * defaults.
      */
-    public static final void VoteShortsItem(final String title, final String imageUrl, final boolean selected, final boolean comingSoon, final Function0 onThumbnailClick, final Function0 onPickClick, CombinableContext modifier, boolean isEmpty, ThumbnailSource thumbnailSource, float thumbnailProgress, String resultCountText, boolean showSelectButton, boolean watched, PickState selectState, Composer $composer, int $changed, int $changed1, int $default) {
+    public static final void VoteShortsItem(final String title, final String imageUrl, final boolean selected, final boolean comingSoon, final Function0 onThumbnailClick, final Function0 onPickClick, Modifier modifier, boolean isEmpty, ThumbnailSource thumbnailSource, float thumbnailProgress, String resultCountText, boolean showSelectButton, boolean watched, PickState selectState, Composer $composer, int $changed, int $changed1, int $default) {
         $composer.startRestartGroup(1191247952);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -335,10 +337,10 @@ public abstract class VoteShortsComponents {
         }
         String str;
         PickState pickState;
-        CombinableContext modifierA;
+        Modifier modifierA;
         if ($composer.shouldExecute($dirty1 & 1, ($dirty1 & 0x12492493) != 306783378 || ($dirty4 & 0x493) != 1170)) {
             if (modifierDefault != 0) {
-                modifierA = EmptyModifier.INSTANCE;
+                modifierA = Modifier.Companion;
             } else {
                 modifierA = modifier;
             }
@@ -369,7 +371,7 @@ public abstract class VoteShortsComponents {
             ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Alignment3.top, top, $composer, 48);
             int iHashCode = Long.hashCode($composer.compositionKey);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = $composer.compositionLocalScope();
-            CombinableContext modifierF = ComposableSection.materializeModifier($composer, modifierA);
+            Modifier modifierF = ComposableSection.materializeModifier($composer, modifierA);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(NodeFactories.factory);
@@ -384,19 +386,19 @@ public abstract class VoteShortsComponents {
             // The coming-soon path shows neither the thumbnail nor the pick button.
             if (comingSoon) {
                 $composer.startReplaceableGroup(264126905);
-                ComingSoonMessage(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F), $composer, 6);
+                ComingSoonMessage(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F), $composer, 6);
                 $composer.endGroup(false);
             } else {
                 $composer.startReplaceableGroup(264238102);
-                ResultThumbnail(title, imageUrl, thumbnailSource2, thumbnailProgress, str, watched, onThumbnailClick, GraphicsAlpha.alpha(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F), ((Number) thumbnailAlphaState.getValue()).floatValue()), $composer,
+                ResultThumbnail(title, imageUrl, thumbnailSource2, thumbnailProgress, str, watched, onThumbnailClick, GraphicsAlpha.alpha(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F), ((Number) thumbnailAlphaState.getValue()).floatValue()), $composer,
                         $int$1$iv & 0x1c00 | ($dirty1 & 0x7e | $int$1$iv & 0x380) | $dirty4 << 12 & 0xe000 | $dirty4 << 9 & 0x70000
                         | $dirty1 << 6 & 0x380000);
                 // The empty replaceable group in the else branch keeps the group sequence stable
                 // when the button is toggled off.
                 if (showSelectButton) {
-                    SpacerUtil.spacer($composer, 264707721, EmptyModifier.INSTANCE, 8.0F, $composer);
+                    SpacerUtil.spacer($composer, 264707721, Modifier.Companion, 8.0F, $composer);
                     boolean isVoteEnabled = thumbnailSource2 != null;
-                    CombinableContext buttonModifier = SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F);
+                    Modifier buttonModifier = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F);
                     int $changed$iv2 = $dirty1 >> 6;
                     // The pick button's thumbnail-loaded flag is true whenever any thumbnail
                     // source exists, not only a loaded one. The flag expression moves this call's
@@ -429,7 +431,7 @@ public abstract class VoteShortsComponents {
      * Clickable thumbnail. After a source arrives it dims, grows a progress bar, shrinks and
      * lowers the title, and reveals the percentage.
      */
-    public static final void ResultThumbnail(final String title, final String imageUrl, final ThumbnailSource thumbnailSource, final float thumbnailProgress, final String resultCountText, final boolean watched, final Function0 onClick, final CombinableContext modifier, Composer $composer, final int $changed) {
+    public static final void ResultThumbnail(final String title, final String imageUrl, final ThumbnailSource thumbnailSource, final float thumbnailProgress, final String resultCountText, final boolean watched, final Function0 onClick, final Modifier modifier, Composer $composer, final int $changed) {
         $composer.startRestartGroup(1846375362);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -521,7 +523,7 @@ public abstract class VoteShortsComponents {
                 displayPercent = "";
             }
             androidx.compose.foundation.shape.RoundedCornerShape clipShape = Shapes.roundedCorner(20.0F);
-            CombinableContext combinableContextR = ClipModifiers.clip(ComposeEffects.alpha(modifier, 0.7058824F, false), clipShape);
+            Modifier combinableContextR = ClipModifiers.clip(ComposeEffects.alpha(modifier, 0.7058824F, false), clipShape);
             int titleDirty = $dirty & 0xe;
             // The semantics lambda is rebuilt when the title slot reads "changed" (4) or the
             // percent text differs. The percent is computed here, so it is compared directly.
@@ -531,15 +533,15 @@ public abstract class VoteShortsComponents {
                 rememberedValue2 = new BrazeUserAction(title, displayPercent, 4);
                 $composer.updateRememberedValue(rememberedValue2);
             }
-            CombinableContext semanticsModifier = ModifierHelpers2.semantics(combinableContextR, (Function1) rememberedValue2);
+            Modifier semanticsModifier = ModifierHelpers2.semantics(combinableContextR, (Function1) rememberedValue2);
             long borderColor = ((Color2) animateColor.getValue()).value;
-            CombinableContext overlayModifier = androidx.compose.foundation.b.d(BorderModifiers.border(semanticsModifier, 1.0F, new TextColorSpec(borderColor), clipShape), false, null, null, onClick,
+            Modifier overlayModifier = androidx.compose.foundation.b.d(BorderModifiers.border(semanticsModifier, 1.0F, new TextColorSpec(borderColor), clipShape), false, null, null, onClick,
                     15);
             BoxAlignment bottomEnd = AlignmentCompanion.bottomEnd;
             BoxPolicy measurePolicyD = BoxLayouts.measurePolicy(bottomEnd, false);
             int iHashCode = Long.hashCode($composer.compositionKey);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = $composer.compositionLocalScope();
-            CombinableContext modifierF = ComposableSection.materializeModifier($composer, overlayModifier);
+            Modifier modifierF = ComposableSection.materializeModifier($composer, overlayModifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(NodeFactories.factory);
@@ -553,24 +555,24 @@ public abstract class VoteShortsComponents {
             ComposeLayoutKt.set($composer, modifierF, ConfigKeys.setModifier);
             // Watched items show a fixed drawable instead of loading the image URL.
             ImageModel imageModel = ComposeUtils2.rememberPainter(watched ? Integer.valueOf(R.drawable.thumbnail_watched) : imageUrl, $composer);
-            CombinableContext imageModifier = ClipModifiers.clip(SizeModifiers.fillMaxSizeModifier, clipShape);
+            Modifier imageModifier = ClipModifiers.clip(SizeModifiers.fillMaxSizeModifier, clipShape);
             Colors border = null;
             ActivityUtils.image(imageModel, null, imageModifier, null, ConverterHolder.intConverter, 0.0F, null, $composer, 24624, 104);
             float dimAlpha = ((Number) resultDimAlphaValue.getValue()).floatValue();
             BoxContentScope boxScopeInstance = BoxContentScope.INSTANCE;
             DimmedOverlay(dimAlpha, ClipModifiers.clip(boxScopeInstance.fillParent(), clipShape), $composer, 0);
             // Only the top two corners are left square. The bar fills the lower half.
-            CombinableContext resultFilledBar = ClipModifiers.clip(SizeModifiers.fillMaxHeight(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F), 0.5F), Shapes.roundedCorners(0.0F, 0.0F, 20.0F, 20.0F, 3));
+            Modifier resultFilledBar = ClipModifiers.clip(SizeModifiers.fillMaxHeight(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F), 0.5F), Shapes.roundedCorners(0.0F, 0.0F, 20.0F, 20.0F, 3));
             BoxAlignment center = AlignmentCompanion.center;
             // The lower-half gradient fades out as the dim fades in, so their alphas always sum to
             // 1.
             FadingOverlay(GraphicsAlpha.alpha(boxScopeInstance.align(resultFilledBar, center), 1.0F - ((Number) resultDimAlphaValue.getValue()).floatValue()), $composer, 0);
             // Fill height is the animated progress times the clamped target. At 0.5 × 0.8 the fill
             // covers 40% of the height.
-            ProgressFill(boxScopeInstance.align(SizeModifiers.fillMaxHeight(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F), resultProgress * totalVisibleThumbnails), center), $composer, 0);
+            ProgressFill(boxScopeInstance.align(SizeModifiers.fillMaxHeight(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F), resultProgress * totalVisibleThumbnails), center), $composer, 0);
             ResourcePainter playIconPainter = ButtonHelper.painterResource(R.drawable.ic_play_fill, $composer, 0);
             long playIconTint = LayoutMode.colors($composer).foreground;
-            ComposeUtils.icon(playIconPainter, null, boxScopeInstance.align(SizeModifiers.size(ComposeWidgets.allPadding(EmptyModifier.INSTANCE, 8.0F), 24.0F), bottomEnd), playIconTint, $composer, 56, 0);
+            ComposeUtils.icon(playIconPainter, null, boxScopeInstance.align(SizeModifiers.size(ComposeWidgets.allPadding(Modifier.Companion, 8.0F), 24.0F), bottomEnd), playIconTint, $composer, 56, 0);
             long titleFontSize = thumbnailTextStyle.spanStyle.fontSize;
             long compactFontSize = LayoutMode.typography($composer).compactTitle.spanStyle.fontSize;
             // Both sizes are checked before interpolating between them.
@@ -587,12 +589,12 @@ public abstract class VoteShortsComponents {
                 long roundRadius = localDensity.toSp(1.0F);
                 border = new Colors(borderWidth, titleTextSize, roundRadius);
             }
-            LabelText.label(title, ComposeWidgets.sidePadding(boxScopeInstance.align(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F), center), 8.0F, 0.0F, 8.0F, rankTop, 2), thumbnailTextStyle2, null, 2, false, 3, 0, null, border, $composer,
+            LabelText.label(title, ComposeWidgets.sidePadding(boxScopeInstance.align(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F), center), 8.0F, 0.0F, 8.0F, rankTop, 2), thumbnailTextStyle2, null, 2, false, 3, 0, null, border, $composer,
                     titleDirty | 0x186000, 424);
             if (displayPercent.length() > 0) {
                 $composer.startReplaceableGroup(-1208123485);
                 TextStyle2 countTextStyle2 = TextStyle2.copy(LayoutMode.typography($composer).caption, LayoutMode.colors($composer).foreground, 0L, null, null, 0L, null, 3, 0L, null, null, 0, 16744446);
-                TextComponents.text(displayPercent, GraphicsAlpha.alpha(ComposeWidgets.sidePadding(boxScopeInstance.align(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F), center), 0.0F, 0.0F, 0.0F, 12.0F, 7), resultProgress), 0L, 0L, null,
+                TextComponents.text(displayPercent, GraphicsAlpha.alpha(ComposeWidgets.sidePadding(boxScopeInstance.align(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F), center), 0.0F, 0.0F, 0.0F, 12.0F, 7), resultProgress), 0L, 0L, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, countTextStyle2, $composer, 0, 0, 131068);
                 $composer.endGroup(false);
             } else {

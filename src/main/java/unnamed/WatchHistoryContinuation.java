@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class WatchHistoryContinuation extends ContinuationImpl {
     public final WatchHistoryRepository owner;
     public Object result;
     public int state;
 
-    public WatchHistoryContinuation(final WatchHistoryRepository owner, final Continuation2 continuation) {
+    public WatchHistoryContinuation(final WatchHistoryRepository owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class WatchedHistoryContinuation extends Continuation3 {
     public int savedValue;
     public Object result;
     public int label;
     public final HistoryDataSourceImpl repository;
 
-    public WatchedHistoryContinuation(HistoryDataSourceImpl repository, Continuation2 completion) {
+    public WatchedHistoryContinuation(HistoryDataSourceImpl repository, Continuation completion) {
         super(completion);
         this.repository = repository;
     }

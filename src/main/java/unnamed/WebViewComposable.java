@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
@@ -21,9 +23,9 @@ public final class WebViewComposable implements Function2 {
     public final Function0 onError;
     public final Function0 onRetry;
     public final Function1 onUrlChanged;
-    public final CombinableContext modifier;
+    public final Modifier modifier;
 
-    public WebViewComposable(WebView webView, WebViewUiState webViewUiState, Function0 function0, Function0 function02, Function0 function03, Function1 function1, CombinableContext combinableContext, int i) {
+    public WebViewComposable(WebView webView, WebViewUiState webViewUiState, Function0 function0, Function0 function02, Function0 function03, Function1 function1, Modifier combinableContext, int i) {
         this.mode = 1;
         this.webView = webView;
         this.state = webViewUiState;
@@ -68,12 +70,12 @@ public final class WebViewComposable implements Function2 {
                     // changes.
                     ComposeEffects.launchedEffect(composer, value, (Function2) objRememberedValue2);
                     boolean isError = this.state instanceof WebViewErrorState;
-                    CombinableContext modifier = this.modifier;
+                    Modifier modifier = this.modifier;
                     // An error state shows the shared error message filling the modifier, with
                     // onRetry as the action.
                     if (isError) {
                         composer.f0(750443716);
-                        CombinableContext filled = modifier.then(SizeKt.c);
+                        Modifier filled = modifier.then(SizeKt.c);
                         ComposableSection.show(AssertUtil.stringResource(net.cj.cjhv.gs.tving.R.string.tving_common_error_message, composer), filled, 0L, this.onRetry, composer, 0, 4);
                         composer.endReplaceGroup();
                     } else {
@@ -95,7 +97,7 @@ public final class WebViewComposable implements Function2 {
                             // Effect keyed on the web view, with the error callback state
                             // captured.
                             ComposeEffects.launchedEffect(composer, webView2, (Function2) objRememberedValue3);
-                            CombinableContext filled = modifier.then(SizeKt.c);
+                            Modifier filled = modifier.then(SizeKt.c);
                             boolean zChanged4 = composer.h(webView2);
                             Object objRememberedValue4 = composer.rememberedValue();
                             if (zChanged4 || objRememberedValue4 == empty) {
@@ -140,7 +142,7 @@ public final class WebViewComposable implements Function2 {
         }
     }
 
-    public WebViewComposable(Function0 function0, Function0 function02, Function1 function1, WebView webView, WebViewUiState webViewUiState, CombinableContext combinableContext, Function0 function03) {
+    public WebViewComposable(Function0 function0, Function0 function02, Function1 function1, WebView webView, WebViewUiState webViewUiState, Modifier combinableContext, Function0 function03) {
         // Mode 0 runs the composing body.
         this.mode = 0;
         this.onPageLoaded = function0;

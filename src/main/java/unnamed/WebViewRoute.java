@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.compose.runtime.Composer;
 
@@ -29,13 +31,13 @@ public abstract class WebViewRoute {
      * Composable entry for the web page screen; the caller's int i carries the incoming change
      * flags and is passed back unchanged when the group is restarted.
      */
-    public static final void WebViewScreen(String url, Function1 onResult, WebRouteCallback receiverAction, CombinableContext modifier, Composer composer, int i) {
+    public static final void WebViewScreen(String url, Function1 onResult, WebRouteCallback receiverAction, Modifier modifier, Composer composer, int i) {
         composer.startRestartGroup(-226683720);
         // Two bits per parameter: 4, 32 or 256 mean the argument changed since the last
         // composition, 2, 16 or 128 mean it did not; 0xc00 always marks the modifier slot as
         // handled here.
         int $dirty1 = i | (composer.changed(url) ? 4 : 2) | (composer.changedInstance(onResult) ? 32 : 16) | (composer.changedInstance(receiverAction) ? 256 : 128) | 0xc00;
-        CombinableContext modifier2;
+        Modifier modifier2;
         // The whole body is skipped only when recomposition allows skipping and no argument
         // reported a change.
         if (composer.shouldExecute(($dirty1 & 0x493) != 1170, $dirty1 & 1)) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class WeightModifier {
     public static final WeightModifier INSTANCE = new WeightModifier();
 
-    public static CombinableContext weight(CombinableContext modifier, float weight) {
+    public static Modifier weight(Modifier modifier, float weight) {
         // Written as a negation so NaN is rejected along with zero and negative weights.
         if (!(weight > 0.0)) {
             ValidationUtils2.reject("invalid weight; must be greater than zero");

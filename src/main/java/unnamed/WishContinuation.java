@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * State holder for fetchWishContents, which resumes with the result stored here.
  */
@@ -8,7 +10,7 @@ public final class WishContinuation extends Continuation3 {
     public int label;
     public final HistoryDataSourceImpl dataSource;
 
-    public WishContinuation(HistoryDataSourceImpl historyDataSourceImpl, Continuation2 continuation) {
+    public WishContinuation(HistoryDataSourceImpl historyDataSourceImpl, Continuation continuation) {
         super(continuation);
         this.dataSource = historyDataSourceImpl;
     }
