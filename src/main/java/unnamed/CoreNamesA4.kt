@@ -49,7 +49,7 @@ object ViewModelScopeProvider {
 object EmptyItemList {
     @JvmField val INSTANCE: List<Nothing> = emptyList()
 }
-typealias EmptyUiModifier = EmptyModifier
+typealias EmptyUiModifier = androidx.compose.ui.Modifier
 
 /** Immutable lists as the compiled view models build them. */
 object ImmutableLists {

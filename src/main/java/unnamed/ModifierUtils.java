@@ -15,13 +15,13 @@ public abstract class ModifierUtils {
     );
 
     // Appends the modifier built by block only when condition holds
-    public static CombinableContext modifyIf(CombinableContext modifier, boolean condition, Function1 block) {
+    public static Modifier modifyIf(Modifier modifier, boolean condition, Function1 block) {
         // These getClass calls act as null checks; a null modifier or block throws even when
         // condition is false.
         modifier.getClass();
         block.getClass();
         // block receives the empty modifier, and its result is appended after the existing
         // modifier.
-        return condition ? modifier.plus((CombinableContext) block.invoke(EmptyModifier.INSTANCE)) : modifier;
+        return condition ? modifier.then((Modifier) block.invoke(Modifier.Companion)) : modifier;
     }
 }
