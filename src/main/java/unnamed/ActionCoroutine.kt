@@ -4,7 +4,7 @@ package unnamed
 class ActionCoroutine(
     val source: PointerScope,
     val target: ComposeHolderQ,
-    completion: Continuation2?,
+    completion: Continuation2<Any?>?,
     val caseIndex: Int,
 ) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
 
@@ -13,7 +13,7 @@ class ActionCoroutine(
     /**
      * A fresh instance per call keeps label at 0 for each run of the same body.
      */
-    override fun create(value: Any?, completion: Continuation2): Continuation2 = when (caseIndex) {
+    override fun create(value: Any?, completion: Continuation2<Any?>): Continuation2<Any?> = when (caseIndex) {
         0 -> ActionCoroutine(source, target, completion, 0)
         1 -> ActionCoroutine(source, target, completion, 1)
         else -> ActionCoroutine(source, target, completion, 2)
@@ -21,7 +21,7 @@ class ActionCoroutine(
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val coroutine = scope as CoroutineScope2
-        val continuation = completion as Continuation2
+        val continuation = completion as Continuation2<Any?>
         return when (caseIndex) {
             // Every case builds a fresh coroutine and starts it at label 0 with Unit.
             0 -> (create(coroutine, continuation) as ActionCoroutine).invokeSuspend(Unit)

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2
  * expects LegacyResponse, and a failed response is thrown as an error.
  */
 class ApiCallSuspend(
-    val block: Function1<Continuation2, Any?>,
+    val block: Function1<Continuation2<Any?>, Any?>,
     val mapper: ApiCallRunner,
-    completion: Continuation2,
+    completion: Continuation2<Any?>,
     val mode: Int,
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var label = 0
@@ -19,7 +19,7 @@ class ApiCallSuspend(
     /**
      * Each call builds a fresh instance with the same mode, so label starts at 0 again.
      */
-    override fun create(value: Any?, completion: Continuation2): Continuation2 {
+    override fun create(value: Any?, completion: Continuation2<Any?>): Continuation2<Any?> {
 	when (mode) {
 
 	0 -> {
@@ -39,11 +39,11 @@ class ApiCallSuspend(
 	when (mode) {
 
 	0 -> {
-	return (create(p1, p2 as Continuation2) as ApiCallSuspend).invokeSuspend(Unit)
+	return (create(p1, p2 as Continuation2<Any?>) as ApiCallSuspend).invokeSuspend(Unit)
 	}
 
 	else -> {
-	return (create(p1, p2 as Continuation2) as ApiCallSuspend).invokeSuspend(Unit)
+	return (create(p1, p2 as Continuation2<Any?>) as ApiCallSuspend).invokeSuspend(Unit)
 	}
 
 	}

@@ -27,7 +27,7 @@ import net.cj.cjhv.gs.tving.widget.receiver.LastsWidgetReceiver
 // Hosts several coroutine bodies; blockIndex picks the body and step is the resume point of its state machine.
 class CoroutineBlockRunner private constructor(
     @JvmField var firstArg: Any?, @JvmField var secondArg: Any?, @JvmField var thirdArg: Any?, @JvmField var fourthArg: Any?,
-    @JvmField val fifthArg: Any?, @JvmField val blockIndex: Int, @JvmField var step: Int, completion: Continuation2?
+    @JvmField val fifthArg: Any?, @JvmField val blockIndex: Int, @JvmField var step: Int, completion: Continuation2<Any?>?
 ) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
@@ -36,29 +36,29 @@ class CoroutineBlockRunner private constructor(
      */
     constructor(
         surfaceState: MutableStateRef, item: PlaybackItem, index: Int, enabledState: MutableStateRef,
-        surfaceCallbackState: MutableStateRef, logCallbackState: MutableStateRef, completion: Continuation2?
+        surfaceCallbackState: MutableStateRef, logCallbackState: MutableStateRef, completion: Continuation2<Any?>?
     ) : this(surfaceState, item, enabledState, surfaceCallbackState, logCallbackState, 20, index, completion)
 
     /**
      * Block 17 keeps targetState in firstArg, the SeekableState in fourthArg and the transition in
      * fifthArg, which is the layout resumeSetValue reads.
      */
-    constructor(state: SeekableState, targetState: Any?, transition: TransitionHandle, completion: Continuation2?) :
+    constructor(state: SeekableState, targetState: Any?, transition: TransitionHandle, completion: Continuation2<Any?>?) :
         this(targetState, null, null, state, transition, 17, 0, completion)
 
-    constructor(fourth: Any?, fifth: Any?, completion: Continuation2?, blockIndex: Int) :
+    constructor(fourth: Any?, fifth: Any?, completion: Continuation2<Any?>?, blockIndex: Int) :
         this(null, null, null, fourth, fifth, blockIndex, 0, completion)
 
-    constructor(third: Any?, fourth: Any?, fifth: Any?, completion: Continuation2?, blockIndex: Int) :
+    constructor(third: Any?, fourth: Any?, fifth: Any?, completion: Continuation2<Any?>?, blockIndex: Int) :
         this(null, null, third, fourth, fifth, blockIndex, 0, completion)
 
-    constructor(second: Any?, third: Any?, fourth: Any?, fifth: Any?, completion: Continuation2?, blockIndex: Int) :
+    constructor(second: Any?, third: Any?, fourth: Any?, fifth: Any?, completion: Continuation2<Any?>?, blockIndex: Int) :
         this(null, second, third, fourth, fifth, blockIndex, 0, completion)
 
-    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?, completion: Continuation2?, blockIndex: Int) :
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?, completion: Continuation2<Any?>?, blockIndex: Int) :
         this(first, second, third, fourth, fifth, blockIndex, 0, completion)
 
-    constructor(function: Function0<*>, completion: Continuation2?) :
+    constructor(function: Function0<*>, completion: Continuation2<Any?>?) :
         this(null, null, null, null, function, 24, 0, completion)
 
     /**
@@ -66,7 +66,7 @@ class CoroutineBlockRunner private constructor(
      * 27, 28 and the default block receive the scope or collector in firstArg, block 22 in
      * thirdArg and block 24 in fourthArg. Every other block ignores value.
      */
-    override fun create(value: Any?, completion: Continuation2): Continuation2 {
+    override fun create(value: Any?, completion: Continuation2<Any?>): Continuation2<Any?> {
         when (blockIndex) {
             0 -> {
                 val runner = CoroutineBlockRunner(secondArg, thirdArg, fourthArg, fifthArg, completion, 0)
@@ -151,16 +151,16 @@ class CoroutineBlockRunner private constructor(
     override fun invoke(scope: Any?, completion: Any?): Any? {
         when (blockIndex) {
             0, 12 -> {
-                (create(scope as CoroutineScope2, completion as Continuation2) as CoroutineBlockRunner).invokeSuspend(Unit)
+                (create(scope as CoroutineScope2, completion as Continuation2<Any?>) as CoroutineBlockRunner).invokeSuspend(Unit)
                 return SuspendState.COROUTINE_SUSPENDED
             }
-            3, 23 -> return (create(scope as FlowSink, completion as Continuation2) as CoroutineBlockRunner)
+            3, 23 -> return (create(scope as FlowSink, completion as Continuation2<Any?>) as CoroutineBlockRunner)
                 .invokeSuspend(Unit)
             24 -> {
-                (create(scope as FlowSink, completion as Continuation2) as CoroutineBlockRunner).invokeSuspend(Unit)
+                (create(scope as FlowSink, completion as Continuation2<Any?>) as CoroutineBlockRunner).invokeSuspend(Unit)
                 return SuspendState.COROUTINE_SUSPENDED
             }
-            else -> return (create(scope as CoroutineScope2, completion as Continuation2) as CoroutineBlockRunner)
+            else -> return (create(scope as CoroutineScope2, completion as Continuation2<Any?>) as CoroutineBlockRunner)
                 .invokeSuspend(Unit)
         }
     }

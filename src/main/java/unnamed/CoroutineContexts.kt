@@ -41,7 +41,7 @@ object CoroutineContexts {
     }
 
     @JvmStatic
-    fun updateCallerContext(continuation: Continuation2, context: CoroutineContext, value: Any?): UndispatchedScopeCoroutine? {
+    fun updateCallerContext(continuation: Continuation2<Any?>, context: CoroutineContext, value: Any?): UndispatchedScopeCoroutine? {
         var undispatched: UndispatchedScopeCoroutine? = null
         // Only applies when the context carries the undispatched mark and the continuation can
         // expose its caller frames.

@@ -21,7 +21,7 @@ import net.cj.cjhv.gs.tving.R
 class CoroutineTaskLambda(
     @JvmField var receiver: Any?,
     @JvmField val argument: Any?,
-    completion: Continuation2?,
+    completion: Continuation2<Any?>?,
     @JvmField val kind: Int,
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
@@ -31,14 +31,14 @@ class CoroutineTaskLambda(
      * Secondary form for bodies that take no receiver up front; receiver starts as null and create
      * may fill it in.
      */
-    constructor(argument: Any?, completion: Continuation2?, kind: Int) : this(null, argument, completion, kind)
+    constructor(argument: Any?, completion: Continuation2<Any?>?, kind: Int) : this(null, argument, completion, kind)
 
     /**
      * Builds a fresh instance per call so each run keeps its own label and receiver. Kinds 0 and 4
      * take the call's value as receiver; kinds 1 and 6 leave it null; the rest copy this
      * instance's receiver.
      */
-    override fun create(value: Any?, completion: Continuation2): Continuation2 {
+    override fun create(value: Any?, completion: Continuation2<Any?>): Continuation2<Any?> {
         val kind = this.kind
         val argument = this.argument
         return when (kind) {
@@ -64,7 +64,7 @@ class CoroutineTaskLambda(
      * advanced here.
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val task = create(value, completion as Continuation2) as CoroutineTaskLambda
+        val task = create(value, completion as Continuation2<Any?>) as CoroutineTaskLambda
         // Kind 5 always reports suspension, whatever the body returned, because its collection
         // only ends by failing or being cancelled.
         if (kind == 5) {

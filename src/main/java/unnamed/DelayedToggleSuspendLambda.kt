@@ -8,14 +8,14 @@ import kotlin.time.toDuration
  */
 class DelayedToggleSuspendLambda(
     private val owner: ShortDramaViewModel,
-    continuation: Continuation2?,
-) : SuspendLambda(2, continuation), Function2<CoroutineContextProvider, Continuation2, Any?> {
+    continuation: Continuation2<Any?>?,
+) : SuspendLambda(2, continuation), Function2<CoroutineContextProvider, Continuation2<Any?>, Any?> {
 
-    override fun create(value: Any?, completion: Continuation2): Continuation2 {
+    override fun create(value: Any?, completion: Continuation2<Any?>): Continuation2<Any?> {
         return DelayedToggleSuspendLambda(owner, completion)
     }
 
-    override fun invoke(scope: CoroutineContextProvider, completion: Continuation2): Any? {
+    override fun invoke(scope: CoroutineContextProvider, completion: Continuation2<Any?>): Any? {
         return (create(scope, completion) as DelayedToggleSuspendLambda).invokeSuspend(Unit)
     }
 

@@ -3,7 +3,7 @@ package unnamed
 import com.ralromex.core.domain.authgate.model.AuthGate
 
 // Suspend lambda shared by three binary operations; [kind] selects which one runs.
-internal class SuspendBinaryOperation(val source: Any?, completion: Continuation2?, val kind: Int):
+internal class SuspendBinaryOperation(val source: Any?, completion: Continuation2<Any?>?, val kind: Int):
     SuspendLambda(3, completion),
     ActionContent {
 
@@ -23,7 +23,7 @@ internal class SuspendBinaryOperation(val source: Any?, completion: Continuation
             0 -> {
                 val left = p1 as PrioritizedValue;
                 val right = p2 as PrioritizedValue;
-                return SuspendBinaryOperation(this.source, p3 as Continuation2?, 0).apply {
+                return SuspendBinaryOperation(this.source, p3 as Continuation2<Any?>?, 0).apply {
                     this.first = left
                     this.second = right
                 }.invokeSuspend(Unit)
@@ -32,7 +32,7 @@ internal class SuspendBinaryOperation(val source: Any?, completion: Continuation
             1 -> {
                 val left = p1 as AuthGate?;
                 val right = p2 as MediaInfo2;
-                return SuspendBinaryOperation(this.source, p3 as Continuation2?, 1).apply {
+                return SuspendBinaryOperation(this.source, p3 as Continuation2<Any?>?, 1).apply {
                     this.first = left
                     this.second = right
                 }.invokeSuspend(Unit)
@@ -41,7 +41,7 @@ internal class SuspendBinaryOperation(val source: Any?, completion: Continuation
             else -> {
                 val left = p1 as MediaInfo2?;
                 val right = p2 as BaseMarker2?;
-                return SuspendBinaryOperation(this.source, p3 as Continuation2?, 2).apply {
+                return SuspendBinaryOperation(this.source, p3 as Continuation2<Any?>?, 2).apply {
                     this.first = left
                     this.second = right
                 }.invokeSuspend(Unit)

@@ -9,7 +9,7 @@ class SuspendEmitAdapter(
     val modeId: Int,
 ) : FlowCollector2 {
 
-    override fun emit(value: Any?, continuation: Continuation2): Any? {
+    override fun emit(value: Any?, continuation: Continuation2<Any?>): Any? {
         when (modeId) {
             0 -> {
                 val result = (bindings as SuspendFlowHolder).collector.emit(continuation, value)
