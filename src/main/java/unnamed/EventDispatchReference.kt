@@ -387,8 +387,10 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
             Unit
         }
 
+        30 -> (receiver as HistoryDataSourceImpl).resizeImageUrl(p1 as String?)
+
         else -> {
-            // Every kind above 28 lands here, including 29.
+            // Every other kind above 28 lands here, including 29.
             val action = p1 as LiveEvent
             val fragment = receiver as LiveMainScreen
             fragment.onEvent(action)
@@ -411,6 +413,7 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
             19 -> HomePopUpDialog::class.java
             27 -> LiveDetailViewModel::class.java
             29 -> LiveMainScreen::class.java
+            30 -> HistoryDataSourceImpl::class.java
             else -> ComposeHostFragment::class.java
         }
 
@@ -424,6 +427,7 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
             19 -> "onPopUpAction"
             27 -> "onEvent"
             29 -> "onEvent"
+            30 -> "resizeImageUrl"
             else -> "handleClickEvent"
         }
 
@@ -437,6 +441,7 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
             19 -> "onPopUpAction(Lunnamed/PopUpAction;)V"
             27 -> "onEvent(Lcom/ralromex/live/player/intent/LivePlayerEvent;)V"
             29 -> "onEvent(Lcom/ralromex/live/main/intent/LiveEvent;)V"
+            30 -> "resizeImageUrl(Ljava/lang/String;)Ljava/lang/String;"
             else -> "handleClickEvent(Ljava/lang/String;)V"
         }
     }

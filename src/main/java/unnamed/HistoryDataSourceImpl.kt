@@ -2,13 +2,14 @@ package unnamed
 
 import android.net.Uri
 import com.ralromex.core.data.remote.source.HistoryRemoteDataSource
-import com.ralromex.core.data.remote.source.model.history.normalizeDateTime
+import com.ralromex.core.data.remote.source.model.history.PurchaseListResponseV3
 import com.ralromex.core.data.remote.source.service.HistoryApiService
 import com.ralromex.core.data.remote.source.service.HistoryBffApiService
 import com.ralromex.core.data.remote.source.service.PurchaseV3ApiService
 import com.ralromex.core.data.remote.source.service.PurchaseV4ApiService
-import com.ralromex.core.domain.home.model.LabelVo
-import java.util.Locale
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.HttpException
 
 class HistoryDataSourceImpl(
     private val dispatcher: ApiCallRunner,
@@ -20,7 +21,7 @@ class HistoryDataSourceImpl(
 ) : HistoryRemoteDataSource {
 
     // Only image-host URLs (or relative ones) are resized; webp and gif are kept as they are.
-    private fun resizeImageUrl(url: String?): String {
+    fun resizeImageUrl(url: String?): String {
         // Null and empty both map to "", so callers always get a non-null string.
         if (url.isNullOrEmpty()) return ""
         val uri = Uri.parse(url)
@@ -38,267 +39,142 @@ class HistoryDataSourceImpl(
         return imageResizer.buildImageUrl(480, path)
     }
 
+    // The page mappers take the resizer as a function reference (kind 30 calls resizeImageUrl).
+    private val imageUrlMapper = EventDispatchReference(this, 30)
+
     override suspend fun fetchWatchHistory(
-        userId: String,
-        page: Int,
-        count: Int,
-        profileNo: String,
-        ordering: String,
-    ): PagingResult<MyHistoryItem> {
-        val response = dispatcher.execute {
-            historyApiService.getWatchHistoryContents(
-                userId = userId,
-                page = page,
-                count = count,
-                profileNo = profileNo,
-                ordering = ordering,
-            )
-        }
-        // The resizer is passed by reference so every item image in the page goes through the same
-        // host and extension rules.
-        return response.toPagingResult(::resizeImageUrl)
+        type: String,
+        pageNo: Int,
+        pageSize: Int,
+        screenCode: String,
+        osCode: String,
+    ): WatchHistoryPage {
+        val response = dispatcher.execute<TvingResponse<WatchHistoryPagingResponse>>(suspend {
+            historyBffApiService.fetchWatchHistory(type, pageNo, pageSize, screenCode, osCode)
+        })
+        // Every item image in the page goes through the same host and extension rules.
+        return response.result?.toDomain(imageUrlMapper) ?: WatchHistoryPage(emptyList(), false)
     }
 
     override suspend fun fetchWishContents(
-        userId: String,
-        page: Int,
-        count: Int,
-        profileNo: String,
-        ordering: String,
-    ): PagingResult<MyHistoryItem> {
-        val response = dispatcher.execute {
-            historyApiService.getWishContents(
-                userId = userId,
-                page = page,
-                count = count,
-                profileNo = profileNo,
-                ordering = ordering,
-            )
-        }
-        return response.toPagingResult(::resizeImageUrl)
+        type: String,
+        pageNo: Int,
+        pageSize: Int,
+        screenCode: String,
+        osCode: String,
+    ): WishHistory {
+        val response = dispatcher.execute<TvingResponse<WishPagingResponse>>(suspend {
+            historyBffApiService.fetchWishContents(type, pageNo, pageSize, screenCode, osCode)
+        })
+        return response.result?.toPagingResult(imageUrlMapper) ?: WishHistory(emptyList(), false)
     }
 
     /**
      * Each history type maps to its own bulk-delete endpoint; the when has no else, so adding a
-     * WatchHistoryType forces a new branch here.
+     * HistoryType forces a new branch here.
      */
-    override suspend fun deleteAllWatchHistory(type: WatchHistoryType) {
+    override suspend fun deleteAllWatchHistory(type: HistoryType) {
         val response = when (type) {
-            WatchHistoryType.VOD        -> historyBffApiService.deleteAllVodWatchHistory()
-            WatchHistoryType.PROGRAM    -> historyBffApiService.deleteAllEpisodeWatchHistory()
-            WatchHistoryType.MOVIE      -> historyBffApiService.deleteAllMovieWatchHistory()
+            HistoryType.VOD -> historyBffApiService.deleteAllVodWatchHistory()
+            HistoryType.PROGRAM -> historyBffApiService.deleteAllEpisodeWatchHistory()
+            HistoryType.MOVIE -> historyBffApiService.deleteAllMovieWatchHistory()
         }
-        // Any non-2xx reply from the bulk delete surfaces as ExecutionException carrying the raw
+        // Any non-2xx reply from the bulk delete surfaces as HttpException carrying the raw
         // response; success returns nothing.
-        if (!response.isSuccessful) throw ExecutionException(response)
+        if (!response.isSuccessful) throw HttpException(response)
     }
 
-    override suspend fun deleteWatchHistory(watchHistoryId: String) {
-        // Unlike the bulk deletes, this one goes through the dispatcher, so a failed response is
-        // handled by execute rather than checked here.
-        dispatcher.execute { historyBffApiService.deleteVodWatchHistory(watchHistoryId) }
+    override suspend fun deleteWatchHistory(mediaCode: String) {
+        // Unlike the bulk deletes, this one goes through the dispatcher; the body is the JSON
+        // object {"mediaCode": ...}.
+        val body = "{\"mediaCode\":\"$mediaCode\"}".toRequestBody("application/json".toMediaType())
+        dispatcher.execute<TvingResponse<Unit>>(suspend { historyBffApiService.deleteWatchHistory(body) })
     }
 
     override suspend fun fetchHistoryWatchedList(
-        profileNo: String,
+        contentType: String,
+        startDate: String,
+        pageNo: Int,
+        pageSize: Int,
+        imageWidth: Int,
+        apiKey: String,
         screenCode: String,
-        loginUserYn: Int,
-        linkageSystemId: Int,
-        adultLevel: Int,
-        isWebIdc: String,
-        domainCode: String,
-        grade: String,
-        cookie: String,
-        token: String,
-    ): PagingResult<WatchedItem> {
-        val response = dispatcher.callApi {
-            historyApiService.getHistoryWatchedList(
-                body = WatchedListRequest(
-                    profileNo = profileNo,
-                    screenCode = screenCode,
-                    loginUserYn = loginUserYn,
-                    linkageSystemId = linkageSystemId,
-                    isWebIdc = isWebIdc,
-                    domainCode = domainCode,
-                    token = token,
-                    grade = grade,
-                    cookie = cookie,
-                ),
+        osCode: String,
+        teleCode: String,
+        networkCode: String,
+    ): WatchedListResponse {
+        val response = dispatcher.execute<LegacyResponse<HistoryWatchedListResponse>>(suspend {
+            historyApiService.fetchHistoryWatchedList(
+                contentType = contentType,
+                startDate = startDate,
+                pageNo = pageNo,
+                pageSize = pageSize,
+                apiKey = apiKey,
+                screenCode = screenCode,
+                networkCode = networkCode,
+                osCode = osCode,
+                teleCode = teleCode,
             )
-        }
-        // Unlike the other fetches, this resizes every URL at 480 without the host or webp/gif
-        // checks of resizeImageUrl.
-        return response.fetchPage(adultLevel) { url -> imageResizer.buildImageUrl(480, url) }
+        })
+        // A legacy reply whose header status is not 200 is a failure.
+        check(response.isSuccessful) { "fetchHistoryWatchedList failed: ${response.header}" }
+        return WatchedListResponse()
     }
 
     override suspend fun fetchPastPurchasedContentsV3(
-        page: Int,
-        count: Int,
-        userId: String,
-        typeFilter: String,
+        pageNo: Int,
+        pageSize: Int,
+        screenCode: String,
+        osCode: String,
     ): PurchasedContents {
-        val response = dispatcher.execute {
-            purchaseV3ApiService.getPastPurchasedContents(
-                page = page,
-                count = count,
-                userId = userId,
-                type = typeFilter,
-            )
-        }
-        // Items lacking a code, or a title here, are skipped, so the result can be shorter than
-        // the page returned by the server.
-        val contents = response.items?.mapNotNull { item ->
-            val code = item.code ?: return@mapNotNull null
-            val title = item.title ?: return@mapNotNull null
-            // A code starting with "M" is treated as a movie; then only withMovie is set and
-            // withVod stays null, and the reverse for any other code.
-            val isMovie = code.startsWith("M")
-            PurchasedContent(
-                title = title,
-                meta = ContentMeta(
-                    withVod = if (!isMovie) VodDetail(
-                        contentTitle = LocalizedText(title),
-                        playTime = item.playTime?.takeIf { it > 0 },
-                        images = listOf(ContentImage(resizeImageUrl(item.imageUrl), null, code)),
-                        seq = code,
-                    ) else null,
-                    withMovie = if (isMovie) Movie2(
-                        contentTitle = LocalizedText(title),
-                        isPreview = false,
-                        isSubTitle = false,
-                        playTime = item.playTime?.takeIf { it > 0 },
-                        images = listOf(ContentImage(resizeImageUrl(item.imageUrl), null, code)),
-                        seq = code,
-                    ) else null,
-                    contentType = if (isMovie) "MOVIE" else "VOD",
-                    programDesc = LocalizedText(title),
-                    targetAge = when {
-                        // Both the 19 and 18 grade flags produce the same target-age code for a
-                        // given content type; 19 is checked first.
-                        item.label?.isGrade19 == true -> if (isMovie) "CMMG0400" else "CPTG0500"
-                        item.label?.isGrade18 == true -> if (isMovie) "CMMG0400" else "CPTG0500"
-                        else -> null
-                    },
-                ),
-                code = code,
-                purchaseDate = item.purchaseDate.normalizeDateTime(),
-                expireDate = item.remainDate.normalizeDateTime(),
-                expireDay = item.remainDay ?: 0,
-                remainTime = item.remainTime ?: 0,
-                isLocked = if (item.isSaleEnded == true) "sale_end" else null,
-                contentStatus = if (item.purchaseType == "OWN") OwnershipType.Ownership else OwnershipType.Rental,
-                drmKey = item.isDrm?.trim()?.lowercase(Locale.US).let { it == "true" || it == "y" },
-                link = item.linkUrl ?: "",
-                rating = item.label?.let { label ->
-                    LabelVo(
-                        pluginIcon = label.isOriginal,
-                        trophyIcon = label.isOnly,
-                        otacMplexIcon = label.isQuickVod,
-                        is18Icon = label.isGrade18,
-                        is19Icon = label.isGrade19,
-                    )
-                } ?: LabelVo(),
-            )
-        }.orEmpty()
-
-        // totalCount counts kept items after skipping, not the server's item list; hasPrevMore is
-        // true whenever nextApiUrl is non-blank.
-        return PurchasedContents(
-            totalCount = contents.size,
-            vodMovieContents = contents,
-            hasPrevMore = !response.nextApiUrl.isNullOrBlank(),
-        )
+        val response = dispatcher.execute<TvingResponse<PurchaseListResponseV3>>(suspend {
+            purchaseV3ApiService.fetchPastPurchasedContents(pageNo, pageSize, screenCode, osCode)
+        }).result
+        // Items lacking a code or a title are skipped, so the result can be shorter than the page
+        // returned by the server.
+        val contents = response?.items.orEmpty()
+            .filter { it.code != null && it.title != null }
+            .map { it.copy(imageUrl = resizeImageUrl(it.imageUrl)) }
+        // totalCount counts kept items after skipping; hasMore is true whenever nextApiUrl is
+        // non-blank.
+        return PurchasedContents(contents, contents.size, !response?.nextApiUrl.isNullOrBlank())
     }
 
     override suspend fun fetchPurchasedContentsV4(
-        userId: String,
-        page: Int,
-        count: Int,
-        typeFilter: String,
-        platform: String,
+        type: String,
+        pageNo: Int,
+        pageSize: Int,
+        screenCode: String,
+        osCode: String,
     ): PurchasedContents {
-        val response = dispatcher.execute {
-            purchaseV4ApiService.getPurchasedContents(
-                userId = userId,
-                page = page,
-                count = count,
-                type = typeFilter,
-                platform = platform,
-            )
-        }
-
-        // Items without a code are dropped, but a missing title is kept as is, unlike the V3
-        // mapping.
-        val contents = response.items?.mapNotNull { item ->
-            val code = item.code ?: return@mapNotNull null
-            val isMovie = code.startsWith("M")
-            PurchasedContent(
-                title = item.title,
-                meta = ContentMeta(
-                    withVod = if (!isMovie) VodDetail(
-                        contentTitle = LocalizedText(item.title),
-                        playTime = item.playTime?.takeIf { it > 0 },
-                        images = listOf(ContentImage(resizeImageUrl(item.imageUrl), null, code)),
-                        seq = code,
-                    ) else null,
-                    withMovie = if (isMovie) Movie2(
-                        contentTitle = LocalizedText(item.title),
-                        isPreview = item.label?.isGrade18 == true,
-                        isSubTitle = item.label?.isOriginal == true,
-                        playTime = item.playTime?.takeIf { it > 0 },
-                        images = listOf(ContentImage(resizeImageUrl(item.imageUrl), null, code)),
-                        seq = code,
-                    ) else null,
-                    contentType = if (isMovie) "MOVIE" else "VOD",
-                    programDesc = LocalizedText(item.title),
-                    targetAge = when {
-                        // Here the isOnly flag, not isGrade18, selects the restricted target-age
-                        // code, ahead of isGrade19.
-                        item.label?.isOnly == true -> if (isMovie) "CMMG0400" else "CPTG0500"
-                        item.label?.isGrade19 == true -> if (isMovie) "CMMG0400" else "CPTG0500"
-                        else -> null
-                    },
-                ),
-                code = code,
-                expireDate = item.remainSeconds?.takeIf { it > 0 }?.toString(),
-                isLocked = if (item.isSaleEnded == true) "sale_end" else null,
-                contentStatus = if (item.purchaseType?.trim()?.uppercase(Locale.US) == "COLLECTION") {
-                    OwnershipType.Ownership
-                } else {
-                    OwnershipType.Rental
-                },
-                link = item.linkUrl ?: "",
-                isDrm = item.isDrm,
-            )
-        }.orEmpty()
-
-        // totalCount counts every raw item, including those dropped for a missing code, so it can
-        // exceed vodMovieContents.size.
-        return PurchasedContents(
-            totalCount = response.items?.size ?: 0,
-            vodMovieContents = contents,
-            hasPrevMore = !response.nextApiUrl.isNullOrBlank(),
-        )
+        val response = dispatcher.execute<TvingResponse<PurchasedContentsResponse>>(suspend {
+            purchaseV4ApiService.fetchPurchasedContents(type, pageNo, pageSize, screenCode, osCode)
+        }).result
+        // Items without a code are dropped, but a missing title is kept, unlike the V3 mapping.
+        val items = response?.items.orEmpty()
+        val contents = items.filter { it.code != null }.map { it.copy(imageUrl = resizeImageUrl(it.imageUrl)) }
+        // totalCount counts every raw item, including those dropped for a missing code.
+        return PurchasedContents(contents, items.size, !response?.nextApiUrl.isNullOrBlank())
     }
 
     override suspend fun deleteHistoryPurchasedList(
-        userId: String,
-        pid: String,
+        chargeNos: String,
+        apiKey: String,
         screenCode: String,
-        tag: String,
-        keyCode: String,
-        mediaCode: String,
+        osCode: String,
+        teleCode: String,
+        networkCode: String,
     ) {
-        // Any response body is discarded; failures are left to callApi.
-        dispatcher.callApi {
-            purchaseV4ApiService.deleteHistoryPurchasedList(
-                userId = userId,
-                pid = pid,
+        // Any response body is discarded; a failed call throws from the dispatcher.
+        dispatcher.execute<LegacyResponse<Unit>>(suspend {
+            historyApiService.deleteHistoryPurchasedList(
+                chargeNos = chargeNos,
+                apiKey = apiKey,
                 screenCode = screenCode,
-                tag = tag,
-                keyCode = keyCode,
-                mediaCode = mediaCode,
+                networkCode = networkCode,
+                osCode = osCode,
+                teleCode = teleCode,
             )
-        }
+        })
     }
 }
