@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -110,7 +112,7 @@ public final class ActionLambda7 implements Function1 {
                 AnimationHelper.start(actionHost, new FloatAnimation(fraction, new FloatRange(0.0f, 1.0f)));
                 return Unit.INSTANCE;
             case 21:
-                ((Connection) obj).getClass();
+                ((SQLiteConnection) obj).getClass();
                 return this.callback.invoke();
             case 22:
                 TdsDialogResult tdsDialogResult = (TdsDialogResult) obj;

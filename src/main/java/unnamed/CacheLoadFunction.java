@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+
 import kotlin.jvm.functions.Function1;
 
 public final class CacheLoadFunction implements Function1 {
@@ -21,7 +23,7 @@ public final class CacheLoadFunction implements Function1 {
 
     @Override
     public final Object invoke(Object connProv) {
-        ((Connection) connProv).getClass();
+        ((SQLiteConnection) connProv).getClass();
         String name = this.name;
         name.getClass();
         long id = this.id;

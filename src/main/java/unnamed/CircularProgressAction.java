@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -75,7 +78,7 @@ public final class CircularProgressAction implements Function1 {
                 long playingPosition2 = playingPosition;
                 long userNo2 = userNo;
                 String mediaCode = (String) payload;
-                Connection connection = (Connection) param;
+                SQLiteConnection connection = (SQLiteConnection) param;
 
                 // Only the row matching both the user and the media code is updated. No match
                 // changes nothing.
@@ -85,11 +88,11 @@ public final class CircularProgressAction implements Function1 {
                         "  AND media_code = ?";
 
                 try {
-                    SqlStatement statement = connection.compileStatement(sql);
+                    SQLiteStatement statement = connection.prepare(sql);
                     try {
                         statement.bindLong(1, playingPosition2);
                         statement.bindLong(2, userNo2);
-                        statement.bindString(3, mediaCode);
+                        statement.bindText(3, mediaCode);
                         statement.step();
                     } finally {
                         // The statement is closed even when binding or stepping throws.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -30,12 +34,12 @@ public final class MediaDownloadQuery implements Function1 {
     private final Object updateScheduleRequestedAt(Object input) throws Exception {
         long userNo = this.userNo;
         String key = this.key;
-        Connection connection = (Connection) input;
-        SqlStatement statement = connection.prepare("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
+        SQLiteConnection connection = (SQLiteConnection) input;
+        SQLiteStatement statement = connection.prepare("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
         int result;
         try {
             statement.bindLong(1, userNo);
-            statement.bindString(2, key);
+            statement.bindText(2, key);
             // A single step runs the update, and the changed-row count is read after it.
             statement.step();
             // The count is taken before the statement is closed, so it reflects this update.
@@ -57,65 +61,65 @@ public final class MediaDownloadQuery implements Function1 {
             String key = this.key;
             switch (this.branch) {
                 case 0: {
-                    Connection connection = (Connection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     // Returns every download for the user and program code in sequence order; an
                     // empty list is returned when nothing matches.
-                    SqlStatement statement = connection.prepare("SELECT *\nFROM download_media\nWHERE user_no = ?\n  AND program_code = ?\nORDER BY sequence ASC");
+                    SQLiteStatement statement = connection.prepare("SELECT *\nFROM download_media\nWHERE user_no = ?\n  AND program_code = ?\nORDER BY sequence ASC");
 
                     ArrayList result;
                     try {
                         statement.bindLong(1, userNo);
-                        statement.bindString(2, key);
+                        statement.bindText(2, key);
                         // Column indexes are looked up by name once before rows are read; a
                         // missing column throws before any row is read.
-                        int idIndex = MediaUtils.getColumnIndexOrThrow(statement, "id");
-                        int userNoIndex = MediaUtils.getColumnIndexOrThrow(statement, "user_no");
-                        int mediaCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "media_code");
-                        int downloadIdIndex = MediaUtils.getColumnIndexOrThrow(statement, "download_id");
-                        int stateIndex = MediaUtils.getColumnIndexOrThrow(statement, "state");
-                        int mediaTypeIndex = MediaUtils.getColumnIndexOrThrow(statement, "media_type");
-                        int contentNameIndex = MediaUtils.getColumnIndexOrThrow(statement, "content_name");
-                        int sequenceIndex = MediaUtils.getColumnIndexOrThrow(statement, "sequence");
-                        int durationIndex = MediaUtils.getColumnIndexOrThrow(statement, "duration");
-                        int contentGradeCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "content_grade_code");
-                        int programGradeCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "program_grade_code");
-                        int programCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "program_code");
-                        int programNameIndex = MediaUtils.getColumnIndexOrThrow(statement, "program_name");
-                        int channelCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "channel_code");
-                        int channelNameIndex = MediaUtils.getColumnIndexOrThrow(statement, "channel_name");
-                        int categoryCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "category_code");
-                        int categoryNameIndex = MediaUtils.getColumnIndexOrThrow(statement, "category_name");
-                        int audioCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "audio_code");
-                        int qualityCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "quality_code");
-                        int broadcastDateIndex = MediaUtils.getColumnIndexOrThrow(statement, "broadcast_date");
-                        int totalSizeIndex = MediaUtils.getColumnIndexOrThrow(statement, "total_size");
-                        int downloadResolutionIndex = MediaUtils.getColumnIndexOrThrow(statement, "download_resolution");
-                        int contentUrlIndex = MediaUtils.getColumnIndexOrThrow(statement, "content_url");
-                        int hasMultiAudiosIndex = MediaUtils.getColumnIndexOrThrow(statement, "has_multi_audios");
-                        int contentPosterImageIndex = MediaUtils.getColumnIndexOrThrow(statement, "content_poster_image");
-                        int programPosterImageIndex = MediaUtils.getColumnIndexOrThrow(statement, "program_poster_image");
-                        int localContentPosterImageIndex = MediaUtils.getColumnIndexOrThrow(statement, "local_content_poster_image");
-                        int localProgramPosterImageIndex = MediaUtils.getColumnIndexOrThrow(statement, "local_program_poster_image");
-                        int drmTypeIndex = MediaUtils.getColumnIndexOrThrow(statement, "drm_type");
-                        int drmLicenseUrlIndex = MediaUtils.getColumnIndexOrThrow(statement, "drm_license_url");
-                        int drmHeaderKeyIndex = MediaUtils.getColumnIndexOrThrow(statement, "drm_header_key");
-                        int drmHeaderValueIndex = MediaUtils.getColumnIndexOrThrow(statement, "drm_header_value");
-                        int watermarkKeyIndex = MediaUtils.getColumnIndexOrThrow(statement, "watermark_key");
-                        int watermarkDataIndex = MediaUtils.getColumnIndexOrThrow(statement, "watermark_data");
-                        int prodIdIndex = MediaUtils.getColumnIndexOrThrow(statement, "prod_id");
-                        int authTypeIndex = MediaUtils.getColumnIndexOrThrow(statement, "auth_type");
-                        int chargeTypeIndex = MediaUtils.getColumnIndexOrThrow(statement, "charge_type");
-                        int expiresOnIndex = MediaUtils.getColumnIndexOrThrow(statement, "expires_on");
-                        int playingPositionIndex = MediaUtils.getColumnIndexOrThrow(statement, "playing_position");
-                        int createdAtIndex = MediaUtils.getColumnIndexOrThrow(statement, "created_at");
-                        int updatedAtIndex = MediaUtils.getColumnIndexOrThrow(statement, "updated_at");
-                        int queuedAtIndex = MediaUtils.getColumnIndexOrThrow(statement, "queued_at");
-                        int queueOrderIndex = MediaUtils.getColumnIndexOrThrow(statement, "queue_order");
-                        int startedAtIndex = MediaUtils.getColumnIndexOrThrow(statement, "started_at");
-                        int completedAtIndex = MediaUtils.getColumnIndexOrThrow(statement, "completed_at");
-                        int failReasonIndex = MediaUtils.getColumnIndexOrThrow(statement, "fail_reason");
-                        int isMigratedIndex = MediaUtils.getColumnIndexOrThrow(statement, "is_migrated");
-                        int useExternalSubtitlesIndex = MediaUtils.getColumnIndexOrThrow(statement, "use_external_subtitles");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int userNoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "user_no");
+                        int mediaCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "media_code");
+                        int downloadIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "download_id");
+                        int stateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
+                        int mediaTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "media_type");
+                        int contentNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_name");
+                        int sequenceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sequence");
+                        int durationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duration");
+                        int contentGradeCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_grade_code");
+                        int programGradeCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "program_grade_code");
+                        int programCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "program_code");
+                        int programNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "program_name");
+                        int channelCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channel_code");
+                        int channelNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channel_name");
+                        int categoryCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_code");
+                        int categoryNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_name");
+                        int audioCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "audio_code");
+                        int qualityCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "quality_code");
+                        int broadcastDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "broadcast_date");
+                        int totalSizeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "total_size");
+                        int downloadResolutionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "download_resolution");
+                        int contentUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_url");
+                        int hasMultiAudiosIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "has_multi_audios");
+                        int contentPosterImageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_poster_image");
+                        int programPosterImageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "program_poster_image");
+                        int localContentPosterImageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "local_content_poster_image");
+                        int localProgramPosterImageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "local_program_poster_image");
+                        int drmTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "drm_type");
+                        int drmLicenseUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "drm_license_url");
+                        int drmHeaderKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "drm_header_key");
+                        int drmHeaderValueIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "drm_header_value");
+                        int watermarkKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "watermark_key");
+                        int watermarkDataIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "watermark_data");
+                        int prodIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prod_id");
+                        int authTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "auth_type");
+                        int chargeTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "charge_type");
+                        int expiresOnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expires_on");
+                        int playingPositionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "playing_position");
+                        int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at");
+                        int updatedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updated_at");
+                        int queuedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "queued_at");
+                        int queueOrderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "queue_order");
+                        int startedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "started_at");
+                        int completedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "completed_at");
+                        int failReasonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fail_reason");
+                        int isMigratedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_migrated");
+                        int useExternalSubtitlesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "use_external_subtitles");
                         result = new ArrayList();
 
                         while (statement.step()) {
@@ -127,45 +131,45 @@ public final class MediaDownloadQuery implements Function1 {
                                     -1, 262143);
                             media.id = statement.getLong(idIndex);
                             media.userNo = statement.getLong(userNoIndex);
-                            media.setMediaCode(statement.getString(mediaCodeIndex));
-                            media.setDownloadId(statement.getString(downloadIdIndex));
+                            media.setMediaCode(statement.getText(mediaCodeIndex));
+                            media.setDownloadId(statement.getText(downloadIdIndex));
                             // The state column is stored as an integer code and mapped back to a
                             // MediaState.
                             media.state = MediaState.fromCode((int) statement.getLong(stateIndex));
-                            media.setMediaType(statement.getString(mediaTypeIndex));
-                            media.setContentName(statement.getString(contentNameIndex));
+                            media.setMediaType(statement.getText(mediaTypeIndex));
+                            media.setContentName(statement.getText(contentNameIndex));
                             media.sequence = (int) statement.getLong(sequenceIndex);
                             media.duration = statement.getLong(durationIndex);
-                            media.setContentGradeCode(statement.getString(contentGradeCodeIndex));
-                            media.setProgramGradeCode(statement.getString(programGradeCodeIndex));
-                            media.setProgramCode(statement.getString(programCodeIndex));
-                            media.setProgramName(statement.getString(programNameIndex));
-                            media.setChannelCode(statement.getString(channelCodeIndex));
-                            media.setChannelName(statement.getString(channelNameIndex));
-                            media.setCategoryCode(statement.getString(categoryCodeIndex));
-                            media.setCategoryName(statement.getString(categoryNameIndex));
-                            media.setAudioCode(statement.getString(audioCodeIndex));
-                            media.setQualityCode(statement.getString(qualityCodeIndex));
-                            media.setBroadcastDate(statement.getString(broadcastDateIndex));
+                            media.setContentGradeCode(statement.getText(contentGradeCodeIndex));
+                            media.setProgramGradeCode(statement.getText(programGradeCodeIndex));
+                            media.setProgramCode(statement.getText(programCodeIndex));
+                            media.setProgramName(statement.getText(programNameIndex));
+                            media.setChannelCode(statement.getText(channelCodeIndex));
+                            media.setChannelName(statement.getText(channelNameIndex));
+                            media.setCategoryCode(statement.getText(categoryCodeIndex));
+                            media.setCategoryName(statement.getText(categoryNameIndex));
+                            media.setAudioCode(statement.getText(audioCodeIndex));
+                            media.setQualityCode(statement.getText(qualityCodeIndex));
+                            media.setBroadcastDate(statement.getText(broadcastDateIndex));
                             media.totalSize = statement.getLong(totalSizeIndex);
                             media.downloadResolution = (int) statement.getLong(downloadResolutionIndex);
-                            media.setContentUrl(statement.getString(contentUrlIndex));
+                            media.setContentUrl(statement.getText(contentUrlIndex));
                             // Booleans are stored as integers, and any nonzero value reads as
                             // true.
                             media.hasMultiAudios = (int) statement.getLong(hasMultiAudiosIndex) != 0;
-                            media.setContentPosterImage(statement.getString(contentPosterImageIndex));
-                            media.setProgramPosterImage(statement.getString(programPosterImageIndex));
-                            media.setLocalContentPosterImage(statement.getString(localContentPosterImageIndex));
-                            media.setLocalProgramPosterImage(statement.getString(localProgramPosterImageIndex));
-                            media.setDrmType(statement.getString(drmTypeIndex));
-                            media.setDrmLicenseUrl(statement.getString(drmLicenseUrlIndex));
-                            media.setDrmHeaderKey(statement.getString(drmHeaderKeyIndex));
-                            media.setDrmHeaderValue(statement.getString(drmHeaderValueIndex));
-                            media.setWatermarkKey(statement.getString(watermarkKeyIndex));
-                            media.setWatermarkData(statement.getString(watermarkDataIndex));
-                            media.setProdId(statement.getString(prodIdIndex));
-                            media.setAuthType(statement.getString(authTypeIndex));
-                            media.setChargeType(statement.getString(chargeTypeIndex));
+                            media.setContentPosterImage(statement.getText(contentPosterImageIndex));
+                            media.setProgramPosterImage(statement.getText(programPosterImageIndex));
+                            media.setLocalContentPosterImage(statement.getText(localContentPosterImageIndex));
+                            media.setLocalProgramPosterImage(statement.getText(localProgramPosterImageIndex));
+                            media.setDrmType(statement.getText(drmTypeIndex));
+                            media.setDrmLicenseUrl(statement.getText(drmLicenseUrlIndex));
+                            media.setDrmHeaderKey(statement.getText(drmHeaderKeyIndex));
+                            media.setDrmHeaderValue(statement.getText(drmHeaderValueIndex));
+                            media.setWatermarkKey(statement.getText(watermarkKeyIndex));
+                            media.setWatermarkData(statement.getText(watermarkDataIndex));
+                            media.setProdId(statement.getText(prodIdIndex));
+                            media.setAuthType(statement.getText(authTypeIndex));
+                            media.setChargeType(statement.getText(chargeTypeIndex));
                             media.expiresOn = statement.getLong(expiresOnIndex);
                             media.playingPosition = statement.getLong(playingPositionIndex);
                             media.createdAt = statement.getLong(createdAtIndex);
@@ -179,7 +183,7 @@ public final class MediaDownloadQuery implements Function1 {
                             if (statement.isNull(failReasonIndex)) {
                                 media.failReason = null;
                             } else {
-                                media.failReason = statement.getString(failReasonIndex);
+                                media.failReason = statement.getText(failReasonIndex);
                             }
 
                             media.migrated = (int) statement.getLong(isMigratedIndex) != 0;
@@ -194,63 +198,63 @@ public final class MediaDownloadQuery implements Function1 {
                     return result;
                 }
                 case 1: {
-                    Connection connection = (Connection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     // Fetches the earliest-created download for the user and media code, or null
                     // when there is none.
-                    SqlStatement statement = connection.prepare("SELECT *\nFROM download_media\nWHERE user_no = ?\n  AND media_code = ?\nORDER BY created_at ASC\nLIMIT 1");
+                    SQLiteStatement statement = connection.prepare("SELECT *\nFROM download_media\nWHERE user_no = ?\n  AND media_code = ?\nORDER BY created_at ASC\nLIMIT 1");
 
                     Media2 media;
                     try {
                         statement.bindLong(1, userNo);
-                        statement.bindString(2, key);
-                        int idIndex = MediaUtils.getColumnIndexOrThrow(statement, "id");
-                        int userNoIndex = MediaUtils.getColumnIndexOrThrow(statement, "user_no");
-                        int mediaCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "media_code");
-                        int downloadIdIndex = MediaUtils.getColumnIndexOrThrow(statement, "download_id");
-                        int stateIndex = MediaUtils.getColumnIndexOrThrow(statement, "state");
-                        int mediaTypeIndex = MediaUtils.getColumnIndexOrThrow(statement, "media_type");
-                        int contentNameIndex = MediaUtils.getColumnIndexOrThrow(statement, "content_name");
-                        int sequenceIndex = MediaUtils.getColumnIndexOrThrow(statement, "sequence");
-                        int durationIndex = MediaUtils.getColumnIndexOrThrow(statement, "duration");
-                        int contentGradeCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "content_grade_code");
-                        int programGradeCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "program_grade_code");
-                        int programCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "program_code");
-                        int programNameIndex = MediaUtils.getColumnIndexOrThrow(statement, "program_name");
-                        int channelCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "channel_code");
-                        int channelNameIndex = MediaUtils.getColumnIndexOrThrow(statement, "channel_name");
-                        int categoryCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "category_code");
-                        int categoryNameIndex = MediaUtils.getColumnIndexOrThrow(statement, "category_name");
-                        int audioCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "audio_code");
-                        int qualityCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "quality_code");
-                        int broadcastDateIndex = MediaUtils.getColumnIndexOrThrow(statement, "broadcast_date");
-                        int totalSizeIndex = MediaUtils.getColumnIndexOrThrow(statement, "total_size");
-                        int downloadResolutionIndex = MediaUtils.getColumnIndexOrThrow(statement, "download_resolution");
-                        int contentUrlIndex = MediaUtils.getColumnIndexOrThrow(statement, "content_url");
-                        int hasMultiAudiosIndex = MediaUtils.getColumnIndexOrThrow(statement, "has_multi_audios");
-                        int contentPosterImageIndex = MediaUtils.getColumnIndexOrThrow(statement, "content_poster_image");
-                        int programPosterImageIndex = MediaUtils.getColumnIndexOrThrow(statement, "program_poster_image");
-                        int localContentPosterImageIndex = MediaUtils.getColumnIndexOrThrow(statement, "local_content_poster_image");
-                        int localProgramPosterImageIndex = MediaUtils.getColumnIndexOrThrow(statement, "local_program_poster_image");
-                        int drmTypeIndex = MediaUtils.getColumnIndexOrThrow(statement, "drm_type");
-                        int drmLicenseUrlIndex = MediaUtils.getColumnIndexOrThrow(statement, "drm_license_url");
-                        int drmHeaderKeyIndex = MediaUtils.getColumnIndexOrThrow(statement, "drm_header_key");
-                        int drmHeaderValueIndex = MediaUtils.getColumnIndexOrThrow(statement, "drm_header_value");
-                        int watermarkKeyIndex = MediaUtils.getColumnIndexOrThrow(statement, "watermark_key");
-                        int watermarkDataIndex = MediaUtils.getColumnIndexOrThrow(statement, "watermark_data");
-                        int prodIdIndex = MediaUtils.getColumnIndexOrThrow(statement, "prod_id");
-                        int authTypeIndex = MediaUtils.getColumnIndexOrThrow(statement, "auth_type");
-                        int chargeTypeIndex = MediaUtils.getColumnIndexOrThrow(statement, "charge_type");
-                        int expiresOnIndex = MediaUtils.getColumnIndexOrThrow(statement, "expires_on");
-                        int playingPositionIndex = MediaUtils.getColumnIndexOrThrow(statement, "playing_position");
-                        int createdAtIndex = MediaUtils.getColumnIndexOrThrow(statement, "created_at");
-                        int updatedAtIndex = MediaUtils.getColumnIndexOrThrow(statement, "updated_at");
-                        int queuedAtIndex = MediaUtils.getColumnIndexOrThrow(statement, "queued_at");
-                        int queueOrderIndex = MediaUtils.getColumnIndexOrThrow(statement, "queue_order");
-                        int startedAtIndex = MediaUtils.getColumnIndexOrThrow(statement, "started_at");
-                        int completedAtIndex = MediaUtils.getColumnIndexOrThrow(statement, "completed_at");
-                        int failReasonIndex = MediaUtils.getColumnIndexOrThrow(statement, "fail_reason");
-                        int isMigratedIndex = MediaUtils.getColumnIndexOrThrow(statement, "is_migrated");
-                        int useExternalSubtitlesIndex = MediaUtils.getColumnIndexOrThrow(statement, "use_external_subtitles");
+                        statement.bindText(2, key);
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int userNoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "user_no");
+                        int mediaCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "media_code");
+                        int downloadIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "download_id");
+                        int stateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
+                        int mediaTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "media_type");
+                        int contentNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_name");
+                        int sequenceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sequence");
+                        int durationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duration");
+                        int contentGradeCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_grade_code");
+                        int programGradeCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "program_grade_code");
+                        int programCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "program_code");
+                        int programNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "program_name");
+                        int channelCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channel_code");
+                        int channelNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channel_name");
+                        int categoryCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_code");
+                        int categoryNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_name");
+                        int audioCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "audio_code");
+                        int qualityCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "quality_code");
+                        int broadcastDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "broadcast_date");
+                        int totalSizeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "total_size");
+                        int downloadResolutionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "download_resolution");
+                        int contentUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_url");
+                        int hasMultiAudiosIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "has_multi_audios");
+                        int contentPosterImageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_poster_image");
+                        int programPosterImageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "program_poster_image");
+                        int localContentPosterImageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "local_content_poster_image");
+                        int localProgramPosterImageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "local_program_poster_image");
+                        int drmTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "drm_type");
+                        int drmLicenseUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "drm_license_url");
+                        int drmHeaderKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "drm_header_key");
+                        int drmHeaderValueIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "drm_header_value");
+                        int watermarkKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "watermark_key");
+                        int watermarkDataIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "watermark_data");
+                        int prodIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prod_id");
+                        int authTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "auth_type");
+                        int chargeTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "charge_type");
+                        int expiresOnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expires_on");
+                        int playingPositionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "playing_position");
+                        int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at");
+                        int updatedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updated_at");
+                        int queuedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "queued_at");
+                        int queueOrderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "queue_order");
+                        int startedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "started_at");
+                        int completedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "completed_at");
+                        int failReasonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fail_reason");
+                        int isMigratedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_migrated");
+                        int useExternalSubtitlesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "use_external_subtitles");
                         // At most one row is read, because the query has LIMIT 1.
                         if (statement.step()) {
                             media = new Media2(0L, null, null, null, null, 0, 0L, null, null, null, null, null, null,
@@ -259,41 +263,41 @@ public final class MediaDownloadQuery implements Function1 {
                                     -1, 262143);
                             media.id = statement.getLong(idIndex);
                             media.userNo = statement.getLong(userNoIndex);
-                            media.setMediaCode(statement.getString(mediaCodeIndex));
-                            media.setDownloadId(statement.getString(downloadIdIndex));
+                            media.setMediaCode(statement.getText(mediaCodeIndex));
+                            media.setDownloadId(statement.getText(downloadIdIndex));
                             media.state = MediaState.fromCode((int) statement.getLong(stateIndex));
-                            media.setMediaType(statement.getString(mediaTypeIndex));
-                            media.setContentName(statement.getString(contentNameIndex));
+                            media.setMediaType(statement.getText(mediaTypeIndex));
+                            media.setContentName(statement.getText(contentNameIndex));
                             media.sequence = (int) statement.getLong(sequenceIndex);
                             media.duration = statement.getLong(durationIndex);
-                            media.setContentGradeCode(statement.getString(contentGradeCodeIndex));
-                            media.setProgramGradeCode(statement.getString(programGradeCodeIndex));
-                            media.setProgramCode(statement.getString(programCodeIndex));
-                            media.setProgramName(statement.getString(programNameIndex));
-                            media.setChannelCode(statement.getString(channelCodeIndex));
-                            media.setChannelName(statement.getString(channelNameIndex));
-                            media.setCategoryCode(statement.getString(categoryCodeIndex));
-                            media.setCategoryName(statement.getString(categoryNameIndex));
-                            media.setAudioCode(statement.getString(audioCodeIndex));
-                            media.setQualityCode(statement.getString(qualityCodeIndex));
-                            media.setBroadcastDate(statement.getString(broadcastDateIndex));
+                            media.setContentGradeCode(statement.getText(contentGradeCodeIndex));
+                            media.setProgramGradeCode(statement.getText(programGradeCodeIndex));
+                            media.setProgramCode(statement.getText(programCodeIndex));
+                            media.setProgramName(statement.getText(programNameIndex));
+                            media.setChannelCode(statement.getText(channelCodeIndex));
+                            media.setChannelName(statement.getText(channelNameIndex));
+                            media.setCategoryCode(statement.getText(categoryCodeIndex));
+                            media.setCategoryName(statement.getText(categoryNameIndex));
+                            media.setAudioCode(statement.getText(audioCodeIndex));
+                            media.setQualityCode(statement.getText(qualityCodeIndex));
+                            media.setBroadcastDate(statement.getText(broadcastDateIndex));
                             media.totalSize = statement.getLong(totalSizeIndex);
                             media.downloadResolution = (int) statement.getLong(downloadResolutionIndex);
-                            media.setContentUrl(statement.getString(contentUrlIndex));
+                            media.setContentUrl(statement.getText(contentUrlIndex));
                             media.hasMultiAudios = (int) statement.getLong(hasMultiAudiosIndex) != 0;
-                            media.setContentPosterImage(statement.getString(contentPosterImageIndex));
-                            media.setProgramPosterImage(statement.getString(programPosterImageIndex));
-                            media.setLocalContentPosterImage(statement.getString(localContentPosterImageIndex));
-                            media.setLocalProgramPosterImage(statement.getString(localProgramPosterImageIndex));
-                            media.setDrmType(statement.getString(drmTypeIndex));
-                            media.setDrmLicenseUrl(statement.getString(drmLicenseUrlIndex));
-                            media.setDrmHeaderKey(statement.getString(drmHeaderKeyIndex));
-                            media.setDrmHeaderValue(statement.getString(drmHeaderValueIndex));
-                            media.setWatermarkKey(statement.getString(watermarkKeyIndex));
-                            media.setWatermarkData(statement.getString(watermarkDataIndex));
-                            media.setProdId(statement.getString(prodIdIndex));
-                            media.setAuthType(statement.getString(authTypeIndex));
-                            media.setChargeType(statement.getString(chargeTypeIndex));
+                            media.setContentPosterImage(statement.getText(contentPosterImageIndex));
+                            media.setProgramPosterImage(statement.getText(programPosterImageIndex));
+                            media.setLocalContentPosterImage(statement.getText(localContentPosterImageIndex));
+                            media.setLocalProgramPosterImage(statement.getText(localProgramPosterImageIndex));
+                            media.setDrmType(statement.getText(drmTypeIndex));
+                            media.setDrmLicenseUrl(statement.getText(drmLicenseUrlIndex));
+                            media.setDrmHeaderKey(statement.getText(drmHeaderKeyIndex));
+                            media.setDrmHeaderValue(statement.getText(drmHeaderValueIndex));
+                            media.setWatermarkKey(statement.getText(watermarkKeyIndex));
+                            media.setWatermarkData(statement.getText(watermarkDataIndex));
+                            media.setProdId(statement.getText(prodIdIndex));
+                            media.setAuthType(statement.getText(authTypeIndex));
+                            media.setChargeType(statement.getText(chargeTypeIndex));
                             media.expiresOn = statement.getLong(expiresOnIndex);
                             media.playingPosition = statement.getLong(playingPositionIndex);
                             media.createdAt = statement.getLong(createdAtIndex);
@@ -305,7 +309,7 @@ public final class MediaDownloadQuery implements Function1 {
                             if (statement.isNull(failReasonIndex)) {
                                 media.failReason = null;
                             } else {
-                                media.failReason = statement.getString(failReasonIndex);
+                                media.failReason = statement.getText(failReasonIndex);
                             }
 
                             media.migrated = (int) statement.getLong(isMigratedIndex) != 0;
@@ -321,25 +325,25 @@ public final class MediaDownloadQuery implements Function1 {
                     return media;
                 }
                 case 2: {
-                    Connection connection = (Connection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     // Fetches the preview quota row for the user and media code, or null when
                     // there is none.
-                    SqlStatement statement = connection.prepare("SELECT * FROM live_preview_quota WHERE user_no = ? AND media_code = ? LIMIT 1");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM live_preview_quota WHERE user_no = ? AND media_code = ? LIMIT 1");
 
                     LivePreviewQuotaEntity entity;
                     try {
                         statement.bindLong(1, userNo);
-                        statement.bindString(2, key);
-                        int userNoColIndex = MediaUtils.getColumnIndexOrThrow(statement, "user_no");
-                        int mediaCodeColIndex = MediaUtils.getColumnIndexOrThrow(statement, "media_code");
-                        int totalQuotaColIndex = MediaUtils.getColumnIndexOrThrow(statement, "total_quota_seconds");
-                        int remainingSecondsColIndex = MediaUtils.getColumnIndexOrThrow(statement, "remaining_seconds");
-                        int resetAtColIndex = MediaUtils.getColumnIndexOrThrow(statement, "reset_at");
-                        int createdAtColIndex = MediaUtils.getColumnIndexOrThrow(statement, "created_at");
-                        int updatedAtColIndex = MediaUtils.getColumnIndexOrThrow(statement, "updated_at");
+                        statement.bindText(2, key);
+                        int userNoColIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "user_no");
+                        int mediaCodeColIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "media_code");
+                        int totalQuotaColIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "total_quota_seconds");
+                        int remainingSecondsColIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "remaining_seconds");
+                        int resetAtColIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reset_at");
+                        int createdAtColIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at");
+                        int updatedAtColIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updated_at");
                         if (statement.step()) {
                             long rowUserNo = statement.getLong(userNoColIndex);
-                            String mediaCode = statement.getString(mediaCodeColIndex);
+                            String mediaCode = statement.getText(mediaCodeColIndex);
                             // Quota seconds are narrowed to int, so values beyond the int range
                             // would wrap.
                             int totalQuotaSeconds = (int) statement.getLong(totalQuotaColIndex);
@@ -361,14 +365,14 @@ public final class MediaDownloadQuery implements Function1 {
                 case 3:
                     return this.updateScheduleRequestedAt(input);
                 default: {
-                    Connection connection = (Connection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     // The default branch sets last_enqueue_time from userNo for the id in key and
                     // returns Unit without counting rows.
-                    SqlStatement statement = connection.prepare("UPDATE workspec SET last_enqueue_time=? WHERE id=?");
+                    SQLiteStatement statement = connection.prepare("UPDATE workspec SET last_enqueue_time=? WHERE id=?");
 
                     try {
                         statement.bindLong(1, userNo);
-                        statement.bindString(2, key);
+                        statement.bindText(2, key);
                         statement.step();
                     } finally {
                         statement.close();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+
 import android.content.Context;
 
 import com.braze.storage.EventDuplicationValidatorDataStoreProvider$Companion;
@@ -119,9 +123,9 @@ public final class ReflectiveAction implements Function1 {
             case 13:
                 return Boolean.valueOf(((File) p0).isDirectory());
             case 14:
-                Connection connection = (Connection) p0;
+                SQLiteConnection connection = (SQLiteConnection) p0;
                 connection.getClass();
-                SqlStatement statement = connection.prepare("SELECT COUNT(*)FROM download_media");
+                SQLiteStatement statement = connection.prepare("SELECT COUNT(*)FROM download_media");
                 try {
                     // An empty result yields 0; the long count is narrowed to int.
                     return statement.step() ? (int) statement.getLong(0) : 0;
@@ -129,60 +133,60 @@ public final class ReflectiveAction implements Function1 {
                     statement.close();
                 }
             case 15:
-                Connection connection2 = (Connection) p0;
+                SQLiteConnection connection2 = (SQLiteConnection) p0;
                 connection2.getClass();
                 // Column indexes are looked up by name once before the loop, so the order of
                 // columns in the table does not matter, but a missing column throws.
-                SqlStatement statement2 = connection2.prepare("SELECT *\nFROM download_media");
+                SQLiteStatement statement2 = connection2.prepare("SELECT *\nFROM download_media");
                 try {
-                    int columnIndexOrThrow = MediaUtils.columnIndexOrThrow(statement2, "id");
-                    int columnIndexOrThrow2 = MediaUtils.columnIndexOrThrow(statement2, "user_no");
-                    int columnIndexOrThrow3 = MediaUtils.columnIndexOrThrow(statement2, "media_code");
-                    int columnIndexOrThrow4 = MediaUtils.columnIndexOrThrow(statement2, "download_id");
-                    int columnIndexOrThrow5 = MediaUtils.columnIndexOrThrow(statement2, "state");
-                    int columnIndexOrThrow6 = MediaUtils.columnIndexOrThrow(statement2, "media_type");
-                    int columnIndexOrThrow7 = MediaUtils.columnIndexOrThrow(statement2, "content_name");
-                    int columnIndexOrThrow8 = MediaUtils.columnIndexOrThrow(statement2, "sequence");
-                    int columnIndexOrThrow9 = MediaUtils.columnIndexOrThrow(statement2, "duration");
-                    int columnIndexOrThrow10 = MediaUtils.columnIndexOrThrow(statement2, "content_grade_code");
-                    int columnIndexOrThrow11 = MediaUtils.columnIndexOrThrow(statement2, "program_grade_code");
-                    int columnIndexOrThrow12 = MediaUtils.columnIndexOrThrow(statement2, "program_code");
-                    int columnIndexOrThrow13 = MediaUtils.columnIndexOrThrow(statement2, "program_name");
-                    int columnIndexOrThrow14 = MediaUtils.columnIndexOrThrow(statement2, "channel_code");
-                    int columnIndexOrThrow15 = MediaUtils.columnIndexOrThrow(statement2, "channel_name");
-                    int columnIndexOrThrow16 = MediaUtils.columnIndexOrThrow(statement2, "category_code");
-                    int columnIndexOrThrow17 = MediaUtils.columnIndexOrThrow(statement2, "category_name");
-                    int columnIndexOrThrow18 = MediaUtils.columnIndexOrThrow(statement2, "audio_code");
-                    int columnIndexOrThrow19 = MediaUtils.columnIndexOrThrow(statement2, "quality_code");
-                    int columnIndexOrThrow20 = MediaUtils.columnIndexOrThrow(statement2, "broadcast_date");
-                    int columnIndexOrThrow21 = MediaUtils.columnIndexOrThrow(statement2, "total_size");
-                    int columnIndexOrThrow22 = MediaUtils.columnIndexOrThrow(statement2, "download_resolution");
-                    int columnIndexOrThrow23 = MediaUtils.columnIndexOrThrow(statement2, "content_url");
-                    int columnIndexOrThrow24 = MediaUtils.columnIndexOrThrow(statement2, "has_multi_audios");
-                    int columnIndexOrThrow25 = MediaUtils.columnIndexOrThrow(statement2, "content_poster_image");
-                    int columnIndexOrThrow26 = MediaUtils.columnIndexOrThrow(statement2, "program_poster_image");
-                    int columnIndexOrThrow27 = MediaUtils.columnIndexOrThrow(statement2, "local_content_poster_image");
-                    int columnIndexOrThrow28 = MediaUtils.columnIndexOrThrow(statement2, "local_program_poster_image");
-                    int columnIndexOrThrow29 = MediaUtils.columnIndexOrThrow(statement2, "drm_type");
-                    int columnIndexOrThrow30 = MediaUtils.columnIndexOrThrow(statement2, "drm_license_url");
-                    int columnIndexOrThrow31 = MediaUtils.columnIndexOrThrow(statement2, "drm_header_key");
-                    int columnIndexOrThrow32 = MediaUtils.columnIndexOrThrow(statement2, "drm_header_value");
-                    int columnIndexOrThrow33 = MediaUtils.columnIndexOrThrow(statement2, "watermark_key");
-                    int columnIndexOrThrow34 = MediaUtils.columnIndexOrThrow(statement2, "watermark_data");
-                    int columnIndexOrThrow35 = MediaUtils.columnIndexOrThrow(statement2, "prod_id");
-                    int columnIndexOrThrow36 = MediaUtils.columnIndexOrThrow(statement2, "auth_type");
-                    int columnIndexOrThrow37 = MediaUtils.columnIndexOrThrow(statement2, "charge_type");
-                    int columnIndexOrThrow38 = MediaUtils.columnIndexOrThrow(statement2, "expires_on");
-                    int columnIndexOrThrow39 = MediaUtils.columnIndexOrThrow(statement2, "playing_position");
-                    int columnIndexOrThrow40 = MediaUtils.columnIndexOrThrow(statement2, "created_at");
-                    int columnIndexOrThrow41 = MediaUtils.columnIndexOrThrow(statement2, "updated_at");
-                    int columnIndexOrThrow42 = MediaUtils.columnIndexOrThrow(statement2, "queued_at");
-                    int columnIndexOrThrow43 = MediaUtils.columnIndexOrThrow(statement2, "queue_order");
-                    int columnIndexOrThrow44 = MediaUtils.columnIndexOrThrow(statement2, "started_at");
-                    int columnIndexOrThrow45 = MediaUtils.columnIndexOrThrow(statement2, "completed_at");
-                    int columnIndexOrThrow46 = MediaUtils.columnIndexOrThrow(statement2, "fail_reason");
-                    int columnIndexOrThrow47 = MediaUtils.columnIndexOrThrow(statement2, "is_migrated");
-                    int columnIndexOrThrow48 = MediaUtils.columnIndexOrThrow(statement2, "use_external_subtitles");
+                    int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "id");
+                    int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "user_no");
+                    int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "media_code");
+                    int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "download_id");
+                    int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "state");
+                    int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "media_type");
+                    int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "content_name");
+                    int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "sequence");
+                    int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "duration");
+                    int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "content_grade_code");
+                    int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "program_grade_code");
+                    int columnIndexOrThrow12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "program_code");
+                    int columnIndexOrThrow13 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "program_name");
+                    int columnIndexOrThrow14 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "channel_code");
+                    int columnIndexOrThrow15 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "channel_name");
+                    int columnIndexOrThrow16 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "category_code");
+                    int columnIndexOrThrow17 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "category_name");
+                    int columnIndexOrThrow18 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "audio_code");
+                    int columnIndexOrThrow19 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "quality_code");
+                    int columnIndexOrThrow20 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "broadcast_date");
+                    int columnIndexOrThrow21 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "total_size");
+                    int columnIndexOrThrow22 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "download_resolution");
+                    int columnIndexOrThrow23 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "content_url");
+                    int columnIndexOrThrow24 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "has_multi_audios");
+                    int columnIndexOrThrow25 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "content_poster_image");
+                    int columnIndexOrThrow26 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "program_poster_image");
+                    int columnIndexOrThrow27 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "local_content_poster_image");
+                    int columnIndexOrThrow28 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "local_program_poster_image");
+                    int columnIndexOrThrow29 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "drm_type");
+                    int columnIndexOrThrow30 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "drm_license_url");
+                    int columnIndexOrThrow31 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "drm_header_key");
+                    int columnIndexOrThrow32 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "drm_header_value");
+                    int columnIndexOrThrow33 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "watermark_key");
+                    int columnIndexOrThrow34 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "watermark_data");
+                    int columnIndexOrThrow35 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "prod_id");
+                    int columnIndexOrThrow36 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "auth_type");
+                    int columnIndexOrThrow37 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "charge_type");
+                    int columnIndexOrThrow38 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "expires_on");
+                    int columnIndexOrThrow39 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "playing_position");
+                    int columnIndexOrThrow40 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "created_at");
+                    int columnIndexOrThrow41 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "updated_at");
+                    int columnIndexOrThrow42 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "queued_at");
+                    int columnIndexOrThrow43 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "queue_order");
+                    int columnIndexOrThrow44 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "started_at");
+                    int columnIndexOrThrow45 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "completed_at");
+                    int columnIndexOrThrow46 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "fail_reason");
+                    int columnIndexOrThrow47 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "is_migrated");
+                    int columnIndexOrThrow48 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "use_external_subtitles");
                     ArrayList arrayList = new ArrayList();
                     while (statement2.step()) {
                         // Starts from a default instance and overwrites every column below; the

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+
 import android.graphics.DashPathEffect;
 
 import java.util.ArrayList;
@@ -174,66 +178,66 @@ public final class TaskLambda implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 7: {
-                    Connection _connection = (Connection) obj;
+                    SQLiteConnection _connection = (SQLiteConnection) obj;
                     _connection.getClass();
                     // Returns the first row of this user's queue in state 0 or 1, ordered by
                     // queue_order. Returns null when there are none. Rows with equal queue_order
                     // come back in an order SQLite does not define.
-                    SqlStatement _stmt = _connection.prepare("SELECT *\nFROM download_media\nWHERE user_no = ?\n  AND (state = 0\n       OR state = 1)\nORDER BY queue_order ASC\nLIMIT 1");
+                    SQLiteStatement _stmt = _connection.prepare("SELECT *\nFROM download_media\nWHERE user_no = ?\n  AND (state = 0\n       OR state = 1)\nORDER BY queue_order ASC\nLIMIT 1");
                     try {
                         // Bind indexes are 1-based, so index 1 fills the only placeholder.
                         _stmt.bindLong(1, this.arg);
                         // Every index is looked up by name before the first step(). A missing
                         // column therefore throws before any row is read, even when the query
                         // would return nothing.
-                        int _columnIndexOfId = MediaUtils.getColumnIndexOrThrow(_stmt, "id");
-                        int _columnIndexOfUserNo = MediaUtils.getColumnIndexOrThrow(_stmt, "user_no");
-                        int _columnIndexOfMediaCode = MediaUtils.getColumnIndexOrThrow(_stmt, "media_code");
-                        int _columnIndexOfDownloadId = MediaUtils.getColumnIndexOrThrow(_stmt, "download_id");
-                        int _columnIndexOfState = MediaUtils.getColumnIndexOrThrow(_stmt, "state");
-                        int _columnIndexOfMediaType = MediaUtils.getColumnIndexOrThrow(_stmt, "media_type");
-                        int _columnIndexOfContentName = MediaUtils.getColumnIndexOrThrow(_stmt, "content_name");
-                        int _columnIndexOfSequence = MediaUtils.getColumnIndexOrThrow(_stmt, "sequence");
-                        int _columnIndexOfDuration = MediaUtils.getColumnIndexOrThrow(_stmt, "duration");
-                        int _columnIndexOfContentGradeCode = MediaUtils.getColumnIndexOrThrow(_stmt, "content_grade_code");
-                        int _columnIndexOfProgramGradeCode = MediaUtils.getColumnIndexOrThrow(_stmt, "program_grade_code");
-                        int _columnIndexOfProgramCode = MediaUtils.getColumnIndexOrThrow(_stmt, "program_code");
-                        int _columnIndexOfProgramName = MediaUtils.getColumnIndexOrThrow(_stmt, "program_name");
-                        int _columnIndexOfChannelCode = MediaUtils.getColumnIndexOrThrow(_stmt, "channel_code");
-                        int _columnIndexOfChannelName = MediaUtils.getColumnIndexOrThrow(_stmt, "channel_name");
-                        int _columnIndexOfCategoryCode = MediaUtils.getColumnIndexOrThrow(_stmt, "category_code");
-                        int _columnIndexOfCategoryName = MediaUtils.getColumnIndexOrThrow(_stmt, "category_name");
-                        int _columnIndexOfAudioCode = MediaUtils.getColumnIndexOrThrow(_stmt, "audio_code");
-                        int _columnIndexOfQualityCode = MediaUtils.getColumnIndexOrThrow(_stmt, "quality_code");
-                        int _columnIndexOfBroadcastDate = MediaUtils.getColumnIndexOrThrow(_stmt, "broadcast_date");
-                        int _columnIndexOfTotalSize = MediaUtils.getColumnIndexOrThrow(_stmt, "total_size");
-                        int _columnIndexOfDownloadResolution = MediaUtils.getColumnIndexOrThrow(_stmt, "download_resolution");
-                        int _columnIndexOfContentUrl = MediaUtils.getColumnIndexOrThrow(_stmt, "content_url");
-                        int _columnIndexOfHasMultiAudios = MediaUtils.getColumnIndexOrThrow(_stmt, "has_multi_audios");
-                        int _columnIndexOfContentPosterImage = MediaUtils.getColumnIndexOrThrow(_stmt, "content_poster_image");
-                        int _columnIndexOfProgramPosterImage = MediaUtils.getColumnIndexOrThrow(_stmt, "program_poster_image");
-                        int _columnIndexOfLocalContentPosterImage = MediaUtils.getColumnIndexOrThrow(_stmt, "local_content_poster_image");
-                        int _columnIndexOfLocalProgramPosterImage = MediaUtils.getColumnIndexOrThrow(_stmt, "local_program_poster_image");
-                        int _columnIndexOfDrmType = MediaUtils.getColumnIndexOrThrow(_stmt, "drm_type");
-                        int _columnIndexOfDrmLicenseUrl = MediaUtils.getColumnIndexOrThrow(_stmt, "drm_license_url");
-                        int _columnIndexOfDrmHeaderKey = MediaUtils.getColumnIndexOrThrow(_stmt, "drm_header_key");
-                        int _columnIndexOfDrmHeaderValue = MediaUtils.getColumnIndexOrThrow(_stmt, "drm_header_value");
-                        int _columnIndexOfWatermarkKey = MediaUtils.getColumnIndexOrThrow(_stmt, "watermark_key");
-                        int _columnIndexOfWatermarkData = MediaUtils.getColumnIndexOrThrow(_stmt, "watermark_data");
-                        int _columnIndexOfProdId = MediaUtils.getColumnIndexOrThrow(_stmt, "prod_id");
-                        int _columnIndexOfAuthType = MediaUtils.getColumnIndexOrThrow(_stmt, "auth_type");
-                        int _columnIndexOfChargeType = MediaUtils.getColumnIndexOrThrow(_stmt, "charge_type");
-                        int _columnIndexOfExpiresOn = MediaUtils.getColumnIndexOrThrow(_stmt, "expires_on");
-                        int _columnIndexOfPlayingPosition = MediaUtils.getColumnIndexOrThrow(_stmt, "playing_position");
-                        int _columnIndexOfCreatedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "created_at");
-                        int _columnIndexOfUpdatedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "updated_at");
-                        int _columnIndexOfQueuedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "queued_at");
-                        int _columnIndexOfQueuedOrder = MediaUtils.getColumnIndexOrThrow(_stmt, "queue_order");
-                        int _columnIndexOfStartedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "started_at");
-                        int _columnIndexOfCompletedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "completed_at");
-                        int _columnIndexOfFailReason = MediaUtils.getColumnIndexOrThrow(_stmt, "fail_reason");
-                        int _columnIndexOfIsMigrated = MediaUtils.getColumnIndexOrThrow(_stmt, "is_migrated");
-                        int _columnIndexOfUseExternalSubtitles = MediaUtils.getColumnIndexOrThrow(_stmt, "use_external_subtitles");
+                        int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                        int _columnIndexOfUserNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_no");
+                        int _columnIndexOfMediaCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "media_code");
+                        int _columnIndexOfDownloadId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "download_id");
+                        int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+                        int _columnIndexOfMediaType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "media_type");
+                        int _columnIndexOfContentName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_name");
+                        int _columnIndexOfSequence = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sequence");
+                        int _columnIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+                        int _columnIndexOfContentGradeCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_grade_code");
+                        int _columnIndexOfProgramGradeCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "program_grade_code");
+                        int _columnIndexOfProgramCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "program_code");
+                        int _columnIndexOfProgramName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "program_name");
+                        int _columnIndexOfChannelCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "channel_code");
+                        int _columnIndexOfChannelName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "channel_name");
+                        int _columnIndexOfCategoryCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category_code");
+                        int _columnIndexOfCategoryName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category_name");
+                        int _columnIndexOfAudioCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "audio_code");
+                        int _columnIndexOfQualityCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "quality_code");
+                        int _columnIndexOfBroadcastDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "broadcast_date");
+                        int _columnIndexOfTotalSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total_size");
+                        int _columnIndexOfDownloadResolution = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "download_resolution");
+                        int _columnIndexOfContentUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_url");
+                        int _columnIndexOfHasMultiAudios = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "has_multi_audios");
+                        int _columnIndexOfContentPosterImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_poster_image");
+                        int _columnIndexOfProgramPosterImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "program_poster_image");
+                        int _columnIndexOfLocalContentPosterImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "local_content_poster_image");
+                        int _columnIndexOfLocalProgramPosterImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "local_program_poster_image");
+                        int _columnIndexOfDrmType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drm_type");
+                        int _columnIndexOfDrmLicenseUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drm_license_url");
+                        int _columnIndexOfDrmHeaderKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drm_header_key");
+                        int _columnIndexOfDrmHeaderValue = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drm_header_value");
+                        int _columnIndexOfWatermarkKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "watermark_key");
+                        int _columnIndexOfWatermarkData = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "watermark_data");
+                        int _columnIndexOfProdId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "prod_id");
+                        int _columnIndexOfAuthType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "auth_type");
+                        int _columnIndexOfChargeType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "charge_type");
+                        int _columnIndexOfExpiresOn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expires_on");
+                        int _columnIndexOfPlayingPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "playing_position");
+                        int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "created_at");
+                        int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updated_at");
+                        int _columnIndexOfQueuedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "queued_at");
+                        int _columnIndexOfQueuedOrder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "queue_order");
+                        int _columnIndexOfStartedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "started_at");
+                        int _columnIndexOfCompletedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "completed_at");
+                        int _columnIndexOfFailReason = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fail_reason");
+                        int _columnIndexOfIsMigrated = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_migrated");
+                        int _columnIndexOfUseExternalSubtitles = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "use_external_subtitles");
                         final Media _result;
                         if (_stmt.step()) {
                             // The Media is first built with placeholder defaults, and the row
@@ -245,47 +249,47 @@ public final class TaskLambda implements Function1 {
                                     -1, 262143);
                             _tmp.mediaId = _stmt.getLong(_columnIndexOfId);
                             _tmp.userNo = _stmt.getLong(_columnIndexOfUserNo);
-                            _tmp.setMediaCode(_stmt.getString(_columnIndexOfMediaCode));
-                            _tmp.setDownloadId(_stmt.getString(_columnIndexOfDownloadId));
+                            _tmp.setMediaCode(_stmt.getText(_columnIndexOfMediaCode));
+                            _tmp.setDownloadId(_stmt.getText(_columnIndexOfDownloadId));
                             // The stored integer goes through MediaStateConverter, so the numbers
                             // in the SQL filters (0 and 1) must match that converter's mapping.
                             _tmp.state = MediaStateConverter.fromValue((int) _stmt.getLong(_columnIndexOfState));
-                            _tmp.setMediaType(_stmt.getString(_columnIndexOfMediaType));
-                            _tmp.setContentName(_stmt.getString(_columnIndexOfContentName));
+                            _tmp.setMediaType(_stmt.getText(_columnIndexOfMediaType));
+                            _tmp.setContentName(_stmt.getText(_columnIndexOfContentName));
                             // The column is read as a long and narrowed to int. Values beyond the
                             // int range wrap around silently.
                             _tmp.sequence = (int) _stmt.getLong(_columnIndexOfSequence);
                             _tmp.duration = _stmt.getLong(_columnIndexOfDuration);
-                            _tmp.setContentGradeCode(_stmt.getString(_columnIndexOfContentGradeCode));
-                            _tmp.setProgramGradeCode(_stmt.getString(_columnIndexOfProgramGradeCode));
-                            _tmp.setProgramCode(_stmt.getString(_columnIndexOfProgramCode));
-                            _tmp.setProgramName(_stmt.getString(_columnIndexOfProgramName));
-                            _tmp.setChannelCode(_stmt.getString(_columnIndexOfChannelCode));
-                            _tmp.setChannelName(_stmt.getString(_columnIndexOfChannelName));
-                            _tmp.setCategoryCode(_stmt.getString(_columnIndexOfCategoryCode));
-                            _tmp.setCategoryName(_stmt.getString(_columnIndexOfCategoryName));
-                            _tmp.setAudioCode(_stmt.getString(_columnIndexOfAudioCode));
-                            _tmp.setQualityCode(_stmt.getString(_columnIndexOfQualityCode));
-                            _tmp.setBroadcastDate(_stmt.getString(_columnIndexOfBroadcastDate));
+                            _tmp.setContentGradeCode(_stmt.getText(_columnIndexOfContentGradeCode));
+                            _tmp.setProgramGradeCode(_stmt.getText(_columnIndexOfProgramGradeCode));
+                            _tmp.setProgramCode(_stmt.getText(_columnIndexOfProgramCode));
+                            _tmp.setProgramName(_stmt.getText(_columnIndexOfProgramName));
+                            _tmp.setChannelCode(_stmt.getText(_columnIndexOfChannelCode));
+                            _tmp.setChannelName(_stmt.getText(_columnIndexOfChannelName));
+                            _tmp.setCategoryCode(_stmt.getText(_columnIndexOfCategoryCode));
+                            _tmp.setCategoryName(_stmt.getText(_columnIndexOfCategoryName));
+                            _tmp.setAudioCode(_stmt.getText(_columnIndexOfAudioCode));
+                            _tmp.setQualityCode(_stmt.getText(_columnIndexOfQualityCode));
+                            _tmp.setBroadcastDate(_stmt.getText(_columnIndexOfBroadcastDate));
                             _tmp.totalSize = _stmt.getLong(_columnIndexOfTotalSize);
                             _tmp.downloadResolution = (int) _stmt.getLong(_columnIndexOfDownloadResolution);
-                            _tmp.setContentUrl(_stmt.getString(_columnIndexOfContentUrl));
+                            _tmp.setContentUrl(_stmt.getText(_columnIndexOfContentUrl));
                             // Booleans are stored as integers, and any non-zero value reads as
                             // true.
                             _tmp.hasMultiAudios = (int) _stmt.getLong(_columnIndexOfHasMultiAudios) != 0;
-                            _tmp.setContentPosterImage(_stmt.getString(_columnIndexOfContentPosterImage));
-                            _tmp.setProgramPosterImage(_stmt.getString(_columnIndexOfProgramPosterImage));
-                            _tmp.setLocalContentPosterImage(_stmt.getString(_columnIndexOfLocalContentPosterImage));
-                            _tmp.setLocalProgramPosterImage(_stmt.getString(_columnIndexOfLocalProgramPosterImage));
-                            _tmp.setDrmType(_stmt.getString(_columnIndexOfDrmType));
-                            _tmp.setDrmLicenseUrl(_stmt.getString(_columnIndexOfDrmLicenseUrl));
-                            _tmp.setDrmHeaderKey(_stmt.getString(_columnIndexOfDrmHeaderKey));
-                            _tmp.setDrmHeaderValue(_stmt.getString(_columnIndexOfDrmHeaderValue));
-                            _tmp.setWatermarkKey(_stmt.getString(_columnIndexOfWatermarkKey));
-                            _tmp.setWatermarkData(_stmt.getString(_columnIndexOfWatermarkData));
-                            _tmp.setProdId(_stmt.getString(_columnIndexOfProdId));
-                            _tmp.setAuthType(_stmt.getString(_columnIndexOfAuthType));
-                            _tmp.setChargeType(_stmt.getString(_columnIndexOfChargeType));
+                            _tmp.setContentPosterImage(_stmt.getText(_columnIndexOfContentPosterImage));
+                            _tmp.setProgramPosterImage(_stmt.getText(_columnIndexOfProgramPosterImage));
+                            _tmp.setLocalContentPosterImage(_stmt.getText(_columnIndexOfLocalContentPosterImage));
+                            _tmp.setLocalProgramPosterImage(_stmt.getText(_columnIndexOfLocalProgramPosterImage));
+                            _tmp.setDrmType(_stmt.getText(_columnIndexOfDrmType));
+                            _tmp.setDrmLicenseUrl(_stmt.getText(_columnIndexOfDrmLicenseUrl));
+                            _tmp.setDrmHeaderKey(_stmt.getText(_columnIndexOfDrmHeaderKey));
+                            _tmp.setDrmHeaderValue(_stmt.getText(_columnIndexOfDrmHeaderValue));
+                            _tmp.setWatermarkKey(_stmt.getText(_columnIndexOfWatermarkKey));
+                            _tmp.setWatermarkData(_stmt.getText(_columnIndexOfWatermarkData));
+                            _tmp.setProdId(_stmt.getText(_columnIndexOfProdId));
+                            _tmp.setAuthType(_stmt.getText(_columnIndexOfAuthType));
+                            _tmp.setChargeType(_stmt.getText(_columnIndexOfChargeType));
                             _tmp.expiresOn = _stmt.getLong(_columnIndexOfExpiresOn);
                             _tmp.playingPosition = _stmt.getLong(_columnIndexOfPlayingPosition);
                             _tmp.createdAt = _stmt.getLong(_columnIndexOfCreatedAt);
@@ -300,7 +304,7 @@ public final class TaskLambda implements Function1 {
                             if (_stmt.isNull(_columnIndexOfFailReason)) {
                                 _tmp.failReason = null;
                             } else {
-                                _tmp.failReason = _stmt.getString(_columnIndexOfFailReason);
+                                _tmp.failReason = _stmt.getText(_columnIndexOfFailReason);
                             }
                             _tmp.isMigrated = (int) _stmt.getLong(_columnIndexOfIsMigrated) != 0;
                             _tmp.useExternalSubtitles = (int) _stmt.getLong(_columnIndexOfUseExternalSubtitles) != 0;
@@ -316,11 +320,11 @@ public final class TaskLambda implements Function1 {
                     }
                 }
                 case 8: {
-                    Connection connection = (Connection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Counts the same state 0 or 1 rows that selector 7 picks from, so a count of
                     // zero matches a null from that branch.
-                    SqlStatement stmt = connection.prepare("SELECT COUNT(*)FROM download_media\nWHERE user_no = ?\n  AND (state = 0\n       OR state = 1)");
+                    SQLiteStatement stmt = connection.prepare("SELECT COUNT(*)FROM download_media\nWHERE user_no = ?\n  AND (state = 0\n       OR state = 1)");
                     try {
                         stmt.bindLong(1, this.arg);
                         // COUNT(*) returns a row even when no rows match. The fallback of 0 only
@@ -334,24 +338,24 @@ public final class TaskLambda implements Function1 {
                 case 9:
                     return queryNextQueuedMedia(obj);
                 case 10: {
-                    Connection connection = (Connection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Returns every content row for one rating, ordered by sequence. An empty
                     // list, never null, means no rows.
-                    SqlStatement stmt = connection.prepare("SELECT *\nFROM download_rating_content\nWHERE rating_id = ?\nORDER BY sequence ASC");
+                    SQLiteStatement stmt = connection.prepare("SELECT *\nFROM download_rating_content\nWHERE rating_id = ?\nORDER BY sequence ASC");
                     try {
                         stmt.bindLong(1, this.arg);
-                        int idColumn = MediaUtils.getColumnIndexOrThrow(stmt, "id");
-                        int sequenceColumn = MediaUtils.getColumnIndexOrThrow(stmt, "sequence");
-                        int codeColumn = MediaUtils.getColumnIndexOrThrow(stmt, "code");
-                        int levelColumn = MediaUtils.getColumnIndexOrThrow(stmt, "level");
-                        int ratingIdColumn = MediaUtils.getColumnIndexOrThrow(stmt, "rating_id");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+                        int sequenceColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sequence");
+                        int codeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "code");
+                        int levelColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "level");
+                        int ratingIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "rating_id");
                         ArrayList arrayList = new ArrayList();
                         while (stmt.step()) {
                             long id = stmt.getLong(idColumn);
                             int sequence = (int) stmt.getLong(sequenceColumn);
-                            String code = stmt.getString(codeColumn);
-                            String level = stmt.getString(levelColumn);
+                            String code = stmt.getText(codeColumn);
+                            String level = stmt.getText(levelColumn);
                             long ratingId = stmt.getLong(ratingIdColumn);
                             // The argument order differs from the column order: code and level
                             // come before ratingId, and sequence comes last.
@@ -363,21 +367,21 @@ public final class TaskLambda implements Function1 {
                     }
                 }
                 case 11: {
-                    Connection connection = (Connection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqlStatement stmt = connection.prepare("SELECT *\nFROM download_rating_text\nWHERE rating_id = ?\nORDER BY sequence ASC");
+                    SQLiteStatement stmt = connection.prepare("SELECT *\nFROM download_rating_text\nWHERE rating_id = ?\nORDER BY sequence ASC");
                     try {
                         stmt.bindLong(1, this.arg);
-                        int idColumn = MediaUtils.getColumnIndexOrThrow(stmt, "id");
-                        int sequenceColumn = MediaUtils.getColumnIndexOrThrow(stmt, "sequence");
-                        int contentColumn = MediaUtils.getColumnIndexOrThrow(stmt, "content");
-                        int isPrimaryColumn = MediaUtils.getColumnIndexOrThrow(stmt, "is_primary");
-                        int ratingIdColumn = MediaUtils.getColumnIndexOrThrow(stmt, "rating_id");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+                        int sequenceColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sequence");
+                        int contentColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "content");
+                        int isPrimaryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "is_primary");
+                        int ratingIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "rating_id");
                         ArrayList arrayList2 = new ArrayList();
                         while (stmt.step()) {
                             // Here the constructor order is id, sequence, content, is_primary,
                             // rating_id, unlike RatingContent2. is_primary is non-zero for true.
-                            arrayList2.add(new RatingText2(stmt.getLong(idColumn), (int) stmt.getLong(sequenceColumn), stmt.getString(contentColumn), ((int) stmt.getLong(isPrimaryColumn)) != 0, stmt.getLong(ratingIdColumn)));
+                            arrayList2.add(new RatingText2(stmt.getLong(idColumn), (int) stmt.getLong(sequenceColumn), stmt.getText(contentColumn), ((int) stmt.getLong(isPrimaryColumn)) != 0, stmt.getLong(ratingIdColumn)));
                         }
                         return arrayList2;
                     } finally {
@@ -385,32 +389,32 @@ public final class TaskLambda implements Function1 {
                     }
                 }
                 case 12: {
-                    Connection connection = (Connection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // At most one rating is read per media id. If several rows share the media id,
                     // which one comes back is not defined.
-                    SqlStatement stmt = connection.prepare("SELECT *\nFROM download_rating\nWHERE media_id = ?\nLIMIT 1");
+                    SQLiteStatement stmt = connection.prepare("SELECT *\nFROM download_rating\nWHERE media_id = ?\nLIMIT 1");
                     try {
                         stmt.bindLong(1, this.arg);
-                        int idColumn = MediaUtils.getColumnIndexOrThrow(stmt, "id");
-                        int codeColumn = MediaUtils.getColumnIndexOrThrow(stmt, "code");
-                        int nameColumn = MediaUtils.getColumnIndexOrThrow(stmt, "name");
-                        int startPositionColumn = MediaUtils.getColumnIndexOrThrow(stmt, "start_position");
-                        int durationColumn = MediaUtils.getColumnIndexOrThrow(stmt, "duration");
-                        int mediaIdColumn = MediaUtils.getColumnIndexOrThrow(stmt, "media_id");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+                        int codeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "code");
+                        int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "name");
+                        int startPositionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "start_position");
+                        int durationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "duration");
+                        int mediaIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "media_id");
                         // Stays null when no rating row exists for the media id, and that null is
                         // returned to the caller.
                         Rating result = null;
                         if (stmt.step()) {
                             Rating rating = new Rating(null, null, 0L, 0L, null, null, 255);
                             rating.ratingId = stmt.getLong(idColumn);
-                            String string = stmt.getString(codeColumn);
+                            String string = stmt.getText(codeColumn);
                             // getClass() on the read string throws NullPointerException when code
                             // is NULL, so a row with a null code or name fails the whole call
                             // instead of returning a partial Rating.
                             string.getClass();
                             rating.code = string;
-                            String string2 = stmt.getString(nameColumn);
+                            String string2 = stmt.getText(nameColumn);
                             string2.getClass();
                             rating.name = string2;
                             rating.startPosition = stmt.getLong(startPositionColumn);
@@ -424,12 +428,12 @@ public final class TaskLambda implements Function1 {
                     }
                 }
                 case 13: {
-                    Connection connection = (Connection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Resets queue_order to queued_at for all of this user's rows, whatever their
                     // state. After this, ordering by queue_order equals ordering by the time each
                     // item was queued, and any manual reordering is discarded.
-                    SqlStatement stmt = connection.prepare("UPDATE download_media\nSET queue_order = queued_at\nWHERE user_no = ?");
+                    SQLiteStatement stmt = connection.prepare("UPDATE download_media\nSET queue_order = queued_at\nWHERE user_no = ?");
                     try {
                         stmt.bindLong(1, this.arg);
                         // One step() runs the UPDATE. No row count is returned, so the caller
@@ -445,12 +449,12 @@ public final class TaskLambda implements Function1 {
                 case 15:
                     return listMediaByUser(obj);
                 case 16: {
-                    Connection connection = (Connection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Removes ratings by media id only. Rows in download_rating_content and
                     // download_rating_text that point at these ratings are not touched by this
                     // statement.
-                    SqlStatement stmt = connection.prepare("DELETE\nFROM download_rating\nWHERE media_id = ?");
+                    SQLiteStatement stmt = connection.prepare("DELETE\nFROM download_rating\nWHERE media_id = ?");
                     try {
                         stmt.bindLong(1, this.arg);
                         stmt.step();
@@ -460,9 +464,9 @@ public final class TaskLambda implements Function1 {
                     }
                 }
                 case 17: {
-                    Connection connection = (Connection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqlStatement stmt = connection.prepare("DELETE\nFROM download_subtitle\nWHERE media_id = ?");
+                    SQLiteStatement stmt = connection.prepare("DELETE\nFROM download_subtitle\nWHERE media_id = ?");
                     try {
                         stmt.bindLong(1, this.arg);
                         stmt.step();
@@ -472,26 +476,26 @@ public final class TaskLambda implements Function1 {
                     }
                 }
                 case 18: {
-                    Connection connection = (Connection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Subtitles come back in track_no order. Rows whose track_no is NULL are read
                     // as a null Integer rather than 0, and SQLite sorts those NULLs first in
                     // ascending order.
-                    SqlStatement stmt = connection.prepare("SELECT *\nFROM download_subtitle\nWHERE media_id = ?\nORDER BY track_no ASC");
+                    SQLiteStatement stmt = connection.prepare("SELECT *\nFROM download_subtitle\nWHERE media_id = ?\nORDER BY track_no ASC");
                     try {
                         stmt.bindLong(1, this.arg);
-                        int idColumn = MediaUtils.getColumnIndexOrThrow(stmt, "id");
-                        int codeColumn = MediaUtils.getColumnIndexOrThrow(stmt, "code");
-                        int nameColumn = MediaUtils.getColumnIndexOrThrow(stmt, "name");
-                        int urlColumn = MediaUtils.getColumnIndexOrThrow(stmt, "url");
-                        int isSelectedColumn = MediaUtils.getColumnIndexOrThrow(stmt, "is_selected");
-                        int trackNoColumn = MediaUtils.getColumnIndexOrThrow(stmt, "track_no");
-                        int mediaIdColumn = MediaUtils.getColumnIndexOrThrow(stmt, "media_id");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+                        int codeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "code");
+                        int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "name");
+                        int urlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "url");
+                        int isSelectedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "is_selected");
+                        int trackNoColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "track_no");
+                        int mediaIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "media_id");
                         ArrayList arrayList3 = new ArrayList();
                         while (stmt.step()) {
                             // track_no is checked with isNull before reading, because getLong
                             // would report NULL as 0 and make it look like a real track.
-                            arrayList3.add(new SubtitleTrack(stmt.getLong(idColumn), stmt.getString(codeColumn), stmt.getString(nameColumn), stmt.getString(urlColumn), ((int) stmt.getLong(isSelectedColumn)) != 0, stmt.isNull(trackNoColumn) ? null : Integer.valueOf((int) stmt.getLong(trackNoColumn)), stmt.getLong(mediaIdColumn)));
+                            arrayList3.add(new SubtitleTrack(stmt.getLong(idColumn), stmt.getText(codeColumn), stmt.getText(nameColumn), stmt.getText(urlColumn), ((int) stmt.getLong(isSelectedColumn)) != 0, stmt.isNull(trackNoColumn) ? null : Integer.valueOf((int) stmt.getLong(trackNoColumn)), stmt.getLong(mediaIdColumn)));
                         }
                         return arrayList3;
                     } finally {
@@ -512,11 +516,11 @@ public final class TaskLambda implements Function1 {
                     return oc3.t(volumeManager, 1.0f, this.arg, DpUtils.dp(18.0f));
                 }
                 case 22: {
-                    Connection connection = (Connection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Deletes every quota row whose reset_at is at or before arg, so arg acts as
                     // the current-time cut-off. Rows exactly equal to arg are removed as well.
-                    SqlStatement stmt = connection.prepare("DELETE FROM live_preview_quota WHERE reset_at <= ?");
+                    SQLiteStatement stmt = connection.prepare("DELETE FROM live_preview_quota WHERE reset_at <= ?");
                     try {
                         stmt.bindLong(1, this.arg);
                         stmt.step();
@@ -591,59 +595,59 @@ public final class TaskLambda implements Function1 {
      */
     private final Object listMediaByUser(Object _connection) throws Exception {
         long userNo = arg;
-        Connection _connection2 = (Connection) _connection;
+        SQLiteConnection _connection2 = (SQLiteConnection) _connection;
         _connection2.getClass();
-        SqlStatement _stmt = _connection2.prepare("SELECT *\nFROM download_media\nWHERE user_no = ?\nORDER BY created_at DESC");
+        SQLiteStatement _stmt = _connection2.prepare("SELECT *\nFROM download_media\nWHERE user_no = ?\nORDER BY created_at DESC");
         try {
             _stmt.bindLong(1, userNo);
-            final int _columnIndexOfId = MediaUtils.getColumnIndexOrThrow(_stmt, "id");
-            final int _columnIndexOfUserNo = MediaUtils.getColumnIndexOrThrow(_stmt, "user_no");
-            final int _columnIndexOfMediaCode = MediaUtils.getColumnIndexOrThrow(_stmt, "media_code");
-            final int _columnIndexOfDownloadId = MediaUtils.getColumnIndexOrThrow(_stmt, "download_id");
-            final int _columnIndexOfState = MediaUtils.getColumnIndexOrThrow(_stmt, "state");
-            final int _columnIndexOfMediaType = MediaUtils.getColumnIndexOrThrow(_stmt, "media_type");
-            final int _columnIndexOfContentName = MediaUtils.getColumnIndexOrThrow(_stmt, "content_name");
-            final int _columnIndexOfSequence = MediaUtils.getColumnIndexOrThrow(_stmt, "sequence");
-            final int _columnIndexOfDuration = MediaUtils.getColumnIndexOrThrow(_stmt, "duration");
-            final int _columnIndexOfContentGradeCode = MediaUtils.getColumnIndexOrThrow(_stmt, "content_grade_code");
-            final int _columnIndexOfProgramGradeCode = MediaUtils.getColumnIndexOrThrow(_stmt, "program_grade_code");
-            final int _columnIndexOfProgramCode = MediaUtils.getColumnIndexOrThrow(_stmt, "program_code");
-            final int _columnIndexOfProgramName = MediaUtils.getColumnIndexOrThrow(_stmt, "program_name");
-            final int _columnIndexOfChannelCode = MediaUtils.getColumnIndexOrThrow(_stmt, "channel_code");
-            final int _columnIndexOfChannelName = MediaUtils.getColumnIndexOrThrow(_stmt, "channel_name");
-            final int _columnIndexOfCategoryCode = MediaUtils.getColumnIndexOrThrow(_stmt, "category_code");
-            final int _columnIndexOfCategoryName = MediaUtils.getColumnIndexOrThrow(_stmt, "category_name");
-            final int _columnIndexOfAudioCode = MediaUtils.getColumnIndexOrThrow(_stmt, "audio_code");
-            final int _columnIndexOfQualityCode = MediaUtils.getColumnIndexOrThrow(_stmt, "quality_code");
-            final int _columnIndexOfBroadcastDate = MediaUtils.getColumnIndexOrThrow(_stmt, "broadcast_date");
-            final int _columnIndexOfTotalSize = MediaUtils.getColumnIndexOrThrow(_stmt, "total_size");
-            final int _columnIndexOfDownloadResolution = MediaUtils.getColumnIndexOrThrow(_stmt, "download_resolution");
-            final int _columnIndexOfContentUrl = MediaUtils.getColumnIndexOrThrow(_stmt, "content_url");
-            final int _columnIndexOfHasMultiAudios = MediaUtils.getColumnIndexOrThrow(_stmt, "has_multi_audios");
-            final int _columnIndexOfContentPosterImage = MediaUtils.getColumnIndexOrThrow(_stmt, "content_poster_image");
-            final int _columnIndexOfProgramPosterImage = MediaUtils.getColumnIndexOrThrow(_stmt, "program_poster_image");
-            final int _columnIndexOfLocalContentPosterImage = MediaUtils.getColumnIndexOrThrow(_stmt, "local_content_poster_image");
-            final int _columnIndexOfLocalProgramPosterImage = MediaUtils.getColumnIndexOrThrow(_stmt, "local_program_poster_image");
-            final int _columnIndexOfDrmType = MediaUtils.getColumnIndexOrThrow(_stmt, "drm_type");
-            final int _columnIndexOfDrmLicenseUrl = MediaUtils.getColumnIndexOrThrow(_stmt, "drm_license_url");
-            final int _columnIndexOfDrmHeaderKey = MediaUtils.getColumnIndexOrThrow(_stmt, "drm_header_key");
-            final int _columnIndexOfDrmHeaderValue = MediaUtils.getColumnIndexOrThrow(_stmt, "drm_header_value");
-            final int _columnIndexOfWatermarkKey = MediaUtils.getColumnIndexOrThrow(_stmt, "watermark_key");
-            final int _columnIndexOfWatermarkData = MediaUtils.getColumnIndexOrThrow(_stmt, "watermark_data");
-            final int _columnIndexOfProdId = MediaUtils.getColumnIndexOrThrow(_stmt, "prod_id");
-            final int _columnIndexOfAuthType = MediaUtils.getColumnIndexOrThrow(_stmt, "auth_type");
-            final int _columnIndexOfChargeType = MediaUtils.getColumnIndexOrThrow(_stmt, "charge_type");
-            final int _columnIndexOfExpiresOn = MediaUtils.getColumnIndexOrThrow(_stmt, "expires_on");
-            final int _columnIndexOfPlayingPosition = MediaUtils.getColumnIndexOrThrow(_stmt, "playing_position");
-            final int _columnIndexOfCreatedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "created_at");
-            final int _columnIndexOfUpdatedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "updated_at");
-            final int _columnIndexOfQueuedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "queued_at");
-            final int _columnIndexOfQueuedOrder = MediaUtils.getColumnIndexOrThrow(_stmt, "queue_order");
-            final int _columnIndexOfStartedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "started_at");
-            final int _columnIndexOfCompletedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "completed_at");
-            final int _columnIndexOfFailReason = MediaUtils.getColumnIndexOrThrow(_stmt, "fail_reason");
-            final int _columnIndexOfIsMigrated = MediaUtils.getColumnIndexOrThrow(_stmt, "is_migrated");
-            final int _columnIndexOfUseExternalSubtitles = MediaUtils.getColumnIndexOrThrow(_stmt, "use_external_subtitles");
+            final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _columnIndexOfUserNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_no");
+            final int _columnIndexOfMediaCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "media_code");
+            final int _columnIndexOfDownloadId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "download_id");
+            final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+            final int _columnIndexOfMediaType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "media_type");
+            final int _columnIndexOfContentName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_name");
+            final int _columnIndexOfSequence = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sequence");
+            final int _columnIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+            final int _columnIndexOfContentGradeCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_grade_code");
+            final int _columnIndexOfProgramGradeCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "program_grade_code");
+            final int _columnIndexOfProgramCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "program_code");
+            final int _columnIndexOfProgramName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "program_name");
+            final int _columnIndexOfChannelCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "channel_code");
+            final int _columnIndexOfChannelName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "channel_name");
+            final int _columnIndexOfCategoryCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category_code");
+            final int _columnIndexOfCategoryName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category_name");
+            final int _columnIndexOfAudioCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "audio_code");
+            final int _columnIndexOfQualityCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "quality_code");
+            final int _columnIndexOfBroadcastDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "broadcast_date");
+            final int _columnIndexOfTotalSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total_size");
+            final int _columnIndexOfDownloadResolution = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "download_resolution");
+            final int _columnIndexOfContentUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_url");
+            final int _columnIndexOfHasMultiAudios = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "has_multi_audios");
+            final int _columnIndexOfContentPosterImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_poster_image");
+            final int _columnIndexOfProgramPosterImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "program_poster_image");
+            final int _columnIndexOfLocalContentPosterImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "local_content_poster_image");
+            final int _columnIndexOfLocalProgramPosterImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "local_program_poster_image");
+            final int _columnIndexOfDrmType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drm_type");
+            final int _columnIndexOfDrmLicenseUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drm_license_url");
+            final int _columnIndexOfDrmHeaderKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drm_header_key");
+            final int _columnIndexOfDrmHeaderValue = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drm_header_value");
+            final int _columnIndexOfWatermarkKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "watermark_key");
+            final int _columnIndexOfWatermarkData = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "watermark_data");
+            final int _columnIndexOfProdId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "prod_id");
+            final int _columnIndexOfAuthType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "auth_type");
+            final int _columnIndexOfChargeType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "charge_type");
+            final int _columnIndexOfExpiresOn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expires_on");
+            final int _columnIndexOfPlayingPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "playing_position");
+            final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "created_at");
+            final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updated_at");
+            final int _columnIndexOfQueuedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "queued_at");
+            final int _columnIndexOfQueuedOrder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "queue_order");
+            final int _columnIndexOfStartedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "started_at");
+            final int _columnIndexOfCompletedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "completed_at");
+            final int _columnIndexOfFailReason = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fail_reason");
+            final int _columnIndexOfIsMigrated = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_migrated");
+            final int _columnIndexOfUseExternalSubtitles = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "use_external_subtitles");
             final ArrayList _result = new ArrayList();
             while (_stmt.step()) {
                 // A new Media is built for each row, so the items in the list never share an
@@ -653,41 +657,41 @@ public final class TaskLambda implements Function1 {
                         null, 0L, 0L, 0L, 0L, 0L, 0L, false, null, null, -1, 262143);
                 _item.mediaId = _stmt.getLong(_columnIndexOfId);
                 _item.userNo = _stmt.getLong(_columnIndexOfUserNo);
-                _item.setMediaCode(_stmt.getString(_columnIndexOfMediaCode));
-                _item.setDownloadId(_stmt.getString(_columnIndexOfDownloadId));
+                _item.setMediaCode(_stmt.getText(_columnIndexOfMediaCode));
+                _item.setDownloadId(_stmt.getText(_columnIndexOfDownloadId));
                 _item.state = MediaStateConverter.fromValue((int) _stmt.getLong(_columnIndexOfState));
-                _item.setMediaType(_stmt.getString(_columnIndexOfMediaType));
-                _item.setContentName(_stmt.getString(_columnIndexOfContentName));
+                _item.setMediaType(_stmt.getText(_columnIndexOfMediaType));
+                _item.setContentName(_stmt.getText(_columnIndexOfContentName));
                 _item.sequence = (int) _stmt.getLong(_columnIndexOfSequence);
                 _item.duration = _stmt.getLong(_columnIndexOfDuration);
-                _item.setContentGradeCode(_stmt.getString(_columnIndexOfContentGradeCode));
-                _item.setProgramGradeCode(_stmt.getString(_columnIndexOfProgramGradeCode));
-                _item.setProgramCode(_stmt.getString(_columnIndexOfProgramCode));
-                _item.setProgramName(_stmt.getString(_columnIndexOfProgramName));
-                _item.setChannelCode(_stmt.getString(_columnIndexOfChannelCode));
-                _item.setChannelName(_stmt.getString(_columnIndexOfChannelName));
-                _item.setCategoryCode(_stmt.getString(_columnIndexOfCategoryCode));
-                _item.setCategoryName(_stmt.getString(_columnIndexOfCategoryName));
-                _item.setAudioCode(_stmt.getString(_columnIndexOfAudioCode));
-                _item.setQualityCode(_stmt.getString(_columnIndexOfQualityCode));
-                _item.setBroadcastDate(_stmt.getString(_columnIndexOfBroadcastDate));
+                _item.setContentGradeCode(_stmt.getText(_columnIndexOfContentGradeCode));
+                _item.setProgramGradeCode(_stmt.getText(_columnIndexOfProgramGradeCode));
+                _item.setProgramCode(_stmt.getText(_columnIndexOfProgramCode));
+                _item.setProgramName(_stmt.getText(_columnIndexOfProgramName));
+                _item.setChannelCode(_stmt.getText(_columnIndexOfChannelCode));
+                _item.setChannelName(_stmt.getText(_columnIndexOfChannelName));
+                _item.setCategoryCode(_stmt.getText(_columnIndexOfCategoryCode));
+                _item.setCategoryName(_stmt.getText(_columnIndexOfCategoryName));
+                _item.setAudioCode(_stmt.getText(_columnIndexOfAudioCode));
+                _item.setQualityCode(_stmt.getText(_columnIndexOfQualityCode));
+                _item.setBroadcastDate(_stmt.getText(_columnIndexOfBroadcastDate));
                 _item.totalSize = _stmt.getLong(_columnIndexOfTotalSize);
                 _item.downloadResolution = (int) _stmt.getLong(_columnIndexOfDownloadResolution);
-                _item.setContentUrl(_stmt.getString(_columnIndexOfContentUrl));
+                _item.setContentUrl(_stmt.getText(_columnIndexOfContentUrl));
                 _item.hasMultiAudios = (int) _stmt.getLong(_columnIndexOfHasMultiAudios) != 0;
-                _item.setContentPosterImage(_stmt.getString(_columnIndexOfContentPosterImage));
-                _item.setProgramPosterImage(_stmt.getString(_columnIndexOfProgramPosterImage));
-                _item.setLocalContentPosterImage(_stmt.getString(_columnIndexOfLocalContentPosterImage));
-                _item.setLocalProgramPosterImage(_stmt.getString(_columnIndexOfLocalProgramPosterImage));
-                _item.setDrmType(_stmt.getString(_columnIndexOfDrmType));
-                _item.setDrmLicenseUrl(_stmt.getString(_columnIndexOfDrmLicenseUrl));
-                _item.setDrmHeaderKey(_stmt.getString(_columnIndexOfDrmHeaderKey));
-                _item.setDrmHeaderValue(_stmt.getString(_columnIndexOfDrmHeaderValue));
-                _item.setWatermarkKey(_stmt.getString(_columnIndexOfWatermarkKey));
-                _item.setWatermarkData(_stmt.getString(_columnIndexOfWatermarkData));
-                _item.setProdId(_stmt.getString(_columnIndexOfProdId));
-                _item.setAuthType(_stmt.getString(_columnIndexOfAuthType));
-                _item.setChargeType(_stmt.getString(_columnIndexOfChargeType));
+                _item.setContentPosterImage(_stmt.getText(_columnIndexOfContentPosterImage));
+                _item.setProgramPosterImage(_stmt.getText(_columnIndexOfProgramPosterImage));
+                _item.setLocalContentPosterImage(_stmt.getText(_columnIndexOfLocalContentPosterImage));
+                _item.setLocalProgramPosterImage(_stmt.getText(_columnIndexOfLocalProgramPosterImage));
+                _item.setDrmType(_stmt.getText(_columnIndexOfDrmType));
+                _item.setDrmLicenseUrl(_stmt.getText(_columnIndexOfDrmLicenseUrl));
+                _item.setDrmHeaderKey(_stmt.getText(_columnIndexOfDrmHeaderKey));
+                _item.setDrmHeaderValue(_stmt.getText(_columnIndexOfDrmHeaderValue));
+                _item.setWatermarkKey(_stmt.getText(_columnIndexOfWatermarkKey));
+                _item.setWatermarkData(_stmt.getText(_columnIndexOfWatermarkData));
+                _item.setProdId(_stmt.getText(_columnIndexOfProdId));
+                _item.setAuthType(_stmt.getText(_columnIndexOfAuthType));
+                _item.setChargeType(_stmt.getText(_columnIndexOfChargeType));
                 _item.expiresOn = _stmt.getLong(_columnIndexOfExpiresOn);
                 _item.playingPosition = _stmt.getLong(_columnIndexOfPlayingPosition);
                 _item.createdAt = _stmt.getLong(_columnIndexOfCreatedAt);
@@ -699,7 +703,7 @@ public final class TaskLambda implements Function1 {
                 if (_stmt.isNull(_columnIndexOfFailReason)) {
                     _item.failReason = null;
                 } else {
-                    _item.failReason = _stmt.getString(_columnIndexOfFailReason);
+                    _item.failReason = _stmt.getText(_columnIndexOfFailReason);
                 }
                 _item.isMigrated = (int) _stmt.getLong(_columnIndexOfIsMigrated) != 0;
                 _item.useExternalSubtitles = (int) _stmt.getLong(_columnIndexOfUseExternalSubtitles) != 0;
@@ -718,52 +722,52 @@ public final class TaskLambda implements Function1 {
      */
     private final Object listRecentWorkSpecs(Object _connection) throws Exception {
         long createdSince = arg;
-        Connection _connection2 = (Connection) _connection;
+        SQLiteConnection _connection2 = (SQLiteConnection) _connection;
         _connection2.getClass();
         // This query runs against the workspec table, unlike the media queries, but uses the same
         // statement and column helpers.
-        SqlStatement _stmt = _connection2.prepare("SELECT * FROM workspec WHERE last_enqueue_time >= ? AND state IN (2, 3, 5) ORDER BY last_enqueue_time DESC");
+        SQLiteStatement _stmt = _connection2.prepare("SELECT * FROM workspec WHERE last_enqueue_time >= ? AND state IN (2, 3, 5) ORDER BY last_enqueue_time DESC");
         try {
             _stmt.bindLong(1, createdSince);
-            final int _columnIndexOfId = MediaUtils.getColumnIndexOrThrow(_stmt, "id");
-            final int _columnIndexOfState = MediaUtils.getColumnIndexOrThrow(_stmt, "state");
-            final int _columnIndexOfWorkerClassName = MediaUtils.getColumnIndexOrThrow(_stmt, "worker_class_name");
-            final int _columnIndexOfInputMergerClassName = MediaUtils.getColumnIndexOrThrow(_stmt, "input_merger_class_name");
-            final int _columnIndexOfInput = MediaUtils.getColumnIndexOrThrow(_stmt, "input");
-            final int _columnIndexOfOutput = MediaUtils.getColumnIndexOrThrow(_stmt, "output");
-            final int _columnIndexOfInitialDelay = MediaUtils.getColumnIndexOrThrow(_stmt, "initial_delay");
-            final int _columnIndexOfIntervalDuration = MediaUtils.getColumnIndexOrThrow(_stmt, "interval_duration");
-            final int _columnIndexOfFlexDuration = MediaUtils.getColumnIndexOrThrow(_stmt, "flex_duration");
-            final int _columnIndexOfRunAttemptCount = MediaUtils.getColumnIndexOrThrow(_stmt, "run_attempt_count");
-            final int _columnIndexOfBackoffPolicy = MediaUtils.getColumnIndexOrThrow(_stmt, "backoff_policy");
-            final int _columnIndexOfBackoffDelayDuration = MediaUtils.getColumnIndexOrThrow(_stmt, "backoff_delay_duration");
-            final int _columnIndexOfLastEnqueueTime = MediaUtils.getColumnIndexOrThrow(_stmt, "last_enqueue_time");
-            final int _columnIndexOfMinimumRetentionDuration = MediaUtils.getColumnIndexOrThrow(_stmt, "minimum_retention_duration");
-            final int _columnIndexOfScheduleRequestedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "schedule_requested_at");
-            final int _columnIndexOfRunInForeground = MediaUtils.getColumnIndexOrThrow(_stmt, "run_in_foreground");
-            final int _columnIndexOfOutOfQuotaPolicy = MediaUtils.getColumnIndexOrThrow(_stmt, "out_of_quota_policy");
-            final int _columnIndexOfPeriodCount = MediaUtils.getColumnIndexOrThrow(_stmt, "period_count");
-            final int _columnIndexOfGeneration = MediaUtils.getColumnIndexOrThrow(_stmt, "generation");
-            final int _columnIndexOfNextScheduleTimeOverride = MediaUtils.getColumnIndexOrThrow(_stmt, "next_schedule_time_override");
-            final int _columnIndexOfNextScheduleTimeOverrideGeneration = MediaUtils.getColumnIndexOrThrow(_stmt, "next_schedule_time_override_generation");
-            final int _columnIndexOfStopReason = MediaUtils.getColumnIndexOrThrow(_stmt, "stop_reason");
-            final int _columnIndexOfTraceTag = MediaUtils.getColumnIndexOrThrow(_stmt, "trace_tag");
-            final int _columnIndexOfBackoffOnSystemInterruptions = MediaUtils.getColumnIndexOrThrow(_stmt, "backoff_on_system_interruptions");
-            final int _columnIndexOfRequiredNetworkType = MediaUtils.getColumnIndexOrThrow(_stmt, "required_network_type");
-            final int _columnIndexOfRequiredNetworkRequest = MediaUtils.getColumnIndexOrThrow(_stmt, "required_network_request");
-            final int _columnIndexOfRequiresCharging = MediaUtils.getColumnIndexOrThrow(_stmt, "requires_charging");
-            final int _columnIndexOfRequiresDeviceIdle = MediaUtils.getColumnIndexOrThrow(_stmt, "requires_device_idle");
-            final int _columnIndexOfRequiresBatteryNotLow = MediaUtils.getColumnIndexOrThrow(_stmt, "requires_battery_not_low");
-            final int _columnIndexOfRequiresStorageNotLow = MediaUtils.getColumnIndexOrThrow(_stmt, "requires_storage_not_low");
-            final int _columnIndexOfTriggerContentUpdateDelay = MediaUtils.getColumnIndexOrThrow(_stmt, "trigger_content_update_delay");
-            final int _columnIndexOfTriggerMaxContentDelay = MediaUtils.getColumnIndexOrThrow(_stmt, "trigger_max_content_delay");
-            final int _columnIndexOfContentUriTriggers = MediaUtils.getColumnIndexOrThrow(_stmt, "content_uri_triggers");
+            final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+            final int _columnIndexOfWorkerClassName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "worker_class_name");
+            final int _columnIndexOfInputMergerClassName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "input_merger_class_name");
+            final int _columnIndexOfInput = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "input");
+            final int _columnIndexOfOutput = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "output");
+            final int _columnIndexOfInitialDelay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "initial_delay");
+            final int _columnIndexOfIntervalDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "interval_duration");
+            final int _columnIndexOfFlexDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flex_duration");
+            final int _columnIndexOfRunAttemptCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "run_attempt_count");
+            final int _columnIndexOfBackoffPolicy = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "backoff_policy");
+            final int _columnIndexOfBackoffDelayDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "backoff_delay_duration");
+            final int _columnIndexOfLastEnqueueTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_enqueue_time");
+            final int _columnIndexOfMinimumRetentionDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "minimum_retention_duration");
+            final int _columnIndexOfScheduleRequestedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "schedule_requested_at");
+            final int _columnIndexOfRunInForeground = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "run_in_foreground");
+            final int _columnIndexOfOutOfQuotaPolicy = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "out_of_quota_policy");
+            final int _columnIndexOfPeriodCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "period_count");
+            final int _columnIndexOfGeneration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "generation");
+            final int _columnIndexOfNextScheduleTimeOverride = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "next_schedule_time_override");
+            final int _columnIndexOfNextScheduleTimeOverrideGeneration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "next_schedule_time_override_generation");
+            final int _columnIndexOfStopReason = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stop_reason");
+            final int _columnIndexOfTraceTag = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "trace_tag");
+            final int _columnIndexOfBackoffOnSystemInterruptions = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "backoff_on_system_interruptions");
+            final int _columnIndexOfRequiredNetworkType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "required_network_type");
+            final int _columnIndexOfRequiredNetworkRequest = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "required_network_request");
+            final int _columnIndexOfRequiresCharging = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "requires_charging");
+            final int _columnIndexOfRequiresDeviceIdle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "requires_device_idle");
+            final int _columnIndexOfRequiresBatteryNotLow = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "requires_battery_not_low");
+            final int _columnIndexOfRequiresStorageNotLow = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "requires_storage_not_low");
+            final int _columnIndexOfTriggerContentUpdateDelay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "trigger_content_update_delay");
+            final int _columnIndexOfTriggerMaxContentDelay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "trigger_max_content_delay");
+            final int _columnIndexOfContentUriTriggers = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_uri_triggers");
             final ArrayList _result = new ArrayList();
             while (_stmt.step()) {
-                final String _tmpId = _stmt.getString(_columnIndexOfId);
+                final String _tmpId = _stmt.getText(_columnIndexOfId);
                 final WorkInfoState _tmpState = LayoutMode.toWorkInfoState((int) _stmt.getLong(_columnIndexOfState));
-                final String _tmpWorkerClassName = _stmt.getString(_columnIndexOfWorkerClassName);
-                final String _tmpInputMergerClassName = _stmt.getString(_columnIndexOfInputMergerClassName);
+                final String _tmpWorkerClassName = _stmt.getText(_columnIndexOfWorkerClassName);
+                final String _tmpInputMergerClassName = _stmt.getText(_columnIndexOfInputMergerClassName);
                 // The input and output blobs are decoded by ComposeLayoutHelper.fromBytes. _empty
                 // is read but not passed anywhere.
                 final byte[] _inputBlob = _stmt.getBlob(_columnIndexOfInput);
@@ -790,7 +794,7 @@ public final class TaskLambda implements Function1 {
                 // read as a string.
                 final boolean _traceTagIsNull = _stmt.isNull(_columnIndexOfTraceTag);
                 Boolean _tmpBackoffOnSystemInterruptions = null;
-                final String _tmpTraceTag = _traceTagIsNull ? null : _stmt.getString(_columnIndexOfTraceTag);
+                final String _tmpTraceTag = _traceTagIsNull ? null : _stmt.getText(_columnIndexOfTraceTag);
                 final Integer _tmp;
                 // backoff_on_system_interruptions has three states: NULL stays a null Boolean, 0
                 // becomes false, and any other value becomes true.
@@ -832,61 +836,61 @@ public final class TaskLambda implements Function1 {
      */
     private final Object queryActiveMedia(Object _connection) throws Exception {
         long userNo = arg;
-        Connection _connection2 = (Connection) _connection;
+        SQLiteConnection _connection2 = (SQLiteConnection) _connection;
         _connection2.getClass();
         // If several rows are in state 1, only the one with the largest started_at is returned,
         // and the others are ignored.
-        SqlStatement _stmt = _connection2.prepare("SELECT *\nFROM download_media\nWHERE user_no = ?\n  AND state = 1\nORDER BY started_at DESC\nLIMIT 1");
+        SQLiteStatement _stmt = _connection2.prepare("SELECT *\nFROM download_media\nWHERE user_no = ?\n  AND state = 1\nORDER BY started_at DESC\nLIMIT 1");
         try {
             _stmt.bindLong(1, userNo);
-            final int _columnIndexOfId = MediaUtils.getColumnIndexOrThrow(_stmt, "id");
-            final int _columnIndexOfUserNo = MediaUtils.getColumnIndexOrThrow(_stmt, "user_no");
-            final int _columnIndexOfMediaCode = MediaUtils.getColumnIndexOrThrow(_stmt, "media_code");
-            final int _columnIndexOfDownloadId = MediaUtils.getColumnIndexOrThrow(_stmt, "download_id");
-            final int _columnIndexOfState = MediaUtils.getColumnIndexOrThrow(_stmt, "state");
-            final int _columnIndexOfMediaType = MediaUtils.getColumnIndexOrThrow(_stmt, "media_type");
-            final int _columnIndexOfContentName = MediaUtils.getColumnIndexOrThrow(_stmt, "content_name");
-            final int _columnIndexOfSequence = MediaUtils.getColumnIndexOrThrow(_stmt, "sequence");
-            final int _columnIndexOfDuration = MediaUtils.getColumnIndexOrThrow(_stmt, "duration");
-            final int _columnIndexOfContentGradeCode = MediaUtils.getColumnIndexOrThrow(_stmt, "content_grade_code");
-            final int _columnIndexOfProgramGradeCode = MediaUtils.getColumnIndexOrThrow(_stmt, "program_grade_code");
-            final int _columnIndexOfProgramCode = MediaUtils.getColumnIndexOrThrow(_stmt, "program_code");
-            final int _columnIndexOfProgramName = MediaUtils.getColumnIndexOrThrow(_stmt, "program_name");
-            final int _columnIndexOfChannelCode = MediaUtils.getColumnIndexOrThrow(_stmt, "channel_code");
-            final int _columnIndexOfChannelName = MediaUtils.getColumnIndexOrThrow(_stmt, "channel_name");
-            final int _columnIndexOfCategoryCode = MediaUtils.getColumnIndexOrThrow(_stmt, "category_code");
-            final int _columnIndexOfCategoryName = MediaUtils.getColumnIndexOrThrow(_stmt, "category_name");
-            final int _columnIndexOfAudioCode = MediaUtils.getColumnIndexOrThrow(_stmt, "audio_code");
-            final int _columnIndexOfQualityCode = MediaUtils.getColumnIndexOrThrow(_stmt, "quality_code");
-            final int _columnIndexOfBroadcastDate = MediaUtils.getColumnIndexOrThrow(_stmt, "broadcast_date");
-            final int _columnIndexOfTotalSize = MediaUtils.getColumnIndexOrThrow(_stmt, "total_size");
-            final int _columnIndexOfDownloadResolution = MediaUtils.getColumnIndexOrThrow(_stmt, "download_resolution");
-            final int _columnIndexOfContentUrl = MediaUtils.getColumnIndexOrThrow(_stmt, "content_url");
-            final int _columnIndexOfHasMultiAudios = MediaUtils.getColumnIndexOrThrow(_stmt, "has_multi_audios");
-            final int _columnIndexOfContentPosterImage = MediaUtils.getColumnIndexOrThrow(_stmt, "content_poster_image");
-            final int _columnIndexOfProgramPosterImage = MediaUtils.getColumnIndexOrThrow(_stmt, "program_poster_image");
-            final int _columnIndexOfLocalContentPosterImage = MediaUtils.getColumnIndexOrThrow(_stmt, "local_content_poster_image");
-            final int _columnIndexOfLocalProgramPosterImage = MediaUtils.getColumnIndexOrThrow(_stmt, "local_program_poster_image");
-            final int _columnIndexOfDrmType = MediaUtils.getColumnIndexOrThrow(_stmt, "drm_type");
-            final int _columnIndexOfDrmLicenseUrl = MediaUtils.getColumnIndexOrThrow(_stmt, "drm_license_url");
-            final int _columnIndexOfDrmHeaderKey = MediaUtils.getColumnIndexOrThrow(_stmt, "drm_header_key");
-            final int _columnIndexOfDrmHeaderValue = MediaUtils.getColumnIndexOrThrow(_stmt, "drm_header_value");
-            final int _columnIndexOfWatermarkKey = MediaUtils.getColumnIndexOrThrow(_stmt, "watermark_key");
-            final int _columnIndexOfWatermarkData = MediaUtils.getColumnIndexOrThrow(_stmt, "watermark_data");
-            final int _columnIndexOfProdId = MediaUtils.getColumnIndexOrThrow(_stmt, "prod_id");
-            final int _columnIndexOfAuthType = MediaUtils.getColumnIndexOrThrow(_stmt, "auth_type");
-            final int _columnIndexOfChargeType = MediaUtils.getColumnIndexOrThrow(_stmt, "charge_type");
-            final int _columnIndexOfExpiresOn = MediaUtils.getColumnIndexOrThrow(_stmt, "expires_on");
-            final int _columnIndexOfPlayingPosition = MediaUtils.getColumnIndexOrThrow(_stmt, "playing_position");
-            final int _columnIndexOfCreatedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "created_at");
-            final int _columnIndexOfUpdatedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "updated_at");
-            final int _columnIndexOfQueuedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "queued_at");
-            final int _columnIndexOfQueuedOrder = MediaUtils.getColumnIndexOrThrow(_stmt, "queue_order");
-            final int _columnIndexOfStartedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "started_at");
-            final int _columnIndexOfCompletedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "completed_at");
-            final int _columnIndexOfFailReason = MediaUtils.getColumnIndexOrThrow(_stmt, "fail_reason");
-            final int _columnIndexOfIsMigrated = MediaUtils.getColumnIndexOrThrow(_stmt, "is_migrated");
-            final int _columnIndexOfUseExternalSubtitles = MediaUtils.getColumnIndexOrThrow(_stmt, "use_external_subtitles");
+            final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _columnIndexOfUserNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_no");
+            final int _columnIndexOfMediaCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "media_code");
+            final int _columnIndexOfDownloadId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "download_id");
+            final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+            final int _columnIndexOfMediaType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "media_type");
+            final int _columnIndexOfContentName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_name");
+            final int _columnIndexOfSequence = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sequence");
+            final int _columnIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+            final int _columnIndexOfContentGradeCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_grade_code");
+            final int _columnIndexOfProgramGradeCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "program_grade_code");
+            final int _columnIndexOfProgramCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "program_code");
+            final int _columnIndexOfProgramName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "program_name");
+            final int _columnIndexOfChannelCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "channel_code");
+            final int _columnIndexOfChannelName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "channel_name");
+            final int _columnIndexOfCategoryCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category_code");
+            final int _columnIndexOfCategoryName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category_name");
+            final int _columnIndexOfAudioCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "audio_code");
+            final int _columnIndexOfQualityCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "quality_code");
+            final int _columnIndexOfBroadcastDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "broadcast_date");
+            final int _columnIndexOfTotalSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total_size");
+            final int _columnIndexOfDownloadResolution = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "download_resolution");
+            final int _columnIndexOfContentUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_url");
+            final int _columnIndexOfHasMultiAudios = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "has_multi_audios");
+            final int _columnIndexOfContentPosterImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_poster_image");
+            final int _columnIndexOfProgramPosterImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "program_poster_image");
+            final int _columnIndexOfLocalContentPosterImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "local_content_poster_image");
+            final int _columnIndexOfLocalProgramPosterImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "local_program_poster_image");
+            final int _columnIndexOfDrmType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drm_type");
+            final int _columnIndexOfDrmLicenseUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drm_license_url");
+            final int _columnIndexOfDrmHeaderKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drm_header_key");
+            final int _columnIndexOfDrmHeaderValue = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drm_header_value");
+            final int _columnIndexOfWatermarkKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "watermark_key");
+            final int _columnIndexOfWatermarkData = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "watermark_data");
+            final int _columnIndexOfProdId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "prod_id");
+            final int _columnIndexOfAuthType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "auth_type");
+            final int _columnIndexOfChargeType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "charge_type");
+            final int _columnIndexOfExpiresOn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expires_on");
+            final int _columnIndexOfPlayingPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "playing_position");
+            final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "created_at");
+            final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updated_at");
+            final int _columnIndexOfQueuedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "queued_at");
+            final int _columnIndexOfQueuedOrder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "queue_order");
+            final int _columnIndexOfStartedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "started_at");
+            final int _columnIndexOfCompletedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "completed_at");
+            final int _columnIndexOfFailReason = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fail_reason");
+            final int _columnIndexOfIsMigrated = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_migrated");
+            final int _columnIndexOfUseExternalSubtitles = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "use_external_subtitles");
             final Media _result;
             if (_stmt.step()) {
                 final Media _tmp = new Media(0L, null, null, null, null, 0, 0L, null, null, null, null, null, null, null, null, null,
@@ -894,41 +898,41 @@ public final class TaskLambda implements Function1 {
                         0L, 0L, 0L, 0L, 0L, 0L, false, null, null, -1, 262143);
                 _tmp.mediaId = _stmt.getLong(_columnIndexOfId);
                 _tmp.userNo = _stmt.getLong(_columnIndexOfUserNo);
-                _tmp.setMediaCode(_stmt.getString(_columnIndexOfMediaCode));
-                _tmp.setDownloadId(_stmt.getString(_columnIndexOfDownloadId));
+                _tmp.setMediaCode(_stmt.getText(_columnIndexOfMediaCode));
+                _tmp.setDownloadId(_stmt.getText(_columnIndexOfDownloadId));
                 _tmp.state = MediaStateConverter.fromValue((int) _stmt.getLong(_columnIndexOfState));
-                _tmp.setMediaType(_stmt.getString(_columnIndexOfMediaType));
-                _tmp.setContentName(_stmt.getString(_columnIndexOfContentName));
+                _tmp.setMediaType(_stmt.getText(_columnIndexOfMediaType));
+                _tmp.setContentName(_stmt.getText(_columnIndexOfContentName));
                 _tmp.sequence = (int) _stmt.getLong(_columnIndexOfSequence);
                 _tmp.duration = _stmt.getLong(_columnIndexOfDuration);
-                _tmp.setContentGradeCode(_stmt.getString(_columnIndexOfContentGradeCode));
-                _tmp.setProgramGradeCode(_stmt.getString(_columnIndexOfProgramGradeCode));
-                _tmp.setProgramCode(_stmt.getString(_columnIndexOfProgramCode));
-                _tmp.setProgramName(_stmt.getString(_columnIndexOfProgramName));
-                _tmp.setChannelCode(_stmt.getString(_columnIndexOfChannelCode));
-                _tmp.setChannelName(_stmt.getString(_columnIndexOfChannelName));
-                _tmp.setCategoryCode(_stmt.getString(_columnIndexOfCategoryCode));
-                _tmp.setCategoryName(_stmt.getString(_columnIndexOfCategoryName));
-                _tmp.setAudioCode(_stmt.getString(_columnIndexOfAudioCode));
-                _tmp.setQualityCode(_stmt.getString(_columnIndexOfQualityCode));
-                _tmp.setBroadcastDate(_stmt.getString(_columnIndexOfBroadcastDate));
+                _tmp.setContentGradeCode(_stmt.getText(_columnIndexOfContentGradeCode));
+                _tmp.setProgramGradeCode(_stmt.getText(_columnIndexOfProgramGradeCode));
+                _tmp.setProgramCode(_stmt.getText(_columnIndexOfProgramCode));
+                _tmp.setProgramName(_stmt.getText(_columnIndexOfProgramName));
+                _tmp.setChannelCode(_stmt.getText(_columnIndexOfChannelCode));
+                _tmp.setChannelName(_stmt.getText(_columnIndexOfChannelName));
+                _tmp.setCategoryCode(_stmt.getText(_columnIndexOfCategoryCode));
+                _tmp.setCategoryName(_stmt.getText(_columnIndexOfCategoryName));
+                _tmp.setAudioCode(_stmt.getText(_columnIndexOfAudioCode));
+                _tmp.setQualityCode(_stmt.getText(_columnIndexOfQualityCode));
+                _tmp.setBroadcastDate(_stmt.getText(_columnIndexOfBroadcastDate));
                 _tmp.totalSize = _stmt.getLong(_columnIndexOfTotalSize);
                 _tmp.downloadResolution = (int) _stmt.getLong(_columnIndexOfDownloadResolution);
-                _tmp.setContentUrl(_stmt.getString(_columnIndexOfContentUrl));
+                _tmp.setContentUrl(_stmt.getText(_columnIndexOfContentUrl));
                 _tmp.hasMultiAudios = (int) _stmt.getLong(_columnIndexOfHasMultiAudios) != 0;
-                _tmp.setContentPosterImage(_stmt.getString(_columnIndexOfContentPosterImage));
-                _tmp.setProgramPosterImage(_stmt.getString(_columnIndexOfProgramPosterImage));
-                _tmp.setLocalContentPosterImage(_stmt.getString(_columnIndexOfLocalContentPosterImage));
-                _tmp.setLocalProgramPosterImage(_stmt.getString(_columnIndexOfLocalProgramPosterImage));
-                _tmp.setDrmType(_stmt.getString(_columnIndexOfDrmType));
-                _tmp.setDrmLicenseUrl(_stmt.getString(_columnIndexOfDrmLicenseUrl));
-                _tmp.setDrmHeaderKey(_stmt.getString(_columnIndexOfDrmHeaderKey));
-                _tmp.setDrmHeaderValue(_stmt.getString(_columnIndexOfDrmHeaderValue));
-                _tmp.setWatermarkKey(_stmt.getString(_columnIndexOfWatermarkKey));
-                _tmp.setWatermarkData(_stmt.getString(_columnIndexOfWatermarkData));
-                _tmp.setProdId(_stmt.getString(_columnIndexOfProdId));
-                _tmp.setAuthType(_stmt.getString(_columnIndexOfAuthType));
-                _tmp.setChargeType(_stmt.getString(_columnIndexOfChargeType));
+                _tmp.setContentPosterImage(_stmt.getText(_columnIndexOfContentPosterImage));
+                _tmp.setProgramPosterImage(_stmt.getText(_columnIndexOfProgramPosterImage));
+                _tmp.setLocalContentPosterImage(_stmt.getText(_columnIndexOfLocalContentPosterImage));
+                _tmp.setLocalProgramPosterImage(_stmt.getText(_columnIndexOfLocalProgramPosterImage));
+                _tmp.setDrmType(_stmt.getText(_columnIndexOfDrmType));
+                _tmp.setDrmLicenseUrl(_stmt.getText(_columnIndexOfDrmLicenseUrl));
+                _tmp.setDrmHeaderKey(_stmt.getText(_columnIndexOfDrmHeaderKey));
+                _tmp.setDrmHeaderValue(_stmt.getText(_columnIndexOfDrmHeaderValue));
+                _tmp.setWatermarkKey(_stmt.getText(_columnIndexOfWatermarkKey));
+                _tmp.setWatermarkData(_stmt.getText(_columnIndexOfWatermarkData));
+                _tmp.setProdId(_stmt.getText(_columnIndexOfProdId));
+                _tmp.setAuthType(_stmt.getText(_columnIndexOfAuthType));
+                _tmp.setChargeType(_stmt.getText(_columnIndexOfChargeType));
                 _tmp.expiresOn = _stmt.getLong(_columnIndexOfExpiresOn);
                 _tmp.playingPosition = _stmt.getLong(_columnIndexOfPlayingPosition);
                 _tmp.createdAt = _stmt.getLong(_columnIndexOfCreatedAt);
@@ -940,7 +944,7 @@ public final class TaskLambda implements Function1 {
                 if (_stmt.isNull(_columnIndexOfFailReason)) {
                     _tmp.failReason = null;
                 } else {
-                    _tmp.failReason = _stmt.getString(_columnIndexOfFailReason);
+                    _tmp.failReason = _stmt.getText(_columnIndexOfFailReason);
                 }
                 _tmp.isMigrated = (int) _stmt.getLong(_columnIndexOfIsMigrated) != 0;
                 _tmp.useExternalSubtitles = (int) _stmt.getLong(_columnIndexOfUseExternalSubtitles) != 0;
@@ -960,59 +964,59 @@ public final class TaskLambda implements Function1 {
      */
     private final Object queryNextQueuedMedia(Object _connection) throws Exception {
         long userNo = arg;
-        Connection _connection2 = (Connection) _connection;
+        SQLiteConnection _connection2 = (SQLiteConnection) _connection;
         _connection2.getClass();
-        SqlStatement _stmt = _connection2.prepare("SELECT *\nFROM download_media\nWHERE user_no = ?\n  AND state = 0\nORDER BY queue_order ASC\nLIMIT 1");
+        SQLiteStatement _stmt = _connection2.prepare("SELECT *\nFROM download_media\nWHERE user_no = ?\n  AND state = 0\nORDER BY queue_order ASC\nLIMIT 1");
         try {
             _stmt.bindLong(1, userNo);
-            final int _columnIndexOfId = MediaUtils.getColumnIndexOrThrow(_stmt, "id");
-            final int _columnIndexOfUserNo = MediaUtils.getColumnIndexOrThrow(_stmt, "user_no");
-            final int _columnIndexOfMediaCode = MediaUtils.getColumnIndexOrThrow(_stmt, "media_code");
-            final int _columnIndexOfDownloadId = MediaUtils.getColumnIndexOrThrow(_stmt, "download_id");
-            final int _columnIndexOfState = MediaUtils.getColumnIndexOrThrow(_stmt, "state");
-            final int _columnIndexOfMediaType = MediaUtils.getColumnIndexOrThrow(_stmt, "media_type");
-            final int _columnIndexOfContentName = MediaUtils.getColumnIndexOrThrow(_stmt, "content_name");
-            final int _columnIndexOfSequence = MediaUtils.getColumnIndexOrThrow(_stmt, "sequence");
-            final int _columnIndexOfDuration = MediaUtils.getColumnIndexOrThrow(_stmt, "duration");
-            final int _columnIndexOfContentGradeCode = MediaUtils.getColumnIndexOrThrow(_stmt, "content_grade_code");
-            final int _columnIndexOfProgramGradeCode = MediaUtils.getColumnIndexOrThrow(_stmt, "program_grade_code");
-            final int _columnIndexOfProgramCode = MediaUtils.getColumnIndexOrThrow(_stmt, "program_code");
-            final int _columnIndexOfProgramName = MediaUtils.getColumnIndexOrThrow(_stmt, "program_name");
-            final int _columnIndexOfChannelCode = MediaUtils.getColumnIndexOrThrow(_stmt, "channel_code");
-            final int _columnIndexOfChannelName = MediaUtils.getColumnIndexOrThrow(_stmt, "channel_name");
-            final int _columnIndexOfCategoryCode = MediaUtils.getColumnIndexOrThrow(_stmt, "category_code");
-            final int _columnIndexOfCategoryName = MediaUtils.getColumnIndexOrThrow(_stmt, "category_name");
-            final int _columnIndexOfAudioCode = MediaUtils.getColumnIndexOrThrow(_stmt, "audio_code");
-            final int _columnIndexOfQualityCode = MediaUtils.getColumnIndexOrThrow(_stmt, "quality_code");
-            final int _columnIndexOfBroadcastDate = MediaUtils.getColumnIndexOrThrow(_stmt, "broadcast_date");
-            final int _columnIndexOfTotalSize = MediaUtils.getColumnIndexOrThrow(_stmt, "total_size");
-            final int _columnIndexOfDownloadResolution = MediaUtils.getColumnIndexOrThrow(_stmt, "download_resolution");
-            final int _columnIndexOfContentUrl = MediaUtils.getColumnIndexOrThrow(_stmt, "content_url");
-            final int _columnIndexOfHasMultiAudios = MediaUtils.getColumnIndexOrThrow(_stmt, "has_multi_audios");
-            final int _columnIndexOfContentPosterImage = MediaUtils.getColumnIndexOrThrow(_stmt, "content_poster_image");
-            final int _columnIndexOfProgramPosterImage = MediaUtils.getColumnIndexOrThrow(_stmt, "program_poster_image");
-            final int _columnIndexOfLocalContentPosterImage = MediaUtils.getColumnIndexOrThrow(_stmt, "local_content_poster_image");
-            final int _columnIndexOfLocalProgramPosterImage = MediaUtils.getColumnIndexOrThrow(_stmt, "local_program_poster_image");
-            final int _columnIndexOfDrmType = MediaUtils.getColumnIndexOrThrow(_stmt, "drm_type");
-            final int _columnIndexOfDrmLicenseUrl = MediaUtils.getColumnIndexOrThrow(_stmt, "drm_license_url");
-            final int _columnIndexOfDrmHeaderKey = MediaUtils.getColumnIndexOrThrow(_stmt, "drm_header_key");
-            final int _columnIndexOfDrmHeaderValue = MediaUtils.getColumnIndexOrThrow(_stmt, "drm_header_value");
-            final int _columnIndexOfWatermarkKey = MediaUtils.getColumnIndexOrThrow(_stmt, "watermark_key");
-            final int _columnIndexOfWatermarkData = MediaUtils.getColumnIndexOrThrow(_stmt, "watermark_data");
-            final int _columnIndexOfProdId = MediaUtils.getColumnIndexOrThrow(_stmt, "prod_id");
-            final int _columnIndexOfAuthType = MediaUtils.getColumnIndexOrThrow(_stmt, "auth_type");
-            final int _columnIndexOfChargeType = MediaUtils.getColumnIndexOrThrow(_stmt, "charge_type");
-            final int _columnIndexOfExpiresOn = MediaUtils.getColumnIndexOrThrow(_stmt, "expires_on");
-            final int _columnIndexOfPlayingPosition = MediaUtils.getColumnIndexOrThrow(_stmt, "playing_position");
-            final int _columnIndexOfCreatedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "created_at");
-            final int _columnIndexOfUpdatedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "updated_at");
-            final int _columnIndexOfQueuedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "queued_at");
-            final int _columnIndexOfQueuedOrder = MediaUtils.getColumnIndexOrThrow(_stmt, "queue_order");
-            final int _columnIndexOfStartedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "started_at");
-            final int _columnIndexOfCompletedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "completed_at");
-            final int _columnIndexOfFailReason = MediaUtils.getColumnIndexOrThrow(_stmt, "fail_reason");
-            final int _columnIndexOfIsMigrated = MediaUtils.getColumnIndexOrThrow(_stmt, "is_migrated");
-            final int _columnIndexOfUseExternalSubtitles = MediaUtils.getColumnIndexOrThrow(_stmt, "use_external_subtitles");
+            final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _columnIndexOfUserNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_no");
+            final int _columnIndexOfMediaCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "media_code");
+            final int _columnIndexOfDownloadId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "download_id");
+            final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+            final int _columnIndexOfMediaType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "media_type");
+            final int _columnIndexOfContentName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_name");
+            final int _columnIndexOfSequence = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sequence");
+            final int _columnIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+            final int _columnIndexOfContentGradeCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_grade_code");
+            final int _columnIndexOfProgramGradeCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "program_grade_code");
+            final int _columnIndexOfProgramCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "program_code");
+            final int _columnIndexOfProgramName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "program_name");
+            final int _columnIndexOfChannelCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "channel_code");
+            final int _columnIndexOfChannelName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "channel_name");
+            final int _columnIndexOfCategoryCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category_code");
+            final int _columnIndexOfCategoryName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category_name");
+            final int _columnIndexOfAudioCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "audio_code");
+            final int _columnIndexOfQualityCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "quality_code");
+            final int _columnIndexOfBroadcastDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "broadcast_date");
+            final int _columnIndexOfTotalSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total_size");
+            final int _columnIndexOfDownloadResolution = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "download_resolution");
+            final int _columnIndexOfContentUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_url");
+            final int _columnIndexOfHasMultiAudios = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "has_multi_audios");
+            final int _columnIndexOfContentPosterImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_poster_image");
+            final int _columnIndexOfProgramPosterImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "program_poster_image");
+            final int _columnIndexOfLocalContentPosterImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "local_content_poster_image");
+            final int _columnIndexOfLocalProgramPosterImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "local_program_poster_image");
+            final int _columnIndexOfDrmType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drm_type");
+            final int _columnIndexOfDrmLicenseUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drm_license_url");
+            final int _columnIndexOfDrmHeaderKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drm_header_key");
+            final int _columnIndexOfDrmHeaderValue = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drm_header_value");
+            final int _columnIndexOfWatermarkKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "watermark_key");
+            final int _columnIndexOfWatermarkData = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "watermark_data");
+            final int _columnIndexOfProdId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "prod_id");
+            final int _columnIndexOfAuthType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "auth_type");
+            final int _columnIndexOfChargeType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "charge_type");
+            final int _columnIndexOfExpiresOn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expires_on");
+            final int _columnIndexOfPlayingPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "playing_position");
+            final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "created_at");
+            final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updated_at");
+            final int _columnIndexOfQueuedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "queued_at");
+            final int _columnIndexOfQueuedOrder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "queue_order");
+            final int _columnIndexOfStartedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "started_at");
+            final int _columnIndexOfCompletedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "completed_at");
+            final int _columnIndexOfFailReason = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fail_reason");
+            final int _columnIndexOfIsMigrated = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_migrated");
+            final int _columnIndexOfUseExternalSubtitles = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "use_external_subtitles");
             final Media _result;
             if (_stmt.step()) {
                 final Media _tmp = new Media(0L, null, null, null, null, 0, 0L, null, null, null, null, null, null, null, null, null,
@@ -1020,41 +1024,41 @@ public final class TaskLambda implements Function1 {
                         0L, 0L, 0L, 0L, 0L, 0L, false, null, null, -1, 262143);
                 _tmp.mediaId = _stmt.getLong(_columnIndexOfId);
                 _tmp.userNo = _stmt.getLong(_columnIndexOfUserNo);
-                _tmp.setMediaCode(_stmt.getString(_columnIndexOfMediaCode));
-                _tmp.setDownloadId(_stmt.getString(_columnIndexOfDownloadId));
+                _tmp.setMediaCode(_stmt.getText(_columnIndexOfMediaCode));
+                _tmp.setDownloadId(_stmt.getText(_columnIndexOfDownloadId));
                 _tmp.state = MediaStateConverter.fromValue((int) _stmt.getLong(_columnIndexOfState));
-                _tmp.setMediaType(_stmt.getString(_columnIndexOfMediaType));
-                _tmp.setContentName(_stmt.getString(_columnIndexOfContentName));
+                _tmp.setMediaType(_stmt.getText(_columnIndexOfMediaType));
+                _tmp.setContentName(_stmt.getText(_columnIndexOfContentName));
                 _tmp.sequence = (int) _stmt.getLong(_columnIndexOfSequence);
                 _tmp.duration = _stmt.getLong(_columnIndexOfDuration);
-                _tmp.setContentGradeCode(_stmt.getString(_columnIndexOfContentGradeCode));
-                _tmp.setProgramGradeCode(_stmt.getString(_columnIndexOfProgramGradeCode));
-                _tmp.setProgramCode(_stmt.getString(_columnIndexOfProgramCode));
-                _tmp.setProgramName(_stmt.getString(_columnIndexOfProgramName));
-                _tmp.setChannelCode(_stmt.getString(_columnIndexOfChannelCode));
-                _tmp.setChannelName(_stmt.getString(_columnIndexOfChannelName));
-                _tmp.setCategoryCode(_stmt.getString(_columnIndexOfCategoryCode));
-                _tmp.setCategoryName(_stmt.getString(_columnIndexOfCategoryName));
-                _tmp.setAudioCode(_stmt.getString(_columnIndexOfAudioCode));
-                _tmp.setQualityCode(_stmt.getString(_columnIndexOfQualityCode));
-                _tmp.setBroadcastDate(_stmt.getString(_columnIndexOfBroadcastDate));
+                _tmp.setContentGradeCode(_stmt.getText(_columnIndexOfContentGradeCode));
+                _tmp.setProgramGradeCode(_stmt.getText(_columnIndexOfProgramGradeCode));
+                _tmp.setProgramCode(_stmt.getText(_columnIndexOfProgramCode));
+                _tmp.setProgramName(_stmt.getText(_columnIndexOfProgramName));
+                _tmp.setChannelCode(_stmt.getText(_columnIndexOfChannelCode));
+                _tmp.setChannelName(_stmt.getText(_columnIndexOfChannelName));
+                _tmp.setCategoryCode(_stmt.getText(_columnIndexOfCategoryCode));
+                _tmp.setCategoryName(_stmt.getText(_columnIndexOfCategoryName));
+                _tmp.setAudioCode(_stmt.getText(_columnIndexOfAudioCode));
+                _tmp.setQualityCode(_stmt.getText(_columnIndexOfQualityCode));
+                _tmp.setBroadcastDate(_stmt.getText(_columnIndexOfBroadcastDate));
                 _tmp.totalSize = _stmt.getLong(_columnIndexOfTotalSize);
                 _tmp.downloadResolution = (int) _stmt.getLong(_columnIndexOfDownloadResolution);
-                _tmp.setContentUrl(_stmt.getString(_columnIndexOfContentUrl));
+                _tmp.setContentUrl(_stmt.getText(_columnIndexOfContentUrl));
                 _tmp.hasMultiAudios = (int) _stmt.getLong(_columnIndexOfHasMultiAudios) != 0;
-                _tmp.setContentPosterImage(_stmt.getString(_columnIndexOfContentPosterImage));
-                _tmp.setProgramPosterImage(_stmt.getString(_columnIndexOfProgramPosterImage));
-                _tmp.setLocalContentPosterImage(_stmt.getString(_columnIndexOfLocalContentPosterImage));
-                _tmp.setLocalProgramPosterImage(_stmt.getString(_columnIndexOfLocalProgramPosterImage));
-                _tmp.setDrmType(_stmt.getString(_columnIndexOfDrmType));
-                _tmp.setDrmLicenseUrl(_stmt.getString(_columnIndexOfDrmLicenseUrl));
-                _tmp.setDrmHeaderKey(_stmt.getString(_columnIndexOfDrmHeaderKey));
-                _tmp.setDrmHeaderValue(_stmt.getString(_columnIndexOfDrmHeaderValue));
-                _tmp.setWatermarkKey(_stmt.getString(_columnIndexOfWatermarkKey));
-                _tmp.setWatermarkData(_stmt.getString(_columnIndexOfWatermarkData));
-                _tmp.setProdId(_stmt.getString(_columnIndexOfProdId));
-                _tmp.setAuthType(_stmt.getString(_columnIndexOfAuthType));
-                _tmp.setChargeType(_stmt.getString(_columnIndexOfChargeType));
+                _tmp.setContentPosterImage(_stmt.getText(_columnIndexOfContentPosterImage));
+                _tmp.setProgramPosterImage(_stmt.getText(_columnIndexOfProgramPosterImage));
+                _tmp.setLocalContentPosterImage(_stmt.getText(_columnIndexOfLocalContentPosterImage));
+                _tmp.setLocalProgramPosterImage(_stmt.getText(_columnIndexOfLocalProgramPosterImage));
+                _tmp.setDrmType(_stmt.getText(_columnIndexOfDrmType));
+                _tmp.setDrmLicenseUrl(_stmt.getText(_columnIndexOfDrmLicenseUrl));
+                _tmp.setDrmHeaderKey(_stmt.getText(_columnIndexOfDrmHeaderKey));
+                _tmp.setDrmHeaderValue(_stmt.getText(_columnIndexOfDrmHeaderValue));
+                _tmp.setWatermarkKey(_stmt.getText(_columnIndexOfWatermarkKey));
+                _tmp.setWatermarkData(_stmt.getText(_columnIndexOfWatermarkData));
+                _tmp.setProdId(_stmt.getText(_columnIndexOfProdId));
+                _tmp.setAuthType(_stmt.getText(_columnIndexOfAuthType));
+                _tmp.setChargeType(_stmt.getText(_columnIndexOfChargeType));
                 _tmp.expiresOn = _stmt.getLong(_columnIndexOfExpiresOn);
                 _tmp.playingPosition = _stmt.getLong(_columnIndexOfPlayingPosition);
                 _tmp.createdAt = _stmt.getLong(_columnIndexOfCreatedAt);
@@ -1066,7 +1070,7 @@ public final class TaskLambda implements Function1 {
                 if (_stmt.isNull(_columnIndexOfFailReason)) {
                     _tmp.failReason = null;
                 } else {
-                    _tmp.failReason = _stmt.getString(_columnIndexOfFailReason);
+                    _tmp.failReason = _stmt.getText(_columnIndexOfFailReason);
                 }
                 _tmp.isMigrated = (int) _stmt.getLong(_columnIndexOfIsMigrated) != 0;
                 _tmp.useExternalSubtitles = (int) _stmt.getLong(_columnIndexOfUseExternalSubtitles) != 0;
@@ -1086,59 +1090,59 @@ public final class TaskLambda implements Function1 {
      */
     private final Object queryMediaById(Object _connection) throws Exception {
         long mediaId = arg;
-        Connection _connection2 = (Connection) _connection;
+        SQLiteConnection _connection2 = (SQLiteConnection) _connection;
         _connection2.getClass();
-        SqlStatement _stmt = _connection2.prepare("SELECT *\nFROM download_media\nWHERE id = ?\nLIMIT 1");
+        SQLiteStatement _stmt = _connection2.prepare("SELECT *\nFROM download_media\nWHERE id = ?\nLIMIT 1");
         try {
             _stmt.bindLong(1, mediaId);
-            final int _columnIndexOfId = MediaUtils.getColumnIndexOrThrow(_stmt, "id");
-            final int _columnIndexOfUserNo = MediaUtils.getColumnIndexOrThrow(_stmt, "user_no");
-            final int _columnIndexOfMediaCode = MediaUtils.getColumnIndexOrThrow(_stmt, "media_code");
-            final int _columnIndexOfDownloadId = MediaUtils.getColumnIndexOrThrow(_stmt, "download_id");
-            final int _columnIndexOfState = MediaUtils.getColumnIndexOrThrow(_stmt, "state");
-            final int _columnIndexOfMediaType = MediaUtils.getColumnIndexOrThrow(_stmt, "media_type");
-            final int _columnIndexOfContentName = MediaUtils.getColumnIndexOrThrow(_stmt, "content_name");
-            final int _columnIndexOfSequence = MediaUtils.getColumnIndexOrThrow(_stmt, "sequence");
-            final int _columnIndexOfDuration = MediaUtils.getColumnIndexOrThrow(_stmt, "duration");
-            final int _columnIndexOfContentGradeCode = MediaUtils.getColumnIndexOrThrow(_stmt, "content_grade_code");
-            final int _columnIndexOfProgramGradeCode = MediaUtils.getColumnIndexOrThrow(_stmt, "program_grade_code");
-            final int _columnIndexOfProgramCode = MediaUtils.getColumnIndexOrThrow(_stmt, "program_code");
-            final int _columnIndexOfProgramName = MediaUtils.getColumnIndexOrThrow(_stmt, "program_name");
-            final int _columnIndexOfChannelCode = MediaUtils.getColumnIndexOrThrow(_stmt, "channel_code");
-            final int _columnIndexOfChannelName = MediaUtils.getColumnIndexOrThrow(_stmt, "channel_name");
-            final int _columnIndexOfCategoryCode = MediaUtils.getColumnIndexOrThrow(_stmt, "category_code");
-            final int _columnIndexOfCategoryName = MediaUtils.getColumnIndexOrThrow(_stmt, "category_name");
-            final int _columnIndexOfAudioCode = MediaUtils.getColumnIndexOrThrow(_stmt, "audio_code");
-            final int _columnIndexOfQualityCode = MediaUtils.getColumnIndexOrThrow(_stmt, "quality_code");
-            final int _columnIndexOfBroadcastDate = MediaUtils.getColumnIndexOrThrow(_stmt, "broadcast_date");
-            final int _columnIndexOfTotalSize = MediaUtils.getColumnIndexOrThrow(_stmt, "total_size");
-            final int _columnIndexOfDownloadResolution = MediaUtils.getColumnIndexOrThrow(_stmt, "download_resolution");
-            final int _columnIndexOfContentUrl = MediaUtils.getColumnIndexOrThrow(_stmt, "content_url");
-            final int _columnIndexOfHasMultiAudios = MediaUtils.getColumnIndexOrThrow(_stmt, "has_multi_audios");
-            final int _columnIndexOfContentPosterImage = MediaUtils.getColumnIndexOrThrow(_stmt, "content_poster_image");
-            final int _columnIndexOfProgramPosterImage = MediaUtils.getColumnIndexOrThrow(_stmt, "program_poster_image");
-            final int _columnIndexOfLocalContentPosterImage = MediaUtils.getColumnIndexOrThrow(_stmt, "local_content_poster_image");
-            final int _columnIndexOfLocalProgramPosterImage = MediaUtils.getColumnIndexOrThrow(_stmt, "local_program_poster_image");
-            final int _columnIndexOfDrmType = MediaUtils.getColumnIndexOrThrow(_stmt, "drm_type");
-            final int _columnIndexOfDrmLicenseUrl = MediaUtils.getColumnIndexOrThrow(_stmt, "drm_license_url");
-            final int _columnIndexOfDrmHeaderKey = MediaUtils.getColumnIndexOrThrow(_stmt, "drm_header_key");
-            final int _columnIndexOfDrmHeaderValue = MediaUtils.getColumnIndexOrThrow(_stmt, "drm_header_value");
-            final int _columnIndexOfWatermarkKey = MediaUtils.getColumnIndexOrThrow(_stmt, "watermark_key");
-            final int _columnIndexOfWatermarkData = MediaUtils.getColumnIndexOrThrow(_stmt, "watermark_data");
-            final int _columnIndexOfProdId = MediaUtils.getColumnIndexOrThrow(_stmt, "prod_id");
-            final int _columnIndexOfAuthType = MediaUtils.getColumnIndexOrThrow(_stmt, "auth_type");
-            final int _columnIndexOfChargeType = MediaUtils.getColumnIndexOrThrow(_stmt, "charge_type");
-            final int _columnIndexOfExpiresOn = MediaUtils.getColumnIndexOrThrow(_stmt, "expires_on");
-            final int _columnIndexOfPlayingPosition = MediaUtils.getColumnIndexOrThrow(_stmt, "playing_position");
-            final int _columnIndexOfCreatedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "created_at");
-            final int _columnIndexOfUpdatedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "updated_at");
-            final int _columnIndexOfQueuedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "queued_at");
-            final int _columnIndexOfQueuedOrder = MediaUtils.getColumnIndexOrThrow(_stmt, "queue_order");
-            final int _columnIndexOfStartedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "started_at");
-            final int _columnIndexOfCompletedAt = MediaUtils.getColumnIndexOrThrow(_stmt, "completed_at");
-            final int _columnIndexOfFailReason = MediaUtils.getColumnIndexOrThrow(_stmt, "fail_reason");
-            final int _columnIndexOfIsMigrated = MediaUtils.getColumnIndexOrThrow(_stmt, "is_migrated");
-            final int _columnIndexOfUseExternalSubtitles = MediaUtils.getColumnIndexOrThrow(_stmt, "use_external_subtitles");
+            final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _columnIndexOfUserNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_no");
+            final int _columnIndexOfMediaCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "media_code");
+            final int _columnIndexOfDownloadId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "download_id");
+            final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+            final int _columnIndexOfMediaType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "media_type");
+            final int _columnIndexOfContentName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_name");
+            final int _columnIndexOfSequence = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sequence");
+            final int _columnIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+            final int _columnIndexOfContentGradeCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_grade_code");
+            final int _columnIndexOfProgramGradeCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "program_grade_code");
+            final int _columnIndexOfProgramCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "program_code");
+            final int _columnIndexOfProgramName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "program_name");
+            final int _columnIndexOfChannelCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "channel_code");
+            final int _columnIndexOfChannelName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "channel_name");
+            final int _columnIndexOfCategoryCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category_code");
+            final int _columnIndexOfCategoryName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category_name");
+            final int _columnIndexOfAudioCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "audio_code");
+            final int _columnIndexOfQualityCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "quality_code");
+            final int _columnIndexOfBroadcastDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "broadcast_date");
+            final int _columnIndexOfTotalSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total_size");
+            final int _columnIndexOfDownloadResolution = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "download_resolution");
+            final int _columnIndexOfContentUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_url");
+            final int _columnIndexOfHasMultiAudios = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "has_multi_audios");
+            final int _columnIndexOfContentPosterImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_poster_image");
+            final int _columnIndexOfProgramPosterImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "program_poster_image");
+            final int _columnIndexOfLocalContentPosterImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "local_content_poster_image");
+            final int _columnIndexOfLocalProgramPosterImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "local_program_poster_image");
+            final int _columnIndexOfDrmType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drm_type");
+            final int _columnIndexOfDrmLicenseUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drm_license_url");
+            final int _columnIndexOfDrmHeaderKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drm_header_key");
+            final int _columnIndexOfDrmHeaderValue = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drm_header_value");
+            final int _columnIndexOfWatermarkKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "watermark_key");
+            final int _columnIndexOfWatermarkData = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "watermark_data");
+            final int _columnIndexOfProdId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "prod_id");
+            final int _columnIndexOfAuthType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "auth_type");
+            final int _columnIndexOfChargeType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "charge_type");
+            final int _columnIndexOfExpiresOn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expires_on");
+            final int _columnIndexOfPlayingPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "playing_position");
+            final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "created_at");
+            final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updated_at");
+            final int _columnIndexOfQueuedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "queued_at");
+            final int _columnIndexOfQueuedOrder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "queue_order");
+            final int _columnIndexOfStartedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "started_at");
+            final int _columnIndexOfCompletedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "completed_at");
+            final int _columnIndexOfFailReason = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fail_reason");
+            final int _columnIndexOfIsMigrated = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_migrated");
+            final int _columnIndexOfUseExternalSubtitles = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "use_external_subtitles");
             final Media _result;
             if (_stmt.step()) {
                 final Media _tmp = new Media(0L, null, null, null, null, 0, 0L, null, null, null, null, null, null, null, null, null,
@@ -1146,41 +1150,41 @@ public final class TaskLambda implements Function1 {
                         0L, 0L, 0L, 0L, 0L, 0L, false, null, null, -1, 262143);
                 _tmp.mediaId = _stmt.getLong(_columnIndexOfId);
                 _tmp.userNo = _stmt.getLong(_columnIndexOfUserNo);
-                _tmp.setMediaCode(_stmt.getString(_columnIndexOfMediaCode));
-                _tmp.setDownloadId(_stmt.getString(_columnIndexOfDownloadId));
+                _tmp.setMediaCode(_stmt.getText(_columnIndexOfMediaCode));
+                _tmp.setDownloadId(_stmt.getText(_columnIndexOfDownloadId));
                 _tmp.state = MediaStateConverter.fromValue((int) _stmt.getLong(_columnIndexOfState));
-                _tmp.setMediaType(_stmt.getString(_columnIndexOfMediaType));
-                _tmp.setContentName(_stmt.getString(_columnIndexOfContentName));
+                _tmp.setMediaType(_stmt.getText(_columnIndexOfMediaType));
+                _tmp.setContentName(_stmt.getText(_columnIndexOfContentName));
                 _tmp.sequence = (int) _stmt.getLong(_columnIndexOfSequence);
                 _tmp.duration = _stmt.getLong(_columnIndexOfDuration);
-                _tmp.setContentGradeCode(_stmt.getString(_columnIndexOfContentGradeCode));
-                _tmp.setProgramGradeCode(_stmt.getString(_columnIndexOfProgramGradeCode));
-                _tmp.setProgramCode(_stmt.getString(_columnIndexOfProgramCode));
-                _tmp.setProgramName(_stmt.getString(_columnIndexOfProgramName));
-                _tmp.setChannelCode(_stmt.getString(_columnIndexOfChannelCode));
-                _tmp.setChannelName(_stmt.getString(_columnIndexOfChannelName));
-                _tmp.setCategoryCode(_stmt.getString(_columnIndexOfCategoryCode));
-                _tmp.setCategoryName(_stmt.getString(_columnIndexOfCategoryName));
-                _tmp.setAudioCode(_stmt.getString(_columnIndexOfAudioCode));
-                _tmp.setQualityCode(_stmt.getString(_columnIndexOfQualityCode));
-                _tmp.setBroadcastDate(_stmt.getString(_columnIndexOfBroadcastDate));
+                _tmp.setContentGradeCode(_stmt.getText(_columnIndexOfContentGradeCode));
+                _tmp.setProgramGradeCode(_stmt.getText(_columnIndexOfProgramGradeCode));
+                _tmp.setProgramCode(_stmt.getText(_columnIndexOfProgramCode));
+                _tmp.setProgramName(_stmt.getText(_columnIndexOfProgramName));
+                _tmp.setChannelCode(_stmt.getText(_columnIndexOfChannelCode));
+                _tmp.setChannelName(_stmt.getText(_columnIndexOfChannelName));
+                _tmp.setCategoryCode(_stmt.getText(_columnIndexOfCategoryCode));
+                _tmp.setCategoryName(_stmt.getText(_columnIndexOfCategoryName));
+                _tmp.setAudioCode(_stmt.getText(_columnIndexOfAudioCode));
+                _tmp.setQualityCode(_stmt.getText(_columnIndexOfQualityCode));
+                _tmp.setBroadcastDate(_stmt.getText(_columnIndexOfBroadcastDate));
                 _tmp.totalSize = _stmt.getLong(_columnIndexOfTotalSize);
                 _tmp.downloadResolution = (int) _stmt.getLong(_columnIndexOfDownloadResolution);
-                _tmp.setContentUrl(_stmt.getString(_columnIndexOfContentUrl));
+                _tmp.setContentUrl(_stmt.getText(_columnIndexOfContentUrl));
                 _tmp.hasMultiAudios = (int) _stmt.getLong(_columnIndexOfHasMultiAudios) != 0;
-                _tmp.setContentPosterImage(_stmt.getString(_columnIndexOfContentPosterImage));
-                _tmp.setProgramPosterImage(_stmt.getString(_columnIndexOfProgramPosterImage));
-                _tmp.setLocalContentPosterImage(_stmt.getString(_columnIndexOfLocalContentPosterImage));
-                _tmp.setLocalProgramPosterImage(_stmt.getString(_columnIndexOfLocalProgramPosterImage));
-                _tmp.setDrmType(_stmt.getString(_columnIndexOfDrmType));
-                _tmp.setDrmLicenseUrl(_stmt.getString(_columnIndexOfDrmLicenseUrl));
-                _tmp.setDrmHeaderKey(_stmt.getString(_columnIndexOfDrmHeaderKey));
-                _tmp.setDrmHeaderValue(_stmt.getString(_columnIndexOfDrmHeaderValue));
-                _tmp.setWatermarkKey(_stmt.getString(_columnIndexOfWatermarkKey));
-                _tmp.setWatermarkData(_stmt.getString(_columnIndexOfWatermarkData));
-                _tmp.setProdId(_stmt.getString(_columnIndexOfProdId));
-                _tmp.setAuthType(_stmt.getString(_columnIndexOfAuthType));
-                _tmp.setChargeType(_stmt.getString(_columnIndexOfChargeType));
+                _tmp.setContentPosterImage(_stmt.getText(_columnIndexOfContentPosterImage));
+                _tmp.setProgramPosterImage(_stmt.getText(_columnIndexOfProgramPosterImage));
+                _tmp.setLocalContentPosterImage(_stmt.getText(_columnIndexOfLocalContentPosterImage));
+                _tmp.setLocalProgramPosterImage(_stmt.getText(_columnIndexOfLocalProgramPosterImage));
+                _tmp.setDrmType(_stmt.getText(_columnIndexOfDrmType));
+                _tmp.setDrmLicenseUrl(_stmt.getText(_columnIndexOfDrmLicenseUrl));
+                _tmp.setDrmHeaderKey(_stmt.getText(_columnIndexOfDrmHeaderKey));
+                _tmp.setDrmHeaderValue(_stmt.getText(_columnIndexOfDrmHeaderValue));
+                _tmp.setWatermarkKey(_stmt.getText(_columnIndexOfWatermarkKey));
+                _tmp.setWatermarkData(_stmt.getText(_columnIndexOfWatermarkData));
+                _tmp.setProdId(_stmt.getText(_columnIndexOfProdId));
+                _tmp.setAuthType(_stmt.getText(_columnIndexOfAuthType));
+                _tmp.setChargeType(_stmt.getText(_columnIndexOfChargeType));
                 _tmp.expiresOn = _stmt.getLong(_columnIndexOfExpiresOn);
                 _tmp.playingPosition = _stmt.getLong(_columnIndexOfPlayingPosition);
                 _tmp.createdAt = _stmt.getLong(_columnIndexOfCreatedAt);
@@ -1192,7 +1196,7 @@ public final class TaskLambda implements Function1 {
                 if (_stmt.isNull(_columnIndexOfFailReason)) {
                     _tmp.failReason = null;
                 } else {
-                    _tmp.failReason = _stmt.getString(_columnIndexOfFailReason);
+                    _tmp.failReason = _stmt.getText(_columnIndexOfFailReason);
                 }
                 _tmp.isMigrated = (int) _stmt.getLong(_columnIndexOfIsMigrated) != 0;
                 _tmp.useExternalSubtitles = (int) _stmt.getLong(_columnIndexOfUseExternalSubtitles) != 0;
