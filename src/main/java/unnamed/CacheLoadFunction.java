@@ -34,11 +34,11 @@ public final class CacheLoadFunction implements Function1 {
         }
         LivePreviewQuotaEntity existing = this.store.queryEntry(id, name);
         // The comparison is strict, so a resetAt equal to timestamp counts as expired.
-        if (existing != null && existing.resetAt > this.timestamp) {
+        if (existing != null && existing.getResetAt() > this.timestamp) {
             return existing;
         }
         // A replacement keeps the existing createdAt; a first entry uses timestamp.
-        long createdAt = existing != null ? existing.createdAt : this.timestamp;
+        long createdAt = existing != null ? existing.getCreatedAt() : this.timestamp;
         LivePreviewQuotaEntity fresh = new LivePreviewQuotaEntity(
             id, name, limit, limit, this.ttl, createdAt, this.timestamp
         );

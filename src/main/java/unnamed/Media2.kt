@@ -54,9 +54,9 @@ class Media2 (
    * Never taken from the constructor, so every new instance starts at 0 until something assigns
    * it; two fresh instances with equal arguments are therefore equal.
    */
-  var mediaId: Long = 0
+  @JvmField var mediaId: Long = 0
 
-  var userNo: Long = userNo
+  @JvmField var userNo: Long = userNo
 
   var mediaCode: String = mediaCode
 
@@ -66,9 +66,9 @@ class Media2 (
 
   var contentName: String = contentName
 
-  var sequence: Int = sequence
+  @JvmField var sequence: Int = sequence
 
-  var duration: Long = duration
+  @JvmField var duration: Long = duration
 
   var contentGradeCode: String = contentGradeCode
 
@@ -92,17 +92,17 @@ class Media2 (
 
   var broadcastDate: String = broadcastDate
 
-  var totalSize: Long = totalSize
+  @JvmField var totalSize: Long = totalSize
 
   /**
    * Like the local poster paths, timestamps and failReason below, this has no constructor
    * parameter and must be set after construction.
    */
-  var downloadResolution: Int = 0
+  @JvmField var downloadResolution: Int = 0
 
   var contentUrl: String = contentUrl
 
-  var hasMultiAudios: Boolean = hasMultiAudios
+  @JvmField var hasMultiAudios: Boolean = hasMultiAudios
 
   var contentPosterImage: String = contentPosterImage
 
@@ -130,33 +130,33 @@ class Media2 (
 
   var chargeType: String = chargeType
 
-  var expiresOn: Long = expiresOn
+  @JvmField var expiresOn: Long = expiresOn
 
-  var playingPosition: Long = playingPosition
+  @JvmField var playingPosition: Long = playingPosition
 
-  var createdAt: Long = createdAt
+  @JvmField var createdAt: Long = createdAt
 
-  var updatedAt: Long = updatedAt
+  @JvmField var updatedAt: Long = updatedAt
 
-  var queuedAt: Long = queuedAt
+  @JvmField var queuedAt: Long = queuedAt
 
-  var queuedOrder: Long = queuedOrder
+  @JvmField var queuedOrder: Long = queuedOrder
 
-  var startedAt: Long = 0
+  @JvmField var startedAt: Long = 0
 
-  var completedAt: Long = 0
+  @JvmField var completedAt: Long = 0
 
-  var failReason: String? = null
+  @JvmField var failReason: String? = null
 
-  var isMigrated: Boolean = isMigrated
+  @JvmField var isMigrated: Boolean = isMigrated
 
-  var useExternalSubtitles: Boolean = false
+  @JvmField var useExternalSubtitles: Boolean = false
 
   /**
    * Declared late but compared and hashed right after downloadId, so the order here does not match
    * the order in equals and hashCode.
    */
-  var state: MediaState = state
+  @JvmField var state: MediaState = state
 
   var subtitles: List<Subtitle> = subtitles
 

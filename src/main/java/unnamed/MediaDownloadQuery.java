@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteConnectionUtil;
 import androidx.room.util.SQLiteStatementUtil;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public final class MediaDownloadQuery implements Function1 {
             // A single step runs the update, and the changed-row count is read after it.
             statement.step();
             // The count is taken before the statement is closed, so it reflects this update.
-            result = ConnectionUtils.getTotalChangedRows(connection);
+            result = SQLiteConnectionUtil.getTotalChangedRows(connection);
         } finally {
             // The statement is always closed, even if a bind or step throws.
             statement.close();
@@ -125,11 +126,8 @@ public final class MediaDownloadQuery implements Function1 {
                         while (statement.step()) {
                             // Placeholder defaults; every column is overwritten below, so the row
                             // values are what count.
-                            Media2 media = new Media2(0L, null, null, null, null, 0, 0L, null, null, null, null, null, null,
-                                    null, null, null, null, null, 0L, null, false, null, null, null, null, null,
-                                    null, null, null, null, null, null, 0L, 0L, 0L, 0L, 0L, 0L, false, null, null,
-                                    -1, 262143);
-                            media.id = statement.getLong(idIndex);
+                            Media2 media = new Media2();
+                            media.mediaId = statement.getLong(idIndex);
                             media.userNo = statement.getLong(userNoIndex);
                             media.setMediaCode(statement.getText(mediaCodeIndex));
                             media.setDownloadId(statement.getText(downloadIdIndex));
@@ -175,7 +173,7 @@ public final class MediaDownloadQuery implements Function1 {
                             media.createdAt = statement.getLong(createdAtIndex);
                             media.updatedAt = statement.getLong(updatedAtIndex);
                             media.queuedAt = statement.getLong(queuedAtIndex);
-                            media.queueOrder = statement.getLong(queueOrderIndex);
+                            media.queuedOrder = statement.getLong(queueOrderIndex);
                             media.startedAt = statement.getLong(startedAtIndex);
                             media.completedAt = statement.getLong(completedAtIndex);
                             // fail_reason is the only column checked for NULL; the other text
@@ -186,7 +184,7 @@ public final class MediaDownloadQuery implements Function1 {
                                 media.failReason = statement.getText(failReasonIndex);
                             }
 
-                            media.migrated = (int) statement.getLong(isMigratedIndex) != 0;
+                            media.isMigrated = (int) statement.getLong(isMigratedIndex) != 0;
                             media.useExternalSubtitles = (int) statement.getLong(useExternalSubtitlesIndex) != 0;
                             result.add(media);
                         }
@@ -257,11 +255,8 @@ public final class MediaDownloadQuery implements Function1 {
                         int useExternalSubtitlesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "use_external_subtitles");
                         // At most one row is read, because the query has LIMIT 1.
                         if (statement.step()) {
-                            media = new Media2(0L, null, null, null, null, 0, 0L, null, null, null, null, null, null,
-                                    null, null, null, null, null, 0L, null, false, null, null, null, null, null,
-                                    null, null, null, null, null, null, 0L, 0L, 0L, 0L, 0L, 0L, false, null, null,
-                                    -1, 262143);
-                            media.id = statement.getLong(idIndex);
+                            media = new Media2();
+                            media.mediaId = statement.getLong(idIndex);
                             media.userNo = statement.getLong(userNoIndex);
                             media.setMediaCode(statement.getText(mediaCodeIndex));
                             media.setDownloadId(statement.getText(downloadIdIndex));
@@ -303,7 +298,7 @@ public final class MediaDownloadQuery implements Function1 {
                             media.createdAt = statement.getLong(createdAtIndex);
                             media.updatedAt = statement.getLong(updatedAtIndex);
                             media.queuedAt = statement.getLong(queuedAtIndex);
-                            media.queueOrder = statement.getLong(queueOrderIndex);
+                            media.queuedOrder = statement.getLong(queueOrderIndex);
                             media.startedAt = statement.getLong(startedAtIndex);
                             media.completedAt = statement.getLong(completedAtIndex);
                             if (statement.isNull(failReasonIndex)) {
@@ -312,7 +307,7 @@ public final class MediaDownloadQuery implements Function1 {
                                 media.failReason = statement.getText(failReasonIndex);
                             }
 
-                            media.migrated = (int) statement.getLong(isMigratedIndex) != 0;
+                            media.isMigrated = (int) statement.getLong(isMigratedIndex) != 0;
                             media.useExternalSubtitles = (int) statement.getLong(useExternalSubtitlesIndex) != 0;
                         } else {
                             // A null result means no download exists for this media code.

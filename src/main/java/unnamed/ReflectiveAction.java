@@ -191,13 +191,13 @@ public final class ReflectiveAction implements Function1 {
                     while (statement2.step()) {
                         // Starts from a default instance and overwrites every column below; the
                         // trailing -1 and 262143 belong to the constructor's own default handling.
-                        Media2 media2 = new Media2(0L, null, null, null, null, 0, 0L, null, null, null, null, null, null, null, null, null, null, null, 0L, null, false, null, null, null, null, null, null, null, null, null, null, null, 0L, 0L, 0L, 0L, 0L, 0L, false, null, null, -1, 262143);
-                        media2.id = statement2.getLong(columnIndexOrThrow);
+                        Media2 media2 = new Media2();
+                        media2.mediaId = statement2.getLong(columnIndexOrThrow);
                         media2.userNo = statement2.getLong(columnIndexOrThrow2);
                         media2.setMediaCode(statement2.getText(columnIndexOrThrow3));
                         media2.setDownloadId(statement2.getText(columnIndexOrThrow4));
                         // The stored int code is mapped back to a state value.
-                        media2.state = AlignmentCompanion.fromCode((int) statement2.getLong(columnIndexOrThrow5));
+                        media2.state = MediaState.fromCode((int) statement2.getLong(columnIndexOrThrow5));
                         media2.setMediaType(statement2.getText(columnIndexOrThrow6));
                         media2.setContentName(statement2.getText(columnIndexOrThrow7));
                         media2.sequence = (int) statement2.getLong(columnIndexOrThrow8);
@@ -236,7 +236,7 @@ public final class ReflectiveAction implements Function1 {
                         media2.createdAt = statement2.getLong(columnIndexOrThrow40);
                         media2.updatedAt = statement2.getLong(columnIndexOrThrow41);
                         media2.queuedAt = statement2.getLong(columnIndexOrThrow42);
-                        media2.queueOrder = statement2.getLong(columnIndexOrThrow43);
+                        media2.queuedOrder = statement2.getLong(columnIndexOrThrow43);
                         media2.startedAt = statement2.getLong(columnIndexOrThrow44);
                         media2.completedAt = statement2.getLong(columnIndexOrThrow45);
                         // fail_reason is the only column checked for NULL, so it stays null rather
@@ -301,7 +301,7 @@ public final class ReflectiveAction implements Function1 {
             case 27:
                 License license = (License) p0;
                 license.getClass();
-                String str = license.licenseContent;
+                String str = license.getLicenseContent();
                 if (str != null) {
                     // Newlines become HTML breaks for display; a null license yields an empty
                     // string, not null.

@@ -238,22 +238,19 @@ public final class TaskLambda implements Function1 {
                         int _columnIndexOfFailReason = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fail_reason");
                         int _columnIndexOfIsMigrated = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_migrated");
                         int _columnIndexOfUseExternalSubtitles = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "use_external_subtitles");
-                        final Media _result;
+                        final Media2 _result;
                         if (_stmt.step()) {
                             // The Media is first built with placeholder defaults, and the row
                             // values then overwrite them field by field. The trailing -1 and
                             // 262143 are passed through to the constructor unchanged.
-                            final Media _tmp = new Media(0L, null, null, null, null, 0, 0L, null, null, null, null, null, null,
-                                    null, null, null, null, null, 0L, null, false, null, null, null, null, null,
-                                    null, null, null, null, null, null, 0L, 0L, 0L, 0L, 0L, 0L, false, null, null,
-                                    -1, 262143);
+                            final Media2 _tmp = new Media2();
                             _tmp.mediaId = _stmt.getLong(_columnIndexOfId);
                             _tmp.userNo = _stmt.getLong(_columnIndexOfUserNo);
                             _tmp.setMediaCode(_stmt.getText(_columnIndexOfMediaCode));
                             _tmp.setDownloadId(_stmt.getText(_columnIndexOfDownloadId));
                             // The stored integer goes through MediaStateConverter, so the numbers
                             // in the SQL filters (0 and 1) must match that converter's mapping.
-                            _tmp.state = MediaStateConverter.fromValue((int) _stmt.getLong(_columnIndexOfState));
+                            _tmp.state = MediaState.fromCode((int) _stmt.getLong(_columnIndexOfState));
                             _tmp.setMediaType(_stmt.getText(_columnIndexOfMediaType));
                             _tmp.setContentName(_stmt.getText(_columnIndexOfContentName));
                             // The column is read as a long and narrowed to int. Values beyond the
@@ -406,20 +403,20 @@ public final class TaskLambda implements Function1 {
                         // returned to the caller.
                         Rating result = null;
                         if (stmt.step()) {
-                            Rating rating = new Rating(null, null, 0L, 0L, null, null, 255);
-                            rating.ratingId = stmt.getLong(idColumn);
+                            Rating rating = new Rating();
+                            rating.setId(stmt.getLong(idColumn));
                             String string = stmt.getText(codeColumn);
                             // getClass() on the read string throws NullPointerException when code
                             // is NULL, so a row with a null code or name fails the whole call
                             // instead of returning a partial Rating.
                             string.getClass();
-                            rating.code = string;
+                            rating.setCode(string);
                             String string2 = stmt.getText(nameColumn);
                             string2.getClass();
-                            rating.name = string2;
-                            rating.startPosition = stmt.getLong(startPositionColumn);
-                            rating.duration = stmt.getLong(durationColumn);
-                            rating.mediaId = stmt.getLong(mediaIdColumn);
+                            rating.setName(string2);
+                            rating.setStartPosition(stmt.getLong(startPositionColumn));
+                            rating.setDuration(stmt.getLong(durationColumn));
+                            rating.setMediaId(stmt.getLong(mediaIdColumn));
                             result = rating;
                         }
                         return result;
@@ -652,14 +649,12 @@ public final class TaskLambda implements Function1 {
             while (_stmt.step()) {
                 // A new Media is built for each row, so the items in the list never share an
                 // instance.
-                final Media _item = new Media(0L, null, null, null, null, 0, 0L, null, null, null, null, null, null, null, null,
-                        null, null, null, 0L, null, false, null, null, null, null, null, null, null, null, null, null,
-                        null, 0L, 0L, 0L, 0L, 0L, 0L, false, null, null, -1, 262143);
+                final Media2 _item = new Media2();
                 _item.mediaId = _stmt.getLong(_columnIndexOfId);
                 _item.userNo = _stmt.getLong(_columnIndexOfUserNo);
                 _item.setMediaCode(_stmt.getText(_columnIndexOfMediaCode));
                 _item.setDownloadId(_stmt.getText(_columnIndexOfDownloadId));
-                _item.state = MediaStateConverter.fromValue((int) _stmt.getLong(_columnIndexOfState));
+                _item.state = MediaState.fromCode((int) _stmt.getLong(_columnIndexOfState));
                 _item.setMediaType(_stmt.getText(_columnIndexOfMediaType));
                 _item.setContentName(_stmt.getText(_columnIndexOfContentName));
                 _item.sequence = (int) _stmt.getLong(_columnIndexOfSequence);
@@ -891,16 +886,14 @@ public final class TaskLambda implements Function1 {
             final int _columnIndexOfFailReason = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fail_reason");
             final int _columnIndexOfIsMigrated = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_migrated");
             final int _columnIndexOfUseExternalSubtitles = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "use_external_subtitles");
-            final Media _result;
+            final Media2 _result;
             if (_stmt.step()) {
-                final Media _tmp = new Media(0L, null, null, null, null, 0, 0L, null, null, null, null, null, null, null, null, null,
-                        null, null, 0L, null, false, null, null, null, null, null, null, null, null, null, null, null,
-                        0L, 0L, 0L, 0L, 0L, 0L, false, null, null, -1, 262143);
+                final Media2 _tmp = new Media2();
                 _tmp.mediaId = _stmt.getLong(_columnIndexOfId);
                 _tmp.userNo = _stmt.getLong(_columnIndexOfUserNo);
                 _tmp.setMediaCode(_stmt.getText(_columnIndexOfMediaCode));
                 _tmp.setDownloadId(_stmt.getText(_columnIndexOfDownloadId));
-                _tmp.state = MediaStateConverter.fromValue((int) _stmt.getLong(_columnIndexOfState));
+                _tmp.state = MediaState.fromCode((int) _stmt.getLong(_columnIndexOfState));
                 _tmp.setMediaType(_stmt.getText(_columnIndexOfMediaType));
                 _tmp.setContentName(_stmt.getText(_columnIndexOfContentName));
                 _tmp.sequence = (int) _stmt.getLong(_columnIndexOfSequence);
@@ -1017,16 +1010,14 @@ public final class TaskLambda implements Function1 {
             final int _columnIndexOfFailReason = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fail_reason");
             final int _columnIndexOfIsMigrated = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_migrated");
             final int _columnIndexOfUseExternalSubtitles = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "use_external_subtitles");
-            final Media _result;
+            final Media2 _result;
             if (_stmt.step()) {
-                final Media _tmp = new Media(0L, null, null, null, null, 0, 0L, null, null, null, null, null, null, null, null, null,
-                        null, null, 0L, null, false, null, null, null, null, null, null, null, null, null, null, null,
-                        0L, 0L, 0L, 0L, 0L, 0L, false, null, null, -1, 262143);
+                final Media2 _tmp = new Media2();
                 _tmp.mediaId = _stmt.getLong(_columnIndexOfId);
                 _tmp.userNo = _stmt.getLong(_columnIndexOfUserNo);
                 _tmp.setMediaCode(_stmt.getText(_columnIndexOfMediaCode));
                 _tmp.setDownloadId(_stmt.getText(_columnIndexOfDownloadId));
-                _tmp.state = MediaStateConverter.fromValue((int) _stmt.getLong(_columnIndexOfState));
+                _tmp.state = MediaState.fromCode((int) _stmt.getLong(_columnIndexOfState));
                 _tmp.setMediaType(_stmt.getText(_columnIndexOfMediaType));
                 _tmp.setContentName(_stmt.getText(_columnIndexOfContentName));
                 _tmp.sequence = (int) _stmt.getLong(_columnIndexOfSequence);
@@ -1143,16 +1134,14 @@ public final class TaskLambda implements Function1 {
             final int _columnIndexOfFailReason = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fail_reason");
             final int _columnIndexOfIsMigrated = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_migrated");
             final int _columnIndexOfUseExternalSubtitles = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "use_external_subtitles");
-            final Media _result;
+            final Media2 _result;
             if (_stmt.step()) {
-                final Media _tmp = new Media(0L, null, null, null, null, 0, 0L, null, null, null, null, null, null, null, null, null,
-                        null, null, 0L, null, false, null, null, null, null, null, null, null, null, null, null, null,
-                        0L, 0L, 0L, 0L, 0L, 0L, false, null, null, -1, 262143);
+                final Media2 _tmp = new Media2();
                 _tmp.mediaId = _stmt.getLong(_columnIndexOfId);
                 _tmp.userNo = _stmt.getLong(_columnIndexOfUserNo);
                 _tmp.setMediaCode(_stmt.getText(_columnIndexOfMediaCode));
                 _tmp.setDownloadId(_stmt.getText(_columnIndexOfDownloadId));
-                _tmp.state = MediaStateConverter.fromValue((int) _stmt.getLong(_columnIndexOfState));
+                _tmp.state = MediaState.fromCode((int) _stmt.getLong(_columnIndexOfState));
                 _tmp.setMediaType(_stmt.getText(_columnIndexOfMediaType));
                 _tmp.setContentName(_stmt.getText(_columnIndexOfContentName));
                 _tmp.sequence = (int) _stmt.getLong(_columnIndexOfSequence);
