@@ -2,11 +2,13 @@ package unnamed
 
 import com.ralromex.player_ui.dialog.language.item.AudioLanguageItem
 import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
+import androidx.sqlite.SQLiteConnection
 import java.util.Locale
 
 /**
@@ -48,7 +50,7 @@ class OperationDispatcher(val argument: String, val opCode: Int) : (Any?) -> Any
                 actionHost.contentDescription = argument
             }
             8 -> {
-                val connection = p1 as Connection
+                val connection = p1 as SQLiteConnection
                 // Returns the oldest row by created_at for this download_id, or null when none
                 // exists.
                 val sql =
@@ -62,113 +64,113 @@ class OperationDispatcher(val argument: String, val opCode: Int) : (Any?) -> Any
                 val statement = connection.prepare(sql)
                 try {
                     var index = 1
-                    statement.bindString(index, argument)
+                    statement.bindText(index, argument)
                     // Column indexes are looked up once before stepping, and any missing column
                     // throws before a row is read.
-                    val idIndex = statement.getColumnIndexOrThrow("id")
-                    val userNoIndex = statement.getColumnIndexOrThrow("user_no")
-                    val mediaCodeIndex = statement.getColumnIndexOrThrow("media_code")
-                    val downloadIdIndex = statement.getColumnIndexOrThrow("download_id")
-                    val stateIndex = statement.getColumnIndexOrThrow("state")
-                    val mediaTypeIndex = statement.getColumnIndexOrThrow("media_type")
-                    val contentNameIndex = statement.getColumnIndexOrThrow("content_name")
-                    val sequenceIndex = statement.getColumnIndexOrThrow("sequence")
-                    val durationIndex = statement.getColumnIndexOrThrow("duration")
-                    val contentGradeCodeIndex = statement.getColumnIndexOrThrow("content_grade_code")
-                    val programGradeCodeIndex = statement.getColumnIndexOrThrow("program_grade_code")
-                    val programCodeIndex = statement.getColumnIndexOrThrow("program_code")
-                    val programNameIndex = statement.getColumnIndexOrThrow("program_name")
-                    val channelCodeIndex = statement.getColumnIndexOrThrow("channel_code")
-                    val channelNameIndex = statement.getColumnIndexOrThrow("channel_name")
-                    val categoryCodeIndex = statement.getColumnIndexOrThrow("category_code")
-                    val categoryNameIndex = statement.getColumnIndexOrThrow("category_name")
-                    val audioCodeIndex = statement.getColumnIndexOrThrow("audio_code")
-                    val qualityCodeIndex = statement.getColumnIndexOrThrow("quality_code")
-                    val broadcastDateIndex = statement.getColumnIndexOrThrow("broadcast_date")
-                    val totalSizeIndex = statement.getColumnIndexOrThrow("total_size")
+                    val idIndex = getColumnIndexOrThrow(statement, "id")
+                    val userNoIndex = getColumnIndexOrThrow(statement, "user_no")
+                    val mediaCodeIndex = getColumnIndexOrThrow(statement, "media_code")
+                    val downloadIdIndex = getColumnIndexOrThrow(statement, "download_id")
+                    val stateIndex = getColumnIndexOrThrow(statement, "state")
+                    val mediaTypeIndex = getColumnIndexOrThrow(statement, "media_type")
+                    val contentNameIndex = getColumnIndexOrThrow(statement, "content_name")
+                    val sequenceIndex = getColumnIndexOrThrow(statement, "sequence")
+                    val durationIndex = getColumnIndexOrThrow(statement, "duration")
+                    val contentGradeCodeIndex = getColumnIndexOrThrow(statement, "content_grade_code")
+                    val programGradeCodeIndex = getColumnIndexOrThrow(statement, "program_grade_code")
+                    val programCodeIndex = getColumnIndexOrThrow(statement, "program_code")
+                    val programNameIndex = getColumnIndexOrThrow(statement, "program_name")
+                    val channelCodeIndex = getColumnIndexOrThrow(statement, "channel_code")
+                    val channelNameIndex = getColumnIndexOrThrow(statement, "channel_name")
+                    val categoryCodeIndex = getColumnIndexOrThrow(statement, "category_code")
+                    val categoryNameIndex = getColumnIndexOrThrow(statement, "category_name")
+                    val audioCodeIndex = getColumnIndexOrThrow(statement, "audio_code")
+                    val qualityCodeIndex = getColumnIndexOrThrow(statement, "quality_code")
+                    val broadcastDateIndex = getColumnIndexOrThrow(statement, "broadcast_date")
+                    val totalSizeIndex = getColumnIndexOrThrow(statement, "total_size")
                     val downloadResolutionIndex =
-                        statement.getColumnIndexOrThrow("download_resolution")
-                    val contentUrlIndex = statement.getColumnIndexOrThrow("content_url")
-                    val hasMultiAudiosIndex = statement.getColumnIndexOrThrow("has_multi_audios")
+                        getColumnIndexOrThrow(statement, "download_resolution")
+                    val contentUrlIndex = getColumnIndexOrThrow(statement, "content_url")
+                    val hasMultiAudiosIndex = getColumnIndexOrThrow(statement, "has_multi_audios")
                     val contentPosterImageIndex =
-                        statement.getColumnIndexOrThrow("content_poster_image")
+                        getColumnIndexOrThrow(statement, "content_poster_image")
                     val programPosterImageIndex =
-                        statement.getColumnIndexOrThrow("program_poster_image")
+                        getColumnIndexOrThrow(statement, "program_poster_image")
                     val localContentPosterImageIndex =
-                        statement.getColumnIndexOrThrow("local_content_poster_image")
+                        getColumnIndexOrThrow(statement, "local_content_poster_image")
                     val localProgramPosterImageIndex =
-                        statement.getColumnIndexOrThrow("local_program_poster_image")
-                    val drmTypeIndex = statement.getColumnIndexOrThrow("drm_type")
-                    val drmLicenseUrlIndex = statement.getColumnIndexOrThrow("drm_license_url")
-                    val drmHeaderKeyIndex = statement.getColumnIndexOrThrow("drm_header_key")
-                    val drmHeaderValueIndex = statement.getColumnIndexOrThrow("drm_header_value")
-                    val watermarkKeyIndex = statement.getColumnIndexOrThrow("watermark_key")
-                    val watermarkDataIndex = statement.getColumnIndexOrThrow("watermark_data")
-                    val prodIdIndex = statement.getColumnIndexOrThrow("prod_id")
-                    val authTypeIndex = statement.getColumnIndexOrThrow("auth_type")
-                    val chargeTypeIndex = statement.getColumnIndexOrThrow("charge_type")
-                    val expiresOnIndex = statement.getColumnIndexOrThrow("expires_on")
-                    val playingPositionIndex = statement.getColumnIndexOrThrow("playing_position")
-                    val createdAtIndex = statement.getColumnIndexOrThrow("created_at")
-                    val updatedAtIndex = statement.getColumnIndexOrThrow("updated_at")
-                    val queuedAtIndex = statement.getColumnIndexOrThrow("queued_at")
-                    val queuedOrderIndex = statement.getColumnIndexOrThrow("queue_order")
-                    val startedAtIndex = statement.getColumnIndexOrThrow("started_at")
-                    val completedAtIndex = statement.getColumnIndexOrThrow("completed_at")
-                    val failReasonIndex = statement.getColumnIndexOrThrow("fail_reason")
-                    val isMigratedIndex = statement.getColumnIndexOrThrow("is_migrated")
+                        getColumnIndexOrThrow(statement, "local_program_poster_image")
+                    val drmTypeIndex = getColumnIndexOrThrow(statement, "drm_type")
+                    val drmLicenseUrlIndex = getColumnIndexOrThrow(statement, "drm_license_url")
+                    val drmHeaderKeyIndex = getColumnIndexOrThrow(statement, "drm_header_key")
+                    val drmHeaderValueIndex = getColumnIndexOrThrow(statement, "drm_header_value")
+                    val watermarkKeyIndex = getColumnIndexOrThrow(statement, "watermark_key")
+                    val watermarkDataIndex = getColumnIndexOrThrow(statement, "watermark_data")
+                    val prodIdIndex = getColumnIndexOrThrow(statement, "prod_id")
+                    val authTypeIndex = getColumnIndexOrThrow(statement, "auth_type")
+                    val chargeTypeIndex = getColumnIndexOrThrow(statement, "charge_type")
+                    val expiresOnIndex = getColumnIndexOrThrow(statement, "expires_on")
+                    val playingPositionIndex = getColumnIndexOrThrow(statement, "playing_position")
+                    val createdAtIndex = getColumnIndexOrThrow(statement, "created_at")
+                    val updatedAtIndex = getColumnIndexOrThrow(statement, "updated_at")
+                    val queuedAtIndex = getColumnIndexOrThrow(statement, "queued_at")
+                    val queuedOrderIndex = getColumnIndexOrThrow(statement, "queue_order")
+                    val startedAtIndex = getColumnIndexOrThrow(statement, "started_at")
+                    val completedAtIndex = getColumnIndexOrThrow(statement, "completed_at")
+                    val failReasonIndex = getColumnIndexOrThrow(statement, "fail_reason")
+                    val isMigratedIndex = getColumnIndexOrThrow(statement, "is_migrated")
                     val useExternalSubtitlesIndex =
-                        statement.getColumnIndexOrThrow("use_external_subtitles")
+                        getColumnIndexOrThrow(statement, "use_external_subtitles")
                     if (statement.step()) {
                         val tmp = DownloadMedia()
                         tmp.mediaId = statement.getLong(idIndex)
                         tmp.userNo = statement.getLong(userNoIndex)
-                        tmp.mediaCode = statement.getString(mediaCodeIndex)
-                        tmp.downloadId = statement.getString(downloadIdIndex)
+                        tmp.mediaCode = statement.getText(mediaCodeIndex)
+                        tmp.downloadId = statement.getText(downloadIdIndex)
                         // The stored state integer is mapped back through
                         // DownloadStates.fromValue.
                         tmp.state = stateIndex.let {
                             val stateValue = statement.getLong(it).toInt()
                             DownloadStates.fromValue(stateValue)
                         }
-                        tmp.mediaType = statement.getString(mediaTypeIndex)
-                        tmp.contentName = statement.getString(contentNameIndex)
+                        tmp.mediaType = statement.getText(mediaTypeIndex)
+                        tmp.contentName = statement.getText(contentNameIndex)
                         tmp.sequence = statement.getLong(sequenceIndex).toInt()
                         tmp.duration = statement.getLong(durationIndex)
-                        tmp.contentGradeCode = statement.getString(contentGradeCodeIndex)
-                        tmp.programGradeCode = statement.getString(programGradeCodeIndex)
-                        tmp.programCode = statement.getString(programCodeIndex)
-                        tmp.programName = statement.getString(programNameIndex)
-                        tmp.channelCode = statement.getString(channelCodeIndex)
-                        tmp.channelName = statement.getString(channelNameIndex)
-                        tmp.categoryCode = statement.getString(categoryCodeIndex)
-                        tmp.categoryName = statement.getString(categoryNameIndex)
-                        tmp.audioCode = statement.getString(audioCodeIndex)
+                        tmp.contentGradeCode = statement.getText(contentGradeCodeIndex)
+                        tmp.programGradeCode = statement.getText(programGradeCodeIndex)
+                        tmp.programCode = statement.getText(programCodeIndex)
+                        tmp.programName = statement.getText(programNameIndex)
+                        tmp.channelCode = statement.getText(channelCodeIndex)
+                        tmp.channelName = statement.getText(channelNameIndex)
+                        tmp.categoryCode = statement.getText(categoryCodeIndex)
+                        tmp.categoryName = statement.getText(categoryNameIndex)
+                        tmp.audioCode = statement.getText(audioCodeIndex)
                         tmp.qualityCode =
-                            statement.getString(qualityCodeIndex)
-                        tmp.broadcastDate = statement.getString(broadcastDateIndex)
+                            statement.getText(qualityCodeIndex)
+                        tmp.broadcastDate = statement.getText(broadcastDateIndex)
                         tmp.totalSize = statement.getLong(totalSizeIndex)
                         tmp.downloadResolution =
                             statement.getLong(downloadResolutionIndex).toInt()
-                        tmp.contentUrl = statement.getString(contentUrlIndex)
+                        tmp.contentUrl = statement.getText(contentUrlIndex)
                         // Boolean columns are stored as integers, and any nonzero value reads as
                         // true.
                         tmp.hasMultiAudios = statement.getLong(hasMultiAudiosIndex).toInt() != 0
-                        tmp.contentPosterImage = statement.getString(contentPosterImageIndex)
-                        tmp.programPosterImage = statement.getString(programPosterImageIndex)
+                        tmp.contentPosterImage = statement.getText(contentPosterImageIndex)
+                        tmp.programPosterImage = statement.getText(programPosterImageIndex)
                         tmp.localContentPosterImage =
-                            statement.getString(localContentPosterImageIndex)
+                            statement.getText(localContentPosterImageIndex)
                         tmp.localProgramPosterImage =
-                            statement.getString(localProgramPosterImageIndex)
-                        tmp.drmType = statement.getString(drmTypeIndex)
-                        tmp.drmLicenseUrl = statement.getString(drmLicenseUrlIndex)
-                        tmp.drmHeaderKey = statement.getString(drmHeaderKeyIndex)
-                        tmp.drmHeaderValue = statement.getString(drmHeaderValueIndex)
-                        tmp.watermarkKey = statement.getString(watermarkKeyIndex)
-                        tmp.watermarkData = statement.getString(watermarkDataIndex)
-                        tmp.prodId = statement.getString(prodIdIndex)
-                        tmp.authType = statement.getString(authTypeIndex)
-                        tmp.chargeType = statement.getString(chargeTypeIndex)
+                            statement.getText(localProgramPosterImageIndex)
+                        tmp.drmType = statement.getText(drmTypeIndex)
+                        tmp.drmLicenseUrl = statement.getText(drmLicenseUrlIndex)
+                        tmp.drmHeaderKey = statement.getText(drmHeaderKeyIndex)
+                        tmp.drmHeaderValue = statement.getText(drmHeaderValueIndex)
+                        tmp.watermarkKey = statement.getText(watermarkKeyIndex)
+                        tmp.watermarkData = statement.getText(watermarkDataIndex)
+                        tmp.prodId = statement.getText(prodIdIndex)
+                        tmp.authType = statement.getText(authTypeIndex)
+                        tmp.chargeType = statement.getText(chargeTypeIndex)
                         tmp.expiresOn = statement.getLong(expiresOnIndex)
                         tmp.playingPosition = statement.getLong(playingPositionIndex)
                         tmp.createdAt = statement.getLong(createdAtIndex)
@@ -182,7 +184,7 @@ class OperationDispatcher(val argument: String, val opCode: Int) : (Any?) -> Any
                         if (statement.isNull(failReasonIndex)) {
                             tmp.failReason = null
                         } else {
-                            tmp.failReason = statement.getString(failReasonIndex)
+                            tmp.failReason = statement.getText(failReasonIndex)
                         }
                         tmp.isMigrated = statement.getLong(isMigratedIndex).toInt() != 0
                         tmp.useExternalSubtitles =

@@ -3,6 +3,7 @@ package unnamed
 import com.braze.models.inappmessage.IInAppMessage
 import com.braze.storage.DataStoreProvider
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
+import androidx.sqlite.SQLiteConnection
 
 /**
  * One function class serves many call sites; switchResult picks the branch and fixes the types the
@@ -246,7 +247,7 @@ class SwitchLambda8(
             23 -> {
                 val holder = capture1 as CallbackHolder
                 val callback = capture2 as ConnectionCallback
-                holder.adapter.insert(p1 as Connection, callback)
+                holder.adapter.insert(p1 as SQLiteConnection, callback)
                 Unit
             }
 
@@ -267,7 +268,7 @@ class SwitchLambda8(
             26 -> {
                 val source = capture1 as HttpDataSourceImpl
                 val rating = capture2 as Rating
-                source.ratingAdapter.insertAndGet(p1 as Connection, rating)
+                source.ratingAdapter.insertAndGet(p1 as SQLiteConnection, rating)
             }
 
             27 -> {
