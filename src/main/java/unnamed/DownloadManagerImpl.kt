@@ -353,7 +353,7 @@ class DownloadManagerImpl(
                 if (media != null) {
                     // A paused media goes back to queued, so updateNext can pick it again once
                     // downloads resume.
-                    media.state = QueuedStatus
+                    media.state = MediaState.QUEUED
                     media.updatedAt = System.currentTimeMillis()
                     mediaRepository.update(media)
                     emitStateChanged(
@@ -370,6 +370,26 @@ class DownloadManagerImpl(
 
         updateProgressEvent()
     }
+
+    /** The notification's pause button. */
+    override fun requestPauseForegroundDownloads() = pause()
+
+    /** The notification's resume button: lifts the pause and starts the next queued download. */
+    override fun requestResumeForegroundDownloads() {
+        isServiceTimeout = false
+        downloadManager.resumeDownloads()
+        updateNext()
+        refresh()
+    }
+
+    /** The notification's cancel button: removes the download in progress; [removeData] deletes its data too. */
+    override fun requestCancelForegroundDownloads(removeData: Boolean) {
+        val media = mediaRepository.findProgressingMedia(userId) ?: return
+        removeInternal(removeData, media.mediaCode)
+    }
+
+    /** The download in progress, if any. */
+    override fun getDownload(): DownloadMedia? = mediaRepository.findProgressingMedia(userId)
 
     fun pauseIfEnvironmentRestricted() {
         if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", "pauseIfEnvironmentRestricted() called", 3)
@@ -570,7 +590,7 @@ class DownloadManagerImpl(
         // The media is marked downloading before the network request so the status stays current
         // while the info loads; a failed request then turns it into a failure through
         // failWithError.
-        media.state = DownloadingStatus
+        media.state = MediaState.DOWNLOADING
         media.updatedAt = stateUpdatedAt
         media.downloadResolution = videoResolution
         mediaRepository.update(media)
@@ -601,7 +621,7 @@ class DownloadManagerImpl(
         // A stopped download with refreshed info is resumed right away
         val download = downloadManager.downloadIndex.getDownload(media.downloadId)
         if (download != null && download.state == Download.STATE_STOPPED) {
-            media.state = DownloadingStatus
+            media.state = MediaState.DOWNLOADING
             media.updatedAt = stateUpdatedAt
             media.progressUpdatedAt = stateUpdatedAt
             mediaRepository.update(media)
@@ -623,6 +643,13 @@ class DownloadManagerImpl(
         // DownloadHelper is released on the main dispatcher, matching the thread where its track
         // selections were changed.
         withContext(dispatchers.main) { helper.release() }
+    }
+
+    /** Removes one media's download and its data (the notification's delete button). */
+    override fun remove(downloadCode: String, mediaType: String, obtainKeys: Boolean, isExpired: Boolean) {
+        TvingLog.d("TvingDownloadManager", "remove() called with: downloadCode = $downloadCode, mediaType = $mediaType, obtainKeys = $obtainKeys, isExpired = $isExpired", 3)
+        pauseJob?.cancel()
+        removeInternal(true, downloadCode)
     }
 
     fun remove(vararg mediaCodes: String): Flow<Unit> {
@@ -897,7 +924,7 @@ class DownloadManagerImpl(
         val media = mediaRepository.findByDownloadId(downloadId)
         if (media != null) {
             val now = System.currentTimeMillis()
-            media.state = FailedStatus
+            media.state = MediaState.FAILED
             media.updatedAt = now
             media.completedAt = now
             media.failReason = reason
@@ -966,7 +993,7 @@ class DownloadManagerImpl(
                 // update or analytics.
                 if (media != null) {
                     val now = System.currentTimeMillis()
-                    media.state = CompletedStatus
+                    media.state = MediaState.COMPLETED
                     media.updatedAt = now
                     media.completedAt = now
                     // startedAt is set to enqueuedAt on completion and failure alike.
@@ -1074,7 +1101,7 @@ class DownloadManagerImpl(
         val media = progressing.media
         // Progress is emitted only while downloads are not paused and a media is downloading or
         // marked downloading.
-        if ((progressing.isDownloading || media.state is DownloadingStatus) && !downloadManager.downloadsPaused) {
+        if ((progressing.isDownloading || media.state == MediaState.DOWNLOADING) && !downloadManager.downloadsPaused) {
             val download = downloadManager.downloadIndex.getDownload(media.downloadId)
             val percent = progressing.percent?.roundToInt() ?: 0
             val bytes = progressing.bytes ?: 0L
@@ -1158,7 +1185,7 @@ class DownloadManagerImpl(
         // Every download is paused at startup; only media that was downloading before has its info
         // refreshed, and that resumes it.
         pause()
-        if (media?.state == DownloadingStatus) {
+        if (media?.state == MediaState.DOWNLOADING) {
             coroutineScope.launch(dispatchers.io) {
                 refreshDownloadInfo(media.mediaCode)
             }
@@ -1242,7 +1269,7 @@ class DownloadManagerImpl(
                     mediaRepository.deleteByDownloadId(getMainDownloadId(download))
                     removeImages(media.mediaId)
                     emitStateChanged(StateChangedEvent(media.mediaId, media.mediaCode, media.contentName, RemovedState))
-                } else if (media.state == FailedStatus) {
+                } else if (media.state == MediaState.FAILED) {
                     emitStateChanged(
                         StateChangedEvent(
                             media.mediaId,
@@ -1388,7 +1415,7 @@ class DownloadManagerImpl(
         val progressing = DownloadUtils.findProgressing(mediaRepository, userId, downloadManager.currentDownloads)
         // A media counts as progressing if it is downloading or marked as downloading, and only
         // while downloads are not paused.
-        val isProgressing = (progressing != null && progressing.isDownloading || progressing?.media?.state is DownloadingStatus) &&
+        val isProgressing = (progressing != null && progressing.isDownloading || progressing?.media?.state == MediaState.DOWNLOADING) &&
             !downloadManager.downloadsPaused
         DebugLog.d("TvingDownloadManager", "Progressing: $isProgressing $progressing")
 
@@ -1403,7 +1430,7 @@ class DownloadManagerImpl(
             mediaRepository.resetProgressing(userId)
         }
 
-        media.state = QueuedStatus
+        media.state = MediaState.QUEUED
         media.downloadResolution = media.downloadResolution
         media.updatedAt = now
         media.queuedAt = now

@@ -22,4 +22,17 @@ interface DownloadManagerListener {
     fun notifyScreenForeground()
 
     fun notifySystemTimeout()
+
+    /** The download notification's buttons: pause, resume and cancel the downloads in progress. */
+    fun requestPauseForegroundDownloads()
+
+    fun requestResumeForegroundDownloads()
+
+    fun requestCancelForegroundDownloads(removeData: Boolean)
+
+    /** The media downloading now, if any. */
+    fun getDownload(): Media2?
+
+    /** Removes one media's download and its data. */
+    fun remove(downloadCode: String, mediaType: String, obtainKeys: Boolean, isExpired: Boolean)
 }

@@ -119,90 +119,16 @@ data class DownloadContent(
     val contentType: String?,
 )
 
-/** A row of download_media: one media a user downloads, with its content info, licence, images and timestamps. */
-class DownloadMedia {
-    var mediaId: Long = 0L
-    var userNo: Long = 0L
-    var mediaCode: String = ""
-    var downloadId: String = ""
-    var state: DownloadMediaStatus = QueuedStatus
-    var mediaType: String? = null
-    var contentName: String? = null
-    var sequence: Int = 0
-    var duration: Long = 0L
-    var contentGradeCode: String? = null
-    var programGradeCode: String? = null
-    var programCode: String? = null
-    var programName: String? = null
-    var channelCode: String? = null
-    var channelName: String? = null
-    var categoryCode: String? = null
-    var categoryName: String? = null
-    var audioCode: String? = null
-    var qualityCode: String? = null
-    var broadcastDate: String? = null
-    var totalSize: Long = 0L
-    var downloadResolution: Int = 0
-    var contentUrl: String? = null
-    var hasMultiAudios: Boolean = false
-    var contentPosterImage: String? = null
-    var programPosterImage: String? = null
-    var localContentPosterImage: String? = null
-    var localProgramPosterImage: String? = null
-    var drmType: String? = null
-    var drmLicenseUrl: String? = null
-    var drmHeaderKey: String? = null
-    var drmHeaderValue: String? = null
-    var watermarkKey: String? = null
-    var watermarkData: String? = null
-    var prodId: String? = null
-    var authType: String? = null
-    var chargeType: String? = null
-    var expiresOn: Long = 0L
-    var playingPosition: Long = 0L
-    var createdAt: Long = 0L
-    var updatedAt: Long = 0L
-    var queuedAt: Long = 0L
-    var queuedOrder: Long = 0L
-    var startedAt: Long = 0L
-    var completedAt: Long = 0L
-    var failReason: String? = null
-    var isMigrated: Boolean = false
-    var useExternalSubtitles: Boolean = false
+/** A row of download_media: the DAO code's Media2 (state as MediaState). */
+typealias DownloadMedia = Media2
 
-    /** When the progress was last written (not stored). */
-    var progressUpdatedAt: Long = 0L
+val DownloadMedia.isCompleted: Boolean get() = state == MediaState.COMPLETED
 
-    /** The downloads that go with the main one (external subtitles), each under its own download id. */
-    var extraDownloads: List<ExtraDownload> = emptyList()
+/** The licence period has passed (0 means no expiry). */
+val DownloadMedia.isExpired: Boolean get() = expiresOn in 1 until System.currentTimeMillis()
 
-    override fun toString(): String =
-        "DownloadMedia(mediaId=$mediaId, userNo=$userNo, mediaCode=$mediaCode, downloadId=$downloadId, state=$state)"
-}
-
-/** Where a stored media stands; [value] is its state column (0 and 1 count as progressing). */
-sealed class DownloadMediaStatus(val value: Int) {
-    companion object {
-        @JvmStatic
-        fun fromValue(value: Int): DownloadMediaStatus = when (value) {
-            0 -> QueuedStatus
-            1 -> DownloadingStatus
-            2 -> CompletedStatus
-            else -> FailedStatus
-        }
-    }
-}
-
-object QueuedStatus : DownloadMediaStatus(0)
-
-object DownloadingStatus : DownloadMediaStatus(1)
-
-object CompletedStatus : DownloadMediaStatus(2)
-
-object FailedStatus : DownloadMediaStatus(3)
-
-/** A download that belongs to a media besides its main one; [code] ends its download id. */
-data class ExtraDownload(val code: String, val url: String?)
+/** The download holds offline DRM keys that its removal must release. */
+val DownloadMedia.obtainKeys: Boolean get() = drmType.isNotEmpty()
 
 /** Which image of a media a file holds. */
 sealed interface DownloadImageType
@@ -313,23 +239,23 @@ fun DownloadInfo2.toDownloadMedia(userNo: Long, downloadId: String): DownloadMed
     it.duration = duration
     it.contentGradeCode = contentGradeCode
     it.programGradeCode = programGradeCode
-    it.programCode = programCode
-    it.programName = programName
-    it.channelCode = channelCode
-    it.channelName = channelName
-    it.categoryCode = categoryCode
-    it.categoryName = categoryName
-    it.audioCode = audioCode
-    it.qualityCode = qualityCode
-    it.broadcastDate = broadcastDate
+    it.programCode = programCode.orEmpty()
+    it.programName = programName.orEmpty()
+    it.channelCode = channelCode.orEmpty()
+    it.channelName = channelName.orEmpty()
+    it.categoryCode = categoryCode.orEmpty()
+    it.categoryName = categoryName.orEmpty()
+    it.audioCode = audioCode.orEmpty()
+    it.qualityCode = qualityCode.orEmpty()
+    it.broadcastDate = broadcastDate.orEmpty()
     it.totalSize = totalSize
     it.contentUrl = downloadUrl
     it.hasMultiAudios = hasMultiAudios
-    it.contentPosterImage = contentImageUrl
-    it.programPosterImage = programImageUrl
-    it.drmLicenseUrl = drmOptions?.licenseUrl
-    it.drmHeaderKey = drmOptions?.headerKey
-    it.drmHeaderValue = drmOptions?.headerValue
+    it.contentPosterImage = contentImageUrl.orEmpty()
+    it.programPosterImage = programImageUrl.orEmpty()
+    it.drmLicenseUrl = (drmOptions?.licenseUrl).orEmpty()
+    it.drmHeaderKey = (drmOptions?.headerKey).orEmpty()
+    it.drmHeaderValue = (drmOptions?.headerValue).orEmpty()
     it.prodId = prodId
     it.authType = authType
     it.chargeType = chargeType

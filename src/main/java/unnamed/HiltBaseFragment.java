@@ -283,8 +283,8 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					// per fragment, while the other fields come from providers.
 					shortDramaPlayerFragment.fileFactory = new FileFactory();
 					shortDramaPlayerFragment.screenStateProvider = (ScreenStateProvider) ((AppComponentImpl) (Object) appComponentImpl).activityComponent.screenStateProviderProvider.get();
-					shortDramaPlayerFragment.shortsNavigator = new ComponentHolder((AppInfoSource) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.providerD.get());
-					shortDramaPlayerFragment.playbackStateHolder = (ShortsPlaybackStateHolder) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.shortsPlaybackStateHolderProvider.get();
+					shortDramaPlayerFragment.shortsNavigator = new ShortsNavigator((AppInfoSource) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.providerD.get());
+					shortDramaPlayerFragment.identificationNavigator = (IdentificationNavigator) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.shortsPlaybackStateHolderProvider.get();
 					shortDramaPlayerFragment.profileTokenProvider = new ProfileTokenProvider(((AppComponentImpl) (Object) appComponentImpl).coreComponent.createBasicAuthHeaders());
 					shortDramaPlayerFragment.windowInsetsStateProvider = (WindowInsetsStateProvider) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.windowInsetsStateProviderProvider.get();
 					shortDramaPlayerFragment.developerConfiguration = (DeveloperConfiguration) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.developerConfigurationProvider.get();
@@ -307,7 +307,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					shortsFragment.developerConfiguration = (DeveloperConfiguration) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.developerConfigurationProvider.get();
 					shortsFragment.currentMenuStateHolder = (IntroMenuHolder) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.introMenuHolderProvider.get();
 					shortsFragment.mediaSessionHolder = (AuthGateNavigator) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.authGateNavigatorProvider.get();
-					shortsFragment.shortsNavigator = new ComponentHolder((AppInfoSource) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.providerD.get());
+					shortsFragment.shortsNavigator = new ShortsNavigator((AppInfoSource) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.providerD.get());
 					shortsFragment.playbackStateHolder = (ShortsPlaybackStateHolder) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.shortsPlaybackStateHolderProvider.get();
 					shortsFragment.adPlaybackHolder = new ProfileTokenProvider(((AppComponentImpl) (Object) appComponentImpl).coreComponent.createBasicAuthHeaders());
 				}

@@ -152,6 +152,12 @@ class Media2 (
 
   @JvmField var useExternalSubtitles: Boolean = false
 
+  /** When the progress was last written (not stored). */
+  @JvmField var progressUpdatedAt: Long = 0
+
+  /** The downloads that go with the main one (external subtitles), each under its own download id (not stored). */
+  var extraDownloads: List<ExtraDownload> = emptyList()
+
   /**
    * Declared late but compared and hashed right after downloadId, so the order here does not match
    * the order in equals and hashCode.
@@ -352,3 +358,6 @@ class Media2 (
 
 
 }
+
+/** A download that belongs to a media besides its main one; [code] ends its download id. */
+data class ExtraDownload(val code: String, val url: String?)

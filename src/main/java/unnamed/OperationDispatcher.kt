@@ -128,10 +128,10 @@ class OperationDispatcher(val argument: String, val opCode: Int) : (Any?) -> Any
                         tmp.mediaCode = statement.getText(mediaCodeIndex)
                         tmp.downloadId = statement.getText(downloadIdIndex)
                         // The stored state integer is mapped back through
-                        // DownloadMediaStatus.fromValue.
+                        // MediaState.fromCode.
                         tmp.state = stateIndex.let {
                             val stateValue = statement.getLong(it).toInt()
-                            DownloadMediaStatus.fromValue(stateValue)
+                            MediaState.fromCode(stateValue)
                         }
                         tmp.mediaType = statement.getText(mediaTypeIndex)
                         tmp.contentName = statement.getText(contentNameIndex)

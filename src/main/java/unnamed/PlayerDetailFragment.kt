@@ -153,7 +153,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
             }
         }
         launchOnViewLifecycle {
-            windowInsetsStateProvider.insetsHolder.state.collect { updateSpaceTopHeight() }
+            windowInsetsStateProvider.windowInsetsState.collect { updateSpaceTopHeight() }
         }
     }
 
@@ -241,7 +241,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
         // This collects the screen state only while RESUMED. A second collector in onViewCreated
         // collects the same flow for the whole view lifecycle, so updateScreenState can run twice
         // per emission.
-        PlayerLifecycleHelper.launchWhenState(this, Lifecycle.State.RESUMED) {
+        repeatOnViewLifecycle(Lifecycle.State.RESUMED) {
             screenStateProvider.state.collect { updateScreenState(it) }
         }
 
@@ -398,8 +398,8 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
         // Nothing is done until a status bar height has been reported. A 0 height leaves the
         // existing spacer untouched.
         if (statusBarHeight > 0) {
-            val insets = windowInsetsStateProvider.insetsHolder.state.value
-            val isTopVisible = insets.isVisible
+            val insets = windowInsetsStateProvider.windowInsetsState.value
+            val isTopVisible = insets.systemBars.top > 0
 
             val screenState = screenStateProvider.state.value
             // In multi-window, the status bar space is kept only while the top inset is visible.
@@ -623,7 +623,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
 
     fun close() {
         TvingLog.d(TAG, "close() called")
-        PlayerLifecycleHelper.close(this)
+        PlayerLifecycleHelper.navigateBackOrClose(this)
     }
 
     fun closeTableTopController() {

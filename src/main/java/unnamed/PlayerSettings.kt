@@ -11,6 +11,10 @@ import kotlinx.coroutines.flow.update
  */
 class PlayerSettings(context: Context, dependency: SettingsDependency) {
     companion object {
+        /** The preload manager's buffer durations and track limits: media3's defaults, with no video cap. */
+        val preloadParameters = BufferDurationParameters(50_000, 50_000, 1_000, 2_000) to
+            TrackSelectionOptions(0.7f, Int.MAX_VALUE, Int.MAX_VALUE, Int.MAX_VALUE)
+
         /**
          * Codes 1 to 4 are what is stored under "key_video_quality"; init decodes the same
          * numbers, so changing one side alone changes how saved values are read.

@@ -4,7 +4,11 @@ import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.preload.DefaultPreloadManager
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
+import dagger.hilt.android.EntryPointAccessors
 import com.ralromex.logger.TvingLog
 import java.util.LinkedHashSet
 import java.util.concurrent.ConcurrentHashMap
@@ -33,7 +37,7 @@ class PreloadManager(dispatcher: Dispatcher2) {
         // has no looper yet.
         preloadThread.start()
 
-        val targetPreloadStatusControl = PreloadStatusControl(28)
+        val targetPreloadStatusControl = PreloadStatusControl()
         val preloadParameters = PlayerSettings.preloadParameters
         val bufferDurationParameters = preloadParameters.first as BufferDurationParameters
         val trackSelectionParameters = preloadParameters.second as TrackSelectionOptions
@@ -51,19 +55,13 @@ class PreloadManager(dispatcher: Dispatcher2) {
         }
 
         val applicationContext = context.applicationContext
-        val networkClient = EntryPointResolver.get(applicationContext, PlayerEntryPoint::class.java).networkClient()
+        val networkClient = EntryPointAccessors.fromApplication(applicationContext, PlayerEntryPoint::class.java).networkClient()
         val networkClientHolder = NetworkClientHolder(networkClient)
         val dataSourceFactory = dispatcher.createDataSourceFactory(DataSourceKind.PRELOAD)
-        val mediaSourceFactory = MediaSourceFactory(context)
-        mediaSourceFactory.dataSourceFactory = dataSourceFactory
-        val loader = mediaSourceFactory.loader
-        // 데이터 소스 팩토리가 바뀌면 캐시된 팩토리를 비움
-        if (dataSourceFactory !== loader.dataSourceFactory) {
-            loader.dataSourceFactory = dataSourceFactory
-            loader.supplierMap.clear()
-            loader.factoryMap.clear()
-        }
-        mediaSourceFactory.setDrmSessionProvider(
+        val mediaSourceFactory = DefaultMediaSourceFactory(context)
+        // 데이터 소스 팩토리가 바뀌면 캐시된 팩토리를 비움 (media3's setDataSourceFactory does so)
+        mediaSourceFactory.setDataSourceFactory(dataSourceFactory)
+        mediaSourceFactory.setDrmSessionManagerProvider(
             DrmSessionProvider(networkClientHolder, drmLogging, null, dispatcher, false)
         )
         val mediaConfig = dispatcher.mediaConfig as MediaConfig
@@ -72,7 +70,7 @@ class PreloadManager(dispatcher: Dispatcher2) {
             mediaSourceFactory,
             mediaConfig,
             networkClientHolder,
-            LoadErrorPolicy(26),
+            DefaultLoadErrorHandlingPolicy(),
             onHttpDataSourceFactoryCreated
         )
         val trackSelectionConstraints = TrackSelectionConstraints(
@@ -85,7 +83,7 @@ class PreloadManager(dispatcher: Dispatcher2) {
         val decoderConfig = dispatcher.decoderConfig as DecoderConfig
         val rendererConfig = dispatcher.rendererConfig as RendererConfig
         val renderersProvider = RenderersProvider(rendererConfig, decoderConfig)
-        val bandwidthMeterProvider = BandwidthMeterProvider(context)
+        val bandwidthMeterProvider = DefaultBandwidthMeter.Builder(context).build()
         val trackSelectorProvider = TrackSelectorProvider(dispatcher, trackSelectionConstraints)
 
         // media3's preload manager builder; it refuses a preload looper that is the main looper.
@@ -128,11 +126,13 @@ class PreloadManager(dispatcher: Dispatcher2) {
                 PreloadedState.INSTANCE -> {
                     1.0f
                 }
+
+                else -> 0f
             }
             // A preparedDurationMs of -1 means no prepared duration is reported with this update.
             listener?.onStateChanged(
                 id,
-                PreloadState(status = status, progress = progress, error = null, preparedDurationMs = -1)
+                MediaPreloadState(status = status, progress = progress, error = null, preparedDurationMs = -1)
             )
         }
     }

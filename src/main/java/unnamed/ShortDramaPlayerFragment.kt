@@ -27,12 +27,12 @@ import net.cj.cjhv.gs.tving.R
  * Hosts the short-drama pager and player overlays. The player is cast to TvingExoPlayer in several
  * places, so an injected controller of any other type fails at runtime.
  */
-class ShortDramaPlayerFragment : HiltBaseFragment(3), PlaybackStateProvider {
+class ShortDramaPlayerFragment : HiltBaseFragment(3), ShortDramaOverlayListener {
     companion object {
         const val defaultIndex = 0
     }
 
-    val viewModel: ShortDramaViewModel by viewModels()
+    val viewModel: ShortDramaPlayerViewModel by viewModels()
 
     val backPressHandler = BackPressHandler()
     lateinit var shortsNavigator: ShortsNavigator
@@ -50,6 +50,7 @@ class ShortDramaPlayerFragment : HiltBaseFragment(3), PlaybackStateProvider {
     lateinit var introMenuHolder: IntroMenuHolder
     lateinit var fileFactory: FileFactory
     lateinit var shortDramaTracker: ShortDramaTracker
+    lateinit var identificationNavigator: IdentificationNavigator
     var binding: FragmentShortsBindingHolder? = null
 
     /**
@@ -87,7 +88,7 @@ class ShortDramaPlayerFragment : HiltBaseFragment(3), PlaybackStateProvider {
                 screenName = screenNameOf(viewModel.cmdFlow.value),
             )
         }
-        authGateNavigator.navigate(
+        authGateNavigator.showAuthGate(
             requireActivity().supportFragmentManager,
             createAuthGateAction(action, "player", payload),
             false,
@@ -133,7 +134,7 @@ class ShortDramaPlayerFragment : HiltBaseFragment(3), PlaybackStateProvider {
      * Playback is resumed only through the picker's first callback; the second does nothing.
      */
     fun openShorts() {
-        shortsNavigator.showShortsPicker(
+        shortsNavigator.showVerificationDialog(
             this,
             screenStateProvider,
             { resumePlayback() },
@@ -189,7 +190,7 @@ class ShortDramaPlayerFragment : HiltBaseFragment(3), PlaybackStateProvider {
             }
 
             if (bundle.containsKey(KEY_SUBTITLE_SIZE)) {
-                subtitleManager.onSubtitleSelected(bundle.getSerializable(KEY_SUBTITLE_SIZE) as SubtitleSize)
+                subtitleManager.setSubtitleSize(bundle.getSerializable(KEY_SUBTITLE_SIZE) as SubtitleSize)
             }
 
             if (bundle.containsKey(KEY_SUBTITLE_LANGUAGE)) {
@@ -440,7 +441,7 @@ class ShortDramaPlayerFragment : HiltBaseFragment(3), PlaybackStateProvider {
             viewModel.seekTo.collect {
                 // -1 means no seek requested.
                 if (it != -1) {
-                    player.seekTo(it)
+                    player.seekTo(it.toLong())
                 }
             }
         }
@@ -574,7 +575,7 @@ class ShortDramaPlayerFragment : HiltBaseFragment(3), PlaybackStateProvider {
     }
 
     override fun onCaptionSelected(subtitleSize: SubtitleSize) {
-        subtitleManager.onSubtitleSelected(subtitleSize)
+        subtitleManager.setSubtitleSize(subtitleSize)
     }
 
     override fun onAudioLanguageSelected(audioLanguageItem: AudioLanguageItem) {
@@ -592,7 +593,7 @@ class ShortDramaPlayerFragment : HiltBaseFragment(3), PlaybackStateProvider {
      */
     override fun onSeekProgress(pos: Float) {
         viewModel.onSeekProgress(pos)
-        if (!player.playWhenReady.value) {
+        if (!player.playWhenReady) {
             resumePlayback()
         }
     }

@@ -76,7 +76,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
 
     /** 미러링 여부 판단에 사용 */
     @Inject
-    lateinit var shortsNavigator: ComponentHolder
+    lateinit var shortsNavigator: ShortsNavigator
 
     @Inject
     lateinit var playbackStateHolder: ShortDramaStateHolder

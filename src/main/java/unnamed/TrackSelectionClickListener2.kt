@@ -11,7 +11,7 @@ class TrackSelectionClickListener2(private val activity: ExpandedControlsActivit
         val tracksStyle = TrackNormalizer.toTrackList(castManager.subtitleTracks)
         // Audio tracks with a blank or "und" language are dropped from the list shown, but not
         // from the fallback selection below.
-        val audioTracks = castManager.audioTracks
+        val audioTracks = castManager.getAudioTracks()
             .filter { !it.language.isNullOrBlank() && it.language != "und" }
 
         val tracksResult = SubtitleSettingsResult(
@@ -26,9 +26,9 @@ class TrackSelectionClickListener2(private val activity: ExpandedControlsActivit
         // status's active track IDs, else the first track.
         var targetTrack = castManager.selectedAudioTrack
         if (targetTrack == null) {
-            val tracks = castManager.audioTracks
+            val tracks = castManager.getAudioTracks()
             if (tracks.isNotEmpty()) {
-                val session = castManager.currentSession
+                val session = castManager.getCurrentSession()
                 val preferredId = session?.remoteMediaClient?.mediaStatus?.activeTrackIds
                 targetTrack = (if (preferredId != null) {
                     tracks.firstOrNull { track ->
@@ -37,7 +37,7 @@ class TrackSelectionClickListener2(private val activity: ExpandedControlsActivit
                     }
                 } else {
                     null
-                }) ?: TrackNormalizer.firstItem(tracks)
+                }) ?: tracks.first()
             }
         }
 
@@ -46,10 +46,10 @@ class TrackSelectionClickListener2(private val activity: ExpandedControlsActivit
         val dialogFragment = FilterComposables.newLanguageDialog(
             subtitleSettingsState = tracksResult,
             audioSettingsState = AudioSelection(
-                supportLangItems = supportLangItems,
-                selectedAudioTrack = selectedTrackResult,
+                audioLanguages = ArrayList(supportLangItems),
+                currentAudioLanguage = selectedTrackResult,
             ),
-            initialTab = DialogScreenState(),
+            initialTab = DialogScreenState(DialogScreenState.Screen.Main, true),
         )
 
         // The fragment tag is the simple class name of SubtitleSettingsFragment.

@@ -44,7 +44,10 @@ import unnamed.VideoViewEvent
 import unnamed.WatchLogData
 
 /** The app's player: holds the media3 engine and the state that its flow collectors report to it. */
-class TvingExoPlayer : BasePlayerController(ProcessLifecycleOwner.get(), ControllerConfig()) {
+class TvingExoPlayer(
+    /** Makes the media3 engine when a media is prepared and none is set (the DI's player factory). */
+    private val engineFactory: (() -> ExoPlayer)? = null,
+) : BasePlayerController(ProcessLifecycleOwner.get(), ControllerConfig()) {
     val logTag = "TvingExoPlayer@${Integer.toHexString(hashCode())}"
     /** The media3 engine; its playing state reaches [isPlaying]. */
     var player: ExoPlayer? = null
@@ -249,13 +252,13 @@ class TvingExoPlayer : BasePlayerController(ProcessLifecycleOwner.get(), Control
         isPauseRestricted?.let { this.isPauseRestricted = it }
     }
 
-    /** Prepares the media's own URL in the engine; with no URL, or no engine yet, only its info is kept. */
+    /** Prepares the media's own URL in the engine (made by the factory if none is set); with no URL, or no engine, only its info is kept. */
     fun prepareWithMediaInfo(mediaInfo: MediaInfo, usePreload: Boolean) {
         log("prepareWithMediaInfo() called with: mediaInfo = $mediaInfo, usePreload = $usePreload")
         updateMediaInfo(mediaInfo)
         val url = mediaInfo.contentUrl
         if (url.isNullOrEmpty()) return
-        player?.let {
+        (player ?: engineFactory?.invoke()?.also { player = it })?.let {
             it.setMediaItem(MediaItem.Builder().setMediaId(mediaInfo.mediaCode).setUri(url).build())
             it.prepare()
             changeState(Player.STATE_BUFFERING)

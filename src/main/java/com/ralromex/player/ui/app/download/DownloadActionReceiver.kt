@@ -10,7 +10,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import unnamed.DownloadManager
+import unnamed.DownloadManagerListener
+import unnamed.isCompleted
+import unnamed.isExpired
+import unnamed.obtainKeys
 import unnamed.DownloadNotifier
 
 @AndroidEntryPoint(BroadcastReceiver::class)
@@ -20,7 +23,7 @@ internal class DownloadActionReceiver : Hilt_DownloadActionReceiver() {
     lateinit var downloadNotifier: DownloadNotifier
 
     @Inject
-    lateinit var downloadManager: DownloadManager
+    lateinit var downloadManager: DownloadManagerListener
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
@@ -84,5 +87,8 @@ internal class DownloadActionReceiver : Hilt_DownloadActionReceiver() {
 
         const val EXTRA_MEDIA_CODE = "extra_media_code"
         const val EXTRA_IS_FAILED = "extra_is_failed"
+
+        /** The notification that the open action clears: the notifier posts one failed and one completed notification for all media. */
+        fun getNotificationId(mediaCode: String, isFailed: Boolean): Int = if (isFailed) 1000002 else 1000001
     }
 }

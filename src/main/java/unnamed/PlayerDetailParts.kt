@@ -1,0 +1,19 @@
+package unnamed
+
+import android.view.View
+
+/** The sports status bar's back button: the same back handling as the system back. */
+class BackButtonListener(val fragment: PlayerDetailFragment) : View.OnClickListener {
+    override fun onClick(v: View) = fragment.handleBack(false)
+}
+
+/** The player detail screen's route, under which it takes the back presses. */
+object PlaybackRoute : ScreenRoute {
+    override fun toString() = "PlaybackRoute"
+}
+
+/** The KBO live-update entry that the player detail screen is injected with. */
+class KboLiveUpdateEntry
+
+/** The content events holder that the DI makes for the player detail screen. */
+class ContentEventHolder
