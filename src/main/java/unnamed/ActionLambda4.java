@@ -439,18 +439,17 @@ public final class ActionLambda4 implements Function2 {
                 return Unit.a;
             }
             case 14: {
+                // The preload manager's new HTTP data source gets the preloaded item's request headers.
                 PreloadManager manager = (PreloadManager) tmp;
-                UiState2 state2 = (UiState2) first;
-                be8 mi = (be8) second;
+                androidx.media3.datasource.HttpDataSource.Factory state2 = (androidx.media3.datasource.HttpDataSource.Factory) first;
+                androidx.media3.common.MediaItem mi = (androidx.media3.common.MediaItem) second;
                 state2.getClass();
                 mi.getClass();
-                String id = mi.a;
+                String id = mi.mediaId;
                 id.getClass();
                 PreloadEntry preloadEntry = manager.findPreloadById(id);
                 if (preloadEntry != null) {
-                    PreloadInfo preloadInfo = preloadEntry.info;
-                    Headers4 localhostCfg = ClipModifiers.create(preloadInfo.first, preloadInfo.second, preloadInfo.third);
-                    state2.update(localhostCfg);
+                    state2.setDefaultRequestProperties(preloadEntry.getHeaders());
                 }
                 return Unit.a;
             }

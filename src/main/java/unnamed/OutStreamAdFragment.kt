@@ -32,7 +32,7 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
 
     lateinit var adPlayer: OutStreamAdPlayer
     lateinit var sessionTracker: ScreenStateProvider
-    lateinit var homeMenuNavigator: ShareSupport
+    lateinit var homeMenuNavigator: HomeNavigator
     lateinit var preferences: LifecycleOwnerHolder
     lateinit var repository: AuthGateNavigator
 
@@ -48,7 +48,7 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
     var hostLifecycle: Lifecycle? = null
     var pendingReset = false
 
-    val lifecycleObserver = FocusPort(this, 1)
+    val lifecycleObserver = FocusPort(this)
 
     // 일시정지 직전의 소리 설정
     var audioEnabledBeforePause = false
@@ -76,7 +76,7 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
             adPlayer = component.outStreamAdPlayerProvider.get() as OutStreamAdPlayer
             sessionTracker = component.activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
             val appComponent = component.appComponent
-            homeMenuNavigator = appComponent.infoPageNavigatorProvider.get() as ShareSupport
+            homeMenuNavigator = appComponent.infoPageNavigatorProvider.get() as HomeNavigator
             preferences = appComponent.lifecycleOwnerHolderProvider.get() as LifecycleOwnerHolder
             repository = appComponent.authGateNavigatorProvider.get() as AuthGateNavigator
         }
@@ -120,7 +120,7 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         (state.loading as MutableValue<Any?>).value = cleared
         (state.playing as MutableValue<Any?>).value = cleared
         (state.finished as MutableValue<Any?>).value = cleared
-        getViewModel().onEvent(AdReset.INSTANCE)
+        getViewModel().onEvent(AdReset)
     }
 
     override fun generatedComponent(): Any {
@@ -137,7 +137,7 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
     }
 
     override fun onReselected() {
-        getViewModel().onEvent(ScreenReselected.INSTANCE)
+        getViewModel().onEvent(ScreenReselected)
     }
 
     override fun getContext(): Context? {
@@ -157,7 +157,7 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         val state = listState
         // Returns true when no scroll state is set yet, or when the list sits exactly at the top,
         // at index 0 with offset 0.
-        return state == null || (state.firstVisibleIndex() == 0 && state.firstVisibleOffset() == 0)
+        return state == null || (state.firstVisibleItemIndex == 0 && state.firstVisibleItemScrollOffset == 0)
     }
 
     override fun onAttach(activity: Activity) {
@@ -209,19 +209,19 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         super.onPause()
         // The audio setting is captured before release so that onResume can restore it.
         audioEnabledBeforePause = adPlayer.audioEnabled.value as Boolean
-        getViewModel().onEvent(ScreenPaused.INSTANCE)
+        getViewModel().onEvent(ScreenPaused)
         adPlayer.release2()
     }
 
     override fun onResume() {
         super.onResume()
         adPlayer.setAudioEnabled2(audioEnabledBeforePause)
-        getViewModel().onEvent(ScreenResumed.INSTANCE)
+        getViewModel().onEvent(ScreenResumed)
     }
 
     override fun onStart() {
         super.onStart()
-        getViewModel().onEvent(ScreenStarted.INSTANCE)
+        getViewModel().onEvent(ScreenStarted)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

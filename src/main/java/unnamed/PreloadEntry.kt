@@ -8,7 +8,7 @@ class PreloadEntry(val mediaItem: androidx.media3.common.MediaItem, val headers:
      * status is mutable and is part of equals and hashCode, so an entry's hash changes whenever
      * its status changes.
      */
-    var status: UiHelpers = PreloadingState.INSTANCE
+    var status: MediaPreloadStatus = PreloadingState.INSTANCE
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -104,7 +104,7 @@ class PreloadManager(dispatcher: Dispatcher2) {
         return statusMap.values.firstOrNull { it.mediaItem.mediaId == id }
     }
 
-    fun setPreloadStatus(id: String, status: UiHelpers) {
+    fun setPreloadStatus(id: String, status: MediaPreloadStatus) {
         // An unknown ID still notifies the listener, but no entry is updated.
         val current: PreloadEntry? = findPreloadById(id)
         val previous = current?.status

@@ -95,19 +95,22 @@ fun interface PreloadStateListener {
 
 /** A preload entry's status, its progress (0 to 1), the error that stopped it and the prepared duration (-1: not reported). */
 data class MediaPreloadState(
-    val status: UiHelpers,
+    val status: MediaPreloadStatus,
     val progress: Float,
     val error: Throwable?,
     val preparedDurationMs: Long,
 )
 
+/** Where a preload entry stands: idle, preloading (PreloadingState), preloaded (PreloadedState) or released. */
+abstract class MediaPreloadStatus
+
 /** Not preloading. */
-object IdleState : UiHelpers() {
+object IdleState : MediaPreloadStatus() {
     override fun toString() = "Idle"
 }
 
 /** The preloaded source was released. */
-object ReleasedState : UiHelpers() {
+object ReleasedState : MediaPreloadStatus() {
     override fun toString() = "Released"
 }
 

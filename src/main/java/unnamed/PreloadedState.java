@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Preloaded state.
  */
-public final class PreloadedState extends UiHelpers {
+public final class PreloadedState extends MediaPreloadStatus {
     /**
      * Singleton; all instances compare equal.
      */

@@ -4,7 +4,7 @@ package unnamed;
  * A singleton state. Any instance of PreloadingState counts as equal, and the hash is a fixed
  * constant.
  */
-public final class PreloadingState extends UiHelpers {
+public final class PreloadingState extends MediaPreloadStatus {
     public static final PreloadingState INSTANCE = new PreloadingState();
 
     @Override

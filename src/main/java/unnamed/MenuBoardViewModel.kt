@@ -1,0 +1,33 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+
+/**
+ * The home menu board's view model, shared by the screens of one activity; the board's fragments
+ * (the out-stream ad among them) report their screen events to it through [onEvent].
+ */
+class MenuBoardViewModel : ViewModel() {
+    private val _screenEvents = MutableSharedFlow<MenuBoardEvent>(extraBufferCapacity = 8)
+    val screenEvents: SharedFlow<MenuBoardEvent> = _screenEvents
+
+    fun onEvent(event: MenuBoardEvent) {
+        _screenEvents.tryEmit(event)
+    }
+}
+
+/** A screen event of the menu board. */
+sealed interface MenuBoardEvent
+
+/** The board's ad player was reset. */
+object AdReset : MenuBoardEvent
+
+/** The board's tab was selected again while shown. */
+object ScreenReselected : MenuBoardEvent
+
+object ScreenStarted : MenuBoardEvent
+
+object ScreenResumed : MenuBoardEvent
+
+object ScreenPaused : MenuBoardEvent
