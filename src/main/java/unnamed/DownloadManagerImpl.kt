@@ -764,6 +764,29 @@ class DownloadManagerImpl(
         }
     }
 
+    /**
+     * Keeps a legacy download (whose file is deleted afterwards) as a migrated row of its user's
+     * downloads, under the id a new download of it would get; the row id, or -1 when it could not
+     * be stored.
+     */
+    fun migrate(item: DownloadMigrationItem): Long = runCatching {
+        val media = DownloadMedia(
+            userNo = item.profileNo,
+            mediaCode = item.contentCode,
+            downloadId = "${item.profileNo}:${item.contentCode}",
+            state = MediaState.COMPLETED,
+            duration = item.durationSeconds,
+            contentPosterImage = item.posterUrl.orEmpty(),
+            expiresOn = item.expiresOn,
+            isMigrated = true,
+            createdAt = System.currentTimeMillis(),
+        )
+        mediaRepository.upsert(media)
+    }.getOrElse {
+        TvingLog.e(it)
+        -1L
+    }
+
     fun start(mediaCode: String): Flow<DownloadMedia> {
         if (LoggerHolder.logger != null) {
             TvingLog.d("TvingDownloadManager", "start() called with: mediaCode = $mediaCode", 3)

@@ -455,7 +455,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
      * 미러링 중이거나 Cast 세션이 연결되어 있으면 재생을 제한한다.
      */
     fun isMirroringRestricted(): Boolean {
-        val isMirroring = shortsNavigator.mirroringPolicy.isScreenMirroring(requireContext())
+        val isMirroring = shortsNavigator.appInfoSource.isDesktopModeEnabled(requireContext())
         // The Cast check is true only when a session exists and reports true. A null session
         // counts as unrestricted.
         return isMirroring || googleCastManager.getCurrentSession()?.isConnected == true
