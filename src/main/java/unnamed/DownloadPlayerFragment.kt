@@ -517,7 +517,7 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
         logDebug("play() called with: mediaCode = $mediaCode")
         // Every new item starts at 1x, whatever speed the previous item used.
         playerSettings.setPlaybackSpeed(1f)
-        player.prepareWithMediaCode(mediaCode, PolicyDownloadOnly.OFFLINE)
+        (player as TvingExoPlayer).prepareWithMediaCode(mediaCode, DownloadFirstState.INSTANCE)
         arguments?.putString("extra_media_code", mediaCode)
 
         // Without a stored download item, play stops right after prepare: no resume seek and no
