@@ -105,7 +105,7 @@ class PlayerDetailViewModel(
     }
 
     fun toAuthGate(mediaInfo: MediaInfo2?): AuthGate? {
-        val map = mediaInfo?.authGateMap ?: return null
+        val map = mediaInfo?.authGateInfo ?: return null
         return authGateMapper.map(map)
     }
 
@@ -163,7 +163,7 @@ class PlayerDetailViewModel(
     fun handleAuthGateResponse(mediaInfo: MediaInfo2?) {
         // The copy into a TreeMap sorts keys only for the log line; the unsorted mediaInfo is
         // passed on.
-        val map = mediaInfo?.authGateMap?.let { TreeMap(it) }
+        val map = mediaInfo?.authGateInfo?.let { TreeMap(it) }
         TvingLog.d("stream api response authgate = $map")
         viewModelScope.launch(block = PlayerDetailViewModelJob(this, mediaInfo, null, 12))
     }
