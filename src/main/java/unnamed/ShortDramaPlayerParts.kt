@@ -74,13 +74,13 @@ internal fun BasePlayerController.onVideoQualitySelected(item: VideoQualityItem)
 fun BasePlayerController.onPlayerSpeedSelected(item: PlayerSpeedItem) =
     (this as TvingExoPlayer).applyPlaybackSettings(resumePosition, autoPlay, item.speed)
 
-/** The settings sheet on its subtitle page, over the short-drama player. */
+/** The settings sheet on its subtitle page (its main page when the episode has no subtitles), over the short-drama player. */
 fun ShortDramaPlayerFragment.navPlayerSettingsSubtitlesMain(
     backPressHandler: BackPressHandler,
     screenStateProvider: ScreenStateProvider,
     shouldShowSubtitle: Boolean?,
 ) {
-    val screen = if (shouldShowSubtitle == true) DialogScreenState.Screen.Subtitle else DialogScreenState.Screen.Size
+    val screen = if (shouldShowSubtitle == true) DialogScreenState.Screen.Subtitle else DialogScreenState.Screen.Main
     showShortDramaSettings(screen)
 }
 
@@ -90,7 +90,8 @@ fun ShortDramaPlayerFragment.navPlayerSettingVideoQuality() = showShortDramaSett
 
 private fun ShortDramaPlayerFragment.showShortDramaSettings(screen: DialogScreenState.Screen) {
     val subtitles = SubtitleInfo(arrayListOf(), subtitleManager.selectedLanguageCode.value, subtitleManager.subtitleSize.value)
-    ShortDramaSubtitleDialog.create(subtitles, AudioInfo(emptyList(), null), DialogScreenState(screen, true))
+    val audios = player.audioTrackState.value.map { AudioLanguageItem(it.id, it.language, it.label, false, null) }
+    ShortDramaSubtitleDialog.create(subtitles, AudioInfo(audios, null), DialogScreenState(screen, true))
         .show(childFragmentManager, "ShortDramaSubtitleDialog")
 }
 
