@@ -206,7 +206,7 @@ class MultiDispatchCallback(
         }
     }
 
-    fun onConsumed(billingResult: BillingResponse?, token: String?) {
+    fun onConsumed(billingResult: BillingResult?, token: String?) {
         val viewModel = this.target as GoogleInAppViewModel
         val listener = this.payload as ConsumeListener
         GoogleInAppViewModel.handleConsumeResult(viewModel, listener, billingResult, token)

@@ -57,6 +57,14 @@ class GoogleInAppViewModel : BaseViewModel() {
         const val UP_DATE_FLAG_NEW = "0"
         const val UP_DATE_FLAG_UPGRADE = "1"
         const val UP_DATE_FLAG_DOWNGRADE = "2"
+
+        /** A consume result (as consumeOneTimePurchase's callback takes it) handed to [listener] on [viewModel]'s scope. */
+        @JvmStatic
+        fun handleConsumeResult(viewModel: GoogleInAppViewModel, listener: ConsumeListener, billingResult: BillingResult?, token: String?) {
+            viewModel.viewModelScope.launch {
+                listener.onConsumed(viewModel.getResultCode(billingResult), billingResult?.responseCode ?: -1, token)
+            }
+        }
     }
 
     /**
