@@ -1253,10 +1253,10 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
 
     /**
      * The history remote source combines history, history BFF and both purchase API versions with
-     * the image URL builder. The 29 is passed only to the HistoryRepository constructor.
+     * the image URL builder; the store gives the requests' screen code.
      */
     public final HistoryRepository historyRepository() {
-        return new HistoryRepository(29, historyDataSource(), networkService());
+        return new HistoryRepository(historyDataSource(), apiErrorHandler());
     }
 
     public final HistoryDataSourceImpl historyDataSource() {

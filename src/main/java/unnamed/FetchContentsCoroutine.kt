@@ -4,7 +4,7 @@ package unnamed
  * All three requests forward their paging and sort arguments unchanged; watch history and wish
  * contents use the history service, while purchased contents use the purchase service.
  */
-internal suspend fun WatchHistoryRepositoryImpl.requestWatchHistory(
+internal suspend fun HistoryDataSourceImpl.requestWatchHistory(
     userId: String,
     page: Int,
     size: Int,
@@ -18,7 +18,7 @@ internal suspend fun WatchHistoryRepositoryImpl.requestWatchHistory(
     direction,
 )
 
-internal suspend fun WatchHistoryRepositoryImpl.requestWishContents(
+internal suspend fun HistoryDataSourceImpl.requestWishContents(
     userId: String,
     page: Int,
     size: Int,
@@ -32,7 +32,7 @@ internal suspend fun WatchHistoryRepositoryImpl.requestWishContents(
     direction,
 )
 
-internal suspend fun WatchHistoryRepositoryImpl.requestPurchasedContents(
+internal suspend fun HistoryDataSourceImpl.requestPurchasedContents(
     userId: String,
     page: Int,
     size: Int,

@@ -109,6 +109,8 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
 
     fun analyticsTracker() = AnalyticsTracker(appComponent.analyticsEventCollectorProvider.get() as AnalyticsEventCollector)
 
+    fun historyRepository() = appComponent.historyRepository()
+
     fun deviceInfo() = appComponent.providerD.get() as DeviceInfo
 
     /** The watch-history use cases over the history API: kind 1 reads the watch history, kind 0 the wish contents. */

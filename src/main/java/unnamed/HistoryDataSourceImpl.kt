@@ -14,9 +14,9 @@ import retrofit2.HttpException
 class HistoryDataSourceImpl(
     private val dispatcher: ApiCallRunner,
     private val historyApiService: HistoryApiService,
-    private val historyBffApiService: HistoryBffApiService,
+    internal val historyBffApiService: HistoryBffApiService,
     private val purchaseV3ApiService: PurchaseV3ApiService,
-    private val purchaseV4ApiService: PurchaseV4ApiService,
+    internal val purchaseV4ApiService: PurchaseV4ApiService,
     private val imageResizer: ImageUrlBuilder,
 ) : HistoryRemoteDataSource {
 

@@ -180,7 +180,7 @@ class HistoryFragment : Fragment(), ComponentOwner, dagger.hilt.internal.Generat
      * 새로고침
      */
     override fun onRefresh() {
-        getViewModel().onEvent(HistoryEvent.Refresh)
+        getViewModel().onEvent(HistoryScreenEvent.Refresh)
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
