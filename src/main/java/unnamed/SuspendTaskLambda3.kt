@@ -515,7 +515,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 previousJob.cancel(null)
             }
             viewModel.autoHideJob = null
-            viewModel.autoHideJob = CoroutineLaunch.launch(ViewModelScopes.scopeOf(viewModel), null, null, AutoHideTask(viewModel, null), 3)
+            viewModel.autoHideJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, AutoHideTask(viewModel, null), 3)
             label = 1
             if (viewModel.actionEvents.emit(action, this) === suspended) {
                 return suspended
