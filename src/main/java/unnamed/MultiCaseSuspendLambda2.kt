@@ -336,7 +336,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     label = 1
                     val events = viewModel.events
                     val notDownloaded = NotDownloaded
-                    val data: EpisodesViewListData? = detailState.episodeSection.items.firstOrNull { it.episode?.id == episodeId }
+                    val data: EpisodesViewListData? = detailState.episodeSection.items.firstOrNull { it.episode?.code == episodeId }
                     val outcome: Any?
                     if (data == null) {
                         TvingLog.w("proceedDownloadEpisode: episode not found")
@@ -346,20 +346,20 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         // A null download is compared as NotDownloaded, so "no record" and "not
                         // downloaded" take the same branch.
                         if ((if (download != null) download.status else notDownloaded) == notDownloaded) {
-                            outcome = events.send(this, StartDownloadEvent(episodeId))
+                            outcome = FlowCalls.send(events, StartDownloadEvent(episodeId), this)
                         } else {
                             // An episode with no number counts as 0, and 0 adds no suffix. For
                             // example, title "Show" and number 3 give "Show 3" followed by the
                             // suffix character; number 0 leaves "Show".
-                            val number = data.episode?.number ?: 0
+                            val number = data.episode?.frequency ?: 0
                             var title = detailState.content.title ?: ""
                             if (number > 0) {
                                 title = "$title $number\ud654"
                             }
                             // The play time stays null when the episode or its play time is
                             // missing.
-                            val playTime = data.episode?.playTime?.toLong()
-                            outcome = events.send(this, DownloadedEpisodeEvent(episodeId, title, playTime))
+                            val playTime = data.episode?.duration?.toLong()
+                            outcome = FlowCalls.send(events, DownloadedEpisodeEvent(episodeId, title, playTime), this)
                         }
                     }
                     if (outcome == suspended) {
