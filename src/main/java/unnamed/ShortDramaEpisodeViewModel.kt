@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class ShortDramaEpisodeViewModel(
-    private val repository: ShortDramaRepository,
+    val repository: ShortDramaRepository,
     private val gateway: AuthGateway,
 ) : BaseViewModel() {
 
@@ -16,7 +16,7 @@ class ShortDramaEpisodeViewModel(
     val subtitle = MutableStateFlow<String>("")
     val prevUrl = MutableStateFlow<String>("")
     val selectedCode = MutableStateFlow<String?>(null)
-    val categories = MutableStateFlow<List<TabsContent.Category.Category>>(emptyList())
+    val categories = MutableStateFlow<List<ShortDramaCategory>>(emptyList())
     val tabs = MutableStateFlow<List<Tab>>(emptyList())
     val episodes = MutableStateFlow<List<ShortsItem>>(emptyList())
     val page = MutableStateFlow(0)
@@ -29,6 +29,25 @@ class ShortDramaEpisodeViewModel(
 
     val apiUrl = MutableStateFlow<String>("")
     val requestUrl = MutableStateFlow("")
+
+    /** The next and the previous page's episode URLs (fetchNext and fetchPrev load them). */
+    val pendingRequest = MutableStateFlow("")
+    val pendingRequestAll = MutableStateFlow("")
+
+    // What the episode sheet (ApiInfoFragment) shows.
+    val loadState = MutableStateFlow(false)
+    val totalCount = MutableStateFlow(0)
+    val programTitle get() = title
+    val programImageUrl = MutableStateFlow("")
+    val seasons get() = categories
+    val seasonNames = MutableStateFlow<List<String>>(emptyList())
+    val sortOptions = MutableStateFlow<List<String>>(emptyList())
+    val currentEpisodeCode = MutableStateFlow("")
+    val selectedSeasonIndex get() = position
+
+    /** What the sheet is told once: a failed load and its message. */
+    sealed interface UIEvent
+    data class ShowError(val message: String) : UIEvent
 
     var authGates: Map<String, AuthGate> = emptyMap()
     /**
@@ -46,6 +65,10 @@ class ShortDramaEpisodeViewModel(
             item.authGateInfo?.let { info -> item.id to (gateway.parseAuthGate(info) ?: AuthGate()) }
         }.toMap()
     }
+
+    fun fetchNext() = requestEpisodes(false, pendingRequest.value)
+
+    fun fetchPrev() = requestEpisodes(true, pendingRequestAll.value)
 
     fun requestEpisodes(refresh: Boolean?, url: String) {
         TvingLog.d("ShortDramaEpisodeViewModel", "apiUrl = ${url}")

@@ -1019,8 +1019,7 @@ public final class SwitchingProvider implements Provider2 {
             case 54:
                 {
                     ShortDramaRepository shortDramaRepository = (ShortDramaRepository) appComponent.shortDramaRepository.get();
-                    KeyFactory keyFactory = appComponent.keyFactory();
-                    return new ShortDramaEpisodeViewModel(shortDramaRepository, keyFactory);
+                    return new ShortDramaEpisodeViewModel(shortDramaRepository, new AuthGateway());
                 }
             case 55:
                 {
