@@ -30,9 +30,9 @@ class PlaybackViewModel(
     val controlsVisible = MutableStateFlow(true)
     var autoHideJob: Job? = null
 
-    private val info = MutableStateFlow(PlaybackInfo(0, null, null, null, null, emptyList(), null))
+    private val info = MutableStateFlow(PlaybackLogInfo(0, null, null, null, null, emptyList(), null))
 
-    fun playbackInfo(): PlaybackInfo = info.value
+    fun playbackInfo(): PlaybackLogInfo = info.value
 
     /** Shows [message] again as the player's message (the error reporter's retry). */
     fun retry2(message: String?) {
@@ -41,7 +41,7 @@ class PlaybackViewModel(
 }
 
 /** The playing item as the playback logs record it: its position in [items] and its codes. */
-data class PlaybackInfo(
+data class PlaybackLogInfo(
     val index: Int,
     val contentId: String?,
     val contentType: String?,
@@ -56,7 +56,7 @@ class PlaybackTracker(@JvmField val logger: ActionLogger) {
     companion object {
         /** The playback info as it is when the log is written (later changes don't alter the log). */
         @JvmStatic
-        fun snapshot(info: PlaybackInfo): PlaybackInfo = info.copy(items = info.items.toList())
+        fun snapshot(info: PlaybackLogInfo): PlaybackLogInfo = info.copy(items = info.items.toList())
     }
 }
 
