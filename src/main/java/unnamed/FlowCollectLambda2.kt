@@ -35,7 +35,7 @@ class FlowCollectLambda2(
             // emits again whenever either flow changes.
             5 -> combine(
                 fragment.viewModel.uiStateFlow,
-                (fragment.screenViewModel as ScreenViewModel).screenState,
+                fragment.screenStateProvider.screenState,
                 CombineTransform(3, 1, null),
             )
                 .distinctUntilChanged()

@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * A screen's view model as the merged lambdas use it (MultiCaseSuspendLambda2 ids 23/25/26,
+ * ViewUpdateCoroutine kind 7, DeferredAction7 kind 18): the messages the screen shows and the
+ * navigation it asks the activity for, both collected while the screen is started.
+ */
+class ScreenViewModel : ViewModel() {
+    val messages = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
+    val navigation = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
+}
