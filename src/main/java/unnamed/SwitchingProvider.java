@@ -1058,7 +1058,8 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 58:
                 {
-                    ShortDramaHistory shortDramaHistory = (ShortDramaHistory) appComponent.shortDramaHistory.get();
+                    // The view model reads only the stored preferences from its first argument.
+                    PreferenceStore preferenceStore = (PreferenceStore) appComponent.preferenceStoreProvider.get();
                     CastPlaybackController castPlaybackController = (CastPlaybackController) appComponent.castPlaybackController.get();
                     ShortDramaSeasonStore shortDramaSeasonStore = (ShortDramaSeasonStore) appComponent.shortDramaSeasonStore.get();
                     CastManagerHolder castManagerHolder = (CastManagerHolder) appComponent.castManagerHolder.get();
@@ -1069,7 +1070,7 @@ public final class SwitchingProvider implements Provider2 {
                     KeyFactory keyFactory = appComponent.keyFactory();
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
-                    return new ShortsViewModel(shortDramaHistory, castPlaybackController, shortDramaSeasonStore, castManagerHolder,
+                    return new ShortsViewModel(preferenceStore, castPlaybackController, shortDramaSeasonStore, castManagerHolder,
                             billingWebBridge, deviceInfo, apiResultHandler, keyFactory, authStateManager, webUrlBuilder);
                 }
             case 59:
