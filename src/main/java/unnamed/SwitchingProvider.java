@@ -398,14 +398,14 @@ public final class SwitchingProvider implements Provider2 {
                     BookmarkRepository bookmarkRepository2 = new BookmarkRepository(bookmarkDataSource2, 1);
                     BoardLoader clipUseCase = viewModelComponent.clipUseCase();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    FeatureFlags featureFlags = (FeatureFlags) appComponent.featureFlags.get();
+                    UserManager userManager = new UserManager();
                     // A new event bus is made for every LiveDetailViewModel, so no two view models
                     // share one through this provider.
                     UiEventBus uiEventBus = new UiEventBus();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     Context context = appComponent.appHolder.context;
                     return new LiveDetailViewModel(detailUseCase, episodeUseCase, retryPolicy, relatedUseCase, bookmarkRepository,
-                            bookmarkRepository2, clipUseCase, analyticsTracker, featureFlags, uiEventBus, authStateManager, context);
+                            bookmarkRepository2, clipUseCase, analyticsTracker, userManager, uiEventBus, authStateManager, context);
                 }
             case 23:
                 {
