@@ -81,7 +81,7 @@ class ContentListFetchSuspend(
                         call.startCoroutineUninterceptedOrReturn(continuation)
                     }
                     1 -> {
-                        val call: suspend () -> Any? = { (this.source as WatchHistoryRepository).historyApiService.fetchHistoryWatchedList(this.contentCode, this.contentType, this.pageNo, this.pageSize, this.sortOrder, this.filter, this.region, this.quality, this.deviceType) }
+                        val call: suspend () -> Any? = { (this.source as HistoryDataSourceImpl).historyApiService.fetchHistoryWatchedList(this.contentCode, this.contentType, this.pageNo, this.pageSize, this.sortOrder, this.filter, this.region, this.quality, this.deviceType) }
                         call.startCoroutineUninterceptedOrReturn(continuation)
                     }
                     else -> {

@@ -13,7 +13,7 @@ import retrofit2.HttpException
 
 class HistoryDataSourceImpl(
     private val dispatcher: ApiCallRunner,
-    private val historyApiService: HistoryApiService,
+    internal val historyApiService: HistoryApiService,
     internal val historyBffApiService: HistoryBffApiService,
     private val purchaseV3ApiService: PurchaseV3ApiService,
     internal val purchaseV4ApiService: PurchaseV4ApiService,

@@ -12,7 +12,7 @@ suspend fun deleteWishes(holder: CommunityApiHolder, arg1: String, arg2: String,
 /**
  * Passes null as the second argument, so arg1 goes first and arg2 to arg6 shift one place right.
  */
-suspend fun deletePurchasedHistory(repository: WatchHistoryRepository, arg1: String, arg2: String, arg3: String, arg4: String, arg5: String?, arg6: String) =
+suspend fun deletePurchasedHistory(repository: HistoryDataSourceImpl, arg1: String, arg2: String, arg3: String, arg4: String, arg5: String?, arg6: String) =
     repository.historyApiService.deleteHistoryPurchasedList(arg1, null, arg2, arg3, arg4, arg5, arg6)
 
 /**

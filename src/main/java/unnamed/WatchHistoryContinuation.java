@@ -3,11 +3,11 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 public final class WatchHistoryContinuation extends ContinuationImpl {
-    public final WatchHistoryRepository owner;
+    public final HistoryDataSourceImpl owner;
     public Object result;
     public int state;
 
-    public WatchHistoryContinuation(final WatchHistoryRepository owner, final Continuation continuation) {
+    public WatchHistoryContinuation(final HistoryDataSourceImpl owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
