@@ -31,3 +31,41 @@ data class ShareAnalyticsEvent(
 class UserManager {
     val authGate: StateFlow<AuthGate> = MutableStateFlow(AuthGate())
 }
+
+/** The pages the live detail's logs are sent from. */
+enum class LogPage { LIVE_DETAIL }
+
+/** A bookmark tap on the live detail; the tab fields are set when it was made from a category tab. */
+data class BookmarkClickLog(
+    val page: LogPage,
+    val isMore: Boolean?,
+    val menuName: String?,
+    val menuOrder: String?,
+    val categoryName: String?,
+    val categoryOrder: String?,
+    val viewType: String?,
+    val isFromTab: Boolean,
+    val code: String,
+    val location: String,
+    val isBookmarked: Boolean,
+)
+
+/** A tap on the live detail's player (the mute state and, when muted, the selected tab). */
+data class LivePlayerClickLog(
+    val page: LogPage,
+    val isMore: Boolean?,
+    val isMuted: Boolean,
+    val menuName: String?,
+    val menuOrder: String?,
+    val categoryName: String?,
+    val categoryOrder: String?,
+    val viewType: String?,
+    val tabLabel: String,
+    val channelName: String,
+)
+
+/** An ad link of the live detail was seen or tapped, while [content] played. */
+data class AdEvent(val content: LogContent, val eventType: AdEventType)
+
+/** The playing media as the logs name it. */
+fun MediaInfo.toLogContent(): LogContent = LogContent(contentCode = mediaCode, contentTitle = contentTitle)

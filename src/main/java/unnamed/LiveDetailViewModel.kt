@@ -257,7 +257,7 @@ class LiveDetailViewModel(
     ) {
         val playbackInfo = getPlaybackInfo()
         logTracker.track(
-            PlayerEvent(
+            LivePlayerClickLog(
                 LogPage.LIVE_DETAIL,
                 null,
                 muted,
