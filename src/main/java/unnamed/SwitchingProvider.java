@@ -398,14 +398,14 @@ public final class SwitchingProvider implements Provider2 {
                     BookmarkRepository bookmarkRepository2 = new BookmarkRepository(bookmarkDataSource2, 1);
                     BoardLoader clipUseCase = viewModelComponent.clipUseCase();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    FeatureFlags featureFlags = (FeatureFlags) appComponent.featureFlags.get();
+                    UserManager userManager = new UserManager();
                     // A new event bus is made for every LiveDetailViewModel, so no two view models
                     // share one through this provider.
                     UiEventBus uiEventBus = new UiEventBus();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     Context context = appComponent.appHolder.context;
                     return new LiveDetailViewModel(detailUseCase, episodeUseCase, retryPolicy, relatedUseCase, bookmarkRepository,
-                            bookmarkRepository2, clipUseCase, analyticsTracker, featureFlags, uiEventBus, authStateManager, context);
+                            bookmarkRepository2, clipUseCase, analyticsTracker, userManager, uiEventBus, authStateManager, context);
                 }
             case 23:
                 {
@@ -1019,8 +1019,7 @@ public final class SwitchingProvider implements Provider2 {
             case 54:
                 {
                     ShortDramaRepository shortDramaRepository = (ShortDramaRepository) appComponent.shortDramaRepository.get();
-                    KeyFactory keyFactory = appComponent.keyFactory();
-                    return new ShortDramaEpisodeViewModel(shortDramaRepository, keyFactory);
+                    return new ShortDramaEpisodeViewModel(shortDramaRepository, new AuthGateway());
                 }
             case 55:
                 {
@@ -1059,7 +1058,8 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 58:
                 {
-                    ShortDramaHistory shortDramaHistory = (ShortDramaHistory) appComponent.shortDramaHistory.get();
+                    // The view model reads only the stored preferences from its first argument.
+                    PreferenceStore preferenceStore = (PreferenceStore) appComponent.preferenceStoreProvider.get();
                     CastPlaybackController castPlaybackController = (CastPlaybackController) appComponent.castPlaybackController.get();
                     ShortDramaSeasonStore shortDramaSeasonStore = (ShortDramaSeasonStore) appComponent.shortDramaSeasonStore.get();
                     CastManagerHolder castManagerHolder = (CastManagerHolder) appComponent.castManagerHolder.get();
@@ -1070,7 +1070,7 @@ public final class SwitchingProvider implements Provider2 {
                     KeyFactory keyFactory = appComponent.keyFactory();
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
-                    return new ShortsViewModel(shortDramaHistory, castPlaybackController, shortDramaSeasonStore, castManagerHolder,
+                    return new ShortsViewModel(preferenceStore, castPlaybackController, shortDramaSeasonStore, castManagerHolder,
                             billingWebBridge, deviceInfo, apiResultHandler, keyFactory, authStateManager, webUrlBuilder);
                 }
             case 59:
