@@ -629,10 +629,10 @@ class BranchingLambda : Function1<Any?, Any?> {
                 Unit
             }
             20 -> {
-                val key = firstCaptured as ContentInfoSuccess
+                val key = firstCaptured as GetContentInfoSuccess
                 val listener = secondCaptured as Function1<*, *>
                 val listImp = it as ItemList3
-                val cells = key.items
+                val cells = key.medias.orEmpty()
                 // The item count, key and content lambdas are built from the same list so all of
                 // them match the rows added.
                 val path = MultiCaseMapper(6)

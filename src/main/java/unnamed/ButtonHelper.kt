@@ -9,6 +9,9 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.gestures.TargetedFlingBehavior
+import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
+import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
@@ -170,9 +173,9 @@ abstract class ButtonHelper {
         @JvmStatic
         fun rememberScrollDelegate(
             text: ScrollController,
-        ): DelegateState {
-            val delegateSaver = remember<ScrollDelegateAccessor>(text) { DelegateHolder(text) }
-            return AnimationMath.rememberSpringState(delegateSaver)
+        ): TargetedFlingBehavior {
+            val delegateSaver = remember<SnapLayoutInfoProvider>(text) { DelegateHolder(text) }
+            return rememberSnapFlingBehavior(delegateSaver)
         }
 
         @JvmStatic
@@ -386,18 +389,18 @@ abstract class ButtonHelper {
         }
 
         @JvmStatic
-        fun registerModalFlow(activity: AppCompatActivity, store: ModalFlowStore) {
+        fun registerModalFlow(activity: AppCompatActivity, store: ModalFlowManager) {
             val intent: Intent? = activity.intent
-            val flow: ModalFlowHolder?
+            val flow: ModalSession?
             if (intent != null && intent.getBooleanExtra("modal_flow_root", false)) {
                 flow = synchronized(store) { // Root of a new modal flow: start a fresh one under a random id
                     val id = UUID.randomUUID().toString()
-                    store.obtainFlow(id)
+                    store.pushSession(id)
                 }
             } else {
                 flow = synchronized(store) { // Otherwise reattach to the most recent flow in the store, if any
-                    val current = store.flows.peek() as ModalFlowHolder?
-                    current?.let { store.obtainFlow(it.id) }
+                    val current = store.stack.lastOrNull()
+                    current?.let { store.pushSession(it.flowId) }
                 }
             }
             // With no root flag and an empty store there is no flow to attach to, so neither the

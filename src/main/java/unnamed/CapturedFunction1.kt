@@ -1,6 +1,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import kotlinx.coroutines.flow.MutableSharedFlow
 import android.content.Context
 import android.view.MotionEvent
 import android.view.View
@@ -69,8 +70,8 @@ class CapturedFunction1(@JvmField val captured: Any?, @JvmField val kind: Int) :
                 // Emission failures are logged and swallowed so an impression error never breaks
                 // the caller.
                 try {
-                    val impressionStateFlow: ChromecastState =
-                        allImpressions.sink as ChromecastState
+                    val impressionStateFlow: MutableSharedFlow<Any?> =
+                        allImpressions.sink as MutableSharedFlow<Any?>
                     impressionStateFlow.emit(impressionEvent)
                 } catch (exception: Exception) {
                     val errorMsg: String =

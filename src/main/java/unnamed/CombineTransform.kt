@@ -1,7 +1,11 @@
 package unnamed
 
-import android.os.Build
-import android.util.Log
+import android.text.TextUtils
+import androidx.compose.foundation.gestures.PressGestureScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOn
 import com.ralromex.logger.TvingLog
 
 /**
@@ -55,14 +59,14 @@ class CombineTransform : SuspendLambdaBase, TriFunction {
                 val transform = CombineTransform(continuation as CoroutineContinuation?, targetFlow, 0)
                 transform.receiver = collector
                 transform.payload = args
-                transform.invokeSuspend(Unit)
+                transform.invokeSuspend(Result.success(Unit))
             }
 
             1 -> {
                 val transform = CombineTransform(targetFlow, continuation as CoroutineContinuation?, 1)
                 transform.receiver = collector
                 transform.payload = args
-                transform.invokeSuspend(Unit)
+                transform.invokeSuspend(Result.success(Unit))
             }
 
             2 -> {
@@ -73,7 +77,7 @@ class CombineTransform : SuspendLambdaBase, TriFunction {
                 )
                 transform.receiver = collector
                 transform.payload = args
-                transform.invokeSuspend(Unit)
+                transform.invokeSuspend(Result.success(Unit))
             }
 
             3 -> {
@@ -84,14 +88,14 @@ class CombineTransform : SuspendLambdaBase, TriFunction {
                 )
                 transform.receiver = collector
                 transform.payload = args
-                transform.invokeSuspend(Unit)
+                transform.invokeSuspend(Result.success(Unit))
             }
 
             4 -> {
                 val transform = CombineTransform(targetFlow, continuation as CoroutineContinuation?, 4)
                 transform.receiver = collector
                 transform.payload = args
-                transform.invokeSuspend(Unit)
+                transform.invokeSuspend(Result.success(Unit))
             }
 
             5 -> {
@@ -102,7 +106,7 @@ class CombineTransform : SuspendLambdaBase, TriFunction {
                 )
                 transform.receiver = collector
                 transform.payload = args
-                transform.invokeSuspend(Unit)
+                transform.invokeSuspend(Result.success(Unit))
             }
 
             // Type 6 carries onClick over from this instance's payload, because the press handler
@@ -114,7 +118,7 @@ class CombineTransform : SuspendLambdaBase, TriFunction {
                     continuation as CoroutineContinuation?
                 )
                 transform.receiver = collector
-                transform.invokeSuspend(Unit)
+                transform.invokeSuspend(Result.success(Unit))
             }
 
             // Type 7 takes its input through collector and stores it in payload, while args is
@@ -122,7 +126,7 @@ class CombineTransform : SuspendLambdaBase, TriFunction {
             7 -> {
                 val transform = CombineTransform(targetFlow, continuation as CoroutineContinuation?, 7)
                 transform.payload = collector
-                transform.invokeSuspend(Unit)
+                transform.invokeSuspend(Result.success(Unit))
             }
 
             else -> {
@@ -133,7 +137,7 @@ class CombineTransform : SuspendLambdaBase, TriFunction {
                 )
                 transform.receiver = collector
                 transform.payload = args
-                transform.invokeSuspend(Unit)
+                transform.invokeSuspend(Result.success(Unit))
             }
         }
     }
@@ -142,227 +146,31 @@ class CombineTransform : SuspendLambdaBase, TriFunction {
      * On resume, label picks the step to continue from; any label outside the expected range
      * throws before the body runs.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        val result: Any? = outcome.getOrThrow()
         return when (transformType) {
-            0 -> {
-                val suspended = CoroutineState.COROUTINE_SUSPENDED
-                when (label) {
-                    0 -> {
-                        ResultChecks.throwOnFailure(result)
-                        val flowCollector = receiver as ValueCollector
-                        val data = payload as PageData
-                        val obj = ScopedPageData(targetFlow as PageDataScope, data)
-                        label = 1
-                        // If emit returns COROUTINE_SUSPENDED, label 1 is already set, so the
-                        // resume only checks the result and finishes.
-                        if (flowCollector.emit(obj, this) == suspended) {
-                            return suspended
-                        }
-                    }
-
-                    1 -> ResultChecks.throwOnFailure(result)
-                    else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                }
-                Unit
-            }
-
-            1 -> {
-                val suspended = CoroutineState.COROUTINE_SUSPENDED
-                val flowCollector: ValueCollector
-                val obj: Any?
-                when (label) {
-                    0 -> {
-                        ResultChecks.throwOnFailure(result)
-                        flowCollector = receiver as ValueCollector
-                        val transform = targetFlow as (Any?, Any?) -> Any?
-                        receiver = flowCollector
-                        label = 1
-                        obj = transform.invoke(payload, this)
-                        if (obj == suspended) {
-                            return suspended
-                        }
-                    }
-
-                    1 -> {
-                        flowCollector = receiver as ValueCollector
-                        ResultChecks.throwOnFailure(result)
-                        obj = result
-                    }
-
-                    2 -> {
-                        ResultChecks.throwOnFailure(result)
-                        return Unit
-                    }
-
-                    else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                }
-                // Clearing receiver before the final emit drops the collector reference once it is
-                // no longer needed after resume.
-                receiver = null
-                label = 2
-                if (flowCollector.emit(obj, this) == suspended) {
-                    return suspended
-                }
-                Unit
-            }
-
-            2 -> {
-                val suspended = CoroutineState.COROUTINE_SUSPENDED
-                val flowCollector: ValueCollector
-                val obj: Any?
-                when (label) {
-                    0 -> {
-                        ResultChecks.throwOnFailure(result)
-                        flowCollector = receiver as ValueCollector
-                        val array = payload as Array<Any?>
-                        val transform = targetFlow as QuadFunction
-                        receiver = flowCollector
-                        label = 1
-                        // The array is indexed 0 to 2, so payload must hold at least three values
-                        // or this throws.
-                        obj = transform.invoke(array[0], array[1], array[2], this)
-                        if (obj == suspended) {
-                            return suspended
-                        }
-                    }
-
-                    1 -> {
-                        flowCollector = receiver as ValueCollector
-                        ResultChecks.throwOnFailure(result)
-                        obj = result
-                    }
-
-                    2 -> {
-                        ResultChecks.throwOnFailure(result)
-                        return Unit
-                    }
-
-                    else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                }
-                receiver = null
-                label = 2
-                if (flowCollector.emit(obj, this) == suspended) {
-                    return suspended
-                }
-                Unit
-            }
-
-            3 -> {
-                val suspended = CoroutineState.COROUTINE_SUSPENDED
-                val flowCollector: ValueCollector
-                val obj: Any?
-                when (label) {
-                    0 -> {
-                        ResultChecks.throwOnFailure(result)
-                        flowCollector = receiver as ValueCollector
-                        val array = payload as Array<Any?>
-                        val transform = targetFlow as PentaFunction
-                        receiver = flowCollector
-                        label = 1
-                        // This needs at least four values in payload.
-                        obj = transform.invoke(array[0], array[1], array[2], array[3], this)
-                        if (obj == suspended) {
-                            return suspended
-                        }
-                    }
-
-                    1 -> {
-                        flowCollector = receiver as ValueCollector
-                        ResultChecks.throwOnFailure(result)
-                        obj = result
-                    }
-
-                    2 -> {
-                        ResultChecks.throwOnFailure(result)
-                        return Unit
-                    }
-
-                    else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                }
-                receiver = null
-                label = 2
-                if (flowCollector.emit(obj, this) == suspended) {
-                    return suspended
-                }
-                Unit
-            }
-
-            4 -> {
-                val suspended = CoroutineState.COROUTINE_SUSPENDED
-                val flowCollector: ValueCollector
-                val obj: Any?
-                when (label) {
-                    0 -> {
-                        ResultChecks.throwOnFailure(result)
-                        flowCollector = receiver as ValueCollector
-                        val array = payload as Array<Any?>
-                        val transform = targetFlow as TriFunction
-                        receiver = flowCollector
-                        label = 1
-                        // Only the first two entries of payload are passed on.
-                        obj = transform.invoke(array[0], array[1], this)
-                        if (obj == suspended) {
-                            return suspended
-                        }
-                    }
-
-                    1 -> {
-                        flowCollector = receiver as ValueCollector
-                        ResultChecks.throwOnFailure(result)
-                        obj = result
-                    }
-
-                    2 -> {
-                        ResultChecks.throwOnFailure(result)
-                        return Unit
-                    }
-
-                    else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                }
-                receiver = null
-                label = 2
-                if (flowCollector.emit(obj, this) == suspended) {
-                    return suspended
-                }
-                Unit
-            }
-
+            0, 1, 2, 3, 4, 7 -> error("CombineTransform case $transformType is a library lambda: see CombineTransformLibraryCopy.kt")
             5 -> {
                 val suspended = CoroutineState.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val collector = receiver as ValueCollector
+                        val collector = receiver as FlowCollector<Any?>
                         val pair = payload as Pair<*, *>
                         val code = pair.first as String?
                         val isRefresh = pair.second as Boolean
-                        val flow: ValueFlow
+                        val flow: Flow<Any?>
                         // The playable check runs only for a non-empty code that is not a refresh;
                         // otherwise an empty-argument CollectingFlow is collected.
-                        if (!TextUtils2.isEmpty(code) && !isRefresh) {
+                        if (!TextUtils.isEmpty(code) && !isRefresh) {
                             val holder = (targetFlow as MediaPlayViewModel).repositoryHolder
                             val mediaInfoRepository = holder.repository as MediaInfoRepository
                             val message = "checkMediaPlayable() called with: mediaCode = $code"
                             if (LoggerConfig.instance != null) {
                                 TvingLog.d("MediaInfoRepository", message, 3)
                             }
-                            val requestFlow = UiHelpers.flow(MediaPlayableCheck(mediaInfoRepository, code, null, 0))
-                            flow = ActivityResolver.flowOn(MappedFlow(requestFlow, 4))
+                            val requestFlow = FlowCalls.flow(MediaPlayableCheck(mediaInfoRepository, code, null, 0))
+                            flow = MappedFlow(requestFlow, 4).flowOn(Dispatchers.IO)
                         } else {
                             flow = CollectingFlow(null, 3)
                         }
@@ -371,7 +179,7 @@ class CombineTransform : SuspendLambdaBase, TriFunction {
                         receiver = null
                         payload = null
                         label = 1
-                        if (ActivityResolver.collect(collector, flow, this) == suspended) {
+                        if (FlowCalls.emitAll(collector, flow, this) == suspended) {
                             return suspended
                         }
                     }
@@ -387,7 +195,7 @@ class CombineTransform : SuspendLambdaBase, TriFunction {
 
             6 -> {
                 val mediaInfoState = targetFlow as MutableValueState
-                val pressScope = receiver as PressScope?
+                val pressScope = receiver as PressGestureScope?
                 val suspended = CoroutineState.COROUTINE_SUSPENDED
                 val obj: Any?
                 when (label) {
@@ -395,10 +203,10 @@ class CombineTransform : SuspendLambdaBase, TriFunction {
                         ResultChecks.throwOnFailure(result)
                         // The pressed state is set true for the whole gesture and always reset to
                         // false once awaitRelease returns.
-                        mediaInfoState.setValue(true)
+                        mediaInfoState.value = true
                         receiver = null
                         label = 1
-                        obj = pressScope!!.awaitRelease(this)
+                        obj = GestureCalls.tryAwaitRelease(pressScope!!, this)
                         if (obj == suspended) {
                             return suspended
                         }
@@ -415,7 +223,7 @@ class CombineTransform : SuspendLambdaBase, TriFunction {
                     }
                 }
                 val released = obj as Boolean
-                mediaInfoState.setValue(false)
+                mediaInfoState.value = false
                 // onClick runs only when awaitRelease reports true; false leaves it uncalled.
                 if (released) {
                     (payload as Function0<*>).invoke()
@@ -423,126 +231,7 @@ class CombineTransform : SuspendLambdaBase, TriFunction {
                 Unit
             }
 
-            7 -> {
-                val loader = targetFlow as PageLoader
-                val suspended = CoroutineState.COROUTINE_SUSPENDED
-                val previous: PagerGeneration?
-                val source: PageSource
-                var state: PagerState?
-                if (label == 2) {
-                    source = receiver as PageSource
-                    previous = payload as PagerGeneration?
-                    ResultChecks.throwOnFailure(result)
-                    state = result as PagerState?
-                } else {
-                    val created: Any?
-                    when (label) {
-                        0 -> {
-                            ResultChecks.throwOnFailure(result)
-                            previous = payload as PagerGeneration?
-                            val previousSource = if (previous != null) previous.snapshot.source else null
-                            payload = previous
-                            label = 1
-                            created = PageLoader.createSource(loader, previousSource, this)
-                            if (created == suspended) {
-                                return suspended
-                            }
-                        }
-
-                        1 -> {
-                            previous = payload as PagerGeneration?
-                            ResultChecks.throwOnFailure(result)
-                            created = result
-                        }
-
-                        else -> {
-                            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                            return null
-                        }
-                    }
-                    source = created as PageSource
-                    if (previous == null) {
-                        state = null
-                    } else {
-                        val snapshot = previous.snapshot
-                        payload = previous
-                        receiver = source
-                        label = 2
-                        val current = snapshot.currentState(this)
-                        if (current == suspended) {
-                            return suspended
-                        }
-                        state = current as PagerState?
-                    }
-                }
-                // Fall back to the cached state when the new one has no pages loaded
-                if (state?.pages.isNullOrEmpty() && previous != null) {
-                    val cachedState = previous.state
-                    if (cachedState != null && !cachedState.pages.isNullOrEmpty()) {
-                        state = cachedState
-                    }
-                }
-                // Keep the cached state when the new one has no anchor position
-                if (state?.anchorPosition == null) {
-                    // This check runs after the page fallback, so it can replace that choice with
-                    // previous.state.
-                    if (previous?.state?.anchorPosition != null) {
-                        state = previous.state
-                    }
-                }
-                if (state != null) {
-                    if (Build.ID != null && Log.isLoggable("Paging", 3)) {
-                        Log.d("Paging", "Refresh key null returned from PagingSource $source", null)
-                    }
-                }
-                // The old generation's load job and its own job are cancelled before the new one
-                // is built, so two generations never load at once.
-                if (previous != null) {
-                    previous.snapshot.loadJob.cancel(null)
-                }
-                if (previous != null) {
-                    previous.job.cancel(null)
-                }
-                val settings = loader.settings
-                val retryStream = loader.retryEvents.flow as EventStream
-                val callback = LoaderAction(loader, 12)
-                val snapshot = PagerSnapshot(null, source, settings, retryStream, state, callback)
-                val job = Jobs.newJob()
-                // This generation becomes the result, and a later run reads it back as previous.
-                PagerGeneration(snapshot, state, job)
-            }
-
-            else -> {
-                val loader = targetFlow as PageLoader
-                val suspended = CoroutineState.COROUTINE_SUSPENDED
-                when (label) {
-                    0 -> {
-                        ResultChecks.throwOnFailure(result)
-                        val collector = receiver as ValueCollector
-                        val generation = payload as PagerGeneration
-                        val events = generation.snapshot.pageEvents
-                        // Page events are passed through an operator flow before they are wrapped;
-                        // retry and hint receivers come from the loader and this snapshot.
-                        val step = FlowStepLambda(2, 3, null)
-                        val eventFlow = OperatorFlow(events, step, 3)
-                        val retryReceiver = RetryReceiver(loader, loader.retryEvents)
-                        val hintReceiver = SnapshotHintReceiver(generation.snapshot, 11)
-                        val cachedEvent = NoCachedEvent.INSTANCE
-                        val data = PageData(eventFlow, retryReceiver, hintReceiver, cachedEvent)
-                        label = 1
-                        if (collector.emit(data, this) == suspended) {
-                            return suspended
-                        }
-                    }
-
-                    1 -> ResultChecks.throwOnFailure(result)
-                    else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                }
-                Unit
-            }
+            else -> error("CombineTransform case $transformType is a library lambda: see CombineTransformLibraryCopy.kt")
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -38,7 +39,7 @@ public final class ComposableSlotContent implements Function2 {
                 // exactly 2. For example, flags 6 gives false and flags 1 gives true. A skipped
                 // body must call skipToGroupEnd so the group structure stays aligned.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    RowMeasurePolicyKt measurePolicy = RowPolicyFactory.rowMeasurePolicy(horizontal, AlignmentCompanion.rowVerticalAlignment, composer, 0);
+                    MeasurePolicy measurePolicy = RememberKt.rememberRowPolicy(horizontal, AlignmentCompanion.rowVerticalAlignment, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalScope localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposableSection.materializeModifier(composer, modifier);
@@ -79,7 +80,7 @@ public final class ComposableSlotContent implements Function2 {
             default:
                 // Same row as kind 0, plus the image-dependent spacer further down.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    RowMeasurePolicyKt measurePolicy2 = RowPolicyFactory.rowMeasurePolicy(horizontal, AlignmentCompanion.rowVerticalAlignment, composer, 0);
+                    MeasurePolicy measurePolicy2 = RememberKt.rememberRowPolicy(horizontal, AlignmentCompanion.rowVerticalAlignment, composer, 0);
                     int keyHash2 = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalScope localMap2 = composer.getCurrentCompositionLocalMap();
                     Modifier materialized2 = ComposableSection.materializeModifier(composer, modifier);

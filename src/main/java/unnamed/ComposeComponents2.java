@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -48,7 +49,7 @@ public abstract class ComposeComponents2 {
                 composer.updateRememberedValue(objQ);
             }
             String strL = (String) objQ;
-            RowMeasurePolicyKt measurePolicy = RememberKt.columnMeasurePolicy(Arrangements.spacedBy(4.0f), BoxAlignment.columnAlignment, composer, 6);
+            MeasurePolicy measurePolicy = RememberKt.columnMeasurePolicy(Arrangements.spacedBy(4.0f), BoxAlignment.columnAlignment, composer, 6);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalScope compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = ComposeModifierFactory.materialize(composer, ComposeAlignment.instance);

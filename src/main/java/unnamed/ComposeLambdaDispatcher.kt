@@ -427,7 +427,7 @@ class ComposeLambdaDispatcher(
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // The divider is drawn only when at least one item is a bookmark type and
                     // selected; an empty list draws nothing.
-                    val items = size.listState.value as Iterable<*>
+                    val items = size.filters.value as Iterable<*>
                     if (items.any { item ->
                             val bookmarkItem = item as CategoryModel
                             bookmarkItem.isBookmarkType() && bookmarkItem.isSelected

@@ -697,12 +697,12 @@ fun InfoRow(
 }
 
 fun DetailSection(
-    info: ContentInfoSuccess,
+    info: GetContentInfoSuccess,
     modifier: Modifier?,
     composer: Composer,
     changed: Int
 ) {
-    val showFirstBadge = info.showFirstBadge
+    val showFirstBadge = info.isOriginal
     composer.startRestartGroup(-56979916)
 
     val flags = (if ((changed and 6) == 0) {
@@ -734,27 +734,27 @@ fun DetailSection(
         sideEffectUnit(composer)
         updateCompositionValue(composer, outerModifier, ComposeSetters.modifier)
 
-        val showSecondBadge = info.showSecondBadge
+        val showSecondBadge = info.isOnly
         ContentParts.statusBadges(showFirstBadge, showSecondBadge, composer, 0)
 
         InfoRow(
             0,
             composer,
             Spacing.sides(emptyModifier, 0.0f, if (!showFirstBadge && !showSecondBadge) 0.0f else 10.0f, 0.0f, 0.0f, 13),
-            info.titleImageUrl,
-            info.title
+            info.programLogoUrl,
+            info.logoTitle
         )
 
         SeasonCountRow(
-            info.contentType,
-            info.metaText,
-            info.metaItems,
+            info.type,
+            info.gradeCode,
+            info.displayFields,
             Spacing.sides(emptyModifier, 0.0f, 10.0f, 0.0f, 0.0f, 13),
             composer,
             3072
         )
 
-        TitleText(48, composer, Spacing.sides(emptyModifier, 0.0f, 16.0f, 0.0f, 0.0f, 13), info.releaseLabel)
+        TitleText(48, composer, Spacing.sides(emptyModifier, 0.0f, 16.0f, 0.0f, 0.0f, 13), info.releasedDate)
 
         composer.end(true)
     } else {

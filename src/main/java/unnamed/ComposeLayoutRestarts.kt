@@ -63,7 +63,7 @@ internal class InfoRowScope private constructor(private val kind: Int, private v
     }
 }
 
-internal class DetailScope(private val info: ContentInfoSuccess, private val modifier: Modifier?, private val changed: Int, kind: Int) : (Composer, Int) -> Unit {
+internal class DetailScope(private val info: GetContentInfoSuccess, private val modifier: Modifier?, private val changed: Int, kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) = DetailSection(info, modifier, composer, restartFlags(changed))
 }
 

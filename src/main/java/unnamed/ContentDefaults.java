@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -33,7 +34,7 @@ public abstract class ContentDefaults {
         if (composer.shouldExecute((flags & 1171) != 1170, flags & 1)) {
             FractionModifierNode expectedFocus2 = SizeKt.fillMaxWidthElement;
 
-            RowMeasurePolicyKt expected = RememberKt.rememberFlowMeasurePolicy(Alignment3.spacedByAlign, AlignmentCompanion.start, composer, 0);
+            MeasurePolicy expected = RememberKt.columnMeasurePolicy(Alignment3.spacedByAlign, AlignmentCompanion.start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
 
             CompositionLocalScope current = composer.getCurrentCompositionLocalMap();

@@ -62,7 +62,7 @@ public abstract class DarkPatternExpiryPopup {
             Modifier popupModifier = BackgroundKt.background(SizeKt.wrapContent(SizeKt.width(base, 310.0F), 3),
                     LayoutMode.colors(composer).popupBackground, Shapes.roundedCorner(4.0F));
             AlignmentValue horizontal = AlignmentCompanion.centerHorizontally;
-            RowMeasurePolicyKt columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, horizontal, composer, 48);
+            MeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, horizontal, composer, 48);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
             TypeSystemBridge columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposableSection.materialize(composer, popupModifier);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import androidx.compose.foundation.OverscrollConfiguration;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import android.graphics.PathMeasure;
@@ -99,7 +100,7 @@ public final class DefaultConfigFactory implements Function0 {
                 ProvidableCompositionLocal providableCompositionLocal = TextInputSessionKt.textInputSessionState;
                 return null;
             case 24:
-                ChromecastState chromecastState = ZoaActions.instance;
+                MutableSharedFlow chromecastState = ZoaActions.instance;
                 // Index 11 yields TRUE and index 24 yields FALSE, each after touching a static
                 // field.
                 return Boolean.FALSE;

@@ -48,6 +48,12 @@ public final class FlowCalls {
         return collector.emit(value, continuation);
     }
 
+    /** emitAll: collects [flow] into [collector]. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object emitAll(FlowCollector collector, Flow flow, Continuation continuation) {
+        return kotlinx.coroutines.flow.FlowKt.emitAll(collector, flow, continuation);
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Object send(kotlinx.coroutines.channels.SendChannel channel, Object element, Continuation continuation) {
         return channel.send(element, continuation);

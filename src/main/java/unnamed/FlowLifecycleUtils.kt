@@ -12,6 +12,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.net.Uri
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
 import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
@@ -546,7 +549,7 @@ abstract class FlowLifecycleUtils {
                 Effects.launchedEffect(composer, unit, loadEffect as Function2<Any?, Any?, Any?>)
                 StatusViews.ListScaffold(null, loading, items, ComposableLambdas.rememberLambda(-190532052, ListHeaderContent(keyboard, title, onSelect, scrollOffset, 0), composer), onBack, null,
                     null, null, ComposableLambdas.rememberLambda(1339899749, FilterContent(3, filters, current), composer), null,
-                    ComposableLambdas.rememberLambda(-1218087540, FooterContent(current, 11), composer), false, composer, ((adjusted shl 9) and 0xe000) or 0x6000c06, 6, 2784)
+                    ComposableLambdas.rememberLambda(-1218087540, ComposeLambdaDispatcher(current, 11), composer), false, composer, ((adjusted shl 9) and 0xe000) or 0x6000c06, 6, 2784)
             } else {
                 composer.skipToGroupEnd()
                 model = viewModel
@@ -1223,42 +1226,43 @@ abstract class FlowLifecycleUtils {
 
 
         @JvmStatic
-        fun toMediaEntry(source: StreamSource): MediaEntry {
-            val metadata = MetadataBuilder()
+        fun toMediaEntry(source: StreamSource): MediaItem {
+            val metadata = MediaMetadata.Builder()
             val title = source.title
             val drm = source.drm
-            metadata.title = title
+            metadata.setTitle(title)
             val empty = ""
-            metadata.subtitle = ""
-            // The category is "livestreaming" only for live sources and empty otherwise.
-            metadata.category = if (source.isLive) "livestreaming" else ""
+            metadata.setSubtitle("")
+            // The artist is "livestreaming" only for live sources and empty otherwise (the cast
+            // receiver reads it as the live marker).
+            metadata.setArtist(if (source.isLive) "livestreaming" else "")
             val artwork = source.artwork
             if (artwork != null) {
                 val uri = artwork.uri
                 if (uri != null) {
-                    metadata.artworkUri = uri
+                    metadata.setArtworkUri(uri)
                 }
             }
-            val builtMetadata = MediaMetadataData(metadata)
-            val builder = MediaEntryBuilder()
-            builder.uri = Uri.parse(source.url)
-            builder.mimeType = source.mimeType
-            builder.metadata = builtMetadata
+            val builtMetadata = metadata.build()
+            val builder = MediaItem.Builder()
+            builder.setUri(Uri.parse(source.url))
+            builder.setMimeType(source.mimeType)
+            builder.setMediaMetadata(builtMetadata)
             val mediaId = source.mediaId
             // A null mediaId becomes an empty string.
-            builder.mediaId = mediaId ?: empty
+            builder.setMediaId(mediaId ?: empty)
             // The source itself is kept as the entry's tag.
-            builder.tag = source
-            // DRM is configured only when drm is a DrmSpec. A null licenseUrl gives a null license
+            builder.setTag(source)
+            // DRM is configured only when drm is a Widevine licence. A null licenseUrl gives a null license
             // URI, and exactly one request header is set.
-            if (drm is DrmSpec) {
-                val drmBuilder = DrmBuilder(DrmSchemes.drmUuid)
+            if (drm is WidevineLicenseConfig) {
+                val drmBuilder = MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID)
                 val licenseUrl = drm.licenseUrl
-                drmBuilder.licenseUri = if (licenseUrl == null) null else Uri.parse(licenseUrl)
-                val headerName = drm.headerName
+                drmBuilder.setLicenseUri(if (licenseUrl == null) null else Uri.parse(licenseUrl))
+                val headerName = drm.headerKey
                 val headerValue = drm.headerValue
-                drmBuilder.headers = ImmutableMapHelper.copyOf(MapBuilders.singletonMap(Pair(headerName, headerValue)))
-                builder.setDrm(DrmConfig(drmBuilder))
+                drmBuilder.setLicenseRequestHeaders(ImmutableMapHelper.copyOf(MapBuilders.singletonMap(Pair(headerName, headerValue))))
+                builder.setDrmConfiguration(drmBuilder.build())
             }
             return builder.build()
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableSharedFlow
+
 /**
  * Two-way dispatcher: kind 0 collects ChromecastChannels.primaryState, any other value collects
  * secondaryState, each with an ItemCollector tagged 0 or 1.
@@ -14,10 +16,10 @@ class FlowMergeCoroutine(
     suspend fun run() {
         // Every nonzero kind takes the else branch, so the collector tag is only ever 0 or 1.
         if (kind == 0) {
-            val channel: ChromecastState = ChromecastChannels.primaryState
+            val channel: MutableSharedFlow<Any?> = ChromecastChannels.primaryState
             channel.collect(ItemCollector(items, sourceFlow, secondaryFlow, tertiaryFlow, 0))
         } else {
-            val channel: ChromecastState = ChromecastChannels.secondaryState
+            val channel: MutableSharedFlow<Any?> = ChromecastChannels.secondaryState
             channel.collect(ItemCollector(items, sourceFlow, secondaryFlow, tertiaryFlow, 1))
         }
     }

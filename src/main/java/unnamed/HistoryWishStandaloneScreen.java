@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 
@@ -141,7 +142,7 @@ public abstract class HistoryWishStandaloneScreen {
                             ((ThemeColors) composer.consume(AppColorsLocal.LOCAL)).backgroundColor,
                             UiComponents.RECTANGLE_SHAPE),
                     ActivityUtils.SYSTEM_BARS);
-            final RowMeasurePolicyKt measurePolicy = RememberKt.columnMeasurePolicy(Alignment3.TOP, AlignmentCompanion.START,
+            final MeasurePolicy measurePolicy = RememberKt.columnMeasurePolicy(Alignment3.TOP, AlignmentCompanion.START,
                     composer, 0);
             final int keyHash = Long.hashCode(composer.compoundKeyHash);
             final CompositionLocalScope localMap = composer.getCurrentCompositionLocalMap();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -34,7 +35,7 @@ public final class IconComposable implements kotlin.jvm.functions.Function3 {
             Modifier modifierPlusValue = this.modifier.plusValue(sizeModifier);
             BackgroundShape shape = Backgrounds.rectangleShape;
             Modifier backgroundModifier = Backgrounds.background(modifierPlusValue, this.tint, shape);
-            RowMeasurePolicyKt rowMeasurePolicyKtRemember = ColumnPolicies.remember(Alignment3.top, AlignmentCompanion.rowAlignment, composer, 0);
+            MeasurePolicy rowMeasurePolicyKtRemember = ColumnPolicies.remember(Alignment3.top, AlignmentCompanion.rowAlignment, composer, 0);
             int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalScope compositionLocalScope = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposableSection.materialize(composer, backgroundModifier);

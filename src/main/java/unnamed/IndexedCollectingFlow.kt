@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class IndexedCollectingFlow(
-    val source: ChromecastState,
+    val source: MutableSharedFlow<Any?>,
     val index: Int
 ) : Flow<Any?> {
 

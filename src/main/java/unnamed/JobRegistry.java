@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -20,9 +21,9 @@ public final class JobRegistry {
     public final ReadOnlyValue source;
     public final MutableValue flagFlow;
     public final ReadOnlyValue flag;
-    public final ChromecastState eventChannel;
+    public final MutableSharedFlow eventChannel;
     public final AuthStateFlow events;
-    public final ChromecastState requestChannel;
+    public final MutableSharedFlow requestChannel;
     public final AuthStateFlow requests;
     public final LinkedHashMap jobs;
 

@@ -10,13 +10,13 @@ import androidx.lifecycle.repeatOnLifecycle
  */
 class LifecycleCollectCoroutine(
     val kind: Int,
-    val viewModel: ShortsViewModel,
+    val viewModel: ModalFlowManager,
     val mediator: ModalSession,
     val activity: AppCompatActivity,
 ) {
 
     constructor(
-        viewModel: ShortsViewModel,
+        viewModel: ModalFlowManager,
         mediator: ModalSession,
         activity: AppCompatActivity,
         @Suppress("UNUSED_PARAMETER") unused: Any? = null,
@@ -24,7 +24,7 @@ class LifecycleCollectCoroutine(
 
     constructor(
         activity: AppCompatActivity,
-        viewModel: ShortsViewModel,
+        viewModel: ModalFlowManager,
         mediator: ModalSession,
         @Suppress("UNUSED_PARAMETER") unused: Any? = null,
     ) : this(1, viewModel, mediator, activity)

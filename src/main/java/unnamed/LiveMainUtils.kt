@@ -62,7 +62,7 @@ fun LiveMainContent(
     }
     val coroutineScope = rememberCoroutineScope()
     val bottomSheetState = rememberLiveBottomSheetState(null)
-    val bottomSheetController = remember { LiveBottomSheetController(bottomSheetState) }
+    val bottomSheetController = remember { SheetController(bottomSheetState) }
     val popupState = remember { LivePopupState() }
     val playerViews = remember { LinkedHashMap<Any, Any>() }
     val lifecycle = LocalLifecycleOwner.current.lifecycle

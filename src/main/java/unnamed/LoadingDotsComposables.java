@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -37,7 +38,7 @@ public abstract class LoadingDotsComposables {
             // Top padding is 16 unless noTopPadding removes it; the trailing 13 tells padding
             // which arguments were defaulted.
             Modifier columnModifier = ComposeWidgets.padding(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), 0.0f, noTopPadding ? 0.0f : 16.0f, 0.0f, 0.0f, 13);
-            RowMeasurePolicyKt columnPolicy = ColumnLayouts.columnMeasurePolicy(Alignment3.TOP, AlignmentCompanion.START, composer, 0);
+            MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Alignment3.TOP, AlignmentCompanion.START, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposableSection.materialize(composer, columnModifier);
@@ -96,7 +97,7 @@ public abstract class LoadingDotsComposables {
             ComposeLayoutKt.set(composer, rowMaterialized, TypeSystemBridge.SET_MODIFIER);
             ComposeRows.shimmerIcon(modifier, ScrollModifiers.size(36.0f, 36.0f), null, null, composer, (dirty & 14) | 48, 6);
             Modifier textModifier = SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f);
-            RowMeasurePolicyKt textPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(21)), AlignmentCompanion.START, composer, 6);
+            MeasurePolicy textPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(21)), AlignmentCompanion.START, composer, 6);
             int textKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap textLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier textMaterialized = ComposableSection.materialize(composer, textModifier);

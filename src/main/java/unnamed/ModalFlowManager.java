@@ -47,6 +47,12 @@ public final class ModalFlowManager {
         }
     }
 
+    /** Takes [session] off the stack (matched by its session id), as when its activity is destroyed. */
+    public final synchronized void removeSession(final ModalSession session) {
+        final String sessionId = session.id;
+        CollectionsKt.removeAll(this.stack, (Function1<ModalSession, Boolean>) entry -> sessionId.equals(entry.id));
+    }
+
     /**
      * Each session gets a random id; the push is not synchronized, unlike dismissTop.
      */

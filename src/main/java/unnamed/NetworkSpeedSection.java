@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -44,7 +45,7 @@ public abstract class NetworkSpeedSection {
             }
             ProgressState progressState = (ProgressState) rememberedValue;
             Modifier withPaddingXY = ComposeWidgets.withPaddingXY(ColorUtils.withBackground(BackgroundKt.background(SizeKt.fillWidth(combinableContext, 1.0f), TitleColor, BackgroundKt.DEFAULT_SHAPE), ColorUtils.defaultBackground(composer), true), 16.0f, 12.0f);
-            RowMeasurePolicyKt rememberBoxMeasurePolicy = RememberKt.rememberBoxMeasurePolicy(Alignment3.CENTER, AlignmentCompanion.CENTER, composer, 0);
+            MeasurePolicy rememberBoxMeasurePolicy = RememberKt.rememberBoxMeasurePolicy(Alignment3.CENTER, AlignmentCompanion.CENTER, composer, 0);
             int hashCode = Long.hashCode(composer.compositeKey);
             CompositionLocalScope currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             Modifier composed = ComposableSection.composed(composer, withPaddingXY);
@@ -100,7 +101,7 @@ public abstract class NetworkSpeedSection {
             StandardComposables.applyKeyHash(hashCode3, composer, TypeSystemBridge.SET_COMPOSITE_KEY_HASH, composer);
             ComposeLayoutKt.set(composer, composed3, TypeSystemBridge.SET_MODIFIER);
             Modifier labelWeight = RowWeights.weight(emptyModifier, 1.0f);
-            RowMeasurePolicyKt rememberBoxMeasurePolicy2 = RememberKt.rememberBoxMeasurePolicy(Alignment3.CENTER, AlignmentCompanion.CENTER, composer, 0);
+            MeasurePolicy rememberBoxMeasurePolicy2 = RememberKt.rememberBoxMeasurePolicy(Alignment3.CENTER, AlignmentCompanion.CENTER, composer, 0);
             int hashCode4 = Long.hashCode(composer.compositeKey);
             CompositionLocalScope currentCompositionLocalScope4 = composer.getCurrentCompositionLocalMap();
             Modifier composed4 = ComposableSection.composed(composer, labelWeight);

@@ -201,7 +201,7 @@ object PlayerLifecycleHelper {
             val scrollState = ComposeRuntimeSupport.rememberScroll(composer)
             val emptyModifier = ComposeAlignment.empty
             val scrollModifier = ComposeRuntimeSupport.scrollModifier(emptyModifier, scrollState, true)
-            val innerMeasure = RowMeasurePolicyKt.measurePolicy(
+            val innerMeasure = ColumnLayouts.columnMeasurePolicy(
                 Alignment3.defaultArrangement,
                 BoxAlignment.columnHorizontal,
                 composer,
@@ -423,7 +423,7 @@ object PlayerLifecycleHelper {
             }
             ComposeEffects.launchedEffect(composer, tabLayoutMediator, pageEffect as Function2<Any?, Any?, Any?>)
 
-            val boxMeasure = RowMeasurePolicyKt.measurePolicy(Alignment3.defaultArrangement, BoxAlignment.columnHorizontal, composer, 0)
+            val boxMeasure = ColumnLayouts.columnMeasurePolicy(Alignment3.defaultArrangement, BoxAlignment.columnHorizontal, composer, 0)
             val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
             val localMap = composer.currentLocalMap()
             val rowModifier = ComposedModifiers.materializeModifier(composer, modifier)

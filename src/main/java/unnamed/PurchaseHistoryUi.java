@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -109,7 +110,7 @@ public abstract class PurchaseHistoryUi {
             }
             ComposeEffects.launchedEffect(composer, lifecycle, (Function2) rememberedValue5);
             Modifier clip = ActivityUtils.applyClip(BackgroundUtils.background(modifier.then(SizeModifiers.fillMaxSize), ((ThemeColors) composer.consume(SharedConfig.config)).background, BackgroundUtils.DefaultShape), ActivityUtils.defaultClip);
-            RowMeasurePolicyKt rememberBoxMeasurePolicy = RememberKt.rememberBoxMeasurePolicy(Arrangements.top, AlignmentCompanion.alignmentStart, composer, 0);
+            MeasurePolicy rememberBoxMeasurePolicy = RememberKt.rememberBoxMeasurePolicy(Arrangements.top, AlignmentCompanion.alignmentStart, composer, 0);
             // Each remembered slot is read in a fixed order; inserting or removing a remember call
             // shifts every later slot.
             int keyHash = Long.hashCode(composer.compoundKeyHash);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.Modifier;
@@ -64,7 +65,7 @@ public final class ScaffoldLambda implements ComposeFunction4 {
                     ComposerSetter.I(composer, groupValue, NodeSetters.setCompositeKeyHash);
                     ComposerSetter.F(composer);
                     ComposerSetter.I(composer, modifiedListCache, NodeSetters.setModifier);
-                    RowMeasurePolicyKt columnPolicy = RememberKt.a(Arrangements.c, BoxAlignment.s, composer, 0);
+                    MeasurePolicy columnPolicy = RememberKt.a(Arrangements.c, BoxAlignment.s, composer, 0);
                     int columnHash = Long.hashCode(composer.T);
                     CompositionHash cachedMap = composer.l();
                     Modifier modifiedMap = ComposableModifierFactory.F(composer, baseModifier);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -21,11 +22,11 @@ public final class ScheduleViewModel2 {
 
     public final CoroutineScopeCloser coroutineScope;
     public final UiStateView signedIn;
-    public final ChromecastState commandChannel;
+    public final MutableSharedFlow commandChannel;
     public final AuthStateFlow commandFlow;
     public String currentKey;
     public final ReservationUseCase repository;
-    public final ChromecastState eventChannel;
+    public final MutableSharedFlow eventChannel;
     public final AuthStateFlow eventFlow;
 
    public ScheduleViewModel2(final DelegatingWrapper dispatcherHolder, ReservationUseCase repository, ComponentHolder navigator, AuthStateManager authState, CoroutineScopeCloser coroutineScope) {
@@ -38,7 +39,7 @@ public final class ScheduleViewModel2 {
       this.uiState = new UiStateView(this.mutableUiState);
       this.signedIn = ((SignInStateRefresher) authState).signedInFlow;
       // Channels use the same arguments, buffering 16 items each.
-      ChromecastState channel = ChipRowComposables.createChannel(0, 16, null, 5);
+      MutableSharedFlow channel = ChipRowComposables.createChannel(0, 16, null, 5);
       this.eventChannel = channel;
       this.eventFlow = new AuthStateFlow(channel);
       channel = ChipRowComposables.createChannel(0, 16, null, 5);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -50,7 +51,7 @@ public final class TextFieldContent implements Function2 {
             Modifier combinableModifierI = UiHelpers.toggleable(combinableModifierD, z, (Function1) objQ, null);
             AlignmentCompanion alignmentCompanion = AlignmentCompanion.verticalAlignment;
             LayoutSpec layoutSpec = new LayoutSpec(6.0F, true, new TagFactory(21));
-            RowMeasurePolicyKt measurePolicy = RememberKt.measurePolicy(layoutSpec, alignmentCompanion, composer, 6);
+            MeasurePolicy measurePolicy = RememberKt.measurePolicy(layoutSpec, alignmentCompanion, composer, 6);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalScope compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposableSection.materializeModifier(composer, combinableModifierI);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -136,7 +137,7 @@ public abstract class TvingComposables {
             ComposeAlignment composeAlignment = ComposeAlignment.INSTANCE;
             Modifier rowModifier = ComposeWidgets.withOptionalPaddingEdges(SizeModifiers.fillMaxWidth(composeAlignment, 1.0f), 0.0f, 0.0f, 0.0f, 5.0f, 7);
             Alignment.Vertical verticalAlignment = BoxAlignment.centerVertically;
-            RowMeasurePolicyKt rowPolicy = MarkerHelper.rememberPadding(Alignment3.start, verticalAlignment, composer, 48);
+            MeasurePolicy rowPolicy = MarkerHelper.rememberPadding(Alignment3.start, verticalAlignment, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionHash localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, rowModifier);
@@ -409,7 +410,7 @@ public abstract class TvingComposables {
             if ((Boolean) composer.consume(LocalFlagHolder.localInspectionMode)) {
                 composer.startReplaceGroup(678718796);
                 Alignment.Vertical verticalAlignment = BoxAlignment.centerVertically;
-                RowMeasurePolicyKt rowPolicy = MarkerHelper.rememberPadding(Alignment3.start, verticalAlignment, composer, 48);
+                MeasurePolicy rowPolicy = MarkerHelper.rememberPadding(Alignment3.start, verticalAlignment, composer, 48);
                 int keyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionHash localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, modifier);

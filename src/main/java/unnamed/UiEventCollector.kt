@@ -30,9 +30,9 @@ class UiEventCollector(
                 // Only a success state updates the view model; with an empty item list it sets
                 // false.
                 val detailUiState = value as ContentInfo?
-                if (detailUiState is ContentInfoSuccess) {
+                if (detailUiState is GetContentInfoSuccess) {
                     ((target as HiltComposeFragment3).viewModelLazy.value as PlayerDetailViewModel)
-                        .setHasItems(!detailUiState.items.isEmpty())
+                        .setHasItems(!detailUiState.medias.orEmpty().isEmpty())
                 }
             }
             1 -> {

@@ -146,7 +146,7 @@ public abstract class VoteScreenKt {
             // Countdown and label sit in a row with 4dp between them, centred vertically.
             RoundedShape spacing = new RoundedShape(4.0f, true, new ShapeFactory(21));
             Modifier combinableContextWithOptionalPadding = ComposeWidgets.withOptionalPadding(4.0f, 0.0f, 2, emptyModifier);
-            RowMeasurePolicyKt rowPolicy = PaddingMemo.rememberPadding(spacing, centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = PaddingMemo.rememberPadding(spacing, centerVertically, composer, 54);
             int iChangedLong2 = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
             Modifier combinableContextMaterialize2 = ComposableSection.materialize(composer, combinableContextWithOptionalPadding);
@@ -205,7 +205,7 @@ public abstract class VoteScreenKt {
             i11 |= composer.changed(j) ? 256 : 128;
         }
         if (composer.shouldExecute((i11 & 147) != 146, i11 & 1)) {
-            RowMeasurePolicyKt rowPolicyRememberPadding = PaddingMemo.rememberPadding(Arrangements.start, AlignmentCompanion.CenterVertically, composer, 0);
+            MeasurePolicy rowPolicyRememberPadding = PaddingMemo.rememberPadding(Arrangements.start, AlignmentCompanion.CenterVertically, composer, 0);
             int iChangedLong = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             Modifier combinableContextMaterialize = ComposableSection.materialize(composer, Modifier.Companion);
@@ -314,7 +314,7 @@ public abstract class VoteScreenKt {
         if (composer.shouldExecute((i12 & 9363) != 9362, i12 & 1)) {
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier combinableContextWithPaddingEdges = ComposeWidgets.withPaddingEdges(SizeKt.fillMaxWidth(emptyModifier, 1.0f), ComposeWidgets.paddingOfOptional(VoteDimens.horizontalPadding, 0.0f, 4.0f, 0.0f, 10));
-            RowMeasurePolicyKt rowPolicyRememberPadding = PaddingMemo.rememberPadding(Arrangements.spaceBetween, AlignmentCompanion.CenterVertically, composer, 6);
+            MeasurePolicy rowPolicyRememberPadding = PaddingMemo.rememberPadding(Arrangements.spaceBetween, AlignmentCompanion.CenterVertically, composer, 6);
             int iChangedLong = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             Modifier combinableContextMaterialize = ComposableSection.materialize(composer, combinableContextWithPaddingEdges);
@@ -430,7 +430,7 @@ public abstract class VoteScreenKt {
             float f5 = z10 ? 8.0f : 15.0f;
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier combinableContextWithOptionalPadding = ComposeWidgets.withOptionalPadding(f4, 0.0f, 2, SizeKt.fillMaxWidth(emptyModifier, 1.0f));
-            RowMeasurePolicyKt rowPolicyRememberPadding = PaddingMemo.rememberPadding(new RoundedShape(f5, true, new ShapeFactory(21)), AlignmentCompanion.Top, composer, 48);
+            MeasurePolicy rowPolicyRememberPadding = PaddingMemo.rememberPadding(new RoundedShape(f5, true, new ShapeFactory(21)), AlignmentCompanion.Top, composer, 48);
             int iChangedLong = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             Modifier combinableContextMaterialize = ComposableSection.materialize(composer, combinableContextWithOptionalPadding);
@@ -811,7 +811,7 @@ public abstract class VoteScreenKt {
             GradientBox(SizeKt.height(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 17.0f), null, composer, 6, 2);
             LayoutHelpers.endNodeWithSpacer(composer, true, emptyModifier, 10.0f, composer);
             Modifier combinableContextWithOptionalPadding2 = ComposeWidgets.withOptionalPadding(f4, 0.0f, 2, SizeKt.fillMaxWidth(emptyModifier, 1.0f));
-            RowMeasurePolicyKt rowPolicy = PaddingMemo.rememberPadding(new RoundedShape(f5, true, new ShapeFactory(21)), AlignmentCompanion.Top, composer, 48);
+            MeasurePolicy rowPolicy = PaddingMemo.rememberPadding(new RoundedShape(f5, true, new ShapeFactory(21)), AlignmentCompanion.Top, composer, 48);
             int iChangedLong4 = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope4 = composer.getCurrentCompositionLocalMap();
             Modifier combinableContextMaterialize4 = ComposableSection.materialize(composer, combinableContextWithOptionalPadding2);

@@ -4,6 +4,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import unnamed.CoroutineSingletons2 as CoroutineSingletons
 import android.content.res.Resources
+import androidx.compose.animation.core.spring
 import android.view.View
 import android.webkit.WebView
 import com.ralromex.core.webkit.js.onChangePlayerSize
@@ -370,7 +371,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         outcome.getOrThrow()
                         val scrollState = (target as TabScrollController).scrollState
                         val index = second
-                        val spec = AnimationSpecs.standard
+                        val spec = spring<Float>()
                         first = 1
                         // Scrolls by the distance from the first visible item to the target; for
                         // target 7 with item 3 first visible, that is 4.

@@ -332,7 +332,7 @@ class TvingWebActivity : Hilt_TvingWebActivity(), RogHost, WebHost {
         // lifecycle as well.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
-        ButtonHelper.bindModalStack(this, modalFlowStack)
+        ButtonHelper.registerModalFlow(this, modalFlowStack)
     }
 
     override fun onDestroy() {
