@@ -618,6 +618,20 @@ internal class TripleRestartLambda private constructor(private val kind: Int, pr
     }
 }
 
+/** Restarts FlowLifecycleUtils.ViewModelScreen (the live channel list beside the player). */
+internal class LiveListScreenRestart(
+    private val title: String,
+    private val onBack: Function0<Unit>,
+    private val onSelect: Function1<Int, Unit>,
+    private val viewModel: LiveListPlayerState?,
+    private val changed: Int,
+    private val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        FlowLifecycleUtils.ViewModelScreen(title, onBack, onSelect, viewModel, composer, restartFlags(changed))
+    }
+}
+
 /** Restarts FlowLifecycleUtils.ActionRow. */
 internal class ViewModelScreenRestart(
     private val text: String,

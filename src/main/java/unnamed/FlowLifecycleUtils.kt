@@ -541,7 +541,7 @@ abstract class FlowLifecycleUtils {
                 val modelChanged = composer.changedInstance(current)
                 var loadEffect = composer.rememberedValue()
                 if (modelChanged || loadEffect === empty) {
-                    loadEffect = LoadEffect(current, null, 2)
+                    loadEffect = SuspendBlock2(current, null, 2)
                     composer.updateRememberedValue(loadEffect)
                 }
                 // Keyed on Unit, so the load effect launches once while this stays composed; a new
@@ -556,7 +556,7 @@ abstract class FlowLifecycleUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = ViewModelScreenRestart(title, onBack, onSelect, model, changed, 3)
+                scope.block = LiveListScreenRestart(title, onBack, onSelect, model, changed, 3)
             }
         }
 
