@@ -20,7 +20,7 @@ import net.cj.cjhv.gs.tving.R
  * play/pause icon, and guideline margins from two offsets.
  */
 class InsetsPaddingState(
-    val binding: ConnectionStateManager,
+    val binding: MultiViewControllerBinding,
     val scope: LifecycleOwner,
     val viewModel: ScreenStateProvider,
 ) {
@@ -38,8 +38,8 @@ class InsetsPaddingState(
     var secondPlayer: BasePlayerController? = null
 
     /**
-     * Extra inset in pixels added to the 8 dp margin in updateGuidelines; first pairs with client
-     * and websocket_id, second with config and user_id.
+     * Extra inset in pixels added to the 8 dp margin in updateGuidelines; first (the horizontal
+     * cutout) pairs with the start and end lines, second (the vertical one) with top and bottom.
      */
     var firstOffset: Int = 0
     var secondOffset: Int = 0
@@ -57,18 +57,18 @@ class InsetsPaddingState(
     init {
         // One click listener is shared by all the controls
         val u = ControlClickListener(this)
-        (binding.searchView as ConstraintLayout).setOnApplyWindowInsetsListener(InsetsDispatcher(this, 1))
+        (binding.root as ConstraintLayout).setOnApplyWindowInsetsListener(InsetsDispatcher(this, 1))
         // Started once for the lifecycle of scope.
         ComposeHelpers.launchInLifecycle(scope, ControllerCollector(this, null, 0))
-        (binding.stateRef as View).setOnClickListener(u)
-        (binding.searchInput as AppCompatImageButton).setOnClickListener(u)
-        (binding.rightToolbar as AppCompatImageButton).setOnClickListener(u)
-        (binding.eventSink as AppCompatButton).setOnClickListener(u)
-        (binding.toolbar as AppCompatImageButton).setOnClickListener(u)
+        (binding.dimBackground as View).setOnClickListener(u)
+        (binding.btnPlay as AppCompatImageButton).setOnClickListener(u)
+        (binding.btnGuide as AppCompatImageButton).setOnClickListener(u)
+        (binding.btnMultiView as AppCompatButton).setOnClickListener(u)
+        (binding.btnBack as AppCompatImageButton).setOnClickListener(u)
     }
 
     fun animateFade() {
-        val rootLayout = binding.searchView as ConstraintLayout
+        val rootLayout = binding.root as ConstraintLayout
         val transition = Fade().apply { duration = 200 }
         // Must run before the visibility changes so the transition records the start state and
         // fades them.
@@ -77,20 +77,20 @@ class InsetsPaddingState(
 
     fun updateVisibility() {
         val visibility = if (controlsShown) View.VISIBLE else View.GONE
-        (binding.stateRef as View).visibility = visibility
-        (binding.overlayLayout as Group).visibility = visibility
+        (binding.dimBackground as View).visibility = visibility
+        (binding.groupToolbar as Group).visibility = visibility
         updatePlayPauseButton()
-        (binding.executor as Group).visibility = visibility
-        (binding.stateTimer as ConstraintLayout).visibility = if (controlsShown) View.VISIBLE else View.INVISIBLE
+        (binding.groupCenterButtons as Group).visibility = visibility
+        (binding.layoutBottomButtons as ConstraintLayout).visibility = if (controlsShown) View.VISIBLE else View.INVISIBLE
     }
 
     fun updatePlayPauseButton() {
         val isPlaying = isPlaying()
-        val button = binding.searchInput as AppCompatImageButton
+        val button = binding.btnPlay as AppCompatImageButton
         button.setImageResource(
             if (isPlaying) R.drawable.ic_pause else R.drawable.ic_play_fill
         )
-        val context = (binding.searchView as ConstraintLayout).context
+        val context = (binding.root as ConstraintLayout).context
         button.contentDescription = context.getString(
             if (isPlaying) R.string.player_controller_pause else R.string.player_controller_play
         )
@@ -131,7 +131,7 @@ class InsetsPaddingState(
         controlsShown = false
         animateFade()
         updateVisibility()
-        (binding.closeAnimation as AppCompatTextView).visibility = View.GONE
+        (binding.textGuide as AppCompatTextView).visibility = View.GONE
     }
 
     fun hideDelayed2(delay: Long) {
@@ -186,13 +186,13 @@ class InsetsPaddingState(
     }
 
     fun updateGuidelines(zeroMargins: Boolean) {
-        // With density 2 the margin is 16 px; firstOffset 24 then puts client and websocket_id 40
+        // With density 2 the margin is 16 px; firstOffset 24 then puts the start and end lines 40
         // px in.
-        val margin = ViewUtils.dpToPx((binding.searchView as ConstraintLayout).context, 8).toInt()
-        val gl = binding.userId as Guideline      // user_id - end
-        val glConfig = binding.config as Guideline  // config - begin
-        val glWsId = binding.currentWebSocketId as Guideline // websocket_id - end
-        val glClient = binding.client as Guideline // client - begin
+        val margin = ViewUtils.dpToPx((binding.root as ConstraintLayout).context, 8).toInt()
+        val gl = binding.barrierBottomSafeLine as Guideline      // bottom - end
+        val glConfig = binding.barrierTopSafeLine as Guideline  // top - begin
+        val glWsId = binding.barrierEndSafeLine as Guideline // end - end
+        val glClient = binding.barrierStartSafeLine as Guideline // start - begin
 
         // Zero margins put all four guidelines on the edges and ignore both offsets.
         if (zeroMargins) {
