@@ -184,7 +184,7 @@ class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponen
     ) {
         // An empty category searches by code; otherwise the category itself is opened as a link.
         if (category.length == 0) {
-            FileLocator.navigate(this, SearchRequest(code))
+            FileLocator.navigate(this, PlaybackRoute(code))
             return
         }
         category.let { url ->
