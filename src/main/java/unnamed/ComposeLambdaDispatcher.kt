@@ -107,12 +107,12 @@ class ComposeLambdaDispatcher(
                     // has no inputs, so it is never refreshed.
                     var onUpdate = composer.rememberedValue()
                     if (onUpdate === empty) {
-                        onUpdate = FragmentUpdateCallbacks.NONE
+                        onUpdate = ComposeUi.NO_FRAGMENT_UPDATE
                         composer.updateRememberedValue(onUpdate)
                     }
                     // The fragment is hosted with a Bundle holding ARG_PARAMS; a null params value
                     // is stored as a null string.
-                    ComposeNavigator.navigate(
+                    ComposeUi.fragmentContainer(
                         ShortDramaPlayerFragment::class.java,
                         modifier,
                         bundle,
@@ -529,7 +529,7 @@ class ComposeLambdaDispatcher(
                 // The value read here is not used further in this case.
                 val stableFlag = HomeFragment.stability
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val title = ComposeNavigator.loadString(R.string.scaleup_login, composer)
+                    val title = ComposeUi.stringResource(R.string.scaleup_login, composer)
 
                     val fragmentChanged = composer.changedInstance(fragment)
                     var onClick = composer.rememberedValue()

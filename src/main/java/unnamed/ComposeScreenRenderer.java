@@ -218,10 +218,10 @@ public final class ComposeScreenRenderer implements ActionContent {
                         bundle.putString("ARG_SERVICE_TYPE", shortsTopRouteB.serviceType);
                         Object update = composer.rememberedValue();
                         if (update == empty) {
-                            update = FragmentCallbacks.shortsUpdate;
+                            update = ComposeUi.NO_FRAGMENT_UPDATE;
                             composer.updateRememberedValue(update);
                         }
-                        AssertUtil.fragmentContainer(ShortsFragment.class, fillMaxSize, bundle, (Function1) update, composer, 48);
+                        ComposeUi.fragmentContainer(ShortsFragment.class, fillMaxSize, bundle, (Function1) update, composer, 48);
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -6,12 +6,16 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.compose.AndroidFragmentKt;
 import android.os.Bundle;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Compose's string resource read, and fragment-compose's AndroidFragment, in the compiled call order. */
 public final class ComposeUi {
     private ComposeUi() {
     }
+
+    /** AndroidFragment's default onUpdate: nothing is done to the fragment after it is created. */
+    public static final Function1<Object, Unit> NO_FRAGMENT_UPDATE = fragment -> Unit.INSTANCE;
 
     public static String stringResource(int id, Composer composer) {
         return StringResources_androidKt.stringResource(id, composer, 0);

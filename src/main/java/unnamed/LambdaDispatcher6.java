@@ -54,10 +54,10 @@ public final class LambdaDispatcher6 implements Function2 {
                     // passes get the remembered instance back and store nothing new.
                     Object update = composer.rememberedValue();
                     if (update == ComposerMarkers.empty) {
-                        update = DefaultLambdas.fragmentUpdate;
+                        update = ComposeUi.NO_FRAGMENT_UPDATE;
                         composer.updateRememberedValue(update);
                     }
-                    ComposeNavigator.fragmentContainer(HostedFragment.class, modifier, bundle, (Function1) update, composer, 48);
+                    ComposeUi.fragmentContainer(HostedFragment.class, modifier, bundle, (Function1) update, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }

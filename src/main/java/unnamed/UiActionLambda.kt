@@ -63,10 +63,10 @@ class UiActionLambda private constructor(
                     var onUpdate = composer.rememberedValue()
                     // Remembered once with no keys, since the no-op update never changes.
                     if (onUpdate === sentinel) {
-                        onUpdate = FragmentUpdates.none
+                        onUpdate = ComposeUi.NO_FRAGMENT_UPDATE
                         composer.updateRememberedValue(onUpdate)
                     }
-                    FragmentContainer.show(
+                    ComposeUi.fragmentContainer(
                         ContentDetailFragment::class.java, fill, bundle, onUpdate as Function1<Any?, Any?>, composer, 48
                     )
                 } else {
