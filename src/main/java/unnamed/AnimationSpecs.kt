@@ -12,6 +12,7 @@ object AnimationSpecs {
 
     val lowDampingSpring: SpringSpec<DpValue> = spring(visibilityThreshold = DpValue(0.4f))
     val defaultSpring: SpringSpec<Float> = spring()
+    val standard: androidx.compose.animation.core.TweenSpec<Float> = androidx.compose.animation.core.tween()
 
     @Composable
     fun animateDp(

@@ -9,6 +9,8 @@ object CoroutineErrors {
     @JvmStatic fun reportError(message: String): Nothing = throw IllegalStateException(message)
     @JvmStatic fun report(message: String): Nothing = throw IllegalStateException(message)
     @JvmStatic fun callToResumeBeforeInvoke(message: String): Nothing = throw IllegalStateException(message)
+    /** What a call that returns Nothing throws if it ever resumes with [value]. */
+    @JvmStatic fun nothingResumed(value: Any?): Throwable = KotlinNothingValueException()
     @JvmStatic fun noSuchElement(): Nothing = throw NoSuchElementException()
     @JvmStatic fun throwNoSuchElement(): Nothing = throw NoSuchElementException()
     @JvmStatic fun reportEmpty(message: String): Nothing = throw NoSuchElementException(message)

@@ -31,6 +31,8 @@ class PlaylistStore(
     val titleState = MutableStateFlow(TvingTalkChannel(""))
     val searchState = MutableStateFlow("")
     val unreadCountState = MutableStateFlow(-1)
+    /** The furthest message index reached; it only grows. */
+    val furthestIndex = MutableStateFlow(0)
     val retryFlow = MutableSharedFlow<Unit>()
     val loadingState = MutableStateFlow(false)
     val pendingEventState = MutableStateFlow<PlaylistUiEvent?>(null)

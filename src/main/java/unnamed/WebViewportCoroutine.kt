@@ -6,6 +6,7 @@ import unnamed.CoroutineSingletons2 as CoroutineSingletons
 import android.content.res.Resources
 import android.view.View
 import android.webkit.WebView
+import androidx.compose.runtime.State
 import com.ralromex.core.webkit.js.onChangePlayerSize
 
 /**
@@ -36,12 +37,12 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         second = height
     }
 
-    constructor(kind: Int, completion: Continuation1?, loader: PageLoader) : super(2, completion) {
+    constructor(kind: Int, completion: Continuation1?, loader: Any) : super(2, completion) {
         this.kind = kind
         target = loader
     }
 
-    constructor(index: Int, eventTarget: EventTarget, completion: Continuation1?) : super(2, completion) {
+    constructor(index: Int, eventTarget: IndexedEventTarget, completion: Continuation1?) : super(2, completion) {
         kind = 0
         second = index
         target = eventTarget
@@ -50,7 +51,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Kind 5 stores the position in first, so it has no resume label and must never suspend.
      */
-    constructor(current: Int, count: Int, onAction: ActionCallbackState, completion: Continuation1?) : super(2, completion) {
+    constructor(current: Int, count: Int, onAction: State<*>, completion: Continuation1?) : super(2, completion) {
         kind = 5
         first = current
         second = count
@@ -73,7 +74,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         val kind = this.kind
         val target = this.target
         when (kind) {
-            0 -> return WebViewportCoroutine(second, target as EventTarget, completion)
+            0 -> return WebViewportCoroutine(second, target as IndexedEventTarget, completion)
             1 -> return WebViewportCoroutine(target as View, second, completion, 1)
             2 -> {
                 val coroutine = WebViewportCoroutine(2, completion, target as CodePageLoader)
@@ -84,7 +85,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             3 -> return WebViewportCoroutine(target as PagerHost, second, completion, 3)
             4 -> return WebViewportCoroutine(target as PagedListViewModel, second, completion, 4)
-            5 -> return WebViewportCoroutine(first, second, target as ActionCallbackState, completion)
+            5 -> return WebViewportCoroutine(first, second, target as State<*>, completion)
             6 -> {
                 val coroutine = WebViewportCoroutine(6, completion, target as RecentPageLoader)
                 coroutine.second = (value as Number).toInt()
@@ -147,7 +148,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         outcome.getOrThrow()
                         val flow = SharedEvents.flow
-                        val collector = IndexedEventCollector(second, target as EventTarget)
+                        val collector = IndexedEventCollector(second, target as IndexedEventTarget)
                         first = 1
                         flow.collect(collector, this)
                         return suspended
@@ -267,7 +268,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             5 -> {
-                val onAction = target as ActionCallbackState
+                val onAction = target as State<*>
                 outcome.getOrThrow()
                 val current = first
                 // With a count of 20, position 16 reports near-end; position 0 reports top. If the
