@@ -6,7 +6,7 @@ import net.cj.cjhv.gs.tving.common.util.DateFormatter
 
 class AccountRequestService(
     val client: ApiHolder,
-    val request: ScopeHolder,
+    val request: StoreHolder,
     val session:LogHelper
 ) : QnaRepository {
     private companion object {
@@ -17,8 +17,8 @@ class AccountRequestService(
     // Falls back to the default code when no network type is set
     private val networkType: String
         get() {
-            // The cast throws ClassCastException if sessionHolder is any other type.
-            val ds = request.sessionHolder as CastSessionHolder
+            // The cast throws ClassCastException if the device info slot holds any other type.
+            val ds = request.secondary as DeviceInfo
             // An empty value with false picks the fixed code; otherwise the value read with true
             // is sent, which may differ from the one tested.
             return if (ds.getNetworkType(false).isEmpty()) "CSND0100" else ds.getNetworkType(true)
@@ -32,13 +32,13 @@ class AccountRequestService(
     ): OngoingEventsResult {
         // Arguments are positional, so their order must match requestEvents.
         return client.requestEvents(
-            request.param_additionalParam,
+            request.rebootModeValue(),
             operId,
             recoResultCode,
             customKeyword,
-            request.rebootMode,
-            request.localeTag,
-            request.carrierTag
+            request.getLocaleTag(),
+            request.networkCode(),
+            request.carrierCode()
         ).let {
             // A missing event list becomes an empty list, and each missing field becomes an empty
             // string.
@@ -61,10 +61,10 @@ class AccountRequestService(
     ): QnA {
         return client.requestProfile(
             secretKey,
-            request.param_additionalParam,
-            request.rebootMode,
+            request.rebootModeValue(),
+            request.getLocaleTag(),
             networkType,
-            request.carrierTag
+            request.carrierCode()
         ).let {
             // Null fields become empty strings, and createdAt is formatted with the compact
             // timestamp pattern.
@@ -83,10 +83,10 @@ class AccountRequestService(
 
     suspend fun loadSchedules(): QnAsState {
         return client.requestSchedules(
-            request.param_additionalParam,
-            request.rebootMode,
+            request.rebootModeValue(),
+            request.getLocaleTag(),
             networkType,
-            request.carrierTag
+            request.carrierCode()
         ).let { schedules ->
             QnAsState(schedules.map {
                 QnA(it.qnaSeq ?: "",
@@ -106,12 +106,12 @@ class AccountRequestService(
         category: String
     ): FaqList {
         return client.requestItems(
-            request.param_additionalParam,
+            request.rebootModeValue(),
             category,
             page, pageSize,
-            request.rebootMode,
-            request.localeTag,
-            request.carrierTag
+            request.getLocaleTag(),
+            request.networkCode(),
+            request.carrierCode()
         ).let {
             // A missing faq list yields an empty FaqList rather than null.
             FaqList(it.result?.map { faq ->
@@ -130,11 +130,11 @@ class AccountRequestService(
         type: Int,
     ): NoticesData {
         return client.requestRankings(
-            request.param_additionalParam,
+            request.rebootModeValue(),
             page, pageSize, type,
-            request.rebootMode,
-            request.localeTag,
-            request.carrierTag
+            request.getLocaleTag(),
+            request.networkCode(),
+            request.carrierCode()
         ).let {
             // A missing notice list yields an empty NoticesData, and the notice date is passed
             // through unformatted.
@@ -170,13 +170,13 @@ class AccountRequestService(
         // the split phone parts.
         return client.requestAuth(
             session.tokenProvider.authToken,
-            request.param_additionalParam,
-            request.rebootMode,
-            request.localeTag,
+            request.rebootModeValue(),
+            request.getLocaleTag(),
+            request.networkCode(),
             "CSOD0200",
-            request.secretKey,
-            ScopeHolder.encodedDeviceModel,
-            (request.sessionHolder as CastSessionHolder).versionName,
+            request.carrierCode(),
+            StoreHolder.encodedDeviceModel(),
+            (request.secondary as DeviceInfo).getVersionName(),
             AuthCodeRequest(
                 name, email, category,
                 title, content,

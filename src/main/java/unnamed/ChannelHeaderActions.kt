@@ -1,7 +1,9 @@
 // What the live channel header (ListUtils.ChannelHeader) offers beside the channel's name.
 package unnamed
 
-/** The header's action: the full-schedule link (ScheduleAction), the favorite toggle (FavoriteAction) or none. */
+import kotlinx.coroutines.launch
+
+/** The header's action: the full-schedule link (ScheduleAction), the favorite toggle (FavoriteAction) or none (NoHeaderAction). */
 typealias HeaderAction = ListItemAction
 
 /** The channel header's full-schedule link. */
@@ -11,10 +13,40 @@ class ScheduleAction private constructor() : ListItemAction {
     }
 }
 
+/** The header without an action beside the name. */
+class NoHeaderAction private constructor() : ListItemAction {
+    companion object {
+        @JvmField val instance = NoHeaderAction()
+    }
+}
+
 /** The full-schedule link's click (kind 8): it reports the schedule action to the header's onAction. */
 class ScheduleClick(private val onAction: Function1<*, *>, private val kind: Int) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         (onAction as (Any?) -> Any?).invoke(ScheduleAction.instance)
+    }
+}
+
+/**
+ * The favorite icon's click: it reports the header's favorite action to onAction from [scope], the
+ * icon's clicks being disabled ([clickEnabled]) until the report has run.
+ */
+class FavoriteClick(
+    private val onAction: Function1<*, *>,
+    private val isFavorite: Boolean,
+    private val scope: kotlinx.coroutines.CoroutineScope,
+    private val clickEnabled: MutableValue<Any?>,
+) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        clickEnabled.value = false
+        scope.launch {
+            try {
+                (onAction as (Any?) -> Any?).invoke(FavoriteAction(isFavorite))
+            } finally {
+                clickEnabled.value = true
+            }
+        }
     }
 }

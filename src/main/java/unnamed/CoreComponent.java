@@ -756,10 +756,13 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return list;
     }
 
-    /** The operator repository (events, inquiries, notices) is AccountRequestService. */
+    /**
+     * The operator repository (events, inquiries, notices) is AccountRequestService, over the request context
+     * (api key, screen, network and tele codes) and the session's auth token.
+     */
     public final AccountRequestService operatorRepository() {
         return new AccountRequestService(new ApiHolder((OperatorV2ApiService) providerV8.get(), newDataSource()),
-                networkService(), loginStateProvider());
+                apiErrorHandler(), createBasicAuthHeaders());
     }
 
     public final FeatureModule playerFeatureModule() {

@@ -10,7 +10,7 @@ object CoroutineErrors {
     @JvmStatic fun report(message: String): Nothing = throw IllegalStateException(message)
     @JvmStatic fun callToResumeBeforeInvoke(message: String): Nothing = throw IllegalStateException(message)
     /** What a call that returns Nothing throws if it ever resumes with [value]. */
-    @JvmStatic fun nothingResumed(value: Any?): Throwable = KotlinNothingValueException()
+    @JvmStatic fun nothingResumed(value: Any?): Throwable = IllegalStateException("A call that never returns resumed with $value")
     @JvmStatic fun noSuchElement(): Nothing = throw NoSuchElementException()
     @JvmStatic fun throwNoSuchElement(): Nothing = throw NoSuchElementException()
     @JvmStatic fun reportEmpty(message: String): Nothing = throw NoSuchElementException(message)

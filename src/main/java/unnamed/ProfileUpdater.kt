@@ -53,7 +53,7 @@ class ProfileUpdater(
     val appStateStore: AppStateStore,
     val safeAreaState: SafeAreaState,
     val purchaseRepository: PurchaseRepository,
-    val subscriptionRepository: SubscriptionRepository,
+    val subscriptionRepository: PurchaseRepository,
     val accountRepository: AccountRepository,
     val bridgeParams: BridgeParamsRepository,
 ) : ViewModel() {

@@ -1208,6 +1208,8 @@ public final class SwitchingProvider implements Provider2 {
                     DarkPatternRepository keywordDataSource4 = innerApp.keywordDataSource();
                     // Tag 0 selects the SafeCall variant built over the keyword data source.
                     SafeCall safeCall = new SafeCall(keywordDataSource4, 0);
+                    // The subscription check and the restore both go to the billing stand-in.
+                    PurchaseRepository purchaseRepository = new PurchaseRepository();
                     // 32 arguments in the view model's constructor order, each to the field whose
                     // role it fills (the whitelist check to paymentRepository, the value delegate
                     // to storeClient, the web cookie store to cookieManager).
@@ -1215,8 +1217,8 @@ public final class SwitchingProvider implements Provider2 {
                             webUrlProvider, webAppConfig, analyticsTracker, webSessionManager, managerHolder, playerPreferences,
                             valueDelegate, webCookieStore, appAuthStateManager, serviceCaller, clickThrottle, taskScheduler,
                             headerProvider, playbackSettings, analyticsLogger, serviceFactory, deviceInfo, eventPublisher, safeCall,
-                            billingWebBridge, playerSettingObserver, taggedWrapper, new SafeAreaState(), apiServiceHolder,
-                            eventHandler, keywordServiceCaller, keywordLoader);
+                            billingWebBridge, playerSettingObserver, taggedWrapper, new SafeAreaState(), purchaseRepository,
+                            purchaseRepository, keywordServiceCaller, keywordLoader);
                 }
             case 67:
                 {

@@ -56,13 +56,13 @@ class WebActionDispatcher : FunctionReferenceImpl, Function1<Any?, Any?> {
                 val handler = tvingWebActivity2.webClientActionHandler
                 // Actions other than start, finish and error return early, and page state is left
                 // unchanged.
-                val newState: Any = when (action) {
-                    is PageStartedEvent -> LoadingState
-                    is PageCommitVisibleEvent -> LoadedState
-                    is WebErrorEvent -> ErrorState
+                val newState: WebLoadState = when (action) {
+                    is PageStartedEvent -> WebLoadState.LOADING
+                    is PageCommitVisibleEvent -> WebLoadState.LOADED
+                    is WebErrorEvent -> WebLoadState.ERROR
                     else -> return Unit
                 }
-                val webClientAction = tvingWebActivity2.viewModel.pageState
+                val webClientAction = tvingWebActivity2.webViewModel.loadState
                 // The compare-and-set loop retries until the new state is stored, so a concurrent
                 // write cannot make it get lost.
                 do {

@@ -72,8 +72,8 @@ class CutoutValue(val displayCutout: DisplayCutout)
 /** The web view model's first event, before the page has sent any. */
 object InitialState
 
-/** The web view page's loading state. */
-enum class WebLoadState { IDLE }
+/** The web view page's loading state: before any load, loading, shown, or failed. */
+enum class WebLoadState { IDLE, LOADING, LOADED, ERROR }
 
 /** A key/value link the page is told about (ProfileUpdater.emitLinkOrElse). */
 data class KeyValueEvent(val key: String, val value: String)
