@@ -36,6 +36,10 @@ public final class Effects {
         EffectsKt.DisposableEffect(key, (Function1) effect, composer, 0);
     }
 
+    public static void disposable(Object key, Function1<?, ?> effect, Composer composer) {
+        EffectsKt.DisposableEffect(key, (Function1) effect, composer, 0);
+    }
+
     public static void sideEffect(Function0<?> effect, Composer composer) {
         EffectsKt.SideEffect((Function0) effect, composer, 0);
     }
@@ -49,6 +53,10 @@ public final class Effects {
     }
 
     public static void launchedEffect3(Object key1, Object key2, Object key3, Function2<?, ?, ?> block, Composer composer) {
+        EffectsKt.LaunchedEffect(key1, key2, key3, (Function2) block, composer, 0);
+    }
+
+    public static void launched3(Object key1, Object key2, Object key3, Function2<?, ?, ?> block, Composer composer) {
         EffectsKt.LaunchedEffect(key1, key2, key3, (Function2) block, composer, 0);
     }
 

@@ -4,7 +4,11 @@ import com.ralromex.core.webkit.js.FloatingWebToAppInterface
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.stringPrintStackTrace
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class WebJsViewModel(viewModelScope: AuthRepository, val config: TaggedWrapper, val navigator: EventTracker, val analytics: ShortsRemoteSource, val preferences: FanTalkTracker, val playerController: ComponentHolder, val layoutState: LayoutState, val sportsState: ProfileRepository, val contentRepository: ResourceHolder2, val webBridge: SharingRepository, val dispatcher: WebUrlBuilder, val eventLog: AuthRepositoryHolder, val scriptRunner: AnalyticsLogger) : BaseViewModel() {
     val viewModelScope: AuthRepository = viewModelScope;
@@ -13,11 +17,11 @@ class WebJsViewModel(viewModelScope: AuthRepository, val config: TaggedWrapper, 
      * -2 is Channel.BUFFERED, so sends only suspend once the default buffer is full.
      */
     val _urlChannel: Channel<Any> = Channel(-2);
-    val urlFlow: EventFlow<Any>;
+    val urlFlow: Flow<Any>;
     val _modalChannel: Channel<Any> = Channel(-2);
-    val modalFlow: EventFlow<Any>;
+    val modalFlow: Flow<Any>;
     val _closeChannel: Channel<Any> = Channel(-2);
-    val closeFlow: EventFlow<Any>;
+    val closeFlow: Flow<Any>;
     /**
      * No replay or buffer: emit suspends until every subscriber takes the value, and emissions
      * with no subscriber are lost.
@@ -26,13 +30,13 @@ class WebJsViewModel(viewModelScope: AuthRepository, val config: TaggedWrapper, 
     val contentFlow: MutableSharedFlow<Any> = MutableSharedFlow();
 
     init {
-        urlFlow = ActivityResolver.toEventFlow(_urlChannel);
-        modalFlow = ActivityResolver.toEventFlow(_modalChannel);
-        closeFlow = ActivityResolver.toEventFlow(_closeChannel);
-        val webJsEventFlow = webInterface.getWebJsEventFlow();
+        urlFlow = _urlChannel.receiveAsFlow();
+        modalFlow = _modalChannel.receiveAsFlow();
+        closeFlow = _closeChannel.receiveAsFlow();
+        val webJsEventFlow = webInterface.webJsEventFlow;
         val handler = SuspendTaskRunner(this, null, 18);
         // Web bridge events are collected for the view model's lifetime, starting at construction.
-        ActivityResolver.startIn(StateCollector(webJsEventFlow, handler, 3), ViewModelScopeProvider.scopeOf(this));
+        webJsEventFlow.onEach(handler as suspend (Any) -> Unit).launchIn(ViewModelScopeProvider.scopeOf(this));
     }
 
     companion object {
