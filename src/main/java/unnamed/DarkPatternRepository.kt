@@ -3,19 +3,17 @@ package unnamed
 import com.ralromex.core.domain.home.model.popup.DarkPatternPopUp
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.withContext
 
 class DarkPatternRepository(
     val config: ApiSource,
-    val remote: ApiSource,
+    val remote: StoreHolder,
 ) {
     /**
      * 다크패턴 약관 추출
      */
     suspend fun fetchAgreementInfo(): DarkPatternPopUp {
-        // Casts remote.caller to ApiCaller. The cast throws if the caller has any other type.
-        val response = (remote.caller as ApiCaller).call(DarkPatternInfoCall(remote, null, 1)) as DarkPatternInfoResponse
+        // The bill data source's call runner runs the popup info call on the IO dispatcher.
+        val response = (remote.primary as ApiCallRunner).execute<Any?>(DarkPatternInfoCall(remote, null, 1)) as DarkPatternInfoResponse
 
         val nextPayDate =
             try {
@@ -60,7 +58,7 @@ class DarkPatternRepository(
      */
     suspend fun fetchAgreementFlag(promotionOfferNo: Int): AgreementFlag {
         val response =
-            (remote.caller as ApiCaller).call(
+            (remote.primary as ApiCallRunner).execute<Any?>(
                 AgreementFlagCall(remote, promotionOfferNo, null, 0),
             ) as AgreementFlagResponse
         // Any flag other than Y or y, including null, counts as false.
@@ -75,7 +73,7 @@ class DarkPatternRepository(
         val deviceScope = config.deviceScope()
         val codeChallengeMethod = ApiSource.codeChallengeMethod()
 
-        val caller = remote.caller as ApiCaller
+        val caller = remote.primary as ApiCallRunner
         val call = PolicyRequestCall(
             remote,
             accessToken,
@@ -88,8 +86,8 @@ class DarkPatternRepository(
             null,
             0,
         )
-        // Runs the call in the caller's own coroutine context instead of the current one.
-        return withContext(caller.context as CoroutineContext, ApiCallBlock(call, caller, null, 18))
+        // Runs the call on the caller's own dispatcher instead of the current one.
+        return caller.execute<Any?>(call)
     }
 
     suspend fun requestAccount(
@@ -100,7 +98,7 @@ class DarkPatternRepository(
         val state = config.state()
         val deviceScope = config.deviceScope()
 
-        val caller = remote.caller as ApiCaller
+        val caller = remote.primary as ApiCallRunner
         val call = AccountRequestCall(
             remote,
             code,
@@ -113,14 +111,14 @@ class DarkPatternRepository(
         )
         // The authorization code is sent together with the same config values used by
         // requestPolicy.
-        return withContext(caller.context as CoroutineContext, ApiCallBlock(call, caller, null, 18))
+        return caller.execute<Any?>(call)
     }
 
     suspend fun fetchMemberInfo(): MemberInfo {
         val deviceScope = config.deviceScope()
         val responseType = config.responseType()
         val response =
-            (remote.caller as ApiCaller).call(
+            (remote.primary as ApiCallRunner).execute<Any?>(
                 SearchRequestCall(remote, deviceScope, responseType, null, 2),
             ) as MemberInfoResponse
         // A missing name becomes an empty string.
