@@ -160,7 +160,7 @@ class AppWebViewClient(
                                 }
                             }
                             // the manager has to be initialized before the event is logged
-                            appsFlyerManager.let {
+                            appsFlyerSource.let {
                                 AppsFlyerLib.getInstance().logEvent(applicationContext, strEventName, eventValue)
                             }
                         }
@@ -204,12 +204,12 @@ class AppWebViewClient(
                                         setResult(Activity.RESULT_OK)
                                         finish()
                                     } else {
-                                        preferences().put("SNS_OAUTH_LOGIN_TOKEN", strUt)
-                                        preferences().put("TVING_MASTER_TOKEN", strTvingToken)
-                                        preferences().put("TVING_TOKEN", strTvingToken)
-                                        preferences().put("TVING_TOKEN_SNS", strEncodedTvingToken)
-                                        preferences().put("AUTH_TOKEN", authTokenPolicy.let { strAuthToken })
-                                        preferences().put("ACCESS_TOKEN", strAccessToken)
+                                        preferenceStore.put("SNS_OAUTH_LOGIN_TOKEN", strUt)
+                                        preferenceStore.put("TVING_MASTER_TOKEN", strTvingToken)
+                                        preferenceStore.put("TVING_TOKEN", strTvingToken)
+                                        preferenceStore.put("TVING_TOKEN_SNS", strEncodedTvingToken)
+                                        preferenceStore.put("AUTH_TOKEN", authTokenPolicy.let { strAuthToken })
+                                        preferenceStore.put("ACCESS_TOKEN", strAccessToken)
                                         val intent = Intent()
                                         if ("Y".equals(ScaleupWebActivity.extractParam( u, "isJoin="), ignoreCase = true)) {
                                             setResult(1101, intent)
@@ -236,13 +236,13 @@ class AppWebViewClient(
                                 finish()
                             } else if ("nomoresee" == strHostAction) {
 
-                                preferences().put("WEBVIEW_NO_MORE_SEE", "Y")
+                                preferenceStore.put("WEBVIEW_NO_MORE_SEE", "Y")
                                 finish()
                             } else {
                                 finish()
                             }
                          } else {
-                            if (UrlChecker.isWebUrl(u)) {
+                            if (android.webkit.URLUtil.isNetworkUrl(u)) {
                                 view.loadUrl(u)
                             }
                         }
