@@ -21,7 +21,7 @@ class SwitchLambda6(@JvmField val target: Any?, @JvmField val mode: Int) : Funct
                 return Unit
             }
             1 -> {
-                val event = target as DownloadStateEvent
+                val event = target as StateChangedEvent
                 val media = o as Media3
                 return media.state == event.state
             }
@@ -38,7 +38,7 @@ class SwitchLambda6(@JvmField val target: Any?, @JvmField val mode: Int) : Funct
                 // b", "x&y") gives "a+b=x%26y".
                 val encodedKey = URLEncoder.encode(key, charset.name())
                 val encodedValue = URLEncoder.encode(value, charset.name())
-                return StringConcat.join(encodedKey, "=", encodedValue)
+                return StringConcat.concat(encodedKey, "=", encodedValue)
             }
             12 -> {
                 val observer = target as ValueObserver
