@@ -59,7 +59,6 @@ class SwitchingLambda(
         // Each branch casts its argument, so passing the wrong type for an index throws
         // ClassCastException instead of returning a value.
         return when (index) {
-            0 -> TypeUtils.typeOf(p1 as Class<*>)
             1 -> (p1 as Token).toString()
             // With a pair of "a" and "b" this yields "a=b"; both sides must be strings or the cast
             // fails.
@@ -90,14 +89,6 @@ class SwitchingLambda(
             // Locale.ROOT keeps the first letter's case change independent of the device locale,
             // so "abc" always becomes "Abc".
             15 -> (p1 as String).replaceFirstChar { it.toString().uppercase(Locale.ROOT) }
-            22 -> {
-                p1 as DeclarationNode
-                null
-            }
-            // Branches 24, 25, 28 and any unknown index never return; they always throw the error
-            // built from the argument.
-            24 -> throw ErrorFactory.create(p1)
-            25 -> throw ErrorFactory.create(p1)
             26 -> {
                 p1 as StatusEvent
                 Unit
@@ -106,8 +97,7 @@ class SwitchingLambda(
                 p1 as StatusEvent
                 Unit
             }
-            28 -> throw ErrorFactory.create(p1)
-            else -> throw ErrorFactory.create(p1)
+            else -> error("SwitchingLambda index $index is a library lambda: see SwitchingLambdaLibraryCopy.kt")
         }
     }
 }

@@ -90,3 +90,17 @@ import com.amplitude.android.internal.locators.ComposeViewTargetLocator
             19 -> "&user_id=$p1"
             20 -> "&expiring_session=$p1"
             21 -> "&use_local_cache=$p1"
+
+// cases 0, 22, 24, 25, 28 and the else case of SwitchingLambda.invoke(): kotlin-reflect (a class's type, a declaration visit, and the error types
+// built from the argument; these never return).
+            0 -> TypeUtils.typeOf(p1 as Class<*>)
+            22 -> {
+                p1 as DeclarationNode
+                null
+            }
+            // Branches 24, 25, 28 and any unknown index never return; they always throw the error
+            // built from the argument.
+            24 -> throw ErrorFactory.create(p1)
+            25 -> throw ErrorFactory.create(p1)
+            28 -> throw ErrorFactory.create(p1)
+            else -> throw ErrorFactory.create(p1)
