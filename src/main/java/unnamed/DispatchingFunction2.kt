@@ -63,7 +63,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
             ColorUtils.openWebView(activity, url, WebViewType.LINK)
         } else {
             val viewModel = activity.viewModel
-            val onFinish = WebActivityLambdas(activity, 3)
+            val onFinish = ScaleupWebActivityLambda(activity, 3) as () -> Unit
             // Runs in the view model's scope, so the task is tied to the view model's lifetime
             // rather than to this call.
             viewModel.launchAction(onFinish)
@@ -89,10 +89,10 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
             // Each inset read sits in its own replace group so its remembered slots stay in a
             // fixed position across recompositions.
             composer.startReplaceGroup(1248658454)
-            val statusBarInset = InsetsHolder.current(composer).statusBars.insets().top
+            val statusBarInset = (@androidx.compose.runtime.Composable { androidx.compose.foundation.layout.WindowInsets.statusBars.getTop(density) } as (UiComposer, Int) -> Int).invoke(composer, 0)
             composer.endGroup(false)
             composer.startReplaceGroup(1248661437)
-            val navigationBarInset = InsetsHolder.current(composer).navigationBars.insets().bottom
+            val navigationBarInset = (@androidx.compose.runtime.Composable { androidx.compose.foundation.layout.WindowInsets.navigationBars.getBottom(density) } as (UiComposer, Int) -> Int).invoke(composer, 0)
             composer.endGroup(false)
             val statusContextChanged = composer.changed(context)
             // Remembered slots are read in call order, so these remember blocks must keep their

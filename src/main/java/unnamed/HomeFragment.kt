@@ -52,9 +52,14 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
     private val contentViewModel by activityViewModels<DarkPatternPopUpViewModel>()
     private val tabState by lazy { TabState() }
     private val menuState by lazy { TabState() }
-    private var backgroundColor: Int = Color.BLACK
+    var backgroundColor: Int = Color.BLACK
     private var isTablet: Boolean = false
     private var isVisible: Boolean = true
+
+    /** The board's flag (OutStreamAdFragment's FlagChangedEvent) takes the place of the app bar's expanded state. */
+    fun setBoardFlag(flag: Boolean) {
+        isVisible = flag
+    }
 
     fun updateBackground() {
         val b = binding ?: return

@@ -479,7 +479,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
             21 -> {
                 outcome.getOrThrow()
                 val state: ReadableState = captured as WritableState
-                (state.value as (Any?) -> Any?).invoke(LiveMenuItemClick.INSTANCE)
+                (state.value as (Any?) -> Any?).invoke(LiveMenuItemClick)
                 val value = state.value as (Any?) -> Any?
                 val liveMenuItem = subject as LiveMenuItem
                 val menuId = liveMenuItem.menuId
@@ -488,7 +488,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val imageUrl = liveMenuItem.imageUrl
                 val linkUrl = liveMenuItem.linkUrl
                 val type = liveMenuItem.type
-                value.invoke(LiveMenuEvent(menuId, title, subtitle, imageUrl, linkUrl, type))
+                value.invoke(LiveMenuItemSelected(menuId, title, subtitle, imageUrl, linkUrl, type))
                 return Unit
             }
             22 -> {

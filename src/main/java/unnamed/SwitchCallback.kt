@@ -22,7 +22,7 @@ class SwitchCallback(@JvmField val index: Int, @JvmField val targetToPass: Any?,
     constructor(originalActionObject: Any?, level: Int) : this(level, originalActionObject, null)
 
     /**
-     * Most branches return Unit; branches 3 and 5 return a SwitchDisposable, 9 returns the
+     * Most branches return Unit; branches 3 and 5 return a DisposeAction, 9 returns the
      * WebView, and 11 and 14 return a Boolean.
      */
     override fun invoke(data: Any?): Any? = when (index) {
@@ -45,13 +45,14 @@ class SwitchCallback(@JvmField val index: Int, @JvmField val targetToPass: Any?,
                 // Without a parent host the position and flag events are dropped silently.
                 source1.findParentHost()?.let {
                     it as HomeFragment
-                    it.position = ValueConverters.fromLong(source.position)
+                    // The position is the board's packed background colour.
+                    it.backgroundColor = androidx.compose.ui.graphics.Color(source.position.toULong()).toArgb()
                     it.updateBackground()
                 }
             } else if (source is FlagChangedEvent) {
                 source1.findParentHost()?.let {
                     it as HomeFragment
-                    it.flag = source.flag
+                    it.setBoardFlag(source.flag)
                     it.updateBackground()
                 }
             } else if (source is ResetRequestedEvent) {
@@ -65,9 +66,9 @@ class SwitchCallback(@JvmField val index: Int, @JvmField val targetToPass: Any?,
         3 -> {
             // The dialog is shown now, and the returned disposable (case 12) is the cleanup handle
             // for it.
-            val targetDialog: Dialog = targetToPass as AppDialog
+            val targetDialog: Dialog = targetToPass as Dialog
             targetDialog.show()
-            SwitchDisposable(targetDialog, 12)
+            DisposeAction(targetDialog, 12)
         }
 
         4 -> {
@@ -81,7 +82,7 @@ class SwitchCallback(@JvmField val index: Int, @JvmField val targetToPass: Any?,
             // The DISMISS action is sent at once; the returned disposable (case 13) carries the
             // later cleanup.
             flowControlObject.actions.send(TrackerAction.DISMISS)
-            SwitchDisposable(flowControlObject, 13)
+            DisposeAction(flowControlObject, 13)
         }
 
         6 -> {

@@ -68,13 +68,13 @@ class SwitchFunction1(
             14 -> {
                 val registration = target as ObserverRegistration
                 p1 as androidx.compose.runtime.DisposableEffectScope?
-                EffectDisposer(registration, 4)
+                DisposeAction(registration, 4)
             }
 
             15 -> {
                 val registration = target as ListenerRegistration
                 p1 as androidx.compose.runtime.DisposableEffectScope?
-                EffectDisposer(registration, 5)
+                DisposeAction(registration, 5)
             }
 
             16 -> {
@@ -153,7 +153,7 @@ class SwitchFunction1(
             23 -> {
                 val registration = target as CallbackRegistration
                 p1 as androidx.compose.runtime.DisposableEffectScope
-                EffectDisposer(registration, 6)
+                DisposeAction(registration, 6)
             }
 
             24 -> {

@@ -58,11 +58,11 @@ class SwitchLambda6(@JvmField val target: Any?, @JvmField val mode: Int) : Funct
                 return Unit
             }
             14 -> {
-                val fragment = target as AuthGateFragment
+                val fragment = target as HomeFragment
                 val action = o as AuthGateAction
                 val navigator = fragment.authGateNavigator
                 val supportFragmentManager = fragment.requireActivity().supportFragmentManager
-                navigator.navigate(supportFragmentManager, AuthGateRequests.create(action, "home"), false)
+                navigator.showAuthGate(supportFragmentManager, AuthGateRequests.create(action, "home"), false)
                 return Unit
             }
             17 -> return DisposeAction(target, 8)
@@ -70,10 +70,6 @@ class SwitchLambda6(@JvmField val target: Any?, @JvmField val mode: Int) : Funct
             20 -> return DisposeAction(target, 9)
             21 -> return DisposeAction(target, 11)
             22 -> return target
-            23 -> {
-                val factory = target as ItemFactory
-                return factory.create(o as Int, factory.config)
-            }
             25 -> {
                 val eventMap = target as EventMap?
                 return if (eventMap != null) eventMap.accepts(o) else true

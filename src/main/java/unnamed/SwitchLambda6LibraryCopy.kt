@@ -1,6 +1,6 @@
 // Library copy (served: androidx.compose.ui:ui (modifier-node traversal, pointer drag delta, modifier element filter, the
 // global snapshot write observer of the window recomposer, graphics-layer draw lambdas, the platform text-input
-// session's connection close), androidx.compose.foundation:foundation (EditProcessor's command log, LazyListState and
+// session's connection close), androidx.compose.foundation:foundation (EditProcessor's command log, the lazy layout item factory, LazyListState and
 // LazyGridState drag scroll), androidx.compose.ui:ui-text (FontFamilyResolver's default typeface), androidx.compose.runtime:runtime
 // (MutableVector task run)): members R8 merged into SwitchLambda6; kept out of the build.
 package unnamed
@@ -285,4 +285,10 @@ import kotlin.math.abs
                     f5 = delta
                 }
                 return -f5
+            }
+
+// case 23: foundation's lazy layout item factory (ItemFactory is its kept-out copy)
+            23 -> {
+                val factory = target as ItemFactory
+                return factory.create(o as Int, factory.config)
             }
