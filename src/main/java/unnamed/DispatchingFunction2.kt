@@ -7,6 +7,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Trace
 import android.webkit.WebResourceRequest
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.statusBars
 
 import com.ralromex.account.customercenter.inquiry.MyCustomerQnaWriteActivity
 import com.ralromex.account.my.notification.MyNotificationActivity
@@ -89,10 +92,10 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
             // Each inset read sits in its own replace group so its remembered slots stay in a
             // fixed position across recompositions.
             composer.startReplaceGroup(1248658454)
-            val statusBarInset = (@androidx.compose.runtime.Composable { androidx.compose.foundation.layout.WindowInsets.statusBars.getTop(density) } as (UiComposer, Int) -> Int).invoke(composer, 0)
+            val statusBarInset = (@androidx.compose.runtime.Composable { WindowInsets.statusBars.getTop(density) } as (UiComposer, Int) -> Int).invoke(composer, 0)
             composer.endGroup(false)
             composer.startReplaceGroup(1248661437)
-            val navigationBarInset = (@androidx.compose.runtime.Composable { androidx.compose.foundation.layout.WindowInsets.navigationBars.getBottom(density) } as (UiComposer, Int) -> Int).invoke(composer, 0)
+            val navigationBarInset = (@androidx.compose.runtime.Composable { WindowInsets.navigationBars.getBottom(density) } as (UiComposer, Int) -> Int).invoke(composer, 0)
             composer.endGroup(false)
             val statusContextChanged = composer.changed(context)
             // Remembered slots are read in call order, so these remember blocks must keep their

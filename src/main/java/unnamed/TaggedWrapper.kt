@@ -104,18 +104,18 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
 
   fun buildDeviceInfo(): Result<DeviceInfoVo> {
     val target = target as StoreHolder
-    val e = target.appInfo as AppInfoSource
+    val e = target.secondary as AppInfoSource
     // This is not a suspend function, so plain runCatching is used here. It catches every
     // Throwable.
     return runCatching {
-      val deviceId = target.getDeviceId()
+      val deviceId = target.getAccessKey()
       val deviceToken = target.getDeviceToken()
       val model = Build.MODEL
       val sdkVersion = Build.VERSION.SDK_INT.toString()
       val storedValue = (target.dataStore as DeviceDataStore).getStoredValue()
-      val versionName = (e as DefaultAppInfoSource).getVersionName()
-      val carrier = target.getCarrier()
-      val language = target.getLanguage()
+      val versionName = (e as DeviceInfo).getVersionName()
+      val carrier = target.carrierCode()
+      val language = target.languageCode()
       val region = target.getRegion()
       // prepare runs after all values are read and before the object is built.
       StoreHolder.prepare()
