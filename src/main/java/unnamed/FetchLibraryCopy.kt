@@ -1,4 +1,4 @@
-// Library copy (served: org.jetbrains.kotlinx:kotlinx-coroutines-core, com.amplitude:analytics-android, androidx.window:window, androidx.work:work-runtime): members R8 merged into Fetch; kept out of the build.
+// Library copy (served: org.jetbrains.kotlinx:kotlinx-coroutines-core, com.amplitude:analytics-android, androidx.window:window, androidx.work:work-runtime, androidx.paging:paging-common): members R8 merged into Fetch; kept out of the build.
 package unnamed
 
 import android.app.Activity
@@ -198,4 +198,78 @@ class Fetch {
                 // The awaited start result is returned as-is, so the caller gets either the result
                 // or the suspend marker.
                 WorkerRunner.awaitResult(started, worker, this)
+            }
+
+// case 3 of Fetch.invokeSuspend: paging's SingleRunner.runInIsolation (its holder's tryEnqueue/onFinish around the
+// block; ComponentHolder.runWithRetry is the caller's copy)
+            3 -> {
+                val guard = (second as GuardHolder).guard as JobGuard
+                val job: JobHandle
+                var failure: Throwable? = null
+                // Label 2 means the guarded block has just returned; a failure it carried is
+                // captured here so the guard is still exited before it is rethrown.
+                if (label == 2) {
+                    job = first as JobHandle
+                    try {
+                        outcome.getOrThrow()
+                    } catch (e: Throwable) {
+                        failure = e
+                    }
+                } else {
+                    val entered: Any?
+                    when (label) {
+                        0 -> {
+                            outcome.getOrThrow()
+                            // The scope's job is the key passed to the guard; both enter and exit
+                            // must use the same job.
+                            val element = (first as Scope).coroutineContext[JobKeys.KEY]
+                                ?: error("Internal error. coroutineScope should've created a job.")
+                            job = element as JobHandle
+                            first = job
+                            label = 1
+                            entered = guard.tryEnter(job, this)
+                            if (entered == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        }
+                        1 -> {
+                            job = first as JobHandle
+                            outcome.getOrThrow()
+                            entered = result
+                        }
+                        3 -> {
+                            outcome.getOrThrow()
+                            return Unit
+                        }
+                        4 -> {
+                            val saved = first as Throwable
+                            outcome.getOrThrow()
+                            throw saved
+                        }
+                        else -> error("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    // When the guard refuses entry the block is skipped and the coroutine ends
+                    // with Unit; exit is not called because nothing was entered.
+                    if (!(entered as Boolean)) return Unit
+                    try {
+                        val block = third as Function1<Any?, Any?>
+                        first = job
+                        label = 2
+                        if (block.invoke(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    } catch (e: Throwable) {
+                        failure = e
+                    }
+                }
+                if (failure != null) {
+                    // The failure is stored before exit suspends, so label 4 can rethrow it after
+                    // resuming.
+                    first = failure
+                    label = 4
+                    // If exit completes at once the failure is thrown here; otherwise the rethrow
+                    // happens on resume at label 4.
+                    if (guard.exit(job, this) != COROUTINE_SUSPENDED) throw failure
+                    return COROUTINE_SUSPENDED
+                }
+                first = null
+                label = 3
+                if (guard.exit(job, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                Unit
             }
