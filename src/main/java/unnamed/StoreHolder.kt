@@ -219,13 +219,13 @@ class StoreHolder {
         error("Account token is missing")
     }
 
-    /** The push token that push registration stored ("GCM_REGISTERED"), read through the settings of kind 6. */
+    /** The push token that push registration stored ("GCM_REGISTERED"), read with kind 6's context. */
     fun getDeviceToken(): String = devicePreferences().getString("GCM_REGISTERED", "")
 
     /** The account's region code that the log-in stored ("REGION_CODE"). */
     fun getRegion(): String = devicePreferences().getString("REGION_CODE", "")
 
-    private fun devicePreferences() = ((quaternary as SettingsHolder).source as PreferenceSource).preferences as PreferenceStore
+    private fun devicePreferences() = PreferenceStore(primary as Context)
 
     fun rebootModeValue(): String {
         if ((((quaternary as SettingsHolder).source as PreferenceSource).preferences as PreferenceStore)
