@@ -33,13 +33,8 @@ class IndexedThunk(val target:Any?, val caseIndex:Int):Function0<Any?> {
                 val ch = target as HandlerHolder
                 ch.factory.invoke(ArgumentHolder.DEFAULT)
             }
-            19 -> {
-                val callback = target as ConnectionCallback
-                callback.onConnected()
-                Unit
-            }
 
-            20, 21 -> error("IndexedThunk case $caseIndex is a library lambda: see IndexedThunkLibraryCopy.kt")
+            19, 20, 21, 24 -> error("IndexedThunk case $caseIndex is a library lambda: see IndexedThunkLibraryCopy.kt")
 
             22 -> {
                 val ih = target as ItemHolder
@@ -51,10 +46,6 @@ class IndexedThunk(val target:Any?, val caseIndex:Int):Function0<Any?> {
                 ItemWrapper(wh.source.value)
             }
 
-            24 -> {
-                val presenter = target as ChildPresenter
-                presenter.update(presenter.state.snapshot())
-            }
 
             25 -> {
                 val tw = target as TypeWrapper

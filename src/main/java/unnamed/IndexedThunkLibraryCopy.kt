@@ -274,3 +274,15 @@ import java.net.URI
                 ChannelUtils.release(b)
                 Unit
             }
+
+// case 19: the chat SDK's connection callback that its disconnect submits (BackgroundTaskCoroutine's copy of the
+// SDK's disconnect builds it); case 24: kotlin-reflect's mapped type list (MappedList2 over a TypeMarker builds it)
+            19 -> {
+                val callback = target as ConnectionCallback
+                callback.onConnected()
+                Unit
+            }
+            24 -> {
+                val presenter = target as ChildPresenter
+                presenter.update(presenter.state.snapshot())
+            }

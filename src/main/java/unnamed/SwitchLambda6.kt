@@ -97,6 +97,7 @@ class SwitchLambda6(@JvmField val target: Any?, @JvmField val mode: Int) : Funct
                 }
                 return Unit
             }
+            2, 4, 5, 6, 8, 9, 10, 11, 15, 16, 19, 23, 24 -> error("SwitchLambda6 mode $mode is a library lambda: see SwitchLambda6LibraryCopy.kt")
             28 -> {
                 val playbackRoute = target as PlaybackRoute
                 val eventItem = o as EventItem
