@@ -1,12 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.Modifier
-
-import com.braze.models.inappmessage.IInAppMessage
-import com.braze.storage.DataStoreProvider
-import com.braze.ui.inappmessage.BrazeInAppMessageManager
-import androidx.sqlite.SQLiteConnection
-
 /**
  * One function class serves many call sites; switchResult picks the branch and fixes the types the
  * two captures must have.
@@ -25,32 +18,7 @@ class SwitchLambda8(
      */
     override fun invoke(p1: Any?): Any? {
         return when (switchResult) {
-            0 -> {
-                (capture1 as ActionDispatcher3).remove(capture2 as DelegateHolder)
-                Unit
-            }
-
-            1 -> {
-                // p1 is ignored here.
-                EditorSession(capture1 as EditorInfoBuilder, CaptureLambda(capture2 as ViewCollector, 2))
-            }
-
-            2 -> {
-                val view = capture1 as BackDispatchView
-                view.setPositionProvider(capture2 as PositionProvider)
-                // The provider is set first so updatePosition uses the new one.
-                view.updatePosition()
-                IndexedDisposeResult(0)
-            }
-
-            3 -> {
-                val node = capture1 as LayoutNodeCompanion2
-                val context = capture2 as Modifier
-                // The incoming context is on the left of plus, so the captured context is combined
-                // after it.
-                node.applyContext((p1 as Modifier).then(context))
-                Unit
-            }
+            0, 1, 2, 3, 5, 7, 8, 9, 11, 12, 13, 14, 16, 17, 19, 21, 22, 23 -> error("SwitchLambda8 case $switchResult is a library lambda: see SwitchLambda8LibraryCopy.kt")
 
             4 -> {
                 val state = capture1 as HideControllerState
@@ -64,54 +32,10 @@ class SwitchLambda8(
                 Unit
             }
 
-            5 -> {
-                val observers = capture1 as ObserverHolder
-                val action = capture2 as ActionHolder
-                val registry = observers.registry
-                // The registry is preferred. If there is neither a registry nor a dispatcher, the
-                // branch fails and returns null instead of a dispose result.
-                if (registry != null) {
-                    CallbackRegistry.register(registry, action.handler)
-                } else {
-                    val dispatcher = observers.dispatcher
-                    if (dispatcher == null) {
-                        Checks.fail("Unreachable")
-                        return null
-                    }
-                    dispatcher.add(action.action)
-                }
-                PairDisposeResult(0, observers, action)
-            }
-
             6 -> {
                 val scope = capture1 as CoroutineContextProvider
                 val args = capture2 as TaskArgs
                 CoroutineHelpers.launch(scope, null, null, IndexedSuspendBlock(p1 as Event, args, null, 14), 3)
-                Unit
-            }
-
-            7 -> {
-                val placeable = capture1 as tka
-                val info = capture2 as PlacementInfo
-                AbstractPlaceable.place(p1 as AbstractPlaceable, placeable, 0, 0, info.layer, 4)
-                Unit
-            }
-
-            8 -> {
-                val element = capture1 as ElementState
-                val frame = capture2 as AnimationFrame
-                val scope = p1 as ParamsHolder
-                // The element brush is drawn first and the frame second, so the frame paints over
-                // it.
-                ParamsHolder.fillRect(scope, element.brush, 0L, 0L, 0.0f, null, null, element.blendMode, 62)
-                ParamsHolder.fillRect(scope, frame, 0L, 0L, 0.0f, null, null, 6, 62)
-                Unit
-            }
-
-            9 -> {
-                val function = capture1 as DispatchingFunction2
-                val entry = capture2 as StateEntry
-                function.invoke(p1 as ParamsHolder, entry)
                 Unit
             }
 
@@ -127,59 +51,11 @@ class SwitchLambda8(
                 Unit
             }
 
-            11 -> {
-                val path = capture1 as dr
-                val frame = capture2 as AnimationFrame
-                val scope = p1 as DelegatingDrawScope
-                // Content is drawn first so the path lies on top of it.
-                scope.drawContent()
-                ParamsHolder.fillPath(scope, path, frame, 0.0f, null, 60)
-                Unit
-            }
-
-            12 -> {
-                val wrapper = capture1 as ComputedStateWrapper
-                val frame = capture2 as AnimationFrame
-                val scope = p1 as DelegatingDrawScope
-                scope.drawContent()
-                ParamsHolder.fillPath(scope, wrapper.path, frame, 0.0f, null, 60)
-                Unit
-            }
-
-            13 -> {
-                val scope = capture1 as CoroutineContextProvider
-                val target = capture2 as edd
-                val value = p1 as Float
-                CoroutineHelpers.launch(scope, null, null, AnimateToBlock(target, value, null, 0), 3)
-                Unit
-            }
-
-            14 -> {
-                BrazeInAppMessageManager.s(capture1 as BrazeInAppMessageManager, capture2 as String, p1 as IInAppMessage)
-            }
-
             15 -> {
-                val setter: ValueSetter = capture1 as ControllerHelper
-                val controller = capture2 as PlaybackController
-                setter.set(p1 as Int)
+                val setter: BrightnessControl = capture1 as ControllerHelper
+                val controller = capture2 as BrightnessTarget
+                setter.setBrightness(p1 as Int)
                 controller.refresh()
-                Unit
-            }
-
-            16 -> {
-                val useCase = capture1 as ReservationUseCase
-                val request = capture2 as BoundsRequest
-                (useCase.queue as BoundsRequestQueue).remove(request)
-                Unit
-            }
-
-            17 -> {
-                val fragment: androidx.fragment.app.i = capture1 as DismissibleHolder
-                val state = capture2 as DismissibleState
-                // Cancels only when the fragment's g flag is set.
-                if (fragment.g) {
-                    state.cancel()
-                }
                 Unit
             }
 
@@ -201,20 +77,6 @@ class SwitchLambda8(
                 Unit
             }
 
-            19 -> {
-                val state = capture1 as ViewState
-                val frame = capture2 as AnimationFrame
-                val scope = p1 as DelegatingDrawScope
-                scope.drawContent()
-                // The overlay is drawn only while the view is pressed or focused.
-                if ((state.pressedState as MutableValueState).value as Boolean ||
-                    (state.focusedState as MutableValueState).value as Boolean
-                ) {
-                    ParamsHolder.fillRect(scope, frame, 0L, 0L, 0.0f, null, null, 0, 126)
-                }
-                Unit
-            }
-
             20 -> {
                 val callback = capture1 as Function2<Any?, Any?, Any?>
                 val entries = capture2 as ArrayList<Any?>
@@ -232,65 +94,21 @@ class SwitchLambda8(
                 }
             }
 
-            21 -> {
-                val session = capture1 as SessionScope
-                val token = capture2 as CancelToken?
-                SessionScope.release(session)
-                if (token != null) {
-                    (token as CancellationHandle).cancel()
-                }
-                Unit
-            }
-
-            22 -> {
-                DataStoreProvider.j(capture1 as String, capture2 as DataStoreProvider, p1 as StorageKey)
-            }
-
-            23 -> {
-                val holder = capture1 as CallbackHolder
-                val callback = capture2 as ConnectionCallback
-                holder.adapter.insert(p1 as SQLiteConnection, callback)
-                Unit
-            }
-
             24 -> {
                 val callback = capture1 as Function1<Any?, Any?>
                 val dialog = capture2 as ShowExpiredDeleteDialog
-                callback.invoke(ExpiredDeleteAction(dialog.item))
+                callback.invoke(OnExpiredDeleteConfirm(dialog.item))
                 Unit
             }
 
             25 -> {
                 val callback = capture1 as Function1<Any?, Any?>
                 val dialog = capture2 as ShowRenewDialog
-                callback.invoke(RenewAction(dialog.item))
+                callback.invoke(OnRenewConfirm(dialog.item))
                 Unit
             }
 
-            26 -> {
-                val source = capture1 as HttpDataSourceImpl
-                val rating = capture2 as Rating
-                source.ratingAdapter.insertAndGet(p1 as SQLiteConnection, rating)
-            }
-
-            27 -> {
-                val source = capture1 as HttpDataSourceImpl
-                val code = capture2 as String
-                // An unknown code returns null. Otherwise items and a blocking rating query fill
-                // the same record.
-                val record = source.findByCode(code)
-                if (record != null) {
-                    record.items = source.loadItems(record.id)
-                    val id = record.id
-                    record.rating = DatabaseHelpers.performBlocking(
-                        source.database,
-                        false,
-                        true,
-                        RatingQueryLambda(source, id, 0)
-                    ) as Rating
-                }
-                record
-            }
+            26, 27 -> error("SwitchLambda8 case $switchResult is the compiled Room DAO code that HttpDataSourceImpl_Impl holds: see SwitchLambda8CompiledCopy.kt")
 
             28 -> {
                 val content = capture1 as EventContent?
@@ -299,7 +117,7 @@ class SwitchLambda8(
                 // Both values must be present; if either is null, the result is null rather than
                 // Unit.
                 if (content != null && collector != null) {
-                    collector.collect(ContentEvent(content, visible))
+                    collector.collect(playerevents.PlayerEvents.ContentEvent(visible, content))
                     Unit
                 } else {
                     null
