@@ -57,7 +57,7 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
     }
 
     private fun invoke2(receiver: Any?): Any {
-        (receiver as gwc).invoke()
+        (receiver as Function0<*>).invoke()
         return Unit
     }
 
@@ -150,7 +150,7 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
     }
 
     private fun invoke17(receiver: Any?): Any {
-        (receiver as b88).invoke(true)
+        (receiver as Function1<Boolean, *>).invoke(true)
         return Unit
     }
 
@@ -163,17 +163,17 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
     }
 
     private fun invoke20(receiver: Any?): Any {
-        (receiver as dya).invoke()
+        (receiver as Function0<*>).invoke()
         return Unit
     }
 
     private fun invoke21(receiver: Any?): Any {
-        (receiver as dya).invoke()
+        (receiver as Function0<*>).invoke()
         return Unit
     }
 
     private fun invoke22(receiver: Any?): Any {
-        (receiver as dya).invoke()
+        (receiver as Function0<*>).invoke()
         return Unit
     }
 

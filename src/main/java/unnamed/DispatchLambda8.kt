@@ -57,28 +57,11 @@ class DispatchLambda8(val caseId: Int, val receiver: Any?, val argument: Any?) :
                 // compareAndSet lets only the first caller emit. Later invocations, even from
                 // other threads, do nothing.
                 if ((receiver as AtomicBoolean).compareAndSet(false, true)) {
-                    (argument as ChannelEmitter).emit(Unit)
+                    (argument as kotlinx.coroutines.channels.SendChannel<Unit>).trySend(Unit)
                 }
                 return Unit
             }
-            20 -> {
-                val entry = arg as StatusEntry?
-                val param = receiver as Phase
-                val base = entry?.current ?: StatusValue.DEFAULT
-                val previous = entry?.previous
-                // The ordinal order of Phase decides the code: 0 gives 6, 1 gives 5 and 2 gives 3.
-                // Any other ordinal is treated as unreachable.
-                val next: StatusValue? = when (param.ordinal) {
-                    0 -> StatusValue.withCode(base, 6)
-                    1 -> StatusValue.withCode(base, 5)
-                    2 -> StatusValue.withCode(base, 3)
-                    else -> {
-                        throw NoWhenBranchMatchedException()
-                        null
-                    }
-                }
-                return StatusMapper.update(argument as StatusMapper, entry, next, previous)
-            }
+            // 20 (paging-common's load-state update) is in the copy too.
             else -> error("DispatchLambda8 case $caseId is a library lambda: see DispatchLambda8LibraryCopy.kt")
         }
     }

@@ -434,3 +434,23 @@ class DispatchLambda8 {
                 )
                 return Unit
             }
+
+// Moved here verbatim in session 19 (paging-common's load-state update by LoadType, served).
+            20 -> {
+                val entry = arg as StatusEntry?
+                val param = receiver as Phase
+                val base = entry?.current ?: StatusValue.DEFAULT
+                val previous = entry?.previous
+                // The ordinal order of Phase decides the code: 0 gives 6, 1 gives 5 and 2 gives 3.
+                // Any other ordinal is treated as unreachable.
+                val next: StatusValue? = when (param.ordinal) {
+                    0 -> StatusValue.withCode(base, 6)
+                    1 -> StatusValue.withCode(base, 5)
+                    2 -> StatusValue.withCode(base, 3)
+                    else -> {
+                        throw NoWhenBranchMatchedException()
+                        null
+                    }
+                }
+                return StatusMapper.update(argument as StatusMapper, entry, next, previous)
+            }
