@@ -14,6 +14,9 @@ import com.ralromex.player.googlecast.TvingMediaRouteButton
  * and [captured] holds the value that body closes over.
  */
 class CapturedFunction1(@JvmField val captured: Any?, @JvmField val kind: Int) : Function1<Any?, Any?> {
+    private fun unpackOffset(packed: Long) = androidx.compose.ui.geometry.Offset(
+        java.lang.Float.intBitsToFloat((packed shr 32).toInt()), java.lang.Float.intBitsToFloat(packed.toInt()))
+
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
@@ -33,7 +36,7 @@ class CapturedFunction1(@JvmField val captured: Any?, @JvmField val kind: Int) :
                 Unit
             }
             9 -> {
-                (captured as ValueReceiver).offer(p1)
+                (captured as kotlinx.coroutines.channels.SendChannel<Any?>).trySend(p1)
                 Unit
             }
             11 -> {
@@ -94,7 +97,7 @@ class CapturedFunction1(@JvmField val captured: Any?, @JvmField val kind: Int) :
             20, 25, 26, 27 -> error("CapturedFunction1 case $kind is a library lambda: see CapturedFunction1LibraryCopy.kt")
             else -> {
                 val spec = captured as GradientSpec
-                val params = p1 as ParamsHolder
+                val params = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
                 val containerHeight: Float = (spec.offsetProvider.invoke() as Number).toFloat()
                 val colors = spec.colors
                 // Each point packs its x bits in the high and its y bits in the low 32 bits.
@@ -102,7 +105,7 @@ class CapturedFunction1(@JvmField val captured: Any?, @JvmField val kind: Int) :
                     (java.lang.Float.floatToRawIntBits(0.0f).toLong() and 0xffffffffL)
                 val end = (java.lang.Float.floatToRawIntBits(containerHeight).toLong() shl 32) or
                     (java.lang.Float.floatToRawIntBits(270.0f).toLong() and 0xffffffffL)
-                ParamsHolder.fillRect(params, LinearGradientBrush(colors, null, start, end), 0L, 0L, 0.0f, null, null, 0, 126)
+                params.drawRect(androidx.compose.ui.graphics.Brush.linearGradient(colors, unpackOffset(start), unpackOffset(end)))
                 Unit
             }
         }

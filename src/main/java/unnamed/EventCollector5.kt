@@ -17,7 +17,7 @@ class EventCollector5(val screen: HiltComposeFragment, val eventType: Int) : Flo
                 if (event != IdleScreenEvent) {
                     if (event is PrereleaseDetailEvent) {
                         val contentEntity = event.detail.contentInfo
-                        val posterList = contentEntity.image
+                        val posterList = contentEntity.image as List<String>
                         val contentCode = contentEntity.code
                         // Program and episode codes look up the CAIP keys and movie codes look up
                         // the CAIM keys. Other codes have no key pair, so the result is "".
@@ -46,15 +46,15 @@ class EventCollector5(val screen: HiltComposeFragment, val eventType: Int) : Flo
                             val childFragmentManager = screen.childFragmentManager
                             // The prerelease player is added only when prereleaseDetail is
                             // present. It receives that detail as a parcelable argument.
-                            with(SharedHelpers.beginTransaction(childFragmentManager, childFragmentManager)) {
-                                g(
-                                    screen.defaultLazy.value,
+                            with(childFragmentManager.beginTransaction()) {
+                                replace(
+                                    screen.cachedValue.value as Int,
                                     PrereleasePlayerFragment().apply {
                                         arguments = Bundle().apply { putParcelable("KEY_PRERELEASE_DETAIL", it) }
                                     },
                                     null
                                 )
-                                m(true, true)
+                                commitAllowingStateLoss()
                             }
                         }
                         val _this = screen.sharedViewModel.isMuted
@@ -85,9 +85,9 @@ class EventCollector5(val screen: HiltComposeFragment, val eventType: Int) : Flo
                         }
                         if (fragment != null) {
                             val childFragmentManager = screen.childFragmentManager
-                            with(SharedHelpers.beginTransaction(childFragmentManager, childFragmentManager)) {
-                                g(screen.defaultLazy.value, fragment, null)
-                                m(true, true)
+                            with(childFragmentManager.beginTransaction()) {
+                                replace(screen.cachedValue.value as Int, fragment, null)
+                                commitAllowingStateLoss()
                             }
                         }
                         // The code on the event wins, then the CODE argument, then an empty

@@ -9,4 +9,11 @@ public abstract class FileLocator {
     public static void navigate(androidx.fragment.app.Fragment fragment, Object route) {
         androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(route, null, null);
     }
+
+    /** Hands a content code to the fragment it opens, as its "CODE" argument (the detail fragments read it there). */
+    public static void setCodeArgument(androidx.fragment.app.Fragment fragment, String code) {
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putString("CODE", code);
+        fragment.setArguments(arguments);
+    }
 }

@@ -3,7 +3,12 @@ package unnamed
 
 sealed interface MainTooltipState
 data object TooltipHidden : MainTooltipState
-data class TooltipShown(val id: String) : MainTooltipState
+data class TooltipShown(
+    val id: String,
+    val menuType: com.ralromex.core.domain.intro.model.provision.MenuType,
+    val text: String,
+    val backgroundColor: String,
+) : MainTooltipState
 
 sealed interface TooltipEvent
 data class TooltipDismissed(val id: String) : TooltipEvent

@@ -70,6 +70,12 @@ class MainViewModel(
 
     val tooltipState = kotlinx.coroutines.flow.MutableStateFlow<MainTooltipState>(TooltipHidden)
 
+    /** Set once a provisioned bottom-menu tooltip is shown, so later provisioning answers show no other. */
+    var isTooltipShown = false
+
+    /** The provisioning load's one-shot events (MenuSettingEvent, ProvisionFailedEvent). */
+    val uiEvents = MutableSharedFlow<UiEvent>()
+
     val dialogEvents = kotlinx.coroutines.flow.MutableSharedFlow<Any?>()
 
     /**
