@@ -305,14 +305,14 @@ class ContentLambda16(
                 return Unit
             }
             17 -> {
-                val colors = capture1 as ColorTheme
-                val typography = capture2 as TextTheme
-                val shapes = capture3 as ShapeTheme
-                val category = capture4 as ComposableContent
+                val colors = capture1 as ThemeColors?
+                val typography = capture2 as AppTypography?
+                val shapes = capture3
+                val category = capture4 as Function2<UiComposer, Int, Any?>
                 val uiComposer = composer as UiComposer
                 // The theme call forwards 3073 rather than 1; changing it alters how the callee
                 // treats its arguments.
-                ThemeComponents.theme(colors, typography, shapes, category, uiComposer, ComposeDimens.updateChangedFlags(3073))
+                AppTheme.theme(colors, typography, shapes, category, uiComposer, ComposeDimens.updateChangedFlags(3073))
                 return Unit
             }
             18 -> {
