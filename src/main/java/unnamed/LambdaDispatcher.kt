@@ -92,8 +92,8 @@ class LambdaDispatcher : (Any?) -> Any? {
 
             5 -> {
                 val castId = first as String
-                val session = second as CastSession
-                val info = third as ContinuePlayInfo
+                val onResult = second as (Any?) -> Any?
+                val onError = third as (Any?) -> Any?
                 val service = p0 as CastContinuePlayService
                 // Kinds 5 and 6 differ only in the task mode passed to CastServiceTask (3 versus
                 // 4); both run in the service's lifecycle scope and stop with it.
@@ -101,7 +101,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                     LifecycleScopes.coroutineScope(service.lifecycle as LifecycleRegistryRef),
                     null,
                     null,
-                    CastServiceTask(service, castId, session, info, null, 3),
+                    CastServiceTask(service, castId, onResult, onError, null, 3),
                     3
                 )
                 Unit
@@ -109,14 +109,14 @@ class LambdaDispatcher : (Any?) -> Any? {
 
             6 -> {
                 val castId = first as String
-                val session = second as CastSession
-                val info = third as ContinuePlayInfo
+                val onResult = second as (Any?) -> Any?
+                val onError = third as (Any?) -> Any?
                 val service = p0 as CastContinuePlayService
                 CoroutineLauncher.launch(
                     LifecycleScopes.coroutineScope(service.lifecycle as LifecycleRegistryRef),
                     null,
                     null,
-                    CastServiceTask(service, castId, session, info, null, 4),
+                    CastServiceTask(service, castId, onResult, onError, null, 4),
                     3
                 )
                 Unit
