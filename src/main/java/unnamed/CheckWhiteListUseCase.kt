@@ -157,8 +157,8 @@ open class CheckWhiteListUseCase : IHtmlInAppMessageActionListener {
         ((delegate as AppInfoProvider).preference as AppPreference).getString("PROFILE_NO", "")
 
     fun getBaseUrl(domain: ServiceDomain): String {
-        (delegate as AppInfoProvider).serverConfig as ServerConfig
-        ServerPhase.PROD
+        (delegate as AppInfoProvider).serverConfig as DeveloperConfiguration
+        ServerMode.PROD
         // The result is always domain.baseUrl. The server config and phase are not used for it.
         return domain.baseUrl
     }

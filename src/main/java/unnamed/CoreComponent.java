@@ -989,9 +989,8 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     }
 
     public final AppInfoProvider appInfoProvider() {
-        return new AppInfoProvider(appHolder.context, (AppPackageInfo) providerZ2.get(),
-                (BuildConfigProvider) providerD3.get(), new SettingsReader(appSettings(), 0),
-                deviceInfo());
+        return new AppInfoProvider(appHolder.context, new AppPreference(appHolder.context),
+                (DeveloperConfiguration) developerConfigurationProvider.get());
     }
 
     /**
