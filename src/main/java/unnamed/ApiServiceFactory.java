@@ -45,7 +45,7 @@ public final class ApiServiceFactory {
      * The defaults bits reset arguments: bit 4 forces withAuth off and bit 16 forces a 60 second
      * timeout. Example: defaults 20 sets both.
      */
-    public static HttpClient buildClient(ApiServiceFactory apiServiceFactory, SelectionItem selectionItem, boolean headerFlag, boolean withAuth, long timeoutSeconds, int defaults) {
+    public static HttpClient buildClient(ApiServiceFactory apiServiceFactory, ApiClientType selectionItem, boolean headerFlag, boolean withAuth, long timeoutSeconds, int defaults) {
         if ((defaults & 4) != 0) {
             withAuth = false;
         }
@@ -102,7 +102,7 @@ public final class ApiServiceFactory {
         return new HttpClient(builder);
     }
 
-    public final Object createService(Class cls, SelectionItem selectionItem) {
+    public final Object create(Class cls, ApiClientType selectionItem) {
         AnalyticsContext communityAuthApi;
         selectionItem.getClass();
         // A converter is added before build, so responses are parsed with the factory's gson

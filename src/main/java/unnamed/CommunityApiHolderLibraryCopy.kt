@@ -633,9 +633,9 @@
             if (bundle != null) {
                 for (s in bundle.keySet()) {
                     // Only entries whose value equals the androidx_startup string are considered,
-                    // and only if the class implements StartupInitializer.
+                    // and only if the class implements androidx.startup.Initializer.
                     if (string == bundle.getString(s, null)) {
-                        val initializerClass = StartupInitializer::class.java
+                        val initializerClass = androidx.startup.Initializer::class.java
                         val c = Class.forName(s)
                         if (initializerClass.isAssignableFrom(c)) {
                             b!!.add(c)
@@ -676,7 +676,7 @@
             o = if (!initialized.containsKey(c)) {
                 set.add(c)
                 try {
-                    val initializer = c.getDeclaredConstructor().newInstance() as StartupInitializer
+                    val initializer = c.getDeclaredConstructor().newInstance() as androidx.startup.Initializer<*>
                     val list = initializer.dependencies()
                     if (!list.isEmpty()) {
                         // Dependencies are created before this initializer's create call.

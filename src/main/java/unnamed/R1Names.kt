@@ -6,4 +6,3 @@ typealias CreationExtras = androidx.lifecycle.viewmodel.CreationExtras
 typealias ModelCreationExtras = androidx.lifecycle.viewmodel.CreationExtras
 typealias Response = okhttp3.Response
 typealias KotlinClassRef = kotlin.reflect.KClass<*>
-typealias StartupInitializer = androidx.startup.Initializer<*>
