@@ -45,14 +45,15 @@ class ReceiverActionFunction(
             3 -> (receiver as LocalStore).updateBrazePushInfo()
             4 -> {
                 val viewModel = receiver as ShortDramaEpisodeViewModel
-                // The pending value is read when invoked, not when the reference is built. Kind 5
-                // differs only in using pendingRequestAll and passing true.
-                val value = viewModel.pendingRequest.value
+                // fetchNext: the next page's address is read when invoked, not when the reference is
+                // built. Kind 5 (fetchPrev) differs only in using the previous page's address and
+                // passing true.
+                val value = viewModel.apiUrl.value
                 viewModel.requestEpisodes(false, value)
             }
             5 -> {
                 val viewModel = receiver as ShortDramaEpisodeViewModel
-                val value = viewModel.pendingRequestAll.value
+                val value = viewModel.prevUrl.value
                 viewModel.requestEpisodes(true, value)
             }
             6 -> (receiver as CacheClearer).clear()

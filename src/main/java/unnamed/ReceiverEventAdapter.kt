@@ -301,10 +301,11 @@ class ReceiverEventAdapter(
             try {
                 val store = repository.source.store as SearchHistoryStore
                 try {
-                    val list = v12.W(v12.t0(store.history()), word)
+                    // The word is taken out of the stored list (its first occurrence).
+                    val list = store.history().toMutableList().minus(word)
                     // History is saved as a single string with ",//" as the separator. A word
                     // containing that sequence would split when it is read back.
-                    store.preferences.putString("pref_searched_word", list.joinToString(",//"))
+                    store.preferences.put("pref_searched_word", list.joinToString(",//"))
                 } catch (th: Throwable) {
                     TvingLog.d(th.message)
                 }

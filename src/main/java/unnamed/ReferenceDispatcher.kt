@@ -66,7 +66,7 @@ class ReferenceDispatcher(
             (h.connectionManager.channel as ChannelHandle).close()
             Unit
         }
-        22 -> { (receiver as BrazePushInfoUpdater).updateBrazePushInfo(); Unit }
+        22 -> { (receiver as LocalStore).updateBrazePushInfo(); Unit }
         23 -> (receiver as ScaleupSchemeActivity).finish()
         24 -> (receiver as ScaleupSchemeActivity).finish()
         25 -> { ScaleupSchemeActivity.accessGoNext(receiver as ScaleupSchemeActivity); Unit }

@@ -46,7 +46,7 @@ class StartupViewModel internal constructor(
     private val appDeviceInfo: DeviceInfo,
     private val playbackCallbacks: FlagReader,
     private val authRepository: AuthRepository,
-    private val serviceFactory: ServiceFactory,
+    private val serviceFactory: ApiCallRunner,
     downloadGate: IdentifierSource,
     private val appInfoSource: AppInfoSource,
     private val profileTokenProvider: ProfileTokenProvider,

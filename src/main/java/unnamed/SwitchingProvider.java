@@ -350,7 +350,7 @@ public final class SwitchingProvider implements Provider2 {
                     // to different constructor slots.
                     RequestRunner requestRunner = new RequestRunner(serviceCaller, 0);
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    ServiceFactory serviceFactory = appComponent.serviceFactory();
+                    ApiCallRunner serviceFactory = CoreComponent.apiCallRunner();
                     HttpClientHolder httpClientHolder = innerApp.httpClientHolder();
                     RequestBuilder requestBuilder = new RequestBuilder(httpClientHolder);
                     ApiRepository apiRepository = innerApp.apiRepository();

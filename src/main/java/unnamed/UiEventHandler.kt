@@ -178,7 +178,7 @@ class UiEventHandler(
                         if (_isPlayReady.compareAndSet(ready, false)) break
                     }
                 } else if (watchLogResource is ResourceError) {
-                    TvingLog.d("EpisodePlayListViewModel", "getEpisodes: " + watchLogResource.error.message)
+                    TvingLog.d("EpisodePlayListViewModel", "getEpisodes: " + watchLogResource.throwable?.message)
                     while (true) {
                         val ready = _isPlayReady.value
                         if (_isPlayReady.compareAndSet(ready, false)) break
@@ -327,13 +327,11 @@ class UiEventHandler(
                         val title = TdsDialogData.Title(message, false)
                         val onConfirm = ConfirmAction(finishOnConfirm, activity, 4)
                         val dialogData = TdsDialogData(
-                            title,
-                            null, null,
-                            TdsDialogData.ButtonAction(
+                            title = title,
+                            primaryButtonAction = TdsDialogData.ButtonAction(
                                 UiText.Res(R.string.common_confirm),
                                 onConfirm
                             ),
-                            null
                         )
                         val dialog = TdsDialogFactory.create(dialogData)
                         dialog.show(
