@@ -3,8 +3,10 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
-import android.os.StatFs
 import android.widget.Toast
+import androidx.security.crypto.EncryptedSharedPreferences
+import coil.disk.DiskCache
+import androidx.security.crypto.MasterKeys
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ralromex.logger.TvingLog
@@ -22,9 +24,10 @@ class AppContextTask(
 ) : Function0<Any?> {
 
     /**
-     * This secondary constructor always builds kind 10; the module argument is not stored or used.
+     * This secondary constructor always builds kind 10 (the preference store's encrypted preferences);
+     * the store argument is not stored or used.
      */
-    constructor(module: EncryptedPreferencesModule, context: Context) : this(context, 10)
+    constructor(module: PreferenceStore, context: Context) : this(context, 10)
 
     /**
      * Kinds 0 to 9 that show a toast return Unit; kinds 4, 5, 7 and 10 return their own value, and
@@ -77,36 +80,15 @@ class AppContextTask(
                 }
             }
             7 -> {
-                val locator = ArchiveLocator.instance
-                val dispatcher = D003Helpers.defaultLogLevel
-                val policy = SplashCachePolicy.DEFAULT
-                val file = FileResolver.resolveChild(
-                    context.cacheDir,
-                    "splash_advertisement_image"
-                )
-                val config = FileFactory.create(file)
-                var calculateSize: Long = 0
-                val size = 0.02
-                // Starts at the 10 MB floor so a StatFs failure still leaves a usable size.
-                if (size > 0.0) {
-                    // 2% of the volume's total size, kept between 10 MB and 250 MB
-                    val directory = 10485760L
-                    calculateSize = directory
-                    try {
-                        val directory2 = config.toFile()
-                        directory2.mkdir()
-                        val stats = StatFs(directory2.absolutePath)
-                        // On a 64 GB volume, 2% is about 1.28 GB, which is clamped to 262144000
-                        // bytes (250 MB); a 256 MB volume gives about 5 MB, raised to 10 MB.
-                        calculateSize = (size * stats.blockCountLong * stats.blockSizeLong).toLong().coerceIn(
-                            directory,
-                            262144000L
-                        )
-                    } catch (e: Exception) {
-                        calculateSize = directory!!
-                    }
-                }
-                return DependencyHolder(calculateSize, policy, locator, config)
+                // The splash advertisement image's disk cache (Coil's, in the served library): in
+                // cacheDir/splash_advertisement_image, 2% of the volume's total size, kept between
+                // 10 MB and 250 MB (a volume that cannot be read gives the 10 MB floor).
+                return DiskCache.Builder()
+                    .directory(context.cacheDir.resolve("splash_advertisement_image"))
+                    .maxSizePercent(0.02)
+                    .minimumMaxSizeBytes(10485760L)
+                    .maximumMaxSizeBytes(262144000L)
+                    .build()
             }
             8 -> {
                 Toast.makeText(context, R.string.seekbar_disabled_ambient_audio_mode, Toast.LENGTH_SHORT).show()
@@ -118,10 +100,12 @@ class AppContextTask(
                 // Encrypted preference creation can throw on keystore problems, so it is wrapped
                 // rather than allowed to crash the caller.
                 val result = runCatching {
-                    SecurePreferences.create(
-                        context,
+                    EncryptedSharedPreferences.create(
                         "encryptedCygnus",
-                        MasterKeyStore.aliasFor(MasterKeyStore.DEFAULT_SPEC)
+                        MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
+                        context,
+                        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
                     )
                 }
                 val preferences: SharedPreferences? = result.getOrNull()
