@@ -76,7 +76,7 @@ class AppContextTask(
                 // does nothing.
                 val activity: Activity? = ActivityUtils.findActivity(context)
                 if (activity != null) {
-                    EmptyMarker3.relaunch(activity, activity.intent)
+                    ActivityRestarter.restart(activity, activity.intent)
                 }
             }
             7 -> {

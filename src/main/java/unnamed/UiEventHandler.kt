@@ -444,7 +444,7 @@ class UiEventHandler(
         val url = urlResult.asStringOrEmpty()
         // No web view opens when the URL lookup fails or returns an empty URL.
         if (url.isNotEmpty()) {
-            WebNavigation.openWebView(activity, url, WebViewType.ACCOUNT_SELECTION)
+            activity.goToWebView(url, WebViewType.ACCOUNT_SELECTION)
         }
     }
 }
