@@ -88,8 +88,10 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
             }
 
             3 -> {
-                val p1t = p1 as TvingRoute
-                (receiver as MainActivity).navigate(p1t)
+                // The route (com.ralromex.core.nav.TvingRoute in the reference's signature) is one of
+                // the main screen's PendingEvent2 routes, which MainActivity.onRoute opens.
+                val p1t = p1 as PendingEvent2
+                (receiver as MainActivity).onRoute(p1t)
                 return Unit
             }
 

@@ -71,6 +71,14 @@ public final class JobRegistry {
         }
     }
 
+    /** Cancels the job running for the key, if any; a later launchJob can start it again. */
+    public final void cancel(String str) {
+        Repository repository = (Repository) this.jobs.remove(str);
+        if (repository != null) {
+            repository.cancel(null);
+        }
+    }
+
     public final void launchJob(String str) {
         str.getClass();
         LinkedHashMap linkedHashMap = this.jobs;
