@@ -44,7 +44,7 @@ class ProfileUpdater(
     val webViewConfig: HeaderProvider,
     val screenState: PlaybackSettings,
     val countStore: CountStore,
-    val profileRepository: ServiceFactory,
+    val profileRepository: ApiCallRunner,
     val deviceInfo: DeviceInfo,
     val eventRepository: EventPublisher,
     val insetsProvider: InsetsProvider,

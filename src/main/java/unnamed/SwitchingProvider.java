@@ -1131,7 +1131,7 @@ public final class SwitchingProvider implements Provider2 {
                 return new RedirectTracker();
             case 65:
                 {
-                    ServiceFactory serviceFactory = appComponent.serviceFactory();
+                    ApiCallRunner serviceFactory = CoreComponent.apiCallRunner();
                     CheckWhiteListUseCase serviceCaller = appComponent.serviceCaller();
                     WebUrlBuilder webUrlBuilder = new WebUrlBuilder(serviceCaller, 2);
                     ApiRepository apiRepository = viewModelComponent.appComponent.apiRepository();
@@ -1171,7 +1171,7 @@ public final class SwitchingProvider implements Provider2 {
                     PlaybackSettings playbackSettings = (PlaybackSettings) appComponent.playbackSettings.get();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
                     WebSessionManager webSessionManager = viewModelComponent.webSessionManager();
-                    ServiceFactory serviceFactory = appComponent.serviceFactory();
+                    ApiCallRunner serviceFactory = CoreComponent.apiCallRunner();
                     ManagerHolder managerHolder = viewModelComponent.managerHolder();
                     ApiClient apiClient = innerApp.apiClient();
                     ApiRepository contentApiRepository = innerApp.contentApiRepository();
