@@ -101,8 +101,8 @@ class DisplayState(
                         SelectionAction.CHANGE
                     }
 
-                    val tracker = ReactionLabels.labelOf(newSelection)
-                    val trackerCurrent = ReactionLabels.labelOf(currentSelection)
+                    val tracker = ButtonHelper.reactionToLabel(newSelection)
+                    val trackerCurrent = ButtonHelper.reactionToLabel(currentSelection)
                     val source = PlaybackSource.DEFAULT
                     val trackToggle = TrackToggleEvent(
                         source,

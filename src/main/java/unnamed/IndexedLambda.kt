@@ -9,6 +9,7 @@ import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.node.invalidateDraw
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
 import com.braze.ui.banners.jsinterface.BannerJavascriptInterface
@@ -39,17 +40,17 @@ class IndexedLambda(val id: Int) : (Any?) -> Any? {
             }
             4 -> {
                 val scope = o as SemanticsPropertyReceiver
-                scope.set(SemanticsKeys.Marker, Unit)
+                scope.set(SemanticsProperties.Heading, Unit)
                 Unit
             }
             5 -> {
                 val scope = o as SemanticsPropertyReceiver
-                scope.set(SemanticsKeys.Marker, Unit)
+                scope.set(SemanticsProperties.Heading, Unit)
                 Unit
             }
             6 -> {
                 val scope = o as SemanticsPropertyReceiver
-                scope.set(SemanticsKeys.Marker, Unit)
+                scope.set(SemanticsProperties.Heading, Unit)
                 Unit
             }
             7 -> {

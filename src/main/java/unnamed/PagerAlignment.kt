@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a looping pager starts: at its first page, or near the middle of its page range. */
+enum class PagerAlignment { START, CENTER }
