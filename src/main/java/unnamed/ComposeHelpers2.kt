@@ -29,7 +29,7 @@ fun renderItems(
     id: Long,
     index: Int,
     sectionFactory: SizedFactory = SizedFactories.standard,
-    currentSection: Section = DefaultSection,
+    currentSection: AutoAdvanceStep = AutoAdvanceStep.Forward,
 ){
     // Tracks whether the item has been rendered; the effect and the auto-advance job share this
     // state.
@@ -96,7 +96,7 @@ fun renderPagerItems(
     if (itemList.isEmpty()) {
         return
     }
-    val maxIndex = itemList.size()
+    val maxIndex = itemList.size
     // Looping is enabled only when there are at least initialScreen items.
     val hasMaxCapacity = maxIndex >= initialScreen
     val configOrientation = LocalConfiguration.current

@@ -280,12 +280,10 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 17:
                 {
-                    LabelRepository labelSelectionRepository = viewModelComponent.labelSelectionRepository();
-                    TaggedWrapper taggedWrapper = viewModelComponent.labelTaggedWrapper();
-                    TaskScheduler taskScheduler = viewModelComponent.labelTaskScheduler();
-                    Debouncer debouncer = new Debouncer(20);
-                    CastStateHolder castStateHolder = (CastStateHolder) appComponent.castStateHolder.get();
-                    return new LabelSelectionViewModel(labelSelectionRepository, taggedWrapper, taskScheduler, debouncer, castStateHolder);
+                    // The stand-alone wish history: the kind-0 (wish contents) use case and the community API, as case 70.
+                    WatchHistoryUseCase wishContents = viewModelComponent.selectedLabelRepository();
+                    CommunityV3ApiService communityApi = (CommunityV3ApiService) appComponent.providerJ9.get();
+                    return new LabelSelectionViewModel(wishContents, communityApi);
                 }
             case 18:
                 {

@@ -7,7 +7,7 @@ import com.ralromex.core.domain.home.model.LabelVo
  */
 class WishHistoryItem(
     val code: String?, val title: String?, val imageUrl: String, val label: LabelVo?
-) {
+) : WishContent {
     var isPaidUser: Boolean = false
 
     /**

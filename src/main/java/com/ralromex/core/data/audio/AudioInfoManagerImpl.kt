@@ -12,13 +12,12 @@ import kotlinx.parcelize.Parcelize
 import unnamed.AudioInfoManager
 import unnamed.AudioPreference
 import unnamed.AudioTrack
-import unnamed.ErrorReporter
-import unnamed.Logger
-import unnamed.LoggerHolder
+import com.ralromex.logger.TvingLog
+import unnamed.AccountRepository
 
 class AudioInfoManagerImpl(
     context: Context,
-    private val sessionProvider: ErrorReporter
+    private val sessionProvider: AccountRepository
 ) : AudioInfoManager {
 
     private val gson = Gson()
@@ -29,7 +28,7 @@ class AudioInfoManagerImpl(
      * Replaces the whole cached list for the current user; the write is asynchronous.
      */
     override fun storeAudioTracks(audioTracks: List<AudioTrack>) {
-        Logger.debug(LoggerHolder, "AudioInfoManager", "storeAudioTracks() called with: audioTracks = $audioTracks")
+        TvingLog.d("AudioInfoManager", "storeAudioTracks() called with: audioTracks = $audioTracks")
         preferences.edit()
             .putString(
                 buildCacheKey("key_audio_tracks"),
@@ -46,14 +45,14 @@ class AudioInfoManagerImpl(
             // through as no preference.
             gson.fromJson(json, AudioPreferenceDto::class.java)?.toAudioPreference()
         } catch (e: JsonParseException) {
-            Logger.error(LoggerHolder, "AudioInfoManager", "Failed to parse audio preference: $e")
+            TvingLog.e("AudioInfoManager", "Failed to parse audio preference: $e")
             null
         }.let(::finishPreference)
     }
 
     // Logs the resolved preference before handing it back
     private fun finishPreference(audioPreference: AudioPreference?): AudioPreference? {
-        Logger.debug(LoggerHolder, "AudioInfoManager", "Audio preference: $audioPreference")
+        TvingLog.d("AudioInfoManager", "Audio preference: $audioPreference")
         return audioPreference
     }
 
@@ -62,17 +61,17 @@ class AudioInfoManagerImpl(
         val cachedAudioTracks = try {
             json?.let { gson.fromJson<List<AudioTrackDto>>(json, AudioTrackListType().type) }
         } catch (e: JsonParseException) {
-            Logger.error(LoggerHolder, "AudioInfoManager", "Failed to parse audio tracks: $e")
+            TvingLog.e("AudioInfoManager", "Failed to parse audio tracks: $e")
             null
         }
-        Logger.debug(LoggerHolder, "AudioInfoManager", "Cached Audio tracks: $cachedAudioTracks")
+        TvingLog.d("AudioInfoManager", "Cached Audio tracks: $cachedAudioTracks")
 
         // A missing key or failed parse both yield an empty list, never null.
         return cachedAudioTracks?.map { audioTrackDto -> audioTrackDto.toAudioTrack() }.orEmpty()
     }
 
     override fun storeAudioPreference(audioPreference: AudioPreference?) {
-        Logger.debug(LoggerHolder, "AudioInfoManager", "storeAudioPreference() called with: audioPreference = $audioPreference")
+        TvingLog.d("AudioInfoManager", "storeAudioPreference() called with: audioPreference = $audioPreference")
         preferences.edit()
             .putString(
                 buildCacheKey("key_audio_preference"),
@@ -86,7 +85,7 @@ class AudioInfoManagerImpl(
      * its own cached tracks and preference; a user id of 42 turns "key_audio_tracks" into
      * "key_audio_tracks_42".
      */
-    fun buildCacheKey(key: String) = "${key}_${sessionProvider.session.userId}"
+    fun buildCacheKey(key: String) = "${key}_${sessionProvider.currentAccount().userNo}"
 
     companion object {
 
@@ -98,16 +97,16 @@ class AudioInfoManagerImpl(
     }
 
     fun AudioPreferenceDto.toAudioPreference(): AudioPreference =
-        AudioPreference(language = language)
+        AudioPreference(language = language, label = null, isOriginal = false)
 
     fun AudioPreference.toPreferenceDto(): AudioPreferenceDto =
         AudioPreferenceDto(language = language)
 
     fun AudioTrackDto.toAudioTrack(): AudioTrack =
-        AudioTrack(id, language, channelCount, isDefault, isCaption)
+        AudioTrack(id, language, null, channelCount, isDefault == true, null)
 
     fun AudioTrack.toTrackDto(): AudioTrackDto =
-        AudioTrackDto(id, language, channelCount, isDefault, isCaption)
+        AudioTrackDto(id, language, channelCount, isOriginal, false)
 
     /**
      * Fields are nullable with defaults so older or partial JSON still deserializes.

@@ -1,0 +1,32 @@
+package unnamed
+
+/** What the stand-alone wish history screen sends to [LabelSelectionViewModel.processIntent]. */
+sealed interface HistoryWishIntent {
+    /** Loads the first page again under the current filter. */
+    data object Refresh : HistoryWishIntent
+
+    /** The grid reached its end: loads the next page, if any. */
+    data object LoadMore : HistoryWishIntent
+
+    data class SelectFilter(val filter: ContentType3) : HistoryWishIntent
+
+    /** The edit button: enters or leaves edit mode; leaving clears the selection. */
+    data object ToggleEditMode : HistoryWishIntent
+
+    /** In edit mode the item's selection toggles; otherwise the screen opens it. */
+    data class ItemClick(val item: WishContent) : HistoryWishIntent
+
+    /** The edit bar's delete button: asks to confirm, or prompts to select first. */
+    data object DeleteClick : HistoryWishIntent
+
+    /** The delete was confirmed in the dialog. */
+    data object ConfirmDelete : HistoryWishIntent
+}
+
+/** One-shot effects of [LabelSelectionViewModel], shown by the screen as dialogs or navigation. */
+sealed interface HistoryWishEffect {
+    data object ShowSelectPrompt : HistoryWishEffect
+    data object ShowDeleteConfirm : HistoryWishEffect
+    data object ShowDeleteFailure : HistoryWishEffect
+    data class OpenContent(val item: WishContent) : HistoryWishEffect
+}
