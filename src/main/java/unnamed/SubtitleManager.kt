@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 
 internal class SubtitleManager(
     context: Context,
-    private val provider: LazyViewModel
+    private val provider: AccountRepository
 ) {
     private val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
@@ -18,7 +18,7 @@ internal class SubtitleManager(
      * yields MEDIUM.
      */
     private val _subtitleSize = MutableStateFlow(
-        when (prefs.getInt("${provider.current().id}${KEY_SIZE_SUFFIX}", sizeToInt(SubtitleSize.MEDIUM))) {
+        when (prefs.getInt("${provider.currentAccount().userNo}${KEY_SIZE_SUFFIX}", sizeToInt(SubtitleSize.MEDIUM))) {
             1 -> SubtitleSize.SMALL
             2 -> SubtitleSize.MEDIUM
             3 -> SubtitleSize.LARGE
@@ -63,7 +63,7 @@ internal class SubtitleManager(
         // Only two buckets exist: "KO" and everything else as "ETC". For id 7 and a non-Korean
         // language the key is "7_selected_language_ETC".
         val lang = if (_selectedLanguage.value == LANG_KO) LANG_KO else LANG_ETC
-        return "${provider.current().id}${KEY_LANGUAGE_PREFIX}$lang"
+        return "${provider.currentAccount().userNo}${KEY_LANGUAGE_PREFIX}$lang"
     }
 
     fun saveLanguageCode(code: String) {
@@ -78,7 +78,7 @@ internal class SubtitleManager(
             TvingLog.d(TAG2, "setSubtitleSize() called with: size = $size", 3)
         }
         prefs.edit {
-            putInt("${provider.current().id}${KEY_SIZE_SUFFIX}", sizeToInt(size))
+            putInt("${provider.currentAccount().userNo}${KEY_SIZE_SUFFIX}", sizeToInt(size))
         }
         _subtitleSize.update {
             size
@@ -91,7 +91,7 @@ internal class SubtitleManager(
     fun refreshSubtitleSize() {
         _subtitleSize.update {
             when (
-                prefs.getInt("${provider.current().id}${KEY_SIZE_SUFFIX}", sizeToInt(SubtitleSize.MEDIUM))
+                prefs.getInt("${provider.currentAccount().userNo}${KEY_SIZE_SUFFIX}", sizeToInt(SubtitleSize.MEDIUM))
             ) {
                 1 -> SubtitleSize.SMALL
                 2 -> SubtitleSize.MEDIUM

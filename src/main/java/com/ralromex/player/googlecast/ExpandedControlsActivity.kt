@@ -42,12 +42,12 @@ import unnamed.ChannelFactory2
 import unnamed.ComposeUtils4
 import unnamed.ContentMode
 import unnamed.ContentTrackFragment
-import unnamed.LanguageSettings
 import unnamed.LanguageUseCase
 import unnamed.NetworkStateProvider
 import unnamed.PlaybackStateProvider
 import unnamed.PlayerViewModel
 import unnamed.StateHolder
+import unnamed.SubtitleManager
 import unnamed.SubtitleSize
 import unnamed.TrackSelectionClickListener2
 import unnamed.VideoQuality
@@ -84,7 +84,7 @@ class ExpandedControlsActivity : BaseExpandedControlsActivity(), PlaybackStatePr
     lateinit var stateHolder: StateHolder
 
     @Inject
-    lateinit var languageSettings: LanguageSettings
+    internal lateinit var languageSettings: SubtitleManager
 
     /**
      * Chooses full immersive flags only for a portrait layout on a non-large screen; every other
@@ -190,8 +190,8 @@ class ExpandedControlsActivity : BaseExpandedControlsActivity(), PlaybackStatePr
             val mediaClient = uiMediaController.remoteMediaClient
             if (mediaClient != null && mediaClient.mediaInfo != null) {
                 try {
-                    findViewById<View>(R.id.button_1).visibility = View.VISIBLE
-                    findViewById<View>(R.id.button_2).visibility = View.VISIBLE
+                    requireViewById<View>(R.id.button_1).visibility = View.VISIBLE
+                    requireViewById<View>(R.id.button_2).visibility = View.VISIBLE
                 } catch (e: Exception) {
                     TvingLog.e(e.message)
                 }
@@ -225,8 +225,8 @@ class ExpandedControlsActivity : BaseExpandedControlsActivity(), PlaybackStatePr
     }
 
     private fun updateBackgroundImage() {
-        val backgroundImageView = findViewById<ImageView>(R.id.background_image_view)
-        val blurredBackgroundImageView = findViewById<ImageView>(R.id.blurred_background_image_view)
+        val backgroundImageView = requireViewById<ImageView>(R.id.background_image_view)
+        val blurredBackgroundImageView = requireViewById<ImageView>(R.id.blurred_background_image_view)
 
 
         backgroundImageView.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -345,7 +345,7 @@ class ExpandedControlsActivity : BaseExpandedControlsActivity(), PlaybackStatePr
             // Board fetching and the subtitle preference are updated before the cast tracks
             // change.
             fetchBoardIfNeeded(subtitleId, languageSettings.selectedLanguage.value)
-            languageSettings.setSubtitleLanguage(subtitleId)
+            languageSettings.selectLanguage(subtitleId)
         }
 
         // Marks exactly one track selected by id; if no id matches, every track ends up
