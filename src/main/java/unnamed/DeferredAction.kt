@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 class DeferredAction : Function0<Any?> {
     val kind: Int
@@ -7,7 +9,7 @@ class DeferredAction : Function0<Any?> {
     val payload: Any?
     val flag: Boolean
 
-    constructor(subject: MutableValue, payload: Function1<Any?, Any?>, flag: Boolean) {
+    constructor(subject: MutableValue<Boolean>, payload: Function1<Any?, Any?>, flag: Boolean) {
         kind = 5
         this.payload = payload
         this.flag = flag
@@ -77,16 +79,16 @@ class DeferredAction : Function0<Any?> {
             }
             5 -> {
                 (payload as Function1<Any?, Any?>).invoke(flag)
-                (subject as MutableValue).value = false
+                (subject as MutableValue<Boolean>).value = false
                 Unit
             }
             6 -> {
-                val keyboard = payload as KeyboardController?
-                val focus = subject as FocusController
+                val keyboard = payload as SoftwareKeyboardController?
+                val focus = subject as FocusManager
                 // The keyboard is hidden only when the flag is set and a controller exists; focus
                 // is always cleared.
                 if (flag && keyboard != null) {
-                    (keyboard as DelegatingKeyboardController).hide()
+                    keyboard.hide()
                 }
                 focus.clearFocus()
                 Unit
@@ -127,7 +129,7 @@ class DeferredAction : Function0<Any?> {
             }
             10 -> {
                 val action = payload as CloseAction
-                val state = subject as MutableValue
+                val state = subject as MutableValue<Boolean>
                 // With the flag set, the first call only marks the state true; a later call
                 // performs the action.
                 if (flag && !(state.value as Boolean)) {
