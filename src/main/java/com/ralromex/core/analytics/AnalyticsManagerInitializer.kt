@@ -11,7 +11,7 @@ import com.ralromex.logger.TvingLog
 import io.hackle.android.Hackle
 import io.hackle.android.initialize
 import io.hackle.sdk.common.User
-import unnamed.BrazeHtmlActionListener
+import unnamed.CheckWhiteListUseCase
 import unnamed.BrazeInAppListener
 import unnamed.ComponentLocator
 import unnamed.CoreComponent
@@ -67,7 +67,7 @@ class AnalyticsManagerInitializer : Initializer<Unit> {
         // display after the listeners above are set.
         application.registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())
         BrazeInAppMessageManager.getInstance()
-            .setCustomHtmlInAppMessageActionListener(BrazeHtmlActionListener(brazeManager))
+            .setCustomHtmlInAppMessageActionListener(CheckWhiteListUseCase(brazeManager))
 
         // ── AppsFlyer ────────────────────────────────────────────────────────────
         val appsFlyerLoggerHelper = coreComponent.appsFlyerConfig.get()
