@@ -14,7 +14,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The stand-alone wish history screen: pages of wished contents under a filter, an edit mode whose
- * selected contents are deleted through the fan API, as the dibs tabs' [HistoryDibsViewModel] does.
+ * selected contents are deleted through the fan API, as the dibs tabs' [HistoryDibsViewModel] does
+ * (same page size and content types).
  */
 internal class LabelSelectionViewModel(
     private val wishContents: WatchHistoryUseCase,
@@ -94,12 +95,12 @@ internal class LabelSelectionViewModel(
 
     private fun typeOf(filter: ContentType3): String = when (filter) {
         ContentType3.ALL -> "all"
-        ContentType3.SERIES -> HistoryDibsViewModel.TYPE_PROGRAM
-        ContentType3.MOVIE -> HistoryDibsViewModel.TYPE_MOVIE
+        ContentType3.SERIES -> "program"
+        ContentType3.MOVIE -> "movie"
     }
 
     companion object {
-        const val PAGE_SIZE = HistoryDibsViewModel.PAGE_SIZE
+        const val PAGE_SIZE = 30
         private const val OS_CODE = "CSOD0200"
     }
 }
