@@ -13,6 +13,9 @@ sealed interface HistoryWishIntent {
     /** The edit button: enters or leaves edit mode; leaving clears the selection. */
     data object ToggleEditMode : HistoryWishIntent
 
+    /** Back while editing, or the screen going to the background: leaves edit mode, if on. */
+    data object ExitEditMode : HistoryWishIntent
+
     /** In edit mode the item's selection toggles; otherwise the screen opens it. */
     data class ItemClick(val item: WishContent) : HistoryWishIntent
 

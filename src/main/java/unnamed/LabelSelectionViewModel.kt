@@ -23,10 +23,15 @@ internal class LabelSelectionViewModel(
 ) : ViewModel() {
 
     private val uiState = MutableStateFlow(HistoryWishUiState(1, true, ContentType3.ALL, false, null, false, emptySet()))
+    @JvmField
     val uiStateFlow: StateFlow<HistoryWishUiState> = uiState.asStateFlow()
 
     private val effectChannel = Channel<HistoryWishEffect>(Channel.BUFFERED)
     val effects: Flow<HistoryWishEffect> = effectChannel.receiveAsFlow()
+
+    init {
+        load(reset = true)
+    }
 
     fun processIntent(intent: HistoryWishIntent) {
         when (intent) {
@@ -38,6 +43,7 @@ internal class LabelSelectionViewModel(
                 load(reset = true)
             }
             HistoryWishIntent.ToggleEditMode -> uiState.update { it.copy(isEditMode = !it.isEditMode, selectedItems = emptySet()) }
+            HistoryWishIntent.ExitEditMode -> uiState.update { it.copy(isEditMode = false, selectedItems = emptySet()) }
             is HistoryWishIntent.ItemClick -> {
                 val state = uiState.value
                 if (!state.isEditMode) {
