@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.TraversableNode
@@ -119,7 +120,7 @@ class IndexedLambda(val id: Int) : (Any?) -> Any? {
             }
             19 -> {
                 val layer = o as LayerScope
-                layer.rotation = 180f
+                layer.rotationZ = 180f
                 Unit
             }
             // Returns true regardless of the argument.
@@ -140,7 +141,7 @@ class IndexedLambda(val id: Int) : (Any?) -> Any? {
                 (o as SemanticsPropertyReceiver).role = Role.Button
                 Unit
             }
-            26 -> (o as UiModifier).fillFraction(1f)
+            26 -> (o as UiModifier).fillMaxSize(1f)
             27 -> {
                 (o as SemanticsPropertyReceiver).role = Role.Checkbox
                 Unit
