@@ -69,7 +69,7 @@ class BandRepository(
                 // then passed through unchanged.
                 val next = fetchPersonalizedBand(mediaId)
                 val updated = when (lm) {
-                    is C3lBand -> lm.copy(contents = next.map { it.toBandContent() })
+                    is C3lBand -> lm.copy(contents = next.map { it.toListItem() })
 
                     is C3lVideo -> lm.copy(contents = next.map { it.toVideoContent(lm.bandType) { } })
 
@@ -84,7 +84,7 @@ class BandRepository(
                         lm.copyWith(photos = newPhotos)
                     }
 
-                    is C3lCard -> lm.copy(cards = next.map { it.toCardVo() })
+                    is C3lCard -> lm.copy(cards = next.map { it.toCardModel() })
 
                     is C3lPoll -> {
                         // Only the first result's ad URL is used; null when the fetch returned
@@ -120,6 +120,8 @@ class BandRepository(
      */
     fun isLineAd(lm: AdItem2): Boolean =
         lm.bandType == BandType2.DA_LINE || lm.bandType == BandType2.VA_LINE
+
+    private fun String.appendIfNotEndsWith(suffix: String): String = if (endsWith(suffix)) this else this + suffix
 
     suspend fun fetchHomeListV3(
         type: String,

@@ -428,7 +428,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     if (viewModel.settings.isEnabled()) {
-                        val history = viewModel.history as HistoryRepository
+                        val history = viewModel.history as WatchRecordRepository
                         val flow = history.observe(oldMediaData, true)
                         label = 1
                         if (flow.collect(ViewModelCollector(viewModel, 10), this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED

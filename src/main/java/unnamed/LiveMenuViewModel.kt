@@ -8,6 +8,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 import com.ralromex.core.domain.authgate.model.AuthGate
 import com.ralromex.core.domain.authgate.model.AuthGateAction
@@ -34,22 +37,19 @@ class LiveMenuViewModel(
 
     private val menuFlow: MappedFlow =
         MappedFlows.create(
-            g60.j0(
-                LambdaFlow(MenuLoadLambda(this, null, 14), 8),
-                SegmentConsumer(null, analyticsTracker, 0)
-            ),
+            LambdaFlow(MenuLoadLambda(this, null, 14), 8)
+                .onEach(SegmentConsumer(null, analyticsTracker, 0)),
             this.viewModelScope,
-            wcd.a()
+            SharingStarted.Eagerly
         )
 
     val uiState = kotlinx.coroutines.flow.MutableStateFlow(BandUiState.DEFAULT)
     private val menuVisible = kotlinx.coroutines.flow.MutableStateFlow(false)
     private val screenState = run {
-        val selectedItemFlow = (g60.j0(
-                g60.E(IndexedFlow(uiState, 5)),
-                CategoryItem(null, this, 5)
-            )).stateIn(this.viewModelScope, wcd.a(), null)
-        (ZipFlow(5, arrayOf<cs4<*>>(menuFlow, uiState, selectedItemFlow), ZipFunction(4, null))).stateIn(this.viewModelScope, wcd.a(), InitialLiveScreenState)
+        val selectedItemFlow = (IndexedFlow(uiState, 5).distinctUntilChanged()
+                .onEach(CategoryItem(null, this, 5))
+            ).stateIn(this.viewModelScope, SharingStarted.Eagerly, null)
+        (ZipFlow(5, arrayOf<Flow<*>>(menuFlow, uiState, selectedItemFlow), ZipFunction(4, null))).stateIn(this.viewModelScope, SharingStarted.Eagerly, InitialLiveScreenState)
     }
 
     private val uiEvents = kotlinx.coroutines.flow.MutableSharedFlow<Any?>()
@@ -60,7 +60,7 @@ class LiveMenuViewModel(
     var menuItems: List<MultiBand> =
 
         run {
-            (IndexedFlow(uiState, 6)).stateIn(this.viewModelScope, wcd.a, BandUiState.DEFAULT.authGate)
+            (IndexedFlow(uiState, 6)).stateIn(this.viewModelScope, SharingStarted.Eagerly, BandUiState.DEFAULT.authGate)
             emptyList()
         }
 

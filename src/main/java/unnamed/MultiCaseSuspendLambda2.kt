@@ -949,7 +949,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val key = tertiary as String
                     val flow = FlowCalls.flow(RepositoryQueryLambda(repository, key, null, 22))
                     val flag = secondary as Boolean?
-                    val collector = ResultCollector(1, holder, flag)
+                    val collector = QueryResultCollector(1, holder, flag)
                     label = 1
                     if (FlowCalls.collect(flow, collector, this) == suspended) {
                         return suspended
@@ -1050,7 +1050,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     outcome.getOrThrow()
                     val flow = LifecycleFlows.flowWithLifecycle(model.effects, secondary as LifecycleRef, LifecycleStage.STARTED)
                     val value = tertiary as MutableValue<Any?>
-                    val collector = ResultCollector(3, model, value)
+                    val collector = QueryResultCollector(3, model, value)
                     label = 1
                     if (FlowCalls.collect(flow, collector, this) == suspended) {
                         return suspended

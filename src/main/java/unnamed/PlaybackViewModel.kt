@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation
  */
 class PlaybackViewModel(
     val tracker: PlaybackTracker,
-    val settings: SettingsStore,
+    val settings: AutoplaySettingsStore,
     val refresher: DetailRefresher,
 ) : ViewModel() {
     val messageState = MutableStateFlow<Any?>(null)
@@ -61,7 +61,7 @@ class PlaybackTracker(@JvmField val logger: ActionLogger) {
 }
 
 /** The player settings the controls read: whether autoplay is on. */
-class SettingsStore(val autoplay: SettingState<Boolean>)
+class AutoplaySettingsStore(val autoplay: SettingState<Boolean>)
 
 /** One stored setting and its current value. */
 class SettingState<T>(val state: StateFlow<T>)

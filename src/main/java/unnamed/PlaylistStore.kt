@@ -39,6 +39,21 @@ class PlaylistStore(
     val navigationFlow = MutableSharedFlow<PlaylistUiEvent>()
     val toastFlow = MutableSharedFlow<String>()
     val refreshFlow = MutableSharedFlow<BaseMessage>()
+    /** The heart count and the talk's messages, which HeartCountSync's extensions keep. */
+    val repositoryHolder = TalkChatRepository()
+    val itemsFlow = MutableStateFlow<List<StoredChatMessage>>(emptyList())
+    val sortedFlow = MutableStateFlow<List<StoredChatMessage>?>(null)
+    val titleFlow = MutableStateFlow("")
+    val selectedFlow = MutableStateFlow<StoredChatMessage?>(null)
+    val countFlow = MutableStateFlow(-1)
+    val serverResultFlow = MutableStateFlow(ServerResult.NONE)
+    val uiEffectFlow = MutableStateFlow<PlaylistUiEvent?>(null)
+    val errorFlow = MutableStateFlow<InvokeError?>(null)
+    val isActionFlow = MutableStateFlow(false)
+
+    fun setCurrentMessage(message: StoredChatMessage?) {
+        selectedFlow.value = message
+    }
     /**
      * Throws ClassCastException at construction unless the manager is a SignInStateRefresher.
      */

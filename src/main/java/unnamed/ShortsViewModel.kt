@@ -15,9 +15,9 @@ class ShortsViewModel(
     private val navigator: ShortsEventSender,
     private val analytics: CastManagerHolder,
     private val dispatchers: BillingWebBridge,
-    private val config: Loader2,
+    private val config: DeviceInfo,
     private val playerUseCase: ProfileImageFetcher,
-    private val store: ShortsStore,
+    private val store: AuthGateway,
     appState: AuthStateManager,
     private val webUrlBuilder: WebUrlBuilder,
 ) : BaseViewModel() {

@@ -524,7 +524,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         // Logging runs only after the action was emitted, so it is skipped when the emit throws.
         val tracker = viewModel.tracker
         val info = viewModel.playbackInfo()
-        val autoplay = (viewModel.settings as SettingsStore).autoplay.state.value as Boolean
+        val autoplay = (viewModel.settings as AutoplaySettingsStore).autoplay.state.value as Boolean
         val logger = tracker.logger
         val trigger = ClickTrigger
         if (action == PlayClicked) {

@@ -944,7 +944,7 @@ public final class SwitchingProvider implements Provider2 {
             case 50:
                 {
                     CompositeLoader compositeLoader = viewModelComponent.appComponent.compositeLoader();
-                    HistoryRepository historyRepository = new HistoryRepository(compositeLoader);
+                    LabelListRepository labelListRepository = new LabelListRepository(compositeLoader);
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     LabelDataSource labelDataSource = innerApp.labelDataSource();
                     LabelMapper labelMapper = new LabelMapper(labelDataSource, 1);
@@ -958,7 +958,7 @@ public final class SwitchingProvider implements Provider2 {
                     // used elsewhere.
                     Debouncer debouncer = new Debouncer(false);
                     CastStateHolder castStateHolder = (CastStateHolder) appComponent.castStateHolder.get();
-                    return new LabelListViewModel(historyRepository, compositeLoader2, debouncer, castStateHolder);
+                    return new LabelListViewModel(labelListRepository, compositeLoader2, debouncer, castStateHolder);
                 }
             case 51:
                 {
@@ -1065,11 +1065,11 @@ public final class SwitchingProvider implements Provider2 {
                     DeviceInfo deviceInfo = appComponent.deviceInfo();
                     ApiRepository apiRepository = viewModelComponent.appComponent.apiRepository();
                     ApiResultHandler apiResultHandler = new ApiResultHandler(apiRepository, 1);
-                    KeyFactory keyFactory = appComponent.keyFactory();
+                    AuthGateway authGateway = new AuthGateway();
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     return new ShortsViewModel(preferenceStore, castPlaybackController, shortDramaSeasonStore, castManagerHolder,
-                            billingWebBridge, deviceInfo, apiResultHandler, keyFactory, authStateManager, webUrlBuilder);
+                            billingWebBridge, deviceInfo, apiResultHandler, authGateway, authStateManager, webUrlBuilder);
                 }
             case 59:
                 {

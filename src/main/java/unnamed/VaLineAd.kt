@@ -19,4 +19,7 @@ data class VaLineAd(
     override val trackingUrl: String? get() = null
     override val landingUrl: String? get() = null
     override val analyticsEvent: Amplitude? get() = null
+
+    /** This band with the out-stream ad fetched from its adUrl. */
+    fun copyWithOutStreamAd(outStreamAd: OutStreamAdVo): VaLineAd = copy(outStreamAd = outStreamAd)
 }

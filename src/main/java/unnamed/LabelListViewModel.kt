@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * The label list's view model (Hilt key 50). No screen reads a member of it yet; it holds what the
+ * DI hands it: the list's repository, the label loader, the debouncer and the cast state.
+ */
+class LabelListViewModel(
+    private val repository: LabelListRepository,
+    private val loader: CompositeLoader,
+    private val debouncer: Debouncer,
+    private val castStateHolder: CastStateHolder,
+) : ViewModel()
+
+/** The label list's source over the app's composite loader (DI case 50), named apart from the purchase-history HistoryRepository. */
+class LabelListRepository(private val loader: CompositeLoader)
