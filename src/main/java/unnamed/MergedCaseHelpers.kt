@@ -143,7 +143,7 @@ class ScreenEventCollector(
 }
 
 /** Collects a series fetch for the media controller that started it (kind 1); it completes each value. */
-class SeriesResultCollector(
+internal class SeriesResultCollector(
     private val mediaController: MediaController,
     private val kind: Int,
 ) : FlowCollector<Any?> {
@@ -158,6 +158,6 @@ class PlaybackResultCollector(
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        if (value is com.ralromex.player.core.domain.model.MediaInfo) exoPlayer.prepareWithMediaInfo(value, false)
+        if (value is MediaInfo) exoPlayer.prepareWithMediaInfo(value, false)
     }
 }
