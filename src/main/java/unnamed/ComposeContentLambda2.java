@@ -54,7 +54,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 // is allowed; otherwise the group is skipped as a whole.
                 if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     ValueState resolve = FlowStateUtils.collectAsState((Flow2) viewModel.flow, composer, 0);
-                    PlayerEntry value = (PlayerEntry) resolve.getValue();
+                    MediaEntry value = (MediaEntry) resolve.getValue();
                     // Keys the following group on the entry's nonce, so a new nonce discards the
                     // remembered Bundle and rebuilds it from the current entry.
                     composer.updateKeyed(1549951651, value != null ? Integer.valueOf(value.nonce) : null);
@@ -66,7 +66,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                         rememberedValue = bundle;
                         bundle.putString("ARG_BOTTOM_MENU", "SHORTS");
                         bundle.putString("ARG_SCREEN_NAME", "shorts");
-                        PlayerEntry value2 = (PlayerEntry) resolve.getValue();
+                        MediaEntry value2 = (MediaEntry) resolve.getValue();
                         // Each optional field is written only when both the entry and the field
                         // are non-null, so absent values leave the key missing rather than storing
                         // null.
@@ -76,21 +76,21 @@ public final class ComposeContentLambda2 implements TriFunction {
                                 bundle.putString("ARG_SHORTS_PARAMS", str);
                             }
                         }
-                        PlayerEntry value3 = (PlayerEntry) resolve.getValue();
+                        MediaEntry value3 = (MediaEntry) resolve.getValue();
                         if (value3 != null) {
                             String str2 = value3.mediaCode;
                             if (str2 != null) {
                                 bundle.putString("ARG_PINNED_MEDIA_CODE", str2);
                             }
                         }
-                        PlayerEntry value4 = (PlayerEntry) resolve.getValue();
+                        MediaEntry value4 = (MediaEntry) resolve.getValue();
                         if (value4 != null) {
                             String str3 = value4.sourcePageType;
                             if (str3 != null) {
                                 bundle.putString("ARG_SOURCE_PAGE_TYPE", str3);
                             }
                         }
-                        PlayerEntry value5 = (PlayerEntry) resolve.getValue();
+                        MediaEntry value5 = (MediaEntry) resolve.getValue();
                         if (value5 != null) {
                             String str4 = value5.serviceType;
                             if (str4 != null) {
@@ -109,7 +109,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                         rememberedValue2 = new ActionHolder2(cd, 0);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    ComposeNavigator.navigate(HostViewModel.class, key, bundle2, (Function1) rememberedValue2, composer, 48);
+                    ComposeUi.fragmentContainer(ShortsFragment.class, key, bundle2, (Function1) rememberedValue2, composer, 48);
                     composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();

@@ -600,7 +600,7 @@ class ComposeLambdaDispatcher(
                                 composer.updateRememberedValue(onDismissAction)
                             }
 
-                            DarkPatternExpiryDialog.DarkPatternExpiryContent(
+                            DarkPatternExpiryPopup.DarkPatternExpiryContent(
                                 textRes,
                                 (onDismissAction as AdaptedFunction) as Function1<*, *>,
                                 null,

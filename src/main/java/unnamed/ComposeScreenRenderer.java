@@ -186,10 +186,10 @@ public final class ComposeScreenRenderer implements ActionContent {
                         // recomposition.
                         Object update = composer.rememberedValue();
                         if (update == empty) {
-                            update = FragmentCallbacks.sportsUpdate;
+                            update = ComposeUi.NO_FRAGMENT_UPDATE;
                             composer.updateRememberedValue(update);
                         }
-                        AssertUtil.fragmentContainer(KboWebFragment.class, fillMaxSize, bundle, (Function1) update, composer, 48);
+                        ComposeUi.fragmentContainer(KboWebFragment.class, fillMaxSize, bundle, (Function1) update, composer, 48);
                     } else {
                         composer.skipToGroupEnd();
                     }

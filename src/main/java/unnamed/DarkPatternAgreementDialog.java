@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import com.ralromex.core.domain.home.model.popup.DarkPatternPopUp;
 
@@ -15,7 +16,7 @@ import net.cj.cjhv.gs.tving.R;
 
 public abstract class DarkPatternAgreementDialog {
 
-    public static final void showPopUp(DarkPatternPopUp darkPatternPopUp, Function1 function1, ku8 modifier, Composer composer, int i2) {
+    public static final void showPopUp(DarkPatternPopUp darkPatternPopUp, Function1 function1, Modifier modifier, Composer composer, int i2) {
         composer.h0(-536215008);
         // Each parameter takes two bits of this flag word: 4 or 32 when the composer reports the
         // value changed, 2 or 16 when it did not. 384 marks the third slot, the modifier, as
@@ -26,13 +27,13 @@ public abstract class DarkPatternAgreementDialog {
         if (composer.shouldExecute((i3 & 147) != 146, i3 & 1)) {
             // The column gets the popup background colour and is made scrollable, so content
             // taller than the screen still reaches the buttons.
-            ku8 modifierScroll = m30.d0(b7a.N(tzd.c, ((ThemeColors) composer.j(SharedConfig.local)).popupBackground, b7a.e),
+            Modifier modifierScroll = m30.d0(b7a.N(tzd.c, ((ThemeColors) composer.j(SharedConfig.local)).popupBackground, b7a.e),
                     m30.b0(composer), true);
             jv0 horizontal = zj4.t;
             a32 measurePolicy = y22.a(s80.e, horizontal, composer, 54);
             int currentHash = Long.hashCode(composer.T);
             oia localMap = composer.l();
-            ku8 modifierF = n8b.F(composer, modifierScroll);
+            Modifier modifierF = n8b.F(composer, modifierScroll);
             // Node start and the reuse/create branch below must pair with composer.endNode() at the
             // end of this block. Dropping either side unbalances the group stack.
             composer.j0();
@@ -55,11 +56,11 @@ public abstract class DarkPatternAgreementDialog {
             composer.endNode();
             // After a full render the modifier is replaced with the companion value, so the
             // restart lambda rebuilds with the default rather than the caller's.
-            modifier = hu8.a;
+            modifier = Modifier.Companion;
         } else {
             composer.skipToGroupEnd();
         }
-        ku8 modifier2 = modifier;
+        Modifier modifier2 = modifier;
         // A restart lambda is registered only when the composer hands back an update scope.
         // Without one, this function is never recomposed on its own.
         rtb scopeUpdate = composer.u();
@@ -85,13 +86,13 @@ public abstract class DarkPatternAgreementDialog {
         // 18 is 2|16, meaning both slots are unchanged. Any other combination forces the buttons
         // to be recomposed.
         if (composer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
-            hu8 modifierCompanion = hu8.a;
-            ku8 modifierE = tzd.p(modifierCompanion, 310.0f);
+            hu8 modifierCompanion = Modifier.Companion;
+            Modifier modifierE = tzd.p(modifierCompanion, 310.0f);
             jv0 horizontal = zj4.t;
             nac measurePolicyA = mac.a(new o80(0.0f, true, new HorizontalAlignmentLambda(horizontal, 5)), zj4.q, composer, 54);
             int currentHash = Long.hashCode(composer.T);
             oia localMap = composer.l();
-            ku8 modifierF = n8b.F(composer, modifierE);
+            Modifier modifierF = n8b.F(composer, modifierE);
             composer.j0();
             if (composer.S) {
                 composer.k(fz6.n0);
@@ -103,7 +104,7 @@ public abstract class DarkPatternAgreementDialog {
             py6.I(composer, currentHash, ha6.k);
             py6.F(composer);
             py6.I(composer, modifierF, ha6.h);
-            ku8 modifierQ = tzd.q(modifierCompanion, 128.0f, 184.0f);
+            Modifier modifierQ = tzd.q(modifierCompanion, 128.0f, 184.0f);
             int i4 = i3 & 112;
             // The click action is rebuilt when function1's slot reads 32 (changed) or the popup
             // differs. Otherwise the instance stored in the slot table is reused, so the click
@@ -122,7 +123,7 @@ public abstract class DarkPatternAgreementDialog {
                     darkPatternPopUp.actionText);
             PlayerComposables2.LabelRow(composer, b7a.N(tzd.e(tzd.p(modifierCompanion, 1.0f), 16.0f),
                     ((ThemeColors) composer.j(SharedConfig.local)).secondaryText, b7a.e));
-            ku8 modifierQ2 = tzd.q(modifierCompanion, 26.0f, 126.0f);
+            Modifier modifierQ2 = tzd.q(modifierCompanion, 26.0f, 126.0f);
             // Same cache test as the first button, but kept in its own slot so the two actions
             // never overwrite each other.
             boolean zChanged2 = i4 == 32 | composer.h(darkPatternPopUp);
@@ -159,13 +160,13 @@ public abstract class DarkPatternAgreementDialog {
             yfe colorsLocal = SharedConfig.local;
             long j2 = ((ThemeColors) composer.j(colorsLocal)).cardBackground;
             v9c shape = w9c.b(4.0f);
-            hu8 modifierCompanion = hu8.a;
-            ku8 modifierW = o30.W(tzd.s(tzd.p(b7a.N(modifierCompanion, j2, shape), 310.0f), 3), 16.0f, 24.0f);
+            hu8 modifierCompanion = Modifier.Companion;
+            Modifier modifierW = o30.W(tzd.s(tzd.p(b7a.N(modifierCompanion, j2, shape), 310.0f), 3), 16.0f, 24.0f);
             jv0 horizontal = zj4.t;
             a32 measurePolicyA = y22.a(s80.c, horizontal, composer, 54);
             int currentHash = Long.hashCode(composer.T);
             oia localMap = composer.l();
-            ku8 modifierF = n8b.F(composer, modifierW);
+            Modifier modifierF = n8b.F(composer, modifierW);
             composer.j0();
             if (composer.S) {
                 composer.k(fz6.n0);
@@ -184,7 +185,7 @@ public abstract class DarkPatternAgreementDialog {
                     (i3 & 14) | 48);
             showGuidePre(tzd.p(o30.Z(modifierCompanion, 0.0f, 10.0f, 0.0f, 0.0f, 13), 278.0f), composer, 6);
             showGuidePost(tzd.p(o30.Z(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13), 278.0f), composer, 6);
-            ku8 modifierE = tzd.e(tzd.p(b7a.N(o30.Z(modifierCompanion, 0.0f, 20.0f, 0.0f, 0.0f, 13),
+            Modifier modifierE = tzd.e(tzd.p(b7a.N(o30.Z(modifierCompanion, 0.0f, 20.0f, 0.0f, 0.0f, 13),
                     ((ThemeColors) composer.j(colorsLocal)).buttonBackground, w9c.b(4.0f)), 278.0f), 44.0f);
             // The agree action is cached like the buttons' actions. It is rebuilt only when
             // function1 changed or the info object differs.
@@ -194,7 +195,7 @@ public abstract class DarkPatternAgreementDialog {
                 yxVar = new IndexedActionLambda(26, function1, darkPatternAgreementInfo);
                 composer.p0(yxVar);
             }
-            ku8 modifierS2 = tzd.s(androidx.compose.foundation.b.d(modifierE, false, null, null, (Function0) yxVar, 15), 2);
+            Modifier modifierS2 = tzd.s(androidx.compose.foundation.b.d(modifierE, false, null, null, (Function0) yxVar, 15), 2);
             String strS = yy6.S(R.string.home_popup_dark_pattern_agreement_button, composer);
             txe textStyle2 = ((AppTypography) composer.j(TypographyLocals.local)).buttonStyle;
             pwe.b(strS, modifierS2, ((ThemeColors) composer.j(colorsLocal)).primaryText, 0L, null, null, 0L, null, new fte(3), 0L, 0,
@@ -209,13 +210,13 @@ public abstract class DarkPatternAgreementDialog {
         }
     }
 
-    public static final void showGuidePost(ku8 modifier, Composer composer, int i2) {
+    public static final void showGuidePost(Modifier modifier, Composer composer, int i2) {
         composer.h0(-1428838791);
         if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             nac measurePolicyA = mac.a(new o80(6.0f, true, new ArrangementAlignLambda(21)), zj4.p, composer, 6);
             int currentHash = Long.hashCode(composer.T);
             oia localMap = composer.l();
-            ku8 modifierF = n8b.F(composer, modifier);
+            Modifier modifierF = n8b.F(composer, modifier);
             composer.j0();
             if (composer.S) {
                 composer.k(fz6.n0);
@@ -227,7 +228,7 @@ public abstract class DarkPatternAgreementDialog {
             py6.I(composer, currentHash, ha6.k);
             py6.F(composer);
             py6.I(composer, modifierF, ha6.h);
-            ku8 modifierZ = o30.Z(hu8.a, 6.0f, 0.0f, 0.0f, 0.0f, 14);
+            Modifier modifierZ = o30.Z(Modifier.Companion, 6.0f, 0.0f, 0.0f, 0.0f, 14);
             yfe typographyLocal = TypographyLocals.local;
             txe textStyle2 = ((AppTypography) composer.j(typographyLocal)).guideStyle;
             yfe colorsLocal = SharedConfig.local;
@@ -266,7 +267,7 @@ public abstract class DarkPatternAgreementDialog {
         }
     }
 
-    public static final void showGuidePre(ku8 modifier, Composer composer, int i2) {
+    public static final void showGuidePre(Modifier modifier, Composer composer, int i2) {
         composer.h0(321749938);
         if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // Same bullet-plus-text row as showGuidePost, except the text is one plain string with
@@ -274,7 +275,7 @@ public abstract class DarkPatternAgreementDialog {
             nac measurePolicyA = mac.a(new o80(6.0f, true, new ArrangementAlignLambda(21)), zj4.p, composer, 6);
             int currentHash = Long.hashCode(composer.T);
             oia localMap = composer.l();
-            ku8 modifierF = n8b.F(composer, modifier);
+            Modifier modifierF = n8b.F(composer, modifier);
             composer.j0();
             if (composer.S) {
                 composer.k(fz6.n0);
@@ -286,7 +287,7 @@ public abstract class DarkPatternAgreementDialog {
             py6.I(composer, currentHash, ha6.k);
             py6.F(composer);
             py6.I(composer, modifierF, ha6.h);
-            ku8 modifierZ = o30.Z(hu8.a, 6.0f, 0.0f, 0.0f, 0.0f, 14);
+            Modifier modifierZ = o30.Z(Modifier.Companion, 6.0f, 0.0f, 0.0f, 0.0f, 14);
             yfe typographyLocal = TypographyLocals.local;
             txe textStyle2 = ((AppTypography) composer.j(typographyLocal)).guideStyle;
             yfe colorsLocal = SharedConfig.local;
@@ -306,7 +307,7 @@ public abstract class DarkPatternAgreementDialog {
         }
     }
 
-    public static final void showProfitAmount(boolean z, DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo, ku8 modifier, Composer composer, int i2) {
+    public static final void showProfitAmount(boolean z, DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo, Modifier modifier, Composer composer, int i2) {
         composer.h0(1977316383);
         int i3;
         if ((i2 & 6) == 0) {
@@ -317,7 +318,7 @@ public abstract class DarkPatternAgreementDialog {
         // The modifier slot is forced to static (384) in every case, so only the boolean and the
         // info object decide whether to skip.
         int i4 = ((i2 & 48) == 0 ? i3 | (composer.h(darkPatternAgreementInfo) ? 32 : 16) : i3) | 384;
-        ku8 modifier2;
+        Modifier modifier2;
         if (composer.shouldExecute((i4 & 147) != 146, i4 & 1)) {
             long j2;
             if (z) {
@@ -332,10 +333,10 @@ public abstract class DarkPatternAgreementDialog {
             }
             composer.endReplaceGroup();
             v9c shape = w9c.b(4.0f);
-            hu8 modifierCompanion = hu8.a;
+            hu8 modifierCompanion = Modifier.Companion;
             // The border colour comes from the branch above: the highlight colour for the current
             // plan, the next-plan border otherwise.
-            ku8 modifierS = tzd.s(tzd.p(oc3.t(modifierCompanion, 1.0f, j2, shape), 254.0f), 3);
+            Modifier modifierS = tzd.s(tzd.p(oc3.t(modifierCompanion, 1.0f, j2, shape), 254.0f), 3);
             long j3;
             if (z) {
                 composer.f0(1825515430);
@@ -345,11 +346,11 @@ public abstract class DarkPatternAgreementDialog {
                 j3 = ((ThemeColors) composer.j(SharedConfig.local)).nextBackground;
             }
             composer.endReplaceGroup();
-            ku8 modifierV = o30.V(b7a.N(modifierS, j3, w9c.b(4.0f)), 12.0f);
+            Modifier modifierV = o30.V(b7a.N(modifierS, j3, w9c.b(4.0f)), 12.0f);
             a32 measurePolicyRemember = y22.a(s80.c, zj4.s, composer, 0);
             int currentHash = Long.hashCode(composer.T);
             oia localMap = composer.l();
-            ku8 modifierF = n8b.F(composer, modifierV);
+            Modifier modifierF = n8b.F(composer, modifierV);
             composer.j0();
             if (composer.S) {
                 composer.k(fz6.n0);
@@ -380,7 +381,7 @@ public abstract class DarkPatternAgreementDialog {
             // just its badge and plan row.
             if (!z) {
                 composer.f0(786992910);
-                ku8 modifierZ = o30.Z(modifierCompanion, 0.0f, 8.0f, 0.0f, 0.0f, 13);
+                Modifier modifierZ = o30.Z(modifierCompanion, 0.0f, 8.0f, 0.0f, 0.0f, 13);
                 String strS3 = yy6.S(R.string.home_popup_dark_pattern_agreement_next_payment_date, composer);
                 long j5 = darkPatternAgreementInfo.nextProfit.paymentDate;
                 // the payment date comes as yyyyMMdd; shown empty when it cannot be parsed
@@ -425,7 +426,7 @@ public abstract class DarkPatternAgreementDialog {
         }
     }
 
-    public static final void showAgreementContent(DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo, ku8 modifier, Composer composer, int i2) {
+    public static final void showAgreementContent(DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo, Modifier modifier, Composer composer, int i2) {
         composer.h0(1863178110);
         int i3;
         if ((i2 & 6) == 0) {
@@ -437,13 +438,13 @@ public abstract class DarkPatternAgreementDialog {
             i3 |= composer.changedInstance(modifier) ? 32 : 16;
         }
         if (composer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
-            ku8 modifierV = o30.V(b7a.N(tzd.s(tzd.p(modifier, 278.0f), 3),
+            Modifier modifierV = o30.V(b7a.N(tzd.s(tzd.p(modifier, 278.0f), 3),
                     ((ThemeColors) composer.j(SharedConfig.local)).contentBackground, w9c.b(8.0f)), 12.0f);
             jv0 horizontal = zj4.t;
             a32 measurePolicyRemember = y22.a(s80.c, horizontal, composer, 48);
             int currentHash = Long.hashCode(composer.T);
             oia localMap = composer.l();
-            ku8 modifierF = n8b.F(composer, modifierV);
+            Modifier modifierF = n8b.F(composer, modifierV);
             composer.j0();
             if (composer.S) {
                 composer.k(fz6.n0);
@@ -480,13 +481,13 @@ public abstract class DarkPatternAgreementDialog {
         // Zero lets it be skipped.
         if (composer.shouldExecute(i2 != 0, i2 & 1)) {
             long j2 = ((ThemeColors) composer.j(SharedConfig.local)).currentHighlight;
-            hu8 modifierCompanion = hu8.a;
-            ku8 modifierX = o30.X(0.0f, 8.0f, 1, modifierCompanion);
+            hu8 modifierCompanion = Modifier.Companion;
+            Modifier modifierX = o30.X(0.0f, 8.0f, 1, modifierCompanion);
             kv0 vertical = zj4.q;
             nac measurePolicyA = mac.a(s80.a, vertical, composer, 48);
             int currentHash = Long.hashCode(composer.T);
             oia localMap = composer.l();
-            ku8 modifierF = n8b.F(composer, modifierX);
+            Modifier modifierF = n8b.F(composer, modifierX);
             composer.j0();
             if (composer.S) {
                 composer.k(fz6.n0);
@@ -498,7 +499,7 @@ public abstract class DarkPatternAgreementDialog {
             py6.I(composer, currentHash, ha6.k);
             py6.F(composer);
             py6.I(composer, modifierF, ha6.h);
-            ku8 modifierA = oac.a(modifierCompanion, 1.0f);
+            Modifier modifierA = oac.a(modifierCompanion, 1.0f);
             // Each divider half caches its draw lambda and rebuilds it only when the colour
             // changes.
             boolean zChanged = composer.e(j2);
@@ -513,10 +514,10 @@ public abstract class DarkPatternAgreementDialog {
             // oac.a with weight 1 on both lines splits the leftover width evenly around the fixed
             // 20-unit icon.
             b7a.d(0, composer, modifierA, (Function1) taskLambda2);
-            ku8 modifierK = tzd.k(o30.X(4.0f, 0.0f, 2, modifierCompanion), 20.0f);
+            Modifier modifierK = tzd.k(o30.X(4.0f, 0.0f, 2, modifierCompanion), 20.0f);
             t51.j(v17.Q(R.drawable.ic_dark_pattern_agreement_profit_change, composer, 0), "profit's dividing line", modifierK,
                     null, tj2.f, 0.0f, null, composer, 25016, 104);
-            ku8 modifierA2 = oac.a(modifierCompanion, 1.0f);
+            Modifier modifierA2 = oac.a(modifierCompanion, 1.0f);
             boolean zChanged2 = composer.e(j2);
             Object taskLambda = composer.rememberedValue();
             if (zChanged2 || taskLambda == empty) {
@@ -534,16 +535,16 @@ public abstract class DarkPatternAgreementDialog {
         }
     }
 
-    public static final void showInfoRow(int i2, Composer composer, ku8 modifier, String str, String str2) {
+    public static final void showInfoRow(int i2, Composer composer, Modifier modifier, String str, String str2) {
         composer.h0(-232556447);
         // Callers pass 384 for the modifier slot. Only the two strings are compared here.
         int i3 = i2 | (composer.changedInstance(str) ? 4 : 2) | (composer.changedInstance(str2) ? 32 : 16);
         if (composer.shouldExecute((i3 & 147) != 146, i3 & 1)) {
-            ku8 modifierD = tzd.d(modifier, 1.0f);
+            Modifier modifierD = tzd.d(modifier, 1.0f);
             nac measurePolicyA = mac.a(s80.f, zj4.p, composer, 6);
             int currentHash = Long.hashCode(composer.T);
             oia localMap = composer.l();
-            ku8 modifierF = n8b.F(composer, modifierD);
+            Modifier modifierF = n8b.F(composer, modifierD);
             composer.j0();
             if (composer.S) {
                 composer.k(fz6.n0);
@@ -555,7 +556,7 @@ public abstract class DarkPatternAgreementDialog {
             py6.I(composer, currentHash, ha6.k);
             py6.F(composer);
             py6.I(composer, modifierF, ha6.h);
-            ku8 modifierP = tzd.p(hu8.a, 132.0f);
+            Modifier modifierP = tzd.p(Modifier.Companion, 132.0f);
             String title = StringUtils.concat("• ", str);
             yfe typographyLocal = TypographyLocals.local;
             txe textStyle2 = ((AppTypography) composer.j(typographyLocal)).infoStyle;
@@ -587,12 +588,12 @@ public abstract class DarkPatternAgreementDialog {
             i3 |= composer.h(darkPatternAgreementInfo) ? 32 : 16;
         }
         if (composer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
-            hu8 modifierCompanion = hu8.a;
-            ku8 modifierD = tzd.d(o30.Z(modifierCompanion, 0.0f, 12.0f, 0.0f, 0.0f, 13), 1.0f);
+            hu8 modifierCompanion = Modifier.Companion;
+            Modifier modifierD = tzd.d(o30.Z(modifierCompanion, 0.0f, 12.0f, 0.0f, 0.0f, 13), 1.0f);
             nac measurePolicyA = mac.a(s80.f, zj4.p, composer, 6);
             int currentHash = Long.hashCode(composer.T);
             oia localMap = composer.l();
-            ku8 modifierF = n8b.F(composer, modifierD);
+            Modifier modifierF = n8b.F(composer, modifierD);
             composer.j0();
             if (composer.S) {
                 composer.k(fz6.n0);
@@ -604,7 +605,7 @@ public abstract class DarkPatternAgreementDialog {
             py6.I(composer, currentHash, ha6.k);
             py6.F(composer);
             py6.I(composer, modifierF, ha6.h);
-            ku8 modifierP = tzd.p(modifierCompanion, 132.0f);
+            Modifier modifierP = tzd.p(modifierCompanion, 132.0f);
             // The current plan takes its name from currentProfit, but the next plan's name comes
             // from nextPlanName, not from nextProfit.
             String str = z ? darkPatternAgreementInfo.currentProfit.planName : darkPatternAgreementInfo.nextPlanName;
@@ -675,7 +676,7 @@ public abstract class DarkPatternAgreementDialog {
             a32 measurePolicyRemember = y22.a(new o80(6.0f, true, new ArrangementAlignLambda(21)), horizontal, composer, 54);
             int currentHash = Long.hashCode(composer.T);
             oia localMap = composer.l();
-            ku8 modifierF = n8b.F(composer, hu8.a);
+            Modifier modifierF = n8b.F(composer, Modifier.Companion);
             composer.j0();
             if (composer.S) {
                 composer.k(fz6.n0);
