@@ -169,7 +169,7 @@ class CombineTransform : SuspendLambdaBase, TriFunction {
                             if (LoggerConfig.instance != null) {
                                 TvingLog.d("MediaInfoRepository", message, 3)
                             }
-                            val requestFlow = FlowCalls.flow(MediaPlayableCheck(mediaInfoRepository, code, null, 0))
+                            val requestFlow = kotlinx.coroutines.flow.flow(MediaPlayableCheck(mediaInfoRepository, code, null, 0))
                             flow = MappedFlow(requestFlow, 4).flowOn(Dispatchers.IO)
                         } else {
                             flow = CollectingFlow(null, 3)
