@@ -44,7 +44,7 @@ class ProfileUpdater(
     val webViewConfig: HeaderProvider,
     val screenState: PlaybackSettings,
     val countStore: CountStore,
-    val profileRepository: ServiceFactory,
+    val profileRepository: ApiCallRunner,
     val deviceInfo: DeviceInfo,
     val eventRepository: EventPublisher,
     val insetsProvider: InsetsProvider,
@@ -53,7 +53,7 @@ class ProfileUpdater(
     val appStateStore: AppStateStore,
     val safeAreaState: SafeAreaState,
     val purchaseRepository: PurchaseRepository,
-    val subscriptionRepository: SubscriptionRepository,
+    val subscriptionRepository: PurchaseRepository,
     val accountRepository: AccountRepository,
     val bridgeParams: BridgeParamsRepository,
 ) : ViewModel() {

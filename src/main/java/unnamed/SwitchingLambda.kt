@@ -59,25 +59,12 @@ class SwitchingLambda(
         // Each branch casts its argument, so passing the wrong type for an index throws
         // ClassCastException instead of returning a value.
         return when (index) {
-            0 -> TypeUtils.typeOf(p1 as Class<*>)
             1 -> (p1 as Token).toString()
             // With a pair of "a" and "b" this yields "a=b"; both sides must be strings or the cast
             // fails.
             2 -> "${(p1 as Pair<*, *>).first as String}=${p1.second as String}"
             3 -> p1 as String
             4 -> p1 as String
-            8 -> {
-                (p1 as CloseableHandle).close()
-                Unit
-            }
-            9 -> {
-                (p1 as ControlHandle).start()
-                Unit
-            }
-            10 -> {
-                (p1 as ControlHandle).stop()
-                Unit
-            }
             11 -> (p1 as ValueHolder<*>).value
             12 -> (p1 as SourceKind?) == SourceKind.Visible
             13 -> "${(p1 as Map.Entry<*, *>).key as String}=${p1.value as String}"
@@ -90,14 +77,6 @@ class SwitchingLambda(
             // Locale.ROOT keeps the first letter's case change independent of the device locale,
             // so "abc" always becomes "Abc".
             15 -> (p1 as String).replaceFirstChar { it.toString().uppercase(Locale.ROOT) }
-            22 -> {
-                p1 as DeclarationNode
-                null
-            }
-            // Branches 24, 25, 28 and any unknown index never return; they always throw the error
-            // built from the argument.
-            24 -> throw ErrorFactory.create(p1)
-            25 -> throw ErrorFactory.create(p1)
             26 -> {
                 p1 as StatusEvent
                 Unit
@@ -106,8 +85,7 @@ class SwitchingLambda(
                 p1 as StatusEvent
                 Unit
             }
-            28 -> throw ErrorFactory.create(p1)
-            else -> throw ErrorFactory.create(p1)
+            else -> error("SwitchingLambda index $index is a library lambda: see SwitchingLambdaLibraryCopy.kt")
         }
     }
 }
