@@ -171,20 +171,21 @@ class TvQrLoginViewModel(
     }
 
     /**
-     * 로그인 결과를 콜백으로 전달
+     * 로그인 결과를 콜백으로 전달: the TV login's completion is tracked with the QR link's tracking
+     * parameters (its gate flags read from their "true"/"false" query values).
      */
     private fun sendResult() {
         // An empty stored login type is passed on as null.
         val savedLoginType = qrSession.preferences.getString("KEY_LOGIN_TYPE", "")
-        authCallback.onLoginResult(
-            LoginResult(
+        authCallback.track(
+            LoginCompleteTvEvent(
                 loginType = savedLoginType.ifEmpty { null },
-                adultAuthState = bypassLoginParams.adultAuthState,
-                adultAuthCi = bypassLoginParams.adultAuthCi,
-                autoLoginAdultAuthActive = bypassLoginParams.autoLoginAdultAuthActive,
-                adultAgreementRequired = bypassLoginParams.adultAgreementRequired,
-                adultAgreementRequiredAuto = bypassLoginParams.adultAgreementRequiredAuto,
-                pinSettingRequired = bypassLoginParams.pinSettingRequired
+                homeType = bypassLoginParams.homeType,
+                authgateTrigger = bypassLoginParams.authgateTrigger,
+                isLoginGate = bypassLoginParams.isLoginGate?.toBoolean(),
+                isSubscriptionGate = bypassLoginParams.isSubscriptionGate?.toBoolean(),
+                programCode = bypassLoginParams.programCode,
+                programTitle = bypassLoginParams.programTitle
             )
         )
     }
