@@ -280,12 +280,10 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 17:
                 {
-                    LabelRepository labelSelectionRepository = viewModelComponent.labelSelectionRepository();
-                    TaggedWrapper taggedWrapper = viewModelComponent.labelTaggedWrapper();
-                    TaskScheduler taskScheduler = viewModelComponent.labelTaskScheduler();
-                    Debouncer debouncer = new Debouncer(20);
-                    CastStateHolder castStateHolder = (CastStateHolder) appComponent.castStateHolder.get();
-                    return new LabelSelectionViewModel(labelSelectionRepository, taggedWrapper, taskScheduler, debouncer, castStateHolder);
+                    // The stand-alone wish history: the kind-0 (wish contents) use case and the community API, as case 70.
+                    WatchHistoryUseCase wishContents = viewModelComponent.selectedLabelRepository();
+                    CommunityV3ApiService communityApi = (CommunityV3ApiService) appComponent.providerJ9.get();
+                    return new LabelSelectionViewModel(wishContents, communityApi);
                 }
             case 18:
                 {
@@ -350,7 +348,7 @@ public final class SwitchingProvider implements Provider2 {
                     // to different constructor slots.
                     RequestRunner requestRunner = new RequestRunner(serviceCaller, 0);
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    ServiceFactory serviceFactory = appComponent.serviceFactory();
+                    ApiCallRunner serviceFactory = CoreComponent.apiCallRunner();
                     HttpClientHolder httpClientHolder = innerApp.httpClientHolder();
                     RequestBuilder requestBuilder = new RequestBuilder(httpClientHolder);
                     ApiRepository apiRepository = innerApp.apiRepository();
@@ -398,14 +396,14 @@ public final class SwitchingProvider implements Provider2 {
                     BookmarkRepository bookmarkRepository2 = new BookmarkRepository(bookmarkDataSource2, 1);
                     BoardLoader clipUseCase = viewModelComponent.clipUseCase();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    FeatureFlags featureFlags = (FeatureFlags) appComponent.featureFlags.get();
+                    UserManager userManager = new UserManager();
                     // A new event bus is made for every LiveDetailViewModel, so no two view models
                     // share one through this provider.
                     UiEventBus uiEventBus = new UiEventBus();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     Context context = appComponent.appHolder.context;
                     return new LiveDetailViewModel(detailUseCase, episodeUseCase, retryPolicy, relatedUseCase, bookmarkRepository,
-                            bookmarkRepository2, clipUseCase, analyticsTracker, featureFlags, uiEventBus, authStateManager, context);
+                            bookmarkRepository2, clipUseCase, analyticsTracker, userManager, uiEventBus, authStateManager, context);
                 }
             case 23:
                 {
@@ -1019,8 +1017,7 @@ public final class SwitchingProvider implements Provider2 {
             case 54:
                 {
                     ShortDramaRepository shortDramaRepository = (ShortDramaRepository) appComponent.shortDramaRepository.get();
-                    KeyFactory keyFactory = appComponent.keyFactory();
-                    return new ShortDramaEpisodeViewModel(shortDramaRepository, keyFactory);
+                    return new ShortDramaEpisodeViewModel(shortDramaRepository, new AuthGateway());
                 }
             case 55:
                 {
@@ -1059,7 +1056,8 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 58:
                 {
-                    ShortDramaHistory shortDramaHistory = (ShortDramaHistory) appComponent.shortDramaHistory.get();
+                    // The view model reads only the stored preferences from its first argument.
+                    PreferenceStore preferenceStore = (PreferenceStore) appComponent.preferenceStoreProvider.get();
                     CastPlaybackController castPlaybackController = (CastPlaybackController) appComponent.castPlaybackController.get();
                     ShortDramaSeasonStore shortDramaSeasonStore = (ShortDramaSeasonStore) appComponent.shortDramaSeasonStore.get();
                     CastManagerHolder castManagerHolder = (CastManagerHolder) appComponent.castManagerHolder.get();
@@ -1070,7 +1068,7 @@ public final class SwitchingProvider implements Provider2 {
                     KeyFactory keyFactory = appComponent.keyFactory();
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
-                    return new ShortsViewModel(shortDramaHistory, castPlaybackController, shortDramaSeasonStore, castManagerHolder,
+                    return new ShortsViewModel(preferenceStore, castPlaybackController, shortDramaSeasonStore, castManagerHolder,
                             billingWebBridge, deviceInfo, apiResultHandler, keyFactory, authStateManager, webUrlBuilder);
                 }
             case 59:
@@ -1131,7 +1129,7 @@ public final class SwitchingProvider implements Provider2 {
                 return new RedirectTracker();
             case 65:
                 {
-                    ServiceFactory serviceFactory = appComponent.serviceFactory();
+                    ApiCallRunner serviceFactory = CoreComponent.apiCallRunner();
                     CheckWhiteListUseCase serviceCaller = appComponent.serviceCaller();
                     WebUrlBuilder webUrlBuilder = new WebUrlBuilder(serviceCaller, 2);
                     ApiRepository apiRepository = viewModelComponent.appComponent.apiRepository();
@@ -1171,7 +1169,7 @@ public final class SwitchingProvider implements Provider2 {
                     PlaybackSettings playbackSettings = (PlaybackSettings) appComponent.playbackSettings.get();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
                     WebSessionManager webSessionManager = viewModelComponent.webSessionManager();
-                    ServiceFactory serviceFactory = appComponent.serviceFactory();
+                    ApiCallRunner serviceFactory = CoreComponent.apiCallRunner();
                     ManagerHolder managerHolder = viewModelComponent.managerHolder();
                     ApiClient apiClient = innerApp.apiClient();
                     ApiRepository contentApiRepository = innerApp.contentApiRepository();
