@@ -27,3 +27,9 @@ data object ClosePlayerAction : PlayerEvent
 
 /** Nothing changes but the player's controls are refreshed. */
 data object NoopAction : PlayerEvent
+
+/** A purchase made from the detail screen went through (VodDetailFragment, FloatingWebFragment). */
+data object PurchaseCompleted : PlayerEvent
+
+/** The purchase screen closed without a purchase: the player reloads. */
+data object ReloadPlayer : PlayerEvent

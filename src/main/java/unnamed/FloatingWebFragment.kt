@@ -87,12 +87,12 @@ class FloatingWebFragment : Fragment(), DownloadActionListener, dagger.hilt.inte
      */
     fun refreshAfterPurchase(purchased: Boolean) {
         val purchaseState = purchaseViewModel.uiState.value
-        val loadedPurchase: LoadedPurchase? = if (purchaseState is LoadedPurchase) {
+        val loadedPurchase: MovieUiState? = if (purchaseState is MovieUiState) {
             purchaseState
         } else null
 
         if (loadedPurchase != null) {
-            val code: String = loadedPurchase.movie.code
+            val code: String = loadedPurchase.data.id
             // A blank code, including empty or whitespace-only, is treated as absent and nothing
             // is dispatched.
             val validCode: String? = if (!code.isBlank()) code else null
@@ -102,11 +102,11 @@ class FloatingWebFragment : Fragment(), DownloadActionListener, dagger.hilt.inte
         }
 
         if (purchased) {
-            webViewModel.dispatch(ReloadAction)
+            webViewModel.dispatch(PurchaseCompleted)
             return
         }
 
-        webViewModel.dispatch(ShowPlayerAction)
+        webViewModel.dispatch(ReloadPlayer)
         webViewModel.dispatch(NoopAction)
     }
 

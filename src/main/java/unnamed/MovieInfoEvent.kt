@@ -18,6 +18,9 @@ data class ReactionRestoreEvent(val reaction: ContentReaction?) : MovieInfoEvent
 
 data class ReportClickEvent(val reason: String, val detail: String?) : MovieInfoEvent
 
+/** The movie of this code is to be loaded (the floating web screen's CODE argument). */
+data class MovieCodeAction(val code: String)
+
 /** The auth gate of a content is to be loaded again. */
 data class MovieAuthGateEvent(val contentId: String) : MovieInfoEvent
 object MovieRetryEvent : MovieInfoEvent

@@ -49,6 +49,8 @@ class MovieInfoViewModel(
     var authGateJob: Job? = null
 
     val state = MutableStateFlow<MovieInfoState>(MovieInfoLoading)
+    /** The screen state as the floating web screen reads it. */
+    val uiState: StateFlow<MovieInfoState> get() = state
 
     val effectChannel = Channel<Any>(Channel.BUFFERED)
     val effects: Flow<Any> = effectChannel.receiveAsFlow()
@@ -94,6 +96,11 @@ class MovieInfoViewModel(
                 }
             }
         }
+    }
+
+    /** Loads the movie of the code that the floating web screen was opened with, or returned to after a purchase. */
+    fun dispatch(action: MovieCodeAction) {
+        viewModelScope.launch { loadMovie(action.code) }
     }
 
     suspend fun loadMovie(contentId: String) {

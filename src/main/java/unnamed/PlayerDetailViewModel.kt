@@ -135,6 +135,16 @@ class PlayerDetailViewModel(
                 .getOrDefault(false)
     }
 
+    /**
+     * What the detail fragments (VodDetailFragment, FloatingWebFragment) collect from the player
+     * screen: its download actions, its pause requests and the result of a purchase it started.
+     */
+    val downloadActions = MutableSharedFlow<BaseDimensions>()
+    val pauseRequests = MutableSharedFlow<Unit>()
+    val purchaseResults = MutableSharedFlow<Boolean>()
+
+    fun dispatch(event: PlayerEvent) = emitEvent(event)
+
     fun emitEvent(event: PlayerEvent) {
         // Emission runs in a coroutine, so the caller returns before subscribers receive the
         // event.
