@@ -626,42 +626,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 Unit
             }
-            24 -> {
-                val activity = (second as ActivityHolder).activity
-                val succeeded: Boolean
-                when (label) {
-                    0 -> {
-                        outcome.getOrThrow()
-                        val propertyRemovalResult = first as SaveRequest
-                        // Saving runs on the background dispatcher; only remote and local requests
-                        // are handled, and any other type ends in the when-branch failure.
-                        if (propertyRemovalResult is RemoteSaveRequest) {
-                            label = 1
-                            val block = Dispatch.withContext(BackgroundDispatcher.shared, RemoteSaveTask(propertyRemovalResult.target, activity, null), this)
-                            if (block == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                            succeeded = block as Boolean
-                        } else {
-                            if (propertyRemovalResult !is LocalSaveRequest) {
-                                WhenBranches.fail()
-                                return null
-                            }
-                            label = 2
-                            val r = Dispatch.withContext(BackgroundDispatcher.shared, LocalSaveTask(activity, propertyRemovalResult.target, null, 3), this)
-                            if (r == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                            succeeded = r as Boolean
-                        }
-                    }
-                    1, 2 -> {
-                        outcome.getOrThrow()
-                        succeeded = result as Boolean
-                    }
-                    else -> error("call to 'resume' before 'invoke' with coroutine")
-                }
-                val callback = third as Function1<Any?, Any?>
-                // The callback gets FAILED on failure and null on success.
-                callback.invoke(if (!succeeded) SaveStatus.FAILED else null)
-                Unit
-            }
+            24 -> error("Fetch case $caseIndex is a second copy of ControllerHolder.saveToAlbum's save coroutine: see FetchCompiledCopy.kt")
             else -> error("Fetch case $caseIndex is a library lambda: see FetchLibraryCopy.kt")
         }
     }

@@ -1,4 +1,4 @@
-// Second copy: the compiled form of TvingDownloadManagerImpl.storeImages's lambdas (com/ralromex/player/core/data/download/TvingDownloadManagerImpl.kt holds them as source), moved out of Fetch; kept out of the build.
+// Second copy: the compiled form of TvingDownloadManagerImpl.storeImages's lambdas (com/ralromex/player/core/data/download/TvingDownloadManagerImpl.kt holds them as source) and of ControllerHolder.saveToAlbum's coroutine (case 24), moved out of Fetch; kept out of the build.
 
 // Moved here verbatim in session 16 (cases of the when in Fetch.kt).
             12 -> {
@@ -39,4 +39,44 @@
                     label = 1
                     Deferreds.awaitAll(tasks, this)
                 }
+            }
+
+// Case 24, moved in session 19: the compiled form of ControllerHolder.saveToAlbum's coroutine (the web page's save-to-album;
+// ActivityHolder = ControllerHolder, SaveRequest = ShareImage (RemoteShareImage / EncodedShareImage), SaveStatus = ImageShareStatus),
+// which ControllerHolder.kt and ImageShareFiles.kt (saveImageToAlbum) hold as source.
+            24 -> {
+                val activity = (second as ActivityHolder).activity
+                val succeeded: Boolean
+                when (label) {
+                    0 -> {
+                        outcome.getOrThrow()
+                        val propertyRemovalResult = first as SaveRequest
+                        // Saving runs on the background dispatcher; only remote and local requests
+                        // are handled, and any other type ends in the when-branch failure.
+                        if (propertyRemovalResult is RemoteSaveRequest) {
+                            label = 1
+                            val block = Dispatch.withContext(BackgroundDispatcher.shared, RemoteSaveTask(propertyRemovalResult.target, activity, null), this)
+                            if (block == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            succeeded = block as Boolean
+                        } else {
+                            if (propertyRemovalResult !is LocalSaveRequest) {
+                                WhenBranches.fail()
+                                return null
+                            }
+                            label = 2
+                            val r = Dispatch.withContext(BackgroundDispatcher.shared, LocalSaveTask(activity, propertyRemovalResult.target, null, 3), this)
+                            if (r == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            succeeded = r as Boolean
+                        }
+                    }
+                    1, 2 -> {
+                        outcome.getOrThrow()
+                        succeeded = result as Boolean
+                    }
+                    else -> error("call to 'resume' before 'invoke' with coroutine")
+                }
+                val callback = third as Function1<Any?, Any?>
+                // The callback gets FAILED on failure and null on success.
+                callback.invoke(if (!succeeded) SaveStatus.FAILED else null)
+                Unit
             }

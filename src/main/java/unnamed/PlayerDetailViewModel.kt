@@ -95,6 +95,8 @@ class PlayerDetailViewModel(
      * and init order matters here.
      */
     val playerContentInfoFlow = MutableStateFlow<MediaInfo?>(null)
+    /** The sports game's run points and their label (SwitchCallback kind 22). */
+    val stateStore = RunPointsStore()
     val seekTimeFlow = MutableStateFlow<Long?>(null)
 
     init {
