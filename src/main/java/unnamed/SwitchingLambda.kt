@@ -65,6 +65,14 @@ class SwitchingLambda(
             2 -> "${(p1 as Pair<*, *>).first as String}=${p1.second as String}"
             3 -> p1 as String
             4 -> p1 as String
+            9 -> {
+                (p1 as ControlHandle).start()
+                Unit
+            }
+            10 -> {
+                (p1 as ControlHandle).stop()
+                Unit
+            }
             11 -> (p1 as ValueHolder<*>).value
             12 -> (p1 as SourceKind?) == SourceKind.Visible
             13 -> "${(p1 as Map.Entry<*, *>).key as String}=${p1.value as String}"

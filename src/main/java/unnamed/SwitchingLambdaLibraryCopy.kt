@@ -105,17 +105,9 @@ import com.amplitude.android.internal.locators.ComposeViewTargetLocator
             28 -> throw ErrorFactory.create(p1)
             else -> throw ErrorFactory.create(p1)
 
-// cases 8, 9 and 10 (the constants invokeJk, runU66A and runU66B): a library handle's close and a library
-// controller's start and stop, on classes that R8 left obfuscated (jk, u66).
+// case 8 (the constant invokeJk): closing a library handle (CloseableHandle is the response body that
+// AppLoggingLibraryCopy's converter closes).
             8 -> {
                 (p1 as CloseableHandle).close()
-                Unit
-            }
-            9 -> {
-                (p1 as ControlHandle).start()
-                Unit
-            }
-            10 -> {
-                (p1 as ControlHandle).stop()
                 Unit
             }
