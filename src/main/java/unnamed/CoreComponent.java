@@ -756,10 +756,13 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return list;
     }
 
-    /** The operator repository (events, inquiries, notices) is AccountRequestService. */
+    /**
+     * The operator repository (events, inquiries, notices) is AccountRequestService, over the request context
+     * (api key, screen, network and tele codes) and the session's auth token.
+     */
     public final AccountRequestService operatorRepository() {
         return new AccountRequestService(new ApiHolder((OperatorV2ApiService) providerV8.get(), newDataSource()),
-                networkService(), loginStateProvider());
+                apiErrorHandler(), createBasicAuthHeaders());
     }
 
     public final FeatureModule playerFeatureModule() {
@@ -989,9 +992,8 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     }
 
     public final AppInfoProvider appInfoProvider() {
-        return new AppInfoProvider(appHolder.context, (AppPackageInfo) providerZ2.get(),
-                (BuildConfigProvider) providerD3.get(), new SettingsReader(appSettings(), 0),
-                deviceInfo());
+        return new AppInfoProvider(appHolder.context, new AppPreference(appHolder.context),
+                (DeveloperConfiguration) developerConfigurationProvider.get());
     }
 
     /**
@@ -1253,10 +1255,10 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
 
     /**
      * The history remote source combines history, history BFF and both purchase API versions with
-     * the image URL builder. The 29 is passed only to the HistoryRepository constructor.
+     * the image URL builder; the store gives the requests' screen code.
      */
     public final HistoryRepository historyRepository() {
-        return new HistoryRepository(29, historyDataSource(), networkService());
+        return new HistoryRepository(historyDataSource(), apiErrorHandler());
     }
 
     public final HistoryDataSourceImpl historyDataSource() {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.TraversableNode
@@ -9,6 +10,7 @@ import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.node.invalidateDraw
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
 import com.braze.ui.banners.jsinterface.BannerJavascriptInterface
@@ -39,17 +41,17 @@ class IndexedLambda(val id: Int) : (Any?) -> Any? {
             }
             4 -> {
                 val scope = o as SemanticsPropertyReceiver
-                scope.set(SemanticsKeys.Marker, Unit)
+                scope.set(SemanticsProperties.Heading, Unit)
                 Unit
             }
             5 -> {
                 val scope = o as SemanticsPropertyReceiver
-                scope.set(SemanticsKeys.Marker, Unit)
+                scope.set(SemanticsProperties.Heading, Unit)
                 Unit
             }
             6 -> {
                 val scope = o as SemanticsPropertyReceiver
-                scope.set(SemanticsKeys.Marker, Unit)
+                scope.set(SemanticsProperties.Heading, Unit)
                 Unit
             }
             7 -> {
@@ -118,7 +120,7 @@ class IndexedLambda(val id: Int) : (Any?) -> Any? {
             }
             19 -> {
                 val layer = o as LayerScope
-                layer.rotation = 180f
+                layer.rotationZ = 180f
                 Unit
             }
             // Returns true regardless of the argument.
@@ -139,7 +141,7 @@ class IndexedLambda(val id: Int) : (Any?) -> Any? {
                 (o as SemanticsPropertyReceiver).role = Role.Button
                 Unit
             }
-            26 -> (o as UiModifier).fillFraction(1f)
+            26 -> (o as UiModifier).fillMaxSize(1f)
             27 -> {
                 (o as SemanticsPropertyReceiver).role = Role.Checkbox
                 Unit

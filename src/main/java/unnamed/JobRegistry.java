@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -20,9 +21,9 @@ public final class JobRegistry {
     public final ReadOnlyValue source;
     public final MutableValue flagFlow;
     public final ReadOnlyValue flag;
-    public final ChromecastState eventChannel;
+    public final MutableSharedFlow eventChannel;
     public final AuthStateFlow events;
-    public final ChromecastState requestChannel;
+    public final MutableSharedFlow requestChannel;
     public final AuthStateFlow requests;
     public final LinkedHashMap jobs;
 
@@ -68,6 +69,14 @@ public final class JobRegistry {
         while (it2.hasNext()) {
             // Relaunching runs after the map is emptied, so no ItemOverride blocks a restart.
             launchJob((String) it2.next());
+        }
+    }
+
+    /** Cancels the job running for the key, if any; a later launchJob can start it again. */
+    public final void cancel(String str) {
+        Repository repository = (Repository) this.jobs.remove(str);
+        if (repository != null) {
+            repository.cancel(null);
         }
     }
 

@@ -280,12 +280,10 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 17:
                 {
-                    LabelRepository labelSelectionRepository = viewModelComponent.labelSelectionRepository();
-                    TaggedWrapper taggedWrapper = viewModelComponent.labelTaggedWrapper();
-                    TaskScheduler taskScheduler = viewModelComponent.labelTaskScheduler();
-                    Debouncer debouncer = new Debouncer(20);
-                    CastStateHolder castStateHolder = (CastStateHolder) appComponent.castStateHolder.get();
-                    return new LabelSelectionViewModel(labelSelectionRepository, taggedWrapper, taskScheduler, debouncer, castStateHolder);
+                    // The stand-alone wish history: the kind-0 (wish contents) use case and the community API, as case 70.
+                    WatchHistoryUseCase wishContents = viewModelComponent.selectedLabelRepository();
+                    CommunityV3ApiService communityApi = (CommunityV3ApiService) appComponent.providerJ9.get();
+                    return new LabelSelectionViewModel(wishContents, communityApi);
                 }
             case 18:
                 {
@@ -350,7 +348,7 @@ public final class SwitchingProvider implements Provider2 {
                     // to different constructor slots.
                     RequestRunner requestRunner = new RequestRunner(serviceCaller, 0);
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    ServiceFactory serviceFactory = appComponent.serviceFactory();
+                    ApiCallRunner serviceFactory = CoreComponent.apiCallRunner();
                     HttpClientHolder httpClientHolder = innerApp.httpClientHolder();
                     RequestBuilder requestBuilder = new RequestBuilder(httpClientHolder);
                     ApiRepository apiRepository = innerApp.apiRepository();
@@ -398,14 +396,14 @@ public final class SwitchingProvider implements Provider2 {
                     BookmarkRepository bookmarkRepository2 = new BookmarkRepository(bookmarkDataSource2, 1);
                     BoardLoader clipUseCase = viewModelComponent.clipUseCase();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    FeatureFlags featureFlags = (FeatureFlags) appComponent.featureFlags.get();
+                    UserManager userManager = new UserManager();
                     // A new event bus is made for every LiveDetailViewModel, so no two view models
                     // share one through this provider.
                     UiEventBus uiEventBus = new UiEventBus();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     Context context = appComponent.appHolder.context;
                     return new LiveDetailViewModel(detailUseCase, episodeUseCase, retryPolicy, relatedUseCase, bookmarkRepository,
-                            bookmarkRepository2, clipUseCase, analyticsTracker, featureFlags, uiEventBus, authStateManager, context);
+                            bookmarkRepository2, clipUseCase, analyticsTracker, userManager, uiEventBus, authStateManager, context);
                 }
             case 23:
                 {
@@ -1019,8 +1017,7 @@ public final class SwitchingProvider implements Provider2 {
             case 54:
                 {
                     ShortDramaRepository shortDramaRepository = (ShortDramaRepository) appComponent.shortDramaRepository.get();
-                    KeyFactory keyFactory = appComponent.keyFactory();
-                    return new ShortDramaEpisodeViewModel(shortDramaRepository, keyFactory);
+                    return new ShortDramaEpisodeViewModel(shortDramaRepository, new AuthGateway());
                 }
             case 55:
                 {
@@ -1059,7 +1056,8 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 58:
                 {
-                    ShortDramaHistory shortDramaHistory = (ShortDramaHistory) appComponent.shortDramaHistory.get();
+                    // The view model reads only the stored preferences from its first argument.
+                    PreferenceStore preferenceStore = (PreferenceStore) appComponent.preferenceStoreProvider.get();
                     CastPlaybackController castPlaybackController = (CastPlaybackController) appComponent.castPlaybackController.get();
                     ShortDramaSeasonStore shortDramaSeasonStore = (ShortDramaSeasonStore) appComponent.shortDramaSeasonStore.get();
                     CastManagerHolder castManagerHolder = (CastManagerHolder) appComponent.castManagerHolder.get();
@@ -1070,7 +1068,7 @@ public final class SwitchingProvider implements Provider2 {
                     KeyFactory keyFactory = appComponent.keyFactory();
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
-                    return new ShortsViewModel(shortDramaHistory, castPlaybackController, shortDramaSeasonStore, castManagerHolder,
+                    return new ShortsViewModel(preferenceStore, castPlaybackController, shortDramaSeasonStore, castManagerHolder,
                             billingWebBridge, deviceInfo, apiResultHandler, keyFactory, authStateManager, webUrlBuilder);
                 }
             case 59:
@@ -1131,7 +1129,7 @@ public final class SwitchingProvider implements Provider2 {
                 return new RedirectTracker();
             case 65:
                 {
-                    ServiceFactory serviceFactory = appComponent.serviceFactory();
+                    ApiCallRunner serviceFactory = CoreComponent.apiCallRunner();
                     CheckWhiteListUseCase serviceCaller = appComponent.serviceCaller();
                     WebUrlBuilder webUrlBuilder = new WebUrlBuilder(serviceCaller, 2);
                     ApiRepository apiRepository = viewModelComponent.appComponent.apiRepository();
@@ -1171,7 +1169,7 @@ public final class SwitchingProvider implements Provider2 {
                     PlaybackSettings playbackSettings = (PlaybackSettings) appComponent.playbackSettings.get();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
                     WebSessionManager webSessionManager = viewModelComponent.webSessionManager();
-                    ServiceFactory serviceFactory = appComponent.serviceFactory();
+                    ApiCallRunner serviceFactory = CoreComponent.apiCallRunner();
                     ManagerHolder managerHolder = viewModelComponent.managerHolder();
                     ApiClient apiClient = innerApp.apiClient();
                     ApiRepository contentApiRepository = innerApp.contentApiRepository();
@@ -1208,6 +1206,8 @@ public final class SwitchingProvider implements Provider2 {
                     DarkPatternRepository keywordDataSource4 = innerApp.keywordDataSource();
                     // Tag 0 selects the SafeCall variant built over the keyword data source.
                     SafeCall safeCall = new SafeCall(keywordDataSource4, 0);
+                    // The subscription check and the restore both go to the billing stand-in.
+                    PurchaseRepository purchaseRepository = new PurchaseRepository();
                     // 32 arguments in the view model's constructor order, each to the field whose
                     // role it fills (the whitelist check to paymentRepository, the value delegate
                     // to storeClient, the web cookie store to cookieManager).
@@ -1215,8 +1215,8 @@ public final class SwitchingProvider implements Provider2 {
                             webUrlProvider, webAppConfig, analyticsTracker, webSessionManager, managerHolder, playerPreferences,
                             valueDelegate, webCookieStore, appAuthStateManager, serviceCaller, clickThrottle, taskScheduler,
                             headerProvider, playbackSettings, analyticsLogger, serviceFactory, deviceInfo, eventPublisher, safeCall,
-                            billingWebBridge, playerSettingObserver, taggedWrapper, new SafeAreaState(), apiServiceHolder,
-                            eventHandler, keywordServiceCaller, keywordLoader);
+                            billingWebBridge, playerSettingObserver, taggedWrapper, new SafeAreaState(), purchaseRepository,
+                            purchaseRepository, keywordServiceCaller, keywordLoader);
                 }
             case 67:
                 {
