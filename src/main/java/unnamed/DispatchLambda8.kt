@@ -24,16 +24,6 @@ class DispatchLambda8(val caseId: Int, val receiver: Any?, val argument: Any?) :
                 val value = if (index in 0 until pool.size) pool[index] else ItemValue.EMPTY
                 return value
             }
-            2 -> {
-                val binder = arg as ListBinder
-                binder.bind(receiver as List<*>, argument as BindingKey)
-                return Unit
-            }
-            3 -> {
-                val callback = arg as CompletionCallback
-                callback.onComplete(receiver as CompletionValue, argument as BindingKey)
-                return Unit
-            }
             11 -> {
                 // appends the caller's stack trace to any failure
                 val action = arg as Function1<Any?, Any?>
@@ -61,7 +51,8 @@ class DispatchLambda8(val caseId: Int, val receiver: Any?, val argument: Any?) :
                 }
                 return Unit
             }
-            // 20 (paging-common's load-state update) is in the copy too.
+            // 2, 3 (the chat SDK's list and sent-message handlers) and 20 (paging-common's load-state update)
+            // are in the copy too.
             else -> error("DispatchLambda8 case $caseId is a library lambda: see DispatchLambda8LibraryCopy.kt")
         }
     }

@@ -454,3 +454,16 @@ class DispatchLambda8 {
                 }
                 return StatusMapper.update(argument as StatusMapper, entry, next, previous)
             }
+
+// Moved here verbatim in session 19 (the chat SDK's handlers: a loaded list, a sent user message, each with its
+// exception; CompletionValue is the SDK's user message).
+            2 -> {
+                val binder = arg as ListBinder
+                binder.bind(receiver as List<*>, argument as BindingKey)
+                return Unit
+            }
+            3 -> {
+                val callback = arg as CompletionCallback
+                callback.onComplete(receiver as CompletionValue, argument as BindingKey)
+                return Unit
+            }
