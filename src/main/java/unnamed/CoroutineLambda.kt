@@ -50,25 +50,7 @@ class CoroutineLambda(val receiver: Any?, completion: Continuation<Any?>?, val t
                 }
                 return Unit;
             }
-            1 -> {
-                when (label) {
-                    0 -> {
-                        ResultUtils.throwOnFailure(result);
-                        val layout = target as ItemLayout;
-                        label = 1;
-                        val flagSink = FlagSink();
-                        // The collect result is not checked, so this path always reports
-                        // suspension even if collection finished at once.
-                        layout.state.flow.collect(FlagEmitter(flagSink, layout), this);
-                        return coroutineSuspended;
-                    }
-                    1 -> {
-                        ResultUtils.throwOnFailure(result);
-                        return Unit;
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine");
-                }
-            }
+            1 -> throw IllegalStateException("CoroutineLambda type 1 is a library lambda: see CoroutineLambdaLibraryCopy.kt");
             2 -> {
                 when (label) {
                     0 -> {
