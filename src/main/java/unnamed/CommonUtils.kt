@@ -366,7 +366,7 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun CoroutineHelper.errorCodeOf(): String? {
+        fun NetworkCode.errorCodeOf(): String? {
             return when (this) {
                 Csnd0200 -> "CSND0200"
                 Csnd0300 -> "CSND0300"
