@@ -10,6 +10,9 @@ class WindowInsetsStateProvider {
     val _windowInsetsState = MutableStateFlow(PortraitWindowInsetsState())
     val windowInsetsState = _windowInsetsState.asStateFlow()
 
+    /** The same insets, under the name the main, intro and player screens read them by. */
+    val insetsState get() = windowInsetsState
+
     var attachedView: View? = null
 
     fun attachView(view: View) {
