@@ -69,7 +69,7 @@ class UiEventHandler(
 
             4 -> {
                 // Only TriggerFired runs the pending action; other trigger events are dropped.
-                if ((value as TriggerEvent) is TriggerFired) (target as PendingAction).run()
+                if ((value as TriggerEvent) is TriggerFired) (target as Runnable).run()
                 return Unit
 
             }

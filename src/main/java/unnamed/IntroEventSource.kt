@@ -1,0 +1,11 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/** The intro's requests to its screen; UiEventHandler kind 16 asks it to refresh. */
+class IntroEventSource {
+    val events = MutableSharedFlow<Any>()
+}
+
+/** Asks the intro screen to load its content again. */
+data object RefreshRequested

@@ -1,0 +1,11 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/** A session's states, passed on to whoever collects [flow] (UiEventHandler kind 27). */
+class SessionForwarder {
+    val flow = MutableSharedFlow<SessionState>()
+}
+
+/** A state of the session that SessionForwarder passes on. */
+sealed interface SessionState
