@@ -18,6 +18,7 @@ import java.util.Objects
 
 abstract class CommonUtils {
     companion object {
+        @JvmStatic fun <T> toImmutable(list: List<T>) = kotlinx.collections.immutable.persistentListOf<T>().addAll(list)
         @JvmStatic fun launchOnLifecycle(owner: androidx.lifecycle.LifecycleOwner, block: Function2<*, *, *>) = owner.launchInLifecycle(block)
         const val STABILITY = 0
         const val STABILITY_SECTION = 0

@@ -159,7 +159,7 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
             18 to "unnamed.DarkPatternPopUpViewModel", 19 to "unnamed.IntroViewModel", 20 to "unnamed.StartupViewModel", 21 to "unnamed.BottomMenuViewModel",
             22 to "unnamed.LiveDetailViewModel", 23 to "unnamed.ScheduleViewModel", 24 to "unnamed.LiveMenuViewModel", 25 to "unnamed.MainViewModel", 26 to "unnamed.MediaMenuViewModel",
             27 to "unnamed.MoreBandsViewModel", 28 to "unnamed.AnalyticsViewModel", 29 to "unnamed.MyBottomSheetViewModel", 30 to "net.cj.cjhv.gs.tving.view.scaleup.main.MainViewModel",
-            31 to "unnamed.SearchViewModel", 32 to "unnamed.ChooseProfileViewModel", 33 to "unnamed.StateViewModel", 34 to "unnamed.ItemListViewModel",
+            31 to "unnamed.SearchViewModel", 32 to "unnamed.ChooseProfileViewModel", 33 to "unnamed.NotificationListViewModel", 34 to "unnamed.ItemListViewModel",
             35 to "unnamed.PlayerDialogViewModel", 36 to "unnamed.KeywordViewModel", 37 to "unnamed.MyNotificationSettingsViewModel", 39 to "unnamed.PlayerViewModel", 40 to "unnamed.MovieInfoViewModel",
             41 to "unnamed.EpisodeDownloadViewModel", 42 to "unnamed.VodPlayerViewModel", 43 to "unnamed.PreReleaseWebViewModel", 44 to "unnamed.AdditionalPopupViewModel", 48 to "unnamed.PrereleaseViewModel",
             49 to "unnamed.FavoriteViewModel", 50 to "unnamed.LabelListViewModel", 51 to "unnamed.MembershipViewModel", 52 to "unnamed.SearchModel",

@@ -37,4 +37,9 @@ public final class Navigator2 {
             );
         }
     }
+
+    /** Leaves [activity]'s screen. */
+    public void navigateBack(Activity activity) {
+        activity.finish();
+    }
 }

@@ -57,7 +57,7 @@ class NotificationActionHandler(
                         }
                     }
                     is NotificationEvent.BackEvent -> activity.navigator.navigateBack(activity)
-                    is NotificationEvent.ContentUri -> {
+                    is ContentUri -> {
                         // A failed resolve is logged and dropped, so no activity is started for
                         // it.
                         val uri = viewModel.value.tracker.resolve(UrlRequest(event.uriString))

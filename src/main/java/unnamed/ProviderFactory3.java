@@ -728,8 +728,8 @@ public final class ProviderFactory3 implements Provider2 {
                     return new SeekBarState();
                 case 195:
                     {
-                        ContentRepository contentRepository = this.component.contentRepository();
-                        return new EpisodeListLoader(contentRepository);
+                        PlayRepository playRepository = (PlayRepository) this.component.providerY8.get();
+                        return new EpisodeListLoader(playRepository);
                     }
                 case 196:
                     {

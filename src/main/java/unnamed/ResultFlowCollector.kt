@@ -18,7 +18,7 @@ class ResultFlowCollector : SuspendLambdaBase, TriFunction {
 
     /**
      * 0 uses LiveMenuViewModel, 1 MoreBandsViewModel, 2 SearchViewModel, and any other value
-     * StateViewModel. A mismatched view model fails the cast.
+     * NotificationListViewModel. A mismatched view model fails the cast.
      */
     @JvmField
     val caseId: Int
@@ -66,7 +66,7 @@ class ResultFlowCollector : SuspendLambdaBase, TriFunction {
                 return lambda.invokeSuspend(Unit)
             }
             else -> {
-                val lambda = ResultFlowCollector(3, continuation, viewModel as StateViewModel)
+                val lambda = ResultFlowCollector(3, continuation, viewModel as NotificationListViewModel)
                 lambda.collector = flowCollector
                 lambda.input = p2
                 return lambda.invokeSuspend(Unit)
@@ -255,7 +255,7 @@ class ResultFlowCollector : SuspendLambdaBase, TriFunction {
                 return Unit
             }
             else -> {
-                val stateViewModel = viewModel as StateViewModel
+                val stateViewModel = viewModel as NotificationListViewModel
                 val uiAction = stateViewModel.uiAction
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 val flowCollector: FlowCollector<Any?>?

@@ -606,15 +606,13 @@ public final class SwitchingProvider implements Provider2 {
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     ServiceFactory serviceFactory = CoreComponent.defaultServiceFactory();
                     MyV3ApiService service = (MyV3ApiService) innerApp.myV3ApiService.get();
-                    AccountRepository accountRepository = new AccountRepository(serviceFactory, service);
-                    DispatcherProvider dispatcherProvider = innerApp.dispatcherProvider();
-                    AccountService accountService = new AccountService(accountRepository, dispatcherProvider);
-                    DelegatingWrapper delegatingWrapper = new DelegatingWrapper(accountService, 9);
+                    // The notification list pages straight from the service.
+                    NotificationPageRepository repository = new NotificationPageRepository(service);
                     Object companion = PlayerResultMapper.Companion;
                     CheckWhiteListUseCase serviceCaller = viewModelComponent.appComponent.serviceCaller();
                     PlayerResultMapper resultMapper = new PlayerResultMapper(serviceCaller);
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    return new StateViewModel(delegatingWrapper, resultMapper, analyticsTracker);
+                    return new NotificationListViewModel(repository, resultMapper, analyticsTracker);
                 }
             case 34:
                 {

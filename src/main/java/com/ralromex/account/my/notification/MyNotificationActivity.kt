@@ -1,5 +1,6 @@
 package com.ralromex.account.my.notification
 
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 
@@ -14,11 +15,12 @@ import javax.inject.Inject
 
 import unnamed.ActivityWindowConfig
 import unnamed.ActivityWindowHelper
+import unnamed.ExternalIntents
 import unnamed.InsetsCallback
 import unnamed.InsetsDelegate
 import unnamed.Navigator2
 import unnamed.ScreenStateProvider
-import unnamed.StateViewModel
+import unnamed.NotificationListViewModel
 import unnamed.WindowInsetsStateProvider
 
 /**
@@ -28,7 +30,7 @@ import unnamed.WindowInsetsStateProvider
 @AndroidEntryPoint
 class MyNotificationActivity : AppCompatActivity(), InsetsCallback {
 
-    private val viewModel: StateViewModel by viewModels()
+    val viewModel: Lazy<NotificationListViewModel> = viewModels()
 
     @Inject
     lateinit var screenStateProvider: ScreenStateProvider
@@ -40,6 +42,12 @@ class MyNotificationActivity : AppCompatActivity(), InsetsCallback {
     lateinit var settingsStore: Navigator2
 
     private val insetsDelegate = InsetsDelegate()
+
+    val navigator: Navigator2 get() = settingsStore
+
+    fun launch(activityClass: Class<*>) = startActivity(Intent(this, activityClass))
+
+    fun startActivitySafely(intent: Intent) = ExternalIntents.startActivitySafely(this, intent)
 
     override fun bindInsets(activity: FragmentActivity, stateProvider: WindowInsetsStateProvider) {
         insetsDelegate.bind(activity, stateProvider)
@@ -67,7 +75,7 @@ class MyNotificationActivity : AppCompatActivity(), InsetsCallback {
         val composeView = ComposeView(this).apply {
             setContent {
                 MyNotificationRoute(
-                    viewModel = viewModel,
+                    viewModel = viewModel.value,
                     windowInsetsStateProvider = windowInsetsStateProvider,
                     screenStateProvider = screenStateProvider,
                     settingsStore = settingsStore
