@@ -120,7 +120,7 @@ class BranchingLambda : Function1<Any?, Any?> {
             }
             4 -> {
                 val webView: View = firstCaptured as WebView
-                val visible = secondCaptured as ValueHolder
+                val visible = secondCaptured as ValueHolder<*>
                 it as EventResult
                 // The native vertical scrollbar is turned off, and scroll changes are reported to
                 // the captured holder instead.
@@ -132,7 +132,7 @@ class BranchingLambda : Function1<Any?, Any?> {
             }
             5 -> {
                 val activity = firstCaptured as MySettingActivity
-                val transitionVisiblePendingRefresh = secondCaptured as ValueHolder
+                val transitionVisiblePendingRefresh = secondCaptured as MutableValue<Boolean>
                 it as SurfaceCallback
                 // SettingUnchanged does not navigate; it only marks that a refresh is pending.
                 if (it == SettingUnchanged) {
@@ -555,7 +555,7 @@ class BranchingLambda : Function1<Any?, Any?> {
                 Unit
             }
             15 -> {
-                val prefetchInfoRegistry = firstCaptured as ValueHolder
+                val prefetchInfoRegistry = firstCaptured as ValueHolder<*>
                 val enabledStates = secondCaptured as ArrayList<*>
                 val placeable = it as AbstractPlaceable
                 val internalKey = ListActionFunction(2, enabledStates)

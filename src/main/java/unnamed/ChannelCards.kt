@@ -1475,7 +1475,7 @@ abstract class ChannelCards {
             composer: UiComposer,
             changed: Int,
         ) {
-            val filter = uiState.filter
+            val filter = uiState.filterType
             val items = uiState.items
             composer.startRestartGroup(-1017277924)
             // Only uiState, onEvent and modifier are compared here. onLoadMore and onScroll keep
@@ -1572,7 +1572,7 @@ abstract class ChannelCards {
                     // 7-12) to 19-24. The other FilterSheet slots are passed as 0 and compared
                     // inside it.
                     FilterSheet(
-                        gridItems, uiState.resetScroll, uiState.isLoading, uiState.isEditMode, uiState.selectedIds,
+                        gridItems, uiState.resetScroll, uiState.isLoading, uiState.isEditMode, uiState.selectedItems,
                         onEvent, onLoadMore, onScroll, composer, (dirty shl 12) and 0x1ff0000
                     )
                     composer.end(false)

@@ -36,8 +36,8 @@ class ComposeContentLambda5 private constructor(
         allItems: List<*>,
         hasSelection: Boolean,
         onClick: Function1<*, *>,
-        selectedValue: ValueHolder,
-        actionState: ValueHolder,
+        selectedValue: ValueHolder<*>,
+        actionState: ValueHolder<*>,
         kind: Int
     ) : this(kind, items, allItems, hasSelection, onClick, selectedValue, actionState)
 
@@ -54,8 +54,8 @@ class ComposeContentLambda5 private constructor(
                 val index = (p2 as Number).toInt()
                 val composer = p3 as ComposerHandle
                 val changed = (p4 as Number).toInt()
-                val state = actionState as ValueHolder
-                val selected = selectedValue as ValueHolder
+                val state = actionState as ValueHolder<*>
+                val selected = selectedValue as ValueHolder<*>
                 val callback = onClick as (Any?) -> Unit
                 // When bits 1-2 of changed are 0, the caller left the scope's stability unknown,
                 // so it is checked here: 4 means changed and 2 means the same.
@@ -166,8 +166,8 @@ class ComposeContentLambda5 private constructor(
                 val index = (p2 as Number).toInt()
                 val composer = p3 as ComposerHandle
                 val changed = (p4 as Number).toInt()
-                val state = actionState as ValueHolder
-                val selected = selectedValue as ValueHolder
+                val state = actionState as ValueHolder<*>
+                val selected = selectedValue as ValueHolder<*>
                 val callback = onClick as (Any?) -> Unit
                 var flags = if ((changed and 6) == 0) {
                     changed or (if (composer.changed(scope)) 4 else 2)

@@ -126,7 +126,7 @@ class ComposeDispatchLambda(
             // Branch 9 builds padding from the expanded state rather than delegating to one
             // composable.
             9 -> {
-                val expanded: ValueHolder = model as SnapshotStateHolder
+                val expanded: ValueHolder<*> = model as SnapshotStateHolder
                 val dimens = extra as ButtonDimens
                 if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
                     // Top is 16 when expanded and 12 otherwise, plus topOffset; end is 36 plus

@@ -50,11 +50,8 @@ class DeferredAction : Function0<Any?> {
             2 -> {
                 val tracker = subject as RequestTracker
                 val key = payload as String?
-                if (flag) {
-                    val store = tracker.store
-                    synchronized(store.lock as StoreLock) {
-                        (store.entries as LinkedHashMap<String?, Any?>).remove(key)
-                    }
+                if (flag && key != null) {
+                    tracker.store.pendingKeys.remove(key)
                 }
                 Unit
             }
@@ -124,7 +121,7 @@ class DeferredAction : Function0<Any?> {
             9 -> {
                 // True only when there is no item and the flag is false, or when the status is
                 // IdleStatus.
-                !((((subject as ValueHolder).value as PlaybackItem?) != null || flag) &&
+                !((((subject as ValueHolder<*>).value as PlaybackItem?) != null || flag) &&
                     (payload as PlaybackStatus?) != IdleStatus)
             }
             10 -> {

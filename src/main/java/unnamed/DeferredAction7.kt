@@ -209,8 +209,8 @@ class DeferredAction7(
                 return Unit
             }
             13 -> {
-                val contentState: ValueHolder = first as MutableValueHolder
-                val callbackState: ValueHolder = second as MutableValueHolder
+                val contentState: ValueHolder<*> = first as MutableValueHolder
+                val callbackState: ValueHolder<*> = second as MutableValueHolder
                 val countProvider = third as () -> Any?
                 val content = contentState.value as ItemContent
                 val onEvent = callbackState.value as (Any?) -> Any?
@@ -230,7 +230,7 @@ class DeferredAction7(
             }
             15 -> {
                 val state = first as GridState
-                val countState = second as ValueHolder
+                val countState = second as ValueHolder<*>
                 val sections = third as SectionList
                 val scrolling = state.scrollableState.isScrollInProgress()
                 val count = (countState.value as Number).toInt()
@@ -448,9 +448,9 @@ class DeferredAction7(
                 return Unit
             }
             27 -> {
-                val total = first as ValueHolder
-                val start = second as ValueHolder
-                val end = third as ValueHolder
+                val total = first as ValueHolder<*>
+                val start = second as ValueHolder<*>
+                val end = third as ValueHolder<*>
                 val available = (total.value as Number).toFloat()
                 val startSize = (start.value as Number).toFloat()
                 val remaining = available - ((end.value as Number).toFloat() + startSize)

@@ -56,3 +56,14 @@ internal class LifecycleEffectCollector(
         }
     }
 }
+
+/**
+ * One-argument callbacks over one of the wish screen's states: kind 13 keeps its argument as the
+ * selection; 11, 12 and 14 close their dialog.
+ */
+class LambdaWrapper2(private val kind: Int, private val state: MutableState<Any?>) : (Any?) -> Unit {
+    override fun invoke(arg: Any?) {
+        state.value = if (kind == 13) arg else false
+    }
+}
+

@@ -106,7 +106,7 @@ public abstract class HistoryWishStandaloneScreen {
                 composer.updateRememberedValue(startEffect);
             }
             ComposeEffects.launchedEffect(composer, instance, (Function2) startEffect);
-            final boolean editing = ((HistoryWishUiState) uiState.getValue()).isEditing;
+            final boolean editing = ((HistoryWishUiState) uiState.getValue()).isEditMode();
             final boolean backChanged = composer.changedInstance(currentViewModel);
             Object onBackInEdit = composer.rememberedValue();
             if (backChanged || onBackInEdit == empty) {

@@ -11,5 +11,7 @@ internal data class HistoryWishUiState(
     val isLoading: Boolean,
     val items: List<WishContent>?,
     val isEditMode: Boolean,
-    val selectedItems: Set<WishContent>
+    val selectedItems: Set<WishContent>,
+    /** Set by a first-page load, so the list scrolls back to its top. */
+    val resetScroll: Boolean = false
 )

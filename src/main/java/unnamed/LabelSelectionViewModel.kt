@@ -29,6 +29,10 @@ internal class LabelSelectionViewModel(
     private val effectChannel = Channel<HistoryWishEffect>(Channel.BUFFERED)
     val effects: Flow<HistoryWishEffect> = effectChannel.receiveAsFlow()
 
+    /** The screen's events: its entry into composition refreshes the list. */
+    @JvmField
+    val events = MessageDispatcher { if ((it as EventEnvelope).event == LabelSelectionEvent) processIntent(HistoryWishIntent.Refresh) }
+
     init {
         load(reset = true)
     }
@@ -77,7 +81,8 @@ internal class LabelSelectionViewModel(
                             page = page,
                             hasMore = history.hasMore,
                             isLoading = false,
-                            items = if (reset) items else current.items.orEmpty() + items
+                            items = if (reset) items else current.items.orEmpty() + items,
+                            resetScroll = reset
                         )
                     },
                     onFailure = { current.copy(isLoading = false, items = if (reset) emptyList() else current.items) }

@@ -75,7 +75,7 @@ public final class MappingFunction implements Function1 {
                 // Unit.
                 return this.function.invoke(it2);
             case 10:
-                ValueHolder value = (ValueHolder) obj;
+                androidx.compose.runtime.State value = (androidx.compose.runtime.State) obj;
                 value.getClass();
                 this.function.invoke(value.getValue());
                 return Unit.INSTANCE;

@@ -49,7 +49,7 @@ class MultiCaseMapper(@JvmField val mode: Int) : (Any?) -> Any? {
             }
 
             4 -> {
-                val holder = value as ValueHolder
+                val holder = value as ValueHolder<*>
                 holder.value
             }
 

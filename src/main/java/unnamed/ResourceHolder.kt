@@ -75,7 +75,7 @@ class ResourceHolder : ValueMapping {
     fun isChanged(): Boolean {
         // Compares by identity, so an equal but new value still counts as changed. The check walks
         // parents recursively up to the root.
-        if ((primary as ValueHolder).value === tertiary) {
+        if ((primary as ValueHolder<*>).value === tertiary) {
             val parent = secondary as ResourceHolder?
             if (parent == null || !parent.isChanged()) {
                 return false

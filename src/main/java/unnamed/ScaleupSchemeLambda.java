@@ -67,7 +67,7 @@ public final class ScaleupSchemeLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                ValueHolder loadingState = (MutableState) state;
+                androidx.compose.runtime.State loadingState = (MutableState) state;
                 List itemList = (List) items;
                 ActionHandler2 handler = (ActionHandler2) config;
                 androidx.fragment.app.a0 host = (androidx.fragment.app.a0) fragmentManager;

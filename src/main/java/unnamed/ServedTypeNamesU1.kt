@@ -3,6 +3,7 @@ package unnamed
 
 typealias GenericTypeToken<T> = com.google.gson.reflect.TypeToken<T>
 typealias MutableValue<T> = androidx.compose.runtime.MutableState<T>
+typealias ValueHolder<T> = androidx.compose.runtime.State<T>
 typealias GroupItem<E> = kotlinx.collections.immutable.ImmutableList<E>
 typealias ScaleSource = androidx.compose.ui.layout.ContentScale
 typealias PointerSample = androidx.compose.ui.input.pointer.PointerInputChange

@@ -350,7 +350,7 @@ public final class SwitchingFunction2 implements Function2 {
                 Modifier modifier5 = (Modifier) this.first;
                 MutableState autoPlayMuteText = (MutableState) this.second;
                 ComposableLambda isQualityRefreshing = (ComposableLambda) this.third;
-                ValueHolder bookmarkUiState = (ValueHolder) this.fourth;
+                androidx.compose.runtime.State bookmarkUiState = (androidx.compose.runtime.State) this.fourth;
                 Function0 requestRef = (Function0) this.fifth;
                 Composer composer = (Composer) p1;
                 int cd = (Integer) p2;
