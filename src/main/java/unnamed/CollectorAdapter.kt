@@ -15,6 +15,7 @@ import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.math.max
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -92,7 +93,7 @@ class CollectorAdapter(
                                                 // IMA ad event when one is available, otherwise the
                                                 // break type itself is used as the title.
                                                 if (breakInfo.kind != "dai" && lastAdEvent != null && lastAdEvent.ad != null) {
-                                                    lastAdEvent.ad.title
+                                                    lastAdEvent.ad?.title
                                                 } else {
                                                     breakInfo.kind
                                                 }
@@ -191,7 +192,7 @@ class CollectorAdapter(
                                 setLoading(false)
                             }
                             if (adManager.reloadAfterAd) updateAdStartState(true)
-                            (playerViewManager.views.subtitleView.value as? SubtitleView)?.setCues(null)
+                            (playerViewManager.subtitleViewFlow.value as? SubtitleView)?.setCues(null)
                             reportPlayerState(AdPlayingState)
                         }
                         is AdBreakEnded -> {
@@ -326,7 +327,7 @@ class CollectorAdapter(
                                         sessionKey,
                                         playingAssetName,
                                         playingProgramName,
-                                        MediaInfo(contentType = ContentCategory.DEFAULT),
+                                        MediaInfo(type = mediaInfoState.value?.type ?: VodMediaType, contentType = ContentCategory.DEFAULT),
                                     )
                                 )
                                 withContext(dispatcherContext) { stopPlayback() }
@@ -366,7 +367,7 @@ class CollectorAdapter(
                     LoggerHolder.logger?.log(logTag, "onAdClickCollected() called with: resource = $value", false)
                     when (value) {
                         is ResourceSuccess -> LoggerHolder.logger?.log(logTag, "Ad click sent", false)
-                        is ResourceError -> LogHelper.error(logTag, "Ad click error: ", value.throwable)
+                        is ResourceError -> LoggerHolder.logger?.logError(logTag, "Ad click error: ", value.throwable, true)
                         else -> Unit
                     }
                 }
@@ -425,19 +426,21 @@ class CollectorAdapter(
                                             // clock are filtered out; an ad ending exactly now is
                                             // still kept.
                                             if (endTimeMs >= programCurrentTimeMs) {
+                                                // AdItem's fields: the campaign is its avail, the request its ad
+                                                // system, the position its sequence.
                                                 AdItem(
-                                                    id = adItem.id,
-                                                    creativeID = adItem.creativeId,
-                                                    campaignID = adBreak.campaignId,
-                                                    requestID = adItem.requestId,
-                                                    position = adItem.position
+                                                    adId = adItem.id,
+                                                    creativeId = adItem.creativeId,
+                                                    availId = adBreak.campaignId,
+                                                    adSystem = adItem.requestId,
+                                                    sequence = adItem.position
                                                         ?.ifBlank { null }
                                                         ?: "live",
                                                     startTimeMs = startTimeMs,
                                                     endTimeMs = endTimeMs,
-                                                    duration = adItem.duration,
-                                                    clickThrough = TrackingEvents.findUrl("clickThrough", adItem.trackingEvents),
-                                                    trackUrl = TrackingEvents.findUrl("clickTracking", adItem.trackingEvents),
+                                                    durationInSeconds = adItem.duration,
+                                                    clickUrl = TrackingEvents.findUrl("clickThrough", adItem.trackingEvents),
+                                                    clickTrackingUrl = TrackingEvents.findUrl("clickTracking", adItem.trackingEvents),
                                                 )
                                             } else null
                                         }
@@ -470,7 +473,7 @@ class CollectorAdapter(
                                     this.onAllAdsFinished = onAllAdsFinished
                                     // Observation starts only once per tracker scope
                                     if (scope == null) {
-                                        val newScope = PlayerScope(context)
+                                        val newScope = CoroutineScope(dispatcherContext)
                                         scope = newScope
                                         newScope.launch { observeAds() }
                                     }
@@ -482,7 +485,7 @@ class CollectorAdapter(
                             }
                         }
 
-                        is ResourceError -> LogHelper.error(logTag, "adTracking error: ", value.throwable)
+                        is ResourceError -> LoggerHolder.logger?.logError(logTag, "adTracking error: ", value.throwable, true)
                         ResourceLoading -> Unit
                         else -> {
                             Errors.noWhenBranchMatched()

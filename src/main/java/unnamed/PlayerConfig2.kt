@@ -268,6 +268,12 @@ class PlayerConfig2(
      * is LOADED or CONTENT_PAUSE_REQUESTED. Without a request, only a direct ad on a MediaPlayer
      * with a known duration counts.
      */
+    /** Whether the ad proxy is playing its filler ad now (read at once: a snapshot flow). */
+    val fillerAdActive: kotlinx.coroutines.flow.StateFlow<Boolean>
+        get() = kotlinx.coroutines.flow.MutableStateFlow(adPlayer?.let { it.fillerAd != null && it.fillerPlaying } == true)
+    /** Set when the content must be loaded again once the ad break ends. */
+    var reloadAfterAd = false
+
     fun isAdActive(): Boolean {
         val player = adPlayer ?: return false
         val request = player.currentAd

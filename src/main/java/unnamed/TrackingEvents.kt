@@ -11,4 +11,9 @@ data class TrackingEvents(
     val midpoint: List<*>?,
     val thirdQuartile: List<*>?,
     val complete: List<*>?
-)
+) {
+    companion object {
+        /** The URL of the first tracking event of [eventType] (e.g. clickThrough) among an ad's events. */
+        fun findUrl(eventType: String, events: List<AdTracking.Event>?): String? = events?.firstOrNull { it.eventType == eventType }?.url
+    }
+}

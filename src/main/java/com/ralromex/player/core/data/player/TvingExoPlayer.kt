@@ -4,6 +4,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
+import androidx.media3.common.Timeline
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.drm.DrmSession
@@ -23,6 +24,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import unnamed.AnalyticsContext
+import unnamed.PlayerViewManager
+import unnamed.ReportedPlayState
 import unnamed.AudioTrackInfo
 import unnamed.LinkedEpisodes
 import unnamed.BasePlayerController
@@ -59,6 +62,15 @@ class TvingExoPlayer(
         }
     private val engineListener = object : Player.Listener {
         override fun onIsPlayingChanged(isPlaying: Boolean) = _isPlaying.update { isPlaying }
+        override fun onEvents(player: Player, events: Player.Events) = programTimeMs.update { programTime(player) }
+    }
+    /** The program clock (epoch ms) of the media playing: its live window's start plus the position (the position alone without one). */
+    val programTimeMs = MutableStateFlow(0L)
+
+    private fun programTime(engine: Player): Long {
+        if (engine.currentTimeline.isEmpty) return engine.currentPosition
+        val start = engine.currentTimeline.getWindow(engine.currentMediaItemIndex, Timeline.Window()).windowStartTimeMs
+        return if (start == C.TIME_UNSET) engine.currentPosition else start + engine.currentPosition
     }
     var volume = 1f
     var isAudioEnabledFlag = true
@@ -474,6 +486,38 @@ class TvingExoPlayer(
     /** The client-side ad's state, and whether an ad is loading. */
     val adStateFlow = MutableStateFlow<ADState>(AdIdle)
     val adLoading = MutableStateFlow(false)
+
+    /** The player's video and subtitle views, and its view events (the tracked ads). */
+    val playerViewManager = PlayerViewManager()
+
+    fun emitViewManagerEvent(event: Any) = playerViewManager.dispatch(event)
+
+    /** Reports in the watch log that an ad began or that the content plays again after one, and why the ad ended. */
+    fun reportPlayerState(state: ReportedPlayState, endReason: AnalyticsContext? = null) {
+        log("reportPlayerState() called with: state = $state, endReason = $endReason")
+        buildPlaybackInfo(state.logType, null, endReason)?.let { sendWatchLog(it, null) }
+    }
+
+    fun updateAdStartState(started: Boolean) { adPlaybackStarted = started }
+
+    /** Releases the engine; [clearMedia] also forgets the media it held. */
+    fun releasePlayer(clearMedia: Boolean) {
+        log("releasePlayer() called with: clearMedia = $clearMedia")
+        player?.release()
+        player = null
+        if (clearMedia) { currentMediaInfo = null; _mediaInfo.update { null } }
+    }
+
+    fun loadMedia(mediaInfo: MediaInfo) = prepareWithMediaInfo(mediaInfo, false)
+
+    /** After a filler ad, the clip plays on. */
+    fun unpauseClipPlayback() = startPlayback()
+
+    /** After an ad break, the program plays on from [positionMs]. */
+    fun seekProgramPlayback(positionMs: Long) { seekTo2(positionMs); startPlayback() }
+
+    /** All server-side inserted ads have ended: the ad logs' list of ads is cleared. */
+    fun sendNonSsaiCuePoints() = sendAdLogs(adItems = emptyList<Any>())
 
     fun onADStateCollected(adState: ADState) {
         log("onADStateCollected() called with: adState = $adState")
