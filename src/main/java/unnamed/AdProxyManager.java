@@ -940,6 +940,16 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         }
     }
 
+    /** The ad proxy's mode, as its pref config gives it (0 without one); ModeUtils.matches tests it. */
+    public final int adMode() {
+        return this.prefConfig == null ? 0 : this.prefConfig.mode;
+    }
+
+    /** The filler media's duration in ms (0 while none is held, or after it is released). */
+    public final int getMediaDuration() {
+        return this.mediaPlayerHolder == null || this.mediaReleased ? 0 : ((MediaPlayer) this.mediaPlayerHolder.player).getDuration();
+    }
+
     public final boolean canRequestAd(String kind) {
         CandidateList config = this.prefConfig;
         boolean allowed = true;

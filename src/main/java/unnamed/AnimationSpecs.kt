@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -63,7 +64,7 @@ object AnimationSpecs {
             mutableStateOf<ValueProvider<T>?>(null)
         }
         val animation = remember {
-            PlayerController(targetValue, typeConverter, visibilityThreshold)
+            Animatable(targetValue, typeConverter, visibilityThreshold)
         }
         val runAnim = rememberUpdatedState(null)
         // A spring whose threshold differs from the requested one is rebuilt with the same a and b

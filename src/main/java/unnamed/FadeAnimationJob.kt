@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.Animatable
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 
 class FadeAnimationJob(
     private val visible: Boolean,
-    private val first: PlayerController,
-    private val second: PlayerController,
+    private val first: Animatable<Float, AnimationVector1D>,
+    private val second: Animatable<Float, AnimationVector1D>,
     private val snapTarget: Float
 ) {
 

@@ -1,14 +1,16 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.Animatable
 public class FadeTransition(public val source: SignalSource) : AbstractItem(), EffectCallback {
     public var active: Boolean = false
 
     /**
      * Scale starts at full size and alpha at zero, so the overlay is invisible until animated.
      */
-    public val scale: PlayerController = AppUtils.createFloatSpring(1.0f)
+    public val scale: Animatable<Float, AnimationVector1D> = Animatable(1.0f)
 
-    public val alpha: PlayerController = AppUtils.createFloatSpring(0.0f)
+    public val alpha: Animatable<Float, AnimationVector1D> = Animatable(0.0f)
 
     public val conditions: ArrayList<TriggerEvent> = ArrayList()
 
@@ -21,7 +23,7 @@ public class FadeTransition(public val source: SignalSource) : AbstractItem(), E
      * drawing content cannot leave the scale applied to later drawing.
      */
     override fun drawFrame(scope: DelegatingDrawScope) {
-        val currentScale: Float = (scale.getValue() as Number).toFloat()
+        val currentScale: Float = scale.value
         val drawScope = scope.getDrawScope()
         val center = drawScope.getCenter()
         val context = drawScope.drawContext
@@ -34,7 +36,7 @@ public class FadeTransition(public val source: SignalSource) : AbstractItem(), E
             val baseColor = ColorValues.overlayColor
             // The overlay covers the whole draw area from the origin, using the current alpha over
             // the base overlay color.
-            ParamsHolder.fillRect(scope, ColorValues.withAlpha((alpha.getValue() as Number).toFloat(), baseColor), 0L, drawScope.getSize(), 0.0f, null, 0, 122)
+            ParamsHolder.fillRect(scope, ColorValues.withAlpha(alpha.value, baseColor), 0L, drawScope.getSize(), 0.0f, null, 0, 122)
         } finally {
             CommonHelpers.restoreCanvas(context, saved)
         }

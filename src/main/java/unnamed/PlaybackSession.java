@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +13,7 @@ public final class PlaybackSession {
     public final MutableState currentItemsState;
     public final MutableState displayItemsState;
     public final SelectionController transitionState;
-    public final PlayerController animatable;
+    public final Animatable animatable;
     public final PlaybackStartLambda enterCallback;
     public final PlaybackStartLambda exitCallback;
 
@@ -24,7 +25,7 @@ public final class PlaybackSession {
         EmptyList emptyList = EmptyList.INSTANCE;
         this.currentItemsState = androidx.compose.runtime.d.j(emptyList);
         this.displayItemsState = androidx.compose.runtime.d.j(emptyList);
-        this.animatable = new PlayerController(new OffsetValue(0L), ViewUtils2.offsetConverter, null, 12);
+        this.animatable = new Animatable(new OffsetValue(0L), ViewUtils2.offsetConverter, null);
         this.enterCallback = new PlaybackStartLambda(this, 0);
         this.exitCallback = new PlaybackStartLambda(this, 1);
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.Spring;
 import androidx.compose.runtime.MutableState;
 /**
  * Draws its child clipped to the track width and shifted by an animated offset, drawing a second
@@ -12,7 +15,7 @@ public final class ScrollThumbNode extends androidx.compose.ui.Modifier.Node imp
     public int orientation;
     public float spacing;
     public final MutableState anchorState;
-    public final PlayerController progressAnimatable;
+    public final Animatable progressAnimatable;
     public final MutableState contentState;
     public final Measurable thumbOffset;
     public final Measurable trackLength;
@@ -49,7 +52,7 @@ public final class ScrollThumbNode extends androidx.compose.ui.Modifier.Node imp
         this.isDragging = androidx.compose.runtime.d.j(false);
         this.contentState = androidx.compose.runtime.d.j(contentState);
         this.anchorState = androidx.compose.runtime.d.j(new AnchorState());
-        this.progressAnimatable = AppUtils.createAnimatable(0.0f);
+        this.progressAnimatable = AnimatableKt.Animatable(0.0f, Spring.DefaultDisplacementThreshold);
         this.indicatorSize = androidx.compose.runtime.d.e(new ActionThunk(7, contentState, this));
     }
 

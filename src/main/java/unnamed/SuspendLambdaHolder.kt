@@ -3,6 +3,9 @@ package unnamed
 import android.view.View
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Suspend lambda shared by several call sites; [kind] selects which body runs.
@@ -40,7 +43,7 @@ class SuspendLambdaHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
                 h as Continuation<Unit>
             }
             2 -> SuspendLambdaHolder(target as ShortDramaViewModel, amount, completion as Continuation<Any?>?, 2) as Continuation<Unit>
-            else -> SuspendLambdaHolder(target as PlayerController, amount, completion as Continuation<Any?>?, 3) as Continuation<Unit>
+            else -> SuspendLambdaHolder(target as Animatable<Float, AnimationVector1D>, amount, completion as Continuation<Any?>?, 3) as Continuation<Unit>
         }
     }
 
@@ -112,12 +115,12 @@ class SuspendLambdaHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val controller = target as PlayerController
+                        val controller = target as Animatable<Float, AnimationVector1D>
                         // The new value is the current value plus amount, floored at 0, so a
                         // negative amount never drives it below zero.
-                        val target = ((controller.currentValue() as Number).toFloat() + amount).coerceAtLeast(0f)
+                        val target = (controller.value + amount).coerceAtLeast(0f)
                         label = 1
-                        if (controller.updateValue(this, target) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (suspend { controller.snapTo(target) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> result.getOrThrow()
                     else -> error("call to 'resume' before 'invoke' with coroutine")

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.core.Animatable;
+
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -35,7 +37,7 @@ public final class SuspendWorkLambda extends SuspendLambda implements Function1 
       Object receiver = this.receiver;
       switch (this.variant) {
          case 0:
-            return new SuspendWorkLambda((PlayerController)receiver, argument, completion, 0);
+            return new SuspendWorkLambda((Animatable)receiver, argument, completion, 0);
          case 1:
             return new SuspendWorkLambda((LabelSyncViewModel)receiver, (String)argument, completion, 1);
          case 2:
@@ -73,12 +75,8 @@ public final class SuspendWorkLambda extends SuspendLambda implements Function1 
             case 0:
                // Every branch rethrows a failed resume result before doing its work.
                ResultUtils.throwOnFailure(result);
-               PlayerController controller = (PlayerController)this.receiver;
-               PlayerController.prepare(controller);
-               Object value = PlayerController.resolveValue(controller, this.argument);
-               ((AnimatedValue)controller.animation.targetValue).setValue(value);
-               ((AnimatedValue)controller.currentValue).setValue(value);
-               return Unit.INSTANCE;
+               // Animatable's snapTo (this block was its inlined copy); its result goes to this block's completion.
+               return ((Animatable)this.receiver).snapTo(this.argument, this.getCompletion());
             case 1:
                ResultUtils.throwOnFailure(result);
                ((LabelSyncViewModel)this.receiver).updateLabel((String)this.argument, null, true);

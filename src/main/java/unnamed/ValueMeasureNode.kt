@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.Animatable
 class ValueMeasureNode : AbstractItem(), MeasureModifierNode {
     @JvmField var state: ActionDispatcher3? = null
     @JvmField var reverse: Boolean = false
     @JvmField var shape: SizeFrame? = null
     @JvmField var isStart: Boolean = false
-    @JvmField var offsetAnimatable: PlayerController? = null
-    @JvmField var sizeAnimatable: PlayerController? = null
+    @JvmField var offsetAnimatable: Animatable<Float, AnimationVector1D>? = null
+    @JvmField var sizeAnimatable: Animatable<Float, AnimationVector1D>? = null
     @JvmField var lastOffset: Float = 0f
     @JvmField var lastSize: Float = 0f
 
@@ -37,7 +39,7 @@ class ValueMeasureNode : AbstractItem(), MeasureModifierNode {
 
         // Before the size animation exists, the target is used directly. toInt truncates, so 19.7
         // px becomes a 19 by 19 placeable.
-        val svgSize = sizeAnimatable?.let { (it.currentValue() as Number).toFloat() } ?: triangle
+        val svgSize = sizeAnimatable?.let { it.value } ?: triangle
 
         val px = svgSize.toInt()
 
@@ -67,11 +69,11 @@ class ValueMeasureNode : AbstractItem(), MeasureModifierNode {
         }
 
         // 목표 값이 바뀌면 애니메이션 시작
-        if (sizeAnimatable?.let { (it.valueState as SnapshotValueState<*>).value as Float? } != triangle) {
+        if (sizeAnimatable?.targetValue != triangle) {
             ComposeHelpers.launch(coroutineScope, null, null, AnimateTargetBlock(this, triangle, null, 0), 3)
         }
 
-        if (offsetAnimatable?.let { (it.valueState as SnapshotValueState<*>).value as Float? } != targetOffset) {
+        if (offsetAnimatable?.targetValue != targetOffset) {
             ComposeHelpers.launch(coroutineScope, null, null, AnimateTargetBlock(this, targetOffset, null, 1), 3)
         }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.Spring;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -489,10 +492,10 @@ public abstract class VoteShortsComponents {
             // recompositions.
             Object rememberedSpring = $composer.rememberedValue();
             if (rememberedSpring == ComposerEmpty.EMPTY) {
-                rememberedSpring = AppUtils.createFloatSpring(0.0F);
+                rememberedSpring = AnimatableKt.Animatable(0.0F, Spring.DefaultDisplacementThreshold);
                 $composer.updateRememberedValue(rememberedSpring);
             }
-            PlayerController resultProgressAnim = (PlayerController) rememberedSpring;
+            Animatable resultProgressAnim = (Animatable) rememberedSpring;
             boolean isLoaded = thumbnailSource instanceof LoadedThumbnail;
             Boolean isLoadedKey = isLoaded;
             // The effect lambda is rebuilt when the spring instance changes or the caller reports
@@ -505,7 +508,7 @@ public abstract class VoteShortsComponents {
                 $composer.updateRememberedValue(rememberedValue);
             }
             ComposeEffects.launchedEffect($composer, isLoadedKey, (Function2) rememberedValue);
-            float resultProgress = ((Number) resultProgressAnim.value()).floatValue();
+            float resultProgress = ((Number) resultProgressAnim.getValue()).floatValue();
             // Any non-null source, loaded or not, drives the dim toward 1 over 800 ms. A null
             // source fades it back to 0.
             float dimTarget = thumbnailSource != null ? 1.0F : 0.0F;
