@@ -17,3 +17,11 @@ class KboLiveUpdateEntry
 
 /** The content events holder that the DI makes for the player detail screen. */
 class ContentEventHolder
+
+/** The preference keys of the stored channel lists that the player detail screen reads. */
+enum class ChannelListKey { KBO_CHANNEL_LIST, SPORTS_CHANNEL_LIST }
+
+/** The device's stored settings, as the player detail view model reads them. */
+class DeviceRepository(private val preferenceStore: PreferenceStore) {
+    fun getPreferenceStore() = preferenceStore
+}

@@ -33,6 +33,7 @@ class PlayerDetailViewModel(
     val contentRepository: ContentRepositoryImpl,
     val analyticsLogger: AnalyticsLogger,
     val castHolderWrapper: AppInfoSource,
+    val deviceRepository: DeviceRepository,
 ) : BaseViewModel() {
     var currentText: String? = null
     var currentSubText: String? = null

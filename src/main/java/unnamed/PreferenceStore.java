@@ -34,6 +34,11 @@ public final class PreferenceStore {
         return value == null ? "" : value;
     }
 
+    /** A stored channel list, by its key's name; empty while none is stored. */
+    public final String getValue(ChannelListKey key) {
+        return getString(key.name(), "");
+    }
+
     public final boolean getBoolean(String key, boolean defaultValue) {
         key.getClass();
         SharedPreferences preferences = getPreferences();
