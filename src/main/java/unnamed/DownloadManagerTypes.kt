@@ -36,6 +36,12 @@ class DownloadServiceDeps(
     val fileRepository: FileRepository,
 )
 
+/** The downloads' media3 cache: a [SimpleCache] in the app's files, indexed in the database, kept until a download is removed. */
+class CacheManager(context: android.content.Context, databaseProvider: androidx.media3.database.DatabaseProvider, val scope: kotlinx.coroutines.CoroutineScope) {
+    val cache: androidx.media3.datasource.cache.Cache = androidx.media3.datasource.cache.SimpleCache(
+        File(context.filesDir, "downloads"), androidx.media3.datasource.cache.NoOpCacheEvictor(), databaseProvider)
+}
+
 /** The download cache, the cookie stores of the media and licence requests, and the data sources. */
 class DownloadStorageDeps(
     val cacheManager: CacheManager,
