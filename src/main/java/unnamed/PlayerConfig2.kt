@@ -190,6 +190,9 @@ class PlayerConfig2(
         } ?: ""
     }
 
+    /** The ad proxy session's id, which its ad requests carry; empty without an ad player. */
+    fun requestId(): String = adPlayer?.sessionId ?: ""
+
     fun getAdId2(): String {
         return adPlayer?.let { adProxyManager ->
             try {

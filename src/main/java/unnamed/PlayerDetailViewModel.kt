@@ -28,7 +28,7 @@ class PlayerDetailViewModel(
     val sportsRepository: SportsRepository,
     val apiCallRunner: ApiCallRunner,
     val adRepository: AdRepository,
-    val authGateMapper: AuthGateMapper,
+    val authGateMapper: AuthGateway,
     val authStateManager: AuthStateManager,
     val contentRepository: ContentRepositoryImpl,
     val analyticsLogger: AnalyticsLogger,
@@ -107,7 +107,7 @@ class PlayerDetailViewModel(
 
     fun toAuthGate(mediaInfo: MediaInfo2?): AuthGate? {
         val map = mediaInfo?.authGateInfo ?: return null
-        return authGateMapper.map(map)
+        return authGateMapper.parseAuthGate(map)
     }
 
     fun isPlaybackReady() {

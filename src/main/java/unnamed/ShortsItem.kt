@@ -39,6 +39,6 @@ data class ShortDramaCategory(val name: String, val apiUrl: String, val selected
 class AuthGateway {
     private val gson = Gson()
 
-    fun parseAuthGate(info: Map<String, Map<String, String>>): AuthGate? =
+    fun parseAuthGate(info: Map<String, *>): AuthGate? =
         runCatching { gson.fromJson(gson.toJsonTree(info), AuthGateResponse::class.java)?.toAuthGate() }.getOrNull()
 }
