@@ -33,7 +33,7 @@ public final class ActionDispatcher implements Function1 {
     /**
      * This constructor always sets kind 2, the watch-action branch.
      */
-    public ActionDispatcher(WatchListViewModel viewModel, Function0 onDismiss, PlayerController player, Function2 onConfirm, Activity activity, Context context, ReceiverActionFunction closeAction) {
+    public ActionDispatcher(WatchListViewModel viewModel, Function0 onDismiss, BasePlayerController player, Function2 onConfirm, Activity activity, Context context, ReceiverActionFunction closeAction) {
         this.kind = 2;
         this.viewModel = viewModel;
         this.onDismiss = onDismiss;
@@ -112,7 +112,7 @@ public final class ActionDispatcher implements Function1 {
             default: {
                 WatchListViewModel viewModel = (WatchListViewModel) obj7;
                 Function0 function0 = (Function0) obj6;
-                BasePlayerController player = (PlayerController) obj5;
+                BasePlayerController player = (BasePlayerController) obj5;
                 Function2 function2 = (Function2) obj4;
                 Activity activity = (Activity) obj3;
                 Context context = (Context) obj2;
@@ -165,7 +165,7 @@ public final class ActionDispatcher implements Function1 {
                     }
                     BookmarkEvent bookmark;
                     // The bookmark carries the player's position at the moment of the action.
-                    bookmark = new BookmarkEvent(broadcastCode, resume.episodeCode, resume.position, ((Number) player.currentPosition.getValue()).longValue(), null, null);
+                    bookmark = new BookmarkEvent(broadcastCode, resume.episodeCode, resume.position, ((Number) player.getPositionState().getValue()).longValue(), null, null);
                     viewModel.sendEvent(bookmark);
                     String mediaCode = resume.mediaCode;
                     function2.invoke(mediaCode, resume.programCode);

@@ -155,6 +155,14 @@ abstract class BasePlayerController(
   private val _isAdPlaying = MutableStateFlow(false)
   val adPlayingState: StateFlow<Boolean> = _isAdPlaying
 
+  /** Sets the ad flag (an SCTE-35 cue or its end). */
+  fun updateAdState(isAdPlaying: Boolean) = _isAdPlaying.update { isAdPlaying }
+
+  private val _busy = MutableStateFlow(false)
+  val busyState: StateFlow<Boolean> = _busy
+
+  fun setBusy(busy: Boolean) = _busy.update { busy }
+
   private val _isLive = MutableStateFlow(false)
   val liveState: StateFlow<Boolean> = _isLive
 
@@ -211,6 +219,11 @@ abstract class BasePlayerController(
 
   /** Pauses playback (the player may refuse while a pause is restricted). */
   abstract fun pause()
+
+  /** Plays the engine's playlist item at [index] from its default position. */
+  fun selectIndex(index: Int) {
+    (this as TvingExoPlayer).player?.seekToDefaultPosition(index)
+  }
 
   fun rewind2(count: Int = 1) {
     this as TvingExoPlayer

@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import com.conviva.sdk.ConvivaVideoAnalytics;
 import com.ralromex.logger.TvingLog;
+import com.ralromex.player.core.data.player.TvingExoPlayer;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -20,17 +21,17 @@ import kotlin.Pair;
  */
 public final class ConvivaAnalyticsListener implements VideoAudioListener {
 
-    public final PlayerController playerController;
+    public final TvingExoPlayer playerController;
 
-    public ConvivaAnalyticsListener(PlayerController player) {
+    public ConvivaAnalyticsListener(TvingExoPlayer player) {
         this.playerController = player;
     }
 
     @Override
     public void onAudioInputFormatChanged(MediaEventTime eventTime, androidx.media3.common.b format, FormatKey decoderReuseEvaluation) {
         format.getClass();
-        com.google.gson.a gson = PlayerController.plainGson;
-        PlayerController player = playerController;
+        com.google.gson.Gson gson = TvingExoPlayer.plainGson;
+        TvingExoPlayer player = playerController;
 
         String message = "onAudioInputFormatChanged() called with: eventTime = " + eventTime + ", format = " + format + ", decoderReuseEvaluation = " + decoderReuseEvaluation;
         player.logTag.getClass();
@@ -84,7 +85,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
         } while (!audioFormatFlow.compareAndSet(oldFormatValue, newSubtitleRequest));
 
         if (player.isAutoPlayEnabled()) {
-            ConvivaCollectorImpl convivaCollectorImpl = player.convivaCollector;
+            ConvivaCollectorImpl convivaCollectorImpl = PlayerAdSessionKt.getConvivaCollector(player);
             PlaybackEngine convivaPlayer = player.player;
 
             String originalAudioLanguageCode = null;
@@ -129,9 +130,9 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
 
     @Override
     public void onLoadCanceled(MediaEventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
-        PlayerController player = playerController;
+        TvingExoPlayer player = playerController;
         if (player.isAutoPlayEnabled()) {
-            ConvivaCollectorImpl collector = player.convivaCollector;
+            ConvivaCollectorImpl collector = PlayerAdSessionKt.getConvivaCollector(player);
             collector.getClass();
 
             String convivaEvent = "onLoadCanceled() called with: eventTime = " + eventTime + ", loadEventInfo = " + loadEventInfo + ", mediaLoadData = " + mediaLoadData;
@@ -169,11 +170,11 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
 
     @Override
     public void onLoadCompleted(MediaEventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
-        PlayerController player = playerController;
+        TvingExoPlayer player = playerController;
         int dataType = mediaLoadData.dataType;
         int trackType = mediaLoadData.trackType;
         if (player.isAutoPlayEnabled()) {
-            ConvivaCollectorImpl collector = player.convivaCollector;
+            ConvivaCollectorImpl collector = PlayerAdSessionKt.getConvivaCollector(player);
             collector.getClass();
             Uri uri = loadEventInfo.uri;
 
@@ -382,14 +383,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
                         long currentPos = ((Number) player.positionFlow.getValue()).longValue();
 
                         if (scteDuration <= 0 || currentPos >= scteDuration) {
-                            PlayerController.updateAdState(
-                                    player,
-                                    null,
-                                    Boolean.valueOf(false),
-                                    null,
-                                    null,
-                                    13
-                            );
+                            player.updateAdState(false);
                         } else {
                             player.observeJob(
                                     AppDataManager.launchInScope(
@@ -404,14 +398,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
                         // SCTE35-OUT sets the ad flag to true at once. Lines matching neither
                         // prefix are ignored.
                         if (StringUtils2.startsWith(element, "SCTE35-OUT", false)) {
-                            PlayerController.updateAdState(
-                                    player,
-                                    null,
-                                    Boolean.valueOf(true),
-                                    null,
-                                    null,
-                                    13
-                            );
+                            player.updateAdState(true);
                         }
                     }
                 }
@@ -422,9 +409,9 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
     @Override
     public void onLoadError(MediaEventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
         error.getClass();
-        PlayerController player = playerController;
+        TvingExoPlayer player = playerController;
         if (player.isAutoPlayEnabled()) {
-            ConvivaCollectorImpl collector = player.convivaCollector;
+            ConvivaCollectorImpl collector = PlayerAdSessionKt.getConvivaCollector(player);
 
             collector.getClass();
 
@@ -470,9 +457,9 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
 
     @Override
     public void onLoadStarted(MediaEventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int retryCount) {
-        PlayerController player = playerController;
+        TvingExoPlayer player = playerController;
         if (player.isAutoPlayEnabled()) {
-            ConvivaCollectorImpl collector = player.convivaCollector;
+            ConvivaCollectorImpl collector = PlayerAdSessionKt.getConvivaCollector(player);
             collector.getClass();
 
             String message = "onLoadStarted() called with: eventTime = " + eventTime + ", loadEventInfo = " + loadEventInfo + ", mediaLoadData = " + mediaLoadData;
@@ -513,8 +500,8 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
     public void onVideoInputFormatChanged(MediaEventTime eventTime, androidx.media3.common.b format, FormatKey decoderReuseEvaluation) {
         format.getClass();
         int newBitrate = format.j;
-        com.google.gson.a gson = PlayerController.plainGson;
-        PlayerController player = playerController;
+        com.google.gson.Gson gson = TvingExoPlayer.plainGson;
+        TvingExoPlayer player = playerController;
         MutableStateFlow videoTrackFlow = player.videoFormatFlow;
 
         String message = "onVideoInputFormatChanged() called with: eventTime = " + eventTime + ", format = " + format + ", decoderReuseEvaluation = " + decoderReuseEvaluation;
@@ -608,7 +595,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
         }
 
         if (player.isAutoPlayEnabled()) {
-            ConvivaCollectorImpl convivaCollectorImpl = player.convivaCollector;
+            ConvivaCollectorImpl convivaCollectorImpl = PlayerAdSessionKt.getConvivaCollector(player);
             PlaybackEngine convivaPlayer = player.player;
             String currentAudioLanguageCode = null;
 
@@ -638,7 +625,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
             if (newBitrate > 0) {
                 long mbps = newBitrate / 1000L;
 
-                ConvivaCollectorImpl collector_bitrate = player.convivaCollector;
+                ConvivaCollectorImpl collector_bitrate = PlayerAdSessionKt.getConvivaCollector(player);
                 ConvivaVideoAnalytics videoAnalytics = collector_bitrate.videoAnalytics;
                 if (videoAnalytics != null) {
                     videoAnalytics.reportPlaybackMetric("Conviva.playback_bitrate", Long.valueOf(mbps));

@@ -161,7 +161,7 @@ class ReceiverEventAdapter(
                     PlayerFragment.handleDelegatedAction(receiver, action.payload)
                 }
                 is IndexAction -> {
-                    (receiver.controller() as PlayerController).selectIndex(action.index)
+                    (receiver.player as BasePlayerController).selectIndex(action.index)
                 }
                 else -> {
                     Branches.unmatched()

@@ -31,7 +31,7 @@ class SportsFlowCollector(
                         } catch (e: IllegalStateException) {
                         }
                     }
-                    (first.playerModel as PlayerController).pause()
+                    (first.playerModel as BasePlayerController).pause()
 
                     val second = owner.playerFragmentSecond
                     val secondTag = LogTags.tagOf(second)
@@ -42,7 +42,7 @@ class SportsFlowCollector(
                         } catch (e: IllegalStateException) {
                         }
                     }
-                    (second.playerModel as PlayerController).pause()
+                    (second.playerModel as BasePlayerController).pause()
                 } else {
                     owner.releasePlayers()
                 }

@@ -166,7 +166,7 @@ class StateMachineLambda2 private constructor(
                 when (label) {
                     0 -> {
                         outcome.getOrThrow()
-                        val getValue = (firstArg as PlayerController).adPlayingState
+                        val getValue = (firstArg as BasePlayerController).adPlayingState
                         val collector = Controller2(flag, secondArg as Controller)
                         label = 1
                         // Collection of adPlayingState is not expected to return, so label 1 can

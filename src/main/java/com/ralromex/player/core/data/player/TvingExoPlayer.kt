@@ -539,6 +539,10 @@ class TvingExoPlayer(
     fun limitedVolume() = if (isAudioEnabled) volume else 0f
 
     companion object {
+        /** A plain Gson (no adapters) for the player's log output. */
+        @JvmField
+        val plainGson = com.google.gson.Gson()
+
         fun logTag(player: TvingExoPlayer) = player.logTag
     }
 }
