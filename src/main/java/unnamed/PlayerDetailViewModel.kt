@@ -28,11 +28,12 @@ class PlayerDetailViewModel(
     val sportsRepository: SportsRepository,
     val apiCallRunner: ApiCallRunner,
     val adRepository: AdRepository,
-    val authGateMapper: AuthGateMapper,
+    val authGateMapper: AuthGateway,
     val authStateManager: AuthStateManager,
     val contentRepository: ContentRepositoryImpl,
     val analyticsLogger: AnalyticsLogger,
     val castHolderWrapper: AppInfoSource,
+    val deviceRepository: DeviceRepository,
 ) : BaseViewModel() {
     var currentText: String? = null
     var currentSubText: String? = null
@@ -108,7 +109,7 @@ class PlayerDetailViewModel(
 
     fun toAuthGate(mediaInfo: MediaInfo2?): AuthGate? {
         val map = mediaInfo?.authGateInfo ?: return null
-        return authGateMapper.map(map)
+        return authGateMapper.parseAuthGate(map)
     }
 
     fun isPlaybackReady() {
