@@ -51,6 +51,8 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker providerH;
     public final ExtendedMarker preferenceStoreProvider;
     public final javax.inject.Provider<SettingRepository> settingRepositoryProvider;
+    /** The app's one cast state, as the label view models read it. */
+    public final javax.inject.Provider<CastStateHolder> castStateHolder = new CastStateProvider();
     public final ExtendedMarker sessionStoreProvider;
     public final ExtendedMarker searchHistoryStore;
     public final ExtendedMarker playerStateHolder;
@@ -915,6 +917,17 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     /** The request context the repositories read the locale tag and device id from (a StoreHolder over the device info); new on each call. */
     public final StoreHolder apiErrorHandler() {
         return new StoreHolder(appHolder.context, ActivityTracker.INSTANCE, null, (DeviceInfo) providerD.get());
+    }
+
+    /** The label data source (new on each call, as the label cases look it up three times). */
+    public final LabelDataSource labelDataSource() {
+        return new LabelDataSource();
+    }
+
+    /** The label loader over the label sources, built as SwitchingProvider's label cases build it. */
+    public final CompositeLoader compositeLoader() {
+        return new CompositeLoader(new LabelSourceRepository(new LabelMapper(labelDataSource(), 1),
+                new LabelLoader(labelDataSource()), new LabelMapper(labelDataSource(), 0), 13));
     }
 
     /** The app's coroutine dispatchers (binding 59). */

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.TargetBasedAnimation
 import androidx.compose.animation.core.SpringSpec
@@ -92,7 +93,13 @@ class PlayerController<T, V : AnimationVector>(
 
 
     internal fun resetState() {
-        animationState.velocityVector.reset()
+        // AnimationVector.reset() is internal to Compose: a zero vector of the same size replaces it.
+        animationState.velocityVector = when (animationState.velocityVector) {
+            is AnimationVector1D -> AnimationVector(0f)
+            is AnimationVector2D -> AnimationVector(0f, 0f)
+            is AnimationVector3D -> AnimationVector(0f, 0f, 0f)
+            else -> AnimationVector(0f, 0f, 0f, 0f)
+        } as V
         // Long.MIN_VALUE marks that no frame time is set. The next animateTo passes it on as its
         // start time.
         animationState.lastFrameTimeNanos = Long.MIN_VALUE

@@ -73,6 +73,16 @@ class ProfileUpdater(
     val enabledState = MutableStateFlow(true)
     /** Bridge messages held until the page completes; its completion clears them. */
     val pendingAction = ArrayList<WebMessage>()
+
+    /** The bridge's ResetCommand: the page's state goes back to how it started. */
+    fun reset() {
+        eventFlow.value = InitialState
+        errorState.value = null
+        isLoading.value = false
+        loadState.value = WebLoadState.IDLE
+        enabledState.value = true
+        pendingAction.clear()
+    }
     val safeAreaInsets: SafeAreaInsets = safeAreaState.insets
     /**
      * The service name string "connectivity" matches Context.CONNECTIVITY_SERVICE; any other name

@@ -227,6 +227,9 @@ class ShortsViewModel(
         CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, ToggleTask(this, muted, null, 2), 3)
     }
 
+    /** A page's request to play its media on its surface (ChangeViewEvent), as onPlaybackChanged. */
+    fun dispatch(event: Prepared) = onPlaybackChanged(event)
+
     fun onPlaybackChanged(state: Prepared) {
         CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, SelectionTask(this, state, null, 0), 3)
     }
@@ -258,6 +261,20 @@ class ShortsViewModel(
     /** Keeps pull-to-refresh off while the screen is covered. */
     val swipeRefreshLocked: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isResumed: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    /** The pages the item fragments bind and preview, by index. */
+    val items: MutableStateFlow<List<ShortsPageItem>> = MutableStateFlow(emptyList())
+    /** The pager's selected page: currentIndex itself (onIndexChanged feeds it; -1 before any). */
+    val selectedPage: MutableStateFlow<Int> = currentIndex
+    /** The page the pager settled on; the pages within one of it bind their media. */
+    val settledPage: MutableSharedFlow<Int> = MutableSharedFlow(replay = 1)
+    /** What the item fragments' preview sync collects; setResumed feeds pause and resume. */
+    val previewEvents: MutableSharedFlow<Any?> = MutableSharedFlow(extraBufferCapacity = 1)
+    val preloadEvents: MutableSharedFlow<Any?> = MutableSharedFlow(extraBufferCapacity = 1)
+    val pauseEvents: MutableSharedFlow<Unit> = MutableSharedFlow(extraBufferCapacity = 1)
+    val resumeEvents: MutableSharedFlow<Unit> = MutableSharedFlow(extraBufferCapacity = 1)
+    val releaseEvents: MutableSharedFlow<Unit> = MutableSharedFlow(extraBufferCapacity = 1)
+    /** Whether the screen shows (isResumed itself). */
+    val visibilityFlow: MutableStateFlow<Boolean> = isResumed
     /** The first-play log goes out once per view model. */
     var isFirstPlayLogged: Boolean = false
     var screenInfo: ScreenName? = null
@@ -274,6 +291,7 @@ class ShortsViewModel(
 
     fun setResumed(resumed: Boolean) {
         isResumed.value = resumed
+        (if (resumed) resumeEvents else pauseEvents).tryEmit(Unit)
     }
 
     /** Hands a playback request to the screen's player through playEvents. */

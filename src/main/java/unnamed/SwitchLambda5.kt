@@ -507,7 +507,7 @@ class SwitchLambda5(
                         null,
                         ComposeUiUtils.rememberLambda(
                             -1423456132,
-                            PlayerScreenContent(
+                            LivePlayerScreenContent(
                                 fragment,
                                 sheetController,
                                 coroutineScope,

@@ -271,7 +271,7 @@ public final class SwitchingProvider implements Provider2 {
                     LabelMapper labelMapper2 = new LabelMapper(labelDataSource3, 0);
                     // The trailing int selects the MovieRepository variant; case 27 builds one
                     // from different inputs with tag 15.
-                    MovieRepository movieRepository = new MovieRepository(labelMapper, labelLoader, labelMapper2, 13);
+                    LabelSourceRepository movieRepository = new LabelSourceRepository(labelMapper, labelLoader, labelMapper2, 13);
                     CompositeLoader compositeLoader = new CompositeLoader(movieRepository);
                     Debouncer debouncer = new Debouncer(20);
                     CastStateHolder castStateHolder = (CastStateHolder) appComponent.castStateHolder.get();
@@ -950,7 +950,7 @@ public final class SwitchingProvider implements Provider2 {
                     LabelLoader labelLoader = new LabelLoader(labelDataSource2);
                     LabelDataSource labelDataSource3 = innerApp.labelDataSource();
                     LabelMapper labelMapper2 = new LabelMapper(labelDataSource3, 0);
-                    MovieRepository movieRepository = new MovieRepository(labelMapper, labelLoader, labelMapper2, 13);
+                    LabelSourceRepository movieRepository = new LabelSourceRepository(labelMapper, labelLoader, labelMapper2, 13);
                     CompositeLoader compositeLoader2 = new CompositeLoader(movieRepository);
                     // A boolean selects a different Debouncer constructor from the integer one
                     // used elsewhere.

@@ -1,0 +1,36 @@
+package unnamed
+
+/**
+ * The label feature's DI parts as SwitchingProvider's label cases (LabelSyncViewModel,
+ * LabelListViewModel) build them: no caller reads a member of them yet, so they only hold what
+ * they are built from.
+ */
+class LabelDataSource
+
+/** A label mapper over the data source; [kind] is the DI's tag (0 or 1). */
+class LabelMapper(val dataSource: LabelDataSource, val kind: Int)
+
+class LabelLoader(val dataSource: LabelDataSource)
+
+/**
+ * The DI's four-argument "MovieRepository" of the label cases (mapper tag 1, loader, mapper
+ * tag 0, tag 13), named apart from MovieRepository, the movie API's repository.
+ */
+class LabelSourceRepository(
+    val primaryMapper: LabelMapper,
+    val loader: LabelLoader,
+    val secondaryMapper: LabelMapper,
+    val kind: Int,
+)
+
+/** The loader that LabelListRepository and the label view models read the label sources through. */
+class CompositeLoader(val repository: LabelSourceRepository)
+
+/** The app-wide cast state the label view models are handed (CoreComponent.castStateHolder). */
+class CastStateHolder
+
+/** CoreComponent.castStateHolder: one CastStateHolder for the app. */
+class CastStateProvider : javax.inject.Provider<CastStateHolder> {
+    private val holder = CastStateHolder()
+    override fun get(): CastStateHolder = holder
+}
