@@ -213,13 +213,13 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 copy.primary = value
                 copy
             }
-            12 -> MultiCaseSuspendLambda2(primary as ListPositionState, secondary as List<*>, tertiary as ToggleViewModel, completion, 12)
+            12 -> MultiCaseSuspendLambda2(primary as androidx.compose.foundation.lazy.LazyListState, secondary as List<*>, tertiary as ToggleViewModel, completion, 12)
             13 -> MultiCaseSuspendLambda2(primary as ToggleItem, secondary as ToggleViewModel, tertiary as String, completion, 13)
             14 -> MultiCaseSuspendLambda2(tertiary as SyncViewModel, completion, 14)
             17 -> MultiCaseSuspendLambda2(primary as OverlayHost, secondary as OverlayController, tertiary as MutableValue<Any?>, completion, 17)
             18 -> MultiCaseSuspendLambda2(primary as SheetHolder, secondary as OverlayController, tertiary as MutableValue<Any?>, completion, 18)
             19 -> {
-                val copy = MultiCaseSuspendLambda2(secondary as ComposeStateSource, tertiary as ProgressHolder, completion, 19)
+                val copy = MultiCaseSuspendLambda2(secondary as androidx.compose.runtime.State<*>, tertiary as ProgressHolder, completion, 19)
                 copy.primary = value
                 copy
             }
@@ -716,7 +716,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     outcome.getOrThrow()
                 } else {
                     outcome.getOrThrow()
-                    val listState = primary as ListPositionState
+                    val listState = primary as androidx.compose.foundation.lazy.LazyListState
                     val flow = androidx.compose.runtime.snapshotFlow(PositionReader(listState, 3))
                     val items = secondary as List<*>
                     val viewModel = tertiary as ToggleViewModel
@@ -920,7 +920,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 } else {
                     outcome.getOrThrow()
                     val scope = primary as CoroutineScopeHandle
-                    val source = secondary as ComposeStateSource
+                    val source = secondary as androidx.compose.runtime.State<*>
                     val flow = androidx.compose.runtime.snapshotFlow(StateReader(source, 6))
                     val holder = tertiary as ProgressHolder
                     val collector = PairFlowCollector(29, holder, scope)
