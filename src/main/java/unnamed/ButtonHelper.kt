@@ -172,9 +172,9 @@ abstract class ButtonHelper {
         @Composable
         @JvmStatic
         fun rememberScrollDelegate(
-            text: ScrollController,
+            text: androidx.compose.foundation.lazy.LazyListState,
         ): TargetedFlingBehavior {
-            val delegateSaver = remember<SnapLayoutInfoProvider>(text) { DelegateHolder(text) }
+            val delegateSaver = remember<SnapLayoutInfoProvider>(text) { SnapLayoutInfoProvider(text) }
             return rememberSnapFlingBehavior(delegateSaver)
         }
 

@@ -21,7 +21,7 @@ class EpisodeDetailContentLambda private constructor(
     constructor(
         fragment: EpisodeDetailFragment,
         largeScreenState: MutableState<ScreenState>,
-        pageSourceState: MutableState<PageSource?>,
+        pageSourceState: MutableState<VodPlayerUiState?>,
         continuePlayState: MutableState<Boolean>,
         categoryKeysState: MutableState<List<String>?>,
         changedCountriesState: MutableState<List<String>?>,
@@ -69,7 +69,7 @@ class EpisodeDetailContentLambda private constructor(
         if (kind == 0) {
             val fragment = owner as EpisodeDetailFragment
             val largeScreenState = first as State<ScreenState>
-            val pageSourceState = second as State<PageSource?>
+            val pageSourceState = second as State<VodPlayerUiState?>
             val continuePlayState = third as State<Boolean>
             val categoryKeysState = fourth as State<List<String>?>
             val changedCountriesState = fifth as State<List<String>?>
@@ -104,11 +104,11 @@ class EpisodeDetailContentLambda private constructor(
                 // SUPPORTED; otherwise an empty group is emitted.
                 if (largeScreenState.value.isLargeScreen && largeScreenState.value.orientation == Posture.SUPPORTED) {
                     currentComposer.startReplaceGroup(348260547)
-                    if (pageSourceState.value is PageSourceLoaded) {
+                    if (pageSourceState.value is VodPlayerUiState.Success) {
                         currentComposer.startReplaceGroup(348327135)
-                        val pageSource = pageSourceState.value as PageSourceLoaded
-                        val contentInfo = pageSource.contentInfo
-                        val seasonData = pageSource.episodesState
+                        val pageSource = pageSourceState.value as VodPlayerUiState.Success
+                        val contentInfo = pageSource.content
+                        val seasonData = pageSource.episodes
                         val pageRenderer = pageSource.pageRenderer
                         var rememberedWrapper = currentComposer.rememberedValue()
                         if (rememberedWrapper === empty) {
@@ -122,13 +122,13 @@ class EpisodeDetailContentLambda private constructor(
                         VodDetailContent(
                             pageRenderer,
                             onAddWatchClick,
-                            seasonData.currentProgramCode,
+                            seasonData.selectedCode,
                             contentInfo.episodeCode.orEmpty(),
                             seasonData.episodes.toStableList(),
-                            seasonData.seasonItems.toStableList(),
-                            seasonData.pageNo,
-                            seasonData.hasMoreList,
-                            seasonData.isDescendingOrder,
+                            seasonData.seasons.toStableList(),
+                            seasonData.page,
+                            seasonData.hasNext,
+                            seasonData.isReverse,
                             seasonData.isLoading,
                             seasonData.isContinuePlayEnabled,
                             pageSource.isPlayable,

@@ -18,19 +18,19 @@ data class GetContentInfoSuccess(
     val actors: List<String>,
     val medias: List<String>?,
     val streamingMediaCode: String
-) : ContentInfo {
+) : PreReleaseContentInfo {
     /**
      * The match is case-sensitive; an unknown code falls back to PROGRAM.
      */
     val type =
-        ContentType.entries.firstOrNull { streamingMediaCode.equals(it.code, ignoreCase = false) }
-            ?: ContentType.PROGRAM
+        PreReleaseContentType.entries.firstOrNull { streamingMediaCode.equals(it.code, ignoreCase = false) }
+            ?: PreReleaseContentType.PROGRAM
     /**
      * Programs show genre, channel and season count; all other types show year, genre and running
      * time.
      */
     val displayFields =
-        if (type == ContentType.PROGRAM) {
+        if (type == PreReleaseContentType.PROGRAM) {
             listOf(genre, channel, seasonCount)
         } else {
             listOf(releasedYear, genre, runningTime)

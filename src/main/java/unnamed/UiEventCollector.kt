@@ -29,7 +29,7 @@ class UiEventCollector(
             0 -> {
                 // Only a success state updates the view model; with an empty item list it sets
                 // false.
-                val detailUiState = value as ContentInfo?
+                val detailUiState = value as PreReleaseContentInfo?
                 if (detailUiState is GetContentInfoSuccess) {
                     ((target as HiltComposeFragment3).viewModelLazy.value as PlayerDetailViewModel)
                         .setHasItems(!detailUiState.medias.orEmpty().isEmpty())

@@ -340,7 +340,7 @@ public final class ViewUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, An
                 toggleState.value = !(toggleState.value as Boolean)
                 val callback = arg3 as (Any?) -> Any?
                 val checked = toggleState.value as Boolean
-                callback.invoke(ToggleEvent(checked))
+                callback.invoke(ToggleCheckedEvent(checked))
                 Unit
             }
             9 -> {

@@ -1,0 +1,13 @@
+package unnamed
+
+import com.google.android.gms.cast.framework.CastSession
+
+/** Holds the player's current Chromecast session; DispatchAction kind 23 clears it before the player controller is released. */
+class ChromecastState {
+    var currentSession: CastSession? = null
+        private set
+
+    fun setSession(session: CastSession?) {
+        currentSession = session
+    }
+}
