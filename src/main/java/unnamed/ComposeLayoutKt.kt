@@ -436,7 +436,7 @@ fun TimeLabelRow(
 }
 
 fun SeasonCountRow(
-    contentType: ContentType,
+    contentType: PreReleaseContentType,
     metaText: String?,
     detailItems: List<*>,
     modifier: Modifier?,

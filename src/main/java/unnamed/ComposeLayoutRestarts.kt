@@ -32,7 +32,7 @@ internal class TimeLabelScope(
 }
 
 internal class SeasonCountScope(
-    private val contentType: ContentType, private val metaText: String?, private val detailItems: List<*>, private val modifier: Modifier?, private val changed: Int, kind: Int,
+    private val contentType: PreReleaseContentType, private val metaText: String?, private val detailItems: List<*>, private val modifier: Modifier?, private val changed: Int, kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) = SeasonCountRow(contentType, metaText, detailItems, modifier, composer, restartFlags(changed))
 }
