@@ -31,7 +31,7 @@ class BackOfficePopUpDialog : HiltFragment(0) {
     lateinit var popUpPreferenceRepository: PopUpPreferenceRepository
 
     @Inject
-    lateinit var saveNextShownDayOfBackOfficePopUpUseCase: ConsumeCallback
+    lateinit var saveNextShownDayOfBackOfficePopUpUseCase: FanTalkTracker
 
     private var binding: BackofficePopupBinding? = null
 
@@ -200,7 +200,7 @@ class BackOfficePopUpDialog : HiltFragment(0) {
         )
         // Saves the result before opening the link and dismissing, so it is kept even if the popup
         // closes straight away.
-        saveNextShownDayOfBackOfficePopUpUseCase.save(resultCode, getPopupData()?.code.orEmpty())
+        saveNextShownDayOfBackOfficePopUpUseCase.saveDisabledPopup(resultCode, getPopupData()?.code.orEmpty())
         ExternalIntents.open(
             requireContext(),
             deepLinkUrl,
