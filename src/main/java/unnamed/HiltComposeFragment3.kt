@@ -101,6 +101,8 @@ class HiltComposeFragment3 : Fragment(), dagger.hilt.internal.GeneratedComponent
     return sessionViewModel
   }
 
+  fun getFocusViewModel(): PlayerDetailViewModel = focusViewModel
+
   fun ensureContextInitialized() {
     if (componentContext == null) {
       componentContext = HiltContextWrapper(super.getContext(), this)

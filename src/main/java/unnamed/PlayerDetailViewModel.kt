@@ -72,6 +72,9 @@ class PlayerDetailViewModel(
     val playbackOptionsFlow = MutableStateFlow(PlaybackOptions.INITIAL)
     val volumeFlow = MutableStateFlow(false)
     val backdropVisibleFlow = MutableStateFlow(false)
+    /** Whether the content on screen has media items; the detail screen sets it from its loaded state. */
+    val hasItemsFlow = MutableStateFlow(false)
+    fun setHasItems(hasItems: Boolean) { hasItemsFlow.value = hasItems }
     val isLiveFlow = MutableStateFlow<Boolean?>(null)
     val playbackErrorFlow = MutableStateFlow(false)
     val ensureSeekStateStateFlow = MutableStateFlow(true)

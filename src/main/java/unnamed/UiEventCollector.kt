@@ -31,7 +31,7 @@ class UiEventCollector(
                 // false.
                 val detailUiState = value as PreReleaseContentInfo?
                 if (detailUiState is GetContentInfoSuccess) {
-                    ((target as HiltComposeFragment3).viewModelLazy.value as PlayerDetailViewModel)
+                    (target as HiltComposeFragment3).getFocusViewModel()
                         .setHasItems(!detailUiState.medias.orEmpty().isEmpty())
                 }
             }
