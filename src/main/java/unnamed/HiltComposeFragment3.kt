@@ -67,7 +67,7 @@ class HiltComposeFragment3 : Fragment(), dagger.hilt.internal.GeneratedComponent
     if (!injectionDone) {
       injectionDone = true
       val component =
-          generatedComponent() as FragmentComponent as FragmentComponentBuilder
+          generatedComponent() as AppComponentImpl
       injectedHelper = AnalyticsTracker2(component.appComponent.createTokenInterceptor())
     }
   }
@@ -117,7 +117,7 @@ class HiltComposeFragment3 : Fragment(), dagger.hilt.internal.GeneratedComponent
     if (!injectionDone) {
       injectionDone = true
       val component =
-          generatedComponent() as FragmentComponent as FragmentComponentBuilder
+          generatedComponent() as AppComponentImpl
       injectedHelper = AnalyticsTracker2(component.appComponent.createTokenInterceptor())
     }
   }
