@@ -188,7 +188,7 @@ class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponen
             return
         }
         category.let { url ->
-            LinkLauncher.open(requireContext(), url)
+            net.cj.cjhv.gs.tving.view.scaleup.common.Navigator.openUrl(requireContext(), url)
         }
     }
 
