@@ -67,7 +67,7 @@ class HiltComposeFragment3 : Fragment(), dagger.hilt.internal.GeneratedComponent
     if (!injectionDone) {
       injectionDone = true
       val component =
-          generatedComponent() as FragmentComponent as FragmentComponentBuilder
+          generatedComponent() as AppComponentImpl
       injectedHelper = AnalyticsTracker2(component.appComponent.createTokenInterceptor())
     }
   }
@@ -101,6 +101,8 @@ class HiltComposeFragment3 : Fragment(), dagger.hilt.internal.GeneratedComponent
     return sessionViewModel
   }
 
+  fun getFocusViewModel(): PlayerDetailViewModel = focusViewModel
+
   fun ensureContextInitialized() {
     if (componentContext == null) {
       componentContext = HiltContextWrapper(super.getContext(), this)
@@ -115,7 +117,7 @@ class HiltComposeFragment3 : Fragment(), dagger.hilt.internal.GeneratedComponent
     if (!injectionDone) {
       injectionDone = true
       val component =
-          generatedComponent() as FragmentComponent as FragmentComponentBuilder
+          generatedComponent() as AppComponentImpl
       injectedHelper = AnalyticsTracker2(component.appComponent.createTokenInterceptor())
     }
   }
