@@ -18,7 +18,9 @@ class ContentRequestCoroutine(
     private val arg6: String,
     private val arg7: String,
     private val kind: Int, // branch selector
-) {
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = run()
+
     suspend fun run(): Any? {
         return if (kind == 0) {
             val holder = service as StoreHolder

@@ -1109,10 +1109,15 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
                         networkService()));
     }
 
-    public final BillingRepository billingRepository() {
-        return new BillingRepository(networkService(),
+    public final DarkPatternRepository billingRepository() {
+        return new DarkPatternRepository(networkService(),
                 new StoreHolder(newDataSource(), (BillV1ApiService) providerV7.get(),
                         (BillV2ApiService) providerW7.get(), (BillV3ApiService) providerX7.get()));
+    }
+
+    /** The keyword data source the view models take is the billing repository (one class). */
+    public final DarkPatternRepository keywordDataSource() {
+        return billingRepository();
     }
 
     public final UserInfoLoader userInfoLoader() {

@@ -1,4 +1,4 @@
 package unnamed
 
-/** Answer of the dark-pattern agreement check; no caller reads its fields. */
-class DarkPatternAgreementResponse
+/** Answer of the dark-pattern agreement: the member's name, which the popups show. */
+class DarkPatternAgreementResponse(val name: String? = null)

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class DarkPatternRepository(
-    val config: ApiSource,
+    val config: StoreHolder,
     val remote: StoreHolder,
 ) {
     /**
@@ -60,21 +60,21 @@ class DarkPatternRepository(
         val response =
             (remote.primary as ApiCallRunner).execute<Any?>(
                 AgreementFlagCall(remote, promotionOfferNo, null, 0),
-            ) as AgreementFlagResponse
+            ) as DownloadResolutionResponse
         // Any flag other than Y or y, including null, counts as false.
         return AgreementFlag(response.flag.equals("Y", ignoreCase = true))
     }
 
     suspend fun requestPolicy(accessToken: String): Any? {
-        val clientId = config.clientId()
-        val redirectUri = config.redirectUri()
-        val responseType = config.responseType()
-        val state = config.state()
-        val deviceScope = config.deviceScope()
-        val codeChallengeMethod = ApiSource.codeChallengeMethod()
+        val clientId = config.rebootModeValue()
+        val redirectUri = config.networkCode()
+        val responseType = config.getLocaleTag()
+        val state = config.carrierCode()
+        val deviceScope = config.pocType()
+        val codeChallengeMethod = StoreHolder.encodedDeviceModel()
 
         val caller = remote.primary as ApiCallRunner
-        val call = PolicyRequestCall(
+        val call = ContentRequestCoroutine(
             remote,
             accessToken,
             clientId,
@@ -83,7 +83,6 @@ class DarkPatternRepository(
             state,
             deviceScope,
             codeChallengeMethod,
-            null,
             0,
         )
         // Runs the call on the caller's own dispatcher instead of the current one.
@@ -93,21 +92,20 @@ class DarkPatternRepository(
     suspend fun requestAccount(
         code: String,
     ): Any? {
-        val redirectUri = config.redirectUri()
-        val responseType = config.responseType()
-        val state = config.state()
-        val deviceScope = config.deviceScope()
+        val redirectUri = config.networkCode()
+        val responseType = config.getLocaleTag()
+        val state = config.carrierCode()
+        val deviceScope = config.pocType()
 
         val caller = remote.primary as ApiCallRunner
-        val call = AccountRequestCall(
+        val call = SubscriptionStatusCoroutine(
+            0,
             remote,
             code,
             redirectUri,
             responseType,
             state,
             deviceScope,
-            null,
-            0,
         )
         // The authorization code is sent together with the same config values used by
         // requestPolicy.
@@ -115,12 +113,12 @@ class DarkPatternRepository(
     }
 
     suspend fun fetchMemberInfo(): MemberInfo {
-        val deviceScope = config.deviceScope()
-        val responseType = config.responseType()
+        val deviceScope = config.pocType()
+        val responseType = config.getLocaleTag()
         val response =
             (remote.primary as ApiCallRunner).execute<Any?>(
                 SearchRequestCall(remote, deviceScope, responseType, null, 2),
-            ) as MemberInfoResponse
+            ) as DarkPatternAgreementResponse
         // A missing name becomes an empty string.
         val memberName = response.name.orEmpty()
 

@@ -1,4 +1,4 @@
 package unnamed
 
-/** Answer whether a download resolution is allowed; no caller reads its fields. */
-class DownloadResolutionResponse
+/** Answer whether a download resolution is allowed: flag Y or N. */
+class DownloadResolutionResponse(val flag: String? = null)

@@ -55,7 +55,7 @@ class ProfileUpdater(
     val purchaseRepository: PurchaseRepository,
     val subscriptionRepository: PurchaseRepository,
     val accountRepository: AccountRepository,
-    val bridgeParams: BridgeParamsRepository,
+    val bridgeParams: KeywordLoader,
 ) : ViewModel() {
 
     val eventFlow = MutableStateFlow<Any>(InitialState)

@@ -249,6 +249,9 @@ class StoreHolder {
     /** The locale-dependent screen code the API calls take; [languageCode] computes it. */
     fun getLocaleTag(): String = languageCode()
 
+    /** The app's POC code, which the other calls also send as pocType / pocCode. */
+    fun pocType(): String = "POCD0100"
+
     /** The device id the API calls send as deviceId, from the app info source held in [secondary]. */
     fun getAccessKey(): String = (secondary as AppInfoSource).getDeviceId()
 

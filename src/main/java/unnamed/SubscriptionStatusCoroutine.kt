@@ -12,12 +12,12 @@ class SubscriptionStatusCoroutine(
     private val channelCode: String,
     private val periodCode: String,
     private val couponCode: String
-) {
+) : suspend () -> Any {
     /**
      * Kind picks the holder type that source must be, and a mismatched pair throws
      * ClassCastException. Any kind other than 0 or 1 takes the curtain-call branch.
      */
-    suspend operator fun invoke(): Any = when (kind) {
+    override suspend operator fun invoke(): Any = when (kind) {
         0 -> {
             val d = (source as StoreHolder).quaternary as BillV2ApiService
             d.subscribeTicket(memberCode, productCode, "CSOD0200", channelCode, periodCode, couponCode)
