@@ -283,7 +283,7 @@ class FloatingWebFragment : Fragment(), DownloadActionListener, dagger.hilt.inte
                 }
                 is ResourceError -> {
                     val movieNavigator = fragment.movieNavigator
-                    DownloadErrorUtil.handleError(
+                    DownloadErrorUtil.showDownloadErrorInFragment(
                         fragment,
                         resource.throwable,
                         movieNavigator.router,
@@ -302,7 +302,7 @@ class FloatingWebFragment : Fragment(), DownloadActionListener, dagger.hilt.inte
             when (resource) {
                 is ResourceError -> {
                     val movieNavigator = fragment.movieNavigator
-                    DownloadErrorUtil.handleError(
+                    DownloadErrorUtil.showDownloadErrorInFragment(
                         fragment,
                         resource.throwable,
                         movieNavigator.router,
