@@ -136,7 +136,7 @@ class ActionCollector(
                         nav.showResult(null)
                     }
                     is NavigateToPlayer2 -> {
-                        view.send(PlaybackRoute(event.id, source = event.source))
+                        view.send(PlaybackRoute(event.contentCode, sourceBandCode = event.sourceBandCode))
                     }
                     is NavigateToPlayer -> {
                         (first as CoroutineScope).launch(block = NavigateToPlayerBlock(host, null, 1))

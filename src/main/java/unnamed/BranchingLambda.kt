@@ -400,7 +400,6 @@ class BranchingLambda : Function1<Any?, Any?> {
                                     null,
                                     null,
                                     null,
-                                    510,
                                 ),
                             )
                         } else {

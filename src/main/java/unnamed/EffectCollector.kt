@@ -271,7 +271,7 @@ class EffectCollector(val fragment: VodDetailFragment, private val type: Int) :
                                 this.fragment,
                                 PlaybackRoute(
                                     code,
-                                    ContentType2.CLIP
+                                    RouteContentType.CLIP
                                 )
                             )
                         }

@@ -7,6 +7,7 @@ import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshotFlow
+import androidx.room.util.DBUtil
 import com.ralromex.logger.TvingLog
 import java.io.File
 import java.util.Arrays
@@ -37,7 +38,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
         third = target
     }
 
-    constructor(episode: Episode?, viewModel: DetailViewModel, mediaCode: String, continuation: Continuation<Any?>?) : super(2, continuation) {
+    constructor(episode: Episode?, viewModel: DownloadEpisodeViewModel, mediaCode: String, continuation: Continuation<Any?>?) : super(2, continuation) {
         caseIndex = 16
         first = episode
         third = viewModel
@@ -74,7 +75,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
             // and the value passed to create is dropped.
             8, 9, 22 -> Fetch(second, third, continuation, caseIndex)
             11 -> Fetch(third as WriteTarget, continuation)
-            16 -> Fetch(first as Episode?, third as DetailViewModel, second as String, continuation)
+            16 -> Fetch(first as Episode?, third as DownloadEpisodeViewModel, second as String, continuation)
             20 -> Fetch(third as LazyListState, first as MutableCell, second as ReadableCell, continuation)
             else -> Fetch(first, second, third, continuation, 27)
         }
@@ -379,7 +380,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             16 -> {
                 val oldMediaData = second as String
-                val viewModel = third as DetailViewModel
+                val viewModel = third as DownloadEpisodeViewModel
                 val profiles = viewModel.profiles
                 val episodes = viewModel.episodes
                 if (label != 0) {
@@ -392,61 +393,61 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if ((first as Episode?) != null) {
                         val previous = viewModel.previousEpisode
                         var expected: Any?
-                        var episode: Episode?
+                        var episode: Media2?
                         var source: LinkSource
                         // Retries until the compare-and-set succeeds, so a concurrent write to
                         // previousEpisode causes a recompute rather than being overwritten.
                         do {
                             expected = previous.value
-                            val profileId = profiles.current().id
-                            val found = episodes.findEpisode(profileId, oldMediaData)
+                            val profileId = profiles.currentAccount().userNo
+                            val found = episodes.findCachedMedia(profileId, oldMediaData)
                             episode = if (found != null) {
                                 // The previous episode is the one numbered one lower in the same
                                 // program for the current profile; for example episode 5 gives
                                 // episode 4.
-                                Helpers.query(episodes.database, true, false, EpisodeQuery(found.number - 1, profileId, episodes, found.programId)) as Episode?
+                                DBUtil.performBlocking(episodes.database, true, false, DownloadMediaQuery(found.sequence - 1, profileId, episodes, found.programCode)) as Media2?
                             } else {
                                 null
                             }
                             source = LinkSource.DEFAULT
-                        } while (!previous.compareAndSet(expected, if (episode != null) EpisodeLink(episode.code, episode.number, source) else null))
+                        } while (!previous.compareAndSet(expected, if (episode != null) EpisodeLink(episode.mediaCode, episode.sequence, source) else null))
                         val next = viewModel.nextEpisode
                         while (true) {
                             val current = next.value
-                            val profileId = profiles.current().id
-                            val found = episodes.findEpisode(profileId, oldMediaData)
+                            val profileId = profiles.currentAccount().userNo
+                            val found = episodes.findCachedMedia(profileId, oldMediaData)
                             val following = if (found != null) {
                                 // The next episode is numbered one higher; for example episode 5
                                 // gives episode 6.
-                                Helpers.query(episodes.database, true, false, EpisodeQuery(found.number + 1, profileId, episodes, found.programId)) as Episode?
+                                DBUtil.performBlocking(episodes.database, true, false, DownloadMediaQuery(found.sequence + 1, profileId, episodes, found.programCode)) as Media2?
                             } else {
                                 null
                             }
-                            if (next.compareAndSet(current, if (following != null) EpisodeLink(following.code, following.number, source) else null)) {
+                            if (next.compareAndSet(current, if (following != null) EpisodeLink(following.mediaCode, following.sequence, source) else null)) {
                                 return Unit
                             }
                         }
                     }
                     if (viewModel.settings.isEnabled()) {
-                        val history = viewModel.history as HistoryRepository
+                        val history = viewModel.history
                         val flow = history.observe(oldMediaData, true)
                         label = 1
-                        if (flow.collect(ViewModelCollector(viewModel, 10), this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (flow.collect(EpisodeStateCollector(viewModel, 10), this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                 }
                 Unit
             }
             17 -> {
-                val viewModel = first as DetailViewModel
+                val viewModel = first as DownloadEpisodeViewModel
                 if (label != 0) {
                     if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
                     outcome.getOrThrow()
                 } else {
                     outcome.getOrThrow()
                     val source = viewModel.detailSource
-                    val flow = (source as DetailSourceImpl).load(second as ContentKey, third as Map<*, *>)
+                    val flow = source.load(second as ContentKey, third as Map<*, *>)
                     label = 1
-                    if (flow.collect(ViewModelCollector(viewModel, 15), this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (flow.collect(EpisodeStateCollector(viewModel, 15), this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 Unit
             }

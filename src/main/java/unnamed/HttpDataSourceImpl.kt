@@ -2,6 +2,8 @@ package unnamed
 
 /** Room DAO of DownloadDatabase (download_media and its subtitle/rating tables). */
 abstract class HttpDataSourceImpl {
+    /** The database the DAO queries, for queries run on it directly (DBUtil.performBlocking). */
+    abstract val database: androidx.room.RoomDatabase
     abstract fun countProgressing(userNo: Long): Int
     abstract fun updatePlayingPosition(userNo: Long, mediaCode: String, playingPosition: Long)
     abstract fun resetQueueOrder(userNo: Long)

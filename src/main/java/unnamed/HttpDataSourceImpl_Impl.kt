@@ -4,6 +4,8 @@ import androidx.room.RoomDatabase
 
 /** HttpDataSourceImpl on androidx.room: the download tables' queries; a rating is stored with its contents and texts. */
 class HttpDataSourceImpl_Impl(private val db: RoomDatabase) : HttpDataSourceImpl() {
+    override val database: RoomDatabase get() = db
+
     override fun countProgressing(userNo: Long): Int {
         db.assertNotSuspendingTransaction()
         db.query("SELECT COUNT(*) FROM download_media WHERE user_no = ? AND (state = 0 OR state = 1)", arrayOf<Any?>(userNo)).use { c ->

@@ -7,8 +7,8 @@ class KboOtherGameViewModel(
     private val repository: TaggedWrapper,
     private val api: AnalyticsLogger,
 ) : BaseViewModel() {
-    private val gameListState = AppComposeUtils.wrapNullable(emptyList<ValueEvent>())
-    val gameList: StateFlow<List<ValueEvent>> = gameListState
+    private val gameListState = AppComposeUtils.wrapNullable(emptyList<SportsGame>())
+    val gameList: StateFlow<List<SportsGame>> = gameListState
 
     private val gameEvents = ChipRowComposables.newSharedFlow<OtherGameEvent>()
 
@@ -33,7 +33,7 @@ class KboOtherGameViewModel(
     }
 
     private suspend fun handleResult(
-        result: Result<List<ValueEvent>>,
+        result: Result<List<SportsGame>>,
         filter: DimensionPair,
     ) {
         result.onSuccess { list ->
@@ -44,7 +44,7 @@ class KboOtherGameViewModel(
                 is AllGameFilter -> list
                 is OngoingGameFilter -> list.filter {
                     val current = System.currentTimeMillis()
-                    it.startTime < current && it.endTime > current
+                    it.broadcastStartTime < current && it.broadcastEndTime > current
                 }
 
                 else -> unreachableBranch()
@@ -89,7 +89,7 @@ class KboOtherGameViewModel(
      * List is emitted before filter, then refresh, so a filter observer already sees the matching
      * list.
      */
-    suspend fun updateGames(filter: DimensionPair, gameList: List<ValueEvent>) {
+    suspend fun updateGames(filter: DimensionPair, gameList: List<SportsGame>) {
         gameListState.emit(gameList)
         filterState.emit(filter)
         refreshEvents.emit(Unit)

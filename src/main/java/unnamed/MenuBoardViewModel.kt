@@ -15,6 +15,14 @@ class MenuBoardViewModel : ViewModel() {
     fun onEvent(event: MenuBoardEvent) {
         _screenEvents.tryEmit(event)
     }
+
+    private val _boardEvents = MutableSharedFlow<BoardEvent>(extraBufferCapacity = 8)
+    val boardEvents: SharedFlow<BoardEvent> = _boardEvents
+
+    /** The board's own events (impressions, clicks) that the out-stream ad fragment doesn't handle itself. */
+    fun handleEvent(event: BoardEvent) {
+        _boardEvents.tryEmit(event)
+    }
 }
 
 /** A screen event of the menu board. */

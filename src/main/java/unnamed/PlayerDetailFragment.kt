@@ -269,7 +269,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
         executePendingActionIfNeeded()
         binding.spacePlayerArea.addOnLayoutChangeListener(layoutChangeListener)
 
-        viewModelHelper.register(activity, lifecycle, PlaybackRoute::class) {
+        viewModelHelper.register(activity, lifecycle, PlaybackScreenRoute::class) {
             close()
         }
 

@@ -8,8 +8,8 @@ class BackButtonListener(val fragment: PlayerDetailFragment) : View.OnClickListe
 }
 
 /** The player detail screen's route, under which it takes the back presses. */
-object PlaybackRoute : ScreenRoute {
-    override fun toString() = "PlaybackRoute"
+object PlaybackScreenRoute : ScreenRoute {
+    override fun toString() = "PlaybackScreenRoute"
 }
 
 /** The KBO live-update entry that the player detail screen is injected with. */

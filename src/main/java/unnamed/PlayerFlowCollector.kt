@@ -92,7 +92,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                             // Route data wins; without a playback route the section falls back to
                             // the sports external title and the screen to the view model entry
                             // path.
-                            var section = playbackRoute?.section
+                            var section = playbackRoute?.category
                             if (section == null) {
                                 val sportsExternalDataManager = fragment.sportsExternalDataManager
                                     ?: throw UninitializedPropertyAccessException("lateinit property sportsExternalDataManager has not been initialized")

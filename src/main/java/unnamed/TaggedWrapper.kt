@@ -138,7 +138,7 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
 
   suspend fun fetchList(contentId: String) =
     catchingFailures {
-      convertAll(this, (target as SportsRepository).getItems(contentId))
+      convertAll(this, (target as SportsRepository).getOtherGames(contentId))
     }
 
   suspend fun fetchItem(networkCode: String) =
@@ -197,12 +197,13 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
     @JvmStatic
     fun convertAll(
       m: TaggedWrapper,
-      list: List<SportsMediaItem>,
-    ): ArrayList<SportsMediaItem> {
+      list: List<SportsGame>,
+    ): ArrayList<SportsGame> {
       // The initial capacity comes from the list size, with 10 as the fallback.
-      val collection = ArrayList<SportsMediaItem>(CollectionUtils.sizeOrDefault(list, 10))
+      val collection = ArrayList<SportsGame>(CollectionUtils.sizeOrDefault(list, 10))
       for (item in list) {
-        collection.add(SportsMediaItem.copyWith(item, DetailsMapper.map(item.details)))
+        // The repository has already mapped each game from its DTO; the list is copied as it is.
+        collection.add(item)
       }
       return collection
     }

@@ -60,36 +60,36 @@ class WebEventCollector(val host: KboPlayerFragment, val kind: Int) : FlowCollec
                         }
                     }
                 } else if (event is SportsTargetEvent) {
-                    Logger4.openPlayer(b, PlaybackRoute(null, ContentRepositoryKind.SPORTS, event.target, null, null, null, null, null, 505));
+                    Logger4.openPlayer(b, PlaybackRoute(null, RouteContentType.SPORTS, event.target, null, null, null, null, null));
                 } else if (event is SportsCodeEvent) {
-                    Logger4.openPlayer(b, PlaybackRoute(event.code, ContentRepositoryKind.SPORTS, null, null, null, null, null, null, 508));
+                    Logger4.openPlayer(b, PlaybackRoute(event.code, RouteContentType.SPORTS, null, null, null, null, null, null));
                 } else if (event is ContentCodeEvent) {
                     val contentEvent = event;
                     val code = contentEvent.code;
-                    var contentKind: ContentRepositoryKind? = null;
+                    var contentKind: RouteContentType? = null;
                     // This exact code is checked before the "C" prefix test, otherwise it would
                     // open as LIVE instead of TVING_TV.
                     if (code == "CPCS0300") {
-                        contentKind = ContentRepositoryKind.TVING_TV;
+                        contentKind = RouteContentType.TVING_TV;
                     } else if (code.startsWith("C", false)) {
-                        contentKind = ContentRepositoryKind.LIVE;
+                        contentKind = RouteContentType.LIVE;
                     } else {
                         // Codes starting with P or E open as VOD, M as MOVIE, clip codes as CLIP;
                         // any other code leaves the kind null and nothing opens.
                         if (!(code.startsWith("P", false)) && !(code.startsWith("E", false))) {
                             if (code.startsWith("M", false)) {
-                                contentKind = ContentRepositoryKind.MOVIE;
+                                contentKind = RouteContentType.MOVIE;
                             } else if (ContentCodeUtils.isClipCode(code)) {
-                                contentKind = ContentRepositoryKind.CLIP;
+                                contentKind = RouteContentType.CLIP;
                             }
                         } else {
-                            contentKind = ContentRepositoryKind.VOD;
+                            contentKind = RouteContentType.VOD;
                         }
                     }
                     // Unrecognised content codes are dropped silently rather than opening a player
                     // with no kind.
                     if (contentKind != null) {
-                        Logger4.openPlayer(b, PlaybackRoute(code, contentKind, null, null, null, contentEvent.firstOption, contentEvent.secondOption, null, 412));
+                        Logger4.openPlayer(b, PlaybackRoute(code, contentKind, null, null, null, contentEvent.firstOption, contentEvent.secondOption, null));
                     }
                 } else if (event is FullScreenEvent) {
                     var playerHost = b.findPlayerHost();
