@@ -7,7 +7,7 @@ import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshotFlow
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import com.ralromex.logger.TvingLog
 import java.io.File
 import java.util.Arrays
@@ -405,7 +405,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 // The previous episode is the one numbered one lower in the same
                                 // program for the current profile; for example episode 5 gives
                                 // episode 4.
-                                DBUtil.performBlocking(episodes.database, true, false, DownloadMediaQuery(found.sequence - 1, profileId, episodes, found.programCode)) as Media2?
+                                performBlocking(episodes.database, true, false, DownloadMediaQuery(found.sequence - 1, profileId, episodes, found.programCode)) as Media2?
                             } else {
                                 null
                             }
@@ -419,7 +419,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val following = if (found != null) {
                                 // The next episode is numbered one higher; for example episode 5
                                 // gives episode 6.
-                                DBUtil.performBlocking(episodes.database, true, false, DownloadMediaQuery(found.sequence + 1, profileId, episodes, found.programCode)) as Media2?
+                                performBlocking(episodes.database, true, false, DownloadMediaQuery(found.sequence + 1, profileId, episodes, found.programCode)) as Media2?
                             } else {
                                 null
                             }
