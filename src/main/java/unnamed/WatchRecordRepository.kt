@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.flow
 class WatchRecordRepository(
     private val dataSource: HistoryRemoteDataSource,
     private val holder: StoreHolder,
-) {
-    fun observe(mediaCode: String, refresh: Boolean): Flow<WatchHistoryItem?> = flow {
+) : WatchHistorySource {
+    override fun observe(mediaCode: String, includeLocal: Boolean): Flow<WatchHistoryItem?> = flow {
         val page = dataSource.fetchWatchHistory("", 1, PAGE_SIZE, holder.languageCode(), "CSOD0200")
         emit(page.items.firstOrNull { it.code == mediaCode })
     }
