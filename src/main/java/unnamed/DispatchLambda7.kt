@@ -29,14 +29,14 @@ class DispatchLambda7(arity: Int, private val kind: Int) : Lambda<Any?>(arity), 
             4 -> {
                 val currentIndex = event as ChatState
                 // A missing listener makes this branch a silent no-op.
-                currentIndex.manager.connectionListener?.invoke(ReconnectFailed)
+                currentIndex.manager.eventHandler?.invoke(ReconnectFailed)
                 Unit
             }
 
             5 -> {
                 val outerIndex = event as ChatState
                 TvingLog.d("sendbird", "reconnect success")
-                outerIndex.manager.connectionListener?.invoke(ReconnectSucceeded)
+                outerIndex.manager.eventHandler?.invoke(ReconnectSucceeded)
                 Unit
             }
 
