@@ -1,0 +1,74 @@
+// Composables that ContentLambda16's restart cases re-invoke, in the calling form of the compiled code:
+// an explicit Composer and change flags. Each draws what its name says with plain Compose.
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import com.ralromex.core.domain.authgate.model.AuthGate
+import com.ralromex.core.domain.home.model.LabelVo
+
+object IconToggles {
+    /** An icon that toggles through [onClick]; drawn white when [checked], grey otherwise. */
+    @JvmStatic
+    fun iconToggle(checked: Boolean?, iconRes: Int?, onClick: () -> Any?, modifier: Modifier, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Box(modifier.clickable { onClick() }) {
+                if (iconRes != null) {
+                    Icon(painterResource(iconRes), null, tint = if (checked == true) Color.White else Color.Gray)
+                }
+            }
+        }
+        composableLambdaInstance(-1101525137, true, content).invoke(composer, changed)
+    }
+}
+
+object MessageComponents {
+    /** A message line: its icon, if any, before the title; a tap runs [onClick]. */
+    @JvmStatic
+    fun titledMessage(title: String, modifier: Modifier, iconRes: Int?, onClick: () -> Any?, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Row(modifier.clickable { onClick() }) {
+                if (iconRes != null) {
+                    Icon(painterResource(iconRes), null)
+                }
+                Text(title)
+            }
+        }
+        composableLambdaInstance(-1101525138, true, content).invoke(composer, changed)
+    }
+}
+
+object AuthGateComponents {
+    /** The auth gate's screen over the content: a full-size layer that a tap dismisses. */
+    @JvmStatic
+    fun authGate(controller: AuthGateController, gate: AuthGate, onAction: Function1<*, *>, onDismiss: () -> Any?, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Box(Modifier.fillMaxSize().clickable { onDismiss() })
+        }
+        composableLambdaInstance(-1101525139, true, content).invoke(composer, changed)
+    }
+}
+
+object HostComponents {
+    /** A label badge: the click prefix and the secondary text in one row. */
+    @JvmStatic
+    fun labelBadge(label: LabelVo, clickPrefix: String, secondaryText: String, modifier: Modifier, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Row(modifier) {
+                Text(clickPrefix)
+                Text(secondaryText)
+            }
+        }
+        composableLambdaInstance(-1101525140, true, content).invoke(composer, changed)
+    }
+}
