@@ -162,9 +162,9 @@ class ContentLambda16(
                 return Unit
             }
             4 -> {
-                val fieldState = capture1 as SearchFieldState
-                val onValueChange = capture2 as Function1<*, *>
-                val keyboard = capture3 as KeyboardSettings
+                val fieldState = capture1 as androidx.compose.ui.text.input.TextFieldValue
+                val onValueChange = capture2 as (androidx.compose.ui.text.input.TextFieldValue) -> Unit
+                val keyboard = capture3 as androidx.compose.foundation.text.KeyboardOptions
                 val onSearch = capture4 as Function0<*>
                 val uiComposer = composer as UiComposer
                 val flags = changed as Int
@@ -196,7 +196,7 @@ class ContentLambda16(
                 when {
                     // Back with no first value set runs fn0; otherwise it clears both values and
                     // stays on screen.
-                    overlayState == BackEvent.INSTANCE -> {
+                    overlayState == OverlayEvent.Back -> {
                         if (pair1.value as String? == null) {
                             fn0.invoke()
                         } else {
@@ -205,13 +205,13 @@ class ContentLambda16(
                         }
                     }
                     // Reset always clears both values and leaves fn0 uncalled.
-                    overlayState == ResetEvent.INSTANCE -> {
+                    overlayState == OverlayEvent.Reset -> {
                         pair1.value = null
                         pair2.value = null
                     }
                     // Select stores both parts of the event, so the two values always change
                     // together.
-                    overlayState is SelectEvent -> {
+                    overlayState is OverlayEvent.Select -> {
                         pair1.value = overlayState.primary
                         pair2.value = overlayState.secondary
                     }

@@ -23,3 +23,7 @@ data class OpenLinkEvent(val url: String?) : PreReleaseEvent, ScreenEvent
 interface TvingTalkHandlerEvent
 data class ChannelUpdateEvent(val channel: Any) : TvingTalkHandlerEvent
 data class IndexEvent(val index: Int) : TvingTalkHandlerEvent
+/** The chat connection could not be restored: the channel falls back to polling. */
+object ReconnectFailed : TvingTalkHandlerEvent
+/** The chat connection is back: polling stops. */
+object ReconnectSucceeded : TvingTalkHandlerEvent

@@ -392,14 +392,14 @@ class ReceiverEventAdapter(
                 action is IndexEvent -> {
                     CoroutineLauncher.launch(receiver.viewModelScope, null, null, IndexBlock(receiver, action.index, null, 13), 3)
                 }
-                action == StartEvent.INSTANCE -> {
-                    // The job is stored before it starts, so a StopEvent arriving right after can
+                action == ReconnectFailed -> {
+                    // The job is stored before it starts, so a ReconnectSucceeded arriving right after can
                     // always find it and cancel it.
                     CoroutineLauncher.launch(receiver.viewModelScope, null, null, PollingBlock(receiver, null, 0), 3)
                         .also { receiver.pollingJob = it }
                         .start()
                 }
-                action == StopEvent.INSTANCE -> {
+                action == ReconnectSucceeded -> {
                     val job = receiver.pollingJob
                     if (job != null) {
                         // Polling is cancelled before the stop work is launched. With no polling

@@ -3,17 +3,21 @@
 package unnamed
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.input.TextFieldValue
 import com.ralromex.core.domain.authgate.model.AuthGate
 import com.ralromex.core.domain.home.model.LabelVo
 
@@ -70,5 +74,31 @@ object HostComponents {
             }
         }
         composableLambdaInstance(-1101525140, true, content).invoke(composer, changed)
+    }
+}
+
+object SearchFields {
+    /** A one-line search field: edits go to [onValueChange], the keyboard's search action runs [onSearch]. */
+    @JvmStatic
+    fun searchField(
+        value: TextFieldValue,
+        onValueChange: (TextFieldValue) -> Unit,
+        modifier: Modifier?,
+        keyboardOptions: KeyboardOptions,
+        onSearch: () -> Any?,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            TextField(
+                value = value,
+                onValueChange = onValueChange,
+                modifier = modifier ?: Modifier,
+                keyboardOptions = keyboardOptions,
+                keyboardActions = KeyboardActions(onSearch = { onSearch() }),
+                singleLine = true,
+            )
+        }
+        composableLambdaInstance(-1101525141, true, content).invoke(composer, changed)
     }
 }
