@@ -30,18 +30,18 @@ class StartupViewModel internal constructor(
     private val appInfo: AppInfo,
     private val networkState: NetworkStateProvider,
     private val installerReferClient: InstallReferrerClient?,
-    private val cleanup: DelayedCleanup,
+    private val cleanup: BootConfigurator,
     val prefs: PreferenceStore,
     private val dispatcher: kotlinx.coroutines.CoroutineDispatcher,
     private val tagged: TaggedWrapper,
-    private val sessionStore: SessionStore,
+    private val sessionStore: AppBootConfigRepository,
     private val throttler: Throttler,
     private val settings: DownloadSettings,
     private val navigationRouter: NavigationRouter,
     private val loader: Loader2,
     private val contentRepository: ContentRepository,
     apiClient: ApiClient,
-    private val scheduleRepository: ScheduleRepository,
+    private val scheduleRepository: AppBootConfigRepository,
     private val eventPublisher: EventPublisher,
     private val appDeviceInfo: DeviceInfo,
     private val playbackCallbacks: FlagReader,
@@ -151,7 +151,7 @@ class StartupViewModel internal constructor(
     }
 
     private suspend fun onReceiveBootInfo(bootInfo: BootInfo) {
-        cleanup.serviceSelector.select("tving")
+        cleanup.tracker.setBrand("tving")
         val streamType = bootInfo.streamConfig.streamType
         if (streamType != null) {
             // Only "stream40" and "stream50" set a default quality. Any other stream type leaves
@@ -182,7 +182,7 @@ class StartupViewModel internal constructor(
         )
         bootVersion = newBootVersion
 
-        val currentVersion = cleanup.versionProvider.getVersionCode()
+        val currentVersion = cleanup.appInfo.getVersionCode()
         prefs.putValue("PREF_APP_VERSION", currentVersion)
 
         // Blocking wins over any update. An update type with an empty latest version falls through
@@ -251,7 +251,7 @@ class StartupViewModel internal constructor(
         // The OTP counts as present only when the stored string is non-empty. A read failure is
         // logged and treated as no OTP.
         val hasOtp = runCatching {
-            scheduleRepository.localSource.preferences.store.getString("otp", "").length > 0
+            scheduleRepository.localSource.preferences.getString("otp", "").length > 0
         }
         hasOtp.exceptionOrNull()?.let { TvingLog.e(it) }
 

@@ -321,7 +321,7 @@ public final class SwitchingProvider implements Provider2 {
                     AppInfo appInfo = appComponent.appInfo();
                     NetworkStateProvider networkStateProvider = (NetworkStateProvider) appComponent.networkStatusProvider.get();
                     InstallReferrerClient client = appComponent.installReferrerClient();
-                    ReferrerStore referrerStore = appComponent.referrerStore();
+                    BootConfigurator bootConfigurator = new BootConfigurator(new BrandTracker(), appComponent.deviceInfo());
                     PreferenceStore configLoader = (PreferenceStore) appComponent.preferenceStoreProvider.get();
                     // The dispatcher and the throttler come from static accessors, not from the
                     // component graph, so they do not follow component scoping.
@@ -330,6 +330,7 @@ public final class SwitchingProvider implements Provider2 {
                     // Tag 14 wraps the consent manager, the same wrapping case 51 builds.
                     TaggedWrapper consentWrapper = new TaggedWrapper(consentManager, 14);
                     ValueDelegate valueDelegate = viewModelComponent.valueDelegate();
+                    AppBootConfigRepository bootRepository = (AppBootConfigRepository) appComponent.providerD3.get();
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     Throttler throttler = StartupTasks.throttler();
                     DownloadSettings downloadStorage = (DownloadSettings) appComponent.downloadSettingsProvider.get();
@@ -367,9 +368,9 @@ public final class SwitchingProvider implements Provider2 {
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     // This constructor takes 28 arguments. Several share a type (the two
                     // RequestRunners, the two DeviceInfos), so their order matters.
-                    return new StartupViewModel(developerConfiguration, appInfo, networkStateProvider, client, referrerStore, configLoader,
-                            startupTask, consentWrapper, valueDelegate, throttler, downloadStorage, navigationRouter, deviceInfo,
-                            contentRepository, movieRepository, rateLimitHandler, eventPublisher, appDeviceInfo, requestRunner,
+                    return new StartupViewModel(developerConfiguration, appInfo, networkStateProvider, client, bootConfigurator, configLoader,
+                            startupTask, consentWrapper, bootRepository, throttler, downloadStorage, navigationRouter, deviceInfo,
+                            contentRepository, movieRepository, bootRepository, eventPublisher, appDeviceInfo, requestRunner,
                             analyticsTracker, serviceFactory, requestBuilder, apiResultHandler, keyFactory, requestRunner2, webUrlBuilder,
                             loginStateProvider, authStateManager);
                 }
