@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+import okhttp3.CookieJar;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds API services, choosing each one's host and HTTP client from the selection item.
@@ -10,19 +15,19 @@ public final class ApiServiceFactory {
 
     public final AppContextProvider appContext;
     public final RequestHeaderInterceptor authInterceptor;
-    public final HttpInterceptor loggingInterceptor;
+    public final Interceptor loggingInterceptor;
     public final AuthHeaderInterceptor cacheStore;
-    public final HttpInterceptor headerInterceptor;
-    public final HttpInterceptor errorInterceptor;
-    public final HttpInterceptor retryInterceptor;
+    public final Interceptor headerInterceptor;
+    public final Interceptor errorInterceptor;
+    public final Interceptor retryInterceptor;
     public final InterceptorHolder tokenProvider;
-    public final CookieStore cookieJar;
+    public final CookieJar cookieJar;
     public final CheckWhiteListUseCase serverConfig;
-    public final xa6 baseUrl;
-    public final com.google.gson.a gson;
+    public final Interceptor baseUrl;
+    public final com.google.gson.Gson gson;
     public final ComposeLambdaDispatcher headerFactory;
 
-    public ApiServiceFactory(AppContextProvider appContext, RequestHeaderInterceptor authInterceptor, HttpInterceptor loggingInterceptor, AuthHeaderInterceptor cacheStore, HttpInterceptor headerInterceptor, HttpInterceptor errorInterceptor, HttpInterceptor retryInterceptor, InterceptorHolder tokenProvider, CookieStore cookieJar, CheckWhiteListUseCase serverConfig, xa6 baseUrl) {
+    public ApiServiceFactory(AppContextProvider appContext, RequestHeaderInterceptor authInterceptor, Interceptor loggingInterceptor, AuthHeaderInterceptor cacheStore, Interceptor headerInterceptor, Interceptor errorInterceptor, Interceptor retryInterceptor, InterceptorHolder tokenProvider, CookieJar cookieJar, CheckWhiteListUseCase serverConfig, Interceptor baseUrl) {
         appContext.getClass();
         tokenProvider.getClass();
         baseUrl.getClass();
@@ -37,7 +42,7 @@ public final class ApiServiceFactory {
         this.cookieJar = cookieJar;
         this.serverConfig = serverConfig;
         this.baseUrl = baseUrl;
-        this.gson = new com.google.gson.a(new JsonSettings());
+        this.gson = new com.google.gson.Gson();
         this.headerFactory = new ComposeLambdaDispatcher(this, 8);
     }
 
@@ -45,32 +50,32 @@ public final class ApiServiceFactory {
      * The defaults bits reset arguments: bit 4 forces withAuth off and bit 16 forces a 60 second
      * timeout. Example: defaults 20 sets both.
      */
-    public static HttpClient buildClient(ApiServiceFactory apiServiceFactory, ApiClientType selectionItem, boolean headerFlag, boolean withAuth, long timeoutSeconds, int defaults) {
+    public static OkHttpClient buildClient(ApiServiceFactory apiServiceFactory, ApiClientType selectionItem, boolean headerFlag, boolean withAuth, long timeoutSeconds, int defaults) {
         if ((defaults & 4) != 0) {
             withAuth = false;
         }
         if ((defaults & 16) != 0) {
             timeoutSeconds = 60L;
         }
-        HttpClientBuilder builder = new HttpClient().newBuilder();
-        ArrayList arrayList = builder.interceptors;
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+        java.util.List<Interceptor> arrayList = builder.interceptors();
         // The same timeout covers connect, read and write.
         builder.connectTimeout(timeoutSeconds, TimeUnit.SECONDS);
-        builder.readTimeout = IpAddressMatcher.toMillis(timeoutSeconds, TimeUnit.SECONDS);
-        builder.writeTimeout = IpAddressMatcher.toMillis(timeoutSeconds, TimeUnit.SECONDS);
+        builder.readTimeout(timeoutSeconds, TimeUnit.SECONDS);
+        builder.writeTimeout(timeoutSeconds, TimeUnit.SECONDS);
         builder.contextProvider = apiServiceFactory.appContext;
         RequestHeaderInterceptor authInterceptor = apiServiceFactory.authInterceptor;
         InterceptorHolder tokenProvider = apiServiceFactory.tokenProvider;
         tokenProvider.getClass();
         // The token provider is registered as a network interceptor, so it sees each request as it
         // goes onto the network, redirects included.
-        builder.networkInterceptors.add(tokenProvider);
+        builder.networkInterceptors().add(tokenProvider);
         // Interceptors run in the order added: error, logging, base url, the built header,
         // headers, then retry and auth depending on the item.
         arrayList.add(apiServiceFactory.errorInterceptor);
         arrayList.add(apiServiceFactory.loggingInterceptor);
         builder.addInterceptor(apiServiceFactory.baseUrl);
-        arrayList.add((xa6) apiServiceFactory.headerFactory.invoke(selectionItem, Boolean.valueOf(headerFlag)));
+        arrayList.add((Interceptor) apiServiceFactory.headerFactory.invoke(selectionItem, Boolean.valueOf(headerFlag)));
         arrayList.add(apiServiceFactory.headerInterceptor);
         switch (selectionItem.ordinal()) {
             case 0:
@@ -98,8 +103,8 @@ public final class ApiServiceFactory {
             default:
                 break;
         }
-        builder.cookieJar = apiServiceFactory.cookieJar;
-        return new HttpClient(builder);
+        builder.cookieJar(apiServiceFactory.cookieJar);
+        return builder.build();
     }
 
     public final Object create(Class cls, ApiClientType selectionItem) {
@@ -107,7 +112,7 @@ public final class ApiServiceFactory {
         selectionItem.getClass();
         // A converter is added before build, so responses are parsed with the factory's gson
         // instance.
-        ParallelTask parallelTask = new ParallelTask(12);
+        Retrofit.Builder parallelTask = new Retrofit.Builder();
         switch (selectionItem.ordinal()) {
             case 0:
                 communityAuthApi = PrimaryEndpoint.INSTANCE;
@@ -140,7 +145,7 @@ public final class ApiServiceFactory {
         switch (selectionItem.ordinal()) {
             case 0:
                 // A 1 second timeout with auth forced off.
-                parallelTask.client = buildClient(this, selectionItem, false, false, 1L, 4);
+                parallelTask.client(buildClient(this, selectionItem, false, false, 1L, 4));
                 break;
             case 1:
             case 2:
@@ -154,22 +159,22 @@ public final class ApiServiceFactory {
             case 14:
                 // Defaults 20 forces auth off and a 60 second timeout, so the 0 passed in is
                 // ignored.
-                parallelTask.client = buildClient(this, selectionItem, false, false, 0L, 20);
+                parallelTask.client(buildClient(this, selectionItem, false, false, 0L, 20));
                 break;
             case 3:
                 // Only bit 16 is set, so the timeout becomes 60 seconds and the arguments keep
                 // header on and auth off.
-                parallelTask.client = buildClient(this, selectionItem, true, false, 0L, 16);
+                parallelTask.client(buildClient(this, selectionItem, true, false, 0L, 16));
                 break;
             case 6:
                 // A 5 second timeout with auth off.
-                parallelTask.client = buildClient(this, selectionItem, false, false, 5L, 4);
+                parallelTask.client(buildClient(this, selectionItem, false, false, 5L, 4));
                 break;
             case 10:
-                parallelTask.client = buildClient(this, selectionItem, true, true, 0L, 16);
+                parallelTask.client(buildClient(this, selectionItem, true, true, 0L, 16));
                 break;
             case 12:
-                parallelTask.client = buildClient(this, selectionItem, false, true, 0L, 16);
+                parallelTask.client(buildClient(this, selectionItem, false, true, 0L, 16));
                 break;
             default:
                 // Every item already handled above, so any other ordinal is reported as
@@ -177,9 +182,9 @@ public final class ApiServiceFactory {
                 ErrorReporter2.failUnreachable();
                 return null;
         }
-        com.google.gson.a gson = this.gson;
-        JsonConverterFactory converterFactory = JsonConverterFactory.create(gson);
-        ((ArrayList) parallelTask.converterFactories).add(converterFactory);
+        com.google.gson.Gson gson = this.gson;
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        parallelTask.addConverterFactory(converterFactory);
         return parallelTask.build().create(cls);
     }
 }
