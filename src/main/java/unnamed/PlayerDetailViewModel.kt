@@ -95,6 +95,8 @@ class PlayerDetailViewModel(
      * and init order matters here.
      */
     val playerContentInfoFlow = MutableStateFlow<MediaInfo?>(null)
+    /** The sports game's run points and their label (SwitchCallback kind 22). */
+    val stateStore = RunPointsStore()
     val seekTimeFlow = MutableStateFlow<Long?>(null)
 
     init {
@@ -105,7 +107,7 @@ class PlayerDetailViewModel(
     }
 
     fun toAuthGate(mediaInfo: MediaInfo2?): AuthGate? {
-        val map = mediaInfo?.authGateMap ?: return null
+        val map = mediaInfo?.authGateInfo ?: return null
         return authGateMapper.map(map)
     }
 
@@ -135,6 +137,16 @@ class PlayerDetailViewModel(
                 .getOrDefault(false)
     }
 
+    /**
+     * What the detail fragments (VodDetailFragment, FloatingWebFragment) collect from the player
+     * screen: its download actions, its pause requests and the result of a purchase it started.
+     */
+    val downloadActions = MutableSharedFlow<BaseDimensions>()
+    val pauseRequests = MutableSharedFlow<Unit>()
+    val purchaseResults = MutableSharedFlow<Boolean>()
+
+    fun dispatch(event: PlayerEvent) = emitEvent(event)
+
     fun emitEvent(event: PlayerEvent) {
         // Emission runs in a coroutine, so the caller returns before subscribers receive the
         // event.
@@ -163,7 +175,7 @@ class PlayerDetailViewModel(
     fun handleAuthGateResponse(mediaInfo: MediaInfo2?) {
         // The copy into a TreeMap sorts keys only for the log line; the unsorted mediaInfo is
         // passed on.
-        val map = mediaInfo?.authGateMap?.let { TreeMap(it) }
+        val map = mediaInfo?.authGateInfo?.let { TreeMap(it) }
         TvingLog.d("stream api response authgate = $map")
         viewModelScope.launch(block = PlayerDetailViewModelJob(this, mediaInfo, null, 12))
     }
