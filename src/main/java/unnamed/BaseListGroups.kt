@@ -11,4 +11,6 @@ data class BaseListGroups(
     val style3: ListGroupStyle,
     val style4: ListGroupStyle,
     val style5: ListGroupStyle,
+    /** Set when a notification setting is turned on, until the screen has asked for the permission. */
+    val permissionRequest: NotificationPermissionRequest? = null,
 )

@@ -5,6 +5,8 @@ import androidx.compose.runtime.MutableState
 /**
  * Merged one-argument lambdas over two captured values; a kind no case holds yet throws.
  * Kind 12: the wish screen's delete button confirms the delete to [first] and closes the dialog ([second]).
+ * Kinds 19 (MeasurePolicyWrapper's placement, no file builds that policy) and 23 (the store of CacheLoadFunction, part
+ * of the compiled PreviewQuotaDao_Impl copy EntryRepository) have no case here.
  */
 class DispatchingLambda3(private val kind: Int, private val first: Any?, private val second: Any?) : (Any?) -> Unit {
     override fun invoke(arg: Any?) {
@@ -13,6 +15,14 @@ class DispatchingLambda3(private val kind: Int, private val first: Any?, private
                 (first as LabelSelectionViewModel).processIntent(HistoryWishIntent.ConfirmDelete)
                 (second as MutableState<Boolean>).value = false
             }
+            // The download sheet's item callback: the sheet's listener downloads the summary, then the sheet closes.
+            0 -> {
+                val sheet = first as DownloadBottomSheetFragment
+                sheet.listener?.onDownloadItem(second as DownloadSummary)
+                sheet.dismiss()
+            }
+            // The state dialog's confirm button: reports the error to the dialog's result callback (as its dismiss does, ActionThunk 9).
+            27 -> (first as (Any?) -> Any?).invoke(AuthErrorEvent(authError = (second as AuthError2).authError))
             else -> throw IllegalArgumentException("no lambda of kind $kind")
         }
     }

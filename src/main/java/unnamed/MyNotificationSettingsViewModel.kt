@@ -78,6 +78,7 @@ class MyNotificationSettingsViewModel(
     }
 
     fun setServiceNotification(checked: Boolean) {
+        if (checked) _uiState.update { it.copy(permissionRequest = NotificationPermissionRequest.SERVICE) }
         updateNotification(
             checked = checked,
             updateList = { setServiceChecked(checked) },
@@ -90,6 +91,7 @@ class MyNotificationSettingsViewModel(
     }
 
     fun setEventNotification(checked: Boolean) {
+        if (checked) _uiState.update { it.copy(permissionRequest = NotificationPermissionRequest.EVENT) }
         updateNotification(
             checked = checked,
             updateList = { setEventChecked(checked) },
@@ -102,6 +104,7 @@ class MyNotificationSettingsViewModel(
     }
 
     fun setMidnightNotification(checked: Boolean) {
+        if (checked) _uiState.update { it.copy(permissionRequest = NotificationPermissionRequest.MIDNIGHT) }
         updateNotification(
             checked = checked,
             updateList = { setMidnightChecked(checked) },
@@ -114,6 +117,9 @@ class MyNotificationSettingsViewModel(
      * The list is updated optimistically before the API call; local storage is written only when
      * the API returns true.
      */
+    /** The screen has handled the pending permission request. */
+    fun clearPermissionRequest() = _uiState.update { it.copy(permissionRequest = null) }
+
     private fun updateNotification(
         checked: Boolean,
         updateList: suspend () -> Unit,

@@ -2,8 +2,39 @@ package unnamed
 
 /**
  * The server settings of the running environment (the DI's serverConfigProvider); the player's
- * episode list reads the image host from it.
+ * episode list reads the image host from it, the Retrofit clients (through BaseUrlProvider) the API host.
  */
 interface ServerConfig {
     fun getImageBaseUrl(): String
+
+    fun getApiBaseUrl(): String
+}
+
+/**
+ * One environment's hosts, by its place among the four (0 production, then qa, dev, qc, in
+ * ServiceDomain's order). Each host passes ServiceDomain.rebase, so the tving.server setting
+ * points it at another server (the tests' stand-in).
+ */
+class IndexedServerConfig(val index: Int) : ServerConfig {
+    override fun getImageBaseUrl(): String = ServiceDomain.rebase("https://image.media.example")
+
+    override fun getApiBaseUrl(): String = ServiceDomain.rebase(API_HOSTS[index])
+
+    private companion object {
+        val API_HOSTS = listOf("https://www.service.example", "https://qa.service.example", "https://dev.service.example", "https://qc.service.example")
+    }
+}
+
+/** The environment's server settings: the app runs against production, the first of the four. */
+class ServerConfigSelector(
+    val deviceInfo: DeviceInfo,
+    val first: ServerConfig,
+    val second: ServerConfig,
+    val third: ServerConfig,
+    val fourth: ServerConfig,
+) : ServerConfig by first
+
+/** The base URL of one Retrofit client (kind 0 the content, preview and DRM APIs, 1 stream info, 2 live status). */
+class BaseUrlProvider(val serverConfig: ServerConfig, val kind: Int) {
+    fun baseUrl(): String = serverConfig.getApiBaseUrl().trimEnd('/') + "/"
 }

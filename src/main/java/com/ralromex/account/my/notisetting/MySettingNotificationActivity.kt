@@ -44,7 +44,7 @@ class MySettingNotificationActivity : AppCompatActivity(), InsetsCallback {
      * Launchers must be registered while the activity is being constructed, before it is started.
      * That is why they are initialised as properties.
      */
-    private val pushPermissionLauncher =
+    val pushPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Each setting is turned on only when the permission screen returns RESULT_OK; any
             // other result leaves it unchanged.
@@ -52,19 +52,24 @@ class MySettingNotificationActivity : AppCompatActivity(), InsetsCallback {
                 viewModel.setServiceNotification(true)
             }
         }
-    private val adPermissionLauncher =
+    val adPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 viewModel.setEventNotification(true)
             }
         }
-    private val bottomSheetPermissionLauncher =
+    val bottomSheetPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 viewModel.setMidnightNotification(true)
             }
         }
     private val insetsDelegate = InsetsDelegate()
+
+    companion object {
+        /** The coroutine-suspended marker that the compiled collector read before collecting. */
+        val INITIAL_STATE: Any get() = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+    }
 
     override fun bindInsets(activity: FragmentActivity, stateProvider: WindowInsetsStateProvider) {
         insetsDelegate.bind(activity, stateProvider)
