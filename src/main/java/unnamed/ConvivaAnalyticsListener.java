@@ -4,6 +4,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.net.Uri;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.ExoPlayer;
+
 import com.conviva.sdk.ConvivaVideoAnalytics;
 import com.ralromex.logger.TvingLog;
 import com.ralromex.player.core.data.player.TvingExoPlayer;
@@ -28,7 +32,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
     }
 
     @Override
-    public void onAudioInputFormatChanged(MediaEventTime eventTime, androidx.media3.common.b format, FormatKey decoderReuseEvaluation) {
+    public void onAudioInputFormatChanged(MediaEventTime eventTime, Format format, FormatKey decoderReuseEvaluation) {
         format.getClass();
         com.google.gson.Gson gson = TvingExoPlayer.plainGson;
         TvingExoPlayer player = playerController;
@@ -39,35 +43,35 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
             TvingLog.d(player.logTag, message, 3);
         }
 
-        String inputMessage = "Audio input: ".concat(androidx.media3.common.b.c(format));
+        String inputMessage = "Audio input: ".concat(Format.toLogString(format));
         player.logTag.getClass();
         CacheWriter cache = AppLogging.cache;
         if (cache != null) {
             cache.write(player.logTag, inputMessage, true);
         }
 
-        MutableStateFlow audioFormatFlow = player.audioFormatFlow;
+        MutableStateFlow audioFormatFlow = player.getAudioFormatFlow();
 
         Object oldFormatValue;
-        SubtitleRequest newSubtitleRequest;
+        AudioTrack newSubtitleRequest;
 
         // Compare-and-set loop: the value is recomputed and the set retried whenever another
         // writer changed the flow between the read and the set.
         do {
             oldFormatValue = audioFormatFlow.getValue();
 
-            SubtitleRequest subtitleRequest = (SubtitleRequest) oldFormatValue;
+            AudioTrack subtitleRequest = (AudioTrack) oldFormatValue;
 
-            SubtitleRequest audioSubtitleRequest = ViewUtils2.toTrackInfo(format);
+            AudioTrack audioSubtitleRequest = ViewUtils2.toTrackInfo(format);
 
             // Marks the track as original when its language matches the media's original audio language
             String originalAudioLanguage = null;
-            MediaInfo mediaInfo = player.getMediaInfoState().getValue();
+            MediaInfo mediaInfo = player.getCurrentMediaInfo();
             if (mediaInfo != null) {
-                originalAudioLanguage = mediaInfo.originalAudioLanguage;
+                originalAudioLanguage = mediaInfo.getOriginalAudioLanguageCode();
             }
 
-            String detectedLanguage = audioSubtitleRequest.language;
+            String detectedLanguage = audioSubtitleRequest.getLanguage();
             boolean isOriginal = false;
 
             // The track is marked original only when both languages are non-null and non-empty.
@@ -77,7 +81,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
             }
 
             if (isOriginal) {
-                newSubtitleRequest = new SubtitleRequest(audioSubtitleRequest.id, audioSubtitleRequest.language, audioSubtitleRequest.label, audioSubtitleRequest.channelCount, true, audioSubtitleRequest.role);
+                newSubtitleRequest = new AudioTrack(audioSubtitleRequest.getId(), audioSubtitleRequest.getLanguage(), audioSubtitleRequest.getLabel(), audioSubtitleRequest.getChannelCount(), true, audioSubtitleRequest.getRole());
             } else {
                 newSubtitleRequest = audioSubtitleRequest;
             }
@@ -86,26 +90,23 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
 
         if (player.isAutoPlayEnabled()) {
             ConvivaCollectorImpl convivaCollectorImpl = PlayerAdSessionKt.getConvivaCollector(player);
-            PlaybackEngine convivaPlayer = player.player;
+            ExoPlayer convivaPlayer = player.getPlayer();
 
             String originalAudioLanguageCode = null;
             if (convivaPlayer != null) {
-                // State is refreshed before reading the audio format, so the reported language and
-                // bitrate reflect the engine's current format.
-                convivaPlayer.refreshState();
-                androidx.media3.common.b audioFormat = convivaPlayer.audioFormat;
+                // The engine's current audio format gives the reported mime type and channel count.
+                Format audioFormat = convivaPlayer.getAudioFormat();
                 if (audioFormat != null) {
-                    originalAudioLanguageCode = audioFormat.n;
+                    originalAudioLanguageCode = audioFormat.sampleMimeType;
                 }
             }
 
             Integer currentAudioBitrate = null;
-            PlaybackEngine bitratePlayer = player.player;
+            ExoPlayer bitratePlayer = player.getPlayer();
             if (bitratePlayer != null) {
-                bitratePlayer.refreshState();
-                androidx.media3.common.b audioFormat = bitratePlayer.audioFormat;
+                Format audioFormat = bitratePlayer.getAudioFormat();
                 if (audioFormat != null) {
-                    currentAudioBitrate = audioFormat.F;
+                    currentAudioBitrate = audioFormat.channelCount;
                 }
             }
 
@@ -114,14 +115,14 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
                     null,
                     originalAudioLanguageCode,
                     currentAudioBitrate,
-                    (Boolean) player.audioModeEnabled.getValue(),
+                    (Boolean) player.isAnyAudioModeOn(),
                     1
             );
         }
 
         // The engine is refreshed here only when an audio processor is present.
         if (player.audioProcessor != null) {
-            PlaybackEngine currentPlayer = player.player;
+            ExoPlayer currentPlayer = player.getPlayer();
             if (currentPlayer != null) {
                 currentPlayer.refreshState();
             }
@@ -340,16 +341,16 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
         // Ad markers are read from the current window's manifest only when the completed load is a
         // manifest load. This runs even when analytics is disabled.
         if (dataType == 4) {
-            PlaybackEngine currentPlayer = player.player;
+            ExoPlayer currentPlayer = player.getPlayer();
             Object obj = null;
 
             if (currentPlayer != null) {
-                Timeline2 timeline = currentPlayer.getCurrentTimeline();
+                Timeline timeline = currentPlayer.getCurrentTimeline();
                 // An empty timeline or a non-HLS manifest leaves obj null, and then no ad state
                 // changes.
                 if (!timeline.isEmpty()) {
-                    int windowIdx = currentPlayer.getCurrentWindowIndex();
-                    obj = timeline.getWindow(windowIdx, (TimelineWindow) currentPlayer.currentWindow, 0L).manifest;
+                    int windowIdx = currentPlayer.getCurrentMediaItemIndex();
+                    obj = timeline.getWindow(windowIdx, new Timeline.Window(), 0L).manifest;
                 }
             }
 
@@ -380,7 +381,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
                                 scteDuration = duration;
                             }
                         }
-                        long currentPos = ((Number) player.positionFlow.getValue()).longValue();
+                        long currentPos = ((Number) player.getPositionFlow().getValue()).longValue();
 
                         if (scteDuration <= 0 || currentPos >= scteDuration) {
                             player.updateAdState(false);
@@ -497,12 +498,12 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
     }
 
     @Override
-    public void onVideoInputFormatChanged(MediaEventTime eventTime, androidx.media3.common.b format, FormatKey decoderReuseEvaluation) {
+    public void onVideoInputFormatChanged(MediaEventTime eventTime, Format format, FormatKey decoderReuseEvaluation) {
         format.getClass();
-        int newBitrate = format.j;
+        int newBitrate = format.bitrate;
         com.google.gson.Gson gson = TvingExoPlayer.plainGson;
         TvingExoPlayer player = playerController;
-        MutableStateFlow videoTrackFlow = player.videoFormatFlow;
+        MutableStateFlow videoTrackFlow = player.getVideoFormatFlow();
 
         String message = "onVideoInputFormatChanged() called with: eventTime = " + eventTime + ", format = " + format + ", decoderReuseEvaluation = " + decoderReuseEvaluation;
         player.logTag.getClass();
@@ -510,7 +511,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
             TvingLog.d(player.logTag, message, 3);
         }
 
-        String inputMessage = "Video input: ".concat(androidx.media3.common.b.c(format));
+        String inputMessage = "Video input: ".concat(Format.toLogString(format));
         player.logTag.getClass();
         CacheWriter cache = AppLogging.cache;
         if (cache != null) {
@@ -519,7 +520,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
 
         // The candidate list is read once. All compare-and-set retries below match against this
         // same list.
-        List candidates = (List) player.videoTracksFlow.getValue();
+        List candidates = (List) player.getVideoTracksFlow().getValue();
 
         Object ready;
 
@@ -581,7 +582,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
                     VideoTrack card = (VideoTrack) iterator.next();
 
                     Integer cardHeight = card.height;
-                    if (cardHeight != null && cardHeight == format.v) {
+                    if (cardHeight != null && cardHeight == format.height) {
                         matchedTrack = card;
                         break;
                     }
@@ -596,14 +597,13 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
 
         if (player.isAutoPlayEnabled()) {
             ConvivaCollectorImpl convivaCollectorImpl = PlayerAdSessionKt.getConvivaCollector(player);
-            PlaybackEngine convivaPlayer = player.player;
+            ExoPlayer convivaPlayer = player.getPlayer();
             String currentAudioLanguageCode = null;
 
             if (convivaPlayer != null) {
-                convivaPlayer.refreshState();
-                androidx.media3.common.b currentAudioFormat = convivaPlayer.videoFormat;
+                Format currentAudioFormat = convivaPlayer.getVideoFormat();
                 if (currentAudioFormat != null) {
-                    currentAudioLanguageCode = currentAudioFormat.n;
+                    currentAudioLanguageCode = currentAudioFormat.sampleMimeType;
                 }
             }
 
@@ -616,7 +616,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
                     finalAudioLanguage,
                     finalVideoResolution,
                     finalAudioBitrate,
-                    (Boolean) player.audioModeEnabled.getValue(),
+                    (Boolean) player.isAnyAudioModeOn(),
                     6
             );
 

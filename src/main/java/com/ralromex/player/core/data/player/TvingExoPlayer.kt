@@ -2,10 +2,12 @@ package com.ralromex.player.core.data.player
 
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.media3.common.C
+import androidx.media3.common.Format
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import androidx.media3.common.TrackSelectionOverride
+import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.drm.DrmSession
 import com.ralromex.logger.TvingLog
@@ -18,6 +20,7 @@ import com.ralromex.player.core.domain.player.PlayerError
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,6 +29,7 @@ import kotlinx.coroutines.flow.update
 import unnamed.AnalyticsContext
 import unnamed.PlayerViewManager
 import unnamed.ReportedPlayState
+import unnamed.AudioTrack
 import unnamed.AudioTrackInfo
 import unnamed.LinkedEpisodes
 import unnamed.BasePlayerController
@@ -44,6 +48,7 @@ import unnamed.ScreenState
 import unnamed.SetSubtitleView
 import unnamed.VideoViewChanged
 import unnamed.VideoViewEvent
+import unnamed.VideoTrack
 import unnamed.WatchLogData
 
 /** The app's player: holds the media3 engine and the state that its flow collectors report to it. */
@@ -62,7 +67,23 @@ class TvingExoPlayer(
         }
     private val engineListener = object : Player.Listener {
         override fun onIsPlayingChanged(isPlaying: Boolean) = _isPlaying.update { isPlaying }
-        override fun onEvents(player: Player, events: Player.Events) = programTimeMs.update { programTime(player) }
+        override fun onEvents(player: Player, events: Player.Events) {
+            programTimeMs.update { programTime(player) }
+            positionFlow.update { player.currentPosition }
+        }
+        override fun onTracksChanged(tracks: Tracks) = videoTracksFlow.update { videoTracks(tracks) }
+    }
+    /** The engine's video tracks, the video and audio tracks whose input formats play (set by ConvivaAnalyticsListener), and the position. */
+    val videoTracksFlow = MutableStateFlow<List<VideoTrack>>(emptyList())
+    val videoFormatFlow = MutableStateFlow<VideoTrack?>(null)
+    val audioFormatFlow = MutableStateFlow<AudioTrack?>(null)
+    val positionFlow = MutableStateFlow(0L)
+
+    private fun videoTracks(tracks: Tracks) = tracks.groups.filter { it.type == C.TRACK_TYPE_VIDEO }.flatMap { group ->
+        (0 until group.length).map { group.getTrackFormat(it) }.map { f ->
+            fun Int.known() = takeIf { it != Format.NO_VALUE }
+            VideoTrack(f.id, f.bitrate.known(), f.width.known(), f.height.known(), f.frameRate.takeIf { it != Format.NO_VALUE.toFloat() }, f.language, f.codecs)
+        }
     }
     /** The program clock (epoch ms) of the media playing: its live window's start plus the position (the position alone without one). */
     val programTimeMs = MutableStateFlow(0L)
@@ -377,6 +398,7 @@ class TvingExoPlayer(
     /** The position to start the next media at (null: its start), whether it plays at once, and its speed. */
     var resumePosition: Long? = null
     var autoPlay = true
+    fun isAutoPlayEnabled() = autoPlay
     var playbackSpeed = 1f
 
     fun applyPlaybackSettings(position: Long?, autoPlay: Boolean, speed: Float) {
@@ -469,6 +491,9 @@ class TvingExoPlayer(
     val dispatcherContext: CoroutineContext = Dispatchers.Main
     /** The scope of the player's own work on the main thread (ad-break resumes, seeks). */
     val playerScope = CoroutineScope(SupervisorJob() + dispatcherContext)
+    private val namedJobs = HashMap<String, Job>()
+    /** Keeps [job] under [name]; the job held before under that name is cancelled. */
+    fun observeJob(job: Job, name: String) { namedJobs.put(name, job)?.cancel() }
 
     fun setLoading(loading: Boolean) = loadingFlow.update { loading }
 
