@@ -38,16 +38,16 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
         TvingExoPlayer player = playerController;
 
         String message = "onAudioInputFormatChanged() called with: eventTime = " + eventTime + ", format = " + format + ", decoderReuseEvaluation = " + decoderReuseEvaluation;
-        player.logTag.getClass();
+        player.getLogTag().getClass();
         if (AppLogging.cache != null) {
-            TvingLog.d(player.logTag, message, 3);
+            TvingLog.d(player.getLogTag(), message, 3);
         }
 
         String inputMessage = "Audio input: ".concat(Format.toLogString(format));
-        player.logTag.getClass();
+        player.getLogTag().getClass();
         CacheWriter cache = AppLogging.cache;
         if (cache != null) {
-            cache.write(player.logTag, inputMessage, true);
+            cache.write(player.getLogTag(), inputMessage, true);
         }
 
         MutableStateFlow audioFormatFlow = player.getAudioFormatFlow();
@@ -506,16 +506,16 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
         MutableStateFlow videoTrackFlow = player.getVideoFormatFlow();
 
         String message = "onVideoInputFormatChanged() called with: eventTime = " + eventTime + ", format = " + format + ", decoderReuseEvaluation = " + decoderReuseEvaluation;
-        player.logTag.getClass();
+        player.getLogTag().getClass();
         if (AppLogging.cache != null) {
-            TvingLog.d(player.logTag, message, 3);
+            TvingLog.d(player.getLogTag(), message, 3);
         }
 
         String inputMessage = "Video input: ".concat(Format.toLogString(format));
-        player.logTag.getClass();
+        player.getLogTag().getClass();
         CacheWriter cache = AppLogging.cache;
         if (cache != null) {
-            cache.write(player.logTag, inputMessage, true);
+            cache.write(player.getLogTag(), inputMessage, true);
         }
 
         // The candidate list is read once. All compare-and-set retries below match against this
@@ -531,7 +531,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
         if (candidates == null || !candidates.isEmpty()) {
             Iterator candidatesIterator = candidates.iterator();
             while (candidatesIterator.hasNext()) {
-                if (((VideoTrack) candidatesIterator.next()).height == null) {
+                if (((VideoTrack) candidatesIterator.next()).getHeight() == null) {
                     hasTrackWithoutHeight = true;
                     break;
                 }
@@ -555,7 +555,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
 
                     VideoTrack card = (VideoTrack) iterator.next();
 
-                    Integer cardBitrate = card.bitrate;
+                    Integer cardBitrate = card.getBitrate();
                     if (cardBitrate != null && cardBitrate == newBitrate) {
                         matchedTrack = card;
                         break;
@@ -581,7 +581,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
 
                     VideoTrack card = (VideoTrack) iterator.next();
 
-                    Integer cardHeight = card.height;
+                    Integer cardHeight = card.getHeight();
                     if (cardHeight != null && cardHeight == format.height) {
                         matchedTrack = card;
                         break;
