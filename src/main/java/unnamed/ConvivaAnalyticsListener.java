@@ -6,7 +6,11 @@ import android.net.Uri;
 
 import androidx.media3.common.Format;
 import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
 
 import com.conviva.sdk.ConvivaVideoAnalytics;
 import com.ralromex.logger.TvingLog;
@@ -23,7 +27,7 @@ import kotlin.Pair;
  * Maps player format and load events to analytics events and player state. Analytics reporting is
  * gated by isAutoPlayEnabled(). The manifest ad-marker handling in onLoadCompleted is not gated.
  */
-public final class ConvivaAnalyticsListener implements VideoAudioListener {
+public final class ConvivaAnalyticsListener implements AnalyticsListener {
 
     public final TvingExoPlayer playerController;
 
@@ -32,7 +36,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
     }
 
     @Override
-    public void onAudioInputFormatChanged(MediaEventTime eventTime, Format format, FormatKey decoderReuseEvaluation) {
+    public void onAudioInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
         format.getClass();
         com.google.gson.Gson gson = TvingExoPlayer.plainGson;
         TvingExoPlayer player = playerController;
@@ -130,7 +134,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
     }
 
     @Override
-    public void onLoadCanceled(MediaEventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+    public void onLoadCanceled(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         TvingExoPlayer player = playerController;
         if (player.isAutoPlayEnabled()) {
             ConvivaCollectorImpl collector = PlayerAdSessionKt.getConvivaCollector(player);
@@ -170,7 +174,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
     }
 
     @Override
-    public void onLoadCompleted(MediaEventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+    public void onLoadCompleted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         TvingExoPlayer player = playerController;
         int dataType = mediaLoadData.dataType;
         int trackType = mediaLoadData.trackType;
@@ -408,7 +412,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
     }
 
     @Override
-    public void onLoadError(MediaEventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+    public void onLoadError(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
         error.getClass();
         TvingExoPlayer player = playerController;
         if (player.isAutoPlayEnabled()) {
@@ -457,7 +461,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
     }
 
     @Override
-    public void onLoadStarted(MediaEventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int retryCount) {
+    public void onLoadStarted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int retryCount) {
         TvingExoPlayer player = playerController;
         if (player.isAutoPlayEnabled()) {
             ConvivaCollectorImpl collector = PlayerAdSessionKt.getConvivaCollector(player);
@@ -498,7 +502,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
     }
 
     @Override
-    public void onVideoInputFormatChanged(MediaEventTime eventTime, Format format, FormatKey decoderReuseEvaluation) {
+    public void onVideoInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
         format.getClass();
         int newBitrate = format.bitrate;
         com.google.gson.Gson gson = TvingExoPlayer.plainGson;
