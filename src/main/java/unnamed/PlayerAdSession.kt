@@ -25,6 +25,7 @@ class PlayerAdSession(val adManager: PlayerConfig2, val convivaCollector: Conviv
         @JvmStatic
         fun attach(player: TvingExoPlayer, session: PlayerAdSession): TvingExoPlayer {
             synchronized(sessions) { sessions[player] = session }
+            player.analyticsListeners += ConvivaAnalyticsListener(player)
             return player
         }
 

@@ -9,6 +9,7 @@ import androidx.media3.common.Timeline
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.drm.DrmSession
 import com.ralromex.logger.TvingLog
 import com.ralromex.player.core.data.dto.MediaInfoResponse
@@ -63,8 +64,11 @@ class TvingExoPlayer(
             field?.removeListener(engineListener)
             field = value
             value?.addListener(engineListener)
+            analyticsListeners.forEach { value?.addAnalyticsListener(it) }
             _isPlaying.update { value?.isPlaying == true }
         }
+    /** Analytics listeners (the Conviva one) added to each engine the player takes. */
+    val analyticsListeners = mutableListOf<AnalyticsListener>()
     private val engineListener = object : Player.Listener {
         override fun onIsPlayingChanged(isPlaying: Boolean) = _isPlaying.update { isPlaying }
         override fun onEvents(player: Player, events: Player.Events) {
