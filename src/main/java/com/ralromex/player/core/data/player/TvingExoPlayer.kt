@@ -62,6 +62,7 @@ class TvingExoPlayer(
     var player: ExoPlayer? = null
         set(value) {
             field?.removeListener(engineListener)
+            analyticsListeners.forEach { field?.removeAnalyticsListener(it) }
             field = value
             value?.addListener(engineListener)
             analyticsListeners.forEach { value?.addAnalyticsListener(it) }
