@@ -4,6 +4,14 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.net.Uri;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+
 import com.conviva.sdk.ConvivaVideoAnalytics;
 import com.ralromex.logger.TvingLog;
 import com.ralromex.player.core.data.player.TvingExoPlayer;
@@ -19,7 +27,7 @@ import kotlin.Pair;
  * Maps player format and load events to analytics events and player state. Analytics reporting is
  * gated by isAutoPlayEnabled(). The manifest ad-marker handling in onLoadCompleted is not gated.
  */
-public final class ConvivaAnalyticsListener implements VideoAudioListener {
+public final class ConvivaAnalyticsListener implements AnalyticsListener {
 
     public final TvingExoPlayer playerController;
 
@@ -28,46 +36,46 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
     }
 
     @Override
-    public void onAudioInputFormatChanged(MediaEventTime eventTime, androidx.media3.common.b format, FormatKey decoderReuseEvaluation) {
+    public void onAudioInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
         format.getClass();
         com.google.gson.Gson gson = TvingExoPlayer.plainGson;
         TvingExoPlayer player = playerController;
 
         String message = "onAudioInputFormatChanged() called with: eventTime = " + eventTime + ", format = " + format + ", decoderReuseEvaluation = " + decoderReuseEvaluation;
-        player.logTag.getClass();
+        player.getLogTag().getClass();
         if (AppLogging.cache != null) {
-            TvingLog.d(player.logTag, message, 3);
+            TvingLog.d(player.getLogTag(), message, 3);
         }
 
-        String inputMessage = "Audio input: ".concat(androidx.media3.common.b.c(format));
-        player.logTag.getClass();
+        String inputMessage = "Audio input: ".concat(Format.toLogString(format));
+        player.getLogTag().getClass();
         CacheWriter cache = AppLogging.cache;
         if (cache != null) {
-            cache.write(player.logTag, inputMessage, true);
+            cache.write(player.getLogTag(), inputMessage, true);
         }
 
-        MutableStateFlow audioFormatFlow = player.audioFormatFlow;
+        MutableStateFlow audioFormatFlow = player.getAudioFormatFlow();
 
         Object oldFormatValue;
-        SubtitleRequest newSubtitleRequest;
+        AudioTrack newSubtitleRequest;
 
         // Compare-and-set loop: the value is recomputed and the set retried whenever another
         // writer changed the flow between the read and the set.
         do {
             oldFormatValue = audioFormatFlow.getValue();
 
-            SubtitleRequest subtitleRequest = (SubtitleRequest) oldFormatValue;
+            AudioTrack subtitleRequest = (AudioTrack) oldFormatValue;
 
-            SubtitleRequest audioSubtitleRequest = ViewUtils2.toTrackInfo(format);
+            AudioTrack audioSubtitleRequest = ViewUtils2.toTrackInfo(format);
 
             // Marks the track as original when its language matches the media's original audio language
             String originalAudioLanguage = null;
-            MediaInfo mediaInfo = player.getMediaInfoState().getValue();
+            MediaInfo mediaInfo = player.getCurrentMediaInfo();
             if (mediaInfo != null) {
-                originalAudioLanguage = mediaInfo.originalAudioLanguage;
+                originalAudioLanguage = mediaInfo.getOriginalAudioLanguageCode();
             }
 
-            String detectedLanguage = audioSubtitleRequest.language;
+            String detectedLanguage = audioSubtitleRequest.getLanguage();
             boolean isOriginal = false;
 
             // The track is marked original only when both languages are non-null and non-empty.
@@ -77,7 +85,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
             }
 
             if (isOriginal) {
-                newSubtitleRequest = new SubtitleRequest(audioSubtitleRequest.id, audioSubtitleRequest.language, audioSubtitleRequest.label, audioSubtitleRequest.channelCount, true, audioSubtitleRequest.role);
+                newSubtitleRequest = new AudioTrack(audioSubtitleRequest.getId(), audioSubtitleRequest.getLanguage(), audioSubtitleRequest.getLabel(), audioSubtitleRequest.getChannelCount(), true, audioSubtitleRequest.getRole());
             } else {
                 newSubtitleRequest = audioSubtitleRequest;
             }
@@ -86,26 +94,23 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
 
         if (player.isAutoPlayEnabled()) {
             ConvivaCollectorImpl convivaCollectorImpl = PlayerAdSessionKt.getConvivaCollector(player);
-            PlaybackEngine convivaPlayer = player.player;
+            ExoPlayer convivaPlayer = player.getPlayer();
 
             String originalAudioLanguageCode = null;
             if (convivaPlayer != null) {
-                // State is refreshed before reading the audio format, so the reported language and
-                // bitrate reflect the engine's current format.
-                convivaPlayer.refreshState();
-                androidx.media3.common.b audioFormat = convivaPlayer.audioFormat;
+                // The engine's current audio format gives the reported mime type and channel count.
+                Format audioFormat = convivaPlayer.getAudioFormat();
                 if (audioFormat != null) {
-                    originalAudioLanguageCode = audioFormat.n;
+                    originalAudioLanguageCode = audioFormat.sampleMimeType;
                 }
             }
 
             Integer currentAudioBitrate = null;
-            PlaybackEngine bitratePlayer = player.player;
+            ExoPlayer bitratePlayer = player.getPlayer();
             if (bitratePlayer != null) {
-                bitratePlayer.refreshState();
-                androidx.media3.common.b audioFormat = bitratePlayer.audioFormat;
+                Format audioFormat = bitratePlayer.getAudioFormat();
                 if (audioFormat != null) {
-                    currentAudioBitrate = audioFormat.F;
+                    currentAudioBitrate = audioFormat.channelCount;
                 }
             }
 
@@ -114,14 +119,14 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
                     null,
                     originalAudioLanguageCode,
                     currentAudioBitrate,
-                    (Boolean) player.audioModeEnabled.getValue(),
+                    (Boolean) player.isAnyAudioModeOn(),
                     1
             );
         }
 
         // The engine is refreshed here only when an audio processor is present.
         if (player.audioProcessor != null) {
-            PlaybackEngine currentPlayer = player.player;
+            ExoPlayer currentPlayer = player.getPlayer();
             if (currentPlayer != null) {
                 currentPlayer.refreshState();
             }
@@ -129,7 +134,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
     }
 
     @Override
-    public void onLoadCanceled(MediaEventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+    public void onLoadCanceled(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         TvingExoPlayer player = playerController;
         if (player.isAutoPlayEnabled()) {
             ConvivaCollectorImpl collector = PlayerAdSessionKt.getConvivaCollector(player);
@@ -169,7 +174,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
     }
 
     @Override
-    public void onLoadCompleted(MediaEventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+    public void onLoadCompleted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         TvingExoPlayer player = playerController;
         int dataType = mediaLoadData.dataType;
         int trackType = mediaLoadData.trackType;
@@ -340,16 +345,16 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
         // Ad markers are read from the current window's manifest only when the completed load is a
         // manifest load. This runs even when analytics is disabled.
         if (dataType == 4) {
-            PlaybackEngine currentPlayer = player.player;
+            ExoPlayer currentPlayer = player.getPlayer();
             Object obj = null;
 
             if (currentPlayer != null) {
-                Timeline2 timeline = currentPlayer.getCurrentTimeline();
+                Timeline timeline = currentPlayer.getCurrentTimeline();
                 // An empty timeline or a non-HLS manifest leaves obj null, and then no ad state
                 // changes.
                 if (!timeline.isEmpty()) {
-                    int windowIdx = currentPlayer.getCurrentWindowIndex();
-                    obj = timeline.getWindow(windowIdx, (TimelineWindow) currentPlayer.currentWindow, 0L).manifest;
+                    int windowIdx = currentPlayer.getCurrentMediaItemIndex();
+                    obj = timeline.getWindow(windowIdx, new Timeline.Window(), 0L).manifest;
                 }
             }
 
@@ -380,7 +385,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
                                 scteDuration = duration;
                             }
                         }
-                        long currentPos = ((Number) player.positionFlow.getValue()).longValue();
+                        long currentPos = ((Number) player.getPositionFlow().getValue()).longValue();
 
                         if (scteDuration <= 0 || currentPos >= scteDuration) {
                             player.updateAdState(false);
@@ -407,7 +412,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
     }
 
     @Override
-    public void onLoadError(MediaEventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+    public void onLoadError(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
         error.getClass();
         TvingExoPlayer player = playerController;
         if (player.isAutoPlayEnabled()) {
@@ -456,7 +461,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
     }
 
     @Override
-    public void onLoadStarted(MediaEventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int retryCount) {
+    public void onLoadStarted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int retryCount) {
         TvingExoPlayer player = playerController;
         if (player.isAutoPlayEnabled()) {
             ConvivaCollectorImpl collector = PlayerAdSessionKt.getConvivaCollector(player);
@@ -497,29 +502,29 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
     }
 
     @Override
-    public void onVideoInputFormatChanged(MediaEventTime eventTime, androidx.media3.common.b format, FormatKey decoderReuseEvaluation) {
+    public void onVideoInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
         format.getClass();
-        int newBitrate = format.j;
+        int newBitrate = format.bitrate;
         com.google.gson.Gson gson = TvingExoPlayer.plainGson;
         TvingExoPlayer player = playerController;
-        MutableStateFlow videoTrackFlow = player.videoFormatFlow;
+        MutableStateFlow videoTrackFlow = player.getVideoFormatFlow();
 
         String message = "onVideoInputFormatChanged() called with: eventTime = " + eventTime + ", format = " + format + ", decoderReuseEvaluation = " + decoderReuseEvaluation;
-        player.logTag.getClass();
+        player.getLogTag().getClass();
         if (AppLogging.cache != null) {
-            TvingLog.d(player.logTag, message, 3);
+            TvingLog.d(player.getLogTag(), message, 3);
         }
 
-        String inputMessage = "Video input: ".concat(androidx.media3.common.b.c(format));
-        player.logTag.getClass();
+        String inputMessage = "Video input: ".concat(Format.toLogString(format));
+        player.getLogTag().getClass();
         CacheWriter cache = AppLogging.cache;
         if (cache != null) {
-            cache.write(player.logTag, inputMessage, true);
+            cache.write(player.getLogTag(), inputMessage, true);
         }
 
         // The candidate list is read once. All compare-and-set retries below match against this
         // same list.
-        List candidates = (List) player.videoTracksFlow.getValue();
+        List candidates = (List) player.getVideoTracksFlow().getValue();
 
         Object ready;
 
@@ -530,7 +535,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
         if (candidates == null || !candidates.isEmpty()) {
             Iterator candidatesIterator = candidates.iterator();
             while (candidatesIterator.hasNext()) {
-                if (((VideoTrack) candidatesIterator.next()).height == null) {
+                if (((VideoTrack) candidatesIterator.next()).getHeight() == null) {
                     hasTrackWithoutHeight = true;
                     break;
                 }
@@ -554,7 +559,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
 
                     VideoTrack card = (VideoTrack) iterator.next();
 
-                    Integer cardBitrate = card.bitrate;
+                    Integer cardBitrate = card.getBitrate();
                     if (cardBitrate != null && cardBitrate == newBitrate) {
                         matchedTrack = card;
                         break;
@@ -580,8 +585,8 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
 
                     VideoTrack card = (VideoTrack) iterator.next();
 
-                    Integer cardHeight = card.height;
-                    if (cardHeight != null && cardHeight == format.v) {
+                    Integer cardHeight = card.getHeight();
+                    if (cardHeight != null && cardHeight == format.height) {
                         matchedTrack = card;
                         break;
                     }
@@ -596,14 +601,13 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
 
         if (player.isAutoPlayEnabled()) {
             ConvivaCollectorImpl convivaCollectorImpl = PlayerAdSessionKt.getConvivaCollector(player);
-            PlaybackEngine convivaPlayer = player.player;
+            ExoPlayer convivaPlayer = player.getPlayer();
             String currentAudioLanguageCode = null;
 
             if (convivaPlayer != null) {
-                convivaPlayer.refreshState();
-                androidx.media3.common.b currentAudioFormat = convivaPlayer.videoFormat;
+                Format currentAudioFormat = convivaPlayer.getVideoFormat();
                 if (currentAudioFormat != null) {
-                    currentAudioLanguageCode = currentAudioFormat.n;
+                    currentAudioLanguageCode = currentAudioFormat.sampleMimeType;
                 }
             }
 
@@ -616,7 +620,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
                     finalAudioLanguage,
                     finalVideoResolution,
                     finalAudioBitrate,
-                    (Boolean) player.audioModeEnabled.getValue(),
+                    (Boolean) player.isAnyAudioModeOn(),
                     6
             );
 
