@@ -196,10 +196,10 @@ class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.in
     fun reportEpisodeError(episodeCode: String?, e: Throwable) {
         TvingLog.w(e.toString())
 
-        val loaded = viewModel.pageSourceState.value as? PageSourceLoaded ?: return
+        val loaded = viewModel.uiState.value as? VodPlayerUiState.Success ?: return
         // A null or unmatched episodeCode leaves eventContent null, and the handler still runs
         // without it.
-        val event: EpisodesViewListData? = loaded.contentData.episodesList
+        val event: EpisodesViewListData? = loaded.episodes.episodes
             .find { it.getEpisode()?.episodeCode == episodeCode }
 
         val eventContent = event?.run {

@@ -9,6 +9,7 @@ import com.ralromex.logger.TvingLog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -55,6 +56,7 @@ class LiveDetailViewModel(
             channelBackgroundColor = null
         )
     )
+    val uiState: StateFlow<LivePlayerUiState> get() = _playerState
     /**
      * With 64 extra slots, emit suspends only when collectors fall that far behind.
      */

@@ -13,7 +13,7 @@ class LivePlayerScreenContent(
     val fragment: LivePlayerFragment,
     val sheetController: SheetController,
     val coroutineScope: CoroutineScope,
-    val overlayState: OverlayState,
+    val overlayState: OverlayVisibilityHolder,
     val playerState: State<Any?>,
     val screenState: State<Any?>,
     val scheduleState: State<Any?>,

@@ -6,6 +6,7 @@ import com.ralromex.logger.TvingLog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.time.Instant
@@ -38,6 +39,7 @@ class ScheduleViewModel(
     private var slots: ArrayList<ScheduleTimeSlot> = newSlotList()
 
     private val _uiState: MutableStateFlow<ScheduleUiState>
+    val uiState: StateFlow<ScheduleUiState> get() = _uiState
     private val _effect = MutableSharedFlow<ScheduleEffect>()
 
     init {

@@ -352,10 +352,10 @@ class SwitchLambda5(
                     val sheetController = controllerValue as SheetController
                     var overlayValue = composer.rememberedValue()
                     if (overlayValue === empty) {
-                        overlayValue = OverlayState()
+                        overlayValue = OverlayVisibilityHolder()
                         composer.updateRememberedValue(overlayValue)
                     }
-                    val overlayState = overlayValue as OverlayState
+                    val overlayState = overlayValue as OverlayVisibilityHolder
                     val lifecycle = (composer.consume(LifecycleLocals.localLifecycleOwner) as HasLifecycle).lifecycle
                     // Composition throws if screenStateProvider is read before it is set.
                     val screenStateProvider = fragment.screenStateProvider
