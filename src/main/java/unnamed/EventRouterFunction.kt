@@ -444,7 +444,7 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
 
             14 -> {
                 val newIndex = (p1 as Number).toInt()
-                val viewModel = receiver as SearchViewModel
+                val viewModel = receiver as SearchPagingViewModel
                 val _state = viewModel.pagingState
 
                 // Integer division equals 1 only when newIndex is in [page*20, page*40). For

@@ -593,8 +593,7 @@ public final class SwitchingProvider implements Provider2 {
                     // The account service reaches SearchViewModel wrapped with tag 18, while case
                     // 33 wraps the same service type in DelegatingWrapper tag 9.
                     TaggedWrapper taggedWrapper = new TaggedWrapper(accountService, 18);
-                    AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    return new SearchViewModel(taggedWrapper, analyticsTracker);
+                    return new SearchViewModel(new SearchPageRepository(taggedWrapper));
                 }
             case 32:
                 {
