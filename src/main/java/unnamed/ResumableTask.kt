@@ -63,11 +63,11 @@ class ResumableTask(DataType: Int, InfoLogger: Any?, ConfigProvider: Any?, Succe
         callback.invoke(items, items.indices.map { it + 1 })
       }
       3 -> {
-        val viewModel = this.InfoLogger as ScheduleViewModel
+        val viewModel = this.InfoLogger as ScheduleSelectionViewModel
         // The loading state is shown unless the flag is set and a schedule is already present, so
         // a refresh keeps the old schedule visible.
         if (!this.PrimaryAsyncLogger || viewModel.schedule == null) {
-          viewModel.uiState.updateState(null, LoadingState(this.ConfigProvider as ScheduleQuery))
+          viewModel.uiState.value = ScheduleLoadingState(this.ConfigProvider as ScheduleQuery)
         }
 
         val result = viewModel.repository.fetchSchedule(this.SuccessHandler as String)
@@ -75,7 +75,7 @@ class ResumableTask(DataType: Int, InfoLogger: Any?, ConfigProvider: Any?, Succe
           viewModel.schedule = schedule
           viewModel.pendingItems.clear()
           val digits = viewModel.pendingDigits
-          var item: ScheduleItem? = null
+          var item: SelectableScheduleItem? = null
           if (digits != null) {
             // The pending selection is consumed on the first successful load, whether or not an
             // item matches.
@@ -99,7 +99,7 @@ class ResumableTask(DataType: Int, InfoLogger: Any?, ConfigProvider: Any?, Succe
           // An error screen only when nothing was ever loaded; otherwise a toast is sent and the
           // old schedule stays.
           if (viewModel.schedule == null) {
-            viewModel.uiState.updateState(null, ErrorState)
+            viewModel.uiState.value = ErrorState(result.exceptionOrNull()!!)
           } else {
             viewModel.sendEvent(ToastMessage("\uc77c\uc815\uc744 \ubd88\ub7ec\uc624\uc9c0 \ubabb\ud588\uc5b4\uc694"))
           }
