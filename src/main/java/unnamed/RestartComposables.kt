@@ -50,6 +50,17 @@ object MessageComponents {
         }
         composableLambdaInstance(-1101525138, true, content).invoke(composer, changed)
     }
+
+    /** An error message; a tap runs [onRetry]. */
+    @JvmStatic
+    fun errorMessage(message: String, onRetry: () -> Any?, onLoginStateChanged: Function1<*, *>, style: MessageStyle, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Box(Modifier.clickable { onRetry() }) {
+                Text(message)
+            }
+        }
+        composableLambdaInstance(-1101525149, true, content).invoke(composer, changed)
+    }
 }
 
 object AuthGateComponents {
@@ -100,5 +111,84 @@ object SearchFields {
             )
         }
         composableLambdaInstance(-1101525141, true, content).invoke(composer, changed)
+    }
+}
+
+object DialogComponents {
+    /** An action dialog's layer: a tap runs [onClick]. */
+    @JvmStatic
+    fun actionDialog(onClick: () -> Any?, onConfirm: Function1<*, *>, onDismiss: Function1<*, *>, state: DialogState, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Box(Modifier.fillMaxSize().clickable { onClick() })
+        }
+        composableLambdaInstance(-1101525142, true, content).invoke(composer, changed)
+    }
+}
+
+object TabComponents {
+    /** A tab bar: a row that a tap hands to [onClick]. */
+    @JvmStatic
+    fun tabBar(onClick: () -> Any?, modifier: Modifier, model: TabModel, style: TabStyle, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Row(modifier.clickable { onClick() }) {}
+        }
+        composableLambdaInstance(-1101525143, true, content).invoke(composer, changed)
+    }
+}
+
+object ProgramComponents {
+    /** A program's detail: its title, when it has one. */
+    @JvmStatic
+    fun programDetail(state: CatalogState, detail: ProgramDetail, onSelect: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Box(modifier) {
+                detail.programTitle?.let { Text(it) }
+            }
+        }
+        composableLambdaInstance(-1101525144, true, content).invoke(composer, changed)
+    }
+}
+
+object PlaylistComponents {
+    /** A playlist: a box that a tap hands to [onClick]. */
+    @JvmStatic
+    fun playlist(state: PlaylistState, modifier: Modifier, onClick: () -> Any?, onSelect: Function1<*, *>, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Box(modifier.clickable { onClick() })
+        }
+        composableLambdaInstance(-1101525145, true, content).invoke(composer, changed)
+    }
+
+    /** A playlist's detail, laid in [modifier]. */
+    @JvmStatic
+    fun playlistDetail(detail: PlaylistDetail, onSelect: Function1<*, *>, modifier: Modifier, style: PlaylistStyle, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Box(modifier)
+        }
+        composableLambdaInstance(-1101525146, true, content).invoke(composer, changed)
+    }
+}
+
+object AccountComponents {
+    /** An account summary: one line for each of its items. */
+    @JvmStatic
+    fun summary(summary: AccountSummary, count: Int?, items: List<*>, modifier: Modifier, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            androidx.compose.foundation.layout.Column(modifier) {
+                items.forEach { Text(it.toString()) }
+            }
+        }
+        composableLambdaInstance(-1101525147, true, content).invoke(composer, changed)
+    }
+}
+
+object CardComponents {
+    /** An option list, laid in [modifier]. */
+    @JvmStatic
+    fun optionList(state: OptionListState, onSelect: Function1<*, *>, onToggle: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Box(modifier)
+        }
+        composableLambdaInstance(-1101525148, true, content).invoke(composer, changed)
     }
 }
