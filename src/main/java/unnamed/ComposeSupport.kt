@@ -15,6 +15,13 @@ object ComposeSupport {
     @JvmStatic
     fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 
+    /** An action list (ContentLambda16 case 5), laid in [modifier]. */
+    @JvmStatic
+    fun actionList(model: ActionListModel, modifier: Modifier, itemContent: Function2<*, *, *>, onAction: Function1<*, *>, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { androidx.compose.foundation.layout.Column(modifier) {} }
+        androidx.compose.runtime.internal.composableLambdaInstance(-1101525150, true, content).invoke(composer, changed)
+    }
+
     /** What a widget shows while its items are still loading: Glance's progress indicator. */
     val placeholderContent: @Composable () -> Unit = { androidx.glance.appwidget.CircularProgressIndicator() }
 }
