@@ -26,4 +26,9 @@ class AuthGateController(
     fun clearVerifying() {
         verifyingState.update { false }
     }
+
+    /** Whether the table-top (folded) controller shows; the fragment closes it. */
+    val tableTopState = MutableStateFlow(false)
+
+    fun onTableTopClosed() = tableTopState.update { false }
 }

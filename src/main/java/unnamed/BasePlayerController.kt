@@ -107,6 +107,12 @@ abstract class BasePlayerController(
   private val _selectedQuality = MutableStateFlow<VideoQuality?>(null)
   val selectedQualityState: StateFlow<VideoQuality?> = _selectedQuality
 
+  /** Marks [quality] as chosen; the watch logs report it as the video quality. */
+  fun updateSelectVideoQuality(quality: VideoQuality) {
+    _selectedQuality.update { quality }
+    _videoQuality.update { quality }
+  }
+
   /** 트랙정보 */
   private val _tracks = MutableStateFlow<List<Tracks.Group>>(listOf())
 
@@ -223,6 +229,18 @@ abstract class BasePlayerController(
   /** Plays the engine's playlist item at [index] from its default position. */
   fun selectIndex(index: Int) {
     (this as TvingExoPlayer).player?.seekToDefaultPosition(index)
+  }
+
+  /** Makes the engine now, if none is set, so that its views can be bound before a media is prepared. */
+  fun initialize() {
+    (this as TvingExoPlayer).initializeEngine()
+  }
+
+  /** Plays at [speed] (1 is normal), now and for the next media. */
+  fun setPlaybackSpeed(speed: Float) {
+    this as TvingExoPlayer
+    playbackSpeed = speed
+    player?.setPlaybackSpeed(speed)
   }
 
   fun rewind2(count: Int = 1) {

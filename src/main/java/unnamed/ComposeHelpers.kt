@@ -244,6 +244,12 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             repeatWhileStarted(owner, block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
 
+        /** Runs the block once in the owner's lifecycle scope. */
+        @JvmStatic
+        fun collectFlow(owner: androidx.lifecycle.LifecycleOwner, block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) {
+            owner.lifecycle.coroutineScope.launch(block = block)
+        }
+
         /** Runs the block in the owner's lifecycle scope each time the owner reaches STARTED. */
         @JvmStatic
         @JvmName("launchSuspendInLifecycle")

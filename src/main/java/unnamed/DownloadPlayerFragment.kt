@@ -57,7 +57,7 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
     @Inject lateinit var downloadRepository: DownloadRepository
     @Inject lateinit var controllerHelper: ControllerHelper
     @Inject lateinit var analyticsHelper: VolumeManager
-    @Inject lateinit var screenState: ScreenState
+    @Inject lateinit var screenState: PlayerScreenState
     @Inject lateinit var playerUiConfig: PlayerUiConfig
 
     private var tableTopController: Job? = null
@@ -69,10 +69,10 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
 
     private val playbackViewModel: AuthGateController by viewModels(ownerProducer = { requireActivity() })
 
-    private var subtitleSizeState: ControllerUiState = ControllerUiState.ResizeModeOriginal
+    private var subtitleSizeState: ResizeMode = ResizeModeOriginal
 
-    val playbackStateFlow = MutableStateFlow<PlaybackState?>(null)
-    val playbackState: StateFlow<PlaybackState?> = playbackStateFlow.asStateFlow()
+    val playbackStateFlow = MutableStateFlow<androidx.compose.ui.geometry.Rect?>(null)
+    val playbackState: StateFlow<androidx.compose.ui.geometry.Rect?> = playbackStateFlow.asStateFlow()
     override fun getStateFlow() = playbackState
 
     private val pipStateFlow = MutableStateFlow(false)
@@ -100,7 +100,7 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
         ComposeHelpers.launchInLifecycle(this) {
             // combine emits only once both flows have a value and again whenever either one
             // changes, so a rotation or a size change alone still recomputes the fraction.
-            combine(playerSettings.subtitleSize, screenState.deviceType) { size, device ->
+            combine(subtitleManager.subtitleSize, screenState.deviceType) { size, device ->
                 updateSubtitleFixedSize(device == PlayerScreenState.DeviceType.Tablet, size)
             }.collect()
         }
@@ -129,7 +129,7 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
         ComposeHelpers.launchInLifecycle(this) {
             // Unlike audio, an empty subtitle code is passed through, and the subtitle flag in the
             // view model becomes false for it.
-            playerSettings.languageSubtitle.collectLatest {
+            subtitleManager.selectedLanguageCode.collectLatest {
                 subtitleManager.updatePlayerWithResult { (player as TvingExoPlayer).selectSubtitleLanguage2(it) }
                 playerViewModel.updateSubtitle(it.isNotEmpty())
             }
@@ -137,7 +137,7 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
 
         ComposeHelpers.launchInLifecycle(this) {
             playerViewModel.subtitlePositionEffectState.collectLatest {
-                subtitleManager.setSubtitleBottomPaddingRatio(it)
+                playerViewManager.setSubtitleBottomPaddingRatio(it)
             }
         }
 
@@ -196,8 +196,8 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
                 id = item.id,
                 language = item.language,
                 label = item.label,
-                groupIndex = item.groupIndex,
-                trackIndex = item.trackIndex
+                groupIndex = player.audioTrackState.value.firstOrNull { it.id == item.id }?.groupIndex ?: 0,
+                trackIndex = player.audioTrackState.value.firstOrNull { it.id == item.id }?.trackIndex ?: 0
             )
         )
     }
@@ -542,7 +542,7 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
                 categoryCode = item.categoryCode,
                 categoryName = item.categoryName
             ),
-            isSignedInUseCase().fold({false},{it})
+            isSignedInUseCase.checkProfileToken() as? Boolean ?: false
         ))
     }
 

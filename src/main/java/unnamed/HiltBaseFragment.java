@@ -207,13 +207,13 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					downloadPlayerFragment.player = (BasePlayerController) appComponentImpl.playerControllerProvider.get();
 					downloadPlayerFragment.playerViewManager = (PlayerViewManager) appComponentImpl.playerViewManagerProvider.get();
 					downloadPlayerFragment.tvingAdPlayer = (PlayerConfig2) appComponentImpl.playerConfigProvider.get();
-					DownloadPlayerDependency downloadPlayerDependency = (DownloadPlayerDependency) coreComponentImpl.downloadPlayerDependencyProvider.get();
+					downloadPlayerFragment.playerUiConfig = (PlayerUiConfig) coreComponentImpl.downloadPlayerDependencyProvider.get();
 					downloadPlayerFragment.downloadRepository = (DownloadRepository) coreComponentImpl.downloadRepositoryProvider.get();
 					downloadPlayerFragment.playerSettings = (PlayerSettings) coreComponentImpl.playerSettingsProvider.get();
 					downloadPlayerFragment.subtitleManager = (SubtitleManager) coreComponentImpl.subtitleManagerProvider.get();
 					ActivityComponentImpl activityComponentImpl = ((AppComponentImpl) (Object) appComponentImpl).activityComponent;
 					downloadPlayerFragment.screenStateProvider = (ScreenStateProvider) activityComponentImpl.screenStateProviderProvider.get();
-					downloadPlayerFragment.fullscreenModeManager = (FullscreenModeManager) activityComponentImpl.playerActivityHelperProvider.get();
+					downloadPlayerFragment.screenState = new PlayerScreenState(downloadPlayerFragment.screenStateProvider, downloadPlayerFragment.playerSettings);
 					downloadPlayerFragment.screenRotationManager = (ScreenRotationManager2) activityComponentImpl.screenRotationManagerProvider.get();
 					downloadPlayerFragment.pipManager = (PipManager) appComponentImpl.pipManagerProvider.get();
 					downloadPlayerFragment.controllerHelper = (ControllerHelper) activityComponentImpl.controllerHelperProvider.get();

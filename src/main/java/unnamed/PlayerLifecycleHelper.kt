@@ -92,6 +92,11 @@ object PlayerLifecycleHelper {
         orientation: OrientationType
     ): Modifier2 = ModifierNodeImpl(target, spec, enabled, orientation)
 
+    /** Puts the fragment's activity into picture-in-picture with default parameters. */
+    fun enterPictureInPicture(fragment: Fragment) {
+        fragment.requireActivity().enterPictureInPictureMode(android.app.PictureInPictureParams.Builder().build())
+    }
+
     fun navigateBackOrClose(fragment: Fragment) {
         val activity = fragment.activity
         if (activity is ShortDramaFragmentHelper) {

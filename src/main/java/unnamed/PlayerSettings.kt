@@ -42,6 +42,8 @@ class PlayerSettings(context: Context, dependency: SettingsDependency) {
     val autoNextPlayRef: MutableStateFlow<Boolean>
     val autoNextPlayClipRef: MutableStateFlow<Boolean>
     val mutePreReleaseRef: MutableStateFlow<Boolean>
+    /** The preferred audio language code; blank leaves the player's own pick. */
+    val languageAudio = MutableStateFlow(preferences.getString("key_language_audio", "").orEmpty())
 
     init {
         // -1 marks an absent legacy value, since stored codes are never negative.

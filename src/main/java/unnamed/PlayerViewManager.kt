@@ -49,6 +49,11 @@ class PlayerViewManager {
         events.tryEmit(SetSubtitleView(cur, subtitleView))
     }
 
+    /** Sets the held subtitle view's bottom padding, as a fraction of its height. */
+    fun setSubtitleBottomPaddingRatio(ratio: Float) {
+        (subtitleViewState.value as? androidx.media3.ui.SubtitleView)?.setBottomPaddingFraction(ratio)
+    }
+
     fun setVideoView(videoView: Any?) {
         val message = "setVideoView() called with: videoView = $videoView"
         if (LogConfig.logger != null) {

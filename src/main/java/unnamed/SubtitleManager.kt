@@ -85,6 +85,15 @@ internal class SubtitleManager(
         }
     }
 
+    /** Sets the subtitles up for the device type the screen now has: the saved size is read again for it. */
+    fun setupSubtitleView(deviceType: PlayerScreenState.DeviceType) {
+        TvingLog.d(TAG2, "setupSubtitleView() called with: deviceType = $deviceType", 3)
+        refreshSubtitleSize()
+    }
+
+    /** Runs a player update; a failure is logged and returned instead of thrown. */
+    fun updatePlayerWithResult(update: () -> Unit): Result<Unit> = runCatching(update).onFailure { TvingLog.e(it) }
+
     /**
      * Re-reads the size after the provider may have changed, since keys depend on the current id.
      */

@@ -303,6 +303,11 @@ class TvingExoPlayer(
         }
     }
 
+    /** Makes the engine with the factory when none is set. */
+    fun initializeEngine() {
+        if (player == null) player = engineFactory?.invoke()
+    }
+
     fun startPlayback() {
         log("startPlayback() called")
         player?.let {
