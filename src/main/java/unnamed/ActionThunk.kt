@@ -1,6 +1,10 @@
 package unnamed
 
-import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableFloatState
+import java.util.concurrent.atomic.AtomicInteger
 
 import android.content.Intent
 import android.net.Uri
@@ -81,23 +85,23 @@ class ActionThunk(
                 return kotlin.Unit
             }
             4 -> {
-                val listState = first as FetchState
+                val listState = first as LazyListState
                 val uiState = second as ScheduleUiState
-                var found: Any? = null
-                for (element in listState.state().items) {
-                    var candidate: Any? = element
-                    val item = candidate as Element2
-                    // Finds the first item whose start lies in 1..slots.size. For example, with 3
-                    // slots, start 1 to 3 matches. Returns that item's text, or 0 if none matches.
-                    var limit = uiState.slots.size + 1
-                    val start = (item as Span).start
+                var found: LazyListItemInfo? = null
+                for (element in listState.layoutInfo.visibleItemsInfo) {
+                    val item = element
+                    // Finds the first visible item whose index lies in 1..timeSlots.size. For
+                    // example, with 3 slots, index 1 to 3 matches. Returns that index, or 0 if none
+                    // matches.
+                    var limit = uiState.timeSlots.size + 1
+                    val start = item.index
                     if (1 <= start && start < limit) {
-                        found = candidate
+                        found = element
                         break
                     }
                 }
-                val match = found as Element2?
-                return if (match != null) (match as Span).getText() else 0
+                val match = found
+                return if (match != null) match.index else 0
             }
             5 -> {
                 val callback = first as Function1<Any?, Any?>
@@ -106,9 +110,9 @@ class ActionThunk(
                 return kotlin.Unit
             }
             6 -> {
-                val event = first as OpenLoginEvent
+                val event = first as AuthWebViewWithCheckEvent
                 val activity = second as MainActivity
-                val baseUrl = event.url
+                val baseUrl = event.baseUrl
                 val tvingTokenResult = activity.mainViewModel.tokenProvider.getToken()
                 // A token that fails to load is logged and replaced by its string fallback, so the
                 // URL is still built with that parameter present.
@@ -129,20 +133,10 @@ class ActionThunk(
                 activity.eventRouter?.enqueue(
                     OpenLegacyWebEvent(
                         url = url,
-                        isStarChoice = event.isStarChoice
+                        title = event.title
                     ),
                 )
                 return kotlin.Unit
-            }
-            7 -> {
-                val adapter = first as GuardedAdapter
-                val scope = second as MeasureScope
-                val density = DensityResolver.resolve(scope).density
-                // The measure call on observedValue is made but its result is not used. The return
-                // value is a third of measuredValue, scaled to dp.
-                scope.observedValue.measure()
-                val measured = scope.measuredValue.measure()
-                return FloatMath.scaleToDp(0.33333334f * measured)
             }
             8 -> {
                 val callback = first as Function1<Any?, Any?>
@@ -184,8 +178,8 @@ class ActionThunk(
                 val shareInfo = second as ShareInfo
                 callback.invoke(
                     OnShareClick(
-                        contentType = shareInfo.content().contentType.name.lowercase(),
-                        mediaCode = shareInfo.content().mediaCode()
+                        shareInfo.content().contentType.name.lowercase(),
+                        shareInfo.content().mediaCode()
                     ),
                 )
                 return kotlin.Unit
@@ -234,9 +228,9 @@ class ActionThunk(
                 return kotlin.Unit
             }
             18 -> {
-                val host = first as WebViewHost
+                val host = first as WebViewModel
                 val onBack = second as ReceiverActionFunction
-                val webView = (host.getWebViewState().value as WebViewBundle?)?.webView
+                val webView = host.webViewState.value?.webView
                 // Back first walks the WebView's own history, and only calls onBack when there is
                 // none.
                 if (webView != null && webView.canGoBack()) {
@@ -289,30 +283,30 @@ class ActionThunk(
                 val manager = first as AppDataManager
                 val onEmpty = second as UnitCallback
                 // Calls onEmpty only when the counter reads exactly zero.
-                if ((manager.primary as AtomicCounter).get() == 0) {
+                if ((manager.primary as AtomicInteger).get() == 0) {
                     onEmpty.invoke()
                 }
                 return kotlin.Unit
             }
             23 -> {
-                val listState = first as FetchState
-                val session = second as SessionBase
-                return listState.scrollState.isScrolling() || session.scrollState.isScrolling()
+                val listState = first as ScrollableState
+                val session = second as ScrollableState
+                return listState.isScrollInProgress || session.isScrollInProgress
             }
             24 -> {
-                val listState = first as FetchState
-                val controller = second as ScrollController
-                return listState.scrollState.isScrolling() || controller.scrollState.isScrolling()
+                val listState = first as ScrollableState
+                val controller = second as ScrollableState
+                return listState.isScrollInProgress || controller.isScrollInProgress
             }
             25 -> {
-                val listState = first as FetchState
-                val otherState = second as FetchState
-                return listState.scrollState.isScrolling() || otherState.scrollState.isScrolling()
+                val listState = first as ScrollableState
+                val otherState = second as ScrollableState
+                return listState.isScrollInProgress || otherState.isScrollInProgress
             }
             26 -> {
-                val listState = first as FetchState
-                val session = second as SessionBase
-                return listState.scrollState.isScrolling() || session.scrollState.isScrolling()
+                val listState = first as ScrollableState
+                val session = second as ScrollableState
+                return listState.isScrollInProgress || session.isScrollInProgress
             }
             27 -> {
                 val links = first as AgreementLinks
@@ -344,10 +338,10 @@ class ActionThunk(
             }
             else -> {
                 // The default branch rewinds to the start and sets progress to -1.
-                val player = first as PlaybackPosition
-                val progress = second as ProgressState
+                val player = first as BasePlayerController
+                val progress = second as MutableFloatState
                 player.seekTo(0L)
-                progress.setProgress(-1.0f)
+                progress.floatValue = -1.0f
                 return kotlin.Unit
             }
         }

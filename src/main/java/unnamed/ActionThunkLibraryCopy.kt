@@ -9,3 +9,14 @@
                     fn = SwitchCallback(serializerCallback, 15)
                 )
             }
+// Library copy (served: androidx.compose.foundation's basicMarquee, MarqueeSpacing.fractionOfContainer(1/3f) as MarqueeModifierNode reads it; only ScrollThumbNode, a copy of that node, builds kind 7): moved out of ActionThunk; kept out of the build.
+            7 -> {
+                val adapter = first as GuardedAdapter
+                val scope = second as MeasureScope
+                val density = DensityResolver.resolve(scope).density
+                // The measure call on observedValue is made but its result is not used. The return
+                // value is a third of measuredValue, scaled to dp.
+                scope.observedValue.measure()
+                val measured = scope.measuredValue.measure()
+                return FloatMath.scaleToDp(0.33333334f * measured)
+            }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Descriptor for the route, whose base URL must be present and whose title is optional.
  */
-internal object AuthWebViewWithCheckSerializer : GeneratedSerializer<OpenLoginEvent> {
+internal object AuthWebViewWithCheckSerializer : GeneratedSerializer<AuthWebViewWithCheckEvent> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.ralromex.core.nav.TvingRoute.AuthWebViewWithCheck", this, 2).apply {
             addElement("baseUrl", false)
@@ -12,7 +12,7 @@ internal object AuthWebViewWithCheckSerializer : GeneratedSerializer<OpenLoginEv
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer)
 
-    override fun deserialize(decoder: Decoder): OpenLoginEvent {
+    override fun deserialize(decoder: Decoder): AuthWebViewWithCheckEvent {
         val composite = decoder.beginStructure(descriptor)
         var reading = true
         // bit mask of the elements that were present
@@ -37,10 +37,10 @@ internal object AuthWebViewWithCheckSerializer : GeneratedSerializer<OpenLoginEv
         }
         composite.endStructure(descriptor)
         // The mask goes to the constructor, which can tell absent fields apart from decoded ones.
-        return OpenLoginEvent(seen, baseUrl, title)
+        return AuthWebViewWithCheckEvent(seen, baseUrl, title)
     }
 
-    override fun serialize(encoder: Encoder, value: OpenLoginEvent) {
+    override fun serialize(encoder: Encoder, value: AuthWebViewWithCheckEvent) {
         val composite = encoder.beginStructure(descriptor)
         val baseUrl = value.baseUrl
         val title = value.title

@@ -237,6 +237,7 @@ abstract class BasePlayerController(
   }
 
   /** Plays at [speed] (1 is normal), now and for the next media. */
+  @JvmName("changePlaybackSpeed")
   fun setPlaybackSpeed(speed: Float) {
     this as TvingExoPlayer
     playbackSpeed = speed

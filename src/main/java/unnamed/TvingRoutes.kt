@@ -12,6 +12,11 @@ data class OpenLegacyWebEvent(val url: String, val title: String = "") : Navigat
     constructor(seen: Int, url: String?, title: String?) : this(url.orEmpty(), if (seen and 2 != 0 && title != null) title else "")
 }
 
+/** TvingRoute.AuthWebViewWithCheck: a web page opened with the signed-in user's tokens added to [baseUrl]. */
+data class AuthWebViewWithCheckEvent(val baseUrl: String, val title: String = "") : NavigationEvent2 {
+    constructor(seen: Int, baseUrl: String?, title: String?) : this(baseUrl.orEmpty(), if (seen and 2 != 0 && title != null) title else "")
+}
+
 /** TvingRoute.Login: the login screen for [target], opened once the main view model has loaded its config. */
 data class OpenLoginEvent(val target: String) : NavigationEvent2
 
