@@ -139,13 +139,13 @@ class KboPlayerFragment : HiltBaseFragment(7) {
         val code = prefs.get("CODE") as String? ?: ""
 
         return when {
-            sportsUrl.isNotEmpty() -> state.webViewConfig.buildUrl(sportsUrl)
+            sportsUrl.isNotEmpty() -> state.sessionStore.normalizeAppUrl(sportsUrl)
             code.isEmpty() -> ""
             code == "TestCode" -> "https://player-sdk.streaming.example/webapp.html"
-            code.startsWith("L") -> state.webUrlResolver.resolve(WebViewUrlType.NewsClip(code))
+            code.startsWith("L") -> state.webUrlResolver.getUrl(WebViewUrlType.NewsClip(code))
                 .onFailure { TvingLog.e(it) }
                 .getOrEmpty()
-            else -> state.webUrlResolver.resolve(WebViewUrlType.SportsPlayer(code))
+            else -> state.webUrlResolver.getUrl(WebViewUrlType.SportsPlayer(code))
                 .onFailure { TvingLog.e(it) }
                 .getOrEmpty()
         }
@@ -310,10 +310,10 @@ class KboPlayerFragment : HiltBaseFragment(7) {
         val webView = kboWebBinding.webView as WebView
         webView.apply {
             setBackgroundColor(Color.TRANSPARENT)
-            playerViewModel.webViewClient?.let { defaultWebViewClient ->
+            playerViewModel.webState?.let { defaultWebViewClient ->
                 setWebViewClient(defaultWebViewClient)
             }
-            setWebChromeClient(playerViewModel.webChromeClient)
+            setWebChromeClient(playerViewModel.jsEventHandler)
         }
 
         (kboWebBinding.backButton as PlayerPressedOpacityImageView).setOnClickListener {
@@ -335,12 +335,12 @@ class KboPlayerFragment : HiltBaseFragment(7) {
         }
 
         val channelTalkToWebInterface =
-            playerViewModel.webInterfaceState.value?.jsEventInterface
+            playerViewModel.webStateInfo.value?.jsEventInterface
         channelTalkToWebInterface?.let {
             webView.addJavaScriptInterface(it, javascriptManager)
         }
 
-        playerViewModel.webViewConfig.applySettings(webView.settings)
+        playerViewModel.sessionStore.applySettings(webView.settings)
         // Text zoom follows the system font scale capped at 150%, for example 1.3 gives 130 and
         // 2.0 gives 150.
         webView.settings.textZoom = resources.configuration.run {
@@ -353,7 +353,7 @@ class KboPlayerFragment : HiltBaseFragment(7) {
         playerViewModel.viewModelScope.launch {
             playerViewModel.sendInitialCookieInfoEvent()
         }
-        webView.loadUrl(buildPlayerUrl(), playerViewModel.webViewConfig.headers())
+        webView.loadUrl(buildPlayerUrl(), playerViewModel.sessionStore.buildWebHeaders())
         lifecycle.addObserver(WebViewLifecycleObserver(webView, javascriptManager))
 
         updatePlayerVisibility()
@@ -361,7 +361,7 @@ class KboPlayerFragment : HiltBaseFragment(7) {
 
         // The launcher is registered again each time the view is created.
         activityResultLauncher =
-            registerForActivityResult(ResultContract(2)) { }
+            registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.OpenDocument()) { }
 
         viewLifecycleOwner.lifecycleScope.launch {
             webViewModel.appToWebInterface.redirectRegionChange.collect {

@@ -13,7 +13,11 @@ import com.ralromex.sports.common.model.GameStatusTextInfo
 import com.ralromex.sports.common.model.GameStatusViewInfo
 import com.ralromex.sports.common.model.SportsPlayInfo
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -50,6 +54,13 @@ class SportsWebViewModel(
     val kboEventFlow: MutableSharedFlow<KboEvent>
     val isLoading: MutableStateFlow<Boolean>
     internal val jsEventHandler: WebChromeHandler
+
+    /** The page's main-frame load errors, as its web client reports them. */
+    val networkErrorEvent: Flow<WebViewState.Error>
+        get() = webState?.errorState?.filterIsInstance<WebViewState.Error>() ?: emptyFlow()
+
+    /** The page's refresh requests. */
+    val onRefreshEventFlow: Flow<KboEvent> get() = kboEventFlow.filter { it == RefreshEvent }
 
     init {
         val eventChannel = Channel<KboEvent>()
