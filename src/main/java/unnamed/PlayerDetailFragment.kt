@@ -674,7 +674,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
                 val context = requireContext()
                 // Rotation to portrait is used when this is not a rotation-restricted model, or
                 // when the cast status is 0. Otherwise the screen closes.
-                if (!ButtonComposables.isRotationRestrictedModel() || CastAvailability.getStatus(context) == 0) {
+                if (!ButtonComposables.isRotationRestrictedModel() || com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0) {
                     screenRotationManager.rotateTo(ScreenOrientation.PORTRAIT)
                     return
                 }

@@ -142,6 +142,11 @@ class ScreenRotationManager2(
     lockedOrientation = null
   }
 
+  /** Frees rotation: the activity follows the sensor again, or the fixed orientation when one is set. */
+  fun unlockOrientation() {
+    activity.requestedOrientation = resolveOrientation()
+  }
+
   override fun onStateChanged(
     source: LifecycleOwner,
     event: Lifecycle.Event

@@ -11,7 +11,9 @@ data class ScreenState(
     val isDocking: Boolean,
     val orientation: ScreenOrientation,
     val isInMultiWindow: Boolean,
-    val foldingState: FoldingState
+    val foldingState: FoldingState,
+    /** The activity whose window this state describes. */
+    val activity: android.app.Activity? = null,
 ) {
     /** 유의미한 힌지만 노출 */
     val hingeFeature: Hinge? =

@@ -137,7 +137,8 @@ class ScreenStateProvider2(
             hasDesktopMode,
             orientation,
             isInMultiWindow,
-            stateResult
+            stateResult,
+            activity
         )
     }
     var cachedState: FoldingState? = null

@@ -30,6 +30,11 @@ abstract class UiHelpers {
             return (block as suspend () -> Any?).asFlow().flowOn(kotlinx.coroutines.Dispatchers.IO)
         }
 
+        /** Whether [code] is one of the channel codes of any of the comma-separated [channelLists]. */
+        @JvmStatic
+        fun isPathMatch(code: String, vararg channelLists: String): Boolean =
+            channelLists.any { list -> list.split(",").any { it.trim() == code } }
+
         @JvmStatic
         fun isYstContent(state: CatalogMainState): Boolean {
             val info = state.info
