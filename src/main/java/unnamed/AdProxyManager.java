@@ -82,7 +82,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
     public AdsManager adsManager;
     public CandidateList prefConfig;
     public HashMap extraParams;
-    public LayoutListenerHolder mediaPlayerHolder;
+    public FillerPlayerHolder mediaPlayerHolder;
     // The ad player's position in ms when the player paused it; this class never releases the player.
     public int resumePosition;
     public boolean mediaReleased;
@@ -744,7 +744,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
     public final void setupFillerPlayer() {
         this.playerInfo.playerView.addOnLayoutChangeListener(new LayoutChangeListener(this, 0));
         if (this.mediaPlayerHolder == null) {
-            this.mediaPlayerHolder = new LayoutListenerHolder(23);
+            this.mediaPlayerHolder = new FillerPlayerHolder();
             this.mediaPlayerHolder.listener = new ValueHolder2(this);
         }
     }

@@ -143,10 +143,10 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                         holder.getSurface().release();
                     }
 
-                    LayoutListenerHolder mediaPlayerHolder = ((AdProxyManager) this.target).mediaPlayerHolder;
+                    FillerPlayerHolder mediaPlayerHolder = ((AdProxyManager) this.target).mediaPlayerHolder;
                     // The media player may not exist yet; with no holder only the flag changes.
                     if (mediaPlayerHolder != null) {
-                        ((MediaPlayer) mediaPlayerHolder.value).setDisplay(null);
+                        ((MediaPlayer) mediaPlayerHolder.player).setDisplay(null);
                     }
                     notifyAll();
                 }
