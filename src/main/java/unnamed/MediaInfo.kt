@@ -49,4 +49,6 @@ data class MediaInfo(
     val livePreviewDuration: Int? = null,
     val previewMessage: PreviewMessage? = null,
     val originalAudioLanguageCode: String? = null,
+    /** The category of the content the media belongs to. */
+    val contentType: ContentCategory = ContentCategory.DEFAULT,
 )

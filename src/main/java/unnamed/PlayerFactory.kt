@@ -12,8 +12,8 @@ class PlayerFactory(
     private val context: Context,
     private val activity: FragmentActivity,
     private val playerConfig: DispatcherConfig,
-    private val trackSelector: TrackSelectorImpl,
+    private val trackSelector: TrackSelectorProvider,
     private val playbackPolicy: PlaybackPolicy,
 ) {
-    fun createPlayer(): ExoPlayer = ExoPlayer.Builder(context).build()
+    fun createPlayer(): ExoPlayer = ExoPlayer.Builder(context).setTrackSelector(trackSelector.createTrackSelector(context)).build()
 }
