@@ -19,6 +19,8 @@ import androidx.lifecycle.viewModelScope
 import com.ralromex.core.domain.prerelease.model.PrereleaseDetail
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.stringPrintStackTrace
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -26,7 +28,7 @@ import kotlinx.coroutines.launch
 /**
  * 프리릴리즈 플레이어 Fragment
  */
-class PrereleasePlayerFragment : Fragment(), GeneratedComponentHolder {
+class PrereleasePlayerFragment : Fragment(), GeneratedComponentManager<Any> {
     /**
      * Assigned in injectFragment during onAttach. Reading it before attach throws.
      */
@@ -108,7 +110,7 @@ class PrereleasePlayerFragment : Fragment(), GeneratedComponentHolder {
             prereleaseViewModel.effect.collect()
         }
 
-        val prerelease = requireArguments().getParcelableCompat("KEY_PRERELEASE_DETAIL", PrereleaseDetail::class.java)
+        val prerelease = androidx.core.os.BundleCompat.getParcelable(requireArguments(), "KEY_PRERELEASE_DETAIL", PrereleaseDetail::class.java)
         // When the argument is missing, no enter event is sent and the player stays in its prior
         // state.
         prerelease?.let {
@@ -152,8 +154,8 @@ class PrereleasePlayerFragment : Fragment(), GeneratedComponentHolder {
         val context = componentContext
         // A fragment reattached to a different activity would keep a stale wrapped context, so
         // that case fails fast here.
-        checkState(
-            context == null || ComponentManager.unwrap(context) == activity,
+        Preconditions.checkState(
+            context == null || ComponentManager.findActivity(context) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         injectContext()
@@ -180,7 +182,7 @@ class PrereleasePlayerFragment : Fragment(), GeneratedComponentHolder {
         // The wrapper is created once and reused for later attaches.
         if (componentContext == null) {
             componentContext = HiltContextWrapper(super.getContext(), this)
-            hasParentContext = hasParent(super.getContext())
+            hasParentContext = ComposableSection.isGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -192,7 +194,7 @@ class PrereleasePlayerFragment : Fragment(), GeneratedComponentHolder {
         val component = (generatedComponent() as PrereleasePlayerFragmentEntryPoint) as FragmentComponentImpl
         injectedFactory = component.activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
         val appComponent = component.appComponent
-        preferenceHelper = PreferenceHelper(appComponent.preferenceStorage())
+        preferenceHelper = PreferenceHelper(appComponent.preferenceStoreProvider.get() as PreferenceStore)
     }
 
     private val componentLock = Any()
