@@ -20,6 +20,8 @@ abstract class CommonUtils {
     companion object {
         @JvmStatic fun <T> toImmutable(list: List<T>) = kotlinx.collections.immutable.persistentListOf<T>().addAll(list)
         @JvmStatic fun launchOnLifecycle(owner: androidx.lifecycle.LifecycleOwner, block: Function2<*, *, *>) = owner.launchInLifecycle(block)
+        @JvmStatic @JvmName("launchSuspendOnLifecycle")
+        fun launchOnLifecycle(owner: androidx.lifecycle.LifecycleOwner, block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) = owner.launchInLifecycle(block)
         const val STABILITY = 0
         const val STABILITY_SECTION = 0
         const val STABILITY_TOGGLE = 0
