@@ -56,7 +56,7 @@ class StateCollector4(
                                 if (adSystem.isNotEmpty()) "[$adSystem] $name" else name
                             })
                             "Conviva.isLive".addData(this_.mediaInfo?.type is ChannelMediaType)
-                            "Conviva.duration".addData(((ad.endTimeMs - ad.startTimeMs).takeIf { it >= 0 } ?: 0L) / 1000.0)
+                            "Conviva.duration".addData((((ad.endTimeMs ?: 0L) - (ad.startTimeMs ?: 0L)).takeIf { it >= 0 } ?: 0L) / 1000.0)
                             "Conviva.playerName".addData(this_.playerName)
                             "Conviva.viewerId".addData(this_.accountRepository.currentAccount().userNo.takeIf { it != 0L } ?: "NA")
                             "c3.app.version".addData(this_.appInfo.appVersion())
