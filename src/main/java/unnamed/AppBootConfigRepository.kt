@@ -4,6 +4,8 @@ import com.ralromex.core.data.remote.source.AppBootConfigRemoteDataSource
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Loads the app's boot configuration from the gateway; localSource is the boot step's preference store. */
 class AppBootConfigRepository(
@@ -33,4 +35,13 @@ class AppBootConfigRepository(
             ),
         )
     }
+
+    /**
+     * [loadBootInfo] in the form the compiled boot task calls it, with its own continuation: the
+     * info, or a [ResultFailure] when the call fails. The boot call takes the country and the time
+     * itself, so [locale] and [identifier] are not sent.
+     */
+    fun fetchBootInfo(locale: Locale, identifier: String, continuation: Continuation<*>): Any? =
+        (suspend { try { loadBootInfo() } catch (e: Exception) { ResultFailure(e) } })
+            .startCoroutineUninterceptedOrReturn(continuation as Continuation<Any>)
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import androidx.media3.common.Player
 import androidx.media3.common.text.Cue
+import androidx.media3.ui.CaptionStyleCompat
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -26,8 +27,8 @@ class ShortDramaViewModel(
     val browseStateMgr: ShortDramaRepository,
     val castPlayerHolder: AnalyticsEventMapper,
     val bannerAdsHelper: BillingWebBridge,
-    val checkoutFlowManager: Loader2,
-    val playerStateHolder: AppConfig,
+    val checkoutFlowManager: DeviceInfo,
+    val playerStateHolder: AuthGateway,
     webUrlBuilder: WebUrlBuilder,
     val castDialogDelegate: AuthStateManager
 ) : BaseViewModel() {
@@ -81,7 +82,7 @@ class ShortDramaViewModel(
 
     val playbackMode = playbackModeState
 
-    val playbackCommandState = MutableStateFlow<PlaybackCommand>(DefaultPlaybackCommand)
+    val playbackCommandState = MutableStateFlow<Defaults>(DefaultServiceType)
 
     val playbackCommand = playbackCommandState
 
@@ -104,7 +105,7 @@ class ShortDramaViewModel(
 
     val pendingIndexState = MutableStateFlow(-1)
 
-    val overlayState = MutableStateFlow(HiddenOverlay)
+    val overlayState = MutableStateFlow<OverlayState>(HideOverlay(false))
 
     val overlay = overlayState
 
@@ -128,7 +129,7 @@ class ShortDramaViewModel(
 
     val playbackSpeedState = MutableStateFlow(1.0f)
 
-    val captionStyleState = MutableStateFlow(DefaultCaptionStyle)
+    val captionStyleState = MutableStateFlow(CaptionStyleCompat.DEFAULT)
 
     val isFullscreenState = MutableStateFlow(false)
 
@@ -288,7 +289,7 @@ class ShortDramaViewModel(
         val command = playbackCommandState.value
         val hasNoAccessInfo = episode?.accessInfo == null
         return ShortDramaEventContent(
-            AnalyticsPage.DEFAULT,
+            ShortDramaScreen,
             command,
             episodeId,
             channelName,
@@ -323,7 +324,7 @@ class ShortDramaViewModel(
         this.ratingInfoWatchJob = null
     }
 
-    fun onPlayerAction(action: PlayerUiAction) {
+    fun onPlayerAction(action: ControllerAction) {
         // Retry takes a separate launch path from every other player action.
         if (action !is RetryAction) {
             viewModelScope.launch(block = ViewModelEventBlock(this, action, null, 18))
@@ -357,7 +358,7 @@ class ShortDramaViewModel(
     fun trackClick(target: ClickTarget) {
         val params = buildAnalyticsParams()
         val mapper = castPlayerHolder
-        mapper.tracker.track(ClickEvent(target, mapper.toEventParams(params)))
+        mapper.tracker.track(ShortDramaClickLog(target, mapper.toEventParams(params)))
     }
 
     fun trackPlay(index: Int?) {
@@ -366,7 +367,7 @@ class ShortDramaViewModel(
         }
         val params = buildAnalyticsParams()
         // The cast requires the injected manager to be this implementation, or it throws.
-        val isEnabled = (castDialogDelegate as AuthStateManagerImpl).state.enabled.value
+        val isEnabled = (castDialogDelegate as SignInStateRefresher).signedInFlow.value
         val mapper = castPlayerHolder
         mapper.tracker.track(PlayEvent(PlayTrigger.DEFAULT, mapper.toEventParams(params), isEnabled))
     }

@@ -135,7 +135,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
             outcome.getOrThrow()
         } else {
             outcome.getOrThrow()
-            val events = (owner as EventRelay).events
+            val events = (owner as ScheduleViewModel2).eventChannel
             label = 1
             if (events.emit(argument, this) === suspended) {
                 return suspended
@@ -172,7 +172,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 outcome.getOrThrow()
                 // At label 1 the repository resumed with a boxed result, which must be unwrapped
                 // before checking for failure.
-                bootResult = (result as ResultValue).value
+                bootResult = (result as? ResultValue)?.value ?: result
             } else {
                 outcome.getOrThrow()
                 bootState.updateState(null, BootLoading)
@@ -204,7 +204,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 TvingLog.d("onReceiveBootInfo : $bootInfo")
                 val versionCode = (configurator.appInfo as AppInfoProvider).versionCode()
                 val preferences = viewModel.preferences
-                preferences.putInt("PREF_APP_VERSION", versionCode)
+                preferences.putValue("PREF_APP_VERSION", versionCode)
                 // The developer block flag overrides only the blocked check; forced and normal
                 // updates still apply when it is set.
                 val mode = if (!preferences.getBoolean("PREF_DEVELOPER_BLOCK_MODE", false) && bootInfo.versionInfo.blocked) {

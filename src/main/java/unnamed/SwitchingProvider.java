@@ -1037,14 +1037,14 @@ public final class SwitchingProvider implements Provider2 {
                 {
                     CastPlaybackController castPlaybackController = (CastPlaybackController) appComponent.castPlaybackController.get();
                     ShortDramaRepository shortDramaRepository = (ShortDramaRepository) appComponent.shortDramaRepository.get();
-                    ShortDramaTagStore shortDramaTagStore = (ShortDramaTagStore) appComponent.shortDramaTagStore.get();
+                    AnalyticsEventMapper analyticsEventMapper = new AnalyticsEventMapper((AnalyticsEventCollector) appComponent.analyticsEventCollectorProvider.get());
                     BillingWebBridge billingWebBridge = new BillingWebBridge();
                     DeviceInfo deviceInfo = appComponent.deviceInfo();
-                    KeyFactory keyFactory = appComponent.keyFactory();
+                    AuthGateway authGateway = new AuthGateway();
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
-                    return new ShortDramaViewModel(castPlaybackController, shortDramaRepository, shortDramaTagStore, billingWebBridge,
-                            deviceInfo, keyFactory, webUrlBuilder, authStateManager);
+                    return new ShortDramaViewModel(castPlaybackController, shortDramaRepository, analyticsEventMapper, billingWebBridge,
+                            deviceInfo, authGateway, webUrlBuilder, authStateManager);
                 }
             case 57:
                 {
