@@ -293,7 +293,7 @@ class ReceiverEventAdapter(
         }
         10 -> {
             val word = p1 as String
-            val receiver = this.receiver as SearchViewModel
+            val receiver = this.receiver as MediaMenuViewModel
             val repository = receiver.repository
             // Failures reading the store are swallowed silently, while failures updating the list
             // are logged. In both cases refreshHistory still runs, so the UI reloads whatever is

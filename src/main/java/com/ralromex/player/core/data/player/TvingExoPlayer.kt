@@ -4,6 +4,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Metadata
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import androidx.media3.common.TrackSelectionOverride
@@ -11,6 +12,7 @@ import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.drm.DrmSession
+import androidx.media3.extractor.metadata.scte35.SpliceInsertCommand
 import com.ralromex.logger.TvingLog
 import com.ralromex.player.core.data.dto.MediaInfoResponse
 import com.ralromex.player.core.domain.model.ADState
@@ -46,6 +48,7 @@ import unnamed.ResourceLoading
 import unnamed.ResourceSuccess
 import unnamed.ResultInfo
 import unnamed.ScreenState
+import unnamed.ScteCue
 import unnamed.SetSubtitleView
 import unnamed.VideoViewChanged
 import unnamed.VideoViewEvent
@@ -77,7 +80,16 @@ class TvingExoPlayer(
             positionFlow.update { player.currentPosition }
         }
         override fun onTracksChanged(tracks: Tracks) = videoTracksFlow.update { videoTracks(tracks) }
+        override fun onMetadata(metadata: Metadata) {
+            for (i in 0 until metadata.length()) {
+                val entry = metadata.get(i) as? SpliceInsertCommand ?: continue
+                val duration = entry.breakDurationUs.takeIf { it != C.TIME_UNSET }?.div(1000L)
+                scteCueFlow.update { ScteCue(duration) }
+            }
+        }
     }
+    /** The SCTE-35 cue the stream's metadata gave last; the ad tracking reads its break length. */
+    val scteCueFlow = MutableStateFlow<ScteCue?>(null)
     /** The engine's video tracks, the video and audio tracks whose input formats play (set by ConvivaAnalyticsListener), and the position. */
     val videoTracksFlow = MutableStateFlow<List<VideoTrack>>(emptyList())
     val videoFormatFlow = MutableStateFlow<VideoTrack?>(null)
