@@ -13,7 +13,7 @@ import kotlinx.coroutines.sync.Mutex
 
 class LabelSyncViewModel(
     val watchUseCase: WatchHistoryUseCase,
-    val labelUseCase: ReservationUseCase,
+    val labelUseCase: LabelSyncUseCase,
     val getWatchHistoryUseCase: WatchHistoryUseCase,
     val pairingNavigator: FloatingWebViewNavigator,
     val contextProvider: ContextSaver,

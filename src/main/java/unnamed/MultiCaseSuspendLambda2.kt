@@ -185,14 +185,14 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         return when (id) {
             0 -> MultiCaseSuspendLambda2(primary as VodDetailViewModel, secondary as VodDetailLoadedState, tertiary as String, completion, 0)
             1 -> MultiCaseSuspendLambda2(primary as VodDetailViewModel, secondary as VodDetailState, tertiary as String, completion, 1)
-            3 -> MultiCaseSuspendLambda2(primary as ObservableFlow, secondary as ObserverHost, tertiary as ObserverState, completion, 3)
+            3 -> MultiCaseSuspendLambda2(primary as kotlinx.coroutines.flow.Flow<*>, secondary as ObserverHost, tertiary as ObserverState, completion, 3)
             4 -> {
                 val copy = MultiCaseSuspendLambda2(secondary as EventChannel, tertiary as EventReceiver, completion, 4)
                 copy.primary = value
                 copy
             }
             6 -> MultiCaseSuspendLambda2(primary as HostScreen, secondary as ScreenController, tertiary as ScreenCallbacks, completion, 6)
-            7 -> MultiCaseSuspendLambda2(primary as PlayerFragment, secondary as PlayerRequest, tertiary as String, completion, 7)
+            7 -> MultiCaseSuspendLambda2(primary as PlayerFragment, secondary as PlaybackRequest, tertiary as String, completion, 7)
             8 -> {
                 val copy = MultiCaseSuspendLambda2(secondary as Function3<*, *, *, *>, tertiary, completion, 8)
                 copy.primary = value
@@ -216,7 +216,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             12 -> MultiCaseSuspendLambda2(primary as androidx.compose.foundation.lazy.LazyListState, secondary as List<*>, tertiary as ToggleViewModel, completion, 12)
             13 -> MultiCaseSuspendLambda2(primary as ToggleItem, secondary as ToggleViewModel, tertiary as String, completion, 13)
             14 -> MultiCaseSuspendLambda2(tertiary as SyncViewModel, completion, 14)
-            17 -> MultiCaseSuspendLambda2(primary as OverlayHost, secondary as OverlayController, tertiary as MutableValue<Any?>, completion, 17)
+            17 -> MultiCaseSuspendLambda2(primary as OverlayEventHost, secondary as OverlayController, tertiary as MutableValue<Any?>, completion, 17)
             18 -> MultiCaseSuspendLambda2(primary as SheetHolder, secondary as OverlayController, tertiary as MutableValue<Any?>, completion, 18)
             19 -> {
                 val copy = MultiCaseSuspendLambda2(secondary as androidx.compose.runtime.State<*>, tertiary as ProgressHolder, completion, 19)
@@ -387,7 +387,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     outcome.getOrThrow()
                 } else {
                     outcome.getOrThrow()
-                    val flow: FlowSource = primary as ObservableFlow
+                    val flow: kotlinx.coroutines.flow.Flow<*> = primary as kotlinx.coroutines.flow.Flow<*>
                     val host = secondary as ObserverHost
                     val observed = tertiary as ObserverState
                     val collector = PairFlowCollector(21, host, observed)
@@ -441,7 +441,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val callbacks = tertiary as ScreenCallbacks
                     val action = StateSuspendLambda(controller, callbacks, null, 13)
                     label = 1
-                    if (FlowCalls.collectLatest(screenState, action, this) == suspended) {
+                    if (FlowCalls.collectLatest(screenState, action as Function2<Any?, Any?, Any?>, this) == suspended) {
                         return suspended
                     }
                 }
@@ -697,7 +697,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val action = StateSuspendLambda(scope, activity, null, 17)
                     primary = null
                     label = 1
-                    if (FlowCalls.collectLatest(events, action, this) == suspended) {
+                    if (FlowCalls.collectLatest(events, action as Function2<Any?, Any?, Any?>, this) == suspended) {
                         return suspended
                     }
                 }
@@ -869,7 +869,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     return null
                 }
                 outcome.getOrThrow()
-                val events = (primary as OverlayHost).events
+                val events = (primary as OverlayEventHost).events
                 val controller = secondary as OverlayController
                 val visible = tertiary as MutableValue<Any?>
                 val collector = OverlayEventCollector(controller, visible, 0)
@@ -901,7 +901,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                (tertiary as MutableValue<Any?>).setValue(HiddenState)
+                (tertiary as MutableValue<Any?>).value = HideOverlay(false)
                 val controller = secondary as OverlayController
                 Launcher.launch(ViewModelScopes.scopeOf(controller), null, null, ControllerSuspendLambda(controller, null, 23), 3)
                 return Unit
@@ -984,7 +984,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                 }
                 @Suppress("UNCHECKED_CAST")
-                ((tertiary as MutableValue<Any?>).getValue() as (Any?, Any?) -> Any?).invoke(pending.key, pending.payload)
+                ((tertiary as MutableValue<Any?>).value as (Any?, Any?) -> Any?).invoke(pending.key, pending.payload)
                 return Unit
             }
             // Body for id 22: scroll-top events scroll to 0 first. Every event, including

@@ -1,7 +1,12 @@
 package unnamed
 
 import android.content.SharedPreferences
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
@@ -13,6 +18,13 @@ class SettingsRepository(@JvmField val preferences: PreferenceStore, @JvmField v
 
     /** Stores whether push notifications may come at night (the key the push receiver reads). */
     fun setMidnightNotificationEnabled(enabled: Boolean) = preferences.put("PREF_MOBILE_NETWORK_NOTICE", enabled)
+
+    /**
+     * Runs a setting's change ([block], which hands [value] to its setter) on the IO dispatcher, in
+     * the form the compiled setting task calls it, with its own continuation.
+     */
+    fun applySetting(value: Boolean, block: suspend (CoroutineScope) -> Any?, continuation: Continuation<*>): Any? =
+        (suspend { withContext(Dispatchers.IO) { block(this) } }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 
     /**
      * The key of each stored setting that changes, while collected: the preference listener is

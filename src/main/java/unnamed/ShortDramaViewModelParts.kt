@@ -81,16 +81,16 @@ class RatingInfoWatchBlock(
  * mergeEpisodes), kind 28 a retry from the player; they complete.
  */
 class ViewModelLaunchBlock private constructor(
+    private val kind: Int,
     private val viewModel: ShortDramaViewModel,
     private val value: Any?,
     private val append: Boolean?,
-    private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     constructor(viewModel: ShortDramaViewModel, url: String, append: Boolean?, completion: Continuation<*>?, kind: Int) :
-        this(viewModel, url, append, kind)
+        this(kind, viewModel, url, append)
 
     constructor(viewModel: ShortDramaViewModel, action: ControllerAction, completion: Continuation<*>?, kind: Int) :
-        this(viewModel, action, null, kind)
+        this(kind, viewModel, action, null)
 
     override suspend fun invoke(scope: CoroutineScope) = Unit
 }

@@ -28,7 +28,7 @@ class StateMachineLambda2 private constructor(
     constructor(completion: CoroutineContinuation?, repository: SettingsRepository, setter: Function1<*, *>, flag: Boolean) :
         this(0, 0, repository, setter, flag, completion)
 
-    constructor(visibleState: BooleanState, controller: Controller, completion: CoroutineContinuation?) :
+    constructor(visibleState: BooleanState, controller: ControlsVisibility, completion: CoroutineContinuation?) :
         this(5, 0, visibleState, controller, false, completion)
 
     constructor(firstArg: Any?, secondArg: Any?, flag: Boolean, completion: CoroutineContinuation?, stateId: Int) :
@@ -167,7 +167,7 @@ class StateMachineLambda2 private constructor(
                     0 -> {
                         outcome.getOrThrow()
                         val getValue = (firstArg as BasePlayerController).adPlayingState
-                        val collector = Controller2(flag, secondArg as Controller)
+                        val collector = Controller2(flag, secondArg as ControlsVisibility)
                         label = 1
                         // Collection of adPlayingState is not expected to return, so label 1 can
                         // only be reached with a failure, which is rethrown.
@@ -191,7 +191,7 @@ class StateMachineLambda2 private constructor(
                     1 -> { outcome.getOrThrow() }
                     else -> { StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine"); return null }
                 }
-                if (!((firstArg as BooleanState).value as Boolean) && visible) { (secondArg as Controller).hide() }
+                if (!((firstArg as BooleanState).value as Boolean) && visible) { (secondArg as ControlsVisibility).hide() }
                 return Unit
             }
             6-> {
@@ -358,18 +358,18 @@ class StateMachineLambda2 private constructor(
                 when (label) {
                     0 -> {
                         outcome.getOrThrow()
-                        val list = getValue4.value as List<ItemMetadata>
+                        val list = getValue4.value as List<MultiViewChannel>
                         val newAssets = secondArg as String
                         val mediaPlayerController = list.indexOfFirst { it.id == newAssets }
                         // An id not found in the list leaves the list unchanged.
                         if (mediaPlayerController == -1) { return Unit }
                         if (flag) {
-                            val selected = (getValue4.value as Iterable<ItemMetadata>).filter { it.isSelected }
+                            val selected = (getValue4.value as Iterable<MultiViewChannel>).filter { it.isSelected }
                             // Selecting a third item is refused: the limit event is emitted and
                             // the list is not updated. Deselecting is never limited.
                             if (selected.size >= 2) {
                                 label = 1
-                                if (listViewModel.events.emit(MultiViewLimit.REACHED, this) == suspended) { return suspended }
+                                if (listViewModel.events.emit(MultiViewLimit.INSTANCE, this) == suspended) { return suspended }
                                 return Unit
                             }
                         }

@@ -7,6 +7,8 @@ import com.ralromex.logger.stringPrintStackTrace
 import com.ralromex.player.DownloadPlayerActivity
 import java.util.concurrent.CancellationException
 import kotlin.Unit
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import androidx.lifecycle.flowWithLifecycle
 import kotlin.jvm.functions.Function2
 
 class SuspendLambdaDispatch(
@@ -110,7 +112,7 @@ class SuspendLambdaDispatch(
                     resumeLabel = 1
                     val parentJob = (instance.eventSink.value as BlockedRegionEventSink).events
                     val lifecycle = instance.lifecycle
-                    val flow = MediaCodeDialog.flowWithLifecycle(parentJob, lifecycle, LifecycleState.STARTED)
+                    val flow = parentJob.flowWithLifecycle(lifecycle, LifecycleState.STARTED)
                     if (flow.collect(UiEventHandler(instance, 1), this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
@@ -123,42 +125,21 @@ class SuspendLambdaDispatch(
                     null
                 }
             }
-            // Loads the bookmarks and puts the item list of the first response entry into uiState.
-            // If there is no entry, an empty list is used. A failure is only logged and uiState
-            // stays as it was.
+            // Loads the bookmarks into the view model's list (VideoViewModel.dispatchActions: the
+            // first band's items, an empty list without one; a failure is only logged).
             5 -> {
                 val instance = target as VideoViewModel
-                val result: Any? = if (resumeLabel == 0) {
+                return if (resumeLabel == 0) {
                     outcome.getOrThrow()
                     resumeLabel = 1
-                    val r = instance.repository.loadBookmarks(this)
-                    if (r === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    r
+                    (suspend { instance.dispatchActions() }).startCoroutineUninterceptedOrReturn(this)
                 } else if (resumeLabel == 1) {
                     outcome.getOrThrow()
-                    (result as Result2<*>).value
+                    Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    null
                 }
-                if (result !is Failure2) {
-                    val loaded = ListUtils2.firstOrNull((result as BookmarkResponse).items) as BookmarkLoader?
-                    val list = loaded?.bookmarks ?: emptyList()
-                    val stateFlow = instance.uiState
-                    // Compare-and-set loop. It retries on a concurrent change so other fields of
-                    // the state are kept. The copy receives the list and false for both flags. The
-                    // final 6 is passed through as it stands.
-                    while (true) {
-                        val prev = stateFlow.value
-                        val next = BookmarkUiState.copy(prev as BookmarkUiState, list, false, false, 6)
-                        if (stateFlow.compareAndSet(prev, next)) break
-                    }
-                }
-                Result2.exceptionOrNull(result)?.let {
-                    // 북마크 목록을 가져오는데 실패하면...
-                    MessageBuilderKt.logError("loadBookmarkList error: ", it.message, 0, 2, null)
-                }
-                return Unit
             }
             // CancellationException is rethrown so cancellation still propagates. Every other
             // exception becomes a Failure2 and is only logged, so the caller never sees it.

@@ -265,7 +265,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
             return null
         }
         outcome.getOrThrow()
-        val keywordFlow = (owner as KeywordViewModel).keywordFlow
+        val keywordFlow = (owner as KeywordSearchViewModel).keywordFlow
         val collector = KeywordPanelCollector(argument, 1)
         label = 1
         keywordFlow.collect(collector, this)
@@ -292,7 +292,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
             val itemsFlow = (owner as KeywordPanel).itemsFlow
             val collector = AdapterCollector(4, argument)
             label = 1
-            if (itemsFlow.source.collect(collector, this) === suspended) {
+            if (itemsFlow.collect(collector, this) === suspended) {
                 return suspended
             }
         }
@@ -312,7 +312,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         } else {
             outcome.getOrThrow()
             // A null source completes at once without collecting anything.
-            val source = owner as FlowSource?
+            val source = owner as kotlinx.coroutines.flow.Flow<*>?
             if (source != null) {
                 val collector = CallbackCollector(argument, 2)
                 label = 1
@@ -356,7 +356,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     private fun submitKeyword(result: Any?): Any? {
         val keyword = argument as String
-        val viewModel = owner as KeywordViewModel
+        val viewModel = owner as KeywordSearchViewModel
         val suspended = CoroutineSingletons2.COROUTINE_SUSPENDED
         val k = label
         if (k == 2) {
@@ -406,7 +406,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
             return null
         }
         outcome.getOrThrow()
-        val events = (owner as HostScreen).getHostViewModel().events
+        val events = (owner as HostScreen).viewModel().events
         val collector = CallbackCollector(argument, 3)
         label = 1
         FlowCalls.collect(events, collector, this)
@@ -445,7 +445,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
      * carries an exception.
      */
     private fun refreshDetail(result: Any?): Any? {
-        val callback = argument as RetryAction
+        val callback = argument as () -> Any?
         val suspended = CoroutineSingletons2.COROUTINE_SUSPENDED
         val k = label
         val refreshResult: Any?
@@ -676,13 +676,13 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         // Here label holds the captured index, not a resume state, because this body never
         // suspends.
         if ((fragment.shortsViewModel.currentIndex.value as Number).toInt() == label) {
-            val overlay: View = fragment.binding.debugInfoText as AppCompatTextView
+            val overlay: View = fragment.binding!!.textDebug
             // the developer configuration has to be initialized at this point
             fragment.developerConfiguration
             overlay.visibility = View.GONE
 
-            val text = DebugFormatter.format(holder)
-            (fragment.binding.debugInfoText as AppCompatTextView).text = text
+            val text = PlaybackDebugFormatter.toDebugString(holder as DebugInfo)
+            fragment.binding!!.textDebug.text = text
         }
         return Unit
     }

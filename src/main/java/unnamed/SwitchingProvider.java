@@ -275,8 +275,10 @@ public final class SwitchingProvider implements Provider2 {
                     CompositeLoader compositeLoader = new CompositeLoader(movieRepository);
                     Debouncer debouncer = new Debouncer(20);
                     CastStateHolder castStateHolder = (CastStateHolder) appComponent.castStateHolder.get();
-                    return new LabelSyncViewModel(labelRepository, rateLimitHandler, selectedLabelRepository, compositeLoader, debouncer,
-                            castStateHolder);
+                    // The view model syncs labels, opens contents in the floating web view and logs clicks to analytics.
+                    AnalyticsEventCollector labelEvents = (AnalyticsEventCollector) appComponent.analyticsEventCollectorProvider.get();
+                    return new LabelSyncViewModel(labelRepository, new LabelSyncUseCase(), selectedLabelRepository, new FloatingWebViewNavigator(),
+                            new ContextSaver(), new AnalyticsLabelEventSink(labelEvents));
                 }
             case 17:
                 {
