@@ -200,18 +200,18 @@ class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.in
         // A null or unmatched episodeCode leaves eventContent null, and the handler still runs
         // without it.
         val event: EpisodesViewListData? = loaded.episodes.episodes
-            .find { it.getEpisode()?.episodeCode == episodeCode }
+            .find { it.episode?.code == episodeCode }
 
         val eventContent = event?.run {
             EventContent(
                 mediaType = ViewUtils2.mapContentType(episodeCode ?: ""),
-                channelCode = getChannel()?.contentCode,
-                channelName = getChannel()?.contentName,
-                programCode = getProgram()?.programCode,
-                programName = getProgram()?.programName,
-                mediaCode = getEpisode()?.episodeCode,
-                categoryCode = getProgram()?.episodesOrder,
-                categoryName = getProgram()?.frequency
+                channelCode = channel?.code,
+                channelName = channel?.name,
+                programCode = program?.code,
+                programName = program?.name?.toString(),
+                mediaCode = episode?.code,
+                categoryCode = program?.category1Code,
+                categoryName = program?.category1Name?.toString()
             )
         }
 

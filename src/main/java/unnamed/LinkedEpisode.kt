@@ -4,7 +4,7 @@ package unnamed
  * Two instances are equal only when mediaCode, sequence and relation all match, and hashCode
  * combines the same three fields.
  */
-class LinkedEpisode(val mediaCode: String, val sequence: Int, val relation: ScreenContent) {
+class LinkedEpisode(val mediaCode: String, val sequence: Int, val relation: EpisodeSourceType) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is LinkedEpisode) return false
