@@ -71,7 +71,7 @@ class RepositoryRequest(
     private val path: Any?,
     completion: kotlin.coroutines.Continuation<*>?,
     private val kind: Int,
-) : suspend FlowCollector<Any?>.() -> Unit {
+) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) = Unit
 }
 
@@ -85,7 +85,7 @@ class PageRequest(
     private val repository: ContentRepositoryImpl,
     private val path: String,
     completion: kotlin.coroutines.Continuation<*>?,
-) : suspend FlowCollector<Any?>.() -> Unit {
+) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) = Unit
 }
 

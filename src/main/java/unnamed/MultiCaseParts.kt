@@ -61,8 +61,9 @@ class RepositoryQueryLambda(
     private val key: String,
     completion: Continuation<*>?,
     private val kind: Int,
-) : suspend FlowCollector<Any?>.() -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) = Unit
+) : Function2<Any?, Any?, Any?> {
+    /** The compiled flow body's call (collector, continuation): it completes at once. */
+    override fun invoke(collector: Any?, continuation: Any?): Any? = Unit
 }
 
 /** Whether the list is scrolling (kind 24), for the snapshot flow id 21 waits on. */

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 @Suppress("UNCHECKED_CAST")
 class ProgramPlayerViewModel(
   savedStateHandle: SavedStateHandle,
-  val cmsRepository: DelegatingWrapper,
+  val programRepository: EpisodeListLoader,
   private val programSource: PlayerSettings,
   val analytics: BillingWebBridge,
 ) : BaseViewModel() {

@@ -328,7 +328,7 @@ class ScheduleViewModel(
             }
 
         val event =
-            ScheduleEvent(
+            ScheduleReservationLog(
                 entryPointHierarchy = EntryPointHierarchy.DEFAULT,
                 entryPointId = "LIVE_SCHEDULE",
                 action = action,

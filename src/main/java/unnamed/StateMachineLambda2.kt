@@ -6,6 +6,7 @@ import androidx.compose.animation.core.tween
 
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.stringPrintStackTrace
 import com.ralromex.web.legacy.ScaleupWebActivity
@@ -131,7 +132,7 @@ class StateMachineLambda2 private constructor(
                         val searchViewModel = firstArg as LiveDetailViewModel
                         val searchText = secondArg as String
                         label = 1
-                        if (LiveDetailViewModel.fetch(searchViewModel, searchText, flag, this) == suspended) { return suspended }
+                        if ((suspend { searchViewModel.loadDetail(searchText, flag) }).startCoroutineUninterceptedOrReturn(this) == suspended) { return suspended }
                     }
                     1 -> { outcome.getOrThrow() }
                     else -> { StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine"); return null }

@@ -287,20 +287,20 @@ class SuspendLambdaDispatch(
                     null
                 }
             }
-            // Loads the next program: the order is current order plus one, for example order 3
-            // asks for 4. instance.order.value must be a Number, or the cast fails.
+            // Loads the next page of the program's episodes: the page after the ones loaded, for
+            // example 3 pages loaded asks for page 4, in the program's episode order.
             13 -> {
                 val instance = target as ProgramPlayerViewModel
                 return if (resumeLabel == 0) {
                     outcome.getOrThrow()
                     val loader = ProgramLoader(
-                        instance.programRepository.dataSource as ProgramRepository,
+                        instance.programRepository,
                         instance.programCode,
-                        (instance.order.value as Number).toInt() + 1,
-                        instance.mediaCode,
+                        instance.indexState.value + 1,
+                        instance.order,
                         null
                     )
-                    val flow = UiHelpers.flowFrom(loader)
+                    val flow = FlowBuilders.flow(loader)
                     val handler = UiEventHandler(instance, 11)
                     resumeLabel = 1
                     if (flow.collect(handler, this) === COROUTINE_SUSPENDED) {

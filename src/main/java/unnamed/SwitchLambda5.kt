@@ -36,7 +36,7 @@ class SwitchLambda5(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val visibleState = first as AnimatedVisibilityOwner
+                val visibleState = first as androidx.compose.animation.core.MutableTransitionState<Boolean>
                 val content = second as ComposableLambda
                 val composer = p1 as Composer
                 val changed = p2 as Int

@@ -193,10 +193,11 @@ public final class SwitchingProvider implements Provider2 {
             case 12:
                 {
                     SavedStateHandle state = viewModelComponent.savedStateHandle;
-                    DelegatingWrapper programDelegate = viewModelComponent.programDelegate();
+                    // The episode list sheet loads the program's episodes page by page.
+                    EpisodeListLoader episodeListLoader = new EpisodeListLoader((PlayRepository) viewModelComponent.appComponent.providerY8.get());
                     PlayerSettings programSource = viewModelComponent.programSource();
                     BillingWebBridge billingWebBridge = viewModelComponent.billingWebBridge();
-                    return new ProgramPlayerViewModel(state, programDelegate, programSource, billingWebBridge);
+                    return new ProgramPlayerViewModel(state, episodeListLoader, programSource, billingWebBridge);
                 }
             case 13:
                 {
