@@ -42,7 +42,7 @@ class FlowCollectLambda2(
                 .collect(ShortsPlayerEventHandler(fragment, 4))
             6 -> fragment.sharedViewModel.stateFlow.collect(ShortsPlayerEventHandler(fragment, 5))
             7 -> snapshotFlow { fragment.currentMenuStateHolder.homeMenu.value }.collect(ShortsPlayerEventHandler(fragment, 6))
-            8 -> fragment.viewModel.playbackFlow.collect(ShortsPlayerEventHandler(fragment, 7))
+            8 -> fragment.viewModel.pendingUrl.collect(ShortsPlayerEventHandler(fragment, 7))
             9 -> fragment.viewModel.actionEvents.collect(ShortsPlayerEventHandler(fragment, 8))
             10 -> fragment.viewModel.toastEvents.collect(ShortsPlayerEventHandler(fragment, 9))
             11 -> fragment.sharedViewModel.visibilityFlow.collect(ShortsPlayerEventHandler(fragment, 10))

@@ -67,7 +67,7 @@ class ShortsPlayerEventHandler(
             if ((value as BaseMarker2) != ShortDramaLastPageEvent) {
                 return@run
             }
-            val title = fragment.viewModel.currentItem()?.group?.groupName
+            val title = fragment.viewModel.currentItem()?.group?.code
             // A null group name also skips onLastPageReached, as does an empty one.
             if (title != null) {
                 if (title.isEmpty()) return@run
@@ -103,7 +103,7 @@ class ShortsPlayerEventHandler(
             if (url != null) {
                 // The pending url is cleared before reloading so the same value is not handled
                 // again.
-                fragment.viewModel.pendingUrl.setValue(null)
+                fragment.viewModel.pendingUrl.value = null
                 fragment.reloadPages(url)
             }
         }
@@ -208,7 +208,7 @@ class ShortsPlayerEventHandler(
 
             // Items that belong to a named group return here, so the near-end watch log is only
             // sent for ungrouped items.
-            if (eventGroup?.groupName != null && eventGroup.groupName.isNotEmpty()) {
+            if (eventGroup?.code != null && eventGroup.code.isNotEmpty()) {
                 return@run
             }
 

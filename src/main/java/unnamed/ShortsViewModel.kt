@@ -244,6 +244,37 @@ class ShortsViewModel(
         CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, ToggleTask(this, value, null, 4), 3)
     }
 
+    /** A playlist address to load in place of the current one; the screen reloads it and clears it. */
+    val pendingUrl = MutableStateFlow<String?>(null)
+
+    /** The feed is left for another menu: its items are dropped. */
+    fun clearEpisodes() {
+        playlistItems.value = emptyList()
+    }
+
+    /** Loads the feed's items again. */
+    fun updateEpisodes() = restartRefresh()
+
+    /** Whether the page's comments and quality menu show; the page's clicks open and close them. */
+    val commentsVisible = MutableStateFlow(false)
+    val qualityVisible = MutableStateFlow(false)
+
+    /** The pending auto-hide of the page's controls; a click on them cancels it. */
+    var hideJob: Job? = null
+
+    fun setCommentsVisibility(visible: Boolean) {
+        commentsVisible.value = visible
+    }
+
+    fun setQualityVisibility(visible: Boolean) {
+        qualityVisible.value = visible
+    }
+
+    fun cancelHideJob() {
+        hideJob?.cancel()
+        hideJob = null
+    }
+
     /** The resize button's choice; layoutState keeps it for the pages. */
     fun setResizeMode(mode: ResizeMode) {
         layoutState.value = mode
