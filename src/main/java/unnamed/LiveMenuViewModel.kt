@@ -52,7 +52,7 @@ class LiveMenuViewModel(
         (ZipFlow(5, arrayOf<Flow<*>>(menuFlow, uiState, selectedItemFlow), ZipFunction(4, null))).stateIn(this.viewModelScope, SharingStarted.Eagerly, InitialLiveScreenState)
     }
 
-    private val uiEvents = kotlinx.coroutines.flow.MutableSharedFlow<Any?>()
+    val uiEvents = kotlinx.coroutines.flow.MutableSharedFlow<Any?>()
     val refreshEvents = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(0, 1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST)
     private var isAutoSelected = false
     private var selectedTopMenu: ProvisioningMenu.LiveTopGnbMenu? = null

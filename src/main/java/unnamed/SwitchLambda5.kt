@@ -318,7 +318,7 @@ class SwitchLambda5(
                 val content = second as ActionContent
                 val composer = p1 as Composer
                 p2 as Int
-                OverlayHost.show(
+                OverlayHostViews.show(
                     state,
                     content,
                     composer,
