@@ -61,7 +61,7 @@ class TvingTalkBottomSheet :
         super.onConfigurationChanged(newConfig)
         // Re-runs layout-dependent setup when rotation or size changes without recreating the
         // fragment.
-        x()
+        applySheetWidth()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -78,24 +78,7 @@ class TvingTalkBottomSheet :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val isLandscape =
-            resources.configuration.orientation ==
-                Configuration.ORIENTATION_LANDSCAPE
-
-        // requireArguments throws if the sheet was created without arguments, so callers must
-        // always supply a bundle; a missing key reads as false.
-        val isLargeScreen = requireArguments().getBoolean(ARG_IS_LARGE_SCREEN)
-
-        val targetWidth = when {
-            isLargeScreen -> resources.getDimensionPixelSize(R.dimen.tving_talk_bottom_sheet_large_width)
-            isLandscape -> resources.getDimensionPixelSize(R.dimen.tving_talk_bottom_sheet_landscape_width)
-            else -> ViewGroup.LayoutParams.MATCH_PARENT
-        }
-
-        // The sheet container's width is overridden here because BottomSheetDialog sizes it
-        // itself; large screens take priority over landscape, and the portrait phone case fills
-        // the width.
-        dialog?.findViewById<View>(net.cj.cjhv.gs.tving.R.id.design_bottom_sheet)?.layoutParams?.width = targetWidth
+        applySheetWidth()
 
         // Collection is tied to the view lifecycle so it stops when the view is destroyed, not
         // when the fragment is.
@@ -114,5 +97,27 @@ class TvingTalkBottomSheet :
                 }
             }
         }
+    }
+
+    /** Sizes the sheet for the screen: a fixed width on large screens and in landscape, the full width otherwise. */
+    private fun applySheetWidth() {
+        val isLandscape =
+            resources.configuration.orientation ==
+                Configuration.ORIENTATION_LANDSCAPE
+
+        // requireArguments throws if the sheet was created without arguments, so callers must
+        // always supply a bundle; a missing key reads as false.
+        val isLargeScreen = requireArguments().getBoolean(ARG_IS_LARGE_SCREEN)
+
+        val targetWidth = when {
+            isLargeScreen -> resources.getDimensionPixelSize(R.dimen.tving_talk_bottom_sheet_large_width)
+            isLandscape -> resources.getDimensionPixelSize(R.dimen.tving_talk_bottom_sheet_landscape_width)
+            else -> ViewGroup.LayoutParams.MATCH_PARENT
+        }
+
+        // The sheet container's width is overridden here because BottomSheetDialog sizes it
+        // itself; large screens take priority over landscape, and the portrait phone case fills
+        // the width.
+        dialog?.findViewById<View>(net.cj.cjhv.gs.tving.R.id.design_bottom_sheet)?.layoutParams?.width = targetWidth
     }
 }
