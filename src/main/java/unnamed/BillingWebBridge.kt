@@ -142,6 +142,10 @@ class BillingWebBridge {
         return result
     }
 
+    /** A live screen's board: [sections] (its bands, as loaded) under [boardId], with the auth gate the screen shows. */
+    fun buildBoard(sections: List<Any?>, boardId: String, authGate: AuthGate? = null): MultiModel =
+        MultiModel(boardId, null, sections.filterNotNull(), authGate)
+
     suspend fun buildSections(
         list: List<SectionSource>,
         sectionKey: String,

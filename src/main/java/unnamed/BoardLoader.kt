@@ -25,10 +25,10 @@ class BoardLoader(
             val detail = api.fetchLiveDetail(contentCode)
             // The live detail board is the only board given a base section spec, taken from the
             // detail's auth gate.
-            val board = boardMapper.ignored(
+            val board = boardMapper.buildBoard(
                 boardId = "live_detail_board",
                 sections = detail.bandList,
-                baseSectionSpec = detail.authGate
+                authGate = detail.authGate
             )
             Result.success(detail to board)
         } catch (e: CancellationException) {
@@ -49,7 +49,7 @@ class BoardLoader(
 
             // Each board id passed to the mapper is a fixed string, one per loader, so boards
             // built from different sources are kept apart.
-            val sections = boardMapper.ignored(
+            val sections = boardMapper.buildBoard(
                 boardId = "all_content_board",
                 sections = bandContent.bands
             )
@@ -72,7 +72,7 @@ class BoardLoader(
                 contentCode
             )
 
-            val sections = boardMapper.ignored(
+            val sections = boardMapper.buildBoard(
                 boardId = "live_category_board",
                 sections = bandContent.bands
             )
@@ -96,7 +96,7 @@ class BoardLoader(
             val band = api.fetchRecommendationBands(gnbId, menuId)
 
             Result.success(
-                boardMapper.ignored(
+                boardMapper.buildBoard(
                     boardId = "recommendation_board",
                     sections = band.bands
                 )
