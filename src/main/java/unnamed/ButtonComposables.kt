@@ -267,7 +267,7 @@ abstract class ButtonComposables {
          */
         @JvmStatic
         fun rememberSheetCallback(
-            key: String?, visible: Boolean, sheet: SheetHandle, visibleOverride: Boolean,
+            key: String?, visible: Boolean, sheet: SheetController, visibleOverride: Boolean,
             onChange: Function1<*, *>, composer: UiComposer, changed: Int, defaults: Int
         ): Function1<*, *> {
             // Bit 3 of defaults marks visibleOverride as defaulted, and its default is visible.
@@ -318,7 +318,7 @@ abstract class ButtonComposables {
                     (callbackFlags > 16384 && composer.changed(onChange) || (changed and 0x6000) == 16384)
             var rememberedDismiss = composer.rememberedValue()
             if (dismissChanged || rememberedDismiss === empty) {
-                rememberedDismiss = DismissLambda(29, onChange, state)
+                rememberedDismiss = SheetDismissLambda(29, onChange, state)
                 composer.updateRememberedValue(rememberedDismiss)
             }
             // The shift by 6 moves the caller's slots for sheet (bits 7..9) and visibleOverride
@@ -349,7 +349,7 @@ abstract class ButtonComposables {
                 // below, so that ending is not reached twice.
                 if (composer.consume(androidx.compose.ui.platform.LocalInspectionMode)) {
                     composer.startReplaceGroup(1186196151)
-                    AppTheme.theme(null, null, null, ComposableLambdas.remember(-908890523, TextContentLambda(text), composer), composer, 3072)
+                    AppTheme.theme(null, null, null, ComposableLambdas.remember(-908890523, ThemedTextContent(text), composer), composer, 3072)
                     composer.endGroup(false)
                     val scope = composer.endRestartGroup()
                     if (scope != null) {
@@ -755,7 +755,7 @@ abstract class ButtonComposables {
         }
 
         @JvmStatic
-        fun sheetVisibilityEffect(sheet: SheetHandle, visible: Boolean, onDismiss: Function0<*>, composer: UiComposer, changed: Int) {
+        fun sheetVisibilityEffect(sheet: SheetController, visible: Boolean, onDismiss: Function0<*>, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(1389912144)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -982,7 +982,7 @@ abstract class ButtonComposables {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = TextContentLambda(imageUrl, changed, 16)
+                scope.updateBlock = RelatedImageRestart(imageUrl, changed, 16)
             }
         }
 
@@ -1086,7 +1086,7 @@ abstract class ButtonComposables {
                 SectionViews.pagerHeader(section, position, pagerState, onPageChange, 0, composer, dirty and 0x1c7e, 16)
                 val pagerModifier = PaddingModifiers.paddingSymmetricDefault(0.0f, 20.0f, 1, BaseModifier)
                 val title = section.header.title
-                val titleText = TitleText(title ?: "", 5)
+                val titleText = BandTitle(title ?: "", 5)
                 // The pager shows at most the first four items of the section.
                 val items = section.items.take(4).toItemList()
                 val clickHandler = ContentMappers.clickHandler(section, sectionIndex, onItemClick)
@@ -1134,7 +1134,7 @@ abstract class ButtonComposables {
                 SectionViews.listHeader(section, position, listState, onPageChange, 0, composer, dirty and 0x1c7e, 16)
                 val rowModifier = PaddingModifiers.paddingSymmetricDefault(0.0f, 20.0f, 1, BaseModifier)
                 val title = section.header.title
-                val titleText = TitleText(title ?: "", 5)
+                val titleText = BandTitle(title ?: "", 5)
                 val items = section.items.toItemList()
                 val clickHandler = ContentMappers.clickHandler(section, sectionIndex, onItemClick)
                 Carousels.row(
@@ -1156,7 +1156,7 @@ abstract class ButtonComposables {
             composer.startRestartGroup(-1976702152)
             val dirty = changed or (if (composer.changed(modifier)) 4 else 2)
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-                val controller = composer.consume(PlayerLocals.LOCAL) as PlayerController
+                val controller = composer.consume(PlayerLocals.LOCAL) as PlayerLockControl
                 val clipped = ClipModifiers.clip(modifier ?: androidx.compose.ui.Modifier, RoundedShapes.ofRadius(4.0f))
                 val colorsLocal = ColorLocals.LOCAL
                 val withBackground = BackgroundModifiers.background(
@@ -1190,7 +1190,7 @@ abstract class ButtonComposables {
                 NodeUpdater.set(composer, rowHash, NodeSetters.SET_KEY_HASH)
                 NodeUpdater.applyKeyHash(composer)
                 NodeUpdater.set(composer, materializedRow, NodeSetters.SET_MODIFIER)
-                ComposableLambdas.drawIcon(
+                PlayerControlIcons.drawIcon(
                     UnlockState.UNLOCK, false, true, null, (composer.consume(colorsLocal) as AppColors).background, false,
                     false, false, true, composer, 113246646, 104
                 )
@@ -1289,7 +1289,7 @@ abstract class ButtonComposables {
                     0L, badgeFlags, ComposableLambdas.remember(822195360, ThumbnailOverlayLambda(title), composer), null,
                     showOverlay, title, null, 39310
                 )
-                NodeUpdater.thumbnail(
+                ThumbnailViews.thumbnail(
                     thumbnail, onPlayClick, base, 0.0f, 0L, title, composer,
                     ((dirty shr 21) and 0x380) or 0xc30 or ((dirty shl 15) and 0x380000), 48
                 )

@@ -154,7 +154,7 @@ class PosterRestartLambda(
 }
 
 class SheetEffectRestartLambda(
-    private val sheet: SheetHandle,
+    private val sheet: SheetController,
     private val visible: Boolean,
     private val onDismiss: Function0<*>,
     private val changed: Int,

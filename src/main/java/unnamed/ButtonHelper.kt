@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.colorResource
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.collectAsState
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import com.ralromex.logger.TvingLog
@@ -300,7 +301,7 @@ abstract class ButtonHelper {
 
         @Composable
         @JvmStatic
-        fun ViewModelBinding(onNext: (Any?) -> Unit, onInfinitePanel: InfinitePanelState, viewModel: SearchViewModel? = null) {
+        fun ViewModelBinding(onNext: (Any?) -> Unit, onInfinitePanel: SheetController, viewModel: SearchViewModel? = null) {
             val searchViewModel = viewModel ?: run {
                 val viewModelStoreOwner = currentViewModelStoreOwner()
                 // Without an explicit view model or an owner, the failure is reported and nothing
@@ -315,10 +316,10 @@ abstract class ButtonHelper {
                 } else {
                     EmptyCreationExtras
                 }
-                androidx.lifecycle.viewmodel.compose.viewModel(SearchViewModel::class, viewModelStoreOwner, null, factory, extras)
+                androidx.lifecycle.viewmodel.compose.viewModel(SearchViewModel::class.java, viewModelStoreOwner, null, factory, extras)
             }
 
-            val uiState = collectState(searchViewModel.uiState)
+            val uiState = searchViewModel.uiState.collectAsState()
             // Back press and item selection both dismiss the panel. On selection it is dismissed
             // before onNext runs.
             androidx.activity.compose.BackHandler(onBack = { onInfinitePanel.dismiss() })

@@ -1451,7 +1451,7 @@ abstract class ChannelCards {
                     composer.startReplaceGroup(1279164646)
                     composer.end(false)
                 }
-                Decorations.Badges(Decorations.badgeState(item.badges, false, 3), null, null, composer, 0, 6)
+                BadgeViews.badges(BadgeViews.badgeState(item.label, false, 3), null, null, composer, 0, 6)
                 composer.end(true)
                 composer.end(true)
                 resultModifier = empty
@@ -1817,7 +1817,7 @@ abstract class ChannelCards {
                 )
                 SpacerLayout.spacer(composer, SizeModifiers.width(emptyModifier, 4.0f))
                 val iconColor = (contentState.value as androidx.compose.ui.graphics.Color).value.toLong()
-                Paddings.StyleIcon(style.size, iconColor, null, composer, 0)
+                CtaIcons.StyleIcon(style.size, iconColor, null, composer, 0)
                 composer.end(true)
                 resultModifier = emptyModifier
             } else {
@@ -2050,9 +2050,9 @@ abstract class ChannelCards {
             if (composer.shouldExecute(dirtyAll and 1, (dirtyAll and 0x93) != 146)) {
                 val empty = Modifier
                 val buttonModifier = Paddings.paddingSides(empty, 0.0f, 0.0f, 0.0f, 4.0f, 7)
-                val expand = ResizeModeExpand.INSTANCE
+                val expand = ResizeModeFull
                 val isExpand = mode == expand
-                val reduce = ResizeModeReduce.INSTANCE
+                val reduce = ResizeModeOriginal
                 val iconRes: Int
                 if (isExpand) {
                     iconRes = R.drawable.ic_short_drama_expansion

@@ -32,6 +32,10 @@ object ClickModifiers {
         }
     }
 
+    /** A plain click that hands the compiled click lambda no argument. */
+    @JvmStatic
+    fun clickable(modifier: Modifier, onClick: Function1<*, *>): Modifier = modifier.clickable { (onClick as (Any?) -> Any?).invoke(null) }
+
     @JvmStatic
     fun debouncedClick(
         modifier: Modifier, intervalMillis: Long, interactionSource: Any?, indication: Any?, role: Any?, onClick: Function0<*>, mask: Int,

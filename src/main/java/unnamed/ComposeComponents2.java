@@ -223,12 +223,12 @@ public abstract class ComposeComponents2 {
         if (composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             String str = item.getData().title;
             String str2 = item.getData().imageUrl;
-            FiltersHolderPlaceholder acns = new FiltersHolderPlaceholder(false, false, false, false, false, false, false, false, false, false, false, false, false, false, 32767);
+            BadgeFlags acns = new BadgeFlags(false, false, false, false, false, false, false, false, false, false, false, false, false, false, 32767);
             boolean z = item.getData().isAdult;
             String str3 = item.getData().ratingLabel;
             ComposableLambda composableLambdaK = ComposeUiUtils.composableLambda(-848050767, new BannerLambda(item, 3, (byte) 0), composer);
             androidx.compose.foundation.shape.CornerBasedShape padding = defaultPadding;
-            HeaderStyle headerStyle = new HeaderStyle(str2, null, null, null, 0.0f, false, padding, 0L, acns, composableLambdaK, null, z, str3, null, 39310);
+            ThumbnailSpec headerStyle = new ThumbnailSpec(str2, null, null, null, 0.0f, false, padding, 0L, acns, composableLambdaK, null, z, str3, null, 39310);
             long background = ((ThemeColors) composer.consume(ColorLocals.local)).outlineColor;
             Modifier modifierD = BorderKt.border(ComposeAlignment.instance, 1.0f, background, padding);
             ComposableLambda content = ComposeUiUtils.composableLambda(462108965, new ComposeContentLambda2(18, item, layout), composer);

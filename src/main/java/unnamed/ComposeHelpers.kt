@@ -59,6 +59,19 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
         @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = ModifierMaterializer.materialize(composer, modifier)
         @JvmStatic fun nestedScroll(modifier: Modifier, connection: androidx.compose.ui.input.nestedscroll.NestedScrollConnection): Modifier =
             modifier.nestedScroll(connection)
+        /** The toggle indicator: an on/off switch showing [checked]. */
+        @JvmStatic fun indicator(
+            style: IndicatorStyles, enabled: Boolean, selected: Boolean, label: String?, color: Long, compact: Boolean, checked: Boolean,
+            animated: Boolean, outlined: Boolean, composer: Composer, changed: Int, defaults: Int,
+        ) = indicatorSwitch(checked, enabled, composer, changed)
+
+        /** A data section's content; a tap chooses it (onSelect) and clicks it at position 0 (onItemClick). */
+        @JvmStatic fun DataSection(content: Any?, modifier: Modifier?, onItemClick: (Any?, Any?) -> Unit, onSelect: (Any?) -> Unit, composer: Composer, changed: Int) =
+            composeBody(-813304567, composer, changed) {
+                if (content != null) {
+                    androidx.compose.foundation.layout.Box((modifier ?: Modifier).clickable { onSelect(content); onItemClick(0, content) })
+                }
+            }
 
         @JvmStatic
         fun computeByteCount(source: ScaleSource): Long {

@@ -1086,13 +1086,13 @@ fun TalkInputHost(
         val keyboardFocus = focusStateValue as MutableValueState
         // The hint is shown only when the gate has no outstanding requirements and input is
         // disabled.
-        val showHint = gate.requirements.items.isEmpty() && !inputEnabled
+        val showHint = gate.tvingtalk.params.isEmpty() && !inputEnabled
         var focusValue = composer.rememberedValue()
         if (focusValue === empty) {
-            focusValue = InputFocus()
+            focusValue = androidx.compose.ui.focus.FocusRequester()
             composer.updateRememberedValue(focusValue)
         }
-        val focus = focusValue as InputFocus
+        val focus = focusValue as androidx.compose.ui.focus.FocusRequester
         val bottomPaddingPx = density.roundToPx(bottomPadding)
         val keyboardOpen = inputState.isKeyboardOpen()
         val height = view.rootView.height
@@ -1119,7 +1119,7 @@ fun TalkInputHost(
         val onEventChanged = (dirtyAll and 0x70000) == 131072
         var dismissValue = composer.rememberedValue()
         if (onEventChanged || dismissValue === empty) {
-            dismissValue = DismissLambda(pendingReply, pendingText, onEvent, keyboardFocus, closeRequested, 4)
+            dismissValue = TalkInputDismiss(pendingReply, pendingText, onEvent, keyboardFocus, closeRequested, 4)
             composer.updateRememberedValue(dismissValue)
         }
         Popups.popup(
@@ -1734,13 +1734,13 @@ fun TitledMessage(
         NodeUpdater.set(composer, keyHash, NodeSetters.setKeyHash)
         NodeUpdater.updateKeyHash(composer)
         NodeUpdater.set(composer, materialized, NodeSetters.setModifier)
-        val options = CardOptions(
+        val options = BadgeFlags(
             false, false, false, false, false, true, false, false, false, false, false, false, false,
             false, 32703,
         )
         val cornerShape = ComposeDimens.roundedCorner(8.0f)
         val background = (composer.consume(ThemeLocals.colors) as ThemeColors).surfaceDim
-        val card = CardContent(
+        val card = ThumbnailSpec(
             title, null, null, image, 155.0f, true, cornerShape, background, options,
             LambdaFactory.remember(573605178, MessageTextLambda(message, 3), composer), null,
             false, null, null, 63494,
@@ -1807,9 +1807,9 @@ fun ActionMessage(
         NodeUpdater.updateKeyHash(composer)
         NodeUpdater.set(composer, materialized, NodeSetters.setModifier)
         MessageCards.actionCard(
-            CardContent(
+            ThumbnailSpec(
                 title, null, null, image, 247.0f, false, null, 0L,
-                CardOptions(
+                BadgeFlags(
                     false, false, false, false, false, false, false, false, false, false, false, false, false,
                     false, 32767,
                 ),

@@ -469,7 +469,7 @@ fun SeasonCountRow(
         sideEffectUnit(composer)
         updateCompositionValue(composer, outerModifier, ComposeSetters.modifier)
 
-        ContentParts.titleLabel(metaText, composer, (flags shr 3) and 0xe)
+        PreReleaseParts.titleLabel(metaText, composer, (flags shr 3) and 0xe)
 
         composer.startReplaceableGroup(1549025248)
 
@@ -550,7 +550,7 @@ fun TitleText(
         sideEffectUnit(composer)
         updateCompositionValue(composer, outerModifier, ComposeSetters.modifier)
 
-        ContentParts.leadingIcon(0, composer)
+        PreReleaseParts.leadingIcon(0, composer)
         val padded = Spacing.sides(Modifier, 8.0f, 0.0f, 0.0f, 0.0f, 14)
         val fontSize = TextUnits.sp(16)
         val weight = FontWeight(700)
@@ -659,7 +659,7 @@ fun InfoRow(
         // back to the title as 24sp bold text.
         if (imageUrl!!.length > 0) {
             composer.startReplaceableGroup(-56853895)
-            ContentParts.titleImage(((flags shr 3) and 0x70) or (flags and 0xe), composer, modifier, imageUrl)
+            PreReleaseParts.titleImage(((flags shr 3) and 0x70) or (flags and 0xe), composer, modifier, imageUrl)
             composer.end(false)
         } else {
             composer.startReplaceableGroup(-56771621)
@@ -735,7 +735,7 @@ fun DetailSection(
         updateCompositionValue(composer, outerModifier, ComposeSetters.modifier)
 
         val showSecondBadge = info.isOnly
-        ContentParts.statusBadges(showFirstBadge, showSecondBadge, composer, 0)
+        PreReleaseParts.statusBadges(showFirstBadge, showSecondBadge, composer, 0)
 
         InfoRow(
             0,
@@ -778,7 +778,7 @@ fun PurchaseButton(
 
     val modifierUsed: Modifier?
     if (composer.shouldExecute(flags and 1, (flags and 0x93) != 146)) {
-        val handler = composer.consume(HandlerLocals.local) as PlaybackController
+        val handler = composer.consume(HandlerLocals.local) as MessageDispatcher
         val shape = ComposeDimens.roundedCorner(4.0f)
         val remembered = composer.rememberedValue()
         val empty = Composer.Empty
@@ -825,7 +825,7 @@ fun PurchaseButton(
         val shadowed = LayoutHelpers.shadow(emptyModifier, 8.0f, shape, spotColor, ambientColor, 4)
         val sized = SizeModifiers.height(SizeModifiers.width(shadowed, 112.0f), 44.0f)
         val styled = ShapeUtils.background(DrawModifiers.clip(sized, shape), backgroundColor, ShapeUtils.rectangle)
-        val indication = composer.consume(TransformUtils.local) as Transformer
+        val indication = composer.consume(androidx.compose.foundation.LocalIndication) as androidx.compose.foundation.Indication
         // The click handler is rebuilt when the url slot reads changed (0x380 part equal to 256)
         // or the handler instance differs, so a click never opens a stale url.
         val onClickInvalid = ((flags and 0x380) == 256) or composer.changedInstance(handler)
@@ -1476,5 +1476,5 @@ fun recordIntegerIfInserting(composable: Composer, result: Int?) {
 }
 
 abstract class ComposeLayout {
-    open fun registerComponents(context: Context?, glide: com.bumptech.glide.a?, registry: ComponentRegistry?) {}
+    open fun registerComponents(context: Context?, glide: com.bumptech.glide.Glide?, registry: com.bumptech.glide.Registry?) {}
 }

@@ -17,6 +17,10 @@ import java.util.WeakHashMap
 import kotlin.coroutines.EmptyCoroutineContext
 import net.cj.cjhv.gs.tving.R
 import com.airbnb.lottie.compose.LottieCompositionSpec
+import androidx.glance.layout.fillMaxHeight as glanceFillMaxHeight
+import androidx.glance.layout.fillMaxWidth as glanceFillMaxWidth
+import androidx.glance.layout.height as glanceHeight
+import androidx.glance.layout.width as glanceWidth
 
 const val MODE_DEFAULT = 0
 
@@ -141,19 +145,6 @@ fun popHeapMin(j: IntHeap): Int {
     return removeMin
 }
 
-/**
- * On a miss the factory result is returned but not stored here, so each miss builds a new value.
- */
-fun getCachedOrCreate(key: CacheKey): CachedValue {
-    val cacheHolder = CacheHolder
-    val map = cacheHolder.cache
-    val me = map[key] as CachedValue?
-    if (me == null) {
-        val cacheFactory = CacheFactory
-        return cacheFactory.create(key)
-    }
-    return me
-}
 
 /**
  * Joins parts with '+'; nothing goes before the first part.
@@ -165,10 +156,8 @@ fun appendSeparated(s: String, builder: StringBuilder) {
     builder.append(s)
 }
 
-fun createFixedScale(f: Float): ItemState2 {
-    val floatValue = FloatValue(f)
-    return Kind(floatValue)
-}
+/** Glance's fixed width of [f] dp. */
+fun createFixedScale(f: Float): ItemState2 = androidx.glance.GlanceModifier.glanceWidth(androidx.compose.ui.unit.Dp(f))
 
 fun DrawIconRow(l: Long, f: Float, e: UiComposer, i: Int, i1: Int) {
     var l = l
@@ -250,7 +239,7 @@ fun DrawIconRow(l: Long, f: Float, e: UiComposer, i: Int, i1: Int) {
     }
 }
 
-fun FrequencyLabel(kn: TitledDataHolder2, function: () -> Unit, modifier: Modifier, e: UiComposer, i: Int) {
+fun FrequencyLabel(kn: FrequencyItem, function: () -> Unit, modifier: Modifier, e: UiComposer, i: Int) {
     e.startRestartGroup(-1331662948)
     var i1 = if ((i and 6) == 0) {
         (if (if ((i and 8) == 0) e.changed(kn) else e.changedInstance(kn)) 4 else 2) or i
@@ -266,15 +255,15 @@ fun FrequencyLabel(kn: TitledDataHolder2, function: () -> Unit, modifier: Modifi
     if (e.shouldExecute(i1 and 1, (i1 and 0x93) != 146)) {
         val s = StringResources.get(R.string.frequency, e)
         val hze1 = HeaderPayload(
-            kn.getData().title,
-            kn.getData().firstStat.toString(),
-            kn.getData().secondStat.toString(),
+            kn.data.title,
+            kn.data.firstStat.toString(),
+            kn.data.secondStat.toString(),
             null,
             0.0f,
             false,
             null,
             0L,
-            ImageSources.create(kn.getData().imageUrl, Categories.resolve(kn.getData().typeCode), 1),
+            ImageSources.create(kn.data.imageUrl, Categories.resolve(kn.data.typeCode), 1),
             ComposableLambdaFactory.composableLambda(1295884831, FrequencyBadgeLambda(kn, 0), e),
             null,
             false,
@@ -282,8 +271,8 @@ fun FrequencyLabel(kn: TitledDataHolder2, function: () -> Unit, modifier: Modifi
             null,
             63944
         )
-        val mze1 = LiveText(kn.getData().subtitle, null)
-        val join = FileMessageText.join(kn.getData().broadcaster, s, kn.getData().scheduleText)
+        val mze1 = LiveText(kn.data.subtitle, null)
+        val join = FileMessageText.join(kn.data.broadcaster, s, kn.data.scheduleText)
         val mze2 = LiveText(join, null)
         // Shifting by 9 moves the changed bits for the click callback and modifier into the slots
         // listItem expects for those parameters.
@@ -361,10 +350,10 @@ fun TopBarWithActions(
         }
         e.endDefaults()
         // Top inset: taken from the composition local when provided, otherwise from the remembered state
-        val localInset = e.consume(StatusBarLocals.LOCAL_INSET) as Spacing?
+        val localInset = e.consume(StatusBarLocals.LOCAL_INSET) as androidx.compose.ui.unit.Dp?
         val insetState = StatusBarLocals.rememberInset(e)
         // A provided inset wins. The stored state is used only when no composition local is set.
-        val a = if (localInset != null) localInset.value else (insetState.getValue() as Spacing).value
+        val a = if (localInset != null) localInset.value else (insetState.value as androidx.compose.ui.unit.Dp).value
         var o = e.rememberedValue()
         val empty = ComposerCompanion.EMPTY
         if (o === empty) {
@@ -423,7 +412,7 @@ fun TopBarWithActions(
         val a3 = Modifier
         val rowModifier = SizeModifiers.height(
             SizeModifiers.fillMaxWidth(a3, 1.0f).then(
-                if (Spacing.isEqual(a, 0.0f)) {
+                if (a == 0.0f) {
                     InsetsModifiers.windowInsetsPadding(a3, InsetsModifiers.TOP_INSETS)
                 } else {
                     LayoutModifiers.paddingOf(a3, 0.0f, a, 0.0f, 0.0f, 13)
@@ -454,7 +443,7 @@ fun TopBarWithActions(
         val i5 = i4 == 131072
         var o3 = e.rememberedValue()
         if (i5 || o3 === empty) {
-            o3 = ActionLambda(function3, 12)
+            o3 = TopBarBackClick(function3, 12)
             e.updateRememberedValue(o3)
         }
         ComposeIcon.icon(
@@ -466,13 +455,13 @@ fun TopBarWithActions(
             3080,
             0
         )
-        val s1 = header.getItem().getTitle()
+        val s1 = header.item.title
         val r = (e.consume(TypeScaleLocals.LOCAL) as TypeScale).titleStyle
         val q1 = RowScopes.weight(Modifier, 1.0f, true)
         val i6 = (0xe000 and i1) == 16384
         var o4 = e.rememberedValue()
         if (i6 || o4 === empty) {
-            o4 = PlacementLambda(function2, 8)
+            o4 = PositionCallback(function2, 8)
             e.updateRememberedValue(o4)
         }
         val titleModifier = LayoutCallbacks.onPositioned(q1, o4 as Function1<*, *>)
@@ -490,7 +479,7 @@ fun TopBarWithActions(
         )
         // The share action is hidden for the BAND target. A spacer of the same 56x44 size keeps
         // the title centred and the row width stable.
-        if (header.getItem().target != ShareTarget.BAND) {
+        if (header.item.target != ShareTarget.BAND) {
             e.startReplaceGroup(324993094)
             val shareIcon = PainterResources.painterResource(R.drawable.icon_share_more_band, e, 0)
             val s2 = StringResources.get(R.string.content_description_share_content, e)
@@ -597,7 +586,7 @@ fun LikeButton(i: Int, e: UiComposer, modifier: Modifier, function: () -> Unit, 
     }
     val scope = e.endRestartGroup()
     if (scope != null) {
-        scope.block = LikeRestartLambda(z, function, modifier, i)
+        scope.block = LikeButtonRestart(z, function, modifier, i)
     }
 }
 
@@ -817,7 +806,7 @@ fun ContentBlock(
     }
     val scope = e.endRestartGroup()
     if (scope != null) {
-        scope.block = ContentRestartLambda(ku1, l, shape2, function1, r, i, i1)
+        scope.block = ContentBlockRestart(ku1, l, shape2, function1, r, i, i1)
     }
 }
 
@@ -916,11 +905,8 @@ fun areLongsEqual(l: Long, l1: Long): Boolean {
     return l == l2
 }
 
-fun withPlaceholderColor(xc: ItemState2): ItemState2 {
-    val role = ColorRole.INSTANCE
-    val color = PlaceholderColor(role)
-    return xc.then(color)
-}
+/** Glance's fill of the parent's height. */
+fun withPlaceholderColor(xc: ItemState2): ItemState2 = xc.glanceFillMaxHeight()
 
 /**
  * Opaque color is applied first, then the placeholder color, so the later modifier is chained
@@ -931,24 +917,9 @@ fun withPlaceholderTint(xc: ItemState2): ItemState2 {
     return withPlaceholderColor(withOpaqueColor)
 }
 
-fun withOpaqueColor(xc: ItemState2): ItemState2 {
-    val role = ColorRole.INSTANCE
-    val kind2 = Kind(role)
-    return xc.then(kind2)
-}
+/** Glance's fill of the parent's width. */
+fun withOpaqueColor(xc: ItemState2): ItemState2 = xc.glanceFillMaxWidth()
 
-/**
- * Returns null as soon as any entry has no items, discarding what was gathered so far; an empty
- * input gives an empty set.
- */
-fun unionOf(iterable: Iterable<*>): HashSet<Any?>? {
-    val set = HashSet<Any?>()
-    for (entry in iterable as Iterable<ScopeEntry>) {
-        val items = entry.getItems() as Iterable<*>? ?: return null
-        CollectionUtils.addAll(set, items)
-    }
-    return set
-}
 
 /**
  * Prefers the standard content frame. Otherwise it falls back to the root only when the root is a
@@ -966,15 +937,6 @@ fun findContentRoot(view: View): ViewGroup? {
     return null
 }
 
-fun unwrapOrNull(nv: ContentType): ContentType? {
-    if (nv is WrappedType) {
-        return nv.getOverlay()
-    }
-    return null
-}
 
-fun withScaledAlpha(xc: ItemState2, f: Float): ItemState2 {
-    val alpha = FloatValue(f)
-    val color = PlaceholderColor(alpha)
-    return xc.then(color)
-}
+/** Glance's fixed height of [f] dp. */
+fun withScaledAlpha(xc: ItemState2, f: Float): ItemState2 = xc.glanceHeight(androidx.compose.ui.unit.Dp(f))

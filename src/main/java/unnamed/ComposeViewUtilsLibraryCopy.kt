@@ -344,3 +344,37 @@ fun applyWindowInsetsPadding(view: View, owner: ComponentOwner) {
         view.addOnAttachStateChangeListener(detachListener)
     }
 }
+
+/**
+ * On a miss the factory result is returned but not stored here, so each miss builds a new value.
+ */
+fun getCachedOrCreate(key: CacheKey): CachedValue {
+    val cacheHolder = CacheHolder
+    val map = cacheHolder.cache
+    val me = map[key] as CachedValue?
+    if (me == null) {
+        val cacheFactory = CacheFactory
+        return cacheFactory.create(key)
+    }
+    return me
+}
+
+/**
+ * Returns null as soon as any entry has no items, discarding what was gathered so far; an empty
+ * input gives an empty set.
+ */
+fun unionOf(iterable: Iterable<*>): HashSet<Any?>? {
+    val set = HashSet<Any?>()
+    for (entry in iterable as Iterable<ScopeEntry>) {
+        val items = entry.getItems() as Iterable<*>? ?: return null
+        CollectionUtils.addAll(set, items)
+    }
+    return set
+}
+
+fun unwrapOrNull(nv: ContentType): ContentType? {
+    if (nv is WrappedType) {
+        return nv.getOverlay()
+    }
+    return null
+}

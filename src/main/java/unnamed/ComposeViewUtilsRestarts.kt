@@ -16,7 +16,7 @@ class IconRowRestartLambda(
 
 /** Restarts FrequencyLabel; kind tells the merged lambdas apart. */
 class FrequencyRestartLambda(
-    private val item: TitledDataHolder2,
+    private val item: FrequencyItem,
     private val onClick: () -> Unit,
     private val modifier: Modifier,
     private val changed: Int,

@@ -3,6 +3,7 @@
 
 package unnamed
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.basicMarquee
@@ -210,6 +211,10 @@ object ModifierExtras {
     @JvmField val defaultSpacing: androidx.compose.foundation.MarqueeSpacing = androidx.compose.foundation.MarqueeSpacing.fractionOfContainer(1f / 3f)
     /** The scrolling speed, in dp per second. */
     @JvmField val defaultVelocity: Float = 30f
+
+    /** A click that shows [indication] while pressed (no ripple of its own when null). */
+    @JvmStatic fun pressable(modifier: Modifier, bounded: Boolean, indication: androidx.compose.foundation.Indication?, onClick: Function0<*>, composer: Composer, changed: Int, defaults: Int): Modifier =
+        modifier.clickable(null, indication) { onClick.invoke() }
 
     /** Vertical scrolling with the given remembered state. */
     @JvmStatic fun withScroll(modifier: Modifier, state: ScrollState, enabled: Boolean): Modifier = modifier.verticalScroll(state, enabled)

@@ -38,6 +38,7 @@ import java.util.concurrent.TimeUnit
 import net.cj.cjhv.gs.tving.R
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 /**
@@ -242,7 +243,7 @@ abstract class FlowLifecycleUtils {
                         if (error is ApiError) {
                             composer.startReplaceGroup(1251241234)
                             message = error.message
-                            detail = error.detail
+                            detail = error.actionText
                             if (StringUtils2.isBlank(detail)) {
                                 detail = null
                             }
@@ -267,7 +268,7 @@ abstract class FlowLifecycleUtils {
                         composer.end(false)
                         val apiError = error as ApiError
                         message = apiError.message
-                        detail = apiError.detail
+                        detail = apiError.actionText
                     }
                     composer.end(false)
                 } else {
@@ -1526,7 +1527,7 @@ abstract class FlowLifecycleUtils {
         }
 
         @JvmStatic
-        fun SendButton(onSend: Function0<Unit>, sendState: SendState, modifier: UiModifier, composer: UiComposer, changed: Int) {
+        fun SendButton(onSend: Function0<Unit>, sendState: SendButtonState, modifier: UiModifier, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(1704842337)
             val dirty = changed or (if (composer.changedInstance(onSend)) 4 else 2) or (if (composer.changed(sendState)) 32 else 16) or 0x180
             val sendChanged = 1

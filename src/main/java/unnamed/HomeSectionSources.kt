@@ -150,12 +150,17 @@ data class BannerInfo(
     val badgeText: String?,
 )
 
-data class BigBannerItem(val info: BannerInfo)
-data class LogoBannerItem(val info: BannerInfo)
-data class PosterBannerItem(val info: BannerInfo)
-data class DefaultBannerItem(val info: BannerInfo)
-data class TextBannerItem(val info: BannerInfo)
-data class SquareBannerItem(val info: BannerInfo)
+/** A banner of a banner section, in one of its looks. */
+sealed interface BannerItem {
+    val info: BannerInfo
+}
+
+data class BigBannerItem(override val info: BannerInfo) : BannerItem
+data class LogoBannerItem(override val info: BannerInfo) : BannerItem
+data class PosterBannerItem(override val info: BannerInfo) : BannerItem
+data class DefaultBannerItem(override val info: BannerInfo) : BannerItem
+data class TextBannerItem(override val info: BannerInfo) : BannerItem
+data class SquareBannerItem(override val info: BannerInfo) : BannerItem
 
 /** The media of a video or image section. */
 data class SectionMedia(val video: SectionVideo? = null, val image: SectionImage? = null)

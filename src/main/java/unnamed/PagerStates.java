@@ -18,4 +18,9 @@ public final class PagerStates {
     public static PagerState remember(int initialPage, Function0 pageCount, Composer composer, int defaults) {
         return PagerStateKt.rememberPagerState((defaults & 1) != 0 ? 0 : initialPage, 0f, pageCount, composer, 0, 0);
     }
+
+    /** A band pager's state: it starts at page 0 and its pages repeat the band's items endlessly. */
+    public static PagerState remember(Composer composer) {
+        return PagerStateKt.rememberPagerState(0, 0f, () -> Integer.MAX_VALUE, composer, 0, 0);
+    }
 }

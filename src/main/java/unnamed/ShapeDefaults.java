@@ -5,4 +5,7 @@ package unnamed;
  */
 public abstract class ShapeDefaults {
     public static final StaticLocalProvider defaultShape = new StaticLocalProvider(new DefaultValueFactory(3));
+
+    /** The panels' shape: corners rounded by 8 dp. */
+    public static final androidx.compose.ui.graphics.Shape rounded = RoundedShapes.ofRadius(8.0f);
 }

@@ -18,6 +18,9 @@ class SheetController(val sheetState: SheetState) {
         isShown.value = false
     }
 
+    /** The sheet's state, as the visibility effect follows it. */
+    fun currentState(): SheetState = sheetState
+
     fun dismiss(result: Any? = null) {
         isShown.value = false
     }

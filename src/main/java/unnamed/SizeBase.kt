@@ -369,12 +369,12 @@ abstract class SizeBase {
 
         @JvmStatic
         public fun ThemedContent(
-            theme: ThemeSpec,
+            theme: ColorTheme,
             content: ComposableContent,
             composer: Composer,
             changed: Int,
         ) {
-            var currentTheme: ThemeSpec = theme
+            var currentTheme: ColorTheme = theme
             composer.startRestartGroup(-14033588)
             // The theme slot is forced to 6 (both bits), so only bit 0 and the content slot decide
             // whether the body runs.
@@ -601,7 +601,7 @@ abstract class SizeBase {
                     onInfo = ProgramInfoAction(onAction, program, title, 22)
                     composer.updateRememberedValue(onInfo)
                 }
-                ProgramInfo.Section(summary, detail, scheduleMode, onInfo as (Any?) -> Unit, PaddingModifiers.paddingSymmetric(16f, 0f, 2, emptyModifier), composer, 24576)
+                LiveProgramInfo.Section(summary, detail, scheduleMode, onInfo as (Any?) -> Unit, PaddingModifiers.paddingSymmetric(16f, 0f, 2, emptyModifier), composer, 24576)
                 composer.end(true)
             } else {
                 composer.skipToGroupEnd()
@@ -704,7 +704,7 @@ abstract class SizeBase {
                                     onItem = SectionCallback(onAction, 23)
                                     composer.updateRememberedValue(onItem)
                                 }
-                                SharedFunctions.HorizontalSection(section, 0, sectionKey, enabled, onItem as (Any?) -> Unit, null, moreButton, null, null, null, null, composer, 48, 1952)
+                                LiveSections.HorizontalSection(section, 0, sectionKey, enabled, onItem as (Any?) -> Unit, null, moreButton, null, null, null, null, composer, 48, 1952)
                                 composer.end(false)
                             }
                         } else {
@@ -1016,7 +1016,7 @@ abstract class SizeBase {
                 val flingBehavior = ScrollDefaults.FLING
                 val orientation = ScrollOrientation.Vertical
                 val scrollCallback = ListScrollCallback(listState, 1)
-                val connection = ScrollConnection(scrollCallback as ScrollCallback)
+                val connection = ListNestedScroll(scrollCallback)
                 val emptyModifier: Modifier = Modifier
                 val listModifier: Modifier = PaddingModifiers.paddingEach(ComposeHelpers.nestedScroll(emptyModifier, connection), 0f, 10f, 0f, 0f, 13)
                 val contentPadding = PaddingModifiers.paddingValues(0f, 0f, 0f, 100f, 7)
@@ -1027,7 +1027,7 @@ abstract class SizeBase {
                         (if (dirty and 896 != 256) 0 else changedFlag)
                 var content: Any? = composer.rememberedValue()
                 if (invalid != 0 || content === RememberSentinel.EMPTY) {
-                    content = ListItems(7, items, title, onItemClick)
+                    content = TitledListItems(7, items, title, onItemClick)
                     composer.updateRememberedValue(content)
                 }
                 LazyLists.column(listModifier, listState, contentPadding, false, null, null, null, false, null, content as (Any?) -> Unit, composer, 384, 504)
@@ -1047,7 +1047,7 @@ abstract class SizeBase {
         ) {
             composer.startRestartGroup(-2072708021)
             if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
-                val style = HeaderStyle.COMPACT
+                val style = HeaderLayout.COMPACT
                 ComposableSupport.Header(Support.stringResource(R.string.tving_talk, composer), style, true, composer, 432, 0)
             } else {
                 composer.skipToGroupEnd()
@@ -1090,11 +1090,11 @@ abstract class SizeBase {
             // 65536).
             val modifier1: Modifier?
             if (composer.shouldExecute(dirty and 1, (74899 and dirty) != 74898)) {
-                val wide: Boolean = UiState.isWideLayout(composer)
+                val wide: Boolean = ScreenInfo.isExpanded(composer)
                 composer.startReplaceGroup(2082422902)
                 val listState = ListStates.remember(0, composer, 3)
                 composer.end(false)
-                val columns: Int = (composer.consume(ColumnCountLocals.LOCAL) as ColumnCounter).columnsFor(section)
+                val columns: Int = (composer.consume(ColumnCountLocals.current) as ColumnCounter).countFor(section)
                 val items: Iterable<*> = section.items
                 val itemsChanged: Boolean = composer.changed(items)
                 var remembered: Any? = composer.rememberedValue()
@@ -1124,10 +1124,10 @@ abstract class SizeBase {
                 var keyFactory: Any? = composer.rememberedValue()
                 // The key factory depends on nothing, so it is created once and kept.
                 if (keyFactory === empty) {
-                    keyFactory = IndexedComposeLambda(11)
+                    keyFactory = CarouselItemKey()
                     composer.updateRememberedValue(keyFactory)
                 }
-                Carousels.Row(sectionKey, entries, content, rowModifier, listState, keyFactory as (Any?, Any?) -> Any?, 0f, 12f, null, moreButton, null, composer, 12779904, 0, 1344)
+                Carousels.row(sectionKey, entries, content, rowModifier, listState, keyFactory as (Any?, Any?) -> Any?, 0f, 12f, null, moreButton, null, composer, 12779904, 0, 1344)
                 modifier1 = emptyModifier
             } else {
                 composer.skipToGroupEnd()

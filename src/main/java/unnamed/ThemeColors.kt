@@ -242,6 +242,8 @@ object Colors {
     @JvmField val BLACK = c(0xFF000000)
     @JvmField val SCRIM_COLOR = c(0x52000000)
     @JvmField val ICON_COLOR = WHITE
+    /** No tint: the icon keeps its own colours. */
+    @JvmField val DEFAULT_TINT: Long = androidx.compose.ui.graphics.Color.Unspecified.value.toLong()
     @JvmField val baseColor = WHITE
     @JvmField val overlayColor = c(0xFF000000)
 

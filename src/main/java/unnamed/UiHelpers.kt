@@ -235,7 +235,7 @@ abstract class UiHelpers {
                 if (toggleChanged || toggleAction === empty) {
                     // The toggle action is rebuilt whenever the showToggle state object changes,
                     // so it always checks the current one.
-                    toggleAction = ToggleAction(showToggle, collapsed, 3)
+                    toggleAction = ExpandToggleAction(showToggle, collapsed, 3)
                     composer.updateRememberedValue(toggleAction)
                 }
                 val clickableModifier = modifier.clickable(interactions, null, toggleEnabled, null, null, toggleAction as () -> Unit)
@@ -670,7 +670,7 @@ abstract class UiHelpers {
                         (dirtyShown == 4) or ((dirty1 and 0x70) == 32)
                     var contentValue = composer.rememberedValue()
                     if (contentChanged || contentValue === empty) {
-                        val content = ListContent(group, previewEnabled, scrollReset, visibleState, secondaryEnabled, listState, selection,
+                        val content = FilterListContent(group, previewEnabled, scrollReset, visibleState, secondaryEnabled, listState, selection,
                             detailsEnabled, theme, primaryEnabled, onItemClick, onItemsShown, onScrolled, firstVisible, lastSeen)
                         composer.updateRememberedValue(content)
                         contentValue = content
@@ -706,7 +706,7 @@ abstract class UiHelpers {
                     ComposeElements.horizontalPager(pagerState, null, Paddings.symmetricValues(2, 16.0f), null, 0, 8.0f, null, null, false,
                         null, null, null, null,
                         ComposableLambdas.remember(1492348786,
-                            PagerContent(group, previewEnabled, scrollReset, pagerState, secondaryEnabled, selection, detailsEnabled, theme,
+                            FilterPagerContent(group, previewEnabled, scrollReset, pagerState, secondaryEnabled, selection, detailsEnabled, theme,
                                 primaryEnabled, onItemClick, onItemsShown, onScrolled), composer),
                         composer, 196992, 24576, 16346)
                     composer.endGroup(false)
