@@ -320,10 +320,10 @@ abstract class CommonHelpers {
                     val retryChanged = (dirty and 0x70) == 32
                     var retryAction = composer.rememberedValue()
                     if (retryChanged || retryAction == Composer.Empty) {
-                        retryAction = RetryAction(onRetry, 7)
+                        retryAction = ErrorRetryAction(onRetry, 7)
                         composer.updateRememberedValue(retryAction)
                     }
-                    ComposeUtils.errorView(message, null, 0L, retryAction as Function0<*>, composer, 0, 6)
+                    ComposeBannerUi.errorBanner(message, null, 0L, retryAction as Function0<*>, composer, 0, 6)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-1848898453)

@@ -49,6 +49,7 @@ class SheetDismissLambda(private val kind: Int, private val onChange: Function1<
 }
 
 /** Shows or hides the sheet as [visible] asks; once hidden, the latest dismiss callback runs. */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class SheetEffectLambda(
     private val visible: Boolean,
     private val sheetState: SheetState,

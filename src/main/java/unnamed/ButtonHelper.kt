@@ -258,12 +258,12 @@ abstract class ButtonHelper {
             onRowClick: (Int) -> Unit,
             modifier: Modifier = Modifier,
         ) {
-            val isWide = isWideLayout()
+            val isWide = isExpandedWindow()
             val data = state.items
             val title = state.header.title
 
             val sections = data.filterIsInstance<TitledDataHolder2>()
-            val sectionId = LocalSectionIdProvider.current.idFor(state)
+            val sectionId = SectionLocals.LOCAL.current.indexOf(state)
 
             // Only a narrow layout with exactly one section uses the flat list. Wide layouts, and
             // zero or several sections, get tabs.
@@ -271,20 +271,20 @@ abstract class ButtonHelper {
                 val section = sections.first()
                 val singleSectionState = sectionState(state, section, 0, sectionId)
                 val listModifier = modifier.paddingAxes(vertical = 20f)
-                val header = SectionTitle(title ?: "", 5)
+                val header = BandTitle(title ?: "", 5)
                 val onSelect = selectionHandler(state, sectionId, onGoodButtonClick)
                 SingleSectionList(
                     header,
-                    { SectionContent(section, onGoodButtonClick, singleSectionState) },
+                    { BandSectionContent(section, onGoodButtonClick, singleSectionState) },
                     listModifier,
                     null,
                     onSelect,
                 )
             } else {
-                val listState = rememberSectionListState(0)
+                val listState = androidx.compose.foundation.lazy.rememberLazyListState(0)
                 SectionTabs(state, selectedIndex, listState, onRowClick)
                 val listModifier = modifier.paddingAxes(vertical = 20f)
-                val header = SectionTitle(title ?: "", 5)
+                val header = BandTitle(title ?: "", 5)
                 val entries = sectionEntries(sections)
                 val onSelect = selectionHandler(state, sectionId, onGoodButtonClick)
                 SectionList(

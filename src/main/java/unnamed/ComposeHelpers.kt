@@ -74,7 +74,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             }
 
         @JvmStatic
-        fun computeByteCount(source: ScaleSource): Long {
+        fun computeByteCount(source: ByteQuantity): Long {
             // Whole units are multiplied in Long to avoid Int overflow. The fractional part is
             // rounded separately. Example: count 3, bytesPerUnit 4, fraction 0.5 gives 12 + 2 =
             // 14.
@@ -474,7 +474,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     (flags shl 3) and 0x380
                 )
                 val infoModifier = RowScopes.weight(modifier, 1.0f)
-                ComposeUtils.itemInfo(item.getData().info, item.getData().title, timeText, infoModifier, composer, 0)
+                ItemThumbnails.itemInfo(item.getData().info, item.getData().title, timeText, infoModifier, composer, 0)
                 composer.end(true)
                 val moreIcon = PainterResources.painterResource(R.drawable.ic_dot3_2, composer, 0)
                 val moreDescription = ComposeUtils.stringResource(R.string.content_desc_more, composer)
@@ -529,7 +529,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     (if (composer.changed(selected)) 32 else 16) or
                     (if (composer.changedInstance(onAction)) 256 else 128) or 0xc00
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-                val handler = composer.consume(HandlerLocals.LOCAL_ITEM_HANDLER) as ItemEventHandler
+                val handler = composer.consume(HandlerLocals.LOCAL_ITEM_HANDLER) as ScheduleItemHandler
                 val actionChanged = (dirty and 0x380) == 256
                 val invalid = composer.changedInstance(handler) or actionChanged
                 var wrapped = composer.rememberedValue()

@@ -201,7 +201,7 @@ class ComposeLambda4(
             9, 10 -> error("ComposeLambda4 kind $caseIndex is a library lambda: see ComposeLambda4LibraryCopy.kt")
 
             11 -> {
-                val visibility = captured1 as VisibilityState
+                val visibility = captured1 as androidx.compose.animation.core.MutableTransitionState<Boolean>
                 val contentItem = captured2 as ContentItem
                 val e = p1 as UiComposer
                 val flags = p2 as Int
@@ -213,7 +213,7 @@ class ComposeLambda4(
                         Transitions.enter(null, 3),
                         Transitions.exit(null, 3),
                         null,
-                        ComposableLambdas.remember(512055922, ItemContentLambda(contentItem, 3), e),
+                        ComposableLambdas.remember(512055922, AnimatedItemContent(contentItem, 3), e),
                         e,
                         200064,
                     )

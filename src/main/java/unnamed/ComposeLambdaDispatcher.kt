@@ -135,7 +135,7 @@ class ComposeLambdaDispatcher(
                     val viewState = host.viewModel.state
                     // Player state is observed here, so a change in the view model state
                     // recomposes this body.
-                    val playerState: ValueState<Any?> = ComposeStateUtils.stateOf(MutableStateFlow2(viewState), composer, 0)
+                    val playerState: ValueState<Any?> = SnapshotStateKt.collectAsState(viewState, composer)
                     val composeStateHolder: ScreenStateSource = host.screenStateProvider
                     val screenState: ValueState<Any?> = SnapshotStateKt.collectAsState(
                         (composeStateHolder as ScreenStateProvider2).state,
@@ -220,7 +220,7 @@ class ComposeLambdaDispatcher(
 
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val viewState = host.viewModel.state
-                    val playerState: ValueState<Any?> = ComposeStateUtils.stateOf(MutableStateFlow2(viewState), composer, 0)
+                    val playerState: ValueState<Any?> = SnapshotStateKt.collectAsState(viewState, composer)
                     val composeStateHolder: ScreenStateSource = host.screenStateProvider
                     val screenState: ValueState<Any?> = SnapshotStateKt.collectAsState(
                         (composeStateHolder as ScreenStateProvider2).state,
@@ -401,7 +401,7 @@ class ComposeLambdaDispatcher(
                     val backChanged = composer.changedInstance(viewModel)
                     var onBackPressed = composer.rememberedValue()
                     if (backChanged || onBackPressed === empty) {
-                        onBackPressed = LambdaDispatcher3(viewModel, 27)
+                        onBackPressed = HostBackAction(viewModel, 27)
                         composer.updateRememberedValue(onBackPressed)
                     }
 

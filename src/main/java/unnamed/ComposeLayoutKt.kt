@@ -1316,7 +1316,7 @@ fun ClickableBadge(
             // from overwriting x.
             val shadowOffset = (java.lang.Float.floatToRawIntBits(shadowOffsetX).toLong() shl 32) or
                     (java.lang.Float.floatToRawIntBits(shadowOffsetY).toLong() and 0xffffffffL)
-            val labelStyle = TextStyleSpec.copy(
+            val labelStyle = TextStyles.copy(
                 baseStyle, textColor, fontSize, null, null, 0L, TextShadow(2.0f, shadowColor, shadowOffset), 0, 0L, null, null, 0, 16769020
             )
 

@@ -41,4 +41,28 @@ object PreReleaseParts {
 /** The message dispatcher that the screen provides to its buttons. */
 object HandlerLocals {
     @JvmField val local: ProvidableCompositionLocal<MessageDispatcher> = staticCompositionLocalOf { error("HandlerLocals.local is not provided") }
+
+    /** The schedule items' handler; by default it adds nothing to the item's own action. */
+    @JvmField val LOCAL_ITEM_HANDLER: ProvidableCompositionLocal<ScheduleItemHandler> = staticCompositionLocalOf { ScheduleItemHandler { } }
 }
+
+/** Sees each action of a schedule item before the item's own action runs. */
+fun interface ScheduleItemHandler {
+    fun handle(action: Any?)
+}
+
+/** A schedule item's action through the handler: the handler sees it, then [onAction] runs it. */
+class HandlerActionLambda(private val kind: Int, private val onAction: Function1<Any?, Unit>, private val handler: ScheduleItemHandler) : (Any?) -> Unit {
+    override fun invoke(action: Any?) {
+        handler.handle(action)
+        onAction(action)
+    }
+}
+
+/** A text shadow of [blurRadius] px in the packed [color], offset by the packed x/y [offset] px. */
+fun TextShadow(blurRadius: Float, color: Long, offset: Long): androidx.compose.ui.graphics.Shadow =
+    androidx.compose.ui.graphics.Shadow(
+        Color(color.toULong()),
+        androidx.compose.ui.geometry.Offset(Float.fromBits((offset shr 32).toInt()), Float.fromBits((offset and 0xFFFFFFFFL).toInt())),
+        blurRadius,
+    )

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 // The parts that ComposeViewUtils' composables call: the frequency list item, the share top bar, the divider
 // container and the like button's effect, drawn in the compiled calling form (an explicit Composer and change flags).
 package unnamed
@@ -145,7 +146,7 @@ object ModifierCallbacks {
 /** Window inset paddings. */
 object InsetsModifiers {
     /** The status bar's side. */
-    @JvmField val TOP_INSETS = androidx.compose.foundation.layout.WindowInsetsSides.Top
+    val TOP_INSETS = androidx.compose.foundation.layout.WindowInsetsSides.Top
 
     /** Pads [modifier] clear of the status bar. */
     @JvmStatic fun windowInsetsPadding(modifier: Modifier, sides: androidx.compose.foundation.layout.WindowInsetsSides): Modifier = modifier.statusBarsPadding()

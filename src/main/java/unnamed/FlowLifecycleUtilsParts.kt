@@ -241,3 +241,6 @@ object SendEnabled : SendButtonState() {
 object SendDisabled : SendButtonState() {
     override fun tintColor(composer: Composer): Color = Color.Gray
 }
+
+/** A view's attributes by name, as a layout describes them (none when null). */
+class ViewAttributes(val attributes: Map<String, Any?>?)

@@ -113,7 +113,7 @@ class InformationBottomSheetFragment(@Suppress("UNUSED_PARAMETER") ignored: Int)
 
         // 다이얼로그 레이아웃 설정
         binding.root.apply {
-            outlineProvider = CornerOutlineProvider(4)
+            outlineProvider = ClipOutlineProvider(4)
             clipToOutline = true
 
             // Width comes from the system display metrics, not the window. Example: a 1440 px

@@ -219,6 +219,21 @@ object Carousels {
             }
         }
     }
+
+    /** A pager over [items] (its pages repeat them), each drawn by [itemContent]; the more button, if shown, follows. */
+    @JvmStatic fun pager(
+        spacing: Float, title: Any?, items: List<Any?>, itemContent: ComposableLambda, modifier: Modifier?, beyondPages: Int, header: Any?,
+        contentPadding: Float, pagerState: androidx.compose.foundation.pager.PagerState, startIndex: Int, more: MoreButtonSpec?,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = composeBody(-1981900119, composer, changed) {
+        Column(modifier ?: Modifier) {
+            if (title is BandTitle) Text(title.text)
+            androidx.compose.foundation.pager.HorizontalPager(pagerState, pageSpacing = spacing.dp) { page ->
+                if (items.isNotEmpty()) itemContent.invoke(items[page % items.size], androidx.compose.runtime.currentComposer, 0)
+            }
+            if (more != null && more.visible) Text(androidx.compose.ui.res.stringResource(R.string.more_see), Modifier.clickable { more.onClick() })
+        }
+    }
 }
 
 /** A label's size in dp, packed as DpSize. */

@@ -4,6 +4,10 @@ package unnamed;
 public final class StringConcat {
     private StringConcat() {}
 
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+
     public static String concat(String a, String b, String c) {
         return a + b + c;
     }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 // The talk screen's input and list parts, the live labels' click handler and the message cards that
 // ComposeLayoutHelper's composables call, in the compiled calling form (an explicit Composer and change flags).
 package unnamed
@@ -91,9 +92,7 @@ class ConfigFactory(private val kind: Int) : () -> PaddingValues {
 }
 
 /** A composition local created from its default's factory. */
-typealias LocalKey = ProvidableCompositionLocal<Any?>
-
-fun LocalKey(defaultFactory: () -> Any?): LocalKey = staticCompositionLocalOf(defaultFactory)
+fun LocalKey(defaultFactory: () -> Any?): ProvidableCompositionLocal<Any?> = staticCompositionLocalOf(defaultFactory)
 
 /** The state holder factory's default: none until the screen provides one. */
 class LocalDefaultLambda(private val kind: Int) : () -> Any? {

@@ -175,7 +175,7 @@ abstract class UiHelpers {
             modifier: UiModifier,
             interval: Long,
             interactions: MutableInteractions?,
-            indication: ClickIndication?,
+            indication: androidx.compose.foundation.Indication?,
             role: SemanticsRole?,
             onClick: Function0<*>,
             defaults: Int
@@ -185,7 +185,7 @@ abstract class UiHelpers {
             val interactionSource = if ((defaults and 4) != 0) androidx.compose.foundation.interaction.MutableInteractionSource() else interactions
             val indicationValue = if ((defaults and 8) != 0) null else indication
             val roleValue = if ((defaults and 0x10) != 0) null else role
-            return ModifierUtils.attach(modifier, ClickableElement(interactionSource, indicationValue, roleValue, interval, onClick))
+            return ClickModifiers.debouncedClickable(modifier, interval, interactionSource, indicationValue, roleValue, onClick, 0)
         }
 
         @JvmStatic

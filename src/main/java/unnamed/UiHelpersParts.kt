@@ -144,3 +144,10 @@ class ProgressDrawer(private val progress: Int, private val total: Int, private 
         }
     }
 }
+
+/** A size in whole and fractional units of [bytesPerUnit] bytes each. */
+interface ByteQuantity {
+    fun count(): Int
+    fun fractionalCount(): Float
+    fun bytesPerUnit(): Long
+}

@@ -229,7 +229,7 @@ object ViewUtils2 {
 
         var resolvedModifier = modifier
         if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-            val padding = ComposeUtils.paddingFor(isFullScreen, isLandscape)
+            val padding = ColumnPadding.forScreen(isFullScreen, isLandscape)
             val base = Modifier
             val columnModifier = SizeModifiers.fillMaxWidth(base, 1.0f)
             val spacing = padding.itemSpacing
@@ -490,7 +490,7 @@ object ViewUtils2 {
             // not shift the slots that follow.
             if (showBadge) {
                 composer.startReplaceGroup(1957236919)
-                lob.y(6, 2, composer, Paddings.all(base, 4.0f), null)
+                Badges.LiveBadge(6, 2, composer, Paddings.all(base, 4.0f), null)
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(1957306111)
@@ -526,7 +526,7 @@ object ViewUtils2 {
                     "live_list_channel_current_indicator"
                 )
                 val alignment = androidx.compose.ui.Alignment.BottomEnd
-                b7a.v(R.raw.play_motion, BoxScopeImpl.INSTANCE.align(indicatorModifier, alignment), null, 0, false, composer, 0, 28)
+                RawAnimations.play(R.raw.play_motion, BoxScopeImpl.INSTANCE.align(indicatorModifier, alignment), null, 0, false, composer, 0, 28)
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(1958138399)

@@ -1,0 +1,67 @@
+// The parts that ComposeLambdaDispatcher's cases call: the list divider, the code detail's load-error dialog
+// actions and the compose host's back action.
+package unnamed
+
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+/** A horizontal divider line. */
+object DividerComposable {
+    /** A divider in [color] (a packed colour), or the theme's divider colour when null. */
+    @JvmStatic fun draw(modifier: Modifier?, color: Any?, composer: Composer, changed: Int, defaults: Int) =
+        composeBody(132834079, composer, changed) {
+            if (color is Long) HorizontalDivider(modifier ?: Modifier, color = Color(color.toULong())) else HorizontalDivider(modifier ?: Modifier)
+        }
+}
+
+/** The code detail's load-error dialog: kind 2 retries the screen's code, kind 3 closes the screen. */
+class HostDialogAction(private val host: HiltComposeFragment, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        if (kind == 2) {
+            val arguments = host.argumentsLazy.value
+            host.viewModel.onEvent(OnEnter(arguments, arguments.getString("CODE") ?: ""))
+        } else {
+            host.parentFragmentManager.popBackStack()
+        }
+    }
+}
+
+/** The compose host's back: the activity's back press. */
+class HostBackAction(private val host: ComposeHostFragment, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+}
+
+/** A value a host makes once: kind 2 is the id of the view its child fragments go into. */
+class CachedValueFactory(private val kind: Int) : () -> Any {
+    override fun invoke(): Any = android.view.View.generateViewId()
+}
+
+/** The code detail host's view: the container (with the host's container id) its detail fragments go into. */
+class HostViewFactory(private val host: androidx.fragment.app.Fragment, private val kind: Int) : (android.content.Context) -> android.view.View {
+    override fun invoke(context: android.content.Context): android.view.View =
+        androidx.fragment.app.FragmentContainerView(context).apply {
+            id = (if (kind == 7) (host as WideComposeHostFragment).cachedValue.value else (host as HiltComposeFragment).cachedValue.value) as Int
+        }
+}
+
+/** The code detail screen's host on wide screens: its view model, the activity's screen state and its container id. */
+class WideComposeHostFragment : androidx.fragment.app.Fragment() {
+    val viewModel: CodeDetailViewModel by androidx.fragment.app.viewModels()
+    lateinit var screenStateProvider: ScreenStateProvider
+    val cachedValue = lazy(CachedValueFactory(2))
+}
+
+/** The wide host's load-error dialog: kind 2 retries the screen's code, kind 3 closes the screen. */
+class WideHostDialogAction(private val host: WideComposeHostFragment, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        if (kind == 2) {
+            val arguments = host.requireArguments()
+            host.viewModel.onEvent(OnEnter(arguments, arguments.getString("CODE") ?: ""))
+        } else {
+            host.parentFragmentManager.popBackStack()
+        }
+    }
+}
