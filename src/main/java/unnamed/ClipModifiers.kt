@@ -518,7 +518,7 @@ object ClipModifiers {
             // The slider callback is rebuilt only when the brightness target or the controller
             // changes, so the slider keeps one lambda across recompositions.
             if (invalid || onValueChange === Composer.Empty) {
-                onValueChange = BoundCallbacks(15, controller, target)
+                onValueChange = SwitchLambda8(15, controller, target)
                 composer.updateRememberedValue(onValueChange)
             }
             SettingsRow.slider(

@@ -1406,7 +1406,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
          * @param playerError the player error
          */
         @JvmStatic
-        fun putPlayerErrorParams(params: LogParams, playerError: ErrorInfo?) {
+        fun putPlayerErrorParams(params: LogParams, playerError: com.ralromex.player.core.domain.player.PlayerError?) {
             val map = params.values
             playerError?.let {
                 map["player_error_type"] = when (it) {
@@ -1422,7 +1422,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                         return
                     }
                 }
-                map["player_error_code"] = it.code
+                map["player_error_code"] = it.commonErrorCode
                 map["player_ad_manager_version"] = "adproxy_2.3.1_260904"
                 it.message?.let { message ->
                     map["player_error_message"] = message

@@ -175,10 +175,10 @@ class ComposeLambda4(
             }
 
             6 -> {
-                val dialogScreen = captured1 as DialogScreen
+                val dialogScreen = captured1 as TdsDialogFragment
                 val dialogData = captured2 as TdsDialogData
                 val e = p1 as UiComposer
-                dialogScreen.Content(dialogData, e, ChangedFlags.update(1))
+                dialogScreen.DialogContent(dialogData, e, ChangedFlags.update(1))
             }
 
             7 -> {
@@ -186,7 +186,7 @@ class ComposeLambda4(
                 val modifier = captured2 as UiModifier
                 val e = p1 as UiComposer
 
-                DialogComposables.DialogContent(dialogData, modifier, e, ChangedFlags.update(1))
+                TdsDialogComponents.DialogSurface(dialogData, modifier, e, ChangedFlags.update(1))
             }
 
             8 -> {

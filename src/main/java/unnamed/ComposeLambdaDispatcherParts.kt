@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.compose.material3.HorizontalDivider
+import androidx.fragment.app.viewModels
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
@@ -49,7 +50,7 @@ class HostViewFactory(private val host: androidx.fragment.app.Fragment, private 
 
 /** The code detail screen's host on wide screens: its view model, the activity's screen state and its container id. */
 class WideComposeHostFragment : androidx.fragment.app.Fragment() {
-    val viewModel: CodeDetailViewModel by androidx.fragment.app.viewModels()
+    val viewModel: CodeDetailViewModel by viewModels()
     lateinit var screenStateProvider: ScreenStateProvider
     val cachedValue = lazy(CachedValueFactory(2))
 }

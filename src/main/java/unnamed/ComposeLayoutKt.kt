@@ -1317,7 +1317,7 @@ fun ClickableBadge(
             val shadowOffset = (java.lang.Float.floatToRawIntBits(shadowOffsetX).toLong() shl 32) or
                     (java.lang.Float.floatToRawIntBits(shadowOffsetY).toLong() and 0xffffffffL)
             val labelStyle = TextStyles.copy(
-                baseStyle, textColor, fontSize, null, null, 0L, TextShadow(2.0f, shadowColor, shadowOffset), 0, 0L, null, null, 0, 16769020
+                baseStyle, textColor, TextUnits.packed(fontSize), null, null, 0L, TextShadow(2.0f, shadowColor, shadowOffset), 0, 0L, null, null, 0, 16769020
             )
 
             Text.render(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, labelStyle, composer, (flags shr 3) and 0xe, 24960, 110590)

@@ -180,9 +180,9 @@ class ChatStatusContent(private val state: PlayerState4, private val onAction: F
 }
 
 /** The status banner's content: its title; a tap continues (true). */
-class StatusBannerContent(private val timestamp: Long, private val title: String, private val onAction: Function1<Boolean, Unit>) : (Any?, Composer, Int) -> Unit {
+class StatusBannerContent(private val timestamp: Long, private val title: String?, private val onAction: Function1<Boolean, Unit>) : (Any?, Composer, Int) -> Unit {
     override fun invoke(scope: Any?, composer: Composer, changed: Int) = composeBody(-2000084963, composer, changed) {
-        Text(title, Modifier.clickable { onAction(true) })
+        Text(title ?: "", Modifier.clickable { onAction(true) })
     }
 }
 
@@ -229,17 +229,18 @@ class LabelClick(private val onClick: Function2<Any?, Any?, Any?>, private val t
 
 /** Whether the send button can send, and its tint. */
 sealed class SendButtonState {
-    abstract fun tintColor(composer: Composer): Color
+    /** The tint, as a packed colour. */
+    abstract fun tintColor(composer: Composer): Long
 }
 
 /** Sending is possible. */
 object SendEnabled : SendButtonState() {
-    override fun tintColor(composer: Composer): Color = Color.Red
+    override fun tintColor(composer: Composer): Long = Color.Red.value.toLong()
 }
 
 /** Nothing to send. */
 object SendDisabled : SendButtonState() {
-    override fun tintColor(composer: Composer): Color = Color.Gray
+    override fun tintColor(composer: Composer): Long = Color.Gray.value.toLong()
 }
 
 /** A view's attributes by name, as a layout describes them (none when null). */

@@ -1,6 +1,7 @@
 // The live schedule item's parts that ComposeHelpers.scheduleItem calls: its actions, semantics, thumbnail and info.
 package unnamed
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
@@ -68,4 +69,22 @@ object ItemThumbnails {
                 if (timeText != null) Text(timeText)
             }
         }
+}
+
+/** The content tile inside the theme: its text, and the secondary text when shown; a tap runs [onClick] while enabled. */
+class TileContentLambda(
+    private val style: TileStyle,
+    private val onClick: Function0<Unit>,
+    private val text: String?,
+    private val highlighted: Boolean,
+    private val enabled: Boolean,
+    private val showSecondary: Boolean,
+    private val secondaryText: String?,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = composeBody(1045438214, composer, changed) {
+        Column(Modifier.clickable(enabled = enabled) { onClick() }) {
+            Text(text ?: "", fontWeight = if (highlighted) androidx.compose.ui.text.font.FontWeight.Bold else null)
+            if (showSecondary && secondaryText != null) Text(secondaryText)
+        }
+    }
 }
