@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.colorResource
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.collectAsState
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import com.ralromex.logger.TvingLog
@@ -257,12 +258,12 @@ abstract class ButtonHelper {
             onRowClick: (Int) -> Unit,
             modifier: Modifier = Modifier,
         ) {
-            val isWide = isWideLayout()
+            val isWide = isExpandedWindow()
             val data = state.items
             val title = state.header.title
 
             val sections = data.filterIsInstance<TitledDataHolder2>()
-            val sectionId = LocalSectionIdProvider.current.idFor(state)
+            val sectionId = SectionLocals.LOCAL.current.indexOf(state)
 
             // Only a narrow layout with exactly one section uses the flat list. Wide layouts, and
             // zero or several sections, get tabs.
@@ -270,20 +271,20 @@ abstract class ButtonHelper {
                 val section = sections.first()
                 val singleSectionState = sectionState(state, section, 0, sectionId)
                 val listModifier = modifier.paddingAxes(vertical = 20f)
-                val header = SectionTitle(title ?: "", 5)
+                val header = BandTitle(title ?: "", 5)
                 val onSelect = selectionHandler(state, sectionId, onGoodButtonClick)
                 SingleSectionList(
                     header,
-                    { SectionContent(section, onGoodButtonClick, singleSectionState) },
+                    { BandSectionContent(section, onGoodButtonClick, singleSectionState) },
                     listModifier,
                     null,
                     onSelect,
                 )
             } else {
-                val listState = rememberSectionListState(0)
+                val listState = androidx.compose.foundation.lazy.rememberLazyListState(0)
                 SectionTabs(state, selectedIndex, listState, onRowClick)
                 val listModifier = modifier.paddingAxes(vertical = 20f)
-                val header = SectionTitle(title ?: "", 5)
+                val header = BandTitle(title ?: "", 5)
                 val entries = sectionEntries(sections)
                 val onSelect = selectionHandler(state, sectionId, onGoodButtonClick)
                 SectionList(
@@ -300,7 +301,7 @@ abstract class ButtonHelper {
 
         @Composable
         @JvmStatic
-        fun ViewModelBinding(onNext: (Any?) -> Unit, onInfinitePanel: InfinitePanelState, viewModel: SearchViewModel? = null) {
+        fun ViewModelBinding(onNext: (Any?) -> Unit, onInfinitePanel: SheetController, viewModel: SearchViewModel? = null) {
             val searchViewModel = viewModel ?: run {
                 val viewModelStoreOwner = currentViewModelStoreOwner()
                 // Without an explicit view model or an owner, the failure is reported and nothing
@@ -315,10 +316,10 @@ abstract class ButtonHelper {
                 } else {
                     EmptyCreationExtras
                 }
-                androidx.lifecycle.viewmodel.compose.viewModel(SearchViewModel::class, viewModelStoreOwner, null, factory, extras)
+                androidx.lifecycle.viewmodel.compose.viewModel(SearchViewModel::class.java, viewModelStoreOwner, null, factory, extras)
             }
 
-            val uiState = collectState(searchViewModel.uiState)
+            val uiState = searchViewModel.uiState.collectAsState()
             // Back press and item selection both dismiss the panel. On selection it is dismissed
             // before onNext runs.
             androidx.activity.compose.BackHandler(onBack = { onInfinitePanel.dismiss() })

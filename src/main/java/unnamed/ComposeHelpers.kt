@@ -59,9 +59,22 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
         @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = ModifierMaterializer.materialize(composer, modifier)
         @JvmStatic fun nestedScroll(modifier: Modifier, connection: androidx.compose.ui.input.nestedscroll.NestedScrollConnection): Modifier =
             modifier.nestedScroll(connection)
+        /** The toggle indicator: an on/off switch showing [checked]. */
+        @JvmStatic fun indicator(
+            style: IndicatorStyles, enabled: Boolean, selected: Boolean, label: String?, color: Long, compact: Boolean, checked: Boolean,
+            animated: Boolean, outlined: Boolean, composer: Composer, changed: Int, defaults: Int,
+        ) = indicatorSwitch(checked, enabled, composer, changed)
+
+        /** A data section's content; a tap chooses it (onSelect) and clicks it at position 0 (onItemClick). */
+        @JvmStatic fun DataSection(content: Any?, modifier: Modifier?, onItemClick: (Any?, Any?) -> Unit, onSelect: (Any?) -> Unit, composer: Composer, changed: Int) =
+            composeBody(-813304567, composer, changed) {
+                if (content != null) {
+                    androidx.compose.foundation.layout.Box((modifier ?: Modifier).clickable { onSelect(content); onItemClick(0, content) })
+                }
+            }
 
         @JvmStatic
-        fun computeByteCount(source: ScaleSource): Long {
+        fun computeByteCount(source: ByteQuantity): Long {
             // Whole units are multiplied in Long to avoid Int overflow. The fractional part is
             // rounded separately. Example: count 3, bytesPerUnit 4, fraction 0.5 gives 12 + 2 =
             // 14.
@@ -467,7 +480,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     (flags shl 3) and 0x380
                 )
                 val infoModifier = RowScopes.weight(modifier, 1.0f)
-                ComposeUtils.itemInfo(item.getData().info, item.getData().title, timeText, infoModifier, composer, 0)
+                ItemThumbnails.itemInfo(item.getData().info, item.getData().title, timeText, infoModifier, composer, 0)
                 composer.end(true)
                 val moreIcon = PainterResources.painterResource(R.drawable.ic_dot3_2, composer, 0)
                 val moreDescription = ComposeUtils.stringResource(R.string.content_desc_more, composer)
@@ -522,7 +535,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     (if (composer.changed(selected)) 32 else 16) or
                     (if (composer.changedInstance(onAction)) 256 else 128) or 0xc00
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-                val handler = composer.consume(HandlerLocals.LOCAL_ITEM_HANDLER) as ItemEventHandler
+                val handler = composer.consume(HandlerLocals.LOCAL_ITEM_HANDLER) as ScheduleItemHandler
                 val actionChanged = (dirty and 0x380) == 256
                 val invalid = composer.changedInstance(handler) or actionChanged
                 var wrapped = composer.rememberedValue()
@@ -1399,7 +1412,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
          * @param playerError the player error
          */
         @JvmStatic
-        fun putPlayerErrorParams(params: LogParams, playerError: ErrorInfo?) {
+        fun putPlayerErrorParams(params: LogParams, playerError: com.ralromex.player.core.domain.player.PlayerError?) {
             val map = params.values
             playerError?.let {
                 map["player_error_type"] = when (it) {
@@ -1415,7 +1428,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                         return
                     }
                 }
-                map["player_error_code"] = it.code
+                map["player_error_code"] = it.commonErrorCode
                 map["player_ad_manager_version"] = "adproxy_2.3.1_260904"
                 it.message?.let { message ->
                     map["player_error_message"] = message

@@ -180,7 +180,7 @@ abstract class UiHelpers {
             modifier: UiModifier,
             interval: Long,
             interactions: MutableInteractions?,
-            indication: ClickIndication?,
+            indication: androidx.compose.foundation.Indication?,
             role: SemanticsRole?,
             onClick: Function0<*>,
             defaults: Int
@@ -190,7 +190,7 @@ abstract class UiHelpers {
             val interactionSource = if ((defaults and 4) != 0) androidx.compose.foundation.interaction.MutableInteractionSource() else interactions
             val indicationValue = if ((defaults and 8) != 0) null else indication
             val roleValue = if ((defaults and 0x10) != 0) null else role
-            return ModifierUtils.attach(modifier, ClickableElement(interactionSource, indicationValue, roleValue, interval, onClick))
+            return ClickModifiers.debouncedClickable(modifier, interval, interactionSource, indicationValue, roleValue, onClick, 0)
         }
 
         @JvmStatic
@@ -240,7 +240,7 @@ abstract class UiHelpers {
                 if (toggleChanged || toggleAction === empty) {
                     // The toggle action is rebuilt whenever the showToggle state object changes,
                     // so it always checks the current one.
-                    toggleAction = ToggleAction(showToggle, collapsed, 3)
+                    toggleAction = ExpandToggleAction(showToggle, collapsed, 3)
                     composer.updateRememberedValue(toggleAction)
                 }
                 val clickableModifier = modifier.clickable(interactions, null, toggleEnabled, null, null, toggleAction as () -> Unit)
@@ -675,7 +675,7 @@ abstract class UiHelpers {
                         (dirtyShown == 4) or ((dirty1 and 0x70) == 32)
                     var contentValue = composer.rememberedValue()
                     if (contentChanged || contentValue === empty) {
-                        val content = ListContent(group, previewEnabled, scrollReset, visibleState, secondaryEnabled, listState, selection,
+                        val content = FilterListContent(group, previewEnabled, scrollReset, visibleState, secondaryEnabled, listState, selection,
                             detailsEnabled, theme, primaryEnabled, onItemClick, onItemsShown, onScrolled, firstVisible, lastSeen)
                         composer.updateRememberedValue(content)
                         contentValue = content
@@ -711,7 +711,7 @@ abstract class UiHelpers {
                     ComposeElements.horizontalPager(pagerState, null, Paddings.symmetricValues(2, 16.0f), null, 0, 8.0f, null, null, false,
                         null, null, null, null,
                         ComposableLambdas.remember(1492348786,
-                            PagerContent(group, previewEnabled, scrollReset, pagerState, secondaryEnabled, selection, detailsEnabled, theme,
+                            FilterPagerContent(group, previewEnabled, scrollReset, pagerState, secondaryEnabled, selection, detailsEnabled, theme,
                                 primaryEnabled, onItemClick, onItemsShown, onScrolled), composer),
                         composer, 196992, 24576, 16346)
                     composer.endGroup(false)
