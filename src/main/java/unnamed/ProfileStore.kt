@@ -1,4 +1,25 @@
 package unnamed
 
 /** The signed-in profile's stored values (PROFILE_NO, PROFILE_NAME, PROFILE_IMAGE, WATCH_GRADE_CODE) in the app preferences. */
-class ProfileStore(val preferences: PreferenceStore)
+class ProfileStore(val preferences: PreferenceStore) {
+    /**
+     * Stores the profile that a page selected; when [reload] is set, [onSynced] then runs (the
+     * page loads again under it).
+     */
+    fun fetchAndSync(
+        profileNo: String,
+        profileName: String,
+        profileImage: String,
+        profileToken: String,
+        grade: AdultGrade,
+        adultCertifyExpireDate: String,
+        reload: Boolean,
+        onSynced: () -> Unit,
+    ): Result<Unit> = runCatching {
+        preferences.put("PROFILE_NO", profileNo)
+        preferences.put("PROFILE_NAME", profileName)
+        preferences.put("PROFILE_IMAGE", profileImage)
+        preferences.put("WATCH_GRADE_CODE", grade.code)
+        if (reload) onSynced()
+    }
+}

@@ -48,9 +48,9 @@ class WebEventHandler(
             }
             // Only a ready state reveals the view. A loading state leaves any pending load job
             // running, and any other content state leaves the view as it is.
-            1 -> when (val state = value as WebViewLoadState) {
+            1 -> when (val state = value as WebViewUiState) {
                 WebViewLoadingState -> Unit
-                is WebViewContentState -> {
+                is StreamingSource -> {
                     if (state is WebViewReadyState) {
                         fragment.cancelLoadJob()
                         // The view is faded in over 200 ms only when it was hidden, so repeated

@@ -1,12 +1,13 @@
 package unnamed
 
-/** A web page's load as its screen shows it: loading, shown (ready once complete), or failed with [WebViewErrorState.error]. */
-sealed interface WebViewLoadState
+/**
+ * A web page's load as its screen shows it: loading, shown ([StreamingSource]; ready once
+ * complete), or failed with [WebViewErrorState.error].
+ */
+interface WebViewUiState
 
-data object WebViewLoadingState : WebViewLoadState
+data object WebViewLoadingState : WebViewUiState
 
-sealed interface WebViewContentState : WebViewLoadState
+data object WebViewReadyState : StreamingSource
 
-data object WebViewReadyState : WebViewContentState
-
-data class WebViewErrorState(val error: Throwable) : WebViewLoadState
+data class WebViewErrorState(val error: Throwable) : WebViewUiState
