@@ -18,11 +18,11 @@ class MediaInfoFetchLambda(
             0 -> {
                 val mediaAccess = repo.mediaApi.checkMediaAccess(contentId)
                 val contentType =
-                    MediaInfoRepository.resolveAnnotation(
+                    MediaInfoRepository.classifyStreamType(
                         contentId,
                         mediaAccess,
                         false,
-                        repo.deviceInfo.lookup(contentId)
+                        repo.deviceInfoHolder.isFastChannel(contentId)
                     )
                 val previewMessage = PreviewMessage(
                     mediaAccess.result.title,
@@ -31,8 +31,8 @@ class MediaInfoFetchLambda(
                 )
                 // Built before the code check because the thrown error carries it.
                 val contentInfo = MediaInfo2(
-                    code = contentId,
-                    contentType = contentType,
+                    mediaCode = contentId,
+                    type = contentType,
                     previewMessage = previewMessage
                 )
 
@@ -40,7 +40,7 @@ class MediaInfoFetchLambda(
                 // code throws with contentInfo attached, and null texts become "".
                 when (mediaAccess.result.code) {
                     "000", "170" -> Unit
-                    else -> throw MediaInfoRepository.getMediaApiError2(
+                    else -> throw MediaInfoRepository.getMediaApiError(
                         mediaAccess.result.code,
                         mediaAccess.result.title
                             ?: "",
@@ -49,15 +49,15 @@ class MediaInfoFetchLambda(
                         mediaAccess.result.subMessage
                             ?: "",
                         contentInfo,
-                        mediaAccess.result.errorInfo
+                        mediaAccess.result.gradeCode
                     )
                 }
             }
 
-            1 -> repo.mediaStore.fetch(contentId)
+            1 -> repo.mediaApi.fetchUrlPayload(contentId)
             2 -> {
                 val shortDramaFeed = repo.mediaApi.fetchUrl(contentId)
-                val resolvedCookies = MediaInfoRepository.QUERY_PARAMS_TO_STRIP
+                val resolvedCookies = MediaInfoRepository.RESERVED_QUERY_KEYS
                 val authGateOverrides = mutableMapOf<String, Map<String, Any?>>()
                 // A feed with no items yields an empty list, not null.
                 val contents = shortDramaFeed.items?.map { item: ShortDramaContentResponse ->
@@ -69,7 +69,7 @@ class MediaInfoFetchLambda(
                     }
 
                     val streamInfo = item.stream
-                    val subtitleInfo = MediaInfoRepository.toSubtitleInfo(streamInfo?.vtt)
+                    val subtitleInfo = streamInfo?.vtt?.let { PreviewThumbnailOptions(it.vttPath ?: "", it.vttImg ?: "") }
                     // index is the track's position in the stream's list. isSelected is true only
                     // for "Y" in any case; Locale.ROOT keeps uppercasing independent of the device
                     // locale.
@@ -86,33 +86,36 @@ class MediaInfoFetchLambda(
                     }
                     // The Widevine URL is preferred over the non-DRM one. When both are missing,
                     // "" is passed.
-                    val contentVideoUrl = repo.normalizeUrl(
+                    val contentVideoUrl = repo.createUrl(
                         streamInfo?.playback?.drm?.widevine ?: streamInfo?.playback?.nonDrm ?: "",
                         true
                     )
                     // duration arrives in seconds: 90 gives durationMillis 90000, and a missing
                     // duration gives 0.
+                    val isDrm = "Y" == streamInfo?.drmYn?.uppercase(Locale.ROOT)
+                    val widevine = streamInfo?.playback?.drm?.license?.drmLicenseData
+                        ?.firstOrNull { it.drmType.equals("Widevine", ignoreCase = true) }
+                    val drmInfo = MediaInfoRepository.createDrmInfo(widevine?.drmServerUrl, widevine?.drmHeaderKey, widevine?.drmHeaderValue, isDrm)
                     val contentPlayerInfo = MediaInfo2(
-                        code = item.code,
-                        content = contentVideoUrl,
-                        contentType = ShortDramaContentTypes.SHORT_DRAMA,
-                        videoUrl = "${item.title}/${item.shareLinkUrl}",
-                        lastPlayTime = item.lastPlayTime ?: 0L,
-                        durationMillis = (item.duration ?: 0L) * 1000L,
-                        authGate = authGateBlock,
-                        widevine = MediaInfoRepository.getWidevineInfo(item.stream),
-                        subtitleInfo = subtitleInfo,
-                        trailer = subtitles,
-                        metadata = MediaMetadata2(
-                            programId = item.programId ?: "",
-                            posterUrl = CoverImages(horizontal = item.thumbnailImageUrl),
-                            isWatchable = streamInfo?.drmYn,
-                            duration = item.duration,
-                            isPlayable = streamInfo?.convivaYn
+                        mediaCode = item.code,
+                        contentUrl = contentVideoUrl,
+                        type = StreamType.ShortDramaType,
+                        contentTitle = "${item.title}/${item.shareLinkUrl}",
+                        lastViewTime = item.lastPlayTime ?: 0L,
+                        duration = (item.totalPlayTime ?: 0L) * 1000L,
+                        authGateInfo = authGateBlock,
+                        drmOptions = drmInfo?.let { DrmOptions(it.licenseUrl, it.drmHeaderKey, it.drmHeaderValue) },
+                        thumbnailOptions = subtitleInfo,
+                        subtitleInfo = subtitles,
+                        contentInfo = MediaMetadata2(
+                            programCode = item.programCode ?: "",
+                            coverImages = MediaCoverImages(imageUrl = item.thumbnailImageUrl),
+                            drmYn = streamInfo?.drmYn,
+                            startTimeSec = item.totalPlayTime,
                         ),
-                        trackingInfo = item.log,
-                        audioTrack = streamInfo?.audioCode,
-                        adsInfo = streamInfo?.ratingInfo?.let { ratingInfo: RatingInfo ->
+                        logInfo = item.logInfo,
+                        audioCode = streamInfo?.audioCode,
+                        ratingInfo = streamInfo?.ratingInfo?.let { ratingInfo ->
                             MediaInfoRepository.convertAds(
                                 ratingInfo
                             )
@@ -120,25 +123,25 @@ class MediaInfoFetchLambda(
                     )
 
                     ShortDramaContent(
-                        contentId = item.code,
+                        code = item.code,
                         title = item.title ?: "",
                         subTitle = item.subTitle ?: "",
                         description = item.description ?: "",
-                        thumbnailUrl = item.thumbnailImageUrl ?: "",
-                        contentPlayerInfo = contentPlayerInfo,
-                        likeInfo = item.like?.let { likeInfo ->
+                        thumbnailImageUrl = item.thumbnailImageUrl ?: "",
+                        mediaInfo = contentPlayerInfo,
+                        like = item.like?.let { likeInfo ->
                             if (likeInfo.isLiked != null) {
                                 // Built only when isLiked is present; a like block without it maps
                                 // to null rather than a zero count.
-                                LikeInfo(isLiked = likeInfo.isLiked == true, count = likeInfo.count)
+                                ShortsLike(isLiked = likeInfo.isLiked == true, count = likeInfo.count)
                             } else null
                         },
                         infoApiUrl = item.infoApiUrl ?: "",
-                        shareUrl = item.shareLinkUrl ?: "",
-                        totalContentCount = item.index ?: 0,
+                        shareLinkUrl = item.shareLinkUrl ?: "",
+                        index = item.index ?: 0,
                         lastPlayTime = item.lastPlayTime ?: 0,
-                        error = MediaInfoRepository.toPlayerError(item.result, contentPlayerInfo),
-                        selectionInfo = item.selection?.let { selection ->
+                        error = MediaInfoRepository.getPlaybackError(item.result, contentPlayerInfo),
+                        selection = item.selection?.let { selection ->
                             SelectionInfo(
                                 viewTime = selection.viewTime ?: 0,
                                 text = selection.text ?: "",
@@ -160,35 +163,28 @@ class MediaInfoFetchLambda(
                         },
                         endingOption = item.endingOption?.let { endingOption ->
                             EndingOption(
-                                title = endingOption.header?.title ?: "",
-                                subTitle = endingOption.subTitle ?: "",
-                                episodes = endingOption.header?.episodes ?: emptyList(),
-                                rollingLabels = endingOption.rollingLabels ?: emptyList(),
-                                buttons = endingOption.buttons?.map { button ->
-                                    EndingOptionButton(
-                                        button.title ?: "",
-                                        button.subTitle ?: "",
-                                        button.imageUrl ?: "",
-                                        button.apiUrl ?: ""
-                                    )
-                                } ?: emptyList()
+                                title = endingOption.title ?: "",
+                                subTitle = endingOption.subTitle?.joinToString("\n") ?: "",
+                                episodes = endingOption.episodes ?: emptyList(),
+                                rollingLabels = emptyList(),
+                                buttons = emptyList()
                             )
                         },
-                        authGate = authGateBlock
+                        authGateInfo = authGateBlock
                     )
                 } ?: emptyList()
                 // Only the exact string "IMMERSIVE" selects ImmersiveFeedType; null or any other
                 // value falls back to DefaultFeedType.
                 val feedType = shortDramaFeed.type
                 ShortDramaFeed(
-                    contents = contents,
-                    prevUrl = shortDramaFeed.prevApiUrl ?: "",
-                    nextUrl = shortDramaFeed.nextApiUrl ?: "",
+                    items = contents,
+                    prevApiUrl = shortDramaFeed.prevApiUrl ?: "",
+                    nextApiUrl = shortDramaFeed.nextApiUrl ?: "",
                     totalCount = shortDramaFeed.totalCount ?: 0,
-                    shortDramaFeedType = if ("IMMERSIVE" == feedType) ImmersiveFeedType else DefaultFeedType,
+                    type = if ("IMMERSIVE" == feedType) ImmersiveFeedType else DefaultFeedType,
                     bandModel = shortDramaFeed.bandModel,
                     abtestGroup = shortDramaFeed.abtestGroup,
-                    authGateOverrides = authGateOverrides.takeIf { it.isNotEmpty() }
+                    authGateInfoByCode = authGateOverrides.takeIf { it.isNotEmpty() }
                 )
             }
 
@@ -196,10 +192,10 @@ class MediaInfoFetchLambda(
                 // Missing bands give a home feed with no sections. Each band is mapped by its own
                 // bandType.
                 val homeResponse = repo.mediaApi.fetchUrlData(contentId)
-                val resolvedCookies = MediaInfoRepository.QUERY_PARAMS_TO_STRIP
+                val resolvedCookies = MediaInfoRepository.RESERVED_QUERY_KEYS
                 ShortDramaHomeFeed(
-                    (homeResponse.bands ?: emptyList()).map { bandResponse ->
-                        repo.mapShortDramaSection(bandResponse.bandType, bandResponse)
+                    (homeResponse.bands ?: emptyList()).mapTo(ArrayList<UiBandItem>()) { bandResponse ->
+                        repo.toShortDramaSection(bandResponse.getBandType(), bandResponse)
                     }
                 )
             }

@@ -16,8 +16,8 @@ public data class ShortDramaContent(
     val description                 : String?,  //묘사
     val index                       : Int,      //인덱스
     val lastPlayTime                : Long,     //마지막 플레이 타임
-    val error                       : ErrorInfo?,
-    val selection                   : PlaybackMeta?,
+    val error                       : com.ralromex.player.core.domain.player.PlayerError?,
+    val selection                   : SelectionInfo?,
     val endingOption                : EndingOption?,  //종료옵션
     val authGateInfo                : Map<*, *>?  //인증 오류 팝업 정보
 )
