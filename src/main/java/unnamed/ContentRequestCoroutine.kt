@@ -5,7 +5,7 @@ import com.ralromex.core.data.remote.source.service.ContentInfoApiService
 
 /**
  * kind 0 calls restorePurchase on a StoreHolder; any other kind calls getContentInfo on a
- * ContentInfoHolder. The service must match the kind, otherwise the cast throws
+ * ContentInfoRemoteDataSourceImpl. The service must match the kind, otherwise the cast throws
  * ClassCastException.
  */
 class ContentRequestCoroutine(
@@ -37,7 +37,7 @@ class ContentRequestCoroutine(
                 arg7
             )
         } else {
-            val holder = service as ContentInfoHolder
+            val holder = service as ContentInfoRemoteDataSourceImpl
             val contentService: ContentInfoApiService = holder.contentInfoApiService
             contentService.getContentInfo(
                 arg1,

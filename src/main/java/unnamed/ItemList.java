@@ -11,4 +11,12 @@ public final class ItemList {
    public ItemList(List items) {
       this.items = items;
    }
+
+   public ItemList() {
+      this(new java.util.ArrayList());
+   }
+
+   public void add(Object item) {
+      items.add(item);
+   }
 }
