@@ -69,6 +69,20 @@ object BottomSheets {
         }
         (sheet as (Composer, Int) -> Unit)(composer, 1)
     }
+
+    /**
+     * A menu sheet: [sheet] with material3's top-rounded shape when [shape] is null, and no drag
+     * handle unless one is given; [content] is its column's content.
+     */
+    @JvmStatic
+    fun menuSheet(
+        onDismiss: Function0<*>, modifier: Modifier?, state: SheetState, shape: Shape?, containerColor: Long,
+        contentColor: Long, elevation: Float, dragHandle: Function2<*, *, *>?, content: Any, composer: Composer,
+        changed: Int, defaults: Int,
+    ) = sheet(
+        onDismiss, modifier, state, Float.NaN, false, shape ?: RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp),
+        containerColor, contentColor, 0L, dragHandle, null, null, content, composer, changed,
+    )
 }
 
 /** The default slot contents of the app's sheets. */

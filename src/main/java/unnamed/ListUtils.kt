@@ -428,7 +428,7 @@ abstract class ListUtils {
 		}
 
 		@JvmStatic
-		fun BottomSheetDialog(onDismiss: Function0<*>, content: ComposableBlock, composer: UiComposer, changed: Int) {
+		fun BottomSheetDialog(onDismiss: Function0<*>, content: Function2<*, *, *>, composer: UiComposer, changed: Int) {
 			composer.startRestartGroup(263636806)
 			var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onDismiss)) 4 else 2) or changed else changed
 			if ((changed and 0x30) == 0) {

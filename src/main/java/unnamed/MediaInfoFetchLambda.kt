@@ -155,7 +155,7 @@ class MediaInfoFetchLambda(
                                                 "SOUND" -> SoundFeedback
                                                 else -> VibrateFeedback
                                             }
-                                        } ?: emptyList(),
+                                        } ?: emptyList<TouchFeedback>(),
                                         isSelected = button.isSelected == true
                                     )
                                 } ?: emptyList()

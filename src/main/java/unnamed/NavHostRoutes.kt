@@ -15,6 +15,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.navigation3.runtime.NavKey
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.CoroutineScope
@@ -254,3 +255,58 @@ class SheetModel(
     val content: androidx.compose.runtime.MutableState<Any?>,
     val sheetState: androidx.compose.material3.SheetState,
 )
+
+/** A sheet's content as a composable lambda of (Composer, Int): kind 29 draws the request's content. */
+class RequestContent(private val captured: Any?, private val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = show(855070159, composer, changed) {
+        (captured as SheetRequest).content()
+    }
+}
+
+/** A dialog sheet's frame: the content sits at the bottom; a tap on the space above dismisses it. */
+class SheetFrame(private val content: Function2<*, *, *>, private val onDismiss: Function0<*>) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = show(523887837, composer, changed) {
+        Box(Modifier.fillMaxSize().clickable { onDismiss.invoke() }, contentAlignment = androidx.compose.ui.Alignment.BottomCenter) {
+            (content as (Composer, Int) -> Any?).invoke(androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+}
+
+/** A dialog's dismiss options, as flags: 1 dismisses on back, 2 on a tap outside. */
+class DialogOptions(private val flags: Int) {
+    fun toProperties() = androidx.compose.ui.window.DialogProperties(
+        dismissOnBackPress = flags and 1 != 0,
+        dismissOnClickOutside = flags and 2 != 0,
+    )
+}
+
+/** The sheet host's insets: a sheet takes none of its own (the screen below already pads for the bars). */
+object LayoutSupport {
+    @JvmField val defaultInsets: androidx.compose.foundation.layout.WindowInsets = androidx.compose.foundation.layout.WindowInsets(0, 0, 0, 0)
+}
+
+/** material3's modal bottom sheet as a plain surface, in the compiled composables' call form. */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+object Surfaces {
+    /**
+     * A sheet of [shape] and packed [color] at the bottom of the screen; [onDismiss] runs when it
+     * is dragged away or the scrim is tapped. [content] is its column's content.
+     */
+    @JvmStatic
+    fun sheetSurface(
+        onDismiss: Function0<*>, shape: androidx.compose.ui.graphics.Shape, color: Long, contentColor: Long,
+        tonalElevation: Float, shadowElevation: Float, insets: androidx.compose.foundation.layout.WindowInsets,
+        content: Any, composer: Composer, changed: Int,
+    ) = show(1573122352, composer, changed) {
+        androidx.compose.material3.ModalBottomSheet(
+            onDismissRequest = { onDismiss.invoke() },
+            sheetState = androidx.compose.material3.rememberModalBottomSheetState(skipPartiallyExpanded = true),
+            shape = shape,
+            containerColor = androidx.compose.ui.graphics.Color(color.toULong()),
+            tonalElevation = tonalElevation.dp,
+            contentWindowInsets = { insets },
+        ) {
+            (content as (Any?, Composer, Int) -> Any?).invoke(this, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+}

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Looper
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import android.view.ActionMode
 import com.ralromex.core.account.data.remote.service.AffiliationApiService
 import com.ralromex.core.account.data.remote.service.AuthV1ApiService
@@ -124,9 +126,9 @@ class RemoteCallContinuation(
                 // The second value of the pair is always true.
                 Pair(result, true)
             }
-            13 -> (owner as WatchHistoryRemoteDataSource).historyApi
+            13 -> (owner as HistoryDataSourceImpl).historyBffApiService
                 .deleteWatchHistory(DeleteContentRequest(argument as String))
-            14 -> (owner as BandRemoteDataSource).bandApi
+            14 -> (owner as HomeRemoteDataSourceImpl).apiService
                 .deleteVodLastsContent(DeleteContentRequest((argument as TvingMediaCode).mediaCode))
             15 -> {
                 (owner as RecordRepository).recordStore.saveContentRecord(argument as ContentRecord)
@@ -244,3 +246,8 @@ class RemoteCallContinuation(
             }
         }
 }
+
+/** The body of a one-content delete (kinds 13 and 14): the JSON object {"mediaCode": ...}. */
+fun DeleteContentRequest(mediaCode: String): okhttp3.RequestBody =
+    com.google.gson.JsonObject().apply { addProperty("mediaCode", mediaCode) }.toString()
+        .toRequestBody("application/json".toMediaType())

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.*;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class SheetDialogRestart implements Function2<Composer, Integer, Unit> {
     private final Function0 a0;
-    private final ComposableBlock a1;
+    private final Function2 a1;
     private final int a2;
 
-    public SheetDialogRestart(Function0 a0, ComposableBlock a1, int a2) {
+    public SheetDialogRestart(Function0 a0, Function2 a1, int a2) {
         this.a0 = a0; this.a1 = a1; this.a2 = a2;
     }
 

@@ -216,7 +216,7 @@ class SportsWebViewModel(
             is ShowDialogEvent -> ShowDialogEvent(event.dialogInfo)
             is PlayerModeChangeEvent -> ChangePlayerModeEvent(event.playerMode)
             is HapticFeedbackAction -> HapticEvent(event.event.hapticType)
-            CloseWebViewEvent -> CloseEvent
+            CloseWebViewEvent -> KboEvent.CloseEvent
             NavigateBackJsEvent -> NavigateBackEvent
             ServiceNotificationRequestEvent -> {
                 val result = pushInfoSource.getPushInfo()

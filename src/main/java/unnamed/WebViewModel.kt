@@ -32,12 +32,12 @@ class WebViewModel(
     val url: String = savedStateHandle.get<String>("KEY_WEB_VIEW_URI").orEmpty()
 
     /** A page off the allowed-url list, or one that cannot be checked, is not shown. */
-    val isWhitelisted: Boolean = urlChecker.isUrlWhitelisted(url).getOrDefault(false)
+    @JvmField val isWhitelisted: Boolean = urlChecker.isUrlWhitelisted(url).getOrDefault(false)
 
     val webViewState = MutableStateFlow<WebViewBundle?>(null)
-    val pageState: StateFlow<WebViewBundle?> = webViewState.asStateFlow()
+    @JvmField val pageState: StateFlow<WebViewBundle?> = webViewState.asStateFlow()
 
-    val uiState: StateFlow<WebViewUiState> = webViewState
+    @JvmField val uiState: StateFlow<WebViewUiState> = webViewState
         .flatMapLatest { it?.uiStateClient?.errorState ?: flowOf(WebViewState.PageLoading) }
         .map { state ->
             when (state) {
@@ -49,7 +49,7 @@ class WebViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, WebViewLoadingState)
 
     /** The page's load progress, 0 to 100. */
-    val progressState = MutableStateFlow(0)
+    @JvmField val progressState = MutableStateFlow(0)
 
     /** Whether the page is scrolled away from its top. */
     val isScrolled = MutableStateFlow(false)

@@ -1,0 +1,45 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.lifecycle.compose.LocalLifecycleOwner
+
+/** lifecycle-runtime-compose's lifecycle effects in the compiled composables' call form (composer and changed flags last). */
+object LifecycleEffects {
+    /** Runs [onEvent] each time the lifecycle of [owner] (else the composition's owner) reaches [event]. */
+    @JvmStatic
+    fun onEvent(event: Lifecycle.Event, owner: LifecycleOwner?, onEvent: Function0<*>, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            LifecycleEventEffect(event, owner ?: LocalLifecycleOwner.current) { onEvent.invoke() }
+        }
+        composableLambdaInstance(1279542374, true, content).invoke(composer, changed)
+    }
+}
+
+/** CompositionLocalProvider in the compiled composables' call form: [content] (a composable lambda of (Composer, Int)) sees [values]. */
+object LocalProviders {
+    @JvmStatic
+    fun provide(values: Array<androidx.compose.runtime.ProvidedValue<*>>, content: Function2<*, *, *>, composer: Composer, changed: Int) {
+        val provided: @Composable () -> Unit = {
+            androidx.compose.runtime.CompositionLocalProvider(*values) {
+                (content as (Composer, Int) -> Any?).invoke(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+        composableLambdaInstance(-1438154263, true, provided).invoke(composer, changed)
+    }
+}
+
+/** Flow collection as Compose state (collectAsState) in the compiled composables' call form. */
+object FlowStates {
+    /** The latest value of [flow], [initial] until it emits. */
+    @JvmStatic
+    fun collectAsState(flow: kotlinx.coroutines.flow.Flow<Any?>, initial: Any?, composer: Composer): androidx.compose.runtime.State<Any?> {
+        val state = @Composable { flow.collectAsState(initial) }
+        return (state as (Composer, Int) -> androidx.compose.runtime.State<Any?>)(composer, 1)
+    }
+}
