@@ -21,6 +21,11 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.ralromex.core.domain.authgate.model.AuthGate
 import com.ralromex.core.domain.home.model.LabelVo
 
+/** Runs [content] as a restartable group under [key], as the compiled callers invoke these composables. */
+private fun restartGroup(key: Int, composer: Composer, changed: Int, content: @Composable () -> Unit) {
+    composableLambdaInstance(key, true, content).invoke(composer, changed)
+}
+
 object IconToggles {
     /** An icon that toggles through [onClick]; drawn white when [checked], grey otherwise. */
     @JvmStatic
@@ -32,7 +37,7 @@ object IconToggles {
                 }
             }
         }
-        composableLambdaInstance(-1101525137, true, content).invoke(composer, changed)
+        restartGroup(-1101525137, composer, changed, content)
     }
 }
 
@@ -48,7 +53,7 @@ object MessageComponents {
                 Text(title)
             }
         }
-        composableLambdaInstance(-1101525138, true, content).invoke(composer, changed)
+        restartGroup(-1101525138, composer, changed, content)
     }
 
     /** An error message; a tap runs [onRetry]. */
@@ -59,7 +64,7 @@ object MessageComponents {
                 Text(message)
             }
         }
-        composableLambdaInstance(-1101525149, true, content).invoke(composer, changed)
+        restartGroup(-1101525149, composer, changed, content)
     }
 }
 
@@ -70,7 +75,7 @@ object AuthGateComponents {
         val content: @Composable () -> Unit = {
             Box(Modifier.fillMaxSize().clickable { onDismiss() })
         }
-        composableLambdaInstance(-1101525139, true, content).invoke(composer, changed)
+        restartGroup(-1101525139, composer, changed, content)
     }
 }
 
@@ -84,7 +89,7 @@ object HostComponents {
                 Text(secondaryText)
             }
         }
-        composableLambdaInstance(-1101525140, true, content).invoke(composer, changed)
+        restartGroup(-1101525140, composer, changed, content)
     }
 }
 
@@ -110,7 +115,7 @@ object SearchFields {
                 singleLine = true,
             )
         }
-        composableLambdaInstance(-1101525141, true, content).invoke(composer, changed)
+        restartGroup(-1101525141, composer, changed, content)
     }
 }
 
@@ -121,7 +126,7 @@ object DialogComponents {
         val content: @Composable () -> Unit = {
             Box(Modifier.fillMaxSize().clickable { onClick() })
         }
-        composableLambdaInstance(-1101525142, true, content).invoke(composer, changed)
+        restartGroup(-1101525142, composer, changed, content)
     }
 }
 
@@ -132,7 +137,7 @@ object TabComponents {
         val content: @Composable () -> Unit = {
             Row(modifier.clickable { onClick() }) {}
         }
-        composableLambdaInstance(-1101525143, true, content).invoke(composer, changed)
+        restartGroup(-1101525143, composer, changed, content)
     }
 }
 
@@ -145,7 +150,7 @@ object ProgramComponents {
                 detail.programTitle?.let { Text(it) }
             }
         }
-        composableLambdaInstance(-1101525144, true, content).invoke(composer, changed)
+        restartGroup(-1101525144, composer, changed, content)
     }
 }
 
@@ -156,7 +161,7 @@ object PlaylistComponents {
         val content: @Composable () -> Unit = {
             Box(modifier.clickable { onClick() })
         }
-        composableLambdaInstance(-1101525145, true, content).invoke(composer, changed)
+        restartGroup(-1101525145, composer, changed, content)
     }
 
     /** A playlist's detail, laid in [modifier]. */
@@ -165,7 +170,7 @@ object PlaylistComponents {
         val content: @Composable () -> Unit = {
             Box(modifier)
         }
-        composableLambdaInstance(-1101525146, true, content).invoke(composer, changed)
+        restartGroup(-1101525146, composer, changed, content)
     }
 }
 
@@ -178,7 +183,7 @@ object AccountComponents {
                 items.forEach { Text(it.toString()) }
             }
         }
-        composableLambdaInstance(-1101525147, true, content).invoke(composer, changed)
+        restartGroup(-1101525147, composer, changed, content)
     }
 }
 
@@ -189,6 +194,6 @@ object CardComponents {
         val content: @Composable () -> Unit = {
             Box(modifier)
         }
-        composableLambdaInstance(-1101525148, true, content).invoke(composer, changed)
+        restartGroup(-1101525148, composer, changed, content)
     }
 }
