@@ -17,6 +17,11 @@ public final class ComposeUi {
     /** AndroidFragment's default onUpdate: nothing is done to the fragment after it is created. */
     public static final Function1<Object, Unit> NO_FRAGMENT_UPDATE = fragment -> Unit.INSTANCE;
 
+    /** A related video's thumbnail: the modifier carries its size, corners and background colour. */
+    public static void thumbnail(VideoItem item, Modifier modifier, Composer composer, int changed) {
+        androidx.compose.foundation.layout.BoxKt.Box(modifier, composer, 0);
+    }
+
     public static String stringResource(int id, Composer composer) {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }

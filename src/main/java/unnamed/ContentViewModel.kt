@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class ContentViewModel(
@@ -16,6 +17,13 @@ class ContentViewModel(
     private val _pageSize = 10
 
     val pageSize: Int get() = _pageSize
+
+    /** Screen events (a content code, a value and a flag), for the collectors of [contentEvents]. */
+    val contentEvents = MutableSharedFlow<ContentEvent>(extraBufferCapacity = 16)
+
+    fun onEvent(event: ContentEvent) {
+        contentEvents.tryEmit(event)
+    }
 
     init {
         // Loading starts as soon as the view model is constructed, in its own scope, so it is

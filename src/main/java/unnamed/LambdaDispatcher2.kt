@@ -5,6 +5,18 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.glance.ImageProvider
+import androidx.glance.action.clickable
+import androidx.glance.appwidget.action.actionStartActivity
+import androidx.glance.layout.padding
+import androidx.glance.layout.Alignment as GlanceAlignment
+
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.ralromex.core.domain.home.model.LabelVo
 import com.ralromex.player.googlecast.TvingMediaRouteButton
@@ -69,16 +81,16 @@ class LambdaDispatcher2 : TriFunction {
 				val composer = second as UiComposer
 				val dirty = third as Int
 				if (composer.shouldCompose(dirty and 1, (dirty and 0x11) != 16)) {
-					val imageRes = WidgetImage(R.drawable.ic_home_widget)
+					val imageRes = ImageProvider(R.drawable.ic_home_widget)
 					val baseModifier: WidgetModifier = androidx.glance.GlanceModifier
 					// The logo fills the widget with 16 dp of padding, and tapping it goes through
 					// the trampoline activity with the open-app action extra.
-					val logoPadding = WidgetPadding.all(LayoutHelpers.fillSize(baseModifier), 16.0f)
+					val logoPadding = LayoutHelpers.fillSize(baseModifier).padding(16.dp)
 					val widgetIntent = Intent(context, LastsWidgetTrampolineActivity::class.java)
 					widgetIntent.putExtra("extra_widget_action", "openAppAction")
-					val widgetAction = WidgetActions.startActivity(widgetIntent)
-					WidgetImages.image(imageRes, "Logo", logoPadding.then(ClickActionModifier(widgetAction)), 0, composer, 48, 24)
-					WidgetBoxes.box(LayoutHelpers.fillWidth(baseModifier), WidgetAlignment.defaultAlignment, ComposeEffects.emptyContent, composer, 384, 0)
+					val widgetAction = actionStartActivity(widgetIntent)
+					WidgetImages.image(imageRes, "Logo", logoPadding.clickable(widgetAction), 0, composer, 48, 24)
+					WidgetBoxes.box(LayoutHelpers.fillWidth(baseModifier), GlanceAlignment.TopStart, WidgetBoxes.emptyContent, composer, 384, 0)
 				} else {
 					composer.skipGroup()
 				}
@@ -86,7 +98,7 @@ class LambdaDispatcher2 : TriFunction {
 			}
 			6 -> {
 				val item = captured as VideoItem?
-				val scope = first as BoxConstraintsScope
+				val scope = first as BoxWithConstraintsScope
 				val composer = second as UiComposer
 				var dirty = third as Int
 				if ((dirty and 6) == 0) {
@@ -96,7 +108,7 @@ class LambdaDispatcher2 : TriFunction {
 					val modifier = SizeModifiers.fillMaxWidth((androidx.compose.ui.Modifier as androidx.compose.ui.Modifier), 1.0f)
 					// The minimum height is 0.29069766 of the available width; for a 344 dp width
 					// that gives a 100 dp minimum.
-					val relatedVideoThumbnailSize = SizeModifiers.heightIn(scope.maxWidth() * 0.29069766f, 0.0f, 2, modifier)
+					val relatedVideoThumbnailSize = SizeModifiers.heightIn(scope.maxWidth.value * 0.29069766f, 0.0f, 2, modifier)
 					var backgroundColor: ColorValue? = null
 					// The background comes from the item's color hex only when item, color info
 					// and hex are all present; otherwise the theme placeholder color is used.
@@ -105,7 +117,7 @@ class LambdaDispatcher2 : TriFunction {
 						if (colorInfo != null) {
 							val colorHex = colorInfo.colorHex
 							if (colorHex != null) {
-								backgroundColor = ColorValue(ComposeFactories.parseColor(colorHex))
+								backgroundColor = ColorValue(ColorUtils.fromLong(android.graphics.Color.parseColor(colorHex).toLong()))
 							}
 						}
 					}
@@ -340,15 +352,15 @@ class LambdaDispatcher2 : TriFunction {
 			23 -> {
 				val layout = captured as AnchorLayout
 				val density = first as MeasureContext
-				val childConstraints = second as MeasurableItem
-				val constraints = third as SizeConstraints
-				// The child is measured with height unbounded (0 to Int.MAX_VALUE) while the width
+				val childConstraints = second as Measurable
+				val constraints = third as Constraints
+				// The child is measured with width unbounded (0 to Int.MAX_VALUE) while the height
 				// range is kept from the incoming constraints.
-				val placeable = childConstraints.measure(SizeConstraints.copy(constraints.packed, 0, Int.MAX_VALUE, 0, 0, 12))
+				val placeable = childConstraints.measure(constraints.copy(minWidth = 0, maxWidth = Int.MAX_VALUE))
 				val top = AnchorMath.offsetFor(layout, placeable.width, AnchorMath.defaultAnchor, density)
 				// The layout reports a size of 0 by 0 and places the child at the computed anchor
 				// offset.
-				return density.layout(0, 0, emptyMap(), PlacementLambda(top, 4, placeable))
+				return density.layout(0, 0, emptyMap(), AnchorPlacement(top, 4, placeable))
 			}
 			24 -> {
 				val resource = captured as AutoCloseable
@@ -356,7 +368,7 @@ class LambdaDispatcher2 : TriFunction {
 				return Unit
 			}
 			25 -> {
-				val itemData = captured as ItemRowData
+				val itemData = captured as EndingOption
 				val composer = second as UiComposer
 				val dirty = third as Int
 				if (composer.shouldCompose(dirty and 1, (dirty and 0x11) != 16)) {
@@ -380,9 +392,9 @@ class LambdaDispatcher2 : TriFunction {
 					NodeUpdater.set(composer, keyHash, NodeSetters.keyHash)
 					NodeUpdater.applyPending(composer)
 					NodeUpdater.set(composer, modifier, NodeSetters.modifier)
-					val text = itemData.text
-					val items = itemData.items
-					ComposeDrawing.itemContent(itemData.primary, itemData.secondary, text, items, null, composer, 0)
+					val episodes = itemData.episodes
+					val rollingLabels = itemData.rollingLabels
+					ComposeDrawing.itemContent(itemData.title, itemData.subTitle, episodes, rollingLabels, null, composer, 0)
 					SpacerKt.spacer(composer, SizeModifiers.height(baseModifier, 32.0f))
 					// Passing true closes the reusable node group opened by startReusableNode.
 					composer.endGroup(true)
@@ -407,7 +419,7 @@ class LambdaDispatcher2 : TriFunction {
 				val composer = second as UiComposer
 				val dirty = third as Int
 				if (composer.shouldCompose(dirty and 1, (dirty and 0x11) != 16)) {
-					RatingViews.ratingRow(1, 0, 0, rowData.heading, rowData.body, DefaultItems.none, rowData.tint, rowData.detail.caption, rowData.action, null, composer, 2294198, 512)
+					RatingViews.ratingRow(1, 0, 0, rowData.heading, rowData.body, emptyList<Any?>(), rowData.tint, rowData.detail.caption, rowData.action, null, composer, 2294198, 512)
 				} else {
 					composer.skipGroup()
 				}
@@ -431,17 +443,17 @@ class LambdaDispatcher2 : TriFunction {
 			else -> {
 				val layout = captured as AxisLayout
 				val density = first as MeasureContext
-				val placeable = (second as MeasurableItem).measure((third as SizeConstraints).packed)
+				val placeable = (second as Measurable).measure(third as Constraints)
 				// The NaN comparison selects the default branch: the alignment line is half the
 				// placeable's width on a vertical axis, or half its height otherwise. For example,
 				// a 48 by 20 vertical placeable gives 24.
-				val contextPadding = if (DpMath.same(Float.NaN, Float.NaN)) (if (layout.orientation == Axis.Vertical) placeable.width / 2 else placeable.height / 2) else density.roundToPx(Float.NaN)
+				val contextPadding = if (Dp(Float.NaN) == Dp(Float.NaN)) (if (layout.orientation == Orientation.Vertical) placeable.width / 2 else placeable.height / 2) else with(density) { Dp(Float.NaN).roundToPx() }
 				val containerWidth = placeable.width
 				val containerHeight = placeable.height
 				val alignmentLine = BaselineLines.middle
 				// The container takes the placeable's size and reports the middle line at that
 				// offset.
-				return density.layout(containerWidth, containerHeight, SingletonMaps.of(Pair(alignmentLine, contextPadding)), PlaceLambda(placeable, 14))
+				return density.layout(containerWidth, containerHeight, mapOf(Pair(alignmentLine, contextPadding)), PlaceLambda(placeable, 14))
 			}
 		}
 	}

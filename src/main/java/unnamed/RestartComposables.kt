@@ -1,4 +1,4 @@
-// Composables that ContentLambda16's restart cases re-invoke, in the calling form of the compiled code:
+// Composables that ContentLambda16's and LambdaDispatcher2's restart cases re-invoke, in the calling form of the compiled code:
 // an explicit Composer and change flags. Each draws what its name says with plain Compose.
 package unnamed
 
@@ -6,6 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Icon
@@ -22,7 +23,7 @@ import com.ralromex.core.domain.authgate.model.AuthGate
 import com.ralromex.core.domain.home.model.LabelVo
 
 /** Runs [content] as a restartable group under [key], as the compiled callers invoke these composables. */
-private fun restartGroup(key: Int, composer: Composer, changed: Int, content: @Composable () -> Unit) {
+internal fun restartGroup(key: Int, composer: Composer, changed: Int, content: @Composable () -> Unit) {
     composableLambdaInstance(key, true, content).invoke(composer, changed)
 }
 
@@ -195,5 +196,99 @@ object CardComponents {
             Box(modifier)
         }
         restartGroup(-1101525148, composer, changed, content)
+    }
+}
+
+object WidgetImages {
+    /** Glance's Image; default-mask bit 8 leaves the content scale at Fit. */
+    @JvmStatic
+    fun image(provider: androidx.glance.ImageProvider, contentDescription: String, modifier: androidx.glance.GlanceModifier, contentScale: Int, composer: Composer, changed: Int, defaults: Int) {
+        val scale = if (defaults and 8 != 0) androidx.glance.layout.ContentScale.Fit else androidx.glance.layout.ContentScale(contentScale)
+        val content: @Composable () -> Unit = {
+            androidx.glance.Image(provider, contentDescription, modifier, scale)
+        }
+        restartGroup(-1101525161, composer, changed, content)
+    }
+}
+
+object WidgetBoxes {
+    /** A box with no children. */
+    @JvmField val emptyContent: @Composable () -> Unit = {}
+
+    /** Glance's Box. */
+    @JvmStatic
+    fun box(modifier: androidx.glance.GlanceModifier, alignment: androidx.glance.layout.Alignment, content: @Composable () -> Unit, composer: Composer, changed: Int, defaults: Int) {
+        val box: @Composable () -> Unit = {
+            androidx.glance.layout.Box(modifier, alignment, content)
+        }
+        restartGroup(-1101525162, composer, changed, box)
+    }
+}
+
+object MediaComposables {
+    /** The layer of a player notice; drawn only while [visible]. */
+    @JvmStatic
+    fun mediaView(notice: PlayerNotice, modifier: Modifier?, alpha: Float, visible: Boolean, composer: Composer, changed: Int, defaults: Int) {
+        val content: @Composable () -> Unit = {
+            if (visible) {
+                Box(modifier ?: Modifier)
+            }
+        }
+        restartGroup(-1101525163, composer, changed, content)
+    }
+}
+
+object NoticeViews {
+    /** A notice's layer. */
+    @JvmStatic
+    fun notice(content: NoticeContent, modifier: Modifier?, composer: Composer, changed: Int) {
+        val layer: @Composable () -> Unit = {
+            Box(modifier ?: Modifier)
+        }
+        restartGroup(-1101525164, composer, changed, layer)
+    }
+}
+
+object ComposeDrawing {
+    /** An ending option's header: its title and subtitle, then its rolling labels, one line each. */
+    @JvmStatic
+    fun itemContent(title: String, subTitle: String, episodes: List<Any?>, rollingLabels: List<String>, modifier: Modifier?, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Column(modifier ?: Modifier) {
+                Text(title)
+                Text(subTitle)
+                rollingLabels.forEach { Text(it) }
+            }
+        }
+        restartGroup(-1101525165, composer, changed, content)
+    }
+}
+
+object RatingViews {
+    /** A rating row: the heading, body and caption; a tap runs [onClick]. */
+    @JvmStatic
+    fun ratingRow(
+        variant: Int,
+        startIconRes: Int,
+        endIconRes: Int,
+        heading: String,
+        body: String,
+        items: List<*>,
+        tint: Long,
+        caption: String,
+        onClick: () -> Any?,
+        modifier: Modifier?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            Column((modifier ?: Modifier).clickable { onClick() }) {
+                Text(heading, color = Color(tint.toULong()))
+                Text(body)
+                Text(caption)
+            }
+        }
+        restartGroup(-1101525166, composer, changed, content)
     }
 }
