@@ -57,6 +57,9 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
         @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?, block: Any, flags: Int) =
             CoroutineLauncher.launch(scope, context, start, block, flags)
         @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = ModifierMaterializer.materialize(composer, modifier)
+        /** An item card laid in [modifier]; a tap runs [onClick]. */
+        @JvmStatic fun itemCard(state: ItemCardState, modifier: Modifier, onClick: Function0<*>, onAction: Function1<*, *>, composer: Composer, changed: Int) =
+            restartGroup(-1101525176, composer, changed) { androidx.compose.foundation.layout.Box(modifier.clickable { onClick() }) }
         @JvmStatic fun nestedScroll(modifier: Modifier, connection: androidx.compose.ui.input.nestedscroll.NestedScrollConnection): Modifier =
             modifier.nestedScroll(connection)
 

@@ -48,7 +48,7 @@ class ContentLambda16(
                     // Controls are shown only while the playback state is visible and in PLAYING;
                     // any other state still opens and closes an empty group so both branches leave
                     // the slot table balanced.
-                    if ((playbackState.value as PlaybackState).visible && (playbackState.value as PlaybackState).mode == PlaybackMode.PLAYING) {
+                    if ((playbackState.value as PlayerControlsState).visible && (playbackState.value as PlayerControlsState).mode == ControlsMode.PLAYING) {
                         // The two group keys differ so the composer can tell the shown and hidden
                         // branches apart when the state flips.
                         uiComposer.startReplaceGroup(573345355)
@@ -62,9 +62,7 @@ class ContentLambda16(
                         // changes or the slot is still empty, so the controls receive the same
                         // callback object across recompositions.
                         if (viewModelChanged || currentValue === Composer.Empty) {
-                            val navFeature2 =
-                                MethodReference(1, navFeature, NewMoviePlayerViewModel::class.java, "onEvent",
-                                    "onEvent(Lcom/ralromex/movie/intent/NewMoviePlayerEvent;)V", 0, 22)
+                            val navFeature2 = navFeature::onEvent
                             uiComposer.updateRememberedValue(navFeature2)
                             currentValue = navFeature2
                         }
@@ -278,7 +276,7 @@ class ContentLambda16(
             14 -> {
                 val ccharArrayOf = capture1 as CatalogSection
                 val catalogState = capture2 as CatalogState
-                val safePercent = capture3 as PlaybackState
+                val safePercent = capture3 as PlayerControlsState
                 val onCompletion = capture4 as Function1<*, *>
                 val uiComposer = composer as UiComposer
                 // The section is always given the empty modifier rather than one from the
@@ -336,7 +334,7 @@ class ContentLambda16(
             20 -> {
                 val panelModel = capture1 as PanelModel
                 val onPanelAction = capture2 as Function1<*, *>
-                val controller = capture3 as PanelController
+                val controller = capture3 as PanelSheetController
                 val panelStyle = capture4 as PanelStyle
                 val bps = composer as UiComposer
                 val flags = changed as Int
@@ -365,7 +363,7 @@ class ContentLambda16(
             }
             21 -> {
                 val modifier = capture1 as UiModifier
-                val controller = capture2 as PanelController
+                val controller = capture2 as PanelSheetController
                 val preWidth = capture3 as MutableValue<Any?>
                 val pair3 = capture4 as ComposableContent
                 val uiComposer = composer as UiComposer
@@ -462,7 +460,7 @@ class ContentLambda16(
             }
             28 -> {
                 val programDetail = capture1 as ProgramDetail
-                val controller = capture2 as PanelController
+                val controller = capture2 as PanelSheetController
                 val navFeature = capture3 as CatalogState
                 val title = capture4 as String
                 val uiComposer = composer as UiComposer

@@ -3,6 +3,12 @@
 package unnamed
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.layout.Box
@@ -189,6 +195,20 @@ object AccountComponents {
 }
 
 object CardComponents {
+    /** A card's detail: its image and title over the two given lines. */
+    @JvmStatic
+    fun detailCard(card: ContentCard, firstLine: String, secondLine: String, modifier: Modifier, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Column(modifier) {
+                AsyncImage(model = card.data.imageUrl, contentDescription = null)
+                Text(card.data.title)
+                Text(firstLine)
+                Text(secondLine)
+            }
+        }
+        restartGroup(-1101525167, composer, changed, content)
+    }
+
     /** An option list, laid in [modifier]. */
     @JvmStatic
     fun optionList(state: OptionListState, onSelect: Function1<*, *>, onToggle: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int) {
@@ -290,5 +310,94 @@ object RatingViews {
             }
         }
         restartGroup(-1101525166, composer, changed, content)
+    }
+}
+
+object CardViews {
+    /** A content card: its image, title and subtitle over [label]; a tap runs [onClick]. */
+    @JvmStatic
+    fun card(card: ContentCard, label: String, onClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Column(modifier.clickable { onClick() }) {
+                AsyncImage(model = card.data.imageUrl, contentDescription = null)
+                Text(card.data.title)
+                Text(card.data.subtitle)
+                Text(label)
+            }
+        }
+        restartGroup(-1101525168, composer, changed, content)
+    }
+}
+
+object CatalogComponents {
+    /** A catalog section, laid in [modifier]. */
+    @JvmStatic
+    fun section(section: CatalogSection, state: CatalogState, controls: PlayerControlsState, onSelect: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Box(modifier)
+        }
+        restartGroup(-1101525169, composer, changed, content)
+    }
+}
+
+object PanelComponents {
+    /** A panel as tall as its state says. */
+    @JvmStatic
+    fun panel(state: PanelState, onAction: Function1<*, *>, modifier: Modifier, style: PanelStyle, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Box(modifier.height(state.height().dp))
+        }
+        restartGroup(-1101525170, composer, changed, content)
+    }
+}
+
+object SheetComponents {
+    /** A modal bottom sheet shown while [visible]; dismissing it runs [onDismiss]. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    fun bottomSheet(
+        visible: Boolean,
+        onDismiss: Function0<*>,
+        modifier: Modifier?,
+        sheetState: Any?,
+        shape: Any?,
+        containerColor: Any?,
+        content: Any,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val sheetContent = content as @Composable ColumnScope.() -> Unit
+        val sheet: @Composable () -> Unit = {
+            if (visible) {
+                ModalBottomSheet(onDismissRequest = { onDismiss() }, modifier = modifier ?: Modifier, content = sheetContent)
+            }
+        }
+        restartGroup(-1101525171, composer, changed, sheet)
+    }
+}
+
+object DetailComponents {
+    /** A program's header: the title over the program's own title. */
+    @JvmStatic
+    fun programHeader(detail: ProgramDetail, controller: PanelSheetController, state: CatalogState, title: String, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Column {
+                Text(title)
+                detail.programTitle?.let { Text(it) }
+            }
+        }
+        restartGroup(-1101525172, composer, changed, content)
+    }
+}
+
+object MoviePlayerOverlay {
+    /** The movie player's controls over the player, laid in [modifier]. */
+    @JvmStatic
+    fun playerControls(state: PlayerOverlayState, modifier: Modifier, enabled: Boolean, onEvent: Function1<*, *>, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Box(modifier)
+        }
+        restartGroup(-1101525173, composer, changed, content)
     }
 }
