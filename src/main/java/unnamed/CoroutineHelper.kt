@@ -186,7 +186,7 @@ object CoroutineContextHelper {
         if (ui.shouldExecute(localChanged and 1, (localChanged and 0x13) != 18)) {
             val modifier = Modifier2Factory.height(Modifier2Factory.fillMaxWidth(Modifier, 1.0f), 48.0f)
             val themeColors = AppColors.localColors
-            val colors = PaddingDefaults.buttonColors(
+            val colors = ButtonKt.buttonColors(
                 (ui.consume(themeColors) as ThemeColors).buttonSecondary,
                 (ui.consume(themeColors) as ThemeColors).buttonSecondaryContent,
                 0L,
@@ -338,7 +338,7 @@ object CoroutineContextHelper {
             ComposeUpdater.flushKeyHash(ui)
             ComposeUpdater.set(ui, containerSection, NodeSetters.setModifier)
             val buttonModifier = Modifier2Factory.height(Modifier2Factory.fillMaxWidth(Modifier, 1.0f), 48.0f)
-            val buttonColors = PaddingDefaults.buttonColors(Color2.transparent, (ui.consume(colors) as ThemeColors).textPrimary, 0L, 0L, ui, 12)
+            val buttonColors = ButtonKt.buttonColors(Color2.transparent, (ui.consume(colors) as ThemeColors).textPrimary, 0L, 0L, ui, 12)
             val buttonPadding = Padding(0.0f, 0.0f, 0.0f, 0.0f)
             val content = ComposableLambdaFactory.remember(-1954510402, ActionLabelLambda(text, 1), ui)
             ButtonKt.button(onClick, buttonModifier, false, ComposeDimens.roundedCorner(26.0f), buttonColors, null, buttonPadding, content, ui, (localChanged shr 3 and 0xe) or 0x30c00030, 356)
