@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
 
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -57,6 +58,11 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
         @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?, block: Any, flags: Int) =
             CoroutineLauncher.launch(scope, context, start, block, flags)
         @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = ModifierMaterializer.materialize(composer, modifier)
+        /** The guide in its dialog: a full-size layer whose tap hands the guide to [onEvent]. */
+        @JvmStatic fun guideScreen(guide: Any?, onEvent: (Any?) -> Unit, composer: Composer, changed: Int) =
+            restartGroup(-1101525185, composer, changed) {
+                androidx.compose.foundation.layout.Box(Modifier.fillMaxSize().clickable { onEvent(guide) })
+            }
         /** An item card laid in [modifier]; a tap runs [onClick]. */
         @JvmStatic fun itemCard(state: ItemCardState, modifier: Modifier, onClick: Function0<*>, onAction: Function1<*, *>, composer: Composer, changed: Int) =
             restartGroup(-1101525176, composer, changed) { androidx.compose.foundation.layout.Box(modifier.clickable { onClick() }) }

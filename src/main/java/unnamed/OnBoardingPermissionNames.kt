@@ -87,6 +87,17 @@ class LockHandle(initial: Int) {
 
 /** Composables called in compiled form (changed flags and composer first). */
 object CommonComposables {
+    /** An image loaded from [url]; the placeholder and error painters show while it loads or when it fails. */
+    @JvmStatic
+    fun networkImage(url: String?, contentDescription: String?, modifier: Modifier, placeholder: androidx.compose.ui.graphics.painter.Painter?,
+            error: androidx.compose.ui.graphics.painter.Painter?, contentScale: androidx.compose.ui.layout.ContentScale, alpha: Float,
+            composer: Composer, changed: Int, defaults: Int) {
+        restartGroup(-1101525183, composer, changed) {
+            coil.compose.AsyncImage(model = url, contentDescription = contentDescription, modifier = modifier, placeholder = placeholder, error = error,
+                contentScale = contentScale)
+        }
+    }
+
     @JvmStatic
     fun onBoardingPermissionScreen(changed: Int, composer: Composer, modifier: Modifier?, onEvent: (Any?) -> Unit) {
         @Suppress("UNCHECKED_CAST")
