@@ -113,6 +113,9 @@ import unnamed.MenuRoute
 import unnamed.DownloadMigrationCoroutine
 import unnamed.PendingDeepLinkHolder
 import unnamed.PendingEvent2
+import unnamed.CastLauncher
+import unnamed.LoginLauncher
+import unnamed.SignInHandler
 import unnamed.IntroMenuHolder
 import unnamed.LifecycleOwnerHolder
 import unnamed.PlayerDetailFragment
@@ -479,6 +482,14 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
     var pendingEvent: PendingEvent2? = null
 
     var pendingJob: Job? = null
+
+    /** Set once the content is composed; an action asked for before then waits in [pendingAction]. */
+    var loginLauncher: LoginLauncher? = null
+    var castLauncher: CastLauncher? = null
+    var signInHandler: SignInHandler? = null
+    var pendingAction: (() -> Unit)? = null
+
+    fun runPendingAction(action: () -> Unit) = action()
 
     var callback: (() -> Unit)? = null
 
