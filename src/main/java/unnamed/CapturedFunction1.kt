@@ -75,7 +75,7 @@ class CapturedFunction1(@JvmField val captured: Any?, @JvmField val kind: Int) :
                 try {
                     val impressionStateFlow: MutableSharedFlow<Any?> =
                         allImpressions.sink as MutableSharedFlow<Any?>
-                    impressionStateFlow.emit(impressionEvent)
+                    impressionStateFlow.tryEmit(impressionEvent)
                 } catch (exception: Exception) {
                     val errorMsg: String =
                         "Failed to emit impression event: $impressionEvent, error: ${exception.message}"
