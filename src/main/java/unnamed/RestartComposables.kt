@@ -1,11 +1,18 @@
-// Composables that ContentLambda16's restart cases re-invoke, in the calling form of the compiled code:
+// Composables that ContentLambda16's and LambdaDispatcher2's restart cases re-invoke, in the calling form of the compiled code:
 // an explicit Composer and change flags. Each draws what its name says with plain Compose.
 package unnamed
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Icon
@@ -21,6 +28,11 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.ralromex.core.domain.authgate.model.AuthGate
 import com.ralromex.core.domain.home.model.LabelVo
 
+/** Runs [content] as a restartable group under [key], as the compiled callers invoke these composables. */
+internal fun restartGroup(key: Int, composer: Composer, changed: Int, content: @Composable () -> Unit) {
+    composableLambdaInstance(key, true, content).invoke(composer, changed)
+}
+
 object IconToggles {
     /** An icon that toggles through [onClick]; drawn white when [checked], grey otherwise. */
     @JvmStatic
@@ -32,7 +44,7 @@ object IconToggles {
                 }
             }
         }
-        composableLambdaInstance(-1101525137, true, content).invoke(composer, changed)
+        restartGroup(-1101525137, composer, changed, content)
     }
 }
 
@@ -48,7 +60,7 @@ object MessageComponents {
                 Text(title)
             }
         }
-        composableLambdaInstance(-1101525138, true, content).invoke(composer, changed)
+        restartGroup(-1101525138, composer, changed, content)
     }
 
     /** An error message; a tap runs [onRetry]. */
@@ -59,7 +71,7 @@ object MessageComponents {
                 Text(message)
             }
         }
-        composableLambdaInstance(-1101525149, true, content).invoke(composer, changed)
+        restartGroup(-1101525149, composer, changed, content)
     }
 }
 
@@ -70,7 +82,7 @@ object AuthGateComponents {
         val content: @Composable () -> Unit = {
             Box(Modifier.fillMaxSize().clickable { onDismiss() })
         }
-        composableLambdaInstance(-1101525139, true, content).invoke(composer, changed)
+        restartGroup(-1101525139, composer, changed, content)
     }
 }
 
@@ -84,7 +96,7 @@ object HostComponents {
                 Text(secondaryText)
             }
         }
-        composableLambdaInstance(-1101525140, true, content).invoke(composer, changed)
+        restartGroup(-1101525140, composer, changed, content)
     }
 }
 
@@ -110,7 +122,7 @@ object SearchFields {
                 singleLine = true,
             )
         }
-        composableLambdaInstance(-1101525141, true, content).invoke(composer, changed)
+        restartGroup(-1101525141, composer, changed, content)
     }
 }
 
@@ -121,7 +133,7 @@ object DialogComponents {
         val content: @Composable () -> Unit = {
             Box(Modifier.fillMaxSize().clickable { onClick() })
         }
-        composableLambdaInstance(-1101525142, true, content).invoke(composer, changed)
+        restartGroup(-1101525142, composer, changed, content)
     }
 }
 
@@ -132,7 +144,7 @@ object TabComponents {
         val content: @Composable () -> Unit = {
             Row(modifier.clickable { onClick() }) {}
         }
-        composableLambdaInstance(-1101525143, true, content).invoke(composer, changed)
+        restartGroup(-1101525143, composer, changed, content)
     }
 }
 
@@ -145,7 +157,7 @@ object ProgramComponents {
                 detail.programTitle?.let { Text(it) }
             }
         }
-        composableLambdaInstance(-1101525144, true, content).invoke(composer, changed)
+        restartGroup(-1101525144, composer, changed, content)
     }
 }
 
@@ -156,7 +168,7 @@ object PlaylistComponents {
         val content: @Composable () -> Unit = {
             Box(modifier.clickable { onClick() })
         }
-        composableLambdaInstance(-1101525145, true, content).invoke(composer, changed)
+        restartGroup(-1101525145, composer, changed, content)
     }
 
     /** A playlist's detail, laid in [modifier]. */
@@ -165,7 +177,7 @@ object PlaylistComponents {
         val content: @Composable () -> Unit = {
             Box(modifier)
         }
-        composableLambdaInstance(-1101525146, true, content).invoke(composer, changed)
+        restartGroup(-1101525146, composer, changed, content)
     }
 }
 
@@ -178,17 +190,214 @@ object AccountComponents {
                 items.forEach { Text(it.toString()) }
             }
         }
-        composableLambdaInstance(-1101525147, true, content).invoke(composer, changed)
+        restartGroup(-1101525147, composer, changed, content)
     }
 }
 
 object CardComponents {
+    /** A card's detail: its image and title over the two given lines. */
+    @JvmStatic
+    fun detailCard(card: ContentCard, firstLine: String, secondLine: String, modifier: Modifier, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Column(modifier) {
+                AsyncImage(model = card.data.imageUrl, contentDescription = null)
+                Text(card.data.title)
+                Text(firstLine)
+                Text(secondLine)
+            }
+        }
+        restartGroup(-1101525167, composer, changed, content)
+    }
+
     /** An option list, laid in [modifier]. */
     @JvmStatic
     fun optionList(state: OptionListState, onSelect: Function1<*, *>, onToggle: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = {
             Box(modifier)
         }
-        composableLambdaInstance(-1101525148, true, content).invoke(composer, changed)
+        restartGroup(-1101525148, composer, changed, content)
+    }
+}
+
+object WidgetImages {
+    /** Glance's Image; default-mask bit 8 leaves the content scale at Fit. */
+    @JvmStatic
+    fun image(provider: androidx.glance.ImageProvider, contentDescription: String, modifier: androidx.glance.GlanceModifier, contentScale: Int, composer: Composer, changed: Int, defaults: Int) {
+        val scale = if (defaults and 8 != 0) androidx.glance.layout.ContentScale.Fit else androidx.glance.layout.ContentScale(contentScale)
+        val content: @Composable () -> Unit = {
+            androidx.glance.Image(provider, contentDescription, modifier, scale)
+        }
+        restartGroup(-1101525161, composer, changed, content)
+    }
+}
+
+object WidgetBoxes {
+    /** A box with no children. */
+    @JvmField val emptyContent: @Composable () -> Unit = {}
+
+    /** Glance's Box. */
+    @JvmStatic
+    fun box(modifier: androidx.glance.GlanceModifier, alignment: androidx.glance.layout.Alignment, content: @Composable () -> Unit, composer: Composer, changed: Int, defaults: Int) {
+        val box: @Composable () -> Unit = {
+            androidx.glance.layout.Box(modifier, alignment, content)
+        }
+        restartGroup(-1101525162, composer, changed, box)
+    }
+}
+
+object MediaComposables {
+    /** The layer of a player notice; drawn only while [visible]. */
+    @JvmStatic
+    fun mediaView(notice: PlayerNotice, modifier: Modifier?, alpha: Float, visible: Boolean, composer: Composer, changed: Int, defaults: Int) {
+        val content: @Composable () -> Unit = {
+            if (visible) {
+                Box(modifier ?: Modifier)
+            }
+        }
+        restartGroup(-1101525163, composer, changed, content)
+    }
+}
+
+object NoticeViews {
+    /** A notice's layer. */
+    @JvmStatic
+    fun notice(content: NoticeContent, modifier: Modifier?, composer: Composer, changed: Int) {
+        val layer: @Composable () -> Unit = {
+            Box(modifier ?: Modifier)
+        }
+        restartGroup(-1101525164, composer, changed, layer)
+    }
+}
+
+object ComposeDrawing {
+    /** An ending option's header: its title and subtitle, then its rolling labels, one line each. */
+    @JvmStatic
+    fun itemContent(title: String, subTitle: String, episodes: List<Any?>, rollingLabels: List<String>, modifier: Modifier?, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Column(modifier ?: Modifier) {
+                Text(title)
+                Text(subTitle)
+                rollingLabels.forEach { Text(it) }
+            }
+        }
+        restartGroup(-1101525165, composer, changed, content)
+    }
+}
+
+object RatingViews {
+    /** A rating row: the heading, body and caption; a tap runs [onClick]. */
+    @JvmStatic
+    fun ratingRow(
+        variant: Int,
+        startIconRes: Int,
+        endIconRes: Int,
+        heading: String,
+        body: String,
+        items: List<*>,
+        tint: Long,
+        caption: String,
+        onClick: () -> Any?,
+        modifier: Modifier?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            Column((modifier ?: Modifier).clickable { onClick() }) {
+                Text(heading, color = Color(tint.toULong()))
+                Text(body)
+                Text(caption)
+            }
+        }
+        restartGroup(-1101525166, composer, changed, content)
+    }
+}
+
+object CardViews {
+    /** A content card: its image, title and subtitle over [label]; a tap runs [onClick]. */
+    @JvmStatic
+    fun card(card: ContentCard, label: String, onClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Column(modifier.clickable { onClick() }) {
+                AsyncImage(model = card.data.imageUrl, contentDescription = null)
+                Text(card.data.title)
+                Text(card.data.subtitle)
+                Text(label)
+            }
+        }
+        restartGroup(-1101525168, composer, changed, content)
+    }
+}
+
+object CatalogComponents {
+    /** A catalog section, laid in [modifier]. */
+    @JvmStatic
+    fun section(section: CatalogSection, state: CatalogState, controls: PlayerControlsState, onSelect: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Box(modifier)
+        }
+        restartGroup(-1101525169, composer, changed, content)
+    }
+}
+
+object PanelComponents {
+    /** A panel as tall as its state says. */
+    @JvmStatic
+    fun panel(state: PanelState, onAction: Function1<*, *>, modifier: Modifier, style: PanelStyle, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Box(modifier.height(state.height().dp))
+        }
+        restartGroup(-1101525170, composer, changed, content)
+    }
+}
+
+object SheetComponents {
+    /** A modal bottom sheet shown while [visible]; dismissing it runs [onDismiss]. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    fun bottomSheet(
+        visible: Boolean,
+        onDismiss: Function0<*>,
+        modifier: Modifier?,
+        sheetState: Any?,
+        shape: Any?,
+        containerColor: Any?,
+        content: Any,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val sheetContent = content as @Composable ColumnScope.() -> Unit
+        val sheet: @Composable () -> Unit = {
+            if (visible) {
+                ModalBottomSheet(onDismissRequest = { onDismiss() }, modifier = modifier ?: Modifier, content = sheetContent)
+            }
+        }
+        restartGroup(-1101525171, composer, changed, sheet)
+    }
+}
+
+object DetailComponents {
+    /** A program's header: the title over the program's own title. */
+    @JvmStatic
+    fun programHeader(detail: ProgramDetail, controller: PanelSheetController, state: CatalogState, title: String, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Column {
+                Text(title)
+                detail.programTitle?.let { Text(it) }
+            }
+        }
+        restartGroup(-1101525172, composer, changed, content)
+    }
+}
+
+object MoviePlayerOverlay {
+    /** The movie player's controls over the player, laid in [modifier]. */
+    @JvmStatic
+    fun playerControls(state: PlayerOverlayState, modifier: Modifier, enabled: Boolean, onEvent: Function1<*, *>, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Box(modifier)
+        }
+        restartGroup(-1101525173, composer, changed, content)
     }
 }
