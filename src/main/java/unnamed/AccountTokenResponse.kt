@@ -1,4 +1,6 @@
 package unnamed
 
-/** The in-app billing account token; no caller reads its fields. */
-class AccountTokenResponse
+/** The in-app billing account token. */
+class AccountTokenResponse {
+    @JsonField("accessToken") val accessToken: String? = null
+}

@@ -7,4 +7,7 @@ class AppEventBus {
     companion object {
         @JvmField val events = MutableSharedFlow<Any>(extraBufferCapacity = 64)
     }
+
+    /** Posts [event] to every collector of [events]. */
+    suspend fun send(event: Any) = events.emit(event)
 }

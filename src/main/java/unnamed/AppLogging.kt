@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import java.util.Arrays
 
 class AppLogging(@JvmField val kind: Int) : kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>, DownloadLog,
-    ByteRangeSource, FragmentMap, LifecycleHook, EventSink,
+    ByteRangeSource, FragmentMap, LifecycleHook, ItemChangeListener,
     ChangeListener, ScrollFeedbackListener {
 
     /**

@@ -25,6 +25,9 @@ class AuthRepository internal constructor(
 
     private val prefs get() = accountPrefs.primary as PreferenceStore
 
+    /** The account store (kind 10: its preferences first), as the OTP saver reads it. */
+    val storage: StoreHolder get() = accountPrefs
+
     private val userState = LazyFactory.create(FragmentCallbackFactory(this, 10))
 
     /** The device part of a token login: device id, network, screen and carrier codes and the app's poc. */

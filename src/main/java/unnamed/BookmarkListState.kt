@@ -18,6 +18,9 @@ interface BookmarksChangedEvent : AppEvent {
 /** The signed-in user or profile changed, so per-user lists must be loaded again. */
 data object SessionChangedEvent : AppEvent
 
+/** The user signed out: the stored account data was cleared. */
+data object LogoutEvent : AppEvent
+
 /** What the bookmark list screen sends to its view model. */
 sealed interface VideoUiEvent {
     /** The bookmark channel was tapped: toggle its bookmark. */

@@ -20,6 +20,8 @@ abstract class CommonUtils {
     companion object {
         @JvmStatic fun <T> toImmutable(list: List<T>) = kotlinx.collections.immutable.persistentListOf<T>().addAll(list)
         @JvmStatic fun launchOnLifecycle(owner: androidx.lifecycle.LifecycleOwner, block: Function2<*, *, *>) = owner.launchInLifecycle(block)
+        /** The configuration's first locale (the device default when it lists none). */
+        @JvmStatic fun primaryLocale(configuration: android.content.res.Configuration): Locale = androidx.core.os.ConfigurationCompat.getLocales(configuration)[0] ?: Locale.getDefault()
         const val STABILITY = 0
         const val STABILITY_SECTION = 0
         const val STABILITY_TOGGLE = 0

@@ -14,7 +14,7 @@ class ComponentHolder(
     var value: Any?,
 ) : NidOAuthInitializingCallback {
 
-    constructor(converter: Converter) : this(converter as Any?)
+    constructor(converter: OtpRequester) : this(converter as Any?)
 
     constructor(handle: ServiceHandle) : this(handle as Any?)
 
@@ -36,18 +36,18 @@ class ComponentHolder(
                     secondary = PurchaseHistoryScreens.createDefaultConfig()
                 }
                 24 -> SparseArray<Any>()
-                else -> AppLogger(25)
+                else -> AppLogSink(25)
             }
     }
 
     constructor(value: ClassLoader) : this(value as Any?)
 
-    fun setRegionBounds(bounds: IntBounds) {
+    fun setRegionBounds(bounds: androidx.compose.ui.unit.IntRect) {
         (value as Region).set(bounds.left, bounds.top, bounds.right, bounds.bottom)
     }
 
     fun savePushInfo(vo: PushInfoVo) {
-        ((value as ParallelTask).preferences as PreferenceStore).run {
+        ((value as PushPreferences).preferences).run {
             // All four service flags take the same isGranted value, and the night value is stored
             // under the mobile network notice key.
             put("GCM_REGISTERED", vo.pushToken)
@@ -61,7 +61,7 @@ class ComponentHolder(
     }
 
     suspend fun fetchPreferences(): NotificationsStatus {
-        val prefs = (value as ParallelTask).preferences as PreferenceStore
+        val prefs = (value as PushPreferences).preferences as PreferenceStore
         val fanVod = prefs.getBoolean("PREF_FAN_VOD", false)
         val fanLive = prefs.getBoolean("PREF_FAN_LIVE", false)
         val program = prefs.getBoolean("PREF_PROGRAM", false)
@@ -76,8 +76,8 @@ class ComponentHolder(
     }
 
     fun loadPushInfo(): PushInfoVo {
-        val holder = value as ParallelTask
-        val prefs = holder.preferences as PreferenceStore
+        val holder = value as PushPreferences
+        val prefs = holder.preferences
         val pushToken = prefs.getString("GCM_REGISTERED", "")
         val fanVod = prefs.getBoolean("PREF_FAN_VOD", false)
         val fanLive = prefs.getBoolean("PREF_FAN_LIVE", false)
@@ -89,7 +89,7 @@ class ComponentHolder(
         // four are overwritten with it, so one disabled flag plus notifications on rewrites all
         // four to true.
         val z = fanVod && fanLive && program && tvingLive
-        val areNotificationsEnabled = NotificationManagerCompat.from(holder.context as Context).areNotificationsEnabled()
+        val areNotificationsEnabled = NotificationManagerCompat.from(holder.context).areNotificationsEnabled()
         // Keep the stored flags in line with the system notification setting.
         if (areNotificationsEnabled != z) {
             prefs.put("PREF_FAN_VOD", areNotificationsEnabled)
@@ -107,7 +107,7 @@ class ComponentHolder(
 
     suspend fun requestOtp(phoneNumber: String): Result<Any?> {
         return try {
-            Result.success((value as Converter).request(phoneNumber))
+            Result.success((value as OtpRequester).request(phoneNumber))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -117,13 +117,13 @@ class ComponentHolder(
 
     override fun onFailure(e: Exception) {
         val tracker = (value as AppAuthHolder).tracker
-        val provider = NaverProvider.NAVER
+        val provider = SocialProvider.NAVER
         tracker.fail(provider, e)
     }
 
     override fun onSuccess() {
         val tracker = (value as AppAuthHolder).tracker
-        val provider = NaverProvider.NAVER
+        val provider = SocialProvider.NAVER
         tracker.pending.remove(provider)
     }
 
@@ -132,7 +132,7 @@ class ComponentHolder(
         // other owner is rethrown. Other exceptions, including cancellation, always propagate.
         try {
             Coroutines.runScoped(Fetch(this, source, null, 3))
-        } catch (e: AbortException) {
+        } catch (e: FlowAbortException) {
             // Only aborts raised on behalf of this holder end quietly.
             if (e.owner !== this) {
                 throw e

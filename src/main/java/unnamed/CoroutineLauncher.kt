@@ -23,6 +23,10 @@ object CoroutineLauncher {
     suspend fun withContext(context: CoroutineContext, block: Any): Any? =
         kotlinx.coroutines.withContext(context, block as suspend CoroutineScope.() -> Any?)
 
+    /** Runs a compiled suspend lambda in a new coroutine scope and waits for it and its children. */
+    suspend fun runScoped(block: Any): Any? =
+        kotlinx.coroutines.coroutineScope(block as suspend CoroutineScope.() -> Any?)
+
     @JvmStatic fun getStringOrNull(json: JsonObject, key: String): String? = json.getStringOrNull(key)
     @JvmStatic fun getStringOrDefault(json: JsonObject, key: String, default: String): String = json.getStringOrDefault(key, default)
     @JvmStatic fun getLongOrNull(json: JsonObject, key: String): Long? = json.getLongOrNull(key)

@@ -82,7 +82,7 @@ class Counter : PositionProvider {
         val source = target as AccountLinkSource
         // The fetch runs through the retry policy. Null response fields become false or empty
         // strings, so callers never see nulls.
-        val response = ((source.executor as RetryPolicy).execute(RepositoryTask(source, null, 2)))
+        val response = ((source.executor as ApiCallRunner).execute<Any?>(RepositoryTask(source, null, 2)))
         val linkResponse = response as AccountLinkResponse
         return AccountLink(
             linkResponse.connected?:false,

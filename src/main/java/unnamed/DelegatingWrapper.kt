@@ -122,7 +122,7 @@ class DelegatingWrapper(
             }
 
             else ->
-                this.delegate = FlowSource(7)
+                this.delegate = SessionSource(7)
         }
     }
 
@@ -210,7 +210,7 @@ class DelegatingWrapper(
     ): SessionHandle {
 
         val delegate =
-            this.delegate as FlowSource
+            this.delegate as SessionSource
 
         val df = SessionFlow(delegate)
 

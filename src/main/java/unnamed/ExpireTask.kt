@@ -45,8 +45,8 @@ class ExpireTask(val taskId: Int, val target: Any, val argument: Any?) : Runnabl
                     completion.signal()
                 }
             }
-            10 -> (target as StatusReporter).report((argument as NamedItem).name, AddedState.DEFAULT)
-            11 -> (target as StatusReporter).report((argument as ItemWrapper).item.name, RemovedState.DEFAULT)
+            10 -> (target as StatusReporter).report((argument as NamedItem).name, ItemStatus.ADDED)
+            11 -> (target as StatusReporter).report((argument as ItemWrapper).item.name, ItemStatus.REMOVED)
             13 -> {
                 val registry = target as VersioningCache
                 val key = argument

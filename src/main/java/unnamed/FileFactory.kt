@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.layout.PaddingValues
+
 import com.bumptech.glide.load.Options
 
 import android.content.Context
@@ -75,7 +77,7 @@ open class FileFactory : LifecycleListener, ByteTransformer, com.google.gson.int
         @JvmField val instanceEight = FileFactory()
 
         @JvmStatic
-        fun createCardShape(i: Int): TextFieldState {
+        fun createCardShape(i: Int): CardPaddings {
             val outerPadding = Padding(16.0f, 16.0f, 16.0f, 16.0f)
             val innerPadding = Padding(0.0f, 0.0f, 0.0f, 0.0f)
             // Only the first insets gets its own padding; the other two take the default from
@@ -84,11 +86,11 @@ open class FileFactory : LifecycleListener, ByteTransformer, com.google.gson.int
             val secondInsets = createInsets()
             val thirdInsets = createInsets()
 
-            return TextFieldState(outerPadding, innerPadding, firstInsets, secondInsets, thirdInsets)
+            return CardPaddings(outerPadding, innerPadding, firstInsets, secondInsets, thirdInsets)
         }
 
         @JvmStatic
-        fun createDefaultContainer(textStyle: TextStyle2? = null): ContentColors { return ContentColors(textStyle) }
+        fun createDefaultContainer(textStyle: TextStyle2? = null): StyledContainer { return StyledContainer(textStyle) }
 
         @JvmStatic
         @JvmOverloads
@@ -116,10 +118,10 @@ open class FileFactory : LifecycleListener, ByteTransformer, com.google.gson.int
 
         @JvmStatic
         @JvmOverloads
-        fun createInsets(padding: Padding = ComposeWidgets.paddingOfOptional(0f, 8f, 4f, 0f, 9)): ContentRepositoryImpl {
+        fun createInsets(padding: PaddingValues = ComposeWidgets.paddingOfOptional(0f, 8f, 4f, 0f, 9)): CardInsets {
             // The horizontal padding of 6 is fixed; only the outer padding can be passed in.
             val modifier = Padding(6.0f, 0.0f, 6.0f, 0.0f)
-            val insets = ContentRepositoryImpl()
+            val insets = CardInsets()
             insets.dependency = padding
             insets.extra = modifier
             return insets

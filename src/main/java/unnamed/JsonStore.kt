@@ -16,7 +16,7 @@ import java.util.HashMap
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicReference
 
-open class JsonStore : AuthGateDelegate, CancelHandle, EntryProvider,
+open class JsonStore : AuthGateDelegate, CancelHandle, EntrySource,
     CompletionListener, RatingRemoteDataSource {
 
     @JvmField
@@ -184,7 +184,7 @@ open class JsonStore : AuthGateDelegate, CancelHandle, EntryProvider,
      * entries alone; otherwise the collected entries come before them.
      */
     override fun getEntries(key: Int?): List<Any?> {
-        val base = (primary as EntryProvider).getEntries(null)
+        val base = (primary as EntrySource).getEntries(null)
         val cursor = secondary as EntryCursor
         val index = cursor.index
         if (index < 0) {
@@ -193,7 +193,7 @@ open class JsonStore : AuthGateDelegate, CancelHandle, EntryProvider,
         return EntryLists.collect(cursor, key, index, cursor.keyAt(cursor.anchor, index)).plus(base)
     }
 
-    override fun isReady(): Boolean = (primary as EntryProvider).isReady()
+    override fun isReady(): Boolean = (primary as EntrySource).isReady()
 
     override suspend fun deleteRating(id: String) {
         (primary as ApiExecutor).execute<Any?>(suspend { (secondary as RatingApiService).deleteRating(id) })

@@ -2,6 +2,8 @@ package unnamed
 
 import com.braze.models.inappmessage.IInAppMessage
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity
 
 /**
@@ -20,7 +22,7 @@ class MainActivityCoroutine(
             0 -> {
                 // Suspends for as long as the flow keeps emitting; nothing after it in this branch
                 // runs until collection ends.
-                EmptyFlowHolder.flow.collect(MiniControllerMarginCollector(mainActivity))
+                kotlinx.coroutines.flow.emptyFlow<androidx.compose.ui.unit.Dp>().collect(MiniControllerMarginCollector(mainActivity))
             }
             1 -> {
                 val channel = mainActivity.messageChannel
@@ -29,12 +31,12 @@ class MainActivityCoroutine(
             2 -> {
                 val alive = MainActivity.isAlive
                 val sessionState = mainActivity.mainViewModel.sessionState
-                ActionLookup.collectWith(sessionState, QuietAction(mainActivity, null, 3))
+                sessionState.collectLatest(QuietAction(mainActivity, null, 3))
             }
             3 -> {
                 val alive = MainActivity.isAlive
                 val chromecastEvents = mainActivity.mainViewModel.chromecastEvents
-                ActionLookup.collectWith(chromecastEvents, ChromecastAction(mainActivity, null, 0))
+                chromecastEvents.collectLatest(ChromecastAction(mainActivity, null, 0))
             }
             4 -> {
                 val alive = MainActivity.isAlive
@@ -51,7 +53,7 @@ class MainActivityCoroutine(
             }
             7 -> {
                 val alive = MainActivity.isAlive
-                val sessionFlow = Flow3(mainActivity.mainViewModel.sessionState, 18)
+                val sessionFlow = SignedInFilter(mainActivity.mainViewModel.sessionState, 18)
                 CollectingFlow(sessionFlow, 4).collect(MainActivityEventCollector(mainActivity, 2))
             }
             // Collection restarts each time the lifecycle reaches CREATED and stops when it falls
@@ -61,7 +63,7 @@ class MainActivityCoroutine(
                 val alive = MainActivity.isAlive
                 // Suspends until the first matching dialog event, so deep links stay held back
                 // until then.
-                ActionLookup.awaitFirst(mainActivity.mainViewModel.dialogEvents, TaskLambda2(2, null))
+                mainActivity.mainViewModel.dialogEvents.first(DialogEventMatcher(2, null))
 
                 // Marking the holder ready before taking the link lets links that arrive later go
                 // straight through.
@@ -95,7 +97,7 @@ class MainActivityCoroutine(
             15 -> {
                 val alive = MainActivity.isAlive
                 val navigationEvents = mainActivity.mainViewModel.navigationEvents
-                navigationEvents.collect(MainActivityLaunchCoroutine(mainActivity))
+                navigationEvents.collectLatest(MainActivityLaunchCoroutine(mainActivity, null, 0) as suspend (Any?) -> Unit)
             }
             else -> {
                 val controller = mainActivity.brazeInAppMessageController

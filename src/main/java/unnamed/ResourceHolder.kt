@@ -88,7 +88,7 @@ class ResourceHolder : ValueMapping {
         val binding = tertiary as ConverterBinding
         val target = primary as ConversionTarget
         val key = secondary as ConverterKey
-        return Conversions.attach((binding.converter as Converter).convert(key, value), target)
+        return Conversions.attach((binding.converter as ValueConverter).convert(key, value), target)
     }
 
     suspend fun release(task: kotlinx.coroutines.Job) {
@@ -135,7 +135,7 @@ class ResourceHolder : ValueMapping {
             current?.cancel()
             // Joining while holding the lock means no second acquire can start until the old task
             // has finished.
-            current?.onCompletion(CompletionHandler(primary as TaskTracker))
+            current?.invokeOnCompletion { cause -> (primary as TaskTracker).onTaskCompleted(cause) }
             if (current != null) {
                 current.join()
             }

@@ -77,49 +77,13 @@ class StoreHolder {
         when (outerForm) {
             25 -> {
                 primary = ReentrantReadWriteLock(true)
-                tertiary = StateValue(null, null, 7)
+                tertiary = StoreState(null, null, 7)
                 quaternary = Any()
                 secondary = LinkedHashSet<Any?>()
             }
 
-            else -> {
-                val context = SdkContextProvider.get()
-                val keyAlgorithm = decodeString("")
-                val transformation = decodeString("")
-                primary = Charsets.UTF_8
-                val ivParameterSpec = IvParameterSpec(ByteArray(0))
-                secondary = ivParameterSpec
-                val password = context.appKey
-                val factory = SecretKeyFactory.getInstance(keyAlgorithm)
-                val endIndex = Math.min(password.length, 16)
-                val secretKey: Key =
-                    factory.generateSecret(
-                        PBEKeySpec(
-                            password.substring(0, endIndex).toCharArray(),
-                            context.salt,
-                            2,
-                            256,
-                        ),
-                    )
-                val secretKeySpec = SecretKeySpec(secretKey.encoded, "AES")
-                val cipher = Cipher.getInstance(transformation)
-                this.tertiary = cipher
-                val cipher2 = Cipher.getInstance(transformation)
-                this.quaternary = cipher2
-                try {
-                    cipher.init(1, secretKeySpec, ivParameterSpec)
-                    cipher2.init(2, secretKeySpec, ivParameterSpec)
-                } catch (_: InvalidKeyException) {
-                    // Fall back to the first half of the derived key.
-                    val halfKeySpec =
-                        SecretKeySpec(
-                            secretKey.encoded.copyOfRange(0, secretKey.encoded.size / 2),
-                            "AES",
-                        )
-                    (this.tertiary as Cipher).init(1, halfKeySpec, this.secondary as IvParameterSpec)
-                    (this.quaternary as Cipher).init(2, halfKeySpec, this.secondary as IvParameterSpec)
-                }
-            }
+            // The other codes built the Kakao SDK's (not served) cipher: moved to StoreHolderLibraryCopy.
+            else -> {}
         }
     }
 
@@ -178,7 +142,10 @@ class StoreHolder {
         secondary = surfaceView
     }
 
-    constructor(preferences: PreferenceStore, visitorState: AnnotationCollectorState?, eventChannel: AppEventChannel, sessionStore: SessionStore) : super() {
+    /** Kind 10's preferences. */
+    val preferences: Any? get() = primary
+
+    constructor(preferences: PreferenceStore, visitorState: AnnotationCollectorState?, eventChannel: AppEventBus, sessionStore: SessionStore) : super() {
         kind = 10
         primary = preferences
         tertiary = visitorState
@@ -204,10 +171,10 @@ class StoreHolder {
     }
 
     suspend fun accountToken(): String {
-        val account = (primary as ApiCallRunner).execute<Any?> {
-            (tertiary as BillV1ApiService).getAccount()
-        }
-        var token = (account as AccountResponse).accessToken()
+        val account = (primary as ApiCallRunner).execute<Any?>(suspend {
+            (secondary as BillV3ApiService).fetchAccountToken()
+        })
+        var token = ((account as TvingResponse<*>).result as AccountTokenResponse?)?.accessToken
         if (token != null) {
             if (token.isBlank()) {
                 token = null
@@ -257,8 +224,8 @@ class StoreHolder {
 
     fun languageCode(): String {
         val context: Context? =
-            synchronized(ActivityTracker.LOCK) {
-                ActivityTracker.activityStack.current() as Activity?
+            synchronized(ActivityTracker.lock) {
+                ActivityTracker.resumedActivities.peekLast() as Activity?
             }
         if (context != null) {
             val configuration = runCatching { context.resources?.configuration }.getOrNull()
@@ -267,7 +234,7 @@ class StoreHolder {
             }
         }
         val configuration: Configuration =
-            runCatching { ActivityTracker.applicationContext?.resources?.configuration }.getOrNull()
+            runCatching { ActivityTracker.application?.resources?.configuration }.getOrNull()
                 ?: Resources.getSystem().configuration
         return if (CommonUtils.primaryLocale(configuration) == SupportedLocales.DEFAULT) "" else ""
     }
@@ -307,7 +274,7 @@ class StoreHolder {
     suspend fun clearUserData() {
         val preferences = primary as PreferenceStore
         preferences.put("PREF_FIRST_DOWNLOAD_START", true)
-        (quaternary as AppEventChannel).send(LogoutEvent)
+        (quaternary as AppEventBus).send(LogoutEvent)
         setErrorTrackingUserInfo("", "", "")
         preferences.remove("PREF_LAST_PASSWORD_UPDATE_DATE")
         preferences.remove("CUST_NM")
@@ -338,16 +305,16 @@ class StoreHolder {
         WebStorage.getInstance().deleteAllData()
     }
 
-    fun setState(state: StateValue) {
+    fun setState(state: StoreState) {
         val lock = primary as ReentrantReadWriteLock
-        val previous = lock.read { tertiary as StateValue }
+        val previous = lock.read { tertiary as StoreState }
         (primary as ReentrantReadWriteLock).write {
             tertiary = state
         }
         if (state != previous) {
             val listeners =
                 synchronized(quaternary!!) {
-                    (secondary as LinkedHashSet<Function1<StateValue, Unit>>).toSet()
+                    (secondary as LinkedHashSet<Function1<StoreState, Unit>>).toSet()
                 }
             for (listener in listeners) {
                 listener.invoke(state)

@@ -1183,3 +1183,46 @@ class StoreHolder {
         }
     }
 
+
+// Kakao SDK v2-common's cipher (not served): the else branch of StoreHolder's constructor(Int), moved here verbatim.
+class StoreHolderKakaoCipherCopy {
+    constructor(kakaoCipher: Int) : super() {
+        this.kind = kakaoCipher
+            val context = SdkContextProvider.get()
+            val keyAlgorithm = decodeString("")
+            val transformation = decodeString("")
+            primary = Charsets.UTF_8
+            val ivParameterSpec = IvParameterSpec(ByteArray(0))
+            secondary = ivParameterSpec
+            val password = context.appKey
+            val factory = SecretKeyFactory.getInstance(keyAlgorithm)
+            val endIndex = Math.min(password.length, 16)
+            val secretKey: Key =
+                factory.generateSecret(
+                    PBEKeySpec(
+                        password.substring(0, endIndex).toCharArray(),
+                        context.salt,
+                        2,
+                        256,
+                    ),
+                )
+            val secretKeySpec = SecretKeySpec(secretKey.encoded, "AES")
+            val cipher = Cipher.getInstance(transformation)
+            this.tertiary = cipher
+            val cipher2 = Cipher.getInstance(transformation)
+            this.quaternary = cipher2
+            try {
+                cipher.init(1, secretKeySpec, ivParameterSpec)
+                cipher2.init(2, secretKeySpec, ivParameterSpec)
+            } catch (_: InvalidKeyException) {
+                // Fall back to the first half of the derived key.
+                val halfKeySpec =
+                    SecretKeySpec(
+                        secretKey.encoded.copyOfRange(0, secretKey.encoded.size / 2),
+                        "AES",
+                    )
+                (this.tertiary as Cipher).init(1, halfKeySpec, this.secondary as IvParameterSpec)
+                (this.quaternary as Cipher).init(2, halfKeySpec, this.secondary as IvParameterSpec)
+            }
+    }
+}
