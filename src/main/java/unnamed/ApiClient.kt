@@ -115,6 +115,9 @@ class ApiClient {
         )
     }
 
+    /** The start's init state: the session refreshed, with its result. */
+    suspend fun loadInitState(): InitState = InitLoaded(refreshSession())
+
     suspend fun loadLiveBand(bandId: String, region: String, refresh: Boolean): Any? {
         val repository = second as SharedRepository
         // The session is refreshed before the token is read so the request carries the refreshed

@@ -15,7 +15,7 @@ import java.util.Arrays
 
 class AppLogging(@JvmField val kind: Int) : kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>, DownloadLog,
     ByteRangeSource, FragmentMap, LifecycleHook, ItemChangeListener,
-    ChangeListener, ScrollFeedbackListener {
+    ScrollFeedbackListener {
 
     /**
      * Returns a new array holding bytes[offset, offset + length). For example, offset 2 and length

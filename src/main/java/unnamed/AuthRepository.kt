@@ -278,6 +278,12 @@ class AuthRepository internal constructor(
     /** The intro's sign-in with the one-time password a sign-in link stored: the session's tokens are saved and the user logged in with them. */
     fun loginWithOtp(): Flow<LoginResult> = loginResults { saveTokens(false, requestOtp(), {}, {}, {}) }
 
+    /** The login the intro's start action asks for. */
+    fun login(action: StartAction): Flow<LoginResult> = when (action) {
+        StartAction.AutoLogin -> autoLogin()
+        StartAction.OtpLogin -> loginWithOtp()
+    }
+
     /** Loading first, then the signed-in user (its link for the intro to open), the server's message, or the failure. */
     private fun loginResults(block: suspend () -> PlaybackResult): Flow<LoginResult> = flow {
         emit(LoginResultLoading)

@@ -13,6 +13,8 @@ class BackStack(vararg initial: EventItem) {
 
     fun remove(entry: EventItem): Boolean = entries.remove(entry)
 
+    fun removeAll(predicate: (EventItem) -> Boolean): Boolean = entries.removeAll(predicate)
+
     fun getOrNull(index: Int): EventItem? = entries.getOrNull(index)
 
     operator fun get(index: Int): EventItem = entries[index]

@@ -747,13 +747,13 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * order follows the array order: providerM2, requestSignerProvider, then providerB4.
      */
     public final List apiInterceptors() {
-        RequestInterceptor first = (RequestInterceptor) providerM2.get();
-        RequestInterceptor second = (RequestInterceptor) requestSignerProvider.get();
-        AuthInterceptor third = (AuthInterceptor) providerB4.get();
+        okhttp3.Interceptor first = (okhttp3.Interceptor) providerM2.get();
+        okhttp3.Interceptor second = (okhttp3.Interceptor) requestSignerProvider.get();
+        okhttp3.Interceptor third = (okhttp3.Interceptor) providerB4.get();
         Objects.requireNonNull(first);
         Objects.requireNonNull(second);
         Objects.requireNonNull(third);
-        List list = CollectionUtils.listOf(new RequestInterceptor[]{first, second, third});
+        List list = CollectionUtils.listOf(new okhttp3.Interceptor[]{first, second, third});
         ListChecks.requireNoNulls(list);
         return list;
     }
@@ -802,13 +802,13 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * providerB4 would make this match apiInterceptors instead.
      */
     public final okhttp3.OkHttpClient httpClientConfig() {
-        RequestInterceptor first = (RequestInterceptor) providerM2.get();
-        AuthInterceptor second = (AuthInterceptor) httpLoggingInterceptorProvider.get();
-        RequestInterceptor third = (RequestInterceptor) providerO2.get();
+        okhttp3.Interceptor first = (okhttp3.Interceptor) providerM2.get();
+        okhttp3.Interceptor second = (okhttp3.Interceptor) httpLoggingInterceptorProvider.get();
+        okhttp3.Interceptor third = (okhttp3.Interceptor) providerO2.get();
         Objects.requireNonNull(first);
         Objects.requireNonNull(second);
         Objects.requireNonNull(third);
-        List interceptors = CollectionUtils.listOf(new RequestInterceptor[]{first, second, third});
+        List interceptors = CollectionUtils.listOf(new okhttp3.Interceptor[]{first, second, third});
         ListChecks.requireNoNulls(interceptors);
         List networkInterceptors = (List) apiInterceptorsProvider.get();
         Objects.requireNonNull(networkInterceptors);
@@ -891,7 +891,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         SearchRemoteSource remoteSource = new SearchRemoteSource();
         remoteSource.dataSource = dataSource;
         remoteSource.service = service;
-        CompositeService compositeService = networkService();
+        StoreHolder compositeService = networkService();
         return new CompositeRepository(repository, remoteSource, compositeService, 29);
     }
 
@@ -1010,12 +1010,12 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     }
 
     /**
-     * Each call creates a new CompositeService and a new AppSettings. Many methods call this, so a
-     * single repository graph can hold several separate instances.
+     * Each call creates a new request context (the StoreHolder of kind 6 that the repositories read
+     * the locale tag, device and network from). Many methods call this, so a single repository graph
+     * can hold several separate instances.
      */
-    public final CompositeService networkService() {
-        return new CompositeService(appHolder.context, (NetworkStateProvider) serverTimeSourceProvider.get(), appSettings(),
-                deviceInfo());
+    public final StoreHolder networkService() {
+        return new StoreHolder(appHolder.context, ActivityTracker.INSTANCE, null, deviceInfo());
     }
 
     /**
@@ -1023,13 +1023,13 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * mediaRequestSignerProvider instead of requestSignerProvider.
      */
     public final List contentInterceptors() {
-        RequestInterceptor first = (RequestInterceptor) providerM2.get();
-        RequestInterceptor second = (RequestInterceptor) mediaRequestSignerProvider.get();
-        AuthInterceptor third = (AuthInterceptor) providerB4.get();
+        okhttp3.Interceptor first = (okhttp3.Interceptor) providerM2.get();
+        okhttp3.Interceptor second = (okhttp3.Interceptor) mediaRequestSignerProvider.get();
+        okhttp3.Interceptor third = (okhttp3.Interceptor) providerB4.get();
         Objects.requireNonNull(first);
         Objects.requireNonNull(second);
         Objects.requireNonNull(third);
-        List list = CollectionUtils.listOf(new RequestInterceptor[]{first, second, third});
+        List list = CollectionUtils.listOf(new okhttp3.Interceptor[]{first, second, third});
         ListChecks.requireNoNulls(list);
         return list;
     }
@@ -1080,9 +1080,10 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new JsonConverter((com.google.gson.a) gsonProvider.get());
     }
 
-    public final CompositeService sessionService() {
-        return new CompositeService((PreferenceStore) preferenceStoreProvider.get(), loginInfoReader(), (ApiClient) playerSettingsProvider.get(),
-                (AuthStateStore) providerF.get());
+    /** The account store (the StoreHolder of kind 10): the preferences, no visitor state, the app's event bus and the session store. */
+    public final StoreHolder sessionService() {
+        return new StoreHolder((PreferenceStore) preferenceStoreProvider.get(), null, (AppEventBus) providerV5.get(),
+                (SessionStore) sessionStoreProvider.get());
     }
 
     /**
@@ -1098,9 +1099,9 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * This calls ten dependencies, most of them freshly built by the methods above. A single call
      * creates many short-lived objects.
      */
-    public final LoginManager loginManager() {
-        return new LoginManager(sessionService(), authServices(), networkService(), accountRepository(),
-                searchRepository(), appSettings(), profileRepository(), loginStateProvider(),
+    public final AuthRepository loginManager() {
+        return new AuthRepository(sessionService(), authServices(), networkService(), accountRepository(),
+                searchRepository(), serviceCaller(), profileRepository(), createBasicAuthHeaders(),
                 (TermsStore) providerK2.get(), (DownloadManagerListener) downloadManagerListenerProvider.get());
     }
 
@@ -1111,7 +1112,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     /**
      * bandApiServiceProvider is read twice, giving two HomeRemoteDataSourceImpl instances.
      * networkService() is also called twice, so the outer and inner groups hold different
-     * CompositeService objects.
+     * request contexts.
      */
     public final ServiceGroup bandServices() {
         ValueProvider bandService;
@@ -1157,7 +1158,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         remoteSource.first = dataSource;
         remoteSource.second = service;
         remoteSource.third = service1;
-        CompositeService compositeService = networkService();
+        StoreHolder compositeService = networkService();
         return new CommunityRepository(localSource, remoteSource, compositeService);
     }
 
@@ -1167,7 +1168,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      */
     public final ContentDetailRepository contentDetailRepository() {
         Object defaultValue = ContentDetailRepository.DEFAULT;
-        CompositeService compositeService = networkService();
+        StoreHolder compositeService = networkService();
         AppSettings settings = appSettings();
         ApiCallRunner dataSource = newDataSource();
         ContentDetailApiService service = (ContentDetailApiService) contentDetailApiServiceProvider.get();
@@ -1199,11 +1200,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * httpLoggingInterceptorProvider, without the third interceptor.
      */
     public final List authInterceptors() {
-        RequestInterceptor first = (RequestInterceptor) providerM2.get();
-        AuthInterceptor second = (AuthInterceptor) httpLoggingInterceptorProvider.get();
+        okhttp3.Interceptor first = (okhttp3.Interceptor) providerM2.get();
+        okhttp3.Interceptor second = (okhttp3.Interceptor) httpLoggingInterceptorProvider.get();
         Objects.requireNonNull(first);
         Objects.requireNonNull(second);
-        List list = CollectionUtils.listOf(new RequestInterceptor[]{first, second});
+        List list = CollectionUtils.listOf(new okhttp3.Interceptor[]{first, second});
         ListChecks.requireNoNulls(list);
         return list;
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralromex.core.domain.authgate.model.AuthGate
+import net.cj.cjhv.gs.tving.common.config.AppConfig
 import com.ralromex.core.domain.intro.model.provision.MenuType
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -41,7 +42,7 @@ class IntroViewModel(
         // Two IntroStartupJob coroutines are told apart only by their last argument, 0 and 1; the
         // analytics block runs between them.
         CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, IntroStartupJob(this, null, 0), 3)
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, SharedSuspendBlock(this, analyticsTracker2, null, 29), 3)
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, IntroAnalyticsJob(this, analyticsTracker2, null, 29), 3)
         CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, IntroStartupJob(this, null, 1), 3)
     }
 }

@@ -232,6 +232,16 @@ class RefreshCoroutine(val viewModel: MainViewModel, val force: Boolean, complet
     }
 }
 
+/** Which back-stack entries MainActivity.clearPendingEvents drops (kind 13): every route pushed by an event, not a tab's own screen. */
+class RouteFilter(val kind: Int) : (EventItem) -> Boolean {
+    override fun invoke(entry: EventItem): Boolean = entry !is ScreenRoute
+}
+
+/** The home screen's check once the player has closed (kind 23); the popup view model holds nothing to load here, so it completes. */
+class ViewModelCoroutine(val viewModel: DarkPatternPopUpViewModel, completion: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {}
+}
+
 /** A view model's coroutine scope. */
 object ScopeProvider { @JvmStatic fun scopeOf(viewModel: androidx.lifecycle.ViewModel): CoroutineScope = viewModel.viewModelScope }
 

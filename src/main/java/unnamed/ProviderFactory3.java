@@ -1525,8 +1525,8 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 43:
                 {
-                    hy5 httpLoggingInterceptor = new hy5();
-                    httpLoggingInterceptor.c = 1;
+                    okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+                    httpLoggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC);
                     return httpLoggingInterceptor;
                 }
             case 44:
@@ -1802,8 +1802,8 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 84:
                 {
-                    hy5 httpLoggingInterceptor = new hy5();
-                    httpLoggingInterceptor.c = 1;
+                    okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+                    httpLoggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC);
                     return httpLoggingInterceptor;
                 }
             case 85:
@@ -1867,7 +1867,7 @@ public final class ProviderFactory3 implements Provider2 {
                     BaseUrlProvider baseUrlProvider = (BaseUrlProvider) this.component.defaultBaseUrlProvider.get();
                     okhttp3.Interceptor playerInterceptor = (okhttp3.Interceptor) this.component.playerRequestInterceptorProvider.get();
                     okhttp3.Interceptor downloadInterceptor = (okhttp3.Interceptor) this.component.downloadRequestInterceptorProvider.get();
-                    hy5 loggingInterceptor = (hy5) this.component.httpLoggingInterceptorProvider.get();
+                    okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = (okhttp3.logging.HttpLoggingInterceptor) this.component.httpLoggingInterceptorProvider.get();
                     playerInterceptor.getClass();
                     downloadInterceptor.getClass();
                     loggingInterceptor.getClass();

@@ -371,7 +371,8 @@ public final class SwitchingProvider implements Provider2 {
                     return new StartupViewModel(developerConfiguration, appInfo, networkStateProvider, client, bootConfigurator, configLoader,
                             startupTask, consentWrapper, bootRepository, throttler, downloadStorage, navigationRouter, deviceInfo,
                             contentRepository, movieRepository, bootRepository, eventPublisher, appDeviceInfo, requestRunner,
-                            analyticsTracker, serviceFactory, requestBuilder, apiResultHandler, keyFactory, requestRunner2, webUrlBuilder,
+                            appComponent.loginManager(), serviceFactory, requestBuilder, apiResultHandler,
+                            new ProfileTokenProvider(appComponent.createBasicAuthHeaders()), requestRunner2, webUrlBuilder,
                             loginStateProvider, authStateManager);
                 }
             case 21:
@@ -1334,7 +1335,7 @@ public final class SwitchingProvider implements Provider2 {
                                 Context context = appHolder.context;
                                 PermissionManager permissionManager = (PermissionManager) appComponent.permissionManager.get();
                                 LocationTracker locationTracker = (LocationTracker) appComponent.locationTracker.get();
-                                LoginManager loginManager = appComponent.loginManager();
+                                AuthRepository loginManager = appComponent.loginManager();
                                 AppInfo installAppInfo = appComponent.installAppInfo();
                                 Context appContext = appHolder.context;
                                 AppInfoReader appInfoReader = new AppInfoReader(appContext);

@@ -1,0 +1,17 @@
+// The home intro view model's content store and the jobs it starts when it is built.
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/** The content lists kept for a screen, grouped by [cluster]. */
+class ContentStore(val cluster: MultiCaseLambda2)
+
+/** One of the two jobs the home view model starts on creation (kind 0, then 1); nothing more is loaded by them here. */
+class IntroStartupJob(val viewModel: IntroViewModel, completion: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {}
+}
+
+/** The analytics job the home view model starts between its two startup jobs (kind 29). */
+class IntroAnalyticsJob(val viewModel: IntroViewModel, val tracker: AnalyticsTracker2, completion: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {}
+}

@@ -1,0 +1,47 @@
+// The collaborators of the main screen's MainViewModel, with the members that it calls.
+package unnamed
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** The menus of the main screen (the view model and the home intro hold it). */
+interface MenuRepository
+
+/** A menu configuration (the bottom menu's is BottomMenuConfig). */
+open class MenuConfig
+
+/** A use case the main view model holds for its tooltip and login requests. */
+interface ActionUseCase
+
+/** The login source the main view model holds. */
+interface LoginSource
+
+/** The content and pipeline use cases the main view model holds. */
+interface ContentUseCase
+
+interface PipelineUseCase
+
+/** Loads the tooltip that a bottom menu shows: its menu id and the token of the tooltip. */
+interface TooltipInfoUseCase {
+    suspend fun fetchTooltipInfo(): Result<MenuTooltip>
+}
+
+data class MenuTooltip(val menuId: String, val token: String)
+
+/** The in-app messages the main screen shows. */
+interface MessageRepository
+
+/** The in-app messages: the one now shown ([messageState]) and one-shot message events. */
+class MessageRepositoryImpl : MessageRepository {
+    val messageState = MutableStateFlow<Any?>(null)
+    val messageEvents = MutableSharedFlow<Any?>()
+}
+
+/** The user-message query: its text and whether the list must be loaded again. */
+data class QueryState(val query: String, val dirty: Boolean)
+
+/** The main view model's message scope: the view model it runs for. */
+class ViewModelCallback(val viewModel: MainViewModel)
+
+/** The menu item events of the main view model (kind 18), over its menus and menu configuration. */
+class MenuItemHandler(val viewModel: MainViewModel, val menuRepository: MenuRepository, val menuConfig: MenuConfig, val kind: Int)
