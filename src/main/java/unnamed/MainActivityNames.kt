@@ -233,7 +233,7 @@ class RefreshCoroutine(val viewModel: MainViewModel, val force: Boolean, complet
 }
 
 /** Which back-stack entries MainActivity.clearPendingEvents drops (kind 13): every route pushed by an event, not a tab's own screen. */
-class RouteFilter(val kind: Int) : (EventItem) -> Boolean {
+class PendingEntryFilter(val kind: Int) : (EventItem) -> Boolean {
     override fun invoke(entry: EventItem): Boolean = entry !is ScreenRoute
 }
 

@@ -126,7 +126,7 @@ import unnamed.PresentationKind
 import unnamed.RefreshCoroutine
 import unnamed.FragmentRegistry
 import unnamed.RouteCoroutine
-import unnamed.RouteFilter
+import unnamed.PendingEntryFilter
 import unnamed.ScreenState
 import unnamed.ScreenStateProvider
 import unnamed.SessionStore
@@ -546,7 +546,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
     fun clearPendingEvents() {
         eventRouter?.store?.let { stack ->
             for (backStack in stack.stacks.values) {
-                backStack.removeAll(RouteFilter(13))
+                backStack.removeAll(PendingEntryFilter(13))
             }
         }
     }
