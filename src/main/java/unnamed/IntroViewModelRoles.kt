@@ -15,3 +15,8 @@ class IntroStartupJob(val viewModel: IntroViewModel, completion: Any?, val kind:
 class IntroAnalyticsJob(val viewModel: IntroViewModel, val tracker: AnalyticsTracker2, completion: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {}
 }
+
+/** The image host that relative image paths are joined to, from the environment's server settings, beside a screen's content store. */
+class DefaultScheduleConfigSource(val contentStore: ContentStore, private val serverConfig: ServerConfig) : ScheduleConfigSource {
+    override fun getConfig(): String = serverConfig.getImageBaseUrl()
+}
