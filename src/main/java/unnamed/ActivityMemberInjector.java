@@ -338,7 +338,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     target.screenStateProvider = (ScreenStateProvider) component.screenStateProviderProvider.get();
                     // This is a fresh store per activity, not taken from the component, so its
                     // state does not outlive this activity instance.
-                    target.settingsStore = new SettingsStore();
+                    target.settingsStore = new Navigator2();
                 }
             }
             case 16 -> {
@@ -348,7 +348,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     ActivityComponentImpl component =
                             (ActivityComponentImpl) (MySettingActivity_GeneratedInjector) target.generatedComponent();
                     target.screenStateProvider = (ScreenStateProvider) component.screenStateProviderProvider.get();
-                    target.settingsState = new SettingsStore();
+                    target.settingsState = new Navigator2();
                     // Ten is passed through to ThemeProvider unchanged.
                     target.themeProvider = new ThemeProvider(10);
                     CoreComponent singleton = component.singletonComponent;
@@ -394,7 +394,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     target.windowInsetsStateProvider = (WindowInsetsStateProvider)
                             component.singletonComponent.windowInsetsStateProviderProvider.get();
                     target.screenStateProvider = (ScreenStateProvider) component.screenStateProviderProvider.get();
-                    target.settingsStore = new SettingsStore();
+                    target.settingsStore = new Navigator2();
                 }
             }
             case 20 -> {

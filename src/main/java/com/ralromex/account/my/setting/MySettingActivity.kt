@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.Analytics
-import unnamed.Navigator
+import unnamed.Navigator2
 import unnamed.ActivityWindowConfig
 import unnamed.ScreenStateProvider
 import unnamed.SettingViewModel
@@ -37,7 +37,7 @@ internal class MySettingActivity : Hilt_MySettingActivity() {
     lateinit var settingsRepository: SettingsRepository
 
     @Inject
-    lateinit var settingsState: Navigator
+    lateinit var settingsState: Navigator2
 
     @Inject
     lateinit var themeProvider: Theme
