@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class ApiServiceFactory {
 
-    public final AppContextProvider appContext;
+    public final okhttp3.Authenticator authenticator;
     public final RequestHeaderInterceptor authInterceptor;
     public final Interceptor loggingInterceptor;
     public final AuthHeaderInterceptor cacheStore;
@@ -27,11 +27,11 @@ public final class ApiServiceFactory {
     public final com.google.gson.Gson gson;
     public final ComposeLambdaDispatcher headerFactory;
 
-    public ApiServiceFactory(AppContextProvider appContext, RequestHeaderInterceptor authInterceptor, Interceptor loggingInterceptor, AuthHeaderInterceptor cacheStore, Interceptor headerInterceptor, Interceptor errorInterceptor, Interceptor retryInterceptor, InterceptorHolder tokenProvider, CookieJar cookieJar, CheckWhiteListUseCase serverConfig, Interceptor baseUrl) {
-        appContext.getClass();
+    public ApiServiceFactory(okhttp3.Authenticator authenticator, RequestHeaderInterceptor authInterceptor, Interceptor loggingInterceptor, AuthHeaderInterceptor cacheStore, Interceptor headerInterceptor, Interceptor errorInterceptor, Interceptor retryInterceptor, InterceptorHolder tokenProvider, CookieJar cookieJar, CheckWhiteListUseCase serverConfig, Interceptor baseUrl) {
+        authenticator.getClass();
         tokenProvider.getClass();
         baseUrl.getClass();
-        this.appContext = appContext;
+        this.authenticator = authenticator;
         this.authInterceptor = authInterceptor;
         this.loggingInterceptor = loggingInterceptor;
         this.cacheStore = cacheStore;
@@ -63,7 +63,8 @@ public final class ApiServiceFactory {
         builder.connectTimeout(timeoutSeconds, TimeUnit.SECONDS);
         builder.readTimeout(timeoutSeconds, TimeUnit.SECONDS);
         builder.writeTimeout(timeoutSeconds, TimeUnit.SECONDS);
-        builder.contextProvider = apiServiceFactory.appContext;
+        // A 401 gets a new access token and one retry.
+        builder.authenticator(apiServiceFactory.authenticator);
         RequestHeaderInterceptor authInterceptor = apiServiceFactory.authInterceptor;
         InterceptorHolder tokenProvider = apiServiceFactory.tokenProvider;
         tokenProvider.getClass();

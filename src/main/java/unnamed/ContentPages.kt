@@ -1,4 +1,4 @@
-// Pages of a content list as ContentRepository loads them, and the outcome it hands to the screen.
+// Pages of a content list as BandPageLoader loads them, and the outcome it hands to the screen.
 package unnamed
 
 import com.ralromex.domain.home.type.BandType

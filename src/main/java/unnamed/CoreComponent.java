@@ -903,6 +903,22 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new LoginFlow(loginManager(), profileUseCase(), (AuthStateManager) authStateManager.get(), 1);
     }
 
+    /**
+     * The API service factory (host and client per ApiClientType); new on each call. A 401 is answered
+     * by the token refresher (binding 15). The interceptor slots take the component's interceptor
+     * bindings: request (17) first, HTTP logging (43), the cookie header (41), the plain header (44);
+     * OkHttp's default cookie jar (none).
+     */
+    public final ApiServiceFactory createMainViewModelDeps() {
+        return new ApiServiceFactory((AuthTokenRefresher) authTokenRefresherProvider.get(),
+                new RequestHeaderInterceptor((PreferenceStore) preferenceStoreProvider.get(), authTokenPolicy()),
+                (okhttp3.Interceptor) httpLoggingInterceptorProvider.get(),
+                new AuthHeaderInterceptor(profileProvider(), createBasicAuthHeaders()),
+                (okhttp3.Interceptor) providerM2.get(), (okhttp3.Interceptor) requestInterceptorProvider.get(),
+                (okhttp3.Interceptor) providerO2.get(), new InterceptorHolder(), okhttp3.CookieJar.NO_COOKIES,
+                serviceCaller(), (okhttp3.Interceptor) networkLoggingInterceptorProvider.get());
+    }
+
     /** The session's tokens, URL-encoded for request headers, over the preference store; new on each call. */
     public final LogHelper createBasicAuthHeaders() {
         PreferenceStore preferenceStore = (PreferenceStore) preferenceStoreProvider.get();
@@ -1178,6 +1194,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         remoteSource.second = service;
         ContentCacheStore cacheStore = (ContentCacheStore) serverConfigProvider.get();
         return new ContentDetailRepository(compositeService, settings, remoteSource, cacheStore);
+    }
+
+    /** The content repository the view models take: the content detail repository (kind 0, as case 187 builds it). */
+    public final ContentRepository contentRepository() {
+        return new ContentRepository(contentDetailRepository(), 0);
     }
 
     /**

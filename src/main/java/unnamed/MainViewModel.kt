@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -37,7 +38,10 @@ class MainViewModel(
     val contentUseCase: ContentUseCase,
     val pipelineScope: PipelineUseCase,
     val messageChannel: MessageRepository,
-    val eventHandler: EventHandler
+    val eventHandler: EventHandler,
+    private val authRepository: AuthRepository,
+    val downloadUsage: DownloadUsage,
+    val downloadSettingsMigration: DownloadSettingsMigration,
 ) : BaseViewModel() {
 
     var dirtyTriggers: Boolean = false
@@ -106,6 +110,9 @@ class MainViewModel(
 
     /** Set while a logout should return the screen to the home tab. */
     val logoutNotice = MutableStateFlow(false)
+
+    /** Signs out (the session expired): the account state is reset, then the screen returns home. */
+    val logout: () -> Unit = { viewModelScope.launch { authRepository.logout { logoutNotice.value = true } } }
 
     /** The provisioning answer, once it has been loaded; menu jumps wait for it. */
     val provisionHolder = MutableStateFlow<com.ralromex.core.domain.intro.model.provision.Provisioning?>(null)

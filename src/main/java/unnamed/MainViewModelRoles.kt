@@ -45,3 +45,15 @@ class ViewModelCallback(val viewModel: MainViewModel)
 
 /** The menu item events of the main view model (kind 18), over its menus and menu configuration. */
 class MenuItemHandler(val viewModel: MainViewModel, val menuRepository: MenuRepository, val menuConfig: MenuConfig, val kind: Int)
+
+/** The space the downloads take in their cache directory, re-read when the main screen is restored. */
+class DownloadUsage(private val directory: java.io.File) {
+    val totalDataSize = MutableStateFlow(0L)
+
+    fun deductTotalDataSize() {
+        totalDataSize.value = directory.walkTopDown().filter { it.isFile }.sumOf { it.length() }
+    }
+}
+
+/** The stores of the one-time download settings migration: the old preferences and the download settings. */
+class DownloadSettingsMigration(val preferenceProvider: PreferenceProviderImpl, val downloadSettings: DownloadSettings)

@@ -7,9 +7,16 @@ import java.io.Serializable;
  */
 public final class ProfileTokenProvider {
     public final LogHelper profileTokenSource;
+    /** The token renewal the start screen runs (refreshToken); null where the DI gives none. */
+    public AuthTokenRefresher tokenRefresher;
 
     public ProfileTokenProvider(LogHelper profileTokenSource) {
         this.profileTokenSource = profileTokenSource;
+    }
+
+    public ProfileTokenProvider(LogHelper profileTokenSource, AuthTokenRefresher tokenRefresher) {
+        this.profileTokenSource = profileTokenSource;
+        this.tokenRefresher = tokenRefresher;
     }
 
     /**

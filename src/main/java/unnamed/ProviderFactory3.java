@@ -1296,7 +1296,11 @@ public final class ProviderFactory3 implements Provider2 {
                     LogHelper authTokenStore = this.component.createBasicAuthHeaders();
                     DeveloperConfiguration developerConfiguration = (DeveloperConfiguration) this.component.developerConfigurationProvider.get();
                     okhttp3.OkHttpClient okHttpClient = (okhttp3.OkHttpClient) this.component.okHttpClientProvider.get();
-                    return new AuthTokenRefresher(authTokenStore, developerConfiguration, okHttpClient);
+                    // The token call is the billing service's account token (bill v3), built when a refresh runs.
+                    javax.inject.Provider<StoreHolder> tokenService = () -> new StoreHolder(CoreComponent.newDataSource(),
+                            (BillV1ApiService) this.component.providerV7.get(), (BillV2ApiService) this.component.providerW7.get(),
+                            (BillV3ApiService) this.component.providerX7.get());
+                    return new AuthTokenRefresher(authTokenStore, tokenService);
                 }
             case 16:
                 {

@@ -48,7 +48,7 @@ class StartupViewModel internal constructor(
     private val authRepository: AuthRepository,
     private val serviceFactory: ApiCallRunner,
     downloadGate: IdentifierSource,
-    private val appInfoSource: AppInfoSource,
+    private val appInfoSource: TokenStatusChecker,
     private val profileTokenProvider: ProfileTokenProvider,
     private val bootVersionSource: FlagReader,
     val preference: WebUrlBuilder,

@@ -371,8 +371,8 @@ public final class SwitchingProvider implements Provider2 {
                     return new StartupViewModel(developerConfiguration, appInfo, networkStateProvider, client, bootConfigurator, configLoader,
                             startupTask, consentWrapper, bootRepository, throttler, downloadStorage, navigationRouter, deviceInfo,
                             contentRepository, movieRepository, bootRepository, eventPublisher, appDeviceInfo, requestRunner,
-                            appComponent.loginManager(), serviceFactory, requestBuilder, apiResultHandler,
-                            new ProfileTokenProvider(appComponent.createBasicAuthHeaders()), requestRunner2, webUrlBuilder,
+                            appComponent.loginManager(), serviceFactory, requestBuilder, new TokenStatusChecker(appComponent.createBasicAuthHeaders()),
+                            new ProfileTokenProvider(appComponent.createBasicAuthHeaders(), (AuthTokenRefresher) appComponent.authTokenRefresherProvider.get()), requestRunner2, webUrlBuilder,
                             loginStateProvider, authStateManager);
                 }
             case 21:
@@ -484,7 +484,9 @@ public final class SwitchingProvider implements Provider2 {
                     return new MainViewModel(epgSource, webBridge, deviceInfo, selectionFormatter, epgScheduleSource, keyFactory,
                             epgProgramSource, contentRepository, requestBuilder, headerProvider, webUrlBuilder, keyFactory2, requestRunner,
                             loginStateProvider, userLoginStateProvider, taskScheduler, clientConfig, apiResultHandler, authStateManager,
-                            playerControls);
+                            playerControls, appComponent.loginManager(), new DownloadUsage((java.io.File) appComponent.playerCacheDirectoryProvider.get()),
+                            new DownloadSettingsMigration(new PreferenceProviderImpl((PreferenceStore) appComponent.preferenceStoreProvider.get()),
+                                    (DownloadSettings) appComponent.downloadSettingsProvider.get()));
                 }
             case 26:
                 {
