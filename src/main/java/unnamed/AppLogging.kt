@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentActivity
 import java.util.Arrays
 
 class AppLogging(@JvmField val kind: Int) : kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>, DownloadLog,
-    ByteRangeSource, FragmentMap, LifecycleHook, EventSink,
-    ChangeListener, ScrollFeedbackListener {
+    ByteRangeSource, FragmentMap, LifecycleHook, ItemChangeListener,
+    ScrollFeedbackListener {
 
     /**
      * Returns a new array holding bytes[offset, offset + length). For example, offset 2 and length

@@ -25,6 +25,9 @@ class AuthRepository internal constructor(
 
     private val prefs get() = accountPrefs.primary as PreferenceStore
 
+    /** The account store (kind 10: its preferences first), as the OTP saver reads it. */
+    val storage: StoreHolder get() = accountPrefs
+
     private val userState = LazyFactory.create(FragmentCallbackFactory(this, 10))
 
     /** The device part of a token login: device id, network, screen and carrier codes and the app's poc. */
@@ -274,6 +277,12 @@ class AuthRepository internal constructor(
 
     /** The intro's sign-in with the one-time password a sign-in link stored: the session's tokens are saved and the user logged in with them. */
     fun loginWithOtp(): Flow<LoginResult> = loginResults { saveTokens(false, requestOtp(), {}, {}, {}) }
+
+    /** The login the intro's start action asks for. */
+    fun login(action: StartAction): Flow<LoginResult> = when (action) {
+        StartAction.AutoLogin -> autoLogin()
+        StartAction.OtpLogin -> loginWithOtp()
+    }
 
     /** Loading first, then the signed-in user (its link for the intro to open), the server's message, or the failure. */
     private fun loginResults(block: suspend () -> PlaybackResult): Flow<LoginResult> = flow {

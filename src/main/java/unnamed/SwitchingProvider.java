@@ -374,7 +374,8 @@ public final class SwitchingProvider implements Provider2 {
                     return new StartupViewModel(developerConfiguration, appInfo, networkStateProvider, client, bootConfigurator, configLoader,
                             startupTask, consentWrapper, bootRepository, throttler, downloadStorage, navigationRouter, deviceInfo,
                             contentRepository, movieRepository, bootRepository, eventPublisher, appDeviceInfo, requestRunner,
-                            analyticsTracker, serviceFactory, requestBuilder, apiResultHandler, keyFactory, requestRunner2, webUrlBuilder,
+                            appComponent.loginManager(), serviceFactory, requestBuilder, new TokenStatusChecker(appComponent.createBasicAuthHeaders()),
+                            new ProfileTokenProvider(appComponent.createBasicAuthHeaders(), (AuthTokenRefresher) appComponent.authTokenRefresherProvider.get()), requestRunner2, webUrlBuilder,
                             loginStateProvider, authStateManager);
                 }
             case 21:
@@ -486,7 +487,9 @@ public final class SwitchingProvider implements Provider2 {
                     return new MainViewModel(epgSource, webBridge, deviceInfo, selectionFormatter, epgScheduleSource, keyFactory,
                             epgProgramSource, contentRepository, requestBuilder, headerProvider, webUrlBuilder, keyFactory2, requestRunner,
                             loginStateProvider, userLoginStateProvider, taskScheduler, clientConfig, apiResultHandler, authStateManager,
-                            playerControls);
+                            playerControls, appComponent.loginManager(), new DownloadUsage((java.io.File) appComponent.playerCacheDirectoryProvider.get()),
+                            new DownloadSettingsMigration(new PreferenceProviderImpl((PreferenceStore) appComponent.preferenceStoreProvider.get()),
+                                    (DownloadSettings) appComponent.downloadSettingsProvider.get()));
                 }
             case 26:
                 {
@@ -1297,7 +1300,7 @@ public final class SwitchingProvider implements Provider2 {
                                 Context context = appHolder.context;
                                 PermissionManager permissionManager = (PermissionManager) appComponent.permissionManager.get();
                                 LocationTracker locationTracker = (LocationTracker) appComponent.locationTracker.get();
-                                LoginManager loginManager = appComponent.loginManager();
+                                AuthRepository loginManager = appComponent.loginManager();
                                 AppInfo installAppInfo = appComponent.installAppInfo();
                                 Context appContext = appHolder.context;
                                 AppInfoReader appInfoReader = new AppInfoReader(appContext);
