@@ -211,15 +211,6 @@ class AppDataManager : PopUpRemoteDataSource, ProvisionRemoteDataSource {
         tertiary = InAppBilling()
     }
 
-    internal constructor(target: ViewTarget, view: View) {
-        kind = 3
-        val sdk = Build.VERSION.SDK_INT
-        // Below API 33 there is no helper, and updateState does nothing.
-        primary = if (sdk >= 34) ApiLevel34Helper() else if (sdk >= 33) ApiLevel33Helper() else null
-        secondary = target
-        tertiary = view
-    }
-
     constructor(countSource: ItemCountSource) {
         kind = 11
         primary = countSource
@@ -275,7 +266,7 @@ class AppDataManager : PopUpRemoteDataSource, ProvisionRemoteDataSource {
         version: String,
         environment: Environment
     ): ProvisionInfoResponse {
-        val service = (tertiary as ApiServiceFactory).create(ProvisionApiService::class.java, ApiHost.PROVISION) as ProvisionApiService
+        val service = (tertiary as ApiServiceFactory).create(ProvisionApiService::class.java, ApiClientType.PROVISION) as ProvisionApiService
         return (secondary as ApiExecutor).execute(ProvisionRequestBlock(service, version, platform, null, 8)) as ProvisionInfoResponse
     }
 
@@ -287,7 +278,7 @@ class AppDataManager : PopUpRemoteDataSource, ProvisionRemoteDataSource {
         (primary as View).visibility = View.GONE
     }
 
-    suspend fun setWatchGrade(watchGrade: WatchGrade) {
+    suspend fun setWatchGrade(watchGrade: AdultGrade) {
         val profileStore = primary as ProfileStore
         (profileStore.preferences as PreferenceStore).put("WATCH_GRADE_CODE", watchGrade.code)
         // The preference is written before the refresh on the IO dispatcher starts.
@@ -329,14 +320,14 @@ class AppDataManager : PopUpRemoteDataSource, ProvisionRemoteDataSource {
         return response?.keywords ?: emptyList<Any?>()
     }
 
-    suspend fun fetchAutoComplete(keyword: String): AutoCompleteResult {
+    suspend fun fetchAutoComplete(keyword: String): SearchAutoCompleteResult {
         val clientInfo = tertiary as ClientInfo
         val api = secondary as com.ralromex.core.data.remote.source.SearchRemoteDataSource
-        val response = api.fetchAutoCompleteResponse(keyword, clientInfo.apiKey, "CSOD0200") as AutoCompleteResponse?
+        val response = api.fetchAutoCompleteResponse(keyword, clientInfo.apiKey, "CSOD0200") as SearchAutoCompleteResponseBody?
         if (response != null) {
             return response.result
         }
-        return AutoCompleteResult.EMPTY
+        return SearchAutoCompleteResult.EMPTY
     }
 
     suspend fun fetchSearchResult(keyword: String): Any? {
@@ -345,7 +336,7 @@ class AppDataManager : PopUpRemoteDataSource, ProvisionRemoteDataSource {
         return SearchMapper.toResult(api.getSearchResult(keyword, clientInfo.apiKey, "CSOD0200") as TvingBandListResponse)
     }
 
-    suspend fun fetchUserInfo(userNo: String): UserInfo {
+    suspend fun fetchUserInfo(userNo: String): AccountUserInfo {
         val clientInfo = secondary as ClientInfo
         val platform = ClientInfo.platform()
         val networkCode = clientInfo.networkCode
@@ -359,7 +350,7 @@ class AppDataManager : PopUpRemoteDataSource, ProvisionRemoteDataSource {
         val api = primary as UserApiClient
         val response = (api.executor as ApiExecutor).execute<Any?>(ApiRequestBlock(api, request, null, 9)) as UserInfoResponse
         // Missing response fields become empty strings.
-        return UserInfo(response.userName ?: "", response.userId ?: "", response.profileImage ?: "")
+        return AccountUserInfo(response.userName ?: "", response.userId ?: "", response.profileImage ?: "")
     }
 
     suspend fun sendEvent(contentCode: String, action: UserAction, profileNo: String) {
@@ -392,11 +383,6 @@ class AppDataManager : PopUpRemoteDataSource, ProvisionRemoteDataSource {
 
     fun getValue(): Any? {
         return tertiary
-    }
-
-    fun updateState(enabled: Boolean) {
-        val helper = primary as ApiLevel33Helper?
-        helper?.update(secondary as ViewTarget, tertiary as View, enabled)
     }
 
     suspend fun setUserProfile(
@@ -465,7 +451,7 @@ class AppDataManager : PopUpRemoteDataSource, ProvisionRemoteDataSource {
             clientInfo.networkCode,
             clientInfo.deviceModel,
             clientInfo.appVersion
-        ) as List<PrereleaseClipDto>
+        ).map { it.clipInfo }
 
         // An empty response returns early, and a null description becomes an empty string.
         if (clips.isEmpty()) {
@@ -499,7 +485,7 @@ class AppDataManager : PopUpRemoteDataSource, ProvisionRemoteDataSource {
         return androidx.media3.exoplayer.offline.DefaultDownloaderFactory(cacheFactory, executor).createDownloader(request)
     }
 
-    suspend fun fetchContentDetail(contentId: String?): ContentDetail {
+    suspend fun fetchContentDetail(contentId: String?): PlayableContentDetail {
         val holder = secondary as ValueNode
         val response = (holder.value as ApiExecutor).execute<Any?>(ApiRequestBlock(holder, contentId, null, 20)) as ContentDetailResponse
         val detail = response.detail
@@ -508,7 +494,7 @@ class AppDataManager : PopUpRemoteDataSource, ProvisionRemoteDataSource {
         val duration = detail.duration
         val typeCode = detail.typeCode
         // Unknown type codes fall back to COMMON.
-        val type = ContentType.entries.firstOrNull { it.code == typeCode } ?: ContentType.COMMON
+        val type = ContentTypeCode.entries.firstOrNull { it.code == typeCode } ?: ContentTypeCode.COMMON
         val title = detail.title
         val subtitle = detail.subtitle
         val description = detail.description
@@ -532,7 +518,7 @@ class AppDataManager : PopUpRemoteDataSource, ProvisionRemoteDataSource {
         val channelName = detail.channelName
         // A missing subtitle flag counts as false.
         val hasSubtitle = detail.hasSubtitle ?: false
-        return ContentDetail(
+        return PlayableContentDetail(
             id,
             duration,
             type,

@@ -1,4 +1,4 @@
-// Library copy (served: androidx.compose.runtime:runtime, androidx.paging:paging-common, com.google.crypto.tink:tink, androidx.compose.foundation:foundation, androidx.media3:media3-extractor, com.google.guava:guava, io.coil-kt:coil-base, com.amplitude:analytics-android): members R8 merged into AppDataManager; kept out of the build.
+// Library copy (served: androidx.compose.runtime:runtime, androidx.paging:paging-common, com.google.crypto.tink:tink, androidx.compose.foundation:foundation, androidx.media3:media3-extractor, com.google.guava:guava, io.coil-kt:coil-base, com.amplitude:analytics-android, com.google.android.material:material): members R8 merged into AppDataManager; kept out of the build.
     constructor(root: Any?) {
         kind = 27
         primary = OpCodeBuffer()
@@ -484,4 +484,19 @@
                 tertiary = ArrayList<Any?>()
             }
         }
+    }
+
+// material's MaterialBackOrchestrator (back handler, view; API 33/34 back callback delegates): kind 3.
+    internal constructor(target: ViewTarget, view: View) {
+        kind = 3
+        val sdk = Build.VERSION.SDK_INT
+        // Below API 33 there is no helper, and updateState does nothing.
+        primary = if (sdk >= 34) ApiLevel34Helper() else if (sdk >= 33) ApiLevel33Helper() else null
+        secondary = target
+        tertiary = view
+    }
+
+    fun updateState(enabled: Boolean) {
+        val helper = primary as ApiLevel33Helper?
+        helper?.update(secondary as ViewTarget, tertiary as View, enabled)
     }

@@ -13,6 +13,13 @@ interface ClientInfo {
     val deviceId: String
     val deviceModel: String
     val appVersion: String
+
+    companion object {
+        /** The platform name the APIs take. */
+        fun platform(): String = "android"
+
+        fun osVersion(): String = android.os.Build.VERSION.RELEASE
+    }
 }
 typealias ScheduleIntent = ReplayClickEvent
 typealias InterpolatorFactory = com.google.android.material.internal.ReversableAnimatedValueInterpolator

@@ -98,6 +98,15 @@ class DarkPatternPopUpViewModel(
         }
     }
 
+    /** A loaded popup result: a shown dark-pattern popup is reported as its show action. */
+    fun onPopUpResult(result: PopUpResult) {
+        when (result) {
+            is PopUpResult.ShowDarkPatternAgreementPopUp -> actionChannel.dispatcher.dispatch(ShowDarkPatternPopUpAction)
+            is PopUpResult.ShowDarkPatternExpiryPopUp -> actionChannel.dispatcher.dispatch(ShowDarkPatternExpiryPopUpAction)
+            else -> Unit
+        }
+    }
+
     companion object {
         @JvmStatic
         fun postError(viewModel: DarkPatternPopUpViewModel, message: String) {

@@ -2,8 +2,10 @@ package unnamed
 
 import android.content.Context
 
-/** The kind of device, by its smallest screen width: phones below 600 dp, tablets from there on. */
-sealed interface DeviceType
+/** The kind of device: a TV, or by its smallest screen width phones below 600 dp and tablets from there on. */
+sealed interface DeviceType {
+    object TV : DeviceType
+}
 
 object PhoneDeviceType : DeviceType
 

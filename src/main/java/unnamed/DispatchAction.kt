@@ -69,7 +69,7 @@ class DispatchAction(
                 val callback = target as () -> Unit
                 // The key is removed before the callback runs, so the callback sees it as
                 // inactive.
-                KeyRegistryHolder.registry.activeKeys.remove(key)
+                (PurchaseProcessor.registry.tokens as java.util.concurrent.ConcurrentHashMap.KeySetView<String, Boolean>).remove(key)
                 callback.invoke()
                 return Unit
             }
@@ -138,11 +138,11 @@ class DispatchAction(
                 return KeyedFactory.obtain(url, ObtainPolicy.DEFAULT, arrayOf(), ElementKey(modifier, 0))
             }
             17 -> {
-                (target as (Any?) -> Unit).invoke((payload as LikeItem).content)
+                (target as (Any?) -> Unit).invoke((payload as LikeItem).button)
                 return Unit
             }
             18 -> {
-                (target as (Any?) -> Unit).invoke((payload as ReactionItem).content)
+                (target as (Any?) -> Unit).invoke((payload as ShortsActionButton).button)
                 return Unit
             }
             19 -> {
@@ -245,15 +245,15 @@ class DispatchAction(
                 val mode = payload as ResizeMode
                 // Switches between the two resize modes.
                 val next: ResizeMode = when (mode) {
-                    LandscapeMode -> PortraitMode
-                    PortraitMode -> LandscapeMode
+                    ResizeModeOriginal -> ResizeModeFull
+                    ResizeModeFull -> ResizeModeOriginal
                     else -> {
                         // Any other mode is unexpected; the branch returns null rather than Unit.
                         Assertions.noBranchMatched()
                         return null
                     }
                 }
-                resize.invoke(ResizeAction(next))
+                resize.invoke(ShortsAction.ChangeResizeMode(next))
                 return Unit
             }
             else -> {

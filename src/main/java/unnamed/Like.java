@@ -12,6 +12,11 @@ public final class Like implements UserAction {
     }
 
     @Override
+    public final String getName() {
+        return isLiked ? "LIKE" : "UNLIKE";
+    }
+
+    @Override
     public final boolean equals(Object other) {
         if (this == other) {
             return true;

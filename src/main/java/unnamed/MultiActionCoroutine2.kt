@@ -48,7 +48,7 @@ class MultiActionCoroutine2(
             else -> {
                 val communityMessageId = arg1 as String;
                 val fragment = arg2 as TalkBottomSheet;
-                val action = arg as MessageAction
+                val action = arg as MessageMenuAction
 
                 // A non-empty message id sends the chosen action back as a fragment result; an
                 // empty id handles it here instead.

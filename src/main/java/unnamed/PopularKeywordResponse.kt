@@ -5,6 +5,10 @@ class PopularKeywordResponse {
     lateinit var keyword: String
         private set
 
+    @JsonField("keywords")
+    var keywords: List<String>? = null
+        private set
+
     override fun toString(): String {
         return "PopularKeywordResponse(keyword=$keyword)"
     }

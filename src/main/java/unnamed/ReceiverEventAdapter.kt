@@ -111,7 +111,7 @@ class ReceiverEventAdapter(
                     val mediaCode = mediaInfo.mediaCode
                     // A media with no program passes an empty program code to the dialog rather
                     // than null.
-                    val programCode = mediaInfo.program?.programCode ?: ""
+                    val programCode = mediaInfo.contentInfo?.programCode ?: ""
                     val content = EventContentMapper.toEventContent(mediaInfo)
                     // The episode list state is cast to a non-null EpisodeListState, so this
                     // throws if the state value is null.
@@ -129,8 +129,8 @@ class ReceiverEventAdapter(
                     bundle.putParcelable(
                         "ARG_EVENT_CONTENT",
                         ContentParcelable(
-                            content.first, content.second, content.third, content.fourth, content.fifth, content.sixth,
-                            content.seventh, content.eighth, content.ninth, content.tenth, content.eleventh
+                            content.mediaType, content.channelCode, content.channelName, content.programCode, content.programName, content.mediaCode,
+                            content.categoryCode, content.categoryName, content.contentType, content.mediaClipType, content.relatedMediaCode
                         )
                     )
                     bundle.putBoolean("ARG_IS_FREE_USER", isFreeUser)

@@ -1,4 +1,6 @@
 package unnamed
 
-/** Recommended search keywords as the data source hands them on; no caller reads its fields. */
-class RecommendationKeywordResponse
+import com.google.gson.annotations.SerializedName
+
+/** Recommended search keywords as the data source hands them on. */
+class RecommendationKeywordResponse(@SerializedName("keywords") val keywords: List<String>? = null)

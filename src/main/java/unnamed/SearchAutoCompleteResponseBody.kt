@@ -1,4 +1,6 @@
 package unnamed
 
-/** Search suggestions for typed text; no caller reads its fields. */
-class SearchAutoCompleteResponseBody
+import com.google.gson.annotations.SerializedName
+
+/** Search suggestions for typed text. */
+class SearchAutoCompleteResponseBody(@SerializedName("result") val result: SearchAutoCompleteResult)

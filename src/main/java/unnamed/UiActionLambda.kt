@@ -27,7 +27,7 @@ class UiActionLambda private constructor(
         // Any kind not listed falls into the last branch (kind 7), which expects a change callback.
         when (kind) {
             0 -> {
-                val args = arg1 as ContentDetailArgs
+                val args = arg1 as PlaybackRoute
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
@@ -35,7 +35,7 @@ class UiActionLambda private constructor(
                     val bundle = Bundle()
                     bundle.putBoolean("arg_is_sports_content", arg3)
                     val sourcePageType = args.sourcePageType
-                    val sportsWebUrl = args.sportsWebUrl
+                    val sportsWebUrl = args.sportsUrl
                     if (sourcePageType != null) {
                         bundle.putString("arg_source_page_type", sourcePageType)
                     }
@@ -55,7 +55,7 @@ class UiActionLambda private constructor(
                         if (category != null) {
                             bundle.putString("arg_category", category)
                         }
-                        val autoPlay = args.autoPlay
+                        val autoPlay = args.isAutoPlay
                         if (autoPlay != null) {
                             bundle.putBoolean("IS_AUTO_PLAY", autoPlay)
                         }
@@ -67,7 +67,7 @@ class UiActionLambda private constructor(
                         composer.updateRememberedValue(onUpdate)
                     }
                     ComposeUi.fragmentContainer(
-                        ContentDetailFragment::class.java, fill, bundle, onUpdate as Function1<Any?, Any?>, composer, 48
+                        PlayerDetailFragment::class.java, fill, bundle, onUpdate as Function1<Any?, Any?>, composer, 48
                     )
                 } else {
                     composer.skipToGroupEnd()

@@ -235,7 +235,7 @@ class UiEventHandler(
                         else -> throw NoWhenBranchMatchedException()
                     }
                     viewModel.onPopUpResult(finalValue)
-                    viewModel.popUpResult.updateState(null, finalValue)
+                    viewModel.popUpState.value = finalValue
                 }
                 val throwable = result.exceptionOrNull()
                 if (throwable != null) {
@@ -243,7 +243,7 @@ class UiEventHandler(
                     // none is given; every failure is logged.
                     if (throwable is ServerErrorException) {
                         val message = throwable.errorMessage ?: ""
-                        DarkPatternPopUpViewModel.showErrorMessage(viewModel, message)
+                        DarkPatternPopUpViewModel.postError(viewModel, message)
                     }
                     TvingLog.e(throwable.getStringPrintStackTrace())
                 }

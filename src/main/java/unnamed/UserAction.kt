@@ -1,4 +1,6 @@
 package unnamed
 
-/** An action the user takes on a content (see Like). */
-interface UserAction
+/** An action the user takes on a content (see Like); [name] is how the action log names it. */
+interface UserAction {
+    val name: String
+}

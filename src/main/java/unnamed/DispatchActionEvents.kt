@@ -1,0 +1,7 @@
+package unnamed
+
+/** Asks to play the media [code] (DispatchAction kind 5). */
+data class MediaAction(val code: String)
+
+/** A program was picked by its code (DispatchAction kind 7). */
+data class ProgramSelected(val programCode: String)
