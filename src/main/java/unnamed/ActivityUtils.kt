@@ -70,21 +70,6 @@ abstract class ActivityUtils {
         @JvmField
         val stateLambda = StateLambda(19)
 
-        @JvmField
-        val firstTransform = TransformLambda(23)
-
-        @JvmField
-        val secondTransform = TransformLambda(24)
-
-        @JvmField
-        val thirdTransform = TransformLambda(25)
-
-        @JvmField
-        val fourthTransform = TransformLambda(26)
-
-        @JvmField
-        val fifthTransform = TransformLambda(27)
-
         @JvmStatic
         fun configurationState(context: Context): ScreenSizeState {
             val configuration = context.resources.configuration

@@ -346,3 +346,20 @@ package unnamed
                 )
             }
         }
+
+// ui-graphics' color space transfer functions (DoubleFunction lambdas beside the Illuminant constants): fields of
+// ActivityUtils' companion object
+        @JvmField
+        val firstTransform = TransformLambda(23)
+
+        @JvmField
+        val secondTransform = TransformLambda(24)
+
+        @JvmField
+        val thirdTransform = TransformLambda(25)
+
+        @JvmField
+        val fourthTransform = TransformLambda(26)
+
+        @JvmField
+        val fifthTransform = TransformLambda(27)

@@ -63,11 +63,6 @@ class AnalyticsLogger {
     this.target = loader
   }
 
-  constructor(view: TextView) {
-    this.type = 1
-    this.target = TextViewHelper(view)
-  }
-
   constructor(type: Int, target: Any?, extra: Any?) {
     this.type = type
     this.target = target

@@ -1,4 +1,4 @@
-// Library copy (served: androidx.transition:transition, com.google.crypto.tink:tink, androidx.drawerlayout:drawerlayout, com.google.guava:guava, com.google.android.material:material, com.android.installreferrer:installreferrer, com.facebook.android:facebook-core, androidx.mediarouter:mediarouter, androidx.media3:media3-extractor): members R8 merged into AnalyticsLogger; kept out of the build.
+// Library copy (served: androidx.transition:transition, com.google.crypto.tink:tink, androidx.drawerlayout:drawerlayout, com.google.guava:guava, com.google.android.material:material, com.android.installreferrer:installreferrer, com.facebook.android:facebook-core, androidx.mediarouter:mediarouter, androidx.media3:media3-extractor, androidx.emoji2:emoji2-views-helper): members R8 merged into AnalyticsLogger; kept out of the build.
 
 import android.os.RemoteException
 import android.util.Log
@@ -365,3 +365,9 @@ import java.util.Collections
         ghostViewClassFetched = true
       }
     }
+
+// emoji2-views-helper's EmojiTextViewHelper helper (its only caller is the EmojiTextViewHelper copy): type 1
+  constructor(view: TextView) {
+    this.type = 1
+    this.target = TextViewHelper(view)
+  }

@@ -30,7 +30,7 @@ class AppContextTask(
     constructor(module: PreferenceStore, context: Context) : this(context, 10)
 
     /**
-     * Kinds 0 to 9 that show a toast return Unit; kinds 4, 5, 7 and 10 return their own value, and
+     * Kinds 0 to 9 that show a toast return Unit; kinds 7 and 10 return their own value, and
      * any other kind returns the similar-title string.
      */
     override fun invoke(): Any? {
@@ -46,30 +46,6 @@ class AppContextTask(
             }
             3 -> {
                 Toast.makeText(context, R.string.seekbar_disabled_audio_mode, Toast.LENGTH_SHORT).show()
-            }
-            4 -> {
-                val configs = ImageConfigHolder.configs
-                val cacheDir = context.cacheDir
-                // The directory is created before being returned so callers can write into it at
-                // once; a null cacheDir is reported and yields null.
-                if (cacheDir != null) {
-                    cacheDir.mkdirs()
-                    return cacheDir
-                } else {
-                    CoroutineErrors.report("cacheDir == null")
-                    return null
-                }
-            }
-            5 -> {
-                val configs = ImageConfigHolder.configs
-                val cacheDir = context.cacheDir
-                if (cacheDir != null) {
-                    cacheDir.mkdirs()
-                    return cacheDir
-                } else {
-                    CoroutineErrors.report("cacheDir == null")
-                    return null
-                }
             }
             6 -> {
                 // Only an Activity context can be relaunched; with no Activity found this kind

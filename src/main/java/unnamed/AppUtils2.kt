@@ -14,7 +14,7 @@ import kotlin.math.min
 import kotlin.math.sign
 import kotlin.text.Regex
 
-open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, ComponentMarker, PreferencesSource, kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element> {
+open class AppUtils2 : ContextFloatProvider, ComponentMarker, PreferencesSource, kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element> {
     companion object {
         @JvmField
         var pref: SharedPreferences? = null

@@ -38,7 +38,8 @@
         return ScaledPoint(x / 100f * scale, y / 100f * scale)
     }
 
-// (AppUtils2 also listed FactorySource, AnnotationFilter, PointValueParser and TypedElement among its supertypes for these members.)
+// (AppUtils2 also listed FactorySource, AnnotationFilter, PointValueParser and TypedElement among its supertypes for these members;
+// and, under other names, Converter (retrofit's, for transformBody) and IntentFilter2 (the annotation filter's matches).)
 
 // Also moved out of AppUtils2 (served: androidx.media3:media3-exoplayer's DefaultLoadErrorHandlingPolicy, com.squareup.okhttp3:okhttp's HttpUrl percent coding, androidx.glance:glance-appwidget's LayoutConfiguration.load, com.facebook.android:facebook-core's codeless parameters, sensitive-field checks and CrashShield-guarded singleton):
         /**

@@ -92,6 +92,9 @@ class HackleEventTracker(
     }
 
     companion object {
+        /** The Hackle event's name: a custom event's own name (accepts has checked its type and provider). */
+        private fun Any.hackleEventName(): String? = (this as? BrazeCustomEvent)?.name
+
         /**
          * Only the first matching type contributes properties; each branch returns, so order
          * decides precedence.

@@ -22,6 +22,7 @@ object SizeModifiers {
     @JvmField val FILL_MAX_SIZE: Modifier = fillMaxSize
     @JvmField val fillMaxWidth: Modifier = Modifier.fillMaxWidth()
     @JvmField val fullSize: Modifier = fillMaxSize
+    @JvmField val fill: Modifier = fillMaxSize
     @JvmField val base: Modifier = Modifier
 
     @JvmStatic @JvmOverloads fun fillMaxSize(modifier: Modifier, fraction: Float = 1f): Modifier = modifier.fillMaxSize(fraction)
@@ -29,6 +30,7 @@ object SizeModifiers {
     @JvmStatic fun fillWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
     @JvmStatic fun fillMaxHeight(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
     @JvmStatic fun fillMax(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
+    @JvmStatic fun fill(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
     @JvmStatic fun dimension(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
     @JvmStatic fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
     @JvmStatic fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.activity.OnBackPressedDispatcher as BackPressDispatcher
 import com.ralromex.download.root.DownloadActivity
 import kotlin.Unit
 
