@@ -424,14 +424,5 @@ abstract class CommonUtils {
             }
             return false
         }
-
-        @JvmStatic
-        fun createViewState(parent: View, current: Any?): ApiCallRunner {
-            return ApiCallRunner(current, ComposeViewHolder(parent, 12), false, 13)
-        }
     }
-
-    abstract fun accepts(node: SourceNode): Boolean
-
-    abstract fun extract(node: SourceNode): Any?
 }

@@ -1,4 +1,4 @@
-// Library copy (served: androidx.work:work-runtime, androidx.compose.foundation:foundation, androidx.datastore:datastore-preferences-core (its protobuf Utf8), androidx.compose.runtime:runtime-saveable; kotlin-reflect, navigation3, chat SDK (not served)): members R8 merged into CommonUtils; kept out of the build.
+// Library copy (served: androidx.work:work-runtime, androidx.compose.foundation:foundation, androidx.datastore:datastore-preferences-core (its protobuf Utf8), androidx.compose.runtime:runtime-saveable, androidx.compose.ui:ui; kotlin-reflect, navigation3, chat SDK (not served)): members R8 merged into CommonUtils; kept out of the build.
 
         @JvmStatic
         fun combineSources(key: String, sources: Collection<ContentType>): MessageBuilderKt {
@@ -312,3 +312,14 @@
             }
             return urlWithQuery
         }
+
+// Compose ui's view composition strategy (an AbstractComposeView's holder), a member of CommonUtils' companion object
+        @JvmStatic
+        fun createViewState(parent: View, current: Any?): ApiCallRunner {
+            return ApiCallRunner(current, ComposeViewHolder(parent, 12), false, 13)
+        }
+
+// Compose ui's ModifierLocalMap (KeyedValueProvider, its single-local map, implements them as canHandle/resolveValue): CommonUtils' abstract members
+    abstract fun accepts(node: SourceNode): Boolean
+
+    abstract fun extract(node: SourceNode): Any?
