@@ -1,7 +1,7 @@
 package unnamed
 
-/** The signed-in profile's stored values (PROFILE_NO, PROFILE_NAME, PROFILE_IMAGE, WATCH_GRADE_CODE) in the app preferences. */
-class ProfileStore(val preferences: PreferenceStore) {
+/** The signed-in profile's stored values (PROFILE_NO, PROFILE_NAME, PROFILE_IMAGE, WATCH_GRADE_CODE, PROFILE_TOKEN) in the app preferences, and the analytics tracker that gets its tokens. */
+class ProfileStore(val preferences: PreferenceStore, val analyticsTracker: AnalyticsTracker) {
     /**
      * Stores the profile that a page selected; when [reload] is set, [onSynced] then runs (the
      * page loads again under it).
@@ -20,6 +20,8 @@ class ProfileStore(val preferences: PreferenceStore) {
         preferences.put("PROFILE_NAME", profileName)
         preferences.put("PROFILE_IMAGE", profileImage)
         preferences.put("WATCH_GRADE_CODE", grade.code)
+        updateProfileToken(profileToken)
         if (reload) onSynced()
     }
+    fun updateProfileToken(profileToken: String) = preferences.put("PROFILE_TOKEN", profileToken)
 }
