@@ -19,6 +19,10 @@ object LockAction : ControllerAction { @JvmStatic val instance get() = LockActio
 object UnlockAction : ControllerAction { @JvmStatic val instance get() = UnlockAction }
 
 data class SeekAction(val value: Long) : ControllerAction
+/** The controller's picture-in-picture, play-contents and progress bar buttons (gated by the auth gate). */
+object PipAction : ControllerAction
+object PlayContentsAction : ControllerAction
+object ProgressAction : ControllerAction
 class SubtitleAction : ControllerAction
 class SpeedAction : ControllerAction
 class QualityAction : ControllerAction

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.fragment.app.setFragmentResult
 import com.ralromex.core_domain.sports.entity.SportsMediaSummary
 
 class DialogResultListener(val fragment: SportsGameDialogFragment, val kind: Int) :
@@ -36,30 +37,29 @@ class DialogResultListener(val fragment: SportsGameDialogFragment, val kind: Int
           )
         }
         // The result is sent before the dialog closes.
-        sendFragmentResult(bundle, fragment, "request_key_kbo_other_game_dialog")
+        fragment.setFragmentResult("request_key_kbo_other_game_dialog", bundle)
         fragment.closeDialog()
 
         return Unit
       }
       else -> {
         // Any other kind expects a DialogEvent and shows its message as a toast.
-        val event = param1 as DialogEvent
+        val event = param1 as StateBase
         val resId = event.messageResId
 
-        if (event == DialogEventNone) {
+        if (event == EmptyOtherGameState.instance) {
           fragment.showToast(fragment.getString(resId))
         } else if (event is DialogEventDismiss) {
           fragment.showToast(fragment.getString(resId))
           // A dismiss event closes the dialog only when shouldDismiss is set; a confirm event
           // always closes it.
           if (event.shouldDismiss) fragment.closeDialog()
-        } else if (event is DialogEventConfirm) {
+        } else if (event is UnknownState) {
           fragment.showToast(fragment.getString(resId))
           fragment.closeDialog()
         } else {
           fragment.requireContext()
-
-          fragment.getProductFlavorUseCase
+          throw NoWhenBranchMatchedException()
         }
 
         return Unit

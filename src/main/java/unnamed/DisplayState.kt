@@ -1,9 +1,12 @@
 package unnamed
 
 import com.ralromex.core.domain.authgate.model.AuthGate
+import com.ralromex.player.core.domain.player.PlayerError
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 /**
@@ -11,7 +14,7 @@ import kotlinx.coroutines.flow.stateIn
  */
 class DisplayState(
     val repository: DisplayRepository,
-    val analytics: EventTracker,
+    val analytics: AnalyticsEventCollector,
     val iconFactory: IconFactory,
     val outputRegistry: OutputRegistry,
     val playerControllerFactory: PlayerControllerFactory,
@@ -29,7 +32,7 @@ class DisplayState(
     val authGateState = MutableStateFlow(AuthGate())
     val menuState = MutableStateFlow(false)
     val toggleFlow = toggleState
-    val isEnabledState = FlowOperator(10, toggleFlow, this).stateIn(ViewModelScopes.scopeOf(this), SharingStarted.Eagerly, false)
+    val isEnabledState = toggleFlow.map { visible -> visible && !isProgressBarBlocked() }.stateIn(ViewModelScopes.scopeOf(this), SharingStarted.Eagerly, false)
     val actionState = MutableStateFlow<ContentReaction?>(null)
     val argumentState = (arguments as ArgumentSourceImpl).state
     val extraPanelState = MutableStateFlow(false)
@@ -38,7 +41,7 @@ class DisplayState(
     val commandEvents = MutableSharedFlow<Any>()
     val panelState = MutableStateFlow(false)
     val progressState = MutableStateFlow(false)
-    val combinedState = FlowPair(panelState, progressState, FlagCombiner(3, 0, null), 0).stateIn(
+    val combinedState = combine(panelState, progressState) { panel, progress -> panel || progress }.stateIn(
         ViewModelScopes.scopeOf(this),
         SharingStarted.Eagerly,
         false
@@ -47,16 +50,12 @@ class DisplayState(
     val labelState = MutableStateFlow("")
     val loadingState = MutableStateFlow(false)
     val progressEvents = MutableSharedFlow<Any>()
-    val controlsState = FlowOperator(
-        5,
-        arrayOf<FlowSource>(repository.profileFlow, repository.statusFlow, menuState),
-        TripleCombiner(this, null)
-    ).stateIn(
+    val controlsState = combine(repository.profileFlow, repository.statusFlow, menuState) { profile, status, menu -> profile && status && !menu }.stateIn(
         ViewModelScopes.scopeOf(this),
         SharingStarted.Eagerly,
         false
     )
-    val menuOverlayState = FlowPair(repository.statusFlow, menuState, MenuCombiner(this, null), 0).stateIn(
+    val menuOverlayState = combine(repository.statusFlow, menuState) { status, menu -> status && menu }.stateIn(
         ViewModelScopes.scopeOf(this),
         SharingStarted.Eagerly,
         false
@@ -88,7 +87,7 @@ class DisplayState(
                     if (currentSelection === reaction) {
                         newSelection = null
                     }
-                    selection.emitValue(newSelection)
+                    selection.value = newSelection
                     val eventInfo = eventContentFor(contentId, localId, clipAndGoTrackData)
 
                     // Example: none to LIKE gives SELECT, LIKE to another reaction gives CHANGE,
@@ -103,8 +102,8 @@ class DisplayState(
 
                     val tracker = ButtonHelper.reactionToLabel(newSelection)
                     val trackerCurrent = ButtonHelper.reactionToLabel(currentSelection)
-                    val source = PlaybackSource.DEFAULT
-                    val trackToggle = TrackToggleEvent(
+                    val source = LogScreen.PLAYER
+                    val trackToggle = ReactionChangeLog(
                         source,
                         contentDetailPage,
                         eventInfo,
@@ -148,8 +147,8 @@ class DisplayState(
 
     fun isProgressBarBlocked(): Boolean {
         // The progress bar counts as blocked when the PROGRESSBAR gate has any active params.
-        return !StateHelpers.lookupAction(authGateState.value as AuthGate, AuthGateFeature.PROGRESSBAR)
-            .activeParams.isEmpty()
+        return !getAuthGateAction(authGateState.value as AuthGate, AuthGateFeature.PROGRESSBAR)
+            .params.isEmpty()
     }
 
     fun toggleControls() {
@@ -168,31 +167,31 @@ class DisplayState(
      * Events with no gated feature, or whose feature has no active params, go to EventTask.
      * Otherwise only AuthGateTask runs and the event itself is not dispatched.
      */
-    fun onPlayerEvent(event: ControllerEvent) {
+    fun onPlayerEvent(event: Any) {
         val authGateMap = authGateState.value as AuthGate
         // 이벤트마다 권한 확인이 필요한 기능을 고릅니다.
         val feature = when (event) {
-            is PlayerClickEvent -> {
+            is ControllerActionEvent -> {
                 val action = event.action
                 when {
                     action == PipAction -> AuthGateFeature.PIP
                     action is SpeedAction -> AuthGateFeature.SPEED
                     action is QualityAction -> AuthGateFeature.QUALITY
                     action == PlayContentsAction -> AuthGateFeature.PLAY_CONTENTS
-                    action == ProgressAction || action == SeekAction -> AuthGateFeature.PROGRESSBAR
+                    action == ProgressAction || action is SeekAction -> AuthGateFeature.PROGRESSBAR
                     else -> null
                 }
             }
 
             is PlaybackFinished -> AuthGateFeature.PROGRESSBAR
             is PlaybackStarted -> AuthGateFeature.PROGRESSBAR
-            is PlaybackError -> AuthGateFeature.PROGRESSBAR
+            is PlayerError.PlaybackError -> AuthGateFeature.PROGRESSBAR
             else -> null
         }
 
         if (feature != null) {
-            val action = StateHelpers.lookupAction(authGateMap, feature)
-            if (action.activeParams.isEmpty()) {
+            val action = getAuthGateAction(authGateMap, feature)
+            if (action.params.isEmpty()) {
                 CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, EventTask(this, event, null, 7), 3)
                 return
             }
@@ -221,9 +220,9 @@ class DisplayState(
                     val eventInfo = eventContentFor(contentId, localId, clipAndGoTrackData)
                     // True whenever a reaction is currently selected.
                     val hasAction = actionState.value != null
-                    val source = PlaybackSource.DEFAULT
+                    val source = LogScreen.PLAYER
                     val playbackEvent =
-                        TrackPlaybackEvent(source, contentDetailPage, eventInfo, hasAction, active, trigger)
+                        ReactionPanelShownLog(source, contentDetailPage, eventInfo, hasAction, active, trigger)
                     analytics.track(playbackEvent)
                 }
             }
