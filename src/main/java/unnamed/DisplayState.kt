@@ -2,6 +2,7 @@ package unnamed
 
 import com.ralromex.core.domain.authgate.model.AuthGate
 import com.ralromex.player.core.domain.player.PlayerError
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

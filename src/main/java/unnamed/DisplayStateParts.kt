@@ -28,25 +28,5 @@ enum class MediaKind(val code: String) { VOD("VOD"), MOVIE("MOVIE") }
 /** What raised the reaction panel's log. */
 interface EventTrigger
 
-/** A reaction picked on the player: the selection change and the new and previous reactions' labels. */
-data class ReactionChangeLog(
-    val screen: LogScreen,
-    val page: ContentDetailPage,
-    val content: EventContent,
-    val action: SelectionAction,
-    val reaction: String?,
-    val previousReaction: String?,
-)
-
-/** The reaction panel shown or hidden on the player; hasReaction while a reaction is selected. */
-data class ReactionPanelShownLog(
-    val screen: LogScreen,
-    val page: ContentDetailPage,
-    val content: EventContent,
-    val hasReaction: Boolean,
-    val isVisible: Boolean,
-    val trigger: EventTrigger,
-)
-
 /** A controller button click that carries the controller's action. */
 data class ControllerActionEvent(val action: ControllerAction) : PlayerClickEvent

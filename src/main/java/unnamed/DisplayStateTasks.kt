@@ -1,9 +1,30 @@
-// The coroutines DisplayState launches.
+// The coroutines DisplayState launches and the logs it sends.
 package unnamed
 
 import com.ralromex.core.domain.authgate.model.AuthGateAction
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType
+
+/** A reaction picked on the player: the selection change and the new and previous reactions' labels. */
+data class ReactionChangeLog(
+    val screen: LogScreen,
+    val page: ContentDetailPage,
+    val content: EventContent,
+    val action: SelectionAction,
+    val reaction: String?,
+    val previousReaction: String?,
+)
+
+/** The reaction panel shown or hidden on the player; hasReaction while a reaction is selected. */
+data class ReactionPanelShownLog(
+    val screen: LogScreen,
+    val page: ContentDetailPage,
+    val content: EventContent,
+    val hasReaction: Boolean,
+    val isVisible: Boolean,
+    val trigger: EventTrigger,
+)
 
 /** Hands the controller event on to the screen. */
 class EventTask(

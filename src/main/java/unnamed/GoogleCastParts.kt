@@ -72,6 +72,8 @@ data class CastAudioTrack(
     val accessibilityRole: String?,
     val isSelected: Boolean,
     val role: AudioRole?,
+    /** The receiver marks the original audio with the "main" role. */
+    val isOriginal: Boolean = false,
 )
 
 /** The state of the cast manager's binding to CastContinuePlayService; callbacks wait for the connection. */

@@ -1,19 +1,12 @@
 package unnamed
 
-import android.content.Context
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
-import androidx.compose.ui.node.TraversableNode
-import androidx.compose.ui.node.currentValueOf
-import androidx.compose.ui.node.invalidateDraw
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
-import com.braze.ui.banners.jsinterface.BannerJavascriptInterface
 
 /**
  * Shared single-argument callbacks; [id] selects which one runs.
@@ -21,15 +14,7 @@ import com.braze.ui.banners.jsinterface.BannerJavascriptInterface
 class IndexedLambda(val id: Int) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
         return when (id) {
-            0 -> {
-                val builder = o as AnchorBuilder
-                // The upper 32 bits of the packed size are the width, which becomes the End anchor
-                // position.
-                builder.at(SwipeAnchor.End, (builder.layoutSize.packedValue shr 32).toInt().toFloat())
-                builder.at(SwipeAnchor.Start, 0f)
-                Unit
-            }
-            1 -> BannerJavascriptInterface.i(o as Double?)
+            0, 1, 16, 18, 24 -> error("IndexedLambda id $id is a library lambda: see IndexedLambdaLibraryCopy.kt")
             2 -> {
                 o as SemanticsPropertyReceiver
                 Unit
@@ -91,31 +76,8 @@ class IndexedLambda(val id: Int) : (Any?) -> Any? {
                 o as SemanticsPropertyReceiver
                 Unit
             }
-            16 -> {
-                val editor = o as StyleEditor
-                editor.edit(variant = StyleVariant.Secondary)
-                Unit
-            }
             17 -> {
                 (o as FocusRequester).requestFocus()
-                Unit
-            }
-            18 -> {
-                val style = o as BlurStyleScope
-                style.blurRadius = 60f
-                val base = ColorValue.GradientStart
-                style.backgroundColor = base
-                style.tints = listOf(Tint(base.withAlpha(0.5f)))
-                style.noiseFactor = 0f
-                style.effect = EffectStyle()
-                style.blurEnabled = true
-                // Stops 0 and 0.2 use the same color, so the gradient begins only at 20 percent
-                // height; coerceIn keeps the stop inside 0..1.
-                style.mask = verticalGradient(
-                    0f to base,
-                    0.2f.coerceIn(0f, 1f) to base,
-                    1f to ColorValue.GradientEnd,
-                )
                 Unit
             }
             19 -> {
@@ -128,15 +90,6 @@ class IndexedLambda(val id: Int) : (Any?) -> Any? {
             21 -> Unit
             22 -> Unit
             23 -> TextItem(o as String)
-            24 -> {
-                val scope = o as CompositionLocalConsumerModifierNode
-                // TV devices get the leanback indication, everything else the touch one
-                if (!(scope.currentValueOf(LocalContext) as Context).packageManager.hasSystemFeature("android.software.leanback")) {
-                    PlatformIndication.Touch
-                } else {
-                    LeanbackIndication.Default
-                }
-            }
             25 -> {
                 (o as SemanticsPropertyReceiver).role = Role.Button
                 Unit
@@ -147,13 +100,7 @@ class IndexedLambda(val id: Int) : (Any?) -> Any? {
                 Unit
             }
             28 -> Unit
-            else -> {
-                val node = o as TraversableNode
-                val visibilityNode = node as VisibilityNode
-                visibilityNode.isVisible = false
-                visibilityNode.invalidateDraw()
-                false
-            }
+            else -> error("IndexedLambda id $id is a library lambda: see IndexedLambdaLibraryCopy.kt")
         }
     }
 }

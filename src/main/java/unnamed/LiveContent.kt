@@ -5,7 +5,7 @@ package unnamed
  *
  * @property live Live channel data
  */
-data class LiveContent(val live: Live) : MediaContent {
+data class LiveContent(val live: TitledDataHolder) : MediaContent {
     /**
      * Prints "Live(live=...)" rather than the default "LiveContent(...)".
      */

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.animation.core.KeyframesSpec
+import androidx.compose.ui.geometry.Offset
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.ralromex.logger.TvingLog
@@ -122,7 +123,7 @@ class MultiCaseMapper(@JvmField val mode: Int) : (Any?) -> Any? {
             }
 
             15 -> {
-                value as ModifierConfig
+                value as Offset
                 Unit
             }
 
@@ -144,11 +145,6 @@ class MultiCaseMapper(@JvmField val mode: Int) : (Any?) -> Any? {
                     1.0f at 560
                 }
                 Unit
-            }
-
-            17 -> {
-                value as PendingRequest
-                TODO()
             }
 
             18 -> {
@@ -175,12 +171,9 @@ class MultiCaseMapper(@JvmField val mode: Int) : (Any?) -> Any? {
 
             22 -> value
 
+            17 -> error("MultiCaseMapper case $mode is a library lambda: see MultiCaseMapperLibraryCopy.kt")
+
             else -> error("MultiCaseMapper case $mode is a library lambda: see MultiCaseMapperLibraryCopy.kt")
         }
     }
-
-    /**
-     * The bookmark source is unused; this always builds mode 17.
-     */
-    constructor(bookmarkSource: BookmarkSource) : this(17)
 }

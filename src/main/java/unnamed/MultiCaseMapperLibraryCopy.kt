@@ -144,4 +144,16 @@ private fun MultiCaseMapper.libraryCase(value: Any?): Any? = when (mode) {
                 val level = value as Float
                 FloatLevel(level)
             }
+
+            // Room's (BookmarkSource is its database, as EntryRepository and InvalidationSyncer hold it): a pending query
+            // request, built only through the constructor below.
+            17 -> {
+                value as PendingRequest
+                TODO()
+            }
 }
+
+    /**
+     * The bookmark source is unused; this always builds mode 17.
+     */
+    constructor(bookmarkSource: BookmarkSource) : this(17)

@@ -19,6 +19,11 @@ const val KEY_VIDEO_QUALITY = "key_video_quality"
 const val KEY_PLAYER_SPEED = "key_player_speed"
 const val KEY_PLAY_NEXT_EPISODE = "key_play_next_episode"
 
+/** The audio and subtitle track sheet's result key: the cast screen seeks back to its last position when it is set. */
+object ContentTrackFragment {
+    const val RESULT_PLAYER_SETTINGS_POSITION_RESTORE_REQUIRED = "result_player_settings_position_restore_required"
+}
+
 /** The keys and values of the settings sheet's result, as the short-drama player reads them. */
 object PlayerSettingsDialog {
     const val KEY_MODE = KEY_SELECTED_OPTION

@@ -40,15 +40,15 @@ import net.cj.cjhv.gs.tving.R
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity as BaseExpandedControlsActivity
 import unnamed.ChannelFactory2
 import unnamed.ComposeUtils4
-import unnamed.ContentMode
 import unnamed.ContentTrackFragment
-import unnamed.LanguageUseCase
 import unnamed.NetworkStateProvider
 import unnamed.PlaybackStateProvider
 import unnamed.PlayerViewModel
-import unnamed.StateHolder
+import unnamed.ScreenOrientation
+import unnamed.ScreenStateProvider
 import unnamed.SubtitleManager
 import unnamed.SubtitleSize
+import unnamed.SyncAudioSubtitleUseCase
 import unnamed.TrackSelectionClickListener2
 import unnamed.VideoQuality
 
@@ -78,10 +78,10 @@ class ExpandedControlsActivity : BaseExpandedControlsActivity(), PlaybackStatePr
     lateinit var connectionChecker: NetworkStateProvider
 
     @Inject
-    lateinit var languageUseCase: LanguageUseCase
+    lateinit var languageUseCase: SyncAudioSubtitleUseCase
 
     @Inject
-    lateinit var stateHolder: StateHolder
+    lateinit var playerStateHolder: ScreenStateProvider
 
     @Inject
     internal lateinit var languageSettings: SubtitleManager
@@ -91,9 +91,9 @@ class ExpandedControlsActivity : BaseExpandedControlsActivity(), PlaybackStatePr
      * case keeps just layout-stable.
      */
     private fun applyImmersiveMode() {
-        val screen = stateHolder.state.value
+        val screen = playerStateHolder.state.value
         with(window) {
-            if (!screen.isLargeScreen && screen.orientation == ContentMode.PORTRAIT) {
+            if (!screen.isLargeScreen && screen.orientation == ScreenOrientation.PORTRAIT) {
                 // Hide the system bars on non-large screens for this content mode.
                 decorView.systemUiVisibility =
                     View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
@@ -140,7 +140,7 @@ class ExpandedControlsActivity : BaseExpandedControlsActivity(), PlaybackStatePr
         supportFragmentManager.setFragmentResultListener("request_key_player_settings", this) { _, bundle ->
             if (bundle.getBoolean(ContentTrackFragment.RESULT_PLAYER_SETTINGS_POSITION_RESTORE_REQUIRED)) {
                 // Restore the seek position when returning to content after audio/subtitle selection.
-                castManager.seekToLastKnownPosition(resumePosition = stateHolder.state.value.playbackState.position)
+                castManager.seekToLastKnownPosition(resumePosition = playerStateHolder.state.value.playbackState.position)
             }
         }
 
@@ -249,7 +249,7 @@ class ExpandedControlsActivity : BaseExpandedControlsActivity(), PlaybackStatePr
                     // Inserted directly above the blurred view in z-order, then both stock
                     // background views are hidden.
                     parent.addView(imageView, i + 1)
-                    val isPortrait = stateHolder.state.value.orientation == ContentMode.PORTRAIT
+                    val isPortrait = playerStateHolder.state.value.orientation == ScreenOrientation.PORTRAIT
                     // Portrait uses the secondary image and landscape the primary, each with a
                     // matching placeholder drawable.
                     val uriToLoad = if (isPortrait) secondaryImageUri.toString() else primaryImageUri.toString()
@@ -303,10 +303,10 @@ class ExpandedControlsActivity : BaseExpandedControlsActivity(), PlaybackStatePr
         // after it.
         for (track in castManager.getAudioTracks()) {
             val language = track.language
-            val isEnabled = track.isEnabled
+            val isEnabled = track.isOriginal
             // A track with a null language never matches.
             val sameLanguage = language != null && language == audioTrack.language
-            val sameLanguageCode = isEnabled == audioTrack.isEnabled && Objects.equals(track.label, audioTrack.label)
+            val sameLanguageCode = isEnabled == audioTrack.isOriginal && Objects.equals(track.label, audioTrack.label)
             if (sameLanguage && sameLanguageCode) {
                 castManager.selectAudioTrack(track)
                 castManager.applyActiveTracks(true)
@@ -318,7 +318,7 @@ class ExpandedControlsActivity : BaseExpandedControlsActivity(), PlaybackStatePr
                     } else {
                         track.language
                     }
-                val audioLanguageCode = track.languageCode
+                val audioLanguageCode = track.language
                 // The preference is saved only when online; offline, the cast track is still
                 // switched but nothing is saved.
                 if (connectionChecker.isConnected()) {
@@ -352,7 +352,7 @@ class ExpandedControlsActivity : BaseExpandedControlsActivity(), PlaybackStatePr
         // deselected.
         castManager
             .subtitleTracks
-            .map { it.copy(isSelected = it.id == subtitleId) }
+            .map { it.copy(isSelected = it.code == subtitleId) }
             .let { castManager.subtitleTracks = it }
 
         castManager.applyActiveTracks(true)

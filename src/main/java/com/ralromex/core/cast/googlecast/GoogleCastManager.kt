@@ -468,7 +468,8 @@ class GoogleCastManager(
                         && !preferredLang.isBlank()
                         && lang.equals(preferredLang, ignoreCase = true),
                     role = track.roles?.firstNotNullOfOrNull { accessibilityRoleMap[it] }
-                        ?: AudioRoleResolver.fromName(name)
+                        ?: AudioRoleResolver.fromName(name),
+                    isOriginal = track.roles?.contains("main") == true,
                 )
             }
     }
