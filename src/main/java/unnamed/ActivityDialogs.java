@@ -34,4 +34,18 @@ public interface ActivityDialogs {
 	default void navigateToMain(AppCompatActivity activity) {
 		launch(this, activity, null, null, 10);
 	}
+
+	// Closes a screen that is the last of its task: the main screen opens in its place.
+	default void close(AppCompatActivity activity) {
+		navigateToMain(activity);
+	}
+
+	// Opens the main screen with the given intent flags (the web screen's close passes FLAG_ACTIVITY_CLEAR_TOP).
+	default void show(AppCompatActivity activity, List<Integer> flags) {
+		Intent intent = new Intent(activity, MainActivity.class);
+		for (Integer flag : flags) {
+			intent.addFlags(flag);
+		}
+		activity.startActivity(intent);
+	}
 }

@@ -125,7 +125,7 @@ class DeferredAction : Function0<Any?> {
                     (payload as PlaybackStatus?) != IdleStatus)
             }
             10 -> {
-                val action = payload as CloseAction
+                val action = payload as CloseRequest
                 val state = subject as MutableValue<Boolean>
                 // With the flag set, the first call only marks the state true; a later call
                 // performs the action.

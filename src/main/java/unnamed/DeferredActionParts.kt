@@ -14,3 +14,11 @@ data class OpenDeepLink(val url: String)
 
 /** Asks to switch the item [id] on ([enabled]) or off (DeferredAction kind 11). */
 data class ToggleRequest(val id: String?, val enabled: Boolean)
+
+/** The item a player holds (DeferredAction kind 9 checks whether one is loaded). */
+interface PlaybackItem
+
+/** A close that asks first: the second call performs it (DeferredAction kind 10). */
+fun interface CloseRequest {
+    fun perform()
+}

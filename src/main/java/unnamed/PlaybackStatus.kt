@@ -14,3 +14,6 @@ data object StoppedStatus : PlaybackStatus
 
 /** Playing again after a pause. */
 data object ResumedStatus : PlaybackStatus
+
+/** Not started yet. */
+data object IdleStatus : PlaybackStatus
