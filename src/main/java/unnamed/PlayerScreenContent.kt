@@ -41,28 +41,28 @@ class PlayerScreenContent(
                 if (composer.shouldExecute(revision and 1, (revision and 3) != 2)) {
                     // Each state read below subscribes this scope, so a change to any of them
                     // recomposes the whole player screen.
-                    val value = androidx.compose.runtime.d.b(
-                        (viewModel.screenStateProvider as ScreenStateProviderImpl).authGateState,
+                    val value = SnapshotStateKt.collectAsState(
+                        (viewModel.screenStateProvider as ScreenStateProvider2).state,
                         composer,
                     ).value as ScreenState
-                    val isLandscape = value.isLandscape
-                    val isTablet = value.isTablet
+                    val isLandscape = value.orientation == ScreenOrientation.LANDSCAPE
+                    val isTablet = value.isLargeScreen
                     // The paused ad shows only when its state is true and the device is not both a
                     // tablet and in landscape; a landscape tablet never shows it.
-                    val showPausedAd = (androidx.compose.runtime.d.b(
+                    val showPausedAd = (SnapshotStateKt.collectAsState(
                         viewModel.playerViewModel.pausedAdController.pausedAdJob as ObservableState,
                         composer,
                     ).value as Boolean) && (!isLandscape || !isTablet)
                     val isSingle =
-                        androidx.compose.runtime.d.b(viewModel.playerViewModel.isSingleState, composer).value as Boolean
+                        SnapshotStateKt.collectAsState(viewModel.playerViewModel.isSingleState, composer).value as Boolean
                     // Inverted here, so the flag is true while the download is not yet ready.
                     val isDownloadNotReady =
-                        !(androidx.compose.runtime.d.b(viewModel.sportsViewModel.isDownloadReady, composer).value as Boolean)
+                        !(SnapshotStateKt.collectAsState(viewModel.sportsViewModel.isDownloadReady, composer).value as Boolean)
                     val seasonInfo =
-                        androidx.compose.runtime.d.b(viewModel.playerViewModel.seasonInfoState, composer).value as String?
+                        SnapshotStateKt.collectAsState(viewModel.playerViewModel.seasonInfoState, composer).value as String?
                     val episodeInfo =
-                        androidx.compose.runtime.d.b(viewModel.playerViewModel.episodeInfoState, composer).value as String?
-                    val downloadInfo = androidx.compose.runtime.d.b(
+                        SnapshotStateKt.collectAsState(viewModel.playerViewModel.episodeInfoState, composer).value as String?
+                    val downloadInfo = SnapshotStateKt.collectAsState(
                         viewModel.sportsExternalDataManager.downloadInfoMap,
                         composer,
                     ).value as String?
