@@ -26,6 +26,10 @@ abstract class ActivityUtils {
         @JvmField
         val defaultIndex: Int = 0
 
+        /** Phones keep screens in portrait; tablets leave rotation free. */
+        fun getOrientationMode(context: Context): OrientationMode =
+            if (net.cj.cjhv.gs.tving.common.util.DeviceUtil.isTablet(context)) OrientationMode.unspecified else OrientationMode.portrait
+
         const val DEFAULT_OFFSET: Int = 0
 
         const val DEFAULT_MODE: Int = 0

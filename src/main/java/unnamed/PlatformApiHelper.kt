@@ -35,6 +35,18 @@ import androidx.appcompat.app.AppCompatActivity
  */
 object PlatformApiHelper {
 
+  /** The activity's opening (enter) or closing (exit) animations: overrideActivityTransition from API 34, overridePendingTransition before. */
+  fun overrideEnterTransition(activity: android.app.Activity, enterResId: Int?, exitResId: Int?) =
+    overrideTransition(activity, 0, enterResId ?: 0, exitResId ?: 0)
+
+  fun overrideExitTransition(activity: android.app.Activity, enterResId: Int?, exitResId: Int?) =
+    overrideTransition(activity, 1, enterResId ?: 0, exitResId ?: 0)
+
+  private fun overrideTransition(activity: android.app.Activity, type: Int, enterResId: Int, exitResId: Int) {
+    if (Build.VERSION.SDK_INT >= 34) activity.overrideActivityTransition(type, enterResId, exitResId)
+    else activity.overridePendingTransition(enterResId, exitResId)
+  }
+
   fun setLineHeight(textView: TextView, unit: Int, lineHeight: Float) {
     textView.setLineHeight(unit, lineHeight)
   }

@@ -40,7 +40,6 @@ import unnamed.BackPressClickListener2
 import unnamed.BridgeHolder
 import unnamed.BridgeType
 import unnamed.ButtonHelper
-import unnamed.CloseClickListener
 import unnamed.ComposableSection
 import unnamed.ControllerHolder
 import unnamed.ErrorReportingWebViewClient
@@ -60,6 +59,7 @@ import unnamed.WebNavigationHolder
 import unnamed.WebNavigator
 import unnamed.WebViewClientType
 import unnamed.WebViewModel2
+import unnamed.WebCloseClickListener
 import unnamed.WindowInsetsStateProvider
 import unnamed.ActivityWindowConfig as WindowOptions
 
@@ -325,7 +325,7 @@ class TvingWebActivity : Hilt_TvingWebActivity(), RogHost, WebHost {
 
         with(binding) {
             imageBackBtn.setOnClickListener(BackPressClickListener2(this@TvingWebActivity))
-            imageCloseBtn.setOnClickListener(CloseClickListener(this@TvingWebActivity))
+            imageCloseBtn.setOnClickListener(WebCloseClickListener(this@TvingWebActivity))
         }
 
         // Registered with this activity as owner so the callback is removed automatically with the
@@ -352,7 +352,7 @@ class TvingWebActivity : Hilt_TvingWebActivity(), RogHost, WebHost {
 
     override fun onResume() {
         super.onResume()
-        onViewAppear(binding.webView)
+        binding.webView.onViewAppear()
     }
 
     override fun onStart() {
@@ -449,6 +449,8 @@ class TvingWebActivity : Hilt_TvingWebActivity(), RogHost, WebHost {
                     javascriptManager.addJavascriptInterface(webView, bridge, bridge.getBridgeName())
                 } ?: return
             }
+
+            else -> Unit
         }
     }
 
