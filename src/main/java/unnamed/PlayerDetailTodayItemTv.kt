@@ -1,4 +1,4 @@
 package unnamed
 
 /** A program of today on the live tab. */
-interface PlayerDetailTodayItemTv
+interface PlayerDetailTodayItemTv : TitledDataHolder

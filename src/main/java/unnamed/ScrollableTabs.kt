@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -33,17 +34,17 @@ fun ScrollableLiveTabRow(
         val scrollHandler = LocalTabScrollHandler.current
         // The initial list position comes from the selected item's code; it is read only when the
         // list state is first created.
-        val listState = rememberTabListState(initialTabIndex(tabs, selectedItem?.getData()?.code))
+        val listState = rememberTabListState(initialTabIndex(tabs, selectedItem?.data?.code))
         BindTabScrollHandler(scrollHandler, listState)
         TabSelectionEffect(tabs, listState, onTabSelected)
         TabItemsEffect(tabs, remember(onTabSelected) { SelectionCallback(onTabSelected, 9) })
-        val scrollState = remember(listState, tabs) { derivedStateOf(ListStateReader(28, listState, tabs)) }
-        val selectedCode = selectedItem?.getData()?.code
+        val scrollState = remember(listState, tabs) { derivedStateOf(SwitchedFunction(28, listState, tabs)) }
+        val selectedCode = selectedItem?.data?.code
         // -1 when no live tab matches the selected code, including when nothing is selected.
         val selectedIndex = remember(tabs, selectedCode) {
-            tabs.indexOfFirst { item -> item is LiveContent && item.live.getData().code == selectedItem?.getData()?.code }
+            tabs.indexOfFirst { item -> item is LiveContent && item.live.data.code == selectedItem?.data?.code }
         }
-        ListScrollEffect(
+        LaunchedEffect(
             listState,
             selectedIndex,
             tabs,
@@ -51,7 +52,7 @@ fun ScrollableLiveTabRow(
                 ScrollToSelectedTask(listState, selectedIndex, scrollState, currentScrollConfig, tabs, currentOnTabSelected, null)
             }
         )
-        ListStateEffect(
+        LaunchedEffect(
             listState,
             tabs,
             remember(listState, scrollState, tabs, currentScrollConfig, currentOnTabSelected) {
@@ -60,7 +61,7 @@ fun ScrollableLiveTabRow(
         )
         // A second effect on the same keys runs an independent task that tracks which tabs are
         // visible.
-        ListStateEffect(
+        LaunchedEffect(
             listState,
             tabs,
             remember(tabs, listState, currentOnTabSelected) {
