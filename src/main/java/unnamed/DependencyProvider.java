@@ -31,7 +31,7 @@ public final class DependencyProvider implements ExtendedMarker {
     public final Object get() {
         return switch (this.componentId) {
             // Each call creates a new AudioFocusManager rather than sharing one.
-            case 0 -> new OutStreamAdPlayer((PlayerFactory) this.moduleComponent.playerFactoryProvider.get(), this.appComponent.createAnalyticsSession(), new AudioFocusManager(this.appComponent.appHolder.context));
+            case 0 -> new OutStreamAdPlayer((PlayerFactory) this.moduleComponent.playerFactoryProvider.get(), this.appComponent.createAnalyticsSender(), this.appComponent.createAnalyticsSession(), new AudioFocusManager(this.appComponent.appHolder.context));
             case 1 -> new PlayerFactory(this.appComponent.appHolder.context, (androidx.fragment.app.FragmentActivity) this.moduleComponent.playerLifecycleProvider.get(), (DispatcherConfig) this.appComponent.playerConfigProvider.get(), (TrackSelectorProvider) this.appComponent.trackSelectorProvider.get(), (PlaybackPolicy) this.appComponent.playbackPolicyProvider.get());
             // Fails if the module's activity is null, so the activity must be set before this id
             // is requested.
@@ -56,7 +56,7 @@ public final class DependencyProvider implements ExtendedMarker {
                 yield activity instanceof FlowProvider ? (FlowProvider) activity : null;
             }
             // The activity is passed unchecked here, unlike cases 2, 11 and 12.
-            case 13 -> new PlaybackControllerEventHandler(this.moduleComponent.activity, (BasePlayerController) this.moduleComponent.playerControllerProvider.get(), (PlayerConfig2) this.moduleComponent.adManagerProvider.get(), (ScreenStateProvider) this.scopeComponent.screenStateProviderProvider.get(), (ScreenRotationManager2) this.scopeComponent.screenRotationManagerProvider.get(), (PlayerToolbar) this.scopeComponent.playerToolbarProvider.get(), (SubtitleManager) this.appComponent.subtitleManagerProvider.get(), (ColorSpec) this.appComponent.colorSpecProvider.get(), (AnalyticsEventCollector) this.appComponent.analyticsEventCollectorProvider.get());
+            case 13 -> new PlaybackControllerEventHandler(this.moduleComponent.activity, (BasePlayerController) this.moduleComponent.playerControllerProvider.get(), (PlayerConfig2) this.moduleComponent.adManagerProvider.get(), (ScreenStateProvider) this.scopeComponent.screenStateProviderProvider.get(), (ScreenRotationManager2) this.scopeComponent.screenRotationManagerProvider.get(), (PlayerToolbar) this.scopeComponent.playerToolbarProvider.get(), (SubtitleManager) this.appComponent.subtitleManagerProvider.get(), (ColorSpec) this.appComponent.colorSpecProvider.get(), (AnalyticsEventCollector) this.appComponent.analyticsEventCollectorProvider.get(), (PlayerSessionRecorder) this.appComponent.sessionRecorderProvider.get());
             // The client is built on every call from the current interceptor list.
             case 14 -> new ThemeSpec(this.appComponent.appHolder.context, ApiClientFactory.create(false, null, this.appComponent.createMenuPermissions(), (List) this.appComponent.apiInterceptorsProvider.get(), null), (PlayerConfig2) this.appComponent.playerConfigProvider.get());
             // Reached only for an id outside 0 to 14.

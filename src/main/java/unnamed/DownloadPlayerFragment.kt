@@ -462,7 +462,7 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
      * - 앱에 PiP 권한이 부여된 여부
      * - 현재 PiP 진입이 가능한지 여부
      */
-    private fun enterPip(showMessage: Boolean = false) {
+    fun enterPip(showMessage: Boolean = false) {
         AppLogger3.debug("DownloadPlayerFragment", "enterPip() called with showMessage = $showMessage", false)
         try {
             // ----------------------------------------------------------------
@@ -511,6 +511,12 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
         playerViewModel.closeFullPopupAll()
 
         binding.controllerCompose.visibility = View.INVISIBLE
+    }
+
+    /** Plays on (after PiP or the background) when the player was playing as the fragment stopped. */
+    fun resume() {
+        logDebug("resume() called with: wasPlayingOnStop = $wasPlayingOnStop")
+        if (wasPlayingOnStop) (player as TvingExoPlayer).resumePlayback()
     }
 
     fun play(mediaCode: String) {

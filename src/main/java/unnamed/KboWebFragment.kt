@@ -202,6 +202,11 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
         lifecycleRegistry.observe(activity, lifecycle, PlayerUiEvent::class) { pressBackButton() }
     }
 
+    /** Logs the page this screen opens (the sports URL). */
+    private fun logPageView() {
+        TvingLog.d("KboWebFragment", "page view: ${webViewModel.sportsUrl}")
+    }
+
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Only portrait and landscape are forwarded to the page; any other value returns without

@@ -13,7 +13,7 @@ class MovieRepository(
     private val imageConfig: CheckWhiteListUseCase,
     private val apiService: ContentRepositoryImpl,
     private val hostProvider: HostProvider,
-) : VodInfoRepository, SeasonRepository {
+) : AnalyticsSender, SeasonRepository {
 
     override suspend fun fetchContent(code: String): Result<VodContentInfo> = runCatching { fetchVodInfo(code) }
 

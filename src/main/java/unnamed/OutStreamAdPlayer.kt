@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class OutStreamAdPlayer(
     val playerFactory: PlayerFactory,
+    val analyticsSender: AnalyticsSender,
     val dispatcher: Dispatcher2,
     val audioFocusManager: AudioFocusManager,
 ) {

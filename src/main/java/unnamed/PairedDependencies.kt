@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * View model that only carries a schedule config source and a network state provider.
+ * View model that only carries the sign-in state manager and a network state provider.
  */
 class PairedDependencies(
-    val first: ScheduleConfigSource,
+    val first: AuthStateManager,
     val second: NetworkStateProvider
 ) : BaseViewModel()

@@ -18,6 +18,7 @@ class PlaybackControllerEventHandler internal constructor(
     private val subtitleManager: SubtitleManager,
     private val colorSpec: ColorSpec,
     private val analyticsEventCollector: AnalyticsEventCollector,
+    private val sessionRecorder: PlayerSessionRecorder,
 ) {
     /** What the controller asks of the hosting fragment. */
     sealed interface FragmentAction {

@@ -25,7 +25,7 @@ class VodPlayerViewModel(
     val dispatcherScope: DownloadManagerListener,
     val downloadStoreRef: DownloadStore,
     val tracker: EpisodeOptionSource,
-    val analytics: VodInfoRepository,
+    val analytics: AnalyticsSender,
     val episodeRepo: EpisodeRepository,
     val userRepo: VodEpisodeRepository,
     val fanRepo: FanRepository,

@@ -106,7 +106,7 @@ class DownloadPlayerActivity : Hilt_DownloadPlayerActivity() {
         // Null or blank codes are ignored and the current playback continues.
         intent.getStringExtra("INTENT_PARAM_MEDIA_CODE")?.run {
             if (this.isNotBlank()) {
-                playerFragment.play3(mediaCode = this)
+                playerFragment.play(mediaCode = this)
             }
         }
     }
@@ -146,7 +146,7 @@ class DownloadPlayerActivity : Hilt_DownloadPlayerActivity() {
             // The added check avoids touching a detached fragment, and PIP is entered only while
             // controls could be shown.
             if (playerFragment.isAdded && playerFragment.player?.canShowControls == true) {
-                playerFragment.enterPip3(false)
+                playerFragment.enterPip(false)
             }
         }
     }

@@ -17,6 +17,8 @@ import unnamed.ActivityAttacher
 import unnamed.ActivityDelegate
 import unnamed.ActivityWindowHelper
 import unnamed.AnalyticsEventCollector
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import unnamed.BindWindowInsetsJob
 import unnamed.BlockedRegionHolder
 import unnamed.ComposeContentLambda
@@ -27,7 +29,7 @@ import unnamed.DownloadNavigator
 import unnamed.DownloadNavigatorHost
 import unnamed.DownloadSummary
 import unnamed.EdgeToEdgeUtil
-import unnamed.FindFragmentInTransaction
+import unnamed.BackPressHandler
 import unnamed.LoginState
 import unnamed.NavigationListener
 import unnamed.PairedDependencies
@@ -61,7 +63,7 @@ class DownloadActivity :
      */
     private var navigationListener: NavigationListener? = null
     private val activityDelegate = ActivityDelegate()
-    private val lifecycleHelper = FindFragmentInTransaction()
+    private val lifecycleHelper = BackPressHandler()
     /**
      * The blocked-region check below treats first as LoginState; any other type throws a class
      * cast exception.
@@ -110,14 +112,14 @@ class DownloadActivity :
         ActivityWindowHelper.attach(this, windowInsetsStateProvider, screenStateProvider)
         val booleanExtra = intent.getBooleanExtra("KEY_IS_UNAVAILABLE_REGION", false)
         val pairedDependencies = viewModel
-        val isAvailable = pairedDependencies.second.isAvailable()
-        val isSignedIn = (pairedDependencies.first as LoginState).signedInFlow.stateFlow.value
+        val isAvailable = pairedDependencies.second.isNetworkAvailable()
+        val isSignedIn = pairedDependencies.first.signedInFlow.value
         // The blocked-region screen is shown only for an unavailable region while signed out.
         if (!booleanExtra || !isAvailable || isSignedIn) {
             val composeView = ComposeView(this)
             composeView.layoutParams = ViewGroup.LayoutParams(-1, -1)
             composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            composeView.setContent(ComposeContentLambda(-1838574376, UiActionLambda(booleanExtra, this, 2), true))
+            composeView.setContent(composableLambdaInstance(-1838574376, true, UiActionLambda(booleanExtra, this, 2)) as @Composable () -> Unit)
             contents.addView(composeView)
         } else if (supportFragmentManager.findFragmentById(contents.id) !is BlockedRegionHolder) {
             val transaction = supportFragmentManager.beginTransaction()

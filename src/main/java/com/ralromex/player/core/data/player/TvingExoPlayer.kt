@@ -1,5 +1,6 @@
 package com.ralromex.player.core.data.player
 
+import android.support.v4.media.MediaMetadataCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.media3.common.C
 import androidx.media3.common.Format
@@ -447,6 +448,26 @@ class TvingExoPlayer(
         resumePosition = initialPosition
         requestedMediaCode.update { mediaCode }
     }
+
+    /** The media asked for now (its code); null when none is. */
+    fun requestFlow(): StateFlow<String?> = requestedMediaCode
+
+    /** No media is asked for any more: the engine stops. */
+    fun onStopping() = stopPlayback()
+
+    /** The media session's metadata of the asked-for media: its code, and the title and duration of the media prepared for it. */
+    suspend fun suspendOnRequest(mediaCode: String): MediaMetadataCompat {
+        val builder = MediaMetadataCompat.Builder().putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, mediaCode)
+        val info = currentMediaInfo
+        if (info != null && info.mediaCode == mediaCode) {
+            (info.displayTitle ?: info.contentTitle)?.let { builder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, it) }
+        }
+        player?.duration?.takeIf { it != C.TIME_UNSET }?.let { builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, it) }
+        return builder.build()
+    }
+
+    /** After the session's metadata changed, the session state is brought up to date. */
+    fun onSurfaceReset() = updateMediaSessionState()
 
     /** Watch logs: the downloads (offline logs wait there), and the logs that go out now, with the media's log info. */
     var downloadManager: PlayerDownloads = PlayerDownloads.None
