@@ -97,6 +97,10 @@ object ListItemComposables {
 object ComposeRows {
     /** Draws [content] as it is. */
     @JvmStatic fun container(content: ComposableLambda, composer: Composer, changed: Int) = content.invoke(composer, changed and 14)
+
+    /** The text of a playback error: its guide, or the [fallbackRes] text when it has none. */
+    @JvmStatic fun errorMessage(error: com.ralromex.player.core.domain.player.PlayerError.PlaybackError, context: android.content.Context, fallbackRes: Int): String =
+        error.commonErrorGuide.ifBlank { context.getString(fallbackRes) }
 }
 
 /** A divider line in [color]: vertical (full height, 1 dp wide) or horizontal (full width, 1 dp high). */

@@ -59,14 +59,16 @@ class RemoteFetchBlock(
             else -> {
                 // Every variant other than 0 and 1 requires target to be a PlayHolder.
                 val service: PlayService = (target as PlayHolder).playService
+                // The block's last three slots (named for the FAQ and event calls) carry the
+                // episode list's program code, order and OS code here.
                 service.getEpisodeList(
-                    apiKey,
-                    screenCode,
-                    pageNo,
-                    pageSize,
-                    networkCode = networkCode,
-                    teleCode = teleCode,
-                    osVersion = osVersion
+                    apiKey = apiKey,
+                    screenCode = screenCode,
+                    pageNo = pageNo,
+                    pageSize = pageSize,
+                    programCode = networkCode,
+                    order = teleCode,
+                    osCode = osVersion
                 )
             }
         }

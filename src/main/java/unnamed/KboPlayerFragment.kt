@@ -239,7 +239,7 @@ class KboPlayerFragment : HiltBaseFragment(7) {
         lifecycleOwner?.lifecycle?.removeObserver(playerLifecycleObserver)
         lifecycleOwner = null
         updateLayoutListener(false)
-        getParentPlayerHost()?.let { (it as PlayerHostFragment).onPlayerEvent(PlayerClosedEvent) }
+        getParentPlayerHost()?.let { (it as PlayerDetailFragment).onPlayerAction(PlayerDetailAction.CloseClicked) }
     }
 
     fun updateLayoutListener(enable: Boolean) {

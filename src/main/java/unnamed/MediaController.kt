@@ -15,7 +15,7 @@ internal class MediaController(
         /**
          * Empty titles and empty lists stand in for the UI state until the first load finishes.
          */
-        private val EMPTY_STATE = PhraseBand(
+        private val EMPTY_STATE = ShortDramaSpecialBand(
             rowTitle = "",
             rowTitleSub = "",
             items = emptyList(),
@@ -25,7 +25,7 @@ internal class MediaController(
     }
 
     private val _isLoading = AppComposeUtils.wrapNullable(false)
-    private val _selectedTabs = AppComposeUtils.wrapNullable(emptyList())
+    private val _selectedTabs = AppComposeUtils.wrapNullable<List<Any?>>(emptyList())
     private val _uiState = AppComposeUtils.wrapNullable(EMPTY_STATE)
     private val _isFirstLoad = AppComposeUtils.wrapNullable(true)
     private val _isRefreshing = AppComposeUtils.wrapNullable(false)
@@ -81,8 +81,8 @@ internal class MediaController(
         runCatching {
             val isFree = (playerState as SignInStateRefresher).signedInFlow.value
             val selection: SelectedCategory? = if (event is SectionItemEvent) {
-                val tab = event.section as? PhraseBand
-                // Events whose section is not a PhraseBand fall back to the current tab selection.
+                val tab = event.section as? ShortDramaSpecialBand
+                // Events whose section is not a ShortDramaSpecialBand fall back to the current tab selection.
                 if (tab === null) currentSelection()
                 else {
                     // A position outside the list gives a null field and so an empty filter tag,

@@ -13,8 +13,11 @@ public class PlaybackOptions {
 	public final boolean repeatEnabled;
 	public final boolean mute;
 
+	/** The options of a tracker that has not started. */
+	public static final PlaybackOptions INITIAL;
+
 	static {
-		new PlaybackOptions(new ProgressTracker());
+		INITIAL = new PlaybackOptions(new ProgressTracker());
 		Integer.toString(0, 36);
 		Integer.toString(1, 36);
 		Integer.toString(2, 36);

@@ -313,6 +313,59 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
         }
     }
 
+    /** Whether the player's media is ready, as the host's switch actions check it. */
+    fun interface PlayerReadiness { fun isReady(): Boolean }
+
+    /** Whether the player plays now. */
+    fun interface PlaybackActivity { fun isActive(): Boolean }
+
+    fun playerState(): PlayerReadiness = PlayerReadiness { playerFragment.player.readyState.value }
+
+    /** Makes the player's engine when none is set yet. */
+    fun prepare() {
+        (playerFragment.player as? com.ralromex.player.core.data.player.TvingExoPlayer)?.initializeEngine()
+    }
+
+    fun playbackState(): PlaybackActivity = PlaybackActivity { playerFragment.player.isPlaying.value }
+
+    /** Stops the player and drops its media, keeping its engine. */
+    fun resetPlayer() {
+        (playerFragment.player as? com.ralromex.player.core.data.player.TvingExoPlayer)?.reset2(false, true)
+    }
+
+    /** The sports web player for a sports URL: its URL (argument "SPORTS_URL") is loaded in the player area; null leaves the player as it is. */
+    fun setSportsFragment(fragment: KboPlayerFragment?) {
+        val url = fragment?.arguments?.getString("SPORTS_URL")
+        TvingLog.d(TAG, "setSportsFragment() called with: url = $url")
+        if (!url.isNullOrBlank()) runWhenPlayerReady { playerFragment.loadSportsUrl(url) }
+    }
+
+    /** The fragment of the metadata area below the player; null removes the one shown. */
+    fun setSecondaryFragment(fragment: Fragment?) = replaceMetadataFragment(fragment)
+
+    /** Lays the screen out for web (sports) content or for the player. */
+    fun updateLayout(isWeb: Boolean) = updateIsWebContent(isWeb)
+
+    /** The content the screen opens with, from the player's arguments. */
+    fun setPlayerArgs(args: PlayerArgs) {
+        arguments = (arguments ?: Bundle()).apply { putString("arg_content_code", args.contentCode) }
+    }
+
+    /** Arguments for the overlay above the player: the overlay state is kept in the arguments ("arg_overlay"), null clears it. */
+    fun setOverlayArgs(args: Any?) {
+        arguments?.putString("arg_overlay", args?.toString())
+    }
+
+    /** Loads [contentCode] in the player and the metadata area. */
+    fun loadContent(contentCode: String?) = refreshContent(contentCode)
+
+    fun setPlayerVisible(visible: Boolean) {
+        binding.containerPlayer.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Reloads the content of the arguments. */
+    fun refresh() = refreshContent()
+
     /** Whether the player fragment has been set up and added to this screen. */
     fun isPlayerFragmentAdded(): Boolean = this::playerFragment.isInitialized && playerFragment.isAdded
 

@@ -2,6 +2,8 @@
 package unnamed
 
 import com.google.gson.JsonPrimitive as JsonPrimitiveValue
+import com.google.gson.JsonArray as JsonObjectBuilder
+import com.google.gson.JsonElement as JsonElementLike
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 import android.graphics.Canvas
@@ -22,6 +24,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.math.min
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity
+
+/** The array's elements as a live list (Gson's view of it). */
+private val JsonObjectBuilder.items: MutableList<JsonElementLike> get() = asList()
 
 object PlayerLifecycleHelper {
     val closedEmptyState = Delimiter("CLOSED_EMPTY", 9)
@@ -65,7 +70,7 @@ object PlayerLifecycleHelper {
         block: Function2<Any, Any, Unit>
     ) {
         CoroutineLauncher.launch(
-            LifecycleOwnerUtil.lifecycleScope(fragment.viewLifecycleOwner.lifecycle), null, null,
+            LifecycleScopes.coroutineScope(fragment.viewLifecycleOwner.lifecycle), null, null,
             DispatchingSuspendLambda(fragment, lifecycleState, block, null, 2),
             3
         )
@@ -157,7 +162,7 @@ object PlayerLifecycleHelper {
      * Elements whose content is null are left out of sink.
      */
     fun collectStrings(builder: JsonObjectBuilder, sink: ArrayList<String>) {
-        for (el in builder.items as ArrayList<JsonElementLike>) {
+        for (el in builder.items as List<JsonElementLike>) {
             val str = ComposeModifierFactory.contentOrNull(el)
             if (str != null) {
                 sink.add(str)
@@ -186,7 +191,7 @@ object PlayerLifecycleHelper {
             // Root Box
             val boxAlignment = ComposeColors.fullSize
             val boxMeasure = BoxLayouts.measurePolicy(BoxAlignment.boxDefault, false)
-            val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
+            val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash.toLong())
             val localMap = composer.currentLocalMap()
             val boxModifier = ComposedModifiers.materializeModifier(composer, boxAlignment)
             // Every startReusableNode here needs one endNode. The first node is the outer box and
@@ -212,7 +217,7 @@ object PlayerLifecycleHelper {
                 composer,
                 0
             )
-            val hashCode2 = java.lang.Long.hashCode(composer.compoundKeyHash)
+            val hashCode2 = java.lang.Long.hashCode(composer.compoundKeyHash.toLong())
             val localMap2 = composer.currentLocalMap()
             val innerModifier = ComposedModifiers.materializeModifier(composer, scrollModifier)
             composer.startReusableNode()
@@ -245,11 +250,11 @@ object PlayerLifecycleHelper {
                 lambdaValue as Function0<Unit>
             )
             // Closes the column; the empty text that follows is added to the outer box.
-            composer.endNode(true)
+            composer.endNode()
 
             FilterBase.emptyText(0, composer, null, StringResources.get(R.string.my_notification_empty, composer))
 
-            composer.endNode(true)
+            composer.endNode()
             resultModifier = emptyModifier
         } else {
             composer.skipToGroupEnd()
@@ -429,7 +434,7 @@ object PlayerLifecycleHelper {
             ComposeEffects.launchedEffect(composer, tabLayoutMediator, pageEffect as Function2<Any?, Any?, Any?>)
 
             val boxMeasure = ColumnLayouts.columnMeasurePolicy(Alignment3.defaultArrangement, BoxAlignment.columnHorizontal, composer, 0)
-            val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
+            val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash.toLong())
             val localMap = composer.currentLocalMap()
             val rowModifier = ComposedModifiers.materializeModifier(composer, modifier)
 
@@ -461,7 +466,7 @@ object PlayerLifecycleHelper {
                 ComposableLambdaFactory.composableLambda(1939477732, TabPageContent(2, tabs, onTabClick, onTabChange), composer),
                 composer, 48, 24576, 16380)
 
-            composer.endNode(true)
+            composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }
