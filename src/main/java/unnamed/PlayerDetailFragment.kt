@@ -683,7 +683,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
         TvingLog.d(TAG, "closeTableTopController() called")
         tableTopJob?.cancel()
         tableTopJob = null
-        tvingTalkViewModel.hide()
+        tvingTalkViewModel.onTableTopClosed()
     }
 
     fun closeTvingTalk(shouldAnimate: Boolean) {
@@ -1219,7 +1219,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
                     openTvingTalkApp(authGate)
                 }
 
-                if (tvingTalkViewModel.isGateShown.value) {
+                if (tvingTalkViewModel.tableTopState.value) {
                     closeTableTopController()
                 }
             }

@@ -25,9 +25,6 @@ import kotlin.math.min
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity
 
-/** The array's elements as a live list (Gson's view of it). */
-private val JsonObjectBuilder.items: MutableList<JsonElementLike> get() = asList()
-
 object PlayerLifecycleHelper {
     val closedEmptyState = Delimiter("CLOSED_EMPTY", 9)
     const val DEFAULT_FLAGS: Int = 0
@@ -148,10 +145,10 @@ object PlayerLifecycleHelper {
         val builder = JsonObjectBuilder()
         for (el in collection) {
             when (el) {
-                is Char -> builder.items.add(JsonPrimitiveValue(el))
-                is String -> builder.items.add(JsonPrimitiveValue(el))
-                is Number -> builder.items.add(JsonPrimitiveValue(el))
-                is Boolean -> builder.items.add(JsonPrimitiveValue(el))
+                is Char -> builder.add(JsonPrimitiveValue(el))
+                is String -> builder.add(JsonPrimitiveValue(el))
+                is Number -> builder.add(JsonPrimitiveValue(el))
+                is Boolean -> builder.add(JsonPrimitiveValue(el))
                 is JsonElementLike -> builder.add(el)
             }
         }
@@ -162,7 +159,7 @@ object PlayerLifecycleHelper {
      * Elements whose content is null are left out of sink.
      */
     fun collectStrings(builder: JsonObjectBuilder, sink: ArrayList<String>) {
-        for (el in builder.items as List<JsonElementLike>) {
+        for (el in builder.asList()) {
             val str = ComposeModifierFactory.contentOrNull(el)
             if (str != null) {
                 sink.add(str)

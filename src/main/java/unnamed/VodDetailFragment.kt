@@ -240,7 +240,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
         if (args != null && args.containsKey("CODE")) {
             args.getString("CODE")?.let {
                 if (!it.isBlank() && (it.startsWith("E") ||
-                            ButtonComposables.isContentCode(it) ||
+                            ButtonComposables.isMCode(it) ||
                             it.startsWith("RV") ||
                             it.startsWith("P"))
                 ) {
