@@ -7,6 +7,8 @@ public abstract class Alignment3 {
     public static final PositionAlignment startAligned = new PositionAlignment(0);
     public static final ValueScope spaceEvenly = new ValueScope(11);
     public static final TypeSystemBridge topAligned = new TypeSystemBridge(11);
+    /** Column's default vertical arrangement (Compose's Arrangement.Top). */
+    public static final androidx.compose.foundation.layout.Arrangement.Vertical defaultArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
 
     /**
      * Centers the items as one block, with half the free space before the first item. Positions

@@ -18,4 +18,8 @@ object BoxAlignment {
     @JvmField val top = Alignment.Top
     @JvmField val centerVertically = Alignment.CenterVertically
     @JvmField val verticalCenter = centerVertically
+    /** Box's default content alignment. */
+    @JvmField val boxDefault = topStart
+    /** Column's default horizontal alignment. */
+    @JvmField val columnHorizontal = start
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -49,5 +51,17 @@ public final class ComposeEffects {
 
     public static void sideEffect(Function0 effect, Composer composer) {
         EffectsKt.SideEffect(effect, composer, 0);
+    }
+
+    /**
+     * Compose's rememberCoroutineScope step: a coroutine scope bound to the composition (cancelled
+     * when it leaves it); the caller remembers it in its slot.
+     */
+    public static CoroutineScope rememberScope(CoroutineContext context, Composer composer) {
+        return EffectsKt.createCompositionCoroutineScope(context, composer);
+    }
+
+    public static CoroutineScope rememberCoroutineScope(CoroutineContext context, Composer composer) {
+        return rememberScope(context, composer);
     }
 }

@@ -17,4 +17,9 @@ public final class ComposeRuntimeSupport {
     public static ScrollState rememberScroll(Composer composer) {
         return ScrollKt.rememberScrollState(0, composer, 0, 1);
     }
+
+    /** Compose's verticalScroll on [modifier] with the remembered [state]; scrolling is on while [enabled]. */
+    public static androidx.compose.ui.Modifier scrollModifier(androidx.compose.ui.Modifier modifier, ScrollState state, boolean enabled) {
+        return ScrollKt.verticalScroll(modifier, state, enabled, null, false);
+    }
 }

@@ -7,4 +7,8 @@ object ComposerSetter {
 
     @JvmStatic
     fun I(composer: Composer, value: Any?, block: Any?) = NodeUpdater.set(composer, value, block)
+
+    /** The node's pending updates (as [NodeUpdater.applyPending]). */
+    @JvmStatic
+    fun applyPending(composer: Composer) = NodeUpdater.applyPending(composer)
 }

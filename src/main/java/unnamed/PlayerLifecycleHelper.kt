@@ -225,7 +225,7 @@ object PlayerLifecycleHelper {
             }
             ComposerSetter.set(composer, innerMeasure, NodeSetters.setMeasurePolicy)
             ComposerSetter.set(composer, localMap2, NodeSetters.setLocals)
-            ToStringAppender.applyKeyHash(hashCode2, composer, NodeSetters.setKeyHash, composer)
+            ComposerSetter.set(composer, hashCode2, NodeSetters.setKeyHash)
             ComposerSetter.set(composer, innerModifier, NodeSetters.setModifier)
 
             val buttonModifier = ComposeWidgets.padding(0.0f, 10.0f, 1, emptyModifier)
@@ -283,7 +283,7 @@ object PlayerLifecycleHelper {
         val resultModifier: Modifier2?
 
         if (composer.shouldExecute(mask and 1, (mask and 0x2493) != 9362)) {
-            val updatedOnItemClick = androidx.compose.runtime.d.l(onItemClick, composer)
+            val updatedOnItemClick = ComposeStateSupport.rememberUpdatedState(onItemClick, composer)
 
             val tabLayoutMediator = FetchStateHelper.rememberListState(0, composer, 3)
             val tabLayoutMediatorChanged = composer.changed(tabLayoutMediator) or composer.changed(updatedOnItemClick)
@@ -373,7 +373,7 @@ object PlayerLifecycleHelper {
             (if (composer.changed(modifier)) 2048 else 1024)
 
         if (composer.shouldExecute(mask and 1, (mask and 0x493) != 1170)) {
-            val updatedOnTabChange = androidx.compose.runtime.d.l(onTabChange, composer)
+            val updatedOnTabChange = ComposeStateSupport.rememberUpdatedState(onTabChange, composer)
 
             // Calculate initial selected tab index
             var selectedTabIndex = 0
@@ -407,11 +407,11 @@ object PlayerLifecycleHelper {
             // Kept with no keys, so the same scope lives as long as this group stays in the
             // composition.
             if (scopeValue === Composer.Empty) {
-                scopeValue = ComposeEffects.rememberScope(kotlin.coroutines.h.a, composer)
+                scopeValue = ComposeEffects.rememberScope(kotlin.coroutines.EmptyCoroutineContext, composer)
                 composer.updateRememberedValue(scopeValue)
             }
             val coroutineScope = scopeValue as CompositionScope
-            val updatedTab = androidx.compose.runtime.d.l(tabs, composer)
+            val updatedTab = ComposeStateSupport.rememberUpdatedState(tabs, composer)
 
             val indexChanged = composer.changed(tabLayoutMediator) or composer.changedInt(selectedTabIndex)
             var indexEffect = composer.rememberedValue()
