@@ -28,7 +28,7 @@ class InformationBottomSheetFragment(@Suppress("UNUSED_PARAMETER") ignored: Int)
 
     override fun onCreateDialog(bundle: Bundle?): Dialog =
         BottomSheetDialog(requireContext(), theme).also { dialog ->
-            AssertUtility.configure(dialog, this)
+            dialog.attach(this)
             dialog.setOnShowListener(SheetShowListener())
         }
 

@@ -8,6 +8,6 @@ class ListCollector(private val holder: ActionDispatcher3, private val list: Sna
         val collector = StateListCollector(index, list)
         // Suspends until the holder's flow completes, passing each value to a StateListCollector
         // for this index.
-        left.flow.collect(collector)
+        left.interactions.collect(collector)
     }
 }

@@ -25,7 +25,7 @@ class QrConfirmSheet : BaseBottomSheetFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return com.google.android.material.bottomsheet.BottomSheetDialog(requireContext(), theme).also { dialog ->
-            ComponentLocator.registerBackHandler(dialog, this)
+            dialog.attach(this)
             dialog.setOnShowListener(BottomSheetShowListener(this, 1))
         }
     }

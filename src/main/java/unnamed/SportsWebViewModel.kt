@@ -334,7 +334,7 @@ class SportsWebViewModel(
             is RequestJsEvent -> RequestEvent(event.path, event.params)
             is RouteJsEvent -> RouteEvent(event.path)
             ResetJsEvent -> ResetEvent
-            is LogoutRequestEvent -> LogoutEvent
+            is LogoutRequestEvent -> KboEvent.LogoutEvent
             is OpenFloatingWebViewEvent -> {
                 val info = event.info
                 OpenFloatingWebView(info.url, info.nativeAnimated)

@@ -6,6 +6,12 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import kotlin.Unit;
 
+import androidx.compose.foundation.interaction.DragInteraction;
+import androidx.compose.foundation.interaction.FocusInteraction;
+import androidx.compose.foundation.interaction.HoverInteraction;
+import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.interaction.PressInteraction;
+
 /**
  * Mirrors an event stream into a snapshot list. Start events are added, and end events remove the
  * event that started them.
@@ -29,40 +35,40 @@ public final class StateListCollector implements FlowCollector2 {
         switch (this.mode) {
             // Mode 0 tracks pending, item and duration events.
             case 0:
-                StateEvent stateEvent = (StateEvent) obj;
-                if (stateEvent instanceof PendingEvent) {
+                Interaction stateEvent = (Interaction) obj;
+                if (stateEvent instanceof HoverInteraction.Enter) {
                     this.list.add(stateEvent);
-                } else if (stateEvent instanceof EventAction) {
+                } else if (stateEvent instanceof HoverInteraction.Exit) {
                     // A finished action removes its originating pending event.
-                    this.list.remove(((EventAction) stateEvent).origin);
-                } else if (stateEvent instanceof ItemAddedEvent) {
+                    this.list.remove(((HoverInteraction.Exit) stateEvent).getEnter());
+                } else if (stateEvent instanceof FocusInteraction.Focus) {
                     this.list.add(stateEvent);
-                } else if (stateEvent instanceof ItemRemovedEvent) {
-                    this.list.remove(((ItemRemovedEvent) stateEvent).origin);
-                } else if (stateEvent instanceof DurationValue) {
+                } else if (stateEvent instanceof FocusInteraction.Unfocus) {
+                    this.list.remove(((FocusInteraction.Unfocus) stateEvent).getFocus());
+                } else if (stateEvent instanceof PressInteraction.Press) {
                     this.list.add(stateEvent);
-                } else if (stateEvent instanceof RemoveEvent) {
-                    this.list.remove(((RemoveEvent) stateEvent).origin);
-                } else if (stateEvent instanceof DelegateEvent) {
-                    this.list.remove(((DelegateEvent) stateEvent).origin);
+                } else if (stateEvent instanceof PressInteraction.Release) {
+                    this.list.remove(((PressInteraction.Release) stateEvent).getPress());
+                } else if (stateEvent instanceof PressInteraction.Cancel) {
+                    this.list.remove(((PressInteraction.Cancel) stateEvent).getPress());
                 }
                 return Unit.INSTANCE;
             // Other modes track duration and chunk events.
             default:
-                StateEvent stateEvent2 = (StateEvent) obj;
-                if (stateEvent2 instanceof DurationValue) {
+                Interaction stateEvent2 = (Interaction) obj;
+                if (stateEvent2 instanceof PressInteraction.Press) {
                     this.list.add(stateEvent2);
-                } else if (stateEvent2 instanceof RemoveEvent) {
-                    this.list.remove(((RemoveEvent) stateEvent2).origin);
-                } else if (stateEvent2 instanceof DelegateEvent) {
-                    this.list.remove(((DelegateEvent) stateEvent2).origin);
-                } else if (stateEvent2 instanceof ChunkAdded) {
+                } else if (stateEvent2 instanceof PressInteraction.Release) {
+                    this.list.remove(((PressInteraction.Release) stateEvent2).getPress());
+                } else if (stateEvent2 instanceof PressInteraction.Cancel) {
+                    this.list.remove(((PressInteraction.Cancel) stateEvent2).getPress());
+                } else if (stateEvent2 instanceof DragInteraction.Start) {
                     this.list.add(stateEvent2);
-                } else if (stateEvent2 instanceof ChunkRemoved) {
-                    this.list.remove(((ChunkRemoved) stateEvent2).origin);
-                } else if (stateEvent2 instanceof ChunkCleared) {
+                } else if (stateEvent2 instanceof DragInteraction.Stop) {
+                    this.list.remove(((DragInteraction.Stop) stateEvent2).getStart());
+                } else if (stateEvent2 instanceof DragInteraction.Cancel) {
                     // A cleared chunk removes only its own origin entry, not every chunk.
-                    this.list.remove(((ChunkCleared) stateEvent2).origin);
+                    this.list.remove(((DragInteraction.Cancel) stateEvent2).getStart());
                 }
                 return Unit.INSTANCE;
         }

@@ -18,7 +18,7 @@ class TrackSelectionClickListener2(private val activity: ExpandedControlsActivit
             languages = tracksStyle.map { it.label },
             languageCodes = tracksStyle.map { it.languageCode },
             preferredLanguage = tracksStyle.firstOrNull { it.isSelected }?.languageCode ?: "NONE",
-            currentSizeMapping = trackPreferenceManager.sizeFlow.value,
+            currentSizeMapping = trackPreferenceManager.subtitleSize.value,
         )
         val supportLangItems = audioTracks.map { ChannelHelper.toAudioLanguageItem(it) }
 

@@ -106,6 +106,16 @@ class VideoViewModel(
         }
     }
 
+    /**
+     * Logs the bookmark toggle of channel [code] from the bookmark list, with the state it toggles
+     * to; the list has no menu, category or section of its own, so those fields stay empty.
+     */
+    suspend fun notifyPlayback(code: String, channelName: String, isBookmarked: Boolean) {
+        analyticsTracker.track(
+            LiveChannelBookmarkClick(LiveTvType.LIVE, "bookmark", null, null, null, null, "", true, code, channelName, isBookmarked)
+        )
+    }
+
     /** Registers ([isRegister]) or removes the bookmark of [id]; a failure restores the item's selection to [wasSelected]. */
     suspend fun toggleBookmark(isRegister: Boolean, id: String, wasSelected: Boolean) =
         ToggleBookmarkSuspendLambda(this, id, isRegister, wasSelected)()

@@ -318,7 +318,7 @@ class GoogleCastManager(
         }
 
         val newMediaCode = streamInfo.mediaCode
-        val newContentType = streamInfo.contentType
+        val newContentType = streamInfo.type
         contentType = newContentType
         preferredLanguage = streamInfo.audioLanguage
         preferredSubtitle = streamInfo.preferredAudio
