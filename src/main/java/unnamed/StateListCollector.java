@@ -16,7 +16,7 @@ import androidx.compose.foundation.interaction.PressInteraction;
  * Mirrors an event stream into a snapshot list. Start events are added, and end events remove the
  * event that started them.
  */
-public final class StateListCollector implements FlowCollector2 {
+public final class StateListCollector implements kotlinx.coroutines.flow.FlowCollector<Interaction> {
     public final int mode;
     public final SnapshotStateList list;
 
@@ -31,7 +31,7 @@ public final class StateListCollector implements FlowCollector2 {
      * are ignored.
      */
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Interaction obj, Continuation continuation) {
         switch (this.mode) {
             // Mode 0 tracks pending, item and duration events.
             case 0:

@@ -30,7 +30,7 @@ class SuspendTaskLambda4(
                 return checkService.verifyAgeRequirement()
             }
             4 -> {
-                val action = target as SuspendAction
+                val action = target as suspend () -> Any?
                 return action.invoke()
             }
             6 -> {
