@@ -120,7 +120,7 @@ class AppWebViewClient(
            else -> {
                 TvingLog.e("--> shouldOverrideUrlLoading url : $url")
                 (activity as ScaleupWebActivity).run {
-                    prepareUrlLoading()
+                    showLoading()
                     val cookie = CookieManager.getInstance().getCookie(".webapp.example")
                     TvingLog.d("should cookie : ${if (cookie != null) "present" else "null"}")
                     var u = url
@@ -183,7 +183,7 @@ class AppWebViewClient(
 
                         if (u.indexOf(strPrefix) == 0) {
                             val requestVO = UrlRequest(u)
-                            val uri = uriResolver().resolve(requestVO)
+                            val uri = webViewModel.parseUri(requestVO)
                             val strHostAction = uri?.authority
                             TvingLog.d("++ shouldOverrideUrlLoading : action host = $strHostAction")
 

@@ -25,8 +25,13 @@ class BillingWebBridge {
         target = service
     }
 
-    constructor(cookieManager: CookieManager, options: CookieOptions) {
+    /** The API token policy of the web screens' bridge (the cookie manager's constructor); null otherwise. */
+    @JvmField
+    var authTokenPolicy: com.ralromex.core.data.remote.source.security.AuthTokenPolicy? = null
+
+    constructor(cookieManager: CookieManager, options: com.ralromex.core.data.remote.source.security.AuthTokenPolicy) {
         target = cookieManager
+        authTokenPolicy = options
     }
 
     constructor() {

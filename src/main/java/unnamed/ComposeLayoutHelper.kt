@@ -1552,7 +1552,7 @@ fun ThemedContainer(
     borderShape: ShapeSpec,
     borderWidth: Float,
     minHeight: Float,
-    padding: PaddingSpec,
+    padding: androidx.compose.foundation.layout.PaddingValues,
     iconSize: Float,
     labelSize: Long,
     fontSize: Float,

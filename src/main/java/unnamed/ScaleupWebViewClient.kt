@@ -582,7 +582,7 @@ class ScaleupWebViewClient(private val activity: ScaleupWebActivity) : WebViewCl
             activity.binding.webView.loadUrl(
                 activity.webViewModel.getWebViewUrl(
                     WebViewUrlType.DeviceRegistration(
-                        activity.webViewModel.deviceInfoRepository.getDeviceInfo().getOrThrow().deviceId
+                        activity.webViewModel.deviceInfo.getDeviceId()
                     )
                 )
             )

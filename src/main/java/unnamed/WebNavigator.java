@@ -81,4 +81,22 @@ public final class WebNavigator implements ActivityDialogs {
         intent.setData(uri);
         activity.startActivity(intent);
     }
+
+    /**
+     * Opens what a web page's navigation event asks for: home goes back to the main screen (this
+     * web screen closes), a legacy page opens in the legacy web screen with its title; other events
+     * open nothing.
+     */
+    public void handleWebEvent(AppCompatActivity activity, Object event) {
+        if (event instanceof GoHome) {
+            ActivityDialogs.launch(this, activity, null, null, 10);
+            activity.finish();
+        } else if (event instanceof OpenLegacyWebView) {
+            LegacyWebView model = ((OpenLegacyWebView) event).getModel();
+            Intent intent = new Intent(activity, ScaleupWebActivity.class);
+            intent.putExtra("setURL", model.getUrl());
+            intent.putExtra("setTitle", model.getTitle());
+            activity.startActivity(intent);
+        }
+    }
 }

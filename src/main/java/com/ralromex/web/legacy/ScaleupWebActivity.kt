@@ -61,6 +61,10 @@ class ScaleupWebActivity : Hilt_ScaleupWebActivity() {
     val viewModel: ProfileUpdater get() = viewModelLazy.value
     val webViewModel: ProfileUpdater get() = viewModelLazy.value
     val navigator: ActivityDialogs get() = hostNavigator as ActivityDialogs
+    /** What the caller opened the page for (e.g. the sign-up age check), from the intent's "callerAction" extra. */
+    val callerAction: String? get() = intent.getStringExtra("callerAction")
+    /** The API token policy, held by the injected web bridge. */
+    val authTokenPolicy: com.ralromex.core.data.remote.source.security.AuthTokenPolicy? get() = webBridgeActionHandler.authTokenPolicy
     lateinit var binding: ActivityScaleupWebBinding
 
     @JvmField var url: String? = null

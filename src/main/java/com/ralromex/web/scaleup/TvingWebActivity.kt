@@ -60,6 +60,11 @@ import unnamed.WebNavigator
 import unnamed.WebViewClientType
 import unnamed.WebViewModel2
 import unnamed.WebCloseClickListener
+import unnamed.WebActionDispatcher
+import unnamed.WebBridges
+import unnamed.bridgeType
+import unnamed.onBridgeAction
+import unnamed.defaultParams
 import unnamed.WindowInsetsStateProvider
 import unnamed.ActivityWindowConfig as WindowOptions
 
@@ -69,7 +74,7 @@ class TvingWebActivity : Hilt_TvingWebActivity(), RogHost, WebHost {
     lateinit var binding: ActivityTvingWebBinding
     val webViewModel: WebViewModel2 by viewModels()
     private val inAppViewModel: GoogleInAppViewModel by viewModels()
-    private val rogSource: ControllerHolder by lazy { ControllerHolder(this) }
+    private val rogSource: ControllerHolder by lazy { ControllerHolder(this, this) }
 
     @Inject
     lateinit var preferenceStore: PreferenceStore
@@ -99,6 +104,12 @@ class TvingWebActivity : Hilt_TvingWebActivity(), RogHost, WebHost {
     lateinit var bridgeHolder: BridgeHolder
 
     private val webActionHandler = WebBridgeHandler()
+
+    /** The installed WebViewClient, which reports the page's load to setClientAction. */
+    lateinit var webClientActionHandler: android.webkit.WebViewClient
+
+    /** The installed WebChromeClient, which hands the page's JavaScript dialogs to setChromeClientAction. */
+    internal lateinit var webChromeClientActionHandler: WebChromeHandler
 
     val resultLauncher = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -214,7 +225,7 @@ class TvingWebActivity : Hilt_TvingWebActivity(), RogHost, WebHost {
 
         applyTransitionVisibility(binding = binding)
 
-        TvingLog.d("userAgent: ${webViewModel.analyticsTracker.userAgentProvider.getUserAgent()}")
+        TvingLog.d("userAgent: ${webViewModel.defaultParams.userAgent}")
         binding.webView.apply {
             isHorizontalScrollBarEnabled = false
             webViewModel.defaultParams.configure(settings)
@@ -398,6 +409,7 @@ class TvingWebActivity : Hilt_TvingWebActivity(), RogHost, WebHost {
         }
 
         binding.webView.webViewClient = client
+        webClientActionHandler = client
         val chromeClientAction = this::setChromeClientAction
 
         // Only the DEFAULT chrome type installs a chrome client and bridges; any other type leaves
@@ -407,7 +419,7 @@ class TvingWebActivity : Hilt_TvingWebActivity(), RogHost, WebHost {
                 var webView = binding.webView
                 webView.webChromeClient = WebChromeHandler().apply {
                     target = chromeClientAction
-                }
+                }.also { webChromeClientActionHandler = it }
                 webView = binding.webView
                 BridgeType.entries.forEach {
                     // Only the bridges at ordinals 1 to 3 are registered directly on the WebView
@@ -417,7 +429,7 @@ class TvingWebActivity : Hilt_TvingWebActivity(), RogHost, WebHost {
                         1, 2, 3 -> {
                             val interfaceAction = this::setInterfaceAction
                             val animAction = this::startTransitionAnim
-                            ComposableSection.createBridge(
+                            WebBridges.createBridge(
                                 webView,
                                 getWebViewType(),
                                 it,
@@ -426,7 +438,7 @@ class TvingWebActivity : Hilt_TvingWebActivity(), RogHost, WebHost {
                             )?.let { bridge ->
                                 webView.addJavascriptInterface(
                                     bridge,
-                                    bridge.getBridgeName()
+                                    bridge.bridgeName
                                 )
                             }
                         }
@@ -439,14 +451,14 @@ class TvingWebActivity : Hilt_TvingWebActivity(), RogHost, WebHost {
 
                 // The page type's own bridge goes through the JavaScript manager rather than
                 // straight onto the WebView.
-                ComposableSection.createBridge(
+                WebBridges.createBridge(
                     webView,
                     getWebViewType(),
                     newBridge,
                     interfaceAction,
                     animAction
                 )?.let { bridge ->
-                    javascriptManager.addJavascriptInterface(webView, bridge, bridge.getBridgeName())
+                    javascriptManager.addJavascriptInterface(webView, bridge, bridge.bridgeName)
                 } ?: return
             }
 
@@ -455,14 +467,14 @@ class TvingWebActivity : Hilt_TvingWebActivity(), RogHost, WebHost {
     }
 
     private fun setClientAction(action: WebAction.WebClientAction) {
-        webViewModel.onClientAction(action)
+        WebActionDispatcher(1, this, TvingWebActivity::class.java, "setClientAction", "setClientAction(Lunnamed/WebAction${'$'}WebClientAction;)V", 0, 1).invoke(action)
     }
 
     private fun setChromeClientAction(action: WebAction.WebChromeClientAction) {
-        webViewModel.onChromeClientAction(action)
+        WebActionDispatcher(1, this, TvingWebActivity::class.java, "setChromeClientAction", "setChromeClientAction(Lunnamed/WebAction${'$'}WebChromeClientAction;)V", 0, 0).invoke(action)
     }
 
-    private fun setInterfaceAction(action: WebAction.WebBridgeAction) {
+    private fun setInterfaceAction(action: Any) {
         webViewModel.onBridgeAction(action)
     }
 
