@@ -366,6 +366,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					playerFragment.googleCastManager = (GoogleCastManager) coreComponentImpl.googleCastManagerProvider.get();
 					playerFragment.authGateNavigator = (AuthGateNavigator) coreComponentImpl.authGateNavigatorProvider.get();
 					playerFragment.playerNavigator = new PlayerNavigator(new WebUrlProvider());
+					playerFragment.membershipTypeResolver = new membership.MembershipTypeResolver(new AppPreference(playerFragment.requireContext()));
 				}
 				break;
 			default:

@@ -48,13 +48,21 @@ class PlayerFragment : HiltBaseFragment(9) {
     @Inject lateinit var googleCastManager: GoogleCastManager
     @Inject lateinit var authGateNavigator: AuthGateNavigator
     @Inject lateinit var playerNavigator: PlayerNavigator
+    @Inject lateinit var membershipTypeResolver: membership.MembershipTypeResolver
 
     val playerViewModel: PlayerViewModel by activityViewModels()
     val controllerViewModel: PlayerControllerViewModel by viewModels()
     private val moreMenuViewModel: PlayerMoreMenuViewModel by viewModels()
+    private val adViewModel: PlayerAdViewModel by viewModels()
 
     fun playerViewModel(): PlayerViewModel = playerViewModel
     fun moreMenuViewModel(): PlayerMoreMenuViewModel = moreMenuViewModel
+    fun adViewModel(): PlayerAdViewModel = adViewModel
+
+    /** The ad's link was opened: the ad resumes when the player starts again. */
+    fun onAdLinkClicked() {
+        shouldResumeAd = true
+    }
 
     private var dialogHelper: PlayerDialogHelper? = null
 

@@ -124,7 +124,7 @@ class ReceiverEventAdapter(
                     val episodeListDialog = EpisodeListDialog()
                     val bundle = Bundle()
                     bundle.putString("ARG_MEDIA_CODE", mediaCode)
-                    bundle.putString("ARG_ORDER", order)
+                    bundle.putString("ARG_ORDER", order?.toString())
                     bundle.putString("ARG_PROGRAM_CODE", programCode)
                     bundle.putParcelable(
                         "ARG_EVENT_CONTENT",
@@ -232,7 +232,7 @@ class ReceiverEventAdapter(
                 is OpenLinkEvent -> {
                     (receiver.navigator
                         ?: throw UninitializedPropertyAccessException("lateinit property navigator has not been initialized"))
-                        .navigate(receiver.context as BaseActivity?, action.url)
+                        .navigate(receiver.activity, action.url)
                 }
                 is ContentSelectedEvent -> {
                     receiver.eventLogger().log(action)
@@ -249,7 +249,7 @@ class ReceiverEventAdapter(
                 is OpenLinkEvent -> {
                     (receiver.navigator
                         ?: throw UninitializedPropertyAccessException("lateinit property navigator has not been initialized"))
-                        .navigate(receiver.context as BaseActivity?, action.url)
+                        .navigate(receiver.activity, action.url)
                 }
                 is ContentSelectedEvent -> {
                     receiver.eventLogger().log(action)
@@ -382,10 +382,10 @@ class ReceiverEventAdapter(
             val action = p1 as TvingTalkHandlerEvent
             val receiver = this.receiver as TvingTalkChannelViewModel
             when {
-                action is ChannelEvent -> {
+                action is TalkChannelEvent -> {
                     CoroutineLauncher.launch(receiver.viewModelScope, null, null, ChannelBlock(action.channel, receiver, null), 3)
                 }
-                action is ValueEvent -> receiver.handleValue(action.value)
+                action is TalkValueEvent -> receiver.handleValue(action.value)
                 action is ChannelUpdateEvent -> {
                     CoroutineLauncher.launch(receiver.viewModelScope, null, null, ChannelBlock(receiver, action.channel, null, 3), 3)
                 }
@@ -404,7 +404,7 @@ class ReceiverEventAdapter(
                     if (job != null) {
                         // Polling is cancelled before the stop work is launched. With no polling
                         // job, only the stop work runs.
-                        job.h(null)
+                        job.cancel(null)
                     }
                     // This launch has an error handler, so failures in the stop work go to
                     // StopErrorHandler rather than the scope default.
@@ -412,7 +412,7 @@ class ReceiverEventAdapter(
                 }
                 action is InputEvent -> receiver.handleInput(action.input)
                 action is LaunchEvent -> {
-                    CoroutineLauncher.launch(receiver.viewModelScope, null, null, LaunchBlock(receiver, action, null, 28), 3)
+                    CoroutineLauncher.launch(receiver.viewModelScope, null, null, TalkLaunchBlock(receiver, action, null, 28), 3)
                 }
                 else -> {
                     Branches.unmatched()

@@ -11,4 +11,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class ScreenViewModel : ViewModel() {
     val messages = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
     val navigation = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
+
+    /** A screen event (a link to open...) goes to the activity as navigation. */
+    fun onEvent(event: ScreenEvent) {
+        navigation.tryEmit(event)
+    }
 }

@@ -355,6 +355,10 @@ class ShortDramaViewModel(
         return NoBlock
     }
 
+    fun onClick(event: ShortDramaClickEvent) {
+        trackClick(event.target)
+    }
+
     fun trackClick(target: ClickTarget) {
         val params = buildAnalyticsParams()
         val mapper = castPlayerHolder

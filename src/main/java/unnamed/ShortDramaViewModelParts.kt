@@ -31,6 +31,9 @@ object DefaultServiceType : Defaults
 /** What the short-drama player clicks report. */
 enum class ClickTarget { PLAN_PAGE }
 
+/** A click on the short drama's ending options; [target] says which option. */
+data class ShortDramaClickEvent(val target: ClickTarget)
+
 /** Why a short-drama episode starts playing. */
 enum class PlayTrigger { DEFAULT }
 
