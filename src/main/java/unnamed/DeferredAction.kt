@@ -91,7 +91,7 @@ class DeferredAction : Function0<Any?> {
                 Unit
             }
             7 -> {
-                val host = subject as PlayerHostFragment
+                val host = subject as PlayerDetailFragment
                 val contentCode = payload as String?
                 if (host.playerFragment.isAdded) {
                     if (!host.playbackState().isActive()) host.resetPlayer()

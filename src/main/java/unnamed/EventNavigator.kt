@@ -350,6 +350,11 @@ class EventNavigator(
         stack.removeLastOrNull()
     }
 
+    /** Routes [event] as it comes: a pending event through [navigate], anything else straight to [dispatch]. */
+    fun enqueue(event: Any) {
+        if (event is PendingEvent) navigate(event) else dispatch(event)
+    }
+
     fun navigate(entry: PendingEvent) {
         // Navigation events start screens directly and never enter a back stack.
         if (entry is NavigationEvent) {

@@ -22,11 +22,11 @@ class MultiActionCoroutine2(
     suspend fun run() {
         when (index) {
             0 -> {
-                val services = arg1 as Repository
-                val emitResult = arg2 as ActionDispatcher3
-                services.awaitReady()
+                val services = arg1 as kotlinx.coroutines.Job
+                val emitResult = arg2 as suspend (Any?) -> Unit
+                services.join()
                 val lastState = DurationValue(restorePosition)
-                val result = ValueWrapper(lastState)
+                val result = ValueWrapper2(lastState)
                 // The plain duration is emitted before its wrapped form; listeners see both, in
                 // that order.
                 emitResult(lastState)

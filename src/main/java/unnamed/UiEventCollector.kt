@@ -74,7 +74,7 @@ class UiEventCollector(
             6 -> {
                 // Only the bottom padding changes; start, top and end stay as they are.
                 val paddingBottom = (value as Number).toInt()
-                val shortcutBadger: View = (target as ResourceHolder).root as FrameLayout
+                val shortcutBadger: View = (target as androidx.viewbinding.ViewBinding).root as FrameLayout
                 shortcutBadger.setPaddingRelative(
                     shortcutBadger.paddingStart,
                     shortcutBadger.paddingTop,

@@ -35,7 +35,7 @@ class UiEventHandler(
     /**
      * Kind 5 forwards every value unchanged to the wrapped transform.
      */
-    constructor(transform: ValueTransform) : this(transform, 5)
+    constructor(transform: kotlinx.coroutines.flow.FlowCollector<Any?>) : this(transform, 5)
 
     override suspend fun emit(value: Any?) {
         when (kind) {
@@ -75,7 +75,7 @@ class UiEventHandler(
             }
 
             5 -> {
-                (target as ValueTransform).emit(value)
+                (target as kotlinx.coroutines.flow.FlowCollector<Any?>).emit(value)
                 return Unit
 
             }
@@ -196,7 +196,7 @@ class UiEventHandler(
 
             12 -> {
                 val emitter = target as BackgroundEmitter
-                CoroutineLauncher.runOn(
+                CoroutineLauncher.withContext(
                     emitter.dispatcher,
                     EmitTask(emitter, value, null, 7)
                 )
@@ -319,13 +319,13 @@ class UiEventHandler(
             23 -> {
                 val result = value as QnaResult
                 val activity = target as MyCustomerQnaWriteActivity
-                if (result is ShowMessage) {
+                if (result is QnaShowMessage) {
                     val message = activity.getString(result.messageRes)
                     val finishOnConfirm = result.finishOnConfirm
                     // The dialog is shown only while the fragment manager has not saved its state.
                     if (!activity.supportFragmentManager.isStateSaved) {
                         val title = TdsDialogData.Title(message, false)
-                        val onConfirm = ConfirmAction(finishOnConfirm, activity, 4)
+                        val onConfirm = QnaConfirmAction(finishOnConfirm, activity, 4)
                         val dialogData = TdsDialogData(
                             title = title,
                             primaryButtonAction = TdsDialogData.ButtonAction(
@@ -339,7 +339,7 @@ class UiEventHandler(
                             "TdsDialog"
                         )
                     }
-                } else if (result == Finish) {
+                } else if (result == QnaFinish) {
                     activity.finish()
                 }
                 return Unit
