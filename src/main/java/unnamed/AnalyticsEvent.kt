@@ -15,6 +15,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.atomic.AtomicBoolean
 import androidx.media3.common.util.Util
+import androidx.media3.common.Timeline.Window
 import androidx.media3.common.Player as PlayerControls
 
 /**
@@ -22,9 +23,9 @@ import androidx.media3.common.Player as PlayerControls
  * stored, so a call on the wrong type throws ClassCastException.
  */
 abstract class AnalyticsEvent :
-    ValueCollector,
+    HostEventCollector,
     ComponentMarker,
-    SourceFactory {
+    HostSourceFactory {
 
     @JvmField
     val type: Int

@@ -53,7 +53,7 @@ class DispatchAction(
                 return Unit
             }
             1 -> {
-                (target as (Int) -> Unit).invoke((payload as ProgressState).currentValue().toInt())
+                (target as (Int) -> Unit).invoke((payload as androidx.compose.runtime.MutableFloatState).floatValue.toInt())
                 return Unit
             }
             2 -> {
@@ -61,7 +61,7 @@ class DispatchAction(
                 return Unit
             }
             3 -> {
-                (target as (Any?) -> Unit).invoke((payload as Item).value)
+                (target as (Any?) -> Unit).invoke((payload as Item).code)
                 return Unit
             }
             4 -> {
@@ -128,7 +128,7 @@ class DispatchAction(
                 return Unit
             }
             13 -> {
-                val sportsInfo: String = (payload as SportsInfo).displayText()
+                val sportsInfo: String = (payload as SportsInfo).getTitle()
                 (target as (String) -> Unit).invoke(sportsInfo)
                 return Unit
             }

@@ -95,6 +95,9 @@ class HackleEventTracker(
         /** The Hackle event's name: a custom event's own name (accepts has checked its type and provider). */
         private fun Any.hackleEventName(): String? = (this as? BrazeCustomEvent)?.name
 
+        /** The event's home type: the payload that a custom event is built with. */
+        private fun Any.homeType(): NamedValue3 = (this as AnalyticsEvent).payload as NamedValue3
+
         /**
          * Only the first matching type contributes properties; each branch returns, so order
          * decides precedence.
