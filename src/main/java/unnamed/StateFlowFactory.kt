@@ -10,6 +10,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /** Merged static helpers: state flows, the painter modifier and the cancellation exception. */
 object StateFlowFactory {
     @JvmStatic fun create(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
+
+    /** [action] tagged with where it was raised ([homeType], the program's code and title) for the entry event logs. */
+    @JvmStatic fun buildAuthGateActionDefault(
+        action: com.ralromex.core.domain.authgate.model.AuthGateAction,
+        homeType: String?,
+        programCode: String?,
+        programTitle: String?,
+    ): com.ralromex.core.domain.authgate.model.AuthGateAction =
+        action.withEntryEvent(homeType = homeType, programCode = programCode, programTitle = programTitle)
     @JvmStatic fun <T> createState(value: T): MutableStateFlow<T> = MutableStateFlow(value)
     @JvmStatic fun cancellationException(message: String?, cause: Throwable?): java.util.concurrent.CancellationException =
         kotlinx.coroutines.CancellationException(message, cause)

@@ -22,8 +22,8 @@ class QnaConfirmAction(
     private val finishOnConfirm: Boolean,
     private val activity: Activity,
     private val kind: Int,
-) : () -> Unit {
-    override fun invoke() {
+) : (Boolean) -> Unit {
+    override fun invoke(checked: Boolean) {
         if (finishOnConfirm) activity.finish()
     }
 }
