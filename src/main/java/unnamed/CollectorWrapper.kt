@@ -77,7 +77,7 @@ class CollectorWrapper<T>(
 
                     else -> {
                         // Any other resource subtype is reported as unreachable and emits nothing.
-                        ErrorReporter2.reportUnreachable()
+                        ErrorReporter2.reportUnreachable<Unit>()
                         return
                     }
                 }.let { collectorImpl.emit(it as T?) }
@@ -108,7 +108,7 @@ class CollectorWrapper<T>(
             }
 
             10 -> {
-                collectorImpl.emit(Result2(value) as T)
+                collectorImpl.emit(Result2<Any?>(value) as T)
             }
 
             11 -> {

@@ -134,7 +134,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                 val keyMapper = KeyMapper(7, keyFactory, items)
                 val contentTypeMapper = ContentTypeMapper(1, items)
                 val itemContent = ItemContent(items, controller, content, 1)
-                builder.items(size, keyMapper, contentTypeMapper, ComposableLambdaImpl(2039820996, itemContent, true))
+                builder.items(size, keyMapper, contentTypeMapper, ComposableLambdaImpl(2039820996, itemContent, true) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
                 Unit
             }
 
@@ -258,7 +258,7 @@ class LambdaDispatcher : (Any?) -> Any? {
             }
 
             else -> {
-                val onClose = first as CloseAction
+                val onClose = first as () -> Any?
                 val screenState = second as WebViewScreenState
                 val onNavigate = third as (Any?) -> Any?
                 val event = p0 as WebViewEvent

@@ -21,13 +21,13 @@ class OperationDispatcher(val argument: String, val opCode: Int) : (Any?) -> Any
      * This constructor always uses opCode 8, the download_media lookup; dao is taken but never
      * stored or read.
      */
-    constructor(argument: String, dao: DownloadMediaDao) : this(argument, 8)
+    constructor(argument: String, dao: HttpDataSourceImpl) : this(argument, 8)
 
     override fun invoke(p1: Any?): Any? =
         when (opCode) {
             1 -> {
                 // true unless the item's language matches the argument's language
-                val language = ((p1 as LabeledItem).item as AudioLanguageItem).language
+                val language = ((p1 as LabeledItem<*>).value as AudioLanguageItem).language
                 // Returns true when the language is null or blank, when its tag has no language
                 // part, or when that language differs from the argument's; for example "en-US"
                 // against "en" yields false, while "en" against "ko" yields true.
