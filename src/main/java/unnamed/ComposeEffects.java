@@ -11,6 +11,11 @@ public final class ComposeEffects {
     private ComposeEffects() {
     }
 
+    /** Compose's rememberCoroutineScope body: a scope of the composition, cancelled when the composition forgets it. */
+    public static kotlinx.coroutines.CoroutineScope rememberCoroutineScope(kotlin.coroutines.CoroutineContext context, Composer composer) {
+        return EffectsKt.createCompositionCoroutineScope(context, composer);
+    }
+
     public static void launchedEffect(Composer composer, Object key, Function2 block) {
         EffectsKt.LaunchedEffect(key, block, composer, 0);
     }

@@ -119,3 +119,25 @@ data class DeepLinkRequest(
 
 /** A web view screen's request to open [url] (titled [title]). */
 data class UrlEvent(val url: String, val title: String?)
+
+/**
+ * Compose's items(list) key lambda (LazyDsl): the key of the item at an index is [key] of that
+ * item. [kind] is the merged lambda's number (7 in LambdaDispatcher).
+ */
+class KeyMapper(@JvmField val kind: Int, private val key: (Any?) -> Any, private val items: List<*>) : (Int) -> Any {
+    override fun invoke(index: Int): Any = key(items[index])
+}
+
+/**
+ * Compose's content type lambdas with the default content type (LazyDsl): kind 14 is the default
+ * itself (every item's type is null, LazyItemsBuilder2), kind 1 is items(list)'s per-index lambda
+ * over [items] with that default.
+ */
+class ContentTypeMapper(@JvmField val kind: Int, private val items: List<*>?) : (Any?) -> Any? {
+    constructor(kind: Int) : this(kind, null)
+
+    override fun invoke(p1: Any?): Any? {
+        if (items != null) items[p1 as Int]
+        return null
+    }
+}

@@ -498,7 +498,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Returns the handle from invokeOnCompletion; the callback runs whether the task
                 // completes, fails or is cancelled.
                 return CoroutineLauncher.launch(scope, null, null, RunnerTaskLambda(runnerOwner, null, 0), 3)
-                    .invokeOnCompletion(CompletionCallback(runnerOwner, 26))
+                    .invokeOnCompletion(SwitchLambda6(runnerOwner, 26) as (Throwable?) -> Unit)
             }
             23 -> {
                 outcome.getOrThrow()

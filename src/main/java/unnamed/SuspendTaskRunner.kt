@@ -863,13 +863,13 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val menu = event.menu
                             if (action == PlayAction || action == ResumeAction) {
                                 CoroutineLauncher.launch(viewModel.viewModelScope, null, null, MenuActionLambdas(viewModel, menu, action, null, 0), 3)
-                            } else if (action == DownloadAction || action == DeleteAction) {
+                            } else if (action == DownloadAction || action is DeleteAction) {
                                 CoroutineLauncher.launch(viewModel.viewModelScope, null, null, MenuActionLambdas(viewModel, menu, action, null, 1), 3)
                             } else if (action == InfoAction) {
                                 CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SuspendTaskRunner(viewModel, menu, null, 15), 3)
                             } else if (action == SettingsAction) {
                                 (viewModel.contentRepository as DefaultContentRepository).refresh()
-                            } else if (action == ShareAction) {
+                            } else if (action is ShareAction) {
                                 CoroutineLauncher.launch(viewModel.viewModelScope, null, null, MenuActionLambdas(viewModel, menu, action, null, 2), 3)
                             } else {
                                 throw NoWhenBranchMatchedException()

@@ -40,7 +40,7 @@ class SwitchFunction1(
     override fun invoke(p1: Any?): Any? {
         return when (opcode) {
             6 -> {
-                (target as ValueMapper).map((p1 as ResolvedItem).source)
+                (target as ValueMapper).invoke((p1 as ResolvedItem).source)
             }
 
             7 -> {

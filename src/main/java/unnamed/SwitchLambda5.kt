@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 package unnamed
 
 import androidx.compose.ui.Modifier
@@ -110,12 +110,12 @@ class SwitchLambda5(
             }
             4 -> {
                 val callback = first as Function2<Any?, Any?, Any?>
-                val size = second as LayoutSize
+                val size = second as androidx.compose.runtime.MutableIntState
                 val index = p1 as Int
                 val offset = p2 as Int
                 // The size is updated before the callback, so the callback sees the new index
                 // already applied.
-                size.update(index)
+                size.intValue = index
                 callback.invoke(index, offset)
                 return Unit
             }
@@ -189,7 +189,7 @@ class SwitchLambda5(
                 val params = second as ContentParams
                 val composer = p1 as Composer
                 p2 as Int
-                holder.render(
+                holder.renderContents(
                     params,
                     composer,
                     ComposeUtils2.updateChangedFlags(1)
@@ -339,11 +339,11 @@ class SwitchLambda5(
                     // remember block here shifts every later one.
                     var scopeValue = composer.rememberedValue()
                     if (scopeValue === empty) {
-                        scopeValue = ComposeEffects.rememberScope(EmptyCoroutineContext, composer)
+                        scopeValue = ComposeEffects.rememberCoroutineScope(EmptyCoroutineContext, composer)
                         composer.updateRememberedValue(scopeValue)
                     }
                     val coroutineScope = scopeValue as CoroutineScope2
-                    val sheetState = PtbRepository.rememberState(null, composer, 6, 2)
+                    val sheetState = BottomSheets.rememberState(null, composer, 6, 2)
                     var controllerValue = composer.rememberedValue()
                     if (controllerValue === empty) {
                         controllerValue = SheetController(sheetState)
@@ -356,7 +356,7 @@ class SwitchLambda5(
                         composer.updateRememberedValue(overlayValue)
                     }
                     val overlayState = overlayValue as OverlayVisibilityHolder
-                    val lifecycle = (composer.consume(LifecycleLocals.localLifecycleOwner) as HasLifecycle).lifecycle
+                    val lifecycle = (composer.consume(LifecycleLocals.localLifecycleOwner) as androidx.lifecycle.LifecycleOwner).lifecycle
                     // Composition throws if screenStateProvider is read before it is set.
                     val screenStateProvider = fragment.screenStateProvider
                         ?: throw UninitializedPropertyAccessException(
@@ -382,8 +382,8 @@ class SwitchLambda5(
                         composer,
                         0
                     )
-                    val result = (playerState.value as LivePlayerUiState).result
-                    val loaded = result as? LoadedResult<*>
+                    val result = (playerState.value as LivePlayerUiState).liveDetail
+                    val loaded = result as? Success<*>
                     val detail = loaded?.data as LiveDetailMeta?
                     val channelId = detail?.takeIf { it.isActive }?.id
                     val selection = (scheduleState.value as ScheduleUiState).selection
@@ -475,7 +475,7 @@ class SwitchLambda5(
                     ComposeEffects.launchedEffect(composer, lifecycle, task as Function2<Any?, Any?, Any?>)
                     // The player result is read again here to key its effect, so a new result
                     // value triggers that effect.
-                    val currentResult = (playerState.value as LivePlayerUiState).result
+                    val currentResult = (playerState.value as LivePlayerUiState).liveDetail
                     taskChanged = composer.changedInstance(fragment)
                     task = composer.rememberedValue()
                     if (taskChanged || task === empty) {
