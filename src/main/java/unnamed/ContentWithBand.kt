@@ -2,7 +2,7 @@ package unnamed
 
 data class ContentWithBand(
     val content: ContentVo,
-    val bandType: BandType2,
+    val bandType: com.ralromex.domain.home.type.BandType,
 ) : ContentItemFactory {
     /**
      * Builds the item from the content for this band type.

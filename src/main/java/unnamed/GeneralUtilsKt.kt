@@ -75,7 +75,7 @@ const val DEFAULT_ZERO = 0
  * @param bv1 Broadcast content
  * @param yo Band type that selects the kind of item created
  */
-fun createStyledLayer(bv1: LiveVo, yo: BandType): TitledItem {
+fun createStyledLayer(bv1: LiveVo, yo: com.ralromex.domain.home.type.BandType): TitledItem {
     return with(bv1) {
         val ln = LiveData(
             code,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
 
-class HostFragment : FragmentBase() {
+class HostFragment : androidx.fragment.app.Fragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -16,7 +16,7 @@ class HostFragment : FragmentBase() {
     ): View = ComposeView(requireContext()).also {
         // The whole screen is the navigation home container, wrapped in Push.
         it.setContent {
-            Push {
+            theme.TvingTheme {
                 NavHomeContainer()
             }
         }

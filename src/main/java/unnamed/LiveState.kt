@@ -2,7 +2,7 @@ package unnamed
 
 data class LiveState(
     val live: LiveVo,
-    val bandType: BandType,
+    val bandType: com.ralromex.domain.home.type.BandType,
 ) : ContentItemFactory {
     /**
      * Builds the layer from the live and the band type each time it is called.

@@ -18,7 +18,7 @@ class LoginEventHandler(private val activity: OnBoardingLoginActivity) {
     /**
      * Every outcome except a cancel hides the loading overlay before doing anything else.
      */
-    suspend fun handle(event: WebViewEvent) {
+    suspend fun handle(event: LoginState) {
         val widgetKit = activity.getWidgetKit
         val commonComponent = activity.getCommonComponent
         when (event) {

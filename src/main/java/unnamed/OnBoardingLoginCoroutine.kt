@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.ralromex.onboarding.host.OnBoardingLoginActivity
 
 class OnBoardingLoginCoroutine(private val mode: Int, private val viewModel: OnBoardingLoginViewModel, private val activity: OnBoardingLoginActivity) {
@@ -8,9 +10,9 @@ class OnBoardingLoginCoroutine(private val mode: Int, private val viewModel: OnB
         // Mode 0 collects login state; any other mode repeats web-action handling while the
         // activity is at least created.
         if (mode == 0) {
-            ActivityResolver.collectFlow(viewModel.loginState, LoginEventHandler(activity, null))
+            viewModel.loginState.collect { event -> LoginEventHandler(activity).handle(event) }
         } else {
-            LifecycleRepeater.repeatOnState(activity, LifecycleState.CREATED, WebActionHandler(viewModel, activity, null, 12))
+            activity.repeatOnLifecycle(Lifecycle.State.CREATED) { WebActionHandler(viewModel, activity, null as MutableValueState?, 12).invoke(this) }
         }
     }
 }

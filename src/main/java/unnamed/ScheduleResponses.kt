@@ -4,14 +4,14 @@ import com.google.gson.annotations.SerializedName
 
 /** 주간 편성표 조회 응답: the schedule items of one day. */
 data class DailyScheduleResponse(
-    @SerializedName("items") val items: List<TvingContentResponse>? = null,
+    @SerializedName("items") val items: List<ScheduleItemResponse>? = null,
 )
 
 /** EPG More 스케줄 응답: the channel-type tabs, the calendar days and the selected day's items. */
 data class MoreScheduleResponse(
     @SerializedName("typeTabs") val typeTabs: List<TypeTab>? = null,
     @SerializedName("dates") val dates: List<ScheduleCalendarResponse>? = null,
-    @SerializedName("items") val items: List<TvingContentResponse>? = null,
+    @SerializedName("items") val items: List<ScheduleItemResponse>? = null,
 ) {
     /** One channel-type tab: its type code, name and the API URL of its schedule. */
     data class TypeTab(

@@ -7,16 +7,16 @@ import android.net.Uri
 import com.ralromex.logger.TvingLog
 
 internal class ShareLauncher(
-    private val authority: AnalyticsLogger,
-    private val sink: ShareContentSink,
+    private val authority: GetWebViewDomainUrlUseCase,
+    val shareSink: ShareContentSink,
 ) {
     fun share(context: Context, path: String) {
         // A failed user-id lookup is logged, not thrown; sharing still goes ahead with an empty
         // user id.
-        val userId = authority.getUserId(serviceDomain = ServiceDomain.TVING).onFailure {
+        val userId = authority.getDomain(ServiceDomain.TVING).onFailure {
             TvingLog.e(it)
         }
-        shareContentLink(
+        shareSink.shareContentLink(
             context = context,
             path = path,
             userId = userId.asStringOrEmpty(),

@@ -36,7 +36,7 @@ class TvingTalkBottomSheet :
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), R.style.TvingTalk_BottomSheetDialog)
-        DialogHelper.setUp(dialog, this)
+        applyDialogSettings(dialog, this)
 
         dialog.behavior.apply {
             // Opens fully expanded instead of the default peek height.

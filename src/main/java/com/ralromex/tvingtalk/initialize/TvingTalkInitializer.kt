@@ -25,7 +25,7 @@ internal class TvingTalkInitializer : StartupInitializer<Unit> {
         (ComponentLocator.fromApplication(
             applicationContext,
             InitializerEntryPoint::class.java
-        ) as CoreComponent).talkConfigProvider.get()
+        ) as CoreComponent).tvingTalkServiceProvider.get()
 
         val environment = Environment.PROD
         val logLevel = ChatLogLevel.WARN

@@ -1,0 +1,19 @@
+package unnamed
+
+import javax.inject.Inject
+
+/**
+ * A holder over one source of app state, tagged with the role it plays ([kind]; 0 for the
+ * single-source form): the preference reader of the movie repository's chain (tag 12), the
+ * feature flags of the more-bands screen, a profile updater's network state.
+ */
+class ManagerHolder @JvmOverloads constructor(
+    @JvmField val source: Any?,
+    @JvmField val kind: Int = 0,
+)
+
+/** The settings menus' source of feature flags; the player settings readers and writers share one. */
+class MenuFormatter(@JvmField val featureFlags: Any?)
+
+/** The app's one coupon store, handed to the screens that offer coupons. */
+class CouponStore @Inject constructor()
