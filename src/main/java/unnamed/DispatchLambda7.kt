@@ -14,13 +14,6 @@ class DispatchLambda7(arity: Int, private val kind: Int) : Lambda<Any?>(arity), 
      */
     override fun invoke(event: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val marker = event as SourceState
-                FlowResult(TaskFunction.variant29, SwitchLambda(marker, 18))
-            }
-
-            1 -> (event as htb).javaClass.simpleName
-            2 -> (event as htb).javaClass.simpleName
             3 -> {
                 event as ChatState
                 Unit
@@ -69,41 +62,10 @@ class DispatchLambda7(arity: Int, private val kind: Int) : Lambda<Any?>(arity), 
             }
 
             9 -> event
-            10 -> {
-                (event as bh5).G(null)
-                Unit
-            }
-
             // Removes every NUL character from the serialized JSON.
             21 -> (event as JSONObject).toString().replace(
                 "\u0000", "", false
             )
-
-            22 -> {
-                val resolved = event as File
-                // canonicalFile resolves relative segments and links and may throw IOException.
-                val absolutePath = resolved.canonicalFile.absolutePath
-                nyd(absolutePath)
-            }
-
-            23 -> {
-                event as oy3
-                Unit
-            }
-
-            24 -> {
-                oy3.r0(
-                    event as oy3,
-                    w12.h,
-                    0L,
-                    0L,
-                    0.0f,
-                    null,
-                    0,
-                    126
-                )
-                Unit
-            }
 
 
             else -> error("DispatchLambda7 case $kind is a library lambda: see DispatchLambda7LibraryCopy.kt")

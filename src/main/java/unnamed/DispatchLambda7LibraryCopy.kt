@@ -78,3 +78,45 @@ package unnamed
                 val descriptor = event as wfb
                 ud3.c.w(descriptor) + " | " + kcc.b(descriptor).A()
             }
+
+// Cases 0, 1, 2, 10, 22, 23, 24 of invoke(): further library lambdas R8 merged here (a flow factory over an
+// obfuscated source state, a class's simple name, an obfuscated clear call, a canonical-path factory, compose
+// graphics' no-op and default draw of a draw scope), obfuscated names as R8 left them.
+            0 -> {
+                val marker = event as SourceState
+                FlowResult(TaskFunction.variant29, SwitchLambda(marker, 18))
+            }
+
+            1 -> (event as htb).javaClass.simpleName
+            2 -> (event as htb).javaClass.simpleName
+            10 -> {
+                (event as bh5).G(null)
+                Unit
+            }
+
+            22 -> {
+                val resolved = event as File
+                // canonicalFile resolves relative segments and links and may throw IOException.
+                val absolutePath = resolved.canonicalFile.absolutePath
+                nyd(absolutePath)
+            }
+
+            23 -> {
+                event as oy3
+                Unit
+            }
+
+            24 -> {
+                oy3.r0(
+                    event as oy3,
+                    w12.h,
+                    0L,
+                    0L,
+                    0.0f,
+                    null,
+                    0,
+                    126
+                )
+                Unit
+            }
+

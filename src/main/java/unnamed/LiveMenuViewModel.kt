@@ -194,7 +194,7 @@ class LiveMenuViewModel(
         }
     }
 
-    fun buildMenuItems(bands: List<MultiBand>, layoutType: LiveLayoutType): List<ContentItem> {
+    fun buildMenuItems(bands: List<MultiBand>, layoutType: LiveLayoutType): List<Any?> {
         val liveBands = bands.filter { LIVE_BAND_TYPES.contains(it.bandType) }
         val categories = liveBands.firstOrNull()?.categories?.filterIsInstance<CategoryModel>() ?: emptyList()
         // True only when the selected category is refreshable. The second flag always mirrors this
@@ -311,7 +311,7 @@ class LiveMenuViewModel(
             return
         }
         if (intent is PlayContentIntent) {
-            emitEffect(OpenFloatingWebView(intent.params))
+            emitEffect(OpenFloatingWebView(intent.params as String, false))
             return
         }
         if (intent == CloseClickIntent) {
@@ -518,10 +518,10 @@ class LiveMenuViewModel(
                     emitEffect(ContentPlay(channelId, playEnabled, false))
                     return
                 }
-                val playerState = state.playerState
+                val playerState = state.playerState as PlayerState4?
                 // In preview mode the same channel is not replayed while its player is anything
                 // but idle.
-                if (playerState.channelId == channelId && playerState.status != PlaybackIdle) {
+                if (playerState?.mediaCode == channelId && playerState.playbackState != PlaybackIdle) {
                     return
                 }
                 emitEffect(ContentPlay(channelId, playEnabled, true))
@@ -603,7 +603,7 @@ class LiveMenuViewModel(
                 val bandId = logInfo?.bandId
                 val bandName = logInfo?.bandName
                 val firstChannelId = channelIds.firstOrNull()
-                val firstChannelLogId = firstChannelId?.let { ViewUtils2.toLogId(it) }
+                val firstChannelLogId = firstChannelId?.let { toLogId(it) }
                 val currentLogInfo = channelInfo
                 val bandTemplate = currentLogInfo?.bandTemplate
                 val bandPosition = currentLogInfo?.bandPosition
@@ -765,7 +765,7 @@ class LiveMenuViewModel(
         val logInfo = channelInfo
         val bandId = logInfo?.bandId
         val bandName = logInfo?.bandName
-        val channelLogId = ViewUtils2.toLogId(channelId)
+        val channelLogId = toLogId(channelId)
         val currentLogInfo = channelInfo
         val bandTemplate = currentLogInfo?.bandTemplate
         val bandPosition = currentLogInfo?.bandPosition
@@ -777,7 +777,7 @@ class LiveMenuViewModel(
         val secondCategory = getCurrentChannelPosition()
         val categoryPosition = secondCategory?.position
         val currentSectionName = getSelectedSectionName()
-        val labeled = LabelRowUtil.toLogFlag(label, true)
+        val labeled = LabelLogFormatter.formatLabel(label, true)
         val highlighted: Boolean? = label?.isHighlighted
         eventSink.track(
             LiveChannelClick(

@@ -9,4 +9,4 @@ package unnamed
 data class OpenFloatingWebView(
     val url: String,
     val nativeAnimated: Boolean,
-) : ModalWebViewEvent(), KboEvent
+) : ModalWebViewEvent(), KboEvent, UriScheme
