@@ -346,6 +346,13 @@ class HistoryFragment : Fragment(), ComponentOwner, dagger.hilt.internal.Generat
         }
     }
 
+    /** The history's paging state: each page that arrives lays the grid out again for its columns. */
+    suspend fun collectHistory() {
+        getViewModel().uiState.collect { state: HistoryState ->
+            if (!state.isLoading) refreshLayout()
+        }
+    }
+
     suspend fun collectWindowInsets() {
         windowInsetsStateProvider.windowInsetsState.collect {
             // 윈도우 인셋 변경 시 레이아웃 갱신

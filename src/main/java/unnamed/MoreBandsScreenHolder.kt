@@ -130,10 +130,10 @@ class MoreBandsScreenHolder : androidx.fragment.app.Fragment(), dagger.hilt.inte
             // Both onAttach overloads call this method, and the flag is set first so injection
             // runs only once.
             injectedFlag = true
-            val entryPoint = generatedComponent() as AppComponentEntryPoint
+            val entryPoint = generatedComponent() as AppComponentImpl
             val coreComponent = (entryPoint as AppComponentImpl).coreComponent
             downloadTracker = coreComponent.windowInsetsStateProviderProvider.get() as WindowInsetsStateProvider
-            adPlayer = entryPoint.adPlayerProvider.get() as OutStreamAdPlayer
+            adPlayer = entryPoint.outStreamAdPlayerProvider.get() as OutStreamAdPlayer
             playerHolder = entryPoint.activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
             toolTipEntry = coreComponent.infoPageNavigatorProvider.get() as InfoNavigation
             downloadToolTipEventHolder = coreComponent.downloadToolTipEventHolderProvider.get() as DownloadToolTipEventHolder
