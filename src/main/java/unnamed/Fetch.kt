@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 
 /**
  * Several coroutine bodies share this class; [caseIndex] selects the one that runs.
@@ -231,9 +232,9 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // The runner is skipped when onStart failed or when it already ran.
                 if (failure == null && resumedAt != 2) {
                     try {
-                        val runner = third as TaskRunner
+                        val runner = third as Function2<Any?, Any?, Any?>
                         label = 2
-                        if (runner.run(scope, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (runner.invoke(scope, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     } catch (e: Throwable) {
                         failure = e
                     }
@@ -561,7 +562,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                         label = 1
                         val service = services.downloadService as DownloadService
                         // Suspends until the service reports the downloaded id.
-                        val waiter = CancellableWaiter(1, Intercepts.intercepted(this))
+                        val waiter = CancellableWaiter(1, this.intercepted())
                         // The waiter suspends until the service forwards the downloaded id. When
                         // the service has no connection, nothing in this branch resumes it.
                         waiter.initCancellability()

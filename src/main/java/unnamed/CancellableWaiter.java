@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+/**
+ * The compiled code's name for kotlinx's CancellableContinuationImpl (what suspendCancellableCoroutine
+ * builds): the resume mode first, then the intercepted continuation it resumes.
+ */
+public class CancellableWaiter extends CancellableContinuationImpl<Object> {
+    public CancellableWaiter(int resumeMode, Continuation<? super Object> delegate) {
+        super(delegate, resumeMode);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told of each display frame (Choreographer frame time in nanoseconds). */
+fun interface FrameListener {
+    fun onFrame(frameTimeNanos: Long)
+}
