@@ -38,6 +38,8 @@ object ErrorTypes {
 
 /** Type helpers of the reflection type checker (kotlin-reflect's TypeUtils, typeUtils and flexibleTypes). */
 object TypeHelpers {
+    /** The text of a result that may have failed: its value's text, empty for a failure or null. */
+    @JvmStatic fun describeResult(result: Result<*>): String = result.getOrNull()?.toString() ?: ""
     @JvmStatic fun upperIfFlexible(type: kotlin.reflect.jvm.internal.impl.types.KotlinType): SimpleType =
         kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt.upperIfFlexible(type)
     @JvmStatic fun replaceAnnotations(type: kotlin.reflect.jvm.internal.impl.types.KotlinType,

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The current session, as the live band loader keeps it. */
+interface SessionProvider {
+    fun currentSession(): Any?
+}
