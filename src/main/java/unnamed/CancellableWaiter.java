@@ -11,4 +11,10 @@ public class CancellableWaiter extends CancellableContinuationImpl<Object> {
     public CancellableWaiter(int resumeMode, Continuation<? super Object> delegate) {
         super(delegate, resumeMode);
     }
+
+    /** The result, or COROUTINE_SUSPENDED while the waiter has not been resumed (public for the callers). */
+    @Override
+    public Object getResult() {
+        return super.getResult();
+    }
 }

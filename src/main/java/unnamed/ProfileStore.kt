@@ -3,7 +3,7 @@ package unnamed
 /** The signed-in profile's stored values (PROFILE_NO, PROFILE_NAME, PROFILE_IMAGE, WATCH_GRADE_CODE, PROFILE_TOKEN) in the app preferences, and the analytics tracker that gets its tokens. */
 class ProfileStore(val preferences: PreferenceStore, val analyticsTracker: AnalyticsTracker) {
     /** Each profile's badge (unread feed count, push flag, selected tags, watch notice count), by profile id. */
-    val state = kotlinx.coroutines.flow.MutableStateFlow<Map<String, ProfileBadge>>(emptyMap())
+    val state = kotlinx.coroutines.flow.MutableStateFlow<Any?>(emptyMap<String, ProfileBadge>())
 
     /**
      * Stores the profile that a page selected; when [reload] is set, [onSynced] then runs (the
