@@ -134,13 +134,13 @@ class StateCollector4(
                         LogConfig.logger?.log("OfflineWatchLogWorker", "Download Watch log sent", false)
                         // The watch file is deleted off the collecting coroutine, on the service
                         // dispatcher, and only after a successful send.
-                        this_.scope.launch(this_.dispatchers.service) {
-                            this_.pool.deleteWatchFile()
+                        this_.scope.launch(this_.dispatchers.io) {
+                            this_.deleteWatchFile()
                         }
                     }
 
                     is ResourceError -> {
-                        DownloadLog.logE(
+                        DownloadLog.logException(
                             "OfflineWatchLogWorker",
                             "Download Watch log error: ",
                             resource.throwable,

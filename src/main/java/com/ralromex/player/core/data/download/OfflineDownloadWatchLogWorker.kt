@@ -24,7 +24,7 @@ import unnamed.LogAnalyticsCollector
 class OfflineDownloadWatchLogWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted workerParams: WorkerParameters,
-    private val dispatchers: DispatcherProvider,
+    val dispatchers: DispatcherProvider,
     private val logAnalyticsCollector: LogAnalyticsCollector
 ) : CoroutineWorker(context, workerParams) {
 
@@ -36,6 +36,14 @@ class OfflineDownloadWatchLogWorker @AssistedInject constructor(
     private val watchLogDir = File(context.filesDir, "watchLog")
 
     private var uploadFile: File? = null
+
+    /** The worker's own scope, which the watch-log collector launches the file's deletion in. */
+    val scope: CoroutineScope get() = coroutineScope
+
+    /** Deletes the watch-log file that was sent (nothing when none was picked). */
+    fun deleteWatchFile() {
+        uploadFile?.delete()
+    }
 
     override suspend fun doWork(): Result {
         uploadWatchLogFile()
