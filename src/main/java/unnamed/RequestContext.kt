@@ -111,7 +111,7 @@ class BiFunctionReference : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
                     // The listener is installed before the dialog is shown so the callback is in
                     // place when the dialog reports back.
                     downloadActivity.setNavigationListener(ShowFirstDownloadAlertListener(callback))
-                    DownloadMenuFactory.newInstance(p1.mediaCode, p1.isOnline).show(downloadActivity.supportFragmentManager, "DownloadMenuDialogFmt")
+                    FileFactory.newMediaFragment(p1.mediaCode, p1.isOnline).show(downloadActivity.supportFragmentManager, "DownloadMenuDialogFmt")
                 } else if (p1 is ShowExpiredDeleteDialog) {
                     TdsDialogFactory.create(
                         TdsDialogData(

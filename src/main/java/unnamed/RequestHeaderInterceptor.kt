@@ -340,7 +340,7 @@ class RequestHeaderInterceptor : Interceptor {
                     .setAuthTokenAtApiHeader(
                         requestBuilder,
                         urlText,
-                        SwitchFunction1(this, 10)
+                        SwitchFunction1(this, 10) as (String) -> String?
                     )
 
                 realChain.proceed(requestBuilder.build())
