@@ -645,7 +645,7 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                 val p1t = p1 as ContentEvent
                 val viewModel = receiver as ContentViewModel
                 viewModel.viewModelScope.launch {
-                    viewModel.handleEvent(p1t)
+                    viewModel.onEvent(p1t)
                 }
                 return Unit
             }

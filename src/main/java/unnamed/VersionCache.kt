@@ -15,8 +15,8 @@ import kotlinx.coroutines.sync.withLock
  * and written only while holding the mutex.
  */
 class VersionCache(
-    private val source : VersionRepository,
-    environment : AppEnvironment,
+    private val source : VersionSource,
+    environment : VersionStore,
     private val config : sic,
     coroutineScope : DispatcherProvider
 ) {
@@ -30,7 +30,7 @@ class VersionCache(
      * The dispatcher argument must actually be a Config, or construction fails with
      * ClassCastException. SupervisorJob keeps one failed child from cancelling the whole scope.
      */
-    private val scope : CoroutineScope = CoroutineScope(SupervisorJob() + (coroutineScope as Config).dispatcher)
+    private val scope : CoroutineScope = CoroutineScope(SupervisorJob() + (coroutineScope as DispatcherConfig).dispatcher)
     val version : StateFlow<Int?> = state.asStateFlow()
     /**
      * With unlimited capacity, sending never suspends and queued requests are never dropped for

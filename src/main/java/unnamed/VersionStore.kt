@@ -1,0 +1,4 @@
+package unnamed
+
+/** The environment [VersionCache] is built in (the DI's versionStoreProvider). */
+interface VersionStore
