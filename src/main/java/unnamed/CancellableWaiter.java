@@ -12,9 +12,8 @@ public class CancellableWaiter extends CancellableContinuationImpl<Object> {
         super(delegate, resumeMode);
     }
 
-    /** The result, or COROUTINE_SUSPENDED while the waiter has not been resumed (public for the callers). */
-    @Override
-    public Object getResult() {
-        return super.getResult();
+    /** The result, or COROUTINE_SUSPENDED while the waiter has not been resumed (getResult, which Kotlin callers cannot reach). */
+    public final Object waitResult() {
+        return getResult();
     }
 }
