@@ -1329,6 +1329,40 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         application.socialLoginManager = new SocialLoginManager();
     }
 
+    /** The feature flags, the media menu's and the bands' flags; one per app. */
+    public final ExtendedMarker featureFlags = LazyScopedProvider.scoped((Provider2) FeatureFlags::new);
+    /** The app's image loader: the one the application makes (CNApplication.newImageLoader). */
+    public final javax.inject.Provider<coil.ImageLoader> imageLoader = () -> coil.Coil.imageLoader(this.appHolder.context);
+    /** The app's theme manager; one per app. */
+    public final ExtendedMarker themeManager = LazyScopedProvider.scoped((Provider2) ThemeManager::new);
+    /** The share sheet's sink (HistoryFragment's and the purchase history's share launcher); one per call. */
+    public final javax.inject.Provider<ShareContentSink> shareSink = () -> new ShareContentSink(this.appHolder.context);
+    public final javax.inject.Provider<ShareContentSink> sinkProvider = shareSink;
+    /** The players' session recorder; one per app. */
+    public final ExtendedMarker sessionRecorderProvider = LazyScopedProvider.scoped((Provider2) PlayerSessionRecorder::new);
+
+    /** The TVING service domains' base addresses (the history share launcher's, the web navigator's). */
+    public GetWebViewDomainUrlUseCase contentNavigator() {
+        return new GetWebViewDomainUrlUseCase();
+    }
+
+    /** The service-domain address source the compose fragments, the info page navigator and the share launcher take. */
+    public GetWebViewDomainUrlUseCase createTokenInterceptor() {
+        return contentNavigator();
+    }
+
+    /** The out-stream ad player's content source: a new MovieRepository over the content detail API per call. */
+    public AnalyticsSender createAnalyticsSender() {
+        ServerConfig serverConfig = (ServerConfig) serverConfigProvider.get();
+        return new MovieRepository(networkService(), serviceCaller(),
+                new ContentRepositoryImpl(newDataSource(), contentDetailApiServiceProvider.get()), serverConfig::getImageBaseUrl);
+    }
+
+    /** The live detail and the bands that the board loaders fetch: the live repository first, the band repository second. */
+    public final LayoutListenerHolder layoutListenerHolder() {
+        return new LayoutListenerHolder(liveRepository(), bandRepository());
+    }
+
     @Override
     public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentImpl.Builder(this);

@@ -127,6 +127,21 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
     private fun boardLoader(kind: Int) = BoardLoader(appComponent.layoutListenerHolder(),
         BillingWebBridge(ConsumeCallback(PreferenceReader(appComponent.preferenceStoreProvider.get() as PreferenceStore, 2), 12)), kind)
 
+    /** The pages' band mapper, as the board loaders' (over the preference reader of tag 2). */
+    fun pageWebBridge() = BillingWebBridge(ConsumeCallback(PreferenceReader(appComponent.preferenceStoreProvider.get() as PreferenceStore, 2), 12))
+
+    /** The media menu's second search-history reader, over the app's search history store (tag 1). */
+    fun searchHistoryReader() = SearchHistoryReader(appComponent.searchHistoryStore.get() as SearchHistoryStore, 1)
+
+    /** The media menu's media delegate: its media repository. */
+    fun mediaDelegate() = DelegatingWrapper(appComponent.mediaRepository(), 0)
+
+    /** The media menu's analytics logger over the analytics tracker. */
+    fun menuAnalyticsLogger() = AnalyticsLogger(analyticsTracker(), 10)
+
+    /** The media menu's menu delegate: the band repository the menu's pages load from. */
+    fun menuDelegate() = DelegatingWrapper(appComponent.bandRepository(), 1)
+
     fun detailUseCase() = boardLoader(0)
 
     fun episodeUseCase() = boardLoader(0)

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -9,11 +10,50 @@ class SearchHistoryReader(val store: SearchHistoryStore, val kind: Int)
 /** The search screen's history source. */
 class SearchHistoryRepository(val source: SearchHistoryReader)
 
+/** The media menu's page filter (DI case 26). */
+class PageFilter
+
+/** A sort option of the media menu's pages, by its code (DI case 26 passes 14). */
+class SortOption(@JvmField val code: Int)
+
+/** The app's feature flags (the DI's singleton). */
+class FeatureFlags
+
+/** The app's theme manager (the DI's singleton). */
+class ThemeManager
+
 /**
  * The search screen's view model as DI case 26 builds it: the words searched before, in
- * [history]; a removed word reaches the screen through [refreshHistory].
+ * [history]; a removed word reaches the screen through [refreshHistory]. The history comes from
+ * the DI's [searchHistoryReader].
  */
-class MediaMenuViewModel(val repository: SearchHistoryRepository) : ViewModel() {
+class MediaMenuViewModel(
+    val state: SavedStateHandle,
+    val pageRepository: PageRepository,
+    val pageFilter: PageFilter,
+    val serviceCaller: CheckWhiteListUseCase,
+    val pageWebBridge: BillingWebBridge,
+    val analyticsEventCollector: AnalyticsEventCollector,
+    val analyticsTracker: AnalyticsTracker,
+    val pageRepository2: PageRepository,
+    val analyticsLogger: AnalyticsLogger,
+    val featureFlags: FeatureFlags,
+    val authStateManager: AuthStateManager,
+    val webUrlBuilder: WebUrlBuilder,
+    val valueDelegate: ValueDelegate,
+    val searchHistoryReader: SearchHistoryReader,
+    val searchHistoryReader2: SearchHistoryReader,
+    val mediaDelegate: DelegatingWrapper,
+    val appServiceCaller2: CheckWhiteListUseCase,
+    val menuAnalyticsLogger: AnalyticsLogger,
+    val menuDelegate: DelegatingWrapper,
+    val rateLimitHandler: RateLimitHandler,
+    val menuFormatter: ReservationNotifier,
+    val imageLoader: coil.ImageLoader,
+    val themeManager: ThemeManager,
+) : ViewModel() {
+    val repository = SearchHistoryRepository(searchHistoryReader)
+
     val history = MutableStateFlow<List<String>>(emptyList())
 
     init {

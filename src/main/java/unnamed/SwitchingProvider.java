@@ -493,11 +493,53 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 26:
                 {
-                    // The search screen's view model reads only the search history.
+                    // The state field is read directly here, not through accessState as in cases
+                    // 4, 5, 12 and 24.
+                    SavedStateHandle state = viewModelComponent.savedStateHandle;
                     CoreComponent innerApp = viewModelComponent.appComponent;
+                    BandRepository pageDataSource = innerApp.bandRepository();
+                    PageRepository pageRepository = new PageRepository(pageDataSource);
+                    PageFilter pageFilter = new PageFilter();
+                    BandRepository pageDataSource2 = innerApp.bandRepository();
+                    // CheckWhiteListUseCase has a constructor taking a BandRepository. This local differs
+                    // from the component's serviceCaller() taken later as appServiceCaller2.
+                    CheckWhiteListUseCase serviceCaller = new CheckWhiteListUseCase(pageDataSource2);
+                    BillingWebBridge pageWebBridge = viewModelComponent.pageWebBridge();
+                    AnalyticsEventCollector analyticsEventCollector = (AnalyticsEventCollector) appComponent.analyticsEventCollectorProvider.get();
+                    AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
+                    BandRepository pageDataSource3 = innerApp.bandRepository();
+                    PageRepository pageRepository2 = new PageRepository(pageDataSource3);
+                    BandRepository pageDataSource4 = innerApp.bandRepository();
+                    SortOption sortOption = new SortOption(14);
+                    // The int comes first in this overload: (10, data source, sort option).
+                    AnalyticsLogger analyticsLogger = new AnalyticsLogger(10, pageDataSource4, sortOption);
+                    FeatureFlags featureFlags = (FeatureFlags) appComponent.featureFlags.get();
+                    AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
+                    CheckWhiteListUseCase appServiceCaller = appComponent.serviceCaller();
+                    WebUrlBuilder webUrlBuilder = new WebUrlBuilder(appServiceCaller, 1);
+                    SearchHistoryStore searchHistoryStore = (SearchHistoryStore) innerApp.searchHistoryStore.get();
+                    ValueDelegate valueDelegate = new ValueDelegate(searchHistoryStore);
                     SearchHistoryStore searchHistoryStore2 = (SearchHistoryStore) innerApp.searchHistoryStore.get();
+                    // Two search-history readers are passed: this one built with tag 0 from the
+                    // store, then one from the view-model component.
                     SearchHistoryReader searchHistoryReader = new SearchHistoryReader(searchHistoryStore2, 0);
-                    return new MediaMenuViewModel(new SearchHistoryRepository(searchHistoryReader));
+                    SearchHistoryReader searchHistoryReader2 = viewModelComponent.searchHistoryReader();
+                    DelegatingWrapper mediaDelegate = viewModelComponent.mediaDelegate();
+                    CheckWhiteListUseCase appServiceCaller2 = appComponent.serviceCaller();
+                    AnalyticsLogger menuAnalyticsLogger = viewModelComponent.menuAnalyticsLogger();
+                    DelegatingWrapper menuDelegate = viewModelComponent.menuDelegate();
+                    WatchReservationRepository scheduleDataSource = (WatchReservationRepository) innerApp.providerX9.get();
+                    RateLimitHandler rateLimitHandler = new RateLimitHandler(scheduleDataSource);
+                    WatchReservationRepository scheduleDataSource2 = (WatchReservationRepository) innerApp.providerX9.get();
+                    ReservationNotifier menuFormatter = new ReservationNotifier(scheduleDataSource2);
+                    coil.ImageLoader imageLoader = (coil.ImageLoader) appComponent.imageLoader.get();
+                    ThemeManager themeManager = (ThemeManager) appComponent.themeManager.get();
+                    // 23 arguments, including two PageRepositories and two ServiceCallers of the
+                    // same type. Their order must follow the constructor.
+                    return new MediaMenuViewModel(state, pageRepository, pageFilter, serviceCaller, pageWebBridge, analyticsEventCollector,
+                            analyticsTracker, pageRepository2, analyticsLogger, featureFlags, authStateManager, webUrlBuilder,
+                            valueDelegate, searchHistoryReader, searchHistoryReader2, mediaDelegate, appServiceCaller2,
+                            menuAnalyticsLogger, menuDelegate, rateLimitHandler, menuFormatter, imageLoader, themeManager);
                 }
             case 27:
                 {

@@ -31,6 +31,13 @@ class WebViewSettings {
 
 /** Writes the web view model's values into [WebViewSettings]. */
 class ValueDelegate(private val settings: WebViewSettings) {
+    /** The media menu's (DI case 26): the search history store, with values of its own. */
+    constructor(store: SearchHistoryStore) : this(WebViewSettings()) {
+        searchHistoryStore = store
+    }
+
+    var searchHistoryStore: SearchHistoryStore? = null
+
     fun putAll(map: Map<String, String>) = settings.putAll(map)
 
     fun put(pair: Pair<String, String?>) = settings.put(pair.first, pair.second)
