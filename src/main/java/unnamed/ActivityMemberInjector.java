@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralromex.core.data.remote.source.security.AuthTokenPolicy;
 import android.app.Activity;
 import android.content.Context;
 import android.webkit.CookieManager;

@@ -153,3 +153,12 @@ class MainActivityEventCollector(
         }
     }
 }
+
+/** Whether [intent] carries an app link: a web address on a host the app link matcher allows. */
+internal fun match(intent: Intent, matcher: DeepLinkMatcher): Boolean {
+    val uri = intent.data ?: return false
+    return matcher.isAllowedHost(uri.scheme, uri.host)
+}
+
+/** Whether [uri] is missing or empty. */
+internal fun isEmptyUri(uri: Uri?): Boolean = uri == null || uri == Uri.EMPTY || uri.toString().isEmpty()

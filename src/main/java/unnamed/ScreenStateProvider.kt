@@ -6,4 +6,14 @@ import kotlinx.coroutines.flow.StateFlow
 interface ScreenStateProvider {
     val state: StateFlow<ScreenState>
     val screenState: StateFlow<ScreenState> get() = state
+
+    /** Whether the screen now shows the large (tablet) layout. */
+    fun screenType(): Boolean = state.value.isLargeScreen
+
+    fun screenOrientation(): ScreenOrientation = state.value.orientation
+
+    /** Asks the screen's activity for [orientation], an ActivityInfo.SCREEN_ORIENTATION_* value. */
+    fun requestOrientation(orientation: Int) {
+        state.value.activity?.requestedOrientation = orientation
+    }
 }

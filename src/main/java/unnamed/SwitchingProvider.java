@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 import com.ralromex.core.cast.googlecast.GoogleCastManager;
 import android.content.Context;
 import android.webkit.CookieManager;
+import com.ralromex.core.data.remote.source.security.AuthTokenPolicy;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.ralromex.core.account.data.remote.service.MyV3ApiService;
@@ -1170,7 +1171,8 @@ public final class SwitchingProvider implements Provider2 {
                     ValueDelegate valueDelegate = new ValueDelegate(webViewSettings);
                     DeviceInfo deviceInfo = appComponent.deviceInfo();
                     CookieManager manager = (CookieManager) appComponent.cookieManagerProvider.get();
-                    HttpClientHolder httpClientHolder = appComponent.httpClientHolder();
+                    // The bridge's second half is the token policy, as ActivityMemberInjector's header bridge.
+                    AuthTokenPolicy httpClientHolder = appComponent.authTokenPolicy();
                     BillingWebBridge billingWebBridge = new BillingWebBridge(manager, httpClientHolder);
                     PlaybackSettings playbackSettings = (PlaybackSettings) appComponent.playbackSettings.get();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
@@ -1238,7 +1240,8 @@ public final class SwitchingProvider implements Provider2 {
                     ManagerHolder managerHolder = new ManagerHolder(menuFormatter4, 26);
                     CheckWhiteListUseCase serviceCaller = viewModelComponent.serviceCaller();
                     CookieManager manager = (CookieManager) appComponent.cookieManagerProvider.get();
-                    HttpClientHolder httpClientHolder = appComponent.httpClientHolder();
+                    // The bridge's second half is the token policy, as ActivityMemberInjector's header bridge.
+                    AuthTokenPolicy httpClientHolder = appComponent.authTokenPolicy();
                     BillingWebBridge billingWebBridge = new BillingWebBridge(manager, httpClientHolder);
                     ThemeProvider themeProvider = (ThemeProvider) appComponent.themeProvider.get();
                     LocalCache localCache = (LocalCache) appComponent.localCache.get();

@@ -14,13 +14,13 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.Analytics
+import unnamed.SettingAnalytics as Analytics
 import unnamed.Navigator2
 import unnamed.ActivityWindowConfig
 import unnamed.ScreenStateProvider
 import unnamed.SettingViewModel
 import unnamed.SettingsRepository
-import unnamed.Theme
+import unnamed.ThemeProvider as Theme
 import unnamed.onActivityConfigurationChanged
 import unnamed.onActivityCreate
 

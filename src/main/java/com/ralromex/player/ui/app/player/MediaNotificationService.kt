@@ -14,7 +14,7 @@ import javax.inject.Inject
 import unnamed.MediaBinder
 import unnamed.MediaSessionProvider
 import unnamed.NotificationBuilder
-import unnamed.PlaybackStateHolder
+import unnamed.PlayerStateHolder as PlaybackStateHolder
 
 @AndroidEntryPoint(Service::class)
 class MediaNotificationService : Hilt_MediaNotificationService() {
