@@ -27,13 +27,13 @@ class CapturedFunction1(@JvmField val captured: Any?, @JvmField val kind: Int) :
             1 -> {
                 val fragment = captured as PlayerFragment
                 val reaction = p1 as ContentReaction
-                fragment.controllerViewModel.onReaction(reaction, ContentDetailPage.END_SCREEN, fragment.mediaInfo?.let(KContentDetailPopup::toDetailInfo))
+                fragment.controllerViewModel.onReaction(reaction, ContentDetailPage.END_SCREEN, fragment.mediaInfo?.let(EventContentMapper::toEventContent))
                 Unit
             }
             3 -> {
                 val controller = captured as StateController
                 p1 as Throwable?
-                controller.stateFlow.updateState(null, LoadState.IDLE)
+                controller.stateFlow.updateState(null, ControllerLoadState.IDLE)
                 Unit
             }
             9 -> {

@@ -21,4 +21,16 @@ class DataLoaderViewModel(
                 .onFailure { TvingLog.e(it) }
         }
     }
+
+    companion object {
+        /** The same one load of the inquiries, for a caller that runs it in its own coroutine. */
+        @JvmStatic
+        fun load(viewModel: DataLoaderViewModel, completion: kotlin.coroutines.Continuation<*>): Any? =
+            runSuspendStep(completion) {
+                runCatching { viewModel.repository.loadSchedules() }
+                    .onSuccess { viewModel.uiState.value = it }
+                    .onFailure { TvingLog.e(it) }
+                Unit
+            }
+    }
 }

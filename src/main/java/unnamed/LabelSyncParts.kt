@@ -30,6 +30,9 @@ class FloatingWebRequest(
  * that hosts the web view, which runs its callbacks.
  */
 class FloatingWebViewNavigator {
+    /** What the floating web view loads first, when its host sets one; a failure is only logged. */
+    var loader: Loader2? = null
+
     val requests = MutableSharedFlow<FloatingWebRequest>(extraBufferCapacity = 1)
 
     suspend fun open(id: String, onDone: suspend () -> Unit, onFailure: suspend () -> Unit) =

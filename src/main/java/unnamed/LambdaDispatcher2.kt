@@ -290,7 +290,7 @@ class LambdaDispatcher2 : TriFunction {
 				return Unit
 			}
 			19 -> {
-				val fragment = captured as ViewerFragment
+				val fragment = captured as PlayerFragment
 				val enabled = first as Boolean
 				val composer = second as UiComposer
 				var dirty = third as Int

@@ -41,4 +41,11 @@ class PlayerControllerViewModel @Inject constructor() : ViewModel() {
     fun dismiss() {
         popup.value = null
     }
+
+    /** The reactions the viewer picks on the controller, with the page and the content they are tracked under. */
+    val reactions = kotlinx.coroutines.flow.MutableSharedFlow<Triple<ContentReaction, ContentDetailPage, EventContent?>>(extraBufferCapacity = 1)
+
+    fun onReaction(reaction: ContentReaction, page: ContentDetailPage, content: EventContent?) {
+        reactions.tryEmit(Triple(reaction, page, content))
+    }
 }

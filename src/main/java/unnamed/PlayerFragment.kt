@@ -54,6 +54,12 @@ class PlayerFragment : HiltBaseFragment(9) {
     private val moreMenuViewModel: PlayerMoreMenuViewModel by viewModels()
 
     fun playerViewModel(): PlayerViewModel = playerViewModel
+
+    /** Whether the player is in full screen, from the screen state. */
+    val fullScreenModeManager: FullScreenModeManager by lazy { FullScreenModeManager(screenStateProvider) }
+
+    /** The cast button on the player's top bar, once it is made. */
+    var castButton: com.ralromex.player.googlecast.TvingMediaRouteButton? = null
     fun moreMenuViewModel(): PlayerMoreMenuViewModel = moreMenuViewModel
 
     private var dialogHelper: PlayerDialogHelper? = null

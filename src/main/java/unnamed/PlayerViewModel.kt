@@ -48,6 +48,8 @@ class PlayerViewModel @Inject constructor(
 
     val pausedAd = MutableStateFlow<PausedAd?>(null)
     val isSingleState = MutableStateFlow(false)
+    /** Whether the player is shown in its small screen mode (its top bar then has no cast button). */
+    val smallScreenMode = MutableStateFlow(false)
     val seasonInfoState = MutableStateFlow<String?>(null)
     val episodeInfoState = MutableStateFlow<String?>(null)
 

@@ -216,7 +216,7 @@ abstract class SharedHelpers : ViewTranslationProvider {
             }
             val chipModifier = modifier
                 .clip(RoundedCornerShape(100.dp))
-                .background(background)
+                .background(background.asComposeColor)
                 .clickable(role = Role.Button) { if (!isSelected) onClick() }
                 .semantics { selected = isSelected }
                 .testTag(if (isSelected) "live_category_chip_selected" else "live_category_chip")
@@ -229,10 +229,10 @@ abstract class SharedHelpers : ViewTranslationProvider {
             Text(
                 text = text,
                 modifier = chipModifier,
-                color = SharedConfig.colors.current.textPrimary,
+                color = SharedConfig.colors.current.textPrimary.asComposeColor,
                 style = baseStyle.copy(
                     shadow = Shadow(
-                        color = SharedConfig.colors.current.textShadow.copy(alpha = 0.2f),
+                        color = SharedConfig.colors.current.textShadow.asComposeColor.copy(alpha = 0.2f),
                         offset = Offset(0f, 1f),
                         blurRadius = 4f
                     )
@@ -295,7 +295,7 @@ abstract class SharedHelpers : ViewTranslationProvider {
             val iconModifier = modifier
                 .padding(start = 6.dp)
                 .clip(CircleShape)
-                .background(SharedConfig.colors.current.iconButtonBackground)
+                .background(SharedConfig.colors.current.iconButtonBackground.asComposeColor)
                 .clickable(interactionSource = interactionSource, indication = null) { onClick(null) }
                 .padding(4.dp)
             Image(
@@ -357,8 +357,8 @@ abstract class SharedHelpers : ViewTranslationProvider {
             selected: Boolean,
             modifier: Modifier = Modifier,
             colors: CheckIconColors = CheckIconColors(
-                SharedConfig.colors.current.textPrimary,
-                SharedConfig.colors.current.checkboxUnchecked
+                SharedConfig.colors.current.textPrimary.asComposeColor,
+                SharedConfig.colors.current.checkboxUnchecked.asComposeColor
             )
         ) {
             val tintColor by animateColorAsState(

@@ -232,17 +232,17 @@ class SuspendLambdaDispatch(
                     outcome.getOrThrow()
                     val instance = target as ChannelPoller
                     resumeLabel = 1
-                    val r = Channel.receiveCatching(instance.channel, this)
+                    val r = runSuspendStep(this) { instance.channel.receiveCatching().getOrNull() }
                     if (r === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     r
                 } else if (resumeLabel == 1) {
                     outcome.getOrThrow()
-                    (result as EventFlow).value
+                    result
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                return EventFlow(result)
+                return ReceiveResult(result)
             }
             // The collect result is ignored and COROUTINE_SUSPENDED is always returned. A resume
             // at label 1 rethrows through FailureWrapper.wrap, so this coroutine never completes
@@ -252,7 +252,7 @@ class SuspendLambdaDispatch(
                 return if (resumeLabel == 0) {
                     outcome.getOrThrow()
                     val provider = instance.screenStateProvider
-                    val screenState = (provider as DefaultScreenStateProvider).screenState
+                    val screenState = (provider as ScreenStateProvider).screenState
                     val handler = UiEventHandler(instance, 8)
                     resumeLabel = 1
                     screenState.collect(handler, this)
@@ -341,7 +341,7 @@ class SuspendLambdaDispatch(
                     val instance = target as FloatingWebViewNavigator
                     val loader = instance.loader as Loader2
                     resumeLabel = 1
-                    val r = loader.load(this)
+                    val r = runSuspendStep(this) { loader.load() }
                     if (r === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     r
                 } else if (resumeLabel == 1) {

@@ -71,7 +71,7 @@ class SwitchLambda8(
                 )
                 ParamsWriter.putScreenState(
                     params,
-                    (fragment.screenStateProvider as ScreenStateStore).screenState.value as ScreenState
+                    (fragment.screenStateProvider as ScreenStateProvider).screenState.value as ScreenState
                 )
                 ParamsWriter.putError(params, error)
                 Unit
@@ -126,7 +126,7 @@ class SwitchLambda8(
 
             else -> {
                 // The observer is returned with the lifecycle so the caller can remove it later.
-                val lifecycle = capture1 as Disposable
+                val lifecycle = capture1 as androidx.lifecycle.Lifecycle
                 val viewModel = capture2 as DownloadListViewModel
                 val observer = CapturedObserver(viewModel, 1)
                 lifecycle.addObserver(observer)

@@ -89,7 +89,7 @@ class ThemeColors {
     @JvmField val disabledBorder = LINE; @JvmField val nextBorder = LINE; @JvmField val logoBorder = LINE; @JvmField val track = LINE
     @JvmField val trackColor = LINE; @JvmField val progressTrack = LINE
     @JvmField val overlay = SCRIM; @JvmField val overlayColor = SCRIM; @JvmField val overlayBackground = SCRIM; @JvmField val dimOverlay = SCRIM
-    @JvmField val scrim = SCRIM; @JvmField val scrimColor = SCRIM; @JvmField val textShadow = BLACK; @JvmField val shadowColor = SCRIM
+    @JvmField val scrim = SCRIM; @JvmField val scrimColor = SCRIM; @JvmField val textShadow = BLACK; @JvmField val iconButtonBackground = SCRIM; @JvmField val shadowColor = SCRIM
     @JvmField val lightOverlay = SHADE; @JvmField val selectedOverlayColor = SHADE; @JvmField val rippleColor = SHADE
     @JvmField val gradientStart = CLEAR; @JvmField val gradientTop = CLEAR; @JvmField val startColor = CLEAR; @JvmField val gradientStartColor = CLEAR
     @JvmField val gradientEnd = FADE; @JvmField val gradientBottom = FADE; @JvmField val endColor = FADE; @JvmField val gradientEndColor = FADE
