@@ -9,7 +9,7 @@ public final class AuthHeaderInterceptor implements Interceptor
 {
     public final CheckWhiteListUseCase sessionStore;
     public final LogHelper credentials;
-    public SelectionItem authType;
+    public ApiClientType authType;
     public boolean useMasterToken;
     
     public AuthHeaderInterceptor(final CheckWhiteListUseCase sessionStore, final LogHelper credentials) {

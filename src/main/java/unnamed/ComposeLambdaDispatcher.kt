@@ -327,14 +327,14 @@ class ComposeLambdaDispatcher(
             }
 
             8 -> {
-                val responseCreator = target as ApiServiceFactory2
-                val encodingStrategy = p1 as ServiceOption
+                val responseCreator = target as ApiServiceFactory
+                val encodingStrategy = p1 as ApiClientType
                 val useEnvelope = p2 as Boolean
                 // The settings object is mutated in place and returned, so every caller sharing it
                 // sees the new encoding and envelope flag.
-                val result = responseCreator.settings
-                result.encoding = encodingStrategy
-                result.useEnvelope = useEnvelope
+                val result = responseCreator.cacheStore
+                result.authType = encodingStrategy
+                result.useMasterToken = useEnvelope
 
                 return result
             }
@@ -476,10 +476,10 @@ class ComposeLambdaDispatcher(
             }
 
             18 -> {
-                val composeHolder = target as ComposeHolderC
+                val composeHolder = target as ComposableUpdater
                 val composer = p1 as SlotComposer
 
-                composeHolder.content(ComposeDimens.changedFlags(1), composer)
+                composeHolder.updateComposable(ComposeDimens.changedFlags(1), composer)
                 return Unit
             }
 
@@ -616,7 +616,7 @@ class ComposeLambdaDispatcher(
                             // recomposition that lands here.
                             composer.startReplaceGroup(-62443716)
                             composer.endGroup(false)
-                            host.z(false, false, false)
+                            host.dismiss()
                         }
                     }
                 } else {

@@ -300,11 +300,11 @@ class LambdaDispatcher2 : TriFunction {
 				if (composer.shouldCompose(dirty and 1, (dirty and 0x13) != 18)) {
 					// The cast button is shown only outside small-screen mode; otherwise an empty
 					// replace group with a different key keeps the group structure consistent.
-					val isPlayerSmallScreenMode = ComposeUtils.collectAsState(fragment.playerViewModel().smallScreenMode, composer, 0).getValue() as Boolean
+					val isPlayerSmallScreenMode = ComposeUtils.collectAsState(fragment.playerViewModel().smallScreenMode, composer, 0).value as Boolean
 					if (!isPlayerSmallScreenMode) {
 						composer.startReplaceGroup(-1992071184)
 						val fullScreenModeManager = fragment.fullScreenModeManager
-						val isFullScreen = ComposeUtils.collectAsState(fullScreenModeManager.fullScreenState, composer, 0).getValue() as Boolean
+						val isFullScreen = ComposeUtils.collectAsState(fullScreenModeManager.fullScreenState, composer, 0).value as Boolean
 						var remembered = composer.rememberedValue()
 						val empty = Composer.Empty
 						// The button is created once per composition slot, then wired to the cast

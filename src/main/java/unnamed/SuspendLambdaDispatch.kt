@@ -378,7 +378,7 @@ class SuspendLambdaDispatch(
                 return if (resumeLabel == 0) {
                     outcome.getOrThrow()
                     resumeLabel = 1
-                    if (instance.collectState(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (runSuspendStep(this) { instance.collect() } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     Unit
                 } else if (resumeLabel == 1) {
                     outcome.getOrThrow()

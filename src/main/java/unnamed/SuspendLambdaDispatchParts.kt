@@ -133,7 +133,7 @@ object FailureWrapper {
 }
 
 /** Events that others send to the download player: a close request ends the player. */
-class EventStream {
+class DownloadBusEvents {
     val source = MutableSharedFlow<Any?>(extraBufferCapacity = 64)
 
     fun send(event: Any?): Boolean = source.tryEmit(event)
@@ -142,7 +142,7 @@ class EventStream {
 /** The download player's event bus. */
 object DownloadEventBus {
     @JvmField
-    val events = EventStream()
+    val events = DownloadBusEvents()
 }
 
 /** Watches the network connection: [observeConnection] runs the watch until it is cancelled. */
