@@ -302,7 +302,7 @@ class ComposeLambdaDispatcher(
             }
 
             6 -> {
-                val viewModel: ValueState<Any?> = target as ContentState
+                val viewModel: ValueState<Any?> = target as ValueState<Any?>
                 val composer = p1 as SlotComposer
                 val changed = p2 as Int
 
@@ -315,7 +315,7 @@ class ComposeLambdaDispatcher(
                         composer.updateRememberedValue(semanticsBlock)
                     }
                     ComposableSection.render(
-                        ComposeClickableModifier.build(emptyModifier, false, semanticsBlock as Function1<*, *>),
+                        SemanticsModifiers.semantics(emptyModifier, false, semanticsBlock as Function1<*, *>),
                         viewModel.value as Function2<*, *, *>,
                         composer,
                         0

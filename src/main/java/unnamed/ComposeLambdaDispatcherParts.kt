@@ -66,3 +66,34 @@ class WideHostDialogAction(private val host: WideComposeHostFragment, private va
         }
     }
 }
+
+/** A screen's arguments: the params string it hands its fragment (ARG_PARAMS). */
+interface ScreenArgs {
+    val params: String?
+}
+
+/** A composable owner whose content is drawn again by its restart (kind 21). */
+interface ComposeHolderZ {
+    fun content(changed: Int, composer: Composer)
+}
+
+/** A composable owner whose content is drawn again by its restart (kind 24). */
+interface EventHolder {
+    fun content(changed: Int, composer: Composer)
+}
+
+/** Compose's offset (its packed x and y). */
+typealias LayoutOffset = androidx.compose.ui.geometry.Offset
+
+/** Takes the packed offset of a drag. */
+fun interface DragReceiver {
+    fun onOffset(packedOffset: Long)
+}
+
+/** An entry of a composition's entry map, kept under its key. */
+interface ComposeEntry
+
+/** Gives the composable content that a host draws (DispatchingFunction2 kind 9). */
+interface ComposableHolder {
+    fun content(): Function2<Composer, Int, Unit>
+}

@@ -18,6 +18,11 @@ public final class CoroutineScopeHolder implements CoroutineContextProvider
         return this.context;
     }
 
+    /** A coroutine scope on this holder's context, to launch in. */
+    public final kotlinx.coroutines.CoroutineScope getScope() {
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(this.context);
+    }
+
     @Override
     public final String toString() {
         return "CoroutineScope(coroutineContext=" + this.context + ')';

@@ -31,6 +31,10 @@ abstract class ListUtils {
 
 	companion object {
 
+		/** The item at [index] of [list]; null outside it. */
+		@JvmStatic
+		fun getOrNull(index: Int, list: List<*>): Any? = list.getOrNull(index)
+
 		const val STATE_READY = 0
 		const val STATE_LOADING = 0
 		const val STATE_ERROR = 0

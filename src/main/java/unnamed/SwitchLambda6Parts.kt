@@ -39,6 +39,3 @@ class BottomMenuController(
     var selectedType: MenuType? = null
     val selectedIndex = MutableStateFlow(-1)
 }
-
-/** The item at [index] of [list]; null outside it. */
-fun ListUtils.Companion.getOrNull(index: Int, list: List<*>): Any? = list.getOrNull(index)

@@ -1,0 +1,32 @@
+// The roles KindDispatcher plays besides its library listeners.
+package unnamed
+
+import android.os.Bundle
+import android.os.Handler
+
+/** Gives an instance handle on each get. */
+interface InstanceHandleProvider {
+    fun get(): InstanceHandle
+}
+
+/** A handle to an instance that a factory created. */
+interface InstanceHandle
+
+/** Saves its part of a screen's state into [outState] under [key]. */
+interface BundleHandler {
+    fun saveState(outState: Bundle, key: String?)
+}
+
+/** Takes each value handed to it. */
+interface EventConsumer {
+    fun invoke(p1: Any?)
+}
+
+/** Told when what it waits for expires. */
+interface ExpiryListener
+
+/** Runs posted work on the main thread through its dispatcher's handler. */
+class MainThreadScope(val dispatcher: MainThreadDispatcher)
+
+/** The main thread's handler that a scope posts to. */
+class MainThreadDispatcher(val handler: Handler)
