@@ -65,8 +65,4 @@ public final class ComposeEffects {
     public static CoroutineScope rememberScope(CoroutineContext context, Composer composer) {
         return EffectsKt.createCompositionCoroutineScope(context, composer);
     }
-
-    public static CoroutineScope rememberCoroutineScope(CoroutineContext context, Composer composer) {
-        return rememberScope(context, composer);
-    }
 }
