@@ -403,9 +403,9 @@ class WebActionHandler private constructor(
                 var orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 // Non-phone screens on excluded models are left free to rotate regardless of
                 // width.
-                if (state.screenType != ScreenType.PHONE && DeviceModelRules.isExcludedModel()) {
+                if (deviceTypeOf(activity) != PhoneDeviceType && DeviceModelRules.isExcludedModel()) {
                     orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-                } else if (state.isExpanded || !ScreenStateRules.isCompactWidth(state)) {
+                } else if (state.isExpanded || state.isLargeScreen) {
                     orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                 }
                 // The orientation is only set when it changes, since setting it can restart the
