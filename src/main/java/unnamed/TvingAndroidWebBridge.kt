@@ -22,10 +22,11 @@ import com.ralromex.core.webkit.js.model.WebPage
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.getStringPrintStackTrace
 import com.ralromex.web.scaleup.type.WebViewType
+import unnamed.GsonHolder.gson
 
 class TvingAndroidWebBridge : JsBridge {
 
-    override fun getBridgeName(): String {
+    override val bridgeName: String get() {
         return "TvingAndroid"
     }
 
@@ -75,7 +76,7 @@ class TvingAndroidWebBridge : JsBridge {
     fun setUser(jsonString: String) {
         TvingLog.i("setUser : ($jsonString)")
         val userInfo = parseJson<SetUserInfo>(jsonString) ?: return
-        actionHandler(SetUserAction(userInfo, webView))
+        actionHandler(TvingSetUserAction(userInfo, webView))
     }
 
     @JavascriptInterface
@@ -167,7 +168,7 @@ class TvingAndroidWebBridge : JsBridge {
     fun showDialog(jsonString: String) {
         val dialogInfo = parseJson<DialogInfo>(jsonString) ?: return
         TvingLog.i("showDialog :$jsonString")
-        actionHandler(ShowDialogAction(webView, dialogInfo))
+        actionHandler(TvingShowDialogAction(webView, dialogInfo))
     }
 
     @JavascriptInterface
@@ -175,7 +176,7 @@ class TvingAndroidWebBridge : JsBridge {
         val shareLink = parseJson<ShareLink>(jsonString) ?: return
         TvingLog.i("shareLink : ($shareLink)")
         // Missing title or url are forwarded as empty strings.
-        actionHandler(ShareLinkAction(shareLink.title ?: "", shareLink.url ?: ""))
+        actionHandler(TvingShareLinkAction(shareLink.title ?: "", shareLink.url ?: ""))
     }
 
     @JavascriptInterface
@@ -246,7 +247,7 @@ class TvingAndroidWebBridge : JsBridge {
     fun hapticFeedback(jsonString: String) {
         TvingLog.i("hapticFeedback : ($jsonString)")
         val hapticFeedbackEvent = parseJson<HapticFeedbackEvent>(jsonString) ?: return
-        actionHandler(HapticFeedbackAction(webView, hapticFeedbackEvent.hapticType))
+        actionHandler(TvingHapticFeedbackAction(webView, hapticFeedbackEvent.hapticType))
     }
 
     @JavascriptInterface

@@ -103,6 +103,9 @@ class TvingWebActivity : Hilt_TvingWebActivity(), RogHost, WebHost {
     @Inject
     lateinit var bridgeHolder: BridgeHolder
 
+    @Inject
+    lateinit var webBridgeActionHandler: unnamed.BillingWebBridge
+
     private val webActionHandler = WebBridgeHandler()
 
     /** The installed WebViewClient, which reports the page's load to setClientAction. */
