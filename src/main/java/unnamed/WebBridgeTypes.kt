@@ -1,6 +1,7 @@
 package unnamed
 
 import android.webkit.WebView
+import com.ralromex.web.scaleup.modalState
 import com.ralromex.web.scaleup.type.WebViewType
 
 /**
@@ -57,7 +58,10 @@ val WebViewType.bridgeType: BridgeType get() = BridgeType.TVING_ANDROID
  * (the screen's navigator opens them), every other request to [ProfileUpdater.webCommands].
  */
 fun ProfileUpdater.onBridgeAction(action: Any) {
-    if (action is WebNavigationEvent) {
+    if (action is TvingShowDialogAction || action is CloseModalWebViewAction) {
+        // Dialogs and the modal close are drawn by the screen's ModalDispatcher.
+        modalState.value = action
+    } else if (action is WebNavigationEvent) {
         navigationChannel.trySend(action)
     } else {
         webCommandChannel.trySend(action)
