@@ -8,11 +8,24 @@ public final class DispatchRunnable implements Runnable {
     public final int mode;
     public final Object target;
     public final boolean enabled;
+    public final String webSocketId;
+    public final DnsStatus dnsStatus;
 
     public DispatchRunnable(Object obj, boolean z, int i) {
         this.mode = i;
         this.target = obj;
         this.enabled = z;
+        this.webSocketId = null;
+        this.dnsStatus = null;
+    }
+
+    /** Mode 5: the chat client's socket [webSocketId] opened; its listener hears it with the DNS outcome. */
+    public DispatchRunnable(Object obj, String webSocketId, DnsStatus dnsStatus, int i) {
+        this.mode = i;
+        this.target = obj;
+        this.enabled = false;
+        this.webSocketId = webSocketId;
+        this.dnsStatus = dnsStatus;
     }
 
     @Override
@@ -27,6 +40,9 @@ public final class DispatchRunnable implements Runnable {
                 SkipSilenceListener listener = (SkipSilenceListener) ((Timer2) obj2).listener;
                 String info = MediaUtil.info;
                 listener.onSkipSilenceEnabledChanged(enabled);
+                return;
+            case 5:
+                ((WebSocketClient) obj2).listener.trackError(this.webSocketId, this.dnsStatus);
                 return;
             default:
                 ConfigHolder holder = (ConfigHolder) obj2;

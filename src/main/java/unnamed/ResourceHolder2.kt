@@ -1,27 +1,20 @@
 package unnamed
 
-import android.content.ContentResolver
 import android.media.MediaCodec
-import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
-import java.io.IOException
 import java.util.concurrent.CancellationException
-import org.xmlpull.v1.XmlPullParserException
-import org.xmlpull.v1.XmlPullParserFactory
 
 /**
  * Wraps a single [delegate] and serves the calls of whichever of its interfaces
  * matches the kind of object it was built with.
  */
 class ResourceHolder2 :
-    DocumentParser,
     HandleFactory,
     CodecInputQueue,
     EntryProvider,
     PipelineFactory,
-    OverlayTarget,
-    LoaderFactory {
+    OverlayTarget {
 
     /**
      * Holds one object of whatever kind the constructor received. Each method casts it to the type
@@ -30,14 +23,6 @@ class ResourceHolder2 :
     @JvmField
     var delegate: Any? = null
 
-    constructor() {
-        try {
-            delegate = XmlPullParserFactory.newInstance()
-        } catch (e: XmlPullParserException) {
-            Failures.fail("Couldn't create XmlPullParserFactory instance", e)
-        }
-    }
-
     override fun setParameters(bundle: Bundle) {
         (delegate as MediaCodec).setParameters(bundle)
     }
@@ -45,7 +30,7 @@ class ResourceHolder2 :
     /**
      * The buffer offset is always 0.
      */
-    override fun queueSecureInputBuffer(index: Int, cryptoData: CryptoData, presentationTimeUs: Long, flags: Int) {
+    override fun queueSecureInputBuffer(index: Int, cryptoData: CryptoBuffer, presentationTimeUs: Long, flags: Int) {
         (delegate as MediaCodec).queueSecureInputBuffer(index, 0, cryptoData.cryptoInfo, presentationTimeUs, flags)
     }
 
@@ -57,10 +42,6 @@ class ResourceHolder2 :
      * These lifecycle calls do nothing here.
      */
     override fun awaitIdle() {}
-
-    override fun createLoader(uri: Uri): LoadTask {
-        return UriLoader(1, uri, delegate as ContentResolver)
-    }
 
     /** Submits [rating] for [contentId], or deletes the stored rating when [rating] is null. */
     suspend fun updateRating(contentId: String, target: ContentRef, rating: RatingValue?): Result<Any?> {
@@ -115,7 +96,7 @@ class ResourceHolder2 :
         // This empty block waits until no other thread holds the client's lock, then carries on
         // without holding it.
         synchronized((delegate as WebSocketClient).lock) {}
-        AppLog.logAll(
+        AppLogger2.logLowestPriority(
             LogCategory.CONNECTION,
             Pair(LogLevel3.DEBUG, "Socket closed"),
             Pair(
@@ -128,13 +109,13 @@ class ResourceHolder2 :
         // An unknown socket is only logged. The current socket, the client state and the executor
         // are left untouched.
         if (webSocketId == null) {
-            AppLog.debug("onClosed(webSocket: " + webSocket + ") Cannot find the webSocketId")
+            AppLogger2.debug("onClosed(webSocket: " + webSocket + ") Cannot find the webSocketId")
             return
         }
         val client = delegate as WebSocketClient
         val current = client.currentWebSocket
         val currentId = if (current != null) client.findWebSocketId(current) else null
-        AppLog.debug(
+        AppLogger2.debug(
             "onClosed(webSocket: " + webSocket + ", currentWebSocketId: " + currentId +
                 ", triggeredWebSocketId : " + webSocketId + ")",
         )
@@ -145,7 +126,7 @@ class ResourceHolder2 :
         }
         val owner = delegate as WebSocketClient
         val notDisconnected = !owner.disconnectCalled.get()
-        val error = ConnectionError("WS connection closed by server. " + code, 800200)
+        val error = SessionError("WS connection closed by server. " + code, 800200)
         // The follow-up runs on the client's executor, carrying the disconnect flag as it was read
         // here.
         owner.executor.execute(ClosedTask(owner, webSocketId, notDisconnected, error, code))
@@ -159,26 +140,9 @@ class ResourceHolder2 :
         return DatabaseHandle((delegate as DatabaseHost).obtain())
     }
 
-    @Throws(IOException::class)
-    override fun parse(uri: Uri, stream: SourceStream): Any {
-        try {
-            val parser = (delegate as XmlPullParserFactory).newPullParser()
-            // A null encoding leaves the parser to detect the encoding from the stream.
-            parser.setInput(stream, null)
-            return DocumentReader(uri.toString()).read(parser) as ParsedDocument
-        } catch (e: XmlPullParserException) {
-            // An I/O error wrapped by the parser is rethrown as IOException, so callers can tell
-            // it apart from malformed input.
-            if (e.detail is IOException) {
-                throw e.detail as IOException
-            }
-            throw ParseFailure.malformed(null, e)
-        }
-    }
-
     fun onFailure(webSocket: WsConnection, error: Exception, response: HttpReply?) {
         synchronized((delegate as WebSocketClient).lock) {}
-        AppLog.logAll(
+        AppLogger2.logLowestPriority(
             LogCategory.CONNECTION,
             Pair(LogLevel3.DEBUG, "Socket closed"),
             Pair(
@@ -189,14 +153,14 @@ class ResourceHolder2 :
         )
         val webSocketId = (delegate as WebSocketClient).findWebSocketId(webSocket)
         if (webSocketId == null) {
-            AppLog.debug("onFailure(webSocket: " + webSocket + ") Cannot find the webSocketId")
+            AppLogger2.debug("onFailure(webSocket: " + webSocket + ") Cannot find the webSocketId")
             return
         }
         val client = delegate as WebSocketClient
         val current = client.currentWebSocket
         val currentId = if (current != null) client.findWebSocketId(current) else null
         val dnsLookup = (delegate as WebSocketClient).dnsLookups[webSocket]
-        AppLog.debug(
+        AppLogger2.debug(
             "onFailure(webSocket: " + webSocket + ", currentWebSocketId: " + currentId +
                 ", triggeredWebSocketId : " + webSocketId + ", dnsLookUpResult: " + dnsLookup?.result,
         )
@@ -206,17 +170,17 @@ class ResourceHolder2 :
         val notDisconnected = !(delegate as WebSocketClient).disconnectCalled.get()
         val lookupResult = (delegate as WebSocketClient).dnsLookups[webSocket]?.result
         val owner = delegate as WebSocketClient
-        val failure = SocketFailure("Socket onFailure(dnsLookUpResult: " + lookupResult + ") called by " + error, error)
+        val failure = SessionError("Socket onFailure(dnsLookUpResult: " + lookupResult + ") called by " + error, error)
         owner.executor.execute(FailureTask(owner, webSocketId, notDisconnected, lookupResult, failure))
     }
 
     fun onOpen(webSocket: WsSession, response: HttpReply) {
         synchronized((delegate as WebSocketClient).lock) {}
         val dnsLookup = (delegate as WebSocketClient).dnsLookups[webSocket]
-        AppLog.debug("onOpen instance : " + (delegate as WebSocketClient) + ", " + dnsLookup?.result)
+        AppLogger2.debug("onOpen instance : " + (delegate as WebSocketClient) + ", " + dnsLookup?.result)
         val webSocketId = (delegate as WebSocketClient).findWebSocketId(webSocket)
         if (webSocketId == null) {
-            AppLog.debug("onOpen() Cannot find the webSocketId")
+            AppLogger2.debug("onOpen() Cannot find the webSocketId")
             return
         }
         val client = delegate as WebSocketClient
@@ -231,7 +195,7 @@ class ResourceHolder2 :
             owner.state.set(SocketState.CONNECTED)
             val handshake = response.handshake
             if (handshake != null) {
-                AppLog.info(LogCategory.CONNECTION, "Socket opened: TLS version = " + handshake.tlsVersion.versionName)
+                AppLogger2.infoWithTag(LogCategory.CONNECTION, "Socket opened: TLS version = " + handshake.tlsVersion.javaName)
             }
             val target = delegate as WebSocketClient
             val lookupResult = target.dnsLookups[webSocket]?.result
