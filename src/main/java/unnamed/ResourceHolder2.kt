@@ -2,7 +2,6 @@ package unnamed
 
 import android.media.MediaCodec
 import android.os.Bundle
-import android.view.ViewGroup
 import java.util.concurrent.CancellationException
 
 /**
@@ -10,11 +9,9 @@ import java.util.concurrent.CancellationException
  * matches the kind of object it was built with.
  */
 class ResourceHolder2 :
-    HandleFactory,
     CodecInputQueue,
     EntryProvider,
-    PipelineFactory,
-    OverlayTarget {
+    PipelineFactory {
 
     /**
      * Holds one object of whatever kind the constructor received. Each method casts it to the type
@@ -136,10 +133,6 @@ class ResourceHolder2 :
         return HolderPipeline(this)
     }
 
-    override fun open(name: String): Handle {
-        return DatabaseHandle((delegate as DatabaseHost).obtain())
-    }
-
     fun onFailure(webSocket: WsConnection, error: Exception, response: HttpReply?) {
         synchronized((delegate as WebSocketClient).lock) {}
         AppLogger2.logLowestPriority(
@@ -212,11 +205,6 @@ class ResourceHolder2 :
 
     constructor(repository: RatingRepository) {
         delegate = repository
-    }
-
-    constructor(group: ViewGroup) {
-        // Keeps the group's overlay, not the group itself.
-        delegate = group.overlay
     }
 
     constructor(target: Any?) {

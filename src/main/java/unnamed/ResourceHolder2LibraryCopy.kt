@@ -1,11 +1,15 @@
-// Library copy (served: androidx.media3:media3-exoplayer-smoothstreaming, com.github.bumptech.glide:glide): members R8 merged into ResourceHolder2; kept out of the build.
+// Library copy (served: androidx.media3:media3-exoplayer-smoothstreaming, com.github.bumptech.glide:glide,
+// androidx.sqlite:sqlite-framework, androidx.transition:transition): members R8 merged into ResourceHolder2; kept out of the build.
 // constructor() and parse: media3's SsManifestParser (the Smooth Streaming manifest parser);
-// createLoader: Glide's UriLoader factory for local content URIs. (ResourceHolder2 listed DocumentParser and
-// LoaderFactory among its supertypes for these; those supertypes moved out with them)
+// createLoader: Glide's UriLoader factory for local content URIs; open: sqlite-framework's SupportSQLiteDriver
+// (a connection on the open helper's writable database); constructor(ViewGroup): transition's ViewGroupOverlayApi18.
+// (ResourceHolder2 listed DocumentParser, LoaderFactory, HandleFactory and OverlayTarget among its supertypes for
+// these; those supertypes moved out with them)
 package unnamed
 
 import android.content.ContentResolver
 import android.net.Uri
+import android.view.ViewGroup
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
@@ -41,5 +45,14 @@ class ResourceHolder2LibraryCopy {
             }
             throw ParseFailure.malformed(null, e)
         }
+    }
+
+    override fun open(name: String): Handle {
+        return DatabaseHandle((delegate as DatabaseHost).obtain())
+    }
+
+    constructor(group: ViewGroup) {
+        // Keeps the group's overlay, not the group itself.
+        delegate = group.overlay
     }
 }
