@@ -58,7 +58,7 @@ class ContentInfo(
     val programCode: String,
     val quickUpYn: String,
     val releaseDate: String,
-    val saleStatus: SaleStatus,
+    val saleStatus: PlayLimit,
     val seasonCode: String,
     val seasonNo: String,
     val subtitleVerYn: String,
