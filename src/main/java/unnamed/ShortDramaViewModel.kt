@@ -105,6 +105,15 @@ class ShortDramaViewModel(
 
     val pendingIndexState = MutableStateFlow(-1)
 
+    /** The episode watched last, once the drama ended on it; while set, the ending options show. */
+    val lastWatchedState = MutableStateFlow<ShortDramaEpisodeItem?>(null)
+
+    /** The playback session's id; -1 while there is none. */
+    val sessionIdState = MutableStateFlow(-1)
+
+    /** The tracked values of the current playback, by name; emptied on reset. */
+    val trackMapState = MutableStateFlow<Map<String, Any>>(emptyMap())
+
     val overlayState = MutableStateFlow<OverlayState>(HideOverlay(false))
 
     val overlay = overlayState
