@@ -502,7 +502,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             23 -> {
                 outcome.getOrThrow()
-                val thumbnail = (subject as LiveTabContainerState).thumbnail
+                val thumbnail = (subject as LiveTabContainerState).selectedItem
                 // A null thumbnail or a blank code sends no preview event.
                 if (thumbnail != null && !StringUtils2.isBlank(thumbnail.data.code)) {
                     val value = (captured as WritableState).value as (Any?) -> Any?

@@ -625,7 +625,7 @@ class SwitchLambda5(
                     )
                     // All seven values are provided together around the main content, so the
                     // content reads the holders present at this composition.
-                    ComposeLayoutHelper.provideLocals(
+                    LocalProviders.provide(
                         arrayOf(
                             navigationValue,
                             screenStateValue,
@@ -637,7 +637,7 @@ class SwitchLambda5(
                         ),
                         ComposeUiUtils.rememberLambda(
                             1255746018,
-                            MainContentLambda(activity, 0),
+                            MainActivityContentLambda(activity, 0),
                             composer
                         ),
                         composer,
