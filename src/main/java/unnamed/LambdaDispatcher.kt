@@ -161,7 +161,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                 val builder = p0 as LazyListBuilder
                 val size = items.size
                 val content = ListItemContent(items, style, onClick)
-                LazyListBuilder.itemsWithDefaults(builder, size, null, ComposableLambdaImpl(1659013241, content, true), 6)
+                builder.items(size, itemContent = ComposableLambdaImpl(1659013241, content, true) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
                 Unit
             }
 

@@ -33,6 +33,8 @@ class PlayerViewModel @Inject constructor(
     private val analyticsTracker: AnalyticsTracker,
     private val authStateManager: AuthStateManager,
     private val castSessionManager: GoogleCastManager,
+    /** The app settings store (pre-release mute mode and the like) that the player screens write to. */
+    val billingBridge: SettingRepository,
 ) : ViewModel() {
 
     /** The auth gate of the content on screen; null until the content's gate is known. */

@@ -122,7 +122,7 @@ class PrereleasePlayerFragment : Fragment(), GeneratedComponentManager<Any> {
         // A failed cast or storage error is swallowed, and the mute flag is then silently not
         // saved.
         runCatching {
-            (billingBridge.preferences as PreferenceStore).storage.put("PREF_PRERELEASE_PLAYER_MUTE_MODE", true)
+            (billingBridge.preferences as PreferenceStore).put("PREF_PRERELEASE_PLAYER_MUTE_MODE", true)
         }
     }
 

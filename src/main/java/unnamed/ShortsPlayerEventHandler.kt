@@ -8,6 +8,10 @@ import com.ralromex.core.domain.intro.model.provision.MenuType
 import com.ralromex.logger.TvingLog
 import kotlin.math.max
 import net.cj.cjhv.gs.tving.R
+import unnamed.BasePlayerController.Companion.pauseOrStop
+import unnamed.BasePlayerController.Companion.prepare
+import unnamed.BasePlayerController.Companion.sendWatchLog
+import unnamed.BasePlayerController.Companion.setPlaybackOptions
 
 /**
  * Dispatches values from many flows through one collector; kind selects the branch, and each
@@ -219,7 +223,7 @@ class ShortsPlayerEventHandler(
                 // sends the log once position exceeds 59700.
                 if (longValue > fragment.player.durationState.value - 300L) {
                     if (fragment.player.loadingState.value) {
-                        BasePlayerController.sendWatchLog(fragment.player, WatchAction.NEAR_END, null, null, 6)
+                        fragment.player.sendWatchLog(AnalyticsContext.ShortsActionVt)
                     }
                 }
             }
@@ -366,7 +370,7 @@ class ShortsPlayerEventHandler(
                 val onCancel = StaticActionLambda(17)
                 navigator.showVerificationDialog(fragment, screenStateProvider, onConfirm, onCancel)
             } else if (event is BackClick) {
-                PlayerLifecycleHelper.navigateBack(fragment)
+                PlayerLifecycleHelper.navigateBackOrClose(fragment)
             } else if (event is Ad) {
                 val button = event.button
                 fragment.shareLink(button.url)
@@ -448,7 +452,7 @@ class ShortsPlayerEventHandler(
                     fragment.updateRoute(ShortsPlayTag.SHORTS_PLAY)
                 }
                 is ShortDramaPlayItemState -> {
-                    BasePlayerController.setPlaybackOptions2(fragment.player, null, null, null, null, null, 30)
+                    fragment.player.setPlaybackOptions(playWhenStarted = null, enableRepeatMode = null)
                 }
                 is PrepareState -> {
                     val mediaInfo = event.mediaInfo
@@ -472,21 +476,21 @@ class ShortsPlayerEventHandler(
                         }
                         // A missing item counts as seekable.
                         val seekable = if (item != null) item.seekBarStatus != ShortsDefaultPlayer else true
-                        BasePlayerController.prepareWithMediaInfo(fragment.player, mediaInfo, seekable, 2)
+                        fragment.player.prepare(mediaInfo, seekable)
 
-                        BasePlayerController.setPlaybackOptions2(fragment.player, isFg, null, null, null, !event.isChainItem, 30)
+                        fragment.player.setPlaybackOptions(playWhenStarted = isFg, enableRepeatMode = !event.isChainItem)
 
                         if (fragment.isMirroringRestricted()) {
                             fragment.showMirroringDialog()
                         }
                     } else {
-                        BasePlayerController.pauseOrStop(fragment.player, 3)
+                        fragment.player.pauseOrStop()
                         fragment.viewModel.setRefreshing(false)
                     }
                 }
                 is ShortDramaBufferingState -> {
                     fragment.onRouteChanged(null)
-                    BasePlayerController.pauseOrStop(fragment.player, 3)
+                    fragment.player.pauseOrStop()
                 }
                 is ChangeViewEvent -> {
                     val mediaInfo = event.mediaInfo
@@ -495,7 +499,7 @@ class ShortsPlayerEventHandler(
                     // The view is rebound every time, but playback is reprepared only when the
                     // media differs from the loaded one or the player is at the last-page state.
                     val isSame = mediaInfo?.mediaCode == fragment.player.mediaInfoState.value?.mediaCode &&
-                        fragment.player.playerStateRef.value != ShortDramaLastPageEvent
+                        fragment.player.playerStateRef.value != PlayerState.ENDED
                     if (mediaInfo != null && !isSame) {
                         fragment.viewModel.onPlaybackChanged(
                             PrepareState(
