@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.ralromex.core.domain.intro.model.provision.MenuType
 import com.ralromex.logger.TvingLog
 import kotlin.math.max
+import kotlin.math.roundToInt
 import net.cj.cjhv.gs.tving.R
 import unnamed.BasePlayerController.Companion.pauseOrStop
 import unnamed.BasePlayerController.Companion.prepare
@@ -168,7 +169,7 @@ class ShortsPlayerEventHandler(
 
                         // Position is in milliseconds, so 95000 ms over 100000 ms gives 95.0
                         // percent and saves 95 seconds.
-                        fragment.viewModel.saveWatchProgress(seconds = (position / 1000L).toInt(), progressPercent = PercentMath.round(percent))
+                        fragment.viewModel.saveWatchProgress(seconds = (position / 1000L).toInt(), progressPercent = percent.roundToInt())
                     }
                 }
                 PlayStartMarker,
@@ -494,7 +495,7 @@ class ShortsPlayerEventHandler(
                 }
                 is ChangeViewEvent -> {
                     val mediaInfo = event.mediaInfo
-                    fragment.playerViewManager.bindView(event.view)
+                    fragment.playerViewManager.setVideoView(event.view)
 
                     // The view is rebound every time, but playback is reprepared only when the
                     // media differs from the loaded one or the player is at the last-page state.
