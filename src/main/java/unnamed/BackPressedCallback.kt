@@ -115,7 +115,7 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
 
     private fun invoke9(receiver: Any?): Any {
         val activity = (receiver as pe9).a.f.c as MySettingDeviceActivity
-        val viewModel: MySettingDeviceViewModel = activity.viewModel
+        val viewModel: DeviceViewModel = activity.viewModel
         val deviceId: String = activity.deviceId
         CoroutineLauncher.launch(viewModel.viewModelScope, null, null, fo8(viewModel, deviceId, null, 12), 3)
         return Unit
