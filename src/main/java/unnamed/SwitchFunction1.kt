@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewParent
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.viewModelScope
 
 import com.braze.managers.BrazeGeofenceManager
 import com.braze.models.IBrazeLocation
@@ -137,11 +138,11 @@ class SwitchFunction1(
             20 -> error("SwitchFunction1 case $opcode is a library lambda: see SwitchFunction1LibraryCopy.kt")
 
             22 -> {
-                val viewModel = target as RecordViewModel
+                val viewModel = target as ListStateHolder
                 val item = p1 as RecordItem
                 val record: String = item.recordId
                 Coroutines.launch(
-                    KtxUtils.scopeOf(viewModel),
+                    viewModel.viewModelScope,
                     null,
                     null,
                     SuspendBlock(viewModel, record, null, 28),
