@@ -276,7 +276,7 @@ abstract class ListUtils {
 						composer.startReplaceGroup(923919468)
 						// Large screens get a dialog; others get a surface whose top corners are
 						// rounded by 36 and bottom corners are square.
-						if (DeviceInfo.isLargeScreen(composer)) {
+						if (ScreenInfo.isExpanded(composer)) {
 							composer.startReplaceGroup(923945942)
 							BottomSheetDialog(onDismiss, ComposableLambdas.remember(855070159, RequestContent(request, 29), composer), composer,
 								dirty shr 6 and 0xe or 0x1b0)
