@@ -6,6 +6,8 @@ import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.Spring
 import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -154,8 +156,13 @@ class ConnectionMonitor(private val observeConnection: suspend () -> Unit) {
     }
 }
 
-/** Observes a list item on each frame: [onFrame] gets the frame time. */
-open class ListItemObserver(val onFrame: (Long) -> Unit)
+/** Observes a list item on each frame: [onFrame] gets the frame time; [controller] holds the item shown now. */
+open class ListItemObserver(val onFrame: (Long) -> Unit, val controller: ListItemController = ListItemController())
+
+/** The list item shown now: [state] holds it (null once it is released). */
+class ListItemController(val state: MutableState<Any?> = mutableStateOf(null)) {
+    fun current(): Any? = state.value
+}
 
 /** Hands each frame time to its list item observer. */
 class ObserverHolder(private val observer: ListItemObserver) : (Long) -> Any? {

@@ -18,6 +18,15 @@ fun interface HostEventSink {
 /** A screen that sends its payloads' events to its event sink. */
 interface EventHost {
     fun eventSink(): HostEventSink
+
+    /** The lifecycle listener that gets the host's events (a placeholder until the real one is set). */
+    var listener: HostEventListener
+}
+
+/** Gets a host's lifecycle calls. */
+interface HostEventListener {
+    fun onStart()
+    fun onResume()
 }
 
 /** Owns a running task; its [state] holds the task while it runs and is cleared when it ends. */
