@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Locale;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * Adds auth headers chosen by authType; a null authType falls to the default branch.
