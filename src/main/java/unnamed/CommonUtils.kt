@@ -295,7 +295,7 @@ abstract class CommonUtils {
                             composer.endGroup(false)
                         } else {
                             composer.startReplaceGroup(-743605870)
-                            ListUtils.DefaultCard(
+                            ListUtils.ContentCard(
                                 content,
                                 onClick,
                                 ComposeColors.fillWidth(modifier, 1.0f),
