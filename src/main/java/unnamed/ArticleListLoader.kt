@@ -13,7 +13,7 @@ suspend fun SettingsWrapper.loadSettings(block: suspend PreferenceControlService
 suspend fun <T> SuspendHandle<T>.swapHandles(
     next: SuspendHandle<T>,
 ): SuspendHandle<T> {
-    (owner.job as CancellableJob).cancel(null)
+    (owner.job as kotlinx.coroutines.Job).cancel(null)
     return next
 }
 

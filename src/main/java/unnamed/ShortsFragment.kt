@@ -10,6 +10,7 @@ import android.widget.Toast
 
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -109,6 +110,16 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
 
     /** Fragment 생명주기에 묶인 ViewModel 인스턴스 */
     val viewModel: ShortsViewModel by viewModels()
+
+    /** The activity's shorts player state, shared with the other shorts screens. */
+    val sharedViewModel: SharedViewModel by activityViewModels()
+
+    fun shortsViewModel(): ShortsViewModel = viewModel
+
+    /** The shorts popup has closed: playback goes on. */
+    fun onPopupClosed() {
+        resumePlayback()
+    }
 
     /** 하단 메뉴에서 진입한 경우 뒤로가기 처리 등록 */
     private val backPressHandler = BackPressHandler()

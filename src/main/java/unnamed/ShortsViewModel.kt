@@ -188,6 +188,8 @@ class ShortsViewModel(
         refreshJob?.cancel()
         refreshJob = null
         refreshJob = CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, RefreshTask(this, null), 3)
+        // A finished refresh tells the screen to stop its pull-to-refresh spinner.
+        refreshJob?.invokeOnCompletion { pageFlow.tryEmit(true) }
     }
 
     fun onQueryChanged(query: String) {
@@ -359,4 +361,17 @@ class ShortsViewModel(
         if (keyword != null) this.keyword.value = keyword
         restartRefresh()
     }
+
+    /** The pages the screen lays out (items itself); the screen handles only the newest list. */
+    val itemsFlow: MutableStateFlow<List<ShortsPageItem>> get() = items
+    /** Emits when a refresh has finished. */
+    val pageFlow: MutableSharedFlow<Boolean> = MutableSharedFlow(extraBufferCapacity = 1)
+    /** Whether pull-to-refresh is held off (swipeRefreshLocked itself). */
+    val uiStateFlow: MutableStateFlow<Boolean> get() = swipeRefreshLocked
+    /** Programs whose fan registration was removed; the screen tells the fan lists. */
+    val actionEvents: MutableSharedFlow<List<Any>> = MutableSharedFlow()
+    /** Whether the pager takes swipes. */
+    val positionFlow: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    /** The chat thread id of the feed; the screen hands it to the player. */
+    val bannerFlow: MutableSharedFlow<String> = MutableSharedFlow(replay = 1)
 }
