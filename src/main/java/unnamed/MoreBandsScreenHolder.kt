@@ -110,7 +110,7 @@ class MoreBandsScreenHolder : androidx.fragment.app.Fragment(), dagger.hilt.inte
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeFragmentLifecycle()
+        ButtonHelper.observeFragmentLifecycle(this)
         getMoreBandViewModel().dispatch(MoreBandsIntent)
         backPressHandler.register(activity, lifecycle, BackPressEvent::class, LifecycleCallback(this))
     }

@@ -209,7 +209,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
      */
     fun pausePlayer(needsUpdateRoute: Boolean) {
         if (player.isPlaying.value) {
-            player.scheduleStartUp()
+            player.pause()
             if (needsUpdateRoute) {
                 updateRoute(AnalyticsContext.ShortsActionStart)
             }
@@ -512,7 +512,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        FragmentHelper.setup(this)
+        ButtonHelper.observeFragmentLifecycle(this)
         val pinnedMediaCode: String? = arguments?.getString("ARG_PINNED_MEDIA_CODE")
         val shortsParams: String? = arguments?.getString("ARG_SHORTS_PARAMS")
         TvingLog.d("ShortsPlayer", "onViewCreated :: $pinnedMediaCode tag = $tag")
