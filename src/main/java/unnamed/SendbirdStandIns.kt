@@ -104,3 +104,8 @@ internal class MessageTask(
 ) : Callable<Any?> {
     override fun call(): Any? = throw SessionError(NOT_INITIALIZED, 800100)
 }
+
+/** The SDK's channel sync manager (under its R8 name); [l] stops its sync. Never built here, so no sync runs to stop. */
+class km private constructor() {
+    fun l() = Unit
+}
