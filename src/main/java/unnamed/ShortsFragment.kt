@@ -10,6 +10,7 @@ import android.widget.Toast
 
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -110,6 +111,16 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
     /** Fragment 생명주기에 묶인 ViewModel 인스턴스 */
     val viewModel: ShortsViewModel by viewModels()
 
+    /** The activity's shorts player state, shared with the other shorts screens. */
+    val sharedViewModel: SharedViewModel by activityViewModels()
+
+    fun shortsViewModel(): ShortsViewModel = viewModel
+
+    /** The shorts popup has closed: playback goes on. */
+    fun onPopupClosed() {
+        resumePlayback()
+    }
+
     /** 하단 메뉴에서 진입한 경우 뒤로가기 처리 등록 */
     private val backPressHandler = BackPressHandler()
 
@@ -198,7 +209,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
      */
     fun pausePlayer(needsUpdateRoute: Boolean) {
         if (player.isPlaying.value) {
-            player.scheduleStartUp()
+            player.pause()
             if (needsUpdateRoute) {
                 updateRoute(AnalyticsContext.ShortsActionStart)
             }
@@ -501,7 +512,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        FragmentHelper.setup(this)
+        ButtonHelper.observeFragmentLifecycle(this)
         val pinnedMediaCode: String? = arguments?.getString("ARG_PINNED_MEDIA_CODE")
         val shortsParams: String? = arguments?.getString("ARG_SHORTS_PARAMS")
         TvingLog.d("ShortsPlayer", "onViewCreated :: $pinnedMediaCode tag = $tag")
