@@ -371,10 +371,10 @@ class KboPlayerFragment : HiltBaseFragment(7) {
 
         // The player observer follows the parent's dispatcher lifecycle when the parent is an
         // EventHandler, and it is detached in onDestroyView.
-        val dispatcher = (parentFragment as? EventHandler)?.dispatcher
+        val dispatcher = (parentFragment as? LifecycleOwnerAware)?.dispatcher
         lifecycleOwner = dispatcher
         if (dispatcher != null) {
-            dispatcher.lifecycleRegistry?.addObserver(playerLifecycleObserver)
+            dispatcher.registry.addObserver(playerLifecycleObserver)
         }
     }
 
