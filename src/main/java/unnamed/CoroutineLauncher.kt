@@ -6,6 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch as launchJob
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Starts coroutines for callers that pass the block as a compiled suspend lambda. */
 object CoroutineLauncher {
@@ -22,6 +23,18 @@ object CoroutineLauncher {
     @Suppress("UNCHECKED_CAST")
     suspend fun withContext(context: CoroutineContext, block: Any): Any? =
         kotlinx.coroutines.withContext(context, block as suspend CoroutineScope.() -> Any?)
+
+    /**
+     * [withContext] for compiled coroutine bodies that pass their own [continuation]: the block's
+     * result, or COROUTINE_SUSPENDED (the continuation is resumed when the block is done).
+     */
+    @JvmStatic
+    @JvmName("withContextResuming")
+    @Suppress("UNCHECKED_CAST")
+    fun withContext(context: CoroutineContext, block: Any, continuation: kotlin.coroutines.Continuation<*>): Any? {
+        val call: suspend () -> Any? = { withContext(context, block) }
+        return call.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Any?>)
+    }
 
     /** Runs a compiled suspend lambda in a new coroutine scope and waits for it and its children. */
     suspend fun runScoped(block: Any): Any? =

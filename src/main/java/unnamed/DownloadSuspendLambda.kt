@@ -4,6 +4,7 @@ import androidx.media3.exoplayer.scheduler.Requirements
 import com.ralromex.logger.TvingLog
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 
 /**
  * Several coroutine bodies that share one class; [caseIndex] selects the body to run.
@@ -53,7 +54,7 @@ class DownloadSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>?) as DownloadSuspendLambda).invokeSuspend(Result.success(Unit))
+        return (create(p1, p2 as Continuation<*>) as DownloadSuspendLambda).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(outcome: Result<Any?>): Any? {
@@ -189,12 +190,12 @@ class DownloadSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                             TvingLog.d("TvingDownloadManager", "Coroutine paused, waiting onIdle() ... ", 3)
                         }
                         label = 1
-                        val waiter = CancellableWaiter(1, ContinuationInterceptors.intercepted(this))
+                        val waiter = CancellableWaiter(1, this.intercepted())
                         waiter.initCancellability()
                         // Stored so the engine's idle callback can resume the waiter; a second
                         // call replaces any earlier waiter.
                         manager.idleContinuation = waiter
-                        if (waiter.getResult() == COROUTINE_SUSPENDED) {
+                        if (waiter.waitResult() == COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                         if (LogConfig.instance != null) {

@@ -466,6 +466,12 @@ class TvingExoPlayer(
         return builder.build()
     }
 
+    /** What gives the media session its metadata (title, artwork) of the media playing; the screen that shows the player sets it. */
+    var mediaMetadataProvider: Any? = null
+
+    /** The metadata provider's data changed: the media session is brought up to date. */
+    fun notifyMetadataChanged() = updateMediaSessionState()
+
     /** After the session's metadata changed, the session state is brought up to date. */
     fun onSurfaceReset() = updateMediaSessionState()
 
