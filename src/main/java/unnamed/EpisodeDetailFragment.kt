@@ -83,7 +83,7 @@ class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.in
 
             // Handled synchronously; the cast fails with ClassCastException if the view model
             // holds any other IDownloadManager.
-            OverlayClick -> (viewModel.downloadManager as DownloadManagerImpl).handleOverlayClick()
+            OverlayClick -> (viewModel.dispatcherScope as DownloadManagerImpl).handleOverlayClick()
 
             DownloadWaitStart -> CoroutineBuilders.launch(
                 LifecycleScopes.coroutineScope(lifecycle), null, null,
