@@ -54,7 +54,7 @@ public abstract class DownloadErrorUtil {
             Throwable error,
             DownloadPlayerNavigator info,
             String resourceCode,
-            DownloadListener listener,
+            DownloadManagerListener listener,
             AnalyticsEventCollector eventCollector,
             EventContent analyticsEvent) {
 
@@ -248,7 +248,7 @@ public abstract class DownloadErrorUtil {
      * Binds the dialog to the fragment's child manager, so it follows the fragment's lifecycle;
      * requireContext and requireActivity throw if the fragment is detached.
      */
-    public static final void showDownloadErrorInFragment(Fragment fragment, Throwable error, DownloadPlayerNavigator info, String resourceCode, DownloadListener listener, AnalyticsEventCollector eventCollector, EventContent analyticsEvent) {
+    public static final void showDownloadErrorInFragment(Fragment fragment, Throwable error, DownloadPlayerNavigator info, String resourceCode, DownloadManagerListener listener, AnalyticsEventCollector eventCollector, EventContent analyticsEvent) {
         Context context = fragment.requireContext();
         FragmentActivity activity = fragment.requireActivity();
         FragmentManager fm = fragment.getChildFragmentManager();

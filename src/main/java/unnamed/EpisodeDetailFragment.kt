@@ -193,7 +193,7 @@ class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.in
      * Does nothing more than log unless the page source has loaded, because the analytics content
      * comes from the loaded episode list.
      */
-    fun reportEpisodeError(episodeCode: String?, e: Throwable) {
+    fun reportEpisodeError(episodeCode: String?, e: Throwable?) {
         TvingLog.w(e.toString())
 
         val loaded = viewModel.uiState.value as? VodPlayerUiState.Success ?: return

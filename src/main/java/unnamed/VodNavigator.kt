@@ -18,7 +18,7 @@ class VodNavigator(@JvmField val router: DownloadPlayerNavigator) {
         fragment: Fragment,
         error: Throwable,
         mediaCode: String?,
-        listener: DownloadListener,
+        listener: DownloadManagerListener,
         eventCollector: AnalyticsEventCollector,
         eventContent: EventContent?,
     ) = DownloadErrorUtil.showDownloadErrorInFragment(fragment, error, router, mediaCode, listener, eventCollector, eventContent)

@@ -41,7 +41,7 @@ class VodPlayerViewModel(
     val programRepo: EpisodeRepository,
     val playbackRepo: PlaybackRepository,
     val authGateRepo: AuthGateRepository,
-    val appConfigRef: AppConfig,
+    val appConfigRef: AuthStateManager,
     val preferenceStoreRef: ContentPreferenceStore,
     val providerRef: ContentPreferenceStore,
     val downloadHelper: DownloadHelper,
@@ -512,7 +512,7 @@ class VodPlayerViewModel(
                     tracker.optionState.value
                 ),
                 VodTab.EPISODES,
-                (appConfigRef as AppConfigImpl).settings.enabledState.value,
+                (appConfigRef as SignInStateRefresher).signedInFlow.value,
                 info.fanContent
             )
             val isEnabled = preferenceStoreRef.isEnabled(ContentKind.VOD).getOrDefault(false)
