@@ -27,5 +27,7 @@ object CoroutineErrors {
     @JvmStatic fun reportIllegalState(message: String): Nothing = throw IllegalStateException(message)
     @JvmStatic fun reportFailure(message: String): Nothing = throw IllegalStateException(message)
     /** The parts are joined in order into the message, as the outlined string concatenation did. */
+    /** A file operation on [file] failed: the message is followed by the file's path. */
+    @JvmStatic fun throwForFile(file: java.io.File, message: String): Nothing = throw java.io.IOException(message + file)
     @JvmStatic fun reportUnexpectedType(vararg parts: Any?): Nothing = throw IllegalArgumentException(parts.joinToString(""))
 }

@@ -249,7 +249,7 @@ object PlayerLifecycleHelper {
             // Closes the column; the empty text that follows is added to the outer box.
             composer.endNode()
 
-            FilterBase.emptyText(0, composer, null, StringResources.get(R.string.my_notification_empty, composer))
+            FlowLifecycleUtils.EmptyHint(0, composer, emptyModifier, StringResources.get(R.string.my_notification_empty, composer))
 
             composer.endNode()
             resultModifier = emptyModifier
@@ -285,7 +285,7 @@ object PlayerLifecycleHelper {
         if (composer.shouldExecute(mask and 1, (mask and 0x2493) != 9362)) {
             val updatedOnItemClick = ComposeStateSupport.rememberUpdatedState(onItemClick, composer)
 
-            val tabLayoutMediator = FetchStateHelper.rememberListState(0, composer, 3)
+            val tabLayoutMediator = ListStates.remember(0, composer, 3)
             val tabLayoutMediatorChanged = composer.changed(tabLayoutMediator) or composer.changed(updatedOnItemClick)
             var mediatorEffect = composer.rememberedValue()
             if (tabLayoutMediatorChanged || mediatorEffect === Composer.Empty) {
@@ -305,7 +305,7 @@ object PlayerLifecycleHelper {
                 tabBarClick = ActionRouter(column, onTabChange, row, 0)
                 composer.updateRememberedValue(tabBarClick)
             }
-            ScopeFactory.lazyList(
+            LazyLists.row(
                 boxAlignment,
                 tabLayoutMediator,
                 null,
@@ -398,10 +398,10 @@ object PlayerLifecycleHelper {
             val tabsChanged = tabsMask == 4 || composer.changedInstance(tabs)
             var pageCount = composer.rememberedValue()
             if (tabsChanged || pageCount === Composer.Empty) {
-                pageCount = PageCountLambda(tabs, 7)
+                pageCount = PageCountProvider(tabs, 7)
                 composer.updateRememberedValue(pageCount)
             }
-            val tabLayoutMediator = PagerStateFactory.rememberPager(selectedTabIndex, pageCount as Function0<Any?>, composer, 2)
+            val tabLayoutMediator = PagerStates.remember(selectedTabIndex, pageCount as Function0<Any?>, composer, 2)
 
             var scopeValue = composer.rememberedValue()
             // Kept with no keys, so the same scope lives as long as this group stays in the
@@ -476,7 +476,7 @@ object PlayerLifecycleHelper {
     fun stopChildFragments(fragment: Fragment) {
         val childFm: FragmentManager = fragment.childFragmentManager
         val childList = childFm.fragments
-        val processed = ListFactory.newListFor(childList)
+        val processed = ArrayList<Fragment>(childList.size)
         for (item in childList) {
             if (item is androidx.fragment.app.DialogFragment) {
                 processed.add(item)

@@ -5,11 +5,23 @@ import com.ralromex.core.domain.authgate.model.AuthGate
 /**
  * type 값에 따라 수신한 값을 LiveMenuUiState 에 반영하는 collector
  */
-class PlayerStateCollector(
-    val state: LiveMenuUiState,
+class PlayerStateCollector private constructor(
+    val owner: Any,
     val type: Int,
-) : ValueCollector {
-    override fun emit(value: Any?, continuation: SuspendContinuation): Any? {
+) : kotlinx.coroutines.flow.FlowCollector<Any?> {
+    /** The live menu's kinds (2 to 4 from its view model's init). */
+    constructor(state: LiveMenuViewModel, type: Int) : this(state as Any, type)
+
+    /** The player detail screen's kinds (0 and 1, from its collection jobs). */
+    constructor(fragment: PlayerDetailFragment, type: Int) : this(fragment as Any, type)
+
+    val state: LiveMenuViewModel get() = owner as LiveMenuViewModel
+
+    override suspend fun emit(value: Any?) {
+        emitValue(value)
+    }
+
+    private suspend fun emitValue(value: Any?): Any? {
         when (type) {
             0 -> {
                 state.handleIntent(ClearFilter)
@@ -24,7 +36,7 @@ class PlayerStateCollector(
                     state.handleIntent(ResetMenu)
                     Unit
                 } else if (command is MenuCommandOpen) {
-                    MenuCommands.open(state, command.target, command.extra, continuation)
+                    MenuCommands.open(state, command.target, command.extra)
                 } else {
                     throw NoWhenBranchMatchedException()
                 }
@@ -44,7 +56,7 @@ class PlayerStateCollector(
             }
 
             // Returns whatever select returns, which may be a suspension marker rather than Unit.
-            3 -> return LiveMenuUiState.select(state, (value as MenuSelection).value, continuation)
+            3 -> return state.select((value as MenuSelection).value)
 
             else -> {
                 val booleanValue = value as Boolean
