@@ -54,10 +54,10 @@ object ClipModifiers {
     val retrySpec = androidx.compose.runtime.internal.composableLambdaInstance(-1759434350, false, RetryBlocks(7))
 
     @JvmField
-    val defaultDispatcherHolder = ComposerSetterKeys(2)
+    val defaultDispatcherHolder = ComposerSetter(2)
 
     @JvmField
-    val ioDispatcherHolder = ComposerSetterKeys(3)
+    val ioDispatcherHolder = ComposerSetter(3)
 
     @JvmField
     val lockObject = Any()

@@ -433,7 +433,7 @@ object PlayerLifecycleHelper {
             val boxMeasure = ColumnLayouts.columnMeasurePolicy(Alignment3.defaultArrangement, BoxAlignment.columnHorizontal, composer, 0)
             val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash.toLong())
             val localMap = composer.currentLocalMap()
-            val rowModifier = ComposedModifiers.materializeModifier(composer, modifier)
+            val rowModifier = ComposedModifiers.materializeModifier(composer, modifier ?: ComposeAlignment.empty)
 
             composer.startReusableNode()
             if (composer.inserting) {
@@ -459,7 +459,7 @@ object PlayerLifecycleHelper {
             }
             ComposeUtils3.tabRow(tabs, tabBarItemLambda as Function1<Any, Unit>, tabContainerModifier, scrollState, composer, 0x188 or tabsMask)
 
-            SectionHeader.pages(tabLayoutMediator, ComposeColors.fullSize, null, null, 0, 0.0f, null, null, false, null, null, null, null,
+            ComposeElements.horizontalPager(tabLayoutMediator, ComposeColors.fullSize, null, null, 0, 0.0f, null, null, false, null, null, null, null,
                 ComposableLambdaFactory.composableLambda(1939477732, TabPageContent(2, tabs, onTabClick, onTabChange), composer),
                 composer, 48, 24576, 16380)
 
