@@ -83,7 +83,7 @@ class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.in
 
             // Handled synchronously; the cast fails with ClassCastException if the view model
             // holds any other IDownloadManager.
-            OverlayClick -> (viewModel.downloadManager as DownloadManagerImpl).handleOverlayClick()
+            OverlayClick -> (viewModel.dispatcherScope as DownloadManagerImpl).handleOverlayClick()
 
             DownloadWaitStart -> CoroutineBuilders.launch(
                 LifecycleScopes.coroutineScope(lifecycle), null, null,
@@ -193,7 +193,7 @@ class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.in
      * Does nothing more than log unless the page source has loaded, because the analytics content
      * comes from the loaded episode list.
      */
-    fun reportEpisodeError(episodeCode: String?, e: Throwable) {
+    fun reportEpisodeError(episodeCode: String?, e: Throwable?) {
         TvingLog.w(e.toString())
 
         val loaded = viewModel.uiState.value as? VodPlayerUiState.Success ?: return

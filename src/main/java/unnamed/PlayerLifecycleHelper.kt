@@ -249,7 +249,7 @@ object PlayerLifecycleHelper {
             // Closes the column; the empty text that follows is added to the outer box.
             composer.endNode()
 
-            FilterBase.emptyText(0, composer, null, StringResources.get(R.string.my_notification_empty, composer))
+            FlowLifecycleUtils.EmptyHint(0, composer, emptyModifier, StringResources.get(R.string.my_notification_empty, composer))
 
             composer.endNode()
             resultModifier = emptyModifier
@@ -285,7 +285,7 @@ object PlayerLifecycleHelper {
         if (composer.shouldExecute(mask and 1, (mask and 0x2493) != 9362)) {
             val updatedOnItemClick = ComposeStateSupport.rememberUpdatedState(onItemClick, composer)
 
-            val tabLayoutMediator = FetchStateHelper.rememberListState(0, composer, 3)
+            val tabLayoutMediator = ListStates.remember(0, composer, 3)
             val tabLayoutMediatorChanged = composer.changed(tabLayoutMediator) or composer.changed(updatedOnItemClick)
             var mediatorEffect = composer.rememberedValue()
             if (tabLayoutMediatorChanged || mediatorEffect === Composer.Empty) {
@@ -305,7 +305,7 @@ object PlayerLifecycleHelper {
                 tabBarClick = ActionRouter(column, onTabChange, row, 0)
                 composer.updateRememberedValue(tabBarClick)
             }
-            ScopeFactory.lazyList(
+            LazyLists.row(
                 boxAlignment,
                 tabLayoutMediator,
                 null,
@@ -398,10 +398,10 @@ object PlayerLifecycleHelper {
             val tabsChanged = tabsMask == 4 || composer.changedInstance(tabs)
             var pageCount = composer.rememberedValue()
             if (tabsChanged || pageCount === Composer.Empty) {
-                pageCount = PageCountLambda(tabs, 7)
+                pageCount = PageCountProvider(tabs, 7)
                 composer.updateRememberedValue(pageCount)
             }
-            val tabLayoutMediator = PagerStateFactory.rememberPager(selectedTabIndex, pageCount as Function0<Any?>, composer, 2)
+            val tabLayoutMediator = PagerStates.remember(selectedTabIndex, pageCount as Function0<Any?>, composer, 2)
 
             var scopeValue = composer.rememberedValue()
             // Kept with no keys, so the same scope lives as long as this group stays in the
@@ -433,7 +433,7 @@ object PlayerLifecycleHelper {
             val boxMeasure = ColumnLayouts.columnMeasurePolicy(Alignment3.defaultArrangement, BoxAlignment.columnHorizontal, composer, 0)
             val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash.toLong())
             val localMap = composer.currentLocalMap()
-            val rowModifier = ComposedModifiers.materializeModifier(composer, modifier)
+            val rowModifier = ComposedModifiers.materializeModifier(composer, modifier ?: ComposeAlignment.empty)
 
             composer.startReusableNode()
             if (composer.inserting) {
@@ -459,7 +459,7 @@ object PlayerLifecycleHelper {
             }
             ComposeUtils3.tabRow(tabs, tabBarItemLambda as Function1<Any, Unit>, tabContainerModifier, scrollState, composer, 0x188 or tabsMask)
 
-            SectionHeader.pages(tabLayoutMediator, ComposeColors.fullSize, null, null, 0, 0.0f, null, null, false, null, null, null, null,
+            ComposeElements.horizontalPager(tabLayoutMediator, ComposeColors.fullSize, null, null, 0, 0.0f, null, null, false, null, null, null, null,
                 ComposableLambdaFactory.composableLambda(1939477732, TabPageContent(2, tabs, onTabClick, onTabChange), composer),
                 composer, 48, 24576, 16380)
 
@@ -476,7 +476,7 @@ object PlayerLifecycleHelper {
     fun stopChildFragments(fragment: Fragment) {
         val childFm: FragmentManager = fragment.childFragmentManager
         val childList = childFm.fragments
-        val processed = ListFactory.newListFor(childList)
+        val processed = ArrayList<Fragment>(childList.size)
         for (item in childList) {
             if (item is androidx.fragment.app.DialogFragment) {
                 processed.add(item)
