@@ -22,6 +22,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.graphics.Insets
 import androidx.fragment.app.Fragment
 import com.ralromex.logger.TvingLog
 import com.ralromex.player_ui.dialog.language.item.VideoQualityItem

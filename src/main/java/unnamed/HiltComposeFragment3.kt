@@ -16,6 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import kotlinx.coroutines.launch
+import unnamed.ButtonHelper.Companion.observeFragmentLifecycle
 
 class HiltComposeFragment3 : Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
   private var componentContext: HiltContextWrapper? = null
