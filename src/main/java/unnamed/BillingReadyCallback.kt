@@ -8,8 +8,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The main screen's one restore of a session (kind 10): once the one-time billing client is ready,
- * the purchases it found are checked with the server and consumed (restorePurchases, which ends
- * the connection); with none, the connection is ended at once.
+ * the purchases it found are checked with the server and consumed, then the connection is ended; with none, the connection is ended at once.
  */
 class BillingReadyCallback(
     val kind: Int,
@@ -24,7 +23,19 @@ class BillingReadyCallback(
             return
         }
         scope.launch {
-            restorePurchases(ArrayList(purchaseList), viewModel, restoreManager, packageName)
+            // As restorePurchases does: a purchase is consumed only once the server confirms it, and the
+            // connection is ended even if a check or consume throws partway through the list.
+            try {
+                for (purchase in purchaseList) {
+                    val token = purchase.purchaseToken
+                    val response = restoreManager.fetchResponse(token, purchase.orderId.orEmpty(), packageName)
+                    if (response != null) {
+                        restoreManager.consumePurchase(viewModel, token)
+                    }
+                }
+            } finally {
+                viewModel.endConnection()
+            }
         }
     }
 }
