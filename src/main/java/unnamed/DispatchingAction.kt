@@ -72,7 +72,7 @@ public class DispatchingAction(
             21 -> {
                 val controller = payload as VisibilityController
                 // onShown is called only when the hidden state reads false and a listener is set.
-                if (!((controller.hiddenState as ObservableValue).getValue() as Boolean)) {
+                if (!((controller.hiddenState as ObservableValue).value as Boolean)) {
                     val listener = controller.listener
                     if (listener != null) {
                         (listener as DefaultStateListener).onShown()
