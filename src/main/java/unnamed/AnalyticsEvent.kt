@@ -126,25 +126,55 @@ abstract class AnalyticsEvent :
         return payload as AnalyticsContext
     }
 
-    abstract fun createCallback(target: CallbackTarget): Function1<*, *>
+    // No subclass overrides the members below (the final Java holders extend this class as is),
+    // so each has a body that works on the payload.
 
-    abstract fun handleChange(change: StateChange)
+    /** A callback that hands each value to [target], with no error. */
+    open fun createCallback(target: CallbackTarget): Function1<*, *> {
+        return { value: Any? -> target.onEvent(value, null) }
+    }
 
-    abstract fun submit(value: Any?)
+    /** Type 15 keeps its on/off state in a MutableState<Boolean>; the change sets it. */
+    open fun handleChange(change: StateChange) {
+        val state = payload
+        if (state is androidx.compose.runtime.MutableState<*>) {
+            (state as androidx.compose.runtime.MutableState<Boolean>).value = change.isEnabled()
+        }
+    }
 
-    abstract fun process(item: QueueItem)
+    /** A Runnable value runs on the payload's executor (the "bds-db" worker). */
+    open fun submit(value: Any?) {
+        val executor = payload
+        if (executor is ExecutorService && value is Runnable) {
+            executor.execute(value)
+        }
+    }
 
-    abstract fun start()
+    open fun process(item: QueueItem) {
+        submit(item)
+    }
 
-    abstract fun emitValues(values: Array<String>)
+    open fun start() {
+    }
 
-    abstract fun register(target: CallbackTarget)
+    /** The base keeps collected strings in its list only; nothing is sent from here. */
+    open fun emitValues(values: Array<String>) {
+    }
 
-    abstract fun getState(): Any?
+    open fun register(target: CallbackTarget) {
+    }
 
-    abstract fun getMigrationTargets(): Set<*>
+    open fun getState(): Any? {
+        return payload
+    }
 
-    abstract fun getValue(): Any?
+    open fun getMigrationTargets(): Set<*> {
+        return emptySet<Any?>()
+    }
+
+    open fun getValue(): Any? {
+        return payload
+    }
 
     companion object {
     }
