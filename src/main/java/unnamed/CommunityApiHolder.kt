@@ -81,6 +81,23 @@ class CommunityApiHolder : AdDataSource, TaskCompletionListener, AdPlayback {
     override fun getDescription(): String = ""
     
     override fun getTitle(): String = helper as String
+
+    /** As the multi-view player's metadata provider: the title it reports. */
+    fun setTitle(value: String) {
+        helper = value
+    }
+
+    /** The media info that the provider describes, fed on each media change. */
+    var mediaInfo: MediaInfo? = null
+
+    /** The player whose media session this provider serves. */
+    fun bind(player: com.ralromex.player.core.data.player.TvingExoPlayer) {
+        state = player
+    }
+
+    fun update(mediaInfo: MediaInfo?) {
+        this.mediaInfo = mediaInfo
+    }
     
     
 

@@ -118,7 +118,7 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
         val previousProvider = (player as TvingExoPlayer).mediaMetadataProvider
         val provider = CommunityApiHolder()
         provider.delegate = previousProvider
-        provider.title = ""
+        provider.setTitle("")
         val exoPlayer = player as TvingExoPlayer
         val playerTag = exoPlayer.logTag
         val message = "setMediaMetadataProvider() called with: provider = " + provider
@@ -365,7 +365,7 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
         log("setMetadata() called with: title = " + title)
         val provider = metadataProvider
         if (provider != null) {
-            provider.title = title
+            provider.setTitle(title)
         }
         (binding.textTitle as AppCompatTextView).text = title
     }

@@ -385,7 +385,7 @@ object PlayerLifecycleHelper {
                     selectedTabIndex = -1
                     break
                 }
-                if ((iterator.next() as CategoryInfo).selected) {
+                if ((iterator.next() as CategoryInfo).isClicked) {
                     break
                 }
                 selectedTabIndex++

@@ -43,25 +43,28 @@ class PlayerStateCollector private constructor(
             }
 
             2 -> {
-                val menuState = state.menuState
-                var current: LiveMenuState
+                val menuState = state.uiState
+                var current: BandUiState
                 // Retries the compare-and-set until no other writer changed menuState in between,
                 // so concurrent updates are not lost.
                 do {
                     current = menuState.value
                 } while (!menuState.compareAndSet(current, current.copy(authGate = AuthGate())))
                 // Runs only after the cleared authGate has been stored.
-                state.reload()
+                state.setRefreshing(false)
                 return Unit
             }
 
             // Returns whatever select returns, which may be a suspension marker rather than Unit.
-            3 -> return state.select((value as MenuSelection).value)
+            3 -> {
+                @Suppress("UNCHECKED_CAST")
+                return state.onLiveBoardLoaded(value as Result<MultiModel>)
+            }
 
             else -> {
                 val booleanValue = value as Boolean
-                val menuState = state.menuState
-                var current: LiveMenuState
+                val menuState = state.uiState
+                var current: BandUiState
                 // Same retry loop as branch 2; every type above 3 lands here and needs a Boolean
                 // value.
                 do {
