@@ -42,12 +42,12 @@ class SwitchLambda8(
             10 -> {
                 val state = capture1 as BookmarkUiState2
                 val content = capture2 as Function1<*, *>
-                val scope = p1 as LazyScope
-                val items = state.items
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
+                val items = state.bookmarkItems
                 val size = items.size
-                val keyLambda = ItemKeyLambda(1, items)
+                val keyLambda = ContentTypeLambda(1, items)
                 val contentLambda = ItemContentLambda(0, items, content)
-                scope.items(size, null, keyLambda, ComposableBlock(802480018, contentLambda, true))
+                scope.items(size, null, keyLambda, ComposableLambdaImpl(802480018, contentLambda, true) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
                 Unit
             }
 
@@ -85,7 +85,7 @@ class SwitchLambda8(
                 if (selection.isEmpty()) {
                     Unit
                 } else {
-                    val indices = selection.map { (it as SelectableItem as IndexedItem).index }
+                    val indices = selection.map { (it as IndexedItem).index }
                     // Out-of-range indices and null entries are dropped, so selected can be
                     // shorter than indices.
                     val selected = indices.mapNotNull { entries.getOrNull(it) as ListEntry? }
@@ -128,7 +128,7 @@ class SwitchLambda8(
                 // The observer is returned with the lifecycle so the caller can remove it later.
                 val lifecycle = capture1 as androidx.lifecycle.Lifecycle
                 val viewModel = capture2 as DownloadListViewModel
-                val observer = CapturedObserver(viewModel, 1)
+                val observer = LifecycleObserver(viewModel, 1)
                 lifecycle.addObserver(observer)
                 PairDisposeResult(1, lifecycle, observer)
             }
