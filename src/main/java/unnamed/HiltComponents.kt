@@ -125,10 +125,10 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
 
     /** The live detail screen's board loaders, wired as the menu's loaders: kind 0 loads all content (the channel list), kind 1 the live category. */
     private fun boardLoader(kind: Int) = BoardLoader(appComponent.layoutListenerHolder(),
-        BillingWebBridge(ConsumeCallback(PreferenceReader(appComponent.preferenceStoreProvider.get() as PreferenceStore, 2), 12)), kind)
+        BillingWebBridge(value = ConsumeCallback(PreferenceReader(appComponent.preferenceStoreProvider.get() as PreferenceStore, 2), 12)), kind)
 
     /** The pages' band mapper, as the board loaders' (over the preference reader of tag 2). */
-    fun pageWebBridge() = BillingWebBridge(ConsumeCallback(PreferenceReader(appComponent.preferenceStoreProvider.get() as PreferenceStore, 2), 12))
+    fun pageWebBridge() = BillingWebBridge(value = ConsumeCallback(PreferenceReader(appComponent.preferenceStoreProvider.get() as PreferenceStore, 2), 12))
 
     /** The media menu's second search-history reader, over the app's search history store (tag 1). */
     fun searchHistoryReader() = SearchHistoryReader(appComponent.searchHistoryStore.get() as SearchHistoryStore, 1)

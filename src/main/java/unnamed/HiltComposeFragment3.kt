@@ -69,7 +69,7 @@ class HiltComposeFragment3 : Fragment(), dagger.hilt.internal.GeneratedComponent
       injectionDone = true
       val component =
           generatedComponent() as AppComponentImpl
-      injectedHelper = AnalyticsTracker2(component.appComponent.createTokenInterceptor())
+      injectedHelper = AnalyticsTracker2(value = component.appComponent.createTokenInterceptor())
     }
   }
 
@@ -119,7 +119,7 @@ class HiltComposeFragment3 : Fragment(), dagger.hilt.internal.GeneratedComponent
       injectionDone = true
       val component =
           generatedComponent() as AppComponentImpl
-      injectedHelper = AnalyticsTracker2(component.appComponent.createTokenInterceptor())
+      injectedHelper = AnalyticsTracker2(value = component.appComponent.createTokenInterceptor())
     }
   }
 }
