@@ -193,6 +193,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     target.brazeInAppMessageController = (BrazeController)
                             singleton.brazeInAppMessageControllerProvider.get();
                     target.pipController = (IntroMenuHolder) singleton.introMenuHolderProvider.get();
+                    target.tabReselectHolder = new TabReselectHolder();
                     target.currentTopRouteHolder = (LifecycleOwnerHolder) singleton.lifecycleOwnerHolderProvider.get();
                     target.downloadToolTipEventHolder = (DownloadToolTipEventHolder) singleton.downloadToolTipEventHolderProvider.get();
                     // Two loaders are built with identical wiring and differ only in their final

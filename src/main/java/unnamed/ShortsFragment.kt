@@ -385,7 +385,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
     /**
      * 다른 미디어로 바뀌었을 때, 현재 경로가 플레이어의 미디어와 같으면 제한 상태로 전환한다.
      */
-    fun onRouteChanged(currentMediaCode: String) {
+    fun onRouteChanged(currentMediaCode: String?) {
         val route = currentRoute ?: return
         // Routes already in the restricted state, or still on the media being switched to, are
         // left alone.

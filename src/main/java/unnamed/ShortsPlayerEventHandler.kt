@@ -508,7 +508,7 @@ class ShortsPlayerEventHandler(
                                 playerView = event.view,
                                 subtitleView = null,
                                 position = fragment.viewModel.currentIndex.value,
-                                playWhenStarted = event.playWhenStarted ?: !fragment.viewModel.history.value.contains(fragment.viewModel.playlistItems.value.getOrNull(fragment.viewModel.currentIndex.value)?.mediaInfo?.mediaCode),
+                                playWhenStarted = event.playWhenStarted ?: !fragment.viewModel.history.value.contains<Any?>(fragment.viewModel.playlistItems.value.getOrNull(fragment.viewModel.currentIndex.value)?.mediaInfo?.mediaCode),
                                 initialPosition = null,
                                 usePreload = event.isChainItem
                             )

@@ -117,6 +117,7 @@ import unnamed.CastLauncher
 import unnamed.LoginLauncher
 import unnamed.SignInHandler
 import unnamed.IntroMenuHolder
+import unnamed.TabReselectHolder
 import unnamed.LifecycleOwnerHolder
 import unnamed.PlayerDetailFragment
 import unnamed.PlayerFragment
@@ -455,6 +456,9 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
     @Inject lateinit var currentTopRouteHolder: LifecycleOwnerHolder
     @Inject lateinit var preference: PreferenceStore
     @Inject lateinit var pipController: IntroMenuHolder
+    /** The bottom-menu state holder (the same singleton as [pipController]), read by the main content. */
+    val currentMenuStateHolder: IntroMenuHolder get() = pipController
+    @Inject lateinit var tabReselectHolder: TabReselectHolder
     @Inject lateinit var pendingDeepLinkHolder: PendingDeepLinkHolder
     @Inject lateinit var deviceInfoProvider: AppInfo
     @Inject lateinit var logoutHandler: HackleEventTracker
