@@ -101,7 +101,7 @@ class CoroutineLambda(val receiver: Any?, completion: Continuation<Any?>?, val t
                 when (label) {
                     0 -> {
                         ResultUtils.throwOnFailure(result);
-                        val state = (vodPlayerRecommendSimilarView.screenStateProvider as ScreenStateHolder).state;
+                        val state = vodPlayerRecommendSimilarView.screenStateProvider.state;
                         val collector = UiEventCollector(vodPlayerRecommendSimilarView, 10);
                         label = 1;
                         state.collect(collector, this);

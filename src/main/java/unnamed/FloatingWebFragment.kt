@@ -150,7 +150,7 @@ class FloatingWebFragment : Fragment(), DownloadActionListener, dagger.hilt.inte
                 (purchaseViewModel.contentRepository as ContentRepositoryImpl).refresh()
             }
 
-            RefreshAction -> {
+            RenewAction.INSTANCE -> {
                 lifecycleScope.launch(block = WebFragmentActionJob(this, summary, action, 2))
             }
         }
@@ -288,7 +288,7 @@ class FloatingWebFragment : Fragment(), DownloadActionListener, dagger.hilt.inte
                         resource.throwable,
                         movieNavigator.router,
                         contentCode,
-                        fragment.purchaseViewModel.contentRepository,
+                        fragment.purchaseViewModel.downloadManagerListener,
                         fragment.eventCollector,
                         null
                     )
@@ -307,7 +307,7 @@ class FloatingWebFragment : Fragment(), DownloadActionListener, dagger.hilt.inte
                         resource.throwable,
                         movieNavigator.router,
                         contentCode,
-                        fragment.purchaseViewModel.contentRepository,
+                        fragment.purchaseViewModel.downloadManagerListener,
                         fragment.eventCollector,
                         null
                     )

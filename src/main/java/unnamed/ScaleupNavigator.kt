@@ -69,7 +69,7 @@ class ScaleupNavigator(
             val isAdult = (authStateManager as SignInStateRefresher).adultState.enabled.value as Boolean
             // Token failures are logged and do not abort navigation; the token then becomes an
             // empty string.
-            val getToken = runCatching { (tokenSource.target as LogHelper).tokenProvider.getToken() }
+            val getToken = runCatching { (tokenSource.target as LogHelper).tokenProvider.accessToken }
             getToken.exceptionOrNull()?.let { TvingLog.e(it) }
             val token = (getToken.getOrNull() as String?).orEmpty()
 

@@ -32,14 +32,14 @@ class TaggedInvoker(@JvmField val payload: Any?, @JvmField val tag: Int) :
                 return Unit
             }
             16 -> {
-                return (payload as ChildFragment).requireParentFragment()
+                return (payload as androidx.fragment.app.Fragment).requireParentFragment()
             }
             20 -> {
                 (payload as PendingUpdateNode).applyUpdate()
                 return Unit
             }
             21 -> {
-                return SportsGameStatusView.computeStatus(payload as SportsGameStatusView)
+                return SportsGameStatusView.inflateBinding(payload as SportsGameStatusView)
             }
             22 -> {
                 (payload as RefreshNode).refresh()
