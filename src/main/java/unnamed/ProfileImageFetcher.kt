@@ -25,7 +25,7 @@ class ProfileImageFetcher(
         }
     }
 
-    suspend fun loadImage(request: String): Result<String> {
+    suspend fun loadImage(request: String): Result<PlayableContentDetail> {
         return try {
             Result.success(service.fetchContentDetail(request))
         } catch (e: CancellationException) {

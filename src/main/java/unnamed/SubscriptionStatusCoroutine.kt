@@ -28,7 +28,7 @@ class SubscriptionStatusCoroutine(
             b.checkSubscriptionStatus(memberCode, productCode, channelCode, periodCode, couponCode)
         }
         else -> {
-            val b = (source as ContentRepositoryImpl).extra as CurtainCallApiService
+            val b = (source as ContentRepositoryImpl).second as CurtainCallApiService
             b.getCurtainCallRecommend(memberCode, productCode, channelCode, periodCode, couponCode)
         }
     }
