@@ -100,7 +100,7 @@ class ContentLambda16(
                     }
                     // The modifier gets the remembered callback attached before it is materialized
                     // for the node.
-                    val autoMirror = ModifierCallbacks.withCallback(modifier, currentValue as Function1<*, *>)
+                    val autoMirror = ViewUtils2.withCallback(modifier, currentValue as Function1<Any?, Any?>)
                     val measurePolicy = BoxPolicies.measurePolicyFor(Alignments.topStart, true)
                     val hashCode = uiComposer.compoundKeyHash.hashCode()
                     val localMap = uiComposer.currentLocalMap()
