@@ -41,6 +41,12 @@ class HistoryViewModel(
                 loadJob?.cancel()
                 loadJob = viewModelScope.launch { load() }
             }
+            HistoryScreenEvent.LoadMore -> {
+                // While a page request is pending, or no page is left, no further request is made.
+                val state = _uiState.value
+                if (state.isLoading || !state.hasMore || loadJob?.isActive == true) return
+                loadJob = viewModelScope.launch { loadMore(state.page) }
+            }
         }
     }
 
@@ -52,6 +58,18 @@ class HistoryViewModel(
             _uiState.update { it.copy(isLoading = false, items = items, page = 2, hasMore = contents.hasMore) }
         }.onFailure {
             _uiState.update { it.copy(isLoading = false, items = emptyList()) }
+        }
+    }
+
+    private suspend fun loadMore(page: Int) {
+        _uiState.update { it.copy(isLoading = true) }
+        historyRepository.fetchPastPurchases(page, PAGE_SIZE).onSuccess { contents ->
+            val loaded = _uiState.value.items.orEmpty()
+            val items = contents.result.filterIsInstance<PurchaseItemResponseV3>()
+                .mapIndexed { index, item -> HistoryRepository.toContentItem(loaded.size + index, item) }
+            _uiState.update { it.copy(isLoading = false, items = loaded + items, page = page + 1, hasMore = contents.hasMore) }
+        }.onFailure {
+            _uiState.update { it.copy(isLoading = false) }
         }
     }
 

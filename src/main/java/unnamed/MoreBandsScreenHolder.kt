@@ -22,7 +22,7 @@ class MoreBandsScreenHolder : androidx.fragment.app.Fragment(), dagger.hilt.inte
     var injectedFlag = false
     val backPressHandler = BackPressHandler()
     val viewModelDelegate = viewModels<MoreBandsViewModel>()
-    val contextHolder = ViewModelHolder()
+    val contextHolder = LifecycleHolder()
     lateinit var downloadTracker: WindowInsetsStateProvider
     lateinit var adPlayer: OutStreamAdPlayer
     lateinit var playerHolder: ScreenStateProvider
@@ -112,10 +112,15 @@ class MoreBandsScreenHolder : androidx.fragment.app.Fragment(), dagger.hilt.inte
         super.onViewCreated(view, savedInstanceState)
         ButtonHelper.observeFragmentLifecycle(this)
         getMoreBandViewModel().dispatch(MoreBandsIntent)
-        backPressHandler.register(activity, lifecycle, BackPressEvent::class, LifecycleCallback(this))
+        backPressHandler.register(activity, lifecycle, BackPressEvent::class) { onBackPressed() }
     }
 
     fun getMoreBandViewModel(): MoreBandsViewModel = viewModelDelegate.value
+
+    /** Back leaves the more-bands screen for the one it was opened from. */
+    fun onBackPressed() {
+        parentFragmentManager.popBackStack()
+    }
 
     fun ensureContext() {
         if (componentContext == null) {
