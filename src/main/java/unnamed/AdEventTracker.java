@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Collects the result of an ad tracking request and logs it; kind chooses the message and url is
  * the request address. Each kind accepts success, error and loading, and loading logs nothing.
  */
-public final class AdEventTracker implements FlowCollector2 {
+public final class AdEventTracker implements kotlinx.coroutines.flow.FlowCollector {
 	public final int kind;
 	public final String url;
 

@@ -50,7 +50,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
             case 0:
                 return ((BackgroundTaskCoroutine) create((CoroutineContextProvider) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((BackgroundTaskCoroutine) create((FlowCollector2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskCoroutine) create((kotlinx.coroutines.flow.FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
                 return ((BackgroundTaskCoroutine) create((CoroutineContextProvider) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
@@ -61,7 +61,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                 ((BackgroundTaskCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Boolean.TRUE;
             default:
-                return ((BackgroundTaskCoroutine) create((FlowCollector2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskCoroutine) create((kotlinx.coroutines.flow.FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

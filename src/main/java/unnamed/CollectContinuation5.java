@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Continuation state for collecting from flow.
  */
 public final class CollectContinuation5 extends Continuation3 {
-    public FlowCollector2 collectorState;
+    public kotlinx.coroutines.flow.FlowCollector collectorState;
     public FlowDispatcher flowHolder;
     public int label;
     public final FlowDispatcher flow;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 public final class EmitContinuation15 extends Continuation3 {
     public int label;
     public Object result;
-    public FlowCollector2 collector;
+    public kotlinx.coroutines.flow.FlowCollector collector;
     public final ShortDramaEpisodeCollector flow;
 
     public EmitContinuation15(ShortDramaEpisodeCollector flow, Continuation continuation) {

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Collector whose mode picks the intent type sent to the target's view model.
  */
-public final class EventEmitter implements FlowCollector2 {
+public final class EventEmitter implements kotlinx.coroutines.flow.FlowCollector {
     public final int mode;
     public final OutStreamAdFragment target;
 

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-public final class FlagEmitter implements FlowCollector2 {
+public final class FlagEmitter implements kotlinx.coroutines.flow.FlowCollector {
    public final EventBuffer sink;
 
    public final ItemLayout flagWriter;

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class FlowCollectorState extends ContinuationImpl {
     public SharedStateSource flow;
-    public FlowCollector2 collector;
+    public kotlinx.coroutines.flow.FlowCollector collector;
     public StateSlot slot;
     public Repository job;
     public Object state;

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-public final class StateEventCollector implements FlowCollector2 {
+public final class StateEventCollector implements kotlinx.coroutines.flow.FlowCollector {
 
     public final MenuBoardViewModel owner;
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Handles watch log results. caseIndex picks the handling, and cases 1 and 2 are identical.
  */
-public final class StatusCollector implements FlowCollector2 {
+public final class StatusCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final DownloadListViewModel owner;
 
     public final Media3 request;

@@ -16,7 +16,7 @@ public final class TimedValueOwner implements ContextResource {
   public final Function0 dispatcherFactory;
   public final SharedResource lazyValue;
   public final Object lock;
-  public CancellableJob currentJob;
+  public kotlinx.coroutines.Job currentJob;
   public int maxRetries;
   public long lastValue;
 
@@ -40,7 +40,7 @@ public final class TimedValueOwner implements ContextResource {
    */
   public void cancelCurrentJob() {
     synchronized (this.lock) {
-      CancellableJob current = this.currentJob;
+      kotlinx.coroutines.Job current = this.currentJob;
       if (current != null) current.cancel(null);
     }
   }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-public final class TopMenuCollector implements FlowCollector2 {
+public final class TopMenuCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final HomeFragment $tmp0;
 
     public TopMenuCollector(HomeFragment homeFragment) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Triggers load-more when scrolling near the end; kind only selects which event is sent.
  */
-public final class VisibleItemsCollector implements FlowCollector2 {
+public final class VisibleItemsCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
     public final List items;
     public final boolean enabled;
