@@ -14,7 +14,7 @@ public final class ComposeEffects {
     }
 
     /** Compose's rememberCoroutineScope body: a scope of the composition, cancelled when the composition forgets it. */
-    public static kotlinx.coroutines.CoroutineScope rememberCoroutineScope(kotlin.coroutines.CoroutineContext context, Composer composer) {
+    public static CoroutineScope rememberCoroutineScope(CoroutineContext context, Composer composer) {
         return EffectsKt.createCompositionCoroutineScope(context, composer);
     }
 
@@ -56,13 +56,5 @@ public final class ComposeEffects {
 
     public static void sideEffect(Function0 effect, Composer composer) {
         EffectsKt.SideEffect(effect, composer, 0);
-    }
-
-    /**
-     * Compose's rememberCoroutineScope step: a coroutine scope bound to the composition (cancelled
-     * when it leaves it); the caller remembers it in its slot.
-     */
-    public static CoroutineScope rememberScope(CoroutineContext context, Composer composer) {
-        return EffectsKt.createCompositionCoroutineScope(context, composer);
     }
 }

@@ -407,7 +407,7 @@ object PlayerLifecycleHelper {
             // Kept with no keys, so the same scope lives as long as this group stays in the
             // composition.
             if (scopeValue === Composer.Empty) {
-                scopeValue = ComposeEffects.rememberScope(kotlin.coroutines.EmptyCoroutineContext, composer)
+                scopeValue = ComposeEffects.rememberCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer)
                 composer.updateRememberedValue(scopeValue)
             }
             val coroutineScope = scopeValue as CompositionScope
