@@ -10,34 +10,34 @@ internal class FragmentActionLambda(
     public override fun invoke() {
         when (actionIndex) {
             0 -> {
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 // With no selected item the request is built from an empty id.
-                val itemId = fragment.getSharedViewModel().selectedItem.value?.id ?: ""
+                val itemId = fragment.sharedViewModel.selectedItem.value?.id ?: ""
                 fragment.play(viewModel.createRequest(itemId, ""))
             }
             1 -> {
-                val gastCastManager = fragment.getViewModel().analytics.castManager
+                val gastCastManager = fragment.viewModel.analytics.castManager
                 if (gastCastManager.getCurrentSession() != null) {
                     // An existing session is resumed before the local player pauses.
                     gastCastManager.resumeSession()
                 }
                 fragment.pausePlayer(true)
             }
-            2 -> fragment.getViewModel().onSelectionChanged(SelectionResetEvent)
+            2 -> fragment.viewModel.onSelectionChanged(SelectionResetEvent)
             3 -> {
                 fragment.activity?.let { activity ->
                     ActivityActions.open(activity, null)
                 }
             }
             else -> {
-                val profileToken = fragment.getProfileTokenUseCase.invoke().getOrNull()
+                val profileToken = fragment.adPlaybackHolder.getProfileTokenOrFailure().takeIf { it !is Failure2 } as String?
                 if (profileToken != null) {
                     // An empty token is treated like a missing one and nothing is launched.
                     val nonEmptyToken = profileToken.takeIf { str -> str.length > 0 }
                     if (nonEmptyToken != null) {
-                        fragment.identificationNavigator.launchCertify(
+                        (fragment.playbackStateHolder as IdentificationNavigator).launchCertify(
                             fragment.requireContext(),
-                            fragment.activityResultLauncher,
+                            fragment.resultLauncher as androidx.activity.result.ActivityResultLauncher<android.content.Intent>,
                             nonEmptyToken,
                         )
                     }

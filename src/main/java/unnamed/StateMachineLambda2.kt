@@ -11,6 +11,7 @@ import com.ralromex.logger.TvingLog
 import com.ralromex.logger.stringPrintStackTrace
 import com.ralromex.web.legacy.ScaleupWebActivity
 import java.util.Collections
+import unnamed.BasePlayerController.Companion.prepare
 
 @Suppress("UNCHECKED_CAST")
 class StateMachineLambda2 private constructor(
@@ -457,31 +458,31 @@ class StateMachineLambda2 private constructor(
                             }
                         } else {
                             player.applyPlaybackSettings(player.resumePosition, player.autoPlay, player.playbackSpeed)
-                            player.updateContent(prepared.contentCode, player.muteState.value as Boolean)
+                            player.updateContent(prepared.mediaCode, player.muteState.value as Boolean)
                             // Media already prepared is resumed rather than rebuilt.
                             if (player.isAlreadyPrepared(prepared)) {
                                 player.resumePlayback()
                             } else {
                                 LogConfig.logger?.log(player.logTag, "prepareInternalWithPreload() called with: mediaInfo = " + prepared, true)
                                 val media = player.updateMediaInfo(prepared)
-                                val mediaId = media.mediaId
+                                val mediaId = media.mediaCode
                                 val mediaItem = player.buildMediaItem(player.toSourceType(player.playbackMode), media, true)
                                 val subtitleConfig = if (media.hasSubtitles == true) {
-                                    val subtitles = media.subtitles ?: EmptyItemList.INSTANCE
+                                    val subtitles = media.subtitleInfo ?: EmptyItemList.INSTANCE
                                     player.createSubtitleConfig(media.subtitleIndex ?: 0, subtitles)
                                 } else {
                                     null
                                 }
                                 val preloader = player.preloader
-                                val entry = preloader.findEntry(mediaId)
+                                val entry = preloader?.findPreloadById(mediaId)
                                 val mediaSource = if (entry != null) {
-                                    val sourceStore = preloader.sourceStore
-                                    val mediaKey = entry.mediaKey
-                                    val sources = sourceStore.sources
+                                    val sourceStore = preloader!!.player
+                                    val mediaKey = entry.mediaItem
+                                    val sources = sourceStore
                                     // The membership test is done under the map's lock; the lookup
                                     // itself follows outside it.
-                                    val containsKey = synchronized(sources) { sources.map.containsKey(mediaKey) }
-                                    if (containsKey) sourceStore.sources.lookup(mediaKey).mediaSource() else null
+                                    val containsKey = synchronized(sources) { sources.getMediaSource(mediaKey) != null }
+                                    if (containsKey) sourceStore.getMediaSource(mediaKey) else null
                                 } else {
                                     null
                                 }
@@ -489,13 +490,13 @@ class StateMachineLambda2 private constructor(
                                 // prepare.
                                 if (mediaSource == null) {
                                     LogConfig.logger?.warn(player.logTag, "Preloaded media source not found, falling back to normal prepare", false)
-                                    player.prepareNormally(media)
+                                    player.prepareWithMediaInfo(media, false)
                                 } else {
-                                    val looper = player.preloader.handler.looper
-                                    val streamUrl = media.streamUrl
+                                    val looper = preloader!!.handler.looper
+                                    val streamUrl = media.contentUrl
                                     val engine = player.createPlayer(mediaId, streamUrl ?: "", mediaItem, looper, subtitleConfig,
-                                        media.drmInfo == null || SharedHelpers.isDrmFree(media), player.playbackMode != PlaybackMode.OFFLINE)
-                                    player.attachPlayer(engine)
+                                        media.drmOptions == null || SharedHelpers.isDrmFree(media), player.playbackMode != PlaybackMode.OFFLINE)
+                                    player.player = engine
                                     player.setupSubtitles(engine, subtitleConfig)
                                     DebugLog.info(player.logTag, "Preloaded media play started")
                                     engine.checkThread()
