@@ -54,7 +54,7 @@ class SwitchLambda5(
                         null,
                         ComposeUiUtils.rememberLambda(
                             1970715193,
-                            ContentLambda(content, 0),
+                            ScopedContentLambda(content, 0),
                             composer
                         ),
                         composer,
@@ -585,7 +585,7 @@ class SwitchLambda5(
                     // Every activity holder must be set before this composes. Each missing one
                     // throws UninitializedPropertyAccessException, naming the property.
                     val navigationValue = ComposeEvent.localNavigationState.provides(
-                        navigationState.value as NavigationStateValue
+                        navigationState.value
                     )
                     val screenStateValue = Surface2Holder.localScreenStateProvider.provides(
                         activity.screenStateProvider
