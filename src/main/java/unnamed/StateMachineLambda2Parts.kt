@@ -10,7 +10,6 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.MediaSource
 import com.ralromex.logger.TvingLog
 import com.ralromex.player.core.data.player.TvingExoPlayer
-import java.util.WeakHashMap
 import kotlin.coroutines.Continuation
 
 /*
@@ -77,12 +76,10 @@ fun TvingExoPlayer.updateContent(contentCode: String, muted: Boolean) {
     player?.volume = if (muted) 0f else fullVolume()
 }
 
-private val preloaders = WeakHashMap<TvingExoPlayer, PreloadManager>()
-
-/** The media preload cache the player takes preloaded sources from (the player module's PreloadManager). */
+/** The media preload cache the player takes preloaded sources from (the player's preloadManager, as the app's PreloadManager). */
 var TvingExoPlayer.preloader: PreloadManager?
-    get() = synchronized(preloaders) { preloaders[this] }
-    set(value) { synchronized(preloaders) { if (value == null) preloaders.remove(this) else preloaders[this] = value } }
+    get() = preloadManager as PreloadManager?
+    set(value) { preloadManager = value }
 
 /**
  * The engine for a preloaded media: the player's engine (made by its factory when none is set). The

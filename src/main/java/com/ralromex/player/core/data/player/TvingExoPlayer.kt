@@ -392,6 +392,9 @@ class TvingExoPlayer(
 
     fun setPreloadStateListener(listener: ((Pair<String, Boolean>) -> Unit)?) { preloadStateListener = listener }
 
+    /** The media preload cache that preloaded sources are taken from (the app's PreloadManager; held untyped while that class is outside the build). */
+    var preloadManager: Any? = null
+
     fun selectAudioLanguage(language: String) {
         log("selectAudioLanguage() called with: language = $language")
         player?.let { it.trackSelectionParameters = it.trackSelectionParameters.buildUpon().setPreferredAudioLanguage(language).build() }
