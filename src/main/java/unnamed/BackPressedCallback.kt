@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.coroutineScope
 
 import android.os.Trace
 import android.content.SharedPreferences
@@ -81,7 +82,7 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
      * flag is still set it finishes the activity.
      */
     private fun invoke6(receiver: Any?): Any {
-        val fragment = receiver as DoubleBackExitFragment
+        val fragment = receiver as MultiPlayerFragment
         if (fragment.backPressedOnce) {
             // The activity may be null if the fragment is detached, and then nothing happens.
             fragment.activity?.finish()
@@ -92,13 +93,13 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
             fragment.backPressedOnce = true
             // Launched in the fragment's lifecycle scope, so it is cancelled when that lifecycle
             // ends.
-            CoroutineLauncher.launch(o07.x(fragment.lifecycle), null, null, h39(fragment, null, 6), 3)
+            CoroutineLauncher.launch(fragment.lifecycle.coroutineScope, null, null, BackPressResetLambda(fragment, null, 6), 3)
         }
         return Unit
     }
 
     private fun invoke7(receiver: Any?): Any {
-        return (receiver as y5).size
+        return (receiver as Collection<*>).size
     }
 
     private fun invoke8(receiver: Any?): Any {

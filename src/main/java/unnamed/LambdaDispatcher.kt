@@ -227,13 +227,13 @@ class LambdaDispatcher : (Any?) -> Any? {
 
             26 -> {
                 val scope = first as ScopeHandle
-                val seekState = second as SeekState
+                val seekState = second as androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
                 val onFinished = third as () -> Any?
                 val target = p0 as Float
                 // onFinished runs through the completion handler when the animation job completes,
                 // whether it finishes or is cancelled.
                 CoroutineLauncher.launch(scope, null, null, AnimateToTask(seekState, target, null, 1), 3)
-                    .onCompletion(CompletionHandler(seekState, onFinished, 1))
+                    .invokeOnCompletion(AnimationFinishedHandler(seekState, onFinished, 1))
                 Unit
             }
 

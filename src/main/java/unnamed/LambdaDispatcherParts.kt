@@ -141,3 +141,32 @@ class ContentTypeMapper(@JvmField val kind: Int, private val items: List<*>?) : 
         return null
     }
 }
+
+/**
+ * LambdaDispatcher kind 26's animation: the seek position (an Animatable) runs to [target]. [kind] is
+ * the R8-merged lambda's case (1).
+ */
+class AnimateToTask(
+    private val seekState: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>,
+    private val target: Float,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        seekState.animateTo(target)
+    }
+}
+
+/**
+ * Completion of LambdaDispatcher kind 26's animation job: [onFinished] runs once the job ends, finished
+ * or cancelled. [kind] is the R8-merged handler's case (1).
+ */
+class AnimationFinishedHandler(
+    private val seekState: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>,
+    private val onFinished: () -> Any?,
+    private val kind: Int,
+) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) {
+        onFinished()
+    }
+}

@@ -45,6 +45,8 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
 
     lateinit var binding: MultiPlayerBinding
     lateinit var toast: Toast
+    /** Set by the first back press (the toast asks for a second one); a second press while set finishes the activity. */
+    var backPressedOnce = false
     lateinit var scaleAnimation: Animation
     lateinit var playbackController: InsetsPaddingState
     lateinit var playerFragmentFirst: ComponentPlayerFragment
@@ -382,7 +384,7 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         addPlayer(transaction, binding.containerSecond as CardView, "2")
         transaction.commit()
 
-        backPressedDispatcher.register(requireActivity(), lifecycle, null, BackPressListener(this, 6))
+        backPressedDispatcher.register(requireActivity(), lifecycle, null, BackPressedCallback(this, 6))
 
         // 플레이어 터치 이벤트 적용
         (binding.root as ConstraintLayout).setOnClickListener(PlaybackToggleClickListener(this))

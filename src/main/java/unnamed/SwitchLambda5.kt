@@ -385,8 +385,8 @@ class SwitchLambda5(
                     val result = (playerState.value as LivePlayerUiState).liveDetail
                     val loaded = result as? Success<*>
                     val detail = loaded?.data as LiveDetailMeta?
-                    val channelId = detail?.takeIf { it.isActive }?.id
-                    val selection = (scheduleState.value as ScheduleUiState).selection
+                    val channelId = detail?.takeIf { it.isTalkEnabled }?.code
+                    val selection = (scheduleState.value as ScheduleUiState).selectedSlot
                     // Each task is rebuilt when any value it captures changes. The launched effect
                     // that runs it is keyed separately: by selection here, by lifecycle for most
                     // of the rest.
