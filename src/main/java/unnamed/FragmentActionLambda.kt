@@ -23,7 +23,7 @@ internal class FragmentActionLambda(
                 }
                 fragment.pausePlayer(true)
             }
-            2 -> fragment.viewModel.onSelectionChanged(SelectionResetEvent)
+            2 -> fragment.viewModel.onSelectionChanged(RefreshAction())
             3 -> {
                 fragment.activity?.let { activity ->
                     ActivityActions.open(activity, null)

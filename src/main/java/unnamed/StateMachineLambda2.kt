@@ -529,7 +529,7 @@ class StateMachineLambda2 private constructor(
                         val playbackApi = exoPlayer.playbackApi
                         // flag drops the media code from the request.
                         val mediaCode = if (flag) null else exoPlayer2.mediaCode
-                        val streamType = exoPlayer2.streamType
+                        val streamType = exoPlayer2.playbackType
                         val request = FlowCalls.flow(ConflatedFlow(playbackApi, mediaCode, streamType, null, 6))
                         val collector = PlaybackResultCollector(exoPlayer, 18)
                         label = 1
