@@ -110,6 +110,8 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
     public FillerAd fillerAd;
     // The "filler" part of the ad response's options.
     public JSONObject fillerOption;
+    // The "show" part of the ad response's options.
+    public JSONObject showOption;
     public AdEvent currentEvent;
     public final Handler mainHandler;
     public final Handler handler;
@@ -1314,6 +1316,17 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
 
         this.removeCurrentAd();
         this.requestNextAd();
+    }
+
+    /** Readies the pod queue for a new response's pre-rolls: no pod of an earlier response stays queued or counts as played. */
+    public final void prepareQueue() {
+        this.podQueue.clear();
+        this.previousPod = null;
+    }
+
+    /** The response's breaks are queued (the success side of notifyLoadFailed). */
+    public final void onAdsLoaded() {
+        FileLocator.info("AdProxy load finished");
     }
 
     public final void requestNextAd() {

@@ -111,7 +111,7 @@ class ApiClient {
         @Suppress("UNCHECKED_CAST")
         return withContext(
             kotlinx.coroutines.Dispatchers.IO,
-            BackgroundTask(this, null, 26) as suspend CoroutineScope.() -> Result<Any?>
+            SuspendTaskLambda5(this, null, 26) as suspend CoroutineScope.() -> Result<Any?>
         )
     }
 

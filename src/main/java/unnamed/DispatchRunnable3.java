@@ -65,7 +65,7 @@ public final class DispatchRunnable3 implements Runnable {
                 notifyLoadCompleted();
                 return;
             case 1:
-                ((AdProxyManager) this.target).handle((String) this.payload);
+                ((AdProxyManager) this.target).requestAdUrl((String) this.payload);
                 return;
             case 2:
                 SparseArrayUtil.store((SparseHolder) this.target, (LongSparseArray) this.payload);

@@ -146,7 +146,7 @@ class MultiDispatchCallback(
                 if (origin.has("option")) {
                     val optionJson = origin.getJSONObject("option")
                     if (optionJson.has("show")) {
-                        adManager.showOption = DispatchInfo(optionJson.getJSONObject("show"))
+                        adManager.showOption = optionJson.getJSONObject("show")
                     }
                     if (optionJson.has("filler")) {
                         adManager.fillerOption = optionJson.getJSONObject("filler")
@@ -194,7 +194,7 @@ class MultiDispatchCallback(
             adManager.preLiveRetryCount = retries - 1
             // The retry is posted to the main looper, so it runs on the main thread one second
             // later whatever thread delivered this response.
-            Handler(Looper.getMainLooper()).postDelayed(DeferredAction(1, adManager, channelUrl), 1000L)
+            Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable3(1, adManager, channelUrl), 1000L)
         } else {
             if (metadataQueue.size > 0) {
                 // Collected errors are reported only once retries are exhausted.

@@ -136,7 +136,7 @@ class RequestHeaderInterceptor : Interceptor {
                     // screenCode
                     val screenCode =
                         if (
-                            params.device.display.screen.isLarge()
+                            params.tvingConfig.options.secure.isEnabled()
                         ) {
                             "CSSD0300"
                         } else {
@@ -215,14 +215,14 @@ class RequestHeaderInterceptor : Interceptor {
                     urlBuilder.addQueryParameter("dev.drm", "wv")
 
                     val securityLevel =
-                        params.drmInfo.levels.securityLevel
+                        params.volatileHolder.lazyValue?.securityLevel
 
                     if (securityLevel != null) {
                         urlBuilder.addQueryParameter("dev.sl", securityLevel)
                     }
 
                     val hdcpLevel =
-                        params.drmInfo.levels.hdcpLevel
+                        params.volatileHolder.lazyValue?.maxHdcpLevel
 
                     if (hdcpLevel != null) {
                         urlBuilder.addQueryParameter("dev.hdcp", hdcpLevel)
@@ -274,7 +274,7 @@ class RequestHeaderInterceptor : Interceptor {
                         urlBuilder
                     )
 
-                    params.appVersion.name()
+                    params.appInfo.appVersion()
                         .takeIf {
                             // An empty version name is left out rather than sent as an empty apv.
                             !StringUtils2.isEmpty(it)
@@ -294,7 +294,7 @@ class RequestHeaderInterceptor : Interceptor {
                         urlBuilder
                     )
 
-                    params.appVersion.name()
+                    params.appInfo.appVersion()
                         .takeIf {
                             !StringUtils2.isEmpty(it)
                         }?.let {

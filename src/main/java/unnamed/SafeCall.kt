@@ -7,7 +7,7 @@ class SafeCall(private val repository: DarkPatternRepository, private val mode: 
     suspend fun get(): Result<Any?> = when (mode) {
         0 -> {
             try {
-                Result.success(repository.client.fetchAccountToken())
+                Result.success(repository.remote.accountToken())
             } catch (e: CancellationException) {
                 // Cancellation is rethrown so coroutine cancellation still propagates instead of
                 // becoming a failed Result.
