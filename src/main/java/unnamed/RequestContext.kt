@@ -136,7 +136,7 @@ class BiFunctionReference : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
                         p1.throwable,
                         downloadActivity.downloadNavigator as DownloadPlayerLauncher,
                         p1.mediaCode,
-                        downloadActivity.downloader,
+                        downloadActivity.stateHolder,
                         downloadActivity.eventHolder,
                         p1.eventContent
                     )

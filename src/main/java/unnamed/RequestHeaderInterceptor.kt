@@ -36,7 +36,7 @@ class RequestHeaderInterceptor : Interceptor {
 
                 val params = source as RequestParams
 
-                val session = params.session
+                val session = params.serviceHolder
 
                 // Content-Type
                 requestBuilder.addHeader(
@@ -56,11 +56,11 @@ class RequestHeaderInterceptor : Interceptor {
                     "keep-alive"
                 )
 
-                val userState = params.userState
+                val userState = params.lazyViewModel
 
                 // Auth headers are added only when the login flag reads true. If the read yields
                 // no value, the default false applies and the request goes without them.
-                if (ResultHelpers.unwrapResultOrDefault(
+                if (ComposeHelpers.unwrapResultOrDefault(
                         (userState.loginFlag as FlagSource).current(),
                         false
                     ) as Boolean
@@ -69,14 +69,14 @@ class RequestHeaderInterceptor : Interceptor {
                     // Cookie
                     val cookie =
                         "_tving_token=" +
-                                session.tokenStore.tokens.tvingToken + ";"
+                                session.delegate.tokenProvider.tvingToken + ";"
 
                     requestBuilder.addHeader("Cookie", cookie)
 
                     // Authorization
                     val authorization =
                         "Bearer " +
-                                session.tokenStore.tokens.tvingToken
+                                session.delegate.tokenProvider.tvingToken
 
                     requestBuilder.addHeader(
                         "Authorization",
@@ -85,7 +85,7 @@ class RequestHeaderInterceptor : Interceptor {
 
                     // Auth-Token
                     val authToken =
-                        session.tokenStore.tokens.authToken
+                        session.delegate.tokenProvider.authToken
 
                     requestBuilder.addHeader(
                         "Auth-Token",
@@ -94,7 +94,7 @@ class RequestHeaderInterceptor : Interceptor {
 
                     // Access-Token
                     val accessToken =
-                        session.tokenStore.tokens.accessToken
+                        session.delegate.tokenProvider.accessToken
 
                     requestBuilder.addHeader(
                         "Access-Token",
@@ -242,7 +242,7 @@ class RequestHeaderInterceptor : Interceptor {
                     // running player.
                     urlBuilder.addQueryParameter(
                         "dev.osn",
-                        params.device.osName
+                        params.tvingConfig.prefix
                     )
 
                     urlBuilder.addQueryParameter(
