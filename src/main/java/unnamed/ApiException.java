@@ -15,4 +15,14 @@ public abstract class ApiException extends Exception {
     public ApiException(String str, int i) {
         this(null, (i & 2) != 0 ? null : str);
     }
+
+    /** The server's message: the title it gave (TvQrLoginViewModel logs it). */
+    public final String getServerMessage() {
+        return this.title;
+    }
+
+    /** The detail the server gave with it. */
+    public final String getDetailMessage() {
+        return this.message;
+    }
 }

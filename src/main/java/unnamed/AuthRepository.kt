@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.flow
 
 class AuthRepository internal constructor(
     private val accountPrefs: StoreHolder,
-    private val tokenStore: AccountRemoteDataSource,
+    internal val tokenStore: AccountRemoteDataSource,
     private val deviceInfo: StoreHolder,
     private val userSession: PaymentRepository,
     private val downloadGate: AppDataManager,
     private val regionProvider: CheckWhiteListUseCase,
     private val remoteApi: AppDataManager,
-    private val authClient: LogHelper,
+    val authClient: LogHelper,
     private val logoutHelper: LogoutHelper,
     private val userManager: DownloadManagerListener,
 ) {

@@ -14,6 +14,9 @@ interface AuthStateManager {
     /** A login type waiting for the next TV QR login, taken once by the request. */
     val pendingRequest: AtomicReference<LoginType?>
 
+    /** The app's stored preferences (the login type the sign-in stored, read by the TV QR login). */
+    val preferences: PreferenceStore
+
     fun refreshSignedInState()
 
     suspend fun emitRefreshUi()

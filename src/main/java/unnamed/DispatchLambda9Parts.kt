@@ -6,6 +6,9 @@ import androidx.compose.runtime.MutableState
 /** A board request whose state a reader observes (kind 4 reads it). */
 interface BoardRequest {
     val state: MutableState<Any?>
+
+    /** Sends a request (a StringRequest url or a BundleRequest) to the board (ArticleListLoader's submitString/submitBundle). */
+    suspend fun emit(value: Any?)
 }
 
 /** Finds entries by key. */

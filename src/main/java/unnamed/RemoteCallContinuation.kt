@@ -89,14 +89,14 @@ class RemoteCallContinuation(
                 .verifyQrCode(argument as QrVerifyRequest)
             10 -> {
                 val repository = owner as AuthRepository
-                val remote = repository.remoteDataSource
+                val remote = repository.tokenStore
                 // The logout call is sent with the refresh token read now, before clearSession
                 // runs, since clearing the session is done afterwards.
-                val logout = LogoutRequest(repository.sessionStore.current.refreshToken)
+                val logout = LogoutRequest(repository.authClient.tokenProvider.refreshToken)
                 (remote.callExecutor as ApiCallRunner).execute<Any?>(RemoteCallContinuation(6, remote, logout))
                 // The local session is cleared only after execute returns; if execute throws,
                 // clearSession is skipped.
-                repository.clearSession(argument as LogoutOption)
+                repository.logout(argument as Function0<Unit>)
                 Unit
             }
             11 -> {

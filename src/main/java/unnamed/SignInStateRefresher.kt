@@ -40,6 +40,9 @@ internal class SignInStateRefresher(
     override val qrLoginParams: AtomicReference<TvQrLoginParams> = AtomicReference(TvQrLoginParams.EMPTY)
     override val pendingRequest: AtomicReference<LoginType?> = AtomicReference(null)
 
+    override val preferences: PreferenceStore
+        get() = userSession.sessionStore
+
     /**
      * refresh session state
      */
