@@ -36,7 +36,7 @@ class RequestHeaderInterceptor : Interceptor {
 
                 val params = source as RequestParams
 
-                val session = params.session
+                val session = params.serviceHolder
 
                 // Content-Type
                 requestBuilder.addHeader(
@@ -56,11 +56,11 @@ class RequestHeaderInterceptor : Interceptor {
                     "keep-alive"
                 )
 
-                val userState = params.userState
+                val userState = params.lazyViewModel
 
                 // Auth headers are added only when the login flag reads true. If the read yields
                 // no value, the default false applies and the request goes without them.
-                if (ResultHelpers.unwrapResultOrDefault(
+                if (ComposeHelpers.unwrapResultOrDefault(
                         (userState.loginFlag as FlagSource).current(),
                         false
                     ) as Boolean
@@ -69,14 +69,14 @@ class RequestHeaderInterceptor : Interceptor {
                     // Cookie
                     val cookie =
                         "_tving_token=" +
-                                session.tokenStore.tokens.tvingToken + ";"
+                                session.delegate.tokenProvider.tvingToken + ";"
 
                     requestBuilder.addHeader("Cookie", cookie)
 
                     // Authorization
                     val authorization =
                         "Bearer " +
-                                session.tokenStore.tokens.tvingToken
+                                session.delegate.tokenProvider.tvingToken
 
                     requestBuilder.addHeader(
                         "Authorization",
@@ -85,7 +85,7 @@ class RequestHeaderInterceptor : Interceptor {
 
                     // Auth-Token
                     val authToken =
-                        session.tokenStore.tokens.authToken
+                        session.delegate.tokenProvider.authToken
 
                     requestBuilder.addHeader(
                         "Auth-Token",
@@ -94,7 +94,7 @@ class RequestHeaderInterceptor : Interceptor {
 
                     // Access-Token
                     val accessToken =
-                        session.tokenStore.tokens.accessToken
+                        session.delegate.tokenProvider.accessToken
 
                     requestBuilder.addHeader(
                         "Access-Token",
@@ -136,7 +136,7 @@ class RequestHeaderInterceptor : Interceptor {
                     // screenCode
                     val screenCode =
                         if (
-                            params.device.display.screen.isLarge()
+                            params.tvingConfig.options.secure.isEnabled()
                         ) {
                             "CSSD0300"
                         } else {
@@ -215,14 +215,14 @@ class RequestHeaderInterceptor : Interceptor {
                     urlBuilder.addQueryParameter("dev.drm", "wv")
 
                     val securityLevel =
-                        params.drmInfo.levels.securityLevel
+                        params.volatileHolder.lazyValue?.securityLevel
 
                     if (securityLevel != null) {
                         urlBuilder.addQueryParameter("dev.sl", securityLevel)
                     }
 
                     val hdcpLevel =
-                        params.drmInfo.levels.hdcpLevel
+                        params.volatileHolder.lazyValue?.maxHdcpLevel
 
                     if (hdcpLevel != null) {
                         urlBuilder.addQueryParameter("dev.hdcp", hdcpLevel)
@@ -242,7 +242,7 @@ class RequestHeaderInterceptor : Interceptor {
                     // running player.
                     urlBuilder.addQueryParameter(
                         "dev.osn",
-                        params.device.osName
+                        params.tvingConfig.prefix
                     )
 
                     urlBuilder.addQueryParameter(
@@ -274,7 +274,7 @@ class RequestHeaderInterceptor : Interceptor {
                         urlBuilder
                     )
 
-                    params.appVersion.name()
+                    params.appInfo.appVersion()
                         .takeIf {
                             // An empty version name is left out rather than sent as an empty apv.
                             !StringUtils2.isEmpty(it)
@@ -294,7 +294,7 @@ class RequestHeaderInterceptor : Interceptor {
                         urlBuilder
                     )
 
-                    params.appVersion.name()
+                    params.appInfo.appVersion()
                         .takeIf {
                             !StringUtils2.isEmpty(it)
                         }?.let {
