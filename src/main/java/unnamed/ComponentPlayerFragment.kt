@@ -54,7 +54,7 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
     fun hasActivePlayer(): Boolean = playbackError == null
     var isPrepared: Boolean = false
     var viewLifecycleJob: Job? = null
-    var playbackError: ErrorInfo? = null
+    var playbackError: com.ralromex.player.core.domain.player.PlayerError? = null
     val surfaceCallback = SurfaceCallback(this, 1)
 
     init {
@@ -409,7 +409,7 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
         (binding.imageCover as AppCompatImageView).visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    fun showError(errorInfo: ErrorInfo?) {
+    fun showError(errorInfo: com.ralromex.player.core.domain.player.PlayerError?) {
         if (!this::binding.isInitialized) {
             return
         }

@@ -27,7 +27,7 @@ class ComposeHostFragment2 : Fragment(), dagger.hilt.internal.GeneratedComponent
     private var hasContext = false
     /** The chat view model the auth-gate screen gets (FragmentContentLambda reads it). */
     @JvmField val viewModel: Lazy<PlaylistStore> = viewModels()
-    var ownerFactory : ()-> Unit = {}
+    var onCloseListener : ()-> Unit = {}
     lateinit var authGateNavigator: AuthGateNavigator
     lateinit var preferences: AuthStateManager
 

@@ -28,6 +28,7 @@ interface PlayerDetailEvent {
     data object ShowPausedAd : AuthGateAction2
     data object OpenTableTopController : AuthGateAction2
     data object CloseTableTopController : AuthGateAction2
+    data object OpenTableTopTalk : AuthGateAction2
     data class UpdateContent(val mediaCode: String, val updateMetadata: Boolean) : AuthGateAction2
     data class SearchEvent(val query: String) : AuthGateAction2
     data object NewVideoAvailable : AuthGateAction2

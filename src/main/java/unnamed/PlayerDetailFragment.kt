@@ -825,13 +825,13 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
                     setCustomAnimations(R.anim.tving_talk_open_anim, R.anim.tving_talk_close_anim, R.anim.tving_talk_open_anim, R.anim.tving_talk_close_anim)
                 }
                 val eventContent = playerDetailViewModel.getCurrentEventContent().value
-                    ?: playerDetailViewModel.getPendingRequest().value?.let { ContentMappers.toEventContent(it) }
+                    ?: playerDetailViewModel.getPendingRequest().value?.let { EventContentMapper.toEventContent(it) }
                 val containerId = binding.containerTvingTalk.id
                 val isChromecastOn = playerFragment.controllerViewModel.isChromecastOn.value
                 val programCode = eventContent?.programCode ?: eventContent?.mediaCode
                 val programTitle = eventContent?.programName
                 val isLargeScreen = screenStateProvider.state.value.isLargeScreen
-                val tvingTalkFragment = TvingTalkFragment().apply {
+                val tvingTalkFragment = ComposeHostFragment2().apply {
                     arguments = Bundle().apply {
                         putString("channelUrl", roomId)
                         putBoolean("IS_CHROMECAST_ON", isChromecastOn)

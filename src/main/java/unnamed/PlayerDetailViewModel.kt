@@ -222,5 +222,7 @@ class PlayerDetailViewModel(
     fun getAdInfo(): StateFlow<String?> = talkGameCode
     fun getPendingAd(): StateFlow<String?> = talkChannelCode
     fun getCurrentEventContent(): StateFlow<EventContent?> = currentEventContent
+    /** The content the player was last asked to play, before its event content is known. */
+    fun getPendingRequest(): StateFlow<MediaInfo?> = playerContentInfoFlow
     fun updatePrevIsLive(live: Boolean) { prevIsLive = live }
 }

@@ -324,7 +324,7 @@ object PlayerLifecycleHelper {
         }
 
         composer.endRestartGroup()?.let { scope ->
-            scope.block = SwitchingFunction2(row, column, onItemClick, onTabChange, resultModifier, flags, 13)
+            scope.block = SwitchingFunction2(row, column, onItemClick, onTabChange, resultModifier, flags, 13) as (Composer, Int) -> Unit
         }
     }
 
@@ -353,7 +353,7 @@ object PlayerLifecycleHelper {
 
         val resultModifier = effectiveModifier
         composer.endRestartGroup()?.let { scope ->
-            scope.block = ContentLambda16(dialogState, onConfirm, onDismiss, resultModifier, flags, 25)
+            scope.block = ContentLambda16(dialogState, onConfirm, onDismiss, resultModifier, flags, 25) as (Composer, Int) -> Unit
         }
     }
 

@@ -377,10 +377,10 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
                 it.channel?.code,
                 it.channel?.name,
                 it.program?.code,
-                it.program?.name,
+                it.program?.name?.toString(),
                 it.episode?.code,
-                it.program?.category,
-                it.program?.subCategory
+                it.program?.category1Code,
+                it.program?.category1Name?.toString()
             )
         }
 
