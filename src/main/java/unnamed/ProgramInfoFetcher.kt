@@ -10,6 +10,7 @@ class ProgramInfoFetcher(private val service: JsonStore, private val stringProvi
         return ProgramInfoResult(items ?: emptyList(), response.description ?: "")
     }
 
+    @JvmName("fetch")
     suspend fun fetchEpisodePage(page: Int, size: Int): ProgramListPage {
         val executor = service.primary as ApiExecutor
         // Reservations and notifications are fetched one after the other from the same executor,
