@@ -47,8 +47,8 @@ object PlayerLifecycleHelper {
         // Depth-first search: each fragment is checked before its children, and the first match
         // wins.
         for (fragment in fragmentManager.fragments) {
-            if (MarkedFragment::class.java.isInstance(fragment)) {
-                return MarkedFragment::class.java.cast(fragment) as Fragment
+            if (PlayerDetailFragment::class.java.isInstance(fragment)) {
+                return PlayerDetailFragment::class.java.cast(fragment) as Fragment
             }
             fragment.childFragmentManager.let { childFm ->
                 findFragmentOfType(childFm)?.let { return it }
