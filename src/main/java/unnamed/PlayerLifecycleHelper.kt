@@ -101,9 +101,8 @@ object PlayerLifecycleHelper {
 
     fun navigateBackOrClose(fragment: Fragment) {
         val activity = fragment.activity
-        if (activity is ShortDramaFragmentHelper) {
-            // An activity of type ShortDramaFragmentHelper must also be a MainActivity, or this
-            // cast throws.
+        if (activity is MainActivity) {
+            // Inside MainActivity the back goes through its home navigation.
             val mainActivity = activity as MainActivity
             val controller = mainActivity.homeViewModel
             var isMainScreen = false
