@@ -13,7 +13,8 @@ import kotlinx.coroutines.CoroutineScope
  * 2: runs [third], a coroutine body, each time the fragment's ([first]) view lifecycle reaches the
  * state [second], and cancels it when the view drops below that state;
  * 24: while the activity ([first]) is started, pads its content view ([third]) by the system bars
- * of the insets that [second], its WindowInsetsStateProvider, reports.
+ * of the insets that [second], its WindowInsetsStateProvider, reports;
+ * 25: hands the tab of each page the pager ([first]) shows to the newest tab-change callback.
  */
 class DispatchingSuspendLambda(
     private val first: Any?,
@@ -35,6 +36,16 @@ class DispatchingSuspendLambda(
                     (second as WindowInsetsStateProvider).windowInsetsState.collect {
                         view.updatePadding(top = it.systemBars.top, bottom = it.systemBars.bottom)
                     }
+                }
+            }
+            25 -> {
+                // PlayerLifecycleHelper.tabsWithIndicator: each page the pager settles on hands its
+                // tab to the newest onTabChange.
+                val pagerState = first as androidx.compose.foundation.pager.PagerState
+                val tabs = second as androidx.compose.runtime.State<List<Any?>>
+                val onTabChange = third as androidx.compose.runtime.State<Function1<Any?, Unit>>
+                androidx.compose.runtime.snapshotFlow { pagerState.currentPage }.collect { page ->
+                    onTabChange.value(tabs.value[page])
                 }
             }
             else -> throw IllegalStateException("no coroutine body of kind $kind")
