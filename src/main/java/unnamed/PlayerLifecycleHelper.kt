@@ -47,8 +47,8 @@ object PlayerLifecycleHelper {
         // Depth-first search: each fragment is checked before its children, and the first match
         // wins.
         for (fragment in fragmentManager.fragments) {
-            if (MarkedFragment::class.java.isInstance(fragment)) {
-                return MarkedFragment::class.java.cast(fragment) as Fragment
+            if (PlayerDetailFragment::class.java.isInstance(fragment)) {
+                return PlayerDetailFragment::class.java.cast(fragment) as Fragment
             }
             fragment.childFragmentManager.let { childFm ->
                 findFragmentOfType(childFm)?.let { return it }
@@ -101,9 +101,8 @@ object PlayerLifecycleHelper {
 
     fun navigateBackOrClose(fragment: Fragment) {
         val activity = fragment.activity
-        if (activity is ShortDramaFragmentHelper) {
-            // An activity of type ShortDramaFragmentHelper must also be a MainActivity, or this
-            // cast throws.
+        if (activity is MainActivity) {
+            // Inside MainActivity the back goes through its home navigation.
             val mainActivity = activity as MainActivity
             val controller = mainActivity.homeViewModel
             var isMainScreen = false
@@ -324,7 +323,7 @@ object PlayerLifecycleHelper {
         }
 
         composer.endRestartGroup()?.let { scope ->
-            scope.block = SwitchingFunction2(row, column, onItemClick, onTabChange, resultModifier, flags, 13)
+            scope.block = SwitchingFunction2(row, column, onItemClick, onTabChange, resultModifier, flags, 13) as (Composer, Int) -> Unit
         }
     }
 
@@ -353,7 +352,7 @@ object PlayerLifecycleHelper {
 
         val resultModifier = effectiveModifier
         composer.endRestartGroup()?.let { scope ->
-            scope.block = ContentLambda16(dialogState, onConfirm, onDismiss, resultModifier, flags, 25)
+            scope.block = ContentLambda16(dialogState, onConfirm, onDismiss, resultModifier, flags, 25) as (Composer, Int) -> Unit
         }
     }
 
