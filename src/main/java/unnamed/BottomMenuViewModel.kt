@@ -34,6 +34,12 @@ class BottomMenuViewModel(
     var topGnbMenu: ProvisioningMenu.LiveTopGnbMenu? = null
     var isLoaded = false
 
+    /** Whether this menu is the one shown; page views wait in pendingPageViews until it is. */
+    var isActive = false
+    val pendingPageViews = LinkedHashMap<Any?, PageViewData>()
+    /** The menu URL last loaded by LiveMenuSyncAction. */
+    var lastMenuUrl: String? = null
+
     fun loadMenu(liveId: String) {
         // A reload keeps the shown menus instead of flashing the loading state.
         if (uiState.value !is BoardSuccess) {

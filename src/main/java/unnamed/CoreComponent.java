@@ -925,6 +925,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new LogHelper(preferenceStore, new Timer(preferenceStore));
     }
 
+    /** The auth token policy over the app preferences' stored tokens; new on each call. */
+    public final com.ralromex.core.data.remote.source.security.AuthTokenPolicy authTokenPolicy() {
+        return new PreferenceAuthTokenPolicy((PreferenceStore) preferenceStoreProvider.get());
+    }
+
     /** Whether the session holds a profile token, over the session's tokens; new on each call. */
     public final SignInUseCase createSignInUseCase() {
         return new SignInUseCase(createBasicAuthHeaders());

@@ -20,7 +20,7 @@ class LiveMenuSyncAction(
         }
 
         if (resetMenuItems) {
-            val menuUrl: String? = vm.topGnbMenu?.url
+            val menuUrl: String? = vm.topGnbMenu?.uri
 
             val url = menuUrl.orEmpty()
             val isBlank = url.isBlank()

@@ -20,14 +20,14 @@ final class MenuReloadTask implements Function0 {
         BottomMenuViewModel owner = this.owner;
         switch (this.index) {
             case 0:
-                String str = owner.menuId;
+                String str = owner.getSelectedMenu();
                 // No menu has been chosen yet when menuId is null, so nothing is loaded.
                 if (str != null) {
                     owner.loadMenu(str);
                 }
                 return Unit.INSTANCE;
             default:
-                String str2 = owner.menuId;
+                String str2 = owner.getSelectedMenu();
                 if (str2 != null) {
                     owner.loadMenu(str2);
                 }

@@ -46,6 +46,20 @@ class PageRepository(
     }
 
     /**
+     * Loads the bands of a live bottom menu from its URL into one board under that URL; null when
+     * the load fails, so that the shown board stays.
+     */
+    suspend fun getBottomMenus(menuUrl: String): MultiModel? {
+        return try {
+            MultiModel(menuUrl, null, api.fetchHomeListV3(menuUrl, 1, 40, 0), null)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
      * Loads the live focus content of a channel and maps its first item.
      */
     suspend fun loadLiveFocus(channelId: String): Result<LiveBroadcast> {

@@ -44,8 +44,8 @@ public final class SetLiveTopGnbMenuContinuation extends SuspendLambda implement
       ResultUtils.throwOnFailure(result);
       BottomMenuViewModel viewModel = this.viewModel;
       // Menu and index are written together so the index always refers to this menu.
-      viewModel.liveTopGnbMenu = this.menu;
-      viewModel.liveTopGnbMenuIndex = this.index;
+      viewModel.setTopGnbMenu(this.menu);
+      viewModel.setPageIndex(this.index);
       return Unit.INSTANCE;
    }
 }
