@@ -156,6 +156,15 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
     /** The dark-pattern popup's action channel, one per view model. */
     fun popupTracker() = ActionChannel()
 
+    /** The service addresses and app identity, as the singleton component builds them (new on each call). */
+    fun serviceCaller() = appComponent.serviceCaller()
+
+    /** The reservation rate limiter over the singleton watch-reservation repository (its one constructor). */
+    fun rateLimitHandler() = RateLimitHandler(appComponent.providerX9.get() as WatchReservationRepository)
+
+    /** The startup screen's rate limiter: built the same way as rateLimitHandler(). */
+    fun startupRateLimitHandler() = RateLimitHandler(appComponent.providerX9.get() as WatchReservationRepository)
+
     class Builder(private val appComponent: CoreComponent) : ViewModelComponentBuilder {
         private var handle: SavedStateHandle? = null
         private var lifecycle: ViewModelLifecycle? = null
