@@ -63,23 +63,23 @@ class ActionRouter(
                 val scope = second as CoroutineScope2
                 // PlayerLifecycleHelper hands in the tab pager's PagerState.
                 val pagerState = third as androidx.compose.foundation.pager.PagerState
-                val handler = arg as ItemActionHandler
+                val handler = arg as CategoryType
                 // The index is found by handler identity; when no entry carries this handler
                 // nothing is scrolled.
-                val index = items.indexOfFirst { (it as CategoryInfo).handler == handler }
+                val index = items.indexOfFirst { (it as CategoryInfo).type == handler }
                 if (index >= 0) {
                     Launcher.launch(scope, null, null, ScrollToIndexTask(pagerState, index, null, 1), 3)
                 }
                 Unit
             }
             2 -> {
-                val viewModel = first as MessageHolder
-                val state = second as PresenterHolder
+                val viewModel = first as WebViewModel
+                val state = second as TvingShowDialogAction
                 val pending = third as androidx.compose.runtime.MutableState<Any?>
                 arg as TdsDialogResult
                 // The dialog id is sent back to the page as the single entry of the argument map
                 // of the generated JavaScript call.
-                val id = state.dialog.id
+                val id = state.dialogInfo.id
                 val map = mapOf("id" to id)
                 val script = createJavaScriptFunction("onConfirmDialog", map)
                 TvingLog.d(script)

@@ -157,7 +157,7 @@ class ActionThunk(
                 return kotlin.Unit
             }
             10 -> {
-                val scope = first as CoroutineContextProvider
+                val scope = first as kotlinx.coroutines.CoroutineScope
                 val source = second as LiveDataSource
                 CoroutineLauncher.launch(scope, null, null, LiveDataSourceJob(source, null, 2))
                 return kotlin.Unit

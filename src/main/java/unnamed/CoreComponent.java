@@ -33,7 +33,7 @@ import java.util.Objects;
  */
 public final class CoreComponent extends TvingAppComponents implements dagger.hilt.internal.GeneratedComponent,
         dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, LastsWidgetEntryPoint,
-        net.cj.cjhv.gs.tving.AppApplication.ApplicationEntryPoint {
+        net.cj.cjhv.gs.tving.AppApplication.ApplicationEntryPoint, WidgetKit, CommonComponent {
     /**
      * A reference back to this component, kept as a field.
      */
@@ -701,6 +701,24 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     /** The web page addresses that the TV QR login fragment opens; built afresh for each injection. */
     public final WebUrlProvider createHostDependency() {
         return new WebUrlProvider();
+    }
+
+    /** The preference utilities over the app's preference store (the WidgetKit entry point). */
+    @Override
+    public final WidgetPrefUtil getPrefUtil() {
+        return new WidgetPrefUtil(new WidgetDataStore((PreferenceStore) preferenceStoreProvider.get()));
+    }
+
+    /** The cast manager holder (the CommonComponent entry point). */
+    @Override
+    public final CastManagerHolder getCastComponent() {
+        return new CastManagerHolder((com.ralromex.core.cast.googlecast.GoogleCastManager) googleCastManagerProvider.get());
+    }
+
+    /** The web page addresses (the CommonComponent entry point). */
+    @Override
+    public final WebUrlProvider getWebViewUrlRepository() {
+        return createHostDependency();
     }
 
     /** The download settings, read for the quality that the first-download notice names. */

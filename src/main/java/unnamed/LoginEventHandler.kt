@@ -120,14 +120,14 @@ class LoginEventHandler(private val activity: OnBoardingLoginActivity) {
                 TdsDialogFactory
                     .newInstance(
                         TdsDialogData(
-                            buttonAction = TdsDialogData.ButtonAction(
+                            primaryButtonAction = TdsDialogData.ButtonAction(
                                 UiText.Res(R.string.common_confirm),
                                 null,
                             ),
                             title = TdsDialogData.Title(errorMessage, false)
                         ),
                         false,
-                        onPrimaryClick = { activity.onLoginErrorConfirmed(event) }
+                        { activity.onLoginErrorConfirmed(event) }
                     )
                     .show(activity.supportFragmentManager, "TdsDialog")
             }
@@ -137,7 +137,7 @@ class LoginEventHandler(private val activity: OnBoardingLoginActivity) {
                 TdsDialogFactory
                     .newInstance(
                         TdsDialogData(
-                            buttonAction = TdsDialogData.ButtonAction(
+                            primaryButtonAction = TdsDialogData.ButtonAction(
                                 UiText.Res(R.string.common_confirm),
                                 null,
                             ),

@@ -73,6 +73,28 @@ class Navigator(@JvmField val kind: Int) {
         activity.startActivity(intent)
         activity.finish()
     }
+
+    /** Starts [target] from [activity]; the data and extras of [intent] (e.g. a deep link) and then [extras] go along. */
+    fun startActivity(activity: Activity, target: Class<out Activity>, extras: android.os.Bundle? = null, intent: Intent? = null) {
+        val next = Intent(activity, target)
+        intent?.let { source ->
+            next.data = source.data
+            source.extras?.let { next.putExtras(it) }
+        }
+        extras?.let { next.putExtras(it) }
+        activity.startActivity(next)
+    }
+
+    /** Opens the main screen as the only one of a new task; the data and extras of [intent] go along. */
+    fun startMainActivity(activity: Activity, intent: Intent?) {
+        val next = Intent(activity, MainActivity::class.java)
+        intent?.let { source ->
+            next.data = source.data
+            source.extras?.let { next.putExtras(it) }
+        }
+        next.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        activity.startActivity(next)
+    }
 }
 
 /** A screen's hold count (starts from the given value); [tag] names an owner for log lines. */

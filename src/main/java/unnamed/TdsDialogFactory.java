@@ -39,6 +39,26 @@ public final class TdsDialogFactory implements TimeSource
         return newDialog(data, isForceClose, null, null, 0x1C);
     }
 
+    /** The dialog with its defaults (as {@link #create(TdsDialogData, boolean)}). */
+    public static TdsDialogFragment newInstance(final TdsDialogData data, final boolean isForceClose) {
+        return create(data, isForceClose);
+    }
+
+    /** As {@link #newInstance(TdsDialogData, boolean)}, with onPrimaryClick run when the primary button is clicked. */
+    public static TdsDialogFragment newInstance(final TdsDialogData data, final boolean isForceClose, final Function0 onPrimaryClick) {
+        final TdsDialogData.ButtonAction primary = data.getPrimaryButtonAction();
+        final kotlin.jvm.functions.Function1 action = primary.getAction();
+        final TdsDialogData.ButtonAction withClick = new TdsDialogData.ButtonAction(primary.getText(), checked -> {
+            if (action != null) {
+                action.invoke(checked);
+            }
+            onPrimaryClick.invoke();
+            return kotlin.Unit.INSTANCE;
+        });
+        return create(new TdsDialogData(data.getIcon(), data.getTitle(), data.getDescription(), data.getSubDescription(), data.getCheckBox(),
+                data.getAnchorPosition(), withClick, data.getSecondaryButtonAction(), data.getButtonOrientation()), isForceClose);
+    }
+
     public static TdsDialogFragment newDialog(final TdsDialogData data, final boolean b, final Function0 onCancelAction, final Function0 onDismissAction, final int defaultValue) {
         // E.g. with b true, defaultValue 0x6 gives no force close but cancellable.
         final boolean isForceClose = (defaultValue & 0x2) == 0x0 && b;

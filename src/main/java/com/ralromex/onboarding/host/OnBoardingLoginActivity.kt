@@ -8,13 +8,17 @@ import androidx.core.content.IntentCompat
 import com.ralromex.onboarding.presenter.type.AccountType
 import com.ralromex.web.legacy.ScaleupWebActivity
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import javax.inject.Inject
 import net.cj.cjhv.gs.tving.R
 import unnamed.AuthRepository
+import unnamed.CommonComponent
+import unnamed.ErrorLogin
 import unnamed.LoginStateUseCase
 import unnamed.Navigator
 import unnamed.PreferenceStore
 import unnamed.ScreenStateProvider
+import unnamed.WidgetKit
 import unnamed.WindowInsetsStateProvider
 
 /**
@@ -31,6 +35,13 @@ class OnBoardingLoginActivity : Hilt_OnBoardingLoginActivity() {
     @Inject lateinit var navigator: Navigator
 
     lateinit var binding: ActivityOnboardingLoginBinding
+
+    /** The app's preference utilities, read by the login result handler. */
+    val getWidgetKit: Lazy<WidgetKit> = lazy { EntryPointAccessors.fromApplication(applicationContext, WidgetKit::class.java) }
+
+    /** The shared cast and web-address services, read by the login result handler. */
+    val getCommonComponent: Lazy<CommonComponent> =
+        lazy { EntryPointAccessors.fromApplication(applicationContext, CommonComponent::class.java) }
 
     /** The account type to log in with; NAVER when the caller names none. */
     val loginState: AccountType
@@ -63,6 +74,11 @@ class OnBoardingLoginActivity : Hilt_OnBoardingLoginActivity() {
                 overridePendingTransition(R.anim.none, R.anim.mylogin_exit)
             }
         })
+    }
+
+    /** The confirm button of a login error's dialog: opens the agreements page the error names, if any. */
+    fun onLoginErrorConfirmed(event: ErrorLogin) {
+        openAgreements(event.url, event.title)
     }
 
     /** Opens the agreements page that a login error names; nothing opens without both its address and title. */

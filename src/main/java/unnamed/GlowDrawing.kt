@@ -1,0 +1,81 @@
+package unnamed
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
+/** Packs two floats into a long as raw bits: [x] in the high 32 bits, [y] in the low 32 bits. */
+private fun packFloats(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+
+private fun packedX(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
+
+private fun packedY(packed: Long): Float = Float.fromBits((packed and 0xffffffffL).toInt())
+
+/** A size as the packed long the compiled drawing code reads (width high, height low). */
+fun interface PackedSizeSource {
+    fun size(): Long
+}
+
+/** A drawWithCache pass (Compose's [CacheDrawScope]) as the compiled glow code reads it: density, the packed size and onDrawBehind. */
+class CacheDrawContext(@JvmField val scope: CacheDrawScope) {
+    @JvmField
+    val drawScope = PackedSizeSource { packFloats(scope.size.width, scope.size.height) }
+
+    fun density(): Float = scope.density
+
+    fun onDrawBehind(block: (DrawScope) -> Unit): DrawResult = scope.onDrawBehind { block(this) }
+}
+
+object SizeMath {
+    /** The shorter side of a packed size. */
+    @JvmStatic
+    fun minDimension(packedSize: Long): Float = Size(packedX(packedSize), packedY(packedSize)).minDimension
+}
+
+/** The packed offset of an [OffsetValue]. */
+val OffsetValue.packed: Long get() = packedValue
+
+/** A linear gradient brush over [colors] (evenly spread when [stops] is null) from packed offset [start] to [end]. */
+fun LinearGradientFill(colors: List<Color>, stops: List<Float>?, start: Long, end: Long): Brush {
+    val from = Offset(packedX(start), packedY(start))
+    val to = Offset(packedX(end), packedY(end))
+    return if (stops == null) {
+        Brush.linearGradient(colors, from, to)
+    } else {
+        Brush.linearGradient(*stops.zip(colors).toTypedArray(), start = from, end = to)
+    }
+}
+
+/** A radial gradient brush over [colors] around packed offset [center] out to [radius] px. */
+fun RadialGradientFill(colors: List<Color>, center: Long, radius: Float): Brush =
+    Brush.radialGradient(colors, Offset(packedX(center), packedY(center)), radius)
+
+/**
+ * Draws a glowing card background: the rounded rectangle filled with [gradient], then the same shape
+ * filled with [glow] at the opacity that [fade] holds (kind 4).
+ */
+class GlowDrawer(
+    private val gradient: Brush,
+    private val cornerRadius: Long,
+    private val glow: Brush,
+    private val fade: Animatable<*, *>,
+    private val kind: Int,
+) : (DrawScope) -> Unit {
+    override fun invoke(scope: DrawScope) {
+        val corner = CornerRadius(packedX(cornerRadius), packedY(cornerRadius))
+        scope.drawRoundRect(brush = gradient, cornerRadius = corner)
+        val alpha = (fade.value as Number).toFloat().coerceIn(0f, 1f)
+        scope.drawRoundRect(brush = glow, cornerRadius = corner, alpha = alpha)
+    }
+}
+
+/** A draw block handed to onDrawBehind: runs [drawer] on the draw scope (kind 21). */
+class DrawLambda(private val drawer: (DrawScope) -> Unit, private val kind: Int) : (DrawScope) -> Unit {
+    override fun invoke(scope: DrawScope) = drawer(scope)
+}
