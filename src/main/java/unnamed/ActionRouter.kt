@@ -115,13 +115,13 @@ class ActionRouter(
             6 -> {
                 val dates = first as List<*>
                 val scope = second as CoroutineScope2
-                val session = third as SessionBase
+                val session = third as androidx.compose.foundation.pager.PagerState
                 val dateItem = arg as DateItem
                 // indexOf uses equals, so a date item equal to one in the list selects that
                 // position; one not in the list does nothing.
                 val index = dates.indexOf(dateItem)
                 if (index >= 0) {
-                    Launcher.launch(scope, null, null, SelectDateTask(session, index, null, 0), 3)
+                    Launcher.launch(scope, null, null, ScrollToIndexTask(session, index, null, 0), 3)
                 }
                 Unit
             }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.focus.FocusManager
+import com.ralromex.movie.intent.ContentCardClick
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
 class DeferredAction : Function0<Any?> {
