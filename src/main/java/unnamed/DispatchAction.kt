@@ -115,7 +115,7 @@ class DispatchAction(
                 // activity's lifecycle scope.
                 if (adId.length > 0) {
                     val launcher = LifecycleScopes.scopeOf(activity.lifecycle)
-                    CoroutineLauncher.launch(launcher, null, null, SuspendBlock(activity, adId, null, 23), 3)
+                    CoroutineLauncher.launch(launcher, null, null, AdRequestCoroutine(activity, adId, null, 23), 3)
                 }
                 return Unit
             }

@@ -97,7 +97,7 @@ public class DispatchingAction(
                 // Returns null unless the position is past the limit; for example, position 12
                 // with limit 10 and offset 4 gives 16.0f.
                 if (position.intValue() > model.limit.intValue()) {
-                    (model.style as ObservableValue).getValue() as StyleSpec
+                    (model.style as ObservableValue).value as StyleSpec
                     val value = position.intValue()
                     result = (model.offset() + value).toFloat()
                 }

@@ -10,4 +10,7 @@ data class PortraitWindowInsetsState(
     val safeCutout: Insets = Insets.NONE,
     val mandatorySystemGestures: Insets = Insets.NONE,
     val statusBarAreaHeight: Int = 0,
-)
+) {
+    /** The system-bar insets, under the name the download and login screens pad by. */
+    val insets: Insets get() = systemBars
+}

@@ -91,7 +91,7 @@ class UiEventHandler(
             }
 
             7 -> {
-                val scrollState = value as ScrollState
+                val scrollState = value as PortraitWindowInsetsState
                 val contents = (target as DownloadActivity).contents
                 ColorUtils.applyInsets(contents, null, scrollState.insets.bottom)
                 return Unit
@@ -102,7 +102,7 @@ class UiEventHandler(
                 val screen = value as ScreenState
                 val f = target as ScreenStateController
                 val resources = f.resources
-                val sc = ColorScheme.current
+                val sc = ColorLocals.current
                 // -1 is MATCH_PARENT, so a sheet that is neither large nor landscape spans the
                 // full width.
                 var newWidth = -1
@@ -360,7 +360,7 @@ class UiEventHandler(
             }
 
             26 -> {
-                val keyboardHeight = (value as ScrollState).insets.top
+                val keyboardHeight = (value as PortraitWindowInsetsState).insets.top
                 val binding2 = (target as OnBoardingLoginActivity).binding
                 (binding2.hostFragment as View).layoutParams.height = keyboardHeight
                 return Unit

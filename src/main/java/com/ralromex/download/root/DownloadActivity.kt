@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.viewmodel.initializer
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -69,6 +70,20 @@ class DownloadActivity :
      * cast exception.
      */
     private val viewModel: PairedDependencies by viewModels()
+
+    /** The activity's own view model, over the app preferences (the ending notice marks itself seen there). */
+    private val downloadModel: unnamed.DownloadViewModel by viewModels {
+        androidx.lifecycle.viewmodel.viewModelFactory {
+            initializer {
+                unnamed.DownloadViewModel(
+                    dagger.hilt.android.EntryPointAccessors.fromApplication(applicationContext, unnamed.WidgetKit::class.java)
+                        .prefUtil.dataStore.preferences
+                )
+            }
+        }
+    }
+
+    fun downloadViewModel(): unnamed.DownloadViewModel = downloadModel
 
     override fun setNavigationListener(navigationListener: NavigationListener) {
         this.navigationListener = navigationListener
