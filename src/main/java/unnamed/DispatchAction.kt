@@ -204,7 +204,7 @@ class DispatchAction(
                 return Unit
             }
             24 -> {
-                val viewModel = target as ShortDramaSpecialViewModel
+                val viewModel = target as MediaController
                 val entry = payload as ContentSelection
                 val scope = ColorUtils.viewModelScopeOf(viewModel)
                 CoroutineLauncher.launch(scope, null, null, ViewModelBlock(viewModel, entry.key, entry.value, null, 21), 3)
