@@ -21,3 +21,6 @@ data class ChannelInfo(val channelCode: String, val programName: String, val med
 
 /** A live channel chosen from its row. */
 data class ChannelSelected(val channelCode: String, val programName: String, val mediaCode: String)
+
+/** A player bottom sheet's event: show the error dialog in [state] (UiEventHandler kind 21 sends it). */
+data class SheetErrorDialogEvent(val state: ErrorDialogState)

@@ -29,6 +29,9 @@ open class PlayerBottomSheetFragment : BottomSheetDialogFragment() {
     @Inject
     lateinit var fullscreenModeManager: FullscreenModeManager
 
+    /** The sheet's one-time UI events (its error collector sends the error dialog here). */
+    val events = kotlinx.coroutines.flow.MutableSharedFlow<Any?>()
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), R.style.Player_BottomSheetDialog).apply {
             /* 다이얼로그 설정 적용 */

@@ -23,6 +23,7 @@ import com.ralromex.onboarding.host.OnBoardingLoginActivity
 import com.ralromex.player.DownloadPlayerActivity
 import com.ralromex.web.scaleup.type.WebViewType
 import net.cj.cjhv.gs.tving.R
+import unnamed.SheetErrorDialogEvent as ShowErrorDialog
 
 /**
  * Flow collector shared by several screens; [kind] selects which handler runs for [target].
