@@ -115,7 +115,7 @@ class DispatchAction(
                 // activity's lifecycle scope.
                 if (adId.length > 0) {
                     val launcher = LifecycleScopes.scopeOf(activity.lifecycle)
-                    CoroutineLauncher.launch(launcher, null, null, SuspendBlock(activity, adId, null, 23), 3)
+                    CoroutineLauncher.launch(launcher, null, null, AdRequestCoroutine(activity, adId, null, 23), 3)
                 }
                 return Unit
             }
@@ -204,7 +204,7 @@ class DispatchAction(
                 return Unit
             }
             24 -> {
-                val viewModel = target as ShortDramaSpecialViewModel
+                val viewModel = target as MediaController
                 val entry = payload as ContentSelection
                 val scope = ColorUtils.viewModelScopeOf(viewModel)
                 CoroutineLauncher.launch(scope, null, null, ViewModelBlock(viewModel, entry.key, entry.value, null, 21), 3)
