@@ -59,7 +59,7 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
     // Each method casts target to the type its kind implies. On a wrapper of another kind the cast
     // throws ClassCastException.
     val target = target as DownloadRepository
-    return LambdaFlow(SuspendBlock(target, key, null, 10), 8).flowOn(
+    return CollectingFlow(SuspendBlock(target, key, null, 10), 8).flowOn(
       (target.watchLogApi as WatchLogApi).dispatcher
     )
   }
@@ -112,13 +112,13 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
       val deviceToken = target.getDeviceToken()
       val model = Build.MODEL
       val sdkVersion = Build.VERSION.SDK_INT.toString()
-      val storedValue = (target.dataStore as DeviceDataStore).getStoredValue()
+      val storedValue = target.appId()
       val versionName = (e as DeviceInfo).getVersionName()
       val carrier = target.carrierCode()
       val language = target.languageCode()
       val region = target.getRegion()
       // prepare runs after all values are read and before the object is built.
-      StoreHolder.prepare()
+      StoreHolder.checkDeviceModel()
       // model fills two fields of DeviceInfoVo.
       DeviceInfoVo(
         deviceId,
