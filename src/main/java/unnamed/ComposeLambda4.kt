@@ -20,9 +20,9 @@ class ComposeLambda4(
 ) : Function2<Any?, Any?, Any?> {
     /**
      * The Int argument is ignored and the arguments are swapped, so captured1 is the UiModifier
-     * and captured2 the ShortsController, matching the casts in case 1.
+     * and captured2 the ShortsScreenState, matching the casts in case 1.
      */
-    constructor(adapter: ShortsController, el: UiModifier, i: Int) : this(1, el as Any?, adapter as Any?)
+    constructor(adapter: ShortsScreenState, el: UiModifier, i: Int) : this(1, el as Any?, adapter as Any?)
 
     /**
      * The Int argument i is ignored; only caseIndex picks the branch.
@@ -73,7 +73,7 @@ class ComposeLambda4(
             }
 
             1 -> {
-                val adapter = captured2 as ShortsController
+                val adapter = captured2 as ShortsScreenState
                 val el = captured1 as UiModifier
                 val e = p1 as UiComposer
 

@@ -1,4 +1,5 @@
-// The parts that ComposeLambda4's cases call: the menu text sizes, the animated content item and the inset padding.
+// The composables and modifiers that ComposeLambda4's cases call in the compiled form (explicit composer
+// and changed flags), each bridged to the composable that the tree or a served library holds.
 package unnamed
 
 import androidx.compose.animation.AnimatedVisibility
@@ -6,45 +7,52 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.MutableTransitionState
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.TextStyle
 
-/** The menu texts' sizes: the primary, secondary and tertiary styles. */
-enum class MenuTextSize { PRIMARY, SECONDARY, TERTIARY }
+object ShortsComposables {
+    /** The shorts player screen (ShortsComposables.kt's ShortsScreen) for [state], laid out with [modifier]. */
+    @JvmStatic
+    fun ShortsScreen(state: ShortsScreenState, modifier: Modifier, composer: Composer, changed: Int) =
+        composeBody(-1466436424, composer, changed) { unnamed.ShortsScreen(state, modifier) }
+}
+
+object VisibilityAnimations {
+    /**
+     * compose-animation's AnimatedVisibility over a transition state: [content] (an
+     * `AnimatedVisibilityScope` composable) shows while [visibleState] targets visible, entering
+     * with [enter] and leaving with [exit]; a null modifier or label takes the library's default.
+     */
+    @JvmStatic
+    fun AnimatedBlock(
+        visibleState: MutableTransitionState<Boolean>,
+        modifier: Modifier?,
+        enter: EnterTransition,
+        exit: ExitTransition,
+        label: String?,
+        content: Any,
+        composer: Composer,
+        changed: Int,
+    ) = composeBody(-222255460, composer, changed) {
+        @Suppress("UNCHECKED_CAST")
+        val body = content as @Composable AnimatedVisibilityScope.() -> Unit
+        AnimatedVisibility(visibleState, modifier ?: Modifier, enter, exit, label ?: "AnimatedVisibility", body)
+    }
+}
+
+object InsetModifiers {
+    /** [modifier] padded by [insets] (the space the surrounding bars take). */
+    @JvmStatic
+    fun withInsets(modifier: Modifier, insets: PaddingValues): Modifier = modifier.padding(insets)
+}
+
+/** The size a menu's text is drawn at (ComposeLambda4 kind 5): the type scale's 16, 14 or 12 sp style. */
+enum class MenuTextSize { LARGE, MEDIUM, SMALL }
 
 object MenuTextDefaults {
-    @JvmField val style: TextStyle = TextStyle.Default
-}
-
-/** Content shown and hidden with its visibility state. */
-object VisibilityAnimations {
-    @JvmStatic fun AnimatedBlock(
-        visibility: MutableTransitionState<Boolean>, modifier: Modifier?, enter: EnterTransition, exit: ExitTransition, label: String?,
-        content: ComposableLambda, composer: Composer, changed: Int,
-    ) = composeBody(512055923, composer, changed) {
-        AnimatedVisibility(visibility, modifier ?: Modifier, enter, exit, label ?: "AnimatedVisibility") {
-            content.invoke(this, currentComposer, 0)
-        }
-    }
-}
-
-/** A content item's image and badge text, as the animated block shows it. */
-class AnimatedItemContent(private val item: ContentItem, private val kind: Int) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
-    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) = composeBody(512055924, composer, changed) {
-        Column {
-            coil.compose.AsyncImage(item.imageUrl, item.description)
-            if (item.badgeText != null) Text(item.badgeText)
-        }
-    }
-}
-
-/** Padding by inset values. */
-object InsetModifiers {
-    @JvmStatic fun withInsets(modifier: Modifier, insets: PaddingValues): Modifier = modifier.padding(insets)
+    /** The menu text's base style, before the size picks one of the type scale's. */
+    @JvmField val style: androidx.compose.ui.text.TextStyle = androidx.compose.ui.text.TextStyle.Default
 }
