@@ -56,12 +56,12 @@ class CollectorLambda(
                 outcome.getOrThrow()
                 when (this.flag) {
                     0 -> {
-                        val events = (this.owner.eventSource as PlayerEventHub).events
+                        val events = this.owner.launchParams.refreshFlow
                         val core = PlayerStateCollector(this.owner, 2)
                         this.label = 1
                         // Flags 0 and 2 collect flows that are never expected to complete;
                         // reaching the line after collect raises an error.
-                        if (events.flow.collect(core, this) === coroutineSuspended) {
+                        if (events.collect(core, this) === coroutineSuspended) {
                             return coroutineSuspended
                         }
                         CoroutineHelper.throwIndexError()

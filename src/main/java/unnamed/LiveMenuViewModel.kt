@@ -32,7 +32,7 @@ class LiveMenuViewModel(
     val removeBookmarks: BookmarkRepository,
     private val eventSink: AnalyticsTracker,
     val resourceProvider: SharingRepository,
-    private val launchParams: AuthStateManager
+    val launchParams: AuthStateManager
 ) : androidx.lifecycle.ViewModel() {
 
     private val menuFlow: MappedFlow =

@@ -505,10 +505,10 @@ class SuspendLambdaDispatch(
                 val instance = target as LiveDetailViewModel
                 return if (resumeLabel == 0) {
                     outcome.getOrThrow()
-                    val flow = (instance.stateHolder as PlayerStateHolder).events
+                    val flow = instance.authStateManager.refreshFlow
                     val handler = UiEventHandler(instance, 18)
                     resumeLabel = 1
-                    if (flow.source.collect(handler, this) === COROUTINE_SUSPENDED) {
+                    if (flow.collect(handler, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                     // As in caseId 12, the events source must not complete. A normal return is
