@@ -7,6 +7,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -55,4 +56,18 @@ enum class MenuTextSize { LARGE, MEDIUM, SMALL }
 object MenuTextDefaults {
     /** The menu text's base style, before the size picks one of the type scale's. */
     @JvmField val style: androidx.compose.ui.text.TextStyle = androidx.compose.ui.text.TextStyle.Default
+}
+
+object ContainerComposables {
+    /**
+     * A container (ComposeLambda4 kind 2 is its restart): [content] (a composable in its compiled
+     * Function2(composer, changed) form) laid out in a box that takes [modifier].
+     */
+    @JvmStatic
+    fun Container(modifier: Modifier, content: Function2<*, *, *>, composer: Composer, changed: Int) =
+        composeBody(1046291519, composer, changed) {
+            @Suppress("UNCHECKED_CAST")
+            val body = content as @Composable () -> Unit
+            Box(modifier) { body() }
+        }
 }

@@ -46,7 +46,7 @@ class SwitchLambda8(
                 val items = state.bookmarkItems
                 val size = items.size
                 val keyLambda = ContentTypeLambda(1, items)
-                val contentLambda = ItemContentLambda(0, items, content)
+                val contentLambda = ListItemContent(0, items, content)
                 scope.items(size, null, keyLambda, ComposableLambdaImpl(802480018, contentLambda, true) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
                 Unit
             }
