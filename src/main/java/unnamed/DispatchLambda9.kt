@@ -44,14 +44,14 @@ class DispatchLambda9(@JvmField val receiver: Any?, @JvmField val caseId: Int) :
             val owner = receiver as TimedValueOwner
             // The clock is read outside the lock, so the elapsed time is measured from a timestamp
             // taken just before locking.
-            val now = (owner.clock.invoke() as Number).toLong()
+            val now = (owner.dispatcherFactory.invoke() as Number).toLong()
             val elapsed = Ref.LongRef()
             val interval = Ref.LongRef()
             synchronized(owner.lock) {
-               elapsed.element = now - owner.lastTime
+               elapsed.element = now - owner.lastValue
                // The interval is in nanoseconds; for example, rate 60 gives 1000000000 / 60 =
                // 16666666. A rate of 0 throws ArithmeticException.
-               interval.element = 1000000000L / owner.rate
+               interval.element = 1000000000L / owner.maxRetries
             }
             // The update runs asynchronously in the owner's scope; this call returns Unit before
             // it finishes.
