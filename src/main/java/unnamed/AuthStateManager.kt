@@ -15,7 +15,7 @@ interface AuthStateManager {
     val pendingRequest: AtomicReference<LoginType?>
 
     /** The app's stored preferences (the login type the sign-in stored, read by the TV QR login). */
-    val preferences: PreferenceStore
+    val preferences: android.content.SharedPreferences
 
     fun refreshSignedInState()
 

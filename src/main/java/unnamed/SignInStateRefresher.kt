@@ -40,8 +40,8 @@ internal class SignInStateRefresher(
     override val qrLoginParams: AtomicReference<TvQrLoginParams> = AtomicReference(TvQrLoginParams.EMPTY)
     override val pendingRequest: AtomicReference<LoginType?> = AtomicReference(null)
 
-    override val preferences: PreferenceStore
-        get() = userSession.sessionStore
+    override val preferences: android.content.SharedPreferences
+        get() = userSession.sessionStore.getPreferences()
 
     /**
      * refresh session state
