@@ -327,11 +327,11 @@ class BillingWebBridge {
             BillingErrors.log(instance, "point billing PBL failure", errorCode)
             val messageRes = BillingErrors.resolve(errorCode).messageRes
             if (messageRes != null) {
-                val presenter = bridge.target as DialogPresenter
+                val presenter = bridge.target as ActivityDialogs
                 val string = activity.getString(R.string.scaleupweb_dialogalertisptitle)
                 val string2 = activity.getString(messageRes)
                 val string3 = activity.getString(R.string.dialog_btn_confirm)
-                presenter.showAlert(activity, string, string2, string3, null)
+                presenter.showDialog(activity, string, string2, string3, null)
             }
         }
 

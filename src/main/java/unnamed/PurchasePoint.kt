@@ -8,4 +8,4 @@ import android.webkit.WebView
 data class PurchasePoint(
     val webView: WebView,
     val productId: String
-) : PurchaseBase()
+) : PurchaseBase(), BillingMessage

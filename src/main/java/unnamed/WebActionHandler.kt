@@ -493,6 +493,21 @@ class WebActionHandler private constructor(
     }
 
     /**
+     * Shows the page full screen (the system bars hidden until swiped in) or as a popup, which
+     * keeps them shown.
+     */
+    private fun handleScreenCommand(activity: Activity, command: ScreenCommand, fullScreen: Boolean) {
+        val window = activity.window
+        val controller = androidx.core.view.WindowCompat.getInsetsController(window, window.decorView)
+        if (fullScreen) {
+            controller.systemBarsBehavior = androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            controller.hide(androidx.core.view.WindowInsetsCompat.Type.systemBars())
+        } else {
+            controller.show(androidx.core.view.WindowInsetsCompat.Type.systemBars())
+        }
+    }
+
+    /**
      * Routes a web bridge message by its family: command groups use the first module triplet,
      * account messages the second, billing the third; unknown message types in a family throw.
      */

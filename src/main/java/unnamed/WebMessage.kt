@@ -88,7 +88,8 @@ data class PurchaseCommand(
 ) : BillingMessage
 /** Restores purchases; [productType] names the page's callback that gets the result. */
 data class RestoreCommand(val webView: WebView, val productType: String) : BillingMessage
-data class PurchasePointCommand(val productId: String) : BillingMessage
+/** The page's point purchase request (PaymentBridge.requestInAppPurchase). */
+typealias PurchasePointCommand = PurchasePoint
 object OneTimeRestoreCommand : BillingMessage
 
 /** A custom Braze event with its property names and values. */
