@@ -59,7 +59,7 @@ class SwitchingLambda(
         // Each branch casts its argument, so passing the wrong type for an index throws
         // ClassCastException instead of returning a value.
         return when (index) {
-            1 -> (p1 as Token).toString()
+            1 -> (p1 as TokenEvent).toString()
             // With a pair of "a" and "b" this yields "a=b"; both sides must be strings or the cast
             // fails.
             2 -> "${(p1 as Pair<*, *>).first as String}=${p1.second as String}"

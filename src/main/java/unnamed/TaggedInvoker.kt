@@ -35,14 +35,16 @@ class TaggedInvoker(@JvmField val payload: Any?, @JvmField val tag: Int) :
                 return (payload as androidx.fragment.app.Fragment).requireParentFragment()
             }
             20 -> {
-                (payload as PendingUpdateNode).applyUpdate()
+                // The item picker sheet's back action (ActionLambda4 case 5) closes the sheet.
+                (payload as PlayerBottomSheetFragment).dismiss()
                 return Unit
             }
             21 -> {
                 return SportsGameStatusView.inflateBinding(payload as SportsGameStatusView)
             }
             22 -> {
-                (payload as RefreshNode).refresh()
+                // The score scene sheet's back action (ActionLambda4 case 7) closes the sheet.
+                (payload as PlayerBottomSheetFragment).dismiss()
                 return Unit
             }
             25 -> {

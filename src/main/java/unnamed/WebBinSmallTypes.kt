@@ -1,0 +1,34 @@
+// Small types that the web bin's files name: a playback status event, and the home screen's
+// login button and its marker types.
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import net.cj.cjhv.gs.tving.R
+
+/** A playback status event; FlagEmitter adds its [payload] to the event buffer. */
+class StatusEvent(@JvmField val payload: Any?) : PlaybackEvent()
+
+/** An activity that shows the status bar of the home screen; the home tab tells it when the user returns home. */
+interface StatusBarListener
+
+/** The event type under which the home screen's back handling is registered (a tab change). */
+interface TabChangeListener
+
+/** The home screen's top login button: the login label, which runs [onLogin] when tapped. */
+@Composable
+fun LoginButton(onLogin: () -> Unit, modifier: Modifier = Modifier) {
+    Text(
+        text = stringResource(R.string.scaleup_login),
+        color = Color.White,
+        fontSize = 14.sp,
+        modifier = modifier.clickable(onClick = onLogin).padding(horizontal = 8.dp, vertical = 4.dp),
+    )
+}
