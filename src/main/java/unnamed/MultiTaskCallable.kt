@@ -27,7 +27,7 @@ class MultiTaskCallable(
 
         5 -> {
             val blockingCall = first as BlockingCall
-            val task = second as ResultTask
+            val task = second as Callable<*>
             // countDown runs in finally, so a waiting thread is released even when task.call()
             // throws. The exception still propagates out of call().
             val latch = blockingCall.latch as CountDownLatch?
