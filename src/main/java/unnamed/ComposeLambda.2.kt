@@ -102,7 +102,7 @@ class EpisodeDetailContentLambda private constructor(
                 val dialogContent = rememberedContent as ComposableContent
                 // The detail content is composed only when the screen is large and its posture is
                 // SUPPORTED; otherwise an empty group is emitted.
-                if (largeScreenState.value.isLargeScreen && largeScreenState.value.orientation == Posture.SUPPORTED) {
+                if (largeScreenState.value.isLargeScreen && largeScreenState.value.orientation == ScreenOrientation.LANDSCAPE) {
                     currentComposer.startReplaceGroup(348260547)
                     if (pageSourceState.value is VodPlayerUiState.Success) {
                         currentComposer.startReplaceGroup(348327135)
