@@ -1,8 +1,10 @@
 package unnamed
 
-/** One event attached to a shorts item (the response's `event` list). */
+/**
+ * One event attached to a shorts item (the response's `event` list: triggerTime and url): when
+ * playback reaches [triggerTime] seconds, the event's address [id] is requested once.
+ */
 data class EventInfo(
-    val code: String?,
-    val title: String?,
-    val linkUrl: String?,
+    val id: String,
+    val triggerTime: Int,
 )

@@ -30,6 +30,9 @@ data class ShortsContent(
     val like: ShortsLike?,
     val error: ErrorInfo?
 ) {
+    /** The item's timed events, which the player fires as playback passes them. */
+    val triggers: List<EventInfo>? get() = event
+
     companion object {
         /**
          * Returns a copy with only like changed; passing null clears it.

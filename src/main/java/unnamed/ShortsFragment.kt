@@ -124,6 +124,9 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
     /** 하단 메뉴에서 진입한 경우 뒤로가기 처리 등록 */
     private val backPressHandler = BackPressHandler()
 
+    /** The screen's back handling, which the menu events switch on outside the shorts menu. */
+    val eventHandler: BackPressHandler get() = backPressHandler
+
     /** 생명주기 이벤트 전달 */
     private val lifecycleHolder = LifecycleHolder()
 
@@ -415,7 +418,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
             .mapIndexed { index, shortsItem2 -> index to shortsItem2 }
             .filter { (index, _) -> index in nextInt - 1..nextInt + 3 }
             .filter { (_, shortsItem) ->
-                shortsItem.seekBarStatus != ShortsDefaultPlayer
+                shortsItem.seekBarStatus != ShortsMarkerState.Hidden
             }.associate { (index, shortsItem) ->
                 index to shortsItem.mediaInfo
             }

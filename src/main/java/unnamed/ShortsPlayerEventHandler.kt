@@ -35,8 +35,8 @@ class ShortsPlayerEventHandler(
             fragment.viewModel.updateDebugInfo(info)
         }
         1 -> run {
-            val state = value as ScrollState
-            val height = state.layout.height
+            val state = value as PortraitWindowInsetsState
+            val height = state.statusBarAreaHeight
             // A zero or negative header height is ignored so the header and the compose view
             // margin are not collapsed.
             if (height <= 0) return@run
@@ -99,7 +99,7 @@ class ShortsPlayerEventHandler(
                 fragment.viewModel.clearEpisodes()
             }
 
-            fragment.eventHandler.setMenuEnabled(fragment.isNotShortsMenu())
+            fragment.eventHandler.enabled = fragment.isNotShortsMenu()
 
             fragment.menuType = type
         }
@@ -476,7 +476,7 @@ class ShortsPlayerEventHandler(
                             it.mediaInfo.mediaCode == mediaInfo.mediaCode
                         }
                         // A missing item counts as seekable.
-                        val seekable = if (item != null) item.seekBarStatus != ShortsDefaultPlayer else true
+                        val seekable = if (item != null) item.seekBarStatus != ShortsMarkerState.Hidden else true
                         fragment.player.prepare(mediaInfo, seekable)
 
                         fragment.player.setPlaybackOptions(playWhenStarted = isFg, enableRepeatMode = !event.isChainItem)

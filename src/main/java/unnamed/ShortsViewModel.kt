@@ -374,4 +374,83 @@ class ShortsViewModel(
     val positionFlow: MutableStateFlow<Boolean> = MutableStateFlow(true)
     /** The chat thread id of the feed; the screen hands it to the player. */
     val bannerFlow: MutableSharedFlow<String> = MutableSharedFlow(replay = 1)
+
+    /** The player's latest debug report; the pages' debug overlay shows it. */
+    val debugInfo: MutableStateFlow<DebugInfo?> = MutableStateFlow(null)
+
+    fun updateDebugInfo(info: DebugInfo) {
+        debugInfo.value = info
+    }
+
+    /** The last page of a chain was reached: the feed goes on with the chain group's list. */
+    fun onLastPageReached() {
+        val apiUrl = currentItem()?.group?.apiUrl ?: return
+        if (apiUrl.isNotEmpty()) pendingUrl.value = apiUrl
+    }
+
+    /** The position (milliseconds) the player reports as the current item's bookmark. */
+    fun requestBookmarkUpdate(positionMillis: Long) {
+        lastPlayedTime.value = positionMillis
+    }
+
+    /**
+     * Playback of the current item stopped after most of it was watched: its position is kept and
+     * the item counts as watched, so it does not start on its own again.
+     */
+    fun saveWatchProgress(seconds: Int, progressPercent: Int) {
+        lastPlayedTime.value = seconds * 1000L
+        val mediaCode = currentItem()?.mediaInfo?.mediaCode ?: return
+        if (!history.value.contains(mediaCode)) history.value = history.value + mediaCode
+    }
+
+    /** Whether the player is playing, as the player's selection reports it. */
+    fun updatePlaybackFlag(playing: Boolean) {
+        isPlaying.value = playing
+    }
+
+    /** The current item ended: the pager moves to the next one. */
+    fun requestNextPlay() {
+        viewModelScope.launch { shareEvents.emit(NextItemEvent) }
+    }
+
+    /** The addresses of the timed events and ad links already requested. */
+    val firedTriggerIds: MutableStateFlow<Set<String>> = MutableStateFlow(emptySet())
+
+    /** The event and ad addresses to request; each event address goes out once. */
+    val adRequests: MutableSharedFlow<String> = MutableSharedFlow(extraBufferCapacity = 8)
+
+    fun requestAd(url: String) {
+        firedTriggerIds.value = firedTriggerIds.value + url
+        adRequests.tryEmit(url)
+    }
+
+    /** The player's video size, as the resize control reads it. */
+    fun shareVideo(size: ShortDramaShareTarget) {
+        qualityLevel.value = size
+    }
+
+    /** A new category starts its list from the first page. */
+    fun resetPaging() {
+        playlistItems.value = emptyList()
+        currentIndex.value = -1
+        currentPosition.value = -1
+    }
+
+    fun logCategorySelected(category: ShortsCategory) {
+        com.ralromex.logger.TvingLog.d("ShortsPlayer", "category selected: ${category.name} (${category.apiUrl})")
+    }
+
+    /** Flips the like of the item [mediaCode] ([wasLiked] is its state before the tap). */
+    fun toggleLike(mediaCode: String, wasLiked: Boolean) {
+        playlistItems.value = playlistItems.value.map { item ->
+            if (item.mediaInfo.mediaCode != mediaCode) item
+            else {
+                val count = item.like?.count ?: 0
+                with(ShortsContent) {
+                    item.withLike(ShortsLike(isLiked = !wasLiked, count = if (wasLiked) maxOf(count - 1, 0) else count + 1))
+                }
+            }
+        }
+        isLiked.value = !wasLiked
+    }
 }
