@@ -294,7 +294,7 @@ class HistoryFragment : Fragment(), ComponentOwner, dagger.hilt.internal.Generat
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ButtonHelper.applyWindowInsets(this)
+        ButtonHelper.observeFragmentLifecycle(this)
 
         // 리스트 설정
         val b = binding.contentList as RecyclerView

@@ -80,7 +80,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
     lateinit var shortsNavigator: ShortsNavigator
 
     @Inject
-    lateinit var playbackStateHolder: ShortDramaStateHolder
+    lateinit var playbackStateHolder: IdentificationNavigator
 
     @Inject
     lateinit var adPlaybackHolder: ProfileTokenProvider
@@ -135,8 +135,8 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
 
     /** Activity 결과 수신 런처 */
     val resultLauncher = registerForActivityResult(
-        ShortsResultContract(2),
-        ShortsResultCallback(ShortsCallback(this, 0), DefaultResultHandler(16), 0)
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
+        ShortsResultCallback(ShortsCallback(this, 0), StaticActionLambda(16), 0)
     )
 
 

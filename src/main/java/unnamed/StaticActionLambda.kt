@@ -1,8 +1,9 @@
 package unnamed
 
 /**
- * A compiled lambda that captures nothing, one body per kind. Kind 17 is the shorts verification
- * dialog's cancel: the screen stays as it is.
+ * A compiled lambda that captures nothing, one body per kind. Kind 16 is the shorts screen's
+ * verification result other than confirmed, kind 17 the shorts verification dialog's cancel: in both
+ * the screen stays as it is.
  */
 class StaticActionLambda(private val kind: Int) : () -> Unit {
     override fun invoke() {
