@@ -50,7 +50,7 @@ public class FanTalkTracker : AuthGateActionSubmitter, AuthGateActionProvider, C
     }
 
     override fun submitAction(input: AuthGateAction) {
-        val a = target as CastPlayerFragment
+        val a = target as ShortsFragment
         a.launchAuthGate2(input)
     }
 
@@ -142,7 +142,7 @@ public class FanTalkTracker : AuthGateActionSubmitter, AuthGateActionProvider, C
     }
 
     override fun getAuthGateAction(): AuthGateAction {
-        val a = target as CastPlayerFragment
+        val a = target as ShortsFragment
         return getAuthGateAction(a.viewModel.authGate.value as AuthGate, FeatureFlag.CHROMECAST)
     }
 }

@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ralromex.core.cast.googlecast.GoogleCastManager
+import com.ralromex.core.domain.authgate.model.AuthGateAction
 import com.ralromex.core.domain.intro.model.provision.MenuType
 import com.ralromex.core.ui.dialog.model.TdsDialogData
 import com.ralromex.core.ui.model.UiText
@@ -115,6 +116,11 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
     val sharedViewModel: SharedViewModel by activityViewModels()
 
     fun shortsViewModel(): ShortsViewModel = viewModel
+
+    /** Opens the auth gate for [action] over the screen, as the like button's gate opens. */
+    fun launchAuthGate2(action: AuthGateAction) {
+        mediaSessionHolder.showAuthGate(requireActivity().supportFragmentManager, action, false)
+    }
 
     /** The shorts popup has closed: playback goes on. */
     fun onPopupClosed() {
