@@ -542,7 +542,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
         } else if (action is NextClicked) {
             // Logs the next position as the current index plus one, for example index 2 logs 3.
-            logger.log(NextLog(trigger, info.index + 1, info.contentId, info.contentType, info.programId, info.episodeId, ListUtils.copy(info.items), info.source))
+            logger.log(NextLog(trigger, info.index + 1, info.contentId, info.contentType, info.programId, info.episodeId, info.items.toList(), info.source))
         }
         return Unit
     }
