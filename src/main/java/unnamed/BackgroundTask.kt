@@ -26,7 +26,7 @@ class BackgroundTask(
             }
             else -> {
                 val sw = firstArg as StatsWorker
-                val stats = secondArg as Set<Stat>
+                val stats = secondArg as Set<StatEvent2>
                 val request = thirdArg as StatsRequest
                 val isSendScheduled = sw.sending
 

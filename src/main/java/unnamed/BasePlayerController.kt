@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.media3.common.Tracks
 import androidx.media3.common.text.CueGroup
 import androidx.lifecycle.lifecycleScope
@@ -194,6 +196,56 @@ abstract class BasePlayerController(
    * Set from setPlaybackOptions(playWhenStarted).
    */
   internal var playWhenReady = true
+
+  /** The shorts view type the player's video view transitions for (set by the shorts screen). */
+  var transitionShortView: ContentCategory? = null
+    private set
+
+  fun useTransitionShortView(type: ContentCategory) {
+    transitionShortView = type
+  }
+
+  /** The screen's listener on the media3 engine; it follows the engine the player takes. */
+  var playerListener: Player.Listener? = null
+    private set
+
+  fun setPlayerListener(listener: Player.Listener?) {
+    val engine = (this as? TvingExoPlayer)?.player
+    playerListener?.let { engine?.removeListener(it) }
+    playerListener = listener
+    listener?.let { engine?.addListener(it) }
+  }
+
+  /** Told when the screen state the player reports its logs with changes. */
+  var screenChangeListener: SwipeRefreshLayout.OnRefreshListener? = null
+    private set
+
+  fun setScreenChangeListener(listener: SwipeRefreshLayout.OnRefreshListener?) {
+    screenChangeListener = listener
+  }
+
+  /** Stops the next prepare from starting by itself, and holds the engine's current item. */
+  fun stopAutoPlay() {
+    playWhenReady = false
+    (this as? TvingExoPlayer)?.player?.playWhenReady = false
+  }
+
+  /** Sends the screen's action to the player: an analytics action goes out as a watch log. */
+  fun sendAction(action: Any) {
+    TvingLog.d(TAG, "sendAction() called with: action = $action")
+    if (action is AnalyticsContext) sendWatchLog(action)
+  }
+
+  /** The pages around the current one, by page index, that the player prepares ahead. */
+  private val _preloadItems = MutableStateFlow<Map<Int, MediaInfo2>>(emptyMap())
+  val preloadItemsState: StateFlow<Map<Int, MediaInfo2>> = _preloadItems
+  var preloadIndex = -1
+    private set
+
+  fun preloadItems(currentIndex: Int, items: Map<Int, MediaInfo2>) {
+    preloadIndex = currentIndex
+    _preloadItems.update { items }
+  }
 
   fun forward2(count: Int = 1) {
     // A smart cast that makes the TvingExoPlayer members usable below. It throws

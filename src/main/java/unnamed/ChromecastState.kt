@@ -10,4 +10,9 @@ class ChromecastState {
     fun setSession(session: CastSession?) {
         currentSession = session
     }
+
+    /** Ends the held session (the cause, if any, is what ended it). */
+    fun finish(cause: Throwable?) {
+        currentSession = null
+    }
 }

@@ -22,6 +22,9 @@ class ComponentHolder(
 
     constructor() : this(null as Any?)
 
+    /** The held value, read as the holder's state. */
+    val state: Any? get() = value
+
     /**
      * The code picks the held value: 13 gives header storage, 16 a Region, 19 a resource holder
      * pointing back at this, 24 a SparseArray, and anything else an AppLogger.

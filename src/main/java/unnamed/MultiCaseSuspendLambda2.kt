@@ -127,7 +127,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // not keep a stale mode alive.
                 primary = null
                 label = 1
-                if (uiEvents.emit(event, this) == suspended) {
+                if (FlowCalls.emit(uiEvents, event, this) == suspended) {
                     return suspended
                 }
                 return Unit
@@ -144,7 +144,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val copy = UiEventItem.copyOf(event as UiEventItem)
                 primary = null
                 label = 4
-                if (uiEvents.emit(copy, this) == suspended) {
+                if (FlowCalls.emit(uiEvents, copy, this) == suspended) {
                     return suspended
                 }
                 return Unit
@@ -153,7 +153,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             // The mode is kept across the suspension at label 2; see the resume branch above.
             primary = mode
             label = 2
-            if (uiEvents.emit(copy, this) == suspended) {
+            if (FlowCalls.emit(uiEvents, copy, this) == suspended) {
                 return suspended
             }
         }
@@ -415,7 +415,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val scope = primary as CoroutineScopeHandle
                     val events = FlowCalls.receiveAsFlow(secondary as EventChannel)
                     val receiver = tertiary as EventReceiver
-                    val forwarder = EventForwarder(receiver, scope)
+                    val forwarder = ScopedEventForwarder(receiver, scope)
                     label = 1
                     if (FlowCalls.collect(events, forwarder, this) == suspended) {
                         return suspended

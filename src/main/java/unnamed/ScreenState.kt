@@ -21,4 +21,7 @@ data class ScreenState(
 
     /** Whether the expanded (large screen) layout is shown. */
     val isExpanded: Boolean get() = isLargeScreen
+
+    /** Whether the page is covered by the full-screen player or shrunk into picture-in-picture. */
+    val isCovered: Boolean get() = isFullscreen || isInPip
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 public final class ShortsType extends ContentCategory {
    public static final ShortsType INSTANCE = new ShortsType();
+   /** The shorts feed, as a view type of the player (any ShortsType is the singleton). */
+   public static final ShortsType FEED = INSTANCE;
+   /** The shorts screen, as a video surface type. */
+   public static final ShortsType SHORTS = INSTANCE;
 
    /**
     * Any ShortsType equals the singleton, which fits the constant hash code and fixed name.

@@ -66,9 +66,11 @@ class TvingExoPlayer(
     var player: ExoPlayer? = null
         set(value) {
             field?.removeListener(engineListener)
+            playerListener?.let { field?.removeListener(it) }
             analyticsListeners.forEach { field?.removeAnalyticsListener(it) }
             field = value
             value?.addListener(engineListener)
+            playerListener?.let { value?.addListener(it) }
             analyticsListeners.forEach { value?.addAnalyticsListener(it) }
             _isPlaying.update { value?.isPlaying == true }
         }
@@ -482,6 +484,11 @@ class TvingExoPlayer(
     val watchLogs = MutableSharedFlow<Pair<PlayerWatchLog, Map<String, Any>?>>(extraBufferCapacity = 64)
     val position: Long get() = player?.currentPosition ?: 0L
     var screenState: ScreenState? = null
+        set(value) {
+            val changed = field != value
+            field = value
+            if (changed) screenChangeListener?.onRefresh()
+        }
 
     fun getContentSource(mediaCode: String) = downloadManager.getContentSource(mediaCode)
 
