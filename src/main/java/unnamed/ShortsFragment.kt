@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ralromex.core.cast.googlecast.GoogleCastManager
+import com.ralromex.core.domain.authgate.model.AuthGateAction
 import com.ralromex.core.domain.intro.model.provision.MenuType
 import com.ralromex.core.ui.dialog.model.TdsDialogData
 import com.ralromex.core.ui.model.UiText
@@ -80,7 +81,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
     lateinit var shortsNavigator: ShortsNavigator
 
     @Inject
-    lateinit var playbackStateHolder: ShortDramaStateHolder
+    lateinit var playbackStateHolder: IdentificationNavigator
 
     @Inject
     lateinit var adPlaybackHolder: ProfileTokenProvider
@@ -116,6 +117,11 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
 
     fun shortsViewModel(): ShortsViewModel = viewModel
 
+    /** Opens the auth gate for [action] over the screen, as the like button's gate opens. */
+    fun launchAuthGate2(action: AuthGateAction) {
+        mediaSessionHolder.showAuthGate(requireActivity().supportFragmentManager, action, false)
+    }
+
     /** The shorts popup has closed: playback goes on. */
     fun onPopupClosed() {
         resumePlayback()
@@ -123,6 +129,9 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
 
     /** 하단 메뉴에서 진입한 경우 뒤로가기 처리 등록 */
     private val backPressHandler = BackPressHandler()
+
+    /** The screen's back handling, which the menu events switch on outside the shorts menu. */
+    val eventHandler: BackPressHandler get() = backPressHandler
 
     /** 생명주기 이벤트 전달 */
     private val lifecycleHolder = LifecycleHolder()
@@ -132,8 +141,8 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
 
     /** Activity 결과 수신 런처 */
     val resultLauncher = registerForActivityResult(
-        ShortsResultContract(2),
-        ShortsResultCallback(ShortsCallback(this, 0), DefaultResultHandler(16), 0)
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
+        ShortsResultCallback(ShortsCallback(this, 0), StaticActionLambda(16), 0)
     )
 
 
@@ -415,7 +424,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
             .mapIndexed { index, shortsItem2 -> index to shortsItem2 }
             .filter { (index, _) -> index in nextInt - 1..nextInt + 3 }
             .filter { (_, shortsItem) ->
-                shortsItem.seekBarStatus != ShortsDefaultPlayer
+                shortsItem.seekBarStatus != ShortsMarkerState.Hidden
             }.associate { (index, shortsItem) ->
                 index to shortsItem.mediaInfo
             }
