@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import com.ralromex.player.core.domain.model.download.DownloadError;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -60,7 +61,7 @@ public final class ActionDispatcher implements Function1 {
                 Context context2 = (Context) obj2;
                 Activity activity2 = (Activity) obj3;
                 FragmentManager fragmentManager = (FragmentManager) obj7;
-                DownloadErrorBase downloadErrorBase = (DownloadErrorBase) obj6;
+                DownloadError downloadErrorBase = (DownloadError) obj6;
                 DownloadHandler onDownload = (DownloadHandler) obj5;
                 String str = (String) obj4;
                 DownloadManagerListener listener = (DownloadManagerListener) obj;

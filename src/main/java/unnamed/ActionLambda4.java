@@ -62,9 +62,9 @@ public final class ActionLambda4 implements Function2 {
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                // Composable cases always return Unit.a so the Function2 contract of returning a
+                // Composable cases always return Unit.INSTANCE so the Function2 contract of returning a
                 // value is met.
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 SinglePaneScene value = (SinglePaneScene) tmp;
@@ -75,7 +75,7 @@ public final class ActionLambda4 implements Function2 {
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 SetTracker value = (SetTracker) tmp;
@@ -133,9 +133,9 @@ public final class ActionLambda4 implements Function2 {
                 }
                 // The sender is called at most once per invocation even if several keys match.
                 if (obj != null) {
-                    sender.map(Unit.a);
+                    sender.map(Unit.INSTANCE);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 LazyValue value = (LazyValue) tmp;
@@ -166,7 +166,7 @@ public final class ActionLambda4 implements Function2 {
                 if (value.hasListeners()) {
                     value.notifier.invoke(new TaggedInvoker(value, 19));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ComposeHostFragment3 fragment = (ComposeHostFragment3) tmp;
@@ -176,33 +176,33 @@ public final class ActionLambda4 implements Function2 {
                     Bundle arguments = fragment.getArguments();
                     // Missing arguments fall back to speed 0.
                     float speed = arguments != null ? arguments.getFloat("arg_video_speed") : 0.0f;
-                    boolean z = $composer.h(fragment);
+                    boolean z = $composer.changed(fragment);
                     Object value2 = $composer.rememberedValue();
                     // The callback is remembered and recreated only when the fragment instance
                     // changes or the slot is still empty.
-                    if (z || value2 == ComposerEmpty.EMPTY) {
+                    if (z || value2 == Composer.Companion.getEmpty()) {
                         value2 = new MultiCaseFunction(fragment, 7);
-                        $composer.p0(value2);
+                        $composer.updateRememberedValue(value2);
                     }
                     ScreenContent.render(speed, (Function1) value2, false, null, $composer, 0, 12);
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ItemPickerDialog fragment = (ItemPickerDialog) tmp;
                 Composer $composer = (Composer) first;
                 int $changed = (Integer) second;
-                EmptyMarker3 ep1 = ComposerEmpty.EMPTY;
+                Object ep1 = Composer.Companion.getEmpty();
                 if ($composer.shouldExecute(($changed & 3) != 2 ? true : quality != 0, $changed & 1)) {
-                    boolean z = $composer.h(fragment);
+                    boolean z = $composer.changed(fragment);
                     Object value3 = $composer.rememberedValue();
                     // Each remembered slot is read with Q() and written with p0() in a fixed
                     // order; reordering or skipping one shifts every later slot.
                     if (z || value3 == ep1) {
                         value3 = new ReceiverEventAdapter(fragment, 16);
-                        $composer.p0(value3);
+                        $composer.updateRememberedValue(value3);
                     }
                     KFunctionAdapter adapt1 = (KFunctionAdapter) value3;
                     Bundle arguments2 = fragment.getArguments();
@@ -218,11 +218,11 @@ public final class ActionLambda4 implements Function2 {
                     // Absent game or clip codes become empty strings, so the content never
                     // receives null.
                     String clipCode = obj == null ? "" : str;
-                    z = $composer.h(fragment);
+                    z = $composer.changed(fragment);
                     value3 = $composer.rememberedValue();
                     if (z || value3 == ep1) {
                         value3 = new TaggedInvoker(fragment, 20);
-                        $composer.p0(value3);
+                        $composer.updateRememberedValue(value3);
                     }
                     Function0 back2 = (Function0) value3;
                     value3 = $composer.rememberedValue();
@@ -230,25 +230,25 @@ public final class ActionLambda4 implements Function2 {
                     // the slot.
                     if (value3 == ep1) {
                         value3 = new ValueMapper(11);
-                        $composer.p0(value3);
+                        $composer.updateRememberedValue(value3);
                     }
                     ColorUtils.content(string, clipCode, back2, (Function1) value3, (Function1) adapt1, null, $composer, 3072);
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 SportsGameDialogFragment fragment = (SportsGameDialogFragment) tmp;
                 Composer $composer = (Composer) first;
                 int $changed = (Integer) second;
-                EmptyMarker3 ep = ComposerEmpty.EMPTY;
+                Object ep = Composer.Companion.getEmpty();
                 if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
-                    boolean z = $composer.h(fragment);
+                    boolean z = $composer.changed(fragment);
                     Object value4 = $composer.rememberedValue();
                     if (z || value4 == ep) {
                         value4 = new ReceiverEventAdapter(fragment, 17);
-                        $composer.p0(value4);
+                        $composer.updateRememberedValue(value4);
                     }
                     KFunctionAdapter adapt = (KFunctionAdapter) value4;
                     Bundle arguments4 = fragment.getArguments();
@@ -292,50 +292,50 @@ public final class ActionLambda4 implements Function2 {
                         mode = new ToggleOption(1, true);
                     }
                     Function1 function1 = (Function1) adapt;
-                    z = $composer.h(fragment);
+                    z = $composer.changed(fragment);
                     Object value5 = $composer.rememberedValue();
                     if (z || value5 == ep) {
                         value5 = new DialogResultListener(fragment, 0);
-                        $composer.p0(value5);
+                        $composer.updateRememberedValue(value5);
                     }
                     Function1 function0 = (Function1) value5;
-                    z = $composer.h(fragment);
+                    z = $composer.changed(fragment);
                     value5 = $composer.rememberedValue();
                     if (z || value5 == ep) {
                         value5 = new DialogActionListener(fragment, 0);
-                        $composer.p0(value5);
+                        $composer.updateRememberedValue(value5);
                     }
                     Function0 function02 = (Function0) value5;
-                    z = $composer.h(fragment);
+                    z = $composer.changed(fragment);
                     value5 = $composer.rememberedValue();
                     if (z || value5 == ep) {
                         value5 = new DialogActionListener(fragment, 1);
-                        $composer.p0(value5);
+                        $composer.updateRememberedValue(value5);
                     }
                     Function0 function03 = (Function0) value5;
-                    z = $composer.h(fragment);
+                    z = $composer.changed(fragment);
                     value5 = $composer.rememberedValue();
                     if (z || value5 == ep) {
                         value5 = new DialogResultListener(fragment, 1);
-                        $composer.p0(value5);
+                        $composer.updateRememberedValue(value5);
                     }
                     MediaListScreen.render(str, mode, selectedCodes, function1, function0, function02, function03, (Function1) value5, null, $composer, 64);
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 ScoreSceneDialog fragment = (ScoreSceneDialog) tmp;
                 Composer $composer = (Composer) first;
                 int $changed = (Integer) second;
-                EmptyMarker3 ep2 = ComposerEmpty.EMPTY;
+                Object ep2 = Composer.Companion.getEmpty();
                 if ($composer.shouldExecute(($changed & 3) != 2 ? true : quality != 0, $changed & 1)) {
-                    boolean z = $composer.h(fragment);
+                    boolean z = $composer.changed(fragment);
                     Object value7 = $composer.rememberedValue();
                     if (z || value7 == ep2) {
                         value7 = new ReceiverEventAdapter(fragment, 18);
-                        $composer.p0(value7);
+                        $composer.updateRememberedValue(value7);
                     }
                     KFunctionAdapter adapter = (KFunctionAdapter) value7;
                     Bundle arguments7 = fragment.getArguments();
@@ -349,23 +349,23 @@ public final class ActionLambda4 implements Function2 {
                         obj = str;
                     }
                     Function1 function1 = (Function1) adapter;
-                    z = $composer.h(fragment);
+                    z = $composer.changed(fragment);
                     value7 = $composer.rememberedValue();
                     if (z || value7 == ep2) {
                         value7 = new TaggedInvoker(fragment, 22);
-                        $composer.p0(value7);
+                        $composer.updateRememberedValue(value7);
                     }
                     Function0 function04 = (Function0) value7;
                     value7 = $composer.rememberedValue();
                     if (value7 == ep2) {
                         value7 = new ValueMapper(12);
-                        $composer.p0(value7);
+                        $composer.updateRememberedValue(value7);
                     }
                     ComposeUtils4.content(str, function1, function04, (Function1) value7, null, $composer, 3072);
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 char[] delimiters = (char[]) tmp;
@@ -398,7 +398,7 @@ public final class ActionLambda4 implements Function2 {
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 TdsDialogData dialogData = (TdsDialogData) tmp;
@@ -409,7 +409,7 @@ public final class ActionLambda4 implements Function2 {
                 } else {
                     $composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 TextClassification textClassification = (TextClassification) tmp;
@@ -417,7 +417,7 @@ public final class ActionLambda4 implements Function2 {
                 ((Integer) second).intValue();
                 // Group start and end with q(false) bracket the label read; the key must stay
                 // paired with this group.
-                $composer3.f0(950061013);
+                $composer3.startReplaceGroup(950061013);
                 String str2 = String.valueOf(textClassification.getLabel());
                 $composer3.endReplaceGroup();
                 return str2;
@@ -426,7 +426,7 @@ public final class ActionLambda4 implements Function2 {
                 RemoteAction remoteAction = (RemoteAction) tmp;
                 Composer $composer4 = (Composer) first;
                 ((Integer) second).intValue();
-                $composer4.f0(-1376593684);
+                $composer4.startReplaceGroup(-1376593684);
                 String str3 = remoteAction.getTitle().toString();
                 $composer4.endReplaceGroup();
                 return str3;
@@ -436,7 +436,7 @@ public final class ActionLambda4 implements Function2 {
                 Composer $composer5 = (Composer) first;
                 ((Integer) second).intValue();
                 dispatcher.dispatch(ComposeUtils2.dimension(1), $composer5);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 // The preload manager's new HTTP data source gets the preloaded item's request headers.
@@ -451,14 +451,14 @@ public final class ActionLambda4 implements Function2 {
                 if (preloadEntry != null) {
                     state2.setDefaultRequestProperties(preloadEntry.getHeaders());
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 ActionContent content = (ActionContent) tmp;
                 Composer $composer6 = (Composer) first;
                 ((Integer) second).getClass();
                 ComposeRows.render(content, $composer6, ComposeUtils2.dimension(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 TalkBottomSheet sheet = (TalkBottomSheet) tmp;
@@ -489,17 +489,17 @@ public final class ActionLambda4 implements Function2 {
                     boolean isMyMessage = sheet.requireArguments().getBoolean("ARG_IS_MY_MESSAGE");
                     // Non-short-circuit OR makes every key register with the composer, so the
                     // coroutine is rebuilt when the message id, KBO id or sheet changes.
-                    boolean changed = $composer.changedInstance(kboMessageId) | $composer.h(sheet) | $composer.e(messageId);
+                    boolean changed = $composer.changedInstance(kboMessageId) | $composer.changed(sheet) | $composer.changed(messageId);
                     Object value8 = $composer.rememberedValue();
-                    if (changed || value8 == ComposerEmpty.EMPTY) {
+                    if (changed || value8 == Composer.Companion.getEmpty()) {
                         value8 = new MultiActionCoroutine2(4, messageId, null, kboMessageId, sheet);
-                        $composer.p0(value8);
+                        $composer.updateRememberedValue(value8);
                     }
                     ChannelHelper.show(gate, nickName, messageToShow, isMyMessage, (Function2) value8, $composer, 0);
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 VideoQualityFragment fragment = (VideoQualityFragment) tmp;
@@ -535,17 +535,17 @@ public final class ActionLambda4 implements Function2 {
                         }
                     }
                     VideoQualityItem selectedQuality = (VideoQualityItem) result;
-                    boolean changed2 = $composer.h(fragment);
+                    boolean changed2 = $composer.changed(fragment);
                     Object value11 = $composer.rememberedValue();
-                    if (changed2 || value11 == ComposerEmpty.EMPTY) {
+                    if (changed2 || value11 == Composer.Companion.getEmpty()) {
                         value11 = new MultiCaseFunction(fragment, 24);
-                        $composer.p0(value11);
+                        $composer.updateRememberedValue(value11);
                     }
                     PlayerComposables2.qualityList(selectedQuality, items, (Function1) value11, false, null, $composer, 0, 24);
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 Integer i = (Integer) tmp;
@@ -557,7 +557,7 @@ public final class ActionLambda4 implements Function2 {
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 KboWebFragment fragment = (KboWebFragment) tmp;
@@ -570,7 +570,7 @@ public final class ActionLambda4 implements Function2 {
                 } else {
                     fragment.adjustBottomMargin(0);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 MeasureFunction function = (MeasureFunction) tmp;

@@ -193,9 +193,9 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
     @Override
     public final void onAdError(AdErrorEvent event) {
         if (event != null && event.getError() != null) {
-            FileLocator.info("AdProxy onAdError: " + event.getError().getMessage());
+            net.cj.cjhv.gs.tving.common.util.Logger.info("AdProxy onAdError: " + event.getError().getMessage());
         } else {
-            FileLocator.info("AdProxy onAdError: null");
+            net.cj.cjhv.gs.tving.common.util.Logger.info("AdProxy onAdError: null");
         }
 
         // After an error, the request counts as no longer pending and the next item of the pod is
@@ -268,7 +268,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                     int remain = this.remainAdsDuration;
                     if (remain > 0) {
                         this.remainAdsDuration = remain - (int) ad.getDuration();
-                        FileLocator.debug("mRemainAdsDuration : " + this.remainAdsDuration);
+                        net.cj.cjhv.gs.tving.common.util.Logger.debug("mRemainAdsDuration : " + this.remainAdsDuration);
                         if (this.remainAdsDuration < 0) {
                             this.remainAdsDuration = 0;
                         }
@@ -326,7 +326,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                     // A midpoint that arrives within 500 ms of the first quartile is treated as a
                     // duplicate and is not reported.
                     if (System.currentTimeMillis() - this.lastQuartileTime <= 500L) {
-                        FileLocator.debug("######### FIRST_QUARTILE->MIDPOINT DUPLICATE #########");
+                        net.cj.cjhv.gs.tving.common.util.Logger.debug("######### FIRST_QUARTILE->MIDPOINT DUPLICATE #########");
                         return;
                     }
 
@@ -365,7 +365,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                     // For live, once the remaining ad time is used up, the rest of the break is
                     // dropped.
                     if (this.remainAdsDuration <= 0 && this.liveId != null) {
-                        FileLocator.debug("COMPLETED adsForceStop");
+                        net.cj.cjhv.gs.tving.common.util.Logger.debug("COMPLETED adsForceStop");
                         this.finishWithNoAds();
                     }
 
@@ -410,7 +410,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                             errorCode = Integer.parseInt(codeText);
                         }
 
-                        FileLocator.debug("AdEvent Log Error errorMessage: " + errorMessage + ", errorCode: " + errorCode);
+                        net.cj.cjhv.gs.tving.common.util.Logger.debug("AdEvent Log Error errorMessage: " + errorMessage + ", errorCode: " + errorCode);
                     }
 
                     if (errorCode != 402 && errorCode != 1009) {
@@ -428,7 +428,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
 
     @Override
     public final void onAdsManagerLoaded(AdsManagerLoadedEvent event) {
-        FileLocator.info("AdProxy onAdsManagerLoaded: " + event.toString());
+        net.cj.cjhv.gs.tving.common.util.Logger.info("AdProxy onAdsManagerLoaded: " + event.toString());
         this.pauseAd();
         AdsRenderingSettings settings = ImaSdkFactory.getInstance().createAdsRenderingSettings();
         String quality = this.qualityToUse;
@@ -439,7 +439,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         }
 
         if (quality != null) {
-            FileLocator.verbose("AdProxy qualityToUse = ".concat(quality));
+            net.cj.cjhv.gs.tving.common.util.Logger.verbose("AdProxy qualityToUse = ".concat(quality));
             settings.setBitrateKbps(ItemLayoutRenderer.getBitrateKbps(quality));
         }
 
@@ -465,7 +465,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
     }
 
     public final void disableAd() {
-        FileLocator.info("disable_ad");
+        net.cj.cjhv.gs.tving.common.util.Logger.info("disable_ad");
         if (this.playerInfo != null) {
             View playerView = this.playerInfo.playerView;
             if (playerView != null) {
@@ -487,7 +487,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
     }
 
     public final void enableAd() {
-        FileLocator.info("enable_ad");
+        net.cj.cjhv.gs.tving.common.util.Logger.info("enable_ad");
         if (this.playerInfo != null) {
             View playerView = this.playerInfo.playerView;
             if (playerView != null) {
@@ -681,7 +681,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
     }
 
     public final void stopTracking() {
-        FileLocator.verbose("stopTracking");
+        net.cj.cjhv.gs.tving.common.util.Logger.verbose("stopTracking");
         Timer timer = this.trackingTimer;
         if (timer != null) {
             timer.cancel();
@@ -698,7 +698,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             String className = child.getClass().getName();
-            FileLocator.info("class name : ".concat(className));
+            net.cj.cjhv.gs.tving.common.util.Logger.info("class name : ".concat(className));
             if (className.equals("android.webkit.WebView")) {
                 this.webView = (WebView) child;
                 child.setVisibility(8);
@@ -714,7 +714,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             return;
         }
 
-        FileLocator.info("ima_response_pause");
+        net.cj.cjhv.gs.tving.common.util.Logger.info("ima_response_pause");
         View playerView = this.playerInfo.playerView;
         if (playerView != null) {
             playerView.setKeepScreenOn(true);
@@ -750,7 +750,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
     }
 
     public final void completeCurrentAd() {
-        FileLocator.verbose("AdProxy complete");
+        net.cj.cjhv.gs.tving.common.util.Logger.verbose("AdProxy complete");
         this.removeCurrentAd();
         LinkedList queue = this.entryQueue;
         if ((AdMediaPlayer) queue.poll() != null) {
@@ -811,7 +811,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                                 }
                             }
 
-                            FileLocator.debug("Filler prepare start : " + this.fillerAd.url);
+                            net.cj.cjhv.gs.tving.common.util.Logger.debug("Filler prepare start : " + this.fillerAd.url);
                             ((MediaPlayer) this.mediaPlayerHolder.player).reset();
                             ((MediaPlayer) this.mediaPlayerHolder.player).setDataSource(this.fillerAd.url);
                             ((MediaPlayer) this.mediaPlayerHolder.player).prepareAsync();
@@ -855,12 +855,12 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             this.disableAd();
             this.removeCurrentAd();
             if (isEmptyAd) {
-                FileLocator.info("adproxy: finish() .empty");
+                net.cj.cjhv.gs.tving.common.util.Logger.info("adproxy: finish() .empty");
                 if (this.playerListener != null) {
                     this.playerListener.onReceiveFailed(4);
                 }
             } else if (this.playerListener != null && this.resumeTime <= 0L) {
-                FileLocator.info("adproxy: finish() .noads");
+                net.cj.cjhv.gs.tving.common.util.Logger.info("adproxy: finish() .noads");
                 this.playerListener.onReceiveFailed(3);
             }
 
@@ -902,7 +902,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             ((MediaPlayer) this.mediaPlayerHolder.player).setVolume(currentVolume, currentVolume);
             ((MediaPlayer) this.mediaPlayerHolder.player).start();
         } else {
-            FileLocator.info("playWithTrackingStart mAdPlayer null");
+            net.cj.cjhv.gs.tving.common.util.Logger.info("playWithTrackingStart mAdPlayer null");
         }
 
         if (this.mForcePause) {
@@ -916,7 +916,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                     this.adsManager.pause();
                 }
 
-                FileLocator.info("playWithTrackingStart mForcePause: true");
+                net.cj.cjhv.gs.tving.common.util.Logger.info("playWithTrackingStart mForcePause: true");
             }
         }
     }
@@ -934,7 +934,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             stateName = "prepare";
         }
 
-        FileLocator.info("AdProxy load failed: ".concat(stateName));
+        net.cj.cjhv.gs.tving.common.util.Logger.info("AdProxy load failed: ".concat(stateName));
         if (LogConfig.logger != null) {
             TvingLog.d("TvingAdPlayer", "loadFailed", 3);
         }
@@ -1034,7 +1034,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
 
     public final void trackEvent(AdProxyItem adItem, int eventType) {
         try {
-            FileLocator.debug("Tracking Event : ".concat(FormatUtils.eventName(eventType)));
+            net.cj.cjhv.gs.tving.common.util.Logger.debug("Tracking Event : ".concat(FormatUtils.eventName(eventType)));
 
             String vastId = adItem.vastId;
 
@@ -1069,7 +1069,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                 }
 
                 if (finalUrl != null && vastId != null) {
-                    FileLocator.verbose("Tracking Event Http Post : Vast(" + FormatUtils.eventName(eventType) + ", " + vastId + " / " + adItem.kind + ")");
+                    net.cj.cjhv.gs.tving.common.util.Logger.verbose("Tracking Event Http Post : Vast(" + FormatUtils.eventName(eventType) + ", " + vastId + " / " + adItem.kind + ")");
                     AdProxyHttp.send(this.context, finalUrl, null, new Timer2(4, adItem, trackingUrl));
                 }
             }
@@ -1168,7 +1168,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
      * remaining seconds plus any extra parameters, so the shared pod lists are left unchanged.
      */
     public final void requestPreLiveAds(int remainDuration, String liveId, String param) {
-        FileLocator.verbose("Request Pre Live Ads");
+        net.cj.cjhv.gs.tving.common.util.Logger.verbose("Request Pre Live Ads");
         ArrayList targetList = (ArrayList) this.adsByType.get(AdBreakType.live);
         if (targetList == null) {
             return;
@@ -1224,7 +1224,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
     public final void requestNextPriorityAd() {
         LinkedList queue = this.priorityQueue;
         if (queue != null && queue.peek() != null) {
-            FileLocator.info("requestNextPriorityAd");
+            net.cj.cjhv.gs.tving.common.util.Logger.info("requestNextPriorityAd");
             AdProxyItem item = (AdProxyItem) this.priorityQueue.poll();
             this.currentAd = item;
 
@@ -1275,7 +1275,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                     // sending state 3 until pauseAd clears it on load or on error.
                     this.resumeTime = System.currentTimeMillis();
                     if (this.playerInfo != null) {
-                        FileLocator.info("ima_response_resume");
+                        net.cj.cjhv.gs.tving.common.util.Logger.info("ima_response_resume");
                         View playerView = this.playerInfo.playerView;
                         if (playerView != null) {
                             playerView.setKeepScreenOn(true);
@@ -1285,10 +1285,10 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                         this.handler.post(this.resumeRunnable);
                     }
 
-                    FileLocator.debug("adproxy request_ima url : " + adTagUrl);
+                    net.cj.cjhv.gs.tving.common.util.Logger.debug("adproxy request_ima url : " + adTagUrl);
                     this.adsLoader.requestAds(request);
                 } else {
-                    FileLocator.info("adproxy getAdPlayerLayout null");
+                    net.cj.cjhv.gs.tving.common.util.Logger.info("adproxy getAdPlayerLayout null");
                 }
 
                 if (this.playerInfo != null && this.playerListener != null) {
@@ -1298,7 +1298,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                     // released at once (state 3) and the ad view is hidden while the next ad
                     // loads. An offset of -1 or less means there is no position and is left out.
                     if (lastPod != null && offset - lastPod.offset <= 7.0 && offset > -1.0) {
-                        FileLocator.info("request_next_priority_ad prepare next ad + noads waiting");
+                        net.cj.cjhv.gs.tving.common.util.Logger.info("request_next_priority_ad prepare next ad + noads waiting");
                         this.playerListener.onReceiveFailed(3);
                         this.disableAd();
                     }
@@ -1307,7 +1307,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             return;
         }
 
-        FileLocator.info("requestNextPriorityAd No more priority ad");
+        net.cj.cjhv.gs.tving.common.util.Logger.info("requestNextPriorityAd No more priority ad");
         if (this.currentAd != null) {
             this.completeCurrentAd();
         }
@@ -1317,7 +1317,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
     }
 
     public final void requestNextAd() {
-        FileLocator.info("requestNextAd");
+        net.cj.cjhv.gs.tving.common.util.Logger.info("requestNextAd");
         AdBreak pod = (AdBreak) this.podQueue.peek();
         // A pod that is still the previousPod is treated as finished, which stops the same pod
         // from being expanded again.
@@ -1327,7 +1327,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             return;
         }
 
-        FileLocator.info("No more ads.");
+        net.cj.cjhv.gs.tving.common.util.Logger.info("No more ads.");
         this.finishIfEmpty(Boolean.FALSE);
     }
 
@@ -1474,7 +1474,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                 builder.append(", ");
             }
 
-            FileLocator.verbose("AVODMid " + label + ": " + builder);
+            net.cj.cjhv.gs.tving.common.util.Logger.verbose("AVODMid " + label + ": " + builder);
         }
     }
 
@@ -1492,7 +1492,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                 } catch (Exception e) {
                 }
 
-                FileLocator.info("AVOD period: " + period + ", passedTime: " + passedTime + ", pos: " + position);
+                net.cj.cjhv.gs.tving.common.util.Logger.info("AVOD period: " + period + ", passedTime: " + passedTime + ", pos: " + position);
             }
         }
     }

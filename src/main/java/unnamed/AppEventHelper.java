@@ -35,7 +35,7 @@ import kotlin.text.CharsKt;
 
 import org.json.JSONArray;
 
-public final class AppEventHelper implements WindowBoundsProvider, RequestFactory, kotlin.coroutines.g, FloatProvider, SyncHandler, SizeProvider, ResourceSource, ScaleSource, ComponentMarker, LongSequence, ItemSource {
+public final class AppEventHelper implements WindowBoundsProvider, RequestFactory, kotlin.coroutines.CoroutineContext.Key, FloatProvider, SyncHandler, SizeProvider, ResourceSource, ScaleSource, ComponentMarker, LongSequence, ItemSource {
    public static final AppEventHelper MODE_0 = new AppEventHelper(0);
    public static final AppEventHelper MODE_1 = new AppEventHelper(1);
    public static final AppEventHelper MODE_2 = new AppEventHelper(2);

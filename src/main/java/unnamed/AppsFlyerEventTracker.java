@@ -46,17 +46,17 @@ public final class AppsFlyerEventTracker implements EventCollector {
      */
     public static String eventName(Object event) {
         if (event instanceof AnalyticsEvent4 ||
-                event instanceof ContentWatchEvent ||
+                event instanceof ShortsWatchEvent ||
                 event instanceof ContentStartEvent) {
             return "af_play_contents";
         } else if (event instanceof SearchKeywordEvent) {
             return "af_search_keyword";
         } else if (event instanceof LikeEvent ||
-                event instanceof RatingEvent ||
+                event instanceof ChannelRatingEvent ||
                 event instanceof ReviewLikeEvent ||
                 event instanceof CommentLikeEvent) {
             return "af_like_contents";
-        } else if (event instanceof ShareEvent ||
+        } else if (event instanceof ContentShareEvent ||
                 event instanceof ShareContentEvent ||
                 event instanceof ShareClipEvent ||
                 event instanceof ShareTrailerEvent) {
@@ -81,30 +81,30 @@ public final class AppsFlyerEventTracker implements EventCollector {
 
             putMediaFields(props, content);
             putContentId(props, content);
-            props.put("login_yn", Companion.toYesNo(loggedIn));
-        } else if (event instanceof ContentWatchEvent) {
+            props.put("login_yn", toYesNo(loggedIn));
+        } else if (event instanceof ShortsWatchEvent) {
             // Shorts, short-drama and channel payloads are converted to an EventContent first, so
             // that one field writer serves every event type.
-            EventContent content = toChannelInfo(((ContentWatchEvent) event).shortsContent);
-            boolean loggedIn = ((ContentWatchEvent) event).loggedIn;
+            EventContent content = toChannelInfo(((ShortsWatchEvent) event).shortsContent);
+            boolean loggedIn = ((ShortsWatchEvent) event).loggedIn;
 
             putMediaFields(props, content);
             putContentId(props, content);
-            props.put("login_yn", Companion.toYesNo(loggedIn));
+            props.put("login_yn", toYesNo(loggedIn));
         } else if (event instanceof ContentStartEvent) {
             EventContent content = toProgramInfo(((ContentStartEvent) event).shortDramaContent);
             boolean loggedIn = ((ContentStartEvent) event).loggedIn;
 
             putMediaFields(props, content);
             putContentId(props, content);
-            props.put("login_yn", Companion.toYesNo(loggedIn));
+            props.put("login_yn", toYesNo(loggedIn));
         } else if (event instanceof LikeEvent) {
             EventContent content = ((LikeEvent) event).content;
 
             putMediaFields(props, content);
             putContentId(props, content);
-        } else if (event instanceof RatingEvent) {
-            RatingEvent event2 = (RatingEvent) event;
+        } else if (event instanceof ChannelRatingEvent) {
+            ChannelRatingEvent event2 = (ChannelRatingEvent) event;
             EventContent content = toPlaybackInfo(event2.channelCode, event2.channelName);
 
             putMediaFields(props, content);
@@ -119,8 +119,8 @@ public final class AppsFlyerEventTracker implements EventCollector {
 
             putMediaFields(props, content);
             putContentId(props, content);
-        } else if (event instanceof ShareEvent) {
-            EventContent content = ((ShareEvent) event).content;
+        } else if (event instanceof ContentShareEvent) {
+            EventContent content = ((ContentShareEvent) event).content;
 
             putMediaFields(props, content);
         } else if (event instanceof ShareContentEvent) {
@@ -142,7 +142,7 @@ public final class AppsFlyerEventTracker implements EventCollector {
             // Passing null writes every af_ media key with a null value instead of leaving the
             // keys out.
             putMediaFields(props, null);
-            props.put("login_yn", Companion.toYesNo(loggedIn));
+            props.put("login_yn", toYesNo(loggedIn));
         } else if (event instanceof BrazeCustomEvent) {
             // Custom attributes are copied as they are. A null map produces an empty property set.
             Map<String, Object> attributes = ((BrazeCustomEvent) event).properties;
@@ -161,13 +161,13 @@ public final class AppsFlyerEventTracker implements EventCollector {
      * fixed.
      */
     public static void putMediaFields(Map<String, Object> props, EventContent content) {
-        props.put("af_mediatype", content != null ? content.mediaType : null);
-        props.put("af_channel_code", content != null ? content.channelCode : null);
-        props.put("af_channel_name", content != null ? content.channelName : null);
-        props.put("af_program_code", content != null ? content.programCode : null);
-        props.put("af_program_name", content != null ? content.programName : null);
-        props.put("af_ctgr_code", content != null ? content.categoryCode : null);
-        props.put("af_ctgr_name", content != null ? content.categoryName : null);
+        props.put("af_mediatype", content != null ? content.getMediaType() : null);
+        props.put("af_channel_code", content != null ? content.getChannelCode() : null);
+        props.put("af_channel_name", content != null ? content.getChannelName() : null);
+        props.put("af_program_code", content != null ? content.getProgramCode() : null);
+        props.put("af_program_name", content != null ? content.getProgramName() : null);
+        props.put("af_ctgr_code", content != null ? content.getCategoryCode() : null);
+        props.put("af_ctgr_name", content != null ? content.getCategoryName() : null);
     }
 
     /**
@@ -177,17 +177,17 @@ public final class AppsFlyerEventTracker implements EventCollector {
      * EPISODE with programCode "P1" and mediaCode "E9" reports "P1".
      */
     public static void putContentId(Map<String, Object> props, EventContent content) {
-        String media = content.mediaType;
-        String code = content.mediaCode;
+        String media = content.getMediaType();
+        String code = content.getMediaCode();
         if (media != null) {
             switch (media) {
                 case "EPISODE":
                 case "EPISODE_SHORTS":
-                    code = content.programCode != null ? content.programCode : code;
+                    code = content.getProgramCode() != null ? content.getProgramCode() : code;
                     break;
 
                 case "CHANNEL":
-                    code = content.channelCode != null ? content.channelCode : code;
+                    code = content.getChannelCode() != null ? content.getChannelCode() : code;
                     break;
             }
         }
@@ -195,16 +195,21 @@ public final class AppsFlyerEventTracker implements EventCollector {
         props.put("af_content_type", "product");
     }
 
+    /** The Y/N flag that AppsFlyer properties use for booleans. */
+    public static String toYesNo(boolean value) {
+        return value ? "Y" : "N";
+    }
+
     public static EventContent toProgramInfo(ShortDramaEventContent content) {
         return new EventContent(
-                ViewUtils2.mapContentType(content.code),
+                ViewUtils2.mapContentType(content.getCode()),
                 null,
                 null,
-                content.programCode,
-                content.programName,
-                content.code,
+                content.getProgramCode(),
+                content.getProgramName(),
+                content.getCode(),
                 null, null, null, null,
-                null, null, null, null, null, null, 262086
+                null, null, null, null, null, null
         );
     }
 
@@ -214,16 +219,16 @@ public final class AppsFlyerEventTracker implements EventCollector {
      */
     public static EventContent toChannelInfo(ShortsEventContent content) {
         return new EventContent(
-                ViewUtils2.mapContentType(content.code),
-                content.representChannelCode.length() == 0 ? null : content.representChannelCode,
+                ViewUtils2.mapContentType(content.getCode()),
+                content.getRepresentChannelCode().length() == 0 ? null : content.getRepresentChannelCode(),
                 null,
-                content.representMediaCode.length() == 0 ? null : content.representMediaCode,
-                content.programName,
-                content.code,
-                content.categoryCode,
-                content.category,
+                content.getRepresentMediaCode().length() == 0 ? null : content.getRepresentMediaCode(),
+                content.getProgramName(),
+                content.getCode(),
+                content.getCategoryCode(),
+                content.getCategory(),
                 null, null, null, null,
-                null, null, null, null, 261892
+                null, null, null, null
         );
     }
 
@@ -240,7 +245,7 @@ public final class AppsFlyerEventTracker implements EventCollector {
                 channelCode,
                 null, null, null,
                 null, null, null, null,
-                null, null, null, 262104
+                null, null, null
         );
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.Decoder;
 
@@ -10,7 +13,7 @@ public final class ByteSerializer implements KSerializer {
     /**
      * The descriptor names the primitive "kotlin.Byte".
      */
-    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Byte", StateSentinel.bodySentinel);
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.Byte", PrimitiveKind.BYTE.INSTANCE);
 
     @Override
     public final Object deserialize(Decoder decoder) {

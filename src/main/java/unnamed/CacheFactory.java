@@ -5,13 +5,13 @@ import kotlin.coroutines.CoroutineContext;
 /**
  * Dispatcher base that is also a coroutine context element. Subclasses supply execute.
  */
-public abstract class CacheFactory extends kotlin.coroutines.a implements kotlin.coroutines.e {
-    public static final ElementKey Key = new ElementKey(kotlin.coroutines.e.h0, new ReflectiveAction(7));
+public abstract class CacheFactory extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlin.coroutines.ContinuationInterceptor {
+    public static final kotlin.coroutines.AbstractCoroutineContextKey Key = new kotlin.coroutines.AbstractCoroutineContextKey(kotlin.coroutines.ContinuationInterceptor.Key, new ReflectiveAction(7)) {};
 
     public abstract void execute(CoroutineContext coroutineContext, Runnable runnable);
 
     public CacheFactory() {
-        super(kotlin.coroutines.e.h0);
+        super(kotlin.coroutines.ContinuationInterceptor.Key);
     }
 
     public void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
@@ -23,52 +23,52 @@ public abstract class CacheFactory extends kotlin.coroutines.a implements kotlin
      * this dispatcher.
      */
     public CacheFactory limitedParallelism(int parallelism) {
-        FileLocator.requireParallelism(parallelism);
+        kotlinx.coroutines.internal.LimitedDispatcherKt.checkParallelism(parallelism);
         return new LimitedParallelDispatcher(this, parallelism);
     }
 
     @Override
-    public final CoroutineContext.Element get(kotlin.coroutines.g requestedKey) {
+    public final CoroutineContext.Element get(kotlin.coroutines.CoroutineContext.Key requestedKey) {
         requestedKey.getClass();
         // A polymorphic key matches when it equals this element's key or its base does. The
         // element is then whatever the key's function returns for this.
-        if (requestedKey instanceof kotlin.coroutines.b) {
-            kotlin.coroutines.b elementKey = (kotlin.coroutines.b) requestedKey;
-            kotlin.coroutines.g key = getKey();
+        if (requestedKey instanceof kotlin.coroutines.AbstractCoroutineContextKey) {
+            kotlin.coroutines.AbstractCoroutineContextKey elementKey = (kotlin.coroutines.AbstractCoroutineContextKey) requestedKey;
+            kotlin.coroutines.CoroutineContext.Key key = getKey();
             key.getClass();
-            if (key == elementKey || elementKey.b == key) {
-                CoroutineContext.Element element = (CoroutineContext.Element) elementKey.a.invoke(this);
+            if (key == elementKey || elementKey.isSubKey$kotlin_stdlib(key)) {
+                CoroutineContext.Element element = (CoroutineContext.Element) elementKey.tryCast$kotlin_stdlib(this);
                 // The instanceof test also turns a null result into null.
                 if (element instanceof CoroutineContext.Element) {
                     return element;
                 }
                 return null;
             }
-        } else if (kotlin.coroutines.e.h0 == requestedKey) {
+        } else if (kotlin.coroutines.ContinuationInterceptor.Key == requestedKey) {
             return this;
         }
         return null;
     }
 
     @Override
-    public final CoroutineContext minusKey(kotlin.coroutines.g requestedKey) {
+    public final CoroutineContext minusKey(kotlin.coroutines.CoroutineContext.Key requestedKey) {
         CoroutineContext coroutineContext = this;
         requestedKey.getClass();
-        if (requestedKey instanceof kotlin.coroutines.b) {
-            kotlin.coroutines.b elementKey = (kotlin.coroutines.b) requestedKey;
-            kotlin.coroutines.g key = getKey();
+        if (requestedKey instanceof kotlin.coroutines.AbstractCoroutineContextKey) {
+            kotlin.coroutines.AbstractCoroutineContextKey elementKey = (kotlin.coroutines.AbstractCoroutineContextKey) requestedKey;
+            kotlin.coroutines.CoroutineContext.Key key = getKey();
             key.getClass();
             // Removal through a polymorphic key happens only when the key's function accepts this
             // element. Otherwise this is returned unchanged.
-            if (key == elementKey || elementKey.b == key) {
-                coroutineContext = kotlin.coroutines.h.a;
-                if (((CoroutineContext.Element) elementKey.a.invoke(this)) != null) {
+            if (key == elementKey || elementKey.isSubKey$kotlin_stdlib(key)) {
+                coroutineContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+                if (((CoroutineContext.Element) elementKey.tryCast$kotlin_stdlib(this)) != null) {
                     return coroutineContext;
                 }
             }
             return this;
-        } else if (kotlin.coroutines.e.h0 == requestedKey) {
-            coroutineContext = kotlin.coroutines.h.a;
+        } else if (kotlin.coroutines.ContinuationInterceptor.Key == requestedKey) {
+            coroutineContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
         }
         return coroutineContext;
     }
@@ -82,6 +82,6 @@ public abstract class CacheFactory extends kotlin.coroutines.a implements kotlin
     public String toString() {
         // Produces the simple class name, then '@', then an identity hex value, for example
         // "Foo@1a2b3c".
-        return getClass().getSimpleName() + '@' + ContentHelperExt.identityHex(this);
+        return getClass().getSimpleName() + '@' + kotlinx.coroutines.DebugStringsKt.getHexAddress(this);
     }
 }

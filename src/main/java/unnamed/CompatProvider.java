@@ -35,7 +35,7 @@ import kotlin.text.CharsKt;
  * Each instance behaves according to kind, which is fixed at construction; toString and the shared
  * singletons depend on it.
  */
-public class CompatProvider implements ValueCodec, ConfigSource, IntentFilter2, kotlin.coroutines.g, RequestHandler, BytesCodec, EventListener, ComponentMarker, Disposable, Selectable, Stateful, Loggable, Cacheable, Resettable {
+public class CompatProvider implements ValueCodec, ConfigSource, IntentFilter2, kotlin.coroutines.CoroutineContext.Key, RequestHandler, BytesCodec, EventListener, ComponentMarker, Disposable, Selectable, Stateful, Loggable, Cacheable, Resettable {
 
     public final int kind;
 

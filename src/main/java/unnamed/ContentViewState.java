@@ -12,11 +12,11 @@ public final class ContentViewState {
    /**
     * Every field is observable Compose state; query starts at INITIAL.
     */
-   public final MutableState query = androidx.compose.runtime.d.j(ContentQuery.INITIAL);
+   public final MutableState query = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ContentQuery.INITIAL, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
    public ContentViewState(ContentOwner owner, List items, List history) {
-      this.items = androidx.compose.runtime.d.j(items);
-      this.owner = androidx.compose.runtime.d.j(owner);
-      this.history = androidx.compose.runtime.d.j(history);
+      this.items = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(items, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+      this.owner = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(owner, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+      this.history = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(history, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
    }
 }

@@ -21,6 +21,6 @@ public final class CoroutineHolder {
         this.config = config;
         BrazeAuthExceptionHandler exceptionHandler = new BrazeAuthExceptionHandler(this);
         // Failures inside the scope go to an exception handler bound to this holder.
-        this.scope = ClipModifiers.createScope(kotlin.coroutines.f.c(ScreenContent.newJob(), cacheFactory).plus(exceptionHandler));
+        this.scope = ClipModifiers.createScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(ScreenContent.newJob(), cacheFactory).plus(exceptionHandler));
     }
 }

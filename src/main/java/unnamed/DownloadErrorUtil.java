@@ -10,33 +10,34 @@ import androidx.fragment.app.FragmentManager;
 import com.ralromex.core.ui.dialog.model.TdsDialogData;
 import com.ralromex.core.ui.model.UiText;
 import com.ralromex.logger.TvingLog;
-import com.ralromex.player.core.domain.model.download.DownloadError$ApiError;
-import com.ralromex.player.core.domain.model.download.DownloadError$CannotDownloadWithChangedMembership;
-import com.ralromex.player.core.domain.model.download.DownloadError$CannotPlayWhileRemoving;
-import com.ralromex.player.core.domain.model.download.DownloadError$ContentNotInService;
-import com.ralromex.player.core.domain.model.download.DownloadError$DownloadAlreadyProgressing;
-import com.ralromex.player.core.domain.model.download.DownloadError$DownloadExpired;
-import com.ralromex.player.core.domain.model.download.DownloadError$DownloadInfoNotAvailable;
-import com.ralromex.player.core.domain.model.download.DownloadError$DownloadLimitExceeded;
-import com.ralromex.player.core.domain.model.download.DownloadError$DownloadNotAvailableContent;
-import com.ralromex.player.core.domain.model.download.DownloadError$DownloadResumeNotAvailable;
-import com.ralromex.player.core.domain.model.download.DownloadError$DownloadStartNotAvailable;
-import com.ralromex.player.core.domain.model.download.DownloadError$HighQualityNotAvailable;
-import com.ralromex.player.core.domain.model.download.DownloadError$LowStorage;
-import com.ralromex.player.core.domain.model.download.DownloadError$MembershipRequired;
-import com.ralromex.player.core.domain.model.download.DownloadError$MembershipUpgradeRequired;
-import com.ralromex.player.core.domain.model.download.DownloadError$NetworkNotConnected;
-import com.ralromex.player.core.domain.model.download.DownloadError$NoItemsToRemove;
-import com.ralromex.player.core.domain.model.download.DownloadError$NotAllowedToChildren;
-import com.ralromex.player.core.domain.model.download.DownloadError$NotInServiceRegion;
-import com.ralromex.player.core.domain.model.download.DownloadError$NotLoggedIn;
-import com.ralromex.player.core.domain.model.download.DownloadError$NotRegisteredDevice;
-import com.ralromex.player.core.domain.model.download.DownloadError$OnlyWifiAllowed;
-import com.ralromex.player.core.domain.model.download.DownloadError$PriceIncreaseNotAgreed;
-import com.ralromex.player.core.domain.model.download.DownloadError$TooHighQualityToDownload;
-import com.ralromex.player.core.domain.model.download.DownloadError$TooManyDownloadedItems;
-import com.ralromex.player.core.domain.model.download.DownloadError$UnknownApiError;
-import com.ralromex.player.core.domain.model.download.DownloadError$UnknownError;
+import com.ralromex.player.core.domain.model.download.DownloadError;
+import com.ralromex.player.core.domain.model.download.DownloadError.ApiError;
+import com.ralromex.player.core.domain.model.download.DownloadError.CannotDownloadWithChangedMembership;
+import com.ralromex.player.core.domain.model.download.DownloadError.CannotPlayWhileRemoving;
+import com.ralromex.player.core.domain.model.download.DownloadError.ContentNotInService;
+import com.ralromex.player.core.domain.model.download.DownloadError.DownloadAlreadyProgressing;
+import com.ralromex.player.core.domain.model.download.DownloadError.DownloadExpired;
+import com.ralromex.player.core.domain.model.download.DownloadError.DownloadInfoNotAvailable;
+import com.ralromex.player.core.domain.model.download.DownloadError.DownloadLimitExceeded;
+import com.ralromex.player.core.domain.model.download.DownloadError.DownloadNotAvailableContent;
+import com.ralromex.player.core.domain.model.download.DownloadError.DownloadResumeNotAvailable;
+import com.ralromex.player.core.domain.model.download.DownloadError.DownloadStartNotAvailable;
+import com.ralromex.player.core.domain.model.download.DownloadError.HighQualityNotAvailable;
+import com.ralromex.player.core.domain.model.download.DownloadError.LowStorage;
+import com.ralromex.player.core.domain.model.download.DownloadError.MembershipRequired;
+import com.ralromex.player.core.domain.model.download.DownloadError.MembershipUpgradeRequired;
+import com.ralromex.player.core.domain.model.download.DownloadError.NetworkNotConnected;
+import com.ralromex.player.core.domain.model.download.DownloadError.NoItemsToRemove;
+import com.ralromex.player.core.domain.model.download.DownloadError.NotAllowedToChildren;
+import com.ralromex.player.core.domain.model.download.DownloadError.NotInServiceRegion;
+import com.ralromex.player.core.domain.model.download.DownloadError.NotLoggedIn;
+import com.ralromex.player.core.domain.model.download.DownloadError.NotRegisteredDevice;
+import com.ralromex.player.core.domain.model.download.DownloadError.OnlyWifiAllowed;
+import com.ralromex.player.core.domain.model.download.DownloadError.PriceIncreaseNotAgreed;
+import com.ralromex.player.core.domain.model.download.DownloadError.TooHighQualityToDownload;
+import com.ralromex.player.core.domain.model.download.DownloadError.TooManyDownloadedItems;
+import com.ralromex.player.core.domain.model.download.DownloadError.UnknownApiError;
+import com.ralromex.player.core.domain.model.download.DownloadError.UnknownError;
 
 import kotlin.Pair;
 
@@ -61,33 +62,33 @@ public abstract class DownloadErrorUtil {
         // Logs before any branch, so every error is logged even when no dialog ends up shown.
         TvingLog.w("DownloadErrorUtil: mediaCode=" + resourceCode + ", error=" + error.getMessage());
 
-        // Only DownloadErrorBase subclasses get tailored dialogs; any other Throwable falls
+        // Only DownloadError subclasses get tailored dialogs; any other Throwable falls
         // through to showErrorMessage.
-        if (error instanceof DownloadErrorBase) {
+        if (error instanceof DownloadError) {
             Pair pair;
-            DownloadErrorBase downloadErrorBase = (DownloadErrorBase) error;
+            DownloadError downloadErrorBase = (DownloadError) error;
 
-            if (downloadErrorBase instanceof DownloadError$NetworkNotConnected) {
+            if (downloadErrorBase instanceof DownloadError.NetworkNotConnected) {
                 pair = new Pair<>(context.getString(R.string.download_error_alert_network_not_connected_title), "");
-            } else if (downloadErrorBase instanceof DownloadError$OnlyWifiAllowed) {
+            } else if (downloadErrorBase instanceof DownloadError.OnlyWifiAllowed) {
                 pair = new Pair<>(context.getString(R.string.download_error_alert_only_wifi_allowed_title), "");
-            } else if (downloadErrorBase instanceof DownloadError$DownloadAlreadyProgressing) {
+            } else if (downloadErrorBase instanceof DownloadError.DownloadAlreadyProgressing) {
                 pair = new Pair<>(context.getString(R.string.download_error_alert_already_progressing_title), "");
-            } else if (downloadErrorBase instanceof DownloadError$UnknownError) {
+            } else if (downloadErrorBase instanceof DownloadError.UnknownError) {
                 pair = new Pair<>(context.getString(R.string.download_error_alert_unknown_title), "");
-            } else if (downloadErrorBase instanceof DownloadError$CannotPlayWhileRemoving) {
+            } else if (downloadErrorBase instanceof DownloadError.CannotPlayWhileRemoving) {
                 pair = new Pair<>(context.getString(R.string.download_error_alert_no_cannot_play_removing_content_title), "");
-            } else if (downloadErrorBase instanceof DownloadError$NoItemsToRemove) {
+            } else if (downloadErrorBase instanceof DownloadError.NoItemsToRemove) {
                 pair = new Pair<>(context.getString(R.string.download_error_alert_no_items_to_remove_title), "");
-            } else if (downloadErrorBase instanceof DownloadError$LowStorage) {
+            } else if (downloadErrorBase instanceof DownloadError.LowStorage) {
                 pair = new Pair<>(context.getString(R.string.download_error_alert_low_storage_title), "");
-            } else if (downloadErrorBase instanceof DownloadError$TooHighQualityToDownload) {
+            } else if (downloadErrorBase instanceof DownloadError.TooHighQualityToDownload) {
                 pair = new Pair<>(context.getString(R.string.download_error_alert_too_high_quality_to_download_title), context.getString(R.string.download_error_alert_too_high_quality_to_download));
-            } else if (downloadErrorBase instanceof DownloadError$DownloadExpired) {
+            } else if (downloadErrorBase instanceof DownloadError.DownloadExpired) {
                 pair = new Pair<>(context.getString(R.string.download_error_alert_expired_title), context.getString(R.string.download_error_alert_expired));
-            } else if (downloadErrorBase instanceof DownloadError$TooManyDownloadedItems) {
+            } else if (downloadErrorBase instanceof DownloadError.TooManyDownloadedItems) {
                 pair = new Pair<>(context.getString(R.string.download_error_alert_too_many_downloaded_items_title), context.getString(R.string.download_error_alert_too_many_downloaded_items));
-            } else if (downloadErrorBase instanceof DownloadError$ApiError) {
+            } else if (downloadErrorBase instanceof DownloadError.ApiError) {
                 // The API error's own message overrides the per-type resources whenever it is
                 // non-empty.
                 String str = downloadErrorBase.getMessage();
@@ -97,38 +98,38 @@ public abstract class DownloadErrorUtil {
                     str = "";
                 }
 
-                DownloadError$ApiError apiError = (DownloadError$ApiError) downloadErrorBase;
+                DownloadError.ApiError apiError = (DownloadError.ApiError) downloadErrorBase;
 
                 int titleRes;
-                if (apiError instanceof DownloadError$NotInServiceRegion) {
+                if (apiError instanceof DownloadError.NotInServiceRegion) {
                     titleRes = R.string.download_error_alert_not_in_service_region_title;
-                } else if (apiError instanceof DownloadError$NotLoggedIn) {
+                } else if (apiError instanceof DownloadError.NotLoggedIn) {
                     titleRes = R.string.download_error_alert_not_logged_in_title;
-                } else if (apiError instanceof DownloadError$NotAllowedToChildren) {
+                } else if (apiError instanceof DownloadError.NotAllowedToChildren) {
                     titleRes = R.string.download_error_alert_not_allowed_to_children_title;
-                } else if (apiError instanceof DownloadError$NotRegisteredDevice) {
+                } else if (apiError instanceof DownloadError.NotRegisteredDevice) {
                     titleRes = R.string.download_error_alert_not_registered_device_title;
-                } else if (apiError instanceof DownloadError$DownloadInfoNotAvailable) {
+                } else if (apiError instanceof DownloadError.DownloadInfoNotAvailable) {
                     titleRes = R.string.download_error_alert_download_info_not_available_title;
-                } else if (apiError instanceof DownloadError$MembershipRequired) {
+                } else if (apiError instanceof DownloadError.MembershipRequired) {
                     titleRes = R.string.download_error_alert_membership_required_title;
-                } else if (apiError instanceof DownloadError$MembershipUpgradeRequired) {
+                } else if (apiError instanceof DownloadError.MembershipUpgradeRequired) {
                     titleRes = R.string.download_error_alert_membership_upgrade_required_title;
-                } else if (apiError instanceof DownloadError$PriceIncreaseNotAgreed) {
+                } else if (apiError instanceof DownloadError.PriceIncreaseNotAgreed) {
                     titleRes = R.string.download_error_alert_price_increase_not_agreed_title;
-                } else if (apiError instanceof DownloadError$DownloadStartNotAvailable || apiError instanceof DownloadError$DownloadResumeNotAvailable) {
+                } else if (apiError instanceof DownloadError.DownloadStartNotAvailable || apiError instanceof DownloadError.DownloadResumeNotAvailable) {
                     titleRes = R.string.download_error_alert_download_start_not_available_title;
-                } else if (apiError instanceof DownloadError$DownloadLimitExceeded) {
+                } else if (apiError instanceof DownloadError.DownloadLimitExceeded) {
                     titleRes = R.string.download_error_alert_download_limit_exceeded_title;
-                } else if (apiError instanceof DownloadError$HighQualityNotAvailable) {
+                } else if (apiError instanceof DownloadError.HighQualityNotAvailable) {
                     titleRes = R.string.download_error_alert_high_quality_not_available_title;
-                } else if (apiError instanceof DownloadError$DownloadNotAvailableContent) {
+                } else if (apiError instanceof DownloadError.DownloadNotAvailableContent) {
                     titleRes = R.string.download_error_alert_download_not_available_content_title;
-                } else if (apiError instanceof DownloadError$CannotDownloadWithChangedMembership) {
+                } else if (apiError instanceof DownloadError.CannotDownloadWithChangedMembership) {
                     titleRes = R.string.download_error_alert_cannot_download_with_changed_membership_title;
-                } else if (apiError instanceof DownloadError$ContentNotInService) {
+                } else if (apiError instanceof DownloadError.ContentNotInService) {
                     titleRes = R.string.download_error_alert_content_not_in_service_title;
-                } else if (apiError instanceof DownloadError$UnknownApiError) {
+                } else if (apiError instanceof DownloadError.UnknownApiError) {
                     titleRes = R.string.dialog_default_title;
                 } else {
                     ErrorReporter2.reportUnexpected();
@@ -137,9 +138,9 @@ public abstract class DownloadErrorUtil {
 
                 // 0 means the error has no extra message
                 int messageRes;
-                if (apiError instanceof DownloadError$DownloadLimitExceeded) {
+                if (apiError instanceof DownloadError.DownloadLimitExceeded) {
                     messageRes = R.string.download_error_alert_download_limit_exceeded;
-                } else if (apiError instanceof DownloadError$HighQualityNotAvailable) {
+                } else if (apiError instanceof DownloadError.HighQualityNotAvailable) {
                     messageRes = R.string.download_error_alert_high_quality_not_available;
                 } else {
                     messageRes = 0;
@@ -167,7 +168,7 @@ public abstract class DownloadErrorUtil {
                     pair = new Pair<>(string, message != null ? message : "");
                 }
             } else {
-                // A DownloadErrorBase that is neither a listed local error nor an ApiError is
+                // A DownloadError that is neither a listed local error nor an ApiError is
                 // reported, and nothing is shown.
                 ErrorReporter2.reportUnexpected();
                 return;
@@ -178,10 +179,10 @@ public abstract class DownloadErrorUtil {
 
             // Every type listed here gets the plain confirm-only dialog at the bottom; anything
             // added to this list loses its action button.
-            if (!(downloadErrorBase instanceof DownloadError$NetworkNotConnected) && !(downloadErrorBase instanceof DownloadError$DownloadAlreadyProgressing) && !(downloadErrorBase instanceof DownloadError$UnknownError) && !(downloadErrorBase instanceof DownloadError$CannotPlayWhileRemoving) && !(downloadErrorBase instanceof DownloadError$NoItemsToRemove) && !(downloadErrorBase instanceof DownloadError$LowStorage) && !(downloadErrorBase instanceof DownloadError$NotInServiceRegion) && !(downloadErrorBase instanceof DownloadError$NotLoggedIn) && !(downloadErrorBase instanceof DownloadError$NotAllowedToChildren) && !(downloadErrorBase instanceof DownloadError$DownloadInfoNotAvailable) && !(downloadErrorBase instanceof DownloadError$PriceIncreaseNotAgreed) && !(downloadErrorBase instanceof DownloadError$DownloadStartNotAvailable) && !(downloadErrorBase instanceof DownloadError$DownloadNotAvailableContent) && !(downloadErrorBase instanceof DownloadError$TooManyDownloadedItems) && !(downloadErrorBase instanceof DownloadError$DownloadLimitExceeded)) {
+            if (!(downloadErrorBase instanceof DownloadError.NetworkNotConnected) && !(downloadErrorBase instanceof DownloadError.DownloadAlreadyProgressing) && !(downloadErrorBase instanceof DownloadError.UnknownError) && !(downloadErrorBase instanceof DownloadError.CannotPlayWhileRemoving) && !(downloadErrorBase instanceof DownloadError.NoItemsToRemove) && !(downloadErrorBase instanceof DownloadError.LowStorage) && !(downloadErrorBase instanceof DownloadError.NotInServiceRegion) && !(downloadErrorBase instanceof DownloadError.NotLoggedIn) && !(downloadErrorBase instanceof DownloadError.NotAllowedToChildren) && !(downloadErrorBase instanceof DownloadError.DownloadInfoNotAvailable) && !(downloadErrorBase instanceof DownloadError.PriceIncreaseNotAgreed) && !(downloadErrorBase instanceof DownloadError.DownloadStartNotAvailable) && !(downloadErrorBase instanceof DownloadError.DownloadNotAvailableContent) && !(downloadErrorBase instanceof DownloadError.TooManyDownloadedItems) && !(downloadErrorBase instanceof DownloadError.DownloadLimitExceeded)) {
                 // The Wi-Fi dialog passes null for the description, so its empty second value is
                 // never shown.
-                if (downloadErrorBase instanceof DownloadError$OnlyWifiAllowed) {
+                if (downloadErrorBase instanceof DownloadError.OnlyWifiAllowed) {
                     TdsDialogData.Title title3 = new TdsDialogData.Title(title2, false);
                     TdsDialogData.ButtonAction button11 = new TdsDialogData.ButtonAction(new UiText.Res(R.string.player_dialog_button_change_setting), new SettingNavigationAction(info, activity, 0));
                     TdsDialogs.create(new TdsDialogData(title3, null, null, button11, new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_close), null), 317), false, null, null, 30).show(supportFragmentManager, "TdsDialog");
@@ -189,38 +190,38 @@ public abstract class DownloadErrorUtil {
                 }
 
                 // Both quality errors share the change-quality dialog in the else branch.
-                if (!(downloadErrorBase instanceof DownloadError$TooHighQualityToDownload) && !(downloadErrorBase instanceof DownloadError$HighQualityNotAvailable)) {
+                if (!(downloadErrorBase instanceof DownloadError.TooHighQualityToDownload) && !(downloadErrorBase instanceof DownloadError.HighQualityNotAvailable)) {
                     // These states leave a file that cannot be used, so the offered action is
                     // deletion.
-                    if (downloadErrorBase instanceof DownloadError$DownloadExpired || downloadErrorBase instanceof DownloadError$DownloadResumeNotAvailable || downloadErrorBase instanceof DownloadError$CannotDownloadWithChangedMembership || downloadErrorBase instanceof DownloadError$ContentNotInService) {
+                    if (downloadErrorBase instanceof DownloadError.DownloadExpired || downloadErrorBase instanceof DownloadError.DownloadResumeNotAvailable || downloadErrorBase instanceof DownloadError.CannotDownloadWithChangedMembership || downloadErrorBase instanceof DownloadError.ContentNotInService) {
                         TdsDialogData.Title title3 = new TdsDialogData.Title(title2, false);
                         TdsDialogData.ButtonAction button11 = new TdsDialogData.ButtonAction(new UiText.Res(R.string.player_dialog_button_delete_file), new ActionDispatcher(context, activity, supportFragmentManager, downloadErrorBase, info, resourceCode, listener, 0));
                         TdsDialogs.create(new TdsDialogData(title3, description, null, button11, new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_close), null), 313), false, null, null, 30).show(supportFragmentManager, "TdsDialog");
                         return;
                     }
 
-                    if (downloadErrorBase instanceof DownloadError$NotRegisteredDevice) {
+                    if (downloadErrorBase instanceof DownloadError.NotRegisteredDevice) {
                         TdsDialogData.Title title3 = new TdsDialogData.Title(title2, false);
                         TdsDialogData.ButtonAction button11 = new TdsDialogData.ButtonAction(new UiText.Res(R.string.player_dialog_button_register_device), new SettingNavigationAction(info, activity, 2));
                         TdsDialogs.create(new TdsDialogData(title3, description, null, button11, new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_close), null), 313), false, null, null, 30).show(supportFragmentManager, "TdsDialog");
                         return;
                     }
 
-                    if (downloadErrorBase instanceof DownloadError$MembershipRequired) {
+                    if (downloadErrorBase instanceof DownloadError.MembershipRequired) {
                         TdsDialogData.Title title3 = new TdsDialogData.Title(title2, false);
                         TdsDialogData.ButtonAction button11 = new TdsDialogData.ButtonAction(new UiText.Res(R.string.player_dialog_button_subscribe), new SettingNavigationAction(info, activity, 3));
                         TdsDialogs.create(new TdsDialogData(title3, description, null, button11, new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_close), null), 313), false, null, null, 30).show(supportFragmentManager, "TdsDialog");
                         return;
                     }
 
-                    if (downloadErrorBase instanceof DownloadError$MembershipUpgradeRequired) {
+                    if (downloadErrorBase instanceof DownloadError.MembershipUpgradeRequired) {
                         // The retry action carries the analytics event so that the upgrade tap can
                         // be recorded.
                         ErrorRetryAction retryAction = new ErrorRetryAction(28, analyticsEvent, eventCollector);
                         TdsDialogData.Title title3 = new TdsDialogData.Title(title2, false);
                         TdsDialogData.ButtonAction button11 = new TdsDialogData.ButtonAction(new UiText.Res(R.string.player_dialog_button_upgrade), new LambdaDispatcher(info, activity, retryAction, 12));
                         TdsDialogs.create(new TdsDialogData(title3, description, null, button11, new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_close), null), 313), false, null, null, 30).show(supportFragmentManager, "TdsDialog");
-                    } else if (downloadErrorBase instanceof DownloadError$UnknownApiError) {
+                    } else if (downloadErrorBase instanceof DownloadError.UnknownApiError) {
                         showErrorMessage(supportFragmentManager, downloadErrorBase);
                     } else {
                         ErrorReporter2.reportUnexpected();

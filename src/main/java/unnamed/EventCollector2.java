@@ -30,7 +30,7 @@ public final class EventCollector2 implements kotlinx.coroutines.flow.FlowCollec
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        Object unit = Unit.a;
+        Object unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 FloatingWebFragment.handleNavigationEvent(fragment, (ResourceState) obj, text);

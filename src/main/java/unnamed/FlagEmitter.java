@@ -56,6 +56,6 @@ public final class FlagEmitter implements kotlinx.coroutines.flow.FlowCollector 
       // Flags are rebuilt from the whole buffer on every emit, so bits set by earlier events stay
       // set while those events remain buffered.
       this.flagWriter.writer.setFlags(flags);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

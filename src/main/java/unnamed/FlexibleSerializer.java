@@ -157,7 +157,7 @@ public final class FlexibleSerializer implements KSerializer {
                 }
                 return enumArr[t];
             case 2:
-                return androidx.compose.runtime.d.j(decoder.decodeSerializableValue((ElementSerializer) this.payload));
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(decoder.decodeSerializableValue((ElementSerializer) this.payload), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 3:
                 return new EventQueue((SnapshotStateList) decoder.decodeSerializableValue((FlexibleSerializer) this.payload));
             default:

@@ -35,10 +35,10 @@ public final class LambdaDispatcher4 implements Function1 {
         switch (this.lambda) {
             case 0:
                 NavigationBuilder navigation = (NavigationBuilder) obj;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 NavigationBuilder navigation2 = (NavigationBuilder) obj;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 DelegatingDrawScope delegatingDrawScope = (DelegatingDrawScope) obj;
                 DrawArea drawArea = delegatingDrawScope.drawScope;
@@ -52,16 +52,16 @@ public final class LambdaDispatcher4 implements Function1 {
                 // Each offset packs x into the high 32 bits and y into the low 32 bits, so the
                 // line runs from (0, height) to (width, height) along the bottom edge.
                 ParamsHolder.drawLine(delegatingDrawScope, ChannelCards.colorOf(452984831), (4294967295L & Float.floatToRawIntBits(height)) | ((long) Float.floatToRawIntBits(0.0f) << 32), (4294967295L & Float.floatToRawIntBits(height)) | ((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawArea.getSize() >> 32))) << 32), strokeWidth, null, 496);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 ActionHost actionHost = (ActionHost) obj;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 LiveVo it = (LiveVo) obj;
                 return it.id;
             case 5:
                 ActionHost actionHost2 = (ActionHost) obj;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 CompositionLocalScope currentValueOf = (CompositionLocalScope) obj;
                 Context context = (Context) CompositionLocalScopes.currentValueOf(currentValueOf, AndroidLocals.localContext);
@@ -105,7 +105,7 @@ public final class LambdaDispatcher4 implements Function1 {
                         }
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 ChannelGate onUncheckedChangeListener = (ChannelGate) obj;
                 if (onUncheckedChangeListener.isChecked()) {
@@ -127,17 +127,17 @@ public final class LambdaDispatcher4 implements Function1 {
                         }
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 ((LayoutNodeCompanion2) obj).invalidated = true;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 ((Long) obj).longValue();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 ((Boolean) obj).booleanValue();
                 boolean active = MainActivity.isActive;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 MenuTypeScope setMenuType = (MenuTypeScope) obj;
                 boolean active2 = MainActivity.isActive;
@@ -145,7 +145,7 @@ public final class LambdaDispatcher4 implements Function1 {
                 MenuType menuType = scopeImpl.menuType;
                 // HOME is the fallback when no menu type has been set yet.
                 scopeImpl.setMenuType(menuType == null ? MenuType.HOME : menuType);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 EventItem event = (EventItem) obj;
                 boolean active3 = MainActivity.isActive;
@@ -171,30 +171,30 @@ public final class LambdaDispatcher4 implements Function1 {
                 return Boolean.TRUE;
             case 16:
                 ActionHosts.reset((ActionHost) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 ActionHost actionHost3 = (ActionHost) obj;
                 PropertyRef[] properties = ActionHosts.properties;
-                actionHost3.set(ActionKeys.completed, Unit.a);
-                return Unit.a;
+                actionHost3.set(ActionKeys.completed, Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 18:
                 ActivityResult activityResult = (ActivityResult) obj;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 ActivityResult activityResult2 = (ActivityResult) obj;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 20:
                 ActionHost actionHost4 = (ActionHost) obj;
                 ActionHosts.reset(actionHost4);
                 // A progress of -1 follows the reset here.
                 ActionHosts.setProgress(actionHost4, -1.0f);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 21:
                 OffsetValue offset = (OffsetValue) obj;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 22:
                 ActivityResult activityResult3 = (ActivityResult) obj;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
                 return ((AdItem2) obj).getId();
             case 24:

@@ -10,7 +10,7 @@ public final class LiveDataHolder {
     public LiveDataHolder(AnimationOwner owner, FlowResult flowResult, String str) {
         this.owner = owner;
         this.flowResult = flowResult;
-        this.state = androidx.compose.runtime.d.j(null);
+        this.state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public final Selection obtain(Function1 specFactory, Object obj, Resource resource, Function1 internalMapper) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import com.airbnb.lottie.LottieComposition;
 /**
  * Drives a progress value in [0, 1] across repeated iterations of a composition, with optional
  * reversal, speed scaling and snapping to the composition's frame rate.
@@ -13,34 +14,34 @@ public final class Loader implements ValueProvider2 {
     public final MutableState clip;
     public final MutableState speed;
     public final MutableState snapToFrameRate;
-    public final ComputedState frameSpeed;
+    public final androidx.compose.runtime.State frameSpeed;
     public final MutableState composition;
     public final MutableState progressRaw;
     public final MutableState progress;
     public final MutableState lastFrameNanos;
-    public final ComputedState endProgress;
+    public final androidx.compose.runtime.State endProgress;
     public final MutatorMutex mutex;
 
     public Loader() {
         Boolean initialFlag = Boolean.FALSE;
-        active = androidx.compose.runtime.d.j(initialFlag);
+        active = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialFlag, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         Integer initialCount = 1;
-        this.iteration = androidx.compose.runtime.d.j(initialCount);
-        iterations = androidx.compose.runtime.d.j(initialCount);
-        reversed = androidx.compose.runtime.d.j(initialFlag);
-        clip = androidx.compose.runtime.d.j(null);
-        speed = androidx.compose.runtime.d.j(1.0F);
-        snapToFrameRate = androidx.compose.runtime.d.j(initialFlag);
-        frameSpeed = androidx.compose.runtime.d.e(new LoaderDerivedValue(this, 1));
-        composition = androidx.compose.runtime.d.j(null);
+        this.iteration = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialCount, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        iterations = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialCount, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        reversed = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialFlag, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        clip = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        speed = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(1.0F, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        snapToFrameRate = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialFlag, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        frameSpeed = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(new LoaderDerivedValue(this, 1));
+        composition = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         Float initialProgress = 0.0F;
-        progressRaw = androidx.compose.runtime.d.j(initialProgress);
-        progress = androidx.compose.runtime.d.j(initialProgress);
+        progressRaw = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialProgress, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        progress = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialProgress, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         // Long.MIN_VALUE marks that no frame has been seen yet, so the first advance measures zero
         // elapsed time.
-        lastFrameNanos = androidx.compose.runtime.d.j(Long.MIN_VALUE);
-        endProgress = androidx.compose.runtime.d.e(new LoaderDerivedValue(this, 0));
-        androidx.compose.runtime.d.e(new LoaderDerivedValue(this, 2));
+        lastFrameNanos = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Long.MIN_VALUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        endProgress = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(new LoaderDerivedValue(this, 0));
+        androidx.compose.runtime.SnapshotStateKt.derivedStateOf(new LoaderDerivedValue(this, 2));
         mutex = new MutatorMutex();
     }
 
@@ -51,18 +52,18 @@ public final class Loader implements ValueProvider2 {
     public static final boolean advance(Loader loader, int maxIterations, long frameNanos) {
         MutableState composition = loader.composition;
         MutableState progressRaw = loader.progressRaw;
-        ComputedState frameSpeed = loader.frameSpeed;
+        androidx.compose.runtime.State frameSpeed = loader.frameSpeed;
         MutableState lastFrameNanos = loader.lastFrameNanos;
-        LayoutSlot value = (LayoutSlot) ((MutableStateValue) composition).getValue();
+        LottieComposition value = (LottieComposition) ((MutableState) composition).getValue();
         if (value == null) {
             return true;
         }
         // The first frame after a reset yields zero elapsed time instead of a gap measured from
         // Long.MIN_VALUE.
-        long elapsedNanos = ((Number) ((MutableStateValue) lastFrameNanos).getValue()).longValue() == Long.MIN_VALUE ? 0L
-                : frameNanos - ((Number) ((MutableStateValue) lastFrameNanos).getValue()).longValue();
+        long elapsedNanos = ((Number) ((MutableState) lastFrameNanos).getValue()).longValue() == Long.MIN_VALUE ? 0L
+                : frameNanos - ((Number) ((MutableState) lastFrameNanos).getValue()).longValue();
         Long frameTime = frameNanos;
-        ((MutableStateValue) lastFrameNanos).setValue(frameTime);
+        ((MutableState) lastFrameNanos).setValue(frameTime);
         loader.checkClip();
         loader.checkClip();
         // The division is integer division in long, so sub-millisecond time is dropped before the
@@ -74,14 +75,14 @@ public final class Loader implements ValueProvider2 {
         // When the speed is negative, progress runs toward 0, so overshoot is measured below 0
         // instead of above 1.
         if (((Number) frameSpeed.getValue()).floatValue() < 0.0F) {
-            overshoot = 0.0F - (((Number) ((MutableStateValue) progressRaw).getValue()).floatValue() + delta);
+            overshoot = 0.0F - (((Number) ((MutableState) progressRaw).getValue()).floatValue() + delta);
         } else {
-            overshoot = ((Number) ((MutableStateValue) progressRaw).getValue()).floatValue() + delta - 1.0F;
+            overshoot = ((Number) ((MutableState) progressRaw).getValue()).floatValue() + delta - 1.0F;
         }
         // A negative overshoot means the boundary was not crossed, so the frame only moves
         // progress by delta.
         if (overshoot < 0.0F) {
-            loader.setProgress(kotlin.ranges.RangesKt.coerceIn(((Number) ((MutableStateValue) progressRaw).getValue()).floatValue(), 0.0F, 1.0F) + delta);
+            loader.setProgress(kotlin.ranges.RangesKt.coerceIn(((Number) ((MutableState) progressRaw).getValue()).floatValue(), 0.0F, 1.0F) + delta);
             return true;
         }
         // Whole extra passes are counted beyond the first crossing. An overshoot of 2.3 gives
@@ -106,14 +107,14 @@ public final class Loader implements ValueProvider2 {
     public static final void setActive(Loader loader, boolean isActive) {
         MutableState active = loader.active;
         Boolean flag = isActive;
-        ((MutableStateValue) active).setValue(flag);
+        ((MutableState) active).setValue(flag);
     }
 
     /**
      * Returns at once when no clip is set; with a clip set, it always throws.
      */
     public final void checkClip() {
-        if (((MutableStateValue) clip).getValue() == null) {
+        if (((MutableState) clip).getValue() == null) {
             return;
         }
         ConverterDispatcher.throwClassCast();
@@ -124,7 +125,7 @@ public final class Loader implements ValueProvider2 {
     }
 
     public final int getIteration() {
-        return ((Number) ((MutableStateValue) iteration).getValue()).intValue();
+        return ((Number) ((MutableState) iteration).getValue()).intValue();
     }
 
     @Override
@@ -133,16 +134,16 @@ public final class Loader implements ValueProvider2 {
     }
 
     public final float getProgress() {
-        return ((Number) ((MutableStateValue) progress).getValue()).floatValue();
+        return ((Number) ((MutableState) progress).getValue()).floatValue();
     }
 
     public final float getSpeed() {
-        return ((Number) ((MutableStateValue) speed).getValue()).floatValue();
+        return ((Number) ((MutableState) speed).getValue()).floatValue();
     }
 
     public final void setIteration(int value) {
         Integer boxed = value;
-        ((MutableStateValue) iteration).setValue(boxed);
+        ((MutableState) iteration).setValue(boxed);
     }
 
     /**
@@ -151,15 +152,15 @@ public final class Loader implements ValueProvider2 {
      */
     public final void setProgress(float value) {
         Float raw = value;
-        ((MutableStateValue) progressRaw).setValue(raw);
-        if ((Boolean) ((MutableStateValue) snapToFrameRate).getValue()) {
-            LayoutSlot current = (LayoutSlot) ((MutableStateValue) composition).getValue();
+        ((MutableState) progressRaw).setValue(raw);
+        if ((Boolean) ((MutableState) snapToFrameRate).getValue()) {
+            LottieComposition current = (LottieComposition) ((MutableState) composition).getValue();
             if (current != null) {
                 // snap to the composition's frame grid
-                value -= value % (1.0F / current.frameRate);
+                value -= value % (1.0F / current.getFrameRate());
             }
         }
         Float snapped = value;
-        ((MutableStateValue) progress).setValue(snapped);
+        ((MutableState) progress).setValue(snapped);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.Decoder;
 
@@ -10,7 +13,7 @@ import kotlinx.serialization.KSerializer;
  */
 public final class LongSerializer implements KSerializer {
    public static final LongSerializer INSTANCE = new LongSerializer();
-   public static final PrimitiveDescriptor DESCRIPTOR = new PrimitiveDescriptor("kotlin.Long", StateSentinel.dataSentinel);
+   public static final PrimitiveSerialDescriptor DESCRIPTOR = new PrimitiveSerialDescriptor("kotlin.Long", PrimitiveKind.LONG.INSTANCE);
 
    @Override
    public final Object deserialize(Decoder decoder) {

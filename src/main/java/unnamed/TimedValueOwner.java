@@ -52,17 +52,17 @@ public final class TimedValueOwner implements ContextResource {
   }
 
   @Override
-  public CoroutineContext.Element get(kotlin.coroutines.g key) {
-    return kotlin.coroutines.f.a(this, key);
+  public CoroutineContext.Element get(kotlin.coroutines.CoroutineContext.Key key) {
+    return CoroutineContext.Element.DefaultImpls.get(this, key);
   }
 
   @Override
-  public CoroutineContext minusKey(kotlin.coroutines.g key) {
-    return kotlin.coroutines.f.b(this, key);
+  public CoroutineContext minusKey(kotlin.coroutines.CoroutineContext.Key key) {
+    return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
   }
 
   @Override
   public CoroutineContext plus(CoroutineContext context) {
-    return kotlin.coroutines.f.c(this, context);
+    return CoroutineContext.DefaultImpls.plus(this, context);
   }
 }
