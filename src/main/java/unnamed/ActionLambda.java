@@ -56,7 +56,7 @@ public final class ActionLambda implements Function1 {
                 ProvisioningMenu.BottomGnbMenu item = (ProvisioningMenu.BottomGnbMenu) target;
                 ActionHost SemanticsPropertyReceiver = (ActionHost) obj;
                 SemanticsPropertyReceiver.getClass();
-                SemanticsHelpers.setDescription(SemanticsPropertyReceiver, item.title);
+                SemanticsHelpers.setDescription(SemanticsPropertyReceiver, item.getTitle());
                 SemanticsHelpers.setSelected(SemanticsPropertyReceiver, flag);
                 SemanticsHelpers.setRole(SemanticsPropertyReceiver, 4);
                 return Unit.INSTANCE;

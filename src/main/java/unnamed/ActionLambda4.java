@@ -519,7 +519,7 @@ public final class ActionLambda4 implements Function2 {
                         arguments11 = new Bundle();
                     }
                     ArrayList aryList = AppComposeUtils.getParcelableArrayListCompat(arguments11, "arg_video_qualities", VideoQualityItem.class);
-                    List items = aryList != null ? ListUtils2.copyOf(aryList) : null;
+                    List items = aryList != null ? kotlin.collections.CollectionsKt.toList(aryList) : null;
                     if (items == null) {
                         items = i54.a;
                     }
@@ -529,7 +529,7 @@ public final class ActionLambda4 implements Function2 {
                         VideoQualityItem it2 = (VideoQualityItem) next;
                         // First item whose quality equals the argument wins; if none matches,
                         // selectedQuality is null.
-                        if (it2.quality == quality) {
+                        if (it2.getQuality() == quality) {
                             result = next;
                             break;
                         }

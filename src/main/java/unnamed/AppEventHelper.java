@@ -131,7 +131,7 @@ public final class AppEventHelper implements WindowBoundsProvider, RequestFactor
             }
          }
 
-         CollectionUtils2.addAllIterable(result, items);
+         kotlin.collections.CollectionsKt.addAll(result, items);
       }
 
       return result;
@@ -404,7 +404,7 @@ public final class AppEventHelper implements WindowBoundsProvider, RequestFactor
       } else {
          try {
             JSONArray events = new JSONArray();
-            ArrayList sortedEvents = ListUtils2.toMutableList(appEvents);
+            ArrayList sortedEvents = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) appEvents);
             // Events are sorted before output, so the JSON order follows the sort rather than the
             // order given.
             ListSorter.sort(sortedEvents);

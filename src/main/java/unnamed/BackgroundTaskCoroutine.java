@@ -14,7 +14,7 @@ import com.ralromex.logger.TvingLog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class BackgroundTaskCoroutine extends SuspendLambda implements Function2 {
+public final class BackgroundTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Selects which coroutine body this instance runs.
     public final int variant;

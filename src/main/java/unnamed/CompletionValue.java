@@ -42,7 +42,7 @@ public final class CompletionValue extends BaseMessage {
             if (array != null) {
                 // Capacity is derived from the list size, using 10 when the size is unknown, and
                 // is never below 16.
-                final int capacity = CollectionHelper.calculateCapacity(CollectionUtils.sizeOr((Iterable)array, 10));
+                final int capacity = kotlin.collections.MapsKt.mapCapacity(CollectionUtils.sizeOr((Iterable)array, 10));
                 o = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                 final Iterator iterator = array.iterator();
                 while (iterator.hasNext()) {
@@ -80,7 +80,7 @@ public final class CompletionValue extends BaseMessage {
                 LinkedHashMap detail;
                 if (jsonObject2 != null) {
                     final Map linkedHashMap = CoroutineLauncher.toLinkedHashMap(jsonObject2);
-                    final LinkedHashMap linkedHashMap2 = new LinkedHashMap(CollectionHelper.calculateCapacity(linkedHashMap.size()));
+                    final LinkedHashMap linkedHashMap2 = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(linkedHashMap.size()));
                     final Iterator iterator5 = linkedHashMap.entrySet().iterator();
                     while (iterator5.hasNext()) {
                         final Map.Entry entry = (Map.Entry)iterator5.next();
@@ -148,9 +148,9 @@ public final class CompletionValue extends BaseMessage {
                 final PluginInfo pluginInfo = iterator.next();
                 pluginInfo.getClass();
                 final JsonObject pluginObject = new JsonObject();
-                pluginObject.addProperty("vendor", pluginInfo.vendor);
-                pluginObject.addProperty("type", pluginInfo.type);
-                pluginObject.add("detail", CoroutineLauncher.toJsonObject(pluginInfo.detail));
+                pluginObject.addProperty("vendor", pluginInfo.getVendor());
+                pluginObject.addProperty("type", pluginInfo.getType());
+                pluginObject.add("detail", CoroutineLauncher.toJsonObject(pluginInfo.getDetail()));
                 list.add(pluginObject);
             }
         }
@@ -193,7 +193,7 @@ public final class CompletionValue extends BaseMessage {
         if (createParams == null || (targetLanguages = createParams.getTranslationTargetLanguages()) == null) {
             final ScheduledInfo scheduledInfo = super.scheduledInfo;
             Object scheduledMessageParams;
-            if (scheduledInfo != null && (scheduledMessageParams = scheduledInfo.scheduledMessageParams) != null) {
+            if (scheduledInfo != null && (scheduledMessageParams = scheduledInfo.getScheduledMessageParams()) != null) {
                 // Scheduled params of any other type are ignored.
                 if (!(scheduledMessageParams instanceof ScheduledUserMessageCreateParams)) {
                     scheduledMessageParams = null;
@@ -206,7 +206,7 @@ public final class CompletionValue extends BaseMessage {
             if (scheduledMessageParams != null) {
                 final Iterable iterable = ((ScheduledUserMessageCreateParams)scheduledMessageParams).getTranslationTargetLanguages();
                 if (iterable != null) {
-                    final int capacity = CollectionHelper.calculateCapacity(CollectionUtils.sizeOr(iterable, 10));
+                    final int capacity = kotlin.collections.MapsKt.mapCapacity(CollectionUtils.sizeOr(iterable, 10));
                     // The same sizing rule applies: size, or 10 when unknown, with a floor of 16.
                     final LinkedHashMap linkedHashMap = new LinkedHashMap(capacity >= 16 ? capacity : 16);
                     final Iterator iterator = iterable.iterator();
@@ -219,7 +219,7 @@ public final class CompletionValue extends BaseMessage {
             return this.translations;
         }
         else {
-            final int capacity2 = CollectionHelper.calculateCapacity(CollectionUtils.sizeOr(targetLanguages, 10));
+            final int capacity2 = kotlin.collections.MapsKt.mapCapacity(CollectionUtils.sizeOr(targetLanguages, 10));
             final LinkedHashMap linkedHashMap2 = new LinkedHashMap(capacity2 >= 16 ? capacity2 : 16);
             final Iterator iterator2 = targetLanguages.iterator();
             while (iterator2.hasNext()) {
@@ -275,7 +275,7 @@ public final class CompletionValue extends BaseMessage {
         }
         final ScheduledInfo scheduledInfo = super.scheduledInfo;
         Object scheduledMessageParams;
-        if (scheduledInfo != null && (scheduledMessageParams = scheduledInfo.scheduledMessageParams) != null) {
+        if (scheduledInfo != null && (scheduledMessageParams = scheduledInfo.getScheduledMessageParams()) != null) {
             if (!(scheduledMessageParams instanceof ScheduledUserMessageCreateParams)) {
                 scheduledMessageParams = null;
             }

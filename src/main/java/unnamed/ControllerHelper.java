@@ -44,7 +44,7 @@ public final class ControllerHelper implements LifecycleEventObserver, Brightnes
             window.getClass();
             this.window = window;
             // The system value 128 gives 128 / 255 * 1000 = 501.96, which rounds to 502.
-            this.brightnessState = AppComposeUtils.wrapNullable(FloatMath.roundToInt((float)Settings.System.getInt(activity.getContentResolver(), "screen_brightness") / 255 * 1000));
+            this.brightnessState = AppComposeUtils.wrapNullable(kotlin.math.MathKt.roundToInt((float)Settings.System.getInt(activity.getContentResolver(), "screen_brightness") / 255 * 1000));
             // Same flow object as brightnessState, so every update shows through getValue().
             this.value = brightnessState;
             this.minValue = AppComposeUtils.wrapNullable(0);
@@ -93,7 +93,7 @@ public final class ControllerHelper implements LifecycleEventObserver, Brightnes
                     fraction = (float)Settings.System.getInt(this.activity.getContentResolver(), "screen_brightness") / 255;
                 }
 
-                int current = FloatMath.roundToInt(fraction * 1000);
+                int current = kotlin.math.MathKt.roundToInt(fraction * 1000);
                 // The saved level wins. The current level is only the fallback when nothing is
                 // saved.
                 int i = this.prefs.getInt("key_brightness", current);
@@ -187,7 +187,7 @@ public final class ControllerHelper implements LifecycleEventObserver, Brightnes
             }
 
             // The flow is refreshed from the system value on the same 0..1000 scale.
-            int brightness = FloatMath.roundToInt((float)Settings.System.getInt(activity.getContentResolver(), "screen_brightness") / 255 * 1000);
+            int brightness = kotlin.math.MathKt.roundToInt((float)Settings.System.getInt(activity.getContentResolver(), "screen_brightness") / 255 * 1000);
             MutableStateFlow brightnessState = this.brightnessState;
 
             // Same compare-and-set retry as in setWindowBrightness2.

@@ -185,7 +185,7 @@ public abstract class DownloadErrorUtil {
                 if (downloadErrorBase instanceof DownloadError.OnlyWifiAllowed) {
                     TdsDialogData.Title title3 = new TdsDialogData.Title(title2, false);
                     TdsDialogData.ButtonAction button11 = new TdsDialogData.ButtonAction(new UiText.Res(R.string.player_dialog_button_change_setting), new SettingNavigationAction(info, activity, 0));
-                    TdsDialogs.create(new TdsDialogData(title3, null, null, button11, new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_close), null), 317), false, null, null, 30).show(supportFragmentManager, "TdsDialog");
+                    TdsDialogFactory.newDialog(new TdsDialogData(title3, null, null, button11, new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_close), null), 317), false, null, null, 30).show(supportFragmentManager, "TdsDialog");
                     return;
                 }
 
@@ -196,21 +196,21 @@ public abstract class DownloadErrorUtil {
                     if (downloadErrorBase instanceof DownloadError.DownloadExpired || downloadErrorBase instanceof DownloadError.DownloadResumeNotAvailable || downloadErrorBase instanceof DownloadError.CannotDownloadWithChangedMembership || downloadErrorBase instanceof DownloadError.ContentNotInService) {
                         TdsDialogData.Title title3 = new TdsDialogData.Title(title2, false);
                         TdsDialogData.ButtonAction button11 = new TdsDialogData.ButtonAction(new UiText.Res(R.string.player_dialog_button_delete_file), new ActionDispatcher(context, activity, supportFragmentManager, downloadErrorBase, info, resourceCode, listener, 0));
-                        TdsDialogs.create(new TdsDialogData(title3, description, null, button11, new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_close), null), 313), false, null, null, 30).show(supportFragmentManager, "TdsDialog");
+                        TdsDialogFactory.newDialog(new TdsDialogData(title3, description, null, button11, new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_close), null), 313), false, null, null, 30).show(supportFragmentManager, "TdsDialog");
                         return;
                     }
 
                     if (downloadErrorBase instanceof DownloadError.NotRegisteredDevice) {
                         TdsDialogData.Title title3 = new TdsDialogData.Title(title2, false);
                         TdsDialogData.ButtonAction button11 = new TdsDialogData.ButtonAction(new UiText.Res(R.string.player_dialog_button_register_device), new SettingNavigationAction(info, activity, 2));
-                        TdsDialogs.create(new TdsDialogData(title3, description, null, button11, new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_close), null), 313), false, null, null, 30).show(supportFragmentManager, "TdsDialog");
+                        TdsDialogFactory.newDialog(new TdsDialogData(title3, description, null, button11, new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_close), null), 313), false, null, null, 30).show(supportFragmentManager, "TdsDialog");
                         return;
                     }
 
                     if (downloadErrorBase instanceof DownloadError.MembershipRequired) {
                         TdsDialogData.Title title3 = new TdsDialogData.Title(title2, false);
                         TdsDialogData.ButtonAction button11 = new TdsDialogData.ButtonAction(new UiText.Res(R.string.player_dialog_button_subscribe), new SettingNavigationAction(info, activity, 3));
-                        TdsDialogs.create(new TdsDialogData(title3, description, null, button11, new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_close), null), 313), false, null, null, 30).show(supportFragmentManager, "TdsDialog");
+                        TdsDialogFactory.newDialog(new TdsDialogData(title3, description, null, button11, new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_close), null), 313), false, null, null, 30).show(supportFragmentManager, "TdsDialog");
                         return;
                     }
 
@@ -220,7 +220,7 @@ public abstract class DownloadErrorUtil {
                         ErrorRetryAction retryAction = new ErrorRetryAction(28, analyticsEvent, eventCollector);
                         TdsDialogData.Title title3 = new TdsDialogData.Title(title2, false);
                         TdsDialogData.ButtonAction button11 = new TdsDialogData.ButtonAction(new UiText.Res(R.string.player_dialog_button_upgrade), new LambdaDispatcher(info, activity, retryAction, 12));
-                        TdsDialogs.create(new TdsDialogData(title3, description, null, button11, new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_close), null), 313), false, null, null, 30).show(supportFragmentManager, "TdsDialog");
+                        TdsDialogFactory.newDialog(new TdsDialogData(title3, description, null, button11, new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_close), null), 313), false, null, null, 30).show(supportFragmentManager, "TdsDialog");
                     } else if (downloadErrorBase instanceof DownloadError.UnknownApiError) {
                         showErrorMessage(supportFragmentManager, downloadErrorBase);
                     } else {
@@ -229,7 +229,7 @@ public abstract class DownloadErrorUtil {
                 } else {
                     TdsDialogData.Title title3 = new TdsDialogData.Title(title2, false);
                     TdsDialogData.ButtonAction button11 = new TdsDialogData.ButtonAction(new UiText.Res(R.string.player_dialog_button_change_quality), new SettingNavigationAction(info, activity, 1));
-                    TdsDialogs.create(new TdsDialogData(title3, description, null, button11, new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_close), null), 313), false, null, null, 30).show(supportFragmentManager, "TdsDialog");
+                    TdsDialogFactory.newDialog(new TdsDialogData(title3, description, null, button11, new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_close), null), 313), false, null, null, 30).show(supportFragmentManager, "TdsDialog");
                 }
 
                 return;
@@ -238,7 +238,7 @@ public abstract class DownloadErrorUtil {
             // Single-button dialog; the confirm button has no action and only closes.
             TdsDialogData.Title title4 = new TdsDialogData.Title(title2, false);
             TdsDialogData.ButtonAction button11 = new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_confirm), null);
-            TdsDialogs.create(new TdsDialogData(title4, description, null, button11, null, 441), false, null, null, 30).show(supportFragmentManager, "TdsDialog");
+            TdsDialogFactory.newDialog(new TdsDialogData(title4, description, null, button11, null, 441), false, null, null, 30).show(supportFragmentManager, "TdsDialog");
             return;
         }
 
@@ -266,7 +266,7 @@ public abstract class DownloadErrorUtil {
         if (message != null) {
             TdsDialogData.Title title = new TdsDialogData.Title("", false);
             TdsDialogData.ButtonAction button = new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_confirm), null);
-            TdsDialogs.create(new TdsDialogData(title, message, null, button, null, 441), false, null, null, 30).showDialog(fragmentManager);
+            TdsDialogFactory.newDialog(new TdsDialogData(title, message, null, button, null, 441), false, null, null, 30).show(fragmentManager);
         }
     }
 }

@@ -76,7 +76,7 @@ public final class ExecutorTask implements ResultCallback, IWebViewClientStateLi
                     // looked at.
                     channel.getClass();
                     if (result instanceof ApiSuccess) {
-                        JsonMap json = (JsonMap) ((ApiSuccess) result).value;
+                        JsonMap json = (JsonMap) ((ApiSuccess) result).getValue();
                         LinkedHashMap metaData = Extensions.toMutableMap(Extensions.getJsonMapOrDefault(json, "metadata", new JsonMap()));
                         long timestamp = Extensions.getLongOrDefault(json, "ts", 0L);
                         ArrayList foundKeys = new ArrayList<>();
@@ -123,7 +123,7 @@ public final class ExecutorTask implements ResultCallback, IWebViewClientStateLi
                     ChannelManager channelManager = requestHandler.channelManager;
                     channel.getClass();
                     if (result instanceof ApiSuccess) {
-                        Iterable items = Extensions.getObjectListOrDefault((JsonMap) ((ApiSuccess) result).value, "messages", EmptyListHolder.INSTANCE);
+                        Iterable items = Extensions.getObjectListOrDefault((JsonMap) ((ApiSuccess) result).getValue(), "messages", EmptyListHolder.INSTANCE);
                         ArrayList messages = new ArrayList<>();
                         for (JsonMap item : (Iterable<JsonMap>) items) {
                             Message message = MessageFactory.create(requestHandler.context, channelManager, item, channel.getChannelUrl(), channel.getChannelType());
@@ -156,7 +156,7 @@ public final class ExecutorTask implements ResultCallback, IWebViewClientStateLi
                     UploadResult uploadResult;
                     if (succeeded) {
                         Logger.debug(StringUtils.surround(']', "uploadFile: upload file succeeded [", requestId));
-                        JsonMap json = (JsonMap) ((ApiSuccess) result).value;
+                        JsonMap json = (JsonMap) ((ApiSuccess) result).getValue();
                         String url = Extensions.getStringOrDefault(json, "url", "");
                         // Missing fields fall back to "" for url, -1 for file_size and false for
                         // require_auth.

@@ -9,18 +9,20 @@ import com.kakao.sdk.common.model.ClientError;
 import com.kakao.sdk.common.model.ClientErrorCause;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Bridges the Kakao login callback into a suspended continuation, mapping every SDK failure to
  * KakaoLoginError.
  */
 public final class KakaoLoginCallback implements Function2 {
-    public final PendingContinuation continuation;
+    public final CancellableContinuation continuation;
     public final DispatcherHolder holder;
 
-    public KakaoLoginCallback(PendingContinuation continuation, DispatcherHolder holder) {
+    public KakaoLoginCallback(CancellableContinuation continuation, DispatcherHolder holder) {
         this.continuation = continuation;
         this.holder = holder;
     }
@@ -32,12 +34,12 @@ public final class KakaoLoginCallback implements Function2 {
         ErrorFlow errorFlow = (ErrorFlow) holder.value;
         // The callback may arrive after the continuation was already resumed or cancelled;
         // resuming twice would throw, so late calls are dropped.
-        if (continuation.state() instanceof IncompleteState) {
+        if (continuation.isActive()) {
             // A token wins even if an error is also passed.
             if (token != null) {
                 Result.Companion companion = Result.Companion;
-                String accessToken = token.b();
-                continuation.resumeWith(new Result<>(accessToken));
+                String accessToken = token.getAccessToken();
+                continuation.resumeWith(accessToken);
             } else if (error != null) {
                 Result.Companion companion = Result.Companion;
                 KakaoLoginError loginError;
@@ -45,28 +47,28 @@ public final class KakaoLoginCallback implements Function2 {
                     ClientError clientError = (ClientError) error;
                     // The cancelled and notSupported flags let callers tell a user cancel or an
                     // unsupported login apart from a real failure.
-                    boolean cancelled = clientError.d() == ClientErrorCause.Cancelled;
-                    boolean notSupported = clientError.d() == ClientErrorCause.NotSupported;
-                    String code = "ClientError/" + clientError.d();
-                    ClientErrorCause cause = clientError.d();
-                    String message = clientError.b();
+                    boolean cancelled = clientError.getReason() == ClientErrorCause.Cancelled;
+                    boolean notSupported = clientError.getReason() == ClientErrorCause.NotSupported;
+                    String code = "ClientError/" + clientError.getReason();
+                    ClientErrorCause cause = clientError.getReason();
+                    String message = clientError.getMsg();
                     String description = "[kakao] " + cause + " " + message;
                     loginError = new KakaoLoginError(code, cancelled, notSupported, description);
                 } else if (error instanceof AuthError) {
                     AuthError authError = (AuthError) error;
                     // An access-denied auth error reuses the cancelled slot, so it is treated like
                     // a user cancel.
-                    boolean accessDenied = authError.d() == AuthErrorCause.AccessDenied;
-                    String code = "AuthError/" + authError.d();
-                    AuthErrorCause cause = authError.d();
-                    String message = authError.b();
+                    boolean accessDenied = authError.getReason() == AuthErrorCause.AccessDenied;
+                    String code = "AuthError/" + authError.getReason();
+                    AuthErrorCause cause = authError.getReason();
+                    String message = authError.getMsg();
                     String description = "[kakao] " + cause + " " + message;
                     loginError = new KakaoLoginError(code, accessDenied, false, description);
                 } else if (error instanceof ApiError) {
                     ApiError apiError = (ApiError) error;
-                    String code = "ApiError/" + apiError.d();
-                    ApiErrorCause cause = apiError.d();
-                    String message = apiError.b();
+                    String code = "ApiError/" + apiError.getReason();
+                    ApiErrorCause cause = apiError.getReason();
+                    String message = apiError.getMsg();
                     String description = "[kakao] " + cause + " " + message;
                     loginError = new KakaoLoginError(code, false, false, description);
                 } else {
@@ -80,13 +82,13 @@ public final class KakaoLoginCallback implements Function2 {
                 // The error is emitted before the continuation resumes, so flow observers see it
                 // first.
                 ErrorFlow.emit(errorFlow, loginError);
-                continuation.resumeWith(new Result<>(new Result.Failure(loginError)));
+                continuation.resumeWith(ResultKt.createFailure(loginError));
             } else {
                 Result.Companion companion = Result.Companion;
                 KakaoLoginError loginError = new KakaoLoginError("access_token_null", false, false, "[kakao] access token is null");
                 DispatcherRef dispatcher = DispatcherRegistry.current;
                 ErrorFlow.emit(errorFlow, loginError);
-                continuation.resumeWith(new Result<>(new Result.Failure(loginError)));
+                continuation.resumeWith(ResultKt.createFailure(loginError));
             }
         }
         return Unit.INSTANCE;

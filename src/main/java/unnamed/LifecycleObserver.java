@@ -15,19 +15,19 @@ public final class LifecycleObserver implements LifecycleEventObserver {
    public final Object target;
 
    @Override
-   public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
+   public final void onStateChanged(LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event) {
       int kind = this.kind;
       Object target = this.target;
       switch (kind) {
          case 0:
             StartListener owner = (StartListener)target;
-            if (event == LifecycleEvent.ON_START) {
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_START) {
                owner.onStart();
             }
             break;
          case 1:
             DownloadListViewModel vm = (DownloadListViewModel)target;
-            if (event == LifecycleEvent.ON_RESUME) {
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_RESUME) {
                vm.submitAction(DownloadListAction.resumeAction);
             }
             break;
@@ -45,9 +45,9 @@ public final class LifecycleObserver implements LifecycleEventObserver {
             break;
          case 5:
             VisibilityTracker view = (VisibilityTracker)target;
-            if (event == LifecycleEvent.ON_START) {
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_START) {
                view.started = true;
-            } else if (event == LifecycleEvent.ON_STOP) {
+            } else if (event == androidx.lifecycle.Lifecycle.Event.ON_STOP) {
                view.started = false;
             }
             break;
@@ -55,12 +55,12 @@ public final class LifecycleObserver implements LifecycleEventObserver {
             LifecycleHolder holder = (LifecycleHolder)target;
             Disposable lifecycle = holder.lifecycle;
             if (lifecycle != null) {
-               LifecycleState state = lifecycle.state();
+               androidx.lifecycle.Lifecycle.State state = lifecycle.state();
                if (state != null) {
-                  LifecycleRegistry registry = holder.registry;
+                  androidx.lifecycle.LifecycleRegistry registry = holder.registry;
                   // State is copied only while the registry is not DESTROYED and the source state
                   // is not INITIALIZED, so a destroyed registry stays destroyed.
-                  if (registry.currentState != LifecycleState.DESTROYED && state != LifecycleState.INITIALIZED) {
+                  if (registry.getCurrentState() != androidx.lifecycle.Lifecycle.State.DESTROYED && state != androidx.lifecycle.Lifecycle.State.INITIALIZED) {
                      registry.setCurrentState(state);
                   }
                }
@@ -68,7 +68,7 @@ public final class LifecycleObserver implements LifecycleEventObserver {
             break;
          case 7:
             DownloadManagerImpl manager = (DownloadManagerImpl)target;
-            if (event == LifecycleEvent.ON_STOP) {
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_STOP) {
                String msg = "onStateChanged() called with: source = " + source + ", event = " + event;
                LogSink logger = LogHub.sink;
                if (logger != null) {
@@ -81,7 +81,7 @@ public final class LifecycleObserver implements LifecycleEventObserver {
          default:
             // Covers kind 8 and any other value.
             AbstractComposeView view = (AbstractComposeView)target;
-            if (event == LifecycleEvent.ON_DESTROY) {
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
                view.e();
             }
             break;

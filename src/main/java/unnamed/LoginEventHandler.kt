@@ -120,7 +120,7 @@ class LoginEventHandler(private val activity: OnBoardingLoginActivity) {
                 TdsDialogFactory
                     .newInstance(
                         TdsDialogData(
-                            buttonAction = TdsDialogData.ButtonAction(
+                            primaryButtonAction = TdsDialogData.ButtonAction(
                                 UiText.Res(R.string.common_confirm),
                                 null,
                             ),
@@ -137,7 +137,7 @@ class LoginEventHandler(private val activity: OnBoardingLoginActivity) {
                 TdsDialogFactory
                     .newInstance(
                         TdsDialogData(
-                            buttonAction = TdsDialogData.ButtonAction(
+                            primaryButtonAction = TdsDialogData.ButtonAction(
                                 UiText.Res(R.string.common_confirm),
                                 null,
                             ),

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
 
-public final class MainActivityLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class MainActivityLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public Object value;
 	public final int kind;
 	public final MainActivity activity;
@@ -59,7 +59,7 @@ public final class MainActivityLaunchCoroutine extends SuspendLambda implements 
 				// A null event fails this check and goes to the no-match path.
 				if (event instanceof AgeRequirementWebView) {
 					// Opens the event's link as a link-type web view.
-					PushWebView intent = new PushWebView(event.link, WebViewType.LINK);
+					PushWebView intent = new PushWebView(event.getLink(), WebViewType.LINK);
 
 					ColorUtils.navigate(this.activity, intent, false);
 

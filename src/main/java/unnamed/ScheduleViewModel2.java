@@ -74,7 +74,7 @@ public final class ScheduleViewModel2 {
             this.normalizedDate = result.length() == 8 ? result : null;
         }
 
-        this.load(schedule.moreApiUrl, schedule.type, false);
+        this.load(schedule.getMoreApiUrl(), schedule.getType(), false);
     }
 
     public final void handleItem(DisplayableLink item, int index) {

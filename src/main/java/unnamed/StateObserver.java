@@ -27,7 +27,7 @@ public final class StateObserver implements LifecycleEventObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner lifecycleOwner, LifecycleEvent lifecycleEvent) {
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, androidx.lifecycle.Lifecycle.Event lifecycleEvent) {
         Object obj = this.first;
         Object obj2 = this.second;
         switch (this.kind) {
@@ -35,7 +35,7 @@ public final class StateObserver implements LifecycleEventObserver {
                 ComponentActivity.r((ComponentHolder) obj, (ComponentActivity) obj2, lifecycleOwner, lifecycleEvent);
                 return;
             case 1:
-                LifecycleEvent lifecycleEvent2 = (LifecycleEvent) obj;
+                androidx.lifecycle.Lifecycle.Event lifecycleEvent2 = (androidx.lifecycle.Lifecycle.Event) obj;
                 MutableState mutableState = (MutableState) obj2;
                 if (lifecycleEvent == lifecycleEvent2) {
                     ((Function0) mutableState.getValue()).invoke();
@@ -47,7 +47,7 @@ public final class StateObserver implements LifecycleEventObserver {
                 MenuProvider menuProvider = (MenuProvider) obj2;
                 menuProviderRegistry.getClass();
                 // Removal happens only on destroy.
-                if (lifecycleEvent == LifecycleEvent.ON_DESTROY) {
+                if (lifecycleEvent == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
                     menuProviderRegistry.removeMenuProvider(menuProvider);
                     return;
                 }

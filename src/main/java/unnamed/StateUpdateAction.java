@@ -83,7 +83,7 @@ public final class StateUpdateAction implements Function0 {
             case 14:
                 // A null state or an unchecked box both give a result built from false.
                 TdsDialogData.CheckBoxState checkBoxState = (TdsDialogData.CheckBoxState) mutableState.getValue();
-                if (checkBoxState != null && checkBoxState.checked) {
+                if (checkBoxState != null && checkBoxState.getChecked()) {
                     z = true;
                 }
                 return new TdsDialogResult(z);

@@ -49,11 +49,11 @@ public final class StateUpdater implements Function1 {
             case 4: {
                 Library library = (Library) argument;
                 // Only the first license is checked, and its newlines are turned into HTML breaks.
-                License license = (License) ListUtils2.firstOrNull((Iterable) library.licenses);
+                License license = (License) ListUtils2.firstOrNull((Iterable) library.getLicenses());
                 String content = null;
                 boolean shown = false;
                 if (license != null) {
-                    String licenseContent = license.licenseContent;
+                    String licenseContent = license.getLicenseContent();
                     if (licenseContent != null) {
                         content = StringUtils.replace(licenseContent, "\n", "<br />", false);
                     }

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 /**
  * Shared suspend block; {@code kind} selects which body runs and {@code target} holds its receiver.
  */
-public final class SuspendBlock2 extends SuspendBlock implements Function2 {
+public final class SuspendBlock2 extends SuspendBlock implements Function2<Object, Object, Object> {
     /**
      * Selects the body in create and invokeSuspend; every value from 0 to 28 has its own body, and
      * any other value falls to the default branch, which does nothing but rethrow a failed result.
@@ -306,7 +306,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2 {
                         }
                         // Sizes the map for the expected number of licenses, with 10 used when the
                         // size is unknown; the map is never given fewer than 16 slots.
-                        int capacity = CollectionHelper.calculateCapacity(CollectionUtils.sizeOrDefault(licenses, 10));
+                        int capacity = kotlin.collections.MapsKt.mapCapacity(CollectionUtils.sizeOrDefault(licenses, 10));
                         LinkedHashMap licensesByKey = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                         Iterator licenseIterator = licenses.iterator();
                         while (licenseIterator.hasNext()) {

@@ -8,8 +8,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.glance.session.SessionWorker;
 import androidx.media3.exoplayer.scheduler.Requirements;
 
-import com.ralromex.player.core.domain.model.download.DownloadError$NoItemsToRemove;
-import com.ralromex.player.core.domain.model.download.DownloadError$UnknownError;
+import com.ralromex.player.core.domain.model.download.DownloadError;
+import com.ralromex.player.core.domain.model.download.DownloadError.NoItemsToRemove;
+import com.ralromex.player.core.domain.model.download.DownloadError.UnknownError;
 
 import java.util.Arrays;
 
@@ -20,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  * Suspend block with five variants; the variant decides what receiver and argument mean, and
  * create must keep the same variant and casts.
  */
-public final class SuspendWorkLambda extends SuspendLambda implements Function1 {
+public final class SuspendWorkLambda extends SuspendLambda implements Function1<Object, Object> {
    public final int variant;
    public final Object receiver;
    public final Object argument;
@@ -106,10 +107,10 @@ public final class SuspendWorkLambda extends SuspendLambda implements Function1 
                      manager.removeDownloads(true, Arrays.copyOf(ids, ids.length));
                      return Unit.INSTANCE;
                   } else {
-                     throw DownloadError$NoItemsToRemove.INSTANCE;
+                     throw DownloadError.NoItemsToRemove.INSTANCE;
                   }
                } else {
-                  throw DownloadError$UnknownError.INSTANCE;
+                  throw DownloadError.UnknownError.INSTANCE;
                }
          }
       } catch (Throwable thrown) {

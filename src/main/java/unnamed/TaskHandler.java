@@ -204,7 +204,7 @@ public final class TaskHandler implements Deferred.DeferredHandler, Action, Task
                 DisplayCutoutCompat cutout2 = impl.getDisplayCutout();
                 // Margin is the larger of the top and left safe insets, e.g. top 80 and left 0
                 // gives 80.
-                sportsGameStatusView.extraMarginStart = Math.max(safeInsetTop, cutout2 != null ? cutout2.displayCutout.getSafeInsetLeft() : 0);
+                sportsGameStatusView.setExtraMarginStart(Math.max(safeInsetTop, cutout2 != null ? cutout2.displayCutout.getSafeInsetLeft() : 0));
                 return windowInsetsCompat;
             default:
                 InsetsTracker insetsTracker = (InsetsTracker) this.target;

@@ -33,7 +33,7 @@ public  final  class ViewModelAction implements Function0<Unit> {
               WebViewBundle bundle = (WebViewBundle)viewModel.stateFlow.getValue();
                 // Nothing happens while the flow holds no bundle.
                 if (bundle != null) {
-                    AppToWebInterfaceKt.onDataChanged(bundle.webView);
+                    AppToWebInterfaceKt.onDataChanged(bundle.getWebView());
                 }
 
                 return Unit.INSTANCE;

@@ -252,7 +252,7 @@ public final class WrapperHolder implements Controller {
             if (!eventStats.isEmpty()) {
                 StatisticsRequest request;
                 // The first event's mode decides the request type for the whole batch.
-                if (((StatEvent2) ListUtils2.first(eventStats)).getType().getStatConfigType() == NotificationMode.NOTIFICATION) {
+                if (((StatEvent2) kotlin.collections.CollectionsKt.first(eventStats)).getType().getStatConfigType() == NotificationMode.NOTIFICATION) {
                     ArrayList payloads = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(eventStats, 10));
                     for (StatEvent2 stat : eventStats) {
                         payloads.add(stat.getPayload());

@@ -18,6 +18,30 @@ data class TdsDialogData(
     val secondaryButtonAction: ButtonAction? = null,
     val buttonOrientation: ButtonOrientation = ButtonOrientation.Horizontal,
 ) : Parcelable {
+    /**
+     * The form the compiled Java callers use: [defaults] has bit (1 shl n) set for each parameter n
+     * of the primary constructor (0 icon, 1 title, ... 8 buttonOrientation) that takes its default
+     * instead of the given value; icon, check box, anchor and orientation always take theirs.
+     */
+    constructor(
+        title: Title,
+        description: String?,
+        subDescription: String?,
+        primaryButtonAction: ButtonAction,
+        secondaryButtonAction: ButtonAction?,
+        defaults: Int,
+    ) : this(
+        Icon(),
+        if (defaults and 0x2 != 0) Title() else title,
+        if (defaults and 0x4 != 0) "" else description ?: "",
+        if (defaults and 0x8 != 0) null else subDescription,
+        null,
+        AnchorPosition.Center,
+        if (defaults and 0x40 != 0) ButtonAction(UiText.Raw("")) else primaryButtonAction,
+        if (defaults and 0x80 != 0) null else secondaryButtonAction,
+        ButtonOrientation.Horizontal,
+    )
+
     override fun describeContents() = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {
         icon.writeToParcel(dest, flags); title.writeToParcel(dest, flags)
