@@ -16,7 +16,7 @@ public final class ActionModeController implements Collector {
     public ActionMode activeActionMode;
     public final Function1 onItemClick;
     public final Function0 onDismiss;
-    public final MutatorMutex lock;
+    public final androidx.compose.foundation.MutatorMutex lock;
     public TaskRunnable menuHelper;
     public Runnable pendingDismiss;
     public final LazyValue lazyDelegate;
@@ -27,7 +27,7 @@ public final class ActionModeController implements Collector {
         this.anchorView = view;
         this.onItemClick = function1;
         this.onDismiss = function0;
-        this.lock = new MutatorMutex();
+        this.lock = new androidx.compose.foundation.MutatorMutex();
         // Index 0 is created lazily, while indices 1 and 2 are built eagerly as the start and end
         // callbacks.
         this.lazyDelegate = new LazyValue(new ActionCallback(this, 0));

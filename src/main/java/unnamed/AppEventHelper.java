@@ -114,7 +114,7 @@ public final class AppEventHelper implements WindowBoundsProvider, RequestFactor
          BandType type = band.type;
          Iterable items;
          if (type != BandType.LIVE_CARD && type != BandType.LIVE_LIST && type != BandType.LIVE_LIST_PLAYER && type != BandType.LIVE_RANKING_COLOR) {
-            items = EmptyList.INSTANCE;
+            items = kotlin.collections.CollectionsKt.emptyList();
          } else {
             Iterable bandItems = band.items;
             ArrayList holders = new ArrayList<>();
@@ -144,8 +144,8 @@ public final class AppEventHelper implements WindowBoundsProvider, RequestFactor
          // A trailing marker is added only for live results with at least one item. Preview wins
          // over show-more, and show-more needs 10 or more items.
          ArrayList cardItems = ListUtils2.plus(items, isLive && size != 0
-               ? (isPreview ? ListFactory.singletonList(PreviewMarker.INSTANCE) : (size >= 10 ? ListFactory.singletonList(ShowMoreMarker.INSTANCE) : EmptyList.INSTANCE))
-               : EmptyList.INSTANCE);
+               ? (isPreview ? ListFactory.singletonList(PreviewMarker.INSTANCE) : (size >= 10 ? ListFactory.singletonList(ShowMoreMarker.INSTANCE) : kotlin.collections.CollectionsKt.emptyList()))
+               : kotlin.collections.CollectionsKt.emptyList());
 
          // The header comes from the first live band of the model.
          MultiBand headerBand = null;

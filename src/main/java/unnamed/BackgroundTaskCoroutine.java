@@ -84,7 +84,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                 String string;
                 MediaDrm mediaDrm2 = null;
                 try {
-                    mediaDrm2 = new MediaDrm(DrmConstants.SCHEME_UUID);
+                    mediaDrm2 = new MediaDrm(androidx.media3.common.C.WIDEVINE_UUID);
                     StringBuilder sbAppend = new StringBuilder("=== MediaDrm Info === | ")
                             .append("Security Level: " + ColorUtils.readProperty(mediaDrm2, "securityLevel") + " | ")
                             .append("Vendor: " + ColorUtils.readProperty(mediaDrm2, "vendor") + " | ")
@@ -122,7 +122,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                 String propertyString;
                 MediaDrm mediaDrm3 = null;
                 try {
-                    mediaDrm3 = new MediaDrm(DrmConstants.SCHEME_UUID);
+                    mediaDrm3 = new MediaDrm(androidx.media3.common.C.WIDEVINE_UUID);
                     propertyString = mediaDrm3.getPropertyString("securityLevel");
                 } catch (Exception unused3) {
                     propertyString = "";

@@ -345,7 +345,7 @@ public final class CompletionValue extends BaseMessage {
         this.setPoll(null);
         // A local message starts with no translations, no translation keys and null plugins.
         this.translations = MapBuilders.emptyMap();
-        this.translationKeys = EmptyList.INSTANCE;
+        this.translationKeys = kotlin.collections.CollectionsKt.emptyList();
         this.plugins = null;
         this.createParams = createParams;
     }

@@ -18,11 +18,11 @@ public final class ContentHolder {
         if ((i & 8) != 0) {
             composableLambda = null;
         }
-        contentHolder.contents.add(new ComposableLambda(-1789283891, new ComposeSwitchLambda(function2, contentHolder, composableLambda, function0), true));
+        contentHolder.contents.add(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1789283891, true, new ComposeSwitchLambda(function2, contentHolder, composableLambda, function0)));
     }
 
     public final void renderContents(ContentParams contentParams, Composer composer, int i) {
-        composer.h0(-798501095);
+        composer.startRestartGroup(-798501095);
         // Bits 4 or 2 record whether the params changed and bits 32 or 16 whether this holder
         // changed; they are merged with the caller's flags.
         int changed = (composer.changedInstance(contentParams) ? 4 : 2) | i | (composer.changedInstance(this) ? 32 : 16);
@@ -37,10 +37,10 @@ public final class ContentHolder {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate u = composer.u();
+        androidx.compose.runtime.ScopeUpdateScope u = composer.endRestartGroup();
         if (u != null) {
             // Registers a recompose block that replays this call with the original flags.
-            u.block = new SwitchLambda5(this, contentParams, i, 10);
+            u.updateScope(new SwitchLambda5(this, contentParams, i, 10));
         }
     }
 }

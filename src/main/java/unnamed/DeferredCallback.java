@@ -52,7 +52,7 @@ public final class DeferredCallback implements DragCallback {
       // of dividing by zero.
       float fraction = range == 0.0F ? 0.0F : (initialValue - valueRangeStart) / range;
       // lerp between 0 and 0 yields 0 for any fraction, so the pixel offset starts at 0.
-      AnimatedOffsetState fraction$delegate = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(ComposeScreen.lerp(0.0F, 0.0F, RangesKt.coerceIn(fraction, 0.0F, 1.0F)));
+      AnimatedOffsetState fraction$delegate = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(androidx.compose.ui.util.MathHelpersKt.lerp(0.0F, 0.0F, RangesKt.coerceIn(fraction, 0.0F, 1.0F)));
       AnimatedOffsetState fractionOffset$delegate = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
 
       this.fraction$delegate = fraction$delegate;
@@ -135,7 +135,7 @@ public final class DeferredCallback implements DragCallback {
 
       // Example: minPx 10, maxPx 110 and snapped offset 60 give 0.5. Over range 0 to 100 that is a
       // value of 50.
-      float newValue = ComposeScreen.lerp(rangeStart, rangeEnd, RangesKt.coerceIn(fraction, 0.0F, 1.0F));
+      float newValue = androidx.compose.ui.util.MathHelpersKt.lerp(rangeStart, rangeEnd, RangesKt.coerceIn(fraction, 0.0F, 1.0F));
       // Nothing happens unless the value changes. A listener takes over the update; without one,
       // the value is stored directly.
       if (newValue != this.valueState.getValue()) {

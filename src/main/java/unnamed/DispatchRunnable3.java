@@ -211,7 +211,7 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             default:
                 PendingLoad pendingLoad = (PendingLoad) this.target;
-                androidx.media3.common.b loadFormat = (androidx.media3.common.b) this.payload;
+                androidx.media3.common.Format loadFormat = (androidx.media3.common.Format) this.payload;
                 LoadCoordinator loader = pendingLoad.loader;
                 // Skips the load when the coordinator has nothing pending or this load was
                 // cancelled before the branch ran.

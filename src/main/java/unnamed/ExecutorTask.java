@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.android.datatransport.runtime.util.PriorityMapping;
-import kotlin.coroutines.Continuation;
 
 import android.app.Activity;
 import android.content.ContentValues;
@@ -139,7 +138,7 @@ public final class ExecutorTask implements ResultCallback, IWebViewClientStateLi
                         }
                         callback.onResult(messages, null);
                     } else if (result instanceof ApiFailure) {
-                        callback.onResult(null, ((ApiFailure) result).error);
+                        callback.onResult(null, ((ApiFailure) result).getException());
                     }
                     return;
                 }
@@ -178,11 +177,11 @@ public final class ExecutorTask implements ResultCallback, IWebViewClientStateLi
                             return;
                         }
                         Logger.debug(StringUtils.surround(']', "uploadFile: upload file failed [", requestId));
-                        RequestError error = ((ApiFailure) result).error;
+                        SessionError error = ((ApiFailure) result).getException();
                         // Error 800120 is reported as 800251, wrapping the original, only while
                         // the client is marked disconnected and also reports a network issue.
-                        RequestError reported = ((AtomicBoolean) context.disconnected).get() && context.hasNetworkIssue() && error.code == 800120
-                                ? new RequestError(800251, "Internet is not available before uploading a file.", error) : error;
+                        SessionError reported = ((AtomicBoolean) context.disconnected).get() && context.hasNetworkIssue() && error.errorCode == 800120
+                                ? new SessionError(800251, "Internet is not available before uploading a file.", error) : error;
                         uploadResult = new UploadFailure(reported);
                     }
                     callback.invoke(uploadResult);
@@ -199,7 +198,7 @@ public final class ExecutorTask implements ResultCallback, IWebViewClientStateLi
                     } else if (result instanceof ApiFailure) {
                         // Failures are not passed to the callback here. The queue gets the error,
                         // the request and the same callback so it can retry.
-                        queue.retry(((ApiFailure) result).error, request, callback);
+                        queue.retry(((ApiFailure) result).getException(), request, callback);
                     }
                     return;
                 }
@@ -521,7 +520,7 @@ public final class ExecutorTask implements ResultCallback, IWebViewClientStateLi
                     Function2 block = (Function2) tertiary;
                     // On cancellation, the listener runs a PostRunnable for the repository found
                     // in the coroutine context under COROUTINE_KEY.
-                    Repository repository = (Repository) context.get(AppUtils2.COROUTINE_KEY);
+                    kotlinx.coroutines.Job repository = (kotlinx.coroutines.Job) context.get(AppUtils2.COROUTINE_KEY);
                     PostRunnable onCancel = new PostRunnable(repository, 14);
                     SameThreadExecutor sameThread = SameThreadExecutor.INSTANCE;
                     CancellationFuture cancellation = completer.cancellationFuture;

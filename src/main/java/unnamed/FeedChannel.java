@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -10,7 +12,7 @@ import java.util.concurrent.Future;
  */
 public final class FeedChannel extends BaseChannel {
     public boolean categoryFilterEnabled;
-    public List categories = EmptyList.INSTANCE;
+    public List categories = kotlin.collections.CollectionsKt.emptyList();
     public long lastUpdated;
     public final GroupChannel groupChannel;
 
@@ -101,7 +103,7 @@ public final class FeedChannel extends BaseChannel {
         groupChannel.updateFromJson(jsonObject, z);
         this.categoryFilterEnabled = CoroutineLauncher.getBooleanOrDefault(jsonObject, "is_category_filter_enabled", false);
         // Missing categories yield an empty list.
-        Iterable iterablePersistentList = CoroutineLauncher.getObjectListOrDefault(jsonObject, "categories", EmptyList.INSTANCE);
+        Iterable iterablePersistentList = CoroutineLauncher.getObjectListOrDefault(jsonObject, "categories", kotlin.collections.CollectionsKt.emptyList());
         ArrayList arrayList = new ArrayList();
         for (JsonObject item : (Iterable<JsonObject>) iterablePersistentList) {
             ShareTarget category = null;

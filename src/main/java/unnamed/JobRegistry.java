@@ -16,10 +16,10 @@ public final class JobRegistry {
 
     public final AnalyticsLogger parentScope;
     public final CoroutineScopeCloser scope;
-    public final MutableValue stateFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow stateFlow;
     public final ReadOnlyValue state;
     public final ReadOnlyValue source;
-    public final MutableValue flagFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow flagFlow;
     public final ReadOnlyValue flag;
     public final MutableSharedFlow eventChannel;
     public final AuthStateFlow events;
@@ -37,15 +37,15 @@ public final class JobRegistry {
         this.source = ((SignInStateRefresher) authStateManager).signedInFlow;
         this.flagFlow = AppComposeUtils.wrapNullable(Boolean.FALSE);
         this.flag = new ReadOnlyValue(this.flagFlow);
-        this.eventChannel = ChipRowComposables.createBuffered(0, 16, null, 5);
+        this.eventChannel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 16, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.events = new AuthStateFlow(this.eventChannel);
-        this.requestChannel = ChipRowComposables.createBuffered(0, 16, null, 5);
+        this.requestChannel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 16, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.requests = new AuthStateFlow(this.requestChannel);
         this.jobs = new LinkedHashMap();
     }
 
     public static final void updateState(JobRegistry jobRegistry, String str, ScheduleItemState scheduleItemState) {
-        MutableValue mutableStateFlow = jobRegistry.stateFlow;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = jobRegistry.stateFlow;
         Object value;
         // Lock-free update: retries until no other writer changed the map in between, then
         // replaces it with a copy holding the new entry.
@@ -54,14 +54,14 @@ public final class JobRegistry {
     }
 
     public final void reset() {
-        MutableValue mutableStateFlow = this.stateFlow;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.stateFlow;
         // Keys are copied before the state is cleared so every previously tracked key can be
         // relaunched afterwards.
-        Iterable keys = ListUtils2.toList((Iterable) ((Map) mutableStateFlow.getValue()).keySet());
-        Collection<Repository> jobValues = this.jobs.values();
+        Iterable keys = kotlin.collections.CollectionsKt.toList((Iterable) ((Map) mutableStateFlow.getValue()).keySet());
+        Collection<kotlinx.coroutines.Job> jobValues = this.jobs.values();
         Iterator it = jobValues.iterator();
         while (it.hasNext()) {
-            ((Repository) it.next()).cancel(null);
+            ((kotlinx.coroutines.Job) it.next()).cancel(null);
         }
         this.jobs.clear();
         mutableStateFlow.setValue(MapBuilders.emptyMap());
@@ -74,7 +74,7 @@ public final class JobRegistry {
 
     /** Cancels the job running for the key, if any; a later launchJob can start it again. */
     public final void cancel(String str) {
-        Repository repository = (Repository) this.jobs.remove(str);
+        kotlinx.coroutines.Job repository = (kotlinx.coroutines.Job) this.jobs.remove(str);
         if (repository != null) {
             repository.cancel(null);
         }
@@ -83,7 +83,7 @@ public final class JobRegistry {
     public final void launchJob(String str) {
         str.getClass();
         LinkedHashMap linkedHashMap = this.jobs;
-        Repository repository = (Repository) linkedHashMap.get(str);
+        kotlinx.coroutines.Job repository = (kotlinx.coroutines.Job) linkedHashMap.get(str);
         // A new job starts only if none is running for the key and the key is not pinned by an
         // ItemOverride; a duplicate call is a no-op.
         if ((repository == null || !repository.isActive()) && !(((Map) this.stateFlow.getValue()).get(str) instanceof ItemOverride)) {

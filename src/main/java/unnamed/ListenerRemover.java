@@ -35,7 +35,7 @@ public final class ListenerRemover implements CleanupTask {
                 // iterator when a target exists, else fails.
                 if (holder.observer != null) {
                     Job job = receiver.job;
-                    job.cancel();
+                    job.cancel(null);
                 } else {
                     if (holder.target != null) {
                         receiver.iterator.remove();
@@ -58,7 +58,7 @@ public final class ListenerRemover implements CleanupTask {
             }
             case 3: {
                 LifecycleOwner owner = (LifecycleOwner) this.owner;
-                owner.getLifecycle().removeObserver((LifecycleEventObserver2) this.listener);
+                owner.getLifecycle().removeObserver((androidx.lifecycle.LifecycleEventObserver) this.listener);
                 return;
             }
             case 4: {
@@ -83,7 +83,7 @@ public final class ListenerRemover implements CleanupTask {
             }
             case 8: {
                 LifecycleOwner owner = (LifecycleOwner) this.owner;
-                LifecycleObserverC obs = (LifecycleObserverC) this.listener;
+                androidx.lifecycle.LifecycleObserver obs = (androidx.lifecycle.LifecycleObserver) this.listener;
                 owner.getLifecycle().removeObserver(obs);
                 return;
             }
@@ -108,7 +108,7 @@ public final class ListenerRemover implements CleanupTask {
             }
             case 12: {
                 LifecycleOwner owner = (LifecycleOwner) this.owner;
-                owner.getLifecycle().removeObserver((LifecycleObserverC) this.listener);
+                owner.getLifecycle().removeObserver((androidx.lifecycle.LifecycleObserver) this.listener);
                 return;
             }
             case 13: {

@@ -20,7 +20,7 @@ public final class Loader implements ValueProvider2 {
     public final MutableState progress;
     public final MutableState lastFrameNanos;
     public final androidx.compose.runtime.State endProgress;
-    public final MutatorMutex mutex;
+    public final androidx.compose.foundation.MutatorMutex mutex;
 
     public Loader() {
         Boolean initialFlag = Boolean.FALSE;
@@ -42,7 +42,7 @@ public final class Loader implements ValueProvider2 {
         lastFrameNanos = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Long.MIN_VALUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         endProgress = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(new LoaderDerivedValue(this, 0));
         androidx.compose.runtime.SnapshotStateKt.derivedStateOf(new LoaderDerivedValue(this, 2));
-        mutex = new MutatorMutex();
+        mutex = new androidx.compose.foundation.MutatorMutex();
     }
 
     /**

@@ -27,22 +27,22 @@ public enum LogLevel2 {
     /**
      * Maps onto the coarser external scale; INTERNAL, DEV and VERBOSE all collapse to VERBOSE.
      */
-    public final ExternalLogLevel toExternalLevel() {
+    public final LogLevel toExternalLevel() {
         switch (this) {
             case INTERNAL:
             case DEV:
             case VERBOSE:
-                return ExternalLogLevel.VERBOSE;
+                return LogLevel.VERBOSE;
             case DEBUG:
-                return ExternalLogLevel.DEBUG;
+                return LogLevel.DEBUG;
             case INFO:
-                return ExternalLogLevel.INFO;
+                return LogLevel.INFO;
             case WARN:
-                return ExternalLogLevel.WARN;
+                return LogLevel.WARN;
             case ERROR:
-                return ExternalLogLevel.ERROR;
+                return LogLevel.ERROR;
             case NONE:
-                return ExternalLogLevel.NONE;
+                return LogLevel.NONE;
             default:
                 // Unreachable while every constant has a case above.
                 ErrorReporter2.noBranchMatched();

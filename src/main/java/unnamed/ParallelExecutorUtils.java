@@ -17,7 +17,7 @@ public abstract class ParallelExecutorUtils {
     public static final void launchParallel(AnnotatedText text, TextStyle2 textStyle, yw4 resolver, List textRanges, boolean verticalPunctuation, Composer composer) {
         Executor parallelExecutor = (Executor) composer.j(executor);
         if (parallelExecutor != null && shouldRunParallel(text.b.length())) {
-            composer.f0(315439796);
+            composer.startReplaceGroup(315439796);
             gy6 layoutDirection = (gy6) composer.j(ConfigKeys.n);
             gc3 density = (gc3) composer.j(ConfigKeys.h);
             try {
@@ -28,7 +28,7 @@ public abstract class ParallelExecutorUtils {
             composer.endReplaceGroup();
             return;
         }
-        composer.f0(317137883);
+        composer.startReplaceGroup(317137883);
         composer.endReplaceGroup();
     }
 

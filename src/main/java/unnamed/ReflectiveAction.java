@@ -269,11 +269,11 @@ public final class ReflectiveAction implements Function1 {
                 // Two lowercase hex digits per byte with zero padding, for example 10 gives "0a".
                 return String.format("%02x", Arrays.copyOf(new Object[]{(Byte) p0}, 1));
             case 20:
-                androidx.media3.common.b format = (androidx.media3.common.b) p0;
+                androidx.media3.common.Format format = (androidx.media3.common.Format) p0;
                 format.getClass();
                 return format.v;
             case 21:
-                androidx.media3.common.b format2 = (androidx.media3.common.b) p0;
+                androidx.media3.common.Format format2 = (androidx.media3.common.Format) p0;
                 format2.getClass();
                 return format2.j;
             case 22:

@@ -13,15 +13,15 @@ public final class ScheduleViewModel2 {
    public final ComponentHolder navigator;
    public ScheduleBatch currentState;
    public ItemId currentSchedule;
-   public LoggingScope pendingJob;
-   public final UiStateView uiState;
+   public kotlinx.coroutines.Job pendingJob;
+   public final ReadOnlyValue uiState;
 
     public String normalizedDate;
-   public final MutableUiState mutableUiState;
+   public final kotlinx.coroutines.flow.MutableStateFlow mutableUiState;
     public final LinkedHashSet selectedItems;
 
     public final CoroutineScopeCloser coroutineScope;
-    public final UiStateView signedIn;
+    public final ReadOnlyValue signedIn;
     public final MutableSharedFlow commandChannel;
     public final AuthStateFlow commandFlow;
     public String currentKey;
@@ -36,13 +36,13 @@ public final class ScheduleViewModel2 {
       this.navigator = navigator;
       this.coroutineScope = coroutineScope;
       this.mutableUiState = AppComposeUtils.wrapNullable(InitialUiState.INSTANCE);
-      this.uiState = new UiStateView(this.mutableUiState);
+      this.uiState = new ReadOnlyValue(this.mutableUiState);
       this.signedIn = ((SignInStateRefresher) authState).signedInFlow;
       // Channels use the same arguments, buffering 16 items each.
-      MutableSharedFlow channel = ChipRowComposables.createChannel(0, 16, null, 5);
+      MutableSharedFlow channel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 16, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
       this.eventChannel = channel;
       this.eventFlow = new AuthStateFlow(channel);
-      channel = ChipRowComposables.createChannel(0, 16, null, 5);
+      channel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 16, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
       this.commandChannel = channel;
       this.commandFlow = new AuthStateFlow(channel);
       this.selectedItems = new LinkedHashSet();
@@ -101,17 +101,17 @@ public final class ScheduleViewModel2 {
         ItemId schedule = this.currentSchedule;
         Set items = this.selectedItems;
 
-        SetView immutableSet;
-        if (items instanceof SetView) {
-            immutableSet = (SetView) items;
+        kotlinx.collections.immutable.ImmutableSet immutableSet;
+        if (items instanceof kotlinx.collections.immutable.ImmutableSet) {
+            immutableSet = (kotlinx.collections.immutable.ImmutableSet) items;
         } else {
             immutableSet = null;
         }
 
-        // A plain set is converted into a SetView so the emitted state does not share the mutable
+        // A plain set is converted into a kotlinx.collections.immutable.ImmutableSet so the emitted state does not share the mutable
         // selection set.
         if (immutableSet == null) {
-            immutableSet = ChannelUtils.toSetView(SetViewDefaults.EMPTY, items);
+            immutableSet = kotlinx.collections.immutable.ExtensionsKt.persistentSetOf().addAll((java.util.Collection) items);
         }
 
         ScheduleItemUpdate update = new ScheduleItemUpdate(schedule, state, immutableSet);
@@ -125,7 +125,7 @@ public final class ScheduleViewModel2 {
       // Key and schedule are recorded before launch, so later reads see the latest request.
       this.currentKey = moreApiUrl;
       this.currentSchedule = schedule;
-      LoggingScope job = this.pendingJob;
+      kotlinx.coroutines.Job job = this.pendingJob;
       if (job != null) {
          job.cancel(null);
       }

@@ -160,7 +160,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
                 try {
                     // The MediaDrm is closed in the finally block whatever happens, including when
                     // a property read throws.
-                    drm = new MediaDrm(DrmConstants.WIDEVINE_UUID);
+                    drm = new MediaDrm(androidx.media3.common.C.WIDEVINE_UUID);
                     String securityLevel = null;
                     try {
                         securityLevel = drm.getPropertyString("securityLevel");
@@ -172,7 +172,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
                     }
                     // A blank security level is stored as null, so callers see one "unknown" value
                     // rather than both null and empty text.
-                    String level = securityLevel != null && !StringsJVM.isBlank(securityLevel) ? securityLevel : null;
+                    String level = securityLevel != null && !kotlin.text.StringsKt.isBlank(securityLevel) ? securityLevel : null;
                     String hdcpLevel = null;
                     try {
                         hdcpLevel = drm.getPropertyString("maxHdcpLevel");
@@ -180,7 +180,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
                         // the HDCP level is optional
                     }
                     capability = new DrmCapability(level,
-                            hdcpLevel != null && !StringsJVM.isBlank(hdcpLevel) ? hdcpLevel : null);
+                            hdcpLevel != null && !kotlin.text.StringsKt.isBlank(hdcpLevel) ? hdcpLevel : null);
                 } catch (Throwable e) {
                     DefaultLogger logger = LogConfig.logger;
                     if (logger != null) {
@@ -439,7 +439,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
                 }
                 String versionText = ResultFormat.toText(version);
                 Integer detailRes = Integer.valueOf(net.cj.cjhv.gs.tving.R.string.my_setting_item_app_version_detail);
-                List details = ListFactory.listOf(versionText);
+                List details = kotlin.collections.CollectionsKt.listOf(versionText);
                 SettingDetail detail = new SettingDetail(details, detailRes);
                 MutableState uiState = viewModel.uiState;
                 Object previous;
@@ -526,7 +526,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
                 TvingLog.d("PlayerFragment", "onSeekingEventCollected() called", 3);
                 // The message is a constant that is never blank, so it is always sent to
                 // Crashlytics.
-                if (!StringsJVM.isBlank("onSeekingEventCollected() called")) {
+                if (!kotlin.text.StringsKt.isBlank("onSeekingEventCollected() called")) {
                     try {
                         FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE)
                                 .log(new StringBuilder().append("PlayerFragment").append("> ")

@@ -158,7 +158,7 @@ public final class SwitchingFunction2 implements Function2 {
                 ComposeLambda6 imageContent = new ComposeLambda6(imageUrl, context, function2, 5);
                 // Images are subcomposed and measured first because their tallest height sets the
                 // background height.
-                Iterable imageMeasurables = scope.subcompose("image", new ComposableLambda(1394521443, imageContent, true));
+                Iterable imageMeasurables = scope.subcompose("image", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1394521443, true, imageContent));
                 // Pre-sized to the measurable count, or 10 when the count is not known.
                 List imagePlaceables = new ArrayList(CollectionUtils.capacityOf(imageMeasurables, 10));
                 for (MeasurableBox measurable : (Iterable<MeasurableBox>) imageMeasurables) {
@@ -199,7 +199,7 @@ public final class SwitchingFunction2 implements Function2 {
                 // too.
                 int height = maxHeight != null ? maxHeight.intValue() : 0;
                 ComposableLambdaWrapper backgroundContent = new ComposableLambdaWrapper(scope, height, color3, color4);
-                Iterable backgroundMeasurables = scope.subcompose("background", new ComposableLambda(1889178710, backgroundContent, true));
+                Iterable backgroundMeasurables = scope.subcompose("background", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1889178710, true, backgroundContent));
                 List backgroundPlaceables = new ArrayList(CollectionUtils.capacityOf(backgroundMeasurables, 10));
                 for (MeasurableBox measurable : (Iterable<MeasurableBox>) backgroundMeasurables) {
                     // Background measured with min and max height both fixed to the image height,

@@ -1,11 +1,13 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import android.view.View;
+
+import androidx.core.view.DisplayCutoutCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -30,7 +32,7 @@ import kotlin.jvm.functions.Function2;
  * Single class adapting many listener interfaces; variant and the type of target decide which
  * behaviour each call uses.
  */
-public final class TaskHandler implements Deferred.DeferredHandler, Action, TaskListener, Continuation, EventListener, SegmentConsumer, OnSuccessListener, AccessibilityListener, OnCompleteListener {
+public final class TaskHandler implements Deferred.DeferredHandler, Action, TaskListener, Continuation, EventListener, SegmentConsumer, OnSuccessListener, android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener, OnCompleteListener {
 
 
     public final int variant;
@@ -197,19 +199,19 @@ public final class TaskHandler implements Deferred.DeferredHandler, Action, Task
                 SportsGameStatusView sportsGameStatusView = (SportsGameStatusView) this.target;
                 int i = SportsGameStatusView.MARKER;
                 view.getClass();
-                WindowInsetsImpl impl = windowInsetsCompat.impl;
+                WindowInsetsCompat impl = windowInsetsCompat;
                 DisplayCutoutCompat cutout = impl.getDisplayCutout();
                 // Without a display cutout the top inset counts as 0.
-                int safeInsetTop = cutout != null ? cutout.displayCutout.getSafeInsetTop() : 0;
+                int safeInsetTop = cutout != null ? cutout.getSafeInsetTop() : 0;
                 DisplayCutoutCompat cutout2 = impl.getDisplayCutout();
                 // Margin is the larger of the top and left safe insets, e.g. top 80 and left 0
                 // gives 80.
-                sportsGameStatusView.setExtraMarginStart(Math.max(safeInsetTop, cutout2 != null ? cutout2.displayCutout.getSafeInsetLeft() : 0));
+                sportsGameStatusView.setExtraMarginStart(Math.max(safeInsetTop, cutout2 != null ? cutout2.getSafeInsetLeft() : 0));
                 return windowInsetsCompat;
             default:
                 InsetsTracker insetsTracker = (InsetsTracker) this.target;
                 ArrayList arrayList = insetsTracker.listeners;
-                WindowInsetsImpl windowInsetsImpl = windowInsetsCompat.impl;
+                WindowInsetsCompat windowInsetsImpl = windowInsetsCompat;
                 InsetsValues a = InsetsValues.of(windowInsetsImpl.getInsets(519), windowInsetsImpl.getInsets(64));
                 InsetsValues b = InsetsValues.of(windowInsetsImpl.getInsetsIgnoringVisibility(519), windowInsetsImpl.getInsetsIgnoringVisibility(64));
             // Listeners are notified only when either inset set differs from the last one seen.

@@ -61,13 +61,13 @@ public final class TaskRunnable2 implements Runnable {
 
             case 1:
                 FragmentHost fragmentHost = (FragmentHost) this.first;
-                androidx.fragment.app.a0 fragmentManager = (androidx.fragment.app.a0) this.second;
+                androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.second;
                 String code = (String) this.third;
 
                 // The tag lookup prevents a second confirm sheet when one is already showing, and
                 // isAdded guards against using a detached host.
                 if (fragmentHost.isAdded() &&
-                    fragmentManager.F("TvQrConfirmBottomSheet") == null) {
+                    fragmentManager.findFragmentByTag("TvQrConfirmBottomSheet") == null) {
                     QrConfirmSheet sheet = new QrConfirmSheet();
 
                     Bundle args = new Bundle();
@@ -89,10 +89,10 @@ public final class TaskRunnable2 implements Runnable {
 
                 webView.requestFocus();
 
-                com.google.gson.a gson = new com.google.gson.a();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 // Encoding the id as a JSON string quotes and escapes it, so an id containing
                 // quotes cannot break out of the script literal.
-                String safeElementId = gson.l(elementId);
+                String safeElementId = gson.toJson(elementId);
 
                 // The script focuses the element if present and evaluates to whether it became the
                 // active element; the callback receives that boolean.
@@ -104,7 +104,7 @@ public final class TaskRunnable2 implements Runnable {
 
             case 3:
                 ApiCallRunner apiCallRunner = (ApiCallRunner) this.first;
-                androidx.media3.common.b format = (androidx.media3.common.b) this.second;
+                androidx.media3.common.Format format = (androidx.media3.common.Format) this.second;
                 MediaInfo info = (MediaInfo) this.third;
 
                 MediaHandler handler = (MediaHandler) apiCallRunner.handler;

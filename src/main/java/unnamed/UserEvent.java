@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+
 /**
  * Event built from a JSON object. Equality and hash use only the category, so two events with
  * different data compare equal.

@@ -242,7 +242,7 @@ public final class WrapperHolder implements Controller {
                 if (result instanceof ApiFailure) {
                     // Error 403200 also downgrades to COLLECT_ONLY, and the batch still counts as
                     // a failure.
-                    if (((ApiFailure) result).error.code == 403200) {
+                    if (((ApiFailure) result).getException().errorCode == 403200) {
                         holder.setState(ConsentState.COLLECT_ONLY);
                     }
                     hasFailure = true;
@@ -268,7 +268,7 @@ public final class WrapperHolder implements Controller {
 
                 ApiResult result = (ApiResult) holder.eventCallback.invoke(request);
                 if (result instanceof ApiFailure) {
-                    if (((ApiFailure) result).error.code == 403200) {
+                    if (((ApiFailure) result).getException().errorCode == 403200) {
                         holder.setState(ConsentState.COLLECT_ONLY);
                     }
                     hasFailure = true;
