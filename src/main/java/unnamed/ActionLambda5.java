@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class ActionLambda5 implements Function0 {
     public final int kind;
-    public final r59 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ActionLambda5(int kind, r59 state) {
+    public ActionLambda5(int kind, androidx.compose.runtime.MutableState state) {
         this.kind = kind;
         this.state = state;
     }
@@ -20,7 +20,7 @@ public final class ActionLambda5 implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        r59 object = this.state;
+        androidx.compose.runtime.MutableState object = this.state;
         switch (i) {
             case 0: {
                 UiStateValue value = (UiStateValue) object.getValue();

@@ -23,9 +23,9 @@ public final class BusyCommand extends ReceiveSBCommand {
         super(CommandType.BUSY, json, false);
         // Every busy response carries this same fixed error code.
         this.errorCode = 800221;
-        this.retryAfter = JsonFields.getLong(this.jsonObject, "retry_after", 0L);
-        this.reasonCode = JsonFields.getInt(this.jsonObject, "reason_code");
-        this.reasonMessage = JsonFields.getString(this.jsonObject, "message", "");
+        this.retryAfter = CoroutineLauncher.getLong(this.payloadJson, "retry_after", 0L);
+        this.reasonCode = CoroutineLauncher.getIntOrNull(this.payloadJson, "reason_code");
+        this.reasonMessage = CoroutineLauncher.getString(this.payloadJson, "message", "");
     }
 
     /**
@@ -33,12 +33,12 @@ public final class BusyCommand extends ReceiveSBCommand {
      * only when it was present.
      */
     public final ApiException2 toBusyResponse(long originalRetryAfter) {
-        Map map = MapHelpers.mutableMapOf(new Pair<>("retry_after", Long.valueOf(originalRetryAfter)), new Pair<>("message", this.reasonMessage));
+        Map map = kotlin.collections.MapsKt.mutableMapOf(new Pair<>("retry_after", Long.valueOf(originalRetryAfter)), new Pair<>("message", this.reasonMessage));
         Number reasonCode = this.reasonCode;
         if (reasonCode != null) {
             map.put("reason_code", Integer.valueOf(reasonCode.intValue()));
         }
-        return new ApiException2(this.reasonMessage, this.errorCode, MapHelpers.toMap(map));
+        return new ApiException2(this.reasonMessage, this.errorCode, kotlin.collections.MapsKt.toMap(map));
     }
 
     @Override

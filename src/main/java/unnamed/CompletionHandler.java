@@ -12,7 +12,7 @@ public final class CompletionHandler implements CompletionCallback {
      * Any error is attached first, and the value is still resumed even when an error is present.
      */
     @Override
-    public void onComplete(CompletionValue value, SessionError error) {
+    public void onComplete(BaseMessage value, SessionError error) {
         if (error != null) {
             this.continuation.attachError(error);
         }

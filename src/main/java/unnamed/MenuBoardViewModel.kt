@@ -16,6 +16,9 @@ class MenuBoardViewModel : ViewModel() {
         _screenEvents.tryEmit(event)
     }
 
+    /** The out-stream ad player's own reports (playing state, ad playback state) go the same way as the screen events. */
+    fun send(intent: MenuBoardEvent) = onEvent(intent)
+
     private val _boardEvents = MutableSharedFlow<BoardEvent>(extraBufferCapacity = 8)
     val boardEvents: SharedFlow<BoardEvent> = _boardEvents
 
@@ -39,3 +42,9 @@ object ScreenStarted : MenuBoardEvent
 object ScreenResumed : MenuBoardEvent
 
 object ScreenPaused : MenuBoardEvent
+
+/** The out-stream ad's player started (true) or stopped (false) playing. */
+data class PlayingChangedIntent(val playing: Boolean) : MenuBoardEvent
+
+/** The out-stream ad's playback state (the marker of the ad now playing) changed. */
+data class AdPlaybackStateChangedIntent(val marker: BaseMarker2) : MenuBoardEvent

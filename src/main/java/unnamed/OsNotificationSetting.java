@@ -1,6 +1,6 @@
 package unnamed;
 
-@x5d
+@kotlinx.serialization.Serializable
 public final class OsNotificationSetting implements NavigationEvent2 {
     public static final OsNotificationSetting INSTANCE = new OsNotificationSetting();
     public static final kotlin.Lazy serializerDelegate = LazyFactory.create(InitMode.PUBLICATION, new SerializerFactory(28));
@@ -21,8 +21,8 @@ public final class OsNotificationSetting implements NavigationEvent2 {
         return 1067272667;
     }
 
-    public final oo6 serializer() {
-        return (oo6) serializerDelegate.getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) serializerDelegate.getValue();
     }
 
     @Override

@@ -22,13 +22,13 @@ public abstract class ReceiveSBCommand implements ReceivedCommand {
         this.fromFallbackApi = z;
         JsonObject i;
         try {
-            i = ChatHelper.parseJson(str).asJsonObject();
+            i = com.google.gson.JsonParser.parseString(str).getAsJsonObject();
         } catch (Exception e) {
             i = new JsonObject();
         }
         this.payloadJson = i;
         this.requestId = CoroutineLauncher.getStringOrNull(this.payloadJson, "req_id");
-        this.unreadCount = this.payloadJson.members.containsKey("unread_cnt") ? new UnreadCount(this.payloadJson.b()) : null;
+        this.unreadCount = this.payloadJson.has("unread_cnt") ? new UnreadCount(this.payloadJson.b()) : null;
     }
 
     public final String readRequestIdFromPayload() {

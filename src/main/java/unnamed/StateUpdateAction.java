@@ -13,9 +13,9 @@ public final class StateUpdateAction implements Function0 {
 
     // Selects the branch run by invoke().
     public final int type;
-    public final r59 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public StateUpdateAction(int i, r59 mutableState) {
+    public StateUpdateAction(int i, androidx.compose.runtime.MutableState mutableState) {
         this.type = i;
         this.state = mutableState;
     }
@@ -26,7 +26,7 @@ public final class StateUpdateAction implements Function0 {
         DiscoveryEffectBeacon discoveryEffectBeacon = DiscoveryEffectBeacon.INSTANCE;
         BroadcasterStatusUpdate broadcasterStatusUpdate = BroadcasterStatusUpdate.INSTANCE;
         boolean z = false;
-        r59 mutableState = this.state;
+        androidx.compose.runtime.MutableState mutableState = this.state;
         switch (i) {
             case 0:
                 mutableState.setValue(Boolean.TRUE);
