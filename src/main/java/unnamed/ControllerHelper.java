@@ -19,7 +19,7 @@ import com.ralromex.logger.TvingLog;
  * Brightness is kept on a 0..1000 scale. The system setting is 0..255 and the window value is
  * 0.0..1.0.
  */
-public final class ControllerHelper implements LifecycleEventObserver, BrightnessControl, ValueConsumer {
+public final class ControllerHelper implements LifecycleEventObserver, BrightnessControl, ValueConsumer, androidx.core.util.Consumer {
 
     public final AppCompatActivity activity;
     public final Window window;
@@ -69,7 +69,7 @@ public final class ControllerHelper implements LifecycleEventObserver, Brightnes
             FlagHolder flag = (FlagHolder) o;
             flag.getClass();
             boolean enabled = flag.enabled;
-            String concat = StringBuilderHelper.concatBoolean("accept() called with: value = ", enabled);
+            String concat = "accept() called with: value = " + enabled;
             if (AppLogging.cache != null) {
                 TvingLog.d("BrightnessManager", concat, 3);
             }

@@ -130,7 +130,7 @@ public final class CoroutineContextOps implements Function2 {
                 ((Integer) first).getClass();
                 TitledDataHolder titledDataHolder = (TitledDataHolder) second;
                 titledDataHolder.getClass();
-                return titledDataHolder.getData().title;
+                return titledDataHolder.getData().getTitle();
             }
         }
     }

@@ -63,7 +63,7 @@ public final class Delimiter implements SplitStrategy {
             // Mode 9 wraps the label in angle brackets, for example label x prints as <x>. No
             // constructor shown sets mode 9.
             case 9:
-                return HashUtils.appendWrapped(new StringBuilder("<"), this.label, '>');
+                return "<" + this.label + '>';
         }
     }
 }

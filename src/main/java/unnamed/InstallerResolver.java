@@ -131,11 +131,11 @@ public abstract class InstallerResolver {
 		// so the extras can supply one.
 		if (Build.VERSION.SDK_INT >= 34) {
 
-			Set<String> ids = PlatformApiHelper.getDeduplicationIds(info);
+			Set<String> ids = PlatformApiHelper.INSTANCE.getDeduplicationIds(info);
 
 			values.putStringArrayList("deduplicationIds", new ArrayList<>(ids));
 
-			int type = PlatformApiHelper.getRouteType(info);
+			int type = PlatformApiHelper.INSTANCE.getRouteType(info);
 
 			if (type == 2) {
 				deviceType = 12;

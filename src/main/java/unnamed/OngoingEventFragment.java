@@ -71,7 +71,7 @@ public class OngoingEventFragment extends androidx.fragment.app.Fragment impleme
             emptyView = (ComposeView) view.findViewById(R.id.composeEmpty);
             final String emptyMessage = getString(R.string.event_empty_message);
             ComposeStringLambda content = new ComposeStringLambda(emptyMessage, 4);
-            emptyView.setContent(new ComposeContentLambda(280248324, content, true));
+            emptyView.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(280248324, true, content));
             return;
         }
         Errors.fail("Local and anonymous classes can not be ViewModels");

@@ -198,14 +198,14 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
                 }
                 provider.capability = capability;
                 long elapsed = SystemClock.elapsedRealtime() - startTime;
-                String message = TextFormat.wrap("DRM capability detection took ", "ms", elapsed);
+                String message = "DRM capability detection took " + elapsed + "ms";
                 if (LogConfig.logger != null) {
                     TvingLog.d("DeviceCapabilityProvide", message, 3);
                 }
                 // Detection taking 1000 ms or more is reported as a warning as well, on top of the
                 // debug timing line; at 999 ms only the debug line is written.
                 if (elapsed >= 1000L) {
-                    String slowMessage = TextFormat.wrap("Slow DRM capability detection: ", "ms", elapsed);
+                    String slowMessage = "Slow DRM capability detection: " + elapsed + "ms";
                     DefaultLogger logger = LogConfig.logger;
                     if (logger != null) {
                         logger.warn("DeviceCapabilityProvide", slowMessage, true);

@@ -96,8 +96,8 @@ public final class TaskRunnable2 implements Runnable {
 
                 // The script focuses the element if present and evaluates to whether it became the
                 // active element; the callback receives that boolean.
-                String js = HashUtils.concat("document.getElementById(", safeElementId,
-                    ")?.focus(), document.activeElement.id === ", safeElementId);
+                String js = "document.getElementById(" + safeElementId
+                    + ")?.focus(), document.activeElement.id === " + safeElementId;
 
                 webView.evaluateJavascript(js, new JsCallback(1, activity, webView));
                 return;
