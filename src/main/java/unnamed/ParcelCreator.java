@@ -50,7 +50,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // The nested Parcelable's class is resolved with this class's loader.
                 Parcelable parcelableValue = (Parcelable) parcel.readParcelable(ParcelCreator.class.getClassLoader());
                 ObservableParcelable observableParcelable = new ObservableParcelable();
-                observableParcelable.j = parcelableValue;
+                observableParcelable.set(parcelableValue);
                 return observableParcelable;
             case 1:
                 // This throws NullPointerException on a null parcel before anything is read.
@@ -123,7 +123,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return badgeState;
             case 4:
                 long point = parcel.readLong();
-                return new DateValidatorPointBackward(point);
+                return DateValidatorPointBackward.before(point);
             case 5:
                 parcel.getClass();
                 // Five strings in constructor argument order.
@@ -172,7 +172,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new LabelVo(flag1, flag2, flag3, flag4, flag5, flag6, flag7, flag8, flag9, flag10, flag11, flag12, flag13, flag14, flag15, flag16, flag17, flag18, flag19, flag20, flag21, flag22, labelText, optionalFlag, flag23, flag24, flag25, flag26, flag27);
             case 7:
                 // This type reads its own fields through its constructor.
-                return new MediaMetadataCompat(parcel);
+                return MediaMetadataCompat.CREATOR.createFromParcel(parcel);
             case 8:
                 String cacheKey = parcel.readString();
                 // A null key throws NullPointerException here instead of being stored. The same
@@ -197,12 +197,12 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // A char travels as an int, and the cast keeps only the low 16 bits.
                 char charValue = (char) parcel.readInt();
                 ObservableChar observableChar = new ObservableChar();
-                observableChar.j = charValue;
+                observableChar.set(charValue);
                 return observableChar;
             case 10:
                 long longValue = parcel.readLong();
                 ObservableLong observableLong = new ObservableLong();
-                observableLong.j = longValue;
+                observableLong.set(longValue);
                 return observableLong;
             case 11:
                 // One size is used for both arrays. readIntArray and readBooleanArray throw when
@@ -224,7 +224,7 @@ public final class ParcelCreator implements Parcelable.Creator {
 
                 return sparseArray;
             case 12:
-                return new PlaybackStateCompat(parcel);
+                return PlaybackStateCompat.CREATOR.createFromParcel(parcel);
             case 13:
                 // All four fields are cleared, but only b and c come from the parcel. Each is a
                 // nullable Long, so a written null stays null.
