@@ -42,7 +42,7 @@ public final class SwitchingFunction implements Function1 {
 			case 1: {
 				// Only a HomeFragment gets its scroll positions reset. Any other fragment is
 				// ignored.
-				androidx.fragment.app.q fragment = (androidx.fragment.app.q) value;
+				androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) value;
 				fragment.getClass();
 				HomeFragment home = fragment instanceof HomeFragment ? (HomeFragment) fragment : null;
 				if (home != null) {
