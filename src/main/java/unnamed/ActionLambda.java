@@ -56,7 +56,7 @@ public final class ActionLambda implements Function1 {
                 ProvisioningMenu.BottomGnbMenu item = (ProvisioningMenu.BottomGnbMenu) target;
                 ActionHost SemanticsPropertyReceiver = (ActionHost) obj;
                 SemanticsPropertyReceiver.getClass();
-                SemanticsHelpers.setDescription(SemanticsPropertyReceiver, item.title);
+                SemanticsHelpers.setDescription(SemanticsPropertyReceiver, item.getTitle());
                 SemanticsHelpers.setSelected(SemanticsPropertyReceiver, flag);
                 SemanticsHelpers.setRole(SemanticsPropertyReceiver, 4);
                 return Unit.INSTANCE;
@@ -71,7 +71,7 @@ public final class ActionLambda implements Function1 {
                 int size = indices.size();
                 IndexedListAction indexedListAction = new IndexedListAction(11, indices);
                 DotItemContent itemContent = new DotItemContent(indices, args, flag);
-                LazyVerticalGrid.items(size, null, indexedListAction, new ComposableLambda(802480018, itemContent, true));
+                LazyVerticalGrid.items(size, null, indexedListAction, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(802480018, true, itemContent));
                 return Unit.INSTANCE;
             }
             // Only when flag is set is the enter event sent on entering the effect; disposal does

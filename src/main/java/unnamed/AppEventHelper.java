@@ -35,7 +35,7 @@ import kotlin.text.CharsKt;
 
 import org.json.JSONArray;
 
-public final class AppEventHelper implements WindowBoundsProvider, RequestFactory, kotlin.coroutines.g, FloatProvider, SyncHandler, SizeProvider, ResourceSource, ScaleSource, ComponentMarker, LongSequence, ItemSource {
+public final class AppEventHelper implements WindowBoundsProvider, RequestFactory, kotlin.coroutines.CoroutineContext.Key, FloatProvider, SyncHandler, SizeProvider, ResourceSource, ScaleSource, ComponentMarker, LongSequence, ItemSource {
    public static final AppEventHelper MODE_0 = new AppEventHelper(0);
    public static final AppEventHelper MODE_1 = new AppEventHelper(1);
    public static final AppEventHelper MODE_2 = new AppEventHelper(2);
@@ -114,7 +114,7 @@ public final class AppEventHelper implements WindowBoundsProvider, RequestFactor
          BandType type = band.type;
          Iterable items;
          if (type != BandType.LIVE_CARD && type != BandType.LIVE_LIST && type != BandType.LIVE_LIST_PLAYER && type != BandType.LIVE_RANKING_COLOR) {
-            items = EmptyList.INSTANCE;
+            items = kotlin.collections.CollectionsKt.emptyList();
          } else {
             Iterable bandItems = band.items;
             ArrayList holders = new ArrayList<>();
@@ -131,7 +131,7 @@ public final class AppEventHelper implements WindowBoundsProvider, RequestFactor
             }
          }
 
-         CollectionUtils2.addAllIterable(result, items);
+         kotlin.collections.CollectionsKt.addAll(result, items);
       }
 
       return result;
@@ -144,8 +144,8 @@ public final class AppEventHelper implements WindowBoundsProvider, RequestFactor
          // A trailing marker is added only for live results with at least one item. Preview wins
          // over show-more, and show-more needs 10 or more items.
          ArrayList cardItems = ListUtils2.plus(items, isLive && size != 0
-               ? (isPreview ? ListFactory.singletonList(PreviewMarker.INSTANCE) : (size >= 10 ? ListFactory.singletonList(ShowMoreMarker.INSTANCE) : EmptyList.INSTANCE))
-               : EmptyList.INSTANCE);
+               ? (isPreview ? ListFactory.singletonList(PreviewMarker.INSTANCE) : (size >= 10 ? ListFactory.singletonList(ShowMoreMarker.INSTANCE) : kotlin.collections.CollectionsKt.emptyList()))
+               : kotlin.collections.CollectionsKt.emptyList());
 
          // The header comes from the first live band of the model.
          MultiBand headerBand = null;
@@ -404,7 +404,7 @@ public final class AppEventHelper implements WindowBoundsProvider, RequestFactor
       } else {
          try {
             JSONArray events = new JSONArray();
-            ArrayList sortedEvents = ListUtils2.toMutableList(appEvents);
+            ArrayList sortedEvents = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) appEvents);
             // Events are sorted before output, so the JSON order follows the sort rather than the
             // order given.
             ListSorter.sort(sortedEvents);

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 /**
  * Shared suspend block; {@code kind} selects which body runs and {@code target} holds its receiver.
  */
-public final class SuspendBlock2 extends SuspendBlock implements Function2 {
+public final class SuspendBlock2 extends SuspendBlock implements Function2<Object, Object, Object> {
     /**
      * Selects the body in create and invokeSuspend; every value from 0 to 28 has its own body, and
      * any other value falls to the default branch, which does nothing but rethrow a failed result.
@@ -160,7 +160,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2 {
                 try {
                     // The MediaDrm is closed in the finally block whatever happens, including when
                     // a property read throws.
-                    drm = new MediaDrm(DrmConstants.WIDEVINE_UUID);
+                    drm = new MediaDrm(androidx.media3.common.C.WIDEVINE_UUID);
                     String securityLevel = null;
                     try {
                         securityLevel = drm.getPropertyString("securityLevel");
@@ -172,7 +172,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2 {
                     }
                     // A blank security level is stored as null, so callers see one "unknown" value
                     // rather than both null and empty text.
-                    String level = securityLevel != null && !StringsJVM.isBlank(securityLevel) ? securityLevel : null;
+                    String level = securityLevel != null && !kotlin.text.StringsKt.isBlank(securityLevel) ? securityLevel : null;
                     String hdcpLevel = null;
                     try {
                         hdcpLevel = drm.getPropertyString("maxHdcpLevel");
@@ -180,7 +180,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2 {
                         // the HDCP level is optional
                     }
                     capability = new DrmCapability(level,
-                            hdcpLevel != null && !StringsJVM.isBlank(hdcpLevel) ? hdcpLevel : null);
+                            hdcpLevel != null && !kotlin.text.StringsKt.isBlank(hdcpLevel) ? hdcpLevel : null);
                 } catch (Throwable e) {
                     DefaultLogger logger = LogConfig.logger;
                     if (logger != null) {
@@ -198,14 +198,14 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2 {
                 }
                 provider.capability = capability;
                 long elapsed = SystemClock.elapsedRealtime() - startTime;
-                String message = TextFormat.wrap("DRM capability detection took ", "ms", elapsed);
+                String message = "DRM capability detection took " + elapsed + "ms";
                 if (LogConfig.logger != null) {
                     TvingLog.d("DeviceCapabilityProvide", message, 3);
                 }
                 // Detection taking 1000 ms or more is reported as a warning as well, on top of the
                 // debug timing line; at 999 ms only the debug line is written.
                 if (elapsed >= 1000L) {
-                    String slowMessage = TextFormat.wrap("Slow DRM capability detection: ", "ms", elapsed);
+                    String slowMessage = "Slow DRM capability detection: " + elapsed + "ms";
                     DefaultLogger logger = LogConfig.logger;
                     if (logger != null) {
                         logger.warn("DeviceCapabilityProvide", slowMessage, true);
@@ -306,7 +306,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2 {
                         }
                         // Sizes the map for the expected number of licenses, with 10 used when the
                         // size is unknown; the map is never given fewer than 16 slots.
-                        int capacity = CollectionHelper.calculateCapacity(CollectionUtils.sizeOrDefault(licenses, 10));
+                        int capacity = kotlin.collections.MapsKt.mapCapacity(CollectionUtils.sizeOrDefault(licenses, 10));
                         LinkedHashMap licensesByKey = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                         Iterator licenseIterator = licenses.iterator();
                         while (licenseIterator.hasNext()) {
@@ -439,7 +439,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2 {
                 }
                 String versionText = ResultFormat.toText(version);
                 Integer detailRes = Integer.valueOf(net.cj.cjhv.gs.tving.R.string.my_setting_item_app_version_detail);
-                List details = ListFactory.listOf(versionText);
+                List details = kotlin.collections.CollectionsKt.listOf(versionText);
                 SettingDetail detail = new SettingDetail(details, detailRes);
                 MutableState uiState = viewModel.uiState;
                 Object previous;
@@ -526,7 +526,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2 {
                 TvingLog.d("PlayerFragment", "onSeekingEventCollected() called", 3);
                 // The message is a constant that is never blank, so it is always sent to
                 // Crashlytics.
-                if (!StringsJVM.isBlank("onSeekingEventCollected() called")) {
+                if (!kotlin.text.StringsKt.isBlank("onSeekingEventCollected() called")) {
                     try {
                         FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE)
                                 .log(new StringBuilder().append("PlayerFragment").append("> ")
