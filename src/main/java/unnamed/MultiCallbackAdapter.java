@@ -121,7 +121,7 @@ public final class MultiCallbackAdapter implements ReleaseCallback, FloatMapper,
     public Object apply(Object obj) {
         switch (this.kind) {
             case 9:
-                return new Listener22((ListenerTarget) obj);
+                return new androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector((androidx.media3.common.util.Clock) obj);
             default:
                 androidx.media3.common.Label label = (androidx.media3.common.Label) obj;
                 // Produces "language: value".
