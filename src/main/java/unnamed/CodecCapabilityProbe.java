@@ -15,9 +15,9 @@ public final class CodecCapabilityProbe  extends SuspendLambda implements Functi
      */
     public final int caseIndex;
 
-    public final DecoderCapabilities probe;
+    public final CodecInfoProvider probe;
 
-    public CodecCapabilityProbe(DecoderCapabilities probe, Continuation continuation, int caseIndex) {
+    public CodecCapabilityProbe(CodecInfoProvider probe, Continuation continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.probe = probe;
@@ -90,70 +90,70 @@ public final class CodecCapabilityProbe  extends SuspendLambda implements Functi
 
     private Object AVCSupport(Object obj) {
 
-        SuspendMarkers suspendMarker = SuspendMarkers.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendMarker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before doing any work.
         ResultUtils.throwOnFailure(obj);
-        DecoderCodecs DecoderCodecs = DecoderCapabilities.queryDecoders(this.probe, "video/avc");
+        DecoderCodecs DecoderCodecs = CodecInfoProvider.queryCodecs(this.probe, "video/avc");
         // Video probes keep plain and secure decoders in separate fields.
-        this.probe.avcCodecs = DecoderCodecs.codecs;
-        this.probe.avcSecureCodecs = DecoderCodecs.codecsSecure;
+        this.probe.avcDecoders = DecoderCodecs.codecs;
+        this.probe.avcSecureDecoders = DecoderCodecs.codecsSecure;
         return Unit.INSTANCE;
     }
 
     private Object HEVCSupport(Object obj) {
 
-        SuspendMarkers suspendMarker = SuspendMarkers.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendMarker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
-        DecoderCodecs DecoderCodecs = DecoderCapabilities.queryDecoders(this.probe, "video/hevc");
-        this.probe.hevcCodecs = DecoderCodecs.codecs;
-        this.probe.hevcSecureCodecs = DecoderCodecs.codecsSecure;
+        DecoderCodecs DecoderCodecs = CodecInfoProvider.queryCodecs(this.probe, "video/hevc");
+        this.probe.hevcDecoders = DecoderCodecs.codecs;
+        this.probe.hevcSecureDecoders = DecoderCodecs.codecsSecure;
         return Unit.INSTANCE;
     }
 
     private Object av01Support(Object obj) {
 
-        SuspendMarkers suspendMarker = SuspendMarkers.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendMarker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
-        DecoderCodecs DecoderCodecs = DecoderCapabilities.queryDecoders(this.probe, "video/av01");
-        this.probe.av1Codecs = DecoderCodecs.codecs;
-        this.probe.av1SecureCodecs = DecoderCodecs.codecsSecure;
+        DecoderCodecs DecoderCodecs = CodecInfoProvider.queryCodecs(this.probe, "video/av01");
+        this.probe.av1Decoders = DecoderCodecs.codecs;
+        this.probe.av1SecureDecoders = DecoderCodecs.codecsSecure;
         return Unit.INSTANCE;
     }
 
     private Object AAC(Object obj) {
 
-        SuspendMarkers suspendMarker = SuspendMarkers.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendMarker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
-        DecoderCodecs DecoderCodecs = DecoderCapabilities.queryDecoders(this.probe, "audio/mp4a-latm");
+        DecoderCodecs DecoderCodecs = CodecInfoProvider.queryCodecs(this.probe, "audio/mp4a-latm");
         // Audio probes merge plain and secure decoders into a single list, plain ones first.
-        this.probe.aacCodecs = ListUtils2.concat(DecoderCodecs.codecs, DecoderCodecs.codecsSecure);
+        this.probe.audioCodecs = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(DecoderCodecs.codecs, DecoderCodecs.codecsSecure);
         return Unit.INSTANCE;
     }
 
     private Object AC3(Object obj) {
 
-        SuspendMarkers suspendMarker = SuspendMarkers.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendMarker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
-        DecoderCodecs DecoderCodecs = DecoderCapabilities.queryDecoders(this.probe, "audio/ac3");
-        this.probe.ac3Codecs = ListUtils2.concat(DecoderCodecs.codecs, DecoderCodecs.codecsSecure);
+        DecoderCodecs DecoderCodecs = CodecInfoProvider.queryCodecs(this.probe, "audio/ac3");
+        this.probe.ac3Decoders = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(DecoderCodecs.codecs, DecoderCodecs.codecsSecure);
         return Unit.INSTANCE;
     }
 
     private Object EAC3(Object obj) {
 
-        SuspendMarkers suspendMarker = SuspendMarkers.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendMarker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
-        DecoderCodecs DecoderCodecs = DecoderCapabilities.queryDecoders(this.probe, "audio/eac3");
-        this.probe.eac3Codecs = ListUtils2.concat(DecoderCodecs.codecs, DecoderCodecs.codecsSecure);
+        DecoderCodecs DecoderCodecs = CodecInfoProvider.queryCodecs(this.probe, "audio/eac3");
+        this.probe.ec3Decoders = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(DecoderCodecs.codecs, DecoderCodecs.codecsSecure);
         return Unit.INSTANCE;
     }
 
     private Object EAC3JOC(Object obj) {
 
-        SuspendMarkers suspendMarker = SuspendMarkers.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendMarker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
-        DecoderCodecs DecoderCodecs = DecoderCapabilities.queryDecoders(this.probe, "audio/eac3-joc");
-        this.probe.eac3JocCodecs = ListUtils2.concat(DecoderCodecs.codecs, DecoderCodecs.codecsSecure);
+        DecoderCodecs DecoderCodecs = CodecInfoProvider.queryCodecs(this.probe, "audio/eac3-joc");
+        this.probe.dtsDecoders = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(DecoderCodecs.codecs, DecoderCodecs.codecsSecure);
         return Unit.INSTANCE;
     }
 }

@@ -19,16 +19,16 @@ import java.util.List;
 public final class CodecInfoProvider {
     public final Context context;
     public final ScreenMirroringChecker screenMirroringChecker;
-    public volatile List<CodecInfoEntry> avcDecoders;
-    public volatile List<CodecInfoEntry> avcSecureDecoders;
-    public volatile List<CodecInfoEntry> hevcDecoders;
-    public volatile List<CodecInfoEntry> hevcSecureDecoders;
-    public volatile List<CodecInfoEntry> av1Decoders;
-    public volatile List<CodecInfoEntry> av1SecureDecoders;
-    public volatile ArrayList<CodecInfoEntry> audioCodecs;
-    public volatile ArrayList<CodecInfoEntry> ac3Decoders;
-    public volatile ArrayList<CodecInfoEntry> ec3Decoders;
-    public volatile ArrayList<CodecInfoEntry> dtsDecoders;
+    public volatile List<androidx.media3.exoplayer.mediacodec.MediaCodecInfo> avcDecoders;
+    public volatile List<androidx.media3.exoplayer.mediacodec.MediaCodecInfo> avcSecureDecoders;
+    public volatile List<androidx.media3.exoplayer.mediacodec.MediaCodecInfo> hevcDecoders;
+    public volatile List<androidx.media3.exoplayer.mediacodec.MediaCodecInfo> hevcSecureDecoders;
+    public volatile List<androidx.media3.exoplayer.mediacodec.MediaCodecInfo> av1Decoders;
+    public volatile List<androidx.media3.exoplayer.mediacodec.MediaCodecInfo> av1SecureDecoders;
+    public volatile ArrayList<androidx.media3.exoplayer.mediacodec.MediaCodecInfo> audioCodecs;
+    public volatile ArrayList<androidx.media3.exoplayer.mediacodec.MediaCodecInfo> ac3Decoders;
+    public volatile ArrayList<androidx.media3.exoplayer.mediacodec.MediaCodecInfo> ec3Decoders;
+    public volatile ArrayList<androidx.media3.exoplayer.mediacodec.MediaCodecInfo> dtsDecoders;
     /**
      * Reference formats for testing video decoders: 1080p at 30 fps with a fixed codecs string for
      * each type.
@@ -38,36 +38,36 @@ public final class CodecInfoProvider {
     public static final Format AV1_FORMAT;
 
     static {
-        FormatBuilder builder = new FormatBuilder();
-        builder.sampleMimeType = MimeTypeUtil.normalizeMimeType("video/avc");
-        builder.codecs = "avc1.640028";
-        builder.width = 1920;
-        builder.height = 1080;
-        builder.frameRate = 30.0F;
-        AVC_FORMAT = new Format(builder);
-        builder = new FormatBuilder();
-        builder.sampleMimeType = MimeTypeUtil.normalizeMimeType("video/hevc");
-        builder.codecs = "hvc1.2.1.L120.B0";
-        builder.width = 1920;
-        builder.height = 1080;
-        builder.frameRate = 30.0F;
-        HEVC_FORMAT = new Format(builder);
-        builder = new FormatBuilder();
-        builder.sampleMimeType = MimeTypeUtil.normalizeMimeType("video/av01");
-        builder.codecs = "av01.0.08M.10.0.111.01.01.01.0";
-        builder.width = 1920;
-        builder.height = 1080;
-        builder.frameRate = 30.0F;
-        AV1_FORMAT = new Format(builder);
+        Format.Builder builder = new Format.Builder();
+        builder.setSampleMimeType(MimeTypeUtil.normalizeMimeType("video/avc"));
+        builder.setCodecs("avc1.640028");
+        builder.setWidth(1920);
+        builder.setHeight(1080);
+        builder.setFrameRate(30.0F);
+        AVC_FORMAT = builder.build();
+        builder = new Format.Builder();
+        builder.setSampleMimeType(MimeTypeUtil.normalizeMimeType("video/hevc"));
+        builder.setCodecs("hvc1.2.1.L120.B0");
+        builder.setWidth(1920);
+        builder.setHeight(1080);
+        builder.setFrameRate(30.0F);
+        HEVC_FORMAT = builder.build();
+        builder = new Format.Builder();
+        builder.setSampleMimeType(MimeTypeUtil.normalizeMimeType("video/av01"));
+        builder.setCodecs("av01.0.08M.10.0.111.01.01.01.0");
+        builder.setWidth(1920);
+        builder.setHeight(1080);
+        builder.setFrameRate(30.0F);
+        AV1_FORMAT = builder.build();
     }
 
-    public CodecInfoProvider(Context context, ScreenMirroringChecker screenMirroringChecker, PlayerConfig2 repeatPlayStrategy) {
+    public CodecInfoProvider(Context context, ScreenMirroringChecker screenMirroringChecker, DispatcherConfig repeatPlayStrategy) {
         super();
         this.context = context;
         this.screenMirroringChecker = screenMirroringChecker;
         // The probes run on the dispatcher taken from repeatPlayStrategy, so construction does not
         // wait for them. A list can still be null when the first query arrives.
-        CoroutineScopeHolder scope = ClipModifiers.createCoroutineScope(((DispatcherConfig) repeatPlayStrategy).dispatcher.plus(FilterBase.createJob()));
+        kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(((DispatcherConfig) repeatPlayStrategy).dispatcher.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)));
         // Launch the codec probes in the background.
         CoroutineLauncher.launch(scope, null, null, new CodecCapabilityProbe(this, null, 0), 3);
         // Each probe gets a distinct index from 0 to 6. The launches are independent, so the order
@@ -88,33 +88,33 @@ public final class CodecInfoProvider {
         List secureCodecs = null;
         List codecs;
         try {
-            codecs = CodecQuery.list(mimeType, false, false);
+            codecs = androidx.media3.exoplayer.mediacodec.MediaCodecUtil.getDecoderInfos(mimeType, false, false);
         } catch (Exception e) {
-            String message = ConcatenationHelper.concatThree("Failed to get [", mimeType, "] decoder codecs");
-            Logger logger = LogConfig.logger;
+            String message = "Failed to get [" + mimeType + "] decoder codecs";
+            DefaultLogger logger = LogConfig.logger;
             if (logger != null) {
                 logger.logWithThrowable("CodecInfoProvider", message, e, true);
             }
             codecs = null;
         }
         try {
-            secureCodecs = CodecQuery.list(mimeType, true, false);
+            secureCodecs = androidx.media3.exoplayer.mediacodec.MediaCodecUtil.getDecoderInfos(mimeType, true, false);
         } catch (Exception e) {
-            String message = ConcatenationHelper.concatThree("Failed to get [", mimeType, "] secure decoder codecs");
-            Logger logger = LogConfig.logger;
+            String message = "Failed to get [" + mimeType + "] secure decoder codecs";
+            DefaultLogger logger = LogConfig.logger;
             if (logger != null) {
                 logger.logWithThrowable("CodecInfoProvider", message, e, true);
             }
         }
-        return new DecoderCodecs(codecs == null ? EmptyList.INSTANCE : codecs,
-                secureCodecs == null ? EmptyList.INSTANCE : secureCodecs);
+        return new DecoderCodecs(codecs == null ? kotlin.collections.CollectionsKt.emptyList() : codecs,
+                secureCodecs == null ? kotlin.collections.CollectionsKt.emptyList() : secureCodecs);
     }
 
     /**
      * Maps an audio capability to its decoder list. The result is null while that list is unset.
      * Any other type is reported through ErrorReporter2.fail() and yields null.
      */
-    public final List<CodecInfoEntry> getCodecsFor(ProfileTypeBase formatCapability) {
+    public final List<androidx.media3.exoplayer.mediacodec.MediaCodecInfo> getCodecsFor(ProfileTypeBase formatCapability) {
         if (formatCapability instanceof AacFormat) {
             return this.audioCodecs;
         }
@@ -137,9 +137,9 @@ public final class CodecInfoProvider {
      * reporting 2, 6 and no audio capabilities give 6.
      */
     public final int getMaxInputChannels(ProfileTypeBase formatCapability) {
-        List<CodecInfoEntry> codecs = this.getCodecsFor(formatCapability);
+        List<androidx.media3.exoplayer.mediacodec.MediaCodecInfo> codecs = this.getCodecsFor(formatCapability);
         if (codecs != null) {
-            Iterator<CodecInfoEntry> iterator = codecs.iterator();
+            Iterator<androidx.media3.exoplayer.mediacodec.MediaCodecInfo> iterator = codecs.iterator();
             Integer maxChannels;
             if (!iterator.hasNext()) {
                 maxChannels = null;
@@ -167,7 +167,7 @@ public final class CodecInfoProvider {
      * log lines and a summary and never changes the result. Unknown types are reported as a
      * failure and give false.
      */
-    public final boolean hasSupportedCodec(LayoutOwner item, boolean forceHw, boolean checkHw) {
+    public final boolean hasSupportedCodec(LayoutOwner item, boolean forceHw, boolean checkHw) throws androidx.media3.exoplayer.mediacodec.MediaCodecUtil.DecoderQueryException {
         ArrayList<Boolean> supported = null;
         if (item instanceof BaseFlaggedRoute) {
             BaseFlaggedRoute line = (BaseFlaggedRoute) item;
@@ -177,13 +177,13 @@ public final class CodecInfoProvider {
                 try {
                     result = this.screenMirroringChecker.isMirroring();
                 } catch (Throwable throwable) {
-                    result = new Failure(throwable);
+                    result = kotlin.ResultKt.createFailure(throwable);
                 }
                 // A failing mirroring check is logged and treated as not mirroring, so an
                 // exception alone never makes video unsupported.
-                Throwable throwable = Result.exceptionOrNull(result);
+                Throwable throwable = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
                 if (throwable != null) {
-                    Logger logger = LogConfig.logger;
+                    DefaultLogger logger = LogConfig.logger;
                     if (logger != null) {
                         logger.logWithThrowable("CodecInfoProvider", "ScreenMirroringChecker.isMirroring() failed", throwable, false);
                     }
@@ -196,23 +196,23 @@ public final class CodecInfoProvider {
 
             // The format chosen here and the list chosen below test the same types in the same
             // order; both branches must stay aligned.
-            boolean isVp9 = line instanceof Vp9Codec;
+            boolean isVp9 = line instanceof AvcCodec;
             Format format2;
             if (isVp9) {
                 format2 = AVC_FORMAT;
             } else if (line instanceof HevcCodec) {
                 format2 = HEVC_FORMAT;
             } else {
-                if (!(line instanceof AvcCodec)) {
+                if (!(line instanceof Av1Codec)) {
                     ErrorReporter2.fail();
                     return false;
                 }
                 format2 = AV1_FORMAT;
             }
 
-            Iterable<CodecInfoEntry> list;
+            Iterable<androidx.media3.exoplayer.mediacodec.MediaCodecInfo> list;
             if (isVp9) {
-                if (((Vp9Codec) line).secure) {
+                if (((AvcCodec) line).secure) {
                     list = this.avcSecureDecoders;
                 } else {
                     list = this.avcDecoders;
@@ -224,11 +224,11 @@ public final class CodecInfoProvider {
                     list = this.hevcDecoders;
                 }
             } else {
-                if (!(line instanceof AvcCodec)) {
+                if (!(line instanceof Av1Codec)) {
                     ErrorReporter2.fail();
                     return false;
                 }
-                if (((AvcCodec) line).secure) {
+                if (((Av1Codec) line).secure) {
                     list = this.av1SecureDecoders;
                 } else {
                     list = this.av1Decoders;
@@ -237,18 +237,18 @@ public final class CodecInfoProvider {
 
             // An unset list leaves supported null, which counts as unsupported.
             if (list != null) {
-                ArrayList<Boolean> message = new ArrayList<>(CollectionSizeUtil.collectionSizeOrDefault(list, 10));
-                for (CodecInfoEntry entry : list) {
+                ArrayList<Boolean> message = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
+                for (androidx.media3.exoplayer.mediacodec.MediaCodecInfo entry : list) {
                     // supports() runs for every decoder even after one has matched, so the log
                     // covers all of them.
-                    boolean supports = entry.supports(this.context, format2);
+                    boolean supports = entry.isFormatSupported(format2);
                     if (checkHw) {
                         MediaCodecInfo.CodecCapabilities capabilities = entry.capabilities;
                         MediaCodecInfo.VideoCapabilities videoCapabilities = capabilities.getVideoCapabilities();
                         MediaCodecInfo.AudioCapabilities audioCapabilities = capabilities.getAudioCapabilities();
                         String supportIndicator = supports ? "[V]" : "[ ]";
                         String name = entry.name;
-                        boolean hardware = entry.hardware;
+                        boolean hardware = entry.hardwareAccelerated;
                         boolean secure = entry.secure;
                         boolean tunneling = entry.tunneling;
                         String mimeType = entry.mimeType;
@@ -264,9 +264,9 @@ public final class CodecInfoProvider {
                         if (colorFormats != null) {
                             ArrayList<String> colorList = new ArrayList<>(colorFormats.length);
                             for (int colorFormat : colorFormats) {
-                                colorList.add(TextUtils2.padStart(HexCodec.toHexString(colorFormat), '0'));
+                                colorList.add(kotlin.text.StringsKt.padStart(Integer.toHexString(colorFormat), 8, '0'));
                             }
-                            colorText = FilterComposables.formatAsBracedList(colorList);
+                            colorText = colorList.toString();
                         } else {
                             colorText = null;
                         }
@@ -281,19 +281,19 @@ public final class CodecInfoProvider {
                         int length = profileLevels.length;
                         for (int i = 0; i < length; i++) {
                             MediaCodecInfo.CodecProfileLevel level = profileLevels[i];
-                            profileList.add(level.profile + "." + TextUtils2.padStart(HexCodec.toHexString(level.level), '0'));
+                            profileList.add(level.profile + "." + kotlin.text.StringsKt.padStart(Integer.toHexString(level.level), 8, '0'));
                         }
 
-                        String profileText = FilterComposables.formatAsBracedList(profileList);
-                        String logLine = StringBuilderHelper.appendAndBuild(new StringBuilder().append(supportIndicator)
+                        String profileText = profileList.toString();
+                        String logLine = new StringBuilder().append(supportIndicator)
                                 .append("[").append(name).append("] hw:").append(hardware)
                                 .append(" sec:").append(secure).append(" tun:").append(tunneling)
                                 .append(" typ:").append(mimeType).append(" fmt:").append(defaultFormat)
                                 .append(" inst:").append(maxInstances).append(" vw:").append(widths)
                                 .append(" vh:").append(heights).append(" vbr:").append(videoBitrates)
-                                .append(" vfr:").append(frameRates).append(" abr:").append(audioBitrates),
-                                " clr:", colorText, " prf:", profileText);
-                        Logger logger = LogConfig.logger;
+                                .append(" vfr:").append(frameRates).append(" abr:").append(audioBitrates)
+                                .append(" clr:").append(colorText).append(" prf:").append(profileText).toString();
+                        DefaultLogger logger = LogConfig.logger;
                         if (logger != null) {
                             logger.logMessage("CodecInfoProvider", logLine, true);
                         }
@@ -315,8 +315,8 @@ public final class CodecInfoProvider {
             boolean hasSupported = supported != null && !supported.isEmpty();
             if (checkHw) {
                 String message = "Supported codec count: " + (supported != null ? supported.size() : 0) + ", "
-                        + ScopeFactory.describe("supported: " + hasSupported + " - " + line.name, line.extraInfo());
-                Logger logger = LogConfig.logger;
+                        + "supported: " + hasSupported + " - " + line.name + ", secure: " + line.isSecure();
+                DefaultLogger logger = LogConfig.logger;
                 if (logger != null) {
                     logger.logMessage("CodecInfoProvider", message, true);
                 }
@@ -326,13 +326,13 @@ public final class CodecInfoProvider {
 
         if (item instanceof ProfileTypeBase) {
             ProfileTypeBase profileType = (ProfileTypeBase) item;
-            List<CodecInfoEntry> codecs = this.getCodecsFor(profileType);
+            List<androidx.media3.exoplayer.mediacodec.MediaCodecInfo> codecs = this.getCodecsFor(profileType);
             // This pass only logs; audio decoders are not tested against any format.
             if (checkHw && codecs != null) {
-                for (CodecInfoEntry line : codecs) {
+                for (androidx.media3.exoplayer.mediacodec.MediaCodecInfo line : codecs) {
                     MediaCodecInfo.AudioCapabilities audio = line.capabilities.getAudioCapabilities();
                     String name = line.name;
-                    boolean hardware = line.hardware;
+                    boolean hardware = line.hardwareAccelerated;
                     boolean secure = line.secure;
                     boolean tunneling = line.tunneling;
                     String type = line.mimeType;
@@ -349,16 +349,16 @@ public final class CodecInfoProvider {
                     int length = tempProfile.length;
                     for (int i = 0; i < length; i++) {
                         MediaCodecInfo.CodecProfileLevel profilePrint = tempProfile[i];
-                        tempProfText.add(profilePrint.profile + "." + TextUtils2.padStart(HexCodec.toHexString(profilePrint.level), '0'));
+                        tempProfText.add(profilePrint.profile + "." + kotlin.text.StringsKt.padStart(Integer.toHexString(profilePrint.level), 8, '0'));
                     }
 
-                    String printProfileText = FilterComposables.formatAsBracedList(tempProfText);
-                    StringBuilder line2 = ToStringAppender.start(hardware, "[", name, "] hw:", " sec:");
-                    ConcatenationHelper.appendBoolAll(line2, secure, " tun:", tunneling, " typ:");
+                    String printProfileText = tempProfText.toString();
+                    StringBuilder line2 = new StringBuilder("[").append(name).append("] hw:").append(hardware).append(" sec:");
+                    line2.append(secure).append(" tun:").append(tunneling).append(" typ:");
                     String logLine = line2.append(type).append(" fmt:").append(formatCap).append(" inst:")
                             .append(maxInsts).append(" abr:").append(bitrateSupported).append(" ch:").append(maxInputChannels)
                             .append(" prf:").append(printProfileText).toString();
-                    Logger logger1 = LogConfig.logger;
+                    DefaultLogger logger1 = LogConfig.logger;
                     if (logger1 != null) {
                         logger1.logMessage("CodecInfoProvider", logLine, true);
                     }
@@ -371,7 +371,7 @@ public final class CodecInfoProvider {
             if (checkHw) {
                 String message = "Supported codec count: " + (codecs != null ? codecs.size() : 0)
                         + ", supported: " + hasSupported + " - " + item.name;
-                Logger logger = LogConfig.logger;
+                DefaultLogger logger = LogConfig.logger;
                 if (logger != null) {
                     logger.logMessage("CodecInfoProvider", message, true);
                 }

@@ -43,15 +43,15 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
 
         String message = "onAudioInputFormatChanged() called with: eventTime = " + eventTime + ", format = " + format + ", decoderReuseEvaluation = " + decoderReuseEvaluation;
         player.getLogTag().getClass();
-        if (AppLogging.cache != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d(player.getLogTag(), message, 3);
         }
 
         String inputMessage = "Audio input: ".concat(Format.toLogString(format));
         player.getLogTag().getClass();
-        CacheWriter cache = AppLogging.cache;
+        DefaultLogger cache = LogConfig.logger;
         if (cache != null) {
-            cache.write(player.getLogTag(), inputMessage, true);
+            cache.log(player.getLogTag(), inputMessage, true);
         }
 
         MutableStateFlow audioFormatFlow = player.getAudioFormatFlow();
@@ -141,7 +141,7 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
             collector.getClass();
 
             String convivaEvent = "onLoadCanceled() called with: eventTime = " + eventTime + ", loadEventInfo = " + loadEventInfo + ", mediaLoadData = " + mediaLoadData;
-            if (AppLogging.cache != null) {
+            if (LogConfig.logger != null) {
                 TvingLog.d("ConvivaCollectorImpl", convivaEvent, 3);
             }
 
@@ -161,13 +161,13 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
                 if (dataType != 1) {
                     if (dataType != 2) {
                         if (dataType == 4) {
-                            collector.reportEvent(ManifestLoadCanceledEvent.INSTANCE, CollectionHelper.singletonMap(new Pair<>("manifestLoadCanceled", urlString)));
+                            collector.reportEvent(ManifestLoadCanceledEvent.INSTANCE, kotlin.collections.MapsKt.mapOf(new Pair<>("manifestLoadCanceled", urlString)));
                         }
                     } else {
-                        collector.reportEvent(InitializationLoadCanceledEvent.INSTANCE, CollectionHelper.singletonMap(new Pair<>("initializationLoadCanceled", urlString)));
+                        collector.reportEvent(InitializationLoadCanceledEvent.INSTANCE, kotlin.collections.MapsKt.mapOf(new Pair<>("initializationLoadCanceled", urlString)));
                     }
                 } else {
-                    collector.reportEvent(FragLoadCanceledEvent.INSTANCE, CollectionHelper.singletonMap(new Pair<>("fragLoadCanceled", urlString)));
+                    collector.reportEvent(FragLoadCanceledEvent.INSTANCE, kotlin.collections.MapsKt.mapOf(new Pair<>("fragLoadCanceled", urlString)));
                 }
             }
         }
@@ -184,7 +184,7 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
             Uri uri = loadEventInfo.uri;
 
             String message = "onLoadCompleted() called with: eventTime = " + eventTime + ", loadEventInfo = " + loadEventInfo + ", mediaLoadData = " + mediaLoadData;
-            if (AppLogging.cache != null) {
+            if (LogConfig.logger != null) {
                 TvingLog.d("ConvivaCollectorImpl", message, 3);
             }
 
@@ -217,26 +217,26 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
                     if (isLoadingTrackVideoOrUnknown) {
                         collector.reportEvent(
                                 FragLoadedEvent.INSTANCE,
-                                CollectionHelper.singletonMap(new Pair<>("fragLoaded", urlString))
+                                kotlin.collections.MapsKt.mapOf(new Pair<>("fragLoaded", urlString))
                         );
 
                         if (ConvivaCollectorImpl.isNetworkLow(mediaLoadData)) {
                             collector.reportEvent(
                                     FragNetworkLowEvent.INSTANCE,
-                                    CollectionHelper.singletonMap(new Pair<>("fragNetworkLow", urlString))
+                                    kotlin.collections.MapsKt.mapOf(new Pair<>("fragNetworkLow", urlString))
                             );
                         }
 
                         if (bitrate != null) {
                             String stringValue = bitrate + " kbps";
-                            collector.reportEvent(BandwidthEvent.INSTANCE, CollectionHelper.singletonMap(new Pair<>("bandwidth", stringValue)));
+                            collector.reportEvent(BandwidthEvent.INSTANCE, kotlin.collections.MapsKt.mapOf(new Pair<>("bandwidth", stringValue)));
                         }
 
                         // Content info (availBandwidth, segmentHost) is sent once
                         if (collector.ready) {
                             ConvivaVideoAnalytics videoAnalytics = collector.videoAnalytics;
                             if (videoAnalytics != null) {
-                                PropertyMapBuilder pmBuilder = new PropertyMapBuilder<>();
+                                com.google.common.collect.ImmutableMap.Builder<String, Object> pmBuilder = new com.google.common.collect.ImmutableMap.Builder<>();
 
                                 if (bitrate != null) {
                                     String availBandwidthRange;
@@ -310,32 +310,32 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
                         String bufferHealthy = ((collector.lastPositionMs - collector.lastDurationMs) + " ms");
                         collector.reportEvent(
                                 BufferHealthyEvent.INSTANCE,
-                                CollectionHelper.singletonMap(new Pair<>("bufferHealthy", bufferHealthy))
+                                kotlin.collections.MapsKt.mapOf(new Pair<>("bufferHealthy", bufferHealthy))
                         );
                     }
                 } else if (dataType == 2) {
                     collector.reportEvent(
                             InitializationLoadedEvent.INSTANCE,
-                            CollectionHelper.singletonMap(new Pair<>("initializationLoaded", urlString))
+                            kotlin.collections.MapsKt.mapOf(new Pair<>("initializationLoaded", urlString))
                     );
 
                     if (ConvivaCollectorImpl.isNetworkLow(mediaLoadData)) {
                         collector.reportEvent(
                                 InitializationNetworkLowEvent.INSTANCE,
-                                CollectionHelper.singletonMap(new Pair<>("initializationNetworkLow", urlString))
+                                kotlin.collections.MapsKt.mapOf(new Pair<>("initializationNetworkLow", urlString))
                         );
                     }
 
                 } else if (dataType == 4) {
                     collector.reportEvent(
                             ManifestLoadedEvent.INSTANCE,
-                            CollectionHelper.singletonMap(new Pair<>("manifestLoaded", urlString))
+                            kotlin.collections.MapsKt.mapOf(new Pair<>("manifestLoaded", urlString))
                     );
 
                     if (ConvivaCollectorImpl.isNetworkLow(mediaLoadData)) {
                         collector.reportEvent(
                                 ManifestNetworkLowEvent.INSTANCE,
-                                CollectionHelper.singletonMap(new Pair<>("manifestNetworkLOW", urlString))
+                                kotlin.collections.MapsKt.mapOf(new Pair<>("manifestNetworkLOW", urlString))
                         );
                     }
                 }
@@ -358,10 +358,10 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
                 }
             }
 
-            HlsManifestWrapper hlsManifest = obj instanceof HlsManifestWrapper ? (HlsManifestWrapper) obj : null;
+            androidx.media3.exoplayer.hls.HlsManifest hlsManifest = obj instanceof androidx.media3.exoplayer.hls.HlsManifest ? (androidx.media3.exoplayer.hls.HlsManifest) obj : null;
 
             if (hlsManifest != null) {
-                List manifestLines = hlsManifest.playlist.lines;
+                List manifestLines = hlsManifest.mediaPlaylist.tags;
                 ArrayList<String> filteredLines = FormatUtils.newArrayList(manifestLines);
 
                 for (String line : (Iterable<? extends String>) manifestLines) {
@@ -377,7 +377,7 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
                     // zero or negative, or when the position has already reached it. Otherwise a
                     // delayed job is launched under the name "UpdateAdTracking".
                     if (StringUtils2.startsWith(element, "SCTE35-IN", false)) {
-                        ScteCue scteCue = (ScteCue) player.scteCueFlow.getValue();
+                        ScteCue scteCue = (ScteCue) player.getScteCueFlow().getValue();
                         long scteDuration = -1L;
                         if (scteCue != null) {
                             Long duration = scteCue.duration;
@@ -391,8 +391,9 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
                             player.updateAdState(false);
                         } else {
                             player.observeJob(
-                                    AppDataManager.launchInScope(
-                                            player.coroutineScope,
+                                    CoroutineLauncher.launch(
+                                            player.getCoroutineScope$tving(),
+                                            null,
                                             null,
                                             new DelayedFlagCoroutine(scteDuration, currentPos, player, null),
                                             3
@@ -421,7 +422,7 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
             collector.getClass();
 
             String message = "onLoadError() called with: eventTime = " + eventTime + ", loadEventInfo = " + loadEventInfo + ", mediaLoadData = " + mediaLoadData + ", error = " + error + ", wasCanceled = " + wasCanceled;
-            if (AppLogging.cache != null) {
+            if (LogConfig.logger != null) {
                 TvingLog.w("ConvivaCollectorImpl", message, 3);
             }
 
@@ -437,7 +438,7 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
             // Track type 1 always reports an audio track error and stops there, whatever the data
             // type.
             if (trackType == 1) {
-                collector.reportEvent(AudioTrackLoadErrorEvent.INSTANCE, CollectionHelper.singletonMap(new Pair<>("audioTrackLoadError", url)));
+                collector.reportEvent(AudioTrackLoadErrorEvent.INSTANCE, kotlin.collections.MapsKt.mapOf(new Pair<>("audioTrackLoadError", url)));
                 return;
             }
 
@@ -448,15 +449,15 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
                         return;
                     }
 
-                    collector.reportEvent(ManifestLoadErrorEvent.INSTANCE, CollectionHelper.singletonMap(new Pair<>("manifestLoadError", url)));
+                    collector.reportEvent(ManifestLoadErrorEvent.INSTANCE, kotlin.collections.MapsKt.mapOf(new Pair<>("manifestLoadError", url)));
                     return;
                 }
 
-                collector.reportEvent(InitializationLoadErrorEvent.INSTANCE, CollectionHelper.singletonMap(new Pair<>("initializationLoadError", url)));
+                collector.reportEvent(InitializationLoadErrorEvent.INSTANCE, kotlin.collections.MapsKt.mapOf(new Pair<>("initializationLoadError", url)));
                 return;
             }
 
-            collector.reportEvent(FragLoadErrorEvent.INSTANCE, CollectionHelper.singletonMap(new Pair<>("fragLoadError", url)));
+            collector.reportEvent(FragLoadErrorEvent.INSTANCE, kotlin.collections.MapsKt.mapOf(new Pair<>("fragLoadError", url)));
         }
     }
 
@@ -468,7 +469,7 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
             collector.getClass();
 
             String message = "onLoadStarted() called with: eventTime = " + eventTime + ", loadEventInfo = " + loadEventInfo + ", mediaLoadData = " + mediaLoadData;
-            if (AppLogging.cache != null) {
+            if (LogConfig.logger != null) {
                 TvingLog.d("ConvivaCollectorImpl", message, 3);
             }
 
@@ -484,12 +485,12 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
 
             int dataType = mediaLoadData.dataType;
             if (dataType == 1) {
-                collector.reportEvent(FragLoadingEvent.INSTANCE, CollectionHelper.singletonMap(new Pair<>("fragLoading", url)));
+                collector.reportEvent(FragLoadingEvent.INSTANCE, kotlin.collections.MapsKt.mapOf(new Pair<>("fragLoading", url)));
                 return;
             }
 
             if (dataType == 2) {
-                collector.reportEvent(InitializationLoadingEvent.INSTANCE, CollectionHelper.singletonMap(new Pair<>("initializationLoading", url)));
+                collector.reportEvent(InitializationLoadingEvent.INSTANCE, kotlin.collections.MapsKt.mapOf(new Pair<>("initializationLoading", url)));
                 return;
             }
 
@@ -497,7 +498,7 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
                 return;
             }
 
-            collector.reportEvent(ManifestLoadingEvent.INSTANCE, CollectionHelper.singletonMap(new Pair<>("manifestLoading", url)));
+            collector.reportEvent(ManifestLoadingEvent.INSTANCE, kotlin.collections.MapsKt.mapOf(new Pair<>("manifestLoading", url)));
         }
     }
 
@@ -511,15 +512,15 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
 
         String message = "onVideoInputFormatChanged() called with: eventTime = " + eventTime + ", format = " + format + ", decoderReuseEvaluation = " + decoderReuseEvaluation;
         player.getLogTag().getClass();
-        if (AppLogging.cache != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d(player.getLogTag(), message, 3);
         }
 
         String inputMessage = "Video input: ".concat(Format.toLogString(format));
         player.getLogTag().getClass();
-        CacheWriter cache = AppLogging.cache;
+        DefaultLogger cache = LogConfig.logger;
         if (cache != null) {
-            cache.write(player.getLogTag(), inputMessage, true);
+            cache.log(player.getLogTag(), inputMessage, true);
         }
 
         // The candidate list is read once. All compare-and-set retries below match against this

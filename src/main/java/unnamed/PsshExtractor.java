@@ -13,26 +13,26 @@ public abstract class PsshExtractor {
 	 * Returns null when there is no init data or no scheme yields a key id; the first key id found
 	 * wins.
 	 */
-	public static final String extractPsshData(androidx.media3.common.b format) {
+	public static final String extractPsshData(androidx.media3.common.Format format) {
 		Intrinsics.checkNotNullParameter(format, "<this>");
-		DrmInitData drmInitData = format.r;
+		DrmInitData drmInitData = format.drmInitData;
 		if (drmInitData == null) {
 			return null;
 		}
-		int count = drmInitData.d;
+		int count = drmInitData.schemeDataCount;
 		for (int index = 0; index < count; index++) {
-			DrmInitData.SchemeData schemeData = drmInitData.a[index];
+			DrmInitData.SchemeData schemeData = drmInitData.get(index);
 			schemeData.getClass();
-			byte[] data = schemeData.e;
+			byte[] data = schemeData.data;
 			if (data != null) {
 				byte[] keyId = null;
-				if (schemeData.a(DrmConstants.WIDEVINE_UUID)) {
+				if (schemeData.matches(androidx.media3.common.C.WIDEVINE_UUID)) {
 					// Version 1 box with at least one key ID: take the first key ID
 					if (data.length >= 48 && (data[8] & 255) >= 1 && ((data[31] & 255) | ((long) (data[28] & 255) << 24) | ((long) (data[29] & 255) << 16) | ((long) (data[30] & 255) << 8)) >= 1) {
-						keyId = ByteUtils.copyRange(32, data, 48);
+						keyId = java.util.Arrays.copyOfRange(data, 32, 48);
 					}
-				} else if (schemeData.a(DrmConstants.COMMON_UUID)) {
-					byte[] psshData = MediaUtils.getPsshData(DrmConstants.COMMON_UUID, data);
+				} else if (schemeData.matches(androidx.media3.common.C.COMMON_PSSH_UUID)) {
+					byte[] psshData = androidx.media3.extractor.mp4.PsshAtomUtil.parseSchemeSpecificData(data, androidx.media3.common.C.COMMON_PSSH_UUID);
 					if (psshData != null) {
 						data = psshData;
 					}
@@ -63,7 +63,7 @@ public abstract class PsshExtractor {
 									if (0 <= dataLength && dataLength <= data.length - dataStart) {
 										pos = dataStart + ((int) dataLength);
 										if (fieldNumber == 2 && dataLength == 16) {
-											keyId = ByteUtils.copyRange(dataStart, data, pos);
+											keyId = java.util.Arrays.copyOfRange(data, dataStart, pos);
 											break;
 										}
 									} else {
@@ -118,6 +118,6 @@ public abstract class PsshExtractor {
 	public static final String toHexString(byte[] data) {
 		Intrinsics.checkNotNullParameter(data, "<this>");
 		// Each byte becomes hex with no separator.
-		return ArrayUtils.joinToString(data, "", new ReflectiveAction(19), 30);
+		return kotlin.collections.ArraysKt.joinToString(data, "", "", "", -1, "...", new ReflectiveAction(19));
 	}
 }

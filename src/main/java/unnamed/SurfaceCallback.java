@@ -32,7 +32,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
     public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         switch (this.kind) {
             case 0:
-                Logger4.log("surfaceChanged");
+                TvingLog.d("TvingAdPlayer", "surfaceChanged", 3);
                 ((AdProxyManager) this.target).updateSurfaceSize(holder);
                 return;
             case 1:
@@ -49,7 +49,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                 String msg = "surfaceChanged() called with: holder = " + holder + ", format = " + format + ", width = " + width + ", height = " + height;
                 TvingLog.d(logTag, msg, 3);
                 // Messages the filter accepts are also written to the Crashlytics breadcrumb log.
-                if (!LogFilter.shouldSkip(msg)) {
+                if (!kotlin.text.StringsKt.isBlank(msg)) {
                     try {
                         Firebase firebase = Firebase.INSTANCE;
                         FirebaseCrashlytics crashlytics = FirebaseCrashlyticsKt.getCrashlytics(firebase);
@@ -58,12 +58,12 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                     }
                 }
 
-                ((TvingExoPlayer) fragment.getPlayer()).selectVideoQuality2(DefaultVideoQuality.INSTANCE);
+                ((TvingExoPlayer) fragment.getPlayer()).updateSelectVideoQuality(QualityOption1.INSTANCE);
                 return;
             default:
                 String msgv = "surfaceChanged() called: format=" + format + ", width=" + width + ", height=" + height;
                 TvingLog.d("PlayerFragment", msgv, 3);
-                if (!LogFilter.shouldSkip(msgv)) {
+                if (!kotlin.text.StringsKt.isBlank(msgv)) {
                     try {
                         Firebase firebase = Firebase.INSTANCE;
                         FirebaseCrashlytics crashlytics = FirebaseCrashlyticsKt.getCrashlytics(firebase);
@@ -81,7 +81,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                 // Locks this callback, not the manager, so any code waiting for surfaceReady must
                 // wait on this same object to be woken by notifyAll.
                 synchronized (this) {
-                    Logger4.log("surfaceCreated");
+                    TvingLog.d("TvingAdPlayer", "surfaceCreated", 3);
                     ((AdProxyManager) this.target).surfaceReady = true;
                     notifyAll();
                 }
@@ -98,7 +98,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                 }
                 String msg = "surfaceCreated() called with: holder = " + holder;
                 TvingLog.d(logTag, msg, 3);
-                if (!LogFilter.shouldSkip(msg)) {
+                if (!kotlin.text.StringsKt.isBlank(msg)) {
                     try {
                         Firebase firebase = Firebase.INSTANCE;
                         FirebaseCrashlytics crashlytics = FirebaseCrashlyticsKt.getCrashlytics(firebase);
@@ -112,7 +112,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
             default:
                 String msgs = "surfaceCreated() called with: holder = " + holder;
                 TvingLog.d("PlayerFragment", msgs, 3);
-                if (!LogFilter.shouldSkip(msgs)) {
+                if (!kotlin.text.StringsKt.isBlank(msgs)) {
                     try {
                         Firebase firebase = Firebase.INSTANCE;
                         FirebaseCrashlytics crashlytics = FirebaseCrashlyticsKt.getCrashlytics(firebase);
@@ -135,7 +135,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                 // notifyAll, so a woken waiter never sees surfaceReady false with the old display
                 // still attached.
                 synchronized (this) {
-                    Logger4.log("surfaceDestroyed");
+                    TvingLog.d("TvingAdPlayer", "surfaceDestroyed", 3);
                     ((AdProxyManager) this.target).surfaceReady = false;
                     // Releases the Surface itself here, so the holder's surface must not be used
                     // again after this returns.
@@ -157,7 +157,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
             default:
                 String msg = "surfaceDestroyed() called with: holder = " + holder;
                 TvingLog.d("PlayerFragment", msg, 3);
-                if (!LogFilter.shouldSkip(msg)) {
+                if (!kotlin.text.StringsKt.isBlank(msg)) {
                     try {
                         Firebase firebase = Firebase.INSTANCE;
                         FirebaseCrashlytics crashlytics = FirebaseCrashlyticsKt.getCrashlytics(firebase);

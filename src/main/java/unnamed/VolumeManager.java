@@ -7,20 +7,25 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.ralromex.logger.TvingLog;
 
-public final class VolumeManager implements aa7, sob {
+public final class VolumeManager implements LifecycleEventObserver, VolumeControl {
     public final AppCompatActivity activity;
     public final AudioManager audioManager;
-    public final kfe currentVolume;
-    public final kfe maxVolume;
-    public final kfe minVolume;
+    public final MutableStateFlow currentVolume;
+    public final MutableStateFlow maxVolume;
+    public final MutableStateFlow minVolume;
     public final RotationSettingObserver volumeObserver;
-    public final kfe volumeValue;
+    public final MutableStateFlow volumeValue;
 
     public VolumeManager(Context context) {
-        this.activity = ActionLookup.h0(context);
+        this.activity = (AppCompatActivity) ActivityUtils.findActivity(context);
         Object systemService = context.getSystemService("audio");
         systemService.getClass();
         this.audioManager = (AudioManager) systemService;
@@ -29,69 +34,69 @@ public final class VolumeManager implements aa7, sob {
         this.minVolume = AppComposeUtils.wrapNullable(this.audioManager.getStreamMinVolume(3));
         this.maxVolume = AppComposeUtils.wrapNullable(this.audioManager.getStreamMaxVolume(3));
         this.volumeObserver = new RotationSettingObserver(this, new Handler(Looper.getMainLooper()), 2);
-        if (AppLogging.f != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("VolumeManager", "init() called", 3);
         }
-        this.activity.getLifecycle().a(this);
+        this.activity.getLifecycle().addObserver(this);
     }
 
     @Override
-    public final kfe getMaxVolume() {
+    public final MutableStateFlow getMaxVolume() {
         return this.maxVolume;
     }
 
     @Override
-    public final kfe getMinVolume() {
+    public final MutableStateFlow getMinVolume() {
         return this.minVolume;
     }
 
     @Override
-    public final kfe getValue() {
+    public final MutableStateFlow getValue() {
         return this.volumeValue;
     }
 
     @Override
     public final void setVolume(int newValue) {
-        if (AppLogging.f != null) {
-            TvingLog.d("VolumeManager", j1c.k(newValue, "set() called with: newValue = "), 3);
+        if (LogConfig.logger != null) {
+            TvingLog.d("VolumeManager", "set() called with: newValue = " + newValue, 3);
         }
         AudioManager audioManager = this.audioManager;
         audioManager.setStreamVolume(3, newValue, 0);
-        kfe mutableStateFlow = this.currentVolume;
+        MutableStateFlow mutableStateFlow = this.currentVolume;
         Object value;
         do {
             value = mutableStateFlow.getValue();
             ((Number) value).intValue();
-        } while (!mutableStateFlow.j(value, Integer.valueOf(audioManager.getStreamVolume(3))));
+        } while (!mutableStateFlow.compareAndSet(value, Integer.valueOf(audioManager.getStreamVolume(3))));
     }
 
     @Override
     public final void finalize() {
-        if (AppLogging.f != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("VolumeManager", "finalize() called", 3);
         }
     }
 
     @Override
-    public final void onStateChanged(fa7 owner, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         int i = event.ordinal();
         RotationSettingObserver rotationSettingObserver = this.volumeObserver;
         Context context = this.activity;
         switch (i) {
             case 1:
-                if (AppLogging.f != null) {
+                if (LogConfig.logger != null) {
                     TvingLog.d("VolumeManager", "initialize() called", 3);
                 }
                 context.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, rotationSettingObserver);
                 break;
             case 4:
-                if (AppLogging.f != null) {
+                if (LogConfig.logger != null) {
                     TvingLog.d("VolumeManager", "release() called", 3);
                 }
                 context.getContentResolver().unregisterContentObserver(rotationSettingObserver);
                 break;
             case 5:
-                owner.getLifecycle().d(this);
+                owner.getLifecycle().removeObserver(this);
                 break;
         }
     }
