@@ -21,6 +21,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.mediarouter.media.MediaRouteSelector;
+import androidx.mediarouter.media.MediaRouter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,8 +51,8 @@ public final class CastRouteDialog extends Dialog {
     public Activity owner;
     public boolean attached;
     public CastContext castContext;
-    public RouteManager mediaRouter;
-    public MediaRouteCallback routeCallback;
+    public MediaRouter mediaRouter;
+    public CastRouteCallback routeCallback;
     public RouteAdapter routeAdapter;
     public RecyclerView routeList;
     public RelativeLayout findingLayout;
@@ -58,7 +62,7 @@ public final class CastRouteDialog extends Dialog {
     public ViewGroup connectedLayout;
     public TextView routeNameText;
     public ImageView backgroundImage;
-    public ControlBundle selector;
+    public MediaRouteSelector selector;
     public final int showDurationMs;
     public final int hideDurationMs;
     public final RouteUpdateHandler routeUpdater;
@@ -76,15 +80,15 @@ public final class CastRouteDialog extends Dialog {
         this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // Layout -1 by -1 is MATCH_PARENT in both directions.
         this.getWindow().setLayout(-1, -1);
-        CategoryList categories = new CategoryList(0);
-        String category = CastMediaControlIntent.a(CastOptionsProvider.getReceiverId(this.getContext()));
-        categories.addCategory(category);
+        MediaRouteSelector.Builder categories = new MediaRouteSelector.Builder();
+        String category = CastMediaControlIntent.categoryForCast(CastOptionsProvider.getReceiverId(this.getContext()));
+        categories.addControlCategory(category);
         category = "android.media.intent.category.LIVE_VIDEO";
-        categories.addCategory(category);
+        categories.addControlCategory(category);
         category = "android.media.intent.category.REMOTE_PLAYBACK";
-        categories.addCategory(category);
+        categories.addControlCategory(category);
         // Routes must match the receiver's cast category, live video or remote playback.
-        this.selector = categories.toBundle();
+        this.selector = categories.build();
     }
 
     /**
@@ -110,32 +114,34 @@ public final class CastRouteDialog extends Dialog {
     }
 
     /**
+     * After the disconnect button ended the cast session (PlayerClickListener): like the router's
+     * own controller dialog, this one closes, with its slide-out.
+     */
+    public static void PropertyChangedListener(CastRouteDialog dialog) {
+        fadeOutAndHide(dialog);
+    }
+
+    /**
      * True for routes hidden from the list: the default route, device type 3, or a system
      * audio-only route.
      */
-    public static boolean isFilteredRoute(PanelController route) {
+    public static boolean isFilteredRoute(MediaRouter.RouteInfo route) {
         try {
             route.getClass();
-            RouteManager.checkMainThread();
-            PanelController defaultRoute = RouteManager.getGlobalState().defaultRoute;
-            if(defaultRoute == null) {
-                // Thrown before the router is ready, and caught below, so such a route counts as
-                // not filtered.
-                throw new IllegalStateException("There is no default route.  The media router has not yet been fully initialized.");
-            }
-            if(defaultRoute == route) {
+            // isDefault throws before the router is ready; that is caught below, so such a route
+            // counts as not filtered.
+            if(route.isDefault()) {
                 return true;
             }
 
-            if(route.deviceType != 3) {
-                RouteProviderInfo providerInfo = route.providerInfo;
+            if(route.getDeviceType() != 3) {
+                MediaRouter.ProviderInfo providerInfo = route.getProvider();
                 providerInfo.getClass();
-                RouteManager.checkMainThread();
-                ComponentName componentName = (ComponentName) providerInfo.provider.descriptor.componentName;
+                ComponentName componentName = providerInfo.getComponentName();
                 // Only routes from the "android" package are checked for audio-only.
                 if(TextUtils.equals(componentName.getPackageName(), "android")) {
-                    if(route.supportsCategory("android.media.intent.category.LIVE_AUDIO")) {
-                        if(!route.supportsCategory("android.media.intent.category.LIVE_VIDEO")) {
+                    if(route.supportsControlCategory("android.media.intent.category.LIVE_AUDIO")) {
+                        if(!route.supportsControlCategory("android.media.intent.category.LIVE_VIDEO")) {
                             return true;
                         }
                     }
@@ -156,10 +162,10 @@ public final class CastRouteDialog extends Dialog {
 
     public final void initViews() {
         this.setContentView(R.layout.scaleup_layout_cast_dialog);
-        this.mediaRouter = RouteManager.getInstance(this.getContext());
-        this.routeCallback = new MediaRouteCallback(this, 0);
+        this.mediaRouter = MediaRouter.getInstance(this.getContext());
+        this.routeCallback = new CastRouteCallback(this);
         try {
-            this.castContext = CastContext.d(this.getContext());
+            this.castContext = CastContext.getSharedInstance(this.getContext());
         }
         catch(Exception e) {
             FirebaseCrashlytics.getInstance().recordException(((Throwable)e));
@@ -168,17 +174,17 @@ public final class CastRouteDialog extends Dialog {
             // then exits early.
             this.dismiss();
         }
-        CategoryList categories = new CategoryList(0);
-        String category = CastMediaControlIntent.a(CastOptionsProvider.getReceiverId(this.getContext()));
-        categories.addCategory(category);
+        MediaRouteSelector.Builder categories = new MediaRouteSelector.Builder();
+        String category = CastMediaControlIntent.categoryForCast(CastOptionsProvider.getReceiverId(this.getContext()));
+        categories.addControlCategory(category);
         category = "android.media.intent.category.LIVE_VIDEO";
-        categories.addCategory(category);
+        categories.addControlCategory(category);
         category = "android.media.intent.category.REMOTE_PLAYBACK";
-        categories.addCategory(category);
-        this.selector = categories.toBundle();
+        categories.addControlCategory(category);
+        this.selector = categories.build();
         this.backgroundImage = this.findViewById(R.id.img_bg);
         this.notConnectedLayout = this.findViewById(R.id.layout_not_connected);
-        this.findViewById(R.id.btn_not_connected_layout_close).setOnClickListener(new NotConnectedCloseListener(this));
+        this.findViewById(R.id.btn_not_connected_layout_close).setOnClickListener(new OnClickDelegate(this));
         this.routeAdapter = new RouteAdapter();
 
         // Synchronized because route lists may be replaced from the update handler.
@@ -208,17 +214,17 @@ public final class CastRouteDialog extends Dialog {
         if(this.castContext == null) {
             return;
         }
-        Preconditions.d("Must be called from the main thread.");
-        SessionManager sessionManager = this.castContext.c;
+        Preconditions.checkMainThread("Must be called from the main thread.");
+        SessionManager sessionManager = this.castContext.getSessionManager();
         int castState;
         try {
             if(false) {
                 throw (RemoteException) null;
             }
-            castState = sessionManager.a.zze();
+            castState = this.castContext.getCastState();
         }
         catch(RemoteException e) {
-            SessionManager.c.a(e, "Unable to call %s on %s.", "addCastStateListener", "zzay");
+            TvingLog.e(String.format("Unable to call %s on %s.", "getCastState", sessionManager));
             // A failed query is treated as state 1 so the route list is shown.
             castState = 1;
         }
@@ -234,10 +240,10 @@ public final class CastRouteDialog extends Dialog {
 
             try {
                 this.mediaRouter.getClass();
-                ArrayList routes = new ArrayList(RouteManager.getRoutes());
+                ArrayList routes = new ArrayList(this.mediaRouter.getRoutes());
                 for(Object item: routes) {
-                    PanelController route = (PanelController)item;
-                    TvingLog.d("++ routes = " + route.name + " description = " + route.description + " deviceType = " + route.deviceType);
+                    MediaRouter.RouteInfo route = (MediaRouter.RouteInfo)item;
+                    TvingLog.d("++ routes = " + route.getName() + " description = " + route.getDescription() + " deviceType = " + route.getDeviceType());
                 }
 
                 int remaining = routes.size();
@@ -248,17 +254,17 @@ public final class CastRouteDialog extends Dialog {
                         break;
                     }
 
-                    PanelController route = (PanelController)routes.get(position);
-                    if(CastRouteDialog.isFilteredRoute(route) || !route.enabled || !route.matchesSelector(this.selector)) {
+                    MediaRouter.RouteInfo route = (MediaRouter.RouteInfo)routes.get(position);
+                    if(CastRouteDialog.isFilteredRoute(route) || !route.isEnabled() || !route.matchesSelector(this.selector)) {
                         routes.remove(position);
                     }
                     remaining = position;
                 }
 
-                Collections.sort(routes, MultiSortComparator.ByNameIgnoreCase);
+                Collections.sort(routes, (left, right) -> ((MediaRouter.RouteInfo) left).getName().compareToIgnoreCase(((MediaRouter.RouteInfo) right).getName()));
                 for(Object item: routes) {
-                    PanelController route = (PanelController)item;
-                    TvingLog.d("++ onFilterRoutes = " + route.name + " description = " + route.description + " deviceType = " + route.deviceType);
+                    MediaRouter.RouteInfo route = (MediaRouter.RouteInfo)item;
+                    TvingLog.d("++ onFilterRoutes = " + route.getName() + " description = " + route.getDescription() + " deviceType = " + route.getDeviceType());
                 }
 
                 // Updates are throttled to one per 300 ms; for example, with the last at 1000, one
@@ -288,13 +294,13 @@ public final class CastRouteDialog extends Dialog {
         }
 
         // A missing, unselected or filtered selected route closes the dialog.
-        PanelController selectedRoute = RouteManager.getSelectedRoute();
+        MediaRouter.RouteInfo selectedRoute = this.mediaRouter.getSelectedRoute();
         if(selectedRoute == null || !selectedRoute.isSelected() || CastRouteDialog.isFilteredRoute(selectedRoute)) {
             this.dismiss();
             return;
         }
 
-        this.routeNameText.setText(selectedRoute.name);
+        this.routeNameText.setText(selectedRoute.getName());
     }
 
     public final void slideInView(View view) {
@@ -342,7 +348,7 @@ public final class CastRouteDialog extends Dialog {
 
             this.mediaRouter.getClass();
             // Flag 3 is passed with the selector when asking whether any route is available.
-            boolean available = RouteManager.isRouteAvailable(this.selector, 3);
+            boolean available = this.mediaRouter.isRouteAvailable(this.selector, 3);
             TvingLog.d("<<<<<< ROUTE SIZE : " + size + ", " + available);
             // The list shows only when routes exist and the router reports availability; the
             // pending hide is cancelled then.
@@ -394,8 +400,7 @@ public final class CastRouteDialog extends Dialog {
         // Insets are applied only when an owning activity is set.
         KindDispatcher insetsListener = new KindDispatcher(this, 16);
         // Reading the registry makes sure its class is initialized before the listener is set.
-        WeakHashMap views = ViewRegistry.views;
-        WindowInsetsHelper.setListener(content, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(content, insetsListener);
         content.requestApplyInsets();
     }
 
@@ -420,7 +425,7 @@ public final class CastRouteDialog extends Dialog {
         // Flag 8 is FLAG_NOT_FOCUSABLE, set around super.show() so the copied system UI visibility
         // holds; cleared after to allow input.
         this.getWindow().setFlags(8, 8);
-        ComposeUtils3.setLightStatusBar(this.getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
         if(this.owner != null) {
             int visibility = this.owner.getWindow().getDecorView().getSystemUiVisibility();
             this.getWindow().getDecorView().setSystemUiVisibility(visibility);

@@ -12,6 +12,8 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function2;
 
+import com.ralromex.player.core.data.player.TvingExoPlayer;
+
 /**
  * Logs MediaDrm key status changes and passes them to the player as a map from hex key id to
  * status code.
@@ -44,12 +46,12 @@ public final class DrmKeyStatusListener implements MediaDrm.OnKeyStatusChangeLis
                 String drmInfo = DrmInfoFormatter.describe(this.callbackHolder);
                 // The logger is re-read and null-checked before each line, so nothing is logged
                 // while AppLogging.cache is null.
-                Logger logger = AppLogging.cache;
+                DefaultLogger logger = LogConfig.logger;
                 if (logger != null) {
                     logger.log("DrmCallback", message, true);
                 }
 
-                Logger logger2 = AppLogging.cache;
+                DefaultLogger logger2 = LogConfig.logger;
                 if (logger2 != null) {
                     logger2.log("DrmCallback", "[DRM]   - DRM Info: " + drmInfo, true);
                 }
@@ -58,7 +60,7 @@ public final class DrmKeyStatusListener implements MediaDrm.OnKeyStatusChangeLis
                 while (iterator.hasNext()) {
                     KeyStatusEntry keyInfo = (KeyStatusEntry)iterator.next();
                     String keyLine = "[DRM]   - Key Status: keyId = " + PsshExtractor.toHexString(keyInfo.keyId) + ", statusCode = " + keyInfo.statusCode;
-                    Logger logger3 = AppLogging.cache;
+                    DefaultLogger logger3 = LogConfig.logger;
                     if (logger3 != null) {
                         logger3.log("DrmCallback", keyLine, true);
                     }
@@ -68,10 +70,10 @@ public final class DrmKeyStatusListener implements MediaDrm.OnKeyStatusChangeLis
             // With no player the change is still logged but not dispatched.
             if (Player != null) {
                 Collection collection = aList2;
-                int capacity = ResultUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(collection, 10));
+                int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(collection, 10));
                 // LinkedHashMap keeps the reported key order, and capacity never drops below 16.
                 // Two entries with the same key id keep only the later status.
-                Map keyMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+                LinkedHashMap keyMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
 
                 Iterator it = collection.iterator();
                 while (it.hasNext()) {
@@ -79,13 +81,13 @@ public final class DrmKeyStatusListener implements MediaDrm.OnKeyStatusChangeLis
                     keyMap.put(PsshExtractor.toHexString(entry.keyId), entry.statusCode);
                 }
 
-                StreamPlayer streamPlayer = (StreamPlayer)Player.player;
+                TvingExoPlayer streamPlayer = (TvingExoPlayer)Player.player;
                 int i = Player.id;
                 Function2 stateMachineLambda = new StateMachineLambda2(i, streamPlayer, keyMap, z, null);
-                BuildCompat.launchInScope(streamPlayer.scope, null, stateMachineLambda, 3);
+                CoroutineLauncher.launch(streamPlayer.getCoroutineScope$tving(), null, null, stateMachineLambda, 3);
             }
         } catch (Exception e) {
-            Logger logger = AppLogging.cache;
+            DefaultLogger logger = LogConfig.logger;
             if (logger != null) {
                 logger.logError("DrmCallback", "[DRM] onKeyStatusChange() failed", e, true);
             }

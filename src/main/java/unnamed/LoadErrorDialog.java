@@ -1,9 +1,11 @@
 package unnamed;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.ralromex.core.ui.dialog.model.TdsDialogData;
 import com.ralromex.core.ui.model.UiText;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -27,7 +29,7 @@ public abstract class LoadErrorDialog {
             // remembered yet, so recompositions keep a stable lambda.
             int i3 = (i2 & 14) == 4 ? 1 : 0;
             Object retryAction = composer.rememberedValue();
-            EmptyMarker3 empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             boolean z = false;
             if (i3 != 0 || retryAction == empty) {
                 retryAction = new ActionLambda7(18, function0);
@@ -43,14 +45,17 @@ public abstract class LoadErrorDialog {
                 closeAction = new ActionLambda7(19, function02);
                 composer.updateRememberedValue(closeAction);
             }
-            TdsDialogComponents.TdsDialog(new TdsDialogData(title, message, null, buttonAction, new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_close), (Function1) closeAction), 313), function02, null, composer, i2 & 112, 4);
+            TdsDialogComponents.TdsDialog(new TdsDialogData(new TdsDialogData.Icon(), title, message, null, null, AnchorPosition.Center, buttonAction, new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_close), (Function1) closeAction), ButtonOrientation.Horizontal), function02, null, composer, i2 & 112, 4);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Registers a restart block that recomposes this dialog with the same arguments.
-            scope.block = new RestartLambda(function0, function02, i, 3);
+            scope.updateScope((restartComposer, changed) -> {
+                showLoadErrorDialog(function0, function02, restartComposer, ComposeUtils2.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -25,7 +25,7 @@ public final class MediaSourceConfig {
    public final long timestampUs;
    public final ImmutableList videoUrls;
    public final ImmutableList audioUrls;
-   public final com.google.common.collect.c subtitleCues;
+   public final ImmutableList subtitleCues;
    public final boolean isEncrypted;
    public final String keyId;
    public final String licenseUrl;
@@ -49,11 +49,11 @@ public final class MediaSourceConfig {
       this.timestampUs = timestampUs;
       // The URL lists are copied into immutable lists, so later changes to the passed lists do not
       // show here.
-      this.videoUrls = ImmutableList.l(videoUrls);
-      this.audioUrls = ImmutableList.l(audioUrls);
+      this.videoUrls = ImmutableList.copyOf(videoUrls);
+      this.audioUrls = ImmutableList.copyOf(audioUrls);
       // Subtitle cues are stored as an immutable list sorted by the given comparator, so input
       // order does not matter and equality compares the sorted order.
-      this.subtitleCues = ImmutableList.t(new SubtitleCueComparator(23), subtitleCues);
+      this.subtitleCues = ImmutableList.sortedCopyOf(new SubtitleCueComparator(23), subtitleCues);
       this.isEncrypted = isEncrypted;
       this.keyId = keyId;
       this.licenseUrl = licenseUrl;

@@ -22,42 +22,42 @@ public abstract class PlaybackDebugFormatter {
         // Throws NullPointerException on a null argument before any section is built.
         debugInfo.getClass();
         StringBuilder sb = new StringBuilder();
-        StringBuilder append = ToStringAppender.appendSection(debugInfo.content.isDrm, "[Content] ", debugInfo.content.url, " drm:", " trailer:").append(debugInfo.content.isTrailer);
+        StringBuilder append = new StringBuilder("[Content] ").append(debugInfo.content.url).append(" drm:").append(debugInfo.content.isDrm).append(" trailer:").append(debugInfo.content.isTrailer);
         sb.append(append.toString());
         // Bitrates and bandwidth are divided by 1000 and tagged "k", e.g. 2,500,500 gives "2500k";
         // integer division truncates. Bandwidth is a long, hence 1000L.
-        StringBuilder append2 = JsonLogger.newSection("[Network] selected:", debugInfo.networkInfo.selectedQuality, " | play_ql:", "k | buf:", debugInfo.networkInfo.playingVideoBitrate / 1000).append(debugInfo.networkInfo.remainingBuffer).append("ms | down_tr:").append(debugInfo.networkInfo.downloadingVideoBitrate / 1000).append("k | down_bw:").append(debugInfo.networkInfo.downloadBandwidth / 1000L).append("k");
+        StringBuilder append2 = new StringBuilder("[Network] selected:").append(debugInfo.networkInfo.selectedQuality).append(" | play_ql:").append(debugInfo.networkInfo.playingVideoBitrate / 1000).append("k | buf:").append(debugInfo.networkInfo.remainingBuffer).append("ms | down_tr:").append(debugInfo.networkInfo.downloadingVideoBitrate / 1000).append("k | down_bw:").append(debugInfo.networkInfo.downloadBandwidth / 1000L).append("k");
         sb.append("\n".concat(append2.toString()));
         sb.append("\n".concat("[State] playbackState:" + debugInfo.playbackState.playbackState + " | playWhenReady:" + debugInfo.playbackState.playWhenReady));
-        StringBuilder append3 = StringBuilderHelper.newBuilder("[Video] type:", debugInfo.video.type, " | id:", debugInfo.video.id, " | res:");
+        StringBuilder append3 = new StringBuilder("[Video] type:").append(debugInfo.video.type).append(" | id:").append(debugInfo.video.id).append(" | res:");
         FormatUtils.appendIntPairs(debugInfo.video.width, debugInfo.video.height, "x", " | bitrate:", append3);
-        MessageBuilderKt.appendIntThree(debugInfo.video.bitrate / 1000, "k | color:", debugInfo.video.color, " | hdr:", append3);
+        append3.append(debugInfo.video.bitrate / 1000).append("k | color:").append(debugInfo.video.color).append(" | hdr:");
         append3.append(debugInfo.video.hdr);
         sb.append("\n".concat(append3.toString()));
-        StringBuilder append4 = StringBuilderHelper.newBuilder("[Audio] type:", debugInfo.audio.mimeType, " | id:", debugInfo.audio.id, " | sr:");
+        StringBuilder append4 = new StringBuilder("[Audio] type:").append(debugInfo.audio.mimeType).append(" | id:").append(debugInfo.audio.id).append(" | sr:");
         FormatUtils.appendIntPairs(debugInfo.audio.sampleRate, debugInfo.audio.channelCount, " | ch:", " | ro:", append4);
         append4.append(debugInfo.audio.role).append(" | lb:").append(debugInfo.audio.label);
         sb.append("\n".concat(append4.toString()));
-        StringBuilder append5 = JsonLogger.newSection("[Loudness] status:", debugInfo.loudness.status, " | ch:", " | a-lufs:", debugInfo.loudness.channelCount);
+        StringBuilder append5 = new StringBuilder("[Loudness] status:").append(debugInfo.loudness.status).append(" | ch:").append(debugInfo.loudness.channelCount).append(" | a-lufs:");
         Format format = decimalFormat;
-        ToStringAppender.appendFields(append5, format.format(Double.valueOf(debugInfo.loudness.contentLufs)), " | lra:", format.format(Double.valueOf(debugInfo.loudness.range)), " | gain:");
-        ToStringAppender.appendFields(append5, format.format(Float.valueOf(debugInfo.loudness.gain)), " | t-lufs:", format.format(Float.valueOf(debugInfo.loudness.targetLufs)), " | total:");
+        append5.append(format.format(Double.valueOf(debugInfo.loudness.contentLufs))).append(" | lra:").append(format.format(Double.valueOf(debugInfo.loudness.range))).append(" | gain:");
+        append5.append(format.format(Float.valueOf(debugInfo.loudness.gain))).append(" | t-lufs:").append(format.format(Float.valueOf(debugInfo.loudness.targetLufs))).append(" | total:");
         // total is gain plus content loudness, e.g. gain 3.5 and content -26.2 give "-22.7". The
         // float is promoted to double before formatting.
         append5.append(format.format(Double.valueOf(debugInfo.loudness.gain + debugInfo.loudness.contentLufs))).append(" | out-lufs:").append(format.format(Float.valueOf(debugInfo.loudness.outputLufs)));
         sb.append("\n".concat(append5.toString()));
-        StringBuilder append6 = StringBuilderHelper.newBuilder("[AdInfo] name:", debugInfo.adInfo.name, " | seq:", debugInfo.adInfo.seq, " | ql:");
-        MessageBuilderKt.appendIntThree(debugInfo.adInfo.ql, "p | cid:", debugInfo.adInfo.cid, " | state:", append6);
+        StringBuilder append6 = new StringBuilder("[AdInfo] name:").append(debugInfo.adInfo.name).append(" | seq:").append(debugInfo.adInfo.seq).append(" | ql:");
+        append6.append(debugInfo.adInfo.ql).append("p | cid:").append(debugInfo.adInfo.cid).append(" | state:");
         FormatAppendHelper.appendLabeled(debugInfo.adInfo.lPeriod, debugInfo.adInfo.state, " | l-period:", "s | l-passed:", append6);
         append6.append(debugInfo.adInfo.lPassed).append("s | err:").append(debugInfo.adInfo.err);
         sb.append("\n".concat(append6.toString()));
-        StringBuilder append7 = StringBuilderHelper.newBuilder("[SsaiAd] id:", debugInfo.ssai.id, " | start:", TimeFormatter.formatTime(debugInfo.ssai.startTime), " | end:").append(TimeFormatter.formatTime(debugInfo.ssai.endTime)).append(" | click:").append(debugInfo.ssai.clickUrl);
+        StringBuilder append7 = new StringBuilder("[SsaiAd] id:").append(debugInfo.ssai.id).append(" | start:").append(TimeFormatter.formatTime(debugInfo.ssai.startTime)).append(" | end:").append(TimeFormatter.formatTime(debugInfo.ssai.endTime)).append(" | click:").append(debugInfo.ssai.clickUrl);
         sb.append("\n".concat(append7.toString()));
         // A null remain leaves str null, so no LivePreview line is added.
         Integer num = debugInfo.livePreview.remain;
         String str = null;
         if (num != null) {
-            str = JsonLogger.formatSection(num, "[LivePreview] remain:", "s");
+            str = "[LivePreview] remain:" + num + "s";
         }
         if (str != null) {
             sb.append("\n".concat(str));

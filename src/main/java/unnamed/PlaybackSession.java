@@ -22,9 +22,9 @@ public final class PlaybackSession {
         this.request = request;
         // The controller receives this session before the item states below exist.
         this.transitionState = new SelectionController(this);
-        EmptyList emptyList = EmptyList.INSTANCE;
-        this.currentItemsState = androidx.compose.runtime.d.j(emptyList);
-        this.displayItemsState = androidx.compose.runtime.d.j(emptyList);
+        java.util.List emptyList = kotlin.collections.CollectionsKt.emptyList();
+        this.currentItemsState = SnapshotStateKt.mutableStateOf(emptyList);
+        this.displayItemsState = SnapshotStateKt.mutableStateOf(emptyList);
         this.animatable = new Animatable(new OffsetValue(0L), ViewUtils2.offsetConverter, null);
         this.enterCallback = new PlaybackStartLambda(this, 0);
         this.exitCallback = new PlaybackStartLambda(this, 1);
@@ -40,11 +40,11 @@ public final class PlaybackSession {
     }
 
     public final List getCurrentItems() {
-        return (List) ((AnimatedValue) currentItemsState).getValue();
+        return (List) ((MutableState) currentItemsState).getValue();
     }
 
     public final List getDisplayItems() {
-        return (List) ((AnimatedValue) displayItemsState).getValue();
+        return (List) ((MutableState) displayItemsState).getValue();
     }
 
     public final boolean hasVisibleItem() {
@@ -96,12 +96,12 @@ public final class PlaybackSession {
                 }
             }
         }
-        ((AnimatedValue) displayItemsState).setValue(newItems);
+        ((MutableState) displayItemsState).setValue(newItems);
         // The display list was just replaced. The checks below read its size through
         // controller.source.
         SelectionController controller = transitionState;
         PlaybackSession playbackSession = controller.source;
-        Measurable requestVersion = controller.requestVersion;
+        androidx.compose.runtime.MutableIntState requestVersion = controller.requestVersion;
         // More than one displayed item and one of them matched gives MatchFound.
         if (playbackSession.getDisplayItems().size() > 1 && hasMediaItem) {
             controller.request = MatchFound.MatchFound;
@@ -119,7 +119,7 @@ public final class PlaybackSession {
             // cleared.
             controller.request = MatchFound.NoRequest;
             controller.lastRequestVersion = requestVersion.getIntValue();
-            ((AnimatedValue) controller.state).setValue(NoSelection.INSTANCE);
+            ((MutableState) controller.state).setValue(NoSelection.INSTANCE);
         }
         // Runs on every path, including when the request did not change.
         controller.updateSelection();

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
  */
 public final class VideoSizeInfo {
     public UiStateValue uiState;
-    public ScaleProvider scaleProvider;
+    public kotlin.jvm.functions.Function0 scaleProvider;
     public final WinnerBanner gestureState;
     public final long startMark;
     public long lastTime;
@@ -20,19 +20,21 @@ public final class VideoSizeInfo {
     public final MutableState isGestureActive;
 
     public VideoSizeInfo() {
-        MutableState state = androidx.compose.runtime.d.j(Boolean.FALSE);
+        MutableState state = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
         this.isGestureActive = state;
 
-        state = androidx.compose.runtime.d.j(Boolean.FALSE);
+        state = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
 
         this.isAnimating = state;
         this.gestureState = new WinnerBanner();
 
         // Touching these singletons forces their initialisation before the monotonic start mark is
         // read.
-        kotlin.time.h.a.a.getClass();
-        kotlin.time.f.a.getClass();
-        long mark = kotlin.time.f.b();
+        kotlin.time.TimeSource.Monotonic.INSTANCE.getClass();
+        kotlin.time.MonotonicTimeSource.INSTANCE.getClass();
+        // The monotonic source's reading is System.nanoTime() less its start (its read() is not
+        // public); marks are only compared with each other, so the start cancels out.
+        long mark = System.nanoTime();
 
         this.startMark = mark;
 
@@ -45,7 +47,7 @@ public final class VideoSizeInfo {
         this.alpha = 1.0f;
     }
 
-    public final AnimationVector getScaleInfo() {
+    public final androidx.compose.animation.core.AnimationVector1D getScaleInfo() {
         float scaleValue = 0.0f;
 
         if (!this.isScaling()) {
@@ -53,7 +55,7 @@ public final class VideoSizeInfo {
         }
 
         if (this.scaleProvider != null) {
-            Float readValue = this.scaleProvider.read();
+            Float readValue = (Float) this.scaleProvider.invoke();
             // NaN from a provider is treated as missing and reported as 0, never passed on.
             if (Float.isNaN(readValue.floatValue())) {
                 readValue = null;
@@ -62,10 +64,10 @@ public final class VideoSizeInfo {
             scaleValue = readValue != null ? readValue.floatValue() : 0.0f;
         }
 
-        return new AnimationVector(scaleValue);
+        return new androidx.compose.animation.core.AnimationVector1D(scaleValue);
     }
 
-    public final OffsetF getOffsetInfo() {
+    public final androidx.compose.animation.core.AnimationVector2D getOffsetInfo() {
         Float yValue = null;
 
         if (!this.isScaling()) {
@@ -73,14 +75,14 @@ public final class VideoSizeInfo {
         }
 
         // Each axis is read separately; a NaN axis becomes 0 while the other keeps its value.
-        Float xRead = OffsetSource.readX(0L);
+        Float xRead = Float.valueOf(androidx.compose.ui.util.InlineClassHelperKt.unpackFloat1(0L));
         float y = 0.0f;
         if (Float.isNaN(xRead.floatValue())) {
             xRead = null;
         }
 
         float x = xRead != null ? xRead.floatValue() : 0.0f;
-        Float yRead = OffsetSource.readY(0L);
+        Float yRead = Float.valueOf(androidx.compose.ui.util.InlineClassHelperKt.unpackFloat2(0L));
         if (!Float.isNaN(yRead.floatValue())) {
             yValue = yRead;
         }
@@ -89,30 +91,30 @@ public final class VideoSizeInfo {
             y = yValue.floatValue();
         }
 
-        return new OffsetF(x, y);
+        return new androidx.compose.animation.core.AnimationVector2D(x, y);
     }
 
     /**
      * Despite the names, isScaling reads isAnimating and isAnimating reads isGestureActive.
      */
     public final boolean isScaling() {
-        return ((Boolean)((AnimatedValue)this.isAnimating).getValue()).booleanValue();
+        return ((Boolean)((MutableState)this.isAnimating).getValue()).booleanValue();
     }
 
     public final boolean isAnimating() {
-        return ((Boolean)((AnimatedValue)this.isGestureActive).getValue()).booleanValue();
+        return ((Boolean)((MutableState)this.isGestureActive).getValue()).booleanValue();
     }
 
     public final void setGestureActive(boolean gestureActive) {
-        AnimatedValue gestureValue = (AnimatedValue)this.isGestureActive;
+        MutableState gestureValue = (MutableState)this.isGestureActive;
         // Releasing an active gesture turns animating on; starting a gesture turns it off.
         // Releasing when no gesture was active leaves it unchanged.
         if (((Boolean)gestureValue.getValue()).booleanValue() && !gestureActive) {
-            AnimatedValue animatingValue = (AnimatedValue)this.isAnimating;
+            MutableState animatingValue = (MutableState)this.isAnimating;
             Boolean trueValue = Boolean.TRUE;
             animatingValue.setValue(trueValue);
         } else if (gestureActive) {
-            AnimatedValue animatingValue = (AnimatedValue)this.isAnimating;
+            MutableState animatingValue = (MutableState)this.isAnimating;
             Boolean falseValue = Boolean.FALSE;
             animatingValue.setValue(falseValue);
         }
