@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * One coroutine body per decoder query; caseIndex 0..5 picks AVC, HEVC, AV1, AAC, AC-3 or E-AC-3,
  * and any other value picks E-AC-3 JOC.
  */
-public final class CodecCapabilityProbe  extends SuspendLambda implements Function2 {
+public final class CodecCapabilityProbe  extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * It must be copied into every instance that create makes, or the wrong query would run.
      */
@@ -95,8 +95,8 @@ public final class CodecCapabilityProbe  extends SuspendLambda implements Functi
         ResultUtils.throwOnFailure(obj);
         DecoderCodecs DecoderCodecs = CodecInfoProvider.queryCodecs(this.probe, "video/avc");
         // Video probes keep plain and secure decoders in separate fields.
-        this.probe.avcDecoders = DecoderCodecs.codecs;
-        this.probe.avcSecureDecoders = DecoderCodecs.codecsSecure;
+        this.probe.avcDecoders = DecoderCodecs.getCodecs();
+        this.probe.avcSecureDecoders = DecoderCodecs.getCodecsSecure();
         return Unit.INSTANCE;
     }
 
@@ -105,8 +105,8 @@ public final class CodecCapabilityProbe  extends SuspendLambda implements Functi
         kotlin.coroutines.intrinsics.CoroutineSingletons suspendMarker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
         DecoderCodecs DecoderCodecs = CodecInfoProvider.queryCodecs(this.probe, "video/hevc");
-        this.probe.hevcDecoders = DecoderCodecs.codecs;
-        this.probe.hevcSecureDecoders = DecoderCodecs.codecsSecure;
+        this.probe.hevcDecoders = DecoderCodecs.getCodecs();
+        this.probe.hevcSecureDecoders = DecoderCodecs.getCodecsSecure();
         return Unit.INSTANCE;
     }
 
@@ -115,8 +115,8 @@ public final class CodecCapabilityProbe  extends SuspendLambda implements Functi
         kotlin.coroutines.intrinsics.CoroutineSingletons suspendMarker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
         DecoderCodecs DecoderCodecs = CodecInfoProvider.queryCodecs(this.probe, "video/av01");
-        this.probe.av1Decoders = DecoderCodecs.codecs;
-        this.probe.av1SecureDecoders = DecoderCodecs.codecsSecure;
+        this.probe.av1Decoders = DecoderCodecs.getCodecs();
+        this.probe.av1SecureDecoders = DecoderCodecs.getCodecsSecure();
         return Unit.INSTANCE;
     }
 
@@ -126,7 +126,7 @@ public final class CodecCapabilityProbe  extends SuspendLambda implements Functi
         ResultUtils.throwOnFailure(obj);
         DecoderCodecs DecoderCodecs = CodecInfoProvider.queryCodecs(this.probe, "audio/mp4a-latm");
         // Audio probes merge plain and secure decoders into a single list, plain ones first.
-        this.probe.audioCodecs = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(DecoderCodecs.codecs, DecoderCodecs.codecsSecure);
+        this.probe.audioCodecs = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(DecoderCodecs.getCodecs(), DecoderCodecs.getCodecsSecure());
         return Unit.INSTANCE;
     }
 
@@ -135,7 +135,7 @@ public final class CodecCapabilityProbe  extends SuspendLambda implements Functi
         kotlin.coroutines.intrinsics.CoroutineSingletons suspendMarker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
         DecoderCodecs DecoderCodecs = CodecInfoProvider.queryCodecs(this.probe, "audio/ac3");
-        this.probe.ac3Decoders = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(DecoderCodecs.codecs, DecoderCodecs.codecsSecure);
+        this.probe.ac3Decoders = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(DecoderCodecs.getCodecs(), DecoderCodecs.getCodecsSecure());
         return Unit.INSTANCE;
     }
 
@@ -144,7 +144,7 @@ public final class CodecCapabilityProbe  extends SuspendLambda implements Functi
         kotlin.coroutines.intrinsics.CoroutineSingletons suspendMarker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
         DecoderCodecs DecoderCodecs = CodecInfoProvider.queryCodecs(this.probe, "audio/eac3");
-        this.probe.ec3Decoders = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(DecoderCodecs.codecs, DecoderCodecs.codecsSecure);
+        this.probe.ec3Decoders = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(DecoderCodecs.getCodecs(), DecoderCodecs.getCodecsSecure());
         return Unit.INSTANCE;
     }
 
@@ -153,7 +153,7 @@ public final class CodecCapabilityProbe  extends SuspendLambda implements Functi
         kotlin.coroutines.intrinsics.CoroutineSingletons suspendMarker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
         DecoderCodecs DecoderCodecs = CodecInfoProvider.queryCodecs(this.probe, "audio/eac3-joc");
-        this.probe.dtsDecoders = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(DecoderCodecs.codecs, DecoderCodecs.codecsSecure);
+        this.probe.dtsDecoders = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(DecoderCodecs.getCodecs(), DecoderCodecs.getCodecsSecure());
         return Unit.INSTANCE;
     }
 }
