@@ -64,9 +64,9 @@ class ApiInfoFragment : PlayerBottomSheetFragment() {
         // A missing "key_info_api_url" argument loads with an empty URL instead of failing.
         viewModel.requestEpisodes(null, arguments?.getString("key_info_api_url") ?: "")
         val screenModel = secondaryViewModel
-        val tracker = screenModel.analytics
-        val screen = screenModel.currentScreen()
+        val tracker = screenModel.castPlayerHolder
+        val screen = screenModel.buildAnalyticsParams()
         // One event is sent per view creation, so a recreated view sends it again.
-        tracker.sender.send(PlayerAccountEvent(AnalyticsTracker.prepare(screen), TrackingSource.DEFAULT))
+        tracker.tracker.track(PlayerAccountEvent(tracker.toEventParams(screen), TrackingSource.DEFAULT))
     }
 }

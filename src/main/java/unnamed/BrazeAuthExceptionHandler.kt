@@ -23,8 +23,8 @@ class BrazeAuthExceptionHandler private constructor(
                 TvingLog.e("BrazeSdkAuth", "Uncaught exception in scope: $exception")
                 // Casts assume the activity's authLogger is a BrazeAuthLogger; any other logger
                 // throws ClassCastException inside the handler.
-                val logger = (owner as BaseDispatchingActivity).authLogger as BrazeAuthLogger
-                logger.report("UNCAUGHT", null, exception.message, null, UncaughtErrorReport(0, exception))
+                owner as CoroutineHolder
+                AuthEventReporter.logEvent("UNCAUGHT", null, exception.message, null, UncaughtErrorReport(0, exception))
             }
             else -> {
                 val viewModel = owner as MainViewModel

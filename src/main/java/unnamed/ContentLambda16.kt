@@ -347,7 +347,7 @@ class ContentLambda16(
                     // The dismiss action is rebuilt only when the onPanelAction instance changes,
                     // so an unchanged callback keeps the same action object.
                     if (dimension || currentValue2 === Composer.Empty) {
-                        val navFeature3 = CallbackAction(onPanelAction, 10)
+                        val navFeature3 = UnitCallbackAction(onPanelAction, 10)
                         bps.updateRememberedValue(navFeature3)
                         currentValue2 = navFeature3
                     }

@@ -287,3 +287,13 @@ val DownloadQuality.videoResolution: Int
         DefaultDownloadQuality -> 720
         AlternateDownloadQuality -> 1080
     }
+
+/** The episode title the download analytics send: the stored content name (download_media keeps no separate episode title). */
+val DownloadMedia.episodeTitle: String get() = contentName
+
+/** The download side's Widevine settings, added before the license request header is set. */
+object DrmConfigurations {
+    /** A download's tracks may carry their own keys, so the license session serves several keys at once. */
+    fun configure(builder: MediaItem.DrmConfiguration.Builder): MediaItem.DrmConfiguration.Builder =
+        builder.setMultiSession(true)
+}

@@ -116,3 +116,9 @@ class ViewModelEventBlock(
         }
     }
 }
+
+/** Where a short-drama sheet view came from; the episode sheet sends DEFAULT. */
+enum class TrackingSource { DEFAULT }
+
+/** The short-drama episode sheet was shown (ApiInfoFragment), with the episode's event parameters. */
+data class PlayerAccountEvent(val params: Map<String, Any?>, val source: TrackingSource)

@@ -62,8 +62,8 @@ class SwitchFunction1(
             }
 
             12 -> {
-                val item = target as ContentItem
-                (p1 as ContentItem).contentKey == item.contentKey
+                val item = target as androidx.navigation3.runtime.NavEntry<*>
+                (p1 as androidx.navigation3.runtime.NavEntry<*>).contentKey == item.contentKey
             }
 
             14 -> {
@@ -127,7 +127,7 @@ class SwitchFunction1(
                         handler.scope,
                         null,
                         null,
-                        SuspendBlock(handler, failure, null, 20),
+                        SwitchFunctionBlock(handler, failure, null, 20),
                         3
                     )
                 }
@@ -145,7 +145,7 @@ class SwitchFunction1(
                     viewModel.viewModelScope,
                     null,
                     null,
-                    SuspendBlock(viewModel, record, null, 28),
+                    SwitchFunctionBlock(viewModel, record, null, 28),
                     3
                 )
                 Unit

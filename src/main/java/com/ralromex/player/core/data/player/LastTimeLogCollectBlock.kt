@@ -2,6 +2,7 @@ package com.ralromex.player.core.data.player
 
 import unnamed.Resource
 import unnamed.LastTimeLogSource
+import unnamed.lastTimeLogs
 
 class LastTimeLogCollectBlock(private val player: TvingExoPlayer, private val source: LastTimeLogSource) {
 

@@ -74,6 +74,9 @@ class TvingExoPlayer(
         }
     /** Analytics listeners (the Conviva one) added to each engine the player takes. */
     val analyticsListeners = mutableListOf<AnalyticsListener>()
+
+    /** The log server client that sends this player's last-time logs (LastTimeLogCollectBlock). */
+    lateinit var analyticsCollector: unnamed.LogAnalyticsCollector
     private val engineListener = object : Player.Listener {
         override fun onIsPlayingChanged(isPlaying: Boolean) = _isPlaying.update { isPlaying }
         override fun onEvents(player: Player, events: Player.Events) {

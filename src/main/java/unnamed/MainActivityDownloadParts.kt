@@ -1,0 +1,35 @@
+package unnamed
+
+import android.content.Context
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.ralromex.player.core.data.download.OfflineDownloadWatchLogWorker
+import net.cj.cjhv.gs.tving.presentation.root.MainActivity
+
+/** The signed-in user as the legacy-download migration reads it: the id the legacy items carry, and the profile number. */
+data class ProfileUserInfo(val profileId: String, val profileNo: Long)
+
+/** Reads the signed-in user from the stored login (CUST_ID, PROFILE_NO). */
+class UserInfoProvider(private val preferences: PreferenceStore) {
+    fun getUserInfo(): ProfileUserInfo = ProfileUserInfo(
+        preferences.getString("CUST_ID", ""),
+        preferences.getString("PROFILE_NO", "").toLongOrNull() ?: 0L,
+    )
+}
+
+/** Starts the upload of the watch logs that offline playback wrote (OfflineDownloadWatchLogWorker), once a network is there. */
+class DownloadWatchLogCollector(private val context: Context) {
+    fun startWatchLogWorker() {
+        val request = OneTimeWorkRequest.Builder(OfflineDownloadWatchLogWorker::class.java)
+            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+            .build()
+        WorkManager.getInstance(context).enqueueUniqueWork("OfflineDownloadWatchLog", ExistingWorkPolicy.KEEP, request)
+    }
+}
+
+val MainActivity.userInfoProvider: UserInfoProvider get() = UserInfoProvider(preference)
+
+val MainActivity.downloadWatchLogCollector: DownloadWatchLogCollector get() = DownloadWatchLogCollector(applicationContext)
