@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralromex.domain.home.type.BandType
 import kotlinx.coroutines.CancellationException
 
 /**

@@ -159,7 +159,7 @@ class RemoteCallContinuation(
                     if (previous.resumed) newListener.onResume()
                 }
                 // Collection suspends here until the event flow ends or the caller is cancelled.
-                subscription.events.collect(HostEventCollector(23, host, subscription))
+                subscription.events.collect(SubscriptionEventCollector(23, host, subscription))
                 Unit
             }
             20 -> ((owner as JsonStore).secondary as ProfileV1ApiService).fetchProfileInfo(argument as String)

@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.flow.FlowCollector
+
 
 /** A settable value holder: Compose's MutableState, under the name RemoteCallContinuation kind 11 casts to. */
 typealias MutableValueImpl<T> = androidx.compose.runtime.MutableState<T>
@@ -26,11 +26,11 @@ interface PendingRequestHost {
 }
 
 /** Feeds a subscription's events to its host's event sink (RemoteCallContinuation kind 19). */
-class HostEventCollector(
+class SubscriptionEventCollector(
     private val kind: Int,
     private val host: EventHost,
     private val subscription: EventSubscription,
-) : FlowCollector<Any?> {
+) : kotlinx.coroutines.flow.FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         if (value != null) host.eventSink().dispatch(value)
     }

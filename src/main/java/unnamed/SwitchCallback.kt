@@ -207,7 +207,7 @@ class SwitchCallback(@JvmField val index: Int, @JvmField val targetToPass: Any?,
         }
 
         24 -> {
-            val function = targetToPass as PlayerScreenAction
+            val function = targetToPass as Function0<*>
             function.invoke()
             Unit
         }
