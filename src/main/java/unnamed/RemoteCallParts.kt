@@ -35,3 +35,33 @@ class SubscriptionEventCollector(
         if (value != null) host.eventSink().dispatch(value)
     }
 }
+
+/** A controller whose value RemoteCallContinuation kind 3 follows: [current] is read in snapshots, [apply] takes each new value for a target. */
+interface ObservedController {
+    fun current(): Any?
+
+    fun apply(target: ControllerTarget, value: Any?)
+}
+
+/** What an [ObservedController] applies its observed values to. */
+interface ControllerTarget
+
+/** Reads the controller's current value (kind 3), for a snapshot flow. */
+class ControllerValueReader(private val controller: ObservedController, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = controller.current()
+}
+
+/** Hands each observed value to the controller for [target] (kind 3). */
+class ControllerUpdateAction(
+    private val target: ControllerTarget,
+    private val controller: ObservedController,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(value: Any?) = controller.apply(target, value)
+}
+
+/** Follows [reader] through snapshot changes and runs [action] with each distinct value, until cancelled. */
+suspend fun observeChanges(reader: () -> Any?, action: suspend (Any?) -> Unit) {
+    androidx.compose.runtime.snapshotFlow(reader).collect { action(it) }
+}
