@@ -60,6 +60,10 @@ class ProfileUpdater(
 
     val eventFlow = MutableStateFlow<Any>(InitialState)
     val purchaseEvents = MutableSharedFlow<Any>()
+    /** The payment type of an in-app payment the page asked for; TvingWebActivity shows the in-app process for each. */
+    val paymentType = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    /** The payment's import UID that the page handed over with it, if any. */
+    var impUid: String? = null
     val errorState = MutableStateFlow<Any?>(null)
     val isLoading = MutableStateFlow(false)
     /** Asks the page to reload (the network coming back after a loss). */
