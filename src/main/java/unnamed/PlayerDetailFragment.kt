@@ -104,6 +104,11 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
     lateinit var playerFragment: PlayerFragment
     private val contentCode: String?
         get() = arguments?.getString("arg_content_code")
+    /** The detail's view model, as the sports "other game" button reads it. */
+    val viewModel: PlayerDetailViewModel
+        get() = playerDetailViewModel
+    /** The media code now on the player (the content code it was opened with). */
+    fun currentMediaCode(): String? = contentCode
     private var pendingAction: (() -> Unit)? = null
 
     private var cutoutMargin = 0

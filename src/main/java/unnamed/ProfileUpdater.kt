@@ -50,7 +50,7 @@ class ProfileUpdater(
     val insetsProvider: InsetsProvider,
     val billingRepository: BillingWebBridge,
     appConfig: PlayerSettingObserver,
-    val appStateStore: AppStateStore,
+    val appStateStore: TaggedWrapper,
     val safeAreaState: SafeAreaState,
     val purchaseRepository: PurchaseRepository,
     val subscriptionRepository: PurchaseRepository,
@@ -84,6 +84,12 @@ class ProfileUpdater(
         pendingAction.clear()
     }
     val safeAreaInsets: SafeAreaInsets = safeAreaState.insets
+    /** The device info the page's InitAppConfig asks for (the DI's TaggedWrapper, passed as appStateStore). */
+    val deviceInfoSource: TaggedWrapper
+        get() = appStateStore
+    /** The stored tokens the page's SetAccessToken writes (the second preference watcher the DI passes). */
+    val accessTokenRepository: PreferenceWatcher
+        get() = loginUseCase
     /**
      * The service name string "connectivity" matches Context.CONNECTIVITY_SERVICE; any other name
      * would make the cast fail.

@@ -43,6 +43,9 @@ internal class SignInStateRefresher(
     override val preferences: android.content.SharedPreferences
         get() = userSession.sessionStore.getPreferences()
 
+    /** Whether the signed-in user is adult-verified (the stored ADULT_YN flag), as the web navigator reads it. */
+    val adultState: AdultState by lazy { AdultState(MutableStateFlow(preferences.getString("ADULT_YN", "") == "Y")) }
+
     /**
      * refresh session state
      */

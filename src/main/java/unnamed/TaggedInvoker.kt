@@ -48,7 +48,7 @@ class TaggedInvoker(@JvmField val payload: Any?, @JvmField val tag: Int) :
                 return Unit
             }
             25 -> {
-                return androidx.compose.runtime.d.j((payload as TdsDialogData).state)
+                return androidx.compose.runtime.mutableStateOf((payload as TdsDialogData).checkBox)
             }
             else -> error("TaggedInvoker tag $tag is a library lambda: see TaggedInvokerLibraryCopy.kt")
         }

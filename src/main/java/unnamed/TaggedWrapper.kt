@@ -102,6 +102,9 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
   suspend fun fetchAll() =
     catchingFailures { (target as ProgramInfoFetcher).fetchStreamInfo() }
 
+  /** The device info as the web page's app configuration reads it. */
+  fun loadDeviceInfo(): Result<DeviceInfoVo> = buildDeviceInfo()
+
   fun buildDeviceInfo(): Result<DeviceInfoVo> {
     val target = target as StoreHolder
     val e = target.secondary as AppInfoSource

@@ -10,7 +10,11 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** A preference store as an observer reads it (the DI builds it with tag 1 or 2). */
-class PreferenceObserver(@JvmField val preferenceStore: PreferenceStore, @JvmField val kind: Int)
+class PreferenceObserver(@JvmField val preferenceStore: PreferenceStore, @JvmField val kind: Int) {
+    /** The store the values are written to. */
+    val storage: PreferenceStore
+        get() = preferenceStore
+}
 
 /** The web view model's user preferences: the observer over the app's preference store. */
 class PreferenceWatcher(@JvmField val local: PreferenceObserver)
