@@ -6,6 +6,8 @@ import com.ralromex.core.domain.intro.model.provision.MenuType
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 class IntroViewModel(
     private val prefs: PreferenceStore,
@@ -36,6 +38,16 @@ class IntroViewModel(
     )
 
     val authGateState: StateFlow2 = StateFlowFactory.create(AuthGate())
+
+    /** The provisioning (logo and menus) once it has loaded; null before. */
+    val provisioningResult = kotlinx.coroutines.flow.MutableStateFlow<Result<com.ralromex.core.domain.intro.model.provision.Provisioning>?>(null)
+
+    /** The home's top menus from the provisioning; empty until it has loaded, or when it failed. */
+    val topMenus: Flow<List<com.ralromex.core.domain.intro.model.provision.ProvisioningMenu.TopGnbMenu>> =
+        provisioningResult.map { it?.getOrNull()?.topMenu ?: emptyList() }
+
+    /** The home's logo, once the provisioning has loaded. */
+    val logo: Flow<Logo> = provisioningResult.mapNotNull { it?.getOrNull()?.logo }
 
     init {
         MenuType.Companion
