@@ -28,6 +28,8 @@ data class BandUiState(
     val playerState: Any? = null,
     val recordMap: Map<String, Long> = emptyMap(),
     val recordSet: Set<String> = emptySet(),
+    /** The stored settings flag that PlayerStateCollector kind 4 collects (SharingRepository.dataFlow). */
+    val isActive: Boolean = false,
 ) {
     companion object {
         /** Nothing loaded yet. */

@@ -62,7 +62,10 @@ data class PageViewData(
     val linkValue: String?,
     val actualDepth: Int,
     val items: List<PageViewItem?>,
-)
+) : PageViewEvent27 {
+    /** A later page view of the same band (code and position) replaces a buffered one. */
+    val key: Any? get() = bandCode to position
+}
 
 /** The screen that a top menu's page views are sent from; null for menus without one (no event). */
 fun toPageContext(type: MenuType): LayoutOwner? = when (type) {
@@ -151,3 +154,12 @@ class PageViewEventWithoutTitle(
     val purchaseStates: List<String>,
     val actualDepth: Int,
 ) : AnalyticsTrackEvent(screen)
+
+/** What BottomMenuViewModel's page-view channel carries (SwitchLambda6 kind 27): a band's page view to buffer or send, or an entry to drop. */
+sealed interface PageViewEvent27
+
+/** A page view that waits in BottomMenuViewModel.pendingPageViews until the menu is active. */
+typealias BufferedEntry = PageViewData
+
+/** A page-view event that kind 27 drops. */
+object IgnoredEntry : PageViewEvent27

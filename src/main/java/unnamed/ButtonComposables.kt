@@ -99,6 +99,10 @@ abstract class ButtonComposables {
             }
         }
 
+        /** Flip and fold models, whose player does not rotate back to portrait by itself. */
+        @JvmStatic
+        fun isRotationRestrictedModel(): Boolean = isFlipDevice() || isFoldDevice()
+
         @JvmStatic
         fun isFoldDevice(): Boolean {
             // MODEL is upper-cased and DEVICE lower-cased, which is why "FELIX" and "felix" are

@@ -46,6 +46,12 @@ class MainViewModel(
 
     var dirtyTriggers: Boolean = false
 
+    /** The stored tokens, read from the account preferences that the auth repository keeps. */
+    private val authTokens by lazy { AuthTokenResults(PreferenceAuthTokenPolicy(authRepository.storage.primary as PreferenceStore)) }
+    val tokenProvider: AuthTokenResults get() = authTokens
+    val masterTokenProvider: AuthTokenResults get() = authTokens
+    val profileTokenProvider: AuthTokenResults get() = authTokens
+
     val dirtyFlow = kotlinx.coroutines.flow.MutableStateFlow(QueryState("", true))
 
     val messageState: kotlinx.coroutines.flow.StateFlow<*>

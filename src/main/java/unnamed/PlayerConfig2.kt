@@ -662,7 +662,7 @@ class PlayerConfig2(
      */
     fun updateRemaining(position: Double) {
         playbackPositionMs = position
-        val totalDuration = adPlayer?.adTiming?.durationSeconds?.toInt() ?: -1
+        val totalDuration = adPlayer?.currentEvent?.ad?.duration?.toInt() ?: -1
         if (totalDuration < 0) {
             while (true) {
                 val value = this.remainingStateFlow.value
@@ -672,7 +672,7 @@ class PlayerConfig2(
             }
         } else {
             val currentSec = (position / 1000.0).toInt()
-            val remaining = (adPlayer?.adTiming?.durationSeconds?.toInt() ?: -1) - currentSec
+            val remaining = (adPlayer?.currentEvent?.ad?.duration?.toInt() ?: -1) - currentSec
             // A value above 5 leaves the previous one in place, and a position past the end
             // publishes a negative number.
             if (remaining <= 5) {

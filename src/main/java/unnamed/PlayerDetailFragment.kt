@@ -104,6 +104,13 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
     lateinit var playerFragment: PlayerFragment
     private val contentCode: String?
         get() = arguments?.getString("arg_content_code")
+
+    /** The screen's view model (SportsOtherGameClickListener reads its sports game code). */
+    val viewModel: PlayerDetailViewModel get() = playerDetailViewModel
+
+    /** The media now on the player, or the screen's content code before the player has one. */
+    fun currentMediaCode(): String? =
+        (if (::playerFragment.isInitialized) playerFragment.mediaCode else null) ?: contentCode
     private var pendingAction: (() -> Unit)? = null
 
     private var cutoutMargin = 0

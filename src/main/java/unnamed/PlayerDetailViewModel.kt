@@ -220,6 +220,9 @@ class PlayerDetailViewModel(
     fun setSourceBandCode(code: String?) { sourceBandCode = code }
     fun getSelectedQuality(): StateFlow<String?> = talkRoomId
     fun getAdInfo(): StateFlow<String?> = talkGameCode
+
+    /** The sports game code of the content on screen (the talk's game code). */
+    val gameCode: StateFlow<String?> get() = talkGameCode
     fun getPendingAd(): StateFlow<String?> = talkChannelCode
     fun getCurrentEventContent(): StateFlow<EventContent?> = currentEventContent
     /** The content the player was last asked to play, before its event content is known. */

@@ -208,7 +208,7 @@ object PlayerLifecycleHelper {
             val emptyModifier = ComposeAlignment.empty
             val scrollModifier = ComposeRuntimeSupport.scrollModifier(emptyModifier, scrollState, true)
             val innerMeasure = ColumnLayouts.columnMeasurePolicy(
-                Alignment3.defaultArrangement,
+                androidx.compose.foundation.layout.Arrangement.Top,
                 BoxAlignment.columnHorizontal,
                 composer,
                 0
@@ -429,7 +429,7 @@ object PlayerLifecycleHelper {
             }
             ComposeEffects.launchedEffect(composer, tabLayoutMediator, pageEffect as Function2<Any?, Any?, Any?>)
 
-            val boxMeasure = ColumnLayouts.columnMeasurePolicy(Alignment3.defaultArrangement, BoxAlignment.columnHorizontal, composer, 0)
+            val boxMeasure = ColumnLayouts.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, BoxAlignment.columnHorizontal, composer, 0)
             val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash.toLong())
             val localMap = composer.currentLocalMap()
             val rowModifier = ComposedModifiers.materializeModifier(composer, modifier ?: ComposeAlignment.empty)

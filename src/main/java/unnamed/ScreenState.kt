@@ -14,6 +14,8 @@ data class ScreenState(
     val foldingState: FoldingState,
     /** The activity whose window this state describes. */
     val activity: android.app.Activity? = null,
+    /** Set while the screen is on its way into picture-in-picture (logged with fullscreen changes). */
+    val isNavigatingToPip: Boolean = false,
 ) {
     /** 유의미한 힌지만 노출 */
     val hingeFeature: Hinge? =

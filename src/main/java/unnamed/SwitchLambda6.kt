@@ -80,7 +80,7 @@ class SwitchLambda6(@JvmField val target: Any?, @JvmField val mode: Int) : Funct
             }
             27 -> {
                 val viewModel = target as BottomMenuViewModel
-                val bz0Var = o as DefaultLogger
+                val bz0Var = o as PageViewEvent27
                 // Buffered entries wait in pending, keyed by entry key, until the view model is
                 // ready. A later entry with the same key replaces the earlier one.
                 if (bz0Var is BufferedEntry) {

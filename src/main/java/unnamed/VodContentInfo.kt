@@ -41,6 +41,8 @@ data class VodContentInfo(
     val programVerticalImageUrl: String?,
     val billingPackageIds: String?,
 ) {
+    /** The line under the playback title: the program's name when the title is the episode's own name. */
+    val subTitle: String? get() = if (episodeName.isNullOrEmpty()) null else programName
     /**
      * Identity short-circuits first. A non-VodContentInfo, including null, is never equal. Each
      * property is then compared with ==, which is structural, so directors and actors match when

@@ -594,4 +594,7 @@ class VodPlayerViewModel(
         currentAuthCode = code
         authGateState.value = gate
     }
+
+    /** A log field's value: the genre text without surrounding blanks. */
+    private fun formatLogValue(value: String): String = value.trim()
 }

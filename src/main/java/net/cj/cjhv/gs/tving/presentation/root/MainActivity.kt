@@ -650,7 +650,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         lifecycle.coroutineScope.launch { MainActivityCoroutine(16, this@MainActivity).run() }
         if (!isPlayerShowing()) {
             val homeFragment = fragmentRegistry.fragments[HomeRoute] as? HomeFragment
-            if (homeFragment != null && homeFragment.uiState().promptExposed == 0) {
+            if (homeFragment != null && homeFragment.getTabState().selectedIndex == HomeFragment.INITIAL_STATE) {
                 // -1 when there is no home fragment, which still counts as no back stack, so the
                 // check below passes.
                 val backStackCount = (fragmentRegistry.fragments[HomeRoute] as? HomeFragment)
