@@ -19,7 +19,7 @@ import java.util.Locale
 
 abstract class ButtonComposables {
 
-    abstract fun provideDefaultBinding(): CharBox
+    abstract fun boundsProvider(): BoundsProvider
 
     companion object {
         @JvmStatic

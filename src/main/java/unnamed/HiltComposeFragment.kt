@@ -27,6 +27,9 @@ class HiltComposeFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
     private var injected = false
     var viewComponent: BillingWebBridge? = null
     var injector: FreeTvCacheInspector? = null
+    /** The injected navigator ([injector]); reading it before injection fails like an unset lateinit. */
+    val navigator: Any
+        get() = injector ?: throw UninitializedPropertyAccessException("lateinit property navigator has not been initialized")
     /** The activity's screen state (injected); the content hides the error dialog on large screens by it. */
     lateinit var screenStateProvider: ScreenStateProvider
 

@@ -105,6 +105,9 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
     private val contentCode: String?
         get() = arguments?.getString("arg_content_code")
 
+    /** Opens [route] in the activity's navigation graph (the search for a keyword the page asked for). */
+    fun navigateTo(route: Any) = FileLocator.navigate(this, route)
+
     /** The screen's view model (SportsOtherGameClickListener reads its sports game code). */
     val viewModel: PlayerDetailViewModel get() = playerDetailViewModel
 

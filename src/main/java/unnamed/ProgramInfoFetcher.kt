@@ -2,12 +2,12 @@ package unnamed
 
 class ProgramInfoFetcher(private val service: JsonStore, private val stringProvider: StoreHolder) {
     suspend fun fetchStreamInfo(): ProgramInfoResult {
-        val response = (service.primary as ApiExecutor).execute<Any?>(StoreRequest(service, stringProvider.getLocaleTag(), null, 18)) as ProgramInfoResponse
+        val response = (service.primary as ApiExecutor).execute<Any?>(StoreRequest(service, stringProvider.getLocaleTag(), null, 18)) as LikedShortsResponse
         val items = response.items?.map { item ->
             ProgramInfoItem(item.code ?: "", item.linkUrl ?: "", item.imageUrl ?: "", item.title ?: "")
         }
         // Missing items or description become an empty list or empty string, never null.
-        return ProgramInfoResult(items ?: emptyList(), response.description ?: "")
+        return ProgramInfoResult(items ?: emptyList(), response.nextApiUrl ?: "")
     }
 
     @JvmName("fetch")

@@ -680,6 +680,15 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         }
     }
 
+    /**
+     * The home tab's back press brought the user back to home (HomeFragment): the home screen's
+     * status bar comes back, transparent with light icons as onCreate sets it.
+     */
+    fun onReturnedToHome() {
+        window.statusBarColor = Color.TRANSPARENT
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
