@@ -7,3 +7,6 @@ typealias Monitor = Any
 
 /** The view whose layout changes AppUtils2.onLayoutChanged is told of (a popup's host view). */
 typealias BackDispatchView = android.view.View
+
+/** The multi-view player switched games: the content now shown, its order (1-based) among the games, and how many there are. */
+class MultiViewEvent(val contentInfo: EventContent, val order: String, val total: String) : AnalyticsTrackEvent(PlayerScreen)

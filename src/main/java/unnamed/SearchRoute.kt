@@ -14,5 +14,3 @@ interface SearchRoute : ScreenRoute {
     }
 }
 
-/** The route that opens the search for [keyword]. */
-fun SearchRoute(keyword: String): SearchRoute = MetaSearch(keyword)

@@ -376,6 +376,9 @@ class TvingExoPlayer(
         changeState(Player.STATE_IDLE)
     }
 
+    /** Clears the player after a failure: the engine stays, the media and its state are dropped (reset2 without the service). */
+    fun resetPlayer() = reset2(withService = false, withUI = true)
+
     /** Re-prepares the media now held, as after a stop. */
     fun refresh() {
         log("refresh() called")
