@@ -19,7 +19,7 @@ import java.util.Locale
 
 abstract class ButtonComposables {
 
-    abstract fun provideDefaultBinding(): CharBox
+    abstract fun boundsProvider(): BoundsProvider
 
     companion object {
         @JvmStatic
@@ -98,6 +98,10 @@ abstract class ButtonComposables {
                 else -> false
             }
         }
+
+        /** Flip and fold models, whose player does not rotate back to portrait by itself. */
+        @JvmStatic
+        fun isRotationRestrictedModel(): Boolean = isFlipDevice() || isFoldDevice()
 
         @JvmStatic
         fun isFoldDevice(): Boolean {

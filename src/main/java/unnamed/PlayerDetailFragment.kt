@@ -104,11 +104,16 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
     lateinit var playerFragment: PlayerFragment
     private val contentCode: String?
         get() = arguments?.getString("arg_content_code")
-    /** The detail's view model, as the sports "other game" button reads it. */
-    val viewModel: PlayerDetailViewModel
-        get() = playerDetailViewModel
-    /** The media code now on the player (the content code it was opened with). */
-    fun currentMediaCode(): String? = contentCode
+
+    /** Opens [route] in the activity's navigation graph (the search for a keyword the page asked for). */
+    fun navigateTo(route: Any) = FileLocator.navigate(this, route)
+
+    /** The screen's view model (SportsOtherGameClickListener reads its sports game code). */
+    val viewModel: PlayerDetailViewModel get() = playerDetailViewModel
+
+    /** The media now on the player, or the screen's content code before the player has one. */
+    fun currentMediaCode(): String? =
+        (if (::playerFragment.isInitialized) playerFragment.mediaCode else null) ?: contentCode
     private var pendingAction: (() -> Unit)? = null
 
     private var cutoutMargin = 0
