@@ -62,7 +62,7 @@ data class PageViewData(
     val linkValue: String?,
     val actualDepth: Int,
     val items: List<PageViewItem?>,
-) : PageViewEvent27 {
+) : PageViewEntry {
     /** A later page view of the same band (code and position) replaces a buffered one. */
     val key: Any? get() = bandCode to position
 }
@@ -156,10 +156,10 @@ class PageViewEventWithoutTitle(
 ) : AnalyticsTrackEvent(screen)
 
 /** What BottomMenuViewModel's page-view channel carries (SwitchLambda6 kind 27): a band's page view to buffer or send, or an entry to drop. */
-sealed interface PageViewEvent27
+sealed interface PageViewEntry
 
 /** A page view that waits in BottomMenuViewModel.pendingPageViews until the menu is active. */
 typealias BufferedEntry = PageViewData
 
 /** A page-view event that kind 27 drops. */
-object IgnoredEntry : PageViewEvent27
+object IgnoredEntry : PageViewEntry

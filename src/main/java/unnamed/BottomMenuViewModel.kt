@@ -40,10 +40,6 @@ class BottomMenuViewModel(
     /** The menu URL last loaded by LiveMenuSyncAction. */
     var lastMenuUrl: String? = null
 
-    /** The page-view buffer under the names the menu's event lambda reads it by (SwitchLambda6 case 27). */
-    val isReady: Boolean get() = isActive
-    val pending: LinkedHashMap<Any?, PageViewData> get() = pendingPageViews
-    fun handle(pageView: PageViewData) = trackPageView(pageView)
 
     fun loadMenu(liveId: String) {
         // A reload keeps the shown menus instead of flashing the loading state.

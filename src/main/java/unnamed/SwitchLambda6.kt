@@ -80,14 +80,14 @@ class SwitchLambda6(@JvmField val target: Any?, @JvmField val mode: Int) : Funct
             }
             27 -> {
                 val viewModel = target as BottomMenuViewModel
-                val bz0Var = o as PageViewEvent27
+                val bz0Var = o as PageViewEntry
                 // Buffered entries wait in pending, keyed by entry key, until the view model is
                 // ready. A later entry with the same key replaces the earlier one.
                 if (bz0Var is BufferedEntry) {
-                    if (viewModel.isReady) {
-                        viewModel.handle(bz0Var)
+                    if (viewModel.isActive) {
+                        viewModel.trackPageView(bz0Var)
                     } else {
-                        viewModel.pending.put(bz0Var.key, bz0Var)
+                        viewModel.pendingPageViews.put(bz0Var.key, bz0Var)
                     }
                 } else if (bz0Var !is IgnoredEntry) {
                     // Types other than the two handled here are unreachable, and the null return
