@@ -74,14 +74,14 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
             // callback this listener receives.
             case 0 -> {
                 AppCompatActivity target = (AppCompatActivity) activity;
-                AppCompatDelegate delegate = target.getDelegate();
+                androidx.appcompat.app.AppCompatDelegate delegate = target.getDelegate();
                 // This delegate call comes before the saved-state lookup and the later delegate
                 // call, so the delegate is prepared before that state is read.
-                delegate.a();
+                delegate.installViewFactory();
                 // The key must stay the same string that was used when state was saved. Otherwise
                 // the delegate's saved state is not found on restore.
-                target.getSavedStateRegistry().a("androidx:appcompat");
-                delegate.e();
+                android.os.Bundle savedState = target.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                delegate.onCreate(savedState);
             }
             case 1 -> {
                 CustomerCenterActivity target = (CustomerCenterActivity) activity;

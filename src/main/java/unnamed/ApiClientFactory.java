@@ -51,20 +51,19 @@ public abstract class ApiClientFactory {
      * Gson is lenient and has a custom deserializer for lists of images; two converter factories
      * are registered and tried in the order they were added.
      */
-    public static ConfigHolder2 createRetrofitService(String baseUrl, OkHttpClient okHttpClient) {
-        GenericTypeToken<?> typeToken = GenericTypeToken.getParameterized(List.class, MediaInfoResponse.Content.Image.class);
-        JsonConfigBuilder gsonBuilder = new JsonConfigBuilder();
-        gsonBuilder.strictness = ParseStrictness.LENIENT;
+    public static retrofit2.Retrofit createRetrofitService(String baseUrl, OkHttpClient okHttpClient) {
+        com.google.gson.reflect.TypeToken<?> typeToken = com.google.gson.reflect.TypeToken.getParameterized(List.class, MediaInfoResponse.Content.Image.class);
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+        gsonBuilder.setStrictness(com.google.gson.Strictness.LENIENT);
         gsonBuilder.registerTypeAdapter(typeToken.getType(), new MediaInfoResponse.Content.Image.ListDeserializer());
-        com.google.gson.Gson gson = new com.google.gson.Gson(gsonBuilder);
-        ParallelTask retrofitBuilder = new ParallelTask(12);
+        com.google.gson.Gson gson = gsonBuilder.create();
+        retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
         retrofitBuilder.baseUrl(baseUrl);
-        retrofitBuilder.client = okHttpClient;
-        ConverterFactory converterFactory = new ConverterFactory(gson, 0);
-        ArrayList converterFactories = (ArrayList) retrofitBuilder.converterFactories;
-        converterFactories.add(converterFactory);
-        ConverterFactory converterFactory2 = ConverterFactory.create(gson);
-        converterFactories.add(converterFactory2);
+        retrofitBuilder.client(okHttpClient);
+        retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(converterFactory);
+        retrofit2.converter.gson.GsonConverterFactory converterFactory2 = retrofit2.converter.gson.GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(converterFactory2);
         return retrofitBuilder.build();
     }
 }

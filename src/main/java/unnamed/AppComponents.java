@@ -6,7 +6,7 @@ public final class AppComponents {
     public final Context context;
     public final PlayerSettings playerSettings;
     public final PreferenceStore preferenceStore;
-    public final Lazy legacyPreferences;
+    public final kotlin.Lazy legacyPreferences;
 
     @javax.inject.Inject
     public AppComponents(Context context, PlayerSettings settings, PreferenceStore preferenceStore) {

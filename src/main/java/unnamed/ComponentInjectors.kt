@@ -5,3 +5,6 @@ package unnamed
 // for MediaNotificationService.
 interface DownloadActionReceiverInjector
 interface MediaNotificationServiceInjector
+// The service component's injectors of CastContinuePlayService and TvingDownloadService.
+interface CastServiceEntryPoint
+interface ServiceInjector

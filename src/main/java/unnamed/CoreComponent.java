@@ -754,7 +754,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         Objects.requireNonNull(second);
         Objects.requireNonNull(third);
         List list = CollectionUtils.listOf(new okhttp3.Interceptor[]{first, second, third});
-        ListChecks.requireNoNulls(list);
+        dagger.internal.Preconditions.checkNotNullFromProvides(list);
         return list;
     }
 
@@ -809,7 +809,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         Objects.requireNonNull(second);
         Objects.requireNonNull(third);
         List interceptors = CollectionUtils.listOf(new okhttp3.Interceptor[]{first, second, third});
-        ListChecks.requireNoNulls(interceptors);
+        dagger.internal.Preconditions.checkNotNullFromProvides(interceptors);
         List networkInterceptors = (List) apiInterceptorsProvider.get();
         Objects.requireNonNull(networkInterceptors);
         // The false and null arguments are fixed. Only the two interceptor lists vary.
@@ -1051,7 +1051,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         Objects.requireNonNull(second);
         Objects.requireNonNull(third);
         List list = CollectionUtils.listOf(new okhttp3.Interceptor[]{first, second, third});
-        ListChecks.requireNoNulls(list);
+        dagger.internal.Preconditions.checkNotNullFromProvides(list);
         return list;
     }
 
@@ -1062,7 +1062,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final AppInitializer appInitializer() {
         // The constructor argument order is significant. Several arguments share the SyncTask type
         // and are told apart only by position and variant number.
-        ValueProvider preferences;
+        ExtendedMarker preferences;
         return new AppInitializer((CrashReporter) providerH.get(),
                 new LoginStatusChecker((PreferenceStore) (preferences = this.preferenceStoreProvider).get(), loginInfoReader()),
                 new SyncTask(appDependencies(), 3), new LogoutHandler(appSettings(), loginStateProvider()),
@@ -1098,7 +1098,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     }
 
     public final JsonConverter jsonConverter() {
-        return new JsonConverter((com.google.gson.a) gsonProvider.get());
+        return new JsonConverter((com.google.gson.Gson) gsonProvider.get());
     }
 
     /** The account store (the StoreHolder of kind 10): the preferences, no visitor state, the app's event bus and the session store. */
@@ -1136,7 +1136,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * request contexts.
      */
     public final ServiceGroup bandServices() {
-        ValueProvider bandService;
+        ExtendedMarker bandService;
         return new ServiceGroup(new HomeRemoteDataSourceImpl(newDataSource(), (BandApiService) (bandService = bandApiServiceProvider).get()),
                 networkService(), deviceIdRepository(),
                 new ServiceGroup(new HomeRemoteDataSourceImpl(newDataSource(), (BandApiService) bandService.get()),
@@ -1231,7 +1231,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         Objects.requireNonNull(first);
         Objects.requireNonNull(second);
         List list = CollectionUtils.listOf(new okhttp3.Interceptor[]{first, second});
-        ListChecks.requireNoNulls(list);
+        dagger.internal.Preconditions.checkNotNullFromProvides(list);
         return list;
     }
 
@@ -1345,6 +1345,43 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final javax.inject.Provider<ShareContentSink> sinkProvider = shareSink;
     /** The players' session recorder; one per app. */
     public final ExtendedMarker sessionRecorderProvider = LazyScopedProvider.scoped((Provider2) PlayerSessionRecorder::new);
+    /** The players' subtitle settings (language, size, style) over the account; one per app. */
+    public final ExtendedMarker subtitleManagerProvider = LazyScopedProvider.scoped((Provider2) () -> new SubtitleManager(this.appHolder.context, accountRepository()));
+    /** The player controls' shared colour and player states; one per app. */
+    public final ExtendedMarker colorSpecProvider = LazyScopedProvider.scoped((Provider2) ColorSpec::new);
+    /** The coupon state the purchase screens share; one per app. */
+    public final ExtendedMarker couponStore = LazyScopedProvider.scoped((Provider2) CouponStore::new);
+    /** The ad SDK's tracking client on the application context; one per app. */
+    public final ExtendedMarker adTrackingClientProvider = LazyScopedProvider.scoped((Provider2) () -> new AdTrackingClient(this.appHolder.context));
+    /** The player detail screen's KBO live update entry; one per app. */
+    public final ExtendedMarker kboLiveUpdateEntryProvider = LazyScopedProvider.scoped((Provider2) KboLiveUpdateEntry::new);
+    /** The settings screen's theme source (kind 10); one per app. */
+    public final ExtendedMarker themeProvider = LazyScopedProvider.scoped((Provider2) () -> new ThemeProvider(10));
+
+    /** The app's coroutine scope (binding 221: a supervisor job on the default dispatcher). */
+    public final kotlinx.coroutines.CoroutineScope applicationScope() {
+        return (kotlinx.coroutines.CoroutineScope) providerO9.get();
+    }
+
+    /** The sign-in state use case the onboarding login screen takes (over the auth state manager); new on each call. */
+    public final LoginStateUseCase loginUseCase() {
+        return loginStateUseCase();
+    }
+
+    /** The download quality screen's web address builder, over the service addresses; new on each call. */
+    public final WebUrlBuilder useCaseWrapper() {
+        return webUrlBuilder();
+    }
+
+    /** The web screens' navigator (dialogs and screen starts) over the app link matcher; new on each call. */
+    public final WebNavigator hostNavigator() {
+        return new WebNavigator((DeepLinkMatcher) deepLinkMatcherProvider.get());
+    }
+
+    /** The player detail screen's content events holder; new on each call. */
+    public final ContentEventHolder createContentEventHolder() {
+        return new ContentEventHolder();
+    }
 
     /** The TVING service domains' base addresses (the history share launcher's, the web navigator's). */
     public GetWebViewDomainUrlUseCase contentNavigator() {

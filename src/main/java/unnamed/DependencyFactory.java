@@ -25,52 +25,52 @@ public final class DependencyFactory implements Function0 {
 
     // Factory index: 0
     private final Object index0() {
-        return new ObjectRouteSerializer("com.ralromex.core.nav.TvingRoute.ProfileSelection", ProfileSelection.INSTANCE, new Annotation[0]);
+        return new kotlinx.serialization.internal.ObjectSerializer("com.ralromex.core.nav.TvingRoute.ProfileSelection", ProfileSelection.INSTANCE, new Annotation[0]);
     }
 
     // Factory index: 1
     private final Object index1() {
-        return new ObjectRouteSerializer("com.ralromex.core.nav.TvingRoute.QnaWrite", OpenQnaWriteEvent.INSTANCE, new Annotation[0]);
+        return new kotlinx.serialization.internal.ObjectSerializer("com.ralromex.core.nav.TvingRoute.QnaWrite", OpenQnaWriteEvent.INSTANCE, new Annotation[0]);
     }
 
     // Factory index: 2
     private final Object index2() {
-        return new ObjectRouteSerializer("com.ralromex.core.nav.TvingRoute.ReloadMenu", ReloadMenuRoute.INSTANCE, new Annotation[0]);
+        return new kotlinx.serialization.internal.ObjectSerializer("com.ralromex.core.nav.TvingRoute.ReloadMenu", ReloadMenuRoute.INSTANCE, new Annotation[0]);
     }
 
     // Factory index: 3
     private final Object index3() {
-        return new ObjectRouteSerializer("com.ralromex.core.nav.TvingRoute.Search", SearchRoute.INSTANCE, new Annotation[0]);
+        return new kotlinx.serialization.internal.ObjectSerializer("com.ralromex.core.nav.TvingRoute.Search", SearchRoute.INSTANCE, new Annotation[0]);
     }
 
     // Factory index: 4
     private final Object index4() {
-        return new ObjectRouteSerializer("com.ralromex.core.nav.TvingRoute.Setting", OpenSettingEvent.INSTANCE, new Annotation[0]);
+        return new kotlinx.serialization.internal.ObjectSerializer("com.ralromex.core.nav.TvingRoute.Setting", OpenSettingEvent.INSTANCE, new Annotation[0]);
     }
 
     // Factory index: 5
     private final Object index5() {
-        return new ObjectRouteSerializer("com.ralromex.core.nav.TvingRoute.ShortDramaSpecial", ShortDramaSpecialRoute.INSTANCE, new Annotation[0]);
+        return new kotlinx.serialization.internal.ObjectSerializer("com.ralromex.core.nav.TvingRoute.ShortDramaSpecial", ShortDramaSpecialRoute.INSTANCE, new Annotation[0]);
     }
 
     // Factory index: 6
     private final Object index6() {
         // The serial name says Shorts while the instance is ShortsType3; the name is what gets
         // written.
-        return new ObjectRouteSerializer("com.ralromex.core.nav.TvingRoute.Shorts", ShortsType3.INSTANCE, new Annotation[0]);
+        return new kotlinx.serialization.internal.ObjectSerializer("com.ralromex.core.nav.TvingRoute.Shorts", ShortsType3.INSTANCE, new Annotation[0]);
     }
 
     // Factory index: 7
     private final Object index7() {
         MenuType[] values = MenuType.values();
-        return new FlexibleSerializer("com.ralromex.core.domain.intro.model.provision.MenuType", values);
+        return new kotlinx.serialization.internal.EnumSerializer("com.ralromex.core.domain.intro.model.provision.MenuType", values);
     }
 
     // Factory index: 8
     private final Object index8() {
         // Same serializer as index 7; both ids build a fresh instance on each call.
         MenuType[] values = MenuType.values();
-        return new FlexibleSerializer("com.ralromex.core.domain.intro.model.provision.MenuType", values);
+        return new kotlinx.serialization.internal.EnumSerializer("com.ralromex.core.domain.intro.model.provision.MenuType", values);
     }
 
     // Factory index: 9

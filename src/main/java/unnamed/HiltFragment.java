@@ -170,7 +170,7 @@ public abstract class HiltFragment extends androidx.fragment.app.DialogFragment 
                 if (!injected) {
                     injected = true;
                     ThirdFragmentInjector injector = (ThirdFragmentInjector) generatedComponent();
-                    ThirdFragment fragment = (ThirdFragment) this;
+                    HomePopUpDialog fragment = (HomePopUpDialog) this;
                     injector.getClass();
                 }
                 return;
@@ -206,7 +206,7 @@ public abstract class HiltFragment extends androidx.fragment.app.DialogFragment 
                 if (!injected) {
                     injected = true;
                     ThirdFragmentInjector injector = (ThirdFragmentInjector) generatedComponent();
-                    ThirdFragment fragment = (ThirdFragment) this;
+                    HomePopUpDialog fragment = (HomePopUpDialog) this;
                     injector.getClass();
                 }
                 return;

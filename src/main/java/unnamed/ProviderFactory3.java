@@ -63,7 +63,7 @@ import com.ralromex.core.data.remote.source.vote.VoteService;
 import com.ralromex.logger.TvingLog;
 import com.ralromex.player.core.data.download.database.DownloadDatabase;
 import com.ralromex.player.core.data.preview.database.LivePreviewDatabase;
-import com.ralromex.player.ui.app.download.DownloadCompleteCountManager$receiver$1;
+import com.ralromex.player.ui.app.download.DownloadCompleteCountManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -117,9 +117,9 @@ public final class ProviderFactory3 implements Provider2 {
                 case 103:
                     {
                         Context context = this.component.appHolder.context;
-                        DownloadCompleteCountManager countManager = new DownloadCompleteCountManager();
-                        sb.I(context, new DownloadCompleteCountManager$receiver$1(countManager),
-                                new IntentFilter("com.ralromex.player.ui.app.ACTION_COMPLETED_NOTIFICATION_DELETED"), 2);
+                        // The manager registers its receiver for "com.ralromex.player.ui.app.ACTION_COMPLETED_NOTIFICATION_DELETED"
+                        // (flag 2, exported) on this context in its constructor.
+                        DownloadCompleteCountManager countManager = new DownloadCompleteCountManager(context);
                         return countManager;
                     }
                 case 104:
@@ -143,7 +143,7 @@ public final class ProviderFactory3 implements Provider2 {
                         DeviceInfo appEnvironment = this.component.deviceInfo();
                         PlayerSettings playerSettings = (PlayerSettings) this.component.playerSettingsProvider.get();
                         NetworkStatus networkStatus = (NetworkStatus) this.component.networkStatusProvider.get();
-                        ApplicationScope applicationScope = this.component.applicationScope();
+                        kotlinx.coroutines.CoroutineScope applicationScope = this.component.applicationScope();
                         ThumbnailLoader thumbnailLoader = (ThumbnailLoader) this.component.thumbnailLoaderProvider.get();
                         PlayerEventLogger eventLogger = (PlayerEventLogger) this.component.playerEventLoggerProvider.get();
                         playerSettings.getClass();
@@ -232,7 +232,7 @@ public final class ProviderFactory3 implements Provider2 {
                         PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
                         playerSettings.getClass();
                         preferenceStore.getClass();
-                        return new PlayerPreferenceMigrator(context, playerSettings, preferenceStore);
+                        return new AppComponents(context, playerSettings, preferenceStore);
                     }
                 case 123:
                     return new AppEventBus();
@@ -309,14 +309,14 @@ public final class ProviderFactory3 implements Provider2 {
                     {
                         Object cookieManager;
                         try {
-                            cookieManager = WebViewHelper.getCookieManager();
+                            cookieManager = CookieManager.getInstance();
                         } catch (Throwable th) {
                             cookieManager = kotlin.ResultKt.createFailure(th);
                         }
                         // Retry once if the first attempt failed.
                         if (cookieManager instanceof kotlin.Result.Failure) {
                             try {
-                                cookieManager = WebViewHelper.getCookieManager();
+                                cookieManager = CookieManager.getInstance();
                             } catch (Throwable th2) {
                                 cookieManager = kotlin.ResultKt.createFailure(th2);
                             }
@@ -369,7 +369,7 @@ public final class ProviderFactory3 implements Provider2 {
                     }
                 case 144:
                     {
-                        ap0 bandwidthMeter = (ap0) this.component.bandwidthMeterProvider.get();
+                        androidx.media3.exoplayer.upstream.BandwidthMeter bandwidthMeter = (androidx.media3.exoplayer.upstream.BandwidthMeter) this.component.bandwidthMeterProvider.get();
                         PlayerEventLogger eventLogger = (PlayerEventLogger) this.component.playerEventLoggerProvider.get();
                         NetworkStatus networkStatus = (NetworkStatus) this.component.networkStatusProvider.get();
                         QualityPreferences qualityPreferences = (QualityPreferences) this.component.qualityPreferencesProvider.get();
@@ -382,24 +382,10 @@ public final class ProviderFactory3 implements Provider2 {
                 case 145:
                     {
                         Context context = this.component.appHolder.context;
-                        Long unset = -9223372036854775807L;
                         Context applicationContext = context.getApplicationContext();
-                        // Initial bitrate estimates per network type.
-                        HashMap map = new HashMap<>(8);
-                        map.put(0, 1000000L);
-                        map.put(2, unset);
-                        map.put(3, unset);
-                        map.put(4, unset);
-                        map.put(5, unset);
-                        map.put(10, unset);
-                        map.put(9, unset);
-                        map.put(7, unset);
-                        String country = sib.P("");
-                        for (Integer networkType : (Set<Integer>) map.keySet()) {
-                            networkType.getClass();
-                            map.put(networkType, r33.j(networkType, country));
-                        }
-                        return new r33(applicationContext, map);
+                        // Initial bitrate estimates per network type, for the country code "" (media3's
+                        // DefaultBandwidthMeter.Builder fills the per-network-type table from it).
+                        return new androidx.media3.exoplayer.upstream.DefaultBandwidthMeter.Builder(applicationContext).setInitialBitrateEstimate("").build();
                     }
                 case 146:
                     {
@@ -509,7 +495,7 @@ public final class ProviderFactory3 implements Provider2 {
                         DownloadSettings downloadSettings = (DownloadSettings) this.component.downloadSettingsProvider.get();
                         DownloadManager downloadManager = (DownloadManager) this.component.downloadManagerProvider.get();
                         HttpDataSourceImpl downloadDao = (HttpDataSourceImpl) this.component.downloadDaoProvider.get();
-                        ApplicationScope applicationScope = this.component.applicationScope();
+                        kotlinx.coroutines.CoroutineScope applicationScope = this.component.applicationScope();
                         DispatcherProvider dispatcherProvider = (DispatcherProvider) this.component.dispatcherProviderProvider.get();
                         downloadSettings.getClass();
                         downloadManager.getClass();
@@ -534,7 +520,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 163:
                     {
                         Context context = this.component.appHolder.context;
-                        ApplicationScope applicationScope = this.component.applicationScope();
+                        kotlinx.coroutines.CoroutineScope applicationScope = this.component.applicationScope();
                         return new ScreenCaptureGuard(context, applicationScope);
                     }
                 case 164:
@@ -552,14 +538,14 @@ public final class ProviderFactory3 implements Provider2 {
                         apiInterceptors.getClass();
                         String baseUrl = baseUrlProvider.baseUrl();
                         okhttp3.OkHttpClient client = ApiClientFactory.createHttpClient(false, null, interceptors, apiInterceptors, null);
-                        JsonConfigBuilder gsonBuilder = new JsonConfigBuilder();
-                        gsonBuilder.strictness = ParseStrictness.LENIENT;
-                        com.google.gson.Gson gson = new com.google.gson.Gson(gsonBuilder);
-                        ParallelTask retrofitBuilder = new ParallelTask(12);
+                        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+                        gsonBuilder.setStrictness(com.google.gson.Strictness.LENIENT);
+                        com.google.gson.Gson gson = gsonBuilder.create();
+                        retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
                         retrofitBuilder.baseUrl(baseUrl);
-                        retrofitBuilder.client = client;
-                        ConverterFactory converterFactory = ConverterFactory.create(gson);
-                        ((ArrayList) retrofitBuilder.converterFactories).add(converterFactory);
+                        retrofitBuilder.client(client);
+                        retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gson);
+                        retrofitBuilder.addConverterFactory(converterFactory);
                         Object api = retrofitBuilder.build().create(AdConfigApi.class);
                         api.getClass();
                         return (AdConfigApi) api;
@@ -569,7 +555,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 167:
                     {
                         Context context = this.component.appHolder.context;
-                        ApplicationScope applicationScope = this.component.applicationScope();
+                        kotlinx.coroutines.CoroutineScope applicationScope = this.component.applicationScope();
                         return new AppLifecycleObserver(context, applicationScope);
                     }
                 case 168:
@@ -821,7 +807,7 @@ public final class ProviderFactory3 implements Provider2 {
                     }
                 case 209:
                     {
-                        fo2 dispatcher = ql3.b();
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                         return new BackgroundExecutor(dispatcher);
                     }
                 case 210:
@@ -879,7 +865,7 @@ public final class ProviderFactory3 implements Provider2 {
                         ApiServiceFactory apiServiceFactory = this.component.createMainViewModelDeps();
                         CompositeFactory provisionSource = new CompositeFactory(provisionApiService, apiCallRunner, apiServiceFactory);
                         PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
-                        com.google.gson.a gson = (com.google.gson.a) this.component.gsonProvider.get();
+                        com.google.gson.Gson gson = (com.google.gson.Gson) this.component.gsonProvider.get();
                         CompositeSource cachedSettings = new CompositeSource(preferenceStore, gson);
                         ServiceContext serviceContext = this.component.serviceContext();
                         PreferenceStore provisionPreferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
@@ -893,12 +879,12 @@ public final class ProviderFactory3 implements Provider2 {
                         return provisionApiService;
                     }
                 case 220:
-                    return new com.google.gson.a();
+                    return new com.google.gson.Gson();
                 case 221:
                     {
-                        ble job = m17.h();
-                        j83 ignored = sl3.a;
-                        return sib.b(kotlin.coroutines.f.c(job, h63.b));
+                        kotlinx.coroutines.Job job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+                        kotlinx.coroutines.CoroutineDispatcher ignored = kotlinx.coroutines.Dispatchers.getDefault();
+                        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(job, kotlinx.coroutines.Dispatchers.getDefault()));
                     }
                 case 222:
                     {
@@ -1235,7 +1221,7 @@ public final class ProviderFactory3 implements Provider2 {
                     AccountRepository accountRepository = this.component.accountRepository();
                     PreferenceStore syncPreferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
                     AuthBridge authBridge = (AuthBridge) this.component.authBridgeProvider.get();
-                    fo2 dispatcher = ql3.b();
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                     UserAttributeSync userAttributeSync = new UserAttributeSync(accountRepository, syncPreferenceStore, authBridge, dispatcher);
                     EventQueue eventQueue = (EventQueue) this.component.eventQueueProvider.get();
                     BrazeSettings brazeSettings = (BrazeSettings) this.component.brazeSettingsProvider.get();
@@ -1254,7 +1240,7 @@ public final class ProviderFactory3 implements Provider2 {
                     LogHelper authTokenStore = this.component.createBasicAuthHeaders();
                     PushManager pushManager = (PushManager) this.component.pushManagerProvider.get();
                     BuildConfigProvider buildConfigProvider = (BuildConfigProvider) this.component.buildConfigProviderProvider.get();
-                    fo2 dispatcher = ql3.b();
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                     return new CoroutineHolder(brazeAuthRepository, authTokenStore, pushManager, buildConfigProvider, dispatcher);
                 }
             case 8:
@@ -1381,13 +1367,13 @@ public final class ProviderFactory3 implements Provider2 {
             case 27:
                 {
                     Object ignored = PreferencesDataStoreRepository.DEFAULT;
-                    vy2 dataStore = (vy2) this.component.dataStoreProvider.get();
+                    androidx.datastore.core.DataStore dataStore = (androidx.datastore.core.DataStore) this.component.dataStoreProvider.get();
                     return new PreferencesDataStoreRepository(dataStore);
                 }
             case 28:
                 {
                     Context context = this.component.appHolder.context;
-                    return (vy2) DataStoreDelegates.dataStoreDelegate.a(context, DataStoreDelegates.delegatedProperties[0]);
+                    return (androidx.datastore.core.DataStore) DataStoreHolderKt.getAppPreferencesDataStore(context);
                 }
             case 29:
                 {
@@ -1545,7 +1531,7 @@ public final class ProviderFactory3 implements Provider2 {
                 {
                     Context context = this.component.appHolder.context;
                     StandaloneDatabaseProvider databaseProvider = (StandaloneDatabaseProvider) this.component.exoDatabaseProvider.get();
-                    ApplicationScope applicationScope = this.component.applicationScope();
+                    kotlinx.coroutines.CoroutineScope applicationScope = this.component.applicationScope();
                     databaseProvider.getClass();
                     return new CacheManager(context, databaseProvider, applicationScope);
                 }
@@ -1626,7 +1612,7 @@ public final class ProviderFactory3 implements Provider2 {
                 return new DispatcherConfig();
             case 60:
                 {
-                    ApplicationScope applicationScope = this.component.applicationScope();
+                    kotlinx.coroutines.CoroutineScope applicationScope = this.component.applicationScope();
                     MediaInfoRepository mediaInfoRepository = (MediaInfoRepository) this.component.mediaInfoRepositoryProvider.get();
                     DrmRepository drmRepository = (DrmRepository) this.component.drmRepositoryProvider.get();
                     mediaInfoRepository.getClass();
@@ -1696,7 +1682,7 @@ public final class ProviderFactory3 implements Provider2 {
                 return new StreamUrlSigner();
             case 71:
                 {
-                    ApplicationScope applicationScope = this.component.applicationScope();
+                    kotlinx.coroutines.CoroutineScope applicationScope = this.component.applicationScope();
                     DeviceInfo appEnvironment = this.component.deviceInfo();
                     StreamCache streamCache = (StreamCache) this.component.streamCacheProvider.get();
                     streamCache.getClass();
@@ -1776,7 +1762,7 @@ public final class ProviderFactory3 implements Provider2 {
                     DeviceInfo appEnvironment = this.component.deviceInfo();
                     NetworkStatus networkStatus = (NetworkStatus) this.component.networkStatusProvider.get();
                     PlayerEventLogger eventLogger = (PlayerEventLogger) this.component.playerEventLoggerProvider.get();
-                    ApplicationScope applicationScope = this.component.applicationScope();
+                    kotlinx.coroutines.CoroutineScope applicationScope = this.component.applicationScope();
                     deviceIdSource.getClass();
                     userIdSource.getClass();
                     advertisingIdSource.getClass();
@@ -1801,7 +1787,7 @@ public final class ProviderFactory3 implements Provider2 {
                     AdvertisingIdSource advertisingIdSource = new AdvertisingIdSource();
                     advertisingIdSource.state = AdvertisingIdState.NOT_LOADED;
                     // Loads the value in the background on the IO dispatcher.
-                    fo.o0(sib.b(kotlin.coroutines.f.c(m17.h(), ((DefaultDispatcherProvider) dispatcherProvider).ioDispatcher)), null, null, new AdvertisingIdLoader(advertisingIdSource, null, 0), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null), ((DefaultDispatcherProvider) dispatcherProvider).ioDispatcher)), null, null, new AdvertisingIdLoader(advertisingIdSource, null, 0), 3, null);
                     return advertisingIdSource;
                 }
             case 84:

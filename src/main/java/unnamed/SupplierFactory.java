@@ -19,10 +19,10 @@ public final class SupplierFactory implements Function0 {
         PlayerDetailViewModel playerDetailViewModel = this.viewModel;
         switch (i) {
             case 0:
-                return new ReadOnlyStateWrapper(playerDetailViewModel.authGate);
+                return kotlinx.coroutines.flow.FlowKt.asStateFlow(playerDetailViewModel.authGate);
             default:
-                StateFlowHolder requestFlow = playerDetailViewModel.requestFlow;
-                return ActionLookup.combine(new ViewModelFlow(11, requestFlow, playerDetailViewModel), ScopeUtils.getScope(playerDetailViewModel), new SharingPolicy(5000L, Long.MAX_VALUE), new AuthGate());
+                kotlinx.coroutines.flow.MutableStateFlow requestFlow = playerDetailViewModel.requestFlow;
+                return kotlinx.coroutines.flow.FlowKt.stateIn(new ViewModelFlow(11, requestFlow, playerDetailViewModel), androidx.lifecycle.ViewModelKt.getViewModelScope(playerDetailViewModel), kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), new AuthGate());
         }
     }
 }

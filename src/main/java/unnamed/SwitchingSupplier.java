@@ -36,7 +36,7 @@ public final class SwitchingSupplier implements Function0 {
             case 1:
                 throw new IllegalStateException("LocalAuthGateNavigator 가 제공되지 않았습니다.");
             case 2:
-                return androidx.compose.runtime.d.j(new Color2(Color2.DEFAULT));
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color2(Color2.DEFAULT), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 3:
                 return new SnapshotStateHolder();
             case 4:
@@ -72,7 +72,7 @@ public final class SwitchingSupplier implements Function0 {
             case 16:
                 throw new IllegalStateException("LocalVolumeManager 가 제공되지 않았습니다.");
             case 17:
-                return new ScrollState(0, 63);
+                return new ScrollState(0);
             case 18:
                 return new LayoutNodeCompanion2(2);
             case 19:
@@ -92,7 +92,7 @@ public final class SwitchingSupplier implements Function0 {
                 // A new random UUID on every call, so the result is never cached here.
                 return UUID.randomUUID();
             case 25:
-                return androidx.compose.runtime.d.j(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 26:
                 // Cases 26 and 27 only write the flag and return Unit.
                 FlagStore.setFlag(true);
@@ -103,7 +103,7 @@ public final class SwitchingSupplier implements Function0 {
             case 28:
                 {
                     int defaultResult = MySettingActivity.DEFAULT_RESULT;
-                    return androidx.compose.runtime.d.j(Boolean.FALSE);
+                    return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 }
             // Every index above 28 falls through to here.
             default:

@@ -76,7 +76,7 @@ public class MyCustomerFaqActivity extends MyBaseActivity implements HiltCompone
         super.onConfigurationChanged(configuration);
         // Tab layout only changes on large screens; orientation 1 is portrait (scrollable tabs), 2
         // is landscape (fixed, filled tabs), others leave it as is.
-        if (this.faqScreenStateProvider.getState().getValue().isLargeScreen) {
+        if (this.faqScreenStateProvider.getState().getValue().isLargeScreen()) {
             TabLayout findViewById = (TabLayout) findViewById(R.id.myTabLayout);
             int i = configuration.orientation;
             if (i == 1) {
@@ -119,9 +119,9 @@ public class MyCustomerFaqActivity extends MyBaseActivity implements HiltCompone
         }
         // Sets the initial tab layout from stored device state, since onConfigurationChanged only
         // fires on later changes.
-        if (this.faqScreenStateProvider.getState().getValue().isLargeScreen) {
+        if (this.faqScreenStateProvider.getState().getValue().isLargeScreen()) {
             TabLayout findViewById = (TabLayout) findViewById(R.id.myTabLayout);
-            if (this.faqScreenStateProvider.getState().getValue().orientation == ScreenOrientation.LANDSCAPE) {
+            if (this.faqScreenStateProvider.getState().getValue().getOrientation() == ScreenOrientation.LANDSCAPE) {
                 findViewById.setTabMode(1);
                 findViewById.setTabGravity(0);
             } else {

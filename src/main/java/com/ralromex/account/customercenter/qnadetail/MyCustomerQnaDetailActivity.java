@@ -76,8 +76,8 @@ public class MyCustomerQnaDetailActivity extends MyBaseActivity implements HiltC
             this.viewModel = qnaViewModel;
             // The state and event streams use separate observers, told apart by the last argument,
             // 0 and 1.
-            LiveDataHelper.asLiveData(qnaViewModel.state).observe(this, new DetailObserver(this, 0));
-            LiveDataHelper.asLiveData(this.viewModel.event).observe(this, new DetailObserver(this, 1));
+            LiveDataHelper.asLiveData(qnaViewModel.getState()).observe(this, new DetailObserver(this, 0));
+            LiveDataHelper.asLiveData(this.viewModel.getEvent()).observe(this, new DetailObserver(this, 1));
             // Views are looked up after the observers are registered; this works because LiveData
             // delivers on the main thread only after onCreate returns.
             this.titleView = (TextView) findViewById(R.id.myCustomerQnaDetailTitle);

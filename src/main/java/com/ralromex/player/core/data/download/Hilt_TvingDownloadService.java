@@ -3,10 +3,10 @@ package com.ralromex.player.core.data.download;
 import androidx.lifecycle.LifecycleService;
 
 import unnamed.ChannelCallbacks;
-import unnamed.ServiceComponent;
+import dagger.hilt.android.components.ServiceComponent;
 import unnamed.DownloadManagerListener;
 import unnamed.CastServiceComponentImpl;
-import unnamed.DownloadManager;
+import androidx.media3.exoplayer.offline.DownloadManager;
 import unnamed.CoreComponent;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;

@@ -24,7 +24,7 @@ public abstract class Hilt_LastsWidgetReceiver extends GlanceAppWidgetReceiver {
         if (!this.injected) {
             synchronized (this.componentLock) {
                 if (!this.injected) {
-                    LastsWidgetEntryPoint entryPoint = (LastsWidgetEntryPoint) ScrollModifiers.componentFromContext(context);
+                    LastsWidgetEntryPoint entryPoint = (LastsWidgetEntryPoint) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context);
                     ((LastsWidgetReceiver) this).analyticsEventCollector = (AnalyticsEventCollector) ((CoreComponent) entryPoint).analyticsEventCollectorProvider.get();
                     // Set last, so another thread never sees the flag before the field is
                     // assigned.
