@@ -1378,6 +1378,16 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new WebNavigator((DeepLinkMatcher) deepLinkMatcherProvider.get());
     }
 
+    /** The main screen's app event channel (a rendezvous channel, Kotlin's Channel() default); one per app. */
+    public final ExtendedMarker eventChannelProvider = LazyScopedProvider.scoped((Provider2) () -> kotlinx.coroutines.channels.ChannelKt.Channel(0));
+
+    /** The audio track preferences the players store and read, over the account; one per app. */
+    public final ExtendedMarker audioInfoManagerProvider = LazyScopedProvider.scoped((Provider2) () ->
+            new com.ralromex.core.data.audio.AudioInfoManagerImpl(this.appHolder.context, accountRepository()));
+    /** Syncs the audio and subtitle language choice over the audio info manager; one per app. */
+    public final ExtendedMarker syncAudioSubtitleUseCaseProvider = LazyScopedProvider.scoped((Provider2) () ->
+            new SyncAudioSubtitleUseCase((AudioInfoManager) audioInfoManagerProvider.get()));
+
     /** The player detail screen's content events holder; new on each call. */
     public final ContentEventHolder createContentEventHolder() {
         return new ContentEventHolder();
