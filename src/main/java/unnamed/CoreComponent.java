@@ -1379,7 +1379,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     }
 
     /** The main screen's app event channel (a rendezvous channel, Kotlin's Channel() default); one per app. */
-    public final ExtendedMarker eventChannelProvider = LazyScopedProvider.scoped((Provider2) () -> kotlinx.coroutines.channels.ChannelKt.Channel(0));
+    public final ExtendedMarker eventChannelProvider = LazyScopedProvider.scoped((Provider2) () -> kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null));
 
     /** The audio track preferences the players store and read, over the account; one per app. */
     public final ExtendedMarker audioInfoManagerProvider = LazyScopedProvider.scoped((Provider2) () ->
