@@ -32,7 +32,7 @@ import java.util.Objects;
  * and the methods below build graph objects from those providers on demand.
  */
 public final class CoreComponent extends TvingAppComponents implements dagger.hilt.internal.GeneratedComponent,
-        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, LastsWidgetEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, LastsWidgetEntryPoint,
         net.cj.cjhv.gs.tving.AppApplication.ApplicationEntryPoint, WidgetKit, CommonComponent {
     /**
      * A reference back to this component, kept as a field.
