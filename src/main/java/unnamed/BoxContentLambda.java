@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.navigation3.runtime.NavEntry;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -61,7 +62,7 @@ public final class BoxContentLambda implements Function2 {
                         composer.startReplaceGroup(-1925392980);
                         Unit key = Unit.INSTANCE;
                         Object handler = composer.rememberedValue();
-                        if (handler == ComposerEmpty.Empty) {
+                        if (handler == Composer.Companion.getEmpty()) {
                             handler = PointerInputHandlers.blockingHandler;
                             composer.updateRememberedValue(handler);
                         }
@@ -77,23 +78,23 @@ public final class BoxContentLambda implements Function2 {
                     // inside the transparency.
                     Modifier modifier = alphaModifier.then(touchModifier);
                     MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.defaultAlignment, false);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposableSection.materializeModifier(composer, modifier);
                     LayoutNodeCompanion.INSTANCE.getClass();
                     composer.startReusableNode();
                     // A layout node is created only on the first composition and reused after
                     // that, and the node's setters then run in a fixed order.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(NodeFactories.nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(composer, measurePolicy, TypeSystemBridge.setMeasurePolicy);
-                    NodeUpdater.set(composer, localMap, TypeSystemBridge.setLocalMap);
-                    NodeUpdater.set(composer, keyHash, TypeSystemBridge.setKeyHash);
+                    NodeUpdater.set(composer, measurePolicy, NodeSetters.setMeasurePolicy);
+                    NodeUpdater.set(composer, localMap, NodeSetters.setLocalMap);
+                    NodeUpdater.set(composer, keyHash, NodeSetters.setKeyHash);
                     NodeUpdater.prepare(composer);
-                    NodeUpdater.set(composer, materialized, TypeSystemBridge.setModifier);
+                    NodeUpdater.set(composer, materialized, NodeSetters.setModifier);
                     navEntry.Content(composer, 0);
                     // The true argument closes the node group opened by startReusableNode.
                     composer.endNode();

@@ -135,7 +135,7 @@ public final class ComposableBlock implements Function2 {
                         // The click is rebuilt when onSelect or this tab's index changes.
                         boolean invalid = uiComposer.changedInstance(onSelect) | uiComposer.changed(index);
                         Object remembered = uiComposer.rememberedValue();
-                        EmptyMarker3 empty = ComposerEmpty.EMPTY;
+                        Object empty = Composer.Companion.getEmpty();
                         if (invalid || remembered == empty) {
                             remembered = new IndexedClick(onSelect, index, 2);
                             uiComposer.updateRememberedValue(remembered);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -112,7 +113,7 @@ public final class ComposableLambda6 implements Function2 {
                 if (composer9.shouldExecute((intValue5 & 3) != 2 ? true : force, intValue5 & 1)) {
                     // This reads the text color from the composition local on every run. The
                     // wrapped content is kind 9, the default branch.
-                    TextKt.provideStyle(new TextStyle2(((ThemeColors) composer9.readLocal(SharedConfig.config)).textColor, ComposeUtils2.sp(13), ItemState.fontWeight, null, 0L, 0L, null, 0, 0L, null, null, 16777208), ComposeUiUtils.rememberLambda(568891985, new ComposableLambda6(content, 9), composer9), composer9, 48);
+                    TextKt.provideStyle(new TextStyle2(((ThemeColors) composer9.consume(SharedConfig.config)).textColor, ComposeUtils2.sp(13), ItemState.fontWeight, null, 0L, 0L, null, 0, 0L, null, null, 16777208), ComposeUiUtils.rememberLambda(568891985, new ComposableLambda6(content, 9), composer9), composer9, 48);
                 } else {
                     composer9.skipToGroupEnd();
                 }
@@ -124,8 +125,8 @@ public final class ComposableLambda6 implements Function2 {
                     // This is an inline Box with 10 by 6 padding and content alignment.
                     Modifier paddedModifier = ComposeWidgets.withPaddingXY(Modifier.Companion, 10.0f, 6.0f);
                     MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.contentAlignment, false);
-                    int keyHash = Long.hashCode(composer10.compoundKeyHash);
-                    CompositionLocalScope scope = composer10.getCurrentCompositionLocalMap();
+                    int keyHash = composer10.getCompoundKeyHash();
+                    CompositionLocalMap scope = composer10.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposableSection.materialize(composer10, paddedModifier);
                     LayoutNodeCompanion nodeCompanion = LayoutNodeCompanion.companion;
                     nodeCompanion.getClass();
@@ -133,16 +134,16 @@ public final class ComposableLambda6 implements Function2 {
                     // it, set the measure policy, locals and key hash, prepare, set the modifier,
                     // emit the children, and end.
                     composer10.startNode();
-                    if (composer10.inserting) {
+                    if (composer10.getInserting()) {
                         composer10.createNode(NodeFactories.nodeFactory);
                     } else {
                         composer10.useNode();
                     }
-                    ComposeLayoutKt.update(composer10, measurePolicy, TypeSystemBridge.floatHolderC);
-                    ComposeLayoutKt.update(composer10, scope, TypeSystemBridge.floatHolderB);
-                    ComposeLayoutKt.update(composer10, keyHash, TypeSystemBridge.floatHolderD);
+                    ComposeLayoutKt.update(composer10, measurePolicy, NodeSetters.floatHolderC);
+                    ComposeLayoutKt.update(composer10, scope, NodeSetters.floatHolderB);
+                    ComposeLayoutKt.update(composer10, keyHash, NodeSetters.floatHolderD);
                     ComposeLayoutKt.prepareNode(composer10);
-                    ComposeLayoutKt.update(composer10, materialized, TypeSystemBridge.floatHolderA);
+                    ComposeLayoutKt.update(composer10, materialized, NodeSetters.floatHolderA);
                     content.invoke(BoxContentScope.INSTANCE, composer10, 6);
                     composer10.endNode(true);
                 } else {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.ScrollState;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -83,7 +84,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                     // changed is an index, not flags.
                     Modifier modifier = SizeKt.withHeight(SizeKt.fillWidth(companion, 1.0f), imageSource.dimensionAt(this.changed));
                     PaddingHolder measurePolicy = ColumnMeasure.measurePolicy(Alignment3.TOP, AlignmentCompanion.START, composer2, 0);
-                    int hashCode = Long.hashCode(composer2.compoundKeyHash);
+                    int hashCode = composer2.getCompoundKeyHash();
                     PaddingKt locals = composer2.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposableSection.materializeModifier(composer2, modifier);
                     LayoutNodeCompanion.INSTANCE.getClass();
@@ -93,7 +94,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                     composer2.startReusableNode();
                     // Creates a new layout node on first composition; on later passes the existing
                     // node is reused.
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(NodeFactories.LAYOUT_NODE);
                     } else {
                         composer2.useNode();

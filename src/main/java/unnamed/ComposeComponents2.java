@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
@@ -50,12 +52,12 @@ public abstract class ComposeComponents2 {
             }
             String strL = (String) objQ;
             MeasurePolicy measurePolicy = RememberKt.columnMeasurePolicy(Arrangements.spacedBy(4.0f), BoxAlignment.columnAlignment, composer, 6);
-            int iHashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalScope compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
+            int iHashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = ComposeModifierFactory.materialize(composer, ComposeAlignment.instance);
             ComposerEmptyKey.companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeRuntimeSupport.nodeConstructor);
             } else {
                 composer.useNode();
@@ -63,7 +65,7 @@ public abstract class ComposeComponents2 {
             ComposerSetter.set(composer, measurePolicy, NodeSetters.setMeasurePolicy);
             ComposerSetter.set(composer, compositionLocalScopeL, NodeSetters.setLocals);
             ComposerSetter.set(composer, iHashCode, NodeSetters.setKeyHash);
-            ComposerSetter.syncKeyHash(composer);
+            NodeUpdater.updateKeyHash(composer);
             ComposerSetter.set(composer, modifierF, NodeSetters.setModifier);
             FrequencyLabels(item.getData().frequency, item.getData().durationMinutes, item.getData().label, composer, 0);
             ColorScheme textStyle = ((AppTypography) composer.consume(TypographyLocals.local)).titleStyle;
@@ -74,7 +76,7 @@ public abstract class ComposeComponents2 {
         }
         ScopeUpdateScope scopeU = composer.endRestartGroup();
         if (scopeU != null) {
-            scopeU.block = new BannerLambda(item, i);
+            scopeU.updateScope(new BannerLambda(item, i));
         }
     }
 
@@ -154,18 +156,18 @@ public abstract class ComposeComponents2 {
             if (listV.isEmpty()) {
                 ScopeUpdateScope emptyScope = composer.endRestartGroup();
                 if (emptyScope != null) {
-                    emptyScope.block = new ComposableSection(num, num2, str, i, 1);
+                    emptyScope.updateScope(new ComposableSection(num, num2, str, i, 1));
                 }
                 return;
             }
             HorizontalArrangement measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(4.0f), BoxAlignment.rowAlignment, composer, 54);
-            int iHashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalScope compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
+            int iHashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
             ComposeAlignment composeAlignment = ComposeAlignment.instance;
             Modifier modifierF = ComposeModifierFactory.materialize(composer, composeAlignment);
             ComposerEmptyKey.companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeRuntimeSupport.nodeConstructor);
             } else {
                 composer.useNode();
@@ -173,7 +175,7 @@ public abstract class ComposeComponents2 {
             ComposerSetter.set(composer, measurePolicy, NodeSetters.setMeasurePolicy);
             ComposerSetter.set(composer, compositionLocalScopeL, NodeSetters.setLocals);
             ComposerSetter.set(composer, iHashCode, NodeSetters.setKeyHash);
-            ComposerSetter.syncKeyHash(composer);
+            NodeUpdater.updateKeyHash(composer);
             ComposerSetter.set(composer, modifierF, NodeSetters.setModifier);
             composer.startReplaceGroup(2044286941);
             int i2 = 0;
@@ -208,7 +210,7 @@ public abstract class ComposeComponents2 {
         }
         ScopeUpdateScope scopeU = composer.endRestartGroup();
         if (scopeU != null) {
-            scopeU.block = new ComposableSection(num, num2, str, i, 0);
+            scopeU.updateScope(new ComposableSection(num, num2, str, i, 0));
         }
 
     }
@@ -238,7 +240,7 @@ public abstract class ComposeComponents2 {
         }
         ScopeUpdateScope scopeU = composer.endRestartGroup();
         if (scopeU != null) {
-            scopeU.block = new ComposeLambda4(item, layout, i, 14);
+            scopeU.updateScope(new ComposeLambda4(item, layout, i, 14));
         }
 
     }
@@ -268,7 +270,7 @@ public abstract class ComposeComponents2 {
         }
         ScopeUpdateScope scopeU = composer.endRestartGroup();
         if (scopeU != null) {
-            scopeU.block = new WidgetBlock(importance, size, layout, i, 10);
+            scopeU.updateScope(new WidgetBlock(importance, size, layout, i, 10));
         }
 
     }
@@ -299,7 +301,7 @@ public abstract class ComposeComponents2 {
         }
         ScopeUpdateScope scopeU = composer.endRestartGroup();
         if (scopeU != null) {
-            scopeU.block = new ActionFrameBlock(item, rail, modifier, i, 1);
+            scopeU.updateScope(new ActionFrameBlock(item, rail, modifier, i, 1));
         }
 
     }

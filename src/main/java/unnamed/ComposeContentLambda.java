@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -126,14 +127,14 @@ public final class ComposeContentLambda implements Function2 {
                     Modifier columnModifier = Paddings.withPadding(SizeModifiers.widthIn(0.0f, Dimens.maxContentWidth, 1, SizeModifiers.withMinHeight(ComposeAlignment.DEFAULT, converter.convert(sizeProvider.size()))), Dimens.edgePadding);
                     Modifier scrollModifier = ModifierExtras.withScroll(BackgroundModifiers.withBackground(columnModifier, ((ThemeColors) composer.consume(ColorLocals.current)).background, BackgroundModifiers.defaultShape), ModifierExtras.rememberScroll(composer), true);
                     ColumnPolicy columnPolicy = ColumnLayouts.policy(Arrangements.top, Alignments.start, composer, 0);
-                    int keyHash = Long.hashCode(composer.compoundKey);
-                    LocalValues locals = composer.getCurrentCompositionLocalMap();
+                    int keyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composer, scrollModifier);
                     // Node start, create or reuse, property sets and end must stay paired, or the
                     // composer's slot table goes out of step.
                     composer.startNode();
                     NodeConstructor nodeConstructor = NodeConstructors.layoutNode;
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
                     } else {
                         composer.useNode();
@@ -161,11 +162,11 @@ public final class ComposeContentLambda implements Function2 {
                         }
                         Modifier rowModifier = PaddingHelpers.padded(16.0f, 0.0f, 2, androidx.compose.foundation.b.d(rowBase, false, null, null, (Function0) remembered, 15));
                         BoxPolicy boxPolicy = BoxLayouts.policy(Alignments.center, false);
-                        int rowKeyHash = Long.hashCode(composer.compoundKey);
-                        LocalValues rowLocals = composer.getCurrentCompositionLocalMap();
+                        int rowKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();

@@ -170,14 +170,14 @@ public final class ComposeContentLambda2 implements TriFunction {
                     Modifier rowModifier = Paddings.padding(fillModifier, 8.0F, style.overlayTopPadding, 8.0F, 8.0F);
                     BiasAlignmentValue verticalCenter = BoxAlignment.verticalCenter;
                     RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, verticalCenter, composer, 54);
-                    int hashCode = Long.hashCode(composer.compositionKey);
+                    int hashCode = composer.getCompoundKeyHash();
                     CompositionHash currentCompositionHash = composer.getCompoundKeyHash();
                     Modifier materialized = ComposableSection.materialize(composer, rowModifier);
                     ComposerEmptyKey.INSTANCE.getClass();
                     // Opens the row node; the two nested boxes below must each be closed with
                     // endGroup(true) before the final endGroup(true) closes this row.
                     composer.startNode();
-                    boolean inserting = composer.inserting;
+                    boolean inserting = composer.getInserting();
                     NodeConstructor nodeConstructor = ComposeRuntimeSupport.nodeConstructor;
                     // A new node is created only on the first composition; recompositions reuse
                     // the existing node.
@@ -195,7 +195,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     ComposerSetter.set(composer, keyHash, setKeyHash);
                     // Must follow setting the key hash and come before the modifier is set, as in
                     // the nested boxes.
-                    ComposerSetter.commitKeyHash(composer);
+                    NodeUpdater.updateKeyHash(composer);
                     ComposeLambdaAdapter setModifier = NodeSetters.setModifier;
                     ComposerSetter.set(composer, materialized, setModifier);
                     float width = DpSizes.width(logoSize);
@@ -203,11 +203,11 @@ public final class ComposeContentLambda2 implements TriFunction {
                     ComposeAlignment base = ComposeAlignment.DEFAULT;
                     Modifier logoModifier = SizeModifiers.sized(base, width, height);
                     MeasurePolicy logoPolicy = BoxPolicies.boxMeasurePolicy(BoxAlignment.topStart, false);
-                    int hashCode2 = Long.hashCode(composer.compositionKey);
+                    int hashCode2 = composer.getCompoundKeyHash();
                     CompositionHash currentCompositionHash2 = composer.getCompoundKeyHash();
                     Modifier materialized2 = ComposableSection.materialize(composer, logoModifier);
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
                     } else {
                         composer.useNode();
@@ -227,11 +227,11 @@ public final class ComposeContentLambda2 implements TriFunction {
                     // iconTint.
                     Modifier playBackground = FilterBase.background(playButtonModifier, ((ThemeColors) composer.consume(composeThemeKey)).textColor, Shapes.DEFAULT);
                     MeasurePolicy playPolicy = BoxPolicies.boxMeasurePolicy(BoxAlignment.contentCenter, false);
-                    int hashCode3 = Long.hashCode(composer.compositionKey);
+                    int hashCode3 = composer.getCompoundKeyHash();
                     CompositionHash currentCompositionHash3 = composer.getCompoundKeyHash();
                     Modifier materialized3 = ComposableSection.materialize(composer, playBackground);
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
                     } else {
                         composer.useNode();

@@ -54,7 +54,7 @@ public final class ComposeLambda3 implements ActionContent {
                     Object rememberedSizes = composer.rememberedValue();
                     // The drawer sizes are recomputed only when the width or the flag changes, or
                     // on the first composition.
-                    if (sizesChanged || rememberedSizes == ComposerEmpty.EMPTY) {
+                    if (sizesChanged || rememberedSizes == Composer.Companion.getEmpty()) {
                         rememberedSizes = DrawerSizing.computeDrawerSizes(maxWidth, this.flag);
                         composer.updateRememberedValue(rememberedSizes);
                     }
@@ -67,7 +67,7 @@ public final class ComposeLambda3 implements ActionContent {
                     Padding paddingOf = ComposeWidgets.paddingOfOptional(start, 0.0f, end, 58.0f, 2);
                     boolean contentChanged = composer.changed(menuContent) | composer.changed(this.flag);
                     Object rememberedContent = composer.rememberedValue();
-                    if (contentChanged || rememberedContent == ComposerEmpty.EMPTY) {
+                    if (contentChanged || rememberedContent == Composer.Companion.getEmpty()) {
                         rememberedContent = new DrawerListContent(menuContent, this.flag, 2);
                         composer.updateRememberedValue(rememberedContent);
                     }
@@ -88,7 +88,7 @@ public final class ComposeLambda3 implements ActionContent {
                 long color = ((ContentColor) composerInvoke.consume(LocalContentColorKey.local)).value;
                 boolean FG = composerInvoke.changed(color) | composerInvoke.changed(function) | composerInvoke.changed(this.flag);
                 Object ObjQ = composerInvoke.rememberedValue();
-                if (FG || ObjQ == ComposerEmpty.EMPTY) {
+                if (FG || ObjQ == Composer.Companion.getEmpty()) {
                     ObjQ = new ItemUpdater(color, function, this.flag);
                     composerInvoke.updateRememberedValue(ObjQ);
                 }
@@ -138,7 +138,7 @@ public final class ComposeLambda3 implements ActionContent {
                         Boolean boxedFlag = this.flag;
                         boolean effectChanged = composer2.changedInstance(animatable) | composer2.changed(this.flag);
                         Object rememberedEffect = composer2.rememberedValue();
-                        if (effectChanged || rememberedEffect == ComposerEmpty.EMPTY) {
+                        if (effectChanged || rememberedEffect == Composer.Companion.getEmpty()) {
                             rememberedEffect = new MultiStateSuspendLambda(animatable, this.flag, null);
                             composer2.updateRememberedValue(rememberedEffect);
                         }
@@ -170,7 +170,7 @@ public final class ComposeLambda3 implements ActionContent {
                 boolean z = (Orientation) ((AnimatedValue) orientationState).getValue() == Orientation.Vertical || !isRtl;
                 boolean FG2 = composerInvoke2.changed(anchorState);
                 Object rememberedFunction = composerInvoke2.rememberedValue();
-                if (FG2 || rememberedFunction == ComposerEmpty.EMPTY) {
+                if (FG2 || rememberedFunction == Composer.Companion.getEmpty()) {
                     rememberedFunction = new MultiCaseFunction(anchorState, 12);
                     composerInvoke2.updateRememberedValue(rememberedFunction);
                 }
@@ -178,7 +178,7 @@ public final class ComposeLambda3 implements ActionContent {
                 Object rememberedFloatState = composerInvoke2.rememberedValue();
                 // The float state is created only once, with no key, and reads the derived state
                 // through the updater.
-                if (rememberedFloatState == ComposerEmpty.EMPTY) {
+                if (rememberedFloatState == Composer.Companion.getEmpty()) {
                     StateUpdater updater = new StateUpdater(2, state);
                     FloatStateHolder snapshotFloatState = new FloatStateHolder(updater);
                     composerInvoke2.updateRememberedValue(snapshotFloatState);
@@ -187,7 +187,7 @@ public final class ComposeLambda3 implements ActionContent {
                 FloatState snapshotFloatState2 = (FloatState) rememberedFloatState;
                 boolean flagF = composerInvoke2.changed(snapshotFloatState2) | composerInvoke2.changed(anchorState);
                 Object rememberedFlow = composerInvoke2.rememberedValue();
-                if (flagF || rememberedFlow == ComposerEmpty.EMPTY) {
+                if (flagF || rememberedFlow == Composer.Companion.getEmpty()) {
                     rememberedFlow = new SwipeAnchorFlow(snapshotFloatState2, anchorState);
                     composerInvoke2.updateRememberedValue(rememberedFlow);
                 }

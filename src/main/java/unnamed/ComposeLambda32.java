@@ -36,7 +36,7 @@ public final class ComposeLambda32 implements r35 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 h17 boxScope = (h17) first;
@@ -48,7 +48,7 @@ public final class ComposeLambda32 implements r35 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ImageAsset imageAsset = (ImageAsset) first;
@@ -60,7 +60,7 @@ public final class ComposeLambda32 implements r35 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Function2 function2 = (Function2) first;
@@ -68,7 +68,7 @@ public final class ComposeLambda32 implements r35 {
                 int flags = ((Integer) third).intValue();
                 // Only probe the content for changes when the caller has not already supplied that state.
                 if ((flags & 6) == 0) {
-                    flags |= composer.h(function2) ? 4 : 2;
+                    flags |= composer.changed(function2) ? 4 : 2;
                 }
                 // This mask is 19 instead of 17 because bit 2 now carries the changed state of the
                 // probed argument.
@@ -79,7 +79,7 @@ public final class ComposeLambda32 implements r35 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 j27 lazyItemScope = (j27) first;
@@ -91,7 +91,7 @@ public final class ComposeLambda32 implements r35 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 j27 lazyItemScope = (j27) first;
@@ -103,7 +103,7 @@ public final class ComposeLambda32 implements r35 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Modifier combinableContext = (Modifier) first;
@@ -122,7 +122,7 @@ public final class ComposeLambda32 implements r35 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 SlotScope slotScope = (SlotScope) first;
@@ -134,7 +134,7 @@ public final class ComposeLambda32 implements r35 {
                 if (!composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 WeightModifier weightModifier = (WeightModifier) first;
@@ -144,7 +144,7 @@ public final class ComposeLambda32 implements r35 {
                 if (!composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 String str = (String) first;
@@ -154,7 +154,7 @@ public final class ComposeLambda32 implements r35 {
                 if (!composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 ImageAsset imageAsset = (ImageAsset) first;
@@ -166,7 +166,7 @@ public final class ComposeLambda32 implements r35 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 RowItemScope rowItemScope = (RowItemScope) first;
@@ -175,12 +175,12 @@ public final class ComposeLambda32 implements r35 {
                 rowItemScope.getClass();
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     cea painter = ButtonHelper.loadPainter(R.drawable.ic_heart_fill, composer, 0);
-                    long tint = ((ThemeColors) composer.j(SharedConfig.config)).tint;
+                    long tint = ((ThemeColors) composer.consume(SharedConfig.config)).tint;
                     ComposeUtils.drawIcon(painter, null, tzd.k(ComposeWidgets.withOptionalPaddingEdges(Modifier.Companion, 0.0f, 0.0f, 4.0f, 0.0f, 11), 14.0f), tint, composer, 440, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 TitleHolder titleHolder = (TitleHolder) first;
@@ -189,7 +189,7 @@ public final class ComposeLambda32 implements r35 {
                 titleHolder.getClass();
                 // The group started here is closed by q(false) before returning, so the string
                 // lookup stays in its own group with a fixed key.
-                composer.f0(-1307697589);
+                composer.startReplaceGroup(-1307697589);
                 String label = AssertUtil.getString(titleHolder.stringRes, composer);
                 composer.endReplaceGroup();
                 return label;
@@ -199,7 +199,7 @@ public final class ComposeLambda32 implements r35 {
                 Composer composer = (Composer) second;
                 ((Integer) third).getClass();
                 labelHolder.getClass();
-                composer.f0(389886668);
+                composer.startReplaceGroup(389886668);
                 String label = AssertUtil.getString(labelHolder.stringRes, composer);
                 composer.endReplaceGroup();
                 return label;
@@ -209,7 +209,7 @@ public final class ComposeLambda32 implements r35 {
                 Composer composer = (Composer) second;
                 ((Integer) third).getClass();
                 captionHolder.getClass();
-                composer.f0(-1302974621);
+                composer.startReplaceGroup(-1302974621);
                 String label = AssertUtil.getString(captionHolder.stringRes, composer);
                 composer.endReplaceGroup();
                 return label;
@@ -219,7 +219,7 @@ public final class ComposeLambda32 implements r35 {
                 Composer composer = (Composer) second;
                 ((Integer) third).getClass();
                 nameHolder.getClass();
-                composer.f0(581205342);
+                composer.startReplaceGroup(581205342);
                 String label = AssertUtil.getString(nameHolder.stringRes, composer);
                 composer.endReplaceGroup();
                 return label;
@@ -249,11 +249,11 @@ public final class ComposeLambda32 implements r35 {
                     // dp padding on one axis.
                     Modifier padded = ComposeWidgets.withOptionalPadding(0.0f, 12.0f, 1, Modifier.Companion);
                     HorizontalBias alignment = AlignmentCompanion.horizontalAlignment;
-                    g61.a(b7a.N(ClipModifiers.clip(tzd.e(tzd.p(padded.then(new AlignElement(alignment)), 40.0f), 4.0f), Shapes.roundedCorner(16.0f)), ((ThemeColors) composer.j(SharedConfig.config)).background, b7a.e), composer, 0);
+                    g61.a(b7a.N(ClipModifiers.clip(tzd.e(tzd.p(padded.then(new AlignElement(alignment)), 40.0f), 4.0f), Shapes.roundedCorner(16.0f)), ((ThemeColors) composer.consume(SharedConfig.config)).background, b7a.e), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 SearchFetcher searchFetcher = (SearchFetcher) first;

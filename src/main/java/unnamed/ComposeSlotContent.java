@@ -55,17 +55,17 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                     // A null item still opens and closes a group, so group keys stay balanced
                     // between the two branches.
                     if (titledItem == null) {
-                        composer.f0(-83526936);
+                        composer.startReplaceGroup(-83526936);
                         composer.endReplaceGroup();
                     } else {
-                        composer.f0(-83526935);
-                        boolean changed = (((i2 & 112) == 32) | composer.changedInstance(this.onAction) | composer.h(singleItem)) | composer.h(titledItem);
+                        composer.startReplaceGroup(-83526935);
+                        boolean changed = (((i2 & 112) == 32) | composer.changedInstance(this.onAction) | composer.changed(singleItem)) | composer.changed(titledItem);
                         Object nextSlot = composer.rememberedValue();
                         // The click action is rebuilt only when the callback, item, index or slot
                         // changed, or the slot is still empty; otherwise the cached one is reused.
                         if (changed || nextSlot == ga2.a) {
                             nextSlot = new ItemClickAction(this.onAction, singleItem, titledItem, intValue, 0);
-                            composer.p0(nextSlot);
+                            composer.updateRememberedValue(nextSlot);
                         }
                         CommonUtils.RenderItem(titledItem, intValue, (Function0) nextSlot, null, composer, i2 & 112);
                         composer.endReplaceGroup();
@@ -98,7 +98,7 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                     Object nextSlot2 = composer2.rememberedValue();
                     if (changed2 || nextSlot2 == ga2.a) {
                         nextSlot2 = new SwitchedFunction(17, this.onAction, contentType32);
-                        composer2.p0(nextSlot2);
+                        composer2.updateRememberedValue(nextSlot2);
                     }
                     ComposeLayoutHelper.renderTab(z, (Function0) nextSlot2, modifier, false, labelFor, null, null, null, 0.0f, 0.0f, null, 0.0f, 0L, 0.0f, false, composer2, 0);
                 } else {
@@ -124,11 +124,11 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                     // An empty contents list shows the empty view and still passes the action
                     // callback.
                     if (contentData.isEmpty()) {
-                        composer3.f0(-1213738995);
+                        composer3.startReplaceGroup(-1213738995);
                         PlayerLifecycleHelper.renderEmpty(0, composer3, null, this.onAction);
                         composer3.endReplaceGroup();
                     } else {
-                        composer3.f0(-1213646863);
+                        composer3.startReplaceGroup(-1213646863);
                         PlayerLifecycleHelper.renderItems(info, contentData, function1, this.onAction, null, composer3, 8);
                         composer3.endReplaceGroup();
                     }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -213,8 +214,8 @@ public final class ComposeSlotLambda implements Function2 {
                     MeasurePolicyHolder rowPolicy = RowPolicies.rememberPadding(Arrangements.spacedBy(4.0F), AlignmentCompanion.centerVertically, composer, 54);
                     // The key hash, the local scope and the materialized modifier are all read
                     // before the node starts, because they describe the node about to be emitted.
-                    int currentCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalScope localScope = composer.currentLocalScope();
+                    int currentCompositeKeyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposableSection.materialize(composer, modifier);
                     LayoutNodeCompanion.instance.getClass();
                     // startNode must come first and endNode must close it, or the composer's node
@@ -222,18 +223,18 @@ public final class ComposeSlotLambda implements Function2 {
                     composer.startNode();
                     // A new layout node is built only while inserting; on recomposition the
                     // existing node is reused.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(NodeFactories.nodeConstructor);
                     } else {
                         composer.useNode();
                     }
-                    ComposeLayoutKt.set(composer, rowPolicy, TypeSystemBridge.floatHolderC);
-                    ComposeLayoutKt.set(composer, localScope, TypeSystemBridge.floatHolderB);
-                    ComposeLayoutKt.set(composer, currentCompositeKeyHash, TypeSystemBridge.floatHolderD);
+                    ComposeLayoutKt.set(composer, rowPolicy, NodeSetters.floatHolderC);
+                    ComposeLayoutKt.set(composer, localScope, NodeSetters.floatHolderB);
+                    ComposeLayoutKt.set(composer, currentCompositeKeyHash, NodeSetters.floatHolderD);
                     // The policy, scope and key hash are set before commitNode, and the modifier
                     // after it, in this exact order.
                     ComposeLayoutKt.commitNode(composer);
-                    ComposeLayoutKt.set(composer, materialized, TypeSystemBridge.floatHolderA);
+                    ComposeLayoutKt.set(composer, materialized, NodeSetters.floatHolderA);
                     // The icon and the text below become children of this row node, since they are
                     // emitted before endNode.
                     ComposeUtils3.DrawShortDramaIcon(null, composer, 0);

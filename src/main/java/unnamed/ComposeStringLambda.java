@@ -42,41 +42,41 @@ public final class ComposeStringLambda implements Function2 {
             case 0:
                 // When (flags & 3) is 2 and the composer allows it, nothing has changed and the
                 // whole group is skipped.
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     String t = text;
                     // A null text is shown as an empty label, while other modes pass text on as it
                     // is.
                     ComposeRows.label(48, composer, SizeModifiers.base, t == null ? "" : t);
                 } else {
-                    composer.skipToEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ButtonComposables.buttonLabel(0, composer, FlowUtils.combine(SizeModifiers.base, FlowUtils.defaults), text);
                 } else {
-                    composer.skipToEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     BorderComposables.borderedText(0, composer, null, text);
                 } else {
-                    composer.skipToEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     BorderComposables.borderedText(0, composer, null, text);
                 } else {
-                    composer.skipToEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 4:
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     FilterBase.filterLabel(0, composer, null, text);
                 } else {
-                    composer.skipToEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 5:
@@ -86,21 +86,21 @@ public final class ComposeStringLambda implements Function2 {
                 ComposeHolderU.holderText(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             case 6:
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     long mainColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textTertiary;
                     ColorOption colorOption = new ColorOption(mainColor);
                     long size = ComposeDimens.sp(12);
                     Mode style = new Mode(colorOption, new TextSize(size), null, 124);
                     ScreenContent.contentText(text, null, style, 0, composer, 0, 10);
                 } else {
-                    composer.skipToEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 7:
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     BorderComposables.borderedText(0, composer, null, text);
                 } else {
-                    composer.skipToEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -113,30 +113,30 @@ public final class ComposeStringLambda implements Function2 {
                 DividerComposable.dividerLabel(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             case 10:
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     TextStyleSpec textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).body;
                     long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textSecondary;
                     TextComposables.text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
                 } else {
-                    composer.skipToEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 11:
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     TextStyleSpec textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).body;
                     long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textSecondary;
                     TextComposables.text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
                 } else {
-                    composer.skipToEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 12:
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     TextStyleSpec textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).body;
                     long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textSecondary;
                     TextComposables.text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
                 } else {
-                    composer.skipToEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 13:
@@ -164,7 +164,7 @@ public final class ComposeStringLambda implements Function2 {
                 HashHelpers.hashText(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             case 19:
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     Modifier mod = ComposeWidgets.padded(ComposeAlignment.DEFAULT, 16.0F, 12.0F);
                     // Non-breaking spaces keep the text on one line.
                     String cleaned = text.replace(" ", "\u00A0");
@@ -174,11 +174,11 @@ public final class ComposeStringLambda implements Function2 {
                     // in this branch.
                     TextComposables.text(cleaned, mod, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 131064);
                 } else {
-                    composer.skipToEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 20:
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     TextStyleSpec textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).title;
                     long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textPrimary;
                     // The alignment option is passed here, which is why this call's default mask,
@@ -186,7 +186,7 @@ public final class ComposeStringLambda implements Function2 {
                     AlignOption opt = new AlignOption(3);
                     TextComposables.text(text, null, textColor, 0L, null, null, 0L, null, opt, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 130042);
                 } else {
-                    composer.skipToEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 21:
@@ -206,7 +206,7 @@ public final class ComposeStringLambda implements Function2 {
                 ViewModelScopeProvider.footerText(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             case 25:
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     long mainColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textTertiary;
                     ColorOption colorOption = new ColorOption(mainColor);
                     long size = ComposeDimens.sp(13);
@@ -217,7 +217,7 @@ public final class ComposeStringLambda implements Function2 {
                     Mode style = new Mode(colorOption, textSize, fontOption, 108);
                     ScreenContent.contentText(text, null, style, 6, composer, 3072, 2);
                 } else {
-                    composer.skipToEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 26:

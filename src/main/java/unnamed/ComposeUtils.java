@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -52,7 +53,7 @@ public abstract class ComposeUtils {
             boolean changed = composer.changedInstance(null);
             Object remembered = composer.rememberedValue();
             // The lambda is built once and then reused while the composer holds it.
-            if (changed || remembered == ComposerEmpty.EMPTY) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ScrollHandler(19);
                 composer.updateRememberedValue(remembered);
             }
@@ -62,10 +63,10 @@ public abstract class ComposeUtils {
             composer.skipToGroupEnd();
             modifier = combinableContext;
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // Stores a restart lambda so this group can be recomposed with the same arguments.
-            scopeUpdate.block = new PainterSurfaceUpdater(painter, contentDescription, modifier, changedFlags, defaultFlags, 4);
+            scopeUpdate.updateScope(new PainterSurfaceUpdater(painter, contentDescription, modifier, changedFlags, defaultFlags, 4));
         }
     }
 
@@ -119,9 +120,9 @@ public abstract class ComposeUtils {
             composer.skipToGroupEnd();
             modifier = combinableContext;
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ComposableInvoker(textStyleSpec, contentDescription, modifier, tint, changedFlags, defaultFlags, 1);
+            scopeUpdate.updateScope(new ComposableInvoker(textStyleSpec, contentDescription, modifier, tint, changedFlags, defaultFlags, 1));
         }
     }
 
@@ -163,7 +164,7 @@ public abstract class ComposeUtils {
             // the value differs.
             boolean tintChanged = (((dirty & 7168) ^ 3072) > 2048 && composer.changed(tint)) || (dirty & 3072) == 2048;
             Object remembered = composer.rememberedValue();
-            EmptyMarker3 emptyMarker3 = ComposerEmpty.EMPTY;
+            Object emptyMarker3 = Composer.Companion.getEmpty();
             if (tintChanged || remembered == emptyMarker3) {
                 // An unspecified tint gives no filter, so the painter keeps its own colors.
                 remembered = Color2.valuesEqual(tint, Color2.UNSPECIFIED) ? null : new ColorFilterHolder(tint, 5);
@@ -208,9 +209,9 @@ public abstract class ComposeUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ComposableInvoker(painter, contentDescription, modifier, tint, changedFlags, defaultFlags, 2);
+            scopeUpdate.updateScope(new ComposableInvoker(painter, contentDescription, modifier, tint, changedFlags, defaultFlags, 2));
         }
     }
 

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -85,8 +88,8 @@ public abstract class ComposeWidgetsKt {
             // The composite key hash, the local scope and the materialized modifier must all be
             // read before the node starts, because the node setters below store these exact
             // values.
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope scope = composer.getCurrentCompositionLocalMap();
+            int hash = composer.getCompoundKeyHash();
+            CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
             Modifier box1 = ComposableSection.materialize(
                 composer,
                 result1
@@ -95,7 +98,7 @@ public abstract class ComposeWidgetsKt {
             composer.startReusableNode();
             // When inserting, a new layout node is created; on recomposition the existing node is
             // reused and only the setters below update it.
-            if(composer.inserting) {
+            if(composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeFactory);
             }
             else {
@@ -149,11 +152,11 @@ public abstract class ComposeWidgetsKt {
         }
         // endRestartGroup returns null when nothing here reads state, and then no restart block is
         // needed.
-        ScopeUpdate updater = composer.endRestartGroup();
+        ScopeUpdateScope updater = composer.endRestartGroup();
         if(updater != null) {
             // The restart block calls this function again with the same arguments, so a
             // recomposition redraws it alone.
-            updater.block = new ScopeUpdateLambda(checked, modifier1, changed, 0);
+            updater.updateScope(new ScopeUpdateLambda(checked, modifier1, changed, 0));
         }
     }
 
@@ -195,7 +198,7 @@ public abstract class ComposeWidgetsKt {
             // once, when the slot is still EMPTY, so they survive recomposition; the order of
             // these reads fixes their slots and must stay the same.
             Object value0 = composer.rememberedValue();
-            EmptyMarker compositionLocal0 = ComposerEmpty.EMPTY;
+            Object compositionLocal0 = Composer.Companion.getEmpty();
             if(value0 == compositionLocal0) {
                 value0 = androidx.compose.runtime.d.j(Boolean.FALSE);
                 composer.updateRememberedValue(value0);
@@ -260,12 +263,12 @@ public abstract class ComposeWidgetsKt {
                 (Function1)value3
             );
             MeasurePolicy d0 = BoxMeasurePolicy.of(BoxAlignment.topStart, false);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope scope = composer.getCurrentCompositionLocalMap();
+            int hash = composer.getCompoundKeyHash();
+            CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
             Modifier box1 = ComposableSection.materialize(composer, sizedOuter);
             LayoutNodeCompanion0.INSTANCE.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory factory = NodeFactories.nodeFactory;
             if(inserting) {
                 composer.createNode(factory);
@@ -273,15 +276,15 @@ public abstract class ComposeWidgetsKt {
             else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = NodeSetters.measurePolicy;
+            Function2 setPolicy = NodeSetters.measurePolicy;
             ComposeLayoutKt.set(composer, d0, setPolicy);
-            NodeSetter setScope = NodeSetters.setLocals;
+            Function2 setScope = NodeSetters.setLocals;
             ComposeLayoutKt.set(composer, scope, setScope);
             Integer hashValue = hash;
-            NodeSetter setHash = NodeSetters.compositeKeyHash;
+            Function2 setHash = NodeSetters.compositeKeyHash;
             ComposeLayoutKt.set(composer, hashValue, setHash);
             ComposeLayoutKt.updateNode(composer);
-            NodeSetter setModifier = NodeSetters.modifier;
+            Function2 setModifier = NodeSetters.modifier;
             ComposeLayoutKt.set(composer, box1, setModifier);
             // The visible row is 52 units high, fills the width, is clipped to defaultShape and
             // then filled with fieldBackground; the clip has to come before the background so the
@@ -323,11 +326,11 @@ public abstract class ComposeWidgetsKt {
                 composer,
                 0x36
             );
-            int hash1 = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope scope1 = composer.getCurrentCompositionLocalMap();
+            int hash1 = composer.getCompoundKeyHash();
+            CompositionLocalMap scope1 = composer.getCurrentCompositionLocalMap();
             Modifier row1 = ComposableSection.materialize(composer, rowModifier);
             composer.startReusableNode();
-            if(composer.inserting) {
+            if(composer.getInserting()) {
                 composer.createNode(factory);
             }
             else {
@@ -448,9 +451,9 @@ public abstract class ComposeWidgetsKt {
             modifier1 = modifier;
         }
 
-        ScopeUpdate groupUpdate = composer.endRestartGroup();
+        ScopeUpdateScope groupUpdate = composer.endRestartGroup();
         if(groupUpdate != null) {
-            groupUpdate.block = new ComposeContentLambda3(
+            groupUpdate.updateScope(new ComposeContentLambda3(
                 value,
                 options,
                 labelFor,
@@ -459,7 +462,7 @@ public abstract class ComposeWidgetsKt {
                 modifier1,
                 changed,
                 2
-            );
+            ));
         }
     }
 
@@ -544,7 +547,7 @@ public abstract class ComposeWidgetsKt {
                 mask1 = null;
             }
             Object value0 = composer.rememberedValue();
-            EmptyMarker compositionLocal0 = ComposerEmpty.EMPTY;
+            Object compositionLocal0 = Composer.Companion.getEmpty();
             if(value0 == compositionLocal0) {
                 value0 = androidx.compose.runtime.d.j(Boolean.FALSE);
                 composer.updateRememberedValue(value0);
@@ -615,11 +618,11 @@ public abstract class ComposeWidgetsKt {
             composer.skipToGroupEnd();
             modifier1 = modifier;
         }
-        ScopeUpdate updater = composer.endRestartGroup();
+        ScopeUpdateScope updater = composer.endRestartGroup();
         if(updater != null) {
             // The restart block receives the defaults resolved above, so a restart keeps the same
             // values.
-            updater.block = new LabeledFieldRestartLambda(
+            updater.updateScope(new LabeledFieldRestartLambda(
                 value,
                 onValueChange,
                 placeholder,
@@ -630,7 +633,7 @@ public abstract class ComposeWidgetsKt {
                 mask1,
                 changed,
                 changed1
-            );
+            ));
         }
     }
 
@@ -673,15 +676,15 @@ public abstract class ComposeWidgetsKt {
                 BoxAlignment.centerStart,
                 false
             );
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope scope = composer.getCurrentCompositionLocalMap();
+            int hash = composer.getCompoundKeyHash();
+            CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
             Modifier box1 = ComposableSection.materialize(
                 composer,
                 Modifier1
             );
             LayoutNodeCompanion0.INSTANCE.getClass();
             composer.startReusableNode();
-            if(composer.inserting) {
+            if(composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeFactory);
             }
             else {
@@ -723,9 +726,9 @@ public abstract class ComposeWidgetsKt {
             Modifier0 = Modifier;
         }
 
-        ScopeUpdate updater = composer.endRestartGroup();
+        ScopeUpdateScope updater = composer.endRestartGroup();
         if(updater != null) {
-            updater.block = new KeyedLambda(clickHandler, Modifier0, selected, 1);
+            updater.updateScope(new KeyedLambda(clickHandler, Modifier0, selected, 1));
         }
     }
 
@@ -759,15 +762,15 @@ public abstract class ComposeWidgetsKt {
                 composer,
                 0
             );
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope scope = composer.getCurrentCompositionLocalMap();
+            int hash = composer.getCompoundKeyHash();
+            CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
             Modifier column = ComposableSection.materialize(
                 composer,
                 Modifier1
             );
             LayoutNodeCompanion0.INSTANCE.getClass();
             composer.startReusableNode();
-            if(composer.inserting) {
+            if(composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeFactory);
             }
             else {
@@ -841,9 +844,9 @@ public abstract class ComposeWidgetsKt {
             Modifier0 = modifier;
         }
 
-        ScopeUpdate updater = composer.endRestartGroup();
+        ScopeUpdateScope updater = composer.endRestartGroup();
         if(updater != null) {
-            updater.block = new ComposeSectionList(title, subtitle, Modifier0, changed1, 0);
+            updater.updateScope(new ComposeSectionList(title, subtitle, Modifier0, changed1, 0));
         }
     }
 
@@ -860,10 +863,10 @@ public abstract class ComposeWidgetsKt {
         Composer composer,
         int changed
     ) {
-        NodeSetter setModifier = NodeSetters.modifier;
-        NodeSetter setHash = NodeSetters.compositeKeyHash;
-        NodeSetter setScope = NodeSetters.setLocals;
-        NodeSetter setPolicy = NodeSetters.measurePolicy;
+        Function2 setModifier = NodeSetters.modifier;
+        Function2 setHash = NodeSetters.compositeKeyHash;
+        Function2 setScope = NodeSetters.setLocals;
+        Function2 setPolicy = NodeSetters.measurePolicy;
         checkedList.getClass();
         onCheckedChange.getClass();
         composer.startRestartGroup(1289937378);
@@ -885,15 +888,15 @@ public abstract class ComposeWidgetsKt {
                 composer,
                 0
             );
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope scope = composer.getCurrentCompositionLocalMap();
+            int hash = composer.getCompoundKeyHash();
+            CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
             Modifier column = ComposableSection.materialize(
                 composer,
                 Modifier
             );
             LayoutNodeCompanion0.INSTANCE.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory factory = NodeFactories.nodeFactory;
             if(inserting) {
                 composer.createNode(factory);
@@ -926,7 +929,7 @@ public abstract class ComposeWidgetsKt {
                 // 0x100) or the row index changed; otherwise the remembered one is reused.
                 boolean clickHandler = (changed2 & 0x380) == 0x100 | composer.changed(index);
                 Object heightPx = composer.rememberedValue();
-                if(clickHandler || heightPx == ComposerEmpty.EMPTY) {
+                if(clickHandler || heightPx == Composer.Companion.getEmpty()) {
                     // Calls onCheckedChange with this row's index.
                     heightPx = new ClickCallbackLambda(onCheckedChange, index, 1);
                     composer.updateRememberedValue(heightPx);
@@ -952,12 +955,12 @@ public abstract class ComposeWidgetsKt {
                     composer,
                     48
                 );
-                int hash1 = Long.hashCode(composer.compositeKeyHash);
-                CompositionLocalScope scope1 = composer.getCurrentCompositionLocalMap();
+                int hash1 = composer.getCompoundKeyHash();
+                CompositionLocalMap scope1 = composer.getCurrentCompositionLocalMap();
                 Modifier row = ComposableSection.materialize(composer, rowModifier);
                 LayoutNodeCompanion0.INSTANCE.getClass();
                 composer.startReusableNode();
-                if(composer.inserting) {
+                if(composer.getInserting()) {
                     composer.createNode(factory);
                 }
                 else {
@@ -1060,9 +1063,9 @@ public abstract class ComposeWidgetsKt {
             composer.skipToGroupEnd();
             Modifier0 = modifier;
         }
-        ScopeUpdate updater = composer.endRestartGroup();
+        ScopeUpdateScope updater = composer.endRestartGroup();
         if(updater != null) {
-            updater.block = new SwitchingFunction2(titles, checkedList, onCheckedChange, Modifier0, footnote, changed, 4);
+            updater.updateScope(new SwitchingFunction2(titles, checkedList, onCheckedChange, Modifier0, footnote, changed, 4));
         }
     }
 }

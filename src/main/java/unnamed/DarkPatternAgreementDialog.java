@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -17,36 +21,36 @@ import net.cj.cjhv.gs.tving.R;
 public abstract class DarkPatternAgreementDialog {
 
     public static final void showPopUp(DarkPatternPopUp darkPatternPopUp, Function1 function1, Modifier modifier, Composer composer, int i2) {
-        composer.h0(-536215008);
+        composer.startRestartGroup(-536215008);
         // Each parameter takes two bits of this flag word: 4 or 32 when the composer reports the
         // value changed, 2 or 16 when it did not. 384 marks the third slot, the modifier, as
         // static. With both values unchanged the word is 2|16|384 = 402.
-        int i3 = (composer.h(darkPatternPopUp) ? 4 : 2) | i2 | (composer.h(function1) ? 32 : 16) | 384;
+        int i3 = (composer.changed(darkPatternPopUp) ? 4 : 2) | i2 | (composer.changed(function1) ? 32 : 16) | 384;
         // 146 is 2|16|128, meaning every slot reports unchanged. Only in that case may the body be
         // skipped, and the low bit i3 & 1 is passed along with that test.
         if (composer.shouldExecute((i3 & 147) != 146, i3 & 1)) {
             // The column gets the popup background colour and is made scrollable, so content
             // taller than the screen still reaches the buttons.
-            Modifier modifierScroll = m30.d0(b7a.N(tzd.c, ((ThemeColors) composer.j(SharedConfig.local)).popupBackground, b7a.e),
+            Modifier modifierScroll = m30.d0(b7a.N(tzd.c, ((ThemeColors) composer.consume(SharedConfig.local)).popupBackground, b7a.e),
                     m30.b0(composer), true);
             jv0 horizontal = zj4.t;
             a32 measurePolicy = y22.a(s80.e, horizontal, composer, 54);
-            int currentHash = Long.hashCode(composer.T);
-            oia localMap = composer.l();
-            Modifier modifierF = n8b.F(composer, modifierScroll);
+            int currentHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierScroll);
             // Node start and the reuse/create branch below must pair with composer.endNode() at the
             // end of this block. Dropping either side unbalances the group stack.
-            composer.j0();
-            if (composer.S) {
-                composer.k(fz6.n0);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.s0();
+                composer.useNode();
             }
-            py6.I(composer, measurePolicy, ha6.j);
-            py6.I(composer, localMap, ha6.i);
-            py6.I(composer, currentHash, ha6.k);
-            py6.F(composer);
-            py6.I(composer, modifierF, ha6.h);
+            NodeUpdater.set(composer, measurePolicy, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(composer, localMap, NodeSetters.setLocalMap);
+            NodeUpdater.set(composer, currentHash, NodeSetters.setCompositeKeyHash);
+            NodeUpdater.updateKeyHash(composer);
+            NodeUpdater.set(composer, modifierF, NodeSetters.setModifier);
             // Only the function1 slot (mask 112, bits 4 to 6) is passed on. The agreement info is
             // a different object from the popup, so the popup's bits do not describe it.
             showAgreementInfo(darkPatternPopUp.agreementInfo, function1, composer, i3 & 112);
@@ -63,25 +67,25 @@ public abstract class DarkPatternAgreementDialog {
         Modifier modifier2 = modifier;
         // A restart lambda is registered only when the composer hands back an update scope.
         // Without one, this function is never recomposed on its own.
-        rtb scopeUpdate = composer.u();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // recomposes this popup with the same arguments
-            scopeUpdate.d = new ComposeLambda6(darkPatternPopUp, function1, modifier2, i2, 13);
+            scopeUpdate.updateScope(new ComposeLambda6(darkPatternPopUp, function1, modifier2, i2, 13));
         }
     }
 
     public static final void showButtons(DarkPatternPopUp darkPatternPopUp, Function1 function1, Composer composer, int i2) {
-        composer.h0(780145110);
+        composer.startRestartGroup(780145110);
         int i3;
         // When the caller already filled a slot (i2 & 6 not zero), its bits are kept as they are.
         // The composer is asked about the value only when the slot is empty.
         if ((i2 & 6) == 0) {
-            i3 = (composer.h(darkPatternPopUp) ? 4 : 2) | i2;
+            i3 = (composer.changed(darkPatternPopUp) ? 4 : 2) | i2;
         } else {
             i3 = i2;
         }
         if ((i2 & 48) == 0) {
-            i3 |= composer.h(function1) ? 32 : 16;
+            i3 |= composer.changed(function1) ? 32 : 16;
         }
         // 18 is 2|16, meaning both slots are unchanged. Any other combination forces the buttons
         // to be recomposed.
@@ -90,47 +94,47 @@ public abstract class DarkPatternAgreementDialog {
             Modifier modifierE = tzd.p(modifierCompanion, 310.0f);
             jv0 horizontal = zj4.t;
             nac measurePolicyA = mac.a(new o80(0.0f, true, new HorizontalAlignmentLambda(horizontal, 5)), zj4.q, composer, 54);
-            int currentHash = Long.hashCode(composer.T);
-            oia localMap = composer.l();
-            Modifier modifierF = n8b.F(composer, modifierE);
-            composer.j0();
-            if (composer.S) {
-                composer.k(fz6.n0);
+            int currentHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierE);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.s0();
+                composer.useNode();
             }
-            py6.I(composer, measurePolicyA, ha6.j);
-            py6.I(composer, localMap, ha6.i);
-            py6.I(composer, currentHash, ha6.k);
-            py6.F(composer);
-            py6.I(composer, modifierF, ha6.h);
+            NodeUpdater.set(composer, measurePolicyA, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(composer, localMap, NodeSetters.setLocalMap);
+            NodeUpdater.set(composer, currentHash, NodeSetters.setCompositeKeyHash);
+            NodeUpdater.updateKeyHash(composer);
+            NodeUpdater.set(composer, modifierF, NodeSetters.setModifier);
             Modifier modifierQ = tzd.q(modifierCompanion, 128.0f, 184.0f);
             int i4 = i3 & 112;
             // The click action is rebuilt when function1's slot reads 32 (changed) or the popup
             // differs. Otherwise the instance stored in the slot table is reused, so the click
             // handler stays stable across recompositions.
-            boolean zChanged = i4 == 32 | composer.h(darkPatternPopUp);
+            boolean zChanged = i4 == 32 | composer.changed(darkPatternPopUp);
             Object gVar = composer.rememberedValue();
             s24 empty = ga2.a;
             if (zChanged || gVar == empty) {
                 // Index 0 makes this the primary action button. The close button below uses index
                 // 1 with the same inputs.
                 gVar = new DarkPatternAction(function1, darkPatternPopUp, 0);
-                composer.p0(gVar);
+                composer.updateRememberedValue(gVar);
             }
             AnimationUtils2.PopUpButtonText(0, composer,
                     androidx.compose.foundation.b.d(modifierQ, false, null, null, (Function0) gVar, 15),
                     darkPatternPopUp.actionText);
             PlayerComposables2.LabelRow(composer, b7a.N(tzd.e(tzd.p(modifierCompanion, 1.0f), 16.0f),
-                    ((ThemeColors) composer.j(SharedConfig.local)).secondaryText, b7a.e));
+                    ((ThemeColors) composer.consume(SharedConfig.local)).secondaryText, b7a.e));
             Modifier modifierQ2 = tzd.q(modifierCompanion, 26.0f, 126.0f);
             // Same cache test as the first button, but kept in its own slot so the two actions
             // never overwrite each other.
-            boolean zChanged2 = i4 == 32 | composer.h(darkPatternPopUp);
+            boolean zChanged2 = i4 == 32 | composer.changed(darkPatternPopUp);
             Object gVar2 = composer.rememberedValue();
             if (zChanged2 || gVar2 == empty) {
                 gVar2 = new DarkPatternAction(function1, darkPatternPopUp, 1);
-                composer.p0(gVar2);
+                composer.updateRememberedValue(gVar2);
             }
             AnimationUtils2.PopUpButtonText(0, composer,
                     androidx.compose.foundation.b.d(modifierQ2, false, null, null, (Function0) gVar2, 15),
@@ -139,45 +143,45 @@ public abstract class DarkPatternAgreementDialog {
         } else {
             composer.skipToGroupEnd();
         }
-        rtb scopeUpdate = composer.u();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new ComposableLambda7(darkPatternPopUp, function1, i2, 5);
+            scopeUpdate.updateScope(new ComposableLambda7(darkPatternPopUp, function1, i2, 5));
         }
     }
 
     public static final void showAgreementInfo(DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo, Function1 function1, Composer composer, int i2) {
-        composer.h0(-462189758);
+        composer.startRestartGroup(-462189758);
         int i3;
         if ((i2 & 6) == 0) {
-            i3 = i2 | (composer.h(darkPatternAgreementInfo) ? 4 : 2);
+            i3 = i2 | (composer.changed(darkPatternAgreementInfo) ? 4 : 2);
         } else {
             i3 = i2;
         }
         if ((i2 & 48) == 0) {
-            i3 |= composer.h(function1) ? 32 : 16;
+            i3 |= composer.changed(function1) ? 32 : 16;
         }
         if (composer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
             yfe colorsLocal = SharedConfig.local;
-            long j2 = ((ThemeColors) composer.j(colorsLocal)).cardBackground;
+            long j2 = ((ThemeColors) composer.consume(colorsLocal)).cardBackground;
             v9c shape = w9c.b(4.0f);
             hu8 modifierCompanion = Modifier.Companion;
             Modifier modifierW = o30.W(tzd.s(tzd.p(b7a.N(modifierCompanion, j2, shape), 310.0f), 3), 16.0f, 24.0f);
             jv0 horizontal = zj4.t;
             a32 measurePolicyA = y22.a(s80.c, horizontal, composer, 54);
-            int currentHash = Long.hashCode(composer.T);
-            oia localMap = composer.l();
-            Modifier modifierF = n8b.F(composer, modifierW);
-            composer.j0();
-            if (composer.S) {
-                composer.k(fz6.n0);
+            int currentHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierW);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.s0();
+                composer.useNode();
             }
-            py6.I(composer, measurePolicyA, ha6.j);
-            py6.I(composer, localMap, ha6.i);
-            py6.I(composer, currentHash, ha6.k);
-            py6.F(composer);
-            py6.I(composer, modifierF, ha6.h);
+            NodeUpdater.set(composer, measurePolicyA, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(composer, localMap, NodeSetters.setLocalMap);
+            NodeUpdater.set(composer, currentHash, NodeSetters.setCompositeKeyHash);
+            NodeUpdater.updateKeyHash(composer);
+            NodeUpdater.set(composer, modifierF, NodeSetters.setModifier);
             showTitleImages(0, composer);
             // Mask 14 keeps only the info slot. 48 marks the padding modifier built here as
             // static.
@@ -186,60 +190,60 @@ public abstract class DarkPatternAgreementDialog {
             showGuidePre(tzd.p(o30.Z(modifierCompanion, 0.0f, 10.0f, 0.0f, 0.0f, 13), 278.0f), composer, 6);
             showGuidePost(tzd.p(o30.Z(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13), 278.0f), composer, 6);
             Modifier modifierE = tzd.e(tzd.p(b7a.N(o30.Z(modifierCompanion, 0.0f, 20.0f, 0.0f, 0.0f, 13),
-                    ((ThemeColors) composer.j(colorsLocal)).buttonBackground, w9c.b(4.0f)), 278.0f), 44.0f);
+                    ((ThemeColors) composer.consume(colorsLocal)).buttonBackground, w9c.b(4.0f)), 278.0f), 44.0f);
             // The agree action is cached like the buttons' actions. It is rebuilt only when
             // function1 changed or the info object differs.
-            boolean zChanged = ((i3 & 112) == 32) | composer.h(darkPatternAgreementInfo);
+            boolean zChanged = ((i3 & 112) == 32) | composer.changed(darkPatternAgreementInfo);
             Object yxVar = composer.rememberedValue();
             if (zChanged || yxVar == ga2.a) {
                 yxVar = new IndexedActionLambda(26, function1, darkPatternAgreementInfo);
-                composer.p0(yxVar);
+                composer.updateRememberedValue(yxVar);
             }
             Modifier modifierS2 = tzd.s(androidx.compose.foundation.b.d(modifierE, false, null, null, (Function0) yxVar, 15), 2);
             String strS = yy6.S(R.string.home_popup_dark_pattern_agreement_button, composer);
-            txe textStyle2 = ((AppTypography) composer.j(TypographyLocals.local)).buttonStyle;
-            pwe.b(strS, modifierS2, ((ThemeColors) composer.j(colorsLocal)).primaryText, 0L, null, null, 0L, null, new fte(3), 0L, 0,
+            txe textStyle2 = ((AppTypography) composer.consume(TypographyLocals.local)).buttonStyle;
+            pwe.b(strS, modifierS2, ((ThemeColors) composer.consume(colorsLocal)).primaryText, 0L, null, null, 0L, null, new fte(3), 0L, 0,
                     false, 0, 0, null, textStyle2, composer, 0, 0, 130040);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        rtb scopeUpdate = composer.u();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new ComposableLambda7(darkPatternAgreementInfo, function1, i2, 6);
+            scopeUpdate.updateScope(new ComposableLambda7(darkPatternAgreementInfo, function1, i2, 6));
         }
     }
 
     public static final void showGuidePost(Modifier modifier, Composer composer, int i2) {
-        composer.h0(-1428838791);
+        composer.startRestartGroup(-1428838791);
         if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             nac measurePolicyA = mac.a(new o80(6.0f, true, new ArrangementAlignLambda(21)), zj4.p, composer, 6);
-            int currentHash = Long.hashCode(composer.T);
-            oia localMap = composer.l();
-            Modifier modifierF = n8b.F(composer, modifier);
-            composer.j0();
-            if (composer.S) {
-                composer.k(fz6.n0);
+            int currentHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.s0();
+                composer.useNode();
             }
-            py6.I(composer, measurePolicyA, ha6.j);
-            py6.I(composer, localMap, ha6.i);
-            py6.I(composer, currentHash, ha6.k);
-            py6.F(composer);
-            py6.I(composer, modifierF, ha6.h);
+            NodeUpdater.set(composer, measurePolicyA, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(composer, localMap, NodeSetters.setLocalMap);
+            NodeUpdater.set(composer, currentHash, NodeSetters.setCompositeKeyHash);
+            NodeUpdater.updateKeyHash(composer);
+            NodeUpdater.set(composer, modifierF, NodeSetters.setModifier);
             Modifier modifierZ = o30.Z(Modifier.Companion, 6.0f, 0.0f, 0.0f, 0.0f, 14);
             yfe typographyLocal = TypographyLocals.local;
-            txe textStyle2 = ((AppTypography) composer.j(typographyLocal)).guideStyle;
+            txe textStyle2 = ((AppTypography) composer.consume(typographyLocal)).guideStyle;
             yfe colorsLocal = SharedConfig.local;
-            pwe.b("•", modifierZ, ((ThemeColors) composer.j(colorsLocal)).guideText, 0L, null, null, 0L, null, new fte(3), 0L, 0,
+            pwe.b("•", modifierZ, ((ThemeColors) composer.consume(colorsLocal)).guideText, 0L, null, null, 0L, null, new fte(3), 0L, 0,
                     false, 0, 0, null, textStyle2, composer, 54, 0, 130040);
             // This group and the nested one at 207 must be closed by the two composer.endReplaceGroup()
             // calls below, in reverse order.
-            composer.f0(-703188687);
+            composer.startReplaceGroup(-703188687);
             ux uxVar = new ux();
             uxVar.c(yy6.S(R.string.home_popup_dark_pattern_agreement_guide_post_head, composer));
-            composer.f0(-703184762);
+            composer.startReplaceGroup(-703184762);
             // the emphasis part is appended inside a pushed style
             int i5 = uxVar.f(new s5e(0L, 0L, by4.h, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531));
             try {
@@ -254,70 +258,70 @@ public abstract class DarkPatternAgreementDialog {
             uxVar.c(yy6.S(R.string.home_popup_dark_pattern_agreement_guide_post_tail, composer));
             wx annotatedText = uxVar.g();
             composer.endReplaceGroup();
-            txe textStyle22 = ((AppTypography) composer.j(typographyLocal)).guideStyle;
-            pwe.c(annotatedText, null, ((ThemeColors) composer.j(colorsLocal)).guideText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+            txe textStyle22 = ((AppTypography) composer.consume(typographyLocal)).guideStyle;
+            pwe.c(annotatedText, null, ((ThemeColors) composer.consume(colorsLocal)).guideText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     null, null, textStyle22, composer, 0, 0, 262138);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        rtb scopeUpdate = composer.u();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new ModifierRestartLambda(modifier, i2, 7);
+            scopeUpdate.updateScope(new ModifierRestartLambda(modifier, i2, 7));
         }
     }
 
     public static final void showGuidePre(Modifier modifier, Composer composer, int i2) {
-        composer.h0(321749938);
+        composer.startRestartGroup(321749938);
         if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // Same bullet-plus-text row as showGuidePost, except the text is one plain string with
             // no emphasis part.
             nac measurePolicyA = mac.a(new o80(6.0f, true, new ArrangementAlignLambda(21)), zj4.p, composer, 6);
-            int currentHash = Long.hashCode(composer.T);
-            oia localMap = composer.l();
-            Modifier modifierF = n8b.F(composer, modifier);
-            composer.j0();
-            if (composer.S) {
-                composer.k(fz6.n0);
+            int currentHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.s0();
+                composer.useNode();
             }
-            py6.I(composer, measurePolicyA, ha6.j);
-            py6.I(composer, localMap, ha6.i);
-            py6.I(composer, currentHash, ha6.k);
-            py6.F(composer);
-            py6.I(composer, modifierF, ha6.h);
+            NodeUpdater.set(composer, measurePolicyA, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(composer, localMap, NodeSetters.setLocalMap);
+            NodeUpdater.set(composer, currentHash, NodeSetters.setCompositeKeyHash);
+            NodeUpdater.updateKeyHash(composer);
+            NodeUpdater.set(composer, modifierF, NodeSetters.setModifier);
             Modifier modifierZ = o30.Z(Modifier.Companion, 6.0f, 0.0f, 0.0f, 0.0f, 14);
             yfe typographyLocal = TypographyLocals.local;
-            txe textStyle2 = ((AppTypography) composer.j(typographyLocal)).guideStyle;
+            txe textStyle2 = ((AppTypography) composer.consume(typographyLocal)).guideStyle;
             yfe colorsLocal = SharedConfig.local;
-            pwe.b("•", modifierZ, ((ThemeColors) composer.j(colorsLocal)).guideText, 0L, null, null, 0L, null, null, 0L, 0, false,
+            pwe.b("•", modifierZ, ((ThemeColors) composer.consume(colorsLocal)).guideText, 0L, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, textStyle2, composer, 54, 0, 131064);
             String strS = yy6.S(R.string.home_popup_dark_pattern_agreement_guide_pre, composer);
-            txe textStyle22 = ((AppTypography) composer.j(typographyLocal)).guideStyle;
-            pwe.b(strS, null, ((ThemeColors) composer.j(colorsLocal)).guideText, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+            txe textStyle22 = ((AppTypography) composer.consume(typographyLocal)).guideStyle;
+            pwe.b(strS, null, ((ThemeColors) composer.consume(colorsLocal)).guideText, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, textStyle22, composer, 0, 0, 131066);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        rtb scopeUpdate = composer.u();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new ModifierRestartLambda(modifier, i2, 8);
+            scopeUpdate.updateScope(new ModifierRestartLambda(modifier, i2, 8));
         }
     }
 
     public static final void showProfitAmount(boolean z, DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo, Modifier modifier, Composer composer, int i2) {
-        composer.h0(1977316383);
+        composer.startRestartGroup(1977316383);
         int i3;
         if ((i2 & 6) == 0) {
-            i3 = i2 | (composer.g(z) ? 4 : 2);
+            i3 = i2 | (composer.changed(z) ? 4 : 2);
         } else {
             i3 = i2;
         }
         // The modifier slot is forced to static (384) in every case, so only the boolean and the
         // info object decide whether to skip.
-        int i4 = ((i2 & 48) == 0 ? i3 | (composer.h(darkPatternAgreementInfo) ? 32 : 16) : i3) | 384;
+        int i4 = ((i2 & 48) == 0 ? i3 | (composer.changed(darkPatternAgreementInfo) ? 32 : 16) : i3) | 384;
         Modifier modifier2;
         if (composer.shouldExecute((i4 & 147) != 146, i4 & 1)) {
             long j2;
@@ -325,11 +329,11 @@ public abstract class DarkPatternAgreementDialog {
                 // Each branch opens its own group with a distinct key and closes it at
                 // composer.endReplaceGroup(). Both branches must open exactly one group, or the slot table
                 // goes out of step when z flips.
-                composer.f0(1825508550);
-                j2 = ((ThemeColors) composer.j(SharedConfig.local)).currentHighlight;
+                composer.startReplaceGroup(1825508550);
+                j2 = ((ThemeColors) composer.consume(SharedConfig.local)).currentHighlight;
             } else {
-                composer.f0(1825509476);
-                j2 = ((ThemeColors) composer.j(SharedConfig.local)).nextBorder;
+                composer.startReplaceGroup(1825509476);
+                j2 = ((ThemeColors) composer.consume(SharedConfig.local)).nextBorder;
             }
             composer.endReplaceGroup();
             v9c shape = w9c.b(4.0f);
@@ -339,36 +343,36 @@ public abstract class DarkPatternAgreementDialog {
             Modifier modifierS = tzd.s(tzd.p(oc3.t(modifierCompanion, 1.0f, j2, shape), 254.0f), 3);
             long j3;
             if (z) {
-                composer.f0(1825515430);
-                j3 = ((ThemeColors) composer.j(SharedConfig.local)).cardBackground;
+                composer.startReplaceGroup(1825515430);
+                j3 = ((ThemeColors) composer.consume(SharedConfig.local)).cardBackground;
             } else {
-                composer.f0(1825516356);
-                j3 = ((ThemeColors) composer.j(SharedConfig.local)).nextBackground;
+                composer.startReplaceGroup(1825516356);
+                j3 = ((ThemeColors) composer.consume(SharedConfig.local)).nextBackground;
             }
             composer.endReplaceGroup();
             Modifier modifierV = o30.V(b7a.N(modifierS, j3, w9c.b(4.0f)), 12.0f);
             a32 measurePolicyRemember = y22.a(s80.c, zj4.s, composer, 0);
-            int currentHash = Long.hashCode(composer.T);
-            oia localMap = composer.l();
-            Modifier modifierF = n8b.F(composer, modifierV);
-            composer.j0();
-            if (composer.S) {
-                composer.k(fz6.n0);
+            int currentHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierV);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.s0();
+                composer.useNode();
             }
-            py6.I(composer, measurePolicyRemember, ha6.j);
-            py6.I(composer, localMap, ha6.i);
-            py6.I(composer, currentHash, ha6.k);
-            py6.F(composer);
-            py6.I(composer, modifierF, ha6.h);
+            NodeUpdater.set(composer, measurePolicyRemember, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(composer, localMap, NodeSetters.setLocalMap);
+            NodeUpdater.set(composer, currentHash, NodeSetters.setCompositeKeyHash);
+            NodeUpdater.updateKeyHash(composer);
+            NodeUpdater.set(composer, modifierF, NodeSetters.setModifier);
             long j4;
             if (z) {
-                composer.f0(25371984);
-                j4 = ((ThemeColors) composer.j(SharedConfig.local)).currentHighlight;
+                composer.startReplaceGroup(25371984);
+                j4 = ((ThemeColors) composer.consume(SharedConfig.local)).currentHighlight;
             } else {
-                composer.f0(25372910);
-                j4 = ((ThemeColors) composer.j(SharedConfig.local)).nextBadgeBackground;
+                composer.startReplaceGroup(25372910);
+                j4 = ((ThemeColors) composer.consume(SharedConfig.local)).nextBadgeBackground;
             }
             composer.endReplaceGroup();
             AnimationUtils2.BadgeText(0, composer, b7a.N(modifierCompanion, j4, w9c.b(4.0f)),
@@ -380,7 +384,7 @@ public abstract class DarkPatternAgreementDialog {
             // Payment date and method rows appear only for the next plan. The current plan shows
             // just its badge and plan row.
             if (!z) {
-                composer.f0(786992910);
+                composer.startReplaceGroup(786992910);
                 Modifier modifierZ = o30.Z(modifierCompanion, 0.0f, 8.0f, 0.0f, 0.0f, 13);
                 String strS3 = yy6.S(R.string.home_popup_dark_pattern_agreement_next_payment_date, composer);
                 long j5 = darkPatternAgreementInfo.nextProfit.paymentDate;
@@ -410,7 +414,7 @@ public abstract class DarkPatternAgreementDialog {
             } else {
                 // An empty group is still opened and closed, so both branches leave the same group
                 // structure.
-                composer.f0(787680025);
+                composer.startReplaceGroup(787680025);
                 composer.endReplaceGroup();
             }
             composer.endNode();
@@ -420,17 +424,17 @@ public abstract class DarkPatternAgreementDialog {
             composer.skipToGroupEnd();
             modifier2 = modifier;
         }
-        rtb scopeUpdate = composer.u();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new ProfitRestartLambda(z, darkPatternAgreementInfo, modifier2, i2, 3);
+            scopeUpdate.updateScope(new ProfitRestartLambda(z, darkPatternAgreementInfo, modifier2, i2, 3));
         }
     }
 
     public static final void showAgreementContent(DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo, Modifier modifier, Composer composer, int i2) {
-        composer.h0(1863178110);
+        composer.startRestartGroup(1863178110);
         int i3;
         if ((i2 & 6) == 0) {
-            i3 = (composer.h(darkPatternAgreementInfo) ? 4 : 2) | i2;
+            i3 = (composer.changed(darkPatternAgreementInfo) ? 4 : 2) | i2;
         } else {
             i3 = i2;
         }
@@ -439,23 +443,23 @@ public abstract class DarkPatternAgreementDialog {
         }
         if (composer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
             Modifier modifierV = o30.V(b7a.N(tzd.s(tzd.p(modifier, 278.0f), 3),
-                    ((ThemeColors) composer.j(SharedConfig.local)).contentBackground, w9c.b(8.0f)), 12.0f);
+                    ((ThemeColors) composer.consume(SharedConfig.local)).contentBackground, w9c.b(8.0f)), 12.0f);
             jv0 horizontal = zj4.t;
             a32 measurePolicyRemember = y22.a(s80.c, horizontal, composer, 48);
-            int currentHash = Long.hashCode(composer.T);
-            oia localMap = composer.l();
-            Modifier modifierF = n8b.F(composer, modifierV);
-            composer.j0();
-            if (composer.S) {
-                composer.k(fz6.n0);
+            int currentHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierV);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.s0();
+                composer.useNode();
             }
-            py6.I(composer, measurePolicyRemember, ha6.j);
-            py6.I(composer, localMap, ha6.i);
-            py6.I(composer, currentHash, ha6.k);
-            py6.F(composer);
-            py6.I(composer, modifierF, ha6.h);
+            NodeUpdater.set(composer, measurePolicyRemember, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(composer, localMap, NodeSetters.setLocalMap);
+            NodeUpdater.set(composer, currentHash, NodeSetters.setCompositeKeyHash);
+            NodeUpdater.updateKeyHash(composer);
+            NodeUpdater.set(composer, modifierF, NodeSetters.setModifier);
             // The info slot sits in bits 1 to 2 here but in bits 4 to 5 in showProfitAmount.
             // Shifting left by 3 and masking with 112 moves it there, so 4 (changed) becomes 32.
             // The 6 marks the boolean as static, because it is a literal at both call sites.
@@ -469,47 +473,47 @@ public abstract class DarkPatternAgreementDialog {
         } else {
             composer.skipToGroupEnd();
         }
-        rtb scopeUpdate = composer.u();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new ComposableLambda7(darkPatternAgreementInfo, modifier, i2, 7);
+            scopeUpdate.updateScope(new ComposableLambda7(darkPatternAgreementInfo, modifier, i2, 7));
         }
     }
 
     public static final void showProfitDivider(int i2, Composer composer) {
-        composer.h0(-242203554);
+        composer.startRestartGroup(-242203554);
         // This function takes no value parameters, so any nonzero flag forces the body to run.
         // Zero lets it be skipped.
         if (composer.shouldExecute(i2 != 0, i2 & 1)) {
-            long j2 = ((ThemeColors) composer.j(SharedConfig.local)).currentHighlight;
+            long j2 = ((ThemeColors) composer.consume(SharedConfig.local)).currentHighlight;
             hu8 modifierCompanion = Modifier.Companion;
             Modifier modifierX = o30.X(0.0f, 8.0f, 1, modifierCompanion);
             kv0 vertical = zj4.q;
             nac measurePolicyA = mac.a(s80.a, vertical, composer, 48);
-            int currentHash = Long.hashCode(composer.T);
-            oia localMap = composer.l();
-            Modifier modifierF = n8b.F(composer, modifierX);
-            composer.j0();
-            if (composer.S) {
-                composer.k(fz6.n0);
+            int currentHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierX);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.s0();
+                composer.useNode();
             }
-            py6.I(composer, measurePolicyA, ha6.j);
-            py6.I(composer, localMap, ha6.i);
-            py6.I(composer, currentHash, ha6.k);
-            py6.F(composer);
-            py6.I(composer, modifierF, ha6.h);
+            NodeUpdater.set(composer, measurePolicyA, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(composer, localMap, NodeSetters.setLocalMap);
+            NodeUpdater.set(composer, currentHash, NodeSetters.setCompositeKeyHash);
+            NodeUpdater.updateKeyHash(composer);
+            NodeUpdater.set(composer, modifierF, NodeSetters.setModifier);
             Modifier modifierA = oac.a(modifierCompanion, 1.0f);
             // Each divider half caches its draw lambda and rebuilds it only when the colour
             // changes.
-            boolean zChanged = composer.e(j2);
+            boolean zChanged = composer.changed(j2);
             Object taskLambda2 = composer.rememberedValue();
             s24 empty = ga2.a;
             if (zChanged || taskLambda2 == empty) {
                 // Indexes 6 and 5 select two different draw lambdas for the left and right halves
                 // around the icon.
                 taskLambda2 = new TaskLambda(j2, 6);
-                composer.p0(taskLambda2);
+                composer.updateRememberedValue(taskLambda2);
             }
             // oac.a with weight 1 on both lines splits the leftover width evenly around the fixed
             // 20-unit icon.
@@ -518,113 +522,113 @@ public abstract class DarkPatternAgreementDialog {
             t51.j(v17.Q(R.drawable.ic_dark_pattern_agreement_profit_change, composer, 0), "profit's dividing line", modifierK,
                     null, tj2.f, 0.0f, null, composer, 25016, 104);
             Modifier modifierA2 = oac.a(modifierCompanion, 1.0f);
-            boolean zChanged2 = composer.e(j2);
+            boolean zChanged2 = composer.changed(j2);
             Object taskLambda = composer.rememberedValue();
             if (zChanged2 || taskLambda == empty) {
                 taskLambda = new TaskLambda(j2, 5);
-                composer.p0(taskLambda);
+                composer.updateRememberedValue(taskLambda);
             }
             b7a.d(0, composer, modifierA2, (Function1) taskLambda);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        rtb scopeUpdate = composer.u();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new IntRestartLambda(i2, 1);
+            scopeUpdate.updateScope(new IntRestartLambda(i2, 1));
         }
     }
 
     public static final void showInfoRow(int i2, Composer composer, Modifier modifier, String str, String str2) {
-        composer.h0(-232556447);
+        composer.startRestartGroup(-232556447);
         // Callers pass 384 for the modifier slot. Only the two strings are compared here.
         int i3 = i2 | (composer.changedInstance(str) ? 4 : 2) | (composer.changedInstance(str2) ? 32 : 16);
         if (composer.shouldExecute((i3 & 147) != 146, i3 & 1)) {
             Modifier modifierD = tzd.d(modifier, 1.0f);
             nac measurePolicyA = mac.a(s80.f, zj4.p, composer, 6);
-            int currentHash = Long.hashCode(composer.T);
-            oia localMap = composer.l();
-            Modifier modifierF = n8b.F(composer, modifierD);
-            composer.j0();
-            if (composer.S) {
-                composer.k(fz6.n0);
+            int currentHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierD);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.s0();
+                composer.useNode();
             }
-            py6.I(composer, measurePolicyA, ha6.j);
-            py6.I(composer, localMap, ha6.i);
-            py6.I(composer, currentHash, ha6.k);
-            py6.F(composer);
-            py6.I(composer, modifierF, ha6.h);
+            NodeUpdater.set(composer, measurePolicyA, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(composer, localMap, NodeSetters.setLocalMap);
+            NodeUpdater.set(composer, currentHash, NodeSetters.setCompositeKeyHash);
+            NodeUpdater.updateKeyHash(composer);
+            NodeUpdater.set(composer, modifierF, NodeSetters.setModifier);
             Modifier modifierP = tzd.p(Modifier.Companion, 132.0f);
             String title = StringUtils.concat("• ", str);
             yfe typographyLocal = TypographyLocals.local;
-            txe textStyle2 = ((AppTypography) composer.j(typographyLocal)).infoStyle;
+            txe textStyle2 = ((AppTypography) composer.consume(typographyLocal)).infoStyle;
             yfe colorsLocal = SharedConfig.local;
-            pwe.b(title, modifierP, ((ThemeColors) composer.j(colorsLocal)).infoText, 0L, null, null, 0L, null, null, 0L, 0, false,
+            pwe.b(title, modifierP, ((ThemeColors) composer.consume(colorsLocal)).infoText, 0L, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, textStyle2, composer, 48, 0, 131064);
-            txe textStyle22 = ((AppTypography) composer.j(typographyLocal)).infoStyle;
-            pwe.b(str2, null, ((ThemeColors) composer.j(colorsLocal)).infoText, 0L, null, null, 0L, null, new fte(2), 0L, 0, false,
+            txe textStyle22 = ((AppTypography) composer.consume(typographyLocal)).infoStyle;
+            pwe.b(str2, null, ((ThemeColors) composer.consume(colorsLocal)).infoText, 0L, null, null, 0L, null, new fte(2), 0L, 0, false,
                     0, 0, null, textStyle22, composer, (i3 >> 3) & 14, 0, 130042);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        rtb scopeUpdate = composer.u();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new ComposableLambdaMu(str, str2, modifier, i2, 1);
+            scopeUpdate.updateScope(new ComposableLambdaMu(str, str2, modifier, i2, 1));
         }
     }
 
     public static final void showPlanRow(boolean z, DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo, Composer composer, int i2) {
-        composer.h0(1210744200);
+        composer.startRestartGroup(1210744200);
         int i3;
         if ((i2 & 6) == 0) {
-            i3 = i2 | (composer.g(z) ? 4 : 2);
+            i3 = i2 | (composer.changed(z) ? 4 : 2);
         } else {
             i3 = i2;
         }
         if ((i2 & 48) == 0) {
-            i3 |= composer.h(darkPatternAgreementInfo) ? 32 : 16;
+            i3 |= composer.changed(darkPatternAgreementInfo) ? 32 : 16;
         }
         if (composer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
             hu8 modifierCompanion = Modifier.Companion;
             Modifier modifierD = tzd.d(o30.Z(modifierCompanion, 0.0f, 12.0f, 0.0f, 0.0f, 13), 1.0f);
             nac measurePolicyA = mac.a(s80.f, zj4.p, composer, 6);
-            int currentHash = Long.hashCode(composer.T);
-            oia localMap = composer.l();
-            Modifier modifierF = n8b.F(composer, modifierD);
-            composer.j0();
-            if (composer.S) {
-                composer.k(fz6.n0);
+            int currentHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierD);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.s0();
+                composer.useNode();
             }
-            py6.I(composer, measurePolicyA, ha6.j);
-            py6.I(composer, localMap, ha6.i);
-            py6.I(composer, currentHash, ha6.k);
-            py6.F(composer);
-            py6.I(composer, modifierF, ha6.h);
+            NodeUpdater.set(composer, measurePolicyA, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(composer, localMap, NodeSetters.setLocalMap);
+            NodeUpdater.set(composer, currentHash, NodeSetters.setCompositeKeyHash);
+            NodeUpdater.updateKeyHash(composer);
+            NodeUpdater.set(composer, modifierF, NodeSetters.setModifier);
             Modifier modifierP = tzd.p(modifierCompanion, 132.0f);
             // The current plan takes its name from currentProfit, but the next plan's name comes
             // from nextPlanName, not from nextProfit.
             String str = z ? darkPatternAgreementInfo.currentProfit.planName : darkPatternAgreementInfo.nextPlanName;
             txe textStyle2;
             if (z) {
-                composer.f0(198031664);
-                textStyle2 = ((AppTypography) composer.j(TypographyLocals.local)).emphasisStyle;
+                composer.startReplaceGroup(198031664);
+                textStyle2 = ((AppTypography) composer.consume(TypographyLocals.local)).emphasisStyle;
             } else {
-                composer.f0(198032624);
-                textStyle2 = ((AppTypography) composer.j(TypographyLocals.local)).bodyStyle;
+                composer.startReplaceGroup(198032624);
+                textStyle2 = ((AppTypography) composer.consume(TypographyLocals.local)).bodyStyle;
             }
             composer.endReplaceGroup();
             long jColor;
             if (z) {
-                composer.f0(198034515);
-                jColor = ((ThemeColors) composer.j(SharedConfig.local)).secondaryText;
+                composer.startReplaceGroup(198034515);
+                jColor = ((ThemeColors) composer.consume(SharedConfig.local)).secondaryText;
             } else {
-                composer.f0(198035441);
-                jColor = ((ThemeColors) composer.j(SharedConfig.local)).primaryText;
+                composer.startReplaceGroup(198035441);
+                jColor = ((ThemeColors) composer.consume(SharedConfig.local)).primaryText;
             }
             composer.endReplaceGroup();
             pwe.b(str, modifierP, jColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 48, 0,
@@ -639,20 +643,20 @@ public abstract class DarkPatternAgreementDialog {
             // Style and colour follow z in step with the name row above, so both texts in the row
             // look the same.
             if (z) {
-                composer.f0(198045520);
-                textStyle22 = ((AppTypography) composer.j(TypographyLocals.local)).emphasisStyle;
+                composer.startReplaceGroup(198045520);
+                textStyle22 = ((AppTypography) composer.consume(TypographyLocals.local)).emphasisStyle;
             } else {
-                composer.f0(198046480);
-                textStyle22 = ((AppTypography) composer.j(TypographyLocals.local)).bodyStyle;
+                composer.startReplaceGroup(198046480);
+                textStyle22 = ((AppTypography) composer.consume(TypographyLocals.local)).bodyStyle;
             }
             composer.endReplaceGroup();
             long jColor2;
             if (z) {
-                composer.f0(198048371);
-                jColor2 = ((ThemeColors) composer.j(SharedConfig.local)).secondaryText;
+                composer.startReplaceGroup(198048371);
+                jColor2 = ((ThemeColors) composer.consume(SharedConfig.local)).secondaryText;
             } else {
-                composer.f0(198049297);
-                jColor2 = ((ThemeColors) composer.j(SharedConfig.local)).primaryText;
+                composer.startReplaceGroup(198049297);
+                jColor2 = ((ThemeColors) composer.consume(SharedConfig.local)).primaryText;
             }
             composer.endReplaceGroup();
             pwe.b(strT, null, jColor2, 0L, null, null, 0L, null, new fte(2), 0L, 0, false, 0, 0, null, textStyle22, composer, 0,
@@ -661,33 +665,33 @@ public abstract class DarkPatternAgreementDialog {
         } else {
             composer.skipToGroupEnd();
         }
-        rtb scopeUpdate = composer.u();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new PlanRowRestartLambda(z, darkPatternAgreementInfo, i2);
+            scopeUpdate.updateScope(new PlanRowRestartLambda(z, darkPatternAgreementInfo, i2));
         }
     }
 
     public static final void showTitleImages(int i2, Composer composer) {
-        composer.h0(906601235);
+        composer.startRestartGroup(906601235);
         // Same skip rule as showProfitDivider: with no value parameters, only a nonzero flag
         // forces execution.
         if (composer.shouldExecute(i2 != 0, i2 & 1)) {
             jv0 horizontal = zj4.t;
             a32 measurePolicyRemember = y22.a(new o80(6.0f, true, new ArrangementAlignLambda(21)), horizontal, composer, 54);
-            int currentHash = Long.hashCode(composer.T);
-            oia localMap = composer.l();
-            Modifier modifierF = n8b.F(composer, Modifier.Companion);
-            composer.j0();
-            if (composer.S) {
-                composer.k(fz6.n0);
+            int currentHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifierF = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.s0();
+                composer.useNode();
             }
-            py6.I(composer, measurePolicyRemember, ha6.j);
-            py6.I(composer, localMap, ha6.i);
-            py6.I(composer, currentHash, ha6.k);
-            py6.F(composer);
-            py6.I(composer, modifierF, ha6.h);
+            NodeUpdater.set(composer, measurePolicyRemember, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(composer, localMap, NodeSetters.setLocalMap);
+            NodeUpdater.set(composer, currentHash, NodeSetters.setCompositeKeyHash);
+            NodeUpdater.updateKeyHash(composer);
+            NodeUpdater.set(composer, modifierF, NodeSetters.setModifier);
             t51.j(v17.Q(R.drawable.ic_title1_dark_pattern_agreement_popup, composer, 0), "dark pattern's upper title", null,
                     null, null, 0.0f, null, composer, 56, 124);
             t51.j(v17.Q(R.drawable.ic_title2_dark_pattern_agreement_popup, composer, 0), "dark pattern's bottom title", null,
@@ -696,9 +700,9 @@ public abstract class DarkPatternAgreementDialog {
         } else {
             composer.skipToGroupEnd();
         }
-        rtb scopeUpdate = composer.u();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new IntRestartLambda(i2, 2);
+            scopeUpdate.updateScope(new IntRestartLambda(i2, 2));
         }
     }
 }

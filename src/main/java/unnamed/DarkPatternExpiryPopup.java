@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -33,12 +35,12 @@ public abstract class DarkPatternExpiryPopup {
             Modifier overlayModifier = BackgroundKt.background(SizeKt.fillMaxSize,
                     LayoutMode.colors(composer).overlay, BackgroundKt.defaultShape);
             MeasurePolicy boxPolicy = BoxLayout.measurePolicy(AlignmentCompanion.center, false);
-            int boxHash = Long.hashCode(composer.compoundKeyHash);
-            TypeSystemBridge boxLocals = composer.getCurrentCompositionLocalMap();
+            int boxHash = composer.getCompoundKeyHash();
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposableSection.materialize(composer, overlayModifier);
             LayoutNodeCompanion.COMPANION.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory factory = NodeFactories.constructor;
             // Creates the layout node on first composition and reuses the existing one on
             // recomposition; the set calls after it must follow this same order.
@@ -63,11 +65,11 @@ public abstract class DarkPatternExpiryPopup {
                     LayoutMode.colors(composer).popupBackground, Shapes.roundedCorner(4.0F));
             AlignmentValue horizontal = AlignmentCompanion.centerHorizontally;
             MeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, horizontal, composer, 48);
-            int columnHash = Long.hashCode(composer.compoundKeyHash);
-            TypeSystemBridge columnLocals = composer.getCurrentCompositionLocalMap();
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposableSection.materialize(composer, popupModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -142,11 +144,11 @@ public abstract class DarkPatternExpiryPopup {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
-        ScopeUpdate v = composer.endRestartGroup();
+        ScopeUpdateScope v = composer.endRestartGroup();
         if (v != null) {
             // Registers the restart block so this composable can recompose itself with the same
             // arguments.
-            v.block = new ComposeLambda6(data, onAction, usedModifier, i, 14);
+            v.updateScope(new ComposeLambda6(data, onAction, usedModifier, i, 14));
         }
     }
 }

@@ -33,6 +33,6 @@ public final class DrawLayersLambda implements Function1 {
             // larger, the offset is negative; odd differences round toward zero.
             AbstractPlaceable.placeRtlAware(ap, node, (this.totalWidth - this.itemWidth) / 2, 0);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

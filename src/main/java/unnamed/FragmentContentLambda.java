@@ -77,11 +77,11 @@ public final class FragmentContentLambda implements Function2 {
                     String string3 = arguments6 != null ? arguments6.getString("KEY_PROGRAM_TITLE") : null;
                     // The action is rebuilt only when the fragment instance changes, or on first
                     // composition, so callers see a stable lambda.
-                    boolean changed = composer2.h(composeHostFragment2);
+                    boolean changed = composer2.changed(composeHostFragment2);
                     Object remembered = composer2.rememberedValue();
                     if (changed || remembered == ga2.a) {
                         remembered = new DispatchingAction2(composeHostFragment2, 14);
-                        composer2.p0(remembered);
+                        composer2.updateRememberedValue(remembered);
                     }
                     // Program code and title may still be null here.
                     MediaUtils.AuthGateScreen(z2, booleanValue, supportFragmentManager, string, authGate2, (Function0) remembered, playlistStore, null, string2, string3, composer2, 2097152);

@@ -42,12 +42,12 @@ public final class HistoryWatchActions implements ActionContent {
             FlowLifecycleUtils.sheetTitle(0, composer, null, this.title);
             Function0 onRemove = this.onRemove;
             Function0 onAction = this.onAction;
-            EmptyMarker3 emptyMarker = ComposerEmpty.empty;
+            Object emptyMarker = Composer.Companion.getEmpty();
             String removeLabel;
             // The remove row appears only when both the callback and its label are non-null;
             // otherwise an empty group keeps the slot structure stable.
             if (onRemove != null && (removeLabel = this.removeLabel) != null) {
-                composer.f0(1376046985);
+                composer.startReplaceGroup(1376046985);
                 // Non-short-circuit OR so both callbacks are checked against the remembered slot
                 // on every pass.
                 boolean callbacksChanged = composer.changedInstance(onAction) | composer.changedInstance(onRemove);
@@ -56,12 +56,12 @@ public final class HistoryWatchActions implements ActionContent {
                 // is still empty, so the same lambda survives recomposition.
                 if (callbacksChanged || onClick == emptyMarker) {
                     onClick = new SheetActionHandler(onAction, onRemove, 1);
-                    composer.p0(onClick);
+                    composer.updateRememberedValue(onClick);
                 }
                 FlowLifecycleUtils.sheetItem(removeLabel, null, R.drawable.ic_trash, (Function0) onClick, composer, 0);
                 composer.endReplaceGroup();
             } else {
-                composer.f0(1376348739);
+                composer.startReplaceGroup(1376348739);
                 composer.endReplaceGroup();
             }
             Boolean isInterested = this.isInterested;
@@ -69,7 +69,7 @@ public final class HistoryWatchActions implements ActionContent {
             // Null interest means the state is unknown: the row shows retry with a refresh icon
             // and onRetry, or a plain row with no click handler.
             if (isInterested == null) {
-                composer.f0(1376402493);
+                composer.startReplaceGroup(1376402493);
                 boolean retrying = this.isRetrying;
                 String label = AssertUtil.getString(retrying ? R.string.history_watch_action_interest_retry : labelRes, composer);
                 int icon = retrying ? R.drawable.ic_refresh : R.drawable.ic_plus;
@@ -77,7 +77,7 @@ public final class HistoryWatchActions implements ActionContent {
                 FlowLifecycleUtils.sheetItem(label, null, icon, onClick, composer, 0);
                 composer.endReplaceGroup();
             } else {
-                composer.f0(1376891580);
+                composer.startReplaceGroup(1376891580);
                 // True interest switches the label to the remove text and the icon to a check;
                 // false keeps the add label and plus icon.
                 if (isInterested.booleanValue()) {
@@ -90,7 +90,7 @@ public final class HistoryWatchActions implements ActionContent {
                 Object onClick = composer.rememberedValue();
                 if (callbacksChanged || onClick == emptyMarker) {
                     onClick = new SheetActionHandler(onAction, onInterestToggle, 2);
-                    composer.p0(onClick);
+                    composer.updateRememberedValue(onClick);
                 }
                 FlowLifecycleUtils.sheetItem(label, null, icon, (Function0) onClick, composer, 0);
                 composer.endReplaceGroup();
@@ -103,7 +103,7 @@ public final class HistoryWatchActions implements ActionContent {
             Object onClick = composer.rememberedValue();
             if (callbacksChanged || onClick == emptyMarker) {
                 onClick = new SheetActionHandler(onAction, onShare, 3);
-                composer.p0(onClick);
+                composer.updateRememberedValue(onClick);
             }
             FlowLifecycleUtils.sheetItem(shareLabel, null, shareIcon, (Function0) onClick, composer, 0);
         } else {

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -62,7 +64,7 @@ public abstract class HistoryWatchScreenKt {
          // Remembered values are read by position, so every composition must make these calls in
          // the same order. Adding or removing one shifts all later slots.
          Object remembered = composer.rememberedValue();
-         EmptyMarker empty = Composer.Companion.getEmpty();
+         Object empty = Composer.Companion.getEmpty();
          // Dependencies are built once from the application context and reused afterwards.
          if (remembered == empty) {
             context.getClass();
@@ -131,24 +133,24 @@ public abstract class HistoryWatchScreenKt {
 
          Modifier $this$then$iv = HistoryWatchUi.applyInsets(BackgroundModifiers.background(modifier1.then(FillModifiers.FILL), ((ThemeColors) composer.consume(ColorLocals.LOCAL)).background, BackgroundModifiers.DEFAULT_SHAPE), HistoryWatchUi.DEFAULT_INSETS);
          ColumnPolicy columnPolicy = ColumnLayout.policy(Arrangements.DEFAULT, Alignments.DEFAULT, composer, 0);
-         int compositeKey = Long.hashCode(composer.compoundKeyHash);
-         CompositionLocals localMap$iv = composer.getCurrentCompositionLocalMap();
+         int compositeKey = composer.getCompoundKeyHash();
+         CompositionLocalMap localMap$iv = composer.getCurrentCompositionLocalMap();
          Modifier it$iv$iv = ModifierMaterializer.materialize(composer, $this$then$iv);
          UiNode.COMPANION.getClass();
          // Node setup must run in this order: start the node, create or reuse it, then set the
          // measure policy, locals, key and modifier.
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(ComposeLayoutKt.NODE_CONSTRUCTOR);
          } else {
             composer.useNode();
          }
 
-         ComposerSetter.set(composer, columnPolicy, TypeSystemBridge.SET_MEASURE_POLICY);
-         ComposerSetter.set(composer, localMap$iv, TypeSystemBridge.SET_LOCALS);
-         ComposerSetter.set(composer, compositeKey, TypeSystemBridge.SET_KEY);
-         ComposerSetter.applyKey(composer);
-         ComposerSetter.set(composer, it$iv$iv, TypeSystemBridge.SET_MODIFIER);
+         ComposerSetter.set(composer, columnPolicy, NodeSetters.SET_MEASURE_POLICY);
+         ComposerSetter.set(composer, localMap$iv, NodeSetters.SET_LOCALS);
+         ComposerSetter.set(composer, compositeKey, NodeSetters.SET_KEY);
+         NodeUpdater.updateKeyHash(composer);
+         ComposerSetter.set(composer, it$iv$iv, NodeSetters.SET_MODIFIER);
 
          HistoryWatchUiState contentState = (HistoryWatchUiState) uiState.getValue();
          boolean contentIntentChanged = composer.changed(resolvedViewModel);
@@ -293,9 +295,9 @@ public abstract class HistoryWatchScreenKt {
 
       // When the restart scope recomposes, it calls back with the same arguments and the resolved
       // view model.
-      ScopeUpdate $this$End$iv = composer.endRestartGroup();
+      ScopeUpdateScope $this$End$iv = composer.endRestartGroup();
       if ($this$End$iv != null) {
-         $this$End$iv.block = new ContentLambda16(navigateToDetail, stateUpdate, modifier1, viewModel1, changed, 9);
+         $this$End$iv.updateScope(new ContentLambda16(navigateToDetail, stateUpdate, modifier1, viewModel1, changed, 9));
       }
    }
 }

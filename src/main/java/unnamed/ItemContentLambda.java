@@ -72,7 +72,7 @@ public final class ItemContentLambda implements ComposeFunction4 {
     @Override
     public final Object invoke(Object scopeArg, Object valueArg, Object composerArg, Object changedArg) {
         int variant = this.variant;
-        EmptyMarker3 empty = ComposerEmpty.Empty;
+        Object empty = Composer.Companion.getEmpty();
         Object callback = this.callback;
         Object extra = this.extra;
         Object items = this.items;

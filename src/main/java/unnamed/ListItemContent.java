@@ -99,7 +99,7 @@ public final class ListItemContent implements ComposeFunction4 {
                     // recompositions.
                     boolean invalid = composer.changed(content) | composer.changedInstance(categoryModel);
                     Object onClick = composer.rememberedValue();
-                    if (invalid || onClick == ComposerEmpty.EMPTY) {
+                    if (invalid || onClick == Composer.Companion.getEmpty()) {
                         // The last argument, 0 here and 1 in the next case, selects which click
                         // behaviour CategoryClickAction runs.
                         onClick = new CategoryClickAction(content, categoryModel, 0);
@@ -132,7 +132,7 @@ public final class ListItemContent implements ComposeFunction4 {
                     boolean selected = categoryModel.selected;
                     boolean invalid = composer.changed(content) | composer.changedInstance(categoryModel);
                     Object onClick = composer.rememberedValue();
-                    if (invalid || onClick == ComposerEmpty.EMPTY) {
+                    if (invalid || onClick == Composer.Companion.getEmpty()) {
                         onClick = new CategoryClickAction(content, categoryModel, 1);
                         composer.updateRememberedValue(onClick);
                     }
@@ -161,7 +161,7 @@ public final class ListItemContent implements ComposeFunction4 {
                     composer.startReplaceGroup(-144109482);
                     boolean invalid = composer.changed(content);
                     Object onItemClick = composer.rememberedValue();
-                    if (invalid || onItemClick == ComposerEmpty.EMPTY) {
+                    if (invalid || onItemClick == Composer.Companion.getEmpty()) {
                         onItemClick = new ItemClickAction(content, 1);
                         composer.updateRememberedValue(onItemClick);
                     }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
@@ -39,40 +41,40 @@ public abstract class LoadingDotsComposables {
             // which arguments were defaulted.
             Modifier columnModifier = ComposeWidgets.padding(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), 0.0f, noTopPadding ? 0.0f : 16.0f, 0.0f, 0.0f, 13);
             MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Alignment3.TOP, AlignmentCompanion.START, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap localMap = composer.getCurrentCompositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposableSection.materialize(composer, columnModifier);
             LayoutNodeCompanion.Companion.getClass();
             NodeFactory nodeFactory = NodeFactories.CONSTRUCTOR;
             // Each node is created when inserting and reused otherwise; the setters that follow
             // must run in this order for every node.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeLayoutKt.set(composer, columnPolicy, TypeSystemBridge.SET_MEASURE_POLICY);
-            ComposeLayoutKt.set(composer, localMap, TypeSystemBridge.SET_LOCAL_MAP);
-            ComposeLayoutKt.set(composer, Integer.valueOf(keyHash), TypeSystemBridge.SET_KEY_HASH);
+            ComposeLayoutKt.set(composer, columnPolicy, NodeSetters.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, localMap, NodeSetters.SET_LOCAL_MAP);
+            ComposeLayoutKt.set(composer, Integer.valueOf(keyHash), NodeSetters.SET_KEY_HASH);
             ComposeLayoutKt.prepareUpdate(composer);
-            ComposeLayoutKt.set(composer, columnMaterialized, TypeSystemBridge.SET_MODIFIER);
+            ComposeLayoutKt.set(composer, columnMaterialized, NodeSetters.SET_MODIFIER);
             // Rounded cards clip to a 12 corner radius, others to a plain rectangle.
             Modifier imageModifier = ClipModifiers.clip(ComposeEffects.aspectRatio(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), 1.7808219f, false), rounded ? Shapes.roundedCorner(12.0f) : ScrollModifiers.RECTANGLE);
             BoxPolicy boxPolicy = BoxLayouts.boxMeasurePolicy(AlignmentCompanion.TOP_START, false);
-            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            int boxKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposableSection.materialize(composer, imageModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeLayoutKt.set(composer, boxPolicy, TypeSystemBridge.SET_MEASURE_POLICY);
-            ComposeLayoutKt.set(composer, boxLocalMap, TypeSystemBridge.SET_LOCAL_MAP);
-            ToStringAppender.setCompositeKey(boxKeyHash, composer, TypeSystemBridge.SET_KEY_HASH, composer);
-            ComposeLayoutKt.set(composer, boxMaterialized, TypeSystemBridge.SET_MODIFIER);
+            ComposeLayoutKt.set(composer, boxPolicy, NodeSetters.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, boxLocalMap, NodeSetters.SET_LOCAL_MAP);
+            ToStringAppender.setCompositeKey(boxKeyHash, composer, NodeSetters.SET_KEY_HASH, composer);
+            ComposeLayoutKt.set(composer, boxMaterialized, NodeSetters.SET_MODIFIER);
             // The shimmer radius matches the clip, 12 when rounded and 0 otherwise.
             ComposeRows.shimmerBox(modifier, SizeModifiers.FILL_MAX_SIZE, rounded ? 12.0f : 0.0f, composer, (dirty & 14) | 48);
             // Closes the image box before the row opens, so the row is a sibling of the box inside
@@ -82,35 +84,35 @@ public abstract class LoadingDotsComposables {
             // the clipped image.
             Modifier rowModifier = ComposeWidgets.paddingSymmetric(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), rounded ? 0.0f : 16.0f, 16.0f);
             RowPolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(12.0f, true, new SharedLambda(21)), AlignmentCompanion.CENTER_VERTICALLY, composer, 54);
-            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            int rowKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposableSection.materialize(composer, rowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeLayoutKt.set(composer, rowPolicy, TypeSystemBridge.SET_MEASURE_POLICY);
-            ComposeLayoutKt.set(composer, rowLocalMap, TypeSystemBridge.SET_LOCAL_MAP);
-            ToStringAppender.setCompositeKey(rowKeyHash, composer, TypeSystemBridge.SET_KEY_HASH, composer);
-            ComposeLayoutKt.set(composer, rowMaterialized, TypeSystemBridge.SET_MODIFIER);
+            ComposeLayoutKt.set(composer, rowPolicy, NodeSetters.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, rowLocalMap, NodeSetters.SET_LOCAL_MAP);
+            ToStringAppender.setCompositeKey(rowKeyHash, composer, NodeSetters.SET_KEY_HASH, composer);
+            ComposeLayoutKt.set(composer, rowMaterialized, NodeSetters.SET_MODIFIER);
             ComposeRows.shimmerIcon(modifier, ScrollModifiers.size(36.0f, 36.0f), null, null, composer, (dirty & 14) | 48, 6);
             Modifier textModifier = SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f);
             MeasurePolicy textPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(21)), AlignmentCompanion.START, composer, 6);
-            int textKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap textLocalMap = composer.getCurrentCompositionLocalMap();
+            int textKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap textLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier textMaterialized = ComposableSection.materialize(composer, textModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeLayoutKt.set(composer, textPolicy, TypeSystemBridge.SET_MEASURE_POLICY);
-            ComposeLayoutKt.set(composer, textLocalMap, TypeSystemBridge.SET_LOCAL_MAP);
-            ToStringAppender.setCompositeKey(textKeyHash, composer, TypeSystemBridge.SET_KEY_HASH, composer);
-            ComposeLayoutKt.set(composer, textMaterialized, TypeSystemBridge.SET_MODIFIER);
+            ComposeLayoutKt.set(composer, textPolicy, NodeSetters.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, textLocalMap, NodeSetters.SET_LOCAL_MAP);
+            ToStringAppender.setCompositeKey(textKeyHash, composer, NodeSetters.SET_KEY_HASH, composer);
+            ComposeLayoutKt.set(composer, textMaterialized, NodeSetters.SET_MODIFIER);
             long lineSize = ScrollModifiers.size(200.0f, 15.0f);
             // The lower bits pass the modifier change state through to the children; 3120 adds
             // fixed flags for the constant arguments.
@@ -122,10 +124,10 @@ public abstract class LoadingDotsComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Reruns with the same arguments when this scope is invalidated.
-            scope.block = new BoxContentLambda(modifier, noTopPadding, rounded, changed);
+            scope.updateScope(new BoxContentLambda(modifier, noTopPadding, rounded, changed));
         }
     }
 
@@ -154,9 +156,9 @@ public abstract class LoadingDotsComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new IndicatorRestartLambda(modifier, noTopPadding, changed, 0);
+            scope.updateScope(new IndicatorRestartLambda(modifier, noTopPadding, changed, 0));
         }
     }
 
@@ -176,9 +178,9 @@ public abstract class LoadingDotsComposables {
             composer.skipToGroupEnd();
             placeholderModifier = modifier;
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SharedRestartLambda(changed, 1, placeholderModifier, noTopPadding, rounded);
+            scope.updateScope(new SharedRestartLambda(changed, 1, placeholderModifier, noTopPadding, rounded));
         }
     }
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
@@ -61,7 +64,7 @@ public abstract class LoadingIndicator {
             // changed, or when nothing has been stored yet.
             int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composer.changedInstance(shortcutItemDimens) ? 1 : 0);
             Object rememberedValue = composer.rememberedValue();
-            if (invalid != 0 || rememberedValue == ComposerCompanion.EMPTY) {
+            if (invalid != 0 || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ContentLambda(contentArgs, shortcutItemDimens, 1);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -69,7 +72,7 @@ public abstract class LoadingIndicator {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // On recomposition this re-invokes the function with the same arguments and the
             // original changedFlags.
@@ -110,7 +113,7 @@ public abstract class LoadingIndicator {
             // This is the same invalidation test as in LoadingBar, written in negated form.
             int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) != 32 && ((dirty & 0x40) == 0 || !composer.changedInstance(shortcutItemDimens)) ? 0 : 1);
             Object rememberedValue = composer.rememberedValue();
-            if (invalid != 0 || rememberedValue == ComposerCompanion.EMPTY) {
+            if (invalid != 0 || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ContentLambda(contentArgs, shortcutItemDimens, 0);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -118,7 +121,7 @@ public abstract class LoadingIndicator {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.pointerInputHandler = new DispatchingLambda(contentArgs, shortcutItemDimens, spacing, changedFlags, 0);
         }
@@ -130,10 +133,10 @@ public abstract class LoadingIndicator {
      * in that order, and must be closed by end(true).
      */
     public static final void LoadingDots(ContentArgs contentArgs, ShortcutItemDimens shortcutItemDimens, long color, int lineCount, Composer composer, int changedFlags) {
-        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-        NodeSetter setCompositeKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
-        NodeSetter setCompositionLocals = NodeSetters.SET_RESOLVED_COMPOSITION_LOCALS;
-        NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+        Function2 setModifier = NodeSetters.SET_MODIFIER;
+        Function2 setCompositeKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
+        Function2 setCompositionLocals = NodeSetters.SET_RESOLVED_COMPOSITION_LOCALS;
+        Function2 setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
         BoxAlignment topStart = Alignments.TopStart;
         composer.startRestartGroup(1324245983);
         // Unlike the other functions, both slots are always queried and ORed onto changedFlags
@@ -147,12 +150,12 @@ public abstract class LoadingIndicator {
             LineAlignment top = Alignments.Top;
             float iconTitleSpacing = shortcutItemDimens.iconTitleSpacing;
             LinearMeasurePolicy rowMeasurePolicy = RememberKt.rememberRowPolicy(new SpacedArrangement(iconTitleSpacing, true, new AlignmentBlock(21)), top, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalScope currentLocals = composer.getCurrentCompositionLocalMap();
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
             Modifier applyModifier = ComposableSection.applyModifier(composer, width);
             LayoutNodeCompanion.CONSTRUCTOR.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             ComposeUiNodeFactory factory = LayoutNodeFactory.CONSTRUCTOR;
             // While inserting, the node is new; otherwise the existing node at this position is
             // reused, so the emission order must stay fixed.
@@ -167,11 +170,11 @@ public abstract class LoadingIndicator {
             ComposeLayoutKt.functionReference(composer, applyModifier, setModifier);
             Modifier size = SizeKt.size(emptyModifier, shortcutItemDimens.iconBoxSize);
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(topStart, false);
-            int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalScope currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+            int compoundKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposableSection.applyModifier(composer, size);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -187,11 +190,11 @@ public abstract class LoadingIndicator {
             // Closes the icon box before the lines column is opened.
             composer.endNode();
             LinearMeasurePolicy linesMeasurePolicy = RememberKt.rememberRowPolicy(Arrangements.spacedByAlign, top, composer, 48);
-            int linesKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalScope linesLocals = composer.getCurrentCompositionLocalMap();
+            int linesKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap linesLocals = composer.getCurrentCompositionLocalMap();
             Modifier linesMaterialized = ComposableSection.applyModifier(composer, emptyModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -208,12 +211,12 @@ public abstract class LoadingIndicator {
                 // Each line is as tall as one line of title text.
                 Modifier dot = SizeKt.height(emptyModifier, lineHeight);
                 MeasurePolicy lineMeasurePolicy = BoxKt.boxMeasurePolicy(topStart, false);
-                int lineKeyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalScope lineLocals = composer.getCurrentCompositionLocalMap();
+                int lineKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap lineLocals = composer.getCurrentCompositionLocalMap();
                 Modifier lineMaterialized = ComposableSection.applyModifier(composer, dot);
                 LayoutNodeCompanion.CONSTRUCTOR.getClass();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
@@ -239,7 +242,7 @@ public abstract class LoadingIndicator {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.pointerInputHandler = new ColorRowUpdate(contentArgs, shortcutItemDimens, color, lineCount, changedFlags);
         }
@@ -268,7 +271,7 @@ public abstract class LoadingIndicator {
             // The scale is recomputed when the screen width, the screen height or isLarge changes.
             boolean scaleInvalid = composer.changed(screenWidthDp) | largeChanged | composer.changed(screenHeightDp);
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (scaleInvalid || rememberedValue == empty) {
                 int width = configuration.screenWidthDp;
                 int height = configuration.screenHeightDp;
@@ -311,7 +314,7 @@ public abstract class LoadingIndicator {
             composer.skipToGroupEnd();
         }
         Modifier modifier = combinableContext;
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.pointerInputHandler = new RestartLambda(contentArgs, isLarge, modifier, changedFlags, 15);
         }

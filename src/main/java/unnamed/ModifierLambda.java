@@ -26,6 +26,6 @@ public final class ModifierLambda implements Function2 {
         // OR-ing 1 into changed always sets bit 0 before it passes through c47.S, whatever the
         // captured value was.
         qxg.j(this.floatValue, c47.S(this.changed | 1), this.longValue, (Composer) obj, this.modifier);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
@@ -36,7 +38,7 @@ public abstract class NetworkSpeedSection {
         if (composer.shouldExecute((changedInstance & 9363) != 9362, changedInstance & 1)) {
             boolean changed2 = composer.changed(i2);
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker3 empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The remembered progress state is rebuilt whenever speed changes, so an outside speed
             // change resets any value dragged locally.
             if (changed2 || rememberedValue == empty) {
@@ -46,39 +48,39 @@ public abstract class NetworkSpeedSection {
             ProgressState progressState = (ProgressState) rememberedValue;
             Modifier withPaddingXY = ComposeWidgets.withPaddingXY(ColorUtils.withBackground(BackgroundKt.background(SizeKt.fillWidth(combinableContext, 1.0f), TitleColor, BackgroundKt.DEFAULT_SHAPE), ColorUtils.defaultBackground(composer), true), 16.0f, 12.0f);
             MeasurePolicy rememberBoxMeasurePolicy = RememberKt.rememberBoxMeasurePolicy(Alignment3.CENTER, AlignmentCompanion.CENTER, composer, 0);
-            int hashCode = Long.hashCode(composer.compositeKey);
-            CompositionLocalScope currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             Modifier composed = ComposableSection.composed(composer, withPaddingXY);
             LayoutNodeCompanion.Companion.getClass();
             composer.endReplaceableGroup();
             // On the first composition the node is created; on later passes the existing node is
             // reused. Each layout opened this way needs a matching end(true).
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
             } else {
                 composer.useNode();
             }
-            ComposeLayoutKt.set(composer, rememberBoxMeasurePolicy, TypeSystemBridge.SET_MEASURE_POLICY);
-            ComposeLayoutKt.set(composer, currentCompositionLocalScope, TypeSystemBridge.SET_DENSITY);
-            ComposeLayoutKt.set(composer, Integer.valueOf(hashCode), TypeSystemBridge.SET_COMPOSITE_KEY_HASH);
+            ComposeLayoutKt.set(composer, rememberBoxMeasurePolicy, NodeSetters.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, currentCompositionLocalScope, NodeSetters.SET_DENSITY);
+            ComposeLayoutKt.set(composer, Integer.valueOf(hashCode), NodeSetters.SET_COMPOSITE_KEY_HASH);
             ComposeLayoutKt.finish(composer);
-            ComposeLayoutKt.set(composer, composed, TypeSystemBridge.SET_MODIFIER);
+            ComposeLayoutKt.set(composer, composed, NodeSetters.SET_MODIFIER);
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier fillFraction = SizeKt.fillFraction(emptyModifier, 1.0f);
             RowMeasurePolicy rowMeasurePolicy$default = PaddingDefaults.rowMeasurePolicy$default(Alignment3.START, AlignmentCompanion.CENTER_VERTICAL, composer, 48);
-            int hashCode2 = Long.hashCode(composer.compositeKey);
-            CompositionLocalScope currentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
+            int hashCode2 = composer.getCompoundKeyHash();
+            CompositionLocalMap currentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
             Modifier composed2 = ComposableSection.composed(composer, fillFraction);
             composer.endReplaceableGroup();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
             } else {
                 composer.useNode();
             }
-            ComposeLayoutKt.set(composer, rowMeasurePolicy$default, TypeSystemBridge.SET_MEASURE_POLICY);
-            ComposeLayoutKt.set(composer, currentCompositionLocalScope2, TypeSystemBridge.SET_DENSITY);
-            StandardComposables.applyKeyHash(hashCode2, composer, TypeSystemBridge.SET_COMPOSITE_KEY_HASH, composer);
-            ComposeLayoutKt.set(composer, composed2, TypeSystemBridge.SET_MODIFIER);
+            ComposeLayoutKt.set(composer, rowMeasurePolicy$default, NodeSetters.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, currentCompositionLocalScope2, NodeSetters.SET_DENSITY);
+            StandardComposables.applyKeyHash(hashCode2, composer, NodeSetters.SET_COMPOSITE_KEY_HASH, composer);
+            ComposeLayoutKt.set(composer, composed2, NodeSetters.SET_MODIFIER);
             long titleTextColor = LayoutMode.colorScheme(composer).primary;
             TextKt.Text("Dev 패널", RowWeights.weight(emptyModifier, 1.0f), titleTextColor, ComposeUtils2.sp(16), ItemState.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262056);
             CoroutineLauncher.button(onApplySpeedSetting, SizeKt.height(emptyModifier, 28.0f), false, null, null, ComposeWidgets.sharedCache, composer, 1572918, 60);
@@ -87,34 +89,34 @@ public abstract class NetworkSpeedSection {
             PlayerComposables2.LabelRow(composer, SizeKt.padding(emptyModifier, 8.0f));
             Modifier fillFraction2 = SizeKt.fillFraction(emptyModifier, 1.0f);
             RowMeasurePolicy rowMeasurePolicy$default2 = PaddingDefaults.rowMeasurePolicy$default(Alignment3.START, AlignmentCompanion.CENTER_VERTICAL, composer, 48);
-            int hashCode3 = Long.hashCode(composer.compositeKey);
-            CompositionLocalScope currentCompositionLocalScope3 = composer.getCurrentCompositionLocalMap();
+            int hashCode3 = composer.getCompoundKeyHash();
+            CompositionLocalMap currentCompositionLocalScope3 = composer.getCurrentCompositionLocalMap();
             Modifier composed3 = ComposableSection.composed(composer, fillFraction2);
             composer.endReplaceableGroup();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
             } else {
                 composer.useNode();
             }
-            ComposeLayoutKt.set(composer, rowMeasurePolicy$default2, TypeSystemBridge.SET_MEASURE_POLICY);
-            ComposeLayoutKt.set(composer, currentCompositionLocalScope3, TypeSystemBridge.SET_DENSITY);
-            StandardComposables.applyKeyHash(hashCode3, composer, TypeSystemBridge.SET_COMPOSITE_KEY_HASH, composer);
-            ComposeLayoutKt.set(composer, composed3, TypeSystemBridge.SET_MODIFIER);
+            ComposeLayoutKt.set(composer, rowMeasurePolicy$default2, NodeSetters.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, currentCompositionLocalScope3, NodeSetters.SET_DENSITY);
+            StandardComposables.applyKeyHash(hashCode3, composer, NodeSetters.SET_COMPOSITE_KEY_HASH, composer);
+            ComposeLayoutKt.set(composer, composed3, NodeSetters.SET_MODIFIER);
             Modifier labelWeight = RowWeights.weight(emptyModifier, 1.0f);
             MeasurePolicy rememberBoxMeasurePolicy2 = RememberKt.rememberBoxMeasurePolicy(Alignment3.CENTER, AlignmentCompanion.CENTER, composer, 0);
-            int hashCode4 = Long.hashCode(composer.compositeKey);
-            CompositionLocalScope currentCompositionLocalScope4 = composer.getCurrentCompositionLocalMap();
+            int hashCode4 = composer.getCompoundKeyHash();
+            CompositionLocalMap currentCompositionLocalScope4 = composer.getCurrentCompositionLocalMap();
             Modifier composed4 = ComposableSection.composed(composer, labelWeight);
             composer.endReplaceableGroup();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
             } else {
                 composer.useNode();
             }
-            ComposeLayoutKt.set(composer, rememberBoxMeasurePolicy2, TypeSystemBridge.SET_MEASURE_POLICY);
-            ComposeLayoutKt.set(composer, currentCompositionLocalScope4, TypeSystemBridge.SET_DENSITY);
-            StandardComposables.applyKeyHash(hashCode4, composer, TypeSystemBridge.SET_COMPOSITE_KEY_HASH, composer);
-            ComposeLayoutKt.set(composer, composed4, TypeSystemBridge.SET_MODIFIER);
+            ComposeLayoutKt.set(composer, rememberBoxMeasurePolicy2, NodeSetters.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, currentCompositionLocalScope4, NodeSetters.SET_DENSITY);
+            StandardComposables.applyKeyHash(hashCode4, composer, NodeSetters.SET_COMPOSITE_KEY_HASH, composer);
+            ComposeLayoutKt.set(composer, composed4, NodeSetters.SET_MODIFIER);
             TextKt.Text("강제 적용", null, LayoutMode.colorScheme(composer).primary, ComposeUtils2.sp(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262122);
             TextKt.Text("ABR 검증용", null, LayoutMode.colorScheme(composer).tertiary, ComposeUtils2.sp(11), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262122);
             // Closes the label box opened at the layout block above.
@@ -150,19 +152,19 @@ public abstract class NetworkSpeedSection {
             StandardComposables.spacer(composer, true, emptyModifier, 16.0f, composer);
             Modifier fillFraction3 = SizeKt.fillFraction(emptyModifier, 1.0f);
             RowMeasurePolicy rowMeasurePolicy$default3 = PaddingDefaults.rowMeasurePolicy$default(Alignment3.START, AlignmentCompanion.CENTER_VERTICAL, composer, 48);
-            int hashCode5 = Long.hashCode(composer.compositeKey);
-            CompositionLocalScope currentCompositionLocalScope5 = composer.getCurrentCompositionLocalMap();
+            int hashCode5 = composer.getCompoundKeyHash();
+            CompositionLocalMap currentCompositionLocalScope5 = composer.getCurrentCompositionLocalMap();
             Modifier composed5 = ComposableSection.composed(composer, fillFraction3);
             composer.endReplaceableGroup();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
             } else {
                 composer.useNode();
             }
-            ComposeLayoutKt.set(composer, rowMeasurePolicy$default3, TypeSystemBridge.SET_MEASURE_POLICY);
-            ComposeLayoutKt.set(composer, currentCompositionLocalScope5, TypeSystemBridge.SET_DENSITY);
-            StandardComposables.applyKeyHash(hashCode5, composer, TypeSystemBridge.SET_COMPOSITE_KEY_HASH, composer);
-            ComposeLayoutKt.set(composer, composed5, TypeSystemBridge.SET_MODIFIER);
+            ComposeLayoutKt.set(composer, rowMeasurePolicy$default3, NodeSetters.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, currentCompositionLocalScope5, NodeSetters.SET_DENSITY);
+            StandardComposables.applyKeyHash(hashCode5, composer, NodeSetters.SET_COMPOSITE_KEY_HASH, composer);
+            ComposeLayoutKt.set(composer, composed5, NodeSetters.SET_MODIFIER);
             long currentLabelColor = LayoutMode.colorScheme(composer).secondary;
             TextKt.Text("현재 값", RowWeights.weight(emptyModifier, 1.0f), currentLabelColor, ComposeUtils2.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262120);
             String formatSpeed = formatSpeed((int) progressState.getValue());
@@ -226,19 +228,19 @@ public abstract class NetworkSpeedSection {
             SliderComponents.Slider(f2, onValueChange, null, z3, floatRange, (Function0) rememberedValue3, sliderColors, null, composer, 0);
             Modifier fillFraction4 = SizeKt.fillFraction(emptyModifier, 1.0f);
             RowMeasurePolicy rowMeasurePolicy$default4 = PaddingDefaults.rowMeasurePolicy$default(Alignment3.SpaceEvenly, AlignmentCompanion.TOP, composer, 6);
-            int hashCode6 = Long.hashCode(composer.compositeKey);
-            CompositionLocalScope currentCompositionLocalScope6 = composer.getCurrentCompositionLocalMap();
+            int hashCode6 = composer.getCompoundKeyHash();
+            CompositionLocalMap currentCompositionLocalScope6 = composer.getCurrentCompositionLocalMap();
             Modifier composed6 = ComposableSection.composed(composer, fillFraction4);
             composer.endReplaceableGroup();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
             } else {
                 composer.useNode();
             }
-            ComposeLayoutKt.set(composer, rowMeasurePolicy$default4, TypeSystemBridge.SET_MEASURE_POLICY);
-            ComposeLayoutKt.set(composer, currentCompositionLocalScope6, TypeSystemBridge.SET_DENSITY);
-            StandardComposables.applyKeyHash(hashCode6, composer, TypeSystemBridge.SET_COMPOSITE_KEY_HASH, composer);
-            ComposeLayoutKt.set(composer, composed6, TypeSystemBridge.SET_MODIFIER);
+            ComposeLayoutKt.set(composer, rowMeasurePolicy$default4, NodeSetters.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, currentCompositionLocalScope6, NodeSetters.SET_DENSITY);
+            StandardComposables.applyKeyHash(hashCode6, composer, NodeSetters.SET_COMPOSITE_KEY_HASH, composer);
+            ComposeLayoutKt.set(composer, composed6, NodeSetters.SET_MODIFIER);
             TextKt.Text(formatSpeed(100000), null, LayoutMode.colorScheme(composer).tertiary, ComposeUtils2.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
             TextKt.Text(formatSpeed(20000000), null, LayoutMode.colorScheme(composer).tertiary, ComposeUtils2.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
             composer.endNode();
@@ -248,11 +250,11 @@ public abstract class NetworkSpeedSection {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Re-runs this function with the same arguments when it is invalidated; 15 selects
             // this target inside the shared lambda class.
-            endRestartGroup.block = new SwitchingFunction2(speedState, onToggleDebugPanel, onSpeedPreferenceChange, onApplySpeedSetting, combinableContext, i, 15);
+            endRestartGroup.updateScope(new SwitchingFunction2(speedState, onToggleDebugPanel, onSpeedPreferenceChange, onApplySpeedSetting, combinableContext, i, 15));
         }
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -28,7 +29,7 @@ public abstract class PaddingDefaults {
         // The restart lambda gets Modifier.Companion after the body runs, or the caller's modifier when
         // skipped.
         Modifier combinableContext = modifier;
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.pointerInputHandler = new LiveTabSectionRestart(state, actions, handlers, combinableContext, changed, 1);
         }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -15,7 +17,7 @@ public abstract class PlayerComposables {
    public static final float spacing;
 
    public static final void drawIconBackground(Modifier modifier, Composer composer, int changed) {
-      composer.h0(-733672022);
+      composer.startRestartGroup(-733672022);
       // Bit 4 means the modifier changed and bit 2 means it is unchanged. Drawing is skipped when
       // nothing changed and no forced update is set.
       int dirty = (composer.changedInstance(modifier) ? 4 : 2) | changed;
@@ -26,17 +28,17 @@ public abstract class PlayerComposables {
          composer.skipToGroupEnd();
       }
 
-      ScopeUpdate scope = composer.u();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          // A restart block is registered so this scope can recompose alone with the same
          // arguments.
-         scope.block = new RestartLambdas(modifier, changed, 28);
+         scope.updateScope(new RestartLambdas(modifier, changed, 28));
       }
 
    }
 
    public static final void drawLabel(int changed, Composer composer, Modifier modifier, String text) {
-      composer.h0(-13465409);
+      composer.startRestartGroup(-13465409);
       int dirty;
       if ((changed & 6) == 0) {
          dirty = (composer.changedInstance(text) ? 4 : 2) | changed;
@@ -56,9 +58,9 @@ public abstract class PlayerComposables {
          composer.skipToGroupEnd();
       }
 
-      ScopeUpdate scope = composer.u();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.block = new TextRestart(text, modifier, changed, 3);
+         scope.updateScope(new TextRestart(text, modifier, changed, 3));
       }
 
    }
@@ -68,7 +70,7 @@ public abstract class PlayerComposables {
     * false, a remembered no-op, or no icon.
     */
    public static final void showActionRow(String text, boolean activated, Function0 onClick, Function2 icon, Composer composer, int changed, int defaults) {
-      composer.h0(-1104619122);
+      composer.startRestartGroup(-1104619122);
       int dirty;
       if ((changed & 6) == 0) {
          dirty = (composer.changedInstance(text) ? 4 : 2) | changed;
@@ -82,7 +84,7 @@ public abstract class PlayerComposables {
          // recomposition.
          dirty |= 48;
       } else if ((changed & 48) == 0) {
-         dirty |= composer.g(activated) ? 32 : 16;
+         dirty |= composer.changed(activated) ? 32 : 16;
       }
 
       int onClickDefault = defaults & 4;
@@ -92,7 +94,7 @@ public abstract class PlayerComposables {
          clickAction = onClick;
       } else if ((changed & 384) == 0) {
          clickAction = onClick;
-         dirty |= composer.h(onClick) ? 256 : 128;
+         dirty |= composer.changed(onClick) ? 256 : 128;
       } else {
          clickAction = onClick;
       }
@@ -104,7 +106,7 @@ public abstract class PlayerComposables {
          iconContent = icon;
       } else if ((changed & 3072) == 0) {
          iconContent = icon;
-         dirty |= composer.h(icon) ? 2048 : 1024;
+         dirty |= composer.changed(icon) ? 2048 : 1024;
       } else {
          iconContent = icon;
       }
@@ -118,9 +120,9 @@ public abstract class PlayerComposables {
          if (onClickDefault != 0) {
             // The default click lambda is remembered so the same instance survives recompositions.
             Object remembered = composer.rememberedValue();
-            if (remembered == ComposerEmpty.empty) {
+            if (remembered == Composer.Companion.getEmpty()) {
                remembered = new DefaultLambdas(25);
-               composer.p0(remembered);
+               composer.updateRememberedValue(remembered);
             }
 
             clickAction = (Function0)remembered;
@@ -134,29 +136,29 @@ public abstract class PlayerComposables {
          ComposeAlignment base = ComposeAlignment.INSTANCE;
          Modifier scrollModifier = ViewModelScopeProvider.scrollable(base, scrollPosition, true);
          ColumnPolicy columnPolicy = ColumnPolicies.create(Arrangements.TOP, AlignmentCompanion.columnAlignment, composer, 0);
-         int columnKeyHash = Long.hashCode(composer.T);
-         LocalValues columnLocals = composer.l();
+         int columnKeyHash = composer.getCompoundKeyHash();
+         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
          Modifier columnModifier = ModifierMaterializer.materialize(composer, scrollModifier);
-         composer.j0();
-         boolean inserting = composer.S;
+         composer.startReusableNode();
+         boolean inserting = composer.getInserting();
          NodeConstructor nodeConstructor = UiNodes.CONSTRUCTOR;
          // Nodes are created on first insertion and reused after that; the setters below must
          // follow the same order.
          if (inserting) {
-            composer.k(nodeConstructor);
+            composer.createNode(nodeConstructor);
          } else {
-            composer.s0();
+            composer.useNode();
          }
 
-         NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+         Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
          ComposeUpdater.set(composer, columnPolicy, setMeasurePolicy);
-         NodeSetter setLocals = NodeSetters.setLocals;
+         Function2 setLocals = NodeSetters.setLocals;
          ComposeUpdater.set(composer, columnLocals, setLocals);
          Integer columnKeyHashValue = columnKeyHash;
-         NodeSetter setKeyHash = NodeSetters.setKeyHash;
+         Function2 setKeyHash = NodeSetters.setKeyHash;
          ComposeUpdater.set(composer, columnKeyHashValue, setKeyHash);
          ComposeUpdater.init(composer);
-         NodeSetter setModifier = NodeSetters.setModifier;
+         Function2 setModifier = NodeSetters.setModifier;
          ComposeUpdater.set(composer, columnModifier, setModifier);
          ColumnAlignment handleAlignment = AlignmentCompanion.handleAlignment;
          drawIconBackground(new AlignModifier(handleAlignment), composer, 0);
@@ -164,14 +166,14 @@ public abstract class PlayerComposables {
          Modifier rowModifier = ComposeWidgets.withPaddingValues(SizeModifiers.fillWidth(base, 1.0F), 20.0F, 0.0F, PlayerComposables.spacing, 0.0F, 10);
          RowAlignment rowAlignment = AlignmentCompanion.rowAlignment;
          RowPolicy rowPolicy = RowPolicies.create(Arrangements.START, rowAlignment, composer, 48);
-         int rowKeyHash = Long.hashCode(composer.T);
-         LocalValues rowLocals = composer.l();
+         int rowKeyHash = composer.getCompoundKeyHash();
+         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
          Modifier rowContentModifier = ModifierMaterializer.materialize(composer, rowModifier);
-         composer.j0();
-         if (composer.S) {
-            composer.k(nodeConstructor);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(nodeConstructor);
          } else {
-            composer.s0();
+            composer.useNode();
          }
 
          ComposeUpdater.set(composer, rowPolicy, setMeasurePolicy);
@@ -179,30 +181,30 @@ public abstract class PlayerComposables {
          LayoutHelpers.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
          ComposeUpdater.set(composer, rowContentModifier, setModifier);
          if (activated) {
-            composer.f0(-1683719716);
+            composer.startReplaceGroup(-1683719716);
             // Bits 6 to 8 of dirty hold onClick's change state, which is shifted down to the slot
             // LeadingIcon expects.
             LeadingIcon.draw(dirty >> 6 & 14 | 48, composer, ComposeWidgets.withPaddingValues(base, 0.0F, 0.0F, 12.0F, 0.0F, 11), clickAction);
             composer.endReplaceGroup();
          } else {
-            composer.f0(-1683557369);
+            composer.startReplaceGroup(-1683557369);
             SpacerKt.spacer(composer, SizeModifiers.width(base, 4.0F));
             composer.endReplaceGroup();
          }
 
          drawLabel(dirty & 14, composer, new WeightModifier2(1.0F, true), text);
          if (iconContent != null) {
-            composer.f0(-1683319847);
+            composer.startReplaceGroup(-1683319847);
             SpacerKt.spacer(composer, SizeModifiers.width(base, 12.0F));
             BoxPolicy boxPolicy = g61.d(AlignmentCompanion.boxAlignment, false);
-            int boxKeyHash = Long.hashCode(composer.T);
-            LocalValues boxLocals = composer.l();
+            int boxKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ModifierMaterializer.materialize(composer, base);
-            composer.j0();
-            if (composer.S) {
-               composer.k(nodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+               composer.createNode(nodeConstructor);
             } else {
-               composer.s0();
+               composer.useNode();
             }
 
             ComposeUpdater.set(composer, boxPolicy, setMeasurePolicy);
@@ -216,7 +218,7 @@ public abstract class PlayerComposables {
             composer.endNode();
             composer.endReplaceGroup();
          } else {
-            composer.f0(-1683176658);
+            composer.startReplaceGroup(-1683176658);
             composer.endReplaceGroup();
          }
 
@@ -227,11 +229,11 @@ public abstract class PlayerComposables {
          composer.skipToGroupEnd();
       }
 
-      ScopeUpdate scope = composer.u();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          // The restart captures resolved defaults while passing the original changed and defaults
          // masks.
-         scope.block = new ActionRowRestart(text, activated, clickAction, iconContent, changed, defaults);
+         scope.updateScope(new ActionRowRestart(text, activated, clickAction, iconContent, changed, defaults));
       }
 
    }

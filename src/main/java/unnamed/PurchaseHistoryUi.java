@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
@@ -37,7 +39,7 @@ public abstract class PurchaseHistoryUi {
             composer.startDefaults();
             int defaultsDirty;
             // When skipping defaults, the values passed in are kept rather than resolved again.
-            if ((changedFlags & 1) != 0 && !composer.skipping()) {
+            if ((changedFlags & 1) != 0 && !composer.getSkipping()) {
                 composer.skipToGroupEnd();
                 viewModel = purchasedContentsViewModel;
                 // -7169 clears bits 10 to 12, the change bits of the view model parameter, now
@@ -63,7 +65,7 @@ public abstract class PurchaseHistoryUi {
             StateCell updatedFunction = androidx.compose.runtime.d.l(function1, composer);
             Context context2 = (Context) composer.consume(CompositionLocals.LocalContext);
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker3 empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // ShareLauncher is built once per composition slot from the application component and
             // then reused.
             if (rememberedValue == empty) {
@@ -113,14 +115,14 @@ public abstract class PurchaseHistoryUi {
             MeasurePolicy rememberBoxMeasurePolicy = RememberKt.rememberBoxMeasurePolicy(Arrangements.top, AlignmentCompanion.alignmentStart, composer, 0);
             // Each remembered slot is read in a fixed order; inserting or removing a remember call
             // shifts every later slot.
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalScope currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposableSection.materialize(composer, clip);
             LayoutNodeCompanion.INSTANCE.getClass();
             composer.startReusableNode();
             // New nodes are created only on first insertion; on recomposition the existing node is
             // reused.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(LayoutNodeFactory.Constructor);
             } else {
                 composer.useNode();
@@ -195,11 +197,11 @@ public abstract class PurchaseHistoryUi {
             modifier = combinableContext;
             viewModel = purchasedContentsViewModel;
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         // Null when nothing read state inside; otherwise the lambda re-runs this function with the
         // same arguments.
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ContentLambda16(function1, stateUpdateAction, modifier, viewModel, changedFlags, 26);
+            endRestartGroup.updateScope(new ContentLambda16(function1, stateUpdateAction, modifier, viewModel, changedFlags, 26));
         }
     }
 }

@@ -43,22 +43,22 @@ public final class ScrollHandler implements Function1 {
             switch (this.kind) {
                 case 0:
                     ((Long) obj).longValue();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 1:
                     AbstractPlaceable placeable = (AbstractPlaceable) obj;
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 2:
                     AbstractPlaceable secondPlaceable = (AbstractPlaceable) obj;
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 3:
                     RecordHolder record = (RecordHolder) obj;
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 4:
                     RecordHolder secondRecord = (RecordHolder) obj;
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 5:
                     ((ProgressInfo) obj).getClass();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 6:
                     // Formats one map entry as key and value, each form-URL-encoded in UTF-8, so
                     // "a b" becomes "a+b". A null key or value throws NullPointerException inside
@@ -84,7 +84,7 @@ public final class ScrollHandler implements Function1 {
                             ((Function1) list.get(i)).invoke(obj);
                         }
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 8:
                     Long l = (Long) obj;
                     Map map = GoogleCastManager.STATE_MAP;
@@ -97,35 +97,35 @@ public final class ScrollHandler implements Function1 {
                     // Cases 9 and 10 only log the error and return; the failure does not
                     // propagate.
                     TvingLog.d("getNextEpisodeCode with error code: " + error);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 10:
                     Throwable mediaError = (Throwable) obj;
                     Map mediaMap = GoogleCastManager.STATE_MAP;
                     mediaError.getClass();
                     TvingLog.d("getNextMediaInfo with error code: " + mediaError);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 11:
                     Fragment.SavedState savedState = (Fragment.SavedState) obj;
                     savedState.getClass();
                     return androidx.compose.runtime.d.j(savedState);
                 case 12:
                     ((Long) obj).longValue();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 13:
                     ((Boolean) obj).booleanValue();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 14:
                     ((ContextHolder) obj).getClass();
                     return new SpanHolder(UtilHelper.toSpanValue(1));
                 case 15:
                     OffsetValue offset = (OffsetValue) obj;
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 16:
                     ((Boolean) obj).booleanValue();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 17:
                     OffsetValue secondOffset = (OffsetValue) obj;
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 18:
                     ((FocusRequesterNode) obj).getClass();
                     return Boolean.TRUE;
@@ -148,13 +148,13 @@ public final class ScrollHandler implements Function1 {
                     return request.finish(new KeepAliveDisposer(state, 15));
                 case 20:
                     ((DelegatingDrawScope) obj).drawContent();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 21:
                     AbstractPlaceable thirdPlaceable = (AbstractPlaceable) obj;
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 22:
                     SizeHolder videoSize = (SizeHolder) obj;
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 23:
                     // Cases 23 to 28 are single-character predicates: '-', 'T' or 't', ':', and
                     // digits.
@@ -183,7 +183,7 @@ public final class ScrollHandler implements Function1 {
                     SchemaBuilder.define(receiver, "JsonLiteral", new FactoryWrapper(new ComposeUiNodeFactory(11)));
                     SchemaBuilder.define(receiver, "JsonObject", new FactoryWrapper(new ComposeUiNodeFactory(12)));
                     SchemaBuilder.define(receiver, "JsonArray", new FactoryWrapper(new ComposeUiNodeFactory(13)));
-                    return Unit.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.Density;
@@ -42,14 +44,14 @@ public abstract class TvingComposables {
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier columnModifier = FlowUtils.decorate(SizeModifiers.fillMaxSize, FlowUtils.defaultDecoration);
             ColumnMeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, BoxAlignment.start, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionHash localMap = composer.getCurrentCompositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, columnModifier);
             ComposerEmptyKey.Companion.getClass();
             // Each start of a reusable node is closed by one of the end(true) calls below; the
             // column and the inner box need two.
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             ComposerEndGroup nodeFactory = ComposeRuntimeSupport.nodeFactory;
             if (inserting) {
                 composer.createNode(nodeFactory);
@@ -65,7 +67,7 @@ public abstract class TvingComposables {
             ComposerSetter.set(composer, keyHashValue, setCompositeKeyHash);
             // Pending updates must be applied after the key hash is set and before the modifier,
             // matching the layout node setup order.
-            ComposerSetter.applyPendingUpdates(composer);
+            NodeUpdater.updateKeyHash(composer);
             ComposeLambdaAdapter setModifier = NodeSetters.setModifier;
             ComposerSetter.set(composer, materializedModifier, setModifier);
             // 54 marks the empty list and index 0 as static; function1's bits move from position 1
@@ -73,11 +75,11 @@ public abstract class TvingComposables {
             TvingComposables.showMenuTabRow(EmptyList.INSTANCE, 0, function1, composer, 54 | (dirty << 6 & 896));
             Modifier boxModifier = SizeModifiers.fillMaxWidth(ComposeAlignment.INSTANCE, 1.0f).then(new WeightModifier2(1.0f, true));
             BoxLayoutPolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
-            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionHash boxLocalMap = composer.getCurrentCompositionLocalMap();
+            int boxKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterializedModifier = ComposedModifiers.materializeModifier(composer, boxModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -106,9 +108,9 @@ public abstract class TvingComposables {
         }
         // A non-null scope can be recomposed alone; the restart lambda reruns this function with
         // the same arguments.
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new RestartCallback(function1, changed, 2);
+            scope.updateScope(new RestartCallback(function1, changed, 2));
         }
     }
 
@@ -138,12 +140,12 @@ public abstract class TvingComposables {
             Modifier rowModifier = ComposeWidgets.withOptionalPaddingEdges(SizeModifiers.fillMaxWidth(composeAlignment, 1.0f), 0.0f, 0.0f, 0.0f, 5.0f, 7);
             Alignment.Vertical verticalAlignment = BoxAlignment.centerVertically;
             MeasurePolicy rowPolicy = MarkerHelper.rememberPadding(Alignment3.start, verticalAlignment, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionHash localMap = composer.getCurrentCompositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, rowModifier);
             ComposerEmptyKey.Companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeRuntimeSupport.nodeFactory);
             } else {
                 composer.useNode();
@@ -151,7 +153,7 @@ public abstract class TvingComposables {
             ComposerSetter.set(composer, rowPolicy, NodeSetters.setMeasurePolicy);
             ComposerSetter.set(composer, localMap, NodeSetters.setLocals);
             ComposerSetter.set(composer, keyHash, NodeSetters.setCompositeKeyHash);
-            ComposerSetter.applyPendingUpdates(composer);
+            NodeUpdater.updateKeyHash(composer);
             ComposerSetter.set(composer, materializedModifier, NodeSetters.setModifier);
             // dirty & 1022 forwards the bits for list, index and function1 unchanged, since
             // showMenuItems uses the same slot layout.
@@ -171,9 +173,9 @@ public abstract class TvingComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new MenuRowLambda(list, selectedIndex, function1, changed, 1);
+            scope.updateScope(new MenuRowLambda(list, selectedIndex, function1, changed, 1));
         }
     }
 
@@ -194,12 +196,12 @@ public abstract class TvingComposables {
         if (composer.shouldExecute((dirty & 9362) != 9362, dirty & 1)) {
             Modifier boxModifier = FilterBase.background(modifier.then(SizeModifiers.fillMaxSize), ((ThemeColors) composer.consume(SharedConfig.localTheme)).backgroundColor, FilterBase.rectangleShape);
             BoxLayoutPolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionHash localMap = composer.getCurrentCompositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, boxModifier);
             ComposerEmptyKey.Companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeRuntimeSupport.nodeFactory);
             } else {
                 composer.useNode();
@@ -207,7 +209,7 @@ public abstract class TvingComposables {
             ComposerSetter.set(composer, boxPolicy, NodeSetters.setMeasurePolicy);
             ComposerSetter.set(composer, localMap, NodeSetters.setLocals);
             ComposerSetter.set(composer, keyHash, NodeSetters.setCompositeKeyHash);
-            ComposerSetter.applyPendingUpdates(composer);
+            NodeUpdater.updateKeyHash(composer);
             ComposerSetter.set(composer, materializedModifier, NodeSetters.setModifier);
             // Each branch uses its own replace-group key so switching state kind replaces the
             // subtree rather than reusing it.
@@ -235,9 +237,9 @@ public abstract class TvingComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SwitchingFunction2(state, liveHostState, function1, composableLambda, modifier, changed, 11);
+            scope.updateScope(new SwitchingFunction2(state, liveHostState, function1, composableLambda, modifier, changed, 11));
         }
     }
 
@@ -255,12 +257,12 @@ public abstract class TvingComposables {
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier columnModifier = FlowUtils.decorate(SizeModifiers.fillMaxSize, FlowUtils.defaultDecoration);
             ColumnMeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, BoxAlignment.start, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionHash localMap = composer.getCurrentCompositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, columnModifier);
             ComposerEmptyKey.Companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeRuntimeSupport.nodeFactory);
             } else {
                 composer.useNode();
@@ -268,16 +270,16 @@ public abstract class TvingComposables {
             ComposerSetter.set(composer, columnPolicy, NodeSetters.setMeasurePolicy);
             ComposerSetter.set(composer, localMap, NodeSetters.setLocals);
             ComposerSetter.set(composer, keyHash, NodeSetters.setCompositeKeyHash);
-            ComposerSetter.applyPendingUpdates(composer);
+            NodeUpdater.updateKeyHash(composer);
             ComposerSetter.set(composer, materializedModifier, NodeSetters.setModifier);
             TvingComposables.showMenuTabRow(EmptyList.INSTANCE, 0, function1, composer, 54 | (dirty << 6 & 896));
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new RestartCallback(function1, changed, 3);
+            scope.updateScope(new RestartCallback(function1, changed, 3));
         }
     }
 
@@ -325,12 +327,12 @@ public abstract class TvingComposables {
             }
             Modifier columnModifier = FlowUtils.decorate(SizeModifiers.fillMaxSize, FlowUtils.defaultDecoration);
             ColumnMeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, BoxAlignment.start, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionHash localMap = composer.getCurrentCompositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, columnModifier);
             ComposerEmptyKey.Companion.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             ComposerEndGroup nodeFactory = ComposeRuntimeSupport.nodeFactory;
             if (inserting) {
                 composer.createNode(nodeFactory);
@@ -344,7 +346,7 @@ public abstract class TvingComposables {
             Integer keyHashValue = keyHash;
             ComposeLambdaAdapter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             ComposerSetter.set(composer, keyHashValue, setCompositeKeyHash);
-            ComposerSetter.applyPendingUpdates(composer);
+            NodeUpdater.updateKeyHash(composer);
             ComposeLambdaAdapter setModifier = NodeSetters.setModifier;
             ComposerSetter.set(composer, materializedModifier, setModifier);
             List<ProvisioningMenu.LiveTopGnbMenu> list = section.menus;
@@ -355,11 +357,11 @@ public abstract class TvingComposables {
             TvingComposables.showMenuTabRow(list, selectedIndex, function1, composer, functionFlags);
             Modifier boxModifier = SizeModifiers.fillMaxWidth(composeAlignment, 1.0f).then(new WeightModifier2(1.0f, true));
             BoxLayoutPolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
-            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionHash boxLocalMap = composer.getCurrentCompositionLocalMap();
+            int boxKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterializedModifier = ComposedModifiers.materializeModifier(composer, boxModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -376,9 +378,9 @@ public abstract class TvingComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SectionRestartLambda(section, liveHostState, function1, composableLambda, changed);
+            scope.updateScope(new SectionRestartLambda(section, liveHostState, function1, composableLambda, changed));
         }
     }
 
@@ -411,12 +413,12 @@ public abstract class TvingComposables {
                 composer.startReplaceGroup(678718796);
                 Alignment.Vertical verticalAlignment = BoxAlignment.centerVertically;
                 MeasurePolicy rowPolicy = MarkerHelper.rememberPadding(Alignment3.start, verticalAlignment, composer, 48);
-                int keyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionHash localMap = composer.getCurrentCompositionLocalMap();
+                int keyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, modifier);
                 ComposerEmptyKey.Companion.getClass();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(ComposeRuntimeSupport.nodeFactory);
                 } else {
                     composer.useNode();
@@ -424,7 +426,7 @@ public abstract class TvingComposables {
                 ComposerSetter.set(composer, rowPolicy, NodeSetters.setMeasurePolicy);
                 ComposerSetter.set(composer, localMap, NodeSetters.setLocals);
                 ComposerSetter.set(composer, keyHash, NodeSetters.setCompositeKeyHash);
-                ComposerSetter.applyPendingUpdates(composer);
+                NodeUpdater.updateKeyHash(composer);
                 ComposerSetter.set(composer, materializedModifier, NodeSetters.setModifier);
                 composer.startReplaceGroup(-1696481267);
                 Iterator iterator = list.iterator();
@@ -463,7 +465,7 @@ public abstract class TvingComposables {
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     restartLambda = new MenuItemsRestartLambda(list, selectedIndex, function1, modifier, changed, 1);
-                    scope.block = restartLambda;
+                    scope.updateScope(restartLambda);
                     return;
                 }
                 return;
@@ -472,7 +474,7 @@ public abstract class TvingComposables {
             composer.endReplaceGroup();
             boolean functionChanged = (dirty & 896) == 256;
             Object factory = composer.rememberedValue();
-            EmptyMarker empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (functionChanged || factory == empty) {
                 factory = new ItemClickHandler(function1, 0);
                 composer.updateRememberedValue(factory);
@@ -497,7 +499,7 @@ public abstract class TvingComposables {
             return;
         }
         restartLambda = new MenuItemsRestartLambda(list, selectedIndex, function1, modifier, changed, 0);
-        scope.block = restartLambda;
+        scope.updateScope(restartLambda);
     }
 
     /**
@@ -517,7 +519,7 @@ public abstract class TvingComposables {
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     restartLambda = new ActionLambda7(changed, 5, modifier, function0);
-                    scope.block = restartLambda;
+                    scope.updateScope(restartLambda);
                     return;
                 }
                 return;
@@ -530,7 +532,7 @@ public abstract class TvingComposables {
             Modifier sizedModifier = SizeModifiers.size(modifier, 44.0f);
             boolean paddingChanged = composer.changed(paddingPx);
             Object factory = composer.rememberedValue();
-            EmptyMarker empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (paddingChanged || factory == empty) {
                 factory = new ViewFactoryLambda(paddingPx, 8);
                 composer.updateRememberedValue(factory);
@@ -551,7 +553,7 @@ public abstract class TvingComposables {
             return;
         }
         restartLambda = new ActionLambda7(changed, 6, modifier, function0);
-        scope.block = restartLambda;
+        scope.updateScope(restartLambda);
     }
 
 }
