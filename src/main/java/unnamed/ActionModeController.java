@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.MutatorMutex;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import android.view.ActionMode;

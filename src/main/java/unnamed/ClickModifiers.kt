@@ -32,6 +32,18 @@ object ClickModifiers {
         }
     }
 
+    /**
+     * Foundation's clickable as the compiled layouts call it (its `$default` shape): bit 1 of [defaults]
+     * leaves [enabled] at true, bit 2 [onClickLabel] and bit 4 [role] at null.
+     */
+    @JvmStatic
+    fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Role?, onClick: Function0<*>, defaults: Int): Modifier =
+        modifier.clickable(
+            enabled = if (defaults and 1 != 0) true else enabled,
+            onClickLabel = if (defaults and 2 != 0) null else onClickLabel,
+            role = if (defaults and 4 != 0) null else role,
+        ) { onClick.invoke() }
+
     /** A plain click that hands the compiled click lambda no argument. */
     @JvmStatic
     fun clickable(modifier: Modifier, onClick: Function1<*, *>): Modifier = modifier.clickable { (onClick as (Any?) -> Any?).invoke(null) }

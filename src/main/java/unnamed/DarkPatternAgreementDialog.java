@@ -1,4 +1,19 @@
 package unnamed;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.ComposedModifierKt;
@@ -31,10 +46,9 @@ public abstract class DarkPatternAgreementDialog {
         if (composer.shouldExecute((i3 & 147) != 146, i3 & 1)) {
             // The column gets the popup background colour and is made scrollable, so content
             // taller than the screen still reaches the buttons.
-            Modifier modifierScroll = m30.d0(b7a.N(tzd.c, ((ThemeColors) composer.consume(SharedConfig.local)).popupBackground, b7a.e),
-                    m30.b0(composer), true);
-            jv0 horizontal = zj4.t;
-            a32 measurePolicy = y22.a(s80.e, horizontal, composer, 54);
+            Modifier modifierScroll = ScrollKt.verticalScroll(BackgroundKt.background(SizeModifiers.fillMaxWidth, ((ThemeColors) composer.consume(SharedConfig.colors)).popupBackground, BackgroundKt.rectangleShape), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+            Alignment.Horizontal horizontal = BoxAlignment.centerHorizontally;
+            MeasurePolicy measurePolicy = ColumnLayouts.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), horizontal, composer, 54);
             int currentHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierScroll);
@@ -90,10 +104,10 @@ public abstract class DarkPatternAgreementDialog {
         // 18 is 2|16, meaning both slots are unchanged. Any other combination forces the buttons
         // to be recomposed.
         if (composer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
-            hu8 modifierCompanion = Modifier.Companion;
-            Modifier modifierE = tzd.p(modifierCompanion, 310.0f);
-            jv0 horizontal = zj4.t;
-            nac measurePolicyA = mac.a(new o80(0.0f, true, new HorizontalAlignmentLambda(horizontal, 5)), zj4.q, composer, 54);
+            Modifier modifierCompanion = Modifier.Companion;
+            Modifier modifierE = SizeModifiers.width(modifierCompanion, 310.0f);
+            Alignment.Horizontal horizontal = BoxAlignment.centerHorizontally;
+            MeasurePolicy measurePolicyA = RowPolicies.rowMeasurePolicy(DarkPatternPopUpParts.spacedBy(0.0f, horizontal), BoxAlignment.centerVertically, composer, 54);
             int currentHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierE);
@@ -108,26 +122,24 @@ public abstract class DarkPatternAgreementDialog {
             NodeUpdater.set(composer, currentHash, NodeSetters.setCompositeKeyHash);
             NodeUpdater.updateKeyHash(composer);
             NodeUpdater.set(composer, modifierF, NodeSetters.setModifier);
-            Modifier modifierQ = tzd.q(modifierCompanion, 128.0f, 184.0f);
+            Modifier modifierQ = SizeModifiers.widthInDefault(128.0f, 184.0f, 0, modifierCompanion);
             int i4 = i3 & 112;
             // The click action is rebuilt when function1's slot reads 32 (changed) or the popup
             // differs. Otherwise the instance stored in the slot table is reused, so the click
             // handler stays stable across recompositions.
             boolean zChanged = i4 == 32 | composer.changed(darkPatternPopUp);
             Object gVar = composer.rememberedValue();
-            s24 empty = ga2.a;
+            Object empty = Composer.Companion.getEmpty();
             if (zChanged || gVar == empty) {
                 // Index 0 makes this the primary action button. The close button below uses index
                 // 1 with the same inputs.
                 gVar = new DarkPatternAction(function1, darkPatternPopUp, 0);
                 composer.updateRememberedValue(gVar);
             }
-            AnimationUtils2.PopUpButtonText(0, composer,
-                    androidx.compose.foundation.b.d(modifierQ, false, null, null, (Function0) gVar, 15),
-                    darkPatternPopUp.actionText);
-            PlayerComposables2.LabelRow(composer, b7a.N(tzd.e(tzd.p(modifierCompanion, 1.0f), 16.0f),
-                    ((ThemeColors) composer.consume(SharedConfig.local)).secondaryText, b7a.e));
-            Modifier modifierQ2 = tzd.q(modifierCompanion, 26.0f, 126.0f);
+            DarkPatternPopUpParts.PopUpButtonText(ClickModifiers.clickable(modifierQ, false, null, null, (Function0) gVar, 15), darkPatternPopUp.actionText, composer, 0);
+            SpacerKt.Spacer(BackgroundKt.background(SizeModifiers.height(SizeModifiers.width(modifierCompanion, 1.0f), 16.0f),
+                    ((ThemeColors) composer.consume(SharedConfig.colors)).secondaryText, BackgroundKt.rectangleShape), composer, 0);
+            Modifier modifierQ2 = SizeModifiers.widthInDefault(26.0f, 126.0f, 0, modifierCompanion);
             // Same cache test as the first button, but kept in its own slot so the two actions
             // never overwrite each other.
             boolean zChanged2 = i4 == 32 | composer.changed(darkPatternPopUp);
@@ -136,9 +148,7 @@ public abstract class DarkPatternAgreementDialog {
                 gVar2 = new DarkPatternAction(function1, darkPatternPopUp, 1);
                 composer.updateRememberedValue(gVar2);
             }
-            AnimationUtils2.PopUpButtonText(0, composer,
-                    androidx.compose.foundation.b.d(modifierQ2, false, null, null, (Function0) gVar2, 15),
-                    yy6.S(R.string.common_close, composer));
+            DarkPatternPopUpParts.PopUpButtonText(ClickModifiers.clickable(modifierQ2, false, null, null, (Function0) gVar2, 15), StringResources_androidKt.stringResource(R.string.common_close, composer, 0), composer, 0);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -161,13 +171,13 @@ public abstract class DarkPatternAgreementDialog {
             i3 |= composer.changed(function1) ? 32 : 16;
         }
         if (composer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
-            yfe colorsLocal = SharedConfig.local;
+            ProvidableCompositionLocal colorsLocal = SharedConfig.colors;
             long j2 = ((ThemeColors) composer.consume(colorsLocal)).cardBackground;
-            v9c shape = w9c.b(4.0f);
-            hu8 modifierCompanion = Modifier.Companion;
-            Modifier modifierW = o30.W(tzd.s(tzd.p(b7a.N(modifierCompanion, j2, shape), 310.0f), 3), 16.0f, 24.0f);
-            jv0 horizontal = zj4.t;
-            a32 measurePolicyA = y22.a(s80.c, horizontal, composer, 54);
+            Shape shape = Shapes.roundedCorner(4.0f);
+            Modifier modifierCompanion = Modifier.Companion;
+            Modifier modifierW = Paddings.W(SizeModifiers.wrapContentHeight(SizeModifiers.width(BackgroundKt.background(modifierCompanion, j2, shape), 310.0f), 3), 16.0f, 24.0f);
+            Alignment.Horizontal horizontal = BoxAlignment.centerHorizontally;
+            MeasurePolicy measurePolicyA = ColumnLayouts.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontal, composer, 54);
             int currentHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierW);
@@ -185,24 +195,24 @@ public abstract class DarkPatternAgreementDialog {
             showTitleImages(0, composer);
             // Mask 14 keeps only the info slot. 48 marks the padding modifier built here as
             // static.
-            showAgreementContent(darkPatternAgreementInfo, o30.Z(modifierCompanion, 0.0f, 20.0f, 0.0f, 0.0f, 13), composer,
+            showAgreementContent(darkPatternAgreementInfo, Paddings.Z(modifierCompanion, 0.0f, 20.0f, 0.0f, 0.0f, 13), composer,
                     (i3 & 14) | 48);
-            showGuidePre(tzd.p(o30.Z(modifierCompanion, 0.0f, 10.0f, 0.0f, 0.0f, 13), 278.0f), composer, 6);
-            showGuidePost(tzd.p(o30.Z(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13), 278.0f), composer, 6);
-            Modifier modifierE = tzd.e(tzd.p(b7a.N(o30.Z(modifierCompanion, 0.0f, 20.0f, 0.0f, 0.0f, 13),
-                    ((ThemeColors) composer.consume(colorsLocal)).buttonBackground, w9c.b(4.0f)), 278.0f), 44.0f);
+            showGuidePre(SizeModifiers.width(Paddings.Z(modifierCompanion, 0.0f, 10.0f, 0.0f, 0.0f, 13), 278.0f), composer, 6);
+            showGuidePost(SizeModifiers.width(Paddings.Z(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13), 278.0f), composer, 6);
+            Modifier modifierE = SizeModifiers.height(SizeModifiers.width(BackgroundKt.background(Paddings.Z(modifierCompanion, 0.0f, 20.0f, 0.0f, 0.0f, 13),
+                    ((ThemeColors) composer.consume(colorsLocal)).buttonBackground, Shapes.roundedCorner(4.0f)), 278.0f), 44.0f);
             // The agree action is cached like the buttons' actions. It is rebuilt only when
             // function1 changed or the info object differs.
             boolean zChanged = ((i3 & 112) == 32) | composer.changed(darkPatternAgreementInfo);
             Object yxVar = composer.rememberedValue();
-            if (zChanged || yxVar == ga2.a) {
+            if (zChanged || yxVar == Composer.Companion.getEmpty()) {
                 yxVar = new IndexedActionLambda(26, function1, darkPatternAgreementInfo);
                 composer.updateRememberedValue(yxVar);
             }
-            Modifier modifierS2 = tzd.s(androidx.compose.foundation.b.d(modifierE, false, null, null, (Function0) yxVar, 15), 2);
-            String strS = yy6.S(R.string.home_popup_dark_pattern_agreement_button, composer);
-            txe textStyle2 = ((AppTypography) composer.consume(TypographyLocals.local)).buttonStyle;
-            pwe.b(strS, modifierS2, ((ThemeColors) composer.consume(colorsLocal)).primaryText, 0L, null, null, 0L, null, new fte(3), 0L, 0,
+            Modifier modifierS2 = SizeModifiers.wrapContentHeight(ClickModifiers.clickable(modifierE, false, null, null, (Function0) yxVar, 15), 2);
+            String strS = StringResources_androidKt.stringResource(R.string.home_popup_dark_pattern_agreement_button, composer, 0);
+            TextStyle textStyle2 = ((AppTypography) composer.consume(TypographyLocals.local)).buttonStyle;
+            TextKt.Text(strS, modifierS2, ((ThemeColors) composer.consume(colorsLocal)).primaryText, 0L, null, null, 0L, null, DarkPatternPopUpParts.textAlign(3), 0L, 0,
                     false, 0, 0, null, textStyle2, composer, 0, 0, 130040);
             composer.endNode();
         } else {
@@ -217,7 +227,7 @@ public abstract class DarkPatternAgreementDialog {
     public static final void showGuidePost(Modifier modifier, Composer composer, int i2) {
         composer.startRestartGroup(-1428838791);
         if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            nac measurePolicyA = mac.a(new o80(6.0f, true, new ArrangementAlignLambda(21)), zj4.p, composer, 6);
+            MeasurePolicy measurePolicyA = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(6.0f), BoxAlignment.top, composer, 6);
             int currentHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -232,34 +242,34 @@ public abstract class DarkPatternAgreementDialog {
             NodeUpdater.set(composer, currentHash, NodeSetters.setCompositeKeyHash);
             NodeUpdater.updateKeyHash(composer);
             NodeUpdater.set(composer, modifierF, NodeSetters.setModifier);
-            Modifier modifierZ = o30.Z(Modifier.Companion, 6.0f, 0.0f, 0.0f, 0.0f, 14);
-            yfe typographyLocal = TypographyLocals.local;
-            txe textStyle2 = ((AppTypography) composer.consume(typographyLocal)).guideStyle;
-            yfe colorsLocal = SharedConfig.local;
-            pwe.b("•", modifierZ, ((ThemeColors) composer.consume(colorsLocal)).guideText, 0L, null, null, 0L, null, new fte(3), 0L, 0,
+            Modifier modifierZ = Paddings.Z(Modifier.Companion, 6.0f, 0.0f, 0.0f, 0.0f, 14);
+            ProvidableCompositionLocal typographyLocal = TypographyLocals.local;
+            TextStyle textStyle2 = ((AppTypography) composer.consume(typographyLocal)).guideStyle;
+            ProvidableCompositionLocal colorsLocal = SharedConfig.colors;
+            TextKt.Text("•", modifierZ, ((ThemeColors) composer.consume(colorsLocal)).guideText, 0L, null, null, 0L, null, DarkPatternPopUpParts.textAlign(3), 0L, 0,
                     false, 0, 0, null, textStyle2, composer, 54, 0, 130040);
             // This group and the nested one at 207 must be closed by the two composer.endReplaceGroup()
             // calls below, in reverse order.
             composer.startReplaceGroup(-703188687);
-            ux uxVar = new ux();
-            uxVar.c(yy6.S(R.string.home_popup_dark_pattern_agreement_guide_post_head, composer));
+            AnnotatedString.Builder uxVar = new AnnotatedString.Builder();
+            uxVar.append(StringResources_androidKt.stringResource(R.string.home_popup_dark_pattern_agreement_guide_post_head, composer, 0));
             composer.startReplaceGroup(-703184762);
             // the emphasis part is appended inside a pushed style
-            int i5 = uxVar.f(new s5e(0L, 0L, by4.h, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531));
+            int i5 = uxVar.pushStyle(DarkPatternPopUpParts.emphasisSpan());
             try {
-                uxVar.c(yy6.S(R.string.home_popup_dark_pattern_agreement_guide_post_emphasis, composer));
+                uxVar.append(StringResources_androidKt.stringResource(R.string.home_popup_dark_pattern_agreement_guide_post_emphasis, composer, 0));
             } finally {
                 // The pop sits in finally so that, even if the string lookup throws, the style
                 // index is closed and the tail text is not emphasised.
-                uxVar.e(i5);
+                uxVar.pop(i5);
             }
             composer.endReplaceGroup();
             // The tail is appended after the pop, so it uses the plain guide style.
-            uxVar.c(yy6.S(R.string.home_popup_dark_pattern_agreement_guide_post_tail, composer));
-            wx annotatedText = uxVar.g();
+            uxVar.append(StringResources_androidKt.stringResource(R.string.home_popup_dark_pattern_agreement_guide_post_tail, composer, 0));
+            AnnotatedString annotatedText = uxVar.toAnnotatedString();
             composer.endReplaceGroup();
-            txe textStyle22 = ((AppTypography) composer.consume(typographyLocal)).guideStyle;
-            pwe.c(annotatedText, null, ((ThemeColors) composer.consume(colorsLocal)).guideText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+            TextStyle textStyle22 = ((AppTypography) composer.consume(typographyLocal)).guideStyle;
+            TextViews.StyledText(annotatedText, null, ((ThemeColors) composer.consume(colorsLocal)).guideText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     null, null, textStyle22, composer, 0, 0, 262138);
             composer.endNode();
         } else {
@@ -276,7 +286,7 @@ public abstract class DarkPatternAgreementDialog {
         if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // Same bullet-plus-text row as showGuidePost, except the text is one plain string with
             // no emphasis part.
-            nac measurePolicyA = mac.a(new o80(6.0f, true, new ArrangementAlignLambda(21)), zj4.p, composer, 6);
+            MeasurePolicy measurePolicyA = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(6.0f), BoxAlignment.top, composer, 6);
             int currentHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -291,15 +301,15 @@ public abstract class DarkPatternAgreementDialog {
             NodeUpdater.set(composer, currentHash, NodeSetters.setCompositeKeyHash);
             NodeUpdater.updateKeyHash(composer);
             NodeUpdater.set(composer, modifierF, NodeSetters.setModifier);
-            Modifier modifierZ = o30.Z(Modifier.Companion, 6.0f, 0.0f, 0.0f, 0.0f, 14);
-            yfe typographyLocal = TypographyLocals.local;
-            txe textStyle2 = ((AppTypography) composer.consume(typographyLocal)).guideStyle;
-            yfe colorsLocal = SharedConfig.local;
-            pwe.b("•", modifierZ, ((ThemeColors) composer.consume(colorsLocal)).guideText, 0L, null, null, 0L, null, null, 0L, 0, false,
+            Modifier modifierZ = Paddings.Z(Modifier.Companion, 6.0f, 0.0f, 0.0f, 0.0f, 14);
+            ProvidableCompositionLocal typographyLocal = TypographyLocals.local;
+            TextStyle textStyle2 = ((AppTypography) composer.consume(typographyLocal)).guideStyle;
+            ProvidableCompositionLocal colorsLocal = SharedConfig.colors;
+            TextKt.Text("•", modifierZ, ((ThemeColors) composer.consume(colorsLocal)).guideText, 0L, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, textStyle2, composer, 54, 0, 131064);
-            String strS = yy6.S(R.string.home_popup_dark_pattern_agreement_guide_pre, composer);
-            txe textStyle22 = ((AppTypography) composer.consume(typographyLocal)).guideStyle;
-            pwe.b(strS, null, ((ThemeColors) composer.consume(colorsLocal)).guideText, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+            String strS = StringResources_androidKt.stringResource(R.string.home_popup_dark_pattern_agreement_guide_pre, composer, 0);
+            TextStyle textStyle22 = ((AppTypography) composer.consume(typographyLocal)).guideStyle;
+            TextKt.Text(strS, null, ((ThemeColors) composer.consume(colorsLocal)).guideText, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, textStyle22, composer, 0, 0, 131066);
             composer.endNode();
         } else {
@@ -330,28 +340,28 @@ public abstract class DarkPatternAgreementDialog {
                 // composer.endReplaceGroup(). Both branches must open exactly one group, or the slot table
                 // goes out of step when z flips.
                 composer.startReplaceGroup(1825508550);
-                j2 = ((ThemeColors) composer.consume(SharedConfig.local)).currentHighlight;
+                j2 = ((ThemeColors) composer.consume(SharedConfig.colors)).currentHighlight;
             } else {
                 composer.startReplaceGroup(1825509476);
-                j2 = ((ThemeColors) composer.consume(SharedConfig.local)).nextBorder;
+                j2 = ((ThemeColors) composer.consume(SharedConfig.colors)).nextBorder;
             }
             composer.endReplaceGroup();
-            v9c shape = w9c.b(4.0f);
-            hu8 modifierCompanion = Modifier.Companion;
+            Shape shape = Shapes.roundedCorner(4.0f);
+            Modifier modifierCompanion = Modifier.Companion;
             // The border colour comes from the branch above: the highlight colour for the current
             // plan, the next-plan border otherwise.
-            Modifier modifierS = tzd.s(tzd.p(oc3.t(modifierCompanion, 1.0f, j2, shape), 254.0f), 3);
+            Modifier modifierS = SizeModifiers.wrapContentHeight(SizeModifiers.width(ClickModifiers.border(modifierCompanion, 1.0f, j2, shape), 254.0f), 3);
             long j3;
             if (z) {
                 composer.startReplaceGroup(1825515430);
-                j3 = ((ThemeColors) composer.consume(SharedConfig.local)).cardBackground;
+                j3 = ((ThemeColors) composer.consume(SharedConfig.colors)).cardBackground;
             } else {
                 composer.startReplaceGroup(1825516356);
-                j3 = ((ThemeColors) composer.consume(SharedConfig.local)).nextBackground;
+                j3 = ((ThemeColors) composer.consume(SharedConfig.colors)).nextBackground;
             }
             composer.endReplaceGroup();
-            Modifier modifierV = o30.V(b7a.N(modifierS, j3, w9c.b(4.0f)), 12.0f);
-            a32 measurePolicyRemember = y22.a(s80.c, zj4.s, composer, 0);
+            Modifier modifierV = Paddings.padding(BackgroundKt.background(modifierS, j3, Shapes.roundedCorner(4.0f)), 12.0f);
+            MeasurePolicy measurePolicyRemember = ColumnLayouts.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), BoxAlignment.start, composer, 0);
             int currentHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierV);
@@ -369,15 +379,14 @@ public abstract class DarkPatternAgreementDialog {
             long j4;
             if (z) {
                 composer.startReplaceGroup(25371984);
-                j4 = ((ThemeColors) composer.consume(SharedConfig.local)).currentHighlight;
+                j4 = ((ThemeColors) composer.consume(SharedConfig.colors)).currentHighlight;
             } else {
                 composer.startReplaceGroup(25372910);
-                j4 = ((ThemeColors) composer.consume(SharedConfig.local)).nextBadgeBackground;
+                j4 = ((ThemeColors) composer.consume(SharedConfig.colors)).nextBadgeBackground;
             }
             composer.endReplaceGroup();
-            AnimationUtils2.BadgeText(0, composer, b7a.N(modifierCompanion, j4, w9c.b(4.0f)),
-                    yy6.S(z ? R.string.home_popup_dark_pattern_agreement_current_profit
-                    : R.string.home_popup_dark_pattern_agreement_next_profit, composer));
+            DarkPatternPopUpParts.BadgeText(BackgroundKt.background(modifierCompanion, j4, Shapes.roundedCorner(4.0f)), StringResources_androidKt.stringResource(z ? R.string.home_popup_dark_pattern_agreement_current_profit
+                    : R.string.home_popup_dark_pattern_agreement_next_profit, composer, 0), composer, 0);
             // Mask 126 passes the boolean and info slots unchanged, since showPlanRow takes them
             // in the same order.
             showPlanRow(z, darkPatternAgreementInfo, composer, i4 & 126);
@@ -385,8 +394,8 @@ public abstract class DarkPatternAgreementDialog {
             // just its badge and plan row.
             if (!z) {
                 composer.startReplaceGroup(786992910);
-                Modifier modifierZ = o30.Z(modifierCompanion, 0.0f, 8.0f, 0.0f, 0.0f, 13);
-                String strS3 = yy6.S(R.string.home_popup_dark_pattern_agreement_next_payment_date, composer);
+                Modifier modifierZ = Paddings.Z(modifierCompanion, 0.0f, 8.0f, 0.0f, 0.0f, 13);
+                String strS3 = StringResources_androidKt.stringResource(R.string.home_popup_dark_pattern_agreement_next_payment_date, composer, 0);
                 long j5 = darkPatternAgreementInfo.nextProfit.paymentDate;
                 // the payment date comes as yyyyMMdd; shown empty when it cannot be parsed
                 String string;
@@ -407,8 +416,8 @@ public abstract class DarkPatternAgreementDialog {
                 // 384 marks the modifier slot as static for showInfoRow. The two strings are
                 // compared there.
                 showInfoRow(384, composer, modifierZ, strS3, string);
-                showInfoRow(384, composer, o30.Z(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13),
-                        yy6.S(R.string.home_popup_dark_pattern_agreement_next_payment_method, composer),
+                showInfoRow(384, composer, Paddings.Z(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13),
+                        StringResources_androidKt.stringResource(R.string.home_popup_dark_pattern_agreement_next_payment_method, composer, 0),
                         darkPatternAgreementInfo.nextProfit.paymentMethod);
                 composer.endReplaceGroup();
             } else {
@@ -442,10 +451,10 @@ public abstract class DarkPatternAgreementDialog {
             i3 |= composer.changedInstance(modifier) ? 32 : 16;
         }
         if (composer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
-            Modifier modifierV = o30.V(b7a.N(tzd.s(tzd.p(modifier, 278.0f), 3),
-                    ((ThemeColors) composer.consume(SharedConfig.local)).contentBackground, w9c.b(8.0f)), 12.0f);
-            jv0 horizontal = zj4.t;
-            a32 measurePolicyRemember = y22.a(s80.c, horizontal, composer, 48);
+            Modifier modifierV = Paddings.padding(BackgroundKt.background(SizeModifiers.wrapContentHeight(SizeModifiers.width(modifier, 278.0f), 3),
+                    ((ThemeColors) composer.consume(SharedConfig.colors)).contentBackground, Shapes.roundedCorner(8.0f)), 12.0f);
+            Alignment.Horizontal horizontal = BoxAlignment.centerHorizontally;
+            MeasurePolicy measurePolicyRemember = ColumnLayouts.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontal, composer, 48);
             int currentHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierV);
@@ -484,11 +493,11 @@ public abstract class DarkPatternAgreementDialog {
         // This function takes no value parameters, so any nonzero flag forces the body to run.
         // Zero lets it be skipped.
         if (composer.shouldExecute(i2 != 0, i2 & 1)) {
-            long j2 = ((ThemeColors) composer.consume(SharedConfig.local)).currentHighlight;
-            hu8 modifierCompanion = Modifier.Companion;
-            Modifier modifierX = o30.X(0.0f, 8.0f, 1, modifierCompanion);
-            kv0 vertical = zj4.q;
-            nac measurePolicyA = mac.a(s80.a, vertical, composer, 48);
+            long j2 = ((ThemeColors) composer.consume(SharedConfig.colors)).currentHighlight;
+            Modifier modifierCompanion = Modifier.Companion;
+            Modifier modifierX = Paddings.X(0.0f, 8.0f, 1, modifierCompanion);
+            Alignment.Vertical vertical = BoxAlignment.centerVertically;
+            MeasurePolicy measurePolicyA = RowPolicies.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), vertical, composer, 48);
             int currentHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierX);
@@ -503,12 +512,12 @@ public abstract class DarkPatternAgreementDialog {
             NodeUpdater.set(composer, currentHash, NodeSetters.setCompositeKeyHash);
             NodeUpdater.updateKeyHash(composer);
             NodeUpdater.set(composer, modifierF, NodeSetters.setModifier);
-            Modifier modifierA = oac.a(modifierCompanion, 1.0f);
+            Modifier modifierA = modifierCompanion.then(new LayoutWeightElement(1.0f, true));
             // Each divider half caches its draw lambda and rebuilds it only when the colour
             // changes.
             boolean zChanged = composer.changed(j2);
             Object taskLambda2 = composer.rememberedValue();
-            s24 empty = ga2.a;
+            Object empty = Composer.Companion.getEmpty();
             if (zChanged || taskLambda2 == empty) {
                 // Indexes 6 and 5 select two different draw lambdas for the left and right halves
                 // around the icon.
@@ -517,18 +526,18 @@ public abstract class DarkPatternAgreementDialog {
             }
             // oac.a with weight 1 on both lines splits the leftover width evenly around the fixed
             // 20-unit icon.
-            b7a.d(0, composer, modifierA, (Function1) taskLambda2);
-            Modifier modifierK = tzd.k(o30.X(4.0f, 0.0f, 2, modifierCompanion), 20.0f);
-            t51.j(v17.Q(R.drawable.ic_dark_pattern_agreement_profit_change, composer, 0), "profit's dividing line", modifierK,
-                    null, tj2.f, 0.0f, null, composer, 25016, 104);
-            Modifier modifierA2 = oac.a(modifierCompanion, 1.0f);
+            CanvasKt.Canvas(modifierA, (Function1) taskLambda2, composer, 0);
+            Modifier modifierK = SizeModifiers.size(Paddings.X(4.0f, 0.0f, 2, modifierCompanion), 20.0f);
+            ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_dark_pattern_agreement_profit_change, composer, 0), "profit's dividing line", modifierK,
+                    null, ContentScale.Companion.getNone(), 0.0f, null, composer, 25016, 104);
+            Modifier modifierA2 = modifierCompanion.then(new LayoutWeightElement(1.0f, true));
             boolean zChanged2 = composer.changed(j2);
             Object taskLambda = composer.rememberedValue();
             if (zChanged2 || taskLambda == empty) {
                 taskLambda = new TaskLambda(j2, 5);
                 composer.updateRememberedValue(taskLambda);
             }
-            b7a.d(0, composer, modifierA2, (Function1) taskLambda);
+            CanvasKt.Canvas(modifierA2, (Function1) taskLambda, composer, 0);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -544,8 +553,8 @@ public abstract class DarkPatternAgreementDialog {
         // Callers pass 384 for the modifier slot. Only the two strings are compared here.
         int i3 = i2 | (composer.changedInstance(str) ? 4 : 2) | (composer.changedInstance(str2) ? 32 : 16);
         if (composer.shouldExecute((i3 & 147) != 146, i3 & 1)) {
-            Modifier modifierD = tzd.d(modifier, 1.0f);
-            nac measurePolicyA = mac.a(s80.f, zj4.p, composer, 6);
+            Modifier modifierD = SizeModifiers.fillMaxWidth(modifier, 1.0f);
+            MeasurePolicy measurePolicyA = RowPolicies.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceEvenly(), BoxAlignment.top, composer, 6);
             int currentHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierD);
@@ -560,15 +569,15 @@ public abstract class DarkPatternAgreementDialog {
             NodeUpdater.set(composer, currentHash, NodeSetters.setCompositeKeyHash);
             NodeUpdater.updateKeyHash(composer);
             NodeUpdater.set(composer, modifierF, NodeSetters.setModifier);
-            Modifier modifierP = tzd.p(Modifier.Companion, 132.0f);
+            Modifier modifierP = SizeModifiers.width(Modifier.Companion, 132.0f);
             String title = StringUtils.concat("• ", str);
-            yfe typographyLocal = TypographyLocals.local;
-            txe textStyle2 = ((AppTypography) composer.consume(typographyLocal)).infoStyle;
-            yfe colorsLocal = SharedConfig.local;
-            pwe.b(title, modifierP, ((ThemeColors) composer.consume(colorsLocal)).infoText, 0L, null, null, 0L, null, null, 0L, 0, false,
+            ProvidableCompositionLocal typographyLocal = TypographyLocals.local;
+            TextStyle textStyle2 = ((AppTypography) composer.consume(typographyLocal)).infoStyle;
+            ProvidableCompositionLocal colorsLocal = SharedConfig.colors;
+            TextKt.Text(title, modifierP, ((ThemeColors) composer.consume(colorsLocal)).infoText, 0L, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, textStyle2, composer, 48, 0, 131064);
-            txe textStyle22 = ((AppTypography) composer.consume(typographyLocal)).infoStyle;
-            pwe.b(str2, null, ((ThemeColors) composer.consume(colorsLocal)).infoText, 0L, null, null, 0L, null, new fte(2), 0L, 0, false,
+            TextStyle textStyle22 = ((AppTypography) composer.consume(typographyLocal)).infoStyle;
+            TextKt.Text(str2, null, ((ThemeColors) composer.consume(colorsLocal)).infoText, 0L, null, null, 0L, null, DarkPatternPopUpParts.textAlign(2), 0L, 0, false,
                     0, 0, null, textStyle22, composer, (i3 >> 3) & 14, 0, 130042);
             composer.endNode();
         } else {
@@ -592,9 +601,9 @@ public abstract class DarkPatternAgreementDialog {
             i3 |= composer.changed(darkPatternAgreementInfo) ? 32 : 16;
         }
         if (composer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
-            hu8 modifierCompanion = Modifier.Companion;
-            Modifier modifierD = tzd.d(o30.Z(modifierCompanion, 0.0f, 12.0f, 0.0f, 0.0f, 13), 1.0f);
-            nac measurePolicyA = mac.a(s80.f, zj4.p, composer, 6);
+            Modifier modifierCompanion = Modifier.Companion;
+            Modifier modifierD = SizeModifiers.fillMaxWidth(Paddings.Z(modifierCompanion, 0.0f, 12.0f, 0.0f, 0.0f, 13), 1.0f);
+            MeasurePolicy measurePolicyA = RowPolicies.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceEvenly(), BoxAlignment.top, composer, 6);
             int currentHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierD);
@@ -609,11 +618,11 @@ public abstract class DarkPatternAgreementDialog {
             NodeUpdater.set(composer, currentHash, NodeSetters.setCompositeKeyHash);
             NodeUpdater.updateKeyHash(composer);
             NodeUpdater.set(composer, modifierF, NodeSetters.setModifier);
-            Modifier modifierP = tzd.p(modifierCompanion, 132.0f);
+            Modifier modifierP = SizeModifiers.width(modifierCompanion, 132.0f);
             // The current plan takes its name from currentProfit, but the next plan's name comes
             // from nextPlanName, not from nextProfit.
             String str = z ? darkPatternAgreementInfo.currentProfit.planName : darkPatternAgreementInfo.nextPlanName;
-            txe textStyle2;
+            TextStyle textStyle2;
             if (z) {
                 composer.startReplaceGroup(198031664);
                 textStyle2 = ((AppTypography) composer.consume(TypographyLocals.local)).emphasisStyle;
@@ -625,21 +634,21 @@ public abstract class DarkPatternAgreementDialog {
             long jColor;
             if (z) {
                 composer.startReplaceGroup(198034515);
-                jColor = ((ThemeColors) composer.consume(SharedConfig.local)).secondaryText;
+                jColor = ((ThemeColors) composer.consume(SharedConfig.colors)).secondaryText;
             } else {
                 composer.startReplaceGroup(198035441);
-                jColor = ((ThemeColors) composer.consume(SharedConfig.local)).primaryText;
+                jColor = ((ThemeColors) composer.consume(SharedConfig.colors)).primaryText;
             }
             composer.endReplaceGroup();
-            pwe.b(str, modifierP, jColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 48, 0,
+            TextKt.Text(str, modifierP, jColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 48, 0,
                     131064);
             // The argument order must match the format string: price label first, then the price
             // of the plan chosen by z.
-            String strT = yy6.T(R.string.home_popup_dark_pattern_agreement_profit_plan_price,
+            String strT = StringResources_androidKt.stringResource(R.string.home_popup_dark_pattern_agreement_profit_plan_price,
                     new Object[]{darkPatternAgreementInfo.priceLabel,
                             z ? darkPatternAgreementInfo.currentProfit.price : darkPatternAgreementInfo.nextProfit.price},
                     composer);
-            txe textStyle22;
+            TextStyle textStyle22;
             // Style and colour follow z in step with the name row above, so both texts in the row
             // look the same.
             if (z) {
@@ -653,13 +662,13 @@ public abstract class DarkPatternAgreementDialog {
             long jColor2;
             if (z) {
                 composer.startReplaceGroup(198048371);
-                jColor2 = ((ThemeColors) composer.consume(SharedConfig.local)).secondaryText;
+                jColor2 = ((ThemeColors) composer.consume(SharedConfig.colors)).secondaryText;
             } else {
                 composer.startReplaceGroup(198049297);
-                jColor2 = ((ThemeColors) composer.consume(SharedConfig.local)).primaryText;
+                jColor2 = ((ThemeColors) composer.consume(SharedConfig.colors)).primaryText;
             }
             composer.endReplaceGroup();
-            pwe.b(strT, null, jColor2, 0L, null, null, 0L, null, new fte(2), 0L, 0, false, 0, 0, null, textStyle22, composer, 0,
+            TextKt.Text(strT, null, jColor2, 0L, null, null, 0L, null, DarkPatternPopUpParts.textAlign(2), 0L, 0, false, 0, 0, null, textStyle22, composer, 0,
                     0, 130042);
             composer.endNode();
         } else {
@@ -676,8 +685,8 @@ public abstract class DarkPatternAgreementDialog {
         // Same skip rule as showProfitDivider: with no value parameters, only a nonzero flag
         // forces execution.
         if (composer.shouldExecute(i2 != 0, i2 & 1)) {
-            jv0 horizontal = zj4.t;
-            a32 measurePolicyRemember = y22.a(new o80(6.0f, true, new ArrangementAlignLambda(21)), horizontal, composer, 54);
+            Alignment.Horizontal horizontal = BoxAlignment.centerHorizontally;
+            MeasurePolicy measurePolicyRemember = ColumnLayouts.columnMeasurePolicy(Arrangements.spacedBy(6.0f), horizontal, composer, 54);
             int currentHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
@@ -692,9 +701,9 @@ public abstract class DarkPatternAgreementDialog {
             NodeUpdater.set(composer, currentHash, NodeSetters.setCompositeKeyHash);
             NodeUpdater.updateKeyHash(composer);
             NodeUpdater.set(composer, modifierF, NodeSetters.setModifier);
-            t51.j(v17.Q(R.drawable.ic_title1_dark_pattern_agreement_popup, composer, 0), "dark pattern's upper title", null,
+            ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_title1_dark_pattern_agreement_popup, composer, 0), "dark pattern's upper title", null,
                     null, null, 0.0f, null, composer, 56, 124);
-            t51.j(v17.Q(R.drawable.ic_title2_dark_pattern_agreement_popup, composer, 0), "dark pattern's bottom title", null,
+            ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_title2_dark_pattern_agreement_popup, composer, 0), "dark pattern's bottom title", null,
                     null, null, 0.0f, null, composer, 56, 124);
             composer.endNode();
         } else {

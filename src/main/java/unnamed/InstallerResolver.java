@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.AndroidPath;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
