@@ -77,7 +77,7 @@ public final class BoxContentLambda implements Function2 {
                     // The alpha modifier comes first, so the touch modifier or offset applies
                     // inside the transparency.
                     Modifier modifier = alphaModifier.then(touchModifier);
-                    MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.defaultAlignment, false);
+                    MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(BoxAlignment.topStart, false);
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposableSection.materializeModifier(composer, modifier);

@@ -113,7 +113,7 @@ public final class ComposableLambda6 implements Function2 {
                 if (composer9.shouldExecute((intValue5 & 3) != 2 ? true : force, intValue5 & 1)) {
                     // This reads the text color from the composition local on every run. The
                     // wrapped content is kind 9, the default branch.
-                    TextKt.provideStyle(new TextStyle2(((ThemeColors) composer9.consume(SharedConfig.config)).textColor, ComposeUtils2.sp(13), ItemState.fontWeight, null, 0L, 0L, null, 0, 0L, null, null, 16777208), ComposeUiUtils.rememberLambda(568891985, new ComposableLambda6(content, 9), composer9), composer9, 48);
+                    TextKt.provideStyle(new TextStyle2(((ThemeColors) composer9.consume(SharedConfig.colors)).textColor, ComposeUtils2.sp(13), ItemState.fontWeight, null, 0L, 0L, null, 0, 0L, null, null, 16777208), ComposeUiUtils.rememberLambda(568891985, new ComposableLambda6(content, 9), composer9), composer9, 48);
                 } else {
                     composer9.skipToGroupEnd();
                 }
@@ -124,7 +124,7 @@ public final class ComposableLambda6 implements Function2 {
                 if (composer10.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
                     // This is an inline Box with 10 by 6 padding and content alignment.
                     Modifier paddedModifier = ComposeWidgets.withPaddingXY(Modifier.Companion, 10.0f, 6.0f);
-                    MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.contentAlignment, false);
+                    MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(BoxAlignment.topStart, false);
                     int keyHash = composer10.getCompoundKeyHash();
                     CompositionLocalMap scope = composer10.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposableSection.materialize(composer10, paddedModifier);

@@ -83,7 +83,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                     // Full width, with a height taken from the image source at index changed; here
                     // changed is an index, not flags.
                     Modifier modifier = SizeKt.withHeight(SizeKt.fillWidth(companion, 1.0f), imageSource.dimensionAt(this.changed));
-                    PaddingHolder measurePolicy = ColumnMeasure.measurePolicy(Alignment3.TOP, AlignmentCompanion.START, composer2, 0);
+                    PaddingHolder measurePolicy = ColumnMeasure.measurePolicy(Arrangements.top, BoxAlignment.start, composer2, 0);
                     int hashCode = composer2.getCompoundKeyHash();
                     PaddingKt locals = composer2.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposableSection.materializeModifier(composer2, modifier);

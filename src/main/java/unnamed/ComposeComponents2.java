@@ -192,7 +192,7 @@ public abstract class ComposeComponents2 {
                 // dividers.
                 if (i2 > 0) {
                     composer.startReplaceGroup(-1091205845);
-                    Boxes.emptyBox(FilterBase.background(SizeKt.width(composeAlignment, dividerWidth), ((ThemeColors) composer.consume(ColorLocals.local)).subtleColor, Shapes.DEFAULT), composer, 0);
+                    Boxes.emptyBox(BackgroundKt.background(SizeKt.width(composeAlignment, dividerWidth), ((ThemeColors) composer.consume(ColorLocals.local)).subtleColor, Shapes.DEFAULT), composer, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1090979049);
@@ -293,7 +293,7 @@ public abstract class ComposeComponents2 {
         if (composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             // Expanded layouts use larger dimensions throughout; the two styles differ only in
             // their numbers.
-            QuickEpisodeStyle layout = LayoutMode.isExpanded(composer) ? new QuickEpisodeStyle(61.0f, 6.0f, 166.0f, 47.0f, 28.0f, 16.0f) : new QuickEpisodeStyle(44.0f, 4.0f, 113.0f, 32.0f, 24.0f, 14.0f);
+            QuickEpisodeStyle layout = ScreenInfo.isExpanded(composer) ? new QuickEpisodeStyle(61.0f, 6.0f, 166.0f, 47.0f, 28.0f, 16.0f) : new QuickEpisodeStyle(44.0f, 4.0f, 113.0f, 32.0f, 24.0f, 14.0f);
             ComposableLambda composableLambdaK = ComposeUiUtils.composableLambda(921805801, new ActionFrameContent(modifier, rail, item, layout), composer);
             ComposeScreen.frame(null, composableLambdaK, composer, 48);
         } else {

@@ -133,7 +133,7 @@ public final class ComposeContentLambda implements Function2 {
                     // Node start, create or reuse, property sets and end must stay paired, or the
                     // composer's slot table goes out of step.
                     composer.startNode();
-                    NodeConstructor nodeConstructor = NodeConstructors.layoutNode;
+                    kotlin.jvm.functions.Function0 nodeConstructor = NodeFactories.layoutNode;
                     if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
                     } else {
@@ -160,7 +160,7 @@ public final class ComposeContentLambda implements Function2 {
                             remembered = new ClickAction(onSelect, item, selectionHost, 10);
                             composer.updateRememberedValue(remembered);
                         }
-                        Modifier rowModifier = PaddingHelpers.padded(16.0f, 0.0f, 2, androidx.compose.foundation.b.d(rowBase, false, null, null, (Function0) remembered, 15));
+                        Modifier rowModifier = PaddingHelpers.padded(16.0f, 0.0f, 2, ClickModifiers.clickable(rowBase, false, null, null, (Function0) remembered, 15));
                         BoxPolicy boxPolicy = BoxLayouts.policy(Alignments.center, false);
                         int rowKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();

@@ -41,7 +41,7 @@ public final class ComposeContentLambda2 implements TriFunction {
         Object second = this.second;
         // Sentinel returned by rememberedValue() when a slot has nothing stored yet; every
         // remember block below compares against it by identity.
-        ComposerSlotFactory empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         switch (kind) {
             case 0: {
                 ViewStateHolder viewModel = (ViewStateHolder) first;
@@ -178,7 +178,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     // endGroup(true) before the final endGroup(true) closes this row.
                     composer.startNode();
                     boolean inserting = composer.getInserting();
-                    NodeConstructor nodeConstructor = ComposeRuntimeSupport.nodeConstructor;
+                    kotlin.jvm.functions.Function0 nodeConstructor = ComposeRuntimeSupport.nodeConstructor;
                     // A new node is created only on the first composition; recompositions reuse
                     // the existing node.
                     if (inserting) {
@@ -186,17 +186,17 @@ public final class ComposeContentLambda2 implements TriFunction {
                     } else {
                         composer.useNode();
                     }
-                    ComposeLambdaAdapter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     ComposerSetter.set(composer, rowPolicy, setMeasurePolicy);
-                    ComposeLambdaAdapter setLocalMap = NodeSetters.setLocalMap;
+                    kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.setLocalMap;
                     ComposerSetter.set(composer, currentCompositionHash, setLocalMap);
                     Integer keyHash = hashCode;
-                    ComposeLambdaAdapter setKeyHash = NodeSetters.setKeyHash;
+                    kotlin.jvm.functions.Function2 setKeyHash = NodeSetters.setKeyHash;
                     ComposerSetter.set(composer, keyHash, setKeyHash);
                     // Must follow setting the key hash and come before the modifier is set, as in
                     // the nested boxes.
                     NodeUpdater.updateKeyHash(composer);
-                    ComposeLambdaAdapter setModifier = NodeSetters.setModifier;
+                    kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
                     ComposerSetter.set(composer, materialized, setModifier);
                     float width = DpSizes.width(logoSize);
                     float height = DpSizes.height(logoSize);
@@ -214,7 +214,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     }
                     ComposerSetter.set(composer, logoPolicy, setMeasurePolicy);
                     ComposerSetter.set(composer, currentCompositionHash2, setLocalMap);
-                    KeyHashUpdater.update(hashCode2, composer, setKeyHash, composer);
+                    NodeUpdater.set(composer, hashCode2, setKeyHash);
                     ComposerSetter.set(composer, materialized2, setModifier);
                     // The image fills the logo box, which is sized to the width and height
                     // computed above.
@@ -222,10 +222,10 @@ public final class ComposeContentLambda2 implements TriFunction {
                     // Closes the logo box.
                     composer.endNode();
                     Modifier playButtonModifier = SizeModifiers.squareSized(base, style.playButtonSize);
-                    ColorLocals composeThemeKey = SharedConfig.config;
+                    ColorLocals composeThemeKey = SharedConfig.colors;
                     // The play button's background uses the theme's text color, and its icon uses
                     // iconTint.
-                    Modifier playBackground = FilterBase.background(playButtonModifier, ((ThemeColors) composer.consume(composeThemeKey)).textColor, Shapes.DEFAULT);
+                    Modifier playBackground = BackgroundKt.background(playButtonModifier, ((ThemeColors) composer.consume(composeThemeKey)).textColor, Shapes.DEFAULT);
                     MeasurePolicy playPolicy = BoxPolicies.boxMeasurePolicy(BoxAlignment.contentCenter, false);
                     int hashCode3 = composer.getCompoundKeyHash();
                     CompositionHash currentCompositionHash3 = composer.getCompoundKeyHash();
@@ -238,7 +238,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     }
                     ComposerSetter.set(composer, playPolicy, setMeasurePolicy);
                     ComposerSetter.set(composer, currentCompositionHash3, setLocalMap);
-                    KeyHashUpdater.update(hashCode3, composer, setKeyHash, composer);
+                    NodeUpdater.set(composer, hashCode3, setKeyHash);
                     ComposerSetter.set(composer, materialized3, setModifier);
                     Modifier playIconModifier = SizeModifiers.squareSized(base, style.playIconSize);
                     ComposeUtils.Icon(AnalyticsLogger.painterResource(R.drawable.ic_play_fill, composer, 0), null, playIconModifier, ((ThemeColors) composer.consume(composeThemeKey)).iconTint, composer, 56, 0);

@@ -174,7 +174,7 @@ public final class ComposeLambda3 implements ActionContent {
                     rememberedFunction = new MultiCaseFunction(anchorState, 12);
                     composerInvoke2.updateRememberedValue(rememberedFunction);
                 }
-                MutableState state = androidx.compose.runtime.d.l((Function1) rememberedFunction, composerInvoke2);
+                MutableState state = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState((Function1) rememberedFunction, composerInvoke2, 0);
                 Object rememberedFloatState = composerInvoke2.rememberedValue();
                 // The float state is created only once, with no key, and reads the derived state
                 // through the updater.

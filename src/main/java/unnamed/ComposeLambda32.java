@@ -32,7 +32,7 @@ public final class ComposeLambda32 implements r35 {
                 // The low bit forces composition, and flags & 17 == 16 means the arguments are
                 // known unchanged, so the body is skipped unless the composer requires it.
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
-                    PlayerComposables2.LabelRow(composer, tzd.e(tzd.d(Modifier.Companion, 1.0f), 0.5f));
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(SizeModifiers.height(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f), 0.5f), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -87,7 +87,7 @@ public final class ComposeLambda32 implements r35 {
                 int flags = ((Integer) third).intValue();
                 lazyItemScope.getClass();
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
-                    PlayerComposables2.LabelRow(composer, tzd.e(Modifier.Companion, 8.0f));
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(SizeModifiers.height(Modifier.Companion, 8.0f), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -99,7 +99,7 @@ public final class ComposeLambda32 implements r35 {
                 int flags = ((Integer) third).intValue();
                 lazyItemScope.getClass();
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
-                    PlayerComposables2.LabelRow(composer, tzd.e(Modifier.Companion, 40.0f));
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(SizeModifiers.height(Modifier.Companion, 40.0f), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -175,8 +175,8 @@ public final class ComposeLambda32 implements r35 {
                 rowItemScope.getClass();
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     cea painter = ButtonHelper.loadPainter(R.drawable.ic_heart_fill, composer, 0);
-                    long tint = ((ThemeColors) composer.consume(SharedConfig.config)).tint;
-                    ComposeUtils.drawIcon(painter, null, tzd.k(ComposeWidgets.withOptionalPaddingEdges(Modifier.Companion, 0.0f, 0.0f, 4.0f, 0.0f, 11), 14.0f), tint, composer, 440, 0);
+                    long tint = ((ThemeColors) composer.consume(SharedConfig.colors)).tint;
+                    ComposeUtils.drawIcon(painter, null, SizeModifiers.size(ComposeWidgets.withOptionalPaddingEdges(Modifier.Companion, 0.0f, 0.0f, 4.0f, 0.0f, 11), 14.0f), tint, composer, 440, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -249,7 +249,7 @@ public final class ComposeLambda32 implements r35 {
                     // dp padding on one axis.
                     Modifier padded = ComposeWidgets.withOptionalPadding(0.0f, 12.0f, 1, Modifier.Companion);
                     HorizontalBias alignment = AlignmentCompanion.horizontalAlignment;
-                    g61.a(b7a.N(ClipModifiers.clip(tzd.e(tzd.p(padded.then(new AlignElement(alignment)), 40.0f), 4.0f), Shapes.roundedCorner(16.0f)), ((ThemeColors) composer.consume(SharedConfig.config)).background, b7a.e), composer, 0);
+                    g61.a(b7a.N(ClipModifiers.clip(SizeModifiers.height(SizeModifiers.width(padded.then(new AlignElement(alignment)), 40.0f), 4.0f), Shapes.roundedCorner(16.0f)), ((ThemeColors) composer.consume(SharedConfig.colors)).background, b7a.e), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

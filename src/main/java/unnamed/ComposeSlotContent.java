@@ -63,7 +63,7 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                         Object nextSlot = composer.rememberedValue();
                         // The click action is rebuilt only when the callback, item, index or slot
                         // changed, or the slot is still empty; otherwise the cached one is reused.
-                        if (changed || nextSlot == ga2.a) {
+                        if (changed || nextSlot == Composer.Companion.getEmpty()) {
                             nextSlot = new ItemClickAction(this.onAction, singleItem, titledItem, intValue, 0);
                             composer.updateRememberedValue(nextSlot);
                         }
@@ -92,11 +92,11 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                     String labelFor = AssertUtil.labelFor(intValue5, composer2);
                     // The test tag is built from the enum name, so renaming a constant changes the
                     // tag.
-                    ku8 modifier = jd1.J(hu8.a, "history_wish_filter_" + contentType32.name());
+                    ku8 modifier = jd1.J(Modifier.Companion, "history_wish_filter_" + contentType32.name());
                     // The cached click lambda is keyed on the callback and the type ordinal.
                     boolean changed2 = composer2.changedInstance(this.onAction) | composer2.changed(contentType32.ordinal());
                     Object nextSlot2 = composer2.rememberedValue();
-                    if (changed2 || nextSlot2 == ga2.a) {
+                    if (changed2 || nextSlot2 == Composer.Companion.getEmpty()) {
                         nextSlot2 = new SwitchedFunction(17, this.onAction, contentType32);
                         composer2.updateRememberedValue(nextSlot2);
                     }

@@ -179,7 +179,7 @@ public final class ComposeSlotLambda implements Function2 {
                     IconPainter painter = ButtonHelper.painter(net.cj.cjhv.gs.tving.R.drawable.ic_close, composer, 0);
                     // The tint comes from the app colour scheme, so it changes with the theme
                     // where the other icons use the default tint.
-                    long tint = ((ThemeColors) composer.consume(SharedConfig.config)).content;
+                    long tint = ((ThemeColors) composer.consume(SharedConfig.colors)).content;
                     IconComposables.painterIcon(painter, "닫기", SizeModifiers.size(modifier, 20.0F), tint, composer, 440, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -211,7 +211,7 @@ public final class ComposeSlotLambda implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The row spaces children 4 apart and centres them vertically; the policy is
                     // remembered so it is not rebuilt on each recomposition.
-                    MeasurePolicyHolder rowPolicy = RowPolicies.rememberPadding(Arrangements.spacedBy(4.0F), AlignmentCompanion.centerVertically, composer, 54);
+                    MeasurePolicyHolder rowPolicy = RowPolicies.rememberPadding(Arrangements.spacedBy(4.0F), BoxAlignment.centerVertically, composer, 54);
                     // The key hash, the local scope and the materialized modifier are all read
                     // before the node starts, because they describe the node about to be emitted.
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();
@@ -240,7 +240,7 @@ public final class ComposeSlotLambda implements Function2 {
                     ComposeUtils3.DrawShortDramaIcon(null, composer, 0);
                     String label = StringResources.string(net.cj.cjhv.gs.tving.R.string.short_drama_immersive_label, composer);
                     TextStyle2 style = TextStyles.resolve(((AppTypography) composer.consume(TypographyLocals.typography)).Text14Bold, composer);
-                    TextComposables.text(label, null, ((ThemeColors) composer.consume(SharedConfig.config)).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    TextComposables.text(label, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             style, composer, 0, 0, 131066);
                     composer.endNode(true);
                 } else {
@@ -256,7 +256,7 @@ public final class ComposeSlotLambda implements Function2 {
                     // background colour.
                     Modifier line = SizeModifiers.requiredHeight(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.5F);
                     ColorValue[] colors = new ColorValue[2];
-                    LocalKey colorsKey = SharedConfig.config;
+                    LocalKey colorsKey = SharedConfig.colors;
                     long accent = ((ThemeColors) composer.consume(colorsKey)).accent;
                     colors[0] = new ColorValue(accent);
                     long background = ((ThemeColors) composer.consume(colorsKey)).background;
@@ -272,10 +272,10 @@ public final class ComposeSlotLambda implements Function2 {
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String title = StringResources.string(net.cj.cjhv.gs.tving.R.string.shorts_chain_coach_screen_title, composer);
-                    TextStyle2 textStyle2 = ((AppTypography) composer.consume(TypographyLocals.typography)).Text24BoldRead;
+                    androidx.compose.ui.text.TextStyle textStyle2 = ((AppTypography) composer.consume(TypographyLocals.typography)).Text24BoldRead;
                     // Title and description in kind 19 share the same text call shape and differ
                     // only in string and style.
-                    TextComposables.text(title, null, ((ThemeColors) composer.consume(SharedConfig.config)).content, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
+                    TextComposables.text(title, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
                             null, textStyle2, composer, 0, 0, 130042);
                 } else {
                     composer.skipToGroupEnd();
@@ -287,8 +287,8 @@ public final class ComposeSlotLambda implements Function2 {
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String description = StringResources.string(net.cj.cjhv.gs.tving.R.string.shorts_chain_coach_screen_description, composer);
-                    TextStyle2 textStyle2 = ((AppTypography) composer.consume(TypographyLocals.typography)).Text16RegularRead;
-                    TextComposables.text(description, null, ((ThemeColors) composer.consume(SharedConfig.config)).content, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
+                    androidx.compose.ui.text.TextStyle textStyle2 = ((AppTypography) composer.consume(TypographyLocals.typography)).Text16RegularRead;
+                    TextComposables.text(description, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
                             null, textStyle2, composer, 0, 0, 130042);
                 } else {
                     composer.skipToGroupEnd();

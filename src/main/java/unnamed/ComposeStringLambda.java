@@ -114,7 +114,7 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 10:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    TextStyleSpec textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).body;
+                    androidx.compose.ui.text.TextStyle textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).body;
                     long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textSecondary;
                     TextComposables.text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
                 } else {
@@ -123,7 +123,7 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 11:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    TextStyleSpec textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).body;
+                    androidx.compose.ui.text.TextStyle textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).body;
                     long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textSecondary;
                     TextComposables.text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
                 } else {
@@ -132,7 +132,7 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 12:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    TextStyleSpec textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).body;
+                    androidx.compose.ui.text.TextStyle textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).body;
                     long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textSecondary;
                     TextComposables.text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
                 } else {
@@ -168,7 +168,7 @@ public final class ComposeStringLambda implements Function2 {
                     Modifier mod = ComposeWidgets.padded(ComposeAlignment.DEFAULT, 16.0F, 12.0F);
                     // Non-breaking spaces keep the text on one line.
                     String cleaned = text.replace(" ", "\u00A0");
-                    TextStyleSpec textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).label;
+                    androidx.compose.ui.text.TextStyle textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).label;
                     long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textPrimary;
                     // 48 and 131064 differ from the other text calls because a modifier is passed
                     // in this branch.
@@ -179,7 +179,7 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 20:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    TextStyleSpec textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).title;
+                    androidx.compose.ui.text.TextStyle textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).title;
                     long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textPrimary;
                     // The alignment option is passed here, which is why this call's default mask,
                     // 130042, differs from 131066.

@@ -113,7 +113,7 @@ public abstract class ComposeWidgetsKt {
             // in both states.
             if(checked) {
                 composer.startReplaceableGroup(1686978663);
-                TextStyle2 checkStyle = ((AppTypography)composer.consume(TypographyKey.local)).mark;
+                androidx.compose.ui.text.TextStyle checkStyle = ((AppTypography)composer.consume(TypographyLocals.local)).mark;
                 Text.render(
                     "\u2713",
                     null,
@@ -200,21 +200,21 @@ public abstract class ComposeWidgetsKt {
             Object value0 = composer.rememberedValue();
             Object compositionLocal0 = Composer.Companion.getEmpty();
             if(value0 == compositionLocal0) {
-                value0 = androidx.compose.runtime.d.j(Boolean.FALSE);
+                value0 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(value0);
             }
 
             MutableState expanded = (MutableState)value0;
             Object value1 = composer.rememberedValue();
             if(value1 == compositionLocal0) {
-                value1 = androidx.compose.runtime.d.g(0);
+                value1 = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(value1);
             }
 
             IntState widthPx = (IntState)value1;
             Object value2 = composer.rememberedValue();
             if(value2 == compositionLocal0) {
-                value2 = androidx.compose.runtime.d.g(0);
+                value2 = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(value2);
             }
 
@@ -269,7 +269,7 @@ public abstract class ComposeWidgetsKt {
             LayoutNodeCompanion0.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory factory = NodeFactories.nodeFactory;
+            kotlin.jvm.functions.Function0 factory = NodeFactories.nodeFactory;
             if(inserting) {
                 composer.createNode(factory);
             }
@@ -311,7 +311,7 @@ public abstract class ComposeWidgetsKt {
                 16f,
                 0f,
                 2,
-                androidx.compose.foundation.b.d(
+                ClickModifiers.clickable(
                     selectableOptionRow,
                     false,
                     null,
@@ -321,7 +321,7 @@ public abstract class ComposeWidgetsKt {
                 )
             );
             RowMeasurePolicy d = MeasureHelper.rememberPadding(
-                Alignment3.spaceBetween,
+                Arrangements.spaceBetween,
                 BoxAlignment.centerVertically,
                 composer,
                 0x36
@@ -338,10 +338,10 @@ public abstract class ComposeWidgetsKt {
             }
             ComposeLayoutKt.set(composer, d, setPolicy);
             ComposeLayoutKt.set(composer, scope1, setScope);
-            KeyHashUpdater.apply(hash1, composer, setHash, composer);
+            NodeUpdater.set(composer, hash1, setHash);
             ComposeLayoutKt.set(composer, row1, setModifier);
-            WeightModifier2 labelWeight = new WeightModifier2(1f, true);
-            TextStyle2 labelStyle = ((AppTypography)composer.consume(TypographyKey.local)).field;
+            androidx.compose.foundation.layout.LayoutWeightElement labelWeight = new androidx.compose.foundation.layout.LayoutWeightElement(1f, true);
+            androidx.compose.ui.text.TextStyle labelStyle = ((AppTypography)composer.consume(TypographyLocals.local)).field;
             long color1;
             // An empty selection draws the placeholder in the outline colour; a chosen value draws
             // its label in the content colour.
@@ -549,7 +549,7 @@ public abstract class ComposeWidgetsKt {
             Object value0 = composer.rememberedValue();
             Object compositionLocal0 = Composer.Companion.getEmpty();
             if(value0 == compositionLocal0) {
-                value0 = androidx.compose.runtime.d.j(Boolean.FALSE);
+                value0 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(value0);
             }
             MutableState focused = (MutableState)value0;
@@ -570,7 +570,7 @@ public abstract class ComposeWidgetsKt {
                 composer.updateRememberedValue(value1);
             }
             Modifier fieldModifier = FocusModifiers.onFocusChanged(field, (Function1)value1);
-            TextStyle2 fieldStyle = ((AppTypography)composer.consume(TypographyKey.local)).field;
+            androidx.compose.ui.text.TextStyle fieldStyle = ((AppTypography)composer.consume(TypographyLocals.local)).field;
             CompositionKey colorsKey = TypographyLocals.local;
             // Copies the field style, replacing only its colour with the content colour.
             TextStyle2 textStyle = TextStyle2.copy(
@@ -695,7 +695,7 @@ public abstract class ComposeWidgetsKt {
             ComposeLayoutKt.set(composer, hash, NodeSetters.compositeKeyHash);
             ComposeLayoutKt.updateNode(composer);
             ComposeLayoutKt.set(composer, box1, NodeSetters.modifier);
-            TextStyle2 demoValue1 = ((AppTypography)composer.consume(TypographyKey.local)).field;
+            androidx.compose.ui.text.TextStyle demoValue1 = ((AppTypography)composer.consume(TypographyLocals.local)).field;
             Text.render(
                 clickHandler,
                 null,
@@ -757,7 +757,7 @@ public abstract class ComposeWidgetsKt {
             Modifier.Companion selected = Modifier.Companion;
             Modifier Modifier1 = SizeKt.fillMaxWidth(selected, 1f);
             ColumnMeasurePolicy group0 = RememberKt.columnMeasurePolicy(
-                Alignment3.top,
+                Arrangements.top,
                 BoxAlignment.start,
                 composer,
                 0
@@ -781,8 +781,8 @@ public abstract class ComposeWidgetsKt {
             ComposeLayoutKt.set(composer, hash, NodeSetters.compositeKeyHash);
             ComposeLayoutKt.updateNode(composer);
             ComposeLayoutKt.set(composer, column, NodeSetters.modifier);
-            CompositionKey typographyKey = TypographyKey.local;
-            TextStyle2 titleStyle = ((AppTypography)composer.consume(typographyKey)).title;
+            CompositionKey typographyKey = TypographyLocals.local;
+            androidx.compose.ui.text.TextStyle titleStyle = ((AppTypography)composer.consume(typographyKey)).title;
             CompositionKey colorsKey = TypographyLocals.local;
             Text.render(
                 title,
@@ -813,7 +813,7 @@ public abstract class ComposeWidgetsKt {
                     8f
                 )
             );
-            TextStyle2 artistStyle = ((AppTypography)composer.consume(typographyKey)).body;
+            androidx.compose.ui.text.TextStyle artistStyle = ((AppTypography)composer.consume(typographyKey)).body;
             Text.render(
                 subtitle,
                 null,
@@ -883,7 +883,7 @@ public abstract class ComposeWidgetsKt {
             Modifier.Companion Modifier1 = Modifier.Companion;
             Modifier Modifier = SizeKt.fillMaxWidth(Modifier1, 1f);
             ColumnMeasurePolicy group0 = RememberKt.columnMeasurePolicy(
-                Alignment3.top,
+                Arrangements.top,
                 BoxAlignment.start,
                 composer,
                 0
@@ -897,7 +897,7 @@ public abstract class ComposeWidgetsKt {
             LayoutNodeCompanion0.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory factory = NodeFactories.nodeFactory;
+            kotlin.jvm.functions.Function0 factory = NodeFactories.nodeFactory;
             if(inserting) {
                 composer.createNode(factory);
             }
@@ -939,7 +939,7 @@ public abstract class ComposeWidgetsKt {
                     0f,
                     7f,
                     1,
-                    androidx.compose.foundation.b.d(
+                    ClickModifiers.clickable(
                         demoValue1,
                         false,
                         null,
@@ -950,7 +950,7 @@ public abstract class ComposeWidgetsKt {
                 );
                 Alignment.Vertical rowAlignment = BoxAlignment.top;
                 RowMeasurePolicy d = MeasureHelper.rememberPadding(
-                    Alignment3.start,
+                    Arrangements.start,
                     rowAlignment,
                     composer,
                     48
@@ -987,8 +987,8 @@ public abstract class ComposeWidgetsKt {
                         8f
                     )
                 );
-                WeightModifier2 itemStyle = new WeightModifier2(1f, true);
-                TextStyle2 itemText = ((AppTypography)composer.consume(TypographyKey.local)).body;
+                androidx.compose.foundation.layout.LayoutWeightElement itemStyle = new androidx.compose.foundation.layout.LayoutWeightElement(1f, true);
+                androidx.compose.ui.text.TextStyle itemText = ((AppTypography)composer.consume(TypographyLocals.local)).body;
                 Text.render(
                     itemTitle,
                     itemStyle,
@@ -1026,7 +1026,7 @@ public abstract class ComposeWidgetsKt {
                         12f
                     )
                 );
-                TextStyle2 footnoteStyle = ((AppTypography)composer.consume(TypographyKey.local)).note;
+                androidx.compose.ui.text.TextStyle footnoteStyle = ((AppTypography)composer.consume(TypographyLocals.local)).note;
                 Text.render(
                     footnote,
                     null,

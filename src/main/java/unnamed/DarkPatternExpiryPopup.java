@@ -33,15 +33,15 @@ public abstract class DarkPatternExpiryPopup {
         if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
             // Full-screen overlay box that centres the popup card.
             Modifier overlayModifier = BackgroundKt.background(SizeKt.fillMaxSize,
-                    LayoutMode.colors(composer).overlay, BackgroundKt.defaultShape);
-            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(AlignmentCompanion.center, false);
+                    ((ThemeColors) composer.consume(SharedConfig.colors)).overlay, BackgroundKt.defaultShape);
+            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(BoxAlignment.center, false);
             int boxHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposableSection.materialize(composer, overlayModifier);
             LayoutNodeCompanion.COMPANION.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory factory = NodeFactories.constructor;
+            kotlin.jvm.functions.Function0 factory = NodeFactories.constructor;
             // Creates the layout node on first composition and reuses the existing one on
             // recomposition; the set calls after it must follow this same order.
             if (inserting) {
@@ -49,22 +49,22 @@ public abstract class DarkPatternExpiryPopup {
             } else {
                 composer.useNode();
             }
-            NodeUpdater setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             Updater.set(composer, boxPolicy, setMeasurePolicy);
-            NodeUpdater setLocalMap = NodeSetters.setLocalMap;
+            kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.setLocalMap;
             Updater.set(composer, boxLocals, setLocalMap);
             Integer boxHashValue = boxHash;
-            NodeUpdater setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             Updater.set(composer, boxHashValue, setCompositeKeyHash);
             Updater.updateHash(composer);
-            NodeUpdater setModifier = NodeSetters.setModifier;
+            kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
             Updater.set(composer, boxModifier, setModifier);
             Modifier.Companion base = Modifier.Companion;
             // Card 310 dp wide with 4 dp rounded corners, wrapping its content height.
             Modifier popupModifier = BackgroundKt.background(SizeKt.wrapContent(SizeKt.width(base, 310.0F), 3),
-                    LayoutMode.colors(composer).popupBackground, Shapes.roundedCorner(4.0F));
-            AlignmentValue horizontal = AlignmentCompanion.centerHorizontally;
-            MeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, horizontal, composer, 48);
+                    ((ThemeColors) composer.consume(SharedConfig.colors)).popupBackground, Shapes.roundedCorner(4.0F));
+            AlignmentValue horizontal = BoxAlignment.centerHorizontally;
+            MeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Arrangements.top, horizontal, composer, 48);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposableSection.materialize(composer, popupModifier);
@@ -94,9 +94,9 @@ public abstract class DarkPatternExpiryPopup {
             // Clickable area gets 12 dp padding on three sides and 8 dp at the bottom, then is
             // sized to 24 dp.
             Modifier closeModifier = SizeKt.size(ComposeWidgets.padding(
-                    androidx.compose.foundation.b.d(closeBase, false, null, null, (Function0) closeAction, 15), 12.0F,
+                    ClickModifiers.clickable(closeBase, false, null, null, (Function0) closeAction, 15), 12.0F,
                     12.0F, 12.0F, 8.0F), 24.0F);
-            AlignmentValue end = AlignmentCompanion.end;
+            AlignmentValue end = androidx.compose.ui.Alignment.Companion.getEnd();
             Modifier closeIconModifier = closeModifier.then(new AlignElement(end));
             ImageKt.image(ButtonHelper.painter(R.drawable.ic_close_bold, composer, 0), "close dark pattern expiry popup",
                     closeIconModifier, null, ConverterHolder.scale, 0.0F, null, composer, 24632, 104);
@@ -108,16 +108,16 @@ public abstract class DarkPatternExpiryPopup {
             // order.
             String res = AssertUtil.stringResourceFormatted(R.string.home_popup_dark_pattern_expiry_content_top,
                     new Object[]{data.payYear, data.payMonth, data.payDay}, composer);
-            TextStyle2 textStyle = LayoutMode.typography(composer).body;
-            TextKt.text(res, topModifier, LayoutMode.colors(composer).contentText, 0L, null, null, 0L, null, null, 0L, 0,
+            androidx.compose.ui.text.TextStyle textStyle = ((AppTypography) composer.consume(TypographyLocals.local)).body;
+            TextKt.text(res, topModifier, ((ThemeColors) composer.consume(SharedConfig.colors)).contentText, 0L, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, textStyle, composer, 48, 0, 131064);
             Modifier bottomModifier = ComposeWidgets.paddingDefault(base, 20.0F, 4.0F, 20.0F, 0.0F, 8);
             String res2 = AssertUtil.stringResource(R.string.home_popup_dark_pattern_expiry_content_bottom, composer);
-            TextStyle2 textStyle2 = LayoutMode.typography(composer).body;
-            TextKt.text(res2, bottomModifier, LayoutMode.colors(composer).contentText, 0L, null, null, 0L, null, null, 0L,
+            androidx.compose.ui.text.TextStyle textStyle2 = ((AppTypography) composer.consume(TypographyLocals.local)).body;
+            TextKt.text(res2, bottomModifier, ((ThemeColors) composer.consume(SharedConfig.colors)).contentText, 0L, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, textStyle2, composer, 48, 0, 131064);
             Modifier buttonBase = BackgroundKt.background(ComposeWidgets.padding(base, 16.0F, 32.0F, 16.0F, 24.0F),
-                    LayoutMode.colors(composer).buttonBackground, Shapes.roundedCorner(4.0F));
+                    ((ThemeColors) composer.consume(SharedConfig.colors)).buttonBackground, Shapes.roundedCorner(4.0F));
             // Same rule as the close callback, with dispatcher variant 9 for the detail action.
             int detailChanged = onActionFlags == 32 ? 1 : 0;
             Object detailAction = composer.rememberedValue();
@@ -127,11 +127,11 @@ public abstract class DarkPatternExpiryPopup {
             }
             // Button fills the width with 13 dp vertical padding inside the clickable area.
             Modifier buttonModifier = SizeKt.wrapContent(SizeKt.fillMaxWidth(ComposeWidgets.symmetricPadding(0.0F,
-                    13.0F, 1, androidx.compose.foundation.b.d(buttonBase, false, null, null, (Function0) detailAction, 15)),
+                    13.0F, 1, ClickModifiers.clickable(buttonBase, false, null, null, (Function0) detailAction, 15)),
                     1.0F), 3);
             String res3 = AssertUtil.stringResource(R.string.home_popup_dark_pattern_expiry_button_detail, composer);
-            TextStyle2 buttonStyle = LayoutMode.typography(composer).button;
-            TextKt.text(res3, buttonModifier, LayoutMode.colors(composer).buttonText, 0L, null, null, 0L, null,
+            androidx.compose.ui.text.TextStyle buttonStyle = ((AppTypography) composer.consume(TypographyLocals.local)).button;
+            TextKt.text(res3, buttonModifier, ((ThemeColors) composer.consume(SharedConfig.colors)).buttonText, 0L, null, null, 0L, null,
                     new TextAlign(3), 0L, 0, false, 0, 0, null, buttonStyle, composer, 0, 0, 130040);
             // Two endNode calls close the column and then the box, matching the two
             // startReusableNode calls.

@@ -22,13 +22,13 @@ public final class DismissibleItem {
         this.key = key;
         this.startTime = startTime;
         this.onDismiss = onDismiss;
-        this.valueState = androidx.compose.runtime.d.j(value);
+        this.valueState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.animation = ChannelCards.wrap(initialAnimation);
         this.timeOffset = timeOffset;
         // Long.MIN_VALUE means no frame has been recorded yet.
         this.lastFrameTime = Long.MIN_VALUE;
         // Starts visible; only dismiss sets this to false.
-        this.visible = androidx.compose.runtime.d.j(Boolean.TRUE);
+        this.visible = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**

@@ -70,7 +70,7 @@ public final class FragmentContentLambda implements Function2 {
                     }
                     // The argument flag is only the initial value; later cast connection changes
                     // recompose the screen.
-                    boolean booleanValue = ((Boolean) androidx.compose.runtime.d.a(castConnected, z, null, composer2, 0, 2).getValue()).booleanValue();
+                    boolean booleanValue = ((Boolean) androidx.compose.runtime.SnapshotStateKt.collectAsState(castConnected, z, null, composer2, 0, 2).getValue()).booleanValue();
                     Bundle arguments5 = composeHostFragment2.getArguments();
                     String string2 = arguments5 != null ? arguments5.getString("KEY_PROGRAM_CODE") : null;
                     Bundle arguments6 = composeHostFragment2.getArguments();
@@ -79,7 +79,7 @@ public final class FragmentContentLambda implements Function2 {
                     // composition, so callers see a stable lambda.
                     boolean changed = composer2.changed(composeHostFragment2);
                     Object remembered = composer2.rememberedValue();
-                    if (changed || remembered == ga2.a) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new DispatchingAction2(composeHostFragment2, 14);
                         composer2.updateRememberedValue(remembered);
                     }

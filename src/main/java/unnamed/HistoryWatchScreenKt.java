@@ -59,7 +59,7 @@ public abstract class HistoryWatchScreenKt {
          }
 
          composer.endDefaults();
-         MutableState navigateToDetail$delegate = androidx.compose.runtime.d.l(navigateToDetail, composer);
+         MutableState navigateToDetail$delegate = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(navigateToDetail, composer, 0);
          Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
          // Remembered values are read by position, so every composition must make these calls in
          // the same order. Adding or removing one shifts all later slots.
@@ -85,28 +85,28 @@ public abstract class HistoryWatchScreenKt {
          // recomposition.
          Object selectedValue = composer.rememberedValue();
          if (selectedValue == empty) {
-            selectedValue = androidx.compose.runtime.d.j(null);
+            selectedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(selectedValue);
          }
          MutableState selectedItem$delegate = (MutableState) selectedValue;
 
          Object deleteAllValue = composer.rememberedValue();
          if (deleteAllValue == empty) {
-            deleteAllValue = androidx.compose.runtime.d.j(Boolean.FALSE);
+            deleteAllValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(deleteAllValue);
          }
          MutableState deleteAllConfirmVisible$delegate = (MutableState) deleteAllValue;
 
          Object deleteFailedValue = composer.rememberedValue();
          if (deleteFailedValue == empty) {
-            deleteFailedValue = androidx.compose.runtime.d.j(Boolean.FALSE);
+            deleteFailedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(deleteFailedValue);
          }
          MutableState deleteFailedDialogVisible$delegate = (MutableState) deleteFailedValue;
 
          Object networkErrorValue = composer.rememberedValue();
          if (networkErrorValue == empty) {
-            networkErrorValue = androidx.compose.runtime.d.j(Boolean.FALSE);
+            networkErrorValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(networkErrorValue);
          }
          MutableState networkErrorDialogVisible$delegate = (MutableState) networkErrorValue;

@@ -40,12 +40,12 @@ public abstract class LoadingDotsComposables {
             // Top padding is 16 unless noTopPadding removes it; the trailing 13 tells padding
             // which arguments were defaulted.
             Modifier columnModifier = ComposeWidgets.padding(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), 0.0f, noTopPadding ? 0.0f : 16.0f, 0.0f, 0.0f, 13);
-            MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Alignment3.TOP, AlignmentCompanion.START, composer, 0);
+            MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposableSection.materialize(composer, columnModifier);
             LayoutNodeCompanion.Companion.getClass();
-            NodeFactory nodeFactory = NodeFactories.CONSTRUCTOR;
+            kotlin.jvm.functions.Function0 nodeFactory = NodeFactories.CONSTRUCTOR;
             // Each node is created when inserting and reused otherwise; the setters that follow
             // must run in this order for every node.
             composer.startReusableNode();
@@ -61,7 +61,7 @@ public abstract class LoadingDotsComposables {
             ComposeLayoutKt.set(composer, columnMaterialized, NodeSetters.SET_MODIFIER);
             // Rounded cards clip to a 12 corner radius, others to a plain rectangle.
             Modifier imageModifier = ClipModifiers.clip(ComposeEffects.aspectRatio(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), 1.7808219f, false), rounded ? Shapes.roundedCorner(12.0f) : ScrollModifiers.RECTANGLE);
-            BoxPolicy boxPolicy = BoxLayouts.boxMeasurePolicy(AlignmentCompanion.TOP_START, false);
+            BoxPolicy boxPolicy = BoxLayouts.boxMeasurePolicy(BoxAlignment.topStart, false);
             int boxKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposableSection.materialize(composer, imageModifier);
@@ -83,7 +83,7 @@ public abstract class LoadingDotsComposables {
             // Horizontal padding is dropped for rounded cards, which keeps the row aligned with
             // the clipped image.
             Modifier rowModifier = ComposeWidgets.paddingSymmetric(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), rounded ? 0.0f : 16.0f, 16.0f);
-            RowPolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(12.0f, true, new SharedLambda(21)), AlignmentCompanion.CENTER_VERTICALLY, composer, 54);
+            RowPolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(12.0f, true, new SharedLambda(21)), BoxAlignment.centerVertically, composer, 54);
             int rowKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposableSection.materialize(composer, rowModifier);
@@ -99,7 +99,7 @@ public abstract class LoadingDotsComposables {
             ComposeLayoutKt.set(composer, rowMaterialized, NodeSetters.SET_MODIFIER);
             ComposeRows.shimmerIcon(modifier, ScrollModifiers.size(36.0f, 36.0f), null, null, composer, (dirty & 14) | 48, 6);
             Modifier textModifier = SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f);
-            MeasurePolicy textPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(21)), AlignmentCompanion.START, composer, 6);
+            MeasurePolicy textPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(21)), BoxAlignment.start, composer, 6);
             int textKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap textLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier textMaterialized = ComposableSection.materialize(composer, textModifier);

@@ -76,7 +76,7 @@ public abstract class LoadingIndicator {
         if (endRestartGroup != null) {
             // On recomposition this re-invokes the function with the same arguments and the
             // original changedFlags.
-            endRestartGroup.pointerInputHandler = new DispatchingLambda(contentArgs, shortcutItemDimens, spacing, changedFlags, 1);
+            endRestartGroup.updateScope(new DispatchingLambda(contentArgs, shortcutItemDimens, spacing, changedFlags, 1));
         }
     }
 
@@ -123,7 +123,7 @@ public abstract class LoadingIndicator {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.pointerInputHandler = new DispatchingLambda(contentArgs, shortcutItemDimens, spacing, changedFlags, 0);
+            endRestartGroup.updateScope(new DispatchingLambda(contentArgs, shortcutItemDimens, spacing, changedFlags, 0));
         }
     }
 
@@ -156,7 +156,7 @@ public abstract class LoadingIndicator {
             LayoutNodeCompanion.CONSTRUCTOR.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            ComposeUiNodeFactory factory = LayoutNodeFactory.CONSTRUCTOR;
+            kotlin.jvm.functions.Function0 factory = LayoutNodeFactory.CONSTRUCTOR;
             // While inserting, the node is new; otherwise the existing node at this position is
             // reused, so the emission order must stay fixed.
             if (inserting) {
@@ -166,7 +166,7 @@ public abstract class LoadingIndicator {
             }
             ComposeLayoutKt.functionReference(composer, rowMeasurePolicy, setMeasurePolicy);
             ComposeLayoutKt.functionReference(composer, currentLocals, setCompositionLocals);
-            WhileSubscribed.setCompoundKey(hashCode, composer, setCompositeKeyHash, composer);
+            NodeUpdater.set(composer, hashCode, setCompositeKeyHash);
             ComposeLayoutKt.functionReference(composer, applyModifier, setModifier);
             Modifier size = SizeKt.size(emptyModifier, shortcutItemDimens.iconBoxSize);
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(topStart, false);
@@ -181,7 +181,7 @@ public abstract class LoadingIndicator {
             }
             ComposeLayoutKt.functionReference(composer, measurePolicy, setMeasurePolicy);
             ComposeLayoutKt.functionReference(composer, currentCompositionLocalScope, setCompositionLocals);
-            WhileSubscribed.setCompoundKey(compoundKeyHash, composer, setCompositeKeyHash, composer);
+            NodeUpdater.set(composer, compoundKeyHash, setCompositeKeyHash);
             ComposeLayoutKt.functionReference(composer, materialized, setModifier);
             float iconSize = shortcutItemDimens.iconSize;
             long packedIconSize = DpSizes.pack(iconSize, iconSize);
@@ -201,7 +201,7 @@ public abstract class LoadingIndicator {
             }
             ComposeLayoutKt.functionReference(composer, linesMeasurePolicy, setMeasurePolicy);
             ComposeLayoutKt.functionReference(composer, linesLocals, setCompositionLocals);
-            WhileSubscribed.setCompoundKey(linesKeyHash, composer, setCompositeKeyHash, composer);
+            NodeUpdater.set(composer, linesKeyHash, setCompositeKeyHash);
             ComposeLayoutKt.functionReference(composer, linesMaterialized, setModifier);
             // Wrapping the loop in a replace group keeps slot positions consistent when lineCount
             // changes.
@@ -223,7 +223,7 @@ public abstract class LoadingIndicator {
                 }
                 ComposeLayoutKt.functionReference(composer, lineMeasurePolicy, setMeasurePolicy);
                 ComposeLayoutKt.functionReference(composer, lineLocals, setCompositionLocals);
-                WhileSubscribed.setCompoundKey(lineKeyHash, composer, setCompositeKeyHash, composer);
+                NodeUpdater.set(composer, lineKeyHash, setCompositeKeyHash);
                 ComposeLayoutKt.functionReference(composer, lineMaterialized, setModifier);
                 // only the first line shows a placeholder bar
                 if (index == 0) {
@@ -244,7 +244,7 @@ public abstract class LoadingIndicator {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.pointerInputHandler = new ColorRowUpdate(contentArgs, shortcutItemDimens, color, lineCount, changedFlags);
+            endRestartGroup.updateScope(new ColorRowUpdate(contentArgs, shortcutItemDimens, color, lineCount, changedFlags));
         }
     }
 
@@ -316,7 +316,7 @@ public abstract class LoadingIndicator {
         Modifier modifier = combinableContext;
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.pointerInputHandler = new RestartLambda(contentArgs, isLarge, modifier, changedFlags, 15);
+            endRestartGroup.updateScope(new RestartLambda(contentArgs, isLarge, modifier, changedFlags, 15));
         }
     }
 }

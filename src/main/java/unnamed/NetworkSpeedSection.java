@@ -42,12 +42,12 @@ public abstract class NetworkSpeedSection {
             // The remembered progress state is rebuilt whenever speed changes, so an outside speed
             // change resets any value dragged locally.
             if (changed2 || rememberedValue == empty) {
-                rememberedValue = androidx.compose.runtime.d.f(i2);
+                rememberedValue = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(i2);
                 composer.updateRememberedValue(rememberedValue);
             }
             ProgressState progressState = (ProgressState) rememberedValue;
             Modifier withPaddingXY = ComposeWidgets.withPaddingXY(ColorUtils.withBackground(BackgroundKt.background(SizeKt.fillWidth(combinableContext, 1.0f), TitleColor, BackgroundKt.DEFAULT_SHAPE), ColorUtils.defaultBackground(composer), true), 16.0f, 12.0f);
-            MeasurePolicy rememberBoxMeasurePolicy = RememberKt.rememberBoxMeasurePolicy(Alignment3.CENTER, AlignmentCompanion.CENTER, composer, 0);
+            MeasurePolicy rememberBoxMeasurePolicy = RememberKt.rememberBoxMeasurePolicy(Arrangements.center, BoxAlignment.center, composer, 0);
             int hashCode = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             Modifier composed = ComposableSection.composed(composer, withPaddingXY);
@@ -56,78 +56,78 @@ public abstract class NetworkSpeedSection {
             // On the first composition the node is created; on later passes the existing node is
             // reused. Each layout opened this way needs a matching end(true).
             if (composer.getInserting()) {
-                composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
+                composer.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
             ComposeLayoutKt.set(composer, rememberBoxMeasurePolicy, NodeSetters.SET_MEASURE_POLICY);
-            ComposeLayoutKt.set(composer, currentCompositionLocalScope, NodeSetters.SET_DENSITY);
+            ComposeLayoutKt.set(composer, currentCompositionLocalScope, NodeSetters.SET_LOCALS);
             ComposeLayoutKt.set(composer, Integer.valueOf(hashCode), NodeSetters.SET_COMPOSITE_KEY_HASH);
             ComposeLayoutKt.finish(composer);
             ComposeLayoutKt.set(composer, composed, NodeSetters.SET_MODIFIER);
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier fillFraction = SizeKt.fillFraction(emptyModifier, 1.0f);
-            RowMeasurePolicy rowMeasurePolicy$default = PaddingDefaults.rowMeasurePolicy$default(Alignment3.START, AlignmentCompanion.CENTER_VERTICAL, composer, 48);
+            RowMeasurePolicy rowMeasurePolicy$default = PaddingDefaults.rowMeasurePolicy$default(Arrangements.start, BoxAlignment.centerVertically, composer, 48);
             int hashCode2 = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
             Modifier composed2 = ComposableSection.composed(composer, fillFraction);
             composer.endReplaceableGroup();
             if (composer.getInserting()) {
-                composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
+                composer.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
             ComposeLayoutKt.set(composer, rowMeasurePolicy$default, NodeSetters.SET_MEASURE_POLICY);
-            ComposeLayoutKt.set(composer, currentCompositionLocalScope2, NodeSetters.SET_DENSITY);
-            StandardComposables.applyKeyHash(hashCode2, composer, NodeSetters.SET_COMPOSITE_KEY_HASH, composer);
+            ComposeLayoutKt.set(composer, currentCompositionLocalScope2, NodeSetters.SET_LOCALS);
+            NodeUpdater.set(composer, hashCode2, NodeSetters.SET_COMPOSITE_KEY_HASH);
             ComposeLayoutKt.set(composer, composed2, NodeSetters.SET_MODIFIER);
-            long titleTextColor = LayoutMode.colorScheme(composer).primary;
+            long titleTextColor = ((ThemeColors) composer.consume(SharedConfig.colors)).primary;
             TextKt.Text("Dev 패널", RowWeights.weight(emptyModifier, 1.0f), titleTextColor, ComposeUtils2.sp(16), ItemState.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262056);
             CoroutineLauncher.button(onApplySpeedSetting, SizeKt.height(emptyModifier, 28.0f), false, null, null, ComposeWidgets.sharedCache, composer, 1572918, 60);
             StandardComposables.spacer(composer, true, emptyModifier, 20.0f, composer);
-            TextKt.Text("대역폭 시뮬레이션", null, LayoutMode.colorScheme(composer).secondary, ComposeUtils2.sp(12), ItemState.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262058);
-            PlayerComposables2.LabelRow(composer, SizeKt.padding(emptyModifier, 8.0f));
+            TextKt.Text("대역폭 시뮬레이션", null, ((ThemeColors) composer.consume(SharedConfig.colors)).secondary, ComposeUtils2.sp(12), ItemState.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262058);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.padding(emptyModifier, 8.0f), composer, 0);
             Modifier fillFraction2 = SizeKt.fillFraction(emptyModifier, 1.0f);
-            RowMeasurePolicy rowMeasurePolicy$default2 = PaddingDefaults.rowMeasurePolicy$default(Alignment3.START, AlignmentCompanion.CENTER_VERTICAL, composer, 48);
+            RowMeasurePolicy rowMeasurePolicy$default2 = PaddingDefaults.rowMeasurePolicy$default(Arrangements.start, BoxAlignment.centerVertically, composer, 48);
             int hashCode3 = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalScope3 = composer.getCurrentCompositionLocalMap();
             Modifier composed3 = ComposableSection.composed(composer, fillFraction2);
             composer.endReplaceableGroup();
             if (composer.getInserting()) {
-                composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
+                composer.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
             ComposeLayoutKt.set(composer, rowMeasurePolicy$default2, NodeSetters.SET_MEASURE_POLICY);
-            ComposeLayoutKt.set(composer, currentCompositionLocalScope3, NodeSetters.SET_DENSITY);
-            StandardComposables.applyKeyHash(hashCode3, composer, NodeSetters.SET_COMPOSITE_KEY_HASH, composer);
+            ComposeLayoutKt.set(composer, currentCompositionLocalScope3, NodeSetters.SET_LOCALS);
+            NodeUpdater.set(composer, hashCode3, NodeSetters.SET_COMPOSITE_KEY_HASH);
             ComposeLayoutKt.set(composer, composed3, NodeSetters.SET_MODIFIER);
             Modifier labelWeight = RowWeights.weight(emptyModifier, 1.0f);
-            MeasurePolicy rememberBoxMeasurePolicy2 = RememberKt.rememberBoxMeasurePolicy(Alignment3.CENTER, AlignmentCompanion.CENTER, composer, 0);
+            MeasurePolicy rememberBoxMeasurePolicy2 = RememberKt.rememberBoxMeasurePolicy(Arrangements.center, BoxAlignment.center, composer, 0);
             int hashCode4 = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalScope4 = composer.getCurrentCompositionLocalMap();
             Modifier composed4 = ComposableSection.composed(composer, labelWeight);
             composer.endReplaceableGroup();
             if (composer.getInserting()) {
-                composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
+                composer.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
             ComposeLayoutKt.set(composer, rememberBoxMeasurePolicy2, NodeSetters.SET_MEASURE_POLICY);
-            ComposeLayoutKt.set(composer, currentCompositionLocalScope4, NodeSetters.SET_DENSITY);
-            StandardComposables.applyKeyHash(hashCode4, composer, NodeSetters.SET_COMPOSITE_KEY_HASH, composer);
+            ComposeLayoutKt.set(composer, currentCompositionLocalScope4, NodeSetters.SET_LOCALS);
+            NodeUpdater.set(composer, hashCode4, NodeSetters.SET_COMPOSITE_KEY_HASH);
             ComposeLayoutKt.set(composer, composed4, NodeSetters.SET_MODIFIER);
-            TextKt.Text("강제 적용", null, LayoutMode.colorScheme(composer).primary, ComposeUtils2.sp(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262122);
-            TextKt.Text("ABR 검증용", null, LayoutMode.colorScheme(composer).tertiary, ComposeUtils2.sp(11), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262122);
+            TextKt.Text("강제 적용", null, ((ThemeColors) composer.consume(SharedConfig.colors)).primary, ComposeUtils2.sp(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262122);
+            TextKt.Text("ABR 검증용", null, ((ThemeColors) composer.consume(SharedConfig.colors)).tertiary, ComposeUtils2.sp(11), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262122);
             // Closes the label box opened at the layout block above.
             composer.endNode();
             boolean z = speedState.enabled;
-            long checkedThumb = LayoutMode.colorScheme(composer).primary;
-            long checkedTrack = LayoutMode.colorScheme(composer).accent;
-            long checkedBorder = LayoutMode.colorScheme(composer).accent;
-            long uncheckedThumb = LayoutMode.colorScheme(composer).secondary;
-            long uncheckedTrack = LayoutMode.colorScheme(composer).outline;
-            long uncheckedBorder = LayoutMode.colorScheme(composer).outline;
+            long checkedThumb = ((ThemeColors) composer.consume(SharedConfig.colors)).primary;
+            long checkedTrack = ((ThemeColors) composer.consume(SharedConfig.colors)).accent;
+            long checkedBorder = ((ThemeColors) composer.consume(SharedConfig.colors)).accent;
+            long uncheckedThumb = ((ThemeColors) composer.consume(SharedConfig.colors)).secondary;
+            long uncheckedTrack = ((ThemeColors) composer.consume(SharedConfig.colors)).outline;
+            long uncheckedBorder = ((ThemeColors) composer.consume(SharedConfig.colors)).outline;
             long checkedIcon = ColorResolver.resolve(SwitchColors.SELECTED_ICON_COLOR, composer);
             long uncheckedIcon = ColorResolver.resolve(SwitchColors.UNSELECTED_ICON_COLOR, composer);
             long disabledSelectedHandle = ColorResolver.resolve(SwitchColors.DISABLED_SELECTED_HANDLE_COLOR, composer);
@@ -151,21 +151,21 @@ public abstract class NetworkSpeedSection {
             SwitchComponents.Switch(z, onToggleDebugPanel, null, false, new MetricSet(checkedThumb, checkedTrack, checkedBorder, checkedIcon, uncheckedThumb, uncheckedTrack, uncheckedBorder, uncheckedIcon, disabledCheckedThumb, disabledCheckedTrack, disabledCheckedBorder, disabledCheckedIcon, disabledUncheckedThumb, disabledUncheckedTrack, disabledUncheckedBorder, disabledUncheckedIcon), composer, changedInstance & 112);
             StandardComposables.spacer(composer, true, emptyModifier, 16.0f, composer);
             Modifier fillFraction3 = SizeKt.fillFraction(emptyModifier, 1.0f);
-            RowMeasurePolicy rowMeasurePolicy$default3 = PaddingDefaults.rowMeasurePolicy$default(Alignment3.START, AlignmentCompanion.CENTER_VERTICAL, composer, 48);
+            RowMeasurePolicy rowMeasurePolicy$default3 = PaddingDefaults.rowMeasurePolicy$default(Arrangements.start, BoxAlignment.centerVertically, composer, 48);
             int hashCode5 = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalScope5 = composer.getCurrentCompositionLocalMap();
             Modifier composed5 = ComposableSection.composed(composer, fillFraction3);
             composer.endReplaceableGroup();
             if (composer.getInserting()) {
-                composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
+                composer.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
             ComposeLayoutKt.set(composer, rowMeasurePolicy$default3, NodeSetters.SET_MEASURE_POLICY);
-            ComposeLayoutKt.set(composer, currentCompositionLocalScope5, NodeSetters.SET_DENSITY);
-            StandardComposables.applyKeyHash(hashCode5, composer, NodeSetters.SET_COMPOSITE_KEY_HASH, composer);
+            ComposeLayoutKt.set(composer, currentCompositionLocalScope5, NodeSetters.SET_LOCALS);
+            NodeUpdater.set(composer, hashCode5, NodeSetters.SET_COMPOSITE_KEY_HASH);
             ComposeLayoutKt.set(composer, composed5, NodeSetters.SET_MODIFIER);
-            long currentLabelColor = LayoutMode.colorScheme(composer).secondary;
+            long currentLabelColor = ((ThemeColors) composer.consume(SharedConfig.colors)).secondary;
             TextKt.Text("현재 값", RowWeights.weight(emptyModifier, 1.0f), currentLabelColor, ComposeUtils2.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262120);
             String formatSpeed = formatSpeed((int) progressState.getValue());
             long valueColor;
@@ -173,10 +173,10 @@ public abstract class NetworkSpeedSection {
             // instead of reusing it.
             if (speedState.enabled) {
                 composer.startReplaceGroup(869226251);
-                valueColor = LayoutMode.colorScheme(composer).primary;
+                valueColor = ((ThemeColors) composer.consume(SharedConfig.colors)).primary;
             } else {
                 composer.startReplaceGroup(869227117);
-                valueColor = LayoutMode.colorScheme(composer).tertiary;
+                valueColor = ((ThemeColors) composer.consume(SharedConfig.colors)).tertiary;
             }
             composer.endReplaceGroup();
             TextKt.Text(formatSpeed, null, valueColor, ComposeUtils2.sp(14), ItemState.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
@@ -187,12 +187,12 @@ public abstract class NetworkSpeedSection {
             FloatRange floatRange = new FloatRange(100000.0f, 2.0E7f);
             boolean z3 = speedState.enabled;
             TextStyleResolver textStyleResolver = TextStyleResolver.INSTANCE;
-            long thumbColor = LayoutMode.colorScheme(composer).accent;
-            long activeTrackColor = LayoutMode.colorScheme(composer).accent;
-            long inactiveTrackColor = LayoutMode.colorScheme(composer).outline;
-            long disabledThumbColor = LayoutMode.colorScheme(composer).muted;
-            long disabledActiveTrackColor = LayoutMode.colorScheme(composer).muted;
-            long disabledInactiveTrackColor = LayoutMode.colorScheme(composer).outline;
+            long thumbColor = ((ThemeColors) composer.consume(SharedConfig.colors)).accent;
+            long activeTrackColor = ((ThemeColors) composer.consume(SharedConfig.colors)).accent;
+            long inactiveTrackColor = ((ThemeColors) composer.consume(SharedConfig.colors)).outline;
+            long disabledThumbColor = ((ThemeColors) composer.consume(SharedConfig.colors)).muted;
+            long disabledActiveTrackColor = ((ThemeColors) composer.consume(SharedConfig.colors)).muted;
+            long disabledInactiveTrackColor = ((ThemeColors) composer.consume(SharedConfig.colors)).outline;
             long unspecified = Color2.UNSPECIFIED;
             SliderColors defaults = TextStyleResolver.resolve((ContentAlpha) composer.consume(colorLocal));
             // 16L is the unspecified color; such entries fall back to the defaults
@@ -227,22 +227,22 @@ public abstract class NetworkSpeedSection {
             }
             SliderComponents.Slider(f2, onValueChange, null, z3, floatRange, (Function0) rememberedValue3, sliderColors, null, composer, 0);
             Modifier fillFraction4 = SizeKt.fillFraction(emptyModifier, 1.0f);
-            RowMeasurePolicy rowMeasurePolicy$default4 = PaddingDefaults.rowMeasurePolicy$default(Alignment3.SpaceEvenly, AlignmentCompanion.TOP, composer, 6);
+            RowMeasurePolicy rowMeasurePolicy$default4 = PaddingDefaults.rowMeasurePolicy$default(androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceEvenly(), BoxAlignment.top, composer, 6);
             int hashCode6 = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalScope6 = composer.getCurrentCompositionLocalMap();
             Modifier composed6 = ComposableSection.composed(composer, fillFraction4);
             composer.endReplaceableGroup();
             if (composer.getInserting()) {
-                composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
+                composer.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
             ComposeLayoutKt.set(composer, rowMeasurePolicy$default4, NodeSetters.SET_MEASURE_POLICY);
-            ComposeLayoutKt.set(composer, currentCompositionLocalScope6, NodeSetters.SET_DENSITY);
-            StandardComposables.applyKeyHash(hashCode6, composer, NodeSetters.SET_COMPOSITE_KEY_HASH, composer);
+            ComposeLayoutKt.set(composer, currentCompositionLocalScope6, NodeSetters.SET_LOCALS);
+            NodeUpdater.set(composer, hashCode6, NodeSetters.SET_COMPOSITE_KEY_HASH);
             ComposeLayoutKt.set(composer, composed6, NodeSetters.SET_MODIFIER);
-            TextKt.Text(formatSpeed(100000), null, LayoutMode.colorScheme(composer).tertiary, ComposeUtils2.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
-            TextKt.Text(formatSpeed(20000000), null, LayoutMode.colorScheme(composer).tertiary, ComposeUtils2.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
+            TextKt.Text(formatSpeed(100000), null, ((ThemeColors) composer.consume(SharedConfig.colors)).tertiary, ComposeUtils2.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
+            TextKt.Text(formatSpeed(20000000), null, ((ThemeColors) composer.consume(SharedConfig.colors)).tertiary, ComposeUtils2.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
             composer.endNode();
             // Closes the outer row and then the box opened at the top, in reverse order of
             // opening.

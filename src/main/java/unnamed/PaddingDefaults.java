@@ -31,7 +31,7 @@ public abstract class PaddingDefaults {
         Modifier combinableContext = modifier;
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.pointerInputHandler = new LiveTabSectionRestart(state, actions, handlers, combinableContext, changed, 1);
+            scopeUpdate.updateScope(new LiveTabSectionRestart(state, actions, handlers, combinableContext, changed, 1));
         }
     }
 }

@@ -135,13 +135,13 @@ public abstract class PlayerComposables {
          ScrollPosition scrollPosition = ViewModelScopeProvider.rememberScrollPosition(composer);
          ComposeAlignment base = ComposeAlignment.INSTANCE;
          Modifier scrollModifier = ViewModelScopeProvider.scrollable(base, scrollPosition, true);
-         ColumnPolicy columnPolicy = ColumnPolicies.create(Arrangements.TOP, AlignmentCompanion.columnAlignment, composer, 0);
+         ColumnPolicy columnPolicy = ColumnPolicies.create(Arrangements.TOP, BoxAlignment.start, composer, 0);
          int columnKeyHash = composer.getCompoundKeyHash();
          CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
          Modifier columnModifier = ModifierMaterializer.materialize(composer, scrollModifier);
          composer.startReusableNode();
          boolean inserting = composer.getInserting();
-         NodeConstructor nodeConstructor = UiNodes.CONSTRUCTOR;
+         kotlin.jvm.functions.Function0 nodeConstructor = UiNodes.CONSTRUCTOR;
          // Nodes are created on first insertion and reused after that; the setters below must
          // follow the same order.
          if (inserting) {
@@ -192,7 +192,7 @@ public abstract class PlayerComposables {
             composer.endReplaceGroup();
          }
 
-         drawLabel(dirty & 14, composer, new WeightModifier2(1.0F, true), text);
+         drawLabel(dirty & 14, composer, new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), text);
          if (iconContent != null) {
             composer.startReplaceGroup(-1683319847);
             SpacerKt.spacer(composer, SizeModifiers.width(base, 12.0F));

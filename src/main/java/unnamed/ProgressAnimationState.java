@@ -25,17 +25,17 @@ public final class ProgressAnimationState implements ScrollStateContract {
 
     public ProgressAnimationState(int initialValue) {
         // Each value is a snapshot state, so reading it during composition subscribes to changes.
-        this.progressState = androidx.compose.runtime.d.g(initialValue);
-        this.lengthState = androidx.compose.runtime.d.g(0);
-        this.minimumState = androidx.compose.runtime.d.g(0);
-        this.hasStarted = androidx.compose.runtime.d.j(Boolean.FALSE);
+        this.progressState = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(initialValue);
+        this.lengthState = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
+        this.minimumState = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
+        this.hasStarted = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.mutatorMutex = new ActionDispatcher3();
         // Starts the maximum at Integer.MAX_VALUE, meaning there is no bound until one is set.
-        this.maxState = androidx.compose.runtime.d.g(Integer.MAX_VALUE);
+        this.maxState = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(Integer.MAX_VALUE);
         CapturedFunction1 capturedFunction1 = new CapturedFunction1(this, 20);
         this.animatable = new FloatStateHolder(capturedFunction1);
-        this.isRunning = androidx.compose.runtime.d.e(new ThresholdCheck(this, 0));
-        this.isLoadingDerived = androidx.compose.runtime.d.e(new ThresholdCheck(this, 1));
+        this.isRunning = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(new ThresholdCheck(this, 0));
+        this.isLoadingDerived = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(new ThresholdCheck(this, 1));
     }
 
     @Override

@@ -62,7 +62,7 @@ public abstract class PurchaseHistoryUi {
             }
             composer.endDefaults();
             int functionBits = defaultsDirty & 14;
-            StateCell updatedFunction = androidx.compose.runtime.d.l(function1, composer);
+            StateCell updatedFunction = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(function1, composer, 0);
             Context context2 = (Context) composer.consume(CompositionLocals.LocalContext);
             Object rememberedValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -82,13 +82,13 @@ public abstract class PurchaseHistoryUi {
             Lifecycle lifecycle = ((LifecycleOwner) composer.consume(LifecycleLocal.LocalLifecycleOwner)).getLifecycle();
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == empty) {
-                rememberedValue2 = androidx.compose.runtime.d.j(null);
+                rememberedValue2 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedValue2);
             }
             final StateCell pendingState = (StateCell) rememberedValue2;
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == empty) {
-                rememberedValue3 = androidx.compose.runtime.d.j(Boolean.FALSE);
+                rememberedValue3 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedValue3);
             }
             final StateCell showDisconnectedDialog = (StateCell) rememberedValue3;
@@ -111,8 +111,8 @@ public abstract class PurchaseHistoryUi {
                 composer.updateRememberedValue(rememberedValue5);
             }
             ComposeEffects.launchedEffect(composer, lifecycle, (Function2) rememberedValue5);
-            Modifier clip = ActivityUtils.applyClip(BackgroundUtils.background(modifier.then(SizeModifiers.fillMaxSize), ((ThemeColors) composer.consume(SharedConfig.config)).background, BackgroundUtils.DefaultShape), ActivityUtils.defaultClip);
-            MeasurePolicy rememberBoxMeasurePolicy = RememberKt.rememberBoxMeasurePolicy(Arrangements.top, AlignmentCompanion.alignmentStart, composer, 0);
+            Modifier clip = ActivityUtils.applyClip(BackgroundUtils.background(modifier.then(SizeModifiers.fillMaxSize), ((ThemeColors) composer.consume(SharedConfig.colors)).background, BackgroundUtils.DefaultShape), ActivityUtils.defaultClip);
+            MeasurePolicy rememberBoxMeasurePolicy = RememberKt.rememberBoxMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
             // Each remembered slot is read in a fixed order; inserting or removing a remember call
             // shifts every later slot.
             int keyHash = composer.getCompoundKeyHash();
@@ -163,7 +163,7 @@ public abstract class PurchaseHistoryUi {
                 composer.updateRememberedValue(rememberedValue9);
             }
             // 27656 packs the change bits of the arguments passed to PurchaseHistorySection.
-            PurchaseHistoryScreens.PurchaseHistorySection(purchasedContentsUiState, function12, function0, function13, (Function1) rememberedValue9, new WeightModifier2(1.0f, true), composer, 27656, 0);
+            PurchaseHistoryScreens.PurchaseHistorySection(purchasedContentsUiState, function12, function0, function13, (Function1) rememberedValue9, new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true), composer, 27656, 0);
             composer.endNode();
             // The two replace groups keep separate slot tables for the dialog and no-dialog
             // branches.

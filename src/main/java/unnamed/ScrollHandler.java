@@ -107,7 +107,7 @@ public final class ScrollHandler implements Function1 {
                 case 11:
                     Fragment.SavedState savedState = (Fragment.SavedState) obj;
                     savedState.getClass();
-                    return androidx.compose.runtime.d.j(savedState);
+                    return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(savedState, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 case 12:
                     ((Long) obj).longValue();
                     return Unit.INSTANCE;

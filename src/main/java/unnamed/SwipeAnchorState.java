@@ -12,12 +12,12 @@ public final class SwipeAnchorState {
     public final ProgressState offset;
 
     public SwipeAnchorState(Orientation orientation, float f) {
-        this.offset = androidx.compose.runtime.d.f(f);
-        this.maxOffset = androidx.compose.runtime.d.f(0.0f);
-        this.anchorIndex = androidx.compose.runtime.d.g(0);
+        this.offset = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(f);
+        this.maxOffset = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        this.anchorIndex = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
         this.bounds = BoundsProvider.ZERO;
         this.lastSize = TextRangeUtils.UNSPECIFIED;
-        this.state = androidx.compose.runtime.d.i(orientation, StatePolicies.SAVER);
+        this.state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(orientation, StatePolicies.SAVER);
     }
 
     public final void updateBounds(Orientation orientation, BoundsProvider newBounds, int itemSize, int parentSize) {

@@ -64,6 +64,7 @@ class ThemeColors {
     @JvmField val bodyText = WHITE; @JvmField val defaultText = WHITE; @JvmField val handleColor = WHITE; @JvmField val enabledColor = WHITE
     @JvmField val itemTint = WHITE; @JvmField val badgeText = WHITE; @JvmField val hourText = WHITE; @JvmField val minuteText = WHITE
     @JvmField val justifiedTextColor = WHITE; @JvmField val color = WHITE; @JvmField val baseColor = WHITE
+    @JvmField val contentText = WHITE; @JvmField val buttonText = WHITE; @JvmField val muted = DIM
     @JvmField val secondaryText = GREY; @JvmField val textSecondary = GREY; @JvmField val secondary = GREY; @JvmField val subtext = GREY
     @JvmField val subtitleColor = GREY; @JvmField val guideText = GREY; @JvmField val infoText = GREY; @JvmField val iconSecondary = GREY
     @JvmField val unselectedText = GREY; @JvmField val buttonSecondaryContent = GREY; @JvmField val separatorColor = GREY

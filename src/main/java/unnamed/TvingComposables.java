@@ -43,7 +43,7 @@ public abstract class TvingComposables {
         // function1 is known unchanged.
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier columnModifier = FlowUtils.decorate(SizeModifiers.fillMaxSize, FlowUtils.defaultDecoration);
-            ColumnMeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, BoxAlignment.start, composer, 0);
+            ColumnMeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, columnModifier);
@@ -52,28 +52,28 @@ public abstract class TvingComposables {
             // column and the inner box need two.
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            ComposerEndGroup nodeFactory = ComposeRuntimeSupport.nodeFactory;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeRuntimeSupport.nodeFactory;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeLambdaAdapter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             ComposerSetter.set(composer, columnPolicy, setMeasurePolicy);
-            ComposeLambdaAdapter setLocals = NodeSetters.setLocals;
+            kotlin.jvm.functions.Function2 setLocals = NodeSetters.setLocals;
             ComposerSetter.set(composer, localMap, setLocals);
             Integer keyHashValue = keyHash;
-            ComposeLambdaAdapter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             ComposerSetter.set(composer, keyHashValue, setCompositeKeyHash);
             // Pending updates must be applied after the key hash is set and before the modifier,
             // matching the layout node setup order.
             NodeUpdater.updateKeyHash(composer);
-            ComposeLambdaAdapter setModifier = NodeSetters.setModifier;
+            kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
             ComposerSetter.set(composer, materializedModifier, setModifier);
             // 54 marks the empty list and index 0 as static; function1's bits move from position 1
             // to position 3 by shifting left 6 (4 becomes 256).
             TvingComposables.showMenuTabRow(EmptyList.INSTANCE, 0, function1, composer, 54 | (dirty << 6 & 896));
-            Modifier boxModifier = SizeModifiers.fillMaxWidth(ComposeAlignment.INSTANCE, 1.0f).then(new WeightModifier2(1.0f, true));
+            Modifier boxModifier = SizeModifiers.fillMaxWidth(ComposeAlignment.INSTANCE, 1.0f).then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true));
             BoxLayoutPolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
             int boxKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
@@ -139,7 +139,7 @@ public abstract class TvingComposables {
             ComposeAlignment composeAlignment = ComposeAlignment.INSTANCE;
             Modifier rowModifier = ComposeWidgets.withOptionalPaddingEdges(SizeModifiers.fillMaxWidth(composeAlignment, 1.0f), 0.0f, 0.0f, 0.0f, 5.0f, 7);
             Alignment.Vertical verticalAlignment = BoxAlignment.centerVertically;
-            MeasurePolicy rowPolicy = MarkerHelper.rememberPadding(Alignment3.start, verticalAlignment, composer, 48);
+            MeasurePolicy rowPolicy = MarkerHelper.rememberPadding(Arrangements.start, verticalAlignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, rowModifier);
@@ -157,7 +157,7 @@ public abstract class TvingComposables {
             ComposerSetter.set(composer, materializedModifier, NodeSetters.setModifier);
             // dirty & 1022 forwards the bits for list, index and function1 unchanged, since
             // showMenuItems uses the same slot layout.
-            TvingComposables.showMenuItems(list, selectedIndex, function1, ComposeWidgets.withOptionalPaddingEdges(SizeModifiers.height(new WeightModifier2(1.0f, true), 47.0f), 0.0f, 0.0f, 15.0f, 0.0f, 11), composer, dirty & 1022);
+            TvingComposables.showMenuItems(list, selectedIndex, function1, ComposeWidgets.withOptionalPaddingEdges(SizeModifiers.height(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true), 47.0f), 0.0f, 0.0f, 15.0f, 0.0f, 11), composer, dirty & 1022);
             // Bits 256 in mask 896 mean function1 changed, so the retry callback must be
             // remembered again.
             boolean functionChanged = (dirty & 896) == 256;
@@ -194,7 +194,7 @@ public abstract class TvingComposables {
         // 9362 is the set of all "unchanged" bits for the compared slots; any changed slot forces
         // execution.
         if (composer.shouldExecute((dirty & 9362) != 9362, dirty & 1)) {
-            Modifier boxModifier = FilterBase.background(modifier.then(SizeModifiers.fillMaxSize), ((ThemeColors) composer.consume(SharedConfig.localTheme)).backgroundColor, FilterBase.rectangleShape);
+            Modifier boxModifier = BackgroundKt.background(modifier.then(SizeModifiers.fillMaxSize), ((ThemeColors) composer.consume(SharedConfig.localTheme)).backgroundColor, BackgroundKt.rectangleShape);
             BoxLayoutPolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -256,7 +256,7 @@ public abstract class TvingComposables {
         }
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier columnModifier = FlowUtils.decorate(SizeModifiers.fillMaxSize, FlowUtils.defaultDecoration);
-            ColumnMeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, BoxAlignment.start, composer, 0);
+            ColumnMeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, columnModifier);
@@ -326,28 +326,28 @@ public abstract class TvingComposables {
                 composer.endReplaceGroup();
             }
             Modifier columnModifier = FlowUtils.decorate(SizeModifiers.fillMaxSize, FlowUtils.defaultDecoration);
-            ColumnMeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, BoxAlignment.start, composer, 0);
+            ColumnMeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, columnModifier);
             ComposerEmptyKey.Companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            ComposerEndGroup nodeFactory = ComposeRuntimeSupport.nodeFactory;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeRuntimeSupport.nodeFactory;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeLambdaAdapter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             ComposerSetter.set(composer, columnPolicy, setMeasurePolicy);
-            ComposeLambdaAdapter setLocals = NodeSetters.setLocals;
+            kotlin.jvm.functions.Function2 setLocals = NodeSetters.setLocals;
             ComposerSetter.set(composer, localMap, setLocals);
             Integer keyHashValue = keyHash;
-            ComposeLambdaAdapter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             ComposerSetter.set(composer, keyHashValue, setCompositeKeyHash);
             NodeUpdater.updateKeyHash(composer);
-            ComposeLambdaAdapter setModifier = NodeSetters.setModifier;
+            kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
             ComposerSetter.set(composer, materializedModifier, setModifier);
             List<ProvisioningMenu.LiveTopGnbMenu> list = section.menus;
             int selectedIndex = bookmarkUiState.selectedIndex;
@@ -355,7 +355,7 @@ public abstract class TvingComposables {
             // Only function1's bits pass through; the list and index come from fields, so their
             // slots stay 0 and are compared.
             TvingComposables.showMenuTabRow(list, selectedIndex, function1, composer, functionFlags);
-            Modifier boxModifier = SizeModifiers.fillMaxWidth(composeAlignment, 1.0f).then(new WeightModifier2(1.0f, true));
+            Modifier boxModifier = SizeModifiers.fillMaxWidth(composeAlignment, 1.0f).then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true));
             BoxLayoutPolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
             int boxKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
@@ -412,7 +412,7 @@ public abstract class TvingComposables {
             if ((Boolean) composer.consume(LocalFlagHolder.localInspectionMode)) {
                 composer.startReplaceGroup(678718796);
                 Alignment.Vertical verticalAlignment = BoxAlignment.centerVertically;
-                MeasurePolicy rowPolicy = MarkerHelper.rememberPadding(Alignment3.start, verticalAlignment, composer, 48);
+                MeasurePolicy rowPolicy = MarkerHelper.rememberPadding(Arrangements.start, verticalAlignment, composer, 48);
                 int keyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, modifier);
