@@ -1,39 +1,39 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Keeps a set of state holders. Each view field points to the same holder as its source field, so
  * a write through either name is seen through both.
  */
 public final class ColorSpec {
-    public final MutableState stateA;
-    public final MutableState stateAView;
-    public final MutableState stateC;
-    public final MutableState stateCView;
-    public final MutableState stateE;
-    public final MutableState stateEView;
-    public final MutableState stateG;
-    public final MutableState stateGView;
-    public final MutableState playerState;
-    public final MutableState playerStateView;
-    public final MutableState playerModelState;
-    public final MutableState playerModelView;
+    public final MutableStateFlow stateA;
+    public final MutableStateFlow stateAView;
+    public final MutableStateFlow stateC;
+    public final MutableStateFlow stateCView;
+    public final MutableStateFlow stateE;
+    public final MutableStateFlow stateEView;
+    public final MutableStateFlow stateG;
+    public final MutableStateFlow stateGView;
+    public final MutableStateFlow playerState;
+    public final MutableStateFlow playerStateView;
+    public final MutableStateFlow playerModelState;
+    public final MutableStateFlow playerModelView;
     public final PlayerModelData playerModel;
-    public final MutableState counterState;
-    public final MutableState counterView;
-    public final MutableState autoPlayFlag;
-    public final MutableState autoPlayFlagView;
-    public final MutableState muteFlag;
-    public final MutableState muteFlagView;
-    public final MutableState visibleFlag;
-    public final MutableState visibleFlagView;
-    public final MutableState fullscreenFlag;
-    public final MutableState fullscreenFlagView;
-    public final MutableState loopFlag;
-    public final MutableState loopFlagView;
-    public final MutableState pauseFlag;
-    public final MutableState pauseFlagView;
+    public final MutableStateFlow counterState;
+    public final MutableStateFlow counterView;
+    public final MutableStateFlow autoPlayFlag;
+    public final MutableStateFlow autoPlayFlagView;
+    public final MutableStateFlow muteFlag;
+    public final MutableStateFlow muteFlagView;
+    public final MutableStateFlow visibleFlag;
+    public final MutableStateFlow visibleFlagView;
+    public final MutableStateFlow fullscreenFlag;
+    public final MutableStateFlow fullscreenFlagView;
+    public final MutableStateFlow loopFlag;
+    public final MutableStateFlow loopFlagView;
+    public final MutableStateFlow pauseFlag;
+    public final MutableStateFlow pauseFlagView;
 
     public ColorSpec() {
         this.stateA = AppComposeUtils.wrapNullable(null);
@@ -114,26 +114,26 @@ public final class ColorSpec {
         Object current;
         do {
             current = autoPlayFlag.getValue();
-        } while (!MessageBuilderKt.checkedTest((Boolean) current, autoPlay, autoPlayFlag, current));
+        } while (!autoPlayFlag.compareAndSet(current, Boolean.valueOf(autoPlay)));
 
         do {
             current = muteFlag.getValue();
-        } while (!MessageBuilderKt.checkedTest((Boolean) current, mute, muteFlag, current));
+        } while (!muteFlag.compareAndSet(current, Boolean.valueOf(mute)));
 
         do {
             current = visibleFlag.getValue();
-        } while (!MessageBuilderKt.checkedTest((Boolean) current, visible, visibleFlag, current));
+        } while (!visibleFlag.compareAndSet(current, Boolean.valueOf(visible)));
 
         do {
             current = fullscreenFlag.getValue();
-        } while (!MessageBuilderKt.checkedTest((Boolean) current, fullscreen, fullscreenFlag, current));
+        } while (!fullscreenFlag.compareAndSet(current, Boolean.valueOf(fullscreen)));
 
         do {
             current = loopFlag.getValue();
-        } while (!MessageBuilderKt.checkedTest((Boolean) current, looping, loopFlag, current));
+        } while (!loopFlag.compareAndSet(current, Boolean.valueOf(looping)));
 
         do {
             current = pauseFlag.getValue();
-        } while (!MessageBuilderKt.checkedTest((Boolean) current, paused, pauseFlag, current));
+        } while (!pauseFlag.compareAndSet(current, Boolean.valueOf(paused)));
     }
 }

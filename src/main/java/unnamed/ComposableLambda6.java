@@ -145,7 +145,7 @@ public final class ComposableLambda6 implements Function2 {
                     ComposeLayoutKt.prepareNode(composer10);
                     ComposeLayoutKt.update(composer10, materialized, NodeSetters.floatHolderA);
                     content.invoke(BoxContentScope.INSTANCE, composer10, 6);
-                    composer10.endNode(true);
+                    composer10.endNode();
                 } else {
                     composer10.skipToGroupEnd();
                 }

@@ -83,7 +83,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                     // Full width, with a height taken from the image source at index changed; here
                     // changed is an index, not flags.
                     Modifier modifier = SizeKt.withHeight(SizeKt.fillWidth(companion, 1.0f), imageSource.dimensionAt(this.changed));
-                    PaddingHolder measurePolicy = ColumnMeasure.measurePolicy(Arrangements.top, BoxAlignment.start, composer2, 0);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = RememberKt.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer2, 0);
                     int hashCode = composer2.getCompoundKeyHash();
                     PaddingKt locals = composer2.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposableSection.materializeModifier(composer2, modifier);
@@ -107,7 +107,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                     // Two equally weighted boxes split the row height, one per colour.
                     BoxKt.Box(SizeKt.fillHeight(SizeHelper.weight(companion, 1.0f), 1.0f).then(color != null ? BackgroundKt.background(companion, color.value, shape) : companion), composer2, 0);
                     BoxKt.Box(SizeKt.fillHeight(SizeHelper.weight(companion, 1.0f), 1.0f).then(color2 != null ? BackgroundKt.background(companion, color2.value, shape) : companion), composer2, 0);
-                    composer2.endNode(true);
+                    composer2.endNode();
                 } else {
                     // Nothing changed, so the composer skips this group's stored content
                     // unchanged.

@@ -126,7 +126,7 @@ public final class ComposeContentLambda implements Function2 {
                 } else {
                     Modifier columnModifier = Paddings.withPadding(SizeModifiers.widthIn(0.0f, Dimens.maxContentWidth, 1, SizeModifiers.withMinHeight(ComposeAlignment.DEFAULT, converter.convert(sizeProvider.size()))), Dimens.edgePadding);
                     Modifier scrollModifier = ModifierExtras.withScroll(BackgroundModifiers.withBackground(columnModifier, ((ThemeColors) composer.consume(ColorLocals.current)).background, BackgroundModifiers.defaultShape), ModifierExtras.rememberScroll(composer), true);
-                    ColumnPolicy columnPolicy = ColumnLayouts.policy(Arrangements.top, Alignments.start, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnLayouts.policy(Arrangements.top, Alignments.start, composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composer, scrollModifier);
@@ -161,7 +161,7 @@ public final class ComposeContentLambda implements Function2 {
                             composer.updateRememberedValue(remembered);
                         }
                         Modifier rowModifier = PaddingHelpers.padded(16.0f, 0.0f, 2, ClickModifiers.clickable(rowBase, false, null, null, (Function0) remembered, 15));
-                        BoxPolicy boxPolicy = BoxLayouts.policy(Alignments.center, false);
+                        androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxLayouts.policy(Alignments.center, false);
                         int rowKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);

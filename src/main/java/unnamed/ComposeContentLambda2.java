@@ -169,7 +169,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     // comes from the style.
                     Modifier rowModifier = Paddings.padding(fillModifier, 8.0F, style.overlayTopPadding, 8.0F, 8.0F);
                     BiasAlignmentValue verticalCenter = BoxAlignment.verticalCenter;
-                    RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, verticalCenter, composer, 54);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, verticalCenter, composer, 54);
                     int hashCode = composer.getCompoundKeyHash();
                     CompositionHash currentCompositionHash = composer.getCompoundKeyHash();
                     Modifier materialized = ComposableSection.materialize(composer, rowModifier);

@@ -12,7 +12,7 @@ import net.cj.cjhv.gs.tving.R;
  * Each instance runs exactly one branch, chosen by caseIndex; any value above 17 falls through to
  * the default measure branch.
  */
-public final class ComposeLambda32 implements r35 {
+public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
     public final int caseIndex;
 
     public ComposeLambda32(int i) {
@@ -23,7 +23,7 @@ public final class ComposeLambda32 implements r35 {
     public final Object invoke(Object first, Object second, Object third) {
         switch (this.caseIndex) {
             case 0: {
-                j27 lazyItemScope = (j27) first;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) first;
                 Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 // The getClass call throws on a null scope, so a null argument fails here before
@@ -39,7 +39,7 @@ public final class ComposeLambda32 implements r35 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                h17 boxScope = (h17) first;
+                androidx.compose.foundation.layout.BoxScope boxScope = (androidx.compose.foundation.layout.BoxScope) first;
                 Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 boxScope.getClass();
@@ -56,7 +56,7 @@ public final class ComposeLambda32 implements r35 {
                 int flags = ((Integer) third).intValue();
                 imageAsset.getClass();
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
-                    pwe.b(AssertUtil.getString(R.string.reaction_tooltip_text, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+                    TextKt.Text(AssertUtil.getString(R.string.reaction_tooltip_text, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -82,7 +82,7 @@ public final class ComposeLambda32 implements r35 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                j27 lazyItemScope = (j27) first;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) first;
                 Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 lazyItemScope.getClass();
@@ -94,7 +94,7 @@ public final class ComposeLambda32 implements r35 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                j27 lazyItemScope = (j27) first;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) first;
                 Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 lazyItemScope.getClass();
@@ -162,7 +162,7 @@ public final class ComposeLambda32 implements r35 {
                 int flags = ((Integer) third).intValue();
                 imageAsset.getClass();
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
-                    pwe.b(AssertUtil.getString(R.string.meta_search_tooltip_text, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+                    TextKt.Text(AssertUtil.getString(R.string.meta_search_tooltip_text, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -240,7 +240,7 @@ public final class ComposeLambda32 implements r35 {
                 return SearchFetcher.loadWithDefaultMap(searchFetcher, placeable.a, 0, new o86(placeable, largeOffset, smallOffset, 2));
             }
             case 17: {
-                j27 lazyItemScope = (j27) first;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) first;
                 Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 lazyItemScope.getClass();
@@ -249,7 +249,7 @@ public final class ComposeLambda32 implements r35 {
                     // dp padding on one axis.
                     Modifier padded = ComposeWidgets.withOptionalPadding(0.0f, 12.0f, 1, Modifier.Companion);
                     HorizontalBias alignment = AlignmentCompanion.horizontalAlignment;
-                    g61.a(b7a.N(ClipModifiers.clip(SizeModifiers.height(SizeModifiers.width(padded.then(new AlignElement(alignment)), 40.0f), 4.0f), Shapes.roundedCorner(16.0f)), ((ThemeColors) composer.consume(SharedConfig.colors)).background, b7a.e), composer, 0);
+                    BoxKt.Box(BackgroundKt.background(ClipModifiers.clip(SizeModifiers.height(SizeModifiers.width(padded.then(new AlignElement(alignment)), 40.0f), 4.0f), Shapes.roundedCorner(16.0f)), ((ThemeColors) composer.consume(SharedConfig.colors)).background, BackgroundKt.rectangleShape), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -242,7 +242,7 @@ public final class ComposeSlotLambda implements Function2 {
                     TextStyle2 style = TextStyles.resolve(((AppTypography) composer.consume(TypographyLocals.typography)).Text14Bold, composer);
                     TextComposables.text(label, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             style, composer, 0, 0, 131066);
-                    composer.endNode(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -65,20 +65,20 @@ public abstract class ComposeWidgetsKt {
                 composer.startReplaceableGroup(1831202623);
                 decoration = BackgroundKt.background(
                     box0,
-                    ((ThemeColors)composer.consume(TypographyLocals.local)).accent,
+                    ((ThemeColors)composer.consume(SharedConfig.colors)).accent,
                     BackgroundKt.rectangleShape
                 );
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             else {
                 composer.startReplaceableGroup(1831290446);
                 decoration = BorderKt.border(
                     box0,
                     2f,
-                    ((ThemeColors)composer.consume(TypographyLocals.local)).outline,
+                    ((ThemeColors)composer.consume(SharedConfig.colors)).outline,
                     Shapes.CIRCLE
                 );
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             Modifier result1 = result.then(decoration);
             MeasurePolicy measures = BoxMeasurePolicy.of(
@@ -117,7 +117,7 @@ public abstract class ComposeWidgetsKt {
                 Text.render(
                     "\u2713",
                     null,
-                    ((ThemeColors)composer.consume(TypographyLocals.local)).onAccent,
+                    ((ThemeColors)composer.consume(SharedConfig.colors)).onAccent,
                     0L,
                     null,
                     null,
@@ -136,14 +136,14 @@ public abstract class ComposeWidgetsKt {
                     0,
                     0x1FFFA
                 );
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             else {
                 composer.startReplaceableGroup(1687126967);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             // Closes the node started by startReusableNode; true marks it as a node group.
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             modifier1 = box0;
         }
         else {
@@ -227,7 +227,7 @@ public abstract class ComposeWidgetsKt {
             // placeholder.
             if(value == null) {
                 composer.startReplaceableGroup(-1733727060);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
                 currentLabel = null;
             }
             else {
@@ -239,7 +239,7 @@ public abstract class ComposeWidgetsKt {
                     composer,
                     changed3 >> 3 & 0x70
                 );
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             if(currentLabel == null) {
                 currentLabel = fallbackLabel;
@@ -293,7 +293,7 @@ public abstract class ComposeWidgetsKt {
                 SizeKt.height(SizeKt.fillMaxWidth(box0, 1f), 52f),
                 ComposeWidgetsKt.defaultShape
             );
-            CompositionKey colorsKey = TypographyLocals.local;
+            androidx.compose.runtime.ProvidableCompositionLocal colorsKey = SharedConfig.colors;
             Modifier selectableOptionRow = BackgroundKt.background(
                 Modifier0,
                 ((ThemeColors)composer.consume(colorsKey)).fieldBackground,
@@ -320,7 +320,7 @@ public abstract class ComposeWidgetsKt {
                     0xF
                 )
             );
-            RowMeasurePolicy d = MeasureHelper.rememberPadding(
+            androidx.compose.ui.layout.MeasurePolicy d = RememberKt.rememberRowPolicy(
                 Arrangements.spaceBetween,
                 BoxAlignment.centerVertically,
                 composer,
@@ -354,7 +354,7 @@ public abstract class ComposeWidgetsKt {
                 color1 = ((ThemeColors)composer.consume(colorsKey)).content;
             }
             // One endReplaceableGroup closes whichever of the two groups above was opened.
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             Text.render(
                 currentLabel,
                 labelWeight,
@@ -393,7 +393,7 @@ public abstract class ComposeWidgetsKt {
                 56,
                 0x7C
             );
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             // The popup is composed only while expanded is true; closing it removes its content
             // from composition.
             if((Boolean)expanded.getValue()) {
@@ -435,13 +435,13 @@ public abstract class ComposeWidgetsKt {
                     composer,
                     0x6D80
                 );
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             else {
                 composer.startReplaceableGroup(-596107910);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             // The restart block is given the empty modifier when the body ran, and the caller's
             // modifier when it was skipped.
             modifier1 = box0;
@@ -571,7 +571,7 @@ public abstract class ComposeWidgetsKt {
             }
             Modifier fieldModifier = FocusModifiers.onFocusChanged(field, (Function1)value1);
             androidx.compose.ui.text.TextStyle fieldStyle = ((AppTypography)composer.consume(TypographyLocals.local)).field;
-            CompositionKey colorsKey = TypographyLocals.local;
+            androidx.compose.runtime.ProvidableCompositionLocal colorsKey = SharedConfig.colors;
             // Copies the field style, replacing only its colour with the content colour.
             TextStyle2 textStyle = TextStyle2.copy(
                 fieldStyle,
@@ -661,7 +661,7 @@ public abstract class ComposeWidgetsKt {
                 ),
                 ComposeWidgetsKt.defaultShape
             );
-            CompositionKey colorsKey = TypographyLocals.local;
+            androidx.compose.runtime.ProvidableCompositionLocal colorsKey = SharedConfig.colors;
             Modifier Modifier1 = ComposeWidgets.padding(
                 16f,
                 0f,
@@ -718,7 +718,7 @@ public abstract class ComposeWidgetsKt {
                 0,
                 0x1FFFA
             );
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             Modifier0 = box0;
         }
         else {
@@ -756,7 +756,7 @@ public abstract class ComposeWidgetsKt {
         if(composer.shouldExecute((changed2 & 0x93) != 0x92, 1 & changed2)) {
             Modifier.Companion selected = Modifier.Companion;
             Modifier Modifier1 = SizeKt.fillMaxWidth(selected, 1f);
-            ColumnMeasurePolicy group0 = RememberKt.columnMeasurePolicy(
+            androidx.compose.ui.layout.MeasurePolicy group0 = RememberKt.columnMeasurePolicy(
                 Arrangements.top,
                 BoxAlignment.start,
                 composer,
@@ -783,7 +783,7 @@ public abstract class ComposeWidgetsKt {
             ComposeLayoutKt.set(composer, column, NodeSetters.modifier);
             CompositionKey typographyKey = TypographyLocals.local;
             androidx.compose.ui.text.TextStyle titleStyle = ((AppTypography)composer.consume(typographyKey)).title;
-            CompositionKey colorsKey = TypographyLocals.local;
+            androidx.compose.runtime.ProvidableCompositionLocal colorsKey = SharedConfig.colors;
             Text.render(
                 title,
                 null,
@@ -836,7 +836,7 @@ public abstract class ComposeWidgetsKt {
                 0,
                 0x1FFFA
             );
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             Modifier0 = selected;
         }
         else {
@@ -882,7 +882,7 @@ public abstract class ComposeWidgetsKt {
         if(composer.shouldExecute((changed2 & 0x2493) != 9362, 1 & changed2)) {
             Modifier.Companion Modifier1 = Modifier.Companion;
             Modifier Modifier = SizeKt.fillMaxWidth(Modifier1, 1f);
-            ColumnMeasurePolicy group0 = RememberKt.columnMeasurePolicy(
+            androidx.compose.ui.layout.MeasurePolicy group0 = RememberKt.columnMeasurePolicy(
                 Arrangements.top,
                 BoxAlignment.start,
                 composer,
@@ -949,7 +949,7 @@ public abstract class ComposeWidgetsKt {
                     )
                 );
                 Alignment.Vertical rowAlignment = BoxAlignment.top;
-                RowMeasurePolicy d = MeasureHelper.rememberPadding(
+                androidx.compose.ui.layout.MeasurePolicy d = RememberKt.rememberRowPolicy(
                     Arrangements.start,
                     rowAlignment,
                     composer,
@@ -992,7 +992,7 @@ public abstract class ComposeWidgetsKt {
                 Text.render(
                     itemTitle,
                     itemStyle,
-                    ((ThemeColors)composer.consume(TypographyLocals.local)).content,
+                    ((ThemeColors)composer.consume(SharedConfig.colors)).content,
                     0L,
                     null,
                     null,
@@ -1011,11 +1011,11 @@ public abstract class ComposeWidgetsKt {
                     0,
                     0x1FFF8
                 );
-                composer.endReplaceableGroup(true);
+                composer.endNode();
                 index = ind;
             }
 
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             // The footnote and its 12-unit gap appear only for a non-null, non-empty string.
             if(footnote != null && footnote.length() != 0) {
                 composer.startReplaceableGroup(-1767878054);
@@ -1030,7 +1030,7 @@ public abstract class ComposeWidgetsKt {
                 Text.render(
                     footnote,
                     null,
-                    ((ThemeColors)composer.consume(TypographyLocals.local)).secondaryContent,
+                    ((ThemeColors)composer.consume(SharedConfig.colors)).secondaryContent,
                     0L,
                     null,
                     null,
@@ -1049,14 +1049,14 @@ public abstract class ComposeWidgetsKt {
                     0,
                     0x1FFFA
                 );
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             else {
                 composer.startReplaceableGroup(-1767666634);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
 
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             Modifier0 = Modifier1;
         }
         else {

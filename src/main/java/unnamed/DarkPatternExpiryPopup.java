@@ -135,8 +135,8 @@ public abstract class DarkPatternExpiryPopup {
                     new TextAlign(3), 0L, 0, false, 0, 0, null, buttonStyle, composer, 0, 0, 130040);
             // Two endNode calls close the column and then the box, matching the two
             // startReusableNode calls.
-            composer.endNode(true);
-            composer.endNode(true);
+            composer.endNode();
+            composer.endNode();
             // When the body runs, the empty modifier is recorded for the restart lambda instead of
             // the caller's one.
             usedModifier = base;

@@ -132,7 +132,7 @@ public abstract class HistoryWatchScreenKt {
          LifecycleEffects.launch(composer, lifecycle, (Function2) lifecycleEffect);
 
          Modifier $this$then$iv = HistoryWatchUi.applyInsets(BackgroundModifiers.background(modifier1.then(FillModifiers.FILL), ((ThemeColors) composer.consume(ColorLocals.LOCAL)).background, BackgroundModifiers.DEFAULT_SHAPE), HistoryWatchUi.DEFAULT_INSETS);
-         ColumnPolicy columnPolicy = ColumnLayout.policy(Arrangements.DEFAULT, Alignments.DEFAULT, composer, 0);
+         androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnLayout.policy(Arrangements.DEFAULT, Alignments.DEFAULT, composer, 0);
          int compositeKey = composer.getCompoundKeyHash();
          CompositionLocalMap localMap$iv = composer.getCurrentCompositionLocalMap();
          Modifier it$iv$iv = ModifierMaterializer.materialize(composer, $this$then$iv);

@@ -46,7 +46,7 @@ public final class ItemLambda implements Function0 {
             // Prefers the lazily resolved owner's default factory when the owner implements
             // HasDefaultViewModelFactory and the factory is non-null. Otherwise the host's own
             // default factory is used. A null owner also falls back to the host.
-            value = (ViewModelStoreOwnerHolder)((kotlin.Lazy) this.second).getValue();
+            value = (androidx.lifecycle.ViewModelStoreOwner)((kotlin.Lazy) this.second).getValue();
             factoryOwner = value instanceof HasDefaultViewModelFactory ? (HasDefaultViewModelFactory)value : null;
             if (factoryOwner != null) {
                value = factoryOwner.getDefaultViewModelProviderFactory();
@@ -58,7 +58,7 @@ public final class ItemLambda implements Function0 {
             return ((BackOfficePopUpDialog)this.first).getDefaultViewModelProviderFactory();
          // Same owner-then-host fallback as kind 1.
          case 2:
-            value = (ViewModelStoreOwnerHolder)((kotlin.Lazy) this.second).getValue();
+            value = (androidx.lifecycle.ViewModelStoreOwner)((kotlin.Lazy) this.second).getValue();
             factoryOwner = value instanceof HasDefaultViewModelFactory ? (HasDefaultViewModelFactory)value : null;
             if (factoryOwner != null) {
                value = factoryOwner.getDefaultViewModelProviderFactory();
@@ -70,7 +70,7 @@ public final class ItemLambda implements Function0 {
             return ((BlockedRegionHolder)this.first).getDefaultViewModelProviderFactory();
          // Same owner-then-host fallback as kind 1.
          case 3:
-            value = (ViewModelStoreOwnerHolder)((kotlin.Lazy) this.second).getValue();
+            value = (androidx.lifecycle.ViewModelStoreOwner)((kotlin.Lazy) this.second).getValue();
             factoryOwner = value instanceof HasDefaultViewModelFactory ? (HasDefaultViewModelFactory)value : null;
             if (factoryOwner != null) {
                value = factoryOwner.getDefaultViewModelProviderFactory();
@@ -90,7 +90,7 @@ public final class ItemLambda implements Function0 {
 
             return results;
          case 5:
-            value = (ViewModelStoreOwnerHolder)((kotlin.Lazy) this.second).getValue();
+            value = (androidx.lifecycle.ViewModelStoreOwner)((kotlin.Lazy) this.second).getValue();
             factoryOwner = value instanceof HasDefaultViewModelFactory ? (HasDefaultViewModelFactory)value : null;
             if (factoryOwner != null) {
                value = factoryOwner.getDefaultViewModelProviderFactory();
@@ -104,7 +104,7 @@ public final class ItemLambda implements Function0 {
             ((Function1)this.first).invoke(new OnItemClick2((WishHistoryItem)this.second));
             break;
          case 7:
-            value = (ViewModelStoreOwnerHolder)((kotlin.Lazy) this.second).getValue();
+            value = (androidx.lifecycle.ViewModelStoreOwner)((kotlin.Lazy) this.second).getValue();
             factoryOwner = value instanceof HasDefaultViewModelFactory ? (HasDefaultViewModelFactory)value : null;
             if (factoryOwner != null) {
                value = factoryOwner.getDefaultViewModelProviderFactory();
@@ -116,7 +116,7 @@ public final class ItemLambda implements Function0 {
             return ((HomeFragment)this.first).getDefaultViewModelProviderFactory();
          // Same owner-then-host fallback as kind 1.
          case 8:
-            value = (ViewModelStoreOwnerHolder)((kotlin.Lazy) this.second).getValue();
+            value = (androidx.lifecycle.ViewModelStoreOwner)((kotlin.Lazy) this.second).getValue();
             factoryOwner = value instanceof HasDefaultViewModelFactory ? (HasDefaultViewModelFactory)value : null;
             if (factoryOwner != null) {
                value = factoryOwner.getDefaultViewModelProviderFactory();
@@ -131,7 +131,7 @@ public final class ItemLambda implements Function0 {
             break;
          // Same owner-then-host fallback as kind 1, as are kinds 7, 11 to 14 and 16 to 19.
          case 10:
-            value = (ViewModelStoreOwnerHolder)((kotlin.Lazy) this.second).getValue();
+            value = (androidx.lifecycle.ViewModelStoreOwner)((kotlin.Lazy) this.second).getValue();
             factoryOwner = value instanceof HasDefaultViewModelFactory ? (HasDefaultViewModelFactory)value : null;
             if (factoryOwner != null) {
                value = factoryOwner.getDefaultViewModelProviderFactory();
@@ -142,7 +142,7 @@ public final class ItemLambda implements Function0 {
 
             return ((MyBottomSheet)this.first).getDefaultViewModelProviderFactory();
          case 11:
-            value = (ViewModelStoreOwnerHolder)((kotlin.Lazy) this.second).getValue();
+            value = (androidx.lifecycle.ViewModelStoreOwner)((kotlin.Lazy) this.second).getValue();
             factoryOwner = value instanceof HasDefaultViewModelFactory ? (HasDefaultViewModelFactory)value : null;
             if (factoryOwner != null) {
                value = factoryOwner.getDefaultViewModelProviderFactory();
@@ -153,7 +153,7 @@ public final class ItemLambda implements Function0 {
 
             return ((FloatingWebFragment)this.first).getDefaultViewModelProviderFactory();
          case 12:
-            value = (ViewModelStoreOwnerHolder)((kotlin.Lazy) this.second).getValue();
+            value = (androidx.lifecycle.ViewModelStoreOwner)((kotlin.Lazy) this.second).getValue();
             factoryOwner = value instanceof HasDefaultViewModelFactory ? (HasDefaultViewModelFactory)value : null;
             if (factoryOwner != null) {
                value = factoryOwner.getDefaultViewModelProviderFactory();
@@ -164,7 +164,7 @@ public final class ItemLambda implements Function0 {
 
             return ((ComposeHostFragment2)this.first).getDefaultViewModelProviderFactory();
          case 13:
-            value = (ViewModelStoreOwnerHolder)((kotlin.Lazy) this.second).getValue();
+            value = (androidx.lifecycle.ViewModelStoreOwner)((kotlin.Lazy) this.second).getValue();
             factoryOwner = value instanceof HasDefaultViewModelFactory ? (HasDefaultViewModelFactory)value : null;
             if (factoryOwner != null) {
                value = factoryOwner.getDefaultViewModelProviderFactory();
@@ -175,7 +175,7 @@ public final class ItemLambda implements Function0 {
 
             return ((VodDetailFragment)this.first).getDefaultViewModelProviderFactory();
          case 14:
-            value = (ViewModelStoreOwnerHolder)((kotlin.Lazy) this.second).getValue();
+            value = (androidx.lifecycle.ViewModelStoreOwner)((kotlin.Lazy) this.second).getValue();
             factoryOwner = value instanceof HasDefaultViewModelFactory ? (HasDefaultViewModelFactory)value : null;
             if (factoryOwner != null) {
                value = factoryOwner.getDefaultViewModelProviderFactory();
@@ -201,7 +201,7 @@ public final class ItemLambda implements Function0 {
             }
             break;
          case 16:
-            value = (ViewModelStoreOwnerHolder)((kotlin.Lazy) this.second).getValue();
+            value = (androidx.lifecycle.ViewModelStoreOwner)((kotlin.Lazy) this.second).getValue();
             factoryOwner = value instanceof HasDefaultViewModelFactory ? (HasDefaultViewModelFactory)value : null;
             if (factoryOwner != null) {
                value = factoryOwner.getDefaultViewModelProviderFactory();
@@ -212,7 +212,7 @@ public final class ItemLambda implements Function0 {
 
             return ((ShortDramaPlayerFragment)this.first).getDefaultViewModelProviderFactory();
          case 17:
-            value = (ViewModelStoreOwnerHolder)((kotlin.Lazy) this.second).getValue();
+            value = (androidx.lifecycle.ViewModelStoreOwner)((kotlin.Lazy) this.second).getValue();
             factoryOwner = value instanceof HasDefaultViewModelFactory ? (HasDefaultViewModelFactory)value : null;
             if (factoryOwner != null) {
                value = factoryOwner.getDefaultViewModelProviderFactory();
@@ -223,7 +223,7 @@ public final class ItemLambda implements Function0 {
 
             return ((ShortDramaItemFragment)this.first).getDefaultViewModelProviderFactory();
          case 18:
-            value = (ViewModelStoreOwnerHolder)((kotlin.Lazy) this.second).getValue();
+            value = (androidx.lifecycle.ViewModelStoreOwner)((kotlin.Lazy) this.second).getValue();
             factoryOwner = value instanceof HasDefaultViewModelFactory ? (HasDefaultViewModelFactory)value : null;
             if (factoryOwner != null) {
                value = factoryOwner.getDefaultViewModelProviderFactory();
@@ -234,7 +234,7 @@ public final class ItemLambda implements Function0 {
 
             return ((ShortsFragment)this.first).getDefaultViewModelProviderFactory();
          case 19:
-            value = (ViewModelStoreOwnerHolder)((kotlin.Lazy) this.second).getValue();
+            value = (androidx.lifecycle.ViewModelStoreOwner)((kotlin.Lazy) this.second).getValue();
             factoryOwner = value instanceof HasDefaultViewModelFactory ? (HasDefaultViewModelFactory)value : null;
             if (factoryOwner != null) {
                value = factoryOwner.getDefaultViewModelProviderFactory();

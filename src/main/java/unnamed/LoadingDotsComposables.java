@@ -61,7 +61,7 @@ public abstract class LoadingDotsComposables {
             ComposeLayoutKt.set(composer, columnMaterialized, NodeSetters.SET_MODIFIER);
             // Rounded cards clip to a 12 corner radius, others to a plain rectangle.
             Modifier imageModifier = ClipModifiers.clip(ComposeEffects.aspectRatio(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), 1.7808219f, false), rounded ? Shapes.roundedCorner(12.0f) : ScrollModifiers.RECTANGLE);
-            BoxPolicy boxPolicy = BoxLayouts.boxMeasurePolicy(BoxAlignment.topStart, false);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(BoxAlignment.topStart, false);
             int boxKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposableSection.materialize(composer, imageModifier);

@@ -47,7 +47,7 @@ public abstract class NetworkSpeedSection {
             }
             ProgressState progressState = (ProgressState) rememberedValue;
             Modifier withPaddingXY = ComposeWidgets.withPaddingXY(ColorUtils.withBackground(BackgroundKt.background(SizeKt.fillWidth(combinableContext, 1.0f), TitleColor, BackgroundKt.DEFAULT_SHAPE), ColorUtils.defaultBackground(composer), true), 16.0f, 12.0f);
-            MeasurePolicy rememberBoxMeasurePolicy = RememberKt.rememberBoxMeasurePolicy(Arrangements.center, BoxAlignment.center, composer, 0);
+            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.center, false);
             int hashCode = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             Modifier composed = ComposableSection.composed(composer, withPaddingXY);
@@ -67,7 +67,7 @@ public abstract class NetworkSpeedSection {
             ComposeLayoutKt.set(composer, composed, NodeSetters.SET_MODIFIER);
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier fillFraction = SizeKt.fillFraction(emptyModifier, 1.0f);
-            RowMeasurePolicy rowMeasurePolicy$default = PaddingDefaults.rowMeasurePolicy$default(Arrangements.start, BoxAlignment.centerVertically, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy$default = RememberKt.rememberRowPolicy(Arrangements.start, BoxAlignment.centerVertically, composer, 48);
             int hashCode2 = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
             Modifier composed2 = ComposableSection.composed(composer, fillFraction);
@@ -88,7 +88,7 @@ public abstract class NetworkSpeedSection {
             TextKt.Text("대역폭 시뮬레이션", null, ((ThemeColors) composer.consume(SharedConfig.colors)).secondary, ComposeUtils2.sp(12), ItemState.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262058);
             androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.padding(emptyModifier, 8.0f), composer, 0);
             Modifier fillFraction2 = SizeKt.fillFraction(emptyModifier, 1.0f);
-            RowMeasurePolicy rowMeasurePolicy$default2 = PaddingDefaults.rowMeasurePolicy$default(Arrangements.start, BoxAlignment.centerVertically, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy$default2 = RememberKt.rememberRowPolicy(Arrangements.start, BoxAlignment.centerVertically, composer, 48);
             int hashCode3 = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalScope3 = composer.getCurrentCompositionLocalMap();
             Modifier composed3 = ComposableSection.composed(composer, fillFraction2);
@@ -103,7 +103,7 @@ public abstract class NetworkSpeedSection {
             NodeUpdater.set(composer, hashCode3, NodeSetters.SET_COMPOSITE_KEY_HASH);
             ComposeLayoutKt.set(composer, composed3, NodeSetters.SET_MODIFIER);
             Modifier labelWeight = RowWeights.weight(emptyModifier, 1.0f);
-            MeasurePolicy rememberBoxMeasurePolicy2 = RememberKt.rememberBoxMeasurePolicy(Arrangements.center, BoxAlignment.center, composer, 0);
+            MeasurePolicy rememberBoxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.center, false);
             int hashCode4 = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalScope4 = composer.getCurrentCompositionLocalMap();
             Modifier composed4 = ComposableSection.composed(composer, labelWeight);
@@ -151,7 +151,7 @@ public abstract class NetworkSpeedSection {
             SwitchComponents.Switch(z, onToggleDebugPanel, null, false, new MetricSet(checkedThumb, checkedTrack, checkedBorder, checkedIcon, uncheckedThumb, uncheckedTrack, uncheckedBorder, uncheckedIcon, disabledCheckedThumb, disabledCheckedTrack, disabledCheckedBorder, disabledCheckedIcon, disabledUncheckedThumb, disabledUncheckedTrack, disabledUncheckedBorder, disabledUncheckedIcon), composer, changedInstance & 112);
             StandardComposables.spacer(composer, true, emptyModifier, 16.0f, composer);
             Modifier fillFraction3 = SizeKt.fillFraction(emptyModifier, 1.0f);
-            RowMeasurePolicy rowMeasurePolicy$default3 = PaddingDefaults.rowMeasurePolicy$default(Arrangements.start, BoxAlignment.centerVertically, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy$default3 = RememberKt.rememberRowPolicy(Arrangements.start, BoxAlignment.centerVertically, composer, 48);
             int hashCode5 = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalScope5 = composer.getCurrentCompositionLocalMap();
             Modifier composed5 = ComposableSection.composed(composer, fillFraction3);
@@ -227,7 +227,7 @@ public abstract class NetworkSpeedSection {
             }
             SliderComponents.Slider(f2, onValueChange, null, z3, floatRange, (Function0) rememberedValue3, sliderColors, null, composer, 0);
             Modifier fillFraction4 = SizeKt.fillFraction(emptyModifier, 1.0f);
-            RowMeasurePolicy rowMeasurePolicy$default4 = PaddingDefaults.rowMeasurePolicy$default(androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceEvenly(), BoxAlignment.top, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy$default4 = RememberKt.rememberRowPolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceEvenly(), BoxAlignment.top, composer, 6);
             int hashCode6 = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalScope6 = composer.getCurrentCompositionLocalMap();
             Modifier composed6 = ComposableSection.composed(composer, fillFraction4);

@@ -22,7 +22,7 @@ public abstract class PlayerComposables {
       // nothing changed and no forced update is set.
       int dirty = (composer.changedInstance(modifier) ? 4 : 2) | changed;
       if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-         g61.a(ProgrammePrintMode.withBackground(ClipModifiers.clip(SizeModifiers.height(SizeModifiers.width(ComposeWidgets.withPadding(modifier, 12.0F), 40.0F), 4.0F), Shapes.roundedCorner(8.0F)),
+         BoxKt.Box(ProgrammePrintMode.withBackground(ClipModifiers.clip(SizeModifiers.height(SizeModifiers.width(ComposeWidgets.withPadding(modifier, 12.0F), 40.0F), 4.0F), Shapes.roundedCorner(8.0F)),
                ItemLayoutRenderer.colorFromResource(R.color.player_gray_50, composer), ProgrammePrintMode.defaultShape), composer, 0);
       } else {
          composer.skipToGroupEnd();
@@ -135,7 +135,7 @@ public abstract class PlayerComposables {
          ScrollPosition scrollPosition = ViewModelScopeProvider.rememberScrollPosition(composer);
          ComposeAlignment base = ComposeAlignment.INSTANCE;
          Modifier scrollModifier = ViewModelScopeProvider.scrollable(base, scrollPosition, true);
-         ColumnPolicy columnPolicy = ColumnPolicies.create(Arrangements.TOP, BoxAlignment.start, composer, 0);
+         androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnPolicies.create(Arrangements.TOP, BoxAlignment.start, composer, 0);
          int columnKeyHash = composer.getCompoundKeyHash();
          CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
          Modifier columnModifier = ModifierMaterializer.materialize(composer, scrollModifier);
@@ -196,7 +196,7 @@ public abstract class PlayerComposables {
          if (iconContent != null) {
             composer.startReplaceGroup(-1683319847);
             SpacerKt.spacer(composer, SizeModifiers.width(base, 12.0F));
-            BoxPolicy boxPolicy = g61.d(AlignmentCompanion.boxAlignment, false);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentCompanion.boxAlignment, false);
             int boxKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ModifierMaterializer.materialize(composer, base);

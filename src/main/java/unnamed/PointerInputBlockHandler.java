@@ -21,7 +21,7 @@ public final class PointerInputBlockHandler implements PointerInputEventHandler 
    }
 
    @Override
-   public final Object invoke(PointerScope scope, Continuation continuation) {
+   public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope scope, Continuation continuation) {
       switch(this.variant) {
          case 0:
             Object result = PointerInputUtils.detectTapGestures(

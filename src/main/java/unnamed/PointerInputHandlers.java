@@ -31,7 +31,7 @@ public final class PointerInputHandlers implements PointerInputEventHandler {
     public final int kind;
 
     @Override
-    public final Object invoke(PointerScope pointerScope, Continuation continuation2) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerScope, Continuation continuation2) {
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 1 both use ScrollHandler, differing only in its argument (15 or 17).

@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ProgressAnimationState implements ScrollStateContract {
     public static final ShortDramaStateField Saver = new ShortDramaStateField(new SaverFunction(29), new DragHandler(3));
-    public final LayoutSize progressState;
-    public final LayoutSize lengthState;
-    public final LayoutSize minimumState;
+    public final androidx.compose.runtime.MutableIntState progressState;
+    public final androidx.compose.runtime.MutableIntState lengthState;
+    public final androidx.compose.runtime.MutableIntState minimumState;
     public final MutableState hasStarted;
     public final ActionDispatcher3 mutatorMutex;
-    public final LayoutSize maxState;
+    public final androidx.compose.runtime.MutableIntState maxState;
     public final FloatStateHolder animatable;
-    public final DerivedValue isRunning;
-    public final DerivedValue isLoadingDerived;
+    public final androidx.compose.runtime.State isRunning;
+    public final androidx.compose.runtime.State isLoadingDerived;
     public float value;
 
     public ProgressAnimationState(int initialValue) {

@@ -4,12 +4,12 @@ import androidx.compose.foundation.gestures.Orientation;
 
 public final class SwipeAnchorState {
     public static final ShortDramaStateField Saver = CommonUtils.wrapFunctions(new SaverFunction(29), new RestorerFunction(1));
-    public final IntStateHolder anchorIndex;
+    public final androidx.compose.runtime.MutableIntState anchorIndex;
     public BoundsProvider bounds;
     public long lastSize;
-    public final StateHolder state;
-    public final ProgressState maxOffset;
-    public final ProgressState offset;
+    public final androidx.compose.runtime.MutableState state;
+    public final androidx.compose.runtime.MutableFloatState maxOffset;
+    public final androidx.compose.runtime.MutableFloatState offset;
 
     public SwipeAnchorState(Orientation orientation, float f) {
         this.offset = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(f);

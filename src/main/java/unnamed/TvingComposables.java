@@ -43,7 +43,7 @@ public abstract class TvingComposables {
         // function1 is known unchanged.
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier columnModifier = FlowUtils.decorate(SizeModifiers.fillMaxSize, FlowUtils.defaultDecoration);
-            ColumnMeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, columnModifier);
@@ -72,9 +72,9 @@ public abstract class TvingComposables {
             ComposerSetter.set(composer, materializedModifier, setModifier);
             // 54 marks the empty list and index 0 as static; function1's bits move from position 1
             // to position 3 by shifting left 6 (4 becomes 256).
-            TvingComposables.showMenuTabRow(EmptyList.INSTANCE, 0, function1, composer, 54 | (dirty << 6 & 896));
+            TvingComposables.showMenuTabRow(kotlin.collections.CollectionsKt.emptyList(), 0, function1, composer, 54 | (dirty << 6 & 896));
             Modifier boxModifier = SizeModifiers.fillMaxWidth(ComposeAlignment.INSTANCE, 1.0f).then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true));
-            BoxLayoutPolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
             int boxKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterializedModifier = ComposedModifiers.materializeModifier(composer, boxModifier);
@@ -86,9 +86,9 @@ public abstract class TvingComposables {
             }
             ComposerSetter.set(composer, boxPolicy, setMeasurePolicy);
             ComposerSetter.set(composer, boxLocalMap, setLocals);
-            AppendHelper.updateCompositeKeyHash(boxKeyHash, composer, setCompositeKeyHash, composer);
+            NodeUpdater.set(composer, boxKeyHash, setCompositeKeyHash);
             ComposerSetter.set(composer, boxMaterializedModifier, setModifier);
-            String message = NavigatorHelper.stringResource(R.string.tving_common_error_message, composer);
+            String message = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.tving_common_error_message, composer, 0);
             long messageColor = ((ThemeColors) composer.consume(SharedConfig.localTheme)).errorMessageColor;
             // (dirty & 14) == 4 means function1 changed, so the remembered retry callback is
             // rebuilt instead of reused.
@@ -139,7 +139,7 @@ public abstract class TvingComposables {
             ComposeAlignment composeAlignment = ComposeAlignment.INSTANCE;
             Modifier rowModifier = ComposeWidgets.withOptionalPaddingEdges(SizeModifiers.fillMaxWidth(composeAlignment, 1.0f), 0.0f, 0.0f, 0.0f, 5.0f, 7);
             Alignment.Vertical verticalAlignment = BoxAlignment.centerVertically;
-            MeasurePolicy rowPolicy = MarkerHelper.rememberPadding(Arrangements.start, verticalAlignment, composer, 48);
+            MeasurePolicy rowPolicy = RememberKt.rememberRowPolicy(Arrangements.start, verticalAlignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, rowModifier);
@@ -195,7 +195,7 @@ public abstract class TvingComposables {
         // execution.
         if (composer.shouldExecute((dirty & 9362) != 9362, dirty & 1)) {
             Modifier boxModifier = BackgroundKt.background(modifier.then(SizeModifiers.fillMaxSize), ((ThemeColors) composer.consume(SharedConfig.localTheme)).backgroundColor, BackgroundKt.rectangleShape);
-            BoxLayoutPolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, boxModifier);
@@ -256,7 +256,7 @@ public abstract class TvingComposables {
         }
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier columnModifier = FlowUtils.decorate(SizeModifiers.fillMaxSize, FlowUtils.defaultDecoration);
-            ColumnMeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, columnModifier);
@@ -272,7 +272,7 @@ public abstract class TvingComposables {
             ComposerSetter.set(composer, keyHash, NodeSetters.setCompositeKeyHash);
             NodeUpdater.updateKeyHash(composer);
             ComposerSetter.set(composer, materializedModifier, NodeSetters.setModifier);
-            TvingComposables.showMenuTabRow(EmptyList.INSTANCE, 0, function1, composer, 54 | (dirty << 6 & 896));
+            TvingComposables.showMenuTabRow(kotlin.collections.CollectionsKt.emptyList(), 0, function1, composer, 54 | (dirty << 6 & 896));
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -326,7 +326,7 @@ public abstract class TvingComposables {
                 composer.endReplaceGroup();
             }
             Modifier columnModifier = FlowUtils.decorate(SizeModifiers.fillMaxSize, FlowUtils.defaultDecoration);
-            ColumnMeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, columnModifier);
@@ -356,7 +356,7 @@ public abstract class TvingComposables {
             // slots stay 0 and are compared.
             TvingComposables.showMenuTabRow(list, selectedIndex, function1, composer, functionFlags);
             Modifier boxModifier = SizeModifiers.fillMaxWidth(composeAlignment, 1.0f).then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true));
-            BoxLayoutPolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
             int boxKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterializedModifier = ComposedModifiers.materializeModifier(composer, boxModifier);
@@ -368,7 +368,7 @@ public abstract class TvingComposables {
             }
             ComposerSetter.set(composer, boxPolicy, setMeasurePolicy);
             ComposerSetter.set(composer, boxLocalMap, setLocals);
-            AppendHelper.updateCompositeKeyHash(boxKeyHash, composer, setCompositeKeyHash, composer);
+            NodeUpdater.set(composer, boxKeyHash, setCompositeKeyHash);
             ComposerSetter.set(composer, boxMaterializedModifier, setModifier);
             // The section body receives this call's state, host, callback and lambda bits, plus
             // the stability flag of SuccessState.
@@ -405,14 +405,14 @@ public abstract class TvingComposables {
         if ((changed & 3072) == 0) {
             dirty |= composer.changed(modifier) ? 2048 : 1024;
         }
-        RecomposeScopeImpl scope;
+        androidx.compose.runtime.ScopeUpdateScope scope;
         MenuItemsRestartLambda restartLambda;
         // 1171 masks the force bit and four slots; 1170 means all four arguments are unchanged.
         if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
-            if ((Boolean) composer.consume(LocalFlagHolder.localInspectionMode)) {
+            if ((Boolean) composer.consume(androidx.compose.ui.platform.InspectionModeKt.getLocalInspectionMode())) {
                 composer.startReplaceGroup(678718796);
                 Alignment.Vertical verticalAlignment = BoxAlignment.centerVertically;
-                MeasurePolicy rowPolicy = MarkerHelper.rememberPadding(Arrangements.start, verticalAlignment, composer, 48);
+                MeasurePolicy rowPolicy = RememberKt.rememberRowPolicy(Arrangements.start, verticalAlignment, composer, 48);
                 int keyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, modifier);
@@ -508,11 +508,11 @@ public abstract class TvingComposables {
     public static final void showRetryButton(final int changed, Composer composer, Modifier modifier, Function0<Unit> function0) {
         composer.startRestartGroup(-1698614347);
         int dirty = (composer.changedInstance(function0) ? 4 : 2) | changed;
-        RecomposeScopeImpl scope;
+        androidx.compose.runtime.ScopeUpdateScope scope;
         ActionLambda7 restartLambda;
         // Bits 19 cover the force bit, the callback slot and bit 16; 18 means nothing changed.
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-            if ((Boolean) composer.consume(LocalFlagHolder.localInspectionMode)) {
+            if ((Boolean) composer.consume(androidx.compose.ui.platform.InspectionModeKt.getLocalInspectionMode())) {
                 composer.startReplaceGroup(-115207522);
                 BoxKt.Box(SizeModifiers.size(modifier, 44.0f), composer, 0);
                 composer.endReplaceGroup();
