@@ -127,7 +127,7 @@ public final class ComposableLambda6 implements Function2 {
                     MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(BoxAlignment.topStart, false);
                     int keyHash = composer10.getCompoundKeyHash();
                     CompositionLocalMap scope = composer10.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposableSection.materialize(composer10, paddedModifier);
+                    Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer10, paddedModifier);
                     LayoutNodeCompanion nodeCompanion = LayoutNodeCompanion.companion;
                     nodeCompanion.getClass();
                     // The node steps must stay in this order: start the node, then create or reuse
@@ -139,11 +139,11 @@ public final class ComposableLambda6 implements Function2 {
                     } else {
                         composer10.useNode();
                     }
-                    ComposeLayoutKt.update(composer10, measurePolicy, NodeSetters.floatHolderC);
-                    ComposeLayoutKt.update(composer10, scope, NodeSetters.floatHolderB);
-                    ComposeLayoutKt.update(composer10, keyHash, NodeSetters.floatHolderD);
+                    ComposeLayoutKt.update(composer10, measurePolicy, NodeSetters.setMeasurePolicy);
+                    ComposeLayoutKt.update(composer10, scope, NodeSetters.setLocalMap);
+                    ComposeLayoutKt.update(composer10, keyHash, NodeSetters.setCompositeKeyHash);
                     ComposeLayoutKt.prepareNode(composer10);
-                    ComposeLayoutKt.update(composer10, materialized, NodeSetters.floatHolderA);
+                    ComposeLayoutKt.update(composer10, materialized, NodeSetters.setModifier);
                     content.invoke(BoxContentScope.INSTANCE, composer10, 6);
                     composer10.endNode();
                 } else {

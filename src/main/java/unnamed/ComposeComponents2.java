@@ -54,7 +54,7 @@ public abstract class ComposeComponents2 {
             MeasurePolicy measurePolicy = RememberKt.columnMeasurePolicy(Arrangements.spacedBy(4.0f), BoxAlignment.columnAlignment, composer, 6);
             int iHashCode = composer.getCompoundKeyHash();
             CompositionLocalMap compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
-            Modifier modifierF = ComposeModifierFactory.materialize(composer, ComposeAlignment.instance);
+            Modifier modifierF = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, ComposeAlignment.INSTANCE);
             ComposerEmptyKey.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -68,7 +68,7 @@ public abstract class ComposeComponents2 {
             NodeUpdater.updateKeyHash(composer);
             ComposerSetter.set(composer, modifierF, NodeSetters.setModifier);
             FrequencyLabels(item.getData().frequency, item.getData().durationMinutes, item.getData().label, composer, 0);
-            ColorScheme textStyle = ((AppTypography) composer.consume(TypographyLocals.local)).titleStyle;
+            androidx.compose.ui.text.TextStyle textStyle = ((AppTypography) composer.consume(TypographyLocals.local)).titleStyle;
             TextKt.Text(strL, null, ((ThemeColors) composer.consume(ColorLocals.local)).titleColor, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, textStyle, composer, 0, 24960, 110586);
             composer.endNode();
         } else {
@@ -163,8 +163,8 @@ public abstract class ComposeComponents2 {
             HorizontalArrangement measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(4.0f), BoxAlignment.rowAlignment, composer, 54);
             int iHashCode = composer.getCompoundKeyHash();
             CompositionLocalMap compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
-            ComposeAlignment composeAlignment = ComposeAlignment.instance;
-            Modifier modifierF = ComposeModifierFactory.materialize(composer, composeAlignment);
+            ComposeAlignment composeAlignment = ComposeAlignment.INSTANCE;
+            Modifier modifierF = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, composeAlignment);
             ComposerEmptyKey.companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -232,7 +232,7 @@ public abstract class ComposeComponents2 {
             androidx.compose.foundation.shape.CornerBasedShape padding = defaultPadding;
             ThumbnailSpec headerStyle = new ThumbnailSpec(str2, null, null, null, 0.0f, false, padding, 0L, acns, composableLambdaK, null, z, str3, null, 39310);
             long background = ((ThemeColors) composer.consume(ColorLocals.local)).outlineColor;
-            Modifier modifierD = BorderKt.border(ComposeAlignment.instance, 1.0f, background, padding);
+            Modifier modifierD = ClickModifiers.border(ComposeAlignment.INSTANCE, 1.0f, background, padding);
             ComposableLambda content = ComposeUiUtils.composableLambda(462108965, new ComposeContentLambda2(18, item, layout), composer);
             PurchaseHistoryScreens.styledCard(str, headerStyle, modifierD, content, composer, 3072, 0);
         } else {
@@ -263,7 +263,7 @@ public abstract class ComposeComponents2 {
             i2 |= composer.changed(layout) ? 256 : 128;
         }
         if (composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
-            Modifier modifierH = SizeKt.height(SizeKt.fillMaxWidth(importance.align(ComposeAlignment.instance, BoxAlignment.boxAlignment), 1.0f), layout.overlayHeight);
+            Modifier modifierH = SizeKt.height(SizeKt.fillMaxWidth(importance.align(ComposeAlignment.INSTANCE, BoxAlignment.boxAlignment), 1.0f), layout.overlayHeight);
             FilterBase.box(FilterBase.gradientBackground(ClipModifiers.clip(modifierH, smallPadding), dividerBrush, null, 6), null, false, ComposeUiUtils.composableLambda(-1142388876, new ComposeContentLambda2(2, layout, size), composer), composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();

@@ -172,7 +172,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, verticalCenter, composer, 54);
                     int hashCode = composer.getCompoundKeyHash();
                     CompositionHash currentCompositionHash = composer.getCompoundKeyHash();
-                    Modifier materialized = ComposableSection.materialize(composer, rowModifier);
+                    Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
                     ComposerEmptyKey.INSTANCE.getClass();
                     // Opens the row node; the two nested boxes below must each be closed with
                     // endGroup(true) before the final endGroup(true) closes this row.
@@ -205,7 +205,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     MeasurePolicy logoPolicy = BoxPolicies.boxMeasurePolicy(BoxAlignment.topStart, false);
                     int hashCode2 = composer.getCompoundKeyHash();
                     CompositionHash currentCompositionHash2 = composer.getCompoundKeyHash();
-                    Modifier materialized2 = ComposableSection.materialize(composer, logoModifier);
+                    Modifier materialized2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, logoModifier);
                     composer.startNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
@@ -229,7 +229,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     MeasurePolicy playPolicy = BoxPolicies.boxMeasurePolicy(BoxAlignment.contentCenter, false);
                     int hashCode3 = composer.getCompoundKeyHash();
                     CompositionHash currentCompositionHash3 = composer.getCompoundKeyHash();
-                    Modifier materialized3 = ComposableSection.materialize(composer, playBackground);
+                    Modifier materialized3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, playBackground);
                     composer.startNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);

@@ -164,7 +164,7 @@ public final class ComposeLambda3 implements ActionContent {
                 Composer composerInvoke2 = (Composer) obj2;
                 ((Integer) obj3).getClass();
                 composerInvoke2.startReplaceGroup(-2137546592);
-                boolean isRtl = composerInvoke2.consume(ConfigKeys.localLayoutDirection) == LayoutDirection.Rtl;
+                boolean isRtl = composerInvoke2.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection()) == LayoutDirection.Rtl;
                 // The value is true unless the layout is horizontal and the direction is
                 // right-to-left.
                 boolean z = (Orientation) ((AnimatedValue) orientationState).getValue() == Orientation.Vertical || !isRtl;

@@ -56,7 +56,7 @@ public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
                 int flags = ((Integer) third).intValue();
                 imageAsset.getClass();
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
-                    TextKt.Text(AssertUtil.getString(R.string.reaction_tooltip_text, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+                    TextKt.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.reaction_tooltip_text, composer, 0), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -162,7 +162,7 @@ public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
                 int flags = ((Integer) third).intValue();
                 imageAsset.getClass();
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
-                    TextKt.Text(AssertUtil.getString(R.string.meta_search_tooltip_text, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+                    TextKt.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.meta_search_tooltip_text, composer, 0), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -190,7 +190,7 @@ public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
                 // The group started here is closed by q(false) before returning, so the string
                 // lookup stays in its own group with a fixed key.
                 composer.startReplaceGroup(-1307697589);
-                String label = AssertUtil.getString(titleHolder.stringRes, composer);
+                String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(titleHolder.stringRes, composer, 0);
                 composer.endReplaceGroup();
                 return label;
             }
@@ -200,7 +200,7 @@ public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
                 ((Integer) third).getClass();
                 labelHolder.getClass();
                 composer.startReplaceGroup(389886668);
-                String label = AssertUtil.getString(labelHolder.stringRes, composer);
+                String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(labelHolder.stringRes, composer, 0);
                 composer.endReplaceGroup();
                 return label;
             }
@@ -210,7 +210,7 @@ public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
                 ((Integer) third).getClass();
                 captionHolder.getClass();
                 composer.startReplaceGroup(-1302974621);
-                String label = AssertUtil.getString(captionHolder.stringRes, composer);
+                String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(captionHolder.stringRes, composer, 0);
                 composer.endReplaceGroup();
                 return label;
             }
@@ -220,7 +220,7 @@ public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
                 ((Integer) third).getClass();
                 nameHolder.getClass();
                 composer.startReplaceGroup(581205342);
-                String label = AssertUtil.getString(nameHolder.stringRes, composer);
+                String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(nameHolder.stringRes, composer, 0);
                 composer.endReplaceGroup();
                 return label;
             }

@@ -123,11 +123,11 @@ public final class ComposeLambdaAdapter implements Function2 {
                 LayoutTreeNode layoutNode2 = (LayoutTreeNode) uiNode2;
                 layoutNode2.locals = defaults;
                 NodeChain chain = layoutNode2.nodes;
-                LocalKey densityKey = ConfigKeys.density;
+                LocalKey densityKey = androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity();
                 DefaultsMap defaultsMap = (DefaultsMap) defaults;
                 defaultsMap.getClass();
                 layoutNode2.setDensity((DensityInfo) LocalLookup.read(defaultsMap, densityKey));
-                LocalKey directionKey = ConfigKeys.direction;
+                LocalKey directionKey = androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection();
                 DefaultsMap defaultsMap2 = (DefaultsMap) defaults;
                 LayoutDir layoutDirection = (LayoutDir) LocalLookup.read(defaultsMap2, directionKey);
                 // Only a real direction change invalidates measurement, then the parent layer or

@@ -211,12 +211,12 @@ public final class ComposeSlotLambda implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The row spaces children 4 apart and centres them vertically; the policy is
                     // remembered so it is not rebuilt on each recomposition.
-                    MeasurePolicyHolder rowPolicy = RowPolicies.rememberPadding(Arrangements.spacedBy(4.0F), BoxAlignment.centerVertically, composer, 54);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(4.0F), BoxAlignment.centerVertically, composer, 54);
                     // The key hash, the local scope and the materialized modifier are all read
                     // before the node starts, because they describe the node about to be emitted.
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposableSection.materialize(composer, modifier);
+                    Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
                     LayoutNodeCompanion.instance.getClass();
                     // startNode must come first and endNode must close it, or the composer's node
                     // stack gets out of step.
@@ -228,13 +228,13 @@ public final class ComposeSlotLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposeLayoutKt.set(composer, rowPolicy, NodeSetters.floatHolderC);
-                    ComposeLayoutKt.set(composer, localScope, NodeSetters.floatHolderB);
-                    ComposeLayoutKt.set(composer, currentCompositeKeyHash, NodeSetters.floatHolderD);
+                    ComposeLayoutKt.set(composer, rowPolicy, NodeSetters.setMeasurePolicy);
+                    ComposeLayoutKt.set(composer, localScope, NodeSetters.setLocalMap);
+                    ComposeLayoutKt.set(composer, currentCompositeKeyHash, NodeSetters.setCompositeKeyHash);
                     // The policy, scope and key hash are set before commitNode, and the modifier
                     // after it, in this exact order.
                     ComposeLayoutKt.commitNode(composer);
-                    ComposeLayoutKt.set(composer, materialized, NodeSetters.floatHolderA);
+                    ComposeLayoutKt.set(composer, materialized, NodeSetters.setModifier);
                     // The icon and the text below become children of this row node, since they are
                     // emitted before endNode.
                     ComposeUtils3.DrawShortDramaIcon(null, composer, 0);
@@ -256,7 +256,7 @@ public final class ComposeSlotLambda implements Function2 {
                     // background colour.
                     Modifier line = SizeModifiers.requiredHeight(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.5F);
                     ColorValue[] colors = new ColorValue[2];
-                    LocalKey colorsKey = SharedConfig.colors;
+                    androidx.compose.runtime.ProvidableCompositionLocal colorsKey = SharedConfig.colors;
                     long accent = ((ThemeColors) composer.consume(colorsKey)).accent;
                     colors[0] = new ColorValue(accent);
                     long background = ((ThemeColors) composer.consume(colorsKey)).background;

@@ -72,7 +72,7 @@ public abstract class ComposeWidgetsKt {
             }
             else {
                 composer.startReplaceableGroup(1831290446);
-                decoration = BorderKt.border(
+                decoration = ClickModifiers.border(
                     box0,
                     2f,
                     ((ThemeColors)composer.consume(SharedConfig.colors)).outline,
@@ -90,7 +90,7 @@ public abstract class ComposeWidgetsKt {
             // values.
             int hash = composer.getCompoundKeyHash();
             CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
-            Modifier box1 = ComposableSection.materialize(
+            Modifier box1 = androidx.compose.ui.ComposedModifierKt.materializeModifier(
                 composer,
                 result1
             );
@@ -211,16 +211,16 @@ public abstract class ComposeWidgetsKt {
                 composer.updateRememberedValue(value1);
             }
 
-            IntState widthPx = (IntState)value1;
+            androidx.compose.runtime.MutableIntState widthPx = (androidx.compose.runtime.MutableIntState)value1;
             Object value2 = composer.rememberedValue();
             if(value2 == compositionLocal0) {
                 value2 = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(value2);
             }
 
-            IntState heightPx = (IntState)value2;
+            androidx.compose.runtime.MutableIntState heightPx = (androidx.compose.runtime.MutableIntState)value2;
             Density density0 = (Density)composer.consume(
-                ConfigKeys.density
+                androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity()
             );
             String currentLabel;
             // labelFor is never called with null; a null value falls straight through to the
@@ -265,7 +265,7 @@ public abstract class ComposeWidgetsKt {
             MeasurePolicy d0 = BoxMeasurePolicy.of(BoxAlignment.topStart, false);
             int hash = composer.getCompoundKeyHash();
             CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
-            Modifier box1 = ComposableSection.materialize(composer, sizedOuter);
+            Modifier box1 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, sizedOuter);
             LayoutNodeCompanion0.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
@@ -328,7 +328,7 @@ public abstract class ComposeWidgetsKt {
             );
             int hash1 = composer.getCompoundKeyHash();
             CompositionLocalMap scope1 = composer.getCurrentCompositionLocalMap();
-            Modifier row1 = ComposableSection.materialize(composer, rowModifier);
+            Modifier row1 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if(composer.getInserting()) {
                 composer.createNode(factory);
@@ -678,7 +678,7 @@ public abstract class ComposeWidgetsKt {
             );
             int hash = composer.getCompoundKeyHash();
             CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
-            Modifier box1 = ComposableSection.materialize(
+            Modifier box1 = androidx.compose.ui.ComposedModifierKt.materializeModifier(
                 composer,
                 Modifier1
             );
@@ -764,7 +764,7 @@ public abstract class ComposeWidgetsKt {
             );
             int hash = composer.getCompoundKeyHash();
             CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
-            Modifier column = ComposableSection.materialize(
+            Modifier column = androidx.compose.ui.ComposedModifierKt.materializeModifier(
                 composer,
                 Modifier1
             );
@@ -781,7 +781,7 @@ public abstract class ComposeWidgetsKt {
             ComposeLayoutKt.set(composer, hash, NodeSetters.compositeKeyHash);
             ComposeLayoutKt.updateNode(composer);
             ComposeLayoutKt.set(composer, column, NodeSetters.modifier);
-            CompositionKey typographyKey = TypographyLocals.local;
+            androidx.compose.runtime.ProvidableCompositionLocal typographyKey = TypographyLocals.local;
             androidx.compose.ui.text.TextStyle titleStyle = ((AppTypography)composer.consume(typographyKey)).title;
             androidx.compose.runtime.ProvidableCompositionLocal colorsKey = SharedConfig.colors;
             Text.render(
@@ -890,7 +890,7 @@ public abstract class ComposeWidgetsKt {
             );
             int hash = composer.getCompoundKeyHash();
             CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
-            Modifier column = ComposableSection.materialize(
+            Modifier column = androidx.compose.ui.ComposedModifierKt.materializeModifier(
                 composer,
                 Modifier
             );
@@ -957,7 +957,7 @@ public abstract class ComposeWidgetsKt {
                 );
                 int hash1 = composer.getCompoundKeyHash();
                 CompositionLocalMap scope1 = composer.getCurrentCompositionLocalMap();
-                Modifier row = ComposableSection.materialize(composer, rowModifier);
+                Modifier row = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
                 LayoutNodeCompanion0.INSTANCE.getClass();
                 composer.startReusableNode();
                 if(composer.getInserting()) {

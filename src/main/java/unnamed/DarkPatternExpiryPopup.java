@@ -37,7 +37,7 @@ public abstract class DarkPatternExpiryPopup {
             MeasurePolicy boxPolicy = BoxLayout.measurePolicy(BoxAlignment.center, false);
             int boxHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = ComposableSection.materialize(composer, overlayModifier);
+            Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, overlayModifier);
             LayoutNodeCompanion.COMPANION.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
@@ -50,15 +50,15 @@ public abstract class DarkPatternExpiryPopup {
                 composer.useNode();
             }
             kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            Updater.set(composer, boxPolicy, setMeasurePolicy);
+            NodeUpdater.set(composer, boxPolicy, setMeasurePolicy);
             kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.setLocalMap;
-            Updater.set(composer, boxLocals, setLocalMap);
+            NodeUpdater.set(composer, boxLocals, setLocalMap);
             Integer boxHashValue = boxHash;
             kotlin.jvm.functions.Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
-            Updater.set(composer, boxHashValue, setCompositeKeyHash);
-            Updater.updateHash(composer);
+            NodeUpdater.set(composer, boxHashValue, setCompositeKeyHash);
+            NodeUpdater.updateKeyHash(composer);
             kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
-            Updater.set(composer, boxModifier, setModifier);
+            NodeUpdater.set(composer, boxModifier, setModifier);
             Modifier.Companion base = Modifier.Companion;
             // Card 310 dp wide with 4 dp rounded corners, wrapping its content height.
             Modifier popupModifier = BackgroundKt.background(SizeKt.wrapContent(SizeKt.width(base, 310.0F), 3),
@@ -67,17 +67,17 @@ public abstract class DarkPatternExpiryPopup {
             MeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Arrangements.top, horizontal, composer, 48);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ComposableSection.materialize(composer, popupModifier);
+            Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, popupModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, columnPolicy, setMeasurePolicy);
-            Updater.set(composer, columnLocals, setLocalMap);
+            NodeUpdater.set(composer, columnPolicy, setMeasurePolicy);
+            NodeUpdater.set(composer, columnLocals, setLocalMap);
             ToStringAppender.setCompositeHash(columnHash, composer, setCompositeKeyHash, composer);
-            Updater.set(composer, columnModifier, setModifier);
+            NodeUpdater.set(composer, columnModifier, setModifier);
             Modifier closeBase = ClipModifiers.clip(base, Shapes.roundedCorner(4.0F));
             // Bits 0x70 hold onAction's change state; the value 32 means it changed, so remembered
             // callbacks are rebuilt.

@@ -71,7 +71,7 @@ public final class HistoryWatchActions implements ActionContent {
             if (isInterested == null) {
                 composer.startReplaceGroup(1376402493);
                 boolean retrying = this.isRetrying;
-                String label = AssertUtil.getString(retrying ? R.string.history_watch_action_interest_retry : labelRes, composer);
+                String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(retrying ? R.string.history_watch_action_interest_retry : labelRes, composer, 0);
                 int icon = retrying ? R.drawable.ic_refresh : R.drawable.ic_plus;
                 Function0 onClick = retrying ? this.onRetry : null;
                 FlowLifecycleUtils.sheetItem(label, null, icon, onClick, composer, 0);
@@ -83,7 +83,7 @@ public final class HistoryWatchActions implements ActionContent {
                 if (isInterested.booleanValue()) {
                     labelRes = R.string.history_watch_action_interest_remove;
                 }
-                String label = AssertUtil.getString(labelRes, composer);
+                String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(labelRes, composer, 0);
                 int icon = isInterested.booleanValue() ? R.drawable.ic_check : R.drawable.ic_plus;
                 Function0 onInterestToggle = this.onInterestToggle;
                 boolean callbacksChanged = composer.changedInstance(onAction) | composer.changedInstance(onInterestToggle);
@@ -95,7 +95,7 @@ public final class HistoryWatchActions implements ActionContent {
                 FlowLifecycleUtils.sheetItem(label, null, icon, (Function0) onClick, composer, 0);
                 composer.endReplaceGroup();
             }
-            String shareLabel = AssertUtil.getString(R.string.history_watch_action_share, composer);
+            String shareLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.history_watch_action_share, composer, 0);
             int shareIcon = R.drawable.ic_share;
             Function0 onShare = this.onShare;
             // The share row is always shown, regardless of the optional rows above.

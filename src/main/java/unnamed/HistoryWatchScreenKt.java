@@ -43,23 +43,23 @@ public abstract class HistoryWatchScreenKt {
             modifier1 = composeModifier;
          } else {
             // Without a ViewModelStoreOwner the call fails and returns before any UI is emitted.
-            StoreOwner owner = OwnerLocals.current(composer);
+            androidx.lifecycle.ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (owner == null) {
                CoroutineErrors.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                return;
             }
 
-            ModelFactory factory = ViewModelLocals.factory(owner, composer);
+            androidx.lifecycle.ViewModelProvider.Factory factory = androidx.hilt.navigation.compose.HiltViewModelKt.createHiltViewModelFactory(owner, composer, 0);
             // Uses the owner's default creation extras when it offers them, otherwise empty
             // extras.
-            ExtrasBundle extras = owner instanceof DefaultFactoryProvider ? ((DefaultFactoryProvider) owner).getDefaultViewModelCreationExtras() : EmptyExtrasBundle.INSTANCE;
-            resolvedViewModel = (LabelSyncViewModel) ViewModelLoader.load(Reflection.getOrCreateKotlinClass(LabelSyncViewModel.class), owner, null, factory, extras, composer);
+            androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+            resolvedViewModel = (LabelSyncViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(LabelSyncViewModel.class, owner, null, factory, extras, composer, 0, 0);
             modifier1 = Modifier.Companion;
             flags = $changed1 & ~0x1c00;
          }
 
          composer.endDefaults();
-         MutableState navigateToDetail$delegate = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(navigateToDetail, composer, 0);
+         androidx.compose.runtime.State navigateToDetail$delegate = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(navigateToDetail, composer, 0);
          Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
          // Remembered values are read by position, so every composition must make these calls in
          // the same order. Adding or removing one shifts all later slots.
@@ -79,7 +79,7 @@ public abstract class HistoryWatchScreenKt {
          HistoryDependencies distributor = (HistoryDependencies) remembered;
          StateValue uiState = FlowStates.collect(resolvedViewModel.uiState, composer, 0);
          boolean isTablet = HistoryWatchUi.findHost(context) instanceof Tablet;
-         LifecycleRef lifecycle = ((LifecycleHolder) composer.consume(LifecycleLocals.OWNER)).getLifecycle();
+         androidx.lifecycle.Lifecycle lifecycle = ((androidx.lifecycle.LifecycleOwner) composer.consume(LifecycleLocals.owner)).getLifecycle();
 
          // The selected item starts null and the three dialog flags start false. All four survive
          // recomposition.
@@ -122,7 +122,7 @@ public abstract class HistoryWatchScreenKt {
          LifecycleEffects.launch(composer, unit, (Function2) startEffect);
 
          // The lifecycle effect restarts when any of these inputs changes.
-         boolean invalid$iv = composer.changed(resolvedViewModel) | composer.changed(lifecycle) | composer.changedState(navigateToDetail$delegate) | composer.changed(distributor) | composer.changed(context);
+         boolean invalid$iv = composer.changed(resolvedViewModel) | composer.changed(lifecycle) | composer.changed(navigateToDetail$delegate) | composer.changed(distributor) | composer.changed(context);
          Object lifecycleEffect = composer.rememberedValue();
          if (invalid$iv || lifecycleEffect == empty) {
             lifecycleEffect = new HistoryLifecycleEffect(resolvedViewModel, lifecycle, distributor, context, deleteAllConfirmVisible$delegate,
@@ -148,7 +148,7 @@ public abstract class HistoryWatchScreenKt {
 
          ComposerSetter.set(composer, columnPolicy, NodeSetters.SET_MEASURE_POLICY);
          ComposerSetter.set(composer, localMap$iv, NodeSetters.SET_LOCALS);
-         ComposerSetter.set(composer, compositeKey, NodeSetters.SET_KEY);
+         ComposerSetter.set(composer, compositeKey, NodeSetters.SET_KEY_HASH);
          NodeUpdater.updateKeyHash(composer);
          ComposerSetter.set(composer, it$iv$iv, NodeSetters.SET_MODIFIER);
 
@@ -192,9 +192,9 @@ public abstract class HistoryWatchScreenKt {
          // group, so slot structure stays the same either way.
          if ((Boolean) deleteAllConfirmVisible$delegate.getValue()) {
             composer.startReplaceGroup(-587259639);
-            TdsDialogData.Title title = new TdsDialogData.Title(StringFormat.getString(R.string.history_watch_delete_all_confirm_title, composer), false);
-            String confirmText = StringFormat.getString(R.string.history_watch_delete_all_confirm_desc, composer);
-            String deleteText = StringFormat.getString(R.string.common_delete, composer);
+            TdsDialogData.Title title = new TdsDialogData.Title(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.history_watch_delete_all_confirm_title, composer, 0), false);
+            String confirmText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.history_watch_delete_all_confirm_desc, composer, 0);
+            String deleteText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.common_delete, composer, 0);
             boolean deleteChanged = composer.changed(viewModel1);
             Object deleteValue = composer.rememberedValue();
             if (deleteChanged || deleteValue == empty) {
@@ -207,7 +207,7 @@ public abstract class HistoryWatchScreenKt {
             deleteText.getClass();
             deleteClick.getClass();
             TdsDialogData.ButtonAction deleteButton = new TdsDialogData.ButtonAction(new UiText.Raw(deleteText), deleteClick);
-            String cancelText = StringFormat.getString(R.string.common_cancel, composer);
+            String cancelText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.common_cancel, composer, 0);
             Object cancelValue = composer.rememberedValue();
             if (cancelValue == empty) {
                cancelValue = new LambdaWrapper2(8, deleteAllConfirmVisible$delegate);
@@ -234,8 +234,8 @@ public abstract class HistoryWatchScreenKt {
 
          if ((Boolean) deleteFailedDialogVisible$delegate.getValue()) {
             composer.startReplaceGroup(-586327097);
-            TdsDialogData.Title title = new TdsDialogData.Title(StringFormat.getString(R.string.historywatch_msgboxdeletefail, composer), false);
-            String confirmText = StringFormat.getString(R.string.common_confirm, composer);
+            TdsDialogData.Title title = new TdsDialogData.Title(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.historywatch_msgboxdeletefail, composer, 0), false);
+            String confirmText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.common_confirm, composer, 0);
             Object confirmValue = composer.rememberedValue();
             if (confirmValue == empty) {
                confirmValue = new LambdaWrapper2(9, deleteFailedDialogVisible$delegate);
@@ -262,8 +262,8 @@ public abstract class HistoryWatchScreenKt {
 
          if ((Boolean) networkErrorDialogVisible$delegate.getValue()) {
             composer.startReplaceGroup(-585820061);
-            TdsDialogData.Title title = new TdsDialogData.Title(StringFormat.getString(R.string.dialog_network_disconnected, composer), false);
-            String confirmText = StringFormat.getString(R.string.common_confirm, composer);
+            TdsDialogData.Title title = new TdsDialogData.Title(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.dialog_network_disconnected, composer, 0), false);
+            String confirmText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.common_confirm, composer, 0);
             Object confirmValue = composer.rememberedValue();
             if (confirmValue == empty) {
                confirmValue = new LambdaWrapper2(10, networkErrorDialogVisible$delegate);

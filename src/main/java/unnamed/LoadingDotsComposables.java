@@ -43,7 +43,7 @@ public abstract class LoadingDotsComposables {
             MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = ComposableSection.materialize(composer, columnModifier);
+            Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             LayoutNodeCompanion.Companion.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = NodeFactories.CONSTRUCTOR;
             // Each node is created when inserting and reused otherwise; the setters that follow
@@ -64,7 +64,7 @@ public abstract class LoadingDotsComposables {
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(BoxAlignment.topStart, false);
             int boxKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier boxMaterialized = ComposableSection.materialize(composer, imageModifier);
+            Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, imageModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -86,7 +86,7 @@ public abstract class LoadingDotsComposables {
             RowPolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(12.0f, true, new SharedLambda(21)), BoxAlignment.centerVertically, composer, 54);
             int rowKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ComposableSection.materialize(composer, rowModifier);
+            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -102,7 +102,7 @@ public abstract class LoadingDotsComposables {
             MeasurePolicy textPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(21)), BoxAlignment.start, composer, 6);
             int textKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap textLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier textMaterialized = ComposableSection.materialize(composer, textModifier);
+            Modifier textMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, textModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);

@@ -117,7 +117,7 @@ public abstract class PurchaseHistoryUi {
             // shifts every later slot.
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposableSection.materialize(composer, clip);
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, clip);
             LayoutNodeCompanion.INSTANCE.getClass();
             composer.startReusableNode();
             // New nodes are created only on first insertion; on recomposition the existing node is

@@ -46,7 +46,7 @@ public abstract class TvingComposables {
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, columnModifier);
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             ComposerEmptyKey.Companion.getClass();
             // Each start of a reusable node is closed by one of the end(true) calls below; the
             // column and the inner box need two.
@@ -77,7 +77,7 @@ public abstract class TvingComposables {
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
             int boxKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier boxMaterializedModifier = ComposedModifiers.materializeModifier(composer, boxModifier);
+            Modifier boxMaterializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -142,7 +142,7 @@ public abstract class TvingComposables {
             MeasurePolicy rowPolicy = RememberKt.rememberRowPolicy(Arrangements.start, verticalAlignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, rowModifier);
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
             ComposerEmptyKey.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -198,7 +198,7 @@ public abstract class TvingComposables {
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, boxModifier);
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
             ComposerEmptyKey.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -259,7 +259,7 @@ public abstract class TvingComposables {
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, columnModifier);
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             ComposerEmptyKey.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -329,7 +329,7 @@ public abstract class TvingComposables {
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, columnModifier);
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             ComposerEmptyKey.Companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
@@ -359,7 +359,7 @@ public abstract class TvingComposables {
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
             int boxKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier boxMaterializedModifier = ComposedModifiers.materializeModifier(composer, boxModifier);
+            Modifier boxMaterializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -415,7 +415,7 @@ public abstract class TvingComposables {
                 MeasurePolicy rowPolicy = RememberKt.rememberRowPolicy(Arrangements.start, verticalAlignment, composer, 48);
                 int keyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, modifier);
+                Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
                 ComposerEmptyKey.Companion.getClass();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -528,7 +528,7 @@ public abstract class TvingComposables {
             composer.endReplaceGroup();
             // 10 dp is converted to whole pixels for the current density, so the factory is
             // rebuilt when the density changes the result.
-            int paddingPx = ((Density) composer.consume(ConfigKeys.localDensity)).roundToPx(10.0f);
+            int paddingPx = ((Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).roundToPx(10.0f);
             Modifier sizedModifier = SizeModifiers.size(modifier, 44.0f);
             boolean paddingChanged = composer.changed(paddingPx);
             Object factory = composer.rememberedValue();
