@@ -79,7 +79,7 @@ public final class BoxContentLambda implements Function2 {
                     Modifier modifier = alphaModifier.then(touchModifier);
                     MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(BoxAlignment.topStart, false);
                     int keyHash = composer.getCompoundKeyHash();
-                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposableSection.materializeModifier(composer, modifier);
                     LayoutNodeCompanion.INSTANCE.getClass();
                     composer.startReusableNode();

@@ -126,7 +126,7 @@ public final class ComposableLambda6 implements Function2 {
                     Modifier paddedModifier = ComposeWidgets.withPaddingXY(Modifier.Companion, 10.0f, 6.0f);
                     MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(BoxAlignment.topStart, false);
                     int keyHash = composer10.getCompoundKeyHash();
-                    CompositionLocalMap scope = composer10.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap scope = composer10.getCurrentCompositionLocalMap();
                     Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer10, paddedModifier);
                     LayoutNodeCompanion nodeCompanion = LayoutNodeCompanion.companion;
                     nodeCompanion.getClass();

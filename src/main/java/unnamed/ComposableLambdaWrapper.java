@@ -70,7 +70,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 1: {
                 // Both halves share the default background shape; a null colour leaves its half
                 // with no background.
-                BackgroundShape shape = BackgroundKt.defaultShape;
+                androidx.compose.ui.graphics.Shape shape = BackgroundKt.defaultShape;
                 ImageSource imageSource = (ImageSource) this.first;
                 Color2 color = (Color2) this.second;
                 Color2 color2 = (Color2) this.extra;
@@ -79,13 +79,13 @@ public final class ComposableLambdaWrapper implements Function2 {
                 // Low bits of the flags: bit 0 says whether this call must run, and a value of 2
                 // in the two low bits means arguments are unchanged and the group may be skipped.
                 if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    Modifier companion = ModifierCompanion.INSTANCE;
+                    Modifier companion = Modifier.Companion;
                     // Full width, with a height taken from the image source at index changed; here
                     // changed is an index, not flags.
                     Modifier modifier = SizeKt.withHeight(SizeKt.fillWidth(companion, 1.0f), imageSource.dimensionAt(this.changed));
                     androidx.compose.ui.layout.MeasurePolicy measurePolicy = RememberKt.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer2, 0);
                     int hashCode = composer2.getCompoundKeyHash();
-                    PaddingKt locals = composer2.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposableSection.materializeModifier(composer2, modifier);
                     LayoutNodeCompanion.INSTANCE.getClass();
                     // Node setup order matters: the node must be created or reused before its

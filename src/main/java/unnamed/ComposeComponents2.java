@@ -53,7 +53,7 @@ public abstract class ComposeComponents2 {
             String strL = (String) objQ;
             MeasurePolicy measurePolicy = RememberKt.columnMeasurePolicy(Arrangements.spacedBy(4.0f), BoxAlignment.columnAlignment, composer, 6);
             int iHashCode = composer.getCompoundKeyHash();
-            CompositionLocalMap compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, ComposeAlignment.INSTANCE);
             ComposerEmptyKey.companion.getClass();
             composer.startReusableNode();
@@ -162,7 +162,7 @@ public abstract class ComposeComponents2 {
             }
             HorizontalArrangement measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(4.0f), BoxAlignment.rowAlignment, composer, 54);
             int iHashCode = composer.getCompoundKeyHash();
-            CompositionLocalMap compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
             ComposeAlignment composeAlignment = ComposeAlignment.INSTANCE;
             Modifier modifierF = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, composeAlignment);
             ComposerEmptyKey.companion.getClass();

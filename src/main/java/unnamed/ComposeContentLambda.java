@@ -128,7 +128,7 @@ public final class ComposeContentLambda implements Function2 {
                     Modifier scrollModifier = ModifierExtras.withScroll(BackgroundModifiers.withBackground(columnModifier, ((ThemeColors) composer.consume(ColorLocals.current)).background, BackgroundModifiers.defaultShape), ModifierExtras.rememberScroll(composer), true);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnLayouts.policy(Arrangements.top, Alignments.start, composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
-                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composer, scrollModifier);
                     // Node start, create or reuse, property sets and end must stay paired, or the
                     // composer's slot table goes out of step.
@@ -163,7 +163,7 @@ public final class ComposeContentLambda implements Function2 {
                         Modifier rowModifier = PaddingHelpers.padded(16.0f, 0.0f, 2, ClickModifiers.clickable(rowBase, false, null, null, (Function0) remembered, 15));
                         androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxLayouts.policy(Alignments.center, false);
                         int rowKeyHash = composer.getCompoundKeyHash();
-                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                         composer.startNode();
                         if (composer.getInserting()) {

@@ -46,7 +46,7 @@ public final class ComposeContentLambda2 implements TriFunction {
             case 0: {
                 ViewStateHolder viewModel = (ViewStateHolder) first;
                 ResourceHolder cd = (ResourceHolder) second;
-                ShortsTopRouteA shortsTopRouteA = (ShortsTopRouteA) p1;
+                Object shortsTopRouteA = p1;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 shortsTopRouteA.getClass();
@@ -171,7 +171,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     BiasAlignmentValue verticalCenter = BoxAlignment.verticalCenter;
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, verticalCenter, composer, 54);
                     int hashCode = composer.getCompoundKeyHash();
-                    CompositionHash currentCompositionHash = composer.getCompoundKeyHash();
+                    int currentCompositionHash = composer.getCompoundKeyHash();
                     Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
                     ComposerEmptyKey.INSTANCE.getClass();
                     // Opens the row node; the two nested boxes below must each be closed with
@@ -204,7 +204,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     Modifier logoModifier = SizeModifiers.sized(base, width, height);
                     MeasurePolicy logoPolicy = BoxPolicies.boxMeasurePolicy(BoxAlignment.topStart, false);
                     int hashCode2 = composer.getCompoundKeyHash();
-                    CompositionHash currentCompositionHash2 = composer.getCompoundKeyHash();
+                    int currentCompositionHash2 = composer.getCompoundKeyHash();
                     Modifier materialized2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, logoModifier);
                     composer.startNode();
                     if (composer.getInserting()) {
@@ -228,7 +228,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     Modifier playBackground = BackgroundKt.background(playButtonModifier, ((ThemeColors) composer.consume(composeThemeKey)).textColor, Shapes.DEFAULT);
                     MeasurePolicy playPolicy = BoxPolicies.boxMeasurePolicy(BoxAlignment.contentCenter, false);
                     int hashCode3 = composer.getCompoundKeyHash();
-                    CompositionHash currentCompositionHash3 = composer.getCompoundKeyHash();
+                    int currentCompositionHash3 = composer.getCompoundKeyHash();
                     Modifier materialized3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, playBackground);
                     composer.startNode();
                     if (composer.getInserting()) {
@@ -253,7 +253,7 @@ public final class ComposeContentLambda2 implements TriFunction {
             case 3: {
                 List list = (List) first;
                 ListStateHolder cameraOnInterEndedListener = (ListStateHolder) second;
-                ListScope contentState = (ListScope) p1;
+                Object contentState = p1;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 contentState.getClass();
@@ -278,7 +278,7 @@ public final class ComposeContentLambda2 implements TriFunction {
             case 4: {
                 Function1 block = (Function1) first;
                 ContentParams iconHandler = (ContentParams) second;
-                WeightModifier contentState = (WeightModifier) p1;
+                Object contentState = p1;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
@@ -364,7 +364,7 @@ public final class ComposeContentLambda2 implements TriFunction {
             case 9: {
                 Function1 onSave = (Function1) first;
                 ActionHolder playerState = (ActionHolder) second;
-                WeightModifier contentState = (WeightModifier) p1;
+                Object contentState = p1;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 contentState.getClass();
@@ -388,7 +388,7 @@ public final class ComposeContentLambda2 implements TriFunction {
             case 10: {
                 List<String> items = (List) first;
                 Function1 adapterPosition = (Function1) second;
-                ItemsScope contentState = (ItemsScope) p1;
+                Object contentState = p1;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 contentState.getClass();
@@ -489,7 +489,7 @@ public final class ComposeContentLambda2 implements TriFunction {
             case 12: {
                 TriFunction content = (TriFunction) first;
                 ValueState timeMillis = (ValueState) second;
-                ScopeReceiver animateFloat = (ScopeReceiver) p1;
+                Object animateFloat = p1;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 animateFloat.getClass();
@@ -577,7 +577,7 @@ public final class ComposeContentLambda2 implements TriFunction {
             case 16: {
                 ShortsContent item = (ShortsContent) first;
                 Function1 adapterPosition = (Function1) second;
-                ScopeReceiver animateDp = (ScopeReceiver) p1;
+                Object animateDp = p1;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 animateDp.getClass();

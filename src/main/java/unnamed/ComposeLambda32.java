@@ -51,7 +51,7 @@ public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ImageAsset imageAsset = (ImageAsset) first;
+                Object imageAsset = first;
                 Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 imageAsset.getClass();
@@ -125,7 +125,7 @@ public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                SlotScope slotScope = (SlotScope) first;
+                Object slotScope = first;
                 Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 slotScope.getClass();
@@ -137,7 +137,7 @@ public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                WeightModifier weightModifier = (WeightModifier) first;
+                Object weightModifier = first;
                 Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 weightModifier.getClass();
@@ -157,7 +157,7 @@ public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                ImageAsset imageAsset = (ImageAsset) first;
+                Object imageAsset = first;
                 Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 imageAsset.getClass();
@@ -169,7 +169,7 @@ public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                RowItemScope rowItemScope = (RowItemScope) first;
+                Object rowItemScope = first;
                 Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 rowItemScope.getClass();

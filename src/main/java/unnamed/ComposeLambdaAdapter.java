@@ -255,14 +255,14 @@ public final class ComposeLambdaAdapter implements Function2 {
                 return unit;
             // Always reports a packed size of 0, ignoring the measure info.
             case 19: {
-                MeasuredItem measuredItem = (MeasuredItem) obj;
-                MeasureInfo measureInfo = (MeasureInfo) obj2;
+                Object measuredItem = obj;
+                Object measureInfo = obj2;
                 measuredItem.getClass();
                 return new PackedIntPair2(0L);
             }
             case 20: {
                 MeasuredItem measuredItem2 = (MeasuredItem) obj;
-                MeasureInfo measureInfo2 = (MeasureInfo) obj2;
+                Object measureInfo2 = obj2;
                 measuredItem2.getClass();
                 return new PackedIntPair2(measuredItem2.packedSize());
             }

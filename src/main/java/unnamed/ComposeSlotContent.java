@@ -41,7 +41,7 @@ public final class ComposeSlotContent implements ComposeFunction4 {
             case 0:
                 ItemProvider itemProvider = (ItemProvider) obj;
                 SingleItem singleItem = (SingleItem) obj2;
-                h17 stickyHeader = (h17) p0;
+                Object stickyHeader = p0;
                 int intValue = ((Number) p1).intValue();
                 Composer composer = (Composer) p2;
                 int intValue2 = ((Number) p3).intValue();
@@ -77,7 +77,7 @@ public final class ComposeSlotContent implements ComposeFunction4 {
             case 1:
                 List list = (List) obj;
                 ContentType3 contentType3 = (ContentType3) obj2;
-                j27 itemsIndexed = (j27) p0;
+                Object itemsIndexed = p0;
                 int intValue3 = ((Number) p1).intValue();
                 Composer composer2 = (Composer) p2;
                 int intValue4 = ((Number) p3).intValue();
@@ -108,7 +108,7 @@ public final class ComposeSlotContent implements ComposeFunction4 {
             case 2:
                 ItemList3 itemList3 = (ItemList3) obj;
                 Function1 function1 = (Function1) obj2;
-                qca itemsIndexed2 = (qca) p0;
+                Object itemsIndexed2 = p0;
                 int intValue6 = ((Number) p1).intValue();
                 Composer composer3 = (Composer) p2;
                 int intValue7 = ((Number) p3).intValue();
@@ -139,7 +139,7 @@ public final class ComposeSlotContent implements ComposeFunction4 {
             default:
                 FieldStore fieldStore = (FieldStore) obj;
                 Function1 function12 = (Function1) obj2;
-                j27 itemsIndexed3 = (j27) p0;
+                Object itemsIndexed3 = p0;
                 int intValue8 = ((Number) p1).intValue();
                 Composer composer4 = (Composer) p2;
                 int intValue9 = ((Number) p3).intValue();

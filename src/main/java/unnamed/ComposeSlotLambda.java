@@ -215,7 +215,7 @@ public final class ComposeSlotLambda implements Function2 {
                     // The key hash, the local scope and the materialized modifier are all read
                     // before the node starts, because they describe the node about to be emitted.
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();
-                    CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
                     LayoutNodeCompanion.instance.getClass();
                     // startNode must come first and endNode must close it, or the composer's node

@@ -89,7 +89,7 @@ public abstract class ComposeWidgetsKt {
             // read before the node starts, because the node setters below store these exact
             // values.
             int hash = composer.getCompoundKeyHash();
-            CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
             Modifier box1 = androidx.compose.ui.ComposedModifierKt.materializeModifier(
                 composer,
                 result1
@@ -264,7 +264,7 @@ public abstract class ComposeWidgetsKt {
             );
             MeasurePolicy d0 = BoxMeasurePolicy.of(BoxAlignment.topStart, false);
             int hash = composer.getCompoundKeyHash();
-            CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
             Modifier box1 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, sizedOuter);
             LayoutNodeCompanion0.INSTANCE.getClass();
             composer.startReusableNode();
@@ -327,7 +327,7 @@ public abstract class ComposeWidgetsKt {
                 0x36
             );
             int hash1 = composer.getCompoundKeyHash();
-            CompositionLocalMap scope1 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap scope1 = composer.getCurrentCompositionLocalMap();
             Modifier row1 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if(composer.getInserting()) {
@@ -677,7 +677,7 @@ public abstract class ComposeWidgetsKt {
                 false
             );
             int hash = composer.getCompoundKeyHash();
-            CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
             Modifier box1 = androidx.compose.ui.ComposedModifierKt.materializeModifier(
                 composer,
                 Modifier1
@@ -763,7 +763,7 @@ public abstract class ComposeWidgetsKt {
                 0
             );
             int hash = composer.getCompoundKeyHash();
-            CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
             Modifier column = androidx.compose.ui.ComposedModifierKt.materializeModifier(
                 composer,
                 Modifier1
@@ -889,7 +889,7 @@ public abstract class ComposeWidgetsKt {
                 0
             );
             int hash = composer.getCompoundKeyHash();
-            CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
             Modifier column = androidx.compose.ui.ComposedModifierKt.materializeModifier(
                 composer,
                 Modifier
@@ -956,7 +956,7 @@ public abstract class ComposeWidgetsKt {
                     48
                 );
                 int hash1 = composer.getCompoundKeyHash();
-                CompositionLocalMap scope1 = composer.getCurrentCompositionLocalMap();
+                androidx.compose.runtime.CompositionLocalMap scope1 = composer.getCurrentCompositionLocalMap();
                 Modifier row = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
                 LayoutNodeCompanion0.INSTANCE.getClass();
                 composer.startReusableNode();

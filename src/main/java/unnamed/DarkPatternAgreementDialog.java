@@ -50,7 +50,7 @@ public abstract class DarkPatternAgreementDialog {
             Alignment.Horizontal horizontal = BoxAlignment.centerHorizontally;
             MeasurePolicy measurePolicy = ColumnLayouts.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), horizontal, composer, 54);
             int currentHash = composer.getCompoundKeyHash();
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierScroll);
             // Node start and the reuse/create branch below must pair with composer.endNode() at the
             // end of this block. Dropping either side unbalances the group stack.
@@ -109,7 +109,7 @@ public abstract class DarkPatternAgreementDialog {
             Alignment.Horizontal horizontal = BoxAlignment.centerHorizontally;
             MeasurePolicy measurePolicyA = RowPolicies.rowMeasurePolicy(DarkPatternPopUpParts.spacedBy(0.0f, horizontal), BoxAlignment.centerVertically, composer, 54);
             int currentHash = composer.getCompoundKeyHash();
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierE);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -179,7 +179,7 @@ public abstract class DarkPatternAgreementDialog {
             Alignment.Horizontal horizontal = BoxAlignment.centerHorizontally;
             MeasurePolicy measurePolicyA = ColumnLayouts.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontal, composer, 54);
             int currentHash = composer.getCompoundKeyHash();
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierW);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -229,7 +229,7 @@ public abstract class DarkPatternAgreementDialog {
         if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             MeasurePolicy measurePolicyA = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(6.0f), BoxAlignment.top, composer, 6);
             int currentHash = composer.getCompoundKeyHash();
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -288,7 +288,7 @@ public abstract class DarkPatternAgreementDialog {
             // no emphasis part.
             MeasurePolicy measurePolicyA = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(6.0f), BoxAlignment.top, composer, 6);
             int currentHash = composer.getCompoundKeyHash();
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -363,7 +363,7 @@ public abstract class DarkPatternAgreementDialog {
             Modifier modifierV = Paddings.padding(BackgroundKt.background(modifierS, j3, Shapes.roundedCorner(4.0f)), 12.0f);
             MeasurePolicy measurePolicyRemember = ColumnLayouts.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), BoxAlignment.start, composer, 0);
             int currentHash = composer.getCompoundKeyHash();
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierV);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -456,7 +456,7 @@ public abstract class DarkPatternAgreementDialog {
             Alignment.Horizontal horizontal = BoxAlignment.centerHorizontally;
             MeasurePolicy measurePolicyRemember = ColumnLayouts.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontal, composer, 48);
             int currentHash = composer.getCompoundKeyHash();
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierV);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -499,7 +499,7 @@ public abstract class DarkPatternAgreementDialog {
             Alignment.Vertical vertical = BoxAlignment.centerVertically;
             MeasurePolicy measurePolicyA = RowPolicies.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), vertical, composer, 48);
             int currentHash = composer.getCompoundKeyHash();
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierX);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -556,7 +556,7 @@ public abstract class DarkPatternAgreementDialog {
             Modifier modifierD = SizeModifiers.fillMaxWidth(modifier, 1.0f);
             MeasurePolicy measurePolicyA = RowPolicies.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceEvenly(), BoxAlignment.top, composer, 6);
             int currentHash = composer.getCompoundKeyHash();
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierD);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -605,7 +605,7 @@ public abstract class DarkPatternAgreementDialog {
             Modifier modifierD = SizeModifiers.fillMaxWidth(Paddings.Z(modifierCompanion, 0.0f, 12.0f, 0.0f, 0.0f, 13), 1.0f);
             MeasurePolicy measurePolicyA = RowPolicies.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceEvenly(), BoxAlignment.top, composer, 6);
             int currentHash = composer.getCompoundKeyHash();
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierD);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -688,7 +688,7 @@ public abstract class DarkPatternAgreementDialog {
             Alignment.Horizontal horizontal = BoxAlignment.centerHorizontally;
             MeasurePolicy measurePolicyRemember = ColumnLayouts.columnMeasurePolicy(Arrangements.spacedBy(6.0f), horizontal, composer, 54);
             int currentHash = composer.getCompoundKeyHash();
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
             composer.startReusableNode();
             if (composer.getInserting()) {

@@ -36,7 +36,7 @@ public abstract class DarkPatternExpiryPopup {
                     ((ThemeColors) composer.consume(SharedConfig.colors)).overlay, BackgroundKt.defaultShape);
             MeasurePolicy boxPolicy = BoxLayout.measurePolicy(BoxAlignment.center, false);
             int boxHash = composer.getCompoundKeyHash();
-            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, overlayModifier);
             LayoutNodeCompanion.COMPANION.getClass();
             composer.startReusableNode();
@@ -66,7 +66,7 @@ public abstract class DarkPatternExpiryPopup {
             AlignmentValue horizontal = BoxAlignment.centerHorizontally;
             MeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Arrangements.top, horizontal, composer, 48);
             int columnHash = composer.getCompoundKeyHash();
-            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, popupModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {

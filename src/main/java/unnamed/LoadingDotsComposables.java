@@ -42,7 +42,7 @@ public abstract class LoadingDotsComposables {
             Modifier columnModifier = ComposeWidgets.padding(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), 0.0f, noTopPadding ? 0.0f : 16.0f, 0.0f, 0.0f, 13);
             MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             LayoutNodeCompanion.Companion.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = NodeFactories.CONSTRUCTOR;
@@ -63,7 +63,7 @@ public abstract class LoadingDotsComposables {
             Modifier imageModifier = ClipModifiers.clip(ComposeEffects.aspectRatio(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), 1.7808219f, false), rounded ? Shapes.roundedCorner(12.0f) : ScrollModifiers.RECTANGLE);
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(BoxAlignment.topStart, false);
             int boxKeyHash = composer.getCompoundKeyHash();
-            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, imageModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -85,7 +85,7 @@ public abstract class LoadingDotsComposables {
             Modifier rowModifier = ComposeWidgets.paddingSymmetric(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), rounded ? 0.0f : 16.0f, 16.0f);
             RowPolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(12.0f, true, new SharedLambda(21)), BoxAlignment.centerVertically, composer, 54);
             int rowKeyHash = composer.getCompoundKeyHash();
-            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -101,7 +101,7 @@ public abstract class LoadingDotsComposables {
             Modifier textModifier = SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f);
             MeasurePolicy textPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(21)), BoxAlignment.start, composer, 6);
             int textKeyHash = composer.getCompoundKeyHash();
-            CompositionLocalMap textLocalMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap textLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier textMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, textModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {

@@ -58,7 +58,7 @@ public abstract class LoadingIndicator {
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Modifier rowModifier = ComposeWidgets.padding(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 0.0F, 12.0F, 0.0F, 0.0F, 13);
             Padding paddingFromDp = ComposeWidgets.defaultPadding(2, 16.0F);
-            SpacedArrangement horizontalArrangement = new SpacedArrangement(spacing, true, new AlignmentBlock(21));
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical horizontalArrangement = Arrangements.spacedBy(spacing);
             Alignment.Vertical alignment = Alignments.CenterVertically;
             // The remembered lambda is rebuilt only when contentArgs or shortcutItemDimens
             // changed, or when nothing has been stored yet.
@@ -108,8 +108,8 @@ public abstract class LoadingIndicator {
             Modifier fillMaxWidth = SizeKt.height(SizeKt.fillMaxWidth(emptyModifier, 1.0F), height * 2.0F + 4.0F);
             Shape columns = new Shape(2);
             Padding paddingFromDp = ComposeWidgets.defaultPadding(2, 12.0F);
-            SpacedArrangement itemArrangement = new SpacedArrangement(spacing, true, new AlignmentBlock(21));
-            SpacedArrangement lineArrangement = new SpacedArrangement(4.0F, true, new AlignmentBlock(21));
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical itemArrangement = Arrangements.spacedBy(spacing);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical lineArrangement = Arrangements.spacedBy(4.0F);
             // This is the same invalidation test as in LoadingBar, written in negated form.
             int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) != 32 && ((dirty & 0x40) == 0 || !composer.changedInstance(shortcutItemDimens)) ? 0 : 1);
             Object rememberedValue = composer.rememberedValue();
@@ -137,7 +137,7 @@ public abstract class LoadingIndicator {
         Function2 setCompositeKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
         Function2 setCompositionLocals = NodeSetters.SET_RESOLVED_COMPOSITION_LOCALS;
         Function2 setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-        BoxAlignment topStart = Alignments.TopStart;
+        androidx.compose.ui.Alignment topStart = Alignments.TopStart;
         composer.startRestartGroup(1324245983);
         // Unlike the other functions, both slots are always queried and ORed onto changedFlags
         // instead of replacing unknown slots.
@@ -147,11 +147,11 @@ public abstract class LoadingIndicator {
             float titleWidth = shortcutItemDimens.normalTitleWidth;
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier width = SizeKt.width(emptyModifier, titleWidth);
-            LineAlignment top = Alignments.Top;
+            androidx.compose.ui.Alignment.Vertical top = Alignments.Top;
             float iconTitleSpacing = shortcutItemDimens.iconTitleSpacing;
-            LinearMeasurePolicy rowMeasurePolicy = RememberKt.rememberRowPolicy(new SpacedArrangement(iconTitleSpacing, true, new AlignmentBlock(21)), top, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = RememberKt.rememberRowPolicy(Arrangements.spacedBy(iconTitleSpacing), top, composer, 48);
             int hashCode = composer.getCompoundKeyHash();
-            CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
             Modifier applyModifier = ComposableSection.applyModifier(composer, width);
             LayoutNodeCompanion.CONSTRUCTOR.getClass();
             composer.startReusableNode();
@@ -171,7 +171,7 @@ public abstract class LoadingIndicator {
             Modifier size = SizeKt.size(emptyModifier, shortcutItemDimens.iconBoxSize);
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(topStart, false);
             int compoundKeyHash = composer.getCompoundKeyHash();
-            CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposableSection.applyModifier(composer, size);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -189,9 +189,9 @@ public abstract class LoadingIndicator {
             ComposeRows.ColoredBox(contentArgs, packedIconSize, null, null, composer, contentFlags, 6);
             // Closes the icon box before the lines column is opened.
             composer.endNode();
-            LinearMeasurePolicy linesMeasurePolicy = RememberKt.rememberRowPolicy(Arrangements.spacedByAlign, top, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy linesMeasurePolicy = RememberKt.rememberRowPolicy(Arrangements.spacedByAlign, top, composer, 48);
             int linesKeyHash = composer.getCompoundKeyHash();
-            CompositionLocalMap linesLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap linesLocals = composer.getCurrentCompositionLocalMap();
             Modifier linesMaterialized = ComposableSection.applyModifier(composer, emptyModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -212,7 +212,7 @@ public abstract class LoadingIndicator {
                 Modifier dot = SizeKt.height(emptyModifier, lineHeight);
                 MeasurePolicy lineMeasurePolicy = BoxKt.boxMeasurePolicy(topStart, false);
                 int lineKeyHash = composer.getCompoundKeyHash();
-                CompositionLocalMap lineLocals = composer.getCurrentCompositionLocalMap();
+                androidx.compose.runtime.CompositionLocalMap lineLocals = composer.getCurrentCompositionLocalMap();
                 Modifier lineMaterialized = ComposableSection.applyModifier(composer, dot);
                 LayoutNodeCompanion.CONSTRUCTOR.getClass();
                 composer.startReusableNode();
@@ -263,7 +263,7 @@ public abstract class LoadingIndicator {
         }
         int flags = ((changedFlags & 0x30) == 0 ? dirty | (composer.changed(isLarge) ? 32 : 16) : dirty) | 0x180;
         if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
-            Configuration configuration = (Configuration) composer.consume(CompositionLocalsKt.LocalConfiguration);
+            Configuration configuration = (Configuration) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalConfiguration());
             int screenWidthDp = configuration.screenWidthDp;
             int screenHeightDp = configuration.screenHeightDp;
             int largeFlags = flags & 0x70;

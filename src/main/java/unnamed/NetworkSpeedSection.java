@@ -49,7 +49,7 @@ public abstract class NetworkSpeedSection {
             Modifier withPaddingXY = ComposeWidgets.withPaddingXY(ColorUtils.withBackground(BackgroundKt.background(SizeKt.fillWidth(combinableContext, 1.0f), TitleColor, BackgroundKt.DEFAULT_SHAPE), ColorUtils.defaultBackground(composer), true), 16.0f, 12.0f);
             MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.center, false);
             int hashCode = composer.getCompoundKeyHash();
-            CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             Modifier composed = ComposableSection.composed(composer, withPaddingXY);
             LayoutNodeCompanion.Companion.getClass();
             composer.endReplaceableGroup();
@@ -69,7 +69,7 @@ public abstract class NetworkSpeedSection {
             Modifier fillFraction = SizeKt.fillFraction(emptyModifier, 1.0f);
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy$default = RememberKt.rememberRowPolicy(Arrangements.start, BoxAlignment.centerVertically, composer, 48);
             int hashCode2 = composer.getCompoundKeyHash();
-            CompositionLocalMap currentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
             Modifier composed2 = ComposableSection.composed(composer, fillFraction);
             composer.endReplaceableGroup();
             if (composer.getInserting()) {
@@ -90,7 +90,7 @@ public abstract class NetworkSpeedSection {
             Modifier fillFraction2 = SizeKt.fillFraction(emptyModifier, 1.0f);
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy$default2 = RememberKt.rememberRowPolicy(Arrangements.start, BoxAlignment.centerVertically, composer, 48);
             int hashCode3 = composer.getCompoundKeyHash();
-            CompositionLocalMap currentCompositionLocalScope3 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope3 = composer.getCurrentCompositionLocalMap();
             Modifier composed3 = ComposableSection.composed(composer, fillFraction2);
             composer.endReplaceableGroup();
             if (composer.getInserting()) {
@@ -105,7 +105,7 @@ public abstract class NetworkSpeedSection {
             Modifier labelWeight = RowWeights.weight(emptyModifier, 1.0f);
             MeasurePolicy rememberBoxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.center, false);
             int hashCode4 = composer.getCompoundKeyHash();
-            CompositionLocalMap currentCompositionLocalScope4 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope4 = composer.getCurrentCompositionLocalMap();
             Modifier composed4 = ComposableSection.composed(composer, labelWeight);
             composer.endReplaceableGroup();
             if (composer.getInserting()) {
@@ -153,7 +153,7 @@ public abstract class NetworkSpeedSection {
             Modifier fillFraction3 = SizeKt.fillFraction(emptyModifier, 1.0f);
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy$default3 = RememberKt.rememberRowPolicy(Arrangements.start, BoxAlignment.centerVertically, composer, 48);
             int hashCode5 = composer.getCompoundKeyHash();
-            CompositionLocalMap currentCompositionLocalScope5 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope5 = composer.getCurrentCompositionLocalMap();
             Modifier composed5 = ComposableSection.composed(composer, fillFraction3);
             composer.endReplaceableGroup();
             if (composer.getInserting()) {
@@ -229,7 +229,7 @@ public abstract class NetworkSpeedSection {
             Modifier fillFraction4 = SizeKt.fillFraction(emptyModifier, 1.0f);
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy$default4 = RememberKt.rememberRowPolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceEvenly(), BoxAlignment.top, composer, 6);
             int hashCode6 = composer.getCompoundKeyHash();
-            CompositionLocalMap currentCompositionLocalScope6 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope6 = composer.getCurrentCompositionLocalMap();
             Modifier composed6 = ComposableSection.composed(composer, fillFraction4);
             composer.endReplaceableGroup();
             if (composer.getInserting()) {

@@ -137,7 +137,7 @@ public abstract class PlayerComposables {
          Modifier scrollModifier = ViewModelScopeProvider.scrollable(base, scrollPosition, true);
          androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnPolicies.create(Arrangements.TOP, BoxAlignment.start, composer, 0);
          int columnKeyHash = composer.getCompoundKeyHash();
-         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+         androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
          Modifier columnModifier = ModifierMaterializer.materialize(composer, scrollModifier);
          composer.startReusableNode();
          boolean inserting = composer.getInserting();
@@ -167,7 +167,7 @@ public abstract class PlayerComposables {
          RowAlignment rowAlignment = AlignmentCompanion.rowAlignment;
          RowPolicy rowPolicy = RowPolicies.create(Arrangements.START, rowAlignment, composer, 48);
          int rowKeyHash = composer.getCompoundKeyHash();
-         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+         androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
          Modifier rowContentModifier = ModifierMaterializer.materialize(composer, rowModifier);
          composer.startReusableNode();
          if (composer.getInserting()) {
@@ -198,7 +198,7 @@ public abstract class PlayerComposables {
             SpacerKt.spacer(composer, SizeModifiers.width(base, 12.0F));
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentCompanion.boxAlignment, false);
             int boxKeyHash = composer.getCompoundKeyHash();
-            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ModifierMaterializer.materialize(composer, base);
             composer.startReusableNode();
             if (composer.getInserting()) {

@@ -116,7 +116,7 @@ public abstract class PurchaseHistoryUi {
             // Each remembered slot is read in a fixed order; inserting or removing a remember call
             // shifts every later slot.
             int keyHash = composer.getCompoundKeyHash();
-            CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, clip);
             LayoutNodeCompanion.INSTANCE.getClass();
             composer.startReusableNode();

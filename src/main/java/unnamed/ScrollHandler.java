@@ -45,10 +45,10 @@ public final class ScrollHandler implements Function1 {
                     ((Long) obj).longValue();
                     return Unit.INSTANCE;
                 case 1:
-                    AbstractPlaceable placeable = (AbstractPlaceable) obj;
+                    Object placeable = obj;
                     return Unit.INSTANCE;
                 case 2:
-                    AbstractPlaceable secondPlaceable = (AbstractPlaceable) obj;
+                    Object secondPlaceable = obj;
                     return Unit.INSTANCE;
                 case 3:
                     RecordHolder record = (RecordHolder) obj;
@@ -150,10 +150,10 @@ public final class ScrollHandler implements Function1 {
                     ((DelegatingDrawScope) obj).drawContent();
                     return Unit.INSTANCE;
                 case 21:
-                    AbstractPlaceable thirdPlaceable = (AbstractPlaceable) obj;
+                    Object thirdPlaceable = obj;
                     return Unit.INSTANCE;
                 case 22:
-                    SizeHolder videoSize = (SizeHolder) obj;
+                    Object videoSize = obj;
                     return Unit.INSTANCE;
                 case 23:
                     // Cases 23 to 28 are single-character predicates: '-', 'T' or 't', ':', and

@@ -45,7 +45,7 @@ public abstract class TvingComposables {
             Modifier columnModifier = FlowUtils.decorate(SizeModifiers.fillMaxSize, FlowUtils.defaultDecoration);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             ComposerEmptyKey.Companion.getClass();
             // Each start of a reusable node is closed by one of the end(true) calls below; the
@@ -76,7 +76,7 @@ public abstract class TvingComposables {
             Modifier boxModifier = SizeModifiers.fillMaxWidth(ComposeAlignment.INSTANCE, 1.0f).then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true));
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
             int boxKeyHash = composer.getCompoundKeyHash();
-            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -141,7 +141,7 @@ public abstract class TvingComposables {
             Alignment.Vertical verticalAlignment = BoxAlignment.centerVertically;
             MeasurePolicy rowPolicy = RememberKt.rememberRowPolicy(Arrangements.start, verticalAlignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
             ComposerEmptyKey.Companion.getClass();
             composer.startReusableNode();
@@ -197,7 +197,7 @@ public abstract class TvingComposables {
             Modifier boxModifier = BackgroundKt.background(modifier.then(SizeModifiers.fillMaxSize), ((ThemeColors) composer.consume(SharedConfig.localTheme)).backgroundColor, BackgroundKt.rectangleShape);
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
             int keyHash = composer.getCompoundKeyHash();
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
             ComposerEmptyKey.Companion.getClass();
             composer.startReusableNode();
@@ -258,7 +258,7 @@ public abstract class TvingComposables {
             Modifier columnModifier = FlowUtils.decorate(SizeModifiers.fillMaxSize, FlowUtils.defaultDecoration);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             ComposerEmptyKey.Companion.getClass();
             composer.startReusableNode();
@@ -328,7 +328,7 @@ public abstract class TvingComposables {
             Modifier columnModifier = FlowUtils.decorate(SizeModifiers.fillMaxSize, FlowUtils.defaultDecoration);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             ComposerEmptyKey.Companion.getClass();
             composer.startReusableNode();
@@ -358,7 +358,7 @@ public abstract class TvingComposables {
             Modifier boxModifier = SizeModifiers.fillMaxWidth(composeAlignment, 1.0f).then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true));
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
             int boxKeyHash = composer.getCompoundKeyHash();
-            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -414,7 +414,7 @@ public abstract class TvingComposables {
                 Alignment.Vertical verticalAlignment = BoxAlignment.centerVertically;
                 MeasurePolicy rowPolicy = RememberKt.rememberRowPolicy(Arrangements.start, verticalAlignment, composer, 48);
                 int keyHash = composer.getCompoundKeyHash();
-                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
                 ComposerEmptyKey.Companion.getClass();
                 composer.startReusableNode();
