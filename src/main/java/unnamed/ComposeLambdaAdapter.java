@@ -295,16 +295,16 @@ public final class ComposeLambdaAdapter implements Function2 {
                 EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
                 if (removed != empty) {
                     // keep the interceptor as the outermost element
-                    InterceptorKey interceptorKey = kotlin.coroutines.e.h0;
-                    kotlin.coroutines.e interceptor = (kotlin.coroutines.e) removed.get(interceptorKey);
+                    kotlin.coroutines.ContinuationInterceptor.Key interceptorKey = kotlin.coroutines.ContinuationInterceptor.Key;
+                    kotlin.coroutines.ContinuationInterceptor interceptor = (kotlin.coroutines.ContinuationInterceptor) removed.get(interceptorKey);
                     if (interceptor == null) {
-                        result = new kotlin.coroutines.d(element, removed);
+                        result = new kotlin.coroutines.CombinedContext(removed, element);
                     } else {
                         CoroutineContext left = removed.minusKey(interceptorKey);
                         if (left == empty) {
-                            result = new kotlin.coroutines.d(interceptor, result);
+                            result = new kotlin.coroutines.CombinedContext(result, interceptor);
                         } else {
-                            result = new kotlin.coroutines.d(interceptor, new kotlin.coroutines.d(element, left));
+                            result = new kotlin.coroutines.CombinedContext(new kotlin.coroutines.CombinedContext(left, element), interceptor);
                         }
                     }
                 }
