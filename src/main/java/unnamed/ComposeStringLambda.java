@@ -35,7 +35,7 @@ public final class ComposeStringLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object a, Object b) {
-        Object composer = a;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
         int flags = (Integer) b;
         // Any mode above 27 or below 0 lands in the default page-text branch.
         switch (mode) {
