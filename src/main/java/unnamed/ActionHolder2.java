@@ -120,7 +120,7 @@ public final class ActionHolder2 extends androidx.compose.ui.Modifier.Node imple
                      TransitionProgress zoomInState = zoomState.progress;
                      if (zoomState.isEnabled() && zoomCoordinates != null && zoomCoordinates.isAttached() && sharedState.isAttached()) {
                         if ((Boolean)((MutableState)(ValueState)zoomInState.activeState).getValue()) {
-                           scale = ((FloatState)zoomInState.scaleState).floatValue();
+                           scale = ((androidx.compose.runtime.FloatState)zoomInState.scaleState).floatValue();
                         }
 
                         long zoomOffset;

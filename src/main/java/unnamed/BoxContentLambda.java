@@ -81,7 +81,7 @@ public final class BoxContentLambda implements Function2 {
                     int keyHash = composer.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposableSection.materializeModifier(composer, modifier);
-                    LayoutNodeCompanion.INSTANCE.getClass();
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     composer.startReusableNode();
                     // A layout node is created only on the first composition and reused after
                     // that, and the node's setters then run in a fixed order.

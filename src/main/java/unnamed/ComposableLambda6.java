@@ -128,7 +128,7 @@ public final class ComposableLambda6 implements Function2 {
                     int keyHash = composer10.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap scope = composer10.getCurrentCompositionLocalMap();
                     Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer10, paddedModifier);
-                    LayoutNodeCompanion nodeCompanion = LayoutNodeCompanion.companion;
+                    androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
                     nodeCompanion.getClass();
                     // The node steps must stay in this order: start the node, then create or reuse
                     // it, set the measure policy, locals and key hash, prepare, set the modifier,
@@ -144,7 +144,7 @@ public final class ComposableLambda6 implements Function2 {
                     ComposeLayoutKt.update(composer10, keyHash, NodeSetters.setCompositeKeyHash);
                     ComposeLayoutKt.prepareNode(composer10);
                     ComposeLayoutKt.update(composer10, materialized, NodeSetters.setModifier);
-                    content.invoke(BoxContentScope.INSTANCE, composer10, 6);
+                    content.invoke(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE, composer10, 6);
                     composer10.endNode();
                 } else {
                     composer10.skipToGroupEnd();

@@ -87,7 +87,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                     int hashCode = composer2.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposableSection.materializeModifier(composer2, modifier);
-                    LayoutNodeCompanion.INSTANCE.getClass();
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     // Node setup order matters: the node must be created or reused before its
                     // measure policy, locals, key hash and modifier are set, and closed by endNode
                     // afterwards.

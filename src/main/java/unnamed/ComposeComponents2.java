@@ -55,7 +55,7 @@ public abstract class ComposeComponents2 {
             int iHashCode = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, ComposeAlignment.INSTANCE);
-            ComposerEmptyKey.companion.getClass();
+            androidx.compose.runtime.Composer.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeRuntimeSupport.nodeConstructor);
@@ -165,7 +165,7 @@ public abstract class ComposeComponents2 {
             androidx.compose.runtime.CompositionLocalMap compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
             ComposeAlignment composeAlignment = ComposeAlignment.INSTANCE;
             Modifier modifierF = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, composeAlignment);
-            ComposerEmptyKey.companion.getClass();
+            androidx.compose.runtime.Composer.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeRuntimeSupport.nodeConstructor);

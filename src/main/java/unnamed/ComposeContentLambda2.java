@@ -173,7 +173,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     int hashCode = composer.getCompoundKeyHash();
                     int currentCompositionHash = composer.getCompoundKeyHash();
                     Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
-                    ComposerEmptyKey.INSTANCE.getClass();
+                    androidx.compose.runtime.Composer.Companion.getClass();
                     // Opens the row node; the two nested boxes below must each be closed with
                     // endGroup(true) before the final endGroup(true) closes this row.
                     composer.startNode();

@@ -35,7 +35,7 @@ public final class ComposeLambda3 implements ActionContent {
         switch (this.kind) {
             case 0: {
                 MenuContent menuContent = (MenuContent) this.content;
-                BoxWithConstraintsScope boxScope = (BoxWithConstraintsScope) objInvoke;
+                androidx.compose.foundation.layout.BoxWithConstraintsScope boxScope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) objInvoke;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 boxScope.getClass();
@@ -184,7 +184,7 @@ public final class ComposeLambda3 implements ActionContent {
                     composerInvoke2.updateRememberedValue(snapshotFloatState);
                     rememberedFloatState = snapshotFloatState;
                 }
-                FloatState snapshotFloatState2 = (FloatState) rememberedFloatState;
+                androidx.compose.runtime.FloatState snapshotFloatState2 = (androidx.compose.runtime.FloatState) rememberedFloatState;
                 boolean flagF = composerInvoke2.changed(snapshotFloatState2) | composerInvoke2.changed(anchorState);
                 Object rememberedFlow = composerInvoke2.rememberedValue();
                 if (flagF || rememberedFlow == Composer.Companion.getEmpty()) {

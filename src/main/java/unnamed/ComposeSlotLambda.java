@@ -217,7 +217,7 @@ public final class ComposeSlotLambda implements Function2 {
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
-                    LayoutNodeCompanion.instance.getClass();
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     // startNode must come first and endNode must close it, or the composer's node
                     // stack gets out of step.
                     composer.startNode();

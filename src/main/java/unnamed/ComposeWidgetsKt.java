@@ -94,7 +94,7 @@ public abstract class ComposeWidgetsKt {
                 composer,
                 result1
             );
-            LayoutNodeCompanion0.INSTANCE.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             // When inserting, a new layout node is created; on recomposition the existing node is
             // reused and only the setters below update it.
@@ -266,7 +266,7 @@ public abstract class ComposeWidgetsKt {
             int hash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
             Modifier box1 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, sizedOuter);
-            LayoutNodeCompanion0.INSTANCE.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             kotlin.jvm.functions.Function0 factory = NodeFactories.nodeFactory;
@@ -682,7 +682,7 @@ public abstract class ComposeWidgetsKt {
                 composer,
                 Modifier1
             );
-            LayoutNodeCompanion0.INSTANCE.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             if(composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeFactory);
@@ -768,7 +768,7 @@ public abstract class ComposeWidgetsKt {
                 composer,
                 Modifier1
             );
-            LayoutNodeCompanion0.INSTANCE.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             if(composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeFactory);
@@ -894,7 +894,7 @@ public abstract class ComposeWidgetsKt {
                 composer,
                 Modifier
             );
-            LayoutNodeCompanion0.INSTANCE.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             kotlin.jvm.functions.Function0 factory = NodeFactories.nodeFactory;
@@ -958,7 +958,7 @@ public abstract class ComposeWidgetsKt {
                 int hash1 = composer.getCompoundKeyHash();
                 androidx.compose.runtime.CompositionLocalMap scope1 = composer.getCurrentCompositionLocalMap();
                 Modifier row = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
-                LayoutNodeCompanion0.INSTANCE.getClass();
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                 composer.startReusableNode();
                 if(composer.getInserting()) {
                     composer.createNode(factory);

@@ -153,7 +153,7 @@ public abstract class LoadingIndicator {
             int hashCode = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
             Modifier applyModifier = ComposableSection.applyModifier(composer, width);
-            LayoutNodeCompanion.CONSTRUCTOR.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             kotlin.jvm.functions.Function0 factory = LayoutNodeFactory.CONSTRUCTOR;
@@ -214,7 +214,7 @@ public abstract class LoadingIndicator {
                 int lineKeyHash = composer.getCompoundKeyHash();
                 androidx.compose.runtime.CompositionLocalMap lineLocals = composer.getCurrentCompositionLocalMap();
                 Modifier lineMaterialized = ComposableSection.applyModifier(composer, dot);
-                LayoutNodeCompanion.CONSTRUCTOR.getClass();
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(factory);

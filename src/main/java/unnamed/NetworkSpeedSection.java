@@ -51,7 +51,7 @@ public abstract class NetworkSpeedSection {
             int hashCode = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             Modifier composed = ComposableSection.composed(composer, withPaddingXY);
-            LayoutNodeCompanion.Companion.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             composer.endReplaceableGroup();
             // On the first composition the node is created; on later passes the existing node is
             // reused. Each layout opened this way needs a matching end(true).

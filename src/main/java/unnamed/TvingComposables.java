@@ -47,7 +47,7 @@ public abstract class TvingComposables {
             int keyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
-            ComposerEmptyKey.Companion.getClass();
+            androidx.compose.runtime.Composer.Companion.getClass();
             // Each start of a reusable node is closed by one of the end(true) calls below; the
             // column and the inner box need two.
             composer.startReusableNode();
@@ -143,7 +143,7 @@ public abstract class TvingComposables {
             int keyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
-            ComposerEmptyKey.Companion.getClass();
+            androidx.compose.runtime.Composer.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeRuntimeSupport.nodeFactory);
@@ -199,7 +199,7 @@ public abstract class TvingComposables {
             int keyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
-            ComposerEmptyKey.Companion.getClass();
+            androidx.compose.runtime.Composer.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeRuntimeSupport.nodeFactory);
@@ -260,7 +260,7 @@ public abstract class TvingComposables {
             int keyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
-            ComposerEmptyKey.Companion.getClass();
+            androidx.compose.runtime.Composer.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeRuntimeSupport.nodeFactory);
@@ -330,7 +330,7 @@ public abstract class TvingComposables {
             int keyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
-            ComposerEmptyKey.Companion.getClass();
+            androidx.compose.runtime.Composer.Companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             kotlin.jvm.functions.Function0 nodeFactory = ComposeRuntimeSupport.nodeFactory;
@@ -416,7 +416,7 @@ public abstract class TvingComposables {
                 int keyHash = composer.getCompoundKeyHash();
                 androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
-                ComposerEmptyKey.Companion.getClass();
+                androidx.compose.runtime.Composer.Companion.getClass();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(ComposeRuntimeSupport.nodeFactory);
