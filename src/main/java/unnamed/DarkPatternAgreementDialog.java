@@ -67,7 +67,7 @@ public abstract class DarkPatternAgreementDialog {
             NodeUpdater.set(composer, modifierF, NodeSetters.setModifier);
             // Only the function1 slot (mask 112, bits 4 to 6) is passed on. The agreement info is
             // a different object from the popup, so the popup's bits do not describe it.
-            showAgreementInfo(darkPatternPopUp.agreementInfo, function1, composer, i3 & 112);
+            showAgreementInfo(darkPatternPopUp.getAgreementInfo(), function1, composer, i3 & 112);
             // Mask 126 keeps both parameter slots, because showButtons takes the same popup and
             // function1 in the same order.
             showButtons(darkPatternPopUp, function1, composer, i3 & 126);
@@ -136,7 +136,7 @@ public abstract class DarkPatternAgreementDialog {
                 gVar = new DarkPatternAction(function1, darkPatternPopUp, 0);
                 composer.updateRememberedValue(gVar);
             }
-            DarkPatternPopUpParts.PopUpButtonText(ClickModifiers.clickable(modifierQ, false, null, null, (Function0) gVar, 15), darkPatternPopUp.actionText, composer, 0);
+            DarkPatternPopUpParts.PopUpButtonText(ClickModifiers.clickable(modifierQ, false, null, null, (Function0) gVar, 15), darkPatternPopUp.getPopupStopMessage(), composer, 0);
             SpacerKt.Spacer(BackgroundKt.background(SizeModifiers.height(SizeModifiers.width(modifierCompanion, 1.0f), 16.0f),
                     ((ThemeColors) composer.consume(SharedConfig.colors)).secondaryText, BackgroundKt.rectangleShape), composer, 0);
             Modifier modifierQ2 = SizeModifiers.widthInDefault(26.0f, 126.0f, 0, modifierCompanion);
@@ -155,7 +155,7 @@ public abstract class DarkPatternAgreementDialog {
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new ComposableLambda7(darkPatternPopUp, function1, i2, 5));
+            scopeUpdate.updateScope(new DarkPatternRestart(0, false, darkPatternPopUp, function1, null, i2));
         }
     }
 
@@ -206,7 +206,7 @@ public abstract class DarkPatternAgreementDialog {
             boolean zChanged = ((i3 & 112) == 32) | composer.changed(darkPatternAgreementInfo);
             Object yxVar = composer.rememberedValue();
             if (zChanged || yxVar == Composer.Companion.getEmpty()) {
-                yxVar = new IndexedActionLambda(26, function1, darkPatternAgreementInfo);
+                yxVar = new DarkPatternAgreeAction(function1, darkPatternAgreementInfo);
                 composer.updateRememberedValue(yxVar);
             }
             Modifier modifierS2 = SizeModifiers.wrapContentHeight(ClickModifiers.clickable(modifierE, false, null, null, (Function0) yxVar, 15), 2);
@@ -220,7 +220,7 @@ public abstract class DarkPatternAgreementDialog {
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new ComposableLambda7(darkPatternAgreementInfo, function1, i2, 6));
+            scopeUpdate.updateScope(new DarkPatternRestart(1, false, darkPatternAgreementInfo, function1, null, i2));
         }
     }
 
@@ -396,7 +396,7 @@ public abstract class DarkPatternAgreementDialog {
                 composer.startReplaceGroup(786992910);
                 Modifier modifierZ = Paddings.Z(modifierCompanion, 0.0f, 8.0f, 0.0f, 0.0f, 13);
                 String strS3 = StringResources_androidKt.stringResource(R.string.home_popup_dark_pattern_agreement_next_payment_date, composer, 0);
-                long j5 = darkPatternAgreementInfo.nextProfit.paymentDate;
+                long j5 = darkPatternAgreementInfo.getNext().getPayDate();
                 // the payment date comes as yyyyMMdd; shown empty when it cannot be parsed
                 String string;
                 try {
@@ -418,7 +418,7 @@ public abstract class DarkPatternAgreementDialog {
                 showInfoRow(384, composer, modifierZ, strS3, string);
                 showInfoRow(384, composer, Paddings.Z(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13),
                         StringResources_androidKt.stringResource(R.string.home_popup_dark_pattern_agreement_next_payment_method, composer, 0),
-                        darkPatternAgreementInfo.nextProfit.paymentMethod);
+                        darkPatternAgreementInfo.getNext().getPayMethod());
                 composer.endReplaceGroup();
             } else {
                 // An empty group is still opened and closed, so both branches leave the same group
@@ -435,7 +435,7 @@ public abstract class DarkPatternAgreementDialog {
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new ProfitRestartLambda(z, darkPatternAgreementInfo, modifier2, i2, 3));
+            scopeUpdate.updateScope(new DarkPatternRestart(3, z, darkPatternAgreementInfo, modifier2, null, i2));
         }
     }
 
@@ -484,7 +484,7 @@ public abstract class DarkPatternAgreementDialog {
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new ComposableLambda7(darkPatternAgreementInfo, modifier, i2, 7));
+            scopeUpdate.updateScope(new DarkPatternRestart(2, false, darkPatternAgreementInfo, modifier, null, i2));
         }
     }
 
@@ -544,7 +544,7 @@ public abstract class DarkPatternAgreementDialog {
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new IntRestartLambda(i2, 1));
+            scopeUpdate.updateScope(new DarkPatternRestart(4, false, null, null, null, i2));
         }
     }
 
@@ -585,7 +585,7 @@ public abstract class DarkPatternAgreementDialog {
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new ComposableLambdaMu(str, str2, modifier, i2, 1));
+            scopeUpdate.updateScope(new DarkPatternRestart(5, false, str, str2, modifier, i2));
         }
     }
 
@@ -621,7 +621,7 @@ public abstract class DarkPatternAgreementDialog {
             Modifier modifierP = SizeModifiers.width(modifierCompanion, 132.0f);
             // The current plan takes its name from currentProfit, but the next plan's name comes
             // from nextPlanName, not from nextProfit.
-            String str = z ? darkPatternAgreementInfo.currentProfit.planName : darkPatternAgreementInfo.nextPlanName;
+            String str = z ? darkPatternAgreementInfo.getCurrent().getPromotion() : darkPatternAgreementInfo.getProductName();
             TextStyle textStyle2;
             if (z) {
                 composer.startReplaceGroup(198031664);
@@ -645,8 +645,8 @@ public abstract class DarkPatternAgreementDialog {
             // The argument order must match the format string: price label first, then the price
             // of the plan chosen by z.
             String strT = StringResources_androidKt.stringResource(R.string.home_popup_dark_pattern_agreement_profit_plan_price,
-                    new Object[]{darkPatternAgreementInfo.priceLabel,
-                            z ? darkPatternAgreementInfo.currentProfit.price : darkPatternAgreementInfo.nextProfit.price},
+                    new Object[]{darkPatternAgreementInfo.getDurationType(),
+                            z ? darkPatternAgreementInfo.getCurrent().getCurrentPrice() : darkPatternAgreementInfo.getNext().getNextPrice()},
                     composer);
             TextStyle textStyle22;
             // Style and colour follow z in step with the name row above, so both texts in the row
@@ -676,7 +676,7 @@ public abstract class DarkPatternAgreementDialog {
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new PlanRowRestartLambda(z, darkPatternAgreementInfo, i2));
+            scopeUpdate.updateScope(new DarkPatternRestart(6, z, darkPatternAgreementInfo, null, null, i2));
         }
     }
 
@@ -711,7 +711,7 @@ public abstract class DarkPatternAgreementDialog {
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new IntRestartLambda(i2, 2));
+            scopeUpdate.updateScope(new DarkPatternRestart(7, false, null, null, null, i2));
         }
     }
 }
