@@ -90,7 +90,7 @@ public abstract class ComposeComponents2 {
         // Mask 147 covers the three parameters' change bits; 146 means all are unchanged, so the
         // body may be skipped.
         if (composer.shouldExecute((i1 & 147) != 146, i1 & 1)) {
-            String strS = StringResources.stringResource(R.string.frequency, composer);
+            String strS = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.frequency, composer, 0);
             boolean zF = ((i1 & 14) == 4) | composer.changed(strS);
             Object objQ = composer.rememberedValue();
             if (zF || objQ == Composer.Companion.getEmpty()) {

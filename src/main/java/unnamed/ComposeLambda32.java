@@ -249,7 +249,7 @@ public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
                     // dp padding on one axis.
                     Modifier padded = ComposeWidgets.withOptionalPadding(0.0f, 12.0f, 1, Modifier.Companion);
                     HorizontalBias alignment = AlignmentCompanion.horizontalAlignment;
-                    BoxKt.Box(BackgroundKt.background(ClipModifiers.clip(SizeModifiers.height(SizeModifiers.width(padded.then(new AlignElement(alignment)), 40.0f), 4.0f), Shapes.roundedCorner(16.0f)), ((ThemeColors) composer.consume(SharedConfig.colors)).background, BackgroundKt.rectangleShape), composer, 0);
+                    BoxKt.Box(BackgroundKt.background(ClipModifiers.clip(SizeModifiers.height(SizeModifiers.width(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.align(padded, alignment), 40.0f), 4.0f), Shapes.roundedCorner(16.0f)), ((ThemeColors) composer.consume(SharedConfig.colors)).background, BackgroundKt.rectangleShape), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -69,8 +69,8 @@ public final class ComposeSlotLambda implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Painter and string are both read through the composer, so they belong inside
                     // the executing branch.
-                    IconPainter painter = ButtonHelper.painter(net.cj.cjhv.gs.tving.R.drawable.ic_close_24, composer, 0);
-                    String description = StringResources.string(net.cj.cjhv.gs.tving.R.string.common_close, composer);
+                    IconPainter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(net.cj.cjhv.gs.tving.R.drawable.ic_close_24, composer, 0);
+                    String description = androidx.compose.ui.res.StringResources_androidKt.stringResource(net.cj.cjhv.gs.tving.R.string.common_close, composer, 0);
                     long tint = ColorValue.DEFAULT_TINT;
                     IconComposables.painterIcon(painter, description, SizeModifiers.size(modifier, 24.0F), tint, composer, 3464, 0);
                 } else {
@@ -166,7 +166,7 @@ public final class ComposeSlotLambda implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The drawable id is a raw number, not a named resource, so it breaks if
                     // resources are renumbered.
-                    ActivityUtils.image(ButtonHelper.painter(2131231772, composer, 0), null, SizeModifiers.height(modifier, 16.0F), null, null, 0.0F, null, composer, 440, 120);
+                    ActivityUtils.image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231772, composer, 0), null, SizeModifiers.height(modifier, 16.0F), null, null, 0.0F, null, composer, 440, 120);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -176,7 +176,7 @@ public final class ComposeSlotLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    IconPainter painter = ButtonHelper.painter(net.cj.cjhv.gs.tving.R.drawable.ic_close, composer, 0);
+                    IconPainter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(net.cj.cjhv.gs.tving.R.drawable.ic_close, composer, 0);
                     // The tint comes from the app colour scheme, so it changes with the theme
                     // where the other icons use the default tint.
                     long tint = ((ThemeColors) composer.consume(SharedConfig.colors)).content;
@@ -238,7 +238,7 @@ public final class ComposeSlotLambda implements Function2 {
                     // The icon and the text below become children of this row node, since they are
                     // emitted before endNode.
                     ComposeUtils3.DrawShortDramaIcon(null, composer, 0);
-                    String label = StringResources.string(net.cj.cjhv.gs.tving.R.string.short_drama_immersive_label, composer);
+                    String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(net.cj.cjhv.gs.tving.R.string.short_drama_immersive_label, composer, 0);
                     TextStyle2 style = TextStyles.resolve(((AppTypography) composer.consume(TypographyLocals.typography)).Text14Bold, composer);
                     TextComposables.text(label, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             style, composer, 0, 0, 131066);
@@ -271,7 +271,7 @@ public final class ComposeSlotLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    String title = StringResources.string(net.cj.cjhv.gs.tving.R.string.shorts_chain_coach_screen_title, composer);
+                    String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(net.cj.cjhv.gs.tving.R.string.shorts_chain_coach_screen_title, composer, 0);
                     androidx.compose.ui.text.TextStyle textStyle2 = ((AppTypography) composer.consume(TypographyLocals.typography)).Text24BoldRead;
                     // Title and description in kind 19 share the same text call shape and differ
                     // only in string and style.
@@ -286,7 +286,7 @@ public final class ComposeSlotLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    String description = StringResources.string(net.cj.cjhv.gs.tving.R.string.shorts_chain_coach_screen_description, composer);
+                    String description = androidx.compose.ui.res.StringResources_androidKt.stringResource(net.cj.cjhv.gs.tving.R.string.shorts_chain_coach_screen_description, composer, 0);
                     androidx.compose.ui.text.TextStyle textStyle2 = ((AppTypography) composer.consume(TypographyLocals.typography)).Text16RegularRead;
                     TextComposables.text(description, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
                             null, textStyle2, composer, 0, 0, 130042);

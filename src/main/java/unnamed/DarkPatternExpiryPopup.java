@@ -63,7 +63,7 @@ public abstract class DarkPatternExpiryPopup {
             // Card 310 dp wide with 4 dp rounded corners, wrapping its content height.
             Modifier popupModifier = BackgroundKt.background(SizeKt.wrapContent(SizeKt.width(base, 310.0F), 3),
                     ((ThemeColors) composer.consume(SharedConfig.colors)).popupBackground, Shapes.roundedCorner(4.0F));
-            AlignmentValue horizontal = BoxAlignment.centerHorizontally;
+            androidx.compose.ui.Alignment.Horizontal horizontal = BoxAlignment.centerHorizontally;
             MeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Arrangements.top, horizontal, composer, 48);
             int columnHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -76,7 +76,7 @@ public abstract class DarkPatternExpiryPopup {
             }
             NodeUpdater.set(composer, columnPolicy, setMeasurePolicy);
             NodeUpdater.set(composer, columnLocals, setLocalMap);
-            ToStringAppender.setCompositeHash(columnHash, composer, setCompositeKeyHash, composer);
+            NodeUpdater.set(composer, columnHash, setCompositeKeyHash);
             NodeUpdater.set(composer, columnModifier, setModifier);
             Modifier closeBase = ClipModifiers.clip(base, Shapes.roundedCorner(4.0F));
             // Bits 0x70 hold onAction's change state; the value 32 means it changed, so remembered
@@ -84,7 +84,7 @@ public abstract class DarkPatternExpiryPopup {
             int onActionFlags = flags & 0x70;
             int closeChanged = onActionFlags == 32 ? 1 : 0;
             Object closeAction = composer.rememberedValue();
-            EmptyMarker empty = EmptyMarker3.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // Rebuilds the close callback when onAction changed or nothing is remembered yet,
             // otherwise the stored one is reused.
             if (closeChanged != 0 || closeAction == empty) {
@@ -96,23 +96,23 @@ public abstract class DarkPatternExpiryPopup {
             Modifier closeModifier = SizeKt.size(ComposeWidgets.padding(
                     ClickModifiers.clickable(closeBase, false, null, null, (Function0) closeAction, 15), 12.0F,
                     12.0F, 12.0F, 8.0F), 24.0F);
-            AlignmentValue end = androidx.compose.ui.Alignment.Companion.getEnd();
-            Modifier closeIconModifier = closeModifier.then(new AlignElement(end));
-            ImageKt.image(ButtonHelper.painter(R.drawable.ic_close_bold, composer, 0), "close dark pattern expiry popup",
+            androidx.compose.ui.Alignment.Horizontal end = androidx.compose.ui.Alignment.Companion.getEnd();
+            Modifier closeIconModifier = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.align(closeModifier, end);
+            androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_close_bold, composer, 0), "close dark pattern expiry popup",
                     closeIconModifier, null, ConverterHolder.scale, 0.0F, null, composer, 24632, 104);
             Modifier titleModifier = ComposeWidgets.paddingDefault(base, 20.0F, 0.0F, 23.0F, 0.0F, 10);
-            ImageKt.image(ButtonHelper.painter(R.drawable.ic_title_dark_pattern_expiry_popup, composer, 0),
+            androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_title_dark_pattern_expiry_popup, composer, 0),
                     "dark pattern expiry popup's title", titleModifier, null, null, 0.0F, null, composer, 440, 120);
             Modifier topModifier = ComposeWidgets.paddingDefault(base, 20.0F, 24.0F, 20.0F, 0.0F, 8);
             // The top string receives year, month and day as three format arguments, in that
             // order.
-            String res = AssertUtil.stringResourceFormatted(R.string.home_popup_dark_pattern_expiry_content_top,
-                    new Object[]{data.payYear, data.payMonth, data.payDay}, composer);
+            String res = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.home_popup_dark_pattern_expiry_content_top,
+                    new Object[]{data.getPayYear(), data.getPayMonth(), data.getPayDay()}, composer, 0);
             androidx.compose.ui.text.TextStyle textStyle = ((AppTypography) composer.consume(TypographyLocals.local)).body;
             TextKt.text(res, topModifier, ((ThemeColors) composer.consume(SharedConfig.colors)).contentText, 0L, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, textStyle, composer, 48, 0, 131064);
             Modifier bottomModifier = ComposeWidgets.paddingDefault(base, 20.0F, 4.0F, 20.0F, 0.0F, 8);
-            String res2 = AssertUtil.stringResource(R.string.home_popup_dark_pattern_expiry_content_bottom, composer);
+            String res2 = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.home_popup_dark_pattern_expiry_content_bottom, composer, 0);
             androidx.compose.ui.text.TextStyle textStyle2 = ((AppTypography) composer.consume(TypographyLocals.local)).body;
             TextKt.text(res2, bottomModifier, ((ThemeColors) composer.consume(SharedConfig.colors)).contentText, 0L, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, textStyle2, composer, 48, 0, 131064);
@@ -129,10 +129,10 @@ public abstract class DarkPatternExpiryPopup {
             Modifier buttonModifier = SizeKt.wrapContent(SizeKt.fillMaxWidth(ComposeWidgets.symmetricPadding(0.0F,
                     13.0F, 1, ClickModifiers.clickable(buttonBase, false, null, null, (Function0) detailAction, 15)),
                     1.0F), 3);
-            String res3 = AssertUtil.stringResource(R.string.home_popup_dark_pattern_expiry_button_detail, composer);
+            String res3 = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.home_popup_dark_pattern_expiry_button_detail, composer, 0);
             androidx.compose.ui.text.TextStyle buttonStyle = ((AppTypography) composer.consume(TypographyLocals.local)).button;
             TextKt.text(res3, buttonModifier, ((ThemeColors) composer.consume(SharedConfig.colors)).buttonText, 0L, null, null, 0L, null,
-                    new TextAlign(3), 0L, 0, false, 0, 0, null, buttonStyle, composer, 0, 0, 130040);
+                    DarkPatternPopUpParts.textAlign(3), 0L, 0, false, 0, 0, null, buttonStyle, composer, 0, 0, 130040);
             // Two endNode calls close the column and then the box, matching the two
             // startReusableNode calls.
             composer.endNode();

@@ -132,7 +132,7 @@ public abstract class PurchaseHistoryUi {
             NodeUpdater.set(composer, keyHash, NodeSetters.SetCompositeKeyHash);
             NodeUpdater.endNode(composer);
             NodeUpdater.set(composer, materialized, NodeSetters.SetModifier);
-            BackgroundUtils.TitleBar(AssertUtil.stringResource(R.string.historypurchase_standalone_title, composer), stateUpdateAction, null, null, null, null, null, null, composer, defaultsDirty & 112, 252);
+            BackgroundUtils.TitleBar(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.historypurchase_standalone_title, composer, 0), stateUpdateAction, null, null, null, null, null, null, composer, defaultsDirty & 112, 252);
             PurchasedContentsUiState purchasedContentsUiState = (PurchasedContentsUiState) collectFlowWithLifecycle.getValue();
             boolean changed3 = composer.changed(viewModel);
             Object rememberedValue6 = composer.rememberedValue();
@@ -169,9 +169,9 @@ public abstract class PurchaseHistoryUi {
             // branches.
             if (((Boolean) showDisconnectedDialog.getValue()).booleanValue()) {
                 composer.startReplaceGroup(-426264847);
-                String stringResource = AssertUtil.stringResource(R.string.dialog_network_disconnected, composer);
+                String stringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.dialog_network_disconnected, composer, 0);
                 TdsDialogData.Title title = new TdsDialogData.Title(stringResource, false);
-                String stringResource2 = AssertUtil.stringResource(R.string.common_confirm, composer);
+                String stringResource2 = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.common_confirm, composer, 0);
                 Object rememberedValue10 = composer.rememberedValue();
                 if (rememberedValue10 == empty) {
                     // The confirm button and the dismiss action both capture the same cell, so
