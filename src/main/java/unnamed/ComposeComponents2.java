@@ -198,9 +198,9 @@ public abstract class ComposeComponents2 {
                     composer.startReplaceGroup(-1090979049);
                     composer.endReplaceGroup();
                 }
-                String str3 = quickEpisodeSubSegment4.text;
+                String str3 = quickEpisodeSubSegment4.getText();
                 ColorScheme style = quickEpisodeSubSegment4.style;
-                TextKt.Text(str3, null, quickEpisodeSubSegment4.color, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, 0, 24960, 110586);
+                TextKt.Text(str3, null, quickEpisodeSubSegment4.getColor(), 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, 0, 24960, 110586);
                 i2 = i3;
             }
             composer.endReplaceGroup();

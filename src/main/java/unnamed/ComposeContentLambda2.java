@@ -522,17 +522,17 @@ public final class ComposeContentLambda2 implements TriFunction {
                 int intValue = (Integer) p3;
                 itemScope.getClass();
                 if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
-                    String bandName = (String) CollectionMaxUtil.toStringOrNull(band.bandName);
+                    String bandName = (String) CollectionMaxUtil.toStringOrNull(band.getBandName());
                     // A missing band name becomes an empty title.
                     String title = bandName == null ? "" : bandName;
-                    Iterable filters = band.filter;
+                    Iterable filters = band.getFilter();
                     // The capacity comes from the iterable's size, with 10 used when the size is
                     // not known.
                     int capacity = CollectionUtils.sizeOf(filters, 10);
                     ArrayList arrayList = new ArrayList<>(capacity);
                     for (ShortDramaFilter shortDramaFilter : (Iterable<ShortDramaFilter>) filters) {
-                        String filterTitle = shortDramaFilter.title;
-                        String apiUrl = shortDramaFilter.apiUrl;
+                        String filterTitle = shortDramaFilter.getTitle();
+                        String apiUrl = shortDramaFilter.getApiUrl();
                         boolean selected = shortDramaFilter.selected;
                         arrayList.add(new PhraseBandOrder(filterTitle, apiUrl, selected));
                     }
@@ -582,15 +582,15 @@ public final class ComposeContentLambda2 implements TriFunction {
                 int intValue = (Integer) p3;
                 animateDp.getClass();
                 if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
-                    ShortsContentFilter shortsContentFilter = item.filter;
+                    ShortsContentFilter shortsContentFilter = item.getFilter();
                     // When the filter is null, all five texts are null.
-                    String title = shortsContentFilter != null ? shortsContentFilter.title : null;
-                    String subTitle = shortsContentFilter != null ? shortsContentFilter.subTitle : null;
-                    String imageUrl = shortsContentFilter != null ? shortsContentFilter.imageUrl : null;
-                    String message = shortsContentFilter != null ? shortsContentFilter.message : null;
+                    String title = shortsContentFilter != null ? shortsContentFilter.getTitle() : null;
+                    String subTitle = shortsContentFilter != null ? shortsContentFilter.getSubTitle() : null;
+                    String imageUrl = shortsContentFilter != null ? shortsContentFilter.getImageUrl() : null;
+                    String message = shortsContentFilter != null ? shortsContentFilter.getMessage() : null;
                     String detailMessage = null;
                     if (shortsContentFilter != null) {
-                        detailMessage = shortsContentFilter.detailMessage;
+                        detailMessage = shortsContentFilter.getDetailMessage();
                     }
                     // The first lambda depends only on adapterPosition, while the second also
                     // depends on the item.

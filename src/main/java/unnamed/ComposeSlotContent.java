@@ -89,10 +89,10 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                     ContentType3 contentType32 = (ContentType3) pair.getFirst();
                     int intValue5 = ((Number) pair.getSecond()).intValue();
                     boolean z = contentType32 == contentType3;
-                    String labelFor = AssertUtil.labelFor(intValue5, composer2);
+                    String labelFor = androidx.compose.ui.res.StringResources_androidKt.stringResource(intValue5, composer2, 0);
                     // The test tag is built from the enum name, so renaming a constant changes the
                     // tag.
-                    ku8 modifier = jd1.J(Modifier.Companion, "history_wish_filter_" + contentType32.name());
+                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, "history_wish_filter_" + contentType32.name());
                     // The cached click lambda is keyed on the callback and the type ordinal.
                     boolean changed2 = composer2.changedInstance(this.onAction) | composer2.changed(contentType32.ordinal());
                     Object nextSlot2 = composer2.rememberedValue();
@@ -120,7 +120,7 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                     if (info == null) {
                         return Unit.INSTANCE;
                     }
-                    ItemList3 contentData = info.contents;
+                    ItemList3 contentData = info.getContents();
                     // An empty contents list shows the empty view and still passes the action
                     // callback.
                     if (contentData.isEmpty()) {

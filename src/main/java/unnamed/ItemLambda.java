@@ -246,7 +246,7 @@ public final class ItemLambda implements Function0 {
             return ((TalkBottomSheet)this.first).getDefaultViewModelProviderFactory();
          case 20:
             ClipUi clip = (ClipUi)this.second;
-            ((Function2)this.first).invoke(clip.code, clip.title);
+            ((Function2)this.first).invoke(clip.getCode(), clip.getTitle());
             break;
          case 21:
             EventDetails details = (EventDetails)this.second;

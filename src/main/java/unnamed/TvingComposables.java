@@ -440,7 +440,7 @@ public abstract class TvingComposables {
                         CollectionIndexUtils.throwIndexOverflow();
                         throw null;
                     }
-                    String title = ((ProvisioningMenu.LiveTopGnbMenu) next).title;
+                    String title = ((ProvisioningMenu.LiveTopGnbMenu) next).getTitle();
                     long textColor;
                     // The selected title uses the theme text colour; others use it at half alpha.
                     // An index outside the list highlights none.
