@@ -51,7 +51,7 @@ public final class BoxContentLambda implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Hidden content stays composed but is made fully transparent, so it keeps its
                     // state.
-                    Modifier alphaModifier = AnimationUtils2.alpha(SizeKt.fillMaxSize, visible ? 1.0F : 0.0F);
+                    Modifier alphaModifier = androidx.compose.ui.draw.AlphaKt.alpha(SizeKt.fillMaxSize, visible ? 1.0F : 0.0F);
                     Modifier touchModifier = Modifier.Companion;
                     // While loading, no touch modifier is added, so input reaches the content
                     // underneath.

@@ -105,8 +105,8 @@ public final class ComposableLambdaWrapper implements Function2 {
                     ComposeLayoutKt.updateKeyHash(composer2);
                     ComposeLayoutKt.set(composer2, materialized, NodeSetters.SET_MODIFIER);
                     // Two equally weighted boxes split the row height, one per colour.
-                    BoxKt.Box(SizeKt.fillHeight(SizeHelper.weight(companion, 1.0f), 1.0f).then(color != null ? BackgroundKt.background(companion, color.value, shape) : companion), composer2, 0);
-                    BoxKt.Box(SizeKt.fillHeight(SizeHelper.weight(companion, 1.0f), 1.0f).then(color2 != null ? BackgroundKt.background(companion, color2.value, shape) : companion), composer2, 0);
+                    BoxKt.Box(SizeKt.fillHeight(companion.then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true)), 1.0f).then(color != null ? BackgroundKt.background(companion, color.value, shape) : companion), composer2, 0);
+                    BoxKt.Box(SizeKt.fillHeight(companion.then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true)), 1.0f).then(color2 != null ? BackgroundKt.background(companion, color2.value, shape) : companion), composer2, 0);
                     composer2.endNode();
                 } else {
                     // Nothing changed, so the composer skips this group's stored content

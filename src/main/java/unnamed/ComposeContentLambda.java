@@ -144,7 +144,7 @@ public final class ComposeContentLambda implements Function2 {
                     NodeUpdates.set(composer, columnPolicy, policyKey);
                     NodeUpdates.set(composer, locals, localsKey);
                     NodeUpdates.set(composer, Integer.valueOf(keyHash), hashKey);
-                    NodeUpdates.finishUpdates(composer);
+                    NodeUpdater.updateKeyHash(composer);
                     NodeUpdates.set(composer, materialized, modifierKey);
                     // Group wraps the loop so the number of rows can vary between recompositions.
                     composer.startReplaceGroup(434858151);
@@ -174,7 +174,7 @@ public final class ComposeContentLambda implements Function2 {
                         NodeUpdates.set(composer, boxPolicy, policyKey);
                         NodeUpdates.set(composer, rowLocals, localsKey);
                         NodeUpdates.set(composer, Integer.valueOf(rowKeyHash), hashKey);
-                        NodeUpdates.finishUpdates(composer);
+                        NodeUpdater.updateKeyHash(composer);
                         NodeUpdates.set(composer, rowMaterialized, modifierKey);
                         // Passes only bit 8 of flags through to the label function.
                         String label = (String) labelFunction.invoke(item, composer, this.flags & 8);

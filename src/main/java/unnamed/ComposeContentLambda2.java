@@ -100,7 +100,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Bundle bundle2 = (Bundle) rememberedValue;
-                    ComposeLayoutKey key = SizeModifiers.layoutKey;
+                    androidx.compose.ui.Modifier key = androidx.compose.ui.Modifier.Companion;
                     boolean changed = composer.changedInstance(cd);
                     Object rememberedValue2 = composer.rememberedValue();
                     // The callback is recreated when the instance of cd changes, so navigation
@@ -135,7 +135,7 @@ public final class ComposeContentLambda2 implements TriFunction {
             case 2: {
                 QuickEpisodeStyle style = (QuickEpisodeStyle) first;
                 String imageUrl = (String) second;
-                BoxWithConstraintsScopeImpl rowScope = (BoxWithConstraintsScopeImpl) p1;
+                androidx.compose.foundation.layout.BoxWithConstraintsScope rowScope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) p1;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 rowScope.getClass();
@@ -164,7 +164,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     // used unless logoMaxHeight is lower.
                     float logoHeight = (quarterHeight.compareTo(maxLogoHeight) > 0 ? maxLogoHeight : quarterHeight).value;
                     long logoSize = FilterBase.DpSize(logoWidth.value, logoHeight);
-                    ComposeLayoutKey fillModifier = SizeModifiers.layoutKey;
+                    androidx.compose.ui.Modifier fillModifier = androidx.compose.ui.Modifier.Companion;
                     // Horizontal and bottom padding are fixed at 8dp, and only the top padding
                     // comes from the style.
                     Modifier rowModifier = Paddings.padding(fillModifier, 8.0F, style.overlayTopPadding, 8.0F, 8.0F);

@@ -167,7 +167,7 @@ public final class ComposeLambda3 implements ActionContent {
                 boolean isRtl = composerInvoke2.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection()) == LayoutDirection.Rtl;
                 // The value is true unless the layout is horizontal and the direction is
                 // right-to-left.
-                boolean z = (Orientation) ((AnimatedValue) orientationState).getValue() == Orientation.Vertical || !isRtl;
+                boolean z = (Orientation) ((androidx.compose.runtime.State) orientationState).getValue() == Orientation.Vertical || !isRtl;
                 boolean FG2 = composerInvoke2.changed(anchorState);
                 Object rememberedFunction = composerInvoke2.rememberedValue();
                 if (FG2 || rememberedFunction == Composer.Companion.getEmpty()) {
@@ -194,7 +194,7 @@ public final class ComposeLambda3 implements ActionContent {
                 // The value is only true when the flag is set and the offset has moved away from
                 // zero.
                 boolean equalsInt = this.flag && anchorState.offsetState.getFloatValue() != 0.0f;
-                Modifier result = StreamHelpers.createFlow((SwipeAnchorFlow) rememberedFlow, (Orientation) ((AnimatedValue) orientationState).getValue(), equalsInt, z);
+                Modifier result = StreamHelpers.createFlow((SwipeAnchorFlow) rememberedFlow, (Orientation) ((androidx.compose.runtime.State) orientationState).getValue(), equalsInt, z);
                 composerInvoke2.endReplaceGroup();
                 return result;
             }

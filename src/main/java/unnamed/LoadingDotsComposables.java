@@ -73,7 +73,7 @@ public abstract class LoadingDotsComposables {
             }
             ComposeLayoutKt.set(composer, boxPolicy, NodeSetters.SET_MEASURE_POLICY);
             ComposeLayoutKt.set(composer, boxLocalMap, NodeSetters.SET_LOCAL_MAP);
-            ToStringAppender.setCompositeKey(boxKeyHash, composer, NodeSetters.SET_KEY_HASH, composer);
+            NodeUpdater.set(composer, boxKeyHash, NodeSetters.SET_KEY_HASH);
             ComposeLayoutKt.set(composer, boxMaterialized, NodeSetters.SET_MODIFIER);
             // The shimmer radius matches the clip, 12 when rounded and 0 otherwise.
             ComposeRows.shimmerBox(modifier, SizeModifiers.FILL_MAX_SIZE, rounded ? 12.0f : 0.0f, composer, (dirty & 14) | 48);
@@ -95,7 +95,7 @@ public abstract class LoadingDotsComposables {
             }
             ComposeLayoutKt.set(composer, rowPolicy, NodeSetters.SET_MEASURE_POLICY);
             ComposeLayoutKt.set(composer, rowLocalMap, NodeSetters.SET_LOCAL_MAP);
-            ToStringAppender.setCompositeKey(rowKeyHash, composer, NodeSetters.SET_KEY_HASH, composer);
+            NodeUpdater.set(composer, rowKeyHash, NodeSetters.SET_KEY_HASH);
             ComposeLayoutKt.set(composer, rowMaterialized, NodeSetters.SET_MODIFIER);
             ComposeRows.shimmerIcon(modifier, ScrollModifiers.size(36.0f, 36.0f), null, null, composer, (dirty & 14) | 48, 6);
             Modifier textModifier = SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f);
@@ -111,7 +111,7 @@ public abstract class LoadingDotsComposables {
             }
             ComposeLayoutKt.set(composer, textPolicy, NodeSetters.SET_MEASURE_POLICY);
             ComposeLayoutKt.set(composer, textLocalMap, NodeSetters.SET_LOCAL_MAP);
-            ToStringAppender.setCompositeKey(textKeyHash, composer, NodeSetters.SET_KEY_HASH, composer);
+            NodeUpdater.set(composer, textKeyHash, NodeSetters.SET_KEY_HASH);
             ComposeLayoutKt.set(composer, textMaterialized, NodeSetters.SET_MODIFIER);
             long lineSize = ScrollModifiers.size(200.0f, 15.0f);
             // The lower bits pass the modifier change state through to the children; 3120 adds

@@ -82,7 +82,7 @@ public abstract class NetworkSpeedSection {
             NodeUpdater.set(composer, hashCode2, NodeSetters.SET_COMPOSITE_KEY_HASH);
             ComposeLayoutKt.set(composer, composed2, NodeSetters.SET_MODIFIER);
             long titleTextColor = ((ThemeColors) composer.consume(SharedConfig.colors)).primary;
-            TextKt.Text("Dev 패널", RowWeights.weight(emptyModifier, 1.0f), titleTextColor, ComposeUtils2.sp(16), ItemState.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262056);
+            TextKt.Text("Dev 패널", emptyModifier.then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true)), titleTextColor, ComposeUtils2.sp(16), ItemState.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262056);
             CoroutineLauncher.button(onApplySpeedSetting, SizeKt.height(emptyModifier, 28.0f), false, null, null, ComposeWidgets.sharedCache, composer, 1572918, 60);
             StandardComposables.spacer(composer, true, emptyModifier, 20.0f, composer);
             TextKt.Text("대역폭 시뮬레이션", null, ((ThemeColors) composer.consume(SharedConfig.colors)).secondary, ComposeUtils2.sp(12), ItemState.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262058);
@@ -102,7 +102,7 @@ public abstract class NetworkSpeedSection {
             ComposeLayoutKt.set(composer, currentCompositionLocalScope3, NodeSetters.SET_LOCALS);
             NodeUpdater.set(composer, hashCode3, NodeSetters.SET_COMPOSITE_KEY_HASH);
             ComposeLayoutKt.set(composer, composed3, NodeSetters.SET_MODIFIER);
-            Modifier labelWeight = RowWeights.weight(emptyModifier, 1.0f);
+            Modifier labelWeight = emptyModifier.then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true));
             MeasurePolicy rememberBoxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.center, false);
             int hashCode4 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope4 = composer.getCurrentCompositionLocalMap();
@@ -166,7 +166,7 @@ public abstract class NetworkSpeedSection {
             NodeUpdater.set(composer, hashCode5, NodeSetters.SET_COMPOSITE_KEY_HASH);
             ComposeLayoutKt.set(composer, composed5, NodeSetters.SET_MODIFIER);
             long currentLabelColor = ((ThemeColors) composer.consume(SharedConfig.colors)).secondary;
-            TextKt.Text("현재 값", RowWeights.weight(emptyModifier, 1.0f), currentLabelColor, ComposeUtils2.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262120);
+            TextKt.Text("현재 값", emptyModifier.then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true)), currentLabelColor, ComposeUtils2.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262120);
             String formatSpeed = formatSpeed((int) progressState.getValue());
             long valueColor;
             // The two branches use different group keys so that switching enabled swaps the group
