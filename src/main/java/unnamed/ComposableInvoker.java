@@ -23,7 +23,7 @@ public final class ComposableInvoker implements Function2 {
      * Always builds kind 3, storing the modifier in opaqueB and the click callback in opaqueB2,
      * which is the slot layout case 3 reads back.
      */
-    public ComposableInvoker(String label, TyperContext modifier, long value, Function0 onClick, int changed, int defaults) {
+    public ComposableInvoker(String label, androidx.compose.ui.Modifier modifier, long value, Function0 onClick, int changed, int defaults) {
         this.kind = 3;
         this.opaqueA = label;
         this.opaqueB = modifier;
@@ -37,7 +37,7 @@ public final class ComposableInvoker implements Function2 {
      * The target goes to opaqueB and the modifier to opaqueB2, matching the casts in cases 1 and
      * 2; passing a different kind reads the slots with the wrong types.
      */
-    public ComposableInvoker(Object target, String label, TyperContext modifier, long value, int changed, int defaults, int kind) {
+    public ComposableInvoker(Object target, String label, androidx.compose.ui.Modifier modifier, long value, int changed, int defaults, int kind) {
         this.kind = kind;
         this.opaqueB = target;
         this.opaqueA = label;
@@ -79,28 +79,28 @@ public final class ComposableInvoker implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                TextStyleSpec spec = (TextStyleSpec) this.opaqueB;
+                androidx.compose.ui.graphics.vector.ImageVector spec = (androidx.compose.ui.graphics.vector.ImageVector) this.opaqueB;
                 String label = (String) this.opaqueA;
-                TyperContext modifier = (TyperContext) this.opaqueB2;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.opaqueB2;
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 int flags = ComposeUtils2.updateChangedFlags(this.primitiveA | 1);
-                ComposeUtils.renderText(spec, label, modifier, this.primitiveC, composer, flags, this.primitiveB);
+                ComposeUtils.TextStyleSurface(spec, label, modifier, this.primitiveC, composer, flags, this.primitiveB);
                 return Unit.INSTANCE;
             }
             case 2: {
-                PainterSpec painter = (PainterSpec) this.opaqueB;
+                androidx.compose.ui.graphics.painter.Painter painter = (androidx.compose.ui.graphics.painter.Painter) this.opaqueB;
                 String label = (String) this.opaqueA;
-                TyperContext modifier = (TyperContext) this.opaqueB2;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.opaqueB2;
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 int flags = ComposeUtils2.updateChangedFlags(this.primitiveA | 1);
-                ComposeUtils.renderPainter(painter, label, modifier, this.primitiveC, composer, flags, this.primitiveB);
+                ComposeUtils.PainterBackgroundSurface(painter, label, modifier, this.primitiveC, composer, flags, this.primitiveB);
                 return Unit.INSTANCE;
             }
             case 3: {
                 String label = (String) this.opaqueA;
-                TyperContext modifier = (TyperContext) this.opaqueB;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.opaqueB;
                 Function0 onClick = (Function0) this.opaqueB2;
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
@@ -110,7 +110,7 @@ public final class ComposableInvoker implements Function2 {
             }
             default: {
                 ContentArgs args = (ContentArgs) this.opaqueA;
-                TyperContext modifier = (TyperContext) this.opaqueB;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.opaqueB;
                 ColorSpec colors = (ColorSpec) this.opaqueB2;
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();

@@ -74,7 +74,7 @@ public abstract class ComposeUtils {
      * Draws a text style spec as a painter, tinted by the tint given or by the current content
      * color.
      */
-    public static final void TextStyleSurface(TextStyleSpec textStyleSpec, String contentDescription, Modifier combinableContext, long tint, Composer composer, int changedFlags, int defaultFlags) {
+    public static final void TextStyleSurface(androidx.compose.ui.graphics.vector.ImageVector textStyleSpec, String contentDescription, Modifier combinableContext, long tint, Composer composer, int changedFlags, int defaultFlags) {
         composer.startRestartGroup(-126890956);
         int dirty = (composer.changed(textStyleSpec) ? 4 : 2) | changedFlags;
         if ((changedFlags & 48) == 0) {
@@ -115,7 +115,7 @@ public abstract class ComposeUtils {
             modifier = combinableContext;
             composer.endDefaults();
             // 8 marks the painter as not stable, so it is compared on each call.
-            PainterBackgroundSurface(MediaItemKey.rememberPainter(textStyleSpec, composer), contentDescription, modifier, tint, composer, (dirty & 112) | 8 | (dirty & 896) | (dirty & 7168), 0);
+            PainterBackgroundSurface(androidx.compose.ui.graphics.vector.VectorPainterKt.rememberVectorPainter(textStyleSpec, composer, 0), contentDescription, modifier, tint, composer, (dirty & 112) | 8 | (dirty & 896) | (dirty & 7168), 0);
         } else {
             composer.skipToGroupEnd();
             modifier = combinableContext;
