@@ -81,7 +81,7 @@ public abstract class ComposeWidgetsKt {
                 composer.endReplaceableGroup();
             }
             Modifier result1 = result.then(decoration);
-            MeasurePolicy measures = BoxMeasurePolicy.of(
+            MeasurePolicy measures = BoxKt.maybeCachedBoxMeasurePolicy(
                 BoxAlignment.center,
                 false
             );
@@ -219,7 +219,7 @@ public abstract class ComposeWidgetsKt {
             }
 
             androidx.compose.runtime.MutableIntState heightPx = (androidx.compose.runtime.MutableIntState)value2;
-            Density density0 = (Density)composer.consume(
+            androidx.compose.ui.unit.Density density0 = (androidx.compose.ui.unit.Density)composer.consume(
                 androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity()
             );
             String currentLabel;
@@ -262,7 +262,7 @@ public abstract class ComposeWidgetsKt {
                 outer,
                 (Function1)value3
             );
-            MeasurePolicy d0 = BoxMeasurePolicy.of(BoxAlignment.topStart, false);
+            MeasurePolicy d0 = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
             int hash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
             Modifier box1 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, sizedOuter);
@@ -672,7 +672,7 @@ public abstract class ComposeWidgetsKt {
                     BackgroundKt.rectangleShape
                 )
             );
-            MeasurePolicy f0 = BoxMeasurePolicy.of(
+            MeasurePolicy f0 = BoxKt.maybeCachedBoxMeasurePolicy(
                 BoxAlignment.centerStart,
                 false
             );
@@ -806,13 +806,10 @@ public abstract class ComposeWidgetsKt {
                 0,
                 0x1FFFA
             );
-            ESToolbarKt.spacer(
-                composer,
-                SizeKt.height(
+            androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(
                     selected,
                     8f
-                )
-            );
+                ), composer, 0);
             androidx.compose.ui.text.TextStyle artistStyle = ((AppTypography)composer.consume(typographyKey)).body;
             Text.render(
                 subtitle,
@@ -980,13 +977,10 @@ public abstract class ComposeWidgetsKt {
                         checkedList.get(index) :
                         Boolean.FALSE)
                 );
-                ESToolbarKt.spacer(
-                    composer,
-                    SizeKt.width(
+                androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.width(
                         Modifier1,
                         8f
-                    )
-                );
+                    ), composer, 0);
                 androidx.compose.foundation.layout.LayoutWeightElement itemStyle = new androidx.compose.foundation.layout.LayoutWeightElement(1f, true);
                 androidx.compose.ui.text.TextStyle itemText = ((AppTypography)composer.consume(TypographyLocals.local)).body;
                 Text.render(
@@ -1019,13 +1013,10 @@ public abstract class ComposeWidgetsKt {
             // The footnote and its 12-unit gap appear only for a non-null, non-empty string.
             if(footnote != null && footnote.length() != 0) {
                 composer.startReplaceableGroup(-1767878054);
-                ESToolbarKt.spacer(
-                    composer,
-                    SizeKt.height(
+                androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(
                         Modifier1,
                         12f
-                    )
-                );
+                    ), composer, 0);
                 androidx.compose.ui.text.TextStyle footnoteStyle = ((AppTypography)composer.consume(TypographyLocals.local)).note;
                 Text.render(
                     footnote,
