@@ -57,7 +57,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     MediaEntry value = (MediaEntry) resolve.getValue();
                     // Keys the following group on the entry's nonce, so a new nonce discards the
                     // remembered Bundle and rebuilds it from the current entry.
-                    composer.updateKeyed(1549951651, value != null ? Integer.valueOf(value.nonce) : null);
+                    composer.startMovableGroup(1549951651, value != null ? Integer.valueOf(value.nonce) : null);
                     Object rememberedValue = composer.rememberedValue();
                     // The Bundle is built only once per key; later changes to the entry's fields
                     // are not copied into it unless the nonce also changes.
@@ -222,7 +222,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     // Closes the logo box.
                     composer.endNode();
                     Modifier playButtonModifier = SizeModifiers.squareSized(base, style.playButtonSize);
-                    ColorLocals composeThemeKey = SharedConfig.colors;
+                    androidx.compose.runtime.ProvidableCompositionLocal composeThemeKey = SharedConfig.colors;
                     // The play button's background uses the theme's text color, and its icon uses
                     // iconTint.
                     Modifier playBackground = BackgroundKt.background(playButtonModifier, ((ThemeColors) composer.consume(composeThemeKey)).textColor, Shapes.DEFAULT);
@@ -423,7 +423,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 return Unit.INSTANCE;
             }
             case 11: {
-                PagerState pagerState = (PagerState) first;
+                androidx.compose.foundation.pager.PagerState pagerState = (androidx.compose.foundation.pager.PagerState) first;
                 LayoutDirection layoutDirection = (LayoutDirection) second;
                 float page = (Float) p1;
                 float pageOffsetLimit = (Float) p2;
