@@ -45,7 +45,7 @@ public abstract class NetworkSpeedSection {
                 rememberedValue = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(i2);
                 composer.updateRememberedValue(rememberedValue);
             }
-            ProgressState progressState = (ProgressState) rememberedValue;
+            androidx.compose.runtime.MutableFloatState progressState = (androidx.compose.runtime.MutableFloatState) rememberedValue;
             Modifier withPaddingXY = ComposeWidgets.withPaddingXY(ColorUtils.withBackground(BackgroundKt.background(SizeKt.fillWidth(combinableContext, 1.0f), TitleColor, BackgroundKt.DEFAULT_SHAPE), ColorUtils.defaultBackground(composer), true), 16.0f, 12.0f);
             MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.center, false);
             int hashCode = composer.getCompoundKeyHash();
@@ -184,7 +184,7 @@ public abstract class NetworkSpeedSection {
             float f2 = progressState.getValue();
             // The slider runs from 100,000 to 20,000,000, which formatSpeed shows as "100 Kbps"
             // and "20.0 Mbps" in the labels below.
-            FloatRange floatRange = new FloatRange(100000.0f, 2.0E7f);
+            kotlin.ranges.ClosedFloatingPointRange floatRange = kotlin.ranges.RangesKt.rangeTo(100000.0f, 2.0E7f);
             boolean z3 = speedState.enabled;
             TextStyleResolver textStyleResolver = TextStyleResolver.INSTANCE;
             long thumbColor = ((ThemeColors) composer.consume(SharedConfig.colors)).accent;

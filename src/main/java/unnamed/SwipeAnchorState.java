@@ -42,7 +42,7 @@ public final class SwipeAnchorState {
             this.offset.setValue(this.offset.getValue() + delta);
             this.bounds = newBounds;
         }
-        ProgressState progressState = this.offset;
+        androidx.compose.runtime.MutableFloatState progressState = this.offset;
         progressState.setValue(kotlin.ranges.RangesKt.coerceIn(progressState.getValue(), 0.0f, maxOffset));
         this.anchorIndex.setValue(itemSize);
     }
