@@ -69,10 +69,10 @@ public final class ComposeSlotLambda implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Painter and string are both read through the composer, so they belong inside
                     // the executing branch.
-                    IconPainter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(net.cj.cjhv.gs.tving.R.drawable.ic_close_24, composer, 0);
+                    androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(net.cj.cjhv.gs.tving.R.drawable.ic_close_24, composer, 0);
                     String description = androidx.compose.ui.res.StringResources_androidKt.stringResource(net.cj.cjhv.gs.tving.R.string.common_close, composer, 0);
                     long tint = ColorValue.DEFAULT_TINT;
-                    IconComposables.painterIcon(painter, description, SizeModifiers.size(modifier, 24.0F), tint, composer, 3464, 0);
+                    ComposeUtils.PainterBackgroundSurface(painter, description, SizeModifiers.size(modifier, 24.0F), tint, composer, 3464, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -98,11 +98,11 @@ public final class ComposeSlotLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    VectorImage image = VectorResources.vector(net.cj.cjhv.gs.tving.R.drawable.ic_arrow_left, composer);
+                    androidx.compose.ui.graphics.vector.ImageVector image = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, net.cj.cjhv.gs.tving.R.drawable.ic_arrow_left, composer, 0);
                     long tint = ColorValue.DEFAULT_TINT;
                     // The content description is a fixed literal here, not a string resource, so
                     // it does not follow the device language.
-                    IconComposables.vectorIcon(image, "뒤로 가기", SizeModifiers.size(modifier, 24.0F), tint, composer, 3504, 0);
+                    ComposeUtils.TextStyleSurface(image, "뒤로 가기", SizeModifiers.size(modifier, 24.0F), tint, composer, 3504, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -112,9 +112,9 @@ public final class ComposeSlotLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    VectorImage image = VectorResources.vector(net.cj.cjhv.gs.tving.R.drawable.ic_share, composer);
+                    androidx.compose.ui.graphics.vector.ImageVector image = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, net.cj.cjhv.gs.tving.R.drawable.ic_share, composer, 0);
                     long tint = ColorValue.DEFAULT_TINT;
-                    IconComposables.vectorIcon(image, "공유하기", SizeModifiers.size(modifier, 24.0F), tint, composer, 3504, 0);
+                    ComposeUtils.TextStyleSurface(image, "공유하기", SizeModifiers.size(modifier, 24.0F), tint, composer, 3504, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -176,11 +176,11 @@ public final class ComposeSlotLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    IconPainter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(net.cj.cjhv.gs.tving.R.drawable.ic_close, composer, 0);
+                    androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(net.cj.cjhv.gs.tving.R.drawable.ic_close, composer, 0);
                     // The tint comes from the app colour scheme, so it changes with the theme
                     // where the other icons use the default tint.
                     long tint = ((ThemeColors) composer.consume(SharedConfig.colors)).content;
-                    IconComposables.painterIcon(painter, "닫기", SizeModifiers.size(modifier, 20.0F), tint, composer, 440, 0);
+                    ComposeUtils.PainterBackgroundSurface(painter, "닫기", SizeModifiers.size(modifier, 20.0F), tint, composer, 440, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
