@@ -83,7 +83,7 @@ public abstract class LoadingDotsComposables {
             // Horizontal padding is dropped for rounded cards, which keeps the row aligned with
             // the clipped image.
             Modifier rowModifier = ComposeWidgets.paddingSymmetric(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), rounded ? 0.0f : 16.0f, 16.0f);
-            RowPolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(12.0f, true, new SharedLambda(21)), BoxAlignment.centerVertically, composer, 54);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(12.0f, true, new SharedLambda(21)), BoxAlignment.centerVertically, composer, 54);
             int rowKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -120,7 +120,7 @@ public abstract class LoadingDotsComposables {
             ComposeRows.shimmerBar(modifier, lineSize, null, 4.0f, composer, lineFlags, 2);
             ComposeRows.shimmerBar(modifier, ScrollModifiers.size(140.0f, 13.0f), null, 4.0f, composer, lineFlags, 2);
             // Closes the text column, the row and the outer column, in that order.
-            JsonLogger.endNodes(composer, true, true, true);
+            composer.endNode(); composer.endNode(); composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

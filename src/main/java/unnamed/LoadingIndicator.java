@@ -238,7 +238,7 @@ public abstract class LoadingIndicator {
                 }
                 composer.endNode();
             }
-            ComposeGroups.endGroups(composer, false, true, true);
+            composer.endReplaceGroup(); composer.endNode(); composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -165,7 +165,7 @@ public abstract class PlayerComposables {
          SpacerKt.spacer(composer, SizeModifiers.height(base, 20.0F));
          Modifier rowModifier = ComposeWidgets.withPaddingValues(SizeModifiers.fillWidth(base, 1.0F), 20.0F, 0.0F, PlayerComposables.spacing, 0.0F, 10);
          RowAlignment rowAlignment = AlignmentCompanion.rowAlignment;
-         RowPolicy rowPolicy = RowPolicies.create(Arrangements.START, rowAlignment, composer, 48);
+         androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowPolicies.create(Arrangements.START, rowAlignment, composer, 48);
          int rowKeyHash = composer.getCompoundKeyHash();
          androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
          Modifier rowContentModifier = ModifierMaterializer.materialize(composer, rowModifier);
@@ -184,7 +184,7 @@ public abstract class PlayerComposables {
             composer.startReplaceGroup(-1683719716);
             // Bits 6 to 8 of dirty hold onClick's change state, which is shifted down to the slot
             // LeadingIcon expects.
-            LeadingIcon.draw(dirty >> 6 & 14 | 48, composer, ComposeWidgets.withPaddingValues(base, 0.0F, 0.0F, 12.0F, 0.0F, 11), clickAction);
+            LeadingIcon.draw(dirty >> 6 & 14 | 48, composer, Paddings.padding(base, 0.0F, 0.0F, 12.0F, 0.0F, 11), clickAction);
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(-1683557369);
