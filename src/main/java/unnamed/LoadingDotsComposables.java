@@ -39,7 +39,7 @@ public abstract class LoadingDotsComposables {
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // Top padding is 16 unless noTopPadding removes it; the trailing 13 tells padding
             // which arguments were defaulted.
-            Modifier columnModifier = ComposeWidgets.padding(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), 0.0f, noTopPadding ? 0.0f : 16.0f, 0.0f, 0.0f, 13);
+            Modifier columnModifier = Paddings.padding(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), 0.0f, noTopPadding ? 0.0f : 16.0f, 0.0f, 0.0f, 13);
             MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -56,7 +56,7 @@ public abstract class LoadingIndicator {
         // The mask 0x493 covers bit 0 plus the "same" bit of all four slots. A result of 1170
         // means nothing changed, and the body may then be skipped.
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            Modifier rowModifier = ComposeWidgets.padding(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 0.0F, 12.0F, 0.0F, 0.0F, 13);
+            Modifier rowModifier = Paddings.padding(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 0.0F, 12.0F, 0.0F, 0.0F, 13);
             Padding paddingFromDp = ComposeWidgets.defaultPadding(2, 16.0F);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical horizontalArrangement = Arrangements.spacedBy(spacing);
             Alignment.Vertical alignment = Alignments.CenterVertically;

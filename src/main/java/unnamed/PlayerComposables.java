@@ -163,7 +163,7 @@ public abstract class PlayerComposables {
          ColumnAlignment handleAlignment = AlignmentCompanion.handleAlignment;
          drawIconBackground(new AlignModifier(handleAlignment), composer, 0);
          SpacerKt.spacer(composer, SizeModifiers.height(base, 20.0F));
-         Modifier rowModifier = ComposeWidgets.withPaddingValues(SizeModifiers.fillWidth(base, 1.0F), 20.0F, 0.0F, PlayerComposables.spacing, 0.0F, 10);
+         Modifier rowModifier = Paddings.padding(SizeModifiers.fillWidth(base, 1.0F), 20.0F, 0.0F, PlayerComposables.spacing, 0.0F, 10);
          RowAlignment rowAlignment = AlignmentCompanion.rowAlignment;
          androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowPolicies.create(Arrangements.START, rowAlignment, composer, 48);
          int rowKeyHash = composer.getCompoundKeyHash();
