@@ -105,7 +105,7 @@ public final class ComposableBlock implements Function2 {
                     String text = (String) first;
                     SettingsTextStyle style = (SettingsTextStyle) second;
                     Modifier modifier = (Modifier) third;
-                    ActionContent action = (ActionContent) fourth;
+                    kotlin.jvm.functions.Function3 action = (kotlin.jvm.functions.Function3) fourth;
                     Composer uiComposer = (Composer) composer;
                     SettingsComposables.settingsRow(text, style, modifier, action, uiComposer, ComposeUtils2.updateChangedFlags(index | 1), this.flags);
                     return Unit.INSTANCE;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Composable lambda whose behaviour is chosen by kind; content and flag are read differently by
  * each branch, so a kind must be paired with the matching content type.
  */
-public final class ComposeLambda3 implements ActionContent {
+public final class ComposeLambda3 implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final Object content;
     public final boolean flag;

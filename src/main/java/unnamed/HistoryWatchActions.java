@@ -10,7 +10,7 @@ import net.cj.cjhv.gs.tving.R;
  * Bottom-sheet content listing remove, interest and share rows under a title; each row's click
  * goes through SheetActionHandler with onAction.
  */
-public final class HistoryWatchActions implements ActionContent {
+public final class HistoryWatchActions implements kotlin.jvm.functions.Function3 {
     public final String title;
     public final Function0 onRemove;
     public final String removeLabel;

@@ -250,7 +250,7 @@ public final class ItemLambda implements Function0 {
             break;
          case 21:
             EventDetails details = (EventDetails)this.second;
-            ((ActionContent)this.first).invoke(details.key, details.value, details.extra);
+            ((kotlin.jvm.functions.Function3)this.first).invoke(details.key, details.value, details.extra);
             break;
          // Any kind not listed, including negative values and values above 21, treats first as a
          // callback taking an ItemEvent.
