@@ -147,7 +147,7 @@ public final class ScrollHandler implements Function1 {
                     delegatingDrawScope.drawWithState(packedSize, state, new DrawBlock(scrollHandler, delegatingDrawScope, request, layoutDirection, density, innerLayoutDirection, 1));
                     return request.finish(new KeepAliveDisposer(state, 15));
                 case 20:
-                    ((DelegatingDrawScope) obj).drawContent();
+                    ((androidx.compose.ui.graphics.drawscope.ContentDrawScope) obj).drawContent();
                     return Unit.INSTANCE;
                 case 21:
                     Object thirdPlaceable = obj;
