@@ -199,7 +199,7 @@ public abstract class ComposeComponents2 {
                     composer.endReplaceGroup();
                 }
                 String str3 = quickEpisodeSubSegment4.getText();
-                ColorScheme style = quickEpisodeSubSegment4.style;
+                androidx.compose.ui.text.TextStyle style = quickEpisodeSubSegment4.getTextStyle();
                 TextKt.Text(str3, null, quickEpisodeSubSegment4.getColor(), 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, 0, 24960, 110586);
                 i2 = i3;
             }
