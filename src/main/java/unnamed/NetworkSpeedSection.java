@@ -52,7 +52,7 @@ public abstract class NetworkSpeedSection {
             androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             Modifier composed = ComposableSection.composed(composer, withPaddingXY);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            composer.endReplaceableGroup();
+            composer.startReusableNode();
             // On the first composition the node is created; on later passes the existing node is
             // reused. Each layout opened this way needs a matching end(true).
             if (composer.getInserting()) {
@@ -71,7 +71,7 @@ public abstract class NetworkSpeedSection {
             int hashCode2 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
             Modifier composed2 = ComposableSection.composed(composer, fillFraction);
-            composer.endReplaceableGroup();
+            composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
@@ -82,17 +82,17 @@ public abstract class NetworkSpeedSection {
             NodeUpdater.set(composer, hashCode2, NodeSetters.SET_COMPOSITE_KEY_HASH);
             ComposeLayoutKt.set(composer, composed2, NodeSetters.SET_MODIFIER);
             long titleTextColor = ((ThemeColors) composer.consume(SharedConfig.colors)).primary;
-            TextKt.Text("Dev 패널", emptyModifier.then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true)), titleTextColor, ComposeUtils2.sp(16), ItemState.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262056);
+            TextKt.Text("Dev 패널", emptyModifier.then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true)), titleTextColor, ComposeUtils2.sp(16), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262056);
             CoroutineLauncher.button(onApplySpeedSetting, SizeKt.height(emptyModifier, 28.0f), false, null, null, ComposeWidgets.sharedCache, composer, 1572918, 60);
-            StandardComposables.spacer(composer, true, emptyModifier, 20.0f, composer);
-            TextKt.Text("대역폭 시뮬레이션", null, ((ThemeColors) composer.consume(SharedConfig.colors)).secondary, ComposeUtils2.sp(12), ItemState.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262058);
-            androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.padding(emptyModifier, 8.0f), composer, 0);
+            composer.endNode(); androidx.compose.foundation.layout.SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 20.0f), composer, 6);
+            TextKt.Text("대역폭 시뮬레이션", null, ((ThemeColors) composer.consume(SharedConfig.colors)).secondary, ComposeUtils2.sp(12), androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262058);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(emptyModifier, 8.0f), composer, 0);
             Modifier fillFraction2 = SizeKt.fillFraction(emptyModifier, 1.0f);
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy$default2 = RememberKt.rememberRowPolicy(Arrangements.start, BoxAlignment.centerVertically, composer, 48);
             int hashCode3 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope3 = composer.getCurrentCompositionLocalMap();
             Modifier composed3 = ComposableSection.composed(composer, fillFraction2);
-            composer.endReplaceableGroup();
+            composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
@@ -107,7 +107,7 @@ public abstract class NetworkSpeedSection {
             int hashCode4 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope4 = composer.getCurrentCompositionLocalMap();
             Modifier composed4 = ComposableSection.composed(composer, labelWeight);
-            composer.endReplaceableGroup();
+            composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
@@ -128,34 +128,34 @@ public abstract class NetworkSpeedSection {
             long uncheckedThumb = ((ThemeColors) composer.consume(SharedConfig.colors)).secondary;
             long uncheckedTrack = ((ThemeColors) composer.consume(SharedConfig.colors)).outline;
             long uncheckedBorder = ((ThemeColors) composer.consume(SharedConfig.colors)).outline;
-            long checkedIcon = ColorResolver.resolve(SwitchColors.SELECTED_ICON_COLOR, composer);
-            long uncheckedIcon = ColorResolver.resolve(SwitchColors.UNSELECTED_ICON_COLOR, composer);
-            long disabledSelectedHandle = ColorResolver.resolve(SwitchColors.DISABLED_SELECTED_HANDLE_COLOR, composer);
+            long checkedIcon = androidx.compose.material3.ColorSchemeKt.getValue(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getSelectedIconColor(), composer, 6);
+            long uncheckedIcon = androidx.compose.material3.ColorSchemeKt.getValue(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getUnselectedIconColor(), composer, 6);
+            long disabledSelectedHandle = androidx.compose.material3.ColorSchemeKt.getValue(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getDisabledSelectedHandleColor(), composer, 6);
             // Each disabled colour is faded by its opacity and then composited over the current
             // background alpha, so disabled parts stay visible on any surface.
-            long disabledSelectedHandleFaded = Color2.compose(SwitchColors.DISABLED_SELECTED_HANDLE_OPACITY, disabledSelectedHandle);
-            StaticLocal colorLocal = ColorResolver.LOCAL;
-            long disabledCheckedThumb = ChannelCards.compositeOver(disabledSelectedHandleFaded, ((ContentAlpha) composer.consume(colorLocal)).alpha);
-            long disabledSelectedTrack = ColorResolver.resolve(SwitchColors.DISABLED_SELECTED_TRACK_COLOR, composer);
-            float disabledTrackOpacity = SwitchColors.DISABLED_TRACK_OPACITY;
-            long disabledCheckedTrack = ChannelCards.compositeOver(Color2.compose(disabledTrackOpacity, disabledSelectedTrack), ((ContentAlpha) composer.consume(colorLocal)).alpha);
-            long disabledCheckedBorder = Color2.NONE;
-            long disabledSelectedIcon = ColorResolver.resolve(SwitchColors.DISABLED_SELECTED_ICON_COLOR, composer);
-            long disabledCheckedIcon = ChannelCards.compositeOver(Color2.compose(SwitchColors.DISABLED_SELECTED_ICON_OPACITY, disabledSelectedIcon), ((ContentAlpha) composer.consume(colorLocal)).alpha);
-            long disabledUnselectedHandle = ColorResolver.resolve(SwitchColors.DISABLED_UNSELECTED_HANDLE_COLOR, composer);
-            long disabledUncheckedThumb = ChannelCards.compositeOver(Color2.compose(SwitchColors.DISABLED_UNSELECTED_HANDLE_OPACITY, disabledUnselectedHandle), ((ContentAlpha) composer.consume(colorLocal)).alpha);
-            long disabledUncheckedTrack = ChannelCards.compositeOver(Color2.compose(disabledTrackOpacity, ColorResolver.resolve(SwitchColors.DISABLED_UNSELECTED_TRACK_COLOR, composer)), ((ContentAlpha) composer.consume(colorLocal)).alpha);
-            long disabledUncheckedBorder = ChannelCards.compositeOver(Color2.compose(disabledTrackOpacity, ColorResolver.resolve(SwitchColors.DISABLED_UNSELECTED_TRACK_OUTLINE_COLOR, composer)), ((ContentAlpha) composer.consume(colorLocal)).alpha);
-            long disabledUnselectedIcon = ColorResolver.resolve(SwitchColors.DISABLED_UNSELECTED_ICON_COLOR, composer);
-            long disabledUncheckedIcon = ChannelCards.compositeOver(Color2.compose(SwitchColors.DISABLED_UNSELECTED_ICON_OPACITY, disabledUnselectedIcon), ((ContentAlpha) composer.consume(colorLocal)).alpha);
+            long disabledSelectedHandleFaded = Color2.copyAlpha(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getDisabledSelectedHandleOpacity(), disabledSelectedHandle);
+            androidx.compose.runtime.ProvidableCompositionLocal colorLocal = androidx.compose.material3.ColorSchemeKt.getLocalColorScheme();
+            long disabledCheckedThumb = ChannelCards.blendColors(disabledSelectedHandleFaded, androidx.compose.material3.ColorSchemeKt.fromToken((androidx.compose.material3.ColorScheme) composer.consume(colorLocal), androidx.compose.material3.tokens.ColorSchemeKeyTokens.Surface));
+            long disabledSelectedTrack = androidx.compose.material3.ColorSchemeKt.getValue(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getDisabledSelectedTrackColor(), composer, 6);
+            float disabledTrackOpacity = androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getDisabledTrackOpacity();
+            long disabledCheckedTrack = ChannelCards.blendColors(Color2.copyAlpha(disabledTrackOpacity, disabledSelectedTrack), androidx.compose.material3.ColorSchemeKt.fromToken((androidx.compose.material3.ColorScheme) composer.consume(colorLocal), androidx.compose.material3.tokens.ColorSchemeKeyTokens.Surface));
+            long disabledCheckedBorder = Color2.transparent;
+            long disabledSelectedIcon = androidx.compose.material3.ColorSchemeKt.getValue(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getDisabledSelectedIconColor(), composer, 6);
+            long disabledCheckedIcon = ChannelCards.blendColors(Color2.copyAlpha(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getDisabledSelectedIconOpacity(), disabledSelectedIcon), androidx.compose.material3.ColorSchemeKt.fromToken((androidx.compose.material3.ColorScheme) composer.consume(colorLocal), androidx.compose.material3.tokens.ColorSchemeKeyTokens.Surface));
+            long disabledUnselectedHandle = androidx.compose.material3.ColorSchemeKt.getValue(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getDisabledUnselectedHandleColor(), composer, 6);
+            long disabledUncheckedThumb = ChannelCards.blendColors(Color2.copyAlpha(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getDisabledUnselectedHandleOpacity(), disabledUnselectedHandle), androidx.compose.material3.ColorSchemeKt.fromToken((androidx.compose.material3.ColorScheme) composer.consume(colorLocal), androidx.compose.material3.tokens.ColorSchemeKeyTokens.Surface));
+            long disabledUncheckedTrack = ChannelCards.blendColors(Color2.copyAlpha(disabledTrackOpacity, androidx.compose.material3.ColorSchemeKt.getValue(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getDisabledUnselectedTrackColor(), composer, 6)), androidx.compose.material3.ColorSchemeKt.fromToken((androidx.compose.material3.ColorScheme) composer.consume(colorLocal), androidx.compose.material3.tokens.ColorSchemeKeyTokens.Surface));
+            long disabledUncheckedBorder = ChannelCards.blendColors(Color2.copyAlpha(disabledTrackOpacity, androidx.compose.material3.ColorSchemeKt.getValue(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getDisabledUnselectedTrackOutlineColor(), composer, 6)), androidx.compose.material3.ColorSchemeKt.fromToken((androidx.compose.material3.ColorScheme) composer.consume(colorLocal), androidx.compose.material3.tokens.ColorSchemeKeyTokens.Surface));
+            long disabledUnselectedIcon = androidx.compose.material3.ColorSchemeKt.getValue(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getDisabledUnselectedIconColor(), composer, 6);
+            long disabledUncheckedIcon = ChannelCards.blendColors(Color2.copyAlpha(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getDisabledUnselectedIconOpacity(), disabledUnselectedIcon), androidx.compose.material3.ColorSchemeKt.fromToken((androidx.compose.material3.ColorScheme) composer.consume(colorLocal), androidx.compose.material3.tokens.ColorSchemeKeyTokens.Surface));
             SwitchComponents.Switch(z, onToggleDebugPanel, null, false, new MetricSet(checkedThumb, checkedTrack, checkedBorder, checkedIcon, uncheckedThumb, uncheckedTrack, uncheckedBorder, uncheckedIcon, disabledCheckedThumb, disabledCheckedTrack, disabledCheckedBorder, disabledCheckedIcon, disabledUncheckedThumb, disabledUncheckedTrack, disabledUncheckedBorder, disabledUncheckedIcon), composer, changedInstance & 112);
-            StandardComposables.spacer(composer, true, emptyModifier, 16.0f, composer);
+            composer.endNode(); androidx.compose.foundation.layout.SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 16.0f), composer, 6);
             Modifier fillFraction3 = SizeKt.fillFraction(emptyModifier, 1.0f);
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy$default3 = RememberKt.rememberRowPolicy(Arrangements.start, BoxAlignment.centerVertically, composer, 48);
             int hashCode5 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope5 = composer.getCurrentCompositionLocalMap();
             Modifier composed5 = ComposableSection.composed(composer, fillFraction3);
-            composer.endReplaceableGroup();
+            composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
@@ -167,7 +167,7 @@ public abstract class NetworkSpeedSection {
             ComposeLayoutKt.set(composer, composed5, NodeSetters.SET_MODIFIER);
             long currentLabelColor = ((ThemeColors) composer.consume(SharedConfig.colors)).secondary;
             TextKt.Text("현재 값", emptyModifier.then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true)), currentLabelColor, ComposeUtils2.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262120);
-            String formatSpeed = formatSpeed((int) progressState.getValue());
+            String formatSpeed = formatSpeed((int) progressState.getFloatValue());
             long valueColor;
             // The two branches use different group keys so that switching enabled swaps the group
             // instead of reusing it.
@@ -179,14 +179,14 @@ public abstract class NetworkSpeedSection {
                 valueColor = ((ThemeColors) composer.consume(SharedConfig.colors)).tertiary;
             }
             composer.endReplaceGroup();
-            TextKt.Text(formatSpeed, null, valueColor, ComposeUtils2.sp(14), ItemState.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
+            TextKt.Text(formatSpeed, null, valueColor, ComposeUtils2.sp(14), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
             composer.endNode();
-            float f2 = progressState.getValue();
+            float f2 = progressState.getFloatValue();
             // The slider runs from 100,000 to 20,000,000, which formatSpeed shows as "100 Kbps"
             // and "20.0 Mbps" in the labels below.
             kotlin.ranges.ClosedFloatingPointRange floatRange = kotlin.ranges.RangesKt.rangeTo(100000.0f, 2.0E7f);
             boolean z3 = speedState.enabled;
-            TextStyleResolver textStyleResolver = TextStyleResolver.INSTANCE;
+            androidx.compose.material3.SliderDefaults textStyleResolver = androidx.compose.material3.SliderDefaults.INSTANCE;
             long thumbColor = ((ThemeColors) composer.consume(SharedConfig.colors)).accent;
             long activeTrackColor = ((ThemeColors) composer.consume(SharedConfig.colors)).accent;
             long inactiveTrackColor = ((ThemeColors) composer.consume(SharedConfig.colors)).outline;
@@ -194,7 +194,7 @@ public abstract class NetworkSpeedSection {
             long disabledActiveTrackColor = ((ThemeColors) composer.consume(SharedConfig.colors)).muted;
             long disabledInactiveTrackColor = ((ThemeColors) composer.consume(SharedConfig.colors)).outline;
             long unspecified = Color2.UNSPECIFIED;
-            SliderColors defaults = TextStyleResolver.resolve((ContentAlpha) composer.consume(colorLocal));
+            SliderColors defaults = SliderColors.of(textStyleResolver.getDefaultSliderColors$material3_release((androidx.compose.material3.ColorScheme) composer.consume(colorLocal)));
             // 16L is the unspecified color; such entries fall back to the defaults
             if (thumbColor == 16L) {
                 thumbColor = defaults.thumbColor;
@@ -231,7 +231,7 @@ public abstract class NetworkSpeedSection {
             int hashCode6 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope6 = composer.getCurrentCompositionLocalMap();
             Modifier composed6 = ComposableSection.composed(composer, fillFraction4);
-            composer.endReplaceableGroup();
+            composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {

@@ -403,7 +403,7 @@ public final class SwitchingFunction2 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 15: {
-                SpeedInfo speedInfo = (SpeedInfo) this.first;
+                SpeedState speedInfo = (SpeedState) this.first;
                 Function1 loadRewardedAd = (Function1) this.second;
                 Function1 manageMixItems = (Function1) this.third;
                 Function0 initializeNerdStats = (Function0) this.fourth;
