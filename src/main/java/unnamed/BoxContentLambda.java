@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.navigation3.runtime.NavEntry;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -50,7 +51,7 @@ public final class BoxContentLambda implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Hidden content stays composed but is made fully transparent, so it keeps its
                     // state.
-                    Modifier alphaModifier = AnimationUtils2.alpha(SizeKt.fillMaxSize, visible ? 1.0F : 0.0F);
+                    Modifier alphaModifier = androidx.compose.ui.draw.AlphaKt.alpha(SizeKt.fillMaxSize, visible ? 1.0F : 0.0F);
                     Modifier touchModifier = Modifier.Companion;
                     // While loading, no touch modifier is added, so input reaches the content
                     // underneath.
@@ -61,7 +62,7 @@ public final class BoxContentLambda implements Function2 {
                         composer.startReplaceGroup(-1925392980);
                         Unit key = Unit.INSTANCE;
                         Object handler = composer.rememberedValue();
-                        if (handler == ComposerEmpty.Empty) {
+                        if (handler == Composer.Companion.getEmpty()) {
                             handler = PointerInputHandlers.blockingHandler;
                             composer.updateRememberedValue(handler);
                         }
@@ -76,24 +77,24 @@ public final class BoxContentLambda implements Function2 {
                     // The alpha modifier comes first, so the touch modifier or offset applies
                     // inside the transparency.
                     Modifier modifier = alphaModifier.then(touchModifier);
-                    MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.defaultAlignment, false);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(BoxAlignment.topStart, false);
+                    int keyHash = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposableSection.materializeModifier(composer, modifier);
-                    LayoutNodeCompanion.INSTANCE.getClass();
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     composer.startReusableNode();
                     // A layout node is created only on the first composition and reused after
                     // that, and the node's setters then run in a fixed order.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(NodeFactories.nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(composer, measurePolicy, TypeSystemBridge.setMeasurePolicy);
-                    NodeUpdater.set(composer, localMap, TypeSystemBridge.setLocalMap);
-                    NodeUpdater.set(composer, keyHash, TypeSystemBridge.setKeyHash);
+                    NodeUpdater.set(composer, measurePolicy, NodeSetters.setMeasurePolicy);
+                    NodeUpdater.set(composer, localMap, NodeSetters.setLocalMap);
+                    NodeUpdater.set(composer, keyHash, NodeSetters.setKeyHash);
                     NodeUpdater.prepare(composer);
-                    NodeUpdater.set(composer, materialized, TypeSystemBridge.setModifier);
+                    NodeUpdater.set(composer, materialized, NodeSetters.setModifier);
                     navEntry.Content(composer, 0);
                     // The true argument closes the node group opened by startReusableNode.
                     composer.endNode();

@@ -105,7 +105,7 @@ public final class ComposableBlock implements Function2 {
                     String text = (String) first;
                     SettingsTextStyle style = (SettingsTextStyle) second;
                     Modifier modifier = (Modifier) third;
-                    ActionContent action = (ActionContent) fourth;
+                    kotlin.jvm.functions.Function3 action = (kotlin.jvm.functions.Function3) fourth;
                     Composer uiComposer = (Composer) composer;
                     SettingsComposables.settingsRow(text, style, modifier, action, uiComposer, ComposeUtils2.updateChangedFlags(index | 1), this.flags);
                     return Unit.INSTANCE;
@@ -135,13 +135,13 @@ public final class ComposableBlock implements Function2 {
                         // The click is rebuilt when onSelect or this tab's index changes.
                         boolean invalid = uiComposer.changedInstance(onSelect) | uiComposer.changed(index);
                         Object remembered = uiComposer.rememberedValue();
-                        EmptyMarker3 empty = ComposerEmpty.EMPTY;
+                        Object empty = Composer.Companion.getEmpty();
                         if (invalid || remembered == empty) {
                             remembered = new IndexedClick(onSelect, index, 2);
                             uiComposer.updateRememberedValue(remembered);
                         }
                         Function0 onClick = (Function0) remembered;
-                        Modifier clickable = androidx.compose.foundation.b.d(EmptyContext.INSTANCE, false, null, null, onClick, 15);
+                        Modifier clickable = ClickModifiers.clickable(EmptyContext.INSTANCE, false, null, null, onClick, 15);
                         // selected tab uses its own text style and color
                         TextStyleValue style;
                         // Each branch opens a replace group with a distinct key so the slot table

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.ScrollState;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -69,7 +70,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 1: {
                 // Both halves share the default background shape; a null colour leaves its half
                 // with no background.
-                BackgroundShape shape = BackgroundKt.defaultShape;
+                androidx.compose.ui.graphics.Shape shape = BackgroundKt.defaultShape;
                 ImageSource imageSource = (ImageSource) this.first;
                 Color2 color = (Color2) this.second;
                 Color2 color2 = (Color2) this.extra;
@@ -78,22 +79,22 @@ public final class ComposableLambdaWrapper implements Function2 {
                 // Low bits of the flags: bit 0 says whether this call must run, and a value of 2
                 // in the two low bits means arguments are unchanged and the group may be skipped.
                 if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    Modifier companion = ModifierCompanion.INSTANCE;
+                    Modifier companion = Modifier.Companion;
                     // Full width, with a height taken from the image source at index changed; here
                     // changed is an index, not flags.
                     Modifier modifier = SizeKt.withHeight(SizeKt.fillWidth(companion, 1.0f), imageSource.dimensionAt(this.changed));
-                    PaddingHolder measurePolicy = ColumnMeasure.measurePolicy(Alignment3.TOP, AlignmentCompanion.START, composer2, 0);
-                    int hashCode = Long.hashCode(composer2.compoundKeyHash);
-                    PaddingKt locals = composer2.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = RememberKt.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer2, 0);
+                    int hashCode = composer2.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposableSection.materializeModifier(composer2, modifier);
-                    LayoutNodeCompanion.INSTANCE.getClass();
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     // Node setup order matters: the node must be created or reused before its
                     // measure policy, locals, key hash and modifier are set, and closed by endNode
                     // afterwards.
                     composer2.startReusableNode();
                     // Creates a new layout node on first composition; on later passes the existing
                     // node is reused.
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(NodeFactories.LAYOUT_NODE);
                     } else {
                         composer2.useNode();
@@ -104,9 +105,9 @@ public final class ComposableLambdaWrapper implements Function2 {
                     ComposeLayoutKt.updateKeyHash(composer2);
                     ComposeLayoutKt.set(composer2, materialized, NodeSetters.SET_MODIFIER);
                     // Two equally weighted boxes split the row height, one per colour.
-                    BoxKt.Box(SizeKt.fillHeight(SizeHelper.weight(companion, 1.0f), 1.0f).then(color != null ? BackgroundKt.background(companion, color.value, shape) : companion), composer2, 0);
-                    BoxKt.Box(SizeKt.fillHeight(SizeHelper.weight(companion, 1.0f), 1.0f).then(color2 != null ? BackgroundKt.background(companion, color2.value, shape) : companion), composer2, 0);
-                    composer2.endNode(true);
+                    BoxKt.Box(SizeKt.fillHeight(companion.then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true)), 1.0f).then(color != null ? BackgroundKt.background(companion, color.value, shape) : companion), composer2, 0);
+                    BoxKt.Box(SizeKt.fillHeight(companion.then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true)), 1.0f).then(color2 != null ? BackgroundKt.background(companion, color2.value, shape) : companion), composer2, 0);
+                    composer2.endNode();
                 } else {
                     // Nothing changed, so the composer skips this group's stored content
                     // unchanged.

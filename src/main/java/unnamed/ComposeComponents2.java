@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
@@ -50,12 +52,12 @@ public abstract class ComposeComponents2 {
             }
             String strL = (String) objQ;
             MeasurePolicy measurePolicy = RememberKt.columnMeasurePolicy(Arrangements.spacedBy(4.0f), BoxAlignment.columnAlignment, composer, 6);
-            int iHashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalScope compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
-            Modifier modifierF = ComposeModifierFactory.materialize(composer, ComposeAlignment.instance);
-            ComposerEmptyKey.companion.getClass();
+            int iHashCode = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
+            Modifier modifierF = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, ComposeAlignment.INSTANCE);
+            androidx.compose.runtime.Composer.Companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeRuntimeSupport.nodeConstructor);
             } else {
                 composer.useNode();
@@ -63,10 +65,10 @@ public abstract class ComposeComponents2 {
             ComposerSetter.set(composer, measurePolicy, NodeSetters.setMeasurePolicy);
             ComposerSetter.set(composer, compositionLocalScopeL, NodeSetters.setLocals);
             ComposerSetter.set(composer, iHashCode, NodeSetters.setKeyHash);
-            ComposerSetter.syncKeyHash(composer);
+            NodeUpdater.updateKeyHash(composer);
             ComposerSetter.set(composer, modifierF, NodeSetters.setModifier);
             FrequencyLabels(item.getData().frequency, item.getData().durationMinutes, item.getData().label, composer, 0);
-            ColorScheme textStyle = ((AppTypography) composer.consume(TypographyLocals.local)).titleStyle;
+            androidx.compose.ui.text.TextStyle textStyle = ((AppTypography) composer.consume(TypographyLocals.local)).titleStyle;
             TextKt.Text(strL, null, ((ThemeColors) composer.consume(ColorLocals.local)).titleColor, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, textStyle, composer, 0, 24960, 110586);
             composer.endNode();
         } else {
@@ -74,7 +76,7 @@ public abstract class ComposeComponents2 {
         }
         ScopeUpdateScope scopeU = composer.endRestartGroup();
         if (scopeU != null) {
-            scopeU.block = new BannerLambda(item, i);
+            scopeU.updateScope(new BannerLambda(item, i));
         }
     }
 
@@ -88,7 +90,7 @@ public abstract class ComposeComponents2 {
         // Mask 147 covers the three parameters' change bits; 146 means all are unchanged, so the
         // body may be skipped.
         if (composer.shouldExecute((i1 & 147) != 146, i1 & 1)) {
-            String strS = StringResources.stringResource(R.string.frequency, composer);
+            String strS = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.frequency, composer, 0);
             boolean zF = ((i1 & 14) == 4) | composer.changed(strS);
             Object objQ = composer.rememberedValue();
             if (zF || objQ == Composer.Companion.getEmpty()) {
@@ -154,18 +156,18 @@ public abstract class ComposeComponents2 {
             if (listV.isEmpty()) {
                 ScopeUpdateScope emptyScope = composer.endRestartGroup();
                 if (emptyScope != null) {
-                    emptyScope.block = new ComposableSection(num, num2, str, i, 1);
+                    emptyScope.updateScope(new ComposableSection(num, num2, str, i, 1));
                 }
                 return;
             }
             HorizontalArrangement measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(4.0f), BoxAlignment.rowAlignment, composer, 54);
-            int iHashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalScope compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
-            ComposeAlignment composeAlignment = ComposeAlignment.instance;
-            Modifier modifierF = ComposeModifierFactory.materialize(composer, composeAlignment);
-            ComposerEmptyKey.companion.getClass();
+            int iHashCode = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
+            ComposeAlignment composeAlignment = ComposeAlignment.INSTANCE;
+            Modifier modifierF = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, composeAlignment);
+            androidx.compose.runtime.Composer.Companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeRuntimeSupport.nodeConstructor);
             } else {
                 composer.useNode();
@@ -173,7 +175,7 @@ public abstract class ComposeComponents2 {
             ComposerSetter.set(composer, measurePolicy, NodeSetters.setMeasurePolicy);
             ComposerSetter.set(composer, compositionLocalScopeL, NodeSetters.setLocals);
             ComposerSetter.set(composer, iHashCode, NodeSetters.setKeyHash);
-            ComposerSetter.syncKeyHash(composer);
+            NodeUpdater.updateKeyHash(composer);
             ComposerSetter.set(composer, modifierF, NodeSetters.setModifier);
             composer.startReplaceGroup(2044286941);
             int i2 = 0;
@@ -190,15 +192,15 @@ public abstract class ComposeComponents2 {
                 // dividers.
                 if (i2 > 0) {
                     composer.startReplaceGroup(-1091205845);
-                    Boxes.emptyBox(FilterBase.background(SizeKt.width(composeAlignment, dividerWidth), ((ThemeColors) composer.consume(ColorLocals.local)).subtleColor, Shapes.DEFAULT), composer, 0);
+                    Boxes.emptyBox(BackgroundKt.background(SizeKt.width(composeAlignment, dividerWidth), ((ThemeColors) composer.consume(ColorLocals.local)).subtleColor, Shapes.DEFAULT), composer, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1090979049);
                     composer.endReplaceGroup();
                 }
-                String str3 = quickEpisodeSubSegment4.text;
-                ColorScheme style = quickEpisodeSubSegment4.style;
-                TextKt.Text(str3, null, quickEpisodeSubSegment4.color, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, 0, 24960, 110586);
+                String str3 = quickEpisodeSubSegment4.getText();
+                androidx.compose.ui.text.TextStyle style = quickEpisodeSubSegment4.getTextStyle();
+                TextKt.Text(str3, null, quickEpisodeSubSegment4.getColor(), 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, 0, 24960, 110586);
                 i2 = i3;
             }
             composer.endReplaceGroup();
@@ -208,7 +210,7 @@ public abstract class ComposeComponents2 {
         }
         ScopeUpdateScope scopeU = composer.endRestartGroup();
         if (scopeU != null) {
-            scopeU.block = new ComposableSection(num, num2, str, i, 0);
+            scopeU.updateScope(new ComposableSection(num, num2, str, i, 0));
         }
 
     }
@@ -230,7 +232,7 @@ public abstract class ComposeComponents2 {
             androidx.compose.foundation.shape.CornerBasedShape padding = defaultPadding;
             ThumbnailSpec headerStyle = new ThumbnailSpec(str2, null, null, null, 0.0f, false, padding, 0L, acns, composableLambdaK, null, z, str3, null, 39310);
             long background = ((ThemeColors) composer.consume(ColorLocals.local)).outlineColor;
-            Modifier modifierD = BorderKt.border(ComposeAlignment.instance, 1.0f, background, padding);
+            Modifier modifierD = ClickModifiers.border(ComposeAlignment.INSTANCE, 1.0f, background, padding);
             ComposableLambda content = ComposeUiUtils.composableLambda(462108965, new ComposeContentLambda2(18, item, layout), composer);
             PurchaseHistoryScreens.styledCard(str, headerStyle, modifierD, content, composer, 3072, 0);
         } else {
@@ -238,7 +240,7 @@ public abstract class ComposeComponents2 {
         }
         ScopeUpdateScope scopeU = composer.endRestartGroup();
         if (scopeU != null) {
-            scopeU.block = new ComposeLambda4(item, layout, i, 14);
+            scopeU.updateScope(new ComposeLambda4(item, layout, i, 14));
         }
 
     }
@@ -261,14 +263,14 @@ public abstract class ComposeComponents2 {
             i2 |= composer.changed(layout) ? 256 : 128;
         }
         if (composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
-            Modifier modifierH = SizeKt.height(SizeKt.fillMaxWidth(importance.align(ComposeAlignment.instance, BoxAlignment.boxAlignment), 1.0f), layout.overlayHeight);
+            Modifier modifierH = SizeKt.height(SizeKt.fillMaxWidth(importance.align(ComposeAlignment.INSTANCE, BoxAlignment.boxAlignment), 1.0f), layout.overlayHeight);
             FilterBase.box(FilterBase.gradientBackground(ClipModifiers.clip(modifierH, smallPadding), dividerBrush, null, 6), null, false, ComposeUiUtils.composableLambda(-1142388876, new ComposeContentLambda2(2, layout, size), composer), composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scopeU = composer.endRestartGroup();
         if (scopeU != null) {
-            scopeU.block = new WidgetBlock(importance, size, layout, i, 10);
+            scopeU.updateScope(new WidgetBlock(importance, size, layout, i, 10));
         }
 
     }
@@ -291,7 +293,7 @@ public abstract class ComposeComponents2 {
         if (composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             // Expanded layouts use larger dimensions throughout; the two styles differ only in
             // their numbers.
-            QuickEpisodeStyle layout = LayoutMode.isExpanded(composer) ? new QuickEpisodeStyle(61.0f, 6.0f, 166.0f, 47.0f, 28.0f, 16.0f) : new QuickEpisodeStyle(44.0f, 4.0f, 113.0f, 32.0f, 24.0f, 14.0f);
+            QuickEpisodeStyle layout = ScreenInfo.isExpanded(composer) ? new QuickEpisodeStyle(61.0f, 6.0f, 166.0f, 47.0f, 28.0f, 16.0f) : new QuickEpisodeStyle(44.0f, 4.0f, 113.0f, 32.0f, 24.0f, 14.0f);
             ComposableLambda composableLambdaK = ComposeUiUtils.composableLambda(921805801, new ActionFrameContent(modifier, rail, item, layout), composer);
             ComposeScreen.frame(null, composableLambdaK, composer, 48);
         } else {
@@ -299,7 +301,7 @@ public abstract class ComposeComponents2 {
         }
         ScopeUpdateScope scopeU = composer.endRestartGroup();
         if (scopeU != null) {
-            scopeU.block = new ActionFrameBlock(item, rail, modifier, i, 1);
+            scopeU.updateScope(new ActionFrameBlock(item, rail, modifier, i, 1));
         }
 
     }

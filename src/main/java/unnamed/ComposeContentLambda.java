@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -125,15 +126,15 @@ public final class ComposeContentLambda implements Function2 {
                 } else {
                     Modifier columnModifier = Paddings.withPadding(SizeModifiers.widthIn(0.0f, Dimens.maxContentWidth, 1, SizeModifiers.withMinHeight(ComposeAlignment.DEFAULT, converter.convert(sizeProvider.size()))), Dimens.edgePadding);
                     Modifier scrollModifier = ModifierExtras.withScroll(BackgroundModifiers.withBackground(columnModifier, ((ThemeColors) composer.consume(ColorLocals.current)).background, BackgroundModifiers.defaultShape), ModifierExtras.rememberScroll(composer), true);
-                    ColumnPolicy columnPolicy = ColumnLayouts.policy(Arrangements.top, Alignments.start, composer, 0);
-                    int keyHash = Long.hashCode(composer.compoundKey);
-                    LocalValues locals = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnLayouts.policy(Arrangements.top, Alignments.start, composer, 0);
+                    int keyHash = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composer, scrollModifier);
                     // Node start, create or reuse, property sets and end must stay paired, or the
                     // composer's slot table goes out of step.
                     composer.startNode();
-                    NodeConstructor nodeConstructor = NodeConstructors.layoutNode;
-                    if (composer.inserting) {
+                    kotlin.jvm.functions.Function0 nodeConstructor = NodeFactories.layoutNode;
+                    if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
                     } else {
                         composer.useNode();
@@ -143,7 +144,7 @@ public final class ComposeContentLambda implements Function2 {
                     NodeUpdates.set(composer, columnPolicy, policyKey);
                     NodeUpdates.set(composer, locals, localsKey);
                     NodeUpdates.set(composer, Integer.valueOf(keyHash), hashKey);
-                    NodeUpdates.finishUpdates(composer);
+                    NodeUpdater.updateKeyHash(composer);
                     NodeUpdates.set(composer, materialized, modifierKey);
                     // Group wraps the loop so the number of rows can vary between recompositions.
                     composer.startReplaceGroup(434858151);
@@ -159,13 +160,13 @@ public final class ComposeContentLambda implements Function2 {
                             remembered = new ClickAction(onSelect, item, selectionHost, 10);
                             composer.updateRememberedValue(remembered);
                         }
-                        Modifier rowModifier = PaddingHelpers.padded(16.0f, 0.0f, 2, androidx.compose.foundation.b.d(rowBase, false, null, null, (Function0) remembered, 15));
-                        BoxPolicy boxPolicy = BoxLayouts.policy(Alignments.center, false);
-                        int rowKeyHash = Long.hashCode(composer.compoundKey);
-                        LocalValues rowLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier rowModifier = PaddingHelpers.padded(16.0f, 0.0f, 2, ClickModifiers.clickable(rowBase, false, null, null, (Function0) remembered, 15));
+                        androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxLayouts.policy(Alignments.center, false);
+                        int rowKeyHash = composer.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
@@ -173,7 +174,7 @@ public final class ComposeContentLambda implements Function2 {
                         NodeUpdates.set(composer, boxPolicy, policyKey);
                         NodeUpdates.set(composer, rowLocals, localsKey);
                         NodeUpdates.set(composer, Integer.valueOf(rowKeyHash), hashKey);
-                        NodeUpdates.finishUpdates(composer);
+                        NodeUpdater.updateKeyHash(composer);
                         NodeUpdates.set(composer, rowMaterialized, modifierKey);
                         // Passes only bit 8 of flags through to the label function.
                         String label = (String) labelFunction.invoke(item, composer, this.flags & 8);

@@ -41,12 +41,12 @@ public final class ComposeContentLambda2 implements TriFunction {
         Object second = this.second;
         // Sentinel returned by rememberedValue() when a slot has nothing stored yet; every
         // remember block below compares against it by identity.
-        ComposerSlotFactory empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         switch (kind) {
             case 0: {
                 ViewStateHolder viewModel = (ViewStateHolder) first;
                 ResourceHolder cd = (ResourceHolder) second;
-                ShortsTopRouteA shortsTopRouteA = (ShortsTopRouteA) p1;
+                Object shortsTopRouteA = p1;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 shortsTopRouteA.getClass();
@@ -57,7 +57,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     MediaEntry value = (MediaEntry) resolve.getValue();
                     // Keys the following group on the entry's nonce, so a new nonce discards the
                     // remembered Bundle and rebuilds it from the current entry.
-                    composer.updateKeyed(1549951651, value != null ? Integer.valueOf(value.nonce) : null);
+                    composer.startMovableGroup(1549951651, value != null ? Integer.valueOf(value.nonce) : null);
                     Object rememberedValue = composer.rememberedValue();
                     // The Bundle is built only once per key; later changes to the entry's fields
                     // are not copied into it unless the nonce also changes.
@@ -100,7 +100,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Bundle bundle2 = (Bundle) rememberedValue;
-                    ComposeLayoutKey key = SizeModifiers.layoutKey;
+                    androidx.compose.ui.Modifier key = androidx.compose.ui.Modifier.Companion;
                     boolean changed = composer.changedInstance(cd);
                     Object rememberedValue2 = composer.rememberedValue();
                     // The callback is recreated when the instance of cd changes, so navigation
@@ -135,7 +135,7 @@ public final class ComposeContentLambda2 implements TriFunction {
             case 2: {
                 QuickEpisodeStyle style = (QuickEpisodeStyle) first;
                 String imageUrl = (String) second;
-                BoxWithConstraintsScopeImpl rowScope = (BoxWithConstraintsScopeImpl) p1;
+                androidx.compose.foundation.layout.BoxWithConstraintsScope rowScope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) p1;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 rowScope.getClass();
@@ -164,21 +164,21 @@ public final class ComposeContentLambda2 implements TriFunction {
                     // used unless logoMaxHeight is lower.
                     float logoHeight = (quarterHeight.compareTo(maxLogoHeight) > 0 ? maxLogoHeight : quarterHeight).value;
                     long logoSize = FilterBase.DpSize(logoWidth.value, logoHeight);
-                    ComposeLayoutKey fillModifier = SizeModifiers.layoutKey;
+                    androidx.compose.ui.Modifier fillModifier = androidx.compose.ui.Modifier.Companion;
                     // Horizontal and bottom padding are fixed at 8dp, and only the top padding
                     // comes from the style.
                     Modifier rowModifier = Paddings.padding(fillModifier, 8.0F, style.overlayTopPadding, 8.0F, 8.0F);
                     BiasAlignmentValue verticalCenter = BoxAlignment.verticalCenter;
-                    RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, verticalCenter, composer, 54);
-                    int hashCode = Long.hashCode(composer.compositionKey);
-                    CompositionHash currentCompositionHash = composer.getCompoundKeyHash();
-                    Modifier materialized = ComposableSection.materialize(composer, rowModifier);
-                    ComposerEmptyKey.INSTANCE.getClass();
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, verticalCenter, composer, 54);
+                    int hashCode = composer.getCompoundKeyHash();
+                    int currentCompositionHash = composer.getCompoundKeyHash();
+                    Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
+                    androidx.compose.runtime.Composer.Companion.getClass();
                     // Opens the row node; the two nested boxes below must each be closed with
                     // endGroup(true) before the final endGroup(true) closes this row.
                     composer.startNode();
-                    boolean inserting = composer.inserting;
-                    NodeConstructor nodeConstructor = ComposeRuntimeSupport.nodeConstructor;
+                    boolean inserting = composer.getInserting();
+                    kotlin.jvm.functions.Function0 nodeConstructor = ComposeRuntimeSupport.nodeConstructor;
                     // A new node is created only on the first composition; recompositions reuse
                     // the existing node.
                     if (inserting) {
@@ -186,35 +186,35 @@ public final class ComposeContentLambda2 implements TriFunction {
                     } else {
                         composer.useNode();
                     }
-                    ComposeLambdaAdapter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     ComposerSetter.set(composer, rowPolicy, setMeasurePolicy);
-                    ComposeLambdaAdapter setLocalMap = NodeSetters.setLocalMap;
+                    kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.setLocalMap;
                     ComposerSetter.set(composer, currentCompositionHash, setLocalMap);
                     Integer keyHash = hashCode;
-                    ComposeLambdaAdapter setKeyHash = NodeSetters.setKeyHash;
+                    kotlin.jvm.functions.Function2 setKeyHash = NodeSetters.setKeyHash;
                     ComposerSetter.set(composer, keyHash, setKeyHash);
                     // Must follow setting the key hash and come before the modifier is set, as in
                     // the nested boxes.
-                    ComposerSetter.commitKeyHash(composer);
-                    ComposeLambdaAdapter setModifier = NodeSetters.setModifier;
+                    NodeUpdater.updateKeyHash(composer);
+                    kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
                     ComposerSetter.set(composer, materialized, setModifier);
                     float width = DpSizes.width(logoSize);
                     float height = DpSizes.height(logoSize);
                     ComposeAlignment base = ComposeAlignment.DEFAULT;
                     Modifier logoModifier = SizeModifiers.sized(base, width, height);
                     MeasurePolicy logoPolicy = BoxPolicies.boxMeasurePolicy(BoxAlignment.topStart, false);
-                    int hashCode2 = Long.hashCode(composer.compositionKey);
-                    CompositionHash currentCompositionHash2 = composer.getCompoundKeyHash();
-                    Modifier materialized2 = ComposableSection.materialize(composer, logoModifier);
+                    int hashCode2 = composer.getCompoundKeyHash();
+                    int currentCompositionHash2 = composer.getCompoundKeyHash();
+                    Modifier materialized2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, logoModifier);
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
                     } else {
                         composer.useNode();
                     }
                     ComposerSetter.set(composer, logoPolicy, setMeasurePolicy);
                     ComposerSetter.set(composer, currentCompositionHash2, setLocalMap);
-                    KeyHashUpdater.update(hashCode2, composer, setKeyHash, composer);
+                    NodeUpdater.set(composer, hashCode2, setKeyHash);
                     ComposerSetter.set(composer, materialized2, setModifier);
                     // The image fills the logo box, which is sized to the width and height
                     // computed above.
@@ -222,23 +222,23 @@ public final class ComposeContentLambda2 implements TriFunction {
                     // Closes the logo box.
                     composer.endNode();
                     Modifier playButtonModifier = SizeModifiers.squareSized(base, style.playButtonSize);
-                    ColorLocals composeThemeKey = SharedConfig.config;
+                    androidx.compose.runtime.ProvidableCompositionLocal composeThemeKey = SharedConfig.colors;
                     // The play button's background uses the theme's text color, and its icon uses
                     // iconTint.
-                    Modifier playBackground = FilterBase.background(playButtonModifier, ((ThemeColors) composer.consume(composeThemeKey)).textColor, Shapes.DEFAULT);
+                    Modifier playBackground = BackgroundKt.background(playButtonModifier, ((ThemeColors) composer.consume(composeThemeKey)).textColor, Shapes.DEFAULT);
                     MeasurePolicy playPolicy = BoxPolicies.boxMeasurePolicy(BoxAlignment.contentCenter, false);
-                    int hashCode3 = Long.hashCode(composer.compositionKey);
-                    CompositionHash currentCompositionHash3 = composer.getCompoundKeyHash();
-                    Modifier materialized3 = ComposableSection.materialize(composer, playBackground);
+                    int hashCode3 = composer.getCompoundKeyHash();
+                    int currentCompositionHash3 = composer.getCompoundKeyHash();
+                    Modifier materialized3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, playBackground);
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
                     } else {
                         composer.useNode();
                     }
                     ComposerSetter.set(composer, playPolicy, setMeasurePolicy);
                     ComposerSetter.set(composer, currentCompositionHash3, setLocalMap);
-                    KeyHashUpdater.update(hashCode3, composer, setKeyHash, composer);
+                    NodeUpdater.set(composer, hashCode3, setKeyHash);
                     ComposerSetter.set(composer, materialized3, setModifier);
                     Modifier playIconModifier = SizeModifiers.squareSized(base, style.playIconSize);
                     ComposeUtils.Icon(AnalyticsLogger.painterResource(R.drawable.ic_play_fill, composer, 0), null, playIconModifier, ((ThemeColors) composer.consume(composeThemeKey)).iconTint, composer, 56, 0);
@@ -253,7 +253,7 @@ public final class ComposeContentLambda2 implements TriFunction {
             case 3: {
                 List list = (List) first;
                 ListStateHolder cameraOnInterEndedListener = (ListStateHolder) second;
-                ListScope contentState = (ListScope) p1;
+                Object contentState = p1;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 contentState.getClass();
@@ -278,7 +278,7 @@ public final class ComposeContentLambda2 implements TriFunction {
             case 4: {
                 Function1 block = (Function1) first;
                 ContentParams iconHandler = (ContentParams) second;
-                WeightModifier contentState = (WeightModifier) p1;
+                Object contentState = p1;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
@@ -364,7 +364,7 @@ public final class ComposeContentLambda2 implements TriFunction {
             case 9: {
                 Function1 onSave = (Function1) first;
                 ActionHolder playerState = (ActionHolder) second;
-                WeightModifier contentState = (WeightModifier) p1;
+                Object contentState = p1;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 contentState.getClass();
@@ -388,7 +388,7 @@ public final class ComposeContentLambda2 implements TriFunction {
             case 10: {
                 List<String> items = (List) first;
                 Function1 adapterPosition = (Function1) second;
-                ItemsScope contentState = (ItemsScope) p1;
+                Object contentState = p1;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 contentState.getClass();
@@ -423,7 +423,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 return Unit.INSTANCE;
             }
             case 11: {
-                PagerState pagerState = (PagerState) first;
+                androidx.compose.foundation.pager.PagerState pagerState = (androidx.compose.foundation.pager.PagerState) first;
                 LayoutDirection layoutDirection = (LayoutDirection) second;
                 float page = (Float) p1;
                 float pageOffsetLimit = (Float) p2;
@@ -489,7 +489,7 @@ public final class ComposeContentLambda2 implements TriFunction {
             case 12: {
                 TriFunction content = (TriFunction) first;
                 ValueState timeMillis = (ValueState) second;
-                ScopeReceiver animateFloat = (ScopeReceiver) p1;
+                Object animateFloat = p1;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 animateFloat.getClass();
@@ -522,17 +522,17 @@ public final class ComposeContentLambda2 implements TriFunction {
                 int intValue = (Integer) p3;
                 itemScope.getClass();
                 if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
-                    String bandName = (String) CollectionMaxUtil.toStringOrNull(band.bandName);
+                    String bandName = (String) CollectionMaxUtil.toStringOrNull(band.getBandName());
                     // A missing band name becomes an empty title.
                     String title = bandName == null ? "" : bandName;
-                    Iterable filters = band.filter;
+                    Iterable filters = band.getFilter();
                     // The capacity comes from the iterable's size, with 10 used when the size is
                     // not known.
                     int capacity = CollectionUtils.sizeOf(filters, 10);
                     ArrayList arrayList = new ArrayList<>(capacity);
                     for (ShortDramaFilter shortDramaFilter : (Iterable<ShortDramaFilter>) filters) {
-                        String filterTitle = shortDramaFilter.title;
-                        String apiUrl = shortDramaFilter.apiUrl;
+                        String filterTitle = shortDramaFilter.getTitle();
+                        String apiUrl = shortDramaFilter.getApiUrl();
                         boolean selected = shortDramaFilter.selected;
                         arrayList.add(new PhraseBandOrder(filterTitle, apiUrl, selected));
                     }
@@ -577,20 +577,20 @@ public final class ComposeContentLambda2 implements TriFunction {
             case 16: {
                 ShortsContent item = (ShortsContent) first;
                 Function1 adapterPosition = (Function1) second;
-                ScopeReceiver animateDp = (ScopeReceiver) p1;
+                Object animateDp = p1;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 animateDp.getClass();
                 if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
-                    ShortsContentFilter shortsContentFilter = item.filter;
+                    ShortsContentFilter shortsContentFilter = item.getFilter();
                     // When the filter is null, all five texts are null.
-                    String title = shortsContentFilter != null ? shortsContentFilter.title : null;
-                    String subTitle = shortsContentFilter != null ? shortsContentFilter.subTitle : null;
-                    String imageUrl = shortsContentFilter != null ? shortsContentFilter.imageUrl : null;
-                    String message = shortsContentFilter != null ? shortsContentFilter.message : null;
+                    String title = shortsContentFilter != null ? shortsContentFilter.getTitle() : null;
+                    String subTitle = shortsContentFilter != null ? shortsContentFilter.getSubTitle() : null;
+                    String imageUrl = shortsContentFilter != null ? shortsContentFilter.getImageUrl() : null;
+                    String message = shortsContentFilter != null ? shortsContentFilter.getMessage() : null;
                     String detailMessage = null;
                     if (shortsContentFilter != null) {
-                        detailMessage = shortsContentFilter.detailMessage;
+                        detailMessage = shortsContentFilter.getDetailMessage();
                     }
                     // The first lambda depends only on adapterPosition, while the second also
                     // depends on the item.

@@ -12,7 +12,7 @@ import net.cj.cjhv.gs.tving.R;
  * Each instance runs exactly one branch, chosen by caseIndex; any value above 17 falls through to
  * the default measure branch.
  */
-public final class ComposeLambda32 implements r35 {
+public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
     public final int caseIndex;
 
     public ComposeLambda32(int i) {
@@ -23,7 +23,7 @@ public final class ComposeLambda32 implements r35 {
     public final Object invoke(Object first, Object second, Object third) {
         switch (this.caseIndex) {
             case 0: {
-                j27 lazyItemScope = (j27) first;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) first;
                 Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 // The getClass call throws on a null scope, so a null argument fails here before
@@ -32,14 +32,14 @@ public final class ComposeLambda32 implements r35 {
                 // The low bit forces composition, and flags & 17 == 16 means the arguments are
                 // known unchanged, so the body is skipped unless the composer requires it.
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
-                    PlayerComposables2.LabelRow(composer, tzd.e(tzd.d(Modifier.Companion, 1.0f), 0.5f));
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(SizeModifiers.height(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f), 0.5f), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                h17 boxScope = (h17) first;
+                androidx.compose.foundation.layout.BoxScope boxScope = (androidx.compose.foundation.layout.BoxScope) first;
                 Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 boxScope.getClass();
@@ -48,19 +48,19 @@ public final class ComposeLambda32 implements r35 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                ImageAsset imageAsset = (ImageAsset) first;
+                Object imageAsset = first;
                 Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 imageAsset.getClass();
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
-                    pwe.b(AssertUtil.getString(R.string.reaction_tooltip_text, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+                    TextKt.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.reaction_tooltip_text, composer, 0), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Function2 function2 = (Function2) first;
@@ -68,7 +68,7 @@ public final class ComposeLambda32 implements r35 {
                 int flags = ((Integer) third).intValue();
                 // Only probe the content for changes when the caller has not already supplied that state.
                 if ((flags & 6) == 0) {
-                    flags |= composer.h(function2) ? 4 : 2;
+                    flags |= composer.changed(function2) ? 4 : 2;
                 }
                 // This mask is 19 instead of 17 because bit 2 now carries the changed state of the
                 // probed argument.
@@ -79,31 +79,31 @@ public final class ComposeLambda32 implements r35 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
-                j27 lazyItemScope = (j27) first;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) first;
                 Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 lazyItemScope.getClass();
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
-                    PlayerComposables2.LabelRow(composer, tzd.e(Modifier.Companion, 8.0f));
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(SizeModifiers.height(Modifier.Companion, 8.0f), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
-                j27 lazyItemScope = (j27) first;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) first;
                 Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 lazyItemScope.getClass();
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
-                    PlayerComposables2.LabelRow(composer, tzd.e(Modifier.Companion, 40.0f));
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(SizeModifiers.height(Modifier.Companion, 40.0f), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Modifier combinableContext = (Modifier) first;
@@ -122,10 +122,10 @@ public final class ComposeLambda32 implements r35 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
-                SlotScope slotScope = (SlotScope) first;
+                Object slotScope = first;
                 Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 slotScope.getClass();
@@ -134,17 +134,17 @@ public final class ComposeLambda32 implements r35 {
                 if (!composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 8: {
-                WeightModifier weightModifier = (WeightModifier) first;
+                Object weightModifier = first;
                 Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 weightModifier.getClass();
                 if (!composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 String str = (String) first;
@@ -154,33 +154,33 @@ public final class ComposeLambda32 implements r35 {
                 if (!composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 10: {
-                ImageAsset imageAsset = (ImageAsset) first;
+                Object imageAsset = first;
                 Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 imageAsset.getClass();
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
-                    pwe.b(AssertUtil.getString(R.string.meta_search_tooltip_text, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+                    TextKt.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.meta_search_tooltip_text, composer, 0), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 11: {
-                RowItemScope rowItemScope = (RowItemScope) first;
+                Object rowItemScope = first;
                 Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 rowItemScope.getClass();
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     cea painter = ButtonHelper.loadPainter(R.drawable.ic_heart_fill, composer, 0);
-                    long tint = ((ThemeColors) composer.j(SharedConfig.config)).tint;
-                    ComposeUtils.drawIcon(painter, null, tzd.k(ComposeWidgets.withOptionalPaddingEdges(Modifier.Companion, 0.0f, 0.0f, 4.0f, 0.0f, 11), 14.0f), tint, composer, 440, 0);
+                    long tint = ((ThemeColors) composer.consume(SharedConfig.colors)).tint;
+                    ComposeUtils.drawIcon(painter, null, SizeModifiers.size(ComposeWidgets.withOptionalPaddingEdges(Modifier.Companion, 0.0f, 0.0f, 4.0f, 0.0f, 11), 14.0f), tint, composer, 440, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 TitleHolder titleHolder = (TitleHolder) first;
@@ -189,8 +189,8 @@ public final class ComposeLambda32 implements r35 {
                 titleHolder.getClass();
                 // The group started here is closed by q(false) before returning, so the string
                 // lookup stays in its own group with a fixed key.
-                composer.f0(-1307697589);
-                String label = AssertUtil.getString(titleHolder.stringRes, composer);
+                composer.startReplaceGroup(-1307697589);
+                String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(titleHolder.stringRes, composer, 0);
                 composer.endReplaceGroup();
                 return label;
             }
@@ -199,8 +199,8 @@ public final class ComposeLambda32 implements r35 {
                 Composer composer = (Composer) second;
                 ((Integer) third).getClass();
                 labelHolder.getClass();
-                composer.f0(389886668);
-                String label = AssertUtil.getString(labelHolder.stringRes, composer);
+                composer.startReplaceGroup(389886668);
+                String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(labelHolder.stringRes, composer, 0);
                 composer.endReplaceGroup();
                 return label;
             }
@@ -209,8 +209,8 @@ public final class ComposeLambda32 implements r35 {
                 Composer composer = (Composer) second;
                 ((Integer) third).getClass();
                 captionHolder.getClass();
-                composer.f0(-1302974621);
-                String label = AssertUtil.getString(captionHolder.stringRes, composer);
+                composer.startReplaceGroup(-1302974621);
+                String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(captionHolder.stringRes, composer, 0);
                 composer.endReplaceGroup();
                 return label;
             }
@@ -219,8 +219,8 @@ public final class ComposeLambda32 implements r35 {
                 Composer composer = (Composer) second;
                 ((Integer) third).getClass();
                 nameHolder.getClass();
-                composer.f0(581205342);
-                String label = AssertUtil.getString(nameHolder.stringRes, composer);
+                composer.startReplaceGroup(581205342);
+                String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(nameHolder.stringRes, composer, 0);
                 composer.endReplaceGroup();
                 return label;
             }
@@ -240,7 +240,7 @@ public final class ComposeLambda32 implements r35 {
                 return SearchFetcher.loadWithDefaultMap(searchFetcher, placeable.a, 0, new o86(placeable, largeOffset, smallOffset, 2));
             }
             case 17: {
-                j27 lazyItemScope = (j27) first;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) first;
                 Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 lazyItemScope.getClass();
@@ -249,11 +249,11 @@ public final class ComposeLambda32 implements r35 {
                     // dp padding on one axis.
                     Modifier padded = ComposeWidgets.withOptionalPadding(0.0f, 12.0f, 1, Modifier.Companion);
                     HorizontalBias alignment = AlignmentCompanion.horizontalAlignment;
-                    g61.a(b7a.N(ClipModifiers.clip(tzd.e(tzd.p(padded.then(new AlignElement(alignment)), 40.0f), 4.0f), Shapes.roundedCorner(16.0f)), ((ThemeColors) composer.j(SharedConfig.config)).background, b7a.e), composer, 0);
+                    BoxKt.Box(BackgroundKt.background(ClipModifiers.clip(SizeModifiers.height(SizeModifiers.width(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.align(padded, alignment), 40.0f), 4.0f), Shapes.roundedCorner(16.0f)), ((ThemeColors) composer.consume(SharedConfig.colors)).background, BackgroundKt.rectangleShape), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 SearchFetcher searchFetcher = (SearchFetcher) first;

@@ -123,11 +123,11 @@ public final class ComposeLambdaAdapter implements Function2 {
                 LayoutTreeNode layoutNode2 = (LayoutTreeNode) uiNode2;
                 layoutNode2.locals = defaults;
                 NodeChain chain = layoutNode2.nodes;
-                LocalKey densityKey = ConfigKeys.density;
+                LocalKey densityKey = androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity();
                 DefaultsMap defaultsMap = (DefaultsMap) defaults;
                 defaultsMap.getClass();
                 layoutNode2.setDensity((DensityInfo) LocalLookup.read(defaultsMap, densityKey));
-                LocalKey directionKey = ConfigKeys.direction;
+                LocalKey directionKey = androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection();
                 DefaultsMap defaultsMap2 = (DefaultsMap) defaults;
                 LayoutDir layoutDirection = (LayoutDir) LocalLookup.read(defaultsMap2, directionKey);
                 // Only a real direction change invalidates measurement, then the parent layer or
@@ -255,14 +255,14 @@ public final class ComposeLambdaAdapter implements Function2 {
                 return unit;
             // Always reports a packed size of 0, ignoring the measure info.
             case 19: {
-                MeasuredItem measuredItem = (MeasuredItem) obj;
-                MeasureInfo measureInfo = (MeasureInfo) obj2;
+                Object measuredItem = obj;
+                Object measureInfo = obj2;
                 measuredItem.getClass();
                 return new PackedIntPair2(0L);
             }
             case 20: {
                 MeasuredItem measuredItem2 = (MeasuredItem) obj;
-                MeasureInfo measureInfo2 = (MeasureInfo) obj2;
+                Object measureInfo2 = obj2;
                 measuredItem2.getClass();
                 return new PackedIntPair2(measuredItem2.packedSize());
             }
@@ -295,16 +295,16 @@ public final class ComposeLambdaAdapter implements Function2 {
                 EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
                 if (removed != empty) {
                     // keep the interceptor as the outermost element
-                    InterceptorKey interceptorKey = kotlin.coroutines.e.h0;
-                    kotlin.coroutines.e interceptor = (kotlin.coroutines.e) removed.get(interceptorKey);
+                    kotlin.coroutines.ContinuationInterceptor.Key interceptorKey = kotlin.coroutines.ContinuationInterceptor.Key;
+                    kotlin.coroutines.ContinuationInterceptor interceptor = (kotlin.coroutines.ContinuationInterceptor) removed.get(interceptorKey);
                     if (interceptor == null) {
-                        result = new kotlin.coroutines.d(element, removed);
+                        result = new kotlin.coroutines.CombinedContext(removed, element);
                     } else {
                         CoroutineContext left = removed.minusKey(interceptorKey);
                         if (left == empty) {
-                            result = new kotlin.coroutines.d(interceptor, result);
+                            result = new kotlin.coroutines.CombinedContext(result, interceptor);
                         } else {
-                            result = new kotlin.coroutines.d(interceptor, new kotlin.coroutines.d(element, left));
+                            result = new kotlin.coroutines.CombinedContext(new kotlin.coroutines.CombinedContext(left, element), interceptor);
                         }
                     }
                 }

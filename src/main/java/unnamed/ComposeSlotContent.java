@@ -41,7 +41,7 @@ public final class ComposeSlotContent implements ComposeFunction4 {
             case 0:
                 ItemProvider itemProvider = (ItemProvider) obj;
                 SingleItem singleItem = (SingleItem) obj2;
-                h17 stickyHeader = (h17) p0;
+                Object stickyHeader = p0;
                 int intValue = ((Number) p1).intValue();
                 Composer composer = (Composer) p2;
                 int intValue2 = ((Number) p3).intValue();
@@ -55,17 +55,17 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                     // A null item still opens and closes a group, so group keys stay balanced
                     // between the two branches.
                     if (titledItem == null) {
-                        composer.f0(-83526936);
+                        composer.startReplaceGroup(-83526936);
                         composer.endReplaceGroup();
                     } else {
-                        composer.f0(-83526935);
-                        boolean changed = (((i2 & 112) == 32) | composer.changedInstance(this.onAction) | composer.h(singleItem)) | composer.h(titledItem);
+                        composer.startReplaceGroup(-83526935);
+                        boolean changed = (((i2 & 112) == 32) | composer.changedInstance(this.onAction) | composer.changed(singleItem)) | composer.changed(titledItem);
                         Object nextSlot = composer.rememberedValue();
                         // The click action is rebuilt only when the callback, item, index or slot
                         // changed, or the slot is still empty; otherwise the cached one is reused.
-                        if (changed || nextSlot == ga2.a) {
+                        if (changed || nextSlot == Composer.Companion.getEmpty()) {
                             nextSlot = new ItemClickAction(this.onAction, singleItem, titledItem, intValue, 0);
-                            composer.p0(nextSlot);
+                            composer.updateRememberedValue(nextSlot);
                         }
                         CommonUtils.RenderItem(titledItem, intValue, (Function0) nextSlot, null, composer, i2 & 112);
                         composer.endReplaceGroup();
@@ -77,7 +77,7 @@ public final class ComposeSlotContent implements ComposeFunction4 {
             case 1:
                 List list = (List) obj;
                 ContentType3 contentType3 = (ContentType3) obj2;
-                j27 itemsIndexed = (j27) p0;
+                Object itemsIndexed = p0;
                 int intValue3 = ((Number) p1).intValue();
                 Composer composer2 = (Composer) p2;
                 int intValue4 = ((Number) p3).intValue();
@@ -89,16 +89,16 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                     ContentType3 contentType32 = (ContentType3) pair.getFirst();
                     int intValue5 = ((Number) pair.getSecond()).intValue();
                     boolean z = contentType32 == contentType3;
-                    String labelFor = AssertUtil.labelFor(intValue5, composer2);
+                    String labelFor = androidx.compose.ui.res.StringResources_androidKt.stringResource(intValue5, composer2, 0);
                     // The test tag is built from the enum name, so renaming a constant changes the
                     // tag.
-                    ku8 modifier = jd1.J(hu8.a, "history_wish_filter_" + contentType32.name());
+                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, "history_wish_filter_" + contentType32.name());
                     // The cached click lambda is keyed on the callback and the type ordinal.
                     boolean changed2 = composer2.changedInstance(this.onAction) | composer2.changed(contentType32.ordinal());
                     Object nextSlot2 = composer2.rememberedValue();
-                    if (changed2 || nextSlot2 == ga2.a) {
+                    if (changed2 || nextSlot2 == Composer.Companion.getEmpty()) {
                         nextSlot2 = new SwitchedFunction(17, this.onAction, contentType32);
-                        composer2.p0(nextSlot2);
+                        composer2.updateRememberedValue(nextSlot2);
                     }
                     ComposeLayoutHelper.renderTab(z, (Function0) nextSlot2, modifier, false, labelFor, null, null, null, 0.0f, 0.0f, null, 0.0f, 0L, 0.0f, false, composer2, 0);
                 } else {
@@ -108,7 +108,7 @@ public final class ComposeSlotContent implements ComposeFunction4 {
             case 2:
                 ItemList3 itemList3 = (ItemList3) obj;
                 Function1 function1 = (Function1) obj2;
-                qca itemsIndexed2 = (qca) p0;
+                Object itemsIndexed2 = p0;
                 int intValue6 = ((Number) p1).intValue();
                 Composer composer3 = (Composer) p2;
                 int intValue7 = ((Number) p3).intValue();
@@ -120,15 +120,15 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                     if (info == null) {
                         return Unit.INSTANCE;
                     }
-                    ItemList3 contentData = info.contents;
+                    ItemList3 contentData = info.getContents();
                     // An empty contents list shows the empty view and still passes the action
                     // callback.
                     if (contentData.isEmpty()) {
-                        composer3.f0(-1213738995);
+                        composer3.startReplaceGroup(-1213738995);
                         PlayerLifecycleHelper.renderEmpty(0, composer3, null, this.onAction);
                         composer3.endReplaceGroup();
                     } else {
-                        composer3.f0(-1213646863);
+                        composer3.startReplaceGroup(-1213646863);
                         PlayerLifecycleHelper.renderItems(info, contentData, function1, this.onAction, null, composer3, 8);
                         composer3.endReplaceGroup();
                     }
@@ -139,7 +139,7 @@ public final class ComposeSlotContent implements ComposeFunction4 {
             default:
                 FieldStore fieldStore = (FieldStore) obj;
                 Function1 function12 = (Function1) obj2;
-                j27 itemsIndexed3 = (j27) p0;
+                Object itemsIndexed3 = p0;
                 int intValue8 = ((Number) p1).intValue();
                 Composer composer4 = (Composer) p2;
                 int intValue9 = ((Number) p3).intValue();

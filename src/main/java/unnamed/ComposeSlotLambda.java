@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -68,10 +69,10 @@ public final class ComposeSlotLambda implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Painter and string are both read through the composer, so they belong inside
                     // the executing branch.
-                    IconPainter painter = ButtonHelper.painter(net.cj.cjhv.gs.tving.R.drawable.ic_close_24, composer, 0);
-                    String description = StringResources.string(net.cj.cjhv.gs.tving.R.string.common_close, composer);
+                    androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(net.cj.cjhv.gs.tving.R.drawable.ic_close_24, composer, 0);
+                    String description = androidx.compose.ui.res.StringResources_androidKt.stringResource(net.cj.cjhv.gs.tving.R.string.common_close, composer, 0);
                     long tint = ColorValue.DEFAULT_TINT;
-                    IconComposables.painterIcon(painter, description, SizeModifiers.size(modifier, 24.0F), tint, composer, 3464, 0);
+                    ComposeUtils.PainterBackgroundSurface(painter, description, SizeModifiers.size(modifier, 24.0F), tint, composer, 3464, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -97,11 +98,11 @@ public final class ComposeSlotLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    VectorImage image = VectorResources.vector(net.cj.cjhv.gs.tving.R.drawable.ic_arrow_left, composer);
+                    androidx.compose.ui.graphics.vector.ImageVector image = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, net.cj.cjhv.gs.tving.R.drawable.ic_arrow_left, composer, 0);
                     long tint = ColorValue.DEFAULT_TINT;
                     // The content description is a fixed literal here, not a string resource, so
                     // it does not follow the device language.
-                    IconComposables.vectorIcon(image, "뒤로 가기", SizeModifiers.size(modifier, 24.0F), tint, composer, 3504, 0);
+                    ComposeUtils.TextStyleSurface(image, "뒤로 가기", SizeModifiers.size(modifier, 24.0F), tint, composer, 3504, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -111,9 +112,9 @@ public final class ComposeSlotLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    VectorImage image = VectorResources.vector(net.cj.cjhv.gs.tving.R.drawable.ic_share, composer);
+                    androidx.compose.ui.graphics.vector.ImageVector image = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, net.cj.cjhv.gs.tving.R.drawable.ic_share, composer, 0);
                     long tint = ColorValue.DEFAULT_TINT;
-                    IconComposables.vectorIcon(image, "공유하기", SizeModifiers.size(modifier, 24.0F), tint, composer, 3504, 0);
+                    ComposeUtils.TextStyleSurface(image, "공유하기", SizeModifiers.size(modifier, 24.0F), tint, composer, 3504, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -165,7 +166,7 @@ public final class ComposeSlotLambda implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The drawable id is a raw number, not a named resource, so it breaks if
                     // resources are renumbered.
-                    ActivityUtils.image(ButtonHelper.painter(2131231772, composer, 0), null, SizeModifiers.height(modifier, 16.0F), null, null, 0.0F, null, composer, 440, 120);
+                    ActivityUtils.image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231772, composer, 0), null, SizeModifiers.height(modifier, 16.0F), null, null, 0.0F, null, composer, 440, 120);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -175,11 +176,11 @@ public final class ComposeSlotLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    IconPainter painter = ButtonHelper.painter(net.cj.cjhv.gs.tving.R.drawable.ic_close, composer, 0);
+                    androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(net.cj.cjhv.gs.tving.R.drawable.ic_close, composer, 0);
                     // The tint comes from the app colour scheme, so it changes with the theme
                     // where the other icons use the default tint.
-                    long tint = ((ThemeColors) composer.consume(SharedConfig.config)).content;
-                    IconComposables.painterIcon(painter, "닫기", SizeModifiers.size(modifier, 20.0F), tint, composer, 440, 0);
+                    long tint = ((ThemeColors) composer.consume(SharedConfig.colors)).content;
+                    ComposeUtils.PainterBackgroundSurface(painter, "닫기", SizeModifiers.size(modifier, 20.0F), tint, composer, 440, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -210,38 +211,38 @@ public final class ComposeSlotLambda implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The row spaces children 4 apart and centres them vertically; the policy is
                     // remembered so it is not rebuilt on each recomposition.
-                    MeasurePolicyHolder rowPolicy = RowPolicies.rememberPadding(Arrangements.spacedBy(4.0F), AlignmentCompanion.centerVertically, composer, 54);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(4.0F), BoxAlignment.centerVertically, composer, 54);
                     // The key hash, the local scope and the materialized modifier are all read
                     // before the node starts, because they describe the node about to be emitted.
-                    int currentCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalScope localScope = composer.currentLocalScope();
-                    Modifier materialized = ComposableSection.materialize(composer, modifier);
-                    LayoutNodeCompanion.instance.getClass();
+                    int currentCompositeKeyHash = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     // startNode must come first and endNode must close it, or the composer's node
                     // stack gets out of step.
                     composer.startNode();
                     // A new layout node is built only while inserting; on recomposition the
                     // existing node is reused.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(NodeFactories.nodeConstructor);
                     } else {
                         composer.useNode();
                     }
-                    ComposeLayoutKt.set(composer, rowPolicy, TypeSystemBridge.floatHolderC);
-                    ComposeLayoutKt.set(composer, localScope, TypeSystemBridge.floatHolderB);
-                    ComposeLayoutKt.set(composer, currentCompositeKeyHash, TypeSystemBridge.floatHolderD);
+                    ComposeLayoutKt.set(composer, rowPolicy, NodeSetters.setMeasurePolicy);
+                    ComposeLayoutKt.set(composer, localScope, NodeSetters.setLocalMap);
+                    ComposeLayoutKt.set(composer, currentCompositeKeyHash, NodeSetters.setCompositeKeyHash);
                     // The policy, scope and key hash are set before commitNode, and the modifier
                     // after it, in this exact order.
                     ComposeLayoutKt.commitNode(composer);
-                    ComposeLayoutKt.set(composer, materialized, TypeSystemBridge.floatHolderA);
+                    ComposeLayoutKt.set(composer, materialized, NodeSetters.setModifier);
                     // The icon and the text below become children of this row node, since they are
                     // emitted before endNode.
                     ComposeUtils3.DrawShortDramaIcon(null, composer, 0);
-                    String label = StringResources.string(net.cj.cjhv.gs.tving.R.string.short_drama_immersive_label, composer);
+                    String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(net.cj.cjhv.gs.tving.R.string.short_drama_immersive_label, composer, 0);
                     TextStyle2 style = TextStyles.resolve(((AppTypography) composer.consume(TypographyLocals.typography)).Text14Bold, composer);
-                    TextComposables.text(label, null, ((ThemeColors) composer.consume(SharedConfig.config)).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    TextComposables.text(label, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             style, composer, 0, 0, 131066);
-                    composer.endNode(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -255,7 +256,7 @@ public final class ComposeSlotLambda implements Function2 {
                     // background colour.
                     Modifier line = SizeModifiers.requiredHeight(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.5F);
                     ColorValue[] colors = new ColorValue[2];
-                    LocalKey colorsKey = SharedConfig.config;
+                    androidx.compose.runtime.ProvidableCompositionLocal colorsKey = SharedConfig.colors;
                     long accent = ((ThemeColors) composer.consume(colorsKey)).accent;
                     colors[0] = new ColorValue(accent);
                     long background = ((ThemeColors) composer.consume(colorsKey)).background;
@@ -270,11 +271,11 @@ public final class ComposeSlotLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    String title = StringResources.string(net.cj.cjhv.gs.tving.R.string.shorts_chain_coach_screen_title, composer);
-                    TextStyle2 textStyle2 = ((AppTypography) composer.consume(TypographyLocals.typography)).Text24BoldRead;
+                    String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(net.cj.cjhv.gs.tving.R.string.shorts_chain_coach_screen_title, composer, 0);
+                    androidx.compose.ui.text.TextStyle textStyle2 = ((AppTypography) composer.consume(TypographyLocals.typography)).Text24BoldRead;
                     // Title and description in kind 19 share the same text call shape and differ
                     // only in string and style.
-                    TextComposables.text(title, null, ((ThemeColors) composer.consume(SharedConfig.config)).content, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
+                    TextComposables.text(title, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
                             null, textStyle2, composer, 0, 0, 130042);
                 } else {
                     composer.skipToGroupEnd();
@@ -285,9 +286,9 @@ public final class ComposeSlotLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    String description = StringResources.string(net.cj.cjhv.gs.tving.R.string.shorts_chain_coach_screen_description, composer);
-                    TextStyle2 textStyle2 = ((AppTypography) composer.consume(TypographyLocals.typography)).Text16RegularRead;
-                    TextComposables.text(description, null, ((ThemeColors) composer.consume(SharedConfig.config)).content, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
+                    String description = androidx.compose.ui.res.StringResources_androidKt.stringResource(net.cj.cjhv.gs.tving.R.string.shorts_chain_coach_screen_description, composer, 0);
+                    androidx.compose.ui.text.TextStyle textStyle2 = ((AppTypography) composer.consume(TypographyLocals.typography)).Text16RegularRead;
+                    TextComposables.text(description, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
                             null, textStyle2, composer, 0, 0, 130042);
                 } else {
                     composer.skipToGroupEnd();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -52,7 +53,7 @@ public abstract class ComposeUtils {
             boolean changed = composer.changedInstance(null);
             Object remembered = composer.rememberedValue();
             // The lambda is built once and then reused while the composer holds it.
-            if (changed || remembered == ComposerEmpty.EMPTY) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ScrollHandler(19);
                 composer.updateRememberedValue(remembered);
             }
@@ -62,10 +63,10 @@ public abstract class ComposeUtils {
             composer.skipToGroupEnd();
             modifier = combinableContext;
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // Stores a restart lambda so this group can be recomposed with the same arguments.
-            scopeUpdate.block = new PainterSurfaceUpdater(painter, contentDescription, modifier, changedFlags, defaultFlags, 4);
+            scopeUpdate.updateScope(new PainterSurfaceUpdater(painter, contentDescription, modifier, changedFlags, defaultFlags, 4));
         }
     }
 
@@ -73,7 +74,7 @@ public abstract class ComposeUtils {
      * Draws a text style spec as a painter, tinted by the tint given or by the current content
      * color.
      */
-    public static final void TextStyleSurface(TextStyleSpec textStyleSpec, String contentDescription, Modifier combinableContext, long tint, Composer composer, int changedFlags, int defaultFlags) {
+    public static final void TextStyleSurface(androidx.compose.ui.graphics.vector.ImageVector textStyleSpec, String contentDescription, Modifier combinableContext, long tint, Composer composer, int changedFlags, int defaultFlags) {
         composer.startRestartGroup(-126890956);
         int dirty = (composer.changed(textStyleSpec) ? 4 : 2) | changedFlags;
         if ((changedFlags & 48) == 0) {
@@ -114,14 +115,14 @@ public abstract class ComposeUtils {
             modifier = combinableContext;
             composer.endDefaults();
             // 8 marks the painter as not stable, so it is compared on each call.
-            PainterBackgroundSurface(MediaItemKey.rememberPainter(textStyleSpec, composer), contentDescription, modifier, tint, composer, (dirty & 112) | 8 | (dirty & 896) | (dirty & 7168), 0);
+            PainterBackgroundSurface(androidx.compose.ui.graphics.vector.VectorPainterKt.rememberVectorPainter(textStyleSpec, composer, 0), contentDescription, modifier, tint, composer, (dirty & 112) | 8 | (dirty & 896) | (dirty & 7168), 0);
         } else {
             composer.skipToGroupEnd();
             modifier = combinableContext;
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ComposableInvoker(textStyleSpec, contentDescription, modifier, tint, changedFlags, defaultFlags, 1);
+            scopeUpdate.updateScope(new ComposableInvoker(textStyleSpec, contentDescription, modifier, tint, changedFlags, defaultFlags, 1));
         }
     }
 
@@ -163,7 +164,7 @@ public abstract class ComposeUtils {
             // the value differs.
             boolean tintChanged = (((dirty & 7168) ^ 3072) > 2048 && composer.changed(tint)) || (dirty & 3072) == 2048;
             Object remembered = composer.rememberedValue();
-            EmptyMarker3 emptyMarker3 = ComposerEmpty.EMPTY;
+            Object emptyMarker3 = Composer.Companion.getEmpty();
             if (tintChanged || remembered == emptyMarker3) {
                 // An unspecified tint gives no filter, so the painter keeps its own colors.
                 remembered = Color2.valuesEqual(tint, Color2.UNSPECIFIED) ? null : new ColorFilterHolder(tint, 5);
@@ -208,9 +209,9 @@ public abstract class ComposeUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ComposableInvoker(painter, contentDescription, modifier, tint, changedFlags, defaultFlags, 2);
+            scopeUpdate.updateScope(new ComposableInvoker(painter, contentDescription, modifier, tint, changedFlags, defaultFlags, 2));
         }
     }
 

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -62,40 +65,40 @@ public abstract class ComposeWidgetsKt {
                 composer.startReplaceableGroup(1831202623);
                 decoration = BackgroundKt.background(
                     box0,
-                    ((ThemeColors)composer.consume(TypographyLocals.local)).accent,
+                    ((ThemeColors)composer.consume(SharedConfig.colors)).accent,
                     BackgroundKt.rectangleShape
                 );
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             else {
                 composer.startReplaceableGroup(1831290446);
-                decoration = BorderKt.border(
+                decoration = ClickModifiers.border(
                     box0,
                     2f,
-                    ((ThemeColors)composer.consume(TypographyLocals.local)).outline,
+                    ((ThemeColors)composer.consume(SharedConfig.colors)).outline,
                     Shapes.CIRCLE
                 );
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             Modifier result1 = result.then(decoration);
-            MeasurePolicy measures = BoxMeasurePolicy.of(
+            MeasurePolicy measures = BoxKt.maybeCachedBoxMeasurePolicy(
                 BoxAlignment.center,
                 false
             );
             // The composite key hash, the local scope and the materialized modifier must all be
             // read before the node starts, because the node setters below store these exact
             // values.
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope scope = composer.getCurrentCompositionLocalMap();
-            Modifier box1 = ComposableSection.materialize(
+            int hash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
+            Modifier box1 = androidx.compose.ui.ComposedModifierKt.materializeModifier(
                 composer,
                 result1
             );
-            LayoutNodeCompanion0.INSTANCE.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             // When inserting, a new layout node is created; on recomposition the existing node is
             // reused and only the setters below update it.
-            if(composer.inserting) {
+            if(composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeFactory);
             }
             else {
@@ -110,11 +113,11 @@ public abstract class ComposeWidgetsKt {
             // in both states.
             if(checked) {
                 composer.startReplaceableGroup(1686978663);
-                TextStyle2 checkStyle = ((AppTypography)composer.consume(TypographyKey.local)).mark;
+                androidx.compose.ui.text.TextStyle checkStyle = ((AppTypography)composer.consume(TypographyLocals.local)).mark;
                 Text.render(
                     "\u2713",
                     null,
-                    ((ThemeColors)composer.consume(TypographyLocals.local)).onAccent,
+                    ((ThemeColors)composer.consume(SharedConfig.colors)).onAccent,
                     0L,
                     null,
                     null,
@@ -133,14 +136,14 @@ public abstract class ComposeWidgetsKt {
                     0,
                     0x1FFFA
                 );
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             else {
                 composer.startReplaceableGroup(1687126967);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             // Closes the node started by startReusableNode; true marks it as a node group.
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             modifier1 = box0;
         }
         else {
@@ -149,11 +152,11 @@ public abstract class ComposeWidgetsKt {
         }
         // endRestartGroup returns null when nothing here reads state, and then no restart block is
         // needed.
-        ScopeUpdate updater = composer.endRestartGroup();
+        ScopeUpdateScope updater = composer.endRestartGroup();
         if(updater != null) {
             // The restart block calls this function again with the same arguments, so a
             // recomposition redraws it alone.
-            updater.block = new ScopeUpdateLambda(checked, modifier1, changed, 0);
+            updater.updateScope(new ScopeUpdateLambda(checked, modifier1, changed, 0));
         }
     }
 
@@ -195,36 +198,36 @@ public abstract class ComposeWidgetsKt {
             // once, when the slot is still EMPTY, so they survive recomposition; the order of
             // these reads fixes their slots and must stay the same.
             Object value0 = composer.rememberedValue();
-            EmptyMarker compositionLocal0 = ComposerEmpty.EMPTY;
+            Object compositionLocal0 = Composer.Companion.getEmpty();
             if(value0 == compositionLocal0) {
-                value0 = androidx.compose.runtime.d.j(Boolean.FALSE);
+                value0 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(value0);
             }
 
             MutableState expanded = (MutableState)value0;
             Object value1 = composer.rememberedValue();
             if(value1 == compositionLocal0) {
-                value1 = androidx.compose.runtime.d.g(0);
+                value1 = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(value1);
             }
 
-            IntState widthPx = (IntState)value1;
+            androidx.compose.runtime.MutableIntState widthPx = (androidx.compose.runtime.MutableIntState)value1;
             Object value2 = composer.rememberedValue();
             if(value2 == compositionLocal0) {
-                value2 = androidx.compose.runtime.d.g(0);
+                value2 = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(value2);
             }
 
-            IntState heightPx = (IntState)value2;
-            Density density0 = (Density)composer.consume(
-                ConfigKeys.density
+            androidx.compose.runtime.MutableIntState heightPx = (androidx.compose.runtime.MutableIntState)value2;
+            androidx.compose.ui.unit.Density density0 = (androidx.compose.ui.unit.Density)composer.consume(
+                androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity()
             );
             String currentLabel;
             // labelFor is never called with null; a null value falls straight through to the
             // placeholder.
             if(value == null) {
                 composer.startReplaceableGroup(-1733727060);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
                 currentLabel = null;
             }
             else {
@@ -236,7 +239,7 @@ public abstract class ComposeWidgetsKt {
                     composer,
                     changed3 >> 3 & 0x70
                 );
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             if(currentLabel == null) {
                 currentLabel = fallbackLabel;
@@ -259,29 +262,29 @@ public abstract class ComposeWidgetsKt {
                 outer,
                 (Function1)value3
             );
-            MeasurePolicy d0 = BoxMeasurePolicy.of(BoxAlignment.topStart, false);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope scope = composer.getCurrentCompositionLocalMap();
-            Modifier box1 = ComposableSection.materialize(composer, sizedOuter);
-            LayoutNodeCompanion0.INSTANCE.getClass();
+            MeasurePolicy d0 = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
+            int hash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
+            Modifier box1 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, sizedOuter);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory factory = NodeFactories.nodeFactory;
+            boolean inserting = composer.getInserting();
+            kotlin.jvm.functions.Function0 factory = NodeFactories.nodeFactory;
             if(inserting) {
                 composer.createNode(factory);
             }
             else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = NodeSetters.measurePolicy;
+            Function2 setPolicy = NodeSetters.measurePolicy;
             ComposeLayoutKt.set(composer, d0, setPolicy);
-            NodeSetter setScope = NodeSetters.setLocals;
+            Function2 setScope = NodeSetters.setLocals;
             ComposeLayoutKt.set(composer, scope, setScope);
             Integer hashValue = hash;
-            NodeSetter setHash = NodeSetters.compositeKeyHash;
+            Function2 setHash = NodeSetters.compositeKeyHash;
             ComposeLayoutKt.set(composer, hashValue, setHash);
             ComposeLayoutKt.updateNode(composer);
-            NodeSetter setModifier = NodeSetters.modifier;
+            Function2 setModifier = NodeSetters.modifier;
             ComposeLayoutKt.set(composer, box1, setModifier);
             // The visible row is 52 units high, fills the width, is clipped to defaultShape and
             // then filled with fieldBackground; the clip has to come before the background so the
@@ -290,7 +293,7 @@ public abstract class ComposeWidgetsKt {
                 SizeKt.height(SizeKt.fillMaxWidth(box0, 1f), 52f),
                 ComposeWidgetsKt.defaultShape
             );
-            CompositionKey colorsKey = TypographyLocals.local;
+            androidx.compose.runtime.ProvidableCompositionLocal colorsKey = SharedConfig.colors;
             Modifier selectableOptionRow = BackgroundKt.background(
                 Modifier0,
                 ((ThemeColors)composer.consume(colorsKey)).fieldBackground,
@@ -308,7 +311,7 @@ public abstract class ComposeWidgetsKt {
                 16f,
                 0f,
                 2,
-                androidx.compose.foundation.b.d(
+                ClickModifiers.clickable(
                     selectableOptionRow,
                     false,
                     null,
@@ -317,17 +320,17 @@ public abstract class ComposeWidgetsKt {
                     0xF
                 )
             );
-            RowMeasurePolicy d = MeasureHelper.rememberPadding(
-                Alignment3.spaceBetween,
+            androidx.compose.ui.layout.MeasurePolicy d = RememberKt.rememberRowPolicy(
+                Arrangements.spaceBetween,
                 BoxAlignment.centerVertically,
                 composer,
                 0x36
             );
-            int hash1 = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope scope1 = composer.getCurrentCompositionLocalMap();
-            Modifier row1 = ComposableSection.materialize(composer, rowModifier);
+            int hash1 = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap scope1 = composer.getCurrentCompositionLocalMap();
+            Modifier row1 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
-            if(composer.inserting) {
+            if(composer.getInserting()) {
                 composer.createNode(factory);
             }
             else {
@@ -335,10 +338,10 @@ public abstract class ComposeWidgetsKt {
             }
             ComposeLayoutKt.set(composer, d, setPolicy);
             ComposeLayoutKt.set(composer, scope1, setScope);
-            KeyHashUpdater.apply(hash1, composer, setHash, composer);
+            NodeUpdater.set(composer, hash1, setHash);
             ComposeLayoutKt.set(composer, row1, setModifier);
-            WeightModifier2 labelWeight = new WeightModifier2(1f, true);
-            TextStyle2 labelStyle = ((AppTypography)composer.consume(TypographyKey.local)).field;
+            androidx.compose.foundation.layout.LayoutWeightElement labelWeight = new androidx.compose.foundation.layout.LayoutWeightElement(1f, true);
+            androidx.compose.ui.text.TextStyle labelStyle = ((AppTypography)composer.consume(TypographyLocals.local)).field;
             long color1;
             // An empty selection draws the placeholder in the outline colour; a chosen value draws
             // its label in the content colour.
@@ -351,7 +354,7 @@ public abstract class ComposeWidgetsKt {
                 color1 = ((ThemeColors)composer.consume(colorsKey)).content;
             }
             // One endReplaceableGroup closes whichever of the two groups above was opened.
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             Text.render(
                 currentLabel,
                 labelWeight,
@@ -390,7 +393,7 @@ public abstract class ComposeWidgetsKt {
                 56,
                 0x7C
             );
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             // The popup is composed only while expanded is true; closing it removes its content
             // from composition.
             if((Boolean)expanded.getValue()) {
@@ -432,13 +435,13 @@ public abstract class ComposeWidgetsKt {
                     composer,
                     0x6D80
                 );
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             else {
                 composer.startReplaceableGroup(-596107910);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             // The restart block is given the empty modifier when the body ran, and the caller's
             // modifier when it was skipped.
             modifier1 = box0;
@@ -448,9 +451,9 @@ public abstract class ComposeWidgetsKt {
             modifier1 = modifier;
         }
 
-        ScopeUpdate groupUpdate = composer.endRestartGroup();
+        ScopeUpdateScope groupUpdate = composer.endRestartGroup();
         if(groupUpdate != null) {
-            groupUpdate.block = new ComposeContentLambda3(
+            groupUpdate.updateScope(new ComposeContentLambda3(
                 value,
                 options,
                 labelFor,
@@ -459,7 +462,7 @@ public abstract class ComposeWidgetsKt {
                 modifier1,
                 changed,
                 2
-            );
+            ));
         }
     }
 
@@ -544,9 +547,9 @@ public abstract class ComposeWidgetsKt {
                 mask1 = null;
             }
             Object value0 = composer.rememberedValue();
-            EmptyMarker compositionLocal0 = ComposerEmpty.EMPTY;
+            Object compositionLocal0 = Composer.Companion.getEmpty();
             if(value0 == compositionLocal0) {
-                value0 = androidx.compose.runtime.d.j(Boolean.FALSE);
+                value0 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(value0);
             }
             MutableState focused = (MutableState)value0;
@@ -567,8 +570,8 @@ public abstract class ComposeWidgetsKt {
                 composer.updateRememberedValue(value1);
             }
             Modifier fieldModifier = FocusModifiers.onFocusChanged(field, (Function1)value1);
-            TextStyle2 fieldStyle = ((AppTypography)composer.consume(TypographyKey.local)).field;
-            CompositionKey colorsKey = TypographyLocals.local;
+            androidx.compose.ui.text.TextStyle fieldStyle = ((AppTypography)composer.consume(TypographyLocals.local)).field;
+            androidx.compose.runtime.ProvidableCompositionLocal colorsKey = SharedConfig.colors;
             // Copies the field style, replacing only its colour with the content colour.
             TextStyle2 textStyle = TextStyle2.copy(
                 fieldStyle,
@@ -615,11 +618,11 @@ public abstract class ComposeWidgetsKt {
             composer.skipToGroupEnd();
             modifier1 = modifier;
         }
-        ScopeUpdate updater = composer.endRestartGroup();
+        ScopeUpdateScope updater = composer.endRestartGroup();
         if(updater != null) {
             // The restart block receives the defaults resolved above, so a restart keeps the same
             // values.
-            updater.block = new LabeledFieldRestartLambda(
+            updater.updateScope(new LabeledFieldRestartLambda(
                 value,
                 onValueChange,
                 placeholder,
@@ -630,7 +633,7 @@ public abstract class ComposeWidgetsKt {
                 mask1,
                 changed,
                 changed1
-            );
+            ));
         }
     }
 
@@ -658,7 +661,7 @@ public abstract class ComposeWidgetsKt {
                 ),
                 ComposeWidgetsKt.defaultShape
             );
-            CompositionKey colorsKey = TypographyLocals.local;
+            androidx.compose.runtime.ProvidableCompositionLocal colorsKey = SharedConfig.colors;
             Modifier Modifier1 = ComposeWidgets.padding(
                 16f,
                 0f,
@@ -669,19 +672,19 @@ public abstract class ComposeWidgetsKt {
                     BackgroundKt.rectangleShape
                 )
             );
-            MeasurePolicy f0 = BoxMeasurePolicy.of(
+            MeasurePolicy f0 = BoxKt.maybeCachedBoxMeasurePolicy(
                 BoxAlignment.centerStart,
                 false
             );
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope scope = composer.getCurrentCompositionLocalMap();
-            Modifier box1 = ComposableSection.materialize(
+            int hash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
+            Modifier box1 = androidx.compose.ui.ComposedModifierKt.materializeModifier(
                 composer,
                 Modifier1
             );
-            LayoutNodeCompanion0.INSTANCE.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
-            if(composer.inserting) {
+            if(composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeFactory);
             }
             else {
@@ -692,7 +695,7 @@ public abstract class ComposeWidgetsKt {
             ComposeLayoutKt.set(composer, hash, NodeSetters.compositeKeyHash);
             ComposeLayoutKt.updateNode(composer);
             ComposeLayoutKt.set(composer, box1, NodeSetters.modifier);
-            TextStyle2 demoValue1 = ((AppTypography)composer.consume(TypographyKey.local)).field;
+            androidx.compose.ui.text.TextStyle demoValue1 = ((AppTypography)composer.consume(TypographyLocals.local)).field;
             Text.render(
                 clickHandler,
                 null,
@@ -715,7 +718,7 @@ public abstract class ComposeWidgetsKt {
                 0,
                 0x1FFFA
             );
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             Modifier0 = box0;
         }
         else {
@@ -723,9 +726,9 @@ public abstract class ComposeWidgetsKt {
             Modifier0 = Modifier;
         }
 
-        ScopeUpdate updater = composer.endRestartGroup();
+        ScopeUpdateScope updater = composer.endRestartGroup();
         if(updater != null) {
-            updater.block = new KeyedLambda(clickHandler, Modifier0, selected, 1);
+            updater.updateScope(new KeyedLambda(clickHandler, Modifier0, selected, 1));
         }
     }
 
@@ -753,21 +756,21 @@ public abstract class ComposeWidgetsKt {
         if(composer.shouldExecute((changed2 & 0x93) != 0x92, 1 & changed2)) {
             Modifier.Companion selected = Modifier.Companion;
             Modifier Modifier1 = SizeKt.fillMaxWidth(selected, 1f);
-            ColumnMeasurePolicy group0 = RememberKt.columnMeasurePolicy(
-                Alignment3.top,
+            androidx.compose.ui.layout.MeasurePolicy group0 = RememberKt.columnMeasurePolicy(
+                Arrangements.top,
                 BoxAlignment.start,
                 composer,
                 0
             );
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope scope = composer.getCurrentCompositionLocalMap();
-            Modifier column = ComposableSection.materialize(
+            int hash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
+            Modifier column = androidx.compose.ui.ComposedModifierKt.materializeModifier(
                 composer,
                 Modifier1
             );
-            LayoutNodeCompanion0.INSTANCE.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
-            if(composer.inserting) {
+            if(composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeFactory);
             }
             else {
@@ -778,9 +781,9 @@ public abstract class ComposeWidgetsKt {
             ComposeLayoutKt.set(composer, hash, NodeSetters.compositeKeyHash);
             ComposeLayoutKt.updateNode(composer);
             ComposeLayoutKt.set(composer, column, NodeSetters.modifier);
-            CompositionKey typographyKey = TypographyKey.local;
-            TextStyle2 titleStyle = ((AppTypography)composer.consume(typographyKey)).title;
-            CompositionKey colorsKey = TypographyLocals.local;
+            androidx.compose.runtime.ProvidableCompositionLocal typographyKey = TypographyLocals.local;
+            androidx.compose.ui.text.TextStyle titleStyle = ((AppTypography)composer.consume(typographyKey)).title;
+            androidx.compose.runtime.ProvidableCompositionLocal colorsKey = SharedConfig.colors;
             Text.render(
                 title,
                 null,
@@ -803,14 +806,11 @@ public abstract class ComposeWidgetsKt {
                 0,
                 0x1FFFA
             );
-            ESToolbarKt.spacer(
-                composer,
-                SizeKt.height(
+            androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(
                     selected,
                     8f
-                )
-            );
-            TextStyle2 artistStyle = ((AppTypography)composer.consume(typographyKey)).body;
+                ), composer, 0);
+            androidx.compose.ui.text.TextStyle artistStyle = ((AppTypography)composer.consume(typographyKey)).body;
             Text.render(
                 subtitle,
                 null,
@@ -833,7 +833,7 @@ public abstract class ComposeWidgetsKt {
                 0,
                 0x1FFFA
             );
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             Modifier0 = selected;
         }
         else {
@@ -841,9 +841,9 @@ public abstract class ComposeWidgetsKt {
             Modifier0 = modifier;
         }
 
-        ScopeUpdate updater = composer.endRestartGroup();
+        ScopeUpdateScope updater = composer.endRestartGroup();
         if(updater != null) {
-            updater.block = new ComposeSectionList(title, subtitle, Modifier0, changed1, 0);
+            updater.updateScope(new ComposeSectionList(title, subtitle, Modifier0, changed1, 0));
         }
     }
 
@@ -860,10 +860,10 @@ public abstract class ComposeWidgetsKt {
         Composer composer,
         int changed
     ) {
-        NodeSetter setModifier = NodeSetters.modifier;
-        NodeSetter setHash = NodeSetters.compositeKeyHash;
-        NodeSetter setScope = NodeSetters.setLocals;
-        NodeSetter setPolicy = NodeSetters.measurePolicy;
+        Function2 setModifier = NodeSetters.modifier;
+        Function2 setHash = NodeSetters.compositeKeyHash;
+        Function2 setScope = NodeSetters.setLocals;
+        Function2 setPolicy = NodeSetters.measurePolicy;
         checkedList.getClass();
         onCheckedChange.getClass();
         composer.startRestartGroup(1289937378);
@@ -879,22 +879,22 @@ public abstract class ComposeWidgetsKt {
         if(composer.shouldExecute((changed2 & 0x2493) != 9362, 1 & changed2)) {
             Modifier.Companion Modifier1 = Modifier.Companion;
             Modifier Modifier = SizeKt.fillMaxWidth(Modifier1, 1f);
-            ColumnMeasurePolicy group0 = RememberKt.columnMeasurePolicy(
-                Alignment3.top,
+            androidx.compose.ui.layout.MeasurePolicy group0 = RememberKt.columnMeasurePolicy(
+                Arrangements.top,
                 BoxAlignment.start,
                 composer,
                 0
             );
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope scope = composer.getCurrentCompositionLocalMap();
-            Modifier column = ComposableSection.materialize(
+            int hash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
+            Modifier column = androidx.compose.ui.ComposedModifierKt.materializeModifier(
                 composer,
                 Modifier
             );
-            LayoutNodeCompanion0.INSTANCE.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory factory = NodeFactories.nodeFactory;
+            boolean inserting = composer.getInserting();
+            kotlin.jvm.functions.Function0 factory = NodeFactories.nodeFactory;
             if(inserting) {
                 composer.createNode(factory);
             }
@@ -926,7 +926,7 @@ public abstract class ComposeWidgetsKt {
                 // 0x100) or the row index changed; otherwise the remembered one is reused.
                 boolean clickHandler = (changed2 & 0x380) == 0x100 | composer.changed(index);
                 Object heightPx = composer.rememberedValue();
-                if(clickHandler || heightPx == ComposerEmpty.EMPTY) {
+                if(clickHandler || heightPx == Composer.Companion.getEmpty()) {
                     // Calls onCheckedChange with this row's index.
                     heightPx = new ClickCallbackLambda(onCheckedChange, index, 1);
                     composer.updateRememberedValue(heightPx);
@@ -936,7 +936,7 @@ public abstract class ComposeWidgetsKt {
                     0f,
                     7f,
                     1,
-                    androidx.compose.foundation.b.d(
+                    ClickModifiers.clickable(
                         demoValue1,
                         false,
                         null,
@@ -946,18 +946,18 @@ public abstract class ComposeWidgetsKt {
                     )
                 );
                 Alignment.Vertical rowAlignment = BoxAlignment.top;
-                RowMeasurePolicy d = MeasureHelper.rememberPadding(
-                    Alignment3.start,
+                androidx.compose.ui.layout.MeasurePolicy d = RememberKt.rememberRowPolicy(
+                    Arrangements.start,
                     rowAlignment,
                     composer,
                     48
                 );
-                int hash1 = Long.hashCode(composer.compositeKeyHash);
-                CompositionLocalScope scope1 = composer.getCurrentCompositionLocalMap();
-                Modifier row = ComposableSection.materialize(composer, rowModifier);
-                LayoutNodeCompanion0.INSTANCE.getClass();
+                int hash1 = composer.getCompoundKeyHash();
+                androidx.compose.runtime.CompositionLocalMap scope1 = composer.getCurrentCompositionLocalMap();
+                Modifier row = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                 composer.startReusableNode();
-                if(composer.inserting) {
+                if(composer.getInserting()) {
                     composer.createNode(factory);
                 }
                 else {
@@ -977,19 +977,16 @@ public abstract class ComposeWidgetsKt {
                         checkedList.get(index) :
                         Boolean.FALSE)
                 );
-                ESToolbarKt.spacer(
-                    composer,
-                    SizeKt.width(
+                androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.width(
                         Modifier1,
                         8f
-                    )
-                );
-                WeightModifier2 itemStyle = new WeightModifier2(1f, true);
-                TextStyle2 itemText = ((AppTypography)composer.consume(TypographyKey.local)).body;
+                    ), composer, 0);
+                androidx.compose.foundation.layout.LayoutWeightElement itemStyle = new androidx.compose.foundation.layout.LayoutWeightElement(1f, true);
+                androidx.compose.ui.text.TextStyle itemText = ((AppTypography)composer.consume(TypographyLocals.local)).body;
                 Text.render(
                     itemTitle,
                     itemStyle,
-                    ((ThemeColors)composer.consume(TypographyLocals.local)).content,
+                    ((ThemeColors)composer.consume(SharedConfig.colors)).content,
                     0L,
                     null,
                     null,
@@ -1008,26 +1005,23 @@ public abstract class ComposeWidgetsKt {
                     0,
                     0x1FFF8
                 );
-                composer.endReplaceableGroup(true);
+                composer.endNode();
                 index = ind;
             }
 
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             // The footnote and its 12-unit gap appear only for a non-null, non-empty string.
             if(footnote != null && footnote.length() != 0) {
                 composer.startReplaceableGroup(-1767878054);
-                ESToolbarKt.spacer(
-                    composer,
-                    SizeKt.height(
+                androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(
                         Modifier1,
                         12f
-                    )
-                );
-                TextStyle2 footnoteStyle = ((AppTypography)composer.consume(TypographyKey.local)).note;
+                    ), composer, 0);
+                androidx.compose.ui.text.TextStyle footnoteStyle = ((AppTypography)composer.consume(TypographyLocals.local)).note;
                 Text.render(
                     footnote,
                     null,
-                    ((ThemeColors)composer.consume(TypographyLocals.local)).secondaryContent,
+                    ((ThemeColors)composer.consume(SharedConfig.colors)).secondaryContent,
                     0L,
                     null,
                     null,
@@ -1046,23 +1040,23 @@ public abstract class ComposeWidgetsKt {
                     0,
                     0x1FFFA
                 );
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             else {
                 composer.startReplaceableGroup(-1767666634);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
 
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             Modifier0 = Modifier1;
         }
         else {
             composer.skipToGroupEnd();
             Modifier0 = modifier;
         }
-        ScopeUpdate updater = composer.endRestartGroup();
+        ScopeUpdateScope updater = composer.endRestartGroup();
         if(updater != null) {
-            updater.block = new SwitchingFunction2(titles, checkedList, onCheckedChange, Modifier0, footnote, changed, 4);
+            updater.updateScope(new SwitchingFunction2(titles, checkedList, onCheckedChange, Modifier0, footnote, changed, 4));
         }
     }
 }

@@ -70,18 +70,18 @@ public final class FragmentContentLambda implements Function2 {
                     }
                     // The argument flag is only the initial value; later cast connection changes
                     // recompose the screen.
-                    boolean booleanValue = ((Boolean) androidx.compose.runtime.d.a(castConnected, z, null, composer2, 0, 2).getValue()).booleanValue();
+                    boolean booleanValue = ((Boolean) androidx.compose.runtime.SnapshotStateKt.collectAsState(castConnected, z, null, composer2, 0, 2).getValue()).booleanValue();
                     Bundle arguments5 = composeHostFragment2.getArguments();
                     String string2 = arguments5 != null ? arguments5.getString("KEY_PROGRAM_CODE") : null;
                     Bundle arguments6 = composeHostFragment2.getArguments();
                     String string3 = arguments6 != null ? arguments6.getString("KEY_PROGRAM_TITLE") : null;
                     // The action is rebuilt only when the fragment instance changes, or on first
                     // composition, so callers see a stable lambda.
-                    boolean changed = composer2.h(composeHostFragment2);
+                    boolean changed = composer2.changed(composeHostFragment2);
                     Object remembered = composer2.rememberedValue();
-                    if (changed || remembered == ga2.a) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new DispatchingAction2(composeHostFragment2, 14);
-                        composer2.p0(remembered);
+                        composer2.updateRememberedValue(remembered);
                     }
                     // Program code and title may still be null here.
                     MediaUtils.AuthGateScreen(z2, booleanValue, supportFragmentManager, string, authGate2, (Function0) remembered, playlistStore, null, string2, string3, composer2, 2097152);

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -41,28 +43,28 @@ public abstract class HistoryWatchScreenKt {
             modifier1 = composeModifier;
          } else {
             // Without a ViewModelStoreOwner the call fails and returns before any UI is emitted.
-            StoreOwner owner = OwnerLocals.current(composer);
+            androidx.lifecycle.ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (owner == null) {
                CoroutineErrors.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                return;
             }
 
-            ModelFactory factory = ViewModelLocals.factory(owner, composer);
+            androidx.lifecycle.ViewModelProvider.Factory factory = androidx.hilt.navigation.compose.HiltViewModelKt.createHiltViewModelFactory(owner, composer, 0);
             // Uses the owner's default creation extras when it offers them, otherwise empty
             // extras.
-            ExtrasBundle extras = owner instanceof DefaultFactoryProvider ? ((DefaultFactoryProvider) owner).getDefaultViewModelCreationExtras() : EmptyExtrasBundle.INSTANCE;
-            resolvedViewModel = (LabelSyncViewModel) ViewModelLoader.load(Reflection.getOrCreateKotlinClass(LabelSyncViewModel.class), owner, null, factory, extras, composer);
+            androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+            resolvedViewModel = (LabelSyncViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(LabelSyncViewModel.class, owner, null, factory, extras, composer, 0, 0);
             modifier1 = Modifier.Companion;
             flags = $changed1 & ~0x1c00;
          }
 
          composer.endDefaults();
-         MutableState navigateToDetail$delegate = androidx.compose.runtime.d.l(navigateToDetail, composer);
+         androidx.compose.runtime.State navigateToDetail$delegate = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(navigateToDetail, composer, 0);
          Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
          // Remembered values are read by position, so every composition must make these calls in
          // the same order. Adding or removing one shifts all later slots.
          Object remembered = composer.rememberedValue();
-         EmptyMarker empty = Composer.Companion.getEmpty();
+         Object empty = Composer.Companion.getEmpty();
          // Dependencies are built once from the application context and reused afterwards.
          if (remembered == empty) {
             context.getClass();
@@ -77,34 +79,34 @@ public abstract class HistoryWatchScreenKt {
          HistoryDependencies distributor = (HistoryDependencies) remembered;
          StateValue uiState = FlowStates.collect(resolvedViewModel.uiState, composer, 0);
          boolean isTablet = HistoryWatchUi.findHost(context) instanceof Tablet;
-         LifecycleRef lifecycle = ((LifecycleHolder) composer.consume(LifecycleLocals.OWNER)).getLifecycle();
+         androidx.lifecycle.Lifecycle lifecycle = ((androidx.lifecycle.LifecycleOwner) composer.consume(LifecycleLocals.owner)).getLifecycle();
 
          // The selected item starts null and the three dialog flags start false. All four survive
          // recomposition.
          Object selectedValue = composer.rememberedValue();
          if (selectedValue == empty) {
-            selectedValue = androidx.compose.runtime.d.j(null);
+            selectedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(selectedValue);
          }
          MutableState selectedItem$delegate = (MutableState) selectedValue;
 
          Object deleteAllValue = composer.rememberedValue();
          if (deleteAllValue == empty) {
-            deleteAllValue = androidx.compose.runtime.d.j(Boolean.FALSE);
+            deleteAllValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(deleteAllValue);
          }
          MutableState deleteAllConfirmVisible$delegate = (MutableState) deleteAllValue;
 
          Object deleteFailedValue = composer.rememberedValue();
          if (deleteFailedValue == empty) {
-            deleteFailedValue = androidx.compose.runtime.d.j(Boolean.FALSE);
+            deleteFailedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(deleteFailedValue);
          }
          MutableState deleteFailedDialogVisible$delegate = (MutableState) deleteFailedValue;
 
          Object networkErrorValue = composer.rememberedValue();
          if (networkErrorValue == empty) {
-            networkErrorValue = androidx.compose.runtime.d.j(Boolean.FALSE);
+            networkErrorValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(networkErrorValue);
          }
          MutableState networkErrorDialogVisible$delegate = (MutableState) networkErrorValue;
@@ -120,7 +122,7 @@ public abstract class HistoryWatchScreenKt {
          LifecycleEffects.launch(composer, unit, (Function2) startEffect);
 
          // The lifecycle effect restarts when any of these inputs changes.
-         boolean invalid$iv = composer.changed(resolvedViewModel) | composer.changed(lifecycle) | composer.changedState(navigateToDetail$delegate) | composer.changed(distributor) | composer.changed(context);
+         boolean invalid$iv = composer.changed(resolvedViewModel) | composer.changed(lifecycle) | composer.changed(navigateToDetail$delegate) | composer.changed(distributor) | composer.changed(context);
          Object lifecycleEffect = composer.rememberedValue();
          if (invalid$iv || lifecycleEffect == empty) {
             lifecycleEffect = new HistoryLifecycleEffect(resolvedViewModel, lifecycle, distributor, context, deleteAllConfirmVisible$delegate,
@@ -130,25 +132,25 @@ public abstract class HistoryWatchScreenKt {
          LifecycleEffects.launch(composer, lifecycle, (Function2) lifecycleEffect);
 
          Modifier $this$then$iv = HistoryWatchUi.applyInsets(BackgroundModifiers.background(modifier1.then(FillModifiers.FILL), ((ThemeColors) composer.consume(ColorLocals.LOCAL)).background, BackgroundModifiers.DEFAULT_SHAPE), HistoryWatchUi.DEFAULT_INSETS);
-         ColumnPolicy columnPolicy = ColumnLayout.policy(Arrangements.DEFAULT, Alignments.DEFAULT, composer, 0);
-         int compositeKey = Long.hashCode(composer.compoundKeyHash);
-         CompositionLocals localMap$iv = composer.getCurrentCompositionLocalMap();
+         androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnLayout.policy(Arrangements.DEFAULT, Alignments.DEFAULT, composer, 0);
+         int compositeKey = composer.getCompoundKeyHash();
+         CompositionLocalMap localMap$iv = composer.getCurrentCompositionLocalMap();
          Modifier it$iv$iv = ModifierMaterializer.materialize(composer, $this$then$iv);
          UiNode.COMPANION.getClass();
          // Node setup must run in this order: start the node, create or reuse it, then set the
          // measure policy, locals, key and modifier.
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(ComposeLayoutKt.NODE_CONSTRUCTOR);
          } else {
             composer.useNode();
          }
 
-         ComposerSetter.set(composer, columnPolicy, TypeSystemBridge.SET_MEASURE_POLICY);
-         ComposerSetter.set(composer, localMap$iv, TypeSystemBridge.SET_LOCALS);
-         ComposerSetter.set(composer, compositeKey, TypeSystemBridge.SET_KEY);
-         ComposerSetter.applyKey(composer);
-         ComposerSetter.set(composer, it$iv$iv, TypeSystemBridge.SET_MODIFIER);
+         ComposerSetter.set(composer, columnPolicy, NodeSetters.SET_MEASURE_POLICY);
+         ComposerSetter.set(composer, localMap$iv, NodeSetters.SET_LOCALS);
+         ComposerSetter.set(composer, compositeKey, NodeSetters.SET_KEY_HASH);
+         NodeUpdater.updateKeyHash(composer);
+         ComposerSetter.set(composer, it$iv$iv, NodeSetters.SET_MODIFIER);
 
          HistoryWatchUiState contentState = (HistoryWatchUiState) uiState.getValue();
          boolean contentIntentChanged = composer.changed(resolvedViewModel);
@@ -190,9 +192,9 @@ public abstract class HistoryWatchScreenKt {
          // group, so slot structure stays the same either way.
          if ((Boolean) deleteAllConfirmVisible$delegate.getValue()) {
             composer.startReplaceGroup(-587259639);
-            TdsDialogData.Title title = new TdsDialogData.Title(StringFormat.getString(R.string.history_watch_delete_all_confirm_title, composer), false);
-            String confirmText = StringFormat.getString(R.string.history_watch_delete_all_confirm_desc, composer);
-            String deleteText = StringFormat.getString(R.string.common_delete, composer);
+            TdsDialogData.Title title = new TdsDialogData.Title(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.history_watch_delete_all_confirm_title, composer, 0), false);
+            String confirmText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.history_watch_delete_all_confirm_desc, composer, 0);
+            String deleteText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.common_delete, composer, 0);
             boolean deleteChanged = composer.changed(viewModel1);
             Object deleteValue = composer.rememberedValue();
             if (deleteChanged || deleteValue == empty) {
@@ -205,7 +207,7 @@ public abstract class HistoryWatchScreenKt {
             deleteText.getClass();
             deleteClick.getClass();
             TdsDialogData.ButtonAction deleteButton = new TdsDialogData.ButtonAction(new UiText.Raw(deleteText), deleteClick);
-            String cancelText = StringFormat.getString(R.string.common_cancel, composer);
+            String cancelText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.common_cancel, composer, 0);
             Object cancelValue = composer.rememberedValue();
             if (cancelValue == empty) {
                cancelValue = new LambdaWrapper2(8, deleteAllConfirmVisible$delegate);
@@ -232,8 +234,8 @@ public abstract class HistoryWatchScreenKt {
 
          if ((Boolean) deleteFailedDialogVisible$delegate.getValue()) {
             composer.startReplaceGroup(-586327097);
-            TdsDialogData.Title title = new TdsDialogData.Title(StringFormat.getString(R.string.historywatch_msgboxdeletefail, composer), false);
-            String confirmText = StringFormat.getString(R.string.common_confirm, composer);
+            TdsDialogData.Title title = new TdsDialogData.Title(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.historywatch_msgboxdeletefail, composer, 0), false);
+            String confirmText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.common_confirm, composer, 0);
             Object confirmValue = composer.rememberedValue();
             if (confirmValue == empty) {
                confirmValue = new LambdaWrapper2(9, deleteFailedDialogVisible$delegate);
@@ -260,8 +262,8 @@ public abstract class HistoryWatchScreenKt {
 
          if ((Boolean) networkErrorDialogVisible$delegate.getValue()) {
             composer.startReplaceGroup(-585820061);
-            TdsDialogData.Title title = new TdsDialogData.Title(StringFormat.getString(R.string.dialog_network_disconnected, composer), false);
-            String confirmText = StringFormat.getString(R.string.common_confirm, composer);
+            TdsDialogData.Title title = new TdsDialogData.Title(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.dialog_network_disconnected, composer, 0), false);
+            String confirmText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.common_confirm, composer, 0);
             Object confirmValue = composer.rememberedValue();
             if (confirmValue == empty) {
                confirmValue = new LambdaWrapper2(10, networkErrorDialogVisible$delegate);
@@ -293,9 +295,9 @@ public abstract class HistoryWatchScreenKt {
 
       // When the restart scope recomposes, it calls back with the same arguments and the resolved
       // view model.
-      ScopeUpdate $this$End$iv = composer.endRestartGroup();
+      ScopeUpdateScope $this$End$iv = composer.endRestartGroup();
       if ($this$End$iv != null) {
-         $this$End$iv.block = new ContentLambda16(navigateToDetail, stateUpdate, modifier1, viewModel1, changed, 9);
+         $this$End$iv.updateScope(new ContentLambda16(navigateToDetail, stateUpdate, modifier1, viewModel1, changed, 9));
       }
    }
 }

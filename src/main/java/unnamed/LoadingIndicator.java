@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
@@ -53,15 +56,15 @@ public abstract class LoadingIndicator {
         // The mask 0x493 covers bit 0 plus the "same" bit of all four slots. A result of 1170
         // means nothing changed, and the body may then be skipped.
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            Modifier rowModifier = ComposeWidgets.padding(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 0.0F, 12.0F, 0.0F, 0.0F, 13);
+            Modifier rowModifier = Paddings.padding(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 0.0F, 12.0F, 0.0F, 0.0F, 13);
             Padding paddingFromDp = ComposeWidgets.defaultPadding(2, 16.0F);
-            SpacedArrangement horizontalArrangement = new SpacedArrangement(spacing, true, new AlignmentBlock(21));
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical horizontalArrangement = Arrangements.spacedBy(spacing);
             Alignment.Vertical alignment = Alignments.CenterVertically;
             // The remembered lambda is rebuilt only when contentArgs or shortcutItemDimens
             // changed, or when nothing has been stored yet.
             int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composer.changedInstance(shortcutItemDimens) ? 1 : 0);
             Object rememberedValue = composer.rememberedValue();
-            if (invalid != 0 || rememberedValue == ComposerCompanion.EMPTY) {
+            if (invalid != 0 || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ContentLambda(contentArgs, shortcutItemDimens, 1);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -69,11 +72,11 @@ public abstract class LoadingIndicator {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // On recomposition this re-invokes the function with the same arguments and the
             // original changedFlags.
-            endRestartGroup.pointerInputHandler = new DispatchingLambda(contentArgs, shortcutItemDimens, spacing, changedFlags, 1);
+            endRestartGroup.updateScope(new DispatchingLambda(contentArgs, shortcutItemDimens, spacing, changedFlags, 1));
         }
     }
 
@@ -98,19 +101,19 @@ public abstract class LoadingIndicator {
         }
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // The title area is two lines of text. If toPx yields 28, titleHeight is 56.
-            float titleHeight = ((Density) composer.consume(ConfigKeys.LocalDensity)).toPx(shortcutItemDimens.titleTextStyle.spanStyle.fontSize) * 2.0F;
+            float titleHeight = ((Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).toPx(shortcutItemDimens.titleTextStyle.spanStyle.fontSize) * 2.0F;
             float height = shortcutItemDimens.iconBoxSize + shortcutItemDimens.iconTitleSpacing + titleHeight;
             // The height fits two rows of items plus the 4 between them, matching lineArrangement.
             // For example, a height of 100 gives 204.
             Modifier fillMaxWidth = SizeKt.height(SizeKt.fillMaxWidth(emptyModifier, 1.0F), height * 2.0F + 4.0F);
             Shape columns = new Shape(2);
             Padding paddingFromDp = ComposeWidgets.defaultPadding(2, 12.0F);
-            SpacedArrangement itemArrangement = new SpacedArrangement(spacing, true, new AlignmentBlock(21));
-            SpacedArrangement lineArrangement = new SpacedArrangement(4.0F, true, new AlignmentBlock(21));
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical itemArrangement = Arrangements.spacedBy(spacing);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical lineArrangement = Arrangements.spacedBy(4.0F);
             // This is the same invalidation test as in LoadingBar, written in negated form.
             int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) != 32 && ((dirty & 0x40) == 0 || !composer.changedInstance(shortcutItemDimens)) ? 0 : 1);
             Object rememberedValue = composer.rememberedValue();
-            if (invalid != 0 || rememberedValue == ComposerCompanion.EMPTY) {
+            if (invalid != 0 || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ContentLambda(contentArgs, shortcutItemDimens, 0);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -118,9 +121,9 @@ public abstract class LoadingIndicator {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.pointerInputHandler = new DispatchingLambda(contentArgs, shortcutItemDimens, spacing, changedFlags, 0);
+            endRestartGroup.updateScope(new DispatchingLambda(contentArgs, shortcutItemDimens, spacing, changedFlags, 0));
         }
     }
 
@@ -130,30 +133,30 @@ public abstract class LoadingIndicator {
      * in that order, and must be closed by end(true).
      */
     public static final void LoadingDots(ContentArgs contentArgs, ShortcutItemDimens shortcutItemDimens, long color, int lineCount, Composer composer, int changedFlags) {
-        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-        NodeSetter setCompositeKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
-        NodeSetter setCompositionLocals = NodeSetters.SET_RESOLVED_COMPOSITION_LOCALS;
-        NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-        BoxAlignment topStart = Alignments.TopStart;
+        Function2 setModifier = NodeSetters.SET_MODIFIER;
+        Function2 setCompositeKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
+        Function2 setCompositionLocals = NodeSetters.SET_RESOLVED_COMPOSITION_LOCALS;
+        Function2 setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+        androidx.compose.ui.Alignment topStart = Alignments.TopStart;
         composer.startRestartGroup(1324245983);
         // Unlike the other functions, both slots are always queried and ORed onto changedFlags
         // instead of replacing unknown slots.
         int dirty = changedFlags | (composer.changed(contentArgs) ? 4 : 2) | (composer.changed(shortcutItemDimens) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            float lineHeight = ((Density) composer.consume(ConfigKeys.LocalDensity)).toPx(shortcutItemDimens.titleTextStyle.spanStyle.fontSize);
+            float lineHeight = ((Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).toPx(shortcutItemDimens.titleTextStyle.spanStyle.fontSize);
             float titleWidth = shortcutItemDimens.normalTitleWidth;
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier width = SizeKt.width(emptyModifier, titleWidth);
-            LineAlignment top = Alignments.Top;
+            androidx.compose.ui.Alignment.Vertical top = Alignments.Top;
             float iconTitleSpacing = shortcutItemDimens.iconTitleSpacing;
-            LinearMeasurePolicy rowMeasurePolicy = RememberKt.rememberRowPolicy(new SpacedArrangement(iconTitleSpacing, true, new AlignmentBlock(21)), top, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalScope currentLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = RememberKt.rememberRowPolicy(Arrangements.spacedBy(iconTitleSpacing), top, composer, 48);
+            int hashCode = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
             Modifier applyModifier = ComposableSection.applyModifier(composer, width);
-            LayoutNodeCompanion.CONSTRUCTOR.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            ComposeUiNodeFactory factory = LayoutNodeFactory.CONSTRUCTOR;
+            boolean inserting = composer.getInserting();
+            kotlin.jvm.functions.Function0 factory = LayoutNodeFactory.CONSTRUCTOR;
             // While inserting, the node is new; otherwise the existing node at this position is
             // reused, so the emission order must stay fixed.
             if (inserting) {
@@ -163,22 +166,22 @@ public abstract class LoadingIndicator {
             }
             ComposeLayoutKt.functionReference(composer, rowMeasurePolicy, setMeasurePolicy);
             ComposeLayoutKt.functionReference(composer, currentLocals, setCompositionLocals);
-            WhileSubscribed.setCompoundKey(hashCode, composer, setCompositeKeyHash, composer);
+            NodeUpdater.set(composer, hashCode, setCompositeKeyHash);
             ComposeLayoutKt.functionReference(composer, applyModifier, setModifier);
             Modifier size = SizeKt.size(emptyModifier, shortcutItemDimens.iconBoxSize);
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(topStart, false);
-            int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalScope currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+            int compoundKeyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposableSection.applyModifier(composer, size);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             ComposeLayoutKt.functionReference(composer, measurePolicy, setMeasurePolicy);
             ComposeLayoutKt.functionReference(composer, currentCompositionLocalScope, setCompositionLocals);
-            WhileSubscribed.setCompoundKey(compoundKeyHash, composer, setCompositeKeyHash, composer);
+            NodeUpdater.set(composer, compoundKeyHash, setCompositeKeyHash);
             ComposeLayoutKt.functionReference(composer, materialized, setModifier);
             float iconSize = shortcutItemDimens.iconSize;
             long packedIconSize = DpSizes.pack(iconSize, iconSize);
@@ -186,19 +189,19 @@ public abstract class LoadingIndicator {
             ComposeRows.ColoredBox(contentArgs, packedIconSize, null, null, composer, contentFlags, 6);
             // Closes the icon box before the lines column is opened.
             composer.endNode();
-            LinearMeasurePolicy linesMeasurePolicy = RememberKt.rememberRowPolicy(Arrangements.spacedByAlign, top, composer, 48);
-            int linesKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalScope linesLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.layout.MeasurePolicy linesMeasurePolicy = RememberKt.rememberRowPolicy(Arrangements.spacedByAlign, top, composer, 48);
+            int linesKeyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap linesLocals = composer.getCurrentCompositionLocalMap();
             Modifier linesMaterialized = ComposableSection.applyModifier(composer, emptyModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             ComposeLayoutKt.functionReference(composer, linesMeasurePolicy, setMeasurePolicy);
             ComposeLayoutKt.functionReference(composer, linesLocals, setCompositionLocals);
-            WhileSubscribed.setCompoundKey(linesKeyHash, composer, setCompositeKeyHash, composer);
+            NodeUpdater.set(composer, linesKeyHash, setCompositeKeyHash);
             ComposeLayoutKt.functionReference(composer, linesMaterialized, setModifier);
             // Wrapping the loop in a replace group keeps slot positions consistent when lineCount
             // changes.
@@ -208,19 +211,19 @@ public abstract class LoadingIndicator {
                 // Each line is as tall as one line of title text.
                 Modifier dot = SizeKt.height(emptyModifier, lineHeight);
                 MeasurePolicy lineMeasurePolicy = BoxKt.boxMeasurePolicy(topStart, false);
-                int lineKeyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalScope lineLocals = composer.getCurrentCompositionLocalMap();
+                int lineKeyHash = composer.getCompoundKeyHash();
+                androidx.compose.runtime.CompositionLocalMap lineLocals = composer.getCurrentCompositionLocalMap();
                 Modifier lineMaterialized = ComposableSection.applyModifier(composer, dot);
-                LayoutNodeCompanion.CONSTRUCTOR.getClass();
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
                 }
                 ComposeLayoutKt.functionReference(composer, lineMeasurePolicy, setMeasurePolicy);
                 ComposeLayoutKt.functionReference(composer, lineLocals, setCompositionLocals);
-                WhileSubscribed.setCompoundKey(lineKeyHash, composer, setCompositeKeyHash, composer);
+                NodeUpdater.set(composer, lineKeyHash, setCompositeKeyHash);
                 ComposeLayoutKt.functionReference(composer, lineMaterialized, setModifier);
                 // only the first line shows a placeholder bar
                 if (index == 0) {
@@ -235,13 +238,13 @@ public abstract class LoadingIndicator {
                 }
                 composer.endNode();
             }
-            ComposeGroups.endGroups(composer, false, true, true);
+            composer.endReplaceGroup(); composer.endNode(); composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.pointerInputHandler = new ColorRowUpdate(contentArgs, shortcutItemDimens, color, lineCount, changedFlags);
+            endRestartGroup.updateScope(new ColorRowUpdate(contentArgs, shortcutItemDimens, color, lineCount, changedFlags));
         }
     }
 
@@ -260,7 +263,7 @@ public abstract class LoadingIndicator {
         }
         int flags = ((changedFlags & 0x30) == 0 ? dirty | (composer.changed(isLarge) ? 32 : 16) : dirty) | 0x180;
         if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
-            Configuration configuration = (Configuration) composer.consume(CompositionLocalsKt.LocalConfiguration);
+            Configuration configuration = (Configuration) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalConfiguration());
             int screenWidthDp = configuration.screenWidthDp;
             int screenHeightDp = configuration.screenHeightDp;
             int largeFlags = flags & 0x70;
@@ -268,7 +271,7 @@ public abstract class LoadingIndicator {
             // The scale is recomputed when the screen width, the screen height or isLarge changes.
             boolean scaleInvalid = composer.changed(screenWidthDp) | largeChanged | composer.changed(screenHeightDp);
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (scaleInvalid || rememberedValue == empty) {
                 int width = configuration.screenWidthDp;
                 int height = configuration.screenHeightDp;
@@ -311,9 +314,9 @@ public abstract class LoadingIndicator {
             composer.skipToGroupEnd();
         }
         Modifier modifier = combinableContext;
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.pointerInputHandler = new RestartLambda(contentArgs, isLarge, modifier, changedFlags, 15);
+            endRestartGroup.updateScope(new RestartLambda(contentArgs, isLarge, modifier, changedFlags, 15));
         }
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
@@ -36,163 +38,163 @@ public abstract class NetworkSpeedSection {
         if (composer.shouldExecute((changedInstance & 9363) != 9362, changedInstance & 1)) {
             boolean changed2 = composer.changed(i2);
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker3 empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The remembered progress state is rebuilt whenever speed changes, so an outside speed
             // change resets any value dragged locally.
             if (changed2 || rememberedValue == empty) {
-                rememberedValue = androidx.compose.runtime.d.f(i2);
+                rememberedValue = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(i2);
                 composer.updateRememberedValue(rememberedValue);
             }
-            ProgressState progressState = (ProgressState) rememberedValue;
+            androidx.compose.runtime.MutableFloatState progressState = (androidx.compose.runtime.MutableFloatState) rememberedValue;
             Modifier withPaddingXY = ComposeWidgets.withPaddingXY(ColorUtils.withBackground(BackgroundKt.background(SizeKt.fillWidth(combinableContext, 1.0f), TitleColor, BackgroundKt.DEFAULT_SHAPE), ColorUtils.defaultBackground(composer), true), 16.0f, 12.0f);
-            MeasurePolicy rememberBoxMeasurePolicy = RememberKt.rememberBoxMeasurePolicy(Alignment3.CENTER, AlignmentCompanion.CENTER, composer, 0);
-            int hashCode = Long.hashCode(composer.compositeKey);
-            CompositionLocalScope currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.center, false);
+            int hashCode = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             Modifier composed = ComposableSection.composed(composer, withPaddingXY);
-            LayoutNodeCompanion.Companion.getClass();
-            composer.endReplaceableGroup();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            composer.startReusableNode();
             // On the first composition the node is created; on later passes the existing node is
             // reused. Each layout opened this way needs a matching end(true).
-            if (composer.inserting) {
-                composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
+            if (composer.getInserting()) {
+                composer.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            ComposeLayoutKt.set(composer, rememberBoxMeasurePolicy, TypeSystemBridge.SET_MEASURE_POLICY);
-            ComposeLayoutKt.set(composer, currentCompositionLocalScope, TypeSystemBridge.SET_DENSITY);
-            ComposeLayoutKt.set(composer, Integer.valueOf(hashCode), TypeSystemBridge.SET_COMPOSITE_KEY_HASH);
+            ComposeLayoutKt.set(composer, rememberBoxMeasurePolicy, NodeSetters.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, currentCompositionLocalScope, NodeSetters.SET_LOCALS);
+            ComposeLayoutKt.set(composer, Integer.valueOf(hashCode), NodeSetters.SET_COMPOSITE_KEY_HASH);
             ComposeLayoutKt.finish(composer);
-            ComposeLayoutKt.set(composer, composed, TypeSystemBridge.SET_MODIFIER);
+            ComposeLayoutKt.set(composer, composed, NodeSetters.SET_MODIFIER);
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier fillFraction = SizeKt.fillFraction(emptyModifier, 1.0f);
-            RowMeasurePolicy rowMeasurePolicy$default = PaddingDefaults.rowMeasurePolicy$default(Alignment3.START, AlignmentCompanion.CENTER_VERTICAL, composer, 48);
-            int hashCode2 = Long.hashCode(composer.compositeKey);
-            CompositionLocalScope currentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy$default = RememberKt.rememberRowPolicy(Arrangements.start, BoxAlignment.centerVertically, composer, 48);
+            int hashCode2 = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
             Modifier composed2 = ComposableSection.composed(composer, fillFraction);
-            composer.endReplaceableGroup();
-            if (composer.inserting) {
-                composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            ComposeLayoutKt.set(composer, rowMeasurePolicy$default, TypeSystemBridge.SET_MEASURE_POLICY);
-            ComposeLayoutKt.set(composer, currentCompositionLocalScope2, TypeSystemBridge.SET_DENSITY);
-            StandardComposables.applyKeyHash(hashCode2, composer, TypeSystemBridge.SET_COMPOSITE_KEY_HASH, composer);
-            ComposeLayoutKt.set(composer, composed2, TypeSystemBridge.SET_MODIFIER);
-            long titleTextColor = LayoutMode.colorScheme(composer).primary;
-            TextKt.Text("Dev 패널", RowWeights.weight(emptyModifier, 1.0f), titleTextColor, ComposeUtils2.sp(16), ItemState.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262056);
+            ComposeLayoutKt.set(composer, rowMeasurePolicy$default, NodeSetters.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, currentCompositionLocalScope2, NodeSetters.SET_LOCALS);
+            NodeUpdater.set(composer, hashCode2, NodeSetters.SET_COMPOSITE_KEY_HASH);
+            ComposeLayoutKt.set(composer, composed2, NodeSetters.SET_MODIFIER);
+            long titleTextColor = ((ThemeColors) composer.consume(SharedConfig.colors)).primary;
+            TextKt.Text("Dev 패널", emptyModifier.then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true)), titleTextColor, ComposeUtils2.sp(16), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262056);
             CoroutineLauncher.button(onApplySpeedSetting, SizeKt.height(emptyModifier, 28.0f), false, null, null, ComposeWidgets.sharedCache, composer, 1572918, 60);
-            StandardComposables.spacer(composer, true, emptyModifier, 20.0f, composer);
-            TextKt.Text("대역폭 시뮬레이션", null, LayoutMode.colorScheme(composer).secondary, ComposeUtils2.sp(12), ItemState.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262058);
-            PlayerComposables2.LabelRow(composer, SizeKt.padding(emptyModifier, 8.0f));
+            composer.endNode(); androidx.compose.foundation.layout.SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 20.0f), composer, 6);
+            TextKt.Text("대역폭 시뮬레이션", null, ((ThemeColors) composer.consume(SharedConfig.colors)).secondary, ComposeUtils2.sp(12), androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262058);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(emptyModifier, 8.0f), composer, 0);
             Modifier fillFraction2 = SizeKt.fillFraction(emptyModifier, 1.0f);
-            RowMeasurePolicy rowMeasurePolicy$default2 = PaddingDefaults.rowMeasurePolicy$default(Alignment3.START, AlignmentCompanion.CENTER_VERTICAL, composer, 48);
-            int hashCode3 = Long.hashCode(composer.compositeKey);
-            CompositionLocalScope currentCompositionLocalScope3 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy$default2 = RememberKt.rememberRowPolicy(Arrangements.start, BoxAlignment.centerVertically, composer, 48);
+            int hashCode3 = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope3 = composer.getCurrentCompositionLocalMap();
             Modifier composed3 = ComposableSection.composed(composer, fillFraction2);
-            composer.endReplaceableGroup();
-            if (composer.inserting) {
-                composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            ComposeLayoutKt.set(composer, rowMeasurePolicy$default2, TypeSystemBridge.SET_MEASURE_POLICY);
-            ComposeLayoutKt.set(composer, currentCompositionLocalScope3, TypeSystemBridge.SET_DENSITY);
-            StandardComposables.applyKeyHash(hashCode3, composer, TypeSystemBridge.SET_COMPOSITE_KEY_HASH, composer);
-            ComposeLayoutKt.set(composer, composed3, TypeSystemBridge.SET_MODIFIER);
-            Modifier labelWeight = RowWeights.weight(emptyModifier, 1.0f);
-            MeasurePolicy rememberBoxMeasurePolicy2 = RememberKt.rememberBoxMeasurePolicy(Alignment3.CENTER, AlignmentCompanion.CENTER, composer, 0);
-            int hashCode4 = Long.hashCode(composer.compositeKey);
-            CompositionLocalScope currentCompositionLocalScope4 = composer.getCurrentCompositionLocalMap();
+            ComposeLayoutKt.set(composer, rowMeasurePolicy$default2, NodeSetters.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, currentCompositionLocalScope3, NodeSetters.SET_LOCALS);
+            NodeUpdater.set(composer, hashCode3, NodeSetters.SET_COMPOSITE_KEY_HASH);
+            ComposeLayoutKt.set(composer, composed3, NodeSetters.SET_MODIFIER);
+            Modifier labelWeight = emptyModifier.then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true));
+            MeasurePolicy rememberBoxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.center, false);
+            int hashCode4 = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope4 = composer.getCurrentCompositionLocalMap();
             Modifier composed4 = ComposableSection.composed(composer, labelWeight);
-            composer.endReplaceableGroup();
-            if (composer.inserting) {
-                composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            ComposeLayoutKt.set(composer, rememberBoxMeasurePolicy2, TypeSystemBridge.SET_MEASURE_POLICY);
-            ComposeLayoutKt.set(composer, currentCompositionLocalScope4, TypeSystemBridge.SET_DENSITY);
-            StandardComposables.applyKeyHash(hashCode4, composer, TypeSystemBridge.SET_COMPOSITE_KEY_HASH, composer);
-            ComposeLayoutKt.set(composer, composed4, TypeSystemBridge.SET_MODIFIER);
-            TextKt.Text("강제 적용", null, LayoutMode.colorScheme(composer).primary, ComposeUtils2.sp(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262122);
-            TextKt.Text("ABR 검증용", null, LayoutMode.colorScheme(composer).tertiary, ComposeUtils2.sp(11), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262122);
+            ComposeLayoutKt.set(composer, rememberBoxMeasurePolicy2, NodeSetters.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, currentCompositionLocalScope4, NodeSetters.SET_LOCALS);
+            NodeUpdater.set(composer, hashCode4, NodeSetters.SET_COMPOSITE_KEY_HASH);
+            ComposeLayoutKt.set(composer, composed4, NodeSetters.SET_MODIFIER);
+            TextKt.Text("강제 적용", null, ((ThemeColors) composer.consume(SharedConfig.colors)).primary, ComposeUtils2.sp(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262122);
+            TextKt.Text("ABR 검증용", null, ((ThemeColors) composer.consume(SharedConfig.colors)).tertiary, ComposeUtils2.sp(11), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262122);
             // Closes the label box opened at the layout block above.
             composer.endNode();
             boolean z = speedState.enabled;
-            long checkedThumb = LayoutMode.colorScheme(composer).primary;
-            long checkedTrack = LayoutMode.colorScheme(composer).accent;
-            long checkedBorder = LayoutMode.colorScheme(composer).accent;
-            long uncheckedThumb = LayoutMode.colorScheme(composer).secondary;
-            long uncheckedTrack = LayoutMode.colorScheme(composer).outline;
-            long uncheckedBorder = LayoutMode.colorScheme(composer).outline;
-            long checkedIcon = ColorResolver.resolve(SwitchColors.SELECTED_ICON_COLOR, composer);
-            long uncheckedIcon = ColorResolver.resolve(SwitchColors.UNSELECTED_ICON_COLOR, composer);
-            long disabledSelectedHandle = ColorResolver.resolve(SwitchColors.DISABLED_SELECTED_HANDLE_COLOR, composer);
+            long checkedThumb = ((ThemeColors) composer.consume(SharedConfig.colors)).primary;
+            long checkedTrack = ((ThemeColors) composer.consume(SharedConfig.colors)).accent;
+            long checkedBorder = ((ThemeColors) composer.consume(SharedConfig.colors)).accent;
+            long uncheckedThumb = ((ThemeColors) composer.consume(SharedConfig.colors)).secondary;
+            long uncheckedTrack = ((ThemeColors) composer.consume(SharedConfig.colors)).outline;
+            long uncheckedBorder = ((ThemeColors) composer.consume(SharedConfig.colors)).outline;
+            long checkedIcon = androidx.compose.material3.ColorSchemeKt.getValue(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getSelectedIconColor(), composer, 6);
+            long uncheckedIcon = androidx.compose.material3.ColorSchemeKt.getValue(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getUnselectedIconColor(), composer, 6);
+            long disabledSelectedHandle = androidx.compose.material3.ColorSchemeKt.getValue(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getDisabledSelectedHandleColor(), composer, 6);
             // Each disabled colour is faded by its opacity and then composited over the current
             // background alpha, so disabled parts stay visible on any surface.
-            long disabledSelectedHandleFaded = Color2.compose(SwitchColors.DISABLED_SELECTED_HANDLE_OPACITY, disabledSelectedHandle);
-            StaticLocal colorLocal = ColorResolver.LOCAL;
-            long disabledCheckedThumb = ChannelCards.compositeOver(disabledSelectedHandleFaded, ((ContentAlpha) composer.consume(colorLocal)).alpha);
-            long disabledSelectedTrack = ColorResolver.resolve(SwitchColors.DISABLED_SELECTED_TRACK_COLOR, composer);
-            float disabledTrackOpacity = SwitchColors.DISABLED_TRACK_OPACITY;
-            long disabledCheckedTrack = ChannelCards.compositeOver(Color2.compose(disabledTrackOpacity, disabledSelectedTrack), ((ContentAlpha) composer.consume(colorLocal)).alpha);
-            long disabledCheckedBorder = Color2.NONE;
-            long disabledSelectedIcon = ColorResolver.resolve(SwitchColors.DISABLED_SELECTED_ICON_COLOR, composer);
-            long disabledCheckedIcon = ChannelCards.compositeOver(Color2.compose(SwitchColors.DISABLED_SELECTED_ICON_OPACITY, disabledSelectedIcon), ((ContentAlpha) composer.consume(colorLocal)).alpha);
-            long disabledUnselectedHandle = ColorResolver.resolve(SwitchColors.DISABLED_UNSELECTED_HANDLE_COLOR, composer);
-            long disabledUncheckedThumb = ChannelCards.compositeOver(Color2.compose(SwitchColors.DISABLED_UNSELECTED_HANDLE_OPACITY, disabledUnselectedHandle), ((ContentAlpha) composer.consume(colorLocal)).alpha);
-            long disabledUncheckedTrack = ChannelCards.compositeOver(Color2.compose(disabledTrackOpacity, ColorResolver.resolve(SwitchColors.DISABLED_UNSELECTED_TRACK_COLOR, composer)), ((ContentAlpha) composer.consume(colorLocal)).alpha);
-            long disabledUncheckedBorder = ChannelCards.compositeOver(Color2.compose(disabledTrackOpacity, ColorResolver.resolve(SwitchColors.DISABLED_UNSELECTED_TRACK_OUTLINE_COLOR, composer)), ((ContentAlpha) composer.consume(colorLocal)).alpha);
-            long disabledUnselectedIcon = ColorResolver.resolve(SwitchColors.DISABLED_UNSELECTED_ICON_COLOR, composer);
-            long disabledUncheckedIcon = ChannelCards.compositeOver(Color2.compose(SwitchColors.DISABLED_UNSELECTED_ICON_OPACITY, disabledUnselectedIcon), ((ContentAlpha) composer.consume(colorLocal)).alpha);
+            long disabledSelectedHandleFaded = Color2.copyAlpha(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getDisabledSelectedHandleOpacity(), disabledSelectedHandle);
+            androidx.compose.runtime.ProvidableCompositionLocal colorLocal = androidx.compose.material3.ColorSchemeKt.getLocalColorScheme();
+            long disabledCheckedThumb = ChannelCards.blendColors(disabledSelectedHandleFaded, androidx.compose.material3.ColorSchemeKt.fromToken((androidx.compose.material3.ColorScheme) composer.consume(colorLocal), androidx.compose.material3.tokens.ColorSchemeKeyTokens.Surface));
+            long disabledSelectedTrack = androidx.compose.material3.ColorSchemeKt.getValue(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getDisabledSelectedTrackColor(), composer, 6);
+            float disabledTrackOpacity = androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getDisabledTrackOpacity();
+            long disabledCheckedTrack = ChannelCards.blendColors(Color2.copyAlpha(disabledTrackOpacity, disabledSelectedTrack), androidx.compose.material3.ColorSchemeKt.fromToken((androidx.compose.material3.ColorScheme) composer.consume(colorLocal), androidx.compose.material3.tokens.ColorSchemeKeyTokens.Surface));
+            long disabledCheckedBorder = Color2.transparent;
+            long disabledSelectedIcon = androidx.compose.material3.ColorSchemeKt.getValue(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getDisabledSelectedIconColor(), composer, 6);
+            long disabledCheckedIcon = ChannelCards.blendColors(Color2.copyAlpha(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getDisabledSelectedIconOpacity(), disabledSelectedIcon), androidx.compose.material3.ColorSchemeKt.fromToken((androidx.compose.material3.ColorScheme) composer.consume(colorLocal), androidx.compose.material3.tokens.ColorSchemeKeyTokens.Surface));
+            long disabledUnselectedHandle = androidx.compose.material3.ColorSchemeKt.getValue(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getDisabledUnselectedHandleColor(), composer, 6);
+            long disabledUncheckedThumb = ChannelCards.blendColors(Color2.copyAlpha(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getDisabledUnselectedHandleOpacity(), disabledUnselectedHandle), androidx.compose.material3.ColorSchemeKt.fromToken((androidx.compose.material3.ColorScheme) composer.consume(colorLocal), androidx.compose.material3.tokens.ColorSchemeKeyTokens.Surface));
+            long disabledUncheckedTrack = ChannelCards.blendColors(Color2.copyAlpha(disabledTrackOpacity, androidx.compose.material3.ColorSchemeKt.getValue(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getDisabledUnselectedTrackColor(), composer, 6)), androidx.compose.material3.ColorSchemeKt.fromToken((androidx.compose.material3.ColorScheme) composer.consume(colorLocal), androidx.compose.material3.tokens.ColorSchemeKeyTokens.Surface));
+            long disabledUncheckedBorder = ChannelCards.blendColors(Color2.copyAlpha(disabledTrackOpacity, androidx.compose.material3.ColorSchemeKt.getValue(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getDisabledUnselectedTrackOutlineColor(), composer, 6)), androidx.compose.material3.ColorSchemeKt.fromToken((androidx.compose.material3.ColorScheme) composer.consume(colorLocal), androidx.compose.material3.tokens.ColorSchemeKeyTokens.Surface));
+            long disabledUnselectedIcon = androidx.compose.material3.ColorSchemeKt.getValue(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getDisabledUnselectedIconColor(), composer, 6);
+            long disabledUncheckedIcon = ChannelCards.blendColors(Color2.copyAlpha(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getDisabledUnselectedIconOpacity(), disabledUnselectedIcon), androidx.compose.material3.ColorSchemeKt.fromToken((androidx.compose.material3.ColorScheme) composer.consume(colorLocal), androidx.compose.material3.tokens.ColorSchemeKeyTokens.Surface));
             SwitchComponents.Switch(z, onToggleDebugPanel, null, false, new MetricSet(checkedThumb, checkedTrack, checkedBorder, checkedIcon, uncheckedThumb, uncheckedTrack, uncheckedBorder, uncheckedIcon, disabledCheckedThumb, disabledCheckedTrack, disabledCheckedBorder, disabledCheckedIcon, disabledUncheckedThumb, disabledUncheckedTrack, disabledUncheckedBorder, disabledUncheckedIcon), composer, changedInstance & 112);
-            StandardComposables.spacer(composer, true, emptyModifier, 16.0f, composer);
+            composer.endNode(); androidx.compose.foundation.layout.SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 16.0f), composer, 6);
             Modifier fillFraction3 = SizeKt.fillFraction(emptyModifier, 1.0f);
-            RowMeasurePolicy rowMeasurePolicy$default3 = PaddingDefaults.rowMeasurePolicy$default(Alignment3.START, AlignmentCompanion.CENTER_VERTICAL, composer, 48);
-            int hashCode5 = Long.hashCode(composer.compositeKey);
-            CompositionLocalScope currentCompositionLocalScope5 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy$default3 = RememberKt.rememberRowPolicy(Arrangements.start, BoxAlignment.centerVertically, composer, 48);
+            int hashCode5 = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope5 = composer.getCurrentCompositionLocalMap();
             Modifier composed5 = ComposableSection.composed(composer, fillFraction3);
-            composer.endReplaceableGroup();
-            if (composer.inserting) {
-                composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            ComposeLayoutKt.set(composer, rowMeasurePolicy$default3, TypeSystemBridge.SET_MEASURE_POLICY);
-            ComposeLayoutKt.set(composer, currentCompositionLocalScope5, TypeSystemBridge.SET_DENSITY);
-            StandardComposables.applyKeyHash(hashCode5, composer, TypeSystemBridge.SET_COMPOSITE_KEY_HASH, composer);
-            ComposeLayoutKt.set(composer, composed5, TypeSystemBridge.SET_MODIFIER);
-            long currentLabelColor = LayoutMode.colorScheme(composer).secondary;
-            TextKt.Text("현재 값", RowWeights.weight(emptyModifier, 1.0f), currentLabelColor, ComposeUtils2.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262120);
-            String formatSpeed = formatSpeed((int) progressState.getValue());
+            ComposeLayoutKt.set(composer, rowMeasurePolicy$default3, NodeSetters.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, currentCompositionLocalScope5, NodeSetters.SET_LOCALS);
+            NodeUpdater.set(composer, hashCode5, NodeSetters.SET_COMPOSITE_KEY_HASH);
+            ComposeLayoutKt.set(composer, composed5, NodeSetters.SET_MODIFIER);
+            long currentLabelColor = ((ThemeColors) composer.consume(SharedConfig.colors)).secondary;
+            TextKt.Text("현재 값", emptyModifier.then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true)), currentLabelColor, ComposeUtils2.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262120);
+            String formatSpeed = formatSpeed((int) progressState.getFloatValue());
             long valueColor;
             // The two branches use different group keys so that switching enabled swaps the group
             // instead of reusing it.
             if (speedState.enabled) {
                 composer.startReplaceGroup(869226251);
-                valueColor = LayoutMode.colorScheme(composer).primary;
+                valueColor = ((ThemeColors) composer.consume(SharedConfig.colors)).primary;
             } else {
                 composer.startReplaceGroup(869227117);
-                valueColor = LayoutMode.colorScheme(composer).tertiary;
+                valueColor = ((ThemeColors) composer.consume(SharedConfig.colors)).tertiary;
             }
             composer.endReplaceGroup();
-            TextKt.Text(formatSpeed, null, valueColor, ComposeUtils2.sp(14), ItemState.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
+            TextKt.Text(formatSpeed, null, valueColor, ComposeUtils2.sp(14), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
             composer.endNode();
-            float f2 = progressState.getValue();
+            float f2 = progressState.getFloatValue();
             // The slider runs from 100,000 to 20,000,000, which formatSpeed shows as "100 Kbps"
             // and "20.0 Mbps" in the labels below.
-            FloatRange floatRange = new FloatRange(100000.0f, 2.0E7f);
+            kotlin.ranges.ClosedFloatingPointRange floatRange = kotlin.ranges.RangesKt.rangeTo(100000.0f, 2.0E7f);
             boolean z3 = speedState.enabled;
-            TextStyleResolver textStyleResolver = TextStyleResolver.INSTANCE;
-            long thumbColor = LayoutMode.colorScheme(composer).accent;
-            long activeTrackColor = LayoutMode.colorScheme(composer).accent;
-            long inactiveTrackColor = LayoutMode.colorScheme(composer).outline;
-            long disabledThumbColor = LayoutMode.colorScheme(composer).muted;
-            long disabledActiveTrackColor = LayoutMode.colorScheme(composer).muted;
-            long disabledInactiveTrackColor = LayoutMode.colorScheme(composer).outline;
+            androidx.compose.material3.SliderDefaults textStyleResolver = androidx.compose.material3.SliderDefaults.INSTANCE;
+            long thumbColor = ((ThemeColors) composer.consume(SharedConfig.colors)).accent;
+            long activeTrackColor = ((ThemeColors) composer.consume(SharedConfig.colors)).accent;
+            long inactiveTrackColor = ((ThemeColors) composer.consume(SharedConfig.colors)).outline;
+            long disabledThumbColor = ((ThemeColors) composer.consume(SharedConfig.colors)).muted;
+            long disabledActiveTrackColor = ((ThemeColors) composer.consume(SharedConfig.colors)).muted;
+            long disabledInactiveTrackColor = ((ThemeColors) composer.consume(SharedConfig.colors)).outline;
             long unspecified = Color2.UNSPECIFIED;
-            SliderColors defaults = TextStyleResolver.resolve((ContentAlpha) composer.consume(colorLocal));
+            SliderColors defaults = SliderColors.of(textStyleResolver.getDefaultSliderColors$material3_release((androidx.compose.material3.ColorScheme) composer.consume(colorLocal)));
             // 16L is the unspecified color; such entries fall back to the defaults
             if (thumbColor == 16L) {
                 thumbColor = defaults.thumbColor;
@@ -225,22 +227,22 @@ public abstract class NetworkSpeedSection {
             }
             SliderComponents.Slider(f2, onValueChange, null, z3, floatRange, (Function0) rememberedValue3, sliderColors, null, composer, 0);
             Modifier fillFraction4 = SizeKt.fillFraction(emptyModifier, 1.0f);
-            RowMeasurePolicy rowMeasurePolicy$default4 = PaddingDefaults.rowMeasurePolicy$default(Alignment3.SpaceEvenly, AlignmentCompanion.TOP, composer, 6);
-            int hashCode6 = Long.hashCode(composer.compositeKey);
-            CompositionLocalScope currentCompositionLocalScope6 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy$default4 = RememberKt.rememberRowPolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceEvenly(), BoxAlignment.top, composer, 6);
+            int hashCode6 = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope6 = composer.getCurrentCompositionLocalMap();
             Modifier composed6 = ComposableSection.composed(composer, fillFraction4);
-            composer.endReplaceableGroup();
-            if (composer.inserting) {
-                composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            ComposeLayoutKt.set(composer, rowMeasurePolicy$default4, TypeSystemBridge.SET_MEASURE_POLICY);
-            ComposeLayoutKt.set(composer, currentCompositionLocalScope6, TypeSystemBridge.SET_DENSITY);
-            StandardComposables.applyKeyHash(hashCode6, composer, TypeSystemBridge.SET_COMPOSITE_KEY_HASH, composer);
-            ComposeLayoutKt.set(composer, composed6, TypeSystemBridge.SET_MODIFIER);
-            TextKt.Text(formatSpeed(100000), null, LayoutMode.colorScheme(composer).tertiary, ComposeUtils2.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
-            TextKt.Text(formatSpeed(20000000), null, LayoutMode.colorScheme(composer).tertiary, ComposeUtils2.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
+            ComposeLayoutKt.set(composer, rowMeasurePolicy$default4, NodeSetters.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, currentCompositionLocalScope6, NodeSetters.SET_LOCALS);
+            NodeUpdater.set(composer, hashCode6, NodeSetters.SET_COMPOSITE_KEY_HASH);
+            ComposeLayoutKt.set(composer, composed6, NodeSetters.SET_MODIFIER);
+            TextKt.Text(formatSpeed(100000), null, ((ThemeColors) composer.consume(SharedConfig.colors)).tertiary, ComposeUtils2.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
+            TextKt.Text(formatSpeed(20000000), null, ((ThemeColors) composer.consume(SharedConfig.colors)).tertiary, ComposeUtils2.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
             composer.endNode();
             // Closes the outer row and then the box opened at the top, in reverse order of
             // opening.
@@ -248,11 +250,11 @@ public abstract class NetworkSpeedSection {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Re-runs this function with the same arguments when it is invalidated; 15 selects
             // this target inside the shared lambda class.
-            endRestartGroup.block = new SwitchingFunction2(speedState, onToggleDebugPanel, onSpeedPreferenceChange, onApplySpeedSetting, combinableContext, i, 15);
+            endRestartGroup.updateScope(new SwitchingFunction2(speedState, onToggleDebugPanel, onSpeedPreferenceChange, onApplySpeedSetting, combinableContext, i, 15));
         }
     }
 

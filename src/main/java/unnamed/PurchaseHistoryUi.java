@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
@@ -37,7 +39,7 @@ public abstract class PurchaseHistoryUi {
             composer.startDefaults();
             int defaultsDirty;
             // When skipping defaults, the values passed in are kept rather than resolved again.
-            if ((changedFlags & 1) != 0 && !composer.skipping()) {
+            if ((changedFlags & 1) != 0 && !composer.getSkipping()) {
                 composer.skipToGroupEnd();
                 viewModel = purchasedContentsViewModel;
                 // -7169 clears bits 10 to 12, the change bits of the view model parameter, now
@@ -60,10 +62,10 @@ public abstract class PurchaseHistoryUi {
             }
             composer.endDefaults();
             int functionBits = defaultsDirty & 14;
-            StateCell updatedFunction = androidx.compose.runtime.d.l(function1, composer);
+            StateCell updatedFunction = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(function1, composer, 0);
             Context context2 = (Context) composer.consume(CompositionLocals.LocalContext);
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker3 empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // ShareLauncher is built once per composition slot from the application component and
             // then reused.
             if (rememberedValue == empty) {
@@ -80,13 +82,13 @@ public abstract class PurchaseHistoryUi {
             Lifecycle lifecycle = ((LifecycleOwner) composer.consume(LifecycleLocal.LocalLifecycleOwner)).getLifecycle();
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == empty) {
-                rememberedValue2 = androidx.compose.runtime.d.j(null);
+                rememberedValue2 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedValue2);
             }
             final StateCell pendingState = (StateCell) rememberedValue2;
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == empty) {
-                rememberedValue3 = androidx.compose.runtime.d.j(Boolean.FALSE);
+                rememberedValue3 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedValue3);
             }
             final StateCell showDisconnectedDialog = (StateCell) rememberedValue3;
@@ -109,18 +111,18 @@ public abstract class PurchaseHistoryUi {
                 composer.updateRememberedValue(rememberedValue5);
             }
             ComposeEffects.launchedEffect(composer, lifecycle, (Function2) rememberedValue5);
-            Modifier clip = ActivityUtils.applyClip(BackgroundUtils.background(modifier.then(SizeModifiers.fillMaxSize), ((ThemeColors) composer.consume(SharedConfig.config)).background, BackgroundUtils.DefaultShape), ActivityUtils.defaultClip);
-            MeasurePolicy rememberBoxMeasurePolicy = RememberKt.rememberBoxMeasurePolicy(Arrangements.top, AlignmentCompanion.alignmentStart, composer, 0);
+            Modifier clip = ActivityUtils.applyClip(BackgroundUtils.background(modifier.then(SizeModifiers.fillMaxSize), ((ThemeColors) composer.consume(SharedConfig.colors)).background, BackgroundUtils.DefaultShape), ActivityUtils.defaultClip);
+            MeasurePolicy rememberBoxMeasurePolicy = RememberKt.rememberBoxMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
             // Each remembered slot is read in a fixed order; inserting or removing a remember call
             // shifts every later slot.
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalScope currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposableSection.materialize(composer, clip);
-            LayoutNodeCompanion.INSTANCE.getClass();
+            int keyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, clip);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             // New nodes are created only on first insertion; on recomposition the existing node is
             // reused.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(LayoutNodeFactory.Constructor);
             } else {
                 composer.useNode();
@@ -130,7 +132,7 @@ public abstract class PurchaseHistoryUi {
             NodeUpdater.set(composer, keyHash, NodeSetters.SetCompositeKeyHash);
             NodeUpdater.endNode(composer);
             NodeUpdater.set(composer, materialized, NodeSetters.SetModifier);
-            BackgroundUtils.TitleBar(AssertUtil.stringResource(R.string.historypurchase_standalone_title, composer), stateUpdateAction, null, null, null, null, null, null, composer, defaultsDirty & 112, 252);
+            BackgroundUtils.TitleBar(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.historypurchase_standalone_title, composer, 0), stateUpdateAction, null, null, null, null, null, null, composer, defaultsDirty & 112, 252);
             PurchasedContentsUiState purchasedContentsUiState = (PurchasedContentsUiState) collectFlowWithLifecycle.getValue();
             boolean changed3 = composer.changed(viewModel);
             Object rememberedValue6 = composer.rememberedValue();
@@ -161,15 +163,15 @@ public abstract class PurchaseHistoryUi {
                 composer.updateRememberedValue(rememberedValue9);
             }
             // 27656 packs the change bits of the arguments passed to PurchaseHistorySection.
-            PurchaseHistoryScreens.PurchaseHistorySection(purchasedContentsUiState, function12, function0, function13, (Function1) rememberedValue9, new WeightModifier2(1.0f, true), composer, 27656, 0);
+            PurchaseHistoryScreens.PurchaseHistorySection(purchasedContentsUiState, function12, function0, function13, (Function1) rememberedValue9, new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true), composer, 27656, 0);
             composer.endNode();
             // The two replace groups keep separate slot tables for the dialog and no-dialog
             // branches.
             if (((Boolean) showDisconnectedDialog.getValue()).booleanValue()) {
                 composer.startReplaceGroup(-426264847);
-                String stringResource = AssertUtil.stringResource(R.string.dialog_network_disconnected, composer);
+                String stringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.dialog_network_disconnected, composer, 0);
                 TdsDialogData.Title title = new TdsDialogData.Title(stringResource, false);
-                String stringResource2 = AssertUtil.stringResource(R.string.common_confirm, composer);
+                String stringResource2 = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.common_confirm, composer, 0);
                 Object rememberedValue10 = composer.rememberedValue();
                 if (rememberedValue10 == empty) {
                     // The confirm button and the dismiss action both capture the same cell, so
@@ -195,11 +197,11 @@ public abstract class PurchaseHistoryUi {
             modifier = combinableContext;
             viewModel = purchasedContentsViewModel;
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         // Null when nothing read state inside; otherwise the lambda re-runs this function with the
         // same arguments.
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ContentLambda16(function1, stateUpdateAction, modifier, viewModel, changedFlags, 26);
+            endRestartGroup.updateScope(new ContentLambda16(function1, stateUpdateAction, modifier, viewModel, changedFlags, 26));
         }
     }
 }

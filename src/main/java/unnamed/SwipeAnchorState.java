@@ -4,20 +4,20 @@ import androidx.compose.foundation.gestures.Orientation;
 
 public final class SwipeAnchorState {
     public static final ShortDramaStateField Saver = CommonUtils.wrapFunctions(new SaverFunction(29), new RestorerFunction(1));
-    public final IntStateHolder anchorIndex;
+    public final androidx.compose.runtime.MutableIntState anchorIndex;
     public BoundsProvider bounds;
     public long lastSize;
-    public final StateHolder state;
-    public final ProgressState maxOffset;
-    public final ProgressState offset;
+    public final androidx.compose.runtime.MutableState state;
+    public final androidx.compose.runtime.MutableFloatState maxOffset;
+    public final androidx.compose.runtime.MutableFloatState offset;
 
     public SwipeAnchorState(Orientation orientation, float f) {
-        this.offset = androidx.compose.runtime.d.f(f);
-        this.maxOffset = androidx.compose.runtime.d.f(0.0f);
-        this.anchorIndex = androidx.compose.runtime.d.g(0);
+        this.offset = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(f);
+        this.maxOffset = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        this.anchorIndex = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
         this.bounds = BoundsProvider.ZERO;
         this.lastSize = TextRangeUtils.UNSPECIFIED;
-        this.state = androidx.compose.runtime.d.i(orientation, StatePolicies.SAVER);
+        this.state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(orientation, StatePolicies.SAVER);
     }
 
     public final void updateBounds(Orientation orientation, BoundsProvider newBounds, int itemSize, int parentSize) {
@@ -42,7 +42,7 @@ public final class SwipeAnchorState {
             this.offset.setValue(this.offset.getValue() + delta);
             this.bounds = newBounds;
         }
-        ProgressState progressState = this.offset;
+        androidx.compose.runtime.MutableFloatState progressState = this.offset;
         progressState.setValue(kotlin.ranges.RangesKt.coerceIn(progressState.getValue(), 0.0f, maxOffset));
         this.anchorIndex.setValue(itemSize);
     }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.Density;
@@ -41,52 +43,52 @@ public abstract class TvingComposables {
         // function1 is known unchanged.
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier columnModifier = FlowUtils.decorate(SizeModifiers.fillMaxSize, FlowUtils.defaultDecoration);
-            ColumnMeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, BoxAlignment.start, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionHash localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, columnModifier);
-            ComposerEmptyKey.Companion.getClass();
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
+            int keyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
+            androidx.compose.runtime.Composer.Companion.getClass();
             // Each start of a reusable node is closed by one of the end(true) calls below; the
             // column and the inner box need two.
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            ComposerEndGroup nodeFactory = ComposeRuntimeSupport.nodeFactory;
+            boolean inserting = composer.getInserting();
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeRuntimeSupport.nodeFactory;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeLambdaAdapter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             ComposerSetter.set(composer, columnPolicy, setMeasurePolicy);
-            ComposeLambdaAdapter setLocals = NodeSetters.setLocals;
+            kotlin.jvm.functions.Function2 setLocals = NodeSetters.setLocals;
             ComposerSetter.set(composer, localMap, setLocals);
             Integer keyHashValue = keyHash;
-            ComposeLambdaAdapter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             ComposerSetter.set(composer, keyHashValue, setCompositeKeyHash);
             // Pending updates must be applied after the key hash is set and before the modifier,
             // matching the layout node setup order.
-            ComposerSetter.applyPendingUpdates(composer);
-            ComposeLambdaAdapter setModifier = NodeSetters.setModifier;
+            NodeUpdater.updateKeyHash(composer);
+            kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
             ComposerSetter.set(composer, materializedModifier, setModifier);
             // 54 marks the empty list and index 0 as static; function1's bits move from position 1
             // to position 3 by shifting left 6 (4 becomes 256).
-            TvingComposables.showMenuTabRow(EmptyList.INSTANCE, 0, function1, composer, 54 | (dirty << 6 & 896));
-            Modifier boxModifier = SizeModifiers.fillMaxWidth(ComposeAlignment.INSTANCE, 1.0f).then(new WeightModifier2(1.0f, true));
-            BoxLayoutPolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
-            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionHash boxLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier boxMaterializedModifier = ComposedModifiers.materializeModifier(composer, boxModifier);
+            TvingComposables.showMenuTabRow(kotlin.collections.CollectionsKt.emptyList(), 0, function1, composer, 54 | (dirty << 6 & 896));
+            Modifier boxModifier = SizeModifiers.fillMaxWidth(ComposeAlignment.INSTANCE, 1.0f).then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true));
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
+            int boxKeyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             ComposerSetter.set(composer, boxPolicy, setMeasurePolicy);
             ComposerSetter.set(composer, boxLocalMap, setLocals);
-            AppendHelper.updateCompositeKeyHash(boxKeyHash, composer, setCompositeKeyHash, composer);
+            NodeUpdater.set(composer, boxKeyHash, setCompositeKeyHash);
             ComposerSetter.set(composer, boxMaterializedModifier, setModifier);
-            String message = NavigatorHelper.stringResource(R.string.tving_common_error_message, composer);
+            String message = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.tving_common_error_message, composer, 0);
             long messageColor = ((ThemeColors) composer.consume(SharedConfig.localTheme)).errorMessageColor;
             // (dirty & 14) == 4 means function1 changed, so the remembered retry callback is
             // rebuilt instead of reused.
@@ -106,9 +108,9 @@ public abstract class TvingComposables {
         }
         // A non-null scope can be recomposed alone; the restart lambda reruns this function with
         // the same arguments.
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new RestartCallback(function1, changed, 2);
+            scope.updateScope(new RestartCallback(function1, changed, 2));
         }
     }
 
@@ -137,13 +139,13 @@ public abstract class TvingComposables {
             ComposeAlignment composeAlignment = ComposeAlignment.INSTANCE;
             Modifier rowModifier = ComposeWidgets.withOptionalPaddingEdges(SizeModifiers.fillMaxWidth(composeAlignment, 1.0f), 0.0f, 0.0f, 0.0f, 5.0f, 7);
             Alignment.Vertical verticalAlignment = BoxAlignment.centerVertically;
-            MeasurePolicy rowPolicy = MarkerHelper.rememberPadding(Alignment3.start, verticalAlignment, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionHash localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, rowModifier);
-            ComposerEmptyKey.Companion.getClass();
+            MeasurePolicy rowPolicy = RememberKt.rememberRowPolicy(Arrangements.start, verticalAlignment, composer, 48);
+            int keyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
+            androidx.compose.runtime.Composer.Companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeRuntimeSupport.nodeFactory);
             } else {
                 composer.useNode();
@@ -151,11 +153,11 @@ public abstract class TvingComposables {
             ComposerSetter.set(composer, rowPolicy, NodeSetters.setMeasurePolicy);
             ComposerSetter.set(composer, localMap, NodeSetters.setLocals);
             ComposerSetter.set(composer, keyHash, NodeSetters.setCompositeKeyHash);
-            ComposerSetter.applyPendingUpdates(composer);
+            NodeUpdater.updateKeyHash(composer);
             ComposerSetter.set(composer, materializedModifier, NodeSetters.setModifier);
             // dirty & 1022 forwards the bits for list, index and function1 unchanged, since
             // showMenuItems uses the same slot layout.
-            TvingComposables.showMenuItems(list, selectedIndex, function1, ComposeWidgets.withOptionalPaddingEdges(SizeModifiers.height(new WeightModifier2(1.0f, true), 47.0f), 0.0f, 0.0f, 15.0f, 0.0f, 11), composer, dirty & 1022);
+            TvingComposables.showMenuItems(list, selectedIndex, function1, ComposeWidgets.withOptionalPaddingEdges(SizeModifiers.height(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true), 47.0f), 0.0f, 0.0f, 15.0f, 0.0f, 11), composer, dirty & 1022);
             // Bits 256 in mask 896 mean function1 changed, so the retry callback must be
             // remembered again.
             boolean functionChanged = (dirty & 896) == 256;
@@ -171,9 +173,9 @@ public abstract class TvingComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new MenuRowLambda(list, selectedIndex, function1, changed, 1);
+            scope.updateScope(new MenuRowLambda(list, selectedIndex, function1, changed, 1));
         }
     }
 
@@ -192,14 +194,14 @@ public abstract class TvingComposables {
         // 9362 is the set of all "unchanged" bits for the compared slots; any changed slot forces
         // execution.
         if (composer.shouldExecute((dirty & 9362) != 9362, dirty & 1)) {
-            Modifier boxModifier = FilterBase.background(modifier.then(SizeModifiers.fillMaxSize), ((ThemeColors) composer.consume(SharedConfig.localTheme)).backgroundColor, FilterBase.rectangleShape);
-            BoxLayoutPolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionHash localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, boxModifier);
-            ComposerEmptyKey.Companion.getClass();
+            Modifier boxModifier = BackgroundKt.background(modifier.then(SizeModifiers.fillMaxSize), ((ThemeColors) composer.consume(SharedConfig.localTheme)).backgroundColor, BackgroundKt.rectangleShape);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
+            int keyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
+            androidx.compose.runtime.Composer.Companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeRuntimeSupport.nodeFactory);
             } else {
                 composer.useNode();
@@ -207,7 +209,7 @@ public abstract class TvingComposables {
             ComposerSetter.set(composer, boxPolicy, NodeSetters.setMeasurePolicy);
             ComposerSetter.set(composer, localMap, NodeSetters.setLocals);
             ComposerSetter.set(composer, keyHash, NodeSetters.setCompositeKeyHash);
-            ComposerSetter.applyPendingUpdates(composer);
+            NodeUpdater.updateKeyHash(composer);
             ComposerSetter.set(composer, materializedModifier, NodeSetters.setModifier);
             // Each branch uses its own replace-group key so switching state kind replaces the
             // subtree rather than reusing it.
@@ -235,9 +237,9 @@ public abstract class TvingComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SwitchingFunction2(state, liveHostState, function1, composableLambda, modifier, changed, 11);
+            scope.updateScope(new SwitchingFunction2(state, liveHostState, function1, composableLambda, modifier, changed, 11));
         }
     }
 
@@ -254,13 +256,13 @@ public abstract class TvingComposables {
         }
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier columnModifier = FlowUtils.decorate(SizeModifiers.fillMaxSize, FlowUtils.defaultDecoration);
-            ColumnMeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, BoxAlignment.start, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionHash localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, columnModifier);
-            ComposerEmptyKey.Companion.getClass();
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
+            int keyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
+            androidx.compose.runtime.Composer.Companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeRuntimeSupport.nodeFactory);
             } else {
                 composer.useNode();
@@ -268,16 +270,16 @@ public abstract class TvingComposables {
             ComposerSetter.set(composer, columnPolicy, NodeSetters.setMeasurePolicy);
             ComposerSetter.set(composer, localMap, NodeSetters.setLocals);
             ComposerSetter.set(composer, keyHash, NodeSetters.setCompositeKeyHash);
-            ComposerSetter.applyPendingUpdates(composer);
+            NodeUpdater.updateKeyHash(composer);
             ComposerSetter.set(composer, materializedModifier, NodeSetters.setModifier);
-            TvingComposables.showMenuTabRow(EmptyList.INSTANCE, 0, function1, composer, 54 | (dirty << 6 & 896));
+            TvingComposables.showMenuTabRow(kotlin.collections.CollectionsKt.emptyList(), 0, function1, composer, 54 | (dirty << 6 & 896));
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new RestartCallback(function1, changed, 3);
+            scope.updateScope(new RestartCallback(function1, changed, 3));
         }
     }
 
@@ -324,28 +326,28 @@ public abstract class TvingComposables {
                 composer.endReplaceGroup();
             }
             Modifier columnModifier = FlowUtils.decorate(SizeModifiers.fillMaxSize, FlowUtils.defaultDecoration);
-            ColumnMeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, BoxAlignment.start, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionHash localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, columnModifier);
-            ComposerEmptyKey.Companion.getClass();
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
+            int keyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
+            androidx.compose.runtime.Composer.Companion.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            ComposerEndGroup nodeFactory = ComposeRuntimeSupport.nodeFactory;
+            boolean inserting = composer.getInserting();
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeRuntimeSupport.nodeFactory;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeLambdaAdapter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             ComposerSetter.set(composer, columnPolicy, setMeasurePolicy);
-            ComposeLambdaAdapter setLocals = NodeSetters.setLocals;
+            kotlin.jvm.functions.Function2 setLocals = NodeSetters.setLocals;
             ComposerSetter.set(composer, localMap, setLocals);
             Integer keyHashValue = keyHash;
-            ComposeLambdaAdapter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             ComposerSetter.set(composer, keyHashValue, setCompositeKeyHash);
-            ComposerSetter.applyPendingUpdates(composer);
-            ComposeLambdaAdapter setModifier = NodeSetters.setModifier;
+            NodeUpdater.updateKeyHash(composer);
+            kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
             ComposerSetter.set(composer, materializedModifier, setModifier);
             List<ProvisioningMenu.LiveTopGnbMenu> list = section.menus;
             int selectedIndex = bookmarkUiState.selectedIndex;
@@ -353,20 +355,20 @@ public abstract class TvingComposables {
             // Only function1's bits pass through; the list and index come from fields, so their
             // slots stay 0 and are compared.
             TvingComposables.showMenuTabRow(list, selectedIndex, function1, composer, functionFlags);
-            Modifier boxModifier = SizeModifiers.fillMaxWidth(composeAlignment, 1.0f).then(new WeightModifier2(1.0f, true));
-            BoxLayoutPolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
-            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionHash boxLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier boxMaterializedModifier = ComposedModifiers.materializeModifier(composer, boxModifier);
+            Modifier boxModifier = SizeModifiers.fillMaxWidth(composeAlignment, 1.0f).then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true));
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
+            int boxKeyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             ComposerSetter.set(composer, boxPolicy, setMeasurePolicy);
             ComposerSetter.set(composer, boxLocalMap, setLocals);
-            AppendHelper.updateCompositeKeyHash(boxKeyHash, composer, setCompositeKeyHash, composer);
+            NodeUpdater.set(composer, boxKeyHash, setCompositeKeyHash);
             ComposerSetter.set(composer, boxMaterializedModifier, setModifier);
             // The section body receives this call's state, host, callback and lambda bits, plus
             // the stability flag of SuccessState.
@@ -376,9 +378,9 @@ public abstract class TvingComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SectionRestartLambda(section, liveHostState, function1, composableLambda, changed);
+            scope.updateScope(new SectionRestartLambda(section, liveHostState, function1, composableLambda, changed));
         }
     }
 
@@ -403,20 +405,20 @@ public abstract class TvingComposables {
         if ((changed & 3072) == 0) {
             dirty |= composer.changed(modifier) ? 2048 : 1024;
         }
-        RecomposeScopeImpl scope;
+        androidx.compose.runtime.ScopeUpdateScope scope;
         MenuItemsRestartLambda restartLambda;
         // 1171 masks the force bit and four slots; 1170 means all four arguments are unchanged.
         if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
-            if ((Boolean) composer.consume(LocalFlagHolder.localInspectionMode)) {
+            if ((Boolean) composer.consume(androidx.compose.ui.platform.InspectionModeKt.getLocalInspectionMode())) {
                 composer.startReplaceGroup(678718796);
                 Alignment.Vertical verticalAlignment = BoxAlignment.centerVertically;
-                MeasurePolicy rowPolicy = MarkerHelper.rememberPadding(Alignment3.start, verticalAlignment, composer, 48);
-                int keyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionHash localMap = composer.getCurrentCompositionLocalMap();
-                Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, modifier);
-                ComposerEmptyKey.Companion.getClass();
+                MeasurePolicy rowPolicy = RememberKt.rememberRowPolicy(Arrangements.start, verticalAlignment, composer, 48);
+                int keyHash = composer.getCompoundKeyHash();
+                androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+                androidx.compose.runtime.Composer.Companion.getClass();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(ComposeRuntimeSupport.nodeFactory);
                 } else {
                     composer.useNode();
@@ -424,7 +426,7 @@ public abstract class TvingComposables {
                 ComposerSetter.set(composer, rowPolicy, NodeSetters.setMeasurePolicy);
                 ComposerSetter.set(composer, localMap, NodeSetters.setLocals);
                 ComposerSetter.set(composer, keyHash, NodeSetters.setCompositeKeyHash);
-                ComposerSetter.applyPendingUpdates(composer);
+                NodeUpdater.updateKeyHash(composer);
                 ComposerSetter.set(composer, materializedModifier, NodeSetters.setModifier);
                 composer.startReplaceGroup(-1696481267);
                 Iterator iterator = list.iterator();
@@ -438,7 +440,7 @@ public abstract class TvingComposables {
                         CollectionIndexUtils.throwIndexOverflow();
                         throw null;
                     }
-                    String title = ((ProvisioningMenu.LiveTopGnbMenu) next).title;
+                    String title = ((ProvisioningMenu.LiveTopGnbMenu) next).getTitle();
                     long textColor;
                     // The selected title uses the theme text colour; others use it at half alpha.
                     // An index outside the list highlights none.
@@ -463,7 +465,7 @@ public abstract class TvingComposables {
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     restartLambda = new MenuItemsRestartLambda(list, selectedIndex, function1, modifier, changed, 1);
-                    scope.block = restartLambda;
+                    scope.updateScope(restartLambda);
                     return;
                 }
                 return;
@@ -472,7 +474,7 @@ public abstract class TvingComposables {
             composer.endReplaceGroup();
             boolean functionChanged = (dirty & 896) == 256;
             Object factory = composer.rememberedValue();
-            EmptyMarker empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (functionChanged || factory == empty) {
                 factory = new ItemClickHandler(function1, 0);
                 composer.updateRememberedValue(factory);
@@ -497,7 +499,7 @@ public abstract class TvingComposables {
             return;
         }
         restartLambda = new MenuItemsRestartLambda(list, selectedIndex, function1, modifier, changed, 0);
-        scope.block = restartLambda;
+        scope.updateScope(restartLambda);
     }
 
     /**
@@ -506,18 +508,18 @@ public abstract class TvingComposables {
     public static final void showRetryButton(final int changed, Composer composer, Modifier modifier, Function0<Unit> function0) {
         composer.startRestartGroup(-1698614347);
         int dirty = (composer.changedInstance(function0) ? 4 : 2) | changed;
-        RecomposeScopeImpl scope;
+        androidx.compose.runtime.ScopeUpdateScope scope;
         ActionLambda7 restartLambda;
         // Bits 19 cover the force bit, the callback slot and bit 16; 18 means nothing changed.
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-            if ((Boolean) composer.consume(LocalFlagHolder.localInspectionMode)) {
+            if ((Boolean) composer.consume(androidx.compose.ui.platform.InspectionModeKt.getLocalInspectionMode())) {
                 composer.startReplaceGroup(-115207522);
                 BoxKt.Box(SizeModifiers.size(modifier, 44.0f), composer, 0);
                 composer.endReplaceGroup();
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     restartLambda = new ActionLambda7(changed, 5, modifier, function0);
-                    scope.block = restartLambda;
+                    scope.updateScope(restartLambda);
                     return;
                 }
                 return;
@@ -526,11 +528,11 @@ public abstract class TvingComposables {
             composer.endReplaceGroup();
             // 10 dp is converted to whole pixels for the current density, so the factory is
             // rebuilt when the density changes the result.
-            int paddingPx = ((Density) composer.consume(ConfigKeys.localDensity)).roundToPx(10.0f);
+            int paddingPx = ((Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).roundToPx(10.0f);
             Modifier sizedModifier = SizeModifiers.size(modifier, 44.0f);
             boolean paddingChanged = composer.changed(paddingPx);
             Object factory = composer.rememberedValue();
-            EmptyMarker empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (paddingChanged || factory == empty) {
                 factory = new ViewFactoryLambda(paddingPx, 8);
                 composer.updateRememberedValue(factory);
@@ -551,7 +553,7 @@ public abstract class TvingComposables {
             return;
         }
         restartLambda = new ActionLambda7(changed, 6, modifier, function0);
-        scope.block = restartLambda;
+        scope.updateScope(restartLambda);
     }
 
 }
