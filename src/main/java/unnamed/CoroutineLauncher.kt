@@ -40,6 +40,18 @@ object CoroutineLauncher {
     suspend fun runScoped(block: Any): Any? =
         kotlinx.coroutines.coroutineScope(block as suspend CoroutineScope.() -> Any?)
 
+    /**
+     * [runScoped] for compiled coroutine bodies that pass their own [continuation]: the block's
+     * result, or COROUTINE_SUSPENDED (the continuation is resumed when the scope is done).
+     */
+    @JvmStatic
+    @JvmName("runScopedResuming")
+    @Suppress("UNCHECKED_CAST")
+    fun runScoped(block: Any, continuation: kotlin.coroutines.Continuation<*>): Any? {
+        val call: suspend () -> Any? = { runScoped(block) }
+        return call.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Any?>)
+    }
+
     @JvmStatic fun getStringOrNull(json: JsonObject, key: String): String? = json.getStringOrNull(key)
     @JvmStatic fun getStringOrDefault(json: JsonObject, key: String, default: String): String = json.getStringOrDefault(key, default)
     @JvmStatic fun getLongOrNull(json: JsonObject, key: String): Long? = json.getLongOrNull(key)

@@ -270,7 +270,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val block = RaceBlock(second as Function2<Any?, Any?, Any?>, third as WatchSource, coroutineScope, scope, null, 29)
                         first = scope
                         label = 1
-                        scopedResult = ScopeRunner.runScoped(block, this)
+                        scopedResult = CoroutineLauncher.runScoped(block, this)
                         if (scopedResult == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     label == 1 -> {

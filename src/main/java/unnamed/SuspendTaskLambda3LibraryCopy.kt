@@ -101,7 +101,7 @@ import androidx.glance.session.SessionWorker
         val workerBlock = WorkerBlock(timerScope, worker, null, 3)
         val sessionBlock = SessionBlock(worker, timerScope, null)
         label = 1
-        return ScopeRunner.runScoped(ContextBlock(context, sessionBlock, workerBlock, null, 24), this)
+        return CoroutineLauncher.runScoped(ContextBlock(context, sessionBlock, workerBlock, null, 24), this)
     }
 
     /**
