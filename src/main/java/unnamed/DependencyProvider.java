@@ -45,8 +45,8 @@ public final class DependencyProvider implements ExtendedMarker {
             case 7 -> new PlayerViewManager();
             case 8 -> new PreloadManager(this.appComponent.createAnalyticsSession());
             // The trailing 1 is passed as given to StreamResolver.
-            case 9 -> new StreamResolver(this.appComponent.createContentRepository(), (CastPlaybackController) this.appComponent.castPlaybackControllerProvider.get(), (PlaybackHistory) this.appComponent.playbackHistoryProvider.get(), (VersionCache) this.moduleComponent.versionCacheProvider.get(), 1);
-            case 10 -> new VersionCache((VersionSource) this.appComponent.versionSourceProvider.get(), (VersionStore) this.appComponent.versionStoreProvider.get(), this.appComponent.createContentRepository(), (DispatcherConfig) this.appComponent.playerConfigProvider.get());
+            case 9 -> new StreamResolver(this.appComponent.contentRepository(), (CastPlaybackController) this.appComponent.castPlaybackControllerProvider.get(), (PlaybackHistory) this.appComponent.playbackHistoryProvider.get(), (VersionCache) this.moduleComponent.versionCacheProvider.get(), 1);
+            case 10 -> new VersionCache((VersionSource) this.appComponent.versionSourceProvider.get(), (VersionStore) this.appComponent.versionStoreProvider.get(), this.appComponent.contentRepository(), (DispatcherConfig) this.appComponent.playerConfigProvider.get());
             // The activity must be non-null here as in case 2.
             case 11 -> new PipManager(Preconditions.checkNotNullFromProvides(this.moduleComponent.activity), (BasePlayerController) this.moduleComponent.playerControllerProvider.get(), (ScreenStateProvider) this.scopeComponent.screenStateProviderProvider.get(), (FlowProvider) this.moduleComponent.flowProviderProvider.get());
             case 12 -> {

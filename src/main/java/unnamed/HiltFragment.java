@@ -72,12 +72,12 @@ public abstract class HiltFragment extends androidx.fragment.app.DialogFragment 
                     // Each case casts this to its concrete fragment, so a variant must match the
                     // subclass or a ClassCastException follows.
                     FirstFragmentInjector injector = (FirstFragmentInjector) generatedComponent();
-                    FirstFragment fragment = (FirstFragment) this;
+                    BackOfficePopUpDialog fragment = (BackOfficePopUpDialog) this;
                     CoreComponent singletonComponent = ((AppComponentImpl) injector).coreComponent;
-                    fragment.baseDependency = singletonComponent.newBaseDependency();
+                    fragment.popUpPreferenceRepository = singletonComponent.popUpPreferenceRepository();
                     // Two separate base dependency instances are created, one bare and one
                     // wrapped.
-                    fragment.wrappedDependency = new WrappedDependency(singletonComponent.newBaseDependency(), 22);
+                    fragment.saveNextShownDayOfBackOfficePopUpUseCase = new FanTalkTracker(singletonComponent.popUpPreferenceRepository(), 22);
                 }
                 return;
             case 1:

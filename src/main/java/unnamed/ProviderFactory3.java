@@ -162,7 +162,7 @@ public final class ProviderFactory3 implements Provider2 {
                     {
                         ApiEnvironment apiEnvironment = (ApiEnvironment) this.component.apiEnvironmentProvider.get();
                         BaseUrlProvider baseUrlProvider = (BaseUrlProvider) this.component.liveStatusBaseUrlProvider.get();
-                        List interceptors = this.component.mediaInterceptors();
+                        List interceptors = this.component.contentInterceptors();
                         List apiInterceptors = (List) this.component.apiInterceptorsProvider.get();
                         RequestSigner requestSigner = (RequestSigner) this.component.requestSignerProvider.get();
                         apiEnvironment.getClass();
@@ -285,10 +285,10 @@ public final class ProviderFactory3 implements Provider2 {
                         AdApiService adApiService = (AdApiService) this.component.adApiServiceProvider.get();
                         StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                         adApiService.getClass();
-                        ServiceContext serviceContext = new ServiceContext();
-                        serviceContext.first = apiCallRunner;
-                        serviceContext.second = adApiService;
-                        serviceContext.third = apiErrorHandler;
+                        CommunityApiHolder serviceContext = new CommunityApiHolder();
+                        serviceContext.setDelegate(apiCallRunner);
+                        serviceContext.setHelper(adApiService);
+                        serviceContext.setState(apiErrorHandler);
                         return new AdRepository(serviceContext);
                     }
                 case 133:
@@ -420,7 +420,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 152:
                     {
                         PlayerEventLogger eventLogger = (PlayerEventLogger) this.component.playerEventLoggerProvider.get();
-                        SettingsDefaults settingsDefaults = (SettingsDefaults) this.component.settingsDefaultsProvider.get();
+                        SettingsDependency settingsDefaults = (SettingsDependency) this.component.settingsDefaultsProvider.get();
                         eventLogger.getClass();
                         settingsDefaults.getClass();
                         return new PlayerSettingsTracker(eventLogger, settingsDefaults);
@@ -438,7 +438,7 @@ public final class ProviderFactory3 implements Provider2 {
                     {
                         ApiEnvironment apiEnvironment = (ApiEnvironment) this.component.apiEnvironmentProvider.get();
                         BaseUrlProvider baseUrlProvider = (BaseUrlProvider) this.component.defaultBaseUrlProvider.get();
-                        List interceptors = this.component.mediaInterceptors();
+                        List interceptors = this.component.contentInterceptors();
                         List apiInterceptors = (List) this.component.apiInterceptorsProvider.get();
                         RequestSigner requestSigner = (RequestSigner) this.component.requestSignerProvider.get();
                         apiEnvironment.getClass();
@@ -532,7 +532,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 165:
                     {
                         BaseUrlProvider baseUrlProvider = (BaseUrlProvider) this.component.defaultBaseUrlProvider.get();
-                        List interceptors = this.component.plainInterceptors();
+                        List interceptors = this.component.authInterceptors();
                         List apiInterceptors = (List) this.component.plainApiInterceptorsProvider.get();
                         baseUrlProvider.getClass();
                         apiInterceptors.getClass();
@@ -1334,7 +1334,7 @@ public final class ProviderFactory3 implements Provider2 {
             case 21:
                 {
                     Context context = this.component.appHolder.context;
-                    SettingsDefaults settingsDefaults = (SettingsDefaults) this.component.settingsDefaultsProvider.get();
+                    SettingsDependency settingsDefaults = (SettingsDependency) this.component.settingsDefaultsProvider.get();
                     settingsDefaults.getClass();
                     return new PlayerSettings(context, settingsDefaults);
                 }
@@ -1481,7 +1481,7 @@ public final class ProviderFactory3 implements Provider2 {
             case 39:
                 {
                     Context context = this.component.appHolder.context;
-                    DataSourceFactory dataSourceFactory = (DataSourceFactory) this.component.dataSourceFactoryProvider.get();
+                    androidx.media3.datasource.DataSource.Factory dataSourceFactory = (androidx.media3.datasource.DataSource.Factory) this.component.providerQ2.get();
                     CacheManager cacheManager = (CacheManager) this.component.cacheManagerProvider.get();
                     DefaultDownloadIndex downloadIndex = (DefaultDownloadIndex) this.component.downloadIndexProvider.get();
                     dataSourceFactory.getClass();
@@ -1728,7 +1728,7 @@ public final class ProviderFactory3 implements Provider2 {
                 {
                     ApiEnvironment apiEnvironment = (ApiEnvironment) this.component.apiEnvironmentProvider.get();
                     BaseUrlProvider baseUrlProvider = (BaseUrlProvider) this.component.defaultBaseUrlProvider.get();
-                    List interceptors = this.component.streamInterceptors();
+                    List interceptors = this.component.apiInterceptors();
                     List apiInterceptors = (List) this.component.apiInterceptorsProvider.get();
                     RequestSigner requestSigner = (RequestSigner) this.component.requestSignerProvider.get();
                     apiEnvironment.getClass();
@@ -1787,7 +1787,7 @@ public final class ProviderFactory3 implements Provider2 {
                     AdvertisingIdSource advertisingIdSource = new AdvertisingIdSource();
                     advertisingIdSource.state = AdvertisingIdState.NOT_LOADED;
                     // Loads the value in the background on the IO dispatcher.
-                    kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null), ((DefaultDispatcherProvider) dispatcherProvider).ioDispatcher)), null, null, new AdvertisingIdLoader(advertisingIdSource, null, 0), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null), dispatcherProvider.getIo())), null, null, new AdvertisingIdLoader(advertisingIdSource, null, 0), 3, null);
                     return advertisingIdSource;
                 }
             case 84:
@@ -1812,7 +1812,7 @@ public final class ProviderFactory3 implements Provider2 {
                 {
                     ApiEnvironment apiEnvironment = (ApiEnvironment) this.component.apiEnvironmentProvider.get();
                     BaseUrlProvider baseUrlProvider = (BaseUrlProvider) this.component.streamInfoBaseUrlProvider.get();
-                    List interceptors = this.component.streamInterceptors();
+                    List interceptors = this.component.apiInterceptors();
                     List apiInterceptors = (List) this.component.apiInterceptorsProvider.get();
                     RequestSigner requestSigner = (RequestSigner) this.component.requestSignerProvider.get();
                     apiEnvironment.getClass();
@@ -1833,7 +1833,7 @@ public final class ProviderFactory3 implements Provider2 {
                 {
                     ApiEnvironment apiEnvironment = (ApiEnvironment) this.component.apiEnvironmentProvider.get();
                     BaseUrlProvider baseUrlProvider = (BaseUrlProvider) this.component.defaultBaseUrlProvider.get();
-                    List interceptors = this.component.mediaInterceptors();
+                    List interceptors = this.component.contentInterceptors();
                     List apiInterceptors = (List) this.component.apiInterceptorsProvider.get();
                     RequestSigner requestSigner = (RequestSigner) this.component.mediaRequestSignerProvider.get();
                     apiEnvironment.getClass();
@@ -1898,7 +1898,7 @@ public final class ProviderFactory3 implements Provider2 {
             case 95:
                 {
                     BaseUrlProvider baseUrlProvider = (BaseUrlProvider) this.component.defaultBaseUrlProvider.get();
-                    List interceptors = this.component.plainInterceptors();
+                    List interceptors = this.component.authInterceptors();
                     List apiInterceptors = (List) this.component.plainApiInterceptorsProvider.get();
                     baseUrlProvider.getClass();
                     apiInterceptors.getClass();
@@ -1911,8 +1911,8 @@ public final class ProviderFactory3 implements Provider2 {
                     CacheManager cacheManager = (CacheManager) this.component.cacheManagerProvider.get();
                     CachingDataSourceFactory primaryFactory = (CachingDataSourceFactory) this.component.primaryCachingDataSourceFactoryProvider.get();
                     CachingDataSourceFactory secondaryFactory = (CachingDataSourceFactory) this.component.secondaryCachingDataSourceFactoryProvider.get();
-                    DataSourceFactory cacheDataSourceFactory = (DataSourceFactory) this.component.cacheDataSourceFactoryProvider.get();
-                    DataSourceFactory dataSourceFactory = (DataSourceFactory) this.component.dataSourceFactoryProvider.get();
+                    androidx.media3.datasource.DataSource.Factory cacheDataSourceFactory = (androidx.media3.datasource.DataSource.Factory) this.component.providerR4.get();
+                    androidx.media3.datasource.DataSource.Factory dataSourceFactory = (androidx.media3.datasource.DataSource.Factory) this.component.providerQ2.get();
                     cacheManager.getClass();
                     primaryFactory.getClass();
                     secondaryFactory.getClass();
@@ -1922,7 +1922,7 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 97:
                 {
-                    DataSourceFactory cacheDataSourceFactory = (DataSourceFactory) this.component.cacheDataSourceFactoryProvider.get();
+                    androidx.media3.datasource.DataSource.Factory cacheDataSourceFactory = (androidx.media3.datasource.DataSource.Factory) this.component.providerR4.get();
                     cacheDataSourceFactory.getClass();
                     return new CachingDataSourceFactory(cacheDataSourceFactory);
                 }
@@ -1933,7 +1933,7 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 99:
                 {
-                    DataSourceFactory dataSourceFactory = (DataSourceFactory) this.component.dataSourceFactoryProvider.get();
+                    androidx.media3.datasource.DataSource.Factory dataSourceFactory = (androidx.media3.datasource.DataSource.Factory) this.component.providerQ2.get();
                     dataSourceFactory.getClass();
                     return new CachingDataSourceFactory(dataSourceFactory);
                 }

@@ -1,0 +1,18 @@
+package unnamed;
+
+/** Bound by ProviderFactory3 (case 159): holds what the binding passes in. */
+public final class DownloadController {
+    public final DownloadSettings downloadSettings;
+    public final HttpDataSourceImpl downloadDao;
+    public final DownloadSyncer downloadSyncer;
+    public final androidx.media3.exoplayer.offline.DownloadManager downloadManager;
+    public final DownloadServiceStarter serviceStarter;
+
+    public DownloadController(DownloadSettings downloadSettings, HttpDataSourceImpl downloadDao, DownloadSyncer downloadSyncer, androidx.media3.exoplayer.offline.DownloadManager downloadManager, DownloadServiceStarter serviceStarter) {
+        this.downloadSettings = downloadSettings;
+        this.downloadDao = downloadDao;
+        this.downloadSyncer = downloadSyncer;
+        this.downloadManager = downloadManager;
+        this.serviceStarter = serviceStarter;
+    }
+}

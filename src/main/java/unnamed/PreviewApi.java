@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A Retrofit service that ProviderFactory3 creates (Retrofit.create); its calls are declared where they are used. */
+public interface PreviewApi {
+}
