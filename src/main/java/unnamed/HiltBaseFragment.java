@@ -308,7 +308,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					shortsFragment.currentMenuStateHolder = (IntroMenuHolder) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.introMenuHolderProvider.get();
 					shortsFragment.mediaSessionHolder = (AuthGateNavigator) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.authGateNavigatorProvider.get();
 					shortsFragment.shortsNavigator = new ShortsNavigator((AppInfoSource) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.providerD.get());
-					shortsFragment.playbackStateHolder = (ShortsPlaybackStateHolder) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.shortsPlaybackStateHolderProvider.get();
+					shortsFragment.playbackStateHolder = (IdentificationNavigator) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.shortsPlaybackStateHolderProvider.get();
 					shortsFragment.adPlaybackHolder = new ProfileTokenProvider(((AppComponentImpl) (Object) appComponentImpl).coreComponent.createBasicAuthHeaders());
 				}
 				break;
@@ -320,7 +320,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					AppComponentImpl appComponentImpl = (AppComponentImpl) (Object) injector;
 					shortsItemFragment.playerController = (ScreenStateProvider) ((AppComponentImpl) (Object) appComponentImpl).activityComponent.screenStateProviderProvider.get();
 					shortsItemFragment.developerConfiguration = (DeveloperConfiguration) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.developerConfigurationProvider.get();
-					shortsItemFragment.identificationNavigator = (ShortsPlaybackStateHolder) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.shortsPlaybackStateHolderProvider.get();
+					shortsItemFragment.identificationNavigator = (IdentificationNavigator) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.shortsPlaybackStateHolderProvider.get();
 					shortsItemFragment.getProfileTokenUseCase = new ProfileTokenProvider(((AppComponentImpl) (Object) appComponentImpl).coreComponent.createBasicAuthHeaders());
 					// Fetched but never stored.
 					PlayerSettings playerSettings = (PlayerSettings) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.playerSettingsProvider.get();

@@ -46,7 +46,7 @@ public abstract class Hilt_TvingDownloadService extends LifecycleService impleme
       CoreComponent coreComponent = componentImpl.coreComponent;
       service.downloadManager = (DownloadManager) coreComponent.downloadManagerProvider.get();
       service.tvingDownloadManager = (DownloadManagerListener) coreComponent.downloadManagerListenerProvider.get();
-      service.httpDataSource = (HttpDataSourceImpl) coreComponent.httpDataSourceProvider.get();
+      service.httpDataSource = (HttpDataSourceImpl) coreComponent.downloadDaoProvider.get();
       service.userInfoProvider = coreComponent.accountRepository();
       service.channelCallbacks = (ChannelCallbacks) componentImpl.channelCallbacksProvider.get();
     }
