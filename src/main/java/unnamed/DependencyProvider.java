@@ -2,6 +2,8 @@ package unnamed;
 
 import com.ralromex.player.core.data.player.TvingExoPlayer;
 
+import com.ralromex.player.toolbar.PlayerToolbar;
+
 import java.util.List;
 
 import dagger.internal.Preconditions;
