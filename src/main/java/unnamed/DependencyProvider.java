@@ -60,7 +60,7 @@ public final class DependencyProvider implements ExtendedMarker {
             // The activity is passed unchecked here, unlike cases 2, 11 and 12.
             case 13 -> new PlaybackControllerEventHandler(this.moduleComponent.activity, (BasePlayerController) this.moduleComponent.playerControllerProvider.get(), (PlayerConfig2) this.moduleComponent.adManagerProvider.get(), (ScreenStateProvider) this.scopeComponent.screenStateProviderProvider.get(), (ScreenRotationManager2) this.scopeComponent.screenRotationManagerProvider.get(), (PlayerToolbar) this.scopeComponent.playerToolbarProvider.get(), (SubtitleManager) this.appComponent.subtitleManagerProvider.get(), (ColorSpec) this.appComponent.colorSpecProvider.get(), (AnalyticsEventCollector) this.appComponent.analyticsEventCollectorProvider.get(), (PlayerSessionRecorder) this.appComponent.sessionRecorderProvider.get());
             // The client is built on every call from the current interceptor list.
-            case 14 -> new ThemeSpec(this.appComponent.appHolder.context, ApiClientFactory.create(false, null, this.appComponent.createMenuPermissions(), (List) this.appComponent.apiInterceptorsProvider.get(), null), (PlayerConfig2) this.appComponent.playerConfigProvider.get());
+            case 14 -> new ThemeSpec(this.appComponent.appHolder.context, ApiClientFactory.createHttpClient(false, null, this.appComponent.createMenuPermissions(), (List) this.appComponent.apiInterceptorsProvider.get(), null), (PlayerConfig2) this.appComponent.playerConfigProvider.get());
             // Reached only for an id outside 0 to 14.
             default -> throw new AssertionError(this.componentId);
         };
