@@ -32,7 +32,7 @@ public abstract class Hilt_AppApplication extends Application implements Generat
             CoreComponent coreComponent = (CoreComponent) generatedAppComponent;
             // The handler must be set before super.onCreate so subclass code that runs from there
             // already sees it.
-            appApplication.appFunctionsHandler = new TvingAppFunctionsHandler(coreComponent.appHolder.context, (DeepLinkMatcher) coreComponent.appFunctionsClientProvider.get());
+            appApplication.appFunctionsHandler = new TvingAppFunctionsHandler(coreComponent.appHolder.context, (DeepLinkMatcher) coreComponent.deepLinkMatcherProvider.get());
             ((AppApplication.ApplicationEntryPoint) generatedAppComponent).inject(appApplication);
         }
         // Runs after injection, so fields set above are ready for the rest of startup.
