@@ -71,6 +71,7 @@ import java.util.ArrayList
 import java.util.Locale
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -86,7 +87,7 @@ class MediaInfoRepository internal constructor(
     val codecProbe: CodecInfoProvider,
     val screenMirroringChecker: ScreenMirroringChecker,
     val deviceInfoHolder: DeviceInfoHolder,
-) {
+) : CastPlaybackController {
 
     var cachedHdrTypes: String? = null
     var cachedVideoCodecs: String? = null
@@ -950,6 +951,9 @@ class MediaInfoRepository internal constructor(
         // than eight digits.
         return random.nextInt(99999999).toString()
     }
+
+    /** The cast manager's stream info: the cast request of [getCastMediaInfo] for the stream code. */
+    override suspend fun getStreamingInfo(streamCode: String): MediaInfo2? = getCastMediaInfo(streamCode).first()
 
     fun getCastMediaInfo(mediaCode: String): Flow<MediaInfo2> {
         val message = "getCastMediaInfo() called with: mediaCode = $mediaCode"

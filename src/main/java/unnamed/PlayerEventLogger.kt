@@ -8,6 +8,9 @@ class PlayerEventLogger(
     private val logSink: PlaybackEventTracker,
     private val logFormatter: AppRouter,
 ) {
+    /** The player's binding (ProviderFactory3 case 53) builds it from the device info: the same collaborators over its context. */
+    constructor(deviceInfo: DeviceInfo) : this(GetWebViewDomainUrlUseCase(), BrazeEventLogger(deviceInfo.context), AppRouter())
+
     fun dispatchEvent(
         eventType: PlayerEventType,
         mediaInfo: MediaInfo2,

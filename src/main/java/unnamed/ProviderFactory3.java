@@ -95,7 +95,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 100:
                     {
                         DownloadNotifier downloadNotifier = (DownloadNotifier) this.component.downloadNotifierProvider.get();
-                        DownloadStorageMonitor downloadStorageMonitor = (DownloadStorageMonitor) this.component.downloadStorageMonitorProvider.get();
+                        ToastHolder downloadStorageMonitor = (ToastHolder) this.component.downloadStorageMonitorProvider.get();
                         downloadNotifier.getClass();
                         downloadStorageMonitor.getClass();
                         return new DownloadNetworkDeps(downloadNotifier, downloadStorageMonitor);
@@ -127,7 +127,7 @@ public final class ProviderFactory3 implements Provider2 {
                         Context context = this.component.appHolder.context;
                         DispatcherProvider dispatcherProvider = (DispatcherProvider) this.component.dispatcherProviderProvider.get();
                         dispatcherProvider.getClass();
-                        return new DownloadStorageMonitor(context, dispatcherProvider);
+                        return new ToastHolder(context, dispatcherProvider);
                     }
                 case 105:
                     {
@@ -1909,8 +1909,8 @@ public final class ProviderFactory3 implements Provider2 {
             case 96:
                 {
                     CacheManager cacheManager = (CacheManager) this.component.cacheManagerProvider.get();
-                    CachingDataSourceFactory primaryFactory = (CachingDataSourceFactory) this.component.primaryCachingDataSourceFactoryProvider.get();
-                    CachingDataSourceFactory secondaryFactory = (CachingDataSourceFactory) this.component.secondaryCachingDataSourceFactoryProvider.get();
+                    HeadersManager primaryFactory = (HeadersManager) this.component.primaryCachingDataSourceFactoryProvider.get();
+                    HeadersManager secondaryFactory = (HeadersManager) this.component.secondaryCachingDataSourceFactoryProvider.get();
                     androidx.media3.datasource.DataSource.Factory cacheDataSourceFactory = (androidx.media3.datasource.DataSource.Factory) this.component.providerR4.get();
                     androidx.media3.datasource.DataSource.Factory dataSourceFactory = (androidx.media3.datasource.DataSource.Factory) this.component.providerQ2.get();
                     cacheManager.getClass();
@@ -1924,7 +1924,7 @@ public final class ProviderFactory3 implements Provider2 {
                 {
                     androidx.media3.datasource.DataSource.Factory cacheDataSourceFactory = (androidx.media3.datasource.DataSource.Factory) this.component.providerR4.get();
                     cacheDataSourceFactory.getClass();
-                    return new CachingDataSourceFactory(cacheDataSourceFactory);
+                    return new HeadersManager(cacheDataSourceFactory);
                 }
             case 98:
                 {
@@ -1935,7 +1935,7 @@ public final class ProviderFactory3 implements Provider2 {
                 {
                     androidx.media3.datasource.DataSource.Factory dataSourceFactory = (androidx.media3.datasource.DataSource.Factory) this.component.providerQ2.get();
                     dataSourceFactory.getClass();
-                    return new CachingDataSourceFactory(dataSourceFactory);
+                    return new HeadersManager(dataSourceFactory);
                 }
             default:
                 throw new AssertionError(providerIndex);

@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import unnamed.CastMediaLoader
 import unnamed.ActiveTracksResultCallback
 import unnamed.ClipMediaType
 import unnamed.ShortClipMediaType
@@ -77,6 +78,8 @@ class GoogleCastManager(
         )
     }
 
+    /** The loader of cast media (its error, token and content-detail callbacks), set by the DI binding after construction. */
+    @JvmField var mediaLoader: CastMediaLoader? = null
     var progressCallback: GoogleCastRunnable? = null
     var selectedTrackIndex: Int? = null
     var pendingMediaCode: String? = null
