@@ -2,7 +2,7 @@ package com.ralromex.player.core.data.download;
 
 import androidx.lifecycle.LifecycleService;
 
-import unnamed.ChannelCallbacks;
+import unnamed.TvingDownloadNotificationManager;
 import dagger.hilt.android.components.ServiceComponent;
 import unnamed.DownloadManagerListener;
 import unnamed.CastServiceComponentImpl;
@@ -10,7 +10,7 @@ import androidx.media3.exoplayer.offline.DownloadManager;
 import unnamed.CoreComponent;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.HttpDataSourceImpl;
+import unnamed.DownloadMediaRepository;
 
 public abstract class Hilt_TvingDownloadService extends LifecycleService implements GeneratedComponentManager {
   public volatile ServiceComponentManager component;
@@ -46,9 +46,9 @@ public abstract class Hilt_TvingDownloadService extends LifecycleService impleme
       CoreComponent coreComponent = componentImpl.coreComponent;
       service.downloadManager = (DownloadManager) coreComponent.downloadManagerProvider.get();
       service.tvingDownloadManager = (DownloadManagerListener) coreComponent.downloadManagerListenerProvider.get();
-      service.httpDataSource = (HttpDataSourceImpl) coreComponent.downloadDaoProvider.get();
+      service.downloadDao = (DownloadMediaRepository) coreComponent.downloadDaoProvider.get();
       service.userInfoProvider = coreComponent.accountRepository();
-      service.channelCallbacks = (ChannelCallbacks) componentImpl.channelCallbacksProvider.get();
+      service.notificationManager = (TvingDownloadNotificationManager) componentImpl.lazyComponent.get();
     }
     // Fields are assigned before LifecycleService.onCreate runs, so anything it triggers already
     // sees them.
