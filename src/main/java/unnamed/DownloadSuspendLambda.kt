@@ -178,7 +178,7 @@ class DownloadSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Status is posted before the engine check, so observers see it even while the
                     // manager waits for idle.
                     manager.postStatus(200)
-                    val engine = manager.engine
+                    val engine = manager.downloadManager
                     val msg = "DownloadManager isInitialized: " + engine.isInitialized + ", isIdle: " + engine.isIdle()
                     if (LogConfig.instance != null) {
                         TvingLog.d("TvingDownloadManager", msg, 3)
@@ -207,7 +207,7 @@ class DownloadSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // the new pending time.
                 manager.pendingTime = value
                 manager.pendingRequest = null
-                val dispatcher = (manager.dispatchers as AppDispatchers).io
+                val dispatcher = manager.dispatchers.io
                 val block = DownloadManagerBlock(manager, null, 1)
                 label = 2
                 if (CoroutineBuilders.withContext(dispatcher, block, this) == COROUTINE_SUSPENDED) {

@@ -619,7 +619,7 @@ abstract class FlowLifecycleUtils {
                     currentModifier = modifier
                     currentShape = shape
                 } else {
-                    val rounded = ShapeDefaults.rounded
+                    val rounded = androidx.compose.material3.ShapeDefaults.Small
                     background = (composer.consume(ColorLocals.local) as ColorPalette).surface
                     currentModifier = Modifier
                     panelWidth = 260.0F
@@ -628,7 +628,7 @@ abstract class FlowLifecycleUtils {
                 }
                 composer.endDefaults()
                 val sized = SizeModifiers.width(currentModifier, panelWidth)
-                ShapeDefaults.rounded
+                androidx.compose.material3.ShapeDefaults.Small
                 // Order is shadow, clip to shape, background, height limited to 0..panelMaxHeight,
                 // vertical scroll, then 12 vertical padding. Capping the height before the scroll
                 // bounds the scrolling area.
