@@ -104,12 +104,12 @@ object PlayerLifecycleHelper {
         if (activity is MainActivity) {
             // Inside MainActivity the back goes through its home navigation.
             val mainActivity = activity as MainActivity
-            val controller = mainActivity.homeViewModel
+            val controller = mainActivity.eventRouter
             var isMainScreen = false
             if (controller != null) {
                 val store = controller.store
-                val stack = store.stacks[store.currentKey()] as ScreenStack?
-                val event = if (stack != null) CollectionMaxUtil.ofLast(stack) as ScreenEntry? else null
+                val stack = store.stacks[store.currentKey()] as BackStack?
+                val event = if (stack != null) CollectionMaxUtil.ofLast(stack.entries) as EventItem? else null
                 // The callback runs only when the last entry of the current stack is an
                 // InstanceIdProvider; otherwise the view model navigates up. If the needed
                 // callback or view model is null, nothing happens.
@@ -124,9 +124,9 @@ object PlayerLifecycleHelper {
                     return
                 }
             } else {
-                val navigation = mainActivity.homeViewModel
+                val navigation = mainActivity.eventRouter
                 if (navigation != null) {
-                    navigation.navigateUp()
+                    navigation.popBackStack()
                     return
                 }
             }

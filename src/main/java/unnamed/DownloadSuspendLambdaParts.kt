@@ -1,0 +1,29 @@
+// What DownloadSuspendLambda's kinds 0 and 1 run on.
+package unnamed
+
+import androidx.compose.runtime.mutableLongStateOf
+import kotlin.coroutines.Continuation
+
+/**
+ * The current time that a countdown shows, as Compose state. DownloadSuspendLambda kind 1 sets it
+ * again at each whole minute of the time left (each second in the last minute), so the text that
+ * reads it is recomposed only when its minute changes.
+ */
+class ClockState(initialTime: Long = System.currentTimeMillis()) {
+    private val time = mutableLongStateOf(initialTime)
+
+    /** The time last set, in epoch milliseconds. */
+    val currentTime: Long get() = time.longValue
+
+    fun setCurrentTime(timeMillis: Long) {
+        time.longValue = timeMillis
+    }
+}
+
+/** A target that DownloadSuspendLambda kind 0 hands its value to: its [handler] runs with it. */
+class TimeTarget(@JvmField val handler: TimeHandler)
+
+/** Handles a time value in the compiled form: it resumes [continuation], or returns its result when it does not suspend. */
+fun interface TimeHandler {
+    fun handle(value: Long, continuation: Continuation<*>): Any?
+}
