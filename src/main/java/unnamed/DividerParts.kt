@@ -1,0 +1,43 @@
+// What ClipModifiers' dividers (ComposeSpacer: the horizontal one, ComposeScaledBox: the vertical one) read and draw.
+package unnamed
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
+/** The divider's color role: Material 3 draws dividers in the color scheme's outline variant. */
+enum class DividerTokens { COLOR }
+
+/** Colors of the current MaterialTheme's color scheme, in the packed form (Color.value bits) the compiled dividers keep them. */
+object ColorSchemes {
+    @JvmStatic
+    fun fromToken(token: DividerTokens, composer: Composer): Long {
+        var color = Color.Unspecified
+        composeBody(-1497634480, composer, 0) {
+            color = when (token) {
+                DividerTokens.COLOR -> MaterialTheme.colorScheme.outlineVariant
+            }
+        }
+        return color.value.toLong()
+    }
+}
+
+/**
+ * A divider's line, drawn across the middle of its [thickness] (dp): kind 2 a horizontal line over
+ * the whole width, kind 1 a vertical line over the whole height; [color] is packed color bits.
+ */
+class DividerDrawBlocks(private val kind: Int, private val color: Long, private val thickness: Float) : (DrawScope) -> Unit {
+    override fun invoke(scope: DrawScope) {
+        with(scope) {
+            val strokeWidth = thickness * density
+            val half = strokeWidth / 2
+            val lineColor = Color(color.toULong())
+            if (kind == 1) {
+                drawLine(lineColor, Offset(half, 0f), Offset(half, size.height), strokeWidth)
+            } else {
+                drawLine(lineColor, Offset(0f, half), Offset(size.width, half), strokeWidth)
+            }
+        }
+    }
+}
