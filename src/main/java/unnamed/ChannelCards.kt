@@ -208,28 +208,6 @@ abstract class ChannelCards {
             androidx.compose.ui.graphics.Color(source.toULong()).compositeOver(androidx.compose.ui.graphics.Color(destination.toULong())).value.toLong()
 
         @JvmStatic
-        fun copyOf(destinationType: ArrayBuilder): ArrayBuilder {
-            // The loop length comes from the new instance, not from destinationType, so
-            // destinationType must hold at least as many elements as newInstance() reserves.
-            val result = destinationType.newInstance()
-
-            val size = result.size()
-            for (i in 0..<size) {
-                result.set(i, destinationType.get(i))
-            }
-
-            return result
-        }
-
-        @JvmStatic
-        fun toStringArray(forCodecs: AlignmentHolder): Array<String> {
-            // Throws ClassCastException unless forCodecs is a ListHolder. The element cast is
-            // unchecked; a non-string item makes the array copy throw.
-            @Suppress("UNCHECKED_CAST")
-            return ((forCodecs as ListHolder).items as Collection<String>).toTypedArray()
-        }
-
-        @JvmStatic
         @Throws(IOException::class)
         fun getOrientation(
             parsers: List<ImageParser>,
@@ -544,10 +522,6 @@ abstract class ChannelCards {
                     (blue and 0xff)
             )
         }
-
-        @JvmStatic
-        fun wrapStringBytes(string: String): ListHolder =
-            ListHolder(ByteStrings.of(string))
 
         @JvmStatic
         fun DownloadMenu(

@@ -450,3 +450,32 @@ class ChannelCards {
             return encodeHalfComponents(red, green, blue, alpha, id)
         }
 }
+
+// Three more members of ChannelCards's companion object, moved here verbatim: Guava's array-based builder copy
+// (ArrayBuilder is Guava's ImmutableCollection.ArrayBasedBuilder), a codec list as a String array, and a string's
+// bytes wrapped as a byte string.
+        @JvmStatic
+        fun copyOf(destinationType: ArrayBuilder): ArrayBuilder {
+            // The loop length comes from the new instance, not from destinationType, so
+            // destinationType must hold at least as many elements as newInstance() reserves.
+            val result = destinationType.newInstance()
+
+            val size = result.size()
+            for (i in 0..<size) {
+                result.set(i, destinationType.get(i))
+            }
+
+            return result
+        }
+
+        @JvmStatic
+        fun toStringArray(forCodecs: AlignmentHolder): Array<String> {
+            // Throws ClassCastException unless forCodecs is a ListHolder. The element cast is
+            // unchecked; a non-string item makes the array copy throw.
+            @Suppress("UNCHECKED_CAST")
+            return ((forCodecs as ListHolder).items as Collection<String>).toTypedArray()
+        }
+
+        @JvmStatic
+        fun wrapStringBytes(string: String): ListHolder =
+            ListHolder(ByteStrings.of(string))

@@ -1,3 +1,4 @@
+// Library copy (served: androidx.glance:glance-appwidget): the body of InteractiveFrameClock.onNewAwaiters' launched frame (TimedValueOwner is that frame clock); kept out of the build.
 package unnamed
 
 import kotlin.jvm.internal.Ref

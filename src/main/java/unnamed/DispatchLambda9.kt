@@ -40,24 +40,7 @@ class DispatchLambda9(@JvmField val receiver: Any?, @JvmField val caseId: Int) :
             (receiver as CountDownLatch).countDown()
             return Unit
          }
-         23 -> {
-            val owner = receiver as TimedValueOwner
-            // The clock is read outside the lock, so the elapsed time is measured from a timestamp
-            // taken just before locking.
-            val now = (owner.dispatcherFactory.invoke() as Number).toLong()
-            val elapsed = Ref.LongRef()
-            val interval = Ref.LongRef()
-            synchronized(owner.lock) {
-               elapsed.element = now - owner.lastValue
-               // The interval is in nanoseconds; for example, rate 60 gives 1000000000 / 60 =
-               // 16666666. A rate of 0 throws ArithmeticException.
-               interval.element = 1000000000L / owner.maxRetries
-            }
-            // The update runs asynchronously in the owner's scope; this call returns Unit before
-            // it finishes.
-            CoroutineLauncher.launch(owner.scope, null, null, DelayedValueUpdate(elapsed, interval, owner, now, null), 3)
-            return Unit
-         }
+         23 -> error("DispatchLambda9 case $caseId is a library lambda: see DispatchLambda9LibraryCopy.kt")
          26 -> {
             val collection = receiver as Collection<*>?
             return if (collection == null || collection.isEmpty()) false else true

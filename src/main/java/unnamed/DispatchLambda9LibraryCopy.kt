@@ -277,3 +277,23 @@ import com.amplitude.android.internal.locators.ComposeViewTargetLocator
             (receiver as ControllerBinding).update(UpdateRequest(true, true))
             return Unit
          }
+         // Glance's InteractiveFrameClock.onNewAwaiters (served: androidx.glance:glance-appwidget; TimedValueOwner is its
+         // frame clock): the frame is sent after the rest of the frame period, see DelayedValueUpdate.kt.
+         23 -> {
+            val owner = receiver as TimedValueOwner
+            // The clock is read outside the lock, so the elapsed time is measured from a timestamp
+            // taken just before locking.
+            val now = (owner.dispatcherFactory.invoke() as Number).toLong()
+            val elapsed = Ref.LongRef()
+            val interval = Ref.LongRef()
+            synchronized(owner.lock) {
+               elapsed.element = now - owner.lastValue
+               // The interval is in nanoseconds; for example, rate 60 gives 1000000000 / 60 =
+               // 16666666. A rate of 0 throws ArithmeticException.
+               interval.element = 1000000000L / owner.maxRetries
+            }
+            // The update runs asynchronously in the owner's scope; this call returns Unit before
+            // it finishes.
+            CoroutineLauncher.launch(owner.scope, null, null, DelayedValueUpdate(elapsed, interval, owner, now, null), 3)
+            return Unit
+         }

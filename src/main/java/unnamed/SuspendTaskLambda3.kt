@@ -97,7 +97,6 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
             3 -> return collectKeywordFlow(result)
             4 -> return collectPanelItems(result)
             5 -> return collectSource(result)
-            6 -> return collectListItems(result)
             7 -> return submitKeyword(result)
             12 -> return collectHostEvents(result)
             13 -> return loadDetail(result)
@@ -324,31 +323,6 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         return Unit
     }
 
-    /**
-     * Like collectPanelItems, a normal end of the items flow is treated as unreachable.
-     */
-    private fun collectListItems(result: Any?): Any? {
-        val suspended = CoroutineSingletons2.COROUTINE_SUSPENDED
-        val k = label
-        if (k != 0) {
-            if (k != 1) {
-                CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-            outcome.getOrThrow()
-        } else {
-            outcome.getOrThrow()
-            val controller = owner as ListController
-            val items = controller.items
-            val collector = ListCollector(controller, argument, 1)
-            label = 1
-            if (items.source.collect(collector, this) === suspended) {
-                return suspended
-            }
-        }
-        FlowErrors.unreachable()
-        return null
-    }
 
     /**
      * Sets the keyword, emits it, saves it and then reloads; label 1 and label 2 both resume into

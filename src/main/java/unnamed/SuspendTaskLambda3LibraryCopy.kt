@@ -145,3 +145,34 @@ import androidx.glance.session.SessionWorker
             10 -> return runSessionWork(result)
 
             11 -> return animateOffsetToZero(result)
+
+    // case 6 of SuspendTaskLambda3.invokeSuspend(): foundation/material3's LaunchedEffect that collects an interaction
+    // source's interactions into a snapshot list (ListCollector.kt, also a library copy)
+            6 -> return collectListItems(result)
+
+    /**
+     * Like collectPanelItems, a normal end of the items flow is treated as unreachable.
+     */
+    private fun collectListItems(result: Any?): Any? {
+        val suspended = CoroutineSingletons2.COROUTINE_SUSPENDED
+        val k = label
+        if (k != 0) {
+            if (k != 1) {
+                CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            outcome.getOrThrow()
+        } else {
+            outcome.getOrThrow()
+            val controller = owner as ListController
+            val items = controller.items
+            val collector = ListCollector(controller, argument, 1)
+            label = 1
+            if (items.source.collect(collector, this) === suspended) {
+                return suspended
+            }
+        }
+        FlowErrors.unreachable()
+        return null
+    }
+

@@ -1,0 +1,31 @@
+// The Crashlytics custom keys of a player error report (SwitchLambda8 kind 18 fills them; CrashRecorder.record sets them).
+package unnamed
+
+import com.google.firebase.crashlytics.KeyValueBuilder
+
+/** The custom keys block's receiver. */
+typealias ParamsBundle = KeyValueBuilder
+
+/** Writes the player's state, the screen's state and the error into a report's custom keys. */
+object ParamsWriter {
+    @JvmStatic
+    fun putPlayerState(params: ParamsBundle, state: PlayerUiState, trackingInfo: Any?) {
+        params.key("isPlaying", state.playing)
+        params.key("trackingInfo", trackingInfo?.toString() ?: "")
+    }
+
+    @JvmStatic
+    fun putScreenState(params: ParamsBundle, state: ScreenState) {
+        params.key("orientation", state.orientation.toString())
+        params.key("isLargeScreen", state.isLargeScreen)
+        params.key("isFullscreen", state.isFullscreen)
+        params.key("isInPip", state.isInPip)
+        params.key("isInMultiWindow", state.isInMultiWindow)
+    }
+
+    @JvmStatic
+    fun putError(params: ParamsBundle, error: ErrorInfo) {
+        params.key("errorCode", error.errorCode)
+        params.key("errorMessage", error.message)
+    }
+}
