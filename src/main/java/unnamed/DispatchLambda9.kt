@@ -33,7 +33,7 @@ class DispatchLambda9(@JvmField val receiver: Any?, @JvmField val caseId: Int) :
             val lookup = receiver as DeferredLookup
             return lookup.source.find(lookup.key).resolve()
          }
-         10 -> return oy6.C("androidx.fragment.app.FragmentActivity", ((receiver as aj1).a as kk).g())
+         10 -> error("DispatchLambda9 case $caseId is a library lambda: see DispatchLambda9LibraryCopy.kt")
          11 -> error("DispatchLambda9 case $caseId is a library lambda: see DispatchLambda9LibraryCopy.kt")
          17 -> error("DispatchLambda9 case $caseId is a library lambda: see DispatchLambda9LibraryCopy.kt")
          18 -> {

@@ -297,3 +297,7 @@ import com.amplitude.android.internal.locators.ComposeViewTargetLocator
             CoroutineLauncher.launch(owner.scope, null, null, DelayedValueUpdate(elapsed, interval, owner, now, null), 3)
             return Unit
          }
+         // An obfuscated SDK's lazy check for androidx.fragment.app.FragmentActivity on its own classes (oy6/aj1/kk are its
+         // R8 names; no such classes in the tree).
+         10 -> return oy6.C("androidx.fragment.app.FragmentActivity", ((receiver as aj1).a as kk).g())
+

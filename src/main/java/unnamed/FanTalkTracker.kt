@@ -34,16 +34,6 @@ public class FanTalkTracker : AuthGateActionSubmitter, AuthGateActionProvider, C
     public val kind: Int
     public var target: Any? = null
 
-    public constructor(kind: Int) {
-        this.kind = kind
-        when (kind) {
-            14 -> target = k59()
-            21 -> target = LinkedHashSet<Any?>()
-            27 -> {}
-            else -> target = yt8(500L)
-        }
-    }
-
     public constructor(target: Any?, kind: Int) {
         this.kind = kind
         this.target = target

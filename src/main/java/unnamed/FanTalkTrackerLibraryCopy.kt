@@ -361,3 +361,14 @@ package unnamed
         }
     }
 
+// FanTalkTracker's one-argument constructor, moved here verbatim: nothing in the tree builds it, and its kinds make
+// obfuscated library objects (k59, yt8 are R8 names of classes the tree lacks).
+    public constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
+            14 -> target = k59()
+            21 -> target = LinkedHashSet<Any?>()
+            27 -> {}
+            else -> target = yt8(500L)
+        }
+    }
