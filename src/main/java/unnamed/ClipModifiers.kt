@@ -640,16 +640,16 @@ object ClipModifiers {
                 composer.updateRememberedValue(clickHandler)
             }
             val clickable = (sized).clickable(onClick = clickHandler as () -> Unit)
-            val imageFactory = ComposeBoxLayout2(context)
-            imageFactory.text = name
-            imageFactory.diskEnabledState = EnabledState.ENABLED
-            imageFactory.enabledState = EnabledState.ENABLED
-            imageFactory.setDescription(name)
-            imageFactory.height = name
-            imageFactory.setSize(700)
+            val imageFactory = ImageRequestBuilder(context)
+            imageFactory.data = name
+            imageFactory.diskCachePolicy = EnabledState.ENABLED
+            imageFactory.memoryCachePolicy = EnabledState.ENABLED
+            imageFactory.memoryCacheKey(name)
+            imageFactory.diskCacheKey = name
+            imageFactory.sizeResolver = coil.size.SizeResolver(coil.size.Size(700, 700))
             val image = imageFactory.build()
             val cardContent = ComposableLambdas.remember(1393018886, CardContentBlocks(2, currentContent), composer)
-            ComposeLayoutKt.drawImageVector(image, null, clickable, TextActionButton.NONE, cardContent, composer, 1572912)
+            drawImageVector(image, null, clickable, TextActionButton.NONE, cardContent, composer, 1572912)
         } else {
             composer.skipToGroupEnd()
             currentModifier = modifier

@@ -1,0 +1,84 @@
+// What ClipModifiers' rounded card (ComposeRoundedCard) and box layout (ComposeBoxLayout) use.
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
+import coil.compose.SubcomposeAsyncImage
+import coil.compose.SubcomposeAsyncImageContent
+import coil.compose.SubcomposeAsyncImageScope
+
+/** The player's host activity: the card is drawn smaller (302 x 104) inside it. */
+typealias HostActivity = PlayerHostActivity
+
+/**
+ * The box layout's measure policy: every child is measured with the layout's own constraints and
+ * placed at its top-left; the layout is as large as its largest child, and at least its minimum size.
+ */
+class PassThroughPolicy private constructor() : MeasurePolicy {
+    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
+        val placeables = measurables.map { it.measure(constraints) }
+        val width = maxOf(constraints.minWidth, placeables.maxOfOrNull { it.width } ?: 0)
+        val height = maxOf(constraints.minHeight, placeables.maxOfOrNull { it.height } ?: 0)
+        return layout(width, height) {
+            placeables.forEach { it.place(0, 0) }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = PassThroughPolicy()
+    }
+}
+
+/** The card's content when none is given: nothing is drawn over the image. */
+object DefaultContents {
+    @JvmField
+    val PLACEHOLDER: (Composer, Int) -> Unit = { _, _ -> }
+}
+
+/** How the card's image is scaled: not at all (the request already asks for a 700 px image). */
+object TextActionButton {
+    @JvmField
+    val NONE: ContentScale = ContentScale.None
+}
+
+/** The content of the card's image (kind 2): the loaded image, then the card's own [content] over it. */
+class CardContentBlocks(private val kind: Int, private val content: Function2<*, *, *>?) : (Any?, Any?, Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        val imageScope = scope as SubcomposeAsyncImageScope
+        composeBody(-1393018886, composer as Composer, (changed as Int)) {
+            imageScope.SubcomposeAsyncImageContent()
+            (content as (@Composable () -> Unit)?)?.invoke()
+        }
+        return Unit
+    }
+}
+
+/** Coil's SubcomposeAsyncImage in the compiled card's form; [content] is its scope's content (a composable lambda). */
+@Suppress("UNCHECKED_CAST")
+fun drawImageVector(
+    model: Any?,
+    contentDescription: String?,
+    modifier: Modifier,
+    contentScale: ContentScale,
+    content: Any,
+    composer: Composer,
+    changed: Int,
+) {
+    composeBody(-1534852206, composer, changed) {
+        SubcomposeAsyncImage(
+            model = model,
+            contentDescription = contentDescription,
+            modifier = modifier,
+            contentScale = contentScale,
+            content = content as @Composable SubcomposeAsyncImageScope.() -> Unit,
+        )
+    }
+}
