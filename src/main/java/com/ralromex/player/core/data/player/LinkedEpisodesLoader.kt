@@ -2,7 +2,8 @@ package com.ralromex.player.core.data.player
 
 import kotlinx.coroutines.flow.update
 import unnamed.LinkedEpisode
-import unnamed.MediaResource
+import unnamed.Episode
+import unnamed.PrimarySourceType
 import unnamed.Resource
 
 /**
@@ -12,7 +13,7 @@ import unnamed.Resource
  * @param code the content code the linked episodes are looked up for.
  */
 internal class LinkedEpisodesLoader(
-    private val resource: MediaResource?,
+    private val resource: Episode?,
     private val player: TvingExoPlayer,
     private val code: String,
 ) {
@@ -27,15 +28,15 @@ internal class LinkedEpisodesLoader(
         if (resource != null) {
             // If updateProgress returns null, the state is set to null and any previous linked
             // episode is cleared.
-            player._ads2.update {
-                player.loadingState.updateProgress(player.audioSelection.current.id, code)
-                    ?.let { LinkedEpisode(it.id, it.name, LinkedEpisode.State.Default) }
+            player.previousEpisode.update {
+                player.downloadedEpisodes.updateProgress(player.audioSelection.current.id, code)
+                    ?.let { LinkedEpisode(it.id, it.name, PrimarySourceType.primary) }
             }
             // Same mapping as above, but taken from updateAudioTrack; the two states are updated
             // one after the other, not atomically.
-            player._ads.update {
-                player.loadingState.updateAudioTrack(player.audioSelection.current.id, code)
-                    ?.let { LinkedEpisode(it.id, it.name, LinkedEpisode.State.Default) }
+            player.nextEpisode.update {
+                player.downloadedEpisodes.updateAudioTrack(player.audioSelection.current.id, code)
+                    ?.let { LinkedEpisode(it.id, it.name, PrimarySourceType.primary) }
             }
         } else if (player.session.hasCredentials()) {
             // Without a resource and without credentials nothing happens, and both states keep

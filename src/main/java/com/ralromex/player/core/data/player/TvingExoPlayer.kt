@@ -573,6 +573,47 @@ class TvingExoPlayer(
         nextEpisode.update { episodes?.next }
     }
 
+    /**
+     * Where the linked-episodes loader takes the episodes from: for a downloaded media, the user's
+     * downloads of its program ([downloadedEpisodes], for the signed-in user [audioSelection]); otherwise,
+     * while the [session] is signed in, the linked-episodes request [metaRefresh] (its answers reach
+     * [onLinkedEpisodesCollected]), asked with [bandwidth]'s choice of neighbouring seasons.
+     */
+    lateinit var downloadedEpisodes: DownloadedEpisodes
+    lateinit var audioSelection: UserSelection
+    lateinit var session: LoginSession
+    lateinit var metaRefresh: LinkedEpisodesRequest
+    lateinit var bandwidth: SeasonPolicy
+
+    /** The downloaded episode numbered one lower ([updateProgress]) and one higher ([updateAudioTrack]) than a media in its program, among a user's downloads. */
+    interface DownloadedEpisodes {
+        fun updateProgress(userNo: Long, mediaCode: String): DownloadedEpisode?
+        fun updateAudioTrack(userNo: Long, mediaCode: String): DownloadedEpisode?
+    }
+
+    /** A downloaded episode: its media code ([id]) and its number ([name]). */
+    class DownloadedEpisode(val id: String, val name: Int)
+
+    /** The user whose downloads are read: [current]'s id is the user number. */
+    interface UserSelection {
+        val current: User
+    }
+
+    class User(val id: Long)
+
+    fun interface LoginSession {
+        fun hasCredentials(): Boolean
+    }
+
+    /** The linked-episodes request of a media, and whether it takes in the neighbouring seasons' episodes. */
+    fun interface LinkedEpisodesRequest {
+        fun fetch(mediaCode: String, includeOtherSeasons: Boolean): kotlinx.coroutines.flow.Flow<Resource>
+    }
+
+    fun interface SeasonPolicy {
+        fun estimate(): Boolean
+    }
+
     /** The client-side ad's state, and whether an ad is loading. */
     val adStateFlow = MutableStateFlow<ADState>(AdIdle)
     val adLoading = MutableStateFlow(false)

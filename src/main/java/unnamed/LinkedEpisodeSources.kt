@@ -1,0 +1,44 @@
+package unnamed
+
+import androidx.room.util.performBlocking
+import com.ralromex.player.core.data.player.TvingExoPlayer
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * The player's linked-episode sources on the core's classes (the linked-episodes loader reads them
+ * through [TvingExoPlayer.downloadedEpisodes], [TvingExoPlayer.audioSelection] and
+ * [TvingExoPlayer.metaRefresh]).
+ */
+object LinkedEpisodeSources {
+
+    /** The user's downloads next to a media: the media's download row, then the row numbered one lower or higher in its program (as Fetch kind 16 looks them up). */
+    class Downloads(private val dao: HttpDataSourceImpl) : TvingExoPlayer.DownloadedEpisodes {
+        override fun updateProgress(userNo: Long, mediaCode: String) = neighbour(userNo, mediaCode, -1)
+
+        override fun updateAudioTrack(userNo: Long, mediaCode: String) = neighbour(userNo, mediaCode, 1)
+
+        private fun neighbour(userNo: Long, mediaCode: String, step: Int): TvingExoPlayer.DownloadedEpisode? {
+            val found = dao.findCachedMedia(userNo, mediaCode) ?: return null
+            val episode = performBlocking(dao.database, true, false, DownloadMediaQuery(found.sequence + step, userNo, dao, found.programCode)) as Media2?
+                ?: return null
+            return TvingExoPlayer.DownloadedEpisode(episode.mediaCode, episode.sequence)
+        }
+    }
+
+    /** The signed-in account's user number. */
+    class SignedInUser(private val accounts: AccountRepository) : TvingExoPlayer.UserSelection {
+        override val current get() = TvingExoPlayer.User(accounts.currentAccount().userNo)
+    }
+
+    /** The linked-episodes request as resources: loading, then the answer (or its error). */
+    class Request(private val repository: MediaInfoRepository) : TvingExoPlayer.LinkedEpisodesRequest {
+        override fun fetch(mediaCode: String, includeOtherSeasons: Boolean): Flow<Resource> =
+            repository.getLinkedEpisodes(mediaCode, includeOtherSeasons)
+                .map<LinkedEpisodes, Resource> { ResourceSuccess(it) }
+                .onStart { emit(ResourceLoading) }
+                .catch { emit(ResourceError(it)) }
+    }
+}
