@@ -21,7 +21,7 @@ class BillingWebBridge {
     @JvmField
     var target: Any? = null
 
-    constructor(service: InjectedService) {
+    constructor(service: GetWebViewDomainUrlUseCase) {
         target = service
     }
 
@@ -126,7 +126,7 @@ class BillingWebBridge {
         key: String,
     ) {
         if (callbackTarget == null) return
-        val result = (target as ServiceConfigSource).load(ServiceType.TVING)
+        val result = (target as GetWebViewDomainUrlUseCase).getDomain(ServiceType.TVING)
         val e = result.exceptionOrNull()
         if (e != null) {
             TvingLog.e(e)
