@@ -370,6 +370,11 @@ abstract class CommonUtils {
             }
         }
 
+        /** The networkCode parameter of [code], "" when it names none (RequestHeaderInterceptor's query). */
+        @JvmStatic
+        @JvmName("networkCodeOf")
+        fun errorCodeOf(code: NetworkCode): String = code.errorCodeOf() ?: ""
+
         @JvmStatic
         fun NetworkCode.errorCodeOf(): String? {
             return when (this) {

@@ -13,6 +13,10 @@ class RequestParams(
     @JvmField val tvingConfig: TvingConfig,
     @JvmField val lazyViewModel: LazyViewModel,
 ) {
+    /** The connection the request goes out on, whose kind gives the networkCode and teleCode parameters. */
+    val network: RequestNetwork
+        get() = RequestNetwork(appInfo.context)
+
     fun addDeviceParams(builder: okhttp3.HttpUrl.Builder) {
         val appInfo = this.appInfo
         builder.addQueryParameter("deviceId", appInfo.deviceId())
