@@ -147,7 +147,7 @@ class FloatingWebFragment : Fragment(), DownloadActionListener, dagger.hilt.inte
             }
 
             PauseState.PAUSE -> {
-                (purchaseViewModel.contentRepository as ContentRepositoryImpl).refresh()
+                (purchaseViewModel.downloadManagerListener as DownloadManagerImpl).pause()
             }
 
             RenewAction.INSTANCE -> {
