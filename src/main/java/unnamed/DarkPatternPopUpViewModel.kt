@@ -98,6 +98,14 @@ class DarkPatternPopUpViewModel(
         }
     }
 
+    /**
+     * Back to its first state (Loading), as the home screen asks when its view goes: a popup result
+     * of the old view is not shown again to the next one.
+     */
+    suspend fun reset() {
+        popUpState.emit(PopUpResult.Loading)
+    }
+
     /** A loaded popup result: a shown dark-pattern popup is reported as its show action. */
     fun onPopUpResult(result: PopUpResult) {
         when (result) {

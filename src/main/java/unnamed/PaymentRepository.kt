@@ -12,6 +12,9 @@ class PaymentRepository(
     val commonApiPolicy: LogHelper
 ) {
 
+    /** Where the pay and account flags are stored: the local data source. */
+    val storage: PocketLocalDataSource get() = localDataSource
+
     suspend fun getContentList() : DeviceListResult {
 
         val contentId = commonApi.rebootModeValue()

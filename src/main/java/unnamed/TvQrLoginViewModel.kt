@@ -179,7 +179,7 @@ class TvQrLoginViewModel(
         val savedLoginType = qrSession.preferences.getString("KEY_LOGIN_TYPE", "")
         authCallback.track(
             LoginCompleteTvEvent(
-                loginType = savedLoginType.ifEmpty { null },
+                loginType = savedLoginType?.ifEmpty { null },
                 homeType = bypassLoginParams.homeType,
                 authgateTrigger = bypassLoginParams.authgateTrigger,
                 isLoginGate = bypassLoginParams.isLoginGate?.toBoolean(),
