@@ -281,11 +281,6 @@ abstract class CommonHelpers {
         }
 
         @JvmStatic
-        fun createEntry(index: Int, factory: ProviderFactory): ProviderEntry {
-            return ProviderEntry(index, factory, DefaultProviderConfig())
-        }
-
-        @JvmStatic
         fun ErrorOverlay(showError: Boolean, onRetry: Function1<*, *>, modifier: UiModifier, composer: ComposerHost, changed: Int) {
             var resultModifier = modifier
             composer.startRestartGroup(16042941)

@@ -1,4 +1,4 @@
-// Library copy (served: com.google.crypto.tink:tink, com.google.guava:guava, org.jetbrains.kotlinx:kotlinx-coroutines-core, androidx.compose.ui:ui, androidx.appcompat:appcompat, org.jetbrains.kotlinx:kotlinx-serialization-json; not served: org.jetbrains.kotlin:kotlin-reflect, com.sendbird.android (chat SDK internals)): members R8 merged into AnimationUtils2; kept out of the build.
+// Library copy (served: com.google.crypto.tink:tink, com.google.guava:guava, org.jetbrains.kotlinx:kotlinx-coroutines-core, androidx.compose.ui:ui, androidx.appcompat:appcompat, org.jetbrains.kotlinx:kotlinx-serialization-json; not served: org.jetbrains.kotlin:kotlin-reflect, com.sendbird.android (chat SDK internals), androidx.appfunctions inventory entries over the ProviderFactory library copy): members R8 merged into AnimationUtils2; kept out of the build.
         @JvmStatic
         fun toJson(conversation: ConversationInfo): JsonObjectBuilder {
             val json = JsonObjectBuilder()
@@ -498,4 +498,9 @@ import java.util.concurrent.ConcurrentMap
                 return
             }
             (table as IntArray)[index] = value
+        }
+
+        @JvmStatic
+        fun createEntry(index: Int, factory: ProviderFactory): ProviderEntry {
+            return ProviderEntry(index, factory, DefaultProviderConfig())
         }
