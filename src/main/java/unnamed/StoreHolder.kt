@@ -194,6 +194,11 @@ class StoreHolder {
 
     private fun devicePreferences() = PreferenceStore(primary as Context)
 
+    /** The signed-in user's id ("CUST_ID"), which the user-event and subscription calls send. */
+    val normalizedValue: String get() = devicePreferences().getString("CUST_ID", "")
+
+    fun getUserId(): String = normalizedValue
+
     fun rebootModeValue(): String {
         if ((((quaternary as SettingsHolder).source as PreferenceSource).preferences as PreferenceStore)
                 .getBoolean("PREF_DEVELOPER_REBOOT_MODE", false)

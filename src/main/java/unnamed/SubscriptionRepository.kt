@@ -6,8 +6,8 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class SubscriptionRepository(
-    val userPrefs: AnalyticsClient,
-    val service: CommunityApiHolder,
+    val userPrefs: PreferenceHelper,
+    val service: CygnusApiService,
     val userInfo: StoreHolder
 ) {
     suspend fun postUserEvent(eventType: String, eventValue: String) {
@@ -84,7 +84,7 @@ class SubscriptionRepository(
         val isSubscribed = subscribeResponse?.equals("Y", ignoreCase = true) ?: false
         // PAY_YN is overwritten on every refresh, so a failed status lookup that returns null
         // records the user as not subscribed.
-        userPrefs.preferences.putBoolean("PAY_YN", isSubscribed)
+        userPrefs.preferences.putValue("PAY_YN", isSubscribed)
         TvingLog.d("save user's subscription Status: $isSubscribed")
     }
 }

@@ -565,7 +565,7 @@ object ViewUtils2 {
 
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.block = jt(modifier, content, changed, 0)
+            scope.block = ContentContainerRestart(modifier, content, changed, 0)
         }
     }
 
@@ -612,7 +612,7 @@ object ViewUtils2 {
 
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.block = jt(modifier, content, changed, 1)
+            scope.block = ContentContainerRestart(modifier, content, changed, 1)
         }
     }
 

@@ -1,0 +1,48 @@
+package unnamed
+
+/**
+ * The user-event and subscription service that [SubscriptionRepository] and [SuspendCallHandler]
+ * call (their `newCygnusApiService`); its members are the calls they make, with their arguments.
+ */
+interface CygnusApiService {
+    suspend fun postUserEvent(
+        server: String,
+        eventType: String,
+        eventValue: String,
+        screenCode: String,
+        userId: String,
+        deviceId: String,
+    ): Any?
+
+    suspend fun getBillingHistory(
+        server: String,
+        paging: Int,
+        contentGroup: Int,
+        searchStartDate: String?,
+        searchEndDate: String?,
+        userId: String,
+        deviceId: String,
+        userCredential: String,
+    ): BillingHistoryResponse
+
+    /** The subscription flag ("Y" when subscribed), or null. */
+    suspend fun getSubsStatus(server: String, screenCode: String, deviceId: String, apiId: String, userId: String): String?
+
+    suspend fun query(param: String, userId: String, osCode: String): Any?
+
+    suspend fun queryAll(param: String, userId: String, osCode: String): Any?
+}
+
+/** The billing history answer: its entries, each with a title, contents and a history date. */
+class BillingHistoryResponse(@JvmField val results: List<Item>?) {
+    class Item(@JvmField val title: String?, @JvmField val contents: String?, @JvmField val history: History?)
+
+    /** [insertDate] is yyyyMMddHHmmss as a number. */
+    class History(@JvmField val insertDate: Long?)
+}
+
+/** The billing history as the screens show it. */
+data class NpsCampaignList(val items: List<NpsCampaignItem>)
+
+/** One entry: its title, its contents and its date as yyyy.MM.dd (empty when it did not parse). */
+data class NpsCampaignItem(val title: String, val contents: String, val insertDate: String)
