@@ -38,8 +38,18 @@ open class CheckWhiteListUseCase : IHtmlInAppMessageActionListener {
     @JvmField
     var delegate: Any? = null
 
+    /** As the URL settings (BandRepository) and the server config (ApiServiceFactory): the repository it was built over. */
+    @JvmField
+    var repository: Any? = null
+
+    /** As the audio track's timestamp listener (AudioTimestampTracker): the output it reports to. */
+    @JvmField
+    var owner: Any? = null
+
     constructor(delegate: Any?) {
         this.delegate = delegate
+        this.repository = delegate
+        this.owner = delegate
     }
 
     constructor()
@@ -155,6 +165,13 @@ open class CheckWhiteListUseCase : IHtmlInAppMessageActionListener {
 
     fun getProfileNo(): String =
         ((delegate as AppInfoProvider).preference as AppPreference).getString("PROFILE_NO", "")
+
+    /** As the profile provider of AuthHeaderInterceptor: the profile number (empty selects the master token). */
+    fun getWhiteList(): String = getProfileNo()
+
+    /** The account's region code that the log-in stored ("REGION_CODE"). */
+    fun currentRegion(): String =
+        ((delegate as AppInfoProvider).preference as AppPreference).getString("REGION_CODE", "")
 
     fun getBaseUrl(domain: ServiceDomain): String {
         (delegate as AppInfoProvider).serverConfig as DeveloperConfiguration
