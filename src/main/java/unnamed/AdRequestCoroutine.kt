@@ -6,6 +6,8 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.view.textclassifier.TextClassifier
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Density
 import com.ralromex.core.ui.dialog.model.TdsDialogData
 import com.ralromex.core.ui.model.UiText
 import com.ralromex.download.root.DownloadActivity
@@ -13,6 +15,7 @@ import com.ralromex.logger.TvingLog
 import com.ralromex.onboarding.presentation.intro.ScaleupIntroActivity
 import com.ralromex.player.core.data.download.OfflineDownloadWatchLogWorker
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 import net.cj.cjhv.gs.tving.R
 
@@ -21,14 +24,14 @@ import net.cj.cjhv.gs.tving.R
  * second hold the captured or received values, and label is the resume point inside the chosen
  * body.
  */
-class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
+class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     // Selects which of the merged coroutine bodies runs.
     val variant: Int
     var label: Int = 0
     var first: Any? = null
     val second: Any?
 
-    constructor(label: Int, state: r59, density: gc3, completion: rk2<Any?>?) : super(2, completion) {
+    constructor(label: Int, state: MutableState<Any?>, density: Density, completion: Continuation<*>?) : super(2, completion) {
         variant = 20
         this.label = label
         first = state
@@ -39,12 +42,12 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
      * Leaves first unset; create fills it with the lambda's first argument for the variants that
      * receive one.
      */
-    constructor(second: Any?, completion: rk2<Any?>?, variant: Int) : super(2, completion) {
+    constructor(second: Any?, completion: Continuation<*>?, variant: Int) : super(2, completion) {
         this.variant = variant
         this.second = second
     }
 
-    constructor(first: Any?, second: Any?, completion: rk2<Any?>?, variant: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: Continuation<*>?, variant: Int) : super(2, completion) {
         this.variant = variant
         this.first = first
         this.second = second
@@ -54,16 +57,17 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
      * Builds a fresh instance for each invocation so label starts at 0; variants 2, 17, 21 and 24
      * take p0 as their first value, every other variant copies its captured first and ignores p0.
      */
-    override fun create(p0: Any?, p1: rk2<Any?>): rk2<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(p0: Any?, p1: Continuation<*>): Continuation<Unit> {
         return when (variant) {
             2, 17, 21, 24 -> {
                 val coroutine = AdRequestCoroutine(second, p1, variant)
                 coroutine.first = p0
                 coroutine
             }
-            20 -> AdRequestCoroutine(label, first as r59, second as gc3, p1)
+            20 -> AdRequestCoroutine(label, first as MutableState<Any?>, second as Density, p1)
             else -> AdRequestCoroutine(first, second, p1, variant)
-        }
+        } as Continuation<Unit>
     }
 
     /**
@@ -71,10 +75,11 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
      * touched by invoke itself.
      */
     override fun invoke(p0: Any?, p1: Any?): Any? {
-        return (create(p0, p1 as rk2<Any?>) as AdRequestCoroutine).invokeSuspend(Unit)
+        return (create(p0, p1 as Continuation<*>) as AdRequestCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(p0: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        val p0: Any? = outcome.fold({ it }, { ResultUtils.createFailure(it) })
         // Any step that returns this marker will resume later through invokeSuspend with label
         // already set, so label must be assigned before each suspending call.
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -94,9 +99,9 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                         }
                         // The watch log is sent by collecting this flow; the worker receives the
                         // emitted values through the collector built from it.
-                        val flow = n27.A(nd(collector, body, null, 16))
+                        val flow = collector.sendWatchLog(body as okhttp3.MultipartBody.Part)
                         label = 1
-                        if (flow.collect(ta0(worker, 4), this) === suspended) {
+                        if (flow.collect(StateCollector4(worker, 4), this) === suspended) {
                             return suspended
                         }
                     }
@@ -259,7 +264,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             8 -> {
-                val viewModel = first as AdViewModel
+                val viewModel = first as PlayerDetailViewModel
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(p0)
@@ -267,16 +272,16 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                         // Compare-and-set loop that retries until the ad state is cleared to null,
                         // so a concurrent writer cannot be overwritten by a stale read.
                         while (true) {
-                            val current = adState.getValue()
-                            if (adState.j(current, null)) {
+                            val current = adState.value
+                            if (adState.compareAndSet(current, null)) {
                                 break
                             }
                         }
                         // The state is cleared before the new request starts, so observers never
                         // see an old ad alongside the new request.
-                        val flow = n27.A(nd(viewModel.adRepository, second, null, 2))
+                        val flow = viewModel.adRepository.requestPausedAd(second as PausedAdParams)
                         label = 1
-                        if (flow.collect(hva(viewModel, 1), this) === suspended) {
+                        if (flow.collect(PlayerAdCollector(viewModel, 1), this) === suspended) {
                             return suspended
                         }
                     }
@@ -290,9 +295,9 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(p0)
-                        val flow = (first as AdViewModel).adRepository.requestAd(key)
+                        val flow = (first as PlayerDetailViewModel).adRepository.requestAd(key)
                         label = 1
-                        if (flow.collect(lo7(key, 5), this) === suspended) {
+                        if (flow.collect(AdEventTracker(key, 5), this) === suspended) {
                             return suspended
                         }
                     }
@@ -305,7 +310,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(p0)
-                        val adEvents = (first as AdViewModel).adEvents
+                        val adEvents = (first as PlayerDetailViewModel).adEvents
                         label = 1
                         if (adEvents.emit(second, this) === suspended) {
                             return suspended
@@ -320,7 +325,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(p0)
-                        val indicatorState = (first as AdViewModel).indicatorState
+                        val indicatorState = (first as PlayerDetailViewModel).indicatorState
                         val position = second as Int
                         // Position 0 selects the secondary style; any other value, including 1 and
                         // negatives, selects the primary style.
@@ -339,9 +344,9 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(p0)
-                        val selectedState = (first as AdViewModel).selectedState
+                        val selectedState = (first as PlayerDetailViewModel).selectedState
                         label = 1
-                        selectedState.k(second)
+                        selectedState.value = second
                     }
                     1 -> ResultChecks.throwOnFailure(p0)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -636,9 +641,9 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                 val value = label
                 // Zero or negative values leave the state unchanged.
                 if (value > 0) {
-                    val state = first as r59
-                    val size = (second as gc3).S(value)
-                    state.setValue(aw3(size))
+                    val state = first as MutableState<Any?>
+                    val size = with(second as Density) { value.toDp() }
+                    state.value = size
                 }
                 return Unit
             }
@@ -684,9 +689,9 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(p0)
-                        val flow = (first as ScaleupIntroActivity).adRepository.requestIntroAd(key)
+                        val flow = (first as ScaleupIntroActivity).analytics.requestIntroAd(key)
                         label = 1
-                        if (flow.collect(lo7(key, 7), this) === suspended) {
+                        if (flow.collect(AdEventTracker(key, 7), this) === suspended) {
                             return suspended
                         }
                     }
@@ -718,11 +723,11 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                                 val description = activity.getString(R.string.dialog_description_not_running_on_emulator)
                                 val res = UiText.Res(R.string.scaleupintro_msgboxemulatorleft)
                                 val action = TdsDialogData.ButtonAction(res, null)
-                                val dialog = TdsDialogFactory.newInstance(
+                                val dialog = TdsDialogFactory.newDialog(
                                     TdsDialogData(title, description, null, action, null, 441), false,
                                     null, hic(activity, 0), 12
                                 )
-                                dialog.D(activity.supportFragmentManager, "TdsDialog")
+                                dialog.show(activity.supportFragmentManager, "TdsDialog")
                                 Unit
                             }
                             is IntroNetworkDisconnected -> {
@@ -734,18 +739,18 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                                 val onConfirm = iic(activity, 1)
                                 val raw = UiText.Raw(confirm)
                                 val action = TdsDialogData.ButtonAction(raw, onConfirm)
-                                val dialog = TdsDialogFactory.newInstance(
+                                val dialog = TdsDialogFactory.newDialog(
                                     TdsDialogData(title, "", null, action, null, 441), false, null,
                                     null, 26
                                 )
-                                dialog.D(activity.supportFragmentManager, "TdsDialog")
+                                dialog.show(activity.supportFragmentManager, "TdsDialog")
                                 Unit
                             }
                             is IntroOpenDownloads -> {
                                 activity.navigator()
                                 ActivityStarter.start(
                                     activity, DownloadActivity::class.java, null,
-                                    k78.b(Pair("KEY_IS_SHOW_ENDING_DIALOG", true)), null, 10
+                                    androidx.core.os.bundleOf(Pair("KEY_IS_SHOW_ENDING_DIALOG", true)), null, 10
                                 )
                                 Unit
                             }
@@ -757,11 +762,11 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                                 val description = activity.getString(R.string.error_play_drm_on_rooted_device)
                                 val res = UiText.Res(R.string.scaleupintro_msgboxemulatorleft)
                                 val action = TdsDialogData.ButtonAction(res, null)
-                                val dialog = TdsDialogFactory.newInstance(
+                                val dialog = TdsDialogFactory.newDialog(
                                     TdsDialogData(title, description, null, action, null, 441), false,
                                     null, hic(activity, 7), 12
                                 )
-                                dialog.D(activity.supportFragmentManager, "TdsDialog")
+                                dialog.show(activity.supportFragmentManager, "TdsDialog")
                                 Unit
                             }
                             is IntroNoticeMessage -> {
@@ -769,11 +774,11 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                                 val message = event.message
                                 val res = UiText.Res(R.string.common_confirm)
                                 val action = TdsDialogData.ButtonAction(res, null)
-                                val dialog = TdsDialogFactory.newInstance(
+                                val dialog = TdsDialogFactory.newDialog(
                                     TdsDialogData(title, message, null, action, null, 441), false, null,
                                     hic(activity, 9), 12
                                 )
-                                dialog.D(activity.supportFragmentManager, "TdsDialog")
+                                dialog.show(activity.supportFragmentManager, "TdsDialog")
                                 Unit
                             }
                             is IntroForceUpdate -> {
@@ -785,11 +790,11 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                                 val res1 = UiText.Res(R.string.scaleupintro_msgboxemulatorleft)
                                 val onClose = iic(activity, 3)
                                 val action1 = TdsDialogData.ButtonAction(res1, onClose)
-                                val dialog = TdsDialogFactory.newInstance(
+                                val dialog = TdsDialogFactory.newDialog(
                                     TdsDialogData(title, message, null, action, action1, 313), false,
                                     null, null, 24
                                 )
-                                dialog.D(activity.supportFragmentManager, "TdsDialog")
+                                dialog.show(activity.supportFragmentManager, "TdsDialog")
                                 Unit
                             }
                             is IntroOptionalUpdate -> {
@@ -801,11 +806,11 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                                 val res1 = UiText.Res(R.string.common_cancel)
                                 val onCancel = iic(activity, 5)
                                 val action1 = TdsDialogData.ButtonAction(res1, onCancel)
-                                val dialog = TdsDialogFactory.newInstance(
+                                val dialog = TdsDialogFactory.newDialog(
                                     TdsDialogData(title, message, null, action, action1, 313), false,
                                     hic(activity, 10), null, 20
                                 )
-                                dialog.D(activity.supportFragmentManager, "TdsDialog")
+                                dialog.show(activity.supportFragmentManager, "TdsDialog")
                                 Unit
                             }
                             is IntroDeepLink -> activity.handleDeepLink(event.value, this)
@@ -877,11 +882,11 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                                 )
                                 val res = UiText.Res(R.string.common_confirm)
                                 val action = TdsDialogData.ButtonAction(res, null)
-                                val dialog = TdsDialogFactory.newInstance(
+                                val dialog = TdsDialogFactory.newDialog(
                                     TdsDialogData(title, null, null, action, null, 445), false,
                                     null, hic(activity, 11), 12
                                 )
-                                dialog.D(activity.supportFragmentManager, "TdsDialog")
+                                dialog.show(activity.supportFragmentManager, "TdsDialog")
                                 Unit
                             }
                             else -> throw NoWhenBranchMatchedException()

@@ -28,6 +28,9 @@ class ContentViewModel(
     /** The screen's UI events (MultiCaseSuspendLambda2 id 28 emits them, copied for full and mini modes). */
     val uiEvents = MutableSharedFlow<Any?>()
 
+    /** The screen's actions (AdRequestCoroutine 7 emits them). */
+    val actions = MutableSharedFlow<Any?>()
+
     /** The screen modes to act on once the screen settles (id 28 sends a pending mode here). */
     val commands = kotlinx.coroutines.channels.Channel<ScreenMode>(kotlinx.coroutines.channels.Channel.UNLIMITED)
 

@@ -102,6 +102,12 @@ class PlayerDetailViewModel(
     /** The sports game's run points and their label (SwitchCallback kind 22). */
     val stateStore = RunPointsStore()
     val seekTimeFlow = MutableStateFlow<Long?>(null)
+    /** The paused ad on show, null while none: cleared before each paused-ad request (AdRequestCoroutine 8). */
+    val adState = MutableStateFlow<PausedAd?>(null)
+    /** Events of the paused ad for the screen (AdRequestCoroutine 10 emits them). */
+    val adEvents = MutableSharedFlow<Any?>()
+    /** The selection that AdRequestCoroutine 12 stores. */
+    val selectedState = MutableStateFlow<Any?>(null)
 
     init {
         viewModelScope.launch(block = PlayerDetailStartupJob(this, null, 1))

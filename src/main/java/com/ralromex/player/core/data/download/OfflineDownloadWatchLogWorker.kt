@@ -37,6 +37,9 @@ class OfflineDownloadWatchLogWorker @AssistedInject constructor(
 
     private var uploadFile: File? = null
 
+    /** The collector that sends the watch log (read by the compiled send body). */
+    val analyticsCollector: LogAnalyticsCollector get() = logAnalyticsCollector
+
     /** The worker's own scope, which the watch-log collector launches the file's deletion in. */
     val scope: CoroutineScope get() = coroutineScope
 
