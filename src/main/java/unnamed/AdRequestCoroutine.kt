@@ -7,6 +7,8 @@ import android.net.Uri
 import android.view.textclassifier.TextClassifier
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.channels.ProducerScope
 import androidx.compose.ui.unit.Density
 import com.ralromex.core.ui.dialog.model.TdsDialogData
 import com.ralromex.core.ui.model.UiText
@@ -483,24 +485,24 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(p0)
-                        val scope = first as wcb
+                        val scope = first as ProducerScope<Any?>
                         val preferences: SharedPreferences? =
-                            (observer.preferenceStore as PreferenceStore).getSharedPreferences()
+                            (observer.preferenceStore as PreferenceStore).getPreferences()
                         val listener = qj4(scope, observer, 1)
                         // The listener is registered only when the store yields preferences; with
                         // none, the current value is still sent once.
                         preferences?.registerOnSharedPreferenceChangeListener(listener)
                         val current = observer.currentValue()
-                        val channel = scope as vcb
-                        channel.m(current)
-                        val onClose = tua(6, preferences, listener)
+                        val channel = scope as ProducerScope<Any?>
+                        channel.trySend(current)
+                        val onClose = DispatchAction(6, preferences, listener)
                         // Clears the scope reference before suspending so the suspended frame does
                         // not keep it reachable.
                         first = null
                         label = 1
                         // Suspends until the channel closes, then onClose runs, which receives the
                         // preferences and listener, presumably to unregister it.
-                        if (s57.p(channel, onClose, this) === suspended) {
+                        if (CompiledFlowCalls.awaitClose(channel, onClose, this) === suspended) {
                             return suspended
                         }
                     }
@@ -535,9 +537,9 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    outcome = w6c(e)
+                    outcome = ResultUtils.createFailure(e)
                 }
-                val error = x6c.a(outcome)
+                val error = ResultUtils.exceptionOf(outcome)
                 if (error != null) {
                     TvingLog.e(error)
                 }
@@ -675,7 +677,7 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         label = 1
                         // The block runs only while the activity is at least STARTED, re-running
                         // when it becomes STARTED again.
-                        if (w17.N(activity, p97.STARTED, block, this) === suspended) {
+                        if (CompiledFlowCalls.repeatOnLifecycle(activity, Lifecycle.State.STARTED, block, this) === suspended) {
                             return suspended
                         }
                     }
@@ -965,13 +967,13 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         ResultChecks.throwOnFailure(p0)
                         // On resume, the result arrives wrapped in x6c and is unwrapped into
                         // either a list or a w6c failure.
-                        response = (p0 as x6c).a
+                        response = (p0 as Result<Any?>).fold({ it }, { ResultUtils.createFailure(it) })
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // A successful response becomes the loaded state; a failure instead sets the
                 // failed state below, so exactly one of these two updates runs.
-                if (response !is w6c) {
+                if (ResultUtils.exceptionOf(response) == null) {
                     val list = response as List<*>
                     val type = KeywordUtils.typeOf(keyword)
                     // Validation runs before the loaded state is set, so if it throws, the state
@@ -979,7 +981,7 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     KeywordUtils.validate(keyword)
                     KeywordViewModel.setState(viewModel, keyword, KeywordLoaded(type, ny3.c0(list)))
                 }
-                if (x6c.a(response) != null) {
+                if (ResultUtils.exceptionOf(response) != null) {
                     KeywordViewModel.setState(viewModel, keyword, KeywordFailed)
                 }
                 return Unit
