@@ -175,7 +175,7 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val wrapped = wa0(ez2(transformed, 8), 8)
                         val combined = m17.G(ts4(wrapped, xj1(null, source, 8), null, 0))
                         label = 1
-                        if (combined.collect(ta0(first, 6), this) === suspended) {
+                        if (combined.collect(StateCollector4(first, 6), this) === suspended) {
                             return suspended
                         }
                     }
@@ -397,7 +397,7 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // The first combined value matching the filter is returned as the
                         // coroutine result; if g60.J suspends, that marker is returned and the
                         // value arrives later through p0.
-                        value = g60.J(combined, fza(2, 0, null), this)
+                        value = CompiledFlowCalls.first(combined, fza(2, 0, null), this)
                     }
                     1 -> {
                         ResultChecks.throwOnFailure(p0)
@@ -653,8 +653,8 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(p0)
-                        val events = second as AppEvents
-                        val flow = events.bus.flow
+                        val events = second as AppEventBus
+                        val flow = AppEventBus.events
                         label = 1
                         // The collect result is not checked; the coroutine always returns the
                         // suspended marker here, so it completes only when resumed at label 1.
@@ -906,9 +906,9 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(p0)
-                        val flow = androidx.compose.runtime.d.m(sr7(first, second))
+                        val flow = androidx.compose.runtime.snapshotFlow(sr7(first, second))
                         label = 1
-                        if (g60.J(flow, fza(2, 8, null), this) === suspended) {
+                        if (CompiledFlowCalls.first(flow, fza(2, 8, null), this) === suspended) {
                             return suspended
                         }
                     }

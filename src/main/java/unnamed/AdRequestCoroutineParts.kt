@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
 /** The splash ad's impression report to [url] (AdRequestCoroutine 23; AdEventTracker kind 7 logs the outcome). */
@@ -47,4 +48,10 @@ object CompiledFlowCalls {
     fun repeatOnLifecycle(owner: LifecycleOwner, state: Lifecycle.State, block: Any, continuation: Continuation<*>): Any? =
         (suspend { owner.repeatOnLifecycle(state, block as suspend CoroutineScope.() -> Unit) })
             .startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+
+    /** The first value of [flow] that [predicate] (a suspend (value) -> Boolean) accepts; fails if the flow ends without one (kotlinx first). */
+    @JvmStatic
+    fun first(flow: Flow<*>, predicate: Any, continuation: Continuation<*>): Any? =
+        (suspend { (flow as Flow<Any?>).first(predicate as suspend (Any?) -> Boolean) })
+            .startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 }
