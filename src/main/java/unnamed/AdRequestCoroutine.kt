@@ -371,8 +371,8 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val visibility = wa0(controller.controlStates().visibility, 28)
                         // The five flows are combined together; a change in any one of them
                         // triggers the collector on the controller.
-                        val flows = (v12.r0(n12.i(arrayOf<cs4>(playback, loading, quality, visibility, did(second, 1))))
-                                as Collection<cs4>).toTypedArray()
+                        val flows = (listOf<kotlinx.coroutines.flow.Flow<*>?>(playback, loading, quality, visibility, did(second, 1)).filterNotNull()
+                                as Collection<kotlinx.coroutines.flow.Flow<*>>).toTypedArray()
                         val combined = g60.E(uya(flows, 0))
                         label = 1
                         if (combined.collect(nya(controller, 8), this) === suspended) {
@@ -906,7 +906,7 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(p0)
-                        val flow = androidx.compose.runtime.snapshotFlow(sr7(first, second))
+                        val flow = androidx.compose.runtime.snapshotFlow<Any?>(sr7(first, second))
                         label = 1
                         if (CompiledFlowCalls.first(flow, fza(2, 8, null), this) === suspended) {
                             return suspended
