@@ -273,13 +273,13 @@ abstract class ActivityUtils {
                 }
                 @Suppress("UNCHECKED_CAST")
                 dismissAction = defaultDismiss as () -> Unit
-                val linkHandler = composer.consume(LinkHandlers.local) as LinkHandler
-                val shape = CornerShapes.rounded(4.0f)
+                val linkHandler = composer.consume(androidx.compose.ui.platform.LocalUriHandler) as androidx.compose.ui.platform.UriHandler
+                val shape = ComposeDimens.roundedCorner(4.0f)
                 val base = BaseModifier
-                val background = Commons.background(
-                    ModifierClips.clip(base, shape),
+                val background = BackgroundModifiers.background(
+                    UiKit.clip(base, shape),
                     (composer.consume(AppColorLocals.colors) as AppColors).primary,
-                    Commons.RECTANGLE
+                    androidx.compose.ui.graphics.RectangleShape
                 )
                 // The click action is rebuilt when onClick changed (its group reads 2048), when ad
                 // changed (by value, or by instance if bit 0x40 is set), or when the link handler
@@ -297,12 +297,12 @@ abstract class ActivityUtils {
                 // goes from 12 sp to 14 sp.
                 @Suppress("UNCHECKED_CAST")
                 val content = Paddings.symmetric(
-                    androidx.compose.foundation.b.d(background, false, null, null, clickValue as () -> Unit, 15),
+                    ClickModifiers.clickable(background, false, null, null, clickValue as () -> Unit, 15),
                     12.0f,
                     if (expanded) 9.5f else 7.0f
                 )
                 val rowPolicy = RowPolicies.rowMeasurePolicy(
-                    SpacedArrangement(1.0f, true, AlignmentBlock(21)),
+                    androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(1.0f), androidx.compose.ui.Alignment.CenterHorizontally),
                     Alignments.CENTER_VERTICALLY,
                     composer,
                     54
@@ -323,9 +323,9 @@ abstract class ActivityUtils {
                 NodeUpdater.set(composer, keyHash, NodeSetters.keyHash)
                 NodeUpdater.applyPending(composer)
                 NodeUpdater.set(composer, materialized, NodeSetters.modifier)
-                Labels.text(
+                TextViews.text(
                     StringResources.get(R.string.ad_more_info, composer), null, 0L,
-                    TextUnits.sp(if (expanded) 14 else 12), FontWeights.SEMI_BOLD, null, 0L, null, null, 0L, 0,
+                    TextUnits.sp(if (expanded) 14 else 12), null, FontWeights.SEMI_BOLD, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 1572864, 0, 262062
                 )
                 ArrowOutIcon(null, composer, 0)

@@ -32,9 +32,6 @@ class HiltComposeFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         get() = injector ?: throw UninitializedPropertyAccessException("lateinit property navigator has not been initialized")
     /** The activity's screen state (injected); the content hides the error dialog on large screens by it. */
     lateinit var screenStateProvider: ScreenStateProvider
-    /** The screen's navigator: the inspector the injection sets; reading it before injection fails. */
-    val navigator: Any
-        get() = injector ?: throw UninitializedPropertyAccessException("lateinit property navigator has not been initialized")
 
     val viewModel: CodeDetailViewModel by viewModels()
     val argumentsLazy: Lazy<Bundle> = lazy { requireArguments() }

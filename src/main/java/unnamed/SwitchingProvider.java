@@ -651,7 +651,7 @@ public final class SwitchingProvider implements Provider2 {
                     DarkPatternRepository keywordDataSource = viewModelComponent.appComponent.keywordDataSource();
                     KeywordLoader keywordLoader = new KeywordLoader(keywordDataSource);
                     DownloadSettings downloadStorage = (DownloadSettings) appComponent.downloadSettingsProvider.get();
-                    return new KeywordViewModel(downloadStorage);
+                    return new KeywordViewModel(keywordLoader, downloadStorage);
                 }
             case 37:
                 {
