@@ -25,7 +25,7 @@ class FlowCollectLambda2(
         // adding branches.
         when (index) {
             0 -> (fragment.sharedViewModel as SharedViewModel).navigationFlow.collect(ShortsPlayerEventHandler(fragment, 0))
-            1 -> fragment.windowInsetsStateProvider.insetsState.insets.collect(ShortsPlayerEventHandler(fragment, 1))
+            1 -> fragment.windowInsetsStateProvider.insetsState.collect(ShortsPlayerEventHandler(fragment, 1))
             2 -> AppEventBus.events.collect(ShortsPlayerEventHandler(fragment, 2))
             // collectLatest cancels the running CollectLatestAction as soon as a new item list
             // arrives, so only the newest list is ever fully handled.
@@ -36,7 +36,7 @@ class FlowCollectLambda2(
             5 -> combine(
                 fragment.viewModel.uiStateFlow,
                 fragment.screenStateProvider.screenState,
-                CombineTransform(3, 1, null),
+                SwipeRefreshLockTransform(),
             )
                 .distinctUntilChanged()
                 .collect(ShortsPlayerEventHandler(fragment, 4))
@@ -61,4 +61,13 @@ class FlowCollectLambda2(
             else -> fragment.viewModel.playEvents.collect(ShortsPlayerEventHandler(fragment, 23))
         }
     }
+}
+
+/**
+ * The combine of case 5: refreshing is locked while the view model holds the lock and the screen is
+ * covered (full screen or picture-in-picture), as ShortsFragment.updatePagerState reads the same
+ * pair; ShortsPlayerEventHandler 4 disables the swipe refresh while this is true.
+ */
+class SwipeRefreshLockTransform : suspend (Boolean, ScreenState) -> Boolean {
+    override suspend fun invoke(locked: Boolean, screenState: ScreenState): Boolean = locked && screenState.isCovered
 }

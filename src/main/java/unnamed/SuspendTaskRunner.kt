@@ -740,7 +740,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                         } else if (event == MenuReloadEvent) {
                             val scope = viewModel.viewModelScope
-                            CoroutineLauncher.launch(scope, h63.b, null, LaunchLambdas(9, null, viewModel), 2)
+                            CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.Default, null, LaunchLambdas(9, null, viewModel), 2)
                         } else if (event is MenuItemClickEvent) {
                             val item = event.item
                             state = 3
