@@ -152,6 +152,17 @@ class AnalyticsLogger {
   }
 
   companion object {
+    /**
+     * The fragments' view-lifecycle logging that every screen starts in onViewCreated (the same static
+     * call as ButtonHelper.observeFragmentLifecycle in the other fragments): it needs the view.
+     */
+    @JvmStatic
+    fun register(fragment: androidx.fragment.app.Fragment) = ButtonHelper.observeFragmentLifecycle(fragment)
+
+    /** The home screen's call of the same view-lifecycle logging. */
+    @JvmStatic
+    fun logScreen(fragment: androidx.fragment.app.Fragment) = ButtonHelper.observeFragmentLifecycle(fragment)
+
     @JvmStatic
     fun mapEventValues(logger: AnalyticsLogger, list: List<*>): ArrayList<Any?> {
       val mapped = ArrayList<Any?>(CollectionUtils.sizeOrDefault(list, 10))

@@ -383,8 +383,8 @@ abstract class ButtonHelper {
 
         @JvmStatic
         fun observeWith(
-            owner: DeliverableQueue,
-            token: DeliveryKey,
+            owner: androidx.lifecycle.LiveData<Any?>,
+            token: androidx.lifecycle.LifecycleOwner,
             callback: (Any?) -> Unit,
         ) {
             owner.observe(token) { value -> callback(value) }

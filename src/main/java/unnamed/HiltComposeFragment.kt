@@ -110,7 +110,7 @@ class HiltComposeFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ButtonHelper.setup(this)
+        ButtonHelper.observeFragmentLifecycle(this)
 
         val viewModel = viewModel
 
