@@ -15,20 +15,21 @@ class TaskLambda2(
             0 -> {
                 val gradient = first as GradientBase
                 val colorFilterHolder = second as ColorFilterHolder
-                val scope = input as ContentDrawingScope
+                val scope = input as androidx.compose.ui.graphics.drawscope.ContentDrawScope
                 scope.drawContent()
-                val drawTransform = scope.drawScope.canvasHolder
-                val saveState = drawTransform.saveState()
-                drawTransform.getScope().release()
+                val drawTransform = scope.drawContext
+                val saveState = drawTransform.size
+                drawTransform.canvas.save()
                 try {
-                    val canvas = (drawTransform.canvas as DelegatingHandler)
+                    val canvas = drawTransform.transform
                     // Drawing transforms run inside the saved state and are always undone in the
                     // finally block, even if drawing throws.
-                    canvas.scaleTo(amount, 0.0f)
-                    canvas.rotateAround(45.0f, 0L)
+                    canvas.translate(amount, 0.0f)
+                    canvas.rotate(45.0f, androidx.compose.ui.geometry.Offset.Zero)
                     ParamsHolder.draw(scope, gradient, 0L, 0.0f, colorFilterHolder, 0, 46)
                 } finally {
-                    StringBuilderHelper.restoreState(drawTransform, saveState)
+                    drawTransform.canvas.restore()
+                    drawTransform.size = saveState
                 }
             }
             1 -> {
