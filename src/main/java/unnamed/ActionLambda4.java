@@ -44,7 +44,7 @@ public final class ActionLambda4 implements Function2 {
         // Shared locals; cases that return result or obj without assigning them return null, which
         // callers see as "no value".
         Object result = null;
-        ValueTransform sender = null;
+        Object sender = null;
         String str = null;
         Object obj = result;
         Integer iNum = null;
@@ -58,7 +58,7 @@ public final class ActionLambda4 implements Function2 {
                 // Composable bodies skip work when bit 0 of $changed is clear and the low two bits
                 // equal 2; otherwise they run, else Y() skips the group.
                 if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
-                    ComposeUiUtils.VerticalDivider(((DpValue) value.getValue()).value, null, $composer, 0);
+                    ComposeUiUtils.VerticalDivider(((androidx.compose.ui.unit.Dp) value.getValue()).getValue(), null, $composer, 0);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -67,106 +67,13 @@ public final class ActionLambda4 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                SinglePaneScene value = (SinglePaneScene) tmp;
-                Composer $composer = (Composer) first;
-                int $changed = (Integer) second;
-                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
-                    value.entry.render(0, $composer);
-                } else {
-                    $composer.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
+                throw new IllegalStateException("ActionLambda4 case 1 (navigation3 SinglePaneScene content) is a library lambda: see ActionLambda4LibraryCopy.java");
             }
             case 2: {
-                SetTracker value = (SetTracker) tmp;
-                Set set = (Set) first;
-                ListenerToken token = (ListenerToken) second;
-                // The set and table are read under the tracker's lock, but the sender is invoked
-                // only after the lock is released.
-                synchronized (value.lock) {
-                    ObjectSet table = value.table;
-                    // With no table the tracker falls back to the filter collection: any overlap
-                    // with the changed set triggers a notification.
-                    if (table == null) {
-                        if (ListUtils2.containsAny(set, value.filter)) {
-                            sender = value.sender;
-                            obj = sender;
-                        }
-                    } else {
-                        // Walk the table's control bytes and stop at the first full slot whose key is in the set.
-                        Object[] keys = table.keys;
-                        long[] meta = table.hashes;
-                        // The last group index is the length minus 2, so an array of length 1 or
-                        // less has no groups to scan.
-                        int j = meta.length - 2;
-                        if (j >= 0) {
-                            int i = 0;
-                            scan: while (true) {
-                                long curr = meta[i];
-                                // The expression equals the constant only when all eight bytes are
-                                // empty markers, so such groups are skipped without checking keys.
-                                if ((~curr << 7 & curr & 0x8080808080808080L) != -9187201950435737472L) {
-                                    // On the final group (i == j) o is 8 minus the sign bit of
-                                    // ~(i-j); earlier groups always scan all 8 bytes.
-                                    int o = 8 - (~(i - j) >>> 31);
-                                    for (int i2 = 0; i2 < o; i2++) {
-                                        if ((0xffL & curr) < 128L && set.contains(keys[(i << 3) + i2])) {
-                                            sender = value.sender;
-                                            obj = sender;
-                                            break scan;
-                                        }
-                                        curr >>= 8;
-                                    }
-                                    // A group shorter than 8 is only possible at the end, so stop
-                                    // scanning there.
-                                    if (o != 8) {
-                                        break;
-                                    }
-                                }
-                                if (i == j) {
-                                    break;
-                                }
-                                i++;
-                            }
-                        }
-                    }
-                }
-                // The sender is called at most once per invocation even if several keys match.
-                if (obj != null) {
-                    sender.map(Unit.INSTANCE);
-                }
-                return Unit.INSTANCE;
+                throw new IllegalStateException("ActionLambda4 case 2 (SnapshotStateObserver apply observer: changed-set scan) is a library lambda: see ActionLambda4LibraryCopy.java");
             }
             case 3: {
-                LazyValue value = (LazyValue) tmp;
-                Set invalidations = (Set) first;
-                ListenerToken token = (ListenerToken) second;
-                AtomicReference atomicReference = value.state;
-                Object oldNotifications;
-                // Lock-free merge: retry until the reference still holds the value read, so
-                // concurrent invalidations are not lost.
-                do {
-                    oldNotifications = atomicReference.get();
-                    // First pending batch is stored as is; a second Set turns it into a union, and
-                    // a List appends the new set as one element.
-                    if (oldNotifications == null) {
-                        result = (Collection) invalidations;
-                    } else if (oldNotifications instanceof Set) {
-                        result = CollectionIndexUtils.unionOf(new Set[]{(Set) oldNotifications, invalidations});
-                    } else if (oldNotifications instanceof List) {
-                        result = ListUtils2.union((Collection) oldNotifications, ListFactory.singletonList(invalidations));
-                    } else {
-                        Logger.warn("Unexpected notification");
-                        ConverterDispatcher.throwIndexError();
-                        return obj;
-                    }
-                } while (!atomicReference.compareAndSet(oldNotifications, result));
-                // Listeners are notified only after the merged state is published by the
-                // successful compareAndSet.
-                if (value.hasListeners()) {
-                    value.notifier.invoke(new TaggedInvoker(value, 19));
-                }
-                return Unit.INSTANCE;
+                throw new IllegalStateException("ActionLambda4 case 3 (SnapshotStateObserver pending-changes merge) is a library lambda: see ActionLambda4LibraryCopy.java");
             }
             case 4: {
                 ComposeHostFragment3 fragment = (ComposeHostFragment3) tmp;
@@ -204,7 +111,7 @@ public final class ActionLambda4 implements Function2 {
                         value3 = new ReceiverEventAdapter(fragment, 16);
                         $composer.updateRememberedValue(value3);
                     }
-                    KFunctionAdapter adapt1 = (KFunctionAdapter) value3;
+                    kotlin.reflect.KFunction adapt1 = (kotlin.reflect.KFunction) value3;
                     Bundle arguments2 = fragment.getArguments();
                     String string = arguments2 != null ? arguments2.getString("ARG_GAME_CODE") : null;
                     if (string == null) {
@@ -250,7 +157,7 @@ public final class ActionLambda4 implements Function2 {
                         value4 = new ReceiverEventAdapter(fragment, 17);
                         $composer.updateRememberedValue(value4);
                     }
-                    KFunctionAdapter adapt = (KFunctionAdapter) value4;
+                    kotlin.reflect.KFunction adapt = (kotlin.reflect.KFunction) value4;
                     Bundle arguments4 = fragment.getArguments();
                     String string3 = arguments4 != null ? arguments4.getString("ARG_GAME_CODE") : null;
                     str = string3 == null ? "" : string3;
@@ -337,7 +244,7 @@ public final class ActionLambda4 implements Function2 {
                         value7 = new ReceiverEventAdapter(fragment, 18);
                         $composer.updateRememberedValue(value7);
                     }
-                    KFunctionAdapter adapter = (KFunctionAdapter) value7;
+                    kotlin.reflect.KFunction adapter = (kotlin.reflect.KFunction) value7;
                     Bundle arguments7 = fragment.getArguments();
                     if (arguments7 != null) {
                         str = arguments7.getString("ARG_GAME_CODE");
@@ -390,7 +297,7 @@ public final class ActionLambda4 implements Function2 {
                     // Dialog data is mandatory; when absent the failure helper is called and null
                     // is returned instead of rendering.
                     if (at == null) {
-                        RequireUtils.fail("Required value was null.");
+                        ErrorUtils.throwIllegalArgument("Required value was null.");
                         return result;
                     }
                     TdsDialogData dialogData = (TdsDialogData) at;
@@ -454,7 +361,7 @@ public final class ActionLambda4 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 15: {
-                ActionContent content = (ActionContent) tmp;
+                kotlin.jvm.functions.Function3 content = (kotlin.jvm.functions.Function3) tmp;
                 Composer $composer6 = (Composer) first;
                 ((Integer) second).getClass();
                 ComposeRows.render(content, $composer6, ComposeUtils2.dimension(7));
@@ -552,8 +459,8 @@ public final class ActionLambda4 implements Function2 {
                 Composer $composer = (Composer) first;
                 int $changed = (Integer) second;
                 if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
-                    String str4 = ButtonHelper.format(i, $composer, 0);
-                    TextComposables.text(str4, null, tzd.e(Modifier.Companion, 14.0f), null, null, 0.0f, null, $composer, 440, 120);
+                    androidx.compose.ui.graphics.painter.Painter str4 = androidx.compose.ui.res.PainterResources_androidKt.painterResource(i, $composer, 0);
+                    androidx.compose.foundation.ImageKt.Image(str4, null, SizeKt.size(Modifier.Companion, 14.0f), null, null, 0.0f, null, $composer, 440, 120);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -573,33 +480,13 @@ public final class ActionLambda4 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 20: {
-                MeasureFunction function = (MeasureFunction) tmp;
-                LongValue lng = (LongValue) first;
-                gy6 ltr = (gy6) second;
-                // Width sits in the high 32 bits of the packed value; the result is shifted back
-                // up, so the low half (y) is 0. Example: width 100 gives 100 << 32.
-                long ia = (long) function.compute(0, (int) (lng.value >> 32), ltr);
-                PackedIntPair2 closure = new PackedIntPair2(ia << 32);
-                return closure;
+                throw new IllegalStateException("ActionLambda4 case 20 (wrapContentWidth alignment callback) is a library lambda: see ActionLambda4LibraryCopy.java");
             }
             case 21: {
-                Alignment.Vertical function2 = (Alignment.Vertical) tmp;
-                LongValue lng2 = (LongValue) first;
-                gy6 ltr2 = (gy6) second;
-                // Height sits in the low 32 bits; masking keeps the aligned offset in the low
-                // half, leaving x as 0, so a negative offset does not spill into the high bits.
-                long ib = function2.align(0, (int) (lng2.value & 4294967295L)) & 4294967295L;
-                PackedIntPair2 closure2 = new PackedIntPair2(ib);
-                return closure2;
+                throw new IllegalStateException("ActionLambda4 case 21 (wrapContentHeight alignment callback) is a library lambda: see ActionLambda4LibraryCopy.java");
             }
             default: {
-                Alignment2 alignmentTransform = (Alignment2) tmp;
-                LongValue lng3 = (LongValue) first;
-                gy6 ltr3 = (gy6) second;
-                // Any kind above 21 falls here, so the captured value must then be an Alignment2.
-                long i2 = alignmentTransform.align(0L, lng3.value, ltr3);
-                PackedIntPair2 closure3 = new PackedIntPair2(i2);
-                return closure3;
+                throw new IllegalStateException("ActionLambda4 default case (wrapContentSize alignment callback) is a library lambda: see ActionLambda4LibraryCopy.java");
             }
         }
     }

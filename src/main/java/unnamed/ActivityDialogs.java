@@ -21,7 +21,7 @@ public interface ActivityDialogs {
 	// Bit 2 of flags substitutes an empty list, bit 8 drops the intent.
 	static void launch(ActivityDialogs controller, AppCompatActivity activity, List dialogs, Intent intent, int flags) {
 		if ((flags & 2) != 0) {
-			dialogs = DefaultLists.EMPTY;
+			dialogs = java.util.Collections.emptyList();
 		}
 		// Extras are always an empty map here, whatever flags are set.
 		Map extras = MapDefaults.empty();

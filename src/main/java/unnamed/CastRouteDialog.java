@@ -203,7 +203,7 @@ public final class CastRouteDialog extends Dialog {
         this.routeNameText = this.findViewById(R.id.txt_connected_layout_route_name);
         this.findViewById(R.id.btn_connected_layout_close).setOnClickListener(new OnClickDelegate(this));
         this.findViewById(R.id.btn_connected_layout_disconnect).setOnClickListener(new PlayerClickListener(this));
-        this.emptyLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutAction(this, 4));
+        this.emptyLayout.getViewTreeObserver().addOnGlobalLayoutListener(new CastLayoutListener(this));
     }
 
     public final void updateRoutes() {

@@ -32,7 +32,7 @@ public final class ContentHolder {
             SnapshotStateList contents = this.contents;
             int size = contents.size();
             for (int index = 0; index < size; index++) {
-                ((ActionContent) contents.get(index)).invoke(contentParams, composer, changed & 14);
+                ((kotlin.jvm.functions.Function3) contents.get(index)).invoke(contentParams, composer, Integer.valueOf(changed & 14));
             }
         } else {
             composer.skipToGroupEnd();

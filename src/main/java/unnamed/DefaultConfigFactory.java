@@ -29,7 +29,7 @@ public final class DefaultConfigFactory implements Function0 {
     }
 
     // The arguments are not kept; this form always selects case 24.
-    public DefaultConfigFactory(ScreenModel owner, MutableValue first, MutableValue second) {
+    public DefaultConfigFactory(ScreenModel owner, androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second) {
         this.index = 24;
     }
 

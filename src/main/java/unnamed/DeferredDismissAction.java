@@ -25,7 +25,7 @@ public final class DeferredDismissAction implements CleanupAction {
     }
 
     private final void index1() {
-        ((Function1) ((StateHolder) this.target).getValue()).invoke(new BooleanValue(false));
+        ((Function1) ((androidx.compose.runtime.MutableState) this.target).getValue()).invoke(new BooleanValue(false));
     }
 
     @Override

@@ -71,16 +71,7 @@ public final class DispatchRunnable3 implements Runnable {
                 SparseArrayUtil.store((SparseHolder) this.target, (LongSparseArray) this.payload);
                 return;
             case 3:
-                WorkTaskExecutor workTaskExecutor = (WorkTaskExecutor) this.target;
-                Runnable runnable = (Runnable) this.payload;
-                // The finally block calls finish() even when the runnable throws, so the executor
-                // is released on every exit path.
-                try {
-                    runnable.run();
-                    return;
-                } finally {
-                    workTaskExecutor.finish();
-                }
+                throw new IllegalStateException("DispatchRunnable3 case 3 (androidx.work SerialExecutorImpl task runner) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
             case 6:
                 Integer eventCode = (Integer) this.target;
                 List list = (List) this.payload;
@@ -164,27 +155,9 @@ public final class DispatchRunnable3 implements Runnable {
                 ComponentLocator.attach(componentTarget, uuid);
                 return;
             case 19:
-                String eventName = (String) this.target;
-                Bundle parameters = (Bundle) this.payload;
-                if (CrashReporter.reportedObjects.contains(FileFactory.class)) {
-                    return;
-                }
-                try {
-                    eventName.getClass();
-                    Context appContext = AppContextProvider.get();
-                    appContext.getClass();
-                    new SdkEventLogger(appContext, null).logEvent(eventName, parameters);
-                    return;
-                } catch (Throwable error) {
-                    CrashReporter.reportError(FileFactory.class, error);
-                    return;
-                }
+                throw new IllegalStateException("DispatchRunnable3 case 19 (facebook-core AppEventsLogger logEvent under its crash shield) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
             case 20:
-                ComponentActivity componentActivity = (ComponentActivity) this.target;
-                Cleanup cleanup = (Cleanup) this.payload;
-                int activityField = ComponentActivity.a;
-                componentActivity.getLifecycle().a(new StateObserver(0, cleanup, componentActivity));
-                return;
+                throw new IllegalStateException("DispatchRunnable3 case 20 (androidx.activity ComponentActivity lifecycle observer registration) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
             case 21:
                 ConnectionStateManager controllerBinding = (ConnectionStateManager) this.target;
                 Event event = (Event) this.payload;

@@ -134,3 +134,40 @@
                 // the input's format.
                 dateInput.a();
                 return;
+
+// Moved in session 23 (J5): 3 (androidx.work's SerialExecutorImpl task runner), 19 (facebook-core's AppEventsLogger.logEvent under its crash shield), 20 (androidx.activity's ComponentActivity init observer).
+// case 3 (androidx.work SerialExecutorImpl task runner)
+                WorkTaskExecutor workTaskExecutor = (WorkTaskExecutor) this.target;
+                Runnable runnable = (Runnable) this.payload;
+                // The finally block calls finish() even when the runnable throws, so the executor
+                // is released on every exit path.
+                try {
+                    runnable.run();
+                    return;
+                } finally {
+                    workTaskExecutor.finish();
+                }
+
+// case 19 (facebook-core AppEventsLogger logEvent under its crash shield)
+                String eventName = (String) this.target;
+                Bundle parameters = (Bundle) this.payload;
+                if (CrashReporter.reportedObjects.contains(FileFactory.class)) {
+                    return;
+                }
+                try {
+                    eventName.getClass();
+                    Context appContext = AppContextProvider.get();
+                    appContext.getClass();
+                    new SdkEventLogger(appContext, null).logEvent(eventName, parameters);
+                    return;
+                } catch (Throwable error) {
+                    CrashReporter.reportError(FileFactory.class, error);
+                    return;
+                }
+
+// case 20 (androidx.activity ComponentActivity lifecycle observer registration)
+                ComponentActivity componentActivity = (ComponentActivity) this.target;
+                Cleanup cleanup = (Cleanup) this.payload;
+                int activityField = ComponentActivity.a;
+                componentActivity.getLifecycle().a(new StateObserver(0, cleanup, componentActivity));
+                return;

@@ -36,7 +36,7 @@ public final class FlexibleSerializer implements KSerializer {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         this.payload = simpleDateFormat;
-        this.descriptor = DescriptorFactory.primitive("Date", StateSentinel.STRING);
+        this.descriptor = kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("Date", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
     }
 
     /**
@@ -53,14 +53,14 @@ public final class FlexibleSerializer implements KSerializer {
         this.descriptor = LazyFactory.create(new SwitchedFunction(9, this, serialName));
     }
 
-    public FlexibleSerializer(ElementSerializer elementSerializer) {
+    public FlexibleSerializer(kotlinx.serialization.KSerializer elementSerializer) {
         this.kind = 2;
         this.payload = elementSerializer;
-        SerialDescriptorImpl descriptorImpl = (SerialDescriptorImpl) elementSerializer.descriptor;
-        ListUtils serialKind = descriptorImpl.kind;
+        SerialDescriptor descriptorImpl = elementSerializer.getDescriptor();
+        kotlinx.serialization.descriptors.SerialKind serialKind = descriptorImpl.getKind();
         // A primitive element kind gets a primitive descriptor under the MutableState name;
         // anything else wraps the element descriptor.
-        this.descriptor = serialKind instanceof StateSentinel ? DescriptorFactory.primitive("androidx.compose.runtime.MutableState", (StateSentinel) serialKind) : DescriptorFactory.wrap("androidx.compose.runtime.MutableState", descriptorImpl);
+        this.descriptor = serialKind instanceof kotlinx.serialization.descriptors.PrimitiveKind ? kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("androidx.compose.runtime.MutableState", (kotlinx.serialization.descriptors.PrimitiveKind) serialKind) : kotlinx.serialization.descriptors.SerialDescriptorsKt.SerialDescriptor("androidx.compose.runtime.MutableState", descriptorImpl);
     }
 
     /**
@@ -72,16 +72,16 @@ public final class FlexibleSerializer implements KSerializer {
         switch (i) {
             case 4:
                 kSerializer.getClass();
-                CollectionSerializer collectionSerializer = new CollectionSerializer(kSerializer, 0);
+                KSerializer collectionSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(kSerializer);
                 this.payload = collectionSerializer;
-                this.descriptor = DescriptorFactory.wrap("androidx.compose.runtime.SnapshotStateList", (CollectionDescriptor) collectionSerializer.descriptor);
+                this.descriptor = kotlinx.serialization.descriptors.SerialDescriptorsKt.SerialDescriptor("androidx.compose.runtime.SnapshotStateList", collectionSerializer.getDescriptor());
                 return;
             default:
                 // Builds the nested kind 4 serializer, so the back stack is encoded exactly as a
                 // SnapshotStateList of its entries.
                 FlexibleSerializer flexibleSerializer = new FlexibleSerializer(kSerializer, 4);
                 this.payload = flexibleSerializer;
-                this.descriptor = DescriptorFactory.wrap("androidx.navigation3.runtime.NavBackStack", (NamedDescriptor) flexibleSerializer.descriptor);
+                this.descriptor = kotlinx.serialization.descriptors.SerialDescriptorsKt.SerialDescriptor("androidx.navigation3.runtime.NavBackStack", (SerialDescriptor) flexibleSerializer.descriptor);
                 return;
         }
     }
@@ -104,14 +104,14 @@ public final class FlexibleSerializer implements KSerializer {
                 // instead of encoding -1.
                 if (index == -1) {
                     String str = value + " is not a valid enum " + getDescriptor().getSerialName() + ", must be one of " + Arrays.toString(enumArr);
-                    throw new SerialFormatException(str);
+                    throw new kotlinx.serialization.SerializationException(str);
                 }
                 encoder.encodeEnum(getDescriptor(), index);
                 return;
             case 2:
-                ValueState state = (MutableValueState) obj;
+                androidx.compose.runtime.State state = (androidx.compose.runtime.MutableState) obj;
                 state.getClass();
-                encoder.encodeSerializableValue((ElementSerializer) this.payload, state.getValue());
+                encoder.encodeSerializableValue((kotlinx.serialization.KSerializer) this.payload, state.getValue());
                 return;
             case 3:
                 EventQueue eventQueue = (EventQueue) obj;
@@ -122,7 +122,7 @@ public final class FlexibleSerializer implements KSerializer {
             default:
                 SnapshotStateList snapshotStateList = (SnapshotStateList) obj;
                 snapshotStateList.getClass();
-                encoder.encodeSerializableValue((CollectionSerializer) this.payload, snapshotStateList);
+                encoder.encodeSerializableValue((KSerializer) this.payload, snapshotStateList);
                 return;
         }
     }
@@ -144,7 +144,7 @@ public final class FlexibleSerializer implements KSerializer {
                 // SimpleDateFormat.parse(String) throws rather than returning null, so this check
                 // is reached only as a guard.
                 if (parse == null) {
-                    ErrorUtils.reportError("Invalid date format");
+                    ErrorUtils.throwIllegalArgument("Invalid date format");
                 }
                 return parse;
             case 1:
@@ -153,15 +153,15 @@ public final class FlexibleSerializer implements KSerializer {
                 // Rejects negative and too large indices; with 3 values, only 0, 1 and 2 are
                 // accepted.
                 if (-1 >= t || t >= enumArr.length) {
-                    throw new SerialFormatException(t + " is not among valid " + getDescriptor().getSerialName() + " enum values, values size is " + enumArr.length);
+                    throw new kotlinx.serialization.SerializationException(t + " is not among valid " + getDescriptor().getSerialName() + " enum values, values size is " + enumArr.length);
                 }
                 return enumArr[t];
             case 2:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(decoder.decodeSerializableValue((ElementSerializer) this.payload), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(decoder.decodeSerializableValue((kotlinx.serialization.KSerializer) this.payload), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 3:
                 return new EventQueue((SnapshotStateList) decoder.decodeSerializableValue((FlexibleSerializer) this.payload));
             default:
-                CollectionSerializer collectionSerializer = (CollectionSerializer) this.payload;
+                KSerializer collectionSerializer = (KSerializer) this.payload;
                 List list = (List) decoder.decodeSerializableValue(collectionSerializer);
                 SnapshotStateList snapshotStateList = new SnapshotStateList();
                 // Copies the decoded list into a fresh SnapshotStateList, so the decoded list is
@@ -175,15 +175,15 @@ public final class FlexibleSerializer implements KSerializer {
     public final SerialDescriptor getDescriptor() {
         switch (this.kind) {
             case 0:
-                return (PrimitiveDescriptor) this.descriptor;
+                return (SerialDescriptor) this.descriptor;
             case 1:
-                return (SerialDescriptor) ((Lazy) this.descriptor).getValue();
+                return (SerialDescriptor) ((kotlin.Lazy) this.descriptor).getValue();
             case 2:
                 return (SerialDescriptor) this.descriptor;
             case 3:
-                return (NamedDescriptor) this.descriptor;
+                return (SerialDescriptor) this.descriptor;
             default:
-                return (NamedDescriptor) this.descriptor;
+                return (SerialDescriptor) this.descriptor;
         }
     }
 

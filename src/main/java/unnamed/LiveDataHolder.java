@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 public final class LiveDataHolder {
     public final AnimationOwner owner;
     public final FlowResult flowResult;
-    public final ValueState state;
+    public final androidx.compose.runtime.State state;
 
     public LiveDataHolder(AnimationOwner owner, FlowResult flowResult, String str) {
         this.owner = owner;
@@ -14,7 +14,7 @@ public final class LiveDataHolder {
     }
 
     public final Selection obtain(Function1 specFactory, Object obj, Resource resource, Function1 internalMapper) {
-        ValueState state = this.state;
+        androidx.compose.runtime.State state = this.state;
         Selection selection = (Selection) ((AnimatedValue) state).getValue();
         AnimationOwner owner = this.owner;
         if (selection == null) {

@@ -23,7 +23,7 @@ public final class Navigator2 {
                     TvingWebActivity.class, 
                     null, 
                     MapBuilders.bundleOf(
-                            new Pair("KEY_WEB_VIEW_TYPE", WebViewType.g),
+                            new Pair("KEY_WEB_VIEW_TYPE", WebViewType.BOTTOM_SHEET),
                             new Pair(
                                     "KEY_TRANSITION_ANIMATION",
                                     new TransitionAnimation(

@@ -3,7 +3,7 @@ package unnamed;
 @kotlinx.serialization.Serializable
 public final class OsNotificationSetting implements NavigationEvent2 {
     public static final OsNotificationSetting INSTANCE = new OsNotificationSetting();
-    public static final kotlin.Lazy serializerDelegate = LazyFactory.create(InitMode.PUBLICATION, new SerializerFactory(28));
+    public static final kotlin.Lazy serializerDelegate = LazyFactory.create(InitMode.PUBLICATION, () -> new kotlinx.serialization.internal.ObjectSerializer("com.ralromex.core.nav.TvingRoute.OsNotificationSetting", INSTANCE, new java.lang.annotation.Annotation[0]));
 
     @Override
     public boolean equals(Object obj) {

@@ -11,7 +11,7 @@ public final class ProfileSelection implements NavigationEvent2 {
      * The serializer is created lazily on first use; PUBLICATION mode may build it more than once
      * under contention but publishes one value.
      */
-    public static final LazyValue3 serializerHolder = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DependencyFactory(0));
+    public static final kotlin.Lazy serializerHolder = LazyFactory.lazy(InitMode.PUBLICATION, new DependencyFactory(0));
 
     @Override
     public final boolean equals(Object other) {

@@ -49,7 +49,7 @@ abstract class BaseMessage {
 }
 
 /** The SDK's channel manager. */
-class ChannelContext private constructor(val settings: WrapperHolder) {
+class ChannelContext private constructor(val settings: Any?) {
     companion object {
         internal fun upsertChannelToMemoryAndDb(qs: ChannelContext, gr: BaseChannel): BaseChannel = throw SessionError(NOT_INITIALIZED, 800100)
     }

@@ -43,7 +43,7 @@ public final class StateObserver implements LifecycleEventObserver {
                 }
                 return;
             default:
-                MenuProviderRegistry menuProviderRegistry = (MenuProviderRegistry) obj;
+                androidx.core.view.MenuHostHelper menuProviderRegistry = (androidx.core.view.MenuHostHelper) obj;
                 MenuProvider menuProvider = (MenuProvider) obj2;
                 menuProviderRegistry.getClass();
                 // Removal happens only on destroy.

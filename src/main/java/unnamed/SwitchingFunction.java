@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 public final class SwitchingFunction implements Function1 {
 	public final int kind;
 
-	public SwitchingFunction(CallbackOwner owner) {
+	public SwitchingFunction(Object owner) {
 		this.kind = 28;
 	}
 
@@ -51,14 +51,11 @@ public final class SwitchingFunction implements Function1 {
 				return Unit.INSTANCE;
 			}
 			case 2:
-				return new ItemDescriptorHolder((ItemDescriptor) value);
+				throw new IllegalStateException("SwitchingFunction case 2 (descriptor holder) is a library lambda: see SwitchingFunctionLibraryCopy.java");
 			case 3:
 				return Unit.INSTANCE;
 			case 4: {
-				DescriptorBuilder builder = (DescriptorBuilder) value;
-				DescriptorBuilder.element(builder, "type", StringSerializers.descriptor);
-				DescriptorBuilder.element(builder, "value", SerializerFactory2.buildDescriptor("Any", new SerialDescriptor[0]));
-				return Unit.INSTANCE;
+				throw new IllegalStateException("SwitchingFunction case 4 (polymorphic descriptor elements) is a library lambda: see SwitchingFunctionLibraryCopy.java");
 			}
 			case 5:
 				return Unit.INSTANCE;
@@ -70,37 +67,15 @@ public final class SwitchingFunction implements Function1 {
 				return Unit.INSTANCE;
 			}
 			case 7: {
-				LayoutCoordinator coordinator = (LayoutCoordinator) value;
-				LayoutNodeCompanion2 nodeManager = coordinator.layoutNode;
-				// Any failure from invalidating the layer goes to the node's failure handler.
-				try {
-					if (coordinator.isAttached()) {
-						coordinator.invalidateLayer(true);
-					}
-				} catch (Throwable e) {
-					// handleFailure never returns normally
-					nodeManager.handleFailure(e);
-					// Never reached, because handleFailure does not return; it exists only to end
-					// the branch.
-					throw null;
-				}
-				return Unit.INSTANCE;
+				throw new IllegalStateException("SwitchingFunction case 7 (NodeCoordinator layer invalidation) is a library lambda: see SwitchingFunctionLibraryCopy.java");
 			}
 			case 8: {
-				LayerHandle layer = ((LayoutCoordinator) value).layer;
-				if (layer != null) {
-					((DefaultLayerHandle) layer).invalidate();
-				}
-				return Unit.INSTANCE;
+				throw new IllegalStateException("SwitchingFunction case 8 (owned layer invalidate) is a library lambda: see SwitchingFunctionLibraryCopy.java");
 			}
 			case 9:
 				return Unit.INSTANCE;
 			case 10: {
-				AttachedNode node = (AttachedNode) value;
-				if (node.isAttached()) {
-					node.owner.markDirty();
-				}
-				return Unit.INSTANCE;
+				throw new IllegalStateException("SwitchingFunction case 10 (observer node scope) is a library lambda: see SwitchingFunctionLibraryCopy.java");
 			}
 			case 11:
 				return Files.isRegularFile((Path) value);
@@ -108,85 +83,43 @@ public final class SwitchingFunction implements Function1 {
 				((ActionHost) value).getClass();
 				return Unit.INSTANCE;
 			case 13: {
-				WindowInsetsResolverProxy proxy = (WindowInsetsResolverProxy) value;
+				Object proxy = value;
 				return Unit.INSTANCE;
 			}
 			case 14: {
-				CompositionLocalScope scope = (CompositionLocalScope) value;
-				int flags = EffectConstants.defaultFlags;
-				ProvidableCompositionLocal contextLocal = AndroidLocals.localContext;
-				scope.getClass();
-				// Reads the context, density and overscroll configuration from the current
-				// composition locals.
-				Context context = (Context) CompositionLocalAccess.currentValueOf(scope, contextLocal);
-				Density density = (Density) CompositionLocalAccess.currentValueOf(scope, ConfigKeys.localDensity);
-				OverscrollConfiguration configuration = (OverscrollConfiguration) CompositionLocalAccess.currentValueOf(scope, DefaultCacheHolder.localOverscrollConfiguration);
-				// With no overscroll configuration there are no settings, so this returns null.
-				return configuration != null
-						? new PlaybackSettings(context, density, configuration.glowColor, configuration.drawPadding)
-						: null;
+				throw new IllegalStateException("SwitchingFunction case 14 (overscroll factory from composition locals) is a library lambda: see SwitchingFunctionLibraryCopy.java");
 			}
 			case 15: {
-				LayoutNodeCompanion2 node = (LayoutNodeCompanion2) value;
-				// Remeasure and relayout requests go only to nodes that are still attached.
-				// Detached nodes are skipped.
-				if (node.isAttached()) {
-					LayoutNodeCompanion2.requestRemeasure(node, false, 7);
-				}
-				return Unit.INSTANCE;
+				throw new IllegalStateException("SwitchingFunction case 15 (LayoutNode remeasure) is a library lambda: see SwitchingFunctionLibraryCopy.java");
 			}
 			case 16: {
-				LayoutNodeCompanion2 node = (LayoutNodeCompanion2) value;
-				if (node.isAttached()) {
-					LayoutNodeCompanion2.requestRelayout(node, false, 7);
-				}
-				return Unit.INSTANCE;
+				throw new IllegalStateException("SwitchingFunction case 16 (LayoutNode relayout) is a library lambda: see SwitchingFunctionLibraryCopy.java");
 			}
 			case 17: {
-				LayoutNodeCompanion2 node = (LayoutNodeCompanion2) value;
-				if (node.isAttached()) {
-					node.invalidateMeasurements();
-				}
-				return Unit.INSTANCE;
+				throw new IllegalStateException("SwitchingFunction case 17 (LayoutNode invalidateMeasurements) is a library lambda: see SwitchingFunctionLibraryCopy.java");
 			}
 			case 18: {
-				LayoutNodeCompanion2 node = (LayoutNodeCompanion2) value;
-				if (node.isAttached()) {
-					node.requestLookaheadRemeasure(false);
-				}
-				return Unit.INSTANCE;
+				throw new IllegalStateException("SwitchingFunction case 18 (lookahead remeasure) is a library lambda: see SwitchingFunctionLibraryCopy.java");
 			}
 			case 19: {
-				LayoutNodeCompanion2 node = (LayoutNodeCompanion2) value;
-				if (node.isAttached()) {
-					node.requestLookaheadRemeasure(false);
-				}
-				return Unit.INSTANCE;
+				throw new IllegalStateException("SwitchingFunction case 19 (lookahead remeasure) is a library lambda: see SwitchingFunctionLibraryCopy.java");
 			}
 			case 20: {
-				LayoutNodeCompanion2 node = (LayoutNodeCompanion2) value;
-				if (node.isAttached()) {
-					node.requestLookaheadRelayout(false);
-				}
-				return Unit.INSTANCE;
+				throw new IllegalStateException("SwitchingFunction case 20 (lookahead relayout) is a library lambda: see SwitchingFunctionLibraryCopy.java");
 			}
 			case 21: {
-				LayoutNodeCompanion2 node = (LayoutNodeCompanion2) value;
-				if (node.isAttached()) {
-					node.requestLookaheadRelayout(false);
-				}
-				return Unit.INSTANCE;
+				throw new IllegalStateException("SwitchingFunction case 21 (lookahead relayout) is a library lambda: see SwitchingFunctionLibraryCopy.java");
 			}
 			case 22:
 				value.getClass();
 				// Returns the inverse of the checkable's checked state.
 				return !((Checkable3) value).isChecked();
 			case 23: {
-				LookaheadScope lookaheadScope = (LookaheadScope) value;
+				Object lookaheadScope = value;
 				return Unit.INSTANCE;
 			}
 			case 24: {
-				DrawState drawState = (DrawState) value;
+				Object drawState = value;
 				return Unit.INSTANCE;
 			}
 			case 25: {

@@ -442,7 +442,7 @@ public final class SwitchingFunction2 implements Function2 {
                 ProgressState duration = (ProgressState) this.fourth;
                 ValueProvider2 state4 = (ValueProvider2) this.fifth;
                 // Drag handler: p2 is the horizontal drag amount in pixels.
-                PointerSample onDrag = (PointerSample) p1;
+                androidx.compose.ui.input.pointer.PointerInputChange onDrag = (androidx.compose.ui.input.pointer.PointerInputChange) p1;
                 float dragAmount = (Float) p2;
                 onDrag.getClass();
                 String message = "onHorizontalDrag() called with: dragAmount = " + dragAmount;
@@ -505,7 +505,7 @@ public final class SwitchingFunction2 implements Function2 {
                 ProgressState progress = (ProgressState) this.third;
                 ProgressState duration = (ProgressState) this.fourth;
                 ValueProvider2 durationState = (ValueProvider2) this.fifth;
-                PointerSample onDrag = (PointerSample) p1;
+                androidx.compose.ui.input.pointer.PointerInputChange onDrag = (androidx.compose.ui.input.pointer.PointerInputChange) p1;
                 float dragAmount = (Float) p2;
                 onDrag.getClass();
                 // Same clamping as case 18; the result and duration are passed as one DragState

@@ -37,7 +37,7 @@ public final class WebNavigator implements ActivityDialogs {
                 null,
                 new TdsDialogData.ButtonAction(
                     new UiText.Raw(buttonText),
-                    new ValueMapper(21)
+                    (kotlin.jvm.functions.Function1) new ValueMapper(21)
                 ),
                 null,
                 313
