@@ -31,14 +31,14 @@ public final class ActionLambda7 implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 ((Modifier) obj).getClass();
-                return androidx.compose.foundation.b.d((Modifier) obj, false, null, null, new ClickAction(11, this.callback), 15);
+                return ClickModifiers.clickable((Modifier) obj, false, null, null, new ClickAction(11, this.callback), 15);
             case 2:
                 ((DrawState) obj).getClass();
                 ((DrawState) obj).setValue(((Number) this.callback.invoke()).floatValue());
                 return Unit.INSTANCE;
             case 3:
                 ((AppCompatImageView) obj).getClass();
-                ((AppCompatImageView) obj).setOnClickListener(new OnClickAction(this.callback));
+                ((AppCompatImageView) obj).setOnClickListener(v -> this.callback.invoke());
                 return Unit.INSTANCE;
             case 4:
                 this.callback.invoke();
@@ -103,14 +103,14 @@ public final class ActionLambda7 implements Function1 {
                 callback.invoke();
                 return Unit.INSTANCE;
             case 20:
-                ActionHost actionHost = (ActionHost) obj;
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver actionHost = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
                 Object invoke = this.callback.invoke();
                 Float value = (Float) (Float.isNaN(((Number) invoke).floatValue()) ? null : invoke);
                 float fraction = 0.0f;
                 if (value != null) {
                     fraction = value.floatValue();
                 }
-                AnimationHelper.start(actionHost, new FloatAnimation(fraction, new FloatRange(0.0f, 1.0f)));
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.setProgressBarRangeInfo(actionHost, new androidx.compose.ui.semantics.ProgressBarRangeInfo(fraction, kotlin.ranges.RangesKt.rangeTo(0.0f, 1.0f), 0));
                 return Unit.INSTANCE;
             case 21:
                 ((SQLiteConnection) obj).getClass();
@@ -130,7 +130,7 @@ public final class ActionLambda7 implements Function1 {
             case 24:
                 Modifier combinableContext = (Modifier) obj;
                 combinableContext.getClass();
-                return PointerInputModifiers.pointerInput(combinableContext, Unit.INSTANCE, new PointerInputBlockHandler(2, this.callback));
+                return androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(combinableContext, Unit.INSTANCE, new PointerInputBlockHandler(2, this.callback));
             case 25:
                 OffsetValue offsetValue = (OffsetValue) obj;
                 this.callback.invoke();
@@ -140,7 +140,7 @@ public final class ActionLambda7 implements Function1 {
                 return this.callback.invoke();
             case 27:
                 ((Modifier) obj).getClass();
-                return androidx.compose.foundation.b.d((Modifier) obj, false, null, null, new ActionWrapper(19, this.callback), 15);
+                return ClickModifiers.clickable((Modifier) obj, false, null, null, new ActionWrapper(19, this.callback), 15);
             case 28:
                 return Float.valueOf(((Number) this.callback.invoke()).floatValue());
             default:

@@ -54,7 +54,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
             case 2:
                 return ((BackgroundTaskCoroutine) create((CoroutineContextProvider) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((BackgroundTaskCoroutine) create((FloatStepper) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
                 return ((BackgroundTaskCoroutine) create((CoroutineContextProvider) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5:

@@ -2,14 +2,14 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class DeferredDismissAction implements CleanupAction {
+public final class DeferredDismissAction implements androidx.compose.runtime.DisposableEffectResult {
     public final Object target;
     public final int kind;
 
     /**
      * scope is not kept; only the target and kind are stored.
      */
-    public DeferredDismissAction(CleanupScope scope, Object target, int kind) {
+    public DeferredDismissAction(androidx.compose.runtime.DisposableEffectScope scope, Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -25,11 +25,11 @@ public final class DeferredDismissAction implements CleanupAction {
     }
 
     private final void index1() {
-        ((Function1) ((androidx.compose.runtime.MutableState) this.target).getValue()).invoke(new BooleanValue(false));
+        ((Function1) ((androidx.compose.runtime.MutableState) this.target).getValue()).invoke(Boolean.FALSE);
     }
 
     @Override
-    public final void perform() {
+    public final void dispose() {
         switch (this.kind) {
             case 0:
                 index0();

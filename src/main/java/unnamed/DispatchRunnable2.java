@@ -19,7 +19,7 @@ public final class DispatchRunnable2 implements Runnable {
      */
     public DispatchRunnable2(List list, int state, Throwable error) {
         this.kind = 1;
-        ScopeFactory.checkNotNull(list, "initCallbacks cannot be null");
+        java.util.Objects.requireNonNull(list, "initCallbacks cannot be null");
         this.target = new ArrayList(list);
         this.value = state;
     }
@@ -33,7 +33,7 @@ public final class DispatchRunnable2 implements Runnable {
     /**
      * Kind 4 goes to the default branch, which calls m0 on the recycler view.
      */
-    public DispatchRunnable2(int value, TrackedRecyclerView view) {
+    public DispatchRunnable2(int value, RecyclerView view) {
         this.kind = 4;
         this.value = value;
         this.target = view;
@@ -51,32 +51,14 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             case 1:
-                List list = (List) this.target;
-                // Size is read once; the copy made in the constructor is not changed by this code.
-                int size = list.size();
-                int i = 0;
-                // state 1 reports success to every callback, anything else reports failure
-                if (this.value != 1) {
-                    while (i < size) {
-                        ((InitCallback) list.get(i)).onFailed();
-                        i++;
-                    }
-                    return;
-                } else {
-                    while (i < size) {
-                        ((InitCallback) list.get(i)).onInitialized();
-                        i++;
-                    }
-                    return;
-                }
+                throw new IllegalStateException("DispatchRunnable2 case 1 (EmojiCompat ListenerDispatcher: init callbacks) is a library lambda: see DispatchRunnable2LibraryCopy.java");
             case 2:
-                ((com.google.android.material.datepicker.m) this.target).j.m0(this.value);
-                return;
+                throw new IllegalStateException("DispatchRunnable2 case 2 (MaterialCalendar recycler smooth scroll) is a library lambda: see DispatchRunnable2LibraryCopy.java");
             case 3:
                 ((PositionSelector) this.target).select(this.value);
                 return;
             default:
-                ((RecyclerView) this.target).m0(this.value);
+                ((RecyclerView) this.target).smoothScrollToPosition(this.value);
                 return;
         }
     }

@@ -39,14 +39,14 @@ public final class GnbFragmentNavigator {
         if (menu == null) {
             return null;
         }
-        TopMenuUriType topMenuUriType = menu.uriType;
+        TopMenuUriType topMenuUriType = menu.getUriType();
         // WEBVIEW menus always get a web fragment with the back button hidden, with no title
         // check.
         if (topMenuUriType == TopMenuUriType.WEBVIEW) {
             KboWebFragment kboWebFragment = new KboWebFragment();
             Bundle bundle = new Bundle();
             bundle.putBoolean("KEY_HIDE_BACK_BUTTON", true);
-            bundle.putString("KEY_SPORTS_URL", menu.uri);
+            bundle.putString("KEY_SPORTS_URL", menu.getUri());
             kboWebFragment.setArguments(bundle);
             return kboWebFragment;
         }
@@ -58,7 +58,7 @@ public final class GnbFragmentNavigator {
         // WEB menus and menus without a title get no fragment.
         if (topMenuUriType != TopMenuUriType.WEB) {
             ProvisioningMenu.TopGnbMenu current = (ProvisioningMenu.TopGnbMenu) ListUtils2.getOrNull(i, arrayList);
-            if ((current != null ? current.title : null) != null) {
+            if ((current != null ? current.getTitle() : null) != null) {
                 return outStreamAdFragment;
             }
         }
@@ -69,7 +69,7 @@ public final class GnbFragmentNavigator {
         int i = 0;
         // Returns the first menu of that type, or -1 when none matches.
         for (ProvisioningMenu.TopGnbMenu menu : (ArrayList<ProvisioningMenu.TopGnbMenu>) this.menus) {
-            if (menu.type == menuType) {
+            if (menu.getType() == menuType) {
                 return i;
             }
             i++;
@@ -87,7 +87,7 @@ public final class GnbFragmentNavigator {
         }
         ProvisioningMenu.TopGnbMenu menu = (ProvisioningMenu.TopGnbMenu) ListUtils2.getOrNull(i, this.menus);
         if (menu != null) {
-            str = menu.title;
+            str = menu.getTitle();
         }
         if (str == null) {
             return;
@@ -97,20 +97,20 @@ public final class GnbFragmentNavigator {
             return;
         }
         FragmentManager manager = this.fragmentManager;
-        Fragment tagged = manager.F(str);
-        Fragment current = manager.E(this.containerId);
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
+        Fragment tagged = manager.findFragmentByTag(str);
+        Fragment current = manager.findFragmentById(this.containerId);
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
         if (current != null && current.isAdded()) {
-            transaction.f(current);
+            transaction.remove(current);
         }
         // tagged is passed to f only when it differs from current, so the same fragment is never
         // passed twice.
         if (tagged != null && tagged.isAdded() && tagged != current) {
-            transaction.f(tagged);
+            transaction.remove(tagged);
         }
-        transaction.e(this.containerId, fragment, str, 1);
-        transaction.m(true, true);
-        manager.D();
+        transaction.add(this.containerId, fragment, str);
+        transaction.commitAllowingStateLoss();
+        manager.executePendingTransactions();
         // Only an OutStreamAdFragment receives TabSelectedEvent. The web fragment gets none.
         if (fragment instanceof OutStreamAdFragment) {
             outStreamAdFragment = (OutStreamAdFragment) fragment;
@@ -118,7 +118,7 @@ public final class GnbFragmentNavigator {
             outStreamAdFragment = null;
         }
         if (outStreamAdFragment != null) {
-            outStreamAdFragment.getViewModel().dispatch(TabSelectedEvent.INSTANCE);
+            outStreamAdFragment.getViewModel().onEvent(TabSelectedEvent.INSTANCE);
         }
         // selectedIndex changes only after a fragment has been placed.
         this.selectedIndex = i;

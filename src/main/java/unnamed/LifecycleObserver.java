@@ -32,7 +32,7 @@ public final class LifecycleObserver implements LifecycleEventObserver {
             }
             break;
          case 2:
-            ((MutableStateFlow)target).update(null, event.getValue());
+            ((MutableStateFlow)target).setValue(event.getTargetState());
             break;
          case 3:
             ((SwitchedFunction)target).invoke();
@@ -40,7 +40,7 @@ public final class LifecycleObserver implements LifecycleEventObserver {
          case 4:
             ImageLoader loader = (ImageLoader)target;
             loader.getClass();
-            loader.lifecycleState = event.getValue();
+            loader.lifecycleState = event.getTargetState();
             loader.refresh();
             break;
          case 5:
@@ -53,9 +53,9 @@ public final class LifecycleObserver implements LifecycleEventObserver {
             break;
          case 6:
             LifecycleHolder holder = (LifecycleHolder)target;
-            Disposable lifecycle = holder.lifecycle;
+            androidx.lifecycle.Lifecycle lifecycle = holder.source;
             if (lifecycle != null) {
-               androidx.lifecycle.Lifecycle.State state = lifecycle.state();
+               androidx.lifecycle.Lifecycle.State state = lifecycle.getCurrentState();
                if (state != null) {
                   androidx.lifecycle.LifecycleRegistry registry = holder.registry;
                   // State is copied only while the registry is not DESTROYED and the source state
@@ -70,10 +70,7 @@ public final class LifecycleObserver implements LifecycleEventObserver {
             DownloadManagerImpl manager = (DownloadManagerImpl)target;
             if (event == androidx.lifecycle.Lifecycle.Event.ON_STOP) {
                String msg = "onStateChanged() called with: source = " + source + ", event = " + event;
-               LogSink logger = LogHub.sink;
-               if (logger != null) {
-                  logger.log("TvingDownloadManager", msg, true);
-               }
+               com.ralromex.logger.TvingLog.d("TvingDownloadManager", msg);
 
                manager.pauseIfEnvironmentRestricted2();
             }
@@ -82,7 +79,7 @@ public final class LifecycleObserver implements LifecycleEventObserver {
             // Covers kind 8 and any other value.
             AbstractComposeView view = (AbstractComposeView)target;
             if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
-               view.e();
+               view.disposeComposition();
             }
             break;
       }

@@ -37,6 +37,9 @@ object AdReset : MenuBoardEvent
 /** The board's tab was selected again while shown. */
 object ScreenReselected : MenuBoardEvent
 
+/** The board's tab was selected (the top menu navigator placed its fragment). */
+object TabSelectedEvent : MenuBoardEvent
+
 object ScreenStarted : MenuBoardEvent
 
 object ScreenResumed : MenuBoardEvent

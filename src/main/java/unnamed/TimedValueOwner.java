@@ -10,21 +10,21 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine context element wrapping a shared resource; lock guards access to currentJob.
  */
-public final class TimedValueOwner implements ContextResource {
+public final class TimedValueOwner implements ContextResource, androidx.compose.runtime.MonotonicFrameClock {
 
-  public final ScopeOwner scope;
+  public final kotlinx.coroutines.CoroutineScope scope;
   public final Function0 dispatcherFactory;
-  public final SharedResource lazyValue;
+  public final androidx.compose.runtime.BroadcastFrameClock lazyValue;
   public final Object lock;
   public kotlinx.coroutines.Job currentJob;
   public int maxRetries;
   public long lastValue;
 
-  public TimedValueOwner(ScopedFragment fragment) {
-    ParamProvider scopeProvider = ParamProvider.INSTANCE;
+  public TimedValueOwner(kotlinx.coroutines.CoroutineScope fragment) {
+    Function0 scopeProvider = () -> Long.valueOf(System.nanoTime());
     this.scope = fragment;
     this.dispatcherFactory = scopeProvider;
-    this.lazyValue = new SharedResource(new DispatchLambda9(this, 23));
+    this.lazyValue = new androidx.compose.runtime.BroadcastFrameClock(new DispatchLambda9(this, 23));
     this.lock = new Object();
     // Starts at 5.
     this.maxRetries = 5;
@@ -32,7 +32,12 @@ public final class TimedValueOwner implements ContextResource {
 
   @Override
   public Object withResource(Function1 block, Continuation continuation) {
-    return this.lazyValue.withResource(block, continuation);
+    return this.lazyValue.withFrameNanos(block, continuation);
+  }
+
+  @Override
+  public Object withFrameNanos(Function1 onFrame, Continuation continuation) {
+    return this.lazyValue.withFrameNanos(onFrame, continuation);
   }
 
   /**

@@ -19,7 +19,7 @@ public final class UnitCallbackAction implements Function0 {
     @Override
     public final Object invoke() {
         int variant = this.variant;
-        UnitInstance unitInstance = UnitInstance.INSTANCE;
+        Unit unitInstance = Unit.INSTANCE;
         Function1 function1 = this.callback;
         switch (variant) {
             case 0:
