@@ -80,7 +80,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
     public AdDisplayContainer adDisplayContainer;
     public AdsLoader adsLoader;
     public AdsManager adsManager;
-    public CandidateList prefConfig;
+    public AdPrefConfig prefConfig;
     public HashMap extraParams;
     public FillerPlayerHolder mediaPlayerHolder;
     // The ad player's position in ms when the player paused it; this class never releases the player.
@@ -834,10 +834,10 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                 }
             }
 
-            CandidateList config = this.prefConfig;
+            AdPrefConfig config = this.prefConfig;
             // The finish time is stored only for a non-live session that actually finished at
             // least one ad. That time is what canRequestAd later measures the period against.
-            if (config != null && ModeUtils.matches(config.mode, 1)) {
+            if (config != null && config.mode == 1) {
                 String pref = (String) ((HashMap) this.prefConfig.params).get("pref");
                 if (pref != null && !this.finishedAds.isEmpty() && this.liveId == null) {
                     this.context.getSharedPreferences("__AD_PROXY_PREF__", 0).edit().putLong(pref, this.loadStartTime).apply();
@@ -953,7 +953,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
     }
 
     public final boolean canRequestAd(String kind) {
-        CandidateList config = this.prefConfig;
+        AdPrefConfig config = this.prefConfig;
         boolean allowed = true;
         if (config != null) {
             HashMap params = (HashMap) config.params;
@@ -967,7 +967,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                 long passedTime = System.currentTimeMillis() / 1000L - savedTime;
                 boolean outsidePeriod;
                 try {
-                    AdKind adKind = AdKind.valueOf(kind);
+                    AdBreakType adKind = AdBreakType.valueOf(kind);
                     ArrayList kinds = (ArrayList) this.prefConfig.kinds;
                     // A request is blocked only when its kind is one of the configured kinds and
                     // less than period seconds have passed. For example, period 600 with
@@ -1036,7 +1036,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
 
     public final void trackEvent(AdProxyItem adItem, int eventType) {
         try {
-            net.cj.cjhv.gs.tving.common.util.Logger.debug("Tracking Event : ".concat(FormatUtils.eventName(eventType)));
+            net.cj.cjhv.gs.tving.common.util.Logger.debug("Tracking Event : ".concat(FormatUtils.trackingEventName(eventType)));
 
             String vastId = adItem.vastId;
 
@@ -1071,7 +1071,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                 }
 
                 if (finalUrl != null && vastId != null) {
-                    net.cj.cjhv.gs.tving.common.util.Logger.verbose("Tracking Event Http Post : Vast(" + FormatUtils.eventName(eventType) + ", " + vastId + " / " + adItem.kind + ")");
+                    net.cj.cjhv.gs.tving.common.util.Logger.verbose("Tracking Event Http Post : Vast(" + FormatUtils.trackingEventName(eventType) + ", " + vastId + " / " + adItem.kind + ")");
                     AdProxyHttp.send(this.context, finalUrl, null, new Timer2(4, adItem, trackingUrl));
                 }
             }
@@ -1326,7 +1326,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
 
     /** The response's breaks are queued (the success side of notifyLoadFailed). */
     public final void onAdsLoaded() {
-        FileLocator.info("AdProxy load finished");
+        net.cj.cjhv.gs.tving.common.util.Logger.info("AdProxy load finished");
     }
 
     public final void requestNextAd() {
@@ -1492,7 +1492,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
     }
 
     public final void logAvodPeriod() {
-        CandidateList config = this.prefConfig;
+        AdPrefConfig config = this.prefConfig;
         if (config != null) {
             String pref = (String) ((HashMap) config.params).get("pref");
             Integer period = (Integer) ((HashMap) this.prefConfig.params).get("period");

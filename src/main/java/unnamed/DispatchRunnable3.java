@@ -54,16 +54,12 @@ public final class DispatchRunnable3 implements Runnable {
         this.payload = payload;
     }
 
-    private final void notifyLoadCompleted() {
-        CVExoPlayerListener.d((CVExoPlayerListener) this.target, (LoadEventInfo) this.payload);
-    }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
             case 0:
-                notifyLoadCompleted();
-                return;
+                throw new IllegalStateException("DispatchRunnable3 case 0 (Conviva CVExoPlayerListener load completed) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
             case 1:
                 ((AdProxyManager) this.target).requestAdUrl((String) this.payload);
                 return;
@@ -105,13 +101,7 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             case 9:
-                Context serviceContext = (Context) this.target;
-                Callback callback = (Callback) this.payload;
-                // The manager is stored in a static field before callback.onReady() runs, so the
-                // callback can read it.
-                ChannelCards.audioManager = (AudioManager) serviceContext.getSystemService("audio");
-                callback.onReady();
-                return;
+                throw new IllegalStateException("DispatchRunnable3 case 9 (media3 AudioManagerCompat: AudioManager fetched on the background executor, then the condition opened) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
             case 10:
                 Timer2 timer = (Timer2) this.target;
                 String label = (String) this.payload;
@@ -133,21 +123,9 @@ public final class DispatchRunnable3 implements Runnable {
                 action.invoke(argument);
                 return;
             case 15:
-                Accumulator accumulator = (Accumulator) this.target;
-                Object updated = ((PlayerListenerEvent) this.payload).apply(accumulator.value);
-                accumulator.value = updated;
-                UpdateTask updateTask = new UpdateTask(accumulator, updated, 1);
-                HandlerPoster handlerPoster = (HandlerPoster) accumulator.wrapper;
-                // The update is posted only while the handler's looper thread is alive; otherwise
-                // it is dropped, but accumulator.value has already been changed.
-                if (handlerPoster.handler.getLooper().getThread().isAlive()) {
-                    handlerPoster.post(updateTask);
-                    return;
-                }
-                return;
+                throw new IllegalStateException("DispatchRunnable3 case 15 (media3 BackgroundThreadStateHandler: background state update posted to the foreground looper) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
             case 17:
-                CVMediaExoPlayerListener.c((CVMediaExoPlayerListener) this.target, (PlayerEvent) this.payload);
-                return;
+                throw new IllegalStateException("DispatchRunnable3 case 17 (Conviva CVMediaExoPlayerListener player event) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
             case 18:
                 ComponentTarget componentTarget = (ComponentTarget) this.target;
                 String uuid = ((UUID) this.payload).toString();

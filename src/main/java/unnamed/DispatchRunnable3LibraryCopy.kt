@@ -171,3 +171,41 @@
                 int activityField = ComponentActivity.a;
                 componentActivity.getLifecycle().a(new StateObserver(0, cleanup, componentActivity));
                 return;
+
+// Moved in session 23 (J5), Conviva's ExoPlayer integration (not served): case 0 with its helper notifyLoadCompleted, case 17.
+// notifyLoadCompleted (case 0's helper)
+    private final void notifyLoadCompleted() {
+        CVExoPlayerListener.d((CVExoPlayerListener) this.target, (LoadEventInfo) this.payload);
+    }
+
+// case 0 (Conviva CVExoPlayerListener load completed)
+                notifyLoadCompleted();
+                return;
+
+// case 17 (Conviva CVMediaExoPlayerListener player event)
+                CVMediaExoPlayerListener.c((CVMediaExoPlayerListener) this.target, (PlayerEvent) this.payload);
+                return;
+
+// Moved in session 23 (J5), media3 (served) internals: case 9, case 15.
+// case 9 (media3 AudioManagerCompat: AudioManager fetched on the background executor, then the condition opened)
+                Context serviceContext = (Context) this.target;
+                Callback callback = (Callback) this.payload;
+                // The manager is stored in a static field before callback.onReady() runs, so the
+                // callback can read it.
+                ChannelCards.audioManager = (AudioManager) serviceContext.getSystemService("audio");
+                callback.onReady();
+                return;
+
+// case 15 (media3 BackgroundThreadStateHandler: background state update posted to the foreground looper)
+                Accumulator accumulator = (Accumulator) this.target;
+                Object updated = ((PlayerListenerEvent) this.payload).apply(accumulator.value);
+                accumulator.value = updated;
+                UpdateTask updateTask = new UpdateTask(accumulator, updated, 1);
+                HandlerPoster handlerPoster = (HandlerPoster) accumulator.wrapper;
+                // The update is posted only while the handler's looper thread is alive; otherwise
+                // it is dropped, but accumulator.value has already been changed.
+                if (handlerPoster.handler.getLooper().getThread().isAlive()) {
+                    handlerPoster.post(updateTask);
+                    return;
+                }
+                return;
