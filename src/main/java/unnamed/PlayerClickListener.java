@@ -18,10 +18,10 @@ public final class PlayerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         CastRouteDialog castCurrentRouteController = this.controller;
         if (castCurrentRouteController.mediaRouter != null) {
-            currentSession1 session = CastSessionManager.getCurrentSession();
+            com.google.android.gms.cast.framework.CastSession session = castCurrentRouteController.castContext.getSessionManager().getCurrentCastSession();
             if (session != null && session.isConnected()) {
                 // Argument 2 is passed through to endSession unchanged.
-                CastSessionManager.endSession(2);
+                castCurrentRouteController.mediaRouter.unselect(2);
             }
             CastRouteDialog.PropertyChangedListener(castCurrentRouteController);
         }
