@@ -76,7 +76,7 @@ public final class SwitchingFunction2 implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         // Compared against rememberedValue to tell whether a slot has been filled yet on this
         // composition.
-        EmptyMarker empty = ComposerCompanion.empty;
+        Object empty = Composer.Companion.getEmpty();
         switch (kind) {
             case 0: {
                 MoreBandsViewModel viewModel1 = (MoreBandsViewModel) this.first;
@@ -366,19 +366,19 @@ public final class SwitchingFunction2 implements Function2 {
                     }
 
                     modifier5 = CoroutineLauncher.bind(modifier5, (Function1) remembered);
-                    BoxMeasurePolicy measurePolicy = BoxKt.measure(AlignmentCompanion.center, true);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.measurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), true);
                     // The composition key hash is taken before the node is opened so it identifies
                     // this call site.
-                    int keyHash = Long.hashCode(composer.compositionKey);
-                    CompositionLocalScope localScope = composer.getCurrentCompositionLocalMap();
+                    int keyHash = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposableSection.materialize(composer, modifier5);
                     LayoutNodeCompanion.INSTANCE.getClass();
                     // A node group must be closed by endNode below; the content calls in between
                     // become children of the box.
-                    composer.startNodeGroup();
+                    composer.startReusableNode();
                     // While inserting a new node is created; on recomposition the existing node is
                     // reused.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(NodeFactories.layoutNodeConstructor);
                     } else {
                         composer.useNode();
@@ -386,16 +386,16 @@ public final class SwitchingFunction2 implements Function2 {
 
                     // The measure policy, locals and key hash are set before commit and the
                     // modifier after it; keep this order.
-                    ComposerSetter.set(composer, measurePolicy, TypeSystemBridge.floatHolderC);
-                    ComposerSetter.set(composer, localScope, TypeSystemBridge.floatHolderB);
-                    ComposerSetter.set(composer, keyHash, TypeSystemBridge.floatHolderD);
-                    ComposerSetter.commit(composer);
-                    ComposerSetter.set(composer, materialized, TypeSystemBridge.floatHolderA);
+                    ComposerSetter.set(composer, measurePolicy, NodeSetters.setMeasurePolicy);
+                    ComposerSetter.set(composer, localScope, NodeSetters.setLocals);
+                    ComposerSetter.set(composer, keyHash, NodeSetters.setKeyHash);
+                    NodeUpdater.updateKeyHash(composer);
+                    ComposerSetter.set(composer, materialized, NodeSetters.setModifier);
                     // The content runs before provide so its children precede whatever provide
                     // adds.
                     isQualityRefreshing.invoke(composer, 0);
                     bookmarkUiState.provide(requestRef, composer, 6);
-                    composer.endNode(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -438,8 +438,8 @@ public final class SwitchingFunction2 implements Function2 {
             case 18: {
                 MutableState durationMs = (MutableState) this.first;
                 Function2 onSeek = (Function2) this.second;
-                ProgressState progress = (ProgressState) this.third;
-                ProgressState duration = (ProgressState) this.fourth;
+                androidx.compose.runtime.MutableFloatState progress = (androidx.compose.runtime.MutableFloatState) this.third;
+                androidx.compose.runtime.MutableFloatState duration = (androidx.compose.runtime.MutableFloatState) this.fourth;
                 ValueProvider2 state4 = (ValueProvider2) this.fifth;
                 // Drag handler: p2 is the horizontal drag amount in pixels.
                 androidx.compose.ui.input.pointer.PointerInputChange onDrag = (androidx.compose.ui.input.pointer.PointerInputChange) p1;
@@ -454,11 +454,11 @@ public final class SwitchingFunction2 implements Function2 {
 
                 // Progress is clamped to 0 through duration, e.g. progress 95, drag 10, duration
                 // 100 gives 100.
-                float newProgress = kotlin.ranges.RangesKt.coerceIn(progress.getValue() + dragAmount, 0f,
-                        duration.getValue());
+                float newProgress = kotlin.ranges.RangesKt.coerceIn(progress.getFloatValue() + dragAmount, 0f,
+                        duration.getFloatValue());
 
                 // Progress is stored before the callback so it sees the clamped value.
-                progress.setValue(newProgress);
+                progress.setFloatValue(newProgress);
                 durationMs.setValue(((Number) state4.getValue()).longValue());
                 // The callback gets the clamped progress and the current duration value read from
                 // state4.
@@ -502,18 +502,18 @@ public final class SwitchingFunction2 implements Function2 {
             case 22: {
                 MutableState durationMs = (MutableState) this.first;
                 Function1 onSeek = (Function1) this.second;
-                ProgressState progress = (ProgressState) this.third;
-                ProgressState duration = (ProgressState) this.fourth;
+                androidx.compose.runtime.MutableFloatState progress = (androidx.compose.runtime.MutableFloatState) this.third;
+                androidx.compose.runtime.MutableFloatState duration = (androidx.compose.runtime.MutableFloatState) this.fourth;
                 ValueProvider2 durationState = (ValueProvider2) this.fifth;
                 androidx.compose.ui.input.pointer.PointerInputChange onDrag = (androidx.compose.ui.input.pointer.PointerInputChange) p1;
                 float dragAmount = (Float) p2;
                 onDrag.getClass();
                 // Same clamping as case 18; the result and duration are passed as one DragState
                 // instead of two arguments.
-                float newProgress = kotlin.ranges.RangesKt.coerceIn(progress.getValue() + dragAmount, 0f,
-                        duration.getValue());
+                float newProgress = kotlin.ranges.RangesKt.coerceIn(progress.getFloatValue() + dragAmount, 0f,
+                        duration.getFloatValue());
 
-                progress.setValue(newProgress);
+                progress.setFloatValue(newProgress);
                 durationMs.setValue(((Number) durationState.getValue()).longValue());
                 DragState dragState = new DragState(newProgress,
                         ((Number) durationState.getValue()).longValue());
