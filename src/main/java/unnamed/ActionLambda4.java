@@ -312,7 +312,7 @@ public final class ActionLambda4 implements Function2 {
                 Composer $composer2 = (Composer) first;
                 int $changed6 = (Integer) second;
                 if ($composer2.shouldExecute(($changed6 & 3) != 2, $changed6 & 1)) {
-                    TdsDialogComponents.f(dialogData, null, $composer2, 0);
+                    TdsDialogComponents.DialogSurface(dialogData, null, $composer2, 0);
                 } else {
                     $composer2.skipToGroupEnd();
                 }
@@ -342,7 +342,7 @@ public final class ActionLambda4 implements Function2 {
                 Dispatcher dispatcher = (Dispatcher) tmp;
                 Composer $composer5 = (Composer) first;
                 ((Integer) second).intValue();
-                dispatcher.dispatch(ComposeUtils2.dimension(1), $composer5);
+                dispatcher.dispatch(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), $composer5);
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -364,7 +364,7 @@ public final class ActionLambda4 implements Function2 {
                 kotlin.jvm.functions.Function3 content = (kotlin.jvm.functions.Function3) tmp;
                 Composer $composer6 = (Composer) first;
                 ((Integer) second).getClass();
-                ComposeRows.render(content, $composer6, ComposeUtils2.dimension(7));
+                ComposeRows.render(content, $composer6, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -428,7 +428,7 @@ public final class ActionLambda4 implements Function2 {
                     ArrayList aryList = AppComposeUtils.getParcelableArrayListCompat(arguments11, "arg_video_qualities", VideoQualityItem.class);
                     List items = aryList != null ? kotlin.collections.CollectionsKt.toList(aryList) : null;
                     if (items == null) {
-                        items = i54.a;
+                        items = kotlin.collections.CollectionsKt.emptyList();
                     }
                     Iterator it = items.iterator();
                     while (it.hasNext()) {
