@@ -3,11 +3,11 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 public final class CollectContinuation8 extends Continuation3 {
-    public final Flow3 flow;
+    public final kotlinx.coroutines.flow.Flow flow;
     public Object result;
     public int label;
 
-    public CollectContinuation8(Flow3 flow, Continuation continuation2) {
+    public CollectContinuation8(kotlinx.coroutines.flow.Flow flow, Continuation continuation2) {
         super(continuation2);
         this.flow = flow;
     }
