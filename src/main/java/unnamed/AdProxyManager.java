@@ -1272,7 +1272,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
 
                     AdsRequest request = this.sdkFactory.createAdsRequest();
                     request.setAdTagUrl(adTagUrl);
-                    request.setContentProgressProvider(new ContentProgressSource(this, 0));
+                    request.setContentProgressProvider(new KindDispatcher(this, 0));
                     // A non-zero resumeTime marks a request in flight. It keeps finishIfEmpty from
                     // sending state 3 until pauseAd clears it on load or on error.
                     this.resumeTime = System.currentTimeMillis();

@@ -103,19 +103,9 @@ public final class DispatchRunnable3 implements Runnable {
             case 9:
                 throw new IllegalStateException("DispatchRunnable3 case 9 (media3 AudioManagerCompat: AudioManager fetched on the background executor, then the condition opened) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
             case 10:
-                Timer2 timer = (Timer2) this.target;
-                String label = (String) this.payload;
-                Session session = (Session) timer.session;
-                String defaultName = AudioFormats.defaultName;
-                session.setLabel(label);
-                return;
+                throw new IllegalStateException("DispatchRunnable3 case 10 (media3 AudioRendererEventListener.EventDispatcher.decoderReleased: the decoder name handed to the listener) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
             case 11:
-                Timer2 configTimer = (Timer2) this.target;
-                MediaFormatMap mediaFormatMap = (MediaFormatMap) this.payload;
-                Session configSession = (Session) configTimer.session;
-                String configDefaultName = AudioFormats.defaultName;
-                configSession.setConfig(mediaFormatMap);
-                return;
+                throw new IllegalStateException("DispatchRunnable3 case 11 (media3 AudioRendererEventListener.EventDispatcher.audioTrackInitialized: the audio track config handed to the listener) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
             case 14:
                 Function1 action = (Function1) this.target;
                 Object argument = this.payload;

@@ -209,3 +209,20 @@
                     return;
                 }
                 return;
+
+// Cases 10 and 11 (media3-exoplayer's AudioRendererEventListener.EventDispatcher: decoderReleased and
+// audioTrackInitialized posted to the listener; Timer2 there is the EventDispatcher, its session field the listener):
+            case 10:
+                Timer2 timer = (Timer2) this.target;
+                String label = (String) this.payload;
+                Session session = (Session) timer.session;
+                String defaultName = AudioFormats.defaultName;
+                session.setLabel(label);
+                return;
+            case 11:
+                Timer2 configTimer = (Timer2) this.target;
+                MediaFormatMap mediaFormatMap = (MediaFormatMap) this.payload;
+                Session configSession = (Session) configTimer.session;
+                String configDefaultName = AudioFormats.defaultName;
+                configSession.setConfig(mediaFormatMap);
+                return;
