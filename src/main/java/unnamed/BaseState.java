@@ -39,7 +39,8 @@ public interface BaseState {
     default void onWebSocketFailed(ConnectionStateManager m, DnsStatus status, ApiException2 error) { logEvent("onWebSocketFailed", status, error); }
     default void onWebSocketFailedUnexpectedly(ConnectionStateManager m, DnsStatus status, SessionError error) { logEvent("onWebSocketFailedUnexpectedly", status, error); }
     default void onWebSocketOpened(ConnectionStateManager m) { logEvent("onWebSocketOpened"); }
-    default void onWebSocketStatus(ConnectionStateManager m, DnsStatus status) { logEvent("onWebSocketStatus", status); }
+    /** The socket opened (with its DNS stats); states that handle it under its other name, onStartWorker, get it there. */
+    default void onWebSocketStatus(ConnectionStateManager m, DnsStatus status) { logEvent("onWebSocketStatus", status); onStartWorker(m, status); }
     default void onWebSocketTimeout(ConnectionStateManager m) { logEvent("onWebSocketTimeout"); }
     default void reconnect(ConnectionStateManager m) { logEvent("reconnect"); }
     default void reconnectAnchorButton(ConnectionStateManager m) { logEvent("reconnectAnchorButton"); }

@@ -138,12 +138,12 @@ public final class DispatchRunnable3 implements Runnable {
                 BusyCommand busyCommand = (BusyCommand) this.payload;
                 busyBinding.getClass();
                 busyCommand.getClass();
-                ((BindingRegistry) ((AtomicReference) busyBinding.registry).get()).handleBusy(busyBinding, busyCommand);
+                ((BaseState) ((AtomicReference) busyBinding.stateRef).get()).onConnectRequest(busyBinding, busyCommand);
                 return;
             case 23:
                 ConnectionStateManager dnsBinding = (ConnectionStateManager) this.target;
                 DnsStatus dnsStatus = (DnsStatus) this.payload;
-                ((BindingRegistry) ((AtomicReference) dnsBinding.registry).get()).handleDns(dnsBinding, dnsStatus);
+                ((BaseState) ((AtomicReference) dnsBinding.stateRef).get()).onWebSocketStatus(dnsBinding, dnsStatus);
                 return;
             case 24:
                 for (Listener listener : (List<Listener>) this.target) {
