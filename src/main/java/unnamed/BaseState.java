@@ -19,7 +19,7 @@ public interface BaseState {
     default void enterBackground(ConnectionStateManager m) { logEvent("enterBackground"); }
     default void onBackground(ConnectionStateManager m) { logEvent("onBackground"); }
     default void onClosedUnexpectedly(ConnectionStateManager m, int code) { logEvent("onClosedUnexpectedly", code); }
-    default void onCommandReceived(ConnectionStateManager m, SessionCommand command) { logEvent("onCommandReceived", command); }
+    default void onCommandReceived(ConnectionStateManager m, SocketCommand command) { logEvent("onCommandReceived", command); }
     default void onConnectionFailure(ConnectionStateManager m, ConnectionFailure failure) { logEvent("onConnectionFailure", failure); }
     default void onConnectRequest(ConnectionStateManager m, BusyCommand command) { logEvent("onConnectRequest", command); }
     default void onConnectResult(ConnectionStateManager m, LoginCommand result) { logEvent("onConnectResult", result); }

@@ -128,10 +128,10 @@ public final class DispatchRunnable3 implements Runnable {
                 throw new IllegalStateException("DispatchRunnable3 case 20 (androidx.activity ComponentActivity lifecycle observer registration) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
             case 21:
                 ConnectionStateManager controllerBinding = (ConnectionStateManager) this.target;
-                Event event = (Event) this.payload;
+                SocketCommand event = (SocketCommand) this.payload;
                 controllerBinding.getClass();
                 event.getClass();
-                ((BindingRegistry) ((AtomicReference) controllerBinding.registry).get()).handleEvent(controllerBinding, event);
+                ((BaseState) ((AtomicReference) controllerBinding.stateRef).get()).onCommandReceived(controllerBinding, event);
                 return;
             case 22:
                 ConnectionStateManager busyBinding = (ConnectionStateManager) this.target;

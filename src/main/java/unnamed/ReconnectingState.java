@@ -69,7 +69,7 @@ public final class ReconnectingState implements BaseState {
     }
 
     @Override
-    public void onCommandReceived(ConnectionStateManager manager, SessionCommand event) {
+    public void onCommandReceived(ConnectionStateManager manager, SocketCommand event) {
         BaseState.super.onCommandReceived(manager, event);
         ((ApiCallRunner) manager.toolbar).onLogiReceived(event);
         // Login completes the reconnect. Switch to the connected state, dispatch it, then hand the
