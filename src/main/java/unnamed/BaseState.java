@@ -19,7 +19,7 @@ public interface BaseState {
     default void enterBackground(ConnectionStateManager m) { logEvent("enterBackground"); }
     default void onBackground(ConnectionStateManager m) { logEvent("onBackground"); }
     default void onClosedUnexpectedly(ConnectionStateManager m, int code) { logEvent("onClosedUnexpectedly", code); }
-    default void onCommandReceived(ConnectionStateManager m, SessionCommand command) { logEvent("onCommandReceived", command); }
+    default void onCommandReceived(ConnectionStateManager m, SocketCommand command) { logEvent("onCommandReceived", command); }
     default void onConnectionFailure(ConnectionStateManager m, ConnectionFailure failure) { logEvent("onConnectionFailure", failure); }
     default void onConnectRequest(ConnectionStateManager m, BusyCommand command) { logEvent("onConnectRequest", command); }
     default void onConnectResult(ConnectionStateManager m, LoginCommand result) { logEvent("onConnectResult", result); }
@@ -39,7 +39,8 @@ public interface BaseState {
     default void onWebSocketFailed(ConnectionStateManager m, DnsStatus status, ApiException2 error) { logEvent("onWebSocketFailed", status, error); }
     default void onWebSocketFailedUnexpectedly(ConnectionStateManager m, DnsStatus status, SessionError error) { logEvent("onWebSocketFailedUnexpectedly", status, error); }
     default void onWebSocketOpened(ConnectionStateManager m) { logEvent("onWebSocketOpened"); }
-    default void onWebSocketStatus(ConnectionStateManager m, DnsStatus status) { logEvent("onWebSocketStatus", status); }
+    /** The socket opened (with its DNS stats); states that handle it under its other name, onStartWorker, get it there. */
+    default void onWebSocketStatus(ConnectionStateManager m, DnsStatus status) { logEvent("onWebSocketStatus", status); onStartWorker(m, status); }
     default void onWebSocketTimeout(ConnectionStateManager m) { logEvent("onWebSocketTimeout"); }
     default void reconnect(ConnectionStateManager m) { logEvent("reconnect"); }
     default void reconnectAnchorButton(ConnectionStateManager m) { logEvent("reconnectAnchorButton"); }

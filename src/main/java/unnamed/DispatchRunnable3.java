@@ -54,16 +54,12 @@ public final class DispatchRunnable3 implements Runnable {
         this.payload = payload;
     }
 
-    private final void notifyLoadCompleted() {
-        CVExoPlayerListener.d((CVExoPlayerListener) this.target, (LoadEventInfo) this.payload);
-    }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
             case 0:
-                notifyLoadCompleted();
-                return;
+                throw new IllegalStateException("DispatchRunnable3 case 0 (Conviva CVExoPlayerListener load completed) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
             case 1:
                 ((AdProxyManager) this.target).requestAdUrl((String) this.payload);
                 return;
@@ -71,16 +67,7 @@ public final class DispatchRunnable3 implements Runnable {
                 SparseArrayUtil.store((SparseHolder) this.target, (LongSparseArray) this.payload);
                 return;
             case 3:
-                WorkTaskExecutor workTaskExecutor = (WorkTaskExecutor) this.target;
-                Runnable runnable = (Runnable) this.payload;
-                // The finally block calls finish() even when the runnable throws, so the executor
-                // is released on every exit path.
-                try {
-                    runnable.run();
-                    return;
-                } finally {
-                    workTaskExecutor.finish();
-                }
+                throw new IllegalStateException("DispatchRunnable3 case 3 (androidx.work SerialExecutorImpl task runner) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
             case 6:
                 Integer eventCode = (Integer) this.target;
                 List list = (List) this.payload;
@@ -114,27 +101,11 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             case 9:
-                Context serviceContext = (Context) this.target;
-                Callback callback = (Callback) this.payload;
-                // The manager is stored in a static field before callback.onReady() runs, so the
-                // callback can read it.
-                ChannelCards.audioManager = (AudioManager) serviceContext.getSystemService("audio");
-                callback.onReady();
-                return;
+                throw new IllegalStateException("DispatchRunnable3 case 9 (media3 AudioManagerCompat: AudioManager fetched on the background executor, then the condition opened) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
             case 10:
-                Timer2 timer = (Timer2) this.target;
-                String label = (String) this.payload;
-                Session session = (Session) timer.session;
-                String defaultName = AudioFormats.defaultName;
-                session.setLabel(label);
-                return;
+                throw new IllegalStateException("DispatchRunnable3 case 10 (media3 AudioRendererEventListener.EventDispatcher.decoderReleased: the decoder name handed to the listener) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
             case 11:
-                Timer2 configTimer = (Timer2) this.target;
-                MediaFormatMap mediaFormatMap = (MediaFormatMap) this.payload;
-                Session configSession = (Session) configTimer.session;
-                String configDefaultName = AudioFormats.defaultName;
-                configSession.setConfig(mediaFormatMap);
-                return;
+                throw new IllegalStateException("DispatchRunnable3 case 11 (media3 AudioRendererEventListener.EventDispatcher.audioTrackInitialized: the audio track config handed to the listener) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
             case 14:
                 Function1 action = (Function1) this.target;
                 Object argument = this.payload;
@@ -142,21 +113,9 @@ public final class DispatchRunnable3 implements Runnable {
                 action.invoke(argument);
                 return;
             case 15:
-                Accumulator accumulator = (Accumulator) this.target;
-                Object updated = ((PlayerListenerEvent) this.payload).apply(accumulator.value);
-                accumulator.value = updated;
-                UpdateTask updateTask = new UpdateTask(accumulator, updated, 1);
-                HandlerPoster handlerPoster = (HandlerPoster) accumulator.wrapper;
-                // The update is posted only while the handler's looper thread is alive; otherwise
-                // it is dropped, but accumulator.value has already been changed.
-                if (handlerPoster.handler.getLooper().getThread().isAlive()) {
-                    handlerPoster.post(updateTask);
-                    return;
-                }
-                return;
+                throw new IllegalStateException("DispatchRunnable3 case 15 (media3 BackgroundThreadStateHandler: background state update posted to the foreground looper) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
             case 17:
-                CVMediaExoPlayerListener.c((CVMediaExoPlayerListener) this.target, (PlayerEvent) this.payload);
-                return;
+                throw new IllegalStateException("DispatchRunnable3 case 17 (Conviva CVMediaExoPlayerListener player event) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
             case 18:
                 ComponentTarget componentTarget = (ComponentTarget) this.target;
                 String uuid = ((UUID) this.payload).toString();
@@ -164,45 +123,27 @@ public final class DispatchRunnable3 implements Runnable {
                 ComponentLocator.attach(componentTarget, uuid);
                 return;
             case 19:
-                String eventName = (String) this.target;
-                Bundle parameters = (Bundle) this.payload;
-                if (CrashReporter.reportedObjects.contains(FileFactory.class)) {
-                    return;
-                }
-                try {
-                    eventName.getClass();
-                    Context appContext = AppContextProvider.get();
-                    appContext.getClass();
-                    new SdkEventLogger(appContext, null).logEvent(eventName, parameters);
-                    return;
-                } catch (Throwable error) {
-                    CrashReporter.reportError(FileFactory.class, error);
-                    return;
-                }
+                throw new IllegalStateException("DispatchRunnable3 case 19 (facebook-core AppEventsLogger logEvent under its crash shield) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
             case 20:
-                ComponentActivity componentActivity = (ComponentActivity) this.target;
-                Cleanup cleanup = (Cleanup) this.payload;
-                int activityField = ComponentActivity.a;
-                componentActivity.getLifecycle().a(new StateObserver(0, cleanup, componentActivity));
-                return;
+                throw new IllegalStateException("DispatchRunnable3 case 20 (androidx.activity ComponentActivity lifecycle observer registration) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
             case 21:
                 ConnectionStateManager controllerBinding = (ConnectionStateManager) this.target;
-                Event event = (Event) this.payload;
+                SocketCommand event = (SocketCommand) this.payload;
                 controllerBinding.getClass();
                 event.getClass();
-                ((BindingRegistry) ((AtomicReference) controllerBinding.registry).get()).handleEvent(controllerBinding, event);
+                ((BaseState) ((AtomicReference) controllerBinding.stateRef).get()).onCommandReceived(controllerBinding, event);
                 return;
             case 22:
                 ConnectionStateManager busyBinding = (ConnectionStateManager) this.target;
                 BusyCommand busyCommand = (BusyCommand) this.payload;
                 busyBinding.getClass();
                 busyCommand.getClass();
-                ((BindingRegistry) ((AtomicReference) busyBinding.registry).get()).handleBusy(busyBinding, busyCommand);
+                ((BaseState) ((AtomicReference) busyBinding.stateRef).get()).onConnectRequest(busyBinding, busyCommand);
                 return;
             case 23:
                 ConnectionStateManager dnsBinding = (ConnectionStateManager) this.target;
                 DnsStatus dnsStatus = (DnsStatus) this.payload;
-                ((BindingRegistry) ((AtomicReference) dnsBinding.registry).get()).handleDns(dnsBinding, dnsStatus);
+                ((BaseState) ((AtomicReference) dnsBinding.stateRef).get()).onWebSocketStatus(dnsBinding, dnsStatus);
                 return;
             case 24:
                 for (Listener listener : (List<Listener>) this.target) {

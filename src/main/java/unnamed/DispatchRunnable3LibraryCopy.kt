@@ -134,3 +134,95 @@
                 // the input's format.
                 dateInput.a();
                 return;
+
+// Moved in session 23 (J5): 3 (androidx.work's SerialExecutorImpl task runner), 19 (facebook-core's AppEventsLogger.logEvent under its crash shield), 20 (androidx.activity's ComponentActivity init observer).
+// case 3 (androidx.work SerialExecutorImpl task runner)
+                WorkTaskExecutor workTaskExecutor = (WorkTaskExecutor) this.target;
+                Runnable runnable = (Runnable) this.payload;
+                // The finally block calls finish() even when the runnable throws, so the executor
+                // is released on every exit path.
+                try {
+                    runnable.run();
+                    return;
+                } finally {
+                    workTaskExecutor.finish();
+                }
+
+// case 19 (facebook-core AppEventsLogger logEvent under its crash shield)
+                String eventName = (String) this.target;
+                Bundle parameters = (Bundle) this.payload;
+                if (CrashReporter.reportedObjects.contains(FileFactory.class)) {
+                    return;
+                }
+                try {
+                    eventName.getClass();
+                    Context appContext = AppContextProvider.get();
+                    appContext.getClass();
+                    new SdkEventLogger(appContext, null).logEvent(eventName, parameters);
+                    return;
+                } catch (Throwable error) {
+                    CrashReporter.reportError(FileFactory.class, error);
+                    return;
+                }
+
+// case 20 (androidx.activity ComponentActivity lifecycle observer registration)
+                ComponentActivity componentActivity = (ComponentActivity) this.target;
+                Cleanup cleanup = (Cleanup) this.payload;
+                int activityField = ComponentActivity.a;
+                componentActivity.getLifecycle().a(new StateObserver(0, cleanup, componentActivity));
+                return;
+
+// Moved in session 23 (J5), Conviva's ExoPlayer integration (not served): case 0 with its helper notifyLoadCompleted, case 17.
+// notifyLoadCompleted (case 0's helper)
+    private final void notifyLoadCompleted() {
+        CVExoPlayerListener.d((CVExoPlayerListener) this.target, (LoadEventInfo) this.payload);
+    }
+
+// case 0 (Conviva CVExoPlayerListener load completed)
+                notifyLoadCompleted();
+                return;
+
+// case 17 (Conviva CVMediaExoPlayerListener player event)
+                CVMediaExoPlayerListener.c((CVMediaExoPlayerListener) this.target, (PlayerEvent) this.payload);
+                return;
+
+// Moved in session 23 (J5), media3 (served) internals: case 9, case 15.
+// case 9 (media3 AudioManagerCompat: AudioManager fetched on the background executor, then the condition opened)
+                Context serviceContext = (Context) this.target;
+                Callback callback = (Callback) this.payload;
+                // The manager is stored in a static field before callback.onReady() runs, so the
+                // callback can read it.
+                ChannelCards.audioManager = (AudioManager) serviceContext.getSystemService("audio");
+                callback.onReady();
+                return;
+
+// case 15 (media3 BackgroundThreadStateHandler: background state update posted to the foreground looper)
+                Accumulator accumulator = (Accumulator) this.target;
+                Object updated = ((PlayerListenerEvent) this.payload).apply(accumulator.value);
+                accumulator.value = updated;
+                UpdateTask updateTask = new UpdateTask(accumulator, updated, 1);
+                HandlerPoster handlerPoster = (HandlerPoster) accumulator.wrapper;
+                // The update is posted only while the handler's looper thread is alive; otherwise
+                // it is dropped, but accumulator.value has already been changed.
+                if (handlerPoster.handler.getLooper().getThread().isAlive()) {
+                    handlerPoster.post(updateTask);
+                    return;
+                }
+                return;
+
+// Cases 10 and 11 (media3-exoplayer's AudioRendererEventListener.EventDispatcher: decoderReleased and
+// audioTrackInitialized posted to the listener; Timer2 there is the EventDispatcher, its session field the listener):
+            case 10:
+                Timer2 timer = (Timer2) this.target;
+                String label = (String) this.payload;
+                Session session = (Session) timer.session;
+                String defaultName = AudioFormats.defaultName;
+                session.setLabel(label);
+                return;
+            case 11:
+                Timer2 configTimer = (Timer2) this.target;
+                MediaFormatMap mediaFormatMap = (MediaFormatMap) this.payload;
+                Session configSession = (Session) configTimer.session;
+                String configDefaultName = AudioFormats.defaultName;
+                configSession.setConfig(mediaFormatMap);
+                return;
