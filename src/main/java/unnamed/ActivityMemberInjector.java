@@ -497,7 +497,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     target.javascriptManager = new WebViewJavascriptManager();
                     target.webSettings = singleton.webSettings();
                     target.webRepository = (WebRepository) singleton.webRepositoryProvider.get();
-                    ProfileImageRepository profileImageRepository = singleton.profileImageRepository();
+                    AppDataManager profileImageRepository = singleton.profileImageRepository();
                     // Mode 1 selects this fetcher's behaviour over the profile image repository.
                     target.profileImageFetcher = new ProfileImageFetcher(profileImageRepository, 1);
                     target.windowInsetsStateProvider = (WindowInsetsStateProvider)

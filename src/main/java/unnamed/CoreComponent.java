@@ -694,6 +694,16 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return newDataSource();
     }
 
+    /** The API call runner under the name the view-model bindings read statically; new on each call. */
+    public static ApiCallRunner defaultServiceFactory() {
+        return newDataSource();
+    }
+
+    /** The API call runner the web view models take (the same runner as apiCallRunner()); new on each call. */
+    public final ApiCallRunner serviceFactory() {
+        return newDataSource();
+    }
+
     /**
      * Any exception from the builder is swallowed, and the method returns null. Callers must
      * handle a null client.
@@ -787,7 +797,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
 
     public final FeatureModule playerFeatureModule() {
         Context context = appHolder.context;
-        ConnectivityMonitor connectivityMonitor = (ConnectivityMonitor) cachedStreamSourceProvider.get();
+        CachedStreamSource connectivityMonitor = (CachedStreamSource) cachedStreamSourceProvider.get();
         DeviceHelper deviceHelper = (DeviceHelper) providerI7.get();
         PlayerEventLogger sessionTracker = (PlayerEventLogger) playerEventLoggerProvider.get();
         TokenManager tokenManager = (TokenManager) providerJ7.get();
@@ -869,10 +879,10 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * Only AppConfig is null-checked on the way in. The other provider results are passed through
      * as returned.
      */
-    public final CompositeRepository profileRepository() {
-        return new CompositeRepository(new ProfileManager((PreferenceStore) preferenceStoreProvider.get(),
-                (AnalyticsEventCollector) analyticsEventCollectorProvider.get(), Objects.requireNonNull((AppConfig) hackleEventTrackerProvider.get()),
-                (LoginEventBus) brazeAuthRepositoryProvider.get(), (AuthStateStore) providerF.get(), (ProfileCache) pushManagerProvider.get(),
+    public final AppDataManager profileRepository() {
+        return new AppDataManager(new ProfileManager((PreferenceStore) preferenceStoreProvider.get(),
+                (AnalyticsEventCollector) analyticsEventCollectorProvider.get(), Objects.requireNonNull((HackleEventTracker) hackleEventTrackerProvider.get()),
+                (LoginEventBus) brazeAuthRepositoryProvider.get(), (AppsFlyerConfig) providerF.get(), (ProfileCache) pushManagerProvider.get(),
                 (ImageCache) buildConfigProviderProvider.get()), new ProfileRemoteSource(newDataSource(),
                 (ProfileV1ApiService) providerI2.get()), (CrashReporter) providerH.get());
     }
@@ -900,7 +910,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * two are not interchangeable. SearchRemoteSource is filled field by field, so both fields
      * must be set before the repository uses it.
      */
-    public final CompositeRepository searchRepository() {
+    public final AppDataManager searchRepository() {
         PreferenceStore preferences = (PreferenceStore) preferenceStoreProvider.get();
         PreferenceRepository repository = new PreferenceRepository(preferences, 2);
         ApiCallRunner dataSource = newDataSource();
@@ -910,7 +920,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         remoteSource.dataSource = dataSource;
         remoteSource.service = service;
         StoreHolder compositeService = networkService();
-        return new CompositeRepository(repository, remoteSource, compositeService, 29);
+        return new AppDataManager(repository, remoteSource, compositeService, 29);
     }
 
     /**
@@ -1001,7 +1011,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
 
     public final ProfileUseCase profileUseCase() {
         return new ProfileUseCase(userRepository(), (AnalyticsEventCollector) analyticsEventCollectorProvider.get(),
-                Objects.requireNonNull((AppConfig) hackleEventTrackerProvider.get()));
+                Objects.requireNonNull((HackleEventTracker) hackleEventTrackerProvider.get()));
     }
 
     /**
@@ -1084,9 +1094,9 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new AppInitializer((CrashReporter) providerH.get(),
                 new LoginStatusChecker((PreferenceStore) (preferences = this.preferenceStoreProvider).get(), loginInfoReader()),
                 new SyncTask(appDependencies(), 3), new LogoutHandler(appSettings(), loginStateProvider()),
-                new SyncTask(networkService(), 2), new SyncTask((SyncScheduler) userAgentSourceProvider.get()),
+                new SyncTask(networkService(), 2), new SyncTask((DefaultUserAgentSource) userAgentSourceProvider.get()),
                 new SyncTask((PreferenceStore) preferences.get()), (MessageBus) networkLoggingInterceptorProvider.get(),
-                new AdConfigLoader(new ErrorMapper(), (AdConfigStore) authTokenRefresherProvider.get()), appSettings(),
+                new AdConfigLoader(new ErrorMapper(), (AuthTokenRefresher) authTokenRefresherProvider.get()), appSettings(),
                 (RequestInterceptor) requestInterceptorProvider.get());
     }
 
@@ -1212,10 +1222,10 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         ApiCallRunner dataSource = newDataSource();
         ContentDetailApiService service = (ContentDetailApiService) contentDetailApiServiceProvider.get();
         Objects.requireNonNull(service);
-        DependencyPair remoteSource = new DependencyPair();
+        DependencyHolder remoteSource = new DependencyHolder();
         remoteSource.first = dataSource;
         remoteSource.second = service;
-        ContentCacheStore cacheStore = (ContentCacheStore) serverConfigProvider.get();
+        ServerConfigSelector cacheStore = (ServerConfigSelector) serverConfigProvider.get();
         return new ContentDetailRepository(compositeService, settings, remoteSource, cacheStore);
     }
 
@@ -1228,12 +1238,12 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * Only the download manager is null-checked. The preferences are wrapped in
      * DownloadPreferences as they come.
      */
-    public final DependencyPair downloadServices() {
+    public final DependencyHolder downloadServices() {
         PreferenceStore preferences = (PreferenceStore) preferenceStoreProvider.get();
         DownloadPreferences downloadPreferences = new DownloadPreferences(preferences);
         DownloadManagerWrapper downloadManager = (DownloadManagerWrapper) providerX2.get();
         Objects.requireNonNull(downloadManager);
-        DependencyPair pair = new DependencyPair();
+        DependencyHolder pair = new DependencyHolder();
         pair.first = downloadPreferences;
         pair.second = downloadManager;
         return pair;
@@ -1270,7 +1280,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final NetworkModule networkModule() {
         Context context = appHolder.context;
         CookieJarStore cookieStore = (CookieJarStore) providerP6.get();
-        CacheStore cacheStore = (CacheStore) cacheManagerProvider.get();
+        CacheManager cacheStore = (CacheManager) cacheManagerProvider.get();
         okhttp3.OkHttpClient clientConfig = httpClientConfig();
         // httpClientConfig() is called here, so each networkModule() call also builds a fresh
         // interceptor list and a fresh client config.
@@ -1283,7 +1293,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         NetworkModule module = new NetworkModule();
         module.context = context;
         module.cookieStore = (CookieJarStore) bundle.first;
-        module.cacheStore = (CacheStore) bundle.second;
+        module.cacheStore = (CacheManager) bundle.second;
         module.clientHolder = (HttpClientHolder) bundle.third;
         // Both options are copied out of providerS6's result at build time. Later changes to that
         // object do not reach this module.
@@ -1298,7 +1308,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     }
 
     public final ConfigReader buildConfigReader() {
-        return new ConfigReader((BuildConfigProvider) providerD3.get());
+        return new ConfigReader((AppBootConfigRepository) providerD3.get());
     }
 
     public final UserProfileReader userProfileReader() {
@@ -1389,6 +1399,26 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     /** The download quality screen's web address builder, over the service addresses; new on each call. */
     public final WebUrlBuilder useCaseWrapper() {
         return webUrlBuilder();
+    }
+
+    /** The player settings (auto-next play, quality, subtitles) that the settings screens' readers, writers and observers share: the app's one PlayerSettings. */
+    public final PlayerSettings settingsMenuFormatter() {
+        return (PlayerSettings) playerSettingsProvider.get();
+    }
+
+    /** The profile repository (the stored profile, its API source and the change notice) that the view models' profile-image fetchers read; new on each call. */
+    public final AppDataManager apiRepository() {
+        return profileRepository();
+    }
+
+    /** The profile repository the legacy web screen's profile-image fetcher reads (as apiRepository()); new on each call. */
+    public final AppDataManager profileImageRepository() {
+        return profileRepository();
+    }
+
+    /** The legacy web screen's page values (cookies, login type, safe area, profile): the app's one WebViewSettings. */
+    public final WebViewSettings webSettings() {
+        return (WebViewSettings) webViewSettings.get();
     }
 
     /** The web screens' navigator (dialogs and screen starts) over the app link matcher; new on each call. */

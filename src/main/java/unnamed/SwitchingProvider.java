@@ -237,7 +237,7 @@ public final class SwitchingProvider implements Provider2 {
                     TaskScheduler taskScheduler = viewModelComponent.taskScheduler();
                     LoginStateProvider loginStateProvider = appComponent.loginStateProvider();
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
-                    ServiceFactory serviceFactory = appComponent.serviceFactory();
+                    ApiCallRunner serviceFactory = appComponent.serviceFactory();
                     DispatcherProvider dispatcherProvider = innerApp.dispatcherProvider();
                     // This constructor takes the dispatcher and a tag. Other cases use different
                     // AnalyticsLogger constructors (one with a repository, one with a page store),
@@ -311,10 +311,10 @@ public final class SwitchingProvider implements Provider2 {
                     // above. The view model gets both, the component one first.
                     WebUrlBuilder webUrlBuilder2 = new WebUrlBuilder(serviceCaller, 1);
                     DownloadQualitySettings downloadQualitySettings = (DownloadQualitySettings) appComponent.downloadQualitySettings.get();
-                    ApiRepository apiRepository = viewModelComponent.appComponent.apiRepository();
+                    AppDataManager apiRepository = viewModelComponent.appComponent.apiRepository();
                     // Tag 0 selects the handler variant; case 20 and case 58 use tag 1 over the
                     // same repository type.
-                    ApiResultHandler apiResultHandler = new ApiResultHandler(apiRepository, 0);
+                    ProfileImageFetcher apiResultHandler = new ProfileImageFetcher(apiRepository, 0);
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     return new IntroViewModel(preferenceStore, webBridge, analyticsTracker, webUrlBuilder, subtitleSettings, playbackSettings,
                             webUrlBuilder2, downloadQualitySettings, apiResultHandler, authStateManager);
@@ -356,12 +356,12 @@ public final class SwitchingProvider implements Provider2 {
                     ApiCallRunner serviceFactory = CoreComponent.apiCallRunner();
                     HttpClientHolder httpClientHolder = innerApp.httpClientHolder();
                     RequestBuilder requestBuilder = new RequestBuilder(httpClientHolder);
-                    ApiRepository apiRepository = innerApp.apiRepository();
-                    ApiResultHandler apiResultHandler = new ApiResultHandler(apiRepository, 1);
+                    AppDataManager apiRepository = innerApp.apiRepository();
+                    ProfileImageFetcher apiResultHandler = new ProfileImageFetcher(apiRepository, 1);
                     // Forces KeyFactory class initialization before the KeyFactory constructor
                     // runs.
                     Object companion = KeyFactory.Companion;
-                    ApiRepository apiRepository2 = innerApp.apiRepository();
+                    AppDataManager apiRepository2 = innerApp.apiRepository();
                     // Tag 21 with an ApiRepository argument; case 38 uses tag 19 with a MediaApi
                     // argument, which is a different overload.
                     KeyFactory keyFactory = new KeyFactory(apiRepository2, 21);
@@ -434,8 +434,8 @@ public final class SwitchingProvider implements Provider2 {
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     BillingWebBridge webBridge = viewModelComponent.webBridge();
                     ColorSpecRepository colorSpecRepository = viewModelComponent.colorSpecRepository();
-                    ApiRepository apiRepository = innerApp.apiRepository();
-                    ApiResultHandler apiResultHandler = new ApiResultHandler(apiRepository, 0);
+                    AppDataManager apiRepository = innerApp.apiRepository();
+                    ProfileImageFetcher apiResultHandler = new ProfileImageFetcher(apiRepository, 0);
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
                     RetryPolicy retryPolicy = new RetryPolicy(20);
                     LiveChannelSource liveChannelSource = viewModelComponent.liveChannelSource();
@@ -469,7 +469,7 @@ public final class SwitchingProvider implements Provider2 {
                     HeaderProvider headerProvider = viewModelComponent.headerProvider();
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
                     Object companion = KeyFactory.Companion;
-                    ApiRepository apiRepository = innerApp.apiRepository();
+                    AppDataManager apiRepository = innerApp.apiRepository();
                     // Two KeyFactory values reach the view model: one from the view-model
                     // component and this freshly built one with tag 21. The constructor receives
                     // the component one first.
@@ -481,8 +481,8 @@ public final class SwitchingProvider implements Provider2 {
                     DispatcherProvider userLoginStateProvider = viewModelComponent.appComponent.dispatcherProvider();
                     TaskScheduler taskScheduler = viewModelComponent.taskScheduler();
                     ClientConfig clientConfig = viewModelComponent.clientConfig();
-                    ApiRepository apiRepository2 = innerApp.apiRepository();
-                    ApiResultHandler apiResultHandler = new ApiResultHandler(apiRepository2, 0);
+                    AppDataManager apiRepository2 = innerApp.apiRepository();
+                    ProfileImageFetcher apiResultHandler = new ProfileImageFetcher(apiRepository2, 0);
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     PlayerControls playerControls = viewModelComponent.playerControls();
                     return new MainViewModel(epgSource, webBridge, deviceInfo, selectionFormatter, epgScheduleSource, keyFactory,
@@ -594,7 +594,7 @@ public final class SwitchingProvider implements Provider2 {
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     // Uses the static default factory, not this component's serviceFactory()
                     // instance; case 33 does the same.
-                    ServiceFactory serviceFactory = CoreComponent.defaultServiceFactory();
+                    ApiCallRunner serviceFactory = CoreComponent.defaultServiceFactory();
                     MyV3ApiService service = (MyV3ApiService) innerApp.myV3ApiService.get();
                     AccountRepository accountRepository = new AccountRepository(serviceFactory, service);
                     DispatcherProvider dispatcherProvider = innerApp.dispatcherProvider();
@@ -613,7 +613,7 @@ public final class SwitchingProvider implements Provider2 {
             case 33:
                 {
                     CoreComponent innerApp = viewModelComponent.appComponent;
-                    ServiceFactory serviceFactory = CoreComponent.defaultServiceFactory();
+                    ApiCallRunner serviceFactory = CoreComponent.defaultServiceFactory();
                     MyV3ApiService service = (MyV3ApiService) innerApp.myV3ApiService.get();
                     // The notification list pages straight from the service.
                     NotificationPageRepository repository = new NotificationPageRepository(service);
@@ -660,15 +660,15 @@ public final class SwitchingProvider implements Provider2 {
                     // Five settings objects each get their own settingsMenuFormatter() call. The
                     // first goes through innerApp, the rest through innerApp2, and both locals
                     // hold the same reference.
-                    MenuFormatter menuFormatter = innerApp.settingsMenuFormatter();
+                    PlayerSettings menuFormatter = innerApp.settingsMenuFormatter();
                     PlayerSettingReader playerSettingReader = new PlayerSettingReader(menuFormatter);
-                    MenuFormatter menuFormatter2 = innerApp2.settingsMenuFormatter();
+                    PlayerSettings menuFormatter2 = innerApp2.settingsMenuFormatter();
                     PlayerSettingReader playerSettingReader2 = new PlayerSettingReader(menuFormatter2);
-                    MenuFormatter menuFormatter3 = innerApp2.settingsMenuFormatter();
+                    PlayerSettings menuFormatter3 = innerApp2.settingsMenuFormatter();
                     PlayerSettingWriter playerSettingWriter = new PlayerSettingWriter(menuFormatter3);
-                    MenuFormatter menuFormatter4 = innerApp2.settingsMenuFormatter();
+                    PlayerSettings menuFormatter4 = innerApp2.settingsMenuFormatter();
                     PlayerSettingObserver playerSettingObserver = new PlayerSettingObserver(menuFormatter4);
-                    MenuFormatter menuFormatter5 = innerApp2.settingsMenuFormatter();
+                    PlayerSettings menuFormatter5 = innerApp2.settingsMenuFormatter();
                     PlayerSettingObserver playerSettingObserver2 = new PlayerSettingObserver(menuFormatter5);
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
                     return new MyNotificationSettingsViewModel(playerSettingReader, playerSettingReader2, playerSettingWriter, playerSettingObserver,
@@ -707,7 +707,7 @@ public final class SwitchingProvider implements Provider2 {
                 {
                     // Converts the app holder's context to an Application, because PlayerViewModel
                     // takes an Application rather than a Context.
-                    Application application = ContextUtils.toApplication(appComponent.appHolder.context);
+                    Application application = dagger.hilt.android.internal.Contexts.getApplication(appComponent.appHolder.context);
                     SavedStateHandle state = viewModelComponent.savedStateHandle;
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     CheckWhiteListUseCase serviceCaller = innerApp.serviceCaller();
@@ -867,11 +867,11 @@ public final class SwitchingProvider implements Provider2 {
                     CheckWhiteListUseCase serviceCaller = innerApp.serviceCaller();
                     // Tag 4 is used only in this case for WebUrlBuilder.
                     WebUrlBuilder webUrlBuilder = new WebUrlBuilder(serviceCaller, 4);
-                    MenuFormatter menuFormatter = innerApp2.settingsMenuFormatter();
+                    PlayerSettings menuFormatter = innerApp2.settingsMenuFormatter();
                     PlayerSettingReader playerSettingReader = new PlayerSettingReader(menuFormatter);
-                    MenuFormatter menuFormatter2 = innerApp2.settingsMenuFormatter();
+                    PlayerSettings menuFormatter2 = innerApp2.settingsMenuFormatter();
                     PlayerSettingWriter playerSettingWriter = new PlayerSettingWriter(menuFormatter2);
-                    MenuFormatter menuFormatter3 = innerApp2.settingsMenuFormatter();
+                    PlayerSettings menuFormatter3 = innerApp2.settingsMenuFormatter();
                     PlayerSettingObserver playerSettingObserver = new PlayerSettingObserver(menuFormatter3);
                     PlayerComponentManager playerComponentManager = innerApp2.playerComponentManager();
                     // This MenuFormatter is built from the player component manager, not taken
@@ -908,7 +908,7 @@ public final class SwitchingProvider implements Provider2 {
                     // activity case 3 uses the component's sessionInfo().
                     SessionInfo sessionInfo = new SessionInfo(permissionManager, pageStore);
                     ThemeProvider themeProvider = (ThemeProvider) appComponent.themeProvider.get();
-                    ServiceFactory serviceFactory = appComponent.serviceFactory();
+                    ApiCallRunner serviceFactory = appComponent.serviceFactory();
                     FeatureFlags featureFlags = (FeatureFlags) appComponent.featureFlags.get();
                     KeyFactory keyFactory = appComponent.keyFactory();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
@@ -1070,8 +1070,8 @@ public final class SwitchingProvider implements Provider2 {
                     CastManagerHolder castManagerHolder = (CastManagerHolder) appComponent.castManagerHolder.get();
                     BillingWebBridge billingWebBridge = new BillingWebBridge();
                     DeviceInfo deviceInfo = appComponent.deviceInfo();
-                    ApiRepository apiRepository = viewModelComponent.appComponent.apiRepository();
-                    ApiResultHandler apiResultHandler = new ApiResultHandler(apiRepository, 1);
+                    AppDataManager apiRepository = viewModelComponent.appComponent.apiRepository();
+                    ProfileImageFetcher apiResultHandler = new ProfileImageFetcher(apiRepository, 1);
                     AuthGateway authGateway = new AuthGateway();
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
@@ -1139,7 +1139,7 @@ public final class SwitchingProvider implements Provider2 {
                     ApiCallRunner serviceFactory = CoreComponent.apiCallRunner();
                     CheckWhiteListUseCase serviceCaller = appComponent.serviceCaller();
                     WebUrlBuilder webUrlBuilder = new WebUrlBuilder(serviceCaller, 2);
-                    ApiRepository apiRepository = viewModelComponent.appComponent.apiRepository();
+                    AppDataManager apiRepository = viewModelComponent.appComponent.apiRepository();
                     AnalyticsLogger analyticsLogger = new AnalyticsLogger(apiRepository, 12);
                     LocalCache localCache = (LocalCache) viewModelComponent.appComponent.localCache.get();
                     TaggedWrapper taggedWrapper = new TaggedWrapper(localCache);
@@ -1163,9 +1163,9 @@ public final class SwitchingProvider implements Provider2 {
                     CheckWhiteListUseCase serviceCaller = viewModelComponent.serviceCaller();
                     WebUrlProvider webUrlProvider = new WebUrlProvider();
                     ClickThrottle clickThrottle = new ClickThrottle(20);
-                    MenuFormatter menuFormatter = innerApp.settingsMenuFormatter();
+                    PlayerSettings menuFormatter = innerApp.settingsMenuFormatter();
                     PlayerSettingWriter playerSettingWriter = new PlayerSettingWriter(menuFormatter);
-                    MenuFormatter menuFormatter2 = innerApp.settingsMenuFormatter();
+                    PlayerSettings menuFormatter2 = innerApp.settingsMenuFormatter();
                     PlayerSettingObserver playerSettingObserver = new PlayerSettingObserver(menuFormatter2);
                     WebViewSettings webViewSettings = (WebViewSettings) innerApp.webViewSettings.get();
                     ValueDelegate valueDelegate = new ValueDelegate(webViewSettings);
@@ -1230,9 +1230,9 @@ public final class SwitchingProvider implements Provider2 {
                 {
                     SavedStateHandle state = viewModelComponent.savedStateHandle;
                     CoreComponent innerApp = viewModelComponent.appComponent;
-                    MenuFormatter menuFormatter = innerApp.settingsMenuFormatter();
+                    PlayerSettings menuFormatter = innerApp.settingsMenuFormatter();
                     PlayerSettingWriter playerSettingWriter = new PlayerSettingWriter(menuFormatter);
-                    MenuFormatter menuFormatter2 = innerApp.settingsMenuFormatter();
+                    PlayerSettings menuFormatter2 = innerApp.settingsMenuFormatter();
                     PlayerSettingObserver playerSettingObserver = new PlayerSettingObserver(menuFormatter2);
                     MenuFormatter menuFormatter3 = innerApp.pageMenuFormatter();
                     ProgramSource programSource = new ProgramSource(menuFormatter3);
@@ -1280,7 +1280,7 @@ public final class SwitchingProvider implements Provider2 {
                     DarkPatternRepository keywordDataSource2 = innerApp.keywordDataSource();
                     SuspendRunner eventHandler = new SuspendRunner(keywordDataSource2);
                     LoginStateProvider loginStateProvider = appComponent.loginStateProvider();
-                    ServiceFactory serviceFactory = appComponent.serviceFactory();
+                    ApiCallRunner serviceFactory = appComponent.serviceFactory();
                     PlaybackSettings playbackSettings = (PlaybackSettings) appComponent.playbackSettings.get();
                     AdManager adManager = (AdManager) appComponent.adManager.get();
                     return new TvingWebViewModel(navigationRouter, taskScheduler, serviceCaller, webUrlBuilder, taggedWrapper, clientConfig,
