@@ -1416,6 +1416,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return profileRepository();
     }
 
+    /** The page menus' formatter over the app's feature flags (as the more-bands binding builds one); new on each call. */
+    public final MenuFormatter pageMenuFormatter() {
+        return new MenuFormatter((FeatureFlags) featureFlags.get());
+    }
+
     /** The legacy web screen's page values (cookies, login type, safe area, profile): the app's one WebViewSettings. */
     public final WebViewSettings webSettings() {
         return (WebViewSettings) webViewSettings.get();
