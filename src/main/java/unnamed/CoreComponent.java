@@ -1421,6 +1421,12 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new MenuFormatter((FeatureFlags) featureFlags.get());
     }
 
+    /** The app's activity tracker (the one ActivityTracker the request context reads too), for the activity-scoped bindings. */
+    public final ExtendedMarker activityTracker = LazyScopedProvider.scoped((Provider2) () -> ActivityTracker.INSTANCE);
+
+    /** The crash reporter binding (providerH, which the initializer and the profile repository read as CrashReporter), under the name the activity bindings use. */
+    public final ExtendedMarker crashReporter = LazyScopedProvider.scoped((Provider2) () -> providerH.get());
+
     /** The legacy web screen's page values (cookies, login type, safe area, profile): the app's one WebViewSettings. */
     public final WebViewSettings webSettings() {
         return (WebViewSettings) webViewSettings.get();
