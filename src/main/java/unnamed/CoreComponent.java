@@ -1427,6 +1427,13 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     /** The crash reporter binding (providerH, which the initializer and the profile repository read as CrashReporter), under the name the activity bindings use. */
     public final ExtendedMarker crashReporter = LazyScopedProvider.scoped((Provider2) () -> providerH.get());
 
+    /**
+     * The download screen's navigator: the download player launcher (the download screen's effects cast its navigator to
+     * DownloadPlayerLauncher), over the web address builder of tag 1 and the preferences, as the VOD navigator's; one per app.
+     */
+    public final ExtendedMarker downloadNavigatorProvider = LazyScopedProvider.scoped((Provider2) () ->
+            new DownloadPlayerLauncher(new WebUrlBuilder(serviceCaller(), 1), (PreferenceStore) preferenceStoreProvider.get()));
+
     /** The legacy web screen's page values (cookies, login type, safe area, profile): the app's one WebViewSettings. */
     public final WebViewSettings webSettings() {
         return (WebViewSettings) webViewSettings.get();
