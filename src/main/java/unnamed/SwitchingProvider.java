@@ -437,7 +437,8 @@ public final class SwitchingProvider implements Provider2 {
                     AppDataManager apiRepository = innerApp.apiRepository();
                     ProfileImageFetcher apiResultHandler = new ProfileImageFetcher(apiRepository, 0);
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
-                    RetryPolicy retryPolicy = new RetryPolicy(20);
+                    // The live menu's band list builder (the view model's menuBuilder).
+                    ListFactoryHolder retryPolicy = new ListFactoryHolder();
                     LiveChannelSource liveChannelSource = viewModelComponent.liveChannelSource();
                     BookmarkDataSource bookmarkDataSource = (BookmarkDataSource) innerApp.bookmarkDataSource.get();
                     BookmarkRepository bookmarkRepository = new BookmarkRepository(bookmarkDataSource, 0);
