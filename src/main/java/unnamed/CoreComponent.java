@@ -1383,8 +1383,8 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker adTrackingClientProvider = LazyScopedProvider.scoped((Provider2) () -> new AdTrackingClient(this.appHolder.context));
     /** The player detail screen's KBO live update entry; one per app. */
     public final ExtendedMarker kboLiveUpdateEntryProvider = LazyScopedProvider.scoped((Provider2) KboLiveUpdateEntry::new);
-    /** The settings screen's theme source (kind 10); one per app. */
-    public final ExtendedMarker themeProvider = LazyScopedProvider.scoped((Provider2) () -> new ThemeProvider(10));
+    /** Which player buttons the sports page left enabled (SportsWebViewModel's playerButtonState); one per app. */
+    public final ExtendedMarker themeProvider = LazyScopedProvider.scoped((Provider2) PlayerButtonState::new);
 
     /** The app's coroutine scope (binding 221: a supervisor job on the default dispatcher). */
     public final kotlinx.coroutines.CoroutineScope applicationScope() {

@@ -908,7 +908,7 @@ public final class SwitchingProvider implements Provider2 {
                     // SessionInfo is built here from the permission manager and page store, while
                     // activity case 3 uses the component's sessionInfo().
                     SessionInfo sessionInfo = new SessionInfo(permissionManager, pageStore);
-                    ThemeProvider themeProvider = (ThemeProvider) appComponent.themeProvider.get();
+                    PlayerButtonState themeProvider = (PlayerButtonState) appComponent.themeProvider.get();
                     ApiCallRunner serviceFactory = appComponent.serviceFactory();
                     FeatureFlags featureFlags = (FeatureFlags) appComponent.featureFlags.get();
                     KeyFactory keyFactory = appComponent.keyFactory();
@@ -1244,7 +1244,7 @@ public final class SwitchingProvider implements Provider2 {
                     // The bridge's second half is the token policy, as ActivityMemberInjector's header bridge.
                     AuthTokenPolicy httpClientHolder = appComponent.authTokenPolicy();
                     BillingWebBridge billingWebBridge = new BillingWebBridge(manager, httpClientHolder);
-                    ThemeProvider themeProvider = (ThemeProvider) appComponent.themeProvider.get();
+                    PlayerButtonState themeProvider = (PlayerButtonState) appComponent.themeProvider.get();
                     LocalCache localCache = (LocalCache) appComponent.localCache.get();
                     TaggedWrapper taggedWrapper = viewModelComponent.taggedWrapper();
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
