@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class PlayerSessionState(val repository: DelegatingWrapper, val navigator: WebUrlBuilder, val tracker: EventTracker, val scope: AuthRepository) : BaseViewModel() {
+class PlayerSessionState(val repository: DelegatingWrapper, val navigator: WebUrlBuilder, val tracker: EventTracker, val scope: AnalyticsTracker) : BaseViewModel() {
     val stateFlow: MutableStateFlow<Any> = MutableStateFlow(IdleSessionState);
     var collectJob: Job? = null;
     var mediaCode: String? = null;
