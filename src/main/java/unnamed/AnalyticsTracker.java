@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-public final class AnalyticsTracker {
+public final class AnalyticsTracker implements MovieLogSender {
     public final AnalyticsEventCollector collector;
 
     public AnalyticsTracker(AnalyticsEventCollector collector) {
@@ -27,6 +27,12 @@ public final class AnalyticsTracker {
             Result2.Holder holder = Result2.HOLDER;
             return new Failure2(e);
         }
+    }
+
+    /** The movie screen's logs are tracked like any other event. */
+    @Override
+    public final void send(Object log) {
+        track(log);
     }
 
     /** The signed-in user's profile and master tokens go to the user-level analytics destinations. */

@@ -34,7 +34,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-open class CheckWhiteListUseCase : IHtmlInAppMessageActionListener {
+open class CheckWhiteListUseCase : IHtmlInAppMessageActionListener, UrlChecker {
     @JvmField
     var delegate: Any? = null
 
@@ -43,6 +43,9 @@ open class CheckWhiteListUseCase : IHtmlInAppMessageActionListener {
     }
 
     constructor()
+
+    /** The sports page's URL check (the DI hands this use case in as its [UrlChecker]): the whitelist. */
+    override fun check(url: String): Result<Boolean> = isUrlWhitelisted(url)
 
     fun isUrlWhitelisted(url: String): Result<Boolean> = runCatching {
         val configHolder = delegate as jz3
