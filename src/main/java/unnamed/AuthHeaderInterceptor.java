@@ -23,31 +23,53 @@ public final class AuthHeaderInterceptor implements Interceptor
         // The master token is used only when requested and non-empty; otherwise the profile token
         // is used.
         final boolean b = this.useMasterToken && this.credentials.tokens.getMasterToken().length() > 0;
-        final TokenHolder tokenHolder = this.credentials.tokens;
+        final com.ralromex.core.data.remote.source.security.AuthTokenPolicy tokenHolder = this.credentials.tokens;
         if (b) {
             return tokenHolder.getEncodedMasterToken();
         }
         return tokenHolder.getEncodedProfileToken();
     }
     
+    /**
+     * The header case of each client type (the compiled when-mapping): 1 master-or-profile token by
+     * the white list, 2 bearer only with a profile token, 3 bearer only with an access token, 4 and
+     * 5 the tving-token cookie; every other type takes the default bearer + access token headers.
+     */
+    static int authTypeCase(final ApiClientType authType) {
+        switch (authType) {
+            case LEGACY_WITH_MASTER_TOKEN:
+                return 1;
+            case LEGACY_WITH_TOKEN:
+                return 2;
+            case AUTH_TOKEN_CLIENT:
+                return 3;
+            case LEGACY_WITH_COOKIE:
+                return 4;
+            case ACCESS_TOKEN_WITH_TVING_TOKEN:
+                return 5;
+            default:
+                return 0;
+        }
+    }
+
     @Override
     public final Response intercept(final Chain chain) {
-        final RealChain realChain = (RealChain)chain;
-        final RequestBuilder2 ui = realChain.builderFactory.newBuilder();
-        final SelectionItem authType = this.authType;
+        final Interceptor.Chain realChain = chain;
+        final okhttp3.Request.Builder ui = realChain.request().newBuilder();
+        final ApiClientType authType = this.authType;
         int n;
         if (authType == null) {
             n = -1;
         }
         else {
-            n = pg0.$SwitchMap$unnamed$o00[authType.ordinal()];
+            n = authTypeCase(authType);
         }
         switch (n) {
             default: {
                 final String s = this.credentials.getAccessToken();
                 if (s.length() > 0) {
-                    ui.headers.set("Authorization", "Bearer " + this.getAuthToken());
-                    ui.headers.set("Access-Token", s);
+                    ui.header("Authorization", "Bearer " + this.getAuthToken());
+                    ui.header("Access-Token", s);
                 }
                 break;
             }
@@ -56,24 +78,24 @@ public final class AuthHeaderInterceptor implements Interceptor
                 // With no cookie token, an empty Cookie header is still set rather than left out.
                 String string = "";
                 if (this.credentials.getCookieToken().length() > 0) {
-                    string = StringHelper.concat("_tving_token=", this.credentials.getCookieToken());
+                    string = "_tving_token=".concat(this.credentials.getCookieToken());
                 }
-                ui.headers.set("Cookie", string);
+                ui.header("Cookie", string);
                 final String s2 = Locale.getDefault().getLanguage();
-                ui.headers.set("Accept-Language", s2);
+                ui.header("Accept-Language", s2);
                 final String s3 = this.credentials.getAccessToken();
                 if (s3.length() > 0) {
-                    ui.headers.set("Access-Token", s3);
+                    ui.header("Access-Token", s3);
                 }
                 break;
             }
             case 2: {
                 // No headers are added unless a profile token exists.
                 if (this.credentials.tokens.getProfileToken().length() > 0) {
-                    ui.headers.set("Authorization", StringHelper.concat("Bearer ", this.getAuthToken()));
+                    ui.header("Authorization", "Bearer ".concat(this.getAuthToken()));
                     final String accessToken = this.credentials.getAccessToken();
                     if (accessToken.length() > 0) {
-                        ui.headers.set("Access-Token", accessToken);
+                        ui.header("Access-Token", accessToken);
                     }
                 }
                 break;
@@ -82,8 +104,8 @@ public final class AuthHeaderInterceptor implements Interceptor
                 if (this.credentials.getAccessToken().length() > 0) {
                     final String accessToken2 = this.credentials.getAccessToken();
                     if (accessToken2.length() > 0) {
-                        ui.headers.set("Authorization", "Bearer " + this.getAuthToken());
-                        ui.headers.set("Access-Token", accessToken2);
+                        ui.header("Authorization", "Bearer " + this.getAuthToken());
+                        ui.header("Access-Token", accessToken2);
                     }
                 }
                 break;
@@ -105,8 +127,8 @@ public final class AuthHeaderInterceptor implements Interceptor
                     else {
                         s4 = this.credentials.tokens.getEncodedMasterToken();
                     }
-                    ui.headers.set("Authorization", "Bearer " + s4);
-                    ui.headers.set("Access-Token", accessToken3);
+                    ui.header("Authorization", "Bearer " + s4);
+                    ui.header("Access-Token", accessToken3);
                 }
                 break;
             }

@@ -23,7 +23,7 @@ public final class ColumnSchema extends ItemLayoutRenderer {
                 if (optionalString2 != null) {
                     ChannelManager manager = SendbirdChatInitializer.getChatMain(false).getManagers();
                     ChannelType.Companion.getClass();
-                    ChannelType channelType = ChannelTypeCompanion.fromName(optionalString2);
+                    ChannelType channelType = ChannelType.fromString(optionalString2);
                     manager.getClass();
                     channelType.getClass();
                     return manager.upsertChannel(manager.getChannelCache().createChannel(channelType, data, true), StorageMode.MEMORY);
@@ -33,7 +33,7 @@ public final class ColumnSchema extends ItemLayoutRenderer {
                 String optionalString3 = CoroutineLauncher.getOptionalString(data, "channel_url");
                 // Without channel_url this falls through to the null at the end.
                 if (optionalString3 != null) {
-                    ChannelType channelType = ChannelTypeCompanion.fromName(CoroutineLauncher.getOptionalString(data, "channel_type"));
+                    ChannelType channelType = ChannelType.fromString(CoroutineLauncher.getOptionalString(data, "channel_type"));
                     ChatMain chatMain = SendbirdChatInitializer.getChatMain(false);
                     return TvingUiHelper.createMessageFromJson(chatMain.connection, chatMain.getManagers(), data, optionalString3, channelType);
                 }
@@ -43,7 +43,7 @@ public final class ColumnSchema extends ItemLayoutRenderer {
             case 3:
                 Participant participant = new Participant(SendbirdChatInitializer.getChatMain(true).connection, data);
                 // is_muted defaults to false when absent.
-                participant.muted = CoroutineLauncher.getOptionalBoolean(data, "is_muted", false);
+                participant.isMuted = CoroutineLauncher.getOptionalBoolean(data, "is_muted", false);
                 return participant;
             case 4:
                 String restrictionName = CoroutineLauncher.getOptionalString(data, "restriction_type");
@@ -79,7 +79,7 @@ public final class ColumnSchema extends ItemLayoutRenderer {
             case 2:
                 return ((BotUser) data).toJson();
             case 3:
-                return ((Participant) data).getState().toJson();
+                return ((Participant) data).getUserInfo();
             case 4:
                 return ((MemberWithRole) data).getState().toJson();
             case 5:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.Metadata;
+import androidx.media3.common.text.Cue;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.exoplayer.metadata.MetadataOutput;
 import androidx.media3.exoplayer.text.TextOutput;
@@ -92,84 +93,12 @@ public final class CoroutineHelper implements ValueProvider3, Mapper, HelperFact
     // CrashlyticsReport; a mismatched argument throws ClassCastException.
     switch (this.kind) {
       case 8:
-        Bitmap b = ((Cue)cue).bitmap;
-        Bundle bundle = new Bundle();
-        CharSequence text = ((Cue)cue).text;
-        // Spans are only bundled when text is present and is Spanned; plain text is stored without
-        // a spans list.
-        if (text != null) {
-          bundle.putCharSequence(Cue.TEXT, text);
-          if (text instanceof Spanned) {
-            Spanned spanned = (Spanned) text;
-            String tag = SpanBundler.TAG;
-            ArrayList<Bundle> spanBundles = new ArrayList<>();
-            ForegroundSpan[] spans = spanned.getSpans(0, spanned.length(), ForegroundSpan.class);
-            for (Object span : spans) {
-              ((ForegroundSpan) span).getClass();
-              Bundle baseBundle = new Bundle();
-              baseBundle.putString(ForegroundSpan.VALUE_KEY, ((ForegroundSpan) span).value);
-              baseBundle.putInt(ForegroundSpan.AMOUNT_KEY, ((ForegroundSpan) span).amount);
-              // The type codes 1 to 4 passed to bundleSpan distinguish foreground, background,
-              // image and underline spans, so they must stay unique and stable.
-              Bundle bundledSpan = SpanBundler.bundleSpan(spanned, ((ForegroundSpan) span), 1, baseBundle);
-              spanBundles.add(bundledSpan);
-            }
-            BackgroundSpan[] backgroundSpans = spanned.getSpans(0, spanned.length(), BackgroundSpan.class);
-            for (Object value : backgroundSpans) {
-              ((BackgroundSpan) value).getClass();
-              Bundle baseBundle = new Bundle();
-              baseBundle.putInt(BackgroundSpan.START_KEY, ((BackgroundSpan) value).start);
-              baseBundle.putInt(BackgroundSpan.END_KEY, ((BackgroundSpan) value).end);
-              baseBundle.putInt(BackgroundSpan.FLAGS_KEY, ((BackgroundSpan) value).flags);
-              Bundle bundledSpan = SpanBundler.bundleSpan(spanned, ((BackgroundSpan) value), 2, baseBundle);
-              spanBundles.add(bundledSpan);
-            }
-            ImageSpan[] imageSpans = spanned.getSpans(0, spanned.length(), ImageSpan.class);
-            for (Object value : imageSpans) {
-              Bundle bundledSpan = SpanBundler.bundleSpan(spanned, ((ImageSpan) value), 3, null);
-              spanBundles.add(bundledSpan);
-            }
-            UnderlineSpan[] underlineSpans = spanned.getSpans(0, spanned.length(), UnderlineSpan.class);
-            for (Object value : underlineSpans) {
-              ((UnderlineSpan) value).getClass();
-              Bundle baseBundle = new Bundle();
-              baseBundle.putString(UnderlineSpan.VALUE_KEY, ((UnderlineSpan) value).value);
-              Bundle bundledSpan = SpanBundler.bundleSpan(spanned, ((UnderlineSpan) value), 4, baseBundle);
-              spanBundles.add(bundledSpan);
-            }
-            // The spans key is omitted rather than stored as an empty list when no span of these
-            // four types exists.
-            if (!spanBundles.isEmpty()) {
-              bundle.putParcelableArrayList(Cue.SPANS, spanBundles);
-            }
-          }
-        }
-        bundle.putSerializable(Cue.ALIGNMENT, ((Cue)cue).alignment);
-        bundle.putSerializable(Cue.MULTI_ROW_ALIGNMENT, ((Cue)cue).multiRowAlignment);
-        bundle.putFloat(Cue.LINE, ((Cue)cue).line);
-        bundle.putInt(Cue.LINE_TYPE, ((Cue)cue).lineType);
-        bundle.putInt(Cue.LINE_ANCHOR, ((Cue)cue).lineAnchor);
-        bundle.putFloat(Cue.POSITION, ((Cue)cue).position);
-        bundle.putInt(Cue.POSITION_ANCHOR, ((Cue)cue).positionAnchor);
-        bundle.putInt(Cue.VERTICAL_TYPE, ((Cue)cue).verticalType);
-        bundle.putFloat(Cue.SHEAR_DEGREES, ((Cue)cue).shearDegrees);
-        bundle.putFloat(Cue.SIZE, ((Cue)cue).size);
-        bundle.putFloat(Cue.BITMAP_HEIGHT, ((Cue)cue).bitmapHeight);
-        bundle.putBoolean(Cue.WINDOW_COLOR_SET, ((Cue)cue).windowColorSet);
-        bundle.putInt(Cue.WINDOW_COLOR, ((Cue)cue).windowColor);
-        bundle.putInt(Cue.BACKGROUND_COLOR, ((Cue)cue).backgroundColor);
-        bundle.putFloat(Cue.TEXT_SIZE_TYPE, ((Cue)cue).textSizeType);
-        bundle.putInt(Cue.ID, ((Cue)cue).id);
-        // The bitmap is stored as PNG bytes; PNG is lossless, so the quality argument of 0 has no
-        // effect on the output.
-        if (b != null) {
-          ByteArrayOutputStream stream = new ByteArrayOutputStream();
-          AssertUtil.assertTrue(b.compress(Bitmap.CompressFormat.PNG, 0, stream));
-          bundle.putByteArray(Cue.BITMAP, stream.toByteArray());
-        }
-        return bundle;
+        // The cue's serializable bundle (media3 Cue.toSerializableBundle: text with its custom
+        // spans, alignments, line/position/size fields, window colour, z-index and the bitmap as
+        // PNG bytes).
+        return ((Cue) cue).toSerializableBundle();
       case 9:
-        return ((Cue) cue).id;
+        return ((Cue) cue).zIndex;
 
       case 10:
         long timestamp = ((TimedSegment)cue).offsetUs;
@@ -180,7 +109,7 @@ public final class CoroutineHelper implements ValueProvider3, Mapper, HelperFact
         return ImmutableList.p(((ReportBatch)cue).reports);
 
       default:
-        return DataTransportCrashlyticsReportSender.a((CrashlyticsReport)cue);
+        return new com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform().reportToJson((CrashlyticsReport)cue).getBytes(java.nio.charset.Charset.forName("UTF-8"));
     }
   }
 
@@ -202,7 +131,7 @@ public final class CoroutineHelper implements ValueProvider3, Mapper, HelperFact
         // Boolean.TRUE.equals also treats a null result as unavailable.
         if (Boolean.TRUE.equals(result)) {
           constructor = Class.forName("androidx.media3.decoder.flac.FlacExtractor")
-              .asSubclass(Extractor.class)
+              .asSubclass(androidx.media3.extractor.Extractor.class)
               .getConstructor(int.class);
         }
         break;
@@ -210,7 +139,7 @@ public final class CoroutineHelper implements ValueProvider3, Mapper, HelperFact
         // Any kind other than 15 loads the MIDI extractor, which has a no-argument constructor; a
         // missing class throws ClassNotFoundException.
         constructor = Class.forName("androidx.media3.decoder.midi.MidiExtractor")
-            .asSubclass(Extractor.class)
+            .asSubclass(androidx.media3.extractor.Extractor.class)
             .getConstructor();
         break;
     }

@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function2;
  * called and, for handleResult, apply and attach, on the tag. The caller must pass objects of the
  * types the matching branch casts to.
  */
-public final class ExecutorTask implements ResultCallback, IWebViewClientStateListener, Continuation, ResultConsumer, SelectionFactory, ResultFunction, TaskSupplier, SegmentConsumer, ResultHandler {
+public final class ExecutorTask implements ResultCallback, IWebViewClientStateListener, Continuation, ResultConsumer, SelectionFactory, ResultFunction, TaskSupplier, androidx.media3.common.util.Consumer, ResultHandler {
     public final Object primary;
     public final Object secondary;
     public final int tag;

@@ -187,7 +187,7 @@ public abstract class FormatUtils {
             case 1:
                 return reader.nextDouble();
             case 2:
-                return new LazyNumber(reader.nextString());
+                return new com.google.gson.internal.LazilyParsedNumber(reader.nextString());
             case 3:
                 text = reader.nextString();
                 Number number;
@@ -212,7 +212,7 @@ public abstract class FormatUtils {
                     // offending text and path.
                     return GeneralUtilsKt.parseBigDecimalSafe(text);
                 } catch (NumberFormatException e) {
-                    throw new JsonSyntaxError(StringBuilders.of("Cannot parse ", text, "; at path ").append(reader.getPreviousPath()).toString(), e);
+                    throw new com.google.gson.JsonParseException(StringBuilders.of("Cannot parse ", text, "; at path ").append(reader.getPreviousPath()).toString(), e);
                 }
         }
     }
@@ -221,7 +221,7 @@ public abstract class FormatUtils {
      * mode is ignored; the result depends only on FipsSupport.
      */
     public static final boolean isNotFipsMode(int mode) {
-       return !FipsSupport.isFipsEnabled();
+       return !com.google.crypto.tink.config.internal.TinkFipsUtil.useOnlyFips();
     }
 
     /**
@@ -230,7 +230,7 @@ public abstract class FormatUtils {
      * counts as false.
      */
     public static final boolean isBoringSslFipsBuild(int mode) {
-       if (FipsSupport.isFipsEnabled()) {
+       if (com.google.crypto.tink.config.internal.TinkFipsUtil.useOnlyFips()) {
           Boolean isFipsBuild;
           try {
              // Reflection keeps Conscrypt out of the compile-time dependencies.
@@ -238,7 +238,7 @@ public abstract class FormatUtils {
              Method method = conscrypt.getMethod("isBoringSslFIPSBuild");
              isFipsBuild = (Boolean) method.invoke((Object) null);
           } catch (Exception e) {
-              FipsSupport.logger.info("Conscrypt is not available or does not support checking for FIPS build.");
+              java.util.logging.Logger.getLogger(com.google.crypto.tink.config.internal.TinkFipsUtil.class.getName()).info("Conscrypt is not available or does not support checking for FIPS build.");
              isFipsBuild = Boolean.FALSE;
           }
 
@@ -263,7 +263,7 @@ public abstract class FormatUtils {
 
             return value;
         } catch (NumberFormatException e) {
-            throw new JsonSyntaxError(StringBuilders.of("Cannot parse ", text, "; at path ").append(reader.getPreviousPath()).toString(), e);
+            throw new com.google.gson.JsonParseException(StringBuilders.of("Cannot parse ", text, "; at path ").append(reader.getPreviousPath()).toString(), e);
         }
     }
 
@@ -365,7 +365,7 @@ public abstract class FormatUtils {
     }
 
     public static ExecutorService newSingleThreadExecutor(String name) {
-        ExecutorService service = Executors.newSingleThreadExecutor(new ah9(name));
+        ExecutorService service = Executors.newSingleThreadExecutor(new SdkThreadFactory(name));
         Objects.requireNonNull(service);
         return service;
     }

@@ -20,7 +20,7 @@ import java.util.concurrent.ExecutorService;
  * One class serves many single-method interfaces; kind picks the behaviour where an interface
  * method branches on it, and any other value falls to the default branch.
  */
-public final class GuardedAdapter implements Checkable2, SegmentConsumer, RequestInterceptor, ObjectConsumer, Mapper, ObjectMapper, ElementTransformer, Factory, PositionFilter {
+public final class GuardedAdapter implements Checkable2, androidx.media3.common.util.Consumer, RequestInterceptor, ObjectConsumer, Mapper, ObjectMapper, com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator, Factory, PositionFilter {
 
     public final int kind;
 
@@ -119,15 +119,14 @@ public final class GuardedAdapter implements Checkable2, SegmentConsumer, Reques
     }
 
     /**
-     * Removes one level of wrapping only; an UnwrappedElement holding another WrappedElement is
-     * not unwrapped again.
+     * Clamps an absolute corner size (a ClampedCornerSize of the same size); relative and other
+     * corner sizes pass unchanged.
      */
     @Override
-    public final Element apply(Element source) {
-        int flag = MaskableFrameLayout.f;
-        if (source instanceof WrappedElement) {
-            WrappedElement wrapped = (WrappedElement) source;
-            return new UnwrappedElement(wrapped.inner);
+    public final com.google.android.material.shape.CornerSize apply(com.google.android.material.shape.CornerSize source) {
+        if (source instanceof com.google.android.material.shape.AbsoluteCornerSize) {
+            com.google.android.material.shape.AbsoluteCornerSize wrapped = (com.google.android.material.shape.AbsoluteCornerSize) source;
+            return new com.google.android.material.shape.ClampedCornerSize(wrapped.getCornerSize());
         }
         return source;
     }
@@ -154,7 +153,9 @@ public final class GuardedAdapter implements Checkable2, SegmentConsumer, Reques
         switch (this.kind) {
             case 19 -> {
                 String value = (String) obj;
-                CharClass tokenChars = MediaTypeSyntax.tokenChars;
+                // The HTTP token characters (Guava MediaType's token matcher).
+                com.google.common.base.CharMatcher tokenChars = com.google.common.base.CharMatcher.ascii().and(com.google.common.base.CharMatcher.javaIsoControl().negate())
+                        .and(com.google.common.base.CharMatcher.isNot(' ')).and(com.google.common.base.CharMatcher.noneOf("()<>@,;:\\\"/[]?="));
                 boolean allTokenChars = true;
                 // Scans from the end and stops at the first non-token character, so "a b" already
                 // fails on 'b'.
@@ -184,78 +185,10 @@ public final class GuardedAdapter implements Checkable2, SegmentConsumer, Reques
                 return value;
             }
             case 20 -> {
-                // Returns an existing FrozenMultiset unchanged; any other collection is copied
-                // into a new one.
-                Iterable iterable = (Collection) obj;
-                int flags = FrozenMultiset.SPLITERATOR_FLAGS;
-                FrozenMultiset result;
-                if (iterable instanceof FrozenMultiset) {
-                    result = (FrozenMultiset) iterable;
-                } else {
-                    // This is always false here because a FrozenMultiset input has already
-                    // returned above, so the default capacity of 11 is used.
-                    boolean isMultiset = iterable instanceof FrozenMultiset;
-                    int capacity = isMultiset ? ((DistinctElements) ((com.google.common.collect.d) (FrozenMultiset) iterable).j()).size() : 11;
-                    FrozenMultisetBuilder builder = new FrozenMultisetBuilder();
-                    builder.buildInvoked = false;
-                    ElementCounts counts = new ElementCounts();
-                    counts.init(capacity);
-                    builder.contents = counts;
-                    Objects.requireNonNull(counts);
-                    if (isMultiset) {
-                        FrozenMultiset source = (FrozenMultiset) iterable;
-                        ElementCounts sourceCounts;
-                        if (source instanceof com.google.common.collect.d) {
-                            sourceCounts = ((com.google.common.collect.d) source).e;
-                        } else {
-                            sourceCounts = null;
-                        }
-                        if (sourceCounts != null) {
-                            ElementCounts contents = builder.contents;
-                            contents.ensureCapacity(Math.max(contents.size, sourceCounts.size));
-                            int index = 0;
-                            if (sourceCounts.size == 0) {
-                                index = -1;
-                            }
-                            // Copies each distinct element with its count in one call, so a count
-                            // of 3 adds three copies at once rather than three single adds.
-                            while (index >= 0) {
-                                IndexChecks.checkElementIndex(index, sourceCounts.size);
-                                Object element = sourceCounts.keys[index];
-                                IndexChecks.checkElementIndex(index, sourceCounts.size);
-                                builder.addCopies(sourceCounts.counts[index], element);
-                                index++;
-                                if (index < sourceCounts.size) {
-                                    continue;
-                                }
-                                index = -1;
-                            }
-                        } else {
-                            Set entries = source.entrySet();
-                            ElementCounts contents = builder.contents;
-                            contents.ensureCapacity(Math.max(contents.size, entries.size()));
-                            for (CountEntry entry : (Iterable<CountEntry>) source.entrySet()) {
-                                Object element = entry.element;
-                                builder.addCopies(entry.getCount(), element);
-                            }
-                        }
-                    } else {
-                        for (Object element : iterable) {
-                            builder.add(element);
-                        }
-                    }
-                    Objects.requireNonNull(builder.contents);
-                    // An empty result reuses the shared empty instance instead of allocating a new
-                    // one.
-                    if (builder.contents.size == 0) {
-                        int emptyFlags = FrozenMultiset.SPLITERATOR_FLAGS;
-                        result = com.google.common.collect.d.h;
-                    } else {
-                        builder.buildInvoked = true;
-                        result = new com.google.common.collect.d(builder.contents);
-                    }
-                }
-                return result;
+                // Returns an existing ImmutableMultiset unchanged; any other collection is copied
+                // with its element counts into a new one (Guava ImmutableMultiset.copyOf; an empty
+                // input gives the shared empty instance).
+                return com.google.common.collect.ImmutableMultiset.copyOf((Iterable) (Collection) obj);
             }
             case 21 -> {
                 return ((TimedSegment) obj).offsetUs;
@@ -274,7 +207,7 @@ public final class GuardedAdapter implements Checkable2, SegmentConsumer, Reques
 
     @Override
     public final int score(Object obj) {
-        String str = ((CodecEntry) obj).name;
+        String str = ((androidx.media3.exoplayer.mediacodec.MediaCodecInfo) obj).name;
         // Scores the platform's built-in software codecs 1 and every other codec 0.
         return (str.startsWith("OMX.google") || str.startsWith("c2.android")) ? 1 : 0;
     }

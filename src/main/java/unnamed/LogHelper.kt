@@ -11,6 +11,15 @@ class LogHelper(val sessionStore: PreferenceStore, val tokenProvider: Timer) {
      */
     constructor(tokenProvider: Timer, sessionStore: PreferenceStore) : this(sessionStore, tokenProvider)
 
+    /** The stored tokens under the app's token policy (profile/master tokens and their encodings). */
+    val tokens: com.ralromex.core.data.remote.source.security.AuthTokenPolicy = PreferenceAuthTokenPolicy(sessionStore)
+
+    /** The signed-in access token ("" when signed out). */
+    fun getAccessToken(): String = tokenProvider.accessToken
+
+    /** The tving token as it goes into the "_tving_token" cookie (URL-encoded). */
+    fun getCookieToken(): String = getEncodedTvingToken()
+
     fun getEncodedAccessToken(): String {
         // Yields an empty string if encoding throws; only UnsupportedEncodingException is logged,
         // other failures pass silently.

@@ -81,46 +81,9 @@ public final class ParcelCreator implements Parcelable.Creator {
 
                 return new AuthGateAction(actionName, actionExtras, entryProperty);
             case 3:
-                // Every preset below is overwritten by a later read. The reads from here on fix
-                // the wire order of all the badge fields.
-                BadgeState.State badgeState = new BadgeState.State(0);
-                badgeState.i = 255;
-                badgeState.k = -2;
-                badgeState.l = -2;
-                badgeState.m = -2;
-                badgeState.t = Boolean.TRUE;
-                badgeState.a = parcel.readInt();
-                // readSerializable returns null when null was written, so these Integer fields may
-                // be null.
-                badgeState.b = (Integer) parcel.readSerializable();
-                badgeState.c = (Integer) parcel.readSerializable();
-                badgeState.d = (Integer) parcel.readSerializable();
-                badgeState.e = (Integer) parcel.readSerializable();
-                badgeState.f = (Integer) parcel.readSerializable();
-                badgeState.g = (Integer) parcel.readSerializable();
-                badgeState.h = (Integer) parcel.readSerializable();
-                badgeState.i = parcel.readInt();
-                badgeState.j = parcel.readString();
-                badgeState.k = parcel.readInt();
-                badgeState.l = parcel.readInt();
-                badgeState.m = parcel.readInt();
-                badgeState.o = parcel.readString();
-                badgeState.p = parcel.readString();
-                badgeState.q = parcel.readInt();
-                badgeState.s = (Integer) parcel.readSerializable();
-                badgeState.u = (Integer) parcel.readSerializable();
-                badgeState.v = (Integer) parcel.readSerializable();
-                badgeState.w = (Integer) parcel.readSerializable();
-                badgeState.x = (Integer) parcel.readSerializable();
-                badgeState.y = (Integer) parcel.readSerializable();
-                badgeState.z = (Integer) parcel.readSerializable();
-                badgeState.C = (Integer) parcel.readSerializable();
-                badgeState.A = (Integer) parcel.readSerializable();
-                badgeState.B = (Integer) parcel.readSerializable();
-                badgeState.t = (Boolean) parcel.readSerializable();
-                badgeState.n = (Locale) parcel.readSerializable();
-                badgeState.D = (Boolean) parcel.readSerializable();
-                return badgeState;
+                // The badge state's own parcel reader (material BadgeState.State(Parcel): alpha,
+                // colours, text appearance, content descriptions, offsets, visibility, locale).
+                return BadgeState.State.CREATOR.createFromParcel(parcel);
             case 4:
                 long point = parcel.readLong();
                 return DateValidatorPointBackward.before(point);
@@ -226,16 +189,9 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 12:
                 return PlaybackStateCompat.CREATOR.createFromParcel(parcel);
             case 13:
-                // All four fields are cleared, but only b and c come from the parcel. Each is a
-                // nullable Long, so a written null stays null.
-                RangeDateSelector selector = new RangeDateSelector();
-                selector.b = null;
-                selector.c = null;
-                selector.d = null;
-                selector.e = null;
-                selector.b = (Long) parcel.readValue(Long.class.getClassLoader());
-                selector.c = (Long) parcel.readValue(Long.class.getClassLoader());
-                return selector;
+                // The range selector's own reader (material RangeDateSelector: the selected start
+                // and end as nullable Longs).
+                return RangeDateSelector.CREATOR.createFromParcel(parcel);
             case 14:
                 int requirementFlags = parcel.readInt();
                 // The int read is passed to Requirements unchanged.

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+
 /**
- * Serializes through the shared three-column encoder; the JSON from getUserInfo carries only
- * is_muted, not the parent's fields.
+ * Serializes through the shared three-column encoder; the JSON from getUserInfo is the user's
+ * JSON plus is_muted.
  */
 public final class Participant extends User3 {
     public static final ColumnSchema encoder = new ColumnSchema(3);
@@ -11,13 +13,13 @@ public final class Participant extends User3 {
 
     @Override
     public final byte[] toBytes() {
-        return encoder.encode(this);
+        return encoder.serialize(this);
     }
 
     @Override
-    public final ii6 getUserInfo() {
-        ii6 json = AppFunctionLogout.get().createJsonObject();
-        json.n(isMuted, "is_muted");
+    public final JsonObject getUserInfo() {
+        JsonObject json = super.getUserInfo();
+        json.addProperty("is_muted", isMuted);
         return json;
     }
 
@@ -26,7 +28,7 @@ public final class Participant extends User3 {
         return "Participant(isMuted=" + isMuted + ") " + super.toString();
     }
 
-    public Participant(ClientState clientState, ii6 json) {
+    public Participant(ClientState clientState, JsonObject json) {
         super(clientState, json);
     }
 }

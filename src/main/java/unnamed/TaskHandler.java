@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function2;
  * Single class adapting many listener interfaces; variant and the type of target decide which
  * behaviour each call uses.
  */
-public final class TaskHandler implements Deferred.DeferredHandler, Action, TaskListener, Continuation, EventListener, SegmentConsumer, OnSuccessListener, android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener, OnCompleteListener {
+public final class TaskHandler implements Deferred.DeferredHandler, Action, TaskListener, Continuation, EventListener, androidx.media3.common.util.Consumer, OnSuccessListener, android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener, OnCompleteListener {
 
 
     public final int variant;
@@ -166,7 +166,6 @@ public final class TaskHandler implements Deferred.DeferredHandler, Action, Task
     @Override // android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener
     public void onTouchExplorationStateChanged(boolean z) {
         View searchBar = (SearchBar) this.target;
-        int i = SearchBar.G0;
         searchBar.setFocusableInTouchMode(z);
     }
 
@@ -177,7 +176,7 @@ public final class TaskHandler implements Deferred.DeferredHandler, Action, Task
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public void onSuccess(Object obj) {
-        ((MultiCaseFunction) this.target).invoke(obj);
+        ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
     }
 
     @Override // com.google.android.gms.tasks.Continuation
@@ -188,7 +187,9 @@ public final class TaskHandler implements Deferred.DeferredHandler, Action, Task
             case 4:
                 return SessionReportingCoordinator.b((SessionReportingCoordinator) obj, task);
             default:
-                return Utils.a((CountDownLatch) obj, task);
+                // Crashlytics' await-on-main-thread continuation: releases the waiting latch.
+                ((CountDownLatch) obj).countDown();
+                return null;
         }
     }
 
@@ -197,7 +198,6 @@ public final class TaskHandler implements Deferred.DeferredHandler, Action, Task
         switch (variant) {
             case 7:
                 SportsGameStatusView sportsGameStatusView = (SportsGameStatusView) this.target;
-                int i = SportsGameStatusView.MARKER;
                 view.getClass();
                 WindowInsetsCompat impl = windowInsetsCompat;
                 DisplayCutoutCompat cutout = impl.getDisplayCutout();
@@ -236,6 +236,7 @@ public final class TaskHandler implements Deferred.DeferredHandler, Action, Task
 
     @Override // com.google.firebase.inject.Deferred.DeferredHandler
     public void handle(Provider provider) {
-        RemoteConfigDeferredProxy.a((CrashlyticsRemoteConfigListener) this.target, provider);
+        // Subscribes the Crashlytics rollouts listener once Remote Config is available.
+        ((com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop) provider.get()).registerRolloutsStateSubscriber("firebase", (CrashlyticsRemoteConfigListener) this.target);
     }
 }
