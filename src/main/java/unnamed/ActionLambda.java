@@ -45,7 +45,7 @@ public final class ActionLambda implements Function1 {
             // effect when the effect leaves.
             case 0: {
                 ActionHolder holder = (ActionHolder) target;
-                EffectScope DisposableEffect = (EffectScope) obj;
+                androidx.compose.runtime.DisposableEffectScope DisposableEffect = (androidx.compose.runtime.DisposableEffectScope) obj;
                 holder.callback.setEnabled(flag);
                 holder.controller.setActive(flag);
                 return new DeferredDismissAction(DisposableEffect, holder, 0);
@@ -54,7 +54,7 @@ public final class ActionLambda implements Function1 {
             // selection, and role 4 is set.
             case 1: {
                 ProvisioningMenu.BottomGnbMenu item = (ProvisioningMenu.BottomGnbMenu) target;
-                ActionHost SemanticsPropertyReceiver = (ActionHost) obj;
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver SemanticsPropertyReceiver = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
                 SemanticsPropertyReceiver.getClass();
                 SemanticsHelpers.setDescription(SemanticsPropertyReceiver, item.getTitle());
                 SemanticsHelpers.setSelected(SemanticsPropertyReceiver, flag);
@@ -78,7 +78,7 @@ public final class ActionLambda implements Function1 {
             // nothing.
             case 3: {
                 StateValue state = (MutableState) target;
-                EffectScope DisposableEffect2 = (EffectScope) obj;
+                androidx.compose.runtime.DisposableEffectScope DisposableEffect2 = (androidx.compose.runtime.DisposableEffectScope) obj;
                 DisposableEffect2.getClass();
                 if (flag) {
                     ((Function1) state.getValue()).invoke(new SendEnterEvent(new VideoSurfaceTarget(LiveTvType.LIVE, 8)));
@@ -100,16 +100,13 @@ public final class ActionLambda implements Function1 {
             // 0.456 gives "0.46".
             case 5: {
                 DeferredCallback callback = (DeferredCallback) target;
-                ActionHost SemanticsPropertyReceiver2 = (ActionHost) obj;
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver SemanticsPropertyReceiver2 = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
                 if (!flag) {
-                    PropertyRef[] properties = SemanticsHelpers.properties;
-                    SemanticsPropertyReceiver2.set(SemanticsKeys.disabled, Unit.INSTANCE);
+                    SemanticsPropertyReceiver2.set(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getDisabled(), Unit.INSTANCE);
                 }
                 // Rounding before dividing keeps the state text at two decimals at most.
                 String s = String.valueOf(FloatMath.round(callback.position.getFloat() * 100.0f) / 100.0f);
-                PropertyRef[] properties = SemanticsHelpers.properties;
-                SemanticsKey stateKey = SemanticsKeys.stateText;
-                PropertyRef property = SemanticsHelpers.properties[0];
+                androidx.compose.ui.semantics.SemanticsPropertyKey stateKey = androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getStateDescription();
                 stateKey.getClass();
                 SemanticsPropertyReceiver2.set(stateKey, s);
                 SemanticsHelpers.setAction(SemanticsPropertyReceiver2, new PositionSetter(callback, 1));
@@ -119,20 +116,16 @@ public final class ActionLambda implements Function1 {
             // flag is set.
             default: {
                 String s2 = (String) target;
-                ActionHost SemanticsPropertyReceiver3 = (ActionHost) obj;
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver SemanticsPropertyReceiver3 = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
                 if (flag) {
-                    PropertyRef[] properties = SemanticsHelpers.properties;
-                    SemanticsKey k = SemanticsKeys.liveRegion;
-                    PropertyRef property = SemanticsHelpers.properties[3];
-                    LiveRegionMode liveMode = new LiveRegionMode(0);
+                    androidx.compose.ui.semantics.SemanticsPropertyKey k = androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getLiveRegion();
+                    Object liveMode = SemanticsHelpers.liveRegionMode(0);
                     k.getClass();
                     SemanticsPropertyReceiver3.set(k, liveMode);
                 }
                 ActivityResultContract n = new ActivityResultContract(20);
-                PropertyRef[] properties = SemanticsHelpers.properties;
-                SemanticsPropertyReceiver3.set(ActionKeys.clickAction, new LabeledAction(null, n));
-                SemanticsKey d = SemanticsKeys.label;
-                PropertyRef property = SemanticsHelpers.properties[2];
+                SemanticsPropertyReceiver3.set(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), new androidx.compose.ui.semantics.AccessibilityAction(null, n));
+                androidx.compose.ui.semantics.SemanticsPropertyKey d = androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getPaneTitle();
                 d.getClass();
                 SemanticsPropertyReceiver3.set(d, s2);
                 return Unit.INSTANCE;

@@ -111,12 +111,12 @@ public final class AppEventHelper implements WindowBoundsProvider, RequestFactor
    public static ArrayList collectCardItems(List model) {
       ArrayList result = new ArrayList<>();
       for (MultiBand band : (List<MultiBand>) model) {
-         BandType type = band.type;
+         BandType2 type = band.getBandType();
          Iterable items;
-         if (type != BandType.LIVE_CARD && type != BandType.LIVE_LIST && type != BandType.LIVE_LIST_PLAYER && type != BandType.LIVE_RANKING_COLOR) {
+         if (type != BandType2.LIVE_CARD && type != BandType2.LIVE_LIST && type != BandType2.LIVE_LIST_PLAYER && type != BandType2.LIVE_RANKING_COLOR) {
             items = kotlin.collections.CollectionsKt.emptyList();
          } else {
-            Iterable bandItems = band.items;
+            Iterable bandItems = band.getBandItemModels();
             ArrayList holders = new ArrayList<>();
             for (Object item : bandItems) {
                if (item instanceof TitledDataHolder) {
@@ -153,13 +153,13 @@ public final class AppEventHelper implements WindowBoundsProvider, RequestFactor
          while (iterator.hasNext()) {
             MultiBand candidate = (MultiBand) iterator.next();
             // LIVE_RANKING_COLOR contributes items but is never chosen as the header band.
-            if (CollectionIndexUtils.asList(new BandType[]{BandType.LIVE_CARD, BandType.LIVE_LIST, BandType.LIVE_LIST_PLAYER}).contains(candidate.type)) {
+            if (CollectionIndexUtils.asList(new BandType2[]{BandType2.LIVE_CARD, BandType2.LIVE_LIST, BandType2.LIVE_LIST_PLAYER}).contains(candidate.getBandType())) {
                headerBand = candidate;
                break;
             }
          }
 
-         BandType headerType = headerBand != null ? headerBand.type : null;
+         BandType2 headerType = headerBand != null ? headerBand.getBandType() : null;
          String typeName;
          if (headerType != null) {
             typeName = headerType.name();
@@ -173,7 +173,7 @@ public final class AppEventHelper implements WindowBoundsProvider, RequestFactor
 
          String title;
          if (headerBand != null) {
-            title = headerBand.title();
+            title = headerBand.getTitle();
          } else {
             title = null;
          }
@@ -454,9 +454,9 @@ public final class AppEventHelper implements WindowBoundsProvider, RequestFactor
       return false;
    }
 
-   @Override
-   public Object parse(JsonReader2 reader, float scale) {
-      return JsonValueParser.parsePoint(reader, scale);
+   // Lottie's point parser (its ValueParser interface is package-private in the library).
+   public Object parse(com.airbnb.lottie.parser.moshi.JsonReader reader, float scale) throws java.io.IOException {
+      return com.airbnb.lottie.parser.PointFParser.INSTANCE.parse(reader, scale);
    }
 
    @Override

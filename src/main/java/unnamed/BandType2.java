@@ -8,6 +8,7 @@ public enum BandType2 {
     LIVE_CARD,
     LIVE_LIST,
     LIVE_LIST_PLAYER,
+    LIVE_RANKING_COLOR,
     SEARCH_RECOMMEND_KEYWORD,
     VA_LINE
 }

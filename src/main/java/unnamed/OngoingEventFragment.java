@@ -25,7 +25,7 @@ public class OngoingEventFragment extends androidx.fragment.app.Fragment impleme
     public DetailViewModel viewModel;
     public RecyclerView eventsRecycler;
     public ComposeView emptyView;
-    public OngoingEventAdapter adapter;
+    public OngoingEventsAdapter adapter;
 
     @Override
     public final View onCreateView(LayoutInflater inflater,
@@ -43,29 +43,29 @@ public class OngoingEventFragment extends androidx.fragment.app.Fragment impleme
         super.onViewCreated(view, savedInstanceState);
         FragmentChecks.check(this);
 
-        ModelStore viewModelStore = getViewModelStore();
+        androidx.lifecycle.ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory factory = UtilHelper.defaultFactory(this);
-        ModelExtras extras = UtilHelper.defaultExtras(this);
-        ModelProvider provider = new ModelProvider(viewModelStore, factory, extras);
-        ClassRef viewModelClass = Reflection.getOrCreateKotlinClass(DetailViewModel.class);
+        androidx.lifecycle.viewmodel.CreationExtras extras = UtilHelper.defaultExtras(this);
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, extras);
+        kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(DetailViewModel.class);
         String qualifiedName = viewModelClass.getQualifiedName();
         // The key needs a qualified name; local and anonymous classes have none and reach the
         // failure below.
         if (qualifiedName != null) {
-            viewModel = (DetailViewModel) provider.getModel(viewModelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            viewModel = (DetailViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                    kotlin.jvm.JvmClassMappingKt.getJavaClass(viewModelClass));
 
             // Both observers use the view lifecycle, so they stop when the view is destroyed
             // rather than the fragment.
-            LiveDataAdapters.toLiveData(viewModel.events).observe(getViewLifecycleOwner(), new EventObserver(this, 0));
+            androidx.lifecycle.FlowLiveDataConversions.asLiveData(viewModel.events, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L).observe(getViewLifecycleOwner(), new EventObserver(this, 0));
 
             // Assumes the injected provider is a ScreenStateStore; any other type throws here.
             StateStream state = ((ScreenStateStore) eventStore).state;
-            LiveDataAdapters.toLiveData(state).observe(getViewLifecycleOwner(), new EventObserver(this, 1));
+            androidx.lifecycle.FlowLiveDataConversions.asLiveData(state, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L).observe(getViewLifecycleOwner(), new EventObserver(this, 1));
 
             eventsRecycler = (RecyclerView) view.findViewById(R.id.recyclerEvents);
             eventsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-            adapter = new OngoingEventAdapter(this);
+            adapter = new OngoingEventsAdapter(this);
             eventsRecycler.setAdapter(adapter);
 
             emptyView = (ComposeView) view.findViewById(R.id.composeEmpty);
