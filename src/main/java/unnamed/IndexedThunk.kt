@@ -10,11 +10,6 @@ import java.util.LinkedHashSet
 class IndexedThunk(val target:Any?, val caseIndex:Int):Function0<Any?> {
     override fun invoke(): Any? {
         return when(caseIndex){
-            2 ->{
-                val lh = target as ClassSource
-                LazyCallbackWrapper(lh)
-            }
-
             10 -> {
                 val sh = target as ShareTarget
                 // Wildcard targets are encoded as "*" instead of their id.

@@ -1,5 +1,5 @@
 // Library copy (served: org.jetbrains.kotlin:kotlin-reflect, com.squareup.okio:okio, com.squareup.okhttp3:okhttp, androidx.paging:paging-common, androidx.compose.animation:animation (its shared-transition state); not served: the Kakao user SDK, the chat SDK): members R8 merged into IndexedThunk; kept out of the build.
-// Cases 0, 1, 3, 5, 26, 27 of invoke(): kotlin-reflect's lazy descriptor and KClass cache thunks (case 4: the lazy setter of a mutable property reference, TypeSource), intersection-type and erased-bound errors; case 15: okio's ResourceFileSystem class-path roots;
+// Cases 0, 1, 3, 5, 26, 27 of invoke(): kotlin-reflect's lazy descriptor and KClass cache thunks (cases 2 and 4: the lazy setters of mutable property references, ClassSource and TypeSource), intersection-type and erased-bound errors; case 15: okio's ResourceFileSystem class-path roots;
 // case 7: paging's pending-refresh lookup (its caller is the paging copy CollectorWrapperLibraryCopy); cases 8, 14: the chat SDK's
 // change-log request flag and its socket command dispatcher.
 package unnamed
@@ -12,6 +12,12 @@ import java.net.URI
             4 ->{
                 val ns = target as TypeSource
                 TypeReference2(ns)
+            }
+
+            // kotlin-reflect's lazy setter of a mutable property-0 reference (KMutableProperty0Impl.Setter).
+            2 ->{
+                val lh = target as ClassSource
+                LazyCallbackWrapper(lh)
             }
 
             0 -> {

@@ -66,7 +66,7 @@ public final class MainActivityLaunchCoroutine extends SuspendLambda implements 
 					return Unit.INSTANCE;
 				}
 
-				ErrorReporter.noWhenBranchMatched();
+				Errors.noWhenBranchMatched();
 
 				return null;
 			}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class PreferenceStore {
-    public final Lazy preferencesLazy;
+    public final kotlin.Lazy preferencesLazy;
     public final SharedPreferences.Editor editor;
 
     /**

@@ -24,10 +24,10 @@ public final class ProfileTokenProvider {
      */
     public Serializable getProfileTokenOrFailure() {
         try {
-            Result.Holder companion = Result.Companion;
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
             return profileTokenSource.profileSource.getProfileToken();
         } catch (Throwable error) {
-            Result.Holder companion = Result.Companion;
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
             return new Failure2(error);
         }
     }

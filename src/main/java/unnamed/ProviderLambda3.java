@@ -45,7 +45,7 @@ public final class ProviderLambda3 implements Function0 {
          case 4:
             return new Handler(Looper.getMainLooper());
          case 5:
-            return ChannelFactory.create(0, 7, null);
+            return kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
          case 6: {
             // reading the static field forces the holder to initialize
             DispatcherBase dispatcher = DispatcherDefaults.shared;

@@ -64,18 +64,14 @@ public final class ReflectiveAction implements Function1 {
                 // out.
                 return Boolean.valueOf(!(((NodeElement) p0) instanceof ItemClickWrapper));
             case 5:
-                LayerScope layerScope = (LayerScope) p0;
+                androidx.compose.ui.graphics.GraphicsLayerScope layerScope = (androidx.compose.ui.graphics.GraphicsLayerScope) p0;
                 layerScope.getClass();
-                // Writes and flags the field only when the elevation really changes, so an
-                // unchanged value does not mark the layer as mutated.
-                if (!DpMath.areEqual(20.0f, layerScope.shadowElevation)) {
-                    // Bit 0x20 records that shadowElevation was changed.
-                    layerScope.mutatedFields |= 0x20;
-                    layerScope.shadowElevation = 20.0f;
-                }
+                // A 20 px shadow elevation (the layer scope marks the field mutated only when the
+                // value really changes).
+                layerScope.setShadowElevation(20.0f);
                 return Unit.INSTANCE;
             case 6:
-                ScopeReceiver receiver = (ScopeReceiver) p0;
+                androidx.compose.ui.layout.Placeable.PlacementScope receiver = (androidx.compose.ui.layout.Placeable.PlacementScope) p0;
                 return Unit.INSTANCE;
             case 7:
                 CoroutineContext.Element self = (CoroutineContext.Element) p0;
@@ -117,7 +113,7 @@ public final class ReflectiveAction implements Function1 {
             case 11:
                 Pair pair = (Pair) p0;
                 pair.getClass();
-                return (String) pair.b;
+                return (String) pair.getSecond();
             case 12:
                 return ChipRowComposables.convert(p0);
             case 13:
@@ -277,7 +273,7 @@ public final class ReflectiveAction implements Function1 {
                 format2.getClass();
                 return format2.j;
             case 22:
-                ScopeReceiver receiver2 = (ScopeReceiver) p0;
+                androidx.compose.ui.layout.Placeable.PlacementScope receiver2 = (androidx.compose.ui.layout.Placeable.PlacementScope) p0;
                 return Unit.INSTANCE;
             case 23:
                 String line = (String) p0;

@@ -33,7 +33,7 @@ public final class ScaleupWebActivityLambda implements Function0 {
             case 1:
                 FrameLayout.LayoutParams params2 = ScaleupWebActivity.CONTENT_LAYOUT_PARAMS;
                 // Progress view is given a black background so it matches a dark content area.
-                View progressBar = new ProgressView(activity);
+                View progressBar = new android.widget.ProgressBar(activity);
                 progressBar.setBackgroundColor(activity.getColor(android.R.color.black));
                 return progressBar;
             case 2:

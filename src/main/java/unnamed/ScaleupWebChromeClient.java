@@ -117,8 +117,8 @@ public final class ScaleupWebChromeClient extends WebChromeClient {
                 activity.previousOrientation = activity.getRequestedOrientation();
                 View decorView = activity.getWindow().getDecorView();
                 FrameLayout frameLayout = (FrameLayout) decorView;
-                ((CustomViewContainer) lazy.getValue()).addView(view, ScaleupWebActivity.FULLSCREEN_PARAMS);
-                frameLayout.addView((CustomViewContainer) lazy.getValue(), ScaleupWebActivity.FULLSCREEN_PARAMS);
+                ((FrameLayout) lazy.getValue()).addView(view, ScaleupWebActivity.FULLSCREEN_PARAMS);
+                frameLayout.addView((FrameLayout) lazy.getValue(), ScaleupWebActivity.FULLSCREEN_PARAMS);
                 activity.customView = view;
                 setFullscreen(true);
                 activity.customViewCallback = callback;
@@ -170,7 +170,7 @@ public final class ScaleupWebChromeClient extends WebChromeClient {
                 }
                 setFullscreen(false);
                 View decorView = activity.getWindow().getDecorView();
-                ((FrameLayout) decorView).removeView((CustomViewContainer) activity.fullscreenContainer.getValue());
+                ((FrameLayout) decorView).removeView((FrameLayout) activity.fullscreenContainer.getValue());
                 activity.customView = null;
                 WebChromeClient.CustomViewCallback customViewCallback = activity.customViewCallback;
                 customViewCallback.onCustomViewHidden();

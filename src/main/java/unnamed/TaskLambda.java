@@ -760,26 +760,26 @@ public final class TaskLambda implements Function1 {
             final ArrayList _result = new ArrayList();
             while (_stmt.step()) {
                 final String _tmpId = _stmt.getText(_columnIndexOfId);
-                final WorkInfoState _tmpState = LayoutMode.toWorkInfoState((int) _stmt.getLong(_columnIndexOfState));
+                final androidx.work.WorkInfo.State _tmpState = androidx.work.impl.model.WorkTypeConverters.intToState((int) _stmt.getLong(_columnIndexOfState));
                 final String _tmpWorkerClassName = _stmt.getText(_columnIndexOfWorkerClassName);
                 final String _tmpInputMergerClassName = _stmt.getText(_columnIndexOfInputMergerClassName);
                 // The input and output blobs are decoded by ComposeLayoutHelper.fromBytes. _empty
                 // is read but not passed anywhere.
                 final byte[] _inputBlob = _stmt.getBlob(_columnIndexOfInput);
-                final StringDataMap _empty = StringDataMap.EMPTY;
-                final StringDataMap _tmpInput = ComposeLayoutHelper.fromBytes(_inputBlob);
-                final StringDataMap _tmpOutput = ComposeLayoutHelper.fromBytes(_stmt.getBlob(_columnIndexOfOutput));
+                final androidx.work.Data _empty = androidx.work.Data.EMPTY;
+                final androidx.work.Data _tmpInput = androidx.work.Data.fromByteArray(_inputBlob);
+                final androidx.work.Data _tmpOutput = androidx.work.Data.fromByteArray(_stmt.getBlob(_columnIndexOfOutput));
                 final long _tmpInitialDelay = _stmt.getLong(_columnIndexOfInitialDelay);
                 final long _tmpIntervalDuration = _stmt.getLong(_columnIndexOfIntervalDuration);
                 final long _tmpFlexDuration = _stmt.getLong(_columnIndexOfFlexDuration);
                 final int _tmpRunAttemptCount = (int) _stmt.getLong(_columnIndexOfRunAttemptCount);
-                final EasingType _tmpBackoffPolicy = LayoutMode.toBackoffPolicy((int) _stmt.getLong(_columnIndexOfBackoffPolicy));
+                final androidx.work.BackoffPolicy _tmpBackoffPolicy = androidx.work.impl.model.WorkTypeConverters.intToBackoffPolicy((int) _stmt.getLong(_columnIndexOfBackoffPolicy));
                 final long _tmpBackoffDelayDuration = _stmt.getLong(_columnIndexOfBackoffDelayDuration);
                 final long _tmpLastEnqueueTime = _stmt.getLong(_columnIndexOfLastEnqueueTime);
                 final long _tmpMinimumRetentionDuration = _stmt.getLong(_columnIndexOfMinimumRetentionDuration);
                 final long _tmpScheduleRequestedAt = _stmt.getLong(_columnIndexOfScheduleRequestedAt);
                 final boolean _tmpRunInForeground = (int) _stmt.getLong(_columnIndexOfRunInForeground) != 0;
-                final WorkRequestQuotaPolicy _tmpOutOfQuotaPolicy = LayoutMode.toOutOfQuotaPolicy((int) _stmt.getLong(_columnIndexOfOutOfQuotaPolicy));
+                final androidx.work.OutOfQuotaPolicy _tmpOutOfQuotaPolicy = androidx.work.impl.model.WorkTypeConverters.intToOutOfQuotaPolicy((int) _stmt.getLong(_columnIndexOfOutOfQuotaPolicy));
                 final int _tmpPeriodCount = (int) _stmt.getLong(_columnIndexOfPeriodCount);
                 final int _tmpGeneration = (int) _stmt.getLong(_columnIndexOfGeneration);
                 final long _tmpNextScheduleTimeOverride = _stmt.getLong(_columnIndexOfNextScheduleTimeOverride);
@@ -801,23 +801,26 @@ public final class TaskLambda implements Function1 {
                 if (_tmp != null) {
                     _tmpBackoffOnSystemInterruptions = _tmp.intValue() != 0;
                 }
-                final cl9 _tmpRequiredNetworkType = LayoutMode.toNetworkType((int) _stmt.getLong(_columnIndexOfRequiredNetworkType));
-                final vk9 _tmpRequiredNetworkRequest = LayoutMode.toNetworkRequest(_stmt.getBlob(_columnIndexOfRequiredNetworkRequest));
+                final androidx.work.NetworkType _tmpRequiredNetworkType = androidx.work.impl.model.WorkTypeConverters.intToNetworkType((int) _stmt.getLong(_columnIndexOfRequiredNetworkType));
+                // The served WorkManager (2.9) has no network-request constraint; the column is read and not used.
+                final byte[] _tmpRequiredNetworkRequest = _stmt.getBlob(_columnIndexOfRequiredNetworkRequest);
                 final boolean _tmpRequiresCharging = (int) _stmt.getLong(_columnIndexOfRequiresCharging) != 0;
                 final boolean _tmpRequiresDeviceIdle = (int) _stmt.getLong(_columnIndexOfRequiresDeviceIdle) != 0;
                 final boolean _tmpRequiresBatteryNotLow = (int) _stmt.getLong(_columnIndexOfRequiresBatteryNotLow) != 0;
                 final boolean _tmpRequiresStorageNotLow = (int) _stmt.getLong(_columnIndexOfRequiresStorageNotLow) != 0;
                 final long _tmpTriggerContentUpdateDelay = _stmt.getLong(_columnIndexOfTriggerContentUpdateDelay);
                 final long _tmpTriggerMaxContentDelay = _stmt.getLong(_columnIndexOfTriggerMaxContentDelay);
-                final LinkedHashSet _tmpContentUriTriggers = LayoutMode.toContentUriTriggers(_stmt.getBlob(_columnIndexOfContentUriTriggers));
+                final java.util.Set _tmpContentUriTriggers = androidx.work.impl.model.WorkTypeConverters.byteArrayToSetOfTriggers(_stmt.getBlob(_columnIndexOfContentUriTriggers));
                 // The constraint columns are gathered into one constraints object and passed to
                 // RequestKey as a single argument, placed between flexDuration and
                 // runAttemptCount.
-                final of2 _constraints = new of2(_tmpRequiredNetworkRequest, _tmpRequiredNetworkType, _tmpRequiresCharging, _tmpRequiresDeviceIdle, _tmpRequiresBatteryNotLow, _tmpRequiresStorageNotLow, _tmpTriggerContentUpdateDelay, _tmpTriggerMaxContentDelay, _tmpContentUriTriggers);
-                // RequestKey takes its values positionally. The order here must match its
+                final androidx.work.Constraints _constraints = new androidx.work.Constraints(_tmpRequiredNetworkType, _tmpRequiresCharging, _tmpRequiresDeviceIdle, _tmpRequiresBatteryNotLow, _tmpRequiresStorageNotLow, _tmpTriggerContentUpdateDelay, _tmpTriggerMaxContentDelay, _tmpContentUriTriggers);
+                // The served WorkSpec (WorkManager 2.9) takes its values positionally and has no
+                // trace tag or system-interruption backoff flag, which are read above and not kept.
+                // RequestKey took its values positionally. The order here must match its
                 // constructor exactly, because several neighbouring parameters share a type (long,
                 // int) and a swap would still compile.
-                _result.add(new RequestKey(_tmpId, _tmpState, _tmpWorkerClassName, _tmpInputMergerClassName, _tmpInput, _tmpOutput, _tmpInitialDelay, _tmpIntervalDuration, _tmpFlexDuration, _constraints, _tmpRunAttemptCount, _tmpBackoffPolicy, _tmpBackoffDelayDuration, _tmpLastEnqueueTime, _tmpMinimumRetentionDuration, _tmpScheduleRequestedAt, _tmpRunInForeground, _tmpOutOfQuotaPolicy, _tmpPeriodCount, _tmpGeneration, _tmpNextScheduleTimeOverride, _tmpNextScheduleTimeOverrideGeneration, _tmpStopReason, _tmpTraceTag, _tmpBackoffOnSystemInterruptions));
+                _result.add(new androidx.work.impl.model.WorkSpec(_tmpId, _tmpState, _tmpWorkerClassName, _tmpInputMergerClassName, _tmpInput, _tmpOutput, _tmpInitialDelay, _tmpIntervalDuration, _tmpFlexDuration, _constraints, _tmpRunAttemptCount, _tmpBackoffPolicy, _tmpBackoffDelayDuration, _tmpLastEnqueueTime, _tmpMinimumRetentionDuration, _tmpScheduleRequestedAt, _tmpRunInForeground, _tmpOutOfQuotaPolicy, _tmpPeriodCount, _tmpGeneration, _tmpNextScheduleTimeOverride, _tmpNextScheduleTimeOverrideGeneration, _tmpStopReason));
             }
             return _result;
         } finally {
