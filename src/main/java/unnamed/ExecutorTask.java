@@ -75,9 +75,10 @@ public final class ExecutorTask implements ResultCallback, IWebViewClientStateLi
                     // looked at.
                     channel.getClass();
                     if (result instanceof ApiSuccess) {
-                        JsonMap json = (JsonMap) ((ApiSuccess) result).getValue();
-                        LinkedHashMap metaData = Extensions.toMutableMap(Extensions.getJsonMapOrDefault(json, "metadata", new JsonMap()));
-                        long timestamp = Extensions.getLongOrDefault(json, "ts", 0L);
+                        com.google.gson.JsonObject json = (com.google.gson.JsonObject) ((ApiSuccess) result).getValue();
+                        com.google.gson.JsonObject metaJson = JsonObjectExtensionsKt.getJsonObjectOrNull(json, "metadata");
+                        LinkedHashMap metaData = new LinkedHashMap<>(JsonObjectExtensionsKt.toStringMap(metaJson != null ? metaJson : new com.google.gson.JsonObject()));
+                        long timestamp = JsonObjectExtensionsKt.getLongOrDefault(json, "ts", 0L);
                         ArrayList foundKeys = new ArrayList<>();
                         ArrayList missingKeys = new ArrayList<>();
                         // A key counts as found only when the response metadata maps it to a
@@ -91,10 +92,10 @@ public final class ExecutorTask implements ResultCallback, IWebViewClientStateLi
                         }
                         int capacity;
                         // The initial capacity is never below 16, however few keys were found.
-                        Map updated = new LinkedHashMap<>((capacity = MapSizing.capacity(CollectionSizing.sizeOrDefault(foundKeys, 10))) < 16 ? 16 : capacity);
+                        Map updated = new LinkedHashMap<>((capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(foundKeys, 10))) < 16 ? 16 : capacity);
                         for (Object key : foundKeys) {
                             Object name;
-                            updated.put(name = key, (String) MapLookup.getValue((String) name, metaData));
+                            updated.put(name = key, (String) kotlin.collections.MapsKt.getValue(metaData, (String) name));
                         }
                         // Found keys are updated before missing keys are removed, and both use the
                         // server "ts" value. With no "ts" in the response, 0 is used.
@@ -122,9 +123,9 @@ public final class ExecutorTask implements ResultCallback, IWebViewClientStateLi
                     ChannelManager channelManager = requestHandler.channelManager;
                     channel.getClass();
                     if (result instanceof ApiSuccess) {
-                        Iterable items = Extensions.getObjectListOrDefault((JsonMap) ((ApiSuccess) result).getValue(), "messages", EmptyListHolder.INSTANCE);
+                        Iterable items = JsonObjectExtensionsKt.getJsonObjectListOrDefault((com.google.gson.JsonObject) ((ApiSuccess) result).getValue(), "messages", kotlin.collections.CollectionsKt.emptyList());
                         ArrayList messages = new ArrayList<>();
-                        for (JsonMap item : (Iterable<JsonMap>) items) {
+                        for (com.google.gson.JsonObject item : (Iterable<com.google.gson.JsonObject>) items) {
                             Message message = MessageFactory.create(requestHandler.context, channelManager, item, channel.getChannelUrl(), channel.getChannelType());
                             // Items the factory cannot turn into a message are skipped silently.
                             if (message != null) {
@@ -155,13 +156,13 @@ public final class ExecutorTask implements ResultCallback, IWebViewClientStateLi
                     UploadResult uploadResult;
                     if (succeeded) {
                         Logger.debug(StringUtils.surround(']', "uploadFile: upload file succeeded [", requestId));
-                        JsonMap json = (JsonMap) ((ApiSuccess) result).getValue();
-                        String url = Extensions.getStringOrDefault(json, "url", "");
+                        com.google.gson.JsonObject json = (com.google.gson.JsonObject) ((ApiSuccess) result).getValue();
+                        String url = JsonObjectExtensionsKt.getStringOrDefault(json, "url", "");
                         // Missing fields fall back to "" for url, -1 for file_size and false for
                         // require_auth.
-                        int fileSize = Extensions.getIntOrDefault(json, "file_size", -1);
-                        JsonList thumbnails = Extensions.getJsonListOrNull(json, "thumbnails");
-                        boolean requireAuth = Extensions.getBooleanOrDefault(json, "require_auth", false);
+                        int fileSize = JsonObjectExtensionsKt.getIntOrDefault(json, "file_size", -1);
+                        com.google.gson.JsonArray thumbnails = JsonObjectExtensionsKt.getJsonArrayOrNull(json, "thumbnails");
+                        boolean requireAuth = JsonObjectExtensionsKt.getBooleanOrDefault(json, "require_auth", false);
                         UploadableFileUrlInfo info = new UploadableFileUrlInfo(url, thumbnails, requireAuth, fileSize, request.name, request.type);
                         Boolean uploadUsed = config.appInfo.features.uploadUsed;
                         // Mark the upload flag once it is unset or false.
@@ -474,11 +475,11 @@ public final class ExecutorTask implements ResultCallback, IWebViewClientStateLi
     }
 
     @Override
-    public com.google.common.collect.c evaluate(int groupIndex, SelectionInput selectionInput, int[] support) {
+    public ImmutableList evaluate(int groupIndex, SelectionInput selectionInput, int[] support) {
         Config config = (Config) this.primary;
         String text = (String) this.secondary;
         String extraText = (String) this.tertiary;
-        ListBuilder builder = ImmutableList.k();
+        ImmutableList.Builder builder = ImmutableList.builder();
         // Builds one item per index of selectionInput. support must hold at least
         // selectionInput.length entries.
         for (int i = 0; i < selectionInput.length; i++) {
@@ -503,8 +504,8 @@ public final class ExecutorTask implements ResultCallback, IWebViewClientStateLi
                     // cancellation that comes during execution sets the flag the runnable shares.
                     AtomicBoolean cancelled = new AtomicBoolean(false);
                     FlagSetter onCancel = new FlagSetter(cancelled, 0);
-                    SameThreadExecutor sameThread = SameThreadExecutor.INSTANCE;
-                    CancellationFuture cancellation = completer.cancellationFuture;
+                    Executor sameThread = androidx.work.DirectExecutor.INSTANCE;
+                    SimpleFuture cancellation = completer.cancellationFuture;
                     if (cancellation != null) {
                         cancellation.addListener(onCancel, sameThread);
                     }
@@ -516,19 +517,19 @@ public final class ExecutorTask implements ResultCallback, IWebViewClientStateLi
             default:
                 {
                     CoroutineContext context = (CoroutineContext) primary;
-                    CoroutineStartMode start = (CoroutineStartMode) secondary;
+                    kotlinx.coroutines.CoroutineStart start = (kotlinx.coroutines.CoroutineStart) secondary;
                     Function2 block = (Function2) tertiary;
                     // On cancellation, the listener runs a PostRunnable for the repository found
                     // in the coroutine context under COROUTINE_KEY.
                     kotlinx.coroutines.Job repository = (kotlinx.coroutines.Job) context.get(AppUtils2.COROUTINE_KEY);
                     PostRunnable onCancel = new PostRunnable(repository, 14);
-                    SameThreadExecutor sameThread = SameThreadExecutor.INSTANCE;
-                    CancellationFuture cancellation = completer.cancellationFuture;
+                    Executor sameThread = androidx.work.DirectExecutor.INSTANCE;
+                    SimpleFuture cancellation = completer.cancellationFuture;
                     if (cancellation != null) {
                         cancellation.addListener(onCancel, sameThread);
                     }
                     // Returns the launched job. The suspend block completes the completer.
-                    return Extensions.launch(ScopeFactory.create(context), null, start, new SuspendBlock(block, completer, null, 9), 1);
+                    return kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, start, new SuspendBlock(block, completer, null, 9));
                 }
         }
     }
