@@ -35,10 +35,9 @@ public final class DispatchRunnable implements Runnable {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                // In mode 0 the target must be a Timer2 whose listener is a SkipSilenceListener,
+                // In mode 0 the target must be a Timer2 whose listener is an AudioRendererEventListener,
                 // or the cast fails.
-                SkipSilenceListener listener = (SkipSilenceListener) ((Timer2) obj2).listener;
-                String info = MediaUtil.info;
+                androidx.media3.exoplayer.audio.AudioRendererEventListener listener = (androidx.media3.exoplayer.audio.AudioRendererEventListener) ((Timer2) obj2).listener;
                 listener.onSkipSilenceEnabledChanged(enabled);
                 return;
             case 5:

@@ -33,7 +33,7 @@ public final class EventCollector2 implements kotlinx.coroutines.flow.FlowCollec
         Object unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                FloatingWebFragment.handleNavigationEvent(fragment, (ResourceState) obj, text);
+                FloatingWebFragment.handleNavigationEvent(fragment, (DownloadWatchLogResource) obj, text);
                 return unit;
             case 14:
                 // A dismissed modal flow closes the activity that shows it; other flows' dismissals pass by.
@@ -42,8 +42,9 @@ public final class EventCollector2 implements kotlinx.coroutines.flow.FlowCollec
                 }
                 return unit;
             default:
-                ResourceState resourceState = (ResourceState) obj;
-                FloatingWebFragment.handleUiEvent(fragment, UiEvent.DEFAULT, resourceState, text);
+                DownloadWatchLogResource resourceState = (DownloadWatchLogResource) obj;
+                // The observed download runs as a first download (the start action).
+                FloatingWebFragment.handleUiEvent(fragment, DownloadStartAction.INSTANCE, resourceState, text);
                 return unit;
         }
     }

@@ -58,7 +58,7 @@ public final class LambdaDispatcher4 implements Function1 {
                 return Unit.INSTANCE;
             case 4:
                 LiveVo it = (LiveVo) obj;
-                return it.id;
+                return it.getCode();
             case 5:
                 ActionHost actionHost2 = (ActionHost) obj;
                 return Unit.INSTANCE;
@@ -201,9 +201,9 @@ public final class LambdaDispatcher4 implements Function1 {
                 StateDescriptionItem setStateDescription = (StateDescriptionItem) obj;
                 return setStateDescription.id;
             case 25:
-                return ((PaymentMovieUiModel) obj).id;
+                return ((PaymentMovieUiModel) obj).getCode();
             case 26:
-                return ((CurationMovieUiModel) obj).id;
+                return ((CurationMovieUiModel) obj).getCode();
             case 27:
                 return ((ItemUiModel) obj).id;
             case 28:

@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer;
  */
 @Serializable2
 public final class ShortsType3 implements ConfigContract {
-    public static final LazyValue3 serializerLazy;
+    public static final kotlin.Lazy serializerLazy;
     public static final ShortsType3 INSTANCE = new ShortsType3();
 
     @Override

@@ -26,10 +26,10 @@ public final class StateUpdater implements Function1 {
     public final Object invoke(Object argument) {
         switch (this.kind) {
             case 0: {
-                TextLayoutLines lines = (TextLayoutLines) argument;
+                androidx.compose.ui.text.TextLayoutResult lines = (androidx.compose.ui.text.TextLayoutResult) argument;
                 // Latches to true on the first overflow and never resets here; kind 8 instead
                 // follows every layout.
-                if (!(Boolean) this.state.getValue() && lines.hasOverflow()) {
+                if (!(Boolean) this.state.getValue() && lines.getHasVisualOverflow()) {
                     this.state.setValue(Boolean.TRUE);
                 }
 
@@ -76,8 +76,8 @@ public final class StateUpdater implements Function1 {
                 this.state.setValue((SurfaceView) argument);
                 return Unit.INSTANCE;
             case 8: {
-                TextLayoutLines lines = (TextLayoutLines) argument;
-                this.state.setValue(lines.hasOverflow());
+                androidx.compose.ui.text.TextLayoutResult lines = (androidx.compose.ui.text.TextLayoutResult) argument;
+                this.state.setValue(lines.getHasVisualOverflow());
                 return Unit.INSTANCE;
             }
             case 9: {
