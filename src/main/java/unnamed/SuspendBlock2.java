@@ -115,7 +115,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
             case 19:
                 return new SuspendBlock2((TextClassifierHolder) target, continuation, 19);
             case 20:
-                return new SuspendBlock2((SettingsRegistry) target, continuation, 20);
+                return new SuspendBlock2((SceneToggleController) target, continuation, 20);
             case 21:
                 return new SuspendBlock2((PlayerFragment) target, continuation, 21);
             case 22:
@@ -186,7 +186,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
                     if (logger != null) {
                         logger.error("DeviceCapabilityProvide", "Failed to detect DRM capability", e, true);
                     }
-                    capability = DrmCapability.EMPTY;
+                    capability = DrmCapability.Companion.getEMPTY();
                 } finally {
                     if (drm != null) {
                         try {
@@ -493,7 +493,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
                 // is treated as unreachable.
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        Unreachable.fail();
+                        Errors.noWhenBranchMatched();
                         return null;
                     }
                     widgetType = "textview";
@@ -510,13 +510,13 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
             }
             case 20: {
                 ResultChecks.throwOnFailure(result);
-                SettingsRegistry registry = (SettingsRegistry) target;
-                // For each flag, the stored value is cleared before the state is set to true, so
+                SceneToggleController registry = (SceneToggleController) target;
+                // For each scene, the stored value is cleared before the state is set to true, so
                 // the in-memory state and the store change together.
-                for (SettingFlag flag : (Iterable<SettingFlag>) SettingFlag.ALL) {
-                    registry.store.clear(flag.key);
-                    MutableState state = (MutableState) MapLookup.getValue(flag, registry.flags);
-                    state.updateState(null, Boolean.TRUE);
+                for (SceneKind flag : (Iterable<SceneKind>) SceneKind.ENTRIES) {
+                    registry.preferences.remove(flag.key);
+                    kotlinx.coroutines.flow.MutableStateFlow state = (kotlinx.coroutines.flow.MutableStateFlow) kotlin.collections.MapsKt.getValue(registry.sceneStates, flag);
+                    state.setValue(Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
             }
@@ -540,8 +540,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
             }
             case 22: {
                 ResultChecks.throwOnFailure(result);
-                LogDelegate log = LogDelegate.INSTANCE;
-                log.log("PlayerSettingsMigrator", "migrate() called", false);
+                AppLogger3.debug("PlayerSettingsMigrator", "migrate() called", false);
                 AppComponents migrator = (AppComponents) target;
                 PlayerSettings settings = migrator.playerSettings;
                 PreferenceStore store = migrator.preferenceStore;
@@ -551,21 +550,21 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
                 if (store.getBoolean("pref_key_is_player_setting_migrated", false)) {
                     migrated = Unit.INSTANCE;
                 } else {
-                    log.log("PlayerSettingsMigrator", "migrateLegacyMutePreReleaseSettings() called", false);
+                    AppLogger3.debug("PlayerSettingsMigrator", "migrateLegacyMutePreReleaseSettings() called", false);
                     SharedPreferences legacy = (SharedPreferences) migrator.legacyPreferences.getValue();
                     // A missing legacy preference file leaves pre-release audio unmuted, while a
                     // file without the key defaults to muted.
                     settings.setMutePreRelease(legacy != null && legacy.getBoolean("PREF_PRERELEASE_PLAYER_MUTE_MODE", true));
-                    log.log("PlayerSettingsMigrator", "migrateLegacyResizeSettings() called", false);
+                    AppLogger3.debug("PlayerSettingsMigrator", "migrateLegacyResizeSettings() called", false);
                     // A true value or a missing key selects the original aspect ratio; only an
                     // explicit false selects full.
                     settings.setResizeMode(store.getBoolean("PREF_ASPECT_RATIO_ORIGINAL", true)
                             ? ResizeModeOriginal.INSTANCE : ResizeModeFull.INSTANCE);
-                    log.log("PlayerSettingsMigrator", "migrateLegacyAutoNextPlaySettings() called", false);
+                    AppLogger3.debug("PlayerSettingsMigrator", "migrateLegacyAutoNextPlaySettings() called", false);
                     settings.setAutoNextPlay(store.getBoolean("PREF_CONTINUE_PLAY", true));
                     settings.setAutoNextPlayClip(store.getBoolean("PREF_CONTINUE_PLAY_KBO_CLIP", true));
-                    log.log("PlayerSettingsMigrator", "markAsMigrated() called", false);
-                    store.putBoolean("pref_key_is_player_setting_migrated", Boolean.TRUE);
+                    AppLogger3.debug("PlayerSettingsMigrator", "markAsMigrated() called", false);
+                    store.putValue("pref_key_is_player_setting_migrated", Boolean.TRUE);
                     migrated = Unit.INSTANCE;
                 }
                 return migrated;
