@@ -25,8 +25,7 @@ public final class ActionLambda5 implements Function0 {
             case 0: {
                 UiStateValue value = (UiStateValue) object.getValue();
                 if (value == null) {
-                    ArgumentChecks.failIllegalStateVoid("Required value was null.");
-                    FailureHelpers.createException();
+                    ArgumentChecks.failState("Required value was null.");
                     return null;
                 } else {
                     return value;
@@ -35,8 +34,7 @@ public final class ActionLambda5 implements Function0 {
             case 1: {
                 UiStateValue value = (UiStateValue) object.getValue();
                 if (value == null) {
-                    ArgumentChecks.failIllegalStateVoid("Required value was null.");
-                    FailureHelpers.createException();
+                    ArgumentChecks.failState("Required value was null.");
                     return null;
                 } else {
                     return value;
@@ -123,8 +121,7 @@ public final class ActionLambda5 implements Function0 {
             case 28: {
                 UiStateValue value = (UiStateValue) object.getValue();
                 if (value == null) {
-                    ArgumentChecks.failIllegalStateVoid("Required value was null.");
-                    FailureHelpers.createException();
+                    ArgumentChecks.failState("Required value was null.");
                     return null;
                 } else {
                     return value;
