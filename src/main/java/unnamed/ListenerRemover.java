@@ -153,9 +153,8 @@ public final class ListenerRemover implements CleanupTask {
                 View view = (View) this.listener;
                 // Only the last release detaches the listeners
                 if (--((ViewHolderState) holder).refCount == 0) {
-                    WeakHashMap map = ViewCompat.tags;
-                    WindowInsetsHelper.setListener(view, null);
-                    ViewCompat.setInsetsListener(view, null);
+                    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, null);
+                    androidx.core.view.ViewCompat.setWindowInsetsAnimationCallback(view, null);
                     view.removeOnAttachStateChangeListener(((ViewHolderState) holder).attachListener);
                 }
                 return;
