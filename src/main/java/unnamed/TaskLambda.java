@@ -105,7 +105,7 @@ public final class TaskLambda implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 3: {
-                    ParamsHolder paramsHolder = (ParamsHolder) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope paramsHolder = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     paramsHolder.getClass();
                     // The stroke width is 1 dp converted to pixels. Half of it is subtracted from
                     // y so that the stroke's outer edge lies on the target line instead of being
@@ -114,67 +114,67 @@ public final class TaskLambda implements Function1 {
                     // The low 32 bits of packedSize() hold the height as float bits. With a height
                     // of 40.0 and 1 dp = 2.0 px, y = 40.0 - 1.0 = 39.0, so the line is drawn just
                     // inside the bottom edge.
-                    float y = Float.intBitsToFloat((int) (paramsHolder.packedSize() & 4294967295L)) - dpToPx / 2.0f;
+                    float y = Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(paramsHolder) & 4294967295L)) - dpToPx / 2.0f;
                     // Offsets are packed as x in the high 32 bits and y in the low 32 bits. The
                     // mask on the y bits is required: without it, a negative y would sign-extend
                     // and overwrite the x half.
                     long start = (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(y) & 4294967295L;
                     // The end point reuses the width from packedSize() as x, so the line spans the
                     // full width at the same y.
-                    long end = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (paramsHolder.packedSize() >> 32))) << 32
+                    long end = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(paramsHolder) >> 32))) << 32
                             | Float.floatToRawIntBits(y) & 4294967295L;
                     // The final integer is passed through to drawSegment unchanged. Here it
                     // differs from the 464 used by the dashed branches, and both calls also pass a
                     // different path-effect argument.
-                    ParamsHolder.drawSegment(paramsHolder, this.arg, start, end, dpToPx, null, 496);
+                    DrawScopeCalls.drawSegment(paramsHolder, this.arg, start, end, dpToPx, null, 496);
                     return Unit.INSTANCE;
                 }
                 case 4: {
-                    ParamsHolder paramsHolder = (ParamsHolder) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope paramsHolder = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     paramsHolder.getClass();
                     float dpToPx = Dimensions.dpToPx(1);
                     // Like the previous branch, but the line sits 20 dp below the height. With a
                     // height of 40.0 and 1 dp = 2.0 px, y = 40 + 40 - 1 = 79.0, which is outside
                     // the reported bounds.
-                    float y = Float.intBitsToFloat((int) (paramsHolder.packedSize() & 4294967295L)) + Dimensions.dpToPx(20) - dpToPx / 2.0f;
+                    float y = Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(paramsHolder) & 4294967295L)) + Dimensions.dpToPx(20) - dpToPx / 2.0f;
                     long start = (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(y) & 4294967295L;
-                    long end = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (paramsHolder.packedSize() >> 32))) << 32
+                    long end = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(paramsHolder) >> 32))) << 32
                             | Float.floatToRawIntBits(y) & 4294967295L;
-                    ParamsHolder.drawSegment(paramsHolder, this.arg, start, end, dpToPx, null, 496);
+                    DrawScopeCalls.drawSegment(paramsHolder, this.arg, start, end, dpToPx, null, 496);
                     return Unit.INSTANCE;
                 }
                 case 5: {
-                    ParamsHolder paramsHolder = (ParamsHolder) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope paramsHolder = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     paramsHolder.getClass();
                     long zeroBits = Float.floatToRawIntBits(0.0f);
                     // Both halves are zero, so the start point is the top-left corner (0, 0).
                     long start = Float.floatToRawIntBits(0.0f) & 4294967295L | zeroBits << 32;
-                    long end = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (paramsHolder.packedSize() >> 32))) << 32
+                    long end = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(paramsHolder) >> 32))) << 32
                             | Float.floatToRawIntBits(0.0f) & 4294967295L;
                     // Dashes and gaps are 10 px each, in raw pixels rather than dp, so the pattern
                     // does not scale with density. A new effect is built on every call.
                     DashPathEffect effect = new DashPathEffect(new float[]{10.0f, 10.0f}, 0.0f);
-                    PathEffectWrapper pathEffect = new PathEffectWrapper(effect);
+                    androidx.compose.ui.graphics.PathEffect pathEffect = androidx.compose.ui.graphics.AndroidPathEffect_androidKt.toComposePathEffect(effect);
                     // Unlike the earlier branches, the stroke width comes from paramsHolder.toPx
                     // instead of Dimensions.dpToPx. The two conversions may use different density
                     // sources.
-                    float strokeWidth = paramsHolder.toPx(1.0f);
-                    ParamsHolder.drawSegment(paramsHolder, this.arg, start, end, strokeWidth, pathEffect, 464);
+                    float strokeWidth = DrawScopeCalls.toPx(paramsHolder, 1.0f);
+                    DrawScopeCalls.drawSegment(paramsHolder, this.arg, start, end, strokeWidth, pathEffect, 464);
                     return Unit.INSTANCE;
                 }
                 // This branch is identical to selector 5. Both draw a dashed line along the top
                 // edge, so a change to one does not carry over to the other.
                 case 6: {
-                    ParamsHolder paramsHolder = (ParamsHolder) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope paramsHolder = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     paramsHolder.getClass();
                     long zeroBits = Float.floatToRawIntBits(0.0f);
                     long start = Float.floatToRawIntBits(0.0f) & 4294967295L | zeroBits << 32;
-                    long end = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (paramsHolder.packedSize() >> 32))) << 32
+                    long end = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(paramsHolder) >> 32))) << 32
                             | Float.floatToRawIntBits(0.0f) & 4294967295L;
                     DashPathEffect effect = new DashPathEffect(new float[]{10.0f, 10.0f}, 0.0f);
-                    PathEffectWrapper pathEffect = new PathEffectWrapper(effect);
-                    float strokeWidth = paramsHolder.toPx(1.0f);
-                    ParamsHolder.drawSegment(paramsHolder, this.arg, start, end, strokeWidth, pathEffect, 464);
+                    androidx.compose.ui.graphics.PathEffect pathEffect = androidx.compose.ui.graphics.AndroidPathEffect_androidKt.toComposePathEffect(effect);
+                    float strokeWidth = DrawScopeCalls.toPx(paramsHolder, 1.0f);
+                    DrawScopeCalls.drawSegment(paramsHolder, this.arg, start, end, strokeWidth, pathEffect, 464);
                     return Unit.INSTANCE;
                 }
                 case 7: {
@@ -532,26 +532,26 @@ public final class TaskLambda implements Function1 {
                     return b7a.N(volumeManager, this.arg, b7a.e);
                 }
                 case 24: {
-                    ParamsHolder paramsHolder = (ParamsHolder) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope paramsHolder = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     paramsHolder.getClass();
                     // Dash and gap lengths are 4 dp and 3.5 dp in pixels, so each period is 7.5 dp
                     // long.
-                    float dash = paramsHolder.toPx(4.0f);
-                    float gap = paramsHolder.toPx(3.5f);
-                    float width = Float.intBitsToFloat((int) (paramsHolder.packedSize() >> 32));
+                    float dash = DrawScopeCalls.toPx(paramsHolder, 4.0f);
+                    float gap = DrawScopeCalls.toPx(paramsHolder, 3.5f);
+                    float width = Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(paramsHolder) >> 32));
                     // Draws a vertically dashed strip: blocks of "dash" height separated by "gap".
-                    for (float y = 0.0f; y < Float.intBitsToFloat((int) (paramsHolder.packedSize() & 4294967295L)); y = dash + gap + y) {
+                    for (float y = 0.0f; y < Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(paramsHolder) & 4294967295L)); y = dash + gap + y) {
                         long zeroBits = Float.floatToRawIntBits(0.0f);
                         long topLeft = Float.floatToRawIntBits(y) & 4294967295L | zeroBits << 32;
                         // The last block is cut short so that it does not extend past the bottom
                         // edge. In the example above, the block at 15 is min(4, 3) = 3 tall.
-                        float height = Math.min(dash, Float.intBitsToFloat((int) (paramsHolder.packedSize() & 4294967295L)) - y);
+                        float height = Math.min(dash, Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(paramsHolder) & 4294967295L)) - y);
                         // Packs (width, height) the same way as the offsets, with width in the
                         // high half and height masked into the low half.
                         long size = (long) Float.floatToRawIntBits(width) << 32
                                 | Float.floatToRawIntBits(height) & 4294967295L;
                         // Each block covers the full width and is placed at x = 0.
-                        ParamsHolder.drawBlock(paramsHolder, this.arg, topLeft, size, 0.0f, null, 0, 120);
+                        DrawScopeCalls.drawBlock(paramsHolder, this.arg, topLeft, size, 0.0f, null, 0, 120);
                     }
                     return Unit.INSTANCE;
                 }
