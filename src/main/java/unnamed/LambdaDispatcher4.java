@@ -40,18 +40,18 @@ public final class LambdaDispatcher4 implements Function1 {
                 NavigationBuilder navigation2 = (NavigationBuilder) obj;
                 return Unit.INSTANCE;
             case 2:
-                DelegatingDrawScope delegatingDrawScope = (DelegatingDrawScope) obj;
-                DrawArea drawArea = delegatingDrawScope.drawScope;
+                androidx.compose.ui.graphics.drawscope.ContentDrawScope delegatingDrawScope = (androidx.compose.ui.graphics.drawscope.ContentDrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.ContentDrawScope drawArea = delegatingDrawScope;
                 // The line is one density-scaled unit thick, so it is 3 px wide at density 3.0.
                 float strokeWidth = drawArea.getDensity() * 1.0f;
                 // The size packs width in the high 32 bits and height in the low 32 bits, both as
                 // float bits; masking with 0xFFFFFFFF keeps the height.
-                float height = Float.intBitsToFloat((int) (drawArea.getSize() & 4294967295L));
+                float height = Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(drawArea) & 4294967295L));
                 // Content is drawn first so the line is painted on top of it.
                 delegatingDrawScope.drawContent();
                 // Each offset packs x into the high 32 bits and y into the low 32 bits, so the
                 // line runs from (0, height) to (width, height) along the bottom edge.
-                ParamsHolder.drawLine(delegatingDrawScope, ChannelCards.colorOf(452984831), (4294967295L & Float.floatToRawIntBits(height)) | ((long) Float.floatToRawIntBits(0.0f) << 32), (4294967295L & Float.floatToRawIntBits(height)) | ((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawArea.getSize() >> 32))) << 32), strokeWidth, null, 496);
+                DrawScopeCalls.drawSegment(delegatingDrawScope, androidx.compose.ui.graphics.ColorKt.Color(452984831), (4294967295L & Float.floatToRawIntBits(height)) | ((long) Float.floatToRawIntBits(0.0f) << 32), (4294967295L & Float.floatToRawIntBits(height)) | ((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(drawArea) >> 32))) << 32), strokeWidth, null, 496);
                 return Unit.INSTANCE;
             case 3:
                 ActionHost actionHost = (ActionHost) obj;
