@@ -51,18 +51,18 @@ public final class AuthGateLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
 
-        AuthGateScope scope = (AuthGateScope) obj;
+        androidx.compose.foundation.lazy.LazyListScope scope = (androidx.compose.foundation.lazy.LazyListScope) obj;
 
         // The argument order differs from this class's fields, with isEnabled ahead of isFirstRun
         // and isLoggedIn. Keep it matched to AuthGateContent.
         AuthGateContent authGateContent = new AuthGateContent(state, onDismiss, onResult, isEnabled, isFirstRun, isLoggedIn, isVisible, theme, content, onRetry, isLoading, onClose, action);
 
-        AuthGateScope.launch(scope, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-973844550, true, authGateContent), 3);
+        scope.item(null, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-973844550, true, authGateContent));
 
         // The sheet is added unless it is both the first run and the user is logged in. isDark is
         // used only by the sheet.
         if (!this.isFirstRun || !this.isLoggedIn) {
-            AuthGateScope.launch(scope, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(85393023, true, new AuthGateSheet(state, isDark, onResult, 0)), 3);
+            scope.item(null, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(85393023, true, new AuthGateSheet(state, isDark, onResult, 0)));
         }
 
         return Unit.INSTANCE;
