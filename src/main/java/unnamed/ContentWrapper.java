@@ -36,7 +36,7 @@ public final class ContentWrapper implements Function2 {
         Composer composer = (Composer) o;
         // Forcing the low bit before the update ensures the recomposed call is treated as forced;
         // the remaining bits are carried over from the captured flags.
-        int flags = RecomposeFlags.update(this.animationMode | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.animationMode | 1);
         // The argument order must match the layout function's parameters exactly, since all are
         // passed by position.
         BadgeLayouts.TextBadgeLayout(this.CREATOR, this.data, this.initialArrangement, this.icon, this.content, this.exportedUnderlyingTypealias, composer, flags, this.layoutDirection);
