@@ -33,7 +33,7 @@ public final class TaskLambda implements Function1 {
     }
 
     // Overload that takes an extra marker argument; the marker is not used.
-    public TaskLambda(long j, ConstructorMarker marker, int i) {
+    public TaskLambda(long j, kotlin.jvm.internal.DefaultConstructorMarker marker, int i) {
         // Stores the same two fields as the two-argument constructor, so both forms behave the
         // same.
         this.mode = i;
@@ -506,11 +506,11 @@ public final class TaskLambda implements Function1 {
                     // including null.
                     return Long.valueOf(this.arg);
                 case 21: {
-                    VolumeManager volumeManager = (VolumeManager) obj;
+                    androidx.compose.ui.Modifier volumeManager = (androidx.compose.ui.Modifier) obj;
                     volumeManager.getClass();
                     // The 1.0f, arg and the 18 dp value are passed through in this order.
                     // Selectors 25 and 26 make the same call with 4 dp.
-                    return oc3.t(volumeManager, 1.0f, this.arg, DpUtils.dp(18.0f));
+                    return ModifierCalls.border(volumeManager, 1.0f, this.arg, ModifierCalls.roundedCorners(18.0f));
                 }
                 case 22: {
                     SQLiteConnection connection = (SQLiteConnection) obj;
@@ -527,9 +527,9 @@ public final class TaskLambda implements Function1 {
                     }
                 }
                 case 23: {
-                    VolumeManager volumeManager = (VolumeManager) obj;
+                    androidx.compose.ui.Modifier volumeManager = (androidx.compose.ui.Modifier) obj;
                     volumeManager.getClass();
-                    return b7a.N(volumeManager, this.arg, b7a.e);
+                    return ModifierCalls.background(volumeManager, this.arg, ModifierCalls.rectangle());
                 }
                 case 24: {
                     androidx.compose.ui.graphics.drawscope.DrawScope paramsHolder = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
@@ -556,16 +556,16 @@ public final class TaskLambda implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 25: {
-                    VolumeManager volumeManager = (VolumeManager) obj;
+                    androidx.compose.ui.Modifier volumeManager = (androidx.compose.ui.Modifier) obj;
                     volumeManager.getClass();
-                    return oc3.t(volumeManager, 1.0f, this.arg, DpUtils.dp(4.0f));
+                    return ModifierCalls.border(volumeManager, 1.0f, this.arg, ModifierCalls.roundedCorners(4.0f));
                 }
                 case 26: {
-                    VolumeManager volumeManager = (VolumeManager) obj;
+                    androidx.compose.ui.Modifier volumeManager = (androidx.compose.ui.Modifier) obj;
                     volumeManager.getClass();
                     // This branch is identical to selector 25, so the two must be kept in step by
                     // hand.
-                    return oc3.t(volumeManager, 1.0f, this.arg, DpUtils.dp(4.0f));
+                    return ModifierCalls.border(volumeManager, 1.0f, this.arg, ModifierCalls.roundedCorners(4.0f));
                 }
                 case 27:
                     return listRecentWorkSpecs(obj);
