@@ -46,7 +46,7 @@ public final class ListenerRemover implements CleanupTask {
                 return;
             }
             case 1: {
-                Disposable cls = (Disposable) this.owner;
+                androidx.lifecycle.Lifecycle cls = (androidx.lifecycle.Lifecycle) this.owner;
                 cls.removeObserver((LifecycleObserver) this.listener);
                 return;
             }
@@ -96,7 +96,7 @@ public final class ListenerRemover implements CleanupTask {
                 return;
             }
             case 10: {
-                Disposable cls = (Disposable) this.owner;
+                androidx.lifecycle.Lifecycle cls = (androidx.lifecycle.Lifecycle) this.owner;
                 cls.removeObserver((ObserverCallback) this.listener);
                 return;
             }
