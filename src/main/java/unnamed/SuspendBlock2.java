@@ -221,7 +221,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
             case 2: {
                 ResultChecks.throwOnFailure(result);
                 LiveListPlayerState state = (LiveListPlayerState) target;
-                Async.launch(ViewModelScopes.scopeOf(state), null, null,
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(state), null, null,
                         new CoroutineTask(state, "bff/app/v3/live/channels/player", null, 28), 3);
                 return Unit.INSTANCE;
             }
@@ -389,7 +389,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
                 ComposeHiltFragment fragment = (ComposeHiltFragment) target;
                 ComposeScreenViewModel viewModel = fragment.getViewModel();
                 ScreenMode mode = fragment.getScreenArgs().toScreenMode();
-                MutableState modeState = viewModel.screenMode;
+                kotlinx.coroutines.flow.MutableStateFlow modeState = (kotlinx.coroutines.flow.MutableStateFlow) viewModel.screenMode;
                 Object previous;
                 // The compare-and-set loop retries when another writer changes the state between
                 // the read and the write, so the new mode is never lost.
