@@ -143,9 +143,9 @@ public final class AppEventHelper implements WindowBoundsProvider, RequestFactor
          int size = items.size();
          // A trailing marker is added only for live results with at least one item. Preview wins
          // over show-more, and show-more needs 10 or more items.
-         ArrayList cardItems = ListUtils2.plus(items, isLive && size != 0
+         List cardItems = kotlin.collections.CollectionsKt.plus((java.util.Collection) items, (Iterable) (isLive && size != 0
                ? (isPreview ? ListFactory.singletonList(PreviewMarker.INSTANCE) : (size >= 10 ? ListFactory.singletonList(ShowMoreMarker.INSTANCE) : kotlin.collections.CollectionsKt.emptyList()))
-               : kotlin.collections.CollectionsKt.emptyList());
+               : kotlin.collections.CollectionsKt.emptyList()));
 
          // The header comes from the first live band of the model.
          MultiBand headerBand = null;
