@@ -70,6 +70,14 @@ public final class GuardedAdapter implements Checkable2, androidx.media3.common.
         }
     }
 
+    /**
+     * Throws a GeneralSecurityException with the message, undeclared like throwGeneralSecurity
+     * (the crypto key parsers and primitive sets call it).
+     */
+    public static void throwChecked(String message) {
+        throwGeneralSecurity(message);
+    }
+
     public static void throwAssertion(String prefix, Object first, Object second) {
         String message = new StringBuilder(prefix).append(first).append(second).toString();
         throw new AssertionError(message);
