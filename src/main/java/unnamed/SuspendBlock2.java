@@ -280,69 +280,10 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
                 }
                 Object catalog = null;
                 if (json != null) {
-                    ValuePair parsed;
-                    try {
-                        JSONObject root = new JSONObject(json);
-                        JSONObject licensesJson = root.getJSONObject("licenses");
-                        List licenses;
-                        // A missing section yields an empty list, so a file without licenses still
-                        // produces a catalog.
-                        if (licensesJson == null) {
-                            licenses = EmptyItems.INSTANCE;
-                        } else {
-                            ArrayList list = new ArrayList<>();
-                            Iterator<String> keys = licensesJson.keys();
-                            while (keys.hasNext()) {
-                                String key = keys.next();
-                                JSONObject licenseJson = licensesJson.getJSONObject(key);
-                                String name = licenseJson.getString("name");
-                                String url = Async.optString("url", licenseJson);
-                                String year = Async.optString("year", licenseJson);
-                                String spdxId = Async.optString("spdxId", licenseJson);
-                                String content = Async.optString("content", licenseJson);
-                                list.add(new LicenseEntry(name, url, year, spdxId, content, key));
-                            }
-                            licenses = list;
-                        }
-                        // Sizes the map for the expected number of licenses, with 10 used when the
-                        // size is unknown; the map is never given fewer than 16 slots.
-                        int capacity = kotlin.collections.MapsKt.mapCapacity(CollectionUtils.sizeOrDefault(licenses, 10));
-                        LinkedHashMap licensesByKey = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
-                        Iterator licenseIterator = licenses.iterator();
-                        while (licenseIterator.hasNext()) {
-                            Object license = licenseIterator.next();
-                            // Keys are unique JSON object keys, so no license replaces another
-                            // here.
-                            licensesByKey.put(((LicenseEntry) license).key, license);
-                        }
-                        JSONArray librariesJson = root.getJSONArray("libraries");
-                        // The parser gets the licenses by key so each library can resolve its
-                        // license references.
-                        LibraryParser parser = new LibraryParser(licensesByKey);
-                        List libraries;
-                        if (librariesJson == null) {
-                            libraries = EmptyItems.INSTANCE;
-                        } else {
-                            ArrayList list = new ArrayList<>();
-                            int length = librariesJson.length();
-                            for (int index = 0; index < length; index++) {
-                                JSONObject libraryJson = librariesJson.getJSONObject(index);
-                                list.add(parser.invoke(libraryJson));
-                            }
-                            libraries = list;
-                        }
-                        parsed = new ValuePair(libraries, licenses);
-                    } catch (Throwable e) {
-                        Log.e("AboutLibraries", "Failed to parse the meta data *.json file: " + e);
-                        EmptyItems empty = EmptyItems.INSTANCE;
-                        parsed = new ValuePair(empty, empty);
-                    }
-                    List libraries = parsed.first;
-                    List licenses = parsed.second;
-                    // Libraries are sorted with the name comparator; licenses become a set, which
-                    // drops duplicates.
-                    catalog = new LibraryCatalog(CollectionOps.sortedWith(new NameComparator(3), libraries),
-                            CollectionOps.toSet(licenses));
+                    // AboutLibraries parses the metadata (licenses by key, libraries resolving
+                    // their licenses; a parse failure logs and yields empty lists) and sorts the
+                    // libraries by name, licenses as a set.
+                    catalog = new com.mikepenz.aboutlibraries.Libs.Builder().withJson(json).build();
                 } else {
                     // Reached only when the raw resource could not be read; this path fails
                     // instead of returning a null catalog.
