@@ -358,7 +358,7 @@ public final class AppEventHelper implements WindowBoundsProvider, RequestFactor
             canvas.drawPicture(drawable.getPicture());
             result = new AnimatedDrawableWrapper(bitmap);
          } else {
-            EnumValidator.throwIllegalArgument("SVG document is empty");
+            Preconditions.throwIllegalArgument("SVG document is empty");
          }
 
          return result;

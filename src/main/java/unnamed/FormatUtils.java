@@ -103,7 +103,7 @@ public abstract class FormatUtils {
             } else if (name.equals("percent")) {
                 return 9;
             } else {
-                EnumValidator.throwIllegalArgument("No enum constant com.caverock.androidsvg.SVG.Unit.".concat(name));
+                Preconditions.throwIllegalArgument("No enum constant com.caverock.androidsvg.SVG.Unit.".concat(name));
                 return 0;
             }
         } else {
@@ -167,7 +167,7 @@ public abstract class FormatUtils {
             } else if (name.equals("clickCompanionTracking")) {
                 return 24;
             } else {
-                EnumValidator.throwIllegalArgument("No enum constant com.dooub.adproxyima.TrackingEvent.".concat(name));
+                Preconditions.throwIllegalArgument("No enum constant com.dooub.adproxyima.TrackingEvent.".concat(name));
                 return 0;
             }
         } else {

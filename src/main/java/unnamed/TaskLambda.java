@@ -110,7 +110,7 @@ public final class TaskLambda implements Function1 {
                     // The stroke width is 1 dp converted to pixels. Half of it is subtracted from
                     // y so that the stroke's outer edge lies on the target line instead of being
                     // centred on it.
-                    float dpToPx = Dimensions.dpToPx(1);
+                    float dpToPx = DimensionExtKt.dpToPx(1);
                     // The low 32 bits of packedSize() hold the height as float bits. With a height
                     // of 40.0 and 1 dp = 2.0 px, y = 40.0 - 1.0 = 39.0, so the line is drawn just
                     // inside the bottom edge.
@@ -132,11 +132,11 @@ public final class TaskLambda implements Function1 {
                 case 4: {
                     androidx.compose.ui.graphics.drawscope.DrawScope paramsHolder = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     paramsHolder.getClass();
-                    float dpToPx = Dimensions.dpToPx(1);
+                    float dpToPx = DimensionExtKt.dpToPx(1);
                     // Like the previous branch, but the line sits 20 dp below the height. With a
                     // height of 40.0 and 1 dp = 2.0 px, y = 40 + 40 - 1 = 79.0, which is outside
                     // the reported bounds.
-                    float y = Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(paramsHolder) & 4294967295L)) + Dimensions.dpToPx(20) - dpToPx / 2.0f;
+                    float y = Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(paramsHolder) & 4294967295L)) + DimensionExtKt.dpToPx(20) - dpToPx / 2.0f;
                     long start = (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(y) & 4294967295L;
                     long end = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(paramsHolder) >> 32))) << 32
                             | Float.floatToRawIntBits(y) & 4294967295L;
