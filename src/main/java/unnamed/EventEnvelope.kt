@@ -5,3 +5,6 @@ data class EventEnvelope(val event: Any?, val flags: Int = 0)
 
 /** The wish history screen came into composition. */
 object LabelSelectionEvent
+
+/** The purchase history screen came into composition. */
+object PurchaseHistoryEvent

@@ -24,6 +24,10 @@ class PurchasedContentsViewModel(private val sources: WatchHistorySources) : Vie
     private val _uiState = MutableStateFlow(PurchasedContentsUiState(1, true, FilterType2.ALL, true, null))
     val uiStateFlow: StateFlow<PurchasedContentsUiState> = _uiState
 
+    /** The screen's events: its entry into composition refreshes the list. */
+    @JvmField
+    val events = MessageDispatcher { if ((it as EventEnvelope).event == PurchaseHistoryEvent) processIntent(PurchasedContentsIntent.Refresh) }
+
     init {
         processIntent(PurchasedContentsIntent.Refresh)
     }

@@ -71,7 +71,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
         // started many times without sharing resumed state; only kind 9 reads the value argument.
         switch (kind) {
             case 0:
-                return new SuspendBlock2((DeviceCapabilityProvider) target, continuation, 0);
+                return new SuspendBlock2((VolatileHolder) target, continuation, 0);
             case 1:
                 return new SuspendBlock2((ResourceHolder) target, continuation, 1);
             case 2:
@@ -109,7 +109,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
             case 16:
                 return new SuspendBlock2((SettingsViewModel) target, continuation, 16);
             case 17:
-                return new SuspendBlock2((ScreenEventsViewModel) target, continuation, 17);
+                return new SuspendBlock2((PurchasedContentsViewModel) target, continuation, 17);
             case 18:
                 return new SuspendBlock2((NidOAuthInitializingCallback) target, continuation, 18);
             case 19:
@@ -154,7 +154,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
             case 0: {
                 ResultChecks.throwOnFailure(result);
                 long startTime = SystemClock.elapsedRealtime();
-                DeviceCapabilityProvider provider = (DeviceCapabilityProvider) target;
+                VolatileHolder provider = (VolatileHolder) target;
                 DrmCapability capability;
                 MediaDrm drm = null;
                 try {
@@ -196,7 +196,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
                         }
                     }
                 }
-                provider.capability = capability;
+                provider.lazyValue = capability;
                 long elapsed = SystemClock.elapsedRealtime() - startTime;
                 String message = "DRM capability detection took " + elapsed + "ms";
                 if (LogConfig.logger != null) {
@@ -407,8 +407,8 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
             }
             case 17: {
                 ResultChecks.throwOnFailure(result);
-                ScreenEventsViewModel viewModel = (ScreenEventsViewModel) target;
-                EventEnvelope envelope = new EventEnvelope(ScreenEvent.INSTANCE, 8);
+                PurchasedContentsViewModel viewModel = (PurchasedContentsViewModel) target;
+                EventEnvelope envelope = new EventEnvelope(PurchaseHistoryEvent.INSTANCE, 8);
                 viewModel.events.dispatch(envelope);
                 return Unit.INSTANCE;
             }
@@ -552,6 +552,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
     }
 
     private static InputStream openLibrariesResource(Context context) {
-        return context.getResources().openRawResource(net.cj.cjhv.gs.tving.R.raw.aboutlibraries);
+        // the AboutLibraries plugin generates raw/aboutlibraries; looked up by name as Libs.Builder.withContext does
+        return context.getResources().openRawResource(context.getResources().getIdentifier("aboutlibraries", "raw", context.getPackageName()));
     }
 }
