@@ -87,7 +87,7 @@ public final class ScheduleViewModel2 {
             CoroutineLauncher.launch(this.coroutineScope, null, null, task, 3);
             // The navigation key carries the source page type.
             String navKey = ComposeUtils4.appendSourcePageType(key, "WEEKLY_SCHEDULE");
-            this.launchRequest(new ScheduleAction(navKey));
+            this.launchRequest(new OpenLink(navKey));
         }
     }
 
@@ -133,7 +133,7 @@ public final class ScheduleViewModel2 {
        this.pendingJob = CoroutineLauncher.launch(this.coroutineScope, null, null, task, 3);
    }
 
-    public final void launchRequest(final LaunchRequest request) {
+    public final void launchRequest(final ScheduleEvent request) {
         MultiCaseSuspendLambda block = new MultiCaseSuspendLambda(this, request, null, 29);
         CoroutineLauncher.launch(this.coroutineScope, null, null, block, 3);
     }
