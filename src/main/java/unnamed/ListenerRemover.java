@@ -46,7 +46,7 @@ public final class ListenerRemover implements CleanupTask {
                 return;
             }
             case 1: {
-                Disposable cls = (Disposable) this.owner;
+                androidx.lifecycle.Lifecycle cls = (androidx.lifecycle.Lifecycle) this.owner;
                 cls.removeObserver((LifecycleObserver) this.listener);
                 return;
             }
@@ -96,7 +96,7 @@ public final class ListenerRemover implements CleanupTask {
                 return;
             }
             case 10: {
-                Disposable cls = (Disposable) this.owner;
+                androidx.lifecycle.Lifecycle cls = (androidx.lifecycle.Lifecycle) this.owner;
                 cls.removeObserver((ObserverCallback) this.listener);
                 return;
             }
@@ -153,9 +153,8 @@ public final class ListenerRemover implements CleanupTask {
                 View view = (View) this.listener;
                 // Only the last release detaches the listeners
                 if (--((ViewHolderState) holder).refCount == 0) {
-                    WeakHashMap map = ViewCompat.tags;
-                    WindowInsetsHelper.setListener(view, null);
-                    ViewCompat.setInsetsListener(view, null);
+                    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, null);
+                    androidx.core.view.ViewCompat.setWindowInsetsAnimationCallback(view, null);
                     view.removeOnAttachStateChangeListener(((ViewHolderState) holder).attachListener);
                 }
                 return;

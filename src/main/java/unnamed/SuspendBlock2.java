@@ -71,7 +71,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
         // started many times without sharing resumed state; only kind 9 reads the value argument.
         switch (kind) {
             case 0:
-                return new SuspendBlock2((DeviceCapabilityProvider) target, continuation, 0);
+                return new SuspendBlock2((VolatileHolder) target, continuation, 0);
             case 1:
                 return new SuspendBlock2((ResourceHolder) target, continuation, 1);
             case 2:
@@ -109,13 +109,13 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
             case 16:
                 return new SuspendBlock2((SettingsViewModel) target, continuation, 16);
             case 17:
-                return new SuspendBlock2((ScreenEventsViewModel) target, continuation, 17);
+                return new SuspendBlock2((PurchasedContentsViewModel) target, continuation, 17);
             case 18:
                 return new SuspendBlock2((NidOAuthInitializingCallback) target, continuation, 18);
             case 19:
                 return new SuspendBlock2((TextClassifierHolder) target, continuation, 19);
             case 20:
-                return new SuspendBlock2((SettingsRegistry) target, continuation, 20);
+                return new SuspendBlock2((SceneToggleController) target, continuation, 20);
             case 21:
                 return new SuspendBlock2((PlayerFragment) target, continuation, 21);
             case 22:
@@ -154,7 +154,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
             case 0: {
                 ResultChecks.throwOnFailure(result);
                 long startTime = SystemClock.elapsedRealtime();
-                DeviceCapabilityProvider provider = (DeviceCapabilityProvider) target;
+                VolatileHolder provider = (VolatileHolder) target;
                 DrmCapability capability;
                 MediaDrm drm = null;
                 try {
@@ -186,7 +186,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
                     if (logger != null) {
                         logger.error("DeviceCapabilityProvide", "Failed to detect DRM capability", e, true);
                     }
-                    capability = DrmCapability.EMPTY;
+                    capability = DrmCapability.Companion.getEMPTY();
                 } finally {
                     if (drm != null) {
                         try {
@@ -196,7 +196,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
                         }
                     }
                 }
-                provider.capability = capability;
+                provider.lazyValue = capability;
                 long elapsed = SystemClock.elapsedRealtime() - startTime;
                 String message = "DRM capability detection took " + elapsed + "ms";
                 if (LogConfig.logger != null) {
@@ -221,7 +221,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
             case 2: {
                 ResultChecks.throwOnFailure(result);
                 LiveListPlayerState state = (LiveListPlayerState) target;
-                Async.launch(ViewModelScopes.scopeOf(state), null, null,
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(state), null, null,
                         new CoroutineTask(state, "bff/app/v3/live/channels/player", null, 28), 3);
                 return Unit.INSTANCE;
             }
@@ -280,69 +280,10 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
                 }
                 Object catalog = null;
                 if (json != null) {
-                    ValuePair parsed;
-                    try {
-                        JSONObject root = new JSONObject(json);
-                        JSONObject licensesJson = root.getJSONObject("licenses");
-                        List licenses;
-                        // A missing section yields an empty list, so a file without licenses still
-                        // produces a catalog.
-                        if (licensesJson == null) {
-                            licenses = EmptyItems.INSTANCE;
-                        } else {
-                            ArrayList list = new ArrayList<>();
-                            Iterator<String> keys = licensesJson.keys();
-                            while (keys.hasNext()) {
-                                String key = keys.next();
-                                JSONObject licenseJson = licensesJson.getJSONObject(key);
-                                String name = licenseJson.getString("name");
-                                String url = Async.optString("url", licenseJson);
-                                String year = Async.optString("year", licenseJson);
-                                String spdxId = Async.optString("spdxId", licenseJson);
-                                String content = Async.optString("content", licenseJson);
-                                list.add(new LicenseEntry(name, url, year, spdxId, content, key));
-                            }
-                            licenses = list;
-                        }
-                        // Sizes the map for the expected number of licenses, with 10 used when the
-                        // size is unknown; the map is never given fewer than 16 slots.
-                        int capacity = kotlin.collections.MapsKt.mapCapacity(CollectionUtils.sizeOrDefault(licenses, 10));
-                        LinkedHashMap licensesByKey = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
-                        Iterator licenseIterator = licenses.iterator();
-                        while (licenseIterator.hasNext()) {
-                            Object license = licenseIterator.next();
-                            // Keys are unique JSON object keys, so no license replaces another
-                            // here.
-                            licensesByKey.put(((LicenseEntry) license).key, license);
-                        }
-                        JSONArray librariesJson = root.getJSONArray("libraries");
-                        // The parser gets the licenses by key so each library can resolve its
-                        // license references.
-                        LibraryParser parser = new LibraryParser(licensesByKey);
-                        List libraries;
-                        if (librariesJson == null) {
-                            libraries = EmptyItems.INSTANCE;
-                        } else {
-                            ArrayList list = new ArrayList<>();
-                            int length = librariesJson.length();
-                            for (int index = 0; index < length; index++) {
-                                JSONObject libraryJson = librariesJson.getJSONObject(index);
-                                list.add(parser.invoke(libraryJson));
-                            }
-                            libraries = list;
-                        }
-                        parsed = new ValuePair(libraries, licenses);
-                    } catch (Throwable e) {
-                        Log.e("AboutLibraries", "Failed to parse the meta data *.json file: " + e);
-                        EmptyItems empty = EmptyItems.INSTANCE;
-                        parsed = new ValuePair(empty, empty);
-                    }
-                    List libraries = parsed.first;
-                    List licenses = parsed.second;
-                    // Libraries are sorted with the name comparator; licenses become a set, which
-                    // drops duplicates.
-                    catalog = new LibraryCatalog(CollectionOps.sortedWith(new NameComparator(3), libraries),
-                            CollectionOps.toSet(licenses));
+                    // AboutLibraries parses the metadata (licenses by key, libraries resolving
+                    // their licenses; a parse failure logs and yields empty lists) and sorts the
+                    // libraries by name, licenses as a set.
+                    catalog = new com.mikepenz.aboutlibraries.Libs.Builder().withJson(json).build();
                 } else {
                     // Reached only when the raw resource could not be read; this path fails
                     // instead of returning a null catalog.
@@ -389,7 +330,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
                 ComposeHiltFragment fragment = (ComposeHiltFragment) target;
                 ComposeScreenViewModel viewModel = fragment.getViewModel();
                 ScreenMode mode = fragment.getScreenArgs().toScreenMode();
-                MutableState modeState = viewModel.screenMode;
+                kotlinx.coroutines.flow.MutableStateFlow modeState = (kotlinx.coroutines.flow.MutableStateFlow) viewModel.screenMode;
                 Object previous;
                 // The compare-and-set loop retries when another writer changes the state between
                 // the read and the write, so the new mode is never lost.
@@ -466,8 +407,8 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
             }
             case 17: {
                 ResultChecks.throwOnFailure(result);
-                ScreenEventsViewModel viewModel = (ScreenEventsViewModel) target;
-                EventEnvelope envelope = new EventEnvelope(ScreenEvent.INSTANCE, 8);
+                PurchasedContentsViewModel viewModel = (PurchasedContentsViewModel) target;
+                EventEnvelope envelope = new EventEnvelope(PurchaseHistoryEvent.INSTANCE, 8);
                 viewModel.events.dispatch(envelope);
                 return Unit.INSTANCE;
             }
@@ -493,7 +434,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
                 // is treated as unreachable.
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        Unreachable.fail();
+                        Errors.noWhenBranchMatched();
                         return null;
                     }
                     widgetType = "textview";
@@ -510,13 +451,13 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
             }
             case 20: {
                 ResultChecks.throwOnFailure(result);
-                SettingsRegistry registry = (SettingsRegistry) target;
-                // For each flag, the stored value is cleared before the state is set to true, so
+                SceneToggleController registry = (SceneToggleController) target;
+                // For each scene, the stored value is cleared before the state is set to true, so
                 // the in-memory state and the store change together.
-                for (SettingFlag flag : (Iterable<SettingFlag>) SettingFlag.ALL) {
-                    registry.store.clear(flag.key);
-                    MutableState state = (MutableState) MapLookup.getValue(flag, registry.flags);
-                    state.updateState(null, Boolean.TRUE);
+                for (SceneKind flag : (Iterable<SceneKind>) SceneKind.ENTRIES) {
+                    registry.preferences.remove(flag.key);
+                    kotlinx.coroutines.flow.MutableStateFlow state = (kotlinx.coroutines.flow.MutableStateFlow) kotlin.collections.MapsKt.getValue(registry.sceneStates, flag);
+                    state.setValue(Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
             }
@@ -540,8 +481,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
             }
             case 22: {
                 ResultChecks.throwOnFailure(result);
-                LogDelegate log = LogDelegate.INSTANCE;
-                log.log("PlayerSettingsMigrator", "migrate() called", false);
+                AppLogger3.debug("PlayerSettingsMigrator", "migrate() called", false);
                 AppComponents migrator = (AppComponents) target;
                 PlayerSettings settings = migrator.playerSettings;
                 PreferenceStore store = migrator.preferenceStore;
@@ -551,21 +491,21 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
                 if (store.getBoolean("pref_key_is_player_setting_migrated", false)) {
                     migrated = Unit.INSTANCE;
                 } else {
-                    log.log("PlayerSettingsMigrator", "migrateLegacyMutePreReleaseSettings() called", false);
+                    AppLogger3.debug("PlayerSettingsMigrator", "migrateLegacyMutePreReleaseSettings() called", false);
                     SharedPreferences legacy = (SharedPreferences) migrator.legacyPreferences.getValue();
                     // A missing legacy preference file leaves pre-release audio unmuted, while a
                     // file without the key defaults to muted.
                     settings.setMutePreRelease(legacy != null && legacy.getBoolean("PREF_PRERELEASE_PLAYER_MUTE_MODE", true));
-                    log.log("PlayerSettingsMigrator", "migrateLegacyResizeSettings() called", false);
+                    AppLogger3.debug("PlayerSettingsMigrator", "migrateLegacyResizeSettings() called", false);
                     // A true value or a missing key selects the original aspect ratio; only an
                     // explicit false selects full.
                     settings.setResizeMode(store.getBoolean("PREF_ASPECT_RATIO_ORIGINAL", true)
                             ? ResizeModeOriginal.INSTANCE : ResizeModeFull.INSTANCE);
-                    log.log("PlayerSettingsMigrator", "migrateLegacyAutoNextPlaySettings() called", false);
+                    AppLogger3.debug("PlayerSettingsMigrator", "migrateLegacyAutoNextPlaySettings() called", false);
                     settings.setAutoNextPlay(store.getBoolean("PREF_CONTINUE_PLAY", true));
                     settings.setAutoNextPlayClip(store.getBoolean("PREF_CONTINUE_PLAY_KBO_CLIP", true));
-                    log.log("PlayerSettingsMigrator", "markAsMigrated() called", false);
-                    store.putBoolean("pref_key_is_player_setting_migrated", Boolean.TRUE);
+                    AppLogger3.debug("PlayerSettingsMigrator", "markAsMigrated() called", false);
+                    store.putValue("pref_key_is_player_setting_migrated", Boolean.TRUE);
                     migrated = Unit.INSTANCE;
                 }
                 return migrated;
@@ -612,6 +552,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
     }
 
     private static InputStream openLibrariesResource(Context context) {
-        return context.getResources().openRawResource(net.cj.cjhv.gs.tving.R.raw.aboutlibraries);
+        // the AboutLibraries plugin generates raw/aboutlibraries; looked up by name as Libs.Builder.withContext does
+        return context.getResources().openRawResource(context.getResources().getIdentifier("aboutlibraries", "raw", context.getPackageName()));
     }
 }

@@ -33,7 +33,7 @@ public final class TaskLambda implements Function1 {
     }
 
     // Overload that takes an extra marker argument; the marker is not used.
-    public TaskLambda(long j, ConstructorMarker marker, int i) {
+    public TaskLambda(long j, kotlin.jvm.internal.DefaultConstructorMarker marker, int i) {
         // Stores the same two fields as the two-argument constructor, so both forms behave the
         // same.
         this.mode = i;
@@ -105,76 +105,76 @@ public final class TaskLambda implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 3: {
-                    ParamsHolder paramsHolder = (ParamsHolder) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope paramsHolder = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     paramsHolder.getClass();
                     // The stroke width is 1 dp converted to pixels. Half of it is subtracted from
                     // y so that the stroke's outer edge lies on the target line instead of being
                     // centred on it.
-                    float dpToPx = Dimensions.dpToPx(1);
+                    float dpToPx = DimensionExtKt.dpToPx(1);
                     // The low 32 bits of packedSize() hold the height as float bits. With a height
                     // of 40.0 and 1 dp = 2.0 px, y = 40.0 - 1.0 = 39.0, so the line is drawn just
                     // inside the bottom edge.
-                    float y = Float.intBitsToFloat((int) (paramsHolder.packedSize() & 4294967295L)) - dpToPx / 2.0f;
+                    float y = Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(paramsHolder) & 4294967295L)) - dpToPx / 2.0f;
                     // Offsets are packed as x in the high 32 bits and y in the low 32 bits. The
                     // mask on the y bits is required: without it, a negative y would sign-extend
                     // and overwrite the x half.
                     long start = (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(y) & 4294967295L;
                     // The end point reuses the width from packedSize() as x, so the line spans the
                     // full width at the same y.
-                    long end = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (paramsHolder.packedSize() >> 32))) << 32
+                    long end = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(paramsHolder) >> 32))) << 32
                             | Float.floatToRawIntBits(y) & 4294967295L;
                     // The final integer is passed through to drawSegment unchanged. Here it
                     // differs from the 464 used by the dashed branches, and both calls also pass a
                     // different path-effect argument.
-                    ParamsHolder.drawSegment(paramsHolder, this.arg, start, end, dpToPx, null, 496);
+                    DrawScopeCalls.drawSegment(paramsHolder, this.arg, start, end, dpToPx, null, 496);
                     return Unit.INSTANCE;
                 }
                 case 4: {
-                    ParamsHolder paramsHolder = (ParamsHolder) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope paramsHolder = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     paramsHolder.getClass();
-                    float dpToPx = Dimensions.dpToPx(1);
+                    float dpToPx = DimensionExtKt.dpToPx(1);
                     // Like the previous branch, but the line sits 20 dp below the height. With a
                     // height of 40.0 and 1 dp = 2.0 px, y = 40 + 40 - 1 = 79.0, which is outside
                     // the reported bounds.
-                    float y = Float.intBitsToFloat((int) (paramsHolder.packedSize() & 4294967295L)) + Dimensions.dpToPx(20) - dpToPx / 2.0f;
+                    float y = Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(paramsHolder) & 4294967295L)) + DimensionExtKt.dpToPx(20) - dpToPx / 2.0f;
                     long start = (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(y) & 4294967295L;
-                    long end = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (paramsHolder.packedSize() >> 32))) << 32
+                    long end = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(paramsHolder) >> 32))) << 32
                             | Float.floatToRawIntBits(y) & 4294967295L;
-                    ParamsHolder.drawSegment(paramsHolder, this.arg, start, end, dpToPx, null, 496);
+                    DrawScopeCalls.drawSegment(paramsHolder, this.arg, start, end, dpToPx, null, 496);
                     return Unit.INSTANCE;
                 }
                 case 5: {
-                    ParamsHolder paramsHolder = (ParamsHolder) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope paramsHolder = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     paramsHolder.getClass();
                     long zeroBits = Float.floatToRawIntBits(0.0f);
                     // Both halves are zero, so the start point is the top-left corner (0, 0).
                     long start = Float.floatToRawIntBits(0.0f) & 4294967295L | zeroBits << 32;
-                    long end = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (paramsHolder.packedSize() >> 32))) << 32
+                    long end = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(paramsHolder) >> 32))) << 32
                             | Float.floatToRawIntBits(0.0f) & 4294967295L;
                     // Dashes and gaps are 10 px each, in raw pixels rather than dp, so the pattern
                     // does not scale with density. A new effect is built on every call.
                     DashPathEffect effect = new DashPathEffect(new float[]{10.0f, 10.0f}, 0.0f);
-                    PathEffectWrapper pathEffect = new PathEffectWrapper(effect);
+                    androidx.compose.ui.graphics.PathEffect pathEffect = androidx.compose.ui.graphics.AndroidPathEffect_androidKt.toComposePathEffect(effect);
                     // Unlike the earlier branches, the stroke width comes from paramsHolder.toPx
                     // instead of Dimensions.dpToPx. The two conversions may use different density
                     // sources.
-                    float strokeWidth = paramsHolder.toPx(1.0f);
-                    ParamsHolder.drawSegment(paramsHolder, this.arg, start, end, strokeWidth, pathEffect, 464);
+                    float strokeWidth = DrawScopeCalls.toPx(paramsHolder, 1.0f);
+                    DrawScopeCalls.drawSegment(paramsHolder, this.arg, start, end, strokeWidth, pathEffect, 464);
                     return Unit.INSTANCE;
                 }
                 // This branch is identical to selector 5. Both draw a dashed line along the top
                 // edge, so a change to one does not carry over to the other.
                 case 6: {
-                    ParamsHolder paramsHolder = (ParamsHolder) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope paramsHolder = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     paramsHolder.getClass();
                     long zeroBits = Float.floatToRawIntBits(0.0f);
                     long start = Float.floatToRawIntBits(0.0f) & 4294967295L | zeroBits << 32;
-                    long end = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (paramsHolder.packedSize() >> 32))) << 32
+                    long end = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(paramsHolder) >> 32))) << 32
                             | Float.floatToRawIntBits(0.0f) & 4294967295L;
                     DashPathEffect effect = new DashPathEffect(new float[]{10.0f, 10.0f}, 0.0f);
-                    PathEffectWrapper pathEffect = new PathEffectWrapper(effect);
-                    float strokeWidth = paramsHolder.toPx(1.0f);
-                    ParamsHolder.drawSegment(paramsHolder, this.arg, start, end, strokeWidth, pathEffect, 464);
+                    androidx.compose.ui.graphics.PathEffect pathEffect = androidx.compose.ui.graphics.AndroidPathEffect_androidKt.toComposePathEffect(effect);
+                    float strokeWidth = DrawScopeCalls.toPx(paramsHolder, 1.0f);
+                    DrawScopeCalls.drawSegment(paramsHolder, this.arg, start, end, strokeWidth, pathEffect, 464);
                     return Unit.INSTANCE;
                 }
                 case 7: {
@@ -506,11 +506,11 @@ public final class TaskLambda implements Function1 {
                     // including null.
                     return Long.valueOf(this.arg);
                 case 21: {
-                    VolumeManager volumeManager = (VolumeManager) obj;
+                    androidx.compose.ui.Modifier volumeManager = (androidx.compose.ui.Modifier) obj;
                     volumeManager.getClass();
                     // The 1.0f, arg and the 18 dp value are passed through in this order.
                     // Selectors 25 and 26 make the same call with 4 dp.
-                    return oc3.t(volumeManager, 1.0f, this.arg, DpUtils.dp(18.0f));
+                    return ModifierCalls.border(volumeManager, 1.0f, this.arg, ModifierCalls.roundedCorners(18.0f));
                 }
                 case 22: {
                     SQLiteConnection connection = (SQLiteConnection) obj;
@@ -527,45 +527,45 @@ public final class TaskLambda implements Function1 {
                     }
                 }
                 case 23: {
-                    VolumeManager volumeManager = (VolumeManager) obj;
+                    androidx.compose.ui.Modifier volumeManager = (androidx.compose.ui.Modifier) obj;
                     volumeManager.getClass();
-                    return b7a.N(volumeManager, this.arg, b7a.e);
+                    return ModifierCalls.background(volumeManager, this.arg, ModifierCalls.rectangle());
                 }
                 case 24: {
-                    ParamsHolder paramsHolder = (ParamsHolder) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope paramsHolder = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     paramsHolder.getClass();
                     // Dash and gap lengths are 4 dp and 3.5 dp in pixels, so each period is 7.5 dp
                     // long.
-                    float dash = paramsHolder.toPx(4.0f);
-                    float gap = paramsHolder.toPx(3.5f);
-                    float width = Float.intBitsToFloat((int) (paramsHolder.packedSize() >> 32));
+                    float dash = DrawScopeCalls.toPx(paramsHolder, 4.0f);
+                    float gap = DrawScopeCalls.toPx(paramsHolder, 3.5f);
+                    float width = Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(paramsHolder) >> 32));
                     // Draws a vertically dashed strip: blocks of "dash" height separated by "gap".
-                    for (float y = 0.0f; y < Float.intBitsToFloat((int) (paramsHolder.packedSize() & 4294967295L)); y = dash + gap + y) {
+                    for (float y = 0.0f; y < Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(paramsHolder) & 4294967295L)); y = dash + gap + y) {
                         long zeroBits = Float.floatToRawIntBits(0.0f);
                         long topLeft = Float.floatToRawIntBits(y) & 4294967295L | zeroBits << 32;
                         // The last block is cut short so that it does not extend past the bottom
                         // edge. In the example above, the block at 15 is min(4, 3) = 3 tall.
-                        float height = Math.min(dash, Float.intBitsToFloat((int) (paramsHolder.packedSize() & 4294967295L)) - y);
+                        float height = Math.min(dash, Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(paramsHolder) & 4294967295L)) - y);
                         // Packs (width, height) the same way as the offsets, with width in the
                         // high half and height masked into the low half.
                         long size = (long) Float.floatToRawIntBits(width) << 32
                                 | Float.floatToRawIntBits(height) & 4294967295L;
                         // Each block covers the full width and is placed at x = 0.
-                        ParamsHolder.drawBlock(paramsHolder, this.arg, topLeft, size, 0.0f, null, 0, 120);
+                        DrawScopeCalls.drawBlock(paramsHolder, this.arg, topLeft, size, 0.0f, null, 0, 120);
                     }
                     return Unit.INSTANCE;
                 }
                 case 25: {
-                    VolumeManager volumeManager = (VolumeManager) obj;
+                    androidx.compose.ui.Modifier volumeManager = (androidx.compose.ui.Modifier) obj;
                     volumeManager.getClass();
-                    return oc3.t(volumeManager, 1.0f, this.arg, DpUtils.dp(4.0f));
+                    return ModifierCalls.border(volumeManager, 1.0f, this.arg, ModifierCalls.roundedCorners(4.0f));
                 }
                 case 26: {
-                    VolumeManager volumeManager = (VolumeManager) obj;
+                    androidx.compose.ui.Modifier volumeManager = (androidx.compose.ui.Modifier) obj;
                     volumeManager.getClass();
                     // This branch is identical to selector 25, so the two must be kept in step by
                     // hand.
-                    return oc3.t(volumeManager, 1.0f, this.arg, DpUtils.dp(4.0f));
+                    return ModifierCalls.border(volumeManager, 1.0f, this.arg, ModifierCalls.roundedCorners(4.0f));
                 }
                 case 27:
                     return listRecentWorkSpecs(obj);
@@ -760,26 +760,26 @@ public final class TaskLambda implements Function1 {
             final ArrayList _result = new ArrayList();
             while (_stmt.step()) {
                 final String _tmpId = _stmt.getText(_columnIndexOfId);
-                final WorkInfoState _tmpState = LayoutMode.toWorkInfoState((int) _stmt.getLong(_columnIndexOfState));
+                final androidx.work.WorkInfo.State _tmpState = androidx.work.impl.model.WorkTypeConverters.intToState((int) _stmt.getLong(_columnIndexOfState));
                 final String _tmpWorkerClassName = _stmt.getText(_columnIndexOfWorkerClassName);
                 final String _tmpInputMergerClassName = _stmt.getText(_columnIndexOfInputMergerClassName);
                 // The input and output blobs are decoded by ComposeLayoutHelper.fromBytes. _empty
                 // is read but not passed anywhere.
                 final byte[] _inputBlob = _stmt.getBlob(_columnIndexOfInput);
-                final StringDataMap _empty = StringDataMap.EMPTY;
-                final StringDataMap _tmpInput = ComposeLayoutHelper.fromBytes(_inputBlob);
-                final StringDataMap _tmpOutput = ComposeLayoutHelper.fromBytes(_stmt.getBlob(_columnIndexOfOutput));
+                final androidx.work.Data _empty = androidx.work.Data.EMPTY;
+                final androidx.work.Data _tmpInput = androidx.work.Data.fromByteArray(_inputBlob);
+                final androidx.work.Data _tmpOutput = androidx.work.Data.fromByteArray(_stmt.getBlob(_columnIndexOfOutput));
                 final long _tmpInitialDelay = _stmt.getLong(_columnIndexOfInitialDelay);
                 final long _tmpIntervalDuration = _stmt.getLong(_columnIndexOfIntervalDuration);
                 final long _tmpFlexDuration = _stmt.getLong(_columnIndexOfFlexDuration);
                 final int _tmpRunAttemptCount = (int) _stmt.getLong(_columnIndexOfRunAttemptCount);
-                final EasingType _tmpBackoffPolicy = LayoutMode.toBackoffPolicy((int) _stmt.getLong(_columnIndexOfBackoffPolicy));
+                final androidx.work.BackoffPolicy _tmpBackoffPolicy = androidx.work.impl.model.WorkTypeConverters.intToBackoffPolicy((int) _stmt.getLong(_columnIndexOfBackoffPolicy));
                 final long _tmpBackoffDelayDuration = _stmt.getLong(_columnIndexOfBackoffDelayDuration);
                 final long _tmpLastEnqueueTime = _stmt.getLong(_columnIndexOfLastEnqueueTime);
                 final long _tmpMinimumRetentionDuration = _stmt.getLong(_columnIndexOfMinimumRetentionDuration);
                 final long _tmpScheduleRequestedAt = _stmt.getLong(_columnIndexOfScheduleRequestedAt);
                 final boolean _tmpRunInForeground = (int) _stmt.getLong(_columnIndexOfRunInForeground) != 0;
-                final WorkRequestQuotaPolicy _tmpOutOfQuotaPolicy = LayoutMode.toOutOfQuotaPolicy((int) _stmt.getLong(_columnIndexOfOutOfQuotaPolicy));
+                final androidx.work.OutOfQuotaPolicy _tmpOutOfQuotaPolicy = androidx.work.impl.model.WorkTypeConverters.intToOutOfQuotaPolicy((int) _stmt.getLong(_columnIndexOfOutOfQuotaPolicy));
                 final int _tmpPeriodCount = (int) _stmt.getLong(_columnIndexOfPeriodCount);
                 final int _tmpGeneration = (int) _stmt.getLong(_columnIndexOfGeneration);
                 final long _tmpNextScheduleTimeOverride = _stmt.getLong(_columnIndexOfNextScheduleTimeOverride);
@@ -801,23 +801,26 @@ public final class TaskLambda implements Function1 {
                 if (_tmp != null) {
                     _tmpBackoffOnSystemInterruptions = _tmp.intValue() != 0;
                 }
-                final cl9 _tmpRequiredNetworkType = LayoutMode.toNetworkType((int) _stmt.getLong(_columnIndexOfRequiredNetworkType));
-                final vk9 _tmpRequiredNetworkRequest = LayoutMode.toNetworkRequest(_stmt.getBlob(_columnIndexOfRequiredNetworkRequest));
+                final androidx.work.NetworkType _tmpRequiredNetworkType = androidx.work.impl.model.WorkTypeConverters.intToNetworkType((int) _stmt.getLong(_columnIndexOfRequiredNetworkType));
+                // The served WorkManager (2.9) has no network-request constraint; the column is read and not used.
+                final byte[] _tmpRequiredNetworkRequest = _stmt.getBlob(_columnIndexOfRequiredNetworkRequest);
                 final boolean _tmpRequiresCharging = (int) _stmt.getLong(_columnIndexOfRequiresCharging) != 0;
                 final boolean _tmpRequiresDeviceIdle = (int) _stmt.getLong(_columnIndexOfRequiresDeviceIdle) != 0;
                 final boolean _tmpRequiresBatteryNotLow = (int) _stmt.getLong(_columnIndexOfRequiresBatteryNotLow) != 0;
                 final boolean _tmpRequiresStorageNotLow = (int) _stmt.getLong(_columnIndexOfRequiresStorageNotLow) != 0;
                 final long _tmpTriggerContentUpdateDelay = _stmt.getLong(_columnIndexOfTriggerContentUpdateDelay);
                 final long _tmpTriggerMaxContentDelay = _stmt.getLong(_columnIndexOfTriggerMaxContentDelay);
-                final LinkedHashSet _tmpContentUriTriggers = LayoutMode.toContentUriTriggers(_stmt.getBlob(_columnIndexOfContentUriTriggers));
+                final java.util.Set _tmpContentUriTriggers = androidx.work.impl.model.WorkTypeConverters.byteArrayToSetOfTriggers(_stmt.getBlob(_columnIndexOfContentUriTriggers));
                 // The constraint columns are gathered into one constraints object and passed to
                 // RequestKey as a single argument, placed between flexDuration and
                 // runAttemptCount.
-                final of2 _constraints = new of2(_tmpRequiredNetworkRequest, _tmpRequiredNetworkType, _tmpRequiresCharging, _tmpRequiresDeviceIdle, _tmpRequiresBatteryNotLow, _tmpRequiresStorageNotLow, _tmpTriggerContentUpdateDelay, _tmpTriggerMaxContentDelay, _tmpContentUriTriggers);
-                // RequestKey takes its values positionally. The order here must match its
+                final androidx.work.Constraints _constraints = new androidx.work.Constraints(_tmpRequiredNetworkType, _tmpRequiresCharging, _tmpRequiresDeviceIdle, _tmpRequiresBatteryNotLow, _tmpRequiresStorageNotLow, _tmpTriggerContentUpdateDelay, _tmpTriggerMaxContentDelay, _tmpContentUriTriggers);
+                // The served WorkSpec (WorkManager 2.9) takes its values positionally and has no
+                // trace tag or system-interruption backoff flag, which are read above and not kept.
+                // RequestKey took its values positionally. The order here must match its
                 // constructor exactly, because several neighbouring parameters share a type (long,
                 // int) and a swap would still compile.
-                _result.add(new RequestKey(_tmpId, _tmpState, _tmpWorkerClassName, _tmpInputMergerClassName, _tmpInput, _tmpOutput, _tmpInitialDelay, _tmpIntervalDuration, _tmpFlexDuration, _constraints, _tmpRunAttemptCount, _tmpBackoffPolicy, _tmpBackoffDelayDuration, _tmpLastEnqueueTime, _tmpMinimumRetentionDuration, _tmpScheduleRequestedAt, _tmpRunInForeground, _tmpOutOfQuotaPolicy, _tmpPeriodCount, _tmpGeneration, _tmpNextScheduleTimeOverride, _tmpNextScheduleTimeOverrideGeneration, _tmpStopReason, _tmpTraceTag, _tmpBackoffOnSystemInterruptions));
+                _result.add(new androidx.work.impl.model.WorkSpec(_tmpId, _tmpState, _tmpWorkerClassName, _tmpInputMergerClassName, _tmpInput, _tmpOutput, _tmpInitialDelay, _tmpIntervalDuration, _tmpFlexDuration, _constraints, _tmpRunAttemptCount, _tmpBackoffPolicy, _tmpBackoffDelayDuration, _tmpLastEnqueueTime, _tmpMinimumRetentionDuration, _tmpScheduleRequestedAt, _tmpRunInForeground, _tmpOutOfQuotaPolicy, _tmpPeriodCount, _tmpGeneration, _tmpNextScheduleTimeOverride, _tmpNextScheduleTimeOverrideGeneration, _tmpStopReason));
             }
             return _result;
         } finally {
