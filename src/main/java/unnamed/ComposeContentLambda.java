@@ -124,7 +124,7 @@ public final class ComposeContentLambda implements Function2 {
                 if (!composer.shouldExecute(shouldRun, changedBits & 1)) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier columnModifier = Paddings.withPadding(SizeModifiers.widthIn(0.0f, Dimens.maxContentWidth, 1, SizeModifiers.withMinHeight(ComposeAlignment.DEFAULT, converter.convert(sizeProvider.size()))), Dimens.edgePadding);
+                    Modifier columnModifier = Paddings.withPadding(SizeModifiers.widthIn(0.0f, Dimens.maxContentWidth, 1, SizeModifiers.withMinHeight(ComposeAlignment.INSTANCE, converter.convert(sizeProvider.size()))), Dimens.edgePadding);
                     Modifier scrollModifier = ModifierExtras.withScroll(BackgroundModifiers.withBackground(columnModifier, ((ThemeColors) composer.consume(ColorLocals.current)).background, BackgroundModifiers.defaultShape), ModifierExtras.rememberScroll(composer), true);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnLayouts.policy(Arrangements.top, Alignments.start, composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
@@ -149,7 +149,7 @@ public final class ComposeContentLambda implements Function2 {
                     // Group wraps the loop so the number of rows can vary between recompositions.
                     composer.startReplaceGroup(434858151);
                     for (Object item : list) {
-                        Modifier rowBase = SizeModifiers.withHeight(SizeModifiers.fillWidth(ComposeAlignment.DEFAULT, 1.0f), 52.0f);
+                        Modifier rowBase = SizeModifiers.withHeight(SizeModifiers.fillWidth(ComposeAlignment.INSTANCE, 1.0f), 52.0f);
                         // Non-short-circuit OR so both changed checks run every pass and keep the
                         // composer's slot reads aligned.
                         boolean changed = composer.changed(onSelect) | composer.changedInstance(item);

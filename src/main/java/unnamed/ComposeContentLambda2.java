@@ -53,7 +53,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 // Body runs unless the changed bits say the parameters are unchanged and skipping
                 // is allowed; otherwise the group is skipped as a whole.
                 if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
-                    ValueState resolve = FlowStateUtils.collectAsState((Flow2) viewModel.flow, composer, 0);
+                    androidx.compose.runtime.State resolve = androidx.compose.runtime.SnapshotStateKt.collectAsState((kotlinx.coroutines.flow.StateFlow) viewModel.flow, null, composer, 0, 1);
                     MediaEntry value = (MediaEntry) resolve.getValue();
                     // Keys the following group on the entry's nonce, so a new nonce discards the
                     // remembered Bundle and rebuilds it from the current entry.
@@ -126,7 +126,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 // otherwise used.
                 title.getClass();
                 if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
-                    GlobalScopeHolder.asyncImage(rightText, null, ChannelFactory.withColor(SizeModifiers.layoutKey, iconUrl), null, null, null, 0.0f, composer, 48, 4088);
+                    AsyncImages.image(rightText, null, ChannelFactory.withColor(SizeModifiers.layoutKey, iconUrl), null, null, null, 0.0f, composer, 48, 4088);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -147,7 +147,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 // The 0x13 mask also covers rowScope's changed bits, so a changed scope forces the
                 // layout to run again.
                 if (composer.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
-                    float maxWidthDp = rowScope.getMaxWidthDp();
+                    float maxWidthDp = ComposeJavaBridge.maxWidthDp(rowScope);
                     // Derives the 16:9 height from the width; a 320dp width gives 180dp.
                     float maxHeightDp = maxWidthDp / 1.7777778F;
                     // Logo is limited to half the width and a quarter of the 16:9 height, capped by the style
@@ -163,12 +163,12 @@ public final class ComposeContentLambda2 implements TriFunction {
                     // Height works the same way; for a 180dp height, a quarter is 45dp, which is
                     // used unless logoMaxHeight is lower.
                     float logoHeight = (quarterHeight.compareTo(maxLogoHeight) > 0 ? maxLogoHeight : quarterHeight).value;
-                    long logoSize = FilterBase.DpSize(logoWidth.value, logoHeight);
+                    long logoSize = Backgrounds.dpSize(logoWidth.value, logoHeight);
                     androidx.compose.ui.Modifier fillModifier = androidx.compose.ui.Modifier.Companion;
                     // Horizontal and bottom padding are fixed at 8dp, and only the top padding
                     // comes from the style.
                     Modifier rowModifier = Paddings.padding(fillModifier, 8.0F, style.overlayTopPadding, 8.0F, 8.0F);
-                    BiasAlignmentValue verticalCenter = BoxAlignment.verticalCenter;
+                    androidx.compose.ui.Alignment.Vertical verticalCenter = BoxAlignment.verticalCenter;
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, verticalCenter, composer, 54);
                     int hashCode = composer.getCompoundKeyHash();
                     int currentCompositionHash = composer.getCompoundKeyHash();
@@ -200,7 +200,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     ComposerSetter.set(composer, materialized, setModifier);
                     float width = DpSizes.width(logoSize);
                     float height = DpSizes.height(logoSize);
-                    ComposeAlignment base = ComposeAlignment.DEFAULT;
+                    Modifier base = ComposeAlignment.INSTANCE;
                     Modifier logoModifier = SizeModifiers.sized(base, width, height);
                     MeasurePolicy logoPolicy = BoxPolicies.boxMeasurePolicy(BoxAlignment.topStart, false);
                     int hashCode2 = composer.getCompoundKeyHash();
@@ -218,7 +218,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     ComposerSetter.set(composer, materialized2, setModifier);
                     // The image fills the logo box, which is sized to the width and height
                     // computed above.
-                    GlobalScopeHolder.asyncImage(imageUrl, null, fillModifier, null, BoxAlignment.center, ContentScales.defaultScale, 0.0f, composer, 1769904, 3992);
+                    AsyncImages.image(imageUrl, null, fillModifier, null, BoxAlignment.center, ContentScales.defaultScale, 0.0f, composer, 1769904, 3992);
                     // Closes the logo box.
                     composer.endNode();
                     Modifier playButtonModifier = SizeModifiers.squareSized(base, style.playButtonSize);
@@ -488,7 +488,7 @@ public final class ComposeContentLambda2 implements TriFunction {
             }
             case 12: {
                 TriFunction content = (TriFunction) first;
-                ValueState timeMillis = (ValueState) second;
+                androidx.compose.runtime.State timeMillis = (androidx.compose.runtime.State) second;
                 Object animateFloat = p1;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
@@ -551,7 +551,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 return Unit.INSTANCE;
             }
             case 15: {
-                ValueState isPlaying = (MutableState) first;
+                MutableState isPlaying = (MutableState) first;
                 EndingOption option = (EndingOption) second;
                 LazyItemScope itemScope = (LazyItemScope) p1;
                 Composer composer = (Composer) p2;

@@ -174,7 +174,7 @@ public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
                 int flags = ((Integer) third).intValue();
                 rowItemScope.getClass();
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
-                    cea painter = ButtonHelper.loadPainter(R.drawable.ic_heart_fill, composer, 0);
+                    androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_heart_fill, composer, 0);
                     long tint = ((ThemeColors) composer.consume(SharedConfig.colors)).tint;
                     ComposeUtils.drawIcon(painter, null, SizeModifiers.size(ComposeWidgets.withOptionalPaddingEdges(Modifier.Companion, 0.0f, 0.0f, 4.0f, 0.0f, 11), 14.0f), tint, composer, 440, 0);
                 } else {
@@ -248,7 +248,7 @@ public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
                     // The final argument 1 is a defaults mask, and the call is read as setting 12
                     // dp padding on one axis.
                     Modifier padded = ComposeWidgets.withOptionalPadding(0.0f, 12.0f, 1, Modifier.Companion);
-                    HorizontalBias alignment = AlignmentCompanion.horizontalAlignment;
+                    androidx.compose.ui.Alignment.Horizontal alignment = BoxAlignment.centerHorizontally;
                     BoxKt.Box(BackgroundKt.background(ClipModifiers.clip(SizeModifiers.height(SizeModifiers.width(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.align(padded, alignment), 40.0f), 4.0f), Shapes.roundedCorner(16.0f)), ((ThemeColors) composer.consume(SharedConfig.colors)).background, BackgroundKt.rectangleShape), composer, 0);
                 } else {
                     composer.skipToGroupEnd();

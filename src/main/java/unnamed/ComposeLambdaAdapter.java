@@ -110,112 +110,28 @@ public final class ComposeLambdaAdapter implements Function2 {
                 return unit;
             }
             case 8: {
-                UiNode uiNode = (UiNode) obj;
-                ModifierChain modifierChain = (ModifierChain) obj2;
-                ((LayoutTreeNode) uiNode).setModifier(modifierChain);
+                androidx.compose.ui.node.ComposeUiNode uiNode = (androidx.compose.ui.node.ComposeUiNode) obj;
+                androidx.compose.ui.Modifier modifierChain = (androidx.compose.ui.Modifier) obj2;
+                androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier().invoke(uiNode, modifierChain);
                 return unit;
             }
             // Stores the new locals, then reapplies density, layout direction and threshold read
-            // from them.
+            // from them (the served layout node's own locals setter does all of it).
             case 9: {
-                UiNode uiNode2 = (UiNode) obj;
-                Defaults defaults = (Defaults) obj2;
-                LayoutTreeNode layoutNode2 = (LayoutTreeNode) uiNode2;
-                layoutNode2.locals = defaults;
-                NodeChain chain = layoutNode2.nodes;
-                LocalKey densityKey = androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity();
-                DefaultsMap defaultsMap = (DefaultsMap) defaults;
-                defaultsMap.getClass();
-                layoutNode2.setDensity((DensityInfo) LocalLookup.read(defaultsMap, densityKey));
-                LocalKey directionKey = androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection();
-                DefaultsMap defaultsMap2 = (DefaultsMap) defaults;
-                LayoutDir layoutDirection = (LayoutDir) LocalLookup.read(defaultsMap2, directionKey);
-                // Only a real direction change invalidates measurement, then the parent layer or
-                // the owner view when there is no parent, then semantics, then refreshes every
-                // chain node.
-                if (layoutNode2.direction != layoutDirection) {
-                    layoutNode2.direction = layoutDirection;
-                    layoutNode2.invalidateMeasurements();
-                    LayoutTreeNode layoutNodeX = layoutNode2.parentNode();
-                    if (layoutNodeX != null) {
-                        layoutNodeX.invalidateLayer();
-                    } else {
-                        Owner owner = layoutNode2.owner;
-                        if (owner != null) {
-                            ((ComposeOwnerView) owner).invalidate();
-                        }
-                    }
-                    layoutNode2.invalidateSemantics();
-                    for (ChainNode node2 = chain.head; node2 != null; node2 = node2.next) {
-                        node2.refresh();
-                    }
-                }
-                layoutNode2.setThreshold((Threshold) LocalLookup.read(defaultsMap2, ConfigKeys.threshold));
-                ChainNode node3 = chain.head;
-                // aggregateMask tells whether any node from here on has kind bit 32768, so the
-                // walk is skipped or ends early when none remain.
-                if ((node3.aggregateMask & 32768) != 0) {
-                    for (; node3 != null; node3 = node3.next) {
-                        if ((node3.kindMask & 32768) != 0) {
-                            ChainNode node4 = node3;
-                            EventDispatcher2 eventDispatcher2 = null;
-                            // Depth-first walk of delegates: one matching delegate is followed in
-                            // place, and two or more are pushed onto a lazily created stack of
-                            // initial capacity 16.
-                            while (node4 != null) {
-                                if (node4 instanceof ModifierNodeDetachedCallback) {
-                                    // Detached-callback nodes are invalidated when attached;
-                                    // otherwise they are flagged needsUpdate for later.
-                                    ChainNode node5 = ((ChainNode) (ModifierNodeDetachedCallback) node4).node;
-                                    if (node5.attached) {
-                                        NodeInvalidator.invalidate(node5);
-                                    } else {
-                                        node5.needsUpdate = true;
-                                    }
-                                } else if ((node4.kindMask & 32768) != 0 && (node4 instanceof DelegateHolderNode)) {
-                                    ChainNode node6 = ((DelegateHolderNode) node4).firstDelegate;
-                                    int i2 = 0;
-                                    for (; node6 != null; node6 = node6.next) {
-                                        if ((node6.kindMask & 32768) != 0) {
-                                            if (++i2 == 1) {
-                                                node4 = node6;
-                                            } else {
-                                                if (eventDispatcher2 == null) {
-                                                    eventDispatcher2 = new EventDispatcher2(new ChainNode[16]);
-                                                }
-                                                if (node4 != null) {
-                                                    eventDispatcher2.add(node4);
-                                                    node4 = null;
-                                                }
-                                                eventDispatcher2.add(node6);
-                                            }
-                                        }
-                                    }
-                                    if (i2 == 1) {
-                                        // the single matching delegate is visited next
-                                        continue;
-                                    }
-                                }
-                                node4 = NodeStack.pop(eventDispatcher2);
-                            }
-                        }
-                        if ((node3.aggregateMask & 32768) == 0) {
-                            break;
-                        }
-                    }
-                }
+                androidx.compose.ui.node.ComposeUiNode uiNode2 = (androidx.compose.ui.node.ComposeUiNode) obj;
+                androidx.compose.runtime.CompositionLocalMap defaults = (androidx.compose.runtime.CompositionLocalMap) obj2;
+                androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals().invoke(uiNode2, defaults);
                 return unit;
             }
             case 10: {
-                UiNode uiNode3 = (UiNode) obj;
-                MeasureRule measureRule = (MeasureRule) obj2;
-                ((LayoutTreeNode) uiNode3).setMeasurePolicy(measureRule);
+                androidx.compose.ui.node.ComposeUiNode uiNode3 = (androidx.compose.ui.node.ComposeUiNode) obj;
+                androidx.compose.ui.layout.MeasurePolicy measureRule = (androidx.compose.ui.layout.MeasurePolicy) obj2;
+                androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy().invoke(uiNode3, measureRule);
                 return unit;
             }
             case 11: {
-                UiNode uiNode4 = (UiNode) obj;
-                ((Integer) obj2).intValue();
-                ((LayoutTreeNode) uiNode4).getClass();
+                androidx.compose.ui.node.ComposeUiNode uiNode4 = (androidx.compose.ui.node.ComposeUiNode) obj;
+                androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash().invoke(uiNode4, (Integer) obj2);
                 return unit;
             }
             case 12:

@@ -378,7 +378,7 @@ public abstract class ComposeWidgetsKt {
                 0x1FFF8
             );
             ButtonHelper.image(
-                ProgressAnimationState.loadPainter(
+                androidx.compose.ui.res.PainterResources_androidKt.painterResource(
                     R.drawable.ic_my_query_category,
                     composer,
                     0

@@ -77,7 +77,7 @@ public abstract class HistoryWatchScreenKt {
          }
 
          HistoryDependencies distributor = (HistoryDependencies) remembered;
-         StateValue uiState = FlowStates.collect(resolvedViewModel.uiState, composer, 0);
+         androidx.compose.runtime.State uiState = androidx.compose.runtime.SnapshotStateKt.collectAsState((kotlinx.coroutines.flow.StateFlow) resolvedViewModel.uiState, null, composer, 0, 1);
          boolean isTablet = HistoryWatchUi.findHost(context) instanceof Tablet;
          androidx.lifecycle.Lifecycle lifecycle = ((androidx.lifecycle.LifecycleOwner) composer.consume(LifecycleLocals.owner)).getLifecycle();
 
@@ -132,7 +132,7 @@ public abstract class HistoryWatchScreenKt {
          LifecycleEffects.launch(composer, lifecycle, (Function2) lifecycleEffect);
 
          Modifier $this$then$iv = HistoryWatchUi.applyInsets(BackgroundModifiers.background(modifier1.then(FillModifiers.FILL), ((ThemeColors) composer.consume(ColorLocals.LOCAL)).background, BackgroundModifiers.DEFAULT_SHAPE), HistoryWatchUi.DEFAULT_INSETS);
-         androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnLayout.policy(Arrangements.DEFAULT, Alignments.DEFAULT, composer, 0);
+         androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
          int compositeKey = composer.getCompoundKeyHash();
          CompositionLocalMap localMap$iv = composer.getCurrentCompositionLocalMap();
          Modifier it$iv$iv = ModifierMaterializer.materialize(composer, $this$then$iv);
@@ -225,7 +225,7 @@ public abstract class HistoryWatchScreenKt {
                composer.updateRememberedValue(dismissValue);
             }
 
-            TdsDialogComponents.show(dialogData, (Function0) dismissValue, null, composer, 48, 4);
+            TdsDialogComponents.TdsDialog(dialogData, (Function0) dismissValue, null, composer, 48, 4);
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(-586373597);
@@ -253,7 +253,7 @@ public abstract class HistoryWatchScreenKt {
                composer.updateRememberedValue(dismissValue);
             }
 
-            TdsDialogComponents.show(dialogData, (Function0) dismissValue, null, composer, 48, 4);
+            TdsDialogComponents.TdsDialog(dialogData, (Function0) dismissValue, null, composer, 48, 4);
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(-585869661);
@@ -281,7 +281,7 @@ public abstract class HistoryWatchScreenKt {
                composer.updateRememberedValue(dismissValue);
             }
 
-            TdsDialogComponents.show(dialogData, (Function0) dismissValue, null, composer, 48, 4);
+            TdsDialogComponents.TdsDialog(dialogData, (Function0) dismissValue, null, composer, 48, 4);
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(-585358781);

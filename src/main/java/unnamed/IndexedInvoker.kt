@@ -44,7 +44,7 @@ class IndexedInvoker(@JvmField val index: Int) : Function0<Any?> {
             22 -> HashSet<Any?>()
             23 -> null
             24 -> null
-            25 -> ProgressAnimationState(0)
+            25 -> androidx.compose.foundation.ScrollState(0)
             26 -> SdkMetadataDataStoreProvider.Companion.d()
             27 -> SdkMetadataDataStoreProvider.Companion.a()
             28 -> SdkMetadataDataStoreProvider.Companion.c()

@@ -47,7 +47,7 @@ public abstract class PurchaseHistoryUi {
                 defaultsDirty = dirty & -7169;
                 modifier = combinableContext;
             } else {
-                ViewModelStoreHolder storeOwner = ViewModelStoreLookup.current(composer);
+                androidx.lifecycle.ViewModelStoreOwner storeOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                 if (storeOwner == null) {
                     // Without a store owner no view model can be created, so composition of this
                     // screen stops here.
@@ -55,14 +55,14 @@ public abstract class PurchaseHistoryUi {
                     return;
                 }
                 ViewModelProvider.Factory factory = ViewUtils2.rememberViewModelStore(storeOwner, composer);
-                ViewModelExtras extras = storeOwner instanceof HasDefaultViewModelFactory ? ((HasDefaultViewModelFactory) storeOwner).getDefaultViewModelCreationExtras() : EmptyViewModelExtras.INSTANCE;
+                androidx.lifecycle.viewmodel.CreationExtras extras = storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 viewModel = (PurchasedContentsViewModel) ButtonHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(PurchasedContentsViewModel.class), storeOwner, null, factory, extras, composer);
                 modifier = Modifier.Companion;
                 defaultsDirty = dirty & -7169;
             }
             composer.endDefaults();
             int functionBits = defaultsDirty & 14;
-            StateCell updatedFunction = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(function1, composer, 0);
+            androidx.compose.runtime.State updatedFunction = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(function1, composer, 0);
             Context context2 = (Context) composer.consume(CompositionLocals.LocalContext);
             Object rememberedValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -72,26 +72,26 @@ public abstract class PurchaseHistoryUi {
                 context2.getClass();
                 Context applicationContext = context2.getApplicationContext();
                 applicationContext.getClass();
-                CoreComponent coreComponent = (CoreComponent) ((AppEntryPoint) ComponentLocator.locate(applicationContext, AppEntryPoint.class));
+                CoreComponent coreComponent = (CoreComponent) ((HistoryEntryPoint) ComponentLocator.locate(applicationContext, HistoryEntryPoint.class));
                 ShareLauncher shareLauncher = new ShareLauncher(coreComponent.createTokenInterceptor(), (ShareContentSink) coreComponent.sinkProvider.get());
                 composer.updateRememberedValue(shareLauncher);
                 rememberedValue = shareLauncher;
             }
             ShareLauncher launcher = (ShareLauncher) rememberedValue;
-            final State collectFlowWithLifecycle = AppComposeUtils.collectFlowWithLifecycle(viewModel.uiStateFlow, composer, 0);
-            Lifecycle lifecycle = ((LifecycleOwner) composer.consume(LifecycleLocal.LocalLifecycleOwner)).getLifecycle();
+            final androidx.compose.runtime.State collectFlowWithLifecycle = AppComposeUtils.collectFlowWithLifecycle(viewModel.uiStateFlow, composer, 0);
+            androidx.lifecycle.Lifecycle lifecycle = ((LifecycleOwner) composer.consume(LifecycleLocals.owner)).getLifecycle();
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == empty) {
                 rememberedValue2 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedValue2);
             }
-            final StateCell pendingState = (StateCell) rememberedValue2;
+            final androidx.compose.runtime.MutableState pendingState = (androidx.compose.runtime.MutableState) rememberedValue2;
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == empty) {
                 rememberedValue3 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedValue3);
             }
-            final StateCell showDisconnectedDialog = (StateCell) rememberedValue3;
+            final androidx.compose.runtime.MutableState showDisconnectedDialog = (androidx.compose.runtime.MutableState) rememberedValue3;
             Unit unit = Unit.INSTANCE;
             boolean changed = composer.changed(viewModel);
             Object rememberedValue4 = composer.rememberedValue();
@@ -111,8 +111,8 @@ public abstract class PurchaseHistoryUi {
                 composer.updateRememberedValue(rememberedValue5);
             }
             ComposeEffects.launchedEffect(composer, lifecycle, (Function2) rememberedValue5);
-            Modifier clip = ActivityUtils.applyClip(BackgroundUtils.background(modifier.then(SizeModifiers.fillMaxSize), ((ThemeColors) composer.consume(SharedConfig.colors)).background, BackgroundUtils.DefaultShape), ActivityUtils.defaultClip);
-            MeasurePolicy rememberBoxMeasurePolicy = RememberKt.rememberBoxMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
+            Modifier clip = ActivityUtils.applyClip(BackgroundKt.background(modifier.then(SizeModifiers.fillMaxSize), ((ThemeColors) composer.consume(SharedConfig.colors)).background, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), ActivityUtils.defaultClip);
+            MeasurePolicy rememberBoxMeasurePolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
             // Each remembered slot is read in a fixed order; inserting or removing a remember call
             // shifts every later slot.
             int keyHash = composer.getCompoundKeyHash();
@@ -130,7 +130,7 @@ public abstract class PurchaseHistoryUi {
             NodeUpdater.set(composer, rememberBoxMeasurePolicy, NodeSetters.SetMeasurePolicy);
             NodeUpdater.set(composer, currentCompositionLocalScope, NodeSetters.SetResolvedCompositionLocals);
             NodeUpdater.set(composer, keyHash, NodeSetters.SetCompositeKeyHash);
-            NodeUpdater.endNode(composer);
+            NodeUpdater.updateKeyHash(composer);
             NodeUpdater.set(composer, materialized, NodeSetters.SetModifier);
             BackgroundUtils.TitleBar(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.historypurchase_standalone_title, composer, 0), stateUpdateAction, null, null, null, null, null, null, composer, defaultsDirty & 112, 252);
             PurchasedContentsUiState purchasedContentsUiState = (PurchasedContentsUiState) collectFlowWithLifecycle.getValue();
@@ -141,7 +141,7 @@ public abstract class PurchaseHistoryUi {
                 composer.updateRememberedValue(eventRouterFunction);
                 rememberedValue6 = eventRouterFunction;
             }
-            Function1 function12 = (Function1) ((CallableFlags) rememberedValue6);
+            Function1 function12 = (Function1) ((kotlin.reflect.KFunction) rememberedValue6);
             // True only when the caller marked function1 as changed (bits 4), so the callback is
             // rebuilt then.
             boolean functionChanged = functionBits == 4;

@@ -57,7 +57,7 @@ public final class ScrollHandler implements Function1 {
                     RecordHolder secondRecord = (RecordHolder) obj;
                     return Unit.INSTANCE;
                 case 5:
-                    ((ProgressInfo) obj).getClass();
+                    obj.getClass();
                     return Unit.INSTANCE;
                 case 6:
                     // Formats one map entry as key and value, each form-URL-encoded in UTF-8, so
@@ -72,7 +72,7 @@ public final class ScrollHandler implements Function1 {
                     encodedKey.getClass();
                     String encodedValue = URLEncoder.encode(value, charset.name());
                     encodedValue.getClass();
-                    return TextBuilder.joinWithSeparator(encodedKey, "=", encodedValue);
+                    return encodedKey + "=" + encodedValue;
                 case 7:
                     // Observers run while the lock is held, and any observer that blocks holds up
                     // every other user of the lock. The size is read once, so observers appended
@@ -127,7 +127,7 @@ public final class ScrollHandler implements Function1 {
                     OffsetValue secondOffset = (OffsetValue) obj;
                     return Unit.INSTANCE;
                 case 18:
-                    ((FocusRequesterNode) obj).getClass();
+                    obj.getClass();
                     return Boolean.TRUE;
                 case 19:
                     DrawRequest request = (DrawRequest) obj;
@@ -176,13 +176,14 @@ public final class ScrollHandler implements Function1 {
                 default:
                     // Any kind outside 0 to 28 lands here and registers the five JSON element
                     // names, each with its own factory index.
-                    SchemaBuilder receiver = (SchemaBuilder) obj;
+                    kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder receiver = (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) obj;
                     receiver.getClass();
-                    SchemaBuilder.define(receiver, "JsonPrimitive", new FactoryWrapper(new ComposeUiNodeFactory(9)));
-                    SchemaBuilder.define(receiver, "JsonNull", new FactoryWrapper(new ComposeUiNodeFactory(10)));
-                    SchemaBuilder.define(receiver, "JsonLiteral", new FactoryWrapper(new ComposeUiNodeFactory(11)));
-                    SchemaBuilder.define(receiver, "JsonObject", new FactoryWrapper(new ComposeUiNodeFactory(12)));
-                    SchemaBuilder.define(receiver, "JsonArray", new FactoryWrapper(new ComposeUiNodeFactory(13)));
+                    // The five element names with the served JSON element descriptors (JsonPrimitive,
+                    // JsonNull, JsonLiteral, JsonObject, JsonArray, in that order).
+                    kotlinx.serialization.descriptors.SerialDescriptor json = kotlinx.serialization.json.JsonElementSerializer.INSTANCE.getDescriptor();
+                    for (int i = 0; i < json.getElementsCount(); i++) {
+                        receiver.element(json.getElementName(i), json.getElementDescriptor(i), json.getElementAnnotations(i), json.isElementOptional(i));
+                    }
                     return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
