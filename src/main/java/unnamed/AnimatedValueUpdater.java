@@ -25,10 +25,10 @@ public final class AnimatedValueUpdater implements Function2 {
 
    @Override
    public final Object invoke(Object sampleArg, Object deltaArg) {
-      PointerSample sample = (PointerSample)sampleArg;
+      androidx.compose.ui.input.pointer.PointerInputChange sample = (androidx.compose.ui.input.pointer.PointerInputChange)sampleArg;
       ((Float)deltaArg).floatValue();
       // The low 32 bits of the packed position hold the y coordinate.
-      float fraction = RangesKt.coerceIn(1.0F - Float.intBitsToFloat((int)(sample.position & 0xffffffffL)) / this.easing.getHeight(), 0.0F, 1.0F);
+      float fraction = RangesKt.coerceIn(1.0F - Float.intBitsToFloat((int)(ComposeJavaBridge.packedPosition(sample) & 0xffffffffL)) / this.easing.getHeight(), 0.0F, 1.0F);
       // The fraction is clamped to 0..1. With height 200 and y 50 it is 0.75, so start 1 and end 0
       // give 0.75.
       float start = this.startValue;

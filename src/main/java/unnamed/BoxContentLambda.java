@@ -30,7 +30,7 @@ public final class BoxContentLambda implements Function2 {
     /**
      * The changed argument is not stored; variant 1 always recomposes with a flag of 1.
      */
-    public BoxContentLambda(ContentArgs contentArgs, boolean bl, boolean bl2, int changed) {
+    public BoxContentLambda(TvingSkeletonScopeImpl contentArgs, boolean bl, boolean bl2, int changed) {
         this.variant = 1;
         this.content = contentArgs;
         this.visible = bl;
@@ -104,7 +104,7 @@ public final class BoxContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                ContentArgs contentArgs = (ContentArgs) content;
+                TvingSkeletonScopeImpl contentArgs = (TvingSkeletonScopeImpl) content;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 LoadingDotsComposables.LoadingDots(contentArgs, visible, loading, composer, ComposeUtils2.updateChangedFlags(1));

@@ -109,7 +109,7 @@ public final class ComposableInvoker implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                ContentArgs args = (ContentArgs) this.opaqueA;
+                TvingSkeletonScopeImpl args = (TvingSkeletonScopeImpl) this.opaqueA;
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.opaqueB;
                 ColorSpec colors = (ColorSpec) this.opaqueB2;
                 Composer composer = (Composer) first;

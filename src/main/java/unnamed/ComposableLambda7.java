@@ -154,11 +154,11 @@ public final class ComposableLambda7 implements Function2 {
                 ScheduleComposeKt.ProgramItem(contentItem2, this.flag, modifier6, composer15, ComposeUtils2.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 15:
-                ContentArgs contentArgs = (ContentArgs) this.first;
+                TvingSkeletonScopeImpl contentArgs = (TvingSkeletonScopeImpl) this.first;
                 Modifier modifier7 = (Modifier) this.second;
                 Composer composer16 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ProgressIndicators.show(contentArgs, this.flag, modifier7, composer16, ComposeUtils2.updateChangedFlags(i | 1));
+                LoadingIndicator.LoadingIndicator(contentArgs, this.flag, modifier7, composer16, ComposeUtils2.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 16:
                 PointerState pointerState = (PointerState) this.first;

@@ -2,6 +2,13 @@
 package unnamed
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 
@@ -17,4 +24,39 @@ object ComposeJavaBridge {
 
     /** [dp] in pixels of [density]. */
     @JvmStatic fun toPx(density: Density, dp: Float): Float = with(density) { dp.dp.toPx() }
+
+    /** The change's position packed as the compiled code reads it: x in the high 32 bits, y in the low 32 bits (float bits). */
+    @JvmStatic fun packedPosition(change: PointerInputChange): Long {
+        val position = change.position
+        return (position.x.toRawBits().toLong() shl 32) or (position.y.toRawBits().toLong() and 0xffffffffL)
+    }
+
+    /** A solid brush of the packed colour [color]. */
+    @JvmStatic fun solidColor(color: Long): SolidColor = SolidColor(Color(color.toULong()))
+
+    /**
+     * TextStyle.copy in the compiled argument order (color, fontSize, fontWeight, ...); bits of [mask] mark the
+     * defaulted arguments: bit 0 colour, bit 1 font size, bit 2 font weight keep the style's own value when set.
+     */
+    @JvmStatic fun copyStyle(
+        style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: Any?, letterSpacing: Long,
+        fontFamily: Any?, textAlign: Int, lineHeight: Long, textDecoration: Any?, shadow: Any?, textDirection: Int, mask: Int,
+    ): TextStyle = style.copy(
+        color = if (mask and 1 != 0) style.color else Color(color.toULong()),
+        fontSize = if (mask and 2 != 0) style.fontSize else textUnit(fontSize),
+        fontWeight = if (mask and 4 != 0) style.fontWeight else fontWeight,
+    )
+
+    /** A text unit from its packed form: type in bits 32-39 (1 = sp, 2 = em), value as float bits in the low 32 bits. */
+    private fun textUnit(packed: Long): TextUnit {
+        val value = Float.fromBits((packed and 0xffffffffL).toInt())
+        return when (packed and 0xff00000000L) {
+            0x100000000L -> TextUnit(value, TextUnitType.Sp)
+            0x200000000L -> TextUnit(value, TextUnitType.Em)
+            else -> TextUnit.Unspecified
+        }
+    }
+
+    /** The packed value of a boxed Color (as read from a composition local). */
+    @JvmStatic fun colorValue(color: Any): Long = (color as Color).value.toLong()
 }

@@ -47,7 +47,7 @@ public final class ComposeLambda3 implements kotlin.jvm.functions.Function3 {
                 // Skips the body only when no input changed; 18 means the scope is the same and
                 // the parent permits skipping.
                 if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
-                    float maxWidth = boxScope.getMaxWidth();
+                    float maxWidth = ComposeJavaBridge.maxWidthDp(boxScope);
                     // Both inputs are compared on every pass, with a non-short-circuit or, so that
                     // the composer's slot sequence stays fixed.
                     boolean sizesChanged = composer.changed(this.flag) | composer.changed(maxWidth);
@@ -61,17 +61,17 @@ public final class ComposeLambda3 implements kotlin.jvm.functions.Function3 {
                     Pair drawerSizes = (Pair) rememberedSizes;
                     float start = ((DpValue) drawerSizes.getFirst()).value;
                     float end = ((DpValue) drawerSizes.getSecond()).value;
-                    FractionModifierNode c = SizeKt.fillMaxSize;
+                    Modifier c = SizeKt.fillMaxSize;
                     // The bottom padding is fixed at 58; only the start and end insets come from
                     // the remembered pair.
-                    Padding paddingOf = ComposeWidgets.paddingOfOptional(start, 0.0f, end, 58.0f, 2);
+                    androidx.compose.foundation.layout.PaddingValues paddingOf = ComposeWidgets.paddingOfOptional(start, 0.0f, end, 58.0f, 2);
                     boolean contentChanged = composer.changed(menuContent) | composer.changed(this.flag);
                     Object rememberedContent = composer.rememberedValue();
                     if (contentChanged || rememberedContent == Composer.Companion.getEmpty()) {
                         rememberedContent = new DrawerListContent(menuContent, this.flag, 2);
                         composer.updateRememberedValue(rememberedContent);
                     }
-                    ScopeFactory.lazyColumn(c, null, paddingOf, false, null, null, null, false, null, (Function1) rememberedContent, composer, 12582918, 378);
+                    androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(c, null, paddingOf, false, null, null, null, false, null, (Function1) rememberedContent, composer, 12582918, 378);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -85,7 +85,7 @@ public final class ComposeLambda3 implements kotlin.jvm.functions.Function3 {
                 // A replace group with a fixed key keeps the remembered slots of this modifier
                 // apart from those of the caller.
                 composerInvoke.startReplaceGroup(-196777734);
-                long color = ((ContentColor) composerInvoke.consume(LocalContentColorKey.local)).value;
+                long color = ComposeJavaBridge.colorValue(composerInvoke.consume(androidx.compose.material3.ContentColorKt.getLocalContentColor()));
                 boolean FG = composerInvoke.changed(color) | composerInvoke.changed(function) | composerInvoke.changed(this.flag);
                 Object ObjQ = composerInvoke.rememberedValue();
                 if (FG || ObjQ == Composer.Companion.getEmpty()) {
@@ -113,7 +113,7 @@ public final class ComposeLambda3 implements kotlin.jvm.functions.Function3 {
             }
             case 3: {
                 String text = (String) this.content;
-                ImagePainter painter = (ImagePainter) objInvoke;
+                coil.compose.SubcomposeAsyncImageScope painter = (coil.compose.SubcomposeAsyncImageScope) objInvoke;
                 Composer composer2 = (Composer) obj2;
                 int intValue3 = (Integer) obj3;
                 painter.getClass();
@@ -121,12 +121,12 @@ public final class ComposeLambda3 implements kotlin.jvm.functions.Function3 {
                     intValue3 |= composer2.changed(painter) ? 4 : 2;
                 }
                 if (composer2.shouldExecute((intValue3 & 19) != 18, intValue3 & 1)) {
-                    ImageRequestState imageRequestState = painter.state.getCurrent();
+                    coil.compose.AsyncImagePainter.State imageRequestState = painter.getPainter().getState();
                     // Only a successful request shows the image; loading and error states show the
                     // text instead.
-                    if (imageRequestState instanceof ImageRequestSuccess) {
+                    if (imageRequestState instanceof coil.compose.AsyncImagePainter.State.Success) {
                         composer2.startReplaceGroup(-971348563);
-                        Drawable drawable = ((ImageRequestSuccess) imageRequestState).result.drawable;
+                        Drawable drawable = ((coil.compose.AsyncImagePainter.State.Success) imageRequestState).getResult().getDrawable();
                         Animatable animatable;
                         // A drawable that is not animatable gives null, so the effect is given a
                         // null key and a null target.
@@ -174,7 +174,7 @@ public final class ComposeLambda3 implements kotlin.jvm.functions.Function3 {
                     rememberedFunction = new MultiCaseFunction(anchorState, 12);
                     composerInvoke2.updateRememberedValue(rememberedFunction);
                 }
-                MutableState state = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState((Function1) rememberedFunction, composerInvoke2, 0);
+                MutableState state = (MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState((Function1) rememberedFunction, composerInvoke2, 0);
                 Object rememberedFloatState = composerInvoke2.rememberedValue();
                 // The float state is created only once, with no key, and reads the derived state
                 // through the updater.

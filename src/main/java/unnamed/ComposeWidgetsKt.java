@@ -401,8 +401,11 @@ public abstract class ComposeWidgetsKt {
                 // Packs (x = 0, y = field height) into one long, with y in the low 32 bits, so the
                 // popup opens just under the field; a field 156 px high gives offset 156.
                 long popupOffset = heightPx.getIntValue() & 0xFFFFFFFFL;
-                SwitchDefaults defaults = new SwitchDefaults(
-                    30,
+                androidx.compose.ui.window.PopupProperties defaults = new androidx.compose.ui.window.PopupProperties(
+                    true,
+                    true,
+                    true,
+                    androidx.compose.ui.window.SecureFlagPolicy.Inherit,
                     true,
                     false
                 );
@@ -556,12 +559,12 @@ public abstract class ComposeWidgetsKt {
             // A height of 0 or below falls back to 52; for example heightDp 40 gives 40 and
             // heightDp 0 gives 52.
             float height = heightDp > 0 ? heightDp : 52f;
-            ScrollState scrollState = ScrollModifiers.rememberState(composer);
+            androidx.compose.foundation.ScrollState scrollState = androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
             Modifier.Companion box0 = Modifier.Companion;
             // The horizontal scroll modifier is added only when trailingContent is false;
             // otherwise the field gets nothing extra here.
             Modifier field = SizeKt.height(SizeKt.fillMaxWidth(box0, 1f), height)
-                .then(trailingContent ? box0 : ScrollModifiers.scroll(box0, scrollState, true));
+                .then(trailingContent ? box0 : androidx.compose.foundation.ScrollKt.horizontalScroll(box0, scrollState, true, null, false));
             Object value1 = composer.rememberedValue();
             if(value1 == compositionLocal0) {
                 // Focus changes write into the remembered focused state, which the decoration
@@ -573,7 +576,7 @@ public abstract class ComposeWidgetsKt {
             androidx.compose.ui.text.TextStyle fieldStyle = ((AppTypography)composer.consume(TypographyLocals.local)).field;
             androidx.compose.runtime.ProvidableCompositionLocal colorsKey = SharedConfig.colors;
             // Copies the field style, replacing only its colour with the content colour.
-            TextStyle2 textStyle = TextStyle2.copy(
+            androidx.compose.ui.text.TextStyle textStyle = ComposeJavaBridge.copyStyle(
                 fieldStyle,
                 ((ThemeColors)composer.consume(colorsKey)).content,
                 0L,
@@ -588,7 +591,7 @@ public abstract class ComposeWidgetsKt {
                 0,
                 16777214
             );
-            ColorBrush cursorBrush = new ColorBrush(((ThemeColors)composer.consume(colorsKey)).accent);
+            androidx.compose.ui.graphics.SolidColor cursorBrush = ComposeJavaBridge.solidColor(((ThemeColors)composer.consume(colorsKey)).accent);
             TextFieldKt.basicTextField(
                 value,
                 onValueChange,

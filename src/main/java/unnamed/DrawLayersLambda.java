@@ -23,15 +23,15 @@ public final class DrawLayersLambda implements Function1 {
     }
 
     public final Object invoke(Object a1) {
-        AbstractPlaceable ap = (AbstractPlaceable) a1;
+        androidx.compose.ui.layout.Placeable.PlacementScope ap = (androidx.compose.ui.layout.Placeable.PlacementScope) a1;
         ap.getClass();
-        for (tka node : (ArrayList<tka>) this.backgroundItems) {
-            AbstractPlaceable.placeRtlAware(ap, node, 0, 0);
+        for (androidx.compose.ui.layout.Placeable node : (ArrayList<androidx.compose.ui.layout.Placeable>) this.backgroundItems) {
+            ap.placeRelative(node, 0, 0, 0.0f);
         }
-        for (tka node : (ArrayList<tka>) this.centeredItems) {
+        for (androidx.compose.ui.layout.Placeable node : (ArrayList<androidx.compose.ui.layout.Placeable>) this.centeredItems) {
             // Example: totalWidth 300 and itemWidth 100 give an x offset of 100. If itemWidth is
             // larger, the offset is negative; odd differences round toward zero.
-            AbstractPlaceable.placeRtlAware(ap, node, (this.totalWidth - this.itemWidth) / 2, 0);
+            ap.placeRelative(node, (this.totalWidth - this.itemWidth) / 2, 0, 0.0f);
         }
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public abstract class LoadingDotsComposables {
      * Skeleton of a card: a full width image box with an aspect ratio of about 1.78 followed by an
      * icon row and two text lines.
      */
-    public static final void LoadingDots(ContentArgs modifier, boolean noTopPadding, boolean rounded, Composer composer, int changed) {
+    public static final void LoadingDots(TvingSkeletonScopeImpl modifier, boolean noTopPadding, boolean rounded, Composer composer, int changed) {
         composer.startRestartGroup(937568751);
         // Each parameter takes two bits of the dirty mask: 4 or 32 or 256 for changed, 2 or 16 or
         // 128 for unchanged.
@@ -60,7 +60,7 @@ public abstract class LoadingDotsComposables {
             ComposeLayoutKt.prepareUpdate(composer);
             ComposeLayoutKt.set(composer, columnMaterialized, NodeSetters.SET_MODIFIER);
             // Rounded cards clip to a 12 corner radius, others to a plain rectangle.
-            Modifier imageModifier = ClipModifiers.clip(ComposeEffects.aspectRatio(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), 1.7808219f, false), rounded ? Shapes.roundedCorner(12.0f) : ScrollModifiers.RECTANGLE);
+            Modifier imageModifier = ClipModifiers.clip(androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), 1.7808219f, false), rounded ? Shapes.roundedCorner(12.0f) : androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(BoxAlignment.topStart, false);
             int boxKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
@@ -97,7 +97,7 @@ public abstract class LoadingDotsComposables {
             ComposeLayoutKt.set(composer, rowLocalMap, NodeSetters.SET_LOCAL_MAP);
             NodeUpdater.set(composer, rowKeyHash, NodeSetters.SET_KEY_HASH);
             ComposeLayoutKt.set(composer, rowMaterialized, NodeSetters.SET_MODIFIER);
-            ComposeRows.shimmerIcon(modifier, ScrollModifiers.size(36.0f, 36.0f), null, null, composer, (dirty & 14) | 48, 6);
+            ComposeRows.shimmerIcon(modifier, Backgrounds.dpSize(36.0f, 36.0f), null, null, composer, (dirty & 14) | 48, 6);
             Modifier textModifier = SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f);
             MeasurePolicy textPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(21)), BoxAlignment.start, composer, 6);
             int textKeyHash = composer.getCompoundKeyHash();
@@ -113,12 +113,12 @@ public abstract class LoadingDotsComposables {
             ComposeLayoutKt.set(composer, textLocalMap, NodeSetters.SET_LOCAL_MAP);
             NodeUpdater.set(composer, textKeyHash, NodeSetters.SET_KEY_HASH);
             ComposeLayoutKt.set(composer, textMaterialized, NodeSetters.SET_MODIFIER);
-            long lineSize = ScrollModifiers.size(200.0f, 15.0f);
+            long lineSize = Backgrounds.dpSize(200.0f, 15.0f);
             // The lower bits pass the modifier change state through to the children; 3120 adds
             // fixed flags for the constant arguments.
             int lineFlags = (dirty & 14) | 3120;
             ComposeRows.shimmerBar(modifier, lineSize, null, 4.0f, composer, lineFlags, 2);
-            ComposeRows.shimmerBar(modifier, ScrollModifiers.size(140.0f, 13.0f), null, 4.0f, composer, lineFlags, 2);
+            ComposeRows.shimmerBar(modifier, Backgrounds.dpSize(140.0f, 13.0f), null, 4.0f, composer, lineFlags, 2);
             // Closes the text column, the row and the outer column, in that order.
             composer.endNode(); composer.endNode(); composer.endNode();
         } else {
@@ -134,7 +134,7 @@ public abstract class LoadingDotsComposables {
     /**
      * Wraps the loading content in a container, honouring noTopPadding.
      */
-    public static final void LoadingIndicator(ContentArgs modifier, boolean noTopPadding, Composer composer, int changed) {
+    public static final void LoadingIndicator(TvingSkeletonScopeImpl modifier, boolean noTopPadding, Composer composer, int changed) {
         int dirtyBase;
         int dirty;
         composer.startRestartGroup(848655304);

@@ -26,7 +26,7 @@ public abstract class LoadingIndicator {
     public static final long SmallSize = DpSizes.pack(44.0F, 9.0F);
     public static final long LargeSize = DpSizes.pack(58.0F, 10.0F);
 
-    public static final void LoadingBar(ContentArgs contentArgs, ShortcutItemDimens shortcutItemDimens, float spacing, Composer composer, int changedFlags) {
+    public static final void LoadingBar(TvingSkeletonScopeImpl contentArgs, ShortcutItemDimens shortcutItemDimens, float spacing, Composer composer, int changedFlags) {
         // The group key must stay unique and stable. Changing it discards the state remembered
         // under this group.
         composer.startRestartGroup(14443803);
@@ -80,7 +80,7 @@ public abstract class LoadingIndicator {
         }
     }
 
-    public static final void LoadingDot(ContentArgs contentArgs, ShortcutItemDimens shortcutItemDimens, float spacing, Composer composer, int changedFlags) {
+    public static final void LoadingDot(TvingSkeletonScopeImpl contentArgs, ShortcutItemDimens shortcutItemDimens, float spacing, Composer composer, int changedFlags) {
         composer.startRestartGroup(-1800410281);
         int dirty;
         if ((changedFlags & 6) == 0) {
@@ -106,7 +106,7 @@ public abstract class LoadingIndicator {
             // The height fits two rows of items plus the 4 between them, matching lineArrangement.
             // For example, a height of 100 gives 204.
             Modifier fillMaxWidth = SizeKt.height(SizeKt.fillMaxWidth(emptyModifier, 1.0F), height * 2.0F + 4.0F);
-            Shape columns = new Shape(2);
+            androidx.compose.foundation.lazy.grid.GridCells columns = new androidx.compose.foundation.lazy.grid.GridCells.Fixed(2);
             Padding paddingFromDp = ComposeWidgets.defaultPadding(2, 12.0F);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical itemArrangement = Arrangements.spacedBy(spacing);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical lineArrangement = Arrangements.spacedBy(4.0F);
@@ -132,7 +132,7 @@ public abstract class LoadingIndicator {
      * reuses one afterwards. The node then gets its measure policy, locals, key hash and modifier
      * in that order, and must be closed by end(true).
      */
-    public static final void LoadingDots(ContentArgs contentArgs, ShortcutItemDimens shortcutItemDimens, long color, int lineCount, Composer composer, int changedFlags) {
+    public static final void LoadingDots(TvingSkeletonScopeImpl contentArgs, ShortcutItemDimens shortcutItemDimens, long color, int lineCount, Composer composer, int changedFlags) {
         Function2 setModifier = NodeSetters.SET_MODIFIER;
         Function2 setCompositeKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
         Function2 setCompositionLocals = NodeSetters.SET_RESOLVED_COMPOSITION_LOCALS;
@@ -252,7 +252,7 @@ public abstract class LoadingIndicator {
      * Shows LoadingBar when isLarge is set and LoadingDot otherwise. Both are scaled from the
      * current screen size.
      */
-    public static final void LoadingIndicator(ContentArgs contentArgs, boolean isLarge, Modifier combinableContext, Composer composer, int changedFlags) {
+    public static final void LoadingIndicator(TvingSkeletonScopeImpl contentArgs, boolean isLarge, Modifier combinableContext, Composer composer, int changedFlags) {
         contentArgs.getClass();
         composer.startRestartGroup(2080015637);
         int dirty;

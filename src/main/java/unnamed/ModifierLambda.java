@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2;
  * and the second is ignored.
  */
 public final class ModifierLambda implements Function2 {
-    public final ku8 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long longValue;
     public final float floatValue;
     public final int changed;
 
-    public ModifierLambda(ku8 modifier, long longValue, float floatValue, int changed) {
+    public ModifierLambda(androidx.compose.ui.Modifier modifier, long longValue, float floatValue, int changed) {
         this.modifier = modifier;
         this.longValue = longValue;
         this.floatValue = floatValue;
@@ -25,7 +25,7 @@ public final class ModifierLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // OR-ing 1 into changed always sets bit 0 before it passes through c47.S, whatever the
         // captured value was.
-        qxg.j(this.floatValue, c47.S(this.changed | 1), this.longValue, (Composer) obj, this.modifier);
+        qxg.j(this.floatValue, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.longValue, (Composer) obj, this.modifier);
         return Unit.INSTANCE;
     }
 }

@@ -509,7 +509,7 @@ public abstract class TvingComposables {
         composer.startRestartGroup(-1698614347);
         int dirty = (composer.changedInstance(function0) ? 4 : 2) | changed;
         androidx.compose.runtime.ScopeUpdateScope scope;
-        ActionLambda7 restartLambda;
+        RetryButtonRestartLambda restartLambda;
         // Bits 19 cover the force bit, the callback slot and bit 16; 18 means nothing changed.
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             if ((Boolean) composer.consume(androidx.compose.ui.platform.InspectionModeKt.getLocalInspectionMode())) {
@@ -518,7 +518,7 @@ public abstract class TvingComposables {
                 composer.endReplaceGroup();
                 scope = composer.endRestartGroup();
                 if (scope != null) {
-                    restartLambda = new ActionLambda7(changed, 5, modifier, function0);
+                    restartLambda = new RetryButtonRestartLambda(changed, 5, modifier, function0);
                     scope.updateScope(restartLambda);
                     return;
                 }
@@ -528,7 +528,7 @@ public abstract class TvingComposables {
             composer.endReplaceGroup();
             // 10 dp is converted to whole pixels for the current density, so the factory is
             // rebuilt when the density changes the result.
-            int paddingPx = ((Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).roundToPx(10.0f);
+            int paddingPx = ComposeJavaBridge.roundToPx((Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity()), 10.0f);
             Modifier sizedModifier = SizeModifiers.size(modifier, 44.0f);
             boolean paddingChanged = composer.changed(paddingPx);
             Object factory = composer.rememberedValue();
@@ -541,7 +541,7 @@ public abstract class TvingComposables {
             boolean functionChanged = (dirty & 14) == 4;
             Object update = composer.rememberedValue();
             if (functionChanged || update == empty) {
-                update = new ClickUpdateLambda(3, function0);
+                update = new ActionLambda7(3, function0);
                 composer.updateRememberedValue(update);
             }
             ChannelFactory.androidView(factoryFunction, sizedModifier, (Function1) update, composer, 0, 0);
@@ -552,7 +552,7 @@ public abstract class TvingComposables {
         if (scope == null) {
             return;
         }
-        restartLambda = new ActionLambda7(changed, 6, modifier, function0);
+        restartLambda = new RetryButtonRestartLambda(changed, 6, modifier, function0);
         scope.updateScope(restartLambda);
     }
 
