@@ -21,7 +21,7 @@ public abstract class AbstractLogBuffer implements LogBuffer {
     public final String formatItems() {
         ArrayList list = items;
         // Items are joined one per line with commas, and each line is indented by two spaces.
-        return StringMargins.joinLinesWith(ListUtils2.joinToString((Iterable) list, ",\n", null, null,  null, 62), "  ");
+        return kotlin.text.StringsKt.prependIndent(ListUtils2.joinToString((Iterable) list, ",\n", null, null,  null, 62), "  ");
     }
 
 }

@@ -12,6 +12,7 @@ class Color2(@JvmField val value: Long) {
     companion object {
         @JvmField val UNSPECIFIED: Long = Color.Unspecified.value.toLong()
         @JvmField val transparent: Long = Color.Transparent.value.toLong()
+        @JvmField val black: Long = Color.Black.value.toLong()
         @JvmStatic fun isSame(a: Long, b: Long): Boolean = a == b
         @JvmStatic fun format(value: Long): String = Color(value.toULong()).toString()
         @JvmStatic fun redOf(value: Long): Float = Color(value.toULong()).red

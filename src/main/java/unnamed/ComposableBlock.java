@@ -141,7 +141,7 @@ public final class ComposableBlock implements Function2 {
                             uiComposer.updateRememberedValue(remembered);
                         }
                         Function0 onClick = (Function0) remembered;
-                        Modifier clickable = ClickModifiers.clickable(EmptyContext.INSTANCE, false, null, null, onClick, 15);
+                        Modifier clickable = ClickModifiers.clickable(androidx.compose.ui.Modifier.Companion, false, null, null, onClick, 15);
                         // selected tab uses its own text style and color
                         TextStyleValue style;
                         // Each branch opens a replace group with a distinct key so the slot table

@@ -21,12 +21,12 @@ public abstract class ComposeComponents2 {
 
     public static final androidx.compose.foundation.shape.CornerBasedShape defaultPadding = Shapes.rounded(8.0f);
     public static final androidx.compose.foundation.shape.CornerBasedShape smallPadding = Shapes.roundedCorners(0.0f, 0.0f, 8.0f, 8.0f, 3);
-    public static final Brush dividerBrush;
+    public static final androidx.compose.ui.graphics.Brush dividerBrush;
     public static final float dividerWidth;
     public static final Regex newlinePattern;
 
     static {
-        dividerBrush = ReportWithTypeRepository.verticalGradient(CollectionUtils.listOf(new Color2[]{new Color2(Color2.transparent), new Color2(Color2.withAlpha(0.8f, Color2.black))}), 0.0f, 0.0f, 14);
+        dividerBrush = GradientBrushes.vertical(CollectionUtils.listOf(new Color2[]{new Color2(Color2.transparent), new Color2(Color2.withAlpha(0.8f, Color2.black))}), 0.0f, 0.0f, 14);
         dividerWidth = 2.0f;
         // Collapses a line-break run plus surrounding whitespace into one separator, so "A \n\n B"
         // becomes "A B".
@@ -47,7 +47,7 @@ public abstract class ComposeComponents2 {
             // remembered yet.
             if (zN || objQ == Composer.Companion.getEmpty()) {
                 String title = item.getData().title;
-                objQ = StringExt.trim(newlinePattern.replace(title, " ")).toString();
+                objQ = kotlin.text.StringsKt.trim((CharSequence) newlinePattern.replace(title, " ")).toString();
                 composer.updateRememberedValue(objQ);
             }
             String strL = (String) objQ;
@@ -117,7 +117,7 @@ public abstract class ComposeComponents2 {
             }
             String label = str;
             // A blank label is treated as missing and makes no segment.
-            if (str == null || StringExt.isBlank(str)) {
+            if (str == null || kotlin.text.StringsKt.isBlank(str)) {
                 label = null;
             }
             QuickEpisodeSubSegment quickEpisodeSubSegment;

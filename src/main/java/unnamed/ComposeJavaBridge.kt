@@ -11,6 +11,8 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.requiredHeight
+import androidx.compose.ui.Modifier
 
 object ComposeJavaBridge {
     /** The scope's maximum width in dp. */
@@ -59,4 +61,7 @@ object ComposeJavaBridge {
 
     /** The packed value of a boxed Color (as read from a composition local). */
     @JvmStatic fun colorValue(color: Any): Long = (color as Color).value.toLong()
+
+    /** Modifier.requiredHeight([height] dp). */
+    @JvmStatic fun requiredHeight(modifier: Modifier, height: Float): Modifier = modifier.requiredHeight(height.dp)
 }

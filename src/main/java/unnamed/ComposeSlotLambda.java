@@ -239,7 +239,7 @@ public final class ComposeSlotLambda implements Function2 {
                     // emitted before endNode.
                     ComposeUtils3.DrawShortDramaIcon(null, composer, 0);
                     String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(net.cj.cjhv.gs.tving.R.string.short_drama_immersive_label, composer, 0);
-                    TextStyle2 style = TextStyles.resolve(((AppTypography) composer.consume(TypographyLocals.typography)).Text14Bold, composer);
+                    androidx.compose.ui.text.TextStyle style = TextStyles.resolve(((AppTypography) composer.consume(TypographyLocals.typography)).Text14Bold, composer);
                     TextComposables.text(label, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             style, composer, 0, 0, 131066);
                     composer.endNode();
@@ -254,14 +254,14 @@ public final class ComposeSlotLambda implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // A full-width line 0.5 tall whose fill runs from the accent colour to the
                     // background colour.
-                    Modifier line = SizeModifiers.requiredHeight(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.5F);
+                    Modifier line = ComposeJavaBridge.requiredHeight(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.5F);
                     ColorValue[] colors = new ColorValue[2];
                     androidx.compose.runtime.ProvidableCompositionLocal colorsKey = SharedConfig.colors;
                     long accent = ((ThemeColors) composer.consume(colorsKey)).accent;
                     colors[0] = new ColorValue(accent);
                     long background = ((ThemeColors) composer.consume(colorsKey)).background;
                     colors[1] = new ColorValue(background);
-                    BoxComposables.box(VisualElements.background(line, Brushes.linearGradient(CollectionUtils.listOf(colors), 0.0F, 0.0F, 14), null, 6), composer, 0);
+                    androidx.compose.foundation.layout.BoxKt.Box(BackgroundModifiers.background(line, Brushes.linearGradient(CollectionUtils.listOf(colors), 0.0F, 0.0F, 14), null, 6), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -348,7 +348,7 @@ public final class ComposeSlotLambda implements Function2 {
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // A fixed 40 by 4 box; the modifier gives it its size.
-                    BoxComposables.box(SizeModifiers.dimensions(modifier, 40.0F, 4.0F), composer, 6);
+                    androidx.compose.foundation.layout.BoxKt.Box(SizeModifiers.size(modifier, 40.0F, 4.0F), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -78,7 +78,7 @@ public final class ItemContentLambda implements ComposeFunction4 {
         Object items = this.items;
         switch (variant) {
             case 0: {
-                ItemScope scope = (ItemScope) scopeArg;
+                LazyItemScope scope = (LazyItemScope) scopeArg;
                 int index = ((Number) valueArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();

@@ -8,7 +8,7 @@ public final class ViewportHintInitial extends ViewportHint {
    public final String toString() {
       // Each line begins with indentation and '|', so trimMargin strips both and leaves one field
       // per line.
-      return StringMargins.trimMargin(
+      return kotlin.text.StringsKt.trimMargin(
             "ViewportHint.Initial(\n            |    presentedItemsBefore="
                   + this.presentedItemsBefore
                   + ",\n            |    presentedItemsAfter="
@@ -17,7 +17,7 @@ public final class ViewportHintInitial extends ViewportHint {
                   + this.originalPageOffsetFirst
                   + ",\n            |    originalPageOffsetLast="
                   + this.originalPageOffsetLast
-                  + ",\n            |)"
+                  + ",\n            |)", "|"
       );
    }
 
