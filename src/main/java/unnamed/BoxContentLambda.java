@@ -63,16 +63,16 @@ public final class BoxContentLambda implements Function2 {
                         Unit key = Unit.INSTANCE;
                         Object handler = composer.rememberedValue();
                         if (handler == Composer.Companion.getEmpty()) {
-                            handler = PointerInputHandlers.blockingHandler;
+                            handler = PointerInputHandlers.noopHandler;
                             composer.updateRememberedValue(handler);
                         }
-                        touchModifier = PointerInputModifiers.pointerInput(touchModifier, key, (PointerInputEventHandler) handler);
+                        touchModifier = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(touchModifier, key, (PointerInputEventHandler) handler);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1925381461);
                         composer.endReplaceGroup();
                         // Moves the content far off screen while it is hidden
-                        touchModifier = ScrollModifiers.offset(10000.0F, 0.0F, 2, touchModifier);
+                        touchModifier = ComposeJavaBridge.offset(touchModifier, 10000.0F, 0.0F);
                     }
                     // The alpha modifier comes first, so the touch modifier or offset applies
                     // inside the transparency.
@@ -93,7 +93,7 @@ public final class BoxContentLambda implements Function2 {
                     NodeUpdater.set(composer, measurePolicy, NodeSetters.setMeasurePolicy);
                     NodeUpdater.set(composer, localMap, NodeSetters.setLocalMap);
                     NodeUpdater.set(composer, keyHash, NodeSetters.setKeyHash);
-                    NodeUpdater.prepare(composer);
+                    NodeUpdater.updateKeyHash(composer);
                     NodeUpdater.set(composer, materialized, NodeSetters.setModifier);
                     navEntry.Content(composer, 0);
                     // The true argument closes the node group opened by startReusableNode.

@@ -143,7 +143,7 @@ public final class ComposableBlock implements Function2 {
                         Function0 onClick = (Function0) remembered;
                         Modifier clickable = ClickModifiers.clickable(androidx.compose.ui.Modifier.Companion, false, null, null, onClick, 15);
                         // selected tab uses its own text style and color
-                        TextStyleValue style;
+                        androidx.compose.ui.text.TextStyle style;
                         // Each branch opens a replace group with a distinct key so the slot table
                         // stays aligned when selection flips.
                         if (flags == index) {

@@ -124,8 +124,8 @@ public final class ComposeContentLambda implements Function2 {
                 if (!composer.shouldExecute(shouldRun, changedBits & 1)) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier columnModifier = Paddings.withPadding(SizeModifiers.widthIn(0.0f, Dimens.maxContentWidth, 1, SizeModifiers.withMinHeight(ComposeAlignment.INSTANCE, converter.convert(sizeProvider.size()))), Dimens.edgePadding);
-                    Modifier scrollModifier = ModifierExtras.withScroll(BackgroundModifiers.withBackground(columnModifier, ((ThemeColors) composer.consume(ColorLocals.current)).background, BackgroundModifiers.defaultShape), ModifierExtras.rememberScroll(composer), true);
+                    Modifier columnModifier = Paddings.withPadding(SizeModifiers.widthInDefault(0.0f, Dimens.maxContentWidth, 1, SizeModifiers.withMinHeight(ComposeAlignment.INSTANCE, converter.convert(sizeProvider.size()))), Dimens.edgePadding);
+                    Modifier scrollModifier = androidx.compose.foundation.ScrollKt.verticalScroll(BackgroundModifiers.withBackground(columnModifier, ((ThemeColors) composer.consume(ColorLocals.current)).background, BackgroundModifiers.defaultShape), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnLayouts.policy(Arrangements.top, Alignments.start, composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -149,18 +149,18 @@ public final class ComposeContentLambda implements Function2 {
                     // Group wraps the loop so the number of rows can vary between recompositions.
                     composer.startReplaceGroup(434858151);
                     for (Object item : list) {
-                        Modifier rowBase = SizeModifiers.withHeight(SizeModifiers.fillWidth(ComposeAlignment.INSTANCE, 1.0f), 52.0f);
+                        Modifier rowBase = SizeModifiers.height(SizeModifiers.fillWidth(ComposeAlignment.INSTANCE, 1.0f), 52.0f);
                         // Non-short-circuit OR so both changed checks run every pass and keep the
                         // composer's slot reads aligned.
                         boolean changed = composer.changed(onSelect) | composer.changedInstance(item);
                         Object remembered = composer.rememberedValue();
                         // The click action is rebuilt only when onSelect or the item changed, or
                         // nothing was remembered yet.
-                        if (changed || remembered == SlotMarkers.EMPTY) {
+                        if (changed || remembered == Composer.Companion.getEmpty()) {
                             remembered = new ClickAction(onSelect, item, selectionHost, 10);
                             composer.updateRememberedValue(remembered);
                         }
-                        Modifier rowModifier = PaddingHelpers.padded(16.0f, 0.0f, 2, ClickModifiers.clickable(rowBase, false, null, null, (Function0) remembered, 15));
+                        Modifier rowModifier = ComposeWidgets.withOptionalPadding(16.0f, 0.0f, 2, ClickModifiers.clickable(rowBase, false, null, null, (Function0) remembered, 15));
                         androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxLayouts.policy(Alignments.center, false);
                         int rowKeyHash = composer.getCompoundKeyHash();
                         androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -178,8 +178,8 @@ public final class ComposeContentLambda implements Function2 {
                         NodeUpdates.set(composer, rowMaterialized, modifierKey);
                         // Passes only bit 8 of flags through to the label function.
                         String label = (String) labelFunction.invoke(item, composer, this.flags & 8);
-                        TextAppearance style = ((TypeScale) composer.consume(TypeScaleLocal.current)).body;
-                        TextRenderer.text(label, null, ((ThemeColors) composer.consume(ColorLocals.current)).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131066);
+                        androidx.compose.ui.text.TextStyle style = ((AppTypography) composer.consume(TypographyLocals.local)).body;
+                        TextKt.Text(label, null, ((ThemeColors) composer.consume(ColorLocals.current)).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131066);
                         // Closes the row node opened above; the two later ends close the group,
                         // then the column node.
                         composer.endNode();

@@ -4,13 +4,16 @@ package unnamed
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.ui.Modifier
 
@@ -64,4 +67,28 @@ object ComposeJavaBridge {
 
     /** Modifier.requiredHeight([height] dp). */
     @JvmStatic fun requiredHeight(modifier: Modifier, height: Float): Modifier = modifier.requiredHeight(height.dp)
+
+    /** The painter's intrinsic size packed as Size is (width float bits high, height low); unspecified stays the NaN pair. */
+    @JvmStatic fun intrinsicSize(painter: Painter): Long {
+        val size = painter.intrinsicSize
+        return (size.width.toRawBits().toLong() shl 32) or (size.height.toRawBits().toLong() and 0xffffffffL)
+    }
+
+    /** Modifier.offset([x] dp, [y] dp). */
+    @JvmStatic fun offset(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(x.dp, y.dp)
+
+    /**
+     * TextStyle(...) in the compiled 12-slot form: colour, font size, font weight, font family, then slots the callers
+     * leave defaulted. Set bits of [mask] mark defaulted arguments (bit 0 colour, 1 font size, 2 font weight,
+     * 5 font family); a defaulted argument takes TextStyle's own default.
+     */
+    @JvmStatic fun textStyle(
+        color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, lineHeight: Long,
+        fontStyle: Any?, textAlign: Int, baselineShift: Long, textDecoration: Any?, shadow: Any?, mask: Int,
+    ): TextStyle = TextStyle(
+        color = if (mask and 1 != 0) Color.Unspecified else Color(color.toULong()),
+        fontSize = if (mask and 2 != 0) TextUnit.Unspecified else textUnit(fontSize),
+        fontWeight = if (mask and 4 != 0) null else fontWeight,
+        fontFamily = if (mask and 32 != 0) null else fontFamily,
+    )
 }

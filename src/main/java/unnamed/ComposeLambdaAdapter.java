@@ -137,37 +137,37 @@ public final class ComposeLambdaAdapter implements Function2 {
             case 12:
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AppComposeUtils.drawLabelNew(ComposeUtils2.flags(1), composer9);
+                ComposeLayoutHelperKt.NewEpisodeLabel(ComposeUtils2.flags(1), composer9, androidx.compose.ui.Modifier.Companion, null);
                 return unit;
             case 13:
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AppComposeUtils.drawLabelQuick(ComposeUtils2.flags(1), composer10);
+                ComposeLayoutHelperKt.QuickLabel(ComposeUtils2.flags(1), 3, composer10, androidx.compose.ui.Modifier.Companion, null);
                 return unit;
             case 14:
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AppComposeUtils.drawLabelFree(ComposeUtils2.flags(1), composer11);
+                ComposeLayoutHelperKt.FreeLabel(ComposeUtils2.flags(1), 3, composer11, androidx.compose.ui.Modifier.Companion, null);
                 return unit;
             case 15:
                 Composer composer12 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AppComposeUtils.drawLabelSubtitle(ComposeUtils2.flags(1), composer12);
+                ComposeLayoutHelperKt.SubtitleLabel(ComposeUtils2.flags(1), composer12, androidx.compose.ui.Modifier.Companion, null);
                 return unit;
             case 16:
                 Composer composer13 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AppComposeUtils.drawLabelDubbing(ComposeUtils2.flags(1), composer13);
+                ComposeLayoutHelperKt.DubbingLabel(ComposeUtils2.flags(1), composer13, androidx.compose.ui.Modifier.Companion, null);
                 return unit;
             case 17:
                 Composer composer14 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AppComposeUtils.drawLabelOriginal(ComposeUtils2.flags(1), composer14);
+                ComposeLayoutHelperKt.OriginalLabel(androidx.compose.ui.Modifier.Companion, false, null, null, composer14, ComposeUtils2.flags(1), 15);
                 return unit;
             case 18:
                 Composer composer15 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AppComposeUtils.drawLabelOnly(ComposeUtils2.flags(1), composer15);
+                ComposeLayoutHelperKt.TvingOnlyLabel(androidx.compose.ui.Modifier.Companion, false, null, null, composer15, ComposeUtils2.flags(1), 15);
                 return unit;
             // Always reports a packed size of 0, ignoring the measure info.
             case 19: {

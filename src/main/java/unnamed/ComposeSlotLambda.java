@@ -240,7 +240,7 @@ public final class ComposeSlotLambda implements Function2 {
                     ComposeUtils3.DrawShortDramaIcon(null, composer, 0);
                     String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(net.cj.cjhv.gs.tving.R.string.short_drama_immersive_label, composer, 0);
                     androidx.compose.ui.text.TextStyle style = TextStyles.resolve(((AppTypography) composer.consume(TypographyLocals.typography)).Text14Bold, composer);
-                    TextComposables.text(label, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    TextKt.Text(label, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             style, composer, 0, 0, 131066);
                     composer.endNode();
                 } else {
@@ -275,7 +275,7 @@ public final class ComposeSlotLambda implements Function2 {
                     androidx.compose.ui.text.TextStyle textStyle2 = ((AppTypography) composer.consume(TypographyLocals.typography)).Text24BoldRead;
                     // Title and description in kind 19 share the same text call shape and differ
                     // only in string and style.
-                    TextComposables.text(title, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
+                    TextKt.Text(title, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, DarkPatternPopUpParts.textAlign(3), 0L, 0, false, 0, 0,
                             null, textStyle2, composer, 0, 0, 130042);
                 } else {
                     composer.skipToGroupEnd();
@@ -288,7 +288,7 @@ public final class ComposeSlotLambda implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String description = androidx.compose.ui.res.StringResources_androidKt.stringResource(net.cj.cjhv.gs.tving.R.string.shorts_chain_coach_screen_description, composer, 0);
                     androidx.compose.ui.text.TextStyle textStyle2 = ((AppTypography) composer.consume(TypographyLocals.typography)).Text16RegularRead;
-                    TextComposables.text(description, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
+                    TextKt.Text(description, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, DarkPatternPopUpParts.textAlign(3), 0L, 0, false, 0, 0,
                             null, textStyle2, composer, 0, 0, 130042);
                 } else {
                     composer.skipToGroupEnd();

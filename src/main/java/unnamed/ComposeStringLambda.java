@@ -116,7 +116,7 @@ public final class ComposeStringLambda implements Function2 {
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     androidx.compose.ui.text.TextStyle textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).body;
                     long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textSecondary;
-                    TextComposables.text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
+                    TextKt.Text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -125,7 +125,7 @@ public final class ComposeStringLambda implements Function2 {
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     androidx.compose.ui.text.TextStyle textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).body;
                     long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textSecondary;
-                    TextComposables.text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
+                    TextKt.Text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -134,7 +134,7 @@ public final class ComposeStringLambda implements Function2 {
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     androidx.compose.ui.text.TextStyle textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).body;
                     long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textSecondary;
-                    TextComposables.text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
+                    TextKt.Text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -172,7 +172,7 @@ public final class ComposeStringLambda implements Function2 {
                     long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textPrimary;
                     // 48 and 131064 differ from the other text calls because a modifier is passed
                     // in this branch.
-                    TextComposables.text(cleaned, mod, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 131064);
+                    TextKt.Text(cleaned, mod, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 131064);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -183,8 +183,8 @@ public final class ComposeStringLambda implements Function2 {
                     long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textPrimary;
                     // The alignment option is passed here, which is why this call's default mask,
                     // 130042, differs from 131066.
-                    AlignOption opt = new AlignOption(3);
-                    TextComposables.text(text, null, textColor, 0L, null, null, 0L, null, opt, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 130042);
+                    Object opt = DarkPatternPopUpParts.textAlign(3);
+                    TextKt.Text(text, null, textColor, 0L, null, null, 0L, null, opt, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 130042);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -108,7 +108,7 @@ public abstract class ComposeUtils {
                 }
                 if ((defaultFlags & 8) != 0) {
                     // Default tint comes from the content color in the composition.
-                    tint = ((Color2) composer.consume(CompositionLocals.CONTENT_COLOR)).value;
+                    tint = ComposeJavaBridge.colorValue(composer.consume(androidx.compose.material3.ContentColorKt.getLocalContentColor()));
                     dirty &= -7169;
                 }
             }
@@ -191,10 +191,10 @@ public abstract class ComposeUtils {
             }
             // Painters without a usable intrinsic size fall back to the default size.
             Modifier sizeModifier = combinableContext2;
-            long intrinsicSize = painter.getIntrinsicSize();
+            long intrinsicSize = ComposeJavaBridge.intrinsicSize(painter);
             // Compares against the unspecified size marker; such a painter gets the default size.
-            if (!SizeValues.equal(intrinsicSize, 9205357640488583168L)) {
-                long currentSize = painter.getIntrinsicSize();
+            if (intrinsicSize != 9205357640488583168L) {
+                long currentSize = ComposeJavaBridge.intrinsicSize(painter);
                 // The high 32 bits hold width and the low 32 bits height as float bits; only when
                 // both are infinite is the default size used.
                 if (Float.isInfinite(Float.intBitsToFloat((int) (currentSize >> 32))) && Float.isInfinite(Float.intBitsToFloat((int) (currentSize & 4294967295L)))) {

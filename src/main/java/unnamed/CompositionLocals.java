@@ -5,7 +5,7 @@ public abstract class CompositionLocals {
     /**
      * A single shared composition local, created once at class load.
      */
-    public static final ProvidableCompositionLocal factoryLocal = new ProvidableCompositionLocal(new AbstractView(2));
+    public static final ProvidableCompositionLocal factoryLocal = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(new AbstractView(2));
 
     // Compose UI's platform composition locals, under the names the compiled composables read them by.
     public static final ProvidableCompositionLocal localDensity = androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity();

@@ -219,7 +219,7 @@ public final class EnumValidator implements DatabaseTask, Mapper, TextFormatter,
                 }
                 if (dao != null) {
                     final SQLiteDatabase sqLiteDatabase = (SQLiteDatabase)dao.writeDb;
-                    final Cursor cursor = ((SQLiteDatabase)dao.readDb).rawQuery(StringMargins.trimIndent("\n                SELECT * FROM sendbird_message_table\n                WHERE message IS NULL\n                ORDER BY created_at DESC\n                LIMIT 100\n            "), (String[])null);
+                    final Cursor cursor = ((SQLiteDatabase)dao.readDb).rawQuery(kotlin.text.StringsKt.trimIndent("\n                SELECT * FROM sendbird_message_table\n                WHERE message IS NULL\n                ORDER BY created_at DESC\n                LIMIT 100\n            "), (String[])null);
                     final ArrayList<BaseMessage> list = new ArrayList<BaseMessage>();
                     int count;
                     if (cursor != null) {

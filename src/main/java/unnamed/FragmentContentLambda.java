@@ -35,7 +35,7 @@ public final class FragmentContentLambda implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // 3072 marks the content argument as stable for Theme.
-                    TypographyLocals.Theme(null, null, null, n60.U(-1746613509, new FragmentContentLambda(composeHostFragment2, 1), composer), composer, 3072);
+                    TypographyLocals.Theme(null, null, null, ComposeUiUtils.rememberCachedComposableLambda(-1746613509, new FragmentContentLambda(composeHostFragment2, 1), composer), composer, 3072);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -57,13 +57,13 @@ public final class FragmentContentLambda implements Function2 {
                     Bundle arguments3 = composeHostFragment2.getArguments();
                     // A missing gate falls back to a new default AuthGate, so the screen never
                     // gets null.
-                    AuthGate authGate = arguments3 != null ? (AuthGate) y30.N(arguments3, "KEY_AUTH_GATE", AuthGate.class) : null;
+                    AuthGate authGate = arguments3 != null ? (AuthGate) androidx.core.os.BundleCompat.getParcelable(arguments3, "KEY_AUTH_GATE", AuthGate.class) : null;
                     if (authGate == null) {
                         authGate = new AuthGate();
                     }
                     AuthGate authGate2 = authGate;
                     PlaylistStore playlistStore = (PlaylistStore) composeHostFragment2.viewModel.getValue();
-                    obd castConnected = ChromecastHolder.castConnected;
+                    kotlinx.coroutines.flow.Flow castConnected = ChromecastHolder.castConnected;
                     Bundle arguments4 = composeHostFragment2.getArguments();
                     if (arguments4 != null && arguments4.getBoolean("IS_CHROMECAST_ON")) {
                         z = true;

@@ -10,7 +10,7 @@ public abstract class GradientValidator {
     public static final void validateColorStops(List colors, List colorStops) {
         if (colorStops == null ? colors.size() < 2 : colors.size() != colorStops.size()) {
             String message = colorStops == null ? "colors must have length of at least 2 if colorStops is omitted." : "colors and colorStops arguments must have equal length.";
-            EnumValidator.invalidArgument(message);
+            throw new IllegalArgumentException(message);
         }
     }
 }

@@ -161,7 +161,7 @@ public abstract class HistoryWatchScreenKt {
             composer.updateRememberedValue(contentIntent);
          }
          // Shifts the caller's stateUpdate bits into the slot the content expects.
-         HistoryWatchUi.HistoryWatchContent(contentState, isTablet, stateUpdate, (Function1) (BoundReference) contentIntent, composer, flags << 3 & 0x380 | 8);
+         HistoryWatchUi.HistoryWatchContent(contentState, isTablet, stateUpdate, (Function1) (kotlin.reflect.KFunction) contentIntent, composer, flags << 3 & 0x380 | 8);
 
          HistoryWatchUiState listState = (HistoryWatchUiState) uiState.getValue();
          boolean changedInstance$iv = composer.changed(resolvedViewModel);
@@ -172,7 +172,7 @@ public abstract class HistoryWatchScreenKt {
          }
          viewModel1 = resolvedViewModel;
 
-         Function1 onIntent = (Function1) (BoundReference) listIntent;
+         Function1 onIntent = (Function1) (kotlin.reflect.KFunction) listIntent;
          Object filterValue = composer.rememberedValue();
          if (filterValue == empty) {
             filterValue = new FilterBase(13);

@@ -92,8 +92,8 @@ public final class ListItemContent implements ComposeFunction4 {
                 if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     CategoryModel categoryModel = (CategoryModel) items.get(itemIndex);
                     composer.startReplaceGroup(-1886196341);
-                    String name = categoryModel.name;
-                    boolean selected = categoryModel.selected;
+                    String name = categoryModel.getTitle();
+                    boolean selected = categoryModel.isSelected();
                     // The remembered click action is rebuilt only when the callback or the
                     // category instance changes. Otherwise the same lambda is reused across
                     // recompositions.
@@ -128,8 +128,8 @@ public final class ListItemContent implements ComposeFunction4 {
                 if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     CategoryModel categoryModel = (CategoryModel) items.get(itemIndex);
                     composer.startReplaceGroup(-541526817);
-                    String name = categoryModel.name;
-                    boolean selected = categoryModel.selected;
+                    String name = categoryModel.getTitle();
+                    boolean selected = categoryModel.isSelected();
                     boolean invalid = composer.changed(content) | composer.changedInstance(categoryModel);
                     Object onClick = composer.rememberedValue();
                     if (invalid || onClick == Composer.Companion.getEmpty()) {

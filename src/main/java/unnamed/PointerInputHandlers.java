@@ -45,7 +45,7 @@ public final class PointerInputHandlers implements PointerInputEventHandler {
             case 4:
                 return PointerInputUtils.dispatchPointer(pointerScope, null, null, new SwitchingFunction(13), continuation2, 7);
             case 5:
-                Object awaitPointerEventScope = ((SuspendingPointerInputNode) pointerScope).awaitPointerEventScope(new LongPressHandler(2, null), continuation2);
+                Object awaitPointerEventScope = pointerScope.awaitPointerEventScope(new LongPressHandler(2, null), continuation2);
                 // Passes the suspension marker through unchanged; otherwise the scope finished, so
                 // this returns Unit.
                 return awaitPointerEventScope == CoroutineSingletons.COROUTINE_SUSPENDED ? awaitPointerEventScope : Unit.INSTANCE;
