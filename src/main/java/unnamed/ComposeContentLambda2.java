@@ -163,7 +163,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     // Height works the same way; for a 180dp height, a quarter is 45dp, which is
                     // used unless logoMaxHeight is lower.
                     float logoHeight = (quarterHeight.compareTo(maxLogoHeight) > 0 ? maxLogoHeight : quarterHeight).value;
-                    long logoSize = Backgrounds.dpSize(logoWidth.value, logoHeight);
+                    long logoSize = ComposeJavaBridge.dpSize(logoWidth.value, logoHeight);
                     androidx.compose.ui.Modifier fillModifier = androidx.compose.ui.Modifier.Companion;
                     // Horizontal and bottom padding are fixed at 8dp, and only the top padding
                     // comes from the style.
@@ -259,7 +259,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 contentState.getClass();
                 if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     // Content is rebuilt from the list on every run.
-                    kotlinx.collections.immutable.ImmutableList groupItem = ChannelUtils.toGroupItem(list);
+                    kotlinx.collections.immutable.ImmutableList groupItem = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(list);
                     Placement placement = Placement.TOP;
                     Padding contentPadding = new Padding(0.0f, 10.0f, 16.0f, 10.0f);
                     boolean changed = composer.changedInstance(cameraOnInterEndedListener);

@@ -91,4 +91,8 @@ object ComposeJavaBridge {
         fontWeight = if (mask and 4 != 0) null else fontWeight,
         fontFamily = if (mask and 32 != 0) null else fontFamily,
     )
+
+    /** A DpSize of [width] x [height] dp, packed as DpSize keeps it (width float bits high, height low). */
+    @JvmStatic fun dpSize(width: Float, height: Float): Long =
+        (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
 }

@@ -159,7 +159,7 @@ public final class ComposeLambda3 implements kotlin.jvm.functions.Function3 {
             }
             default: {
                 SwipeAnchorState anchorState = (SwipeAnchorState) this.content;
-                MutableState orientationState = anchorState.orientationState;
+                MutableState orientationState = anchorState.state;
                 Modifier modifier = (Modifier) objInvoke;
                 Composer composerInvoke2 = (Composer) obj2;
                 ((Integer) obj3).getClass();
@@ -193,7 +193,7 @@ public final class ComposeLambda3 implements kotlin.jvm.functions.Function3 {
                 }
                 // The value is only true when the flag is set and the offset has moved away from
                 // zero.
-                boolean equalsInt = this.flag && anchorState.offsetState.getFloatValue() != 0.0f;
+                boolean equalsInt = this.flag && anchorState.offset.getFloatValue() != 0.0f;
                 Modifier result = StreamHelpers.createFlow((SwipeAnchorFlow) rememberedFlow, (Orientation) ((androidx.compose.runtime.State) orientationState).getValue(), equalsInt, z);
                 composerInvoke2.endReplaceGroup();
                 return result;

@@ -89,7 +89,7 @@ public final class ComposeStringLambda implements Function2 {
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     long mainColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textTertiary;
                     ColorOption colorOption = new ColorOption(mainColor);
-                    long size = ComposeDimens.sp(12);
+                    long size = ComposeUtils2.sp(12);
                     Mode style = new Mode(colorOption, new TextSize(size), null, 124);
                     ScreenContent.contentText(text, null, style, 0, composer, 0, 10);
                 } else {
@@ -209,7 +209,7 @@ public final class ComposeStringLambda implements Function2 {
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     long mainColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textTertiary;
                     ColorOption colorOption = new ColorOption(mainColor);
-                    long size = ComposeDimens.sp(13);
+                    long size = ComposeUtils2.sp(13);
                     TextSize textSize = new TextSize(size);
                     FontOption fontOption = new FontOption();
                     // Unlike mode 6, this style also carries a font option, with mask 108 rather

@@ -97,7 +97,7 @@ public abstract class LoadingDotsComposables {
             ComposeLayoutKt.set(composer, rowLocalMap, NodeSetters.SET_LOCAL_MAP);
             NodeUpdater.set(composer, rowKeyHash, NodeSetters.SET_KEY_HASH);
             ComposeLayoutKt.set(composer, rowMaterialized, NodeSetters.SET_MODIFIER);
-            ComposeRows.shimmerIcon(modifier, Backgrounds.dpSize(36.0f, 36.0f), null, null, composer, (dirty & 14) | 48, 6);
+            ComposeRows.shimmerIcon(modifier, ComposeJavaBridge.dpSize(36.0f, 36.0f), null, null, composer, (dirty & 14) | 48, 6);
             Modifier textModifier = SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f);
             MeasurePolicy textPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(21)), BoxAlignment.start, composer, 6);
             int textKeyHash = composer.getCompoundKeyHash();
@@ -113,12 +113,12 @@ public abstract class LoadingDotsComposables {
             ComposeLayoutKt.set(composer, textLocalMap, NodeSetters.SET_LOCAL_MAP);
             NodeUpdater.set(composer, textKeyHash, NodeSetters.SET_KEY_HASH);
             ComposeLayoutKt.set(composer, textMaterialized, NodeSetters.SET_MODIFIER);
-            long lineSize = Backgrounds.dpSize(200.0f, 15.0f);
+            long lineSize = ComposeJavaBridge.dpSize(200.0f, 15.0f);
             // The lower bits pass the modifier change state through to the children; 3120 adds
             // fixed flags for the constant arguments.
             int lineFlags = (dirty & 14) | 3120;
             ComposeRows.shimmerBar(modifier, lineSize, null, 4.0f, composer, lineFlags, 2);
-            ComposeRows.shimmerBar(modifier, Backgrounds.dpSize(140.0f, 13.0f), null, 4.0f, composer, lineFlags, 2);
+            ComposeRows.shimmerBar(modifier, ComposeJavaBridge.dpSize(140.0f, 13.0f), null, 4.0f, composer, lineFlags, 2);
             // Closes the text column, the row and the outer column, in that order.
             composer.endNode(); composer.endNode(); composer.endNode();
         } else {

@@ -3,9 +3,9 @@ package unnamed;
 import androidx.compose.foundation.gestures.Orientation;
 
 public final class SwipeAnchorState {
-    public static final ShortDramaStateField Saver = CommonUtils.wrapFunctions(new SaverFunction(29), new RestorerFunction(1));
+    public static final androidx.compose.runtime.saveable.Saver Saver = androidx.compose.runtime.saveable.ListSaverKt.listSaver(new SaverFunction(29), new RestorerFunction(1));
     public final androidx.compose.runtime.MutableIntState anchorIndex;
-    public BoundsProvider bounds;
+    public androidx.compose.ui.geometry.Rect bounds;
     public long lastSize;
     public final androidx.compose.runtime.MutableState state;
     public final androidx.compose.runtime.MutableFloatState maxOffset;
@@ -15,23 +15,23 @@ public final class SwipeAnchorState {
         this.offset = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(f);
         this.maxOffset = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
         this.anchorIndex = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
-        this.bounds = BoundsProvider.ZERO;
-        this.lastSize = TextRangeUtils.UNSPECIFIED;
-        this.state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(orientation, StatePolicies.SAVER);
+        this.bounds = androidx.compose.ui.geometry.Rect.Companion.getZero();
+        this.lastSize = 0L; // TextRange.Zero, packed
+        this.state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(orientation, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    public final void updateBounds(Orientation orientation, BoundsProvider newBounds, int itemSize, int parentSize) {
+    public final void updateBounds(Orientation orientation, androidx.compose.ui.geometry.Rect newBounds, int itemSize, int parentSize) {
         float maxOffset = parentSize - itemSize;
         this.maxOffset.setValue(maxOffset);
-        float x = newBounds.x;
-        float y = newBounds.y;
-        BoundsProvider boundsProvider = this.bounds;
-        if (x != boundsProvider.x || y != boundsProvider.y) {
+        float x = newBounds.getLeft();
+        float y = newBounds.getTop();
+        androidx.compose.ui.geometry.Rect boundsProvider = this.bounds;
+        if (x != boundsProvider.getLeft() || y != boundsProvider.getTop()) {
             boolean isVertical = orientation == Orientation.Vertical;
             if (isVertical) {
                 x = y;
             }
-            float endBound = isVertical ? newBounds.endBound : newBounds.startBound;
+            float endBound = isVertical ? newBounds.getBottom() : newBounds.getRight();
             float currentOffset = this.offset.getValue();
             float viewportSize = itemSize;
             float viewportEnd = currentOffset + viewportSize;
@@ -43,7 +43,7 @@ public final class SwipeAnchorState {
             this.bounds = newBounds;
         }
         androidx.compose.runtime.MutableFloatState progressState = this.offset;
-        progressState.setValue(kotlin.ranges.RangesKt.coerceIn(progressState.getValue(), 0.0f, maxOffset));
+        progressState.setFloatValue(kotlin.ranges.RangesKt.coerceIn(progressState.getFloatValue(), 0.0f, maxOffset));
         this.anchorIndex.setValue(itemSize);
     }
 }
