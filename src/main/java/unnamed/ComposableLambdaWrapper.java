@@ -71,7 +71,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 // Both halves share the default background shape; a null colour leaves its half
                 // with no background.
                 androidx.compose.ui.graphics.Shape shape = BackgroundKt.defaultShape;
-                ImageSource imageSource = (ImageSource) this.first;
+                androidx.compose.ui.unit.Density imageSource = (androidx.compose.ui.unit.Density) this.first;
                 Color2 color = (Color2) this.second;
                 Color2 color2 = (Color2) this.extra;
                 Composer composer2 = (Composer) obj;
@@ -82,7 +82,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                     Modifier companion = Modifier.Companion;
                     // Full width, with a height taken from the image source at index changed; here
                     // changed is an index, not flags.
-                    Modifier modifier = SizeKt.withHeight(SizeKt.fillWidth(companion, 1.0f), imageSource.dimensionAt(this.changed));
+                    Modifier modifier = SizeKt.withHeight(SizeKt.fillWidth(companion, 1.0f), ComposeJavaBridge.toDp(imageSource, this.changed));
                     androidx.compose.ui.layout.MeasurePolicy measurePolicy = RememberKt.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer2, 0);
                     int hashCode = composer2.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
@@ -221,7 +221,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 18: {
                 Composer composer19 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                LifecycleHelper.eventEffect((LifecycleEvent) this.first, (LifecycleOwner) this.second, (Function0) this.extra, composer19, ComposeDimens.updateChangedFlags(this.changed | 1));
+                LifecycleHelper.eventEffect((androidx.lifecycle.Lifecycle.Event) this.first, (LifecycleOwner) this.second, (Function0) this.extra, composer19, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 19: {
@@ -284,7 +284,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 28: {
                 Composer composer29 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                FlowLifecycleUtils.groupSection((GroupItem) this.first, (FetchState) this.second, (Function2) this.extra, composer29, ComposeDimens.updateChangedFlags(this.changed | 1));
+                FlowLifecycleUtils.groupSection((kotlinx.collections.immutable.ImmutableList) this.first, (FetchState) this.second, (Function2) this.extra, composer29, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -321,7 +321,7 @@ public final class ComposableLambdaWrapper implements Function2 {
     /**
      * Kind 1: changed holds the image dimension index, not recompose flags.
      */
-    public ComposableLambdaWrapper(ImageSource imageSource, int i, Color2 color, Color2 color2) {
+    public ComposableLambdaWrapper(androidx.compose.ui.unit.Density imageSource, int i, Color2 color, Color2 color2) {
         this.kind = 1;
         this.first = imageSource;
         this.changed = i;

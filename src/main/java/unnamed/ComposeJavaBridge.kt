@@ -95,4 +95,7 @@ object ComposeJavaBridge {
     /** A DpSize of [width] x [height] dp, packed as DpSize keeps it (width float bits high, height low). */
     @JvmStatic fun dpSize(width: Float, height: Float): Long =
         (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
+
+    /** [px] pixels of [density] in dp. */
+    @JvmStatic fun toDp(density: Density, px: Int): Float = with(density) { px.toDp().value }
 }

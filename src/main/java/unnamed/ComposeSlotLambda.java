@@ -33,7 +33,7 @@ public final class ComposeSlotLambda implements Function2 {
                 // earlier output is kept.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ImageComposables.image(new ResourceIcon(net.cj.cjhv.gs.tving.R.drawable.ic_vod_last_play), "Play Button",
-                            UiElements.withHeight(UiElements.sized(43.0F), 43.0F), 0, composer, 48, 24);
+                            SizeModifiers.height(SizeModifiers.width(androidx.compose.ui.Modifier.Companion, 43.0F), 43.0F), 0, composer, 48, 24);
                 } else {
                     // Skipping must pair with the not-executed branch, or the slot table would
                     // lose the group's saved contents.

@@ -22,8 +22,8 @@ public abstract class PlayerComposables {
       // nothing changed and no forced update is set.
       int dirty = (composer.changedInstance(modifier) ? 4 : 2) | changed;
       if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-         BoxKt.Box(ProgrammePrintMode.withBackground(ClipModifiers.clip(SizeModifiers.height(SizeModifiers.width(ComposeWidgets.withPadding(modifier, 12.0F), 40.0F), 4.0F), Shapes.roundedCorner(8.0F)),
-               ItemLayoutRenderer.colorFromResource(R.color.player_gray_50, composer), ProgrammePrintMode.defaultShape), composer, 0);
+         BoxKt.Box(BackgroundKt.background(ClipModifiers.clip(SizeModifiers.height(SizeModifiers.width(ComposeWidgets.withPadding(modifier, 12.0F), 40.0F), 4.0F), Shapes.roundedCorner(8.0F)),
+               ItemLayoutRenderer.colorFromResource(R.color.player_gray_50, composer), BackgroundKt.defaultShape), composer, 0);
       } else {
          composer.skipToGroupEnd();
       }
@@ -132,9 +132,9 @@ public abstract class PlayerComposables {
             iconContent = null;
          }
 
-         ScrollPosition scrollPosition = ViewModelScopeProvider.rememberScrollPosition(composer);
+         androidx.compose.foundation.ScrollState scrollPosition = androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
          ComposeAlignment base = ComposeAlignment.INSTANCE;
-         Modifier scrollModifier = ViewModelScopeProvider.scrollable(base, scrollPosition, true);
+         Modifier scrollModifier = androidx.compose.foundation.ScrollKt.verticalScroll(base, scrollPosition, true, null, false);
          androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnPolicies.create(Arrangements.TOP, BoxAlignment.start, composer, 0);
          int columnKeyHash = composer.getCompoundKeyHash();
          androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -160,11 +160,11 @@ public abstract class PlayerComposables {
          ComposeUpdater.init(composer);
          Function2 setModifier = NodeSetters.setModifier;
          ComposeUpdater.set(composer, columnModifier, setModifier);
-         ColumnAlignment handleAlignment = AlignmentCompanion.handleAlignment;
-         drawIconBackground(new AlignModifier(handleAlignment), composer, 0);
+         androidx.compose.ui.Alignment.Horizontal handleAlignment = BoxAlignment.centerHorizontally;
+         drawIconBackground(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.align(base, handleAlignment), composer, 0);
          SpacerKt.spacer(composer, SizeModifiers.height(base, 20.0F));
          Modifier rowModifier = Paddings.padding(SizeModifiers.fillWidth(base, 1.0F), 20.0F, 0.0F, PlayerComposables.spacing, 0.0F, 10);
-         RowAlignment rowAlignment = AlignmentCompanion.rowAlignment;
+         androidx.compose.ui.Alignment.Vertical rowAlignment = BoxAlignment.centerVertically;
          androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowPolicies.create(Arrangements.START, rowAlignment, composer, 48);
          int rowKeyHash = composer.getCompoundKeyHash();
          androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -196,7 +196,7 @@ public abstract class PlayerComposables {
          if (iconContent != null) {
             composer.startReplaceGroup(-1683319847);
             SpacerKt.spacer(composer, SizeModifiers.width(base, 12.0F));
-            androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentCompanion.boxAlignment, false);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
             int boxKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ModifierMaterializer.materialize(composer, base);
@@ -222,7 +222,9 @@ public abstract class PlayerComposables {
             composer.endReplaceGroup();
          }
 
-         LayoutHelpers.endWithSpacer(composer, true, base, 14.0F, composer);
+         // Closes the row node, then a 14 dp spacer follows it in the column.
+         composer.endNode();
+         SpacerKt.spacer(composer, SizeModifiers.height(base, 14.0F));
          ComposeEffects.footer(0, composer);
          composer.endNode();
       } else {

@@ -227,7 +227,9 @@ public abstract class TvingComposables {
                 // Any state other than loading, success or error throws, so new state types need a
                 // branch here.
                 if (!(state instanceof ErrorState)) {
-                    throw MessageBuilderKt.noWhenBranchMatched(-1314734624, composer, false);
+                    composer.startReplaceGroup(-1314734624);
+                    composer.endReplaceGroup();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 composer.startReplaceGroup(-1314721676);
                 TvingComposables.showErrorMessage(function1, composer, (dirty >> 6) & 14);
@@ -490,7 +492,7 @@ public abstract class TvingComposables {
             }
             // Shifting right by 6 places function1's flag where androidView expects its modifier
             // slot.
-            ChannelFactory.androidView(factoryFunction, modifier, (Function1) update, composer, (dirty >> 6) & 112, 0);
+            androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView(factoryFunction, modifier, (Function1) update, composer, (dirty >> 6) & 112, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -544,7 +546,7 @@ public abstract class TvingComposables {
                 update = new ActionLambda7(3, function0);
                 composer.updateRememberedValue(update);
             }
-            ChannelFactory.androidView(factoryFunction, sizedModifier, (Function1) update, composer, 0, 0);
+            androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView(factoryFunction, sizedModifier, (Function1) update, composer, 0, 0);
         } else {
             composer.skipToGroupEnd();
         }
