@@ -37,6 +37,7 @@ object ClickModifiers {
      * leaves [enabled] at true, bit 2 [onClickLabel] and bit 4 [role] at null.
      */
     @JvmStatic
+    @JvmName("clickable")
     fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Role?, onClick: Function0<*>, defaults: Int): Modifier =
         modifier.clickable(
             enabled = if (defaults and 1 != 0) true else enabled,
