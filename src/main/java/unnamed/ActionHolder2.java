@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureScope;
+
 import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.runtime.MutableState;
 /**
@@ -23,11 +25,11 @@ public final class ActionHolder2 extends androidx.compose.ui.Modifier.Node imple
    }
 
    @Override
-   public final MeasureResult measure(SearchFetcher y, Measurable2 measurable, long constraints) {
+   public final MeasureResult measure(MeasureScope y, Measurable2 measurable, long constraints) {
       // Constraints go to the child unchanged, so the reported width and height are exactly the
       // child's.
       LayoutNode placeable = measurable.performMeasure(constraints);
-      return SearchFetcher.layout(y, placeable.width, placeable.height, new CaseLambda(y, this, placeable, 8));
+      return y.layout(placeable.width, placeable.height, kotlin.collections.MapsKt.emptyMap(), new CaseLambda(y, this, placeable, 8));
    }
 
    @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureScope;
+
 import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.layout.MeasurePolicy;
 import java.util.ArrayList;
@@ -33,7 +35,7 @@ public final class CardLayoutMeasure implements MeasurePolicy {
     }
 
     @Override // unnamed.MeasurePolicy
-    public final MeasureResult measure(SearchFetcher measure, List measurables, long j) {
+    public final MeasureResult measure(MeasureScope measure, List measurables, long j) {
         int i;
         Object obj;
         Object obj2;
@@ -46,21 +48,21 @@ public final class CardLayoutMeasure implements MeasurePolicy {
                 }
                 // Children are measured with the incoming constraints unchanged; their placement
                 // is delegated to the list-backed action.
-                return SearchFetcher.loadWithDefaultMap(measure, MathUtils.maxHeight(j), MathUtils.maxWidth(j), new ListActionFunction(1, arrayList));
+                return measure.layout(MathUtils.maxHeight(j), MathUtils.maxWidth(j), kotlin.collections.MapsKt.emptyMap(), new ListActionFunction(1, arrayList));
             case 1:
-                return SearchFetcher.loadWithDefaultMap(measure, MathUtils.minWidth(j), MathUtils.minHeight(j), new LambdaDispatcher3(21));
+                return measure.layout(MathUtils.minWidth(j), MathUtils.minHeight(j), kotlin.collections.MapsKt.emptyMap(), new LambdaDispatcher3(21));
             case 2:
-                return SearchFetcher.loadWithDefaultMap(measure, MathUtils.minWidth(j), MathUtils.minHeight(j), new ActionDispatcher4(21));
+                return measure.layout(MathUtils.minWidth(j), MathUtils.minHeight(j), kotlin.collections.MapsKt.emptyMap(), new ActionDispatcher4(21));
             case 3:
-                return SearchFetcher.loadWithDefaultMap(measure, MathUtils.maxHeight(j), MathUtils.maxWidth(j), Shared);
+                return measure.layout(MathUtils.maxHeight(j), MathUtils.maxWidth(j), kotlin.collections.MapsKt.emptyMap(), Shared);
             case 4:
-                return SearchFetcher.loadWithDefaultMap(measure, MathUtils.minWidth(j), MathUtils.minHeight(j), new ScrollHandler(21));
+                return measure.layout(MathUtils.minWidth(j), MathUtils.minHeight(j), kotlin.collections.MapsKt.emptyMap(), new ScrollHandler(21));
             case 5:
                 // An unbounded axis reports 0 instead of its infinite maximum, so the layout size
                 // stays finite.
-                return SearchFetcher.loadWithDefaultMap(measure, MathUtils.hasBoundedWidth(j) ? MathUtils.maxHeight(j) : 0, MathUtils.hasBoundedHeight(j) ? MathUtils.maxWidth(j) : 0, new ValueMapper(9));
+                return measure.layout(MathUtils.hasBoundedWidth(j) ? MathUtils.maxHeight(j) : 0, MathUtils.hasBoundedHeight(j) ? MathUtils.maxWidth(j) : 0, kotlin.collections.MapsKt.emptyMap(), new ValueMapper(9));
             case 6:
-                return SearchFetcher.loadWithDefaultMap(measure, MathUtils.minWidth(j), MathUtils.minHeight(j), new ValueMapper(13));
+                return measure.layout(MathUtils.minWidth(j), MathUtils.minHeight(j), kotlin.collections.MapsKt.emptyMap(), new ValueMapper(13));
             default:
                 // The version slot may take up to 30% of a bounded maximum, for example 300 of
                 // 1000; an unbounded maximum is passed through as is.
@@ -172,7 +174,7 @@ public final class CardLayoutMeasure implements MeasurePolicy {
                                 if (measure6 != null) {
                                     // The total height is the actions row's start plus its own
                                     // height, and the width is the full maximum.
-                                    return SearchFetcher.loadWithDefaultMap(measure, MathUtils.maxHeight(j), height2 + measure6.height, new PlacedLayout(measure3, i6, measure2, i5, measure4, dpToPx, measure5, height, measure6, height2));
+                                    return measure.layout(MathUtils.maxHeight(j), height2 + measure6.height, kotlin.collections.MapsKt.emptyMap(), new PlacedLayout(measure3, i6, measure2, i5, measure4, dpToPx, measure5, height, measure6, height2));
                                 }
                                 Preconditions.fail("Collection contains no element matching the predicate.");
                                 RuntimeChecks.unreachable();

@@ -46,7 +46,7 @@ public final class ComposableLambda7 implements Function2 {
                 Function1 function1 = (Function1) this.second;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                DataBinderMapperBase.showTitled(titledDataHolder, this.flag, function1, composer, ComposeUtils2.updateChangedFlags(i | 1));
+                MergedLambdaComposables.showTitled(titledDataHolder, this.flag, function1, composer, ComposeUtils2.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 1:
                 Modifier modifier = (Modifier) this.first;
@@ -67,11 +67,11 @@ public final class ComposableLambda7 implements Function2 {
                 Modifier modifier3 = (Modifier) this.second;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                DarkPatternComposables.AgreementRewardText(this.flag, darkPatternAgreementInfo, modifier3, composer4, ComposeUtils2.updateChangedFlags(i | 1));
+                DarkPatternAgreementDialog.showProfitAmount(this.flag, darkPatternAgreementInfo, modifier3, composer4, ComposeUtils2.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 4:
                 LastsWidgetContent lastsWidgetContent = (LastsWidgetContent) this.first;
-                Result result = (Result) this.second;
+                kotlin.Result result = (kotlin.Result) this.second;
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags3 = ComposeUtils2.updateChangedFlags(1);
@@ -116,14 +116,14 @@ public final class ComposableLambda7 implements Function2 {
                 Modifier modifier4 = (Modifier) this.second;
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AssertUtil.verifyLive(liveVo, this.flag, modifier4, composer10, ComposeUtils2.updateChangedFlags(i | 1));
+                MergedLambdaComposables.verifyLive(liveVo, this.flag, modifier4, composer10, ComposeUtils2.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 10:
                 LabeledItem labeledItem = (LabeledItem) this.first;
                 Function1 function16 = (Function1) this.second;
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                UtilHelper.ToggleRow(labeledItem, this.flag, function16, composer11, ComposeUtils2.updateChangedFlags(i | 1));
+                MergedLambdaComposables.ToggleRow(labeledItem, this.flag, function16, composer11, ComposeUtils2.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 11:
                 String str = (String) this.second;
@@ -151,7 +151,7 @@ public final class ComposableLambda7 implements Function2 {
                 Modifier modifier6 = (Modifier) this.second;
                 Composer composer15 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ScheduleComposeKt.ProgramItem(contentItem2, this.flag, modifier6, composer15, ComposeUtils2.updateChangedFlags(i | 1));
+                MergedLambdaComposables.ProgramItem(contentItem2, this.flag, modifier6, composer15, ComposeUtils2.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 15:
                 TvingSkeletonScopeImpl contentArgs = (TvingSkeletonScopeImpl) this.first;
@@ -194,7 +194,7 @@ public final class ComposableLambda7 implements Function2 {
     /**
      * i2 is ignored; the kind is fixed at 4.
      */
-    public ComposableLambda7(LastsWidgetContent lastsWidgetContent, boolean z, Result result, int i, int i2) {
+    public ComposableLambda7(LastsWidgetContent lastsWidgetContent, boolean z, kotlin.Result result, int i, int i2) {
         this.kind = 4;
         this.first = lastsWidgetContent;
         this.flag = z;

@@ -124,7 +124,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 3: {
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ChatHelper.chatScrollContent((ScrollState) this.first, (MutableState) this.second, (ComposableLambda) this.extra, composer4, ComposeDimens.updateChangedFlags(this.changed | 1));
+                MergedLambdaComposables.chatScrollContent((ScrollState) this.first, (MutableState) this.second, (ComposableLambda) this.extra, composer4, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -241,7 +241,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 21: {
                 Composer composer22 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ContentHelperExt.choiceList((String) this.first, (List) this.second, (Function1) this.extra, composer22, ComposeDimens.updateChangedFlags(this.changed | 1));
+                MergedLambdaComposables.choiceList((String) this.first, (List) this.second, (Function1) this.extra, composer22, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 22: {
@@ -253,7 +253,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 23: {
                 Composer composer24 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                BackgroundKt.listItem((MyBaseListItem) this.first, (Function1) this.second, (Modifier) this.extra, composer24, ComposeDimens.updateChangedFlags(this.changed | 1));
+                MergedLambdaComposables.listItem((MyBaseListItem) this.first, (Function1) this.second, (Modifier) this.extra, composer24, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 24: {
@@ -266,13 +266,13 @@ public final class ComposableLambdaWrapper implements Function2 {
                 Composer composer26 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags7 = ComposeDimens.updateChangedFlags(this.changed | 1);
-                UtilHelper.ListSection((List) this.first, this.second, (Function1) this.extra, composer26, flags7);
+                MergedLambdaComposables.ListSection((List) this.first, this.second, (Function1) this.extra, composer26, flags7);
                 return Unit.INSTANCE;
             }
             case 26: {
                 Composer composer27 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                MessageParamsHelper.messageInput((Function1) this.first, (String) this.second, (Modifier) this.extra, composer27, ComposeDimens.updateChangedFlags(this.changed | 1));
+                MergedLambdaComposables.messageInput((Function1) this.first, (String) this.second, (Modifier) this.extra, composer27, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 27: {

@@ -110,12 +110,12 @@ public final class ComposeContentLambda implements Function2 {
                 Function2 hashKey = NodeSetters.setCompositeKeyHash;
                 Function2 localsKey = NodeSetters.setLocals;
                 Function2 policyKey = NodeSetters.setMeasurePolicy;
-                UnitConverter converter = (UnitConverter) this.first;
-                SizeProvider sizeProvider = (SizeProvider) this.second;
+                androidx.compose.ui.unit.Density converter = (androidx.compose.ui.unit.Density) this.first;
+                androidx.compose.runtime.MutableIntState sizeProvider = (androidx.compose.runtime.MutableIntState) this.second;
                 List list = (List) this.third;
                 Function1 onSelect = (Function1) this.fourth;
-                SelectionHost selectionHost = (SelectionHost) this.fifth;
-                LabelFunction labelFunction = (LabelFunction) this.sixth;
+                androidx.compose.runtime.MutableState selectionHost = (androidx.compose.runtime.MutableState) this.fifth;
+                kotlin.jvm.functions.Function3 labelFunction = (kotlin.jvm.functions.Function3) this.sixth;
                 Composer composer = (Composer) obj;
                 int changedBits = ((Integer) obj2).intValue();
                 // Low two bits equal to 2 mean nothing changed, so composition may skip unless the
@@ -124,7 +124,7 @@ public final class ComposeContentLambda implements Function2 {
                 if (!composer.shouldExecute(shouldRun, changedBits & 1)) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier columnModifier = Paddings.withPadding(SizeModifiers.widthInDefault(0.0f, Dimens.maxContentWidth, 1, SizeModifiers.withMinHeight(ComposeAlignment.INSTANCE, converter.convert(sizeProvider.size()))), Dimens.edgePadding);
+                    Modifier columnModifier = Paddings.withPadding(SizeModifiers.widthInDefault(0.0f, Dimens.maxContentWidth, 1, SizeModifiers.withMinHeight(ComposeAlignment.INSTANCE, ComposeJavaBridge.toDp(converter, sizeProvider.getIntValue()))), Dimens.edgePadding);
                     Modifier scrollModifier = androidx.compose.foundation.ScrollKt.verticalScroll(BackgroundModifiers.withBackground(columnModifier, ((ThemeColors) composer.consume(ColorLocals.current)).background, BackgroundModifiers.defaultShape), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnLayouts.policy(Arrangements.top, Alignments.start, composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
@@ -157,7 +157,7 @@ public final class ComposeContentLambda implements Function2 {
                         // The click action is rebuilt only when onSelect or the item changed, or
                         // nothing was remembered yet.
                         if (changed || remembered == Composer.Companion.getEmpty()) {
-                            remembered = new ClickAction(onSelect, item, selectionHost, 10);
+                            remembered = new OptionSelectAction(onSelect, item, selectionHost);
                             composer.updateRememberedValue(remembered);
                         }
                         Modifier rowModifier = ComposeWidgets.withOptionalPadding(16.0f, 0.0f, 2, ClickModifiers.clickable(rowBase, false, null, null, (Function0) remembered, 15));
@@ -216,7 +216,7 @@ public final class ComposeContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default:
-                SettingsRows.choiceRow((String) this.first, (String) this.second, (Boolean) this.sixth, (List) this.third, (Function1) this.fourth, (Modifier) this.fifth, (Composer) obj, ChangedFlags.update(this.flags | 1));
+                MergedLambdaComposables.choiceRow((String) this.first, (String) this.second, (Boolean) this.sixth, (List) this.third, (Function1) this.fourth, (Modifier) this.fifth, (Composer) obj, ChangedFlags.update(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

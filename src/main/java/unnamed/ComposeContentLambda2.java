@@ -355,7 +355,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 int intValue = (Integer) p3;
                 lazyItemScope.getClass();
                 if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
-                    SpacerComposables.Spacer(item, adapterPosition, null, composer, 8);
+                    ScheduleComposablesKt.ScrollToCurrentChannel(item, adapterPosition, androidx.compose.ui.Modifier.Companion, composer, 8);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -607,7 +607,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                         rememberedValue2 = new ShortsActionLambda(adapterPosition, item, 0);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    PurchaseHistoryScreens.ShortsContentFilterScreen(title, subTitle, message, detailMessage, imageUrl, function0, (Function0) rememberedValue2, null, composer, 0);
+                    MergedLambdaComposables.ShortsContentFilterScreen(title, subTitle, message, detailMessage, imageUrl, function0, (Function0) rememberedValue2, null, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -27,6 +27,10 @@ object ComposeJavaBridge {
     /** [dp] in whole pixels of [density], rounded as Density.roundToPx does. */
     @JvmStatic fun roundToPx(density: Density, dp: Float): Int = with(density) { dp.dp.roundToPx() }
 
+    // Measurable.measure takes Constraints as a value class (mangled name); the compiled lambdas hold it boxed.
+    @JvmStatic fun measure(measurable: androidx.compose.ui.layout.Measurable, constraints: Any): androidx.compose.ui.layout.Placeable =
+        measurable.measure(constraints as androidx.compose.ui.unit.Constraints)
+
     /** [dp] in pixels of [density]. */
     @JvmStatic fun toPx(density: Density, dp: Float): Float = with(density) { dp.dp.toPx() }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureScope;
+
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -225,19 +227,19 @@ public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
                 return label;
             }
             case 16: {
-                SearchFetcher searchFetcher = (SearchFetcher) first;
-                MeasurableBox measurableBox = (MeasurableBox) second;
-                MathUtils mathUtils = (MathUtils) third;
+                MeasureScope searchFetcher = (MeasureScope) first;
+                androidx.compose.ui.layout.Measurable measurableBox = (androidx.compose.ui.layout.Measurable) second;
+                Object mathUtils = third;
                 searchFetcher.getClass();
                 measurableBox.getClass();
                 // The child is measured once with the incoming constraints; the two offsets are
                 // then rounded to pixels for the current density.
-                tka placeable = measurableBox.measure(mathUtils.packed);
-                int smallOffset = searchFetcher.roundToPx(7.0f);
-                int largeOffset = searchFetcher.roundToPx(8.0f);
+                androidx.compose.ui.layout.Placeable placeable = ComposeJavaBridge.measure(measurableBox, mathUtils);
+                int smallOffset = ComposeJavaBridge.roundToPx(searchFetcher, 7.0f);
+                int largeOffset = ComposeJavaBridge.roundToPx(searchFetcher, 8.0f);
                 // This matches the default branch except for the final 2 versus 4, which o86 reads
                 // to pick its variant.
-                return SearchFetcher.loadWithDefaultMap(searchFetcher, placeable.a, 0, new o86(placeable, largeOffset, smallOffset, 2));
+                return searchFetcher.layout(placeable.getWidth(), 0, kotlin.collections.MapsKt.emptyMap(), new OffsetPlacement(placeable, largeOffset, smallOffset, 2));
             }
             case 17: {
                 androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) first;
@@ -256,15 +258,15 @@ public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                SearchFetcher searchFetcher = (SearchFetcher) first;
-                MeasurableBox measurableBox = (MeasurableBox) second;
-                MathUtils mathUtils = (MathUtils) third;
+                MeasureScope searchFetcher = (MeasureScope) first;
+                androidx.compose.ui.layout.Measurable measurableBox = (androidx.compose.ui.layout.Measurable) second;
+                Object mathUtils = third;
                 searchFetcher.getClass();
                 measurableBox.getClass();
-                tka placeable = measurableBox.measure(mathUtils.packed);
-                int smallOffset = searchFetcher.roundToPx(7.0f);
-                int largeOffset = searchFetcher.roundToPx(8.0f);
-                return SearchFetcher.loadWithDefaultMap(searchFetcher, placeable.a, 0, new o86(placeable, largeOffset, smallOffset, 4));
+                androidx.compose.ui.layout.Placeable placeable = ComposeJavaBridge.measure(measurableBox, mathUtils);
+                int smallOffset = ComposeJavaBridge.roundToPx(searchFetcher, 7.0f);
+                int largeOffset = ComposeJavaBridge.roundToPx(searchFetcher, 8.0f);
+                return searchFetcher.layout(placeable.getWidth(), 0, kotlin.collections.MapsKt.emptyMap(), new OffsetPlacement(placeable, largeOffset, smallOffset, 4));
             }
         }
     }

@@ -199,10 +199,10 @@ class ComposeLambda9 : Function2<Any?, Any?, Any?> {
 
                 // The refs are handed to the placement callback so it reads the same totals used
                 // for the layout size.
-                return SearchFetcher.loadWithDefaultMap(
-                    scope,
+                return scope.layout(
                     totalWidth.element,
                     totalHeight.element,
+                    emptyMap(),
                     ScrollIndicatorUpdater(
                         spacingPx,
                         placeables,

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
@@ -229,7 +231,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                 }
             case 3:
                 {
-                    SearchFetcher searchFetcher = (SearchFetcher) first;
+                    MeasureScope searchFetcher = (MeasureScope) first;
                     MeasurableBox measurableBox = (MeasurableBox) second;
                     MathUtils mathUtils = (MathUtils) third;
                     // Kinds 3 and 4 reserve 10 dp on each side: the child is measured with the
@@ -241,25 +243,25 @@ public final class ComposeScreenRenderer implements ActionContent {
                     int width = placeable.width;
                     // Width minus twice the padding; if the child is narrower than the padding
                     // this can go negative.
-                    return SearchFetcher.loadWithDefaultMap(searchFetcher, width - (paddingPx * 2), placeable.height, new SpacingLayout(paddingPx, 1, placeable));
+                    return searchFetcher.layout(width - (paddingPx * 2), placeable.height, kotlin.collections.MapsKt.emptyMap(), new SpacingLayout(paddingPx, 1, placeable));
                 }
             case 4:
                 {
-                    SearchFetcher searchFetcher = (SearchFetcher) first;
+                    MeasureScope searchFetcher = (MeasureScope) first;
                     MeasurableBox measurableBox = (MeasurableBox) second;
                     MathUtils mathUtils = (MathUtils) third;
                     int paddingPx = searchFetcher.roundToPx(10.0F);
                     LayoutNode placeable = measurableBox.measure(ConstraintsFactory.create(0, paddingPx * 2, mathUtils.constraints));
                     int height = placeable.height;
-                    return SearchFetcher.loadWithDefaultMap(searchFetcher, placeable.width, height - (paddingPx * 2), new SpacingLayout(paddingPx, 0, placeable));
+                    return searchFetcher.layout(placeable.width, height - (paddingPx * 2), kotlin.collections.MapsKt.emptyMap(), new SpacingLayout(paddingPx, 0, placeable));
                 }
             case 5:
                 {
-                    SearchFetcher searchFetcher = (SearchFetcher) first;
+                    MeasureScope searchFetcher = (MeasureScope) first;
                     // Kind 5 measures the child with unchanged constraints and reports its exact
                     // size.
                     LayoutNode placeable = ((MeasurableBox) second).measure(((MathUtils) third).constraints);
-                    return SearchFetcher.loadWithDefaultMapAndCallbacks(searchFetcher, placeable.width, placeable.height, new ActionDispatcher4(0), new PlacementHelper(placeable, 2));
+                    return searchFetcher.layout(placeable.width, placeable.height, kotlin.collections.MapsKt.emptyMap(), new ActionDispatcher4(0), new PlacementHelper(placeable, 2));
                 }
             case 6:
                 {

@@ -60,21 +60,21 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    BorderComposables.borderedText(0, composer, null, text);
+                    TextLabels.textLabel(0, composer, null, text);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    BorderComposables.borderedText(0, composer, null, text);
+                    TextLabels.textLabel(0, composer, null, text);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 4:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    FilterBase.filterLabel(0, composer, null, text);
+                    TextLabels.textLabel(0, composer, null, text);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -83,7 +83,7 @@ public final class ComposeStringLambda implements Function2 {
                 ((Integer) b).getClass();
                 // These branches skip the shouldCompose check and always delegate, passing fresh
                 // changed flags instead of the incoming ones.
-                ComposeHolderU.holderText(text, composer, ComposeDimens.changedFlags(1));
+                VodDetailUiKt.MultilineText(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             case 6:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
@@ -98,7 +98,7 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 7:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    BorderComposables.borderedText(0, composer, null, text);
+                    TextLabels.textLabel(0, composer, null, text);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -106,7 +106,7 @@ public final class ComposeStringLambda implements Function2 {
             case 8:
                 ((Integer) b).getClass();
                 // Unlike its neighbours this one passes 7 rather than 1 as the changed flags.
-                ComposeUtils4.titleText(text, composer, ComposeDimens.changedFlags(7));
+                PreReleaseParts.titleLabel(text, composer, ComposeDimens.changedFlags(7));
                 return Unit.INSTANCE;
             case 9:
                 ((Integer) b).getClass();
@@ -145,11 +145,11 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 14:
                 ((Integer) b).getClass();
-                PlayerOverlays.overlayText(text, composer, ComposeDimens.changedFlags(1));
+                VodDetailUiKt.MultilineText(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             case 15:
                 ((Integer) b).getClass();
-                MediaItemKey.keyText(text, composer, ComposeDimens.changedFlags(1));
+                VodDetailUiKt.MultilineText(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             case 16:
                 ((Integer) b).getClass();
@@ -157,11 +157,11 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 17:
                 ((Integer) b).getClass();
-                ComposerSetter.setterText(text, composer, ComposeDimens.changedFlags(1));
+                VodDetailUiKt.MultilineText(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             case 18:
                 ((Integer) b).getClass();
-                HashHelpers.hashText(text, composer, ComposeDimens.changedFlags(1));
+                VodDetailUiKt.MultilineText(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             case 19:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
@@ -191,19 +191,19 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 21:
                 ((Integer) b).getClass();
-                ComponentLocator.locatorText(text, composer, ComposeDimens.changedFlags(1));
+                VodDetailUiKt.MultilineText(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             case 22:
                 ((Integer) b).getClass();
-                ViewModelScopeProvider.headerText(text, composer, ComposeDimens.changedFlags(1));
+                PreReleaseParts.titleLabel(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             case 23:
                 ((Integer) b).getClass();
-                ViewModelScopeProvider.bodyText(text, composer, ComposeDimens.changedFlags(1));
+                VodDetailUiKt.MultilineText(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             case 24:
                 ((Integer) b).getClass();
-                ViewModelScopeProvider.footerText(text, composer, ComposeDimens.changedFlags(1));
+                VodDetailUiKt.MultilineText(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             case 25:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
@@ -222,15 +222,15 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 26:
                 ((Integer) b).getClass();
-                ComposeDialog.dialogTitle(text, composer, ComposeDimens.changedFlags(1));
+                PreReleaseParts.titleLabel(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             case 27:
                 ((Integer) b).getClass();
-                ComposeDialog.dialogMessage(text, composer, ComposeDimens.changedFlags(1));
+                VodDetailUiKt.MultilineText(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) b).getClass();
-                PageContent.pageText(text, composer, ComposeDimens.changedFlags(1));
+                VodDetailUiKt.MultilineText(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
         }
     }

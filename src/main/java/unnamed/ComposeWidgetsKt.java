@@ -167,7 +167,7 @@ public abstract class ComposeWidgetsKt {
     public static final void optionItem(
         Object value,
         List options,
-        ComposeContentLambda3Holder labelFor,
+        kotlin.jvm.functions.Function3 labelFor,
         String placeholder,
         Function1 onSelect,
         Modifier modifier,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureScope;
+
 import androidx.compose.ui.layout.MeasureResult;
 /**
  * Measure modifier whose intrinsic sizes always go straight to the wrapped measurable. Only
@@ -20,7 +22,7 @@ public abstract class IntrinsicMeasureNode extends androidx.compose.ui.Modifier.
    }
 
    @Override
-   public MeasureResult measure(SearchFetcher measureScope,
+   public MeasureResult measure(MeasureScope measureScope,
                                 Measurable2 measurable,
                                 long constraint) {
 
@@ -30,11 +32,7 @@ public abstract class IntrinsicMeasureNode extends androidx.compose.ui.Modifier.
       long off = this.computeOffset(measurable, constraint);
       LayoutNode place = measurable.measure(shouldOffset() ? ConstraintMath.constrain(constraint, off) : off);
       // The node reports exactly the child's measured width and height.
-      return SearchFetcher.loadWithDefaultMap(
-            measureScope,
-            place.width,
-            place.height,
-            new PlacementLambda(place, 8)
+      return measureScope.layout(place.width, place.height, kotlin.collections.MapsKt.emptyMap(), new PlacementLambda(place, 8)
       );
    }
 

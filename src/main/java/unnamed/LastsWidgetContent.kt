@@ -162,6 +162,7 @@ class LastsWidgetContent : GlanceAppWidget() {
     }
 
     @Composable
+    @JvmName("drawContent")
     fun drawContent(isLoggedIn: Boolean, result: Result<List<ContentVo>>?, width: Int) {
         val context = LocalContext.current
         drawContainer {

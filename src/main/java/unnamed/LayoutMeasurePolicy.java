@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureScope;
+
 import androidx.compose.ui.layout.MeasureResult;
 import java.util.List;
 
@@ -21,7 +23,7 @@ public final class LayoutMeasurePolicy extends UnsupportedIntrinsicsPolicy
      * measure block.
      */
     @Override
-    public final MeasureResult measure(final SearchFetcher searchFetcher, final List list, final long constraints) {
+    public final MeasureResult measure(final MeasureScope searchFetcher, final List list, final long constraints) {
         final LayoutNodeState state = this.state;
         final ScopeState scope = state.primaryScope;
         scope.layoutDirection = searchFetcher.getLayoutDirection();

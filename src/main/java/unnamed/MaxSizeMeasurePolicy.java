@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureScope;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +13,7 @@ public final class MaxSizeMeasurePolicy implements SizingPolicy {
     public static final MaxSizeMeasurePolicy INSTANCE = new MaxSizeMeasurePolicy();
 
     @Override
-    public final LayoutResult measure(SearchFetcher scope, List measurables, long constraints) {
+    public final LayoutResult measure(MeasureScope scope, List measurables, long constraints) {
         ArrayList arrayList = new ArrayList(measurables.size());
         int minWidth = 0;
         int minHeight = 0;
@@ -29,6 +31,6 @@ public final class MaxSizeMeasurePolicy implements SizingPolicy {
             minHeight = MathUtils.minHeight(constraints);
         }
         // Example: children of 40x10 and 20x30 give a 40x30 result.
-        return SearchFetcher.loadWithDefaultMap(scope, minWidth, minHeight, new ListActionFunction(0, arrayList));
+        return scope.layout(minWidth, minHeight, kotlin.collections.MapsKt.emptyMap(), new ListActionFunction(0, arrayList));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureScope;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,7 +35,7 @@ public final class MaxSizeMeasurePolicy2 implements w98 {
 
     // Measures every child, sizes to the largest one and publishes that size.
     @Override
-    public final x98 b(SearchFetcher searchFetcher, List list, long j) {
+    public final x98 b(MeasureScope searchFetcher, List list, long j) {
         // Packs width into the high 32 bits and height into the low 32 bits, for example width 3
         // and height 5 give 0x0000000300000005.
         r59 size = this.sizeHolder.size;
@@ -56,7 +58,7 @@ public final class MaxSizeMeasurePolicy2 implements w98 {
             ((AnimatedValue) size).setValue(new LongValue(height & 0xffffffffL | (long) width << 32));
         }
         // Layout is the largest child width and height; children are placed in measurement order.
-        return SearchFetcher.layout(searchFetcher, width, height, new ListForEachLambda(0, arrayList));
+        return searchFetcher.layout(width, height, kotlin.collections.MapsKt.emptyMap(), new ListForEachLambda(0, arrayList));
     }
 
     @Override

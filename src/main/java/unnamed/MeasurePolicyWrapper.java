@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureScope;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 import java.util.List;
 
@@ -16,7 +18,7 @@ public final class MeasurePolicyWrapper implements MeasurePolicy {
     }
 
     @Override
-    public final SizedContent measure(SearchFetcher searchFetcher, List measurables, long l) {
+    public final SizedContent measure(MeasureScope searchFetcher, List measurables, long l) {
 
         if (kind == 0) {
 
@@ -65,13 +67,13 @@ public final class MeasurePolicyWrapper implements MeasurePolicy {
 
             int finalHeight = MathUtils.maxHeight(l);
 
-            return SearchFetcher.loadWithDefaultMap(searchFetcher, resolvedWidth, finalHeight, new LayoutLambda(within, node, i, 0));
+            return searchFetcher.layout(resolvedWidth, finalHeight, kotlin.collections.MapsKt.emptyMap(), new LayoutLambda(within, node, i, 0));
         }
 
         // Every other kind fills the full maximum size.
         int finalWidth = MathUtils.maxWidth(l);
         int finalHeight2 = MathUtils.maxHeight(l);
 
-        return SearchFetcher.loadWithDefaultMap(searchFetcher, finalWidth, finalHeight2, new DispatchingLambda3(19, measurables, this));
+        return searchFetcher.layout(finalWidth, finalHeight2, kotlin.collections.MapsKt.emptyMap(), new DispatchingLambda3(19, measurables, this));
     }
 }

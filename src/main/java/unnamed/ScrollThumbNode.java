@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureScope;
+
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.animation.core.AnimatableKt;
 import androidx.compose.animation.core.Spring;
@@ -81,14 +83,14 @@ public final class ScrollThumbNode extends androidx.compose.ui.Modifier.Node imp
     }
 
     @Override // unnamed.MeasureModifierNode
-    public final SizedContent measure(SearchFetcher measureScope, Measurable2 measurable, long constraints) {
+    public final SizedContent measure(MeasureScope measureScope, Measurable2 measurable, long constraints) {
         LayoutNode placeable = measurable.measure(MathUtils.copyConstraints(constraints, 0, Integer.MAX_VALUE, 0, 0, 13));
         // trackLength is the child's width constrained by the incoming constraints, and it becomes
         // this node's width. thumbOffset keeps the child's own width, so it can exceed
         // trackLength.
         this.trackLength.i(ConstraintsUtils.constrainWidth(placeable.a, constraints));
         this.thumbOffset.i(placeable.a);
-        return SearchFetcher.layout(measureScope, this.trackLength.h(), placeable.b, new PlaceBlock(placeable, 10));
+        return measureScope.layout(this.trackLength.h(), placeable.b, kotlin.collections.MapsKt.emptyMap(), new PlaceBlock(placeable, 10));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureScope;
+
 /**
  * offset 만큼 x축(reverse면 -x축)으로 이동하는 placement.
  */
@@ -14,7 +16,7 @@ public final class ShiftByOffset implements kotlin.jvm.functions.Function3 {
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
-        SearchFetcher searchFetcher = (SearchFetcher) p0;
+        MeasureScope searchFetcher = (MeasureScope) p0;
         MeasurableBox measurableBox = (MeasurableBox) p1;
         long j = ((MathUtils) p2).value;
         searchFetcher.getClass();
@@ -24,6 +26,6 @@ public final class ShiftByOffset implements kotlin.jvm.functions.Function3 {
         // Reverse shifts left by the child's height plus the offset, e.g. height 40 and offset 8
         // px gives x = -48; otherwise x = 8.
         final int x = this.reverse ? (-measuredItem.height) - intOffset : intOffset;
-        return SearchFetcher.loadWithDefaultMap(searchFetcher, 0, 0, new PlaceAction(x, 3, measuredItem));
+        return searchFetcher.layout(0, 0, kotlin.collections.MapsKt.emptyMap(), new PlaceAction(x, 3, measuredItem));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureScope;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,12 +9,12 @@ public final class StackLayoutPolicy implements LayoutPolicy {
     public static final StackLayoutPolicy INSTANCE = new StackLayoutPolicy();
 
     @Override
-    public final LayoutResult measure(SearchFetcher scope, List measurables, long constraints) {
+    public final LayoutResult measure(MeasureScope scope, List measurables, long constraints) {
         LayoutResult result;
         int size = measurables.size();
         // No children give a 0 x 0 layout with an empty placement.
         if (size == 0) {
-            result = SearchFetcher.layoutDefault(scope, 0, 0, EmptyPlacement.EMPTY);
+            result = scope.layout(0, 0, kotlin.collections.MapsKt.emptyMap(), EmptyPlacement.EMPTY);
         } else if (size != 1) {
             ArrayList arrayList = new ArrayList<>(measurables.size());
             int count = measurables.size();
@@ -25,11 +27,11 @@ public final class StackLayoutPolicy implements LayoutPolicy {
                 maxHeight = Math.max(maxHeight, child.height);
                 arrayList.add(child);
             }
-            result = SearchFetcher.layoutDefault(scope, maxWidth, maxHeight, new PlacementAction(0, arrayList));
+            result = scope.layout(maxWidth, maxHeight, kotlin.collections.MapsKt.emptyMap(), new PlacementAction(0, arrayList));
         } else {
             // A single child is sized exactly to its measured width and height.
             PlacedChild child = ((Measurable2) measurables.get(0)).measureChild(constraints);
-            result = SearchFetcher.layoutDefault(scope, child.width, child.height, new SingleChildAction(child, 1));
+            result = scope.layout(child.width, child.height, kotlin.collections.MapsKt.emptyMap(), new SingleChildAction(child, 1));
         }
         return result;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureScope;
+
 import androidx.compose.ui.Modifier;
 
 import com.ralromex.player.core.data.player.TvingExoPlayer;
@@ -210,7 +212,7 @@ public final class SwitchingFunction2 implements Function2 {
                 // The layout takes its width from the constraints, not from the widest image; the
                 // image width is handed to the draw lambda.
                 int layoutWidth = MathUtils.toSize(constraints.constraints);
-                return SearchFetcher.loadWithDefaultMap(scope, layoutWidth, height, new DrawLayersLambda(backgroundPlaceables, imagePlaceables, layoutWidth, imageWidth));
+                return scope.layout(layoutWidth, height, kotlin.collections.MapsKt.emptyMap(), new DrawLayersLambda(backgroundPlaceables, imagePlaceables, layoutWidth, imageWidth));
             }
             case 2: {
                 ComposableLambda content = (ComposableLambda) this.first;

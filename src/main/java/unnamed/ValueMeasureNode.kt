@@ -20,7 +20,7 @@ class ValueMeasureNode : AbstractItem(), MeasureModifierNode {
     }
 
     override fun measure(
-        scope: SearchFetcher,
+        scope: androidx.compose.ui.layout.MeasureScope,
         measurable: Measurable2,
         constraints: Long
     ): SizedContent {
@@ -85,6 +85,6 @@ class ValueMeasureNode : AbstractItem(), MeasureModifierNode {
 
         val placementBlock = TaskLambda2(placeable, this, targetOffset)
 
-        return SearchFetcher.loadWithDefaultMap(scope, px, px, placementBlock)
+        return scope.layout(px, px, emptyMap(), placementBlock)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureScope;
+
 public final class ZIndexModifier extends androidx.compose.ui.Modifier.Node implements MeasureModifierNode {
    public float zIndex;
 
@@ -8,9 +10,9 @@ public final class ZIndexModifier extends androidx.compose.ui.Modifier.Node impl
     * done in the callback.
     */
    @Override
-   public final SizedContent measure(SearchFetcher scope, androidx.compose.ui.layout.Measurable measurable, long constraints) {
+   public final SizedContent measure(MeasureScope scope, androidx.compose.ui.layout.Measurable measurable, long constraints) {
       LayoutNode placeable = measurable.measure(constraints);
-      return SearchFetcher.loadWithDefaultMap(scope, placeable.width, placeable.height, new IndexedCallback(14, placeable, this));
+      return scope.layout(placeable.width, placeable.height, kotlin.collections.MapsKt.emptyMap(), new IndexedCallback(14, placeable, this));
    }
 
    @Override
