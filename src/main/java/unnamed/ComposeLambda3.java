@@ -149,7 +149,7 @@ public final class ComposeLambda3 implements kotlin.jvm.functions.Function3 {
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(-970927459);
-                        ComponentLocator.fallbackText(text, composer2, 0);
+                        PreReleaseParts.titleLabel(text, composer2, 0);
                         composer2.endReplaceGroup();
                     }
                 } else {

@@ -23,7 +23,7 @@ public final class ContentRenderer implements Function2 {
         ((Integer) intArg).getClass();
         // Sets bit 1 of the flags to force recomposition, then adjusts the flags for the call.
         int updated = ComposeUtils2.updateChangedFlags(flags | 1);
-        ChannelUtils.TimeLabel(this.timestamp, composer, updated);
+        MergedLambdaComposables.TimeLabel(this.timestamp, composer, updated);
         return Unit.INSTANCE;
     }
 }

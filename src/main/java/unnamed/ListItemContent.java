@@ -105,7 +105,7 @@ public final class ListItemContent implements ComposeFunction4 {
                         onClick = new CategoryClickAction(content, categoryModel, 0);
                         composer.updateRememberedValue(onClick);
                     }
-                    HingeType.drawChip(name, selected, (Function0) onClick, null, composer, 0);
+                    MergedLambdaComposables.drawChip(name, selected, (Function0) onClick, null, composer, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
@@ -136,7 +136,7 @@ public final class ListItemContent implements ComposeFunction4 {
                         onClick = new CategoryClickAction(content, categoryModel, 1);
                         composer.updateRememberedValue(onClick);
                     }
-                    HingeType.drawChip(name, selected, (Function0) onClick, null, composer, 0);
+                    MergedLambdaComposables.drawChip(name, selected, (Function0) onClick, null, composer, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();

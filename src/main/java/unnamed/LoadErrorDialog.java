@@ -24,7 +24,7 @@ public abstract class LoadErrorDialog {
         int i2 = (composer.changed(function0) ? 4 : 2) | i | (composer.changed(function02) ? 32 : 16);
         if (composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             TdsDialogData.Title title = new TdsDialogData.Title("", false);
-            String message = AssertUtil.stringResource(R.string.program_detail_load_error, composer);
+            String message = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.program_detail_load_error, composer, 0);
             // A new retry action is built only when function0 changed or nothing has been
             // remembered yet, so recompositions keep a stable lambda.
             int i3 = (i2 & 14) == 4 ? 1 : 0;

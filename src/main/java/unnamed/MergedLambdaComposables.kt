@@ -118,6 +118,12 @@ object TextLabels {
     /** The text, in the modifier when one is given. */
     @JvmStatic fun textLabel(changed: Int, composer: Composer, modifier: Modifier?, text: String) =
         composeBody(-1706317254, composer, changed) { Text(text, modifier ?: Modifier) }
+
+    /** The text in a chip; a tap hands the text to onAction. */
+    @JvmStatic fun actionChip(changed: Int, composer: Composer, text: String, onAction: Function1<Any?, *>) =
+        composeBody(-1706317253, composer, changed) {
+            androidx.compose.material3.AssistChip(onClick = { onAction.invoke(text) }, label = { Text(text) })
+        }
 }
 
 /**
@@ -169,4 +175,21 @@ fun ShortsContentFilterScreen(
             }
         }
     }
+}
+
+/** A category chip: the name in a filter chip, marked while selected; a tap runs onClick. */
+@Composable
+fun drawChip(name: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier?) {
+    androidx.compose.material3.FilterChip(
+        selected = selected,
+        onClick = onClick,
+        label = { Text(name) },
+        modifier = modifier ?: Modifier
+    )
+}
+
+/** The clock time (hours and minutes, device zone) of a timestamp in milliseconds. */
+@Composable
+fun TimeLabel(timestamp: Long) {
+    Text(java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(java.util.Date(timestamp)))
 }

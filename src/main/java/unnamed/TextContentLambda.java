@@ -36,10 +36,10 @@ public final class TextContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         switch (this.kind) {
             case 0:
-                ChipRowComposables.chipRow(ComposeUtils2.updateChangedFlags(this.flags | 1), composer, this.text, this.onAction);
+                TextLabels.actionChip(ComposeUtils2.updateChangedFlags(this.flags | 1), composer, this.text, this.onAction);
                 return Unit.INSTANCE;
             default:
-                MessageParamsHelper.messageRow(ComposeUtils2.updateChangedFlags(this.flags | 1), composer, this.text, this.onAction);
+                TextLabels.actionChip(ComposeUtils2.updateChangedFlags(this.flags | 1), composer, this.text, this.onAction);
                 return Unit.INSTANCE;
         }
     }
