@@ -105,7 +105,7 @@ public final class ComposableInvoker implements Function2 {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 int flags = ComposeUtils2.updateChangedFlags(this.primitiveA | 1);
-                ComposableSection.render(label, modifier, this.primitiveC, onClick, composer, flags, this.primitiveB);
+                MergedLambdaComposables.textAction(label, modifier, this.primitiveC, onClick, composer, flags, this.primitiveB);
                 return Unit.INSTANCE;
             }
             default: {

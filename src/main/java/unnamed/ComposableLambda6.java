@@ -61,13 +61,13 @@ public final class ComposableLambda6 implements Function2 {
                 ((Integer) changed).intValue();
                 // For kinds 2, 3 and 6, changed is read and then discarded, and fixed flags of 7
                 // or 55 are passed instead.
-                ComposeRows.show(content, composer3, ComposeUtils2.changedFlags(7));
+                ComposeRows.container(content, composer3, ComposeUtils2.changedFlags(7));
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer4 = (Composer) composer2;
                 ((Integer) changed).intValue();
-                PointerChecks.show(content, composer4, ComposeUtils2.changedFlags(7));
+                ComposeRows.container(content, composer4, ComposeUtils2.changedFlags(7));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -95,7 +95,7 @@ public final class ComposableLambda6 implements Function2 {
             case 6:
                 Composer composer7 = (Composer) composer2;
                 ((Integer) changed).intValue();
-                BottomSheetKt.show(content, composer7, ComposeUtils2.changedFlags(55));
+                ComposeRows.container(content, composer7, ComposeUtils2.changedFlags(55));
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) composer2;

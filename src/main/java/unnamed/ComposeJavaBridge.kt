@@ -27,6 +27,25 @@ object ComposeJavaBridge {
     /** [dp] in whole pixels of [density], rounded as Density.roundToPx does. */
     @JvmStatic fun roundToPx(density: Density, dp: Float): Int = with(density) { dp.dp.roundToPx() }
 
+    /**
+     * Popup at a packed offset (x in the high 32 bits, y in the low 32 bits, as IntOffset packs it);
+     * a null alignment is the top start corner, Popup's default.
+     */
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun popup(
+        alignment: androidx.compose.ui.Alignment?,
+        offset: Long,
+        onDismissRequest: (() -> Unit)?,
+        properties: androidx.compose.ui.window.PopupProperties,
+        content: @androidx.compose.runtime.Composable () -> Unit
+    ) = androidx.compose.ui.window.Popup(
+        alignment ?: androidx.compose.ui.Alignment.TopStart,
+        androidx.compose.ui.unit.IntOffset((offset shr 32).toInt(), offset.toInt()),
+        onDismissRequest,
+        properties,
+        content
+    )
+
     // Measurable.measure takes Constraints as a value class (mangled name); the compiled lambdas hold it boxed.
     @JvmStatic fun measure(measurable: androidx.compose.ui.layout.Measurable, constraints: Any): androidx.compose.ui.layout.Placeable =
         measurable.measure(constraints as androidx.compose.ui.unit.Constraints)

@@ -145,7 +145,7 @@ public final class ComposeLambda3 implements kotlin.jvm.functions.Function3 {
                         // The animatable and the flag together key the effect, so a new drawable
                         // or a new flag restarts it.
                         ComposeEffects.launchedEffect(animatable, boxedFlag, (Function2) rememberedEffect, composer2);
-                        ScopeFactory.image(painter, null, null, null, null, null, 0.0f, null, false, composer2, intValue3 & 14);
+                        coil.compose.SubcomposeAsyncImageKt.SubcomposeAsyncImageContent(painter, null, null, null, null, null, 0.0f, null, false, composer2, intValue3 & 14, 511);
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(-970927459);

@@ -258,7 +258,7 @@ public abstract class ComposeWidgetsKt {
                 composer.updateRememberedValue(value3);
             }
 
-            Modifier sizedOuter = CoroutineLauncher.onSizeChanged(
+            Modifier sizedOuter = androidx.compose.ui.layout.OnRemeasuredModifierKt.onSizeChanged(
                 outer,
                 (Function1)value3
             );
@@ -416,7 +416,7 @@ public abstract class ComposeWidgetsKt {
                     composer.updateRememberedValue(value5);
                 }
 
-                ButtonKt.popup(
+                ComposeJavaBridge.popup(
                     null,
                     popupOffset,
                     (Function0)value5,

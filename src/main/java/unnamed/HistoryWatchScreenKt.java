@@ -119,7 +119,7 @@ public abstract class HistoryWatchScreenKt {
             startEffect = new ViewModelEffect(resolvedViewModel, null, 7);
             composer.updateRememberedValue(startEffect);
          }
-         LifecycleEffects.launch(composer, unit, (Function2) startEffect);
+         androidx.compose.runtime.EffectsKt.LaunchedEffect(unit, (Function2) startEffect, composer, 0);
 
          // The lifecycle effect restarts when any of these inputs changes.
          boolean invalid$iv = composer.changed(resolvedViewModel) | composer.changed(lifecycle) | composer.changed(navigateToDetail$delegate) | composer.changed(distributor) | composer.changed(context);
@@ -129,7 +129,7 @@ public abstract class HistoryWatchScreenKt {
                   deleteFailedDialogVisible$delegate, navigateToDetail$delegate, selectedItem$delegate, networkErrorDialogVisible$delegate, null);
             composer.updateRememberedValue(lifecycleEffect);
          }
-         LifecycleEffects.launch(composer, lifecycle, (Function2) lifecycleEffect);
+         androidx.compose.runtime.EffectsKt.LaunchedEffect(lifecycle, (Function2) lifecycleEffect, composer, 0);
 
          Modifier $this$then$iv = HistoryWatchUi.applyInsets(BackgroundModifiers.background(modifier1.then(FillModifiers.FILL), ((ThemeColors) composer.consume(ColorLocals.LOCAL)).background, BackgroundModifiers.DEFAULT_SHAPE), HistoryWatchUi.DEFAULT_INSETS);
          androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);

@@ -193,3 +193,10 @@ fun drawChip(name: String, selected: Boolean, onClick: () -> Unit, modifier: Mod
 fun TimeLabel(timestamp: Long) {
     Text(java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(java.util.Date(timestamp)))
 }
+
+/** A text action: the label in the given colour; a tap runs onClick. */
+@JvmName("textAction")
+@Composable
+fun textAction(label: String, modifier: Modifier = Modifier, color: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.Unspecified, onClick: () -> Unit) {
+    Text(label, modifier.clickable(onClick = onClick).padding(8.dp), color = color)
+}
