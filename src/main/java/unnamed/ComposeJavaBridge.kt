@@ -46,6 +46,20 @@ object ComposeJavaBridge {
         content
     )
 
+    /**
+     * material3's Icon (its tint is a Color, so its JVM name is mangled): the painter in [tint], or in
+     * the content colour when the defaults mask marks the tint (bit 8) as not given.
+     */
+    @JvmStatic fun icon(
+        painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = composeBody(-1081624734, composer, changed) {
+        androidx.compose.material3.Icon(
+            painter, contentDescription, modifier ?: Modifier,
+            if ((defaults and 8) != 0) androidx.compose.material3.LocalContentColor.current else Color(tint.toULong()),
+        )
+    }
+
     // Measurable.measure takes Constraints as a value class (mangled name); the compiled lambdas hold it boxed.
     @JvmStatic fun measure(measurable: androidx.compose.ui.layout.Measurable, constraints: Any): androidx.compose.ui.layout.Placeable =
         measurable.measure(constraints as androidx.compose.ui.unit.Constraints)

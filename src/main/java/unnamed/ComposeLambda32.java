@@ -178,7 +178,7 @@ public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_heart_fill, composer, 0);
                     long tint = ((ThemeColors) composer.consume(SharedConfig.colors)).tint;
-                    ComposeUtils.drawIcon(painter, null, SizeModifiers.size(ComposeWidgets.withOptionalPaddingEdges(Modifier.Companion, 0.0f, 0.0f, 4.0f, 0.0f, 11), 14.0f), tint, composer, 440, 0);
+                    ComposeJavaBridge.icon(painter, null, SizeModifiers.size(ComposeWidgets.withOptionalPaddingEdges(Modifier.Companion, 0.0f, 0.0f, 4.0f, 0.0f, 11), 14.0f), tint, composer, 440, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
