@@ -109,7 +109,7 @@ public final class ComposableLambda7 implements Function2 {
                 boolean z = this.flag;
                 // value is the ad item's index or position argument, and again the change flags
                 // are a fixed 1.
-                BorderKt.borderedAdItem(adItem2, i, z, function14, composer9, updateChangedFlags4);
+                MergedLambdaComposables.borderedAdItem(adItem2, i, z, function14, composer9, updateChangedFlags4);
                 return Unit.INSTANCE;
             case 9:
                 LiveVo liveVo = (LiveVo) this.first;

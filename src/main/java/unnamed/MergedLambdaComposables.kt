@@ -2,6 +2,7 @@
 package unnamed
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.verticalScroll
@@ -199,4 +200,22 @@ fun TimeLabel(timestamp: Long) {
 @Composable
 fun textAction(label: String, modifier: Modifier = Modifier, color: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.Unspecified, onClick: () -> Unit) {
     Text(label, modifier.clickable(onClick = onClick).padding(8.dp), color = color)
+}
+
+/**
+ * A home band's banner in a border: its image over its title and subtitle (each when given); the
+ * border is thicker while selected, and a tap hands the band's position to onClick.
+ */
+@Composable
+fun borderedAdItem(band: AdItem2, position: Int, selected: Boolean, onClick: (Int) -> Unit) {
+    Column(
+        Modifier.fillMaxWidth()
+            .border((if (selected) 2 else 1).dp, androidx.compose.material3.MaterialTheme.colorScheme.outline)
+            .clickable { onClick(position) }
+            .padding(8.dp)
+    ) {
+        band.getImageUrl()?.let { coil.compose.AsyncImage(it, band.getTitle(), Modifier.fillMaxWidth()) }
+        band.getTitle()?.let { Text(it, fontWeight = FontWeight.Bold) }
+        band.getSubtitle()?.let { Text(it) }
+    }
 }
