@@ -105,11 +105,11 @@ public final class ComposableInvoker implements Function2 {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 int flags = ComposeUtils2.updateChangedFlags(this.primitiveA | 1);
-                ComposableSection.render(label, modifier, this.primitiveC, onClick, composer, flags, this.primitiveB);
+                MergedLambdaComposables.textAction(label, modifier, this.primitiveC, onClick, composer, flags, this.primitiveB);
                 return Unit.INSTANCE;
             }
             default: {
-                ContentArgs args = (ContentArgs) this.opaqueA;
+                TvingSkeletonScopeImpl args = (TvingSkeletonScopeImpl) this.opaqueA;
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.opaqueB;
                 ColorSpec colors = (ColorSpec) this.opaqueB2;
                 Composer composer = (Composer) first;

@@ -61,13 +61,13 @@ public final class ComposableLambda6 implements Function2 {
                 ((Integer) changed).intValue();
                 // For kinds 2, 3 and 6, changed is read and then discarded, and fixed flags of 7
                 // or 55 are passed instead.
-                ComposeRows.show(content, composer3, ComposeUtils2.changedFlags(7));
+                ComposeRows.container(content, composer3, ComposeUtils2.changedFlags(7));
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer4 = (Composer) composer2;
                 ((Integer) changed).intValue();
-                PointerChecks.show(content, composer4, ComposeUtils2.changedFlags(7));
+                ComposeRows.container(content, composer4, ComposeUtils2.changedFlags(7));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -95,14 +95,14 @@ public final class ComposableLambda6 implements Function2 {
             case 6:
                 Composer composer7 = (Composer) composer2;
                 ((Integer) changed).intValue();
-                BottomSheetKt.show(content, composer7, ComposeUtils2.changedFlags(55));
+                ComposeRows.container(content, composer7, ComposeUtils2.changedFlags(55));
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) composer2;
                 if (composer8.shouldExecute((((Integer) changed).intValue() & 3) != 2, ((Integer) changed).intValue() & 1)) {
                     // The final argument 16777183 is a bitmask of TextStyle2 defaults. Only the
                     // font family slot is set, to Pretendard.
-                    TextKt.provideStyle(new TextStyle2(0L, 0L, null, PretendardFonts.pretendardFamily, 0L, 0L, null, 0, 0L, null, null, 16777183), content, composer8, 0);
+                    TextKt.provideStyle(ComposeJavaBridge.textStyle(0L, 0L, null, PretendardFonts.pretendardFamily, 0L, 0L, null, 0, 0L, null, null, 16777183), content, composer8, 0);
                 } else {
                     composer8.skipToGroupEnd();
                 }
@@ -113,7 +113,7 @@ public final class ComposableLambda6 implements Function2 {
                 if (composer9.shouldExecute((intValue5 & 3) != 2 ? true : force, intValue5 & 1)) {
                     // This reads the text color from the composition local on every run. The
                     // wrapped content is kind 9, the default branch.
-                    TextKt.provideStyle(new TextStyle2(((ThemeColors) composer9.consume(SharedConfig.colors)).textColor, ComposeUtils2.sp(13), ItemState.fontWeight, null, 0L, 0L, null, 0, 0L, null, null, 16777208), ComposeUiUtils.rememberLambda(568891985, new ComposableLambda6(content, 9), composer9), composer9, 48);
+                    TextKt.provideStyle(ComposeJavaBridge.textStyle(((ThemeColors) composer9.consume(SharedConfig.colors)).textColor, ComposeUtils2.sp(13), ItemState.fontWeight, null, 0L, 0L, null, 0, 0L, null, null, 16777208), ComposeUiUtils.rememberLambda(568891985, new ComposableLambda6(content, 9), composer9), composer9, 48);
                 } else {
                     composer9.skipToGroupEnd();
                 }

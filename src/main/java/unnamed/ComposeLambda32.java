@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureScope;
+
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -174,9 +176,9 @@ public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
                 int flags = ((Integer) third).intValue();
                 rowItemScope.getClass();
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
-                    cea painter = ButtonHelper.loadPainter(R.drawable.ic_heart_fill, composer, 0);
+                    androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_heart_fill, composer, 0);
                     long tint = ((ThemeColors) composer.consume(SharedConfig.colors)).tint;
-                    ComposeUtils.drawIcon(painter, null, SizeModifiers.size(ComposeWidgets.withOptionalPaddingEdges(Modifier.Companion, 0.0f, 0.0f, 4.0f, 0.0f, 11), 14.0f), tint, composer, 440, 0);
+                    ComposeJavaBridge.icon(painter, null, SizeModifiers.size(ComposeWidgets.withOptionalPaddingEdges(Modifier.Companion, 0.0f, 0.0f, 4.0f, 0.0f, 11), 14.0f), tint, composer, 440, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -225,19 +227,19 @@ public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
                 return label;
             }
             case 16: {
-                SearchFetcher searchFetcher = (SearchFetcher) first;
-                MeasurableBox measurableBox = (MeasurableBox) second;
-                MathUtils mathUtils = (MathUtils) third;
+                MeasureScope searchFetcher = (MeasureScope) first;
+                androidx.compose.ui.layout.Measurable measurableBox = (androidx.compose.ui.layout.Measurable) second;
+                Object mathUtils = third;
                 searchFetcher.getClass();
                 measurableBox.getClass();
                 // The child is measured once with the incoming constraints; the two offsets are
                 // then rounded to pixels for the current density.
-                tka placeable = measurableBox.measure(mathUtils.packed);
-                int smallOffset = searchFetcher.roundToPx(7.0f);
-                int largeOffset = searchFetcher.roundToPx(8.0f);
+                androidx.compose.ui.layout.Placeable placeable = ComposeJavaBridge.measure(measurableBox, mathUtils);
+                int smallOffset = ComposeJavaBridge.roundToPx(searchFetcher, 7.0f);
+                int largeOffset = ComposeJavaBridge.roundToPx(searchFetcher, 8.0f);
                 // This matches the default branch except for the final 2 versus 4, which o86 reads
                 // to pick its variant.
-                return SearchFetcher.loadWithDefaultMap(searchFetcher, placeable.a, 0, new o86(placeable, largeOffset, smallOffset, 2));
+                return searchFetcher.layout(placeable.getWidth(), 0, kotlin.collections.MapsKt.emptyMap(), new OffsetPlacement(placeable, largeOffset, smallOffset, 2));
             }
             case 17: {
                 androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) first;
@@ -248,7 +250,7 @@ public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
                     // The final argument 1 is a defaults mask, and the call is read as setting 12
                     // dp padding on one axis.
                     Modifier padded = ComposeWidgets.withOptionalPadding(0.0f, 12.0f, 1, Modifier.Companion);
-                    HorizontalBias alignment = AlignmentCompanion.horizontalAlignment;
+                    androidx.compose.ui.Alignment.Horizontal alignment = BoxAlignment.centerHorizontally;
                     BoxKt.Box(BackgroundKt.background(ClipModifiers.clip(SizeModifiers.height(SizeModifiers.width(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.align(padded, alignment), 40.0f), 4.0f), Shapes.roundedCorner(16.0f)), ((ThemeColors) composer.consume(SharedConfig.colors)).background, BackgroundKt.rectangleShape), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -256,15 +258,15 @@ public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                SearchFetcher searchFetcher = (SearchFetcher) first;
-                MeasurableBox measurableBox = (MeasurableBox) second;
-                MathUtils mathUtils = (MathUtils) third;
+                MeasureScope searchFetcher = (MeasureScope) first;
+                androidx.compose.ui.layout.Measurable measurableBox = (androidx.compose.ui.layout.Measurable) second;
+                Object mathUtils = third;
                 searchFetcher.getClass();
                 measurableBox.getClass();
-                tka placeable = measurableBox.measure(mathUtils.packed);
-                int smallOffset = searchFetcher.roundToPx(7.0f);
-                int largeOffset = searchFetcher.roundToPx(8.0f);
-                return SearchFetcher.loadWithDefaultMap(searchFetcher, placeable.a, 0, new o86(placeable, largeOffset, smallOffset, 4));
+                androidx.compose.ui.layout.Placeable placeable = ComposeJavaBridge.measure(measurableBox, mathUtils);
+                int smallOffset = ComposeJavaBridge.roundToPx(searchFetcher, 7.0f);
+                int largeOffset = ComposeJavaBridge.roundToPx(searchFetcher, 8.0f);
+                return searchFetcher.layout(placeable.getWidth(), 0, kotlin.collections.MapsKt.emptyMap(), new OffsetPlacement(placeable, largeOffset, smallOffset, 4));
             }
         }
     }

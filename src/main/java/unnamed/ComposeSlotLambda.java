@@ -33,7 +33,7 @@ public final class ComposeSlotLambda implements Function2 {
                 // earlier output is kept.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ImageComposables.image(new ResourceIcon(net.cj.cjhv.gs.tving.R.drawable.ic_vod_last_play), "Play Button",
-                            UiElements.withHeight(UiElements.sized(43.0F), 43.0F), 0, composer, 48, 24);
+                            SizeModifiers.height(SizeModifiers.width(androidx.compose.ui.Modifier.Companion, 43.0F), 43.0F), 0, composer, 48, 24);
                 } else {
                     // Skipping must pair with the not-executed branch, or the slot table would
                     // lose the group's saved contents.
@@ -239,8 +239,8 @@ public final class ComposeSlotLambda implements Function2 {
                     // emitted before endNode.
                     ComposeUtils3.DrawShortDramaIcon(null, composer, 0);
                     String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(net.cj.cjhv.gs.tving.R.string.short_drama_immersive_label, composer, 0);
-                    TextStyle2 style = TextStyles.resolve(((AppTypography) composer.consume(TypographyLocals.typography)).Text14Bold, composer);
-                    TextComposables.text(label, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    androidx.compose.ui.text.TextStyle style = TextStyles.resolve(((AppTypography) composer.consume(TypographyLocals.typography)).Text14Bold, composer);
+                    TextKt.Text(label, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             style, composer, 0, 0, 131066);
                     composer.endNode();
                 } else {
@@ -254,14 +254,14 @@ public final class ComposeSlotLambda implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // A full-width line 0.5 tall whose fill runs from the accent colour to the
                     // background colour.
-                    Modifier line = SizeModifiers.requiredHeight(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.5F);
+                    Modifier line = ComposeJavaBridge.requiredHeight(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.5F);
                     ColorValue[] colors = new ColorValue[2];
                     androidx.compose.runtime.ProvidableCompositionLocal colorsKey = SharedConfig.colors;
                     long accent = ((ThemeColors) composer.consume(colorsKey)).accent;
                     colors[0] = new ColorValue(accent);
                     long background = ((ThemeColors) composer.consume(colorsKey)).background;
                     colors[1] = new ColorValue(background);
-                    BoxComposables.box(VisualElements.background(line, Brushes.linearGradient(CollectionUtils.listOf(colors), 0.0F, 0.0F, 14), null, 6), composer, 0);
+                    androidx.compose.foundation.layout.BoxKt.Box(BackgroundModifiers.background(line, Brushes.linearGradient(CollectionUtils.listOf(colors), 0.0F, 0.0F, 14), null, 6), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -275,7 +275,7 @@ public final class ComposeSlotLambda implements Function2 {
                     androidx.compose.ui.text.TextStyle textStyle2 = ((AppTypography) composer.consume(TypographyLocals.typography)).Text24BoldRead;
                     // Title and description in kind 19 share the same text call shape and differ
                     // only in string and style.
-                    TextComposables.text(title, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
+                    TextKt.Text(title, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, DarkPatternPopUpParts.textAlign(3), 0L, 0, false, 0, 0,
                             null, textStyle2, composer, 0, 0, 130042);
                 } else {
                     composer.skipToGroupEnd();
@@ -288,7 +288,7 @@ public final class ComposeSlotLambda implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String description = androidx.compose.ui.res.StringResources_androidKt.stringResource(net.cj.cjhv.gs.tving.R.string.shorts_chain_coach_screen_description, composer, 0);
                     androidx.compose.ui.text.TextStyle textStyle2 = ((AppTypography) composer.consume(TypographyLocals.typography)).Text16RegularRead;
-                    TextComposables.text(description, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
+                    TextKt.Text(description, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, DarkPatternPopUpParts.textAlign(3), 0L, 0, false, 0, 0,
                             null, textStyle2, composer, 0, 0, 130042);
                 } else {
                     composer.skipToGroupEnd();
@@ -348,7 +348,7 @@ public final class ComposeSlotLambda implements Function2 {
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // A fixed 40 by 4 box; the modifier gives it its size.
-                    BoxComposables.box(SizeModifiers.dimensions(modifier, 40.0F, 4.0F), composer, 6);
+                    androidx.compose.foundation.layout.BoxKt.Box(SizeModifiers.size(modifier, 40.0F, 4.0F), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }

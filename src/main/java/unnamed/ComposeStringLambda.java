@@ -60,21 +60,21 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    BorderComposables.borderedText(0, composer, null, text);
+                    TextLabels.textLabel(0, composer, null, text);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    BorderComposables.borderedText(0, composer, null, text);
+                    TextLabels.textLabel(0, composer, null, text);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 4:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    FilterBase.filterLabel(0, composer, null, text);
+                    TextLabels.textLabel(0, composer, null, text);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -83,13 +83,13 @@ public final class ComposeStringLambda implements Function2 {
                 ((Integer) b).getClass();
                 // These branches skip the shouldCompose check and always delegate, passing fresh
                 // changed flags instead of the incoming ones.
-                ComposeHolderU.holderText(text, composer, ComposeDimens.changedFlags(1));
+                VodDetailUiKt.MultilineText(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             case 6:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     long mainColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textTertiary;
                     ColorOption colorOption = new ColorOption(mainColor);
-                    long size = ComposeDimens.sp(12);
+                    long size = ComposeUtils2.sp(12);
                     Mode style = new Mode(colorOption, new TextSize(size), null, 124);
                     ScreenContent.contentText(text, null, style, 0, composer, 0, 10);
                 } else {
@@ -98,7 +98,7 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 7:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    BorderComposables.borderedText(0, composer, null, text);
+                    TextLabels.textLabel(0, composer, null, text);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -106,7 +106,7 @@ public final class ComposeStringLambda implements Function2 {
             case 8:
                 ((Integer) b).getClass();
                 // Unlike its neighbours this one passes 7 rather than 1 as the changed flags.
-                ComposeUtils4.titleText(text, composer, ComposeDimens.changedFlags(7));
+                PreReleaseParts.titleLabel(text, composer, ComposeDimens.changedFlags(7));
                 return Unit.INSTANCE;
             case 9:
                 ((Integer) b).getClass();
@@ -116,7 +116,7 @@ public final class ComposeStringLambda implements Function2 {
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     androidx.compose.ui.text.TextStyle textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).body;
                     long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textSecondary;
-                    TextComposables.text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
+                    TextKt.Text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -125,7 +125,7 @@ public final class ComposeStringLambda implements Function2 {
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     androidx.compose.ui.text.TextStyle textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).body;
                     long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textSecondary;
-                    TextComposables.text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
+                    TextKt.Text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -134,7 +134,7 @@ public final class ComposeStringLambda implements Function2 {
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     androidx.compose.ui.text.TextStyle textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).body;
                     long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textSecondary;
-                    TextComposables.text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
+                    TextKt.Text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -145,11 +145,11 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 14:
                 ((Integer) b).getClass();
-                PlayerOverlays.overlayText(text, composer, ComposeDimens.changedFlags(1));
+                VodDetailUiKt.MultilineText(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             case 15:
                 ((Integer) b).getClass();
-                MediaItemKey.keyText(text, composer, ComposeDimens.changedFlags(1));
+                VodDetailUiKt.MultilineText(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             case 16:
                 ((Integer) b).getClass();
@@ -157,22 +157,22 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 17:
                 ((Integer) b).getClass();
-                ComposerSetter.setterText(text, composer, ComposeDimens.changedFlags(1));
+                VodDetailUiKt.MultilineText(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             case 18:
                 ((Integer) b).getClass();
-                HashHelpers.hashText(text, composer, ComposeDimens.changedFlags(1));
+                VodDetailUiKt.MultilineText(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             case 19:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    Modifier mod = ComposeWidgets.padded(ComposeAlignment.DEFAULT, 16.0F, 12.0F);
+                    Modifier mod = ComposeWidgets.padded(ComposeAlignment.INSTANCE, 16.0F, 12.0F);
                     // Non-breaking spaces keep the text on one line.
                     String cleaned = text.replace(" ", "\u00A0");
                     androidx.compose.ui.text.TextStyle textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).label;
                     long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textPrimary;
                     // 48 and 131064 differ from the other text calls because a modifier is passed
                     // in this branch.
-                    TextComposables.text(cleaned, mod, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 131064);
+                    TextKt.Text(cleaned, mod, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 131064);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -183,33 +183,33 @@ public final class ComposeStringLambda implements Function2 {
                     long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textPrimary;
                     // The alignment option is passed here, which is why this call's default mask,
                     // 130042, differs from 131066.
-                    AlignOption opt = new AlignOption(3);
-                    TextComposables.text(text, null, textColor, 0L, null, null, 0L, null, opt, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 130042);
+                    Object opt = DarkPatternPopUpParts.textAlign(3);
+                    TextKt.Text(text, null, textColor, 0L, null, null, 0L, null, opt, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 130042);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 21:
                 ((Integer) b).getClass();
-                ComponentLocator.locatorText(text, composer, ComposeDimens.changedFlags(1));
+                VodDetailUiKt.MultilineText(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             case 22:
                 ((Integer) b).getClass();
-                ViewModelScopeProvider.headerText(text, composer, ComposeDimens.changedFlags(1));
+                PreReleaseParts.titleLabel(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             case 23:
                 ((Integer) b).getClass();
-                ViewModelScopeProvider.bodyText(text, composer, ComposeDimens.changedFlags(1));
+                VodDetailUiKt.MultilineText(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             case 24:
                 ((Integer) b).getClass();
-                ViewModelScopeProvider.footerText(text, composer, ComposeDimens.changedFlags(1));
+                VodDetailUiKt.MultilineText(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             case 25:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     long mainColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textTertiary;
                     ColorOption colorOption = new ColorOption(mainColor);
-                    long size = ComposeDimens.sp(13);
+                    long size = ComposeUtils2.sp(13);
                     TextSize textSize = new TextSize(size);
                     FontOption fontOption = new FontOption();
                     // Unlike mode 6, this style also carries a font option, with mask 108 rather
@@ -222,15 +222,15 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 26:
                 ((Integer) b).getClass();
-                ComposeDialog.dialogTitle(text, composer, ComposeDimens.changedFlags(1));
+                PreReleaseParts.titleLabel(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             case 27:
                 ((Integer) b).getClass();
-                ComposeDialog.dialogMessage(text, composer, ComposeDimens.changedFlags(1));
+                VodDetailUiKt.MultilineText(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) b).getClass();
-                PageContent.pageText(text, composer, ComposeDimens.changedFlags(1));
+                VodDetailUiKt.MultilineText(text, composer, ComposeDimens.changedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -77,7 +77,7 @@ public abstract class HistoryWatchScreenKt {
          }
 
          HistoryDependencies distributor = (HistoryDependencies) remembered;
-         StateValue uiState = FlowStates.collect(resolvedViewModel.uiState, composer, 0);
+         androidx.compose.runtime.State uiState = androidx.compose.runtime.SnapshotStateKt.collectAsState((kotlinx.coroutines.flow.StateFlow) resolvedViewModel.uiState, null, composer, 0, 1);
          boolean isTablet = HistoryWatchUi.findHost(context) instanceof Tablet;
          androidx.lifecycle.Lifecycle lifecycle = ((androidx.lifecycle.LifecycleOwner) composer.consume(LifecycleLocals.owner)).getLifecycle();
 
@@ -119,7 +119,7 @@ public abstract class HistoryWatchScreenKt {
             startEffect = new ViewModelEffect(resolvedViewModel, null, 7);
             composer.updateRememberedValue(startEffect);
          }
-         LifecycleEffects.launch(composer, unit, (Function2) startEffect);
+         androidx.compose.runtime.EffectsKt.LaunchedEffect(unit, (Function2) startEffect, composer, 0);
 
          // The lifecycle effect restarts when any of these inputs changes.
          boolean invalid$iv = composer.changed(resolvedViewModel) | composer.changed(lifecycle) | composer.changed(navigateToDetail$delegate) | composer.changed(distributor) | composer.changed(context);
@@ -129,10 +129,10 @@ public abstract class HistoryWatchScreenKt {
                   deleteFailedDialogVisible$delegate, navigateToDetail$delegate, selectedItem$delegate, networkErrorDialogVisible$delegate, null);
             composer.updateRememberedValue(lifecycleEffect);
          }
-         LifecycleEffects.launch(composer, lifecycle, (Function2) lifecycleEffect);
+         androidx.compose.runtime.EffectsKt.LaunchedEffect(lifecycle, (Function2) lifecycleEffect, composer, 0);
 
          Modifier $this$then$iv = HistoryWatchUi.applyInsets(BackgroundModifiers.background(modifier1.then(FillModifiers.FILL), ((ThemeColors) composer.consume(ColorLocals.LOCAL)).background, BackgroundModifiers.DEFAULT_SHAPE), HistoryWatchUi.DEFAULT_INSETS);
-         androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnLayout.policy(Arrangements.DEFAULT, Alignments.DEFAULT, composer, 0);
+         androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
          int compositeKey = composer.getCompoundKeyHash();
          CompositionLocalMap localMap$iv = composer.getCurrentCompositionLocalMap();
          Modifier it$iv$iv = ModifierMaterializer.materialize(composer, $this$then$iv);
@@ -161,7 +161,7 @@ public abstract class HistoryWatchScreenKt {
             composer.updateRememberedValue(contentIntent);
          }
          // Shifts the caller's stateUpdate bits into the slot the content expects.
-         HistoryWatchUi.HistoryWatchContent(contentState, isTablet, stateUpdate, (Function1) (BoundReference) contentIntent, composer, flags << 3 & 0x380 | 8);
+         HistoryWatchUi.HistoryWatchContent(contentState, isTablet, stateUpdate, (Function1) (kotlin.reflect.KFunction) contentIntent, composer, flags << 3 & 0x380 | 8);
 
          HistoryWatchUiState listState = (HistoryWatchUiState) uiState.getValue();
          boolean changedInstance$iv = composer.changed(resolvedViewModel);
@@ -172,7 +172,7 @@ public abstract class HistoryWatchScreenKt {
          }
          viewModel1 = resolvedViewModel;
 
-         Function1 onIntent = (Function1) (BoundReference) listIntent;
+         Function1 onIntent = (Function1) (kotlin.reflect.KFunction) listIntent;
          Object filterValue = composer.rememberedValue();
          if (filterValue == empty) {
             filterValue = new FilterBase(13);
@@ -225,7 +225,7 @@ public abstract class HistoryWatchScreenKt {
                composer.updateRememberedValue(dismissValue);
             }
 
-            TdsDialogComponents.show(dialogData, (Function0) dismissValue, null, composer, 48, 4);
+            TdsDialogComponents.TdsDialog(dialogData, (Function0) dismissValue, null, composer, 48, 4);
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(-586373597);
@@ -253,7 +253,7 @@ public abstract class HistoryWatchScreenKt {
                composer.updateRememberedValue(dismissValue);
             }
 
-            TdsDialogComponents.show(dialogData, (Function0) dismissValue, null, composer, 48, 4);
+            TdsDialogComponents.TdsDialog(dialogData, (Function0) dismissValue, null, composer, 48, 4);
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(-585869661);
@@ -281,7 +281,7 @@ public abstract class HistoryWatchScreenKt {
                composer.updateRememberedValue(dismissValue);
             }
 
-            TdsDialogComponents.show(dialogData, (Function0) dismissValue, null, composer, 48, 4);
+            TdsDialogComponents.TdsDialog(dialogData, (Function0) dismissValue, null, composer, 48, 4);
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(-585358781);
