@@ -46,7 +46,7 @@ class ActionCoroutine(
                         label = 1
                         // Returns the suspend marker unchanged so the caller waits; otherwise the
                         // body has finished.
-                        if (ScopeUtils.runScoped(ScopedGestureBlock(source, target, null, 8), this) == coroutineSuspended) coroutineSuspended else Unit
+                        if (CoroutineLauncher.runScoped(ScopedGestureBlock(source, target, null, 8), this) == coroutineSuspended) coroutineSuspended else Unit
                     }
                     1 -> {
                         ResultChecks.rethrowFailure(value)

@@ -134,7 +134,7 @@ class ComponentHolder(
         // Only an AbortException whose owner is this exact holder is swallowed; one raised for any
         // other owner is rethrown. Other exceptions, including cancellation, always propagate.
         try {
-            Coroutines.runScoped(Fetch(this, source, null, 3))
+            CoroutineLauncher.runScoped(Fetch(this, source, null, 3))
         } catch (e: FlowAbortException) {
             // Only aborts raised on behalf of this holder end quietly.
             if (e.owner !== this) {

@@ -962,7 +962,7 @@ class CoroutineBlockRunner private constructor(
                         firstArg = job
                         secondArg = disposer
                         this.step = 1
-                        if (Scopes.runScoped(loop, this) == suspended) {
+                        if (CoroutineLauncher.runScoped(loop, this) == suspended) {
                             return suspended
                         }
                     } catch (e: Throwable) {

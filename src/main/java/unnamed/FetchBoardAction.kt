@@ -1043,7 +1043,7 @@ class FetchBoardAction : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     label = 1
                     // MutateBlock receives the priority, the controller's mutex, the wrapped block
                     // and gestureScope.
-                    if (ScopeUtils.runScoped(MutateBlock(priority, mutex, block, gestureScope, null, 1), this) === suspended) {
+                    if (CoroutineLauncher.runScoped(MutateBlock(priority, mutex, block, gestureScope, null, 1), this) === suspended) {
                         return suspended
                     }
                 }

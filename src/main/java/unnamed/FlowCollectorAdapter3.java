@@ -12,11 +12,11 @@ public final class FlowCollectorAdapter3 implements SuspendAction {
     }
 
     /**
-     * Runs through ChannelCards.runScoped, with this adapter and the fixed value 24 bound into a
+     * Runs through CoroutineLauncher.runScoped, with this adapter and the fixed value 24 bound into a
      * TaggedInvoker.
      */
     @Override
     public final Object run(Continuation continuation) {
-        return ChannelCards.runScoped(new TaggedInvoker(this, 24), (Continuation3) continuation);
+        return CoroutineLauncher.runScopedResuming(new TaggedInvoker(this, 24), (Continuation3) continuation);
     }
 }

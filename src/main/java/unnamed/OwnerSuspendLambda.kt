@@ -5,5 +5,5 @@ package unnamed
  */
 suspend fun ChannelOwner.runChannelBlock(): Any? {
     // Runs a suspend block over the owner's channel in its own scope and returns its result.
-    return ClipModifiers.runScoped(ChannelBlock(channel))
+    return CoroutineLauncher.runScoped(ChannelBlock(channel))
 }
