@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
@@ -28,7 +28,7 @@ internal fun packedTextUnit(packed: Long): TextUnit {
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun TextViewContent(
-    text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
+    text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: Any?,
     letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
     maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle?,
 ) {
@@ -37,8 +37,8 @@ fun TextViewContent(
         modifier = modifier ?: androidx.compose.ui.Modifier,
         color = if (color == 0L) Color.Unspecified else Color(color.toULong()),
         fontSize = packedTextUnit(fontSize),
-        fontStyle = fontStyle as FontStyle?,
         fontWeight = fontWeight,
+        fontFamily = fontFamily as FontFamily?,
         letterSpacing = packedTextUnit(letterSpacing),
         textDecoration = textDecoration,
         textAlign = textAlign as TextAlign?,

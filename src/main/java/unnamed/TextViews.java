@@ -6,20 +6,20 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.style.TextDecoration;
 
-/** The compiled composables' Text call: the changed and default flags of the caller are not passed on, so the text is always recomposed. */
+/** The compiled composables' Text call (…, fontSize, fontWeight, fontFamily, letterSpacing, …): the changed and default flags of the caller are not passed on, so the text is always recomposed. */
 public class TextViews {
-    public static void text(String text, Modifier modifier, long color, long fontSize, Object fontStyle, FontWeight fontWeight,
+    public static void text(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight, Object fontFamily,
             long letterSpacing, TextDecoration textDecoration, Object textAlign, long lineHeight, int overflow, boolean softWrap,
             int maxLines, int minLines, Object onTextLayout, TextStyle style, Composer composer, int changed, int changed1, int defaults) {
-        TextViewContentKt.TextViewContent(text, modifier, color, fontSize, fontStyle, fontWeight, letterSpacing, textDecoration, textAlign,
+        TextViewContentKt.TextViewContent(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
                 lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, 0, 0);
     }
 
-    /** The same Text call in the argument order without a font style (weight, then font family, which stays the style's). */
+    /** The same Text call under its other name: weight, then font family. */
     public static void PlainText(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight, Object fontFamily,
             long letterSpacing, TextDecoration textDecoration, Object textAlign, long lineHeight, int overflow, boolean softWrap,
             int maxLines, int minLines, Object onTextLayout, TextStyle style, Composer composer, int changed, int changed1, int defaults) {
-        TextViewContentKt.TextViewContent(text, modifier, color, fontSize, null, fontWeight, letterSpacing, textDecoration, textAlign,
+        TextViewContentKt.TextViewContent(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
                 lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, 0, 0);
     }
 
