@@ -1411,6 +1411,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return profileRepository();
     }
 
+    /** The tag-21 use case over the profile repository (as the main screen's case builds its second one); new on each call. */
+    public final KeyFactory keyFactory() {
+        return new KeyFactory(apiRepository(), 21);
+    }
+
     /** The profile repository the legacy web screen's profile-image fetcher reads (as apiRepository()); new on each call. */
     public final AppDataManager profileImageRepository() {
         return profileRepository();

@@ -165,6 +165,9 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
     /** The startup screen's rate limiter: built the same way as rateLimitHandler(). */
     fun startupRateLimitHandler() = RateLimitHandler(appComponent.providerX9.get() as WatchReservationRepository)
 
+    /** The main screen's first tag-21 use case, as the app component builds it. */
+    fun keyFactory() = appComponent.keyFactory()
+
     class Builder(private val appComponent: CoreComponent) : ViewModelComponentBuilder {
         private var handle: SavedStateHandle? = null
         private var lifecycle: ViewModelLifecycle? = null
