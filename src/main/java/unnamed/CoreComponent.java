@@ -1154,6 +1154,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
                 (TermsStore) providerK2.get(), (DownloadManagerListener) downloadManagerListenerProvider.get());
     }
 
+    /** The user's stored login info and preferences that the view models' login-state, user-state and preference readers are built over; new on each call. */
+    public final LoginInfoReader userPreferences() {
+        return loginInfoReader();
+    }
+
     public final LoginInfoReader loginInfoReader() {
         return new LoginInfoReader(appSettings(), (PreferenceStore) preferenceStoreProvider.get());
     }

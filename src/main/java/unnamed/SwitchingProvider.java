@@ -165,7 +165,7 @@ public final class SwitchingProvider implements Provider2 {
                     // screen.
                     Context context = appComponent.appHolder.context;
                     AccountStatusReader accountStatusReader = viewModelComponent.accountStatusReader();
-                    UserPreferences userPreferences = appComponent.userPreferences();
+                    LoginInfoReader userPreferences = appComponent.userPreferences();
                     // Tag 2 selects the preference-accessor variant; cases 35 and 38 use tag 1 and
                     // cases 40 and 42 use tag 0.
                     PreferenceAccessor preferenceAccessor = new PreferenceAccessor(userPreferences, 2);
@@ -445,7 +445,7 @@ public final class SwitchingProvider implements Provider2 {
                     BookmarkDataSource bookmarkDataSource2 = (BookmarkDataSource) innerApp.bookmarkDataSource.get();
                     BookmarkRepository bookmarkRepository2 = new BookmarkRepository(bookmarkDataSource2, 1);
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    UserPreferences userPreferences = innerApp.userPreferences();
+                    LoginInfoReader userPreferences = innerApp.userPreferences();
                     // A LoginStateProvider is built here from user preferences, whereas most other
                     // cases take the component's loginStateProvider().
                     LoginStateProvider loginStateProvider = new LoginStateProvider(userPreferences);
@@ -636,13 +636,13 @@ public final class SwitchingProvider implements Provider2 {
                     // this case goes to the same component.
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     CoreComponent innerApp2 = viewModelComponent.appComponent;
-                    UserPreferences userPreferences = innerApp.userPreferences();
+                    LoginInfoReader userPreferences = innerApp.userPreferences();
                     PreferenceAccessor preferenceAccessor = new PreferenceAccessor(userPreferences, 1);
-                    UserPreferences userPreferences2 = innerApp2.userPreferences();
+                    LoginInfoReader userPreferences2 = innerApp2.userPreferences();
                     // Two separate PlayerPreferences instances are built over separate lookups,
                     // and the view model takes both.
                     PlayerPreferences playerPreferences = new PlayerPreferences(userPreferences2);
-                    UserPreferences userPreferences3 = innerApp2.userPreferences();
+                    LoginInfoReader userPreferences3 = innerApp2.userPreferences();
                     PlayerPreferences playerPreferences2 = new PlayerPreferences(userPreferences3);
                     TaggedWrapper taggedWrapper = viewModelComponent.taggedWrapper();
                     return new PlayerDialogViewModel(preferenceAccessor, playerPreferences, playerPreferences2, taggedWrapper);
@@ -689,11 +689,11 @@ public final class SwitchingProvider implements Provider2 {
                     KeyFactory keyFactory = new KeyFactory(mediaApi, 19);
                     MediaApi mediaApi2 = innerApp2.mediaApi();
                     TaskScheduler taskScheduler = new TaskScheduler(mediaApi2);
-                    UserPreferences userPreferences = innerApp2.userPreferences();
+                    LoginInfoReader userPreferences = innerApp2.userPreferences();
                     LoginStateProvider loginStateProvider = new LoginStateProvider(userPreferences);
-                    UserPreferences userPreferences2 = innerApp2.userPreferences();
+                    LoginInfoReader userPreferences2 = innerApp2.userPreferences();
                     UserStateReader userStateReader = new UserStateReader(userPreferences2);
-                    UserPreferences userPreferences3 = innerApp2.userPreferences();
+                    LoginInfoReader userPreferences3 = innerApp2.userPreferences();
                     PreferenceAccessor preferenceAccessor = new PreferenceAccessor(userPreferences3, 1);
                     CheckWhiteListUseCase serviceCaller = innerApp2.serviceCaller();
                     MediaUrlBuilder mediaUrlBuilder = new MediaUrlBuilder(serviceCaller);
@@ -767,7 +767,7 @@ public final class SwitchingProvider implements Provider2 {
                     // view model.
                     ProgressThrottler progressThrottler = new ProgressThrottler(20);
                     DownloadQueue downloadQueue = new DownloadQueue();
-                    UserPreferences userPreferences = innerApp2.userPreferences();
+                    LoginInfoReader userPreferences = innerApp2.userPreferences();
                     PreferenceAccessor preferenceAccessor = new PreferenceAccessor(userPreferences, 0);
                     StorageMonitor storageMonitor = (StorageMonitor) appComponent.storageMonitor.get();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
@@ -827,7 +827,7 @@ public final class SwitchingProvider implements Provider2 {
                     VodRemoteDataSource source2 = (VodRemoteDataSource) innerApp2.vodRemoteDataSource.get();
                     ServiceFactory serviceFactory3 = new ServiceFactory(dispatcherProvider3, source2);
                     TaggedWrapper taggedWrapper2 = new TaggedWrapper(serviceFactory3, 20);
-                    UserPreferences userPreferences = innerApp2.userPreferences();
+                    LoginInfoReader userPreferences = innerApp2.userPreferences();
                     PreferenceAccessor preferenceAccessor = new PreferenceAccessor(userPreferences, 0);
                     DownloadScheduler downloadScheduler = (DownloadScheduler) appComponent.downloadScheduler.get();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
@@ -1200,7 +1200,7 @@ public final class SwitchingProvider implements Provider2 {
                     HeaderProvider headerProvider = new HeaderProvider(httpClientHolder2);
                     TaskScheduler taskScheduler = viewModelComponent.taskScheduler();
                     LoginStateProvider loginStateProvider = appComponent.loginStateProvider();
-                    UserPreferences userPreferences = innerApp.userPreferences();
+                    LoginInfoReader userPreferences = innerApp.userPreferences();
                     PlayerPreferences playerPreferences = new PlayerPreferences(userPreferences);
                     AuthStateManager appAuthStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     WebCookieStore webCookieStore = (WebCookieStore) appComponent.webCookieStore.get();
