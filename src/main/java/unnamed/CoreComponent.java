@@ -1154,6 +1154,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
                 (TermsStore) providerK2.get(), (DownloadManagerListener) downloadManagerListenerProvider.get());
     }
 
+    /** The user's stored login info and preferences that the view models' login-state, user-state and preference readers are built over; new on each call. */
+    public final LoginInfoReader userPreferences() {
+        return loginInfoReader();
+    }
+
     public final LoginInfoReader loginInfoReader() {
         return new LoginInfoReader(appSettings(), (PreferenceStore) preferenceStoreProvider.get());
     }
@@ -1409,6 +1414,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     /** The profile repository (the stored profile, its API source and the change notice) that the view models' profile-image fetchers read; new on each call. */
     public final AppDataManager apiRepository() {
         return profileRepository();
+    }
+
+    /** The tag-21 use case over the profile repository (as the main screen's case builds its second one); new on each call. */
+    public final KeyFactory keyFactory() {
+        return new KeyFactory(apiRepository(), 21);
     }
 
     /** The profile repository the legacy web screen's profile-image fetcher reads (as apiRepository()); new on each call. */
