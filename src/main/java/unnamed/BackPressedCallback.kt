@@ -22,59 +22,39 @@ import net.cj.cjhv.gs.tving.R
 class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         when (arity) {
-            1 -> return invoke1(receiver)
+            1 -> error("BackPressedCallback case $arity is a library lambda: see BackPressedCallbackLibraryCopy.kt")
             2 -> return invoke2(receiver)
-            3 -> return invoke3(receiver)
-            4 -> return invoke4(receiver)
-            5 -> return invoke5(receiver)
+            3 -> error("BackPressedCallback case $arity is a library lambda: see BackPressedCallbackLibraryCopy.kt")
+            4 -> error("BackPressedCallback case $arity is a library lambda: see BackPressedCallbackLibraryCopy.kt")
+            5 -> error("BackPressedCallback case $arity is a library lambda: see BackPressedCallbackLibraryCopy.kt")
             6 -> return invoke6(receiver)
             7 -> return invoke7(receiver)
             8 -> return invoke8(receiver)
             9 -> return invoke9(receiver)
             10 -> return invoke10(receiver)
-            11 -> return invoke11(receiver)
+            11 -> error("BackPressedCallback case $arity is a library lambda: see BackPressedCallbackLibraryCopy.kt")
             12 -> error("BackPressedCallback case $arity is a library lambda: see BackPressedCallbackLibraryCopy.kt")
-            13 -> return invoke13(receiver)
-            14 -> return invoke14(receiver)
+            13 -> error("BackPressedCallback case $arity is a library lambda: see BackPressedCallbackLibraryCopy.kt")
+            14 -> error("BackPressedCallback case $arity is a library lambda: see BackPressedCallbackLibraryCopy.kt")
             15 -> return invoke15(receiver)
             17 -> return invoke17(receiver)
             18 -> return invoke18(receiver)
-            19 -> return invoke19(receiver)
+            19 -> error("BackPressedCallback case $arity is a library lambda: see BackPressedCallbackLibraryCopy.kt")
             20 -> return invoke20(receiver)
             21 -> return invoke21(receiver)
             22 -> return invoke22(receiver)
             23 -> return invoke23(receiver)
-            25 -> return invoke25(receiver)
-            26 -> return invoke26(receiver)
-            27 -> return invoke27(receiver)
-            28 -> return invoke28(receiver)
+            25 -> error("BackPressedCallback case $arity is a library lambda: see BackPressedCallbackLibraryCopy.kt")
+            26 -> error("BackPressedCallback case $arity is a library lambda: see BackPressedCallbackLibraryCopy.kt")
+            27 -> error("BackPressedCallback case $arity is a library lambda: see BackPressedCallbackLibraryCopy.kt")
+            28 -> error("BackPressedCallback case $arity is a library lambda: see BackPressedCallbackLibraryCopy.kt")
             else -> error("BackPressedCallback case $arity is a library lambda: see BackPressedCallbackLibraryCopy.kt")
         }
-    }
-
-    private fun invoke1(receiver: Any?): Any {
-        (receiver as uv8).a(null)
-        return Unit
     }
 
     private fun invoke2(receiver: Any?): Any {
         (receiver as Function0<*>).invoke()
         return Unit
-    }
-
-    private fun invoke3(receiver: Any?): Any {
-        (receiver as az8).b(ly8.a)
-        return Unit
-    }
-
-    private fun invoke4(receiver: Any?): Any {
-        // Scales a percentage to a fraction, for example 50 becomes 0.5f.
-        return ((receiver as mv3) as hv3).a / 100.0f
-    }
-
-    private fun invoke5(receiver: Any?): Any {
-        // True from 0.5f upward, so exactly 0.5f counts.
-        return (receiver as k3e).h() >= 0.5f
     }
 
     /**
@@ -130,21 +110,6 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
         return Unit
     }
 
-    private fun invoke11(receiver: Any?): Any? {
-        return (receiver as sj9).d
-    }
-
-    private fun invoke13(receiver: Any?): Any {
-        val po9Var = receiver as po9
-        po9Var.a.a(n74(hrc.b, 8))
-        return Unit
-    }
-
-    private fun invoke14(receiver: Any?): Any {
-        (receiver as np9).i.invoke()
-        return Unit
-    }
-
     private fun invoke15(receiver: Any?): Any {
         // Walks up two parent fragments. Throws IllegalStateException if either parent is missing.
         return (receiver as androidx.fragment.app.Fragment).requireParentFragment().requireParentFragment()
@@ -157,10 +122,6 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
 
     private fun invoke18(receiver: Any?): Any {
         return (receiver as androidx.fragment.app.Fragment).requireParentFragment()
-    }
-
-    private fun invoke19(receiver: Any?): Any {
-        return !r47.O((receiver as xc8).c)
     }
 
     private fun invoke20(receiver: Any?): Any {
@@ -201,22 +162,5 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
             FirebaseCrashlytics.getInstance().recordException(e)
         }
         return sharedPreferences
-    }
-
-    private fun invoke25(receiver: Any?): Any? {
-        return c6b.l(receiver as c6b)
-    }
-
-    private fun invoke26(receiver: Any?): Any {
-        // 1.0f only once the value reaches 1.0f; anything lower gives 0.3f.
-        return if ((receiver as wjb).a.a() >= 1.0f) 1.0f else 0.3f
-    }
-
-    private fun invoke27(receiver: Any?): Any {
-        return ((receiver as n28).b as r3e).getValue() as f28
-    }
-
-    private fun invoke28(receiver: Any?): Any? {
-        return (receiver as frb).a.h()
     }
 }

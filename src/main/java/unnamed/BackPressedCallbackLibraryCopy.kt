@@ -100,3 +100,76 @@ import com.navercorp.nid.oauth.view.NidProgressDialog
     private fun invoke12(receiver: Any?): Any? {
         return (receiver as xj9).c1()
     }
+
+// Moved later (session 23): cases 1, 3, 4, 5, 11, 13, 14, 19 and 25-28, lambdas of unnamed libraries whose types and
+// members R8 renamed (uv8, az8/ly8, mv3/hv3, k3e, sj9, po9/n74/hrc, np9, r47/xc8, c6b, wjb, n28/r3e/f28, frb);
+// no app code builds these cases (the app builds 6, 12, 18 and 23).
+// cases of BackPressedCallback.invoke()'s when (arity)
+            1 -> return invoke1(receiver)
+            3 -> return invoke3(receiver)
+            4 -> return invoke4(receiver)
+            5 -> return invoke5(receiver)
+            11 -> return invoke11(receiver)
+            13 -> return invoke13(receiver)
+            14 -> return invoke14(receiver)
+            19 -> return invoke19(receiver)
+            25 -> return invoke25(receiver)
+            26 -> return invoke26(receiver)
+            27 -> return invoke27(receiver)
+            28 -> return invoke28(receiver)
+
+    private fun invoke1(receiver: Any?): Any {
+        (receiver as uv8).a(null)
+        return Unit
+    }
+
+    private fun invoke3(receiver: Any?): Any {
+        (receiver as az8).b(ly8.a)
+        return Unit
+    }
+
+    private fun invoke4(receiver: Any?): Any {
+        // Scales a percentage to a fraction, for example 50 becomes 0.5f.
+        return ((receiver as mv3) as hv3).a / 100.0f
+    }
+
+    private fun invoke5(receiver: Any?): Any {
+        // True from 0.5f upward, so exactly 0.5f counts.
+        return (receiver as k3e).h() >= 0.5f
+    }
+
+    private fun invoke11(receiver: Any?): Any? {
+        return (receiver as sj9).d
+    }
+
+    private fun invoke13(receiver: Any?): Any {
+        val po9Var = receiver as po9
+        po9Var.a.a(n74(hrc.b, 8))
+        return Unit
+    }
+
+    private fun invoke14(receiver: Any?): Any {
+        (receiver as np9).i.invoke()
+        return Unit
+    }
+
+    private fun invoke19(receiver: Any?): Any {
+        return !r47.O((receiver as xc8).c)
+    }
+
+    private fun invoke25(receiver: Any?): Any? {
+        return c6b.l(receiver as c6b)
+    }
+
+    private fun invoke26(receiver: Any?): Any {
+        // 1.0f only once the value reaches 1.0f; anything lower gives 0.3f.
+        return if ((receiver as wjb).a.a() >= 1.0f) 1.0f else 0.3f
+    }
+
+    private fun invoke27(receiver: Any?): Any {
+        return ((receiver as n28).b as r3e).getValue() as f28
+    }
+
+    private fun invoke28(receiver: Any?): Any? {
+        return (receiver as frb).a.h()
+    }

@@ -505,3 +505,124 @@ import java.io.File
                 }
                 Unit
             }
+
+    // Moved later (session 23): cases 0, 1 and 6-9 of invokeSuspend, lambdas of unnamed libraries whose types and
+    // members R8 renamed (i5b, kde/um2, lv2/iv2, b76/hy2, zx2, uo8/pz2); no app code builds these cases.
+            0 -> {
+                when (state) {
+                    0 -> {
+                        ResultChecks.throwOnFailure(result)
+                        val block = arg0 as Function2<Any?, Any?, Any?>
+                        state = 1
+                        block.invoke(arg1 as i5b, this)
+                    }
+                    1 -> {
+                        ResultChecks.throwOnFailure(result)
+                        result
+                    }
+                    else -> {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+            1 -> {
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                when (state) {
+                    0 -> {
+                        ResultChecks.throwOnFailure(result)
+                        val flow = (arg0 as kde).c_3
+                        val collector = ForwardCollectors(arg1 as um2, 1)
+                        state = 1
+                        if (flow.a.collect(collector, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> ResultChecks.throwOnFailure(result)
+                    else -> {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                Unit
+            }
+            6 -> {
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                when (state) {
+                    0 -> {
+                        ResultChecks.throwOnFailure(result)
+                        val channel = (arg0 as lv2).e
+                        state = 1
+                        if (channel.f(this, arg1 as iv2) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> ResultChecks.throwOnFailure(result)
+                    else -> {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                Unit
+            }
+            7 -> {
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                when (state) {
+                    0 -> {
+                        ResultChecks.throwOnFailure(result)
+                        val target = arg0 as b76
+                        val list = arg1 as List<*>
+                        state = 1
+                        if (hy2.a(list, target, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> ResultChecks.throwOnFailure(result)
+                    else -> {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                Unit
+            }
+            8 -> {
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                when (state) {
+                    0 -> {
+                        ResultChecks.throwOnFailure(result)
+                        val block = arg0 as Function2<Any?, Any?, Any?>
+                        val receiver = (arg1 as zx2).b
+                        state = 1
+                        val value = block.invoke(receiver, this)
+                        if (value === suspended) suspended else value
+                    }
+                    1 -> {
+                        ResultChecks.throwOnFailure(result)
+                        result
+                    }
+                    else -> {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+            9 -> {
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                when (state) {
+                    0 -> {
+                        ResultChecks.throwOnFailure(result)
+                        val scope = arg0 as uo8
+                        val owner = arg1 as pz2
+                        state = 1
+                        if (pz2.c(owner, scope, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> ResultChecks.throwOnFailure(result)
+                    else -> {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                Unit
+            }
