@@ -13,7 +13,7 @@ class ShortsViewModel(
     private val contextHolder: PreferenceStore,
     private val playlistProvider: CastPlaybackController,
     private val navigator: ShortsEventSender,
-    private val analytics: CastManagerHolder,
+    val analytics: CastManagerHolder,
     private val dispatchers: BillingWebBridge,
     private val config: DeviceInfo,
     private val playerUseCase: ProfileImageFetcher,
