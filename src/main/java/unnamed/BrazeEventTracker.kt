@@ -12,16 +12,26 @@ import com.ralromex.logger.TvingLog
  * attributes.
  */
 class BrazeEventTracker(
-    private val context: Context,
+    val context: Context,
     appInfo: AppInfoSource,
 ) : EventCollector {
-    private val deviceId: String = appInfo.getDeviceId()
+    val deviceId: String = appInfo.getDeviceId()
     private val appVersion: String = appInfo.getVersionName()
     private val preferences: Lazy<SharedPreferences> =
         lazy {
             context.getSharedPreferences("braze_custom_attributes", Context.MODE_PRIVATE)
         }
     private var deviceIdLogged = false
+
+    /** The analytics initializer's name for [deviceIdLogged]: the device-id attribute was sent once. */
+    var isDeviceIdSet: Boolean
+        get() = deviceIdLogged
+        set(value) {
+            deviceIdLogged = value
+        }
+
+    /** The install-store attribute sync that each event runs; the analytics initializer runs it once at start. */
+    fun syncUserAttributes() = updateInstallStore()
 
     override val priority: Int
         get() = 300

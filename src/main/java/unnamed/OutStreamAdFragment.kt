@@ -226,7 +226,7 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ButtonHelper.attach(this)
+        ButtonHelper.observeFragmentLifecycle(this)
         // Both collectors are bound to the view lifecycle, so they stop when the view is destroyed
         // rather than when the fragment is.
         CoroutineLauncher.launch(LifecycleScopes.coroutineScope(viewLifecycleOwner.lifecycle), null, null, CollectBlock(this, null, 1), 3)

@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * The Braze set-up that the DI builds once (ProviderFactory3 case 5) and the analytics initializer
+ * reads: the event tracker that keeps the user attributes, and the SDK-auth failure handler.
+ */
+class BrazeProvider internal constructor(
+    val developerConfiguration: DeveloperConfiguration,
+    /** Sets the device-id attribute once and syncs the install-store attribute (AnalyticsManagerInitializer). */
+    val userAttributes: BrazeEventTracker,
+    /** Handles Braze SDK-authentication failures (AnalyticsManagerInitializer subscribes it). */
+    val authHandler: CoroutineHolder,
+    val timer: Timer2,
+    val userAttributeSync: UserAttributeSync,
+    internal val eventQueue: EventQueue<*>,
+    val settings: BrazeSettings,
+)
