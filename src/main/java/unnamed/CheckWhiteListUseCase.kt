@@ -95,7 +95,7 @@ open class CheckWhiteListUseCase : IHtmlInAppMessageActionListener, UrlChecker {
         if (url.lowercase()
                 .startsWith("tvingbrazeinappmessageclickaction/updatepushagreement")
         ) {
-            val brazeManager = delegate as BrazeManager
+            val brazeManager = delegate as BrazeProvider
             val targets = queryBundle.getString("targets")
             val agreements = queryBundle.getString("agreements")
             val usecase = brazeManager.updatePushAgreementUseCase

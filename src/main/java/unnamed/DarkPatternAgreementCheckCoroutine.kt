@@ -6,8 +6,12 @@ import com.ralromex.logger.stringPrintStackTrace
 
 class DarkPatternAgreementCheckCoroutine(
     private val viewModel: DarkPatternPopUpViewModel,
-    private val request: DarkPatternAgreementRequest
-) {
+    private val request: DarkPatternAgreementRequest,
+    completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** As the block HomePopUpDialog launches in the view model's scope: runs the check. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     /**
      * The request is handed to the view model before Loading is emitted, so the action is recorded
      * even if the fetch fails.
