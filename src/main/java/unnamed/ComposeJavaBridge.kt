@@ -135,4 +135,7 @@ object ComposeJavaBridge {
 
     /** [px] pixels of [density] in dp. */
     @JvmStatic fun toDp(density: Density, px: Int): Float = with(density) { px.toDp().value }
+
+    /** A lazy grid item span of [span] cells, boxed (GridItemSpan is a value class). */
+    @JvmStatic fun gridItemSpan(span: Int): Any = androidx.compose.foundation.lazy.grid.GridItemSpan(span)
 }

@@ -83,7 +83,7 @@ public abstract class LoadingDotsComposables {
             // Horizontal padding is dropped for rounded cards, which keeps the row aligned with
             // the clipped image.
             Modifier rowModifier = ComposeWidgets.paddingSymmetric(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), rounded ? 0.0f : 16.0f, 16.0f);
-            androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(12.0f, true, new SharedLambda(21)), BoxAlignment.centerVertically, composer, 54);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(Arrangements.spacedBy(12.0f), BoxAlignment.centerVertically, composer, 54);
             int rowKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -99,7 +99,7 @@ public abstract class LoadingDotsComposables {
             ComposeLayoutKt.set(composer, rowMaterialized, NodeSetters.SET_MODIFIER);
             ComposeRows.shimmerIcon(modifier, ComposeJavaBridge.dpSize(36.0f, 36.0f), null, null, composer, (dirty & 14) | 48, 6);
             Modifier textModifier = SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f);
-            MeasurePolicy textPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(21)), BoxAlignment.start, composer, 6);
+            MeasurePolicy textPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.spacedBy(4.0f), BoxAlignment.start, composer, 6);
             int textKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap textLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier textMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, textModifier);
@@ -152,7 +152,7 @@ public abstract class LoadingDotsComposables {
         }
         // Two parameters give the mask 19; a value of 18 means both are unchanged.
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-            ScrollModifiers.container(null, null, false, ComposeUiUtils.rememberCachedComposableLambda(-1855132898, new ComposeLambda3(noTopPadding, modifier, 0), composer), composer, 3072, 7);
+            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(null, null, false, ComposeUiUtils.rememberCachedComposableLambda(-1855132898, new ComposeLambda3(noTopPadding, modifier, 0), composer), composer, 3072, 7);
         } else {
             composer.skipToGroupEnd();
         }

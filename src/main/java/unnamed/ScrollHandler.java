@@ -115,8 +115,8 @@ public final class ScrollHandler implements Function1 {
                     ((Boolean) obj).booleanValue();
                     return Unit.INSTANCE;
                 case 14:
-                    ((ContextHolder) obj).getClass();
-                    return new SpanHolder(UtilHelper.toSpanValue(1));
+                    ((androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope) obj).getClass();
+                    return ComposeJavaBridge.gridItemSpan(1);
                 case 15:
                     OffsetValue offset = (OffsetValue) obj;
                     return Unit.INSTANCE;

@@ -28,6 +28,8 @@ public abstract class StyleableAttrs {
     public static final int[] AppCompatTextView;
     public static final int[] AppCompatTheme;
     public static final int[] AspectRatioFrameLayout;
+    /** The cast route button's attributes: index 0 is its remote indicator drawable (MediaRouteButton's externalRouteEnabledDrawable). */
+    public static final int[] ATTRS = {net.cj.cjhv.gs.tving.R.attr.externalRouteEnabledDrawable};
     public static final int[] Badge;
     public static final int[] Banner;
     public static final int[] BaseCategoryTabItemTabStyle;

@@ -10,6 +10,6 @@ public final class VideoSurfaceTarget extends AnalyticsEvent {
 
 	/** The screen that an analytics (type 8) target was built with. */
 	public final LayoutOwner getLayoutOwner() {
-		return (LayoutOwner) getPayload();
+		return (LayoutOwner) this.payload;
 	}
 }

@@ -19,9 +19,9 @@ import unnamed.AuthGateHandler;
 import unnamed.ButtonAccessibilityDelegate;
 import unnamed.CastRouteDialog;
 import unnamed.ComponentLocator;
-import unnamed.ContentEvent;
+import unnamed.PlayerChromecastClick;
 import unnamed.CoreComponent;
-import unnamed.DefaultEvent;
+import unnamed.ChromecastClick;
 import unnamed.EventContentProvider;
 import unnamed.StyleableAttrs;
 import androidx.core.view.ViewCompat;
@@ -97,10 +97,10 @@ public class TvingMediaRouteButton extends MediaRouteButton {
         // Analytics.
         if (eventContentProvider != null) {
             AnalyticsEventCollector eventCollector = (AnalyticsEventCollector) ((CoreComponent) getEntryPoint()).analyticsEventCollectorProvider.get();
-            eventCollector.collect(ContentEvent.instance);
+            eventCollector.collect(PlayerChromecastClick.INSTANCE);
         } else {
             AnalyticsEventCollector eventCollector = (AnalyticsEventCollector) ((CoreComponent) getEntryPoint()).analyticsEventCollectorProvider.get();
-            eventCollector.collect(DefaultEvent.instance);
+            eventCollector.collect(ChromecastClick.INSTANCE);
         }
 
         // AuthGate Check.
