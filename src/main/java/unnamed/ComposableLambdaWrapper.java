@@ -208,7 +208,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 16: {
                 Composer composer17 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ((Scheduler) this.first).content(this.second, (ComposableLambda) this.extra, composer17, ComposeDimens.updateChangedFlags(this.changed | 1));
+                ((androidx.compose.runtime.saveable.SaveableStateHolder) this.first).SaveableStateProvider(this.second, (kotlin.jvm.functions.Function2) this.extra, composer17, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 17: {
@@ -278,7 +278,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 27: {
                 Composer composer28 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ((Painter) this.first).content(this.second, (ComposableLambda) this.extra, composer28, ComposeDimens.updateChangedFlags(this.changed | 1));
+                ((androidx.compose.runtime.saveable.SaveableStateHolder) this.first).SaveableStateProvider(this.second, (kotlin.jvm.functions.Function2) this.extra, composer28, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 28: {

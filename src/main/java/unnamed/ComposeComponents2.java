@@ -51,7 +51,7 @@ public abstract class ComposeComponents2 {
                 composer.updateRememberedValue(objQ);
             }
             String strL = (String) objQ;
-            MeasurePolicy measurePolicy = RememberKt.columnMeasurePolicy(Arrangements.spacedBy(4.0f), BoxAlignment.columnAlignment, composer, 6);
+            MeasurePolicy measurePolicy = RememberKt.columnMeasurePolicy(Arrangements.spacedBy(4.0f), BoxAlignment.columnHorizontal, composer, 6);
             int iHashCode = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
             Modifier modifierF = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, ComposeAlignment.INSTANCE);
@@ -127,7 +127,7 @@ public abstract class ComposeComponents2 {
                 quickEpisodeSubSegment = null;
             } else {
                 composer.startReplaceGroup(157789483);
-                quickEpisodeSubSegment = new QuickEpisodeSubSegment(str2, ((AppTypography) composer.consume(TypographyLocals.local)).captionStyle, ((ThemeColors) composer.consume(ColorLocals.local)).accentColor);
+                quickEpisodeSubSegment = ComposeJavaBridge.quickEpisodeSubSegment(str2, ((AppTypography) composer.consume(TypographyLocals.local)).captionStyle, ((ThemeColors) composer.consume(ColorLocals.local)).accentColor);
                 composer.endReplaceGroup();
             }
             QuickEpisodeSubSegment quickEpisodeSubSegment2;
@@ -137,7 +137,7 @@ public abstract class ComposeComponents2 {
                 quickEpisodeSubSegment2 = null;
             } else {
                 composer.startReplaceGroup(157894728);
-                quickEpisodeSubSegment2 = new QuickEpisodeSubSegment(strL, ((AppTypography) composer.consume(TypographyLocals.local)).captionStyle, ((ThemeColors) composer.consume(ColorLocals.local)).subtleColor);
+                quickEpisodeSubSegment2 = ComposeJavaBridge.quickEpisodeSubSegment(strL, ((AppTypography) composer.consume(TypographyLocals.local)).captionStyle, ((ThemeColors) composer.consume(ColorLocals.local)).subtleColor);
                 composer.endReplaceGroup();
             }
             QuickEpisodeSubSegment quickEpisodeSubSegment3;
@@ -147,7 +147,7 @@ public abstract class ComposeComponents2 {
                 quickEpisodeSubSegment3 = null;
             } else {
                 composer.startReplaceGroup(157998888);
-                quickEpisodeSubSegment3 = new QuickEpisodeSubSegment(label, ((AppTypography) composer.consume(TypographyLocals.local)).captionStyle, ((ThemeColors) composer.consume(ColorLocals.local)).subtleColor);
+                quickEpisodeSubSegment3 = ComposeJavaBridge.quickEpisodeSubSegment(label, ((AppTypography) composer.consume(TypographyLocals.local)).captionStyle, ((ThemeColors) composer.consume(ColorLocals.local)).subtleColor);
                 composer.endReplaceGroup();
             }
             ArrayList listV = ArrayHelpers.filterNotNull(new QuickEpisodeSubSegment[]{quickEpisodeSubSegment, quickEpisodeSubSegment2, quickEpisodeSubSegment3});
@@ -160,7 +160,7 @@ public abstract class ComposeComponents2 {
                 }
                 return;
             }
-            HorizontalArrangement measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(4.0f), BoxAlignment.rowAlignment, composer, 54);
+            MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(4.0f), BoxAlignment.centerVertically, composer, 54);
             int iHashCode = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
             ComposeAlignment composeAlignment = ComposeAlignment.INSTANCE;
@@ -200,7 +200,7 @@ public abstract class ComposeComponents2 {
                 }
                 String str3 = quickEpisodeSubSegment4.getText();
                 androidx.compose.ui.text.TextStyle style = quickEpisodeSubSegment4.getTextStyle();
-                TextKt.Text(str3, null, quickEpisodeSubSegment4.getColor(), 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, 0, 24960, 110586);
+                TextKt.Text(str3, null, ComposeJavaBridge.colorOf(quickEpisodeSubSegment4), 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, 0, 24960, 110586);
                 i2 = i3;
             }
             composer.endReplaceGroup();

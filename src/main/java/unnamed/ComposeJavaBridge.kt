@@ -138,4 +138,11 @@ object ComposeJavaBridge {
 
     /** A lazy grid item span of [span] cells, boxed (GridItemSpan is a value class). */
     @JvmStatic fun gridItemSpan(span: Int): Any = androidx.compose.foundation.lazy.grid.GridItemSpan(span)
+
+    /** A sub-segment of a quick episode label in [color] (a packed Color). */
+    @JvmStatic fun quickEpisodeSubSegment(text: String, textStyle: TextStyle, color: Long): QuickEpisodeSubSegment =
+        QuickEpisodeSubSegment(text, textStyle, Color(color.toULong()))
+
+    /** The segment's color, packed. */
+    @JvmStatic fun colorOf(segment: QuickEpisodeSubSegment): Long = segment.color.value.toLong()
 }
