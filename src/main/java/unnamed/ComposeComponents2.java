@@ -102,7 +102,7 @@ public abstract class ComposeComponents2 {
             String str2 = (String) objQ;
             // Only a positive minute count makes a duration; 90 becomes a 90-minute Duration for
             // formatting.
-            Duration bVar = (num2 == null || num2.intValue() <= 0) ? null : new Duration(DurationKt.toDuration(num2, DurationUnit.MINUTES));
+            Duration bVar = (num2 == null || num2.intValue() <= 0) ? null : (Duration) ComposeJavaBridge.minutesDuration(num2);
             String strL;
             if (bVar == null) {
                 // Each branch opens its own replace group so the slot table stays consistent when
@@ -112,7 +112,7 @@ public abstract class ComposeComponents2 {
                 strL = null;
             } else {
                 composer.startReplaceGroup(-272011170);
-                strL = AnimationUtils2.formatDuration(bVar.rawValue, composer);
+                strL = ComposeJavaBridge.formatDuration(bVar, composer);
                 composer.endReplaceGroup();
             }
             String label = str;

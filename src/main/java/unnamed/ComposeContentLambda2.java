@@ -340,7 +340,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     // The cached lambda key must stay fixed for the composable lambda to be reused
                     // across recompositions.
-                    PurchaseHistoryScreens.ProviderHost(ComposeViewUtils.withScaledAlpha(ComposeViewUtils.withOpaqueColor(DefaultState.INSTANCE), 157.0f), null, ComposableLambdaFactory.rememberCachedComposableLambda(-16141699, new WidgetContentLambda(widgetContent, contentVo), composer), composer, 384, 2);
+                    PurchaseHistoryScreens.ProviderHost(ComposeViewUtilsKt.withScaledAlpha(ComposeViewUtilsKt.withOpaqueColor(androidx.glance.GlanceModifier.Companion), 157.0f), null, ComposableLambdaFactory.rememberCachedComposableLambda(-16141699, new WidgetContentLambda(widgetContent, contentVo), composer), composer, 384, 2);
                     widgetContent.drawEpisodeTitle(contentVo, composer, 0);
                 } else {
                     composer.skipToGroupEnd();

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.ui.Modifier
+import kotlin.time.toDuration
 
 object ComposeJavaBridge {
     /** The scope's maximum width in dp. */
@@ -145,4 +146,11 @@ object ComposeJavaBridge {
 
     /** The segment's color, packed. */
     @JvmStatic fun colorOf(segment: QuickEpisodeSubSegment): Long = segment.color.value.toLong()
+
+    /** [minutes] minutes as a (boxed) kotlin.time.Duration. */
+    @JvmStatic fun minutesDuration(minutes: Int): Any = minutes.toDuration(kotlin.time.DurationUnit.MINUTES)
+
+    /** CommonHelpers.formatDuration for a boxed kotlin.time.Duration. */
+    @JvmStatic fun formatDuration(duration: Any, composer: androidx.compose.runtime.Composer): String =
+        CommonHelpers.formatDuration(duration as kotlin.time.Duration, composer)
 }

@@ -33,7 +33,7 @@ public final class ComposeLambdaAdapter implements Function2 {
                 // equal 2, and a skipped group must still call skipToGroupEnd to keep composer
                 // state consistent.
                 if (composer.shouldExecute((intValue & 3) != 2 ? true : z, intValue & 1)) {
-                    ComposeViewUtils.DrawIconRow(0L, 0.0f, composer, 6, 6);
+                    ComposeViewUtilsKt.DrawIconRow(0L, 0.0f, composer, 6, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }

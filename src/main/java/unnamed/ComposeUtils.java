@@ -58,7 +58,7 @@ public abstract class ComposeUtils {
                 composer.updateRememberedValue(remembered);
             }
             // Passes painter and description change bits on, and 3072 marks tint as a fixed value.
-            PainterBackgroundSurface(painter, contentDescription, ListenableFutureKt.transform(modifier, (Function1) remembered), tint, composer, (dirty >> 3 & 112) | (dirty & 14) | 3072, 0);
+            PainterBackgroundSurface(painter, contentDescription, androidx.compose.ui.draw.DrawModifierKt.drawWithCache(modifier, (Function1) remembered), tint, composer, (dirty >> 3 & 112) | (dirty & 14) | 3072, 0);
         } else {
             composer.skipToGroupEnd();
             modifier = combinableContext;
@@ -182,7 +182,7 @@ public abstract class ComposeUtils {
                     rememberedSemantics = new OperationDispatcher(contentDescription, 10);
                     composer.updateRememberedValue(rememberedSemantics);
                 }
-                semanticsModifier = ComposeClickableModifier.wrapWithCallbackFlag(combinableContext2, false, (Function1) rememberedSemantics);
+                semanticsModifier = androidx.compose.ui.semantics.SemanticsModifierKt.semantics(combinableContext2, false, (Function1) rememberedSemantics);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-536832197);
@@ -205,7 +205,7 @@ public abstract class ComposeUtils {
             }
             // Caller modifier first, then size, then painter drawing with fit scaling, and
             // semantics last.
-            BoxKt.Box(StateFlowFactory.painterModifier(modifier.then(sizeModifier), painter, null, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 0.0f, colorFilterHolder, 22).then(semanticsModifier), composer, 0);
+            BoxKt.Box(StateFlowFactory.painterModifier(modifier.then(sizeModifier), painter, null, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 0.0f, colorFilterHolder == null ? null : androidx.compose.ui.graphics.AndroidColorFilter_androidKt.asComposeColorFilter(colorFilterHolder.colorFilter), 22).then(semanticsModifier), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

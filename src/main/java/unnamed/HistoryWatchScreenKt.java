@@ -131,7 +131,7 @@ public abstract class HistoryWatchScreenKt {
          }
          androidx.compose.runtime.EffectsKt.LaunchedEffect(lifecycle, (Function2) lifecycleEffect, composer, 0);
 
-         Modifier $this$then$iv = HistoryWatchUi.applyInsets(BackgroundModifiers.background(modifier1.then(FillModifiers.FILL), ((ThemeColors) composer.consume(ColorLocals.LOCAL)).background, BackgroundModifiers.DEFAULT_SHAPE), HistoryWatchUi.DEFAULT_INSETS);
+         Modifier $this$then$iv = HistoryWatchUi.applyInsets(BackgroundModifiers.background(modifier1.then(SizeModifiers.fillMaxSize), ((ThemeColors) composer.consume(ColorLocals.LOCAL)).background, BackgroundModifiers.DEFAULT_SHAPE), HistoryWatchUi.DEFAULT_INSETS);
          androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
          int compositeKey = composer.getCompoundKeyHash();
          CompositionLocalMap localMap$iv = composer.getCurrentCompositionLocalMap();
