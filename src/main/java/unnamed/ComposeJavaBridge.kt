@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.ui.Modifier
+import kotlin.time.toDuration
 
 object ComposeJavaBridge {
     /** The scope's maximum width in dp. */
@@ -135,4 +136,21 @@ object ComposeJavaBridge {
 
     /** [px] pixels of [density] in dp. */
     @JvmStatic fun toDp(density: Density, px: Int): Float = with(density) { px.toDp().value }
+
+    /** A lazy grid item span of [span] cells, boxed (GridItemSpan is a value class). */
+    @JvmStatic fun gridItemSpan(span: Int): Any = androidx.compose.foundation.lazy.grid.GridItemSpan(span)
+
+    /** A sub-segment of a quick episode label in [color] (a packed Color). */
+    @JvmStatic fun quickEpisodeSubSegment(text: String, textStyle: TextStyle, color: Long): QuickEpisodeSubSegment =
+        QuickEpisodeSubSegment(text, textStyle, Color(color.toULong()))
+
+    /** The segment's color, packed. */
+    @JvmStatic fun colorOf(segment: QuickEpisodeSubSegment): Long = segment.color.value.toLong()
+
+    /** [minutes] minutes as a (boxed) kotlin.time.Duration. */
+    @JvmStatic fun minutesDuration(minutes: Int): Any = minutes.toDuration(kotlin.time.DurationUnit.MINUTES)
+
+    /** CommonHelpers.formatDuration for a boxed kotlin.time.Duration. */
+    @JvmStatic fun formatDuration(duration: Any, composer: androidx.compose.runtime.Composer): String =
+        CommonHelpers.formatDuration(duration as kotlin.time.Duration, composer)
 }
