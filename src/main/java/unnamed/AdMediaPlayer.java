@@ -71,7 +71,7 @@ public final class AdMediaPlayer extends MediaPlayer implements MediaPlayer.OnPr
       handled &= this.errorCount++ < 10;
       StringBuilder message = new StringBuilder("AdPlayer error : count is ");
       message.append(this.errorCount);
-      FileLocator.i(message.toString());
+      com.ralromex.logger.TvingLog.i(message.toString());
       return handled;
    }
 
@@ -92,7 +92,7 @@ public final class AdMediaPlayer extends MediaPlayer implements MediaPlayer.OnPr
       // An unprepared player is left untouched.
       if (this.prepared) {
          super.reset();
-         FileLocator.i("AdPlayer reset");
+         com.ralromex.logger.TvingLog.i("AdPlayer reset");
          // This must run before container is cleared, because removing the callback needs the
          // container.
          this.updateProgressCallback(false);
@@ -117,7 +117,7 @@ public final class AdMediaPlayer extends MediaPlayer implements MediaPlayer.OnPr
       super.setDisplay(surfaceHolder);
       StringBuilder message = new StringBuilder("AdPlayer setDisplay: ");
       message.append(surfaceHolder != null);
-      FileLocator.i(message.toString());
+      com.ralromex.logger.TvingLog.i(message.toString());
       synchronized (this) {
 
       }

@@ -4,13 +4,13 @@ package unnamed;
  * Holds storage and config together with a coroutine scope tied to a new job.
  */
 public final class CoroutineHolder {
-    public final RecordStore store;
-    public final CacheStore cache;
-    public final BrazeSdkHolder settings;
-    public final ClientConfig config;
-    public final LoadControlImpl scope;
+    public final BrazeAuthRepository store;
+    public final LogHelper cache;
+    public final PushManager settings;
+    public final BuildConfigProvider config;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public CoroutineHolder(RecordStore store, CacheStore cache, BrazeSdkHolder settings, ClientConfig config, CacheFactory cacheFactory) {
+    public CoroutineHolder(BrazeAuthRepository store, LogHelper cache, PushManager settings, BuildConfigProvider config, kotlinx.coroutines.CoroutineDispatcher cacheFactory) {
         // Store, settings and config must not be null; cache may be.
         store.getClass();
         settings.getClass();
@@ -21,6 +21,6 @@ public final class CoroutineHolder {
         this.config = config;
         BrazeAuthExceptionHandler exceptionHandler = new BrazeAuthExceptionHandler(this);
         // Failures inside the scope go to an exception handler bound to this holder.
-        this.scope = ClipModifiers.createScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(ScreenContent.newJob(), cacheFactory).plus(exceptionHandler));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(kotlinx.coroutines.JobKt.Job((kotlinx.coroutines.Job) null), cacheFactory).plus(exceptionHandler));
     }
 }

@@ -42,6 +42,7 @@ interface EpisodeDetailFragmentEntryPoint
 interface PrereleasePlayerFragmentEntryPoint
 interface HistoryEntryPoint
 interface HiltHostFragmentInjector
+interface OngoingEventInjector
 
 typealias FragmentComponentImpl = AppComponentImpl
 
@@ -201,7 +202,7 @@ class AppComponentImpl(@JvmField val coreComponent: CoreComponent, @JvmField val
     FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, DefaultFragmentInjector, DownloadPlayerFragmentInjector,
     FirstFragmentInjector, FragmentHostInjector, HomeFragmentInjector, KboPlayerFragmentInjector, PlayerDetailFragmentInjector, SecondFragmentInjector,
     ShortDramaPlayerFragmentInjector, ShortsFragmentInjector, ShortsItemFragmentInjector, ThirdFragmentInjector, MultiPlayerEntryPoint,
-    EpisodeDetailFragmentEntryPoint, PrereleasePlayerFragmentEntryPoint, HistoryEntryPoint, HiltHostFragmentInjector {
+    EpisodeDetailFragmentEntryPoint, PrereleasePlayerFragmentEntryPoint, HistoryEntryPoint, HiltHostFragmentInjector, OngoingEventInjector {
     @JvmField val singletonComponent = coreComponent
     @JvmField val appComponent = coreComponent
     @JvmField val activity: FragmentActivity? = activityComponent.activity as? FragmentActivity

@@ -20,7 +20,7 @@ import net.cj.cjhv.gs.tving.R;
 /**
  * Hilt-injected fragment that lists ongoing events and shows a Compose empty view.
  */
-public class OngoingEventFragment extends androidx.fragment.app.Fragment implements ComponentHolder {
+public class OngoingEventFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ScreenStateProvider eventStore;
     public DetailViewModel viewModel;
     public RecyclerView eventsRecycler;
@@ -60,7 +60,7 @@ public class OngoingEventFragment extends androidx.fragment.app.Fragment impleme
             androidx.lifecycle.FlowLiveDataConversions.asLiveData(viewModel.events, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L).observe(getViewLifecycleOwner(), new EventObserver(this, 0));
 
             // Assumes the injected provider is a ScreenStateStore; any other type throws here.
-            StateStream state = ((ScreenStateStore) eventStore).state;
+            kotlinx.coroutines.flow.StateFlow state = ((ScreenStateProvider) eventStore).getState();
             androidx.lifecycle.FlowLiveDataConversions.asLiveData(state, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L).observe(getViewLifecycleOwner(), new EventObserver(this, 1));
 
             eventsRecycler = (RecyclerView) view.findViewById(R.id.recyclerEvents);
@@ -84,7 +84,7 @@ public class OngoingEventFragment extends androidx.fragment.app.Fragment impleme
         // Injection runs only once, even though both onAttach overloads can be called.
         if (!injectionDone) {
             injectionDone = true;
-            eventStore = (ScreenStateProvider) ((FragmentComponentImpl) (OngoingEventInjector) generatedComponent()).singletonComponent.screenStateProvider.get();
+            eventStore = (ScreenStateProvider) ((AppComponentImpl) (OngoingEventInjector) generatedComponent()).activityComponent.screenStateProviderProvider.get();
         }
     }
 
@@ -97,7 +97,7 @@ public class OngoingEventFragment extends androidx.fragment.app.Fragment impleme
         this.ensureContext();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            this.eventStore = (ScreenStateProvider) ((FragmentComponentImpl) (OngoingEventInjector) this.generatedComponent()).singletonComponent.screenStateProvider.get();
+            this.eventStore = (ScreenStateProvider) ((AppComponentImpl) (OngoingEventInjector) this.generatedComponent()).activityComponent.screenStateProviderProvider.get();
 
         }
     }

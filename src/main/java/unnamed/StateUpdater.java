@@ -86,7 +86,7 @@ public final class StateUpdater implements Function1 {
                 TdsDialogData.CheckBoxState updated = null;
                 // When nothing is stored, null is written back and the checked value is dropped.
                 if (current != null) {
-                    updated = new TdsDialogData.CheckBoxState(checked, current.getLabel());
+                    updated = new TdsDialogData.CheckBoxState(checked, current.getText());
                 }
 
                 this.state.setValue(updated);

@@ -37,7 +37,7 @@ public final class TransportContext {
          builder.b = this.extras;
          return builder.m();
       }
-      CoroutineErrors.x("Null priority");
+      CoroutineErrors.throwNullPointer("Null priority");
       return null;
    }
 

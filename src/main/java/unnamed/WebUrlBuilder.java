@@ -33,7 +33,7 @@ public final class WebUrlBuilder {
         // slashes leaves the suffix empty.
         while (str.length() != 0) {
             if (str.length() == 0) {
-                CoroutineErrors.failEmpty("Char sequence is empty.");
+                CoroutineErrors.reportEmpty("Char sequence is empty.");
                 return null;
             }
             if (str.charAt(0) != '/') {

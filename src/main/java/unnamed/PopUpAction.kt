@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * An action sent from a home pop-up's composable to HomePopUpDialog.onPopUpAction (the function
+ * reference EventDispatchReference cases 18 and 19 wrap).
+ */
+interface PopUpAction
