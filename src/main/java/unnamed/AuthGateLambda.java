@@ -57,12 +57,12 @@ public final class AuthGateLambda implements Function1 {
         // and isLoggedIn. Keep it matched to AuthGateContent.
         AuthGateContent authGateContent = new AuthGateContent(state, onDismiss, onResult, isEnabled, isFirstRun, isLoggedIn, isVisible, theme, content, onRetry, isLoading, onClose, action);
 
-        scope.item(null, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-973844550, true, authGateContent));
+        scope.item(null, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-973844550, true, authGateContent));
 
         // The sheet is added unless it is both the first run and the user is logged in. isDark is
         // used only by the sheet.
         if (!this.isFirstRun || !this.isLoggedIn) {
-            scope.item(null, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(85393023, true, new AuthGateSheet(state, isDark, onResult, 0)));
+            scope.item(null, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(85393023, true, new AuthGateSheet(state, isDark, onResult, 0)));
         }
 
         return Unit.INSTANCE;

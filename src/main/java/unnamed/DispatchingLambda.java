@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DispatchingLambda implements Function2 {
     public final int variant;
-    public final ContentArgs modifier;
+    public final TvingSkeletonScopeImpl modifier;
     public final ShortcutItemDimens shape;
     public final float progress;
     public final int changedFlags;
 
-    public DispatchingLambda(ContentArgs modifier, ShortcutItemDimens shape, float progress, int changedFlags, int i) {
+    public DispatchingLambda(TvingSkeletonScopeImpl modifier, ShortcutItemDimens shape, float progress, int changedFlags, int i) {
         this.variant = i;
         this.modifier = modifier;
         this.shape = shape;
@@ -33,16 +33,16 @@ public final class DispatchingLambda implements Function2 {
                 // Sets the low bit of the changed flags before forwarding, so the recomposed call
                 // receives updated flags.
                 int flags = ComposeUtils2.updateChangedFlags(this.changedFlags | 1);
-                ContentArgs modifier = this.modifier;
+                TvingSkeletonScopeImpl modifier = this.modifier;
                 ShortcutItemDimens shape = this.shape;
-                ProgressIndicators.ProgressIndicator(modifier, shape, this.progress, composer, flags);
+                LoadingIndicator.LoadingDot(modifier, shape, this.progress, composer, flags);
                 return Unit.INSTANCE;
             // Every non-zero variant falls through to the track.
             default:
                 int flags2 = ComposeUtils2.updateChangedFlags(this.changedFlags | 1);
-                ContentArgs modifier2 = this.modifier;
+                TvingSkeletonScopeImpl modifier2 = this.modifier;
                 ShortcutItemDimens shape2 = this.shape;
-                ProgressIndicators.ProgressTrack(modifier2, shape2, this.progress, composer, flags2);
+                LoadingIndicator.LoadingBar(modifier2, shape2, this.progress, composer, flags2);
                 return Unit.INSTANCE;
         }
     }

@@ -33,7 +33,7 @@ public final class EventCollector2 implements kotlinx.coroutines.flow.FlowCollec
         Object unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                FloatingWebFragment.handleNavigationEvent(fragment, (DownloadWatchLogResource) obj, text);
+                FloatingWebFragment.handleNavigationEvent(fragment, (Resource) obj, text);
                 return unit;
             case 14:
                 // A dismissed modal flow closes the activity that shows it; other flows' dismissals pass by.
@@ -42,7 +42,7 @@ public final class EventCollector2 implements kotlinx.coroutines.flow.FlowCollec
                 }
                 return unit;
             default:
-                DownloadWatchLogResource resourceState = (DownloadWatchLogResource) obj;
+                Resource resourceState = (Resource) obj;
                 // The observed download runs as a first download (the start action).
                 FloatingWebFragment.handleUiEvent(fragment, DownloadStartAction.INSTANCE, resourceState, text);
                 return unit;

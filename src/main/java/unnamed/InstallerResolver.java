@@ -288,7 +288,7 @@ public abstract class InstallerResolver {
 
 		// The parameter is already AndroidPath, so only a null path reaches throwUnsupported.
 		if (path instanceof AndroidPath) {
-			outline.setPath(path.path);
+			outline.setPath(path.getInternalPath());
 		} else {
 			DiagnosticsManager.throwUnsupported("Unable to obtain android.graphics.Path");
 		}
