@@ -63,8 +63,8 @@ public final class LambdaDispatcher4 implements Function1 {
                 ActionHost actionHost2 = (ActionHost) obj;
                 return Unit.INSTANCE;
             case 6:
-                CompositionLocalScope currentValueOf = (CompositionLocalScope) obj;
-                Context context = (Context) CompositionLocalScopes.currentValueOf(currentValueOf, AndroidLocals.localContext);
+                androidx.compose.ui.node.CompositionLocalConsumerModifierNode currentValueOf = (androidx.compose.ui.node.CompositionLocalConsumerModifierNode) obj;
+                Context context = (Context) androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt.currentValueOf(currentValueOf, AndroidLocals.localContext);
                 // Unwrap context wrappers until an Activity is found.
                 while (true) {
                     if (context instanceof ContextWrapper) {
