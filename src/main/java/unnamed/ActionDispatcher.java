@@ -192,7 +192,7 @@ public final class ActionDispatcher implements Function1 {
                 }
                 else {
                     if (!(action instanceof CloseAction)) {
-                        FailureUtils.noWhenBranchMatched();
+                        ErrorReporter2.fail();
                         return unit;
                     }
                     closeAction.invoke();

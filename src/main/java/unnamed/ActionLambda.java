@@ -77,7 +77,7 @@ public final class ActionLambda implements Function1 {
             // Only when flag is set is the enter event sent on entering the effect; disposal does
             // nothing.
             case 3: {
-                StateValue state = (MutableState) target;
+                MutableState state = (MutableState) target;
                 androidx.compose.runtime.DisposableEffectScope DisposableEffect2 = (androidx.compose.runtime.DisposableEffectScope) obj;
                 DisposableEffect2.getClass();
                 if (flag) {

@@ -35,7 +35,7 @@ public final class DownloadDbManager {
 
     // App-private storage under scoped storage, shared external storage otherwise
     public static String getStorageRoot() {
-        Context context = CandidateValidator.appContext;
+        Context context = net.cj.cjhv.gs.tving.CNApplication.getContext();
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || Environment.isExternalStorageLegacy()) {
             return Environment.getExternalStorageDirectory().getAbsolutePath();
         } else {
@@ -66,7 +66,7 @@ public final class DownloadDbManager {
     }
 
     public DownloadDbManager() {
-        Context context = CandidateValidator.appContext;
+        Context context = net.cj.cjhv.gs.tving.CNApplication.getContext();
         // Database file name and schema version 3 are passed to the helper, which handles create
         // and upgrade.
         dbHelper = new DownloadDatabaseHelper(context, "CygnusDownloadDB.db", null, 3);

@@ -94,7 +94,7 @@ public final class ErrorReporter2 implements FlagCallback {
      * Always throws, so a call to it never returns normally.
      */
     public static void fail() {
-        throw new FailureException(0);
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     /**

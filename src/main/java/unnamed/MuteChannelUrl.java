@@ -23,7 +23,6 @@ public final class MuteChannelUrl implements RequestParams2 {
                 : ChannelEndpoint.GROUPCHANNELS_CHANNELURL_MUTE_USERID.publicUrl(), Arrays.copyOf(objArr, 2));
     }
 
-    @Override
     public final String getUserId() {
         return this.userId;
     }

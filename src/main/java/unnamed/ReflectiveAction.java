@@ -29,7 +29,7 @@ public final class ReflectiveAction implements Function1 {
     /**
      * Builds the download_media list reader (kind 15); the dao argument is not kept.
      */
-    public ReflectiveAction(DownloadMediaDao dao) {
+    public ReflectiveAction(HttpDataSourceImpl dao) {
         this.kind = 15;
     }
 
