@@ -65,7 +65,7 @@ public final class ActionLambda implements Function1 {
             // action.
             case 2: {
                 ContentArgs args = (ContentArgs) target;
-                GridScope LazyVerticalGrid = (GridScope) obj;
+                androidx.compose.foundation.lazy.LazyListScope LazyVerticalGrid = (androidx.compose.foundation.lazy.LazyListScope) obj;
                 LazyVerticalGrid.getClass();
                 ArrayList indices = LoadingDotsComposables.DOT_INDICES;
                 int size = indices.size();

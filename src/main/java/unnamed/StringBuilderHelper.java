@@ -35,4 +35,9 @@ public final class StringBuilderHelper {
     public static String appendAndClose(StringBuilder sb, long value, char end) {
         return sb.append(value).append(end).toString();
     }
+
+    /** The text, then the separator, then the number: an image path's resize suffix, for example "a.jpg/dims/resize/F_webp," and 720. */
+    public static String build(int value, String text, String separator) {
+        return text + separator + value;
+    }
 }
