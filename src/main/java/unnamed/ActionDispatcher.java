@@ -90,24 +90,24 @@ public final class ActionDispatcher implements Function1 {
                 MutableState secondState = (MutableState) obj5;
                 Function1 clickContext = (Function1) obj4;
                 Function1 itemHandler = (Function1) obj;
-                final GridListScope $this$LazyVerticalGrid = (GridListScope) p1;
+                final androidx.compose.foundation.lazy.LazyListScope $this$LazyVerticalGrid = (androidx.compose.foundation.lazy.LazyListScope) p1;
                 $this$LazyVerticalGrid.getClass();
 
                 SectionComposable header = new SectionComposable(15, headerState, section);
                 // The header item has the key "header" and comes before the grid items, so item
                 // keys must not reuse it.
-                GridListScope.item($this$LazyVerticalGrid, "header", null, new ComposableWrapper(-1482807399, header, true), 2);
+                androidx.compose.foundation.lazy.LazyListScope.item$default($this$LazyVerticalGrid, "header", null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1482807399, true, header), 2, null);
                 final List items = section.items;
                 int size = items.size();
                 final IndexLambda content = new IndexLambda(22);
                 KeyProvider keys = new KeyProvider(28, content, items);
-                ContentTypeProvider contentTypes = new ContentTypeProvider(7, items);
+                IndexedListAction contentTypes = new IndexedListAction(7, items);
 
                 SectionItemContent itemContent = new SectionItemContent(items, item, firstState, secondState, section, clickContext, itemHandler);
 
                 // Keys, content types and content are all looked up by index into the same items
                 // list, so size must come from that list.
-                $this$LazyVerticalGrid.items(size, keys, contentTypes, new ComposableWrapper(2039820996, itemContent, true));
+                $this$LazyVerticalGrid.items(size, keys, contentTypes, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2039820996, true, itemContent));
                 return Unit.INSTANCE;
             }
             default: {
