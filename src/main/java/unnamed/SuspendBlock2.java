@@ -513,7 +513,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
             case 23: {
                 ResultChecks.throwOnFailure(result);
                 try {
-                    ((ResourceCloser) ((AppDataManager) target).tertiary).close();
+                    ((java.io.Closeable) ((AppDataManager) target).tertiary).close();
                 } catch (IOException e) {
                     TvingLog.d(TvingLogExtKt.getStringPrintStackTrace(e));
                 }

@@ -68,7 +68,7 @@ public final class TaskLambda implements Function1 {
                     // resumed and the branch still returns Unit. Callers therefore cannot tell a
                     // skipped call from a completed one.
                     if (function1 != null) {
-                        yl1 continuation = continuationHolder.continuation;
+                        kotlin.coroutines.Continuation continuation = continuationHolder.continuation;
                         if (continuation != null) {
                             Object result;
                             // Any Throwable from the block is caught and wrapped in Failure2. The
