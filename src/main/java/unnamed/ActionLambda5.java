@@ -84,7 +84,7 @@ public final class ActionLambda5 implements Function0 {
                 return new c17((Function1) object.getValue());
             }
             case 16:
-                return (o47) ((Function0) object.getValue()).invoke();
+                return (androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider) ((Function0) object.getValue()).invoke();
             case 17:
                 return new w57((Function1) object.getValue());
             case 18:
