@@ -325,7 +325,7 @@ abstract class ActivityUtils {
                 NodeUpdater.set(composer, materialized, NodeSetters.modifier)
                 TextViews.text(
                     StringResources.get(R.string.ad_more_info, composer), null, 0L,
-                    TextUnits.packed(TextUnits.sp(if (expanded) 14 else 12)), null, FontWeights.SEMI_BOLD, 0L, null, null, 0L, 0,
+                    TextUnits.packed(TextUnits.sp(if (expanded) 14 else 12)), FontWeights.SEMI_BOLD, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 1572864, 0, 262062
                 )
                 ArrowOutIcon(null, composer, 0)
