@@ -1427,6 +1427,9 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     /** The crash reporter binding (providerH, which the initializer and the profile repository read as CrashReporter), under the name the activity bindings use. */
     public final ExtendedMarker crashReporter = LazyScopedProvider.scoped((Provider2) () -> providerH.get());
 
+    /** The cast playback controller: the media info repository (binding 61, a CastPlaybackController; GoogleCastManager gets it in that slot too). */
+    public final ExtendedMarker castPlaybackControllerProvider = LazyScopedProvider.scoped((Provider2) () -> mediaInfoRepositoryProvider.get());
+
     /**
      * The download screen's navigator: the download player launcher (the download screen's effects cast its navigator to
      * DownloadPlayerLauncher), over the web address builder of tag 1 and the preferences, as the VOD navigator's; one per app.

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Bound by ProviderFactory3 (case 124): holds what the binding passes in. */
+public final class SubtitleSettings {
+    public final PreferenceStore preferenceStore;
+
+    public SubtitleSettings(PreferenceStore preferenceStore) {
+        this.preferenceStore = preferenceStore;
+    }
+}
