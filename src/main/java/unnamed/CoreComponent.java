@@ -1043,6 +1043,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new CheckWhiteListUseCase(appInfoProvider());
     }
 
+    /** The white-list check (the intro screen wraps it in UseCaseWrapper mode 0), over the app info provider as the other getters build it; new on each call. */
+    public final CheckWhiteListUseCase checkWhiteListUseCase() {
+        return new CheckWhiteListUseCase(appInfoProvider());
+    }
+
     /** The web view address builder over serviceCaller(); the view-model cases build their own with tags 1, 2 and 4. */
     public final WebUrlBuilder webUrlBuilder() {
         return new WebUrlBuilder(serviceCaller(), 0);
@@ -1429,6 +1434,9 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
 
     /** The cast playback controller: the media info repository (binding 61, a CastPlaybackController; GoogleCastManager gets it in that slot too). */
     public final ExtendedMarker castPlaybackControllerProvider = LazyScopedProvider.scoped((Provider2) () -> mediaInfoRepositoryProvider.get());
+
+    /** The offline player's UI configuration (the download player fragment's dependency); one per app. */
+    public final ExtendedMarker downloadPlayerDependencyProvider = LazyScopedProvider.scoped((Provider2) () -> new PlayerUiConfig());
 
     /**
      * The download screen's navigator: the download player launcher (the download screen's effects cast its navigator to

@@ -789,7 +789,7 @@ public final class ProviderFactory3 implements Provider2 {
                         this.component.getClass();
                         ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
                         TvingTalkService tvingTalkService = (TvingTalkService) this.component.tvingTalkServiceProvider.get();
-                        ApiCallRunner tvingTalkCallRunner = new ApiCallRunner(apiCallRunner, tvingTalkService);
+                        TvingTalkRemoteSource tvingTalkCallRunner = new TvingTalkRemoteSource(apiCallRunner, tvingTalkService);
                         PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
                         return new TvingTalkRepository(tvingTalkCallRunner, preferenceStore);
                     }

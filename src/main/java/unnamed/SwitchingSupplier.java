@@ -108,7 +108,7 @@ public final class SwitchingSupplier implements Function0 {
             // Every index above 28 falls through to here.
             default:
                 {
-                    int defaultResult = MySettingDeviceActivity.DEFAULT_RESULT;
+                    int defaultResult = MySettingDeviceActivity.DEFAULT_VALUE;
                     return Unit.INSTANCE;
                 }
         }
