@@ -1444,6 +1444,8 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
 
     /** The cast playback controller: the media info repository (binding 61, a CastPlaybackController; GoogleCastManager gets it in that slot too). */
     public final ExtendedMarker castPlaybackControllerProvider = LazyScopedProvider.scoped((Provider2) () -> mediaInfoRepositoryProvider.get());
+    /** The same binding under the name the switching provider's cases 55-58 and activity case 3 read. */
+    public final ExtendedMarker castPlaybackController = castPlaybackControllerProvider;
 
     /** The offline player's UI configuration (the download player fragment's dependency); one per app. */
     public final ExtendedMarker downloadPlayerDependencyProvider = LazyScopedProvider.scoped((Provider2) () -> new PlayerUiConfig());
