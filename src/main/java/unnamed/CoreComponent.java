@@ -1447,6 +1447,16 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     /** The same binding under the name the switching provider's cases 55-58 and activity case 3 read. */
     public final ExtendedMarker castPlaybackController = castPlaybackControllerProvider;
 
+    /** The media API (binding 89's Retrofit service), as case 38 passes it to its KeyFactory (tag 19) and task scheduler. */
+    public final MediaApi mediaApi() {
+        return (MediaApi) mediaApiProvider.get();
+    }
+
+    /** The HTTP client holder the request builders of cases 19, 46 and 66 take: over a fresh client config, as networkModule() builds its own. */
+    public final HttpClientHolder httpClientHolder() {
+        return new HttpClientHolder(httpClientConfig());
+    }
+
     /** The offline player's UI configuration (the download player fragment's dependency); one per app. */
     public final ExtendedMarker downloadPlayerDependencyProvider = LazyScopedProvider.scoped((Provider2) () -> new PlayerUiConfig());
 
