@@ -186,7 +186,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     target.deviceInfoProvider = singleton.deviceInfoProvider();
                     target.fragmentRouter = (FragmentRouter) singleton.fragmentRouterProvider.get();
                     target.cpuDiagnostics = (CpuDiagnostics) singleton.composeHolderProvider.get();
-                    WhiteListRepository whiteListRepository = singleton.whiteListRepository();
+                    AppInfoProvider whiteListRepository = singleton.whiteListRepository();
                     target.pageTracker = new CheckWhiteListUseCase(whiteListRepository);
                     target.webViewPreloadManager = (WebViewPreloadManager)
                             singleton.webViewPreloadManagerProvider.get();

@@ -1048,6 +1048,22 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new CheckWhiteListUseCase(appInfoProvider());
     }
 
+    /** What the main screen's white-list check is built over (MainActivity's pageTracker): the app info provider, as checkWhiteListUseCase() takes it. */
+    public final AppInfoProvider whiteListRepository() {
+        return appInfoProvider();
+    }
+
+    /** The current screen code for the intro's analytics: the locale-dependent code that the request context sends with the API calls. */
+    public final ScreenCodeRepository screenCodeRepository() {
+        StoreHolder requestContext = networkService();
+        return requestContext::getLocaleTag;
+    }
+
+    /** The web session manager (binding 170); the main screen builds it for what building does and keeps no reference. */
+    public final WebSessionManager sessionManager() {
+        return (WebSessionManager) webSessionManagerProvider.get();
+    }
+
     /** The web view address builder over serviceCaller(); the view-model cases build their own with tags 1, 2 and 4. */
     public final WebUrlBuilder webUrlBuilder() {
         return new WebUrlBuilder(serviceCaller(), 0);
@@ -1086,6 +1102,14 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         List list = CollectionUtils.listOf(new okhttp3.Interceptor[]{first, second, third});
         dagger.internal.Preconditions.checkNotNullFromProvides(list);
         return list;
+    }
+
+    /**
+     * The application interceptors of the player's HTTP client (DependencyProvider case 14): built
+     * as provider 108 builds its client, the content list beside the api list as network interceptors.
+     */
+    public final List createMenuPermissions() {
+        return contentInterceptors();
     }
 
     /**
