@@ -464,7 +464,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                         }
                     } else {
                         float absOffset = Math.abs(offsetFraction);
-                        Density density = pagerState.density;
+                        androidx.compose.ui.unit.Density density = pagerState.density;
                         SpringSpec springSpec = SpringSpecs.spring;
                         // The threshold is the smaller of 56dp in pixels and half the viewport, as
                         // a fraction of the viewport; for a 1000px viewport at density 2 it is

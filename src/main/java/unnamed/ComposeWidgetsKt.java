@@ -456,7 +456,7 @@ public abstract class ComposeWidgetsKt {
 
         ScopeUpdateScope groupUpdate = composer.endRestartGroup();
         if(groupUpdate != null) {
-            groupUpdate.updateScope(new ComposeContentLambda3(
+            groupUpdate.updateScope(new OptionItemRestartLambda(
                 value,
                 options,
                 labelFor,
@@ -572,7 +572,7 @@ public abstract class ComposeWidgetsKt {
                 value1 = new FocusChangeLambda(5, focused);
                 composer.updateRememberedValue(value1);
             }
-            Modifier fieldModifier = FocusModifiers.onFocusChanged(field, (Function1)value1);
+            Modifier fieldModifier = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(field, (Function1)value1);
             androidx.compose.ui.text.TextStyle fieldStyle = ((AppTypography)composer.consume(TypographyLocals.local)).field;
             androidx.compose.runtime.ProvidableCompositionLocal colorsKey = SharedConfig.colors;
             // Copies the field style, replacing only its colour with the content colour.
@@ -731,7 +731,7 @@ public abstract class ComposeWidgetsKt {
 
         ScopeUpdateScope updater = composer.endRestartGroup();
         if(updater != null) {
-            updater.updateScope(new KeyedLambda(clickHandler, Modifier0, selected, 1));
+            updater.updateScope(new TitleTextRestartLambda(clickHandler, Modifier0, selected, 1));
         }
     }
 
@@ -846,7 +846,7 @@ public abstract class ComposeWidgetsKt {
 
         ScopeUpdateScope updater = composer.endRestartGroup();
         if(updater != null) {
-            updater.updateScope(new ComposeSectionList(title, subtitle, Modifier0, changed1, 0));
+            updater.updateScope(new TitleSubtitleRestartLambda(title, subtitle, Modifier0, changed1, 0));
         }
     }
 

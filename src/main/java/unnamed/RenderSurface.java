@@ -4,7 +4,7 @@ package unnamed;
  * Source of textures, size and decoder for rendering.
  */
 public interface RenderSurface {
-    BoundsProvider createTexture(final UiStateValue p0);
+    androidx.compose.ui.geometry.Rect createTexture(final UiStateValue p0);
     
     long getSize(final UiStateValue p0);
     

@@ -10,12 +10,12 @@ public final class SheetContentLambda implements Function2 {
 
     public final ItemListState state;
     public final float startOffset;
-    public final BoundsProvider startColor;
-    public final BoundsProvider endColor;
+    public final androidx.compose.ui.geometry.Rect startColor;
+    public final androidx.compose.ui.geometry.Rect endColor;
     public final float width;
     public final float height;
 
-    public SheetContentLambda(ItemListState state, float startOffset, BoundsProvider startColor, BoundsProvider endColor,
+    public SheetContentLambda(ItemListState state, float startOffset, androidx.compose.ui.geometry.Rect startColor, androidx.compose.ui.geometry.Rect endColor,
                               float width, float height, int i) {
         this.state = state;
         this.startOffset = startOffset;

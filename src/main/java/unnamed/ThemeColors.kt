@@ -134,6 +134,7 @@ class AppTypography {
     @JvmField val labelStyle = s(12); @JvmField val tertiaryStyle = s(12); @JvmField val thumbnailText = s(12); @JvmField val minuteStyle = s(12)
     @JvmField val text12Regular = s(12); @JvmField val Text12Regular = s(12); @JvmField val captionMediumText = s(12, 500)
     @JvmField val hourStyle = s(12, 700); @JvmField val badgeLarge = s(12, 700)
+    @JvmField val field = s(15); @JvmField val note = s(12); @JvmField val mark = s(12, 700)
     @JvmField val text10Regular = s(10); @JvmField val badgeText = s(10, 700); @JvmField val badgeSmall = s(10, 700); @JvmField val badgeLabelStyle = s(10, 700)
 
     companion object {
