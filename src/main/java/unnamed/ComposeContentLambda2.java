@@ -522,7 +522,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 int intValue = (Integer) p3;
                 itemScope.getClass();
                 if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
-                    String bandName = (String) CollectionMaxUtil.toStringOrNull(band.getBandName());
+                    String bandName = (String) kotlin.collections.CollectionsKt.firstOrNull(band.getBandName());
                     // A missing band name becomes an empty title.
                     String title = bandName == null ? "" : bandName;
                     Iterable filters = band.getFilter();
@@ -533,7 +533,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     for (ShortDramaFilter shortDramaFilter : (Iterable<ShortDramaFilter>) filters) {
                         String filterTitle = shortDramaFilter.getTitle();
                         String apiUrl = shortDramaFilter.getApiUrl();
-                        boolean selected = shortDramaFilter.selected;
+                        boolean selected = shortDramaFilter.isSelected();
                         arrayList.add(new PhraseBandOrder(filterTitle, apiUrl, selected));
                     }
                     // The selection handler is rebuilt when the handler or the band instance

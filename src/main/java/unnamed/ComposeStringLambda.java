@@ -165,7 +165,7 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 19:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    Modifier mod = ComposeWidgets.padded(ComposeAlignment.INSTANCE, 16.0F, 12.0F);
+                    Modifier mod = ComposeWidgets.withPaddingXY(ComposeAlignment.INSTANCE, 16.0F, 12.0F);
                     // Non-breaking spaces keep the text on one line.
                     String cleaned = text.replace(" ", "\u00A0");
                     androidx.compose.ui.text.TextStyle textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).label;
