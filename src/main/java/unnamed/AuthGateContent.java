@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Holds the AuthGateContent arguments and passes them unchanged on every invocation.
  */
-public final class AuthGateContent implements ActionContent {
+public final class AuthGateContent implements kotlin.jvm.functions.Function3 {
     public final AuthGateState state;
     public final Function0 onDismiss;
     public final Function1 onAction;

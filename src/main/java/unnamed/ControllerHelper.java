@@ -36,7 +36,7 @@ public final class ControllerHelper implements LifecycleEventObserver, Brightnes
         // rethrowUnchecked passes it on without declaring it.
         try {
             context.getClass();
-            this.activity = ActivityResolver.requireAppCompatActivity(context);
+            this.activity = (AppCompatActivity) ActivityUtils.findActivity(context);
             SharedPreferences sharedPreferences = context.getSharedPreferences("pref_name_brightness_settings", 0);
             sharedPreferences.getClass();
             this.prefs = sharedPreferences;

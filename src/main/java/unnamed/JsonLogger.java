@@ -7,6 +7,11 @@ public final class JsonLogger {
     private JsonLogger() {
     }
 
+    /** The value resolved against a base: the base followed by the value's text. */
+    public static String resolve(Object value, String base) {
+        return base + value;
+    }
+
     public static void logMessage(String tag, String message) {
         TvingLog.d(tag + message);
     }

@@ -28,7 +28,7 @@ public abstract class ReceiveSBCommand implements ReceivedCommand {
         }
         this.payloadJson = i;
         this.requestId = CoroutineLauncher.getStringOrNull(this.payloadJson, "req_id");
-        this.unreadCount = this.payloadJson.has("unread_cnt") ? new UnreadCount(this.payloadJson.b()) : null;
+        this.unreadCount = this.payloadJson.has("unread_cnt") ? new UnreadCount(this.payloadJson.deepCopy()) : null;
     }
 
     public final String readRequestIdFromPayload() {
