@@ -69,7 +69,7 @@ public final class CoroutineHelper implements ValueProvider3, Mapper, HelperFact
   }
 
   public static void throwIndexError() {
-    throw new ExceptionFactory(0);
+    throw new kotlin.KotlinNothingValueException();
   }
 
   @Override

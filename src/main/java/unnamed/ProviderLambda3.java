@@ -89,7 +89,7 @@ public final class ProviderLambda3 implements Function0 {
             // Snapshot starts with zero counters and an empty model.
             return new FetchSnapshot(new FetchState(0, 0), new MultiModel("", null, kotlin.collections.CollectionsKt.emptyList(), null));
          case 21:
-            return PaddingDefaults.defaultPadding(3, 0.0F);
+            return ComposeWidgets.defaultPadding(3, 0.0F);
          case 22:
             return Unit.INSTANCE;
          case 23:

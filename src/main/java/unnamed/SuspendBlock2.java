@@ -541,7 +541,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
             }
             case 28: {
                 ResultChecks.throwOnFailure(result);
-                ((ShortsViewModel) target).currentPosition.update(InitialPosition.INSTANCE);
+                ((ShortsViewModel) target).currentPosition.setValue(Integer.valueOf(-1));
                 return Unit.INSTANCE;
             }
             default: {
