@@ -54,7 +54,7 @@ abstract class BaseChannel(
 
     open var name: String = ""
 
-    protected var coverUrl: String = ""
+    protected open var coverUrl: String = ""
         get() {
             assertSupported()
             return field

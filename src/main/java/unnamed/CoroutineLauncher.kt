@@ -63,6 +63,7 @@ object CoroutineLauncher {
     @JvmStatic fun getJsonObjectOrNull(json: JsonObject, key: String): JsonObject? = json.getJsonObjectOrNull(key)
     @JvmStatic fun getJsonArrayOrNull(json: JsonObject, key: String): com.google.gson.JsonArray? = json.getJsonArrayOrNull(key)
     @JvmStatic fun getLongListOrNull(json: JsonObject, key: String): List<Long>? = json.getLongListOrNull(key)
+    @JvmStatic fun getObjectListOrDefault(json: JsonObject, key: String, default: List<JsonObject>): List<JsonObject> = json.getJsonObjectListOrDefault(key, default)
     @JvmStatic fun toStringMap(json: JsonObject): Map<String, String> = json.toStringMap()
     @JvmStatic fun toValueMap(json: JsonObject): Map<String, Any?> = json.toValueMap()
     @JvmStatic fun getString(json: JsonObject, key: String, default: String): String = json.getStringOrDefault(key, default)

@@ -22,27 +22,27 @@ public final class FeedChannel extends BaseChannel {
         jsonObject.getClass();
         this.groupChannel = new GroupChannel(channelContext, jsonObject, messageSender, clientState);
         // Wrapper fields are filled from the same JSON the group channel was built from.
-        updateFromJson(jsonObject, true);
+        readFrom(jsonObject, true);
     }
 
     @Override
     public long getCreatedAt() {
-        return this.groupChannel.createdAt;
+        return this.groupChannel.getCreatedAt();
     }
 
     @Override
     public String getCoverUrl() {
-        return this.groupChannel.coverUrl;
+        return this.groupChannel.getCoverUrl();
     }
 
     @Override
     public String getName() {
-        return this.groupChannel.name;
+        return this.groupChannel.getName();
     }
 
     @Override
     public void setCreatedAt(long createdAt) {
-        this.groupChannel.createdAt = createdAt;
+        this.groupChannel.setCreatedAt(createdAt);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class FeedChannel extends BaseChannel {
         BaseChannel groupChannel = this.groupChannel;
         groupChannel.getClass();
         coverUrl.getClass();
-        groupChannel.coverUrl = coverUrl;
+        groupChannel.setCoverUrl(coverUrl);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class FeedChannel extends BaseChannel {
         BaseChannel groupChannel = this.groupChannel;
         groupChannel.getClass();
         name.getClass();
-        groupChannel.name = name;
+        groupChannel.setName(name);
     }
 
     @Override
@@ -71,19 +71,19 @@ public final class FeedChannel extends BaseChannel {
     }
 
     @Override
-    public synchronized JsonObject toJson(JsonObject jsonObject) {
+    public synchronized JsonObject writeTo(JsonObject jsonObject) {
         // Group channel fields are written first; channel_type is then set to FEED.
         this.groupChannel.toJson(jsonObject);
         jsonObject.addProperty("channel_type", ChannelType.FEED.getValue());
-        jsonObject.putBoolean(this.categoryFilterEnabled, "is_category_filter_enabled");
+        JsonHelpersKt.addBoolean(jsonObject, this.categoryFilterEnabled, "is_category_filter_enabled");
         List list = this.categories;
         // Capacity is the list size when known, otherwise 10.
         ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
         for (ShareTarget category : (Iterable<ShareTarget>) list) {
             JsonObject categoryJson = new JsonObject();
-            categoryJson.putLong(category.id, "id");
+            AddIfNotNullKt.addLong(categoryJson, category.id, "id");
             categoryJson.addProperty("name", category.name);
-            categoryJson.putBoolean(category.isDefault, "is_default");
+            JsonHelpersKt.addBoolean(categoryJson, category.isDefault, "is_default");
             arrayList.add(categoryJson);
         }
         jsonObject.add("categories", PlayerLifecycleHelper.toJsonArray(arrayList));
@@ -97,7 +97,7 @@ public final class FeedChannel extends BaseChannel {
     }
 
     @Override
-    public void updateFromJson(JsonObject jsonObject, boolean z) {
+    public void readFrom(JsonObject jsonObject, boolean z) {
         jsonObject.getClass();
         GroupChannel groupChannel = this.groupChannel;
         groupChannel.updateFromJson(jsonObject, z);
