@@ -54,13 +54,13 @@ public final class LambdaDispatcher4 implements Function1 {
                 DrawScopeCalls.drawSegment(delegatingDrawScope, androidx.compose.ui.graphics.ColorKt.Color(452984831), (4294967295L & Float.floatToRawIntBits(height)) | ((long) Float.floatToRawIntBits(0.0f) << 32), (4294967295L & Float.floatToRawIntBits(height)) | ((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(drawArea) >> 32))) << 32), strokeWidth, null, 496);
                 return Unit.INSTANCE;
             case 3:
-                ActionHost actionHost = (ActionHost) obj;
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver actionHost = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
                 return Unit.INSTANCE;
             case 4:
                 LiveVo it = (LiveVo) obj;
                 return it.getCode();
             case 5:
-                ActionHost actionHost2 = (ActionHost) obj;
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver actionHost2 = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
                 return Unit.INSTANCE;
             case 6:
                 androidx.compose.ui.node.CompositionLocalConsumerModifierNode currentValueOf = (androidx.compose.ui.node.CompositionLocalConsumerModifierNode) obj;
@@ -170,12 +170,11 @@ public final class LambdaDispatcher4 implements Function1 {
                 // Every candidate is accepted for removal.
                 return Boolean.TRUE;
             case 16:
-                ActionHosts.reset((ActionHost) obj);
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.setTraversalGroup((androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj, true);
                 return Unit.INSTANCE;
             case 17:
-                ActionHost actionHost3 = (ActionHost) obj;
-                PropertyRef[] properties = ActionHosts.properties;
-                actionHost3.set(ActionKeys.completed, Unit.INSTANCE);
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver actionHost3 = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.dialog(actionHost3);
                 return Unit.INSTANCE;
             case 18:
                 ActivityResult activityResult = (ActivityResult) obj;
@@ -184,10 +183,10 @@ public final class LambdaDispatcher4 implements Function1 {
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 return Unit.INSTANCE;
             case 20:
-                ActionHost actionHost4 = (ActionHost) obj;
-                ActionHosts.reset(actionHost4);
-                // A progress of -1 follows the reset here.
-                ActionHosts.setProgress(actionHost4, -1.0f);
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver actionHost4 = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.setTraversalGroup(actionHost4, true);
+                // A traversal group placed first (index -1) among its siblings.
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.setTraversalIndex(actionHost4, -1.0f);
                 return Unit.INSTANCE;
             case 21:
                 OffsetValue offset = (OffsetValue) obj;
