@@ -14,10 +14,9 @@ public final class TdsDialogFactory implements TimeSource
      * Throws when a receiver is already registered for n, checked under the receiver's lock.
      */
     public static void assertNotRegistered(final int n) {
-        synchronized (UnmanagedSessionReceiver.a) {
-            if (UnmanagedSessionReceiver.b.get(n) != null) {
-                throw new ClassCastException();
-            }
+        // The served receiver's getSession looks the id up under the same lock.
+        if (UnmanagedSessionReceiver.Companion.getSession(n) != null) {
+            throw new ClassCastException();
         }
     }
 
