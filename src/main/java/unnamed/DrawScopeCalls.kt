@@ -5,7 +5,6 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.unit.dp
 
 /**
  * Java-callable DrawScope calls for the compiled draw lambdas: Compose's size, Dp conversion and
@@ -16,10 +15,6 @@ object DrawScopeCalls {
     /** The drawing area's size, packed (width bits high, height bits low). */
     @JvmStatic
     fun packedSize(scope: DrawScope): Long = scope.size.packedValue
-
-    /** [dp] density-independent pixels in pixels of this scope's density. */
-    @JvmStatic
-    fun toPx(scope: DrawScope, dp: Float): Float = with(scope) { dp.dp.toPx() }
 
     /**
      * A solid line of [color] (an ARGB colour's packed value) from [start] to [end]. [defaults]

@@ -158,7 +158,7 @@ public final class TaskLambda implements Function1 {
                     // Unlike the earlier branches, the stroke width comes from paramsHolder.toPx
                     // instead of Dimensions.dpToPx. The two conversions may use different density
                     // sources.
-                    float strokeWidth = DrawScopeCalls.toPx(paramsHolder, 1.0f);
+                    float strokeWidth = ComposeJavaBridge.toPx(paramsHolder, 1.0f);
                     DrawScopeCalls.drawSegment(paramsHolder, this.arg, start, end, strokeWidth, pathEffect, 464);
                     return Unit.INSTANCE;
                 }
@@ -173,7 +173,7 @@ public final class TaskLambda implements Function1 {
                             | Float.floatToRawIntBits(0.0f) & 4294967295L;
                     DashPathEffect effect = new DashPathEffect(new float[]{10.0f, 10.0f}, 0.0f);
                     androidx.compose.ui.graphics.PathEffect pathEffect = androidx.compose.ui.graphics.AndroidPathEffect_androidKt.toComposePathEffect(effect);
-                    float strokeWidth = DrawScopeCalls.toPx(paramsHolder, 1.0f);
+                    float strokeWidth = ComposeJavaBridge.toPx(paramsHolder, 1.0f);
                     DrawScopeCalls.drawSegment(paramsHolder, this.arg, start, end, strokeWidth, pathEffect, 464);
                     return Unit.INSTANCE;
                 }
@@ -536,8 +536,8 @@ public final class TaskLambda implements Function1 {
                     paramsHolder.getClass();
                     // Dash and gap lengths are 4 dp and 3.5 dp in pixels, so each period is 7.5 dp
                     // long.
-                    float dash = DrawScopeCalls.toPx(paramsHolder, 4.0f);
-                    float gap = DrawScopeCalls.toPx(paramsHolder, 3.5f);
+                    float dash = ComposeJavaBridge.toPx(paramsHolder, 4.0f);
+                    float gap = ComposeJavaBridge.toPx(paramsHolder, 3.5f);
                     float width = Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(paramsHolder) >> 32));
                     // Draws a vertically dashed strip: blocks of "dash" height separated by "gap".
                     for (float y = 0.0f; y < Float.intBitsToFloat((int) (DrawScopeCalls.packedSize(paramsHolder) & 4294967295L)); y = dash + gap + y) {

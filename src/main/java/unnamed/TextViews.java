@@ -15,12 +15,12 @@ public class TextViews {
                 lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, 0, 0);
     }
 
-    /** The same Text call under its other name: weight, then font family. */
+    /** The same Text call under the name other compiled layouts use. */
     public static void PlainText(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight, Object fontFamily,
             long letterSpacing, TextDecoration textDecoration, Object textAlign, long lineHeight, int overflow, boolean softWrap,
             int maxLines, int minLines, Object onTextLayout, TextStyle style, Composer composer, int changed, int changed1, int defaults) {
-        TextViewContentKt.TextViewContent(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
-                lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, 0, 0);
+        text(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow,
+                softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults);
     }
 
     /** Text of an AnnotatedString: (text, modifier, color, fontSize, fontStyle, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, inlineContent, onTextLayout, style); no inline content is passed on. */
