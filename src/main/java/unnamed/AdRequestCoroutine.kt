@@ -125,11 +125,11 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (event is PermissionSkipped) {
                             val settings = viewModel.settingsRepository
                             runCatching {
-                                ((settings.appConfig.preferenceHolder as PreferenceHolder).store as PreferenceStore)
+                                ((settings.appConfig.preferenceHolder as PreferenceHolder).prefs as PreferenceStore)
                                     .put("PREF_FIRST_ACCESS_PERMISSION", false)
                             }
                             label = 1
-                            if (sideEffects.post(this, PermissionSkippedEffect) === suspended) {
+                            if (sideEffects.emit(PermissionSkippedEffect, this) === suspended) {
                                 return suspended
                             }
                             return Unit
@@ -159,7 +159,7 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // Reached only from label 0 or 2, never after a skip, which returns at label 1.
                 label = 3
-                if (sideEffects.post(this, PermissionDoneEffect) === suspended) {
+                if (sideEffects.emit(PermissionDoneEffect, this) === suspended) {
                     return suspended
                 }
                 return Unit
@@ -335,7 +335,7 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // The state update does not suspend, so label 1 is set but the branch
                         // returns Unit directly.
                         label = 1
-                        indicatorState.l(null, style)
+                        indicatorState.value = style
                     }
                     1 -> ResultChecks.throwOnFailure(p0)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -422,17 +422,17 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         } else if (event !is PrereleaseDetailIgnored) {
                             if (event is PrereleaseItemSelected) {
                                 val itemId = event.itemId
-                                val value = uiState.getValue()
+                                val value = uiState.value
                                 // A selection is applied only while content is shown; in any other
                                 // state it is dropped.
                                 if (value is PrereleaseContentState) {
-                                    uiState.l(null, value.copy(selectedItemId = itemId))
+                                    uiState.value = value.copy(selectedItemId = itemId)
                                 }
                             } else if (event != PrereleaseRefreshed) {
                                 if (event != PrereleaseCleared) {
                                     throw NoWhenBranchMatchedException()
                                 }
-                                uiState.l(null, PrereleaseClearedState)
+                                uiState.value = PrereleaseClearedState
                             }
                         }
                     }
@@ -446,7 +446,7 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (label == 0) {
                     ResultChecks.throwOnFailure(p0)
                     val event = first
-                    if (event is NavigateEvent) {
+                    if (event is NavigateToRoute) {
                         val route = event.route
                         val arguments = event.arguments
                         label = 1
@@ -488,7 +488,7 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val scope = first as ProducerScope<Any?>
                         val preferences: SharedPreferences? =
                             (observer.preferenceStore as PreferenceStore).getPreferences()
-                        val listener = qj4(scope, observer, 1)
+                        val listener = PreferenceChangeSender(scope, observer)
                         // The listener is registered only when the store yields preferences; with
                         // none, the current value is still sent once.
                         preferences?.registerOnSharedPreferenceChangeListener(listener)

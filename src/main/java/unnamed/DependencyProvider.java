@@ -40,8 +40,8 @@ public final class DependencyProvider implements ExtendedMarker {
             case 2 -> Preconditions.checkNotNullFromProvides(this.moduleComponent.activity);
             case 3 -> Preconditions.checkNotNullFromProvides((TvingExoPlayer) this.moduleComponent.exoPlayerProvider.get());
             // The player gets its ad session (ad manager, Conviva collector) beside it: the player is built without the core.
-            case 4 -> PlayerAdSession.attach(new TvingExoPlayer(((PlayerFactory) this.moduleComponent.playerFactoryProvider.get())::createPlayer),
-                    new PlayerAdSession((PlayerConfig2) this.moduleComponent.adManagerProvider.get(), new ConvivaCollectorImpl(this.appComponent.createSettingsRepository(), this.appComponent.accountRepository(), "ExoPlayer")));
+            case 4 -> LinkedEpisodeSources.attach(PlayerAdSession.attach(new TvingExoPlayer(((PlayerFactory) this.moduleComponent.playerFactoryProvider.get())::createPlayer),
+                    new PlayerAdSession((PlayerConfig2) this.moduleComponent.adManagerProvider.get(), new ConvivaCollectorImpl(this.appComponent.createSettingsRepository(), this.appComponent.accountRepository(), "ExoPlayer"))), this.appComponent);
             case 5 -> new PlayerComponents(this.appComponent.createAnalyticsSession(), (PlayerConfig2) this.moduleComponent.adManagerProvider.get(), (PlayerViewManager) this.moduleComponent.playerViewManagerProvider.get(), (PreloadManager) this.moduleComponent.preloadManagerProvider.get(), new AudioFocusManager(this.appComponent.appHolder.context), (AnalyticsCollector) this.appComponent.analyticsCollectorProvider.get(), this.scopeComponent.getDispatcher());
             case 6 -> new PlayerConfig2((AproxyUrlProvider) this.appComponent.adSdkConfigProvider.get(), this.appComponent.appHolder.context, (DispatcherConfig) this.appComponent.dispatcherProviderProvider.get(), this.appComponent.createSettingsRepository(), (AdTrackingClient) this.appComponent.adTrackingClientProvider.get(), (TvingConfig) this.appComponent.tvingConfigProvider.get());
             case 7 -> new PlayerViewManager();

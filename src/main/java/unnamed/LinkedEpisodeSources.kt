@@ -14,6 +14,22 @@ import kotlinx.coroutines.flow.onStart
  */
 object LinkedEpisodeSources {
 
+    /**
+     * Gives a new [player] its linked-episode sources (DependencyProvider case 4): the download DAO,
+     * the signed-in account, the stored sign-in token, the linked-episodes request of the media info
+     * repository, and the neighbouring seasons always taken in (as Fetch kind 16 asks its history).
+     */
+    @JvmStatic
+    fun attach(player: TvingExoPlayer, component: CoreComponent): TvingExoPlayer {
+        val tokens = Timer(component.preferenceStoreProvider.get() as PreferenceStore)
+        player.downloadedEpisodes = Downloads(component.downloadDaoProvider.get() as HttpDataSourceImpl)
+        player.audioSelection = SignedInUser(component.accountRepository())
+        player.session = TvingExoPlayer.LoginSession { tokens.accessToken.isNotEmpty() }
+        player.metaRefresh = Request(component.mediaInfoRepositoryProvider.get() as MediaInfoRepository)
+        player.bandwidth = TvingExoPlayer.SeasonPolicy { true }
+        return player
+    }
+
     /** The user's downloads next to a media: the media's download row, then the row numbered one lower or higher in its program (as Fetch kind 16 looks them up). */
     class Downloads(private val dao: HttpDataSourceImpl) : TvingExoPlayer.DownloadedEpisodes {
         override fun updateProgress(userNo: Long, mediaCode: String) = neighbour(userNo, mediaCode, -1)

@@ -39,7 +39,7 @@ class PlayerAdCollector(
             else -> {
                 value as Unit
                 // offer drops the signal instead of suspending when the channel cannot take it.
-                viewModel.updateSignal.offer(Unit)
+                viewModel.updateSignal.trySend(Unit)
             }
         }
     }
@@ -49,14 +49,14 @@ class PlayerAdCollector(
             is ResourceSuccess -> {
                 // The ad is emitted before PausedAdReady is dispatched, so listeners of that event
                 // find the data already present.
-                viewModel.pausedAdFlow.emit(result.data)
+                viewModel.adState.emit(result.data as PausedAd?)
                 TvingLog.d("PlayerDetailViewModel", "getPausedAd Success: ${result.data}")
-                viewModel.dispatch(PausedAdReady)
+                viewModel.dispatch(PlayerDetailEvent.ShowPausedAd)
             }
 
             is ResourceError -> {
                 // Errors are only logged; loading results are ignored.
-                TvingLog.d("PlayerDetailViewModel", "getPausedAd error: ${result.error.message}")
+                TvingLog.d("PlayerDetailViewModel", "getPausedAd error: ${result.throwable?.message}")
             }
 
             is ResourceLoading -> {}

@@ -108,6 +108,10 @@ class PlayerDetailViewModel(
     val adEvents = MutableSharedFlow<Any?>()
     /** The selection that AdRequestCoroutine 12 stores. */
     val selectedState = MutableStateFlow<Any?>(null)
+    /** A signal that something on screen must be brought up to date (PlayerAdCollector's Unit kind offers it; a pending one is kept). */
+    val updateSignal = Channel<Unit>(Channel.CONFLATED)
+    /** The style of the screen's page indicator (AdRequestCoroutine 11 sets it from the position). */
+    val indicatorState = MutableStateFlow(PrimaryIndicator.style)
 
     init {
         viewModelScope.launch(block = PlayerDetailStartupJob(this, null, 1))

@@ -14,6 +14,19 @@ class PreferenceObserver(@JvmField val preferenceStore: PreferenceStore, @JvmFie
     /** The store the values are written to. */
     val storage: PreferenceStore
         get() = preferenceStore
+
+    /** What the observed store holds now: a snapshot of its values (AdRequestCoroutine 17 sends it at once and on each change). */
+    fun currentValue(): Map<String, *> = preferenceStore.getPreferences()?.all?.toMap() ?: emptyMap<String, Any?>()
+}
+
+/** Sends the observer's current value into [scope] each time a preference changes (AdRequestCoroutine 17's listener). */
+class PreferenceChangeSender(
+    private val scope: kotlinx.coroutines.channels.ProducerScope<Any?>,
+    private val observer: PreferenceObserver,
+) : android.content.SharedPreferences.OnSharedPreferenceChangeListener {
+    override fun onSharedPreferenceChanged(preferences: android.content.SharedPreferences?, key: String?) {
+        scope.trySend(observer.currentValue())
+    }
 }
 
 /** The web view model's user preferences: the observer over the app's preference store. */
