@@ -727,7 +727,7 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 val action = TdsDialogData.ButtonAction(res, null)
                                 val dialog = TdsDialogFactory.newDialog(
                                     TdsDialogData(title, description, null, action, null, 441), false,
-                                    null, hic(activity, 0), 12
+                                    null, IntroDialogDismissAction(activity, 0), 12
                                 )
                                 dialog.show(activity.supportFragmentManager, "TdsDialog")
                                 Unit
@@ -738,7 +738,7 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     false
                                 )
                                 val confirm = activity.getString(R.string.common_confirm)
-                                val onConfirm = iic(activity, 1)
+                                val onConfirm = IntroDialogButtonAction(activity, 1)
                                 val raw = UiText.Raw(confirm)
                                 val action = TdsDialogData.ButtonAction(raw, onConfirm)
                                 val dialog = TdsDialogFactory.newDialog(
@@ -766,7 +766,7 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 val action = TdsDialogData.ButtonAction(res, null)
                                 val dialog = TdsDialogFactory.newDialog(
                                     TdsDialogData(title, description, null, action, null, 441), false,
-                                    null, hic(activity, 7), 12
+                                    null, IntroDialogDismissAction(activity, 7), 12
                                 )
                                 dialog.show(activity.supportFragmentManager, "TdsDialog")
                                 Unit
@@ -778,7 +778,7 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 val action = TdsDialogData.ButtonAction(res, null)
                                 val dialog = TdsDialogFactory.newDialog(
                                     TdsDialogData(title, message, null, action, null, 441), false, null,
-                                    hic(activity, 9), 12
+                                    IntroDialogDismissAction(activity, 9), 12
                                 )
                                 dialog.show(activity.supportFragmentManager, "TdsDialog")
                                 Unit
@@ -787,10 +787,10 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 val title = TdsDialogData.Title("", false)
                                 val message = event.message
                                 val res = UiText.Res(R.string.scaleupintro_msgboxforceupdateleft)
-                                val onUpdate = iic(activity, 2)
+                                val onUpdate = IntroDialogButtonAction(activity, 2)
                                 val action = TdsDialogData.ButtonAction(res, onUpdate)
                                 val res1 = UiText.Res(R.string.scaleupintro_msgboxemulatorleft)
-                                val onClose = iic(activity, 3)
+                                val onClose = IntroDialogButtonAction(activity, 3)
                                 val action1 = TdsDialogData.ButtonAction(res1, onClose)
                                 val dialog = TdsDialogFactory.newDialog(
                                     TdsDialogData(title, message, null, action, action1, 313), false,
@@ -803,14 +803,14 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 val title = TdsDialogData.Title("", false)
                                 val message = event.message
                                 val res = UiText.Res(R.string.common_confirm)
-                                val onConfirm = iic(activity, 4)
+                                val onConfirm = IntroDialogButtonAction(activity, 4)
                                 val action = TdsDialogData.ButtonAction(res, onConfirm)
                                 val res1 = UiText.Res(R.string.common_cancel)
-                                val onCancel = iic(activity, 5)
+                                val onCancel = IntroDialogButtonAction(activity, 5)
                                 val action1 = TdsDialogData.ButtonAction(res1, onCancel)
                                 val dialog = TdsDialogFactory.newDialog(
                                     TdsDialogData(title, message, null, action, action1, 313), false,
-                                    hic(activity, 10), null, 20
+                                    IntroDialogDismissAction(activity, 10), null, 20
                                 )
                                 dialog.show(activity.supportFragmentManager, "TdsDialog")
                                 Unit
@@ -886,7 +886,7 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 val action = TdsDialogData.ButtonAction(res, null)
                                 val dialog = TdsDialogFactory.newDialog(
                                     TdsDialogData(title, null, null, action, null, 445), false,
-                                    null, hic(activity, 11), 12
+                                    null, IntroDialogDismissAction(activity, 11), 12
                                 )
                                 dialog.show(activity.supportFragmentManager, "TdsDialog")
                                 Unit

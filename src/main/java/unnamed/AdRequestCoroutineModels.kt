@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.ralromex.core.domain.prerelease.model.PrereleaseDetail
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -167,5 +169,75 @@ class NavigationViewModel : ViewModel() {
         @JvmStatic
         fun navigate(viewModel: NavigationViewModel, route: String?, arguments: android.os.Bundle?, continuation: Continuation<*>): Any? =
             callSuspending(continuation) { viewModel.navigate(route, arguments) }
+    }
+}
+
+// Variant 24: what the intro screen's events call on the activity.
+
+/** The intro's navigator as variant 24 reads it: the settings over the activity's preference store. */
+class IntroNavigatorAccess(val settings: SettingsRepository)
+
+fun com.ralromex.onboarding.presentation.intro.ScaleupIntroActivity.navigator(): IntroNavigatorAccess =
+    IntroNavigatorAccess(SettingsRepository((introNavigator.preferenceHolder as PreferenceHolder).prefs, 0))
+
+/** The start goes on to the main screen. */
+fun com.ralromex.onboarding.presentation.intro.ScaleupIntroActivity.proceed(continuation: Continuation<*>): Any? =
+    callSuspending(continuation) { proceedToMain() }
+
+/** The start is tried again, as a popup's confirmation continues it. */
+fun com.ralromex.onboarding.presentation.intro.ScaleupIntroActivity.retry(continuation: Continuation<*>): Any? =
+    callSuspending(continuation) { viewModel.continueStart() }
+
+/** The deep link [value] opens on the main screen, which becomes the only screen of the task. */
+fun com.ralromex.onboarding.presentation.intro.ScaleupIntroActivity.handleDeepLink(value: String, continuation: Continuation<*>): Any? =
+    callSuspending(continuation) {
+        val intent = android.content.Intent(this, net.cj.cjhv.gs.tving.presentation.root.MainActivity::class.java)
+        intent.data = android.net.Uri.parse(value)
+        intent.flags = android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK
+        startActivity(intent)
+        finish()
+    }
+
+/** Lets the intro's start go on (as the confirmation of a start popup does). */
+private fun com.ralromex.onboarding.presentation.intro.ScaleupIntroActivity.goOn() {
+    lifecycleScope.launch { viewModel.continueStart() }
+}
+
+/**
+ * What happens when an intro dialog goes away (variant 24): after the notice (9) and a declined
+ * optional update (10) the start goes on; the emulator (0), rooted device (7) and temporary error
+ * (11) dialogs close the intro.
+ */
+class IntroDialogDismissAction(
+    private val activity: com.ralromex.onboarding.presentation.intro.ScaleupIntroActivity,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            9, 10 -> activity.goOn()
+            else -> activity.finish()
+        }
+    }
+}
+
+/**
+ * An intro dialog's button (variant 24): the update buttons (2, 4) open the app's store page;
+ * the optional update's cancel (5) lets the start go on; the others (1, 3) close the intro.
+ */
+class IntroDialogButtonAction(
+    private val activity: com.ralromex.onboarding.presentation.intro.ScaleupIntroActivity,
+    private val kind: Int,
+) : (Boolean) -> Unit {
+    override fun invoke(checked: Boolean) {
+        when (kind) {
+            2, 4 -> {
+                val intent = android.content.Intent(android.content.Intent.ACTION_VIEW)
+                intent.data = android.net.Uri.parse("market://details?id=" + activity.packageName)
+                activity.startActivity(intent)
+                activity.finish()
+            }
+            5 -> activity.goOn()
+            else -> activity.finish()
+        }
     }
 }

@@ -318,6 +318,12 @@ abstract class BasePlayerController(
 
   companion object {
 
+    /** Releases [controller]'s engine, keeping its media (the compiled default-arguments form: [defaults] marks the defaulted clearMedia). */
+    @JvmStatic
+    fun release(controller: BasePlayerController, defaults: Int) {
+      (controller as TvingExoPlayer).releasePlayer(clearMedia = false)
+    }
+
     /**
      * 미디어 데이터 준비
      */

@@ -197,7 +197,7 @@ class DispatchAction(
             }
             23 -> {
                 val chromecastState = target as ChromecastState
-                val playerController = payload as PlayerControl
+                val playerController = payload as BasePlayerController
                 // The session is cleared before the controller is released.
                 chromecastState.setSession(null)
                 BasePlayerController.release(playerController, 2)
@@ -211,10 +211,10 @@ class DispatchAction(
                 return Unit
             }
             25 -> {
-                val state = target as PlayerControl
+                val state = target as BasePlayerController
                 val info = payload as TopRouteHolder
                 // Posts a refresh only when media is present and the route is ready.
-                if (state.mediaState.value != null && info.route.value is ReadyState) {
+                if (state.mediaInfoState.value != null && info.route.value is ReadyState) {
                     ShortDramaComponentsKt.refreshSignal.post(Unit)
                 }
                 return Unit

@@ -112,6 +112,10 @@ class PlayerDetailViewModel(
     val updateSignal = Channel<Unit>(Channel.CONFLATED)
     /** The style of the screen's page indicator (AdRequestCoroutine 11 sets it from the position). */
     val indicatorState = MutableStateFlow(PrimaryIndicator.style)
+    /** What the table-top controller shows of the media on screen, null while nothing is set (PlayerDetailFragment collects it). */
+    val tableTopMetaEvent = MutableStateFlow<TableTopMeta?>(null)
+
+    fun updateTableTopMeta(meta: TableTopMeta?) = tableTopMetaEvent.update { meta }
 
     init {
         viewModelScope.launch(block = PlayerDetailStartupJob(this, null, 1))

@@ -94,6 +94,12 @@ object PlayerLifecycleHelper {
         orientation: OrientationType
     ): Modifier2 = ModifierNodeImpl(target, spec, enabled, orientation)
 
+    /** Puts the detail screen's player in ([fromFullscreen] true) or out of fullscreen; [launchAutoPip] then enters picture-in-picture. */
+    fun setFullscreen(fragment: PlayerDetailFragment, fromFullscreen: Boolean, launchAutoPip: Boolean) {
+        fragment.fullscreenModeManager.setFullscreenMode(fromFullscreen)
+        if (launchAutoPip) fragment.enterAutoPip()
+    }
+
     /** Puts the fragment's activity into picture-in-picture with default parameters. */
     fun enterPictureInPicture(fragment: Fragment) {
         fragment.requireActivity().enterPictureInPictureMode(android.app.PictureInPictureParams.Builder().build())
