@@ -658,7 +658,7 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         label = 1
                         // The collect result is not checked; the coroutine always returns the
                         // suspended marker here, so it completes only when resumed at label 1.
-                        flow.collect(ax(27, events, first), this)
+                        flow.collect(AppEventForwarder(27, events, first), this)
                         return suspended
                     }
                     1 -> {
