@@ -9,6 +9,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.channels.ProducerScope
+import com.ralromex.core.webkit.js.WebJsEventInterface
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import androidx.compose.ui.unit.Density
 import com.ralromex.core.ui.dialog.model.TdsDialogData
 import com.ralromex.core.ui.model.UiText
@@ -169,11 +179,11 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(p0)
-                        val flow = source.holder.flow as kc2
-                        val filtered = ft4(flow, xz7(2, 4, null))
-                        val transformed = ss4(filtered, xj1(source, null, 7), null)
-                        val wrapped = wa0(ez2(transformed, 8), 8)
-                        val combined = m17.G(ts4(wrapped, xj1(null, source, 8), null, 0))
+                        val flow = source.holder.flow
+                        val filtered = flow.filter { it != null }
+                        val transformed = filtered.map { source.holder.transform(it) }
+                        val wrapped = transformed.distinctUntilChanged()
+                        val combined = wrapped.flatMapLatest { source.holder.follow(it) }.conflate()
                         label = 1
                         if (combined.collect(StateCollector4(first, 6), this) === suspended) {
                             return suspended
@@ -188,9 +198,9 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(p0)
-                        val flow = g60.t((first as MessageHub).channel)
+                        val flow = (first as WebJsEventInterface).channel.receiveAsFlow()
                         label = 1
-                        if (flow.collect(aq(second, 27), this) === suspended) {
+                        if (flow.collect(HandlerCollector(second, 27), this) === suspended) {
                             return suspended
                         }
                     }
@@ -205,7 +215,7 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         ResultChecks.throwOnFailure(p0)
                         val flow = (first as MessageHub).events
                         label = 1
-                        if (flow.collect(aq(second, 28), this) === suspended) {
+                        if (flow.collect(HandlerCollector(second, 28), this) === suspended) {
                             return suspended
                         }
                     }
@@ -241,7 +251,7 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         ResultChecks.throwOnFailure(p0)
                         label = 1
-                        if (g60.s(zoa.a, vv2(first, second, null), this) === suspended) {
+                        if (CompiledCalls.run(this) { AppEventBus.events.collectLatest { HandlerCollector(second, 6).emit(it) } } === suspended) {
                             return suspended
                         }
                     }
@@ -360,22 +370,20 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(p0)
-                        val playback = wa0(controller.playerStates().playback, 26)
-                        val loading = pu4(
+                        val playback = controller.playerStates().playback.distinctUntilChanged()
+                        val loading = combine(
                             controller.playerStates().buffering,
                             controller.playerStates().loading,
-                            epa(3, 3, null),
-                            0
-                        )
-                        val quality = wa0(controller.playerStates().quality, 27)
-                        val visibility = wa0(controller.controlStates().visibility, 28)
+                        ) { buffering, loading -> buffering || loading }
+                        val quality = controller.playerStates().quality.distinctUntilChanged()
+                        val visibility = controller.controlStates().visibility.distinctUntilChanged()
                         // The five flows are combined together; a change in any one of them
                         // triggers the collector on the controller.
-                        val flows = (listOf<kotlinx.coroutines.flow.Flow<*>?>(playback, loading, quality, visibility, did(second, 1)).filterNotNull()
+                        val flows = (listOf<kotlinx.coroutines.flow.Flow<*>?>(playback, loading, quality, visibility, second as kotlinx.coroutines.flow.Flow<*>?).filterNotNull()
                                 as Collection<kotlinx.coroutines.flow.Flow<*>>).toTypedArray()
-                        val combined = g60.E(uya(flows, 0))
+                        val combined = combine(*flows) { values -> values.toList() }.distinctUntilChanged()
                         label = 1
-                        if (combined.collect(nya(controller, 8), this) === suspended) {
+                        if (combined.collect(kotlinx.coroutines.flow.FlowCollector<List<Any?>> { controller.screenState.value = it }, this) === suspended) {
                             return suspended
                         }
                     }
@@ -392,12 +400,12 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         ResultChecks.throwOnFailure(p0)
                         val playback = controller.playerStates().playback
                         val position = controller.playerStates().position
-                        val combined = pu4(playback, position, cba(second, null, 2), 0)
+                        val combined = combine(playback, position) { playing, at -> playing && at >= (second as Long) }
                         label = 1
                         // The first combined value matching the filter is returned as the
                         // coroutine result; if g60.J suspends, that marker is returned and the
                         // value arrives later through p0.
-                        value = CompiledFlowCalls.first(combined, fza(2, 0, null), this)
+                        value = CompiledFlowCalls.first(combined, CompiledCalls.isTrue, this)
                     }
                     1 -> {
                         ResultChecks.throwOnFailure(p0)
@@ -572,8 +580,8 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 // Compare-and-set loop so the filter change applies to the latest
                                 // state even if another update races with it.
                                 while (true) {
-                                    val value = uiState.getValue()
-                                    if (uiState.j(value, (value as MenuUiState).copy(filter = event.filter))) {
+                                    val value = uiState.value
+                                    if (uiState.compareAndSet(value, (value as MenuUiState).copy(filter = event.filter))) {
                                         break
                                     }
                                 }
@@ -673,7 +681,7 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         ResultChecks.throwOnFailure(p0)
                         val activity = first as AppCompatActivity
-                        val block = qs9(second, activity, null, 11)
+                        val block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { (second as suspend (AppCompatActivity) -> Unit)(activity) }
                         label = 1
                         // The block runs only while the activity is at least STARTED, re-running
                         // when it becomes STARTED again.
@@ -906,9 +914,9 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(p0)
-                        val flow = androidx.compose.runtime.snapshotFlow<Any?>(sr7(first, second))
+                        val flow = androidx.compose.runtime.snapshotFlow<Any?>({ (first as androidx.compose.runtime.State<*>).value == second })
                         label = 1
-                        if (CompiledFlowCalls.first(flow, fza(2, 8, null), this) === suspended) {
+                        if (CompiledFlowCalls.first(flow, CompiledCalls.isTrue, this) === suspended) {
                             return suspended
                         }
                     }
@@ -979,7 +987,7 @@ class AdRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Validation runs before the loaded state is set, so if it throws, the state
                     // stays loading.
                     KeywordUtils.validate(keyword)
-                    KeywordViewModel.setState(viewModel, keyword, KeywordLoaded(type, ny3.c0(list)))
+                    KeywordViewModel.setState(viewModel, keyword, KeywordLoaded(type, list.toList()))
                 }
                 if (ResultUtils.exceptionOf(response) != null) {
                     KeywordViewModel.setState(viewModel, keyword, KeywordFailed)

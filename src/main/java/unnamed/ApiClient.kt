@@ -154,6 +154,27 @@ class ApiClient {
         }
     }
 
+    /**
+     * AdRequestCoroutine 18's call in its compiled form: GET [app]/[version] under the base url in
+     * [second], with [token] as the bearer, through the OkHttp client that [first] holds.
+     */
+    fun request(app: String, version: String, token: String, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        CompiledCalls.run(continuation) { requestPath(app, version, token) }
+
+    /** The response body; a failed HTTP status is thrown as an IOException. */
+    suspend fun requestPath(app: String, version: String, token: String): String? =
+        withContext(kotlinx.coroutines.Dispatchers.IO) {
+            val client = (first as HttpClientHolder).okHttpClient
+            val request = okhttp3.Request.Builder()
+                .url((second as String).trimEnd('/') + "/" + app + "/" + version)
+                .header("Authorization", "Bearer " + token)
+                .build()
+            client.newCall(request).execute().use { response ->
+                if (!response.isSuccessful) throw java.io.IOException("HTTP " + response.code)
+                response.body?.string()
+            }
+        }
+
     suspend fun fetchSecondary(key: String): Result<Any?> {
         return (third as StringSource).fetch(key)
     }

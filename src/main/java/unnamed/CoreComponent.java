@@ -33,7 +33,7 @@ import java.util.Objects;
  */
 public final class CoreComponent extends TvingAppComponents implements dagger.hilt.internal.GeneratedComponent,
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, LastsWidgetEntryPoint,
-        net.cj.cjhv.gs.tving.AppApplication.ApplicationEntryPoint, WidgetKit, CommonComponent {
+        net.cj.cjhv.gs.tving.AppApplication.ApplicationEntryPoint, WidgetKit, CommonComponent, SearchEntryPoint {
     /**
      * A reference back to this component, kept as a field.
      */

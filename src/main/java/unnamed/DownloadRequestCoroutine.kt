@@ -42,7 +42,7 @@ suspend fun DownloadManagerImpl.requestDownload(
         val holder = prepareDownloadHelper2(req2, downloadResolution, licenseReq)
         if (holder != null) {
             prepareRenew(holder, req2, media.downloadResolution)
-            runOn((dispatchers as WatchLogApi).dispatchQueue) { holder.resume() }
+            kotlinx.coroutines.withContext(dispatchers.main) { holder.release() }
         }
         // Converts the request to the stored model so the DRM license and header fields match the
         // new request.

@@ -19,6 +19,9 @@ class KeywordViewModel(
 
     fun updateDownloadQuality(quality: DownloadQuality) = downloadSettings.setDownloadQuality(quality)
 
+    /** The keyword search (AdRequestCoroutine 28). */
+    val repository = KeywordRepository()
+
     /** One-off effects for the screen (AdRequestCoroutine 26 emits into it). */
     val effects = MutableSharedFlow<Any?>()
 

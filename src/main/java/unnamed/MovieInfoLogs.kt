@@ -22,7 +22,15 @@ data class ReactionPanelLog(
 )
 
 /** The screens a log is sent from. */
-enum class LogScreen { PLAYER, PLAYER_CONTROLLER }
+enum class LogScreen {
+    PLAYER, PLAYER_CONTROLLER, MAIN;
+
+    companion object {
+        /** The main screen (the menu screen's logs). */
+        @JvmStatic
+        val main: LogScreen get() = MAIN
+    }
+}
 
 /** The sections of a screen a log belongs to. */
 enum class LogSection { CONTENT_DETAIL }
