@@ -682,6 +682,28 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         }
     }
 
+    /** The listener told of the ad's play state: the player the ads play for (PlayerConfig2's pause and resume tell it). */
+    public final PlayerConfig2 getStateListener() {
+        return this.playerListener;
+    }
+
+    /** The ad's play state now: paused while a pause is forced, else playing. */
+    public final PlayerState2 getCurrentState() {
+        return this.mForcePause ? PlaybackPaused.INSTANCE : PlaybackStarted.INSTANCE;
+    }
+
+    public final void notifyStateListener(PlayerState2 state) {
+        PlayerConfig2 listener = this.playerListener;
+        if (listener != null) {
+            listener.handleEvent(state);
+        }
+    }
+
+    /** The position of the ad now playing in its break, as "n/total". */
+    public final String currentAdLabel() {
+        return getAdPosition2() + "/" + getTotalAds2();
+    }
+
     public final void stopTracking() {
         net.cj.cjhv.gs.tving.common.util.Logger.verbose("stopTracking");
         Timer timer = this.trackingTimer;

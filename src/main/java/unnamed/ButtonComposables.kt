@@ -49,6 +49,9 @@ abstract class ButtonComposables {
         }
         @JvmStatic
         fun isECode(str: String?) = str?.startsWith("E") ?: false
+        /** A sports broadcast code ("SB"), the sports prefix of [isSbOrLCode]. */
+        @JvmStatic
+        fun isSportsCode(str: String?) = str?.startsWith("SB") ?: false
         @JvmStatic
         fun isHttpUrl(str: String?) = str?.startsWith("http://") ?: false || str?.startsWith("https://") ?: false
         /**

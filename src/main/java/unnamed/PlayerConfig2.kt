@@ -706,7 +706,7 @@ class PlayerConfig2(
             }
         }
 
-        CoroutineLaunch.launch(scope, null, null, AppFunctionLogout(this, null), 3)
+        CoroutineLaunch.launch(scope, null, null, ViewCallbackAnonymousInnerClass2(this, null, 5), 3)
     }
     companion object {
         val GSON = Gson()

@@ -178,7 +178,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
         ) { requestKey, _ ->
             if (requestKey == "request_key_kbo_other_game_dialog") {
                 (parentFragment?.parentFragment as? TvingComposeHostFragment)?.apply {
-                    setAutoPip(screenStateProvider.state.value.isPlaying)
+                    setAutoPip(playerFragment.player.isPlaying.value)
                     dismiss()
                 }
             }
@@ -1261,7 +1261,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
             is UpdateContent -> {
                 updateContent(event.mediaCode, null, true, event.updateMetadata, null)
             }
-            is SearchEvent -> navigateTo(SearchRoute(event.query))
+            is SearchEvent -> navigateTo(MetaSearch(event.query))
         }
     }
 

@@ -24,7 +24,7 @@ class PlayerStateCollector private constructor(
     private suspend fun emitValue(value: Any?): Any? {
         when (type) {
             0 -> {
-                state.handleIntent(ClearFilter)
+                state.handleIntent(ContentIntent(SelectionCleared))
                 return Unit
             }
 
@@ -33,7 +33,7 @@ class PlayerStateCollector private constructor(
                 // throw.
                 val command = value as MenuCommand
                 return if (command == MenuCommandReset) {
-                    state.handleIntent(ResetMenu)
+                    state.handleIntent(ResetIntent)
                     Unit
                 } else if (command is MenuCommandOpen) {
                     MenuCommands.open(state, command.target, command.extra)
@@ -73,5 +73,23 @@ class PlayerStateCollector private constructor(
                 return Unit
             }
         }
+    }
+}
+
+/** A command to the live menu: reset it, or open a target. */
+sealed interface MenuCommand
+
+/** Resets the live menu to its default. */
+data object MenuCommandReset : MenuCommand
+
+/** Opens [target] (a channel id), or the scheme link [extra] when one is given. */
+data class MenuCommandOpen(val target: String, val extra: String?) : MenuCommand
+
+/** The live menu's command calls. */
+object MenuCommands {
+    /** Opens the link [extra] as a scheme when it is set, else the channel [target] (the menu's open intent). */
+    fun open(viewModel: LiveMenuViewModel, target: String, extra: String?): Any? {
+        viewModel.handleIntent(ChromecastIntent(target, extra.orEmpty()))
+        return Unit
     }
 }
