@@ -86,7 +86,7 @@ class ApiHolder(
         extra: String,
         token: String,
         inquiryInfo: InquiryInfo
-    ): ApiResponse {
+    ): LegacyResponse<DataWrapper<Int>> {
 
         // Argument order differs from this method's: inquiryInfo goes before extra and token.
         val result = client.runInDefaultScope(

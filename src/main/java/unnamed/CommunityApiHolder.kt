@@ -207,7 +207,7 @@ class CommunityApiHolder : AdDataSource, TaskCompletionListener, AdPlayback {
 
     suspend fun fetchDisplayAd(first: String, second: String, third: String, fourth: String, fifth: String): Any? {
         val executor = delegate as ApiCallRunner
-        val request = RemoteFetchBlock(this, first, second, third, fourth, fifth, null, 1)
+        val request = PayInfoFetchBlock(this, first, second, third, fourth, fifth, null, 1)
         val result = executor.executeForResult<Any?>(request)
         return result.getOrThrow()
     }

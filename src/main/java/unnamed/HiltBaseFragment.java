@@ -367,6 +367,13 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					playerFragment.authGateNavigator = (AuthGateNavigator) coreComponentImpl.authGateNavigatorProvider.get();
 					playerFragment.playerNavigator = new PlayerNavigator(new WebUrlProvider());
 					playerFragment.membershipTypeResolver = new membership.MembershipTypeResolver(new AppPreference(playerFragment.requireContext()));
+					playerFragment.adPlayer = (PlayerConfig2) appComponentImpl.adManagerProvider.get();
+					playerFragment.sportsMetadataRepository = (SportsRepository) coreComponentImpl.providerM8.get();
+					playerFragment.sportsPlayerFeatureRepository = (SportsRepository) coreComponentImpl.providerM8.get();
+					playerFragment.thumbnailLoader = (ThumbnailLoader) coreComponentImpl.thumbnailLoaderProvider.get();
+					playerFragment.scenePreviewProviderStore = (SeekPreviewState) coreComponentImpl.providerJ8.get();
+					playerFragment.brightnessManager = (ControllerHelper) appComponentImpl.activityComponent.controllerHelperProvider.get();
+					playerFragment.volumeManager = new VolumeManager(playerFragment.requireActivity());
 				}
 				break;
 			default:

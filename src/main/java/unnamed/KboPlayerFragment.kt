@@ -303,7 +303,7 @@ class KboPlayerFragment : HiltBaseFragment(7) {
         // screen.
         if (playerViewModel.isLoginRequired(buildPlayerUrl())) {
             FirebaseCrashlytics.getInstance().log("Url: ${buildPlayerUrl()}")
-            (sportsNavigator as SportsNavigatorImpl).navigateSsoLogin(this, requireActivity()::onBackPressed)
+            (sportsNavigator as DialogNavigator).navigateSsoLogin(this, requireActivity()::onBackPressed)
             return
         }
 
@@ -377,6 +377,28 @@ class KboPlayerFragment : HiltBaseFragment(7) {
             dispatcher.registry.addObserver(playerLifecycleObserver)
         }
     }
+
+    /** The page could not load for the network: the navigator's dialog says so, and confirming closes the screen. */
+    private fun SportsNavigator.navigateNetworkError() = showConfirmDialog(
+        this@KboPlayerFragment,
+        com.ralromex.core.webkit.js.model.DialogInfo(
+            "network_error",
+            getString(R.string.dialog_network_disconnected),
+            getString(R.string.common_confirm),
+            getString(R.string.common_cancel),
+        ),
+    ) { requireActivity().onBackPressed() }
+
+    /** The page is not served in the user's region: the navigator's dialog says so, and confirming closes the screen. */
+    private fun SportsNavigator.navigateUnavailableRegion() = showConfirmDialog(
+        this@KboPlayerFragment,
+        com.ralromex.core.webkit.js.model.DialogInfo(
+            "unavailable_region",
+            getString(R.string.download_error_alert_not_in_service_region_title),
+            getString(R.string.common_confirm),
+            getString(R.string.common_cancel),
+        ),
+    ) { requireActivity().onBackPressed() }
 
     companion object {
         // Sends the content inset to the web page: 32dp on large screens, 24dp otherwise, 0 when disabled.

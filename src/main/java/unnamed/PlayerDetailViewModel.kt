@@ -102,6 +102,8 @@ class PlayerDetailViewModel(
     /** The sports game's run points and their label (SwitchCallback kind 22). */
     val stateStore = RunPointsStore()
     val seekTimeFlow = MutableStateFlow<Long?>(null)
+    /** The sports data of the game on screen and its refresh (PlayerAdCollector kind 0). */
+    val sportsUpdateManager = SportsUpdateManager()
     /** The paused ad on show, null while none: cleared before each paused-ad request (AdRequestCoroutine 8). */
     val adState = MutableStateFlow<PausedAd?>(null)
     /** Events of the paused ad for the screen (AdRequestCoroutine 10 emits them). */

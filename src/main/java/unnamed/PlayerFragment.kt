@@ -49,6 +49,26 @@ class PlayerFragment : HiltBaseFragment(9) {
     @Inject lateinit var authGateNavigator: AuthGateNavigator
     @Inject lateinit var playerNavigator: PlayerNavigator
     @Inject lateinit var membershipTypeResolver: membership.MembershipTypeResolver
+    /** What the player screen (PlayerScreenContent) draws with: the ad player, the sports data, seek thumbnails, brightness and volume. */
+    @Inject lateinit var adPlayer: PlayerConfig2
+    @Inject lateinit var sportsMetadataRepository: SportsRepository
+    @Inject lateinit var sportsPlayerFeatureRepository: SportsRepository
+    @Inject lateinit var thumbnailLoader: ThumbnailLoader
+    @Inject lateinit var scenePreviewProviderStore: SeekPreviewState
+    @Inject lateinit var brightnessManager: ControllerHelper
+    @Inject lateinit var volumeManager: VolumeManager
+
+    /** The player's download state (whether the download is ready, its info). */
+    val sportsViewModel: VodPlayerViewModel by activityViewModels()
+
+    /** The sports screen's external data: its title and download info. */
+    val sportsExternalDataManager = SportsExternalDataManager()
+
+    /** The entry a scene bookmark is kept under: the media on the player. */
+    val sceneBookmarkEntry: String? get() = mediaCode
+
+    /** The overlay drawn above the player (a composable in its compiled form), null while none. */
+    var overlayContent: Function2<androidx.compose.runtime.Composer, Int, Unit>? = null
 
     val playerViewModel: PlayerViewModel by activityViewModels()
     val controllerViewModel: PlayerControllerViewModel by viewModels()
@@ -98,6 +118,9 @@ class PlayerFragment : HiltBaseFragment(9) {
 
     /** The player's surface, in the player container; the view manager draws the video on it. */
     lateinit var surfaceView: SurfaceView
+
+    /** The surface the player screen shows (the player's surface view). */
+    val googleSurfaceView: SurfaceView get() = surfaceView
 
     /** Whether a layout pass of the player waits, and whether the next start reposts it. */
     val layoutPending = MutableStateFlow(false)

@@ -50,7 +50,7 @@ class PlayerScreenContent(
                     // The paused ad shows only when its state is true and the device is not both a
                     // tablet and in landscape; a landscape tablet never shows it.
                     val showPausedAd = (SnapshotStateKt.collectAsState(
-                        viewModel.playerViewModel.pausedAdController.pausedAdJob as ObservableState,
+                        viewModel.playerViewModel.pausedAdController.pausedAdJob as kotlinx.coroutines.flow.StateFlow<Boolean>,
                         composer,
                     ).value as Boolean) && (!isLandscape || !isTablet)
                     val isSingle =

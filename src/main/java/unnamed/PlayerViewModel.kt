@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.ralromex.core.cast.googlecast.GoogleCastManager
 import com.ralromex.core.domain.authgate.model.AuthGate
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -49,6 +50,8 @@ class PlayerViewModel @Inject constructor(
     val episodeListState = MutableStateFlow<EpisodeListState?>(null)
 
     val pausedAd = MutableStateFlow<PausedAd?>(null)
+    /** Whether the paused ad is on show (the player screen shows it while there is one). */
+    val pausedAdController = PausedAdController(pausedAd, viewModelScope)
     val isSingleState = MutableStateFlow(false)
     /** Whether the player is shown in its small screen mode (its top bar then has no cast button). */
     val smallScreenMode = MutableStateFlow(false)

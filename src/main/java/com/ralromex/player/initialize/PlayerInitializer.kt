@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import unnamed.AppComponents
+import unnamed.preferenceManager
 
 /**
  * Startup initializer that reads AppComponents through a Hilt entry point, since it is not built
