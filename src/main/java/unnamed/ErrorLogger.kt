@@ -17,4 +17,19 @@ object ErrorLogger {
         } catch (ignore: IllegalStateException) {
         }
     }
+
+    /** The retry the last reported error offers, until another error is reported. */
+    @JvmStatic
+    var retryAction: (() -> Unit)? = null
+        private set
+
+    /** Records [error] in Crashlytics (Firebase not set up is ignored) and keeps [retry] as the retry it offers. */
+    @JvmStatic
+    fun report(error: Throwable, retry: () -> Unit) {
+        retryAction = retry
+        try {
+            Firebase.crashlytics.recordException(error)
+        } catch (ignore: IllegalStateException) {
+        }
+    }
 }

@@ -303,7 +303,7 @@ class KboPlayerFragment : HiltBaseFragment(7) {
         // screen.
         if (playerViewModel.isLoginRequired(buildPlayerUrl())) {
             FirebaseCrashlytics.getInstance().log("Url: ${buildPlayerUrl()}")
-            (sportsNavigator as DialogNavigator).navigateSsoLogin(this, requireActivity()::onBackPressed)
+            (sportsNavigator as SportsNavigator).navigateSsoLogin(this, requireActivity()::onBackPressed)
             return
         }
 

@@ -89,6 +89,11 @@ class PrereleasePlayerFragment : Fragment(), GeneratedComponentManager<Any> {
         }
     }
 
+    /** Shows the host screen's player area, where the prerelease player plays. */
+    private fun prepareView() {
+        hostViewModel.setVisible(true)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Runs after super, so the shared view model learns about the teardown only once the view
