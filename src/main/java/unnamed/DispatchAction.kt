@@ -215,7 +215,7 @@ class DispatchAction(
                 val info = payload as TopRouteHolder
                 // Posts a refresh only when media is present and the route is ready.
                 if (state.mediaInfoState.value != null && info.route.value is ReadyState) {
-                    ShortDramaComponentsKt.refreshSignal.post(Unit)
+                    EventChannelDefaults.tryEmit(Unit)
                 }
                 return Unit
             }
@@ -259,7 +259,7 @@ class DispatchAction(
             else -> {
                 val manager = target as PlayerViewManager
                 val loading = payload as LoadingPayload
-                manager.dispatch(PlaybackLoading(loading))
+                manager.dispatch(PlaybackLoadingEvent(loading))
                 return Unit
             }
         }
