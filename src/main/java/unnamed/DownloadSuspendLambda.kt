@@ -146,11 +146,11 @@ class DownloadSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 outcome.getOrThrow()
                 val animatedValue = target as AnimatedValue
-                val holder = ComposeValueHolder(value)
+                val holder = value
                 val spec = Threshold.DEFAULT
                 label = 1
-                // The 12 is passed through to animateTo unchanged.
-                if (AnimatedValue.animateTo(animatedValue, holder, spec, null, this, 12) == COROUTINE_SUSPENDED) {
+                // The compiled call's mask 12 left the initial velocity and the end block at their defaults.
+                if (CompiledCalls.run(this) { animatedValue.animateTo(holder, spec) } == COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit
