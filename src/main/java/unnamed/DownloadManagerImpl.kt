@@ -93,6 +93,12 @@ class DownloadManagerImpl(
 
     var pendingJob: Job? = null
     var idleContinuation: CancellableContinuation<Unit>? = null
+    /** The last status the wait-for-idle task posted (200 once the manager answered). */
+    val statusState = MutableStateFlow(0)
+    fun postStatus(code: Int) { statusState.value = code }
+    /** When the pending work was asked for, and the request still waiting (cleared when it starts). */
+    var pendingTime: Long = 0L
+    var pendingRequest: Job? = null
 
     val stateEvents = MutableSharedFlow<DownloadEvent>()
     override val events: SharedFlow<DownloadEvent> = stateEvents
@@ -1338,6 +1344,11 @@ class DownloadManagerImpl(
                 checkDownloadInfoChanged(it.mediaCode)
             }
         }
+    }
+
+    /** A click on the download overlay: paused downloads resume, running ones pause. */
+    fun handleOverlayClick() {
+        if (pausedState.value) requestResumeForegroundDownloads() else pause()
     }
 
     fun isIdle(): Boolean = pendingJob == null && idleContinuation == null

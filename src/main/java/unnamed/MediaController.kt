@@ -61,6 +61,27 @@ internal class MediaController(
         )
     }
 
+    // Loads the feed at [path] through the feed loader into the UI state; a forced refresh shows the
+    // refresh indicator, any other load the loading one.
+    internal suspend fun loadFeed(path: String, forceRefresh: Boolean) {
+        if (forceRefresh) _isRefreshing.value = true else _isLoading.value = true
+        try {
+            useCaseHeartrate.load()
+                .onSuccess { data -> (data as? ShortDramaSpecialBand)?.let { _uiState.value = it } }
+                .onFailure { TvingLog.d("ShortDramaSpecialViewModel", "fetch $path error ${it.message}") }
+        } finally {
+            _isLoading.value = false
+            _isRefreshing.value = false
+            _isFirstLoad.value = false
+        }
+    }
+
+    // A tab's new state [value] takes the place of the tab [key] in the selected tabs (added when absent).
+    internal fun selectTab(key: Any?, value: Any?) {
+        val tabs = _selectedTabs.value
+        _selectedTabs.value = if (tabs.contains(key)) tabs.map { if (it == key) value else it } else tabs + value
+    }
+
     fun currentSelection(): SelectedCategory? {
         // Only the first ShortDrama tab counts; if there is none, the result is null.
         val contentItem = _selectedTabs.value.find { it is ShortDrama }

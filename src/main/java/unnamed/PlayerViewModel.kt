@@ -49,6 +49,8 @@ class PlayerViewModel @Inject constructor(
     /** The episode list the episode dialog opens with (its order is passed on to the dialog). */
     val episodeListState = MutableStateFlow<EpisodeListState?>(null)
 
+    /** Whether the plan page opens at its own URL, and that URL, as the app's settings hold them. */
+    val planPageConfig by lazy { PlanPageConfig(AppPreference(application)) }
     val pausedAd = MutableStateFlow<PausedAd?>(null)
     /** Whether the paused ad is on show (the player screen shows it while there is one). */
     val pausedAdController = PausedAdController(pausedAd, viewModelScope)

@@ -56,6 +56,8 @@ class SportsWebViewModel(
     internal val jsEventHandler: WebChromeHandler
 
     /** The page's main-frame load errors, as its web client reports them. */
+    /** The page's file-picker requests: each asks the screen to open the document picker. */
+    val uriFlow: MutableSharedFlow<android.net.Uri?> = MutableSharedFlow(extraBufferCapacity = 1)
     val networkErrorEvent: Flow<WebViewState.Error>
         get() = webState?.errorState?.filterIsInstance<WebViewState.Error>() ?: emptyFlow()
 

@@ -48,6 +48,9 @@ class WebViewModel(
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, WebViewLoadingState)
 
+    /** What the page tells the app through its JavaScript bridge. */
+    val appToWebInterface = AppToWebInterface()
+
     /** The page's load progress, 0 to 100. */
     @JvmField val progressState = MutableStateFlow(0)
 

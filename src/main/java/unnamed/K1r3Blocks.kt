@@ -1,0 +1,110 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.collectAsState
+
+/** The short-drama special feed's load (MediaController.fetchFeed, kind 9): the feed at [path]. */
+internal class SharedSuspendBlock(
+    private val forceRefresh: Boolean,
+    private val controller: MediaController,
+    private val path: String,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        controller.loadFeed(path, forceRefresh)
+    }
+}
+
+/** A tab picked on the short-drama special feed (DispatchAction kind 24, kind 21): [value] becomes tab [key]'s state. */
+internal class ViewModelBlock(
+    private val viewModel: MediaController,
+    private val key: Any?,
+    private val value: Any?,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.selectTab(key, value)
+    }
+}
+
+/** The download manager's work once it is idle (DownloadSuspendLambda's last case, kind 1): the next queued media starts and the service refreshes, as onIdle does. */
+class DownloadManagerBlock(
+    private val manager: DownloadManagerImpl,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        manager.updateNext()
+        manager.refresh()
+    }
+}
+
+/** The download's error guide (EpisodeDetailFragment, kind 22): the download error dialog for the summary's content. */
+class ErrorGuideBlock(
+    private val fragment: EpisodeDetailFragment,
+    private val summary: DownloadSummary,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val listener = fragment.viewModel.dispatcherScope as DownloadManagerImpl
+        fragment.vodNavigator.showDownloadError(
+            fragment,
+            IllegalStateException("Download failed: ${summary.mediaCode} (${summary.state})"),
+            summary.mediaCode,
+            listener,
+            fragment.eventCollector,
+            null,
+        )
+    }
+}
+
+/** The episode detail's screen: the loaded content's episodes, each with its title, description and air date. */
+@androidx.compose.runtime.Composable
+fun EpisodeContent(viewModel: VodPlayerViewModel) {
+    val state = viewModel.uiState.collectAsState().value
+    val episodes = (state as? VodPlayerUiState.Success)?.episodes?.episodes ?: emptyList()
+    androidx.compose.foundation.lazy.LazyColumn {
+        items(episodes.size) { index ->
+            val episode = episodes[index]
+            androidx.compose.foundation.layout.Column {
+                EpisodeTitle(episode)
+                EpisodeDescription(episode)
+                EpisodeAirDateAndRuntime(episode)
+            }
+        }
+    }
+}
+
+/** One setting read on demand; a failed read comes back as a failure. */
+fun interface SettingSource<T> { fun read(): Result<T> }
+
+/** The plan page's settings (PlayerFragmentAction kind 9): whether its own URL is on, and the URL. */
+class PlanPageConfig(preference: AppPreference) {
+    val enabledSource: SettingSource<Boolean> = SettingSource { runCatching { preference.getBoolean("plan_page_enabled", false) } }
+    val urlSource: SettingSource<String> = SettingSource { runCatching { preference.getString("plan_page_url") } }
+}
+
+/** The web page's messages to the app: [redirectRegionChange] fires when the page says the region does not allow it. */
+class AppToWebInterface {
+    val redirectRegionChange = kotlinx.coroutines.flow.MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    @android.webkit.JavascriptInterface
+    fun onRedirectRegionChange() {
+        redirectRegionChange.tryEmit(Unit)
+    }
+}
+
+/**
+ * Loads the sports page in each web view the screen gets: the page's serve key (the "key" query
+ * parameter of its url) becomes a url through [resolve].
+ */
+suspend fun withEnterAnimFlowCollect(webViewModel: WebViewModel, resolve: (String) -> String) {
+    val serveKey = android.net.Uri.parse(webViewModel.url).getQueryParameter("key").orEmpty()
+    webViewModel.pageState.collect { bundle ->
+        bundle?.webView?.loadUrl(resolve(serveKey))
+    }
+}
