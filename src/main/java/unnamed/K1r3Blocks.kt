@@ -108,3 +108,55 @@ suspend fun withEnterAnimFlowCollect(webViewModel: WebViewModel, resolve: (Strin
         bundle?.webView?.loadUrl(resolve(serveKey))
     }
 }
+
+/**
+ * The player menu's load (PlayerMenuViewModel.refresh and the start event): the content behind
+ * [source] is fetched again, then the menu's items go to the screen.
+ */
+class MenuLoadLambda(
+    private val source: Any,
+    private val viewModel: PlayerMenuViewModel,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.contentRepository.refresh()
+        viewModel.publishItems()
+    }
+}
+
+/**
+ * The out-stream ad screen's collectors (OutStreamAdFragment.onViewCreated): kind 1 shows the ad
+ * player's status (playing while running or resumed), kind 3 its completion.
+ */
+class CollectBlock(
+    private val fragment: OutStreamAdFragment,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val state = fragment.stateFlows
+        if (kind == 1) {
+            fragment.adPlayer.status.collect { status ->
+                state.playing.value = status == RunningStatus || status == ResumedStatus
+                state.loading.value = false
+            }
+        } else {
+            fragment.adPlayer.isCompleted.collect { completed -> state.finished.value = completed }
+        }
+    }
+}
+
+/** The out-stream ad screen: the ad player's video surface. */
+@androidx.compose.runtime.Composable
+fun OutStreamAdContent(fragment: OutStreamAdFragment, host: android.view.View) {
+    androidx.compose.foundation.layout.Box {
+        androidx.compose.ui.viewinterop.AndroidView(
+            factory = { context ->
+                android.view.TextureView(context).also { view ->
+                    fragment.adPlayer.textureView = view
+                    fragment.adPlayer.player?.setVideoTextureView(view)
+                }
+            },
+        )
+    }
+}

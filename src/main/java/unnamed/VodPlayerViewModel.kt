@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.filterIsInstance
+
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.lifecycle.viewModelScope
 import com.ralromex.core.domain.authgate.model.AuthGate
@@ -64,6 +66,11 @@ class VodPlayerViewModel(
     val uiState = MutableStateFlow<VodPlayerUiState>(VodPlayerUiState.Loading)
     val eventChannel = Channel<VodPlayerEvent>(Channel.BUFFERED)
     val events = eventChannel.receiveAsFlow()
+    /** The errors among the screen's events, for the screen's toast. */
+    val errors: kotlinx.coroutines.flow.Flow<Throwable> =
+        events.filterIsInstance<ShowErrorEvent>().map { it.error }
+    /** Download menu actions asked for on an episode, with the episode's download summary. */
+    val downloadRequests = kotlinx.coroutines.flow.MutableSharedFlow<Pair<BaseDimensions, DownloadSummary?>>(extraBufferCapacity = 1)
     val isDownloadReady = MutableStateFlow(false)
     val episodeCodeState = MutableStateFlow<String?>(null)
     val seasonCodeState = MutableStateFlow("")
