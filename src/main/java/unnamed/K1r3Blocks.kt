@@ -113,17 +113,28 @@ suspend fun withEnterAnimFlowCollect(webViewModel: WebViewModel, resolve: (Strin
  * The player menu's load (PlayerMenuViewModel.refresh and the start event): the content behind
  * [source] is fetched again, then the menu's items go to the screen.
  */
-class MenuLoadLambda(
-    private val source: Any,
-    private val viewModel: PlayerMenuViewModel,
-    completion: Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.contentRepository.refresh()
-        viewModel.publishItems()
+class MenuLoadLambda private constructor(
+    private val source: Any?,
+    private val viewModel: Any,
+    private val kind: Int,
+) : suspend (Any?) -> Unit {
+    constructor(source: Any, viewModel: PlayerMenuViewModel, completion: Continuation<*>?) : this(source, viewModel, 0)
+
+    /** LiveMenuViewModel's menu source (kind 14): a flow body that hands on the live screen's band state as it changes. */
+    constructor(viewModel: LiveMenuViewModel, completion: Continuation<*>?, kind: Int) : this(null, viewModel, kind)
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(receiver: Any?) {
+        if (viewModel is LiveMenuViewModel) {
+            val collector = receiver as kotlinx.coroutines.flow.FlowCollector<Any?>
+            viewModel.uiState.collect { collector.emit(it) }
+            return
+        }
+        val menu = viewModel as PlayerMenuViewModel
+        menu.contentRepository.refresh()
+        menu.publishItems()
     }
 }
-
 /**
  * The out-stream ad screen's collectors (OutStreamAdFragment.onViewCreated): kind 1 shows the ad
  * player's status (playing while running or resumed), kind 3 its completion.
