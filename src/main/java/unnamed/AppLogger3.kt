@@ -3,7 +3,10 @@ package unnamed
 
 import com.ralromex.logger.TvingLog
 
-object AppLogger3 {
-    @JvmStatic fun debug(tag: String, message: String?, flag: Boolean) = TvingLog.d(tag, message)
-    @JvmStatic fun error(tag: String, message: String?, flag: Boolean) = TvingLog.e(tag, message)
+// Also built as a value with a [kind] (the VOD detail screen's state holder, kind 20).
+class AppLogger3(@JvmField val kind: Int) {
+    companion object {
+        @JvmStatic fun debug(tag: String, message: String?, flag: Boolean) = TvingLog.d(tag, message)
+        @JvmStatic fun error(tag: String, message: String?, flag: Boolean) = TvingLog.e(tag, message)
+    }
 }
