@@ -219,3 +219,28 @@ fun Shorts(
         if (isPlay && title2 != null && title2 != title) androidx.compose.material3.Text(title2)
     }
 }
+
+/** A shorts item as a player item: the media id is the item's media code, the uri its content url. */
+val ShortsContent.mediaItem: androidx.media3.common.MediaItem
+    get() = androidx.media3.common.MediaItem.Builder()
+        .setMediaId(mediaInfo.mediaCode)
+        .apply { mediaInfo.contentUrl?.takeIf { it.isNotEmpty() }?.let { setUri(it) } }
+        .build()
+
+/** What a chain page hands the player for its item (ShortsViewModel.sourceMediaLoad). */
+data class PlayerItemParams(
+    val content: ShortsContent,
+    val index: Int,
+    val thumbnailUrl: String?,
+    val title: String?,
+    val shareUrl: String?,
+    val shareText: String?,
+)
+
+fun ShortsContent.toPlayerItemParams(
+    index: Int,
+    thumbnailUrl: String?,
+    title: String?,
+    shareUrl: String?,
+    shareText: String?,
+): PlayerItemParams = PlayerItemParams(this, index, thumbnailUrl, title, shareUrl, shareText)

@@ -345,6 +345,15 @@ class ShortsViewModel(
     val currentThumbnailImageUrl: String? get() = thumbnailUrl
     val currentTitle: String? get() = title
     val currentShareUrl: String? get() = shareUrl
+    /** The text shared with the current item: its title and share address. */
+    val currentShareText: String? get() = listOfNotNull(title, shareUrl).joinToString(" ").ifEmpty { null }
+
+    /** Takes a chain page's item as the current one: its image, title and share address (the item's own where none is given). */
+    fun sourceMediaLoad(params: PlayerItemParams) {
+        thumbnailUrl = params.thumbnailUrl ?: params.content.thumbnailImageUrl
+        title = params.title ?: params.content.title
+        shareUrl = params.shareUrl ?: params.content.shareLinkUrl
+    }
 
     /** The category whose playlist the feed shows next. */
     fun selectPlaylist(category: ShortsCategory) {
