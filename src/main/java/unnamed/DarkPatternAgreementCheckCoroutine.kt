@@ -2,7 +2,7 @@ package unnamed
 
 import com.ralromex.account.profile.reset.contract.popup.PopUpResult
 import com.ralromex.logger.TvingLog
-import com.ralromex.logger.stringPrintStackTrace
+import com.ralromex.logger.getStringPrintStackTrace
 
 class DarkPatternAgreementCheckCoroutine(
     private val viewModel: DarkPatternPopUpViewModel,
@@ -19,13 +19,13 @@ class DarkPatternAgreementCheckCoroutine(
     suspend fun run() {
         viewModel.handleAction(request)
         viewModel.popUpState.emit(PopUpResult.Loading)
-        val lastResult = viewModel.agreementSource.fetchAgreement()
+        val lastResult = viewModel.suspendRunner.runFetchMemberInfo()
         // On success only the alert is emitted, and no error branch runs, because exceptionOrNull
         // is null.
         if (lastResult.isSuccess) {
-            val agreement = lastResult.getOrThrow()
+            val agreement = lastResult.getOrThrow() as MemberInfo
             var popUpResult = PopUpResult.ShowDarkPatternAgreementAlert(
-                agreement.isAgreed,
+                agreement.name,
                 request.info,
                 request.nextProductName
             )
@@ -35,14 +35,14 @@ class DarkPatternAgreementCheckCoroutine(
         if (t != null) {
             // Only NamedPair failures reach the user, with a null message shown as empty. Every
             // failure is logged.
-            if (t is NamedPair) {
+            if (t is ServerErrorException) {
                 var userMessage = t.errorMessage
                 if (userMessage == null) {
                     userMessage = ""
                 }
                 DarkPatternPopUpViewModel.postError(viewModel, userMessage)
             }
-            TvingLog.e(t.stringPrintStackTrace)
+            TvingLog.e(t.getStringPrintStackTrace())
         }
     }
 }

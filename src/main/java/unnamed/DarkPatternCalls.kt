@@ -29,3 +29,11 @@ class SearchRequestCall(private val remote: StoreHolder, private val pocType: St
         return checkNotNull(response.result) { "code=${response.code}, message=${response.message}" }
     }
 }
+
+/** Stops the dark-pattern popup for the server's period (v1 agreement-popup-stop); the answer carries no data. */
+class DarkPatternStopCall(private val remote: StoreHolder, completion: Continuation<*>?, private val kind: Int) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        (remote.tertiary as BillV1ApiService).updateDarkPatternDisappearancePeriod()
+        return Unit
+    }
+}

@@ -4,7 +4,10 @@ package unnamed
 import com.ralromex.core.domain.home.model.popup.DarkPatternPopUp.DarkPatternAgreementInfo
 
 sealed interface DarkPatternPopUpEvent
-data class AgreeClick(val info: DarkPatternAgreementInfo) : DarkPatternPopUpEvent
+data class AgreeClick(val info: DarkPatternAgreementInfo) : DarkPatternPopUpEvent, PopUpAction {
+    /** The plan the agreement moves to, which the agreement alert names. */
+    val nextProductName: String get() = info.productName
+}
 data class ExitClick(val info: DarkPatternAgreementInfo) : DarkPatternPopUpEvent
 data class NoMoreClick(val info: DarkPatternAgreementInfo) : DarkPatternPopUpEvent
 

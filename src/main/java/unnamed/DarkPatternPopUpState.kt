@@ -1,4 +1,4 @@
 package unnamed
 
 /** What the user chose on the dark-pattern agreement popup. */
-abstract class DarkPatternPopUpState
+abstract class DarkPatternPopUpState : PopUpAction

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Dark Pattern PopUp을 표시하는 ViewModel입니다.
  */
 class DarkPatternPopUpViewModel(
-    val componentHolder: ComponentHolder,
+    val repository: ApiServiceHolder,
     val suspendRunner: SuspendRunner,
     val safeCall: SafeCall,
     val multiTypeHolder: MultiTypeHolder,
@@ -25,7 +25,7 @@ class DarkPatternPopUpViewModel(
      *
      * @param event 다크 패턴 팝업 이벤트
      */
-    fun sendEvent(event: DarkPatternPopUpEvent) {
+    fun sendEvent(event: Any) {
         val dispatcher = actionChannel.dispatcher
         // Any exception thrown while building or dispatching an action is caught and dropped, so
         // the caller never sees a failure.
@@ -112,6 +112,23 @@ class DarkPatternPopUpViewModel(
             is PopUpResult.ShowDarkPatternAgreementPopUp -> actionChannel.dispatcher.dispatch(ShowDarkPatternPopUpAction)
             is PopUpResult.ShowDarkPatternExpiryPopUp -> actionChannel.dispatcher.dispatch(ShowDarkPatternExpiryPopUpAction)
             else -> Unit
+        }
+    }
+
+    /**
+     * An action of the popup dialog or a loaded popup result, dispatched as [sendEvent] does (the
+     * agreement check hands its request here before it runs).
+     */
+    fun handleAction(action: Any) = sendEvent(action)
+
+    /**
+     * A popup choice without agreement: "not until a later date" is reported as the no-more click,
+     * the plain "not now" as the exit click.
+     */
+    fun recordAction(action: DarkPatternPopUpState) {
+        when (action) {
+            is NotShowUntilSpecificPeriodDarkPatternAgreementPopUp -> sendEvent(NoMoreClick(action.info))
+            is AgreementNotShowPopUp -> sendEvent(ExitClick(action.info))
         }
     }
 

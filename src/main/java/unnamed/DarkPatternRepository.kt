@@ -125,4 +125,10 @@ class DarkPatternRepository(
         return MemberInfo(memberName)
     }
 
+    /**
+     * 다크패턴 팝업 보지 않기 기간 요청
+     */
+    suspend fun stopAgreementPopUp() {
+        (remote.primary as ApiCallRunner).execute<Any?>(DarkPatternStopCall(remote, null, 3))
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Bound by ProviderFactory3 (case 162): holds what the binding passes in. */
-public final class DeviceStateReporter {
+public final class DeviceStateReporter implements DeviceHelper {
     public final android.content.Context context;
     public final AdvertisingIdSource advertisingIdSource;
     public final ConnectivityObserver connectivityObserver;

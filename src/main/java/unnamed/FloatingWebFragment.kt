@@ -142,8 +142,8 @@ class FloatingWebFragment : Fragment(), DownloadActionListener, dagger.hilt.inte
                 lifecycleScope.launch(block = WebFragmentActionJob(this, summary, action, 1))
             }
 
-            LoginAction -> {
-                lifecycleScope.launch(block = FragmentCoroutineJob(this, summary, 20))
+            DownloadMenuPlayAction.PLAY -> {
+                lifecycleScope.launch(block = WebFragmentActionJob(this, summary, action, 3))
             }
 
             PauseState.PAUSE -> {

@@ -26,4 +26,14 @@ class SuspendRunner(
             Result.failure(cause)
         }
     }
+
+    suspend fun runStopAgreementPopUp(): Result<Any?> {
+        return try {
+            Result.success(delegate.stopAgreementPopUp())
+        } catch (cause: CancellationException) {
+            throw cause
+        } catch (cause: Exception) {
+            Result.failure(cause)
+        }
+    }
 }

@@ -403,7 +403,7 @@ class WebActionHandler private constructor(
                 var orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 // Non-phone screens on excluded models are left free to rotate regardless of
                 // width.
-                if (deviceTypeOf(activity) != PhoneDeviceType && DeviceModelRules.isExcludedModel()) {
+                if (deviceTypeOf(activity) != PhoneDeviceType && DeviceHelper.isRotationFreeModel(android.os.Build.MODEL)) {
                     orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                 } else if (state.isExpanded || state.isLargeScreen) {
                     orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * A download action of the floating movie screen (FloatingWebFragment.handleAction), run on the
  * download manager as VodDetailFragment runs its own: [kind] 0 starts (or resumes) the download,
- * 1 removes it (cancel and remove), 2 renews its licence. The content is the summary's, or the movie
+ * 1 removes it (cancel and remove), 2 renews its licence, 3 plays the downloaded copy. The content is the summary's, or the movie
  * the screen shows when the action came without one. A failure shows the download error; a started
  * download asks for its quality, as on the VOD detail.
  */
@@ -28,6 +28,10 @@ class WebFragmentActionJob(
             when (kind) {
                 0 -> manager.start(code).collect {}
                 1 -> manager.remove(code).collect {}
+                3 -> {
+                    fragment.activity?.let { fragment.movieNavigator.playDownloadedContent(it, code) }
+                    return
+                }
                 else -> manager.renew(code).collect {}
             }
         } catch (e: CancellationException) {
