@@ -215,15 +215,7 @@ class WebActionHandler private constructor(
             }
             Unit
         }
-        8 -> {
-            val scope = subject as CoroutineScope
-            val source = primary as StateSource
-            val sink = secondary as StateSink
-            // Both sync tasks start undispatched, so they begin running in the caller's frame
-            // before launch returns and no update is missed between the two starts.
-            scope.launch(start = CoroutineStart.UNDISPATCHED, block = StateSyncTask(source, sink, null, 1))
-            scope.launch(start = CoroutineStart.UNDISPATCHED, block = StateSyncTask(source, sink, null, 2))
-        }
+        8 -> throw IllegalStateException("WebActionHandler case 8 (compose foundation's text field pointer input) is a library lambda: see WebActionHandlerLibraryCopy.kt")
         9 -> {
             // A page is only requested when the trigger is true and more pages exist, so reaching
             // the end of the list stops further loads.

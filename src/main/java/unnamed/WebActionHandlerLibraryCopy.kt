@@ -1,5 +1,6 @@
 // Library copy (served: com.amplitude:analytics-android, io.coil-kt:coil-gif): members R8 merged into WebActionHandler; kept out of the build.
-// Case 2 of execute(): Amplitude's event-file split in two halves; case 4: coil-gif's AnimatedImageDrawable start/end callback registration.
+// Case 2 of execute(): Amplitude's event-file split in two halves; case 4: coil-gif's AnimatedImageDrawable start/end callback registration;
+// case 8: compose foundation's text field pointer input (its touch-mode and tap-gesture detectors, both started undispatched).
 package unnamed
 
 import java.io.File
@@ -49,4 +50,13 @@ import org.json.JSONObject
             val onEnd = secondary as Function0<Unit>
             drawable.registerAnimationCallback(AnimationCallbackAdapter(onStart, onEnd))
             Unit
+        }
+        8 -> {
+            val scope = subject as CoroutineScope
+            val source = primary as StateSource
+            val sink = secondary as StateSink
+            // Both sync tasks start undispatched, so they begin running in the caller's frame
+            // before launch returns and no update is missed between the two starts.
+            scope.launch(start = CoroutineStart.UNDISPATCHED, block = StateSyncTask(source, sink, null, 1))
+            scope.launch(start = CoroutineStart.UNDISPATCHED, block = StateSyncTask(source, sink, null, 2))
         }
