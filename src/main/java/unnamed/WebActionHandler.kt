@@ -462,7 +462,7 @@ class WebActionHandler private constructor(
             if (result is LoadSuccess) {
                 val content = result.data.content as ContentInfo?
                 var title: Any = ""
-                val name = content?.name
+                val name = content?.title
                 if (name != null) {
                     title = name
                 }

@@ -57,3 +57,59 @@ class OverlayViewCollector(
         }
     }
 }
+
+/**
+ * A detail screen's loads that WebActionHandler kind 10 starts for [id]: kind 10 loads the detail
+ * from the view model's repository into its events (as SuspendTaskLambda3 case 13 does), kind 11
+ * has its refresher reload it.
+ */
+class DetailLoadTask(
+    private val viewModel: DetailViewModel,
+    private val id: String,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 10) {
+            val body = RepositoryRequest(viewModel.repository, id, null, 3) as suspend kotlinx.coroutines.flow.FlowCollector<Any?>.() -> Unit
+            kotlinx.coroutines.flow.flow(body).collect(DetailCollector(viewModel, 4))
+        } else {
+            kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> {
+                viewModel.refresher.refresh(it)
+            }
+        }
+    }
+}
+
+/** Kind 1: each load request of the detail screen ([DetailViewModel.loadRequests]) loads [id]'s detail again. */
+class DetailObserveTask(
+    private val viewModel: DetailViewModel,
+    private val id: String,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.loadRequests.collect { request ->
+            if (request is LoadDetail) {
+                DetailLoadTask(viewModel, id, null, 10).invoke(scope)
+            }
+        }
+    }
+}
+
+/** A content load that answered; its [data] carries the loaded content. */
+data class LoadSuccess(val data: LoadedContent) : LoadResult
+
+/** What a successful content load carries: the content itself. */
+data class LoadedContent(val content: Any?)
+
+/** A player screen whose [session] says whether its playback runs. */
+interface PlayerScreenModel {
+    val session: PlayerDetailFragment.PlaybackActivity
+}
+
+/** Told whether the player plays while the loaded content (its title) is shown. */
+fun interface ResultListener {
+    fun invoke(active: Boolean, title: Any)
+}

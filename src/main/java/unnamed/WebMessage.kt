@@ -51,7 +51,8 @@ interface AppConfigCommand : WebCommand
 data class InitAppConfigCommand(val webView: WebView) : AppConfigCommand
 data class SetAccessTokenCommand(val token: String) : AppConfigCommand
 object ResetCommand : AppConfigCommand
-data class ShowDialogCommand(val dialogInfo: DialogInfo) : AppConfigCommand
+/** A dialog the page asks for; its confirm answers the page ([webView]) with onConfirmDialog({id}). */
+data class ShowDialogCommand(val dialogInfo: DialogInfo, val webView: WebView? = null) : AppConfigCommand
 data class SetCurrentProfileCommand(val profile: CurrentProfile) : AppConfigCommand
 data class SetUserInfoCommand(val userInfo: SetUserInfo) : AppConfigCommand
 
