@@ -23,6 +23,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import net.cj.cjhv.gs.tving.R
+import androidx.compose.ui.BiasAlignment.Horizontal as iv0
 
 object ViewUtils2 {
 
