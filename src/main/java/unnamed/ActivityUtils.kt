@@ -214,7 +214,7 @@ abstract class ActivityUtils {
         @JvmStatic
         fun AdMoreInfoButton(
             expanded: Boolean,
-            ad: AdPayload,
+            ad: AdItem,
             modifier: UiModifier?,
             onClick: (() -> Unit)?,
             onDismiss: (() -> Unit)?,
@@ -547,7 +547,7 @@ abstract class ActivityUtils {
 
         @JvmStatic
         fun WatchHistoryHeader(
-            history: WatchHistory,
+            history: HistoryWatchUiState,
             isEditing: Boolean,
             style: HeaderStyle?,
             onEditChange: Function1<*, *>,

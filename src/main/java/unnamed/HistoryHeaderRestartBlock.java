@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 public final class HistoryHeaderRestartBlock implements Function2<Composer, Integer, Unit> {
     private final int changed;
     private final int kind;
-    private final WatchHistory history;
+    private final HistoryWatchUiState history;
     private final HeaderStyle style;
     private final Function1 onEditChange;
     private final boolean isEditing;
 
-    public HistoryHeaderRestartBlock(int changed, int kind, WatchHistory history, HeaderStyle style, Function1 onEditChange, boolean isEditing) {
+    public HistoryHeaderRestartBlock(int changed, int kind, HistoryWatchUiState history, HeaderStyle style, Function1 onEditChange, boolean isEditing) {
         this.changed = changed; this.kind = kind; this.history = history; this.style = style; this.onEditChange = onEditChange;
         this.isEditing = isEditing;
     }

@@ -17,4 +17,15 @@ class LocalStore(private val context: Context, private val preferences: Preferen
             if (serviceOn) NotificationSubscriptionType.OPTED_IN else NotificationSubscriptionType.UNSUBSCRIBED
         )
     }
+
+    /**
+     * No profile of the signed-in user may be entered without its password: the stored profile is
+     * dropped (number, name, image and watch grade), so the profile choice is asked for again.
+     */
+    fun updateProfile() {
+        preferences.remove("PROFILE_NO")
+        preferences.remove("PROFILE_NAME")
+        preferences.remove("PROFILE_IMAGE")
+        preferences.remove("WATCH_GRADE_CODE")
+    }
 }

@@ -16,7 +16,7 @@ data class User2(
     val deviceName: String?,
     val email: String?,
     val lastPasswordUpdateDate: String?,
-    val profiles: List<Any?>?,
+    val profiles: List<Profile?>?,
     val registerDate: String?,
     val sex: String?,
     val authToken: String?,

@@ -86,26 +86,26 @@ class WinnerBanner {
          * ClassCastException for any other constructor.
          */
         suspend fun submitWinnerEntry(bannerState: WinnerBanner, clickListener: User2?, onSubmit: (Any?) -> Unit): Unit {
-            val target = clickListener?.items?.firstOrNull {
+            val target = clickListener?.profiles?.firstOrNull {
                 // Ids are compared as strings, so a null item or id becomes "null" and matches
                 // only if getId returns "null".
-                it?.id.toString() == (bannerState.userSession as CheckWhiteListUseCase).getId()
+                it?.profileNo.toString() == (bannerState.userSession as CheckWhiteListUseCase).getWhiteList()
             }
 
             // Matching entry without the "Y" flag: hand it to the repository
-            if (target != null && target.flag?.equals("Y", ignoreCase = true) != true) {
+            if (target != null && target.profilePwdYn?.equals("Y", ignoreCase = true) != true) {
                 // Copied to a local so the smart cast to non-null holds for the ternary below.
-                val ageRating = target.ageRating
+                val ageRating = target.gradeCode
                 (bannerState.repository as AuthRepository).login(
-                    userNo = target.id.toString(),
-                    userId = target.name ?: "",
-                    userName = target.description ?: "",
-                    tvingToken = target.subtitle ?: "",
-                    userType = ((bannerState.winnerUseCase as AppDataManager).settings.storage as PreferenceStore)
-                        .string("CUST_NO", ""),
+                    userNo = target.profileNo.toString(),
+                    userId = target.profileName ?: "",
+                    userName = target.profileImagePath ?: "",
+                    tvingToken = target.profileToken ?: "",
+                    userType = ((bannerState.winnerUseCase as AppDataManager).primary as ProfileStore).preferences
+                        .getString("CUST_NO", ""),
                     grade = if (ageRating != null) ComposeHelpers.ageRatingFromCode(ageRating)
                         else AdultGrade.OVER_NINETEEN,
-                    adultConfirm = target.code ?: "",
+                    adultConfirm = target.adultCertifyExpireDate,
                     notifyComplete = true,
                     onResult = onSubmit,
                     onComplete = AlertCallback(bannerState.analytics as AnalyticsTracker, 10)
