@@ -575,7 +575,7 @@ abstract class ActivityUtils {
             // 1024.
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
                 val items = history.items
-                var editContent: ComposableBlock? = null
+                var editContent: Function2<*, *, *>? = null
                 val editLabel: String?
                 if (items != null && !items.isEmpty()) {
                     editLabel = ComposeStrings.groupedStringResource(composer, 531274188, R.string.history_watch_edit, composer, false)
