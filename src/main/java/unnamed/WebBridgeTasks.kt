@@ -52,7 +52,8 @@ class ActivityCallback(private val activity: Activity, private val kind: Int) : 
     override fun invoke() {
         val intent = Intent(Intent.ACTION_MAIN)
         intent.addCategory(Intent.CATEGORY_LAUNCHER)
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        // The same launch as WebNavigator.launchIntro (new task, reset if needed).
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
         intent.component = ComponentName(activity, ScaleupIntroActivity::class.java)
         activity.startActivity(intent)
         activity.finish()
