@@ -16,7 +16,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import net.cj.cjhv.gs.tving.R
 
 /**
  * The floating movie screen (FloatingWebFragment's content): the movie its view model loaded, with
@@ -47,11 +49,13 @@ object FloatingWebComposable {
             data.noticeTitle?.let { Text(it) }
             data.noticeMessage?.let { Text(it) }
             Row(androidx.compose.ui.Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                TextButton(onClick = { viewModel.onEvent(PlayClickEvent) }) { Text("Play") }
+                TextButton(onClick = { viewModel.onEvent(PlayClickEvent) }) { Text(stringResource(R.string.play)) }
                 if (movie.isDownloadEnabled) {
-                    TextButton(onClick = { viewModel.onEvent(DownloadClickEvent) }) { Text("Download") }
+                    TextButton(onClick = { viewModel.onEvent(DownloadClickEvent) }) { Text(stringResource(R.string.player_action_download_start)) }
                 }
-                TextButton(onClick = { viewModel.onEvent(FanClickEvent) }) { Text(if (movie.isFan) "♥" else "♡") }
+                TextButton(onClick = { viewModel.onEvent(FanClickEvent) }) {
+                    Text(stringResource(if (movie.isFan) R.string.history_watch_action_interest_remove else R.string.history_watch_action_interest))
+                }
             }
         }
     }
