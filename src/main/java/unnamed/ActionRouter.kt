@@ -278,10 +278,10 @@ class ActionRouter(
                     is ToggleMode -> {
                         // A url matching no game counts as not live, so the toggle then asks for
                         // the selected state.
-                        val match = (vm.gameListState.value as Iterable<*>)
-                            .find { (it as SportsMediaItem).id == url } as SportsMediaItem?
-                        val live = match != null && match.isLive
-                        Launcher.launch(ViewModelScopes.scopeOf(vm), null, null, ToggleSelectionTask(vm, !live, url, null, 11), 3)
+                        val match = (vm.items.value as Iterable<*>)
+                            .find { (it as MultiViewChannel).id == url } as MultiViewChannel?
+                        val live = match != null && match.isSelected
+                        Launcher.launch(ViewModelScopes.scopeOf(vm), null, null, StateMachineLambda2(vm, !live, url, null, 11), 3)
                     }
                     else -> {
                         WhenErrors.noBranch()
@@ -298,7 +298,7 @@ class ActionRouter(
                 val result = arg as List<*>
                 val processErrorMetrics = action.element as ResultCallback?
                 val t = store.map(result)
-                processErrorMetrics?.onResult(null, t)
+                processErrorMetrics?.onResult(t)
                 onItemClick(t)
                 Unit
             }

@@ -182,3 +182,101 @@ class TabSelectHandler(
         }
     }
 }
+
+/**
+ * The player's error codes as ChannelCards.buildErrorInfo reads them: the codes are Media3's
+ * playback error codes (PlaybackException.errorCode, as text); each maps to itself, with no
+ * sub codes. A code missing here becomes "99(<raw>)" in buildErrorInfo.
+ */
+class ErrorCodeMapping(@JvmField val subCodes: Map<String, String>, @JvmField val defaultCode: String?)
+
+object ErrorMessages {
+    @JvmField
+    val byCode: Map<String, ErrorCodeMapping> = PlaybackErrorCodes.all.associate { code ->
+        code.toString() to ErrorCodeMapping(emptyMap(), code.toString())
+    }
+}
+
+/** The text of each player error code: Media3's name of the playback error. */
+object ErrorTexts {
+    @JvmField
+    val byCode: Map<String, String> = PlaybackErrorCodes.all.associate { code ->
+        code.toString() to androidx.media3.common.PlaybackException.getErrorCodeName(code)
+    }
+}
+
+/** Media3's playback error codes (PlaybackException.ERROR_CODE_*). */
+internal object PlaybackErrorCodes {
+    @JvmField
+    val all: List<Int> = listOf(
+        androidx.media3.common.PlaybackException.ERROR_CODE_UNSPECIFIED,
+        androidx.media3.common.PlaybackException.ERROR_CODE_REMOTE_ERROR,
+        androidx.media3.common.PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW,
+        androidx.media3.common.PlaybackException.ERROR_CODE_TIMEOUT,
+        androidx.media3.common.PlaybackException.ERROR_CODE_FAILED_RUNTIME_CHECK,
+        androidx.media3.common.PlaybackException.ERROR_CODE_IO_UNSPECIFIED,
+        androidx.media3.common.PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED,
+        androidx.media3.common.PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT,
+        androidx.media3.common.PlaybackException.ERROR_CODE_IO_INVALID_HTTP_CONTENT_TYPE,
+        androidx.media3.common.PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS,
+        androidx.media3.common.PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND,
+        androidx.media3.common.PlaybackException.ERROR_CODE_IO_NO_PERMISSION,
+        androidx.media3.common.PlaybackException.ERROR_CODE_IO_CLEARTEXT_NOT_PERMITTED,
+        androidx.media3.common.PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE,
+        androidx.media3.common.PlaybackException.ERROR_CODE_PARSING_CONTAINER_MALFORMED,
+        androidx.media3.common.PlaybackException.ERROR_CODE_PARSING_MANIFEST_MALFORMED,
+        androidx.media3.common.PlaybackException.ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED,
+        androidx.media3.common.PlaybackException.ERROR_CODE_PARSING_MANIFEST_UNSUPPORTED,
+        androidx.media3.common.PlaybackException.ERROR_CODE_DECODER_INIT_FAILED,
+        androidx.media3.common.PlaybackException.ERROR_CODE_DECODER_QUERY_FAILED,
+        androidx.media3.common.PlaybackException.ERROR_CODE_DECODING_FAILED,
+        androidx.media3.common.PlaybackException.ERROR_CODE_DECODING_FORMAT_EXCEEDS_CAPABILITIES,
+        androidx.media3.common.PlaybackException.ERROR_CODE_DECODING_FORMAT_UNSUPPORTED,
+        androidx.media3.common.PlaybackException.ERROR_CODE_AUDIO_TRACK_INIT_FAILED,
+        androidx.media3.common.PlaybackException.ERROR_CODE_AUDIO_TRACK_WRITE_FAILED,
+        androidx.media3.common.PlaybackException.ERROR_CODE_DRM_UNSPECIFIED,
+        androidx.media3.common.PlaybackException.ERROR_CODE_DRM_SCHEME_UNSUPPORTED,
+        androidx.media3.common.PlaybackException.ERROR_CODE_DRM_PROVISIONING_FAILED,
+        androidx.media3.common.PlaybackException.ERROR_CODE_DRM_CONTENT_ERROR,
+        androidx.media3.common.PlaybackException.ERROR_CODE_DRM_LICENSE_ACQUISITION_FAILED,
+        androidx.media3.common.PlaybackException.ERROR_CODE_DRM_DISALLOWED_OPERATION,
+        androidx.media3.common.PlaybackException.ERROR_CODE_DRM_SYSTEM_ERROR,
+        androidx.media3.common.PlaybackException.ERROR_CODE_DRM_DEVICE_REVOKED,
+        androidx.media3.common.PlaybackException.ERROR_CODE_DRM_LICENSE_EXPIRED,
+    )
+}
+
+/**
+ * The history filter's tab row (ChannelCards' filter tabs): [selectedIndex] is marked, a tap on tab
+ * i calls [onSelect] with i. The tabs shown are the ones handed in [tabs] (pairs of a value and a
+ * string resource, or plain texts); none are handed by the filter row, which passes null.
+ */
+fun UiUnits.TabRow(
+    selectedIndex: Int,
+    modifier: Modifier,
+    tabs: List<*>?,
+    containerColor: Any?,
+    indicator: Any?,
+    spacing: Float,
+    onSelect: Function1<*, *>,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) {
+    val entries = tabs.orEmpty()
+    @Suppress("UNCHECKED_CAST")
+    val select = onSelect as (Int) -> Any?
+    val content: @androidx.compose.runtime.Composable () -> Unit = {
+        // A row with no tabs shows nothing (Material's tab row divides its width by the tab count).
+        if (entries.isNotEmpty()) androidx.compose.material3.TabRow(selectedTabIndex = selectedIndex.coerceIn(0, maxOf(entries.size - 1, 0)), modifier = modifier) {
+            entries.forEachIndexed { index, tab ->
+                androidx.compose.material3.Tab(selected = index == selectedIndex, onClick = { select(index) }, text = {
+                    val second = (tab as? Pair<*, *>)?.second
+                    androidx.compose.material3.Text(
+                        if (second is Int) androidx.compose.ui.res.stringResource(second) else (second ?: tab).toString(),
+                    )
+                })
+            }
+        }
+    }
+    androidx.compose.runtime.internal.composableLambdaInstance(-1371640617, true, content).invoke(composer, changed)
+}

@@ -16,6 +16,13 @@ public final class ModalFlowManager {
 
     public final MutableSharedFlow<DismissFlow> events = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.SUSPEND);
 
+    /** The compose view that hosts the modal flow's content (TvingWebActivity hands it over). */
+    public android.view.View targetComposeView;
+
+    public final void setTargetComposeView(android.view.View view) {
+        this.targetComposeView = view;
+    }
+
     /**
      * Removes every session of the top session's flow, not just the top one, then logs the count
      * removed and the new depth.

@@ -3,6 +3,12 @@ package unnamed
 import android.media.MediaCodec
 import android.os.Bundle
 import java.util.concurrent.CancellationException
+import unnamed.ResourceHolder2Roles.FeatureGate
+import unnamed.ResourceHolder2Roles.HolderPipeline
+import unnamed.ResourceHolder2Roles.Pipeline
+import unnamed.ResourceHolder2Roles.PipelineConfig
+import unnamed.ResourceHolder2Roles.PipelineFactory
+import unnamed.ResourceHolder2Roles.ToggleSection
 
 /**
  * Wraps a single [delegate] and serves the calls of whichever of its interfaces
