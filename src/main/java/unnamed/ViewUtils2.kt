@@ -8,6 +8,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.border
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.layout.onGloballyPositioned
 
 import android.content.Context
 import coil.request.repeatCount
@@ -601,12 +602,12 @@ object ViewUtils2 {
             val state = value as androidx.compose.runtime.MutableState<Any?>
             var onDispose = composer.rememberedValue()
             if (onDispose === empty) {
-                onDispose = kt(0, state)
+                onDispose = ViewStateReset(0, state)
                 composer.updateRememberedValue(onDispose)
             }
 
             val observer = rememberViewObserver(onDispose as Function0<Nothing>, composer, 0)
-            lob.m(eue.b.a(observer), ComposableLambdas.rememberComposableLambda(-291176396, nr8(modifier, state, content, 3), composer), composer, 56)
+            LocalProviders.provide(arrayOf(ViewObserverLocal.local.provides(observer)), ComposableLambdas.rememberComposableLambda(-291176396, ContainerContent(modifier, state, content, 3), composer), composer, 56)
         } else {
             composer.skipToGroupEnd()
         }
@@ -711,21 +712,21 @@ object ViewUtils2 {
     }
 
     @JvmStatic
-    fun rememberViewObserver(function: Function0<Unit>, composer: e55, changed: Int): ht {
+    fun rememberViewObserver(function: Function0<Unit>, composer: e55, changed: Int): ViewObserver {
         val view = composer.consume(androidx.compose.ui.platform.LocalView) as View
         val viewChanged = composer.changed(view)
         var value = composer.rememberedValue()
         val empty = Composer.Empty
         if (viewChanged || value === empty) {
-            value = ht(view, null, function)
+            value = ViewObserver(view, null, function)
             composer.updateRememberedValue(value)
         }
 
-        val observer = value as ht
+        val observer = value as ViewObserver
         val observerChanged = composer.changedInstance(observer)
         var effect = composer.rememberedValue()
         if (observerChanged || effect === empty) {
-            effect = bt(observer, 3)
+            effect = ViewObserverEffect(observer, 3)
             composer.updateRememberedValue(effect)
         }
 
@@ -754,9 +755,9 @@ object ViewUtils2 {
     }
 
     @JvmStatic
-    fun configureBuilder(builder: sd8) {
+    fun configureBuilder(builder: OrderedValuesBuilder) {
         // Only the values 2 and 1, in that order, are set.
-        builder.g = ImmutableList.l(ImmutableList.of(2, 1))
+        builder.g = ImmutableList.copyOf(ImmutableList.of(2, 1))
         builder.b = true
     }
 
@@ -810,7 +811,7 @@ object ViewUtils2 {
 
     @JvmStatic
     fun withCallback(modifier: Modifier, callback: Function1<Any?, Any?>): Modifier {
-        return modifier.then(vv4(xv4(callback)))
+        return modifier.then(androidx.compose.ui.Modifier.onGloballyPositioned(callback as (androidx.compose.ui.layout.LayoutCoordinates) -> Unit))
     }
 
     @JvmStatic

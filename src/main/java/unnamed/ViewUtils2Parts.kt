@@ -45,3 +45,83 @@ object RawAnimations {
             LottieAnimation(composition, modifier, iterations = if (iterations <= 0) LottieConstants.IterateForever else iterations)
         }
 }
+
+/**
+ * ViewUtils2.ContentContainer's view observer: it watches [view]'s window attachment while the
+ * container is composed, keeps the [target] its content hands it, and runs [onDispose] when the
+ * view leaves its window or the container leaves the composition.
+ */
+class ViewObserver(
+    @JvmField val view: android.view.View,
+    @JvmField var target: Any?,
+    @JvmField val onDispose: () -> Unit,
+) : android.view.View.OnAttachStateChangeListener {
+    fun start() {
+        view.addOnAttachStateChangeListener(this)
+    }
+
+    fun stop() {
+        view.removeOnAttachStateChangeListener(this)
+        target = null
+        onDispose()
+    }
+
+    override fun onViewAttachedToWindow(v: android.view.View) = Unit
+
+    override fun onViewDetachedFromWindow(v: android.view.View) {
+        target = null
+        onDispose()
+    }
+}
+
+/** The container's disposable effect: the observer watches while composed and stops on dispose. */
+class ViewObserverEffect(private val observer: ViewObserver, private val kind: Int) :
+    (androidx.compose.runtime.DisposableEffectScope) -> androidx.compose.runtime.DisposableEffectResult {
+    override fun invoke(scope: androidx.compose.runtime.DisposableEffectScope): androidx.compose.runtime.DisposableEffectResult {
+        observer.start()
+        return object : androidx.compose.runtime.DisposableEffectResult {
+            override fun dispose() {
+                observer.stop()
+            }
+        }
+    }
+}
+
+/** The container's on-dispose action: its state holder is cleared. */
+class ViewStateReset(private val kind: Int, private val state: androidx.compose.runtime.MutableState<Any?>) : () -> Unit {
+    override fun invoke() {
+        state.value = null
+    }
+}
+
+/** The [ViewObserver] of the nearest ContentContainer; null outside one. */
+object ViewObserverLocal {
+    @JvmField
+    val local = androidx.compose.runtime.staticCompositionLocalOf<ViewObserver?> { null }
+}
+
+/** ContentContainer's content: [content] inside a box with [modifier]; [state] is what the observer's target was set to. */
+class ContainerContent(
+    private val modifier: Modifier,
+    private val state: androidx.compose.runtime.MutableState<Any?>,
+    private val content: androidx.compose.runtime.internal.ComposableLambda,
+    private val kind: Int,
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+        val block: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.layout.Box(modifier) {
+                content.invoke(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+        androidx.compose.runtime.internal.composableLambdaInstance(-291176396, true, block).invoke(composer, changed)
+    }
+}
+
+/** The settings builder ViewUtils2.configureBuilder fills: the ordered values [g] and the flag [b]. */
+class OrderedValuesBuilder {
+    @JvmField
+    var g: List<Int> = emptyList()
+
+    @JvmField
+    var b: Boolean = false
+}
