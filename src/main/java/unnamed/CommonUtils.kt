@@ -270,7 +270,7 @@ abstract class CommonUtils {
                 } else if (content is EpisodeState) {
                     composer.startReplaceGroup(-744617493)
                     val fullWidth = ComposeColors.fillWidth(modifier, 1.0f)
-                    val label: LabelVo? = content.item.label
+                    val label: LabelVo? = content.data.label
                     MessageParamsHelper.Card(
                         content,
                         onClick,
