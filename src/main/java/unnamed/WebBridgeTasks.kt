@@ -207,3 +207,13 @@ class ExternalUrlHandler(private val matcher: DeepLinkMatcher) {
 
 /** The web navigator's rule for URLs that leave the web view, over its deep-link host matcher. */
 val WebNavigator.urlHandler: ExternalUrlHandler get() = ExternalUrlHandler(navigationHost)
+
+/**
+ * After a completed charge or plan change (ScaleupWebViewClient): the signed-in state is read
+ * again and the screens are asked to refresh, so those showing the user's points and passes reload
+ * them.
+ */
+suspend fun ProfileUpdater.updateUserPointInfo() {
+    authStore.refreshSignedInState()
+    authStore.emitRefreshUi()
+}
