@@ -215,15 +215,7 @@ class WebActionHandler private constructor(
             }
             Unit
         }
-        8 -> {
-            val scope = subject as CoroutineScope
-            val source = primary as StateSource
-            val sink = secondary as StateSink
-            // Both sync tasks start undispatched, so they begin running in the caller's frame
-            // before launch returns and no update is missed between the two starts.
-            scope.launch(start = CoroutineStart.UNDISPATCHED, block = StateSyncTask(source, sink, null, 1))
-            scope.launch(start = CoroutineStart.UNDISPATCHED, block = StateSyncTask(source, sink, null, 2))
-        }
+        8 -> throw IllegalStateException("WebActionHandler case 8 (compose foundation's text field pointer input) is a library lambda: see WebActionHandlerLibraryCopy.kt")
         9 -> {
             // A page is only requested when the trigger is true and more pages exist, so reaching
             // the end of the list stops further loads.
@@ -403,7 +395,7 @@ class WebActionHandler private constructor(
                 var orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 // Non-phone screens on excluded models are left free to rotate regardless of
                 // width.
-                if (deviceTypeOf(activity) != PhoneDeviceType && DeviceModelRules.isExcludedModel()) {
+                if (deviceTypeOf(activity) != PhoneDeviceType && DeviceHelper.isRotationFreeModel(android.os.Build.MODEL)) {
                     orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                 } else if (state.isExpanded || state.isLargeScreen) {
                     orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
@@ -470,7 +462,7 @@ class WebActionHandler private constructor(
             if (result is LoadSuccess) {
                 val content = result.data.content as ContentInfo?
                 var title: Any = ""
-                val name = content?.name
+                val name = content?.title
                 if (name != null) {
                     title = name
                 }
