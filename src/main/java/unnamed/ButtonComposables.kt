@@ -244,7 +244,7 @@ abstract class ButtonComposables {
 
         @JvmStatic
         fun indexOfContent(items: ItemList, id: String?): Int {
-            val iterator = items.listIterator(0)
+            val iterator = items.items.listIterator(0)
             var index = 0
             while (true) {
                 if (!iterator.hasNext()) {

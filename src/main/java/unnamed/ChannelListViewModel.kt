@@ -33,6 +33,8 @@ class ChannelListViewModel(
     val loadState: StateFlow<List<ShortsContent>> get() = _loadState
     val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isRefreshing: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val _isRefreshing: MutableStateFlow<Boolean> get() = isRefreshing
+    val initialState: MutableSharedFlow<Any?> = MutableSharedFlow()
 
     val _eventsFlow: MutableSharedFlow<Unit> = EventStreams.create(0, 0, null, 7)
 

@@ -33,11 +33,11 @@ class CollectingFlow(
                 }
             }
             5 -> (source as SharedFlow).upstream.collect(CollectorAdapter(collector, 2))
-            6 -> (source as MappedFlow).collect(CollectorAdapter(collector, 4))
+            6 -> (source as Flow<Any?>).collect(CollectorAdapter(collector, 4))
             // The flow { } builder's collection (kotlinx's SafeFlow: the block runs on a safe
             // collector that is released whether the block returns, throws or is cancelled).
             8 -> kotlinx.coroutines.flow.flow(source as suspend FlowCollector2<Any?>.() -> Unit).collect(collector)
-            else -> (source as ZipFlow).collect(ZipCollector(collector, 2))
+            else -> (source as Flow<Any?>).collect(ZipCollector(collector, 2))
         }
     }
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import com.ralromex.logger.TvingLog
 
 /**
@@ -170,7 +171,7 @@ class CombineTransform : SuspendLambdaBase, TriFunction {
                                 TvingLog.d("MediaInfoRepository", message, 3)
                             }
                             val requestFlow = kotlinx.coroutines.flow.flow(MediaPlayableCheck(mediaInfoRepository, code, null, 0))
-                            flow = MappedFlow(requestFlow, 4).flowOn(Dispatchers.IO)
+                            flow = requestFlow.map { ResourceSuccess(it) }.flowOn(Dispatchers.IO)
                         } else {
                             flow = CollectingFlow(null, 3)
                         }

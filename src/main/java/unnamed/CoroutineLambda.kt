@@ -70,9 +70,9 @@ class CoroutineLambda(val receiver: Any?, completion: Continuation<Any?>?, val t
                 when (label) {
                     0 -> {
                         ResultUtils.throwOnFailure(result);
-                        val loader = target as Loader;
+                        val loader = target as ResultLoader;
                         label = 1;
-                        if (loader.load(this) == coroutineSuspended) {
+                        if ((suspend { loader.load() }).startCoroutineUninterceptedOrReturn(this) == coroutineSuspended) {
                             return coroutineSuspended;
                         }
                     }

@@ -372,7 +372,7 @@ abstract class ListUtils {
 				if (streamCached === empty) {
 					val events = eventTracker.events
 					val filter = RouteFilter(14, events, route)
-					streamCached = MappedFlow(filter, 9)
+					streamCached = filter
 					composer.updateRememberedValue(streamCached)
 				}
 				val eventStream = streamCached as EventStream

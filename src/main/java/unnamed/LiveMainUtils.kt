@@ -23,6 +23,7 @@ import com.ralromex.core.domain.intro.model.provision.MenuType
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -75,7 +76,7 @@ fun LiveMainContent(
     val isNetworkLost = networkMonitor.networkState.collectAsState().value is NetworkLost
     val isPlaying = player.isPlaying.collectAsState()
     val isNetworkAvailable =
-        MappedFlow(networkMonitor.networkState, IsNetworkAvailable).collectAsState(initial = true)
+        networkMonitor.networkState.map { it !is NetworkLost }.collectAsState(initial = true)
 
     // 2. 선택된 메뉴 기준 재생 정보 계산
     val selectedLiveMenu = (uiState.value as? LiveMenuUiState)?.selected

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -35,12 +36,12 @@ class LiveMenuViewModel(
     val launchParams: AuthStateManager
 ) : androidx.lifecycle.ViewModel() {
 
-    private val menuFlow: MappedFlow =
-        MappedFlows.create(
+    private val menuFlow: kotlinx.coroutines.flow.SharedFlow<Any?> =
+        (
             LambdaFlow(MenuLoadLambda(this, null, 14), 8)
-                .onEach(SegmentConsumer(null, analyticsTracker, 0)),
+                .onEach(SegmentConsumer(null, analyticsTracker, 0))).shareIn(
             this.viewModelScope,
-            SharingStarted.Eagerly
+            SharingStarted.Eagerly, 1
         )
 
     val uiState = kotlinx.coroutines.flow.MutableStateFlow(BandUiState.DEFAULT)
@@ -49,7 +50,7 @@ class LiveMenuViewModel(
         val selectedItemFlow = (IndexedFlow(uiState, 5).distinctUntilChanged()
                 .onEach(CategoryItem(null, this, 5))
             ).stateIn(this.viewModelScope, SharingStarted.Eagerly, null)
-        (ZipFlow(5, arrayOf<Flow<*>>(menuFlow, uiState, selectedItemFlow), ZipFunction(4, null))).stateIn(this.viewModelScope, SharingStarted.Eagerly, InitialLiveScreenState)
+        (kotlinx.coroutines.flow.combine<Any?, Any?, Any?, Any?>(menuFlow, uiState, selectedItemFlow, ZipFunction(4, null))).stateIn(this.viewModelScope, SharingStarted.Eagerly, InitialLiveScreenState)
     }
 
     val uiEvents = kotlinx.coroutines.flow.MutableSharedFlow<Any?>()

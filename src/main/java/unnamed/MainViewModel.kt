@@ -64,11 +64,11 @@ class MainViewModel(
         messageEvents = repositoryImpl.messageEvents
     }
 
-    val dirtyTrigger = MappedFlow(PreferenceCollector(sourceRepository, null, 16), 8).shareIn(
+    val dirtyTrigger = kotlinx.coroutines.flow.flow<Any?>(PreferenceCollector(sourceRepository, null, 16)).shareIn(
         this.viewModelScope,
         kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE)
     )
-    val titleText = (MappedFlow(dirtyTrigger, 6)).stateIn(this.viewModelScope, SharingStarted.Eagerly, null)
+    val titleText = (dirtyTrigger).stateIn(this.viewModelScope, SharingStarted.Eagerly, null)
 
     val notificationEvents = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(1)
 

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 
 public class SharingRepository(val source: PaymentRepository) {
 
@@ -8,14 +10,14 @@ public class SharingRepository(val source: PaymentRepository) {
      * Builds a settings flow whose source is wrapped with a fallback first, then mapped by
      * SettingsStore.KEY.
      */
-    public fun dataFlow(): MappedFlow {
+    public fun dataFlow(): kotlinx.coroutines.flow.Flow<Any?> {
         // Throws ClassCastException if the storage settings are not a SettingsStore.
         val store = source.storage.settings as SettingsStore
         val key = SettingsStore.KEY
         val data = store.dataStore.data
         val fallback = FlowFallbackLambda(3, 0, null)
-        val safeData = MappedFlow(3, data, fallback)
-        return MappedFlow(2, safeData, key)
+        val safeData = data.catch<Any?>(fallback)
+        return safeData.map<Any?, Any?> { it[key] }
     }
 
     /**

@@ -99,7 +99,7 @@ class StateCollector4(
                 }
             }
             2 -> {
-                (target as MultiBodyLambda).invoke(value)
+                (target as suspend (Any?) -> Any?).invoke(value)
             }
             3 -> {
                 val state = value as ScreenState
@@ -217,7 +217,7 @@ class StateCollector4(
                 2, target as ConvivaCollectorImpl, ConvivaCollectorImpl::class.java, "onSsaiAdStateChanged",
                 "onSsaiAdStateChanged(Lcom/ralromex/player/core/domain/ad/SsaiAdState;)V", 4
             )
-            2 -> target as MultiBodyLambda
+            2 -> target as Function<*>
             3 -> AdaptedFunctionReference(
                 2, target as MultiPlayerFragment, MultiPlayerFragment::class.java, "onScreenStateCollected",
                 "onScreenStateCollected(Lcom/ralromex/player/core/domain/model/ScreenState;)V", 4

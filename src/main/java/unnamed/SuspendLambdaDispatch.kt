@@ -3,6 +3,7 @@ package unnamed
 import unnamed.CoroutineSingletons2 as CoroutineSingletons
 import com.ralromex.logger.TvingLog
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.catch
 import com.ralromex.logger.stringPrintStackTrace
 import com.ralromex.player.DownloadPlayerActivity
 import java.util.concurrent.CancellationException
@@ -415,8 +416,8 @@ class SuspendLambdaDispatch(
                     outcome.getOrThrow()
                     val a1 = instance.repository
                     val flows = kotlinx.coroutines.flow.merge(
-                        ZipFlow(3, CollectingFlow(DarkPatternPopUpCollector(a1, null), 8), DataStoreEmitter(3, 1, null)),
-                        ZipFlow(3, CollectingFlow(ObserveSuspendLambda(a1, null, 21), 8), DataStoreEmitter(3, 0, null))
+                        CollectingFlow(DarkPatternPopUpCollector(a1, null), 8).catch(DataStoreEmitter(3, 1, null)),
+                        CollectingFlow(ObserveSuspendLambda(a1, null, 21), 8).catch(DataStoreEmitter(3, 0, null))
                     ).distinctUntilChanged()
                     val handler = UiEventHandler(instance, 15)
                     resumeLabel = 1

@@ -31,6 +31,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 import kotlin.coroutines.CoroutineContext
 import kotlin.text.MatchResult
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.map
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.widget.receiver.LastsWidgetReceiver
 
@@ -399,7 +400,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val uiState = (liveHostFragment.requireViewModel() as LiveHostViewModel).uiState
                 // Visibility starts from the current hidden flag, inverted, so the flow has a
                 // correct value before the mapped upstream emits.
-                val visibilityFlow = MappedFlow(uiState, 6).stateIn(
+                val visibilityFlow = (uiState as kotlinx.coroutines.flow.Flow<Any?>).map<Any?, Boolean> { !(it as LiveHostUiState).isHidden }.stateIn(
                     LifecycleScopes.scopeOf(liveHostFragment.lifecycle),
                     kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(0L, Long.MAX_VALUE),
                     !((liveHostFragment.requireViewModel() as LiveHostViewModel).uiState.value as LiveHostUiState).isHidden

@@ -1,0 +1,53 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The catch handler of the dark-pattern popup sources (SuspendLambdaDispatch 23): a failure of the
+ * source is passed on as a failed Result, so the popup handler (UiEventHandler 15, which acts on
+ * successes only) sees it and the merged flow keeps running. Kind 1 guards the popup source, kind
+ * 0 the observed agreement source.
+ */
+class DataStoreEmitter(
+    @JvmField val arity: Int,
+    @JvmField val kind: Int,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (FlowCollector<Any?>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>, cause: Throwable) {
+        collector.emit(Result.failure<Any?>(cause))
+    }
+}
+
+/**
+ * The view-model-scope job of the shorts chain pager (ViewPagerScrollCallback): kind 3 when a drag
+ * starts (refreshing on), 4 when the pager is idle again (refreshing off); the kinds are those of
+ * [collectSuspend].
+ */
+class CollectSuspendLambda(
+    private val viewModel: ChannelListViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        collectSuspend(kind, viewModel)
+    }
+}
+
+/** The fan program streams a channel list follows: programs registered (invites) and removed (forwards). */
+object ChannelListInvitesUseCase {
+    val invites: kotlinx.coroutines.flow.SharedFlow<List<String>> get() = FanCollectors.registerCollector
+    val forwards: kotlinx.coroutines.flow.SharedFlow<List<String>> get() = FanCollectors.deleteCollector
+}
+
+/** Applies a fan program change to the channel selection: kind 0 selects the codes, kind 1 clears them. */
+class ChannelListCollector(
+    private val viewModel: ChannelListViewModel,
+    private val kind: Int,
+) : FlowCollector<List<String>> {
+    override suspend fun emit(value: List<String>) {
+        ChannelListViewModel.applyFilter(viewModel, value, kind == 0)
+    }
+}
+
+/** The event a channel list's [ChannelListViewModel.initialState] sends when it starts over. */
+object InitialStateEvent
