@@ -1,0 +1,114 @@
+// Composables that ComposeLambda4 and ComposeLambdaDispatcher's restart kinds re-invoke (session 24), in
+// the calling form of the compiled code: an explicit Composer and change flags.
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.ralromex.core.domain.home.model.LabelVo
+import net.cj.cjhv.gs.tving.R
+
+private fun composeRestart(key: Int, composer: Composer, changed: Int, content: @Composable () -> Unit) {
+    composableLambdaInstance(key, true, content).invoke(composer, changed)
+}
+
+/** A content's label badges (ComposeLambdaDispatcher kind 16). */
+object ComposeStateUtils {
+    /** One text per badge the label carries, in the order the live logs name them; nothing when it has none. */
+    @JvmStatic
+    fun label(item: LabelVo, composer: Composer, changed: Int) = composeRestart(-1101526001, composer, changed) {
+        val names = LabelLogFormatter.formatLabel(item, true)?.split(",").orEmpty()
+        Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            for (name in names) Text(name)
+        }
+    }
+}
+
+/** A menu entry that is a text line (ComposeLambda4 kind 3). */
+class TextMenuEntry(@JvmField val label: String)
+
+object LabelComposables {
+    /** The entry's [label] in [modifier] (the clickable 40 dp row the caller builds). */
+    @JvmStatic
+    fun Label(label: String, modifier: Modifier, composer: Composer, changed: Int) = composeRestart(-1101526002, composer, changed) {
+        Text(label, modifier)
+    }
+}
+
+/** The colours of the network error screen: its background and its text. */
+data class ColorSet(val background: Color, val content: Color)
+
+/** The screen shown when the network is gone (ComposeLambda4 kind 13). */
+object NetworkErrorScreen {
+    /** The disconnected message and a reconnect button that runs [onCheckNetwork]. */
+    @JvmStatic
+    fun Content(colors: ColorSet, onCheckNetwork: Function0<Unit>, composer: Composer, changed: Int) = composeRestart(-1101526003, composer, changed) {
+        Column(
+            Modifier.fillMaxSize().background(colors.background),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(stringResource(R.string.dialog_network_disconnected), color = colors.content)
+            TextButton(onClick = { onCheckNetwork() }) {
+                Text(stringResource(R.string.cnplayer_msgboxnetworkconnectingright), color = colors.content)
+            }
+        }
+    }
+}
+
+/** The player's volume indicator (ComposeLambda4's last kind). */
+object VolumeComposables {
+    /** The current volume as a share of the maximum the volume manager reports. */
+    @JvmStatic
+    fun VolumeIndicator(volumeManager: VolumeManager, modifier: Modifier, composer: Composer, changed: Int) = composeRestart(-1101526004, composer, changed) {
+        val current = (volumeManager.currentVolume as kotlinx.coroutines.flow.StateFlow<Any?>).collectAsState().value as? Number
+        val max = (volumeManager.maxVolume as kotlinx.coroutines.flow.StateFlow<Any?>).collectAsState().value as? Number
+        val progress = if (current == null || max == null || max.toFloat() <= 0f) 0f else current.toFloat() / max.toFloat()
+        LinearProgressIndicator(progress = { progress }, modifier = modifier)
+    }
+}
+
+/** A screen section (ComposeLambdaDispatcher kind 6): [content] laid out in [modifier] (the section's semantics). */
+fun ComposableSection.Companion.render(modifier: Modifier, content: Function2<*, *, *>, composer: Composer, changed: Int) =
+    composeRestart(-1101526005, composer, changed) {
+        androidx.compose.foundation.layout.Box(modifier) {
+            @Suppress("UNCHECKED_CAST")
+            (content as Function2<Composer, Int, Any?>).invoke(androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
+/** A toggle list's row (UiActionLambda kind 1): the entry's key and its on/off state; [enabled] greys it out when false. */
+object ToggleItems {
+    @JvmStatic
+    fun row(item: ToggleItem, enabled: Boolean, composer: Composer, changed: Int) = composeRestart(-1101526006, composer, changed) {
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(item.id, Modifier.weight(1f))
+            androidx.compose.material3.Switch(checked = item.selected, onCheckedChange = null, enabled = enabled)
+        }
+    }
+}
+
+/** A banner row of the home list (UiActionLambda kind 4): the banner's title over its description. */
+object BannerRow {
+    @JvmStatic
+    fun content(item: BannerItem, highlighted: Boolean, composer: Composer, changed: Int) = composeRestart(-1101526007, composer, changed) {
+        Column {
+            Text(item.info.title, fontWeight = if (highlighted) androidx.compose.ui.text.font.FontWeight.Bold else null)
+            item.info.description?.let { Text(it) }
+        }
+    }
+}
