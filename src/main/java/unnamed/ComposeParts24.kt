@@ -16,6 +16,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -112,3 +113,33 @@ object BannerRow {
         }
     }
 }
+
+/** The content an animated list item shows while visible (ComposeLambda4 kind 11): its title and subtitle. */
+class AnimatedItemContent(
+    private val item: ContentItem,
+    private val kind: Int,
+) : Function3<androidx.compose.animation.AnimatedVisibilityScope, Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.animation.AnimatedVisibilityScope, composer: Composer, changed: Int) =
+        composeRestart(-1101526008, composer, changed) {
+            Column {
+                Text(item.title.orEmpty())
+                item.subtitle?.let { Text(it) }
+            }
+        }
+}
+
+/**
+ * A player menu option (CoroutineHelper.VideoQualityLabel): the item's icon and [label] in a row,
+ * drawn in full when [selected], dimmed otherwise.
+ */
+fun ComposableLambdaFactory.optionItem(label: String, item: PlayerMenuItem, selected: Boolean, composer: Composer, changed: Int, defaults: Int) =
+    composeRestart(-1101526009, composer, changed) {
+        Row(
+            Modifier.alpha(if (selected) 1f else 0.5f),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            androidx.compose.foundation.Image(androidx.compose.ui.res.painterResource(item.iconResId), contentDescription = null)
+            Text(label)
+        }
+    }

@@ -151,7 +151,7 @@ object CoroutineContextHelper {
         val extraChanged: Int = (if (ui.changedBoolean(onQualityChange)) 4 else 2) or currentQuality
         if (ui.shouldExecute(extraChanged and 1, (extraChanged and 3) != 2)) {
             val label = StringResources.stringResource(R.string.player_video_quality, ui)
-            ComposableLambdaFactory.optionItem(label, ResolutionItem.item, onQualityChange, ui, (extraChanged shl 6 and 0x380) or 0x30, 0)
+            ComposableLambdaFactory.optionItem(label, ResolutionItem.RESOLUTION, onQualityChange, ui, (extraChanged shl 6 and 0x380) or 0x30, 0)
         } else {
             ui.skipToGroupEnd()
         }

@@ -112,3 +112,14 @@ fun ButtonComposables.Companion.buttons(items: List<Any?>, onClick: Function0<Un
     }
     composableLambdaInstance(-1873044304, true, body).invoke(composer, changed)
 }
+
+/**
+ * Asks for the content of a list once per [state] (SwitchLambda5 kind 22): when the fetch state
+ * enters the composition, [callback] gets it, so the owner loads what the list shows.
+ */
+fun SharedHelpers.Companion.fetchContent(state: FetchState, callback: Function1<Any?, Unit>, composer: Composer, changed: Int) {
+    val body: @Composable () -> Unit = {
+        androidx.compose.runtime.LaunchedEffect(state) { callback(state) }
+    }
+    composableLambdaInstance(-1873044305, true, body).invoke(composer, changed)
+}
