@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -36,12 +35,12 @@ class LiveMenuViewModel(
     val launchParams: AuthStateManager
 ) : androidx.lifecycle.ViewModel() {
 
-    private val menuFlow: kotlinx.coroutines.flow.SharedFlow<Any?> =
-        (
+    private val menuFlow: MappedFlow =
+        MappedFlows.create(
             LambdaFlow(MenuLoadLambda(this, null, 14), 8)
-                .onEach(SegmentConsumer(null, analyticsTracker, 0))).shareIn(
+                .onEach(SegmentConsumer(null, analyticsTracker, 0)),
             this.viewModelScope,
-            SharingStarted.Eagerly, 1
+            SharingStarted.Eagerly
         )
 
     val uiState = kotlinx.coroutines.flow.MutableStateFlow(BandUiState.DEFAULT)
