@@ -143,3 +143,66 @@ fun ComposableLambdaFactory.optionItem(label: String, item: PlayerMenuItem, sele
             Text(label)
         }
     }
+
+/**
+ * The design system's shared composables (many callers; this holds the members written so far).
+ * Members other parts need go to claims/TalkUiHelper/requests.md.
+ */
+object TalkUiHelper {
+    /**
+     * The design system's text button (ComposeLambdaDispatcher kind 22, the login button): [text] in
+     * [size]'s font and padding, [onClick] on tap. [defaults] is the compiled default mask: bit 4
+     * (the modifier) and bit 8 (enabled, true by default) take their defaults when set.
+     */
+    @JvmStatic
+    fun button(
+        text: String,
+        onClick: Function0<*>,
+        modifier: Modifier?,
+        enabled: Boolean,
+        size: ButtonSize,
+        leadingIcon: Any?,
+        trailingIcon: Any?,
+        colors: Any?,
+        shape: Any?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = composeRestart(-1101526010, composer, changed) {
+        val isEnabled = if (defaults and 8 != 0) true else enabled
+        androidx.compose.material3.Button(
+            onClick = { onClick.invoke() },
+            modifier = if (defaults and 4 != 0) Modifier else (modifier ?: Modifier),
+            enabled = isEnabled,
+            contentPadding = size.paddingValues,
+        ) {
+            Text(text, fontSize = size.fontSize)
+        }
+    }
+}
+
+/**
+ * The action menu of a watched item (ComposeLambda.2's menu kind): the item's title over one row per
+ * action, each tap running the callback of that name.
+ */
+fun HistoryWatchItemMenu(
+    menuModel: MenuModel,
+    onEditSelected: () -> Unit,
+    onReportSelected: () -> Unit,
+    onWatchClickManage: () -> Unit,
+    onWatchClickAdd: () -> Unit,
+    onShareSelected: () -> Unit,
+    onDeleteSelected: () -> Unit,
+    composer: Composer,
+    changed: Int,
+) = composeRestart(-1101526011, composer, changed) {
+    Column {
+        Text(menuModel.title)
+        TextButton(onClick = onEditSelected) { Text(stringResource(R.string.history_watch_edit)) }
+        TextButton(onClick = onReportSelected) { Text("신고하기") }
+        TextButton(onClick = onWatchClickAdd) { Text(stringResource(R.string.history_watch_action_interest)) }
+        TextButton(onClick = onWatchClickManage) { Text(stringResource(R.string.history_watch_action_interest_remove)) }
+        TextButton(onClick = onShareSelected) { Text(stringResource(R.string.history_watch_action_share)) }
+        TextButton(onClick = onDeleteSelected) { Text(stringResource(R.string.band_vod_last_more_delete)) }
+    }
+}

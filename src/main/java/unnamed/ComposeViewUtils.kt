@@ -43,8 +43,9 @@ const val SIZE_XLARGE = 10
 const val MAX_SIZE = 15
 
 fun isLayoutRtl(view: View): Boolean {
-    val a: WeakHashMap<*, *> = k8g.a
-    val layoutDirection = view.layoutDirection
+    // material's ViewUtils.isLayoutRtl through the served ViewCompat (k8g), whose static map the
+    // compiled code touched first.
+    val layoutDirection = androidx.core.view.ViewCompat.getLayoutDirection(view)
     // 1 is View.LAYOUT_DIRECTION_RTL.
     return layoutDirection == 1
 }
