@@ -40,7 +40,7 @@ class ComposeSwitchLambda(
                 val host = second as ContentHolder?
                 val content = third as ComposableLambda?
                 val onClick = fourth as Function0<Any?>
-                val scope = arg as LabelScope
+                val scope = arg as ContentParams
                 val composer = composerArg as Composer
                 var changed = changedArg as Int
                 // Bits 1 and 2 of changed are still unset, so the scope's change state is worked
