@@ -9,7 +9,7 @@ class FlowCollectSuspendLambda : suspend (Any?) -> Any? {
     @JvmField val flag: Boolean
     @JvmField val option: Boolean
 
-    constructor(target: ed, flag: Boolean, option: Boolean, function: Function1<*, *>) {
+    constructor(target: ed, flag: Boolean, option: Boolean, function: Function1<*, *>, completion: kotlin.coroutines.Continuation<*>?) {
         arity = 2
         owner = target
         this.flag = flag
@@ -20,7 +20,7 @@ class FlowCollectSuspendLambda : suspend (Any?) -> Any? {
     /**
      * Sets arity 1. This constructor always sets flag to false.
      */
-    constructor(viewModel: awc, key: String, option: Boolean) {
+    constructor(viewModel: SearchModel, key: String, option: Boolean, completion: kotlin.coroutines.Continuation<*>?) {
         arity = 1
         owner = viewModel
         argument = key
@@ -37,20 +37,20 @@ class FlowCollectSuspendLambda : suspend (Any?) -> Any? {
     }
 
     private suspend fun invokeSuspend1(): Any? {
-        val viewModel = owner as awc
-        val state = viewModel.d
-        // The loading state is set only if the current state is not already uwc.
-        if (state.getValue() !is uwc) {
-            state.l(null, twc.a)
+        val viewModel = owner as SearchModel
+        val state = viewModel.state
+        // The loading state is set only if the current state is not already loaded.
+        if (state.value != SearchStatus.loaded) {
+            state.value = SearchStatus.loading
         }
         val result = viewModel.a.F(argument as String)
-        // c, f and d are updated only on success. A failure just logs its message, which may be
+        // query, enabled and state are updated only on success. A failure just logs its message, which may be
         // null.
         if (!result.isFailure) {
             val data = result.getOrNull() as xz0
-            viewModel.c.l(null, je1.W(data, option))
-            viewModel.f = option
-            viewModel.d.l(null, uwc.a)
+            viewModel.query.value = je1.W(data, option)
+            viewModel.enabled = option
+            viewModel.state.value = SearchStatus.loaded
         }
         val error = result.exceptionOrNull()
         if (error != null) {
