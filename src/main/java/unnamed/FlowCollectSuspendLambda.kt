@@ -28,10 +28,29 @@ class FlowCollectSuspendLambda : suspend (Any?) -> Any? {
         flag = false
     }
 
+    /**
+     * The setting change ToggleBookmarkSuspendLambda.updateSettings hands to SettingsRepository:
+     * arity 3, [flag] is whether the change is restricted, [option] the value to set.
+     */
+    constructor(
+        completion: kotlin.coroutines.Continuation<*>?,
+        settings: SettingsRepository,
+        function: Function1<*, *>,
+        isRestricted: Boolean,
+        value: Boolean,
+    ) {
+        arity = 3
+        owner = settings
+        argument = function
+        flag = isRestricted
+        option = value
+    }
+
     override suspend fun invoke(p0: Any?): Any? {
         when (arity) {
             0 -> error("FlowCollectSuspendLambda arity 0 is a library lambda: see FlowCollectSuspendLambdaLibraryCopy.kt")
             1 -> return invokeSuspend1()
+            3 -> return invokeSuspend3()
             else -> return invokeSuspend2(p0)
         }
     }
@@ -56,6 +75,13 @@ class FlowCollectSuspendLambda : suspend (Any?) -> Any? {
         if (error != null) {
             TvingLog.e(error.message)
         }
+        return Unit
+    }
+
+    /** Hands the value to the setter; a restricted change sets false instead (an adult-only setting stays off). */
+    @Suppress("UNCHECKED_CAST")
+    private fun invokeSuspend3(): Any? {
+        (argument as Function1<Any?, Any?>).invoke(if (flag) false else option)
         return Unit
     }
 
