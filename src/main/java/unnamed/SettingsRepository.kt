@@ -26,6 +26,14 @@ class SettingsRepository(@JvmField val preferences: PreferenceStore, @JvmField v
     fun applySetting(value: Boolean, block: suspend (CoroutineScope) -> Any?, continuation: Continuation<*>): Any? =
         (suspend { withContext(Dispatchers.IO) { block(this) } }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 
+    /** Whether the signed-in user is adult-verified: the stored ADULT_YN flag (as SignInStateRefresher reads it). */
+    fun isAdult(): Boolean = preferences.getString("ADULT_YN", "") == "Y"
+
+    /** Applies a setting change on the IO dispatcher: [block] gets [value] and hands it to its setter. */
+    suspend fun update(value: Boolean, block: suspend (Any?) -> Any?) {
+        withContext(Dispatchers.IO) { block(value) }
+    }
+
     /**
      * The key of each stored setting that changes, while collected: the preference listener is
      * registered on collection and removed when the collector stops.
