@@ -41,7 +41,7 @@ class MainActivityContentLambda(
                     var nextSlotForCache2 = composer.rememberedValue()
                     if (invalid2 || nextSlotForCache2 == Composer.Empty) {
                         val mainActivity2 = activity
-                        val block2 = LambdaFactory(mainActivity2, 12)
+                        val block2 = MainRouteHandler(mainActivity2, 12)
                         composer.updateRememberedValue(block2)
                         nextSlotForCache2 = block2
                     }

@@ -51,7 +51,7 @@ fun interface MenuSetting {
  */
 @Suppress("UNCHECKED_CAST")
 class PlayerMenuViewModel(
-    val contentRepository: ContentRepository,
+    val contentRepository: DefaultContentRepository,
     val settings: MenuSetting,
     private val collector: EventCollector,
 ) : BaseViewModel() {

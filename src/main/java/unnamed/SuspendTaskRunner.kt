@@ -665,7 +665,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                                         // then falls through to logging the click.
                                         viewModel.prefetchJob = CoroutineLauncher.launch(viewModel.viewModelScope, null, null, ContentJobLambdas(viewModel, item, null, 1), 3)
                                     }
-                                    val clickLog = ContentClickLog(m30.k0(item))
+                                    val clickLog = ContentClickLog(item.mediaCode)
                                     logger.log(clickLog)
                                     return@clicked Unit
                                 }

@@ -171,6 +171,10 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         @JvmStatic
         var isAlive = false
 
+        /** The flag the main content's callbacks (LambdaDispatcher4 11-13) read. */
+        @JvmField
+        var isActive = false
+
         private const val EXTRA_TVING_ROUTE = "EXTRA_TVING_ROUTE"
 
         @JvmStatic
@@ -474,6 +478,14 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
     @Inject lateinit var eventCollector: AnalyticsEventCollector
     @Inject lateinit var getScreenCodeUseCase: GetScreenCodeUseCase
     @Inject lateinit var introNavigator: LayoutListenerHolder
+
+    /** The parts the main content (MainActivityContentLambda) is built from, under the names it reads. */
+    val viewModel: MainViewModel get() = mainViewModel
+    val shellClient: ActivityHost get() = this
+    val deepLinkManager: PendingDeepLinkHolder get() = pendingDeepLinkHolder
+    val liveDeeplinkHolder = MutableStateFlow<LiveChannelRequest?>(null)
+    val weeklyScheduleDeeplinkStore = MutableStateFlow<String?>(null)
+    val screenRouter: FragmentRouter get() = fragmentRouter
 
     var viewModelProvider: ViewModelLazy<*>? = null
 
