@@ -369,7 +369,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                         null,
                         ComposableLambdas.remember(
                             1420814203,
-                            PlayerScreenContent(0, page, screenState, playerState, overlayState),
+                            PlayerScreenPageContent(0, page, screenState, playerState, overlayState),
                             composer
                         ),
                         composer,

@@ -10,11 +10,6 @@ import java.util.LinkedHashSet
 class IndexedThunk(val target:Any?, val caseIndex:Int):Function0<Any?> {
     override fun invoke(): Any? {
         return when(caseIndex){
-            10 -> {
-                val sh = target as ShareTarget
-                // Wildcard targets are encoded as "*" instead of their id.
-                if (sh.isWildcard) "*" else sh.id.toString()
-            }
             11 -> {
                 val fh = target as FlowHolder
                 fh.channel.emit(Unit)
@@ -29,7 +24,7 @@ class IndexedThunk(val target:Any?, val caseIndex:Int):Function0<Any?> {
                 ch.factory.invoke(ArgumentHolder.DEFAULT)
             }
 
-            19, 20, 21, 24 -> error("IndexedThunk case $caseIndex is a library lambda: see IndexedThunkLibraryCopy.kt")
+            10, 19, 20, 21, 24 -> error("IndexedThunk case $caseIndex is a library lambda: see IndexedThunkLibraryCopy.kt")
 
             22 -> {
                 val ih = target as ItemHolder

@@ -9,6 +9,12 @@ import java.io.IOException
 import java.net.URI
 
 // cases of IndexedThunk.invoke()'s when (caseIndex)
+            // case 10: the chat SDK's target id (a wildcard target is sent as "*").
+            10 -> {
+                val sh = target as ShareTarget
+                // Wildcard targets are encoded as "*" instead of their id.
+                if (sh.isWildcard) "*" else sh.id.toString()
+            }
             4 ->{
                 val ns = target as TypeSource
                 TypeReference2(ns)

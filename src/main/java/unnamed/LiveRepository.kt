@@ -82,6 +82,7 @@ fun NewLiveDetailMetaResponse.toLiveDetailMeta(): NewLiveDetailMeta {
                 LiveMetaTabType.entries.firstOrNull { it.name.equals(tab.type, ignoreCase = true) } ?: LiveMetaTabType.ALL,
                 tab.title.orEmpty(),
                 tab.apiUrl.orEmpty(),
+                tab,
             )
         },
         isTalkEnabled = isTalkEnabled ?: false,

@@ -187,7 +187,7 @@ object InAppRouter {
 /** The splash host: [content] over the whole screen. */
 object SplashHostKt {
     @JvmStatic
-    fun Content(modifier: Modifier?, background: Any?, alignment: Any?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+    fun Content(modifier: Modifier?, background: Any?, alignment: Any?, content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int) =
         mainContentRestart(-1101527002, composer, changed) {
             Box(modifier ?: Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 content(currentComposer, 0)

@@ -1,6 +1,17 @@
 package unnamed;
 
 public final class SharedFlowHolder {
+    /** The configuration the holder was made from (IndexedThunk case 12), or null. */
+    public final Object config;
+
+    public SharedFlowHolder() {
+        this(null);
+    }
+
+    public SharedFlowHolder(Object config) {
+        this.config = config;
+    }
+
     /**
      * Each holder creates its own state at construction; instances share nothing.
      */

@@ -146,11 +146,11 @@ private val castRepositories = java.util.WeakHashMap<GoogleCastManager, DefaultC
 val GoogleCastManager.castRepository: DefaultCastRepository
     get() = synchronized(castRepositories) { castRepositories.getOrPut(this) { DefaultCastRepository() } }
 
-/** The signed-in user's id, as a Result (a failure when it cannot be read). */
-class UserIdSource {
+/** The signed-in user's id (the stored CUST_ID), as a Result (a failure when it cannot be read). */
+class SignedInUserIdSource(val preferences: PreferenceStore) {
     @Suppress("UNCHECKED_CAST")
     fun get(continuation: Continuation<*>): Any? =
-        (suspend { runCatching { net.cj.cjhv.gs.tving.network.account.LoginManager.getUserId() } })
+        (suspend { runCatching<String?> { preferences.getString("CUST_ID", null) } })
             .startCoroutineUninterceptedOrReturn(continuation as Continuation<Result<String?>>)
 }
 
@@ -166,7 +166,7 @@ class UserRepository {
 }
 
 /** The signed-in user's info, as the last case of SuspendTaskRunner collects it. */
-class UserInfoViewModel(val userIdProvider: UserIdSource) : ViewModel() {
+class UserInfoViewModel(val userIdProvider: SignedInUserIdSource) : ViewModel() {
     val userInfo = MutableStateFlow<Any?>(null)
 }
 
