@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * One flow class serves several sources. The mode must match the runtime type of source, or the
@@ -32,8 +33,9 @@ class CollectingFlow(
                     if (e.owner !== owner) throw e
                 }
             }
-            5 -> (source as SharedFlow).upstream.collect(CollectorAdapter(collector, 2))
-            6 -> (source as Flow<Any?>).collect(CollectorAdapter(collector, 4))
+            // kotlinx's distinctUntilChanged (its DistinctFlowImpl collects the upstream through a comparing collector).
+            5 -> (source as Flow<Any?>).distinctUntilChanged().collect(collector)
+            6 -> (source as Flow<Any?>).collect(ZipCollector(collector, 4))
             // The flow { } builder's collection (kotlinx's SafeFlow: the block runs on a safe
             // collector that is released whether the block returns, throws or is cancelled).
             8 -> kotlinx.coroutines.flow.flow(source as suspend FlowCollector2<Any?>.() -> Unit).collect(collector)

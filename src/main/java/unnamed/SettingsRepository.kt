@@ -29,6 +29,9 @@ class SettingsRepository(@JvmField val preferences: PreferenceStore, @JvmField v
     /** Whether the signed-in user is adult-verified: the stored ADULT_YN flag (as SignInStateRefresher reads it). */
     fun isAdult(): Boolean = preferences.getString("ADULT_YN", "") == "Y"
 
+    /** Whether a user is signed in: a login token is stored (AuthRepository saves TVING_TOKEN at login). */
+    fun isLoggedIn(): Boolean = !preferences.getString("TVING_TOKEN", "").isNullOrEmpty()
+
     /** Applies a setting change on the IO dispatcher: [block] gets [value] and hands it to its setter. */
     suspend fun update(value: Boolean, block: suspend (Any?) -> Any?) {
         withContext(Dispatchers.IO) { block(value) }
