@@ -54,8 +54,8 @@ class ControllerClickAction(val controller: LocalController, val kind: Int) : ()
     override fun invoke() = controller.onChipClick()
 }
 
-/** The content colour for [color]: the current content colour (a theme's on-colour is itself a content colour). */
-fun SharedUtils.contentColorFor(color: Color, composer: Composer): Color = composer.consume(LocalContentColor)
+/** The content colour for the packed [color]: the current content colour (a theme's on-colour is itself a content colour). */
+fun SharedUtils.contentColorFor(color: Long, composer: Composer): Color = composer.consume(LocalContentColor)
 
 private fun surfaceRestart(key: Int, composer: Composer, changed: Int, content: @Composable () -> Unit) {
     composableLambdaInstance(key, true, content).invoke(composer, changed)
@@ -64,7 +64,7 @@ private fun surfaceRestart(key: Int, composer: Composer, changed: Int, content: 
 object SurfaceComposables {
     /** A material Surface of [shape] with [contentColor] and [border] around [content]. */
     @JvmStatic
-    fun surface(modifier: Modifier, shape: Shape, contentColor: Color, border: BorderStroke?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int, defaults: Int) =
+    fun surface(modifier: Modifier, shape: Shape, contentColor: Color, border: BorderStroke?, content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int, defaults: Int) =
         surfaceRestart(-1101528001, composer, changed) {
             Surface(modifier, shape = shape, contentColor = contentColor, border = border) {
                 content(androidx.compose.runtime.currentComposer, 0)

@@ -149,6 +149,17 @@ fun ComposableLambdaFactory.optionItem(label: String, item: PlayerMenuItem, sele
  * Members other parts need go to claims/TalkUiHelper/requests.md.
  */
 object TalkUiHelper {
+    /** The talk panel (SwitchLambda5 kind 27): the talk's title and its messages in order; [fetchState] is the load it shows. */
+    @JvmStatic
+    fun talkContent(talkState: TalkState, fetchState: FetchState, composer: Composer, changed: Int) = composeRestart(-1101526010, composer, changed) {
+        val messages = talkState.messages.collectAsState().value
+        Column(Modifier.fillMaxSize()) {
+            talkState.title?.let { Text(it) }
+            if (fetchState is TalkLoading) LinearProgressIndicator()
+            for (message in messages) Text(message.toString())
+        }
+    }
+
     /**
      * The design system's text button (ComposeLambdaDispatcher kind 22, the login button): [text] in
      * [size]'s font and padding, [onClick] on tap. [defaults] is the compiled default mask: bit 4
@@ -206,3 +217,11 @@ fun HistoryWatchItemMenu(
         TextButton(onClick = onDeleteSelected) { Text(stringResource(R.string.band_vod_last_more_delete)) }
     }
 }
+
+/** A talk (chat) panel's state: its title and the messages received so far. */
+class TalkState(val title: String?) {
+    val messages = kotlinx.coroutines.flow.MutableStateFlow<List<Any?>>(emptyList())
+}
+
+/** The talk panel's load while its messages are being fetched. */
+object TalkLoading : FetchState()
