@@ -25,7 +25,7 @@ class SwitchLambda5(
      * The order is swapped: scope is stored as first and content as second, which is what kind 23
      * reads.
      */
-    constructor(content: ComposableLambda, scope: Scheduler) : this(23, scope, content)
+    constructor(content: ComposableLambda, scope: Any?) : this(23, scope, content)
 
     /**
      * The Int before kind is not stored.
@@ -289,7 +289,7 @@ class SwitchLambda5(
             }
             23 -> {
                 val content = second as ComposableLambda
-                val scope = first as Scheduler
+                val scope = first
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
