@@ -33,3 +33,30 @@ object ParamsHolder {
 class ZipCollector(val downstream: kotlinx.coroutines.flow.FlowCollector<Any?>, val kind: Int) : kotlinx.coroutines.flow.FlowCollector<Any?> {
     override suspend fun emit(value: Any?) = downstream.emit(value)
 }
+
+/** A subtitle list's entries by position (SwitchFunction1 case 16 keys each row by position and subtitle). */
+class SubtitleSelector(@JvmField val entriesState: SnapshotValue)
+
+/** Entries by int position. */
+typealias IntIndexedMap = android.util.SparseArray<*>
+
+/** One subtitle of the list: its language label. */
+class SubtitleEntry(private val subtitle: String) {
+    fun getSubtitle(): String = subtitle
+}
+
+/** The analytics events SwitchFunction1 case 27 tracks. */
+enum class TrackEvent { ERROR }
+
+/** Tracks [event] with [params] through the tracker's one event call: category and action are the event, the label its parameters. */
+fun EventTracker.track(event: TrackEvent, params: Map<*, *>) =
+    trackEvent(event.name.lowercase(), event.name, params.entries.joinToString("&") { "${it.key}=${it.value}" }, "", "")
+
+/** A connection whose I/O failure SwitchFunction1's last case records. */
+class ConnectionState {
+    @JvmField
+    var failed = false
+}
+
+/** A list row that stands for one stored record (SwitchFunction1 case 22 hands its id to the list's view model). */
+data class RecordItem(val recordId: String)
