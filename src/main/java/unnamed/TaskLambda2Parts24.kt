@@ -60,3 +60,12 @@ class ConnectionState {
 
 /** A list row that stands for one stored record (SwitchFunction1 case 22 hands its id to the list's view model). */
 data class RecordItem(val recordId: String)
+
+/** A service bound to a context (SwitchFunction1 case 25 builds one on first read of its composition local). */
+class ServiceImpl(val context: android.content.Context)
+
+/** Holds the service of a context once it is built. */
+class LazyServiceHolder(@JvmField val context: android.content.Context) {
+    @JvmField
+    var service: ServiceImpl? = null
+}
