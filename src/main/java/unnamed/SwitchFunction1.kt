@@ -81,7 +81,7 @@ class SwitchFunction1(
             16 -> {
                 val selector = target as SubtitleSelector
                 val index = p1 as Int
-                val lib = ((selector.entriesState as SnapshotValue).getValue() as IntIndexedMap)
+                val lib = ((selector.entriesState as SnapshotValue).value as IntIndexedMap)
                     .get(index) as SubtitleEntry?
                 if (lib != null) "${index}_${lib.getSubtitle()}" else index
             }

@@ -52,12 +52,6 @@ enum class TrackEvent { ERROR }
 fun EventTracker.track(event: TrackEvent, params: Map<*, *>) =
     trackEvent(event.name.lowercase(), event.name, params.entries.joinToString("&") { "${it.key}=${it.value}" }, "", "")
 
-/** A connection whose I/O failure SwitchFunction1's last case records. */
-class ConnectionState {
-    @JvmField
-    var failed = false
-}
-
 /** A list row that stands for one stored record (SwitchFunction1 case 22 hands its id to the list's view model). */
 data class RecordItem(val recordId: String)
 
