@@ -9,7 +9,7 @@ class FlowCollectSuspendLambda : suspend (Any?) -> Any? {
     @JvmField val flag: Boolean
     @JvmField val option: Boolean
 
-    constructor(target: ed, flag: Boolean, option: Boolean, function: Function1<*, *>) {
+    constructor(target: ed, flag: Boolean, option: Boolean, function: Function1<*, *>, completion: kotlin.coroutines.Continuation<*>?) {
         arity = 2
         owner = target
         this.flag = flag
@@ -20,7 +20,7 @@ class FlowCollectSuspendLambda : suspend (Any?) -> Any? {
     /**
      * Sets arity 1. This constructor always sets flag to false.
      */
-    constructor(viewModel: awc, key: String, option: Boolean) {
+    constructor(viewModel: SearchModel, key: String, option: Boolean, completion: kotlin.coroutines.Continuation<*>?) {
         arity = 1
         owner = viewModel
         argument = key
@@ -28,34 +28,60 @@ class FlowCollectSuspendLambda : suspend (Any?) -> Any? {
         flag = false
     }
 
+    /**
+     * The setting change ToggleBookmarkSuspendLambda.updateSettings hands to SettingsRepository:
+     * arity 3, [flag] is whether the change is restricted, [option] the value to set.
+     */
+    constructor(
+        completion: kotlin.coroutines.Continuation<*>?,
+        settings: SettingsRepository,
+        function: Function1<*, *>,
+        isRestricted: Boolean,
+        value: Boolean,
+    ) {
+        arity = 3
+        owner = settings
+        argument = function
+        flag = isRestricted
+        option = value
+    }
+
     override suspend fun invoke(p0: Any?): Any? {
         when (arity) {
             0 -> error("FlowCollectSuspendLambda arity 0 is a library lambda: see FlowCollectSuspendLambdaLibraryCopy.kt")
             1 -> return invokeSuspend1()
+            3 -> return invokeSuspend3()
             else -> return invokeSuspend2(p0)
         }
     }
 
     private suspend fun invokeSuspend1(): Any? {
-        val viewModel = owner as awc
-        val state = viewModel.d
-        // The loading state is set only if the current state is not already uwc.
-        if (state.getValue() !is uwc) {
-            state.l(null, twc.a)
+        val viewModel = owner as SearchModel
+        val state = viewModel.state
+        // The loading state is set only if the current state is not already loaded.
+        if (state.value != SearchStatus.loaded) {
+            state.value = SearchStatus.loading
         }
         val result = viewModel.a.F(argument as String)
-        // c, f and d are updated only on success. A failure just logs its message, which may be
+        // query, enabled and state are updated only on success. A failure just logs its message, which may be
         // null.
         if (!result.isFailure) {
             val data = result.getOrNull() as xz0
-            viewModel.c.l(null, je1.W(data, option))
-            viewModel.f = option
-            viewModel.d.l(null, uwc.a)
+            viewModel.query.value = je1.W(data, option)
+            viewModel.enabled = option
+            viewModel.state.value = SearchStatus.loaded
         }
         val error = result.exceptionOrNull()
         if (error != null) {
             TvingLog.e(error.message)
         }
+        return Unit
+    }
+
+    /** Hands the value to the setter; a restricted change sets false instead (an adult-only setting stays off). */
+    @Suppress("UNCHECKED_CAST")
+    private fun invokeSuspend3(): Any? {
+        (argument as Function1<Any?, Any?>).invoke(if (flag) false else option)
         return Unit
     }
 

@@ -49,7 +49,7 @@ class LiveMenuViewModel(
         val selectedItemFlow = (IndexedFlow(uiState, 5).distinctUntilChanged()
                 .onEach(CategoryItem(null, this, 5))
             ).stateIn(this.viewModelScope, SharingStarted.Eagerly, null)
-        (ZipFlow(5, arrayOf<Flow<*>>(menuFlow, uiState, selectedItemFlow), ZipFunction(4, null))).stateIn(this.viewModelScope, SharingStarted.Eagerly, InitialLiveScreenState)
+        (kotlinx.coroutines.flow.combine<Any?, Any?, Any?, Any?>(menuFlow, uiState, selectedItemFlow, ZipFunction(4, null))).stateIn(this.viewModelScope, SharingStarted.Eagerly, InitialLiveScreenState)
     }
 
     val uiEvents = kotlinx.coroutines.flow.MutableSharedFlow<Any?>()
