@@ -80,6 +80,17 @@ class AnalyticsLogger {
     }
   }
 
+  /** The multi-view games of [code], those whose codes are in [favorites] marked favorite (type 13, KboOtherGameViewModel). */
+  suspend fun loadGameList(code: String, favorites: List<String>): Result<List<SportsGame>> {
+    return try {
+      Result.success((target as SportsRepository).getMultiViewGames(code, favorites))
+    } catch (e: CancellationException) {
+      throw e
+    } catch (e: Exception) {
+      Result.failure(e)
+    }
+  }
+
   suspend fun loadPersonalizedBand(s: String, bandType: BandType): Result<BandContent> {
     return try {
       val list = (target as BandRepository).fetchPersonalizedBand(s) as List<*>

@@ -10,9 +10,9 @@ class KboOtherGameViewModel(
     private val gameListState = AppComposeUtils.wrapNullable(emptyList<SportsGame>())
     val gameList: StateFlow<List<SportsGame>> = gameListState
 
-    private val gameEvents = ChipRowComposables.newSharedFlow<OtherGameEvent>()
+    private val gameEvents = ChipRowComposables.newSharedFlow<StateBase>()
 
-    private val filterState = AppComposeUtils.wrapNullable(AllGameFilter(1, true) as DimensionPair)
+    private val filterState = AppComposeUtils.wrapNullable(SportsOtherGame(1, true) as DimensionPair)
     val filter: StateFlow<DimensionPair> = filterState
 
     private val refreshEvents = ChipRowComposables.newSharedFlow<Unit>()
@@ -41,34 +41,34 @@ class KboOtherGameViewModel(
 
             // Ongoing filter keeps only games running at this moment
             val games = when (filter) {
-                is AllGameFilter -> list
+                is SportsOtherGame -> list
                 is OngoingGameFilter -> list.filter {
                     val current = System.currentTimeMillis()
                     it.broadcastStartTime < current && it.broadcastEndTime > current
                 }
 
-                else -> unreachableBranch()
+                else -> WhenErrors.noBranch()
             }
             // All needs at least one game; Ongoing needs at least minCount, e.g. minCount 3 with
             // two live games counts as insufficient.
             val insufficient = when (filter) {
-                is AllGameFilter -> games.isEmpty()
+                is SportsOtherGame -> games.isEmpty()
                 is OngoingGameFilter -> games.size < filter.minCount
 
-                else -> unreachableBranch()
+                else -> WhenErrors.noBranch()
             }
             // When the result is insufficient, the current list and filter stay unchanged and only
             // an event is emitted.
             if (insufficient) {
                 gameEvents.emit(
                     when (filter) {
-                        is AllGameFilter -> EmptyOtherGameState.instance
+                        is SportsOtherGame -> EmptyOtherGameState.instance
                         is OngoingGameFilter -> DialogEventDismiss(
                             isEmpty = gameListState.value.isEmpty(),
                             content = filter.content
                         )
 
-                        else -> unreachableBranch()
+                        else -> WhenErrors.noBranch()
                     }
                 )
             } else {
@@ -80,7 +80,7 @@ class KboOtherGameViewModel(
             loadingState.emit(false)
         }.onFailure { error ->
             TvingLog.d(TAG, "fetchSportsOtherGameList: " + error.message.orEmpty())
-            gameEvents.emit(OtherGameErrorState.instance)
+            gameEvents.emit(UnknownState.UNKNOWN)
             loadingState.emit(false)
         }
     }

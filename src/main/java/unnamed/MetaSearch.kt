@@ -1,12 +1,14 @@
 package unnamed
 
-@x5d
+import kotlinx.serialization.Serializable
+
+@Serializable
 data class MetaSearch(
     val keyword: String,
-    val instanceId: String = LayoutMode.x()
+    val instanceId: String = newInstanceId()
 ) : SearchRoute {
     /**
-     * Lets callers build a search with only a keyword, taking the instanceId from LayoutMode.x().
+     * Lets callers build a search with only a keyword, taking the instanceId from newInstanceId().
      */
-    constructor(keyword: String) : this(keyword, LayoutMode.x())
+    constructor(keyword: String) : this(keyword, newInstanceId())
 }

@@ -1,0 +1,13 @@
+package unnamed
+
+/** A screen's state before its first load (StateViewModel's screenState). */
+object InitialScreenState
+
+/** The bookmarked channels' category of the channel lists (StateViewModel). */
+object BookmarkCategory : CategoryType
+
+/** The recently watched channels' category of the channel lists (StateViewModel). */
+object RecentCategory : CategoryType
+
+/** The live screen's state before its menu, selection and tab flows have all emitted (LiveMenuViewModel). */
+object InitialLiveScreenState
