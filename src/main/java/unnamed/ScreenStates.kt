@@ -11,3 +11,6 @@ object RecentCategory : CategoryType
 
 /** The live screen's state before its menu, selection and tab flows have all emitted (LiveMenuViewModel). */
 object InitialLiveScreenState
+
+/** The search screen's load state: before any search, while one runs, and once its results came (SearchModel.state). */
+enum class SearchStatus { initial, loading, loaded }

@@ -1,0 +1,20 @@
+package unnamed
+
+/**
+ * The scheduled-call holder that the view models' DI builds over one source: over the media API
+ * (the media URL resolver, SwitchingProvider), over the license store (the movie, VOD and player
+ * helper view models), or the view-model component's own (taskScheduler()). Its source is kept as
+ * it is handed in.
+ */
+class TaskScheduler private constructor(@JvmField val source: Any?, @JvmField val kind: Int) {
+    internal constructor(mediaApi: MediaApi) : this(mediaApi, 0)
+
+    /** Over the license store (the DI's LicenseStore, or the component's source). */
+    constructor(store: Any?) : this(store, 1)
+}
+
+/**
+ * The web view screens' request headers source (SwitchingProvider: `new HeaderProvider(httpClientHolder)`
+ * and the view-model component's headerProvider()): the app's HTTP client.
+ */
+class HeaderProvider(@JvmField val httpClientHolder: HttpClientHolder)
