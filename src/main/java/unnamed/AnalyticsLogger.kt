@@ -33,7 +33,7 @@ class AnalyticsLogger {
     this.target = target
   }
 
-  constructor(source: UserSessionSource) {
+  constructor(source: AnalyticsEventCollector) {
     this.type = 23
     this.target = source
   }
