@@ -178,9 +178,9 @@ class AnalyticsLogger {
     fun mapEventValues(logger: AnalyticsLogger, list: List<*>): ArrayList<Any?> {
       val mapped = ArrayList<Any?>(CollectionUtils.sizeOrDefault(list, 10))
       for (item in list) {
-        val event = item as ValueEvent
-        // Keeps list order. Each item must be a ValueEvent or the cast throws ClassCastException.
-        mapped.add(ValueEvent.copyWithValue(event, ValueMapper.map(event.value)))
+        // Keeps list order. The repository has already mapped each game from its DTO (as
+        // TaggedWrapper.convertAll copies the other games), so each item must be a SportsGame.
+        mapped.add(item as SportsGame)
       }
       return mapped
     }

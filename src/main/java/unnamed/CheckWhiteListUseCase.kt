@@ -57,6 +57,9 @@ open class CheckWhiteListUseCase : IHtmlInAppMessageActionListener, UrlChecker {
     /** The sports page's URL check (the DI hands this use case in as its [UrlChecker]): the whitelist. */
     override fun check(url: String): Result<Boolean> = isUrlWhitelisted(url)
 
+    /** Whether the query's URL is on the web view whitelist (AnalyticsLogger.checkWhiteList); a failed check throws. */
+    fun extractValue(query: WhiteListQuery): Boolean = isUrlWhitelisted(query.url).getOrThrow()
+
     fun isUrlWhitelisted(url: String): Result<Boolean> = runCatching {
         val configHolder = delegate as jz3
         val allowWebViewUrl: String? =

@@ -14,6 +14,11 @@ public final class ImageUrlBuilder {
         this.urlCache = lruCache;
     }
 
+    /** The full address of an image path on the image host (the live detail's background image). */
+    public static String build(String path) {
+        return JsonLogger.resolve(path, "https://images.example");
+    }
+
     public final String buildImageUrl(int w, String path) {
         // A null path or config fails fast with NullPointerException.
         path.getClass();

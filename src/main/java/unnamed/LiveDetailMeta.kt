@@ -30,4 +30,7 @@ data class LiveDetailMeta(
     val bands: MultiModel,
     val backgroundColor: String?,
     val commerce: LiveCommerce?
-)
+) {
+    /** The image as a path on the image host when the server sent a path rather than a full URL; empty for a full URL. */
+    val imagePath: String get() = if (imageUrl.startsWith("http")) "" else imageUrl
+}

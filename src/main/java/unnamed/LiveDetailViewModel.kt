@@ -20,7 +20,7 @@ import net.cj.cjhv.gs.tving.R
 class LiveDetailViewModel(
     val liveDetailRepository: BoardLoader,
     val channelRepository: BoardLoader,
-    val contentsMapper: LiveContentsMapper,
+    val contentsMapper: RetryPolicy,
     val playInfoRepository: BoardLoader,
     val addBookmarkUseCase: BookmarkRepository,
     val removeBookmarkUseCase: BookmarkRepository,
