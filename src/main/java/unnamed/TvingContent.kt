@@ -115,8 +115,8 @@ data class TvingContent(
     // backText prefers subTitle and otherwise takes the last description line, which may still be
     // null.
     fun toMappedModel(
-        onNowTitle: BandType,
-        toTvingTitle: (BandType, TvingContent) -> String,
+        bandType: com.ralromex.domain.home.type.BandType,
+        cache: (com.ralromex.domain.home.type.BandType, TvingContent) -> String,
     ): LiveVo = LiveVo(
         code = code.orEmpty(),
         type = type.orEmpty(),
@@ -124,7 +124,7 @@ data class TvingContent(
         title = title.orEmpty(),
         subTitle = subTitle ?: description?.lastOrNull(),
         frequency = frequency,
-        imageUrl = toTvingTitle(onNowTitle, this),
+        imageUrl = cache(bandType, this),
         linkUrl = linkUrl.orEmpty(),
         liveRating = liveRating,
         label = label ?: LabelVo(),
