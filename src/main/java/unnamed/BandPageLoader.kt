@@ -147,6 +147,9 @@ class BandPageLoader(
         )
     }
 
+    /** A live band's entry as its live card, resized like the other live cards. */
+    private fun withResizedImage(live: LiveData): LiveVo = withResizedImage(live.toLiveVo())
+
     private fun toItems(item: LiveItem?, bandType: BandType): List<Any> {
         return when (item) {
             is CarouselAd -> item.contents.map { content ->
