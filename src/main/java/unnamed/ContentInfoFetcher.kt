@@ -90,7 +90,7 @@ class ContentInfoFetcher(
                 genreName = genreName.orEmpty(),
                 gradeCode = gradeCode.orEmpty(),
                 hdrType = hdrType.orEmpty(),
-                image = episodeImage.orEmpty().mapTo(ArrayList<String>()) { "https://image.media.example" + it.path },
+                image = episodeImage.orEmpty().mapTo(ArrayList<String>()) { "https://image.media.example" + (it as Map<*, *>)["path"] },
                 insertDate = insertDate ?: 0L,
                 keywords = keywords.orEmpty(),
                 koCcYn = koCcYn.orNo(),

@@ -10,7 +10,7 @@ object BookmarkCategory : CategoryType
 object RecentCategory : CategoryType
 
 /** The live screen's state before its menu, selection and tab flows have all emitted (LiveMenuViewModel). */
-object InitialLiveScreenState
+object InitialLiveScreenState : LoadingState
 
 /** The search screen's load state: before any search, while one runs, and once its results came (SearchModel.state). */
 enum class SearchStatus { initial, loading, loaded }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.sync.withLock
 class VersionCache(
     private val source : VersionSource,
     environment : VersionStore,
-    private val config : sic,
+    private val config : ContentRepository,
     coroutineScope : DispatcherProvider
 ) {
 
