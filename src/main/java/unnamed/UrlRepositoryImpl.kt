@@ -22,3 +22,6 @@ fun TvingContent.toVideoContent(bandType: BandType2, onMapped: (LiveVo) -> Unit)
         ?: com.ralromex.domain.home.type.BandType.VOD_BASIC
     return toMappedModel(listType) { _, content -> content.imageUrl.orEmpty() }.also(onMapped)
 }
+
+/** Deletes a content from the viewer's "continue watching" list (CheckWhiteListUseCase.deleteLastVodContent) through the home remote source. */
+class DeleteLastVodContentUseCase(@JvmField val repository: com.ralromex.core.data.remote.source.HomeRemoteDataSource)
