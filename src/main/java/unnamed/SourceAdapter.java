@@ -7,19 +7,12 @@ import java.io.InputStream;
  * Two modes chosen by kind: 0 wraps another SourceAdapter in an AsyncTimeout2 enter/exit window,
  * and 1 reads straight from an InputStream, checking the Timeout before each read.
  */
-public final class SourceAdapter implements BufferSource, SourceHandle {
+public final class SourceAdapter implements BufferSource {
 
   public final int kind;
 
   public final Object target;
   public final Object peer;
-
-  /** Kind 2: the open source over a backend that AnalyticsEvent.createSource hands out. */
-  public SourceAdapter(SourceBackend backend, int kind) {
-    this.kind = kind;
-    this.target = backend;
-    this.peer = null;
-  }
 
   public SourceAdapter(InputStream input, Timeout timeout) {
     this.kind = 1;

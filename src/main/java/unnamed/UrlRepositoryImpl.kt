@@ -25,3 +25,9 @@ fun TvingContent.toVideoContent(bandType: BandType2, onMapped: (LiveVo) -> Unit)
 
 /** Deletes a content from the viewer's "continue watching" list (CheckWhiteListUseCase.deleteLastVodContent) through the home remote source. */
 class DeleteLastVodContentUseCase(@JvmField val repository: com.ralromex.core.data.remote.source.HomeRemoteDataSource)
+
+/**
+ * An open source over a [backend] (AnalyticsEvent.createSource, kind 2). The okio SourceAdapter of
+ * the same name is a library copy that stays out of the build.
+ */
+class SourceAdapter(@JvmField val backend: SourceBackend, @JvmField val kind: Int) : SourceHandle
