@@ -34,6 +34,18 @@ object AppLogger {
         fun logException(exception: Exception) = logDebug(stackTraceToString(exception))
 
         fun logDebug(message: String?) = logDebugWithLogger(defaultTag, message)
+
+        /**
+         * A sign-in SDK callback that logs what the SDK reports (`AppLogger(28)`: the Naver log-out
+         * that AuthRepository runs).
+         */
+        operator fun invoke(kind: Int): com.navercorp.nid.oauth.util.NidOAuthCallback =
+            object : com.navercorp.nid.oauth.util.NidOAuthCallback {
+                override fun onSuccess() = logDebug("sdk callback $kind: success")
+
+                override fun onFailure(errorCode: String, errorDescription: String) =
+                    logDebug("sdk callback $kind: failure $errorCode $errorDescription")
+            }
         @JvmStatic fun log(message: String?) = logDebug(message)
         @JvmStatic fun log(logger: LogTag, message: String?) = logDebugWithLogger(logger, message)
         @JvmStatic fun debug(message: String?) = logDebug(message)

@@ -224,7 +224,7 @@ open class CheckWhiteListUseCase : IHtmlInAppMessageActionListener, UrlChecker {
             val dataSource = (delegate as RemoteDataRepository).dataSource
             val executor = dataSource.executor as CoroutineExecutor
             Result.success(
-                withContext(executor.dispatcher as fo2) {
+                withContext(executor.dispatcher as kotlinx.coroutines.CoroutineDispatcher) {
                     executor.execute {
                         dataSource.request(
                             prefId,

@@ -71,6 +71,10 @@ class StoreHolder {
     @JvmField
     var quaternary: Any? = null
 
+    /** The session service's auth token encoder (AuthRepository): the token policy over the preferences it holds first. */
+    val tokenEncoder: com.ralromex.core.data.remote.source.security.AuthTokenPolicy
+        get() = PreferenceAuthTokenPolicy(primary as PreferenceStore)
+
     constructor(outerForm: Int) : super() {
         this.kind = outerForm
 
@@ -350,6 +354,25 @@ class StoreHolder {
         @JvmStatic
         fun checkDeviceModel() {
             Objects.requireNonNull(Build.MODEL)
+        }
+
+        /**
+         * The signed-in user's properties for the crash reports (AuthRepository's log-in): the
+         * customer id, the user type and the region, as custom keys beside setErrorTrackingUserInfo's.
+         */
+        @JvmStatic
+        fun setUserProperties(custId: String, userType: String, region: String) {
+            val customKeys = mapOf("cust_id" to custId, "user_type" to userType, "region" to region)
+            val error =
+                runCatching {
+                    val crashlytics = Firebase.crashlytics
+                    for ((key, value) in customKeys) {
+                        crashlytics.setCustomKey(key, value)
+                    }
+                }.exceptionOrNull()
+            if (error != null) {
+                TvingLog.e(error.stringPrintStackTrace)
+            }
         }
 
         @JvmStatic

@@ -14,4 +14,10 @@ object NidOAuth {
         this.clientId = clientId
         this.clientName = clientName
     }
+
+    /** Signs out of Naver: the stand-in holds no session, so it drops the token and reports success. */
+    fun logout(callback: com.navercorp.nid.oauth.util.NidOAuthCallback) {
+        accessToken = null
+        callback.onSuccess()
+    }
 }
