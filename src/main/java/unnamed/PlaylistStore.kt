@@ -90,7 +90,7 @@ class PlaylistStore(
     // Reloads the channel state when the profile name no longer matches it.
     private suspend fun syncChannelState() {
         val state = channelState
-        val result = connectUseCase.getProfileName()
+        val result = connectUseCase.loadProfileName()
         // A failed lookup is only logged; the comparison below still uses the result's text.
         result.exceptionOrNull()?.let { TvingLog.e(it) }
         val authState = result.asText()
