@@ -24,7 +24,7 @@ class LiveMenuViewModel(
     private val savedState: androidx.lifecycle.SavedStateHandle,
     analyticsTracker: AnalyticsTracker2,
     private val dataSource: LiveBoardFetcher,
-    private val config: AppConfig,
+    private val config: ProfileImageFetcher,
     webUrlBuilder: WebUrlBuilder,
     private val menuBuilder: ListFactoryHolder,
     private val actionHandler: Counter,
