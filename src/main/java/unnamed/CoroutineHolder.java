@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds storage and config together with a coroutine scope tied to a new job.
  */
-public final class CoroutineHolder {
+public final class CoroutineHolder implements BrazeAuthHandler {
     public final BrazeAuthRepository store;
     public final LogHelper cache;
     public final PushManager settings;
@@ -22,5 +22,37 @@ public final class CoroutineHolder {
         BrazeAuthExceptionHandler exceptionHandler = new BrazeAuthExceptionHandler(this);
         // Failures inside the scope go to an exception handler bound to this holder.
         this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(kotlinx.coroutines.JobKt.Job((kotlinx.coroutines.Job) null), cacheFactory).plus(exceptionHandler));
+    }
+
+    /** The Braze SDK's host (AnalyticsManagerInitializer reads its context): the push manager this holder was built with. */
+    public final DefaultPushManager getBrazeSdk() {
+        return (DefaultPushManager) this.settings;
+    }
+
+    /** Braze could not verify the user's SDK-auth signature: the failure handler (SwitchFunction1 case 19) logs it and, for the signed-in user, retries. */
+    public final void onAuthenticationFailure(com.braze.events.BrazeSdkAuthenticationErrorEvent event) {
+        new SwitchFunction1(this, 19).invoke(event);
+    }
+
+    /** The signed-in user's stored tokens. */
+    @Override
+    public final BrazeUserRepository getUserRepository() {
+        return new BrazeUserRepository(this.cache.getTokens());
+    }
+
+    @Override
+    public final Object getReporter() {
+        return AuthEventReporter.INSTANCE;
+    }
+
+    @Override
+    public final kotlinx.coroutines.CoroutineScope getScope() {
+        return this.scope;
+    }
+
+    /** Issues a new SDK-auth signature and hands it to Braze (BrazeSdkAuth.kt). */
+    @Override
+    public final Object retry(com.braze.events.BrazeSdkAuthenticationErrorEvent failure, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return BrazeSdkAuthKt.retrySdkAuth(this, failure, continuation);
     }
 }

@@ -1,4 +1,6 @@
 package unnamed
 
-/** Answer that issues the Braze SDK auth token; no caller reads its fields. */
-class SdkAuthTokenResponse
+import com.google.gson.annotations.SerializedName
+
+/** Answer that issues the Braze SDK auth token: the token (the SDK-auth signature Braze is handed). */
+class SdkAuthTokenResponse(@SerializedName("token") val token: String? = null)
