@@ -35,23 +35,19 @@ public final class CoroutineHolder implements BrazeAuthHandler {
     }
 
     /** The signed-in user's stored tokens. */
-    @Override
     public final BrazeUserRepository getUserRepository() {
         return new BrazeUserRepository(this.cache.getTokens());
     }
 
-    @Override
     public final Object getReporter() {
         return AuthEventReporter.INSTANCE;
     }
 
-    @Override
     public final kotlinx.coroutines.CoroutineScope getScope() {
         return this.scope;
     }
 
     /** Issues a new SDK-auth signature and hands it to Braze (BrazeSdkAuth.kt). */
-    @Override
     public final Object retry(com.braze.events.BrazeSdkAuthenticationErrorEvent failure, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return BrazeSdkAuthKt.retrySdkAuth(this, failure, continuation);
     }
