@@ -12,4 +12,8 @@ data class BillDto(
     @SerializedName("remain_day") val remainDay: String? = null,
     @SerializedName("remain_time") val remainTime: String? = null,
     @SerializedName("provide_flag") val provideFlag: String? = null,
-)
+    @SerializedName("info") val info: Info? = null,
+) {
+    /** The bill's membership info: code "1" when the content is in the user's membership. */
+    data class Info(@SerializedName("code") val code: String? = null)
+}

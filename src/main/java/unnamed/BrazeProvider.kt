@@ -15,3 +15,6 @@ class BrazeProvider internal constructor(
     internal val eventQueue: EventQueue<*>,
     val settings: BrazeSettings,
 )
+
+/** The in-app push-agreement use case (CheckWhiteListUseCase): the user-attribute sync, which holds the push preferences and the dispatcher. */
+val BrazeProvider.updatePushAgreementUseCase: UserAttributeSync get() = userAttributeSync

@@ -61,9 +61,9 @@ open class CheckWhiteListUseCase : IHtmlInAppMessageActionListener, UrlChecker {
     fun extractValue(query: WhiteListQuery): Boolean = isUrlWhitelisted(query.url).getOrThrow()
 
     fun isUrlWhitelisted(url: String): Result<Boolean> = runCatching {
-        val configHolder = delegate as jz3
+        val configHolder = delegate as AppInfoProvider
         val allowWebViewUrl: String? =
-            (configHolder.b as RemoteConfigStore).get(RemoteConfigKey.ALLOW_WEB_VIEW_URL) as String?
+            (configHolder.preference as RemoteConfigStore).get(RemoteConfigKey.ALLOW_WEB_VIEW_URL) as String?
         allowWebViewUrl?.let {
             FirebaseCrashlytics.getInstance()
                 .log("Whitelist Urls: $it")

@@ -190,6 +190,39 @@ class DownloadListViewModel(
         )
     }
 
+    /**
+     * The download manager's changes, applied to the listed downloads as the repository applies them
+     * (a state change updates, inserts or removes its item; a metadata change re-reads it), then published.
+     */
+    private suspend fun handleDownloadStateChanges(changes: Flow<DownloadEvent>) {
+        changes.collect { event ->
+            val listed = mediaBasesList ?: return@collect
+            val items = listed.filterIsInstance<Media3>().toMutableList()
+            when (event) {
+                is StateChangedEvent -> downloadRepo.applyChange(items, event)
+                is DownloadMetadataChanged -> downloadRepo.refreshItem(items, event)
+                else -> return@collect
+            }
+            mediaBasesList = items + listed.filterIsInstance<RecordedGroup>()
+            publishState()
+        }
+    }
+
+    /** The screen's actions: on resume the list is shown afresh with its first events; any other action goes to the screen. */
+    private suspend fun processAction(action: Action) {
+        when (action) {
+            DownloadListAction.resumeAction -> {
+                showInitialEvents()
+                publishState()
+            }
+            RestartAction -> refreshDownloads()
+            else -> eventChannel.send(action)
+        }
+    }
+
+    /** How a download was started: the first start of a download, or a start again. */
+    enum class DownloadAction { First, Retry }
+
     fun toggleItem(item: MediaBase) {
         // Media3 items match on mediaCode and RecordedGroup items on programCode, so toggling a
         // copy of a selected item deselects it.
@@ -207,3 +240,12 @@ class DownloadListViewModel(
         publishState()
     }
 }
+
+/** The download list's own actions that its screen's lifecycle sends (LifecycleObserver kind 1). */
+object DownloadListAction {
+    /** The screen came back to the foreground. */
+    @JvmField val resumeAction: Action = ResumeListAction
+}
+
+/** The download list screen was resumed. */
+object ResumeListAction : Action

@@ -37,4 +37,19 @@ class RetryPolicy(@JvmField val kind: Int) {
         val meta = ContentsMeta(board.id, board.scrollHeader, board.authGate, isLive, hasDefaultTab)
         LiveContents(meta, streams.flatMap { stream -> stream.bandModels.filterNot { it is CategoryTab } })
     }
+
+    companion object {
+        /** The chat reconnect's stop reason for a session error (ReconnectingState.onSessionError): retrying ends at once. */
+        @JvmField
+        val STOP: StopRetryReason = SessionErrorStop
+    }
 }
+
+/** Why the chat reconnect stops retrying (ReconnectingState.onConnectionFailed3): a null reason retries while attempts remain. */
+interface StopRetryReason
+
+/** A session error ended the reconnect (RetryPolicy.STOP): the connection goes to the disconnected state. */
+object SessionErrorStop : StopRetryReason
+
+/** The session was revoked while reconnecting: the connection logs out with [reason]. */
+class SessionRevokedMarker(@JvmField val reason: TaskPriority) : StopRetryReason

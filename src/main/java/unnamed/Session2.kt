@@ -18,6 +18,9 @@ interface Session2 {
     fun handleError(code: Int)
 }
 
+/** The state a chat session carries (its token, token type and features): the session info. */
+typealias SessionConfig = SessionInfo
+
 /** Something whose current data is read (TaskFunction kinds 18 and 20). */
 interface SessionDataHolder {
     val data: StateFlow<Any?>

@@ -59,8 +59,8 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
     // Each method casts target to the type its kind implies. On a wrapper of another kind the cast
     // throws ClassCastException.
     val target = target as DownloadRepository
-    return CollectingFlow(SuspendBlock(target, key, null, 10), 8).flowOn(
-      (target.watchLogApi as WatchLogApi).dispatcher
+    return CollectingFlow(DownloadKeyBlock(target, key), 8).flowOn(
+      kotlinx.coroutines.Dispatchers.IO
     )
   }
 

@@ -1,6 +1,8 @@
 package unnamed
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 /**
  * What the DI hands BrazeProvider for syncing the user's attributes (ProviderFactory3 case 5):
@@ -12,4 +14,28 @@ class UserAttributeSync(
     val preferenceStore: PreferenceStore,
     val authBridge: Any?,
     val dispatcher: CoroutineDispatcher,
-)
+) {
+    /** The app preferences the push flags are kept in (the in-app agreement's "braze" target reads and writes them). */
+    val appPreference: PreferenceStore get() = preferenceStore
+
+    /** Where the user's push agreement is reported as a user property. */
+    val wiseAppLog: WiseAppLogImpl get() = WiseAppLogImpl
+
+    /**
+     * The in-app message's "tving" target: the user agreed to the service push, so the four service
+     * push flags are switched on (the keys CheckWhiteListUseCase and the settings screen read as one flag).
+     */
+    suspend fun updateTvingPushAgreement() = withContext(dispatcher) {
+        listOf("PREF_FAN_VOD", "PREF_FAN_LIVE", "PREF_PROGRAM", "PREF_TVING_LIVE").forEach { preferenceStore.put(it, true) }
+    }
+}
+
+/** The app's user-property log: each property goes to the crash reports as a custom key (as StoreHolder.setUserProperties does). */
+object WiseAppLogImpl {
+    fun setUserProperty(key: String, value: String) {
+        FirebaseCrashlytics.getInstance().setCustomKey(key, value)
+    }
+}
+
+/** Stores a flag in the preferences (the in-app agreement's writes). */
+fun PreferenceStore.putBoolean(key: String, value: Boolean) = put(key, value)
