@@ -128,7 +128,7 @@ class BandRepository(
         size: Int,
         page: Int,
         offset: Int
-    ): List<AdItem2> {
+    ): HomeBandPage {
         val locale = session.getLocaleTag()
         val response =
             bandApi.getHomeListV3(type, locale, "CSOD0200", size, page)

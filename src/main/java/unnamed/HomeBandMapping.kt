@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralromex.core.domain.authgate.model.AuthGate
+
 /**
  * A band of the home list answer as the band the home page shows (AdItem2), by the name of its type:
  * the display ad (its request address is the band's API URL), the display line ad, the local-info
@@ -24,9 +26,27 @@ class HomeBandItem(@JvmField val band: AdItem2) : UiItem
  * The home list page's bands (BandRepository.fetchHomeListV3), numbered from [startOrder]; each band
  * made is handed to [onBand] as well. Bands of an unknown type are left out.
  */
-fun BandPagingResponse<Band>.toDomain(startOrder: Int, onBand: (AdItem2) -> Unit): List<AdItem2> =
-    toDomain(startOrder) { order: Int, band: Band -> band.toAdItem(order)?.also(onBand)?.let(::HomeBandItem) }
-        .items.map { (it as HomeBandItem).band }
+fun BandPagingResponse<Band>.toDomain(startOrder: Int, onBand: (AdItem2) -> Unit): HomeBandPage {
+    val sent = ArrayList<Band>()
+    val bands = toDomain(startOrder) { order: Int, band: Band ->
+        sent.add(band)
+        band.toAdItem(order)?.also(onBand)?.let(::HomeBandItem)
+    }.items.map { (it as HomeBandItem).band }
+    return HomeBandPage(bands, sent)
+}
+
+/**
+ * A home list page: the bands the page shows (the list itself) and, as [items], every band as the
+ * answer sent it (PageRepository looks a band up there by its type and reads its API URL).
+ */
+class HomeBandPage(bands: List<AdItem2>, @JvmField val items: List<Band>) : List<AdItem2> by bands
+
+/** The band's type in the home band types; null for a type they do not name. */
+fun Band.bandType(): com.ralromex.domain.home.type.BandType? =
+    com.ralromex.domain.home.type.BandType.entries.firstOrNull { it.name == bandType }
+
+/** The URL of the band's own API. */
+fun Band.apiUrl(): String? = apiUrl
 
 /** A multi-band answer's bands as the home page shows them, with the answer's auth gate. */
 class HomeBands(@JvmField val band: List<AdItem2>, @JvmField val authGate: AuthGate?)
