@@ -46,6 +46,9 @@ class PageRepository(
         }
     }
 
+    /** The "lasts" widget's load (LastsWidgetContent): the home config. */
+    suspend fun load(): Result<HomeConfig> = loadHomeConfig()
+
     /**
      * Loads the bands of a live bottom menu from its URL into one board under that URL; null when
      * the load fails, so that the shown board stays.

@@ -81,6 +81,3 @@ val BandType.Companion.LIVE_FOCUS: BandType get() = BandType.LIVE_ONAIR
 
 /** A live focus card's image: as a live band's (its still shot, else its image). */
 val ContentMappers.liveFocus: (BandType, TvingContent) -> String get() = ContentMapper.LIVE_MAPPER
-
-/** The "lasts" widget's load (LastsWidgetContent): the home config. */
-suspend fun PageRepository.load(): Result<HomeConfig> = loadHomeConfig()
