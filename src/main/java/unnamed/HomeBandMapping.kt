@@ -49,7 +49,18 @@ fun Band.bandType(): com.ralromex.domain.home.type.BandType? =
 fun Band.apiUrl(): String? = apiUrl
 
 /** A multi-band answer's bands as the home page shows them, with the answer's auth gate. */
-class HomeBands(@JvmField val band: List<AdItem2>, @JvmField val authGate: AuthGate?)
+class HomeBands(@JvmField val band: List<AdItem2>, @JvmField val authGate: AuthGate?) {
+    /** The bands (LiveBoardFetcher reads them under this name). */
+    val bands: List<AdItem2> get() = band
+}
+
+/**
+ * A live band list (LiveBoardFetcher.fetchLiveBandBoard): the live band the client loads for the key,
+ * with the band type in the request's second place, refreshed first when [force]; its answer is read as a
+ * multi-band answer.
+ */
+suspend fun ApiClient.getBandList(key: String, bandType: String?, force: Boolean): HomeBands =
+    (loadLiveBand(key, bandType.orEmpty(), force) as TvingBandListResponse).toDomain()
 
 /** The bands of a multi-band answer (BandRepository.fetchBandList), numbered in answer order; unknown types are left out. */
 fun TvingBandListResponse.toDomain(): HomeBands =
