@@ -33,7 +33,7 @@ class AnalyticsLogger {
     this.target = target
   }
 
-  constructor(source: UserSessionSource) {
+  constructor(source: AnalyticsEventCollector) {
     this.type = 23
     this.target = source
   }
@@ -73,6 +73,17 @@ class AnalyticsLogger {
       val builder = target as SportsRepository
       val games = builder.getMultiViewGames(s, list as List<String>)
       Result.success(mapEventValues(this, games as List<*>))
+    } catch (e: CancellationException) {
+      throw e
+    } catch (e: Exception) {
+      Result.failure(e)
+    }
+  }
+
+  /** The multi-view games of [code], those whose codes are in [favorites] marked favorite (type 13, KboOtherGameViewModel). */
+  suspend fun loadGameList(code: String, favorites: List<String>): Result<List<SportsGame>> {
+    return try {
+      Result.success((target as SportsRepository).getMultiViewGames(code, favorites))
     } catch (e: CancellationException) {
       throw e
     } catch (e: Exception) {
@@ -167,9 +178,9 @@ class AnalyticsLogger {
     fun mapEventValues(logger: AnalyticsLogger, list: List<*>): ArrayList<Any?> {
       val mapped = ArrayList<Any?>(CollectionUtils.sizeOrDefault(list, 10))
       for (item in list) {
-        val event = item as ValueEvent
-        // Keeps list order. Each item must be a ValueEvent or the cast throws ClassCastException.
-        mapped.add(ValueEvent.copyWithValue(event, ValueMapper.map(event.value)))
+        // Keeps list order. The repository has already mapped each game from its DTO (as
+        // TaggedWrapper.convertAll copies the other games), so each item must be a SportsGame.
+        mapped.add(item as SportsGame)
       }
       return mapped
     }

@@ -57,10 +57,13 @@ open class CheckWhiteListUseCase : IHtmlInAppMessageActionListener, UrlChecker {
     /** The sports page's URL check (the DI hands this use case in as its [UrlChecker]): the whitelist. */
     override fun check(url: String): Result<Boolean> = isUrlWhitelisted(url)
 
+    /** Whether the query's URL is on the web view whitelist (AnalyticsLogger.checkWhiteList); a failed check throws. */
+    fun extractValue(query: WhiteListQuery): Boolean = isUrlWhitelisted(query.url).getOrThrow()
+
     fun isUrlWhitelisted(url: String): Result<Boolean> = runCatching {
-        val configHolder = delegate as jz3
+        val configHolder = delegate as AppInfoProvider
         val allowWebViewUrl: String? =
-            (configHolder.b as RemoteConfigStore).get(RemoteConfigKey.ALLOW_WEB_VIEW_URL) as String?
+            (configHolder.preference as RemoteConfigStore).get(RemoteConfigKey.ALLOW_WEB_VIEW_URL) as String?
         allowWebViewUrl?.let {
             FirebaseCrashlytics.getInstance()
                 .log("Whitelist Urls: $it")
@@ -221,7 +224,7 @@ open class CheckWhiteListUseCase : IHtmlInAppMessageActionListener, UrlChecker {
             val dataSource = (delegate as RemoteDataRepository).dataSource
             val executor = dataSource.executor as CoroutineExecutor
             Result.success(
-                withContext(executor.dispatcher as fo2) {
+                withContext(executor.dispatcher as kotlinx.coroutines.CoroutineDispatcher) {
                     executor.execute {
                         dataSource.request(
                             prefId,
