@@ -64,13 +64,13 @@ public final class ActionLambda implements Function1 {
             // Lays out one grid item per dot index, with the index list also feeding the key/span
             // action.
             case 2: {
-                ContentArgs args = (ContentArgs) target;
+                TvingSkeletonScopeImpl args = (TvingSkeletonScopeImpl) target;
                 androidx.compose.foundation.lazy.LazyListScope LazyVerticalGrid = (androidx.compose.foundation.lazy.LazyListScope) obj;
                 LazyVerticalGrid.getClass();
                 ArrayList indices = LoadingDotsComposables.DOT_INDICES;
                 int size = indices.size();
                 IndexedListAction indexedListAction = new IndexedListAction(11, indices);
-                DotItemContent itemContent = new DotItemContent(indices, args, flag);
+                ComposableLambdaWrapper3 itemContent = new ComposableLambdaWrapper3(indices, args, flag);
                 LazyVerticalGrid.items(size, null, indexedListAction, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(802480018, true, itemContent));
                 return Unit.INSTANCE;
             }
@@ -88,7 +88,7 @@ public final class ActionLambda implements Function1 {
             // Closes the activity on the result event only when flag is true.
             case 4: {
                 Activity activity = (MyCustomerQnaWriteActivity) target;
-                ResultEvent Arguments = (ResultEvent) obj;
+                Object Arguments = obj;
                 int defaultArg = MyCustomerQnaWriteActivity.DEFAULT_ARG;
                 Arguments.getClass();
                 if (flag) {
@@ -99,36 +99,12 @@ public final class ActionLambda implements Function1 {
             // When not enabled the node is marked disabled. Position is rounded to two decimals:
             // 0.456 gives "0.46".
             case 5: {
-                DeferredCallback callback = (DeferredCallback) target;
-                androidx.compose.ui.semantics.SemanticsPropertyReceiver SemanticsPropertyReceiver2 = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
-                if (!flag) {
-                    SemanticsPropertyReceiver2.set(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getDisabled(), Unit.INSTANCE);
-                }
-                // Rounding before dividing keeps the state text at two decimals at most.
-                String s = String.valueOf(FloatMath.round(callback.position.getFloat() * 100.0f) / 100.0f);
-                androidx.compose.ui.semantics.SemanticsPropertyKey stateKey = androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getStateDescription();
-                stateKey.getClass();
-                SemanticsPropertyReceiver2.set(stateKey, s);
-                SemanticsHelpers.setAction(SemanticsPropertyReceiver2, new PositionSetter(callback, 1));
-                return Unit.INSTANCE;
+                throw new IllegalStateException("ActionLambda case 5 (material3 slider semantics: disabled, state description, setProgress) is a library lambda: see ActionLambdaLibraryCopy.java");
             }
             // Remaining kinds: a labelled clickable node, announced as a live region only when
             // flag is set.
             default: {
-                String s2 = (String) target;
-                androidx.compose.ui.semantics.SemanticsPropertyReceiver SemanticsPropertyReceiver3 = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
-                if (flag) {
-                    androidx.compose.ui.semantics.SemanticsPropertyKey k = androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getLiveRegion();
-                    Object liveMode = SemanticsHelpers.liveRegionMode(0);
-                    k.getClass();
-                    SemanticsPropertyReceiver3.set(k, liveMode);
-                }
-                ActivityResultContract n = new ActivityResultContract(20);
-                SemanticsPropertyReceiver3.set(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), new androidx.compose.ui.semantics.AccessibilityAction(null, n));
-                androidx.compose.ui.semantics.SemanticsPropertyKey d = androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getPaneTitle();
-                d.getClass();
-                SemanticsPropertyReceiver3.set(d, s2);
-                return Unit.INSTANCE;
+                throw new IllegalStateException("ActionLambda default case (compose tooltip popup semantics: live region, onClick, pane title) is a library lambda: see ActionLambdaLibraryCopy.java");
             }
         }
     }

@@ -33,8 +33,8 @@ public final class ActionLambda7 implements Function1 {
                 ((Modifier) obj).getClass();
                 return ClickModifiers.clickable((Modifier) obj, false, null, null, new ClickAction(11, this.callback), 15);
             case 2:
-                ((DrawState) obj).getClass();
-                ((DrawState) obj).setValue(((Number) this.callback.invoke()).floatValue());
+                ((androidx.compose.ui.graphics.GraphicsLayerScope) obj).getClass();
+                ((androidx.compose.ui.graphics.GraphicsLayerScope) obj).setAlpha(((Number) this.callback.invoke()).floatValue());
                 return Unit.INSTANCE;
             case 3:
                 ((AppCompatImageView) obj).getClass();
@@ -47,12 +47,12 @@ public final class ActionLambda7 implements Function1 {
                 this.callback.invoke();
                 return Unit.INSTANCE;
             case 6:
-                ((DrawState) obj).getClass();
-                ((DrawState) obj).setValue(((Number) this.callback.invoke()).floatValue());
+                ((androidx.compose.ui.graphics.GraphicsLayerScope) obj).getClass();
+                ((androidx.compose.ui.graphics.GraphicsLayerScope) obj).setAlpha(((Number) this.callback.invoke()).floatValue());
                 return Unit.INSTANCE;
             case 7:
-                ((DrawState) obj).getClass();
-                ((DrawState) obj).setValue(((Number) this.callback.invoke()).floatValue());
+                ((androidx.compose.ui.graphics.GraphicsLayerScope) obj).getClass();
+                ((androidx.compose.ui.graphics.GraphicsLayerScope) obj).setAlpha(((Number) this.callback.invoke()).floatValue());
                 return Unit.INSTANCE;
             case 8:
                 ((TdsDialogResult) obj).getClass();

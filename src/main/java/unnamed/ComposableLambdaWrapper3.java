@@ -14,7 +14,7 @@ public final class ComposableLambdaWrapper3 implements ComposeFunction4 {
     public final Object extra;
     public final boolean enabled;
 
-    public ComposableLambdaWrapper3(ArrayList arrayList, ContentArgs contentArgs, boolean z) {
+    public ComposableLambdaWrapper3(ArrayList arrayList, TvingSkeletonScopeImpl contentArgs, boolean z) {
         kind = 0;
         this.items = arrayList;
         this.extra = contentArgs;
@@ -48,7 +48,7 @@ public final class ComposableLambdaWrapper3 implements ComposeFunction4 {
                     int currentInfinity = ((Number) this.items.get(i)).intValue();
                     $composer.f0(-968035233);
                     // The dot gets true only when the item's value is 0.
-                    LoadingDotsComposables.LoadingDots(((ContentArgs) this.extra), ((currentInfinity != 0 ? 0 : 1) != 0), this.enabled, $composer, 0);
+                    LoadingDotsComposables.LoadingDots(((TvingSkeletonScopeImpl) this.extra), ((currentInfinity != 0 ? 0 : 1) != 0), this.enabled, $composer, 0);
                     $composer.endReplaceGroup();
                 } else {
                     $composer.skipToGroupEnd();

@@ -20,7 +20,7 @@ import java.util.concurrent.ExecutorService;
  * One class serves many single-method interfaces; kind picks the behaviour where an interface
  * method branches on it, and any other value falls to the default branch.
  */
-public final class GuardedAdapter implements Checkable2, androidx.media3.common.util.Consumer, RequestInterceptor, ObjectConsumer, Mapper, ObjectMapper, com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator, Factory, PositionFilter {
+public final class GuardedAdapter implements Checkable2, androidx.media3.common.util.Consumer, DaoOperation, Mapper, com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator {
 
     public final int kind;
 
@@ -143,7 +143,6 @@ public final class GuardedAdapter implements Checkable2, androidx.media3.common.
      * Matches exactly two four-code patterns; when i is 2 the last code is not checked, so only
      * the first three have to match.
      */
-    @Override
     public final boolean apply(int i, int i2, int i3, int i4, int i5) {
         if (i2 == 67 && i3 == 79 && i4 == 77 && (i5 == 77 || i == 2)) {
             return true;
@@ -205,7 +204,7 @@ public final class GuardedAdapter implements Checkable2, androidx.media3.common.
                 return ((TimedSegment) obj).durationUs;
             }
             case 23 -> {
-                return ImmutableList.l(PointerChecks.transform(((MediaItemHolder) obj).getConfig().entries, new SignatureErrorLogger(21)));
+                throw new IllegalStateException("GuardedAdapter.apply case 23 (Guava transformed-list copy of a media3 config's entries) is a library lambda: see GuardedAdapterLibraryCopy.java");
             }
             default -> {
                 return ((MessagingClientEventExtension) obj).toByteArray();
@@ -213,7 +212,6 @@ public final class GuardedAdapter implements Checkable2, androidx.media3.common.
         }
     }
 
-    @Override
     public final int score(Object obj) {
         String str = ((androidx.media3.exoplayer.mediacodec.MediaCodecInfo) obj).name;
         // Scores the platform's built-in software codecs 1 and every other codec 0.
@@ -226,7 +224,7 @@ public final class GuardedAdapter implements Checkable2, androidx.media3.common.
     }
 
     @Override
-    public final Object execute(StoreHandle handle) {
+    public final Object execute(MessageDao handle) {
         MessageDaoImpl dao = (MessageDaoImpl) handle;
         switch (this.kind) {
             // Kind 24 clears the DAO; every other kind runs VACUUM.
@@ -253,7 +251,7 @@ public final class GuardedAdapter implements Checkable2, androidx.media3.common.
     /**
      * Both arguments are ignored; this constructor only fixes kind at 27.
      */
-    public GuardedAdapter(ShortsHost host, FragmentShortsBinding binding) {
+    public GuardedAdapter(ShortsFragment host, FragmentShortsBinding binding) {
         this.kind = 27;
     }
 

@@ -101,10 +101,7 @@ public final class ListenerRemover implements CleanupTask {
                 return;
             }
             case 11: {
-                Object container = this.owner;
-                ((Session3) container).close();
-                ((ContentViewState) this.listener).controller = null;
-                return;
+                throw new IllegalStateException("ListenerRemover case 11 (a library session closed and its controller cleared; built only by ActionRouterLibraryCopy) is a library lambda: see ListenerRemoverLibraryCopy.java");
             }
             case 12: {
                 LifecycleOwner owner = (LifecycleOwner) this.owner;
@@ -117,29 +114,13 @@ public final class ListenerRemover implements CleanupTask {
                 return;
             }
             case 14: {
-                Presenter viewModel = (Presenter) this.owner;
-                Subscriber obs = (Subscriber) this.listener;
-                viewModel.subscribers.remove(obs);
-                return;
+                throw new IllegalStateException("ListenerRemover case 14 (compose-animation Transition: child transition removed on dispose) is a library lambda: see ListenerRemoverLibraryCopy.java");
             }
             case 15: {
-                Presenter viewModel = (Presenter) this.owner;
-                Object holder = (LiveDataHolder) this.listener;
-                Presenter receiver = viewModel;
-                // The listener is found through the current selection; if none is selected,
-                // nothing is removed.
-                AnimatedValue liveData = (AnimatedValue) ((LiveDataHolder) holder).state;
-                Selection value = (Selection) liveData.getValue();
-                if (value != null) {
-                    SelectionListener listener = value.listener;
-                    receiver.selectionListeners.remove(listener);
-                }
-                return;
+                throw new IllegalStateException("ListenerRemover case 15 (compose-animation Transition: deferred animation removed on dispose) is a library lambda: see ListenerRemoverLibraryCopy.java");
             }
             case 16: {
-                Presenter viewModel = (Presenter) this.owner;
-                viewModel.selectionListeners.remove((SelectionListener) this.listener);
-                return;
+                throw new IllegalStateException("ListenerRemover case 16 (compose-animation Transition: animation state removed on dispose) is a library lambda: see ListenerRemoverLibraryCopy.java");
             }
             case 17: {
                 View view = (View) this.owner;
@@ -149,15 +130,7 @@ public final class ListenerRemover implements CleanupTask {
             // Every kind above 17 falls here; owner is a reference-counted state and listener the
             // view.
             default: {
-                Object holder = this.owner;
-                View view = (View) this.listener;
-                // Only the last release detaches the listeners
-                if (--((ViewHolderState) holder).refCount == 0) {
-                    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, null);
-                    androidx.core.view.ViewCompat.setWindowInsetsAnimationCallback(view, null);
-                    view.removeOnAttachStateChangeListener(((ViewHolderState) holder).attachListener);
-                }
-                return;
+                throw new IllegalStateException("ListenerRemover default case (compose-foundation WindowInsetsHolder: listeners detached on the last release) is a library lambda: see ListenerRemoverLibraryCopy.java");
             }
         }
     }

@@ -74,17 +74,7 @@ public final class ScrollHandler implements Function1 {
                     encodedValue.getClass();
                     return encodedKey + "=" + encodedValue;
                 case 7:
-                    // Observers run while the lock is held, and any observer that blocks holds up
-                    // every other user of the lock. The size is read once, so observers appended
-                    // during the loop are not called.
-                    synchronized (SnapshotKt.lock) {
-                        List<Function1> list = SnapshotKt.observers;
-                        int size = list.size();
-                        for (int i = 0; i < size; i++) {
-                            ((Function1) list.get(i)).invoke(obj);
-                        }
-                    }
-                    return Unit.INSTANCE;
+                    throw new IllegalStateException("ScrollHandler case 7 (Compose runtime snapshot apply observers) is a library lambda: see ScrollHandlerLibraryCopy.java");
                 case 8:
                     Long l = (Long) obj;
                     Map map = GoogleCastManager.STATE_MAP;
@@ -130,22 +120,11 @@ public final class ScrollHandler implements Function1 {
                     obj.getClass();
                     return Boolean.TRUE;
                 case 19:
-                    DrawRequest request = (DrawRequest) obj;
-                    PreferencesInitializer preferencesInitializer = request.provider;
-                    preferencesInitializer.getClass();
-                    StateEntry state = ((StateEntryProvider) preferencesInitializer.invoke()).getState();
-                    // Kind 20 just calls drawContent, so the block built here draws the original
-                    // content under the state.
+                    // Records the content into a graphics layer of the cache scope and draws that layer
+                    // (Compose's obtainGraphicsLayer/record/drawLayer; kind 20 is the recorded block).
+                    androidx.compose.ui.draw.CacheDrawScope request = (androidx.compose.ui.draw.CacheDrawScope) obj;
                     ScrollHandler scrollHandler = new ScrollHandler(20);
-                    LayoutDirection layoutDirection = request.measureScope.getLayoutDirection();
-                    long packedSize = ColorUtils.packSize(request.measureScope.size());
-                    DelegatingDrawScope delegatingDrawScope = request.drawScope;
-                    delegatingDrawScope.getClass();
-                    InnerDrawScope innerDrawScope = delegatingDrawScope.innerScope;
-                    Density density = innerDrawScope.drawContext.getDensity();
-                    LayoutDirection innerLayoutDirection = innerDrawScope.drawContext.getLayoutDirection();
-                    delegatingDrawScope.drawWithState(packedSize, state, new DrawBlock(scrollHandler, delegatingDrawScope, request, layoutDirection, density, innerLayoutDirection, 1));
-                    return request.finish(new KeepAliveDisposer(state, 15));
+                    return DrawLayerCalls.recordContentLayer(request, scrollHandler);
                 case 20:
                     ((androidx.compose.ui.graphics.drawscope.ContentDrawScope) obj).drawContent();
                     return Unit.INSTANCE;

@@ -42,9 +42,9 @@ public final class SuspendWorkLambda extends SuspendLambda implements Function1<
          case 1:
             return new SuspendWorkLambda((LabelSyncViewModel)receiver, (String)argument, completion, 1);
          case 2:
-            return new SuspendWorkLambda((LabelSyncOwner)receiver, (String)argument, completion, 2);
+            return new SuspendWorkLambda((LabelSyncViewModel)receiver, (String)argument, completion, 2);
          case 3:
-            return new SuspendWorkLambda((TimerScope)receiver, (SessionWorker)argument, completion, 3);
+            throw new IllegalStateException("SuspendWorkLambda case 3 (androidx.glance SessionWorker: the session timer extended by its additional time) is a library lambda: see SuspendWorkLambdaLibraryCopy.java");
          default:
             return new SuspendWorkLambda((DownloadManagerImpl)receiver, (String[])argument, completion, 4);
       }
@@ -84,14 +84,10 @@ public final class SuspendWorkLambda extends SuspendLambda implements Function1<
                return Unit.INSTANCE;
             case 2:
                ResultUtils.throwOnFailure(result);
-               ((LabelSyncOwner)this.receiver).syncLabel((String)this.argument, null, true);
+               ((LabelSyncViewModel)this.receiver).updateLabel((String)this.argument, null, true);
                return Unit.INSTANCE;
             case 3:
-               ResultUtils.throwOnFailure(result);
-               TimerScope timerScope = (TimerScope)this.receiver;
-               long additionalTime = ((SessionWorker)this.argument).i.c_3;
-               ((TimerScopeImpl)timerScope).addTime(additionalTime);
-               return Unit.INSTANCE;
+               throw new IllegalStateException("SuspendWorkLambda case 3 (androidx.glance SessionWorker: the session timer extended by its additional time) is a library lambda: see SuspendWorkLambdaLibraryCopy.java");
             default:
                ResultUtils.throwOnFailure(result);
                DownloadManagerImpl manager = (DownloadManagerImpl)this.receiver;

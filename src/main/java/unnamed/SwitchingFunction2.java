@@ -154,17 +154,17 @@ public final class SwitchingFunction2 implements Function2 {
                 Color2 color4 = (Color2) this.fifth;
                 // Measure step: p1 is the subcompose scope and p2 carries the incoming
                 // constraints.
-                ScopeBuilder scope = (ScopeBuilder) p1;
-                MathUtils constraints = (MathUtils) p2;
+                androidx.compose.ui.layout.SubcomposeMeasureScope scope = (androidx.compose.ui.layout.SubcomposeMeasureScope) p1;
+                Object constraints = p2;
                 scope.getClass();
                 ComposeLambda6 imageContent = new ComposeLambda6(imageUrl, context, function2, 5);
                 // Images are subcomposed and measured first because their tallest height sets the
                 // background height.
                 Iterable imageMeasurables = scope.subcompose("image", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1394521443, true, imageContent));
                 // Pre-sized to the measurable count, or 10 when the count is not known.
-                List imagePlaceables = new ArrayList(CollectionUtils.capacityOf(imageMeasurables, 10));
-                for (MeasurableBox measurable : (Iterable<MeasurableBox>) imageMeasurables) {
-                    imagePlaceables.add(measurable.measure(constraints.constraints));
+                ArrayList imagePlaceables = new ArrayList(CollectionUtils.capacityOf(imageMeasurables, 10));
+                for (androidx.compose.ui.layout.Measurable measurable : (Iterable<androidx.compose.ui.layout.Measurable>) imageMeasurables) {
+                    imagePlaceables.add(ComposeJavaBridge.measure(measurable, constraints));
                 }
 
                 // Widest measured image
@@ -172,9 +172,9 @@ public final class SwitchingFunction2 implements Function2 {
                 // Stays null on an empty list, which then gives a width of 0.
                 Integer maxWidth = null;
                 if (iterator.hasNext()) {
-                    maxWidth = ((MeasuredItem) iterator.next()).width;
+                    maxWidth = ((androidx.compose.ui.layout.Placeable) iterator.next()).getWidth();
                     while (iterator.hasNext()) {
-                        Integer candidate = ((MeasuredItem) iterator.next()).width;
+                        Integer candidate = ((androidx.compose.ui.layout.Placeable) iterator.next()).getWidth();
                         // Keeps the first maximum; later equal widths do not replace it.
                         if (maxWidth.compareTo(candidate) < 0) {
                             maxWidth = candidate;
@@ -188,9 +188,9 @@ public final class SwitchingFunction2 implements Function2 {
                 iterator = imagePlaceables.iterator();
                 Integer maxHeight = null;
                 if (iterator.hasNext()) {
-                    maxHeight = ((MeasuredItem) iterator.next()).height;
+                    maxHeight = ((androidx.compose.ui.layout.Placeable) iterator.next()).getHeight();
                     while (iterator.hasNext()) {
-                        Integer candidate = ((MeasuredItem) iterator.next()).height;
+                        Integer candidate = ((androidx.compose.ui.layout.Placeable) iterator.next()).getHeight();
                         if (maxHeight.compareTo(candidate) < 0) {
                             maxHeight = candidate;
                         }
@@ -202,16 +202,16 @@ public final class SwitchingFunction2 implements Function2 {
                 int height = maxHeight != null ? maxHeight.intValue() : 0;
                 ComposableLambdaWrapper backgroundContent = new ComposableLambdaWrapper(scope, height, color3, color4);
                 Iterable backgroundMeasurables = scope.subcompose("background", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1889178710, true, backgroundContent));
-                List backgroundPlaceables = new ArrayList(CollectionUtils.capacityOf(backgroundMeasurables, 10));
-                for (MeasurableBox measurable : (Iterable<MeasurableBox>) backgroundMeasurables) {
+                ArrayList backgroundPlaceables = new ArrayList(CollectionUtils.capacityOf(backgroundMeasurables, 10));
+                for (androidx.compose.ui.layout.Measurable measurable : (Iterable<androidx.compose.ui.layout.Measurable>) backgroundMeasurables) {
                     // Background measured with min and max height both fixed to the image height,
                     // e.g. images 120 and 90 tall give a background exactly 120 tall.
-                    backgroundPlaceables.add(measurable.measure(MathUtils.constraintsOf(constraints.constraints, 0, 0, height, height, 3)));
+                    backgroundPlaceables.add(ComposeJavaBridge.measure(measurable, MathUtils.constraintsOf(constraints, 0, 0, height, height, 3)));
                 }
 
                 // The layout takes its width from the constraints, not from the widest image; the
                 // image width is handed to the draw lambda.
-                int layoutWidth = MathUtils.toSize(constraints.constraints);
+                int layoutWidth = MathUtils.toSize(constraints);
                 return scope.layout(layoutWidth, height, kotlin.collections.MapsKt.emptyMap(), new DrawLayersLambda(backgroundPlaceables, imagePlaceables, layoutWidth, imageWidth));
             }
             case 2: {
