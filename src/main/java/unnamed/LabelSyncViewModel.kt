@@ -31,6 +31,9 @@ class LabelSyncViewModel(
     // Guards clearWatchHistory against concurrent runs
     val clearMutex = Mutex()
 
+    /** The screen's events: its entry into composition reloads the history, as the first load does. */
+    val events = MessageDispatcher { if ((it as EventEnvelope).event == LabelSyncEvent) handleAction(LoadWatchHistory) }
+
     init {
         handleAction(LoadWatchHistory)
         _state.map { it.isLoading }
@@ -210,3 +213,6 @@ class LabelSyncViewModel(
         pairingNavigator.openAlternate(id, { syncLabel(id) }, { _eventFlow.emit(LabelSyncController.ShowError) })
     }
 }
+
+/** The watch history screen came into composition. */
+object LabelSyncEvent

@@ -4,12 +4,6 @@ import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.braze.Braze;
-import com.braze.models.Banner;
-import com.braze.storage.BannersDataStoreProvider$Companion;
-import com.braze.ui.actions.brazeactions.steps.BaseBrazeActionStep$Companion$runOnUser$1;
-import com.braze.ui.banners.jsinterface.BannerJavascriptInterface;
-import com.braze.ui.inappmessage.utils.BackgroundInAppMessagePreparer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,9 +23,9 @@ public final class ProviderLambda3 implements Function0 {
       switch (this.index) {
          case 0:
             // Cases without a local body return what the named helpers give.
-            return BackgroundInAppMessagePreparer.m();
+            throw new IllegalStateException("ProviderLambda3 case 0 (Braze SDK log message) is a library lambda: see ProviderLambda3LibraryCopy.java");
          case 1:
-            return BackgroundInAppMessagePreparer.c();
+            throw new IllegalStateException("ProviderLambda3 case 1 (Braze SDK log message) is a library lambda: see ProviderLambda3LibraryCopy.java");
          case 2:
             Paint paint = new Paint();
             // Round-capped, antialiased stroke paint; a new instance is made on every call.
@@ -48,38 +42,37 @@ public final class ProviderLambda3 implements Function0 {
             return kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
          case 6: {
             // reading the static field forces the holder to initialize
-            DispatcherBase dispatcher = DispatcherDefaults.shared;
-            return ScopeFactory.create(DispatcherProvider.dispatcher);
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = DispatcherProvider.background();
+            return ScopeFactory.create(dispatcher);
          }
          case 7:
-            return Banner.c();
+            throw new IllegalStateException("ProviderLambda3 case 7 (Braze SDK log message) is a library lambda: see ProviderLambda3LibraryCopy.java");
          case 8:
-            return BannerJavascriptInterface.g();
+            throw new IllegalStateException("ProviderLambda3 case 8 (Braze SDK log message) is a library lambda: see ProviderLambda3LibraryCopy.java");
          case 9:
-            return BannerJavascriptInterface.f();
+            throw new IllegalStateException("ProviderLambda3 case 9 (Braze SDK log message) is a library lambda: see ProviderLambda3LibraryCopy.java");
          case 10:
-            return BannerJavascriptInterface.d();
+            throw new IllegalStateException("ProviderLambda3 case 10 (Braze SDK log message) is a library lambda: see ProviderLambda3LibraryCopy.java");
          case 11: {
             // Read only to force initialization; the result is always TRUE.
             ListComposableScope scope = ListComposables.shared;
             return Boolean.TRUE;
          }
          case 12:
-            return BannersDataStoreProvider$Companion.g();
+            throw new IllegalStateException("ProviderLambda3 case 12 (Braze SDK log message) is a library lambda: see ProviderLambda3LibraryCopy.java");
          case 13:
-            return BannersDataStoreProvider$Companion.i();
+            throw new IllegalStateException("ProviderLambda3 case 13 (Braze SDK log message) is a library lambda: see ProviderLambda3LibraryCopy.java");
          case 14:
-            return BannersDataStoreProvider$Companion.f();
+            throw new IllegalStateException("ProviderLambda3 case 14 (Braze SDK log message) is a library lambda: see ProviderLambda3LibraryCopy.java");
          case 15:
-            return BannersDataStoreProvider$Companion.c();
+            throw new IllegalStateException("ProviderLambda3 case 15 (Braze SDK log message) is a library lambda: see ProviderLambda3LibraryCopy.java");
          case 16:
-            return BannersDataStoreProvider$Companion.e();
+            throw new IllegalStateException("ProviderLambda3 case 16 (Braze SDK log message) is a library lambda: see ProviderLambda3LibraryCopy.java");
          case 17:
-            return BaseBrazeActionStep$Companion$runOnUser$1.a();
+            throw new IllegalStateException("ProviderLambda3 case 17 (Braze SDK log message) is a library lambda: see ProviderLambda3LibraryCopy.java");
          case 18: {
             // Cases 18 and 19 exist to trigger static initialization and always return null.
-            ParallelExecutor executor = ParallelExecutorUtils.executor;
-            return null;
+            throw new IllegalStateException("ProviderLambda3 case 18 (Compose text parallel-layout executor static initialisation) is a library lambda: see ProviderLambda3LibraryCopy.java");
          }
          case 19: {
             LayoutHelperState state = ComposeLayoutHelper.instance;
@@ -93,20 +86,20 @@ public final class ProviderLambda3 implements Function0 {
          case 22:
             return Unit.INSTANCE;
          case 23:
-            return Braze.p0();
+            throw new IllegalStateException("ProviderLambda3 case 23 (Braze SDK log message) is a library lambda: see ProviderLambda3LibraryCopy.java");
          case 24:
-            return Braze.q2();
+            throw new IllegalStateException("ProviderLambda3 case 24 (Braze SDK log message) is a library lambda: see ProviderLambda3LibraryCopy.java");
          case 25:
-            return Braze.J2();
+            throw new IllegalStateException("ProviderLambda3 case 25 (Braze SDK log message) is a library lambda: see ProviderLambda3LibraryCopy.java");
          case 26:
-            return Braze.a1();
+            throw new IllegalStateException("ProviderLambda3 case 26 (Braze SDK log message) is a library lambda: see ProviderLambda3LibraryCopy.java");
          case 27:
-            return Braze.I2();
+            throw new IllegalStateException("ProviderLambda3 case 27 (Braze SDK log message) is a library lambda: see ProviderLambda3LibraryCopy.java");
          case 28:
-            return Braze.E2();
+            throw new IllegalStateException("ProviderLambda3 case 28 (Braze SDK log message) is a library lambda: see ProviderLambda3LibraryCopy.java");
          // Indices 29 and above all land here.
          default:
-            return Braze.R0();
+            throw new IllegalStateException("ProviderLambda3 default (Braze SDK log message) is a library lambda: see ProviderLambda3LibraryCopy.java");
       }
    }
 }

@@ -6,7 +6,6 @@ import androidx.room.util.SQLiteStatementUtil;
 
 import android.content.Context;
 
-import com.braze.storage.EventDuplicationValidatorDataStoreProvider$Companion;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,18 +50,9 @@ public final class ReflectiveAction implements Function1 {
                 ((Long) p0).longValue();
                 return Unit.INSTANCE;
             case 3:
-                LayoutNodeCompanion layoutNodeCompanion = (LayoutNodeCompanion) p0;
-                LayoutNodeCompanion2 layoutNodeCompanion2 = layoutNodeCompanion instanceof LayoutNodeCompanion2 ? (LayoutNodeCompanion2) layoutNodeCompanion : null;
-                if (layoutNodeCompanion2 != null && layoutNodeCompanion2.isDeactivated) {
-                    // Only LayoutNodeCompanion2 tracks deactivation; other node types pass through
-                    // without a check.
-                    ComposeErrors.raise("Apply is called on deactivated node " + layoutNodeCompanion);
-                }
-                return Unit.INSTANCE;
+                throw new IllegalStateException("ReflectiveAction case 3 (Compose ui: apply called on a deactivated layout node) is a library lambda: see ReflectiveActionLibraryCopy.java");
             case 4:
-                // True for every node element except ItemClickWrapper, so callers can filter those
-                // out.
-                return Boolean.valueOf(!(((NodeElement) p0) instanceof ItemClickWrapper));
+                throw new IllegalStateException("ReflectiveAction case 4 (Compose ui node-element filter) is a library lambda: see ReflectiveActionLibraryCopy.java");
             case 5:
                 androidx.compose.ui.graphics.GraphicsLayerScope layerScope = (androidx.compose.ui.graphics.GraphicsLayerScope) p0;
                 layerScope.getClass();
@@ -93,23 +83,9 @@ public final class ReflectiveAction implements Function1 {
                 sb.append(that);
                 return sb.toString();
             case 9:
-                HashUtils.rejectValue(p0);
-                // Unreachable after rejectValue; the throw only satisfies the compiler's need for
-                // a return.
-                throw null;
+                throw new IllegalStateException("ReflectiveAction case 9 (a serializer's value rejection) is a library lambda: see ReflectiveActionLibraryCopy.java");
             case 10:
-                // Expects index 0 to be an Integer page and index 1 to be a Float offset; a
-                // shorter list throws IndexOutOfBoundsException.
-                List object = (List) p0;
-                Object saver = PagerStateImpl.Saver;
-                Object obj = object.get(0);
-                obj.getClass();
-                int intValue = (Integer) obj;
-                Object obj2 = object.get(1);
-                obj2.getClass();
-                float floatValue = (Float) obj2;
-                SavedListProvider provider = new SavedListProvider(0, object);
-                return new PagerStateImpl(intValue, floatValue, provider);
+                throw new IllegalStateException("ReflectiveAction case 10 (Compose foundation PagerState saver restore) is a library lambda: see ReflectiveActionLibraryCopy.java");
             case 11:
                 Pair pair = (Pair) p0;
                 pair.getClass();
@@ -265,13 +241,9 @@ public final class ReflectiveAction implements Function1 {
                 // Two lowercase hex digits per byte with zero padding, for example 10 gives "0a".
                 return String.format("%02x", Arrays.copyOf(new Object[]{(Byte) p0}, 1));
             case 20:
-                androidx.media3.common.Format format = (androidx.media3.common.Format) p0;
-                format.getClass();
-                return format.v;
+                throw new IllegalStateException("ReflectiveAction case 20 (media3 Format field reader) is a library lambda: see ReflectiveActionLibraryCopy.java");
             case 21:
-                androidx.media3.common.Format format2 = (androidx.media3.common.Format) p0;
-                format2.getClass();
-                return format2.j;
+                throw new IllegalStateException("ReflectiveAction case 21 (media3 Format field reader) is a library lambda: see ReflectiveActionLibraryCopy.java");
             case 22:
                 androidx.compose.ui.layout.Placeable.PlacementScope receiver2 = (androidx.compose.ui.layout.Placeable.PlacementScope) p0;
                 return Unit.INSTANCE;
@@ -281,7 +253,7 @@ public final class ReflectiveAction implements Function1 {
                 // Every line is rejected whatever its content.
                 return Boolean.FALSE;
             case 24:
-                return EventDuplicationValidatorDataStoreProvider$Companion.d((Map.Entry) p0);
+                throw new IllegalStateException("ReflectiveAction case 24 (Braze event de-duplication store entry) is a library lambda: see ReflectiveActionLibraryCopy.java");
             case 25:
                 // Removes every comma from the text form, for example 1,234 gives "1234".
                 return StringUtils.replace(String.valueOf(p0), ",", "", false);

@@ -77,7 +77,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
             case 2:
                 return new SuspendBlock2((LiveListPlayerState) target, continuation, 2);
             case 3:
-                return new SuspendBlock2((StreamWriter) target, continuation, 3);
+                throw new IllegalStateException("SuspendBlock2 case 3 is a library lambda: see SuspendBlock2LibraryCopy.java");
             case 4:
                 return new SuspendBlock2((Context) target, continuation, 4);
             case 5:
@@ -111,9 +111,9 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
             case 17:
                 return new SuspendBlock2((PurchasedContentsViewModel) target, continuation, 17);
             case 18:
-                return new SuspendBlock2((NidOAuthInitializingCallback) target, continuation, 18);
+                throw new IllegalStateException("SuspendBlock2 case 18 is a library lambda: see SuspendBlock2LibraryCopy.java");
             case 19:
-                return new SuspendBlock2((TextClassifierHolder) target, continuation, 19);
+                throw new IllegalStateException("SuspendBlock2 case 19 is a library lambda: see SuspendBlock2LibraryCopy.java");
             case 20:
                 return new SuspendBlock2((SceneToggleController) target, continuation, 20);
             case 21:
@@ -135,7 +135,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
             default:
                 // Every unmatched kind is rebuilt as kind 29, so a block from an unknown kind runs
                 // the default body from then on.
-                return new SuspendBlock2((NoOpTarget) target, continuation, 29);
+                return new SuspendBlock2(target, continuation, 29);
         }
     }
 
@@ -226,42 +226,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
                 return Unit.INSTANCE;
             }
             case 3: {
-                ResultChecks.throwOnFailure(result);
-                StreamWriter writer = (StreamWriter) target;
-                // Holding the writer lock keeps the open and closed checks, the flush and the
-                // rotation from interleaving with other writers.
-                synchronized (writer) {
-                    if (!writer.isOpen || writer.isClosed) {
-                        return Unit.INSTANCE;
-                    }
-                    try {
-                        writer.flush();
-                    } catch (Exception e) {
-                        // Only IOException is absorbed; any other exception escapes the lock and
-                        // fails the block.
-                        if (!(e instanceof IOException)) {
-                            throw e;
-                        }
-                        writer.hasWriteError = true;
-                    }
-                    try {
-                        // Rotation starts once the size reaches 2000; exactly 2000 already
-                        // rotates.
-                        if (writer.size >= 2000) {
-                            writer.rotate();
-                        }
-                    } catch (Exception e) {
-                        if (!(e instanceof IOException)) {
-                            throw e;
-                        }
-                        // After a failed rotation, output goes to an in-memory buffer so later
-                        // writes still have a sink.
-                        writer.hasFailed = true;
-                        MemoryBuffer buffer = new MemoryBuffer();
-                        writer.sink = new BufferSink(buffer);
-                    }
-                }
-                return Unit.INSTANCE;
+                throw new IllegalStateException("SuspendBlock2 case 3 (Coil DiskLruCache cleanup: trim and journal rebuild under the cache lock) is a library lambda: see SuspendBlock2LibraryCopy.java");
             }
             case 4: {
                 ResultChecks.throwOnFailure(result);
@@ -349,7 +314,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
             }
             case 12: {
                 ResultChecks.throwOnFailure(result);
-                ((LiveMenuViewModel) target).onIntent(LoadLiveMenu.INSTANCE);
+                ((LiveMenuViewModel) target).handleIntent(RefreshItemsIntent.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -413,41 +378,10 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
                 return Unit.INSTANCE;
             }
             case 18: {
-                ResultChecks.throwOnFailure(result);
-                NidOAuthInitializingCallback callback = (NidOAuthInitializingCallback) target;
-                // A null callback is allowed; lifecycle registration still runs.
-                if (callback != null) {
-                    callback.onSuccess();
-                }
-                NidOAuth._access$registerProcessLifecycleOwner(NidOAuth.INSTANCE);
-                return Unit.INSTANCE;
+                throw new IllegalStateException("SuspendBlock2 case 18 (Naver login SDK NidOAuth init completion: callback and process lifecycle registration) is a library lambda: see SuspendBlock2LibraryCopy.java");
             }
             case 19: {
-                ResultChecks.throwOnFailure(result);
-                TextClassifierHolder holder = (TextClassifierHolder) target;
-                Context context = holder.context;
-                ClassifierType type = holder.type;
-                TextClassificationManager manager = context.getSystemService(TextClassificationManager.class);
-                int ordinal = type.ordinal();
-                String widgetType;
-                // Ordinal 0 maps to an edit text and ordinal 1 to a text view; any other ordinal
-                // is treated as unreachable.
-                if (ordinal != 0) {
-                    if (ordinal != 1) {
-                        Errors.noWhenBranchMatched();
-                        return null;
-                    }
-                    widgetType = "textview";
-                } else {
-                    widgetType = "edittext";
-                }
-                String packageName = context.getPackageName();
-                TextClassifier classifier = manager.createTextClassificationSession(
-                        new TextClassificationContext.Builder(packageName, widgetType).build());
-                // The session is kept on the holder as well as returned, so later callers can
-                // reuse it.
-                holder.classifier = classifier;
-                return classifier;
+                throw new IllegalStateException("SuspendBlock2 case 19 (Compose foundation text-classifier session) is a library lambda: see SuspendBlock2LibraryCopy.java");
             }
             case 20: {
                 ResultChecks.throwOnFailure(result);

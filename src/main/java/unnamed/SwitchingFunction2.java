@@ -94,7 +94,7 @@ public final class SwitchingFunction2 implements Function2 {
                     // Read inside the executing branch so the sheet data is only fetched when this
                     // content recomposes.
                     SheetData sheetData = (SheetData) sheetDataProvider1.getValue();
-                    ThemeColors colors = (ThemeColors) composer.consume(SharedConfig.config);
+                    ThemeColors colors = (ThemeColors) composer.consume(SharedConfig.colors);
                     Modifier background = BackgroundKt.background(SizeKt.fillMaxSize, colors.surface, BackgroundKt.shape);
                     boolean invalid = composer.changed(viewModel1);
                     Object remembered = composer.rememberedValue();
@@ -160,7 +160,7 @@ public final class SwitchingFunction2 implements Function2 {
                 ComposeLambda6 imageContent = new ComposeLambda6(imageUrl, context, function2, 5);
                 // Images are subcomposed and measured first because their tallest height sets the
                 // background height.
-                Iterable imageMeasurables = scope.subcompose("image", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1394521443, true, imageContent));
+                Iterable imageMeasurables = scope.subcompose("image", (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1394521443, true, imageContent));
                 // Pre-sized to the measurable count, or 10 when the count is not known.
                 ArrayList imagePlaceables = new ArrayList(CollectionUtils.capacityOf(imageMeasurables, 10));
                 for (androidx.compose.ui.layout.Measurable measurable : (Iterable<androidx.compose.ui.layout.Measurable>) imageMeasurables) {
@@ -201,7 +201,7 @@ public final class SwitchingFunction2 implements Function2 {
                 // too.
                 int height = maxHeight != null ? maxHeight.intValue() : 0;
                 ComposableLambdaWrapper backgroundContent = new ComposableLambdaWrapper(scope, height, color3, color4);
-                Iterable backgroundMeasurables = scope.subcompose("background", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1889178710, true, backgroundContent));
+                Iterable backgroundMeasurables = scope.subcompose("background", (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1889178710, true, backgroundContent));
                 ArrayList backgroundPlaceables = new ArrayList(CollectionUtils.capacityOf(backgroundMeasurables, 10));
                 for (androidx.compose.ui.layout.Measurable measurable : (Iterable<androidx.compose.ui.layout.Measurable>) backgroundMeasurables) {
                     // Background measured with min and max height both fixed to the image height,
