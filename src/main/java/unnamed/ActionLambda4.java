@@ -171,32 +171,32 @@ public final class ActionLambda4 implements Function2 {
                     }
                     // The unassigned objects built here and in the branches are discarded; only
                     // mode reaches the screen.
-                    new ToggleOption(1, true);
-                    GameModeOption mode;
-                    // Mode is picked from ARG_OTHER_GAME_MODE: 1 gives ToggleOption(1,true), 0
-                    // ToggleOption(0,false), 2 ChoiceOption(1), 3 ChoiceOption(2), 4
-                    // ChoiceOption(0); any other or missing value falls back to
-                    // ToggleOption(1,true).
+                    new SportsOtherGame(1, true);
+                    DimensionPair mode;
+                    // Mode is picked from ARG_OTHER_GAME_MODE: 1 gives SportsOtherGame(1,true), 0
+                    // SportsOtherGame(0,false), 2 SelectionMarker(1), 3 SelectionMarker(2), 4
+                    // SelectionMarker(0); any other or missing value falls back to
+                    // SportsOtherGame(1,true).
                     if (iNum == null || iNum.intValue() != 1) {
-                        new ToggleOption(0, false);
+                        new SportsOtherGame(0, false);
                         if (iNum == null || iNum.intValue() != 0) {
-                            new ChoiceOption(1);
+                            new SelectionMarker(1);
                             if (iNum == null || iNum.intValue() != 2) {
-                                new ChoiceOption(2);
+                                new SelectionMarker(2);
                                 if (iNum == null || iNum.intValue() != 3) {
-                                    new ChoiceOption(0);
-                                    mode = (iNum == null || iNum.intValue() != 4) ? new ToggleOption(1, true) : new ChoiceOption(0);
+                                    new SelectionMarker(0);
+                                    mode = (iNum == null || iNum.intValue() != 4) ? new SportsOtherGame(1, true) : new SelectionMarker(0);
                                 } else {
-                                    mode = new ChoiceOption(2);
+                                    mode = new SelectionMarker(2);
                                 }
                             } else {
-                                mode = new ChoiceOption(1);
+                                mode = new SelectionMarker(1);
                             }
                         } else {
-                            mode = new ToggleOption(0, false);
+                            mode = new SportsOtherGame(0, false);
                         }
                     } else {
-                        mode = new ToggleOption(1, true);
+                        mode = new SportsOtherGame(1, true);
                     }
                     Function1 function1 = (Function1) adapt;
                     z = $composer.changed(fragment);

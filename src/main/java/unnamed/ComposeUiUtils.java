@@ -24,4 +24,9 @@ public final class ComposeUiUtils {
     public static ComposableLambda rememberComposableLambda(int key, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
     }
+
+    /** Material3's vertical divider of [thickness] dp in the default divider colour; a null modifier is the empty Modifier. */
+    public static void VerticalDivider(float thickness, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        VerticalDividerContentKt.VerticalDividerDefaultColor(modifier != null ? modifier : androidx.compose.ui.Modifier.Companion, thickness, composer, 0);
+    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class Delimiter implements SplitStrategy {
+public final class Delimiter {
 
     public static final Delimiter tinkPrefixA = new Delimiter("TINK", 0);
     public static final Delimiter crunchyPrefixA = new Delimiter("CRUNCHY", 0);
@@ -40,10 +40,6 @@ public final class Delimiter implements SplitStrategy {
         this.label = label;
     }
 
-    @Override
-    public Iterator iterator(CandidateList candidateList, CharSequence paramCharSequence) {
-        return new SplitIterator(this, candidateList, paramCharSequence, 1);
-    }
 
     @Override
     public String toString() {

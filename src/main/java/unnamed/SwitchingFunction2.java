@@ -306,7 +306,7 @@ public final class SwitchingFunction2 implements Function2 {
             }
             case 10: {
                 MediaInfo bannerAction = (MediaInfo) this.first;
-                LayoutMode yHit = (LayoutMode) this.second;
+                ContentResource yHit = (ContentResource) this.second;
                 ScreenState activePushBannerId = (ScreenState) this.third;
                 Function1 foundExit = (Function1) this.fourth;
                 Modifier modifier = (Modifier) this.fifth;

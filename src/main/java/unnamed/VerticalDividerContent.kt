@@ -13,3 +13,9 @@ fun VerticalDividerContent(modifier: androidx.compose.ui.Modifier, thickness: Fl
 
 /** DividerDefaults' thickness in plain float dp. */
 fun dividerDefaultThickness(): Float = androidx.compose.material3.DividerDefaults.Thickness.value
+
+/** Material3's VerticalDivider of [thickness] plain float dp in DividerDefaults' colour. */
+@Composable
+fun VerticalDividerDefaultColor(modifier: androidx.compose.ui.Modifier, thickness: Float) {
+    VerticalDivider(modifier, thickness.dp)
+}

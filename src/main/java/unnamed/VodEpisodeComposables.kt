@@ -48,6 +48,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.ralromex.logger.TvingLog
@@ -870,5 +872,34 @@ fun EpisodeTabContent(
                 else -> {}
             }
         }
+    }
+}
+
+/**
+ * The episode list while it loads: three skeleton rows of a 16:9 thumbnail beside two text bars, in
+ * the theme's skeleton colour. Java callers hold (changed, composer) in that order.
+ */
+fun EpisodeListPlaceholder(changed: Int, composer: androidx.compose.runtime.Composer) = composeBody(-1525471203, composer, changed) {
+    val skeleton = Color(ColorLocals.local.current.skeleton.toULong())
+    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        repeat(3) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Box(Modifier.width(140.dp).aspectRatio(16f / 9f).clip(RoundedCornerShape(4.dp)).background(skeleton))
+                Spacer(Modifier.width(12.dp))
+                Column {
+                    Box(Modifier.width(120.dp).height(16.dp).background(skeleton))
+                    Spacer(Modifier.height(8.dp))
+                    Box(Modifier.width(64.dp).height(14.dp).background(skeleton))
+                }
+            }
+        }
+    }
+}
+
+/** The episode list header (season selector and sort row) while it loads: one skeleton bar. */
+fun EpisodeHeaderPlaceholder(changed: Int, composer: androidx.compose.runtime.Composer) = composeBody(-1408221962, composer, changed) {
+    val skeleton = Color(ColorLocals.local.current.skeleton.toULong())
+    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)) {
+        Box(Modifier.width(96.dp).height(20.dp).clip(RoundedCornerShape(4.dp)).background(skeleton))
     }
 }
