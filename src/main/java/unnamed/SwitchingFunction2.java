@@ -495,7 +495,7 @@ public final class SwitchingFunction2 implements Function2 {
                 PlayerViewManager controllerManager = (PlayerViewManager) this.second;
                 ReceiverActionFunction onReceiverAction = (ReceiverActionFunction) this.third;
                 Modifier modifier3 = (Modifier) this.fourth;
-                ShortDramaSpecialViewModel viewModel4 = (ShortDramaSpecialViewModel) this.fifth;
+                MediaController viewModel4 = (MediaController) this.fifth;
                 Composer composer = (Composer) p1;
                 int changedFlags = ComposeUtils2.updateChangedFlags(1);
                 PlayerOverlay.render(player, controllerManager, onReceiverAction, modifier3, viewModel4, composer, changedFlags);
