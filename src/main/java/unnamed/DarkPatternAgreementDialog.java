@@ -350,7 +350,7 @@ public abstract class DarkPatternAgreementDialog {
             Modifier modifierCompanion = Modifier.Companion;
             // The border colour comes from the branch above: the highlight colour for the current
             // plan, the next-plan border otherwise.
-            Modifier modifierS = SizeModifiers.wrapContentHeight(SizeModifiers.width(ClickModifiers.border(modifierCompanion, 1.0f, j2, shape), 254.0f), 3);
+            Modifier modifierS = SizeModifiers.wrapContentHeight(SizeModifiers.width(Decorations.border(modifierCompanion, 1.0f, j2, shape), 254.0f), 3);
             long j3;
             if (z) {
                 composer.startReplaceGroup(1825515430);
@@ -647,7 +647,7 @@ public abstract class DarkPatternAgreementDialog {
             String strT = StringResources_androidKt.stringResource(R.string.home_popup_dark_pattern_agreement_profit_plan_price,
                     new Object[]{darkPatternAgreementInfo.getDurationType(),
                             z ? darkPatternAgreementInfo.getCurrent().getCurrentPrice() : darkPatternAgreementInfo.getNext().getNextPrice()},
-                    composer);
+                    composer, 0);
             TextStyle textStyle22;
             // Style and colour follow z in step with the name row above, so both texts in the row
             // look the same.
