@@ -14,9 +14,9 @@ public final class AnimatedValueUpdater implements Function2 {
    public final Function1 onUpdate;
    public final float startValue;
    public final float endValue;
-   public final DragBounds easing;
+   public final androidx.compose.ui.geometry.Rect easing;
 
-   public AnimatedValueUpdater(Function1 onUpdate, float startValue, float endValue, DragBounds easing) {
+   public AnimatedValueUpdater(Function1 onUpdate, float startValue, float endValue, androidx.compose.ui.geometry.Rect easing) {
       this.onUpdate = onUpdate;
       this.startValue = startValue;
       this.endValue = endValue;

@@ -35,20 +35,12 @@ public final class DispatchRunnable implements Runnable {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                // In mode 0 the target must be a Timer2 whose listener is an AudioRendererEventListener,
-                // or the cast fails.
-                androidx.media3.exoplayer.audio.AudioRendererEventListener listener = (androidx.media3.exoplayer.audio.AudioRendererEventListener) ((Timer2) obj2).listener;
-                listener.onSkipSilenceEnabledChanged(enabled);
-                return;
+                throw new IllegalStateException("DispatchRunnable case 0 (media3 AudioRendererEventListener.EventDispatcher: skip silence enabled changed) is a library lambda: see DispatchRunnableLibraryCopy.java");
             case 5:
                 ((WebSocketClient) obj2).listener.trackError(this.webSocketId, this.dnsStatus);
                 return;
             default:
-                ConfigHolder holder = (ConfigHolder) obj2;
-                ConfigStore store = holder.store;
-                store.getClass();
-                store.onChanged(holder, enabled);
-                return;
+                throw new IllegalStateException("DispatchRunnable default case (media3 DownloadHelper: prepared callback) is a library lambda: see DispatchRunnableLibraryCopy.java");
         }
     }
 }
