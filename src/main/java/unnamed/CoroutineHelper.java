@@ -79,8 +79,7 @@ public final class CoroutineHelper implements ValueProvider3, Mapper, HelperFact
       case 18:
         break;
       default:
-        ConfigEntry configEntry = ConfigHolder.defaultEntry;
-        break;
+        throw new IllegalStateException("CoroutineHelper.reset default case (media3 DownloadHelper's default entry read) is a library lambda: see CoroutineHelperLibraryCopy2.java");
     }
   }
 
@@ -106,7 +105,7 @@ public final class CoroutineHelper implements ValueProvider3, Mapper, HelperFact
         return timestamp == -9223372036854775807L ? 0L : timestamp;
 
       case 12:
-        return ImmutableList.p(((ReportBatch)cue).reports);
+        throw new IllegalStateException("CoroutineHelper.apply case 12 (Crashlytics report batch as an immutable list) is a library lambda: see CoroutineHelperLibraryCopy2.java");
 
       default:
         return new com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform().reportToJson((CrashlyticsReport)cue).getBytes(java.nio.charset.Charset.forName("UTF-8"));
@@ -163,7 +162,7 @@ public final class CoroutineHelper implements ValueProvider3, Mapper, HelperFact
       case 1:
         return new ArrayDeque<>();
       case 2:
-        return new ConcurrentSet(true);
+        throw new IllegalStateException("CoroutineHelper case 2 (a library's concurrent set) is a library lambda: see CoroutineHelperLibraryCopy2.java");
       case 3:
         return new LinkedHashMap<>();
       default:
