@@ -7,7 +7,7 @@ extends SurfaceRendererBase {
     /**
      * The base always receives PlaybackSource.INSTANCE; only enabled varies.
      */
-    public ContentWatchEvent(boolean enabled, ShortsRouteState shortsRouteState) {
+    public ContentWatchEvent(boolean enabled, ShortsEventContent shortsRouteState) {
         super(shortsRouteState, PlaybackSource.INSTANCE);
         this.enabled = enabled;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds nothing beyond BaseCallbacks.
+ * Adds nothing beyond PlaybackCallbacks.
  */
-public interface PlaybackCallbacks2 extends BaseCallbacks {
+public interface PlaybackCallbacks2 extends PlaybackCallbacks {
 }
