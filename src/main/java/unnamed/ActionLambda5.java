@@ -81,12 +81,12 @@ public final class ActionLambda5 implements Function0 {
                 object.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 15: {
-                return new c17((Function1) object.getValue());
+                throw new IllegalStateException("ActionLambda5 case 15 (Compose foundation lazy list interval content of the latest content lambda) is a library lambda: see ActionLambda5LibraryCopy.java");
             }
             case 16:
                 return (androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider) ((Function0) object.getValue()).invoke();
             case 17:
-                return new w57((Function1) object.getValue());
+                throw new IllegalStateException("ActionLambda5 case 17 (Compose foundation lazy grid interval content of the latest content lambda) is a library lambda: see ActionLambda5LibraryCopy.java");
             case 18:
                 object.setValue(null);
                 return Unit.INSTANCE;
