@@ -1,5 +1,24 @@
 package unnamed
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.ralromex.core.domain.authgate.model.AuthGate
+import kotlinx.coroutines.launch
+import net.cj.cjhv.gs.tving.R
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedSerializationApi
@@ -13,6 +32,38 @@ object ChannelHelper {
 
     @JvmStatic
     fun inlineDescriptor(primitive: KSerializer<*>, name: String): SerialDescriptor = inlinePrimitiveDescriptor(primitive, name)
+
+    /**
+     * The talk message sheet: the sender's [nickName] over the [message], then the menu: delete for
+     * the user's own message, report (behind [gate]) for another's; a tap runs [onAction] (a suspend
+     * block taking the chosen MessageMenuAction) in the sheet's coroutine scope.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun show(
+        gate: AuthGate, nickName: String, message: String, isMyMessage: Boolean, onAction: Function2<*, *, *>,
+        composer: Composer, changed: Int,
+    ) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            val scope = rememberCoroutineScope()
+            val action: MessageMenuAction =
+                if (isMyMessage) DeleteAction.DELETE else ReportAction(R.string.s24j5_report, R.drawable.ic_report_message, gate)
+            Column(Modifier.fillMaxWidth().padding(20.dp)) {
+                Text(nickName, fontWeight = FontWeight.Bold)
+                Text(message, Modifier.padding(top = 8.dp, bottom = 16.dp))
+                Row(
+                    Modifier.fillMaxWidth().clickable {
+                        scope.launch { (onAction as suspend (Any?) -> Any?)(action) }
+                    }.padding(vertical = 12.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Image(painterResource(action.iconRes), contentDescription = null)
+                    Text(stringResource(action.titleRes), Modifier.padding(start = 8.dp))
+                }
+            }
+        }
+        composableLambdaInstance(-1097316958, true, content).invoke(composer, changed or 1)
+    }
 
     @OptIn(SealedSerializationApi::class)
     private class InlineDescriptor(override val serialName: String, private val value: SerialDescriptor) : SerialDescriptor by value {

@@ -2,6 +2,11 @@
 package unnamed
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
 
 object ComposeWidgets {
     @JvmStatic fun padding(h: Float, v: Float, mask: Int, modifier: Modifier): Modifier = Paddings.padding(h, v, mask, modifier)
@@ -17,4 +22,22 @@ object ComposeWidgets {
     @JvmStatic fun paddingOfOptional(s: Float, t: Float, e: Float, b: Float, mask: Int): PaddingValues = Paddings.paddingValues(s, t, e, b, mask)
     /** PaddingValues(horizontal) as a Padding, the compiled form with mask 2: the vertical value left out, so 0 dp. */
     @JvmStatic fun defaultPadding(mask: Int, horizontal: Float): Padding = Padding(horizontal, 0f, horizontal, 0f)
+
+    /**
+     * The image at [url] inside [contentPadding] dp, its corners rounded by [cornerRadius] dp; a
+     * finished or cancelled schedule ([status] END or CANCEL) shows it dimmed.
+     */
+    @JvmStatic
+    fun urlImage(url: String, status: Any?, cornerRadius: Int, contentPadding: Int, modifier: Modifier?, composer: Composer, changed: Int) {
+        val dimmed = (status as? Enum<*>)?.name.let { it == "END" || it == "CANCEL" }
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            coil.compose.AsyncImage(
+                model = url,
+                contentDescription = null,
+                modifier = (modifier ?: Modifier).padding(contentPadding.dp).clip(RoundedCornerShape(cornerRadius.dp)),
+                alpha = if (dimmed) 0.4f else 1f,
+            )
+        }
+        composableLambdaInstance(-1375468221, true, content).invoke(composer, changed or 1)
+    }
 }

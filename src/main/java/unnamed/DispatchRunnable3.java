@@ -64,13 +64,42 @@ public final class DispatchRunnable3 implements Runnable {
                 ((AdProxyManager) this.target).requestAdUrl((String) this.payload);
                 return;
             case 2:
-                throw new IllegalStateException("DispatchRunnable3 case 2 (an SDK holder storing a LongSparseArray; no app code builds it) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
+                SparseArrayUtil.store((SparseHolder) this.target, (LongSparseArray) this.payload);
+                return;
             case 3:
                 throw new IllegalStateException("DispatchRunnable3 case 3 (androidx.work SerialExecutorImpl task runner) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
             case 6:
-                throw new IllegalStateException("DispatchRunnable3 case 6 (an SDK event buffer filtered by allowed/blocked event codes; no app code builds it) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
+                Integer eventCode = (Integer) this.target;
+                List list = (List) this.payload;
+                list.getClass();
+                // An event code on the blocked list, or one missing from the allowed list, leaves
+                // the buffer untouched.
+                if (ListUtils2.containsItem(PendingBuffer.blocked, eventCode) || !ListUtils2.containsItem(PendingBuffer.allowed, eventCode)) {
+                    return;
+                }
+                // After five prepends the buffer is cleared and the counter resets, so the sixth
+                // call drops the list rather than adding it.
+                if (PendingBuffer.flushCount >= 5) {
+                    PendingBuffer.current().clear();
+                    PendingBuffer.flushCount = 0;
+                    return;
+                }
+                // New items go to the front, ahead of entries that are already buffered.
+                PendingBuffer.current().addAll(0, list);
+                PendingBuffer.flushCount++;
+                return;
             case 8:
-                throw new IllegalStateException("DispatchRunnable3 case 8 (an SDK worker start, then flush and task under its state lock; no app code builds it) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
+                LockHolder lockHolder = (LockHolder) this.target;
+                LockedTask task = (LockedTask) this.payload;
+                // The worker is started before the lock is taken; flush() then runs ahead of the
+                // task while the same lock is held.
+                lockHolder.worker.start();
+                LockState lockState = lockHolder.state;
+                synchronized (lockState.lock) {
+                    lockState.flush();
+                    task.run();
+                }
+                return;
             case 9:
                 throw new IllegalStateException("DispatchRunnable3 case 9 (media3 AudioManagerCompat: AudioManager fetched on the background executor, then the condition opened) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
             case 10:

@@ -226,45 +226,7 @@
                 String configDefaultName = AudioFormats.defaultName;
                 configSession.setConfig(mediaFormatMap);
                 return;
-// Moved in session 24 (J5): cases 2, 6, 8 and default, which no app code constructs.
-// case 2 (an SDK holder storing a LongSparseArray)
-            case 2:
-                SparseArrayUtil.store((SparseHolder) this.target, (LongSparseArray) this.payload);
-                return;
-// case 6 (an SDK event buffer filtered by allowed/blocked event codes)
-            case 6:
-                Integer eventCode = (Integer) this.target;
-                List list = (List) this.payload;
-                list.getClass();
-                // An event code on the blocked list, or one missing from the allowed list, leaves
-                // the buffer untouched.
-                if (ListUtils2.containsItem(PendingBuffer.blocked, eventCode) || !ListUtils2.containsItem(PendingBuffer.allowed, eventCode)) {
-                    return;
-                }
-                // After five prepends the buffer is cleared and the counter resets, so the sixth
-                // call drops the list rather than adding it.
-                if (PendingBuffer.flushCount >= 5) {
-                    PendingBuffer.current().clear();
-                    PendingBuffer.flushCount = 0;
-                    return;
-                }
-                // New items go to the front, ahead of entries that are already buffered.
-                PendingBuffer.current().addAll(0, list);
-                PendingBuffer.flushCount++;
-                return;
-// case 8 (an SDK worker start, then flush and task under its state lock)
-            case 8:
-                LockHolder lockHolder = (LockHolder) this.target;
-                LockedTask task = (LockedTask) this.payload;
-                // The worker is started before the lock is taken; flush() then runs ahead of the
-                // task while the same lock is held.
-                lockHolder.worker.start();
-                LockState lockState = lockHolder.state;
-                synchronized (lockState.lock) {
-                    lockState.flush();
-                    task.run();
-                }
-                return;
+// Moved in session 24 (J5): case default, which no app code constructs.
 // case default (media3 DefaultDrmSessionManager PreacquiredSessionReference.acquire)
             default:
                 PendingLoad pendingLoad = (PendingLoad) this.target;

@@ -48,4 +48,14 @@ public final class ListUtils2 {
         for (Object o : items) set.add(o);
         return set;
     }
+
+    /** Whether {@code value} is one of {@code array}'s elements. */
+    public static boolean containsItem(int[] array, int value) {
+        for (int element : array) {
+            if (element == value) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -232,7 +232,7 @@ class ResourceTintHelper {
      * Only editTextIds and checkableTintIds are set here; the rest stay null, so any method that
      * casts them to a non-null type fails.
      */
-    constructor(contextHolder: ContextHolder) {
+    constructor(contextHolder: kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ImplicitContextReceiver) {
         this.editTextIds = contextHolder
         this.checkableTintIds = DefaultSource.value
     }

@@ -53,7 +53,7 @@ public final class SwitchingFunction2 implements Function2 {
      * Fixes kind to 0, so the five arguments must be in the order case 0 casts them: view model,
      * resetter, context provider, sheet state, sheet data provider.
      */
-    public SwitchingFunction2(MoreBandsViewModel a0, StateResetter a1, CoroutineContextProvider a2, BottomSheetState a3, MutableState a4) {
+    public SwitchingFunction2(MoreBandsViewModel a0, StateResetter a1, CoroutineContextProvider a2, BandsAnimationState a3, MutableState a4) {
         this.kind = 0;
         this.first = a0;
         this.second = a1;
@@ -84,7 +84,7 @@ public final class SwitchingFunction2 implements Function2 {
                 MoreBandsViewModel viewModel1 = (MoreBandsViewModel) this.first;
                 StateResetter stateResetter1 = (StateResetter) this.second;
                 CoroutineContextProvider contextProvider1 = (CoroutineContextProvider) this.third;
-                final BottomSheetState bottomSheetState = (BottomSheetState) this.fourth;
+                final BandsAnimationState bottomSheetState = (BandsAnimationState) this.fourth;
                 final ValueProvider2 sheetDataProvider1 = (ValueProvider2) this.fifth;
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
@@ -93,7 +93,7 @@ public final class SwitchingFunction2 implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Read inside the executing branch so the sheet data is only fetched when this
                     // content recomposes.
-                    SheetData sheetData = (SheetData) sheetDataProvider1.getValue();
+                    Object sheetData = sheetDataProvider1.getValue();
                     ThemeColors colors = (ThemeColors) composer.consume(SharedConfig.colors);
                     Modifier background = BackgroundKt.background(SizeKt.fillMaxSize, colors.surface, BackgroundKt.shape);
                     boolean invalid = composer.changed(viewModel1);
@@ -107,7 +107,7 @@ public final class SwitchingFunction2 implements Function2 {
 
                     // Rememberer slots are consumed in call order; the three remember blocks that
                     // follow must stay in this order or they read each other's stored values.
-                    CandidateValidator.validate(sheetData, background, (Function1) remembered, composer, 0);
+                    MoreBandsScreenContent.Content(sheetData, background, (Function1) remembered, composer, 0);
                     // A single "|" rather than "||" so both changed checks run and each records
                     // its state in the composer.
                     invalid = composer.changed(contextProvider1) | composer.changedInstance(stateResetter1);
@@ -128,7 +128,7 @@ public final class SwitchingFunction2 implements Function2 {
                     Function1 sheetCallback = (Function1) remembered;
                     // The dismiss lambda depends on both the context provider and the resetter, so
                     // it is recreated if either changes.
-                    ComposeUtils2.sheetContent(stateResetter1, null, onDismiss, sheetCallback, composer, 0);
+                    MoreBandsBottomSheet.BottomSheet(stateResetter1, null, onDismiss, sheetCallback, composer, 0);
                     invalid = composer.changed(viewModel1);
                     remembered = composer.rememberedValue();
                     if (invalid || remembered == empty) {
@@ -139,7 +139,7 @@ public final class SwitchingFunction2 implements Function2 {
                     Function1 bottomSheetCallback = (Function1) remembered;
                     // Uses the third remembered callback, keyed on the view model like the first
                     // two.
-                    MoreBandsBottomSheet.show(bottomSheetState, bottomSheetCallback, composer, 0);
+                    MoreBandsAnimation.Overlay(bottomSheetState, bottomSheetCallback, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -345,7 +345,7 @@ public final class SwitchingFunction2 implements Function2 {
                 Modifier changePlayList = (Modifier) this.fifth;
                 Composer composer = (Composer) p1;
                 int changedFlags = ComposeUtils2.updateChangedFlags(9);
-                PlayerLifecycleHelper.categorySection(categoryInfo, url, ref, label, changePlayList, composer, changedFlags);
+                PlayerLifecycleHelper.INSTANCE.tabRowContent(categoryInfo, url, ref, label, changePlayList, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 14: {
