@@ -295,7 +295,7 @@ public final class SwitchingFunction2 implements Function2 {
             }
             case 9: {
                 ItemList3 itemList = (ItemList3) this.first;
-                ListState state3 = (ListState) this.second;
+                androidx.compose.foundation.lazy.LazyListState state3 = (androidx.compose.foundation.lazy.LazyListState) this.second;
                 Function1 config = (Function1) this.third;
                 Modifier pagerItemCount = (Modifier) this.fourth;
                 Placeholder autoPlayMuteText = (Placeholder) this.fifth;
