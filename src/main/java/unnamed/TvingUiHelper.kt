@@ -4,13 +4,22 @@ package unnamed
 
 import android.graphics.Typeface
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import net.cj.cjhv.gs.tving.R
 import androidx.compose.ui.unit.dp
 import com.ralromex.core.domain.intro.model.provision.ProvisioningMenu
 
@@ -51,5 +60,30 @@ abstract class TvingUiHelper {
                 }
             }
         }
+
+        /**
+         * A VOD detail tab: its [title], bold over an underline while [isSelected]; a tap calls
+         * [onClick].
+         */
+        @JvmStatic
+        fun LoadingButton(
+            title: String, isSelected: Boolean, onClick: Function0<Unit>, modifier: Modifier?,
+            composer: Composer, changed: Int,
+        ) = composeBody(-1961420345, composer, changed) {
+            Column((modifier ?: Modifier).clickable { onClick() }.padding(horizontal = 12.dp, vertical = 8.dp)) {
+                Text(title, fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal)
+                if (isSelected) Box(Modifier.fillMaxWidth().height(2.dp).background(Color.White))
+            }
+        }
+
+        /** The pre-release content's creators: the section label, then one row per creator. */
+        @JvmStatic
+        fun PreReleaseCreatorsSection(creators: List<*>, composer: Composer, changed: Int) =
+            composeBody(1231887930, composer, changed) {
+                Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 12.dp)) {
+                    Text(stringResource(R.string.vodplayer_creator), fontWeight = FontWeight.Bold)
+                    creators.forEach { creator -> Text(creator.toString(), Modifier.padding(top = 4.dp)) }
+                }
+            }
     }
 }
