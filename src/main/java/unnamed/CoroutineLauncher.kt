@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.pointerInput
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -80,4 +82,13 @@ object CoroutineLauncher {
         val bits = java.lang.Double.doubleToRawLongBits(d) and 0xFFFFFFFFFFFFFL
         return if (Math.getExponent(d) == java.lang.Double.MIN_EXPONENT - 1) bits shl 1 else bits or 0x10000000000000L
     }
+
+    /**
+     * [modifier] with a tap handler: every tap hands its position (an Offset) to [onTap]
+     * (SwitchingFunction2 case 14 hides its overlay text this way).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun bind(modifier: androidx.compose.ui.Modifier, onTap: Function1<*, *>): androidx.compose.ui.Modifier =
+        modifier.pointerInput(onTap) { detectTapGestures(onTap = { (onTap as (Any?) -> Any?)(it) }) }
 }
