@@ -151,20 +151,7 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             default:
-                PendingLoad pendingLoad = (PendingLoad) this.target;
-                androidx.media3.common.Format loadFormat = (androidx.media3.common.Format) this.payload;
-                LoadCoordinator loader = pendingLoad.loader;
-                // Skips the load when the coordinator has nothing pending or this load was
-                // cancelled before the branch ran.
-                if (loader.pending == 0 || pendingLoad.cancelled) {
-                    return;
-                }
-                Looper looper = loader.looper;
-                looper.getClass();
-                // The prepared result is stored before the load joins the waiting list.
-                pendingLoad.result = loader.prepare(looper, pendingLoad.id, loadFormat, false);
-                loader.waiting.add(pendingLoad);
-                return;
+                throw new IllegalStateException("DispatchRunnable3 default case (media3 DefaultDrmSessionManager PreacquiredSessionReference.acquire) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
         }
     }
 }

@@ -226,3 +226,20 @@
                 String configDefaultName = AudioFormats.defaultName;
                 configSession.setConfig(mediaFormatMap);
                 return;
+// Moved in session 24 (J5): case default, which no app code constructs.
+// case default (media3 DefaultDrmSessionManager PreacquiredSessionReference.acquire)
+            default:
+                PendingLoad pendingLoad = (PendingLoad) this.target;
+                androidx.media3.common.Format loadFormat = (androidx.media3.common.Format) this.payload;
+                LoadCoordinator loader = pendingLoad.loader;
+                // Skips the load when the coordinator has nothing pending or this load was
+                // cancelled before the branch ran.
+                if (loader.pending == 0 || pendingLoad.cancelled) {
+                    return;
+                }
+                Looper looper = loader.looper;
+                looper.getClass();
+                // The prepared result is stored before the load joins the waiting list.
+                pendingLoad.result = loader.prepare(looper, pendingLoad.id, loadFormat, false);
+                loader.waiting.add(pendingLoad);
+                return;

@@ -53,7 +53,7 @@ public final class SwitchingFunction2 implements Function2 {
      * Fixes kind to 0, so the five arguments must be in the order case 0 casts them: view model,
      * resetter, context provider, sheet state, sheet data provider.
      */
-    public SwitchingFunction2(MoreBandsViewModel a0, StateResetter a1, CoroutineContextProvider a2, BottomSheetState a3, MutableState a4) {
+    public SwitchingFunction2(MoreBandsViewModel a0, StateResetter a1, CoroutineContextProvider a2, BandsAnimationState a3, MutableState a4) {
         this.kind = 0;
         this.first = a0;
         this.second = a1;
@@ -84,7 +84,7 @@ public final class SwitchingFunction2 implements Function2 {
                 MoreBandsViewModel viewModel1 = (MoreBandsViewModel) this.first;
                 StateResetter stateResetter1 = (StateResetter) this.second;
                 CoroutineContextProvider contextProvider1 = (CoroutineContextProvider) this.third;
-                final BottomSheetState bottomSheetState = (BottomSheetState) this.fourth;
+                final BandsAnimationState bottomSheetState = (BandsAnimationState) this.fourth;
                 final ValueProvider2 sheetDataProvider1 = (ValueProvider2) this.fifth;
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
@@ -93,8 +93,8 @@ public final class SwitchingFunction2 implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Read inside the executing branch so the sheet data is only fetched when this
                     // content recomposes.
-                    SheetData sheetData = (SheetData) sheetDataProvider1.getValue();
-                    ThemeColors colors = (ThemeColors) composer.consume(SharedConfig.config);
+                    Object sheetData = sheetDataProvider1.getValue();
+                    ThemeColors colors = (ThemeColors) composer.consume(SharedConfig.colors);
                     Modifier background = BackgroundKt.background(SizeKt.fillMaxSize, colors.surface, BackgroundKt.shape);
                     boolean invalid = composer.changed(viewModel1);
                     Object remembered = composer.rememberedValue();
@@ -107,7 +107,7 @@ public final class SwitchingFunction2 implements Function2 {
 
                     // Rememberer slots are consumed in call order; the three remember blocks that
                     // follow must stay in this order or they read each other's stored values.
-                    CandidateValidator.validate(sheetData, background, (Function1) remembered, composer, 0);
+                    MoreBandsScreenContent.Content(sheetData, background, (Function1) remembered, composer, 0);
                     // A single "|" rather than "||" so both changed checks run and each records
                     // its state in the composer.
                     invalid = composer.changed(contextProvider1) | composer.changedInstance(stateResetter1);
@@ -128,7 +128,7 @@ public final class SwitchingFunction2 implements Function2 {
                     Function1 sheetCallback = (Function1) remembered;
                     // The dismiss lambda depends on both the context provider and the resetter, so
                     // it is recreated if either changes.
-                    ComposeUtils2.sheetContent(stateResetter1, null, onDismiss, sheetCallback, composer, 0);
+                    MoreBandsBottomSheet.BottomSheet(stateResetter1, null, onDismiss, sheetCallback, composer, 0);
                     invalid = composer.changed(viewModel1);
                     remembered = composer.rememberedValue();
                     if (invalid || remembered == empty) {
@@ -139,7 +139,7 @@ public final class SwitchingFunction2 implements Function2 {
                     Function1 bottomSheetCallback = (Function1) remembered;
                     // Uses the third remembered callback, keyed on the view model like the first
                     // two.
-                    MoreBandsBottomSheet.show(bottomSheetState, bottomSheetCallback, composer, 0);
+                    MoreBandsAnimation.Overlay(bottomSheetState, bottomSheetCallback, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -154,17 +154,17 @@ public final class SwitchingFunction2 implements Function2 {
                 Color2 color4 = (Color2) this.fifth;
                 // Measure step: p1 is the subcompose scope and p2 carries the incoming
                 // constraints.
-                ScopeBuilder scope = (ScopeBuilder) p1;
-                MathUtils constraints = (MathUtils) p2;
+                androidx.compose.ui.layout.SubcomposeMeasureScope scope = (androidx.compose.ui.layout.SubcomposeMeasureScope) p1;
+                Object constraints = p2;
                 scope.getClass();
                 ComposeLambda6 imageContent = new ComposeLambda6(imageUrl, context, function2, 5);
                 // Images are subcomposed and measured first because their tallest height sets the
                 // background height.
-                Iterable imageMeasurables = scope.subcompose("image", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1394521443, true, imageContent));
+                Iterable imageMeasurables = scope.subcompose("image", (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1394521443, true, imageContent));
                 // Pre-sized to the measurable count, or 10 when the count is not known.
-                List imagePlaceables = new ArrayList(CollectionUtils.capacityOf(imageMeasurables, 10));
-                for (MeasurableBox measurable : (Iterable<MeasurableBox>) imageMeasurables) {
-                    imagePlaceables.add(measurable.measure(constraints.constraints));
+                ArrayList imagePlaceables = new ArrayList(CollectionUtils.capacityOf(imageMeasurables, 10));
+                for (androidx.compose.ui.layout.Measurable measurable : (Iterable<androidx.compose.ui.layout.Measurable>) imageMeasurables) {
+                    imagePlaceables.add(ComposeJavaBridge.measure(measurable, constraints));
                 }
 
                 // Widest measured image
@@ -172,9 +172,9 @@ public final class SwitchingFunction2 implements Function2 {
                 // Stays null on an empty list, which then gives a width of 0.
                 Integer maxWidth = null;
                 if (iterator.hasNext()) {
-                    maxWidth = ((MeasuredItem) iterator.next()).width;
+                    maxWidth = ((androidx.compose.ui.layout.Placeable) iterator.next()).getWidth();
                     while (iterator.hasNext()) {
-                        Integer candidate = ((MeasuredItem) iterator.next()).width;
+                        Integer candidate = ((androidx.compose.ui.layout.Placeable) iterator.next()).getWidth();
                         // Keeps the first maximum; later equal widths do not replace it.
                         if (maxWidth.compareTo(candidate) < 0) {
                             maxWidth = candidate;
@@ -188,9 +188,9 @@ public final class SwitchingFunction2 implements Function2 {
                 iterator = imagePlaceables.iterator();
                 Integer maxHeight = null;
                 if (iterator.hasNext()) {
-                    maxHeight = ((MeasuredItem) iterator.next()).height;
+                    maxHeight = ((androidx.compose.ui.layout.Placeable) iterator.next()).getHeight();
                     while (iterator.hasNext()) {
-                        Integer candidate = ((MeasuredItem) iterator.next()).height;
+                        Integer candidate = ((androidx.compose.ui.layout.Placeable) iterator.next()).getHeight();
                         if (maxHeight.compareTo(candidate) < 0) {
                             maxHeight = candidate;
                         }
@@ -201,17 +201,17 @@ public final class SwitchingFunction2 implements Function2 {
                 // too.
                 int height = maxHeight != null ? maxHeight.intValue() : 0;
                 ComposableLambdaWrapper backgroundContent = new ComposableLambdaWrapper(scope, height, color3, color4);
-                Iterable backgroundMeasurables = scope.subcompose("background", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1889178710, true, backgroundContent));
-                List backgroundPlaceables = new ArrayList(CollectionUtils.capacityOf(backgroundMeasurables, 10));
-                for (MeasurableBox measurable : (Iterable<MeasurableBox>) backgroundMeasurables) {
+                Iterable backgroundMeasurables = scope.subcompose("background", (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1889178710, true, backgroundContent));
+                ArrayList backgroundPlaceables = new ArrayList(CollectionUtils.capacityOf(backgroundMeasurables, 10));
+                for (androidx.compose.ui.layout.Measurable measurable : (Iterable<androidx.compose.ui.layout.Measurable>) backgroundMeasurables) {
                     // Background measured with min and max height both fixed to the image height,
                     // e.g. images 120 and 90 tall give a background exactly 120 tall.
-                    backgroundPlaceables.add(measurable.measure(MathUtils.constraintsOf(constraints.constraints, 0, 0, height, height, 3)));
+                    backgroundPlaceables.add(ComposeJavaBridge.measure(measurable, MathUtils.constraintsOf(constraints, 0, 0, height, height, 3)));
                 }
 
                 // The layout takes its width from the constraints, not from the widest image; the
                 // image width is handed to the draw lambda.
-                int layoutWidth = MathUtils.toSize(constraints.constraints);
+                int layoutWidth = MathUtils.toSize(constraints);
                 return scope.layout(layoutWidth, height, kotlin.collections.MapsKt.emptyMap(), new DrawLayersLambda(backgroundPlaceables, imagePlaceables, layoutWidth, imageWidth));
             }
             case 2: {
@@ -295,7 +295,7 @@ public final class SwitchingFunction2 implements Function2 {
             }
             case 9: {
                 ItemList3 itemList = (ItemList3) this.first;
-                ListState state3 = (ListState) this.second;
+                androidx.compose.foundation.lazy.LazyListState state3 = (androidx.compose.foundation.lazy.LazyListState) this.second;
                 Function1 config = (Function1) this.third;
                 Modifier pagerItemCount = (Modifier) this.fourth;
                 Placeholder autoPlayMuteText = (Placeholder) this.fifth;
@@ -306,7 +306,7 @@ public final class SwitchingFunction2 implements Function2 {
             }
             case 10: {
                 MediaInfo bannerAction = (MediaInfo) this.first;
-                LayoutMode yHit = (LayoutMode) this.second;
+                ContentResource yHit = (ContentResource) this.second;
                 ScreenState activePushBannerId = (ScreenState) this.third;
                 Function1 foundExit = (Function1) this.fourth;
                 Modifier modifier = (Modifier) this.fifth;
@@ -345,7 +345,7 @@ public final class SwitchingFunction2 implements Function2 {
                 Modifier changePlayList = (Modifier) this.fifth;
                 Composer composer = (Composer) p1;
                 int changedFlags = ComposeUtils2.updateChangedFlags(9);
-                PlayerLifecycleHelper.categorySection(categoryInfo, url, ref, label, changePlayList, composer, changedFlags);
+                PlayerLifecycleHelper.INSTANCE.tabRowContent(categoryInfo, url, ref, label, changePlayList, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -495,7 +495,7 @@ public final class SwitchingFunction2 implements Function2 {
                 PlayerViewManager controllerManager = (PlayerViewManager) this.second;
                 ReceiverActionFunction onReceiverAction = (ReceiverActionFunction) this.third;
                 Modifier modifier3 = (Modifier) this.fourth;
-                ShortDramaSpecialViewModel viewModel4 = (ShortDramaSpecialViewModel) this.fifth;
+                MediaController viewModel4 = (MediaController) this.fifth;
                 Composer composer = (Composer) p1;
                 int changedFlags = ComposeUtils2.updateChangedFlags(1);
                 PlayerOverlay.render(player, controllerManager, onReceiverAction, modifier3, viewModel4, composer, changedFlags);
