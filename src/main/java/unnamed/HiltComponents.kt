@@ -43,6 +43,7 @@ interface PrereleasePlayerFragmentEntryPoint
 interface HistoryEntryPoint
 interface HiltHostFragmentInjector
 interface OngoingEventInjector
+interface CustomerFaqFragmentInjector
 
 typealias FragmentComponentImpl = AppComponentImpl
 
@@ -205,7 +206,7 @@ class AppComponentImpl(@JvmField val coreComponent: CoreComponent, @JvmField val
     FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, DefaultFragmentInjector, DownloadPlayerFragmentInjector,
     FirstFragmentInjector, FragmentHostInjector, HomeFragmentInjector, KboPlayerFragmentInjector, PlayerDetailFragmentInjector, SecondFragmentInjector,
     ShortDramaPlayerFragmentInjector, ShortsFragmentInjector, ShortsItemFragmentInjector, ThirdFragmentInjector, MultiPlayerEntryPoint,
-    EpisodeDetailFragmentEntryPoint, PrereleasePlayerFragmentEntryPoint, HistoryEntryPoint, HiltHostFragmentInjector, OngoingEventInjector {
+    EpisodeDetailFragmentEntryPoint, PrereleasePlayerFragmentEntryPoint, HistoryEntryPoint, HiltHostFragmentInjector, OngoingEventInjector, CustomerFaqFragmentInjector {
     @JvmField val singletonComponent = coreComponent
     @JvmField val appComponent = coreComponent
     @JvmField val activity: FragmentActivity? = activityComponent.activity as? FragmentActivity

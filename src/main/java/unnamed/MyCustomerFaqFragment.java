@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
@@ -22,7 +23,7 @@ import net.cj.cjhv.gs.tving.R;
  * FAQ screen fragment that injects its dependencies through a Hilt-style component and lists
  * entries in a RecyclerView.
  */
-public class MyCustomerFaqFragment extends androidx.fragment.app.q implements GeneratedComponentManager {
+public class MyCustomerFaqFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManager {
    public HiltContextWrapper componentContext;
    public boolean keepContext;
    public volatile ComponentManager componentManager;
@@ -53,7 +54,7 @@ public class MyCustomerFaqFragment extends androidx.fragment.app.q implements Ge
          }
       }
 
-      return this.componentManager.getComponent();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -75,11 +76,11 @@ public class MyCustomerFaqFragment extends androidx.fragment.app.q implements Ge
    public void onActivityCreated(Bundle bundle) {
       super.onActivityCreated(bundle);
       ViewModelStore modelStore = this.getViewModelStore();
-      final ViewModelProvider.Factory factory = UtilHelper.getDefaultFactory(this);
-      final CreationExtras extras = UtilHelper.getDefaultCreationExtras(this);
-      ParallelTask provider = new ParallelTask(modelStore, factory, extras);
+      final ViewModelProvider.Factory factory = UtilHelper.defaultFactory(this);
+      final CreationExtras extras = UtilHelper.defaultExtras(this);
+      ViewModelResolver provider = new ViewModelResolver(modelStore, factory, extras);
 
-      ReflectClass viewModelClass = Reflection.getOrCreateKotlinClass(ProgressObserver.class);
+      kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(ProgressObserver.class);
       viewModelClass.getClass();
       String qualifier = viewModelClass.getQualifiedName();
       if (qualifier != null) {
@@ -89,15 +90,15 @@ public class MyCustomerFaqFragment extends androidx.fragment.app.q implements Ge
                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifier));
          // Observers are bound to the view lifecycle, so they stop when the view is destroyed, not
          // the fragment.
-         ItemLayoutRenderer.observable(this.progressObserver.content).d(this.getViewLifecycleOwner(), new FaqObserver(this, 0));
-         ItemLayoutRenderer.observable(((ScreenStateProvider2) this.screenStateProvider).state).d(this.getViewLifecycleOwner(), new FaqObserver(this, 1));
+         LiveDataHelper.asLiveData(this.progressObserver.content).observe(this.getViewLifecycleOwner(), new FaqObserver(this, 0));
+         LiveDataHelper.asLiveData(((ScreenStateProvider2) this.screenStateProvider).getState()).observe(this.getViewLifecycleOwner(), new FaqObserver(this, 1));
          // Requires onCreateView to have set recyclerView first.
          this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
          this.faqAdapter = new FaqAdapter(this);
          this.recyclerView.setAdapter(this.faqAdapter);
       } else {
          // Classes without a qualified name cannot be keyed and so are refused.
-         EnumValidator.raiseMessage("Local and anonymous classes can not be ViewModels");
+         ArgumentChecks.fail("Local and anonymous classes can not be ViewModels");
       }
    }
 
@@ -107,7 +108,7 @@ public class MyCustomerFaqFragment extends androidx.fragment.app.q implements Ge
       HiltContextWrapper ctx = this.componentContext;
       boolean sameContext;
       // A retained fragment re-attached to a different activity fails this check.
-      if (ctx != null && ComponentManager.unwrap(ctx) != activity) {
+      if (ctx != null && ComponentManager.findActivity(ctx) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
@@ -145,7 +146,7 @@ public class MyCustomerFaqFragment extends androidx.fragment.app.q implements Ge
    public final void ensureContext() {
       if (this.componentContext == null) {
          this.componentContext = new HiltContextWrapper(super.getContext(), this);
-         this.keepContext = ComposableSection.shouldKeepContext(super.getContext());
+         this.keepContext = ComposableSection.readContextFlag(super.getContext());
       }
 
    }
@@ -154,9 +155,9 @@ public class MyCustomerFaqFragment extends androidx.fragment.app.q implements Ge
       // The flag makes injection happen only once even though both onAttach variants call it.
       if (!this.injected) {
          this.injected = true;
-         ActivityComponentImpl component = ((AppComponentImpl) (ComponentHolder) this.generatedComponent()).activityComponent;
+         ActivityComponentImpl component = ((AppComponentImpl) (CustomerFaqFragmentInjector) this.generatedComponent()).activityComponent;
          this.logHelper = component.logHelper();
-         this.screenStateProvider = (ScreenStateProvider) component.screenStateProvider.get();
+         this.screenStateProvider = (ScreenStateProvider) component.screenStateProviderProvider.get();
       }
 
    }

@@ -10,20 +10,20 @@ public final class SceneToggleController {
 
     public final PreferenceStore preferences;
     public final LinkedHashMap sceneStates;
-    public final ReadOnlyStateWrapper timeShiftBinding;
-    public final ReadOnlyStateWrapper scoreBinding;
+    public final kotlinx.coroutines.flow.StateFlow timeShiftBinding;
+    public final kotlinx.coroutines.flow.StateFlow scoreBinding;
 
     public SceneToggleController(PreferenceStore preferences,
                                  ScopeHolder scopeHolder,
                                  CoroutineContextProvider contextProvider) {
         this.preferences = preferences;
 
-        ImmutableEnumList kindsAll = SceneKind.ENTRIES;
+        java.util.List kindsAll = SceneKind.ENTRIES;
         // Capacity is sized from the number of kinds, with a minimum of 16.
-        int capacity = CollectionHelper.calculateCapacity(CollectionUtils.sizeOrDefault(kindsAll, 10));
+        int capacity = CollectionHelper.mapCapacity(CollectionUtils.sizeOrDefault(kindsAll, 10));
         if (capacity < 16) capacity = 16;
         LinkedHashMap map = new LinkedHashMap<>(capacity);
-        SequenceIterator3 iter = new SequenceIterator3(kindsAll, 0);
+        java.util.Iterator iter = kindsAll.iterator();
         while (iter.hasNext()) {
             SceneKind kind = (SceneKind) iter.next();
             boolean enabled = this.preferences.getBoolean(kind.key, true);
@@ -33,18 +33,18 @@ public final class SceneToggleController {
         this.sceneStates = map;
 
         MutableStateFlow audioStateRaw = (MutableStateFlow) MapBuilders.requireValue(SceneKind.AmbientAudio, this.sceneStates);
-        new ReadOnlyStateWrapper(audioStateRaw);
+        kotlinx.coroutines.flow.FlowKt.asStateFlow(audioStateRaw);
 
         // These lookups depend on the loop above having added every SceneKind.
         MutableStateFlow timeShiftStateRaw = (MutableStateFlow) MapBuilders.requireValue(SceneKind.TimeShiftSeekbar, this.sceneStates);
-        this.timeShiftBinding = new ReadOnlyStateWrapper(timeShiftStateRaw);
+        this.timeShiftBinding = kotlinx.coroutines.flow.FlowKt.asStateFlow(timeShiftStateRaw);
 
         MutableStateFlow scoreStateRaw = (MutableStateFlow) MapBuilders.requireValue(SceneKind.ScoreScene, this.sceneStates);
-        this.scoreBinding = new ReadOnlyStateWrapper(scoreStateRaw);
+        this.scoreBinding = kotlinx.coroutines.flow.FlowKt.asStateFlow(scoreStateRaw);
 
         EmptyFlow emptyEvent = new EmptyFlow(1);
         SuspendBlock2 eventAction = new SuspendBlock2(this, null, 20);
-        ActionLookup.launchIn(new TransformingFlow2(emptyEvent, eventAction, 3), contextProvider);
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(emptyEvent, eventAction), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(contextProvider.getCoroutineContext()));
     }
 
     /**
@@ -52,8 +52,8 @@ public final class SceneToggleController {
      */
     public final void disableScene(SceneKind kind) {
         preferences.putValue(kind.key, Boolean.FALSE);
-        MutableStateFlowImpl state =
-                (MutableStateFlowImpl) MapBuilders.requireValue(kind, sceneStates);
-        state.updateState(null, Boolean.FALSE);
+        MutableStateFlow state =
+                (MutableStateFlow) MapBuilders.requireValue(kind, sceneStates);
+        state.setValue(Boolean.FALSE);
     }
 }
