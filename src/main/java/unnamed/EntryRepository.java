@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class EntryRepository {
-    public final BookmarkSource source;
+    public final androidx.room.RoomDatabase source;
 
     public final EntryMapper mapper;
 
-    public EntryRepository(BookmarkSource source) {
+    public EntryRepository(androidx.room.RoomDatabase source) {
         this.source = source;
         this.mapper = new EntryMapper(6);
     }
@@ -28,6 +28,6 @@ public final class EntryRepository {
         boolean invokeSuspend = false;
 
         // The result is cast, so the source must return a LivePreviewQuotaEntity for this key.
-        return (LivePreviewQuotaEntity) AudioLanguageMapper.query(source, orThrow, invokeSuspend, key);
+        return (LivePreviewQuotaEntity) androidx.room.util.DBUtil.performBlocking(source, orThrow, invokeSuspend, key);
     }
 }

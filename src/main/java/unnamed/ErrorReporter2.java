@@ -12,7 +12,7 @@ import java.util.List;
  * Holds three shared instances built with variants 0, 1 and 2. The variant is read only by
  * parseKey, and any value other than 22, 23 or 24 takes the AES-GCM-SIV branch there.
  */
-public final class ErrorReporter2 implements FlagCallback {
+public final class ErrorReporter2 {
     public static final ErrorReporter2 VARIANT_0 = new ErrorReporter2(0);
     public static final ErrorReporter2 VARIANT_1 = new ErrorReporter2(1);
     public static final ErrorReporter2 VARIANT_2 = new ErrorReporter2(2);
@@ -48,9 +48,6 @@ public final class ErrorReporter2 implements FlagCallback {
     }
     public static AccessibilityNodeInfo.AccessibilityAction pageDownAction() {
         return AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_DOWN;
-    }
-    public static AccessibilityNodeInfo.AccessibilityAction setExtendedSelectionAction() {
-        return AccessibilityNodeInfo.AccessibilityAction.ACTION_SET_EXTENDED_SELECTION;
     }
     public static BlendMode srcBlendMode() {
         return BlendMode.SRC;
@@ -124,36 +121,6 @@ public final class ErrorReporter2 implements FlagCallback {
         String error = p_error.toString();
         String error_sh = error.toString();
         throw new IllegalStateException(error_sh);
-    }
-
-    public List parseTokens(String input, boolean first, boolean second) throws TokenParseException {
-        return TokenParser.parse(input, first, second);
-    }
-
-    @Override
-    public void onResult(boolean newAllow) {
-        if (newAllow) {
-            FeatureToggle platform = FeatureToggle.INSTANCE;
-            if (!CrashReporter.reportedObjects.contains(FeatureToggle.class))
-            {
-                try {
-                    FeatureToggle.isEnabled.set(true);
-                } catch (Throwable error) {
-                    CrashReporter.reportError(FeatureToggle.class, error);
-                }
-            }
-        } else {
-            FeatureToggle platform = FeatureToggle.INSTANCE;
-            if (!CrashReporter.reportedObjects.contains(FeatureToggle.class))
-            {
-                try {
-                    FeatureToggle.isEnabled.set(false);
-                } catch (Throwable error) {
-                    CrashReporter.reportError(FeatureToggle.class, error);
-                }
-            }
-
-        }
     }
 
 

@@ -218,3 +218,41 @@
                 return key;
         }
     }
+
+// Moved from ErrorReporter2 (session 24): members no app code reaches (ErrorReporter2 is built only by library copies).
+// setExtendedSelectionAction: androidx API-36 outline (AccessibilityAction.ACTION_SET_EXTENDED_SELECTION; the build's platform is API 35).
+    public static AccessibilityNodeInfo.AccessibilityAction setExtendedSelectionAction() {
+        return AccessibilityNodeInfo.AccessibilityAction.ACTION_SET_EXTENDED_SELECTION;
+    }
+// parseTokens: a library tokenizer entry point (TokenParser.parse).
+    public List parseTokens(String input, boolean first, boolean second) throws TokenParseException {
+        return TokenParser.parse(input, first, second);
+    }
+// onResult(boolean): facebook-core FeatureManager.Callback (ErrorReporter2 implemented FlagCallback): enables/disables a feature's AtomicBoolean under the crash shield.
+    @Override
+    public void onResult(boolean newAllow) {
+        if (newAllow) {
+            FeatureToggle platform = FeatureToggle.INSTANCE;
+            if (!CrashReporter.reportedObjects.contains(FeatureToggle.class))
+            {
+                try {
+                    FeatureToggle.isEnabled.set(true);
+                } catch (Throwable error) {
+                    CrashReporter.reportError(FeatureToggle.class, error);
+                }
+            }
+        } else {
+            FeatureToggle platform = FeatureToggle.INSTANCE;
+            if (!CrashReporter.reportedObjects.contains(FeatureToggle.class))
+            {
+                try {
+                    FeatureToggle.isEnabled.set(false);
+                } catch (Throwable error) {
+                    CrashReporter.reportError(FeatureToggle.class, error);
+                }
+            }
+
+        }
+    }
+
+

@@ -294,21 +294,8 @@ public abstract class FormatUtils {
         return (Double.hashCode(value) + hash) * seed;
     }
 
-    /**
-     * value must be non-null.
-     */
-    public static int hashCombineObject(TextStyle2 value, int hash, int seed) {
-        return (value.hashCode() + hash) * seed;
-    }
 
-    public static int getLocalNameOrdinal(Attributes attr, int index) {
-        return SvgAttributeType.fromName(attr.getLocalName(index)).ordinal();
-    }
 
-    public static long bindAndGetLong(int zIndexBits, ItemState state, boolean dependsOnParentSize, int baseSourcePackedInt) {
-        ItemStateBinder.bind(ComposeUtils2.packInt(zIndexBits), state, dependsOnParentSize);
-        return ComposeUtils2.packInt(baseSourcePackedInt);
-    }
 
 
     /**
@@ -381,8 +368,9 @@ public abstract class FormatUtils {
     }
 
     public static void setAndBind(int groupKey, Composer composer, int i, ComposeLambdaAdapter adapter) {
-        composer.startReplaceGroup(groupKey);
-        composer.bind(i, adapter);
+        // The layout's composite key: remembered, then set on the node through the setter.
+        composer.updateRememberedValue(Integer.valueOf(groupKey));
+        composer.apply(Integer.valueOf(i), adapter);
     }
 
 
@@ -409,12 +397,6 @@ public abstract class FormatUtils {
         sb.append(text3);
     }
 
-    public static void appendObjectPair(StringBuilder sb, TextStyle2 obj1, String text, TextStyle2 obj2, String suffix) {
-        sb.append(obj1);
-        sb.append(text);
-        sb.append(obj2);
-        sb.append(suffix);
-    }
 
     public static void appendStringLong(StringBuilder sb, String text, long value, String suffix) {
         sb.append(text);

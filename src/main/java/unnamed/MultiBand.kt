@@ -38,6 +38,11 @@ data class MultiBand(
      */
     override val id: String = "${bandOrder}_${bandType.name}"
 
+    /** The header's subtitle, image and link, as the live card header shows them. */
+    @JvmField val subtitle: String? = bandHeaderModel.subtitle
+    @JvmField val imageUrl: String? = bandHeaderModel.imageUrl
+    @JvmField val linkUrl: String? = bandHeaderModel.linkUrl
+
     // Header title, or an empty string when the header has none.
     override val title: String
         get() = bandHeaderModel.title ?: ""

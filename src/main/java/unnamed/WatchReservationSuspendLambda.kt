@@ -1,30 +1,24 @@
 package unnamed
 
-import com.ralromex.core.data.remote.source.service.BandApiService
+import kotlin.coroutines.Continuation
 
 /**
- * kind 0 adds a reservation; any other value removes one. Both build the same request from the
- * current user and targetId.
+ * The watch-reservation API call that DefaultWatchReservationRemoteSource runs on its ApiCallRunner:
+ * kind 0 adds a reservation of [targetId] (the schedule code), any other kind removes it. Both send
+ * the same request, with the screen code of the request context.
  */
 class WatchReservationSuspendLambda(
     val owner: DefaultWatchReservationRemoteSource,
     val targetId: String,
+    val completion: Continuation<Any?>?,
     val kind: Int
 ) : suspend () -> Any? {
 
     override suspend fun invoke(): Any? {
-        val ownerService: BandApiService
-        when {
-            kind == 0 -> {
-                val watchRequest1 = WatchReservationRequest(owner.userStore.currentUserId(), targetId)
-                ownerService = owner.bandApiService
-                return ownerService.addWatchReservation(watchRequest1)
-            }
-            else -> {
-                val watchReservationId1 = WatchReservationRequest(owner.userStore.currentUserId(), targetId)
-                ownerService = owner.bandApiService
-                return ownerService.removeWatchReservation(watchReservationId1)
-            }
+        val request = WatchReservationRequest(owner.localStore.getLocaleTag(), targetId)
+        return when (kind) {
+            0 -> owner.api.addWatchReservation(request)
+            else -> owner.api.removeWatchReservation(request)
         }
     }
 }
