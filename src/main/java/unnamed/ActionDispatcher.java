@@ -62,7 +62,7 @@ public final class ActionDispatcher implements Function1 {
                 Activity activity2 = (Activity) obj3;
                 FragmentManager fragmentManager = (FragmentManager) obj7;
                 DownloadError downloadErrorBase = (DownloadError) obj6;
-                DownloadHandler onDownload = (DownloadHandler) obj5;
+                DownloadPlayerNavigator onDownload = (DownloadPlayerNavigator) obj5;
                 String str = (String) obj4;
                 DownloadManagerListener listener = (DownloadManagerListener) obj;
                 TdsDialogResult result = (TdsDialogResult) p1;
@@ -76,8 +76,8 @@ public final class ActionDispatcher implements Function1 {
                 // The download task starts only for a non-null str. The dialog result is not read
                 // here.
                 if (str != null) {
-                    Dispatch dispatch = AppConstants.dispatcher;
-                    CoroutineLauncher.launch(ClipModifiers.createScope(BandPageActivatedKey.KEY), null, null,
+                    kotlinx.coroutines.CoroutineDispatcher dispatch = AppConstants.defaultLogLevel;
+                    CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatch), null, null,
                             new DownloadStartTask(listener, str, context2, activity2, fragmentManager, downloadErrorBase, onDownload, str, null), 3);
                 }
                 return Unit.INSTANCE;

@@ -137,7 +137,7 @@ public class MyCustomerFaqFragment extends androidx.fragment.app.Fragment implem
    @Override
    public void onViewCreated(View view, Bundle bundle) {
       super.onViewCreated(view, bundle);
-      ButtonHelper.onFragmentViewCreated(this);
+      FragmentChecks.check(this);
    }
 
    /**

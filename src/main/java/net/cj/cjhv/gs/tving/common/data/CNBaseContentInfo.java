@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import ap.PreferenceStore;
+import unnamed.ContentCodeUtils;
 
-import bd0.DateParser;
-import bd0.ImageUrlHelper;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
+import util.ImageUrlHelper;
 import util.StringHelper;
 
 import java.io.Serializable;
@@ -448,7 +448,7 @@ public abstract class CNBaseContentInfo implements Serializable {
             return "";
         }
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
-            url = ImageUrlHelper.getImageServerUrl() + url;
+            url = DeviceCodes.BASE_URL + url;
         }
 
         // pixel widths are scaled by a fixed factor of 3
@@ -522,7 +522,7 @@ public abstract class CNBaseContentInfo implements Serializable {
      * @return the date
      */
     public Date makeBroadcastDate(String date_string) {
-        return DateParser.parse(date_string);
+        return DateFormatter.toDate(date_string);
     }
 
     /**
@@ -607,7 +607,7 @@ public abstract class CNBaseContentInfo implements Serializable {
         if (code != null) {
             if (code.startsWith("C")) {
                 return CONTENT_TYPE_LIVE_TV;
-            } else if (code.startsWith("E") || PreferenceStore.isEpisodeCode(code) || code.startsWith("RV")) {
+            } else if (code.startsWith("E") || ContentCodeUtils.isEpisodeCode(code) || code.startsWith("RV")) {
                 return CONTENT_TYPE_VOD;
             } else if (code.startsWith("M") || code.startsWith("RM")) {
                 return CONTENT_TYPE_MOVIE;
