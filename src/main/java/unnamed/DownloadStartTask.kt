@@ -23,7 +23,7 @@ class DownloadStartTask(
     val navigator: DownloadPlayerNavigator,
     val resourceCode: String?,
     val completion: Continuation<Any?>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {

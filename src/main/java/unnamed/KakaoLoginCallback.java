@@ -20,9 +20,9 @@ import kotlinx.coroutines.CancellableContinuation;
  */
 public final class KakaoLoginCallback implements Function2 {
     public final CancellableContinuation continuation;
-    public final DispatcherHolder holder;
+    public final SocialLoginErrorHolder holder;
 
-    public KakaoLoginCallback(CancellableContinuation continuation, DispatcherHolder holder) {
+    public KakaoLoginCallback(CancellableContinuation continuation, SocialLoginErrorHolder holder) {
         this.continuation = continuation;
         this.holder = holder;
     }
@@ -31,7 +31,7 @@ public final class KakaoLoginCallback implements Function2 {
     public final Object invoke(Object oAuthToken, Object exception) {
         OAuthToken token = (OAuthToken) oAuthToken;
         Throwable error = (Throwable) exception;
-        ErrorFlow errorFlow = (ErrorFlow) holder.value;
+        kotlinx.coroutines.flow.MutableSharedFlow errorFlow = (kotlinx.coroutines.flow.MutableSharedFlow) holder.value;
         // The callback may arrive after the continuation was already resumed or cancelled;
         // resuming twice would throw, so late calls are dropped.
         if (continuation.isActive()) {
@@ -78,16 +78,16 @@ public final class KakaoLoginCallback implements Function2 {
                     String description = StringConcat.concat("[kakao] ", error.getClass().getSimpleName(), " ", error.getMessage());
                     loginError = new KakaoLoginError(code, false, false, description);
                 }
-                DispatcherRef dispatcher = DispatcherRegistry.current;
+                kotlinx.coroutines.MainCoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 // The error is emitted before the continuation resumes, so flow observers see it
                 // first.
-                ErrorFlow.emit(errorFlow, loginError);
+                errorFlow.tryEmit(loginError);
                 continuation.resumeWith(ResultKt.createFailure(loginError));
             } else {
                 Result.Companion companion = Result.Companion;
                 KakaoLoginError loginError = new KakaoLoginError("access_token_null", false, false, "[kakao] access token is null");
-                DispatcherRef dispatcher = DispatcherRegistry.current;
-                ErrorFlow.emit(errorFlow, loginError);
+                kotlinx.coroutines.MainCoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
+                errorFlow.tryEmit(loginError);
                 continuation.resumeWith(ResultKt.createFailure(loginError));
             }
         }

@@ -75,7 +75,7 @@ public class MyEventActivity extends MyBaseActivity implements HiltComponentMana
         }
         // With null tab items nothing is added to the pager and no tab is selected.
         if (this.tabItems != null) {
-            this.viewPager.addPagerContent(new PagerContent());
+            this.viewPager.addOnPageChangeListener(new PagerContent());
             if (this.tabItems.size() > 0) {
                 // Only the exact value "winners" opens the winner tab; any other value, empty or
                 // null, falls back to the first tab.
