@@ -100,7 +100,7 @@ public final class ActionDispatcher implements Function1 {
                 final List items = section.items;
                 int size = items.size();
                 final IndexLambda content = new IndexLambda(22);
-                KeyProvider keys = new KeyProvider(28, content, items);
+                PagedKeyLambda keys = new PagedKeyLambda(28, content, items);
                 IndexedListAction contentTypes = new IndexedListAction(7, items);
 
                 SectionItemContent itemContent = new SectionItemContent(items, item, firstState, secondState, section, clickContext, itemHandler);

@@ -35,7 +35,7 @@ public final class ColumnSchema extends ItemLayoutRenderer {
                 if (optionalString3 != null) {
                     ChannelType channelType = ChannelType.fromString(JsonObjectExtensionsKt.getStringOrNull(data, "channel_type"));
                     ChatMain chatMain = SendbirdChatInitializer.getChatMain(false);
-                    return TvingUiHelper.createMessageFromJson(chatMain.connection, chatMain.getManagers(), data, optionalString3, channelType);
+                    return MessageFactory.createMessageFromJson(chatMain.connection, chatMain.getManagers(), data, optionalString3, channelType);
                 }
                 break;
             case 2:
@@ -51,7 +51,7 @@ public final class ColumnSchema extends ItemLayoutRenderer {
                 // A missing or unrecognised restriction_type falls back to MUTED.
                 if (restrictionName != null) {
                     RestrictionType.Companion.getClass();
-                    restrictionType2 = RestrictionTypeCompanion.fromName(restrictionName);
+                    restrictionType2 = RestrictionType.Companion.fromName(restrictionName);
                     if (restrictionType2 == null) {
                         restrictionType2 = RestrictionType.MUTED;
                     }
