@@ -88,7 +88,7 @@ public class CNImageLoader {
 		imageLoader.init(config);
 
 		//실시간 스틸샷용 픽카소 인스턴스
-		picasso4StillShot = Picasso.with(c);
+		picasso4StillShot = Picasso.get();
 	}
 
 	/**
