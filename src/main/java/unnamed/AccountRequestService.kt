@@ -8,7 +8,7 @@ class AccountRequestService(
     val client: ApiHolder,
     val request: StoreHolder,
     val session:LogHelper
-) : QnaRepository {
+) : QnaRepository, ProgressSource {
     private companion object {
         private const val FORMAT_YMD = "yyyy-MM-dd"
         private const val FORMAT_YMDHMS = "yyyyMMddHHmmss"
@@ -100,7 +100,7 @@ class AccountRequestService(
     }
 
 
-    suspend fun loadItems(
+    override suspend fun loadItems(
         page: Int,
         pageSize: Int,
         category: String

@@ -44,6 +44,7 @@ interface HistoryEntryPoint
 interface HiltHostFragmentInjector
 interface OngoingEventInjector
 interface CustomerFaqFragmentInjector
+interface WinnerEventFragmentInjector
 
 typealias FragmentComponentImpl = AppComponentImpl
 
@@ -116,6 +117,8 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
     fun deviceInfo() = appComponent.providerD.get() as DeviceInfo
 
     /** The watch-history use cases over the history API: kind 1 reads the watch history, kind 0 the wish contents. */
+    /** The FAQ tab's page source (ProgressObserver): the operator repository's FAQ pages. */
+    fun progressSource(): ProgressSource = appComponent.operatorRepository()
     fun labelRepository() = WatchHistoryUseCase(WatchHistorySources(appComponent.apiErrorHandler(), appComponent.historyDataSource()), 1)
 
     fun selectedLabelRepository() = WatchHistoryUseCase(WatchHistorySources(appComponent.apiErrorHandler(), appComponent.historyDataSource()), 0)
@@ -206,7 +209,7 @@ class AppComponentImpl(@JvmField val coreComponent: CoreComponent, @JvmField val
     FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, DefaultFragmentInjector, DownloadPlayerFragmentInjector,
     FirstFragmentInjector, FragmentHostInjector, HomeFragmentInjector, KboPlayerFragmentInjector, PlayerDetailFragmentInjector, SecondFragmentInjector,
     ShortDramaPlayerFragmentInjector, ShortsFragmentInjector, ShortsItemFragmentInjector, ThirdFragmentInjector, MultiPlayerEntryPoint,
-    EpisodeDetailFragmentEntryPoint, PrereleasePlayerFragmentEntryPoint, HistoryEntryPoint, HiltHostFragmentInjector, OngoingEventInjector, CustomerFaqFragmentInjector {
+    EpisodeDetailFragmentEntryPoint, PrereleasePlayerFragmentEntryPoint, HistoryEntryPoint, HiltHostFragmentInjector, OngoingEventInjector, CustomerFaqFragmentInjector, WinnerEventFragmentInjector {
     @JvmField val singletonComponent = coreComponent
     @JvmField val appComponent = coreComponent
     @JvmField val activity: FragmentActivity? = activityComponent.activity as? FragmentActivity

@@ -4,7 +4,7 @@ import com.ralromex.logger.TvingLog
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 
-class LogHelper(val sessionStore: PreferenceStore, val tokenProvider: Timer) {
+class LogHelper(val sessionStore: PreferenceStore, @JvmField val tokenProvider: Timer) {
 
     /**
      * Same arguments in swapped order, forwarded to the primary constructor.
