@@ -16,6 +16,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import unnamed.WatchAction.CloseAction;
+import unnamed.WatchAction.MoreAction;
+import unnamed.WatchAction.RefreshAction;
+import unnamed.WatchAction.ResumeAction;
+import unnamed.WatchAction.SelectAction;
+import unnamed.WatchAction.VodAction;
+import unnamed.WatchListViewModel.BookmarkEvent;
+import unnamed.WatchListViewModel.ContentItem2;
+import unnamed.WatchListViewModel.LastPlayEvent;
 
 /**
  * One Function1 whose branch is chosen by kind. The seven slots are cast to different types per
@@ -172,19 +181,19 @@ public final class ActionDispatcher implements Function1 {
                     function2.invoke(mediaCode, resume.programCode);
                 }
                 else if (action instanceof MoreAction) {
-                    BottomSheetMenuDialog dialog = new BottomSheetMenuDialog(0);
+                    InformationBottomSheetFragment dialog = new InformationBottomSheetFragment(0);
                     activity.getClass();
                     // The activity must be a FragmentActivity, or this cast throws.
                     FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
                     fragmentManager.getClass();
                     List listOf = ListFactory.singletonList(
-                        new SheetMenuEntry(
+                        new TvingBottomSheetFunction(net.cj.cjhv.gs.tving.R.drawable.ic_bottom_sheet_delete,
                             Objects.requireNonNull(context.getString(net.cj.cjhv.gs.tving.R.string.band_vod_last_more_delete)),
-                            new ViewModelActionLambda(24, viewModel, action)
+                            ButtonType.NONE, new ViewModelActionLambda(24, viewModel, action)
                         )
                     );
                     listOf.getClass();
-                    dialog.menuItems.setItems(listOf);
+                    dialog.getAdapter().submitList(listOf);
                     dialog.show(fragmentManager, "TvingBottomSheet");
                 }
                 else if (action instanceof RefreshAction) {

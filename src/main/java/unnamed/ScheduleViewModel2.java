@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import unnamed.ScheduleRequest.OpenLink;
 
 /**
  * Holds schedule screen state, with one cancellable load job and separate event and command
@@ -25,11 +26,11 @@ public final class ScheduleViewModel2 {
     public final MutableSharedFlow commandChannel;
     public final AuthStateFlow commandFlow;
     public String currentKey;
-    public final ReservationUseCase repository;
+    public final ScheduleRepository repository;
     public final MutableSharedFlow eventChannel;
     public final AuthStateFlow eventFlow;
 
-   public ScheduleViewModel2(final DelegatingWrapper dispatcherHolder, ReservationUseCase repository, ComponentHolder navigator, AuthStateManager authState, CoroutineScopeCloser coroutineScope) {
+   public ScheduleViewModel2(final DelegatingWrapper dispatcherHolder, ScheduleRepository repository, ComponentHolder navigator, AuthStateManager authState, CoroutineScopeCloser coroutineScope) {
       super();
       this.dispatcherHolder = dispatcherHolder;
       this.repository = repository;

@@ -24,8 +24,17 @@ object SendbirdChatInitializer {
     @JvmStatic fun getChatMain(callingDbSetupFinished: Boolean): ChatMain = throw SessionError(NOT_INITIALIZED, 800100)
 }
 
-/** SendbirdChatMain: the state of one initialized SDK (never made here). */
-class ChatMain private constructor()
+/** SendbirdChatMain: the state of one initialized SDK (never made here): its client context and its channel managers. */
+class ChatMain private constructor(@JvmField val connection: ClientState) {
+    fun getManagers(): ChannelContext = throw SessionError(NOT_INITIALIZED, 800100)
+}
+
+/** The SDK's message factory: builds the message its JSON describes. Message JSON comes only from the SDK, which never runs here. */
+object MessageFactory {
+    @JvmStatic
+    fun createMessageFromJson(client: Any?, manager: Any?, json: JsonObject, channelUrl: String, type: ChannelType): BaseMessage? =
+        throw SessionError(NOT_INITIALIZED, 800100)
+}
 
 /** The SDK's message model: messages come only from the SDK, which never runs here. */
 abstract class BaseMessage {

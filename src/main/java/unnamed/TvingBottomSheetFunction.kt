@@ -9,5 +9,5 @@ internal data class TvingBottomSheetFunction(
     val icon: Int = R.drawable.ic_bottom_sheet_delete,
     val title: String,
     val itemType: ButtonType = ButtonType.NONE,
-    val onClickAction: DispatchAction
+    val onClickAction: () -> Any?
 )

@@ -445,4 +445,16 @@ public class TvingPlayerLayout extends FrameLayout {
 
     /** Playback may go on with the screen off when the content keeps its stream alive. */
     public boolean isBackgroundPlaybackAllowed() { return mPlayerData.isKeepAliveEnabled(); }
+    /**
+     * Ends the popup (floating) player when one is showing: the popup service holds it in
+     * playerMultiLayout, and stopping the service hands the player back and removes the window.
+     */
+    public static void stopPopupPlayerModeIfNeeded(Context context) {
+        if (com.ralromex.popup.PlayerPopupService.playerMultiLayout == null) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(context, com.ralromex.popup.PlayerPopupService.class);
+        intent.putExtra("PlayerPopupService.EXTRA_DO_POPUP_MODE_COMMAND", -100);
+        context.stopService(intent);
+    }
 }
