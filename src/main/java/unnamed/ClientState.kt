@@ -4,6 +4,9 @@ package unnamed
 abstract class ClientState {
     abstract val connection: Any?
 
+    /** The connection, under the name the chat serializers read. */
+    val executor: Any? get() = connection
+
     abstract fun userId(): String
 
     abstract fun currentUser(): BotUser?

@@ -26,7 +26,46 @@ object SendbirdChatInitializer {
 
 /** SendbirdChatMain: the state of one initialized SDK (never made here): its client context and its channel managers. */
 class ChatMain private constructor(@JvmField val connection: ClientState) {
+    /** The same client context, under the name the chat event router reads. */
+    val context: ClientState get() = connection
+
     fun getManagers(): ChannelContext = throw SessionError(NOT_INITIALIZED, 800100)
+}
+
+/**
+ * The SDK's connection (a client context's connection): its API request queue, its HTTP settings,
+ * its task executor and its session's connection handlers. Only the SDK makes one.
+ */
+class ConnectionExecutor private constructor(@JvmField val httpConfig: Any?) {
+    @JvmField val session: Session = Session()
+
+    fun requestQueue(): RequestQueue = throw SessionError(NOT_INITIALIZED, 800100)
+
+    fun managedExecutor(): ManagedExecutor = throw SessionError(NOT_INITIALIZED, 800100)
+
+    /** Sends API requests; the future holds an ApiSuccess or an ApiFailure. */
+    class RequestQueue private constructor() {
+        fun send(request: Any?, headers: Any?): java.util.concurrent.Future<ApiResult> = throw SessionError(NOT_INITIALIZED, 800100)
+    }
+
+    /** Runs the connection's tasks by priority. */
+    class ManagedExecutor private constructor() {
+        fun submit(priority: TaskPriority, task: () -> Any?): java.util.concurrent.Future<Any?> = throw SessionError(NOT_INITIALIZED, 800100)
+    }
+
+    /** The session: its connection handlers by id. */
+    class Session internal constructor() {
+        @JvmField val handlers: HandlerSet = HandlerSet()
+    }
+
+    class HandlerSet internal constructor() {
+        private val byId = ConcurrentHashMap<String, Any?>()
+
+        /** Adds [handler] under [id], replacing the one there; [isInternal] marks the SDK's own handlers. */
+        fun subscribe(id: String, handler: Any?, isInternal: Boolean) {
+            byId[id] = handler
+        }
+    }
 }
 
 /** The SDK's message factory: builds the message its JSON describes. Message JSON comes only from the SDK, which never runs here. */
