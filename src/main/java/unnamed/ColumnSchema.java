@@ -21,7 +21,7 @@ public final class ColumnSchema extends ItemLayoutRenderer {
             case 0:
                 String optionalString2 = JsonObjectExtensionsKt.getStringOrNull(data, "channel_type");
                 if (optionalString2 != null) {
-                    ChannelManager manager = SendbirdChatInitializer.getChatMain(false).getManagers();
+                    ChannelContext manager = SendbirdChatInitializer.getChatMain(false).getManagers();
                     ChannelType.Companion.getClass();
                     ChannelType channelType = ChannelType.fromString(optionalString2);
                     manager.getClass();
@@ -60,7 +60,7 @@ public final class ColumnSchema extends ItemLayoutRenderer {
                 }
                 return new MemberWithRole(SendbirdChatInitializer.getChatMain(true).connection, data, restrictionType2);
             case 5:
-                UserInfo info = new UserInfo(((ConnectionExecutor) SendbirdChatInitializer.getChatMain(true).connection.executor).httpConfig, data);
+                UserInfo info = new UserInfo(((ConnectionExecutor) SendbirdChatInitializer.getChatMain(true).connection.getExecutor()).httpConfig, data);
                 return new GuestUser(info, data);
             // Any kind outside 0 to 5 is read as a plain user.
             default:

@@ -135,4 +135,22 @@ public final class FeedChannel extends BaseChannel {
             futureSubmit.getClass();
         }
     }
+    /** A notification category of the feed: its id, its name and whether it is the default one. */
+    public static final class ShareTarget {
+        public final long id;
+        public final String name;
+        public final boolean isDefault;
+
+        /** A category JSON without an id or a name does not parse. */
+        public ShareTarget(JsonObject json) throws SessionError {
+            Long categoryId = CoroutineLauncher.getLongOrNull(json, "id");
+            String categoryName = CoroutineLauncher.getStringOrNull(json, "name");
+            if (categoryId == null || categoryName == null) {
+                throw new SessionError("Invalid notification category: " + json);
+            }
+            this.id = categoryId;
+            this.name = categoryName;
+            this.isDefault = CoroutineLauncher.getBooleanOrDefault(json, "is_default", false);
+        }
+    }
 }

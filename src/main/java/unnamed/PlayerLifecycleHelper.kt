@@ -154,6 +154,10 @@ object PlayerLifecycleHelper {
         return builder
     }
 
+    /** The same list-to-JSON-array conversion, under the name the chat SDK's serializers call. */
+    @JvmStatic
+    fun toJsonArray(collection: Collection<*>): JsonObjectBuilder = toJsonValue(collection)
+
     /**
      * Elements whose content is null are left out of sink.
      */

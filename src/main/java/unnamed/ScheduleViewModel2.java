@@ -38,7 +38,7 @@ public final class ScheduleViewModel2 {
       this.coroutineScope = coroutineScope;
       this.mutableUiState = AppComposeUtils.wrapNullable(InitialUiState.INSTANCE);
       this.uiState = new ReadOnlyValue(this.mutableUiState);
-      this.signedIn = ((SignInStateRefresher) authState).signedInFlow;
+      this.signedIn = new ReadOnlyValue(((SignInStateRefresher) authState).getSignedInFlow());
       // Channels use the same arguments, buffering 16 items each.
       MutableSharedFlow channel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 16, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
       this.eventChannel = channel;
@@ -79,7 +79,7 @@ public final class ScheduleViewModel2 {
     }
 
     public final void handleItem(DisplayableLink item, int index) {
-        String key = item.displayName();
+        String key = item.getTargetUrl();
         // Null or blank display names are ignored entirely, so neither the tracking task nor
         // navigation runs.
         if (key != null && !StringUtils2.isBlank(key)) {

@@ -98,10 +98,23 @@ abstract class BaseMessage {
 
 /** The SDK's channel manager. */
 class ChannelContext private constructor(val settings: Any?) {
+    /** The channel cache, which builds channel objects from their JSON. */
+    fun getChannelCache(): ChannelCache = throw SessionError(NOT_INITIALIZED, 800100)
+
+    /** Stores [channel] in the memory cache (and, by [mode], the database); the stored instance comes back. */
+    fun upsertChannel(channel: BaseChannel, mode: StorageMode): BaseChannel = throw SessionError(NOT_INITIALIZED, 800100)
+
+    class ChannelCache private constructor() {
+        fun createChannel(type: ChannelType, json: JsonObject, isReset: Boolean): BaseChannel = throw SessionError(NOT_INITIALIZED, 800100)
+    }
+
     companion object {
         internal fun upsertChannelToMemoryAndDb(qs: ChannelContext, gr: BaseChannel): BaseChannel = throw SessionError(NOT_INITIALIZED, 800100)
     }
 }
+
+/** Where the SDK keeps a channel: in memory only, or in memory and its database. */
+enum class StorageMode { MEMORY, MEMORY_AND_DB }
 
 /** The SDK's message sender, over its channel manager. */
 class MessageSender private constructor(val requestDispatcher: ChannelContext)

@@ -79,7 +79,7 @@ public class MyCustomerQnaActivity extends MyBaseActivity implements HiltCompone
             // The observer is registered before the adapter exists; any callback it gets is
             // delivered on the main thread after onCreate returns, by which time the adapter is
             // set.
-            LiveDataHelper.asLiveData(viewModel.uiState).observe(this, new ListChangeObserver(this, 0));
+            LiveDataHelper.asLiveData(viewModel.getUiState()).observe(this, new ListChangeObserver(this, 0));
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.myCustomerQnaRecyclerView);
             this.recyclerView = recyclerView;
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
