@@ -5,13 +5,13 @@ package unnamed;
  */
 public final class ChannelGate implements Checkable3 {
 
-    public final TrackHolder trackRef;
+    public final TrackController trackRef;
 
     public SessionHandle sessionHandle;
 
     public final ProbeConfig probeConfig;
 
-    public ChannelGate(SessionHandle sessionHandle, TrackHolder trackRef, ProbeConfig probeConfig) {
+    public ChannelGate(SessionHandle sessionHandle, TrackController trackRef, ProbeConfig probeConfig) {
         this.sessionHandle = sessionHandle;
         this.trackRef = trackRef;
         this.probeConfig = probeConfig;

@@ -41,7 +41,10 @@ interface AuthGateRepository {
 }
 
 /** The VOD player's event bus, held by its view model (no member of it is called there). */
-interface EventBus
+interface EventBus {
+    /** Ends the bus once a track controller has detached it (LambdaDispatcher4 case 8). */
+    fun dispose()
+}
 
 /** The adult-check flow of the VOD player, held by its view model (no member of it is called there). */
 interface AdultCheckFlow

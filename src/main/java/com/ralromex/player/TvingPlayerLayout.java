@@ -363,6 +363,9 @@ public class TvingPlayerLayout extends FrameLayout {
         default void onPopupClosed() {}
         default boolean isDefaultCoverVisible() { return false; }
         default void onDefaultCoverVisibility(int visibility) {}
+        default void onCastModeChanged(boolean casting, String message) {}
+        default android.widget.ImageView getCoverArtImageView() { return null; }
+        default void onContentInfoChanged(PlayerData playerData) {}
     }
 
     private Host mHost = new Host() {};
@@ -392,6 +395,13 @@ public class TvingPlayerLayout extends FrameLayout {
     public void onMenuButtonClick() { mHost.onMenuClick(); }
     public void onPremiumButtonClick() { mHost.onPremiumClick(); }
     public void setLoadingVisibility(int visibility) { mHost.onLoadingVisibility(visibility); }
+    /** Cast mode: the host shows the cast message over the player until the cast ends. */
+    public void startCastMode(String message) { mHost.onCastModeChanged(true, message); }
+    public void endCastMode() { mHost.onCastModeChanged(false, null); }
+    /** The view that shows the cast content's cover art, or null when the host has none. */
+    public android.widget.ImageView getCoverArtImageView() { return mHost.getCoverArtImageView(); }
+    public void resetToolbars() { if (mToolbarController != null) mToolbarController.refreshToolbars(); }
+    public void updateContentInfo() { mHost.onContentInfoChanged(getPlayerData()); }
     public void setPreviewNotify(boolean show) { mHost.onPreviewNotify(show); }
     public void setAdCountDown(int secondsLeft) { mHost.onAdCountDown(secondsLeft); }
     public void updateCutoutEdgePadding(int left, int top) { mHost.onCutoutEdgePadding(left, top); }

@@ -631,6 +631,11 @@ public class PlayerToolbarController extends FrameLayout {
         lastPosition = 0;
     }
 
+    /** The cast (media route) button's container, or null before it is set. */
+    public ViewGroup getCastButton() {
+        return mediaRouteContainer;
+    }
+
     public void setMediaRouteContainer(ViewGroup mediaRouteContainer) {
         this.mediaRouteContainer = mediaRouteContainer;
         if(toolbarTop != null) {

@@ -3,7 +3,7 @@ package net.cj.cjhv.gs.tving.common.data;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import util.DateHelper;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import util.StringHelper;
 
 import java.io.Serializable;
@@ -248,7 +248,7 @@ public class CNMovieInfo extends CNVodInfo implements Serializable
 			if (sb.length() > 0)
 				sb.append(" | ");
 			
-			sb.append(DateHelper.format(m_releaseDate, "yyyy.MM.dd"));
+			sb.append(DateFormatter.format(m_releaseDate, "yyyy.MM.dd"));
 		}
 		
 		if (sb.length() > 0)

@@ -20,9 +20,9 @@ import net.cj.cjhv.gs.tving.R;
 
 import util.StringHelper;
 
-import tq.AudioInfo;
+import unnamed.AudioInfo;
 import tq.DrmLicenseData;
-import tq.Quality;
+import com.ralromex.player.data.Quality;
 
 /**
  * Plain data holder for one playback request's result. Fields are filled through setters and read

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Whether a {@link TrackController} is attached and tracking; the gates read it live. */
+public final class TrackState {
+    private boolean active;
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+}
