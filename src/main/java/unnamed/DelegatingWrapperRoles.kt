@@ -10,14 +10,26 @@ interface SessionFlowFactory {
     fun createSessionFlow(sessionIdentifier: SessionKey): SessionHandle
 }
 
-/** An open session, as the layout nodes and channel gates keep it. */
-interface SessionHandle
+/**
+ * An open session, as the layout nodes and channel gates keep it. A channel gate reads its target,
+ * the callback it hands its track controller when scheduled, and the listener told of a new range.
+ */
+interface SessionHandle {
+    val target: Any?
+    val callback: ((Any?) -> Any?)?
+    val listener: ((Any?) -> Any?)?
+}
 
 /** The session source a DelegatingWrapper of a plain kind holds (its own kind code). */
 class SessionSource(val kind: Int)
 
 /** A session opened over a [SessionSource]. */
-class SessionFlow(val source: SessionSource) : SessionHandle
+class SessionFlow(val source: SessionSource) : SessionHandle {
+    // A session flow over a source is no gate's session: it has no target, callback or listener.
+    override val target: Any? get() = null
+    override val callback: ((Any?) -> Any?)? get() = null
+    override val listener: ((Any?) -> Any?)? get() = null
+}
 
 /** The service that DelegatingWrapper kind 27 wraps. */
 interface WrappedService
