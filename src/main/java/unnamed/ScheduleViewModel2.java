@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import unnamed.ScheduleRequest.OpenLink;
 
 /**
  * Holds schedule screen state, with one cancellable load job and separate event and command
@@ -25,11 +26,11 @@ public final class ScheduleViewModel2 {
     public final MutableSharedFlow commandChannel;
     public final AuthStateFlow commandFlow;
     public String currentKey;
-    public final ReservationUseCase repository;
+    public final ScheduleRepository repository;
     public final MutableSharedFlow eventChannel;
     public final AuthStateFlow eventFlow;
 
-   public ScheduleViewModel2(final DelegatingWrapper dispatcherHolder, ReservationUseCase repository, ComponentHolder navigator, AuthStateManager authState, CoroutineScopeCloser coroutineScope) {
+   public ScheduleViewModel2(final DelegatingWrapper dispatcherHolder, ScheduleRepository repository, ComponentHolder navigator, AuthStateManager authState, CoroutineScopeCloser coroutineScope) {
       super();
       this.dispatcherHolder = dispatcherHolder;
       this.repository = repository;
@@ -37,7 +38,7 @@ public final class ScheduleViewModel2 {
       this.coroutineScope = coroutineScope;
       this.mutableUiState = AppComposeUtils.wrapNullable(InitialUiState.INSTANCE);
       this.uiState = new ReadOnlyValue(this.mutableUiState);
-      this.signedIn = ((SignInStateRefresher) authState).signedInFlow;
+      this.signedIn = new ReadOnlyValue(((SignInStateRefresher) authState).getSignedInFlow());
       // Channels use the same arguments, buffering 16 items each.
       MutableSharedFlow channel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 16, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
       this.eventChannel = channel;
@@ -78,7 +79,7 @@ public final class ScheduleViewModel2 {
     }
 
     public final void handleItem(DisplayableLink item, int index) {
-        String key = item.displayName();
+        String key = item.getTargetUrl();
         // Null or blank display names are ignored entirely, so neither the tracking task nor
         // navigation runs.
         if (key != null && !StringUtils2.isBlank(key)) {

@@ -24,8 +24,56 @@ object SendbirdChatInitializer {
     @JvmStatic fun getChatMain(callingDbSetupFinished: Boolean): ChatMain = throw SessionError(NOT_INITIALIZED, 800100)
 }
 
-/** SendbirdChatMain: the state of one initialized SDK (never made here). */
-class ChatMain private constructor()
+/** SendbirdChatMain: the state of one initialized SDK (never made here): its client context and its channel managers. */
+class ChatMain private constructor(@JvmField val connection: ClientState) {
+    /** The same client context, under the name the chat event router reads. */
+    val context: ClientState get() = connection
+
+    fun getManagers(): ChannelContext = throw SessionError(NOT_INITIALIZED, 800100)
+}
+
+/**
+ * The SDK's connection (a client context's connection): its API request queue, its HTTP settings,
+ * its task executor and its session's connection handlers. Only the SDK makes one.
+ */
+class ConnectionExecutor private constructor(@JvmField val httpConfig: Any?) {
+    @JvmField val session: Session = Session()
+
+    fun requestQueue(): RequestQueue = throw SessionError(NOT_INITIALIZED, 800100)
+
+    fun managedExecutor(): ManagedExecutor = throw SessionError(NOT_INITIALIZED, 800100)
+
+    /** Sends API requests; the future holds an ApiSuccess or an ApiFailure. */
+    class RequestQueue private constructor() {
+        fun send(request: Any?, headers: Any?): java.util.concurrent.Future<ApiResult> = throw SessionError(NOT_INITIALIZED, 800100)
+    }
+
+    /** Runs the connection's tasks by priority. */
+    class ManagedExecutor private constructor() {
+        fun submit(priority: TaskPriority, task: () -> Any?): java.util.concurrent.Future<Any?> = throw SessionError(NOT_INITIALIZED, 800100)
+    }
+
+    /** The session: its connection handlers by id. */
+    class Session internal constructor() {
+        @JvmField val handlers: HandlerSet = HandlerSet()
+    }
+
+    class HandlerSet internal constructor() {
+        private val byId = ConcurrentHashMap<String, Any?>()
+
+        /** Adds [handler] under [id], replacing the one there; [isInternal] marks the SDK's own handlers. */
+        fun subscribe(id: String, handler: Any?, isInternal: Boolean) {
+            byId[id] = handler
+        }
+    }
+}
+
+/** The SDK's message factory: builds the message its JSON describes. Message JSON comes only from the SDK, which never runs here. */
+object MessageFactory {
+    @JvmStatic
+    fun createMessageFromJson(client: Any?, manager: Any?, json: JsonObject, channelUrl: String, type: ChannelType): BaseMessage? =
+        throw SessionError(NOT_INITIALIZED, 800100)
+}
 
 /** The SDK's message model: messages come only from the SDK, which never runs here. */
 abstract class BaseMessage {
@@ -50,10 +98,23 @@ abstract class BaseMessage {
 
 /** The SDK's channel manager. */
 class ChannelContext private constructor(val settings: Any?) {
+    /** The channel cache, which builds channel objects from their JSON. */
+    fun getChannelCache(): ChannelCache = throw SessionError(NOT_INITIALIZED, 800100)
+
+    /** Stores [channel] in the memory cache (and, by [mode], the database); the stored instance comes back. */
+    fun upsertChannel(channel: BaseChannel, mode: StorageMode): BaseChannel = throw SessionError(NOT_INITIALIZED, 800100)
+
+    class ChannelCache private constructor() {
+        fun createChannel(type: ChannelType, json: JsonObject, isReset: Boolean): BaseChannel = throw SessionError(NOT_INITIALIZED, 800100)
+    }
+
     companion object {
         internal fun upsertChannelToMemoryAndDb(qs: ChannelContext, gr: BaseChannel): BaseChannel = throw SessionError(NOT_INITIALIZED, 800100)
     }
 }
+
+/** Where the SDK keeps a channel: in memory only, or in memory and its database. */
+enum class StorageMode { MEMORY, MEMORY_AND_DB }
 
 /** The SDK's message sender, over its channel manager. */
 class MessageSender private constructor(val requestDispatcher: ChannelContext)
