@@ -26,7 +26,7 @@ public final class BannerLambda implements Function2 {
             case 0: {
                 int intValue = integer;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    TextComponents.TextLabel(0, composer, null, holder.getData().subtitle);
+                    TextLabels.textLabel(0, composer, null, holder.getData().subtitle);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -35,7 +35,7 @@ public final class BannerLambda implements Function2 {
             case 1: {
                 int intValue = integer;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    TextComponents.TextLabel(0, composer, null, holder.getData().subtitle);
+                    TextLabels.textLabel(0, composer, null, holder.getData().subtitle);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -44,7 +44,7 @@ public final class BannerLambda implements Function2 {
             case 2: {
                 int intValue = integer;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    TextComponents.TextLabel(0, composer, null, holder.getData().subtitle);
+                    TextLabels.textLabel(0, composer, null, holder.getData().subtitle);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -63,7 +63,7 @@ public final class BannerLambda implements Function2 {
                         composer.startReplaceGroup(-1282650544);
                     } else {
                         composer.startReplaceGroup(-1282650543);
-                        TextComponents.TextLabel(0, composer, null, str);
+                        TextLabels.textLabel(0, composer, null, str);
                     }
                     composer.endReplaceGroup();
                 } else {

@@ -47,7 +47,7 @@ public final class ComposableBlock implements Function2 {
     /**
      * Tab constructor: kind 5; index is this tab, flags is the selected index.
      */
-    public ComposableBlock(Function1 first, int index, int flags, String second, TabLayoutState third, SnapshotStateList fourth) {
+    public ComposableBlock(Function1 first, int index, int flags, String second, androidx.compose.ui.unit.Density third, SnapshotStateList fourth) {
         this.kind = 5;
         this.first = first;
         this.index = index;
@@ -125,7 +125,7 @@ public final class ComposableBlock implements Function2 {
                 {
                     Function1 onSelect = (Function1) first;
                     String text = (String) second;
-                    TabLayoutState layoutState = (TabLayoutState) third;
+                    androidx.compose.ui.unit.Density layoutState = (androidx.compose.ui.unit.Density) third;
                     SnapshotStateList list = (SnapshotStateList) fourth;
                     Composer uiComposer = (Composer) composer;
                     int changedFlags = (Integer) changed;
@@ -137,7 +137,7 @@ public final class ComposableBlock implements Function2 {
                         Object remembered = uiComposer.rememberedValue();
                         Object empty = Composer.Companion.getEmpty();
                         if (invalid || remembered == empty) {
-                            remembered = new IndexedClick(onSelect, index, 2);
+                            remembered = new ClickCallbackLambda(onSelect, index, 2);
                             uiComposer.updateRememberedValue(remembered);
                         }
                         Function0 onClick = (Function0) remembered;

@@ -84,7 +84,7 @@ public final class ComposableLambda7 implements Function2 {
                 Function0 function0 = (Function0) this.second;
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ButtonComposables.ButtonRow(buttonData, this.flag, function0, composer6, ComposeUtils2.updateChangedFlags(i | 1));
+                ButtonRows.ButtonRow(buttonData, this.flag, function0, composer6, ComposeUtils2.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 6:
                 TitledDataHolder2 titledDataHolder2 = (TitledDataHolder2) this.first;
@@ -98,7 +98,7 @@ public final class ComposableLambda7 implements Function2 {
                 Function1 function13 = (Function1) this.second;
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ChipRowComposables.ChipRow(this.flag, chipData, function13, composer8, ComposeUtils2.updateChangedFlags(i | 1));
+                ChipRows.ChipRow(this.flag, chipData, function13, composer8, ComposeUtils2.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 8:
                 AdItem2 adItem2 = (AdItem2) this.first;
@@ -130,21 +130,21 @@ public final class ComposableLambda7 implements Function2 {
                 Composer composer12 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // first stays untyped because FilterRow takes an Object.
-                FilterComposables.FilterRow(this.first, str, this.flag, composer12, ComposeUtils2.updateChangedFlags(i | 1));
+                FilterViews.FilterRow(this.first, str, this.flag, composer12, ComposeUtils2.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 12:
                 FilterItem filterItem = (FilterItem) this.first;
                 Modifier modifier5 = (Modifier) this.second;
                 Composer composer13 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                FilterComposables.FilterChip(this.flag, filterItem, modifier5, composer13, ComposeUtils2.updateChangedFlags(i | 1));
+                FilterViews.FilterChip(this.flag, filterItem, modifier5, composer13, ComposeUtils2.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 13:
                 FilterOptions filterOptions = (FilterOptions) this.first;
                 List list = (List) this.second;
                 Composer composer14 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                FilterComposables.FilterOptionList(filterOptions, list, this.flag, composer14, ComposeUtils2.updateChangedFlags(i | 1));
+                FilterViews.FilterOptionList(filterOptions, list, this.flag, composer14, ComposeUtils2.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 14:
                 ContentItem2 contentItem2 = (ContentItem2) this.first;

@@ -64,7 +64,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 // Setting bit 0 forces the callee to recompose instead of skipping, since this
                 // lambda only runs when a recompose was requested.
                 int flags = ComposeDimens.updateChangedFlags(this.changed | 1);
-                ChatHelper.chatItem((Alignment2) this.first, (ChatItem) this.second, (ComposableLambda) this.extra, composer, flags);
+                ChatItemViews.chatItem((androidx.compose.ui.Alignment) this.first, (ChatItem) this.second, (ComposableLambda) this.extra, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -118,7 +118,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 2: {
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ScrollModifiers.scrollableContent((Modifier) this.first, (androidx.compose.runtime.e) this.second, (ComposableLambda) this.extra, composer3, ComposeDimens.updateChangedFlags(this.changed | 1));
+                ScrollContents.scrollableContent((Modifier) this.first, (ScrollState) this.second, (ComposableLambda) this.extra, composer3, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -130,19 +130,19 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 4: {
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CoroutineLauncher.rowItem((RowState) this.first, (Function1) this.second, (Modifier) this.extra, composer5, ComposeDimens.updateChangedFlags(this.changed | 1));
+                RowItems.rowItem((RowState) this.first, (Function1) this.second, (Modifier) this.extra, composer5, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ChannelCards.shortsButton((ShortsButton) this.first, (Function1) this.second, (Modifier) this.extra, composer6, ComposeDimens.updateChangedFlags(this.changed | 1));
+                ShortsButtons.shortsButton((ShortsButton) this.first, (Function1) this.second, (Modifier) this.extra, composer6, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ChannelCards.controllerCard((ControllerUiState) this.first, (Function0) this.second, (Modifier) this.extra, composer7, ComposeDimens.updateChangedFlags(this.changed | 1));
+                ControllerCards.controllerCard((ControllerUiState) this.first, (Function0) this.second, (Modifier) this.extra, composer7, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -181,7 +181,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 12: {
                 Composer composer13 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ChannelCards.downloadSummary((DownloadSummary) this.first, (String) this.second, (Long) this.extra, composer13, ComposeDimens.updateChangedFlags(this.changed | 1));
+                DownloadSummaryViews.downloadSummary((DownloadSummary) this.first, (String) this.second, (Long) this.extra, composer13, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -193,7 +193,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 14: {
                 Composer composer15 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ButtonHelper.toolbarButton((Toolbar) this.first, (Function0) this.second, (Modifier) this.extra, composer15, ComposeDimens.updateChangedFlags(this.changed | 1));
+                ToolbarButtons.toolbarButton((Toolbar) this.first, (Function0) this.second, (Modifier) this.extra, composer15, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -202,7 +202,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 ((Integer) obj2).getClass();
                 // changed is a plain value here, so only the force bit is passed as flags.
                 int flags3 = ComposeDimens.updateChangedFlags(1);
-                ComposeUtils3.DrawSpinnerRow(slotTable, this.second, this.changed, this.extra, composer16, flags3);
+                SpinnerRows.DrawSpinnerRow(slotTable, this.second, this.changed, this.extra, composer16, flags3);
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -215,27 +215,27 @@ public final class ComposableLambdaWrapper implements Function2 {
                 Composer composer18 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags4 = ComposeDimens.updateChangedFlags(this.changed | 1);
-                LifecycleHelper.observerEffect((LifecycleOwner) this.first, (LifecycleRequest) this.second, (Function1) this.extra, composer18, flags4);
+                LifecycleEffects.observerEffect((LifecycleOwner) this.first, (LifecycleRequest) this.second, (Function1) this.extra, composer18, flags4);
                 return Unit.INSTANCE;
             }
             case 18: {
                 Composer composer19 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                LifecycleHelper.eventEffect((androidx.lifecycle.Lifecycle.Event) this.first, (LifecycleOwner) this.second, (Function0) this.extra, composer19, ComposeDimens.updateChangedFlags(this.changed | 1));
+                LifecycleEffects.eventEffect((androidx.lifecycle.Lifecycle.Event) this.first, (LifecycleOwner) this.second, (Function0) this.extra, composer19, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 19: {
                 Composer composer20 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags5 = ComposeDimens.updateChangedFlags(this.changed | 1);
-                LifecycleHelper.optionEffect((LifecycleOwner) this.first, (LifecycleOption) this.second, (Function1) this.extra, composer20, flags5);
+                LifecycleEffects.optionEffect((LifecycleOwner) this.first, (LifecycleOption) this.second, (Function1) this.extra, composer20, flags5);
                 return Unit.INSTANCE;
             }
             case 20: {
                 Composer composer21 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags6 = ComposeDimens.updateChangedFlags(this.changed | 1);
-                FlowLifecycleUtils.playerControls((PlayerState) this.first, (Function1) this.second, (Modifier) this.extra, composer21, flags6);
+                PlayerControlViews.playerControls((PlayerState) this.first, (Function1) this.second, (Modifier) this.extra, composer21, flags6);
                 return Unit.INSTANCE;
             }
             case 21: {
@@ -247,7 +247,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 22: {
                 Composer composer23 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CandidateValidator.searchField((SearchState) this.first, (Modifier) this.second, (Function1) this.extra, composer23, ComposeDimens.updateChangedFlags(this.changed | 1));
+                SearchStateFields.searchField((SearchState) this.first, (Modifier) this.second, (Function1) this.extra, composer23, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 23: {
@@ -259,7 +259,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 24: {
                 Composer composer25 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AssertUtil.fetchList((List) this.first, (FetchState) this.second, (Function1) this.extra, composer25, ComposeDimens.updateChangedFlags(this.changed | 1));
+                FetchLists.fetchList((List) this.first, (FetchState) this.second, (Function1) this.extra, composer25, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 25: {
@@ -284,15 +284,11 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 28: {
                 Composer composer29 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                FlowLifecycleUtils.groupSection((kotlinx.collections.immutable.ImmutableList) this.first, (FetchState) this.second, (Function2) this.extra, composer29, ComposeDimens.updateChangedFlags(this.changed | 1));
+                FetchLists.groupSection((kotlinx.collections.immutable.ImmutableList) this.first, (FetchState) this.second, (Function2) this.extra, composer29, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
-            default: {
-                Composer composer30 = (Composer) obj;
-                ((Integer) obj2).getClass();
-                ScopeFactory.libraryCard((Library) this.first, (BottomDialogHolder) this.second, (Modifier) this.extra, composer30, ComposeDimens.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
-            }
+            default:
+                throw new IllegalStateException("ComposableLambdaWrapper default case (aboutlibraries-compose library card restart) is a library lambda: see ComposableLambdaWrapperLibraryCopy.java");
         }
     }
 

@@ -53,7 +53,7 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    ButtonComposables.buttonLabel(0, composer, FlowUtils.combine(SizeModifiers.base, FlowUtils.defaults), text);
+                    ButtonLabels.buttonLabel(0, composer, FlowUtils.combine(SizeModifiers.base, FlowUtils.defaults), text);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -90,8 +90,8 @@ public final class ComposeStringLambda implements Function2 {
                     long mainColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textTertiary;
                     ColorOption colorOption = new ColorOption(mainColor);
                     long size = ComposeUtils2.sp(12);
-                    Mode style = new Mode(colorOption, new TextSize(size), null, 124);
-                    ScreenContent.contentText(text, null, style, 0, composer, 0, 10);
+                    ContentTextStyle style = new ContentTextStyle(colorOption, new TextSize(size), null, 124);
+                    ScreenTexts.contentText(text, null, style, 0, composer, 0, 10);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -214,8 +214,8 @@ public final class ComposeStringLambda implements Function2 {
                     FontOption fontOption = new FontOption();
                     // Unlike mode 6, this style also carries a font option, with mask 108 rather
                     // than 124.
-                    Mode style = new Mode(colorOption, textSize, fontOption, 108);
-                    ScreenContent.contentText(text, null, style, 6, composer, 3072, 2);
+                    ContentTextStyle style = new ContentTextStyle(colorOption, textSize, fontOption, 108);
+                    ScreenTexts.contentText(text, null, style, 6, composer, 3072, 2);
                 } else {
                     composer.skipToGroupEnd();
                 }

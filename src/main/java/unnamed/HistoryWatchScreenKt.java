@@ -71,14 +71,14 @@ public abstract class HistoryWatchScreenKt {
             Context applicationContext = context.getApplicationContext();
             applicationContext.getClass();
             CoreComponent componentProvider = (CoreComponent) (HistoryEntryPoint) ComponentLocator.get(applicationContext, HistoryEntryPoint.class);
-            HistoryDependencies created = new HistoryDependencies(componentProvider.distributor(), (SlotHolder) componentProvider.slotHolder.get());
+            ShareLauncher created = new ShareLauncher(componentProvider.createTokenInterceptor(), (ShareContentSink) componentProvider.sinkProvider.get());
             composer.updateRememberedValue(created);
             remembered = created;
          }
 
-         HistoryDependencies distributor = (HistoryDependencies) remembered;
+         ShareLauncher distributor = (ShareLauncher) remembered;
          androidx.compose.runtime.State uiState = androidx.compose.runtime.SnapshotStateKt.collectAsState((kotlinx.coroutines.flow.StateFlow) resolvedViewModel.uiState, null, composer, 0, 1);
-         boolean isTablet = HistoryWatchUi.findHost(context) instanceof Tablet;
+         boolean isTablet = DeviceTypeKt.deviceTypeOf(context) instanceof TabletDeviceType;
          androidx.lifecycle.Lifecycle lifecycle = ((androidx.lifecycle.LifecycleOwner) composer.consume(LifecycleLocals.owner)).getLifecycle();
 
          // The selected item starts null and the three dialog flags start false. All four survive
@@ -141,7 +141,7 @@ public abstract class HistoryWatchScreenKt {
          // measure policy, locals, key and modifier.
          composer.startReusableNode();
          if (composer.getInserting()) {
-            composer.createNode(ComposeLayoutKt.NODE_CONSTRUCTOR);
+            composer.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
          } else {
             composer.useNode();
          }
@@ -184,7 +184,7 @@ public abstract class HistoryWatchScreenKt {
             selectValue = new LambdaWrapper2(7, selectedItem$delegate);
             composer.updateRememberedValue(selectValue);
          }
-         HistoryListUi.HistoryList(listState, onIntent, filter, (Function1) selectValue, new LightHalfRow(1.0F, true), composer, 3464, 0);
+         HistoryListUi.HistoryList(listState, onIntent, filter, (Function1) selectValue, new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), composer, 3464, 0);
          // Closes the column node opened above. The dialogs below are composed outside it.
          composer.endNode();
 
@@ -199,7 +199,7 @@ public abstract class HistoryWatchScreenKt {
             Object deleteValue = composer.rememberedValue();
             if (deleteChanged || deleteValue == empty) {
                // Gets the view model and the flag, so the action can also hide the dialog.
-               deleteValue = new RetryAction(10, viewModel1, deleteAllConfirmVisible$delegate);
+               deleteValue = new WatchHistoryClearAction(10, viewModel1, deleteAllConfirmVisible$delegate);
                composer.updateRememberedValue(deleteValue);
             }
 

@@ -35,13 +35,7 @@ public final class ItemLambda implements Function0 {
          // The storage must be non-null, otherwise requireNonNull throws a NullPointerException.
          // The type is built with empty attributes and no arguments.
          case 0:
-            TypeIndexedList attributes = TypeIndexedList.EMPTY;
-            TypeConstructorHandle constructor = ((DescriptorOwner)this.second).getTypeConstructor();
-            List arguments = Collections.EMPTY_LIST;
-            // The scope factory captures this instance with kind 0.
-            DescriptorLambda scopeFactory = new DescriptorLambda(this, 0);
-            TypeStorage storage = ModuleName.storage;
-            return TypeFactory.createType(new LazyTypeHolder(Objects.requireNonNull(storage), scopeFactory), attributes, constructor, arguments, false);
+            throw new IllegalStateException("ItemLambda case 0 (kotlin-reflect lazy simple type of a class descriptor) is a library lambda: see ItemLambdaLibraryCopy.java");
          case 1:
             // Prefers the lazily resolved owner's default factory when the owner implements
             // HasDefaultViewModelFactory and the factory is non-null. Otherwise the host's own
@@ -81,14 +75,7 @@ public final class ItemLambda implements Function0 {
 
             return ((FloatingWebViewDialogFragment)this.first).getDefaultViewModelProviderFactory();
          case 4:
-            // Adds one substituted member per member of the group. An empty group yields an empty
-            // result.
-            SmallSet results = new SmallSet();
-            for (MemberDescriptor member : (Collection<MemberDescriptor>)((DescriptorGroup)this.second).getMembers()) {
-               results.add(member.substitute((TypeWrapper)this.first));
-            }
-
-            return results;
+            throw new IllegalStateException("ItemLambda case 4 (kotlin-reflect substituted member scope) is a library lambda: see ItemLambdaLibraryCopy.java");
          case 5:
             value = (androidx.lifecycle.ViewModelStoreOwner)((kotlin.Lazy) this.second).getValue();
             factoryOwner = value instanceof HasDefaultViewModelFactory ? (HasDefaultViewModelFactory)value : null;
@@ -101,7 +88,7 @@ public final class ItemLambda implements Function0 {
 
             return ((HistoryFragment)this.first).getDefaultViewModelProviderFactory();
          case 6:
-            ((Function1)this.first).invoke(new OnItemClick2((WishHistoryItem)this.second));
+            ((Function1)this.first).invoke(new OnItemClick((WishHistoryItem)this.second));
             break;
          case 7:
             value = (androidx.lifecycle.ViewModelStoreOwner)((kotlin.Lazy) this.second).getValue();

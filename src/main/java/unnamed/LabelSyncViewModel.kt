@@ -5,6 +5,7 @@ import com.ralromex.logger.TvingLog
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -28,6 +29,10 @@ class LabelSyncViewModel(
      */
     val _state = MutableStateFlow(HistoryWatchUiState(1, true, FilterType2.ALL, false, null, false))
 
+    /** The state the watch-history screen (HistoryWatchScreenKt) collects. */
+    @JvmField
+    val uiState: StateFlow<HistoryWatchUiState> = _state
+
     // Guards clearWatchHistory against concurrent runs
     val clearMutex = Mutex()
 
@@ -40,11 +45,16 @@ class LabelSyncViewModel(
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
     }
 
+    /** The watch-history screen's intents (its bound processIntent reference, CallableFlags). */
+    fun processIntent(intent: WatchHistoryAction) = handleAction(intent)
+
     fun handleAction(action: WatchHistoryAction) {
         // Each action runs in its own coroutine, so actions are not serialised against each other.
         viewModelScope.launch {
             when (action) {
                 LoadWatchHistory -> refresh(isInitial = true)
+
+                LoadMoreWatchHistory -> refresh(isInitial = false)
 
                 is WatchHistoryAction.Reload -> {
                     refresh(isInitial = true)

@@ -68,7 +68,7 @@ public abstract class LoadingIndicator {
                 rememberedValue = new ContentLambda(contentArgs, shortcutItemDimens, 1);
                 composer.updateRememberedValue(rememberedValue);
             }
-            ScopeFactory.Card(rowModifier, null, paddingFromDp, false, horizontalArrangement, alignment, null, false, null, (Function1) rememberedValue, composer, 196992, 458);
+            androidx.compose.foundation.lazy.LazyDslKt.LazyRow(rowModifier, null, Paddings.values(paddingFromDp.start, paddingFromDp.top, paddingFromDp.end, paddingFromDp.bottom, 0), false, horizontalArrangement, alignment, null, false, null, (Function1) rememberedValue, composer, 196992, 458);
         } else {
             composer.skipToGroupEnd();
         }
@@ -117,7 +117,7 @@ public abstract class LoadingIndicator {
                 rememberedValue = new ContentLambda(contentArgs, shortcutItemDimens, 0);
                 composer.updateRememberedValue(rememberedValue);
             }
-            FileLocator.Surface(columns, fillMaxWidth, null, paddingFromDp, itemArrangement, lineArrangement, null, false, null, (Function1) rememberedValue, composer, 1575936, 916);
+            androidx.compose.foundation.lazy.grid.LazyGridDslKt.LazyVerticalGrid(columns, fillMaxWidth, null, Paddings.values(paddingFromDp.start, paddingFromDp.top, paddingFromDp.end, paddingFromDp.bottom, 0), false, lineArrangement, itemArrangement, null, false, null, (Function1) rememberedValue, composer, 1575936, 0, 916);
         } else {
             composer.skipToGroupEnd();
         }

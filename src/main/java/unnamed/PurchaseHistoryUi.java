@@ -163,7 +163,7 @@ public abstract class PurchaseHistoryUi {
                 composer.updateRememberedValue(rememberedValue9);
             }
             // 27656 packs the change bits of the arguments passed to PurchaseHistorySection.
-            PurchaseHistoryScreens.PurchaseHistorySection(purchasedContentsUiState, function12, function0, function13, (Function1) rememberedValue9, new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true), composer, 27656, 0);
+            PurchaseHistorySections.PurchaseHistorySection(purchasedContentsUiState, function12, function0, function13, (Function1) rememberedValue9, new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true), composer, 27656, 0);
             composer.endNode();
             // The two replace groups keep separate slot tables for the dialog and no-dialog
             // branches.

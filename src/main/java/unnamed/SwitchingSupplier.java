@@ -27,26 +27,21 @@ public final class SwitchingSupplier implements Function0 {
         // provider fails with that message.
         switch (this.caseIndex) {
             case 0:
-                {
-                    // Reading the static field makes its class initialize first; the case itself
-                    // always returns null.
-                    DynamicLocal mapper = SeekConfig.mapper;
-                    return null;
-                }
+                throw new IllegalStateException("SwitchingSupplier case 0 is a library lambda: see SwitchingSupplierLibraryCopy.java");
             case 1:
                 throw new IllegalStateException("LocalAuthGateNavigator 가 제공되지 않았습니다.");
             case 2:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color2(Color2.DEFAULT), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color2(Color2.Default), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 3:
-                return new SnapshotStateHolder();
+                throw new IllegalStateException("SwitchingSupplier case 3 is a library lambda: see SwitchingSupplierLibraryCopy.java");
             case 4:
-                return new ListBuffer(16);
+                throw new IllegalStateException("SwitchingSupplier case 4 is a library lambda: see SwitchingSupplierLibraryCopy.java");
             case 5:
-                return new ObjectCache();
+                throw new IllegalStateException("SwitchingSupplier case 5 is a library lambda: see SwitchingSupplierLibraryCopy.java");
             case 6:
-                return new ObjectPool();
+                throw new IllegalStateException("SwitchingSupplier case 6 is a library lambda: see SwitchingSupplierLibraryCopy.java");
             case 7:
-                return new StateRecord();
+                throw new IllegalStateException("SwitchingSupplier case 7 is a library lambda: see SwitchingSupplierLibraryCopy.java");
             case 8:
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 9:
@@ -58,15 +53,9 @@ public final class SwitchingSupplier implements Function0 {
             case 12:
                 throw new IllegalStateException("LocalCurrentMenuStateHolder 가 제공되지 않았습니다.");
             case 13:
-                {
-                    DynamicLocal mapper = AdMapperRegistry.mapper;
-                    return null;
-                }
+                throw new IllegalStateException("SwitchingSupplier case 13 is a library lambda: see SwitchingSupplierLibraryCopy.java");
             case 14:
-                {
-                    StaticLocal local = ConfigLocals.LOCAL;
-                    return ConfigHolder4.instance;
-                }
+                throw new IllegalStateException("SwitchingSupplier case 14 is a library lambda: see SwitchingSupplierLibraryCopy.java");
             case 15:
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 16:
@@ -74,32 +63,26 @@ public final class SwitchingSupplier implements Function0 {
             case 17:
                 return new ScrollState(0);
             case 18:
-                return new LayoutNodeCompanion2(2);
+                throw new IllegalStateException("SwitchingSupplier case 18 is a library lambda: see SwitchingSupplierLibraryCopy.java");
             case 19:
-                {
-                    StaticLocal local = LocalFlags.DEFAULT_LOCAL;
-                    return Boolean.FALSE;
-                }
+                throw new IllegalStateException("SwitchingSupplier case 19 is a library lambda: see SwitchingSupplierLibraryCopy.java");
             case 20:
-                return StaticProvider.instance;
+                throw new IllegalStateException("SwitchingSupplier case 20 is a library lambda: see SwitchingSupplierLibraryCopy.java");
             case 21:
-                return MessageButton.d();
+                throw new IllegalStateException("SwitchingSupplier case 21 is a library lambda: see SwitchingSupplierLibraryCopy.java");
             case 22:
-                return MessageButton.e();
+                throw new IllegalStateException("SwitchingSupplier case 22 is a library lambda: see SwitchingSupplierLibraryCopy.java");
             case 23:
-                return MessageButton.c();
+                throw new IllegalStateException("SwitchingSupplier case 23 is a library lambda: see SwitchingSupplierLibraryCopy.java");
             case 24:
                 // A new random UUID on every call, so the result is never cached here.
                 return UUID.randomUUID();
             case 25:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 26:
-                // Cases 26 and 27 only write the flag and return Unit.
-                FlagStore.setFlag(true);
-                return Unit.INSTANCE;
+                throw new IllegalStateException("SwitchingSupplier case 26 is a library lambda: see SwitchingSupplierLibraryCopy.java");
             case 27:
-                FlagStore.setFlag(false);
-                return Unit.INSTANCE;
+                throw new IllegalStateException("SwitchingSupplier case 27 is a library lambda: see SwitchingSupplierLibraryCopy.java");
             case 28:
                 {
                     int defaultResult = MySettingActivity.DEFAULT_RESULT;

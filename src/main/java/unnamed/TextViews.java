@@ -15,6 +15,14 @@ public class TextViews {
                 lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, 0, 0);
     }
 
+    /** The Text call without fontWeight, fontFamily and textAlign (text, modifier, color, fontSize, letterSpacing, textDecoration, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style). */
+    public static void text(String text, Modifier modifier, long color, long fontSize, long letterSpacing, TextDecoration textDecoration,
+            long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object onTextLayout, TextStyle style,
+            Composer composer, int changed, int changed1, int defaults) {
+        text(text, modifier, color, fontSize, null, null, letterSpacing, textDecoration, null, lineHeight, overflow, softWrap, maxLines,
+                minLines, onTextLayout, style, composer, changed, changed1, defaults);
+    }
+
     /** The same Text call under the name other compiled layouts use. */
     public static void PlainText(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight, Object fontFamily,
             long letterSpacing, TextDecoration textDecoration, Object textAlign, long lineHeight, int overflow, boolean softWrap,
