@@ -5,6 +5,8 @@ import androidx.compose.ui.Alignment
 
 object BoxAlignment {
     @JvmField val topStart = Alignment.TopStart
+    /** Where an overlay strip sits in its box: along the bottom edge. */
+    @JvmField val boxAlignment: Alignment = Alignment.BottomCenter
     @JvmField val topCenter = Alignment.TopCenter
     @JvmField val topEnd = Alignment.TopEnd
     @JvmField val center = Alignment.Center

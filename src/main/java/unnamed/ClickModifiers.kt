@@ -3,6 +3,7 @@ package unnamed
 
 import android.os.SystemClock
 import androidx.compose.foundation.Indication
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.ripple
@@ -13,6 +14,10 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
 
 object ClickModifiers {
+    /** A [width] dp border in the packed ARGB [color], following [shape]. */
+    @JvmStatic fun border(modifier: androidx.compose.ui.Modifier, width: Float, color: Long, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =
+        modifier.then(androidx.compose.ui.Modifier.border(androidx.compose.ui.unit.Dp(width), Color(color.toULong()), shape))
+
     /**
      * A click that runs [onClick] only when at least [intervalMillis] have passed since the last one
      * it ran; a null interaction source gets a remembered one.

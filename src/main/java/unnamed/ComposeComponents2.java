@@ -150,13 +150,13 @@ public abstract class ComposeComponents2 {
                 quickEpisodeSubSegment3 = ComposeJavaBridge.quickEpisodeSubSegment(label, ((AppTypography) composer.consume(TypographyLocals.local)).captionStyle, ((ThemeColors) composer.consume(ColorLocals.local)).subtleColor);
                 composer.endReplaceGroup();
             }
-            ArrayList listV = ArrayHelpers.filterNotNull(new QuickEpisodeSubSegment[]{quickEpisodeSubSegment, quickEpisodeSubSegment2, quickEpisodeSubSegment3});
+            ArrayList listV = (ArrayList) kotlin.collections.ArraysKt.filterNotNullTo(new QuickEpisodeSubSegment[]{quickEpisodeSubSegment, quickEpisodeSubSegment2, quickEpisodeSubSegment3}, new ArrayList());
             // With no segments nothing is emitted, and the restart scope is closed here because
             // the normal end path is skipped.
             if (listV.isEmpty()) {
                 ScopeUpdateScope emptyScope = composer.endRestartGroup();
                 if (emptyScope != null) {
-                    emptyScope.updateScope(new ComposableSection(num, num2, str, i, 1));
+                    emptyScope.updateScope(new FrequencyLabelsRestart(num, num2, str, i, 1));
                 }
                 return;
             }
@@ -210,7 +210,7 @@ public abstract class ComposeComponents2 {
         }
         ScopeUpdateScope scopeU = composer.endRestartGroup();
         if (scopeU != null) {
-            scopeU.updateScope(new ComposableSection(num, num2, str, i, 0));
+            scopeU.updateScope(new FrequencyLabelsRestart(num, num2, str, i, 0));
         }
 
     }
@@ -249,7 +249,7 @@ public abstract class ComposeComponents2 {
      * Draws the bottom gradient strip, with only the bottom corners rounded, at the layout's
      * overlay height, aligned by the given asset.
      */
-    public static final void GradientOverlay(final ImageAsset importance, final String size, final QuickEpisodeStyle layout, Composer composer, final int i) {
+    public static final void GradientOverlay(final androidx.compose.foundation.layout.BoxScope importance, final String size, final QuickEpisodeStyle layout, Composer composer, final int i) {
         composer.startRestartGroup(129591690);
         int i2 = i;
         // Change bits are computed only for parameters whose bits the caller left unset.
@@ -264,7 +264,7 @@ public abstract class ComposeComponents2 {
         }
         if (composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             Modifier modifierH = SizeKt.height(SizeKt.fillMaxWidth(importance.align(ComposeAlignment.INSTANCE, BoxAlignment.boxAlignment), 1.0f), layout.overlayHeight);
-            FilterBase.box(FilterBase.gradientBackground(ClipModifiers.clip(modifierH, smallPadding), dividerBrush, null, 6), null, false, ComposeUiUtils.composableLambda(-1142388876, new ComposeContentLambda2(2, layout, size), composer), composer, 3072, 6);
+            androidx.compose.foundation.layout.BoxKt.Box(BackgroundModifiers.background(ClipModifiers.clip(modifierH, smallPadding), dividerBrush, null, 6), null, false, ComposeUiUtils.composableLambda(-1142388876, new ComposeContentLambda2(2, layout, size), composer), composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
         }

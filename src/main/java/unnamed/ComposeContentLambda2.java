@@ -106,7 +106,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     // The callback is recreated when the instance of cd changes, so navigation
                     // never holds a stale holder.
                     if (changed || rememberedValue2 == empty) {
-                        rememberedValue2 = new ActionHolder2(cd, 0);
+                        rememberedValue2 = new FragmentHolderUpdate(cd, 0);
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     ComposeUi.fragmentContainer(ShortsFragment.class, key, bundle2, (Function1) rememberedValue2, composer, 48);
@@ -422,70 +422,8 @@ public final class ComposeContentLambda2 implements TriFunction {
                 }
                 return Unit.INSTANCE;
             }
-            case 11: {
-                androidx.compose.foundation.pager.PagerState pagerState = (androidx.compose.foundation.pager.PagerState) first;
-                LayoutDirection layoutDirection = (LayoutDirection) second;
-                float page = (Float) p1;
-                float pageOffsetLimit = (Float) p2;
-                float currentVelocity = (Float) p3;
-                // This case is a snap-target chooser, not a composable; p1..p3 are floats and the
-                // float result is boxed on return.
-                boolean forward = LifecycleOwnerUtil.isScrollingForward(pagerState, page);
-                // In right-to-left horizontal layouts the direction is mirrored
-                boolean towardsEnd;
-                // Vertical pagers and left-to-right layouts keep the scroll direction as it is.
-                if (pagerState.layoutInfo().orientation == Orientation.Vertical || layoutDirection == LayoutDirection.Ltr) {
-                    towardsEnd = forward;
-                } else {
-                    towardsEnd = !forward;
-                }
-                int pageSize = pagerState.layoutInfo().pageSize;
-                float offsetFraction;
-                // A zero page size yields a fraction of 0 instead of dividing by zero.
-                if (pageSize == 0) {
-                    offsetFraction = 0.0f;
-                } else {
-                    offsetFraction = LifecycleOwnerUtil.currentPageOffset(pagerState) / pageSize;
-                }
-                // Keeps only the part after the decimal point, with its sign; an offset of 2.7
-                // pages gives 0.7, and -1.3 gives -0.3.
-                float fraction = offsetFraction - (int) offsetFraction;
-                int snap = ScreenMode.snapDirection(pagerState.density, page);
-                float result = 0.0f;
-                // Snap 0 decides from the offset, snap 1 always picks currentVelocity, snap 2
-                // picks pageOffsetLimit, and any other value returns 0.
-                if (snap == 0) {
-                    // Past half a page the choice follows the direction alone.
-                    if (Math.abs(fraction) > 0.5f) {
-                        if (!towardsEnd) {
-                            result = pageOffsetLimit;
-                        } else {
-                            result = currentVelocity;
-                        }
-                    } else {
-                        float absOffset = Math.abs(offsetFraction);
-                        androidx.compose.ui.unit.Density density = pagerState.density;
-                        SpringSpec springSpec = SpringSpecs.spring;
-                        // The threshold is the smaller of 56dp in pixels and half the viewport, as
-                        // a fraction of the viewport; for a 1000px viewport at density 2 it is
-                        // 112/1000, or 0.112. At or past it, direction decides; below it, the
-                        // value with the smaller magnitude is chosen.
-                        if (absOffset >= Math.abs(Math.min(density.toPx(56.0f), pagerState.viewportSize() / 2.0f) / pagerState.viewportSize()) ? towardsEnd
-                                : Math.abs(pageOffsetLimit) < Math.abs(currentVelocity)) {
-                            result = pageOffsetLimit;
-                        } else {
-                            result = currentVelocity;
-                        }
-                    }
-                } else if (snap != 1) {
-                    if (snap == 2) {
-                        result = pageOffsetLimit;
-                    }
-                } else {
-                    result = currentVelocity;
-                }
-                return result;
-            }
+            case 11:
+                throw new IllegalStateException("ComposeContentLambda2 case 11 (Compose foundation pager: the snap target chooser of the fling behaviour) is a library lambda: see ComposeContentLambda2LibraryCopy.java");
             case 12: {
                 TriFunction content = (TriFunction) first;
                 androidx.compose.runtime.State timeMillis = (androidx.compose.runtime.State) second;
@@ -541,7 +479,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     boolean changed = composer.changed(handler) | composer.changedInstance(band);
                     Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == empty) {
-                        rememberedValue = new ListIndexLambda(5, handler, band);
+                        rememberedValue = new BandFilterSelect(5, handler, band);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     ComposeUtils4.OptionSection(title, arrayList, (Function1) rememberedValue, null, composer, 0);
@@ -560,14 +498,14 @@ public final class ComposeContentLambda2 implements TriFunction {
                 if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     boolean booleanValue = (Boolean) isPlaying.getValue();
                     // The slide-in and the fade-in both last 350ms.
-                    LayoutKey tweenSpec = ActivityResolver.resolve(350, 2, Defaults.DEFAULT);
+                    androidx.compose.animation.core.TweenSpec tweenSpec = androidx.compose.animation.core.AnimationSpecKt.tween(350, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
                     Object rememberedValue = composer.rememberedValue();
                     // This DragHandler has no captured inputs, so it is created only once.
                     if (rememberedValue == empty) {
                         rememberedValue = new DragHandler(18);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    ChannelUtils.Player(booleanValue, null, EmptyValue.slideIn(tweenSpec, (Function1) rememberedValue).apply(EmptyValue.fadeIn(ActivityResolver.resolve(350, 6, null), 2)), null,
+                    androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(booleanValue, null, androidx.compose.animation.EnterExitTransitionKt.slideIn(tweenSpec, (Function1) rememberedValue).plus(androidx.compose.animation.EnterExitTransitionKt.fadeIn(androidx.compose.animation.core.AnimationSpecKt.tween(350, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), 0.0f)), null,
                             null, ComposableLambdaFactory.rememberCachedComposableLambda(1200884161, new LambdaDispatcher2(option, 25), composer), composer, 196608, 26);
                 } else {
                     composer.skipToGroupEnd();
@@ -613,43 +551,8 @@ public final class ComposeContentLambda2 implements TriFunction {
                 }
                 return Unit.INSTANCE;
             }
-            case 17: {
-                Spannable spannable = (Spannable) first;
-                SpanHolder fontHolder = (SpanHolder) second;
-                TextSpanStyle spanStyle = (TextSpanStyle) p1;
-                int start = (Integer) p2;
-                int end = (Integer) p3;
-                FontFamily fontFamily = spanStyle.fontFamily;
-                ItemState itemState = spanStyle.itemState;
-                // A null item state falls back to ItemState.DEFAULT, and a null weight falls back
-                // to 0.
-                ItemState resolvedState = itemState == null ? ItemState.DEFAULT : itemState;
-                Weight weight = spanStyle.weight;
-                int weightValue = weight != null ? weight.value : 0;
-                Style style = spanStyle.style;
-                int styleValue = style != null ? style.value : 65535;
-                TypefaceHolder holder = (TypefaceHolder) fontHolder.resolverState;
-                ResultValue result = ((FontResolver) holder.fontResolver).resolve(fontFamily, resolvedState, weightValue, styleValue);
-                Typeface typeface;
-                // When the font is not loaded yet, the new result is pushed in front of the
-                // previous pending chain and its tertiary value is used as the typeface; a null
-                // there throws.
-                if (!(result instanceof LoadedResult)) {
-                    // Keep the pending result chained on the holder
-                    ResourceHolder previous = holder.pending;
-                    Object pendingValue = (holder.pending = new ResourceHolder(result, previous)).tertiary;
-                    pendingValue.getClass();
-                    typeface = (Typeface) pendingValue;
-                } else {
-                    Object loaded = ((LoadedResult) result).value;
-                    loaded.getClass();
-                    typeface = (Typeface) loaded;
-                }
-                // A flag of 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does
-                // not take the typeface.
-                spannable.setSpan(new TypefaceSpan(typeface, 1), start, end, 33);
-                return Unit.INSTANCE;
-            }
+            case 17:
+                throw new IllegalStateException("ComposeContentLambda2 case 17 (Compose ui-text: the typeface span of a span style) is a library lambda: see ComposeContentLambda2LibraryCopy.java");
             default: {
                 CardItem item = (CardItem) first;
                 QuickEpisodeStyle style = (QuickEpisodeStyle) second;

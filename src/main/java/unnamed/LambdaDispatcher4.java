@@ -34,10 +34,10 @@ public final class LambdaDispatcher4 implements Function1 {
         // the wrong index throws ClassCastException.
         switch (this.lambda) {
             case 0:
-                NavigationBuilder navigation = (NavigationBuilder) obj;
+                androidx.navigation.NavOptionsBuilder navigation = (androidx.navigation.NavOptionsBuilder) obj;
                 return Unit.INSTANCE;
             case 1:
-                NavigationBuilder navigation2 = (NavigationBuilder) obj;
+                androidx.navigation.NavOptionsBuilder navigation2 = (androidx.navigation.NavOptionsBuilder) obj;
                 return Unit.INSTANCE;
             case 2:
                 androidx.compose.ui.graphics.drawscope.ContentDrawScope delegatingDrawScope = (androidx.compose.ui.graphics.drawscope.ContentDrawScope) obj;
@@ -129,8 +129,7 @@ public final class LambdaDispatcher4 implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 9:
-                ((LayoutNodeCompanion2) obj).invalidated = true;
-                return Unit.INSTANCE;
+                throw new IllegalStateException("LambdaDispatcher4 case 9 (Compose ui layout node invalidation) is a library lambda: see LambdaDispatcher4LibraryCopy.java");
             case 10:
                 ((Long) obj).longValue();
                 return Unit.INSTANCE;
@@ -139,10 +138,10 @@ public final class LambdaDispatcher4 implements Function1 {
                 boolean active = MainActivity.isActive;
                 return Unit.INSTANCE;
             case 12:
-                MenuTypeScope setMenuType = (MenuTypeScope) obj;
+                ShortsFragment setMenuType = (ShortsFragment) obj;
                 boolean active2 = MainActivity.isActive;
-                MenuTypeScopeImpl scopeImpl = (MenuTypeScopeImpl) setMenuType;
-                MenuType menuType = scopeImpl.menuType;
+                ShortsFragment scopeImpl = (ShortsFragment) setMenuType;
+                MenuType menuType = scopeImpl.getMenuType();
                 // HOME is the fallback when no menu type has been set yet.
                 scopeImpl.setMenuType(menuType == null ? MenuType.HOME : menuType);
                 return Unit.INSTANCE;

@@ -17,4 +17,8 @@ class ViewStateHolder(
     val effects = MutableSharedFlow<Any>()
 
     val isLoading = MutableStateFlow(false)
+
+    /** The entry the shorts top route opens on (its params, pinned media, source page and service types). */
+    @JvmField
+    val flow = MutableStateFlow<MediaEntry?>(null)
 }
