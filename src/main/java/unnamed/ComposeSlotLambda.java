@@ -56,7 +56,7 @@ public final class ComposeSlotLambda implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The 16 wide animation and the 6 wide spacer run in this order, so the spacer
                     // follows the animation.
-                    VisualElements.animation(net.cj.cjhv.gs.tving.R.raw.anim_live_ripple, SizeModifiers.size(modifier, 16.0F), null, 0, false, composer, 48, 28);
+                    RawAnimations.play(net.cj.cjhv.gs.tving.R.raw.anim_live_ripple, SizeModifiers.size(modifier, 16.0F), null, 0, false, composer, 48, 28);
                     SpacerKt.spacer(composer, SizeModifiers.width(modifier, 6.0F));
                 } else {
                     composer.skipToGroupEnd();

@@ -152,7 +152,7 @@ public abstract class LoadingDotsComposables {
         }
         // Two parameters give the mask 19; a value of 18 means both are unchanged.
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(null, null, false, ComposeUiUtils.rememberCachedComposableLambda(-1855132898, new ComposeLambda3(noTopPadding, modifier, 0), composer), composer, 3072, 7);
+            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(null, null, false, (kotlin.jvm.functions.Function3) ComposeUiUtils.rememberCachedComposableLambda(-1855132898, new LoadingIndicatorContent(noTopPadding, modifier, 0), composer), composer, 3072, 7);
         } else {
             composer.skipToGroupEnd();
         }
