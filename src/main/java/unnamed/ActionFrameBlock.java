@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
 
 /** Restart block of ComposeComponents2.EpisodeActionCard: recomposes it with the captured arguments, the caller's changed bits and the force bit. */
 public final class ActionFrameBlock implements Function2<Composer, Integer, Unit> {
-    public final CardItem item;
+    public final QuickEpisodeCard item;
     public final Function0 rail;
     public final Modifier modifier;
     public final int changed;
     public final int kind;
 
-    public ActionFrameBlock(CardItem item, Function0 rail, Modifier modifier, int changed, int kind) {
+    public ActionFrameBlock(QuickEpisodeCard item, Function0 rail, Modifier modifier, int changed, int kind) {
         this.item = item;
         this.rail = rail;
         this.modifier = modifier;

@@ -6,19 +6,19 @@ import kotlin.jvm.functions.Function2;
 
 public final class BannerLambda implements Function2 {
     public final int kind;
-    public final TitledDataHolder holder;
+    public final QuickEpisodeCard holder;
 
     /**
      * The int argument is ignored; this constructor always builds kind 4.
      */
-    public BannerLambda(TitledDataHolder titledDataHolder, int i) {
+    public BannerLambda(QuickEpisodeCard titledDataHolder, int i) {
         this.kind = 4;
         this.holder = titledDataHolder;
     }
 
     @Override
     public final Object invoke(Object obj, Object second) {
-        TitledDataHolder holder = this.holder;
+        QuickEpisodeCard holder = this.holder;
         Composer composer = (Composer) obj;
         Integer integer = (Integer) second;
         switch (this.kind) {
@@ -73,7 +73,7 @@ public final class BannerLambda implements Function2 {
             }
             default: {
                 integer.getClass();
-                ComposeComponents2.BannerContent(holder, composer, ComposeUtils2.updateChangedFlags(1));
+                ComposeComponents2.TitleHeaderCard(holder, composer, ComposeUtils2.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }
@@ -82,7 +82,7 @@ public final class BannerLambda implements Function2 {
     /**
      * The byte marker only separates this overload from the fixed-kind constructor.
      */
-    public BannerLambda(TitledDataHolder titledDataHolder, int kind, byte marker) {
+    public BannerLambda(QuickEpisodeCard titledDataHolder, int kind, byte marker) {
         this.kind = kind;
         this.holder = titledDataHolder;
     }

@@ -36,7 +36,7 @@ public abstract class ComposeComponents2 {
     /**
      * Shows the frequency labels above a title flattened to one line and capped at two lines.
      */
-    public static final void TitleHeaderCard(final CardItem item, Composer composer, final int i) {
+    public static final void TitleHeaderCard(final QuickEpisodeCard item, Composer composer, final int i) {
         composer.startRestartGroup(53850983);
         int i2 = i | (composer.changed(item) ? 4 : 2);
         // Skips the body only when the item is unchanged and skipping is allowed.
@@ -219,7 +219,7 @@ public abstract class ComposeComponents2 {
      * Card showing the item image with adult and rating info in a rounded frame with a one-unit
      * outline.
      */
-    public static final void ImageCard(final CardItem item, final QuickEpisodeStyle layout, Composer composer, final int i) {
+    public static final void ImageCard(final QuickEpisodeCard item, final QuickEpisodeStyle layout, Composer composer, final int i) {
         composer.startRestartGroup(-248251635);
         int i2 = (composer.changed(item) ? 4 : 2) | i | (composer.changed(layout) ? 32 : 16);
         if (composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
@@ -275,7 +275,7 @@ public abstract class ComposeComponents2 {
 
     }
 
-    public static final void EpisodeActionCard(final CardItem item, final Function0 rail, final Modifier modifier, Composer composer, final int i) {
+    public static final void EpisodeActionCard(final QuickEpisodeCard item, final Function0 rail, final Modifier modifier, Composer composer, final int i) {
         int i2;
         composer.startRestartGroup(614283908);
         if ((i & 6) == 0) {
@@ -295,7 +295,7 @@ public abstract class ComposeComponents2 {
             // their numbers.
             QuickEpisodeStyle layout = ScreenInfo.isExpanded(composer) ? new QuickEpisodeStyle(61.0f, 6.0f, 166.0f, 47.0f, 28.0f, 16.0f) : new QuickEpisodeStyle(44.0f, 4.0f, 113.0f, 32.0f, 24.0f, 14.0f);
             ComposableLambda composableLambdaK = ComposeUiUtils.composableLambda(921805801, new ActionFrameContent(modifier, rail, item, layout), composer);
-            ComposeScreen.frame(null, composableLambdaK, composer, 48);
+            QuickEpisodeViews.frame(null, composableLambdaK, composer, 48);
         } else {
             composer.skipToGroupEnd();
         }

@@ -554,9 +554,9 @@ public final class ComposeContentLambda2 implements TriFunction {
             case 17:
                 throw new IllegalStateException("ComposeContentLambda2 case 17 (Compose ui-text: the typeface span of a span style) is a library lambda: see ComposeContentLambda2LibraryCopy.java");
             default: {
-                CardItem item = (CardItem) first;
+                QuickEpisodeCard item = (QuickEpisodeCard) first;
                 QuickEpisodeStyle style = (QuickEpisodeStyle) second;
-                ImageAsset rowScope = (ImageAsset) p1;
+                androidx.compose.foundation.layout.BoxScope rowScope = (androidx.compose.foundation.layout.BoxScope) p1;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 rowScope.getClass();
@@ -567,7 +567,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 if (composer.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
                     // Only rowScope's bits (0xe) are passed on; the other arguments are sent with
                     // unknown change state.
-                    CardComposables.CardOverlay(rowScope, item.getData().content, style, composer, intValue & 0xe);
+                    QuickEpisodeViews.CardOverlay(rowScope, item.getData().content, style, composer, intValue & 0xe);
                 } else {
                     composer.skipToGroupEnd();
                 }

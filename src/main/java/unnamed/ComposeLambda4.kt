@@ -267,7 +267,7 @@ class ComposeLambda4(
 
             14 -> {
                 // Restart of ComposeComponents2.ImageCard (its only builder of kind 14).
-                val item = captured1 as CardItem
+                val item = captured1 as QuickEpisodeCard
                 val layout = captured2 as QuickEpisodeStyle
                 val e = p1 as UiComposer
                 ComposeComponents2.ImageCard(item, layout, e, ChangedFlags.update(1))

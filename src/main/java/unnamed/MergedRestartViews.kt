@@ -421,3 +421,22 @@ object ButtonLabels {
         }
     }
 }
+
+/** A list entry's row (ListItemContent case 0, the bookmark list): the entry; a tap hands it to [onClick]. */
+object ListEntryRow {
+    @JvmStatic
+    fun draw(entry: ListEntry, onClick: Function1<Any?, Any?>, modifier: Modifier?, composer: Composer, changed: Int) {
+        restartGroup(-1720000031, composer, changed) {
+            Row((modifier ?: Modifier).fillMaxWidth().clickable { onClick.invoke(entry) }.padding(horizontal = 16.dp, vertical = 12.dp)) {
+                Text(if (entry is TitledItem) entry.title else entry.toString())
+            }
+        }
+    }
+}
+
+/** A category chip's tap (ListItemContent cases 1 and 2): hands the category to [onClick]. */
+class CategoryClickAction(private val onClick: Function1<Any?, Any?>, private val category: CategoryModel, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        onClick.invoke(category)
+    }
+}
