@@ -71,12 +71,12 @@ public final class ComposableBlock implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    ButtonShape shape = (ButtonShape) first;
+                    androidx.compose.ui.graphics.Shape shape = (androidx.compose.ui.graphics.Shape) first;
                     Function0 function = (Function0) second;
-                    ButtonStyleSpec style = (ButtonStyleSpec) third;
-                    ContentBlock content = (ContentBlock) fourth;
+                    androidx.compose.material3.ButtonColors style = (androidx.compose.material3.ButtonColors) third;
+                    kotlin.jvm.functions.Function3 content = (kotlin.jvm.functions.Function3) fourth;
                     Composer uiComposer = (Composer) composer;
-                    ButtonComposables.button(shape, function, style, content, uiComposer, ComposeUtils2.updateChangedFlags(index | 1), this.flags);
+                    Buttons.button(shape, function, style, content, uiComposer, ComposeUtils2.updateChangedFlags(index | 1), this.flags);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -86,7 +86,7 @@ public final class ComposableBlock implements Function2 {
                     Function1 function1 = (Function1) third;
                     Function1 function2 = (Function1) fourth;
                     Composer uiComposer = (Composer) composer;
-                    FilterComposables.filterRow(function, modifier, function1, function2, uiComposer, ComposeUtils2.updateChangedFlags(index | 1), this.flags);
+                    FilterRows.filterRow(function, modifier, function1, function2, uiComposer, ComposeUtils2.updateChangedFlags(index | 1), this.flags);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -103,7 +103,7 @@ public final class ComposableBlock implements Function2 {
             case 3:
                 {
                     String text = (String) first;
-                    SettingsTextStyle style = (SettingsTextStyle) second;
+                    androidx.compose.ui.text.TextStyle style = (androidx.compose.ui.text.TextStyle) second;
                     Modifier modifier = (Modifier) third;
                     kotlin.jvm.functions.Function3 action = (kotlin.jvm.functions.Function3) fourth;
                     Composer uiComposer = (Composer) composer;
@@ -118,7 +118,7 @@ public final class ComposableBlock implements Function2 {
                     Modifier modifier = (Modifier) fourth;
                     Composer uiComposer = (Composer) composer;
                     int updated = ComposeUtils2.updateChangedFlags(flags | 1);
-                    ComposeScreen.sizeOption(text, this.index, sizeSpec, function, modifier, uiComposer, updated);
+                    SizeOptions.sizeOption(text, this.index, sizeSpec, function, modifier, uiComposer, updated);
                     return Unit.INSTANCE;
                 }
             default:

@@ -167,7 +167,7 @@ public abstract class ComposeUtils {
             Object emptyMarker3 = Composer.Companion.getEmpty();
             if (tintChanged || remembered == emptyMarker3) {
                 // An unspecified tint gives no filter, so the painter keeps its own colors.
-                remembered = Color2.valuesEqual(tint, Color2.UNSPECIFIED) ? null : new ColorFilterHolder(tint, 5);
+                remembered = Color2.areEqual(tint, Color2.UNSPECIFIED) ? null : new ColorFilterHolder(tint, 5);
                 composer.updateRememberedValue(remembered);
             }
             ColorFilterHolder colorFilterHolder = (ColorFilterHolder) remembered;

@@ -107,3 +107,12 @@ private fun unpackTextUnit(packed: Long): androidx.compose.ui.unit.TextUnit {
         else -> androidx.compose.ui.unit.TextUnit.Unspecified
     }
 }
+
+/** A scroll item's model (ComposableBlock case 2). */
+interface ScrollItemModel
+
+/** A scroll item's state (ComposableBlock case 2). */
+interface ScrollItemState
+
+/** A scroll item's style (ComposableBlock case 2). */
+interface ScrollItemStyle

@@ -440,3 +440,93 @@ class CategoryClickAction(private val onClick: Function1<Any?, Any?>, private va
         onClick.invoke(category)
     }
 }
+
+/** A button in [shape] and [colors] whose content [content] draws in the button's row; a tap runs [onClick]. */
+object Buttons {
+    @JvmStatic
+    fun button(
+        shape: androidx.compose.ui.graphics.Shape,
+        onClick: Function0<*>,
+        colors: androidx.compose.material3.ButtonColors,
+        content: Function3<Any?, Any?, Any?, Any?>,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        restartGroup(-1720000032, composer, changed) {
+            Button(onClick = { onClick.invoke() }, shape = shape, colors = colors) {
+                content.invoke(this, currentComposer, 0)
+            }
+        }
+    }
+}
+
+/**
+ * The content-type filter row: one text per content type, labelled by [label] and bold where
+ * [isSelected] says; a tap hands the type to [onSelect].
+ */
+object FilterRows {
+    @JvmStatic
+    fun filterRow(
+        onSelect: Function1<Any?, Any?>,
+        modifier: Modifier?,
+        isSelected: Function1<Any?, Any?>,
+        label: Function1<Any?, Any?>,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        restartGroup(-1720000033, composer, changed) {
+            Row((if (defaults and 2 != 0) null else modifier) ?: Modifier, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                FilterType2.entries.forEach { type ->
+                    Text(
+                        label.invoke(type).toString(),
+                        Modifier.clickable { onSelect.invoke(type) }.padding(vertical = 8.dp),
+                        fontWeight = if (isSelected.invoke(type) == true) FontWeight.Bold else FontWeight.Normal,
+                    )
+                }
+            }
+        }
+    }
+}
+
+/** A scroll item: its model; a tap hands its index to [onClick]. */
+object ScrollComposables {
+    @JvmStatic
+    fun scrollItem(model: ScrollItemModel, index: Int, state: ScrollItemState, style: ScrollItemStyle, onClick: Function1<Any?, Any?>, composer: Composer, changed: Int) {
+        restartGroup(-1720000034, composer, changed) {
+            Text(model.toString(), Modifier.fillMaxWidth().clickable { onClick.invoke(index) }.padding(16.dp))
+        }
+    }
+}
+
+/** A settings row: the text in [style], then the row's trailing [action] content. */
+object SettingsComposables {
+    @JvmStatic
+    fun settingsRow(
+        text: String,
+        style: androidx.compose.ui.text.TextStyle,
+        modifier: Modifier?,
+        action: Function3<Any?, Any?, Any?, Any?>,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        restartGroup(-1720000035, composer, changed) {
+            Row(((if (defaults and 4 != 0) null else modifier) ?: Modifier).fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(text, Modifier.weight(1f), style = style)
+                action.invoke(this, currentComposer, 0)
+            }
+        }
+    }
+}
+
+/** A size option: its text; a tap hands its index to [onSelect]. */
+object SizeOptions {
+    @JvmStatic
+    fun sizeOption(text: String, index: Int, size: SizeSpec, onSelect: Function1<Any?, Any?>, modifier: Modifier, composer: Composer, changed: Int) {
+        restartGroup(-1720000036, composer, changed) {
+            Text(text, modifier.clickable { onSelect.invoke(index) }.padding(horizontal = 12.dp, vertical = 8.dp))
+        }
+    }
+}

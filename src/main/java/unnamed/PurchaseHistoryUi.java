@@ -54,9 +54,9 @@ public abstract class PurchaseHistoryUi {
                     CoroutineErrors.reportError("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ViewModelProvider.Factory factory = ViewUtils2.rememberViewModelStore(storeOwner, composer);
+                ViewModelProvider.Factory factory = androidx.hilt.navigation.compose.HiltViewModelKt.createHiltViewModelFactory(storeOwner, composer, 0);
                 androidx.lifecycle.viewmodel.CreationExtras extras = storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
-                viewModel = (PurchasedContentsViewModel) ButtonHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(PurchasedContentsViewModel.class), storeOwner, null, factory, extras, composer);
+                viewModel = (PurchasedContentsViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(PurchasedContentsViewModel.class, storeOwner, null, factory, extras, composer, 0, 0);
                 modifier = Modifier.Companion;
                 defaultsDirty = dirty & -7169;
             }
@@ -111,7 +111,7 @@ public abstract class PurchaseHistoryUi {
                 composer.updateRememberedValue(rememberedValue5);
             }
             ComposeEffects.launchedEffect(composer, lifecycle, (Function2) rememberedValue5);
-            Modifier clip = ActivityUtils.applyClip(BackgroundKt.background(modifier.then(SizeModifiers.fillMaxSize), ((ThemeColors) composer.consume(SharedConfig.colors)).background, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), ActivityUtils.defaultClip);
+            Modifier clip = HistoryWatchUi.applyInsets(BackgroundKt.background(modifier.then(SizeModifiers.fillMaxSize), ((ThemeColors) composer.consume(SharedConfig.colors)).background, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), HistoryWatchUi.DEFAULT_INSETS);
             MeasurePolicy rememberBoxMeasurePolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
             // Each remembered slot is read in a fixed order; inserting or removing a remember call
             // shifts every later slot.
