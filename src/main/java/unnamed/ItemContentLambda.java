@@ -100,7 +100,7 @@ public final class ItemContentLambda implements ComposeFunction4 {
                 // The body is skipped only when both parameters read as unchanged and the force
                 // bit is clear, that is, when dirty & 0x93 equals 146 (0x80 | 0x10 | 0x02).
                 if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-                    SelectableItem item = (SelectableItem) ((List) items).get(index);
+                    SelectableEntry item = (SelectableEntry) ((List) items).get(index);
                     composer.startReplaceGroup(-1670098358);
                     // Selection is looked up by item id, so two items sharing an id are both
                     // selected or both not.

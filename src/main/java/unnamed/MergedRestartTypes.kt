@@ -116,3 +116,9 @@ interface ScrollItemState
 
 /** A scroll item's style (ComposableBlock case 2). */
 interface ScrollItemStyle
+
+/** A selectable list entry (ItemContentLambda variant 0): the id its selection is kept by. */
+open class SelectableEntry(@JvmField val id: Any?)
+
+/** A page a navigation row opens (ItemContentLambda variant 2). */
+interface PageNavigation

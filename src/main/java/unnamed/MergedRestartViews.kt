@@ -530,3 +530,46 @@ object SizeOptions {
         }
     }
 }
+
+/** A bound tap (ItemContentLambda's rows): hands the bound value to [onClick]. */
+class BoundCallback(private val kind: Int, private val onClick: Function1<Any?, Any?>, private val value: Any?) : () -> Unit {
+    override fun invoke() {
+        onClick.invoke(value)
+    }
+}
+
+/** A selectable entry's row: a check box while [selectable] (ticked when [selected]), then the entry; a tap runs [onClick]. */
+object SelectableItemViews {
+    @JvmStatic
+    fun SelectableItemRow(item: SelectableEntry, selectable: Boolean, selected: Boolean, onClick: Function0<*>, modifier: Modifier?, composer: Composer, changed: Int) {
+        restartGroup(-1720000037, composer, changed) {
+            Row((modifier ?: Modifier).fillMaxWidth().clickable { onClick.invoke() }.padding(horizontal = 16.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+                if (selectable) androidx.compose.material3.Checkbox(checked = selected, onCheckedChange = { onClick.invoke() })
+                Text(item.toString())
+            }
+        }
+    }
+}
+
+/** An ad item's row: its title and subtitle; a tap hands the item to [onClick]. */
+object AdItemViews {
+    @JvmStatic
+    fun AdItemRow(item: AdItem2, position: Int, selectable: Boolean, onClick: Function1<Any?, Any?>, composer: Composer, changed: Int) {
+        restartGroup(-1720000038, composer, changed) {
+            Column(Modifier.fillMaxWidth().clickable(enabled = selectable || position >= 0) { onClick.invoke(item) }.padding(horizontal = 16.dp, vertical = 12.dp)) {
+                Text(item.getTitle().orEmpty())
+                item.getSubtitle()?.let { Text(it) }
+            }
+        }
+    }
+}
+
+/** A navigation row: the page it opens; a tap runs [onClick]. */
+object NavigationViews {
+    @JvmStatic
+    fun NavigationRow(navigation: PageNavigation, selectable: Boolean, onClick: Function0<*>, modifier: Modifier?, composer: Composer, changed: Int) {
+        restartGroup(-1720000039, composer, changed) {
+            Text(navigation.toString(), (modifier ?: Modifier).fillMaxWidth().clickable(enabled = selectable) { onClick.invoke() }.padding(16.dp))
+        }
+    }
+}
