@@ -32,7 +32,7 @@ public final class ComposeSlotLambda implements Function2 {
                 // composer if this body must run; when it returns false the group is skipped so
                 // earlier output is kept.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    ImageComposables.image(new ResourceIcon(net.cj.cjhv.gs.tving.R.drawable.ic_vod_last_play), "Play Button",
+                    UiElements.image(new ResourceIcon(net.cj.cjhv.gs.tving.R.drawable.ic_vod_last_play), "Play Button",
                             SizeModifiers.height(SizeModifiers.width(androidx.compose.ui.Modifier.Companion, 43.0F), 43.0F), 0, composer, 48, 24);
                 } else {
                     // Skipping must pair with the not-executed branch, or the slot table would
@@ -237,7 +237,7 @@ public final class ComposeSlotLambda implements Function2 {
                     ComposeLayoutKt.set(composer, materialized, NodeSetters.setModifier);
                     // The icon and the text below become children of this row node, since they are
                     // emitted before endNode.
-                    ComposeUtils3.DrawShortDramaIcon(null, composer, 0);
+                    ShortDramaIcons.DrawShortDramaIcon(null, composer, 0);
                     String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(net.cj.cjhv.gs.tving.R.string.short_drama_immersive_label, composer, 0);
                     androidx.compose.ui.text.TextStyle style = TextStyles.resolve(((AppTypography) composer.consume(TypographyLocals.typography)).Text14Bold, composer);
                     TextKt.Text(label, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -327,7 +327,7 @@ public final class ComposeSlotLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    ImageComposables.line(SizeModifiers.wrapContent(SizeModifiers.fillMaxWidth(modifier, 1.0F), 3), composer, 6);
+                    UiElements.line(SizeModifiers.wrapContent(SizeModifiers.fillMaxWidth(modifier, 1.0F), 3), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }

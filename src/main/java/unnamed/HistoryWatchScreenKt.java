@@ -136,7 +136,7 @@ public abstract class HistoryWatchScreenKt {
          int compositeKey = composer.getCompoundKeyHash();
          CompositionLocalMap localMap$iv = composer.getCurrentCompositionLocalMap();
          Modifier it$iv$iv = ModifierMaterializer.materialize(composer, $this$then$iv);
-         UiNode.COMPANION.getClass();
+         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
          // Node setup must run in this order: start the node, create or reuse it, then set the
          // measure policy, locals, key and modifier.
          composer.startReusableNode();

@@ -122,3 +122,15 @@ open class SelectableEntry(@JvmField val id: Any?)
 
 /** A page a navigation row opens (ItemContentLambda variant 2). */
 interface PageNavigation
+
+/** A list item keyed by its id (LambdaDispatcher4 case 24's key). */
+open class StateDescriptionItem(@JvmField val id: Any?)
+
+/** A list item's UI model keyed by its id (LambdaDispatcher4 case 27's key). */
+open class ItemUiModel(@JvmField val id: Any?)
+
+/** A drawable resource shown as an image (ComposeSlotLambda case 0). */
+class ResourceIcon(@JvmField val resId: Int)
+
+/** A gradient scrim's size (ComposeSlotLambda cases 15 and 20): its height in dp. */
+class ScrimSize(@JvmField val kind: Int, @JvmField val height: Float)

@@ -573,3 +573,55 @@ object NavigationViews {
         }
     }
 }
+
+/** Plain elements of the compiled slots: a drawable image, a full-width line, a divider. */
+object UiElements {
+    /** The drawable of [icon] with [description], in [modifier]. */
+    @JvmStatic
+    fun image(icon: ResourceIcon, description: String?, modifier: Modifier, contentScale: Int, composer: Composer, changed: Int, defaults: Int) {
+        restartGroup(-1720000040, composer, changed) {
+            androidx.compose.foundation.Image(painterResource(icon.resId), description, modifier)
+        }
+    }
+
+    /** A thin horizontal line in [modifier]. */
+    @JvmStatic
+    fun line(modifier: Modifier, composer: Composer, changed: Int) {
+        restartGroup(-1720000041, composer, changed) {
+            androidx.compose.material3.HorizontalDivider(modifier)
+        }
+    }
+
+    /** A divider in the packed [color] and [thickness] dp ([defaults] bits 0 and 1 leave them to the theme). */
+    @JvmStatic
+    fun divider(color: Long, thickness: Float, composer: Composer, changed: Int, defaults: Int) {
+        restartGroup(-1720000042, composer, changed) {
+            val dividerColor = if (defaults and 1 != 0) androidx.compose.material3.DividerDefaults.color else Color(color.toULong())
+            val dividerThickness = if (defaults and 2 != 0) androidx.compose.material3.DividerDefaults.Thickness else thickness.dp
+            androidx.compose.material3.HorizontalDivider(thickness = dividerThickness, color = dividerColor)
+        }
+    }
+}
+
+/** A gradient scrim: transparent at the top, dark at the bottom, as tall as its size says. */
+object GradientScrimKt {
+    @JvmStatic
+    fun RenderGradientBackground(size: ScrimSize, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+        restartGroup(-1720000043, composer, changed) {
+            Box(
+                ((if (defaults and 2 != 0) null else modifier) ?: Modifier).fillMaxWidth().height(size.height.dp)
+                    .background(androidx.compose.ui.graphics.Brush.verticalGradient(listOf(Color.Transparent, Color.Black.copy(alpha = 0.8f))))
+            )
+        }
+    }
+}
+
+/** The short-drama mark shown before its label: the expansion icon. */
+object ShortDramaIcons {
+    @JvmStatic
+    fun DrawShortDramaIcon(modifier: Modifier?, composer: Composer, changed: Int) {
+        restartGroup(-1720000044, composer, changed) {
+            Icon(painterResource(net.cj.cjhv.gs.tving.R.drawable.ic_short_drama_expansion), contentDescription = null, modifier = modifier ?: Modifier)
+        }
+    }
+}
