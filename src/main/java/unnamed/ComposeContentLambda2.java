@@ -241,7 +241,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     NodeUpdater.set(composer, hashCode3, setKeyHash);
                     ComposerSetter.set(composer, materialized3, setModifier);
                     Modifier playIconModifier = SizeModifiers.squareSized(base, style.playIconSize);
-                    ComposeUtils.Icon(AnalyticsLogger.painterResource(R.drawable.ic_play_fill, composer, 0), null, playIconModifier, ((ThemeColors) composer.consume(composeThemeKey)).iconTint, composer, 56, 0);
+                    ComposeJavaBridge.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_play_fill, composer, 0), null, playIconModifier, ((ThemeColors) composer.consume(composeThemeKey)).iconTint, composer, 56, 0);
                     // Closes the play box; the next line closes the row opened first.
                     composer.endNode();
                     composer.endNode();

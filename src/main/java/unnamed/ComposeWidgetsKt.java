@@ -377,7 +377,7 @@ public abstract class ComposeWidgetsKt {
                 0,
                 0x1FFF8
             );
-            ButtonHelper.image(
+            ImageComposables.image(
                 androidx.compose.ui.res.PainterResources_androidKt.painterResource(
                     R.drawable.ic_my_query_category,
                     composer,

@@ -35,7 +35,7 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 int changedFlags2 = ComposeUtils2.updateChangedFlags(1);
-                ChannelUtils.channelList(this.items, this.state, (Composer) obj, changedFlags2);
+                ComposeUtils4.channelList(this.items, this.state, (Composer) obj, changedFlags2);
                 return Unit.INSTANCE;
         }
     }

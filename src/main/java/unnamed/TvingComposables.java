@@ -100,7 +100,7 @@ public abstract class TvingComposables {
                 retryCallback = new IndexedCallback(function1, 3);
                 composer.updateRememberedValue(retryCallback);
             }
-            ComposeModifierFactory.errorContent(message, null, messageColor, (Function0) retryCallback, composer, 0, 2);
+            ErrorContents.errorContent(message, null, messageColor, (Function0) retryCallback, composer, 0, 2);
             composer.endNode();
             composer.endNode();
         } else {
