@@ -134,3 +134,6 @@ class ResourceIcon(@JvmField val resId: Int)
 
 /** A gradient scrim's size (ComposeSlotLambda cases 15 and 20): its height in dp. */
 class ScrimSize(@JvmField val kind: Int, @JvmField val height: Float)
+
+/** A page's state that a page callback is handed (ItemLambda case 9). */
+interface PageState
