@@ -12,17 +12,20 @@ class WatchReservationSuspendLambda(
     val kind: Int
 ) : suspend () -> Any? {
 
+    /** The form the remote source builds it in (its continuation slot unused). */
+    constructor(owner: DefaultWatchReservationRemoteSource, targetId: String, completion: Any?, kind: Int) : this(owner, targetId, kind)
+
     override suspend fun invoke(): Any? {
         val ownerService: BandApiService
         when {
             kind == 0 -> {
-                val watchRequest1 = WatchReservationRequest(owner.userStore.currentUserId(), targetId)
-                ownerService = owner.bandApiService
+                val watchRequest1 = WatchReservationRequest(owner.localStore.getUserId(), targetId)
+                ownerService = owner.api
                 return ownerService.addWatchReservation(watchRequest1)
             }
             else -> {
-                val watchReservationId1 = WatchReservationRequest(owner.userStore.currentUserId(), targetId)
-                ownerService = owner.bandApiService
+                val watchReservationId1 = WatchReservationRequest(owner.localStore.getUserId(), targetId)
+                ownerService = owner.api
                 return ownerService.removeWatchReservation(watchReservationId1)
             }
         }
