@@ -19,5 +19,8 @@ interface AdItem2 {
     fun getLinkUrl(): String?
 
     fun getAmplitudeEvent(): Amplitude?
+
+    /** The band's key in a list: its type and order. */
+    fun getId(): String = "${bandType}_$bandOrder"
 }
 typealias BandVo = AdItem2

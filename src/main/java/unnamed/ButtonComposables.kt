@@ -23,6 +23,9 @@ abstract class ButtonComposables {
 
     companion object {
         @JvmStatic
+        fun buttonCaption(text: String, composer: androidx.compose.runtime.Composer, changed: Int) = J4MemberViews.buttonCaption(text, composer, changed)
+
+        @JvmStatic
         fun showToast(context: Context, i: Int) =
             Toast.makeText(context, i, Toast.LENGTH_SHORT).show()
 

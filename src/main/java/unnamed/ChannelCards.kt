@@ -207,6 +207,13 @@ abstract class ChannelCards {
         fun blendColors(source: Long, destination: Long): Long =
             androidx.compose.ui.graphics.Color(source.toULong()).compositeOver(androidx.compose.ui.graphics.Color(destination.toULong())).value.toLong()
 
+        /** The packed Compose colour of an ARGB value. */
+        @JvmStatic
+        fun colorOf(argb: Long): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
+
+        @JvmStatic
+        fun colorOf(argb: Int): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
+
         @JvmStatic
         @Throws(IOException::class)
         fun getOrientation(

@@ -111,11 +111,11 @@ public final class ComposableInvoker implements Function2 {
             default: {
                 TvingSkeletonScopeImpl args = (TvingSkeletonScopeImpl) this.opaqueA;
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.opaqueB;
-                ColorSpec colors = (ColorSpec) this.opaqueB2;
+                Object colors = this.opaqueB2;
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 int flags = ComposeUtils2.updateChangedFlags(this.primitiveA | 1);
-                ComposeRows.renderRow(args, this.primitiveC, modifier, colors, composer, flags, this.primitiveB);
+                ComposeRows.ColoredBox(args, this.primitiveC, modifier, colors, composer, flags, this.primitiveB);
                 return Unit.INSTANCE;
             }
         }

@@ -53,7 +53,7 @@ public final class ComposeLambdaAdapter implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer3.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    ComposeLayoutHelper.layoutRow(0, 3, composer3, null, null);
+                    ComposeLayoutHelperKt.QuickLabel(0, 3, composer3, androidx.compose.ui.Modifier.Companion, null);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -73,7 +73,7 @@ public final class ComposeLambdaAdapter implements Function2 {
                 Composer composer5 = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer5.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    ComposeLayoutHelper.layoutColumn(0, composer5, null, null);
+                    ComposeLayoutHelperKt.NewEpisodeLabel(0, composer5, androidx.compose.ui.Modifier.Companion, null);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -83,7 +83,7 @@ public final class ComposeLambdaAdapter implements Function2 {
                 Composer composer6 = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer6.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    ComposeLayoutHelper.layoutBox(0, composer6, null, null);
+                    ComposeLayoutHelperKt.DubbingLabel(0, composer6, androidx.compose.ui.Modifier.Companion, null);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -93,7 +93,7 @@ public final class ComposeLambdaAdapter implements Function2 {
                 Composer composer7 = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer7.shouldExecute((intValue & 3) != 2 ? true : z, intValue & 1)) {
-                    ComposeLayoutHelper.layoutIcon(6, 2, composer7, SizeModifiers.requiredSize(companion, 40.0f), null);
+                    ComposeLayoutHelperKt.FreeLabel(6, 2, composer7, SizeModifiers.requiredSize(companion, 40.0f), null);
                 } else {
                     composer7.skipToGroupEnd();
                 }

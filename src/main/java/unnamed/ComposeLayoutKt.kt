@@ -25,6 +25,9 @@ const val ZERO_INDEX = 0
  * Each rememberedValue call takes the next slot, so the three remember steps here must keep their
  * order across recompositions.
  */
+fun loadingView(modifier: Modifier?, fillMax: Boolean, dim: Boolean, composer: Composer, changed: Int, defaults: Int) =
+    J4MemberViews.loadingView(modifier, fillMax, dim, composer, changed, defaults)
+
 fun rememberStableState(state: LifecycleState, composer: Composer): StateHolder {
     val owner = composer.consume(LifecycleLocals.owner) as LifecycleOwner
     val ownerChanged = composer.changed(owner)

@@ -100,7 +100,7 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                         nextSlot2 = new SwitchedFunction(17, this.onAction, contentType32);
                         composer2.updateRememberedValue(nextSlot2);
                     }
-                    ComposeLayoutHelper.renderTab(z, (Function0) nextSlot2, modifier, false, labelFor, null, null, null, 0.0f, 0.0f, null, 0.0f, 0L, 0.0f, false, composer2, 0);
+                    ComposeLayoutHelperKt.ThemedContainer(z, (Function0) nextSlot2, modifier, false, labelFor, null, null, null, 0.0f, 0.0f, null, 0.0f, 0L, 0.0f, false, composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }

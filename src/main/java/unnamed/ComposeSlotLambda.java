@@ -124,7 +124,7 @@ public final class ComposeSlotLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    ComposeLayoutHelper.content(0, 3, composer, null, null);
+                    ComposeLayoutHelperKt.Age19Label(0, 3, composer, androidx.compose.ui.Modifier.Companion, null);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -144,7 +144,7 @@ public final class ComposeSlotLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    ComposeLayoutHelper.header(0, composer, null, null);
+                    ComposeLayoutHelperKt.Age15Label(0, composer, androidx.compose.ui.Modifier.Companion, null);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -154,7 +154,7 @@ public final class ComposeSlotLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    ComposeLayoutHelper.footer(0, composer, null, null);
+                    ComposeLayoutHelperKt.Age12Label(0, composer, androidx.compose.ui.Modifier.Companion, null);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -166,7 +166,7 @@ public final class ComposeSlotLambda implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The drawable id is a raw number, not a named resource, so it breaks if
                     // resources are renumbered.
-                    ActivityUtils.image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231772, composer, 0), null, SizeModifiers.height(modifier, 16.0F), null, null, 0.0F, null, composer, 440, 120);
+                    ImageComposables.image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231772, composer, 0), null, SizeModifiers.height(modifier, 16.0F), null, null, 0.0F, null, composer, 440, 120);
                 } else {
                     composer.skipToGroupEnd();
                 }

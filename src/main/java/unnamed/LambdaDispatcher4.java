@@ -80,54 +80,9 @@ public final class LambdaDispatcher4 implements Function1 {
                     return (Activity) context;
                 }
             case 7:
-                ChannelGate onCheckedChangeListener = (ChannelGate) obj;
-                if (onCheckedChangeListener.isChecked()) {
-                    TrackController controller = onCheckedChangeListener.trackRef;
-                    // A released controller is left untouched.
-                    if (!controller.released) {
-                        Function1 callback = onCheckedChangeListener.sessionHandle.getCallback();
-                        // With a target set, only an invalidate is needed and the pending fields
-                        // are kept.
-                        if (onCheckedChangeListener.sessionHandle.getTarget() != null) {
-                            controller.invalidate();
-                        } else if (callback == null) {
-                            controller.pendingStart = null;
-                            controller.pendingEnd = null;
-                            controller.pendingCallback = null;
-                            controller.invalidate();
-                        } else {
-                            controller.pendingStart = null;
-                            controller.pendingEnd = null;
-                            // The callback is stored after scheduling, so it is in place once the
-                            // schedule call returns.
-                            controller.schedule(onCheckedChangeListener, 9223372034707292159L, 0L);
-                            controller.pendingCallback = callback;
-                        }
-                    }
-                }
-                return Unit.INSTANCE;
+                throw new IllegalStateException("LambdaDispatcher4 case 7 (Compose ui modifier-node attach callback: rect-change scheduling) is a library lambda: see LambdaDispatcher4LibraryCopy.java");
             case 8:
-                ChannelGate onUncheckedChangeListener = (ChannelGate) obj;
-                if (onUncheckedChangeListener.isChecked()) {
-                    ProbeConfig config = onUncheckedChangeListener.probeConfig;
-                    if (config != null) {
-                        TrackController controller2 = onUncheckedChangeListener.trackRef;
-                        HashTableMap hashTableMap = controller2.activeEvents;
-                        // Removing from the map first means a later pass cannot find the same bus
-                        // and dispose it twice.
-                        EventBus eventBusRemove = hashTableMap != null ? (EventBus) hashTableMap.remove(config) : null;
-                        if (eventBusRemove != null) {
-                            TrackListener listener = controller2.listener;
-                            if (listener != null) {
-                                // The listener is told before the bus is detached and disposed.
-                                listener.onRemoved(config);
-                            }
-                            controller2.detach(eventBusRemove);
-                            eventBusRemove.dispose();
-                        }
-                    }
-                }
-                return Unit.INSTANCE;
+                throw new IllegalStateException("LambdaDispatcher4 case 8 (Compose ui modifier-node detach callback: listener removal) is a library lambda: see LambdaDispatcher4LibraryCopy.java");
             case 9:
                 throw new IllegalStateException("LambdaDispatcher4 case 9 (Compose ui layout node invalidation) is a library lambda: see LambdaDispatcher4LibraryCopy.java");
             case 10:

@@ -42,7 +42,13 @@ data object StackDetailRoute : NavKey
 data object StackListRoute : NavKey
 
 /** What the host shows beside its routes (NavHost's host). */
-class ContentHost
+class ContentHost {
+    companion object {
+        @JvmStatic
+        fun render(modifier: Modifier?, content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int) =
+            J4MemberViews.contentHost(modifier, content, composer, changed)
+    }
+}
 
 /** The options route's settings (NavHost's options). */
 class DetailOptions

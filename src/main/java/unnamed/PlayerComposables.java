@@ -23,7 +23,7 @@ public abstract class PlayerComposables {
       int dirty = (composer.changedInstance(modifier) ? 4 : 2) | changed;
       if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
          BoxKt.Box(BackgroundKt.background(ClipModifiers.clip(SizeModifiers.height(SizeModifiers.width(ComposeWidgets.withPadding(modifier, 12.0F), 40.0F), 4.0F), Shapes.roundedCorner(8.0F)),
-               ItemLayoutRenderer.colorFromResource(R.color.player_gray_50, composer), BackgroundKt.defaultShape), composer, 0);
+               androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.player_gray_50, composer, 0), BackgroundKt.defaultShape), composer, 0);
       } else {
          composer.skipToGroupEnd();
       }
