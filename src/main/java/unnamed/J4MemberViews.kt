@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -58,6 +59,14 @@ object J4MemberViews {
     fun buttonCaption(text: String, composer: Composer, changed: Int) {
         restartGroup(-1302420016, composer, changed) {
             Text(text, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.labelLarge)
+        }
+    }
+
+    /** A full-width horizontal rule [thickness] dp thick in the packed [color]. */
+    @JvmStatic
+    fun divider(thickness: Float, changed: Int, color: Long, composer: Composer, modifier: Modifier) {
+        restartGroup(910934800, composer, changed) {
+            HorizontalDivider(modifier.fillMaxWidth(), thickness = thickness.dp, color = Color(color.toULong()))
         }
     }
 
