@@ -126,7 +126,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 // otherwise used.
                 title.getClass();
                 if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
-                    AsyncImages.image(rightText, null, ChannelFactory.withColor(SizeModifiers.layoutKey, iconUrl), null, null, null, 0.0f, composer, 48, 4088);
+                    AsyncImages.image(rightText, null, ChannelFactory.withColor(SizeModifiers.base, iconUrl), null, null, null, 0.0f, composer, 48, 4088);
                 } else {
                     composer.skipToGroupEnd();
                 }
