@@ -1,3 +1,4 @@
 package unnamed
 
-interface CategoryContents
+/** A category's contents: the list of its items. */
+interface CategoryContents : ItemList3

@@ -9,6 +9,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -67,6 +71,31 @@ object J4MemberViews {
     fun divider(thickness: Float, changed: Int, color: Long, composer: Composer, modifier: Modifier) {
         restartGroup(910934800, composer, changed) {
             HorizontalDivider(modifier.fillMaxWidth(), thickness = thickness.dp, color = Color(color.toULong()))
+        }
+    }
+
+    /** An empty category of the wish list: the wish list's empty view, whose explore button sends ExploreClicked to [onAction]. */
+    @JvmStatic
+    fun categoryEmpty(changed: Int, composer: Composer, modifier: Modifier?, onAction: Function1<*, *>) =
+        ChannelCards.EmptyWishList(changed, composer, modifier, { (onAction as Function1<Any?, Any?>).invoke(ExploreClicked) })
+
+    /**
+     * One category: its type as a header that hands [info] to [onAction], then its [contents] in a
+     * row; a tap on an entry hands it to [onItemClick].
+     */
+    @JvmStatic
+    fun categoryItems(info: CategoryInfo, contents: ItemList3, onItemClick: Function1<*, *>, onAction: Function1<*, *>, modifier: Modifier?, composer: Composer, changed: Int) {
+        restartGroup(-1302420030, composer, changed) {
+            Column(modifier ?: Modifier) {
+                if (info.type != null) {
+                    Text(info.type.toString(), Modifier.fillMaxWidth().clickable { (onAction as Function1<Any?, Any?>).invoke(info) }.padding(horizontal = 16.dp, vertical = 8.dp))
+                }
+                LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    items(contents) { item ->
+                        Text(item.toString(), Modifier.clickable { (onItemClick as Function1<Any?, Any?>).invoke(item) }.padding(8.dp))
+                    }
+                }
+            }
         }
     }
 

@@ -41,6 +41,14 @@ object PlayerLifecycleHelper {
     val senaryLambda = composableLambdaInstance(331690204, false, ComposeLambdaAdapter(6))
     val indexedCallback = IndexedLambda(29)
 
+    @JvmStatic
+    fun renderEmpty(changed: Int, composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier?, onAction: Function1<*, *>) =
+        J4MemberViews.categoryEmpty(changed, composer, modifier, onAction)
+
+    @JvmStatic
+    fun renderItems(info: CategoryInfo, contents: ItemList3, onItemClick: Function1<*, *>, onAction: Function1<*, *>, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        J4MemberViews.categoryItems(info, contents, onItemClick, onAction, modifier, composer, changed)
+
     fun findFragmentOfType(
         fragmentManager: FragmentManager
     ): Fragment? {
