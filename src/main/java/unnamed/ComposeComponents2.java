@@ -36,7 +36,7 @@ public abstract class ComposeComponents2 {
     /**
      * Shows the frequency labels above a title flattened to one line and capped at two lines.
      */
-    public static final void TitleHeaderCard(final CardItem item, Composer composer, final int i) {
+    public static final void TitleHeaderCard(final QuickEpisodeCard item, Composer composer, final int i) {
         composer.startRestartGroup(53850983);
         int i2 = i | (composer.changed(item) ? 4 : 2);
         // Skips the body only when the item is unchanged and skipping is allowed.
@@ -150,13 +150,13 @@ public abstract class ComposeComponents2 {
                 quickEpisodeSubSegment3 = ComposeJavaBridge.quickEpisodeSubSegment(label, ((AppTypography) composer.consume(TypographyLocals.local)).captionStyle, ((ThemeColors) composer.consume(ColorLocals.local)).subtleColor);
                 composer.endReplaceGroup();
             }
-            ArrayList listV = ArrayHelpers.filterNotNull(new QuickEpisodeSubSegment[]{quickEpisodeSubSegment, quickEpisodeSubSegment2, quickEpisodeSubSegment3});
+            ArrayList listV = (ArrayList) kotlin.collections.ArraysKt.filterNotNullTo(new QuickEpisodeSubSegment[]{quickEpisodeSubSegment, quickEpisodeSubSegment2, quickEpisodeSubSegment3}, new ArrayList());
             // With no segments nothing is emitted, and the restart scope is closed here because
             // the normal end path is skipped.
             if (listV.isEmpty()) {
                 ScopeUpdateScope emptyScope = composer.endRestartGroup();
                 if (emptyScope != null) {
-                    emptyScope.updateScope(new ComposableSection(num, num2, str, i, 1));
+                    emptyScope.updateScope(new FrequencyLabelsRestart(num, num2, str, i, 1));
                 }
                 return;
             }
@@ -210,7 +210,7 @@ public abstract class ComposeComponents2 {
         }
         ScopeUpdateScope scopeU = composer.endRestartGroup();
         if (scopeU != null) {
-            scopeU.updateScope(new ComposableSection(num, num2, str, i, 0));
+            scopeU.updateScope(new FrequencyLabelsRestart(num, num2, str, i, 0));
         }
 
     }
@@ -219,7 +219,7 @@ public abstract class ComposeComponents2 {
      * Card showing the item image with adult and rating info in a rounded frame with a one-unit
      * outline.
      */
-    public static final void ImageCard(final CardItem item, final QuickEpisodeStyle layout, Composer composer, final int i) {
+    public static final void ImageCard(final QuickEpisodeCard item, final QuickEpisodeStyle layout, Composer composer, final int i) {
         composer.startRestartGroup(-248251635);
         int i2 = (composer.changed(item) ? 4 : 2) | i | (composer.changed(layout) ? 32 : 16);
         if (composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
@@ -249,7 +249,7 @@ public abstract class ComposeComponents2 {
      * Draws the bottom gradient strip, with only the bottom corners rounded, at the layout's
      * overlay height, aligned by the given asset.
      */
-    public static final void GradientOverlay(final ImageAsset importance, final String size, final QuickEpisodeStyle layout, Composer composer, final int i) {
+    public static final void GradientOverlay(final androidx.compose.foundation.layout.BoxScope importance, final String size, final QuickEpisodeStyle layout, Composer composer, final int i) {
         composer.startRestartGroup(129591690);
         int i2 = i;
         // Change bits are computed only for parameters whose bits the caller left unset.
@@ -264,7 +264,7 @@ public abstract class ComposeComponents2 {
         }
         if (composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             Modifier modifierH = SizeKt.height(SizeKt.fillMaxWidth(importance.align(ComposeAlignment.INSTANCE, BoxAlignment.boxAlignment), 1.0f), layout.overlayHeight);
-            FilterBase.box(FilterBase.gradientBackground(ClipModifiers.clip(modifierH, smallPadding), dividerBrush, null, 6), null, false, ComposeUiUtils.composableLambda(-1142388876, new ComposeContentLambda2(2, layout, size), composer), composer, 3072, 6);
+            androidx.compose.foundation.layout.BoxKt.Box(BackgroundModifiers.background(ClipModifiers.clip(modifierH, smallPadding), dividerBrush, null, 6), null, false, ComposeUiUtils.composableLambda(-1142388876, new ComposeContentLambda2(2, layout, size), composer), composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
         }
@@ -275,7 +275,7 @@ public abstract class ComposeComponents2 {
 
     }
 
-    public static final void EpisodeActionCard(final CardItem item, final Function0 rail, final Modifier modifier, Composer composer, final int i) {
+    public static final void EpisodeActionCard(final QuickEpisodeCard item, final Function0 rail, final Modifier modifier, Composer composer, final int i) {
         int i2;
         composer.startRestartGroup(614283908);
         if ((i & 6) == 0) {
@@ -295,7 +295,7 @@ public abstract class ComposeComponents2 {
             // their numbers.
             QuickEpisodeStyle layout = ScreenInfo.isExpanded(composer) ? new QuickEpisodeStyle(61.0f, 6.0f, 166.0f, 47.0f, 28.0f, 16.0f) : new QuickEpisodeStyle(44.0f, 4.0f, 113.0f, 32.0f, 24.0f, 14.0f);
             ComposableLambda composableLambdaK = ComposeUiUtils.composableLambda(921805801, new ActionFrameContent(modifier, rail, item, layout), composer);
-            ComposeScreen.frame(null, composableLambdaK, composer, 48);
+            QuickEpisodeViews.frame(null, composableLambdaK, composer, 48);
         } else {
             composer.skipToGroupEnd();
         }

@@ -32,7 +32,7 @@ public final class ComposeSlotLambda implements Function2 {
                 // composer if this body must run; when it returns false the group is skipped so
                 // earlier output is kept.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    ImageComposables.image(new ResourceIcon(net.cj.cjhv.gs.tving.R.drawable.ic_vod_last_play), "Play Button",
+                    UiElements.image(new ResourceIcon(net.cj.cjhv.gs.tving.R.drawable.ic_vod_last_play), "Play Button",
                             SizeModifiers.height(SizeModifiers.width(androidx.compose.ui.Modifier.Companion, 43.0F), 43.0F), 0, composer, 48, 24);
                 } else {
                     // Skipping must pair with the not-executed branch, or the slot table would
@@ -56,7 +56,7 @@ public final class ComposeSlotLambda implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The 16 wide animation and the 6 wide spacer run in this order, so the spacer
                     // follows the animation.
-                    VisualElements.animation(net.cj.cjhv.gs.tving.R.raw.anim_live_ripple, SizeModifiers.size(modifier, 16.0F), null, 0, false, composer, 48, 28);
+                    RawAnimations.play(net.cj.cjhv.gs.tving.R.raw.anim_live_ripple, SizeModifiers.size(modifier, 16.0F), null, 0, false, composer, 48, 28);
                     SpacerKt.spacer(composer, SizeModifiers.width(modifier, 6.0F));
                 } else {
                     composer.skipToGroupEnd();
@@ -124,7 +124,7 @@ public final class ComposeSlotLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    ComposeLayoutHelper.content(0, 3, composer, null, null);
+                    ComposeLayoutHelperKt.Age19Label(0, 3, composer, androidx.compose.ui.Modifier.Companion, null);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -144,7 +144,7 @@ public final class ComposeSlotLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    ComposeLayoutHelper.header(0, composer, null, null);
+                    ComposeLayoutHelperKt.Age15Label(0, composer, androidx.compose.ui.Modifier.Companion, null);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -154,7 +154,7 @@ public final class ComposeSlotLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    ComposeLayoutHelper.footer(0, composer, null, null);
+                    ComposeLayoutHelperKt.Age12Label(0, composer, androidx.compose.ui.Modifier.Companion, null);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -166,7 +166,7 @@ public final class ComposeSlotLambda implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The drawable id is a raw number, not a named resource, so it breaks if
                     // resources are renumbered.
-                    ActivityUtils.image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231772, composer, 0), null, SizeModifiers.height(modifier, 16.0F), null, null, 0.0F, null, composer, 440, 120);
+                    ImageComposables.image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231772, composer, 0), null, SizeModifiers.height(modifier, 16.0F), null, null, 0.0F, null, composer, 440, 120);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -237,7 +237,7 @@ public final class ComposeSlotLambda implements Function2 {
                     ComposeLayoutKt.set(composer, materialized, NodeSetters.setModifier);
                     // The icon and the text below become children of this row node, since they are
                     // emitted before endNode.
-                    ComposeUtils3.DrawShortDramaIcon(null, composer, 0);
+                    ShortDramaIcons.DrawShortDramaIcon(null, composer, 0);
                     String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(net.cj.cjhv.gs.tving.R.string.short_drama_immersive_label, composer, 0);
                     androidx.compose.ui.text.TextStyle style = TextStyles.resolve(((AppTypography) composer.consume(TypographyLocals.typography)).Text14Bold, composer);
                     TextKt.Text(label, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -327,7 +327,7 @@ public final class ComposeSlotLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    ImageComposables.line(SizeModifiers.wrapContent(SizeModifiers.fillMaxWidth(modifier, 1.0F), 3), composer, 6);
+                    UiElements.line(SizeModifiers.wrapContent(SizeModifiers.fillMaxWidth(modifier, 1.0F), 3), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
