@@ -340,6 +340,10 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker vodNavigatorProvider;
     public final ExtendedMarker lifecycleOwnerHolderProvider;
     public final ExtendedMarker sportsNavigatorProvider;
+    /** The VOD player's adult-grade check (SwitchingProvider case 42); one per app. */
+    public final ExtendedMarker downloadScheduler;
+    /** The image host the movie screen joins relative image paths to (SwitchingProvider case 40); one per app. */
+    public final ExtendedMarker storageMonitor;
 
     /**
      * The constructor only wires providers and never calls get() on them. The order of the
@@ -671,6 +675,8 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         vodNavigatorProvider = AppendHelper.bind(this, 285);
         lifecycleOwnerHolderProvider = AppendHelper.bind(this, 286);
         sportsNavigatorProvider = AppendHelper.bind(this, 287);
+        downloadScheduler = LazyScopedProvider.scoped((Provider2) () -> new DownloadScheduler());
+        storageMonitor = LazyScopedProvider.scoped((Provider2) () -> new StorageMonitor((ServerConfig) serverConfigProvider.get()));
     }
 
     /**
@@ -982,6 +988,16 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     /** The app's coroutine dispatchers (binding 59). */
     public final DispatcherProvider dispatcherProvider() {
         return (DispatcherProvider) dispatcherProviderProvider.get();
+    }
+
+    /** The signed-in user's stored login values, as the player and web view models' event tracker; new on each call. */
+    public final UserStateReader userStateReader() {
+        return new UserStateReader(loginInfoReader());
+    }
+
+    /** The content detail API (binding 237) with the request context's codes, as the movie and VOD view models read it; new on each call. */
+    public final DownloadDataSource downloadDataSource() {
+        return new DownloadDataSource(newDataSource(), (ContentDetailApiService) contentDetailApiServiceProvider.get(), apiErrorHandler());
     }
 
     /** The device's info (binding 2), as the view-model component hands it out too. */

@@ -9,7 +9,7 @@ import unnamed.LegacyResponse
 import unnamed.MovieInfoResponse
 import retrofit2.http.Path
 import retrofit2.http.Query
-import unnamed.RecommendSimilarProgramResponse
+import com.ralromex.core.data.remote.source.model.vod.VodRecommendSimilarResponse
 import com.ralromex.core.data.remote.source.model.player.episodes.SeasonInfoResponse
 import unnamed.SimilarMoviesResponse
 import unnamed.DownloadableInfoResponse
@@ -52,7 +52,7 @@ interface ContentDetailApiService {
         @Query("apiKey") apiKey: String,
         @Query("screenCode") screenCode: String,
         @Query("osCode") osCode: String,
-    ): LegacyResponse<RecommendSimilarProgramResponse>
+    ): LegacyResponse<VodRecommendSimilarResponse>
 
     /**
      * The parameters match fetchRecommendSimilarProgram.

@@ -2,7 +2,7 @@ package com.ralromex.core.data.remote.source.service
 
 import retrofit2.http.GET
 import retrofit2.http.Query
-import unnamed.ShortsListResponse
+import com.ralromex.core.data.remote.source.model.vod.VodShortsResponse
 import unnamed.TvingResponse
 import com.ralromex.core.data.remote.source.model.vod.VodClipResponse
 
@@ -29,5 +29,5 @@ interface VodApiService {
         @Query("pageSize") pageSize: Int = 20,
         @Query("screenCode") screenCode: String,
         @Query("osCode") osCode: String,
-    ): TvingResponse<ShortsListResponse>
+    ): TvingResponse<VodShortsResponse>
 }
