@@ -128,6 +128,14 @@ class AppDataManager : PopUpRemoteDataSource, ProvisionRemoteDataSource {
         }
     }
 
+    /** The pre-release clips (SwitchingProvider case 48): the clip source, the client's codes, the dispatchers. */
+    constructor(dataSource: PrereleaseRemoteDataSource, networkConfig: NetworkConfig, dispatchers: DispatcherProvider) {
+        kind = 19
+        primary = dataSource
+        secondary = dispatchers
+        tertiary = networkConfig
+    }
+
     constructor(dataSource: PrereleaseRemoteDataSource, imageUrls: ImageUrlBuilder, clientInfo: ClientInfo) {
         kind = 19
         primary = dataSource

@@ -1,4 +1,6 @@
 package unnamed
 
-/** A page of pre-release clips; no caller reads its fields. */
-class ClipInfoListResponse
+import com.google.gson.annotations.SerializedName
+
+/** A page of pre-release clips: the clips with their VOD codes. */
+class ClipInfoListResponse(@SerializedName("result") val result: List<PrereleaseClipAndVodInfoResponse>? = null)

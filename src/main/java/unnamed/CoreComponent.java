@@ -344,6 +344,38 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker downloadScheduler;
     /** The image host the movie screen joins relative image paths to (SwitchingProvider case 40); one per app. */
     public final ExtendedMarker storageMonitor;
+    /** The tracking consent (binding 35, as providerK2), as the startup and membership view models take it. */
+    public final ExtendedMarker consentManager;
+    /** The app-scoped parts the view models' bindings take (SwitchingProvider); one each per app. */
+    public final ExtendedMarker licenseStore;
+    public final ExtendedMarker notificationRepository;
+    public final ExtendedMarker adManager;
+    public final ExtendedMarker productStore;
+    public final ExtendedMarker messageCenter;
+    public final ExtendedMarker mediaCache;
+    public final ExtendedMarker shortDramaTagStore;
+    public final ExtendedMarker shortDramaSeasonStore;
+    /** The web view pages' values (as webViewSettings), as the page and session view models take them. */
+    public final ExtendedMarker pageStore;
+    /** The download settings (binding 111), read for the download quality by the intro view model. */
+    public final ExtendedMarker downloadQualitySettings;
+    /** The pre-release clip list (binding 249, as providerS10). */
+    public final ExtendedMarker prereleaseRemoteDataSource;
+    /** The main activity's purchase restore (its unconsumed one-time purchases); one per app. */
+    public final ExtendedMarker inAppPurchaseHelperProvider;
+    /** The app-scoped parts the main activity's bindings take (SwitchingProvider kind 0); one each per app. */
+    public final ExtendedMarker permissionManager;
+    public final ExtendedMarker locationTracker;
+    public final ExtendedMarker badgeManager;
+    public final ExtendedMarker deepLinkStore;
+    public final ExtendedMarker deepLinkParser;
+    public final ExtendedMarker attributionTracker;
+    public final ExtendedMarker inAppMessageManager;
+    public final ExtendedMarker updateChecker;
+    public final ExtendedMarker purchaseManager;
+    public final ExtendedMarker pendingActionStore;
+    public final ExtendedMarker reviewManager;
+    public final ExtendedMarker sessionManager;
 
     /**
      * The constructor only wires providers and never calls get() on them. The order of the
@@ -409,6 +441,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         providerI2 = AppendHelper.bind(this, 34);
         trackingPreferencesProvider = AppendHelper.bind(this, 36);
         providerK2 = AppendHelper.bind(this, 35);
+        consentManager = providerK2;
         cookieHeaderSourceProvider = AppendHelper.bind(this, 42);
         providerM2 = AppendHelper.bind(this, 41);
         httpLoggingInterceptorProvider = AppendHelper.bind(this, 43);
@@ -485,6 +518,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         downloadManagerListenerProvider = AppendHelper.bind(this, 37);
         defaultDownloadSettingsProvider = AppendHelper.bind(this, 112);
         downloadSettingsProvider = AppendHelper.bind(this, 111);
+        downloadQualitySettings = downloadSettingsProvider;
         eventQueueProvider = AppendHelper.bind(this, 113);
         brazeSettingsProvider = AppendHelper.bind(this, 114);
         brazeProviderProvider = AppendHelper.bind(this, 5);
@@ -528,6 +562,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         webViewSettings = LazyScopedProvider.scoped((Provider2) () -> new WebViewSettings());
         webCookieStore = LazyScopedProvider.scoped((Provider2) () -> new WebCookieStore((android.webkit.CookieManager) cookieManagerProvider.get()));
         webAppConfig = LazyScopedProvider.scoped((Provider2) () -> new WebAppConfig());
+        pageStore = webViewSettings;
         downloadRightsCheckerProvider = AppendHelper.bind(this, 137);
         providerK6 = AppendHelper.bind(this, 138);
         providerL6 = AppendHelper.bind(this, 139);
@@ -642,6 +677,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         providerQ10 = ScopedProviders.cached(new ProviderFactory3(this, 248));
         prereleaseClipListApiServiceProvider = AppendHelper.bind(this, 250);
         providerS10 = ScopedProviders.cached(new ProviderFactory3(this, 249));
+        prereleaseRemoteDataSource = providerS10;
         shortDramaApiServiceProvider = AppendHelper.bind(this, 253);
         shortDramaRemoteDataSourceProvider = ScopedProviders.cached(new ProviderFactory3(this, 252));
         shortDramaRepository = ScopedProviders.cached(new ProviderFactory3(this, 251));
@@ -677,6 +713,28 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         sportsNavigatorProvider = AppendHelper.bind(this, 287);
         downloadScheduler = LazyScopedProvider.scoped((Provider2) () -> new DownloadScheduler());
         storageMonitor = LazyScopedProvider.scoped((Provider2) () -> new StorageMonitor((ServerConfig) serverConfigProvider.get()));
+        licenseStore = LazyScopedProvider.scoped((Provider2) () -> new LicenseStore(appHolder.context));
+        notificationRepository = LazyScopedProvider.scoped((Provider2) () -> new NotificationRepository(appHolder.context));
+        adManager = LazyScopedProvider.scoped((Provider2) () -> new AdManager(appHolder.context));
+        productStore = LazyScopedProvider.scoped((Provider2) () -> new ProductStore(appHolder.context));
+        messageCenter = LazyScopedProvider.scoped((Provider2) () -> new MessageCenter(appHolder.context));
+        mediaCache = LazyScopedProvider.scoped((Provider2) () -> new MediaCache(appHolder.context));
+        shortDramaTagStore = LazyScopedProvider.scoped((Provider2) () -> new ShortDramaTagStore((AnalyticsEventCollector) analyticsEventCollectorProvider.get()));
+        shortDramaSeasonStore = LazyScopedProvider.scoped((Provider2) () -> new ShortDramaSeasonStore((AnalyticsEventCollector) analyticsEventCollectorProvider.get()));
+        inAppPurchaseHelperProvider = LazyScopedProvider.scoped((Provider2) () -> new PurchaseRestoreHelper(appHolder.context,
+                (BillV3ApiService) providerX7.get(), newDataSource()));
+        permissionManager = LazyScopedProvider.scoped((Provider2) () -> new PermissionManager(appHolder.context));
+        locationTracker = LazyScopedProvider.scoped((Provider2) () -> new LocationTracker(appHolder.context));
+        badgeManager = LazyScopedProvider.scoped((Provider2) () -> new BadgeManager(appHolder.context));
+        deepLinkStore = LazyScopedProvider.scoped((Provider2) () -> new DeepLinkStore(appHolder.context));
+        deepLinkParser = LazyScopedProvider.scoped((Provider2) () -> new DeepLinkParser(appHolder.context));
+        attributionTracker = LazyScopedProvider.scoped((Provider2) () -> new AttributionTracker(appHolder.context));
+        inAppMessageManager = LazyScopedProvider.scoped((Provider2) () -> new InAppMessageManager(appHolder.context));
+        updateChecker = LazyScopedProvider.scoped((Provider2) () -> new UpdateChecker(appHolder.context));
+        purchaseManager = LazyScopedProvider.scoped((Provider2) () -> new PurchaseManager(appHolder.context));
+        pendingActionStore = LazyScopedProvider.scoped((Provider2) () -> new PendingActionStore(appHolder.context));
+        reviewManager = LazyScopedProvider.scoped((Provider2) () -> new ReviewManager(appHolder.context));
+        sessionManager = LazyScopedProvider.scoped((Provider2) () -> new SessionManager(appHolder.context));
     }
 
     /**
@@ -772,7 +830,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     }
 
     public final MediaRepository mediaRepository() {
-        return new MediaRepository(appConfigReader(), (ChannelCache) playerPreferencesProvider.get(), (HomeCache) qualitySettingsProvider.get());
+        return new MediaRepository(appConfigReader(), (DefaultPlayerPreferences) playerPreferencesProvider.get(), (QualitySettings) qualitySettingsProvider.get());
     }
 
     /**
@@ -804,9 +862,9 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final FeatureModule playerFeatureModule() {
         Context context = appHolder.context;
         CachedStreamSource connectivityMonitor = (CachedStreamSource) cachedStreamSourceProvider.get();
-        DeviceHelper deviceHelper = (DeviceHelper) providerI7.get();
+        DeviceStateReporter deviceHelper = (DeviceStateReporter) providerI7.get();
         PlayerEventLogger sessionTracker = (PlayerEventLogger) playerEventLoggerProvider.get();
-        TokenManager tokenManager = (TokenManager) providerJ7.get();
+        ScreenCaptureGuard tokenManager = (ScreenCaptureGuard) providerJ7.get();
         DispatcherConfig dispatcherConfig = (DispatcherConfig) dispatcherProviderProvider.get();
         Objects.requireNonNull(connectivityMonitor);
         Objects.requireNonNull(deviceHelper);
@@ -815,8 +873,8 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         Objects.requireNonNull(dispatcherConfig);
         PlayerConfigFactory configFactory = new PlayerConfigFactory(context, connectivityMonitor, deviceHelper,
                 sessionTracker, tokenManager, dispatcherConfig);
-        UserAgentProvider userAgentProvider = (UserAgentProvider) playbackStatsReporterProvider.get();
-        MediaSessionHelper mediaSessionHelper = (MediaSessionHelper) liveStatusRepositoryProvider.get();
+        PlaybackStatsReporter userAgentProvider = (PlaybackStatsReporter) playbackStatsReporterProvider.get();
+        DefaultLiveStatusRepository mediaSessionHelper = (DefaultLiveStatusRepository) liveStatusRepositoryProvider.get();
         AdTracker adTracker = (AdTracker) providerL7.get();
         PlayerEventLogger eventLogger = (PlayerEventLogger) providerM7.get();
         Objects.requireNonNull(userAgentProvider);
@@ -888,8 +946,8 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final AppDataManager profileRepository() {
         return new AppDataManager(new ProfileManager((PreferenceStore) preferenceStoreProvider.get(),
                 (AnalyticsEventCollector) analyticsEventCollectorProvider.get(), Objects.requireNonNull((HackleEventTracker) hackleEventTrackerProvider.get()),
-                (LoginEventBus) brazeAuthRepositoryProvider.get(), (AppsFlyerConfig) providerF.get(), (ProfileCache) pushManagerProvider.get(),
-                (ImageCache) buildConfigProviderProvider.get()), new ProfileRemoteSource(newDataSource(),
+                (BrazeAuthRepository) brazeAuthRepositoryProvider.get(), (AppsFlyerConfig) providerF.get(), (DefaultPushManager) pushManagerProvider.get(),
+                (DefaultBuildConfigProvider) buildConfigProviderProvider.get()), new ProfileRemoteSource(newDataSource(),
                 (ProfileV1ApiService) providerI2.get()), (CrashReporter) providerH.get());
     }
 
@@ -1000,6 +1058,51 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new DownloadDataSource(newDataSource(), (ContentDetailApiService) contentDetailApiServiceProvider.get(), apiErrorHandler());
     }
 
+    /** The request context's service codes that the provision repository and the common client's parameter interceptor read; new on each call. */
+    public final ServiceContext serviceContext() {
+        return new ServiceContext(apiErrorHandler());
+    }
+
+    /** What the app tells its servers and ad requests about itself, over the device's info and the preferences; new on each call. */
+    public final AppInfo appInfo() {
+        return new DeviceAppInfo(deviceInfo(), (PreferenceStore) preferenceStoreProvider.get());
+    }
+
+    /** The app info the main activity's controller takes (as appInfo()). */
+    public final AppInfo installAppInfo() {
+        return appInfo();
+    }
+
+    /** The app info the main activity reads its version and device for analytics from (as appInfo()). */
+    public final AppInfo deviceInfoProvider() {
+        return appInfo();
+    }
+
+    /** The device's push token, in the preferences; new on each call. */
+    public final PushTokenStore pushTokenStore() {
+        return new PushTokenStore((PreferenceStore) preferenceStoreProvider.get());
+    }
+
+    /** The engagement messages' tracker; new on each call. */
+    public final EngagementTracker engagementTracker() {
+        return new EngagementTracker(appHolder.context);
+    }
+
+    /** The client's identity the legacy calls send (api key, network, OS and device codes, app version), from the request context; new on each call. */
+    public final NetworkConfig networkConfig() {
+        return new NetworkConfig(apiErrorHandler());
+    }
+
+    /** The content (home band) API with the request context, as the content loaders of the main, search and shopping screens take it; new on each call. */
+    public final ApiRepository contentApiRepository() {
+        return new ApiRepository(new HomeRemoteDataSourceImpl(newDataSource(), (BandApiService) bandApiServiceProvider.get()), networkService());
+    }
+
+    /** The player's components over the player settings (binding 21); new on each call. */
+    public final PlayerComponentManager playerComponentManager() {
+        return new PlayerComponentManager((PlayerSettings) playerSettingsProvider.get());
+    }
+
     /** The device's info (binding 2), as the view-model component hands it out too. */
     public final DeviceInfo deviceInfo() {
         return (DeviceInfo) providerD.get();
@@ -1018,11 +1121,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * instead of a dispatcher.
      */
     public final DataSource drmDataSource() {
-        return new DataSource((DrmConfig) providerD9.get(), (DrmSessionFactory) providerB9.get());
+        return new DataSource((BackgroundExecutor) providerD9.get(), (TvingTalkRepository) providerB9.get());
     }
 
     public final ThemeRepository themeRepository() {
-        return new ThemeRepository((ThemeStore) deviceCapabilityCheckerProvider.get());
+        return new ThemeRepository((DeviceCapabilityChecker) deviceCapabilityCheckerProvider.get());
     }
 
     public final ProfileUseCase profileUseCase() {
@@ -1044,7 +1147,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * plus a DAO versus a base DataSource plus an API service. Keep the argument order as it is.
      */
     public final AccountRepository accountRepository() {
-        return new AccountRepository(new DataSource((PreferenceStore) preferenceStoreProvider.get(), (AccountDao) providerC.get()),
+        return new AccountRepository(new DataSource((PreferenceStore) preferenceStoreProvider.get(), (PreferencesDataStoreRepository) providerC.get()),
                 new DataSource(newDataSource(), (UserV1ApiService) providerD2.get()), networkService(),
                 loginStateProvider());
     }
@@ -1140,7 +1243,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
                 new LoginStatusChecker((PreferenceStore) (preferences = this.preferenceStoreProvider).get(), loginInfoReader()),
                 new SyncTask(appDependencies(), 3), new LogoutHandler(appSettings(), loginStateProvider()),
                 new SyncTask(networkService(), 2), new SyncTask((DefaultUserAgentSource) userAgentSourceProvider.get()),
-                new SyncTask((PreferenceStore) preferences.get()), (MessageBus) networkLoggingInterceptorProvider.get(),
+                new SyncTask((PreferenceStore) preferences.get()), (NetworkLoggingInterceptor) networkLoggingInterceptorProvider.get(),
                 new AdConfigLoader(new ErrorMapper(), (AuthTokenRefresher) authTokenRefresherProvider.get()), appSettings(),
                 (RequestInterceptor) requestInterceptorProvider.get());
     }
@@ -1196,7 +1299,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final AuthRepository loginManager() {
         return new AuthRepository(sessionService(), authServices(), networkService(), accountRepository(),
                 searchRepository(), serviceCaller(), profileRepository(), createBasicAuthHeaders(),
-                (TermsStore) providerK2.get(), (DownloadManagerListener) downloadManagerListenerProvider.get());
+                (TrackingConsentManager) providerK2.get(), (DownloadManagerListener) downloadManagerListenerProvider.get());
     }
 
     /** The user's stored login info and preferences that the view models' login-state, user-state and preference readers are built over; new on each call. */
@@ -1291,7 +1394,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final DependencyHolder downloadServices() {
         PreferenceStore preferences = (PreferenceStore) preferenceStoreProvider.get();
         DownloadPreferences downloadPreferences = new DownloadPreferences(preferences);
-        DownloadManagerWrapper downloadManager = (DownloadManagerWrapper) providerX2.get();
+        DeviceCapabilities downloadManager = (DeviceCapabilities) providerX2.get();
         Objects.requireNonNull(downloadManager);
         DependencyHolder pair = new DependencyHolder();
         pair.first = downloadPreferences;

@@ -118,3 +118,18 @@ class VodLoader(@JvmField val factory: ServiceFactory) : AdultCheckFlow {
     suspend fun loadClips(programCode: String, pageNo: Int, pagingCode: String): Result<VodClipResponse> =
         factory.clips(programCode, pageNo, 20, pagingCode)
 }
+
+/**
+ * The content (home band) API with the request context (CoreComponent.contentApiRepository): what the
+ * main, search and shopping screens' content loaders and the web view models' service holder are built over.
+ */
+class ApiRepository(@JvmField val remote: HomeRemoteDataSourceImpl, @JvmField val requestContext: StoreHolder)
+
+/** The main screen's menu configuration over the content API (SwitchingProvider cases 25 and 53). */
+class SelectionFormatter(@JvmField val repository: ApiRepository) : MenuConfig()
+
+/** The shopping screen's order list loader over the content API (SwitchingProvider case 53). */
+class OrderLoader(@JvmField val repository: ApiRepository)
+
+/** The shopping screen's order mapper over the content API (SwitchingProvider case 53). */
+class OrderMapper(@JvmField val repository: ApiRepository)

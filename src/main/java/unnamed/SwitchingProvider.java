@@ -310,7 +310,7 @@ public final class SwitchingProvider implements Provider2 {
                     // A second WebUrlBuilder, with tag 1, sits beside the component-provided one
                     // above. The view model gets both, the component one first.
                     WebUrlBuilder webUrlBuilder2 = new WebUrlBuilder(serviceCaller, 1);
-                    DownloadQualitySettings downloadQualitySettings = (DownloadQualitySettings) appComponent.downloadQualitySettings.get();
+                    DownloadSettings downloadQualitySettings = (DownloadSettings) appComponent.downloadQualitySettings.get();
                     AppDataManager apiRepository = viewModelComponent.appComponent.apiRepository();
                     // Tag 0 selects the handler variant; case 20 and case 58 use tag 1 over the
                     // same repository type.
@@ -330,7 +330,7 @@ public final class SwitchingProvider implements Provider2 {
                     // The dispatcher and the throttler come from static accessors, not from the
                     // component graph, so they do not follow component scoping.
                     kotlinx.coroutines.CoroutineDispatcher startupTask = DispatcherProvider.io();
-                    ConsentManager consentManager = (ConsentManager) appComponent.consentManager.get();
+                    TrackingConsentManager consentManager = (TrackingConsentManager) appComponent.consentManager.get();
                     // Tag 14 wraps the consent manager, the same wrapping case 51 builds.
                     TaggedWrapper consentWrapper = new TaggedWrapper(consentManager, 14);
                     ValueDelegate valueDelegate = viewModelComponent.valueDelegate();
@@ -904,7 +904,7 @@ public final class SwitchingProvider implements Provider2 {
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     CoreComponent innerApp2 = viewModelComponent.appComponent;
                     PermissionManager permissionManager = (PermissionManager) innerApp.permissionManager.get();
-                    PageStore pageStore = (PageStore) innerApp.pageStore.get();
+                    WebViewSettings pageStore = (WebViewSettings) innerApp.pageStore.get();
                     // SessionInfo is built here from the permission manager and page store, while
                     // activity case 3 uses the component's sessionInfo().
                     SessionInfo sessionInfo = new SessionInfo(permissionManager, pageStore);
@@ -936,7 +936,7 @@ public final class SwitchingProvider implements Provider2 {
                     PrereleaseRemoteDataSource source = (PrereleaseRemoteDataSource) innerApp.prereleaseRemoteDataSource.get();
                     NetworkConfig networkConfig = innerApp.networkConfig();
                     DispatcherProvider dispatcherProvider = innerApp.dispatcherProvider();
-                    ApiRepository apiRepository = new ApiRepository(source, networkConfig, dispatcherProvider);
+                    AppDataManager apiRepository = new AppDataManager(source, networkConfig, dispatcherProvider);
                     // Tag 19 wraps the locally built prerelease ApiRepository.
                     TaggedWrapper taggedWrapper = new TaggedWrapper(apiRepository, 19);
                     ProductStore productStore = (ProductStore) appComponent.productStore.get();
@@ -970,7 +970,7 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 51:
                 {
-                    ConsentManager consentManager = (ConsentManager) appComponent.consentManager.get();
+                    TrackingConsentManager consentManager = (TrackingConsentManager) appComponent.consentManager.get();
                     TaggedWrapper taggedWrapper = new TaggedWrapper(consentManager, 14);
                     // Throttler is constructed directly here, while case 20 takes it from
                     // StartupTasks.
@@ -1083,7 +1083,7 @@ public final class SwitchingProvider implements Provider2 {
                 {
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     CoreComponent innerApp2 = viewModelComponent.appComponent;
-                    PageStore pageStore = (PageStore) innerApp.pageStore.get();
+                    WebViewSettings pageStore = (WebViewSettings) innerApp.pageStore.get();
                     DelegatingWrapper delegatingWrapper = new DelegatingWrapper(pageStore);
                     MenuFormatter menuFormatter = innerApp2.pageMenuFormatter();
                     ProgramSource programSource = new ProgramSource(menuFormatter);
@@ -1102,7 +1102,7 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 61:
                 {
-                    PageStore pageStore = (PageStore) viewModelComponent.appComponent.pageStore.get();
+                    WebViewSettings pageStore = (WebViewSettings) viewModelComponent.appComponent.pageStore.get();
                     ValueDelegate valueDelegate = new ValueDelegate(pageStore);
                     return new PageViewModel(valueDelegate);
                 }
