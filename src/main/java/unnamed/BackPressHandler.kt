@@ -8,6 +8,15 @@ import androidx.lifecycle.LifecycleOwner
 import kotlin.reflect.KClass
 
 class BackPressHandler {
+    /** The activity of the activity-scoped handler (SwitchingProvider kind 0 id 8); the screens' own handlers have none. */
+    var hostActivity: ComponentActivity? = null
+
+    constructor()
+
+    constructor(activity: android.app.Activity) {
+        hostActivity = activity as? ComponentActivity
+    }
+
     var onBackPressed: Function0<*> = {}
     var isAttached = false
     var isActive = true
@@ -19,7 +28,8 @@ class BackPressHandler {
 
     fun register(activity: ComponentActivity?, lifecycle: Lifecycle, eventType: KClass<*>?, onBack: Function0<*>) {
         onBackPressed = onBack
-        if (activity == null) return
+        // Without an activity given, the handler's own activity (if any) takes the callback.
+        val activity = activity ?: hostActivity ?: return
         activity.onBackPressedDispatcher.addCallback(object : LifecycleOwner { override val lifecycle = lifecycle }, callback)
         isAttached = true
         callback.isEnabled = isEnabled

@@ -37,6 +37,9 @@ class CommunityApiHolder : AdDataSource, TaskCompletionListener, AdPlayback {
     var delegate: Any? = null
     var helper: Any? = null
 
+    /** The base URL of an API client's host group (ApiServiceFactory.create). */
+    fun resolveHost(endpoint: AnalyticsContext): String = endpointHost(endpoint)
+
     constructor(kind: Int) {
         when (kind) {
             16 -> {

@@ -346,6 +346,12 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker storageMonitor;
     /** The tracking consent (binding 35, as providerK2), as the startup and membership view models take it. */
     public final ExtendedMarker consentManager;
+    /** The installed app's version; one per app. */
+    public final ExtendedMarker appVersionInfoProvider;
+    /** The players' track selectors (the fragment component's player factory): adaptive selection with the player library's default bandwidth share and no size or bitrate cap. */
+    public final ExtendedMarker trackSelectorProvider;
+    /** The ad SDK's proxy URLs over the app info (the fragment component's ad manager). */
+    public final ExtendedMarker adSdkConfigProvider;
     /** The app-scoped parts the view models' bindings take (SwitchingProvider); one each per app. */
     public final ExtendedMarker licenseStore;
     public final ExtendedMarker notificationRepository;
@@ -721,6 +727,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         mediaCache = LazyScopedProvider.scoped((Provider2) () -> new MediaCache(appHolder.context));
         shortDramaTagStore = LazyScopedProvider.scoped((Provider2) () -> new ShortDramaTagStore((AnalyticsEventCollector) analyticsEventCollectorProvider.get()));
         shortDramaSeasonStore = LazyScopedProvider.scoped((Provider2) () -> new ShortDramaSeasonStore((AnalyticsEventCollector) analyticsEventCollectorProvider.get()));
+        trackSelectorProvider = LazyScopedProvider.scoped((Provider2) () -> new TrackSelectorProvider(createAnalyticsSession(),
+                new TrackSelectionConstraints(androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection.DEFAULT_BANDWIDTH_FRACTION,
+                        Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE)));
+        adSdkConfigProvider = LazyScopedProvider.scoped((Provider2) () -> new AproxyUrlProvider(appInfo()));
+        appVersionInfoProvider = LazyScopedProvider.scoped((Provider2) () -> new AppVersionInfo(deviceInfo()));
         inAppPurchaseHelperProvider = LazyScopedProvider.scoped((Provider2) () -> new PurchaseRestoreHelper(appHolder.context,
                 (BillV3ApiService) providerX7.get(), newDataSource()));
         permissionManager = LazyScopedProvider.scoped((Provider2) () -> new PermissionManager(appHolder.context));
@@ -1101,6 +1112,31 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     /** The player's components over the player settings (binding 21); new on each call. */
     public final PlayerComponentManager playerComponentManager() {
         return new PlayerComponentManager((PlayerSettings) playerSettingsProvider.get());
+    }
+
+    /**
+     * The players' media setup (the fragment component's ad player, preloads and player components): HTTP
+     * with the app's user agent, and the player library's default decoder and renderer settings; new on each call.
+     */
+    public final Dispatcher2 createAnalyticsSession() {
+        Context context = appHolder.context;
+        return new Dispatcher2(context, new MediaConfig(((AppSettings2) userAgentSourceProvider.get()).getUserAgent()),
+                new DecoderConfig(false), new RendererConfig(context, androidx.media3.exoplayer.DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF));
+    }
+
+    /** The app info the fragment component's player parts read (as appInfo()). */
+    public final AppInfo createSettingsRepository() {
+        return appInfo();
+    }
+
+    /** The player API's request parameters over the session's tokens, as binding 128 builds them (kind 14); new on each call. */
+    public final RequestParameters playerRequestParameters() {
+        return new RequestParameters(createBasicAuthHeaders(), 14);
+    }
+
+    /** The stream requests' parameters (binding 69), built as playerRequestParameters(). */
+    public final RequestParameters requestParameters() {
+        return playerRequestParameters();
     }
 
     /** The device's info (binding 2), as the view-model component hands it out too. */

@@ -174,3 +174,12 @@ class ConfigReader private constructor(@JvmField val source: Any, @JvmField val 
     constructor(bootConfig: AppBootConfigRepository) : this(bootConfig as Any, -1)
     constructor(settings: AppSettings, kind: Int) : this(settings as Any, kind)
 }
+
+/** The installed app's version (CoreComponent.appVersionInfoProvider), from the device's package info. */
+class AppVersionInfo(@JvmField val device: DeviceInfo) {
+    fun versionName(): String = device.getVersionName()
+    fun versionCode(): Int = device.getVersionCode()
+}
+
+/** The app update check (binding 246): the preferences, the update state and the installed version. */
+class AppUpdateChecker(@JvmField val preferences: PreferenceStore, @JvmField val updateState: UpdateState, @JvmField val versionInfo: AppVersionInfo)

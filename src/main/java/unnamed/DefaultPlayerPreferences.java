@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Bound by ProviderFactory3 (case 119): holds what the binding passes in. */
-public final class DefaultPlayerPreferences implements PlayerPreferences {
+public final class DefaultPlayerPreferences extends PlayerPreferences {
     public final android.content.Context context;
 
     public DefaultPlayerPreferences(android.content.Context context) {

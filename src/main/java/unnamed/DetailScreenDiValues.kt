@@ -133,3 +133,6 @@ class OrderLoader(@JvmField val repository: ApiRepository)
 
 /** The shopping screen's order mapper over the content API (SwitchingProvider case 53). */
 class OrderMapper(@JvmField val repository: ApiRepository)
+
+/** The media URL resolver's addresses: the service addresses and app identity it builds media URLs from (SwitchingProvider case 38). */
+class MediaUrlBuilder(@JvmField val serviceCaller: CheckWhiteListUseCase)

@@ -123,6 +123,9 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
 
     fun navigationRouter() = NavigationRouter()
 
+    /** The web view models' session (the app's one WebSessionManager, binding 170). */
+    fun webSessionManager() = appComponent.webSessionManagerProvider.get() as WebSessionManager
+
     /** The player settings that the episode list sheet reads and writes auto-next play in. */
     fun programSource() = appComponent.playerSettingsProvider.get() as PlayerSettings
 

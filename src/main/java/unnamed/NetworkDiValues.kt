@@ -92,3 +92,23 @@ class NetworkConfig(@JvmField val requestContext: StoreHolder) : ClientInfo {
     override val deviceModel: String get() = requestContext.deviceModel()
     override val appVersion: String get() = requestContext.getAppVersion()
 }
+
+/**
+ * The host groups of the API clients (ApiServiceFactory.create, by ApiClientType): the ads client,
+ * the content clients (BFF and legacy calls share one host), the account clients (auth, user, operator
+ * and token calls), and the rest (the talk client).
+ */
+object PrimaryEndpoint : AnalyticsContext("PRIMARY")
+
+object StandardEndpoint : AnalyticsContext("STANDARD")
+
+object SecondaryEndpoint : AnalyticsContext("SECONDARY")
+
+object FallbackEndpoint : AnalyticsContext("FALLBACK")
+
+/** The base URL of a host group: the API server for ads and content, the user domain for the account calls, the service's main domain otherwise. */
+fun endpointHost(endpoint: AnalyticsContext): String = when (endpoint) {
+    PrimaryEndpoint, StandardEndpoint -> ServiceDomain.rebase(ApiServer.API.baseUrl)
+    SecondaryEndpoint -> ServiceDomain.USER.baseUrl
+    else -> ServiceDomain.TVING.baseUrl
+}.trimEnd('/') + "/"
