@@ -166,3 +166,6 @@ class PlayerSettingReader(@JvmField val settings: PlayerSettings)
 
 /** The player's components (CoreComponent.playerComponentManager()): the player settings they read. */
 class PlayerComponentManager(@JvmField val settings: PlayerSettings)
+
+/** The scheme screen's view state (ScreenDependencies.viewState); nothing reads a member of it yet. */
+class ScreenViewState

@@ -346,6 +346,14 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker storageMonitor;
     /** The tracking consent (binding 35, as providerK2), as the startup and membership view models take it. */
     public final ExtendedMarker consentManager;
+    /** The fragment component's player parts: the playback rules, the playback history, the version cache's environment; one each per app. */
+    /** The players' watch and download logs, sent to the log server (LogV1Endpoint's production address) over the app's HTTP client; one per app. */
+    public final ExtendedMarker analyticsCollectorProvider;
+    public final ExtendedMarker playbackPolicyProvider;
+    public final ExtendedMarker playbackHistoryProvider;
+    public final ExtendedMarker versionStoreProvider;
+    /** The scheme screen's dependencies: its view state, the web page addresses and the device's app info; one per app. */
+    public final ExtendedMarker screenDependenciesProvider;
     /** The installed app's version; one per app. */
     public final ExtendedMarker appVersionInfoProvider;
     /** The players' track selectors (the fragment component's player factory): adaptive selection with the player library's default bandwidth share and no size or bitrate cap. */
@@ -732,6 +740,14 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
                         Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE)));
         adSdkConfigProvider = LazyScopedProvider.scoped((Provider2) () -> new AproxyUrlProvider(appInfo()));
         appVersionInfoProvider = LazyScopedProvider.scoped((Provider2) () -> new AppVersionInfo(deviceInfo()));
+        screenDependenciesProvider = LazyScopedProvider.scoped((Provider2) () -> new ScreenDependencies(new ScreenViewState(), webUrlBuilder(),
+                (AppInfoSource) providerD.get()));
+        analyticsCollectorProvider = LazyScopedProvider.scoped((Provider2) () -> new AnalyticsCollector(appHolder.context, accountRepository(),
+                (ApiService) ApiClientFactory.createRetrofitService(ServiceDomain.rebase(LogV1Endpoint.DEFAULT.productionUrl),
+                        (okhttp3.OkHttpClient) okHttpClientProvider.get()).create(ApiService.class)));
+        playbackPolicyProvider = LazyScopedProvider.scoped((Provider2) () -> new DefaultPlaybackPolicy());
+        playbackHistoryProvider = LazyScopedProvider.scoped((Provider2) () -> new DefaultPlaybackHistory());
+        versionStoreProvider = LazyScopedProvider.scoped((Provider2) () -> new DefaultVersionStore());
         inAppPurchaseHelperProvider = LazyScopedProvider.scoped((Provider2) () -> new PurchaseRestoreHelper(appHolder.context,
                 (BillV3ApiService) providerX7.get(), newDataSource()));
         permissionManager = LazyScopedProvider.scoped((Provider2) () -> new PermissionManager(appHolder.context));

@@ -183,3 +183,12 @@ class AppVersionInfo(@JvmField val device: DeviceInfo) {
 
 /** The app update check (binding 246): the preferences, the update state and the installed version. */
 class AppUpdateChecker(@JvmField val preferences: PreferenceStore, @JvmField val updateState: UpdateState, @JvmField val versionInfo: AppVersionInfo)
+
+/** The players' playback rules (CoreComponent.playbackPolicyProvider); the player factory holds it, no rule is read yet. */
+class DefaultPlaybackPolicy : PlaybackPolicy
+
+/** The stream resolver's playback history (CoreComponent.playbackHistoryProvider); nothing is read from it yet. */
+class DefaultPlaybackHistory : PlaybackHistory
+
+/** The environment the version cache is built in (CoreComponent.versionStoreProvider). */
+class DefaultVersionStore : VersionStore
