@@ -346,6 +346,8 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker storageMonitor;
     /** The tracking consent (binding 35, as providerK2), as the startup and membership view models take it. */
     public final ExtendedMarker consentManager;
+    /** The Braze auth (binding 8, as brazeAuthRepositoryProvider), as the Braze user-attribute sync takes it. */
+    public final ExtendedMarker authBridgeProvider;
     /** The fragment component's player parts: the playback rules, the playback history, the version cache's environment; one each per app. */
     /** The players' watch and download logs, sent to the log server (LogV1Endpoint's production address) over the app's HTTP client; one per app. */
     public final ExtendedMarker analyticsCollectorProvider;
@@ -435,6 +437,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         authTokenRefresherProvider = AppendHelper.bind(this, 15);
         brazeAuthV1ApiServiceProvider = AppendHelper.bind(this, 9);
         brazeAuthRepositoryProvider = AppendHelper.bind(this, 8);
+        authBridgeProvider = brazeAuthRepositoryProvider;
         pushManagerProvider = AppendHelper.bind(this, 18);
         buildConfigProviderProvider = ScopedProviders.cached(new ProviderFactory3(this, 19));
         coroutineHolderProvider = AppendHelper.bind(this, 7);
@@ -939,7 +942,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * This fails fast if playerSettingsProvider yields null, so FeatureHolder.value is never set to null here.
      */
     public final FeatureHolder apiFeatureHolder() {
-        ApiClient apiClient = (ApiClient) playerSettingsProvider.get();
+        PlayerSettings apiClient = (PlayerSettings) playerSettingsProvider.get();
         Objects.requireNonNull(apiClient);
         FeatureHolder holder = new FeatureHolder();
         holder.value = apiClient;
@@ -1153,6 +1156,16 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     /** The stream requests' parameters (binding 69), built as playerRequestParameters(). */
     public final RequestParameters requestParameters() {
         return playerRequestParameters();
+    }
+
+    /** The session's stored tokens; new on each call. */
+    public final TokenRepository tokenRepository() {
+        return new TokenRepository(createBasicAuthHeaders());
+    }
+
+    /** The API client of the web view models and the membership screen: binding 21 (the player settings), which the component also casts as its API client. */
+    public final PlayerSettings apiClient() {
+        return (PlayerSettings) playerSettingsProvider.get();
     }
 
     /** The device's info (binding 2), as the view-model component hands it out too. */

@@ -192,3 +192,16 @@ class DefaultPlaybackHistory : PlaybackHistory
 
 /** The environment the version cache is built in (CoreComponent.versionStoreProvider). */
 class DefaultVersionStore : VersionStore
+
+/** The session's stored tokens (CoreComponent.tokenRepository), as the cast manager's and profile repository's token parts read them. */
+class TokenRepository(@JvmField val tokens: LogHelper) {
+    fun accessToken(): String = tokens.getAccessToken()
+}
+
+/** Supplies the session's access token (the cast manager's token callback, kind 2). */
+class TokenSupplier(@JvmField val repository: TokenRepository, @JvmField val kind: Int) {
+    fun get(): String = repository.accessToken()
+}
+
+/** The profile repository's token part (binding 128). */
+class TokenRefresher(@JvmField val repository: TokenRepository)

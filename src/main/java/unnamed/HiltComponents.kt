@@ -123,6 +123,9 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
 
     fun navigationRouter() = NavigationRouter()
 
+    /** The start screen's event publisher over the API client (binding 21), as SwitchingProvider case 14 builds it. */
+    fun eventPublisher() = EventPublisher(appComponent.apiClient())
+
     /** The web view models' session (the app's one WebSessionManager, binding 170). */
     fun webSessionManager() = appComponent.webSessionManagerProvider.get() as WebSessionManager
 

@@ -1220,7 +1220,7 @@ public final class ProviderFactory3 implements Provider2 {
                     Timer2 timer2 = new Timer2(sessionStore, preferenceStore);
                     AccountRepository accountRepository = this.component.accountRepository();
                     PreferenceStore syncPreferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
-                    AuthBridge authBridge = (AuthBridge) this.component.authBridgeProvider.get();
+                    BrazeAuthRepository authBridge = (BrazeAuthRepository) this.component.authBridgeProvider.get();
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                     UserAttributeSync userAttributeSync = new UserAttributeSync(accountRepository, syncPreferenceStore, authBridge, dispatcher);
                     EventQueue eventQueue = (EventQueue) this.component.eventQueueProvider.get();

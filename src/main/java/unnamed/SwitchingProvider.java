@@ -218,7 +218,7 @@ public final class SwitchingProvider implements Provider2 {
                     UserStateReader userStateReader = appComponent.userStateReader();
                     CheckWhiteListUseCase serviceCaller = viewModelComponent.serviceCaller();
                     ManagerHolder managerHolder = viewModelComponent.managerHolder();
-                    ApiClient apiClient = innerApp.apiClient();
+                    PlayerSettings apiClient = innerApp.apiClient();
                     ApiRepository contentApiRepository = innerApp.contentApiRepository();
                     PlayerComponentManager playerComponentManager = innerApp.playerComponentManager();
                     AuthStateManager authStateManager = (AuthStateManager) innerApp.authStateManager.get();
@@ -231,7 +231,7 @@ public final class SwitchingProvider implements Provider2 {
                     // the same assembly.
                     ApiServiceHolder apiServiceHolder = new ApiServiceHolder(apiClient, contentApiRepository, playerComponentManager,
                             authStateManager, requestRunner);
-                    ApiClient apiClient2 = innerApp.apiClient();
+                    PlayerSettings apiClient2 = innerApp.apiClient();
                     EventPublisher eventPublisher = new EventPublisher(apiClient2);
                     WebSessionManager webSessionManager = viewModelComponent.webSessionManager();
                     TaskScheduler taskScheduler = viewModelComponent.taskScheduler();
@@ -856,7 +856,7 @@ public final class SwitchingProvider implements Provider2 {
                     TaggedWrapper taggedWrapper = viewModelComponent.taggedWrapper();
                     CastManagerHolder castManagerHolder = (CastManagerHolder) appComponent.castManagerHolder.get();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    ApiClient apiClient = viewModelComponent.appComponent.apiClient();
+                    PlayerSettings apiClient = viewModelComponent.appComponent.apiClient();
                     // Tag 1 selects the ClientConfig variant; case 68 builds the same one.
                     ClientConfig clientConfig = new ClientConfig(apiClient, 1);
                     return new PreReleaseWebViewModel(webUrlBuilder, taggedWrapper, castManagerHolder, analyticsTracker, clientConfig);
@@ -977,7 +977,7 @@ public final class SwitchingProvider implements Provider2 {
                     Throttler throttler = new Throttler(20);
                     PreferenceStore preferenceStore = (PreferenceStore) appComponent.preferenceStoreProvider.get();
                     DeveloperConfiguration developerConfiguration = (DeveloperConfiguration) appComponent.developerConfigurationProvider.get();
-                    ApiClient apiClient = appComponent.apiClient();
+                    PlayerSettings apiClient = appComponent.apiClient();
                     MenuFormatter menuFormatter = new MenuFormatter(apiClient);
                     CheckWhiteListUseCase serviceCaller = viewModelComponent.appComponent.serviceCaller();
                     RequestRunner requestRunner = new RequestRunner(serviceCaller, 0);
@@ -1180,7 +1180,7 @@ public final class SwitchingProvider implements Provider2 {
                     WebSessionManager webSessionManager = viewModelComponent.webSessionManager();
                     ApiCallRunner serviceFactory = CoreComponent.apiCallRunner();
                     ManagerHolder managerHolder = viewModelComponent.managerHolder();
-                    ApiClient apiClient = innerApp.apiClient();
+                    PlayerSettings apiClient = innerApp.apiClient();
                     ApiRepository contentApiRepository = innerApp.contentApiRepository();
                     PlayerComponentManager playerComponentManager = innerApp.playerComponentManager();
                     // This auth manager, from innerApp, goes into the ApiServiceHolder. The one
@@ -1190,7 +1190,7 @@ public final class SwitchingProvider implements Provider2 {
                     RequestRunner requestRunner = new RequestRunner(innerServiceCaller, 1);
                     ApiServiceHolder apiServiceHolder = new ApiServiceHolder(apiClient, contentApiRepository, playerComponentManager,
                             authStateManager, requestRunner);
-                    ApiClient apiClient2 = innerApp.apiClient();
+                    PlayerSettings apiClient2 = innerApp.apiClient();
                     EventPublisher eventPublisher = new EventPublisher(apiClient2);
                     WebAppConfig webAppConfig = (WebAppConfig) appComponent.webAppConfig.get();
                     TaggedWrapper taggedWrapper = viewModelComponent.taggedWrapper();
@@ -1266,7 +1266,7 @@ public final class SwitchingProvider implements Provider2 {
                     CheckWhiteListUseCase serviceCaller = viewModelComponent.serviceCaller();
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
                     TaggedWrapper taggedWrapper = viewModelComponent.taggedWrapper();
-                    ApiClient apiClient = innerApp.apiClient();
+                    PlayerSettings apiClient = innerApp.apiClient();
                     ClientConfig clientConfig = new ClientConfig(apiClient, 1);
                     WebSessionManager webSessionManager = viewModelComponent.webSessionManager();
                     Object companion = PlayerResultMapper.Companion;
