@@ -169,3 +169,6 @@ class PlayerComponentManager(@JvmField val settings: PlayerSettings)
 
 /** The scheme screen's view state (ScreenDependencies.viewState); nothing reads a member of it yet. */
 class ScreenViewState
+
+/** The subscriptions (CoreComponent.subscriptionManager), that the queue holder takes. */
+class SubscriptionManager(@JvmField val context: Context)

@@ -346,6 +346,8 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker storageMonitor;
     /** The tracking consent (binding 35, as providerK2), as the startup and membership view models take it. */
     public final ExtendedMarker consentManager;
+    /** The subscriptions; one per app. */
+    public final ExtendedMarker subscriptionManager;
     /** The Braze auth (binding 8, as brazeAuthRepositoryProvider), as the Braze user-attribute sync takes it. */
     public final ExtendedMarker authBridgeProvider;
     /** The fragment component's player parts: the playback rules, the playback history, the version cache's environment; one each per app. */
@@ -751,6 +753,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         playbackPolicyProvider = LazyScopedProvider.scoped((Provider2) () -> new DefaultPlaybackPolicy());
         playbackHistoryProvider = LazyScopedProvider.scoped((Provider2) () -> new DefaultPlaybackHistory());
         versionStoreProvider = LazyScopedProvider.scoped((Provider2) () -> new DefaultVersionStore());
+        subscriptionManager = LazyScopedProvider.scoped((Provider2) () -> new SubscriptionManager(appHolder.context));
         inAppPurchaseHelperProvider = LazyScopedProvider.scoped((Provider2) () -> new PurchaseRestoreHelper(appHolder.context,
                 (BillV3ApiService) providerX7.get(), newDataSource()));
         permissionManager = LazyScopedProvider.scoped((Provider2) () -> new PermissionManager(appHolder.context));
@@ -1166,6 +1169,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     /** The API client of the web view models and the membership screen: binding 21 (the player settings), which the component also casts as its API client. */
     public final PlayerSettings apiClient() {
         return (PlayerSettings) playerSettingsProvider.get();
+    }
+
+    /** The profile API (binding 34) and a runner for its calls; new on each call. */
+    public final ProfileDataSource profileDataSource() {
+        return new ProfileDataSource(newDataSource(), (ProfileV1ApiService) providerI2.get());
     }
 
     /** The device's info (binding 2), as the view-model component hands it out too. */

@@ -205,3 +205,9 @@ class TokenSupplier(@JvmField val repository: TokenRepository, @JvmField val kin
 
 /** The profile repository's token part (binding 128). */
 class TokenRefresher(@JvmField val repository: TokenRepository)
+
+/** The profile API and the runner its calls go through (CoreComponent.profileDataSource), as the profile screens' status reader takes it. */
+class ProfileDataSource internal constructor(@JvmField val runner: ApiCallRunner, @JvmField internal val service: ProfileV1ApiService)
+
+/** The account's profile status over the profile API (SwitchingProvider case 32, the view-model component's accountStatusReader()). */
+class AccountStatusReader(@JvmField val source: ProfileDataSource)

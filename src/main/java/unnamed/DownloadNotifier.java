@@ -13,7 +13,7 @@ import com.ralromex.player.ui.app.download.DownloadCompleteCountManager;
 
 import net.cj.cjhv.gs.tving.R;
 
-public final class DownloadNotifier implements DownloadNotifierApi {
+public final class DownloadNotifier implements DownloadNotifierSource {
     public static final String ACTION_PAUSE_DOWNLOAD = "com.ralromex.player.ui.app.ACTION_DOWNLOAD_PAUSE";
     public static final String ACTION_RESUME_DOWNLOAD = "com.ralromex.player.ui.app.ACTION_DOWNLOAD_RESUME";
     public static final String ACTION_CANCEL_DOWNLOAD = "com.ralromex.player.ui.app.ACTION_DOWNLOAD_CANCEL";
@@ -33,6 +33,18 @@ public final class DownloadNotifier implements DownloadNotifierApi {
     @Override
     public final String getChannelId() {
         return "player_download";
+    }
+
+    /** The download notifications' title when a download gives none: the app's name. */
+    @Override
+    public final String getTitle() {
+        return this.context.getString(R.string.app_name);
+    }
+
+    /** The download notifications' sub text: the download channel's name. */
+    @Override
+    public final String getSubtitle() {
+        return this.context.getString(R.string.player_download_notification_channel_name);
     }
 
     @Override

@@ -123,6 +123,18 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
 
     fun navigationRouter() = NavigationRouter()
 
+    /** The dark-pattern popup's account-token call over the keyword data source (SafeCall mode 0), as SwitchingProvider case 66 builds it. */
+    fun safeCall() = SafeCall(appComponent.keywordDataSource(), 0)
+
+    /** The device codes the device, inquiry and web view models read (TaggedWrapper.buildDeviceInfo over the request context). */
+    fun taggedWrapper() = TaggedWrapper(appComponent.apiErrorHandler(), 0)
+
+    /** The download list's wrapper over the app's download repository (binding 38). */
+    fun downloadTaggedWrapper() = TaggedWrapper(appComponent.downloadRepositoryProvider.get() as DownloadRepository)
+
+    /** The profile screens' status reader over the profile API, as SwitchingProvider case 32 builds it. */
+    fun accountStatusReader() = AccountStatusReader(appComponent.profileDataSource())
+
     /** The start screen's event publisher over the API client (binding 21), as SwitchingProvider case 14 builds it. */
     fun eventPublisher() = EventPublisher(appComponent.apiClient())
 

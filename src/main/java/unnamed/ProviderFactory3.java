@@ -863,7 +863,7 @@ public final class ProviderFactory3 implements Provider2 {
                         ProvisionApiService provisionApiService = (ProvisionApiService) this.component.provisionApiServiceProvider.get();
                         ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
                         ApiServiceFactory apiServiceFactory = this.component.createMainViewModelDeps();
-                        CompositeFactory provisionSource = new CompositeFactory(provisionApiService, apiCallRunner, apiServiceFactory);
+                        AppDataManager provisionSource = new AppDataManager(provisionApiService, apiCallRunner, apiServiceFactory);
                         PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
                         com.google.gson.Gson gson = (com.google.gson.Gson) this.component.gsonProvider.get();
                         CompositeSource cachedSettings = new CompositeSource(preferenceStore, gson);
