@@ -1176,6 +1176,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new ProfileDataSource(newDataSource(), (ProfileV1ApiService) providerI2.get());
     }
 
+    /** The player meta info's analytics logger over the analytics tracker, as the view-model component's menuAnalyticsLogger(); new on each call. */
+    public final AnalyticsLogger analyticsLogger() {
+        return new AnalyticsLogger(new AnalyticsTracker((AnalyticsEventCollector) analyticsEventCollectorProvider.get()), 10);
+    }
+
     /** The device's info (binding 2), as the view-model component hands it out too. */
     public final DeviceInfo deviceInfo() {
         return (DeviceInfo) providerD.get();

@@ -123,6 +123,12 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
 
     fun navigationRouter() = NavigationRouter()
 
+    /** The start screen's value writer over the web view pages' values (ValueDelegate's own constructor). */
+    fun valueDelegate() = ValueDelegate(appComponent.webViewSettings.get() as WebViewSettings)
+
+    /** The download list's analytics logger over the analytics tracker, built as menuAnalyticsLogger(). */
+    fun analyticsLogger() = AnalyticsLogger(analyticsTracker(), 10)
+
     /** The dark-pattern popup's account-token call over the keyword data source (SafeCall mode 0), as SwitchingProvider case 66 builds it. */
     fun safeCall() = SafeCall(appComponent.keywordDataSource(), 0)
 

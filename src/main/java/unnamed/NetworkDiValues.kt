@@ -75,12 +75,20 @@ object MediaSigningMode : SigningMode()
 
 object DownloadSigningMode : SigningMode()
 
-/** The host resolver of the players' API clients (the HTTP client's DNS slot, ApiClientFactory.createHttpClient). */
-interface RequestSigner : Dns
+/**
+ * The players' API clients' request stage: it sits in the API interceptor list (CoreComponent.apiInterceptors)
+ * and in the HTTP client's DNS slot (ApiClientFactory.createHttpClient).
+ */
+interface RequestSigner : Dns, Interceptor
 
-/** Resolves the players' API hosts through the system resolver; holds the device's identity sources and the client it serves. */
+/**
+ * Resolves the players' API hosts through the system resolver and passes their requests on; holds the
+ * device's identity sources and the client it serves.
+ */
 class DefaultRequestSigner(@JvmField val keySource: SigningKeySource, @JvmField val mode: SigningMode) : RequestSigner {
     override fun lookup(hostname: String): List<InetAddress> = Dns.SYSTEM.lookup(hostname)
+
+    override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(chain.request())
 }
 
 /** The client's identity the legacy calls send, from the request context (CoreComponent.networkConfig, the pre-release clips' codes). */
