@@ -136,3 +136,10 @@ class OrderMapper(@JvmField val repository: ApiRepository)
 
 /** The media URL resolver's addresses: the service addresses and app identity it builds media URLs from (SwitchingProvider case 38). */
 class MediaUrlBuilder(@JvmField val serviceCaller: CheckWhiteListUseCase)
+
+/**
+ * The app's HTTP client as the start, main and player meta-info view models take it (SwitchingProvider
+ * cases 20 and 46, the view-model component's requestBuilder()). Not the kotlin-reflect copy of the same
+ * name in RequestBuilder.java, which leaves the build as a library copy.
+ */
+class RequestBuilder(@JvmField val httpClientHolder: HttpClientHolder)

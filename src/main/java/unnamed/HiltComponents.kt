@@ -123,6 +123,9 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
 
     fun navigationRouter() = NavigationRouter()
 
+    /** The main screen's HTTP client holder, as SwitchingProvider cases 20 and 46 build it. */
+    fun requestBuilder() = RequestBuilder(appComponent.httpClientHolder())
+
     /** The start screen's value writer over the web view pages' values (ValueDelegate's own constructor). */
     fun valueDelegate() = ValueDelegate(appComponent.webViewSettings.get() as WebViewSettings)
 
