@@ -77,6 +77,9 @@ class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @Jv
         LazyScopedProvider.scoped(Provider2 { ScreenRotationManager2(activity, screenStateProviderProvider.get() as ScreenStateProvider) })
     @JvmField val playerActivityHelperProvider: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { FullscreenModeManager(activity) })
     @JvmField val controllerHelperProvider: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { ControllerHelper(activity) })
+    /** The app's coroutine dispatchers, as the fragment component's player parts take them. */
+    fun getDispatcher(): DispatcherProvider = singletonComponent.dispatcherProvider()
+
     /** Opens the app's screens from this activity (the main controller's navigator, SwitchingProvider kind 0 id 2). */
     fun activityNavigator() = ActivityNavigator(activity)
     fun webStateHolder() = ResourceHolder()
