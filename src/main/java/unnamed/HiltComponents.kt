@@ -126,6 +126,9 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
 
     fun navigationRouter() = NavigationRouter()
 
+    /** The episode sheet's bridge: the no-argument BillingWebBridge that cases 55, 56 and 58 build for their view models. */
+    fun billingWebBridge() = BillingWebBridge()
+
     /** The main screen's HTTP client holder, as SwitchingProvider cases 20 and 46 build it. */
     fun requestBuilder() = RequestBuilder(appComponent.httpClientHolder())
 
