@@ -353,6 +353,8 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     /** The fragment component's player parts: the playback rules, the playback history, the version cache's environment; one each per app. */
     /** The players' watch and download logs, sent to the log server (LogV1Endpoint's production address) over the app's HTTP client; one per app. */
     public final ExtendedMarker analyticsCollectorProvider;
+    /** The client's identity by device (TV or mobile prefix and screen switch); one per app. */
+    public final ExtendedMarker tvingConfigProvider;
     public final ExtendedMarker playbackPolicyProvider;
     public final ExtendedMarker playbackHistoryProvider;
     public final ExtendedMarker versionStoreProvider;
@@ -750,6 +752,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         analyticsCollectorProvider = LazyScopedProvider.scoped((Provider2) () -> new AnalyticsCollector(appHolder.context, accountRepository(),
                 (ApiService) ApiClientFactory.createRetrofitService(ServiceDomain.rebase(LogV1Endpoint.DEFAULT.productionUrl),
                         (okhttp3.OkHttpClient) okHttpClientProvider.get()).create(ApiService.class)));
+        tvingConfigProvider = LazyScopedProvider.scoped((Provider2) () -> NetworkDiValuesKt.tvingConfigOf(appHolder.context));
         playbackPolicyProvider = LazyScopedProvider.scoped((Provider2) () -> new DefaultPlaybackPolicy());
         playbackHistoryProvider = LazyScopedProvider.scoped((Provider2) () -> new DefaultPlaybackHistory());
         versionStoreProvider = LazyScopedProvider.scoped((Provider2) () -> new DefaultVersionStore());
