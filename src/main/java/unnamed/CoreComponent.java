@@ -348,6 +348,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker consentManager;
     /** The subscriptions; one per app. */
     public final ExtendedMarker subscriptionManager;
+    /** The view models' playback settings and player config (PlaybackDi, over the preference store), the play queue's channels and the player's local cache; one each per app. */
+    public final ExtendedMarker playbackSettings;
+    public final ExtendedMarker playerConfig;
+    public final ExtendedMarker channelStore;
+    public final ExtendedMarker localCache;
     /** The Braze auth (binding 8, as brazeAuthRepositoryProvider), as the Braze user-attribute sync takes it. */
     public final ExtendedMarker authBridgeProvider;
     /** The fragment component's player parts: the playback rules, the playback history, the version cache's environment; one each per app. */
@@ -757,6 +762,10 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         playbackHistoryProvider = LazyScopedProvider.scoped((Provider2) () -> new DefaultPlaybackHistory());
         versionStoreProvider = LazyScopedProvider.scoped((Provider2) () -> new DefaultVersionStore());
         subscriptionManager = LazyScopedProvider.scoped((Provider2) () -> new SubscriptionManager(appHolder.context));
+        playbackSettings = LazyScopedProvider.scoped((Provider2) () -> new PlaybackDi.PlaybackSettings((PreferenceStore) preferenceStoreProvider.get()));
+        playerConfig = LazyScopedProvider.scoped((Provider2) () -> new PlaybackDi.PlayerConfig((PreferenceStore) preferenceStoreProvider.get()));
+        channelStore = LazyScopedProvider.scoped((Provider2) () -> new ChannelStore(appHolder.context));
+        localCache = LazyScopedProvider.scoped((Provider2) () -> new PreferenceLocalCache((PreferenceStore) preferenceStoreProvider.get()));
         inAppPurchaseHelperProvider = LazyScopedProvider.scoped((Provider2) () -> new PurchaseRestoreHelper(appHolder.context,
                 (BillV3ApiService) providerX7.get(), newDataSource()));
         permissionManager = LazyScopedProvider.scoped((Provider2) () -> new PermissionManager(appHolder.context));

@@ -92,27 +92,32 @@ public final class DependencyFactory implements Function0 {
 
     // Factory index: 12
     private final Object index12() {
-        return UriAction.m();
+        // A Braze SDK lambda (its body was moved by R8 into UriAction): see DependencyFactoryLibraryCopy.java.
+        throw new IllegalStateException("DependencyFactory index 12 is a library lambda (Braze UriAction): see DependencyFactoryLibraryCopy");
     }
 
     // Factory index: 13
     private final Object index13() {
-        return UriAction.h();
+        // A Braze SDK lambda (its body was moved by R8 into UriAction): see DependencyFactoryLibraryCopy.java.
+        throw new IllegalStateException("DependencyFactory index 13 is a library lambda (Braze UriAction): see DependencyFactoryLibraryCopy");
     }
 
     // Factory index: 14
     private final Object index14() {
-        return UriAction.l();
+        // A Braze SDK lambda (its body was moved by R8 into UriAction): see DependencyFactoryLibraryCopy.java.
+        throw new IllegalStateException("DependencyFactory index 14 is a library lambda (Braze UriAction): see DependencyFactoryLibraryCopy");
     }
 
     // Factory index: 15
     private final Object index15() {
-        return UriAction.b();
+        // A Braze SDK lambda (its body was moved by R8 into UriAction): see DependencyFactoryLibraryCopy.java.
+        throw new IllegalStateException("DependencyFactory index 15 is a library lambda (Braze UriAction): see DependencyFactoryLibraryCopy");
     }
 
     // Factory index: 16
     private final Object index16() {
-        return UserJavascriptInterfaceBase.b();
+        // A Braze SDK lambda (its body was moved by R8 into UserJavascriptInterfaceBase): see DependencyFactoryLibraryCopy.java.
+        throw new IllegalStateException("DependencyFactory index 16 is a library lambda (Braze UserJavascriptInterfaceBase): see DependencyFactoryLibraryCopy");
     }
 
     // Factory index: 17
@@ -134,32 +139,38 @@ public final class DependencyFactory implements Function0 {
 
     // Factory index: 20
     private final Object index20() {
-        return ValidationUtils.f();
+        // A Braze SDK lambda (its body was moved by R8 into ValidationUtils): see DependencyFactoryLibraryCopy.java.
+        throw new IllegalStateException("DependencyFactory index 20 is a library lambda (Braze ValidationUtils): see DependencyFactoryLibraryCopy");
     }
 
     // Factory index: 21
     private final Object index21() {
-        return ValidationUtils.g();
+        // A Braze SDK lambda (its body was moved by R8 into ValidationUtils): see DependencyFactoryLibraryCopy.java.
+        throw new IllegalStateException("DependencyFactory index 21 is a library lambda (Braze ValidationUtils): see DependencyFactoryLibraryCopy");
     }
 
     // Factory index: 22
     private final Object index22() {
-        return ValidationUtils.d();
+        // A Braze SDK lambda (its body was moved by R8 into ValidationUtils): see DependencyFactoryLibraryCopy.java.
+        throw new IllegalStateException("DependencyFactory index 22 is a library lambda (Braze ValidationUtils): see DependencyFactoryLibraryCopy");
     }
 
     // Factory index: 23
     private final Object index23() {
-        return ValidationUtils.h();
+        // A Braze SDK lambda (its body was moved by R8 into ValidationUtils): see DependencyFactoryLibraryCopy.java.
+        throw new IllegalStateException("DependencyFactory index 23 is a library lambda (Braze ValidationUtils): see DependencyFactoryLibraryCopy");
     }
 
     // Factory index: 24
     private final Object index24() {
-        return ValidationUtils.l();
+        // A Braze SDK lambda (its body was moved by R8 into ValidationUtils): see DependencyFactoryLibraryCopy.java.
+        throw new IllegalStateException("DependencyFactory index 24 is a library lambda (Braze ValidationUtils): see DependencyFactoryLibraryCopy");
     }
 
     // Factory index: 25
     private final Object index25() {
-        return ValidationUtils.j();
+        // A Braze SDK lambda (its body was moved by R8 into ValidationUtils): see DependencyFactoryLibraryCopy.java.
+        throw new IllegalStateException("DependencyFactory index 25 is a library lambda (Braze ValidationUtils): see DependencyFactoryLibraryCopy");
     }
 
     // Factory index: 26
@@ -180,7 +191,8 @@ public final class DependencyFactory implements Function0 {
     // Any other index
     private final Object index29() {
         // Reached by every id outside 0 to 28, including negative ones.
-        return ViewUtils.c();
+        // A Braze SDK lambda (its body was moved by R8 into ViewUtils): see DependencyFactoryLibraryCopy.java.
+        throw new IllegalStateException("DependencyFactory index 29 is a library lambda (Braze ViewUtils): see DependencyFactoryLibraryCopy");
     }
 
     @Override  // kotlin.jvm.functions.Function0

@@ -204,6 +204,37 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
     /** The main screen's first tag-21 use case, as the app component builds it. */
     fun keyFactory() = appComponent.keyFactory()
 
+    /** The web and main screens' scheduled-call holder over the app's license store, as cases 40, 42 and 45 build it (K4's TaskScheduler). */
+    fun taskScheduler() = TaskScheduler(appComponent.licenseStore.get())
+
+    /** The main and web screens' request headers source: the app's HTTP client, as case 66 builds it (K4's HeaderProvider). */
+    fun headerProvider() = HeaderProvider(appComponent.httpClientHolder())
+
+    /** The home pop-up check's sources (K2's ApiServiceHolder): the signed-in profile's store and the dark-pattern repository. */
+    fun apiServiceHolder() = ApiServiceHolder(ProfileStore(appComponent.preferenceStoreProvider.get() as PreferenceStore, analyticsTracker()),
+        appComponent.keywordDataSource())
+
+    /** The pages' preference chain, as case 27 builds it: the preference reader (tag 2) in a manager holder (tag 12). */
+    fun managerHolder() = ManagerHolder(PreferenceReader(appComponent.preferenceStoreProvider.get() as PreferenceStore, 2), 12)
+
+    /** The content list's holder over managerHolder() (tag 5), as case 27 chains it. */
+    fun multiTypeHolder() = MultiTypeHolder(managerHolder(), 5)
+
+    /** The dark-pattern popup's holder: built as multiTypeHolder(). */
+    fun popupMultiTypeHolder() = MultiTypeHolder(managerHolder(), 5)
+
+    /** The intro and live screens' bridge: the no-argument BillingWebBridge, as billingWebBridge(). */
+    fun webBridge() = BillingWebBridge()
+
+    /** The player session's video item delegate: the media repository, as mediaDelegate(). */
+    fun videoItemDelegate() = DelegatingWrapper(appComponent.mediaRepository(), 0)
+
+    /** The startup and VOD screens' content source: the app component's MovieRepository over the content detail API. */
+    fun movieRepository() = appComponent.createAnalyticsSender() as MovieRepository
+
+    /** The main screen's client identity, over the app info (ClientConfig's own constructor). */
+    fun clientConfig() = ClientConfig(appComponent.appInfo())
+
     class Builder(private val appComponent: CoreComponent) : ViewModelComponentBuilder {
         private var handle: SavedStateHandle? = null
         private var lifecycle: ViewModelLifecycle? = null

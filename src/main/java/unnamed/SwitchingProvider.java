@@ -15,6 +15,8 @@ import com.ralromex.core.account.data.remote.service.OperatorV2ApiService;
 import com.ralromex.core.account.data.remote.service.UserV1ApiService;
 import com.ralromex.core.data.remote.source.prerelease.PrereleaseRemoteDataSource;
 import com.ralromex.core.data.remote.source.vod.VodRemoteDataSource;
+import unnamed.PlaybackDi.PlaybackSettings;
+import unnamed.PlaybackDi.PlayerConfig;
 
 /**
  * Supplies one dependency chosen by (kind, id). Kind 0 resolves activity-scoped bindings against

@@ -1,0 +1,257 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/*
+ * The view models (and view-model-scope parts) that SwitchingProvider builds and no file declared.
+ * Each takes exactly the constructor arguments its SwitchingProvider case gathers, in that order.
+ */
+
+/** Case 0: the auth state for the screens that only watch sign-in (the app's AuthStateManager). */
+class AuthStateManagerProvider(@JvmField val authStateManager: AuthStateManager) : ViewModel()
+
+/** Case 7: the player session's playback settings (the DI's PlaybackSettings, PlaybackDi). */
+class PlayerSessionProvider(@JvmField val playbackSettings: PlaybackDi.PlaybackSettings) : ViewModel()
+
+/** Case 8: the video data screen: auth state, content repository, result mapper, page addresses and analytics. */
+class VideoDataImpl(
+    @JvmField val authStateManager: AuthStateManager,
+    @JvmField val contentRepository: ContentRepository,
+    @JvmField val resultMapper: PlayerResultMapper,
+    @JvmField val webUrlBuilder: WebUrlBuilder,
+    @JvmField val analyticsTracker: AnalyticsTracker,
+) : ViewModel()
+
+/** Case 9: the device information screen (developer settings): app context, account status, preferences, developer config. */
+class DeviceInfoViewModel(
+    @JvmField val context: Context,
+    @JvmField val accountStatusReader: AccountStatusReader,
+    @JvmField val preferenceAccessor: PreferenceAccessor,
+    @JvmField val developerConfiguration: DeveloperConfiguration,
+) : ViewModel() {
+    companion object
+}
+
+/** Case 13: a content list over the content loader; the list holder keeps the loaded items. */
+class ContentListViewModel(
+    @JvmField val multiTypeHolder: MultiTypeHolder,
+    @JvmField val contentLoader: ContentLoader,
+) : ViewModel()
+
+/** Case 32: the profile chooser over the profile API's status reader. */
+class ChooseProfileViewModel(@JvmField val accountStatusReader: AccountStatusReader) : ViewModel()
+
+/** Case 35: the player's dialogs: the login preferences, the two player preference views and the device codes. */
+class PlayerDialogViewModel(
+    @JvmField val preferenceAccessor: PreferenceAccessor,
+    @JvmField val playerPreferences: PlayerPreferences,
+    @JvmField val playerPreferences2: PlayerPreferences,
+    @JvmField val taggedWrapper: TaggedWrapper,
+) : ViewModel()
+
+/** Case 38: resolves the media URLs of the player and the downloads. */
+class MediaUrlResolver(
+    @JvmField val authStateManager: AuthStateManager,
+    @JvmField val downloadManagerListener: DownloadManagerListener,
+    @JvmField val downloadStorage: DownloadSettings,
+    @JvmField val keyFactory: KeyFactory,
+    @JvmField val taskScheduler: TaskScheduler,
+    @JvmField val loginStateProvider: LoginStateProvider,
+    @JvmField val userStateReader: UserStateReader,
+    @JvmField val preferenceAccessor: PreferenceAccessor,
+    @JvmField val mediaUrlBuilder: MediaUrlBuilder,
+    @JvmField val analyticsTracker: AnalyticsTracker,
+    @JvmField val webUrlBuilder: WebUrlBuilder,
+    @JvmField val mediaCache: MediaCache,
+) : ViewModel()
+
+/** Case 41: the episode download sheet: the cast state, the content repository and the coupons. */
+class EpisodeDownloadViewModel(
+    @JvmField val castStateHolder: CastStateHolder,
+    @JvmField val contentRepository: ContentRepository,
+    @JvmField val couponStore: CouponStore,
+) : ViewModel() {
+    private val isOfflineState = MutableStateFlow<Boolean?>(null)
+    private val programCodeState = MutableStateFlow<String?>(null)
+
+    fun getIsOfflineState(): MutableStateFlow<Boolean?> = isOfflineState
+
+    fun getProgramCodeState(): MutableStateFlow<String?> = programCodeState
+}
+
+/** Case 43: the pre-release web page: page addresses, device codes, cast, analytics and the client identity. */
+class PreReleaseWebViewModel(
+    @JvmField val webUrlBuilder: WebUrlBuilder,
+    @JvmField val taggedWrapper: TaggedWrapper,
+    @JvmField val castManagerHolder: CastManagerHolder,
+    @JvmField val analyticsTracker: AnalyticsTracker,
+    @JvmField val clientConfig: ClientConfig,
+) : ViewModel()
+
+/** Case 44: the additional pop-up (notification settings): page addresses, the setting's reader, writer and observer. */
+class AdditionalPopupViewModel(
+    @JvmField val webUrlBuilder: WebUrlBuilder,
+    @JvmField val playerSettingReader: PlayerSettingReader,
+    @JvmField val playerSettingWriter: PlayerSettingWriter,
+    @JvmField val playerSettingObserver: PlayerSettingObserver,
+    @JvmField val menuFormatter: MenuFormatter,
+) : ViewModel()
+
+/** Case 45: the player helper: player config, analytics, scheduled calls, logger, notifications and auth state. */
+class PlayerHelperImpl(
+    @JvmField val playerConfig: PlaybackDi.PlayerConfig,
+    @JvmField val analyticsEventCollector: AnalyticsEventCollector,
+    @JvmField val taskScheduler: TaskScheduler,
+    @JvmField val analyticsLogger: AnalyticsLogger,
+    @JvmField val delegatingWrapper: DelegatingWrapper,
+    @JvmField val authStateManager: AuthStateManager,
+) : ViewModel()
+
+/** Case 46: the player's meta info (session, theme, API runner, flags, keys, auth, media API, logger, ads). */
+class PlayerMetaInfoImpl(
+    @JvmField val sessionInfo: SessionInfo,
+    @JvmField val themeProvider: PlayerButtonState,
+    @JvmField val serviceFactory: ApiCallRunner,
+    @JvmField val featureFlags: FeatureFlags,
+    @JvmField val keyFactory: KeyFactory,
+    @JvmField val authStateManager: AuthStateManager,
+    @JvmField val mediaApi: MediaApi,
+    @JvmField val analyticsLogger: AnalyticsLogger,
+    @JvmField val adManager: AdManager,
+) : ViewModel()
+
+/** Case 47: the play queue over the channel store and the subscriptions. */
+class TvingQueueHolderImpl(
+    @JvmField val channelStore: ChannelStore,
+    @JvmField val subscriptionManager: SubscriptionManager,
+) : ViewModel()
+
+/** Case 49: the favourites over the download records (ValueDelegate over the download DAO). */
+class FavoriteViewModel(@JvmField val valueDelegate: ValueDelegate) : ViewModel()
+
+/** Case 51: the membership screen. */
+class MembershipViewModel(
+    @JvmField val taggedWrapper: TaggedWrapper,
+    @JvmField val throttler: Throttler,
+    @JvmField val preferenceStore: PreferenceStore,
+    @JvmField val developerConfiguration: DeveloperConfiguration,
+    @JvmField val menuFormatter: MenuFormatter,
+    @JvmField val requestRunner: RequestRunner,
+    @JvmField val deviceInfo: DeviceInfo,
+    @JvmField val viewModelDeviceInfo: DeviceInfo,
+    @JvmField val messageCenter: MessageCenter,
+) : ViewModel()
+
+/** Case 53: the shopping screen: its selections and orders over the content API, and the auth state. */
+class ShoppingViewModel(
+    @JvmField val taggedWrapper: TaggedWrapper,
+    @JvmField val selectionFormatter: SelectionFormatter,
+    @JvmField val orderLoader: OrderLoader,
+    @JvmField val orderMapper: OrderMapper,
+    @JvmField val orderLoader2: OrderLoader,
+    @JvmField val orderMapper2: OrderMapper,
+    @JvmField val selectionFormatter2: SelectionFormatter,
+    @JvmField val authStateManager: AuthStateManager,
+) : ViewModel()
+
+/** Case 59: which page is showing: the page store's delegate, the program source and the page menu's holder. */
+class CurrentPageTracker(
+    @JvmField val delegatingWrapper: DelegatingWrapper,
+    @JvmField val programSource: ProgramSource,
+    @JvmField val managerHolder: ManagerHolder,
+) : ViewModel() {
+    @JvmField val currentPage = MutableStateFlow<Any?>(null)
+}
+
+/** Case 61: the main page's pop-ups over the web view pages' values; showPopUp() asks the page to show its pop-up. */
+class PageViewModel(@JvmField val valueDelegate: ValueDelegate) : ViewModel() {
+    @JvmField val popUpRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    fun showPopUp() {
+        viewModelScope.launch { popUpRequests.emit(Unit) }
+    }
+}
+
+/** Case 64: the redirect target the screens record (none until set). */
+class RedirectTracker : ViewModel() {
+    @JvmField val redirect = MutableStateFlow<String?>(null)
+}
+
+/** Case 68: the in-app web page (TvingWebActivity). */
+class TvingWebViewModel(
+    @JvmField val navigationRouter: NavigationRouter,
+    @JvmField val taskScheduler: TaskScheduler,
+    @JvmField val serviceCaller: CheckWhiteListUseCase,
+    @JvmField val webUrlBuilder: WebUrlBuilder,
+    @JvmField val taggedWrapper: TaggedWrapper,
+    @JvmField val clientConfig: ClientConfig,
+    @JvmField val webSessionManager: WebSessionManager,
+    @JvmField val resultMapper: PlayerResultMapper,
+    @JvmField val billingWebBridge: BillingWebBridge,
+    @JvmField val keywordLoader: KeywordLoader,
+    @JvmField val eventHandler: SuspendRunner,
+    @JvmField val loginStateProvider: LoginStateProvider,
+    @JvmField val serviceFactory: ApiCallRunner,
+    @JvmField val playbackSettings: PlaybackDi.PlaybackSettings,
+    @JvmField val adManager: AdManager,
+) : ViewModel() {
+    fun getClientConfig(): ClientConfig = clientConfig
+}
+
+/** The live channels the play queue offers (CoreComponent.channelStore); one per app. */
+class ChannelStore(@JvmField val context: Context) {
+    @JvmField val channels = MutableStateFlow<List<Any?>>(emptyList())
+}
+
+/**
+ * The signed-in user's locally cached flags (LocalCache; CoreComponent.localCache), kept in the app's
+ * preferences under a prefix. The flags belong to one user: a sync for another user, or a forced
+ * one, drops the flags before the new owner is recorded.
+ */
+class PreferenceLocalCache(@JvmField val preferences: PreferenceStore) : LocalCache {
+    override suspend fun putFlag(action: String, value: Boolean) {
+        preferences.putValue(FLAG_PREFIX + action, value)
+    }
+
+    override suspend fun syncCache(userId: String, force: Boolean) {
+        if (force || preferences.getString(OWNER_KEY, "") != userId) {
+            preferences.getPreferences().all.keys.filter { it.startsWith(FLAG_PREFIX) }.forEach { preferences.remove(it) }
+            preferences.putValue(OWNER_KEY, userId)
+        }
+    }
+
+    companion object {
+        const val FLAG_PREFIX = "LOCAL_CACHE_FLAG_"
+        const val OWNER_KEY = "LOCAL_CACHE_USER_ID"
+    }
+}
+
+/**
+ * The DI's own types whose simple names the tree already uses for unrelated classes (a Compose
+ * overscroll configuration is unnamed.PlaybackSettings). SwitchingProvider imports them by name.
+ */
+object PlaybackDi {
+    /** The playback settings the view models take (CoreComponent.playbackSettings), over the app's preference store. */
+    class PlaybackSettings(@JvmField val preferences: PreferenceStore)
+
+    /** The player helper's config (CoreComponent.playerConfig), over the app's preference store (a Compose dialog config is unnamed.PlayerConfig). */
+    class PlayerConfig(@JvmField val preferences: PreferenceStore)
+}
+
+/** DependencyFactory index 11's value: a composition local's default (no provider set). */
+class DefaultLocalValue
+
+/** DependencyFactory index 19's value: a composition local's provided default. */
+class ProvidedDefault
+
+/** DependencyFactory index 28's value: the one shared default instance. */
+class SharedDefaults private constructor() {
+    companion object {
+        @JvmField val VALUE = SharedDefaults()
+    }
+}
