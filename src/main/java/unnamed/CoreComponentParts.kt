@@ -130,8 +130,17 @@ class LoginStatusChecker(@JvmField val preferences: PreferenceStore, @JvmField v
 /** Clears the session on logout. */
 class LogoutHandler(@JvmField val settings: AppSettings, @JvmField val loginStateProvider: LoginStateProvider)
 
-/** Maps an error to its message. */
-class ErrorMapper
+/** Maps the network layer's failures to the app's error types (Fetch case 18): a request that got no answer, a server's error response. */
+class ErrorMapper {
+    /** A response error: the server's message, as the app's ServerException. */
+    fun mapResponse(failure: Throwable): Throwable = ServerException(failure.message)
+
+    companion object {
+        /** A request that got no answer: a connection failure carrying its cause. */
+        @JvmStatic
+        fun mapRequest(failure: Throwable): Throwable = ConnectionException(failure.message, failure)
+    }
+}
 
 /** Loads the ad configuration, refreshing the token when needed. */
 class AdConfigLoader(@JvmField val errorMapper: ErrorMapper, @JvmField val tokenRefresher: AuthTokenRefresher)

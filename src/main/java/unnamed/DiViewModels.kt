@@ -113,7 +113,7 @@ class PlayerHelperImpl(
 ) : ViewModel()
 
 /** Case 46: the player's meta info (session, theme, API runner, flags, keys, auth, media API, logger, ads). */
-class PlayerMetaInfoImpl(
+internal class PlayerMetaInfoImpl(
     @JvmField val sessionInfo: SessionInfo,
     @JvmField val themeProvider: PlayerButtonState,
     @JvmField val serviceFactory: ApiCallRunner,
