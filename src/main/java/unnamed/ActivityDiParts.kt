@@ -101,7 +101,7 @@ class MainController(
 
 /** Handles the activity's deep links (activity binding 3; kind 0). */
 class DeepLinkHandler(
-    @JvmField val sessionInfo: SessionInfo,
+    @JvmField val sessionInfo: DiTypes.SessionInfo,
     @JvmField val castPlaybackController: CastPlaybackController,
     @JvmField val purchaseManager: PurchaseManager,
     @JvmField val pendingActionHandler: PendingActionHandler,
@@ -112,7 +112,7 @@ class DeepLinkHandler(
 class PendingActionHandler(
     @JvmField val store: PendingActionStore,
     @JvmField val activityTracker: ActivityTracker,
-    @JvmField val sessionInfo: SessionInfo,
+    @JvmField val sessionInfo: DiTypes.SessionInfo,
     @JvmField val permissionManager: PermissionManager,
 )
 

@@ -348,7 +348,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker consentManager;
     /** The subscriptions; one per app. */
     public final ExtendedMarker subscriptionManager;
-    /** The view models' playback settings and player config (PlaybackDi, over the preference store), the play queue's channels and the player's local cache; one each per app. */
+    /** The view models' playback settings and player config (DiTypes, over the preference store), the play queue's channels and the player's local cache; one each per app. */
     public final ExtendedMarker playbackSettings;
     public final ExtendedMarker playerConfig;
     public final ExtendedMarker channelStore;
@@ -762,8 +762,8 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         playbackHistoryProvider = LazyScopedProvider.scoped((Provider2) () -> new DefaultPlaybackHistory());
         versionStoreProvider = LazyScopedProvider.scoped((Provider2) () -> new DefaultVersionStore());
         subscriptionManager = LazyScopedProvider.scoped((Provider2) () -> new SubscriptionManager(appHolder.context));
-        playbackSettings = LazyScopedProvider.scoped((Provider2) () -> new PlaybackDi.PlaybackSettings((PreferenceStore) preferenceStoreProvider.get()));
-        playerConfig = LazyScopedProvider.scoped((Provider2) () -> new PlaybackDi.PlayerConfig((PreferenceStore) preferenceStoreProvider.get()));
+        playbackSettings = LazyScopedProvider.scoped((Provider2) () -> new DiTypes.PlaybackSettings((PreferenceStore) preferenceStoreProvider.get()));
+        playerConfig = LazyScopedProvider.scoped((Provider2) () -> new DiTypes.PlayerConfig((PreferenceStore) preferenceStoreProvider.get()));
         channelStore = LazyScopedProvider.scoped((Provider2) () -> new ChannelStore(appHolder.context));
         localCache = LazyScopedProvider.scoped((Provider2) () -> new PreferenceLocalCache((PreferenceStore) preferenceStoreProvider.get()));
         inAppPurchaseHelperProvider = LazyScopedProvider.scoped((Provider2) () -> new PurchaseRestoreHelper(appHolder.context,
@@ -1504,6 +1504,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         List list = CollectionUtils.listOf(new okhttp3.Interceptor[]{first, second});
         dagger.internal.Preconditions.checkNotNullFromProvides(list);
         return list;
+    }
+
+    /** The activity's deep-link and pending-action handlers' session parts: the app's permissions and the web view pages' values, as SwitchingProvider case 46 builds them. */
+    public final DiTypes.SessionInfo sessionInfo() {
+        return new DiTypes.SessionInfo((PermissionManager) permissionManager.get(), (WebViewSettings) pageStore.get());
     }
 
     /**

@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 /** Case 0: the auth state for the screens that only watch sign-in (the app's AuthStateManager). */
 class AuthStateManagerProvider(@JvmField val authStateManager: AuthStateManager) : ViewModel()
 
-/** Case 7: the player session's playback settings (the DI's PlaybackSettings, PlaybackDi). */
-class PlayerSessionProvider(@JvmField val playbackSettings: PlaybackDi.PlaybackSettings) : ViewModel()
+/** Case 7: the player session's playback settings (the DI's PlaybackSettings, DiTypes). */
+class PlayerSessionProvider(@JvmField val playbackSettings: DiTypes.PlaybackSettings) : ViewModel()
 
 /** Case 8: the video data screen: auth state, content repository, result mapper, page addresses and analytics. */
 class VideoDataImpl(
@@ -104,7 +104,7 @@ class AdditionalPopupViewModel(
 
 /** Case 45: the player helper: player config, analytics, scheduled calls, logger, notifications and auth state. */
 class PlayerHelperImpl(
-    @JvmField val playerConfig: PlaybackDi.PlayerConfig,
+    @JvmField val playerConfig: DiTypes.PlayerConfig,
     @JvmField val analyticsEventCollector: AnalyticsEventCollector,
     @JvmField val taskScheduler: TaskScheduler,
     @JvmField val analyticsLogger: AnalyticsLogger,
@@ -114,7 +114,7 @@ class PlayerHelperImpl(
 
 /** Case 46: the player's meta info (session, theme, API runner, flags, keys, auth, media API, logger, ads). */
 internal class PlayerMetaInfoImpl(
-    @JvmField val sessionInfo: SessionInfo,
+    @JvmField val sessionInfo: DiTypes.SessionInfo,
     @JvmField val themeProvider: PlayerButtonState,
     @JvmField val serviceFactory: ApiCallRunner,
     @JvmField val featureFlags: FeatureFlags,
@@ -197,7 +197,7 @@ class TvingWebViewModel(
     @JvmField val eventHandler: SuspendRunner,
     @JvmField val loginStateProvider: LoginStateProvider,
     @JvmField val serviceFactory: ApiCallRunner,
-    @JvmField val playbackSettings: PlaybackDi.PlaybackSettings,
+    @JvmField val playbackSettings: DiTypes.PlaybackSettings,
     @JvmField val adManager: AdManager,
 ) : ViewModel() {
     fun getClientConfig(): ClientConfig = clientConfig
@@ -235,12 +235,19 @@ class PreferenceLocalCache(@JvmField val preferences: PreferenceStore) : LocalCa
  * The DI's own types whose simple names the tree already uses for unrelated classes (a Compose
  * overscroll configuration is unnamed.PlaybackSettings). SwitchingProvider imports them by name.
  */
-object PlaybackDi {
+object DiTypes {
     /** The playback settings the view models take (CoreComponent.playbackSettings), over the app's preference store. */
     class PlaybackSettings(@JvmField val preferences: PreferenceStore)
 
     /** The player helper's config (CoreComponent.playerConfig), over the app's preference store (a Compose dialog config is unnamed.PlayerConfig). */
     class PlayerConfig(@JvmField val preferences: PreferenceStore)
+
+    /**
+     * The session parts the activity's deep-link and pending-action handlers and the player's meta
+     * info take (CoreComponent.sessionInfo(); a token record is unnamed.SessionInfo): the app's
+     * permissions and the web view pages' values.
+     */
+    class SessionInfo(@JvmField val permissionManager: PermissionManager, @JvmField val pageStore: WebViewSettings)
 }
 
 /** DependencyFactory index 11's value: a composition local's default (no provider set). */

@@ -15,8 +15,9 @@ import com.ralromex.core.account.data.remote.service.OperatorV2ApiService;
 import com.ralromex.core.account.data.remote.service.UserV1ApiService;
 import com.ralromex.core.data.remote.source.prerelease.PrereleaseRemoteDataSource;
 import com.ralromex.core.data.remote.source.vod.VodRemoteDataSource;
-import unnamed.PlaybackDi.PlaybackSettings;
-import unnamed.PlaybackDi.PlayerConfig;
+import unnamed.DiTypes.PlaybackSettings;
+import unnamed.DiTypes.PlayerConfig;
+import unnamed.DiTypes.SessionInfo;
 
 /**
  * Supplies one dependency chosen by (kind, id). Kind 0 resolves activity-scoped bindings against
