@@ -90,7 +90,7 @@ class PreReleaseWebViewModel(
     @JvmField val taggedWrapper: TaggedWrapper,
     @JvmField val castManagerHolder: CastManagerHolder,
     @JvmField val analyticsTracker: AnalyticsTracker,
-    @JvmField val clientConfig: ClientConfig,
+    @JvmField val clientConfig: DiTypes.ClientConfig,
 ) : ViewModel()
 
 /** Case 44: the additional pop-up (notification settings): page addresses, the setting's reader, writer and observer. */
@@ -189,7 +189,7 @@ class TvingWebViewModel(
     @JvmField val serviceCaller: CheckWhiteListUseCase,
     @JvmField val webUrlBuilder: WebUrlBuilder,
     @JvmField val taggedWrapper: TaggedWrapper,
-    @JvmField val clientConfig: ClientConfig,
+    @JvmField val clientConfig: DiTypes.ClientConfig,
     @JvmField val webSessionManager: WebSessionManager,
     @JvmField val resultMapper: PlayerResultMapper,
     @JvmField val billingWebBridge: BillingWebBridge,
@@ -200,7 +200,7 @@ class TvingWebViewModel(
     @JvmField val playbackSettings: DiTypes.PlaybackSettings,
     @JvmField val adManager: AdManager,
 ) : ViewModel() {
-    fun getClientConfig(): ClientConfig = clientConfig
+    fun getClientConfig(): DiTypes.ClientConfig = clientConfig
 }
 
 /** The live channels the play queue offers (CoreComponent.channelStore); one per app. */
@@ -248,6 +248,12 @@ object DiTypes {
      * permissions and the web view pages' values.
      */
     class SessionInfo(@JvmField val permissionManager: PermissionManager, @JvmField val pageStore: WebViewSettings)
+
+    /**
+     * The web pages' client settings (SwitchingProvider cases 25, 43 and 68): the player settings
+     * (binding 21) the web views read, kind 1 (the app info's client identity is unnamed.ClientConfig).
+     */
+    class ClientConfig(@JvmField val playerSettings: PlayerSettings, @JvmField val kind: Int)
 }
 
 /** DependencyFactory index 11's value: a composition local's default (no provider set). */

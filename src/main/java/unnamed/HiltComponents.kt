@@ -232,8 +232,8 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
     /** The startup and VOD screens' content source: the app component's MovieRepository over the content detail API. */
     fun movieRepository() = appComponent.createAnalyticsSender() as MovieRepository
 
-    /** The main screen's client identity, over the app info (ClientConfig's own constructor). */
-    fun clientConfig() = ClientConfig(appComponent.appInfo())
+    /** The main screen's web client settings over the player settings (binding 21), as cases 43 and 68 build them. */
+    fun clientConfig() = DiTypes.ClientConfig(appComponent.apiClient(), 1)
 
     class Builder(private val appComponent: CoreComponent) : ViewModelComponentBuilder {
         private var handle: SavedStateHandle? = null

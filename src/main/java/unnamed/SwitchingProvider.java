@@ -18,6 +18,7 @@ import com.ralromex.core.data.remote.source.vod.VodRemoteDataSource;
 import unnamed.DiTypes.PlaybackSettings;
 import unnamed.DiTypes.PlayerConfig;
 import unnamed.DiTypes.SessionInfo;
+import unnamed.DiTypes.ClientConfig;
 
 /**
  * Supplies one dependency chosen by (kind, id). Kind 0 resolves activity-scoped bindings against
