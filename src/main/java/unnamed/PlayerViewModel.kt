@@ -24,7 +24,7 @@ class PlayerViewModel @Inject constructor(
     private val serviceCaller: CheckWhiteListUseCase,
     private val taggedWrapper: TaggedWrapper,
     private val userStateReader: LoginStateUseCase,
-    private val playbackSettings: PlaybackSettings,
+    private val playbackSettings: DiTypes.PlaybackSettings,
     private val playerStateHolder: PlayerStateHolder,
     private val playerSettingWriter: PlayerSettingWriter,
     private val playerSettingObserver: PlayerSettingObserver,
