@@ -101,8 +101,19 @@ class Timer(private val preferences: PreferenceStore) {
 /** The signed-in account: its user (customer) number and when it signed in ("" before any sign-in). */
 data class Account(val userNo: Long, val loginAt: String)
 
-/** The signed-in account as the sign-in stored it in the preferences (CUST_NO, LOGIN_TIME). */
-class AccountRepository(private val preferences: PreferenceStore) {
+/**
+ * The signed-in account (CoreComponent.accountRepository()): its local source over the preferences
+ * and data store, its remote source over the user API, the network service and the login state.
+ * The current account is what the sign-in stored in the preferences (CUST_NO, LOGIN_TIME).
+ */
+class AccountRepository(
+    @JvmField val localDataSource: DiTypes.DataSource,
+    @JvmField val remoteDataSource: DiTypes.DataSource,
+    @JvmField val networkService: StoreHolder,
+    @JvmField val loginStateProvider: LoginStateProvider,
+) {
+    private val preferences: PreferenceStore get() = localDataSource.preferences ?: loginStateProvider.preferences
+
     fun currentAccount(): Account = Account(
         preferences.getString("CUST_NO", "").toLongOrNull() ?: 0L,
         preferences.getString("LOGIN_TIME", ""),

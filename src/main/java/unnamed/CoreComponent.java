@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import unnamed.DiTypes.DataSource;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.ralromex.core.account.data.remote.service.AffiliationApiService;

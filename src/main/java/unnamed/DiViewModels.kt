@@ -120,7 +120,7 @@ internal class PlayerMetaInfoImpl(
     @JvmField val featureFlags: FeatureFlags,
     @JvmField val keyFactory: KeyFactory,
     @JvmField val authStateManager: AuthStateManager,
-    @JvmField val mediaApi: MediaApi,
+    @JvmField val mediaApi: DiTypes.MediaApi,
     @JvmField val analyticsLogger: AnalyticsLogger,
     @JvmField val adManager: AdManager,
 ) : ViewModel()
@@ -254,6 +254,37 @@ object DiTypes {
      * (binding 21) the web views read, kind 1 (the app info's client identity is unnamed.ClientConfig).
      */
     class ClientConfig(@JvmField val playerSettings: PlayerSettings, @JvmField val kind: Int)
+
+    /**
+     * The player meta info's media API as SwitchingProvider case 46 assembles it (the Retrofit
+     * media service is unnamed.MediaApi): the content repository and a request builder over the
+     * HTTP client holder.
+     */
+    class MediaApi(@JvmField val contentRepository: ContentRepository, @JvmField val requestBuilder: RequestBuilder)
+
+    /**
+     * The DI's data sources (CoreComponent; the media data source is androidx.media3's DataSource):
+     * the account's local source over the preferences and their data store, its remote source over
+     * the API call runner and the user API, and the DRM source over the background executor and the
+     * talk session repository. Each constructor fills its own pair.
+     */
+    class DataSource private constructor(
+        @JvmField val preferences: PreferenceStore?,
+        @JvmField val dataStore: PreferencesDataStoreRepository?,
+        @JvmField val apiCallRunner: ApiCallRunner?,
+        internal val userService: com.ralromex.core.account.data.remote.service.UserV1ApiService?,
+        @JvmField val executor: BackgroundExecutor?,
+        @JvmField val sessionRepository: TvingTalkRepository?,
+    ) {
+        constructor(preferences: PreferenceStore, dataStore: PreferencesDataStoreRepository) :
+            this(preferences, dataStore, null, null, null, null)
+
+        internal constructor(apiCallRunner: ApiCallRunner, userService: com.ralromex.core.account.data.remote.service.UserV1ApiService) :
+            this(null, null, apiCallRunner, userService, null, null)
+
+        constructor(executor: BackgroundExecutor, sessionRepository: TvingTalkRepository) :
+            this(null, null, null, null, executor, sessionRepository)
+    }
 }
 
 /** DependencyFactory index 11's value: a composition local's default (no provider set). */

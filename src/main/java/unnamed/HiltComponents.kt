@@ -153,6 +153,12 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
     /** The start screen's event publisher over the API client (binding 21), as SwitchingProvider case 14 builds it. */
     fun eventPublisher() = EventPublisher(appComponent.apiClient())
 
+    /** The live schedule screen's day list source: the app's live schedule repository (binding 226). */
+    fun timeTableSource(): TimeTableSource = appComponent.providerV9.get() as LiveScheduleRepository
+
+    /** The live schedule screen's channel list source: the same live schedule repository (binding 226). */
+    fun channelTimeTableSource(): TimeTableSource = appComponent.providerV9.get() as LiveScheduleRepository
+
     /** The web view models' session (the app's one WebSessionManager, binding 170). */
     fun webSessionManager() = appComponent.webSessionManagerProvider.get() as WebSessionManager
 

@@ -922,7 +922,7 @@ public final class SwitchingProvider implements Provider2 {
                     RequestBuilder requestBuilder = new RequestBuilder(httpClientHolder);
                     // MediaApi is assembled locally over a new RequestBuilder, not taken from
                     // mediaApi() as in case 38.
-                    MediaApi mediaApi = new MediaApi(contentRepository, requestBuilder);
+                    DiTypes.MediaApi mediaApi = new DiTypes.MediaApi(contentRepository, requestBuilder);
                     AnalyticsLogger analyticsLogger = appComponent.analyticsLogger();
                     AdManager adManager = (AdManager) appComponent.adManager.get();
                     return new PlayerMetaInfoImpl(sessionInfo, themeProvider, serviceFactory, featureFlags, keyFactory, authStateManager,
