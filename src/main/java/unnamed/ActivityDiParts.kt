@@ -12,11 +12,11 @@ import android.os.Build
  * the package name as service and product id, the OS release, the device model, the device id and the
  * app's version name; the default stream is used when the developer setting asks for it.
  */
-class DeviceAppInfo(@JvmField val device: DeviceInfo, @JvmField val preferences: PreferenceStore) : AppInfo {
+class DeviceAppInfo(@JvmField val device: DeviceInfo, @JvmField val preferences: PreferenceStore) : AppInfo(device) {
     override val context: Context get() = device.context
     override val serviceId: String get() = context.packageName
     override val release: String get() = Build.VERSION.RELEASE
-    override val deviceInfo: String get() = Build.MODEL
+    override val deviceModel: String get() = Build.MODEL
 
     override fun deviceId(): String = device.getDeviceId()
     override fun appVersion(): String = device.getVersionName()

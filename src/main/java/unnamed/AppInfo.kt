@@ -3,14 +3,15 @@ package unnamed
 
 import android.content.Context
 
-interface AppInfo {
-    val context: Context
-    val serviceId: String
-    val release: String
-    val deviceInfo: String
+// The device itself is deviceInfo (ClientConfig reads deviceInfo.isTv()); its model name is deviceModel.
+abstract class AppInfo(@JvmField val deviceInfo: DeviceInfo) {
+    abstract val context: Context
+    abstract val serviceId: String
+    abstract val release: String
+    abstract val deviceModel: String
 
-    fun deviceId(): String
-    fun appVersion(): String
-    fun productId(): String
-    fun useDefaultStream(): Boolean
+    abstract fun deviceId(): String
+    abstract fun appVersion(): String
+    abstract fun productId(): String
+    abstract fun useDefaultStream(): Boolean
 }

@@ -28,6 +28,11 @@ class DeviceInfo(val context: Context) : AppInfoSource {
         }.toInt()
     }
 
+    /** Whether the system runs in television mode. */
+    fun isTv(): Boolean =
+        (context.getSystemService(Context.UI_MODE_SERVICE) as? android.app.UiModeManager)?.currentModeType ==
+            android.content.res.Configuration.UI_MODE_TYPE_TELEVISION
+
     override fun getDeviceId(): String {
         val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
         // Dashes are removed before the id is split into character pairs.

@@ -21,7 +21,7 @@ class RequestParams(
         val appInfo = this.appInfo
         builder.addQueryParameter("deviceId", appInfo.deviceId())
         builder.addQueryParameter("uuid", appInfo.deviceId())
-        val deviceInfo = appInfo.deviceInfo
+        val deviceInfo = appInfo.deviceModel
         builder.addQueryParameter("deviceInfo", deviceInfo)
         // For example release 14 and device info "X" give "Android_14_X".
         builder.addQueryParameter("model", "Android_" + Build.VERSION.RELEASE + "_" + deviceInfo)

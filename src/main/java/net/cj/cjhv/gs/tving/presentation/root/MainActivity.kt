@@ -786,7 +786,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         val di = deviceInfoProvider
         val params: Map<String, String> = mapOf(
             "app_version_name" to di.appVersion(),
-            "device_model" to di.deviceInfo,
+            "device_model" to di.deviceModel,
             "device_screen_width" to getScreenSize(di.context)
                 .let { maxOf(it.x, it.y) }
                 .toString(),
