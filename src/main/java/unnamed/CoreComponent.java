@@ -1556,6 +1556,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return module;
     }
 
+    /** The app's flavor, the app id that the cast options provider picks its receiver by; new on each call. */
+    public final DiTypes.AppFlavor createPagingSource() {
+        return new DiTypes.AppFlavor(net.cj.cjhv.gs.tving.CNApplication.getAppId());
+    }
+
     public final ConfigReader buildConfigReader() {
         return new ConfigReader((AppBootConfigRepository) providerD3.get());
     }

@@ -262,6 +262,9 @@ object DiTypes {
      */
     class MediaApi(@JvmField val contentRepository: ContentRepository, @JvmField val requestBuilder: RequestBuilder)
 
+    /** The app's flavor (its app id: tving, tstore, sapps ...) that the cast options pick their receiver by. */
+    class AppFlavor(@JvmField val flavor: String)
+
     /**
      * The DI's data sources (CoreComponent; the media data source is androidx.media3's DataSource):
      * the account's local source over the preferences and their data store, its remote source over
