@@ -191,7 +191,7 @@ class AppVersionInfo(@JvmField val device: DeviceInfo) {
 }
 
 /** The app update check (binding 246): the preferences, the update state and the installed version. */
-class AppUpdateChecker(@JvmField val preferences: PreferenceStore, @JvmField val updateState: UpdateState, @JvmField val versionInfo: AppVersionInfo)
+class AppUpdateChecker(@JvmField val preferences: PreferenceStore, @JvmField val updateState: DiTypes.UpdateState, @JvmField val versionInfo: AppVersionInfo)
 
 /** The players' playback rules (CoreComponent.playbackPolicyProvider); the player factory holds it, no rule is read yet. */
 class DefaultPlaybackPolicy : PlaybackPolicy

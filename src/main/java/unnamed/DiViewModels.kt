@@ -266,6 +266,14 @@ object DiTypes {
     class AppFlavor(@JvmField val flavor: String)
 
     /**
+     * The app update's state (binding 247, read by the update check, binding 246): the current
+     * unnamed.UpdateState value, Initialized until the update is done.
+     */
+    class UpdateState {
+        @JvmField val state = MutableStateFlow(unnamed.UpdateState.Initialized)
+    }
+
+    /**
      * The DI's data sources (CoreComponent; the media data source is androidx.media3's DataSource):
      * the account's local source over the preferences and their data store, its remote source over
      * the API call runner and the user API, and the DRM source over the background executor and the

@@ -75,6 +75,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import unnamed.DiTypes.UpdateState;
 
 public final class ProviderFactory3 implements Provider2 {
     public final int providerIndex;
