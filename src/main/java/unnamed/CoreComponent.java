@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import unnamed.DiTypes.DataSource;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.ralromex.core.account.data.remote.service.AffiliationApiService;
@@ -340,6 +341,67 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker vodNavigatorProvider;
     public final ExtendedMarker lifecycleOwnerHolderProvider;
     public final ExtendedMarker sportsNavigatorProvider;
+    /** The VOD player's adult-grade check (SwitchingProvider case 42); one per app. */
+    public final ExtendedMarker downloadScheduler;
+    /** The image host the movie screen joins relative image paths to (SwitchingProvider case 40); one per app. */
+    public final ExtendedMarker storageMonitor;
+    /** The tracking consent (binding 35, as providerK2), as the startup and membership view models take it. */
+    public final ExtendedMarker consentManager;
+    /** The subscriptions; one per app. */
+    public final ExtendedMarker subscriptionManager;
+    /** The view models' playback settings and player config (DiTypes, over the preference store), the play queue's channels and the player's local cache; one each per app. */
+    public final ExtendedMarker playbackSettings;
+    public final ExtendedMarker playerConfig;
+    public final ExtendedMarker channelStore;
+    public final ExtendedMarker localCache;
+    /** The Braze auth (binding 8, as brazeAuthRepositoryProvider), as the Braze user-attribute sync takes it. */
+    public final ExtendedMarker authBridgeProvider;
+    /** The fragment component's player parts: the playback rules, the playback history, the version cache's environment; one each per app. */
+    /** The players' watch and download logs, sent to the log server (LogV1Endpoint's production address) over the app's HTTP client; one per app. */
+    public final ExtendedMarker analyticsCollectorProvider;
+    /** The client's identity by device (TV or mobile prefix and screen switch); one per app. */
+    public final ExtendedMarker tvingConfigProvider;
+    public final ExtendedMarker playbackPolicyProvider;
+    public final ExtendedMarker playbackHistoryProvider;
+    public final ExtendedMarker versionStoreProvider;
+    /** The scheme screen's dependencies: its view state, the web page addresses and the device's app info; one per app. */
+    public final ExtendedMarker screenDependenciesProvider;
+    /** The installed app's version; one per app. */
+    public final ExtendedMarker appVersionInfoProvider;
+    /** The players' track selectors (the fragment component's player factory): adaptive selection with the player library's default bandwidth share and no size or bitrate cap. */
+    public final ExtendedMarker trackSelectorProvider;
+    /** The ad SDK's proxy URLs over the app info (the fragment component's ad manager). */
+    public final ExtendedMarker adSdkConfigProvider;
+    /** The app-scoped parts the view models' bindings take (SwitchingProvider); one each per app. */
+    public final ExtendedMarker licenseStore;
+    public final ExtendedMarker notificationRepository;
+    public final ExtendedMarker adManager;
+    public final ExtendedMarker productStore;
+    public final ExtendedMarker messageCenter;
+    public final ExtendedMarker mediaCache;
+    public final ExtendedMarker shortDramaTagStore;
+    public final ExtendedMarker shortDramaSeasonStore;
+    /** The web view pages' values (as webViewSettings), as the page and session view models take them. */
+    public final ExtendedMarker pageStore;
+    /** The download settings (binding 111), read for the download quality by the intro view model. */
+    public final ExtendedMarker downloadQualitySettings;
+    /** The pre-release clip list (binding 249, as providerS10). */
+    public final ExtendedMarker prereleaseRemoteDataSource;
+    /** The main activity's purchase restore (its unconsumed one-time purchases); one per app. */
+    public final ExtendedMarker inAppPurchaseHelperProvider;
+    /** The app-scoped parts the main activity's bindings take (SwitchingProvider kind 0); one each per app. */
+    public final ExtendedMarker permissionManager;
+    public final ExtendedMarker locationTracker;
+    public final ExtendedMarker badgeManager;
+    public final ExtendedMarker deepLinkStore;
+    public final ExtendedMarker deepLinkParser;
+    public final ExtendedMarker attributionTracker;
+    public final ExtendedMarker inAppMessageManager;
+    public final ExtendedMarker updateChecker;
+    public final ExtendedMarker purchaseManager;
+    public final ExtendedMarker pendingActionStore;
+    public final ExtendedMarker reviewManager;
+    public final ExtendedMarker sessionManager;
 
     /**
      * The constructor only wires providers and never calls get() on them. The order of the
@@ -385,6 +447,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         authTokenRefresherProvider = AppendHelper.bind(this, 15);
         brazeAuthV1ApiServiceProvider = AppendHelper.bind(this, 9);
         brazeAuthRepositoryProvider = AppendHelper.bind(this, 8);
+        authBridgeProvider = brazeAuthRepositoryProvider;
         pushManagerProvider = AppendHelper.bind(this, 18);
         buildConfigProviderProvider = ScopedProviders.cached(new ProviderFactory3(this, 19));
         coroutineHolderProvider = AppendHelper.bind(this, 7);
@@ -405,6 +468,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         providerI2 = AppendHelper.bind(this, 34);
         trackingPreferencesProvider = AppendHelper.bind(this, 36);
         providerK2 = AppendHelper.bind(this, 35);
+        consentManager = providerK2;
         cookieHeaderSourceProvider = AppendHelper.bind(this, 42);
         providerM2 = AppendHelper.bind(this, 41);
         httpLoggingInterceptorProvider = AppendHelper.bind(this, 43);
@@ -481,6 +545,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         downloadManagerListenerProvider = AppendHelper.bind(this, 37);
         defaultDownloadSettingsProvider = AppendHelper.bind(this, 112);
         downloadSettingsProvider = AppendHelper.bind(this, 111);
+        downloadQualitySettings = downloadSettingsProvider;
         eventQueueProvider = AppendHelper.bind(this, 113);
         brazeSettingsProvider = AppendHelper.bind(this, 114);
         brazeProviderProvider = AppendHelper.bind(this, 5);
@@ -524,6 +589,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         webViewSettings = LazyScopedProvider.scoped((Provider2) () -> new WebViewSettings());
         webCookieStore = LazyScopedProvider.scoped((Provider2) () -> new WebCookieStore((android.webkit.CookieManager) cookieManagerProvider.get()));
         webAppConfig = LazyScopedProvider.scoped((Provider2) () -> new WebAppConfig());
+        pageStore = webViewSettings;
         downloadRightsCheckerProvider = AppendHelper.bind(this, 137);
         providerK6 = AppendHelper.bind(this, 138);
         providerL6 = AppendHelper.bind(this, 139);
@@ -638,6 +704,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         providerQ10 = ScopedProviders.cached(new ProviderFactory3(this, 248));
         prereleaseClipListApiServiceProvider = AppendHelper.bind(this, 250);
         providerS10 = ScopedProviders.cached(new ProviderFactory3(this, 249));
+        prereleaseRemoteDataSource = providerS10;
         shortDramaApiServiceProvider = AppendHelper.bind(this, 253);
         shortDramaRemoteDataSourceProvider = ScopedProviders.cached(new ProviderFactory3(this, 252));
         shortDramaRepository = ScopedProviders.cached(new ProviderFactory3(this, 251));
@@ -671,6 +738,49 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         vodNavigatorProvider = AppendHelper.bind(this, 285);
         lifecycleOwnerHolderProvider = AppendHelper.bind(this, 286);
         sportsNavigatorProvider = AppendHelper.bind(this, 287);
+        downloadScheduler = LazyScopedProvider.scoped((Provider2) () -> new DownloadScheduler());
+        storageMonitor = LazyScopedProvider.scoped((Provider2) () -> new StorageMonitor((ServerConfig) serverConfigProvider.get()));
+        licenseStore = LazyScopedProvider.scoped((Provider2) () -> new LicenseStore(appHolder.context));
+        notificationRepository = LazyScopedProvider.scoped((Provider2) () -> new NotificationRepository(appHolder.context));
+        adManager = LazyScopedProvider.scoped((Provider2) () -> new AdManager(appHolder.context));
+        productStore = LazyScopedProvider.scoped((Provider2) () -> new ProductStore(appHolder.context));
+        messageCenter = LazyScopedProvider.scoped((Provider2) () -> new MessageCenter(appHolder.context));
+        mediaCache = LazyScopedProvider.scoped((Provider2) () -> new MediaCache(appHolder.context));
+        shortDramaTagStore = LazyScopedProvider.scoped((Provider2) () -> new ShortDramaTagStore((AnalyticsEventCollector) analyticsEventCollectorProvider.get()));
+        shortDramaSeasonStore = LazyScopedProvider.scoped((Provider2) () -> new ShortDramaSeasonStore((AnalyticsEventCollector) analyticsEventCollectorProvider.get()));
+        trackSelectorProvider = LazyScopedProvider.scoped((Provider2) () -> new TrackSelectorProvider(createAnalyticsSession(),
+                new TrackSelectionConstraints(androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection.DEFAULT_BANDWIDTH_FRACTION,
+                        Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE)));
+        adSdkConfigProvider = LazyScopedProvider.scoped((Provider2) () -> new AproxyUrlProvider(appInfo()));
+        appVersionInfoProvider = LazyScopedProvider.scoped((Provider2) () -> new AppVersionInfo(deviceInfo()));
+        screenDependenciesProvider = LazyScopedProvider.scoped((Provider2) () -> new ScreenDependencies(new ScreenViewState(), webUrlBuilder(),
+                (AppInfoSource) providerD.get()));
+        analyticsCollectorProvider = LazyScopedProvider.scoped((Provider2) () -> new AnalyticsCollector(appHolder.context, accountRepository(),
+                (ApiService) ApiClientFactory.createRetrofitService(ServiceDomain.rebase(LogV1Endpoint.DEFAULT.productionUrl),
+                        (okhttp3.OkHttpClient) okHttpClientProvider.get()).create(ApiService.class)));
+        tvingConfigProvider = LazyScopedProvider.scoped((Provider2) () -> NetworkDiValuesKt.tvingConfigOf(appHolder.context));
+        playbackPolicyProvider = LazyScopedProvider.scoped((Provider2) () -> new DefaultPlaybackPolicy());
+        playbackHistoryProvider = LazyScopedProvider.scoped((Provider2) () -> new DefaultPlaybackHistory());
+        versionStoreProvider = LazyScopedProvider.scoped((Provider2) () -> new DefaultVersionStore());
+        subscriptionManager = LazyScopedProvider.scoped((Provider2) () -> new SubscriptionManager(appHolder.context));
+        playbackSettings = LazyScopedProvider.scoped((Provider2) () -> new DiTypes.PlaybackSettings((PreferenceStore) preferenceStoreProvider.get()));
+        playerConfig = LazyScopedProvider.scoped((Provider2) () -> new DiTypes.PlayerConfig((PreferenceStore) preferenceStoreProvider.get()));
+        channelStore = LazyScopedProvider.scoped((Provider2) () -> new ChannelStore(appHolder.context));
+        localCache = LazyScopedProvider.scoped((Provider2) () -> new PreferenceLocalCache((PreferenceStore) preferenceStoreProvider.get()));
+        inAppPurchaseHelperProvider = LazyScopedProvider.scoped((Provider2) () -> new PurchaseRestoreHelper(appHolder.context,
+                (BillV3ApiService) providerX7.get(), newDataSource()));
+        permissionManager = LazyScopedProvider.scoped((Provider2) () -> new PermissionManager(appHolder.context));
+        locationTracker = LazyScopedProvider.scoped((Provider2) () -> new LocationTracker(appHolder.context));
+        badgeManager = LazyScopedProvider.scoped((Provider2) () -> new BadgeManager(appHolder.context));
+        deepLinkStore = LazyScopedProvider.scoped((Provider2) () -> new DeepLinkStore(appHolder.context));
+        deepLinkParser = LazyScopedProvider.scoped((Provider2) () -> new DeepLinkParser(appHolder.context));
+        attributionTracker = LazyScopedProvider.scoped((Provider2) () -> new AttributionTracker(appHolder.context));
+        inAppMessageManager = LazyScopedProvider.scoped((Provider2) () -> new InAppMessageManager(appHolder.context));
+        updateChecker = LazyScopedProvider.scoped((Provider2) () -> new UpdateChecker(appHolder.context));
+        purchaseManager = LazyScopedProvider.scoped((Provider2) () -> new PurchaseManager(appHolder.context));
+        pendingActionStore = LazyScopedProvider.scoped((Provider2) () -> new PendingActionStore(appHolder.context));
+        reviewManager = LazyScopedProvider.scoped((Provider2) () -> new ReviewManager(appHolder.context));
+        sessionManager = LazyScopedProvider.scoped((Provider2) () -> new SessionManager(appHolder.context));
     }
 
     /**
@@ -766,7 +876,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     }
 
     public final MediaRepository mediaRepository() {
-        return new MediaRepository(appConfigReader(), (ChannelCache) playerPreferencesProvider.get(), (HomeCache) qualitySettingsProvider.get());
+        return new MediaRepository(appConfigReader(), (DefaultPlayerPreferences) playerPreferencesProvider.get(), (QualitySettings) qualitySettingsProvider.get());
     }
 
     /**
@@ -798,9 +908,9 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final FeatureModule playerFeatureModule() {
         Context context = appHolder.context;
         CachedStreamSource connectivityMonitor = (CachedStreamSource) cachedStreamSourceProvider.get();
-        DeviceHelper deviceHelper = (DeviceHelper) providerI7.get();
+        DeviceStateReporter deviceHelper = (DeviceStateReporter) providerI7.get();
         PlayerEventLogger sessionTracker = (PlayerEventLogger) playerEventLoggerProvider.get();
-        TokenManager tokenManager = (TokenManager) providerJ7.get();
+        ScreenCaptureGuard tokenManager = (ScreenCaptureGuard) providerJ7.get();
         DispatcherConfig dispatcherConfig = (DispatcherConfig) dispatcherProviderProvider.get();
         Objects.requireNonNull(connectivityMonitor);
         Objects.requireNonNull(deviceHelper);
@@ -809,8 +919,8 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         Objects.requireNonNull(dispatcherConfig);
         PlayerConfigFactory configFactory = new PlayerConfigFactory(context, connectivityMonitor, deviceHelper,
                 sessionTracker, tokenManager, dispatcherConfig);
-        UserAgentProvider userAgentProvider = (UserAgentProvider) playbackStatsReporterProvider.get();
-        MediaSessionHelper mediaSessionHelper = (MediaSessionHelper) liveStatusRepositoryProvider.get();
+        PlaybackStatsReporter userAgentProvider = (PlaybackStatsReporter) playbackStatsReporterProvider.get();
+        DefaultLiveStatusRepository mediaSessionHelper = (DefaultLiveStatusRepository) liveStatusRepositoryProvider.get();
         AdTracker adTracker = (AdTracker) providerL7.get();
         PlayerEventLogger eventLogger = (PlayerEventLogger) providerM7.get();
         Objects.requireNonNull(userAgentProvider);
@@ -848,7 +958,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * This fails fast if playerSettingsProvider yields null, so FeatureHolder.value is never set to null here.
      */
     public final FeatureHolder apiFeatureHolder() {
-        ApiClient apiClient = (ApiClient) playerSettingsProvider.get();
+        PlayerSettings apiClient = (PlayerSettings) playerSettingsProvider.get();
         Objects.requireNonNull(apiClient);
         FeatureHolder holder = new FeatureHolder();
         holder.value = apiClient;
@@ -882,8 +992,8 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final AppDataManager profileRepository() {
         return new AppDataManager(new ProfileManager((PreferenceStore) preferenceStoreProvider.get(),
                 (AnalyticsEventCollector) analyticsEventCollectorProvider.get(), Objects.requireNonNull((HackleEventTracker) hackleEventTrackerProvider.get()),
-                (LoginEventBus) brazeAuthRepositoryProvider.get(), (AppsFlyerConfig) providerF.get(), (ProfileCache) pushManagerProvider.get(),
-                (ImageCache) buildConfigProviderProvider.get()), new ProfileRemoteSource(newDataSource(),
+                (BrazeAuthRepository) brazeAuthRepositoryProvider.get(), (AppsFlyerConfig) providerF.get(), (DefaultPushManager) pushManagerProvider.get(),
+                (DefaultBuildConfigProvider) buildConfigProviderProvider.get()), new ProfileRemoteSource(newDataSource(),
                 (ProfileV1ApiService) providerI2.get()), (CrashReporter) providerH.get());
     }
 
@@ -984,6 +1094,106 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return (DispatcherProvider) dispatcherProviderProvider.get();
     }
 
+    /** The signed-in user's stored login values, as the player and web view models' event tracker; new on each call. */
+    public final UserStateReader userStateReader() {
+        return new UserStateReader(loginInfoReader());
+    }
+
+    /** The content detail API (binding 237) with the request context's codes, as the movie and VOD view models read it; new on each call. */
+    public final DownloadDataSource downloadDataSource() {
+        return new DownloadDataSource(newDataSource(), (ContentDetailApiService) contentDetailApiServiceProvider.get(), apiErrorHandler());
+    }
+
+    /** The request context's service codes that the provision repository and the common client's parameter interceptor read; new on each call. */
+    public final ServiceContext serviceContext() {
+        return new ServiceContext(apiErrorHandler());
+    }
+
+    /** What the app tells its servers and ad requests about itself, over the device's info and the preferences; new on each call. */
+    public final AppInfo appInfo() {
+        return new DeviceAppInfo(deviceInfo(), (PreferenceStore) preferenceStoreProvider.get());
+    }
+
+    /** The app info the main activity's controller takes (as appInfo()). */
+    public final AppInfo installAppInfo() {
+        return appInfo();
+    }
+
+    /** The app info the main activity reads its version and device for analytics from (as appInfo()). */
+    public final AppInfo deviceInfoProvider() {
+        return appInfo();
+    }
+
+    /** The device's push token, in the preferences; new on each call. */
+    public final PushTokenStore pushTokenStore() {
+        return new PushTokenStore((PreferenceStore) preferenceStoreProvider.get());
+    }
+
+    /** The engagement messages' tracker; new on each call. */
+    public final EngagementTracker engagementTracker() {
+        return new EngagementTracker(appHolder.context);
+    }
+
+    /** The client's identity the legacy calls send (api key, network, OS and device codes, app version), from the request context; new on each call. */
+    public final NetworkConfig networkConfig() {
+        return new NetworkConfig(apiErrorHandler());
+    }
+
+    /** The content (home band) API with the request context, as the content loaders of the main, search and shopping screens take it; new on each call. */
+    public final ApiRepository contentApiRepository() {
+        return new ApiRepository(new HomeRemoteDataSourceImpl(newDataSource(), (BandApiService) bandApiServiceProvider.get()), networkService());
+    }
+
+    /** The player's components over the player settings (binding 21); new on each call. */
+    public final PlayerComponentManager playerComponentManager() {
+        return new PlayerComponentManager((PlayerSettings) playerSettingsProvider.get());
+    }
+
+    /**
+     * The players' media setup (the fragment component's ad player, preloads and player components): HTTP
+     * with the app's user agent, and the player library's default decoder and renderer settings; new on each call.
+     */
+    public final Dispatcher2 createAnalyticsSession() {
+        Context context = appHolder.context;
+        return new Dispatcher2(context, new MediaConfig(((AppSettings2) userAgentSourceProvider.get()).getUserAgent()),
+                new DecoderConfig(false), new RendererConfig(context, androidx.media3.exoplayer.DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF));
+    }
+
+    /** The app info the fragment component's player parts read (as appInfo()). */
+    public final AppInfo createSettingsRepository() {
+        return appInfo();
+    }
+
+    /** The player API's request parameters over the session's tokens, as binding 128 builds them (kind 14); new on each call. */
+    public final RequestParameters playerRequestParameters() {
+        return new RequestParameters(createBasicAuthHeaders(), 14);
+    }
+
+    /** The stream requests' parameters (binding 69), built as playerRequestParameters(). */
+    public final RequestParameters requestParameters() {
+        return playerRequestParameters();
+    }
+
+    /** The session's stored tokens; new on each call. */
+    public final TokenRepository tokenRepository() {
+        return new TokenRepository(createBasicAuthHeaders());
+    }
+
+    /** The API client of the web view models and the membership screen: binding 21 (the player settings), which the component also casts as its API client. */
+    public final PlayerSettings apiClient() {
+        return (PlayerSettings) playerSettingsProvider.get();
+    }
+
+    /** The profile API (binding 34) and a runner for its calls; new on each call. */
+    public final ProfileDataSource profileDataSource() {
+        return new ProfileDataSource(newDataSource(), (ProfileV1ApiService) providerI2.get());
+    }
+
+    /** The player meta info's analytics logger over the analytics tracker, as the view-model component's menuAnalyticsLogger(); new on each call. */
+    public final AnalyticsLogger analyticsLogger() {
+        return new AnalyticsLogger(new AnalyticsTracker((AnalyticsEventCollector) analyticsEventCollectorProvider.get()), 10);
+    }
+
     /** The device's info (binding 2), as the view-model component hands it out too. */
     public final DeviceInfo deviceInfo() {
         return (DeviceInfo) providerD.get();
@@ -1002,11 +1212,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * instead of a dispatcher.
      */
     public final DataSource drmDataSource() {
-        return new DataSource((DrmConfig) providerD9.get(), (DrmSessionFactory) providerB9.get());
+        return new DataSource((BackgroundExecutor) providerD9.get(), (TvingTalkRepository) providerB9.get());
     }
 
     public final ThemeRepository themeRepository() {
-        return new ThemeRepository((ThemeStore) deviceCapabilityCheckerProvider.get());
+        return new ThemeRepository((DeviceCapabilityChecker) deviceCapabilityCheckerProvider.get());
     }
 
     public final ProfileUseCase profileUseCase() {
@@ -1028,7 +1238,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * plus a DAO versus a base DataSource plus an API service. Keep the argument order as it is.
      */
     public final AccountRepository accountRepository() {
-        return new AccountRepository(new DataSource((PreferenceStore) preferenceStoreProvider.get(), (AccountDao) providerC.get()),
+        return new AccountRepository(new DataSource((PreferenceStore) preferenceStoreProvider.get(), (PreferencesDataStoreRepository) providerC.get()),
                 new DataSource(newDataSource(), (UserV1ApiService) providerD2.get()), networkService(),
                 loginStateProvider());
     }
@@ -1124,7 +1334,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
                 new LoginStatusChecker((PreferenceStore) (preferences = this.preferenceStoreProvider).get(), loginInfoReader()),
                 new SyncTask(appDependencies(), 3), new LogoutHandler(appSettings(), loginStateProvider()),
                 new SyncTask(networkService(), 2), new SyncTask((DefaultUserAgentSource) userAgentSourceProvider.get()),
-                new SyncTask((PreferenceStore) preferences.get()), (MessageBus) networkLoggingInterceptorProvider.get(),
+                new SyncTask((PreferenceStore) preferences.get()), (NetworkLoggingInterceptor) networkLoggingInterceptorProvider.get(),
                 new AdConfigLoader(new ErrorMapper(), (AuthTokenRefresher) authTokenRefresherProvider.get()), appSettings(),
                 (RequestInterceptor) requestInterceptorProvider.get());
     }
@@ -1180,7 +1390,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final AuthRepository loginManager() {
         return new AuthRepository(sessionService(), authServices(), networkService(), accountRepository(),
                 searchRepository(), serviceCaller(), profileRepository(), createBasicAuthHeaders(),
-                (TermsStore) providerK2.get(), (DownloadManagerListener) downloadManagerListenerProvider.get());
+                (TrackingConsentManager) providerK2.get(), (DownloadManagerListener) downloadManagerListenerProvider.get());
     }
 
     /** The user's stored login info and preferences that the view models' login-state, user-state and preference readers are built over; new on each call. */
@@ -1275,7 +1485,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final DependencyHolder downloadServices() {
         PreferenceStore preferences = (PreferenceStore) preferenceStoreProvider.get();
         DownloadPreferences downloadPreferences = new DownloadPreferences(preferences);
-        DownloadManagerWrapper downloadManager = (DownloadManagerWrapper) providerX2.get();
+        DeviceCapabilities downloadManager = (DeviceCapabilities) providerX2.get();
         Objects.requireNonNull(downloadManager);
         DependencyHolder pair = new DependencyHolder();
         pair.first = downloadPreferences;
@@ -1295,6 +1505,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         List list = CollectionUtils.listOf(new okhttp3.Interceptor[]{first, second});
         dagger.internal.Preconditions.checkNotNullFromProvides(list);
         return list;
+    }
+
+    /** The activity's deep-link and pending-action handlers' session parts: the app's permissions and the web view pages' values, as SwitchingProvider case 46 builds them. */
+    public final DiTypes.SessionInfo sessionInfo() {
+        return new DiTypes.SessionInfo((PermissionManager) permissionManager.get(), (WebViewSettings) pageStore.get());
     }
 
     /**
@@ -1339,6 +1554,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         module.poolConfig = new PoolConfig(18);
         module.clientBuilder = new ClientBuilder(module);
         return module;
+    }
+
+    /** The app's flavor, the app id that the cast options provider picks its receiver by; new on each call. */
+    public final DiTypes.AppFlavor createPagingSource() {
+        return new DiTypes.AppFlavor(net.cj.cjhv.gs.tving.CNApplication.getAppId());
     }
 
     public final ConfigReader buildConfigReader() {

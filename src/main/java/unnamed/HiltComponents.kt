@@ -79,6 +79,11 @@ class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @Jv
         LazyScopedProvider.scoped(Provider2 { ScreenRotationManager2(activity, screenStateProviderProvider.get() as ScreenStateProvider) })
     @JvmField val playerActivityHelperProvider: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { FullscreenModeManager(activity) })
     @JvmField val controllerHelperProvider: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { ControllerHelper(activity) })
+    /** The app's coroutine dispatchers, as the fragment component's player parts take them. */
+    fun getDispatcher(): DispatcherProvider = singletonComponent.dispatcherProvider()
+
+    /** Opens the app's screens from this activity (the main controller's navigator, SwitchingProvider kind 0 id 2). */
+    fun activityNavigator() = ActivityNavigator(activity)
     fun webStateHolder() = ResourceHolder()
     /** The terms page's web view client maker, for this activity. */
     fun webViewHelper() = AppWebHelper(activity as androidx.appcompat.app.AppCompatActivity)
@@ -124,6 +129,42 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
     fun selectedLabelRepository() = WatchHistoryUseCase(WatchHistorySources(appComponent.apiErrorHandler(), appComponent.historyDataSource()), 0)
 
     fun navigationRouter() = NavigationRouter()
+
+    /** The episode sheet's bridge: the no-argument BillingWebBridge that cases 55, 56 and 58 build for their view models. */
+    fun billingWebBridge() = BillingWebBridge()
+
+    /** The main screen's HTTP client holder, as SwitchingProvider cases 20 and 46 build it. */
+    fun requestBuilder() = RequestBuilder(appComponent.httpClientHolder())
+
+    /** The start screen's value writer over the web view pages' values (ValueDelegate's own constructor). */
+    fun valueDelegate() = ValueDelegate(appComponent.webViewSettings.get() as WebViewSettings)
+
+    /** The download list's analytics logger over the analytics tracker, built as menuAnalyticsLogger(). */
+    fun analyticsLogger() = AnalyticsLogger(analyticsTracker(), 10)
+
+    /** The dark-pattern popup's account-token call over the keyword data source (SafeCall mode 0), as SwitchingProvider case 66 builds it. */
+    fun safeCall() = SafeCall(appComponent.keywordDataSource(), 0)
+
+    /** The device codes the device, inquiry and web view models read (TaggedWrapper.buildDeviceInfo over the request context). */
+    fun taggedWrapper() = TaggedWrapper(appComponent.apiErrorHandler(), 0)
+
+    /** The download list's wrapper over the app's download repository (binding 38). */
+    fun downloadTaggedWrapper() = TaggedWrapper(appComponent.downloadRepositoryProvider.get() as DownloadRepository)
+
+    /** The profile screens' status reader over the profile API, as SwitchingProvider case 32 builds it. */
+    fun accountStatusReader() = AccountStatusReader(appComponent.profileDataSource())
+
+    /** The start screen's event publisher over the API client (binding 21), as SwitchingProvider case 14 builds it. */
+    fun eventPublisher() = EventPublisher(appComponent.apiClient())
+
+    /** The live schedule screen's day list source: the app's live schedule repository (binding 226). */
+    fun timeTableSource(): TimeTableSource = appComponent.providerV9.get() as LiveScheduleRepository
+
+    /** The live schedule screen's channel list source: the same live schedule repository (binding 226). */
+    fun channelTimeTableSource(): TimeTableSource = appComponent.providerV9.get() as LiveScheduleRepository
+
+    /** The web view models' session (the app's one WebSessionManager, binding 170). */
+    fun webSessionManager() = appComponent.webSessionManagerProvider.get() as WebSessionManager
 
     /** The player settings that the episode list sheet reads and writes auto-next play in. */
     fun programSource() = appComponent.playerSettingsProvider.get() as PlayerSettings
@@ -172,6 +213,37 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
 
     /** The main screen's first tag-21 use case, as the app component builds it. */
     fun keyFactory() = appComponent.keyFactory()
+
+    /** The web and main screens' scheduled-call holder over the app's license store, as cases 40, 42 and 45 build it (K4's TaskScheduler). */
+    fun taskScheduler() = TaskScheduler(appComponent.licenseStore.get())
+
+    /** The main and web screens' request headers source: the app's HTTP client, as case 66 builds it (K4's HeaderProvider). */
+    fun headerProvider() = HeaderProvider(appComponent.httpClientHolder())
+
+    /** The home pop-up check's sources (K2's ApiServiceHolder): the signed-in profile's store and the dark-pattern repository. */
+    fun apiServiceHolder() = ApiServiceHolder(ProfileStore(appComponent.preferenceStoreProvider.get() as PreferenceStore, analyticsTracker()),
+        appComponent.keywordDataSource())
+
+    /** The pages' preference chain, as case 27 builds it: the preference reader (tag 2) in a manager holder (tag 12). */
+    fun managerHolder() = ManagerHolder(PreferenceReader(appComponent.preferenceStoreProvider.get() as PreferenceStore, 2), 12)
+
+    /** The content list's holder over managerHolder() (tag 5), as case 27 chains it. */
+    fun multiTypeHolder() = MultiTypeHolder(managerHolder(), 5)
+
+    /** The dark-pattern popup's holder: built as multiTypeHolder(). */
+    fun popupMultiTypeHolder() = MultiTypeHolder(managerHolder(), 5)
+
+    /** The intro and live screens' bridge: the no-argument BillingWebBridge, as billingWebBridge(). */
+    fun webBridge() = BillingWebBridge()
+
+    /** The player session's video item delegate: the media repository, as mediaDelegate(). */
+    fun videoItemDelegate() = DelegatingWrapper(appComponent.mediaRepository(), 0)
+
+    /** The startup and VOD screens' content source: the app component's MovieRepository over the content detail API. */
+    fun movieRepository() = appComponent.createAnalyticsSender() as MovieRepository
+
+    /** The main screen's web client settings over the player settings (binding 21), as cases 43 and 68 build them. */
+    fun clientConfig() = DiTypes.ClientConfig(appComponent.apiClient(), 1)
 
     class Builder(private val appComponent: CoreComponent) : ViewModelComponentBuilder {
         private var handle: SavedStateHandle? = null

@@ -75,6 +75,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import unnamed.DiTypes.UpdateState;
 
 public final class ProviderFactory3 implements Provider2 {
     public final int providerIndex;
@@ -863,7 +864,7 @@ public final class ProviderFactory3 implements Provider2 {
                         ProvisionApiService provisionApiService = (ProvisionApiService) this.component.provisionApiServiceProvider.get();
                         ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
                         ApiServiceFactory apiServiceFactory = this.component.createMainViewModelDeps();
-                        CompositeFactory provisionSource = new CompositeFactory(provisionApiService, apiCallRunner, apiServiceFactory);
+                        AppDataManager provisionSource = new AppDataManager(provisionApiService, apiCallRunner, apiServiceFactory);
                         PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
                         com.google.gson.Gson gson = (com.google.gson.Gson) this.component.gsonProvider.get();
                         CompositeSource cachedSettings = new CompositeSource(preferenceStore, gson);
@@ -1220,7 +1221,7 @@ public final class ProviderFactory3 implements Provider2 {
                     Timer2 timer2 = new Timer2(sessionStore, preferenceStore);
                     AccountRepository accountRepository = this.component.accountRepository();
                     PreferenceStore syncPreferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
-                    AuthBridge authBridge = (AuthBridge) this.component.authBridgeProvider.get();
+                    BrazeAuthRepository authBridge = (BrazeAuthRepository) this.component.authBridgeProvider.get();
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                     UserAttributeSync userAttributeSync = new UserAttributeSync(accountRepository, syncPreferenceStore, authBridge, dispatcher);
                     EventQueue eventQueue = (EventQueue) this.component.eventQueueProvider.get();

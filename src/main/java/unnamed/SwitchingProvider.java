@@ -15,6 +15,10 @@ import com.ralromex.core.account.data.remote.service.OperatorV2ApiService;
 import com.ralromex.core.account.data.remote.service.UserV1ApiService;
 import com.ralromex.core.data.remote.source.prerelease.PrereleaseRemoteDataSource;
 import com.ralromex.core.data.remote.source.vod.VodRemoteDataSource;
+import unnamed.DiTypes.PlaybackSettings;
+import unnamed.DiTypes.PlayerConfig;
+import unnamed.DiTypes.SessionInfo;
+import unnamed.DiTypes.ClientConfig;
 
 /**
  * Supplies one dependency chosen by (kind, id). Kind 0 resolves activity-scoped bindings against
@@ -218,7 +222,7 @@ public final class SwitchingProvider implements Provider2 {
                     UserStateReader userStateReader = appComponent.userStateReader();
                     CheckWhiteListUseCase serviceCaller = viewModelComponent.serviceCaller();
                     ManagerHolder managerHolder = viewModelComponent.managerHolder();
-                    ApiClient apiClient = innerApp.apiClient();
+                    PlayerSettings apiClient = innerApp.apiClient();
                     ApiRepository contentApiRepository = innerApp.contentApiRepository();
                     PlayerComponentManager playerComponentManager = innerApp.playerComponentManager();
                     AuthStateManager authStateManager = (AuthStateManager) innerApp.authStateManager.get();
@@ -231,7 +235,7 @@ public final class SwitchingProvider implements Provider2 {
                     // the same assembly.
                     ApiServiceHolder apiServiceHolder = new ApiServiceHolder(apiClient, contentApiRepository, playerComponentManager,
                             authStateManager, requestRunner);
-                    ApiClient apiClient2 = innerApp.apiClient();
+                    PlayerSettings apiClient2 = innerApp.apiClient();
                     EventPublisher eventPublisher = new EventPublisher(apiClient2);
                     WebSessionManager webSessionManager = viewModelComponent.webSessionManager();
                     TaskScheduler taskScheduler = viewModelComponent.taskScheduler();
@@ -310,7 +314,7 @@ public final class SwitchingProvider implements Provider2 {
                     // A second WebUrlBuilder, with tag 1, sits beside the component-provided one
                     // above. The view model gets both, the component one first.
                     WebUrlBuilder webUrlBuilder2 = new WebUrlBuilder(serviceCaller, 1);
-                    DownloadQualitySettings downloadQualitySettings = (DownloadQualitySettings) appComponent.downloadQualitySettings.get();
+                    DownloadSettings downloadQualitySettings = (DownloadSettings) appComponent.downloadQualitySettings.get();
                     AppDataManager apiRepository = viewModelComponent.appComponent.apiRepository();
                     // Tag 0 selects the handler variant; case 20 and case 58 use tag 1 over the
                     // same repository type.
@@ -330,7 +334,7 @@ public final class SwitchingProvider implements Provider2 {
                     // The dispatcher and the throttler come from static accessors, not from the
                     // component graph, so they do not follow component scoping.
                     kotlinx.coroutines.CoroutineDispatcher startupTask = DispatcherProvider.io();
-                    ConsentManager consentManager = (ConsentManager) appComponent.consentManager.get();
+                    TrackingConsentManager consentManager = (TrackingConsentManager) appComponent.consentManager.get();
                     // Tag 14 wraps the consent manager, the same wrapping case 51 builds.
                     TaggedWrapper consentWrapper = new TaggedWrapper(consentManager, 14);
                     ValueDelegate valueDelegate = viewModelComponent.valueDelegate();
@@ -856,7 +860,7 @@ public final class SwitchingProvider implements Provider2 {
                     TaggedWrapper taggedWrapper = viewModelComponent.taggedWrapper();
                     CastManagerHolder castManagerHolder = (CastManagerHolder) appComponent.castManagerHolder.get();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
-                    ApiClient apiClient = viewModelComponent.appComponent.apiClient();
+                    PlayerSettings apiClient = viewModelComponent.appComponent.apiClient();
                     // Tag 1 selects the ClientConfig variant; case 68 builds the same one.
                     ClientConfig clientConfig = new ClientConfig(apiClient, 1);
                     return new PreReleaseWebViewModel(webUrlBuilder, taggedWrapper, castManagerHolder, analyticsTracker, clientConfig);
@@ -904,7 +908,7 @@ public final class SwitchingProvider implements Provider2 {
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     CoreComponent innerApp2 = viewModelComponent.appComponent;
                     PermissionManager permissionManager = (PermissionManager) innerApp.permissionManager.get();
-                    PageStore pageStore = (PageStore) innerApp.pageStore.get();
+                    WebViewSettings pageStore = (WebViewSettings) innerApp.pageStore.get();
                     // SessionInfo is built here from the permission manager and page store, while
                     // activity case 3 uses the component's sessionInfo().
                     SessionInfo sessionInfo = new SessionInfo(permissionManager, pageStore);
@@ -918,7 +922,7 @@ public final class SwitchingProvider implements Provider2 {
                     RequestBuilder requestBuilder = new RequestBuilder(httpClientHolder);
                     // MediaApi is assembled locally over a new RequestBuilder, not taken from
                     // mediaApi() as in case 38.
-                    MediaApi mediaApi = new MediaApi(contentRepository, requestBuilder);
+                    DiTypes.MediaApi mediaApi = new DiTypes.MediaApi(contentRepository, requestBuilder);
                     AnalyticsLogger analyticsLogger = appComponent.analyticsLogger();
                     AdManager adManager = (AdManager) appComponent.adManager.get();
                     return new PlayerMetaInfoImpl(sessionInfo, themeProvider, serviceFactory, featureFlags, keyFactory, authStateManager,
@@ -936,7 +940,7 @@ public final class SwitchingProvider implements Provider2 {
                     PrereleaseRemoteDataSource source = (PrereleaseRemoteDataSource) innerApp.prereleaseRemoteDataSource.get();
                     NetworkConfig networkConfig = innerApp.networkConfig();
                     DispatcherProvider dispatcherProvider = innerApp.dispatcherProvider();
-                    ApiRepository apiRepository = new ApiRepository(source, networkConfig, dispatcherProvider);
+                    AppDataManager apiRepository = new AppDataManager(source, networkConfig, dispatcherProvider);
                     // Tag 19 wraps the locally built prerelease ApiRepository.
                     TaggedWrapper taggedWrapper = new TaggedWrapper(apiRepository, 19);
                     ProductStore productStore = (ProductStore) appComponent.productStore.get();
@@ -970,14 +974,14 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 51:
                 {
-                    ConsentManager consentManager = (ConsentManager) appComponent.consentManager.get();
+                    TrackingConsentManager consentManager = (TrackingConsentManager) appComponent.consentManager.get();
                     TaggedWrapper taggedWrapper = new TaggedWrapper(consentManager, 14);
                     // Throttler is constructed directly here, while case 20 takes it from
                     // StartupTasks.
                     Throttler throttler = new Throttler(20);
                     PreferenceStore preferenceStore = (PreferenceStore) appComponent.preferenceStoreProvider.get();
                     DeveloperConfiguration developerConfiguration = (DeveloperConfiguration) appComponent.developerConfigurationProvider.get();
-                    ApiClient apiClient = appComponent.apiClient();
+                    PlayerSettings apiClient = appComponent.apiClient();
                     MenuFormatter menuFormatter = new MenuFormatter(apiClient);
                     CheckWhiteListUseCase serviceCaller = viewModelComponent.appComponent.serviceCaller();
                     RequestRunner requestRunner = new RequestRunner(serviceCaller, 0);
@@ -1083,7 +1087,7 @@ public final class SwitchingProvider implements Provider2 {
                 {
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     CoreComponent innerApp2 = viewModelComponent.appComponent;
-                    PageStore pageStore = (PageStore) innerApp.pageStore.get();
+                    WebViewSettings pageStore = (WebViewSettings) innerApp.pageStore.get();
                     DelegatingWrapper delegatingWrapper = new DelegatingWrapper(pageStore);
                     MenuFormatter menuFormatter = innerApp2.pageMenuFormatter();
                     ProgramSource programSource = new ProgramSource(menuFormatter);
@@ -1102,7 +1106,7 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 61:
                 {
-                    PageStore pageStore = (PageStore) viewModelComponent.appComponent.pageStore.get();
+                    WebViewSettings pageStore = (WebViewSettings) viewModelComponent.appComponent.pageStore.get();
                     ValueDelegate valueDelegate = new ValueDelegate(pageStore);
                     return new PageViewModel(valueDelegate);
                 }
@@ -1180,7 +1184,7 @@ public final class SwitchingProvider implements Provider2 {
                     WebSessionManager webSessionManager = viewModelComponent.webSessionManager();
                     ApiCallRunner serviceFactory = CoreComponent.apiCallRunner();
                     ManagerHolder managerHolder = viewModelComponent.managerHolder();
-                    ApiClient apiClient = innerApp.apiClient();
+                    PlayerSettings apiClient = innerApp.apiClient();
                     ApiRepository contentApiRepository = innerApp.contentApiRepository();
                     PlayerComponentManager playerComponentManager = innerApp.playerComponentManager();
                     // This auth manager, from innerApp, goes into the ApiServiceHolder. The one
@@ -1190,7 +1194,7 @@ public final class SwitchingProvider implements Provider2 {
                     RequestRunner requestRunner = new RequestRunner(innerServiceCaller, 1);
                     ApiServiceHolder apiServiceHolder = new ApiServiceHolder(apiClient, contentApiRepository, playerComponentManager,
                             authStateManager, requestRunner);
-                    ApiClient apiClient2 = innerApp.apiClient();
+                    PlayerSettings apiClient2 = innerApp.apiClient();
                     EventPublisher eventPublisher = new EventPublisher(apiClient2);
                     WebAppConfig webAppConfig = (WebAppConfig) appComponent.webAppConfig.get();
                     TaggedWrapper taggedWrapper = viewModelComponent.taggedWrapper();
@@ -1266,7 +1270,7 @@ public final class SwitchingProvider implements Provider2 {
                     CheckWhiteListUseCase serviceCaller = viewModelComponent.serviceCaller();
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
                     TaggedWrapper taggedWrapper = viewModelComponent.taggedWrapper();
-                    ApiClient apiClient = innerApp.apiClient();
+                    PlayerSettings apiClient = innerApp.apiClient();
                     ClientConfig clientConfig = new ClientConfig(apiClient, 1);
                     WebSessionManager webSessionManager = viewModelComponent.webSessionManager();
                     Object companion = PlayerResultMapper.Companion;
