@@ -13,4 +13,4 @@ data class CategoryInfo(
 }
 
 /** The contents of a channel category: whether its list can be edited, and its channels. */
-data class ChannelContents(val hasEditMode: Boolean, val channels: List<Any?>) : CategoryContents
+data class ChannelContents(val hasEditMode: Boolean, val channels: List<Any?>) : CategoryContents, List<Any?> by channels
