@@ -14,8 +14,8 @@ object StringUtils {
     @JvmStatic fun capitalize(text: String): String = text.replaceFirstChar { it.titlecase() }
     @JvmStatic fun replace(text: String, oldValue: String, newValue: String, ignoreCase: Boolean): String = text.replace(oldValue, newValue, ignoreCase)
 
-    /** A view count with thousands separators (1,234). */
-    @JvmStatic fun formatViewCount(viewCount: Long): String = java.text.DecimalFormat("#,###").format(viewCount)
+    /** A view count with thousands separators (1,234), as util.StringHelper formats numbers. */
+    @JvmStatic fun formatViewCount(viewCount: Long): String = util.StringHelper.formatNumber(viewCount)
 
     /** A live program's view count: the separated count after a LIVE mark. */
     @JvmStatic fun formatViewCountWithLive(viewCount: Long): String = "LIVE " + formatViewCount(viewCount)
