@@ -14,6 +14,9 @@ class Episode(
     @JvmField val pipCliptype: String?,
     @JvmField val freeYn: String?
 ) {
+    /** The clip type under the name the episode list reads it by (C012 marks related content). */
+    val pipClipType: String? get() = pipCliptype
+
     override fun toString(): String {
         val stringBuilder: StringBuilder = StringBuilder()
         stringBuilder.append("Episode(code=")

@@ -29,6 +29,14 @@ object GradeBadges {
     }
 }
 
+/** The episode list's free badge (the FREE label of [GradeBadges.freeBadge]). */
+@Composable
+fun FreeBadge(modifier: Modifier) = Badge(modifier, "FREE", Color(0xFF0FA3B1))
+
+/** The episode list's related-content badge for C012 items. */
+@Composable
+fun RelatedContentBadge(modifier: Modifier) = Badge(modifier, "관련", Color(0xFF6B6B6B))
+
 @Composable
 private fun Badge(modifier: Modifier, label: String, color: Color) {
     Text(

@@ -62,6 +62,10 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap
 import net.cj.cjhv.gs.tving.R
+import unnamed.VodTab as EpisodeTab
+import unnamed.VodEpisodePlayerState as PlayerUiState
+import unnamed.VodPlayerMode as PlayerMode
+import unnamed.ClipUi as ClipItem
 
 @Composable
 fun BoxScope.AgeRatingIcon(ratingCode: String?) {
@@ -301,8 +305,8 @@ fun EpisodeDownloadButton(
     // 2. 프로그레스 값 추출
     var progress = 0
     // Progress is read only while downloading; every other state passes 0.
-    if (downloadInfo.state is DownloadState.Downloading) {
-        val state = downloadInfo.state as DownloadState.Downloading
+    if (downloadInfo.state is DownloadProgress) {
+        val state = downloadInfo.state as DownloadProgress
         progress = state.progress
         TvingLog.d("EpisodeItem: Downloading - code=$episodeCode, progress=$progress, isPaused=${state.isPaused}")
     }
@@ -695,7 +699,7 @@ fun DownloadStateButton(
     modifier: Modifier
 ) {
     val visual = when (state) {
-        is DownloadState.Downloading -> {
+        is DownloadProgress -> {
             // A paused download keeps showing its progress ring at half alpha; the icon above it
             // stays fully opaque.
             if (state.isPaused) {
@@ -704,7 +708,7 @@ fun DownloadStateButton(
                 DownloadVisual(1.0f, true, R.drawable.icon_download_state_ing)
             }
         }
-        is DownloadState.Completed -> {
+        is CompletedState, is DownloadCompleted -> {
             // An expired completed download uses the same icon as an error.
             if (isExpired) {
                 DownloadVisual(1.0f, false, R.drawable.icon_download_state_error)
@@ -712,11 +716,12 @@ fun DownloadStateButton(
                 DownloadVisual(1.0f, false, R.drawable.icon_download_state_end)
             }
         }
-        is DownloadState.Waiting -> DownloadVisual(1.0f, false, R.drawable.icon_download_state_waiting)
-        is DownloadState.Idle -> DownloadVisual(1.0f, false, R.drawable.icon_download_state_default)
-        is DownloadState.Error, is DownloadState.Failed -> {
+        is WaitingState -> DownloadVisual(1.0f, false, R.drawable.icon_download_state_waiting)
+        is DownloadStateNone -> DownloadVisual(1.0f, false, R.drawable.icon_download_state_default)
+        is DownloadStateUnknown, is Failed -> {
             DownloadVisual(1.0f, false, R.drawable.icon_download_state_error)
         }
+        else -> DownloadVisual(1.0f, false, R.drawable.icon_download_state_default)
     }
 
     Box(

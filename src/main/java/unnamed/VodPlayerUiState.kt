@@ -3,7 +3,7 @@ package unnamed
 
 import com.ralromex.vod.detail.model.EpisodesViewListData
 
-enum class VodTab { EPISODES, CLIP, SHORTS }
+enum class VodTab { EPISODES, RECOMMEND, CLIP, SHORTS }
 
 data class EpisodeListState(
     val selectedCode: String,
