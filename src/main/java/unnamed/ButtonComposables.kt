@@ -23,7 +23,7 @@ abstract class ButtonComposables {
 
     companion object {
         @JvmStatic
-        fun buttonCaption(text: String, composer: androidx.compose.runtime.Composer, changed: Int) = J4MemberViews.buttonCaption(text, composer, changed)
+        fun buttonCaption(text: String, composer: androidx.compose.runtime.Composer, changed: Int) = ButtonLabels.buttonLabel(changed, composer, null, text)
 
         @JvmStatic
         fun showToast(context: Context, i: Int) =

@@ -23,15 +23,11 @@ import androidx.compose.ui.unit.dp
 import com.ralromex.core.domain.home.model.LabelVo
 import net.cj.cjhv.gs.tving.R
 
-private fun composeRestart(key: Int, composer: Composer, changed: Int, content: @Composable () -> Unit) {
-    composableLambdaInstance(key, true, content).invoke(composer, changed)
-}
-
 /** A content's label badges (ComposeLambdaDispatcher kind 16). */
 object ComposeStateUtils {
     /** One text per badge the label carries, in the order the live logs name them; nothing when it has none. */
     @JvmStatic
-    fun label(item: LabelVo, composer: Composer, changed: Int) = composeRestart(-1101526001, composer, changed) {
+    fun label(item: LabelVo, composer: Composer, changed: Int) = restartGroup(-1101526001, composer, changed) {
         val names = LabelLogFormatter.formatLabel(item, true)?.split(",").orEmpty()
         Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
             for (name in names) Text(name)
@@ -45,7 +41,7 @@ class TextMenuEntry(@JvmField val label: String)
 object LabelComposables {
     /** The entry's [label] in [modifier] (the clickable 40 dp row the caller builds). */
     @JvmStatic
-    fun Label(label: String, modifier: Modifier, composer: Composer, changed: Int) = composeRestart(-1101526002, composer, changed) {
+    fun Label(label: String, modifier: Modifier, composer: Composer, changed: Int) = restartGroup(-1101526002, composer, changed) {
         Text(label, modifier)
     }
 }
@@ -57,7 +53,7 @@ data class ColorSet(val background: Color, val content: Color)
 object NetworkErrorScreen {
     /** The disconnected message and a reconnect button that runs [onCheckNetwork]. */
     @JvmStatic
-    fun Content(colors: ColorSet, onCheckNetwork: Function0<Unit>, composer: Composer, changed: Int) = composeRestart(-1101526003, composer, changed) {
+    fun Content(colors: ColorSet, onCheckNetwork: Function0<Unit>, composer: Composer, changed: Int) = restartGroup(-1101526003, composer, changed) {
         Column(
             Modifier.fillMaxSize().background(colors.background),
             verticalArrangement = Arrangement.Center,
@@ -75,7 +71,7 @@ object NetworkErrorScreen {
 object VolumeComposables {
     /** The current volume as a share of the maximum the volume manager reports. */
     @JvmStatic
-    fun VolumeIndicator(volumeManager: VolumeManager, modifier: Modifier, composer: Composer, changed: Int) = composeRestart(-1101526004, composer, changed) {
+    fun VolumeIndicator(volumeManager: VolumeManager, modifier: Modifier, composer: Composer, changed: Int) = restartGroup(-1101526004, composer, changed) {
         val current = (volumeManager.currentVolume as kotlinx.coroutines.flow.StateFlow<Any?>).collectAsState().value as? Number
         val max = (volumeManager.maxVolume as kotlinx.coroutines.flow.StateFlow<Any?>).collectAsState().value as? Number
         val progress = if (current == null || max == null || max.toFloat() <= 0f) 0f else current.toFloat() / max.toFloat()
@@ -85,7 +81,7 @@ object VolumeComposables {
 
 /** A screen section (ComposeLambdaDispatcher kind 6): [content] laid out in [modifier] (the section's semantics). */
 fun ComposableSection.Companion.render(modifier: Modifier, content: Function2<*, *, *>, composer: Composer, changed: Int) =
-    composeRestart(-1101526005, composer, changed) {
+    restartGroup(-1101526005, composer, changed) {
         androidx.compose.foundation.layout.Box(modifier) {
             @Suppress("UNCHECKED_CAST")
             (content as Function2<Composer, Int, Any?>).invoke(androidx.compose.runtime.currentComposer, 0)
@@ -95,7 +91,7 @@ fun ComposableSection.Companion.render(modifier: Modifier, content: Function2<*,
 /** A toggle list's row (UiActionLambda kind 1): the entry's key and its on/off state; [enabled] greys it out when false. */
 object ToggleItems {
     @JvmStatic
-    fun row(item: ToggleItem, enabled: Boolean, composer: Composer, changed: Int) = composeRestart(-1101526006, composer, changed) {
+    fun row(item: ToggleItem, enabled: Boolean, composer: Composer, changed: Int) = restartGroup(-1101526006, composer, changed) {
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(item.id, Modifier.weight(1f))
             androidx.compose.material3.Switch(checked = item.selected, onCheckedChange = null, enabled = enabled)
@@ -106,7 +102,7 @@ object ToggleItems {
 /** A banner row of the home list (UiActionLambda kind 4): the banner's title over its description. */
 object BannerRow {
     @JvmStatic
-    fun content(item: BannerItem, highlighted: Boolean, composer: Composer, changed: Int) = composeRestart(-1101526007, composer, changed) {
+    fun content(item: BannerItem, highlighted: Boolean, composer: Composer, changed: Int) = restartGroup(-1101526007, composer, changed) {
         Column {
             Text(item.info.title, fontWeight = if (highlighted) androidx.compose.ui.text.font.FontWeight.Bold else null)
             item.info.description?.let { Text(it) }
@@ -120,7 +116,7 @@ class AnimatedItemContent(
     private val kind: Int,
 ) : Function3<androidx.compose.animation.AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(scope: androidx.compose.animation.AnimatedVisibilityScope, composer: Composer, changed: Int) =
-        composeRestart(-1101526008, composer, changed) {
+        restartGroup(-1101526008, composer, changed) {
             Column {
                 Text(item.title.orEmpty())
                 item.subtitle?.let { Text(it) }
@@ -133,7 +129,7 @@ class AnimatedItemContent(
  * drawn in full when [selected], dimmed otherwise.
  */
 fun ComposableLambdaFactory.optionItem(label: String, item: PlayerMenuItem, selected: Boolean, composer: Composer, changed: Int, defaults: Int) =
-    composeRestart(-1101526009, composer, changed) {
+    restartGroup(-1101526009, composer, changed) {
         Row(
             Modifier.alpha(if (selected) 1f else 0.5f),
             verticalAlignment = Alignment.CenterVertically,
@@ -151,7 +147,7 @@ fun ComposableLambdaFactory.optionItem(label: String, item: PlayerMenuItem, sele
 object TalkUiHelper {
     /** The talk panel (SwitchLambda5 kind 27): the talk's title and its messages in order; [fetchState] is the load it shows. */
     @JvmStatic
-    fun talkContent(talkState: TalkState, fetchState: FetchState, composer: Composer, changed: Int) = composeRestart(-1101526010, composer, changed) {
+    fun talkContent(talkState: TalkState, fetchState: FetchState, composer: Composer, changed: Int) = restartGroup(-1101526010, composer, changed) {
         val messages = talkState.messages.collectAsState().value
         Column(Modifier.fillMaxSize()) {
             talkState.title?.let { Text(it) }
@@ -179,7 +175,7 @@ object TalkUiHelper {
         composer: Composer,
         changed: Int,
         defaults: Int,
-    ) = composeRestart(-1101526010, composer, changed) {
+    ) = restartGroup(-1101526010, composer, changed) {
         val isEnabled = if (defaults and 8 != 0) true else enabled
         androidx.compose.material3.Button(
             onClick = { onClick.invoke() },
@@ -206,7 +202,7 @@ fun HistoryWatchItemMenu(
     onDeleteSelected: () -> Unit,
     composer: Composer,
     changed: Int,
-) = composeRestart(-1101526011, composer, changed) {
+) = restartGroup(-1101526011, composer, changed) {
     Column {
         Text(menuModel.title)
         TextButton(onClick = onEditSelected) { Text(stringResource(R.string.history_watch_edit)) }

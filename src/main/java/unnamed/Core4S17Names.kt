@@ -21,3 +21,6 @@ typealias DarkPatternType = DarkPatternPopUpType
 
 /** The auth token policy, as the account repository encodes the stored auth token before a token login. */
 typealias AuthTokenEncoder = com.ralromex.core.data.remote.source.security.AuthTokenPolicy
+
+/** The navigator the code detail screen (HiltComposeFragment) is injected with: the activity's ActivityNavigator. */
+typealias FreeTvCacheInspector = ActivityNavigator

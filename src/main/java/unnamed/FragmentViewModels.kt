@@ -5,5 +5,7 @@ import androidx.lifecycle.ViewModel
 /** HiltComposeFragment3's own view model; the fragment only creates it. */
 class FeatureViewModel : ViewModel()
 
-/** HiltComposeFragment3's activity-scoped session view model (getSessionViewModel); no member is called on it. */
-class SessionViewModel : ViewModel()
+/** HiltComposeFragment3's activity-scoped session view model (getSessionViewModel): the pre-release page's loaded content info. */
+class SessionViewModel : ViewModel() {
+    val contentInfo = kotlinx.coroutines.flow.MutableStateFlow<PreReleaseContentInfo?>(null)
+}

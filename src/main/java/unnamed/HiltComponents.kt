@@ -26,6 +26,8 @@ import dagger.internal.LazyClassKeyMap
 import javax.inject.Provider
 
 interface DefaultFragmentInjector
+/** The code detail screen's (HiltComposeFragment's) generated injector. */
+interface DetailInjector
 interface DownloadPlayerFragmentInjector
 interface FirstFragmentInjector
 interface FragmentHostInjector
@@ -79,6 +81,8 @@ class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @Jv
         LazyScopedProvider.scoped(Provider2 { ScreenRotationManager2(activity, screenStateProviderProvider.get() as ScreenStateProvider) })
     @JvmField val playerActivityHelperProvider: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { FullscreenModeManager(activity) })
     @JvmField val controllerHelperProvider: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { ControllerHelper(activity) })
+    /** The activity's navigator as the code detail screen (HiltComposeFragment.injector) is handed it. */
+    @JvmField val inspectorProvider: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { activityNavigator() })
     /** The app's coroutine dispatchers, as the fragment component's player parts take them. */
     fun getDispatcher(): DispatcherProvider = singletonComponent.dispatcherProvider()
 
@@ -281,7 +285,7 @@ class AppComponentImpl(@JvmField val coreComponent: CoreComponent, @JvmField val
     FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, DefaultFragmentInjector, DownloadPlayerFragmentInjector,
     FirstFragmentInjector, FragmentHostInjector, HomeFragmentInjector, KboPlayerFragmentInjector, PlayerDetailFragmentInjector, SecondFragmentInjector,
     ShortDramaPlayerFragmentInjector, ShortsFragmentInjector, ShortsItemFragmentInjector, ThirdFragmentInjector, MultiPlayerEntryPoint,
-    EpisodeDetailFragmentEntryPoint, PrereleasePlayerFragmentEntryPoint, HistoryEntryPoint, HiltHostFragmentInjector, OngoingEventInjector, CustomerFaqFragmentInjector, WinnerEventFragmentInjector {
+    EpisodeDetailFragmentEntryPoint, PrereleasePlayerFragmentEntryPoint, HistoryEntryPoint, HiltHostFragmentInjector, OngoingEventInjector, CustomerFaqFragmentInjector, WinnerEventFragmentInjector, DetailInjector {
     @JvmField val singletonComponent = coreComponent
     @JvmField val appComponent = coreComponent
     @JvmField val activity: FragmentActivity? = activityComponent.activity as? FragmentActivity

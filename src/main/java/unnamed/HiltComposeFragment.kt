@@ -136,12 +136,12 @@ class HiltComposeFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
 
         val generated = generatedComponent()
         screenStateProvider = (generated as AppComponentImpl).activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
-        val impl = (generated as DetailInjector) as ScreenStateProvider
+        val impl = (generated as DetailInjector) as AppComponentImpl
 
-        val component = impl.component
+        val component = impl.coreComponent
         viewComponent = BillingWebBridge(component.createTokenInterceptor())
 
-        injector = impl.parentComponent.inspectorProvider.get() as FreeTvCacheInspector
+        injector = impl.activityComponent.inspectorProvider.get() as FreeTvCacheInspector
     }
 
     private fun ensureContextWrapper() {

@@ -34,9 +34,7 @@ object J4MemberViews {
     fun itemList(changed: Int, composer: Composer, modifier: Modifier?, items: List<*>, onItemClick: Function1<Any?, Any?>) {
         restartGroup(-1302420010, composer, changed) {
             LazyColumn(modifier ?: Modifier) {
-                items(items) { item ->
-                    Text(item.toString(), Modifier.fillMaxWidth().clickable { onItemClick(item) }.padding(horizontal = 16.dp, vertical = 12.dp))
-                }
+                items(items) { item -> RowLabels.Row(item, onItemClick) }
             }
         }
     }
@@ -56,13 +54,6 @@ object J4MemberViews {
             Box(m, contentAlignment = Alignment.Center) {
                 CircularProgressIndicator()
             }
-        }
-    }
-
-    /** A button's caption: [text] on one line in the label style. */
-    fun buttonCaption(text: String, composer: Composer, changed: Int) {
-        restartGroup(-1302420016, composer, changed) {
-            Text(text, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.labelLarge)
         }
     }
 
@@ -87,9 +78,7 @@ object J4MemberViews {
     fun categoryItems(info: CategoryInfo, contents: ItemList3, onItemClick: Function1<*, *>, onAction: Function1<*, *>, modifier: Modifier?, composer: Composer, changed: Int) {
         restartGroup(-1302420030, composer, changed) {
             Column(modifier ?: Modifier) {
-                if (info.type != null) {
-                    Text(info.type.toString(), Modifier.fillMaxWidth().clickable { (onAction as Function1<Any?, Any?>).invoke(info) }.padding(horizontal = 16.dp, vertical = 8.dp))
-                }
+                if (info.type != null) RowLabels.Row(info, onAction)
                 LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     items(contents) { item ->
                         Text(item.toString(), Modifier.clickable { (onItemClick as Function1<Any?, Any?>).invoke(item) }.padding(8.dp))

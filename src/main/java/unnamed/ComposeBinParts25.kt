@@ -1,0 +1,232 @@
+// Pieces the Compose files of bin K1 (session 25) name: the pre-release detail fragment's screen and
+// observers (HiltComposeFragment3), ComposeLambda4's shorts row, menu entry and drawable cases, and
+// ComposeLayoutKt's lifecycle state, layout init, text field and content box parts. Typed from their callers.
+package unnamed
+
+import android.graphics.drawable.Drawable
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import androidx.core.graphics.drawable.toBitmap
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlin.coroutines.Continuation
+
+// HiltComposeFragment3: the pre-release page's detail section.
+
+/** The pre-release detail section: the activity's loaded content info (DetailSection), nothing before it loads. */
+@Composable
+fun FragmentScreen(fragment: HiltComposeFragment3) {
+    val info = fragment.getSessionViewModel().contentInfo.collectAsState().value
+    if (info is GetContentInfoSuccess) {
+        DetailSection(info, Modifier, currentComposer, 0)
+    }
+}
+
+/** Hands each content info the page loads to the fragment (UiEventCollector 0: whether it has media items). */
+suspend fun observeFeatureState(fragment: HiltComposeFragment3) {
+    fragment.getSessionViewModel().contentInfo.collect(UiEventCollector(fragment, 0))
+}
+
+/** Shows the fragment's view only while the loaded content has media items. */
+suspend fun observePlayerState(fragment: HiltComposeFragment3) {
+    fragment.getFocusViewModel().hasItemsFlow.collect { hasItems -> fragment.view?.isVisible = hasItems }
+}
+
+// ComposeLambda4.
+
+/** An entry of the shorts feed. */
+interface ShortsEntry
+
+/** A feed entry that is a short video page. */
+data class ShortsVideoEntry(val page: ShortsPageItem) : ShortsEntry
+
+/** The host whose callbacks a shorts row runs (ShortsCallback's fragment). */
+typealias ShortsController = ShortsFragment
+
+/** A text menu's entry (ComposeLambda4 kind 3 shows it as a TextMenuEntry). */
+typealias MenuEntry = TextMenuEntry
+
+/** A text menu entry's tap (ComposeLambda4 kind 3): hands [callback] the empty selection text. */
+fun CallbackAdapter(callback: (String) -> Unit, kind: Int): () -> Unit = { callback("") }
+
+object ShortsItemComposables {
+    /** A shorts video row: its program title and title, [onOpen] on a tap, [onClose] on the close button. */
+    @JvmStatic
+    fun ShortsItem(entry: ShortsVideoEntry, onOpen: Function0<Unit>, onClose: Function0<Unit>, modifier: Modifier?, composer: Composer, changed: Int) =
+        restartGroup(-1301020001, composer, changed) {
+            Column((modifier ?: Modifier).fillMaxWidth().clickable { onOpen() }.padding(16.dp)) {
+                entry.page.programTitle?.let { Text(it) }
+                entry.page.title?.let { Text(it) }
+                TextButton(onClick = { onClose() }) { Text("닫기") }
+            }
+        }
+}
+
+/** Draws a drawable (ComposeLambda4 kind 8) as an image with [contentDescription]. */
+class DrawableRenderer(@JvmField val contentDescription: String?) {
+    fun Render(drawable: Drawable, composer: Composer, changed: Int) = restartGroup(-1301020002, composer, changed) {
+        Image(BitmapPainter(drawable.toBitmap().asImageBitmap()), contentDescription)
+    }
+}
+
+// ComposeLayoutKt.rememberStableState.
+
+/** Keeps [holder] at [owner]'s current lifecycle state while the effect lives (kind 25). */
+class ObserverLambda(
+    private val kind: Int,
+    private val owner: LifecycleOwner,
+    private val holder: androidx.compose.runtime.MutableState<Any?>,
+) : (DisposableEffectScope) -> DisposableEffectResult {
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
+        val observer = LifecycleEventObserver { _, event -> holder.value = event.targetState }
+        holder.value = owner.lifecycle.currentState
+        owner.lifecycle.addObserver(observer)
+        return object : DisposableEffectResult {
+            override fun dispose() = owner.lifecycle.removeObserver(observer)
+        }
+    }
+}
+
+/** Waits (kind 24) until [holder]'s lifecycle state reaches [state]; relaunched when [state] changes. */
+class EffectLambda(
+    private val holder: androidx.compose.runtime.MutableState<Any?>,
+    private val state: Lifecycle.State,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        snapshotFlow { holder.value }.first { (it as? Lifecycle.State)?.isAtLeast(state) == true }
+    }
+}
+
+/** The layout node's reconcile step (kind 7): the node keeps what its setters applied. */
+class UnitSetterLambda(private val kind: Int) : (Any?, Any?) -> Unit {
+    override fun invoke(node: Any?, unit: Any?) = Unit
+}
+
+/** What a newly inserted layout node is set up with (ScaffoldContent): its composite key hash reset to 0 (kind 1). */
+class NodeInitializer(private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(node: Any?) {
+        (node as? androidx.compose.ui.node.ComposeUiNode)?.compositeKeyHash = 0
+    }
+}
+
+/** Runs [initializer] on the node when it is first inserted (kind 8). */
+class InitializerLambda(private val initializer: (Any?) -> Unit, private val kind: Int, private val flags: Byte) : (Any?, Any?) -> Unit {
+    override fun invoke(node: Any?, unit: Any?) = initializer(node)
+}
+
+// ComposeLayoutKt.ControlledField and TextFieldWithLabel.
+
+/** A text field's value (text and selection). */
+typealias FieldValue = TextFieldValue
+
+/** A text field's keyboard options. */
+typealias FieldOptions = KeyboardOptions
+
+/** ControlledField's change handler (kind 1): hands each edited value to [content] when it takes one. */
+class FieldChangeLambda(private val kind: Int, private val state: Any?, private val content: Any?) : (Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?) {
+        (content as? Function1<Any?, Any?>)?.invoke(value)
+    }
+}
+
+object InputControls {
+    /** A text field showing [value] with [options]; each edit goes to [onChange]. */
+    @JvmStatic
+    fun field(
+        modifier: Modifier, value: FieldValue?, options: FieldOptions, readOnly: Boolean, a: Any?, b: Any?, c: Any?,
+        singleLine: Boolean, d: Any?, onChange: Function1<*, *>, composer: Composer, changed: Int, defaults: Int,
+    ) = restartGroup(-1301020003, composer, changed) {
+        @Suppress("UNCHECKED_CAST")
+        BasicTextField(value ?: TextFieldValue(), { (onChange as Function1<Any?, Any?>).invoke(it) }, modifier, readOnly = readOnly, keyboardOptions = options, singleLine = singleLine)
+    }
+}
+
+/** A labelled text field's text. */
+typealias EditorState = TextFieldValue
+
+/** What a labelled text field keeps: the last value per label and its last text layout. */
+class EditorModel {
+    val values = HashMap<String, TextFieldValue>()
+    var layout: TextLayoutResult? = null
+}
+
+/** A labelled field's edit: stored under [label] in [controller], then handed to [onChange]. */
+class TextFieldLambda(
+    private val onChange: Function1<*, *>,
+    private val state: EditorState?,
+    private val controller: EditorModel,
+    private val label: String,
+) : (Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?) {
+        if (value is TextFieldValue) controller.values[label] = value
+        (onChange as Function1<Any?, Any?>).invoke(value)
+    }
+}
+
+/** Keeps the field's text layout in [controller] (kind 22). */
+class TextFieldStateLambda(private val controller: EditorModel, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(layout: Any?) {
+        controller.layout = layout as? TextLayoutResult
+    }
+}
+
+/** A text field showing [state], edits to [onValue], its text layout to [onLayout]. */
+fun InputWidgets.textField(
+    state: EditorState?, modifier: Modifier, a: Any?, b: Any?, onValue: Function1<*, *>, onLayout: Function1<*, *>,
+    minHeight: Float, c: Any?, composer: Composer, changed: Int, defaults: Int,
+) = restartGroup(-1301020004, composer, changed) {
+    @Suppress("UNCHECKED_CAST")
+    BasicTextField(
+        state ?: TextFieldValue(),
+        { (onValue as Function1<Any?, Any?>).invoke(it) },
+        modifier,
+        onTextLayout = { (onLayout as Function1<Any?, Any?>).invoke(it) },
+    )
+}
+
+// ComposeLayoutKt.ContentBox.
+
+/** ContentBox's body: [title] in the packed [color], moved down by [offset] dp; a tap runs [onClick]. */
+class ContentBoxBody(
+    private val modifier: Modifier?,
+    private val onClick: Function0<*>,
+    private val model: ContentModel?,
+    private val title: String?,
+    private val offset: Float,
+    private val color: Long,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = restartGroup(-1301020005, composer, changed) {
+        Box((modifier ?: Modifier).offset(y = offset.dp).clickable { onClick.invoke() }) {
+            Text(title.orEmpty(), color = Color(color.toULong()))
+        }
+    }
+}
