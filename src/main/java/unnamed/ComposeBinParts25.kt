@@ -24,6 +24,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
@@ -228,5 +229,15 @@ class ContentBoxBody(
         Box((modifier ?: Modifier).offset(y = offset.dp).clickable { onClick.invoke() }) {
             Text(title.orEmpty(), color = Color(color.toULong()))
         }
+    }
+}
+
+// ComposeLambdaDispatcher 6.
+
+/** The root content's semantics (kind 11): its test tags are exposed as resource ids, as the screens' testTag calls expect. */
+class EventDispatcher2(private val kind: Int) : (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit {
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    override fun invoke(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
+        receiver.testTagsAsResourceId = true
     }
 }
