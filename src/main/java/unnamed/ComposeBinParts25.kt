@@ -132,9 +132,8 @@ class UnitSetterLambda(private val kind: Int) : (Any?, Any?) -> Unit {
 
 /** What a newly inserted layout node is set up with (ScaffoldContent): its composite key hash reset to 0 (kind 1). */
 class NodeInitializer(private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(node: Any?) {
-        (node as? androidx.compose.ui.node.ComposeUiNode)?.compositeKeyHash = 0
-    }
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(node: Any?) = (NodeSetters.setCompositeKeyHash as (Any?, Any?) -> Unit).invoke(node, 0)
 }
 
 /** Runs [initializer] on the node when it is first inserted (kind 8). */
@@ -241,3 +240,46 @@ class EventDispatcher2(private val kind: Int) : (androidx.compose.ui.semantics.S
         receiver.testTagsAsResourceId = true
     }
 }
+
+// ComposeLayoutKt.SurfaceContainer: a leaf layout node that fills its constraints and shows what its modifier chain draws.
+
+/** What a surface container shows: the modifier chain (background, drawing) of its node. */
+typealias ViewContent = Modifier
+
+/** The applier that layout nodes are composed under. */
+typealias NodeApplier = androidx.compose.runtime.Applier<*>
+
+/** A node factory (kind 5): the node [factory] makes. */
+class NodeFactoryLambda(private val kind: Int, private val factory: Function0<*>) : () -> Any? {
+    override fun invoke(): Any? = factory.invoke()
+}
+
+object ViewSetters {
+    /** A leaf node that takes the whole space it is offered (its minimum along an unbounded axis). */
+    private val fillPolicy = androidx.compose.ui.layout.MeasurePolicy { _, constraints ->
+        layout(
+            if (constraints.hasBoundedWidth) constraints.maxWidth else constraints.minWidth,
+            if (constraints.hasBoundedHeight) constraints.maxHeight else constraints.minHeight,
+        ) {}
+    }
+
+    /** Sets a surface container's content: the fill policy and the content's modifier chain. */
+    @JvmField
+    val content: (Any?, ViewContent?) -> Unit = { node, content ->
+        @Suppress("UNCHECKED_CAST")
+        (NodeSetters.setMeasurePolicy as (Any?, Any?) -> Unit).invoke(node, fillPolicy)
+        @Suppress("UNCHECKED_CAST")
+        (NodeSetters.setModifier as (Any?, Any?) -> Unit).invoke(node, content ?: Modifier)
+    }
+}
+
+// ComposeHelpers.adaptiveSheet.
+
+/**
+ * The adaptive sheet's content: the sheet host of [sheet] in [modifier]; a pick goes to [onAction],
+ * dismissing clears the sheet's content.
+ */
+fun SheetContentLambda(modifier: Modifier, sheet: SheetModel, onAction: Function1<Any?, Unit>): (Composer, Int) -> Unit =
+    { composer, changed ->
+        ListUtils.SheetHost(sheet, modifier, { sheet.content.value = null }, onAction, composer, 0)
+    }
