@@ -283,3 +283,29 @@ fun SheetContentLambda(modifier: Modifier, sheet: SheetModel, onAction: Function
     { composer, changed ->
         ListUtils.SheetHost(sheet, modifier, { sheet.content.value = null }, onAction, composer, 0)
     }
+
+// ComposeLambdaDispatcher 22: the home top bar's login button.
+
+/** The home screen's login tap (kind 4): opens the login screen, which returns to the main activity. */
+class ActionButtonHandler(private val fragment: HomeFragment, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        val activity = fragment.requireActivity() as net.cj.cjhv.gs.tving.presentation.root.MainActivity
+        activity.openLogin(activity.javaClass.name)
+    }
+}
+
+// ComposeLambdaDispatcher 19: a media banner.
+
+/** A media banner item: [content] is the banner image's URL. */
+data class MediaItem2(@JvmField val content: String?)
+
+/** The banner of a media item: its image across the width of [modifier]. */
+fun ComposeBannerUi.banner(changed: Int, composer: Composer, modifier: Modifier?, content: String?) =
+    restartGroup(-1301020006, composer, changed) {
+        coil.compose.AsyncImage(
+            model = content,
+            contentDescription = null,
+            modifier = (modifier ?: Modifier).fillMaxWidth(),
+            contentScale = androidx.compose.ui.layout.ContentScale.FillWidth,
+        )
+    }

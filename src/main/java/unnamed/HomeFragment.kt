@@ -28,6 +28,9 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
     // 초기 상태
     companion object {
         const val INITIAL_STATE = 0
+
+        /** The compiled Compose stability flag of this class ($stable), as the compiled lambdas read it. */
+        const val stability = 0
     }
 
     @Inject
