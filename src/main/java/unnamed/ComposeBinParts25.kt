@@ -309,3 +309,20 @@ fun ComposeBannerUi.banner(changed: Int, composer: Composer, modifier: Modifier?
             contentScale = androidx.compose.ui.layout.ContentScale.FillWidth,
         )
     }
+
+// ComposeLambdaDispatcher 26: a screen made of sections.
+
+/** A screen whose content is a list of sections, each a composable of (Composer, changed). */
+interface ComposeHolderU {
+    val sections: List<Function2<Composer, Int, Any?>>
+}
+
+object ScreenSections {
+    /** The holder's sections in a column, in order. */
+    @JvmStatic
+    fun render(holder: ComposeHolderU, composer: Composer, changed: Int) = restartGroup(-1301020007, composer, changed) {
+        Column {
+            for (section in holder.sections) section.invoke(currentComposer, 0)
+        }
+    }
+}
