@@ -326,3 +326,41 @@ object ScreenSections {
         }
     }
 }
+
+// ComposeSwitchLambda 2: a strip of selectable items.
+
+/** A selection source that keeps the picked index (ComposeSwitchLambda 2 reads it as a state). */
+interface SelectionViewModel {
+    val selectedIndex: kotlinx.coroutines.flow.StateFlow<Int>
+    fun select(index: Int)
+}
+
+/** A pick in the strip (kind 29): the source selects the index. */
+class SelectLambda(private val source: SelectionSource, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(index: Any?) = (source as SelectionViewModel).select((index as Number).toInt())
+}
+
+/** The strip's label of each item (kind 28): the item's title or text; the [selection]'s index shows its chosen item. */
+fun ItemContentLambda(selection: ItemSelection, kind: Int): (Any?, Any?) -> Any? = { item, index ->
+    val shown = if (index == selection.index) selection.item else item
+    (shown as? TitledItem)?.title ?: shown.toString()
+}
+
+object ItemStrip {
+    /** The items as scrollable tabs labelled by [itemContent]; [selectedIndex] is highlighted and a tap goes to [onSelect]. */
+    @JvmStatic
+    fun render(
+        items: List<*>, selectedIndex: Int, onSelect: Function1<Any?, Any?>, style: Any?, modifier: Modifier?,
+        itemContent: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int,
+    ) = restartGroup(-1301020008, composer, changed) {
+        if (items.isNotEmpty()) androidx.compose.material3.ScrollableTabRow(selectedTabIndex = selectedIndex.coerceIn(0, items.size - 1), modifier = modifier ?: Modifier) {
+            items.forEachIndexed { index, item ->
+                androidx.compose.material3.Tab(
+                    selected = index == selectedIndex,
+                    onClick = { onSelect(index) },
+                    text = { Text(itemContent(item, index).toString()) },
+                )
+            }
+        }
+    }
+}
