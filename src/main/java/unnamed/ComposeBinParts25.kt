@@ -364,3 +364,20 @@ object ItemStrip {
         }
     }
 }
+
+// ComposeHelpers.stickyHeaderEffect: the live detail's sticky header (its tab) and its channel options.
+
+/** The live detail section that the sticky header shows: the live meta tab. */
+typealias DetailSection = LiveMetaTabType
+
+/** A channel choice of the live detail's header. */
+interface ChannelOption {
+    val id: String?
+    val selected: Boolean
+}
+
+/** Reloads the detail when the header's section or selected channel changes (kind 2). */
+class HeaderEffectBlock(private val viewModel: DetailViewModel, completion: Continuation<*>?, private val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.onIntent(LoadDetail)
+}
