@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class AnalyticsViewModel(
-    private val repository: AnalyticsRepository,
+    private val repository: ValueDelegate,
     private val eventSink: AnalyticsTracker,
 ) : BaseViewModel() {
     /**
@@ -52,7 +52,7 @@ class AnalyticsViewModel(
 
             is CloseIntent -> {
                 eventSink.track(
-                    event = ScreenClosedEvent(screenState, 8)
+                    ScreenClosedEvent(screenState, 8)
                 )
             }
 
@@ -74,7 +74,7 @@ class AnalyticsViewModel(
                         // Row and column are sent one-based, so row index 0 is reported as 1. A
                         // null category code is encoded as an empty string.
                         eventSink.track(
-                            event = BandClickEvent(
+                            BandClickEvent(
                                 screenState,
                                 null,
                                 contentCode,
@@ -93,7 +93,7 @@ class AnalyticsViewModel(
                                 1.toString(),
                                 content.contentTitle,
                                 label.isNew,
-                                label.isExclusive,
+                                label.isOnly,
                                 label.isLive,
                                 null
                             )
@@ -105,7 +105,7 @@ class AnalyticsViewModel(
             is SendShareEvent -> {
                 val title = intent.title
                 eventSink.track(
-                    event = ItemClickEvent(
+                    ItemClickEvent(
                         context = screenState,
                         itemTitle = title
                     )

@@ -33,6 +33,7 @@ class AppBootConfigRepository(
                 blockMessage = version?.blockMsg.orEmpty(),
                 marketUrl = version?.updUrl.orEmpty(),
             ),
+            body.allowWebviewUrl.orEmpty().joinToString(","),
         )
     }
 

@@ -10,6 +10,8 @@ data class BootInfoResponse(
     @JsonField("streamType") val streamType: String?,
     @JsonField("bootVersion") val bootVersion: String?,
     @JsonField("appVersion") val appVersion: AppVersionResponse?,
+    /** The hosts a web view may load (the web view whitelist). */
+    @JsonField("allowWebviewUrl") val allowWebviewUrl: List<String>? = null,
 )
 
 /** The store's app version: the current version, the update type (F forced, N normal), the block flag (Y) and its texts. */

@@ -1,7 +1,7 @@
 package unnamed
 
 /** A screen's state before its first load (StateViewModel's screenState). */
-object InitialScreenState
+object InitialScreenState : AnalyticsLogState
 
 /** The bookmarked channels' category of the channel lists (StateViewModel). */
 object BookmarkCategory : CategoryType

@@ -1,7 +1,10 @@
 package unnamed
 
+/** What the catalogue screen hands AnalyticsViewModel.handleIntent. */
+interface ShareEvent
+
 class SendShareEvent(
-    private val title: String
+    val title: String
 ) : ShareEvent {
 
     /**

@@ -152,6 +152,7 @@ class StartupViewModel internal constructor(
 
     private suspend fun onReceiveBootInfo(bootInfo: BootInfo) {
         cleanup.tracker.setBrand("tving")
+        AppPreference(cleanup.appInfo.context).put(RemoteConfigKey.ALLOW_WEB_VIEW_URL.key, bootInfo.allowWebViewUrl)
         val streamType = bootInfo.streamConfig.streamType
         if (streamType != null) {
             // Only "stream40" and "stream50" set a default quality. Any other stream type leaves

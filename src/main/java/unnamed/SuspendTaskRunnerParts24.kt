@@ -66,16 +66,6 @@ class DefaultContentRepository(val repository: ContentRepository?) {
     }
 }
 
-/** Loads the menu's entries of [source] into the view model. */
-class MenuLoadLambda(val source: Any, val viewModel: PlayerMenuViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val loaded = viewModel.contentRepository.entriesOf(source)
-        viewModel.items.clear()
-        viewModel.items.addAll(loaded)
-        viewModel.originalItems = null
-        viewModel.publishItems()
-    }
-}
 
 /** The menu's reload (kind 9): the entries of its source are loaded again. */
 class LaunchLambdas(val kind: Int, completion: Continuation<*>?, val target: Any?) : suspend (CoroutineScope) -> Unit {
@@ -152,17 +142,6 @@ class SignedInUserIdSource(val preferences: PreferenceStore) {
     fun get(continuation: Continuation<*>): Any? =
         (suspend { runCatching<String?> { preferences.getString("CUST_ID", null) } })
             .startCoroutineUninterceptedOrReturn(continuation as Continuation<Result<String?>>)
-}
-
-/** The user infos the app has read, by user id. */
-class UserRepository {
-    val infos = MutableStateFlow<Map<String, Any?>>(emptyMap())
-
-    fun put(userId: String, info: Any?) {
-        infos.value = infos.value + (userId to info)
-    }
-
-    fun observe(userId: String): Flow<Any?> = infos.map { it[userId] }.distinctUntilChanged()
 }
 
 /** The signed-in user's info, as the last case of SuspendTaskRunner collects it. */

@@ -55,6 +55,19 @@ class ValueDelegate(private val settings: WebViewSettings) {
 
     var searchHistoryStore: SearchHistoryStore? = null
 
+    /** The catalogue screen's (DI case 28, AnalyticsViewModel): the app's API services. */
+    constructor(services: ApiServiceHolder, kind: Int) : this(WebViewSettings()) {
+        this.services = services
+    }
+
+    var services: ApiServiceHolder? = null
+
+    /** The catalogue screen's state, from [InitialScreenState] on. */
+    val analyticsState = kotlinx.coroutines.flow.MutableStateFlow<AnalyticsLogState?>(InitialScreenState)
+
+    /** AnalyticsViewModel's state source. */
+    fun fetchAnalytics(): kotlinx.coroutines.flow.Flow<AnalyticsLogState?> = analyticsState
+
     fun putAll(map: Map<String, String>) = settings.putAll(map)
 
     fun put(pair: Pair<String, String?>) = settings.put(pair.first, pair.second)
