@@ -20,7 +20,15 @@ class FlowHolder(
     val flow: Flow<Any?>,
     val transform: suspend (Any?) -> Any? = { it },
     val follow: (Any?) -> Flow<Any?> = { flowOf(it) },
-)
+) {
+    /** IndexedThunk case 11's form: the signal channel it sends to; its flow is the channel's signals. */
+    constructor(channel: SignalChannel) : this(channel.events) {
+        this.channel = channel
+    }
+
+    @JvmField
+    var channel: SignalChannel = SignalChannel()
+}
 
 /** A stream of events that AdRequestCoroutine 4 hands to its handler. */
 interface MessageHub {

@@ -115,19 +115,6 @@ class AppDataManager : PopUpRemoteDataSource, ProvisionRemoteDataSource {
         get() = layoutInfo.visiblePagesInfo.isNotEmpty()
 
     // Constructors
-    constructor(entries: List<*>) {
-        // `primary` and `secondary` are parallel lists in the same order as `entries`: one cursor
-        // and one state snapshot per entry.
-        kind = 2
-        tertiary = entries
-        primary = ArrayList<Any?>(entries.size)
-        secondary = ArrayList<Any?>(entries.size)
-        for (i in 0 until entries.size) {
-            (primary as ArrayList<Any?>).add(ItemCursor((entries[i] as TrackEntry).source.items as List<*>))
-            (secondary as ArrayList<Any?>).add((entries[i] as TrackEntry).state.snapshot())
-        }
-    }
-
     /** The pre-release clips (SwitchingProvider case 48): the clip source, the client's codes, the dispatchers. */
     constructor(dataSource: PrereleaseRemoteDataSource, networkConfig: NetworkConfig, dispatchers: DispatcherProvider) {
         kind = 19
@@ -284,6 +271,26 @@ class AppDataManager : PopUpRemoteDataSource, ProvisionRemoteDataSource {
 
     fun hideOnError(error: Throwable) {
         (primary as View).visibility = View.GONE
+    }
+
+    /**
+     * A profile's log-in (AuthRepository.login, the profile repository's kind 22): the profile is
+     * stored as the signed-in one (number, name, image, token), the analytics hear its tokens, and
+     * [onResult] gets the outcome.
+     */
+    suspend fun login(
+        userNo: String, userId: String, userName: String, tvingToken: String, masterToken: String,
+        adultConfirm: String, notifyComplete: Boolean, onResult: Function1<Any?, Unit>,
+    ) {
+        val profileStore = primary as ProfileStore
+        val result = runCatching {
+            profileStore.preferences.put("PROFILE_NO", userNo)
+            profileStore.preferences.put("PROFILE_NAME", userId)
+            profileStore.preferences.put("PROFILE_IMAGE", userName)
+            profileStore.updateProfileToken(tvingToken)
+            profileStore.analyticsTracker.setTokens(tvingToken, masterToken)
+        }
+        onResult(result)
     }
 
     suspend fun setWatchGrade(watchGrade: AdultGrade) {

@@ -500,3 +500,18 @@
         val helper = primary as ApiLevel33Helper?
         helper?.update(secondary as ViewTarget, tertiary as View, enabled)
     }
+
+// Kind 2 (no caller in the app): one cursor and one state snapshot per tracked entry, a library
+// merge (its TrackEntry/ItemCursor are not app types), moved here from AppDataManager.
+    constructor(entries: List<*>) {
+        // `primary` and `secondary` are parallel lists in the same order as `entries`: one cursor
+        // and one state snapshot per entry.
+        kind = 2
+        tertiary = entries
+        primary = ArrayList<Any?>(entries.size)
+        secondary = ArrayList<Any?>(entries.size)
+        for (i in 0 until entries.size) {
+            (primary as ArrayList<Any?>).add(ItemCursor((entries[i] as TrackEntry).source.items as List<*>))
+            (secondary as ArrayList<Any?>).add((entries[i] as TrackEntry).state.snapshot())
+        }
+    }

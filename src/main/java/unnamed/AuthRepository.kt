@@ -19,7 +19,7 @@ class AuthRepository internal constructor(
     private val regionProvider: CheckWhiteListUseCase,
     private val remoteApi: AppDataManager,
     val authClient: LogHelper,
-    private val logoutHelper: LogoutHelper,
+    private val logoutHelper: TrackingConsentManager,
     private val userManager: DownloadManagerListener,
 ) {
 

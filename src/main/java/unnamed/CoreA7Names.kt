@@ -112,7 +112,7 @@ class AccountRepository private constructor(
     @JvmField val networkService: StoreHolder?,
     @JvmField val loginStateProvider: LoginStateProvider?,
     @JvmField val apiCallRunner: ApiCallRunner?,
-    @JvmField val myService: com.ralromex.core.account.data.remote.service.MyV3ApiService?,
+    @JvmField internal val myService: com.ralromex.core.account.data.remote.service.MyV3ApiService?,
 ) {
     constructor(
         localDataSource: DiTypes.DataSource,
@@ -122,7 +122,7 @@ class AccountRepository private constructor(
     ) : this(localDataSource, remoteDataSource, networkService, loginStateProvider, null, null)
 
     /** The my-page form (SwitchingProvider cases 31/33): the account is read from the app's preferences. */
-    constructor(apiCallRunner: ApiCallRunner, myService: com.ralromex.core.account.data.remote.service.MyV3ApiService) :
+    internal constructor(apiCallRunner: ApiCallRunner, myService: com.ralromex.core.account.data.remote.service.MyV3ApiService) :
         this(null, null, null, null, apiCallRunner, myService)
 
     private val preferences: PreferenceStore

@@ -11,9 +11,6 @@ class SignalChannel {
     fun emit(value: Unit): Boolean = events.tryEmit(value)
 }
 
-/** Case 11: the signal it sends. */
-class FlowHolder(@JvmField val channel: SignalChannel)
-
 /** Case 12: the configuration a new SharedFlowHolder is made from. */
 class ConfigHolder3(@JvmField val config: Any?)
 

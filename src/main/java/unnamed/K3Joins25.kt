@@ -8,3 +8,11 @@ typealias ColorSpecRepository = LiveBoardFetcher
 
 /** SwitchingProvider case 24's seventh LiveMenuViewModel slot (its [Counter]) under the DI's name. */
 typealias LiveChannelSource = Counter
+
+/** A remote service as CheckWhiteListUseCase.invokeService names it: its name and its methods' names. */
+class ServiceDescriptor(@JvmField val name: String, @JvmField val methods: List<String>)
+
+/** What CheckWhiteListUseCase.invokeService calls through: [service] on [domain], the method [serviceName] when one is named. */
+interface ServiceClient {
+    suspend fun call(domain: String, service: ServiceDescriptor, serviceName: String?): Any?
+}

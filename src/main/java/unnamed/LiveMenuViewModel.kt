@@ -47,7 +47,7 @@ class LiveMenuViewModel(
     private val menuVisible = kotlinx.coroutines.flow.MutableStateFlow(false)
     private val screenState = run {
         val selectedItemFlow = (IndexedFlow(uiState, 5).distinctUntilChanged()
-                .onEach(CategoryItem(null, this, 5))
+                .onEach(SelectedItemLogger(null, this, 5))
             ).stateIn(this.viewModelScope, SharingStarted.Eagerly, null)
         (kotlinx.coroutines.flow.combine<Any?, Any?, Any?, Any?>(menuFlow, uiState, selectedItemFlow, ZipFunction(4, null))).stateIn(this.viewModelScope, SharingStarted.Eagerly, InitialLiveScreenState)
     }

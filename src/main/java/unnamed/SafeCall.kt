@@ -4,6 +4,9 @@ import java.util.concurrent.CancellationException
 
 class SafeCall(private val repository: DarkPatternRepository, private val mode: Int) {
 
+    /** The page's purchase link (ProfileUpdater.emitLinkOrElse): the bill account token under its name. */
+    suspend fun fetch(): Result<KeyValueEvent> = get().map { KeyValueEvent("accessToken", it as String) }
+
     suspend fun get(): Result<Any?> = when (mode) {
         0 -> {
             try {
