@@ -95,7 +95,7 @@ class ActionRouter(
                 Unit
             }
             5 -> {
-                val section = first as ScheduleItemUpdate
+                val section = first as ScheduleSlotUpdate
                 val dayTab = second as ScheduleViewModel2
                 val selectedDate = third as BooleanState
                 val scope = arg as ListContentScope

@@ -1,0 +1,19 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+/** ActivityUtils.wrapStream's flow: the flow builder (CollectingFlow mode 8) over a [StreamStage] body. */
+typealias DerivedStream = CollectingFlow
+
+/** A flow body over [source] (ActivityUtils.wrapStream, kind 2): the source's values, passed on in order. */
+class StreamStage(
+    private val source: DataStream,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        collector.emitAll(source)
+    }
+}
