@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class Counter : PositionProvider {
+open class Counter : PositionProvider {
 
     val kind: Int
     var target: Any? = null

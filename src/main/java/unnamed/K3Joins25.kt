@@ -1,13 +1,13 @@
 package unnamed
 
 /**
- * SwitchingProvider case 24 hands LiveMenuViewModel's live board source (its third slot, the
- * [LiveBoardFetcher]) as viewModelComponent.colorSpecRepository(): the same class under the DI's name.
+ * SwitchingProvider case 24 hands LiveMenuViewModel's live board source (its third slot, a
+ * [LiveBoardFetcher]) as viewModelComponent.colorSpecRepository(): the live board fetcher under the DI's name.
  */
-typealias ColorSpecRepository = LiveBoardFetcher
+class ColorSpecRepository(client: ApiClient, boardStore: AnalyticsTracker2) : LiveBoardFetcher(client, boardStore)
 
-/** SwitchingProvider case 24's seventh LiveMenuViewModel slot (its [Counter]) under the DI's name. */
-typealias LiveChannelSource = Counter
+/** SwitchingProvider case 24's seventh LiveMenuViewModel slot (a [Counter] of [kind]) under the DI's name. */
+class LiveChannelSource(kind: Int) : Counter(kind)
 
 /** A remote service as CheckWhiteListUseCase.invokeService names it: its name and its methods' names. */
 class ServiceDescriptor(@JvmField val name: String, @JvmField val methods: List<String>)

@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 
-public class LiveBoardFetcher(
+public open class LiveBoardFetcher(
     public val client: ApiClient,
     public val boardStore: AnalyticsTracker2,
 ) {
