@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOf
 
 /** The source AdRequestCoroutine 2 relays into its producer: a holder's flow, each value transformed and followed. */
-class FlowSource(val holder: FlowHolder)
+class FlowSource(val holder: RelayFlowHolder)
 
 /**
  * A flow with the two steps AdRequestCoroutine 2 applies to it: [transform] maps each non-null value,
  * [follow] turns the mapped value into the flow that is relayed until the next value arrives.
  */
-class FlowHolder(
+class RelayFlowHolder(
     val flow: Flow<Any?>,
     val transform: suspend (Any?) -> Any? = { it },
     val follow: (Any?) -> Flow<Any?> = { flowOf(it) },

@@ -54,10 +54,10 @@ object ClipModifiers {
     val retrySpec = androidx.compose.runtime.internal.composableLambdaInstance(-1759434350, false, RetryBlocks(7))
 
     @JvmField
-    val defaultDispatcherHolder = ComposerSetter(2)
+    val defaultDispatcherHolder = ClipDispatcherHolder(2)
 
     @JvmField
-    val ioDispatcherHolder = ComposerSetter(3)
+    val ioDispatcherHolder = ClipDispatcherHolder(3)
 
     @JvmField
     val lockObject = Any()

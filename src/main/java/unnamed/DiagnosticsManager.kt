@@ -25,13 +25,7 @@ class DiagnosticsManager(val mode: Int) : Mapper,
     override fun apply(x: Any?): Any? {
         return when (mode) {
             2 -> x as MappedItem?
-            else -> {
-                val holder = x as TrackHolder
-                holder.verifyAccess()
-                val obj = holder.state.entries
-                val function1 = SignatureErrorLogger(21)
-                ImmutableList.copyOf(PointerChecks.mapList(obj, function1))
-            }
+            else -> throw IllegalStateException("DiagnosticsManager.apply mode $mode is a library function (media3): see DiagnosticsManagerLibraryCopy.kt")
         }
     }
 

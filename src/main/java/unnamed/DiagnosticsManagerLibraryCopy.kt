@@ -235,3 +235,19 @@ class DiagnosticsManager {
     }
 
 }
+
+// DiagnosticsManager.apply's other modes (session 25), moved here verbatim: a library function
+// (media3) that maps a holder's state entries into an immutable list.
+class DiagnosticsManagerApply {
+    override fun apply(x: Any?): Any? {
+        return when (mode) {
+            else -> {
+                val holder = x as TrackHolder
+                holder.verifyAccess()
+                val obj = holder.state.entries
+                val function1 = SignatureErrorLogger(21)
+                ImmutableList.copyOf(PointerChecks.mapList(obj, function1))
+            }
+        }
+    }
+}

@@ -113,6 +113,17 @@ open class JsonStore : AuthGateDelegate, CancelHandle, EntrySource,
         primary = channel
     }
 
+    /** The multi-view player's controller factory (MultiPlayerFragment): the lifecycle owner and screen state the shared controls are built with. */
+    constructor(settings: androidx.lifecycle.LifecycleOwner, screenStateProvider: ScreenStateProvider) {
+        kind = 30
+        primary = settings
+        secondary = screenStateProvider
+    }
+
+    val settings: Any? get() = primary
+
+    val screenStateProvider: Any? get() = secondary
+
     override fun toString(): String = when (kind) {
         23 -> {
             var s = "[ "

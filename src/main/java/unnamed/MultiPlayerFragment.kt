@@ -160,7 +160,7 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
 
         dispatcher = activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
         controllerFactory = JsonStore(
-            component.settingsProvider.get() as ControllerSettings,
+            component.playerLifecycleProvider.get() as LifecycleOwner,
             activityComponent.screenStateProviderProvider.get() as ScreenStateProvider,
         )
         val singletonComponent = component.singletonComponent
@@ -412,7 +412,7 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         playbackController =
             InsetsPaddingState(
                 controller,
-                factory.settings as ControllerSettings,
+                factory.settings as LifecycleOwner,
                 factory.screenStateProvider as ScreenStateProvider,
             )
         playbackController.initialize()

@@ -277,7 +277,7 @@ object PlayerLifecycleHelper {
 
         // The restart scope re-invokes this content with the same arguments when it is recomposed.
         composer.endRestartGroup()?.let { scope ->
-            scope.block = ComposeSlotContent(flags, 1, resultModifier, onSettingsClick)
+            scope.block = AppBannerRestart(flags, 1, resultModifier, onSettingsClick)
         }
     }
 
@@ -361,7 +361,7 @@ object PlayerLifecycleHelper {
             0xC00
 
         if (composer.shouldExecute(mask and 1, (mask and 0x493) != 1170)) {
-            val surfaceContent = ComposableLambdaFactory.composableLambda(340338676, ComposeLambda6(dialogState, onDismiss, onConfirm), composer)
+            val surfaceContent = ComposableLambdaFactory.composableLambda(340338676, ConfirmationSurfaceContent(dialogState, onDismiss, onConfirm), composer)
             SurfaceContainer.surface(null, null, null, surfaceContent, composer, 3072)
             effectiveModifier = ComposeAlignment.empty
         } else {

@@ -508,7 +508,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (thumbnail != null && !StringUtils2.isBlank(thumbnail.data.code)) {
                     val value = (captured as WritableState).value as (Any?) -> Any?
                     val code = thumbnail.data.code
-                    val name = thumbnail.data.name
+                    val name = thumbnail.data.title
                     value.invoke(PlayPreview(code, name))
                 }
                 return Unit
@@ -540,7 +540,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Failure of the action is captured as a ResultFailure instead of thrown, so the
                 // caller gets a ResultValue either way.
                 val outcome: Any? = try {
-                    (apiClient.pendingAction as PendingAction).perform()
+                    (apiClient.third as SessionProvider).currentSession()
                     Unit
                 } catch (th2: Throwable) {
                     ResultFailure(th2)

@@ -66,16 +66,7 @@ class DefaultContentRepository(val repository: ContentRepository?) {
     }
 }
 
-/** Loads the menu's entries of [source] into the view model. */
-class MenuLoadLambda(val source: Any, val viewModel: PlayerMenuViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val loaded = viewModel.contentRepository.entriesOf(source)
-        viewModel.items.clear()
-        viewModel.items.addAll(loaded)
-        viewModel.originalItems = null
-        viewModel.publishItems()
-    }
-}
+// MenuLoadLambda (the menu's load) is in K1r3Blocks.kt.
 
 /** The menu's reload (kind 9): the entries of its source are loaded again. */
 class LaunchLambdas(val kind: Int, completion: Continuation<*>?, val target: Any?) : suspend (CoroutineScope) -> Unit {

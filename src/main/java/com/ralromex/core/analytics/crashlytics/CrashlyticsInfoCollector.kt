@@ -33,12 +33,12 @@ internal class CrashlyticsInfoCollector(
             // A non-empty profile token counts as logged in; otherwise the stored customer id is
             // not read and userId stays empty.
             val isLoggedIn = repository.tokenStorage.tokens.profileToken.length > 0
-            if (isLoggedIn) repository.localDataSource.preferences.getString("CUST_ID", "")
+            if (isLoggedIn) repository.localDataSource.preferences?.getString("CUST_ID", "").orEmpty()
             else ""
         }.onFailure { TvingLog.e(it) }
             .getOrDefault("")
 
-        val userNo = coreComponent.userInfoRepository().getUserNo()
+        val userNo = coreComponent.accountRepository().getUserNo()
             .onFailure { TvingLog.e(it) }
             .getOrDefault("")
 

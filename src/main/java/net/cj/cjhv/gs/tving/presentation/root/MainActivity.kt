@@ -888,6 +888,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
     @Suppress("UNCHECKED_CAST")
     override fun onResume() {
         super.onResume()
+        isActive = true
 
         cpuDiagnostics.refreshWithState(window)
 
@@ -914,6 +915,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
 
     override fun onPause() {
         super.onPause()
+        isActive = false
         cpuDiagnostics.resetState()
         googleCastManager.sessionCheckCallback = null
     }
@@ -971,6 +973,9 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
                 controller.router.replaceRoot(LiveTabRoute)
                 (controller.menuNavigator as MenuNavigatorImpl).select(MenuType.LIVE)
                 controller.liveChannelEvents.events.post(LiveChannelRequest(targetType, channelCode))
+            } else {
+                // The main content is not built yet: it routes the held request once it is.
+                liveDeeplinkHolder.value = LiveChannelRequest(targetType, channelCode)
             }
             return
         }
