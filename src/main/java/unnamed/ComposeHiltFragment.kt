@@ -11,6 +11,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.coroutineScope
+import kotlinx.coroutines.launch
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ralromex.logger.TvingLog
 
@@ -159,6 +161,13 @@ class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponen
                 // The category is the tab to select once the detail's contents arrive.
                 getLiveDetailViewModel().pendingTabCode = category
                 getLiveDetailViewModel().refreshStream(code, true)
+                // The loaded live detail is the player's table-top meta (program, live, viewers).
+                viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                    getLiveDetailViewModel().uiState.collect { state ->
+                        val detail = (state.liveDetail as? Success<*>)?.data as? LiveDetailMeta ?: return@collect
+                        getPlayerDetailViewModel().updateTableTopMeta(TableTopMeta(detail.title, true, detail.viewerCount.toLong(), detail.code))
+                    }
+                }
             }
         } else {
             // Without arguments this fragment removes itself from the activity

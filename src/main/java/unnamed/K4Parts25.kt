@@ -1,6 +1,8 @@
 // Pieces the player, main-screen and shorts code of session 25 (K4) reads, typed from their callers.
 package unnamed
 
+import kotlinx.coroutines.flow.distinctUntilChanged
+
 /**
  * A screen state read by CollectorWrapper 13 and 14 (IndexedFlow 1 and 2): 13 hands on its [flag],
  * 14 its [list].
@@ -56,13 +58,10 @@ class SwitchLambdaHelper(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         androidx.compose.runtime.snapshotFlow { listState.firstVisibleItemIndex }
-            .kotlinx_distinct()
+            .distinctUntilChanged()
             .collect { onItemClick.value.invoke(it) }
     }
 }
-
-private fun <T> kotlinx.coroutines.flow.Flow<T>.kotlinx_distinct(): kotlinx.coroutines.flow.Flow<T> =
-    kotlinx.coroutines.flow.distinctUntilChanged(this)
 
 /**
  * The confirmation dialog's surface content (PlayerLifecycleHelper.confirmationContent): a confirm
@@ -86,3 +85,53 @@ internal class ConfirmationSurfaceContent(
         }
     }
 }
+
+/**
+ * The app's launch state as the TV QR login trampoline reads it: the intro (with its login) is
+ * still required while no user is signed in, since a TV login is approved by a signed-in phone.
+ */
+class LaunchState(private val authStateManager: AuthStateManager) {
+    fun requiresIntro(): Boolean = !authStateManager.signedInFlow.value
+}
+
+/** The launch state of the app this navigator starts screens in. */
+val ScaleupNavigator.launchState: LaunchState get() = LaunchState(authStateManager)
+
+/**
+ * The app's toast switches the player screens read from the app preferences: the multi-view
+ * limit toast (MultiPlayerFragment) and the other-game toasts (SportsOtherGameClickListener).
+ */
+class AppConfig2(private val preferences: AppPreference) {
+    val suppressMultiViewLimitToast: Boolean get() = preferences.getBoolean("SUPPRESS_MULTI_VIEW_LIMIT_TOAST", false)
+    val suppressToast: Boolean get() = preferences.getBoolean("SUPPRESS_TOAST", false)
+}
+
+/** The app-wide dependencies the multi-view player fetches when injected: the app's config. */
+class AppDependency(@JvmField val config: AppConfig2)
+
+/** The app's config (MultiPlayerFragment's injection), over the app preferences. */
+fun CoreComponent.appConfigProvider(): AppConfig2 = AppConfig2(AppPreference(appHolder.context))
+
+/** The provider of the app-wide dependencies (MultiPlayerFragment's injection). */
+val CoreComponent.appDependencyProvider: javax.inject.Provider<AppDependency>
+    get() = javax.inject.Provider { AppDependency(appConfigProvider()) }
+
+/** The app's config as the detail player's other-game click reads it. */
+val PlayerDetailFragment.appConfigProvider: AppConfig2 get() = AppConfig2(AppPreference(requireContext().applicationContext))
+
+/** Brings the shared controls' views in line with their first state (MultiPlayerFragment, after building them). */
+fun InsetsPaddingState.initialize() = updateVisibility()
+
+/**
+ * The sign-in check the main screen reads once its start-up load has succeeded
+ * (MainActivityEventCollector): true when a profile is signed in, or a Failure2.
+ */
+class SignInCheck(private val useCase: SignInUseCase) {
+    fun value(): Any? = when (val checked = useCase.checkProfileToken()) {
+        is ResultFailure -> Failure2(checked.exception)
+        else -> checked
+    }
+}
+
+/** The main view model's sign-in check, over its sign-in use case. */
+val MainViewModel.resultHolder: SignInCheck get() = SignInCheck(repository)

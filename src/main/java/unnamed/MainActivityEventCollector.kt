@@ -154,6 +154,9 @@ class MainActivityEventCollector(
     }
 }
 
+/** Reports the user's membership as a user property (the old main screen's UserPropertyHelper.setMembershipType). */
+internal fun applyMembership(type: MembershipType) = WiseAppLogImpl.setUserProperty("membership_type", type.name)
+
 /** Whether [intent] carries an app link: a web address on a host the app link matcher allows. */
 internal fun match(intent: Intent, matcher: DeepLinkMatcher): Boolean {
     val uri = intent.data ?: return false

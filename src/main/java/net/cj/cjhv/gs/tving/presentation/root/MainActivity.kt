@@ -486,6 +486,8 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
     val liveDeeplinkHolder = MutableStateFlow<LiveChannelRequest?>(null)
     val weeklyScheduleDeeplinkStore = MutableStateFlow<String?>(null)
     val screenRouter: FragmentRouter get() = fragmentRouter
+    /** The user's membership (paid or free) from the app preferences, as the player screens build it. */
+    val membershipTypeResolver: membership.MembershipTypeResolver by lazy { membership.MembershipTypeResolver(unnamed.AppPreference(this)) }
 
     var viewModelProvider: ViewModelLazy<*>? = null
 
@@ -602,6 +604,11 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
             onRoute(event)
             intent.removeExtra(EXTRA_TVING_ROUTE)
         }
+    }
+
+    /** The start-up task (MainActivityCoroutine 6): once the app's provisioning is loaded, the bottom menu's tooltip is loaded. */
+    suspend fun runStartupTask() {
+        mainViewModel.loadConfig { mainViewModel.viewModelScope.launch { mainViewModel.loadAndEmitTooltip() } }
     }
 
     fun findPlayerFragment(): PlayerFragment? {
