@@ -92,15 +92,11 @@ class PreferencesInitializer(private val owner: DeviceInfo2, private val kind: I
 /** The signed-in session's tokens, as the sign-in and refresh calls stored them in the preferences. */
 class Timer(private val preferences: PreferenceStore) {
     val accessToken: String get() = preferences.getString("ACCESS_TOKEN", "")
-    val profileToken: String get() = preferences.getString("PROFILE_TOKEN", "")
     val tvingToken: String get() = preferences.getString("TVING_TOKEN", "")
     val masterToken: String get() = preferences.getString("TVING_MASTER_TOKEN", "")
     val refreshToken: String get() = preferences.getString("REFRESH_TOKEN", "")
     val authToken: String get() = preferences.getString("AUTH_TOKEN", "")
 }
-
-/** The stored tokens of an account ([AccountRepository.tokenStorage]). */
-class AccountTokenStorage(@JvmField val tokens: Timer)
 
 /** The signed-in account: its user (customer) number and when it signed in ("" before any sign-in). */
 data class Account(val userNo: Long, val loginAt: String)
@@ -117,12 +113,6 @@ class AccountRepository(
     @JvmField val loginStateProvider: LoginStateProvider,
 ) {
     private val preferences: PreferenceStore get() = localDataSource.preferences ?: loginStateProvider.preferences
-
-    /** The account's stored tokens, over its preferences. */
-    val tokenStorage: AccountTokenStorage get() = AccountTokenStorage(Timer(preferences))
-
-    /** The signed-in user's number (CUST_NO, "" before any sign-in). */
-    fun getUserNo(): Result<String> = runCatching { preferences.getString("CUST_NO", "") }
 
     fun currentAccount(): Account = Account(
         preferences.getString("CUST_NO", "").toLongOrNull() ?: 0L,

@@ -478,14 +478,14 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     else -> error("call to 'resume' before 'invoke' with coroutine")
                 }
-                val instance = third as ServiceBundle
+                val instance = third as AdConfigLoader
                 val failure = ResultValue.exceptionOf(outcome)
                 if (failure != null) {
                     // Request and response errors are mapped to the app's error types before being
                     // thrown; other errors are thrown unchanged.
                     throw when (failure) {
-                        is RequestException -> ErrorMapper.mapRequest(failure)
-                        is ResponseException -> (instance.errorMapper as ErrorMapper).mapResponse(failure)
+                        is java.io.IOException -> ErrorMapper.mapRequest(failure)
+                        is retrofit2.HttpException -> (instance.errorMapper as ErrorMapper).mapResponse(failure)
                         else -> failure
                     }
                 }

@@ -135,3 +135,31 @@ class SignInCheck(private val useCase: SignInUseCase) {
 
 /** The main view model's sign-in check, over its sign-in use case. */
 val MainViewModel.resultHolder: SignInCheck get() = SignInCheck(repository)
+
+/** Where the shorts screen's events go: its analytics tracker (ShortsViewModel.openDetail). */
+val ShortsEventSender.dispatcher: AnalyticsTracker get() = analyticsTracker
+
+/** Sends [event] to the analytics destinations (AnalyticsTracker.track). */
+fun AnalyticsTracker.dispatch(event: Any?): Any? = track(event)
+
+/** The share click of the shorts [content] shown on [screen], as the shorts view model sends it. */
+fun ShortsShareRequest(content: ShortsEventContent, screen: LayoutOwner): ShortsShareClick = ShortsShareClick(screen, content)
+
+/** The tokens an account's sign-in stored in its preferences. */
+class AccountTokens(private val preferences: PreferenceStore) {
+    val profileToken: String get() = preferences.getString("PROFILE_TOKEN", "")
+}
+
+/** The stored tokens of an account ([AccountRepository.tokenStorage]). */
+class AccountTokenStorage(@JvmField val tokens: AccountTokens)
+
+/** The account's preferences: its local source's, else its login state's, else the app's. */
+@Suppress("USELESS_ELVIS", "UNNECESSARY_SAFE_CALL")
+private fun AccountRepository.accountPreferences(): PreferenceStore =
+    localDataSource?.preferences ?: loginStateProvider?.preferences ?: PreferenceStore(net.cj.cjhv.gs.tving.CNApplication.getAppContext())
+
+/** The account's stored tokens, over its preferences (the crash reports' user info). */
+val AccountRepository.tokenStorage: AccountTokenStorage get() = AccountTokenStorage(AccountTokens(accountPreferences()))
+
+/** The signed-in user's number (CUST_NO, "" before any sign-in). */
+fun AccountRepository.getUserNo(): Result<String> = runCatching { accountPreferences().getString("CUST_NO", "") }

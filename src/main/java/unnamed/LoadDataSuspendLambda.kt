@@ -97,7 +97,7 @@ class LoadDataSuspendLambda(
 						label = 1
 						// The collector is wrapped with case index 11 before being handed to the
 						// source.
-						val collected = provisionEvents.source.collect(CaseTransformCollector(collector, 11), this)
+						val collected = provisionEvents.source.collect(CollectorWrapper(collector, 11), this)
 						if ((if (collected !== suspended) Unit else collected) === suspended) {
 							return suspended
 						}

@@ -33,7 +33,7 @@ internal class CrashlyticsInfoCollector(
             // A non-empty profile token counts as logged in; otherwise the stored customer id is
             // not read and userId stays empty.
             val isLoggedIn = repository.tokenStorage.tokens.profileToken.length > 0
-            if (isLoggedIn) repository.localDataSource.preferences?.getString("CUST_ID", "").orEmpty()
+            if (isLoggedIn) repository.localDataSource?.preferences?.getString("CUST_ID", "").orEmpty()
             else ""
         }.onFailure { TvingLog.e(it) }
             .getOrDefault("")
