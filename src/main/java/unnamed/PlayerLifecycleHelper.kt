@@ -95,13 +95,6 @@ object PlayerLifecycleHelper {
         }
     }
 
-    fun createModifierNode(
-        target: ModifierTarget,
-        spec: ModifierSpec,
-        enabled: Boolean,
-        orientation: OrientationType
-    ): Modifier2 = ModifierNodeImpl(target, spec, enabled, orientation)
-
     /** Puts the detail screen's player in ([fromFullscreen] true) or out of fullscreen; [launchAutoPip] then enters picture-in-picture. */
     fun setFullscreen(fragment: PlayerDetailFragment, fromFullscreen: Boolean, launchAutoPip: Boolean) {
         fragment.fullscreenModeManager.setFullscreenMode(fromFullscreen)

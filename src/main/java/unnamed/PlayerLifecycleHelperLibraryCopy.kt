@@ -682,3 +682,12 @@ package unnamed
         127 -> "invalid token"
         else -> "valid token"
     }
+
+// PlayerLifecycleHelper.createModifierNode (session 25), moved here verbatim: Compose foundation's
+// lazy-layout beyond-bounds modifier (state, beyond-bounds info, reverse layout, orientation).
+    fun createModifierNode(
+        target: ModifierTarget,
+        spec: ModifierSpec,
+        enabled: Boolean,
+        orientation: OrientationType
+    ): Modifier2 = ModifierNodeImpl(target, spec, enabled, orientation)

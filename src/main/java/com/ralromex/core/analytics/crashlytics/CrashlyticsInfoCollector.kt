@@ -13,6 +13,8 @@ import unnamed.CoreComponent
 import kotlinx.coroutines.CoroutineDispatcher as Dispatcher2
 import unnamed.ErrorTrackingAdapter
 import unnamed.LogConfig
+import unnamed.getUserNo
+import unnamed.tokenStorage
 
 /**
  * 로그인 계정, 디바이스 빌드 정보, WebView 정보, One UI 버전, dont-keep-activities 옵션 등을 수집 후 에러 트래킹에 전달.
