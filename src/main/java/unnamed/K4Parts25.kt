@@ -3,6 +3,7 @@ package unnamed
 
 import androidx.compose.runtime.collectAsState
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 
 /**
  * A screen state read by CollectorWrapper 13 and 14 (IndexedFlow 1 and 2): 13 hands on its [flag],
@@ -199,3 +200,43 @@ class PreloadTask(
         return Unit
     }
 }
+
+/** A flow as the compiled coroutine bodies collect it: with their own continuation, answering COROUTINE_SUSPENDED while it runs. */
+class ContinuationFlow(private val flow: kotlinx.coroutines.flow.Flow<Any?>) {
+    fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        FlowCalls.collect(flow, collector, continuation)
+}
+
+/** [flow] without repeats of the same key ([keySelector]), for a compiled body to collect (PreviewSyncCoroutine 2). */
+@Suppress("UNCHECKED_CAST")
+fun FlowUtils.transform(flow: kotlinx.coroutines.flow.Flow<*>, keySelector: (Any?) -> Any?): ContinuationFlow =
+    ContinuationFlow((flow as kotlinx.coroutines.flow.Flow<Any?>).distinctUntilChangedBy(keySelector))
+
+/** The shorts chain's page state: the page last selected in it. */
+val ChannelListViewModel.pageState: kotlinx.coroutines.flow.StateFlow<Int> get() = lastPage
+
+/** The key a page state is told apart by (kind 0: the page itself). */
+class PageKeySelector(private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(page: Any?): Any? = page
+}
+
+/** The provisioning answers of the main view model as a compiled body collects them ([upstream]'s flow: each answer as a success). */
+class ProvisionState(holder: kotlinx.coroutines.flow.StateFlow<com.ralromex.core.domain.intro.model.provision.Provisioning?>) {
+    val upstream = ProvisionUpstream(ContinuationFlow(kotlinx.coroutines.flow.flow {
+        holder.collect { if (it != null) emit(Result.success(it)) }
+    }))
+}
+
+/** The source of [ProvisionState]. */
+class ProvisionUpstream(@JvmField val flow: ContinuationFlow)
+
+/** The main view model's provisioning answer as it changes ([source], null before the first), for LoadDataSuspendLambda 2. */
+class ProvisionEvents(holder: kotlinx.coroutines.flow.StateFlow<com.ralromex.core.domain.intro.model.provision.Provisioning?>) {
+    @JvmField val source = ContinuationFlow(holder)
+}
+
+/** LoadDataSuspendLambda 1: the provisioning answers as results (ProvisionFlowCollector 0). */
+val MainViewModel.provisionState: ProvisionState get() = ProvisionState(provisionHolder)
+
+/** LoadDataSuspendLambda 2: the provisioning answers (their bottom-menu tooltips, ProvisionFlowCollector 1). */
+val MainViewModel.provisionEvents: ProvisionEvents get() = ProvisionEvents(provisionHolder)

@@ -9,6 +9,7 @@ import javax.inject.Inject
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity
 import unnamed.ScaleupNavigator
 import unnamed.SchemeNavigator
+import unnamed.launchState
 
 /**
  * Entry point for TV QR login links: forwards the query values to the main or intro screen and
