@@ -66,6 +66,7 @@ class DefaultContentRepository(val repository: ContentRepository?) {
     }
 }
 
+// MenuLoadLambda (the menu's load) is in K1r3Blocks.kt.
 
 /** The menu's reload (kind 9): the entries of its source are loaded again. */
 class LaunchLambdas(val kind: Int, completion: Continuation<*>?, val target: Any?) : suspend (CoroutineScope) -> Unit {

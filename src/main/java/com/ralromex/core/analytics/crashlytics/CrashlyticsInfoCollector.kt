@@ -13,6 +13,8 @@ import unnamed.CoreComponent
 import kotlinx.coroutines.CoroutineDispatcher as Dispatcher2
 import unnamed.ErrorTrackingAdapter
 import unnamed.LogConfig
+import unnamed.getUserNo
+import unnamed.tokenStorage
 
 /**
  * 로그인 계정, 디바이스 빌드 정보, WebView 정보, One UI 버전, dont-keep-activities 옵션 등을 수집 후 에러 트래킹에 전달.
@@ -33,12 +35,12 @@ internal class CrashlyticsInfoCollector(
             // A non-empty profile token counts as logged in; otherwise the stored customer id is
             // not read and userId stays empty.
             val isLoggedIn = repository.tokenStorage.tokens.profileToken.length > 0
-            if (isLoggedIn) repository.localDataSource.preferences.getString("CUST_ID", "")
+            if (isLoggedIn) repository.localDataSource?.preferences?.getString("CUST_ID", "").orEmpty()
             else ""
         }.onFailure { TvingLog.e(it) }
             .getOrDefault("")
 
-        val userNo = coreComponent.userInfoRepository().getUserNo()
+        val userNo = coreComponent.accountRepository().getUserNo()
             .onFailure { TvingLog.e(it) }
             .getOrDefault("")
 

@@ -486,6 +486,8 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
     val liveDeeplinkHolder = MutableStateFlow<LiveChannelRequest?>(null)
     val weeklyScheduleDeeplinkStore = MutableStateFlow<String?>(null)
     val screenRouter: FragmentRouter get() = fragmentRouter
+    /** The user's membership (paid or free) from the app preferences, as the player screens build it. */
+    val membershipTypeResolver: membership.MembershipTypeResolver by lazy { membership.MembershipTypeResolver(unnamed.AppPreference(this)) }
 
     var viewModelProvider: ViewModelLazy<*>? = null
 
@@ -602,6 +604,11 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
             onRoute(event)
             intent.removeExtra(EXTRA_TVING_ROUTE)
         }
+    }
+
+    /** The start-up task (MainActivityCoroutine 6): once the app's provisioning is loaded, the bottom menu's tooltip is loaded. */
+    suspend fun runStartupTask() {
+        mainViewModel.loadConfig { mainViewModel.viewModelScope.launch { mainViewModel.loadAndEmitTooltip() } }
     }
 
     fun findPlayerFragment(): PlayerFragment? {
@@ -888,6 +895,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
     @Suppress("UNCHECKED_CAST")
     override fun onResume() {
         super.onResume()
+        isActive = true
 
         cpuDiagnostics.refreshWithState(window)
 
@@ -914,6 +922,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
 
     override fun onPause() {
         super.onPause()
+        isActive = false
         cpuDiagnostics.resetState()
         googleCastManager.sessionCheckCallback = null
     }
@@ -971,6 +980,9 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
                 controller.router.replaceRoot(LiveTabRoute)
                 (controller.menuNavigator as MenuNavigatorImpl).select(MenuType.LIVE)
                 controller.liveChannelEvents.events.post(LiveChannelRequest(targetType, channelCode))
+            } else {
+                // The main content is not built yet: it routes the held request once it is.
+                liveDeeplinkHolder.value = LiveChannelRequest(targetType, channelCode)
             }
             return
         }
