@@ -128,7 +128,7 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
         if (player.audioProcessor != null) {
             ExoPlayer currentPlayer = player.getPlayer();
             if (currentPlayer != null) {
-                currentPlayer.refreshState();
+                currentPlayer.setPlaybackParameters(currentPlayer.getPlaybackParameters());
             }
         }
     }

@@ -17,7 +17,7 @@ class ConvivaCollectorImpl(
     val accountRepository: AccountRepository,
     val playerName: String,
 ) {
-    var videoAnalytics: ConvivaVideoAnalytics? = null
+    @JvmField var videoAnalytics: ConvivaVideoAnalytics? = null
     var adAnalytics: ConvivaAdAnalytics? = null
     /** The client-side ad player whose ads are reported. */
     var adManager: PlayerConfig2? = null
@@ -25,9 +25,9 @@ class ConvivaCollectorImpl(
     /** True until the first ad of a break starts; the break's end sets it again. */
     var isNewAdBreak = true
     /** True while the content info (bandwidth, segment host) of this session is still to be sent. */
-    var ready = false
-    var lastPositionMs = 0L
-    var lastDurationMs = 0L
+    @JvmField var ready = false
+    @JvmField var lastPositionMs = 0L
+    @JvmField var lastDurationMs = 0L
     /** The content attributes of a playback whose start is not reported yet. */
     var pendingStart: Map<String, Any?>? = null
 

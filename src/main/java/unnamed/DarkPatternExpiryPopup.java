@@ -99,7 +99,7 @@ public abstract class DarkPatternExpiryPopup {
             androidx.compose.ui.Alignment.Horizontal end = androidx.compose.ui.Alignment.Companion.getEnd();
             Modifier closeIconModifier = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.align(closeModifier, end);
             androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_close_bold, composer, 0), "close dark pattern expiry popup",
-                    closeIconModifier, null, ConverterHolder.scale, 0.0F, null, composer, 24632, 104);
+                    closeIconModifier, null, ConverterHolder.longConverter, 0.0F, null, composer, 24632, 104);
             Modifier titleModifier = ComposeWidgets.paddingDefault(base, 20.0F, 0.0F, 23.0F, 0.0F, 10);
             androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_title_dark_pattern_expiry_popup, composer, 0),
                     "dark pattern expiry popup's title", titleModifier, null, null, 0.0F, null, composer, 440, 120);

@@ -37,15 +37,15 @@ public final class DialogNavigator implements SportsNavigator {
         TdsDialogData.Title title = new TdsDialogData.Title("", false);
         String message = dialogInfo.getMessage();
         String confirmButton = dialogInfo.getConfirmButton();
-        ConfirmAction confirmAction = new ConfirmAction(3, function0);
+        ActionLambda7 confirmAction = new ActionLambda7(4, function0);
         // Both button labels must be non-null.
         confirmButton.getClass();
         TdsDialogData.ButtonAction confirmButtonAction = new TdsDialogData.ButtonAction(new UiText.Raw(confirmButton), confirmAction);
         String cancelButton = dialogInfo.getCancelButton();
-        ButtonClickListener cancelListener = new ButtonClickListener(21);
+        ScrollHandler cancelListener = new ScrollHandler(13);
         cancelButton.getClass();
         TdsDialogData.ButtonAction cancelButtonAction = new TdsDialogData.ButtonAction(new UiText.Raw(cancelButton), cancelListener);
-        TdsDialog newDialog = DialogFactory.newDialog(new TdsDialogData(title, message, null, confirmButtonAction, cancelButtonAction, 313), false, null, null, 28);
+        TdsDialogFragment newDialog = TdsDialogFactory.newDialog(new TdsDialogData(title, message, null, confirmButtonAction, cancelButtonAction, 313), false, null, null, 28);
         androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         childFragmentManager.getClass();
         // Shown in the child fragment manager, so it is tied to the fragment's lifecycle.
@@ -74,7 +74,7 @@ public final class DialogNavigator implements SportsNavigator {
 
     public final void showNotAllowedUrlDialog(androidx.fragment.app.Fragment fragment, Function0 function0) {
         // The callback runs when the dialog is dismissed, not on button press.
-        TdsDialog newDialog = DialogFactory.newDialog(new TdsDialogData(new TdsDialogData.Title(Objects.requireNonNull(fragment.getString(R.string.web_view_allow_web_view_url_title)), false), Objects.requireNonNull(fragment.getString(R.string.web_view_allow_web_view_url)), null, new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_confirm), null), null, 441), false, null, new DismissAction(0, function0), 12);
+        TdsDialogFragment newDialog = TdsDialogFactory.newDialog(new TdsDialogData(new TdsDialogData.Title(Objects.requireNonNull(fragment.getString(R.string.web_view_allow_web_view_url_title)), false), Objects.requireNonNull(fragment.getString(R.string.web_view_allow_web_view_url)), null, new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_confirm), null), null, 441), false, null, new ActionWrapper(0, function0), 12);
         androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         childFragmentManager.getClass();
         newDialog.show(childFragmentManager, "TdsDialog");

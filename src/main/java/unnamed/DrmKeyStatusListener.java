@@ -93,4 +93,50 @@ public final class DrmKeyStatusListener implements MediaDrm.OnKeyStatusChangeLis
             }
         }
     }
+
+    /** The DRM licence request this listener reports on: the licence server and the request headers. */
+    public static final class CallbackHolder {
+        public final String licenseUrl;
+        public final Map<String, String> requestHeaders;
+
+        public CallbackHolder(String licenseUrl, Map<String, String> requestHeaders) {
+            this.licenseUrl = licenseUrl;
+            this.requestHeaders = requestHeaders;
+        }
+    }
+
+    /** The DRM session's owner as the listener sees it: the player session (null once released) and whether DRM logging is on. */
+    public static final class PlayerEventDispatcher {
+        public SessionHolder player;
+        public boolean enabled;
+
+        public PlayerEventDispatcher(SessionHolder player, boolean enabled) {
+            this.player = player;
+            this.enabled = enabled;
+        }
+    }
+
+    /** A player with the id of the DRM key request its session was opened for (TvingExoPlayer.drmRequestId). */
+    public static final class SessionHolder {
+        public final TvingExoPlayer player;
+        public final int id;
+
+        public SessionHolder(TvingExoPlayer player, int id) {
+            this.player = player;
+            this.id = id;
+        }
+    }
+
+    /** The one-line DRM info of the listener's log. */
+    public static final class DrmInfoFormatter {
+        private DrmInfoFormatter() {
+        }
+
+        public static String describe(CallbackHolder holder) {
+            if (holder == null) {
+                return "null";
+            }
+            return "licenseUrl = " + holder.licenseUrl + ", requestHeaders = " + holder.requestHeaders;
+        }
+    }
 }

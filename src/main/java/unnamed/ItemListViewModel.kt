@@ -10,7 +10,7 @@ class ItemListViewModel(
     /**
      * The screen starts in the Loading state until the work launched in init finishes.
      */
-    val loadingState = AppComposeUtils.wrapNullable<ListLoadState>(ListLoadState.Loading)
+    @JvmField val loadingState = AppComposeUtils.wrapNullable<ListLoadState>(ListLoadState.Loading)
     val countState = AppComposeUtils.wrapNullable(1)
     /**
      * The number of items requested per page.

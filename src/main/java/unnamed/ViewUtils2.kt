@@ -988,6 +988,19 @@ class ComposeLambda6(
     private val changed: Int,
     private val mode: Int,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) =
-        ViewUtils2.StatusLabel(thumbnailUrl, showBadge, isSelected, modifier, composer, ComposeUtils2.updateChangedFlags(changed or 1))
+    private var data: Any? = null
+    private var onAction: Function1<*, *>? = null
+
+    /** Restart lambda of the dark pattern popups: kind 13 DarkPatternAgreementDialog.showPopUp, kind 14 DarkPatternExpiryPopup.DarkPatternExpiryContent. */
+    constructor(data: Any?, onAction: Function1<*, *>, modifier: Modifier, changed: Int, mode: Int) :
+        this(null, false, false, modifier, changed, mode) {
+        this.data = data
+        this.onAction = onAction
+    }
+
+    override fun invoke(composer: Composer, ignored: Int) = when (mode) {
+        13 -> DarkPatternAgreementDialog.showPopUp(data as com.ralromex.core.domain.home.model.popup.DarkPatternPopUp, onAction, modifier, composer, ComposeUtils2.updateChangedFlags(changed or 1))
+        14 -> DarkPatternExpiryPopup.DarkPatternExpiryContent(data as com.ralromex.core.domain.home.model.popup.DarkPatternPopUp.DarkPatternAgreementInfo.DarkPatternNext, onAction, modifier, composer, ComposeUtils2.updateChangedFlags(changed or 1))
+        else -> ViewUtils2.StatusLabel(thumbnailUrl, showBadge, isSelected, modifier, composer, ComposeUtils2.updateChangedFlags(changed or 1))
+    }
 }

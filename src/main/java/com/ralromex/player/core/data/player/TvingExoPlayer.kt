@@ -556,6 +556,8 @@ class TvingExoPlayer(
     val dispatcherContext: CoroutineContext = Dispatchers.Main
     /** The scope of the player's own work on the main thread (ad-break resumes, seeks). */
     val playerScope = CoroutineScope(SupervisorJob() + dispatcherContext)
+    /** The audio processor that the engine's renderers were built with (Components.audioProcessor); null without one. */
+    @JvmField var audioProcessor: androidx.media3.common.audio.AudioProcessor? = null
     private val namedJobs = HashMap<String, Job>()
     /** Keeps [job] under [name]; the job held before under that name is cancelled. */
     fun observeJob(job: Job, name: String) { namedJobs.put(name, job)?.cancel() }

@@ -9,6 +9,7 @@ import util.StringHelper;
 import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.JsonMappingException;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ralromex.logger.TvingLog;
 
@@ -20,6 +21,7 @@ import java.util.Map;
 
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.common.data.CNGCMMessageInfo;
+import net.cj.cjhv.gs.tving.common.data.CNLoginInfo;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
@@ -85,6 +87,104 @@ public class CNJsonParser {
 	 */
 	public interface CNParserListener {
 		void onParsingComplete(Object result);
+	}
+
+	/**
+	 * Parses a login (or user inquiry) response on the calling thread and hands the CNLoginInfo
+	 * to the listener at once; text that does not parse gives null. The header's status and
+	 * message are kept whatever the status is, so the caller can tell a failed login apart.
+	 */
+	public void refineLoginInfoSync(String strJson, CNParserListener listener) {
+		CNLoginInfo info = null;
+		if (!TextUtils.isEmpty(strJson)) {
+			try {
+				JsonNode root = new ObjectMapper().readTree(strJson);
+				JsonNode header = root.path("header");
+				JsonNode result = root.path("body").path("result");
+				info = new CNLoginInfo();
+				info.setHeaderStatus(header.path("status").asText(""));
+				info.setHeaderMessage(header.path("message").asText(""));
+				info.setHeaderTitle(header.path("title").asText(""));
+				info.setUserName(loginField(result, "CUST_NM"));
+				info.setToken(loginField(result, "TOKEN"));
+				info.setUserNo(loginField(result, "CUST_NO"));
+				info.setUserID(loginField(result, "CUST_ID"));
+				info.setCjOneUserNo(loginField(result, "CJONE_USER_NO"));
+				info.setConfirmRealName(loginField(result, "REALNAME_CONFIRM"));
+				info.setCJONEMemberYN(loginField(result, "CJONE_MEMBER_YN"));
+				info.setUserType(loginField(result, "CUST_TYP"));
+				info.setProfileImage(loginField(result, "MY_PHOTO_URL"));
+				info.setUserSex(loginField(result, "CUST_SEX"));
+				info.setBirthday(loginField(result, "LEGL_BIRTH_DY"));
+				info.setLastPasswordUpdateDate(loginField(result, "LAST_PWD_UPDATE_DATE"));
+				info.setLastLoginDate(loginField(result, "LAST_LOGIN_DATE"));
+				info.setCash(loginField(result, "CASH"));
+				info.setBonusCash(loginField(result, "BONUS_CASH"));
+				info.setRealCash(loginField(result, "REAL_CASH"));
+				info.setUserNickname(loginField(result, "CUST_NICK"));
+				info.setJoinHelloVisionYN(loginField(result, "HELLOVISION_JOIN_YN"));
+				info.setFacebookAccessToken(loginField(result, "FACEBOOK_ACCESS_TOKEN"));
+				info.setTwitterAccessToken(loginField(result, "TWITTER_ACCESS_TOKEN"));
+				info.setTwitterSecret(loginField(result, "TWITTER_SECRET"));
+				info.setDeviceId(loginField(result, "DEVICEID"));
+				info.setTvingToken(loginField(result, "TVING_TOKEN"));
+				info.setRegistDate(loginField(result, "REGIST_DATE"));
+				info.setIPinYN(loginField(result, "INPIN_YN"));
+				info.setReceiveEmailYN(loginField(result, "RECEIVE_EMAIL_YN"));
+				info.setReceiveSMSYN(loginField(result, "RECEIVE_SMS_YN"));
+				info.setFirstLoginYN(loginField(result, "FIRST_LOGIN_YN"));
+				info.setUserStatus(loginField(result, "CUST_STATUS"));
+				info.setAccountStatus(loginField(result, "ACCOUNT_STATUS"));
+				info.setTermAgreeYN(loginField(result, "TERM_AGREE_YN"));
+				info.setUserGrade(loginField(result, "CUST_GRADE"));
+				info.setAgreementUrl(loginField(result, "LINK"));
+				info.setMessage(loginField(result, "MESSAGE"));
+				info.setCloudDVDYN(loginField(result, "SVCACNTEQPCONSNUM"));
+				info.setAuthToken(loginField(result, "AUTH_TOKEN"));
+			} catch (Exception e) {
+				TvingLog.e(e.getMessage());
+				info = null;
+			}
+		}
+		if (listener != null) {
+			listener.onParsingComplete(info);
+		}
+	}
+
+	/** A login result field under its upper-case key or, as some responses send it, its lower-case one; "" when absent. */
+	private static String loginField(JsonNode result, String key) {
+		JsonNode node = result.get(key);
+		if (node == null || node.isNull()) {
+			node = result.get(key.toLowerCase(java.util.Locale.ROOT));
+		}
+		return node == null || node.isNull() ? "" : node.asText("");
+	}
+
+	/**
+	 * Reads the hello-vision member check (CNCJHVPresenter.requestCheckID): "status" is true when
+	 * the response's result says the customer number is a joined member (Y / true), false
+	 * otherwise or for text that does not parse.
+	 */
+	public Map<String, Object> refineCJHVJoinedUser(String strJson) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		boolean joined = false;
+		if (!TextUtils.isEmpty(strJson)) {
+			try {
+				JsonNode root = new ObjectMapper().readTree(strJson);
+				JsonNode result = root.path("body").path("result");
+				if (root.path("header").path("status").asInt() == 200) {
+					JsonNode value = result.isObject() ? result.path("JOIN_YN") : result;
+					if (value.isMissingNode() && result.isObject()) {
+						value = result.path("join_yn");
+					}
+					joined = value.isBoolean() ? value.asBoolean() : "Y".equalsIgnoreCase(value.asText(""));
+				}
+			} catch (Exception e) {
+				TvingLog.e(e.getMessage());
+			}
+		}
+		map.put("status", Boolean.valueOf(joined));
+		return map;
 	}
 
 	/**
