@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import preferences.PreferenceStore;
+import unnamed.AppPreference;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 
@@ -18,7 +18,7 @@ import profileapi.ProfileListResponse;
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class ProfileListVo extends ProfileVo {
-    private PreferenceStore preference = CNApplication.INSTANCE.getPreferenceStore();
+    private AppPreference preference = CNApplication.getInstance().preference;
     public int profileCount;
     public ArrayList<ProfileVo> profileList;
     public int profileMaxCnt;
@@ -31,7 +31,7 @@ public class ProfileListVo extends ProfileVo {
     public void parse(HashMap<String, Object> hashMap) {
         if (hashMap != null) {
             boolean equalsIgnoreCase = "Y".equalsIgnoreCase((String) hashMap.get("packageYn"));
-            this.preference.putBoolean("PAY_YN", equalsIgnoreCase);
+            this.preference.put("PAY_YN", equalsIgnoreCase);
             this.profileTicketMaxCnt = getSafeIntValue(hashMap, "profileTicketMaxCnt");
             this.profileMaxCnt = getSafeIntValue(hashMap, "profileMaxCnt");
             this.profileCount = getSafeIntValue(hashMap, "profileCount");
