@@ -109,8 +109,14 @@ data class PrereleaseContentState(val detail: PrereleaseDetail, val selectedItem
 /** The prerelease was cleared. */
 object PrereleaseClearedState : PrereleaseUiState
 
-/** The prerelease player's view model: its events are handled by AdRequestCoroutine 15. */
-class PrereleaseViewModel : ViewModel() {
+/**
+ * The prerelease player's view model: its events are handled by AdRequestCoroutine 15. The DI (SwitchingProvider
+ * case 48) builds it over the prerelease API (tag 19) and the billing bridge over the product store.
+ */
+class PrereleaseViewModel(
+    @JvmField val taggedWrapper: TaggedWrapper,
+    @JvmField val billingWebBridge: BillingWebBridge,
+) : ViewModel() {
     val uiState = MutableStateFlow<PrereleaseUiState>(PrereleaseIdleState)
 
     /** One-off effects for the screen. */

@@ -2,5 +2,7 @@ package unnamed;
 
 /** Where the advertising id's load stands. */
 public enum AdvertisingIdState {
-    NOT_LOADED
+    NOT_LOADED,
+    LOADED,
+    FAILED
 }

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.LinkedHashMap;
 
 public final class CacheHolder {
-    public final rqg owner;
+    public final Object owner;
     public final LinkedHashMap cache;
 
-    public CacheHolder(rqg owner) {
+    public CacheHolder(Object owner) {
         this.owner = owner;
         this.cache = new LinkedHashMap();
     }

@@ -12,11 +12,23 @@ public final class ContentDetailRepository {
     public final AppSettings settings;
     public final DependencyHolder remoteSource;
     public final ServerConfigSelector cacheStore;
+    /** The content detail API client, when the repository is built over it (binding 175). */
+    public final ContentDetailApiClient apiClient;
 
     public ContentDetailRepository(StoreHolder networkService, AppSettings settings, DependencyHolder remoteSource, ServerConfigSelector cacheStore) {
         this.networkService = networkService;
         this.settings = settings;
         this.remoteSource = remoteSource;
         this.cacheStore = cacheStore;
+        this.apiClient = null;
+    }
+
+    /** The repository over the content detail API client alone (ProviderFactory3 case 175). */
+    public ContentDetailRepository(ContentDetailApiClient apiClient) {
+        this.networkService = null;
+        this.settings = null;
+        this.remoteSource = null;
+        this.cacheStore = null;
+        this.apiClient = apiClient;
     }
 }

@@ -1691,6 +1691,38 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     /** The same binding under the name the switching provider's cases 55-58 and activity case 3 read. */
     public final ExtendedMarker castPlaybackController = castPlaybackControllerProvider;
 
+    /** The download repository's file manager (case 38's fourth argument): binding 51, the device-capabilities part built over the app context. */
+    public final ExtendedMarker downloadFileManagerProvider = LazyScopedProvider.scoped((Provider2) () -> providerX2.get());
+    /** The download API's (case 91) first interceptor: the header interceptor of binding 41, as the other media APIs (cases 87, 89) put first. */
+    public final ExtendedMarker playerRequestInterceptorProvider = LazyScopedProvider.scoped((Provider2) () -> providerM2.get());
+    /** The download API's (case 91) second interceptor: its request signer (binding 92), as cases 87 and 89 list their own signer. */
+    public final ExtendedMarker downloadRequestInterceptorProvider = LazyScopedProvider.scoped((Provider2) () -> downloadRequestSignerProvider.get());
+
+    /** The app settings that the main activity takes in the slot the activity injector names viewModelProvider; new on each call, as appSettings(). */
+    public final AppSettings viewModelProvider() {
+        return appSettings();
+    }
+
+    /** The home pop-up check's sources (cases 27 and 28 take them from the component): the signed-in profile's store over the preferences and the dark-pattern repository. */
+    public final ApiServiceHolder apiServiceHolder() {
+        return new ApiServiceHolder(new ProfileStore((PreferenceStore) preferenceStoreProvider.get(),
+                new AnalyticsTracker((AnalyticsEventCollector) analyticsEventCollectorProvider.get())), keywordDataSource());
+    }
+
+    /** The account API holder of the settings and TV QR login screens (case 63): a new call runner and the auth service. */
+    public final ApiServiceHolder settingsApiServiceHolder() {
+        AuthV1ApiService authService = (AuthV1ApiService) providerX.get();
+        Objects.requireNonNull(authService);
+        return new ApiServiceHolder(newDataSource(), authService);
+    }
+
+    /** The content detail API client that binding 175's repository is built over: a new call runner and the content detail service. */
+    public final ContentDetailApiClient contentDetailApiClient() {
+        ContentDetailApiService service = (ContentDetailApiService) contentDetailApiServiceProvider.get();
+        Objects.requireNonNull(service);
+        return new ContentDetailApiClient(newDataSource(), service);
+    }
+
     /** The media API (binding 89's Retrofit service), as case 38 passes it to its KeyFactory (tag 19) and task scheduler. */
     public final MediaApi mediaApi() {
         return (MediaApi) mediaApiProvider.get();

@@ -2,7 +2,7 @@ package unnamed
 
 
 internal class EventRouter(
-    val context: CacheFactory
+    val context: kotlinx.coroutines.CoroutineDispatcher
 ) {
 
 	var eventHandler: ReceiverEventAdapter? = null

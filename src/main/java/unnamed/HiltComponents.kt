@@ -90,6 +90,8 @@ class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @Jv
     fun analyticsTracker() = AnalyticsTracker(singletonComponent.analyticsEventCollectorProvider.get() as AnalyticsEventCollector)
     /** The session's tokens and stored values for the customer pages' web views (FAQ answers, winners). */
     fun logHelper(): LogHelper = singletonComponent.createBasicAuthHeaders()
+    /** The auth repository the main and onboarding-login activities take (the singleton's login manager; new on each call). */
+    fun authRepository(): AuthRepository = singletonComponent.loginManager()
 
     /** The history tabs' entry point: a new navigator each time and the activity's screen state provider. */
     override fun historyNavigator() = HistoryNavigator()

@@ -32,10 +32,45 @@ typealias PopUpCloseAction = OnAgreeClicked
  * signed-in profile's store (an empty PROFILE_NO means no profile is chosen yet) and the dark-pattern
  * repository that loads the pop-up.
  */
-class ApiServiceHolder(
-    @JvmField val whiteListUseCase: ProfileStore,
-    @JvmField val darkPatternUseCase: DarkPatternRepository,
-)
+class ApiServiceHolder {
+    lateinit var whiteListUseCase: ProfileStore
+    lateinit var darkPatternUseCase: DarkPatternRepository
+
+    /** The web pages' parts (SwitchingProvider cases 14 and 66): the player settings, the content API, the player components, the auth state and the request runner. */
+    @JvmField var apiClient: PlayerSettings? = null
+    @JvmField var contentApiRepository: ApiRepository? = null
+    @JvmField var playerComponentManager: PlayerComponentManager? = null
+    @JvmField var authStateManager: AuthStateManager? = null
+    @JvmField var requestRunner: RequestRunner? = null
+
+    /** The account API's call runner and auth service (CoreComponent.settingsApiServiceHolder(); AutoLoginRunner calls through them). */
+    @JvmField var apiCallRunner: ApiCallRunner? = null
+    @JvmField var authService: Any? = null
+
+    constructor(whiteListUseCase: ProfileStore, darkPatternUseCase: DarkPatternRepository) {
+        this.whiteListUseCase = whiteListUseCase
+        this.darkPatternUseCase = darkPatternUseCase
+    }
+
+    constructor(
+        apiClient: PlayerSettings,
+        contentApiRepository: ApiRepository,
+        playerComponentManager: PlayerComponentManager,
+        authStateManager: AuthStateManager,
+        requestRunner: RequestRunner,
+    ) {
+        this.apiClient = apiClient
+        this.contentApiRepository = contentApiRepository
+        this.playerComponentManager = playerComponentManager
+        this.authStateManager = authStateManager
+        this.requestRunner = requestRunner
+    }
+
+    constructor(apiCallRunner: ApiCallRunner, authService: Any) {
+        this.apiCallRunner = apiCallRunner
+        this.authService = authService
+    }
+}
 
 /**
  * After "not until a later date": asks the server to stop the agreement pop-up for its period; the

@@ -14,7 +14,7 @@ import net.cj.cjhv.gs.tving.R
  * Opens info screens and web pages, and builds share links.
  */
 class InfoPageNavigator(
-    val configRepository: AnalyticsLogger,
+    val configRepository: GetWebViewDomainUrlUseCase,
     val urlResolver: WebUrlBuilder,
     val appRouter: AppRouter,
     val deepLinkMatcher: DeepLinkMatcher,
@@ -56,7 +56,7 @@ class InfoPageNavigator(
             }
 
             InfoPageType.RECRUITMENT -> {
-                val recruitmentUrl = configRepository.serviceUrl(subDomain = ServiceDomain.TEAM)
+                val recruitmentUrl = configRepository.getDomain(ServiceDomain.TEAM).getOrThrow()
                     .onFailure { error ->
                         TvingLog.e(error)
                     }.asStringOrEmpty()
@@ -102,7 +102,7 @@ class InfoPageNavigator(
     ) {
         // If the base URL fails, the share link is built from an empty base, e.g.
         // "more/movie/123".
-        val baseUrl = configRepository.serviceUrl(subDomain = ServiceDomain.TVING)
+        val baseUrl = configRepository.getDomain(ServiceDomain.TVING).getOrThrow()
             .onFailure { error ->
                 TvingLog.e(error)
             }.asStringOrEmpty()

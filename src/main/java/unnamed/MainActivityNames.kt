@@ -283,7 +283,8 @@ fun interface FlagReader { suspend fun read(): Result<Boolean> }
 fun interface IdentifierSource { fun get(): Result<String> }
 
 /** Start-up slots the start view model only holds. */
-class Throttler
+/** A throttle interval in seconds (SwitchingProvider case 51 builds it with 20, as the progress throttlers of cases 39 and 41). */
+class Throttler(@JvmField val intervalSeconds: Int = 20)
 class NavigationRouter
 
 /** The AppsFlyer SDK instance that the start-up and the trackers share. */

@@ -34,9 +34,9 @@ class PlayerViewModel @Inject constructor(
     private val analyticsTracker: AnalyticsTracker,
     private val authStateManager: AuthStateManager,
     private val castSessionManager: GoogleCastManager,
-    /** The app settings store (pre-release mute mode and the like) that the player screens write to. */
-    val billingBridge: SettingRepository,
 ) : ViewModel() {
+    /** The app settings store (pre-release mute mode and the like) that the player screens write to, over the app's preferences. */
+    val billingBridge: SettingRepository = SettingRepository(PreferenceStore(application))
 
     /** The auth gate of the content on screen; null until the content's gate is known. */
     class AuthGateHolder {

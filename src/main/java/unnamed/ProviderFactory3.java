@@ -1466,7 +1466,7 @@ public final class ProviderFactory3 implements Provider2 {
                     DownloadManager downloadManager = (DownloadManager) this.component.downloadManagerProvider.get();
                     DefaultDownloadIndex downloadIndex = (DefaultDownloadIndex) this.component.downloadIndexProvider.get();
                     HttpDataSourceImpl downloadDao = (HttpDataSourceImpl) this.component.downloadDaoProvider.get();
-                    DownloadFileManager downloadFileManager = (DownloadFileManager) this.component.downloadFileManagerProvider.get();
+                    DeviceCapabilities downloadFileManager = (DeviceCapabilities) this.component.downloadFileManagerProvider.get();
                     NetworkStatus networkStatus = (NetworkStatus) this.component.networkStatusProvider.get();
                     PlayerEventLogger eventLogger = (PlayerEventLogger) this.component.playerEventLoggerProvider.get();
                     DispatcherProvider dispatcherProvider = (DispatcherProvider) this.component.dispatcherProviderProvider.get();
@@ -1788,7 +1788,7 @@ public final class ProviderFactory3 implements Provider2 {
                     AdvertisingIdSource advertisingIdSource = new AdvertisingIdSource();
                     advertisingIdSource.state = AdvertisingIdState.NOT_LOADED;
                     // Loads the value in the background on the IO dispatcher.
-                    kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null), dispatcherProvider.getIo())), null, null, new AdvertisingIdLoader(advertisingIdSource, null, 0), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null), dispatcherProvider.getIo())), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdvertisingIdLoader(advertisingIdSource, null, 0));
                     return advertisingIdSource;
                 }
             case 84:

@@ -14,7 +14,11 @@ import kotlinx.coroutines.launch
  * (the pager's episodes and position, auto-scroll, the buffering guide and the one-shot events
  * that the fragment collects). [ShortDramaViewModel] is the item screens' other shape.
  */
-class ShortDramaPlayerViewModel : ViewModel() {
+class ShortDramaPlayerViewModel(
+    /** The cast playback controller (the media info repository) and the request key factory that the DI (case 57) hands in. */
+    @JvmField val castPlaybackController: CastPlaybackController,
+    @JvmField val keyFactory: KeyFactory,
+) : ViewModel() {
     val logger = ShortDramaTracker()
 
     /** The playlist request (base URL and path); its screen name goes into the auth-gate log data. */

@@ -56,7 +56,7 @@ import unnamed.VideoQuality
  * Expanded controller screen shown while casting to a Google Cast device.
  */
 
-class ExpandedControlsActivity : BaseExpandedControlsActivity(), PlaybackStateProvider {
+class ExpandedControlsActivity : Hilt_ExpandedControlsActivity(), PlaybackStateProvider {
     companion object {
         /**
          * Shared across instances so a recreated activity does not add the background image a

@@ -30,7 +30,7 @@ import unnamed.ViewModelScopes
 import unnamed.WebUrlBuilder
 
 @AndroidEntryPoint
-class MySettingDownloadQualityActivity : MyBaseActivity() {
+class MySettingDownloadQualityActivity : Hilt_MySettingDownloadQualityActivity() {
 
     internal val viewModel: KeywordViewModel by viewModels()
 

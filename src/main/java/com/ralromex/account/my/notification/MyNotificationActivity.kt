@@ -28,7 +28,7 @@ import unnamed.WindowInsetsStateProvider
  * hooks itself.
  */
 @AndroidEntryPoint
-class MyNotificationActivity : AppCompatActivity(), InsetsCallback {
+class MyNotificationActivity : Hilt_MyNotificationActivity(), InsetsCallback {
 
     val viewModel: Lazy<NotificationListViewModel> = viewModels()
 

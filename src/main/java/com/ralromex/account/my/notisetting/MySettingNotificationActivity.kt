@@ -27,7 +27,7 @@ import unnamed.ScreenStateProvider
 import unnamed.WindowInsetsStateProvider
 
 @AndroidEntryPoint
-class MySettingNotificationActivity : AppCompatActivity(), InsetsCallback {
+class MySettingNotificationActivity : Hilt_MySettingNotificationActivity(), InsetsCallback {
 
     val viewModel: MyNotificationSettingsViewModel by viewModels()
 

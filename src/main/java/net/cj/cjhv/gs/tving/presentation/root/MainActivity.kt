@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.R
+import unnamed.AppSettings
 import unnamed.AdRepository
 import unnamed.AnalyticsEventCollector
 import unnamed.GetScreenCodeUseCase
@@ -487,9 +488,10 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
     val weeklyScheduleDeeplinkStore = MutableStateFlow<String?>(null)
     val screenRouter: FragmentRouter get() = fragmentRouter
 
-    var viewModelProvider: ViewModelLazy<*>? = null
+    /** The app settings, which the activity injector sets in this slot (CoreComponent.viewModelProvider()). */
+    @JvmField var viewModelProvider: AppSettings? = null
 
-    var menuBinding: MenuBoardLoaders? = null
+    @JvmField var menuBinding: MenuBoardLoaders? = null
 
     var delegate: EventForwarder? = null
 

@@ -1,0 +1,64 @@
+package com.ralromex.player.googlecast;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import android.os.Bundle;
+
+import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
+
+import unnamed.ActivityComponentHolder;
+import unnamed.ActivityMemberInjector;
+import unnamed.HiltComponentManager;
+import unnamed.ViewModelFactoryHelper;
+
+/**
+ * The injection base of the cast expanded controls (ActivityMemberInjector kind 5), on top of the cast
+ * framework's expanded controller activity, wired as the other activity bases.
+ */
+public abstract class Hilt_ExpandedControlsActivity extends ExpandedControllerActivity implements HiltComponentManager {
+    public volatile ActivityComponentHolder componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_ExpandedControlsActivity() {
+        // Injection is scheduled for when a context is first available, ahead of onCreate.
+        addOnContextAvailableListener(new ActivityMemberInjector((ExpandedControlsActivity) this, 5));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The holder hears of creation only after super.onCreate completes.
+        getComponentManager().onActivityCreate();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The holder is told of destruction after the activity's own teardown.
+        getComponentManager().onActivityDestroy();
+    }
+
+    public final ActivityComponentHolder getComponentManager() {
+        // Double-checked locking on the volatile field ensures one holder is created even under
+        // concurrent first calls.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentHolder(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+}
