@@ -136,4 +136,15 @@ public final class ColorSpec {
             current = pauseFlag.getValue();
         } while (!pauseFlag.compareAndSet(current, Boolean.valueOf(paused)));
     }
+
+    /** The static the DI (SwitchingProvider case 2) reads before it builds one, which initializes the class. */
+    public static final Object Companion = new Object();
+
+    /** The live board source the DI (SwitchingProvider case 2) builds it over; null for a plain instance. */
+    public LiveBoardFetcher boardSource;
+
+    public ColorSpec(LiveBoardFetcher boardSource) {
+        this();
+        this.boardSource = boardSource;
+    }
 }

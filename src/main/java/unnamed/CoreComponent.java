@@ -1691,6 +1691,8 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     /** The same binding under the name the switching provider's cases 55-58 and activity case 3 read. */
     public final ExtendedMarker castPlaybackController = castPlaybackControllerProvider;
 
+    /** The media notification's builder (MediaNotificationService's notificationBuilder), on the media playback channel; one per app. */
+    public final ExtendedMarker notificationManagerProvider = LazyScopedProvider.scoped((Provider2) () -> new NotificationBuilder(appHolder.context, "CHANNEL_ID_MEDIA_PLAYBACK"));
     /** The download repository's file manager (case 38's fourth argument): binding 51, the device-capabilities part built over the app context. */
     public final ExtendedMarker downloadFileManagerProvider = LazyScopedProvider.scoped((Provider2) () -> providerX2.get());
     /** The download API's (case 91) first interceptor: the header interceptor of binding 41, as the other media APIs (cases 87, 89) put first. */

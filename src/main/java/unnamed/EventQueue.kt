@@ -9,4 +9,7 @@ import kotlinx.serialization.Serializable
  * List and snapshot-state calls delegate to stateList, so Compose observes every mutation.
  */
 @Serializable(with = FlexibleSerializer::class)
-internal class EventQueue<T : EventItem>(private val stateList: SnapshotStateList<T>): MutableList<T> by stateList, StateObject by stateList, RandomAccess
+internal class EventQueue<T : EventItem>(private val stateList: SnapshotStateList<T>): MutableList<T> by stateList, StateObject by stateList, RandomAccess {
+    /** An empty queue (ProviderFactory3 case 113, the app's event queue binding). */
+    constructor() : this(SnapshotStateList<T>())
+}

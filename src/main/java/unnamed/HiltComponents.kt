@@ -79,6 +79,8 @@ class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @Jv
         LazyScopedProvider.scoped(Provider2 { ScreenRotationManager2(activity, screenStateProviderProvider.get() as ScreenStateProvider) })
     @JvmField val playerActivityHelperProvider: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { FullscreenModeManager(activity) })
     @JvmField val controllerHelperProvider: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { ControllerHelper(activity) })
+    /** The player's toolbar view for this activity (DependencyProvider case 13's controller event handler drives it). */
+    @JvmField val playerToolbarProvider: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { com.ralromex.player.toolbar.PlayerToolbar(activity, null) })
     /** The app's coroutine dispatchers, as the fragment component's player parts take them. */
     fun getDispatcher(): DispatcherProvider = singletonComponent.dispatcherProvider()
 
@@ -238,6 +240,15 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
     /** The intro and live screens' bridge: the no-argument BillingWebBridge, as billingWebBridge(). */
     fun webBridge() = BillingWebBridge()
 
+    /** The live menu's board source (the DI's ColorSpecRepository; LiveMenuViewModel's dataSource, ColorSpec case 2): the live band client and the board builder. */
+    fun colorSpecRepository() = LiveBoardFetcher(ApiClient(0), webBridge())
+
+    /** The live menu's action slot (the DI's LiveChannelSource; LiveMenuViewModel's actionHandler, which it only holds). */
+    fun liveChannelSource() = Counter(0)
+
+    /** The main screen's navigation event sink (the DI's PlayerControls; MainViewModel's eventHandler). */
+    fun playerControls(): EventHandler = PendingEventSink()
+
     /** The player session's video item delegate: the media repository, as mediaDelegate(). */
     fun videoItemDelegate() = DelegatingWrapper(appComponent.mediaRepository(), 0)
 
@@ -310,5 +321,14 @@ class AppComponentImpl(@JvmField val coreComponent: CoreComponent, @JvmField val
         private var fragment: Fragment? = null
         override fun fragment(fragment: Fragment) = apply { this.fragment = fragment }
         override fun build(): FragmentComponent = AppComponentImpl(coreComponent, activityComponent, checkNotNull(fragment))
+    }
+}
+
+/** Navigation events raised from a view model (MainViewModel's eventHandler): they wait in [events] for the screen that collects them. */
+class PendingEventSink : EventHandler {
+    val events = kotlinx.coroutines.flow.MutableSharedFlow<PendingEvent>(extraBufferCapacity = 16)
+
+    override fun onEvent(event: PendingEvent) {
+        events.tryEmit(event)
     }
 }

@@ -99,7 +99,7 @@ public abstract class HiltFragment extends androidx.fragment.app.DialogFragment 
                 if (!injected) {
                     injected = true;
                     DefaultFragmentInjector injector = (DefaultFragmentInjector) generatedComponent();
-                    ((DefaultFragment) this).scopedService = (ScopedService) ((AppComponentImpl) injector).activityComponent.scopedServiceProvider.get();
+                    ((HomePopUpDialog) this).scopedService = (ScreenStateProvider) ((AppComponentImpl) injector).activityComponent.screenStateProviderProvider.get();
                 }
                 return;
         }

@@ -21,6 +21,9 @@ class HomePopUpDialog : HiltFragment(2) {
 
     var binding: DialogHomePopupBinding? = null // 뷰 바인딩
 
+    /** The activity's screen state, injected by the dialog base (HiltFragment's default variant). */
+    @JvmField var scopedService: ScreenStateProvider? = null
+
     private val viewModel by activityViewModels<DarkPatternPopUpViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

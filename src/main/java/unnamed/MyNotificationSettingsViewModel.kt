@@ -12,13 +12,23 @@ import unnamed.MyBaseListItem.Companion.withItemBehavior
  * Holds the notification settings list state and updates push notification preferences.
  */
 class MyNotificationSettingsViewModel(
-    private val pushRepository: PushRepository,
-    private val marketingRepository: PushRepository,
-    private val settingsRepository: SettingsRepository,
-    private val serviceState: NotificationToggleState,
-    private val eventState: NotificationToggleState,
+    serviceReader: PlayerSettingReader,
+    eventReader: PlayerSettingReader,
+    settingsWriter: PlayerSettingWriter,
+    serviceObserver: PlayerSettingObserver,
+    eventObserver: PlayerSettingObserver,
     private val consentSource: AnalyticsTracker,
 ) : BaseViewModel() {
+
+    /**
+     * The DI (SwitchingProvider case 37) hands in the settings readers, writer and observers over the
+     * player settings; the push flags they stand for are app preferences, over the settings' context.
+     */
+    private val pushRepository = PushRepository(PreferenceStore(serviceReader.settings.context))
+    private val marketingRepository = PushRepository(PreferenceStore(eventReader.settings.context))
+    private val settingsRepository = SettingsRepository(PreferenceStore(settingsWriter.settings.context), 0)
+    private val serviceState = NotificationToggleState.service(PreferenceStore(serviceObserver.settings.context))
+    private val eventState = NotificationToggleState.event(PreferenceStore(eventObserver.settings.context))
 
     /**
      * One extra buffer slot lets a single emission go through without suspending the emitter.

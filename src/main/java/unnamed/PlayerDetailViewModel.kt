@@ -81,6 +81,10 @@ class PlayerDetailViewModel(
     val ensureSeekStateStateFlow = MutableStateFlow(true)
     val castStateFlow = MutableStateFlow(false)
     val authGateStateFlow = MutableStateFlow<AuthGate?>(null)
+    /** The auth gate state under the name the view model's lazy state flows (SupplierFactory kind 0) read. */
+    @JvmField val authGate = authGateStateFlow
+    /** The stream answers whose auth gates the screen shows (SupplierFactory kind 1 maps them); handleAuthGateResponse records each. */
+    @JvmField val requestFlow = MutableStateFlow<MediaInfo2?>(null)
     val isPlayingInternalFlow = MutableStateFlow<Boolean?>(null)
     /**
      * Ad state recomputes whenever the linear gate or internal playing flag changes, starting from
@@ -197,6 +201,7 @@ class PlayerDetailViewModel(
         // passed on.
         val map = mediaInfo?.authGateInfo?.let { TreeMap(it) }
         TvingLog.d("stream api response authgate = $map")
+        requestFlow.value = mediaInfo
         viewModelScope.launch(block = PlayerDetailViewModelJob(this, mediaInfo, null, 12))
     }
 

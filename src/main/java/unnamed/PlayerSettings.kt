@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  * Each setting is held in a MutableStateFlow seeded from SharedPreferences; every setter writes
  * the preference first, then updates the flow.
  */
-class PlayerSettings(context: Context, dependency: SettingsDependency) {
+class PlayerSettings(@JvmField val context: Context, dependency: SettingsDependency) {
     companion object {
         /** The preload manager's buffer durations and track limits: media3's defaults, with no video cap. */
         val preloadParameters = BufferDurationParameters(50_000, 50_000, 1_000, 2_000) to

@@ -75,8 +75,7 @@ public final class ProviderLambda3 implements Function0 {
             throw new IllegalStateException("ProviderLambda3 case 18 (Compose text parallel-layout executor static initialisation) is a library lambda: see ProviderLambda3LibraryCopy.java");
          }
          case 19: {
-            LayoutHelperState state = ComposeLayoutHelper.instance;
-            return null;
+            throw new IllegalStateException("ProviderLambda3 case 19 (Compose runtime statics initialisation: ComposeLayoutHelper's snapshot-map sync objects) is a library lambda: see ProviderLambda3LibraryCopy.java");
          }
          case 20:
             // Snapshot starts with zero counters and an empty model.

@@ -55,6 +55,9 @@ final class ProviderLambda3LibraryCopy {
          // case 18
             ParallelExecutor executor = ParallelExecutorUtils.executor;
             return null;
+         // case 19
+            LayoutHelperState state = ComposeLayoutHelper.instance;
+            return null;
       }
    }
 }

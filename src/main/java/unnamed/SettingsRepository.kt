@@ -16,6 +16,13 @@ import kotlinx.coroutines.flow.callbackFlow
  */
 class SettingsRepository(@JvmField val preferences: PreferenceStore, @JvmField val variant: Int) {
 
+    /** The account API the TV QR login screen's settings go through (SwitchingProvider case 63); its stored settings are the app preferences. */
+    @JvmField var apiRepository: ApiRepository? = null
+
+    constructor(apiRepository: ApiRepository) : this(PreferenceStore(net.cj.cjhv.gs.tving.CNApplication.getAppContext()), 0) {
+        this.apiRepository = apiRepository
+    }
+
     /** Stores whether push notifications may come at night (the key the push receiver reads). */
     fun setMidnightNotificationEnabled(enabled: Boolean) = preferences.put("PREF_MOBILE_NETWORK_NOTICE", enabled)
 

@@ -106,7 +106,7 @@ public final class SwitchingProvider implements Provider2 {
                     // Reading a static field forces class initialization of ColorSpec before the
                     // constructor call. The local itself is never read.
                     Object companion = ColorSpec.Companion;
-                    ColorSpecRepository colorSpecRepository = viewModelComponent.colorSpecRepository();
+                    LiveBoardFetcher colorSpecRepository = viewModelComponent.colorSpecRepository();
                     return new ColorSpec(colorSpecRepository);
                 }
             case 3:
@@ -437,13 +437,13 @@ public final class SwitchingProvider implements Provider2 {
                     SavedStateHandle state = viewModelComponent.savedStateHandle;
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     BillingWebBridge webBridge = viewModelComponent.webBridge();
-                    ColorSpecRepository colorSpecRepository = viewModelComponent.colorSpecRepository();
+                    LiveBoardFetcher colorSpecRepository = viewModelComponent.colorSpecRepository();
                     AppDataManager apiRepository = innerApp.apiRepository();
                     ProfileImageFetcher apiResultHandler = new ProfileImageFetcher(apiRepository, 0);
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
                     // The live menu's band list builder (the view model's menuBuilder).
                     ListFactoryHolder retryPolicy = new ListFactoryHolder();
-                    LiveChannelSource liveChannelSource = viewModelComponent.liveChannelSource();
+                    Counter liveChannelSource = viewModelComponent.liveChannelSource();
                     BookmarkDataSource bookmarkDataSource = (BookmarkDataSource) innerApp.bookmarkDataSource.get();
                     BookmarkRepository bookmarkRepository = new BookmarkRepository(bookmarkDataSource, 0);
                     BookmarkDataSource bookmarkDataSource2 = (BookmarkDataSource) innerApp.bookmarkDataSource.get();
@@ -489,7 +489,7 @@ public final class SwitchingProvider implements Provider2 {
                     AppDataManager apiRepository2 = innerApp.apiRepository();
                     ProfileImageFetcher apiResultHandler = new ProfileImageFetcher(apiRepository2, 0);
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
-                    PlayerControls playerControls = viewModelComponent.playerControls();
+                    EventHandler playerControls = viewModelComponent.playerControls();
                     return new MainViewModel(epgSource, webBridge, deviceInfo, selectionFormatter, epgScheduleSource, keyFactory,
                             epgProgramSource, contentRepository, requestBuilder, headerProvider, webUrlBuilder, keyFactory2, requestRunner,
                             loginStateProvider, userLoginStateProvider, taskScheduler, clientConfig, apiResultHandler, authStateManager,

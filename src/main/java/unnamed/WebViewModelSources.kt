@@ -55,6 +55,15 @@ class ValueDelegate(private val settings: WebViewSettings) {
 
     var searchHistoryStore: SearchHistoryStore? = null
 
+    /** The source a kind-tagged delegate reads (SwitchingProvider: kind 10 the API holder of the analytics screen, kind 11 the download data source). */
+    @JvmField var source: Any? = null
+    @JvmField var kind: Int = 0
+
+    constructor(source: Any?, kind: Int) : this(WebViewSettings()) {
+        this.source = source
+        this.kind = kind
+    }
+
     fun putAll(map: Map<String, String>) = settings.putAll(map)
 
     fun put(pair: Pair<String, String?>) = settings.put(pair.first, pair.second)

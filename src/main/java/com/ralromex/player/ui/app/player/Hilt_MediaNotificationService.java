@@ -2,11 +2,12 @@ package com.ralromex.player.ui.app.player;
 
 import android.app.Service;
 
-import unnamed.TrackSelectorImpl;
+import unnamed.PlayerStateHolder;
 import unnamed.CastServiceComponentImpl;
 import unnamed.ContextHolder2;
 import unnamed.CoreComponent;
-import unnamed.MediaNotificationManager;
+import unnamed.MediaSessionProvider;
+import unnamed.NotificationBuilder;
 import unnamed.MediaNotificationServiceInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
@@ -41,9 +42,11 @@ public abstract class Hilt_MediaNotificationService extends Service implements G
             MediaNotificationService service = (MediaNotificationService) this;
             // Throws ClassCastException if the component is not a CastServiceComponentImpl.
             CoreComponent coreComponent = ((CastServiceComponentImpl) injector).coreComponent;
-            service.trackSelector = (TrackSelectorImpl) coreComponent.trackSelectorProvider.get();
-            service.notificationManager = (MediaNotificationManager) coreComponent.notificationManagerProvider.get();
-            service.contextHolder = (ContextHolder2) coreComponent.contextHolderProvider.get();
+            // The service's three injected fields (MediaNotificationService.kt): the player state, the
+            // notification builder and the media session source (the context holder binding).
+            service.playbackStateHolder = (PlayerStateHolder) coreComponent.playerStateHolder.get();
+            service.notificationBuilder = (NotificationBuilder) coreComponent.notificationManagerProvider.get();
+            service.mediaSessionProvider = (ContextHolder2) coreComponent.contextHolderProvider.get();
         }
         super.onCreate();
     }
