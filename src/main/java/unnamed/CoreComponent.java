@@ -1691,6 +1691,16 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     /** The same binding under the name the switching provider's cases 55-58 and activity case 3 read. */
     public final ExtendedMarker castPlaybackController = castPlaybackControllerProvider;
 
+    /**
+     * The scheme (deep link) screens' navigator: the sharing state over the pocket (payment) repository, the web pages,
+     * the web URL builder, the signed-in token source (the basic auth headers), a component holder and the auth state.
+     */
+    public final ExtendedMarker schemeNavigatorProvider = LazyScopedProvider.scoped((Provider2) () -> new ScaleupNavigator(
+            new SharingRepository(new PaymentRepository(new PocketLocalDataSource((PreferenceStore) preferenceStoreProvider.get()),
+                    new PocketApiDataSource((UserV1ApiService) providerD2.get(), (com.google.gson.Gson) gsonProvider.get()),
+                    networkService(), createBasicAuthHeaders())),
+            createHostDependency(), webUrlBuilder(), new AnalyticsLogger(createBasicAuthHeaders(), 0), new ComponentHolder(),
+            (AuthStateManager) authStateManager.get()));
     /** The media notification's builder (MediaNotificationService's notificationBuilder), on the media playback channel; one per app. */
     public final ExtendedMarker notificationManagerProvider = LazyScopedProvider.scoped((Provider2) () -> new NotificationBuilder(appHolder.context, "CHANNEL_ID_MEDIA_PLAYBACK"));
     /** The download repository's file manager (case 38's fourth argument): binding 51, the device-capabilities part built over the app context. */
