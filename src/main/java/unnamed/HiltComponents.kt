@@ -83,6 +83,8 @@ class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @Jv
     @JvmField val controllerHelperProvider: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { ControllerHelper(activity) })
     /** The activity's navigator as the code detail screen (HiltComposeFragment.injector) is handed it. */
     @JvmField val inspectorProvider: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { activityNavigator() })
+    /** The player's toolbar view for this activity (DependencyProvider case 13's controller event handler drives it). */
+    @JvmField val playerToolbarProvider: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { com.ralromex.player.toolbar.PlayerToolbar(activity, null) })
     /** The app's coroutine dispatchers, as the fragment component's player parts take them. */
     fun getDispatcher(): DispatcherProvider = singletonComponent.dispatcherProvider()
 
@@ -94,6 +96,8 @@ class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @Jv
     fun analyticsTracker() = AnalyticsTracker(singletonComponent.analyticsEventCollectorProvider.get() as AnalyticsEventCollector)
     /** The session's tokens and stored values for the customer pages' web views (FAQ answers, winners). */
     fun logHelper(): LogHelper = singletonComponent.createBasicAuthHeaders()
+    /** The auth repository the main and onboarding-login activities take (the singleton's login manager; new on each call). */
+    fun authRepository(): AuthRepository = singletonComponent.loginManager()
 
     /** The history tabs' entry point: a new navigator each time and the activity's screen state provider. */
     override fun historyNavigator() = HistoryNavigator()
@@ -240,6 +244,15 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
     /** The intro and live screens' bridge: the no-argument BillingWebBridge, as billingWebBridge(). */
     fun webBridge() = BillingWebBridge()
 
+    /** The live menu's board source (the DI's ColorSpecRepository; LiveMenuViewModel's dataSource, ColorSpec case 2): the live band client and the board builder. */
+    fun colorSpecRepository() = LiveBoardFetcher(ApiClient(0), webBridge())
+
+    /** The live menu's action slot (the DI's LiveChannelSource; LiveMenuViewModel's actionHandler, which it only holds). */
+    fun liveChannelSource() = Counter(0)
+
+    /** The main screen's navigation event sink (the DI's PlayerControls; MainViewModel's eventHandler). */
+    fun playerControls(): EventHandler = PendingEventSink()
+
     /** The player session's video item delegate: the media repository, as mediaDelegate(). */
     fun videoItemDelegate() = DelegatingWrapper(appComponent.mediaRepository(), 0)
 
@@ -312,5 +325,14 @@ class AppComponentImpl(@JvmField val coreComponent: CoreComponent, @JvmField val
         private var fragment: Fragment? = null
         override fun fragment(fragment: Fragment) = apply { this.fragment = fragment }
         override fun build(): FragmentComponent = AppComponentImpl(coreComponent, activityComponent, checkNotNull(fragment))
+    }
+}
+
+/** Navigation events raised from a view model (MainViewModel's eventHandler): they wait in [events] for the screen that collects them. */
+class PendingEventSink : EventHandler {
+    val events = kotlinx.coroutines.flow.MutableSharedFlow<PendingEvent>(extraBufferCapacity = 16)
+
+    override fun onEvent(event: PendingEvent) {
+        events.tryEmit(event)
     }
 }

@@ -55,9 +55,14 @@ class ValueDelegate(private val settings: WebViewSettings) {
 
     var searchHistoryStore: SearchHistoryStore? = null
 
-    /** The catalogue screen's (DI case 28, AnalyticsViewModel): the app's API services. */
-    constructor(services: ApiServiceHolder, kind: Int) : this(WebViewSettings()) {
-        this.services = services
+    /** The source a kind-tagged delegate reads (SwitchingProvider: kind 10 the API holder of the analytics screen (DI case 28, AnalyticsViewModel), kind 11 the download data source). */
+    @JvmField var source: Any? = null
+    @JvmField var kind: Int = 0
+
+    constructor(source: Any?, kind: Int) : this(WebViewSettings()) {
+        this.source = source
+        this.kind = kind
+        this.services = source as? ApiServiceHolder
     }
 
     var services: ApiServiceHolder? = null

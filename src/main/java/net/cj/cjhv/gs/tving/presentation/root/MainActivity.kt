@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.R
+import unnamed.AppSettings
 import unnamed.AdRepository
 import unnamed.AnalyticsEventCollector
 import unnamed.GetScreenCodeUseCase
@@ -489,9 +490,10 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
     /** The user's membership (paid or free) from the app preferences, as the player screens build it. */
     val membershipTypeResolver: membership.MembershipTypeResolver by lazy { membership.MembershipTypeResolver(unnamed.AppPreference(this)) }
 
-    var viewModelProvider: ViewModelLazy<*>? = null
+    /** The app settings, which the activity injector sets in this slot (CoreComponent.viewModelProvider()). */
+    @JvmField var viewModelProvider: AppSettings? = null
 
-    var menuBinding: MenuBoardLoaders? = null
+    @JvmField var menuBinding: MenuBoardLoaders? = null
 
     var delegate: EventForwarder? = null
 
