@@ -1,14 +1,20 @@
-// Compose's Updater.set under the names the compiled layouts use.
+// Compose's Updater.set under the names the compiled layouts use; an instance is one of ClipModifiers'
+// dispatcher holders by kind (2 default, 3 IO): R8 merged the two under one name.
 package unnamed
 
-object ComposerSetter {
-    @JvmStatic
-    fun set(composer: Composer, value: Any?, block: Any?) = NodeUpdater.set(composer, value, block)
+class ComposerSetter(val kind: Int) {
+    val dispatcher: kotlinx.coroutines.CoroutineDispatcher
+        get() = if (kind == 3) kotlinx.coroutines.Dispatchers.IO else kotlinx.coroutines.Dispatchers.Default
 
-    @JvmStatic
-    fun I(composer: Composer, value: Any?, block: Any?) = NodeUpdater.set(composer, value, block)
+    companion object {
+        @JvmStatic
+        fun set(composer: Composer, value: Any?, block: Any?) = NodeUpdater.set(composer, value, block)
 
-    /** The node's pending updates (as [NodeUpdater.applyPending]). */
-    @JvmStatic
-    fun applyPending(composer: Composer) = NodeUpdater.applyPending(composer)
+        @JvmStatic
+        fun I(composer: Composer, value: Any?, block: Any?) = NodeUpdater.set(composer, value, block)
+
+        /** The node's pending updates (as [NodeUpdater.applyPending]). */
+        @JvmStatic
+        fun applyPending(composer: Composer) = NodeUpdater.applyPending(composer)
+    }
 }

@@ -87,7 +87,7 @@ fun interface EventSink {
 }
 
 /** An int-valued reading (a scroll position or its limit). */
-fun interface IntSource {
+fun interface IntReading {
     fun intValue(): Int
 }
 
@@ -99,10 +99,10 @@ interface StyleSpec
  * the position plus [offset] (the header's extra distance) under the current [style].
  */
 class ScrollModel(
-    @JvmField val position: IntSource,
-    @JvmField val limit: IntSource,
+    @JvmField val position: IntReading,
+    @JvmField val limit: IntReading,
     @JvmField val style: State<Any?>,
-    private val extraOffset: IntSource,
+    private val extraOffset: IntReading,
 ) {
     fun offset(): Int = extraOffset.intValue()
 }

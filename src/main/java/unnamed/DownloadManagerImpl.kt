@@ -1549,7 +1549,7 @@ class DownloadManagerImpl(
     }
 
     companion object {
-        val NETWORK_REQUIREMENTS = Requirements(Requirements.NETWORK)
+        @JvmField val NETWORK_REQUIREMENTS = Requirements(Requirements.NETWORK)
         val UNMETERED_NETWORK_REQUIREMENTS = Requirements(Requirements.NETWORK_UNMETERED)
 
         fun buildTrackSelectorParameters(helper: DownloadHelper, videoResolution: Int): DefaultTrackSelector.Parameters {

@@ -9,4 +9,7 @@ import kotlinx.serialization.Serializable
  * List and snapshot-state calls delegate to stateList, so Compose observes every mutation.
  */
 @Serializable(with = FlexibleSerializer::class)
-internal class EventQueue<T : EventItem>(private val stateList: SnapshotStateList<T>): MutableList<T> by stateList, StateObject by stateList, RandomAccess
+internal class EventQueue<T : EventItem>(private val stateList: SnapshotStateList<T>): MutableList<T> by stateList, StateObject by stateList, RandomAccess {
+    /** The backing list, which the serializer writes (FlexibleSerializer kind 3). */
+    @JvmField val entries: SnapshotStateList<T> = stateList
+}

@@ -2,6 +2,9 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 
 import androidx.compose.foundation.clickable
 
@@ -558,6 +561,28 @@ abstract class FlowLifecycleUtils {
             val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.block = LiveListScreenRestart(title, onBack, onSelect, model, changed, 3)
+            }
+        }
+
+        /** The history sheet's title line: [title] in a padded full-width row. */
+        @JvmStatic
+        fun sheetTitle(changed: Int, composer: UiComposer, modifier: UiModifier?, title: String) {
+            restartGroup(-1376046901, composer, changed) {
+                androidx.compose.material3.Text(title, (modifier ?: Modifier).fillMaxWidth().padding(horizontal = 20.dp, vertical = 16.dp))
+            }
+        }
+
+        /** One history sheet action: the [iconRes] icon and [label] in a row that runs [onClick] when tapped. */
+        @JvmStatic
+        fun sheetItem(label: String, modifier: UiModifier?, iconRes: Int, onClick: Function0<*>, composer: UiComposer, changed: Int) {
+            restartGroup(-1376046902, composer, changed) {
+                androidx.compose.foundation.layout.Row(
+                    (modifier ?: Modifier).fillMaxWidth().clickable { onClick.invoke() }.padding(horizontal = 20.dp, vertical = 14.dp),
+                    verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+                ) {
+                    androidx.compose.material3.Icon(androidx.compose.ui.res.painterResource(iconRes), null)
+                    androidx.compose.material3.Text(label, Modifier.padding(start = 12.dp))
+                }
             }
         }
 

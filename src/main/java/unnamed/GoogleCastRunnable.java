@@ -34,14 +34,14 @@ public final class GoogleCastRunnable implements Runnable, RemoteMediaClient.Pro
 			case 0: {
 				// The player may be null when nothing is playing. In that case the update is
 				// skipped.
-				BasePlayerController player = manager.playerState;
+				BasePlayerController player = manager.getPlayerState();
 				if (player != null) {
 					((TvingExoPlayer) player).updateCastState();
 				}
 				return;
 			}
 			default: {
-				BasePlayerController player = manager.playerState;
+				BasePlayerController player = manager.getPlayerState();
 				if (player != null) {
 					((TvingExoPlayer) player).updateCastState();
 				}

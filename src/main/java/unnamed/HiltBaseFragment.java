@@ -206,7 +206,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					downloadPlayerFragment.developerConfiguration = (DeveloperConfiguration) coreComponentImpl.developerConfigurationProvider.get();
 					downloadPlayerFragment.player = (BasePlayerController) appComponentImpl.playerControllerProvider.get();
 					downloadPlayerFragment.playerViewManager = (PlayerViewManager) appComponentImpl.playerViewManagerProvider.get();
-					downloadPlayerFragment.tvingAdPlayer = (PlayerConfig2) appComponentImpl.playerConfigProvider.get();
+					downloadPlayerFragment.tvingAdPlayer = (PlayerConfig2) appComponentImpl.adManagerProvider.get();
 					downloadPlayerFragment.playerUiConfig = (PlayerUiConfig) coreComponentImpl.downloadPlayerDependencyProvider.get();
 					downloadPlayerFragment.downloadRepository = (DownloadRepository) coreComponentImpl.downloadRepositoryProvider.get();
 					downloadPlayerFragment.playerSettings = (PlayerSettings) coreComponentImpl.playerSettingsProvider.get();

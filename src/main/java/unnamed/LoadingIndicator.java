@@ -102,7 +102,7 @@ public abstract class LoadingIndicator {
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // The title area is two lines of text. If toPx yields 28, titleHeight is 56.
             float titleHeight = ((Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).toPx(shortcutItemDimens.titleTextStyle.spanStyle.fontSize) * 2.0F;
-            float height = shortcutItemDimens.iconBoxSize + shortcutItemDimens.iconTitleSpacing + titleHeight;
+            float height = shortcutItemDimens.getIconBoxSize() + shortcutItemDimens.getIconTitleSpacing() + titleHeight;
             // The height fits two rows of items plus the 4 between them, matching lineArrangement.
             // For example, a height of 100 gives 204.
             Modifier fillMaxWidth = SizeKt.height(SizeKt.fillMaxWidth(emptyModifier, 1.0F), height * 2.0F + 4.0F);
@@ -144,11 +144,11 @@ public abstract class LoadingIndicator {
         int dirty = changedFlags | (composer.changed(contentArgs) ? 4 : 2) | (composer.changed(shortcutItemDimens) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             float lineHeight = ((Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).toPx(shortcutItemDimens.titleTextStyle.spanStyle.fontSize);
-            float titleWidth = shortcutItemDimens.normalTitleWidth;
+            float titleWidth = shortcutItemDimens.getNormalTitleWidth();
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier width = SizeKt.width(emptyModifier, titleWidth);
             androidx.compose.ui.Alignment.Vertical top = Alignments.Top;
-            float iconTitleSpacing = shortcutItemDimens.iconTitleSpacing;
+            float iconTitleSpacing = shortcutItemDimens.getIconTitleSpacing();
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = RememberKt.rememberRowPolicy(Arrangements.spacedBy(iconTitleSpacing), top, composer, 48);
             int hashCode = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
@@ -168,7 +168,7 @@ public abstract class LoadingIndicator {
             ComposeLayoutKt.functionReference(composer, currentLocals, setCompositionLocals);
             NodeUpdater.set(composer, hashCode, setCompositeKeyHash);
             ComposeLayoutKt.functionReference(composer, applyModifier, setModifier);
-            Modifier size = SizeKt.size(emptyModifier, shortcutItemDimens.iconBoxSize);
+            Modifier size = SizeKt.size(emptyModifier, shortcutItemDimens.getIconBoxSize());
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(topStart, false);
             int compoundKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
@@ -183,7 +183,7 @@ public abstract class LoadingIndicator {
             ComposeLayoutKt.functionReference(composer, currentCompositionLocalScope, setCompositionLocals);
             NodeUpdater.set(composer, compoundKeyHash, setCompositeKeyHash);
             ComposeLayoutKt.functionReference(composer, materialized, setModifier);
-            float iconSize = shortcutItemDimens.iconSize;
+            float iconSize = shortcutItemDimens.getIconDiameter();
             long packedIconSize = DpSizes.pack(iconSize, iconSize);
             int contentFlags = dirty & 0xe;
             ComposeRows.ColoredBox(contentArgs, packedIconSize, null, null, composer, contentFlags, 6);

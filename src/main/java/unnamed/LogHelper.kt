@@ -12,7 +12,10 @@ class LogHelper(val sessionStore: PreferenceStore, @JvmField val tokenProvider: 
     constructor(tokenProvider: Timer, sessionStore: PreferenceStore) : this(sessionStore, tokenProvider)
 
     /** The stored tokens under the app's token policy (profile/master tokens and their encodings). */
-    val tokens: com.ralromex.core.data.remote.source.security.AuthTokenPolicy = PreferenceAuthTokenPolicy(sessionStore)
+    @JvmField val tokens: com.ralromex.core.data.remote.source.security.AuthTokenPolicy = PreferenceAuthTokenPolicy(sessionStore)
+
+    /** The same token policy as the profile-token source (ProfileTokenProvider reads the profile token from it). */
+    @JvmField val profileSource: com.ralromex.core.data.remote.source.security.AuthTokenPolicy = tokens
 
     /** The signed-in access token ("" when signed out). */
     fun getAccessToken(): String = tokenProvider.accessToken
@@ -47,5 +50,11 @@ class LogHelper(val sessionStore: PreferenceStore, @JvmField val tokenProvider: 
                 is UnsupportedEncodingException -> TvingLog.e(throwable.message)
             }
         }.getOrNull().orEmpty()
+    }
+
+    companion object {
+        /** A debug log line: [message] followed by [value]. */
+        @JvmStatic
+        fun debug(message: String, value: Any?) = TvingLog.d(message + value)
     }
 }

@@ -183,45 +183,6 @@ object SpinnerRows {
     }
 }
 
-/** Lifecycle effects: each observes the owner's lifecycle while in the composition. */
-object LifecycleEffects {
-    /** Hands every lifecycle event of [owner] to [onEvent]. */
-    @JvmStatic
-    fun observerEffect(owner: LifecycleOwner, request: LifecycleRequest, onEvent: Function1<Any?, Any?>, composer: Composer, changed: Int) {
-        restartGroup(-1720000012, composer, changed) { ObserveEvents(owner) { onEvent.invoke(it) } }
-    }
-
-    /** Runs [action] each time [owner]'s lifecycle reaches [event]. */
-    @JvmStatic
-    fun eventEffect(event: Lifecycle.Event, owner: LifecycleOwner, action: Function0<*>, composer: Composer, changed: Int) {
-        restartGroup(-1720000013, composer, changed) { ObserveEvents(owner) { if (it == event) action.invoke() } }
-    }
-
-    /** Runs [action] each time the lifecycle of [owner] (the composition's owner when null) reaches [event]. */
-    @JvmStatic
-    fun onEvent(event: Lifecycle.Event, owner: LifecycleOwner?, action: Function0<*>, composer: Composer, changed: Int) {
-        restartGroup(-1720000028, composer, changed) {
-            ObserveEvents(owner ?: androidx.lifecycle.compose.LocalLifecycleOwner.current) { if (it == event) action.invoke() }
-        }
-    }
-
-    /** Hands every lifecycle event of [owner] to [onEvent] (the option's variant). */
-    @JvmStatic
-    fun optionEffect(owner: LifecycleOwner, option: LifecycleOption, onEvent: Function1<Any?, Any?>, composer: Composer, changed: Int) {
-        restartGroup(-1720000014, composer, changed) { ObserveEvents(owner) { onEvent.invoke(it) } }
-    }
-
-    @Composable
-    private fun ObserveEvents(owner: LifecycleOwner, onEvent: (Lifecycle.Event) -> Unit) {
-        val latest = rememberUpdatedState(onEvent)
-        DisposableEffect(owner) {
-            val observer = LifecycleEventObserver { _, event -> latest.value(event) }
-            owner.lifecycle.addObserver(observer)
-            onDispose { owner.lifecycle.removeObserver(observer) }
-        }
-    }
-}
-
 /** The player's controls: the playback state; a tap hands the state to [onEvent]. */
 object PlayerControlViews {
     @JvmStatic

@@ -57,7 +57,7 @@ public class OngoingEventFragment extends androidx.fragment.app.Fragment impleme
 
             // Both observers use the view lifecycle, so they stop when the view is destroyed
             // rather than the fragment.
-            androidx.lifecycle.FlowLiveDataConversions.asLiveData(viewModel.events, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L).observe(getViewLifecycleOwner(), new EventObserver(this, 0));
+            androidx.lifecycle.FlowLiveDataConversions.asLiveData(viewModel.getEvents(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L).observe(getViewLifecycleOwner(), new EventObserver(this, 0));
 
             // Assumes the injected provider is a ScreenStateStore; any other type throws here.
             kotlinx.coroutines.flow.StateFlow state = ((ScreenStateProvider) eventStore).getState();

@@ -26,7 +26,7 @@ class OutStreamAdPlayer(
     var trackingEvents: TrackingEvents? = null
     /** Ad events waiting to be handled; a reset of the ad screen drops them. */
     val eventQueue = ArrayDeque<Any>()
-    val audioEnabledFlow = MutableStateFlow(false)
+    @JvmField val audioEnabledFlow = MutableStateFlow(false)
     val audioEnabled: StateFlow<Boolean> = audioEnabledFlow
     /** Position in ms, -1 before the ad has played. */
     val lastPosition = MutableStateFlow(-1L)

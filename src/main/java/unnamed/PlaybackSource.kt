@@ -9,4 +9,10 @@ data class PlaybackSource(
     val authToken: String,
     val lastPasswordUpdateDate: String,
     val extraInfo: String,
-)
+) {
+    companion object {
+        /** The shorts surfaces' playback-source marker (SurfaceRendererBase.source): VideoSurface hands DEFAULT, ContentWatchEvent INSTANCE; nothing reads it back. */
+        @JvmField val DEFAULT: Any = Any()
+        @JvmField val INSTANCE: Any = DEFAULT
+    }
+}

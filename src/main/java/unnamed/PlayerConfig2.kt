@@ -60,15 +60,16 @@ class PlayerConfig2(
     var startTracked: Boolean = false
     var playbackPositionMs: Double = 0.toDouble()
     /** The content's duration, start and current position in ms, which the ad proxy requests and places its breaks by. */
-    var durationMs: Double = 0.0
-    var startMs: Double = 0.0
-    var positionMs: Double = 0.0
+    @JvmField var durationMs: Double = 0.0
+    @JvmField var startMs: Double = 0.0
+    @JvmField var positionMs: Double = 0.0
 
     var muted: Boolean = false
     var fullscreen: Boolean = false
     var adContainer: ViewGroup? = null
+        set(value) { field = value; playerView = value }
     /** The ad proxy's name for the container that [setAdView2] sets. */
-    val playerView: ViewGroup? get() = adContainer
+    @JvmField var playerView: ViewGroup? = null
     var adPlayerView: AdPlayerView? = null
     val vtrTags: MutableMap<String, String>
     val urlProvider: AproxyUrlProvider

@@ -69,7 +69,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
     lateinit var dialogHelper: PlayerDialogHelper
 
     @Inject
-    var playerOverlayHelper: PlayerSettings? = null
+    @JvmField var playerOverlayHelper: PlayerSettings? = null
 
     @Inject
     lateinit var windowInsetsStateProvider: WindowInsetsStateProvider
@@ -78,7 +78,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
     lateinit var downloadToolTipEventHolder: DownloadToolTipEventHolder
 
     @Inject
-    var contentEventHolder: ContentEventHolder? = null
+    @JvmField var contentEventHolder: ContentEventHolder? = null
 
     @Inject
     lateinit var kboLiveUpdateEntry: KboLiveUpdateEntry

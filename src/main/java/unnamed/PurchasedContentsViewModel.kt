@@ -22,7 +22,7 @@ sealed class PurchasedContentsIntent {
 /** The purchased contents screen: pages of purchases of the selected type (v4 purchase API). */
 class PurchasedContentsViewModel(private val sources: WatchHistorySources) : ViewModel() {
     private val _uiState = MutableStateFlow(PurchasedContentsUiState(1, true, FilterType2.ALL, true, null))
-    val uiStateFlow: StateFlow<PurchasedContentsUiState> = _uiState
+    @JvmField val uiStateFlow: StateFlow<PurchasedContentsUiState> = _uiState
 
     /** The screen's events: its entry into composition refreshes the list. */
     @JvmField

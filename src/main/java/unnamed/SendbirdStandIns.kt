@@ -113,9 +113,6 @@ class ChannelContext private constructor(val settings: Any?) {
     }
 }
 
-/** Where the SDK keeps a channel: in memory only, or in memory and its database. */
-enum class StorageMode { MEMORY, MEMORY_AND_DB }
-
 /** The SDK's message sender, over its channel manager. */
 class MessageSender private constructor(val requestDispatcher: ChannelContext)
 

@@ -8,12 +8,12 @@ import androidx.compose.ui.unit.sp
  * Size set for one shortcut item; SMALL and LARGE are the only shared instances.
  */
 data class ShortcutItemDimens(
-    val normalTitleWidth: Dp,
+    @get:JvmName("getNormalTitleWidth") val normalTitleWidth: Dp,
     val expandedTitleWidth: Dp,
-    val iconBoxSize: Dp,
-    val iconDiameter: Dp,
-    val iconTitleSpacing: Dp,
-    val titleTextStyle: androidx.compose.ui.text.TextStyle,
+    @get:JvmName("getIconBoxSize") val iconBoxSize: Dp,
+    @get:JvmName("getIconDiameter") val iconDiameter: Dp,
+    @get:JvmName("getIconTitleSpacing") val iconTitleSpacing: Dp,
+    @JvmField val titleTextStyle: androidx.compose.ui.text.TextStyle,
     val compactTitleTextStyle: androidx.compose.ui.text.TextStyle,
     // NEW Badge Mark Size
     val badgeNewSize: Dp,

@@ -37,7 +37,7 @@ class ShortsItemFragment : HiltBaseFragment(5) {
     var resumePending = false
     var pageChangeCallback: ViewPagerScrollCallback? = null
 
-    var shortsAdapter: ThemeSpec? = null
+    @JvmField var shortsAdapter: ThemeSpec? = null
 
     /**
      * Scoped to the activity, so every item fragment in the pager shares one ShortsViewModel.

@@ -100,7 +100,7 @@ public final class SuspendWorkLambda extends SuspendLambda implements Function1<
                   if (ids.length != 0) {
                      // The ids are copied into a new array, so the removal does not share the
                      // captured one.
-                     manager.removeDownloads(true, Arrays.copyOf(ids, ids.length));
+                     manager.removeInternal(true, Arrays.copyOf(ids, ids.length));
                      return Unit.INSTANCE;
                   } else {
                      throw DownloadError.NoItemsToRemove.INSTANCE;

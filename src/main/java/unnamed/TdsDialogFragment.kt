@@ -16,8 +16,8 @@ import net.cj.cjhv.gs.tving.R
 class TdsDialogFragment : DialogFragment() {
 
     var dialogModel: TdsDialogData? = null
-    var onCancelAction: (() -> Unit)? = null
-    var onDismissAction: (() -> Unit)? = null
+    @JvmField var onCancelAction: (() -> Unit)? = null
+    @JvmField var onDismissAction: (() -> Unit)? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // With no arguments or no stored flag the dialog stays cancellable.
