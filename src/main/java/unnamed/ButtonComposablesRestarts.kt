@@ -4,6 +4,7 @@
 package unnamed
 
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -164,19 +165,29 @@ class SheetEffectRestartLambda(
         ButtonComposables.sheetVisibilityEffect(sheet, visible, onDismiss, composer, restartFlags(changed))
 }
 
-/** Restart lambda of the three band sections: kind 7 [ButtonComposables.bandSection], 8 the pager, 9 the row. */
+/**
+ * Restart lambda of the three band sections: kind 7 [ButtonComposables.bandSection], 8 the pager, 9 the row;
+ * kind 10 is the live screen's section ([TvingComposables.showSection]), built by its second constructor.
+ */
 class SectionRestartLambda(
     private val position: Int,
     private val changed: Int,
     private val kind: Int,
-    private val section: ItemListState,
+    private val section: Any?,
     private val onItemClick: Function1<*, *>?,
     private val onPageChange: Function1<*, *>?,
+    private val hostState: Any? = null,
+    private val content: Any? = null,
 ) : (Composer, Int) -> Unit {
+    constructor(section: SuccessState, hostState: LiveHostState, onSelect: Function1<*, *>, content: ComposableLambda, changed: Int) :
+        this(0, changed, 10, section, onSelect, null, hostState, content)
+
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, force: Int) = when (kind) {
-        7 -> ButtonComposables.bandSection(section, position, onItemClick!!, onPageChange!!, composer, restartFlags(changed))
-        8 -> ButtonComposables.bandPagerSection(section, position, onItemClick, onPageChange, composer, restartFlags(changed))
-        else -> ButtonComposables.bandRowSection(section, position, onItemClick, onPageChange, composer, restartFlags(changed))
+        7 -> ButtonComposables.bandSection(section as ItemListState, position, onItemClick!!, onPageChange!!, composer, restartFlags(changed))
+        8 -> ButtonComposables.bandPagerSection(section as ItemListState, position, onItemClick, onPageChange, composer, restartFlags(changed))
+        10 -> TvingComposables.showSection(section as SuccessState, hostState as LiveHostState, onItemClick as Function1<Int, Unit>, content as ComposableLambda, composer, restartFlags(changed))
+        else -> ButtonComposables.bandRowSection(section as ItemListState, position, onItemClick, onPageChange, composer, restartFlags(changed))
     }
 }
 

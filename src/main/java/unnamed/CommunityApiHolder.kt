@@ -37,6 +37,20 @@ class CommunityApiHolder : AdDataSource, TaskCompletionListener, AdPlayback {
     var delegate: Any? = null
     var helper: Any? = null
 
+    /** As Conviva's audio state (ConvivaCollectorImpl.resourceInfo): the audio language and original audio language, the channel count, and whether an audio mode is on. */
+    @JvmField var primary: Any? = null
+    @JvmField var secondary: Any? = null
+    @JvmField var channels: Int? = null
+    @JvmField var audioModeOn: Boolean? = null
+
+    /** Keeps each given part of the audio state (SearchStateUpdater passes null for the parts it leaves). */
+    fun update(language: String?, originalLanguage: String?, channelCount: Int?, modeOn: Boolean?) {
+        if (language != null) primary = language
+        if (originalLanguage != null) secondary = originalLanguage
+        if (channelCount != null) channels = channelCount
+        if (modeOn != null) audioModeOn = modeOn
+    }
+
     /** The base URL of an API client's host group (ApiServiceFactory.create). */
     fun resolveHost(endpoint: AnalyticsContext): String = endpointHost(endpoint)
 

@@ -31,6 +31,18 @@ class ConvivaCollectorImpl(
     /** The content attributes of a playback whose start is not reported yet. */
     var pendingStart: Map<String, Any?>? = null
 
+    /** The playing content's audio state (SearchStateUpdater fills it from the player). */
+    @JvmField val resourceInfo = CommunityApiHolder(0)
+
+    /** Reports the audio state to the video session as content info. */
+    fun updateContentInfo() {
+        val info = resourceInfo
+        videoAnalytics?.setContentInfo(mapOf(
+            "audioLanguage" to info.primary, "originalAudioLanguage" to info.secondary,
+            "audioChannels" to info.channels, "audioModeOn" to info.audioModeOn,
+        ))
+    }
+
     /** Reports a playback event of the content session with its attributes; nothing without a session. */
     fun reportEvent(event: Any, attributes: Map<String, Any?>) {
         videoAnalytics?.reportPlaybackEvent(event.toString(), attributes)
