@@ -12,4 +12,7 @@ import kotlinx.serialization.Serializable
 internal class EventQueue<T : EventItem>(private val stateList: SnapshotStateList<T>): MutableList<T> by stateList, StateObject by stateList, RandomAccess {
     /** An empty queue (ProviderFactory3 case 113, the app's event queue binding). */
     constructor() : this(SnapshotStateList<T>())
+
+    /** The backing list, which the serializer writes (FlexibleSerializer kind 3). */
+    @JvmField val entries: SnapshotStateList<T> = stateList
 }
