@@ -71,7 +71,7 @@ public final class ActionLambda implements Function1 {
                 int size = indices.size();
                 IndexedListAction indexedListAction = new IndexedListAction(11, indices);
                 ComposableLambdaWrapper3 itemContent = new ComposableLambdaWrapper3(indices, args, flag);
-                LazyVerticalGrid.items(size, null, indexedListAction, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(802480018, true, itemContent));
+                LazyVerticalGrid.items(size, null, indexedListAction, (kotlin.jvm.functions.Function4) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(802480018, true, itemContent));
                 return Unit.INSTANCE;
             }
             // Only when flag is set is the enter event sent on entering the effect; disposal does

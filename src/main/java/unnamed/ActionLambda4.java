@@ -139,7 +139,7 @@ public final class ActionLambda4 implements Function2 {
                         value3 = new ValueMapper(11);
                         $composer.updateRememberedValue(value3);
                     }
-                    ColorUtils.content(string, clipCode, back2, (Function1) value3, (Function1) adapt1, null, $composer, 3072);
+                    SportsSheets.gamePicker(string, clipCode, back2, (Function1) value3, (Function1) adapt1, null, $composer, 3072);
                 } else {
                     $composer.skipToGroupEnd();
                 }

@@ -151,7 +151,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                     SendbirdChatInitializer sendbirdChatInitializer = SendbirdChatInitializer.INSTANCE;
                     ChatMain chatMain = SendbirdChatInitializer.getChatMain(true);
                     ConnectionCallback connectionCallback = new ConnectionCallback(connectionHandler);
-                    ConnectionExecutor connectionExecutor = (ConnectionExecutor) chatMain.connection.executor;
+                    ConnectionExecutor connectionExecutor = (ConnectionExecutor) chatMain.connection.getExecutor();
                     IndexedThunk indexedLambda = new IndexedThunk(connectionCallback, 19);
                     TaskPriority taskPriority = TaskPriority.NORMAL;
                     connectionExecutor.managedExecutor().submit(taskPriority, indexedLambda);

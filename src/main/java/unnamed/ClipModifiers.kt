@@ -927,4 +927,11 @@ object ClipModifiers {
         return true
     }
 
+
+    /** A titled section (SwitchingFunction2 kind 5 restarts it): see [RestartContents.section]. */
+    @JvmStatic
+    fun section(
+        onClick: Function0<*>, modifier: Modifier, text: String, style: androidx.compose.ui.text.TextStyle,
+        content: Function2<*, *, *>, composer: Composer, changed: Int,
+    ) = RestartContents.section(onClick, modifier, text, style, content, composer, changed)
 }

@@ -37,11 +37,7 @@ class RetryBlocks(val kind: Int) : Function2<Composer, Int, Unit> {
     }
 }
 
-/** ClipModifiers' dispatcher holders by kind (2 default, 3 IO). */
-class ComposerSetter(val kind: Int) {
-    val dispatcher: kotlinx.coroutines.CoroutineDispatcher
-        get() = if (kind == 3) kotlinx.coroutines.Dispatchers.IO else kotlinx.coroutines.Dispatchers.Default
-}
+/** ClipModifiers' dispatcher holders by kind: ComposerSetter (ComposerSetter.kt). */
 
 /** ClipModifiers' rounded card policy: the corner radius of a card, in dp. */
 class ComposeRoundedCardPolicy(val cornerRadiusDp: Float = 8f)

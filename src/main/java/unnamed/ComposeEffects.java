@@ -57,4 +57,9 @@ public final class ComposeEffects {
     public static void sideEffect(Function0 effect, Composer composer) {
         EffectsKt.SideEffect(effect, composer, 0);
     }
+
+    /** The list key of a band's content item: the band type's code with the item's link and title, so one item keeps its key across recompositions. */
+    public static String combineKey(BandType bandType, ContentItem content) {
+        return bandType.code + ":" + content.getLink() + ":" + content.getTitle();
+    }
 }

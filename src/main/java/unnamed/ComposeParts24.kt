@@ -149,6 +149,12 @@ fun ComposableLambdaFactory.optionItem(label: String, item: PlayerMenuItem, sele
  * Members other parts need go to claims/TalkUiHelper/requests.md.
  */
 object TalkUiHelper {
+    /** The talk input's placeholder text (CoroutineContextOps kind 6 restarts it). */
+    @JvmStatic
+    fun TalkPlaceholderText(changed: Int, composer: Composer) = composeRestart(-1101526011, composer, changed) {
+        Text(androidx.compose.ui.res.stringResource(net.cj.cjhv.gs.tving.R.string.input_tving_talk_new))
+    }
+
     /** The talk panel (SwitchLambda5 kind 27): the talk's title and its messages in order; [fetchState] is the load it shows. */
     @JvmStatic
     fun talkContent(talkState: TalkState, fetchState: FetchState, composer: Composer, changed: Int) = composeRestart(-1101526010, composer, changed) {

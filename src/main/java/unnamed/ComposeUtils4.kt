@@ -20,6 +20,13 @@ import net.cj.cjhv.gs.tving.R
 
 /** Link helpers of the schedule screens. */
 object ComposeUtils4 {
+    /** The score scenes sheet (ActionLambda4 kind 7 draws it): see [SportsSheets.scoreScenes]. */
+    @JvmStatic
+    fun content(
+        gameCode: String, onSceneClick: Function1<Any?, Any?>, onBack: Function0<*>, rowSemantics: Function1<Any?, Any?>,
+        modifier: Modifier?, composer: Composer, changed: Int,
+    ) = SportsSheets.scoreScenes(gameCode, onSceneClick, onBack, rowSemantics, modifier, composer, changed)
+
     /**
      * [linkUrl] with the page it was opened from added as its "sourcePageType" query parameter
      * (the key the deep-link parser reads, see ViewUtils2.deepLinkQueryKeys).

@@ -100,6 +100,10 @@ object ListItemComposables {
 
 /** Containers of the compiled rows. */
 object ComposeRows {
+    /** [content] laid out in a row, handed the row's scope (ActionLambda4 kind 15 restarts it). */
+    @JvmStatic fun render(content: Function3<Any?, Any?, Any?, Any?>, composer: Composer, changed: Int) =
+        composeBody(-246110265, composer, changed) { Row { content.invoke(this, currentComposer, 0) } }
+
     /** Draws [content] as it is. */
     @JvmStatic fun container(content: ComposableLambda, composer: Composer, changed: Int) = content.invoke(composer, changed and 14)
 

@@ -43,13 +43,7 @@ public final class DispatchRunnable2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // Does nothing when the holder has no value.
-                MapContent1 mapState = (MapContent1) ((ComponentHolder) this.target).value;
-                if (mapState != null) {
-                    mapState.onResultCode(this.value);
-                    return;
-                }
-                return;
+                throw new IllegalStateException("DispatchRunnable2 case 0 (androidx.core font request: failure code posted to the callback) is a library lambda: see DispatchRunnable2LibraryCopy.java");
             case 1:
                 throw new IllegalStateException("DispatchRunnable2 case 1 (EmojiCompat ListenerDispatcher: init callbacks) is a library lambda: see DispatchRunnable2LibraryCopy.java");
             case 2:

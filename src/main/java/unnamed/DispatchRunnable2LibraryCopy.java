@@ -1,4 +1,4 @@
-// Library copy (served: androidx.emoji2:emoji2 EmojiCompat.ListenerDispatcher, com.google.android.material:material MaterialCalendar smooth scroll): members R8 merged into DispatchRunnable2; kept out of the build.
+// Library copy (served: androidx.core:core font request callback (FontsContractCompat/TypefaceCompat CallbackWithHandler), androidx.emoji2:emoji2 EmojiCompat.ListenerDispatcher, com.google.android.material:material MaterialCalendar smooth scroll): members R8 merged into DispatchRunnable2; kept out of the build.
 // cases of DispatchRunnable2 moved here
 // case 1 (EmojiCompat ListenerDispatcher: init callbacks)
                 List list = (List) this.target;
@@ -22,4 +22,13 @@
 
 // case 2 (MaterialCalendar recycler smooth scroll)
                 ((com.google.android.material.datepicker.m) this.target).j.m0(this.value);
+                return;
+
+// case 0 (androidx.core font request callback: the failure code posted to the callback; built only by ContentRepositoryImplLibraryCopy.onTypefaceResult)
+                // Does nothing when the holder has no value.
+                MapContent1 mapState = (MapContent1) ((ComponentHolder) this.target).value;
+                if (mapState != null) {
+                    mapState.onResultCode(this.value);
+                    return;
+                }
                 return;

@@ -131,19 +131,19 @@ public final class DispatchRunnable3 implements Runnable {
                 SocketCommand event = (SocketCommand) this.payload;
                 controllerBinding.getClass();
                 event.getClass();
-                ((BaseState) ((AtomicReference) controllerBinding.stateRef).get()).onCommandReceived(controllerBinding, event);
+                ((BaseState) ((AtomicReference) controllerBinding.getStateRef()).get()).onCommandReceived(controllerBinding, event);
                 return;
             case 22:
                 ConnectionStateManager busyBinding = (ConnectionStateManager) this.target;
                 BusyCommand busyCommand = (BusyCommand) this.payload;
                 busyBinding.getClass();
                 busyCommand.getClass();
-                ((BaseState) ((AtomicReference) busyBinding.stateRef).get()).onConnectRequest(busyBinding, busyCommand);
+                ((BaseState) ((AtomicReference) busyBinding.getStateRef()).get()).onConnectRequest(busyBinding, busyCommand);
                 return;
             case 23:
                 ConnectionStateManager dnsBinding = (ConnectionStateManager) this.target;
                 DnsStatus dnsStatus = (DnsStatus) this.payload;
-                ((BaseState) ((AtomicReference) dnsBinding.stateRef).get()).onWebSocketStatus(dnsBinding, dnsStatus);
+                ((BaseState) ((AtomicReference) dnsBinding.getStateRef()).get()).onWebSocketStatus(dnsBinding, dnsStatus);
                 return;
             case 24:
                 for (Listener listener : (List<Listener>) this.target) {

@@ -225,27 +225,7 @@ public final class GuardedAdapter implements Checkable2, androidx.media3.common.
 
     @Override
     public final Object execute(MessageDao handle) {
-        MessageDaoImpl dao = (MessageDaoImpl) handle;
-        switch (this.kind) {
-            // Kind 24 clears the DAO; every other kind runs VACUUM.
-            case 24 -> {
-                dao.clear();
-                return Boolean.TRUE;
-            }
-            default -> {
-                boolean vacuumed = false;
-                // A failed VACUUM is logged and reported as false, never thrown.
-                try {
-                    ArrayList entries = AppLogger.entries;
-                    AppLogger.log(LogTag.DB, ">> MessageDaoImpl::vacuum()");
-                    ((SQLiteDatabase) dao.database).execSQL("VACUUM");
-                    vacuumed = true;
-                } catch (Throwable th) {
-                    AppLogger.error(th);
-                }
-                return vacuumed;
-            }
-        }
+        throw new IllegalStateException("GuardedAdapter.execute (Sendbird chat SDK: message database clear / VACUUM) is a library lambda: see GuardedAdapterLibraryCopy.java");
     }
 
     /**

@@ -12,6 +12,9 @@ class KboOtherGameViewModel(
 
     private val gameEvents = ChipRowComposables.newSharedFlow<StateBase>()
 
+    /** The list's events (empty, dismiss, failure) for the screen to show. */
+    val events: kotlinx.coroutines.flow.SharedFlow<StateBase> = gameEvents
+
     private val filterState = AppComposeUtils.wrapNullable(SportsOtherGame(1, true) as DimensionPair)
     val filter: StateFlow<DimensionPair> = filterState
 

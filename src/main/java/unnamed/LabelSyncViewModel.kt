@@ -37,6 +37,7 @@ class LabelSyncViewModel(
     val clearMutex = Mutex()
 
     /** The screen's events: its entry into composition reloads the history, as the first load does. */
+    @JvmField
     val events = MessageDispatcher { if ((it as EventEnvelope).event == LabelSyncEvent) handleAction(LoadWatchHistory) }
 
     init {

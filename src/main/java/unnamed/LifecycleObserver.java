@@ -20,7 +20,7 @@ public final class LifecycleObserver implements LifecycleEventObserver {
       Object target = this.target;
       switch (kind) {
          case 0:
-            StartListener owner = (StartListener)target;
+            HostEventListener owner = (HostEventListener)target;
             if (event == androidx.lifecycle.Lifecycle.Event.ON_START) {
                owner.onStart();
             }
@@ -72,7 +72,7 @@ public final class LifecycleObserver implements LifecycleEventObserver {
                String msg = "onStateChanged() called with: source = " + source + ", event = " + event;
                com.ralromex.logger.TvingLog.d("TvingDownloadManager", msg);
 
-               manager.pauseIfEnvironmentRestricted2();
+               manager.pauseIfEnvironmentRestricted();
             }
             break;
          default:

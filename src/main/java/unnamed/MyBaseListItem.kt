@@ -12,8 +12,15 @@ data class MyBaseListItem(
     val specialTextColor: Color? = null,
     val itemBehavior: ItemBehavior,
     val clickEvent: BaseCallbackMarker,
+    /** Format arguments of [subTitleResId], when its string takes any. */
+    val subTitleArgs: List<Any>? = null,
 ) {
     companion object {
+        /** The row with [detail] as its detail line. */
+        @JvmStatic
+        fun withDetail(item: MyBaseListItem, detail: SettingDetail): MyBaseListItem =
+            item.copy(subTitleResId = detail.resId, subTitleArgs = detail.args)
+
         /**
          * itemBehavior가 바뀔 때 MyBaseListItem을 새로운 객체화 하기 위한 보조 메서드
          */

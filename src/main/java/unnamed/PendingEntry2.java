@@ -2,7 +2,7 @@ package unnamed;
 
 public final class PendingEntry2 {
 
-    public final ScopeUpdate request;
+    public final androidx.compose.runtime.RecomposeScopeImpl request;
 
     public Object payload;
 
@@ -12,7 +12,7 @@ public final class PendingEntry2 {
     /**
      * Only request is fixed. index and payload can be changed after construction.
      */
-    public PendingEntry2(ScopeUpdate scopeUpdate, int i, Object obj) {
+    public PendingEntry2(androidx.compose.runtime.RecomposeScopeImpl scopeUpdate, int i, Object obj) {
 
         this.request = scopeUpdate;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.MediaItem;
+
 /**
  * Orders tasks by priority alone, using the comparator held in comparatorHolder. Ties compare as
  * 0, so their order is not defined.

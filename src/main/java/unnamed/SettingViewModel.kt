@@ -19,6 +19,8 @@ import unnamed.MyBaseListItem.Companion.withItemBehavior
 class SettingViewModel(
     private val downloadSettings: DownloadSettings,
     @JvmField val urlProvider: GetWebViewUrlUseCase,
+    /** The app's version, shown on the version row (SuspendBlock2 kind 16). */
+    @JvmField val versionSource: AppVersionSource? = null,
 ) : BaseViewModel() {
 
     /** What a row asks for when it is tapped; the screen handles the navigation ones. */

@@ -30,6 +30,10 @@ internal class ShortDramaItemFragment : Fragment() {
     lateinit var screenStateProvider: ScreenStateProvider
 
 
+    /** Set by the page's stop step (SuspendBlock2 kind 26). */
+    @JvmField
+    var stopped = false
+
     private var binding: ShortDramaItemBinding? = null
 
 

@@ -29,6 +29,7 @@ class ShortsItemFragment : HiltBaseFragment(5) {
      * Cleared in onDestroyView; any access after the view is destroyed hits the !! and throws.
      */
     var binding: FragmentShortsBinding? = null
+    @JvmField
     var initialized = false
     /**
      * Only onResume reads and clears this; when set, the next resume relaunches a shortsViewModel

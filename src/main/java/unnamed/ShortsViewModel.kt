@@ -62,6 +62,7 @@ class ShortsViewModel(
     val isShortsTipVisible: MutableStateFlow<Boolean> = MutableStateFlow(contextHolder.preferences.getBoolean("KEY_SHORTS_RESIZE_TOOL_TIP_VISIBLE", true))
     val shortsContent: MutableStateFlow<ShortsEventContent?> = MutableStateFlow(null)
     val playlistCode: MutableSharedFlow<Any> = MutableSharedFlow()
+    @JvmField
     val currentPosition: MutableStateFlow<Int> = MutableStateFlow(-1)
     val isRefreshing: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val playEvents: MutableSharedFlow<Any> = MutableSharedFlow()

@@ -9,5 +9,5 @@ public final class SlotHolder {
 
    public Object value;
    public ArrayList entries;
-   public ScopeUpdate scopeUpdate;
+   public androidx.compose.runtime.RecomposeScopeImpl scopeUpdate;
 }

@@ -107,7 +107,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
             case 15:
                 return new SuspendBlock2((SuspendHandle) target, continuation, 15);
             case 16:
-                return new SuspendBlock2((SettingsViewModel) target, continuation, 16);
+                return new SuspendBlock2((SettingViewModel) target, continuation, 16);
             case 17:
                 return new SuspendBlock2((PurchasedContentsViewModel) target, continuation, 17);
             case 18:
@@ -309,7 +309,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
                 EntryRepository repository = ((EntryQuery) target).repository;
                 // The query gets the start time of this call through the lambda.
                 long currentTimeMillis = System.currentTimeMillis();
-                ChannelHelper.queryEntries(repository.source, false, true, new TaskLambda(currentTimeMillis, 22));
+                androidx.room.util.DBUtil.performBlocking(repository.source, false, true, new TaskLambda(currentTimeMillis, 22));
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -333,7 +333,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
             }
             case 16: {
                 ResultChecks.throwOnFailure(result);
-                SettingsViewModel viewModel = (SettingsViewModel) target;
+                SettingViewModel viewModel = (SettingViewModel) target;
                 AppVersionSource versionSource = viewModel.versionSource;
                 Object version;
                 try {
@@ -343,31 +343,31 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
                     // text, so the settings row is still updated.
                     version = new ResultFailure(e);
                 }
-                String versionText = ResultFormat.toText(version);
+                String versionText = String.valueOf(version);
                 Integer detailRes = Integer.valueOf(net.cj.cjhv.gs.tving.R.string.my_setting_item_app_version_detail);
                 List details = kotlin.collections.CollectionsKt.listOf(versionText);
                 SettingDetail detail = new SettingDetail(details, detailRes);
-                MutableState uiState = viewModel.uiState;
+                kotlinx.coroutines.flow.MutableStateFlow uiState = viewModel.getGroupsState();
                 Object previous;
-                SettingsState current;
+                SettingGroups current;
                 ArrayList updatedItems;
                 // The item list is rebuilt on every retry so that a concurrent state change is not
                 // overwritten with stale items.
                 do {
                     previous = uiState.getValue();
-                    current = (SettingsState) previous;
-                    updatedItems = new ArrayList<>(CollectionUtils.sizeOrDefault(current.items, 10));
-                    Iterator iterator = current.items.listIterator(0);
+                    current = (SettingGroups) previous;
+                    updatedItems = new ArrayList<>(CollectionUtils.sizeOrDefault(current.getInfoGroup(), 10));
+                    Iterator iterator = current.getInfoGroup().listIterator(0);
                     while (iterator.hasNext()) {
-                        SettingItem item = (SettingItem) iterator.next();
+                        MyBaseListItem item = (MyBaseListItem) iterator.next();
                         // only the app version row receives the version text
-                        if (item.type instanceof AppVersionType) {
-                            item = SettingItem.withDetail(item, detail);
+                        if (item.getClickEvent() instanceof SettingViewModel.SettingClickEvent.OpenAbout) {
+                            item = MyBaseListItem.withDetail(item, detail);
                         }
                         updatedItems.add(item);
                     }
                 } while (!uiState.compareAndSet(previous,
-                        SettingsState.copyWith(current, null, null, null, PersistentLists.of(updatedItems), null, 95)));
+                        current.copy(current.getDownloadGroup(), current.getServiceGroup(), current.getAccountGroup(), kotlinx.collections.immutable.ExtensionsKt.toPersistentList(updatedItems), current.getSpecialGroup())));
                 return Unit.INSTANCE;
             }
             case 17: {

@@ -219,7 +219,7 @@ public final class SwitchingFunction2 implements Function2 {
                 ComposableLambda composableLambda1 = (ComposableLambda) this.second;
                 ComposableLambda composableLambda2 = (ComposableLambda) this.third;
                 Function0 onDismiss1 = (Function0) this.fourth;
-                ChannelsContentState scope = (ChannelsContentState) this.fifth;
+                androidx.compose.material3.SheetState scope = (androidx.compose.material3.SheetState) this.fifth;
                 Composer composer = (Composer) p1;
                 // Each delegate case passes a fixed changed-flags value through updateChangedFlags
                 // instead of the incoming p2.
@@ -253,7 +253,7 @@ public final class SwitchingFunction2 implements Function2 {
                 Function0 function = (Function0) this.first;
                 Modifier state1 = (Modifier) this.second;
                 String updateExternalMixResponse = (String) this.third;
-                SectionStyle initialValue = (SectionStyle) this.fourth;
+                androidx.compose.ui.text.TextStyle initialValue = (androidx.compose.ui.text.TextStyle) this.fourth;
                 Function2 modifier4 = (Function2) this.fifth;
                 Composer composer = (Composer) p1;
                 int changedFlags = ComposeUtils2.updateChangedFlags(1);
@@ -301,7 +301,7 @@ public final class SwitchingFunction2 implements Function2 {
                 Placeholder autoPlayMuteText = (Placeholder) this.fifth;
                 Composer composer = (Composer) p1;
                 int changedFlags = ComposeUtils2.updateChangedFlags(24625);
-                LayoutMode.render(itemList, state3, config, pagerItemCount, autoPlayMuteText, composer, changedFlags);
+                ItemListLayout.render(itemList, state3, config, pagerItemCount, autoPlayMuteText, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -316,7 +316,7 @@ public final class SwitchingFunction2 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                ContentState contentState1 = (ContentState) this.first;
+                LiveUiState contentState1 = (LiveUiState) this.first;
                 LiveHostState pendingToFree = (LiveHostState) this.second;
                 Function1 state = (Function1) this.third;
                 ComposableLambda savedState = (ComposableLambda) this.fourth;
@@ -429,12 +429,12 @@ public final class SwitchingFunction2 implements Function2 {
             case 17: {
                 String err = (String) this.first;
                 MultiModel bottomNav = (MultiModel) this.second;
-                ModelState currentModel = (ModelState) this.third;
+                androidx.compose.runtime.State currentModel = (androidx.compose.runtime.State) this.third;
                 Function1 onModelChanged = (Function1) this.fourth;
                 Modifier onItemClick = (Modifier) this.fifth;
                 Composer composer = (Composer) p1;
                 int changedFlags = ComposeUtils2.updateChangedFlags(513);
-                ComposerSetter.layoutContent(err, bottomNav, currentModel, onModelChanged, onItemClick, composer, changedFlags);
+                MultiModelLayout.layoutContent(err, bottomNav, currentModel, onModelChanged, onItemClick, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 18: {
@@ -476,7 +476,7 @@ public final class SwitchingFunction2 implements Function2 {
                 Modifier errorMessage = (Modifier) this.fifth;
                 Composer composer = (Composer) p1;
                 int changedFlags = ComposeUtils2.updateChangedFlags(1);
-                CandidateValidator.suggestionList(page, suggestions, isLoading, onPageSelected, errorMessage, composer, changedFlags);
+                SuggestionLists.suggestionList(page, suggestions, isLoading, onPageSelected, errorMessage, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 20: {

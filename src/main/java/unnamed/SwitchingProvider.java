@@ -81,7 +81,7 @@ public final class SwitchingProvider implements Provider2 {
                 return new DeviceViewModel((UserV1ApiService) appComponent.providerD2.get(), viewModelComponent.taggedWrapper());
             case 92:
                 // The settings list: the download settings it shows and changes, and the web page addresses.
-                return new SettingViewModel(appComponent.downloadQualityRepository(), new GetWebViewUrlUseCase());
+                return new SettingViewModel(appComponent.downloadQualityRepository(), new GetWebViewUrlUseCase(), new AppVersionSource(appComponent.deviceInfo()));
             case 0:
                 {
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();

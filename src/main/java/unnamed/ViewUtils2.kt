@@ -907,6 +907,15 @@ object ViewUtils2 {
     fun formatYearMonthDay(millis: Long, locale: Locale): String {
         return android.icu.text.DateFormat.getInstanceForSkeleton("yMMMd", locale).apply { timeZone = android.icu.util.TimeZone.getTimeZone("UTC") }.format(Date(millis))
     }
+
+    /** The channels sheet (SwitchingFunction2 kind 2 restarts it): see [RestartContents.channelsContent]. */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @JvmStatic
+    fun ChannelsContent(
+        content: androidx.compose.runtime.internal.ComposableLambda, header: androidx.compose.runtime.internal.ComposableLambda,
+        footer: androidx.compose.runtime.internal.ComposableLambda, onDismiss: Function0<*>,
+        sheetState: androidx.compose.material3.SheetState, composer: Composer, changed: Int,
+    ) = RestartContents.channelsContent(content, header, footer, onDismiss, sheetState, composer, changed)
 }
 
 /** Restart lambda of [ViewUtils2.PlayerBackButton]: recomposes it with the captured arguments. */

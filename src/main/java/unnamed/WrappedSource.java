@@ -4,9 +4,9 @@ package unnamed;
  * Holds a WorkRequestBuilder as its delegate.
  */
 public final class WrappedSource {
-    public final WorkRequestBuilder delegate;
+    public final androidx.work.WorkRequest.Builder delegate;
 
-    public WrappedSource(WorkRequestBuilder workRequestBuilder) {
+    public WrappedSource(androidx.work.WorkRequest.Builder workRequestBuilder) {
         this.delegate = workRequestBuilder;
     }
 }

@@ -96,7 +96,7 @@ private fun SettingRow(item: MyBaseListItem, onClick: (MyBaseListItem) -> Unit) 
     Row(Modifier.fillMaxWidth().clickable { onClick(item) }.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
         Column(Modifier.weight(1f)) {
             Text(stringResource(item.titleResId))
-            item.subTitleResId?.let { Text(stringResource(it)) }
+            item.subTitleResId?.let { Text(stringResource(it, *(item.subTitleArgs ?: emptyList()).toTypedArray())) }
         }
         if (item.clickEvent == SettingClickEvent.OpenAbout) Text(LocalContext.current.versionName())
         val toggle = item.itemBehavior as? ToggleBehavior
