@@ -180,7 +180,7 @@ object SportsSheets {
         Column(modifier ?: Modifier) {
             Text(androidx.compose.ui.res.stringResource(net.cj.cjhv.gs.tving.R.string.close), Modifier.clickable { onBack.invoke() })
             LazyColumn {
-                val scenes = info?.bands.orEmpty()
+                val scenes = info?.bands.orEmpty().filterIsInstance<SportsScoreScene>()
                 items(scenes.size) { index ->
                     val scene = scenes[index]
                     Text(
@@ -221,6 +221,26 @@ object SportsSheets {
                         fontWeight = if (game.code == currentCode) FontWeight.Bold else FontWeight.Normal,
                     )
                 }
+            }
+        }
+    }
+}
+
+/**
+ * A media's title panel (SwitchingFunction2 kind 10): the media's display title (its content title
+ * when it has none), the load's error when [resource] failed; hidden in picture-in-picture. A tap
+ * hands the media to [onClick].
+ */
+object MediaInfoPanel {
+    @JvmStatic
+    fun render(
+        media: MediaInfo, resource: ContentResource, screenState: ScreenState, onClick: Function1<Any?, Any?>,
+        modifier: Modifier, composer: Composer, changed: Int,
+    ) = restart(-1101527010, composer, changed) {
+        if (!screenState.isInPip) {
+            Column(modifier.clickable { onClick.invoke(media) }) {
+                Text(media.displayTitle?.takeIf { it.isNotEmpty() } ?: media.contentTitle.orEmpty())
+                if (resource is ErrorResult) Text(resource.throwable.message.orEmpty())
             }
         }
     }

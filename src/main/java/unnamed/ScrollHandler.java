@@ -51,10 +51,10 @@ public final class ScrollHandler implements Function1 {
                     Object secondPlaceable = obj;
                     return Unit.INSTANCE;
                 case 3:
-                    RecordHolder record = (RecordHolder) obj;
+                    Object record = obj;
                     return Unit.INSTANCE;
                 case 4:
-                    RecordHolder secondRecord = (RecordHolder) obj;
+                    Object secondRecord = obj;
                     return Unit.INSTANCE;
                 case 5:
                     obj.getClass();

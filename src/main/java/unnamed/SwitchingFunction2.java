@@ -312,7 +312,7 @@ public final class SwitchingFunction2 implements Function2 {
                 Modifier modifier = (Modifier) this.fifth;
                 Composer composer = (Composer) p1;
                 int changedFlags = ComposeUtils2.updateChangedFlags(65);
-                ComposeScreen.render(bannerAction, yHit, activePushBannerId, foundExit, modifier, composer, changedFlags);
+                MediaInfoPanel.render(bannerAction, yHit, activePushBannerId, foundExit, modifier, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 11: {
