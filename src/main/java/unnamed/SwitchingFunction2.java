@@ -352,7 +352,7 @@ public final class SwitchingFunction2 implements Function2 {
                 Modifier modifier5 = (Modifier) this.first;
                 MutableState autoPlayMuteText = (MutableState) this.second;
                 ComposableLambda isQualityRefreshing = (ComposableLambda) this.third;
-                androidx.compose.runtime.State bookmarkUiState = (androidx.compose.runtime.State) this.fourth;
+                ComposableLambda bookmarkUiState = (ComposableLambda) this.fourth;
                 Function0 requestRef = (Function0) this.fifth;
                 Composer composer = (Composer) p1;
                 int cd = (Integer) p2;
@@ -396,7 +396,7 @@ public final class SwitchingFunction2 implements Function2 {
                     // The content runs before provide so its children precede whatever provide
                     // adds.
                     isQualityRefreshing.invoke(composer, 0);
-                    bookmarkUiState.provide(requestRef, composer, 6);
+                    bookmarkUiState.invoke(requestRef, composer, 6);
                     composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
