@@ -285,7 +285,7 @@ public final class SwitchingFunction2 implements Function2 {
             case 8: {
                 String outline = (String) this.first;
                 String effect = (String) this.second;
-                Option serialVersionUID = (Option) this.third;
+                ApiCampaign.Poll.PollOption serialVersionUID = (ApiCampaign.Poll.PollOption) this.third;
                 Function1 state2 = (Function1) this.fourth;
                 Modifier key = (Modifier) this.fifth;
                 Composer composer = (Composer) p1;
