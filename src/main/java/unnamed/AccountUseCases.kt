@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+
 /**
  * The signed-in user's stores (CoreComponent.userRepository()): the preferences through adapter
  * kind 13, the analytics collector that tags events with the user, and the per-user download settings.
@@ -8,7 +11,18 @@ class UserRepository(
     @JvmField val preferences: PreferenceAdapter,
     @JvmField val accountStore: AnalyticsEventCollector,
     @JvmField val userCache: DownloadSettings,
-)
+) {
+    /** The user infos the app has read, by user id. */
+    val infos = kotlinx.coroutines.flow.MutableStateFlow<Map<String, Any?>>(emptyMap())
+
+    fun put(userId: String, info: Any?) {
+        infos.value = infos.value + (userId to info)
+    }
+
+    /** The info of [userId] as it changes (SuspendTaskRunner's last case). */
+    fun observe(userId: String): kotlinx.coroutines.flow.Flow<Any?> =
+        infos.map { it[userId] }.distinctUntilChanged()
+}
 
 /** The profile use case (CoreComponent.profileUseCase()): the user's stores and the two event trackers. */
 class ProfileUseCase(

@@ -66,23 +66,7 @@ class CapturedFunction1(@JvmField val captured: Any?, @JvmField val kind: Int) :
                 (captured as StateCollection).remove(p1)
                 Unit
             }
-            22 -> {
-                val taskLambda: TaskLambda = captured as TaskLambda
-                val impressionEvent = p1 as ImpressionEvent
-                val allImpressions: ImpressionChannel = taskLambda.impressions
-                // Emission failures are logged and swallowed so an impression error never breaks
-                // the caller.
-                try {
-                    val impressionStateFlow: MutableSharedFlow<Any?> =
-                        allImpressions.sink as MutableSharedFlow<Any?>
-                    impressionStateFlow.tryEmit(impressionEvent)
-                } catch (exception: Exception) {
-                    val errorMsg: String =
-                        "Failed to emit impression event: $impressionEvent, error: ${exception.message}"
-                    println(errorMsg)
-                }
-                Unit
-            }
+            22 -> error("CapturedFunction1 case $kind is a library lambda: see CapturedFunction1LibraryCopy.kt")
             23 -> {
                 val sliderHolder: SliderHolder = captured as SliderHolder
                 val drawState = p1 as androidx.compose.ui.graphics.GraphicsLayerScope

@@ -198,3 +198,22 @@ import com.braze.ui.actions.brazeactions.steps.StepData
                 p1 as List<*>
                 serializer
             }
+
+// Case 22 (moved in session 25): an SDK's impression channel (the failure goes to println, not the app's logger): the event is offered to the impressions' shared flow.
+            22 -> {
+                val taskLambda: TaskLambda = captured as TaskLambda
+                val impressionEvent = p1 as ImpressionEvent
+                val allImpressions: ImpressionChannel = taskLambda.impressions
+                // Emission failures are logged and swallowed so an impression error never breaks
+                // the caller.
+                try {
+                    val impressionStateFlow: MutableSharedFlow<Any?> =
+                        allImpressions.sink as MutableSharedFlow<Any?>
+                    impressionStateFlow.tryEmit(impressionEvent)
+                } catch (exception: Exception) {
+                    val errorMsg: String =
+                        "Failed to emit impression event: $impressionEvent, error: ${exception.message}"
+                    println(errorMsg)
+                }
+                Unit
+            }

@@ -87,7 +87,7 @@ class CoroutineLambda(val receiver: Any?, completion: Continuation<Any?>?, val t
                         ResultUtils.throwOnFailure(result);
                         val chromecastState = (target as PlayerConfig2).chromecastState;
                         label = 1;
-                        if (chromecastState.emit(Unit, this) == coroutineSuspended) {
+                        if ((suspend { chromecastState.emit(Unit) }).startCoroutineUninterceptedOrReturn(this) == coroutineSuspended) {
                             return coroutineSuspended;
                         }
                     }

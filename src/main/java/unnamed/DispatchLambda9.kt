@@ -18,7 +18,7 @@ class DispatchLambda9(@JvmField val receiver: Any?, @JvmField val caseId: Int) :
     */
    override fun invoke(): Any? {
       when (caseId) {
-         1 -> return StateSourceView(receiver as StateSource)
+         1 -> error("DispatchLambda9 case $caseId is a library lambda: see DispatchLambda9LibraryCopy.kt")
          2 -> {
             (receiver as androidx.compose.runtime.MutableState<Any?>).value = false
             return Unit

@@ -301,3 +301,6 @@ import com.amplitude.android.internal.locators.ComposeViewTargetLocator
          // R8 names; no such classes in the tree).
          10 -> return oy6.C("androidx.fragment.app.FragmentActivity", ((receiver as aj1).a as kk).g())
 
+
+// Case 1 (moved in session 25): compose-foundation's text-field state sync (StateSource/StateSink, as WebActionHandler case 8), a view over the state source.
+//       1 -> return StateSourceView(receiver as StateSource)

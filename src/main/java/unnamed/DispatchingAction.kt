@@ -18,10 +18,7 @@ public class DispatchingAction(
         // ActionHolder.
         return when (kind) {
             3 -> (payload as LazySource).compute()
-            4 -> {
-                val source = payload as StateSource
-                AnimatedValue(source, 0.0f)
-            }
+            4 -> throw IllegalStateException("DispatchingAction kind 4 is a library lambda (compose-foundation state sync): see DispatchingActionLibraryCopy.kt")
             5 -> {
                 (payload as ClearableHolder).current = null
                 Unit

@@ -11,7 +11,7 @@ class IndexedThunk(val target:Any?, val caseIndex:Int):Function0<Any?> {
     override fun invoke(): Any? {
         return when(caseIndex){
             11 -> {
-                val fh = target as FlowHolder
+                val fh = target as SignalHolder
                 fh.channel.emit(Unit)
                 Unit
             }

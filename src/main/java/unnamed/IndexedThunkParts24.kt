@@ -12,7 +12,7 @@ class SignalChannel {
 }
 
 /** Case 11: the signal it sends. */
-class FlowHolder(@JvmField val channel: SignalChannel)
+class SignalHolder(@JvmField val channel: SignalChannel)
 
 /** Case 12: the configuration a new SharedFlowHolder is made from. */
 class ConfigHolder3(@JvmField val config: Any?)

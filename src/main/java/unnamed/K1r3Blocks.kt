@@ -132,6 +132,11 @@ class MenuLoadLambda private constructor(
         }
         val menu = viewModel as PlayerMenuViewModel
         menu.contentRepository.refresh()
+        // The entries of the source replace the shown items (an edit in progress is dropped).
+        val loaded = menu.contentRepository.entriesOf(source as Any)
+        menu.items.clear()
+        menu.items.addAll(loaded)
+        menu.originalItems = null
         menu.publishItems()
     }
 }

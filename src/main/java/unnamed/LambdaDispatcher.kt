@@ -160,7 +160,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                 val onClick = third as (Any?) -> Any?
                 val builder = p0 as LazyListBuilder
                 val size = items.size
-                val content = ListItemContent(items, style, onClick)
+                val content = StyledListItemContent(items, style, onClick)
                 builder.items(size, itemContent = ComposableLambdaImpl(1659013241, content, true) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
                 Unit
             }

@@ -78,6 +78,8 @@ class PlayerConfig2(
     val currentAdFlow: kotlinx.coroutines.flow.MutableStateFlow<String>
 
     val settingsFlow: kotlinx.coroutines.flow.StateFlow<*>
+    /** Signals that the cast (Chromecast) state changed, so its watchers read it again (CoroutineLambda 4). */
+    val chromecastState = kotlinx.coroutines.flow.MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val trackingStatus: kotlinx.coroutines.flow.MutableStateFlow<String>
 
     init {

@@ -344,6 +344,22 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
     }
 
 
+    /**
+     * After a reload, moves the pager back to the page saved by [reloadPages]: the page of the saved
+     * media code when it is still listed, else the saved index (within the new list). Runs once per save.
+     */
+    fun restoreSavedPage(items: List<ShortsPageItem>) {
+        if (items.isEmpty()) return
+        val code = savedBeginOffset
+        val byCode = if (code != null) items.indexOfFirst { it.source?.mediaCode == code } else -1
+        val index = (if (byCode >= 0) byCode else savedPageIndex).coerceIn(0, items.size - 1)
+        savedBeginOffset = null
+        savedPageIndex = 0
+        if (index != binding.shortsPlayerPager.currentItem) {
+            binding.shortsPlayerPager.post { binding.shortsPlayerPager.setCurrentItem(index, false) }
+        }
+    }
+
     companion object {
         const val PAGE_COUNT_UNSET = 0
     }

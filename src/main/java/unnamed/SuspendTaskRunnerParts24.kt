@@ -32,6 +32,10 @@ class FlowCollectors(val listener: LifecycleListener, val kind: Int) : FlowColle
 
 /** The content type and access codes of a menu entry. */
 object ContentTypes {
+    /** Matches a video content type (a RouteContentType name, any case), as [isVideo] tests it (DeferredAction 3). */
+    @JvmStatic
+    val matcher: Regex = Regex(RouteContentType.entries.joinToString("|") { Regex.escape(it.name) }, RegexOption.IGNORE_CASE)
+
     /** A video entry: a live, VOD, movie or clip content type. */
     @JvmStatic
     fun isVideo(contentType: String?): Boolean = RouteContentType.entries.any { it.name.equals(contentType, ignoreCase = true) }
@@ -63,17 +67,6 @@ class DefaultContentRepository(val repository: ContentRepository?) {
             repository?.refresh()
             menus.value = LinkedHashMap(menus.value)
         }
-    }
-}
-
-/** Loads the menu's entries of [source] into the view model. */
-class MenuLoadLambda(val source: Any, val viewModel: PlayerMenuViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val loaded = viewModel.contentRepository.entriesOf(source)
-        viewModel.items.clear()
-        viewModel.items.addAll(loaded)
-        viewModel.originalItems = null
-        viewModel.publishItems()
     }
 }
 
@@ -152,17 +145,6 @@ class SignedInUserIdSource(val preferences: PreferenceStore) {
     fun get(continuation: Continuation<*>): Any? =
         (suspend { runCatching<String?> { preferences.getString("CUST_ID", null) } })
             .startCoroutineUninterceptedOrReturn(continuation as Continuation<Result<String?>>)
-}
-
-/** The user infos the app has read, by user id. */
-class UserRepository {
-    val infos = MutableStateFlow<Map<String, Any?>>(emptyMap())
-
-    fun put(userId: String, info: Any?) {
-        infos.value = infos.value + (userId to info)
-    }
-
-    fun observe(userId: String): Flow<Any?> = infos.map { it[userId] }.distinctUntilChanged()
 }
 
 /** The signed-in user's info, as the last case of SuspendTaskRunner collects it. */

@@ -203,7 +203,7 @@ class SwitchFunction1(
             28 -> {
                 val state = target as ContentState
                 val scope = p1 as ListContentScope
-                val content = ContentAction(state, 1)
+                val content = ContentPlaceholderItem(state, 1)
                 scope.items(
                     5,
                     null,
@@ -212,12 +212,7 @@ class SwitchFunction1(
                 Unit
             }
 
-            else -> {
-                val connection = target as ConnectionState
-                p1 as IOException?
-                connection.failed = true
-                Unit
-            }
+            else -> error("SwitchFunction1 case $opcode is a library lambda: see SwitchFunction1LibraryCopy.kt")
         }
     }
 }

@@ -418,3 +418,11 @@ package unnamed
                 }
                 Unit
             }
+
+// The last case (moved in session 25): the chat SDK's connection state (ConnectionState, a Sendbird socket state) marked failed on an IOException.
+            else -> {
+                val connection = target as ConnectionState
+                p1 as IOException?
+                connection.failed = true
+                Unit
+            }

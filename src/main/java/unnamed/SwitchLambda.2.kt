@@ -39,10 +39,7 @@ class SwitchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(1), (A
             13 -> {
                 Unit
             }
-            22 -> {
-                val equal = value == (captured as DelegateHolder).state.value
-                !equal
-            }
+            22 -> error("SwitchLambda case $caseIndex is a library lambda: see SwitchLambda2LibraryCopy.kt")
             23 -> {
                 val state = captured as AnimatedState
                 (value as androidx.compose.ui.graphics.GraphicsLayerScope).alpha = (state.value as Number).toFloat()

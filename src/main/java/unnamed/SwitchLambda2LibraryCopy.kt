@@ -537,3 +537,9 @@ class SwitchLambda {
                 holder.addListener(listener)
                 Unit
             }
+
+// Case 22 (moved in session 25): compose-foundation interaction state (DelegateHolder is an interaction, as CounterCollector counts them): the value differs from the holder's state.
+            22 -> {
+                val equal = value == (captured as DelegateHolder).state.value
+                !equal
+            }
