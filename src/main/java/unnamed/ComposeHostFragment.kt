@@ -17,4 +17,19 @@ class ComposeHostFragment : BaseFragment() {
         view.setComposableContent(content);
         return view;
     }
+
+    /** Hands the picked item's code to the screen that opened this one (EventDispatchReference 4). */
+    fun selectItem(code: String) {
+        parentFragmentManager.setFragmentResult(REQUEST_KEY_SELECT_ITEM, Bundle().apply { putString(KEY_CODE, code) })
+    }
+
+    /** Closes this screen. */
+    fun close() {
+        parentFragmentManager.popBackStack()
+    }
+
+    companion object {
+        const val REQUEST_KEY_SELECT_ITEM = "request_key_compose_host_select_item"
+        const val KEY_CODE = "code"
+    }
 }

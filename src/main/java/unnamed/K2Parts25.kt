@@ -172,3 +172,47 @@ class StyledListItemContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? =
         (body as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, p3, p4)
 }
+
+/** A flag the download player's controls read once: set before a play that must start even from idle. */
+class OneShotFlag {
+    @Volatile var value: Boolean = false
+        private set
+
+    /** Sets the flag; [expected] is not compared (the controls call it with null). */
+    fun update(expected: Any?, newValue: Boolean) {
+        value = newValue
+    }
+
+    fun consume(): Boolean {
+        val current = value
+        value = false
+        return current
+    }
+}
+
+/** The download player's play/pause controls over its player (EventDispatchReference 8). */
+class DownloadPlayerControls(private val player: BasePlayerController) {
+    val forcePlayState = OneShotFlag()
+
+    /** Plays; a forced play also prepares an idle player first. */
+    fun play() {
+        val exoPlayer = player as? com.ralromex.player.core.data.player.TvingExoPlayer ?: return
+        if (forcePlayState.consume()) exoPlayer.startPlayback() else exoPlayer.play()
+    }
+
+    fun pause() = player.pause()
+}
+
+fun DownloadPlayerFragment.playerController(): DownloadPlayerControls = DownloadPlayerControls(player)
+
+/** Closes the download player: [finish] ends its activity, else the fragment leaves the back stack. */
+fun DownloadPlayerFragment.close(finish: Boolean) {
+    if (finish) activity?.finish() else parentFragmentManager.popBackStack()
+}
+
+fun DownloadPlayerFragment.seek(position: Long) = player.seekTo(position)
+
+/** ItemEventHandler's target: takes the event item handed to it. */
+interface EventTarget {
+    fun attach(item: EventItem)
+}
