@@ -253,6 +253,11 @@ class GoogleCastManager(
         }
     }
 
+    /** Resumes the current cast session's playback on the receiver (the shorts screen does this before its local player pauses). */
+    fun resumeSession() {
+        getCurrentSession()?.remoteMediaClient?.play()
+    }
+
     @Synchronized
     fun getCurrentSession(): CastSession? {
         return if (castContext != null) {
