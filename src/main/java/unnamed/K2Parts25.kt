@@ -216,3 +216,18 @@ fun DownloadPlayerFragment.seek(position: Long) = player.seekTo(position)
 interface EventTarget {
     fun attach(item: EventItem)
 }
+
+/** A menu entry picked (SwitchedFunction 16): the entry's key. */
+data class MenuSelection(val key: String)
+
+/** A menu entry's key: its code. */
+val MenuModel.key: String
+    get() = code
+
+/** Takes a modifier node handed to it (SwitchedFunction 18). */
+fun interface NodeHandler {
+    fun handle(node: AbstractItem)
+}
+
+/** The context a fragment's host gives (SwitchedFunction's fragment constructor; not stored). */
+typealias HostContext = android.content.Context
