@@ -32,6 +32,10 @@ class FlowCollectors(val listener: LifecycleListener, val kind: Int) : FlowColle
 
 /** The content type and access codes of a menu entry. */
 object ContentTypes {
+    /** Matches a video content type (a RouteContentType name, any case), as [isVideo] tests it (DeferredAction 3). */
+    @JvmStatic
+    val matcher: Regex = Regex(RouteContentType.entries.joinToString("|") { Regex.escape(it.name) }, RegexOption.IGNORE_CASE)
+
     /** A video entry: a live, VOD, movie or clip content type. */
     @JvmStatic
     fun isVideo(contentType: String?): Boolean = RouteContentType.entries.any { it.name.equals(contentType, ignoreCase = true) }
