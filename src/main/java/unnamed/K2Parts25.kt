@@ -32,7 +32,7 @@ class SearchConnection(@JvmField val provider: Releasable)
 data class StoreKey(val name: String)
 
 /** Values kept by key. */
-class KeyLookup {
+class KeyedValues {
     private val values = HashMap<StoreKey, Any?>()
 
     fun lookup(key: StoreKey): Any? = values[key]
@@ -44,7 +44,7 @@ class KeyLookup {
 
 /** A holder of keyed values (CoroutineHelper.lookupValue reads its [store]). */
 class KeyedStore {
-    @JvmField val store = KeyLookup()
+    @JvmField val store = KeyedValues()
 }
 
 /** The callbacks registered for a screen's navigate-with-data results (ReceiverEventAdapter 23). */
