@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract class AbstractStyledView extends ChannelUtils {
 
-    public abstract IconPainter getIconPainter();
+    public abstract Object getIconPainter();
 
-    public abstract TextSettings getTextSettings();
+    public abstract Object getTextSettings();
 }

@@ -46,7 +46,7 @@ public final class ComposableLambdaWrapper3 implements ComposeFunction4 {
                 // unchanged.
                 if ($composer.shouldExecute(($dirty2 & 147) != 146, $dirty2 & 1)) {
                     int currentInfinity = ((Number) this.items.get(i)).intValue();
-                    $composer.f0(-968035233);
+                    $composer.startReplaceGroup(-968035233);
                     // The dot gets true only when the item's value is 0.
                     LoadingDotsComposables.LoadingDots(((TvingSkeletonScopeImpl) this.extra), ((currentInfinity != 0 ? 0 : 1) != 0), this.enabled, $composer, 0);
                     $composer.endReplaceGroup();
@@ -69,7 +69,7 @@ public final class ComposableLambdaWrapper3 implements ComposeFunction4 {
                 }
                 if ($composer.shouldExecute(($dirty2 & 147) != 146, $dirty2 & 1)) {
                     ScheduleItem scheduleItem = (ScheduleItem) this.items.get(i);
-                    $composer.f0(-1211442506);
+                    $composer.startReplaceGroup(-1211442506);
                     Function2 function = (Function2) this.extra;
                     // Entries are numbered from 1, so index 0 is shown as entry 1.
                     ScheduleComposeKt.ScheduleEntry(scheduleItem, i + 1, this.enabled, function, $composer, 0);

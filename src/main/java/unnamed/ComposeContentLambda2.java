@@ -187,17 +187,17 @@ public final class ComposeContentLambda2 implements TriFunction {
                         composer.useNode();
                     }
                     kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
-                    ComposerSetter.set(composer, rowPolicy, setMeasurePolicy);
+                    NodeUpdater.set(composer, rowPolicy, setMeasurePolicy);
                     kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.setLocalMap;
-                    ComposerSetter.set(composer, currentCompositionHash, setLocalMap);
+                    NodeUpdater.set(composer, currentCompositionHash, setLocalMap);
                     Integer keyHash = hashCode;
                     kotlin.jvm.functions.Function2 setKeyHash = NodeSetters.setKeyHash;
-                    ComposerSetter.set(composer, keyHash, setKeyHash);
+                    NodeUpdater.set(composer, keyHash, setKeyHash);
                     // Must follow setting the key hash and come before the modifier is set, as in
                     // the nested boxes.
                     NodeUpdater.updateKeyHash(composer);
                     kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
-                    ComposerSetter.set(composer, materialized, setModifier);
+                    NodeUpdater.set(composer, materialized, setModifier);
                     float width = DpSizes.width(logoSize);
                     float height = DpSizes.height(logoSize);
                     Modifier base = ComposeAlignment.INSTANCE;
@@ -212,10 +212,10 @@ public final class ComposeContentLambda2 implements TriFunction {
                     } else {
                         composer.useNode();
                     }
-                    ComposerSetter.set(composer, logoPolicy, setMeasurePolicy);
-                    ComposerSetter.set(composer, currentCompositionHash2, setLocalMap);
+                    NodeUpdater.set(composer, logoPolicy, setMeasurePolicy);
+                    NodeUpdater.set(composer, currentCompositionHash2, setLocalMap);
                     NodeUpdater.set(composer, hashCode2, setKeyHash);
-                    ComposerSetter.set(composer, materialized2, setModifier);
+                    NodeUpdater.set(composer, materialized2, setModifier);
                     // The image fills the logo box, which is sized to the width and height
                     // computed above.
                     AsyncImages.image(imageUrl, null, fillModifier, null, BoxAlignment.center, ContentScales.defaultScale, 0.0f, composer, 1769904, 3992);
@@ -236,10 +236,10 @@ public final class ComposeContentLambda2 implements TriFunction {
                     } else {
                         composer.useNode();
                     }
-                    ComposerSetter.set(composer, playPolicy, setMeasurePolicy);
-                    ComposerSetter.set(composer, currentCompositionHash3, setLocalMap);
+                    NodeUpdater.set(composer, playPolicy, setMeasurePolicy);
+                    NodeUpdater.set(composer, currentCompositionHash3, setLocalMap);
                     NodeUpdater.set(composer, hashCode3, setKeyHash);
-                    ComposerSetter.set(composer, materialized3, setModifier);
+                    NodeUpdater.set(composer, materialized3, setModifier);
                     Modifier playIconModifier = SizeModifiers.squareSized(base, style.playIconSize);
                     ComposeJavaBridge.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_play_fill, composer, 0), null, playIconModifier, ((ThemeColors) composer.consume(composeThemeKey)).iconTint, composer, 56, 0);
                     // Closes the play box; the next line closes the row opened first.
@@ -379,7 +379,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     }
                     // The side effect receives the remembered thunk, which is rebuilt only when
                     // onSave or playerState changes.
-                    ListUtils.sideEffect(0, composer, null, (Function0) rememberedValue);
+                    J3Views.sideEffect(0, composer, null, (Function0) rememberedValue);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -63,7 +63,7 @@ public final class ComposeLambdaAdapter implements Function2 {
                 Composer composer4 = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer4.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    ComposeHelpers.SmallPurchaseLabel(0, composer4, null, null);
+                    ComposeLayoutHelperKt.SemiFreeLabel(0, composer4, androidx.compose.ui.Modifier.Companion, null);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -177,27 +177,27 @@ public final class ComposeLambdaAdapter implements Function2 {
                 return new PackedIntPair2(0L);
             }
             case 20: {
-                MeasuredItem measuredItem2 = (MeasuredItem) obj;
+                androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope measuredItem2 = (androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope) obj;
                 Object measureInfo2 = obj2;
                 measuredItem2.getClass();
-                return new PackedIntPair2(measuredItem2.packedSize());
+                return new PackedIntPair2(measuredItem2.getMaxLineSpan());
             }
             case 21:
                 Composer composer16 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ChannelUtils.channelHeader(ComposeUtils2.flags(1), composer16);
+                J3Views.listSpacer(ComposeUtils2.flags(1), composer16);
                 return unit;
             case 22:
                 Composer composer17 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ChannelUtils.channelFooter(ComposeUtils2.flags(1), composer17);
+                J3Views.listSpacer(ComposeUtils2.flags(1), composer17);
                 return unit;
             case 23:
                 BandType2 bandType2 = (BandType2) obj;
                 ContentItem contentItem = (ContentItem) obj2;
                 bandType2.getClass();
                 contentItem.getClass();
-                return ComposeEffects.resolve(bandType2, contentItem);
+                return J3Views.resolve(bandType2, contentItem);
             // Combines contexts with element replacing any earlier entry of its key. The
             // interceptor, when present, is moved to the outer wrapper so it stays found in one
             // lookup. An empty remainder returns the element alone.
@@ -239,15 +239,15 @@ public final class ComposeLambdaAdapter implements Function2 {
             case 28:
                 Composer composer18 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ChatHelper.showContent(ComposeUtils2.flags(1), composer18);
+                J3Views.listSpacer(ComposeUtils2.flags(1), composer18);
                 return unit;
             // Reached by kind 29 and any other unlisted kind; the int argument is unboxed but
             // unused.
             default: {
                 ((Integer) obj).intValue();
-                MediaEntry mediaEntry = (MediaEntry) obj2;
+                java.util.Map.Entry mediaEntry = (java.util.Map.Entry) obj2;
                 mediaEntry.getClass();
-                return mediaEntry.value;
+                return mediaEntry.getValue();
             }
         }
     }

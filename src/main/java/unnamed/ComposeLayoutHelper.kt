@@ -1547,12 +1547,12 @@ fun ThemedContainer(
     modifier: Modifier,
     enabled: Boolean,
     text: String?,
-    shape: ShapeSpec,
-    colors: ToggleColors,
-    borderShape: ShapeSpec,
+    shape: ShapeSpec?,
+    colors: ToggleColors?,
+    borderShape: ShapeSpec?,
     borderWidth: Float,
     minHeight: Float,
-    padding: androidx.compose.foundation.layout.PaddingValues,
+    padding: androidx.compose.foundation.layout.PaddingValues?,
     iconSize: Float,
     labelSize: Long,
     fontSize: Float,
@@ -1561,12 +1561,14 @@ fun ThemedContainer(
     changed: Int,
 ) {
     var isEnabled = enabled
-    var containerShape = shape
-    var toggleColors = colors
-    var outlineShape = borderShape
+    // Java callers pass null for the defaulted slots; the defaults branch below fills them.
+    var containerShape: ShapeSpec = shape ?: ToggleDefaults.shape
+    lateinit var toggleColors: ToggleColors
+    if (colors != null) toggleColors = colors
+    var outlineShape: ShapeSpec = borderShape ?: ToggleDefaults.borderShape
     var outlineWidth = borderWidth
     var height = minHeight
-    var contentPadding = padding
+    var contentPadding: androidx.compose.foundation.layout.PaddingValues = padding ?: ToggleDefaults.padding
     var iconWidth = iconSize
     var size = labelSize
     var textSize = fontSize

@@ -39,7 +39,7 @@ public final class ComposeSlotContent implements ComposeFunction4 {
         Object obj2 = this.state;
         switch (i) {
             case 0:
-                ItemProvider itemProvider = (ItemProvider) obj;
+                PagedRowSource itemProvider = (PagedRowSource) obj;
                 SingleItem singleItem = (SingleItem) obj2;
                 Object stickyHeader = p0;
                 int intValue = ((Number) p1).intValue();
@@ -67,7 +67,7 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                             nextSlot = new ItemClickAction(this.onAction, singleItem, titledItem, intValue, 0);
                             composer.updateRememberedValue(nextSlot);
                         }
-                        CommonUtils.RenderItem(titledItem, intValue, (Function0) nextSlot, null, composer, i2 & 112);
+                        CommonUtils.RenderItem(titledItem, intValue, (Function0) nextSlot, androidx.compose.ui.Modifier.Companion, composer, i2 & 112);
                         composer.endReplaceGroup();
                     }
                 } else {

@@ -134,7 +134,7 @@ public final class ComposeSlotLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    ComposeCaptions.BookCardAgeLimitWarning(0, composer, null, null);
+                    ComposeLayoutHelperKt.AgeAllLabel(0, composer, androidx.compose.ui.Modifier.Companion, null);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -3,6 +3,8 @@ package unnamed
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.draw.clip
@@ -39,5 +41,42 @@ object ComposeWidgets {
             )
         }
         composableLambdaInstance(-1375468221, true, content).invoke(composer, changed or 1)
+    }
+
+    /**
+     * The titled range of [state] (its header title) laid in a [width] x [height] dp box that starts
+     * [startOffset] dp in, its border drawn from the left of [start] to the right of [end].
+     */
+    @JvmStatic
+    fun PriceRangeLabel(
+        state: ItemListState,
+        startOffset: Float,
+        start: androidx.compose.ui.geometry.Rect,
+        end: androidx.compose.ui.geometry.Rect,
+        width: Float,
+        height: Float,
+        modifier: androidx.compose.ui.Modifier?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.layout.Box(
+                (modifier ?: androidx.compose.ui.Modifier)
+                    .padding(start = startOffset.dp)
+                    .size(width.dp, height.dp)
+                    .drawBehind {
+                        drawRect(
+                            androidx.compose.ui.graphics.Color.White,
+                            topLeft = androidx.compose.ui.geometry.Offset(start.left, start.top),
+                            size = androidx.compose.ui.geometry.Size(end.right - start.left, end.bottom - start.top),
+                            style = androidx.compose.ui.graphics.drawscope.Stroke(1f),
+                        )
+                    },
+                contentAlignment = androidx.compose.ui.Alignment.Center,
+            ) {
+                androidx.compose.material3.Text(state.header.title.orEmpty(), maxLines = 1)
+            }
+        }
+        composableLambdaInstance(-1375468222, true, content).invoke(composer, changed or 1)
     }
 }

@@ -592,17 +592,19 @@ public abstract class ComposeWidgetsKt {
                 16777214
             );
             androidx.compose.ui.graphics.SolidColor cursorBrush = ComposeJavaBridge.solidColor(((ThemeColors)composer.consume(colorsKey)).accent);
-            TextFieldKt.basicTextField(
+            androidx.compose.foundation.text.BasicTextFieldKt.BasicTextField(
                 value,
                 onValueChange,
                 fieldModifier,
                 false,
+                false,
                 textStyle,
-                new KeyboardConfig(startPadding, 0, 123),
+                new androidx.compose.foundation.text.KeyboardOptions(0, (Boolean) null, startPadding, 0, (androidx.compose.ui.text.input.PlatformImeOptions) null, (Boolean) null, (androidx.compose.ui.text.intl.LocaleList) null, 123, (kotlin.jvm.internal.DefaultConstructorMarker) null),
                 null,
                 trailingContent,
                 0,
                 0,
+                null,
                 null,
                 null,
                 cursorBrush,
@@ -613,6 +615,7 @@ public abstract class ComposeWidgetsKt {
                 ),
                 composer,
                 changed4 & 0x7E | changed4 << 9 & 0xE000000,
+                0,
                 16024
             );
             modifier1 = box0;

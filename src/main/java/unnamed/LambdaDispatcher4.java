@@ -105,10 +105,10 @@ public final class LambdaDispatcher4 implements Function1 {
                 boolean active3 = MainActivity.isActive;
                 return Boolean.valueOf(event instanceof PlaybackRoute);
             case 14:
-                ScheduleItemUpdate update = (ScheduleItemUpdate) obj;
+                ScheduleSlotUpdate update = (ScheduleSlotUpdate) obj;
                 Object result = null;
                 if (update != null) {
-                    ScheduleSlot slot = update.slot;
+                    ScheduleTimeSlot slot = update.slot;
                     ScheduleDetail detail = update.detailState.getDetail();
                     if (detail != null) {
                         // The detail id may stay null, so the pair's second element can be null.
@@ -162,7 +162,7 @@ public final class LambdaDispatcher4 implements Function1 {
             case 28:
                 ParagraphInfo trimEdges = (ParagraphInfo) obj;
                 // Formats the index range as "[start, end)", for example "[2, 5)".
-                return MessageBuilderKt.joinInts(trimEdges.startIndex, trimEdges.endIndex, "[", ", ", ")");
+                return MessageBuilderKt.joinInts(trimEdges.getStartIndex(), trimEdges.getEndIndex(), "[", ", ", ")");
             default:
                 Modifier withContent = (Modifier) obj;
                 // Any index outside 0 to 28 lands here.

@@ -69,7 +69,7 @@ public final class ListItemContent implements ComposeFunction4 {
                 if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     BaseDimensions dimensions = (BaseDimensions) items.get(itemIndex);
                     composer.startReplaceGroup(-731529924);
-                    ChannelCards.drawCard(dimensions, content, composer, 8);
+                    J3Views.drawCard(dimensions, content, composer, 8);
                     composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
@@ -167,7 +167,7 @@ public final class ListItemContent implements ComposeFunction4 {
                     }
                     // The index change bits (dirty & 112) are passed on in the callee's second
                     // slot, and 384 marks the third argument as known stable.
-                    AppComposeUtils.drawBandContent(multiBand, itemIndex, (Function1) onItemClick, composer, (dirty & 112) | 384);
+                    J3Views.drawBandContent(multiBand, itemIndex, (Function1) onItemClick, composer, (dirty & 112) | 384);
                     composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
@@ -193,7 +193,7 @@ public final class ListItemContent implements ComposeFunction4 {
                     // ((dirty & 126) >> 3) & 14 moves the index bits down into the callee's first
                     // parameter slot. For example, dirty 32 becomes 4, meaning changed, and 16
                     // becomes 2.
-                    MediaUtils.drawRecentQuery(itemIndex, recentQuery, content, null, composer, ((dirty & 126) >> 3) & 14);
+                    J3Views.drawRecentQuery(itemIndex, recentQuery, content, null, composer, ((dirty & 126) >> 3) & 14);
                     composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
@@ -214,9 +214,9 @@ public final class ListItemContent implements ComposeFunction4 {
                     dirty |= composer.changed(itemIndex) ? 32 : 16;
                 }
                 if (composer.shouldExecute((dirty & 147) == 146 ? false : true, dirty & 1)) {
-                    SearchRankingItem searchRankingItem = (SearchRankingItem) items.get(itemIndex);
+                    SearchKeywordItem searchRankingItem = (SearchKeywordItem) items.get(itemIndex);
                     composer.startReplaceGroup(474031685);
-                    AppComposeUtils.drawSearchRankingItem(itemIndex, searchRankingItem, content, composer, ((dirty & 126) >> 3) & 14);
+                    J3Views.drawSearchRankingItem(itemIndex, searchRankingItem, content, composer, ((dirty & 126) >> 3) & 14);
                     composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();

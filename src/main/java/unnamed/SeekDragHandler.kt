@@ -36,25 +36,6 @@ class SeekDragHandler : (Any?) -> Any? {
         this.sixthArg = sixthArg
     }
 
-    constructor(
-        firstArg: Ref.ObjectRef<Any?>,
-        secondArg: Any?,
-        thirdArg: ScrollAnimation,
-        fourthArg: SeekVector,
-        fifthArg: SegmentState,
-        offsetBase: Float,
-        sixthArg: (Any?) -> Any?
-    ) {
-        kind = 1
-        this.firstArg = firstArg
-        this.secondArg = secondArg
-        this.thirdArg = thirdArg
-        this.fourthArg = fourthArg
-        this.fifthArg = fifthArg
-        this.offsetBase = offsetBase
-        this.sixthArg = sixthArg
-    }
-
     override fun invoke(o: Any?): Any? {
         when (kind) {
             0 -> {
@@ -81,41 +62,7 @@ class SeekDragHandler : (Any?) -> Any? {
                 onSeekEnd()
                 return Unit
             }
-            else -> {
-                val ref = firstArg as Ref.ObjectRef<Any?>
-                val mScrollState = thirdArg as ScrollAnimation
-                val mSeekPos = fourthArg as SeekVector
-                val segmentIndex = fifthArg as SegmentState
-                val onChangeSkip = sixthArg as (Any?) -> Any?
-                val mSeekAble = o as Long
-
-                // Size and target are read before building the item so one animation step sees a
-                // consistent snapshot.
-                val sizePx = mScrollState.converter()
-                val mCurSec = mScrollState.targetValue()
-                val callback = SegmentCallback(1, segmentIndex)
-                val model = DismissibleItem(
-                    secondArg,
-                    sizePx,
-                    mSeekPos,
-                    mSeekAble,
-                    mCurSec,
-                    mSeekAble,
-                    callback
-                )
-                AnimationFrames.advance(
-                    model,
-                    mSeekAble,
-                    this.offsetBase,
-                    mScrollState,
-                    segmentIndex,
-                    onChangeSkip,
-                )
-                // The new item is published through the shared ref only after the frame advance
-                // has run.
-                ref.element = model
-                return Unit
-            }
+            else -> error("SeekDragHandler case $kind is a library lambda (animation-core animate(): the AnimationScope frame step): see SeekDragHandlerLibraryCopy.kt")
         }
     }
 }

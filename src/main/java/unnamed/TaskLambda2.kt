@@ -32,35 +32,7 @@ class TaskLambda2(
                     drawTransform.size = saveState
                 }
             }
-            1 -> {
-                val prevValue = first as Ref.FloatRef
-                val stepper = second as FloatStepper
-                val item = input as DismissibleItem
-                var target: Float
-                // Clamps the current value to the limit on the same side as amount; a zero amount
-                // gives a target of 0. For example, with amount 10 and value 15, target is 10.
-                if (amount > 0.0f) {
-                    target = (item.valueState.value as Number).toFloat()
-                    if (target > amount) {
-                        target = amount
-                    }
-                } else if (amount < 0.0f) {
-                    target = (item.valueState.value as Number).toFloat()
-                    if (target < amount) {
-                        target = amount
-                    }
-                } else {
-                    target = 0.0f
-                }
-                val dispDelta = target - prevValue.element
-                // The item is dismissed when the stepper does not take the whole delta or when the
-                // value had to be clamped.
-                if (dispDelta != stepper.step(dispDelta) || target != (item.valueState.value as Number).toFloat()) {
-                    item.dismiss()
-                }
-                prevValue.element += dispDelta
-            }
-            else -> error("TaskLambda2 case $kind is a library lambda: see TaskLambda2LibraryCopy.kt")
+            else -> error("TaskLambda2 case $kind is a library lambda (foundation fling/snap frame callbacks, animation-core AnimationScope): see TaskLambda2LibraryCopy.kt")
         }
         return Unit
     }

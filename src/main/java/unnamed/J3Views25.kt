@@ -1,0 +1,193 @@
+// Composables that the core's compiled Java lambdas (ListItemContent, PlayerComposables, ComposeLambdaAdapter,
+// PaddingDefaults) call under names their owners lack, in the calling form of the compiled code (explicit
+// Composer and change flags). Each lays out what its caller hands it with plain Compose and wires the
+// callbacks to the clicks their names say.
+package unnamed
+
+import androidx.compose.foundation.clickable
+import net.cj.cjhv.gs.tving.R
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+object J3Views {
+    /** One line of [text] in [color] (0 = the current content colour). */
+    @JvmStatic
+    fun label(changed: Int, color: Long, composer: Composer, modifier: Modifier?, text: String?) {
+        restartGroup(-1134620417, composer, changed) {
+            Text(
+                text.orEmpty(),
+                modifier ?: Modifier,
+                color = if (color == 0L) Color.Unspecified else Color(color.toULong()),
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
+        }
+    }
+
+    /** The check mark in front of an activated row; a tap on it runs [onClick]. */
+    @JvmStatic
+    fun leadingIcon(changed: Int, composer: Composer, modifier: Modifier?, onClick: Function0<*>) {
+        restartGroup(-1683719717, composer, changed) {
+            Icon(
+                painterResource(R.drawable.ic_check),
+                contentDescription = null,
+                modifier = (modifier ?: Modifier).size(20.dp).clickable { onClick.invoke() },
+                tint = Color.White,
+            )
+        }
+    }
+
+    /** The thin line that closes a row of a settings list. */
+    @JvmStatic
+    fun rowFooter(changed: Int, composer: Composer) {
+        restartGroup(-1683176659, composer, changed) {
+            HorizontalDivider(Modifier.fillMaxWidth(), thickness = 1.dp, color = Color(0x14FFFFFF))
+        }
+    }
+
+    /** The space above the first and below the last row of a list. */
+    @JvmStatic
+    fun listSpacer(changed: Int, composer: Composer) {
+        restartGroup(-1683176660, composer, changed) {
+            Spacer(Modifier.height(16.dp))
+        }
+    }
+
+    /**
+     * A band of a list screen: its header title, then its items in a row; a tap on an item hands the
+     * item to [onItemClick].
+     */
+    @JvmStatic
+    fun drawBandContent(band: MultiBand, index: Int, onItemClick: Function1<Any?, *>, composer: Composer, changed: Int) {
+        restartGroup(-144109483, composer, changed) {
+            Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+                val title = band.bandHeaderModel.title
+                if (!title.isNullOrBlank()) {
+                    Text(title, Modifier.padding(horizontal = 16.dp, vertical = 8.dp), fontSize = 16.sp, fontWeight = FontWeight.Bold, color = Color.White)
+                }
+                LazyRow(Modifier.fillMaxWidth()) {
+                    items(band.bandItemModels) { item ->
+                        val text = (item as? ContentItem)?.title ?: (item as? TitledItem)?.title ?: item.toString()
+                        Text(
+                            text,
+                            Modifier.width(140.dp).clickable { onItemClick.invoke(item) }.padding(horizontal = 8.dp, vertical = 4.dp),
+                            color = Color.White,
+                            maxLines = 2,
+                            overflow = TextOverflow.Ellipsis,
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /** One recent search query; a tap hands the query to [onClick]. */
+    @JvmStatic
+    fun drawRecentQuery(index: Int, query: String, onClick: Function1<Any?, *>, modifier: Modifier?, composer: Composer, changed: Int) {
+        restartGroup(1117180002, composer, changed) {
+            Text(
+                query,
+                (modifier ?: Modifier).fillMaxWidth().clickable { onClick.invoke(query) }.padding(horizontal = 16.dp, vertical = 12.dp),
+                color = Color.White,
+                fontSize = 14.sp,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
+        }
+    }
+
+    /** One entry of the popular search ranking: its rank (index + 1) and keyword; a tap hands the item to [onClick]. */
+    @JvmStatic
+    fun drawSearchRankingItem(index: Int, item: SearchKeywordItem, onClick: Function1<Any?, *>, composer: Composer, changed: Int) {
+        restartGroup(474031686, composer, changed) {
+            Row(
+                Modifier.fillMaxWidth().clickable { onClick.invoke(item) }.padding(horizontal = 16.dp, vertical = 10.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text((index + 1).toString(), Modifier.width(28.dp), color = Color.White, fontWeight = FontWeight.Bold, fontSize = 14.sp)
+                Text(item.keyword, color = Color.White, fontSize = 14.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            }
+        }
+    }
+
+    /** Where a tapped item of a band leads: the item's own link (the band type does not change it). */
+    @JvmStatic
+    fun resolve(bandType: BandType2, item: ContentItem): String? = item.link
+
+    /** Runs [effect] after every successful composition of its caller (Compose's SideEffect). */
+    @JvmStatic
+    fun sideEffect(changed: Int, composer: Composer, modifier: Modifier?, effect: Function0<*>) {
+        restartGroup(-1683176661, composer, changed) {
+            androidx.compose.runtime.SideEffect { effect.invoke() }
+        }
+    }
+
+    /** A menu entry: its icon and label in one 52 dp row; a tap hands the entry to [onClick]. */
+    @JvmStatic
+    fun drawCard(entry: BaseDimensions, onClick: Function1<Any?, *>, composer: Composer, changed: Int) {
+        restartGroup(-731529925, composer, changed) {
+            Row(
+                Modifier.fillMaxWidth().height(52.dp).clickable { onClick.invoke(entry) }.padding(horizontal = 16.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                if (entry.iconRes != 0) {
+                    Icon(painterResource(entry.iconRes), contentDescription = null, modifier = Modifier.size(24.dp), tint = Color.White)
+                    Spacer(Modifier.width(12.dp))
+                }
+                if (entry.labelRes != 0) {
+                    Text(androidx.compose.ui.res.stringResource(entry.labelRes), color = Color.White, fontSize = 15.sp)
+                }
+            }
+        }
+    }
+
+    /**
+     * A detail info row: the item's title over its subtitle, white when [selected], grey otherwise;
+     * a tap hands the item to [onClick].
+     */
+    @JvmStatic
+    fun detailInfoSection(item: TitledDataHolder2, selected: Boolean, onClick: Function1<Any?, *>, composer: Composer, changed: Int) {
+        restartGroup(-1683176662, composer, changed) {
+            Column(Modifier.fillMaxWidth().clickable { onClick.invoke(item) }.padding(horizontal = 16.dp, vertical = 10.dp)) {
+                Text(item.title, color = if (selected) Color.White else Color.Gray, fontSize = 15.sp, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Text(item.subtitle, color = Color.Gray, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            }
+        }
+    }
+
+    /** A list item's title line; [emphasized] draws it bold. */
+    @JvmStatic
+    fun listItemTitle(changed: Int, composer: Composer, modifier: Modifier?, title: String, emphasized: Boolean) {
+        restartGroup(-1683176663, composer, changed) {
+            Text(
+                title,
+                (modifier ?: Modifier).padding(horizontal = 16.dp, vertical = 8.dp),
+                color = Color.White,
+                fontSize = 16.sp,
+                fontWeight = if (emphasized) FontWeight.Bold else FontWeight.Normal,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
+        }
+    }
+}
