@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Holds the AuthGateContent arguments and passes them unchanged on every invocation.
  */
 public final class AuthGateContent implements kotlin.jvm.functions.Function3 {
-    public final AuthGateState state;
+    public final AuthGateSheetUiState state;
     public final Function0 onDismiss;
     public final Function1 onAction;
     public final boolean showTitle;
@@ -26,7 +26,7 @@ public final class AuthGateContent implements kotlin.jvm.functions.Function3 {
     public final Function0 onSignIn;
     public final RawAuthGateAction action;
 
-    public AuthGateContent(final AuthGateState state, final Function0 onDismiss, final Function1 onAction, final boolean showTitle, final boolean showClose, final boolean showLogo, final boolean isDarkTheme, final AuthGateLayout layout, final Function2 onRetry, final Function0 onBack, final boolean isLoading, final Function0 onSignIn, final RawAuthGateAction action) {
+    public AuthGateContent(final AuthGateSheetUiState state, final Function0 onDismiss, final Function1 onAction, final boolean showTitle, final boolean showClose, final boolean showLogo, final boolean isDarkTheme, final AuthGateLayout layout, final Function2 onRetry, final Function0 onBack, final boolean isLoading, final Function0 onSignIn, final RawAuthGateAction action) {
         super();
         this.state = state;
         this.onDismiss = onDismiss;

@@ -13,7 +13,7 @@ public final class AuthGateLambda implements Function1 {
 
     public final boolean isFirstRun;
     public final boolean isLoggedIn;
-    public final AuthGateState state;
+    public final AuthGateSheetUiState state;
     public final Function0 onDismiss;
     public final Function1 onResult;
     public final boolean isEnabled;
@@ -30,7 +30,7 @@ public final class AuthGateLambda implements Function1 {
      * Parameters are assigned by position, not by name: isVisible takes isChipEnabled, isLoading
      * takes imageResultKey and isDark takes isFullScreen.
      */
-    public AuthGateLambda(boolean isFirstRun, boolean isLoggedIn, AuthGateState state, Function0 dismissAllAlerts, Function1 onSubChipTapped, boolean isEnabled, boolean isChipEnabled, AuthGateLayout sizeGroup, Function2 chipBufferItemComposable, Function0 shouldUseGreyIcons, boolean imageResultKey, Function0 onChipsReceived, RawAuthGateAction action, boolean isFullScreen) {
+    public AuthGateLambda(boolean isFirstRun, boolean isLoggedIn, AuthGateSheetUiState state, Function0 dismissAllAlerts, Function1 onSubChipTapped, boolean isEnabled, boolean isChipEnabled, AuthGateLayout sizeGroup, Function2 chipBufferItemComposable, Function0 shouldUseGreyIcons, boolean imageResultKey, Function0 onChipsReceived, RawAuthGateAction action, boolean isFullScreen) {
         super();
         this.isFirstRun = isFirstRun;
         this.isLoggedIn = isLoggedIn;

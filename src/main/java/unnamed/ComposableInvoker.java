@@ -68,14 +68,14 @@ public final class ComposableInvoker implements Function2 {
         switch (this.kind) {
             case 0: {
                 String label = (String) this.opaqueA;
-                ItemData item = (ItemData) this.opaqueB;
+                androidx.compose.ui.Modifier item = (androidx.compose.ui.Modifier) this.opaqueB;
                 Function0 onClick = (Function0) this.opaqueB2;
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 // ORing 1 into the caller's changed bits before updateChangedFlags forces the
                 // recomposition flag on every re-invocation of this stored call.
                 int flags = ComposeUtils2.updateChangedFlags(this.primitiveA | 1);
-                ComponentLocator.locate(label, this.primitiveC, item, onClick, composer, flags, this.primitiveB);
+                J3Views.labelButton(label, this.primitiveC, item, onClick, composer, flags, this.primitiveB);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -137,7 +137,7 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                 }
                 return Unit.INSTANCE;
             default:
-                FieldStore fieldStore = (FieldStore) obj;
+                PhraseBand fieldStore = (PhraseBand) obj;
                 Function1 function12 = (Function1) obj2;
                 Object itemsIndexed3 = p0;
                 int intValue8 = ((Number) p1).intValue();
@@ -146,7 +146,7 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                 // This slot only checks 129/128 because it never reads the index into its change
                 // flags.
                 if (composer4.shouldExecute((intValue9 & 129) != 128, intValue9 & 1)) {
-                    ComposeUtils2.renderContent(fieldStore, this.onAction, function12, null, composer4, 0);
+                    J3Views.renderPhraseBand(fieldStore, this.onAction, function12, null, composer4, 0);
                 } else {
                     composer4.skipToGroupEnd();
                 }

@@ -150,6 +150,7 @@ class CastSessionStateListener(private val manager: GoogleCastManager) : Session
         TvingLog.d("<<<<<< onSessionEnded error=$error")
         manager.castSession = null
         manager.unbindContinuePlayService()
+        ChromecastHolder.castConnected.value = false
     }
 
     override fun onSessionStarting(session: CastSession) = Unit
@@ -162,6 +163,7 @@ class CastSessionStateListener(private val manager: GoogleCastManager) : Session
     private fun attach(session: CastSession) {
         TvingLog.d("<<<<<< cast session attached")
         manager.castSession = session
+        ChromecastHolder.castConnected.value = true
         manager.refreshProgressListener()
         manager.sessionCheckCallback?.invoke()
     }

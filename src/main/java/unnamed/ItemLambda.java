@@ -174,11 +174,11 @@ public final class ItemLambda implements Function0 {
             return ((HiltComposeFragment4)this.first).getDefaultViewModelProviderFactory();
          case 15:
             ScheduleViewModel2 viewModel = (ScheduleViewModel2)this.first;
-            ContentItem2 item = (ContentItem2)this.second;
+            Content item = (Content)this.second;
             // A null or blank schedule code sends only a message and no request. Otherwise a
             // reserved item is cancelled and an unreserved one is reserved.
-            if (item.scheduleCode != null && StringUtils2.isBlank(item.scheduleCode) == false) {
-               if (item.isReserved) {
+            if (item.getScheduleCode() != null && StringUtils2.isBlank(item.getScheduleCode()) == false) {
+               if (item.isReserved()) {
                   viewModel.launchRequest(new RequestReservationCancel(item));
                } else {
                   viewModel.launchRequest(new RequestReservation(item));

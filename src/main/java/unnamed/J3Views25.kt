@@ -190,4 +190,90 @@ object J3Views {
             )
         }
     }
+
+    /**
+     * A phrase band of the short-drama feed: its name parts as the title line, its filters as a row of
+     * chips (a tap hands the filter to [onItemEvent]) and its items in a row (a tap hands the item to
+     * [onItemClick]).
+     */
+    @JvmStatic
+    fun renderPhraseBand(band: PhraseBand, onItemClick: Function1<Any?, *>, onItemEvent: Function1<Any?, *>, modifier: Modifier?, composer: Composer, changed: Int) {
+        restartGroup(-1611727180, composer, changed) {
+            Column((modifier ?: Modifier).fillMaxWidth().padding(vertical = 8.dp)) {
+                val title = band.bandName.filterNotNull().joinToString(" ")
+                if (title.isNotBlank()) {
+                    Text(title, Modifier.padding(horizontal = 16.dp, vertical = 8.dp), color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                }
+                if (band.filter.isNotEmpty()) {
+                    LazyRow(Modifier.fillMaxWidth()) {
+                        items(band.filter) { filter ->
+                            Text(
+                                filter.toString(),
+                                Modifier.clickable { onItemEvent.invoke(filter) }.padding(horizontal = 12.dp, vertical = 6.dp),
+                                color = Color.White,
+                                fontSize = 13.sp,
+                            )
+                        }
+                    }
+                }
+                LazyRow(Modifier.fillMaxWidth()) {
+                    items(band.items) { item ->
+                        Text(
+                            (item as? TitledItem)?.title ?: item.toString(),
+                            Modifier.width(140.dp).clickable { onItemClick.invoke(item) }.padding(horizontal = 8.dp, vertical = 4.dp),
+                            color = Color.White,
+                            maxLines = 2,
+                            overflow = TextOverflow.Ellipsis,
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A text button showing [label] in [color] (0 = the theme's colour); a tap runs [onClick]. Bit 1 of
+     * [defaults] leaves [modifier] at its default.
+     */
+    @JvmStatic
+    fun labelButton(label: String, color: Long, modifier: Modifier?, onClick: Function0<*>, composer: Composer, changed: Int, defaults: Int) {
+        restartGroup(-1134620418, composer, changed) {
+            androidx.compose.material3.TextButton(
+                onClick = { onClick.invoke() },
+                modifier = if (defaults and 2 != 0) Modifier else (modifier ?: Modifier),
+            ) {
+                Text(label, color = if (color == 0L) Color.Unspecified else Color(color.toULong()))
+            }
+        }
+    }
+
+    /**
+     * A titled list section as a lazy item: the header's title (and subtitle when [showSubtitle]) over
+     * the section's items, one line each.
+     */
+    @JvmStatic
+    fun renderSection(header: BandHeaderModel, items: List<Any>, showSubtitle: Boolean, composer: Composer, changed: Int) {
+        restartGroup(-1683176664, composer, changed) {
+            Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+                val title = header.title
+                if (!title.isNullOrBlank()) {
+                    Text(title, Modifier.padding(horizontal = 16.dp, vertical = 6.dp), color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                }
+                val subtitle = header.subtitle
+                if (showSubtitle && !subtitle.isNullOrBlank()) {
+                    Text(subtitle, Modifier.padding(horizontal = 16.dp), color = Color.Gray, fontSize = 13.sp)
+                }
+                items.forEach { item ->
+                    Text(
+                        (item as? ContentItem)?.title ?: (item as? TitledItem)?.title ?: item.toString(),
+                        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+                        color = Color.White,
+                        fontSize = 14.sp,
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis,
+                    )
+                }
+            }
+        }
+    }
 }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Carries the whole content item whose reservation should be cancelled.
  */
-data class RequestReservationCancel(val item: ContentItem) : ReservationEvent, ScheduleEvent
+data class RequestReservationCancel(val item: DisplayableLink) : ReservationEvent, ScheduleEvent
