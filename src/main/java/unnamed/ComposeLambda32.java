@@ -120,7 +120,7 @@ public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
                 if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
                     // Shifting by 3 and masking with 112 moves this argument's change bits into
                     // the slot of the second parameter, for example 4 becomes 32.
-                    ComposeComponents.CoachAnimation(combinableContext, null, 0, null, false, composer, (flags << 3) & 112);
+                    RawAnimations.play(R.raw.anim_reaction_finger_heart, combinableContext, null, 0, false, composer, (flags << 3) & 112, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -599,7 +599,7 @@ public abstract class ComposeWidgetsKt {
                 false,
                 false,
                 textStyle,
-                new androidx.compose.foundation.text.KeyboardOptions(-1, (Boolean) null, startPadding, -1, (androidx.compose.ui.text.input.PlatformImeOptions) null, (Boolean) null, (androidx.compose.ui.text.intl.LocaleList) null),
+                J3Views.keyboardOptions(startPadding),
                 null,
                 trailingContent,
                 0,

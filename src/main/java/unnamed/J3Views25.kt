@@ -276,4 +276,39 @@ object J3Views {
             }
         }
     }
+
+    /** Keyboard options with only the keyboard type set (its Compose code: 1 text, 2 ascii, 3 number, 4 phone, 5 uri, 6 email, 7 password, 8 number password, 9 decimal). */
+    @JvmStatic
+    fun keyboardOptions(keyboardType: Int): androidx.compose.foundation.text.KeyboardOptions =
+        androidx.compose.foundation.text.KeyboardOptions(
+            keyboardType = when (keyboardType) {
+                1 -> androidx.compose.ui.text.input.KeyboardType.Text
+                2 -> androidx.compose.ui.text.input.KeyboardType.Ascii
+                3 -> androidx.compose.ui.text.input.KeyboardType.Number
+                4 -> androidx.compose.ui.text.input.KeyboardType.Phone
+                5 -> androidx.compose.ui.text.input.KeyboardType.Uri
+                6 -> androidx.compose.ui.text.input.KeyboardType.Email
+                7 -> androidx.compose.ui.text.input.KeyboardType.Password
+                8 -> androidx.compose.ui.text.input.KeyboardType.NumberPassword
+                9 -> androidx.compose.ui.text.input.KeyboardType.Decimal
+                else -> androidx.compose.ui.text.input.KeyboardType.Unspecified
+            },
+        )
+
+    /** Material3 switch colours from their sixteen packed values, in SwitchColors' order. */
+    @JvmStatic
+    fun switchColors(
+        checkedThumb: Long, checkedTrack: Long, checkedBorder: Long, checkedIcon: Long,
+        uncheckedThumb: Long, uncheckedTrack: Long, uncheckedBorder: Long, uncheckedIcon: Long,
+        disabledCheckedThumb: Long, disabledCheckedTrack: Long, disabledCheckedBorder: Long, disabledCheckedIcon: Long,
+        disabledUncheckedThumb: Long, disabledUncheckedTrack: Long, disabledUncheckedBorder: Long, disabledUncheckedIcon: Long,
+    ): androidx.compose.material3.SwitchColors {
+        fun c(v: Long) = Color(v.toULong())
+        return androidx.compose.material3.SwitchColors(
+            c(checkedThumb), c(checkedTrack), c(checkedBorder), c(checkedIcon),
+            c(uncheckedThumb), c(uncheckedTrack), c(uncheckedBorder), c(uncheckedIcon),
+            c(disabledCheckedThumb), c(disabledCheckedTrack), c(disabledCheckedBorder), c(disabledCheckedIcon),
+            c(disabledUncheckedThumb), c(disabledUncheckedTrack), c(disabledUncheckedBorder), c(disabledUncheckedIcon),
+        )
+    }
 }
