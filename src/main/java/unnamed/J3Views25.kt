@@ -311,4 +311,18 @@ object J3Views {
             c(disabledUncheckedThumb), c(disabledUncheckedTrack), c(disabledUncheckedBorder), c(disabledUncheckedIcon),
         )
     }
+
+    /** The dev panel's small "apply" button; a tap runs [onClick]. */
+    @JvmStatic
+    fun applyButton(onClick: Function0<*>, modifier: Modifier?, composer: Composer, changed: Int) {
+        restartGroup(-1683176665, composer, changed) {
+            androidx.compose.material3.Button(
+                onClick = { onClick.invoke() },
+                modifier = modifier ?: Modifier,
+                contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = 12.dp, vertical = 0.dp),
+            ) {
+                Text("적용", fontSize = 12.sp)
+            }
+        }
+    }
 }

@@ -46,7 +46,7 @@ public abstract class NetworkSpeedSection {
                 composer.updateRememberedValue(rememberedValue);
             }
             androidx.compose.runtime.MutableFloatState progressState = (androidx.compose.runtime.MutableFloatState) rememberedValue;
-            Modifier withPaddingXY = ComposeWidgets.withPaddingXY(ColorUtils.withBackground(BackgroundKt.background(SizeKt.fillWidth(combinableContext, 1.0f), TitleColor, BackgroundKt.DEFAULT_SHAPE), ColorUtils.defaultBackground(composer), true), 16.0f, 12.0f);
+            Modifier withPaddingXY = ComposeWidgets.withPaddingXY(androidx.compose.foundation.ScrollKt.verticalScroll(BackgroundKt.background(SizeKt.fillWidth(combinableContext, 1.0f), TitleColor, BackgroundKt.DEFAULT_SHAPE), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 16.0f, 12.0f);
             MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.center, false);
             int hashCode = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
@@ -83,7 +83,7 @@ public abstract class NetworkSpeedSection {
             ComposeLayoutKt.set(composer, composed2, NodeSetters.SET_MODIFIER);
             long titleTextColor = ((ThemeColors) composer.consume(SharedConfig.colors)).primary;
             TextKt.Text("Dev 패널", emptyModifier.then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true)), titleTextColor, ComposeUtils2.sp(16), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262056);
-            CoroutineLauncher.button(onApplySpeedSetting, SizeKt.height(emptyModifier, 28.0f), false, null, null, ComposeWidgets.sharedCache, composer, 1572918, 60);
+            J3Views.applyButton(onApplySpeedSetting, SizeKt.height(emptyModifier, 28.0f), composer, 1572918);
             composer.endNode(); androidx.compose.foundation.layout.SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 20.0f), composer, 6);
             TextKt.Text("대역폭 시뮬레이션", null, ((ThemeColors) composer.consume(SharedConfig.colors)).secondary, ComposeUtils2.sp(12), androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262058);
             androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(emptyModifier, 8.0f), composer, 0);
