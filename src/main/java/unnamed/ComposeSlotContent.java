@@ -39,7 +39,7 @@ public final class ComposeSlotContent implements ComposeFunction4 {
         Object obj2 = this.state;
         switch (i) {
             case 0:
-                ItemProvider itemProvider = (ItemProvider) obj;
+                PagedRowSource itemProvider = (PagedRowSource) obj;
                 SingleItem singleItem = (SingleItem) obj2;
                 Object stickyHeader = p0;
                 int intValue = ((Number) p1).intValue();
@@ -67,7 +67,7 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                             nextSlot = new ItemClickAction(this.onAction, singleItem, titledItem, intValue, 0);
                             composer.updateRememberedValue(nextSlot);
                         }
-                        CommonUtils.RenderItem(titledItem, intValue, (Function0) nextSlot, null, composer, i2 & 112);
+                        CommonUtils.RenderItem(titledItem, intValue, (Function0) nextSlot, androidx.compose.ui.Modifier.Companion, composer, i2 & 112);
                         composer.endReplaceGroup();
                     }
                 } else {
@@ -137,7 +137,7 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                 }
                 return Unit.INSTANCE;
             default:
-                FieldStore fieldStore = (FieldStore) obj;
+                PhraseBand fieldStore = (PhraseBand) obj;
                 Function1 function12 = (Function1) obj2;
                 Object itemsIndexed3 = p0;
                 int intValue8 = ((Number) p1).intValue();
@@ -146,7 +146,7 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                 // This slot only checks 129/128 because it never reads the index into its change
                 // flags.
                 if (composer4.shouldExecute((intValue9 & 129) != 128, intValue9 & 1)) {
-                    ComposeUtils2.renderContent(fieldStore, this.onAction, function12, null, composer4, 0);
+                    J3Views.renderPhraseBand(fieldStore, this.onAction, function12, null, composer4, 0);
                 } else {
                     composer4.skipToGroupEnd();
                 }
