@@ -36,7 +36,7 @@ public final class CoroutineHolder implements BrazeAuthHandler {
 
     /** The signed-in user's stored tokens. */
     public final BrazeUserRepository getUserRepository() {
-        return new BrazeUserRepository(this.cache.getTokens());
+        return new BrazeUserRepository(this.cache.tokens);
     }
 
     public final Object getReporter() {
