@@ -26,6 +26,14 @@ abstract class ActivityUtils {
         @JvmField
         val defaultIndex: Int = 0
 
+        /** The empty modifier that a modifier is combined with when no case applies (SwitchingFunction's default). */
+        @JvmField
+        val defaultModifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
+
+        /** [modifier] followed by [other]. */
+        @JvmStatic
+        fun combine(modifier: androidx.compose.ui.Modifier, other: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = modifier.then(other)
+
         /** Phones keep screens in portrait; tablets leave rotation free. */
         fun getOrientationMode(context: Context): OrientationMode =
             if (net.cj.cjhv.gs.tving.common.util.DeviceUtil.isTablet(context)) OrientationMode.unspecified else OrientationMode.portrait
