@@ -22,6 +22,9 @@ class ComponentHolder(
 
     constructor() : this(null as Any?)
 
+    /** The held value, read as the factory it is. */
+    val factory: InstanceFactory get() = value as InstanceFactory
+
     /** The held value, read as the holder's state. */
     val state: Any? get() = value
 

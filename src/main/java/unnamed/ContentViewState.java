@@ -14,6 +14,9 @@ public final class ContentViewState {
     */
    public final MutableState query = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ContentQuery.INITIAL, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
+   /** The current content config (a SealedBase), null until one is set. */
+   public final MutableState state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+
    public ContentViewState(ContentOwner owner, List items, List history) {
       this.items = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(items, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
       this.owner = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(owner, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());

@@ -12,6 +12,11 @@ interface InstanceHandleProvider {
 /** A handle to an instance that a factory created. */
 interface InstanceHandle
 
+/** Creates a new instance handle on each call. */
+interface InstanceFactory {
+    fun create(): InstanceHandle
+}
+
 /** Saves its part of a screen's state into [outState] under [key]. */
 interface BundleHandler {
     fun saveState(outState: Bundle, key: String?)

@@ -6,7 +6,10 @@ interface SnapshotProvider {
 }
 
 /** The owner of the coroutine scope that a snapshot's sources run in. */
-interface ScopeHolder
+interface ScopeHolder {
+    /** The observable state the scope's sources write to. */
+    val state: androidx.compose.runtime.MutableState<Any?>
+}
 
 /** The parts a [SourceSnapshot] is taken from: four value sources, two event sources and the scope's holder. */
 class SnapshotParts(
