@@ -94,3 +94,11 @@ class CurrentItemCollector(
 /** StateCollector as FetchState.collectWith builds it (the fold-state StateCollector takes an owner and a type). */
 fun StateCollector(previous: Ref.ObjectRef<Any?>, payload: List<*>, state: FetchState, emitter: ChangeEmitter): FlowCollector<Any?> =
     CurrentItemCollector(previous, payload, state, emitter)
+
+/** The state an image picker writes: the uri of the picked image, null until one is picked. */
+class ImagePickStore {
+    val selectedUri: kotlinx.coroutines.flow.MutableStateFlow<android.net.Uri?> = kotlinx.coroutines.flow.MutableStateFlow(null)
+}
+
+/** Takes the image picker's result (SwitchCallback kind 17) into its [store]. */
+class ImagePickHandler(val store: ImagePickStore = ImagePickStore())
