@@ -3,6 +3,11 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager
+import com.ralromex.core.domain.home.model.popup.BackOfficePopUp
+import com.ralromex.core.domain.intro.model.provision.MenuType
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator
 import com.ralromex.account.customercenter.main.CustomerCenterActivity
 import com.ralromex.account.my.notice.MyNoticeActivity
 import com.ralromex.core.domain.config.type.WebViewUrlType
@@ -45,10 +50,10 @@ class InfoPageNavigator(
 
             InfoPageType.PROVIDER_INFO -> {
                 // A failed URL lookup is logged and the page still opens with an empty URL.
-                val providerUrl = urlResolver.buildWebUrlResult(WebViewUrlType.BusinessInformation.BUSINESS_INFORMATION)
-                    .onFailure { error ->
-                        TvingLog.e(error)
-                    }.asStringOrEmpty()
+                val providerUrl = (urlResolver.buildWebUrlResult(WebViewUrlType.BusinessInformation.BUSINESS_INFORMATION)
+                    .also { result -> (result as? Failure2)?.let { error ->
+                        TvingLog.e(error.exception)
+                    } } as? String).orEmpty()
                 Intent(context, ScaleupWebActivity::class.java).apply {
                     putExtra("setURL", providerUrl)
                     putExtra("setTitle", context.getString(R.string.setting_info_provider))
@@ -56,7 +61,7 @@ class InfoPageNavigator(
             }
 
             InfoPageType.RECRUITMENT -> {
-                val recruitmentUrl = configRepository.getDomain(ServiceDomain.TEAM).getOrThrow()
+                val recruitmentUrl = configRepository.getDomain(ServiceDomain.TEAM)
                     .onFailure { error ->
                         TvingLog.e(error)
                     }.asStringOrEmpty()
@@ -71,7 +76,7 @@ class InfoPageNavigator(
     override fun openUrl(context: Context, url: String, title: String?) {
         // Deep links go to an external handler rather than the in-app web screen.
         if (deepLinkMatcher.isDeepLink(url)) {
-            ExternalLinks.open(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            IntentLauncher.startSafely(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             return
         }
 
@@ -102,7 +107,7 @@ class InfoPageNavigator(
     ) {
         // If the base URL fails, the share link is built from an empty base, e.g.
         // "more/movie/123".
-        val baseUrl = configRepository.getDomain(ServiceDomain.TVING).getOrThrow()
+        val baseUrl = configRepository.getDomain(ServiceDomain.TVING)
             .onFailure { error ->
                 TvingLog.e(error)
             }.asStringOrEmpty()
@@ -118,6 +123,16 @@ class InfoPageNavigator(
             putExtra(Intent.EXTRA_TEXT, shareUrl)
         }
         launcher.launch(Intent.createChooser(intent, title))
+    }
+
+    override fun openScreen(context: Context, menuType: MenuType) {
+        Navigator.openMenu(context, menuType)
+    }
+
+    override fun showBackOfficePopUp(fragmentManager: FragmentManager, popUp: BackOfficePopUp) {
+        BackOfficePopUpDialog().apply {
+            arguments = Bundle().apply { putParcelable("popupData", popUp) }
+        }.show(fragmentManager, null)
     }
 
 }
