@@ -24,7 +24,7 @@ public abstract class ContentDefaults {
             Modifier modifier,
             Composer composer,
             int changed) {
-        composer.startReplaceGroup(1957872143);
+        composer.startRestartGroup(1957872143);
         // Bits per argument: tabState 4 changed or 2 same, hostState 32 or 16, onItemClick 256 or
         // 128; 3072 is always added for the modifier slot.
         int flags = changed | (composer.changed(tabState) ? 4 : 2) | (composer.changedInstance(hostState) ? 32 : 16) | (composer.changedInstance(onItemClick) ? 256 : 128) | 3072;
@@ -32,50 +32,50 @@ public abstract class ContentDefaults {
         // 1171 keeps bit 0, the three "same" bits and 1024; the result equals 1170 only when every
         // argument reports unchanged.
         if (composer.shouldExecute((flags & 1171) != 1170, flags & 1)) {
-            FractionModifierNode expectedFocus2 = SizeKt.fillMaxWidthElement;
+            Modifier expectedFocus2 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
 
-            MeasurePolicy expected = RememberKt.columnMeasurePolicy(Alignment3.spacedByAlign, AlignmentCompanion.start, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            MeasurePolicy expected = RememberKt.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
+            int hashCode = composer.getCompoundKeyHash();
 
-            CompositionLocalScope current = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap current = composer.getCurrentCompositionLocalMap();
 
             Modifier expected8 = ComposableSection.materializeModifier(composer, expectedFocus2);
             composer.startNode();
             // A new layout node is created on first insertion; on recomposition the existing node
             // is reused.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeFactory);
             } else {
                 composer.useNode();
             }
 
-            ComposeLayoutKt.updateCompositionValue(composer, expected, TypeSystemBridge.floatHolderC);
-            ComposeLayoutKt.updateCompositionValue(composer, current, TypeSystemBridge.floatHolderB);
-            ComposeLayoutKt.updateCompositionValue(composer, hashCode, TypeSystemBridge.floatHolderD);
-            ComposeLayoutKt.sideEffectUnit(composer);
-            ComposeLayoutKt.updateCompositionValue(composer, expected8, TypeSystemBridge.floatHolderA);
+            ComposerSetter.set(composer, expected, NodeSetters.setMeasurePolicy);
+            ComposerSetter.set(composer, current, NodeSetters.setLocals);
+            ComposerSetter.set(composer, hashCode, NodeSetters.setKeyHash);
+            NodeUpdater.updateKeyHash(composer);
+            ComposerSetter.set(composer, expected8, NodeSetters.setModifier);
 
-            PlayerComposables2.LabelRow(composer, SizeKt.height(Modifier.Companion, spacingSmall));
+            SpacerKt.spacer(composer, SizeKt.height(Modifier.Companion, spacingSmall));
 
-            Vertical verticalAlignment = Vertical.TOP;
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getTop();
 
-            ItemList3 expected234 = ChannelUtils.toPersistentList(tabState.categories);
+            java.util.List expected234 = StableListsKt.toStableList(tabState.getCategories());
 
             // The cached click adapter is rebuilt when the click callback changed
             boolean clickChanged = (flags & 896) == 256;
             // DEFAULT_SPEC marks an empty slot, so the adapter is also built on first composition.
             Object alignment = composer.rememberedValue();
-            if (clickChanged || alignment == ComposerEmpty.DEFAULT_SPEC) {
+            if (clickChanged || alignment == Composer.Companion.getEmpty()) {
                 alignment = new FunctionAdapter(onItemClick, 21);
                 composer.updateRememberedValue(alignment);
             }
             Function1 onItemClickAdapter = (Function1)alignment;
 
-            LayoutMode.CategoryRow(expected234, verticalAlignment, onItemClickAdapter, null, SectionContent, composer, 24624);
+            CategoryChips.CategoryRow(expected234, verticalAlignment, onItemClickAdapter, null, SectionContent, composer, 24624);
 
-            PlayerComposables2.LabelRow(composer, SizeKt.height(Modifier.Companion, spacingMedium));
+            SpacerKt.spacer(composer, SizeKt.height(Modifier.Companion, spacingMedium));
 
-            Surface.Container(null, ComposeUiUtils.rememberCachedComposableLambda(1000342491, new SectionContentLambda(tabState, hostState, onItemClick, 0), composer), composer, 48);
+            ContainerComposables.Container(Modifier.Companion, ComposeUiUtils.rememberCachedComposableLambda(1000342491, new SectionContentLambda(tabState, hostState, onItemClick, 0), composer), composer, 48);
             composer.endNode();
             // The caller's modifier is passed on only when the body was skipped; otherwise the
             // restart gets Modifier.Companion.
@@ -85,9 +85,9 @@ public abstract class ContentDefaults {
             updatedModifier = modifier;
         }
         // The restart scope recomposes with the original arguments and the caller's changed bits.
-        ScopeUpdate end = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope end = composer.endRestartGroup();
         if (end != null) {
-            end.pointerInputHandler = new SectionContentUpdate(tabState, hostState, onItemClick, updatedModifier, changed, 0);
+            end.updateScope(new SectionContentUpdate(tabState, hostState, onItemClick, updatedModifier, changed, 0));
         }
     }
 }

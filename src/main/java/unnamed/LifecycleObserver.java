@@ -77,9 +77,9 @@ public final class LifecycleObserver implements LifecycleEventObserver {
             break;
          default:
             // Covers kind 8 and any other value.
-            AbstractComposeView view = (AbstractComposeView)target;
+            AbstractComposeView composeView = (AbstractComposeView)target;
             if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
-               view.disposeComposition();
+               composeView.disposeComposition();
             }
             break;
       }

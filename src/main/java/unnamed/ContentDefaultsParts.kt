@@ -1,0 +1,85 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** The live tab's category row of ContentDefaults.SectionContent. */
+object CategoryChips {
+    /**
+     * The [categories] side by side in a scrolling row inside [padding], aligned by
+     * [verticalAlignment]; a tap on a category hands it to [onClick].
+     */
+    @JvmStatic
+    fun CategoryRow(
+        categories: List<*>,
+        verticalAlignment: Alignment.Vertical,
+        onClick: Function1<Any?, Any?>,
+        modifier: Modifier?,
+        padding: PaddingSpec,
+        composer: Composer,
+        changed: Int,
+    ) = composeBody(-1510402263, composer, changed) {
+        val direction = androidx.compose.ui.platform.LocalLayoutDirection.current
+        LazyRow(
+            modifier = modifier ?: Modifier,
+            contentPadding = PaddingValues.Absolute(
+                padding.leftPadding(direction).dp,
+                padding.topPadding().dp,
+                padding.rightPadding(direction).dp,
+                padding.bottomPadding().dp,
+            ),
+            horizontalArrangement = Arrangement.spacedBy(ContentDefaults.spacingMedium.dp),
+            verticalAlignment = verticalAlignment,
+        ) {
+            items(categories) { category ->
+                Text(category.toString(), Modifier.clickable { onClick(category) })
+            }
+        }
+    }
+}
+
+/** A click callback handed on: the clicked value goes to [function] as it is. */
+class FunctionAdapter(@JvmField val function: Function1<Any?, Any?>, @JvmField val kind: Int) : Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        function(value)
+    }
+}
+
+/**
+ * The body of ContentDefaults.SectionContent's container: the tab's items one under the other by
+ * title; a tap on an item hands it to [onItemClick].
+ */
+class SectionContentLambda(
+    @JvmField val tabState: LiveTabContainerState,
+    @JvmField val hostState: LiveHostState,
+    @JvmField val onItemClick: Function1<Any?, Any?>,
+    @JvmField val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+        val composer = composerArg as Composer
+        val changed = (changedArg as Number).toInt()
+        composeBody(1000342491, composer, changed) {
+            Column(Modifier.fillMaxWidth()) {
+                tabState.items.forEach { item ->
+                    Text(
+                        item.title,
+                        Modifier.fillMaxWidth().clickable { onItemClick(item) }
+                            .padding(horizontal = 16.dp, vertical = ContentDefaults.spacingMedium.dp),
+                    )
+                }
+            }
+        }
+        return Unit
+    }
+}
