@@ -38,7 +38,7 @@ public final class LifecycleObserver implements LifecycleEventObserver {
             ((SwitchedFunction)target).invoke();
             break;
          case 4:
-            ImageLoader loader = (ImageLoader)target;
+            LifecycleImageLoader loader = (LifecycleImageLoader)target;
             loader.getClass();
             loader.lifecycleState = event.getTargetState();
             loader.refresh();

@@ -109,9 +109,7 @@ public final class ListenerRemover implements CleanupTask {
                 return;
             }
             case 13: {
-                Dispatcher dispatcher = (Dispatcher) this.owner;
-                dispatcher.listeners.remove((Function1) this.listener);
-                return;
+                throw new IllegalStateException("ListenerRemover case 13 (paging MutableCombinedLoadStateCollection: load-state listener removed) is a library lambda: see ListenerRemoverLibraryCopy.java");
             }
             case 14: {
                 throw new IllegalStateException("ListenerRemover case 14 (compose-animation Transition: child transition removed on dispose) is a library lambda: see ListenerRemoverLibraryCopy.java");

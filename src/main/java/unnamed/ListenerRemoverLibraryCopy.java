@@ -22,6 +22,11 @@ final class ListenerRemoverLibraryCopy {
                 ((ContentViewState) this.listener).controller = null;
                 return;
             }
+            case 13: {
+                Dispatcher dispatcher = (Dispatcher) this.owner;
+                dispatcher.listeners.remove((Function1) this.listener);
+                return;
+            }
             case 14: {
                 Presenter viewModel = (Presenter) this.owner;
                 Subscriber obs = (Subscriber) this.listener;
