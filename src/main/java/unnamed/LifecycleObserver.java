@@ -38,7 +38,7 @@ public final class LifecycleObserver implements LifecycleEventObserver {
             ((SwitchedFunction)target).invoke();
             break;
          case 4:
-            ImageLoader loader = (ImageLoader)target;
+            LifecycleImageLoader loader = (LifecycleImageLoader)target;
             loader.getClass();
             loader.lifecycleState = event.getTargetState();
             loader.refresh();
@@ -77,9 +77,9 @@ public final class LifecycleObserver implements LifecycleEventObserver {
             break;
          default:
             // Covers kind 8 and any other value.
-            AbstractComposeView view = (AbstractComposeView)target;
+            AbstractComposeView composeView = (AbstractComposeView)target;
             if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
-               view.disposeComposition();
+               composeView.disposeComposition();
             }
             break;
       }
