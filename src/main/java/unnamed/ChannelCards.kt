@@ -40,6 +40,13 @@ abstract class ChannelCards {
     abstract fun clean(hostname: String, chain: List<*>): List<*>
 
     companion object {
+        /** The wish-history list (SwitchingFunction2 kind 6 restarts it): see [WishPollRows.wishHistory]. */
+        @JvmStatic
+        fun content(
+            state: HistoryWishUiState, onA: Function1<Any?, Any?>, onB: Function1<Any?, Any?>, onC: Function1<Any?, Any?>,
+            modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int,
+        ) = WishPollRows.wishHistory(state, onA, onB, onC, modifier, composer, changed)
+
         @JvmField
         var audioManager: AudioManager? = null
 

@@ -11,7 +11,23 @@ class TaskScheduler private constructor(@JvmField val source: Any?, @JvmField va
 
     /** Over the license store (the DI's LicenseStore, or the component's source). */
     constructor(store: Any?) : this(store, 1)
+
+    /**
+     * The link pair a floating web page is navigated with (WebJsViewModel.fetchAndNavigate): the
+     * stored access token under its name, read through the license store's context.
+     */
+    suspend fun load(): Result<LinkPair> = try {
+        val context = (source as LicenseStore).context
+        Result.success(LinkPair("accessToken", PreferenceStore(context).getString("ACCESS_TOKEN", "")))
+    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
 }
+
+/** A name/value pair that a web page is navigated with. */
+data class LinkPair(val primary: String, val secondary: String)
 
 /**
  * The web view screens' request headers source (SwitchingProvider: `new HeaderProvider(httpClientHolder)`

@@ -4,7 +4,7 @@ package unnamed
  * Data for a single history wish screen. items is null before the first load, and selectedItems is
  * only used in edit mode.
  */
-internal data class HistoryWishUiState(
+data class HistoryWishUiState(
     val page: Int,
     val hasMore: Boolean,
     val filterType: ContentType3,

@@ -31,6 +31,13 @@ abstract class ListUtils {
 
 	companion object {
 
+		/** A vote option row (SwitchingFunction2 kind 8 restarts it): see [WishPollRows.pollOption]. */
+		@JvmStatic
+		fun item(
+			title: String, subtitle: String, option: ApiCampaign.Poll.PollOption, onSelect: Function1<Any?, Any?>,
+			modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int,
+		) = WishPollRows.pollOption(title, subtitle, option, onSelect, modifier, composer, changed)
+
 		/** The item at [index] of [list]; null outside it. */
 		@JvmStatic
 		fun getOrNull(index: Int, list: List<*>): Any? = list.getOrNull(index)

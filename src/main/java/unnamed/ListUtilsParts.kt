@@ -28,7 +28,10 @@ interface CommandSink {
 }
 
 /** An entry of a list screen's items. */
-interface ListEntry
+interface ListEntry {
+    /** The key the entry is found by (ActivityUtils.findEntry); an entry without one has none. */
+    fun key(): Any? = null
+}
 
 object ListEntries {
     /** The shared entry that stands for "no entry"; filterValidItems drops it. */
