@@ -17,7 +17,7 @@ public class SharingRepository(val source: PaymentRepository) {
         val data = store.dataStore.data
         val fallback = FlowFallbackLambda(3, 0, null)
         val safeData = data.catch<Any?>(fallback)
-        return safeData.map<Any?, Any?> { it[key] }
+        return safeData.map<Any?, Any?> { (it as androidx.datastore.preferences.core.Preferences)[key] }
     }
 
     /**
