@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class DefaultHolder {
+public class DefaultHolder {
     /**
      * The default instance is created on first access, not when the class loads.
      */
