@@ -14,4 +14,7 @@ data class EpisodeItemUiState(
     val isFreeLabel: Boolean,
     val isAdult: Boolean,
     val shouldLoadMore: Boolean,
-)
+) {
+    /** The episode an item callback hands on. */
+    val item: EpisodeItemUiState get() = this
+}

@@ -1,4 +1,4 @@
 package unnamed
 
 /** A time or size value packed in one word. */
-interface PackedValue
+data class PackedValue(@JvmField val packed: Long)

@@ -1,0 +1,145 @@
+package unnamed
+
+import androidx.compose.ui.geometry.Offset
+
+/** Packs coordinates into one Long word, the way the geometry value classes hold them. */
+object PackedValues {
+    /** x in the high 32 bits, y in the low 32 bits, both as float bits. */
+    @JvmStatic
+    fun pack(offset: Offset): Long =
+        (offset.x.toRawBits().toLong() shl 32) or (offset.y.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    /** Four 16-bit parts (start, top, end, bottom), start in the high bits. */
+    @JvmStatic
+    fun pack(a: Int, b: Int, c: Int, d: Int): Long =
+        ((a.toLong() and 0xFFFF) shl 48) or ((b.toLong() and 0xFFFF) shl 32) or
+            ((c.toLong() and 0xFFFF) shl 16) or (d.toLong() and 0xFFFF)
+}
+
+/** A text change handed to a [TextHolder]. */
+data class TextUpdate(val text: CharSequence)
+
+/** Receives text updates. */
+fun interface TextHolder {
+    fun onUpdate(update: TextUpdate)
+}
+
+/** Top-left corner of the texture made for [value]. */
+fun RenderSurface.positionOf(value: UiStateValue): Offset = createTexture(value).topLeft
+
+/** A screen surface whose current [SurfaceState] the router shows. */
+interface Surface2 {
+    val surfaceState: SurfaceState
+}
+
+/** Which screen a surface shows: its route name. */
+data class SurfaceState(val route: String)
+
+/** The screens a surface can show, by route name. */
+class SurfaceLayout(@JvmField val screens: Map<String, Function2<Composer, Int, Unit>>)
+
+/** Shows the screen of the layout that the state's route names; an unknown route shows nothing. */
+object ScreenRouter {
+    @JvmStatic
+    fun render(layout: SurfaceLayout, state: SurfaceState, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(state.route.hashCode())
+        layout.screens[state.route]?.invoke(composer, changed and 0xE)
+        composer.endReplaceGroup()
+    }
+}
+
+/**
+ * State readers and callbacks merged into one class: [kind] selects the body, [target] is the
+ * captured state.
+ */
+@Suppress("UNCHECKED_CAST")
+class StateLambda(private val kind: Int, private val target: Any?) : () -> Any?, (Any?) -> Any? {
+
+    constructor(target: Any?, kind: Int) : this(kind, target)
+
+    constructor(kind: Int) : this(kind, null)
+
+    /** Kind 2 reads the surface's current state; kind 4 toggles a boolean state. */
+    override fun invoke(): Any? = when (kind) {
+        2 -> (target as Surface2).surfaceState
+        4 -> {
+            val state = target as androidx.compose.runtime.MutableState<Boolean>
+            state.value = !state.value
+            Unit
+        }
+        else -> throw IllegalStateException("StateLambda kind $kind takes an argument")
+    }
+
+    /** Kind 13 writes the argument into the captured state. */
+    override fun invoke(value: Any?): Any? = when (kind) {
+        13 -> {
+            (target as androidx.compose.runtime.MutableState<Any?>).value = value
+            Unit
+        }
+        else -> throw IllegalStateException("StateLambda kind $kind takes no argument")
+    }
+}
+
+/** The live player screen's selection effect (kind 5): keyed by the schedule's selected slot; it completes. */
+class StateSyncTask(
+    private val screenState: androidx.compose.runtime.State<*>,
+    private val scheduleState: androidx.compose.runtime.State<*>,
+    private val fragment: LivePlayerFragment,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = Unit
+}
+
+/** The live player screen's overlay effect (kind 5), keyed by lifecycle; it completes. */
+class OverlaySyncTask(
+    private val fragment: LivePlayerFragment,
+    private val lifecycle: androidx.lifecycle.Lifecycle,
+    private val overlayState: OverlayVisibilityHolder,
+    private val screenState: androidx.compose.runtime.State<*>,
+    private val coroutineScope: kotlinx.coroutines.CoroutineScope,
+    private val sheetController: SheetController,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = Unit
+}
+
+/** The live player screen's compose-view effect (kind 11), keyed by lifecycle; it completes. */
+class ComposeViewTask(
+    private val fragment: LivePlayerFragment,
+    private val lifecycle: androidx.lifecycle.Lifecycle,
+    private val composeView: androidx.compose.ui.platform.ComposeView,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = Unit
+}
+
+/** The live player screen's bottom-sheet effect (kind 6), keyed by lifecycle; it completes. */
+class SheetTask(
+    private val fragment: LivePlayerFragment,
+    private val lifecycle: androidx.lifecycle.Lifecycle,
+    private val screenState: androidx.compose.runtime.State<*>,
+    private val coroutineScope: kotlinx.coroutines.CoroutineScope,
+    private val sheetController: SheetController,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = Unit
+}
+
+/** The live player screen's talk-channel effect (kind 24), keyed by the channel id; it completes. */
+class ChannelTask(
+    private val channelId: String?,
+    private val fragment: LivePlayerFragment,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = Unit
+}
