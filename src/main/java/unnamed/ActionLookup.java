@@ -28,4 +28,19 @@ public final class ActionLookup {
     public static Object firstMatching(kotlinx.coroutines.flow.Flow flow, kotlin.jvm.functions.Function2 predicate, kotlin.coroutines.Continuation continuation) {
         return kotlinx.coroutines.flow.FlowKt.firstOrNull(flow, predicate, continuation);
     }
+
+    /** The flow switched to the latest flow that the suspending transform makes of each value (coroutines' flatMapLatest). */
+    public static kotlinx.coroutines.flow.Flow switchLatest(kotlinx.coroutines.flow.Flow flow, Object transform) {
+        return kotlinx.coroutines.flow.FlowKt.flatMapLatest(flow, (kotlin.jvm.functions.Function2) transform);
+    }
+
+    /** The flow without repeated consecutive values (coroutines' distinctUntilChanged). */
+    public static kotlinx.coroutines.flow.Flow distinctValues(kotlinx.coroutines.flow.Flow flow) {
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(flow);
+    }
+
+    /** Collects the flow, cancelling the action of a value when a newer one arrives (coroutines' collectLatest), in the compiled form that passes the continuation. */
+    public static Object collectLatestValues(kotlinx.coroutines.flow.Flow flow, Object action, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.flow.FlowKt.collectLatest(flow, (kotlin.jvm.functions.Function2) action, continuation);
+    }
 }

@@ -80,6 +80,19 @@ class LiveMenuViewModel(
     private val apiUrlFlow = savedState.getStateFlow<String?>("API_URL", null)
     private val refreshCount = kotlinx.coroutines.flow.MutableStateFlow(0)
 
+    /** The mode the live board loads for: the saved API url (CollectorLambda flag 1 combines it with refresh events). */
+    val modeState: kotlinx.coroutines.flow.StateFlow<String?> get() = apiUrlFlow
+
+    /**
+     * Loads the live board for [apiUrl] through the fetcher, forced while a forced refresh is
+     * pending (uiState.loading); the fetcher's Failure2 becomes a failed Result.
+     */
+    suspend fun loadBoard(apiUrl: String?): Result<MultiModel> =
+        when (val loaded = dataSource.fetchLiveBandBoard(apiUrl.orEmpty(), null, uiState.value.loading)) {
+            is Failure2 -> Result.failure(loaded.exception)
+            else -> Result.success(loaded as MultiModel)
+        }
+
     init {
         val events = AppEventBus.events
         // Bookmarks changed anywhere in the app (this screen's own toggles too) update the bookmarked channel ids.

@@ -143,3 +143,72 @@ class ChannelTask(
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = Unit
 }
+
+/**
+ * Combines its source flows (combine of kotlinx.coroutines): each time any source emits, the latest
+ * values of all go through [transform] — a suspend (a, b) function for two sources, a suspend
+ * (values array) function for an array of sources — or, when [transform] is no function, are
+ * emitted as a Pair (two sources) or a List.
+ */
+@Suppress("UNCHECKED_CAST")
+class CombinedFlow private constructor(
+    private val sources: List<kotlinx.coroutines.flow.Flow<Any?>>,
+    private val transform: Any?,
+    private val kind: Int,
+) : kotlinx.coroutines.flow.Flow<Any?> {
+
+    constructor(first: kotlinx.coroutines.flow.Flow<*>, second: kotlinx.coroutines.flow.Flow<*>, transform: Any?, kind: Int) :
+        this(listOf(first, second) as List<kotlinx.coroutines.flow.Flow<Any?>>, transform, kind)
+
+    constructor(kind: Int, sources: Array<out kotlinx.coroutines.flow.Flow<*>>, transform: Any?) :
+        this(sources.toList() as List<kotlinx.coroutines.flow.Flow<Any?>>, transform, kind)
+
+    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
+        kotlinx.coroutines.flow.combine(sources) { values -> combineValues(values) }.collect(collector)
+    }
+
+    private suspend fun combineValues(values: Array<Any?>): Any? {
+        val function = transform
+        return when {
+            values.size == 2 && function is Function3<*, *, *, *> ->
+                kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
+                    (function as Function3<Any?, Any?, kotlin.coroutines.Continuation<Any?>, Any?>)(values[0], values[1], cont)
+                }
+            function is Function2<*, *, *> ->
+                kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
+                    (function as Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?>)(values, cont)
+                }
+            values.size == 2 -> Pair(values[0], values[1])
+            else -> values.toList()
+        }
+    }
+}
+
+/**
+ * A flow operator over [source]: kind 8 starts with one Unit (so a refresh trigger fires once at
+ * start before any refresh event), any other kind passes the values through.
+ */
+class WagNumber(private val source: kotlinx.coroutines.flow.Flow<*>, private val kind: Int) : kotlinx.coroutines.flow.Flow<Any?> {
+    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
+        if (kind == 8) collector.emit(Unit)
+        source.collect { collector.emit(it) }
+    }
+}
+
+/** The pairing transform of a two-source combine (kind 3): (trigger, mode) becomes a Pair. */
+class AppUtils3(private val kind: Int, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (Any?, Any?) -> Any? {
+    override suspend fun invoke(first: Any?, second: Any?): Any? = Pair(first, second)
+}
+
+/**
+ * The live menu's board source (kind 0): for each (refresh trigger, api url) pair, a flow of the one
+ * board load for that url.
+ */
+class CombinedSource(private val kind: Int, completion: kotlin.coroutines.Continuation<*>?, private val owner: LiveMenuViewModel) :
+    suspend (Any?) -> kotlinx.coroutines.flow.Flow<Any?> {
+    override suspend fun invoke(value: Any?): kotlinx.coroutines.flow.Flow<Any?> {
+        val apiUrl = (value as? Pair<*, *>)?.second as String?
+        return kotlinx.coroutines.flow.flow { emit(owner.loadBoard(apiUrl)) }
+    }
+}
