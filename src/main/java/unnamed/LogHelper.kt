@@ -14,9 +14,6 @@ class LogHelper(val sessionStore: PreferenceStore, @JvmField val tokenProvider: 
     /** The stored tokens under the app's token policy (profile/master tokens and their encodings). */
     @JvmField val tokens: com.ralromex.core.data.remote.source.security.AuthTokenPolicy = PreferenceAuthTokenPolicy(sessionStore)
 
-    /** The same token policy as the profile-token source (ProfileTokenProvider reads the profile token from it). */
-    @JvmField val profileSource: com.ralromex.core.data.remote.source.security.AuthTokenPolicy = tokens
-
     /** The signed-in access token ("" when signed out). */
     fun getAccessToken(): String = tokenProvider.accessToken
 

@@ -25,7 +25,7 @@ public final class ProfileTokenProvider {
     public Serializable getProfileTokenOrFailure() {
         try {
             kotlin.Result.Companion companion = kotlin.Result.Companion;
-            return profileTokenSource.profileSource.getProfileToken();
+            return profileTokenSource.tokens.getProfileToken();
         } catch (Throwable error) {
             kotlin.Result.Companion companion = kotlin.Result.Companion;
             return new Failure2(error);

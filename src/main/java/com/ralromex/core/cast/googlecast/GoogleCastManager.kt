@@ -76,9 +76,6 @@ class GoogleCastManager(
             "enhanced-audio-intelligibility"          to AudioRoleIntelligibility,
             "public.accessibility.describes-video"    to AudioRoleDescription
         )
-
-        /** The same role map under the name the compiled cast lambdas (ScrollHandler) read. */
-        @JvmField val STATE_MAP: Map<String, AudioRole> = accessibilityRoleMap
     }
 
     /** The loader of cast media (its error, token and content-detail callbacks), set by the DI binding after construction. */
