@@ -28,7 +28,7 @@ class BillingReadyCallback(
             try {
                 for (purchase in purchaseList) {
                     val token = purchase.purchaseToken
-                    val response = restoreManager.fetchResponse(token, purchase.orderId.orEmpty(), packageName)
+                    val response = restoreManager.fetchResponse(token, purchase.orderId.orEmpty(), packageName, purchase.products.firstOrNull().orEmpty())
                     if (response != null) {
                         restoreManager.consumePurchase(viewModel, token)
                     }

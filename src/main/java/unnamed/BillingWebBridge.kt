@@ -78,6 +78,45 @@ class BillingWebBridge {
         return FlowOps.adapt(FlowTransform(9, wrapped, this))
     }
 
+    /**
+     * Runs a web page's plan action (ActionBlock) through the in-app billing client: a plan
+     * purchase, the purchase info query or a restore. The page's own callback gets the billing
+     * client's answer; the server checks of the purchase and the restore stay with the view model's
+     * calls (getSubscriptions / restorePurchases).
+     */
+    suspend fun handleAction(action: WebBridgeAction, activity: AppCompatActivity) {
+        val host = activity as? WebHost
+        val viewModel: ProfileUpdater = host?.getViewModel()
+            ?: androidx.lifecycle.ViewModelProvider(activity)[ProfileUpdater::class.java]
+        val inAppViewModel: GoogleInAppViewModel = host?.getGoogleInAppViewModel()
+            ?: androidx.lifecycle.ViewModelProvider(activity)[GoogleInAppViewModel::class.java]
+        val inAppBilling = com.ralromex.inappbilling.InAppBilling()
+        when (action) {
+            is PurchasePlan -> {
+                // The master token is the purchase's user key (empty when no one is signed in).
+                val masterToken = runCatching { authTokenPolicy?.getMasterToken() }.getOrNull() ?: ""
+                inAppBilling.requestPurchase(
+                    activity, inAppViewModel, action.webView, masterToken, action.productId,
+                    action.oldPurchaseToken, action.updateFlag, action.callback,
+                    { queries: String -> viewModel.getSubscriptions(queries) },
+                    SwitchingFunction(27) as (Throwable) -> Unit
+                )
+            }
+            is GetPlanPurchaseInfo ->
+                inAppBilling.requestPurchaseInfo(
+                    activity, inAppViewModel, action.webView, action.callback,
+                    SwitchingFunction(25) as (Throwable) -> Unit
+                )
+            is PurchaseRestore ->
+                inAppBilling.requestRestore(
+                    activity, inAppViewModel, action.webView, action.callback,
+                    { queries: String -> viewModel.restorePurchases(queries) },
+                    SwitchingFunction(26) as (Throwable) -> Unit
+                )
+            else -> TvingLog.d("handleAction: unhandled web bridge action $action")
+        }
+    }
+
     suspend fun loadCatching(): Result<Any?> {
         return try {
             Result.success((target as DataLoader).load())

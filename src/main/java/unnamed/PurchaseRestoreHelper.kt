@@ -21,10 +21,10 @@ class PurchaseRestoreHelper(
 ) : InAppPurchaseHelper {
     override val restoreStarted = AtomicBoolean(false)
 
-    /** The server's answer to the charge of [token] (order [orderId] of product [orderBase]); null when it answered no data or failed. */
-    override suspend fun fetchResponse(token: String, orderId: String, orderBase: String): Any? {
+    /** The server's answer to the charge of [token] (order [orderId] of [productId], bought in the app [orderBase]); null when it answered no data or failed. */
+    override suspend fun fetchResponse(token: String, orderId: String, orderBase: String, productId: String): Any? {
         val call: suspend () -> TvingResponse<ChargePointGoogleResponse> = {
-            billService.chargePointByGoogle(ChargePointGoogleRequest(context.packageName, orderBase, token, orderId))
+            billService.chargePointByGoogle(ChargePointGoogleRequest(orderBase, productId, token, orderId))
         }
         return apiCallRunner.executeForResult<TvingResponse<ChargePointGoogleResponse>>(call).getOrNull()?.result
     }
