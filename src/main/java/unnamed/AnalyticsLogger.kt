@@ -154,6 +154,9 @@ class AnalyticsLogger {
     }
   }
 
+  /** What this store counts (ProfileUpdater.getCount, the web view model's count store): see [CountSource]. */
+  val source: CountSource get() = CountSource(target)
+
   override fun toString(): String {
     return when (type) {
       // Only type 29 holds a ComponentName; other types use the default form.

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.datastore.preferences.core.edit
 import java.util.concurrent.CancellationException
 
 class SafeCall(private val repository: DarkPatternRepository, private val mode: Int) {

@@ -43,7 +43,7 @@ public class SharingRepository(val source: PaymentRepository) {
     /**
      * Same policy as fetchSafely: cancellation propagates so the calling coroutine still stops.
      */
-    public suspend fun savePlaybackFlagSafely(update: PlaybackInfo): Result<Unit> {
+    public suspend fun savePlaybackFlagSafely(update: ValidTicketInfo): Result<Unit> {
         return try {
             Result.success(source.savePlaybackFlags(update))
         } catch (e: CancellationException) {
