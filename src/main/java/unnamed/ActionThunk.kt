@@ -158,7 +158,7 @@ class ActionThunk(
             }
             10 -> {
                 val scope = first as kotlinx.coroutines.CoroutineScope
-                val source = second as LiveDataSource
+                val source = second as ChannelFactory2
                 CoroutineLauncher.launch(scope, null, null, LiveDataSourceJob(source, null, 2))
                 return kotlin.Unit
             }

@@ -20,6 +20,10 @@ import net.cj.cjhv.gs.tving.R
 
 /** Link helpers of the schedule screens. */
 object ComposeUtils4 {
+    /** The options the cast screen's artwork loads with: the image host of [request], "" when it failed. */
+    @JvmStatic
+    fun imageOptionsOf(request: Result<String>): CastImageOptions = CastImageOptions(request.getOrDefault(""))
+
     /** The score scenes sheet (ActionLambda4 kind 7 draws it): see [SportsSheets.scoreScenes]. */
     @JvmStatic
     fun content(

@@ -82,6 +82,11 @@ class EpisodeDownloadViewModel(
     fun getIsOfflineState(): MutableStateFlow<Boolean?> = isOfflineState
 
     fun getProgramCodeState(): MutableStateFlow<String?> = programCodeState
+
+    /** The episode download screen's event logs (always on: the screen has no event setting). */
+    private val logger = EventSenderImpl(ReactionEventSettings(MutableStateFlow(true)))
+
+    fun getLogger(): EventSenderImpl = logger
 }
 
 /** Case 43: the pre-release web page: page addresses, device codes, cast, analytics and the client identity. */

@@ -9,7 +9,7 @@ class FlowCollectSuspendLambda : suspend (Any?) -> Any? {
     @JvmField val flag: Boolean
     @JvmField val option: Boolean
 
-    constructor(target: ed, flag: Boolean, option: Boolean, function: Function1<*, *>, completion: kotlin.coroutines.Continuation<*>?) {
+    constructor(target: FlowRequestOwner, flag: Boolean, option: Boolean, function: Function1<*, *>, completion: kotlin.coroutines.Continuation<*>?) {
         arity = 2
         owner = target
         this.flag = flag
@@ -88,22 +88,19 @@ class FlowCollectSuspendLambda : suspend (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     private suspend fun invokeSuspend2(p0: Any?): Any? {
         val function = argument as Function1<Any?, Any?>
-        val target = owner as ed
-        val h = target.h as fg0
-        val collector = p0 as is4
+        val target = owner as FlowRequestOwner
+        val h = target.progress
+        val collector = p0 as kotlinx.coroutines.flow.FlowCollector<Any?>
         // r() is called only while the flag value is false.
-        if (!((h as hg0).d.a.getValue() as Boolean)) {
-            (target.b as d68).r()
+        if (!h.isActive.value) {
+            target.prepare()
         }
-        val source = target.a as eg0
-        val first = gwc(target.f as uzf, 6)
-        val second = gwc(target.g as dmb, 7)
-        val response = source.i(flag, option, function, first, second) as oz7
-        val body = response.b as j0g
-        // The body is passed to ed.a before h.a() and h.b(), and the response is emitted last.
-        ed.a(target, body, function)
-        h.a()
-        h.b()
+        val response = target.request(flag, option, function)
+        val body = response.body
+        // The body is passed to the owner before h's two completion calls, and the response is emitted last.
+        target.deliver(body, function)
+        h.onLoaded()
+        h.onFinished()
         collector.emit(response)
         return Unit
     }

@@ -52,6 +52,9 @@ class LiveMenuViewModel(
         (kotlinx.coroutines.flow.combine<Any?, Any?, Any?, Any?>(menuFlow, uiState, selectedItemFlow, ZipFunction(4, null))).stateIn(this.viewModelScope, SharingStarted.Eagerly, InitialLiveScreenState)
     }
 
+    /** The screen state, for the callers that read it from outside (ActionThunk kind 1). */
+    fun getScreenState(): StateFlowHandle = StateFlowHandle(screenState)
+
     val uiEvents = kotlinx.coroutines.flow.MutableSharedFlow<Any?>()
     val refreshEvents = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(0, 1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST)
     private var isAutoSelected = false

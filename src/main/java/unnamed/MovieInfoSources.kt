@@ -177,7 +177,17 @@ interface ScheduleConfigSource {
 class ReactionEventSettings(val isEnabled: StateFlow<Boolean>)
 
 /** The detail screens' event sender, with its settings. */
-class EventSenderImpl(val settings: ReactionEventSettings)
+class EventSenderImpl(val settings: ReactionEventSettings) {
+    private val sent = kotlinx.coroutines.flow.MutableSharedFlow<EventBase>(extraBufferCapacity = 16)
+
+    /** The events sent while the settings have the event features on, for the analytics side to collect. */
+    val events: kotlinx.coroutines.flow.SharedFlow<EventBase> get() = sent
+
+    /** Sends [event] when the event features are on; otherwise it is dropped. */
+    fun send(event: EventBase) {
+        if (settings.isEnabled.value) sent.tryEmit(event)
+    }
+}
 
 /** The over-nineteen grade code marks adult content. */
 fun isAdultCode(ageCode: String): Boolean = ageCode == AdultGrade.OVER_NINETEEN.code

@@ -65,6 +65,13 @@ class MovieInfoViewModel(
         .map { (it as? MovieUiState)?.data }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
 
+    /** Whether the movie on screen is free (its event logs' isFree); null until it is loaded. */
+    private val isFreeState: StateFlow<Boolean?> = state
+        .map { (it as? MovieUiState)?.data?.isFree }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    fun getIsAdultState(): StateFlow<Boolean?> = isFreeState
+
     val playState: StateFlow<Boolean?> = combine(state, playAllowed) { uiState, allowed ->
         if (uiState is MovieUiState) allowed else null
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)

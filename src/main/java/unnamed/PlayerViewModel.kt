@@ -68,7 +68,21 @@ class PlayerViewModel @Inject constructor(
     fun dispatch(event: Any) {
         effects.tryEmit(event)
     }
+
+    /** Where the player screens' images (the cast screen's artwork) are requested from. */
+    val playbackRequestHolder = PlaybackRequestHolder()
+
+    /**
+     * A subtitle picked on the cast screen: when it is not the language now selected ([currentLanguage]),
+     * the player screen is told through [effect] so it loads that subtitle.
+     */
+    fun fetchBoardIfNeeded(subtitleId: String, currentLanguage: String) {
+        if (subtitleId != currentLanguage) dispatch(SubtitleSelectionChanged(subtitleId, currentLanguage))
+    }
 }
+
+/** The subtitle picked on the cast screen ([subtitleId]) and the language selected before it. */
+data class SubtitleSelectionChanged(val subtitleId: String, val previousLanguage: String)
 
 /** The player's back key or button, asked of the player screen. */
 class BackEvent : PlayerEvent
