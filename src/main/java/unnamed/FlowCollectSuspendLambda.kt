@@ -62,12 +62,12 @@ class FlowCollectSuspendLambda : suspend (Any?) -> Any? {
         if (state.value != SearchStatus.loaded) {
             state.value = SearchStatus.loading
         }
-        val result = viewModel.a.F(argument as String)
+        val result = viewModel.load(argument as String)
         // query, enabled and state are updated only on success. A failure just logs its message, which may be
         // null.
         if (!result.isFailure) {
-            val data = result.getOrNull() as xz0
-            viewModel.query.value = je1.W(data, option)
+            val data = result.getOrNull()
+            viewModel.query.value = data
             viewModel.enabled = option
             viewModel.state.value = SearchStatus.loaded
         }

@@ -7,6 +7,13 @@ class SearchModel(val session: FloatingWebViewNavigator?, val store: AuthStateMa
     var enabled: Boolean? = null
     val flow: kotlinx.coroutines.flow.StateFlow<Boolean> = store.signedInFlow
 
+    /**
+     * Loads the results for [key] (FlowCollectSuspendLambda arity 1): through the loader the
+     * session's host set; a failure when it set none.
+     */
+    suspend fun load(key: String): Result<Any?> =
+        session?.loader?.load() ?: Result.failure(IllegalStateException("no loader for query $key"))
+
     fun submitQuery(query: String) {
         // The cast throws if the signed-in state is not yet a Boolean, so this reads a snapshot
         // taken before the coroutine starts.
