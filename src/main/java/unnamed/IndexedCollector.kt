@@ -10,7 +10,27 @@ import kotlinx.coroutines.flow.FlowCollector
 class IndexedCollector(
     val downstream: FlowCollector<Any?>,
     val lastIndex: Ref.IntRef,
-) : FlowCollector<IndexedValue<Any?>> {
+) : FlowCollector<Any?> {
+    /** -1 for the indexed-value forwarding above; 7 for a list's selection (see [selectFrom]). */
+    var kind: Int = -1
+    var selection: MutableCell? = null
+    var count: ReadableCell? = null
+
+    /**
+     * Kind 7: each first visible index becomes the [selection], taken modulo the item [count]
+     * (a looping list repeats its items), or as it is while the count is not positive.
+     */
+    constructor(kind: Int, selection: MutableCell, count: ReadableCell) : this(FlowCollector<Any?> { }, Ref.IntRef()) {
+        this.kind = kind
+        this.selection = selection
+        this.count = count
+    }
+
+    private fun selectFrom(index: Int) {
+        val total = (count?.value as? Number)?.toInt() ?: 0
+        selection?.value = if (total > 0) index % total else index
+    }
+
     suspend fun process(element: IndexedValue<Any?>) {
         // Repeated or older indexes are dropped. The last index advances only after downstream
         // emit returns.
@@ -20,7 +40,12 @@ class IndexedCollector(
         }
     }
 
-    override suspend fun emit(value: IndexedValue<Any?>) {
-        process(value)
+    override suspend fun emit(value: Any?) {
+        if (kind == 7) {
+            selectFrom((value as Number).toInt())
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        process(value as IndexedValue<Any?>)
     }
 }

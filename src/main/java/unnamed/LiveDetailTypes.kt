@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /** The live detail's selected category tab as its logs name it: the tab's title and its 1-based position. */
-data class PlaybackInfo(val tabTitle: String, val tabPosition: String)
+data class PlaybackInfo(val tabTitle: String, val tabPosition: String, val type: Any? = null)
 
 /** A category tab of the live detail's channel list: its contents URL, title, whether it is selected and whether it plays. */
 data class CategoryTab(

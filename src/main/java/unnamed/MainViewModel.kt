@@ -138,6 +138,24 @@ class MainViewModel(
     /** Hands an uncaught exception of the screen's collectors to this view model's scope. */
     val exceptionHandler = BrazeAuthExceptionHandler(this)
 
+    companion object {
+        /**
+         * The first load (LoadDataSuspendLambda case 0): checks the signed-in profile and hands the
+         * outcome to toastEvents as a SuccessResult or an ErrorResult.
+         */
+        @JvmStatic
+        fun load(viewModel: MainViewModel, continuation: kotlin.coroutines.Continuation<*>): Any? =
+            runSuspendStep(continuation) {
+                val outcome = try {
+                    SuccessResult(viewModel.resultHolder.value())
+                } catch (e: Exception) {
+                    ErrorResult(e)
+                }
+                viewModel.toastEvents.emit(outcome)
+                Unit
+            }
+    }
+
     init {
         // All four jobs start when the view model is constructed and run in this.viewModelScope, in the
         // order listed: the first load, the provision results, the provisioned menus, the settings

@@ -249,4 +249,14 @@ class PlayerDetailViewModel(
     /** The content the player was last asked to play, before its event content is known. */
     fun getPendingRequest(): StateFlow<MediaInfo?> = playerContentInfoFlow
     fun updatePrevIsLive(live: Boolean) { prevIsLive = live }
+
+    /** The player's write sheet (ViewModelCollector 0 resets it, 1 dismisses it). */
+    val connection = PlayerSheetConnection()
+    /** The playback info of the content on screen; an EXCLUDED type keeps the write sheet as it is. */
+    val playbackState = MutableStateFlow<PlaybackInfo?>(null)
+    /** Whether the talk opens by itself when the player asks for it. */
+    val talkPreference = TalkPreference(false)
+    /** Whether the talk was opened (ViewModelCollector 2). */
+    val talkOpened: MutableStateFlow<Boolean> get() = tvingTalkOpen
+    fun onEvent(event: PlayerEvent) = emitEvent(event)
 }

@@ -26,4 +26,23 @@ data class ScreenState(
 
     /** Whether the page is covered by the full-screen player or shrunk into picture-in-picture. */
     val isCovered: Boolean get() = isFullscreen || isInPip
+
+    /** The screen is visible and has the focus: its activity is resumed and its window focused. */
+    object VisibleFocused {
+        fun matches(state: ScreenState): Boolean {
+            val activity = state.activity ?: return false
+            val resumed = (activity as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState
+                ?.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED) ?: !activity.isFinishing
+            return resumed && activity.hasWindowFocus()
+        }
+    }
+
+    /** The screen is stopped: its activity is no longer started. */
+    object Stopped {
+        fun matches(state: ScreenState): Boolean {
+            val activity = state.activity ?: return false
+            val current = (activity as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState ?: return activity.isFinishing
+            return !current.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)
+        }
+    }
 }

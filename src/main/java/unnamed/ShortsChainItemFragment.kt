@@ -61,7 +61,7 @@ internal class ShortsChainItemFragment : Fragment() {
         repeatOnViewLifecycle {
             screenStateProvider.screenState.collect { screenState ->
                 if (shortsViewModel.lastPage.value == currentPosition &&
-                    screenState is ScreenState.VisibleFocused
+                    ScreenState.VisibleFocused.matches(screenState)
                 ) {
                     playContent(focusUpdatePosition)
                 }
@@ -103,7 +103,7 @@ internal class ShortsChainItemFragment : Fragment() {
         // The screen is kept on only while focused, so the display may sleep otherwise.
         repeatOnViewLifecycle {
             screenStateProvider.screenState.collect { screenState ->
-                binding.surfaceView.keepScreenOn = screenState is ScreenState.VisibleFocused
+                binding.surfaceView.keepScreenOn = ScreenState.VisibleFocused.matches(screenState)
             }
         }
         // The cover hides during playback to reveal the surface and returns when playback stops.
@@ -122,7 +122,7 @@ internal class ShortsChainItemFragment : Fragment() {
         // Stopped forces the cover visible whatever isPlaying last reported.
         viewLifecycleOwner.lifecycleScope.launch {
             screenStateProvider.screenState.collect { screenState ->
-                if (screenState is ScreenState.Stopped) {
+                if (ScreenState.Stopped.matches(screenState)) {
                     binding.coverImage.visibility = View.VISIBLE
                 }
             }

@@ -13,4 +13,9 @@ public final class StateCell {
         this.valueState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(CellDefaults.EMPTY, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.errorState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
+
+    /** The cell's current value. */
+    public final Object getValue() {
+        return this.valueState.getValue();
+    }
 }
