@@ -364,6 +364,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker playbackPolicyProvider;
     public final ExtendedMarker playbackHistoryProvider;
     public final ExtendedMarker versionStoreProvider;
+    /** VersionCache's source (DependencyProvider case 10); one per app. */
+    public final ExtendedMarker versionSourceProvider;
+    /** The app-wide services that HiltFragment variant 1 injects; one per app. */
+    public final ExtendedMarker singletonServiceProvider;
+    public final ExtendedMarker sharedServiceProvider;
     /** The scheme screen's dependencies: its view state, the web page addresses and the device's app info; one per app. */
     public final ExtendedMarker screenDependenciesProvider;
     /** The installed app's version; one per app. */
@@ -762,6 +767,9 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         playbackPolicyProvider = LazyScopedProvider.scoped((Provider2) () -> new DefaultPlaybackPolicy());
         playbackHistoryProvider = LazyScopedProvider.scoped((Provider2) () -> new DefaultPlaybackHistory());
         versionStoreProvider = LazyScopedProvider.scoped((Provider2) () -> new DefaultVersionStore());
+        versionSourceProvider = LazyScopedProvider.scoped((Provider2) () -> new DefaultVersionSource());
+        singletonServiceProvider = LazyScopedProvider.scoped((Provider2) () -> new SingletonService(appHolder.context));
+        sharedServiceProvider = LazyScopedProvider.scoped((Provider2) () -> new SharedService(appHolder.context));
         subscriptionManager = LazyScopedProvider.scoped((Provider2) () -> new SubscriptionManager(appHolder.context));
         playbackSettings = LazyScopedProvider.scoped((Provider2) () -> new DiTypes.PlaybackSettings((PreferenceStore) preferenceStoreProvider.get()));
         playerConfig = LazyScopedProvider.scoped((Provider2) () -> new DiTypes.PlayerConfig((PreferenceStore) preferenceStoreProvider.get()));
@@ -1510,6 +1518,16 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     /** The activity's deep-link and pending-action handlers' session parts: the app's permissions and the web view pages' values, as SwitchingProvider case 46 builds them. */
     public final DiTypes.SessionInfo sessionInfo() {
         return new DiTypes.SessionInfo((PermissionManager) permissionManager.get(), (WebViewSettings) pageStore.get());
+    }
+
+    /** HiltFragment variant 1's primary dependency: a new one on each call. */
+    public final PlainDependency newPrimaryDependency() {
+        return new PlainDependency();
+    }
+
+    /** HiltFragment variant 1's secondary dependency: a new one on each call. */
+    public final PlainDependency newSecondaryDependency() {
+        return new PlainDependency();
     }
 
     /**

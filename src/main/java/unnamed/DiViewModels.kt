@@ -253,7 +253,7 @@ object DiTypes {
      * The web pages' client settings (SwitchingProvider cases 25, 43 and 68): the player settings
      * (binding 21) the web views read, kind 1 (the app info's client identity is unnamed.ClientConfig).
      */
-    class ClientConfig(@JvmField val playerSettings: PlayerSettings, @JvmField val kind: Int)
+    class ClientConfig(@JvmField val playerSettings: PlayerSettings, @JvmField val kind: Int) : ContentUseCase
 
     /**
      * The player meta info's media API as SwitchingProvider case 46 assembles it (the Retrofit

@@ -74,6 +74,8 @@ class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @Jv
     @JvmField val pendingActionHandler = scoped(4)
     @JvmField val pushHandler = scoped(5)
     @JvmField val screenStateProviderProvider = scoped(6)
+    /** HiltFragment variant 1's activity service; one per activity. */
+    @JvmField val activityServiceProvider: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { ActivityService(activity) })
     @JvmField val dialogControllerProvider = scoped(7)
     @JvmField val dialogManager: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { DialogManager() })
     @JvmField val backPressHandlerProvider = scoped(8)

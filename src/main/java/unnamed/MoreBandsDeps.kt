@@ -10,7 +10,7 @@ import javax.inject.Inject
 class ManagerHolder @JvmOverloads constructor(
     @JvmField val source: Any?,
     @JvmField val kind: Int = 0,
-)
+) : DownloadHelper
 
 /** The settings menus' source of feature flags; the player settings readers and writers share one. */
 class MenuFormatter(@JvmField val featureFlags: Any?)

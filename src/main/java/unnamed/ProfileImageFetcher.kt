@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException
 class ProfileImageFetcher(
     val service: AppDataManager,
     val kind: Int
-) {
+) : PipelineUseCase {
     // Kind 0 reads the stored profile image; any other kind asks the service without a request.
     suspend fun fetch(): Result<Any?> {
         return try {

@@ -19,6 +19,6 @@ sealed interface StartAction {
  * preferences; kind 0 serves the auto-login check, kind 1 the boot flag. A failed read comes back
  * as a failure.
  */
-class RequestRunner(private val serviceCaller: CheckWhiteListUseCase, private val kind: Int) : FlagReader {
+class RequestRunner(private val serviceCaller: CheckWhiteListUseCase, private val kind: Int) : FlagReader, LoginSource {
     override suspend fun read(): Result<Boolean> = runCatching { serviceCaller.getProfileNo().isNotEmpty() }
 }
