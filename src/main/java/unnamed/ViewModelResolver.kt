@@ -11,9 +11,3 @@ class ViewModelResolver(store: ViewModelStore, factory: ViewModelProvider.Factor
     ViewModelProvider(store, factory, extras) {
     fun <T : ViewModel> get(modelClass: KClass<T>, key: String): T = get(key, modelClass)
 }
-
-/** The same provider under the name other screens use. */
-class ViewModelLoader(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: CreationExtras) :
-    ViewModelProvider(store, factory, extras) {
-    fun <T : ViewModel> get(modelClass: KClass<T>, key: String): T = get(key, modelClass)
-}

@@ -62,10 +62,7 @@ class ValueDelegate(private val settings: WebViewSettings) {
     constructor(source: Any?, kind: Int) : this(WebViewSettings()) {
         this.source = source
         this.kind = kind
-        this.services = source as? ApiServiceHolder
     }
-
-    var services: ApiServiceHolder? = null
 
     /** The catalogue screen's state, from [InitialScreenState] on. */
     val analyticsState = kotlinx.coroutines.flow.MutableStateFlow<AnalyticsLogState?>(InitialScreenState)
