@@ -95,10 +95,12 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
     }
 
     private fun invoke9(receiver: Any?): Any {
-        val activity = (receiver as pe9).a.f.c as MySettingDeviceActivity
+        val confirm = receiver as DeviceRemoveConfirm
+        val activity = confirm.activity
         val viewModel: DeviceViewModel = activity.viewModel
-        val deviceId: String = activity.deviceId
-        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, fo8(viewModel, deviceId, null, 12), 3)
+        val deviceId: String = confirm.deviceId
+        // The view model's removal runs in its own scope and reloads the list afterwards.
+        viewModel.removeDevice(deviceId)
         return Unit
     }
 

@@ -79,7 +79,7 @@ class KindDispatcher(
     override fun invoke(p1: Any?) {
         when (kind) {
             10 -> {
-                val permission = target as PrioritizedTask
+                val permission = target as ItemAddedEvent
                 val scope = p1 as MainThreadScope
                 val callback = permission.callback
                 val dispatcher = scope.dispatcher

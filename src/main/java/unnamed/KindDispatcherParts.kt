@@ -35,3 +35,8 @@ class MainThreadScope(val dispatcher: MainThreadDispatcher)
 
 /** The main thread's handler that a scope posts to. */
 class MainThreadDispatcher(val handler: Handler)
+
+/** What KindDispatcher case 10 posts: the item that was added ([callback]), for the dispatcher's reporter (ExpireTask job 10). */
+interface ItemAddedEvent {
+    val callback: NamedItem
+}

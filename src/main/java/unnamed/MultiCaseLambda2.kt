@@ -93,24 +93,8 @@ class MultiCaseLambda2(arity: Int, val caseIndex: Int) :
                 (p1 as Function0<*>).invoke()
                 return Unit
             }
-            25 -> {
-                val config = p1 as ConfigKeys
-                val key = "config_keys="
-                val builder = StringBuilder()
-                builder.append(key)
-                builder.append(config.keys)
-                val result = builder.toString()
-                return result
-            }
-            // True once the referenced object has been cleared.
-            26 -> return (p1 as ReferenceHolder).reference.get() == null
-            27 -> return ParcelEntry(p1 as Parcel)
-            28 -> return ParcelPayload(p1 as Parcel)
-            else -> {
-                // Every index outside 0 to 28 falls here, so an unlisted caseIndex must wrap a
-                // ValueWrapper.
-                return ValueConverters.convert((p1 as ValueWrapper).value)
-            }
+            25, 26, 27, 28 -> error("MultiCaseLambda2 case $caseIndex is a library lambda: see MultiCaseLambda2LibraryCopy.kt")
+            else -> error("MultiCaseLambda2 case $caseIndex is a library lambda: see MultiCaseLambda2LibraryCopy.kt")
         }
     }
 }

@@ -227,3 +227,25 @@ package unnamed
             4 -> return (p1 as ReflectionNode).resolve()
             5 -> return (p1 as ReflectionNode).resolve()
             6 -> return (p1 as ReflectionNode).resolve()
+
+// Moved here verbatim in session 26 (cases 25-28 and else of the when in MultiCaseLambda2.kt): library
+// lambdas (a config-key toString, a weak-reference cleared test, two Parcelable creators, a value
+// converter) that no app code reaches: nothing refers to CASE_25..CASE_29.
+            25 -> {
+                val config = p1 as ConfigKeys
+                val key = "config_keys="
+                val builder = StringBuilder()
+                builder.append(key)
+                builder.append(config.keys)
+                val result = builder.toString()
+                return result
+            }
+            // True once the referenced object has been cleared.
+            26 -> return (p1 as ReferenceHolder).reference.get() == null
+            27 -> return ParcelEntry(p1 as Parcel)
+            28 -> return ParcelPayload(p1 as Parcel)
+            else -> {
+                // Every index outside 0 to 28 falls here, so an unlisted caseIndex must wrap a
+                // ValueWrapper.
+                return ValueConverters.convert((p1 as ValueWrapper).value)
+            }

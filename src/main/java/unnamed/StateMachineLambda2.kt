@@ -112,13 +112,13 @@ class StateMachineLambda2 private constructor(
                     0 -> {
                         outcome.getOrThrow()
                         if (flag) {
-                            val adPodState = firstArg as DownloadRequest2
+                            val adPodState = firstArg as androidx.compose.runtime.State<*>
                             val source = androidx.compose.runtime.snapshotFlow(DownloadStateReader(adPodState, 0))
                             val backPressHandler = secondArg as MutableStateRef
                             label = 1
                             // Only collects while flag is true; with flag false the block finishes
                             // at once with Unit.
-                            if (CollectingFlow(source, 2).collect(CollectorAdapter(0, backPressHandler), this) == suspended) { return suspended }
+                            if (CollectingFlow(source, 2).collect(StateCallbackCollector(0, backPressHandler), this) == suspended) { return suspended }
                         }
                     }
                     1 -> { outcome.getOrThrow() }
@@ -254,7 +254,7 @@ class StateMachineLambda2 private constructor(
                         // A missing description is sent as an empty string.
                         val description = profile.description ?: ""
                         val status = profile.status
-                        CoroutineLaunchers.launch(ViewModelScopes.viewModelScope(viewModel), null, null,
+                        CoroutineLaunchers.launch(ViewModelScopes.scopeOf(viewModel), null, null,
                             ProfileUpdateBlock(viewModel, profileNo, name, imageUrl, codecProvider, status, description, null, 7), 3)
                     } catch (e: Exception) {
                         TvingLog.e("Failed to refresh profile: " + e.stringPrintStackTrace)
@@ -278,7 +278,7 @@ class StateMachineLambda2 private constructor(
                         outcome.getOrThrow()
                         // With flag false nothing waits and the callback is not invoked.
                         if (!flag) { return Unit }
-                        val item = firstArg as Item
+                        val item = firstArg as androidx.compose.runtime.State<*>
                         val source = androidx.compose.runtime.snapshotFlow(ItemStateReader(item, 11))
                         val predicate = FirstMatchPredicate(2, 4, null)
                         label = 1

@@ -125,3 +125,26 @@ fun ExoPlayer.checkThread() {
 fun ExoPlayer.setMediaSourcesInternal(sources: List<MediaSource>, startIndex: Int, startPositionMs: Long, resetPosition: Boolean) {
     if (startIndex == C.INDEX_UNSET) setMediaSources(sources, resetPosition) else setMediaSources(sources, startIndex, startPositionMs)
 }
+
+/** Reads the snapshot state [source] for snapshotFlow (StateMachineLambda2 kind 1; [kind] is the compiled lambda's id). */
+class DownloadStateReader(private val source: androidx.compose.runtime.State<*>, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = source.value
+}
+
+/** Reads the snapshot state [source] for snapshotFlow (StateMachineLambda2 kind 8; [kind] is the compiled lambda's id). */
+class ItemStateReader(private val source: androidx.compose.runtime.State<*>, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = source.value
+}
+
+/** The predicate of StateMachineLambda2 kind 8's first(): the first value that is true (a compiled suspend lambda of arity 2). */
+class FirstMatchPredicate(private val arity: Int, private val kind: Int, private val completion: Any?) : Function2<Any?, Any?, Any?> {
+    override fun invoke(value: Any?, continuation: Any?): Any? = value == true
+}
+
+/** Hands each collected value to the callback that [handler] holds (a remembered updated lambda; StateMachineLambda2 kind 1). */
+class StateCallbackCollector(private val kind: Int, private val handler: androidx.compose.runtime.MutableState<Any?>) : kotlinx.coroutines.flow.FlowCollector<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        (handler.value as (Any?) -> Any?).invoke(value)
+    }
+}

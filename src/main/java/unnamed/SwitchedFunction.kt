@@ -84,13 +84,7 @@ class SwitchedFunction(
             (instance as NodeHandler).handle(param as AbstractItem)
             Unit
         }
-        26 -> {
-            Scheduler(
-                instance as ComposeScope,
-                emptyMap<Any?, Any?>(),
-                param as Scope
-            )
-        }
+        26 -> error("SwitchedFunction case $switch is a library lambda: see SwitchedFunctionLibraryCopy.kt")
 
         27 -> {
             val fragment = instance as androidx.fragment.app.Fragment
