@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -54,4 +56,36 @@ fun DownloadScreen.content(
             Text(stringResource(R.string.download_progress_txt_none), color = Color.White)
         }
     }
+}
+
+/** A progress that an indicator shows, from 0 to 1 (UiActionLambda kind 5); a state, so the indicator follows it. */
+class ProgressState(initial: Float = 0f) {
+    var progress by androidx.compose.runtime.mutableFloatStateOf(initial)
+}
+
+/** The progress composables of UiActionLambda kinds 5 and 6. */
+object ProgressComposables {
+    /** A circular indicator of [state]'s progress, shown only while [visible]. */
+    @JvmStatic
+    fun indicator(visible: Boolean, state: ProgressState, modifier: Modifier?, composer: Composer, changed: Int) =
+        restartGroup(-1432560931, composer, changed) {
+            if (visible) {
+                androidx.compose.material3.CircularProgressIndicator(
+                    progress = { state.progress },
+                    modifier = modifier ?: Modifier,
+                    color = Color.White,
+                )
+            }
+        }
+
+    /** The [items] one under the other as text rows; [highlighted] draws them white, else grey. */
+    @JvmStatic
+    fun list(items: List<Any?>, highlighted: Boolean, composer: Composer, changed: Int) =
+        restartGroup(-1432560932, composer, changed) {
+            Column {
+                items.forEach { item ->
+                    Text(item?.toString() ?: "", color = if (highlighted) Color.White else Color.Gray)
+                }
+            }
+        }
 }

@@ -79,7 +79,7 @@ class SwitchCallback(@JvmField val index: Int, @JvmField val targetToPass: Any?,
         }
 
         5 -> {
-            val flowControlObject = targetToPass as AnalyticsTracker
+            val flowControlObject = targetToPass as DismissibleTracker
             // The DISMISS action is sent at once; the returned disposable (case 13) carries the
             // later cleanup.
             flowControlObject.actions.send(TrackerAction.DISMISS)
@@ -159,7 +159,7 @@ class SwitchCallback(@JvmField val index: Int, @JvmField val targetToPass: Any?,
         }
 
         21 -> {
-            val selector = targetToPass as Controller
+            val selector = targetToPass as ControllerEventSink
             selector.dispatch(DefaultControllerEvent)
             Unit
         }

@@ -9,3 +9,27 @@ fun interface PositionLookup {
 interface TaggedItem {
     val key: ItemKey?
 }
+
+/** What SwitchCallback case 5 starts its effect on: a tracker whose [actions] take a [TrackerAction] at once. */
+interface DismissibleTracker {
+    val actions: TrackerActions
+}
+
+/** Takes a tracker's actions without suspending. */
+fun interface TrackerActions {
+    fun send(action: TrackerAction)
+}
+
+/** A tracker action; case 5 sends [DISMISS] when its effect starts. */
+enum class TrackerAction { DISMISS }
+
+/** What SwitchCallback case 21 tells: a controller that takes [ControllerEvent]s. */
+interface ControllerEventSink {
+    fun dispatch(event: ControllerEvent)
+}
+
+/** An event for a [ControllerEventSink]. */
+interface ControllerEvent
+
+/** The controller's default event (SwitchCallback case 21). */
+object DefaultControllerEvent : ControllerEvent

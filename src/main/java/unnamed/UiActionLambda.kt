@@ -136,7 +136,7 @@ class UiActionLambda private constructor(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    ProgressViews.indicator(arg3, progress, null, composer, 0)
+                    ProgressComposables.indicator(arg3, progress, null, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -145,7 +145,7 @@ class UiActionLambda private constructor(
 
             6 -> {
                 val composer = p1 as Composer
-                ProgressViews.list(arg1 as List<Any?>, arg3, composer, ChangedFlags.update(433))
+                ProgressComposables.list(arg1 as List<Any?>, arg3, composer, ChangedFlags.update(433))
                 return Unit
             }
 

@@ -312,7 +312,7 @@ class UiEventHandler(
 
             22 -> {
                 val progress = (value as Number).toFloat()
-                (target as AnimatedValue).animator.setProgress(progress)
+                (target as ProgressAnimatorHost).animator.setProgress(progress)
                 return Unit
 
             }

@@ -56,3 +56,8 @@ class EmitTask(
         emitter.downstream.emit(value)
     }
 }
+
+/** What UiEventHandler kind 22 drives: a screen whose Lottie [animator] follows the collected progress (0 to 1). */
+interface ProgressAnimatorHost {
+    val animator: com.airbnb.lottie.LottieAnimationView
+}
