@@ -248,7 +248,7 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
     fun colorSpecRepository() = LiveBoardFetcher(ApiClient(0), webBridge())
 
     /** The live menu's action slot (the DI's LiveChannelSource; LiveMenuViewModel's actionHandler, which it only holds). */
-    fun liveChannelSource() = Counter(0)
+    fun liveChannelSource(): Counter = LiveChannelSource(0)
 
     /** The main screen's navigation event sink (the DI's PlayerControls; MainViewModel's eventHandler). */
     fun playerControls(): EventHandler = PendingEventSink()

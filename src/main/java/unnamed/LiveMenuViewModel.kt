@@ -83,6 +83,9 @@ class LiveMenuViewModel(
     /** The mode the live board loads for: the saved API url (CollectorLambda flag 1 combines it with refresh events). */
     val modeState: kotlinx.coroutines.flow.StateFlow<String?> get() = apiUrlFlow
 
+    /** The live channel source the DI hands in (its seventh slot): the commands sent to this menu. */
+    val stateHolder: LiveChannelSource get() = actionHandler as LiveChannelSource
+
     /**
      * Loads the live board for [apiUrl] through the fetcher, forced while a forced refresh is
      * pending (uiState.loading); the fetcher's Failure2 becomes a failed Result.

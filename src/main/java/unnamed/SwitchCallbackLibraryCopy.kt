@@ -62,3 +62,12 @@
             Unit
         }
 
+
+// Moved here verbatim in session 26 (case 10 of SwitchCallback.invoke): navigationevent-compose's state update on its
+// NavigationEventState (ContentViewState, a library copy); nothing in the app builds SwitchCallback case 10.
+        10 -> {
+            val placementStrategy = targetToPass as ContentViewState
+            val config = data as SealedBase?
+            (placementStrategy.state as ObservableState).value = config
+            Unit
+        }

@@ -23,13 +23,13 @@ fun interface TrackerActions {
 /** A tracker action; case 5 sends [DISMISS] when its effect starts. */
 enum class TrackerAction { DISMISS }
 
-/** What SwitchCallback case 21 tells: a controller that takes [ControllerEvent]s. */
+/** What SwitchCallback case 21 tells: a controller that takes [ControllerSinkEvent]s. */
 interface ControllerEventSink {
-    fun dispatch(event: ControllerEvent)
+    fun dispatch(event: ControllerSinkEvent)
 }
 
 /** An event for a [ControllerEventSink]. */
-interface ControllerEvent
+interface ControllerSinkEvent
 
 /** The controller's default event (SwitchCallback case 21). */
-object DefaultControllerEvent : ControllerEvent
+object DefaultControllerEvent : ControllerSinkEvent
