@@ -79,7 +79,7 @@ class SwitchCallback(@JvmField val index: Int, @JvmField val targetToPass: Any?,
         }
 
         5 -> {
-            val flowControlObject = targetToPass as AnalyticsTracker
+            val flowControlObject = targetToPass as DismissibleTracker
             // The DISMISS action is sent at once; the returned disposable (case 13) carries the
             // later cleanup.
             flowControlObject.actions.send(TrackerAction.DISMISS)
@@ -118,12 +118,7 @@ class SwitchCallback(@JvmField val index: Int, @JvmField val targetToPass: Any?,
             generator
         }
 
-        10 -> {
-            val placementStrategy = targetToPass as ContentViewState
-            val config = data as SealedBase?
-            (placementStrategy.state as ObservableState).value = config
-            Unit
-        }
+        10 -> error("SwitchCallback case $index is a library lambda: see SwitchCallbackLibraryCopy.kt")
 
         11 -> {
             val reference = targetToPass as ItemKey?
@@ -159,7 +154,7 @@ class SwitchCallback(@JvmField val index: Int, @JvmField val targetToPass: Any?,
         }
 
         21 -> {
-            val selector = targetToPass as Controller
+            val selector = targetToPass as ControllerEventSink
             selector.dispatch(DefaultControllerEvent)
             Unit
         }
