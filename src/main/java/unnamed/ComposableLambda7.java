@@ -161,12 +161,7 @@ public final class ComposableLambda7 implements Function2 {
                 LoadingIndicator.LoadingIndicator(contentArgs, this.flag, modifier7, composer16, ComposeUtils2.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 16:
-                PointerState pointerState = (PointerState) this.first;
-                SelectionState selectionState = (SelectionState) this.second;
-                Composer composer17 = (Composer) obj;
-                ((Integer) obj2).getClass();
-                PlayerComposables2.PlayerPointerArea(this.flag, pointerState, selectionState, composer17, ComposeUtils2.updateChangedFlags(i | 1));
-                return Unit.INSTANCE;
+                throw new IllegalStateException("ComposableLambda7 case 16 (Compose foundation: the restart of a text selection handle over its SelectionState) is a library lambda: see ComposableLambda7LibraryCopy.java");
             default:
                 String title = (String) this.first;
                 Modifier modifier8 = (Modifier) this.second;

@@ -86,7 +86,7 @@ class EpisodeDetailContentLambda private constructor(
                 // Each rememberedValue call reads the next slot, so these remember blocks must
                 // keep the same order on every pass or they would read each other's cached values.
                 if (rememberedAction === empty) {
-                    rememberedAction = FragmentAction(fragment, 0)
+                    rememberedAction = EpisodeFragmentAction(fragment, 0)
                     currentComposer.updateRememberedValue(rememberedAction)
                 }
                 val fragmentAction = rememberedAction as Function1<Any?, Any?>
@@ -115,7 +115,7 @@ class EpisodeDetailContentLambda private constructor(
                             // The wrapper is built once from the remembered fragmentAction and
                             // cached, so VodDetailContent receives the same onAddWatchClick
                             // instance each pass.
-                            rememberedWrapper = ActionWrapper(fragmentAction, 22)
+                            rememberedWrapper = EpisodeActionWrapper(fragmentAction, 22)
                             currentComposer.updateRememberedValue(rememberedWrapper)
                         }
                         val onAddWatchClick = rememberedWrapper as Function1<Any?, Any?>

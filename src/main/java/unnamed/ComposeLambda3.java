@@ -89,10 +89,10 @@ public final class ComposeLambda3 implements kotlin.jvm.functions.Function3 {
                 boolean FG = composerInvoke.changed(color) | composerInvoke.changed(function) | composerInvoke.changed(this.flag);
                 Object ObjQ = composerInvoke.rememberedValue();
                 if (FG || ObjQ == Composer.Companion.getEmpty()) {
-                    ObjQ = new ItemUpdater(color, function, this.flag);
+                    ObjQ = new ProgressBarDraw(color, function, this.flag);
                     composerInvoke.updateRememberedValue(ObjQ);
                 }
-                Modifier result = CandidateValidator.wrapModifier(modifier, (Function1) ObjQ);
+                Modifier result = androidx.compose.ui.draw.DrawModifierKt.drawBehind(modifier, (Function1) ObjQ);
                 composerInvoke.endReplaceGroup();
                 return result;
             }

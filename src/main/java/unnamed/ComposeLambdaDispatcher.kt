@@ -284,22 +284,7 @@ class ComposeLambdaDispatcher(
                 return Unit
             }
 
-            5 -> {
-                val viewModel = target as CoroutineScopeHolder
-                val x = p1 as Float
-                val y = p2 as Float
-
-                // The offset work is launched on the holder's scope and this call returns at once;
-                // the true result reports the event as handled, not that the work finished.
-                CoroutineLauncher.launch(
-                    viewModel.getScope(),
-                    null,
-                    null,
-                    OffsetSuspendBlock(viewModel, x, y, null),
-                    3
-                )
-                return true
-            }
+            5 -> error("ComposeLambdaDispatcher case 5 (Compose foundation: a scrollable's scrollBy(x, y) semantics action, launched on the node's coroutine scope) is a library lambda: see ComposeLambdaDispatcherLibraryCopy.kt")
 
             6 -> {
                 val viewModel: ValueState<Any?> = target as ValueState<Any?>
@@ -467,13 +452,7 @@ class ComposeLambdaDispatcher(
                 return Unit
             }
 
-            17 -> {
-                val selection = target as SelectionState
-                val composer = p1 as SlotComposer
-
-                ComposeEffects.selectionContent(selection, composer, ComposeDimens.changedFlags(1))
-                return Unit
-            }
+            17 -> error("ComposeLambdaDispatcher case 17 (Compose foundation: the restart of a text selection composable over its SelectionState) is a library lambda: see ComposeLambdaDispatcherLibraryCopy.kt")
 
             18 -> {
                 val composeHolder = target as ComposableUpdater

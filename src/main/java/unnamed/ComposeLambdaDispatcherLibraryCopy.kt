@@ -183,3 +183,33 @@ package unnamed
                 }
                 return Unit
             }
+
+    // case 17 (Compose foundation: the restart of a text selection composable; SelectionState is the text selection
+    // state that CoroutinePointerHandler case 6 drives with the selection gesture detector)
+            17 -> {
+                val selection = target as SelectionState
+                val composer = p1 as SlotComposer
+
+                ComposeEffects.selectionContent(selection, composer, ComposeDimens.changedFlags(1))
+                return Unit
+            }
+
+    // case 5 (Compose foundation: the scrollBy(x, y) semantics action of a scrollable node: launches the scroll on the
+    // node's coroutine scope and reports the action handled)
+            5 -> {
+                val viewModel = target as CoroutineScopeHolder
+                val x = p1 as Float
+                val y = p2 as Float
+
+                // The offset work is launched on the holder's scope and this call returns at once;
+                // the true result reports the event as handled, not that the work finished.
+                CoroutineLauncher.launch(
+                    viewModel.getScope(),
+                    null,
+                    null,
+                    OffsetSuspendBlock(viewModel, x, y, null),
+                    3
+                )
+                return true
+            }
+

@@ -147,7 +147,7 @@ fun ComposableLambdaFactory.optionItem(label: String, item: PlayerMenuItem, sele
 object TalkUiHelper {
     /** The talk input's placeholder text (CoroutineContextOps kind 6 restarts it). */
     @JvmStatic
-    fun TalkPlaceholderText(changed: Int, composer: Composer) = composeRestart(-1101526011, composer, changed) {
+    fun TalkPlaceholderText(changed: Int, composer: Composer) = restartGroup(-1101526011, composer, changed) {
         Text(androidx.compose.ui.res.stringResource(net.cj.cjhv.gs.tving.R.string.input_tving_talk_new))
     }
 

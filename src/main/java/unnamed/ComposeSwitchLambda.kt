@@ -68,7 +68,7 @@ class ComposeSwitchLambda(
             }
             2 -> {
                 val source = first as SelectionSource
-                val style = second as ItemStyle
+                val style = second as androidx.compose.ui.text.TextStyle
                 val items = third as ValueState<Any?>
                 val selection = fourth as ItemSelection
                 val composer = composerArg as Composer

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -15,6 +16,7 @@ public final class ContentLambda implements Function2 {
     public final int kind;
     public final List items;
     public final Modifier state;
+    public final Function1 content;
 
     /**
      * The third int argument is ignored; only the fourth selects the kind.
@@ -23,6 +25,18 @@ public final class ContentLambda implements Function2 {
         this.kind = i2;
         this.items = list;
         this.state = combinableContext;
+        this.content = null;
+    }
+
+    /**
+     * Kind 6 (ComposeSwitchLambda kind 3): the content layout's list, built by content. The byte
+     * only tells this constructor apart.
+     */
+    public ContentLambda(Function1 content, int kind, byte unused) {
+        this.kind = kind;
+        this.items = null;
+        this.state = null;
+        this.content = content;
     }
 
     @Override
@@ -32,6 +46,9 @@ public final class ContentLambda implements Function2 {
                 // Passing 1 marks the restart as forced with no other argument changes known.
                 int changedFlags = ComposeUtils2.updateChangedFlags(1);
                 ComposeUtils4.itemList(this.items, this.state, (Composer) obj, changedFlags);
+                return Unit.INSTANCE;
+            case 6:
+                ContentLayouts.lazyContent(this.content, (Composer) obj, ((Integer) obj2).intValue());
                 return Unit.INSTANCE;
             default:
                 int changedFlags2 = ComposeUtils2.updateChangedFlags(1);

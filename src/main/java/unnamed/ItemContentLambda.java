@@ -61,7 +61,7 @@ public final class ItemContentLambda implements ComposeFunction4 {
     /**
      * Variant 3: items, extra and callback carry colors, shapes and typography rather than a list.
      */
-    public ItemContentLambda(boolean bl, ContentColors contentColors, ContentShapes contentShapes, ContentTypography contentTypography) {
+    public ItemContentLambda(boolean bl, androidx.compose.material3.ColorScheme contentColors, androidx.compose.material3.Shapes contentShapes, ContentTypography contentTypography) {
         this.variant = 3;
         this.selectable = bl;
         this.items = contentColors;
@@ -186,7 +186,7 @@ public final class ItemContentLambda implements ComposeFunction4 {
                 return Unit.INSTANCE;
             }
             default: {
-                ContentScope scope = (ContentScope) scopeArg;
+                androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) scopeArg;
                 String text = (String) valueArg;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -211,7 +211,7 @@ public final class ItemContentLambda implements ComposeFunction4 {
                     // either way.
                     if (this.selectable && !StringUtils2.isBlank(text)) {
                         composer.startReplaceGroup(4209597);
-                        LabelSlots.label.invoke(scope, text, (ContentColors) items, (ContentShapes) extra, (ContentTypography) callback, composer,
+                        LabelSlots.label.invoke(scope, text, (androidx.compose.material3.ColorScheme) items, (androidx.compose.material3.Shapes) extra, (ContentTypography) callback, composer,
                                 Integer.valueOf(dirty & 0xe | 0x30000 | dirty & 0x70));
                     } else {
                         composer.startReplaceGroup(130555169);
