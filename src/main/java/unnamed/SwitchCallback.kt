@@ -118,12 +118,7 @@ class SwitchCallback(@JvmField val index: Int, @JvmField val targetToPass: Any?,
             generator
         }
 
-        10 -> {
-            val placementStrategy = targetToPass as ContentViewState
-            val config = data as SealedBase?
-            (placementStrategy.state as ObservableState).value = config
-            Unit
-        }
+        10 -> throw IllegalStateException("SwitchCallback case 10 (navigationevent-compose: sets a NavigationEventState's transition state) is a library lambda: see SwitchCallbackLibraryCopy.kt")
 
         11 -> {
             val reference = targetToPass as ItemKey?

@@ -62,3 +62,11 @@
             Unit
         }
 
+
+// case 10 (navigationevent-compose: sets the transition state of a NavigationEventState, the library copy ContentViewState), moved by KG (session 26)
+        10 -> {
+            val placementStrategy = targetToPass as ContentViewState
+            val config = data as SealedBase?
+            (placementStrategy.state as ObservableState).value = config
+            Unit
+        }
