@@ -266,3 +266,25 @@ private fun colorsPrimary() = androidx.compose.material3.MaterialTheme.colorSche
 
 @androidx.compose.runtime.Composable
 private fun colorsSelected() = androidx.compose.material3.MaterialTheme.colorScheme.surfaceVariant
+
+object ComposeCard {
+    /**
+     * The weekly schedule card (ComposeLambdaDispatcher's last kind; the shape of MatchScheduleUi.renderCollapsible):
+     * the loaded day's schedule items by title below [topPadding] dp, a tap handing the item to the view model.
+     * [defaults] is the compiled default mask (bit 2: modifier, bit 8: topPadding, bit 16: isSports).
+     */
+    @JvmStatic
+    fun card(viewModel: ScheduleViewModel2, modifier: Modifier?, topPadding: Float, isSports: Boolean, composer: Composer, changed: Int, defaults: Int) =
+        restartGroup(85507570, composer, changed) {
+            val state = (viewModel.uiState as kotlinx.coroutines.flow.StateFlow<Any?>).collectAsState().value
+            val items = (state as? ScheduleItemUpdate)?.batch?.scheduleItems.orEmpty()
+            val top = if (defaults and 8 != 0) 0f else topPadding
+            androidx.compose.foundation.layout.Column(
+                (if (defaults and 2 != 0) Modifier else modifier ?: Modifier).padding(top = top.dp),
+            ) {
+                items.forEachIndexed { index, item ->
+                    Text(item.getTitle(), Modifier.fillMaxWidth().clickable { viewModel.handleItem(item, index) }.padding(horizontal = 16.dp, vertical = 8.dp))
+                }
+            }
+        }
+}
