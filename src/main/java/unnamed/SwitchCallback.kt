@@ -79,7 +79,7 @@ class SwitchCallback(@JvmField val index: Int, @JvmField val targetToPass: Any?,
         }
 
         5 -> {
-            val flowControlObject = targetToPass as DismissibleTracker
+            val flowControlObject = targetToPass as AnalyticsTracker
             // The DISMISS action is sent at once; the returned disposable (case 13) carries the
             // later cleanup.
             flowControlObject.actions.send(TrackerAction.DISMISS)
@@ -118,7 +118,7 @@ class SwitchCallback(@JvmField val index: Int, @JvmField val targetToPass: Any?,
             generator
         }
 
-        10 -> error("SwitchCallback case $index is a library lambda: see SwitchCallbackLibraryCopy.kt")
+        10 -> throw IllegalStateException("SwitchCallback case 10 (navigationevent-compose: sets a NavigationEventState's transition state) is a library lambda: see SwitchCallbackLibraryCopy.kt")
 
         11 -> {
             val reference = targetToPass as ItemKey?
@@ -154,7 +154,7 @@ class SwitchCallback(@JvmField val index: Int, @JvmField val targetToPass: Any?,
         }
 
         21 -> {
-            val selector = targetToPass as ControllerEventSink
+            val selector = targetToPass as Controller
             selector.dispatch(DefaultControllerEvent)
             Unit
         }
