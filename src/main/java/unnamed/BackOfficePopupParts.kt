@@ -8,7 +8,10 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** The remote config as the popup check reads it. */
-class ConfigStore(@JvmField val source: ConfigCache)
+class ConfigStore(@JvmField val source: ConfigCache) {
+    /** The value under [key] as text; null when none is stored. */
+    fun asString(key: ConfigKey): String? = source.get(key)?.toString()
+}
 
 /** Where the popup's choices are stored (POPUP_CODE_, POPUP_DISABLED_DAY_ and its click date, by popup code). */
 class PopupStorage(@JvmField val store: PreferenceStore)

@@ -6,7 +6,11 @@ import com.ralromex.core.domain.authgate.model.AuthGate
 data class LogInfoKey(val key: String, val label: String)
 
 /** What the log-info call answered: whether it succeeded, the info it named, when, and its message. */
-data class Payload(val success: Boolean, val info: LogInfoKey, val timestamp: Long, val message: String?)
+data class Payload(val success: Boolean, val info: LogInfoKey, val timestamp: Long, val message: String?) {
+    /** What the payload's listeners are handed (DispatchRunnable3 kind 24). */
+    @JvmField
+    var data: Any? = null
+}
 
 /** The log-info shown on screen (CollectorWrapper case 19 maps a [Payload] result to it). */
 sealed interface LogInfoState

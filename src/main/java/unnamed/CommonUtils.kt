@@ -131,14 +131,14 @@ abstract class CommonUtils {
                     return
                 }
                 val alignment = BoxAlignment.topCenter
-                val boxScope = AlignedBoxScope.instance
+                val boxScope = BoxScopeImpl.instance
                 appliedModifier = Modifier
                 val aligned = boxScope.align(appliedModifier, alignment)
                 // The key is a constant false, so offsetSpec is built once per composition slot. A
                 // later change to trackHeight does not rebuild it unless the slot is new.
                 val keyChanged = composer.changedBoolean(false)
                 var offsetSpec = composer.rememberedValue()
-                if (keyChanged || offsetSpec === EmptySlot.marker) {
+                if (keyChanged || offsetSpec === ComposerCompanion.empty) {
                     offsetSpec = OffsetSpec(trackHeight, false)
                     composer.updateRememberedValue(offsetSpec)
                 }

@@ -3,6 +3,11 @@
 package unnamed
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.absoluteOffset
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -66,4 +71,79 @@ object LayoutCards {
 fun ComposeDimens.ImageItem(content: ImageContent, index: Int, onClick: Function0<Unit>, modifier: Modifier, composer: Composer, changed: Int) {
     val block: @Composable () -> Unit = { PlainCard(content.title, onClick, modifier, false) }
     composableLambdaInstance(724743073, true, block).invoke(composer, changed)
+}
+
+/** A content item that plays a video (RenderContentItem shows it as a video item). */
+interface VideoContent : ContentItem
+
+/** The video item of RenderContentItem: the video's title card; [autoPlay] is not used by the card. */
+fun ScreenContent.VideoItem(content: VideoContent, onClick: Function0<Unit>, modifier: Modifier, autoPlay: Boolean, composer: Composer, changed: Int, defaults: Int) {
+    val block: @Composable () -> Unit = { PlainCard(content.title ?: "", onClick, modifier, false) }
+    composableLambdaInstance(724957190, true, block).invoke(composer, changed)
+}
+
+/** RenderContentItem's card for any other content item: its title. */
+fun FallbackCard(content: ContentItem, onClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) {
+    val block: @Composable () -> Unit = { PlainCard(content.title ?: "", onClick, modifier, false) }
+    composableLambdaInstance(725112934, true, block).invoke(composer, changed)
+}
+
+/** A modifier described by its values; [toModifier] builds it. */
+interface ModifierSpec {
+    fun toModifier(): Modifier
+}
+
+/** Applies modifier specs. */
+object ModifierFactory {
+    /** [modifier] followed by what [spec] describes. */
+    @JvmStatic
+    fun applySpec(modifier: Modifier, spec: ModifierSpec): Modifier = modifier.then(spec.toModifier())
+}
+
+/** A vertical offset of [offset] dp (RenderToggle moves its indicator by the track height); [rtlAware] mirrors it in right-to-left layouts. */
+class OffsetSpec(@JvmField val offset: Float, @JvmField val rtlAware: Boolean) : ModifierSpec {
+    override fun toModifier(): Modifier =
+        if (rtlAware) Modifier.offset(y = offset.dp) else Modifier.absoluteOffset(y = offset.dp)
+}
+
+/** Where an indicator sits on what it marks. */
+enum class IndicatorPosition { TopStart, TopCenter, TopEnd }
+
+/** An indicator's look: its dot size in dp. */
+class IndicatorStyle(@JvmField val size: Float)
+
+object IndicatorDefaults {
+    /** The standard indicator: a 6 dp dot. */
+    @JvmField
+    val standard = IndicatorStyle(6f)
+}
+
+object Indicators {
+    /**
+     * A dot that marks its place (RenderToggle's "on" mark): [color] (white when 0) in [shape]
+     * (a circle when null), outlined in [borderColor] when [outlined]; [position] is where the
+     * caller aligned it.
+     */
+    @JvmStatic
+    fun Indicator(
+        modifier: Modifier,
+        color: Long,
+        shape: androidx.compose.ui.graphics.Shape?,
+        outlined: Boolean,
+        position: IndicatorPosition,
+        borderColor: Long,
+        style: IndicatorStyle,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val dotShape = shape ?: androidx.compose.foundation.shape.CircleShape
+        val dotColor = if (color == 0L) androidx.compose.ui.graphics.Color.White else androidx.compose.ui.graphics.Color(color)
+        val block: @Composable () -> Unit = {
+            var dot = modifier.size(style.size.dp).background(dotColor, dotShape)
+            if (outlined) dot = dot.border(1.dp, androidx.compose.ui.graphics.Color(borderColor), dotShape)
+            androidx.compose.foundation.layout.Box(dot)
+        }
+        composableLambdaInstance(1627605471, true, block).invoke(composer, changed)
+    }
 }

@@ -18,6 +18,11 @@ import kotlin.time.DurationKt;
 import net.cj.cjhv.gs.tving.R;
 
 public abstract class ComposeComponents2 {
+    /** RenderContentItem's card for a content item that is neither an image nor a video. */
+    public static final void Fallback(ContentItem content, Function0 onClick, Modifier modifier, Composer composer, int changed) {
+        CommonUtilsPartsKt.FallbackCard(content, onClick, modifier, composer, changed);
+    }
+
 
     public static final androidx.compose.foundation.shape.CornerBasedShape defaultPadding = Shapes.rounded(8.0f);
     public static final androidx.compose.foundation.shape.CornerBasedShape smallPadding = Shapes.roundedCorners(0.0f, 0.0f, 8.0f, 8.0f, 3);

@@ -107,9 +107,14 @@ interface ComposeHolderZ {
 }
 
 /** A composable owner whose content is drawn again by its restart (kind 24). */
-interface EventHolder {
-    fun content(changed: Int, composer: Composer)
+abstract class EventHolder {
+    abstract fun content(changed: Int, composer: Composer)
+
+    /** The event source the holder listens to; ListenerRemover kind 2 removes its listener from it. */
+    @JvmField
+    var source: EventSource? = null
 }
+
 
 /** Compose's offset (its packed x and y). */
 typealias LayoutOffset = androidx.compose.ui.geometry.Offset

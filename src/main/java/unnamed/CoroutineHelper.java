@@ -113,8 +113,8 @@ public final class CoroutineHelper implements ValueProvider3, Mapper, HelperFact
   }
 
   @Override
-  public ResourceHelper createHelper(Context context) {
-    return new ResourceHelper(context);
+  public androidx.media3.exoplayer.trackselection.DefaultTrackSelector createHelper(Context context) {
+    return new androidx.media3.exoplayer.trackselection.DefaultTrackSelector(context);
   }
 
   public Constructor getExtractorConstructor() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {

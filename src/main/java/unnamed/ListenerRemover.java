@@ -52,7 +52,7 @@ public final class ListenerRemover implements CleanupTask {
             }
             case 2: {
                 EventHolder holder = (EventHolder) this.owner;
-                EventListener3 obs = (EventListener3) this.listener;
+                InternalListener obs = (InternalListener) this.listener;
                 holder.source.removeListener(obs);
                 return;
             }
@@ -67,9 +67,7 @@ public final class ListenerRemover implements CleanupTask {
                 return;
             }
             case 5: {
-                Scheduler scheduler = (Scheduler) this.owner;
-                scheduler.queue.remove(this.listener);
-                return;
+                throw new IllegalStateException("ListenerRemover case 5 (compose-runtime-saveable SaveableStateRegistry: a value provider unregistered) is a library lambda: see ListenerRemoverLibraryCopy.java");
             }
             case 6: {
                 LifecycleOwner owner = (LifecycleOwner) this.owner;

@@ -16,6 +16,11 @@ final class ListenerRemoverLibraryCopy {
 
     public final void cleanup() {
         switch (this.kind) {
+            case 5: {
+                Scheduler scheduler = (Scheduler) this.owner;
+                scheduler.queue.remove(this.listener);
+                return;
+            }
             case 11: {
                 Object container = this.owner;
                 ((Session3) container).close();

@@ -49,8 +49,8 @@ class SectionItemContent(
     private val editMode: MutableState<Any?>,
     private val selection: MutableState<Any?>,
     private val section: SectionUiModel,
-    private val onClick: (Any?) -> Any?,
-    private val onToggle: (Any?) -> Any?,
+    private val onClick: Function1<Any?, Any?>,
+    private val onToggle: Function1<Any?, Any?>,
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = composeBody(2039820996, composer, changed) {
         val item = items[index]

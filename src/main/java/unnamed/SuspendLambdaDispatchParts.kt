@@ -213,7 +213,11 @@ class ListItemController(val state: MutableState<Any?> = mutableStateOf(null)) {
 }
 
 /** Hands each frame time to its list item observer. */
-class ObserverHolder(private val observer: ListItemObserver) : (Long) -> Any? {
+class ObserverHolder(@JvmField val observer: ListItemObserver) : (Long) -> Any? {
+    /** The dispatcher target a registration was added to when there is no observer (ListenerRemover case 0). */
+    @JvmField
+    var target: Any? = null
+
     override fun invoke(frameTimeNanos: Long): Any? {
         observer.onFrame(frameTimeNanos)
         return Unit

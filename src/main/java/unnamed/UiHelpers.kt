@@ -363,66 +363,13 @@ abstract class UiHelpers {
                 composer.startReplaceGroup(-1003410150)
                 composer.startReplaceGroup(212064437)
                 composer.endGroup(false)
-                val density = composer.consume(CompositionLocals.localDensity) as ScreenDensity
-                var measurerValue = composer.rememberedValue()
-                val empty = ComposerCompanion.empty
-                if (measurerValue === empty) {
-                    measurerValue = LayoutMeasurer(density)
-                    composer.updateRememberedValue(measurerValue)
-                }
-                val measurer = measurerValue as LayoutMeasurer
-                var layoutScopeValue = composer.rememberedValue()
-                if (layoutScopeValue === empty) {
-                    layoutScopeValue = LayoutScope()
-                    composer.updateRememberedValue(layoutScopeValue)
-                }
-                val layoutScope = layoutScopeValue as LayoutScope
-                var remeasureValue = composer.rememberedValue()
-                if (remeasureValue === empty) {
-                    remeasureValue = SnapshotStateKt.mutableStateOf(false)
-                    composer.updateRememberedValue(remeasureValue)
-                }
-                val remeasure = remeasureValue as MutableValueState
-                var constraintsValue = composer.rememberedValue()
-                if (constraintsValue === empty) {
-                    constraintsValue = InlineConstraints(layoutScope)
-                    composer.updateRememberedValue(constraintsValue)
-                }
-                val constraints = constraintsValue as InlineConstraints
-                var contentTrackerValue = composer.rememberedValue()
-                if (contentTrackerValue === empty) {
-                    contentTrackerValue = SnapshotStateKt.mutableStateOf(Unit, EqualityPolicies.never)
-                    composer.updateRememberedValue(contentTrackerValue)
-                }
-                val contentTracker = contentTrackerValue as MutableValueState
-                // The measure policy is rebuilt when the measurer instance changes.
-                val measurerChanged = composer.changedInstance(measurer) or composer.changedInt(257)
-                var policyValue = composer.rememberedValue()
-                if (measurerChanged || policyValue === empty) {
-                    policyValue = ConstraintMeasurePolicy(contentTracker, measurer, constraints, remeasure, 7)
-                    composer.updateRememberedValue(policyValue)
-                }
-                val policy = policyValue as LayoutPolicy
-                var invalidateValue = composer.rememberedValue()
-                if (invalidateValue === empty) {
-                    invalidateValue = ConstraintInvalidation(remeasure, constraints, 7)
-                    composer.updateRememberedValue(invalidateValue)
-                }
-                val onInvalidate = invalidateValue as Function0<*>
-                val semanticsChanged = composer.changedInstance(measurer)
-                var semanticsValue = composer.rememberedValue()
-                // The semantics lambda depends only on the measurer and is rebuilt with it.
-                if (semanticsChanged || semanticsValue === empty) {
-                    semanticsValue = ConstraintSemantics(measurer, 7)
-                    composer.updateRememberedValue(semanticsValue)
-                }
-                Nodes.layout(
-                    SemanticsModifiers.semantics(modifier, false, semanticsValue as Function1<*, *>),
-                    ComposableLambdas.remember(1200550679, ConstraintContent(contentTracker, layoutScope, onInvalidate, expanded), composer),
-                    policy,
-                    composer,
-                    48
-                )
+                // ConstraintLayout(modifier) { ... } of constraintlayout-compose, whose inline body
+                // (measurer, scope, measure policy, semantics) stood here: the served call.
+                androidx.compose.runtime.internal.composableLambdaInstance(1200550679, true, @androidx.compose.runtime.Composable {
+                    androidx.constraintlayout.compose.ConstraintLayout(modifier) {
+                        ExpandToggleArrow(expanded)
+                    }
+                }).invoke(composer, 0)
                 composer.endGroup(false)
             } else {
                 composer.skipToGroupEnd()

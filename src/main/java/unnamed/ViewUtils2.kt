@@ -1007,7 +1007,23 @@ class ComposeLambda6(
         this.onAction = onAction
     }
 
+    private var context: android.content.Context? = null
+    private var content: Function2<*, *, *>? = null
+
+    /** Kind 5: the image layer that SwitchingFunction2 case 1 subcomposes ("image"): [imageUrl] loaded for [context]. */
+    constructor(imageUrl: String?, context: android.content.Context, content: Function2<*, *, *>, mode: Int) :
+        this(imageUrl, false, false, Modifier, 0, mode) {
+        this.context = context
+        this.content = content
+    }
+
     override fun invoke(composer: Composer, ignored: Int) = when (mode) {
+        5 -> androidx.compose.runtime.internal.composableLambdaInstance(1394521443, true, @androidx.compose.runtime.Composable {
+            coil.compose.AsyncImage(
+                coil.request.ImageRequest.Builder(context!!).data(thumbnailUrl).build(),
+                null,
+            )
+        }).invoke(composer, ignored).let { }
         13 -> DarkPatternAgreementDialog.showPopUp(data as com.ralromex.core.domain.home.model.popup.DarkPatternPopUp, onAction, modifier, composer, ComposeUtils2.updateChangedFlags(changed or 1))
         14 -> DarkPatternExpiryPopup.DarkPatternExpiryContent(data as com.ralromex.core.domain.home.model.popup.DarkPatternPopUp.DarkPatternAgreementInfo.DarkPatternNext, onAction, modifier, composer, ComposeUtils2.updateChangedFlags(changed or 1))
         else -> ViewUtils2.StatusLabel(thumbnailUrl, showBadge, isSelected, modifier, composer, ComposeUtils2.updateChangedFlags(changed or 1))
