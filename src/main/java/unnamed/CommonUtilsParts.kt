@@ -110,12 +110,12 @@ class OffsetSpec(@JvmField val offset: Float, @JvmField val rtlAware: Boolean) :
 enum class IndicatorPosition { TopStart, TopCenter, TopEnd }
 
 /** An indicator's look: its dot size in dp. */
-class IndicatorStyle(@JvmField val size: Float)
+class IndicatorLook(@JvmField val size: Float)
 
 object IndicatorDefaults {
     /** The standard indicator: a 6 dp dot. */
     @JvmField
-    val standard = IndicatorStyle(6f)
+    val standard = IndicatorLook(6f)
 }
 
 object Indicators {
@@ -132,7 +132,7 @@ object Indicators {
         outlined: Boolean,
         position: IndicatorPosition,
         borderColor: Long,
-        style: IndicatorStyle,
+        style: IndicatorLook,
         composer: Composer,
         changed: Int,
         defaults: Int,
@@ -147,3 +147,6 @@ object Indicators {
         composableLambdaInstance(1627605471, true, block).invoke(composer, changed)
     }
 }
+
+/** A band item as RenderItem and the band impressions take it: a titled item. */
+typealias BaseItem = TitledItem
