@@ -22,6 +22,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.TextLayoutResult
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.retryWhen
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import net.cj.cjhv.gs.tving.R
 
 /** The catalog's main screen state: its content info, category and carousel items. */
 data class CatalogMainState(val info: CatalogInfo?, val category: ContentCategory, val items: List<CarouselItem>?)
@@ -154,3 +161,35 @@ interface ByteQuantity {
 
 /** A content source bound to its options; [bound] tells whether the binding is active. */
 class ContentBinding(val source: ContentSource, val options: ContentOptions, val bound: Boolean)
+
+/** The content of UiHelpers.expandToggle's constraint layout: the arrow that shows whether the part is open. */
+@Composable
+fun ConstraintLayoutScope.ExpandToggleArrow(expanded: Boolean) {
+    Image(
+        painterResource(if (expanded) R.drawable.ic_arrow_up_bold else R.drawable.ic_arrow_down_bold),
+        null,
+    )
+}
+
+/** A shared flow that UiHelpers.withErrorHandling guards. */
+typealias BlockFlow = kotlinx.coroutines.flow.SharedFlow<Any?>
+
+/** The retry rule of withErrorHandling: an I/O failure is retried, up to [maxAttempts] times. */
+class RetryBlock(@JvmField val maxAttempts: Int, private val kind: Int, private val completion: kotlin.coroutines.Continuation<*>?) {
+    fun shouldRetry(cause: Throwable, attempt: Long): Boolean = attempt < maxAttempts && cause is java.io.IOException
+}
+
+/** [upstream] retried by [retry]'s rule. */
+class FlowWithBlock(private val upstream: kotlinx.coroutines.flow.Flow<Any?>, private val retry: RetryBlock) :
+    kotlinx.coroutines.flow.Flow<Any?> by upstream.retryWhen({ cause, attempt -> retry.shouldRetry(cause, attempt) })
+
+/** The catch step of withErrorHandling: the failure is logged and the flow ends. */
+class CatchBlock(private val arity: Int, private val kind: Int, private val completion: kotlin.coroutines.Continuation<*>?) {
+    fun handle(cause: Throwable) {
+        com.ralromex.logger.TvingLog.d(cause.toString())
+    }
+}
+
+/** [upstream] whose failure goes to [catcher] instead of the collector. */
+class CatchingFlow(private val kind: Int, private val upstream: kotlinx.coroutines.flow.Flow<Any?>, private val catcher: CatchBlock) :
+    kotlinx.coroutines.flow.Flow<Any?> by upstream.catch({ cause -> catcher.handle(cause) })
