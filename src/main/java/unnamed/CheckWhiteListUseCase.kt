@@ -46,11 +46,23 @@ open class CheckWhiteListUseCase : IHtmlInAppMessageActionListener, UrlChecker {
     @JvmField
     var owner: Any? = null
 
+    /** As WebUrlBuilder's watch-grade source (mode 1): a holder whose value is the app's preference store. */
+    @JvmField
+    var holder: Any? = null
+
     constructor(delegate: Any?) {
         this.delegate = delegate
         this.repository = delegate
         this.owner = delegate
+        val context = (delegate as? AppInfoProvider)?.context
+        if (context != null) {
+            holder = CommunityApiHolder().also { it.value = PreferenceStore(context) }
+        }
     }
+
+    /** WebUrlBuilder's watch grade (modes other than 1): the profile's stored watch grade code. */
+    fun fetch(): java.io.Serializable =
+        ((delegate as AppInfoProvider).preference as AppPreference).getString("WATCH_GRADE_CODE", "")
 
     constructor()
 

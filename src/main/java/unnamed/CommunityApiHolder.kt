@@ -37,6 +37,9 @@ class CommunityApiHolder : AdDataSource, TaskCompletionListener, AdPlayback {
     var delegate: Any? = null
     var helper: Any? = null
 
+    /** As WebUrlBuilder's watch-grade source (CheckWhiteListUseCase.holder): the preference store it reads. */
+    @JvmField var value: Any? = null
+
     /** As Conviva's audio state (ConvivaCollectorImpl.resourceInfo): the audio language and original audio language, the channel count, and whether an audio mode is on. */
     @JvmField var primary: Any? = null
     @JvmField var secondary: Any? = null

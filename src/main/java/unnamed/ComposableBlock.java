@@ -24,6 +24,17 @@ public final class ComposableBlock implements Function2 {
     public final int index;
     public final int kind;
 
+    /** The companion singleton (ChannelCards.primaryKeyedLambda), built with its kind only. */
+    public ComposableBlock(int kind) {
+        this.kind = kind;
+        this.first = null;
+        this.second = null;
+        this.third = null;
+        this.fourth = null;
+        this.index = 0;
+        this.flags = 0;
+    }
+
     public ComposableBlock(Object first, Object second, Object third, ContentLambda fourth, int index, int flags, int kind) {
         this.kind = kind;
         this.first = first;
@@ -121,6 +132,9 @@ public final class ComposableBlock implements Function2 {
                     SizeOptions.sizeOption(text, this.index, sizeSpec, function, modifier, uiComposer, updated);
                     return Unit.INSTANCE;
                 }
+            case 22:
+                // The companion singleton (ChannelCards.primaryKeyedLambda) carries no content.
+                return Unit.INSTANCE;
             default:
                 {
                     Function1 onSelect = (Function1) first;

@@ -25,6 +25,11 @@ public final class ContentLambda implements Function2 {
         this.state = combinableContext;
     }
 
+    /** The companion singleton (ActivityUtils.sharedContentBlock): no list of its own, so it draws an empty channel list. */
+    public ContentLambda(int kind) {
+        this(java.util.Collections.emptyList(), Modifier.Companion, 0, kind);
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {

@@ -61,6 +61,12 @@ class EntryViewModelStore(
         stores.byKey.remove(key)?.clear()
     }
 
+    /** Clears and forgets every entry's store (the host's activity is finishing). */
+    fun clearAll() {
+        stores.byKey.values.forEach { it.clear() }
+        stores.byKey.clear()
+    }
+
     /** The decorator that gives each entry its own store and clears it when the entry is popped. */
     fun decorator(): NavEntryDecorator<Any> = NavEntryDecorator(
         onPop = { key -> clear(key) },

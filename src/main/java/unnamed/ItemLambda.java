@@ -19,6 +19,11 @@ public final class ItemLambda implements Function0 {
    public final Object first;
    public final Object second;
 
+   /** The companion singleton (ActivityUtils.sharedItemBlock), built with its kind only. */
+   public ItemLambda(int kind) {
+      this(kind, null, null);
+   }
+
    public ItemLambda(int kind, Object first, Object second) {
       this.kind = kind;
       this.first = first;

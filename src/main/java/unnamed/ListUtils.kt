@@ -424,7 +424,7 @@ abstract class ListUtils {
 				resultModifier = screenModifier
 				LocalProviders.provide(
 					arrayOf(ScreenLocals.entry.provides(entry), ScreenLocals.holder.provides(holder)),
-					ComposableLambdas.remember(-370880124, ScreenContent(screenModifier, screenViewModel, eventStream, context, onNavigate, routeMatch, 0), composer),
+					ComposableLambdas.remember(-370880124, EntryScreenContent(screenModifier, screenViewModel, eventStream, context, onNavigate, routeMatch, 0), composer),
 					composer, 48
 				)
 			} else {

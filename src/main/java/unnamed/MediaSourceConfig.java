@@ -53,7 +53,7 @@ public final class MediaSourceConfig {
       this.audioUrls = ImmutableList.copyOf(audioUrls);
       // Subtitle cues are stored as an immutable list sorted by the given comparator, so input
       // order does not matter and equality compares the sorted order.
-      this.subtitleCues = ImmutableList.sortedCopyOf(new SubtitleCueComparator(23), subtitleCues);
+      this.subtitleCues = ImmutableList.sortedCopyOf(new MultiSortComparator(23), subtitleCues);
       this.isEncrypted = isEncrypted;
       this.keyId = keyId;
       this.licenseUrl = licenseUrl;

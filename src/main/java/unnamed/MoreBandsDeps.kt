@@ -10,7 +10,12 @@ import javax.inject.Inject
 class ManagerHolder @JvmOverloads constructor(
     @JvmField val source: Any?,
     @JvmField val kind: Int = 0,
-)
+) : ShortDramaStateField {
+    /** As the preference chain's writer (MultiTypeHolder tag 5): stores [data] under [id] in the reader's preference store. */
+    override suspend fun callSuspend(id: String, data: String) {
+        (source as PreferenceReader).prefs.put(id, data)
+    }
+}
 
 /** The settings menus' source of feature flags; the player settings readers and writers share one. */
 class MenuFormatter(@JvmField val featureFlags: Any?)

@@ -4,5 +4,5 @@ package unnamed;
  * One handler per request, producing a task from the listener registry.
  */
 public interface RequestHandler {
-   Task handle(ListenerRegistry registry);
+   com.google.android.gms.tasks.Task handle(ListenerRegistry registry);
 }

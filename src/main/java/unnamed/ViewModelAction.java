@@ -25,7 +25,7 @@ public  final  class ViewModelAction implements Function0<Unit> {
                 return Unit.INSTANCE;
             case 1:
 
-                VideoSurfaceTarget target = new VideoSurfaceTarget(MyScreen.DEFAULT, 8);
+                VideoSurfaceTarget target = new VideoSurfaceTarget(MyScreen.INSTANCE, 8);
                 viewModel.navigator.navigate(target);
                 return Unit.INSTANCE;
 
