@@ -123,9 +123,9 @@ class LifecycleObserverSetup(
     override fun invoke(scope: androidx.compose.runtime.DisposableEffectScope): androidx.compose.runtime.DisposableEffectResult {
         val observer = androidx.lifecycle.LifecycleEventObserver { _, event ->
             when (event) {
-                androidx.lifecycle.Lifecycle.Event.ON_RESUME -> saved.value = true
-                androidx.lifecycle.Lifecycle.Event.ON_STOP -> saved.value = false
-                else -> Unit
+                androidx.lifecycle.Lifecycle.Event.ON_RESUME -> { saved.value = true }
+                androidx.lifecycle.Lifecycle.Event.ON_STOP -> { saved.value = false }
+                else -> {}
             }
         }
         lifecycle.addObserver(observer)

@@ -41,4 +41,9 @@ public class PainterResources {
     public static ViewModel obtainViewModel(KClass modelClass, ViewModelStoreOwner owner, String key, ViewModelProvider.Factory factory, CreationExtras extras, Composer composer) {
         return ViewModelKt.viewModel(JvmClassMappingKt.getJavaClass(modelClass), owner, key, factory, extras, composer, 0, 0);
     }
+
+    /** The same view model lookup under the name the compiled screens call it by (ListUtils.EntryScreen). */
+    public static ViewModel viewModel(KClass modelClass, ViewModelStoreOwner owner, String key, ViewModelProvider.Factory factory, CreationExtras extras, Composer composer) {
+        return obtainViewModel(modelClass, owner, key, factory, extras, composer);
+    }
 }
