@@ -97,7 +97,7 @@ abstract class ChannelCards {
         val primaryKeyedLambda = androidx.compose.runtime.internal.composableLambdaInstance(210148896, false, ComposableBlock(22))
 
         @JvmField
-        val secondaryKeyedLambda = androidx.compose.runtime.internal.composableLambdaInstance(-51699941, false, ComposableSlot(3))
+        val secondaryKeyedLambda = androidx.compose.runtime.internal.composableLambdaInstance(-51699941, false, SecondaryKeyedContent(3))
 
         @JvmField
         val indexedFactory = IndexedFactory(19)

@@ -15,14 +15,6 @@ public final class ComposableSlot implements Function2 {
     /**
      * kind 0 renders the slot inside its own replace group and can be skipped.
      */
-    /** The companion singleton (ChannelCards.secondaryKeyedLambda), built with its kind only. */
-    public ComposableSlot(final int kind) {
-        this.kind = kind;
-        this.content = null;
-        this.state = null;
-        this.composable = null;
-    }
-
     public ComposableSlot(final ScrollableView state, final SlotContent content, final ComposableLambda composable) {
         this.kind = 0;
         this.state = state;
@@ -52,9 +44,6 @@ public final class ComposableSlot implements Function2 {
                    }
                    return Unit.INSTANCE;
                }
-            case 3:
-               // The companion singleton (ChannelCards.secondaryKeyedLambda) carries no slot content.
-               return Unit.INSTANCE;
             default:
                {
                    // Throws on a null changed value; this branch always renders, using its own
