@@ -14,3 +14,6 @@ interface AuthGateEvent {
         val categoryCode: String?
     ) : AuthGateEvent
 }
+
+/** Asks the screen to show the auth gate. */
+object AuthGateRequest : AuthGateEvent

@@ -307,8 +307,6 @@ class ForwardingCollector(val owner: EventViewModel, val key: String, val item: 
 
 // ---- The live menu's events (SuspendTaskLambda5 kind 24) ----
 
-/** Asks the screen to show the auth gate. */
-object AuthGateRequest : AuthGateEvent
 
 /** Posts events to a view model's screen, from outside a coroutine. */
 class UiEventPoster(private val scope: kotlinx.coroutines.CoroutineScope, private val flow: MutableSharedFlow<Any?>) {
