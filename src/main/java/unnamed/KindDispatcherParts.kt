@@ -4,6 +4,7 @@ package unnamed
 import android.os.Bundle
 import android.os.Handler
 import com.ralromex.player.googlecast.seekToLastKnownPosition
+import com.ralromex.player.googlecast.playbackState
 
 /** Gives an instance handle on each get. */
 interface InstanceHandleProvider {

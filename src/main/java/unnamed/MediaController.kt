@@ -12,6 +12,9 @@ internal class MediaController(
 ) : androidx.lifecycle.ViewModel() {
 
     companion object {
+        /** The page state before the first series page is loaded (kind 9 resets to it). */
+        @JvmField val INITIAL_STATE = SeriesPageState(null, null, 0)
+
         /**
          * Empty titles and empty lists stand in for the UI state until the first load finishes.
          */
@@ -23,6 +26,13 @@ internal class MediaController(
             betweenText = emptyList()
         )
     }
+
+    /** The series list state that StateMachineLambda2 kind 9 resets and reloads: loading flag, items, page, error and the source. */
+    val loadingFlow = kotlinx.coroutines.flow.MutableStateFlow(false)
+    val itemsFlow = kotlinx.coroutines.flow.MutableStateFlow<Any?>(EmptyItemList.INSTANCE)
+    val pageStateFlow = kotlinx.coroutines.flow.MutableStateFlow<Any?>(INITIAL_STATE)
+    val errorFlow = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
+    var repository: Any? = null
 
     private val _isLoading = AppComposeUtils.wrapNullable(false)
     private val _selectedTabs = AppComposeUtils.wrapNullable<List<Any?>>(emptyList())

@@ -148,7 +148,15 @@ internal class SeriesResultCollector(
     private val kind: Int,
 ) : FlowCollector<Any?> {
 
-    override suspend fun emit(value: Any?) = Unit
+    override suspend fun emit(value: Any?) {
+        // A fetched page fills the items and the page state; a failure goes to the error state.
+        (value as Result<*>).onSuccess { page ->
+            val band = page as ShortDramaBandDto
+            mediaController.itemsFlow.value = band.items.orEmpty()
+            mediaController.pageStateFlow.value = SeriesPageState(band.prevApiUrl, band.nextApiUrl, band.totalCount ?: 0)
+        }.onFailure { mediaController.errorFlow.value = it }
+        mediaController.loadingFlow.value = false
+    }
 }
 
 /** Collects the playback API's answer for the player (kind 18): the media info it returns is prepared. */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import android.net.Uri
 import android.os.Looper
 import androidx.media3.common.C
@@ -146,5 +148,41 @@ class StateCallbackCollector(private val kind: Int, private val handler: android
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         (handler.value as (Any?) -> Any?).invoke(value)
+    }
+}
+
+/** Sets a state flow's value in the compiled (non-suspending) call form. */
+fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.emitValue(newValue: T) {
+    value = newValue
+}
+
+/** Where the series list stands: the previous and next page addresses and the total count. */
+data class SeriesPageState(val prevApiUrl: String?, val nextApiUrl: String?, val totalCount: Int)
+
+/** Loads a series' episode page from the short-drama API at the given address. */
+class SeriesRepositoryImpl(private val remote: com.ralromex.core.data.remote.source.ShortDramaRemoteDataSource) {
+    suspend fun fetchSeries(apiUrl: String): ShortDramaBandDto = remote.fetchShortDramaEpisodes(apiUrl)
+}
+
+/** The flow { } body of StateMachineLambda2 kind 9 (kind 3): emits the fetched page as a Result. */
+class SeriesFetchBlock(
+    private val repository: SeriesRepositoryImpl,
+    private val apiUrl: String,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(collector: Any?, continuation: Any?): Any? {
+        val block: suspend () -> Unit = {
+            val result = try {
+                Result.success(repository.fetchSeries(apiUrl))
+            } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+            (collector as kotlinx.coroutines.flow.FlowCollector<Any?>).emit(result)
+        }
+        return block.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
     }
 }

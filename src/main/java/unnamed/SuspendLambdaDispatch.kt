@@ -417,7 +417,7 @@ class SuspendLambdaDispatch(
                     val a1 = instance.repository
                     val flows = kotlinx.coroutines.flow.merge(
                         CollectingFlow(DarkPatternPopUpCollector(a1, null), 8).catch(DataStoreEmitter(3, 1, null)),
-                        CollectingFlow(ObserveSuspendLambda(a1, null, 21), 8).catch(DataStoreEmitter(3, 0, null))
+                        CollectingFlow(SuspendTaskRunner(a1, null, 21), 8).catch(DataStoreEmitter(3, 0, null))
                     ).distinctUntilChanged()
                     val handler = UiEventHandler(instance, 15)
                     resumeLabel = 1

@@ -308,8 +308,8 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val episodeItemUiState = subject as EpisodeItemUiState
                 // Returns true only for a ContentStore whose index is not greater than the
                 // captured item's index; with equal indexes the result is true.
-                return if (episodeItemUiState !is ContentStore ||
-                    episodeItemUiState.index > (captured as EpisodeItemUiState).index
+                return if (episodeItemUiState !is IndexedEpisodeItem ||
+                    episodeItemUiState.index > (captured as IndexedEpisodeItem).index
                 ) false else true
             }
             7 -> {
