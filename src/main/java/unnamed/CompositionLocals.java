@@ -17,4 +17,5 @@ public abstract class CompositionLocals {
     public static final ProvidableCompositionLocal localView = androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalView();
     public static final ProvidableCompositionLocal localContext = androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext();
     public static final ProvidableCompositionLocal LocalContext = localContext;
+    public static final ProvidableCompositionLocal localInputController = InputController.local;
 }

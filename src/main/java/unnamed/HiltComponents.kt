@@ -320,6 +320,11 @@ class AppComponentImpl(@JvmField val coreComponent: CoreComponent, @JvmField val
     @JvmField val flowProviderProvider = scoped(12)
     @JvmField val controllerEventHandlerProvider = scoped(13)
     @JvmField val themeSpecProvider = scoped(14)
+    /** One FeatureRepository for the component's life (UiHelpers.featureRepositoryEffect reads it). */
+    @JvmField val featureRepositoryProvider: javax.inject.Provider<FeatureRepository> = object : javax.inject.Provider<FeatureRepository> {
+        private val repository by lazy { FeatureRepository() }
+        override fun get(): FeatureRepository = repository
+    }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory = activityComponent.getHiltInternalFactoryFactory()
 

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Two holders are equal exactly when their data is equal.
  */
-data class ShortsHolder(override val data: VodData) : TitledDataHolder {
+data class ShortsHolder(override val data: VodData) : ShortsCardItem {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ShortsHolder) return false
