@@ -7,6 +7,9 @@ import kotlin.Unit;
 public final class AnalyticsTracker implements MovieLogSender {
     public final AnalyticsEventCollector collector;
 
+    /** Tracker actions (e.g. a dismiss) are tracked like any other event. */
+    public final TrackerActions actions = action -> track(action);
+
     public AnalyticsTracker(AnalyticsEventCollector collector) {
         Objects.requireNonNull(collector);
         this.collector = collector;

@@ -31,7 +31,7 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
             7 -> return invoke7(receiver)
             8 -> return invoke8(receiver)
             9 -> return invoke9(receiver)
-            10 -> return invoke10(receiver)
+            10 -> error("BackPressedCallback case $arity is a library lambda: see BackPressedCallbackLibraryCopy.kt")
             11 -> error("BackPressedCallback case $arity is a library lambda: see BackPressedCallbackLibraryCopy.kt")
             12 -> error("BackPressedCallback case $arity is a library lambda: see BackPressedCallbackLibraryCopy.kt")
             13 -> error("BackPressedCallback case $arity is a library lambda: see BackPressedCallbackLibraryCopy.kt")
@@ -101,14 +101,6 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
         val deviceId: String = confirm.deviceId
         // The view model's removal runs in its own scope and reloads the list afterwards.
         viewModel.removeDevice(deviceId)
-        return Unit
-    }
-
-    private fun invoke10(receiver: Any?): Any {
-        val activity = receiver as AppCompatActivity
-        // Runs before finish() so it still has a live activity.
-        s24.J(activity, mif.INSTANCE)
-        activity.finish()
         return Unit
     }
 

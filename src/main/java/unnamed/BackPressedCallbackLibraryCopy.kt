@@ -173,3 +173,14 @@ import com.navercorp.nid.oauth.view.NidProgressDialog
     private fun invoke28(receiver: Any?): Any? {
         return (receiver as frb).a.h()
     }
+
+// Case 10 of invoke(): the sign-in SDK's finish of its activity (obfuscated names as R8 left them).
+            10 -> return invoke10(receiver)
+    private fun invoke10(receiver: Any?): Any {
+        val activity = receiver as AppCompatActivity
+        // Runs before finish() so it still has a live activity.
+        s24.J(activity, mif.INSTANCE)
+        activity.finish()
+        return Unit
+    }
+

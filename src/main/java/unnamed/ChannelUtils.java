@@ -14,4 +14,9 @@ public class ChannelUtils {
         }
         return null;
     }
+
+    /** The action row of ItemActionHandler: ItemActionRows.ActionRow in its compiled form (composer and changed flags last). */
+    public static void itemActionRow(androidx.compose.runtime.State<Boolean> uiState, androidx.compose.ui.Modifier controller, ActiveSwitch onEvent, TrackSelection layoutSpec, String label, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        ItemActionRows.INSTANCE.ActionRow(uiState, controller, onEvent, layoutSpec, label, modifier, composer, changed);
+    }
 }

@@ -2,7 +2,9 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class CollectContinuation8 extends Continuation3 {
+public final class CollectContinuation8 extends Continuation3 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    /** The live menu whose (selection, visible) pairs this takes as a collectLatest action; null for the flow-collect form. */
+    public final LiveMenuViewModel owner;
     public final kotlinx.coroutines.flow.Flow flow;
     public Object result;
     public int label;
@@ -10,6 +12,24 @@ public final class CollectContinuation8 extends Continuation3 {
     public CollectContinuation8(kotlinx.coroutines.flow.Flow flow, Continuation continuation2) {
         super(continuation2);
         this.flow = flow;
+        this.owner = null;
+    }
+
+    /** The live menu's collectLatest action (CollectorLambda flag 4). */
+    public CollectContinuation8(LiveMenuViewModel owner, Continuation continuation2) {
+        super(continuation2);
+        this.flow = null;
+        this.owner = owner;
+    }
+
+    /** A (selected item, menu visible) pair: while the menu shows, each selection is logged as a menu view. */
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        kotlin.Pair pair = (kotlin.Pair) value;
+        if (Boolean.TRUE.equals(pair.getSecond())) {
+            owner.emitTvMenuEvent();
+        }
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

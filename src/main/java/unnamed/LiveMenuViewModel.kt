@@ -86,6 +86,12 @@ class LiveMenuViewModel(
     /** The mode the live board loads for: the saved API url (CollectorLambda flag 1 combines it with refresh events). */
     val modeState: kotlinx.coroutines.flow.StateFlow<String?> get() = apiUrlFlow
 
+    /** The menu's selected item (CollectorLambda flag 4 pairs it with [filterState]). */
+    val selectionState: kotlinx.coroutines.flow.Flow<Any?> get() = IndexedFlow(uiState, 5)
+
+    /** Whether the menu shows (set by VisibilityIntent). */
+    val filterState: kotlinx.coroutines.flow.StateFlow<Boolean> get() = menuVisible
+
     /** The live channel source the DI hands in (its seventh slot): the commands sent to this menu. */
     val stateHolder: LiveChannelSource get() = actionHandler as LiveChannelSource
 

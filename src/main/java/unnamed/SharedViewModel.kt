@@ -28,4 +28,9 @@ class SharedViewModel : BaseViewModel() {
     val loadingFlow: MutableSharedFlow<Long> = MutableSharedFlow(extraBufferCapacity = 1)
     /** Share requests of the player. */
     val refreshFlow: MutableSharedFlow<Any> = MutableSharedFlow(extraBufferCapacity = 1)
+    /** The item picked on another shorts screen, whose id the feed is requested for; null when none is. */
+    val selectedItem: MutableStateFlow<SelectedShortsItem?> = MutableStateFlow(null)
 }
+
+/** A shorts item picked on one screen for another, by its id. */
+data class SelectedShortsItem(val id: String)

@@ -117,6 +117,11 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
 
     fun shortsViewModel(): ShortsViewModel = viewModel
 
+    /** Plays the playlist at [playlistUrl]: the feed loads it. */
+    fun play(playlistUrl: String) {
+        viewModel.load(playlistUrl)
+    }
+
     /** Opens the auth gate for [action] over the screen, as the like button's gate opens. */
     fun launchAuthGate2(action: AuthGateAction) {
         mediaSessionHolder.showAuthGate(requireActivity().supportFragmentManager, action, false)

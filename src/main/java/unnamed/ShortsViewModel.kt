@@ -193,6 +193,9 @@ class ShortsViewModel(
         refreshJob?.invokeOnCompletion { pageFlow.tryEmit(true) }
     }
 
+    /** The playlist request for the item [code] with the extra [query]: its playlist address. */
+    fun createRequest(code: String, query: String): String = buildPlaylistUrl(code, query)
+
     fun onQueryChanged(query: String) {
         CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, SharedTask(this, query, null, 22), 3)
     }

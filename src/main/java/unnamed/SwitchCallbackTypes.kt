@@ -32,4 +32,7 @@ interface ControllerEventSink {
 interface ControllerSinkEvent
 
 /** The controller's default event (SwitchCallback case 21). */
-object DefaultControllerEvent : ControllerSinkEvent
+object DefaultControllerEvent : ControllerSinkEvent, ReceivedCommand
+
+/** A [Controller] takes a received command under the name SwitchCallback case 21 uses. */
+fun Controller.dispatch(command: ReceivedCommand) = dispatchCommand(command)

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Whether a {@link TrackController} is attached and tracking; the gates read it live. */
-public final class TrackState {
+public final class TrackState implements ActiveSwitch {
     private boolean active;
 
     public boolean isActive() {

@@ -40,15 +40,7 @@ class UiEventHandler(
 
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> {
-                val w = target as ViewHost
-                // Only runs on API level 34 and above; on older versions the event is ignored.
-                if (Build.VERSION.SDK_INT >= 34) {
-                    CustomTabsUtils.applyFor(w.hostActivity(), w.rootView as View)
-                }
-                return Unit
-
-            }
+            0 -> throw IllegalStateException("UiEventHandler case 0 is a library lambda (compose foundation's stylus-handwriting trigger): see UiEventHandlerLibraryCopy.kt")
 
             1 -> return collectCommand(
                 command = value as LaunchCommand,

@@ -1,4 +1,4 @@
-// Library copy (served: androidx.slidingpanelayout:slidingpanelayout's fold-feature listener of SlidingPaneLayout): members R8 merged into UiEventHandler; kept out of the build.
+// Library copy (served: androidx.slidingpanelayout:slidingpanelayout's fold-feature listener of SlidingPaneLayout; androidx.compose.foundation:foundation text input session): members R8 merged into UiEventHandler; kept out of the build.
             13 -> {
                 val foldingFeature = value as FoldState
                 val binding = (target as SplitLayoutFragment).binding
@@ -20,3 +20,13 @@
 
             }
 
+// Case 0 of emit(): androidx.compose.foundation's text input session collecting the stylus-handwriting trigger (API 34 startStylusHandwriting on the input method manager and view; obfuscated names as R8 left them).
+            0 -> {
+                val w = target as ViewHost
+                // Only runs on API level 34 and above; on older versions the event is ignored.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    CustomTabsUtils.applyFor(w.hostActivity(), w.rootView as View)
+                }
+                return Unit
+
+            }
