@@ -258,7 +258,7 @@ abstract class ButtonComposables {
                     break
                 }
                 val entry = iterator.next() as ListEntry
-                if (entry is ContentEntry && entry.item.data.id == id) {
+                if (entry is ItemContentEntry && entry.item.data.id == id) {
                     break
                 }
                 index++

@@ -190,10 +190,10 @@ public final class ComposeContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3:
-                ModifierExtras.contentBlock((ContentState) this.first, (ContentLayout) this.second, (ContentPadding) this.third, (ContentAnimation) this.fourth, (Function1) this.fifth, (Modifier) this.sixth, (Composer) obj, ChangedFlags.update(this.flags | 1));
+                ModifierExtras.contentBlock((androidx.compose.foundation.lazy.LazyListState) this.first, (androidx.compose.foundation.layout.Arrangement.Vertical) this.second, (androidx.compose.foundation.layout.PaddingValues) this.third, (androidx.compose.foundation.gestures.FlingBehavior) this.fourth, (Function1) this.fifth, (Modifier) this.sixth, (Composer) obj, ChangedFlags.update(this.flags | 1));
                 return Unit.INSTANCE;
             case 4:
-                PagerContent.render((PagerHost) this.first, (Function0) this.second, (Modifier) this.third, (Function0) this.fourth, (Function1) this.fifth, (Function1) this.sixth, (Composer) obj, ChangedFlags.update(this.flags | 1));
+                PagerScreen.render((PagerHost) this.first, (Function0) this.second, (Modifier) this.third, (Function0) this.fourth, (Function1) this.fifth, (Function1) this.sixth, (Composer) obj, ChangedFlags.update(this.flags | 1));
                 return Unit.INSTANCE;
             case 5: {
                 Function2 secondSlot = (Function2) this.second;

@@ -269,7 +269,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                         rememberedValue = new SwitchFunction1(cameraOnInterEndedListener, 22);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    ScreenMode.ScreenContent(groupItem, placement, (Function1) rememberedValue, null, contentPadding, composer, 24624);
+                    GroupListScreen.ScreenContent(groupItem, placement, (Function1) rememberedValue, null, contentPadding, composer, 24624);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -61,6 +61,14 @@ class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponen
     lateinit var appNavigator: PlayerEventLogger
     lateinit var eventTracker: AuthGateNavigator
     lateinit var screenStateStore: ScreenStateProvider
+    /** The injected screen state store as the live player case reads it (null before injection). */
+    val screenStateProvider: ScreenStateProvider?
+        get() = if (this::screenStateStore.isInitialized) screenStateStore else null
+    val overlayViewModelLazy = viewModels<OverlayViewModel>()
+
+    fun playerViewModel(): LiveDetailViewModel = liveDetailViewModelLazy.value
+
+    fun scheduleViewModel(): ScheduleViewModel = scheduleViewModelLazy.value
     private var contextWrapper: HiltContextWrapper? = null
     private var contextReady = false
     private val componentLock = Any()
@@ -130,7 +138,7 @@ class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponen
             setContent(
                 ComposableLambdaImpl(
                     1968554514,
-                    ViewContentLambda(26, this@ComposeHiltFragment, this),
+                    SwitchLambda5(26, this@ComposeHiltFragment, this),
                     true
                 ) as @androidx.compose.runtime.Composable () -> Unit
             )

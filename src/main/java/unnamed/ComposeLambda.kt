@@ -28,7 +28,7 @@ class ComposeLambda(
                 if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
                     // Shifting by 3 moves the value's change bits into the slot of the callee's
                     // second parameter, e.g. 4 becomes 32.
-                    ContentRenderer.render((captured as ContentHolder).content, value, composer, (changed shl 3) and 0x70)
+                    ContentRenderer.render((captured as TimedContentHolder).content, value, composer, (changed shl 3) and 0x70)
                 } else {
                     composer.skipToGroupEnd()
                 }

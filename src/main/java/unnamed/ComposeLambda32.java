@@ -46,7 +46,7 @@ public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
                 int flags = ((Integer) third).intValue();
                 boxScope.getClass();
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
-                    PurchaseHistoryScreens.WatchNotice(0, composer);
+                    PurchaseNotices.WatchNotice(0, composer);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -32,7 +32,7 @@ class ComposeLambdaDispatcher(
         val empty: Any = ComposerCompanion.empty
         when (caseIndex) {
             0 -> {
-                val screenState = target as ComposeStateHolder
+                val screenState = target as PageLoadingHolder
                 val composer = p1 as SlotComposer
                 val changed = p2 as Int
 
@@ -481,7 +481,7 @@ class ComposeLambdaDispatcher(
             }
 
             20 -> {
-                val viewModel = target as TextHolder
+                val viewModel = target as TextValueHolder
                 val composer = p1 as SlotComposer
 
                 // The group wraps only the read of text and is closed before returning; it yields

@@ -1378,7 +1378,7 @@ fun SurfaceContainer(
     composer.endRestartGroup()?.updateScope = SurfaceScope(content, changed, 5)
 }
 
-fun createEntry(source: EntrySource, name: String): NamedEntry {
+fun createEntry(source: ContextSource, name: String): NamedEntry {
     val context = source.context
     return NamedEntry(name, context)
 }

@@ -17,6 +17,11 @@ public final class ContentRenderer implements Function2 {
         this.flags = flags;
     }
 
+    /** Runs the content composable with the value; the changed flags are passed on as they are. */
+    public static void render(kotlin.jvm.functions.Function3 content, long value, Composer composer, int changed) {
+        content.invoke(Long.valueOf(value), composer, Integer.valueOf(changed));
+    }
+
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object intArg) {
         Composer composer = (Composer) composerArg;

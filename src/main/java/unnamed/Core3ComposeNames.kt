@@ -215,6 +215,12 @@ object FlowUtils {
 /** Modifier helpers of the compiled layouts: a conditional chain, and the scrolling text's default spacing and speed. */
 @Suppress("UNCHECKED_CAST")
 object ModifierExtras {
+    /** A lazy column on [state] with [arrangement], [padding] and [fling] whose items [content] builds (ComposeContentLambda case 3). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun contentBlock(state: androidx.compose.foundation.lazy.LazyListState, arrangement: androidx.compose.foundation.layout.Arrangement.Vertical, padding: androidx.compose.foundation.layout.PaddingValues, fling: androidx.compose.foundation.gestures.FlingBehavior, content: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int) =
+        androidx.compose.runtime.internal.composableLambdaInstance(-1101526005, true, @androidx.compose.runtime.Composable {
+            androidx.compose.foundation.lazy.LazyColumn(modifier, state, padding, false, arrangement, flingBehavior = fling, content = content as androidx.compose.foundation.lazy.LazyListScope.() -> Unit)
+        }).invoke(composer, changed)
     /** A third of the container between repetitions of scrolling text. */
     @JvmField val defaultSpacing: androidx.compose.foundation.MarqueeSpacing = androidx.compose.foundation.MarqueeSpacing.fractionOfContainer(1f / 3f)
     /** The scrolling speed, in dp per second. */

@@ -13,4 +13,6 @@ sealed interface ShortsAction {
     data class PosterClick(val item: ShortsPageItem) : ShortsAction
     data class ProgramClick(val item: ShortsPageItem) : ShortsAction
     data class ContentInfoClick(val item: ShortsPageItem) : ShortsAction
+    data object ConfirmContentFilter : ShortsAction
+    data class DismissContentFilter(val item: ShortsContent) : ShortsAction
 }

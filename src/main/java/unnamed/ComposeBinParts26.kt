@@ -1,0 +1,130 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** A boxed long value (ComposeLambda kind 0's first argument). */
+class LongValue(@JvmField val value: Long)
+
+/** Holds the composable ComposeLambda kind 0 renders with the long value it is handed. */
+class TimedContentHolder(@JvmField val content: Function3<Long, Composer, Int, Unit>)
+
+/** A screen state whose page-loading flag ComposeLambdaDispatcher kind 0 observes. */
+interface PageLoadingHolder {
+    val isPageLoading: ObservableValue
+}
+
+/** Holds the text ComposeLambdaDispatcher kind 20 reads. */
+interface TextValueHolder {
+    val text: Any?
+}
+
+/** The data of a list item: its id. */
+class ItemContentData(@JvmField val id: String?)
+
+/** A list item with its data. */
+class ItemContentItem(@JvmField val data: ItemContentData)
+
+/** A list entry holding one content item (ButtonComposables.indexOfContent finds it by id). */
+class ItemContentEntry(@JvmField val item: ItemContentItem) : ListEntry {
+    override fun key(): Any? = item.data.id
+}
+
+/** Something that supplies a context (ComposeLayoutKt.createEntry). */
+interface ContextSource {
+    val context: Context
+}
+
+/** A named entry bound to a context. */
+class NamedEntry(@JvmField val name: String, @JvmField val context: Context)
+
+private fun restartBlock(key: Int, composer: Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) {
+    androidx.compose.runtime.internal.composableLambdaInstance(key, true, content).invoke(composer, changed)
+}
+
+/** Where a group list sits in its screen (ComposeContentLambda2 case 3 uses TOP). */
+enum class Placement { TOP, BOTTOM }
+
+/**
+ * A group's records (ComposeContentLambda2 case 3): one row per item, stacked from [placement],
+ * inside [padding]; a tap on a row passes its item to [onItemClick].
+ */
+object GroupListScreen {
+    @JvmStatic
+    fun ScreenContent(
+        items: kotlinx.collections.immutable.ImmutableList<*>, placement: Placement, onItemClick: Function1<Any?, Any?>,
+        modifier: androidx.compose.ui.Modifier?, padding: Padding, composer: Composer, changed: Int,
+    ) = restartBlock(-1101526003, composer, changed) {
+        androidx.compose.foundation.lazy.LazyColumn(
+            modifier = modifier ?: androidx.compose.ui.Modifier,
+            contentPadding = androidx.compose.foundation.layout.PaddingValues(
+                androidx.compose.ui.unit.Dp(padding.start), androidx.compose.ui.unit.Dp(padding.top),
+                androidx.compose.ui.unit.Dp(padding.end), androidx.compose.ui.unit.Dp(padding.bottom),
+            ),
+            reverseLayout = placement == Placement.BOTTOM,
+        ) {
+            items(items.size) { index ->
+                val item = items[index]
+                val label = (item as? RecordItem)?.recordId ?: item.toString()
+                androidx.compose.material3.Text(label, Modifier.clickable { onItemClick.invoke(item) })
+            }
+        }
+    }
+}
+
+/**
+ * A pager screen (ComposeContentLambda case 4): the pages of [host]'s pager state with a previous
+ * and a next button; a tap on a page passes its index to [onPageClick], and each settled page is
+ * passed to [onPageChanged].
+ */
+object PagerScreen {
+    @JvmStatic
+    fun render(
+        host: PagerHost, onPrevious: Function0<*>, modifier: androidx.compose.ui.Modifier, onNext: Function0<*>,
+        onPageClick: Function1<Any?, Any?>, onPageChanged: Function1<Any?, Any?>, composer: Composer, changed: Int,
+    ) = restartBlock(-1101526004, composer, changed) {
+        val state = host.pagerState
+        androidx.compose.runtime.LaunchedEffect(state.settledPage) { onPageChanged.invoke(state.settledPage) }
+        androidx.compose.foundation.layout.Column(modifier) {
+            androidx.compose.foundation.pager.HorizontalPager(state) { page ->
+                androidx.compose.material3.Text(
+                    (page + 1).toString() + " / " + state.pageCount,
+                    Modifier.clickable { onPageClick.invoke(page) },
+                )
+            }
+            androidx.compose.foundation.layout.Row {
+                androidx.compose.material3.TextButton(onClick = { onPrevious.invoke() }) { androidx.compose.material3.Text("<") }
+                androidx.compose.material3.TextButton(onClick = { onNext.invoke() }) { androidx.compose.material3.Text(">") }
+            }
+        }
+    }
+}
+
+/** The notice shown over the purchase history list (ComposeLambda32 case 1). */
+object PurchaseNotices {
+    @JvmStatic
+    fun WatchNotice(changed: Int, composer: Composer) = restartBlock(-1101526032, composer, changed) {
+        androidx.compose.material3.Text(
+            androidx.compose.ui.res.stringResource(R.string.noticepopup_strtitle),
+            Modifier.padding(16.dp),
+        )
+    }
+}
+
+/** The confirm tap of a shorts content filter (ComposeContentLambda2 case 16): sends ConfirmContentFilter. */
+class FilterClickLambda(private val send: Function1<Any?, Any?>, private val kind: Int) : Function0<Unit> {
+    override fun invoke() {
+        send.invoke(ShortsAction.ConfirmContentFilter)
+    }
+}
+
+/** The dismiss tap of a shorts content filter (ComposeContentLambda2 case 16): sends DismissContentFilter for the item. */
+class ShortsActionLambda(private val send: Function1<Any?, Any?>, private val item: ShortsContent, private val kind: Int) : Function0<Unit> {
+    override fun invoke() {
+        send.invoke(ShortsAction.DismissContentFilter(item))
+    }
+}
