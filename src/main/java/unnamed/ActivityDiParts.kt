@@ -149,7 +149,10 @@ class MediaCache(@JvmField val context: Context)
 class ShortDramaTagStore(@JvmField val collector: AnalyticsEventCollector)
 
 /** The shorts feed's analytics (CoreComponent.shortDramaSeasonStore), that the shorts view model takes. */
-class ShortDramaSeasonStore(@JvmField val collector: AnalyticsEventCollector)
+class ShortDramaSeasonStore(@JvmField val collector: AnalyticsEventCollector) {
+    /** Where the shorts view model sends its events (share clicks): the analytics tracker over the collector. */
+    val dispatcher: AnalyticsTracker = AnalyticsTracker(collector)
+}
 
 /**
  * The sports page's continuous clip play state (SwitchingProvider cases 59 and 67), over the page menu

@@ -31,7 +31,7 @@ class LiveMenuViewModel(
     val registerBookmarks: BookmarkRepository,
     val removeBookmarks: BookmarkRepository,
     private val eventSink: AnalyticsTracker,
-    val resourceProvider: SharingRepository,
+    val resourceProvider: AccountSharingState,
     val launchParams: AuthStateManager
 ) : androidx.lifecycle.ViewModel() {
 

@@ -12,10 +12,14 @@ import kotlinx.coroutines.launch
 /** The my-page bottom sheet's view model: its menu logs, the web page addresses and sign-out. */
 @HiltViewModel
 class MyBottomSheetViewModel @Inject constructor(
-    val analytics: AnalyticsEventCollector,
+    val deviceInfo: DeviceInfo,
     val urlRepository: WebUrlBuilder,
-    private val authRepository: AuthRepository,
+    val analytics: AnalyticsTracker,
 ) : ViewModel() {
+
+    /** The app's login manager (the singleton component's), that signs the user out. */
+    private val authRepository: AuthRepository
+        get() = dagger.hilt.android.EntryPointAccessors.fromApplication(deviceInfo.context.applicationContext, CoreComponent::class.java).loginManager()
 
     private val _events = Channel<Unit>(Channel.BUFFERED)
 

@@ -1,6 +1,6 @@
 package unnamed
 
-class SearchModel(val session: FloatingWebViewNavigator?, val store: AuthStateManager) :
+class SearchModel(val session: CompositeLoader?, val store: AuthStateManager) :
     BaseViewModel() {
     val query: kotlinx.coroutines.flow.MutableStateFlow<Any?> = StateFlowFactory.create(null)
     val state: kotlinx.coroutines.flow.MutableStateFlow<Any?> = StateFlowFactory.create(SearchStatus.initial)
@@ -8,11 +8,11 @@ class SearchModel(val session: FloatingWebViewNavigator?, val store: AuthStateMa
     val flow: kotlinx.coroutines.flow.StateFlow<Boolean> = store.signedInFlow
 
     /**
-     * Loads the results for [key] (FlowCollectSuspendLambda arity 1): through the loader the
-     * session's host set; a failure when it set none.
+     * Loads the results for [key] (FlowCollectSuspendLambda arity 1): through the search loader;
+     * a failure when there is none.
      */
     suspend fun load(key: String): Result<Any?> =
-        session?.loader?.load() ?: Result.failure(IllegalStateException("no loader for query $key"))
+        session?.load(key) ?: Result.failure(IllegalStateException("no loader for query $key"))
 
     fun submitQuery(query: String) {
         // The cast throws if the signed-in state is not yet a Boolean, so this reads a snapshot

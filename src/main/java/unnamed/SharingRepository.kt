@@ -4,13 +4,13 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 
-public class SharingRepository(val source: PaymentRepository) {
+public class SharingRepository(val source: PaymentRepository) : AccountSharingState {
 
     /**
      * Builds a settings flow whose source is wrapped with a fallback first, then mapped by
      * SettingsStore.KEY.
      */
-    public fun dataFlow(): kotlinx.coroutines.flow.Flow<Any?> {
+    public override fun dataFlow(): kotlinx.coroutines.flow.Flow<Any?> {
         // Throws ClassCastException if the storage settings are not a SettingsStore.
         val store = source.storage.settings as SettingsStore
         val key = SettingsStore.KEY
@@ -23,7 +23,7 @@ public class SharingRepository(val source: PaymentRepository) {
     /**
      * Sharing counts as on only when the status flag is true and a non-empty URL is stored.
      */
-    public fun isAccountSharing(): Boolean {
+    public override fun isAccountSharing(): Boolean {
         val storage = source.storage
         val status = (storage.prefs as PreferenceStore).getBoolean("KEY_ACCOUNT_SHARING_STATUS", false)
         return status && (storage.prefs as PreferenceStore).getString("KEY_ACCOUNT_SHARING_URL", "").isNotEmpty()

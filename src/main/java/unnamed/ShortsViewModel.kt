@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.SharedFlow
 class ShortsViewModel(
     private val contextHolder: PreferenceStore,
     private val playlistProvider: CastPlaybackController,
-    private val navigator: ShortsEventSender,
+    private val navigator: ShortDramaSeasonStore,
     val analytics: CastManagerHolder,
     private val dispatchers: BillingWebBridge,
     private val config: DeviceInfo,

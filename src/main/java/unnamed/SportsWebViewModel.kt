@@ -40,7 +40,7 @@ class SportsWebViewModel(
     val playerButtonState: PlayerButtonState,
     val tvingTalkModerator: TvingTalkModerator,
     val contentRepository: ContentRepository,
-    val webUrlResolver: GetWebViewUrlUseCase,
+    val webUrlResolver: WebUrlBuilder,
     val urlDecoder: UrlDecoder,
     val webCache: WebViewCache,
     val analyticsTracker: AnalyticsTracker,
@@ -382,7 +382,7 @@ class SportsWebViewModel(
         // resolved by type, and a resolve failure leads to an empty string.
         val url = preferences.get<String>("KEY_SPORTS_URL") ?: ""
         if (url.length == 0) {
-            val result = webUrlResolver.getUrl(WebViewUrlType.Sports)
+            val result = runCatching { webUrlResolver.buildWebUrl(WebViewUrlType.Sports) }
             result.exceptionOrNull()?.let { TvingLog.e(it) }
             return ResultValues.asStringOrEmpty(result)
         }
