@@ -339,7 +339,7 @@ public final class ActionLambda4 implements Function2 {
                 return str3;
             }
             case 13: {
-                Dispatcher dispatcher = (Dispatcher) tmp;
+                ContentDispatcher dispatcher = (ContentDispatcher) tmp;
                 Composer $composer5 = (Composer) first;
                 ((Integer) second).intValue();
                 dispatcher.dispatch(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), $composer5);

@@ -117,11 +117,7 @@ public final class DispatchRunnable3 implements Runnable {
             case 17:
                 throw new IllegalStateException("DispatchRunnable3 case 17 (Conviva CVMediaExoPlayerListener player event) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
             case 18:
-                ComponentTarget componentTarget = (ComponentTarget) this.target;
-                String uuid = ((UUID) this.payload).toString();
-                uuid.getClass();
-                ComponentLocator.attach(componentTarget, uuid);
-                return;
+                throw new IllegalStateException("DispatchRunnable3 case 18 (work-runtime CancelWorkRunnable.forId: cancel the work of that id in the database transaction) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
             case 19:
                 throw new IllegalStateException("DispatchRunnable3 case 19 (facebook-core AppEventsLogger logEvent under its crash shield) is a library lambda: see DispatchRunnable3LibraryCopy.kt");
             case 20:

@@ -1,9 +1,9 @@
-// Library copy (served: com.facebook.android:facebook-core, androidx.media3:media3-exoplayer, com.braze:android-sdk-ui, com.google.firebase:firebase-crashlytics, com.google.android.material:material): members R8 merged into DispatchRunnable3; kept out of the build.
+// Library copy (served: androidx.work:work-runtime, com.facebook.android:facebook-core, androidx.media3:media3-exoplayer, com.braze:android-sdk-ui, com.google.firebase:firebase-crashlytics, com.google.android.material:material): members R8 merged into DispatchRunnable3; kept out of the build.
 
 // Cases of DispatchRunnable3.run() that no app code constructs, moved here verbatim: 4 and 5 (facebook-core's
 // AppEventQueue add/persist runnables under its crash shield), 7 (facebook-core's kits-bitmask check at SDK
 // start), 12 and 13 (media3-exoplayer's AudioCapabilitiesReceiver routing listener), 16 (Braze's BannerView),
-// 25 to 27 (Crashlytics' CrashlyticsCore), 28 (material's date picker format error).
+// 25 to 27 (Crashlytics' CrashlyticsCore), 28 (material's date picker format error), 18 (work-runtime's CancelWorkRunnable.forId transaction body).
             case 4:
                 TrackedTarget trackedTarget = (TrackedTarget) this.target;
                 CacheEntryValue cacheEntryValue = (CacheEntryValue) this.payload;
@@ -242,4 +242,10 @@
                 // The prepared result is stored before the load joins the waiting list.
                 pendingLoad.result = loader.prepare(looper, pendingLoad.id, loadFormat, false);
                 loader.waiting.add(pendingLoad);
+                return;
+            case 18:
+                ComponentTarget componentTarget = (ComponentTarget) this.target;
+                String uuid = ((UUID) this.payload).toString();
+                uuid.getClass();
+                ComponentLocator.attach(componentTarget, uuid);
                 return;

@@ -6,6 +6,11 @@ import android.content.res.Resources;
 public final class ScrollModifiers {
     private ScrollModifiers() {}
 
+    /** A value made by initializer on first access (DefaultHolder's default instance). */
+    public static <T> LazyValue<T> createLazy(kotlin.jvm.functions.Function0<? extends T> initializer) {
+        return new LazyValue<>(initializer);
+    }
+
     public static int dpToPx(int dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }

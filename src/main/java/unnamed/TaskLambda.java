@@ -48,18 +48,7 @@ public final class TaskLambda implements Function1 {
         try {
             switch (this.mode) {
                 case 0: {
-                    ComposeScope composeScope = (ComposeScope) obj;
-                    // The high 32 bits of packedSize() hold the width as raw float bits. Half of
-                    // that width is passed on as the radius-like value. For example, a width of
-                    // 48.0 gives 24.0. Casting the shifted long to int keeps exactly those 32 bits
-                    // before they are reinterpreted as a float.
-                    float intBitsToFloat = Float.intBitsToFloat((int) (composeScope.drawParams.packedSize() >> 32)) / 2.0f;
-                    ShapePath buildPath = ChatHelper.buildPath(composeScope, intBitsToFloat);
-                    ColorFilterHolder colorFilterHolder = new ColorFilterHolder(this.arg, 5);
-                    // The same half-width value goes both to buildPath and to the emitted object,
-                    // so the two stay consistent. Changing one without the other would make the
-                    // path and the drawn shape disagree.
-                    return composeScope.emit(new TaskLambda2(intBitsToFloat, buildPath, colorFilterHolder, 0));
+                    throw new IllegalStateException("TaskLambda case 0 (Compose foundation selection handle drawWithCache: half-width handle image) is a library lambda: see TaskLambdaLibraryCopy.java");
                 }
                 case 1: {
                     throw new IllegalStateException("TaskLambda case 1 (Compose runtime frame awaiter: resume with the frame time) is a library lambda: see TaskLambdaLibraryCopy.java");

@@ -1,11 +1,25 @@
 package unnamed;
 
 /**
- * Library code that R8 merged into TaskLambda (Compose runtime's frame awaiter resume, Compose foundation's cursor selection-handle semantics), moved here verbatim; kept out of the build.
+ * Library code that R8 merged into TaskLambda (Compose foundation's selection-handle drawWithCache, Compose runtime's frame awaiter resume, Compose foundation's cursor selection-handle semantics), moved here verbatim; kept out of the build.
  */
 final class TaskLambdaLibraryCopy {
     public final Object invoke(Object obj, Object p2) {
         switch (0) {
+                case 0: {
+                    ComposeScope composeScope = (ComposeScope) obj;
+                    // The high 32 bits of packedSize() hold the width as raw float bits. Half of
+                    // that width is passed on as the radius-like value. For example, a width of
+                    // 48.0 gives 24.0. Casting the shifted long to int keeps exactly those 32 bits
+                    // before they are reinterpreted as a float.
+                    float intBitsToFloat = Float.intBitsToFloat((int) (composeScope.drawParams.packedSize() >> 32)) / 2.0f;
+                    ShapePath buildPath = ChatHelper.buildPath(composeScope, intBitsToFloat);
+                    ColorFilterHolder colorFilterHolder = new ColorFilterHolder(this.arg, 5);
+                    // The same half-width value goes both to buildPath and to the emitted object,
+                    // so the two stay consistent. Changing one without the other would make the
+                    // path and the drawn shape disagree.
+                    return composeScope.emit(new TaskLambda2(intBitsToFloat, buildPath, colorFilterHolder, 0));
+                }
                 case 1: {
                     ContinuationHolder continuationHolder = (ContinuationHolder) obj;
                     Function1 function1 = continuationHolder.block;
