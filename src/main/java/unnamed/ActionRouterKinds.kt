@@ -195,3 +195,12 @@ object DirectOpenMode : DimensionPair(0, 0, 0)
 
 /** ActionRouter kind 14's toggle mode: the url's channel is picked or unpicked in the multi-view list. */
 object ToggleMode : DimensionPair(1, 0, 0)
+
+/** The banner row of ActionRouter kind 0 (BannerLambda kind 5): one row, tapping it calls [render]'s onClick. */
+object CategoryBannerRow {
+    @JvmStatic
+    fun render(onClick: Function1<*, *>?, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { RowLabels.Row(null, onClick) }
+        composableLambdaInstance(-2044219059, true, content).invoke(composer, changed)
+    }
+}

@@ -2,11 +2,15 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public final class BannerLambda implements Function2 {
+public final class BannerLambda implements Function2, Function3 {
     public final int kind;
     public final QuickEpisodeCard holder;
+    /** Kind 5 (ActionRouter kind 0's banner row): what a tap on the banner calls. */
+    public final Function1 onClick;
 
     /**
      * The int argument is ignored; this constructor always builds kind 4.
@@ -14,6 +18,23 @@ public final class BannerLambda implements Function2 {
     public BannerLambda(QuickEpisodeCard titledDataHolder, int i) {
         this.kind = 4;
         this.holder = titledDataHolder;
+        this.onClick = null;
+    }
+
+    /**
+     * The banner row of a category list (ActionRouter kind 0), tapped through [onBannerClick]; the
+     * int argument is ignored, as in the card constructor: this builds kind 5.
+     */
+    public BannerLambda(Function1 onBannerClick, int i) {
+        this.kind = 5;
+        this.holder = null;
+        this.onClick = onBannerClick;
+    }
+
+    /** As a lazy list item's content (LazyItemScope, composer, changed): the same rendering. */
+    @Override
+    public final Object invoke(Object scope, Object composer, Object changed) {
+        return invoke(composer, changed);
     }
 
     @Override
@@ -71,6 +92,10 @@ public final class BannerLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
+            case 5: {
+                CategoryBannerRow.render(this.onClick, composer, integer);
+                return Unit.INSTANCE;
+            }
             default: {
                 integer.getClass();
                 ComposeComponents2.TitleHeaderCard(holder, composer, ComposeUtils2.updateChangedFlags(1));
@@ -85,5 +110,6 @@ public final class BannerLambda implements Function2 {
     public BannerLambda(QuickEpisodeCard titledDataHolder, int kind, byte marker) {
         this.kind = kind;
         this.holder = titledDataHolder;
+        this.onClick = null;
     }
 }

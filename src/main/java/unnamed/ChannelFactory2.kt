@@ -16,6 +16,9 @@ import net.cj.cjhv.gs.tving.apimodel.provider.CNAPI
  * (ExpandedControlsActivity).
  */
 class ChannelFactory2(val featureHolder: Any?) {
+    /** TaggedWrapper's kind-27 target: the ad holder over the [context] (no feature holder beyond it). */
+    constructor(context: android.content.Context, extra: Any?) : this(extra ?: context)
+
     private val loads = MutableStateFlow(0)
 
     /** How many times the ad was asked for; the ad view (re)loads on each change. */

@@ -66,6 +66,31 @@ open class CheckWhiteListUseCase : IHtmlInAppMessageActionListener, UrlChecker {
 
     constructor()
 
+    /**
+     * The TV QR log-in (TvQrLoginViewModel): approves the QR [code] for the session [codeQrKey] as a
+     * [loginType] request, through the account API holder of the repository this use case was built
+     * over (SwitchingProvider case 63).
+     */
+    suspend fun requestLogin(code: String, loginType: LoginType, codeQrKey: String): Result<Unit> = runCatching {
+        val holder = (delegate as ApiRepository).serviceHolder as ApiServiceHolder
+        val service = holder.authService as com.ralromex.core.account.data.remote.service.AuthV1ApiService
+        val deviceInfo = DeviceInfo(net.cj.cjhv.gs.tving.CNApplication.getAppContext())
+        val request = QrAuthorizeRequest(
+            device = null,
+            teleCode = null,
+            screenCode = "CSSD0200",
+            networkCode = deviceInfo.getNetworkType(false),
+            session = codeQrKey,
+            pocType = "POCD0100",
+            deviceId = deviceInfo.getDeviceId(),
+            connectWifi = false,
+            qrReqType = loginType.name,
+            qrCode = code,
+        )
+        (holder.apiCallRunner as ApiCallRunner).execute<Any?>(suspend { service.authorizeQrLogin(request) })
+        Unit
+    }
+
     /** The sports page's URL check (the DI hands this use case in as its [UrlChecker]): the whitelist. */
     override fun check(url: String): Result<Boolean> = isUrlWhitelisted(url)
 

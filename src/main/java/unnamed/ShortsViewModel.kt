@@ -464,3 +464,11 @@ class ShortsViewModel(
         isLiked.value = !wasLiked
     }
 }
+
+/** Whether the auto-play coach shows for the fetched shorts content (updateAutoPlay): when it can play. */
+private val Any.coachVisible: Boolean
+    get() = (this as? PlayableContentDetail)?.isPlayable == true
+
+/** The playlist auto-play loads for the fetched shorts content (updateAutoPlay): its playlist URL by its id. */
+private val Any.playlist: Any?
+    get() = (this as? PlayableContentDetail)?.let { ShortsViewModel.buildPlaylistUrl(it.id, "") }

@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class TvQrLoginViewModel(
-    private val stateHandle: StateHolder,
+    private val stateHandle: SettingsRepository,
     private val loginRepository: CheckWhiteListUseCase,
     private val qrSession: AuthStateManager,
-    private val networkMonitor: SharingRepository,
+    private val networkMonitor: LoginStateProvider,
     private val authCallback: AnalyticsTracker
 ) : BaseViewModel() {
 

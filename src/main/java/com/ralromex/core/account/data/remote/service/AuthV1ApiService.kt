@@ -8,6 +8,7 @@ import unnamed.AgreedTermsRequest
 import unnamed.CredentialLoginRequest
 import unnamed.LoginInfoResponse
 import unnamed.LoginRequest
+import unnamed.QrAuthorizeRequest
 import unnamed.TvingResponse
 
 /**
@@ -73,4 +74,12 @@ internal interface AuthV1ApiService {
      */
     @GET("v1/auth/check-auth")
     suspend fun checkAuth(): TvingResponse<Any>
+
+    /**
+     * QR 로그인 승인 (the same call as QrLoginV1ApiService.authorizeQrLogin, for holders of this service)
+     */
+    @POST("cust/login/v1/qr/authorize")
+    suspend fun authorizeQrLogin(
+        @Body body: QrAuthorizeRequest,
+    ): TvingResponse<Unit>
 }
