@@ -12,7 +12,7 @@ class BrazeProvider internal constructor(
     val authHandler: CoroutineHolder,
     val timer: Timer2,
     val userAttributeSync: UserAttributeSync,
-    internal val eventQueue: EventQueue<*>,
+    internal val eventQueue: androidx.navigation3.runtime.NavBackStack<*>,
     val settings: BrazeSettings,
 )
 

@@ -114,10 +114,10 @@ public final class FlexibleSerializer implements KSerializer {
                 encoder.encodeSerializableValue((kotlinx.serialization.KSerializer) this.payload, state.getValue());
                 return;
             case 3:
-                EventQueue eventQueue = (EventQueue) obj;
+                androidx.navigation3.runtime.NavBackStack eventQueue = (androidx.navigation3.runtime.NavBackStack) obj;
                 // Only the entries list is written; deserialize rebuilds the EventQueue from that
                 // list alone.
-                encoder.encodeSerializableValue((FlexibleSerializer) this.payload, eventQueue.entries);
+                encoder.encodeSerializableValue((FlexibleSerializer) this.payload, eventQueue.getBase$navigation3_runtime());
                 return;
             default:
                 SnapshotStateList snapshotStateList = (SnapshotStateList) obj;
@@ -159,7 +159,7 @@ public final class FlexibleSerializer implements KSerializer {
             case 2:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(decoder.decodeSerializableValue((kotlinx.serialization.KSerializer) this.payload), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 3:
-                return new EventQueue((SnapshotStateList) decoder.decodeSerializableValue((FlexibleSerializer) this.payload));
+                return new androidx.navigation3.runtime.NavBackStack((SnapshotStateList) decoder.decodeSerializableValue((FlexibleSerializer) this.payload));
             default:
                 KSerializer collectionSerializer = (KSerializer) this.payload;
                 List list = (List) decoder.decodeSerializableValue(collectionSerializer);

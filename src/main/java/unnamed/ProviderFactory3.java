@@ -198,7 +198,7 @@ public final class ProviderFactory3 implements Provider2 {
                         return new DownloadSettings(context);
                     }
                 case 113:
-                    return new EventQueue();
+                    return new androidx.navigation3.runtime.NavBackStack();
                 case 114:
                     return new BrazeSettings();
                 case 115:
@@ -1224,7 +1224,7 @@ public final class ProviderFactory3 implements Provider2 {
                     BrazeAuthRepository authBridge = (BrazeAuthRepository) this.component.authBridgeProvider.get();
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                     UserAttributeSync userAttributeSync = new UserAttributeSync(accountRepository, syncPreferenceStore, authBridge, dispatcher);
-                    EventQueue eventQueue = (EventQueue) this.component.eventQueueProvider.get();
+                    androidx.navigation3.runtime.NavBackStack eventQueue = (androidx.navigation3.runtime.NavBackStack) this.component.eventQueueProvider.get();
                     BrazeSettings brazeSettings = (BrazeSettings) this.component.brazeSettingsProvider.get();
                     return new BrazeProvider(developerConfiguration, brazeEventTracker, coroutineHolder, timer2, userAttributeSync, eventQueue, brazeSettings);
                 }
