@@ -27,19 +27,15 @@ class LabelSourceRepository(
 class CompositeLoader private constructor(
     private val source: LabelSourceRepository?,
     @JvmField val kind: Int,
-    @JvmField val apiRepository: ApiRepository?,
-    @JvmField val pageWebBridge: BillingWebBridge?,
+    @JvmField val apiRepository: Any?,
+    @JvmField val pageWebBridge: Any?,
 ) {
     constructor(repository: LabelSourceRepository) : this(repository, 0, null, null)
 
-    /** The search page's form (SwitchingProvider case 52, tag 23): the content API and the pages' band mapper. */
-    constructor(kind: Int, apiRepository: ApiRepository, pageWebBridge: BillingWebBridge) : this(null, kind, apiRepository, pageWebBridge)
+    /** The search page's form (SwitchingProvider case 52, tag 23): the content API (an ApiRepository) and the pages' band mapper (a BillingWebBridge); SearchModel's load reads them. */
+    constructor(kind: Int, apiRepository: Any, pageWebBridge: Any) : this(null, kind, apiRepository, pageWebBridge)
 
     val repository: LabelSourceRepository get() = checkNotNull(source) { "CompositeLoader kind $kind has no label sources" }
-
-    /** The search page's bands for [query] (the address of its band list), from the content API. */
-    suspend fun load(query: String): Result<Any?> =
-        runCatching { checkNotNull(apiRepository) { "CompositeLoader kind $kind has no content API" }.remote.getPersonalizedBandList(query).toDomain() }
 }
 
 /** The app-wide cast state the label view models are handed (CoreComponent.castStateHolder). */

@@ -28,3 +28,7 @@ class SearchModel(val session: CompositeLoader?, val store: AuthStateManager) :
         )
     }
 }
+
+/** The search page's bands for [query] (the address of its band list), from the loader's content API. */
+suspend fun CompositeLoader.load(query: String): Result<Any?> =
+    runCatching { (checkNotNull(apiRepository) { "CompositeLoader kind $kind has no content API" } as ApiRepository).remote.getPersonalizedBandList(query).toDomain() }
