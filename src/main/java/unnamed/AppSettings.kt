@@ -2,6 +2,17 @@ package unnamed
 
 class AppSettings(json: JsonObject) {
 
+    /**
+     * The DI's app settings (CoreComponent.appSettings(), MainActivity's injected appSettings): the
+     * app's settings sources (a DependencyHolder: preferences, device store, context) before any
+     * server settings arrive, so the server fields hold their defaults.
+     */
+    @JvmField var dependencies: DependencyHolder? = null
+
+    constructor(dependencies: DependencyHolder) : this(JsonObject()) {
+        this.dependencies = dependencies
+    }
+
     val configs: Map<String, Any?>
     val hasMore: Boolean
     val next: String
