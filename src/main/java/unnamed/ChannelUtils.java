@@ -19,4 +19,16 @@ public class ChannelUtils {
     public static void itemActionRow(androidx.compose.runtime.State<Boolean> uiState, androidx.compose.ui.Modifier controller, ActiveSwitch onEvent, TrackSelection layoutSpec, String label, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         ItemActionRows.INSTANCE.ActionRow(uiState, controller, onEvent, layoutSpec, label, modifier, composer, changed);
     }
+    /** The list key of a download row: an episode by its media code, a program group by its program code. */
+    public static String itemKey(MediaBase media) {
+        if (media instanceof Media3) {
+            return ((Media3) media).getMediaCode();
+        }
+        return ((RecordedGroup) media).getProgramCode();
+    }
+
+    /** The key lambda of the download list (ReflectiveAction kind 16). */
+    public static Object fromMedia(MediaBase media) {
+        return itemKey(media);
+    }
 }

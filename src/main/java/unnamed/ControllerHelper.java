@@ -51,7 +51,7 @@ public final class ControllerHelper implements LifecycleEventObserver, Brightnes
             this.maxValue = AppComposeUtils.wrapNullable(1000);
             Handler handler = new Handler(Looper.getMainLooper());
             this.brightnessObserver = new RotationSettingObserver(this, handler, 0);
-            if (AppLogging.cache != null) {
+            if (LogConfig.logger != null) {
                 TvingLog.d("BrightnessManager", "init() called", 3);
             }
 
@@ -70,7 +70,7 @@ public final class ControllerHelper implements LifecycleEventObserver, Brightnes
             flag.getClass();
             boolean enabled = flag.enabled;
             String concat = "accept() called with: value = " + enabled;
-            if (AppLogging.cache != null) {
+            if (LogConfig.logger != null) {
                 TvingLog.d("BrightnessManager", concat, 3);
             }
 
@@ -116,14 +116,14 @@ public final class ControllerHelper implements LifecycleEventObserver, Brightnes
 
     @Override
     public final void finalize() {
-        if (AppLogging.cache != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("BrightnessManager", "finalize() called", 3);
         }
     }
 
     public final void setWindowBrightness2(int brightness) {
         String s = FormatUtils.concatIntString(brightness, "setWindowBrightness() called with: brightness = ");
-        if (AppLogging.cache != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("BrightnessManager", s, 3);
         }
         // Every call marks the brightness as manual until restore2 clears the mark.
@@ -149,7 +149,7 @@ public final class ControllerHelper implements LifecycleEventObserver, Brightnes
 
     @Override
     public final void restore2() {
-        if (AppLogging.cache != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("BrightnessManager", "restore() called", 3);
         }
         this.restoreToSystemBrightness2();
@@ -165,7 +165,7 @@ public final class ControllerHelper implements LifecycleEventObserver, Brightnes
     public final void restoreToSystemBrightness2() {
         try {
             WindowManager.LayoutParams attributes;
-            if (AppLogging.cache != null) {
+            if (LogConfig.logger != null) {
                 TvingLog.d("BrightnessManager", "restoreToSystemBrightness() called", 3);
             }
 
@@ -206,7 +206,7 @@ public final class ControllerHelper implements LifecycleEventObserver, Brightnes
     @Override
     public final void setBrightness(int newValue) {
         String s = FormatUtils.concatIntString(newValue, "set() called with: newValue = ");
-        if (AppLogging.cache != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("BrightnessManager", s, 3);
         }
         this.setWindowBrightness2(newValue);
@@ -215,7 +215,7 @@ public final class ControllerHelper implements LifecycleEventObserver, Brightnes
     @Override
     public final void onStateChanged(LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event) {
         String s = "onStateChanged() called with: source = " + source + ", event = " + event;
-        if (AppLogging.cache != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("BrightnessManager", s, 3);
         }
         // The ordinals pair up. 0 adds the picture-in-picture listener and 5 removes it together

@@ -77,12 +77,12 @@ public final class ScrollHandler implements Function1 {
                     throw new IllegalStateException("ScrollHandler case 7 (Compose runtime snapshot apply observers) is a library lambda: see ScrollHandlerLibraryCopy.java");
                 case 8:
                     Long l = (Long) obj;
-                    Map map = GoogleCastManager.Companion.getAccessibilityRoleMap();
+                    Map map = GoogleCastManager.accessibilityRoleMap;
                     l.getClass();
                     return l;
                 case 9:
                     Throwable error = (Throwable) obj;
-                    Map episodeMap = GoogleCastManager.Companion.getAccessibilityRoleMap();
+                    Map episodeMap = GoogleCastManager.accessibilityRoleMap;
                     error.getClass();
                     // Cases 9 and 10 only log the error and return; the failure does not
                     // propagate.
@@ -90,7 +90,7 @@ public final class ScrollHandler implements Function1 {
                     return Unit.INSTANCE;
                 case 10:
                     Throwable mediaError = (Throwable) obj;
-                    Map mediaMap = GoogleCastManager.Companion.getAccessibilityRoleMap();
+                    Map mediaMap = GoogleCastManager.accessibilityRoleMap;
                     mediaError.getClass();
                     TvingLog.d("getNextMediaInfo with error code: " + mediaError);
                     return Unit.INSTANCE;

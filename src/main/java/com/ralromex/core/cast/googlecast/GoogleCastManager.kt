@@ -70,7 +70,7 @@ class GoogleCastManager(
     val castListener: CastPlaybackController,
 ) {
     companion object {
-        val accessibilityRoleMap: Map<String, AudioRole> = mapOf(
+        @JvmField val accessibilityRoleMap: Map<String, AudioRole> = mapOf(
             "description"                             to AudioRoleDescription,
             "commentary"                              to AudioRoleCommentary,
             "enhanced-audio-intelligibility"          to AudioRoleIntelligibility,
