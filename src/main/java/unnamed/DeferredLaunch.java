@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
 public final class DeferredLaunch implements Function0 {
 
     public final int mode;
-    public final CoroutineContextProvider scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final StateResetter action;
 
-    public DeferredLaunch(CoroutineContextProvider scope, StateResetter action, int mode) {
+    public DeferredLaunch(kotlinx.coroutines.CoroutineScope scope, StateResetter action, int mode) {
         this.mode = mode;
         this.scope = scope;
         this.action = action;

@@ -83,7 +83,7 @@ public final class SwitchingFunction2 implements Function2 {
             case 0: {
                 MoreBandsViewModel viewModel1 = (MoreBandsViewModel) this.first;
                 StateResetter stateResetter1 = (StateResetter) this.second;
-                CoroutineContextProvider contextProvider1 = (CoroutineContextProvider) this.third;
+                kotlinx.coroutines.CoroutineScope contextProvider1 = (kotlinx.coroutines.CoroutineScope) this.third;
                 final BandsAnimationState bottomSheetState = (BandsAnimationState) this.fourth;
                 final ValueProvider2 sheetDataProvider1 = (ValueProvider2) this.fifth;
                 Composer composer = (Composer) p1;

@@ -374,7 +374,7 @@ public abstract class TvingComposables {
             ComposerSetter.set(composer, boxMaterializedModifier, setModifier);
             // The section body receives this call's state, host, callback and lambda bits, plus
             // the stability flag of SuccessState.
-            ShowSectionHelper.sectionContent(section, liveHostState, function1, composableLambda, null, composer, SuccessState.$stable | (dirty & 14) | 64 | (dirty & 112) | functionFlags | (dirty & 7168));
+            ShowSectionHelper.sectionContent(section, liveHostState, (Function1) function1, composableLambda, null, composer, SuccessState.$stable | (dirty & 14) | 64 | (dirty & 112) | functionFlags | (dirty & 7168));
             composer.endNode();
             composer.endNode();
         } else {
@@ -478,7 +478,7 @@ public abstract class TvingComposables {
             Object factory = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (functionChanged || factory == empty) {
-                factory = new ItemClickHandler(function1, 0);
+                factory = new ItemClickHandler((Function1) function1, 0);
                 composer.updateRememberedValue(factory);
             }
             Function1 factoryFunction = (Function1) factory;
