@@ -24,7 +24,7 @@ public final class TimedValueOwner implements ContextResource, androidx.compose.
     Function0 scopeProvider = () -> Long.valueOf(System.nanoTime());
     this.scope = fragment;
     this.dispatcherFactory = scopeProvider;
-    this.lazyValue = new androidx.compose.runtime.BroadcastFrameClock(new DispatchLambda9(this, 23));
+    this.lazyValue = new androidx.compose.runtime.BroadcastFrameClock((kotlin.jvm.functions.Function0) new DispatchLambda9(this, 23));
     this.lock = new Object();
     // Starts at 5.
     this.maxRetries = 5;
