@@ -506,6 +506,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     target.modalFlowManager = (ModalFlowManager) singleton.modalFlowManagerProvider.get();
                     target.authStateManager = (AuthStateManager) singleton.authStateManager.get();
                     target.hostNavigator = singleton.hostNavigator();
+                    target.getProfileUseCase = new GetProfileInfoUseCase(singleton.profileDataSource());
                 }
             }
             case 25 -> {

@@ -27,6 +27,7 @@ import unnamed.ActivityDialogs
 import unnamed.AppsFlyerSource
 import unnamed.AuthStateManager
 import unnamed.BillingWebBridge
+import unnamed.GetProfileInfoUseCase
 import unnamed.GetWebViewDomainUrlUseCase
 import unnamed.ModalFlowManager
 import unnamed.PreferenceStore
@@ -54,12 +55,15 @@ class ScaleupWebActivity : Hilt_ScaleupWebActivity() {
     @Inject lateinit var screenStateProvider: ScreenStateProvider
     @Inject lateinit var modalFlowManager: ModalFlowManager
     @Inject lateinit var authStateManager: AuthStateManager
+    /** Fetches the profile a token selects (the profile refresh after a page closes). */
+    lateinit var getProfileUseCase: GetProfileInfoUseCase
     @JvmField var hostNavigator: Any? = null
     val getWebViewDomainUrlUseCase = GetWebViewDomainUrlUseCase()
 
     @JvmField val viewModelLazy: Lazy<ProfileUpdater> = viewModels()
     val viewModel: ProfileUpdater get() = viewModelLazy.value
     val webViewModel: ProfileUpdater get() = viewModelLazy.value
+    fun getProfileViewModel(): ProfileUpdater = viewModel
     val navigator: ActivityDialogs get() = hostNavigator as ActivityDialogs
     /** What the caller opened the page for (e.g. the sign-up age check), from the intent's "callerAction" extra. */
     val callerAction: String? get() = intent.getStringExtra("callerAction")

@@ -1,0 +1,28 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/** The profile the given token selects, from the profile API (ScaleupWebActivity refreshes the stored profile with it). */
+typealias ProfileInfo = ProfileInfoResponse
+
+/** Fetches the profile info over the profile API through its call runner; a response without data fails. */
+class GetProfileInfoUseCase(@JvmField val source: ProfileDataSource) {
+    suspend fun invoke(profileToken: String): ProfileInfo {
+        val response = source.runner.execute<TvingResponse<ProfileInfoResponse>>(
+            suspend { source.service.fetchProfileInfo(profileToken) }
+        )
+        return response.result ?: throw IllegalStateException(response.message)
+    }
+
+    /**
+     * The compiled-coroutine entry: returns the profile at once, or COROUTINE_SUSPENDED and later
+     * resumes [continuation] with the profile in a ResultBox.
+     */
+    fun execute(profileToken: String, continuation: Continuation<Any?>): Any? {
+        val outcome = (suspend { ResultBox(invoke(profileToken)) }).startCoroutineUninterceptedOrReturn(continuation)
+        if (outcome === COROUTINE_SUSPENDED) return outcome
+        return (outcome as ResultBox).value
+    }
+}
