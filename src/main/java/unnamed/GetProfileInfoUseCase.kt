@@ -20,8 +20,10 @@ class GetProfileInfoUseCase(@JvmField val source: ProfileDataSource) {
      * The compiled-coroutine entry: returns the profile at once, or COROUTINE_SUSPENDED and later
      * resumes [continuation] with the profile in a ResultBox.
      */
+    @Suppress("UNCHECKED_CAST")
     fun execute(profileToken: String, continuation: Continuation<Any?>): Any? {
-        val outcome = (suspend { ResultBox(invoke(profileToken)) }).startCoroutineUninterceptedOrReturn(continuation)
+        val outcome = (suspend { ResultBox(this@GetProfileInfoUseCase.invoke(profileToken)) })
+            .startCoroutineUninterceptedOrReturn(continuation as Continuation<ResultBox>)
         if (outcome === COROUTINE_SUSPENDED) return outcome
         return (outcome as ResultBox).value
     }
