@@ -14,6 +14,8 @@ class PlayerFactory(
     private val playerConfig: DispatcherConfig,
     private val trackSelector: TrackSelectorProvider,
     private val playbackPolicy: PlaybackPolicy,
-) {
+) : () -> ExoPlayer {
     fun createPlayer(): ExoPlayer = ExoPlayer.Builder(context).setTrackSelector(trackSelector.createTrackSelector(context)).build()
+    /** The player's engine factory (TvingExoPlayer's builder takes this factory). */
+    override fun invoke(): ExoPlayer = createPlayer()
 }

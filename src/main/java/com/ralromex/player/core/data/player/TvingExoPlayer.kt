@@ -61,6 +61,34 @@ class TvingExoPlayer(
     /** Makes the media3 engine when a media is prepared and none is set (the DI's player factory). */
     private val engineFactory: (() -> ExoPlayer)? = null,
 ) : BasePlayerController(ProcessLifecycleOwner.get(), ControllerConfig()) {
+    /**
+     * The player module's builder (DependencyProvider case 4): the player factory makes the engine;
+     * [playbackApi] is the stream resolver that loads a media's playback info (StateMachineLambda2 kind 14).
+     * The other parts are typed Any here because their classes are built only with the core.
+     */
+    constructor(
+        playerFactory: () -> ExoPlayer,
+        playbackCoordinator: Any?,
+        playbackEventTracker: Any?,
+        playbackApi: Any?,
+        playbackStateStore: Any?,
+        playerUiState: Any?,
+        analyticsSender: Any?,
+    ) : this(playerFactory) {
+        this.playbackCoordinator = playbackCoordinator
+        this.playbackEventTracker = playbackEventTracker
+        this.playbackApi = playbackApi
+        this.playbackStateStore = playbackStateStore
+        this.playerUiState = playerUiState
+        this.analyticsSender = analyticsSender
+    }
+    var playbackCoordinator: Any? = null
+    var playbackEventTracker: Any? = null
+    /** The stream resolver (unnamed.StreamResolver) that answers a media's playback info. */
+    var playbackApi: Any? = null
+    var playbackStateStore: Any? = null
+    var playerUiState: Any? = null
+    var analyticsSender: Any? = null
     val logTag = "TvingExoPlayer@${Integer.toHexString(hashCode())}"
     /** The media3 engine; its playing state reaches [isPlaying]. */
     var player: ExoPlayer? = null
