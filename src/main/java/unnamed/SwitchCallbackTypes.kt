@@ -10,12 +10,7 @@ interface TaggedItem {
     val key: ItemKey?
 }
 
-/** What SwitchCallback case 5 starts its effect on: a tracker whose [actions] take a [TrackerAction] at once. */
-interface DismissibleTracker {
-    val actions: TrackerActions
-}
-
-/** Takes a tracker's actions without suspending. */
+/** Takes a tracker's actions without suspending (AnalyticsTracker.actions, SwitchCallback case 5). */
 fun interface TrackerActions {
     fun send(action: TrackerAction)
 }
@@ -23,16 +18,8 @@ fun interface TrackerActions {
 /** A tracker action; case 5 sends [DISMISS] when its effect starts. */
 enum class TrackerAction { DISMISS }
 
-/** What SwitchCallback case 21 tells: a controller that takes [ControllerSinkEvent]s. */
-interface ControllerEventSink {
-    fun dispatch(event: ControllerSinkEvent)
-}
-
-/** An event for a [ControllerEventSink]. */
-interface ControllerSinkEvent
-
 /** The controller's default event (SwitchCallback case 21). */
-object DefaultControllerEvent : ControllerSinkEvent, ReceivedCommand
+object DefaultControllerEvent : ReceivedCommand
 
 /** A [Controller] takes a received command under the name SwitchCallback case 21 uses. */
 fun Controller.dispatch(command: ReceivedCommand) = dispatchCommand(command)
