@@ -9,7 +9,6 @@ interface ConnectionListener : BaseState {
     fun onHeartbeat(controller: ControllerBinding) = logEvent("onHeartbeat")
     fun onReset(controller: ControllerBinding) = logEvent("onReset")
     fun onClosing(controller: ControllerBinding, code: Int) = logEvent("onClosing", code)
-    fun disconnect(controller: ControllerBinding, reason: TaskPriority, handler: () -> Unit) = logEvent("disconnect", reason)
     fun onLoggedIn(controller: ControllerBinding) = logEvent("onLoggedIn")
     fun onFailure(controller: ControllerBinding, dnsStatus: DnsStatus, error: SessionError) = logEvent("onFailure", dnsStatus, error)
     fun onListen(controller: ControllerBinding, function: Function2<Any, Any, Any?>) = logEvent("onListen", function)

@@ -27,6 +27,7 @@ class DownloadForegroundNotificationManager(
     val titleSource: DownloadNotifierSource
 ) : DownloadNotifierSource by (titleSource), TvingDownloadNotificationManager {
     val foregroundService: Service = service
+    @set:JvmName("updateIsForeground")
     var isForeground = false
 
     /**

@@ -27,7 +27,9 @@ class HiltComposeFragment3 : Fragment(), dagger.hilt.internal.GeneratedComponent
   private val componentLock = Any()
   private var injectionDone: Boolean = false
   private val featureViewModel: FeatureViewModel by viewModels()
+  @get:JvmName("sessionViewModelDelegate")
   private val sessionViewModel: SessionViewModel by activityViewModels()
+  @get:JvmName("focusViewModelDelegate")
   private val focusViewModel: PlayerDetailViewModel by viewModels()
   override fun generatedComponent(): Any {
     // Double-checked locking: the @Volatile field makes the unlocked read see a fully built

@@ -46,6 +46,7 @@ class HistoryFragment : Fragment(), ComponentOwner, dagger.hilt.internal.Generat
     private var _binding: HistoryCommonBinding? = null
     private var rootLayout: LinearLayout? = null
 
+    @get:JvmName("viewModelDelegate")
     private val viewModel: HistoryViewModel by viewModels()
     private val adapter by lazy {
         ContentListAdapter(

@@ -51,8 +51,10 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
     private val backCallback = BackPressHandler()
     private val lifecycleObserverHolder = LifecycleHolder()
 
+    @get:JvmName("homeViewModelDelegate")
     private val homeViewModel by viewModels<IntroViewModel>()
     private val contentViewModel by activityViewModels<DarkPatternPopUpViewModel>()
+    @get:JvmName("tabStateDelegate")
     private val tabState by lazy { TabState() }
     private val menuState by lazy { TabState() }
     var backgroundColor: Int = Color.BLACK

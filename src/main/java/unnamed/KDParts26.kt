@@ -202,10 +202,6 @@ class EventFlow : Flow<Any?> {
         shared.collect(collector)
     }
 
-    suspend fun emit(value: Any?) {
-        shared.emit(value)
-    }
-
     fun emit(value: Any?, continuation: Continuation<*>): Any? = runSuspendStep(continuation) {
         shared.emit(value)
         Unit

@@ -36,6 +36,7 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
     lateinit var preferences: LifecycleOwnerHolder
     lateinit var repository: AuthGateNavigator
 
+    @get:JvmName("viewModelDelegate")
     val viewModel by viewModels<MenuBoardViewModel>(
         ownerProducer = { requireActivity() }
     )

@@ -61,6 +61,7 @@ class ShortDramaPlayerViewModel(
     val seekTo = MutableSharedFlow<Int>(extraBufferCapacity = 1)
     val progress = MutableStateFlow(0L)
     var lastProgress = 0L
+        private set
 
     val authGateAction = MutableSharedFlow<AuthGateAction>(extraBufferCapacity = 1)
     val toastMessage = MutableSharedFlow<Int>(extraBufferCapacity = 1)
