@@ -99,7 +99,7 @@ abstract class AnalyticsEvent :
     }
 
     override fun createSource(request: SourceRequest): SourceHandle {
-        return SourceAdapter(payload as SourceBackend, 2)
+        return BackendSource(payload as SourceBackend, 2)
     }
 
     override fun findBinding(host: HostComponent): HostBinding? {

@@ -125,7 +125,7 @@ object ClipModifiers {
 
     fun Modifier2.withClipToBounds(item: AbstractItem): Modifier2 =
         this.then(
-            AlphaBox(item),
+            ItemNodeElement(item),
         )
 
     /**

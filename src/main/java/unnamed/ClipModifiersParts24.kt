@@ -16,10 +16,10 @@ class SwipeDismissElement(val layout: AuthGateLayout) : ModifierNodeElement<Auth
 }
 
 /** Installs [item] as the node of the modifier (ClipModifiers.withClipToBounds). */
-class AlphaBox(val item: AbstractItem) : ModifierNodeElement<AbstractItem>() {
+class ItemNodeElement(val item: AbstractItem) : ModifierNodeElement<AbstractItem>() {
     override fun create(): AbstractItem = item
     override fun update(node: AbstractItem) {}
-    override fun equals(other: Any?): Boolean = other is AlphaBox && other.item === item
+    override fun equals(other: Any?): Boolean = other is ItemNodeElement && other.item === item
     override fun hashCode(): Int = System.identityHashCode(item)
 }
 

@@ -26,7 +26,7 @@ object CategoryChips {
         verticalAlignment: Alignment.Vertical,
         onClick: Function1<Any?, Any?>,
         modifier: Modifier?,
-        padding: PaddingSpec,
+        padding: PaddingInsets,
         composer: Composer,
         changed: Int,
     ) = composeBody(-1510402263, composer, changed) {

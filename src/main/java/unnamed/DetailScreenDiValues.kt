@@ -161,4 +161,4 @@ class MediaUrlBuilder(@JvmField val serviceCaller: CheckWhiteListUseCase)
  * cases 20 and 46, the view-model component's requestBuilder()). Not the kotlin-reflect copy of the same
  * name in RequestBuilder.java, which leaves the build as a library copy.
  */
-class RequestBuilder(@JvmField val httpClientHolder: HttpClientHolder)
+class HttpRequestBuilder(@JvmField val httpClientHolder: HttpClientHolder)

@@ -265,7 +265,7 @@ object DiTypes {
      * media service is unnamed.MediaApi): the content repository and a request builder over the
      * HTTP client holder.
      */
-    class MediaApi(@JvmField val contentRepository: ContentRepository, @JvmField val requestBuilder: RequestBuilder)
+    class MediaApi(@JvmField val contentRepository: ContentRepository, @JvmField val requestBuilder: HttpRequestBuilder)
 
     /** The app's flavor (its app id: tving, tstore, sapps ...) that the cast options pick their receiver by. */
     class AppFlavor(@JvmField val flavor: String)

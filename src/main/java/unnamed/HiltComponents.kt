@@ -144,7 +144,7 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
     fun billingWebBridge() = BillingWebBridge()
 
     /** The main screen's HTTP client holder, as SwitchingProvider cases 20 and 46 build it. */
-    fun requestBuilder() = RequestBuilder(appComponent.httpClientHolder())
+    fun requestBuilder() = HttpRequestBuilder(appComponent.httpClientHolder())
 
     /** The start screen's value writer over the web view pages' values (ValueDelegate's own constructor). */
     fun valueDelegate() = ValueDelegate(appComponent.webViewSettings.get() as WebViewSettings)

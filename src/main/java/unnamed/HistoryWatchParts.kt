@@ -137,7 +137,7 @@ class FilterBase(private val kind: Int) : (Any?) -> Any? {
  * LabelSyncViewModel.processIntent as the bound function reference the screen remembers (kinds 15 and
  * 16: the title bar's and the list's intents).
  */
-class CallableFlags(
+class ProcessIntentReference(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

@@ -157,7 +157,7 @@ public abstract class HistoryWatchScreenKt {
          Object contentIntent = composer.rememberedValue();
          if (contentIntentChanged || contentIntent == empty) {
             // Bound to processIntent and rebuilt only when the view model changes.
-            contentIntent = new CallableFlags(1, resolvedViewModel, LabelSyncViewModel.class, "processIntent", "processIntent(Lcom/ralromex/history/watch/contract/HistoryWatchIntent;)V", 0, 15);
+            contentIntent = new ProcessIntentReference(1, resolvedViewModel, LabelSyncViewModel.class, "processIntent", "processIntent(Lcom/ralromex/history/watch/contract/HistoryWatchIntent;)V", 0, 15);
             composer.updateRememberedValue(contentIntent);
          }
          // Shifts the caller's stateUpdate bits into the slot the content expects.
@@ -167,7 +167,7 @@ public abstract class HistoryWatchScreenKt {
          boolean changedInstance$iv = composer.changed(resolvedViewModel);
          Object listIntent = composer.rememberedValue();
          if (changedInstance$iv || listIntent == empty) {
-            listIntent = new CallableFlags(1, resolvedViewModel, LabelSyncViewModel.class, "processIntent", "processIntent(Lcom/ralromex/history/watch/contract/HistoryWatchIntent;)V", 0, 16);
+            listIntent = new ProcessIntentReference(1, resolvedViewModel, LabelSyncViewModel.class, "processIntent", "processIntent(Lcom/ralromex/history/watch/contract/HistoryWatchIntent;)V", 0, 16);
             composer.updateRememberedValue(listIntent);
          }
          viewModel1 = resolvedViewModel;

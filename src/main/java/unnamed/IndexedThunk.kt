@@ -32,7 +32,7 @@ class IndexedThunk(val target:Any?, val caseIndex:Int):Function0<Any?> {
             }
 
             23 -> {
-                val wh = target as WrapperHolder
+                val wh = target as ItemSourceHolder
                 ItemWrapper(wh.source.value)
             }
 

@@ -24,7 +24,7 @@ class HandlerHolder(@JvmField val factory: (ArgumentHolder) -> Any?)
 class ItemHolder(@JvmField val items: Collection<Any?>)
 
 /** Case 23: the item whose current value is wrapped. */
-class WrapperHolder(@JvmField val source: StateFlow<NamedItem>)
+class ItemSourceHolder(@JvmField val source: StateFlow<NamedItem>)
 
 /** Wraps [item] as an ItemWrapper. */
 fun ItemWrapper(item: NamedItem): ItemWrapper = object : ItemWrapper {

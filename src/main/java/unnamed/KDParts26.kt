@@ -127,12 +127,12 @@ object PlaybackPausedMarker {
 }
 
 /** A live item's state: [active] while it plays; [marker] says why it is not (PlaybackPausedMarker when paused). */
-data class ItemState(val active: Boolean, val marker: Any? = null)
+data class LiveItemState(val active: Boolean, val marker: Any? = null)
 
 /** Bookmarks (or un-bookmarks) the item in [state]. */
-data class ItemBookmarkAction(val state: ItemState) : BookmarkAction
+data class ItemBookmarkAction(val state: LiveItemState) : BookmarkAction
 
-fun BookmarkAction(state: ItemState): BookmarkAction = ItemBookmarkAction(state)
+fun BookmarkAction(state: LiveItemState): BookmarkAction = ItemBookmarkAction(state)
 
 /** The live screen's view model: the actions its screen dispatches, in order. */
 class LiveScreenViewModel : ViewModel() {

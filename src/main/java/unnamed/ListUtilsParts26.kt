@@ -59,14 +59,14 @@ object ScreenLocals {
 }
 
 /** One tracked event as ScreenEventTracker publishes it. */
-data class TrackedEvent(val category: String?, val action: String?, val label: String?, val value: String?, val extra: String?)
+data class ScreenTrackedEvent(val category: String?, val action: String?, val label: String?, val value: String?, val extra: String?)
 
 /** An event tracker that publishes every tracked event on its events stream. */
 class ScreenEventTracker : EventTracker {
     private val stream = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(extraBufferCapacity = 64)
 
     override fun trackEvent(category: String?, action: String?, label: String?, value: String?, extra: String?) {
-        stream.tryEmit(TrackedEvent(category, action, label, value, extra))
+        stream.tryEmit(ScreenTrackedEvent(category, action, label, value, extra))
     }
 
     override fun getEvents(): kotlinx.coroutines.flow.Flow<Any?> = stream

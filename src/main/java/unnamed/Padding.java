@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.unit.LayoutDirection;
 
-public final class Padding implements PaddingSpec {
+public final class Padding implements PaddingInsets {
     public final float bottom;
     public final float end;
     public final float start;

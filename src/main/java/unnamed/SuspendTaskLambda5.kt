@@ -130,7 +130,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             23 -> return SuspendTaskLambda5(subject as LiveTabContainerState?, captured as WritableState?, completion, 23)
             24 -> return SuspendTaskLambda5(subject as String?, captured as LiveMenuViewModel?, completion, 24)
-            25 -> return SuspendTaskLambda5(subject as ItemState?, captured as WritableState?, completion, 25)
+            25 -> return SuspendTaskLambda5(subject as LiveItemState?, captured as WritableState?, completion, 25)
             26 -> {
                 val lambda = SuspendTaskLambda5(captured as ApiClient?, completion, 26)
                 lambda.subject = value
@@ -524,7 +524,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
             25 -> {
                 val state = captured as WritableState
                 outcome.getOrThrow()
-                val itemState = subject as ItemState
+                val itemState = subject as LiveItemState
                 // Active sets true; the paused marker sets false; any other state leaves the value
                 // as it was.
                 if (itemState.active) {
@@ -550,7 +550,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
             27 -> {
                 outcome.getOrThrow()
                 val viewModel = subject as LiveScreenViewModel
-                val value = (captured as ReadableState).value as ItemState
+                val value = (captured as ReadableState).value as LiveItemState
                 viewModel.dispatch(BookmarkAction(value))
                 return Unit
             }

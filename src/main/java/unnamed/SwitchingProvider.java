@@ -359,7 +359,7 @@ public final class SwitchingProvider implements Provider2 {
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
                     ApiCallRunner serviceFactory = CoreComponent.apiCallRunner();
                     HttpClientHolder httpClientHolder = innerApp.httpClientHolder();
-                    RequestBuilder requestBuilder = new RequestBuilder(httpClientHolder);
+                    HttpRequestBuilder requestBuilder = new HttpRequestBuilder(httpClientHolder);
                     AppDataManager apiRepository = innerApp.apiRepository();
                     ProfileImageFetcher apiResultHandler = new ProfileImageFetcher(apiRepository, 1);
                     // Forces KeyFactory class initialization before the KeyFactory constructor
@@ -470,7 +470,7 @@ public final class SwitchingProvider implements Provider2 {
                     KeyFactory keyFactory = viewModelComponent.keyFactory();
                     PreferenceRepository epgProgramSource = viewModelComponent.appComponent.preferenceRepository();
                     SignInUseCase contentRepository = viewModelComponent.appComponent.createSignInUseCase();
-                    RequestBuilder requestBuilder = viewModelComponent.requestBuilder();
+                    HttpRequestBuilder requestBuilder = viewModelComponent.requestBuilder();
                     HeaderProvider headerProvider = viewModelComponent.headerProvider();
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
                     Object companion = KeyFactory.Companion;
@@ -919,7 +919,7 @@ public final class SwitchingProvider implements Provider2 {
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     ContentRepository contentRepository = innerApp2.contentRepository();
                     HttpClientHolder httpClientHolder = innerApp2.httpClientHolder();
-                    RequestBuilder requestBuilder = new RequestBuilder(httpClientHolder);
+                    HttpRequestBuilder requestBuilder = new HttpRequestBuilder(httpClientHolder);
                     // MediaApi is assembled locally over a new RequestBuilder, not taken from
                     // mediaApi() as in case 38.
                     DiTypes.MediaApi mediaApi = new DiTypes.MediaApi(contentRepository, requestBuilder);

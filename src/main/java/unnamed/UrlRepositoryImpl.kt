@@ -30,4 +30,4 @@ class DeleteLastVodContentUseCase(@JvmField val repository: com.ralromex.core.da
  * An open source over a [backend] (AnalyticsEvent.createSource, kind 2). The okio SourceAdapter of
  * the same name is a library copy that stays out of the build.
  */
-class SourceAdapter(@JvmField val backend: SourceBackend, @JvmField val kind: Int) : SourceHandle
+class BackendSource(@JvmField val backend: SourceBackend, @JvmField val kind: Int) : SourceHandle

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 /**
  * The four insets of a padding, in dp; left and right follow the layout direction.
  */
-public interface PaddingSpec {
+public interface PaddingInsets {
     float bottomPadding();
 
     float leftPadding(LayoutDirection layoutDirection);
