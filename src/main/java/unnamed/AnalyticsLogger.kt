@@ -58,6 +58,12 @@ class AnalyticsLogger {
     this.target = repository
   }
 
+  /** The player helper's logger (SwitchingProvider case 45): over the app's notification repository. */
+  constructor(repository: NotificationRepository) {
+    this.type = 30
+    this.target = repository
+  }
+
   constructor(loader: PreloadConfigLoader) {
     this.type = 21
     this.target = loader

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.flow.map
 import java.io.File
 import java.io.FileInputStream
 import java.util.Collections
@@ -37,7 +38,7 @@ class DelegatingWrapper(
     var delegate: Any?,
     val kind: Int
 ) : BiValueFunction, SessionFlowFactory, MediaDrmCallback, KeyLookup,
-    ComponentSupplier {
+    ComponentSupplier, MovieDownloadRepository {
 
     // Kind 16: the application's singleton component, built once by its ComponentManager.
     override fun get(): Any = CoreComponent(RawResourceLoader(delegate as Context))
@@ -50,6 +51,29 @@ class DelegatingWrapper(
     constructor(
         b: MediaRepository
     ) : this(b as Any?, 6)
+
+    /** Kind 28: the movie screen's download records (SwitchingProvider case 40) over the download repository. */
+    constructor(
+        b: DownloadRepository
+    ) : this(b as Any?, 28)
+
+    /** Kind 29: the player helper's (SwitchingProvider case 45) notification repository. */
+    constructor(
+        b: NotificationRepository
+    ) : this(b as Any?, 29)
+
+    /** Kind 30: the current page tracker's (SwitchingProvider case 59) web page store. */
+    constructor(
+        b: WebViewSettings
+    ) : this(b as Any?, 30)
+
+    /** As kind 28: the movie's download record, its state and licence expiry from the download repository's summary. */
+    override fun getDownload(contentId: String): Result<MovieDownloadInfo> =
+        (delegate as DownloadRepository).getDownloadItem(contentId).map { MovieDownloadInfo(it.state, it.expiresOn) }
+
+    /** As kind 28: follows the download repository's summary of [contentId]. */
+    override fun observe(contentId: String): kotlinx.coroutines.flow.Flow<MovieDownloadInfo> =
+        (delegate as DownloadRepository).observeDownload(contentId).map { MovieDownloadInfo(it.state, it.expiresOn) }
 
     constructor(
         b: OfflineDetector

@@ -7,7 +7,10 @@ import android.provider.Settings
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.stringPrintStackTrace
 
-class DeviceInfo(val context: Context) : AppInfoSource {
+class DeviceInfo(val context: Context) : AppInfoSource, Loader2 {
+
+    /** As the start-up and short-drama view models' loader (SwitchingProvider cases 20 and 55): reads the device id once. */
+    override suspend fun load(): Result<Any?> = runCatching { getDeviceId() }
 
     override fun getVersionName(): String {
         return try {

@@ -8,12 +8,26 @@ import java.util.Locale
  * `userSession`. Absent fields become "", 0, false, an empty list or null, so callers never see an
  * exception from missing response data.
  */
-class MovieRepository(
-    private val userSession: StoreHolder,
-    private val imageConfig: CheckWhiteListUseCase,
-    private val apiService: ContentRepositoryImpl,
-    private val hostProvider: HostProvider,
+class MovieRepository private constructor(
+    private val parts: Array<Any?>,
+    @JvmField val kind: Int,
 ) : AnalyticsSender, SeasonRepository {
+    constructor(
+        userSession: StoreHolder,
+        imageConfig: CheckWhiteListUseCase,
+        apiService: ContentRepositoryImpl,
+        hostProvider: HostProvider,
+    ) : this(arrayOf(userSession, imageConfig, apiService, hostProvider), 0)
+
+    /** The more-bands screen's form (SwitchingProvider case 27, kind 15): the API holder, the page's web bridge and the band-page holder. */
+    constructor(apiServiceHolder: ApiServiceHolder, pageWebBridge: BillingWebBridge, pages: MultiTypeHolder, kind: Int) :
+        this(arrayOf(apiServiceHolder, pageWebBridge, pages), kind)
+
+    // Each role reads its part by casting, as the other multi-kind classes do: a part of another kind throws.
+    private val userSession: StoreHolder get() = parts[0] as StoreHolder
+    private val imageConfig: CheckWhiteListUseCase get() = parts[1] as CheckWhiteListUseCase
+    private val apiService: ContentRepositoryImpl get() = parts[2] as ContentRepositoryImpl
+    private val hostProvider: HostProvider get() = parts[3] as HostProvider
 
     override suspend fun fetchContent(code: String): Result<VodContentInfo> = runCatching { fetchVodInfo(code) }
 

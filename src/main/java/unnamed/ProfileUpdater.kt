@@ -42,7 +42,7 @@ class ProfileUpdater(
     val retryPolicy: ClickThrottle,
     val clock: TaskScheduler,
     val webViewConfig: HeaderProvider,
-    val screenState: PlaybackSettings,
+    val screenState: DiTypes.PlaybackSettings,
     val countStore: AnalyticsLogger,
     val profileRepository: ApiCallRunner,
     val deviceInfo: DeviceInfo,

@@ -51,6 +51,9 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
 
   constructor(repository: SportsRepository) : this(repository, 24)
 
+  /** Over the download database (the DI's download DAO: SwitchingProvider cases 40 and 42). */
+  constructor(downloadDao: HttpDataSourceImpl) : this(downloadDao, 29)
+
   constructor(context: Context) : this(ChannelFactory2(context, null), 27)
 
   constructor(field: Field) : this(Objects.requireNonNull(field), 11)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 
-class WebJsViewModel(viewModelScope: AnalyticsTracker, val config: TaggedWrapper, val navigator: EventTracker, val analytics: CheckWhiteListUseCase, val preferences: FanTalkTracker, val playerController: ComponentHolder, val layoutState: EventPublisher, val sportsState: WebSessionManager, val contentRepository: TaskScheduler, val webBridge: LoginStateProvider, val dispatcher: WebUrlBuilder, val eventLog: ApiCallRunner, val scriptRunner: AnalyticsLogger) : BaseViewModel() {
+class WebJsViewModel(viewModelScope: AnalyticsTracker, val config: TaggedWrapper, val navigator: EventTracker, val analytics: CheckWhiteListUseCase, val preferences: ManagerHolder, val playerController: ApiServiceHolder, val layoutState: EventPublisher, val sportsState: WebSessionManager, val contentRepository: TaskScheduler, val webBridge: LoginStateProvider, val dispatcher: WebUrlBuilder, val eventLog: ApiCallRunner, val scriptRunner: AnalyticsLogger) : BaseViewModel() {
     val viewModelScope: AnalyticsTracker = viewModelScope;
     val webInterface: FloatingWebToAppInterface = FloatingWebToAppInterface();
     /**

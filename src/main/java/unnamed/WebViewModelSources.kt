@@ -55,6 +55,9 @@ class ValueDelegate(private val settings: WebViewSettings) {
 
     var searchHistoryStore: SearchHistoryStore? = null
 
+    /** The favourites screen's (DI case 49): the download database, as kind 12. */
+    constructor(downloadDao: HttpDataSourceImpl) : this(downloadDao as Any?, 12)
+
     /** The source a kind-tagged delegate reads (SwitchingProvider: kind 10 the API holder of the analytics screen (DI case 28, AnalyticsViewModel), kind 11 the download data source). */
     @JvmField var source: Any? = null
     @JvmField var kind: Int = 0
