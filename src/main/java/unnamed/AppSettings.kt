@@ -1,6 +1,9 @@
 package unnamed
 
-class AppSettings(json: JsonObject) {
+class AppSettings(json: JsonObject) : EpisodeOptionSource {
+
+    /** As the VOD player's episode option source (SwitchingProvider case 42): the selected list option, none until one is chosen. */
+    override val optionState = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
 
     /**
      * The DI's app settings (CoreComponent.appSettings(), MainActivity's injected appSettings): the

@@ -32,7 +32,7 @@ class VodPlayerViewModel(
     val userRepo: VodEpisodeRepository,
     val fanRepo: FanRepository,
     val fanRegister: FanRegisterUseCase,
-    val eventBusRef: EventBus,
+    val eventBusRef: TaskScheduler,
     val adultCheckFlow: AdultCheckFlow,
     val playableFlow: AdultCheckFlow,
     val contentStoreRef: SeasonRepository,
