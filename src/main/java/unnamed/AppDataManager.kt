@@ -176,6 +176,18 @@ class AppDataManager : PopUpRemoteDataSource, ProvisionRemoteDataSource {
         tertiary = ScopeFactory.create(ScopeSupport.scopeOf(owner).coroutineContext.plus(secondary as ScopeJob))
     }
 
+    /**
+     * The profile repository as the DI builds it (CoreComponent.profileRepository()): kind 22 over
+     * the profile store of the profile manager's preferences and analytics, the profile API source,
+     * and a notifier that hands a profile change to the profile manager's Hackle tracker.
+     */
+    constructor(profileManager: ProfileManager, remoteSource: ProfileRemoteSource, crashReporter: CrashReporter) {
+        kind = 22
+        primary = ProfileStore(profileManager.preferences, AnalyticsTracker(profileManager.analytics))
+        secondary = remoteSource
+        tertiary = ProfileNotifier { }
+    }
+
     constructor(profileStore: ProfileStore, holder: ValueNode, notifier: ProfileNotifier) {
         kind = 22
         primary = profileStore

@@ -1,6 +1,6 @@
 package unnamed
 
-class AppSettings(json: JsonObject) {
+class AppSettings(json: JsonObject) : CheckWhiteListUseCase() {
 
     /**
      * The DI's app settings (CoreComponent.appSettings(), MainActivity's injected appSettings): the
@@ -11,6 +11,14 @@ class AppSettings(json: JsonObject) {
 
     constructor(dependencies: DependencyHolder) : this(JsonObject()) {
         this.dependencies = dependencies
+        // The URL settings (BandRepository reads repository.getUrl) of the developer-selected server phase.
+        val mode = (dependencies.second as? DeveloperConfiguration)?.serverMode() ?: ServerMode.PROD
+        this.repository = UrlRepositoryImpl(IndexedServerConfig(when (mode) {
+            ServerMode.QA -> 1
+            ServerMode.DEV -> 2
+            ServerMode.QC -> 3
+            else -> 0
+        }))
     }
 
     val configs: Map<String, Any?>

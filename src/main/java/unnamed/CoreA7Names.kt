@@ -96,6 +96,8 @@ class Timer(private val preferences: PreferenceStore) {
     val masterToken: String get() = preferences.getString("TVING_MASTER_TOKEN", "")
     val refreshToken: String get() = preferences.getString("REFRESH_TOKEN", "")
     val authToken: String get() = preferences.getString("AUTH_TOKEN", "")
+    /** The signed-in profile's token, as the profile log-in stored it (ProfileStore.updateProfileToken). */
+    val profileToken: String get() = preferences.getString("PROFILE_TOKEN", "")
 }
 
 /** The signed-in account: its user (customer) number and when it signed in ("" before any sign-in). */

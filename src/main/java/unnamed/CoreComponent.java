@@ -990,7 +990,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final BandRepository bandRepository() {
         return new BandRepository(new HomeRemoteDataSourceImpl(newDataSource(), (BandApiService) bandApiServiceProvider.get()),
                 appSettings(), networkService(), (AdRepository) adRepositoryProvider.get(), (DeviceInfo2) providerG6.get(),
-                appInfoProvider());
+                appInfo());
     }
 
     /**
@@ -1368,6 +1368,20 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * Every call returns a new AppSettings over a new DependencyHolder. Nothing here shares one
      * instance between callers.
      */
+    /** The signed-in account's pay and account flags over its local store and the user API (the auth repository's account source). */
+    public final PaymentRepository paymentRepository() {
+        return new PaymentRepository(new PocketLocalDataSource((PreferenceStore) preferenceStoreProvider.get()),
+                new PocketApiDataSource((UserV1ApiService) providerD2.get(), (com.google.gson.Gson) gsonProvider.get()),
+                networkService(), createBasicAuthHeaders());
+    }
+
+    /** The player initializer's entry point: the player settings migrator over the app's context, player settings and preferences. */
+    @Override
+    public final AppComponents appComponents() {
+        return new AppComponents(appHolder.context, (PlayerSettings) playerSettingsProvider.get(),
+                (PreferenceStore) preferenceStoreProvider.get());
+    }
+
     public final AppSettings appSettings() {
         return new AppSettings(appDependencies());
     }
@@ -1396,7 +1410,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * creates many short-lived objects.
      */
     public final AuthRepository loginManager() {
-        return new AuthRepository(sessionService(), authServices(), networkService(), accountRepository(),
+        return new AuthRepository(sessionService(), authServices(), networkService(), paymentRepository(),
                 searchRepository(), serviceCaller(), profileRepository(), createBasicAuthHeaders(),
                 (TrackingConsentManager) providerK2.get(), (DownloadManagerListener) downloadManagerListenerProvider.get());
     }
@@ -1700,6 +1714,9 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
 
     /** The app's activity tracker (the one ActivityTracker the request context reads too), for the activity-scoped bindings. */
     public final ExtendedMarker activityTracker = LazyScopedProvider.scoped((Provider2) () -> ActivityTracker.INSTANCE);
+
+    /** The shorts screens' adult certification navigator (read as their playback state holder / identification navigator): the web launcher over the app's web addresses. */
+    public final ExtendedMarker shortsPlaybackStateHolderProvider = LazyScopedProvider.scoped((Provider2) () -> new AdultCertifyWebLauncher(webUrlBuilder()));
 
     /** The crash reporter binding (providerH, which the initializer and the profile repository read as CrashReporter), under the name the activity bindings use. */
     public final ExtendedMarker crashReporter = LazyScopedProvider.scoped((Provider2) () -> providerH.get());

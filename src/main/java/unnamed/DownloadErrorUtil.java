@@ -219,7 +219,7 @@ public abstract class DownloadErrorUtil {
                         // be recorded.
                         ErrorRetryAction retryAction = new ErrorRetryAction(28, analyticsEvent, eventCollector);
                         TdsDialogData.Title title3 = new TdsDialogData.Title(title2, false);
-                        TdsDialogData.ButtonAction button11 = new TdsDialogData.ButtonAction(new UiText.Res(R.string.player_dialog_button_upgrade), new LambdaDispatcher(info, activity, retryAction, 12));
+                        TdsDialogData.ButtonAction button11 = new TdsDialogData.ButtonAction(new UiText.Res(R.string.player_dialog_button_upgrade), (kotlin.jvm.functions.Function1) new LambdaDispatcher(info, activity, retryAction, 12));
                         TdsDialogFactory.newDialog(new TdsDialogData(title3, description, null, button11, new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_close), null), 313), false, null, null, 30).show(supportFragmentManager, "TdsDialog");
                     } else if (downloadErrorBase instanceof DownloadError.UnknownApiError) {
                         showErrorMessage(supportFragmentManager, downloadErrorBase);

@@ -23,6 +23,11 @@ public final class DownloadPlayerLauncher implements DownloadPlayerNavigator {
         this.dispatcher = preferenceStore;
     }
 
+    @Override
+    public final WebUrlBuilder webUrlBuilder() {
+        return this.playerConfig;
+    }
+
     public final void launchPlayer(Activity activity, String playUrl) {
         activity.getClass();
         playUrl.getClass();

@@ -240,9 +240,9 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					// effects, if any, remain.
 					PreferenceStore preferenceStore = (PreferenceStore) coreComponentImpl.preferenceStoreProvider.get();
 					AnalyticsEventCollector analyticsEventCollector = (AnalyticsEventCollector) coreComponentImpl.analyticsEventCollectorProvider.get();
-					homeFragment.mediaNavigator = (ScreenStateProvider) appComponentImpl.activityComponent.screenStateProviderProvider.get();
-					homeFragment.playerController = (WindowInsetsStateProvider) coreComponentImpl.windowInsetsStateProviderProvider.get();
-					homeFragment.adapterHolder = (AuthGateNavigator) coreComponentImpl.authGateNavigatorProvider.get();
+					homeFragment.screenStateProvider = (ScreenStateProvider) appComponentImpl.activityComponent.screenStateProviderProvider.get();
+					homeFragment.windowInsetsStateProvider = (WindowInsetsStateProvider) coreComponentImpl.windowInsetsStateProviderProvider.get();
+					homeFragment.authGateNavigator = (AuthGateNavigator) coreComponentImpl.authGateNavigatorProvider.get();
 					homeFragment.homeNavigator = (HomeNavigator) coreComponentImpl.infoPageNavigatorProvider.get();
 				}
 				break;

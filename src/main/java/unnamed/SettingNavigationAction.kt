@@ -13,11 +13,11 @@ class SettingNavigationAction(
     private val owner: MySettingNavigator,
     private val activity: Activity,
     private val type: Int,
-) : Function1<TdsDialogResult, Unit> {
+) : Function1<Boolean, Unit> {
     /**
      * The dialog result is ignored; only the type chosen at construction picks the destination.
      */
-    override fun invoke(dialogResult: TdsDialogResult) {
+    override fun invoke(dialogResult: Boolean) {
         when (type) {
             0 -> {
                 activity.startActivity(Intent(activity, MySettingActivity::class.java))

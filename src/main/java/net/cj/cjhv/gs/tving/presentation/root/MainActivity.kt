@@ -48,6 +48,7 @@ import unnamed.AnalyticsEventCollector
 import unnamed.GetScreenCodeUseCase
 import unnamed.LayoutListenerHolder
 import unnamed.ActivityHost
+import unnamed.OverlayHost
 import unnamed.AnalyticsHelper
 import unnamed.AppConstants
 import unnamed.AppInfo
@@ -166,7 +167,7 @@ import unnamed.setImmersiveMode
 
 @Suppress("UNUSED_PARAMETER")
 @AndroidEntryPoint
-class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, FragmentEventSink, BackPolicy, LifecycleEventPoster, EventHandler, PlayerHostCallbacks, DialogCallbacks, WindowCallbacks, InsetsListener, ActivityHost {
+class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, FragmentEventSink, BackPolicy, LifecycleEventPoster, EventHandler, PlayerHostCallbacks, DialogCallbacks, WindowCallbacks, InsetsListener, ActivityHost, OverlayHost {
     companion object {
         @Volatile
         @JvmStatic
@@ -691,6 +692,9 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         val backStack = if (stack != null) stack.stacks[stack.currentKey()] else null
         return backStack?.lastOrNull() is PlayerRoute
     }
+
+    /** OverlayHost: before another screen opens on top (web view, download player), the player overlay is turned on as [enablePlayerOverlay] does. */
+    override fun updateOverlayState() = enablePlayerOverlay()
 
     fun enablePlayerOverlay() {
         playerVisibleState.value = true
