@@ -1718,6 +1718,12 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     /** The shorts screens' adult certification navigator (read as their playback state holder / identification navigator): the web launcher over the app's web addresses. */
     public final ExtendedMarker shortsPlaybackStateHolderProvider = LazyScopedProvider.scoped((Provider2) () -> new AdultCertifyWebLauncher(webUrlBuilder()));
 
+    /** The player's Braze playback events (DependencyProvider case 4's player event tracker): one logger over the app's context. */
+    public final ExtendedMarker playbackEventTrackerProvider = LazyScopedProvider.scoped((Provider2) () -> new BrazeEventLogger(appHolder.context));
+
+    /** The app-wide playback state that each player of the player module is handed (DependencyProvider case 4). */
+    public final ExtendedMarker playbackStateStoreProvider = LazyScopedProvider.scoped((Provider2) () -> new PlaybackStateStore());
+
     /** The crash reporter binding (providerH, which the initializer and the profile repository read as CrashReporter), under the name the activity bindings use. */
     public final ExtendedMarker crashReporter = LazyScopedProvider.scoped((Provider2) () -> providerH.get());
 

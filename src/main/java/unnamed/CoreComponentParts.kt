@@ -221,8 +221,8 @@ class ProfileDataSource internal constructor(@JvmField val runner: ApiCallRunner
 /** The account's profile status over the profile API (SwitchingProvider case 32, the view-model component's accountStatusReader()). */
 class AccountStatusReader(@JvmField val source: ProfileDataSource)
 
-/** The player's parts (the fragment component's binding 5): media setup, ads, views, preloads, audio focus, the log collector and the dispatchers. */
-class PlayerComponents(
+/** The player's parts (the fragment component's binding 5, the player's playback coordinator): media setup, ads, views, preloads, audio focus, the log collector and the dispatchers. */
+class PlaybackCoordinator(
     @JvmField val mediaSetup: Dispatcher2,
     @JvmField val adManager: PlayerConfig2,
     @JvmField val viewManager: PlayerViewManager,

@@ -87,6 +87,8 @@ class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @Jv
     @JvmField val inspectorProvider: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { activityNavigator() })
     /** The player's toolbar view for this activity (DependencyProvider case 13's controller event handler drives it). */
     @JvmField val playerToolbarProvider: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { com.ralromex.player.toolbar.PlayerToolbar(activity, null) })
+    /** The player's UI state for this activity as the player module's player (DependencyProvider case 4) takes it: not playing until the player's UI asks. */
+    @JvmField val playerUiStateProvider: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { PlayerUiState(false) })
     /** The app's coroutine dispatchers, as the fragment component's player parts take them. */
     fun getDispatcher(): DispatcherProvider = singletonComponent.dispatcherProvider()
 

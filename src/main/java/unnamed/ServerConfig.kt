@@ -33,8 +33,3 @@ class ServerConfigSelector(
     val third: ServerConfig,
     val fourth: ServerConfig,
 ) : ServerConfig by first
-
-/** The base URL of one Retrofit client (kind 0 the content, preview and DRM APIs, 1 stream info, 2 live status). */
-class BaseUrlProvider(val serverConfig: ServerConfig, val kind: Int) {
-    fun baseUrl(): String = serverConfig.getApiBaseUrl().trimEnd('/') + "/"
-}
