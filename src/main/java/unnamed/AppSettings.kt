@@ -1,6 +1,6 @@
 package unnamed
 
-class AppSettings(json: JsonObject) : EpisodeOptionSource {
+class AppSettings(json: JsonObject) : CheckWhiteListUseCase(), EpisodeOptionSource {
 
     /** As the VOD player's episode option source (SwitchingProvider case 42): the selected list option, none until one is chosen. */
     override val optionState = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
@@ -14,6 +14,14 @@ class AppSettings(json: JsonObject) : EpisodeOptionSource {
 
     constructor(dependencies: DependencyHolder) : this(JsonObject()) {
         this.dependencies = dependencies
+        // The URL settings (BandRepository reads repository.getUrl) of the developer-selected server phase.
+        val mode = (dependencies.second as? DeveloperConfiguration)?.serverMode() ?: ServerMode.PROD
+        this.repository = UrlRepositoryImpl(IndexedServerConfig(when (mode) {
+            ServerMode.QA -> 1
+            ServerMode.DEV -> 2
+            ServerMode.QC -> 3
+            else -> 0
+        }))
     }
 
     val configs: Map<String, Any?>
