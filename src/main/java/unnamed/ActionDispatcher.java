@@ -105,7 +105,7 @@ public final class ActionDispatcher implements Function1 {
                 SectionComposable header = new SectionComposable(15, headerState, section);
                 // The header item has the key "header" and comes before the grid items, so item
                 // keys must not reuse it.
-                androidx.compose.foundation.lazy.LazyListScope.item$default($this$LazyVerticalGrid, "header", null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1482807399, true, header), 2, null);
+                $this$LazyVerticalGrid.item("header", null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1482807399, true, header));
                 final List items = section.items;
                 int size = items.size();
                 final IndexLambda content = new IndexLambda(22);
@@ -116,7 +116,7 @@ public final class ActionDispatcher implements Function1 {
 
                 // Keys, content types and content are all looked up by index into the same items
                 // list, so size must come from that list.
-                $this$LazyVerticalGrid.items(size, keys, contentTypes, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2039820996, true, itemContent));
+                $this$LazyVerticalGrid.items(size, keys, contentTypes, (kotlin.jvm.functions.Function4) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2039820996, true, itemContent));
                 return Unit.INSTANCE;
             }
             default: {

@@ -60,7 +60,7 @@ public final class ComposableLambda7 implements Function2 {
                 Modifier modifier2 = (Modifier) this.second;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ScrollModifiers.scrollContainer(this.flag, progressInfo, modifier2, composer3, ComposeUtils2.updateChangedFlags(i | 1));
+                ProgressContainers.scrollContainer(this.flag, progressInfo, modifier2, composer3, ComposeUtils2.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 3:
                 DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo = (DarkPatternPopUp.DarkPatternAgreementInfo) this.first;

@@ -124,7 +124,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 3: {
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                MergedLambdaComposables.chatScrollContent((ScrollState) this.first, (MutableState) this.second, (ComposableLambda) this.extra, composer4, ComposeDimens.updateChangedFlags(this.changed | 1));
+                MergedLambdaComposables.chatScrollContent((ScrollState) this.first, (MutableState) this.second, (Function2) this.extra, composer4, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 4: {

@@ -11,7 +11,7 @@ public final class ComposableUpdater {
         // When a scope is returned, it stores a dispatcher holding this and i.
         ScopeUpdateScope layoutChild = composer.endRestartGroup();
         if (layoutChild != null) {
-            layoutChild.updateScope(new ComposeLambdaDispatcher(this, i, 18));
+            layoutChild.updateScope((kotlin.jvm.functions.Function2) new ComposeLambdaDispatcher(this, i, 18));
         }
     }
 }

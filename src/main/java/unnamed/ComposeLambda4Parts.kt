@@ -70,4 +70,13 @@ object ContainerComposables {
             val body = content as @Composable () -> Unit
             Box(modifier) { body() }
         }
+
+    /** ComposableLambda7 case 1: the same container, its [content] shown only while [visible]. */
+    @JvmStatic
+    fun Container(visible: Boolean, modifier: Modifier, content: Function2<*, *, *>, composer: Composer, changed: Int) =
+        composeBody(1046291520, composer, changed) {
+            @Suppress("UNCHECKED_CAST")
+            val body = content as @Composable () -> Unit
+            Box(modifier) { if (visible) body() }
+        }
 }

@@ -40,7 +40,7 @@ public final class ContentHolder {
         androidx.compose.runtime.ScopeUpdateScope u = composer.endRestartGroup();
         if (u != null) {
             // Registers a recompose block that replays this call with the original flags.
-            u.updateScope(new SwitchLambda5(this, contentParams, i, 10));
+            u.updateScope((Function2) new SwitchLambda5(this, contentParams, i, 10));
         }
     }
 }

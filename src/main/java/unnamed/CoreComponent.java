@@ -33,6 +33,7 @@ import java.util.Objects;
  * and the methods below build graph objects from those providers on demand.
  */
 public final class CoreComponent extends TvingAppComponents implements dagger.hilt.internal.GeneratedComponent,
+        HistoryEntryPoint,
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, LastsWidgetEntryPoint,
         net.cj.cjhv.gs.tving.AppApplication.ApplicationEntryPoint, WidgetKit, CommonComponent, SearchEntryPoint {
     /**

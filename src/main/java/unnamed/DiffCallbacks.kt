@@ -49,6 +49,6 @@ public class DiffCallbacks(
         /**
          * Shared instance that compares BackofficePopUpFunction items, as site 0.
          */
-        public val DEFAULT: DiffCallbacks = DiffCallbacks(0)
+        @JvmField public val DEFAULT: DiffCallbacks = DiffCallbacks(0)
     }
 }

@@ -297,7 +297,7 @@ public abstract class HistoryWatchScreenKt {
       // view model.
       ScopeUpdateScope $this$End$iv = composer.endRestartGroup();
       if ($this$End$iv != null) {
-         $this$End$iv.updateScope(new ContentLambda16(navigateToDetail, stateUpdate, modifier1, viewModel1, changed, 9));
+         $this$End$iv.updateScope((Function2) new ContentLambda16(navigateToDetail, stateUpdate, modifier1, viewModel1, changed, 9));
       }
    }
 }

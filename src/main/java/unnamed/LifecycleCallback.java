@@ -29,12 +29,12 @@ public final class LifecycleCallback implements Function2 {
         // redraw.
         switch (this.kind) {
             case 0:
-                owner.drawPlaceholder(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                owner.drawPlaceholder(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
 
 
             default:
-                owner.drawLoading(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                owner.drawLoading(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

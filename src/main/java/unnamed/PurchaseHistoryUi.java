@@ -201,7 +201,7 @@ public abstract class PurchaseHistoryUi {
         // Null when nothing read state inside; otherwise the lambda re-runs this function with the
         // same arguments.
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ContentLambda16(function1, stateUpdateAction, modifier, viewModel, changedFlags, 26));
+            endRestartGroup.updateScope((Function2) new ContentLambda16(function1, stateUpdateAction, modifier, viewModel, changedFlags, 26));
         }
     }
 }

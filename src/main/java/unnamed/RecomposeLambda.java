@@ -31,14 +31,14 @@ public final class RecomposeLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Setting bit 1 forces recomposition when the changed flags are updated.
                 int changed = ComposeUtils2.updateChangedFlags(this.$$changed | 1);
-                ChatHelper.render(this.$state, this.this$0, composer, changed);
+                MediaBanners.render(this.$state, this.this$0, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed = ComposeUtils2.updateChangedFlags(this.$$changed | 1);
-                ChatHelper.render(this.$state, this.this$0, composer, changed);
+                MediaBanners.render(this.$state, this.this$0, composer, changed);
                 return Unit.INSTANCE;
             }
         }

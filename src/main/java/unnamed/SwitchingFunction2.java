@@ -339,7 +339,7 @@ public final class SwitchingFunction2 implements Function2 {
             }
             case 13: {
                 CategoryInfo categoryInfo = (CategoryInfo) this.first;
-                ItemList3 url = (ItemList3) this.second;
+                kotlinx.collections.immutable.ImmutableList url = (kotlinx.collections.immutable.ImmutableList) this.second;
                 Function1 ref = (Function1) this.third;
                 Function1 label = (Function1) this.fourth;
                 Modifier changePlayList = (Modifier) this.fifth;
@@ -374,7 +374,7 @@ public final class SwitchingFunction2 implements Function2 {
                     int keyHash = composer.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposableSection.materialize(composer, modifier5);
-                    LayoutNodeCompanion.INSTANCE.getClass();
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     // A node group must be closed by endNode below; the content calls in between
                     // become children of the box.
                     composer.startReusableNode();
