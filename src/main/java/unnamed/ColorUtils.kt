@@ -59,6 +59,11 @@ object ColorUtils {
         activity.startActivity(webIntent(activity, url, type))
     @JvmStatic fun openWebView(launcher: ActivityResultLauncher<Intent>, context: Context, url: String, type: WebViewType) =
         launcher.launch(webIntent(context, url, type))
+    /** Opens a web page (its url and web view type) in the app's web activity; finishCurrent also closes the calling activity. */
+    @JvmStatic fun navigate(activity: Activity, page: WebTransitionConfig, finishCurrent: Boolean) {
+        activity.startActivity(webIntent(activity, page.url(), page.webViewType()))
+        if (finishCurrent) activity.finish()
+    }
 
     @JvmStatic fun annotationType(annotation: Annotation): KClass<out Annotation> = annotation.annotationClass
     @JvmStatic fun unwrapAnnotationType(type: KClass<*>): Class<*> = type.java

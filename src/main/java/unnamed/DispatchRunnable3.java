@@ -13,8 +13,6 @@ import android.util.LongSparseArray;
 import androidx.activity.ComponentActivity;
 
 import com.braze.ui.banners.BannerView;
-import com.conviva.playerinterface.CVExoPlayerListener;
-import com.conviva.playerinterface.CVMediaExoPlayerListener;
 import com.google.android.exoplayer2.source.LoadEventInfo;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;

@@ -34,7 +34,7 @@ public final class JobRegistry {
         this.scope = coroutineScopeCloser;
         this.stateFlow = AppComposeUtils.wrapNullable(MapBuilders.emptyMap());
         this.state = new ReadOnlyValue(this.stateFlow);
-        this.source = ((SignInStateRefresher) authStateManager).getSignedInFlow();
+        this.source = new ReadOnlyValue(((SignInStateRefresher) authStateManager).getSignedInFlow());
         this.flagFlow = AppComposeUtils.wrapNullable(Boolean.FALSE);
         this.flag = new ReadOnlyValue(this.flagFlow);
         this.eventChannel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 16, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);

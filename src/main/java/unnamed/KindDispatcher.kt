@@ -27,7 +27,43 @@ class KindDispatcher(
     @JvmField val kind: Int,
 ) : ContentProgressProvider, InstanceHandleProvider, DeepLinkListener,
     EventConsumer, BundleHandler,
-    InsetsListener {
+    InsetsListener, Runnable {
+
+    /**
+     * The ad proxy's runnables (AdProxyManager builds kinds 0 to 4 on itself): 0, posted 200 ms
+     * after an ad break loads, starts the loaded IMA ads; 1 (the surface check, posted when an ad
+     * starts, removed when the screen-on hold ends) reports the ad's progress to the player and
+     * checks again every 200 ms; 2 lays the shown ad views out again; 3 (posted when an IMA
+     * request starts, removed when the load answers) gives the session up once the request has
+     * waited longer than the connect and read timeouts together; 4 starts the filler player.
+     */
+    override fun run() {
+        val manager = target as AdProxyManager
+        when (kind) {
+            0 -> manager.adsManager?.start()
+            1 -> {
+                val adsManager = manager.adsManager
+                val listener = manager.playerListener
+                if (adsManager != null && listener != null && manager.currentAd != null) {
+                    val progress = adsManager.adProgress
+                    listener.updateProgress(progress.currentTimeMs / 1000.0, progress.durationMs / 1000.0)
+                }
+                manager.handler.postDelayed(this, 200L)
+            }
+            2 -> manager.playerInfo?.playerView?.requestLayout()
+            3 -> {
+                if (manager.resumeTime != 0L) {
+                    if (System.currentTimeMillis() - manager.resumeTime >= (manager.connectTimeout + manager.readTimeout).toLong()) {
+                        manager.resumeTime = 0L
+                        manager.finishWithNoAds()
+                    } else {
+                        manager.handler.postDelayed(this, 200L)
+                    }
+                }
+            }
+            else -> manager.playWithTracking()
+        }
+    }
 
     override fun saveState(
         outState: Bundle,

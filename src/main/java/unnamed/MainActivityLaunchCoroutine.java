@@ -44,7 +44,7 @@ public final class MainActivityLaunchCoroutine extends SuspendLambda implements 
 				return ((MainActivityLaunchCoroutine) create((AgeRequirementWebView) value1, (Continuation) value2)).invokeSuspend(Unit.INSTANCE);
 
 			default:
-				return ((MainActivityLaunchCoroutine) create((CoroutineContextProvider) value1, (Continuation) value2)).invokeSuspend(Unit.INSTANCE);
+				return ((MainActivityLaunchCoroutine) create((kotlinx.coroutines.CoroutineScope) value1, (Continuation) value2)).invokeSuspend(Unit.INSTANCE);
 		}
 	}
 
@@ -72,7 +72,7 @@ public final class MainActivityLaunchCoroutine extends SuspendLambda implements 
 			}
 
 			default: {
-				CoroutineContextProvider scope = (CoroutineContextProvider) this.value;
+				kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.value;
 
 				ResultUtils.throwOnFailure(result);
 

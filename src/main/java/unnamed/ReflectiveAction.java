@@ -65,10 +65,11 @@ public final class ReflectiveAction implements Function1 {
                 return Unit.INSTANCE;
             case 7:
                 CoroutineContext.Element self = (CoroutineContext.Element) p0;
-                // Returns the element only when it is a Dispatcher2, otherwise null, so callers
-                // can search a context for one.
-                if (self instanceof Dispatcher2) {
-                    return (Dispatcher2) self;
+                // Returns the element only when it is a coroutine dispatcher (the dispatcher Key's
+                // safe cast; its only builder is the CacheFactory library copy), otherwise null, so
+                // callers can search a context for one.
+                if (self instanceof kotlinx.coroutines.CoroutineDispatcher) {
+                    return (kotlinx.coroutines.CoroutineDispatcher) self;
                 }
                 return null;
             case 8:

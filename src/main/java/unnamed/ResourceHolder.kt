@@ -105,6 +105,12 @@ class ResourceHolder : ValueMapping {
         }
     }
 
+    // Lets the current task go: cancels it and clears the slot, without waiting for it.
+    fun release() {
+        (tertiary as kotlinx.coroutines.Job?)?.cancel()
+        tertiary = null
+    }
+
     // Runs the pending update right away before replacing it with a new one.
     fun post(update: Update) {
         // The older update runs inline so it is never lost when the new one replaces it.

@@ -116,7 +116,7 @@ public final class ScheduleViewModel2 {
         }
 
         ScheduleItemUpdate update = new ScheduleItemUpdate(schedule, state, immutableSet);
-        this.mutableUiState.emit(null, update);
+        this.mutableUiState.setValue(update);
     }
 
    /**

@@ -32,8 +32,7 @@ public final class StateObserver implements LifecycleEventObserver {
         Object obj2 = this.second;
         switch (this.kind) {
             case 0:
-                ComponentActivity.r((ComponentHolder) obj, (ComponentActivity) obj2, lifecycleOwner, lifecycleEvent);
-                return;
+                throw new IllegalStateException("StateObserver case 0 (androidx ComponentActivity's destroy observer, built only by DispatchRunnable3LibraryCopy) is a library lambda: the served androidx.activity.ComponentActivity registers it itself");
             case 1:
                 androidx.lifecycle.Lifecycle.Event lifecycleEvent2 = (androidx.lifecycle.Lifecycle.Event) obj;
                 MutableState mutableState = (MutableState) obj2;

@@ -265,7 +265,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
             }
             case 6: {
                 ResultChecks.throwOnFailure(result);
-                ((HistoryFragment) target).refreshHistory();
+                ((HistoryFragment) target).onRefresh();
                 return Unit.INSTANCE;
             }
             case 7: {
