@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Passes its timestamp straight to CacheEntry and adds nothing else.
+ * Passes its timestamp straight to CacheEntry (StampedEntry) and adds nothing else.
  */
-public final class PendingEntry extends CacheEntry {
+public final class PendingEntry extends StampedEntry {
 
    public PendingEntry(long timestamp) {
       super(timestamp);
