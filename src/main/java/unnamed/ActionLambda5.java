@@ -111,7 +111,7 @@ public final class ActionLambda5 implements Function0 {
             case 25:
                 return ((Boolean) ((Function0) object.getValue()).invoke()).booleanValue();
             case 26: {
-                int n = MySettingActivity.n;
+                int n = MySettingActivity.DEFAULT_RESULT;
                 object.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }

@@ -17,6 +17,6 @@ public final class BackPressClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Uses the same callback as the system back action, so both paths behave the same way.
-        this.activity.onBackPressedCallback.handleOnBackPressed();
+        this.activity.getBackPressedCallback().handleOnBackPressed();
     }
 }

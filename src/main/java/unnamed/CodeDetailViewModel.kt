@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,9 +19,17 @@ class CodeDetailViewModel : ViewModel() {
     /** The same screen state, as the fragment's content reads it. */
     val state: StateFlow<ScreenEvent> get() = uiState
 
+    /** The code last entered; the primary (retry) action opens it again. */
+    private var enteredCode: String? = null
+
     fun onEvent(event: UiEvent) {
         if (event is OnEnter) {
+            enteredCode = event.mediaCode
             uiState.value = CodeNavigateEvent(event.mediaCode)
+        } else if (event === PrimaryActionEvent) {
+            uiState.value = CodeNavigateEvent(enteredCode)
+        } else if (event === SecondaryActionEvent) {
+            viewModelScope.launch { globalEvents.emit(CloseEvent) }
         }
     }
 }

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FragmentAction implements Function0 {
     public final int kind;
-    public final ScreenStateHolderB fragment;
+    public final HiltComposeFragment fragment;
 
-    public FragmentAction(ScreenStateHolderB fragment, int kind) {
+    public FragmentAction(HiltComposeFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

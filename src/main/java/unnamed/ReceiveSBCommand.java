@@ -96,7 +96,7 @@ public abstract class ReceiveSBCommand implements ReceivedCommand {
             // The payload string is re-serialized so it stays consistent with payloadJson after
             // the insert.
             this.payloadJson.addProperty("req_id", readRequestIdFromPayload());
-            this.payload = JsonSerializer.instance.toJson(this.payloadJson);
+            this.payload = GsonHolder.INSTANCE.getGson().toJson(this.payloadJson);
             this.requestId = readRequestIdFromPayload();
         }
     }

@@ -1,13 +1,19 @@
 package unnamed
 
+import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The history list's paging listener (kind 1, HistoryFragment): scrolling down with the last item
- * fully visible asks the view model for the next page.
+ * fully visible asks the view model for the next page. It is also a view-tree scroll listener
+ * (ListenerRemover kind 17 removes one from its view's tree observer).
  */
-class ScrollListener(private val fragment: HistoryFragment, private val kind: Int) : RecyclerView.OnScrollListener() {
+class ScrollListener(private val fragment: HistoryFragment, private val kind: Int) : RecyclerView.OnScrollListener(),
+    ViewTreeObserver.OnScrollChangedListener {
+
+    /** A view-tree scroll: the history list pages from its own [onScrolled] reports, so nothing more is asked here. */
+    override fun onScrollChanged() = Unit
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)

@@ -6,9 +6,9 @@ package unnamed;
 public final class ShortsEventSender {
 
     public final AnalyticsTracker analyticsTracker;
-    public final DelegatingHandler handler;
+    public final AppFunctionContext handler;
 
-    public ShortsEventSender(AnalyticsTracker analyticsTracker, DelegatingHandler handler) {
+    public ShortsEventSender(AnalyticsTracker analyticsTracker, AppFunctionContext handler) {
         this.analyticsTracker = analyticsTracker;
         this.handler = handler;
     }

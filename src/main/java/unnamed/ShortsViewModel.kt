@@ -77,7 +77,8 @@ class ShortsViewModel(
     val isBookmarked: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val resizeEvents: MutableSharedFlow<Any> = MutableSharedFlow()
     val lastPlayedTime: MutableStateFlow<Long> = MutableStateFlow(0L)
-    val elapsedMillis: MutableStateFlow<Long> = MutableStateFlow(0L)
+    /** The player's position in milliseconds as it plays (the pager reports it with each page change). */
+    @JvmField val playbackPosition: MutableStateFlow<Long> = MutableStateFlow(0L)
     val isBuffering: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val qualityLevel: MutableStateFlow<Any> = MutableStateFlow(androidx.media3.common.VideoSize.UNKNOWN)
     val dismissEvents: MutableSharedFlow<Any> = MutableSharedFlow()
@@ -288,7 +289,7 @@ class ShortsViewModel(
 
     /** The player's position in milliseconds as it plays. */
     fun onPositionChanged(positionMillis: Long) {
-        elapsedMillis.value = positionMillis
+        playbackPosition.value = positionMillis
     }
 
     /** True while the screen holds playback back (after a reset); resuming the screen lifts it. */

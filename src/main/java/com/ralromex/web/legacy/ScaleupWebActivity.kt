@@ -106,6 +106,10 @@ class ScaleupWebActivity : Hilt_ScaleupWebActivity() {
     @JvmField var request7b: String? = null
     @JvmField var request8: String? = null
     @JvmField var customView: View? = null
+    /** The black full-screen layer a web video's custom view is shown in (ScaleupWebChromeClient), made on first use. */
+    @JvmField val fullscreenContainer = unnamed.LazyValue {
+        FrameLayout(this).apply { setBackgroundColor(android.graphics.Color.BLACK) }
+    }
     @JvmField var customViewCallback: WebChromeClient.CustomViewCallback? = null
     @JvmField var previousOrientation = 0
     @JvmField var pendingJsResult: JsResult? = null

@@ -66,4 +66,9 @@ class MyCustomerQnaWriteActivity : Hilt_MyCustomerQnaWriteActivity() {
 
         UtilHelper.setStatusBarColor2(R.color.black, this)
     }
+
+    companion object {
+        /** The activity's static int that its result handler (ActionLambda case 4) reads before closing. */
+        const val DEFAULT_ARG = 0
+    }
 }

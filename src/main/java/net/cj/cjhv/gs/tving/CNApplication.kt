@@ -272,6 +272,27 @@ abstract class CNApplication : Hilt_AppApplication(), Configuration.Provider, Im
         MultiDex.install(this)
     }
 
+    /** The older screens' open activities, oldest first (CNActivity/CNFragmentActivity add themselves on create, remove on destroy). */
+    private val activityStack = ArrayList<Activity>()
+
+    fun addActivity(activity: Activity) {
+        activityStack.add(activity)
+    }
+
+    fun removeActivity(activity: Activity) {
+        activityStack.remove(activity)
+    }
+
+    fun getActivityCount(): Int = activityStack.size
+
+    /** Finishes every open activity of the stack and empties it. */
+    fun clearActivityStack() {
+        for (activity in ArrayList(activityStack)) {
+            if (!activity.isFinishing) activity.finish()
+        }
+        activityStack.clear()
+    }
+
     fun clearSocialLogin() {
         socialLoginManager.clear()
     }

@@ -551,6 +551,9 @@ class TvingExoPlayer(
     /** media3's session reads the engine's state itself; only the call is logged. */
     fun updateMediaSessionState() = log("updateMediaSessionState() called")
 
+    /** The cast receiver reported progress (GoogleCastManager's progress listener): the media session is brought up to date. */
+    fun updateCastState() = updateMediaSessionState()
+
     /** Set while the media plays as audio only (background or audio mode). */
     var audioModeOn = false
 

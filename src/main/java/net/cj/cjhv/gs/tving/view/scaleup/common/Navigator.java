@@ -7,10 +7,20 @@ import android.os.Bundle;
 
 import com.ralromex.core.domain.intro.model.provision.MenuType;
 
-import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlinx.serialization.PolymorphicSerializer;
+
+import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.LoginStatus;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
+
+import unnamed.MainActivityNamesKt;
+import unnamed.MenuRoute;
+import unnamed.PendingEvent2;
+import unnamed.PlayerRoute;
+import unnamed.RouteContentType;
+import unnamed.WebRoute;
 
 /**
  * The older screens' moves inside the main screen: each is an intent to MainActivity whose "NAME"
@@ -24,9 +34,37 @@ public final class Navigator {
         Intent intent = new Intent(context, MainActivity.class);
         if (extras != null) intent.putExtras(extras);
         intent.putExtra("NAME", name);
+        PendingEvent2 route = routeOf(name, extras);
+        if (route != null) {
+            // The main screen opens the moves it has a route for (MainActivity.onNewEvent).
+            intent.putExtra("EXTRA_TVING_ROUTE", MainActivityNamesKt.getRouteJson().encodeToString(
+                    new PolymorphicSerializer<>(JvmClassMappingKt.getKotlinClass(PendingEvent2.class)), route));
+        }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    /** The main screen's route for a move: the player, a web page, a menu; null for the others. */
+    private static PendingEvent2 routeOf(String name, Bundle extras) {
+        if (extras == null) return null;
+        switch (name) {
+            case "PLAYER": {
+                RouteContentType contentType = null;
+                for (RouteContentType type : RouteContentType.values()) {
+                    if (type.name().equals(extras.getString("TYPE"))) contentType = type;
+                }
+                return new PlayerRoute(extras.getString("CODE"), contentType, null);
+            }
+            case "OPEN_WEB": {
+                String url = extras.getString("WEB_URL");
+                return url == null ? null : new WebRoute(url, null);
+            }
+            case "MOVE_CATEGORY":
+                return new MenuRoute(MenuType.values()[extras.getInt("MENU_ID")]);
+            default:
+                return null;
+        }
     }
 
     /** Opens the player screen for the content the extras name ("TYPE", "CODE", "HISTORY_PATH"…). */
