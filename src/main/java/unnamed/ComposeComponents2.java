@@ -239,13 +239,13 @@ public abstract class ComposeComponents2 {
             long background = ((ThemeColors) composer.consume(ColorLocals.local)).outlineColor;
             Modifier modifierD = ClickModifiers.border(ComposeAlignment.INSTANCE, 1.0f, background, padding);
             ComposableLambda content = ComposeUiUtils.composableLambda(462108965, new ComposeContentLambda2(18, item, layout), composer);
-            PurchaseHistoryScreens.styledCard(str, headerStyle, modifierD, content, composer, 3072, 0);
+            StyledCards.styledCard(str, headerStyle, modifierD, content, composer, 3072, 0);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scopeU = composer.endRestartGroup();
         if (scopeU != null) {
-            scopeU.updateScope(new ComposeLambda4(item, layout, i, 14));
+            scopeU.updateScope((kotlin.jvm.functions.Function2) new ComposeLambda4(item, layout, i, 14));
         }
 
     }
@@ -269,7 +269,7 @@ public abstract class ComposeComponents2 {
         }
         if (composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             Modifier modifierH = SizeKt.height(SizeKt.fillMaxWidth(importance.align(ComposeAlignment.INSTANCE, BoxAlignment.boxAlignment), 1.0f), layout.overlayHeight);
-            androidx.compose.foundation.layout.BoxKt.Box(BackgroundModifiers.background(ClipModifiers.clip(modifierH, smallPadding), dividerBrush, null, 6), null, false, ComposeUiUtils.composableLambda(-1142388876, new ComposeContentLambda2(2, layout, size), composer), composer, 3072, 6);
+            androidx.compose.foundation.layout.BoxKt.Box(BackgroundModifiers.background(ClipModifiers.clip(modifierH, smallPadding), dividerBrush, null, 6), null, false, (kotlin.jvm.functions.Function3) ComposeUiUtils.composableLambda(-1142388876, new ComposeContentLambda2(2, layout, size), composer), composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
         }

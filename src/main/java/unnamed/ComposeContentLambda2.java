@@ -323,7 +323,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     // The loading layer is drawn before the content, so the content is drawn on
                     // top of it.
-                    widgetContent.drawLoading(0, composer);
+                    widgetContent.drawLoading(composer, 0);
                     content.invoke(composer, Integer.valueOf(0));
                 } else {
                     composer.skipToGroupEnd();
@@ -340,7 +340,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     // The cached lambda key must stay fixed for the composable lambda to be reused
                     // across recompositions.
-                    PurchaseHistoryScreens.ProviderHost(ComposeViewUtilsKt.withScaledAlpha(ComposeViewUtilsKt.withOpaqueColor(androidx.glance.GlanceModifier.Companion), 157.0f), null, ComposableLambdaFactory.rememberCachedComposableLambda(-16141699, new WidgetContentLambda(widgetContent, contentVo), composer), composer, 384, 2);
+                    androidx.glance.layout.BoxKt.Box(ComposeViewUtilsKt.withScaledAlpha(ComposeViewUtilsKt.withOpaqueColor(androidx.glance.GlanceModifier.Companion), 157.0f), null, (kotlin.jvm.functions.Function2) ComposableLambdaFactory.rememberCachedComposableLambda(-16141699, new WidgetContentLambda(widgetContent, contentVo), composer), composer, 384, 2);
                     widgetContent.drawEpisodeTitle(contentVo, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -506,7 +506,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(booleanValue, null, androidx.compose.animation.EnterExitTransitionKt.slideIn(tweenSpec, (Function1) rememberedValue).plus(androidx.compose.animation.EnterExitTransitionKt.fadeIn(androidx.compose.animation.core.AnimationSpecKt.tween(350, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), 0.0f)), null,
-                            null, ComposableLambdaFactory.rememberCachedComposableLambda(1200884161, new LambdaDispatcher2(option, 25), composer), composer, 196608, 26);
+                            null, (kotlin.jvm.functions.Function3) ComposableLambdaFactory.rememberCachedComposableLambda(1200884161, new LambdaDispatcher2(option, 25), composer), composer, 196608, 26);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -85,6 +85,9 @@ object ComposeJavaBridge {
     /** [dp] in pixels of [density]. */
     @JvmStatic fun toPx(density: Density, dp: Float): Float = with(density) { dp.dp.toPx() }
 
+    /** The font size of [style] in pixels of [density]. */
+    @JvmStatic fun fontSizePx(density: Density, style: TextStyle): Float = with(density) { style.fontSize.toPx() }
+
     /** The change's position packed as the compiled code reads it: x in the high 32 bits, y in the low 32 bits (float bits). */
     @JvmStatic fun packedPosition(change: PointerInputChange): Long {
         val position = change.position

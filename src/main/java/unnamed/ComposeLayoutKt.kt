@@ -77,6 +77,7 @@ fun setKeyHash(composer: Composer, hash: Int) =
 
 /** The key-hash step between a node's values and its modifier: the hash is already set with the values, so nothing is left. */
 fun update(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+fun updateNode(composer: Composer) = NodeUpdater.updateKeyHash(composer)
 @JvmName("F") fun keyHashStep(composer: Composer) = NodeUpdater.updateKeyHash(composer)
 fun applyKeyHash(composer: Composer) = NodeUpdater.updateKeyHash(composer)
 fun applyCompositeKeyHash(composer: Composer) = NodeUpdater.updateKeyHash(composer)

@@ -421,7 +421,7 @@ public abstract class ComposeWidgetsKt {
                     popupOffset,
                     (Function0)value5,
                     defaults,
-                    ComposeUiUtils.rememberCachedComposableLambda(
+                    (Function2) ComposeUiUtils.rememberCachedComposableLambda(
                         1440828192,
                         new ComposeContentLambda(
                             density0,
@@ -608,7 +608,7 @@ public abstract class ComposeWidgetsKt {
                 null,
                 null,
                 cursorBrush,
-                ComposeUiUtils.rememberCachedComposableLambda(
+                (kotlin.jvm.functions.Function3) ComposeUiUtils.rememberCachedComposableLambda(
                     997148605,
                     new FieldDecorationLambda(trailingContent, focused, value, mask1, placeholder),
                     composer

@@ -101,7 +101,7 @@ public abstract class LoadingIndicator {
         }
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // The title area is two lines of text. If toPx yields 28, titleHeight is 56.
-            float titleHeight = ((Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).toPx(shortcutItemDimens.titleTextStyle.spanStyle.fontSize) * 2.0F;
+            float titleHeight = ComposeJavaBridge.fontSizePx((Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity()), shortcutItemDimens.titleTextStyle) * 2.0F;
             float height = shortcutItemDimens.getIconBoxSize() + shortcutItemDimens.getIconTitleSpacing() + titleHeight;
             // The height fits two rows of items plus the 4 between them, matching lineArrangement.
             // For example, a height of 100 gives 204.
@@ -143,7 +143,7 @@ public abstract class LoadingIndicator {
         // instead of replacing unknown slots.
         int dirty = changedFlags | (composer.changed(contentArgs) ? 4 : 2) | (composer.changed(shortcutItemDimens) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            float lineHeight = ((Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).toPx(shortcutItemDimens.titleTextStyle.spanStyle.fontSize);
+            float lineHeight = ComposeJavaBridge.fontSizePx((Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity()), shortcutItemDimens.titleTextStyle);
             float titleWidth = shortcutItemDimens.getNormalTitleWidth();
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier width = SizeKt.width(emptyModifier, titleWidth);

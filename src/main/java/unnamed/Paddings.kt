@@ -38,6 +38,7 @@ object Paddings {
     @JvmStatic fun values(s: Float, t: Float, e: Float, b: Float, mask: Int): PaddingValues = PaddingValues(m(s, mask, 1), m(t, mask, 2), m(e, mask, 4), m(b, mask, 8))
     @JvmStatic fun applyPadding(modifier: Modifier, values: PaddingValues): Modifier = modifier.padding(values)
     @JvmStatic fun withPadding(modifier: Modifier, values: PaddingValues): Modifier = modifier.padding(values)
+    @JvmStatic fun withPadding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
     @JvmStatic fun paddingOf(modifier: Modifier, values: PaddingValues): Modifier = modifier.padding(values)
     /** PaddingValues(horizontal, vertical) whose masked sides (bit 1 horizontal, bit 2 vertical) are 0 dp; the compiled call passes the mask first. */
     @JvmStatic fun symmetricValues(mask: Int, horizontal: Float, vertical: Float = 0f): PaddingValues = PaddingValues(m(horizontal, mask, 1), m(vertical, mask, 2))

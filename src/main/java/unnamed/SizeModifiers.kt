@@ -39,6 +39,8 @@ object SizeModifiers {
     @JvmStatic fun requiredSize(modifier: Modifier, size: Float): Modifier = modifier.requiredSize(size.dp)
     @JvmStatic fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
     @JvmStatic fun fillHeight(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
+    /** At least [minHeight] dp tall. */
+    @JvmStatic fun withMinHeight(modifier: Modifier, minHeight: Float): Modifier = modifier.heightIn(min = minHeight.dp)
     @JvmStatic fun wrapContentHeight(modifier: Modifier, mask: Int): Modifier = modifier.wrapContentHeight()
     /** Mask bit 1 leaves the alignment at its default (centred), bit 2 keeps the bounded constraints. */
     @JvmStatic fun wrapHeight(modifier: Modifier, align: Alignment.Vertical?, mask: Int): Modifier =
