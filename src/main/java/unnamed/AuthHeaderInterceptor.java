@@ -53,7 +53,7 @@ public final class AuthHeaderInterceptor implements Interceptor
     }
 
     @Override
-    public final Response intercept(final Chain chain) {
+    public final Response intercept(final Chain chain) throws java.io.IOException {
         final Interceptor.Chain realChain = chain;
         final okhttp3.Request.Builder ui = realChain.request().newBuilder();
         final ApiClientType authType = this.authType;
