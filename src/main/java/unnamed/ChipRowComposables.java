@@ -6,4 +6,11 @@ public abstract class ChipRowComposables {
     public static <T> kotlinx.coroutines.flow.MutableSharedFlow<T> newSharedFlow() {
         return kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     }
+
+    /**
+     * A value's text form (ReflectiveAction kind 12 converts with it); null gives "null".
+     */
+    public static Object convert(Object value) {
+        return String.valueOf(value);
+    }
 }

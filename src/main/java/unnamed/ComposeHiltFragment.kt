@@ -65,6 +65,15 @@ class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponen
     val screenStateProvider: ScreenStateProvider?
         get() = if (this::screenStateStore.isInitialized) screenStateStore else null
     val overlayViewModelLazy = viewModels<OverlayViewModel>()
+    private val screenViewModelLazy = viewModels<ComposeScreenViewModel>()
+
+    /** The screen's view model, which keeps the mode its arguments set. */
+    val viewModel: ComposeScreenViewModel
+        get() = screenViewModelLazy.value
+
+    /** The screen arguments read from the fragment's arguments ("CODE", "CATEGORY"). */
+    val screenArgs: ScreenArgs
+        get() = ScreenArgs.from(arguments)
 
     fun playerViewModel(): LiveDetailViewModel = liveDetailViewModelLazy.value
 

@@ -103,10 +103,7 @@ public final class CoroutineContextOps implements Function2 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                ReflectiveAction action = TypeSystemBridge.tripleHolder;
-                Unit unit = (Unit) second;
-                action.invoke(first);
-                return Unit.INSTANCE;
+                throw new IllegalStateException("CoroutineContextOps case 7 (Compose runtime Updater apply of Compose ui's deactivated-node check) is a library lambda: see CoroutineContextOpsLibraryCopy.java");
             }
             case 8: {
                 Composer composer = (Composer) first;
