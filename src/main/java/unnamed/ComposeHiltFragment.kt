@@ -65,15 +65,15 @@ class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponen
     val screenStateProvider: ScreenStateProvider?
         get() = if (this::screenStateStore.isInitialized) screenStateStore else null
     val overlayViewModelLazy = viewModels<OverlayViewModel>()
-    private val screenViewModelLazy = viewModels<ComposeScreenViewModel>()
+    private val contentViewModelLazy = viewModels<ContentViewModel>()
 
-    /** The screen's view model, which keeps the mode its arguments set. */
-    val viewModel: ComposeScreenViewModel
-        get() = screenViewModelLazy.value
+    /** The screen's content view model, which keeps the mode the screen is shown in. */
+    val viewModel: ContentViewModel
+        get() = contentViewModelLazy.value
 
-    /** The screen arguments read from the fragment's arguments ("CODE", "CATEGORY"). */
+    /** The screen arguments from the activity's screen state (null before injection: default). */
     val screenArgs: ScreenArgs
-        get() = ScreenArgs.from(arguments)
+        get() = ScreenArgs.from(screenStateProvider?.state?.value)
 
     fun playerViewModel(): LiveDetailViewModel = liveDetailViewModelLazy.value
 

@@ -293,9 +293,9 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2<Objec
             case 10: {
                 ResultChecks.throwOnFailure(result);
                 ComposeHiltFragment fragment = (ComposeHiltFragment) target;
-                ComposeScreenViewModel viewModel = fragment.getViewModel();
+                ContentViewModel viewModel = fragment.getViewModel();
                 ScreenMode mode = fragment.getScreenArgs().toScreenMode();
-                kotlinx.coroutines.flow.MutableStateFlow modeState = (kotlinx.coroutines.flow.MutableStateFlow) viewModel.screenMode;
+                kotlinx.coroutines.flow.MutableStateFlow modeState = viewModel.getScreenMode();
                 Object previous;
                 // The compare-and-set loop retries when another writer changes the state between
                 // the read and the write, so the new mode is never lost.
