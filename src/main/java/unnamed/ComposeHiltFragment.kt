@@ -72,8 +72,8 @@ class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponen
         get() = contentViewModelLazy.value
 
     /** The screen arguments from the activity's screen state (null before injection: default). */
-    val screenArgs: ScreenArgs
-        get() = ScreenArgs.from(screenStateProvider?.state?.value)
+    val screenArgs: ScreenModeArgs
+        get() = ScreenModeArgs.from(screenStateProvider?.state?.value)
 
     fun playerViewModel(): LiveDetailViewModel = liveDetailViewModelLazy.value
 

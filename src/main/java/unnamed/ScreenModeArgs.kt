@@ -4,7 +4,7 @@ package unnamed
  * A screen's arguments as its fragment reads them from the activity's screen state: whether it is
  * shown in picture-in-picture and whether full screen.
  */
-data class ScreenArgs(val isInPip: Boolean, val isFullscreen: Boolean) {
+data class ScreenModeArgs(val isInPip: Boolean, val isFullscreen: Boolean) {
     /** Picture-in-picture shows the mini mode, full screen the full mode, anything else the default. */
     fun toScreenMode(): ScreenMode = when {
         isInPip -> ScreenModeMini
@@ -14,6 +14,6 @@ data class ScreenArgs(val isInPip: Boolean, val isFullscreen: Boolean) {
 
     companion object {
         @JvmStatic
-        fun from(state: ScreenState?): ScreenArgs = ScreenArgs(state?.isInPip ?: false, state?.isFullscreen ?: false)
+        fun from(state: ScreenState?): ScreenModeArgs = ScreenModeArgs(state?.isInPip ?: false, state?.isFullscreen ?: false)
     }
 }
