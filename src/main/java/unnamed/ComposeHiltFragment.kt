@@ -65,6 +65,15 @@ class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponen
     val screenStateProvider: ScreenStateProvider?
         get() = if (this::screenStateStore.isInitialized) screenStateStore else null
     val overlayViewModelLazy = viewModels<OverlayViewModel>()
+    private val contentViewModelLazy = viewModels<ContentViewModel>()
+
+    /** The screen's content view model, which keeps the mode the screen is shown in. */
+    val viewModel: ContentViewModel
+        get() = contentViewModelLazy.value
+
+    /** The screen arguments from the activity's screen state (null before injection: default). */
+    val screenArgs: ScreenModeArgs
+        get() = ScreenModeArgs.from(screenStateProvider?.state?.value)
 
     fun playerViewModel(): LiveDetailViewModel = liveDetailViewModelLazy.value
 
