@@ -127,6 +127,9 @@ class AccountRepository private constructor(
     internal constructor(apiCallRunner: ApiCallRunner, myService: com.ralromex.core.account.data.remote.service.MyV3ApiService) :
         this(null, null, null, null, apiCallRunner, myService)
 
+    /** The download side (DownloadServiceDeps, DownloadSystemDeps): the account is read from the app's preferences. */
+    constructor() : this(null, null, null, null, null, null)
+
     private val preferences: PreferenceStore
         get() = localDataSource?.preferences ?: loginStateProvider?.preferences
             ?: PreferenceStore(net.cj.cjhv.gs.tving.CNApplication.getAppContext())

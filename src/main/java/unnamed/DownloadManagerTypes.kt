@@ -18,23 +18,66 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
-/** The media3 download manager with its index, the stored media rows, the download settings, the network and the dispatchers. */
+/**
+ * The download side's data (ProviderFactory3 case 38, bound as the download repository): the media3 download manager
+ * with its index, the download DAO, the file manager, the network, the player event log and the dispatchers. The
+ * manager reads the stored media rows, the download settings, the network monitor and the dispatchers from it.
+ */
 class DownloadManagerParams(
     val downloadManager: DownloadManager,
     val downloadIndex: WritableDownloadIndex,
-    val mediaRepository: DownloadMediaRepository,
-    val settingsRepository: DownloadSettings,
-    val networkMonitor: DownloadNetworkMonitor,
-    val dispatchers: TvingDispatchers,
-)
+    val downloadDao: HttpDataSourceImpl,
+    val downloadFileManager: DeviceCapabilities,
+    val networkStatus: NetworkStatus,
+    val eventLogger: PlayerEventLogger,
+    val dispatcherProvider: DispatcherProvider,
+) {
+    val mediaRepository: DownloadMediaRepository = DownloadMediaDao(downloadDao)
+    val settingsRepository: DownloadSettings = DownloadSettings(downloadFileManager.context)
+    val networkMonitor: DownloadNetworkMonitor = object : DownloadNetworkMonitor {
+        override fun isConnected(): Boolean = networkStatus.isConnected()
 
-/** The account, the download info of a media and the image files. */
+        override fun networkType(): NetworkType {
+            val connectivity = downloadFileManager.context.getSystemService(android.net.ConnectivityManager::class.java)
+                ?: return NetworkType.UNDEFINED
+            val capabilities = connectivity.activeNetwork?.let { connectivity.getNetworkCapabilities(it) }
+                ?: return NetworkType.NOCONNECTION
+            return when {
+                capabilities.hasTransport(android.net.NetworkCapabilities.TRANSPORT_WIFI) ||
+                    capabilities.hasTransport(android.net.NetworkCapabilities.TRANSPORT_ETHERNET) -> NetworkType.WIFI
+                capabilities.hasTransport(android.net.NetworkCapabilities.TRANSPORT_CELLULAR) -> NetworkType.MOBILE
+                else -> NetworkType.UNDEFINED
+            }
+        }
+    }
+    val dispatchers: TvingDispatchers = TvingDispatchers(dispatcherProvider.io, dispatcherProvider.main)
+}
+
+/**
+ * What the download manager plays through (ProviderFactory3 case 60, bound as the playback session factory): the
+ * application scope, the download info of a media and the DRM licences. The signed-in account is the one the app's
+ * preferences hold; the media's images are fetched over HTTP in the application scope's I/O.
+ */
 class DownloadServiceDeps(
-    val accountRepository: AccountRepository,
+    val applicationScope: CoroutineScope,
     val mediaInfoRepository: MediaInfoRepository,
-    val fileRepository: FileRepository,
-)
+    val drmRepository: DrmRepository,
+) {
+    val accountRepository: AccountRepository = AccountRepository()
+    val fileRepository: FileRepository = object : FileRepository {
+        override fun storeToFile(url: String, file: File): Flow<Resource> = flow<Resource> {
+            val result = runCatching {
+                file.parentFile?.mkdirs()
+                java.net.URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                file
+            }
+            emit(result.fold({ ResourceSuccess(it) }, { ResourceError(it) }))
+        }.flowOn(kotlinx.coroutines.Dispatchers.IO)
+    }
+}
 
 /** The downloads' media3 cache: a [SimpleCache] in the app's files, indexed in the database, kept until a download is removed. */
 class CacheManager(context: android.content.Context, databaseProvider: androidx.media3.database.DatabaseProvider, val scope: kotlinx.coroutines.CoroutineScope) {
@@ -56,10 +99,30 @@ class DownloadNetworkDeps(val downloadNotifier: DownloadNotifier, val failureRep
 
 /** The completion log, the state holder and the optional analytics of finished and failed downloads. */
 class DownloadSystemDeps(
-    val analyticsCollector: AnalyticsCollector,
-    val stateHolder: StateHolder,
-    val analyticsHelper: AnalyticsCollectorHelper?,
-)
+    val statsReporter: PlaybackStatsReporter,
+    val liveStatusRepository: LiveStatusRepository,
+    val playbackAnalytics: PlaybackAnalytics,
+) {
+    /** The completion log: the device of the stats reporter, the signed-in account, the log API of the production log host. */
+    val analyticsCollector: AnalyticsCollector = AnalyticsCollector(
+        statsReporter.appEnvironment.context,
+        AccountRepository(),
+        ApiClientFactory.createRetrofitService(ServiceDomain.rebase(LogV1Endpoint.DEFAULT.productionUrl), okhttp3.OkHttpClient())
+            .create(ApiService::class.java),
+    )
+    val stateHolder: StateHolder = androidx.compose.runtime.mutableStateOf<Any?>(null)
+
+    /** Finished and failed downloads go to the app's analytics destinations. */
+    val analyticsHelper: AnalyticsCollectorHelper? = object : AnalyticsCollectorHelper {
+        override fun onDownloadCompleted(content: DownloadContent) = playbackAnalytics.analyticsEventCollector.track(content)
+
+        override fun onDownloadFailed(content: DownloadContent, reason: String) =
+            playbackAnalytics.analyticsEventCollector.track(DownloadFailedEvent(content, reason))
+    }
+}
+
+/** A download that failed, with the reason its failure report names. */
+data class DownloadFailedEvent(val content: DownloadContent, val reason: String)
 
 /** A source of download events (DownloadManagerImpl's events flow). */
 interface DownloadEventSource
@@ -308,4 +371,122 @@ object DrmConfigurations {
     /** A download's tracks may carry their own keys, so the license session serves several keys at once. */
     fun configure(builder: MediaItem.DrmConfiguration.Builder): MediaItem.DrmConfiguration.Builder =
         builder.setMultiSession(true)
+}
+
+/** The stored download media rows over the download DAO's database (table download_media). */
+class DownloadMediaDao(private val dao: HttpDataSourceImpl) : DownloadMediaRepository {
+    private val db: androidx.room.RoomDatabase get() = dao.database
+
+    override fun countProgressing(userNo: Long): Int = dao.countProgressing(userNo)
+
+    override fun findById(mediaId: Long): DownloadMedia? = dao.findMedia(mediaId)
+
+    override fun findByDownloadId(downloadId: String): DownloadMedia? =
+        query("SELECT * FROM download_media WHERE download_id = ? LIMIT 1", downloadId).firstOrNull()
+
+    override fun loadByDownloadId(downloadId: String): DownloadMedia? = findByDownloadId(downloadId)
+
+    override fun findMedia(userNo: Long, mediaCode: String): DownloadMedia? = dao.findSearchMedia(userNo, mediaCode)
+
+    override fun findMediaForRemoval(userNo: Long, mediaCode: String): DownloadMedia? = dao.findSearchMedia(userNo, mediaCode)
+
+    override fun findProgressingMedia(userNo: Long): DownloadMedia? =
+        query("SELECT * FROM download_media WHERE user_no = ? AND state = ? ORDER BY queue_order ASC LIMIT 1",
+            userNo, MediaState.DOWNLOADING.value).firstOrNull()
+
+    override fun findNextQueuedMedia(userNo: Long): DownloadMedia? =
+        query("SELECT * FROM download_media WHERE user_no = ? AND state = ? ORDER BY queue_order ASC LIMIT 1",
+            userNo, MediaState.QUEUED.value).firstOrNull()
+
+    override fun findCompletedMedia(userNo: Long): List<DownloadMedia> =
+        query("SELECT * FROM download_media WHERE user_no = ? AND state = ? ORDER BY completed_at DESC", userNo, MediaState.COMPLETED.value)
+
+    /** A download cut off while running (the app was stopped) waits in the queue again. */
+    override fun resetProgressing(userNo: Long) {
+        execute("UPDATE download_media SET state = ? WHERE user_no = ? AND state = ?", MediaState.QUEUED.value, userNo, MediaState.DOWNLOADING.value)
+    }
+
+    override fun upsert(media: DownloadMedia): Long {
+        val values = columns(media)
+        val names = (if (media.mediaId > 0) listOf("id") else emptyList()) + values.keys
+        val args = (if (media.mediaId > 0) listOf<Any?>(media.mediaId) else emptyList()) + values.values
+        val sql = "INSERT OR REPLACE INTO `download_media` (" + names.joinToString(",") { "`$it`" } + ") VALUES (" +
+            names.joinToString(",") { "?" } + ")"
+        db.assertNotSuspendingTransaction()
+        val id = db.runInTransaction<Long> { db.compileStatement(sql).use { s -> bind(s, args); s.executeInsert() } }
+        media.mediaId = id
+        return id
+    }
+
+    override fun update(media: DownloadMedia) {
+        val values = columns(media)
+        execute("UPDATE download_media SET " + values.keys.joinToString(",") { "`$it` = ?" } + " WHERE id = ?",
+            *(values.values.toList() + media.mediaId).toTypedArray())
+    }
+
+    override fun deleteByDownloadId(downloadId: String) {
+        execute("DELETE FROM download_media WHERE download_id = ?", downloadId)
+    }
+
+    private fun columns(m: DownloadMedia): LinkedHashMap<String, Any?> = linkedMapOf(
+        "user_no" to m.userNo, "media_code" to m.mediaCode, "download_id" to m.downloadId, "state" to m.state.value,
+        "media_type" to m.mediaType, "content_name" to m.contentName, "sequence" to m.sequence, "duration" to m.duration,
+        "content_grade_code" to m.contentGradeCode, "program_grade_code" to m.programGradeCode, "program_code" to m.programCode,
+        "program_name" to m.programName, "channel_code" to m.channelCode, "channel_name" to m.channelName,
+        "category_code" to m.categoryCode, "category_name" to m.categoryName, "audio_code" to m.audioCode,
+        "quality_code" to m.qualityCode, "broadcast_date" to m.broadcastDate, "total_size" to m.totalSize,
+        "download_resolution" to m.downloadResolution, "content_url" to m.contentUrl, "has_multi_audios" to m.hasMultiAudios,
+        "content_poster_image" to m.contentPosterImage, "program_poster_image" to m.programPosterImage,
+        "local_content_poster_image" to m.localContentPosterImage, "local_program_poster_image" to m.localProgramPosterImage,
+        "drm_type" to m.drmType, "drm_license_url" to m.drmLicenseUrl, "drm_header_key" to m.drmHeaderKey,
+        "drm_header_value" to m.drmHeaderValue, "watermark_key" to m.watermarkKey, "watermark_data" to m.watermarkData,
+        "prod_id" to m.prodId, "auth_type" to m.authType, "charge_type" to m.chargeType, "expires_on" to m.expiresOn,
+        "playing_position" to m.playingPosition, "created_at" to m.createdAt, "updated_at" to m.updatedAt,
+        "queued_at" to m.queuedAt, "queue_order" to m.queuedOrder, "started_at" to m.startedAt, "completed_at" to m.completedAt,
+        "fail_reason" to m.failReason, "is_migrated" to m.isMigrated, "use_external_subtitles" to m.useExternalSubtitles,
+    )
+
+    private fun query(sql: String, vararg args: Any?): List<DownloadMedia> {
+        db.assertNotSuspendingTransaction()
+        return db.query(sql, arrayOf(*args)).use { c ->
+            val rows = ArrayList<DownloadMedia>()
+            fun str(name: String) = c.getString(c.getColumnIndexOrThrow(name)) ?: ""
+            fun long(name: String) = c.getLong(c.getColumnIndexOrThrow(name))
+            while (c.moveToNext()) {
+                rows += DownloadMedia(long("user_no"), str("media_code"), str("download_id"), MediaState.fromCode(long("state").toInt()),
+                    str("media_type"), str("content_name"), long("sequence").toInt(), long("duration"), str("content_grade_code"),
+                    str("program_grade_code"), str("program_code"), str("program_name"), str("channel_code"), str("channel_name"),
+                    str("category_code"), str("category_name"), str("audio_code"), str("quality_code"), str("broadcast_date"),
+                    long("total_size"), str("content_url"), long("has_multi_audios") != 0L, str("content_poster_image"),
+                    str("program_poster_image"), str("drm_type"), str("drm_license_url"), str("drm_header_key"), str("drm_header_value"),
+                    str("watermark_key"), str("watermark_data"), str("prod_id"), str("auth_type"), str("charge_type"), long("expires_on"),
+                    long("playing_position"), long("created_at"), long("updated_at"), long("queued_at"), long("queue_order"),
+                    long("is_migrated") != 0L).apply {
+                    mediaId = long("id")
+                    downloadResolution = long("download_resolution").toInt()
+                    localContentPosterImage = str("local_content_poster_image")
+                    localProgramPosterImage = str("local_program_poster_image")
+                    startedAt = long("started_at")
+                    completedAt = long("completed_at")
+                    failReason = c.getString(c.getColumnIndexOrThrow("fail_reason"))
+                    useExternalSubtitles = long("use_external_subtitles") != 0L
+                }
+            }
+            rows
+        }
+    }
+
+    private fun execute(sql: String, vararg args: Any?) {
+        db.assertNotSuspendingTransaction()
+        db.runInTransaction { db.compileStatement(sql).use { s -> bind(s, args.toList()); s.executeUpdateDelete() } }
+    }
+
+    private fun bind(s: androidx.sqlite.db.SupportSQLiteStatement, args: List<Any?>) = args.forEachIndexed { i, v ->
+        when (v) {
+            null -> s.bindNull(i + 1)
+            is String -> s.bindString(i + 1, v)
+            is Boolean -> s.bindLong(i + 1, if (v) 1 else 0)
+            else -> s.bindLong(i + 1, (v as Number).toLong())
+        }
+    }
 }

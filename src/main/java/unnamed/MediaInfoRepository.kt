@@ -77,7 +77,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * 비디오 스트리밍 및 다운로드에 필요한 비디오 메타데이터, URL, 재생 정보를 조회하는 리포지토리.
  */
-class MediaInfoRepository internal constructor(
+open class MediaInfoRepository internal constructor(
     val context: Context,
     internal val mediaApi: MediaApi,
     internal val mediaInfoApi: MediaInfoApi,

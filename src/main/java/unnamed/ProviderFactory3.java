@@ -1477,7 +1477,7 @@ public final class ProviderFactory3 implements Provider2 {
                     networkStatus.getClass();
                     eventLogger.getClass();
                     dispatcherProvider.getClass();
-                    return new DownloadRepository(downloadManager, downloadIndex, downloadDao, downloadFileManager, networkStatus, eventLogger, dispatcherProvider);
+                    return new DownloadManagerParams(downloadManager, downloadIndex, downloadDao, downloadFileManager, networkStatus, eventLogger, dispatcherProvider);
                 }
             case 39:
                 {
@@ -1625,7 +1625,7 @@ public final class ProviderFactory3 implements Provider2 {
                     Context context = this.component.appHolder.context;
                     StreamResolver streamResolver = (StreamResolver) this.component.streamResolverProvider.get();
                     PlayerApiRepository playerApiRepository = (PlayerApiRepository) this.component.playerApiRepositoryProvider.get();
-                    DownloadRepository downloadRepository = (DownloadRepository) this.component.downloadRepositoryProvider.get();
+                    DownloadManagerParams downloadRepository = (DownloadManagerParams) this.component.downloadRepositoryProvider.get();
                     ThumbnailLoader thumbnailLoader = (ThumbnailLoader) this.component.thumbnailLoaderProvider.get();
                     streamResolver.getClass();
                     playerApiRepository.getClass();
