@@ -1747,6 +1747,18 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker notificationManagerProvider = LazyScopedProvider.scoped((Provider2) () -> new NotificationBuilder(appHolder.context, "CHANNEL_ID_MEDIA_PLAYBACK"));
     /** The download repository's file manager (case 38's fourth argument): binding 51, the device-capabilities part built over the app context. */
     public final ExtendedMarker downloadFileManagerProvider = LazyScopedProvider.scoped((Provider2) () -> providerX2.get());
+    /**
+     * The download list's repository (SwitchingProvider's appComponent.downloadRepository, the download player's
+     * DownloadRepository): over the download manager (binding 37), its media3 manager, the download DAO, the
+     * signed-in account and the ad state (built as the player module's binding 6 builds it). Binding 38, which the
+     * download manager takes, is its data (DownloadManagerParams).
+     */
+    public final ExtendedMarker downloadRepository = LazyScopedProvider.scoped((Provider2) () -> new DownloadRepository(
+            (DownloadManagerListener) downloadManagerListenerProvider.get(),
+            (androidx.media3.exoplayer.offline.DownloadManager) downloadManagerProvider.get(),
+            (HttpDataSourceImpl) downloadDaoProvider.get(), accountRepository(),
+            new PlayerConfig2((AproxyUrlProvider) adSdkConfigProvider.get(), appHolder.context, (DispatcherConfig) dispatcherProviderProvider.get(),
+                    createSettingsRepository(), (AdTrackingClient) adTrackingClientProvider.get(), (TvingConfig) tvingConfigProvider.get())));
     /** The download API's (case 91) first interceptor: the header interceptor of binding 41, as the other media APIs (cases 87, 89) put first. */
     public final ExtendedMarker playerRequestInterceptorProvider = LazyScopedProvider.scoped((Provider2) () -> providerM2.get());
     /** The download API's (case 91) second interceptor: its request signer (binding 92), as cases 87 and 89 list their own signer. */

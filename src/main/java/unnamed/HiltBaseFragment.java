@@ -208,7 +208,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					downloadPlayerFragment.playerViewManager = (PlayerViewManager) appComponentImpl.playerViewManagerProvider.get();
 					downloadPlayerFragment.tvingAdPlayer = (PlayerConfig2) appComponentImpl.adManagerProvider.get();
 					downloadPlayerFragment.playerUiConfig = (PlayerUiConfig) coreComponentImpl.downloadPlayerDependencyProvider.get();
-					downloadPlayerFragment.downloadRepository = (DownloadRepository) coreComponentImpl.downloadRepositoryProvider.get();
+					downloadPlayerFragment.downloadRepository = (DownloadRepository) coreComponentImpl.downloadRepository.get();
 					downloadPlayerFragment.playerSettings = (PlayerSettings) coreComponentImpl.playerSettingsProvider.get();
 					downloadPlayerFragment.subtitleManager = (SubtitleManager) coreComponentImpl.subtitleManagerProvider.get();
 					ActivityComponentImpl activityComponentImpl = ((AppComponentImpl) (Object) appComponentImpl).activityComponent;

@@ -187,7 +187,7 @@ public final class SwitchingProvider implements Provider2 {
                     AnalyticsLogger analyticsLogger = viewModelComponent.analyticsLogger();
                     TaggedWrapper taggedWrapper = viewModelComponent.downloadTaggedWrapper();
                     DownloadManagerListener downloadManagerListener = (DownloadManagerListener) appComponent.downloadManagerListenerProvider.get();
-                    DownloadRepository downloadRepository = (DownloadRepository) appComponent.downloadRepositoryProvider.get();
+                    DownloadRepository downloadRepository = (DownloadRepository) appComponent.downloadRepository.get();
                     NetworkStateProvider networkStateProvider = (NetworkStateProvider) appComponent.networkStatusProvider.get();
                     PreferenceStore preferenceStore = (PreferenceStore) appComponent.preferenceStoreProvider.get();
                     DownloadSettings downloadStorage = (DownloadSettings) appComponent.downloadSettingsProvider.get();

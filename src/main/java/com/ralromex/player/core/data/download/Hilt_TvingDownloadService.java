@@ -46,7 +46,7 @@ public abstract class Hilt_TvingDownloadService extends LifecycleService impleme
       CoreComponent coreComponent = componentImpl.coreComponent;
       service.downloadManager = (DownloadManager) coreComponent.downloadManagerProvider.get();
       service.tvingDownloadManager = (DownloadManagerListener) coreComponent.downloadManagerListenerProvider.get();
-      service.downloadDao = (DownloadMediaRepository) coreComponent.downloadDaoProvider.get();
+      service.downloadDao = new unnamed.DownloadMediaDao((unnamed.HttpDataSourceImpl) coreComponent.downloadDaoProvider.get());
       service.userInfoProvider = coreComponent.accountRepository();
       service.notificationManager = (TvingDownloadNotificationManager) componentImpl.lazyComponent.get();
     }
