@@ -37,6 +37,15 @@ class DownloadManagerParams(
 ) {
     val mediaRepository: DownloadMediaRepository = DownloadMediaDao(downloadDao)
     val settingsRepository: DownloadSettings = DownloadSettings(downloadFileManager.context)
+
+    /** The settings screen writes through its own DownloadSettings: follow the stored values so the manager sees them at once. */
+    private val settingsListener = android.content.SharedPreferences.OnSharedPreferenceChangeListener { prefs, key ->
+        when (key) {
+            "key_key_use_only_wifi" -> settingsRepository.useOnlyWifi.value = prefs.getInt(key, 1) == 1
+            "key_download_quality" -> settingsRepository.downloadQuality.value =
+                if (prefs.getInt(key, 1) == 2) AlternateDownloadQuality else DefaultDownloadQuality
+        }
+    }.also { settingsRepository.preferences.registerOnSharedPreferenceChangeListener(it) }
     val networkMonitor: DownloadNetworkMonitor = object : DownloadNetworkMonitor {
         override fun isConnected(): Boolean = networkStatus.isConnected()
 
