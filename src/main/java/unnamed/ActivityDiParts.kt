@@ -162,9 +162,7 @@ class ShortDramaSeasonStore(@JvmField val collector: AnalyticsEventCollector) {
  * formatter: continuous play is on until the page turns it off.
  */
 class ProgramSource(@JvmField val menuFormatter: MenuFormatter) : ClipPlayStateProvider {
-    override val repository: ContinuousPlayRepository = object : ContinuousPlayRepository {
-        override val settings: Any = ContinuousPlaySettings(true)
-    }
+    override val repository: ContinuousPlayRepository = ClipContinuousPlay
 }
 
 /** Reads the push and player settings (SwitchingProvider cases 37 and 44). */

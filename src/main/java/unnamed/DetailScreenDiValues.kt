@@ -22,6 +22,46 @@ class UserStateReader(@JvmField val loginInfo: LoginInfoReader) : EventTracker {
         val fullLabel = listOfNotNull(label, value?.takeIf { it.isNotEmpty() }, extra?.takeIf { it.isNotEmpty() }).joinToString("_")
         net.cj.cjhv.gs.tving.analytics.EventTracker.sendEvent(category.orEmpty(), action.orEmpty(), fullLabel)
     }
+
+    /** As the sports page's session store (SportsWebViewModel, SwitchingProvider case 67): the headers a web page is loaded with. */
+    fun buildWebHeaders(): HashMap<String, String> = webSessionHeaders(loginInfo.preferences)
+
+    /** The web view settings of a session page, as SessionStore.applySettings (the user agent stays the web view's default). */
+    fun applySettings(webSettings: android.webkit.WebSettings) {
+        webSettings.domStorageEnabled = true
+        webSettings.javaScriptEnabled = true
+        webSettings.useWideViewPort = true
+        webSettings.setSupportZoom(false)
+        webSettings.builtInZoomControls = true
+        webSettings.displayZoomControls = false
+        webSettings.cacheMode = android.webkit.WebSettings.LOAD_DEFAULT
+        webSettings.loadWithOverviewMode = true
+        webSettings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        webSettings.mediaPlaybackRequiresUserGesture = false
+    }
+
+    /**
+     * As SessionStore.normalizeAppUrl: the app's own web host would be moved to the configured web
+     * authority; the app configures none (blank, as SessionStore's), so the URL passes unchanged.
+     */
+    fun normalizeAppUrl(url: String): String {
+        val authority = ""
+        if (authority.isBlank() || url.isBlank()) return url
+        val uri = runCatching { android.net.Uri.parse(url) }.getOrNull() ?: return url
+        return uri.buildUpon().authority(authority).build().toString()
+    }
+}
+
+/** The signed-in session's web headers (as SessionStore.buildWebHeaders), from the stored tokens and profile. */
+internal fun webSessionHeaders(preferences: PreferenceStore): HashMap<String, String> {
+    val tokens = Timer(preferences)
+    return hashMapOf(
+        "_tving_token" to SessionStore.urlEncode(tokens.tvingToken),
+        "accessToken" to SessionStore.urlEncode(tokens.accessToken),
+        "refreshToken" to SessionStore.urlEncode(tokens.refreshToken),
+        "authToken" to tokens.authToken,
+        "profileNo" to preferences.getString("PROFILE_NO", ""),
+    )
 }
 
 /** A content's report, with the reason the user picked and the text the user wrote. */

@@ -230,7 +230,28 @@ class PreferenceLocalCache(@JvmField val preferences: PreferenceStore) : LocalCa
         }
     }
 
+    override fun hidePinnedMessage(messageId: Long) = addId(HIDDEN_KEY, messageId)
+
+    override fun reportMessage(messageId: Long) = addId(REPORTED_KEY, messageId)
+
+    override fun getHiddenMessageIds(): List<Long> = ids(HIDDEN_KEY)
+
+    override fun getReportedMessageIds(): List<Long> = ids(REPORTED_KEY)
+
+    /** The ids stored under [key], comma-separated; a user change clears them with the other flags. */
+    private fun ids(key: String): List<Long> =
+        preferences.getString(key, "").split(',').mapNotNull { it.toLongOrNull() }
+
+    private fun addId(key: String, messageId: Long) {
+        synchronized(this) {
+            val ids = ids(key)
+            if (messageId !in ids) preferences.putValue(key, (ids + messageId).joinToString(","))
+        }
+    }
+
     companion object {
+        const val HIDDEN_KEY = "LOCAL_CACHE_FLAG_hiddenPinnedMessageIds"
+        const val REPORTED_KEY = "LOCAL_CACHE_FLAG_reportedMessageIds"
         const val FLAG_PREFIX = "LOCAL_CACHE_FLAG_"
         const val OWNER_KEY = "LOCAL_CACHE_USER_ID"
     }
@@ -242,7 +263,16 @@ class PreferenceLocalCache(@JvmField val preferences: PreferenceStore) : LocalCa
  */
 object DiTypes {
     /** The playback settings the view models take (CoreComponent.playbackSettings), over the app's preference store. */
-    class PlaybackSettings(@JvmField val preferences: PreferenceStore)
+    class PlaybackSettings(@JvmField val preferences: PreferenceStore) : UrlDecoder {
+        /** The web player's default video poster: a blank (transparent) bitmap, made on first use. */
+        override val poster: android.graphics.Bitmap? by lazy {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .apply { eraseColor(android.graphics.Color.TRANSPARENT) }
+        }
+
+        /** The signed-in session's headers a web page is loaded with (as SessionStore.buildWebHeaders), from the stored tokens. */
+        override fun getHeaders(): Map<String, String> = webSessionHeaders(preferences)
+    }
 
     /** The player helper's config (CoreComponent.playerConfig), over the app's preference store (a Compose dialog config is unnamed.PlayerConfig). */
     class PlayerConfig(@JvmField val preferences: PreferenceStore)

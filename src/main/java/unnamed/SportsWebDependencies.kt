@@ -17,15 +17,13 @@ data class WebStateInfo(
     val jsEventInterface: WebJsEventInterface?,
 )
 
-/** Builds the web state of a page for [url] with the bridge [jsEventInterface]. */
-fun interface WebStateFactory {
-    fun create(jsEventInterface: WebJsEventInterface, url: String): WebStateInfo
-}
-
-/** The web states already built, by page URL, so a page keeps its web view between screens. */
-class WebViewCache {
-    val cache = HashMap<String, WebStateInfo>()
-}
+/**
+ * Builds the web state of a page for [url] with the bridge [jsEventInterface] (the player state's
+ * side of SportsWebViewModel, SwitchingProvider case 67): a fresh web client over the bridge; the
+ * screen puts the state's page into its own web view.
+ */
+fun PlayerStateHolder.create(jsEventInterface: WebJsEventInterface, url: String): WebStateInfo =
+    WebStateInfo(null, WebViewClientImpl(), jsEventInterface)
 
 /** Decodes a URL passed as an argument, and gives the headers a sports page is loaded with. */
 interface UrlDecoder : VideoPosterSource {
@@ -38,12 +36,14 @@ fun interface UrlChecker {
     fun check(url: String): Result<Boolean>
 }
 
-fun interface PushInfoSource {
-    suspend fun getPushInfo(): Result<PushInfoVo>
+/** The push settings the sports page asks for: the stored push info over the settings' context (ComponentHolder.loadPushInfo). */
+suspend fun PlayerSettingWriter.getPushInfo(): Result<PushInfoVo> = runCatching {
+    ComponentHolder(PushPreferences(settings.context, PreferenceStore(settings.context))).loadPushInfo()
 }
 
-fun interface PushInfoHandler {
-    suspend fun handlePushInfo(pushInfo: PushInfoVo)
+/** Stores the push settings the sports page set (ComponentHolder.savePushInfo). */
+suspend fun PlayerSettingObserver.handlePushInfo(pushInfo: PushInfoVo) {
+    ComponentHolder(PushPreferences(settings.context, PreferenceStore(settings.context))).savePushInfo(pushInfo)
 }
 
 /** Whether clips play on one after another. */
@@ -65,6 +65,11 @@ interface ClipPlayStateProvider {
 
 interface ClipPlayController {
     val repository: Any
+}
+
+/** The app's one continuous-clip-play setting, that the clip play state reads and the controller sets. */
+object ClipContinuousPlay : ContinuousPlayRepository {
+    override val settings: Any = ContinuousPlaySettings(true)
 }
 
 /** Which player buttons the sports page left enabled. */
@@ -91,22 +96,4 @@ class PlayerButtonState {
         switchChannelButtonEnabled.value = switchChannel
         cleanAudioButtonEnabled.value = cleanAudio
     }
-}
-
-/** The talk messages this user hid (pinned ones) or reported, which the page asks back for. */
-class TvingTalkModerator {
-    private val hidden = LinkedHashSet<Long>()
-    private val reported = LinkedHashSet<Long>()
-
-    fun hidePinnedMessage(messageId: Long) {
-        synchronized(this) { hidden.add(messageId) }
-    }
-
-    fun reportMessage(messageId: Long) {
-        synchronized(this) { reported.add(messageId) }
-    }
-
-    fun getHiddenMessageIds(): List<Long> = synchronized(this) { hidden.toList() }
-
-    fun getReportedMessageIds(): List<Long> = synchronized(this) { reported.toList() }
 }

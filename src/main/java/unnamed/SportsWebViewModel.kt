@@ -31,22 +31,22 @@ import unnamed.WebJsEvent.*
 
 class SportsWebViewModel(
     val preferences: SavedStateHandle,
-    val pushInfoSource: PushInfoSource,
-    val pushInfoHandler: PushInfoHandler,
+    val pushInfoSource: PlayerSettingWriter,
+    val pushInfoHandler: PlayerSettingObserver,
     val playerState: ClipPlayStateProvider,
     val playerController: ClipPlayController,
     val urlChecker: UrlChecker,
-    val sportsRepository: SportsRepository,
+    val sportsRepository: BillingWebBridge,
     val playerButtonState: PlayerButtonState,
-    val tvingTalkModerator: TvingTalkModerator,
-    val contentRepository: ContentRepository,
+    val tvingTalkModerator: LocalCache,
+    val contentRepository: TaggedWrapper,
     val webUrlResolver: WebUrlBuilder,
     val urlDecoder: UrlDecoder,
-    val webCache: WebViewCache,
+    val webCache: SubtitleSettings,
     val analyticsTracker: AnalyticsTracker,
-    val sessionStore: SessionStore,
+    val sessionStore: UserStateReader,
     val signInStateRefresher: AuthStateManager,
-    val webJsInterfaceFactory: WebStateFactory,
+    val webJsInterfaceFactory: PlayerStateHolder,
 ) : BaseViewModel() {
     var sportsWebSession: RectF? = null
     val webStateInfo: MutableStateFlow<WebStateInfo?>

@@ -19,6 +19,15 @@ interface LocalCache {
     suspend fun putFlag(action: String, value: Boolean)
 
     suspend fun syncCache(userId: String, force: Boolean)
+
+    /** The talk's pinned messages this user hid, and the messages the user reported (the sports page asks them back). */
+    fun hidePinnedMessage(messageId: Long)
+
+    fun reportMessage(messageId: Long)
+
+    fun getHiddenMessageIds(): List<Long>
+
+    fun getReportedMessageIds(): List<Long>
 }
 
 /** The app environment's item lookup by network code. */
