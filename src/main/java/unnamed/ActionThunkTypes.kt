@@ -35,6 +35,3 @@ class MainTokenLookup(private val provider: ProfileTokenProvider) {
     fun getProfileToken(): Result<String> = runCatching { provider.profileTokenSource.sessionStore.getString("PROFILE_TOKEN", "") }
 }
 
-val MainViewModel.tokenProvider: MainTokenLookup get() = MainTokenLookup(configSource)
-val MainViewModel.masterTokenProvider: MainTokenLookup get() = MainTokenLookup(configSource)
-val MainViewModel.profileTokenProvider: MainTokenLookup get() = MainTokenLookup(configSource)

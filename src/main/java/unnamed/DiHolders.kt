@@ -6,7 +6,7 @@ package unnamed
  * helper view models), or the view-model component's own (taskScheduler()). Its source is kept as
  * it is handed in.
  */
-class TaskScheduler private constructor(@JvmField val source: Any?, @JvmField val kind: Int) {
+class TaskScheduler private constructor(@JvmField val source: Any?, @JvmField val kind: Int) : TooltipInfoUseCase {
     internal constructor(mediaApi: MediaApi) : this(mediaApi, 0)
 
     /** Over the license store (the DI's LicenseStore, or the component's source). */
@@ -24,6 +24,9 @@ class TaskScheduler private constructor(@JvmField val source: Any?, @JvmField va
     } catch (e: Exception) {
         Result.failure(e)
     }
+
+    /** The main view model's tooltip request (its currentScope): the pair that load() reads, as a menu id and its token. */
+    override suspend fun fetchTooltipInfo(): Result<MenuTooltip> = load().map { MenuTooltip(it.primary, it.secondary) }
 }
 
 /** A name/value pair that a web page is navigated with. */

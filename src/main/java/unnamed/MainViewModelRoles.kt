@@ -28,14 +28,11 @@ interface TooltipInfoUseCase {
 
 data class MenuTooltip(val menuId: String, val token: String)
 
-/** The in-app messages the main screen shows. */
-interface MessageRepository
+/** The main view model's message channel: the app's sign-in state (the DI passes the AuthStateManager). */
+typealias MessageRepository = AuthStateManager
 
-/** The in-app messages: the one now shown ([messageState]) and one-shot message events. */
-class MessageRepositoryImpl : MessageRepository {
-    val messageState = MutableStateFlow<Any?>(null)
-    val messageEvents = MutableSharedFlow<Any?>()
-}
+/** Its implementation, whose state ([SignInStateRefresher.messageState]) and events the view model exposes. */
+internal typealias MessageRepositoryImpl = SignInStateRefresher
 
 /** The user-message query: its text and whether the list must be loaded again. */
 data class QueryState(val query: String, val dirty: Boolean)
@@ -44,7 +41,7 @@ data class QueryState(val query: String, val dirty: Boolean)
 class ViewModelCallback(val viewModel: MainViewModel)
 
 /** The menu item events of the main view model (kind 18), over its menus and menu configuration. */
-class MenuItemHandler(val viewModel: MainViewModel, val menuRepository: MenuRepository, val menuConfig: MenuConfig, val kind: Int)
+class MenuItemHandler(val viewModel: MainViewModel, val menuRepository: DeviceInfo, val menuConfig: MenuConfig, val kind: Int)
 
 /** The space the downloads take in their cache directory, re-read when the main screen is restored. */
 class DownloadUsage(private val directory: java.io.File) {

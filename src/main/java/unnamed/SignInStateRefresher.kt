@@ -29,6 +29,10 @@ internal class SignInStateRefresher(
     private val refreshChannel = MutableSharedFlow<Unit>()
     override val refreshFlow: SharedFlow<Unit> = refreshChannel.asSharedFlow()
 
+    /** The main view model's message state and events (its messageChannel): the signed-in state and the refresh events. */
+    val messageState: StateFlow<Boolean> get() = signedInFlow
+    val messageEvents: SharedFlow<Unit> get() = refreshFlow
+
     private val pending = AtomicReference<(() -> Unit)>(null)
     /**
      * - pending login
