@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /** The app-wide signed-in state, its refresh events and the logins waiting to be finished. */
-interface AuthStateManager {
+interface AuthStateManager : EventSender {
     val signedInFlow: StateFlow<Boolean>
     val refreshFlow: SharedFlow<Unit>
     val pendingLoginParams: AtomicReference<Any?>

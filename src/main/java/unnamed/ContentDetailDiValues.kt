@@ -41,6 +41,12 @@ class DownloadDataSource(
                 request.networkCode(), OS_CODE, request.carrierCode())
         }
 
+    /** The movies in [order] (e.g. "viewDay", the day's most viewed), one page of them. */
+    suspend fun movies(pageNo: Int, pageSize: Int, order: String): FilteredMoviesResponse = legacy("movie list") {
+        service.fetchMovieListFilter(pageNo, pageSize, order, apiKey = request.rebootModeValue(), screenCode = request.getLocaleTag(),
+            networkCode = request.networkCode(), osCode = OS_CODE, teleCode = request.carrierCode())
+    }
+
     suspend fun downloadable(mediaCode: String): DownloadableInfoResponse = legacy("download inspect") {
         service.fetchDownloadableInfo(mediaCode, request.rebootModeValue())
     }

@@ -6,7 +6,7 @@ package unnamed
  * helper view models), or the view-model component's own (taskScheduler()). Its source is kept as
  * it is handed in.
  */
-class TaskScheduler private constructor(@JvmField val source: Any?, @JvmField val kind: Int) {
+class TaskScheduler private constructor(@JvmField val source: Any?, @JvmField val kind: Int) : ReactionRepository {
     internal constructor(mediaApi: MediaApi) : this(mediaApi, 0)
 
     /** Over the license store (the DI's LicenseStore, or the component's source). */
@@ -16,6 +16,15 @@ class TaskScheduler private constructor(@JvmField val source: Any?, @JvmField va
      * The link pair a floating web page is navigated with (WebJsViewModel.fetchAndNavigate): the
      * stored access token under its name, read through the license store's context.
      */
+    /**
+     * As the movie screen's reaction store (SwitchingProvider case 40, over the license store): keeps the
+     * reaction chosen for [contentId] in the app's preferences, or drops it when none is chosen.
+     */
+    override suspend fun update(contentId: String, selected: ContentReaction?, previous: ContentReaction?) {
+        val store = PreferenceStore((source as LicenseStore).context)
+        if (selected == null) store.remove("CONTENT_REACTION_$contentId") else store.put("CONTENT_REACTION_$contentId", selected.name)
+    }
+
     suspend fun load(): Result<LinkPair> = try {
         val context = (source as LicenseStore).context
         Result.success(LinkPair("accessToken", PreferenceStore(context).getString("ACCESS_TOKEN", "")))

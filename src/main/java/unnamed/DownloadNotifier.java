@@ -13,7 +13,7 @@ import com.ralromex.player.ui.app.download.DownloadCompleteCountManager;
 
 import net.cj.cjhv.gs.tving.R;
 
-public final class DownloadNotifier implements DownloadNotifierSource {
+public final class DownloadNotifier implements DownloadNotifierSource, TitlePrefixProvider {
     public static final String ACTION_PAUSE_DOWNLOAD = "com.ralromex.player.ui.app.ACTION_DOWNLOAD_PAUSE";
     public static final String ACTION_RESUME_DOWNLOAD = "com.ralromex.player.ui.app.ACTION_DOWNLOAD_RESUME";
     public static final String ACTION_CANCEL_DOWNLOAD = "com.ralromex.player.ui.app.ACTION_DOWNLOAD_CANCEL";
@@ -45,6 +45,12 @@ public final class DownloadNotifier implements DownloadNotifierSource {
     @Override
     public final String getSubtitle() {
         return this.context.getString(R.string.player_download_notification_channel_name);
+    }
+
+    /** As the movie screen's title prefix (SwitchingProvider case 40): the exclusive and free marks before a title. */
+    @Override
+    public final String prefix(boolean isExclusive, boolean isFree) {
+        return (isExclusive ? "[독점] " : "") + (isFree ? "[무료] " : "");
     }
 
     @Override

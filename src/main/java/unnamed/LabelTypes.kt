@@ -2,15 +2,29 @@ package unnamed
 
 /**
  * The label feature's DI parts as SwitchingProvider's label cases (LabelSyncViewModel,
- * LabelListViewModel) build them: no caller reads a member of them yet, so they only hold what
- * they are built from.
+ * LabelListViewModel) build them; the data source holds the community (fan) API.
  */
-class LabelDataSource
+class LabelDataSource internal constructor(internal val communityApi: com.ralromex.core.account.data.remote.service.CommunityV3ApiService) {
+    /** Registers the signed-in user as a fan of [code]. */
+    internal suspend fun addFan(code: String) = communityApi.registerFan(code, null, OS_CODE)
 
-/** A label mapper over the data source; [kind] is the DI's tag (0 or 1). */
-class LabelMapper(val dataSource: LabelDataSource, val kind: Int)
+    /** Removes the signed-in user's fan registration of [code]. */
+    internal suspend fun removeFan(code: String) = communityApi.deleteFan(code, null, OS_CODE)
 
-class LabelLoader(val dataSource: LabelDataSource)
+    private companion object {
+        const val OS_CODE = "CSOD0200"
+    }
+}
+
+/** A label mapper over the data source; [kind] is the DI's tag (0 or 1). As the movie screen's (SwitchingProvider case 40) it removes a fan. */
+class LabelMapper(val dataSource: LabelDataSource, val kind: Int) : RemoveFanUseCase {
+    override suspend fun execute(contentId: String): Result<Unit> = runCatching { dataSource.removeFan(contentId); Unit }
+}
+
+/** As the movie screen's (SwitchingProvider case 40) it adds a fan. */
+class LabelLoader(val dataSource: LabelDataSource) : AddFanUseCase {
+    override suspend fun execute(contentId: String): Result<Unit> = runCatching { dataSource.addFan(contentId); Unit }
+}
 
 /**
  * The DI's four-argument "MovieRepository" of the label cases (mapper tag 1, loader, mapper

@@ -176,8 +176,8 @@ interface ScheduleConfigSource {
 /** Whether the detail screens' event features are on. */
 class ReactionEventSettings(val isEnabled: StateFlow<Boolean>)
 
-/** The detail screens' event sender, with its settings. */
-class EventSenderImpl(val settings: ReactionEventSettings) {
+/** The detail screens' event sender, with its settings (the movie screen's is the app's auth state manager, SignInStateRefresher). */
+open class EventSenderImpl(val settings: ReactionEventSettings) : EventSender {
     private val sent = kotlinx.coroutines.flow.MutableSharedFlow<EventBase>(extraBufferCapacity = 16)
 
     /** The events sent while the settings have the event features on, for the analytics side to collect. */
@@ -187,6 +187,15 @@ class EventSenderImpl(val settings: ReactionEventSettings) {
     fun send(event: EventBase) {
         if (settings.isEnabled.value) sent.tryEmit(event)
     }
+
+    /** As an [EventSender]: sends [value] (an [EventBase]) and answers Unit. */
+    override fun apply(continuation: kotlin.coroutines.Continuation<*>?, value: Any?): Any? {
+        send(value as EventBase)
+        return Unit
+    }
+
+    /** As an [EventSender]: the event that [value] is, unchanged. */
+    override fun map(value: Any?): Any? = value as EventBase
 }
 
 /** The over-nineteen grade code marks adult content. */

@@ -23,7 +23,7 @@ import net.cj.cjhv.gs.tving.R
 
 class MovieInfoViewModel(
     val downloadManagerListener: DownloadManagerListener,
-    val downloadRepository: MovieDownloadRepository,
+    val downloadRepository: DelegatingWrapper,
     val movieDetailUseCase: ResultUseCase<String, MoviePlayerData>,
     val playInfoRepository: PlayInfoRepository,
     val contentRepository: MovieContentRepository,
@@ -39,7 +39,7 @@ class MovieInfoViewModel(
     val reportWithTypeRepository: MovieReportRepository,
     val customerIdResolver: VerificationResolver,
     val configSource: ScheduleConfigSource,
-    val eventSender: EventSenderImpl,
+    val eventSender: EventSender,
     val guideReader: GuidePreference,
     val guideWriter: GuidePreference,
     val titlePrefixProvider: TitlePrefixProvider,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 internal class SignInStateRefresher(
     val userSession: LogHelper,
     val refreshScope: StoreHolder
-): AuthStateManager {
+): EventSenderImpl(ReactionEventSettings(MutableStateFlow(true))), AuthStateManager {
     /**
      * Starts signed in when the stored access token is non-empty; an empty token means signed out.
      */

@@ -35,7 +35,8 @@ private inline fun <T> catchingFailures(block: () -> T): Result<T> =
 open class TaggedWrapper(val target: Any?, val kind: Int) :
     Lockable,
     SnapshotProvider,
-    InstallReferrerStateListener {
+    InstallReferrerStateListener,
+    PlayInfoRepository {
   constructor(bundle: ContentBundle) : this(bundle, 22)
 
   constructor(
@@ -57,6 +58,22 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
   constructor(context: Context) : this(ChannelFactory2(context, null), 27)
 
   constructor(field: Field) : this(Objects.requireNonNull(field), 11)
+
+  /**
+   * As kind 29 (the movie screen's play info, SwitchingProvider case 40): the movie plays when the
+   * download database holds a completed download of it; no gate, reaction or purchase comes with it.
+   */
+  override suspend fun getPlayInfo(contentId: String): Result<MoviePlayInfo> =
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+      catchingFailures {
+        val dao = target as HttpDataSourceImpl
+        val state = dao.database.query(
+          "SELECT state FROM download_media WHERE media_code = ? ORDER BY created_at ASC LIMIT 1",
+          arrayOf<Any?>(contentId)
+        ).use { c -> if (c.moveToFirst()) c.getInt(0) else null }
+        MoviePlayInfo(null, state == MediaState.COMPLETED.value, false, null, null, null, false, null)
+      }
+    }
 
   fun observeKey(key: String): DataStream {
     // Each method casts target to the type its kind implies. On a wrapper of another kind the cast

@@ -47,7 +47,7 @@ class WebViewSettings {
 }
 
 /** Writes the web view model's values into [WebViewSettings]. */
-class ValueDelegate(private val settings: WebViewSettings) {
+class ValueDelegate(private val settings: WebViewSettings) : RankingRepository {
     /** The media menu's (DI case 26): the search history store, with values of its own. */
     constructor(store: SearchHistoryStore) : this(WebViewSettings()) {
         searchHistoryStore = store
@@ -72,6 +72,27 @@ class ValueDelegate(private val settings: WebViewSettings) {
 
     /** AnalyticsViewModel's state source. */
     fun fetchAnalytics(): kotlinx.coroutines.flow.Flow<AnalyticsLogState?> = analyticsState
+
+    /** As kind 11 (the movie screen's ranking, SwitchingProvider case 40): one page of the movies in [order] from the content detail API. */
+    override suspend fun getRanking(page: Int, size: Int, order: String): Result<RankingResponse> = runCatching {
+        val body = (source as DownloadDataSource).movies(page, size, order)
+        RankingResponse(body.result.orEmpty().map { item ->
+            val movie = item.movie
+            RankingEntry(
+                code = movie?.code ?: item.vodCode.orEmpty(),
+                title = movie?.name?.ko ?: item.vodName?.ko.orEmpty(),
+                imageUrl = movie?.image?.firstOrNull()?.url.orEmpty(),
+                channel = null,
+                rating = movie?.gradeCode ?: item.gradeCode,
+                isLive = false,
+                isOnly = movie?.platformOriginalYn.equals("Y", ignoreCase = true),
+                isHot = false,
+                isEnd = false,
+                isExclusive = movie?.platformExclusiveYn.equals("Y", ignoreCase = true),
+                isFree = movie?.freeYn.equals("Y", ignoreCase = true),
+            )
+        })
+    }
 
     fun putAll(map: Map<String, String>) = settings.putAll(map)
 
