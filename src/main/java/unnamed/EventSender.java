@@ -9,4 +9,7 @@ public interface EventSender {
     Object apply(Continuation continuation, Object value);
 
     Object map(Object value);
+
+    /** Sends one event (the detail screens' and the short-drama player's analytics events). */
+    void send(EventBase event);
 }

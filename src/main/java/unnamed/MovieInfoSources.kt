@@ -184,7 +184,7 @@ open class EventSenderImpl(val settings: ReactionEventSettings) : EventSender {
     val events: kotlinx.coroutines.flow.SharedFlow<EventBase> get() = sent
 
     /** Sends [event] when the event features are on; otherwise it is dropped. */
-    fun send(event: EventBase) {
+    override fun send(event: EventBase) {
         if (settings.isEnabled.value) sent.tryEmit(event)
     }
 

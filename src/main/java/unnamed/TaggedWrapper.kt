@@ -33,10 +33,9 @@ private inline fun <T> catchingFailures(block: () -> T): Result<T> =
 
 // Tag-dispatched wrapper around a single target object.
 open class TaggedWrapper(val target: Any?, val kind: Int) :
-    Lockable,
+    Lockable, PlayInfoRepository,
     SnapshotProvider,
-    InstallReferrerStateListener,
-    PlayInfoRepository {
+    InstallReferrerStateListener {
   constructor(bundle: ContentBundle) : this(bundle, 22)
 
   constructor(
