@@ -50,6 +50,23 @@ class DownloadDataSource(
             request.carrierCode(), request.networkCode())
     }
 
+    /** The VOD information of an episode code (DownloadMapper kind 3). */
+    suspend fun vodInfo(episodeCode: String): VodContentInfoResponse = legacy("vod info") {
+        service.fetchVodInfo(episodeCode, request.rebootModeValue(), request.getLocaleTag(), OS_CODE, request.carrierCode(), request.networkCode())
+    }
+
+    /** The seasons of a season program code, as MovieRepository.fetchSeasonInfo reads them (DelegatingWrapper kind 12). */
+    suspend fun seasons(seasonCode: String): SeasonResult {
+        val response = legacy("season info") {
+            service.fetchSeasonInfo(seasonCode, request.rebootModeValue(), request.getLocaleTag(), OS_CODE)
+        }
+        return SeasonResult(
+            items = response.body?.result?.map { item ->
+                SeasonItem(code = item.code ?: "", name = item.name, seasonEtcVodYn = item.seasonEtcVodYn, seasonNo = item.seasonNo)
+            } ?: emptyList()
+        )
+    }
+
     companion object {
         /** The OS code the legacy API calls send (ContentInfoFetcher sends the same). */
         const val OS_CODE = "CSOD0200"
@@ -118,7 +135,10 @@ class DownloadLoader(@JvmField val source: DownloadDataSource) : MovieContentRep
  * The movie screen's use cases over the content detail API, by kind: 1 the movie's detail
  * (MoviePlayerData), 0 the related (similar) movies of a related key, 2 the recommended programs.
  */
-class DownloadMapper<R>(@JvmField val source: DownloadDataSource, @JvmField val kind: Int) : ResultUseCase<String, R> {
+class DownloadMapper<R>(@JvmField val source: DownloadDataSource, @JvmField val kind: Int) : ResultUseCase<String, R>, AnalyticsSender {
+    /** As kind 3 (the VOD download screen, SwitchingProvider case 42): the VOD information of an episode code. */
+    override suspend fun fetchContent(code: String): Result<VodContentInfo> = runCatching { source.vodInfo(code).toVodContentInfo() }
+
     @Suppress("UNCHECKED_CAST")
     override suspend fun execute(param: String): Result<R> = runCatching {
         when (kind) {

@@ -1089,7 +1089,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
 
     /** The label data source (new on each call, as the label cases look it up three times). */
     public final LabelDataSource labelDataSource() {
-        return new LabelDataSource();
+        return new LabelDataSource((CommunityV3ApiService) providerJ9.get());
     }
 
     /** The label loader over the label sources, built as SwitchingProvider's label cases build it. */

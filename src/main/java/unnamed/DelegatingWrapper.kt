@@ -38,7 +38,7 @@ class DelegatingWrapper(
     var delegate: Any?,
     val kind: Int
 ) : BiValueFunction, SessionFlowFactory, MediaDrmCallback, KeyLookup,
-    ComponentSupplier, MovieDownloadRepository {
+    ComponentSupplier, MovieDownloadRepository, DownloadStore {
 
     // Kind 16: the application's singleton component, built once by its ComponentManager.
     override fun get(): Any = CoreComponent(RawResourceLoader(delegate as Context))
@@ -74,6 +74,22 @@ class DelegatingWrapper(
     /** As kind 28: follows the download repository's summary of [contentId]. */
     override fun observe(contentId: String): kotlinx.coroutines.flow.Flow<MovieDownloadInfo> =
         (delegate as DownloadRepository).observeDownload(contentId).map { MovieDownloadInfo(it.state, it.expiresOn) }
+
+    /** As kind 28 (the VOD download screen, SwitchingProvider case 42): starts the episode's download on the download repository. */
+    override suspend fun startDownload(content: VodContentInfo, episodeCode: String) =
+        (delegate as DownloadRepository).startDownload(content, episodeCode)
+
+    /** As kind 28: the stored download of [mediaCode] from the download repository. */
+    override fun getDownloadItem(mediaCode: String): Result<DownloadSummary> =
+        (delegate as DownloadRepository).getDownloadItem(mediaCode)
+
+    /** As kind 28: the stored download of [mediaCode], now and after each change. */
+    override fun observeDownload(mediaCode: String): kotlinx.coroutines.flow.Flow<DownloadSummary> =
+        (delegate as DownloadRepository).observeDownload(mediaCode)
+
+    /** As kind 12 (SwitchingProvider case 42, over the content detail API's data source): the seasons of [seasonCode]. */
+    override suspend fun getSeasons(seasonCode: String, programCode: String): Result<SeasonResult> =
+        runCatching { (delegate as DownloadDataSource).seasons(seasonCode) }
 
     constructor(
         b: OfflineDetector

@@ -57,7 +57,7 @@ open class ContentLogFactory : MovieReportRepository {
 class ProgressThrottler(@JvmField val intervalSeconds: Int) : ContentLogFactory(), SessionStatus
 
 /** The movie screen's report logs (SwitchingProvider case 40). */
-class DownloadQueue : ContentLogFactory()
+class DownloadQueue : ContentLogFactory(), SeasonRepository
 
 /** The stored switches of the app's preferences (SwitchingProvider cases 40 and 42 build it with kind 1). */
 class ConfigLoader(@JvmField val preferences: PreferenceStore, @JvmField val kind: Int) {

@@ -11,21 +11,21 @@ class DownloadRepository(
     private val cache: HttpDataSourceImpl,
     private val session: AccountRepository,
     private val notifier: PlayerConfig2
-) : DownloadStore {
+) {
 
     /** Starts (or resumes) the download of [episodeCode] on the download manager. */
-    override suspend fun startDownload(content: VodContentInfo, episodeCode: String) {
+    suspend fun startDownload(content: VodContentInfo, episodeCode: String) {
         (database as DownloadManagerImpl).start(episodeCode).collect {}
     }
 
-    override fun getDownloadItem(mediaCode: String): Result<DownloadSummary> =
+    fun getDownloadItem(mediaCode: String): Result<DownloadSummary> =
         if (cache.findSearchMedia(session.currentAccount().userNo, mediaCode) == null) {
             Result.failure(NoSuchElementException("no download of $mediaCode"))
         } else {
             Result.success(findSearchEntry(mediaCode))
         }
 
-    override fun observeDownload(mediaCode: String): Flow<DownloadSummary> =
+    fun observeDownload(mediaCode: String): Flow<DownloadSummary> =
         database.events
             .filter { event ->
                 (event is StateChangedEvent && event.mediaCode == mediaCode) ||

@@ -6,7 +6,7 @@ import com.ralromex.core.account.data.remote.service.CommunityV3ApiService
  * The user's fan list of programs (the community service's fan endpoints): register, remove, and whether a program is
  * on it. Each call answers a Result: the service's failure comes back as its exception.
  */
-class FanRepository internal constructor(private val api: CommunityV3ApiService) : FanRegisterUseCase {
+open class FanRepository internal constructor(private val api: CommunityV3ApiService) : FanRegisterUseCase {
 
     suspend fun register(code: String): Result<Unit> = runCatching {
         api.registerFan(code, null, OS_CODE)

@@ -5,12 +5,13 @@ package unnamed
  * LabelListViewModel) build them: no caller reads a member of them yet, so they only hold what
  * they are built from.
  */
-class LabelDataSource
+class LabelDataSource internal constructor(internal val api: com.ralromex.core.account.data.remote.service.CommunityV3ApiService)
 
-/** A label mapper over the data source; [kind] is the DI's tag (0 or 1). */
-class LabelMapper(val dataSource: LabelDataSource, val kind: Int)
+/** A label mapper over the data source; [kind] is the DI's tag (0 or 1). The VOD download screen (SwitchingProvider case 42) takes programs off the fan list through it. */
+class LabelMapper(val dataSource: LabelDataSource, val kind: Int) : FanRepository(dataSource.api)
 
-class LabelLoader(val dataSource: LabelDataSource)
+/** The VOD download screen's (SwitchingProvider case 42) fan list: register and status through the data source's community API. */
+class LabelLoader(val dataSource: LabelDataSource) : FanRepository(dataSource.api)
 
 /**
  * The DI's four-argument "MovieRepository" of the label cases (mapper tag 1, loader, mapper

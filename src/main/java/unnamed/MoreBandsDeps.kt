@@ -1,6 +1,7 @@
 package unnamed
 
 import javax.inject.Inject
+import kotlinx.coroutines.channels.awaitClose
 
 /**
  * A holder over one source of app state, tagged with the role it plays ([kind]; 0 for the
@@ -18,7 +19,26 @@ class ManagerHolder @JvmOverloads constructor(
 }
 
 /** The settings menus' source of feature flags; the player settings readers and writers share one. */
-class MenuFormatter(@JvmField val featureFlags: Any?)
+class MenuFormatter(@JvmField val featureFlags: Any?) : LoginSessionHolder {
+    /** As the VOD player's login session (SwitchingProvider case 42 builds it over a PreferenceObserver): signed in while a TVING token is stored. */
+    override val source: LoginSessionSource
+        get() = PreferenceLoginSessionSource((featureFlags as PreferenceObserver).preferenceStore)
+}
+
+/** The login state the preference store holds (a stored TVING_TOKEN), now and after each change of it. */
+class PreferenceLoginSessionSource(private val store: PreferenceStore) : LoginSessionSource {
+    private fun current() = LoginSessionState(!store.getString("TVING_TOKEN", "").isNullOrEmpty())
+
+    override val changes: kotlinx.coroutines.flow.Flow<LoginSessionState> = kotlinx.coroutines.flow.callbackFlow {
+        val shared = store.preferences
+        val listener = android.content.SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+            if (key == "TVING_TOKEN") trySend(current())
+        }
+        trySend(current())
+        shared.registerOnSharedPreferenceChangeListener(listener)
+        awaitClose { shared.unregisterOnSharedPreferenceChangeListener(listener) }
+    }
+}
 
 /** The app's one coupon store, handed to the screens that offer coupons. */
 class CouponStore @Inject constructor()

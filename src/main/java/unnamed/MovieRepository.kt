@@ -11,7 +11,7 @@ import java.util.Locale
 class MovieRepository private constructor(
     private val parts: Array<Any?>,
     @JvmField val kind: Int,
-) : AnalyticsSender, SeasonRepository {
+) : AnalyticsSender {
     constructor(
         userSession: StoreHolder,
         imageConfig: CheckWhiteListUseCase,
@@ -31,7 +31,7 @@ class MovieRepository private constructor(
 
     override suspend fun fetchContent(code: String): Result<VodContentInfo> = runCatching { fetchVodInfo(code) }
 
-    override suspend fun getSeasons(seasonCode: String, programCode: String): Result<SeasonResult> =
+    suspend fun getSeasons(seasonCode: String, programCode: String): Result<SeasonResult> =
         runCatching { fetchSeasonInfo(seasonCode) }
 
     suspend fun fetchVodInfo(contentId: String): VodContentInfo {
@@ -44,51 +44,7 @@ class MovieRepository private constructor(
             networkCode = userSession.networkCode()
         )
 
-        val episode = response.episode
-        val program = response.program
-        val channel = response.channel
-
-        return VodContentInfo(
-            episodeCode = episode?.code,
-            programCode = program?.code,
-            programName = program?.name?.ko,
-            channelCode = channel?.code,
-            channelName = channel?.name?.ko,
-            contentCode = episode?.code,
-            gradeCode = episode?.gradeCode ?: program?.gradeCode ?: response.gradeCode,
-            episodeName = episode?.name?.ko,
-            episodeSynopsis = episode?.synopsis?.ko,
-            synopsis = program?.synopsis?.ko,
-            broadcastDateTime = episode?.broadcastDatetime?.let {
-                // Only a positive second count is kept. A zero or negative result from
-                // `DurationUtils.toSeconds` becomes null, the same as having no broadcast time.
-                DurationUtils.toSeconds(it)
-            }?.takeIf { it > 0 },
-            duration = episode?.duration?.toLong() ?: 0L,
-            fanContent = program?.fanYn?.equals("Y", ignoreCase = true) == true,
-            posterImageUrl = program?.image?.find { it?.code == "CAIP0900" }?.url?.toImageUrl(),
-            directorsFormatted = program?.director?.takeIf { it.isNotEmpty() }?.joinToString(", "),
-            actorsFormatted = program?.actor?.takeIf { it.isNotEmpty() }?.joinToString(", "),
-            directors = program?.director,
-            actors = program?.actor,
-            subGenre = program?.category2Name?.ko,
-            broadcastWeek = program?.broadWeek,
-            broadcastState = program?.broadState,
-            broadcastHour = program?.broadHour,
-            broadcastMinute = program?.broadMinu,
-            koccContent = episode?.koCcYn?.equals("Y", ignoreCase = true) == true,
-            tvingOriginal = program?.tvingOriginalYn?.equals("Y", ignoreCase = true) == true,
-            tvingExclusive = program?.tvingExclusiveYn?.equals("Y", ignoreCase = true) == true,
-            clipType = episode?.pipCliptype,
-            mainCategoryCode = program?.category1Code,
-            genre = episode?.category1Name?.ko?.takeIf { it.isNotBlank() } ?: program?.category1Name?.ko,
-            seasonProgramCode = program?.seasonPgmCode,
-            episodeSort = program?.episodeSort ?: 0,
-            episodeImageUrl = response.episodeImage?.toImageUrl(),
-            programHorizontalImageUrl = response.programHorizontalImage?.toImageUrl(),
-            programVerticalImageUrl = response.programVerticalImage?.toImageUrl(),
-            billingPackageIds = response.billingPackageId?.joinToString(",")
-        )
+        return response.toVodContentInfo()
     }
     /**
      * Only the session reboot mode is sent with this request, with no locale or device values.
@@ -502,3 +458,56 @@ class MovieRepository private constructor(
         return "https://image.example$this"
     }
 }
+
+/** The VOD information of a VOD info reply, as MovieRepository.fetchVodInfo and DownloadMapper's kind 3 (SwitchingProvider case 42) read it. */
+internal fun VodContentInfoResponse.toVodContentInfo(): VodContentInfo {
+        val response = this
+        val episode = response.episode
+        val program = response.program
+        val channel = response.channel
+
+        return VodContentInfo(
+            episodeCode = episode?.code,
+            programCode = program?.code,
+            programName = program?.name?.ko,
+            channelCode = channel?.code,
+            channelName = channel?.name?.ko,
+            contentCode = episode?.code,
+            gradeCode = episode?.gradeCode ?: program?.gradeCode ?: response.gradeCode,
+            episodeName = episode?.name?.ko,
+            episodeSynopsis = episode?.synopsis?.ko,
+            synopsis = program?.synopsis?.ko,
+            broadcastDateTime = episode?.broadcastDatetime?.let {
+                // Only a positive second count is kept. A zero or negative result from
+                // `DurationUtils.toSeconds` becomes null, the same as having no broadcast time.
+                DurationUtils.toSeconds(it)
+            }?.takeIf { it > 0 },
+            duration = episode?.duration?.toLong() ?: 0L,
+            fanContent = program?.fanYn?.equals("Y", ignoreCase = true) == true,
+            posterImageUrl = program?.image?.find { it?.code == "CAIP0900" }?.url?.toImageUrl(),
+            directorsFormatted = program?.director?.takeIf { it.isNotEmpty() }?.joinToString(", "),
+            actorsFormatted = program?.actor?.takeIf { it.isNotEmpty() }?.joinToString(", "),
+            directors = program?.director,
+            actors = program?.actor,
+            subGenre = program?.category2Name?.ko,
+            broadcastWeek = program?.broadWeek,
+            broadcastState = program?.broadState,
+            broadcastHour = program?.broadHour,
+            broadcastMinute = program?.broadMinu,
+            koccContent = episode?.koCcYn?.equals("Y", ignoreCase = true) == true,
+            tvingOriginal = program?.tvingOriginalYn?.equals("Y", ignoreCase = true) == true,
+            tvingExclusive = program?.tvingExclusiveYn?.equals("Y", ignoreCase = true) == true,
+            clipType = episode?.pipCliptype,
+            mainCategoryCode = program?.category1Code,
+            genre = episode?.category1Name?.ko?.takeIf { it.isNotBlank() } ?: program?.category1Name?.ko,
+            seasonProgramCode = program?.seasonPgmCode,
+            episodeSort = program?.episodeSort ?: 0,
+            episodeImageUrl = response.episodeImage?.toImageUrl(),
+            programHorizontalImageUrl = response.programHorizontalImage?.toImageUrl(),
+            programVerticalImageUrl = response.programVerticalImage?.toImageUrl(),
+            billingPackageIds = response.billingPackageId?.joinToString(",")
+        )
+}
+
+/** A blank path gives ""; the path is appended to the image host as is (MovieRepository.toImageUrl). */
+private fun String.toImageUrl(): String = if (isBlank()) "" else "https://image.example$this"

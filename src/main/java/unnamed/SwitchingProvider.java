@@ -802,15 +802,19 @@ public final class SwitchingProvider implements Provider2 {
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     CoreComponent innerApp2 = viewModelComponent.appComponent;
                     DownloadRepository downloadRepository = (DownloadRepository) innerApp.downloadRepositoryProvider.get();
+                    DelegatingWrapper delegatingWrapper = new DelegatingWrapper(downloadRepository);
                     AppSettings appSettings = appComponent.appSettings();
-                    // The VOD information and the seasons come from the movie repository.
-                    MovieRepository movieRepository = viewModelComponent.movieRepository();
+                    DownloadDataSource downloadDataSource = innerApp2.downloadDataSource();
+                    // Tag 3 is used only here; case 40 uses tags 0, 1 and 2.
+                    DownloadMapper downloadMapper = new DownloadMapper(downloadDataSource, 3);
                     HttpDataSourceImpl downloadDao = (HttpDataSourceImpl) innerApp2.downloadDaoProvider.get();
                     TaggedWrapper taggedWrapper = new TaggedWrapper(downloadDao);
                     DownloadDataSource downloadDataSource2 = innerApp2.downloadDataSource();
                     DownloadLoader downloadLoader = new DownloadLoader(downloadDataSource2);
-                    // The fan list (register, remove, status) is the community API's.
-                    FanRepository fanRepository = new FanRepository((CommunityV3ApiService) appComponent.providerJ9.get());
+                    LabelDataSource labelDataSource = appComponent.labelDataSource();
+                    LabelLoader labelLoader = new LabelLoader(labelDataSource);
+                    LabelDataSource labelDataSource2 = appComponent.labelDataSource();
+                    LabelMapper labelMapper = new LabelMapper(labelDataSource2, 0);
                     LicenseStore licenseStore = (LicenseStore) innerApp2.licenseStore.get();
                     TaskScheduler taskScheduler = new TaskScheduler(licenseStore);
                     DispatcherProvider dispatcherProvider = innerApp2.dispatcherProvider();
@@ -823,10 +827,13 @@ public final class SwitchingProvider implements Provider2 {
                     VodRemoteDataSource source1 = (VodRemoteDataSource) innerApp2.vodRemoteDataSource.get();
                     ServiceFactory serviceFactory2 = new ServiceFactory(dispatcherProvider2, source1);
                     VodLoader vodLoader2 = new VodLoader(serviceFactory2);
+                    DownloadDataSource downloadDataSource3 = innerApp2.downloadDataSource();
+                    DelegatingWrapper delegatingWrapper2 = new DelegatingWrapper(downloadDataSource3, 12);
                     DownloadDataSource downloadDataSource4 = innerApp2.downloadDataSource();
                     DownloadLoader downloadLoader2 = new DownloadLoader(downloadDataSource4);
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
                     ProgressThrottler progressThrottler = new ProgressThrottler(20);
+                    DownloadQueue downloadQueue = new DownloadQueue();
                     DispatcherProvider dispatcherProvider3 = innerApp2.dispatcherProvider();
                     VodRemoteDataSource source2 = (VodRemoteDataSource) innerApp2.vodRemoteDataSource.get();
                     ServiceFactory serviceFactory3 = new ServiceFactory(dispatcherProvider3, source2);
@@ -849,9 +856,9 @@ public final class SwitchingProvider implements Provider2 {
                     PreferenceStore preferenceStore4 = (PreferenceStore) innerApp2.preferenceStoreProvider.get();
                     PreferenceObserver preferenceObserver2 = new PreferenceObserver(preferenceStore4, 1);
                     MenuFormatter menuFormatter = new MenuFormatter(preferenceObserver2);
-                    return new VodPlayerViewModel(downloadManagerListener, downloadRepository, appSettings, movieRepository, taggedWrapper,
-                            downloadLoader, fanRepository, fanRepository, taskScheduler, vodLoader, vodLoader2, movieRepository,
-                            downloadLoader2, analyticsTracker, progressThrottler, movieRepository, taggedWrapper2, preferenceAccessor,
+                    return new VodPlayerViewModel(downloadManagerListener, delegatingWrapper, appSettings, downloadMapper, taggedWrapper,
+                            downloadLoader, labelLoader, labelMapper, taskScheduler, vodLoader, vodLoader2, delegatingWrapper2,
+                            downloadLoader2, analyticsTracker, progressThrottler, downloadQueue, taggedWrapper2, preferenceAccessor,
                             downloadScheduler, authStateManager, downloadPolicy, downloadPolicy2, managerHolder, menuFormatter);
                 }
             case 43:

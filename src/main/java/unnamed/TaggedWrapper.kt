@@ -35,7 +35,8 @@ private inline fun <T> catchingFailures(block: () -> T): Result<T> =
 open class TaggedWrapper(val target: Any?, val kind: Int) :
     Lockable,
     SnapshotProvider,
-    InstallReferrerStateListener {
+    InstallReferrerStateListener,
+    EpisodeRepository {
   constructor(bundle: ContentBundle) : this(bundle, 22)
 
   constructor(
@@ -214,4 +215,102 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
       return collection
     }
   }
+
+  /**
+   * As kind 29 (the VOD download screen, SwitchingProvider case 42): the content information of a
+   * downloaded episode, read from the download database for the signed-in user (CUST_NO).
+   */
+  override suspend fun getContentInfo(code: String): Result<ContentInfo> =
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+      catchingFailures {
+        val dao = target as HttpDataSourceImpl
+        val userNo = PreferenceStore(net.cj.cjhv.gs.tving.CNApplication.getAppContext())
+          .getString("CUST_NO", "").toLongOrNull() ?: 0L
+        val media = dao.findCachedMedia(userNo, code) ?: throw NoSuchElementException("no download of $code")
+        media.toStoredContentInfo()
+      }
+    }
 }
+
+/**
+ * The content information a stored download carries: its codes, names, channel, category, grades,
+ * length and poster; what the download record does not keep stays empty (as ContentInfoFetcher
+ * leaves absent fields).
+ */
+private fun Media2.toStoredContentInfo(): ContentInfo = ContentInfo(
+  isPrerelease = false,
+  isPreview = false,
+  actor = emptyList<String>(),
+  isDownloadableContents = true,
+  audioType = audioCode,
+  billingPackageTag = "",
+  broadDate = broadcastDate,
+  broadEndDate = "",
+  broadHour = "",
+  broadMinute = "",
+  broadState = "",
+  broadWeek = "",
+  categoryCode = categoryCode,
+  categoryName = categoryName,
+  channel = channelName,
+  channelCode = channelCode,
+  cineSameYn = "N",
+  code = mediaCode,
+  director = emptyList<String>(),
+  drmYn = if (drmType.isNotEmpty()) "Y" else "N",
+  dubVerYn = "N",
+  duration = duration.toInt(),
+  endingCreditSec = 0,
+  episodeBroadDate = broadcastDate,
+  episodeGradeCode = contentGradeCode,
+  episodeSort = sequence,
+  episodeSynopsis = "",
+  episodeTitle = contentName,
+  eventYn = "N",
+  fanYn = "N",
+  firstOpenYn = "N",
+  isFree = false,
+  frequency = sequence,
+  genreCode = "",
+  genreName = "",
+  gradeCode = programGradeCode,
+  hdrType = "",
+  image = arrayListOf(contentPosterImage),
+  insertDate = createdAt,
+  keywords = null,
+  koCcYn = "N",
+  lastViewTime = (playingPosition / 1000L).toInt(),
+  openText = null,
+  fanTalkUrl = "",
+  paramountYn = "N",
+  isPreviewDisplay = false,
+  productYear = "",
+  programCode = programCode,
+  quickUpYn = "N",
+  releaseDate = "",
+  saleStatus = PlayLimit.UNLIMITED,
+  seasonCode = "",
+  seasonNo = "0",
+  subtitleVerYn = if (subtitles.isNotEmpty()) "Y" else "N",
+  synopsis = "",
+  title = programName,
+  tvingExclusiveYn = "N",
+  tvingOriginalYn = "N",
+  vodType = mediaType,
+  isApple = false,
+  isAvailableMembership = false,
+  authGate = null,
+  ctaText = null,
+  isSaleFinished = false,
+  resultCode = null,
+  resultMessage = null,
+  thumbsDownYn = "N",
+  thumbsUpYn = "N",
+  twoThumbsUpYn = "N",
+  uhd4kYn = "N",
+  ctaSubText = null,
+  isPaid = chargeType.isNotEmpty(),
+  mobileYn = null,
+  wifiYn = null,
+  hasNotice = false,
+)

@@ -4,8 +4,15 @@ package unnamed
 
 import kotlinx.coroutines.flow.Flow
 
-/** The downloads of the screen's episodes: the stored download of a media, its changes, and starting one. */
+/**
+ * The downloads of the screen's episodes: the stored download of a media, its changes, and starting one; and the
+ * seasons of a series (DelegatingWrapper serves both: kind 28 over the download repository, kind 12 over the content
+ * detail API; SwitchingProvider case 42).
+ */
 interface DownloadStore {
+    /** The seasons of a series, by the season program code (the program's own code is the second argument). */
+    suspend fun getSeasons(seasonCode: String, programCode: String): Result<SeasonResult>
+
     suspend fun startDownload(content: VodContentInfo, episodeCode: String)
 
     /** The stored download of [mediaCode]; a failure when nothing is stored for it. */
@@ -15,10 +22,8 @@ interface DownloadStore {
     fun observeDownload(mediaCode: String): Flow<DownloadSummary>
 }
 
-/** The seasons of a series, by the season program code (the program's own code is the second argument). */
-interface SeasonRepository {
-    suspend fun getSeasons(seasonCode: String, programCode: String): Result<SeasonResult>
-}
+/** The VOD player's season holder (SwitchingProvider case 42 passes its DownloadQueue; no member of it is called there). */
+interface SeasonRepository
 
 /** The VOD information of an episode or program code. */
 interface VodInfoRepository {

@@ -35,7 +35,7 @@ class VodPlayerViewModel(
     val eventBusRef: TaskScheduler,
     val adultCheckFlow: AdultCheckFlow,
     val playableFlow: AdultCheckFlow,
-    val contentStoreRef: SeasonRepository,
+    val contentStoreRef: DownloadStore,
     val authRepo: VodEpisodeRepository,
     val networkStatusRef: AnalyticsTracker,
     val sessionStatusRef: SessionStatus,
