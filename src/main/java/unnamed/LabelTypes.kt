@@ -4,26 +4,16 @@ package unnamed
  * The label feature's DI parts as SwitchingProvider's label cases (LabelSyncViewModel,
  * LabelListViewModel) build them; the data source holds the community (fan) API.
  */
-class LabelDataSource internal constructor(internal val communityApi: com.ralromex.core.account.data.remote.service.CommunityV3ApiService) {
-    /** Registers the signed-in user as a fan of [code]. */
-    internal suspend fun addFan(code: String) = communityApi.registerFan(code, null, OS_CODE)
+class LabelDataSource internal constructor(internal val api: com.ralromex.core.account.data.remote.service.CommunityV3ApiService)
 
-    /** Removes the signed-in user's fan registration of [code]. */
-    internal suspend fun removeFan(code: String) = communityApi.deleteFan(code, null, OS_CODE)
-
-    private companion object {
-        const val OS_CODE = "CSOD0200"
-    }
+/** A label mapper over the data source; [kind] is the DI's tag (0 or 1). The VOD download screen (SwitchingProvider case 42) takes programs off the fan list through it; as the movie screen's (case 40) it removes a fan. */
+class LabelMapper(val dataSource: LabelDataSource, val kind: Int) : FanRepository(dataSource.api), RemoveFanUseCase {
+    override suspend fun execute(contentId: String): Result<Unit> = unregister(contentId)
 }
 
-/** A label mapper over the data source; [kind] is the DI's tag (0 or 1). As the movie screen's (SwitchingProvider case 40) it removes a fan. */
-class LabelMapper(val dataSource: LabelDataSource, val kind: Int) : RemoveFanUseCase {
-    override suspend fun execute(contentId: String): Result<Unit> = runCatching { dataSource.removeFan(contentId); Unit }
-}
-
-/** As the movie screen's (SwitchingProvider case 40) it adds a fan. */
-class LabelLoader(val dataSource: LabelDataSource) : AddFanUseCase {
-    override suspend fun execute(contentId: String): Result<Unit> = runCatching { dataSource.addFan(contentId); Unit }
+/** The VOD download screen's (SwitchingProvider case 42) fan list: register and status through the data source's community API; as the movie screen's (case 40) it adds a fan. */
+class LabelLoader(val dataSource: LabelDataSource) : FanRepository(dataSource.api), AddFanUseCase {
+    override suspend fun execute(contentId: String): Result<Unit> = register(contentId)
 }
 
 /**
