@@ -741,7 +741,7 @@ public final class SwitchingProvider implements Provider2 {
                     CoreComponent innerApp2 = viewModelComponent.appComponent;
                     // The download repository is reached through innerApp; the remaining download
                     // data sources come through innerApp2, which is the same reference.
-                    DownloadRepository downloadRepository = (DownloadRepository) innerApp.downloadRepositoryProvider.get();
+                    DownloadRepository downloadRepository = (DownloadRepository) innerApp.downloadRepository.get();
                     DelegatingWrapper delegatingWrapper = new DelegatingWrapper(downloadRepository);
                     DownloadDataSource downloadDataSource = innerApp2.downloadDataSource();
                     // Three DownloadMappers use tags 1, 0 and 2, interleaved with two loaders. The
@@ -801,7 +801,7 @@ public final class SwitchingProvider implements Provider2 {
                     DownloadManagerListener downloadManagerListener = (DownloadManagerListener) appComponent.downloadManagerListenerProvider.get();
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     CoreComponent innerApp2 = viewModelComponent.appComponent;
-                    DownloadRepository downloadRepository = (DownloadRepository) innerApp.downloadRepositoryProvider.get();
+                    DownloadRepository downloadRepository = (DownloadRepository) innerApp.downloadRepository.get();
                     DelegatingWrapper delegatingWrapper = new DelegatingWrapper(downloadRepository);
                     AppSettings appSettings = appComponent.appSettings();
                     DownloadDataSource downloadDataSource = innerApp2.downloadDataSource();
