@@ -19,7 +19,7 @@ public final class AppComponents {
     }
 
     /** Copies the legacy player settings into PlayerSettings once; the application calls it at start and waits for it. */
-    public final void migrate() {
+    public final void migrate() throws InterruptedException {
         kotlinx.coroutines.BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), new SuspendBlock2(this, null, 22));
     }
 }
