@@ -1,7 +1,6 @@
 package unnamed
 
 import com.ralromex.core.domain.authgate.model.AuthGate
-import net.cj.cjhv.gs.tving.common.config.AppConfig
 import com.ralromex.core.domain.intro.model.provision.MenuType
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -12,14 +11,14 @@ import kotlinx.coroutines.flow.mapNotNull
 class IntroViewModel(
     private val prefs: PreferenceStore,
     analyticsTracker2: AnalyticsTracker2,
-    private val authRepository: AuthRepository,
-    private val contentRepository: ContentRepository,
+    private val authRepository: AnalyticsTracker,
+    private val contentRepository: WebUrlBuilder,
     private val menuRepository: MenuRepository,
-    private val sessionStore: SessionStore,
-    private val profileRepository: ContentRepository,
-    private val analyticsTracker: AnalyticsTracker,
-    private val appConfig: AppConfig,
-    private val dependencies: ScheduleConfigSource
+    private val sessionStore: DiTypes.PlaybackSettings,
+    private val profileRepository: WebUrlBuilder,
+    private val analyticsTracker: DownloadSettings,
+    private val appConfig: ProfileImageFetcher,
+    private val dependencies: AuthStateManager
 ) : BaseViewModel() {
     /**
      * Throws ClassCastException if dependencies is any other ScheduleConfigSource implementation.

@@ -4,7 +4,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 /** The content lists kept for a screen, grouped by [cluster]. */
-class ContentStore(val cluster: MultiCaseLambda2)
+class ContentStore(val cluster: MultiCaseLambda2? = null)
 
 /** One of the two jobs the home view model starts on creation (kind 0, then 1); nothing more is loaded by them here. */
 class IntroStartupJob(val viewModel: IntroViewModel, completion: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
@@ -16,7 +16,10 @@ class IntroAnalyticsJob(val viewModel: IntroViewModel, val tracker: AnalyticsTra
     override suspend fun invoke(scope: CoroutineScope) {}
 }
 
-/** The image host that relative image paths are joined to, from the environment's server settings, beside a screen's content store. */
-class DefaultScheduleConfigSource(val contentStore: ContentStore, private val serverConfig: ServerConfig) : ScheduleConfigSource {
+/** The image host that relative image paths are joined to, from the environment's server settings, beside a screen's content store. The app's AuthStateManager (SignInStateRefresher) is one: IntroViewModel's dependencies slot. */
+interface DefaultScheduleConfigSource : ScheduleConfigSource {
+    val contentStore: ContentStore
+    val serverConfig: ServerConfig
+
     override fun getConfig(): String = serverConfig.getImageBaseUrl()
 }

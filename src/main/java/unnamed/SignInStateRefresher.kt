@@ -14,7 +14,10 @@ import kotlinx.coroutines.flow.update
 internal class SignInStateRefresher(
     val userSession: LogHelper,
     val refreshScope: StoreHolder
-): AuthStateManager {
+): AuthStateManager, DefaultScheduleConfigSource {
+    /** No screen's contents grouped yet; the image host of the production environment. */
+    override val contentStore: ContentStore = ContentStore()
+    override val serverConfig: ServerConfig = IndexedServerConfig(0)
     /**
      * Starts signed in when the stored access token is non-empty; an empty token means signed out.
      */
