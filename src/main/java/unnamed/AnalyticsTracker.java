@@ -43,6 +43,21 @@ public final class AnalyticsTracker implements MovieLogSender {
         collector.onLoggedIn(profileToken, masterToken);
     }
 
+    /** The account repository whose logins this tracker runs for the start screen (StartupViewModel's authRepository slot); set by the DI. */
+    public javax.inject.Provider<AuthRepository> authRepository;
+
+    public final kotlinx.coroutines.flow.Flow<LoginResult> autoLogin() {
+        return authRepository.get().autoLogin();
+    }
+
+    public final kotlinx.coroutines.flow.Flow<LoginResult> loginWithOtp() {
+        return authRepository.get().loginWithOtp();
+    }
+
+    public final kotlinx.coroutines.flow.Flow<LoginResult> login(StartAction action) {
+        return authRepository.get().login(action);
+    }
+
     /** No signed-in user: the user-level analytics destinations forget the tokens. */
     public final void clearTokens() {
         collector.onLoggedOut();

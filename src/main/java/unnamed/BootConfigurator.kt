@@ -11,4 +11,7 @@ class BrandTracker {
     fun setBrand(brand: String) {
         this.brand = brand
     }
+
+    /** Selects the brand the boot answer names (the start screen's serviceSelector). */
+    fun select(brand: String) = setBrand(brand)
 }

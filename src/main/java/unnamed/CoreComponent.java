@@ -1203,6 +1203,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         return new AnalyticsLogger(new AnalyticsTracker((AnalyticsEventCollector) analyticsEventCollectorProvider.get()), 10);
     }
 
+    /** The start screen's boot step (binding 130), as SwitchingProvider case 20 takes it. */
+    public final ReferrerStore referrerStore() {
+        return (ReferrerStore) referrerStoreProvider.get();
+    }
+
     /** The device's info (binding 2), as the view-model component hands it out too. */
     public final DeviceInfo deviceInfo() {
         return (DeviceInfo) providerD.get();

@@ -128,6 +128,7 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
     fun analyticsTracker() = AnalyticsTracker(appComponent.analyticsEventCollectorProvider.get() as AnalyticsEventCollector)
+        .also { it.authRepository = javax.inject.Provider { appComponent.loginManager() } }
 
     fun historyRepository() = appComponent.historyRepository()
 
@@ -148,8 +149,8 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
     /** The main screen's HTTP client holder, as SwitchingProvider cases 20 and 46 build it. */
     fun requestBuilder() = HttpRequestBuilder(appComponent.httpClientHolder())
 
-    /** The start screen's value writer over the web view pages' values (ValueDelegate's own constructor). */
-    fun valueDelegate() = ValueDelegate(appComponent.webViewSettings.get() as WebViewSettings)
+    /** The start screen's boot-info source: the app's boot config repository, as kind 13. */
+    fun valueDelegate() = ValueDelegate(appComponent.providerD3.get() as AppBootConfigRepository, 13)
 
     /** The download list's analytics logger over the analytics tracker, built as menuAnalyticsLogger(). */
     fun analyticsLogger() = AnalyticsLogger(analyticsTracker(), 10)
@@ -220,8 +221,9 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
     /** The reservation rate limiter over the singleton watch-reservation repository (its one constructor). */
     fun rateLimitHandler() = RateLimitHandler(appComponent.providerX9.get() as WatchReservationRepository)
 
-    /** The startup screen's rate limiter: built the same way as rateLimitHandler(). */
-    fun startupRateLimitHandler() = RateLimitHandler(appComponent.providerX9.get() as WatchReservationRepository)
+    /** The startup screen's rate limiter: built as rateLimitHandler(), with the boot cache whose stored OTP the start screen reads. */
+    fun startupRateLimitHandler() = RateLimitHandler(appComponent.providerX9.get() as WatchReservationRepository,
+        (appComponent.providerD3.get() as AppBootConfigRepository).localSource)
 
     /** The main screen's first tag-21 use case, as the app component builds it. */
     fun keyFactory() = appComponent.keyFactory()

@@ -31,6 +31,9 @@ class MovieRepository private constructor(
 
     override suspend fun fetchContent(code: String): Result<VodContentInfo> = runCatching { fetchVodInfo(code) }
 
+    /** The start's init state (StartupViewModel's apiClient slot): the session renewed through the account token call, with its result. */
+    suspend fun loadInitState(): InitState = InitLoaded(runCatching { userSession.accountToken() })
+
     override suspend fun getSeasons(seasonCode: String, programCode: String): Result<SeasonResult> =
         runCatching { fetchSeasonInfo(seasonCode) }
 

@@ -25,6 +25,10 @@ class ProfileImageFetcher(
         }
     }
 
+    /** The start screen's token check (DI case 20, kind 1): the expiry of the access token stored beside the profile. */
+    fun checkStatus(identifier: String): Result<TokenStatus> =
+        TokenStatusChecker.statusOf(((service.primary as ProfileStore).preferences as PreferenceStore).getString(AuthTokenRefresher.KEY_ACCESS_TOKEN, ""))
+
     suspend fun loadImage(request: String): Result<PlayableContentDetail> {
         return try {
             Result.success(service.fetchContentDetail(request))

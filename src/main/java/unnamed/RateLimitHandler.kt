@@ -8,6 +8,12 @@ import kotlinx.coroutines.CancellationException
  * [reserveDateTime] only tells the caller which broadcast its list marks.
  */
 class RateLimitHandler(private val repository: WatchReservationRepository) {
+    /** The start screen's (DI case 20): also the boot cache, whose preferences hold the stored OTP. */
+    constructor(repository: WatchReservationRepository, localSource: AppBootConfigCache) : this(repository) {
+        this.localSource = localSource
+    }
+
+    lateinit var localSource: AppBootConfigCache
 
     suspend fun toggleReservation(shouldAddReservation: Boolean, episodeCode: String, reserveDateTime: Long): Result<Unit> =
         try {

@@ -30,26 +30,26 @@ class StartupViewModel internal constructor(
     private val appInfo: AppInfo,
     private val networkState: NetworkStateProvider,
     private val installerReferClient: InstallReferrerClient?,
-    private val cleanup: BootConfigurator,
+    private val cleanup: ReferrerStore,
     val prefs: PreferenceStore,
     private val dispatcher: kotlinx.coroutines.CoroutineDispatcher,
     private val tagged: TaggedWrapper,
-    private val sessionStore: AppBootConfigRepository,
+    private val sessionStore: ValueDelegate,
     private val throttler: Throttler,
     private val settings: DownloadSettings,
     private val navigationRouter: NavigationRouter,
     private val loader: Loader2,
     private val contentRepository: ContentRepository,
-    apiClient: ApiClient,
-    private val scheduleRepository: AppBootConfigRepository,
+    apiClient: MovieRepository,
+    private val scheduleRepository: RateLimitHandler,
     private val eventPublisher: EventPublisher,
     private val appDeviceInfo: DeviceInfo,
     private val playbackCallbacks: FlagReader,
-    private val authRepository: AuthRepository,
+    private val authRepository: AnalyticsTracker,
     private val serviceFactory: ApiCallRunner,
     downloadGate: IdentifierSource,
-    private val appInfoSource: TokenStatusChecker,
-    private val profileTokenProvider: ProfileTokenProvider,
+    private val appInfoSource: ProfileImageFetcher,
+    private val profileTokenProvider: KeyFactory,
     private val bootVersionSource: FlagReader,
     val preference: WebUrlBuilder,
     private val loginStateProvider: LoginStateProvider,
@@ -151,8 +151,8 @@ class StartupViewModel internal constructor(
     }
 
     private suspend fun onReceiveBootInfo(bootInfo: BootInfo) {
-        cleanup.tracker.setBrand("tving")
-        AppPreference(cleanup.appInfo.context).put(RemoteConfigKey.ALLOW_WEB_VIEW_URL.key, bootInfo.allowWebViewUrl)
+        cleanup.serviceSelector.select("tving")
+        AppPreference(cleanup.versionProvider.context).put(RemoteConfigKey.ALLOW_WEB_VIEW_URL.key, bootInfo.allowWebViewUrl)
         val streamType = bootInfo.streamConfig.streamType
         if (streamType != null) {
             // Only "stream40" and "stream50" set a default quality. Any other stream type leaves
@@ -183,7 +183,7 @@ class StartupViewModel internal constructor(
         )
         bootVersion = newBootVersion
 
-        val currentVersion = cleanup.appInfo.getVersionCode()
+        val currentVersion = cleanup.versionProvider.getVersionCode()
         prefs.putValue("PREF_APP_VERSION", currentVersion)
 
         // Blocking wins over any update. An update type with an empty latest version falls through

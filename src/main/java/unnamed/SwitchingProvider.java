@@ -329,7 +329,7 @@ public final class SwitchingProvider implements Provider2 {
                     AppInfo appInfo = appComponent.appInfo();
                     NetworkStateProvider networkStateProvider = (NetworkStateProvider) appComponent.networkStatusProvider.get();
                     InstallReferrerClient client = appComponent.installReferrerClient();
-                    BootConfigurator bootConfigurator = new BootConfigurator(new BrandTracker(), appComponent.deviceInfo());
+                    ReferrerStore referrerStore = appComponent.referrerStore();
                     PreferenceStore configLoader = (PreferenceStore) appComponent.preferenceStoreProvider.get();
                     // The dispatcher and the throttler come from static accessors, not from the
                     // component graph, so they do not follow component scoping.
@@ -338,7 +338,6 @@ public final class SwitchingProvider implements Provider2 {
                     // Tag 14 wraps the consent manager, the same wrapping case 51 builds.
                     TaggedWrapper consentWrapper = new TaggedWrapper(consentManager, 14);
                     ValueDelegate valueDelegate = viewModelComponent.valueDelegate();
-                    AppBootConfigRepository bootRepository = (AppBootConfigRepository) appComponent.providerD3.get();
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     Throttler throttler = StartupTasks.throttler();
                     DownloadSettings downloadStorage = (DownloadSettings) appComponent.downloadSettingsProvider.get();
@@ -369,6 +368,7 @@ public final class SwitchingProvider implements Provider2 {
                     // Tag 21 with an ApiRepository argument; case 38 uses tag 19 with a MediaApi
                     // argument, which is a different overload.
                     KeyFactory keyFactory = new KeyFactory(apiRepository2, 21);
+                    keyFactory.tokenRefresher = (AuthTokenRefresher) appComponent.authTokenRefresherProvider.get();
                     CheckWhiteListUseCase serviceCaller2 = innerApp.serviceCaller();
                     RequestRunner requestRunner2 = new RequestRunner(serviceCaller2, 1);
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
@@ -376,11 +376,10 @@ public final class SwitchingProvider implements Provider2 {
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     // This constructor takes 28 arguments. Several share a type (the two
                     // RequestRunners, the two DeviceInfos), so their order matters.
-                    return new StartupViewModel(developerConfiguration, appInfo, networkStateProvider, client, bootConfigurator, configLoader,
-                            startupTask, consentWrapper, bootRepository, throttler, downloadStorage, navigationRouter, deviceInfo,
-                            contentRepository, movieRepository, bootRepository, eventPublisher, appDeviceInfo, requestRunner,
-                            appComponent.loginManager(), serviceFactory, requestBuilder, new TokenStatusChecker(appComponent.createBasicAuthHeaders()),
-                            new ProfileTokenProvider(appComponent.createBasicAuthHeaders(), (AuthTokenRefresher) appComponent.authTokenRefresherProvider.get()), requestRunner2, webUrlBuilder,
+                    return new StartupViewModel(developerConfiguration, appInfo, networkStateProvider, client, referrerStore, configLoader,
+                            startupTask, consentWrapper, valueDelegate, throttler, downloadStorage, navigationRouter, deviceInfo,
+                            contentRepository, movieRepository, rateLimitHandler, eventPublisher, appDeviceInfo, requestRunner,
+                            analyticsTracker, serviceFactory, requestBuilder, apiResultHandler, keyFactory, requestRunner2, webUrlBuilder,
                             loginStateProvider, authStateManager);
                 }
             case 21:

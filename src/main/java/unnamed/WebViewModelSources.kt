@@ -67,6 +67,9 @@ class ValueDelegate(private val settings: WebViewSettings) {
         this.kind = kind
     }
 
+    /** Kind 13 (the start screen, DI case 20): the boot info, loaded by the boot config repository it is built over. */
+    suspend fun loadBootInfo(): BootInfo = (source as AppBootConfigRepository).loadBootInfo()
+
     /** The catalogue screen's state, from [InitialScreenState] on. */
     val analyticsState = kotlinx.coroutines.flow.MutableStateFlow<AnalyticsLogState?>(InitialScreenState)
 
