@@ -9,8 +9,16 @@ import net.cj.cjhv.gs.tving.CNApplication;
  */
 public final class ReferrerStore {
     public final BrandTracker serviceSelector = new BrandTracker();
-    public final DeviceInfo versionProvider = new DeviceInfo(CNApplication.getAppContext());
+    private DeviceInfo versionProvider;
 
     public ReferrerStore() {
+    }
+
+    /** The installed app's info, over the application context (read on first use, once the application is up). */
+    public DeviceInfo getVersionProvider() {
+        if (versionProvider == null) {
+            versionProvider = new DeviceInfo(CNApplication.getAppContext());
+        }
+        return versionProvider;
     }
 }
