@@ -440,7 +440,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         preferenceStoreProvider = AppendHelper.bind(this, 11);
         settingRepositoryProvider = () -> new SettingRepository((PreferenceStore) preferenceStoreProvider.get());
         // The session's request headers: user agent, tokens, app and profile ids, screen and network codes; one per app.
-        sessionStoreProvider = LazyScopedProvider.scoped((Provider2) () -> new SessionStore((AppSettings2) userAgentSourceProvider.get(),
+        sessionStoreProvider = LazyScopedProvider.scoped((Provider2) () -> new SessionStore((AppSettings2) CoreComponent.this.userAgentSourceProvider.get(),
                 createBasicAuthHeaders(), profileProvider(), apiErrorHandler(), new BillingWebBridge()));
         // The recent search terms, kept in the preferences; and the player's state, shared by the players' view models.
         searchHistoryStore = LazyScopedProvider.scoped((Provider2) () -> new SearchHistoryStore((PreferenceStore) preferenceStoreProvider.get()));
@@ -1657,22 +1657,22 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     /** The feature flags, the media menu's and the bands' flags; one per app. */
     public final ExtendedMarker featureFlags = LazyScopedProvider.scoped((Provider2) FeatureFlags::new);
     /** The app's image loader: the one the application makes (CNApplication.newImageLoader). */
-    public final javax.inject.Provider<coil.ImageLoader> imageLoader = () -> coil.Coil.imageLoader(this.appHolder.context);
+    public final javax.inject.Provider<coil.ImageLoader> imageLoader = () -> coil.Coil.imageLoader(CoreComponent.this.appHolder.context);
     /** The app's theme manager; one per app. */
     public final ExtendedMarker themeManager = LazyScopedProvider.scoped((Provider2) ThemeManager::new);
     /** The share sheet's sink (HistoryFragment's and the purchase history's share launcher); one per call. */
-    public final javax.inject.Provider<ShareContentSink> shareSink = () -> new ShareContentSink(this.appHolder.context);
+    public final javax.inject.Provider<ShareContentSink> shareSink = () -> new ShareContentSink(CoreComponent.this.appHolder.context);
     public final javax.inject.Provider<ShareContentSink> sinkProvider = shareSink;
     /** The players' session recorder; one per app. */
     public final ExtendedMarker sessionRecorderProvider = LazyScopedProvider.scoped((Provider2) PlayerSessionRecorder::new);
     /** The players' subtitle settings (language, size, style) over the account; one per app. */
-    public final ExtendedMarker subtitleManagerProvider = LazyScopedProvider.scoped((Provider2) () -> new SubtitleManager(this.appHolder.context, accountRepository()));
+    public final ExtendedMarker subtitleManagerProvider = LazyScopedProvider.scoped((Provider2) () -> new SubtitleManager(CoreComponent.this.appHolder.context, accountRepository()));
     /** The player controls' shared colour and player states; one per app. */
     public final ExtendedMarker colorSpecProvider = LazyScopedProvider.scoped((Provider2) ColorSpec::new);
     /** The coupon state the purchase screens share; one per app. */
     public final ExtendedMarker couponStore = LazyScopedProvider.scoped((Provider2) CouponStore::new);
     /** The ad SDK's tracking client on the application context; one per app. */
-    public final ExtendedMarker adTrackingClientProvider = LazyScopedProvider.scoped((Provider2) () -> new AdTrackingClient(this.appHolder.context));
+    public final ExtendedMarker adTrackingClientProvider = LazyScopedProvider.scoped((Provider2) () -> new AdTrackingClient(CoreComponent.this.appHolder.context));
     /** The player detail screen's KBO live update entry; one per app. */
     public final ExtendedMarker kboLiveUpdateEntryProvider = LazyScopedProvider.scoped((Provider2) KboLiveUpdateEntry::new);
     /** Which player buttons the sports page left enabled (SportsWebViewModel's playerButtonState); one per app. */
@@ -1725,16 +1725,16 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker shortsPlaybackStateHolderProvider = LazyScopedProvider.scoped((Provider2) () -> new AdultCertifyWebLauncher(webUrlBuilder()));
 
     /** The player's Braze playback events (DependencyProvider case 4's player event tracker): one logger over the app's context. */
-    public final ExtendedMarker playbackEventTrackerProvider = LazyScopedProvider.scoped((Provider2) () -> new BrazeEventLogger(appHolder.context));
+    public final ExtendedMarker playbackEventTrackerProvider = LazyScopedProvider.scoped((Provider2) () -> new BrazeEventLogger(CoreComponent.this.appHolder.context));
 
     /** The app-wide playback state that each player of the player module is handed (DependencyProvider case 4). */
     public final ExtendedMarker playbackStateStoreProvider = LazyScopedProvider.scoped((Provider2) () -> new PlaybackStateStore());
 
     /** The crash reporter binding (providerH, which the initializer and the profile repository read as CrashReporter), under the name the activity bindings use. */
-    public final ExtendedMarker crashReporter = LazyScopedProvider.scoped((Provider2) () -> providerH.get());
+    public final ExtendedMarker crashReporter = LazyScopedProvider.scoped((Provider2) () -> CoreComponent.this.providerH.get());
 
     /** The cast playback controller: the media info repository (binding 61, a CastPlaybackController; GoogleCastManager gets it in that slot too). */
-    public final ExtendedMarker castPlaybackControllerProvider = LazyScopedProvider.scoped((Provider2) () -> mediaInfoRepositoryProvider.get());
+    public final ExtendedMarker castPlaybackControllerProvider = LazyScopedProvider.scoped((Provider2) () -> CoreComponent.this.mediaInfoRepositoryProvider.get());
     /** The same binding under the name the switching provider's cases 55-58 and activity case 3 read. */
     public final ExtendedMarker castPlaybackController = castPlaybackControllerProvider;
 
@@ -1743,15 +1743,15 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * the web URL builder, the signed-in token source (the basic auth headers), a component holder and the auth state.
      */
     public final ExtendedMarker schemeNavigatorProvider = LazyScopedProvider.scoped((Provider2) () -> new ScaleupNavigator(
-            new SharingRepository(new PaymentRepository(new PocketLocalDataSource((PreferenceStore) preferenceStoreProvider.get()),
-                    new PocketApiDataSource((UserV1ApiService) providerD2.get(), (com.google.gson.Gson) gsonProvider.get()),
+            new SharingRepository(new PaymentRepository(new PocketLocalDataSource((PreferenceStore) CoreComponent.this.preferenceStoreProvider.get()),
+                    new PocketApiDataSource((UserV1ApiService) CoreComponent.this.providerD2.get(), (com.google.gson.Gson) CoreComponent.this.gsonProvider.get()),
                     networkService(), createBasicAuthHeaders())),
             createHostDependency(), webUrlBuilder(), new AnalyticsLogger(createBasicAuthHeaders(), 0), new ComponentHolder(),
-            (AuthStateManager) authStateManager.get()));
+            (AuthStateManager) CoreComponent.this.authStateManager.get()));
     /** The media notification's builder (MediaNotificationService's notificationBuilder), on the media playback channel; one per app. */
-    public final ExtendedMarker notificationManagerProvider = LazyScopedProvider.scoped((Provider2) () -> new NotificationBuilder(appHolder.context, "CHANNEL_ID_MEDIA_PLAYBACK"));
+    public final ExtendedMarker notificationManagerProvider = LazyScopedProvider.scoped((Provider2) () -> new NotificationBuilder(CoreComponent.this.appHolder.context, "CHANNEL_ID_MEDIA_PLAYBACK"));
     /** The download repository's file manager (case 38's fourth argument): binding 51, the device-capabilities part built over the app context. */
-    public final ExtendedMarker downloadFileManagerProvider = LazyScopedProvider.scoped((Provider2) () -> providerX2.get());
+    public final ExtendedMarker downloadFileManagerProvider = LazyScopedProvider.scoped((Provider2) () -> CoreComponent.this.providerX2.get());
     /**
      * The download list's repository (SwitchingProvider's appComponent.downloadRepository, the download player's
      * DownloadRepository): over the download manager (binding 37), its media3 manager, the download DAO, the
@@ -1759,15 +1759,15 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * download manager takes, is its data (DownloadManagerParams).
      */
     public final ExtendedMarker downloadRepository = LazyScopedProvider.scoped((Provider2) () -> new DownloadRepository(
-            (DownloadManagerListener) downloadManagerListenerProvider.get(),
-            (androidx.media3.exoplayer.offline.DownloadManager) downloadManagerProvider.get(),
-            (HttpDataSourceImpl) downloadDaoProvider.get(), accountRepository(),
-            new PlayerConfig2((AproxyUrlProvider) adSdkConfigProvider.get(), appHolder.context, (DispatcherConfig) dispatcherProviderProvider.get(),
-                    createSettingsRepository(), (AdTrackingClient) adTrackingClientProvider.get(), (TvingConfig) tvingConfigProvider.get())));
+            (DownloadManagerListener) CoreComponent.this.downloadManagerListenerProvider.get(),
+            (androidx.media3.exoplayer.offline.DownloadManager) CoreComponent.this.downloadManagerProvider.get(),
+            (HttpDataSourceImpl) CoreComponent.this.downloadDaoProvider.get(), accountRepository(),
+            new PlayerConfig2((AproxyUrlProvider) CoreComponent.this.adSdkConfigProvider.get(), CoreComponent.this.appHolder.context, (DispatcherConfig) CoreComponent.this.dispatcherProviderProvider.get(),
+                    createSettingsRepository(), (AdTrackingClient) adTrackingClientProvider.get(), (TvingConfig) CoreComponent.this.tvingConfigProvider.get())));
     /** The download API's (case 91) first interceptor: the header interceptor of binding 41, as the other media APIs (cases 87, 89) put first. */
-    public final ExtendedMarker playerRequestInterceptorProvider = LazyScopedProvider.scoped((Provider2) () -> providerM2.get());
+    public final ExtendedMarker playerRequestInterceptorProvider = LazyScopedProvider.scoped((Provider2) () -> CoreComponent.this.providerM2.get());
     /** The download API's (case 91) second interceptor: its request signer (binding 92), as cases 87 and 89 list their own signer. */
-    public final ExtendedMarker downloadRequestInterceptorProvider = LazyScopedProvider.scoped((Provider2) () -> downloadRequestSignerProvider.get());
+    public final ExtendedMarker downloadRequestInterceptorProvider = LazyScopedProvider.scoped((Provider2) () -> CoreComponent.this.downloadRequestSignerProvider.get());
 
     /** The app settings that the main activity takes in the slot the activity injector names viewModelProvider; new on each call, as appSettings(). */
     public final AppSettings viewModelProvider() {
@@ -1812,7 +1812,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * DownloadPlayerLauncher), over the web address builder of tag 1 and the preferences, as the VOD navigator's; one per app.
      */
     public final ExtendedMarker downloadNavigatorProvider = LazyScopedProvider.scoped((Provider2) () ->
-            new DownloadPlayerLauncher(new WebUrlBuilder(serviceCaller(), 1), (PreferenceStore) preferenceStoreProvider.get()));
+            new DownloadPlayerLauncher(new WebUrlBuilder(serviceCaller(), 1), (PreferenceStore) CoreComponent.this.preferenceStoreProvider.get()));
 
     /** The legacy web screen's page values (cookies, login type, safe area, profile): the app's one WebViewSettings. */
     public final WebViewSettings webSettings() {
@@ -1829,7 +1829,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
 
     /** The audio track preferences the players store and read, over the account; one per app. */
     public final ExtendedMarker audioInfoManagerProvider = LazyScopedProvider.scoped((Provider2) () ->
-            new com.ralromex.core.data.audio.AudioInfoManagerImpl(this.appHolder.context, accountRepository()));
+            new com.ralromex.core.data.audio.AudioInfoManagerImpl(CoreComponent.this.appHolder.context, accountRepository()));
     /** Syncs the audio and subtitle language choice over the audio info manager; one per app. */
     public final ExtendedMarker syncAudioSubtitleUseCaseProvider = LazyScopedProvider.scoped((Provider2) () ->
             new SyncAudioSubtitleUseCase((AudioInfoManager) audioInfoManagerProvider.get()));

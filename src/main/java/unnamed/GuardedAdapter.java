@@ -53,7 +53,7 @@ public final class GuardedAdapter implements Checkable2, androidx.media3.common.
         throw new IllegalArgumentException(message);
     }
 
-    public static void throwMalformedData(Object value, String prefix) {
+    public static void throwMalformedData(Object value, String prefix) throws java.io.IOException {
         String message = new StringBuilder(prefix).append(value).toString();
         throw new MalformedDataException(message);
     }
@@ -108,7 +108,7 @@ public final class GuardedAdapter implements Checkable2, androidx.media3.common.
         return obj instanceof ForegroundServiceStartNotAllowedException;
     }
 
-    public static void raiseMalformedData(Object value, String prefix) {
+    public static void raiseMalformedData(Object value, String prefix) throws java.io.IOException {
         throw new MalformedDataException(new StringBuilder(prefix).append(value).toString());
     }
 
