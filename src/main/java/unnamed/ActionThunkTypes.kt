@@ -25,13 +25,3 @@ data class ChannelSelected(val channelCode: String, val programName: String, val
 /** A player bottom sheet's event: show the error dialog in [state] (UiEventHandler kind 21 sends it). */
 data class SheetErrorDialogEvent(val state: ErrorDialogState)
 
-/**
- * The main view model's token lookups (ActionThunk kind 6, the auth web view's URL), each as a Result,
- * over the stored tokens that its profile-token provider's log helper reads.
- */
-class MainTokenLookup(private val provider: ProfileTokenProvider) {
-    fun getToken(): Result<String> = runCatching { provider.profileTokenSource.tokenProvider.tvingToken }
-    fun getMasterToken(): Result<String> = runCatching { provider.profileTokenSource.tokenProvider.masterToken }
-    fun getProfileToken(): Result<String> = runCatching { provider.profileTokenSource.sessionStore.getString("PROFILE_TOKEN", "") }
-}
-

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 // What SportsWebViewModel is built from: the sports page's web state, and the app's sides that its
 // bridge calls reach (push settings, continuous clip play, player buttons, the talk's moderation).
 
-/** A sports page's web view with its client and bridge; kept in [WebViewCache] by URL. */
+/** A sports page's web view with its client and bridge; kept in SubtitleSettings.cache by URL. */
 data class WebStateInfo(
     val webView: WebView?,
     val webViewClient: WebViewClientImpl?,
