@@ -110,7 +110,8 @@ def run(cmd):
 def main(aar_dir, app_res, manifest, out, cache):
     os.makedirs(cache, exist_ok=True)
     libs = []  # (name, res dir, package, R.txt)
-    for name in sorted(os.listdir(aar_dir)):
+    # The old support libraries come first, so that androidx's resources of the same name (appcompat's layouts) win.
+    for name in sorted(os.listdir(aar_dir), key=lambda n: (not n.startswith("com.android.support"), n)):
         base = os.path.join(aar_dir, name)
         res = os.path.join(base, "res")
         mf = os.path.join(base, "AndroidManifest.xml")

@@ -358,8 +358,12 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     /** The Braze auth (binding 8, as brazeAuthRepositoryProvider), as the Braze user-attribute sync takes it. */
     public final ExtendedMarker authBridgeProvider;
     /** The fragment component's player parts: the playback rules, the playback history, the version cache's environment; one each per app. */
-    /** The players' watch and download logs, sent to the log server (LogV1Endpoint's production address) over the app's HTTP client; one per app. */
+    /** The log server's API (LogV1Endpoint's production address) over the app's HTTP client; one per app. */
+    public final ExtendedMarker logApiServiceProvider;
+    /** The players' watch and download logs, sent to the log server; one per app. */
     public final ExtendedMarker analyticsCollectorProvider;
+    /** The watch-log workers' sender over the log server's API; one per app. */
+    public final ExtendedMarker logAnalyticsCollectorProvider;
     /** The client's identity by device (TV or mobile prefix and screen switch); one per app. */
     public final ExtendedMarker tvingConfigProvider;
     public final ExtendedMarker playbackPolicyProvider;
@@ -761,9 +765,11 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         appVersionInfoProvider = LazyScopedProvider.scoped((Provider2) () -> new AppVersionInfo(deviceInfo()));
         screenDependenciesProvider = LazyScopedProvider.scoped((Provider2) () -> new ScreenDependencies(new ScreenViewState(), webUrlBuilder(),
                 (AppInfoSource) providerD.get()));
+        logApiServiceProvider = LazyScopedProvider.scoped((Provider2) () -> ApiClientFactory.createRetrofitService(
+                ServiceDomain.rebase(LogV1Endpoint.DEFAULT.productionUrl), (okhttp3.OkHttpClient) okHttpClientProvider.get()).create(ApiService.class));
         analyticsCollectorProvider = LazyScopedProvider.scoped((Provider2) () -> new AnalyticsCollector(appHolder.context, accountRepository(),
-                (ApiService) ApiClientFactory.createRetrofitService(ServiceDomain.rebase(LogV1Endpoint.DEFAULT.productionUrl),
-                        (okhttp3.OkHttpClient) okHttpClientProvider.get()).create(ApiService.class)));
+                (ApiService) logApiServiceProvider.get()));
+        logAnalyticsCollectorProvider = LazyScopedProvider.scoped((Provider2) () -> new LogAnalyticsCollector((ApiService) logApiServiceProvider.get()));
         tvingConfigProvider = LazyScopedProvider.scoped((Provider2) () -> NetworkDiValuesKt.tvingConfigOf(appHolder.context));
         playbackPolicyProvider = LazyScopedProvider.scoped((Provider2) () -> new DefaultPlaybackPolicy());
         playbackHistoryProvider = LazyScopedProvider.scoped((Provider2) () -> new DefaultPlaybackHistory());
@@ -1054,7 +1060,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * The API service factory (host and client per ApiClientType); new on each call. A 401 is answered
      * by the token refresher (binding 15). The interceptor slots take the component's interceptor
      * bindings: request (17) first, HTTP logging (43), the cookie header (41), the plain header (44);
-     * OkHttp's default cookie jar (none).
+     * OkHttp's default cookie jar (none). The server config holds the endpoint host resolver that the factory reads.
      */
     public final ApiServiceFactory createMainViewModelDeps() {
         return new ApiServiceFactory((AuthTokenRefresher) authTokenRefresherProvider.get(),
@@ -1063,7 +1069,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
                 new AuthHeaderInterceptor(profileProvider(), createBasicAuthHeaders()),
                 (okhttp3.Interceptor) providerM2.get(), (okhttp3.Interceptor) requestInterceptorProvider.get(),
                 (okhttp3.Interceptor) providerO2.get(), new InterceptorHolder(), okhttp3.CookieJar.NO_COOKIES,
-                serviceCaller(), (okhttp3.Interceptor) networkLoggingInterceptorProvider.get());
+                new CheckWhiteListUseCase(new CommunityApiHolder()), (okhttp3.Interceptor) networkLoggingInterceptorProvider.get());
     }
 
     /** The session's tokens, URL-encoded for request headers, over the preference store; new on each call. */
@@ -1632,12 +1638,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
                 (PurchaseV4ApiService) providerH9.get(), deviceIdRepository());
     }
 
-    /**
-     * The application's field injection, which Hilt_AppApplication runs before super.onCreate.
-     * tvingAppFunctions, checkAccountSharing, getAccountSharingUrl and workerFactory are not set
-     * here yet: their dependencies (RemoteFeatureConfig, a PocketRemoteDataSource, the workers'
-     * ApiService) have no binding in this component.
-     */
+    /** The application's field injection, which Hilt_AppApplication runs before super.onCreate. */
     @Override
     public void inject(net.cj.cjhv.gs.tving.CNApplication application) {
         Context context = appHolder.context;
@@ -1652,6 +1653,22 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         application.startupTask = DispatcherProvider.io();
         application.bridge = new AppBridge(context, preference, createHostDependency());
         application.socialLoginManager = new SocialLoginManager();
+        application.tvingAppFunctions = new net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions(context, new HostPolicy(), new RemoteFeatureConfig());
+        SharingRepository sharingRepository = new SharingRepository(paymentRepository());
+        application.checkAccountSharing = new CheckAccountSharing(sharingRepository);
+        application.getAccountSharingUrl = new GetAccountSharingUrl(sharingRepository);
+        application.workerFactory = hiltWorkerFactory();
+    }
+
+    /** WorkManager's worker factory: the watch-log workers, by class name, over the log sender. */
+    public final androidx.hilt.work.HiltWorkerFactory hiltWorkerFactory() {
+        java.util.Map<String, javax.inject.Provider<androidx.hilt.work.WorkerAssistedFactory<? extends androidx.work.ListenableWorker>>> workers = new java.util.HashMap<>();
+        workers.put(com.ralromex.player.core.data.log.DeferredWatchLogWorker.class.getName(), () -> (workerContext, parameters) ->
+                new com.ralromex.player.core.data.log.DeferredWatchLogWorker(workerContext, parameters, (LogAnalyticsCollector) logAnalyticsCollectorProvider.get()));
+        workers.put(com.ralromex.player.core.data.download.OfflineDownloadWatchLogWorker.class.getName(), () -> (workerContext, parameters) ->
+                new com.ralromex.player.core.data.download.OfflineDownloadWatchLogWorker(workerContext, parameters, dispatcherProvider(),
+                        (LogAnalyticsCollector) logAnalyticsCollectorProvider.get()));
+        return androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workers);
     }
 
     /** The feature flags, the media menu's and the bands' flags; one per app. */

@@ -18,7 +18,10 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
@@ -53,8 +56,13 @@ typealias FragmentComponentImpl = AppComponentImpl
 abstract class ScopedComponentImpl
 
 class ActivityRetainedComponentImpl(@JvmField val singletonComponent: CoreComponent, @JvmField val savedStateHandleHolder: SavedStateHandleHolder?) :
-    ActivityRetainedComponent, GeneratedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint {
+    ActivityRetainedComponent, GeneratedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
     override fun activityComponentBuilder(): ActivityComponentBuilder = ActivityComponentImpl.Builder(this)
+
+    /** The retained lifecycle that Hilt's component manager clears when the activity goes for good. */
+    private val retainedLifecycle = ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle()
+    override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = retainedLifecycle
 
     class Builder(private val singletonComponent: CoreComponent) : ActivityRetainedComponentBuilder {
         private var holder: SavedStateHandleHolder? = null

@@ -39,7 +39,8 @@ val ShortsChainGroup.blockReason: String get() = ""
 /** The app's stored settings; [changes] gives the key of each setting changed from now on. */
 class SettingsSourceImpl(val store: PreferenceStore) {
     val changes: Flow<String?> = callbackFlow {
-        val preferences = store.preferences
+        // Without preferences (the store could not open them) no setting changes.
+        val preferences = store.preferences ?: return@callbackFlow awaitClose()
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key -> trySend(key) }
         preferences.registerOnSharedPreferenceChangeListener(listener)
         awaitClose { preferences.unregisterOnSharedPreferenceChangeListener(listener) }

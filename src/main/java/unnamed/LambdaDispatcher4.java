@@ -93,10 +93,10 @@ public final class LambdaDispatcher4 implements Function1 {
                 boolean active = MainActivity.isActive;
                 return Unit.INSTANCE;
             case 12:
-                ShortsFragment setMenuType = (ShortsFragment) obj;
+                MenuTypeScope setMenuType = (MenuTypeScope) obj;
                 boolean active2 = MainActivity.isActive;
-                ShortsFragment scopeImpl = (ShortsFragment) setMenuType;
-                MenuType menuType = scopeImpl.getMenuType();
+                MenuTypeScopeImpl scopeImpl = (MenuTypeScopeImpl) setMenuType;
+                MenuType menuType = scopeImpl.menuType;
                 // HOME is the fallback when no menu type has been set yet.
                 scopeImpl.setMenuType(menuType == null ? MenuType.HOME : menuType);
                 return Unit.INSTANCE;

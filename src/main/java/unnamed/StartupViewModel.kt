@@ -209,7 +209,9 @@ class StartupViewModel internal constructor(
 
     suspend fun continueStart() {
         bootResult.value = bootVersionSource.read()
-        if (useAutoLogin) goNext(false) else prepare()
+        // Without auto-login the content is prepared first; either way the start goes on.
+        if (!useAutoLogin) prepare()
+        goNext(false)
     }
 
     /** The first window focus starts the intro: the boot info is loaded once. */

@@ -9,7 +9,7 @@ public final class VideoSurfaceTarget extends AnalyticsEvent {
 	}
 
 	/** The screen that an analytics (type 8) target was built with. */
-	public final LayoutOwner getLayoutOwner() {
-		return (LayoutOwner) this.payload;
+	public final Object getLayoutOwner() {
+		return this.payload;
 	}
 }

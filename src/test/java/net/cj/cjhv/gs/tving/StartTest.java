@@ -21,22 +21,32 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.Supplier;
 
 import net.cj.cjhv.gs.tving.server.ApiServerStandIn;
 
+import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
 
 /** The program's start through the manifest (Application, initializers, launcher) against the API server stand-in; each screen reached is saved under target/screens. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartTest.DeviceStartRunner.class)
+@Config(application = AppApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
     static final String INTRO = "com.ralromex.onboarding.presentation.intro.ScaleupIntroActivity";
@@ -44,6 +54,22 @@ public class StartTest {
     static final String PERMISSION = "com.ralromex.onboarding.host.OnBoardingPermissionActivity";
     static final String SCHEME = "net.cj.cjhv.gs.tving.presentation.scheme.ScaleupSchemeActivity";
     private static ApiServerStandIn server;
+    private static final List<ActivityController<? extends Activity>> launched = new ArrayList<>();
+    private static final List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
+
+    /** Robolectric's runner, with the manifest's content providers installed before the Application starts, as a device does (androidx.startup's and Firebase's start run from them). */
+    public static class DeviceStartRunner extends RobolectricTestRunner {
+        public DeviceStartRunner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, java.lang.reflect.Method bootstrappedMethod) throws Throwable {
+            Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+            environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+    }
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -58,12 +84,27 @@ public class StartTest {
 
     @Before
     public void start() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        // Until the core compiles, the manifest names no AppApplication and these tests wait.
-        Assume.assumeTrue("waits for the core: AppApplication", app.getClass().getName().equals("net.cj.cjhv.gs.tving.AppApplication"));
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        // A crash on any of the app's threads fails the test at its end.
+        crashes.clear();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+            System.err.println("UNCAUGHT in " + thread.getName());
+            error.printStackTrace();
+            crashes.add(error);
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         server.answering = true;
         server.paths.clear();
+    }
+
+    @After
+    public void end() {
+        for (int i = launched.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = launched.get(i);
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        launched.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("crashes: " + crashes, 0, crashes.size());
     }
 
     @Test
@@ -114,7 +155,10 @@ public class StartTest {
 
     private static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        // The window gains focus as on a device: the intro starts on its first focus.
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
+        launched.add(controller);
+        return controller.get();
     }
 
     private static <T> T await(Supplier<T> probe) throws InterruptedException {
