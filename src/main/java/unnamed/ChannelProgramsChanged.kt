@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.collections.immutable.ImmutableList
+
 /**
  * Event carrying the updated programs of a channel.
  */
 data class ChannelProgramsChanged(
-    val channelPrograms: ItemList3,
+    val channelPrograms: ImmutableList<Any?>,
 ) : AuthGateEvent

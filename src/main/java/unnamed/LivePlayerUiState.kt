@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralromex.core.domain.authgate.model.AuthGate
+import kotlinx.collections.immutable.ImmutableList
 
 data class LivePlayerUiState(
     val authGate: AuthGate,
@@ -11,7 +12,7 @@ data class LivePlayerUiState(
     val recommendList: LayoutMode,
     val categories: LayoutMode,
     val selectedTab: NewLiveMetaTab?,
-    val channelPrograms: ItemList3,
+    val channelPrograms: ImmutableList<Any?>,
     val showScheduleScreen: Boolean,
     val isTimeShiftEnabled: Boolean,
     val commerce: LiveCommerce?,

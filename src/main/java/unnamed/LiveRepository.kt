@@ -4,6 +4,8 @@ package unnamed
 import com.ralromex.core.data.remote.source.live.NewLiveApiService
 import com.ralromex.core.domain.home.model.LabelVo
 import java.time.Instant
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * The live screens' data over the live API service. CoreComponent builds it twice over: an inner
@@ -120,5 +122,5 @@ suspend fun LayoutListenerHolder.fetchRecommendationBands(url: String, programCo
 /** The channel's program list of the live player screen, empty until its programs load. */
 object ProgramListState {
     @JvmField
-    val INITIAL: ItemList3 = TabItems(emptyList())
+    val INITIAL: ImmutableList<Any?> = persistentListOf()
 }

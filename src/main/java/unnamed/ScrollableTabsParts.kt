@@ -11,6 +11,8 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -39,14 +41,11 @@ class TabScrollHandler {
 
 val LocalTabScrollHandler = staticCompositionLocalOf<TabScrollHandler?> { null }
 
-/** The tab row's items in a read-only list. */
-class TabItems(items: List<Any?>) : ItemList3, List<Any?> by items
-
 /** Each item of the live tab becomes a live tab. */
-fun toTabItems(items: List<PlayerDetailTodayItemTv>): ItemList3 = TabItems(items.map { LiveContent(it) })
+fun toTabItems(items: List<PlayerDetailTodayItemTv>): ImmutableList<Any?> = items.map { LiveContent(it) }.toImmutableList()
 
 /** The index of the live tab whose code is [code]; the first tab when none is. */
-fun initialTabIndex(tabs: ItemList3, code: String?): Int =
+fun initialTabIndex(tabs: ImmutableList<Any?>, code: String?): Int =
     tabs.indexOfFirst { it is LiveContent && it.live.data.code == code }.coerceAtLeast(0)
 
 @Composable
@@ -68,12 +67,12 @@ class SelectionCallback(private val onTabSelected: (Int) -> Unit, private val ki
 
 /** The tab selection kept for the row's items and list; nothing here changes it. */
 @Composable
-fun TabSelectionEffect(tabs: ItemList3, listState: LazyListState, onTabSelected: (Int) -> Unit) {
+fun TabSelectionEffect(tabs: ImmutableList<Any?>, listState: LazyListState, onTabSelected: (Int) -> Unit) {
 }
 
 /** The row's items with their selection callback; nothing here calls it. */
 @Composable
-fun TabItemsEffect(tabs: ItemList3, onSelect: (Int) -> Unit) {
+fun TabItemsEffect(tabs: ImmutableList<Any?>, onSelect: (Int) -> Unit) {
 }
 
 /** Brings the selected tab into view, animated when the options say so. */
@@ -82,7 +81,7 @@ class ScrollToSelectedTask(
     private val selectedIndex: Int,
     private val scrollState: State<Any?>,
     private val scrollConfig: State<Boolean>,
-    private val tabs: ItemList3,
+    private val tabs: ImmutableList<Any?>,
     private val onTabSelected: State<(Int) -> Unit>,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
@@ -96,7 +95,7 @@ class ScrollToSelectedTask(
 class ListStateTask(
     private val listState: LazyListState,
     private val scrollState: State<Any?>,
-    private val tabs: ItemList3,
+    private val tabs: ImmutableList<Any?>,
     private val scrollConfig: State<Boolean>,
     private val onTabSelected: State<(Int) -> Unit>,
     completion: Continuation<*>?,
@@ -107,7 +106,7 @@ class ListStateTask(
 
 /** The row's visible-tabs task: it completes. */
 class TabVisibilityTask(
-    private val tabs: ItemList3,
+    private val tabs: ImmutableList<Any?>,
     private val listState: LazyListState,
     private val onTabSelected: State<(Int) -> Unit>,
     completion: Continuation<*>?,
@@ -131,7 +130,7 @@ class TabRowContent(
 
 /** The tabs in a horizontal list on [listState], padded by [contentPadding]. */
 @Composable
-fun TabRowLayout(tabs: ItemList3, listState: LazyListState, contentPadding: PaddingValues, modifier: Modifier?, content: TabRowContent) {
+fun TabRowLayout(tabs: ImmutableList<Any?>, listState: LazyListState, contentPadding: PaddingValues, modifier: Modifier?, content: TabRowContent) {
     LazyRow(modifier = modifier ?: Modifier, state = listState, contentPadding = contentPadding) {
         itemsIndexed(tabs) { index, item -> content.Item(index, item) }
     }

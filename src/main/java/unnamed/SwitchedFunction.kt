@@ -123,7 +123,7 @@ class SwitchedFunction(
 
         28 -> {
             val listState = instance as androidx.compose.foundation.lazy.LazyListState
-            val episodeId = param as ItemList3
+            val episodeId = param as kotlinx.collections.immutable.ImmutableList<*>
             val layoutInfo = listState.layoutInfo
             layoutInfo.visibleItemsInfo
                 .filter {
