@@ -1,4 +1,6 @@
 package unnamed
 
+import kotlinx.collections.immutable.ImmutableList
+
 /** A category's contents: the list of its items. */
-interface CategoryContents : ItemList3
+interface CategoryContents : ImmutableList<Any?>

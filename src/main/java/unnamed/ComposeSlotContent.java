@@ -7,6 +7,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * One lambda class serves four item slots, picked by mode; mode 1 is the constructor for the
@@ -106,7 +107,7 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                ItemList3 itemList3 = (ItemList3) obj;
+                ImmutableList itemList3 = (ImmutableList) obj;
                 Function1 function1 = (Function1) obj2;
                 Object itemsIndexed2 = p0;
                 int intValue6 = ((Number) p1).intValue();
@@ -120,7 +121,7 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                     if (info == null) {
                         return Unit.INSTANCE;
                     }
-                    ItemList3 contentData = info.getContents();
+                    ImmutableList contentData = info.getContents();
                     // An empty contents list shows the empty view and still passes the action
                     // callback.
                     if (contentData.isEmpty()) {

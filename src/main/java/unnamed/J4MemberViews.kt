@@ -27,6 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
+import kotlinx.collections.immutable.ImmutableList
 
 object J4MemberViews {
     /** The items as a list of lines; a tap on one hands it to [onItemClick]. */
@@ -75,7 +76,7 @@ object J4MemberViews {
      * row; a tap on an entry hands it to [onItemClick].
      */
     @JvmStatic
-    fun categoryItems(info: CategoryInfo, contents: ItemList3, onItemClick: Function1<*, *>, onAction: Function1<*, *>, modifier: Modifier?, composer: Composer, changed: Int) {
+    fun categoryItems(info: CategoryInfo, contents: ImmutableList<Any?>, onItemClick: Function1<*, *>, onAction: Function1<*, *>, modifier: Modifier?, composer: Composer, changed: Int) {
         restartGroup(-1302420030, composer, changed) {
             Column(modifier ?: Modifier) {
                 if (info.type != null) RowLabels.Row(info, onAction)

@@ -46,7 +46,7 @@ object PlayerLifecycleHelper {
         J4MemberViews.categoryEmpty(changed, composer, modifier, onAction)
 
     @JvmStatic
-    fun renderItems(info: CategoryInfo, contents: ItemList3, onItemClick: Function1<*, *>, onAction: Function1<*, *>, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) =
+    fun renderItems(info: CategoryInfo, contents: kotlinx.collections.immutable.ImmutableList<Any?>, onItemClick: Function1<*, *>, onAction: Function1<*, *>, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) =
         J4MemberViews.categoryItems(info, contents, onItemClick, onAction, modifier, composer, changed)
 
     fun findFragmentOfType(
