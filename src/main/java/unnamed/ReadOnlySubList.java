@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.List;
 
+import kotlinx.collections.immutable.ImmutableList;
+
 public final class ReadOnlySubList extends AbstractBaseList implements ReadOnlyObjectList {
-   public final ItemList3 backing;
+   public final ImmutableList backing;
    public final int offset;
    public final int size;
 
-   public ReadOnlySubList(ItemList3 backing, int offset, int end) {
+   public ReadOnlySubList(ImmutableList backing, int offset, int end) {
       super(0);
       this.backing = backing;
       this.offset = offset;

@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import kotlinx.collections.immutable.ImmutableList
 
 // The composables whose restart lambdas SwitchingFunction2 holds (kinds 2, 5, 9, 17, 19): each shows
 // what it is handed and wires its callbacks to the taps its parameters name.
@@ -66,7 +67,7 @@ object RestartContents {
 object ItemListLayout {
     @JvmStatic
     fun render(
-        items: ItemList3, state: LazyListState, onItemClick: Function1<Any?, Any?>, modifier: Modifier,
+        items: ImmutableList<Any?>, state: LazyListState, onItemClick: Function1<Any?, Any?>, modifier: Modifier,
         placeholder: Placeholder?, composer: Composer, changed: Int,
     ) = restart(-1101527009, composer, changed) {
         LazyColumn(modifier = modifier, state = state) {

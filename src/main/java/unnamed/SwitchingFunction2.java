@@ -22,6 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * One lambda class serving many call sites; the kind value picks the branch in invoke, and each
@@ -294,7 +295,7 @@ public final class SwitchingFunction2 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                ItemList3 itemList = (ItemList3) this.first;
+                ImmutableList itemList = (ImmutableList) this.first;
                 androidx.compose.foundation.lazy.LazyListState state3 = (androidx.compose.foundation.lazy.LazyListState) this.second;
                 Function1 config = (Function1) this.third;
                 Modifier pagerItemCount = (Modifier) this.fourth;
@@ -416,7 +417,7 @@ public final class SwitchingFunction2 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 16: {
-                ItemList3 args = (ItemList3) this.first;
+                ImmutableList args = (ImmutableList) this.first;
                 Function0 addMixToPlaylist = (Function0) this.second;
                 Function0 onTransactionInfo = (Function0) this.third;
                 Function1 onTransactionSuccess = (Function1) this.fourth;

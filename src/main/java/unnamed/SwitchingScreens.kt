@@ -26,6 +26,7 @@ import net.cj.cjhv.gs.tving.R
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.ui.PlayerView
 import com.ralromex.player.core.data.player.TvingExoPlayer
+import kotlinx.collections.immutable.ImmutableList
 
 @Suppress("UNCHECKED_CAST")
 private fun call1(f: Function1<*, *>?, value: Any?) {
@@ -168,7 +169,7 @@ object CollapsibleListViews {
      */
     @JvmStatic
     fun drawCollapsibleList(
-        items: ItemList3, onExpand: Function0<*>, onCollapse: Function0<*>, onItemClick: Function1<*, *>,
+        items: ImmutableList<Any?>, onExpand: Function0<*>, onCollapse: Function0<*>, onItemClick: Function1<*, *>,
         modifier: Modifier?, composer: Composer, changed: Int,
     ) = composeBody(1930413452, composer, changed) {
         val expanded = remember { mutableStateOf(false) }
