@@ -4,6 +4,8 @@ package unnamed
 import androidx.compose.runtime.collectAsState
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import com.ralromex.core.domain.intro.model.provision.MenuType
+import com.ralromex.core.domain.intro.model.provision.ProvisioningMenu
 
 /**
  * A screen state read by CollectorWrapper 13 and 14 (IndexedFlow 1 and 2): 13 hands on its [flag],
@@ -233,6 +235,32 @@ class ProvisionUpstream(@JvmField val flow: ContinuationFlow)
 /** The main view model's provisioning answer as it changes ([source], null before the first), for LoadDataSuspendLambda 2. */
 class ProvisionEvents(holder: kotlinx.coroutines.flow.StateFlow<com.ralromex.core.domain.intro.model.provision.Provisioning?>) {
     @JvmField val source = ContinuationFlow(holder)
+}
+
+/**
+ * The app's provisioning (logo and menus) from the provision API (binding 218's source), as the main
+ * view model holds it; a menu of a type the app does not know is left out.
+ */
+suspend fun ProvisionRepository.loadProvisioning(): com.ralromex.core.domain.intro.model.provision.Provisioning {
+    val answer = provisionSource.getProvisionInfoStream("android", "")
+    val menus = answer.provisioning
+    val logo = if (answer.logo.seasonYn) Logo(answer.logo.season.imgUrl, true) else Logo(answer.logo.basic.imgUrl, false)
+    fun uriType(name: String) = com.ralromex.core.domain.intro.model.provision.TopMenuUriType.entries.firstOrNull { it.name == name }
+    return com.ralromex.core.domain.intro.model.provision.Provisioning(
+        logo,
+        menus.topMenu.orEmpty().mapNotNull { m ->
+            MenuType.findByTypeName(m.type)?.let { ProvisioningMenu.TopGnbMenu(m.imgUrl, m.title, it, m.uri, uriType(m.uriType)) }
+        },
+        menus.bottomMenu.orEmpty().mapNotNull { m ->
+            MenuType.findByTypeName(m.type)?.let {
+                val tip = m.tooltip?.let { t -> com.ralromex.core.domain.intro.model.provision.BottomMenuTooltipInfo(t.getText(), t.getId(), t.getBackgroundColor()) }
+                ProvisioningMenu.BottomGnbMenu(m.imgUrl, m.title, it, m.uri, m.imgOnUrl, m.imgOffUrl, tip)
+            }
+        },
+        menus.liveTopMenu.orEmpty().mapNotNull { m ->
+            MenuType.findByTypeName(m.type)?.let { ProvisioningMenu.LiveTopGnbMenu(m.imgUrl, m.title, it, m.uri, uriType(m.uriType)) }
+        },
+    )
 }
 
 /** LoadDataSuspendLambda 1: the provisioning answers as results (ProvisionFlowCollector 0). */

@@ -42,6 +42,7 @@ class MainViewModel(
     private val authRepository: AuthRepository,
     val downloadUsage: DownloadUsage,
     val downloadSettingsMigration: DownloadSettingsMigration,
+    private val provisionRepository: ProvisionRepository,
 ) : BaseViewModel() {
 
     var dirtyTriggers: Boolean = false
@@ -122,6 +123,11 @@ class MainViewModel(
 
     /** The provisioning answer, once it has been loaded; menu jumps wait for it. */
     val provisionHolder = MutableStateFlow<com.ralromex.core.domain.intro.model.provision.Provisioning?>(null)
+
+    init {
+        // The provisioning is loaded once; a failed load leaves the holder empty.
+        viewModelScope.launch { runCatching { provisionRepository.loadProvisioning() }.onSuccess { provisionHolder.value = it }.onFailure { TvingLog.e(it) } }
+    }
 
     /** Waits until the provisioning answer (the app's configuration) is loaded, then runs [onLoaded]. */
     suspend fun loadConfig(onLoaded: () -> Unit) {

@@ -494,7 +494,8 @@ public final class SwitchingProvider implements Provider2 {
                             loginStateProvider, userLoginStateProvider, taskScheduler, clientConfig, apiResultHandler, authStateManager,
                             playerControls, appComponent.loginManager(), new DownloadUsage((java.io.File) appComponent.playerCacheDirectoryProvider.get()),
                             new DownloadSettingsMigration(new PreferenceProviderImpl((PreferenceStore) appComponent.preferenceStoreProvider.get()),
-                                    (DownloadSettings) appComponent.downloadSettingsProvider.get()));
+                                    (DownloadSettings) appComponent.downloadSettingsProvider.get()),
+                            (ProvisionRepository) innerApp.providerP9.get());
                 }
             case 26:
                 {
