@@ -35,7 +35,8 @@ import java.util.Objects;
 public final class CoreComponent extends TvingAppComponents implements dagger.hilt.internal.GeneratedComponent,
         HistoryEntryPoint,
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, LastsWidgetEntryPoint,
-        net.cj.cjhv.gs.tving.AppApplication.ApplicationEntryPoint, WidgetKit, CommonComponent, SearchEntryPoint {
+        net.cj.cjhv.gs.tving.AppApplication.ApplicationEntryPoint, WidgetKit, CommonComponent, SearchEntryPoint,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     /**
      * A reference back to this component, kept as a field.
      */
@@ -842,6 +843,12 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     @Override
     public final WidgetPrefUtil getPrefUtil() {
         return new WidgetPrefUtil(new WidgetDataStore((PreferenceStore) preferenceStoreProvider.get()));
+    }
+
+    /** Hilt's fragment context fix is left on: no module disables it. */
+    @Override
+    public final java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 
     /** The cast manager holder (the CommonComponent entry point). */

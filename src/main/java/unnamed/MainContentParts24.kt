@@ -169,7 +169,8 @@ object InAppRouter {
             }
         }
         Column(Modifier.fillMaxSize()) {
-            Box(Modifier.weight(1f).fillMaxWidth())
+            // The selected menu's screen: the home menu shows the home screen's fragment.
+            Box(Modifier.weight(1f).fillMaxWidth()) { if (selected == MenuType.HOME) NavHomeContainer() }
             if (tooltip is TooltipShown) Text(tooltip.text, Modifier.padding(8.dp))
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
                 for (menu in menus) {
