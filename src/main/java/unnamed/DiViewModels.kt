@@ -70,11 +70,12 @@ class MediaUrlResolver(
     @JvmField val mediaCache: MediaCache,
 ) : ViewModel()
 
-/** Case 41: the episode download sheet: the cast state, the content repository and the coupons. */
+/** Case 41: the episode download sheet: the cast state, the content repository, the coupons and the app's analytics collector. */
 class EpisodeDownloadViewModel(
     @JvmField val castStateHolder: CastStateHolder,
     @JvmField val contentRepository: ContentRepository,
     @JvmField val couponStore: CouponStore,
+    analyticsEventCollector: javax.inject.Provider<AnalyticsEventCollector>,
 ) : ViewModel() {
     private val isOfflineState = MutableStateFlow<Boolean?>(null)
     private val programCodeState = MutableStateFlow<String?>(null)
@@ -84,7 +85,7 @@ class EpisodeDownloadViewModel(
     fun getProgramCodeState(): MutableStateFlow<String?> = programCodeState
 
     /** The episode download screen's event logs (always on: the screen has no event setting). */
-    private val logger = EventSenderImpl(ReactionEventSettings(MutableStateFlow(true)))
+    private val logger = EventSenderImpl(ReactionEventSettings(MutableStateFlow(true)), analyticsEventCollector)
 
     fun getLogger(): EventSenderImpl = logger
 }

@@ -176,16 +176,11 @@ interface ScheduleConfigSource {
 /** Whether the detail screens' event features are on. */
 class ReactionEventSettings(val isEnabled: StateFlow<Boolean>)
 
-/** The detail screens' event sender, with its settings (the movie screen's is the app's auth state manager, SignInStateRefresher). */
-open class EventSenderImpl(val settings: ReactionEventSettings) : EventSender {
-    private val sent = kotlinx.coroutines.flow.MutableSharedFlow<EventBase>(extraBufferCapacity = 16)
-
-    /** The events sent while the settings have the event features on, for the analytics side to collect. */
-    val events: kotlinx.coroutines.flow.SharedFlow<EventBase> get() = sent
-
-    /** Sends [event] when the event features are on; otherwise it is dropped. */
+/** The detail screens' event sender, with its settings (the movie screen's is the app's auth state manager, SignInStateRefresher) and the app's analytics collector. */
+open class EventSenderImpl(val settings: ReactionEventSettings, private val collector: javax.inject.Provider<AnalyticsEventCollector>) : EventSender {
+    /** Sends [event] to the app's analytics when the event features are on; otherwise it is dropped. */
     override fun send(event: EventBase) {
-        if (settings.isEnabled.value) sent.tryEmit(event)
+        if (settings.isEnabled.value) collector.get().track(event)
     }
 
     /** As an [EventSender]: sends [value] (an [EventBase]) and answers Unit. */

@@ -1330,7 +1330,7 @@ public final class ProviderFactory3 implements Provider2 {
                 {
                     LogHelper authTokenStore = this.component.createBasicAuthHeaders();
                     StoreHolder apiErrorHandler = this.component.apiErrorHandler();
-                    return new SignInStateRefresher(authTokenStore, apiErrorHandler);
+                    return new SignInStateRefresher(authTokenStore, apiErrorHandler, this.component.analyticsEventCollectorProvider);
                 }
             case 21:
                 {

@@ -13,8 +13,9 @@ import kotlinx.coroutines.flow.update
 
 internal class SignInStateRefresher(
     val userSession: LogHelper,
-    val refreshScope: StoreHolder
-): EventSenderImpl(ReactionEventSettings(MutableStateFlow(true))), AuthStateManager, DefaultScheduleConfigSource {
+    val refreshScope: StoreHolder,
+    analyticsEventCollector: javax.inject.Provider<AnalyticsEventCollector>
+): EventSenderImpl(ReactionEventSettings(MutableStateFlow(true)), analyticsEventCollector), AuthStateManager, DefaultScheduleConfigSource {
     /** No screen's contents grouped yet; the image host of the production environment. */
     override val contentStore: ContentStore = ContentStore()
     override val serverConfig: ServerConfig = IndexedServerConfig(0)

@@ -794,7 +794,7 @@ public final class SwitchingProvider implements Provider2 {
                     CastStateHolder castStateHolder = (CastStateHolder) appComponent.castStateHolder.get();
                     ContentRepository contentRepository = appComponent.contentRepository();
                     CouponStore couponStore = (CouponStore) appComponent.couponStore.get();
-                    return new EpisodeDownloadViewModel(castStateHolder, contentRepository, couponStore);
+                    return new EpisodeDownloadViewModel(castStateHolder, contentRepository, couponStore, appComponent.analyticsEventCollectorProvider);
                 }
             case 42:
                 {
