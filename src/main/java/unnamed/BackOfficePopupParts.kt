@@ -44,10 +44,3 @@ class PopupRepository(private val remote: PopUpRemoteDataSource, private val req
         return (suspend { fetchPopup(url) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<BackOfficePopUp>)
     }
 }
-
-/** Decides whether the back-office popup is shown: the popup, the config and the stored choices. */
-class PopupUseCase(
-    @JvmField val popupRepository: PopupRepository,
-    @JvmField val configStore: ConfigStore,
-    @JvmField val popupPreferences: PopupPreferences,
-)

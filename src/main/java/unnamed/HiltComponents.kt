@@ -242,9 +242,19 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
     /** The main and web screens' request headers source: the app's HTTP client, as case 66 builds it (K4's HeaderProvider). */
     fun headerProvider() = HeaderProvider(appComponent.httpClientHolder())
 
-    /** The home pop-up check's sources (K2's ApiServiceHolder): the signed-in profile's store and the dark-pattern repository. */
+    /**
+     * The home pop-up check's sources (K2's ApiServiceHolder): the signed-in profile's store and the dark-pattern repository;
+     * for the back-office popup check the popup fetched through the back-office service (binding 217), the remote config and
+     * the stored choices.
+     */
     fun apiServiceHolder() = ApiServiceHolder(ProfileStore(appComponent.preferenceStoreProvider.get() as PreferenceStore, analyticsTracker()),
-        appComponent.keywordDataSource())
+        appComponent.keywordDataSource()).apply {
+        popupRepository = PopupRepository(AppDataManager(CoreComponent.apiCallRunner(), PopUpConfig(),
+            appComponent.providerL9.get() as com.ralromex.core.data.remote.source.service.home.BackOfficePopUpService), appComponent.apiErrorHandler())
+        val config = ConfigStore(ConfigCache())
+        configStore = config
+        popupPreferences = PopupPreferences(PopupStorage(appComponent.preferenceStoreProvider.get() as PreferenceStore), config)
+    }
 
     /** The pages' preference chain, as case 27 builds it: the preference reader (tag 2) in a manager holder (tag 12). */
     fun managerHolder() = ManagerHolder(PreferenceReader(appComponent.preferenceStoreProvider.get() as PreferenceStore, 2), 12)

@@ -30,11 +30,15 @@ typealias PopUpCloseAction = OnAgreeClicked
 /**
  * The home pop-up check's sources (SwitchingProvider case 18's first view-model argument): the
  * signed-in profile's store (an empty PROFILE_NO means no profile is chosen yet) and the dark-pattern
- * repository that loads the pop-up.
+ * repository that loads the pop-up; for the back-office popup check (SuspendTaskRunner kind 21) the
+ * popup's repository, the remote config and the stored choices.
  */
 class ApiServiceHolder {
     lateinit var whiteListUseCase: ProfileStore
     lateinit var darkPatternUseCase: DarkPatternRepository
+    @JvmField var popupRepository: PopupRepository? = null
+    @JvmField var configStore: ConfigStore? = null
+    @JvmField var popupPreferences: PopupPreferences? = null
 
     /** The web pages' parts (SwitchingProvider cases 14 and 66): the player settings, the content API, the player components, the auth state and the request runner. */
     @JvmField var apiClient: PlayerSettings? = null

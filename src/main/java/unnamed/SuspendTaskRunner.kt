@@ -67,7 +67,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Fetches the back office popup and emits whether it should be shown.
      */
     private fun showPopupIfNeeded(result: Any?): Any? {
-        val useCase = arg1 as PopupUseCase
+        val useCase = arg1 as ApiServiceHolder
         val collector = arg0 as kotlinx.coroutines.flow.FlowCollector<Any?>
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val fetched: Any?
