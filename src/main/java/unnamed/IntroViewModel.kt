@@ -18,7 +18,8 @@ class IntroViewModel(
     private val profileRepository: WebUrlBuilder,
     private val analyticsTracker: DownloadSettings,
     private val appConfig: ProfileImageFetcher,
-    private val dependencies: AuthStateManager
+    private val dependencies: AuthStateManager,
+    internal val provisionRepository: ProvisionRepository
 ) : BaseViewModel() {
     /**
      * Throws ClassCastException if dependencies is any other ScheduleConfigSource implementation.

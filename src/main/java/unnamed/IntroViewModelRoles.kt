@@ -6,9 +6,18 @@ import kotlinx.coroutines.CoroutineScope
 /** The content lists kept for a screen, grouped by [cluster]. */
 class ContentStore(val cluster: MultiCaseLambda2? = null)
 
-/** One of the two jobs the home view model starts on creation (kind 0, then 1); nothing more is loaded by them here. */
+/**
+ * One of the two jobs the home view model starts on creation: kind 0 loads the provisioning (the
+ * home's logo and top menus) into its provisioningResult; kind 1 loads nothing here.
+ */
 class IntroStartupJob(val viewModel: IntroViewModel, completion: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {}
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 0) {
+            val result = runCatching { viewModel.provisionRepository.loadProvisioning() }
+            result.exceptionOrNull()?.let { com.ralromex.logger.TvingLog.e(it) }
+            viewModel.provisioningResult.value = result
+        }
+    }
 }
 
 /** The analytics job the home view model starts between its two startup jobs (kind 29). */

@@ -321,7 +321,8 @@ public final class SwitchingProvider implements Provider2 {
                     ProfileImageFetcher apiResultHandler = new ProfileImageFetcher(apiRepository, 0);
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
                     return new IntroViewModel(preferenceStore, webBridge, analyticsTracker, webUrlBuilder, subtitleSettings, playbackSettings,
-                            webUrlBuilder2, downloadQualitySettings, apiResultHandler, authStateManager);
+                            webUrlBuilder2, downloadQualitySettings, apiResultHandler, authStateManager,
+                            (ProvisionRepository) viewModelComponent.appComponent.providerP9.get());
                 }
             case 20:
                 {
