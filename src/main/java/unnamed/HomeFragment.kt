@@ -397,6 +397,23 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
+            getHomeViewModel().topMenus.collect { list ->
+                binding?.run {
+                    getTabState().menus.clear()
+                    getTabState().menus.addAll(list)
+                    getTabState().fragmentManager = childFragmentManager
+                    getTabState().containerId = homeContainer.id
+                    val h = sectionTitleView
+                    val i1 = sectionTitleViewTablet
+                    if (i1.visibility == View.VISIBLE) i1.setupWithTopMenuContainerController(getTabState().navigator(homeNavigator))
+                    if (h.visibility == View.VISIBLE) h.setupWithTopMenuContainerController(getTabState().navigator(homeNavigator))
+                    if (i1.visibility == View.VISIBLE) i1.selectTopMenu(0)
+                    if (h.visibility == View.VISIBLE) h.selectTopMenu(0)
+                }
+                updateBackCallback()
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
             getHomeViewModel().logo.collect {
                 updateLogo(screenStateProvider.screenState.value, it)
             }

@@ -11,7 +11,14 @@ import com.ralromex.core.domain.intro.model.provision.ProvisioningMenu
  */
 class TabState {
     val menus: MutableList<ProvisioningMenu> = mutableListOf()
+    /** The tabs as the top-menu recyclers select them (SectionRecyclerView's controller); null until [navigator] is first asked. */
+    private var topMenuNavigator: GnbFragmentNavigator? = null
     var selectedIndex: Int = 0
+        get() = topMenuNavigator?.selectedIndex ?: field
+        set(value) {
+            field = value
+            topMenuNavigator?.selectedIndex = value
+        }
     lateinit var fragmentManager: FragmentManager
     var containerId: Int = -1
     /** Each tab's fragment, made on first selection by [fragmentFactory]. */
@@ -23,6 +30,17 @@ class TabState {
     fun fragmentAt(index: Int): Fragment? {
         fragments[index]?.let { return it }
         val menu = menus.getOrNull(index) ?: return null
-        return fragmentFactory?.invoke(menu)?.also { fragments[index] = it }
+        return (fragmentFactory?.invoke(menu) ?: topMenuNavigator?.createFragment(index))?.also { fragments[index] = it }
+    }
+
+    /** These tabs (menus, container, selection) as the top-menu recyclers' controller, over [fragmentManager]. */
+    fun navigator(homeNavigator: HomeNavigator): GnbFragmentNavigator {
+        val selected = selectedIndex
+        val navigator = topMenuNavigator ?: GnbFragmentNavigator(fragmentManager, homeNavigator).also { topMenuNavigator = it }
+        navigator.menus.clear()
+        navigator.menus.addAll(menus)
+        navigator.containerId = containerId
+        navigator.selectedIndex = selected
+        return navigator
     }
 }
