@@ -396,6 +396,7 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
                 updateLayoutForOrientation()
             }
         }
+        // The top menus' collector (the steps of the older TopMenuCollector, on this binding and tab state).
         viewLifecycleOwner.lifecycleScope.launch {
             getHomeViewModel().topMenus.collect { list ->
                 binding?.run {
