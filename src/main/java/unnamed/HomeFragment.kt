@@ -412,6 +412,7 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
                     if (h.visibility == View.VISIBLE) h.selectTopMenu(0)
                 }
                 updateBackCallback()
+                onMenuSelected(0)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {

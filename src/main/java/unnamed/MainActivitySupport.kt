@@ -42,8 +42,8 @@ fun FragmentManager.dismissAllDialogs() {
     fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
 }
 
-/** The screen fragment on top: the navigation's primary fragment, else the last one shown. */
-fun FragmentManager.findFragments(): Fragment? = primaryNavigationFragment ?: fragments.lastOrNull { it.isVisible }
+/** The player detail screen's fragment, wherever it is nested (MainActivity casts it to PlayerDetailFragment); null when none is shown. */
+fun FragmentManager.findFragments(): Fragment? = PlayerLifecycleHelper.findFragmentOfType(this)
 
 /** Hides the system bars (they come back for a moment on a swipe), or shows them again. */
 fun Activity.setImmersiveMode(enabled: Boolean) {

@@ -148,6 +148,11 @@ public class StartTest {
             Activity current = activity;
             Intent next = await(() -> shadowOf(current).getNextStartedActivity());
             if (next == null) return activity;
+            if (next.getComponent().getClassName().equals(current.getClass().getName())) {
+                // A screen that starts itself (the single-task main screen) gets the intent as a new intent, as on a device.
+                launched.stream().filter(c -> c.get() == current).findFirst().get().newIntent(next);
+                continue;
+            }
             activity = launch(next);
         }
         return activity;
