@@ -406,8 +406,9 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
                     getTabState().containerId = homeContainer.id
                     val h = sectionTitleView
                     val i1 = sectionTitleViewTablet
-                    if (i1.visibility == View.VISIBLE) i1.setupWithTopMenuContainerController(getTabState().navigator(homeNavigator))
-                    if (h.visibility == View.VISIBLE) h.setupWithTopMenuContainerController(getTabState().navigator(homeNavigator))
+                    val controller = getTabState().navigator(homeNavigator)
+                    if (i1.visibility == View.VISIBLE) i1.setupWithTopMenuContainerController(controller)
+                    if (h.visibility == View.VISIBLE) h.setupWithTopMenuContainerController(controller)
                     if (i1.visibility == View.VISIBLE) i1.selectTopMenu(0)
                     if (h.visibility == View.VISIBLE) h.selectTopMenu(0)
                 }
