@@ -23,6 +23,7 @@ import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
@@ -33,11 +34,17 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class ApiServerStandIn implements AutoCloseable {
+	/** One area of the API, in its own class beside this one: it answers the requests that are its own and returns false for the others. */
+	public interface Area {
+		boolean handle(HttpExchange ex, String method, String path, Map<String, String> query, String body) throws IOException;
+	}
+
 	public static final String DATA = "stubs/net/cj/cjhv/gs/tving/server/api-data.json";
 	private static final Pattern GW = Pattern.compile("/gw/api/([^/]+)/(boot|ttv|provisioning)");
 	public final List<String> paths = new CopyOnWriteArrayList<>();
 	public volatile boolean answering = true;
-	private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+	final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+	private final List<Area> areas = new ArrayList<>();
 	private final JsonObject data;
 	private final HttpServer server;
 
@@ -49,6 +56,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", this::handle);
+		// Each area's class answers its own requests, from its own data file beside this one.
 		server.start();
 	}
 
@@ -68,10 +76,25 @@ public class ApiServerStandIn implements AutoCloseable {
 		try (InputStream in = ex.getRequestBody()) {
 			body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
-		JsonObject answer = answer(ex.getRequestMethod(), path, query, body, ex);
+		for (Area area : areas) {
+			if (area.handle(ex, ex.getRequestMethod(), path, query, body)) return;
+		}
+		send(ex, answer(ex.getRequestMethod(), path, query, body, ex));
+	}
+
+	/** Sends an answer of the API's JSON shape (its "status" member, when there, is the HTTP status). */
+	static void send(HttpExchange ex, JsonObject answer) throws IOException {
 		int status = answer.has("status") ? answer.remove("status").getAsInt() : 200;
-		byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
-		ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+		send(ex, status, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** An area's own data file, beside api-data.json. */
+	static JsonObject data(String file) throws IOException {
+		return JsonParser.parseString(Files.readString(Paths.get(DATA).resolveSibling(file))).getAsJsonObject();
+	}
+
+	static void send(HttpExchange ex, int status, String contentType, byte[] out) throws IOException {
+		ex.getResponseHeaders().set("Content-Type", contentType);
 		ex.sendResponseHeaders(status, out.length);
 		try (OutputStream os = ex.getResponseBody()) {
 			os.write(out);
@@ -172,18 +195,18 @@ public class ApiServerStandIn implements AutoCloseable {
 		return ok(JsonNull.INSTANCE);
 	}
 
-	private JsonObject session(HttpExchange ex) {
+	JsonObject session(HttpExchange ex) {
 		String token = bearer(ex);
 		return token == null ? null : sessions.get(token);
 	}
 
-	private static String bearer(HttpExchange ex) {
+	static String bearer(HttpExchange ex) {
 		String auth = ex.getRequestHeaders().getFirst("Authorization");
 		if (auth != null && auth.startsWith("Bearer ")) return auth.substring(7);
 		return ex.getRequestHeaders().getFirst("Access-Token");
 	}
 
-	private static JsonObject ok(JsonElement result) {
+	static JsonObject ok(JsonElement result) {
 		JsonObject o = new JsonObject();
 		o.addProperty("code", "0000");
 		o.add("data", result);
@@ -192,7 +215,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		return o;
 	}
 
-	private static JsonObject fail(int status, String code, String message) {
+	static JsonObject fail(int status, String code, String message) {
 		JsonObject o = new JsonObject();
 		o.addProperty("status", status);
 		o.addProperty("code", code);
@@ -212,7 +235,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		return map;
 	}
 
-	private static String digest(String s) {
+	static String digest(String s) {
 		try {
 			byte[] d = MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8));
 			return Base64.getUrlEncoder().withoutPadding().encodeToString(d);

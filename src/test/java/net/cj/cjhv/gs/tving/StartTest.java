@@ -7,109 +7,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
 
+import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.function.Supplier;
-
-import net.cj.cjhv.gs.tving.server.ApiServerStandIn;
-
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.junit.runners.model.FrameworkMethod;
-import org.junit.runners.model.InitializationError;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.internal.AndroidSandbox;
-import org.robolectric.internal.bytecode.Sandbox;
-
-/** The program's start through the manifest (Application, initializers, launcher) against the API server stand-in; each screen reached is saved under target/screens. */
-@RunWith(StartTest.DeviceStartRunner.class)
-@Config(application = AppApplication.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartTest {
-    static final String INTRO = "com.ralromex.onboarding.presentation.intro.ScaleupIntroActivity";
-    static final String MAIN = "net.cj.cjhv.gs.tving.presentation.root.MainActivity";
-    static final String PERMISSION = "com.ralromex.onboarding.host.OnBoardingPermissionActivity";
-    static final String SCHEME = "net.cj.cjhv.gs.tving.presentation.scheme.ScaleupSchemeActivity";
-    private static ApiServerStandIn server;
-    private static final List<ActivityController<? extends Activity>> launched = new ArrayList<>();
-    private static final List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
-
-    /** Robolectric's runner, with the manifest's content providers installed before the Application starts, as a device does (androidx.startup's and Firebase's start run from them). */
-    public static class DeviceStartRunner extends RobolectricTestRunner {
-        public DeviceStartRunner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-        }
-
-        @Override
-        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, java.lang.reflect.Method bootstrappedMethod) throws Throwable {
-            Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
-            environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
-            super.beforeTest(sandbox, method, bootstrappedMethod);
-        }
-    }
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = new ApiServerStandIn();
-        System.setProperty("tving.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
-    @Before
-    public void start() {
-        // A crash on any of the app's threads fails the test at its end.
-        crashes.clear();
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
-            System.err.println("UNCAUGHT in " + thread.getName());
-            error.printStackTrace();
-            crashes.add(error);
-        });
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        server.answering = true;
-        server.paths.clear();
-    }
-
-    @After
-    public void end() {
-        for (int i = launched.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> controller = launched.get(i);
-            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
-        }
-        launched.clear();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("crashes: " + crashes, 0, crashes.size());
-    }
-
+/** The program's start: the launcher reaches the main screen, a deep link its screen, and the start waits on the intro without the server. */
+public class StartTest extends StartedApp {
     @Test
     public void launcherReachesMainActivity() throws Exception {
-        Activity main = follow(launch(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), INTRO)));
+        Activity main = startFromLauncher();
         assertEquals(MAIN, main.getClass().getName());
         assertTrue(server.paths.toString(), server.paths.stream().anyMatch(p -> p.matches("GET /gw/api/[^/]+/boot")));
     }
@@ -135,58 +44,5 @@ public class StartTest {
         assertFalse(server.paths.isEmpty());
         assertNull("no screen follows the intro without the server", next);
         assertFalse(intro.isFinishing());
-    }
-
-    /** Follows the start from screen to screen (through the permission onboarding if it comes) and returns the last one. */
-    private static Activity follow(Activity activity) throws Exception {
-        for (int hop = 0; hop < 4; hop++) {
-            screenshot(activity, activity.getClass().getSimpleName());
-            if (activity.getClass().getName().equals(PERMISSION)) {
-                // What the permission screen's button asks for; the permission is granted, so the answer comes at once.
-                activity.getClass().getMethod("requestNotificationPermission").invoke(activity);
-            }
-            Activity current = activity;
-            Intent next = await(() -> shadowOf(current).getNextStartedActivity());
-            if (next == null) return activity;
-            if (next.getComponent().getClassName().equals(current.getClass().getName())) {
-                // A screen that starts itself (the single-task main screen) gets the intent as a new intent, as on a device.
-                launched.stream().filter(c -> c.get() == current).findFirst().get().newIntent(next);
-                continue;
-            }
-            activity = launch(next);
-        }
-        return activity;
-    }
-
-    private static Activity launch(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        // The window gains focus as on a device: the intro starts on its first focus.
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
-        launched.add(controller);
-        return controller.get();
-    }
-
-    private static <T> T await(Supplier<T> probe) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = probe.get();
-            if (value != null) return value;
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
-    private static void screenshot(Activity activity, String name) throws IOException {
-        View root = activity.getWindow().getDecorView();
-        int w = activity.getResources().getDisplayMetrics().widthPixels, h = activity.getResources().getDisplayMetrics().heightPixels;
-        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, w, h);
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

@@ -1,0 +1,162 @@
+package net.cj.cjhv.gs.tving;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.cj.cjhv.gs.tving.server.ApiServerStandIn;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
+
+/** The base of the tests that run the program from its start: the manifest (Application, initializers, launcher) against the API server stand-in; each screen reached is saved under target/screens. */
+@RunWith(StartedApp.DeviceStartRunner.class)
+@Config(application = AppApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class StartedApp {
+    static final String INTRO = "com.ralromex.onboarding.presentation.intro.ScaleupIntroActivity";
+    static final String MAIN = "net.cj.cjhv.gs.tving.presentation.root.MainActivity";
+    static final String PERMISSION = "com.ralromex.onboarding.host.OnBoardingPermissionActivity";
+    static final String SCHEME = "net.cj.cjhv.gs.tving.presentation.scheme.ScaleupSchemeActivity";
+    protected static ApiServerStandIn server;
+    protected static final List<ActivityController<? extends Activity>> launched = new ArrayList<>();
+    private static final List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
+
+    /** Robolectric's runner, with the manifest's content providers installed before the Application starts, as a device does (androidx.startup's and Firebase's start run from them). */
+    public static class DeviceStartRunner extends RobolectricTestRunner {
+        public DeviceStartRunner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, java.lang.reflect.Method bootstrappedMethod) throws Throwable {
+            Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+            environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = new ApiServerStandIn();
+        System.setProperty("tving.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @Before
+    public void start() {
+        // A crash on any of the app's threads fails the test at its end.
+        crashes.clear();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+            System.err.println("UNCAUGHT in " + thread.getName());
+            error.printStackTrace();
+            crashes.add(error);
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        server.answering = true;
+        server.paths.clear();
+    }
+
+    @After
+    public void end() {
+        for (int i = launched.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = launched.get(i);
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        launched.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("crashes: " + crashes, 0, crashes.size());
+    }
+
+    /** Starts the program from its launcher and returns the screen the start routes to (the main screen). */
+    protected static Activity startFromLauncher() throws Exception {
+        return follow(launch(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), INTRO)));
+    }
+
+    /** Follows the start from screen to screen (through the permission onboarding if it comes) and returns the last one. */
+    protected static Activity follow(Activity activity) throws Exception {
+        for (int hop = 0; hop < 4; hop++) {
+            screenshot(activity, activity.getClass().getSimpleName());
+            if (activity.getClass().getName().equals(PERMISSION)) {
+                // What the permission screen's button asks for; the permission is granted, so the answer comes at once.
+                activity.getClass().getMethod("requestNotificationPermission").invoke(activity);
+            }
+            Activity current = activity;
+            Intent next = await(() -> shadowOf(current).getNextStartedActivity());
+            if (next == null) return activity;
+            if (next.getComponent().getClassName().equals(current.getClass().getName())) {
+                // A screen that starts itself (the single-task main screen) gets the intent as a new intent, as on a device.
+                launched.stream().filter(c -> c.get() == current).findFirst().get().newIntent(next);
+                continue;
+            }
+            activity = launch(next);
+        }
+        return activity;
+    }
+
+    protected static Activity launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        // The window gains focus as on a device: the intro starts on its first focus.
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
+        launched.add(controller);
+        return controller.get();
+    }
+
+    protected static <T> T await(Supplier<T> probe) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.get();
+            if (value != null) return value;
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    protected static void screenshot(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int w = activity.getResources().getDisplayMetrics().widthPixels, h = activity.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
