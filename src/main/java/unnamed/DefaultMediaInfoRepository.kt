@@ -50,6 +50,9 @@ class PreferenceDeviceInfoHolder(private val device: DeviceInfo2) : DeviceInfoHo
 
     override fun imageBaseUrl(): String = net.cj.cjhv.gs.tving.apimodel.provider.CNAPI.IMAGE_HOST
 
-    /** No fast-channel list is kept on the device: a code is a fast channel only when its media info says so. */
+    /**
+     * No code is a fast channel: nothing the app keeps names one (the boot's channel filters, the
+     * channel and media info answers carry no such list or flag).
+     */
     override fun isFastChannel(mediaCode: String): Boolean = false
 }

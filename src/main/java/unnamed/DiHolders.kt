@@ -12,6 +12,9 @@ class TaskScheduler private constructor(@JvmField val source: Any?, @JvmField va
     /** Over the license store (the DI's LicenseStore, or the component's source). */
     constructor(store: Any?) : this(store, 1)
 
+    /** Over the app's provisioning (the main view model's tooltip use case, SwitchingProvider case 25). */
+    constructor(provisions: ProvisionRepository) : this(provisions, 2)
+
     /**
      * The link pair a floating web page is navigated with (WebJsViewModel.fetchAndNavigate): the
      * stored access token under its name, read through the license store's context.
@@ -34,8 +37,18 @@ class TaskScheduler private constructor(@JvmField val source: Any?, @JvmField va
         Result.failure(e)
     }
 
-    /** The main view model's tooltip request (its currentScope): the pair that load() reads, as a menu id and its token. */
-    override suspend fun fetchTooltipInfo(): Result<MenuTooltip> = load().map { MenuTooltip(it.primary, it.secondary) }
+    /**
+     * The main view model's tooltip request (its currentScope): the first provisioned bottom menu that
+     * carries a tooltip, as the menu's type name and the tooltip's id (both empty when no menu carries one).
+     */
+    override suspend fun fetchTooltipInfo(): Result<MenuTooltip> = try {
+        val menu = (source as ProvisionRepository).loadProvisioning().bottomMenu.firstOrNull { it.tooltipInfo != null }
+        Result.success(MenuTooltip(menu?.type?.typeName.orEmpty(), menu?.tooltipInfo?.id.orEmpty()))
+    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
 }
 
 /** A name/value pair that a web page is navigated with. */

@@ -111,14 +111,9 @@ class DownloadSystemDeps(
     val statsReporter: PlaybackStatsReporter,
     val liveStatusRepository: LiveStatusRepository,
     val playbackAnalytics: PlaybackAnalytics,
+    /** The completion log: the app component's analytics collector (over the log API). */
+    val analyticsCollector: AnalyticsCollector,
 ) {
-    /** The completion log: the device of the stats reporter, the signed-in account, the log API of the production log host. */
-    val analyticsCollector: AnalyticsCollector = AnalyticsCollector(
-        statsReporter.appEnvironment.context,
-        AccountRepository(),
-        ApiClientFactory.createRetrofitService(ServiceDomain.rebase(LogV1Endpoint.DEFAULT.productionUrl), okhttp3.OkHttpClient())
-            .create(ApiService::class.java),
-    )
     val stateHolder: StateHolder = androidx.compose.runtime.mutableStateOf<Any?>(null)
 
     /** Finished and failed downloads go to the app's analytics destinations. */

@@ -50,7 +50,7 @@ public final class DownloadNotifier implements DownloadNotifierSource, TitlePref
     /** As the movie screen's title prefix (SwitchingProvider case 40): the exclusive and free marks before a title. */
     @Override
     public final String prefix(boolean isExclusive, boolean isFree) {
-        return (isExclusive ? "[독점] " : "") + (isFree ? "[무료] " : "");
+        return (isExclusive ? this.context.getString(R.string.title_prefix_exclusive) : "") + (isFree ? this.context.getString(R.string.title_prefix_free) : "");
     }
 
     @Override

@@ -311,11 +311,11 @@ fun PreferenceStore.fetchConfig(platform: String, country: String, duration: Str
 
 fun PreferenceStore.saveConfig(config: RegionConfig) = put("REGION_CONFIG", com.google.gson.Gson().toJson(config))
 
-/** The terms a sign-up agrees to (AuthRepository.sendAgreements sends each as agreed), by its server code. */
-enum class AgreementType(val code: String) {
-    SERVICE("SERVICE"),
-    PRIVACY("PRIVACY"),
-}
+/**
+ * The terms a sign-up agrees to (AuthRepository.sendAgreements sends each as agreed), by its server
+ * code. No term's server code is named anywhere (and nothing calls sendAgreements), so it lists none.
+ */
+enum class AgreementType(val code: String)
 
 // ---- RequestHeaderInterceptor's api key and the web view model's count.
 

@@ -137,7 +137,8 @@ public final class ProviderFactory3 implements Provider2 {
                         PlaybackAnalytics playbackAnalytics = (PlaybackAnalytics) this.component.playbackAnalyticsProvider.get();
                         statsReporter.getClass();
                         liveStatusRepository.getClass();
-                        return new DownloadSystemDeps(statsReporter, liveStatusRepository, playbackAnalytics);
+                        return new DownloadSystemDeps(statsReporter, liveStatusRepository, playbackAnalytics,
+                                (AnalyticsCollector) this.component.analyticsCollectorProvider.get());
                     }
                 case 106:
                     {

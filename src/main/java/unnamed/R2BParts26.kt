@@ -9,8 +9,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 
 /**
  * A controller bound to a view. ViewDelegate (Java) implements it as a marker; UiHelpers.rememberViewController
@@ -46,18 +44,12 @@ class InputController {
 /** The keys of the feature switches the feature repository holds: the player feature flags. */
 typealias FeatureKey = FeatureFlag
 
-/** On/off state per feature key; every feature starts enabled. */
-class FeatureRepository {
-    private val state = MutableStateFlow(FeatureFlag.values().associateWith { true })
-
-    val features: StateFlow<Map<FeatureFlag, Boolean>> get() = state
-
-    fun isEnabled(key: FeatureFlag): Boolean = state.value[key] ?: true
-
-    fun setEnabled(key: FeatureFlag, enabled: Boolean) {
-        state.value = state.value + (key to enabled)
-    }
-}
+/**
+ * The store of the feature switches that UiHelpers.featureRepositoryEffect looks up beside the
+ * FeatureKey values. Nothing reads or sets a switch on it and no source of switches is named, so it
+ * holds none.
+ */
+class FeatureRepository
 
 /** A loaded screen state that carries its item list (ComposeHelpers.stickyHeaderEffect reads the ChannelOption items). */
 interface LoadedState {

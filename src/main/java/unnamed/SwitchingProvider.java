@@ -484,7 +484,8 @@ public final class SwitchingProvider implements Provider2 {
                     // The view model's scope and dispatcher providers: the app's dispatchers, twice.
                     DispatcherProvider loginStateProvider = viewModelComponent.appComponent.dispatcherProvider();
                     DispatcherProvider userLoginStateProvider = viewModelComponent.appComponent.dispatcherProvider();
-                    TaskScheduler taskScheduler = viewModelComponent.taskScheduler();
+                    // The tooltip use case: over the app's provisioning (its bottom menus' tooltips).
+                    TaskScheduler taskScheduler = new TaskScheduler((ProvisionRepository) innerApp.providerP9.get());
                     ClientConfig clientConfig = viewModelComponent.clientConfig();
                     AppDataManager apiRepository2 = innerApp.apiRepository();
                     ProfileImageFetcher apiResultHandler = new ProfileImageFetcher(apiRepository2, 0);

@@ -61,19 +61,20 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
 
   /**
    * As kind 29 (the movie screen's play info, SwitchingProvider case 40): the movie plays when the
-   * download database holds a completed download of it; no gate, reaction or purchase comes with it.
+   * download database holds a completed download of it for the signed-in user (CUST_NO), as
+   * getContentInfo reads it; no gate, reaction or purchase comes with it.
    */
   override suspend fun getPlayInfo(contentId: String): Result<MoviePlayInfo> =
     kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
       catchingFailures {
-        val dao = target as HttpDataSourceImpl
-        val state = dao.database.query(
-          "SELECT state FROM download_media WHERE media_code = ? ORDER BY created_at ASC LIMIT 1",
-          arrayOf<Any?>(contentId)
-        ).use { c -> if (c.moveToFirst()) c.getInt(0) else null }
-        MoviePlayInfo(null, state == MediaState.COMPLETED.value, false, null, null, null, false, null)
+        val media = (target as HttpDataSourceImpl).findCachedMedia(signedInUserNo(), contentId)
+        MoviePlayInfo(null, media?.state == MediaState.COMPLETED, false, null, null, null, false, null)
       }
     }
+
+  /** The signed-in user's number (CUST_NO), under which the download database keeps its rows; 0 when none. */
+  private fun signedInUserNo(): Long =
+    PreferenceStore(net.cj.cjhv.gs.tving.CNApplication.getAppContext()).getString("CUST_NO", "").toLongOrNull() ?: 0L
 
   fun observeKey(key: String): DataStream {
     // Each method casts target to the type its kind implies. On a wrapper of another kind the cast
@@ -240,9 +241,7 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
     kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
       catchingFailures {
         val dao = target as HttpDataSourceImpl
-        val userNo = PreferenceStore(net.cj.cjhv.gs.tving.CNApplication.getAppContext())
-          .getString("CUST_NO", "").toLongOrNull() ?: 0L
-        val media = dao.findCachedMedia(userNo, code) ?: throw NoSuchElementException("no download of $code")
+        val media = dao.findCachedMedia(signedInUserNo(), code) ?: throw NoSuchElementException("no download of $code")
         media.toStoredContentInfo()
       }
     }

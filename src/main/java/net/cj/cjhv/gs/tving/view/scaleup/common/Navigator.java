@@ -20,7 +20,6 @@ import unnamed.MenuRoute;
 import unnamed.PendingEvent2;
 import unnamed.PlayerRoute;
 import unnamed.RouteContentType;
-import unnamed.WebRoute;
 
 /**
  * The older screens' moves inside the main screen: each is an intent to MainActivity whose "NAME"
@@ -45,7 +44,11 @@ public final class Navigator {
         context.startActivity(intent);
     }
 
-    /** The main screen's route for a move: the player, a web page, a menu; null for the others. */
+    /**
+     * The main screen's route for a move, from the extras the older main screen's action reads: the
+     * player ("TYPE", "CODE"), a menu ("MENU_ID", a MenuType ordinal); null for the others (OPEN_WEB
+     * opened its page outside the app after the web view whitelist check, which no route does).
+     */
     private static PendingEvent2 routeOf(String name, Bundle extras) {
         if (extras == null) return null;
         switch (name) {
@@ -55,10 +58,6 @@ public final class Navigator {
                     if (type.name().equals(extras.getString("TYPE"))) contentType = type;
                 }
                 return new PlayerRoute(extras.getString("CODE"), contentType, null);
-            }
-            case "OPEN_WEB": {
-                String url = extras.getString("WEB_URL");
-                return url == null ? null : new WebRoute(url, null);
             }
             case "MOVE_CATEGORY":
                 return new MenuRoute(MenuType.values()[extras.getInt("MENU_ID")]);
