@@ -18,7 +18,7 @@ interface LifecycleHook {
     fun onReset()
 }
 
-/** Told when the item at a position changes (the second ChangeListener shape, onReady/onEvent, that ChangeListener.2 kept out). */
+/** Told when the item at a position changes (not the onReady/onEvent shape, ReadyEventListener). */
 interface ItemChangeListener {
     fun onItemChanged(position: Int, item: Any?)
 }

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-data class VodInfo(
+data class PurchasedVodInfo(
     val dispProdName: String?,
     val consumeDate: String?,
     val expDate: String?,

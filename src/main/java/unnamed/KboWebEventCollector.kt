@@ -32,7 +32,7 @@ import net.cj.cjhv.gs.tving.presentation.root.MainActivity
  * Receives web bridge events and dispatches each one against the fragment; every branch runs
  * inside with(fragment), so bare members such as navigate and webView resolve on the fragment.
  */
-class WebEventCollector(
+class KboWebEventCollector(
     @JvmField val fragment: KboWebFragment,
     @JvmField val rootView: View
 ) : FlowCollector<Event> {

@@ -4,7 +4,7 @@ package unnamed
  * One class serves four content shapes; caseIndex records which constructor was used and decides
  * how the four untyped arguments are cast back.
  */
-internal class ComposableContentLambda private constructor(
+internal class PanelContentLambda private constructor(
     private val caseIndex: Int,
     private val flagOne: Boolean,
     private val flagTwo: Boolean,

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ContinuationImpl2 extends Continuation3 {
+public final class FlingSettleContinuation extends Continuation3 {
     public final FlingSettleHandler owner;
     public Object result;
     public int state;
 
-    public ContinuationImpl2(FlingSettleHandler owner, Continuation3 $completion) {
+    public FlingSettleContinuation(FlingSettleHandler owner, Continuation3 $completion) {
         super($completion);
         this.owner = owner;
     }

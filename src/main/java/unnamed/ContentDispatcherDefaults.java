@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ContentDefaults {
-    public static final ContentDefaults INSTANCE = new ContentDefaults();
+public final class ContentDispatcherDefaults {
+    public static final ContentDispatcherDefaults INSTANCE = new ContentDispatcherDefaults();
     /**
      * A single shared ContentWrapper around DefaultContent.VALUE, created when the class loads.
      */

@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function2;
  * Recomposition callback for four two-string composables, chosen by kind; kind 3 and above fall to
  * infoRow.
  */
-public final class ComposableAction implements Function2 {
+public final class TextPairRestartLambda implements Function2 {
     public final int kind;
     public final String content;
     public final String title;
     public final Modifier modifier;
     public final int changed;
 
-    public ComposableAction(String content, String title, Modifier modifier, int changed, int kind) {
+    public TextPairRestartLambda(String content, String title, Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.content = content;
         this.title = title;

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Lazily builds one of two OAuth use cases over the builder's repository.
  */
-public final class OAuthUseCaseFactory implements Function0 {
+public final class OAuthQueryUseCaseFactory implements Function0 {
     public final int kind;
     public final NidOAuthQuery.Builder builder;
 
-    public OAuthUseCaseFactory(NidOAuthQuery.Builder builder, int i) {
+    public OAuthQueryUseCaseFactory(NidOAuthQuery.Builder builder, int i) {
         this.kind = i;
         this.builder = builder;
     }

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Holds the suspended state of the collector's emit between resumptions.
  */
-public final class EmitContinuation extends Continuation3 {
+public final class CaseTransformEmitContinuation extends Continuation3 {
     public Object result;
     public int label;
     public final CaseTransformCollector collector;
 
-    public EmitContinuation(CaseTransformCollector caseTransformCollector, SuspendContinuation continuation) {
+    public CaseTransformEmitContinuation(CaseTransformCollector caseTransformCollector, SuspendContinuation continuation) {
         super(continuation);
         this.collector = caseTransformCollector;
     }
