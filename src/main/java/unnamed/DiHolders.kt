@@ -3,8 +3,8 @@ package unnamed
 /**
  * The scheduled-call holder that the view models' DI builds over one source: over the media API
  * (the media URL resolver, SwitchingProvider), over the license store (the movie, VOD and player
- * helper view models), or the view-model component's own (taskScheduler()). Its source is kept as
- * it is handed in.
+ * helper view models), the view-model component's own (taskScheduler()), or over the app's
+ * provisioning (the main view model's tooltip use case). Its source is kept as it is handed in.
  */
 class TaskScheduler private constructor(@JvmField val source: Any?, @JvmField val kind: Int) : TooltipInfoUseCase, ReactionRepository {
     internal constructor(mediaApi: MediaApi) : this(mediaApi, 0)
