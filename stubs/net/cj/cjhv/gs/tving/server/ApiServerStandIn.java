@@ -57,6 +57,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", this::handle);
 		// Each area's class answers its own requests, from its own data file beside this one.
+		areas.add(new WebArea(this));
 		server.start();
 	}
 
@@ -110,7 +111,13 @@ public class ApiServerStandIn implements AutoCloseable {
 			JsonElement entry = data.getAsJsonObject(gw.group(2)).get(poc);
 			if (entry == null) return fail(404, "CAER0404", "unknown poc " + poc);
 			JsonObject result = entry.deepCopy().getAsJsonObject();
-			if (gw.group(2).equals("boot")) result.addProperty("serverTime", query.get("v"));
+			if (gw.group(2).equals("boot")) {
+				result.addProperty("serverTime", query.get("v"));
+				// The web view white list: this server's own host, which serves the app's web pages.
+				com.google.gson.JsonArray allow = new com.google.gson.JsonArray();
+				allow.add("http://" + ex.getRequestHeaders().getFirst("Host") + "/");
+				result.add("allowWebviewUrl", allow);
+			}
 			return ok(result);
 		}
 		switch (method + " " + path) {
