@@ -540,6 +540,9 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     // the component graph.
                     target.webNavigationHolder = new WebNavigationHolder();
                     target.bridgeHolder = new BridgeHolder();
+                    target.webBridgeActionHandler = new BillingWebBridge(
+                            (CookieManager) singleton.cookieManagerProvider.get(), singleton.authTokenPolicy());
+                    target.webBridgeModules = WebBridgeModulesKt.webBridgeModules(target, singleton);
                 }
             }
         }

@@ -66,6 +66,7 @@ import unnamed.bridgeType
 import unnamed.onBridgeAction
 import unnamed.defaultParams
 import unnamed.WindowInsetsStateProvider
+import unnamed.goToWebView
 import unnamed.ActivityWindowConfig as WindowOptions
 
 @AndroidEntryPoint
@@ -107,6 +108,9 @@ class TvingWebActivity : Hilt_TvingWebActivity(), RogHost, WebHost {
     lateinit var webBridgeActionHandler: unnamed.BillingWebBridge
 
     private val webActionHandler = WebBridgeHandler()
+
+    /** The modules that the bridges' messages are run with (WebActionHandler kind 21). */
+    lateinit var webBridgeModules: Triple<*, *, *>
 
     /** The installed WebViewClient, which reports the page's load to setClientAction. */
     lateinit var webClientActionHandler: android.webkit.WebViewClient
@@ -224,6 +228,11 @@ class TvingWebActivity : Hilt_TvingWebActivity(), RogHost, WebHost {
             webViewModel.navigationEvents.collect { event ->
                 hostNavigator.handleWebEvent(this@TvingWebActivity, event)
             }
+        }
+
+        setActivityAction(this, webViewModel.windowInsetsState)
+        lifecycleScope.launch {
+            webViewModel.webCommands.collect { command -> onWebCommand(command) }
         }
 
         applyTransitionVisibility(binding = binding)
@@ -479,6 +488,23 @@ class TvingWebActivity : Hilt_TvingWebActivity(), RogHost, WebHost {
 
     private fun setInterfaceAction(action: Any) {
         webViewModel.onBridgeAction(action)
+    }
+
+    /**
+     * A request of the page's bridges: a plan purchase, restore or purchase-info query runs with the
+     * bridge handler in this screen's lifecycle; a page to push or show modally opens in a new web
+     * screen; a reload reloads the page; every other request runs as its bridge message.
+     */
+    private suspend fun onWebCommand(command: Any) {
+        when (command) {
+            is unnamed.WebBridgeAction -> unnamed.ReceiverEventAdapter(this, 26).invoke(command)
+            is unnamed.PushWebViewAction -> unnamed.ColorUtils.navigate(this, unnamed.PushWebView(command.url, command.webViewType), false)
+            is unnamed.ModalWebViewAction -> goToWebView(command.url, WebViewType.MODAL)
+            unnamed.RequestReloadAction -> webViewModel.reloadEvent.tryEmit(Unit)
+            else -> unnamed.webMessageOf(command)?.let { message ->
+                unnamed.WebActionHandler(message, webBridgeModules, webActionHandler, 21).invoke(null)
+            } ?: TvingLog.d("web command not handled: $command")
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package net.cj.cjhv.gs.tving;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.ralromex.common.util.customtab.KeepAliveService;
+import com.ralromex.core.webkit.js.FloatingWebToAppInterface;
 import com.ralromex.web.legacy.ScaleupWebActivity;
 import com.ralromex.web.scaleup.TvingWebActivity;
 
@@ -24,7 +27,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.AccountTvingBridge;
+import unnamed.AmplitudeEventCollector;
+import unnamed.AnalyticsEventCollector;
+import unnamed.BrazeBridge;
 import unnamed.EventNavigator;
+import unnamed.FloatingWebViewDialogFragment;
+import unnamed.PaymentBridge;
+import unnamed.TvingAndroidWebBridge;
 import unnamed.JsBridge2;
 import unnamed.LegacyWebView2;
 import unnamed.TvingWeb;
@@ -62,6 +72,19 @@ public class WebJobsTest extends StartedApp {
         return controller.start().postCreate(null).resume().visible().windowFocusChanged(true).get();
     }
 
+    /** A page of the app's web screen, opened from the main screen's navigator (as a TvingWeb route does). */
+    private static TvingWebActivity openTvingWeb(String path) throws Exception {
+        Activity main = startFromLauncher();
+        router(main).dispatch(new TvingWeb(server.url() + path, "CUSTOM_URL", "push"));
+        return shown(created(main, TvingWebActivity.class));
+    }
+
+    private static Object bridge(TvingWebActivity web, String name) {
+        Object bridge = shadowOf(web.binding.getWebView()).getJavascriptInterface(name);
+        assertNotNull(name, bridge);
+        return bridge;
+    }
+
     @Test
     public void tvingWebActivityLoadsItsPage() throws Exception {
         Activity main = startFromLauncher();
@@ -95,5 +118,143 @@ public class WebJobsTest extends StartedApp {
         assertEquals(next, shadowOf(webView).getLastLoadedUrl());
         bridge.onMobileWebToAndroid(" JavaScript:alert(1)");
         assertEquals(next, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void appBridgeSharesOpensAndCloses() throws Exception {
+        TvingWebActivity web = openTvingWeb("/event/detail?eventId=E8");
+        TvingAndroidWebBridge app = (TvingAndroidWebBridge) bridge(web, "TvingAndroid");
+
+        app.shareLink("{\"title\":\"Event\",\"url\":\"https://event.example/e8\"}");
+        Intent share = started(web);
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("https://event.example/e8", sent.getStringExtra(Intent.EXTRA_TEXT));
+
+        // A link to another scheme goes to the system, which picks the app that takes it.
+        app.openUrl("{\"url\":\"market://details?id=net.cj.cjhv.gs.tving\"}");
+        Intent link = started(web);
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("market://details?id=net.cj.cjhv.gs.tving", link.getDataString());
+
+        String next = server.url() + "/event/detail?eventId=E9";
+        app.pushWebView("{\"url\":\"" + next + "\"}");
+        Intent pushed = started(web);
+        assertEquals(TvingWebActivity.class.getName(), pushed.getComponent().getClassName());
+        assertEquals(next, pushed.getStringExtra("KEY_URL_RECEIVED_FROM_BRIDGE"));
+
+        app.closeWebView("{}");
+        assertTrue(await(() -> web.isFinishing() ? true : null));
+    }
+
+    @Test
+    public void appBridgeSendsAnalyticsAndRefreshesTheLogin() throws Exception {
+        TvingWebActivity web = openTvingWeb("/event/detail?eventId=E10");
+        TvingAndroidWebBridge app = (TvingAndroidWebBridge) bridge(web, "TvingAndroid");
+        app.sendAmplitudeEvent("{\"eventType\":\"click_web_event\",\"properties\":{\"eventId\":\"E10\"}}");
+        AmplitudeEventCollector amplitude = amplitude(web);
+        assertNotNull(await(() -> amplitude.getSentEventNames().contains("click_web_event") ? true : null));
+
+        // The page's logout asks for the login again: the stored session goes back to the page's store,
+        // and the app starts over at its intro, which signs the user in anew.
+        app.logout("{}");
+        Intent intro = started(web);
+        assertEquals(INTRO, intro.getComponent().getClassName());
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void accountBridgeOpensTheLegacyPageAndGoesHome() throws Exception {
+        TvingWebActivity web = openTvingWeb("/account/select");
+        AccountTvingBridge account = (AccountTvingBridge) bridge(web, "AccountTving");
+        String legacy = server.url() + "/my/membership/history";
+        account.modalLegacyWebView("{\"url\":\"" + legacy + "\",\"title\":\"Membership\"}");
+        Intent opened = started(web);
+        assertEquals(ScaleupWebActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(legacy, opened.getStringExtra("setURL"));
+
+        account.goHome("{}");
+        Intent home = started(web);
+        assertEquals(MAIN, home.getComponent().getClassName());
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void paymentBridgePurchaseAndRestoreAnswerUnpaid() throws Exception {
+        TvingWebActivity web = openTvingWeb("/membership/subscribe");
+        PaymentBridge payment = (PaymentBridge) bridge(web, "TvingPayment_AOS");
+        WebView webView = web.binding.getWebView();
+
+        // The plan purchase goes to the store's billing client; without the store the plan's details
+        // don't come, so no purchase flow starts and nothing is bought.
+        payment.requestPurchase("plan_monthly", null, null, "callbackFunc");
+        assertNotNull(await(() -> web.getGoogleInAppViewModel().getBillingClient()));
+
+        payment.requestRestore("callbackRestore");
+        String restored = await(() -> {
+            String js = shadowOf(webView).getLastEvaluatedJavascript();
+            return js != null && js.startsWith("callbackRestore(") ? js : null;
+        });
+        assertNotNull("the page heard back from its restore", restored);
+        assertFalse(restored, restored.contains("PURCHASED"));
+        String js = shadowOf(webView).getLastEvaluatedJavascript();
+        assertFalse(js, js.contains("callbackFunc("));
+    }
+
+    @Test
+    public void brazeBridgeLogsItsEvent() throws Exception {
+        TvingWebActivity web = openTvingWeb("/event/detail?eventId=E11");
+        BrazeBridge braze = (BrazeBridge) bridge(web, "TvingBridge_AOS");
+        java.util.List<String> logged = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.braze.support.BrazeLogger.setLogLevel(android.util.Log.VERBOSE);
+        com.braze.support.BrazeLogger.setOnLoggedCallback((priority, message, error) -> {
+            logged.add(message);
+            return kotlin.Unit.INSTANCE;
+        });
+        try {
+            braze.brazeEvent("web_event_e11", "[\"eventId\"]", "[\"E11\"]");
+            assertNotNull(logged.toString(), await(() -> logged.stream().anyMatch(m -> m.contains("web_event_e11")) ? true : null));
+        } finally {
+            com.braze.support.BrazeLogger.setOnLoggedCallback(null);
+        }
+    }
+
+    /** The Amplitude destination of the screen's analytics. */
+    private static AmplitudeEventCollector amplitude(TvingWebActivity web) throws Exception {
+        AnalyticsEventCollector collector = web.getViewModel().getAnalyticsTracker().collector;
+        java.lang.reflect.Field destinations = AnalyticsEventCollector.class.getDeclaredField("destinations");
+        destinations.setAccessible(true);
+        for (Object destination : (java.util.List<?>) destinations.get(collector)) {
+            if (destination instanceof AmplitudeEventCollector) return (AmplitudeEventCollector) destination;
+        }
+        throw new AssertionError("no Amplitude destination");
+    }
+
+    @Test
+    public void floatingWebViewOpensFromThePageAndLoadsItsPage() throws Exception {
+        TvingWebActivity web = openTvingWeb("/event/detail?eventId=E12");
+        TvingAndroidWebBridge app = (TvingAndroidWebBridge) bridge(web, "TvingAndroid");
+        String url = server.url() + "/event/floating?eventId=E12";
+        app.openFloatingWebView("{\"url\":\"" + url + "\",\"nativeAnimated\":false}");
+        FloatingWebViewDialogFragment floating = await(() ->
+                (FloatingWebViewDialogFragment) web.getSupportFragmentManager().findFragmentByTag("FloatingWebViewDialogFragment"));
+        assertNotNull("the floating web view opened", floating);
+        WebView page = await(() -> floating.webView);
+        assertNotNull(await(() -> url.equals(shadowOf(page).getLastLoadedUrl()) ? true : null));
+        assertTrue(page(url).contains("<dd>E12</dd>"));
+        assertTrue(shadowOf(page).getJavascriptInterface("TvingAndroid") instanceof FloatingWebToAppInterface);
+    }
+
+    @Test
+    public void keepAliveServiceIsThereForTheBrowserToBind() throws Exception {
+        startFromLauncher();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent bind = new Intent().setClassName(app, KeepAliveService.class.getName());
+        android.content.pm.ResolveInfo declared = app.getPackageManager().resolveService(bind, 0);
+        assertNotNull("declared in the manifest", declared);
+        assertTrue("another app (the browser) may bind it", declared.serviceInfo.exported);
+        KeepAliveService service = Robolectric.buildService(KeepAliveService.class, bind).create().get();
+        assertEquals(KeepAliveService.binder, service.onBind(bind));
     }
 }
