@@ -118,6 +118,19 @@ public class WebJobsTest extends StartedApp {
         assertEquals(next, shadowOf(webView).getLastLoadedUrl());
         bridge.onMobileWebToAndroid(" JavaScript:alert(1)");
         assertEquals(next, shadowOf(webView).getLastLoadedUrl());
+
+        // A link of the app's own scheme that asks to go out opens its web address outside the app.
+        android.webkit.WebViewClient client = shadowOf(webView).getWebViewClient();
+        String out = "http://event.example/out?id=3";
+        assertTrue(client.shouldOverrideUrlLoading(webView, "tvingapp://web?type=out&url=" + out));
+        Intent opened = started(web);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(out, opened.getDataString());
+
+        // The page's close link goes back to the main screen and closes the page.
+        assertTrue(client.shouldOverrideUrlLoading(webView, web.closeUrl));
+        assertEquals(MAIN, started(web).getComponent().getClassName());
+        assertTrue(web.isFinishing());
     }
 
     @Test
@@ -200,6 +213,16 @@ public class WebJobsTest extends StartedApp {
         assertFalse(restored, restored.contains("PURCHASED"));
         String js = shadowOf(webView).getLastEvaluatedJavascript();
         assertFalse(js, js.contains("callbackFunc("));
+    }
+
+    @Test
+    public void paymentBridgePointPurchaseEndsWithoutTheStore() throws Exception {
+        TvingWebActivity web = openTvingWeb("/cash/charge");
+        PaymentBridge payment = (PaymentBridge) bridge(web, "TvingPayment_AOS");
+        payment.requestInAppPurchase("point_1000");
+        assertNotNull(await(() -> web.getGoogleInAppViewModel().getBillingClient()));
+        assertNotNull(await(() -> web.getSupportFragmentManager().findFragmentByTag("TdsDialog")));
+        assertEquals(unnamed.PointPurchaseState.IDLE, web.getViewModel().getPurchaseState().getValue());
     }
 
     @Test
