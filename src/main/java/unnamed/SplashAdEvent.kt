@@ -5,6 +5,7 @@ sealed class SplashAdEvent
 
 object SplashAdNone : SplashAdEvent()
 
-data class SplashAdReady(val imageUrl: String, val displayDuration: Long) : SplashAdEvent()
+/** An ad to show: its images, how long it stays (ms), and the item whose impression its image's load reports. */
+data class SplashAdReady(val image: AdImageInfo, val displayDuration: Long, val item: ScaleupAdItem) : SplashAdEvent()
 
 object SplashAdExpired : SplashAdEvent()

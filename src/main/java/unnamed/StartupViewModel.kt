@@ -9,6 +9,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import com.ralromex.core.data.remote.source.onboarding.SplashRemoteDataSource
 import com.ralromex.core.domain.config.type.WebViewUrlType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -54,6 +55,7 @@ class StartupViewModel internal constructor(
     val preference: WebUrlBuilder,
     private val loginStateProvider: LoginStateProvider,
     val session: AuthStateManager,
+    private val splashRemoteDataSource: SplashRemoteDataSource,
 ) : BaseViewModel() {
 
     var useAutoLogin: Boolean = false
@@ -106,6 +108,24 @@ class StartupViewModel internal constructor(
             } catch (e: Exception) {
                 TvingLog.e(e.stringPrintStackTrace)
             }
+        }
+        viewModelScope.launch { loadSplashAdvertisement() }
+    }
+
+    /**
+     * Asks the ad API for the splash ad of this screen's size and app version: an ad with an image is
+     * shown for its display time; without one (or when the call fails) the cached ad images are dropped
+     * and the intro goes on.
+     */
+    private suspend fun loadSplashAdvertisement() {
+        val metrics = appDeviceInfo.context.resources.displayMetrics
+        val ad = runCatching {
+            splashRemoteDataSource.fetchSplashAdvertisement(metrics.widthPixels, metrics.heightPixels, appDeviceInfo.getVersionName())
+        }.onFailure { TvingLog.e(it) }.getOrNull()
+        introEffect.value = if (ad != null && !ad.imageUrl.isNullOrEmpty()) {
+            SplashAdReady(AdImageInfo(ad.imageUrl, ad.tabletImageUrl ?: ad.imageUrl), ad.displayTime ?: 0L, ScaleupAdImage(ad.impressionUrl.orEmpty()))
+        } else {
+            SplashAdExpired
         }
     }
 

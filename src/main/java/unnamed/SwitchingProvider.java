@@ -375,13 +375,14 @@ public final class SwitchingProvider implements Provider2 {
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
                     LoginStateProvider loginStateProvider = appComponent.loginStateProvider();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
-                    // This constructor takes 28 arguments. Several share a type (the two
+                    // This constructor takes 29 arguments. Several share a type (the two
                     // RequestRunners, the two DeviceInfos), so their order matters.
                     return new StartupViewModel(developerConfiguration, appInfo, networkStateProvider, client, referrerStore, configLoader,
                             startupTask, consentWrapper, valueDelegate, throttler, downloadStorage, navigationRouter, deviceInfo,
                             contentRepository, movieRepository, rateLimitHandler, eventPublisher, appDeviceInfo, requestRunner,
                             analyticsTracker, serviceFactory, requestBuilder, apiResultHandler, keyFactory, requestRunner2, webUrlBuilder,
-                            loginStateProvider, authStateManager);
+                            loginStateProvider, authStateManager,
+                            new SplashRemoteDataSourceImpl((com.ralromex.core.data.remote.source.service.AdvertisementApiService) appComponent.providerT9.get()));
                 }
             case 21:
                 {
