@@ -8,11 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
@@ -25,6 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The ads' places (the intro's splash ad), the developer screens, sports and the live talk, each from the program's start. */
 public class AdsSportsJobsTest extends StartedApp {
+    static final String DEVELOPER_MODE = "com.ralromex.core.developer.devmode.DeveloperModeActivity";
+    static final String DEEPLINK_TESTER = "com.ralromex.core.developer.deeplink.DeeplinkTesterActivity";
+
     @After
     public void stopAds() {
         AdsArea ads = AdsArea.of(server);
@@ -60,6 +78,75 @@ public class AdsSportsJobsTest extends StartedApp {
         assertEquals(MAIN, main.getClass().getName());
         assertTrue(server.paths.toString(), server.paths.contains("GET /ad/splash"));
         assertTrue(ads.impressions.isEmpty());
+    }
+
+    @Test
+    public void developerScreensOpenAndTheDeepLinkTesterSendsATypedLinkToItsScreen() throws Exception {
+        startFromLauncher();
+        Activity developer = launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), DEVELOPER_MODE));
+        screenshot(developer, "DeveloperModeActivity");
+        click(developer, "Deeplink Tester");
+        Intent opened = shadowOf(developer).getNextStartedActivity();
+        assertEquals(DEEPLINK_TESTER, opened.getComponent().getClassName());
+        Activity tester = launch(opened);
+        String link = "tvingapp://live";
+        SemanticsNode field = advance(() -> node(tester, n -> SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getSetText()) != null));
+        SemanticsConfigurationKt.getOrNull(field.getConfig(), SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(link, Collections.emptyList(), Collections.emptyList()));
+        click(tester, "Open");
+        screenshot(tester, "DeeplinkTesterActivity");
+        Intent view = shadowOf(tester).getNextStartedActivity();
+        assertEquals(Uri.parse(link), view.getData());
+        // The system hands the link to the screen that declares its scheme.
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        assertEquals(SCHEME, handler.activityInfo.name);
+        Activity scheme = launch(new Intent(view).setClassName(RuntimeEnvironment.getApplication(), handler.activityInfo.name));
+        Intent next = await(() -> shadowOf(scheme).getNextStartedActivity());
+        Activity main = follow(launch(next));
+        assertEquals(MAIN, main.getClass().getName());
+        assertEquals(Uri.parse(link), main.getIntent().getData());
+    }
+
+    @Test
+    public void pushTesterShowsThePushTokenState() throws Exception {
+        startFromLauncher();
+        Activity developer = launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), DEVELOPER_MODE));
+        click(developer, "Braze Push Tester");
+        Activity tester = launch(shadowOf(developer).getNextStartedActivity());
+        assertNotNull("no push token is registered yet", advance(() -> node(tester, n -> hasText(n, "Push token: (none)"))));
+        click(tester, "Send now");
+        assertNotNull(advance(() -> node(tester, n -> hasText(n, "Sent"))));
+        screenshot(tester, "BrazePushTesterActivity");
+    }
+
+    /** Clicks the Compose node that shows that text, as a tap on it would. */
+    private static void click(Activity activity, String text) throws InterruptedException {
+        SemanticsNode node = advance(() -> node(activity, n -> hasText(n, text) && SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null));
+        assertNotNull("a clickable \"" + text + "\"", node);
+        SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean hasText(SemanticsNode node, String text) {
+        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        return texts != null && texts.stream().anyMatch(t -> t.getText().equals(text));
+    }
+
+    /** The first node of the activity's Compose content (merged semantics) that the test accepts. */
+    private static SemanticsNode node(Activity activity, Predicate<SemanticsNode> test) {
+        ArrayDeque<View> views = new ArrayDeque<>(List.of(activity.getWindow().getDecorView()));
+        while (!views.isEmpty()) {
+            View view = views.pop();
+            if (view instanceof ViewRootForTest) {
+                ArrayDeque<SemanticsNode> nodes = new ArrayDeque<>(List.of(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode()));
+                while (!nodes.isEmpty()) {
+                    SemanticsNode node = nodes.pop();
+                    if (test.test(node)) return node;
+                    nodes.addAll(node.getChildren());
+                }
+            }
+            if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views.add(((ViewGroup) view).getChildAt(i));
+        }
+        return null;
     }
 
     /** Like {@link #await}, with the main looper's clock moved on a frame at each step, so that frames and delays run. */
