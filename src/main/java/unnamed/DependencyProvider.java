@@ -33,7 +33,7 @@ public final class DependencyProvider implements ExtendedMarker {
     public final Object get() {
         return switch (this.componentId) {
             // Each call creates a new AudioFocusManager rather than sharing one.
-            case 0 -> new OutStreamAdPlayer((PlayerFactory) this.moduleComponent.playerFactoryProvider.get(), this.appComponent.createAnalyticsSender(), this.appComponent.createAnalyticsSession(), new AudioFocusManager(this.appComponent.appHolder.context));
+            case 0 -> new OutStreamAdPlayer((PlayerFactory) this.moduleComponent.playerFactoryProvider.get(), this.appComponent.createAnalyticsSender(), this.appComponent.createAnalyticsSession(), new AudioFocusManager(this.appComponent.appHolder.context), (AdRepository) this.appComponent.adRepositoryProvider.get());
             case 1 -> new PlayerFactory(this.appComponent.appHolder.context, (androidx.fragment.app.FragmentActivity) this.moduleComponent.playerLifecycleProvider.get(), (DispatcherConfig) this.appComponent.dispatcherProviderProvider.get(), (TrackSelectorProvider) this.appComponent.trackSelectorProvider.get(), (PlaybackPolicy) this.appComponent.playbackPolicyProvider.get());
             // Fails if the module's activity is null, so the activity must be set before this id
             // is requested.

@@ -56,16 +56,18 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.media3.common.Player
+import net.cj.cjhv.gs.tving.common.util.DeviceUtil
 import net.cj.cjhv.gs.tving.R
 
-val LocalVaLineState = compositionLocalOf<Repo> { error("LocalVaLineState not provided") }
+val LocalVaLineState = compositionLocalOf<OutStreamAdPlayer> { error("LocalVaLineState not provided") }
 val LocalVaLineAdState = compositionLocalOf<VaLineAdState> { error("LocalVaLineAdState not provided") }
-val LocalVaLinePlayer = compositionLocalOf<VaLinePlayer> { error("LocalVaLinePlayer not provided") }
+val LocalVaLinePlayer = compositionLocalOf<ScreenStateProvider> { error("LocalVaLinePlayer not provided") }
 
 
 @Composable
 fun drawVideoArea(
-    player: Repo,
+    player: OutStreamAdPlayer,
     adVo: OutStreamAdVo,
     onClick: () -> TextureView,
     mediaUrl: String,
@@ -93,8 +95,8 @@ fun drawVideoArea(
         Box(
             modifier = Modifier.fillMaxHeight().widthIn(max = 600.dp).align(Alignment.Center)
         ) {
-            NetworkImage(
-                adVo.bannerImage ?: "",
+            coil.compose.AsyncImage(
+                adVo.backgroundImage ?: "",
                 stringResource(R.string.desc_va_line_ad_image),
                 Modifier.fillMaxSize(),
                 alignment = Alignment.Center,
@@ -132,7 +134,7 @@ fun drawVideoArea(
 
 @Composable
 fun drawAdImageArea(
-    player: Repo,
+    player: OutStreamAdPlayer,
     adVo: OutStreamAdVo,
     onClick: () -> TextureView,
     mediaUrl: String,
@@ -210,7 +212,7 @@ fun drawOverlayButton(
 
 @Composable
 fun drawPlayerControls(
-    player: Repo,
+    player: OutStreamAdPlayer,
     adVo: OutStreamAdVo,
     muted: Boolean,
     mediaUrl: String,
@@ -221,8 +223,8 @@ fun drawPlayerControls(
     val playbackState = player.playbackState.collectAsState().value
     // The cover image is shown in both Idle and Ended states, so it covers the surface before the
     // first frame and after completion.
-    val showCover = playbackState == PlaybackState.Ended || playbackState == PlaybackState.Idle
-    val isEnded = playbackState == PlaybackState.Ended
+    val showCover = playbackState == Player.STATE_ENDED || playbackState == Player.STATE_IDLE
+    val isEnded = playbackState == Player.STATE_ENDED
     val position = player.currentPosition.collectAsState().value
     val duration = player.duration.collectAsState().value
     val isMuted = player.isMuted.collectAsState().value
@@ -259,7 +261,7 @@ fun drawPlayerControls(
 
     Box(modifier = clickArea.then(pausedOverlay).semantics { contentDescription = stateDescription }) {
         if (showCover) {
-            NetworkImage(
+            coil.compose.AsyncImage(
                 thumbnail,
                 stringResource(R.string.desc_va_line_cover_image),
                 Modifier.fillMaxSize(),
@@ -272,7 +274,7 @@ fun drawPlayerControls(
         if (!isPlaying) {
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 if (isBuffering) {
-                    LoadingIndicator(DefaultLoadingStyle, isVisible = true)
+                    androidx.compose.material3.CircularProgressIndicator()
                 } else {
                     Image(
                         painter = painterResource(if (!isCompleted && !isEnded) R.drawable.ic_play else R.drawable.ic_restart),
@@ -358,24 +360,19 @@ fun drawVaLineContent(
     // Keyed on onEnded and adVo, so the closure is rebuilt when either changes instead of
     // reporting a stale ad.
     val closeAd = remember(onEnded, adVo) { { onEnded(adVo) } }
-    val uiState = player.uiState.collectAsState().value
+    val screen = player.state.collectAsState().value
     // Remembered so the same surface survives recomposition. The provider below always returns
     // this instance, so the AndroidView factory and prepare share one view.
     val textureView = remember { TextureView(context) }
     val textureProvider = remember { { textureView } }
 
-    val isTablet = isTabletLayout()
-    val layout = uiState.layout
-    val mode = uiState.mode
-    val isFullScreen = uiState.isFullScreen
-    val clickUrl = adVo.clickThrough?.url
-    // More info needs a non-blank click URL, must not be in full screen, and the player must not
-    // be Hidden. Tablets also exclude Overlay mode. Tablets then require the Expanded layout and
-    // phones the Compact one.
-    val showMoreInfo = if (clickUrl != null && !clickUrl.isBlank() && !isFullScreen &&
-        mode !is PlayerMode.Hidden && (mode !is PlayerMode.Overlay || !isTablet)
-    ) {
-        if (isTablet) layout == ScreenLayout.Expanded else layout == ScreenLayout.Compact
+    val isTablet = DeviceUtil.isTablet(context)
+    val clickUrl = adVo.videoClicks?.clickThrough
+    // More info needs a non-blank click URL and a screen that the full-screen player or
+    // picture-in-picture does not cover. Tablets then require the expanded layout and phones the
+    // compact one.
+    val showMoreInfo = if (clickUrl != null && !clickUrl.isBlank() && !screen.isCovered) {
+        isTablet == screen.isExpanded
     } else {
         false
     }
@@ -478,7 +475,7 @@ fun updateVisibility(
             state.visible.value = false
             return
         }
-        val bounds = coordinates.boundsInWindow(true)
+        val bounds = coordinates.boundsInWindow()
         // The visible area reaches 60dp below the bottom of the host view
         val floatAdLayerHeight = view.resources.displayMetrics.density * 60f
         // The bottom edge sits 60dp past the host view's height, scaled by density. At density 3

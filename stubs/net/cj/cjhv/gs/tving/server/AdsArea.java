@@ -32,6 +32,10 @@ public class AdsArea implements ApiServerStandIn.Area {
 	public final List<String> impressions = new CopyOnWriteArrayList<>();
 	/** The ad ids whose clicks were reported, one entry per report. */
 	public final List<String> clicks = new CopyOnWriteArrayList<>();
+	/** The tracking events reported, as "ad id:event", one entry per report. */
+	public final List<String> tracking = new CopyOnWriteArrayList<>();
+	/** The media files fetched, by ad id. */
+	public final List<String> media = new CopyOnWriteArrayList<>();
 
 	public AdsArea(ApiServerStandIn server) throws IOException {
 		data = ApiServerStandIn.data("ads-data.json");
@@ -61,6 +65,10 @@ public class AdsArea implements ApiServerStandIn.Area {
 	@Override
 	public boolean handle(HttpExchange ex, String method, String path, Map<String, String> query, String body) throws IOException {
 		if (!method.equals("GET") || !path.startsWith("/ad/")) return false;
+		if (path.startsWith("/ad/outstream/")) {
+			ApiServerStandIn.send(ex, outStream(ex, path.substring("/ad/outstream/".length()), query));
+			return true;
+		}
 		switch (path) {
 		case "/ad/splash":
 			ApiServerStandIn.send(ex, splash(ex, query));
@@ -74,6 +82,25 @@ public class AdsArea implements ApiServerStandIn.Area {
 			}
 			(path.equals("/ad/impression") ? impressions : clicks).add(ad);
 			ApiServerStandIn.send(ex, 200, "text/plain", "recorded".getBytes(StandardCharsets.UTF_8));
+			return true;
+		case "/ad/track":
+			String tracked = query.get("ad"), event = query.get("event");
+			if (tracked == null || !knows(tracked) || event == null) {
+				ApiServerStandIn.send(ex, ApiServerStandIn.fail(404, "CAER0404", "unknown ad " + tracked));
+				return true;
+			}
+			tracking.add(tracked + ":" + event);
+			ApiServerStandIn.send(ex, 200, "text/plain", "recorded".getBytes(StandardCharsets.UTF_8));
+			return true;
+		case "/ad/media.wav":
+			String played = query.get("ad");
+			int seconds = number(query.get("seconds"));
+			if (played == null || !knows(played) || seconds <= 0) {
+				ApiServerStandIn.send(ex, 404, "text/plain", new byte[0]);
+				return true;
+			}
+			media.add(played);
+			ApiServerStandIn.send(ex, 200, "audio/wav", wav(seconds));
 			return true;
 		case "/ad/image.png":
 			int w = number(query.get("w")), h = number(query.get("h"));
@@ -111,6 +138,55 @@ public class AdsArea implements ApiServerStandIn.Area {
 		return ApiServerStandIn.ok(answer);
 	}
 
+	/**
+	 * The out-stream ad of that id for a screen of an OS: its media (of the ad's length), images, colour, and the
+	 * addresses of its impression, tracking events and clicks. An ad of another OS than Android's has no media.
+	 */
+	private JsonObject outStream(HttpExchange ex, String id, Map<String, String> query) {
+		String screen = query.get("screenCode"), os = query.get("osCode");
+		if (screen == null || screen.isEmpty() || os == null || os.isEmpty()) return ApiServerStandIn.fail(400, "CAER0400", "screenCode and osCode are required");
+		JsonObject ad = data.getAsJsonObject("outStream").getAsJsonObject(id);
+		if (ad == null) return ApiServerStandIn.fail(404, "CAER0404", "unknown ad " + id);
+		String base = "http://" + ex.getRequestHeaders().getFirst("Host");
+		String tag = URLEncoder.encode(id, StandardCharsets.UTF_8);
+		int seconds = ad.get("seconds").getAsInt();
+		JsonObject answer = new JsonObject();
+		answer.add("adSystem", ad.get("adSystem"));
+		answer.add("adTitle", ad.get("adTitle"));
+		answer.addProperty("impression", base + "/ad/impression?ad=" + tag);
+		answer.addProperty("duration", String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+		JsonObject events = new JsonObject();
+		events.addProperty("viewTime", seconds);
+		for (String event : new String[] {"start", "firstQuartile", "midpoint", "thirdQuartile", "complete"}) {
+			com.google.gson.JsonArray urls = new com.google.gson.JsonArray();
+			urls.add(base + "/ad/track?ad=" + tag + "&event=" + event);
+			events.add(event, urls);
+		}
+		answer.add("trackingEvents", events);
+		JsonObject clicks = new JsonObject();
+		clicks.add("clickThrough", ad.get("landingUrl"));
+		com.google.gson.JsonArray clickUrls = new com.google.gson.JsonArray();
+		clickUrls.add(base + "/ad/click?ad=" + tag);
+		clicks.add("clickTracking", clickUrls);
+		answer.add("videoClicks", clicks);
+		if (os.equals("CSOD0200")) answer.addProperty("mediaFile", base + "/ad/media.wav?ad=" + tag + "&seconds=" + seconds);
+		answer.addProperty("thumbnailImage", base + "/ad/image.png?ad=" + tag + "&w=320&h=180");
+		answer.addProperty("backgroundImage", base + "/ad/image.png?ad=" + tag + "&w=640&h=360");
+		answer.add("backgroundColor", ad.get("color"));
+		return ApiServerStandIn.ok(answer);
+	}
+
+	/** A WAV of that many seconds of silence (G.711 A-law, 8 kHz, mono). */
+	static byte[] wav(int seconds) {
+		int samples = 8000 * seconds;
+		ByteBuffer out = ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+		out.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+		out.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 6).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8);
+		out.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+		for (int i = 0; i < samples; i++) out.put((byte) 0xD5);
+		return out.array();
+	}
+
 	private boolean knows(String id) {
 		for (Map.Entry<String, JsonElement> kind : data.entrySet()) {
 			if (kind.getValue().getAsJsonObject().has(id)) return true;
@@ -141,7 +217,7 @@ public class AdsArea implements ApiServerStandIn.Area {
 	}
 
 	/** A w x h PNG of one colour (RGB). */
-	static byte[] png(int w, int h, int rgb) {
+	public static byte[] png(int w, int h, int rgb) {
 		byte[] row = new byte[1 + 3 * w];
 		for (int x = 0; x < w; x++) {
 			row[1 + 3 * x] = (byte) (rgb >> 16);

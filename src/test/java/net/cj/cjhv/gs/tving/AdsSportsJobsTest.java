@@ -14,6 +14,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
@@ -32,7 +35,28 @@ import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.ralromex.core.data.remote.source.service.BandApiService;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+
 import net.cj.cjhv.gs.tving.server.AdsArea;
+
+import unnamed.BandType;
+import unnamed.CoreComponent;
+import unnamed.HomeRemoteDataSourceImpl;
+import unnamed.OutStreamAdBandKt;
+import unnamed.OutStreamAdFragment;
+import unnamed.OutStreamAdVo;
+import unnamed.VaLineAd;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,6 +73,8 @@ public class AdsSportsJobsTest extends StartedApp {
         ads.runSplash(null);
         ads.impressions.clear();
         ads.clicks.clear();
+        ads.tracking.clear();
+        ads.media.clear();
     }
 
     @Test
@@ -78,6 +104,45 @@ public class AdsSportsJobsTest extends StartedApp {
         assertEquals(MAIN, main.getClass().getName());
         assertTrue(server.paths.toString(), server.paths.contains("GET /ad/splash"));
         assertTrue(ads.impressions.isEmpty());
+    }
+
+    @Test
+    public void outStreamAdPlaysInItsBandAndReportsItsTracking() throws Exception {
+        AdsArea ads = AdsArea.of(server);
+        FragmentActivity main = (FragmentActivity) startFromLauncher();
+        OutStreamAdFragment board = fragment(main.getSupportFragmentManager(), OutStreamAdFragment.class);
+        assertNotNull("the home's board", board);
+        // The band's ad, as BandRepository.loadBandsForAd fetches a VA line band's ad from its address.
+        CoreComponent component = (CoreComponent) ((GeneratedComponentManager<?>) RuntimeEnvironment.getApplication()).generatedComponent();
+        HomeRemoteDataSourceImpl bands = new HomeRemoteDataSourceImpl(component.newDataSource(), (BandApiService) component.bandApiServiceProvider.get());
+        OutStreamAdVo ad = (OutStreamAdVo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> bands.getOutStreamAdBand(server.url() + "/ad/outstream/summer-drink", "CSSD0100", "CSOD0200", continuation));
+        VaLineAd band = new VaLineAd(BandType.BAND, "ad", 0, server.url() + "/ad/outstream/summer-drink", ad);
+        // The board shows the band where its list places it.
+        ComposeView place = new ComposeView(main);
+        place.setContent((Function2<Composer, Integer, Unit>) (Object) ComposableLambdaKt.composableLambdaInstance(1, true, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+            OutStreamAdBandKt.OutStreamAdBand(board, band, composer, 0);
+            return Unit.INSTANCE;
+        }));
+        ((ViewGroup) main.findViewById(android.R.id.content)).addView(place, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        assertNotNull("the ad started", advance(() -> ads.tracking.contains("summer-drink:start") ? true : null));
+        assertEquals(List.of("summer-drink"), ads.impressions);
+        assertEquals(List.of("summer-drink"), ads.media);
+        screenshot(main, "MainActivity_out_stream_ad");
+        assertNotNull("the ad played to its end", advance(() -> ads.tracking.contains("summer-drink:complete") ? true : null));
+        assertEquals(List.of("summer-drink:start", "summer-drink:firstQuartile", "summer-drink:midpoint", "summer-drink:thirdQuartile", "summer-drink:complete"), ads.tracking);
+        click(main, "More info");
+        assertNotNull(advance(() -> ads.clicks.isEmpty() ? null : true));
+        assertEquals(Uri.parse("https://example.org/summer-drink"), shadowOf(main).getNextStartedActivity().getData());
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = fragment(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     @Test
