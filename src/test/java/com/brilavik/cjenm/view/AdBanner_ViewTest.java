@@ -41,6 +41,9 @@ public class AdBanner_ViewTest {
 			assertEquals(0, result.get());
 			assertTrue(server.paths.contains("/banner.png"));
 			assertTrue(banner.getChildCount() > 0);
+			// The banner shown reports its impression, naming the ad that the server answered.
+			for (int i = 0; i < 100 && server.impressions.isEmpty(); i++) Thread.sleep(20);
+			assertEquals(java.util.List.of("sdk-1"), server.impressions);
 		}
 	}
 }
