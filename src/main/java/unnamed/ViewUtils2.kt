@@ -671,11 +671,14 @@ object ViewUtils2 {
 
             val httpClient = client as okhttp3.OkHttpClient
             var loader = composer.rememberedValue()
-            // The image loader is created once, reuses that client and decodes animated images.
+            // The image loader is created once, reuses that client, decodes animated images and
+            // keeps the images in the splash ad's own disk cache (AppContextTask kind 7).
             if (loader === empty) {
+                @Suppress("UNCHECKED_CAST")
                 loader = coil.ImageLoader.Builder(context)
                     .okHttpClient(httpClient)
                     .components { add(coil.decode.GifDecoder.Factory()) }
+                    .diskCache(AppContextTask(context, 7) as () -> coil.disk.DiskCache?)
                     .build()
                 composer.updateRememberedValue(loader)
             }

@@ -85,6 +85,8 @@ public class AdsSportsJobsTest extends StartedApp {
         assertNotNull("the ad's image loaded and its impression was reported", advance(() -> ads.impressions.isEmpty() ? null : true));
         assertEquals("spring-sale", ads.impressions.get(0));
         assertTrue(server.paths.toString(), server.paths.stream().anyMatch(p -> p.equals("GET /ad/splash")));
+        File[] cached = new File(intro.getCacheDir(), "splash_advertisement_image").listFiles();
+        assertTrue("the ad's image is kept in the splash ad's own cache", cached != null && cached.length > 0);
         screenshot(intro, "ScaleupIntroActivity_splash_ad");
         BufferedImage shot = ImageIO.read(new File("target/screens/ScaleupIntroActivity_splash_ad.png"));
         assertEquals("the ad's image fills the intro", Integer.parseInt(ads.splashAd("spring-sale").get("color").getAsString().substring(1), 16),
