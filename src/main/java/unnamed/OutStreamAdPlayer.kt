@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
  * [playerFactory], muted unless the sound is turned on (then it holds the audio focus). The
  * progress loop ([StateLoopCoroutine]) publishes the last position and progress while it plays;
  * [release2] frees the player and keeps the position, so that the next [prepare] resumes there.
+ * The ad's impression, start, quartiles and completion are reported through [adRepository].
  */
 class OutStreamAdPlayer(
     val playerFactory: PlayerFactory,
@@ -190,6 +191,7 @@ class OutStreamAdPlayer(
         exo.removeListener(listener)
         exo.release()
         player = null
+        progressLoop?.cancel()
         isPlaying.value = false
         playbackState.value = Player.STATE_IDLE
         audioFocusManager.abandonFocus()
