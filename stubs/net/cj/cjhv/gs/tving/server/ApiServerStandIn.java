@@ -58,6 +58,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		server.createContext("/", this::handle);
 		// Each area's class answers its own requests, from its own data file beside this one.
 		areas.add(new WebArea(this));
+		areas.add(new AdsArea(this));
 		server.start();
 	}
 
