@@ -357,7 +357,7 @@ class EventNavigator(
 
     fun navigate(entry: PendingEvent) {
         // Navigation events start screens directly and never enter a back stack.
-        if (entry is NavigationEvent) {
+        if (entry is NavigationEvent || entry is NavigationEvent2) {
             dispatch(entry)
             return
         }
@@ -379,7 +379,7 @@ class EventNavigator(
         // An unknown id leaves both the selection and the stacks unchanged.
         val stack = store.stacks[id] ?: return
         store.select(id)
-        if (event is NavigationEvent) {
+        if (event is NavigationEvent || event is NavigationEvent2) {
             dispatch(event)
             return
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralromex.core.nav.TvingRoute
+
 import com.ralromex.account.my.bottomsheet.contract.*
 import com.ralromex.account.my.notisetting.contract.*
 import androidx.core.app.NotificationManagerCompat
@@ -88,9 +90,8 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
             }
 
             3 -> {
-                // The route (com.ralromex.core.nav.TvingRoute in the reference's signature) is one of
-                // the main screen's PendingEvent2 routes, which MainActivity.onRoute opens.
-                val p1t = p1 as PendingEvent2
+                // navigate(TvingRoute): the main screen opens the route.
+                val p1t = p1 as TvingRoute
                 (receiver as MainActivity).onRoute(p1t)
                 return Unit
             }

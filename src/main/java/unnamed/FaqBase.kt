@@ -1,4 +1,4 @@
 package unnamed
 
 /** A web destination (FAQ, product list, purchase). */
-interface FaqBase
+interface FaqBase : NavigationEvent2

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralromex.core.nav.TvingRoute
+
 import android.content.Intent
 import android.net.Uri
 import com.ralromex.core.ui.dialog.model.TdsDialogData
@@ -22,7 +24,7 @@ class MainActivityEventCollector(
         // caseIndex picks which event stream this collector serves; any value beyond 4 is treated
         // as a result stream.
         when (caseIndex) {
-            0 -> MainActivity.handleEvent(activity, value as PendingEvent2)
+            0 -> MainActivity.handleEvent(activity, value as TvingRoute)
 
             1 -> {
                 value as Unit

@@ -1,6 +1,8 @@
 // MainActivity's own parts: the route events it takes, the interfaces it implements, its menu and in-app message controllers and its small actions.
 package unnamed
 
+import com.ralromex.core.nav.TvingRoute
+
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
@@ -30,25 +32,25 @@ import net.cj.cjhv.gs.tving.presentation.root.MainActivity
 /** What kind of content a player route opens. */
 enum class RouteContentType { LIVE, VOD, MOVIE, CLIP, SPORTS, TVING_TV }
 
-@Serializable data class PlayerRoute(val contentCode: String? = null, val contentType: RouteContentType? = null, val channelCode: String? = null) : PendingEvent2
+@Serializable data class PlayerRoute(val contentCode: String? = null, val contentType: RouteContentType? = null, val channelCode: String? = null) : TvingRoute
 @Serializable data class ShortsOpenRoute(val contentCode: String? = null, val mediaCode: String? = null, val shortsInfo: String? = null, val fromMenu: MenuType? = null,
-    val dismissKey: String? = null, val dismissValue: String? = null, val isInShortsTab: Boolean = false) : PendingEvent2
-@Serializable object DownloadListRoute : PendingEvent2
-@Serializable data class HomeSectionRoute(val sectionId: String) : PendingEvent2
-@Serializable object LiveRoute : PendingEvent2
-@Serializable data class HomeContentRoute(val contentId: String? = null, val episodeId: String? = null) : PendingEvent2
-@Serializable object ClearRoute : PendingEvent2
-@Serializable data class MenuRoute(val menuType: MenuType) : PendingEvent2
-@Serializable data class WebMenuRoute(val url: String, val animType: String? = null, val menuType: MenuType) : PendingEvent2
-@Serializable data class WebRoute(val url: String, val animType: String? = null) : PendingEvent2
-@Serializable object LiveTabRoute : PendingEvent2
-@Serializable object ShortsTabRoute : PendingEvent2
+    val dismissKey: String? = null, val dismissValue: String? = null, val isInShortsTab: Boolean = false) : TvingRoute
+@Serializable object DownloadListRoute : TvingRoute
+@Serializable data class HomeSectionRoute(val sectionId: String) : TvingRoute
+@Serializable object LiveRoute : TvingRoute
+@Serializable data class HomeContentRoute(val contentId: String? = null, val episodeId: String? = null) : TvingRoute
+@Serializable object ClearRoute : TvingRoute
+@Serializable data class MenuRoute(val menuType: MenuType) : TvingRoute
+@Serializable data class WebMenuRoute(val url: String, val animType: String? = null, val menuType: MenuType) : TvingRoute
+@Serializable data class WebRoute(val url: String, val animType: String? = null) : TvingRoute
+@Serializable object LiveTabRoute : TvingRoute
+@Serializable object ShortsTabRoute : TvingRoute
 
 /** Decodes the EXTRA_TVING_ROUTE payload into its route event. */
 val routeJson = Json {
     ignoreUnknownKeys = true
     serializersModule = SerializersModule {
-        polymorphic(PendingEvent2::class) {
+        polymorphic(TvingRoute::class) {
             subclass(PlayerRoute::class); subclass(ShortsOpenRoute::class); subclass(DownloadListRoute::class); subclass(HomeSectionRoute::class)
             subclass(LiveRoute::class); subclass(HomeContentRoute::class); subclass(ClearRoute::class); subclass(MenuRoute::class)
             subclass(WebMenuRoute::class); subclass(WebRoute::class); subclass(LiveTabRoute::class); subclass(ShortsTabRoute::class)
@@ -58,7 +60,7 @@ val routeJson = Json {
 
 interface LoadingListener { fun makeLoadingValue(vt: BaseDimensions, nv: DownloadSummary) }
 interface ScreenEventForwarder : LoadingListener { fun setEventForwarder(screenForwarder: ScreenEventForwarder) }
-interface FragmentEventSink { fun onRoute(event: PendingEvent2) }
+interface FragmentEventSink { fun onRoute(event: TvingRoute) }
 interface BackPolicy { fun shouldDisableBackAction(state: ScreenState): Boolean }
 interface LifecycleEventPoster { fun triggerExit(enabled: Boolean) }
 interface PlayerHostCallbacks

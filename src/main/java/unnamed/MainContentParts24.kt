@@ -2,6 +2,8 @@
 // tab menus and the event navigator and hands them to MainActivity, its callbacks, and the splash host.
 package unnamed
 
+import com.ralromex.core.nav.TvingRoute
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -45,7 +47,7 @@ val MainViewModel.contentSource: StateFlow<MainTooltipState> get() = tooltipStat
 
 /** Takes the route events that the main content raises. */
 fun interface RouteHandler {
-    fun onRoute(event: PendingEvent2)
+    fun onRoute(event: TvingRoute)
 }
 
 /** The scope in which the main content picks its first menu (LambdaDispatcher4 kind 12 fills in HOME). */
@@ -59,7 +61,7 @@ class MenuTypeScopeImpl(@JvmField var menuType: MenuType?) : MenuTypeScope {
 
 /** MainActivity's route handler (kind 12): a route the content raises is handled as an incoming event. */
 class MainRouteHandler(val activity: MainActivity, val kind: Int) : RouteHandler {
-    override fun onRoute(event: PendingEvent2) = MainActivity.handleEvent(activity, event)
+    override fun onRoute(event: TvingRoute) = MainActivity.handleEvent(activity, event)
 }
 
 /** The navigator is ready (kind 3): MainActivity routes through it and replays the event parked before it existed. */

@@ -1,10 +1,12 @@
 package unnamed
 
+import com.ralromex.core.nav.TvingRoute
+
 /** The screens' navigation events are the serializable route events. */
-typealias PendingEvent = PendingEvent2
+typealias PendingEvent = TvingRoute
 
 /** A tab's screen route (the key of its back stack). */
-interface ScreenRoute : PendingEvent2
+interface ScreenRoute : TvingRoute
 
 /** How a bottom sheet's function item is drawn (NONE: the plain row). */
 enum class ButtonType { NONE }

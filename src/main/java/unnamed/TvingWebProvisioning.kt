@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralromex.core.nav.TvingRoute
+
 import com.ralromex.core.domain.intro.model.provision.MenuType
 import kotlinx.serialization.Serializable
 
@@ -11,4 +13,4 @@ data class TvingWebProvisioning(
     val menuType: MenuType,
     val sportsUrl: String,
     val animType: String? = null,
-) : PendingEvent2
+) : TvingRoute

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.presentation.root
 
+import com.ralromex.core.nav.TvingRoute
+
 import android.app.ActivityManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -114,7 +116,6 @@ import unnamed.CheckWhiteListUseCase
 import unnamed.MenuRoute
 import unnamed.DownloadMigrationCoroutine
 import unnamed.PendingDeepLinkHolder
-import unnamed.PendingEvent2
 import unnamed.CastLauncher
 import unnamed.LoginLauncher
 import unnamed.SignInHandler
@@ -185,7 +186,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         }
 
         @JvmStatic
-        fun handleEvent(activity: MainActivity, event: PendingEvent2) {
+        fun handleEvent(activity: MainActivity, event: TvingRoute) {
             with(activity) {
                 val router = eventRouter
                 // Events that arrive before the navigator exists are parked in pendingEvent rather
@@ -441,7 +442,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
     val fragmentCallbacks = FragmentBackStackListener(this, 0)
 
     val messageThrottle = ThrottleTimer()
-    val messageChannel = MutableSharedFlow<PendingEvent2>(extraBufferCapacity = 16)
+    val messageChannel = MutableSharedFlow<TvingRoute>(extraBufferCapacity = 16)
 
     val lifecycleObserver = MainLifecycleObserver()
 
@@ -500,7 +501,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
 
     var eventRouter: EventNavigator? = null
 
-    var pendingEvent: PendingEvent2? = null
+    var pendingEvent: TvingRoute? = null
 
     var pendingJob: Job? = null
 
@@ -535,7 +536,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
      * event, before the event is queued. tryEmit on this flow only fails once 16 events are
      * already buffered; past that, the event is dropped.
      */
-    override fun onRoute(event: PendingEvent2) {
+    override fun onRoute(event: TvingRoute) {
         val fragment = findPlayerFragment()
         if (fragment != null) {
             fragment.pendingEvent = true
@@ -599,7 +600,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
 
         // A payload that cannot be decoded is ignored. Its extra is then left on the intent.
         val event = runCatching {
-            routeJson.decodeFromString(kotlinx.serialization.PolymorphicSerializer(PendingEvent2::class), payload)
+            routeJson.decodeFromString(kotlinx.serialization.PolymorphicSerializer(TvingRoute::class), payload)
         }.getOrNull()
         if (event != null) {
             supportFragmentManager.dismissFragmentByTag("FloatingWebViewDialogFragment")

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.common;
 
+import com.ralromex.core.nav.TvingRoute;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +19,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 
 import unnamed.MainActivityNamesKt;
 import unnamed.MenuRoute;
-import unnamed.PendingEvent2;
 import unnamed.PlayerRoute;
 import unnamed.RouteContentType;
 import unnamed.WebRoute;
@@ -34,11 +35,11 @@ public final class Navigator {
         Intent intent = new Intent(context, MainActivity.class);
         if (extras != null) intent.putExtras(extras);
         intent.putExtra("NAME", name);
-        PendingEvent2 route = routeOf(name, extras);
+        TvingRoute route = routeOf(name, extras);
         if (route != null) {
             // The main screen opens the moves it has a route for (MainActivity.onNewEvent).
             intent.putExtra("EXTRA_TVING_ROUTE", MainActivityNamesKt.getRouteJson().encodeToString(
-                    new PolymorphicSerializer<>(JvmClassMappingKt.getKotlinClass(PendingEvent2.class)), route));
+                    new PolymorphicSerializer<>(JvmClassMappingKt.getKotlinClass(TvingRoute.class)), route));
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -46,7 +47,7 @@ public final class Navigator {
     }
 
     /** The main screen's route for a move: the player, a web page, a menu; null for the others. */
-    private static PendingEvent2 routeOf(String name, Bundle extras) {
+    private static TvingRoute routeOf(String name, Bundle extras) {
         if (extras == null) return null;
         switch (name) {
             case "PLAYER": {
