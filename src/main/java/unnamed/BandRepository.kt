@@ -136,4 +136,12 @@ class BandRepository(
         return response.toDomain(offset) { newLm ->
         }
     }
+
+    /**
+     * Page [page] of [size] bands of the menu board at [path], its bands numbered from
+     * [startOrder] (LoadBandsSuspendLambda, MenuBoardViewModel.loadBoards).
+     */
+    suspend fun fetchPage(path: String, page: Int, size: Int, startOrder: Int): ItemPage =
+        bandApi.getHomeListV3(path, session.getLocaleTag(), "CSOD0200", page, size)
+            .toDomain(startOrder) { order: Int, band: Band -> band.toAdItem(order)?.let(::HomeBandItem) }
 }

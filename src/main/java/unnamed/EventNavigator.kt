@@ -388,6 +388,15 @@ class EventNavigator(
         stack.entries.add(event)
     }
 
+    /** Shows the tab of the top route [route] at its root (MenuController's router: the live or shorts tab opened afresh). */
+    fun replaceRoot(route: PendingEvent) = drain(route)
+
+    /** Shows the tab of [root] at its root with [route] on top (a screen of the home tab opened from outside). */
+    fun navigateFrom(root: PendingEvent, route: PendingEvent) {
+        drain(root)
+        navigate(route)
+    }
+
     /** Removes everything above the bottom entry of the stack for [id], then selects it. */
     fun drain(id: PendingEvent) {
         val stack = store.stacks[id] ?: return

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public final class GnbFragmentNavigator {
     public final FragmentManager fragmentManager;
-    public final ArrayList menus;
+    public final ArrayList<ProvisioningMenu.TopGnbMenu> menus;
     public final HomeNavigator menuRepository;
     /**
      * -1 means no container has been set, and selectTab does nothing until one is.
@@ -27,7 +27,7 @@ public final class GnbFragmentNavigator {
     public GnbFragmentNavigator(FragmentManager fragmentManager, HomeNavigator homeNavigator) {
         this.fragmentManager = fragmentManager;
         this.menuRepository = homeNavigator;
-        this.menus = new ArrayList();
+        this.menus = new ArrayList<>();
     }
 
     /**

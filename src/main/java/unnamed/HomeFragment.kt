@@ -55,8 +55,8 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
     private val homeViewModel by viewModels<IntroViewModel>()
     private val contentViewModel by activityViewModels<DarkPatternPopUpViewModel>()
     @get:JvmName("tabStateDelegate")
-    private val tabState by lazy { TabState() }
-    private val menuState by lazy { TabState() }
+    private val tabState by lazy { GnbFragmentNavigator(childFragmentManager, homeNavigator) }
+    private val menuState by lazy { GnbFragmentNavigator(childFragmentManager, homeNavigator) }
     var backgroundColor: Int = Color.BLACK
     private var isTablet: Boolean = false
     private var isVisible: Boolean = true
@@ -172,7 +172,7 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
             // selectedIndex stays unchanged.
             if (containerId != -1) {
                 val title = menus.getOrNull(index)?.title ?: return
-                val fragment = fragmentAt(index) ?: return
+                val fragment = createFragment(index) ?: return
 
                 // Extra arguments are merged into the existing ones, so keys in bundle overwrite
                 // same-named keys already set on the fragment.
@@ -402,11 +402,10 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
                 binding?.run {
                     getTabState().menus.clear()
                     getTabState().menus.addAll(list)
-                    getTabState().fragmentManager = childFragmentManager
                     getTabState().containerId = homeContainer.id
                     val h = sectionTitleView
                     val i1 = sectionTitleViewTablet
-                    val controller = getTabState().navigator(homeNavigator)
+                    val controller = getTabState()
                     if (i1.visibility == View.VISIBLE) i1.setupWithTopMenuContainerController(controller)
                     if (h.visibility == View.VISIBLE) h.setupWithTopMenuContainerController(controller)
                     if (i1.visibility == View.VISIBLE) i1.selectTopMenu(0)

@@ -1,6 +1,7 @@
 // Pieces the player, main-screen and shorts code of session 25 (K4) reads, typed from their callers.
 package unnamed
 
+import kotlinx.coroutines.sync.withLock
 import androidx.compose.runtime.collectAsState
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -238,10 +239,15 @@ class ProvisionEvents(holder: kotlinx.coroutines.flow.StateFlow<com.ralromex.cor
 }
 
 /**
- * The app's provisioning (logo and menus) from the provision API (binding 218's source), as the main
- * view model holds it; a menu of a type the app does not know is left out.
+ * The app's provisioning (logo and menus) from the provision API (binding 218's source), loaded once
+ * per start: the main view model and the home's view model read the same answer; a menu of a type
+ * the app does not know is left out.
  */
-suspend fun ProvisionRepository.loadProvisioning(): com.ralromex.core.domain.intro.model.provision.Provisioning {
+suspend fun ProvisionRepository.loadProvisioning(): com.ralromex.core.domain.intro.model.provision.Provisioning =
+    loadLock.withLock { provisioning ?: fetchProvisioning().also { provisioning = it } }
+
+/** The provisioning answer of the provision API (its menus and logo). */
+private suspend fun ProvisionRepository.fetchProvisioning(): com.ralromex.core.domain.intro.model.provision.Provisioning {
     val answer = provisionSource.getProvisionInfoStream("android", "")
     val menus = answer.provisioning
     val logo = if (answer.logo.seasonYn) Logo(answer.logo.season.imgUrl, true) else Logo(answer.logo.basic.imgUrl, false)

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 @Serializable2
 public final class LiveType2 implements ConfigContract {
    public static final LiveType2 INSTANCE = new LiveType2();
-   public static final Lazy serializerLazy = LazyFactory.a(LazyMode.PUBLICATION, new SerializerSupplier(19));
+   public static final kotlin.Lazy serializerLazy = LazyFactory.create(InitMode.PUBLICATION, new SerializerSupplier(19));
 
    @Override
    public final boolean equals(Object other) {

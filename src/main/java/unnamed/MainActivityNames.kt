@@ -43,8 +43,6 @@ enum class RouteContentType { LIVE, VOD, MOVIE, CLIP, SPORTS, TVING_TV }
 @Serializable data class MenuRoute(val menuType: MenuType) : TvingRoute
 @Serializable data class WebMenuRoute(val url: String, val animType: String? = null, val menuType: MenuType) : TvingRoute
 @Serializable data class WebRoute(val url: String, val animType: String? = null) : TvingRoute
-@Serializable object LiveTabRoute : TvingRoute
-@Serializable object ShortsTabRoute : TvingRoute
 
 /** Decodes the EXTRA_TVING_ROUTE payload into its route event. */
 val routeJson = Json {
@@ -53,7 +51,11 @@ val routeJson = Json {
         polymorphic(TvingRoute::class) {
             subclass(PlayerRoute::class); subclass(ShortsOpenRoute::class); subclass(DownloadListRoute::class); subclass(HomeSectionRoute::class)
             subclass(LiveRoute::class); subclass(HomeContentRoute::class); subclass(ClearRoute::class); subclass(MenuRoute::class)
-            subclass(WebMenuRoute::class); subclass(WebRoute::class); subclass(LiveTabRoute::class); subclass(ShortsTabRoute::class)
+            subclass(WebMenuRoute::class); subclass(WebRoute::class)
+            @Suppress("UNCHECKED_CAST")
+            subclass(LiveType2::class, LiveType2.INSTANCE.serializer() as kotlinx.serialization.KSerializer<LiveType2>)
+            @Suppress("UNCHECKED_CAST")
+            subclass(ShortsType3::class, ShortsType3.INSTANCE.serializer() as kotlinx.serialization.KSerializer<ShortsType3>)
         }
     }
 }
@@ -108,12 +110,10 @@ class EventPoster { val flow = MutableSharedFlow<Any>(extraBufferCapacity = 8); 
 /** The live tab's requests (channel list, a channel). */
 class LiveChannelEvents { val events = EventPoster() }
 
-/** A menu's own back stack of screen routes. */
+/** The screen navigations a tab's view model asks for (TabViewModel, GenreViewModel), newest last. */
 class MenuRouter {
     val entries = MutableStateFlow<List<Any>>(emptyList())
     fun navigate(route: Any) { entries.value = entries.value - route + route }
-    fun replaceRoot(route: Any) { entries.value = listOf(route) }
-    fun navigateFrom(root: Any, route: Any) { entries.value = listOf(root, route) }
 }
 
 class WatchingContentState { val content = MutableStateFlow<WatchingContentRequest?>(null) }
@@ -122,7 +122,7 @@ class WatchingContentState { val content = MutableStateFlow<WatchingContentReque
 class StackController { val actions = MutableStateFlow<Map<Any, StackAction>>(emptyMap()); fun update(route: Any, action: StackAction) { actions.value = actions.value + (route to action) } }
 
 /** The main screen's menu: its router, bottom navigator and the shared tab requests. */
-class MenuController(val router: MenuRouter, val menuNavigator: MenuNavigator, val onOpenMenu: (MenuType, Bundle?) -> Unit) {
+class MenuController(val router: EventNavigator, val menuNavigator: MenuNavigator, val onOpenMenu: (MenuType, Bundle?) -> Unit) {
     val shortsState = ShortsRequestState(14, 0)
     val liveChannelEvents = LiveChannelEvents()
     val stackController = StackController()

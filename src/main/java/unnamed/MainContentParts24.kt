@@ -1,5 +1,6 @@
-// The main screen's content (MainActivityContentLambda, session 24): the in-app router that holds the
-// tab menus and the event navigator and hands them to MainActivity, its callbacks, and the splash host.
+// The main screen's content (MainActivityContentLambda): the in-app router that holds the tab menus and
+// the event navigator's back stacks (one per bottom menu) and hands them to MainActivity, its callbacks,
+// and the splash host.
 package unnamed
 
 import com.ralromex.core.nav.TvingRoute
@@ -123,10 +124,15 @@ object InAppRouter {
         val tooltip = contentSource.collectAsState().value
         val menus = provisioning?.bottomMenu?.map { it.type } ?: emptyList()
         val navigator = remember(menus) { MenuNavigatorImpl(menus) }
-        val router = remember { MenuRouter() }
-        val controller = remember(navigator) { MenuController(router, navigator) { type, _ -> router.navigate(MenuRoute(type)) } }
+        // The tabs' back stacks, one per bottom menu's top route; the home tab is the root.
         val eventNavigator = remember(shellClient) {
-            EventNavigator(StateSlot(HomeRoute, mutableStateOf<EventItem>(HomeRoute), LinkedHashMap<Any?, Any?>()), shellClient)
+            val stacks = LinkedHashMap<Any?, Any?>()
+            for (route in listOf(HomeRoute, LiveType2.INSTANCE, ShortsType3.INSTANCE, MyRoute)) stacks[route] = BackStack(route)
+            EventNavigator(StateSlot(HomeRoute, mutableStateOf<EventItem>(HomeRoute), stacks), shellClient)
+        }
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val controller = remember(navigator, eventNavigator) {
+            MenuController(eventNavigator, navigator) { type, args -> openMenu(context, navigator, type, args) }
         }
         LaunchedEffect(eventNavigator) {
             onNavigatorReady(eventNavigator)
@@ -146,14 +152,25 @@ object InAppRouter {
                 deepLinkManager.ready.value = false
             }
         }
+        // The route on top of the shown tab's stack, which the tabs' screens read.
         LaunchedEffect(eventNavigator) {
-            snapshotFlow { eventNavigator.store.getCurrent() }.collect { currentTopRouteHolder.topRoute.value = it }
+            snapshotFlow { eventNavigator.store.stacks[eventNavigator.store.currentKey()]?.lastOrNull() }
+                .collect { currentTopRouteHolder.topRoute.value = it }
         }
         val selected = navigator.selected.collectAsState().value
         LaunchedEffect(selected) {
             onMenuSelected(selected)
-            if (selected != null) currentMenuStateHolder.homeMenu.value = selected
+            if (selected != null) {
+                currentMenuStateHolder.homeMenu.value = selected
+                topRouteOf(selected)?.let { eventNavigator.navigate(it) }
+            }
             if (selected == MenuType.HOME) onBackToHome()
+        }
+        // A tab picked through the back stacks (back to the root tab) shows as the selected menu.
+        LaunchedEffect(eventNavigator) {
+            snapshotFlow { eventNavigator.store.currentKey() }.collect { key ->
+                menuTypeOf(key)?.let { if (it != navigator.currentMenu) navigator.select(it) }
+            }
         }
         val liveRequest = liveDeeplinkHolder.collectAsState().value
         LaunchedEffect(liveRequest, controller) {
@@ -171,8 +188,13 @@ object InAppRouter {
             }
         }
         Column(Modifier.fillMaxSize()) {
-            // The selected menu's screen: the home menu shows the home screen's fragment.
-            Box(Modifier.weight(1f).fillMaxWidth()) { if (selected == MenuType.HOME) NavHomeContainer() }
+            // The top of the shown tab's back stack; back pops it (back from a tab's root goes to the root tab).
+            val stack = eventNavigator.store.stacks[eventNavigator.store.currentKey()]
+            val top = stack?.lastOrNull()
+            androidx.activity.compose.BackHandler(top != null && top != eventNavigator.store.rootKey) { eventNavigator.popBackStack() }
+            Box(Modifier.weight(1f).fillMaxWidth()) {
+                if (top != null) androidx.compose.runtime.key(top) { RouteScreen(top, provisioning) }
+            }
             if (tooltip is TooltipShown) Text(tooltip.text, Modifier.padding(8.dp))
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
                 for (menu in menus) {
@@ -183,6 +205,55 @@ object InAppRouter {
                     )
                 }
             }
+        }
+    }
+
+    /** The top route of a bottom menu's tab; null for a menu that has no tab. */
+    fun topRouteOf(menu: MenuType): TvingRoute? = when (menu) {
+        MenuType.HOME -> HomeRoute
+        MenuType.LIVE -> LiveType2.INSTANCE
+        MenuType.SHORTS -> ShortsType3.INSTANCE
+        MenuType.MY -> MyRoute
+        else -> null
+    }
+
+    private fun menuTypeOf(route: EventItem?): MenuType? =
+        listOf(MenuType.HOME, MenuType.LIVE, MenuType.SHORTS, MenuType.MY).firstOrNull { topRouteOf(it) == route }
+
+    /**
+     * Opens [type]: a bottom menu's tab, or else a top menu of the home tab, which the home screen
+     * selects with [args] (the home menu itself resets the home's scroll).
+     */
+    private fun openMenu(context: android.content.Context, navigator: MenuNavigatorImpl, type: MenuType, args: android.os.Bundle?) {
+        if (type != MenuType.HOME && navigator.indexOf(type) >= 0) {
+            navigator.select(type)
+            return
+        }
+        navigator.select(MenuType.HOME)
+        val activity = context as? androidx.fragment.app.FragmentActivity ?: return
+        val home = activity.supportFragmentManager.fragments.firstOrNull { it is HomeFragment } as HomeFragment?
+        if (home == null || home.view == null) return
+        // The home reports the top menu it shows (onMenuSelected); that menu is not opened again.
+        val tabs = home.getTabState()
+        if (args == null && tabs.menus.getOrNull(tabs.selectedIndex)?.type == type) return
+        if (type == MenuType.HOME) home.resetScrollPositions(true) else home.selectMenu(type, args)
+    }
+
+    /** The screen of a tab's route. */
+    @Composable
+    private fun RouteScreen(route: EventItem, provisioning: Provisioning?) {
+        when (route) {
+            HomeRoute -> NavHomeContainer()
+            is LiveType2 -> LiveMenuBoard(provisioning?.liveTopMenu.orEmpty())
+            is SearchRoute -> SearchScreenContent(route)
+            is ShortsType3 -> androidx.fragment.compose.AndroidFragment<ShortsFragment>(
+                Modifier.fillMaxSize(),
+                arguments = android.os.Bundle().apply {
+                    putString("ARG_BOTTOM_MENU", MenuType.SHORTS.name)
+                    putString("ARG_SCREEN_NAME", "shorts")
+                },
+            )
+            else -> Box(Modifier.fillMaxSize())
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -190,7 +191,11 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         return ComposeView(Objects.requireNonNull(requireContext())).apply {
             setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                OutStreamAdContent(this@OutStreamAdFragment, this)
+                // The board's bands over the out-stream ad's surface.
+                androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.fillMaxSize()) {
+                    OutStreamAdContent(this@OutStreamAdFragment, this@apply)
+                    MenuBoardContent(getViewModel(), androidx.compose.ui.Modifier.fillMaxSize())
+                }
             }
         }
     }
@@ -232,6 +237,9 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         // rather than when the fragment is.
         CoroutineLauncher.launch(LifecycleScopes.coroutineScope(viewLifecycleOwner.lifecycle), null, null, CollectBlock(this, null, 1), 3)
         CoroutineLauncher.launch(LifecycleScopes.coroutineScope(viewLifecycleOwner.lifecycle), null, null, CollectBlock(this, null, 3), 3)
+        // The board of this tab's menu (GnbFragmentNavigator hands the menu in).
+        val menu = arguments?.let { androidx.core.os.BundleCompat.getParcelable(it, "KEY_MENU", com.ralromex.core.domain.intro.model.provision.ProvisioningMenu.TopGnbMenu::class.java) }
+        menu?.uri?.let { getViewModel().loadBoards(it) }
     }
 
     fun findParentHost(): ComposableSection? {

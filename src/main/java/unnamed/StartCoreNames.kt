@@ -28,6 +28,11 @@ object HomeRoute : ScreenRoute {
     override fun toString() = "HomeRoute"
 }
 
+/** The My tab's top route (the bottom menu MY). */
+object MyRoute : ConfigContract {
+    override fun toString() = "My"
+}
+
 /** The cast button's controller action (the download player takes it and does nothing). */
 object CastAction : ControllerAction {
     @JvmStatic val instance get() = CastAction

@@ -1318,8 +1318,11 @@ public final class SwitchingProvider implements Provider2 {
             case 71:
                 // The blocked-region login guide (BlockedRegionHolder) reads the sign-in state.
                 return new BlockedRegionEventSink((AuthStateManager) appComponent.authStateManager.get());
+            case 72:
+                // The home menu boards (OutStreamAdFragment) load their bands through the band repository.
+                return new MenuBoardViewModel(viewModelComponent.appComponent.bandRepository());
             default:
-                // Reached for any id outside 0 to 71. The id is carried in the error so a wrong
+                // Reached for any id outside 0 to 72. The id is carried in the error so a wrong
                 // table index can be identified.
                 throw new AssertionError(id);
         }

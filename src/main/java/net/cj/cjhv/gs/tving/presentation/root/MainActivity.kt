@@ -98,7 +98,7 @@ import unnamed.LiveChannelRequest
 import unnamed.LiveRoute
 import unnamed.LiveRouteCoroutine
 import unnamed.LiveTabRequest
-import unnamed.LiveTabRoute
+import unnamed.LiveType2
 import unnamed.LoadingListener
 import unnamed.HackleEventTracker
 import unnamed.MainActivityAction
@@ -140,7 +140,7 @@ import unnamed.SessionStore
 import unnamed.ShortsRequest
 import unnamed.ShortsRequestState
 import unnamed.ShortsOpenRoute as ShortsRoute
-import unnamed.ShortsTabRoute
+import unnamed.ShortsType3
 import unnamed.StackAction
 import unnamed.TdsDialogFragment as TdsDialog
 import unnamed.TdsDialogFactory
@@ -263,7 +263,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
                             )
                             // The request value is set before the root is replaced, so the shorts
                             // tab can read it as soon as it is created.
-                            controller.router.replaceRoot(ShortsTabRoute)
+                            controller.router.replaceRoot(ShortsType3.INSTANCE)
                             (controller.menuNavigator as MenuNavigatorImpl).select(MenuType.SHORTS)
                         }
                         return
@@ -292,7 +292,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
                         (brazeInAppMessageController as BrazeControllerImpl).canDisplay.set(false)
                         val controller = menuController
                         if (controller != null) {
-                            controller.router.replaceRoot(LiveTabRoute)
+                            controller.router.replaceRoot(LiveType2.INSTANCE)
                             (controller.menuNavigator as MenuNavigatorImpl).select(MenuType.LIVE)
                             controller.liveChannelEvents.events.post(LiveTabRequest)
                         }
@@ -984,7 +984,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         if (targetType == MenuType.TV || targetType == MenuType.CHANNEL) {
             val controller = menuController
             if (controller != null) {
-                controller.router.replaceRoot(LiveTabRoute)
+                controller.router.replaceRoot(LiveType2.INSTANCE)
                 (controller.menuNavigator as MenuNavigatorImpl).select(MenuType.LIVE)
                 controller.liveChannelEvents.events.post(LiveChannelRequest(targetType, channelCode))
             } else {

@@ -1,0 +1,216 @@
+package net.cj.cjhv.gs.tving;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/** The main screen's menus, each drawing its screen from the API stand-in. */
+public class MenuScreensTest extends StartedApp {
+    static Activity currentMain;
+
+    @Test
+    public void homeMenuShowsItsBoardsBands() throws Exception {
+        Activity main = startFromLauncher();
+        currentMain = main;
+        List<String> texts = awaitShown(() -> {
+            List<String> shown = texts(main);
+            return shown.contains("Popular now") ? shown : null;
+        });
+        screenshot(main, "menu_home");
+        assertTrue("home board: " + texts(main), texts != null && texts.contains("Spring Garden") && texts.contains("New episodes"));
+        assertTrue(server.paths.contains("GET /bff/app/v3/home/main"));
+        // The main screen and the home read one provisioning answer.
+        assertEquals(1, server.paths.stream().filter(p -> p.endsWith("/provisioning")).count());
+    }
+
+    @Test
+    public void topMenuShowsItsOwnBoard() throws Exception {
+        Activity main = startFromLauncher();
+        currentMain = main;
+        awaitShown(() -> texts(main).contains("Popular now") ? true : null);
+        // The home's first menu selection opens the home menu through the main screen (new intents to it).
+        follow(main);
+        // The user picks the top menu "Drama".
+        TextView drama = await(() -> findText(main.getWindow().getDecorView(), "Drama"));
+        ((View) drama.getParent()).performClick();
+        // The top menu's pick opens the menu through the main screen (a new intent to it).
+        follow(main);
+        List<String> texts = awaitShown(() -> {
+            List<String> shown = texts(main);
+            return shown.contains("Drama picks") ? shown : null;
+        });
+        screenshot(main, "menu_top_drama");
+        assertTrue("drama board: " + texts(main), texts != null && texts.contains("The Old Palace") && !texts.contains("Popular now"));
+        assertTrue(server.paths.contains("GET /bff/app/v3/home/drama"));
+    }
+
+    @Test
+    public void liveMenuShowsChannelsWithTheProgrammeOnAir() throws Exception {
+        Activity main = startFromLauncher();
+        currentMain = main;
+        awaitShown(() -> texts(main).contains("Popular now") ? true : null);
+        follow(main);
+        // The user picks the bottom menu LIVE.
+        click(main, "LIVE");
+        // What News 24's schedule has on air now (Seoul time): the stand-in answers it.
+        String onAir = java.time.LocalTime.now(java.time.ZoneId.of("Asia/Seoul")).getHour() < 12 ? "News Desk AM" : "News Desk PM";
+        List<String> texts = awaitShown(() -> {
+            List<String> shown = texts(main);
+            return shown.contains("News 24") ? shown : null;
+        });
+        screenshot(main, "menu_live");
+        assertTrue("live board: " + texts(main), texts != null && texts.contains("Channel One") && texts.contains(onAir) && !texts.contains("Popular now"));
+        assertTrue(server.paths.contains("GET /bff/app/v3/live/all"));
+        // The live menu "Sports" shows its own channels.
+        click(main, "Sports");
+        List<String> sports = awaitShown(() -> {
+            List<String> shown = texts(main);
+            return shown.contains("Sports Live") ? shown : null;
+        });
+        assertTrue("sports board: " + texts(main), sports != null && !sports.contains("News 24"));
+    }
+
+    @Test
+    public void searchForAKeywordShowsTheResultsTheServerFinds() throws Exception {
+        Activity main = startFromLauncher();
+        currentMain = main;
+        awaitShown(() -> texts(main).contains("Popular now") ? true : null);
+        follow(main);
+        // A search for "garden" (the player detail's search opens the route MetaSearch through the main screen's navigate).
+        ((net.cj.cjhv.gs.tving.presentation.root.MainActivity) main).onRoute(new unnamed.MetaSearch("garden"));
+        List<String> texts = awaitShown(() -> {
+            List<String> shown = texts(main);
+            return shown.contains("Programs") ? shown : null;
+        });
+        screenshot(main, "menu_search");
+        assertTrue("search: " + texts(main), texts != null && texts.contains("Spring Garden") && !texts.contains("City Lights") && !texts.contains("Popular now"));
+        assertTrue(server.paths.contains("GET /bff/app/v3/search/bands"));
+    }
+
+    @Test
+    public void searchWithoutAKeywordAsksTheServerNothing() throws Exception {
+        Activity main = startFromLauncher();
+        currentMain = main;
+        awaitShown(() -> texts(main).contains("Popular now") ? true : null);
+        follow(main);
+        ((net.cj.cjhv.gs.tving.presentation.root.MainActivity) main).onRoute(unnamed.SearchRoute.INSTANCE);
+        String hint = main.getString(net.cj.cjhv.gs.tving.R.string.search_hint);
+        List<String> texts = awaitShown(() -> {
+            List<String> shown = texts(main);
+            return shown.contains(hint) ? shown : null;
+        });
+        screenshot(main, "menu_search_empty");
+        assertTrue("search: " + texts(main), texts != null && !texts.contains("Popular now"));
+        assertTrue(server.paths.stream().noneMatch(p -> p.contains("/search/")));
+    }
+
+    /** Clicks the Compose node that shows [text] (its click action, as a tap does). */
+    static void click(Activity activity, String text) throws InterruptedException {
+        SemanticsNode node = awaitShown(() -> findNode(activity.getWindow().getDecorView(), text));
+        assertTrue("no node shows " + text, node != null);
+        node.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+    }
+
+    private static SemanticsNode findNode(View view, String text) {
+        if (view instanceof RootForTest) {
+            SemanticsNode found = findNode(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+            if (found != null) return found;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                SemanticsNode found = findNode(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode findNode(SemanticsNode node, String text) {
+        List<AnnotatedString> shown = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (shown != null && SemanticsConfigurationKt.getOrNull(node.getConfig(), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()) != null) {
+            for (AnnotatedString s : shown) if (s.getText().equals(text)) return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = findNode(child, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * Like await, but the main screen's window draws a frame on each try, as a device's does (the
+     * views that Compose hosts are laid out in its draw pass).
+     */
+    static <T> T awaitShown(java.util.function.Supplier<T> probe) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (currentMain != null) frame(currentMain);
+            T value = probe.get();
+            if (value != null) return value;
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /** One frame of the activity's window: measure, layout and draw, at the screen's size. */
+    static void frame(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        int w = activity.getResources().getDisplayMetrics().widthPixels, h = activity.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    /** The first text view that shows [text]. */
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts that the screen's Compose content shows, in tree order. */
+    static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof RootForTest) {
+            collect(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    private static void collect(SemanticsNode node, List<String> out) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (text != null) for (AnnotatedString s : text) out.add(s.getText());
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+}
