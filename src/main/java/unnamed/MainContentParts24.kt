@@ -193,7 +193,10 @@ object InAppRouter {
             val top = stack?.lastOrNull()
             androidx.activity.compose.BackHandler(top != null && top != eventNavigator.store.rootKey) { eventNavigator.popBackStack() }
             Box(Modifier.weight(1f).fillMaxWidth()) {
-                if (top != null) androidx.compose.runtime.key(top) { RouteScreen(top, provisioning) }
+                // The screens' texts are light on the main screen's dark background, as its bottom menus' are.
+                androidx.compose.runtime.CompositionLocalProvider(androidx.compose.material3.LocalContentColor provides androidx.compose.ui.graphics.Color.White) {
+                    if (top != null) androidx.compose.runtime.key(top) { RouteScreen(top, provisioning) }
+                }
             }
             if (tooltip is TooltipShown) Text(tooltip.text, Modifier.padding(8.dp))
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
@@ -239,6 +242,15 @@ object InAppRouter {
         if (type == MenuType.HOME) home.resetScrollPositions(true) else home.selectMenu(type, args)
     }
 
+    /** The My tab: the board of the MY bottom menu's uri (the page the server makes for the user, signed in or not). */
+    @Composable
+    private fun MyMenuBoard(uri: String?) {
+        if (uri.isNullOrEmpty()) return
+        val viewModel: MenuBoardViewModel = androidx.lifecycle.viewmodel.compose.viewModel(key = "my:$uri")
+        LaunchedEffect(uri) { viewModel.loadBoards(uri) }
+        MenuBoardContent(viewModel, Modifier.fillMaxSize())
+    }
+
     /** The screen of a tab's route. */
     @Composable
     private fun RouteScreen(route: EventItem, provisioning: Provisioning?) {
@@ -246,13 +258,7 @@ object InAppRouter {
             HomeRoute -> NavHomeContainer()
             is LiveType2 -> LiveMenuBoard(provisioning?.liveTopMenu.orEmpty())
             is SearchRoute -> SearchScreenContent(route)
-            is ShortsType3 -> androidx.fragment.compose.AndroidFragment<ShortsFragment>(
-                Modifier.fillMaxSize(),
-                arguments = android.os.Bundle().apply {
-                    putString("ARG_BOTTOM_MENU", MenuType.SHORTS.name)
-                    putString("ARG_SCREEN_NAME", "shorts")
-                },
-            )
+            MyRoute -> MyMenuBoard(provisioning?.bottomMenu?.firstOrNull { it.type == MenuType.MY }?.uri)
             else -> Box(Modifier.fillMaxSize())
         }
     }

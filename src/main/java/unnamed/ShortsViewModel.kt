@@ -58,8 +58,8 @@ class ShortsViewModel(
     /**
      * Both preference-backed flags default to true when no value has been stored.
      */
-    val isCoachScreenVisible: MutableStateFlow<Boolean> = MutableStateFlow(contextHolder.preferences.getBoolean("KEY_COACH_SCREEN_VISIBLE", true))
-    val isShortsTipVisible: MutableStateFlow<Boolean> = MutableStateFlow(contextHolder.preferences.getBoolean("KEY_SHORTS_RESIZE_TOOL_TIP_VISIBLE", true))
+    val isCoachScreenVisible: MutableStateFlow<Boolean> = MutableStateFlow(contextHolder.getBoolean("KEY_COACH_SCREEN_VISIBLE", true))
+    val isShortsTipVisible: MutableStateFlow<Boolean> = MutableStateFlow(contextHolder.getBoolean("KEY_SHORTS_RESIZE_TOOL_TIP_VISIBLE", true))
     val shortsContent: MutableStateFlow<ShortsEventContent?> = MutableStateFlow(null)
     val playlistCode: MutableSharedFlow<Any> = MutableSharedFlow()
     @JvmField

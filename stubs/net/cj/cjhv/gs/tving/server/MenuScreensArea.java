@@ -1,4 +1,4 @@
-// Stand-in for the app's API server, the part that fills the main screen's menus: the menu boards (a top menu's bands, page by page), the live menus' channels with the programme on air now, and the search's result bands for a keyword.
+// Stand-in for the app's API server, the part that fills the main screen's menus: the menu boards (a top menu's bands, page by page), the live menus' channels with the programme on air now, the My page's bands (a signed-out user's or the signed-in user's), and the search's result bands for a keyword.
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -16,10 +16,13 @@ final class MenuScreensArea implements ApiServerStandIn.Area {
     private static final String BOARD = "/bff/app/v3/home/";
     private static final String LIVE = "/bff/app/v3/live/";
     private static final String SEARCH = "/bff/app/v3/search/bands";
+    private static final String MY = "/bff/app/v3/my/main";
     private static final ZoneId SEOUL = ZoneId.of("Asia/Seoul");
     private final JsonObject data;
+    private final ApiServerStandIn server;
 
     MenuScreensArea(ApiServerStandIn server) throws IOException {
+        this.server = server;
         data = ApiServerStandIn.data("menu-screens-data.json");
     }
 
@@ -27,6 +30,10 @@ final class MenuScreensArea implements ApiServerStandIn.Area {
     public boolean handle(HttpExchange ex, String method, String path, Map<String, String> query, String body) throws IOException {
         if (method.equals("GET") && path.startsWith(BOARD)) {
             ApiServerStandIn.send(ex, board(path.substring(BOARD.length()), query));
+            return true;
+        }
+        if (method.equals("GET") && path.equals(MY)) {
+            ApiServerStandIn.send(ex, my(server.session(ex)));
             return true;
         }
         if (method.equals("GET") && path.equals(SEARCH)) {
@@ -71,6 +78,37 @@ final class MenuScreensArea implements ApiServerStandIn.Area {
                 items.add(item);
             }
             band.add("items", items);
+            bands.add(band);
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("hasNext", false);
+        pagination.addProperty("hasPrevious", false);
+        JsonObject result = new JsonObject();
+        result.add("bands", bands);
+        result.add("pagination", pagination);
+        return ApiServerStandIn.ok(result);
+    }
+
+    /** The My page's bands: a signed-out user's (sign in, subscriptions) or the signed-in user's, named after the user, then the common ones. */
+    private JsonObject my(JsonObject user) {
+        JsonArray bands = new JsonArray();
+        JsonObject my = data.getAsJsonObject("my");
+        for (JsonElement b : my.getAsJsonArray(user == null ? "signedOut" : "signedIn")) {
+            JsonObject band = b.getAsJsonObject().deepCopy();
+            band.addProperty("bandType", "DICING");
+            if (user != null && band.get("bandCode").getAsString().equals("MY10")) {
+                JsonArray items = new JsonArray();
+                JsonObject profile = new JsonObject();
+                profile.add("code", user.get("custId"));
+                profile.add("title", user.get("custName"));
+                items.add(profile);
+                band.add("items", items);
+            }
+            bands.add(band);
+        }
+        for (JsonElement b : my.getAsJsonArray("common")) {
+            JsonObject band = b.getAsJsonObject().deepCopy();
+            band.addProperty("bandType", "DICING");
             bands.add(band);
         }
         JsonObject pagination = new JsonObject();

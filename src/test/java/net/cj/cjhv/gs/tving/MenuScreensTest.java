@@ -87,6 +87,22 @@ public class MenuScreensTest extends StartedApp {
     }
 
     @Test
+    public void myMenuShowsTheSignedOutUsersPage() throws Exception {
+        Activity main = startFromLauncher();
+        currentMain = main;
+        awaitShown(() -> texts(main).contains("Popular now") ? true : null);
+        follow(main);
+        click(main, "MY");
+        List<String> texts = awaitShown(() -> {
+            List<String> shown = texts(main);
+            return shown.contains("Sign in to watch") ? shown : null;
+        });
+        screenshot(main, "menu_my");
+        assertTrue("my: " + texts(main), texts != null && texts.contains("Sign in") && texts.contains("Customer center") && !texts.contains("My profile"));
+        assertTrue(server.paths.contains("GET /bff/app/v3/my/main"));
+    }
+
+    @Test
     public void searchForAKeywordShowsTheResultsTheServerFinds() throws Exception {
         Activity main = startFromLauncher();
         currentMain = main;
