@@ -2,13 +2,13 @@ package unnamed
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Serializer for [OpenLegacyWebEvent].
@@ -19,10 +19,10 @@ object AuthWebViewRouteSerializer : GeneratedSerializer<OpenLegacyWebEvent> {
      * Element order here fixes the indices 0 and 1 used when decoding and encoding.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.ralromex.core.nav.TvingRoute.AuthWebView", this, 2).apply {
-            addElement("url", false)
+        buildClassSerialDescriptor("com.ralromex.core.nav.TvingRoute.AuthWebView") {
+            element("url", childSerializers()[0].descriptor)
             // Title is optional, so it may be missing from input and left out of output.
-            addElement("title", true)
+            element("title", childSerializers()[1].descriptor, isOptional = true)
         }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer())
@@ -49,7 +49,7 @@ object AuthWebViewRouteSerializer : GeneratedSerializer<OpenLegacyWebEvent> {
                     title = decoder2.decodeStringElement(descriptor, 1)
                     seen = seen or 2
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
 

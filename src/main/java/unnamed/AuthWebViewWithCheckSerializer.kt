@@ -1,16 +1,27 @@
 package unnamed
 
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+
 /**
  * Descriptor for the route, whose base URL must be present and whose title is optional.
  */
+@OptIn(InternalSerializationApi::class)
 internal object AuthWebViewWithCheckSerializer : GeneratedSerializer<AuthWebViewWithCheckEvent> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.ralromex.core.nav.TvingRoute.AuthWebViewWithCheck", this, 2).apply {
-            addElement("baseUrl", false)
-            addElement("title", true)
+        buildClassSerialDescriptor("com.ralromex.core.nav.TvingRoute.AuthWebViewWithCheck") {
+            element("baseUrl", childSerializers()[0].descriptor)
+            element("title", childSerializers()[1].descriptor, isOptional = true)
         }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer())
 
     override fun deserialize(decoder: Decoder): AuthWebViewWithCheckEvent {
         val composite = decoder.beginStructure(descriptor)
@@ -32,7 +43,7 @@ internal object AuthWebViewWithCheckSerializer : GeneratedSerializer<AuthWebView
                     title = composite.decodeStringElement(descriptor, 1)
                     seen = seen or 2
                 }
-                else -> Errors.unknownField(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         composite.endStructure(descriptor)
@@ -46,7 +57,7 @@ internal object AuthWebViewWithCheckSerializer : GeneratedSerializer<AuthWebView
         val title = value.title
         composite.encodeStringElement(descriptor, 0, baseUrl)
         // the title is only written when it differs from its default
-        if (composite.encodesDefaults(descriptor) || title != "") {
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || title != "") {
             composite.encodeStringElement(descriptor, 1, title)
         }
         composite.endStructure(descriptor)

@@ -1,6 +1,17 @@
 package unnamed
 
-class EventPageSerializer : ObjectSerializer {
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+
+@OptIn(InternalSerializationApi::class)
+class EventPageSerializer : GeneratedSerializer<Any?> {
 
     /**
      * Only element 0, moveTab, is known; any other index reports an error and returns null.
@@ -16,8 +27,7 @@ class EventPageSerializer : ObjectSerializer {
                 reading = false
             } else {
                 if (index != 0) {
-                    SerializationErrors.unknownIndex(index)
-                    return null
+                    throw SerializationException("An unknown field for index $index")
                 }
                 moveTab = composite.decodeStringElement(descriptor, 0)
                 // Bit 0 of seenMask records that moveTab was read; if moveTab is absent, the mask
@@ -29,39 +39,30 @@ class EventPageSerializer : ObjectSerializer {
         return OpenEventEvent(seenMask, moveTab)
     }
 
-    override fun getDescriptor(): SerialDescriptor {
-        return descriptor
-    }
+    override val descriptor: SerialDescriptor get() = Companion.descriptor
 
     override fun serialize(encoder: Encoder, value: Any?) {
         val event = value as OpenEventEvent
         val moveTab = event.moveTab
         val composite = encoder.beginStructure(descriptor)
         // The default empty value is written only when the format asks for defaults
-        if (composite.shouldEncodeElementDefault(descriptor) || moveTab != "") {
-            (composite as PurchaseHistoryScreens).encodeStringElement(descriptor, 0, moveTab)
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || moveTab != "") {
+            composite.encodeStringElement(descriptor, 0, moveTab)
         }
         composite.endStructure(descriptor)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(StringSerializers.INSTANCE)
+        return arrayOf(String.serializer())
     }
 
     companion object {
         @JvmField
         val INSTANCE = EventPageSerializer()
 
-        private val descriptor: SerialDescriptor
-
-        /**
-         * Declares one element, moveTab, marked optional by true so that input without it still
-         * decodes.
-         */
-        init {
-            val generatedDescriptor = GeneratedDescriptor("com.ralromex.core.nav.TvingRoute.EventPage", INSTANCE, 1)
-            generatedDescriptor.addElement("moveTab", true)
-            descriptor = generatedDescriptor
+        /** One element, moveTab, optional, so that input without it still decodes. */
+        private val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.ralromex.core.nav.TvingRoute.EventPage") {
+            element("moveTab", String.serializer().descriptor, isOptional = true)
         }
     }
 }

@@ -56,6 +56,12 @@ val routeJson = Json {
             subclass(LiveType2::class, LiveType2.INSTANCE.serializer() as kotlinx.serialization.KSerializer<LiveType2>)
             @Suppress("UNCHECKED_CAST")
             subclass(ShortsType3::class, ShortsType3.INSTANCE.serializer() as kotlinx.serialization.KSerializer<ShortsType3>)
+            // The routes that start a web page, under their TvingRoute names.
+            subclass(OpenLegacyWebEvent::class, AuthWebViewRouteSerializer)
+            subclass(TvingWeb::class, TvingWebSerializer)
+            subclass(AuthWebViewWithCheckEvent::class, AuthWebViewWithCheckSerializer)
+            @Suppress("UNCHECKED_CAST")
+            subclass(OpenEventEvent::class, EventPageSerializer.INSTANCE as kotlinx.serialization.KSerializer<OpenEventEvent>)
         }
     }
 }

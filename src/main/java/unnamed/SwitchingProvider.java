@@ -1321,8 +1321,11 @@ public final class SwitchingProvider implements Provider2 {
             case 72:
                 // The home menu boards (OutStreamAdFragment) load their bands through the band repository.
                 return new MenuBoardViewModel(viewModelComponent.appComponent.bandRepository());
+            case 73:
+                // The live player's content lists (ComposeHiltFragment) over the content repository the view models take.
+                return new ContentViewModel(viewModelComponent.appComponent.contentRepository());
             default:
-                // Reached for any id outside 0 to 72. The id is carried in the error so a wrong
+                // Reached for any id outside 0 to 73. The id is carried in the error so a wrong
                 // table index can be identified.
                 throw new AssertionError(id);
         }

@@ -1,21 +1,22 @@
 package unnamed
 
+import com.ralromex.core.nav.TvingRoute
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object TvingRouteProductListSerializer : GeneratedSerializer<TvingRoute.ProductList> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.ralromex.core.nav.TvingRoute.ProductList", this, 1).apply {
+        buildClassSerialDescriptor("com.ralromex.core.nav.TvingRoute.ProductList") {
             // The true flag marks "type" optional, so input without it still decodes.
-            addElement("type", true)
+            element("type", childSerializers()[0].descriptor, isOptional = true)
         }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(String.serializer())
@@ -40,7 +41,7 @@ object TvingRouteProductListSerializer : GeneratedSerializer<TvingRoute.ProductL
                     // instead of applying its default.
                     index = 1
                 }
-                else -> throw UnknownFieldException(decodedIndex)
+                else -> throw SerializationException("An unknown field for index $decodedIndex")
             }
         }
 

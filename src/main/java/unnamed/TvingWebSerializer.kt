@@ -2,14 +2,14 @@ package unnamed
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object TvingWebSerializer : GeneratedSerializer<TvingWeb> {
@@ -18,10 +18,10 @@ object TvingWebSerializer : GeneratedSerializer<TvingWeb> {
      * depend on this order, and each element is optional.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.ralromex.core.nav.TvingRoute.TvingWeb", this,3).apply {
-            addElement("url", true)
-            addElement("webViewType", true)
-            addElement("animType", true)
+        buildClassSerialDescriptor("com.ralromex.core.nav.TvingRoute.TvingWeb") {
+            element("url", childSerializers()[0].descriptor, isOptional = true)
+            element("webViewType", childSerializers()[1].descriptor, isOptional = true)
+            element("animType", childSerializers()[2].descriptor, isOptional = true)
         }
 
     /**
@@ -68,7 +68,7 @@ object TvingWebSerializer : GeneratedSerializer<TvingWeb> {
                     animType = composite.decodeNullableSerializableElement(descriptor, index, String.serializer(), animType)
                     seen = seen or (1 shl index)
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         composite.endStructure(descriptor)

@@ -136,6 +136,23 @@ public class MenuScreensTest extends StartedApp {
         assertTrue(server.paths.stream().noneMatch(p -> p.contains("/search/")));
     }
 
+    @Test
+    public void aWebRouteHandedToTheMainScreenOpensItsPage() throws Exception {
+        Activity main = startFromLauncher();
+        currentMain = main;
+        awaitShown(() -> texts(main).contains("Popular now") ? true : null);
+        follow(main);
+        // A route as the app's links hand it on (EXTRA_TVING_ROUTE): TvingRoute.AuthWebView, by its serializer's name.
+        android.content.Intent link = new android.content.Intent(main, main.getClass()).putExtra("EXTRA_TVING_ROUTE",
+                "{\"type\":\"com.ralromex.core.nav.TvingRoute.AuthWebView\",\"url\":\"https://m.service.example/notice\",\"title\":\"Notice\"}");
+        launched.stream().filter(c -> c.get() == main).findFirst().get().newIntent(link);
+        android.content.Intent page = awaitShown(() -> shadowOf(main).getNextStartedActivity());
+        assertTrue("no page opened", page != null);
+        assertEquals("com.ralromex.web.legacy.ScaleupWebActivity", page.getComponent().getClassName());
+        assertEquals("https://m.service.example/notice", page.getStringExtra("setURL"));
+        assertEquals("Notice", page.getStringExtra("setTitle"));
+    }
+
     /** Clicks the Compose node that shows [text] (its click action, as a tap does). */
     static void click(Activity activity, String text) throws InterruptedException {
         SemanticsNode node = awaitShown(() -> findNode(activity.getWindow().getDecorView(), text));
