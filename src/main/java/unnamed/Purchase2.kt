@@ -5,9 +5,10 @@ package unnamed
  * instance gets a fresh id, so no two of them compare equal.
  */
 @kotlinx.serialization.Serializable
+@kotlinx.serialization.SerialName("com.ralromex.core.nav.TvingRoute.History.Purchase")
 data class Purchase2(
-    val instanceId: String = DisposableHandle2.generateInstanceId()
-) : whf {
+    val instanceId: String = generateInstanceId()
+) : com.ralromex.core.nav.TvingRoute {
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
         if (this === other) return true
         if (other !is Purchase2) return false

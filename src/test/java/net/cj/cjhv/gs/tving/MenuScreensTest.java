@@ -84,6 +84,13 @@ public class MenuScreensTest extends StartedApp {
             return shown.contains("Sports Live") ? shown : null;
         });
         assertTrue("sports board: " + texts(main), sports != null && !sports.contains("News 24"));
+        // Back from the live tab's root goes to the home tab (the root tab), which shows its board again.
+        ((androidx.activity.ComponentActivity) main).getOnBackPressedDispatcher().onBackPressed();
+        List<String> home = awaitShown(() -> {
+            List<String> shown = texts(main);
+            return shown.contains("Popular now") ? shown : null;
+        });
+        assertTrue("after back: " + texts(main), home != null && !home.contains("Sports Live"));
     }
 
     @Test
