@@ -357,7 +357,7 @@ class EventNavigator(
 
     fun navigate(entry: PendingEvent) {
         // Navigation events start screens directly and never enter a back stack.
-        if (entry is NavigationEvent) {
+        if (entry is NavigationEvent || entry is NavigationEvent2) {
             dispatch(entry)
             return
         }
@@ -379,13 +379,22 @@ class EventNavigator(
         // An unknown id leaves both the selection and the stacks unchanged.
         val stack = store.stacks[id] ?: return
         store.select(id)
-        if (event is NavigationEvent) {
+        if (event is NavigationEvent || event is NavigationEvent2) {
             dispatch(event)
             return
         }
         // The event is moved to the top of the stack for id, without duplicates.
         stack.remove(event)
         stack.entries.add(event)
+    }
+
+    /** Shows the tab of the top route [route] at its root (MenuController's router: the live or shorts tab opened afresh). */
+    fun replaceRoot(route: PendingEvent) = drain(route)
+
+    /** Shows the tab of [root] at its root with [route] on top (a screen of the home tab opened from outside). */
+    fun navigateFrom(root: PendingEvent, route: PendingEvent) {
+        drain(root)
+        navigate(route)
     }
 
     /** Removes everything above the bottom entry of the stack for [id], then selects it. */

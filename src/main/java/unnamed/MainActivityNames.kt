@@ -1,6 +1,8 @@
 // MainActivity's own parts: the route events it takes, the interfaces it implements, its menu and in-app message controllers and its small actions.
 package unnamed
 
+import com.ralromex.core.nav.TvingRoute
+
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
@@ -30,35 +32,43 @@ import net.cj.cjhv.gs.tving.presentation.root.MainActivity
 /** What kind of content a player route opens. */
 enum class RouteContentType { LIVE, VOD, MOVIE, CLIP, SPORTS, TVING_TV }
 
-@Serializable data class PlayerRoute(val contentCode: String? = null, val contentType: RouteContentType? = null, val channelCode: String? = null) : PendingEvent2
+@Serializable data class PlayerRoute(val contentCode: String? = null, val contentType: RouteContentType? = null, val channelCode: String? = null) : TvingRoute
 @Serializable data class ShortsOpenRoute(val contentCode: String? = null, val mediaCode: String? = null, val shortsInfo: String? = null, val fromMenu: MenuType? = null,
-    val dismissKey: String? = null, val dismissValue: String? = null, val isInShortsTab: Boolean = false) : PendingEvent2
-@Serializable object DownloadListRoute : PendingEvent2
-@Serializable data class HomeSectionRoute(val sectionId: String) : PendingEvent2
-@Serializable object LiveRoute : PendingEvent2
-@Serializable data class HomeContentRoute(val contentId: String? = null, val episodeId: String? = null) : PendingEvent2
-@Serializable object ClearRoute : PendingEvent2
-@Serializable data class MenuRoute(val menuType: MenuType) : PendingEvent2
-@Serializable data class WebMenuRoute(val url: String, val animType: String? = null, val menuType: MenuType) : PendingEvent2
-@Serializable data class WebRoute(val url: String, val animType: String? = null) : PendingEvent2
-@Serializable object LiveTabRoute : PendingEvent2
-@Serializable object ShortsTabRoute : PendingEvent2
+    val dismissKey: String? = null, val dismissValue: String? = null, val isInShortsTab: Boolean = false) : TvingRoute
+@Serializable object DownloadListRoute : TvingRoute
+@Serializable data class HomeSectionRoute(val sectionId: String) : TvingRoute
+@Serializable object LiveRoute : TvingRoute
+@Serializable data class HomeContentRoute(val contentId: String? = null, val episodeId: String? = null) : TvingRoute
+@Serializable object ClearRoute : TvingRoute
+@Serializable data class MenuRoute(val menuType: MenuType) : TvingRoute
+@Serializable data class WebMenuRoute(val url: String, val animType: String? = null, val menuType: MenuType) : TvingRoute
+@Serializable data class WebRoute(val url: String, val animType: String? = null) : TvingRoute
 
 /** Decodes the EXTRA_TVING_ROUTE payload into its route event. */
 val routeJson = Json {
     ignoreUnknownKeys = true
     serializersModule = SerializersModule {
-        polymorphic(PendingEvent2::class) {
+        polymorphic(TvingRoute::class) {
             subclass(PlayerRoute::class); subclass(ShortsOpenRoute::class); subclass(DownloadListRoute::class); subclass(HomeSectionRoute::class)
             subclass(LiveRoute::class); subclass(HomeContentRoute::class); subclass(ClearRoute::class); subclass(MenuRoute::class)
-            subclass(WebMenuRoute::class); subclass(WebRoute::class); subclass(LiveTabRoute::class); subclass(ShortsTabRoute::class)
+            subclass(WebMenuRoute::class); subclass(WebRoute::class)
+            @Suppress("UNCHECKED_CAST")
+            subclass(LiveType2::class, LiveType2.INSTANCE.serializer() as kotlinx.serialization.KSerializer<LiveType2>)
+            @Suppress("UNCHECKED_CAST")
+            subclass(ShortsType3::class, ShortsType3.INSTANCE.serializer() as kotlinx.serialization.KSerializer<ShortsType3>)
+            // The routes that start a web page, under their TvingRoute names.
+            subclass(OpenLegacyWebEvent::class, AuthWebViewRouteSerializer)
+            subclass(TvingWeb::class, TvingWebSerializer)
+            subclass(AuthWebViewWithCheckEvent::class, AuthWebViewWithCheckSerializer)
+            @Suppress("UNCHECKED_CAST")
+            subclass(OpenEventEvent::class, EventPageSerializer.INSTANCE as kotlinx.serialization.KSerializer<OpenEventEvent>)
         }
     }
 }
 
 interface LoadingListener { fun makeLoadingValue(vt: BaseDimensions, nv: DownloadSummary) }
 interface ScreenEventForwarder : LoadingListener { fun setEventForwarder(screenForwarder: ScreenEventForwarder) }
-interface FragmentEventSink { fun onRoute(event: PendingEvent2) }
+interface FragmentEventSink { fun onRoute(event: TvingRoute) }
 interface BackPolicy { fun shouldDisableBackAction(state: ScreenState): Boolean }
 interface LifecycleEventPoster { fun triggerExit(enabled: Boolean) }
 interface PlayerHostCallbacks
@@ -106,12 +116,10 @@ class EventPoster { val flow = MutableSharedFlow<Any>(extraBufferCapacity = 8); 
 /** The live tab's requests (channel list, a channel). */
 class LiveChannelEvents { val events = EventPoster() }
 
-/** A menu's own back stack of screen routes. */
+/** The screen navigations a tab's view model asks for (TabViewModel, GenreViewModel), newest last. */
 class MenuRouter {
     val entries = MutableStateFlow<List<Any>>(emptyList())
     fun navigate(route: Any) { entries.value = entries.value - route + route }
-    fun replaceRoot(route: Any) { entries.value = listOf(route) }
-    fun navigateFrom(root: Any, route: Any) { entries.value = listOf(root, route) }
 }
 
 class WatchingContentState { val content = MutableStateFlow<WatchingContentRequest?>(null) }
@@ -120,7 +128,7 @@ class WatchingContentState { val content = MutableStateFlow<WatchingContentReque
 class StackController { val actions = MutableStateFlow<Map<Any, StackAction>>(emptyMap()); fun update(route: Any, action: StackAction) { actions.value = actions.value + (route to action) } }
 
 /** The main screen's menu: its router, bottom navigator and the shared tab requests. */
-class MenuController(val router: MenuRouter, val menuNavigator: MenuNavigator, val onOpenMenu: (MenuType, Bundle?) -> Unit) {
+class MenuController(val router: EventNavigator, val menuNavigator: MenuNavigator, val onOpenMenu: (MenuType, Bundle?) -> Unit) {
     val shortsState = ShortsRequestState(14, 0)
     val liveChannelEvents = LiveChannelEvents()
     val stackController = StackController()

@@ -59,6 +59,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		// Each area's class answers its own requests, from its own data file beside this one.
 		areas.add(new WebArea(this));
 		areas.add(new AdsArea(this));
+		areas.add(new MenuScreensArea(this));
 		server.start();
 	}
 
