@@ -5,7 +5,7 @@
 
 1. Each unpacked AAR under <aar dir> that has res/ is normalised for the API 29
    framework-res.apk that Debian ships: <macro> definitions are inlined at their
-   @macro/ uses and dropped, qualifier folders -v30 and above are dropped, framework
+   @macro/ uses and dropped, qualifier folders -v30 and above are dropped (but for layouts), framework
    attributes that API 29 lacks are dropped, and a top-level <attr> that androidx
    defines is dropped from the old support library. Each is compiled by aapt2 once
    and kept in <cache dir>.
@@ -37,7 +37,8 @@ def normalise(src, dst, fw_attrs, macros, drop_attrs):
     """Copies res folder src to dst with the API 29 normalisation."""
     for folder in sorted(os.listdir(src)):
         m = VERSION.search(folder)
-        if m and int(m.group(1)) >= 30:
+        # Layouts stay (their newer attributes are dropped below): Glance's code names layouts that only its -v31/-v33 folders hold.
+        if m and int(m.group(1)) >= 30 and not folder.startswith("layout"):
             continue
         os.makedirs(os.path.join(dst, folder), exist_ok=True)
         for name in os.listdir(os.path.join(src, folder)):

@@ -18,6 +18,10 @@ class AppPreference @Inject constructor(@ApplicationContext context: Context) {
 
     fun getLong(key: String, defaultValue: Long): Long = prefs.getLong(key, defaultValue)
 
+    fun getInt(key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)
+
+    fun putInt(key: String, value: Int) = put(key, value)
+
     fun put(key: String, value: Any) {
         val editor = prefs.edit()
         when (value) {

@@ -36,7 +36,9 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         HistoryEntryPoint,
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, LastsWidgetEntryPoint,
         net.cj.cjhv.gs.tving.AppApplication.ApplicationEntryPoint, WidgetKit, CommonComponent, SearchEntryPoint,
-        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        com.ralromex.kbowidget.score.util.KboScoreLiveWidgetInitializer.WidgetEntryPoint,
+        net.cj.cjhv.gs.tving.widget.activity.LastsWidgetTrampolineActivity.WidgetEntryPoint {
     /**
      * A reference back to this component, kept as a field.
      */
@@ -1667,7 +1669,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         application.workerFactory = hiltWorkerFactory();
     }
 
-    /** WorkManager's worker factory: the watch-log workers, by class name, over the log sender. */
+    /** WorkManager's worker factory: the watch-log workers, by class name, over the log sender, and the KBO score widget's worker. */
     public final androidx.hilt.work.HiltWorkerFactory hiltWorkerFactory() {
         java.util.Map<String, javax.inject.Provider<androidx.hilt.work.WorkerAssistedFactory<? extends androidx.work.ListenableWorker>>> workers = new java.util.HashMap<>();
         workers.put(com.ralromex.player.core.data.log.DeferredWatchLogWorker.class.getName(), () -> (workerContext, parameters) ->
@@ -1675,6 +1677,9 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         workers.put(com.ralromex.player.core.data.download.OfflineDownloadWatchLogWorker.class.getName(), () -> (workerContext, parameters) ->
                 new com.ralromex.player.core.data.download.OfflineDownloadWatchLogWorker(workerContext, parameters, dispatcherProvider(),
                         (LogAnalyticsCollector) logAnalyticsCollectorProvider.get()));
+        workers.put(com.ralromex.kbowidget.score.worker.KboScoreLiveWidgetWorker.class.getName(), () -> (workerContext, parameters) ->
+                new com.ralromex.kbowidget.score.worker.KboScoreLiveWidgetWorker(workerContext, parameters, new IsSignedInUseCase(loginStateUseCase()),
+                        new GetMyTeamGameUseCase((com.ralromex.core.data.remote.source.service.SportsService) sportsServiceProvider.get()), new GetWebViewUrlUseCase()));
         return androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workers);
     }
 
@@ -1705,6 +1710,17 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     /** The app's coroutine scope (binding 221: a supervisor job on the default dispatcher). */
     public final kotlinx.coroutines.CoroutineScope applicationScope() {
         return (kotlinx.coroutines.CoroutineScope) providerO9.get();
+    }
+
+    /** The KBO score widget's refresh use case (KboScoreLiveWidgetInitializer's); new on each call. */
+    @Override
+    public final RefreshKboScoreLiveWidgetUseCase getRefreshKboScoreLiveWidgetUseCase() {
+        return new RefreshKboScoreLiveWidgetUseCase();
+    }
+
+    @Override
+    public final kotlinx.coroutines.CoroutineScope getApplicationScope() {
+        return applicationScope();
     }
 
     /** The sign-in state use case the onboarding login screen takes (over the auth state manager); new on each call. */

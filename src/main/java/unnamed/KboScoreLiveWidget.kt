@@ -10,7 +10,11 @@ import androidx.glance.GlanceId
 import androidx.glance.GlanceModifier
 import androidx.glance.action.clickable
 import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.Image
+import androidx.glance.ImageProvider
+import androidx.glance.appwidget.action.actionRunCallback
 import androidx.glance.appwidget.action.actionStartActivity
+import androidx.glance.layout.size
 import androidx.glance.appwidget.provideContent
 import androidx.glance.currentState
 import androidx.glance.layout.Column
@@ -24,6 +28,7 @@ import androidx.glance.text.TextStyle
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
+import com.ralromex.kbowidget.score.callback.KboScoreLiveWidgetRefreshCallback
 import com.ralromex.kbowidget.score.worker.KboScoreLiveWidgetWorker
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
@@ -56,6 +61,12 @@ class KboScoreLiveWidget : GlanceAppWidget() {
             modifier = modifier.clickable(actionStartActivity(Intent(Intent.ACTION_VIEW, Uri.parse(full))))
         }
         Column(modifier = modifier) {
+            // A 16-size refresh image whose tap runs the refresh callback.
+            Image(
+                ImageProvider(R.drawable.ic_refresh_widget),
+                "Refresh",
+                GlanceModifier.size(16.dp).clickable(actionRunCallback<KboScoreLiveWidgetRefreshCallback>()),
+            )
             when (state) {
                 is KboWidgetGame -> {
                     val data = state.widgetData

@@ -3,6 +3,10 @@ package com.ralromex.kbowidget.score.callback
 import android.content.Context
 import android.content.Intent
 
+import androidx.glance.GlanceId
+import androidx.glance.action.ActionParameters
+import androidx.glance.appwidget.action.ActionCallback
+
 import com.ralromex.kbowidget.score.receiver.KboScoreLiveWidgetReceiver
 
 import unnamed.RefreshCallback
@@ -11,7 +15,10 @@ import unnamed.RefreshCallback
  * Sends a refresh broadcast to the widget receiver, dropping requests that come too fast after the
  * last accepted one.
  */
-internal class KboScoreLiveWidgetRefreshCallback : RefreshCallback {
+internal class KboScoreLiveWidgetRefreshCallback : RefreshCallback, ActionCallback {
+    /** The widget's refresh button, as Glance runs it on a tap. */
+    override suspend fun onAction(context: Context, glanceId: GlanceId, parameters: ActionParameters) = onRefresh(context)
+
     override fun onRefresh(context: Context) {
         // Requests arriving within 500 ms of the previous one are ignored
         val now = System.currentTimeMillis()

@@ -140,7 +140,7 @@ public class CNFirebaseMessagingService extends FirebaseMessagingService
     private PendingIntent makeGcmPendingIntent(CNGCMMessageInfo gcmInfo)
     {
         // get the pending intent to an Intent
-        final String classPathName = "net.cj.cjhv.gs.tving.view.scaleup.scheme.ScaleupSchemeActivity";
+        final String classPathName = "net.cj.cjhv.gs.tving.presentation.scheme.ScaleupSchemeActivity";
 
         TvingLog.d(">> makeGCMPanddingIntent()");
 

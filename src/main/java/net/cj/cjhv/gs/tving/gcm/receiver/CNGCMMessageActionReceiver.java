@@ -63,7 +63,7 @@ public class CNGCMMessageActionReceiver extends BroadcastReceiver
 
         // get the Intent to launch a new Activity
         Intent resultIntent = new Intent();
-        resultIntent.setClassName(context, "net.cj.cjhv.gs.tving.view.scaleup.scheme.ScaleupSchemeActivity");
+        resultIntent.setClassName(context, "net.cj.cjhv.gs.tving.presentation.scheme.ScaleupSchemeActivity");
         resultIntent.setData(Uri.parse(strURL));
         // MULTIPLE_TASK with NEW_TASK starts the scheme activity in a separate task, as a receiver
         // context has no task of its own.

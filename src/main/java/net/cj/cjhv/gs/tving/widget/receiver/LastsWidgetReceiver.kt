@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.glance.GlanceId
 import androidx.glance.action.ActionParameters
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
@@ -21,9 +20,7 @@ import unnamed.TextValue
 class LastsWidgetReceiver : Hilt_LastsWidgetReceiver() {
     lateinit var analyticsEventCollector: AnalyticsEventCollector
 
-    override val glanceAppWidget: GlanceAppWidget = object : GlanceAppWidget() {
-        override suspend fun provideGlance(context: Context, id: GlanceId) = LastsWidgetContent().onUpdate(context)
-    }
+    override val glanceAppWidget: GlanceAppWidget = LastsWidgetContent()
 
     override fun onAppWidgetOptionsChanged(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, newOptions: Bundle) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)

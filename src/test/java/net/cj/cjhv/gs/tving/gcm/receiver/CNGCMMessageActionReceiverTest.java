@@ -29,7 +29,7 @@ public class CNGCMMessageActionReceiverTest {
     public void pushActionOpensItsLinkThroughTheSchemeScreen() {
         Intent started = receive("tvingapp://player?code=E000001");
         assertEquals("tvingapp://player?code=E000001", started.getDataString());
-        assertEquals("net.cj.cjhv.gs.tving.view.scaleup.scheme.ScaleupSchemeActivity", started.getComponent().getClassName());
+        assertEquals("net.cj.cjhv.gs.tving.presentation.scheme.ScaleupSchemeActivity", started.getComponent().getClassName());
     }
 
     @Test

@@ -1,0 +1,246 @@
+package net.cj.cjhv.gs.tving;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonParser;
+import com.ralromex.kbowidget.score.receiver.KboScoreLiveWidgetReceiver;
+
+import dagger.hilt.android.EntryPointAccessors;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import java.util.List;
+
+import net.cj.cjhv.gs.tving.gcm.receiver.CNFirebaseMessagingService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBroadcastPendingResult;
+import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.AuthStateManager;
+import unnamed.CoreComponent;
+import unnamed.PreferenceStore;
+
+/** The push messages, the home-screen widgets, the KBO live update and the cast, each run after the program's start. */
+@RunWith(PushCastWidgetJobsTest.Runner.class)
+public class PushCastWidgetJobsTest extends StartedApp {
+    /** The device start, with the device's keystore there before the app starts (its sign-in keeps the session in encrypted preferences). */
+    public static class Runner extends DeviceStartRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+            AndroidKeyStoreStandIn.install();
+        }
+    }
+
+    private static final String LINK = "tvingapp://home?category=drama";
+
+    @Test
+    public void pushMessageShowsItsNotificationThatOpensItsScreen() throws Exception {
+        startFromLauncher();
+        Application app = RuntimeEnvironment.getApplication();
+        // The user takes event pushes, at night too (the service drops them otherwise between 21 and 8 o'clock).
+        app.getSharedPreferences("cygnus", Context.MODE_PRIVATE).edit()
+                .putBoolean("PREF_EVENT", true).putBoolean("PREF_MOBILE_NETWORK_NOTICE", true).commit();
+        String body = "{\"title\":\"새 에피소드\",\"contents\":\"지금 보세요\",\"notice_type\":\"event\",\"app_url_scheme\":\"" + LINK + "\"}";
+        RemoteMessage message = new RemoteMessage.Builder("tving@fcm.googleapis.com").addData("body", body).build();
+
+        Robolectric.buildService(CNFirebaseMessagingService.class).create().get().onMessageReceived(message);
+
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, shown.size());
+        Notification notification = shown.get(0);
+        assertEquals("새 에피소드", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("지금 보세요", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(SCHEME, open.getComponent().getClassName());
+        Activity scheme = launch(open);
+        Intent next = await(() -> shadowOf(scheme).getNextStartedActivity());
+        assertNotNull(next);
+        assertEquals(MAIN, next.getComponent().getClassName());
+        assertEquals(Uri.parse(LINK), next.getData());
+    }
+
+    @Test
+    public void kboScoreWidgetShowsTheScoresOfTheUsersTeamGame() throws Exception {
+        startFromLauncher();
+        signIn("auth-viewer01");
+        int id = placeWidget(KboScoreLiveWidgetReceiver.class);
+        // The game began 65 minutes before the stand-in started: three innings played, 2 to 1 (its line score in kbo-data.json).
+        View widget = awaitWidgetText(id, "두산 베어스 2 : 1 LG 트윈스");
+        assertTrue(texts(widget).toString(), texts(widget).contains(RuntimeEnvironment.getApplication().getString(R.string.kbo_widget_status_now)));
+        assertTrue(server.paths.toString(), server.paths.contains("GET /bff/sports/v2/kbo/my/teams"));
+
+        // Its refresh button runs the refresh callback, which has the worker load the game again.
+        long asked = server.paths.stream().filter(p -> p.endsWith("/provide/schedule")).count();
+        View refresh = find(widget, v -> "Refresh".contentEquals(String.valueOf(v.getContentDescription())));
+        assertNotNull(refresh);
+        int sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size();
+        tap(refresh);
+        // The tap's broadcast to Glance's callback receiver, then the callback's broadcast to the widget's receiver.
+        deliverBroadcastsFrom(sent, "androidx.glance.appwidget.action.ActionCallbackBroadcastReceiver", KboScoreLiveWidgetReceiver.class.getName());
+        assertNotNull(awaitInTime(() -> server.paths.stream().filter(p -> p.endsWith("/provide/schedule")).count() > asked ? true : null));
+    }
+
+    @Test
+    public void kboScoreWidgetAsksASignedOutUserToSignIn() throws Exception {
+        startFromLauncher();
+        int id = placeWidget(KboScoreLiveWidgetReceiver.class);
+        awaitWidgetText(id, RuntimeEnvironment.getApplication().getString(R.string.kbo_widget_signed_out));
+        assertFalse(server.paths.toString(), server.paths.stream().anyMatch(p -> p.contains("/bff/sports/")));
+    }
+
+    @Test
+    public void kboScoreWidgetSaysSoWhenTheTeamHasNoGame() throws Exception {
+        startFromLauncher();
+        signIn("auth-young02");
+        int id = placeWidget(KboScoreLiveWidgetReceiver.class);
+        awaitWidgetText(id, RuntimeEnvironment.getApplication().getString(R.string.kbo_widget_no_game));
+    }
+
+    /** Signs in as the app's token login does: the stand-in's session, its access token stored, the sign-in state read again. */
+    private static void signIn(String authToken) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/cust/login/v1/app/token").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("Auth-Token", authToken);
+        connection.setRequestProperty("Last-Password-Update-Date", "20260101");
+        connection.setDoOutput(true);
+        connection.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
+        String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        String accessToken = JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("accessToken").getAsString();
+        Application app = RuntimeEnvironment.getApplication();
+        new PreferenceStore(app).putValue("ACCESS_TOKEN", accessToken);
+        CoreComponent core = EntryPointAccessors.fromApplication(app, CoreComponent.class);
+        ((AuthStateManager) core.authStateManager.get()).refreshSignedInState();
+    }
+
+    @Before
+    public void runInTheAppsProcess() {
+        // The app runs in its package's process, as on a device, where a manifest without android:process names the process after
+        // the package (WorkManager runs work only in the default process).
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowApplication.setProcessName(app.getPackageName());
+        app.getApplicationInfo().processName = app.getPackageName();
+        // Each test's app is a new process: the process-wide WorkManager of the one before (over its app's objects) goes with it.
+        ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance", null);
+        ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance", null);
+    }
+
+    /** Places a widget of the receiver on the home screen, as the launcher does: its id bound, then the host's update broadcast. */
+    private static int placeWidget(Class<?> receiver) {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName provider = new ComponentName(app, receiver);
+        int id = 1;
+        // The provider's info as its manifest meta-data gives it (the widget's size and first layout).
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = provider;
+        info.minWidth = 250;
+        info.minHeight = 110;
+        info.initialLayout = R.layout.glance_default_loading_layout;
+        shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(id, info);
+        deliver(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
+        return id;
+    }
+
+    /** Hands a broadcast to the receiver it names, a new one as a device makes for each (Robolectric hands it only to the app's receivers whose filter takes its action, all of them). */
+    private static void deliver(Intent intent) {
+        try {
+            BroadcastReceiver target = (BroadcastReceiver) Class.forName(intent.getComponent().getClassName()).getDeclaredConstructor().newInstance();
+            target.setPendingResult(ReflectionHelpers.callStaticMethod(ShadowBroadcastPendingResult.class, "create",
+                    ReflectionHelpers.ClassParameter.from(int.class, 0), ReflectionHelpers.ClassParameter.from(String.class, null),
+                    ReflectionHelpers.ClassParameter.from(android.os.Bundle.class, null), ReflectionHelpers.ClassParameter.from(boolean.class, false)));
+            target.onReceive(RuntimeEnvironment.getApplication(), intent);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Delivers, in turn, the broadcasts that the app sends (after the first [from] of them) to each named receiver, waiting for each. */
+    private static void deliverBroadcastsFrom(int from, String... receivers) throws InterruptedException {
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        for (String receiver : receivers) {
+            Intent intent = awaitInTime(() -> sent.stream().skip(from)
+                    .filter(i -> i.getComponent() != null && i.getComponent().getClassName().equals(receiver)).findFirst().orElse(null));
+            assertNotNull("a broadcast to " + receiver + " among " + sent, intent);
+            deliver(intent);
+        }
+    }
+
+    private static View awaitWidgetText(int id, String text) throws InterruptedException {
+        AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        View view = awaitInTime(() -> {
+            View v = shadowOf(manager).getViewFor(id);
+            return v != null && texts(v).contains(text) ? v : null;
+        });
+        assertNotNull("the widget shows " + text + ": " + texts(shadowOf(manager).getViewFor(id)) + " " + server.paths, view);
+        return view;
+    }
+
+    /** Waits as await does, the main thread's clock running meanwhile (the widget's session draws on its frame clock). */
+    private static <T> T awaitInTime(java.util.function.Supplier<T> probe) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            T value = probe.get();
+            if (value != null) return value;
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** A tap on the view: the click goes to it or to the nearest view around it that takes clicks (where the widget put the action). */
+    private static void tap(View view) {
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+        target.performClick();
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> test) {
+        if (view == null) return null;
+        if (test.test(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), test);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
