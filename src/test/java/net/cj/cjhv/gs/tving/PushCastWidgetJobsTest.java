@@ -3,6 +3,7 @@ package net.cj.cjhv.gs.tving;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import android.appwidget.AppWidgetManager;
@@ -22,8 +25,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonParser;
+import com.ralromex.experiment.kboliveupdate.KboLiveUpdateService;
 import com.ralromex.kbowidget.score.receiver.KboScoreLiveWidgetReceiver;
 
 import dagger.hilt.android.EntryPointAccessors;
@@ -35,7 +40,10 @@ import java.util.ArrayList;
 
 import java.util.List;
 
+import net.cj.cjhv.gs.tving.common.data.CNGCMMessageInfo;
 import net.cj.cjhv.gs.tving.gcm.receiver.CNFirebaseMessagingService;
+import net.cj.cjhv.gs.tving.widget.activity.LastsWidgetTrampolineActivity;
+import net.cj.cjhv.gs.tving.widget.receiver.LastsWidgetReceiver;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowBroadcastPendingResult;
 import org.robolectric.util.ReflectionHelpers;
@@ -91,6 +100,62 @@ public class PushCastWidgetJobsTest extends StartedApp {
     }
 
     @Test
+    public void brazePushThroughTheHostShowsItsNotificationThatOpensItsLink() throws Exception {
+        startFromLauncher();
+        Application app = RuntimeEnvironment.getApplication();
+        // The host hands a push to the app's one MESSAGING_EVENT service.
+        ResolveInfo resolved = app.getPackageManager().resolveService(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        assertEquals("com.ralromex.core.account.data.manager.BrazePushManager", resolved.serviceInfo.name);
+        FirebaseMessagingService service = (FirebaseMessagingService) Robolectric.buildService(
+                Class.forName(resolved.serviceInfo.name).asSubclass(android.app.Service.class)).create().get();
+        // A Braze push: its marker, title, text and link.
+        service.onMessageReceived(new RemoteMessage.Builder("tving@fcm.googleapis.com")
+                .addData("_ab", "true").addData("t", "오늘의 추천").addData("a", "새 드라마가 올라왔어요").addData("uri", LINK).build());
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = await(() -> shadowOf(manager).getAllNotifications().stream().findFirst().orElse(null));
+        assertNotNull("Braze's notification", notification);
+        assertEquals("오늘의 추천", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("새 드라마가 올라왔어요", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // Its tap opens the link in the app.
+        launch(shadowOf(notification.contentIntent).getSavedIntent());
+        Intent opened = await(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
+        });
+        assertNotNull(opened);
+        assertEquals(Uri.parse(LINK), opened.getData());
+        // The link is the app's: the scheme screen takes it and hands it to the main screen.
+        ResolveInfo scheme = app.getPackageManager().resolveActivity(opened, 0);
+        assertEquals(SCHEME, scheme.activityInfo.name);
+        Activity schemeScreen = launch(new Intent(opened).setClassName(app, scheme.activityInfo.name));
+        Intent main = await(() -> shadowOf(schemeScreen).getNextStartedActivity());
+        assertEquals(MAIN, main.getComponent().getClassName());
+        assertEquals(Uri.parse(LINK), main.getData());
+    }
+
+    @Test
+    public void pushActionBroadcastOpensTheMessagesScreen() throws Exception {
+        startFromLauncher();
+        Application app = RuntimeEnvironment.getApplication();
+        CNGCMMessageInfo info = new CNGCMMessageInfo();
+        info.setContents("지금 보세요");
+        info.setAppUrlScheme(LINK);
+        // The action of a push, as the older screens send it when its toast or popup is tapped.
+        Intent action = new Intent("com.intent.action.message.CNGCMManager").putExtra("GCM_INFO", info).putExtra("KEY_FROM_GCM", true);
+        PendingIntent.getBroadcast(app, 0, action, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE).send();
+
+        Intent open = await(() -> shadowOf(app).getNextStartedActivity());
+        assertNotNull("the receiver opened a screen", open);
+        assertEquals(SCHEME, open.getComponent().getClassName());
+        assertEquals(Uri.parse(LINK), open.getData());
+        Activity scheme = launch(open);
+        Intent main = await(() -> shadowOf(scheme).getNextStartedActivity());
+        assertEquals(MAIN, main.getComponent().getClassName());
+        assertEquals(Uri.parse(LINK), main.getData());
+    }
+
+    @Test
     public void kboScoreWidgetShowsTheScoresOfTheUsersTeamGame() throws Exception {
         startFromLauncher();
         signIn("auth-viewer01");
@@ -127,6 +192,42 @@ public class PushCastWidgetJobsTest extends StartedApp {
         awaitWidgetText(id, RuntimeEnvironment.getApplication().getString(R.string.kbo_widget_no_game));
     }
 
+    @Test
+    public void lastsWidgetAsksASignedOutUserToSignInAndOpensTheAppThroughItsTrampoline() throws Exception {
+        startFromLauncher();
+        Application app = RuntimeEnvironment.getApplication();
+        int id = placeWidget(LastsWidgetReceiver.class);
+        View widget = awaitWidgetText(id, app.getString(R.string.lasts_widget_do_login));
+        assertTrue(texts(widget).toString(), texts(widget).contains(app.getString(R.string.lasts_widget_not_logged_in)));
+
+        // Its link opens the app through the widget's trampoline, which starts the launcher's screen and finishes.
+        tap(find(widget, v -> v instanceof TextView && app.getString(R.string.lasts_widget_do_login).contentEquals(((TextView) v).getText())));
+        Intent toTrampoline = await(() -> shadowOf(app).getNextStartedActivity());
+        assertNotNull("the tap started a screen", toTrampoline);
+        assertEquals(LastsWidgetTrampolineActivity.class.getName(), toTrampoline.getComponent().getClassName());
+        Activity trampoline = launch(toTrampoline);
+        Intent next = await(() -> shadowOf(trampoline).getNextStartedActivity());
+        assertEquals(INTRO, next.getComponent().getClassName());
+        assertTrue(trampoline.isFinishing());
+    }
+
+    @Test
+    public void kboLiveUpdateWithoutAGameShowsItsPreparingNoticeAndStops() throws Exception {
+        startFromLauncher();
+        Application app = RuntimeEnvironment.getApplication();
+        // The host starts the service in the foreground; the start names no game.
+        ServiceController<KboLiveUpdateService> controller = Robolectric.buildService(KboLiveUpdateService.class,
+                new Intent(app, KboLiveUpdateService.class)).create().startCommand(0, 1);
+        KboLiveUpdateService service = controller.get();
+        assertEquals(210801, shadowOf(service).getLastForegroundNotificationId());
+        assertEquals(app.getString(R.string.kbo_live_update_preparing),
+                shadowOf(service).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertTrue("without a game the service stops itself", shadowOf(service).isStoppedBySelf());
+        controller.destroy();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNull(shadowOf(manager).getNotification(210801));
+    }
+
     /** Signs in as the app's token login does: the stand-in's session, its access token stored, the sign-in state read again. */
     private static void signIn(String authToken) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/cust/login/v1/app/token").openConnection();
@@ -159,7 +260,8 @@ public class PushCastWidgetJobsTest extends StartedApp {
     private static int placeWidget(Class<?> receiver) {
         Application app = RuntimeEnvironment.getApplication();
         ComponentName provider = new ComponentName(app, receiver);
-        int id = 1;
+        // Each placed widget has its own id, as on a device (Glance keeps a widget's state and session by its id, process-wide).
+        int id = ++widgetIds;
         // The provider's info as its manifest meta-data gives it (the widget's size and first layout).
         AppWidgetProviderInfo info = new AppWidgetProviderInfo();
         info.provider = provider;
@@ -170,6 +272,8 @@ public class PushCastWidgetJobsTest extends StartedApp {
         deliver(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
         return id;
     }
+
+    private static int widgetIds;
 
     /** Hands a broadcast to the receiver it names, a new one as a device makes for each (Robolectric hands it only to the app's receivers whose filter takes its action, all of them). */
     private static void deliver(Intent intent) {
