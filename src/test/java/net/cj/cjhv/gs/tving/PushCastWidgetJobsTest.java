@@ -30,6 +30,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonParser;
 import com.ralromex.experiment.kboliveupdate.KboLiveUpdateService;
 import com.ralromex.kbowidget.score.receiver.KboScoreLiveWidgetReceiver;
+import com.ralromex.player.googlecast.TvingMediaRouteButton;
 
 import dagger.hilt.android.EntryPointAccessors;
 
@@ -57,6 +58,7 @@ import org.robolectric.shadows.ShadowBroadcastPendingResult;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AuthStateManager;
+import unnamed.CastRouteDialog;
 import unnamed.CoreComponent;
 import unnamed.PreferenceStore;
 
@@ -228,6 +230,27 @@ public class PushCastWidgetJobsTest extends StartedApp {
         assertNull(shadowOf(manager).getNotification(210801));
     }
 
+    @Test
+    public void castButtonShowsItsChooserWithNoDeviceFound() throws Exception {
+        Activity main = startFromLauncher();
+        // The cast framework starts from the manifest's options provider, but finds no Play services to discover devices with:
+        // the app's cast manager runs without a cast context.
+        assertNull(((net.cj.cjhv.gs.tving.presentation.root.MainActivity) main).googleCastManager.getCastContext());
+        // The player's cast button, as the player's controls make it, on the screen; a tap opens its device chooser.
+        TvingMediaRouteButton button = new TvingMediaRouteButton(main, true);
+        button.activity = main;
+        ((ViewGroup) main.findViewById(android.R.id.content)).addView(button);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(button.performClick());
+        CastRouteDialog chooser = button.dialog;
+        assertTrue(chooser.isShowing());
+        // No device: the chooser's "not connected" page with its empty view (and its retry), no route list.
+        assertEquals(View.VISIBLE, chooser.notConnectedLayout.getVisibility());
+        assertEquals(View.VISIBLE, chooser.emptyLayout.getVisibility());
+        assertEquals(View.GONE, chooser.routeList.getVisibility());
+        assertEquals(View.GONE, chooser.connectedLayout.getVisibility());
+    }
+
     /** Signs in as the app's token login does: the stand-in's session, its access token stored, the sign-in state read again. */
     private static void signIn(String authToken) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/cust/login/v1/app/token").openConnection();
@@ -254,6 +277,8 @@ public class PushCastWidgetJobsTest extends StartedApp {
         // Each test's app is a new process: the process-wide WorkManager of the one before (over its app's objects) goes with it.
         ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance", null);
         ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance", null);
+        // So does the process-wide media router (over the platform router of the process before).
+        ReflectionHelpers.setStaticField(androidx.mediarouter.media.MediaRouter.class, "sGlobal", null);
     }
 
     /** Places a widget of the receiver on the home screen, as the launcher does: its id bound, then the host's update broadcast. */
