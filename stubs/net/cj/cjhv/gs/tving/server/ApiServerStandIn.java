@@ -60,6 +60,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(new WebArea(this));
 		areas.add(new AdsArea(this));
 		areas.add(new MenuScreensArea(this));
+		areas.add(new KboArea(this));
 		server.start();
 	}
 
