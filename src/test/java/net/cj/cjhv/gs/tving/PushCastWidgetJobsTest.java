@@ -63,16 +63,7 @@ import unnamed.CoreComponent;
 import unnamed.PreferenceStore;
 
 /** The push messages, the home-screen widgets, the KBO live update and the cast, each run after the program's start. */
-@RunWith(PushCastWidgetJobsTest.Runner.class)
 public class PushCastWidgetJobsTest extends StartedApp {
-    /** The device start, with the device's keystore there before the app starts (its sign-in keeps the session in encrypted preferences). */
-    public static class Runner extends DeviceStartRunner {
-        public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-            AndroidKeyStoreStandIn.install();
-        }
-    }
-
     private static final String LINK = "tvingapp://home?category=drama";
 
     @Test

@@ -52,10 +52,12 @@ public abstract class StartedApp {
     protected static final List<ActivityController<? extends Activity>> launched = new ArrayList<>();
     private static final List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
 
-    /** Robolectric's runner, with the manifest's content providers installed before the Application starts, as a device does (androidx.startup's and Firebase's start run from them). */
+    /** Robolectric's runner, with the device's keystore and the manifest's content providers installed before the Application starts, as a device does (androidx.startup's and Firebase's start run from them). */
     public static class DeviceStartRunner extends RobolectricTestRunner {
         public DeviceStartRunner(Class<?> testClass) throws InitializationError {
             super(testClass);
+            // The device's keystore is there before the app starts (its sign-in keeps the session in encrypted preferences).
+            AndroidKeyStoreStandIn.install();
         }
 
         @Override
