@@ -1097,7 +1097,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
 
     /** The request context the repositories read the locale tag and device id from (a StoreHolder over the device info); new on each call. */
     public final StoreHolder apiErrorHandler() {
-        return new StoreHolder(appHolder.context, ActivityTracker.INSTANCE, null, (DeviceInfo) providerD.get());
+        return new StoreHolder(appHolder.context, ActivityTracker.INSTANCE, new SettingsHolder((AppSettings2) userAgentSourceProvider.get()), (DeviceInfo) providerD.get());
     }
 
     /** The label data source (new on each call, as the label cases look it up three times). */
@@ -1322,7 +1322,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * can hold several separate instances.
      */
     public final StoreHolder networkService() {
-        return new StoreHolder(appHolder.context, ActivityTracker.INSTANCE, null, deviceInfo());
+        return new StoreHolder(appHolder.context, ActivityTracker.INSTANCE, new SettingsHolder((AppSettings2) userAgentSourceProvider.get()), deviceInfo());
     }
 
     /**

@@ -43,6 +43,8 @@ public class ApiServerStandIn implements AutoCloseable {
 	private static final Pattern GW = Pattern.compile("/gw/api/([^/]+)/(boot|ttv|provisioning)");
 	public final List<String> paths = new CopyOnWriteArrayList<>();
 	public volatile boolean answering = true;
+	/** The playback servers' area: the watch logs and licence requests it received. */
+	public final PlayArea play;
 	final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
 	private final List<Area> areas = new ArrayList<>();
 	private final JsonObject data;
@@ -57,6 +59,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", this::handle);
 		// Each area's class answers its own requests, from its own data file beside this one.
+		areas.add(play = new PlayArea(this));
 		server.start();
 	}
 

@@ -1,0 +1,173 @@
+// Stand-in for the service's playback servers (the stream-info API, the media it points at, the DRM licence server and the watch-log API): the
+// play info is computed from the content's entry in play-data.json and the caller's session; the media is a WAV file made from code; the licence server refuses every request.
+package net.cj.cjhv.gs.tving.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** The play info of a media code, the media it names, the licence server (which always refuses) and the watch logs it keeps. */
+public class PlayArea implements ApiServerStandIn.Area {
+	private static final Pattern MEDIA = Pattern.compile("/media/stream/([A-Za-z0-9]+)\\.wav");
+	/** The watch logs received (POST /v3/watch bodies), in order. */
+	public final List<JsonObject> watchLogs = new CopyOnWriteArrayList<>();
+	/** The licence requests received; each was refused. */
+	public final List<String> licenceRequests = new CopyOnWriteArrayList<>();
+	private final ApiServerStandIn server;
+	private final JsonObject data;
+
+	public PlayArea(ApiServerStandIn server) throws IOException {
+		this.server = server;
+		this.data = ApiServerStandIn.data("play-data.json");
+	}
+
+	@Override
+	public boolean handle(HttpExchange ex, String method, String path, Map<String, String> query, String body) throws IOException {
+		if (method.equals("POST") && path.endsWith("/v3/media/stream/info")) {
+			ApiServerStandIn.send(ex, streamInfo(ex, query.get("mediaCode")));
+			return true;
+		}
+		Matcher media = MEDIA.matcher(path);
+		if (method.equals("GET") && media.matches()) {
+			JsonObject content = content(media.group(1));
+			if (content == null) return false;
+			ApiServerStandIn.send(ex, 200, "audio/wav", wav(Math.max(content.get("duration").getAsInt(), 4)));
+			return true;
+		}
+		if (method.equals("POST") && path.equals("/drm/license")) {
+			licenceRequests.add(ex.getRequestHeaders().getFirst(data.get("drmHeaderKey").getAsString()));
+			ApiServerStandIn.send(ex, 403, "text/plain; charset=utf-8", "licence refused".getBytes(StandardCharsets.UTF_8));
+			return true;
+		}
+		if (method.equals("POST") && path.endsWith("/v3/watch")) {
+			watchLogs.add(body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject());
+			ApiServerStandIn.send(ex, ApiServerStandIn.ok(new JsonObject()));
+			return true;
+		}
+		return false;
+	}
+
+	private JsonObject content(String code) {
+		if (code == null) return null;
+		for (JsonElement c : data.getAsJsonArray("contents")) {
+			if (c.getAsJsonObject().get("code").getAsString().equals(code)) return c.getAsJsonObject();
+		}
+		return null;
+	}
+
+	/** The stream-info answer: its result code from the content and the session (signed out, adult grade, membership), else the stream on this server. */
+	private JsonObject streamInfo(HttpExchange ex, String mediaCode) {
+		JsonObject answer = new JsonObject();
+		JsonObject content = content(mediaCode);
+		JsonObject user = server.session(ex);
+		String code;
+		String message = "";
+		if (content == null) {
+			code = "090";
+			message = "No content information for " + mediaCode;
+		} else if (!content.get("free").getAsBoolean() && user == null) {
+			code = "010";
+			message = "Sign in to watch this.";
+		} else if (content.get("grade").getAsString().equals(data.get("adultGrade").getAsString())
+				&& (user == null || !"Y".equals(user.get("realNameConfirmYn").getAsString()))) {
+			code = "012";
+			message = "Verify your age to watch this.";
+		} else if (!content.get("free").getAsBoolean() && !"Y".equals(user.get("packageYn").getAsString())) {
+			code = "151";
+			message = "Upgrade your membership to watch this.";
+		} else {
+			code = "000";
+		}
+		JsonObject result = new JsonObject();
+		result.addProperty("code", code);
+		result.addProperty("message", message);
+		if (content != null) {
+			result.addProperty("play_type", content.get("type").getAsString().equals("LIVE") ? "LIVE" : "VOD");
+			result.addProperty("grade_code", content.get("grade").getAsString());
+		}
+		answer.add("result", result);
+		if (content == null) return answer;
+		answer.add("content", contentInfo(content));
+		if (!code.equals("000")) return answer;
+		String host = "http://" + ex.getRequestHeaders().getFirst("Host");
+		JsonObject stream = new JsonObject();
+		boolean drm = content.get("drm").getAsBoolean();
+		stream.addProperty("drm_yn", drm ? "Y" : "N");
+		stream.addProperty("type", content.get("type").getAsString());
+		JsonObject playback = new JsonObject();
+		String url = host + "/media/stream/" + mediaCode + ".wav";
+		if (drm) {
+			JsonObject licenceData = new JsonObject();
+			licenceData.addProperty("drm_type", "Widevine");
+			licenceData.addProperty("drm_server_url", host + "/drm/license");
+			licenceData.addProperty("drm_header_key", data.get("drmHeaderKey").getAsString());
+			licenceData.addProperty("drm_header_value", ApiServerStandIn.digest("licence:" + mediaCode));
+			JsonArray list = new JsonArray();
+			list.add(licenceData);
+			JsonObject license = new JsonObject();
+			license.add("drm_license_data", list);
+			JsonObject drmObject = new JsonObject();
+			drmObject.addProperty("widevine", url);
+			drmObject.add("license", license);
+			playback.add("drm", drmObject);
+		} else {
+			playback.addProperty("non_drm", url);
+		}
+		stream.add("playback", playback);
+		answer.add("stream", stream);
+		JsonObject log = new JsonObject();
+		log.addProperty("media_code", mediaCode);
+		log.addProperty("content_type", content.get("type").getAsString());
+		answer.add("log", log);
+		return answer;
+	}
+
+	private static JsonObject contentInfo(JsonObject content) {
+		JsonObject info = new JsonObject();
+		info.addProperty("code", content.get("code").getAsString());
+		info.addProperty("title", content.get("title").getAsString());
+		info.addProperty("display_title", content.has("episodeTitle")
+				? content.get("title").getAsString() + " " + content.get("episodeTitle").getAsString() : content.get("title").getAsString());
+		info.addProperty("type", content.get("type").getAsString());
+		info.addProperty("duration", content.get("duration").getAsInt());
+		info.addProperty("grade_code", content.get("grade").getAsString());
+		info.addProperty("free_yn", content.get("free").getAsBoolean() ? "Y" : "N");
+		info.addProperty("drm_yn", content.get("drm").getAsBoolean() ? "Y" : "N");
+		for (String key : new String[] {"programCode", "channelCode", "channel", "episodeTitle"}) {
+			if (content.has(key)) info.addProperty(key.replaceAll("([A-Z])", "_$1").toLowerCase(), content.get(key).getAsString());
+		}
+		if (content.has("episodeSort")) info.addProperty("episode_sort", content.get("episodeSort").getAsInt());
+		if (content.get("type").getAsString().equals("VOD")) info.addProperty("episode_code", content.get("code").getAsString());
+		return info;
+	}
+
+	/** A mono 16-bit PCM WAV file of [seconds] of a 440 Hz tone at the data file's sample rate. */
+	private byte[] wav(int seconds) {
+		int rate = data.get("sampleRate").getAsInt();
+		int samples = rate * seconds;
+		ByteBuffer pcm = ByteBuffer.allocate(samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+		for (int i = 0; i < samples; i++) pcm.putShort((short) (Math.sin(2 * Math.PI * 440 * i / rate) * 8000));
+		ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+		header.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+		header.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2)
+				.putShort((short) 2).putShort((short) 16);
+		header.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		out.writeBytes(header.array());
+		out.writeBytes(pcm.array());
+		return out.toByteArray();
+	}
+}
