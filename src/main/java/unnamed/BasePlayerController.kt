@@ -163,6 +163,16 @@ abstract class BasePlayerController(
   private val _isAdPlaying = MutableStateFlow(false)
   val adPlayingState: StateFlow<Boolean> = _isAdPlaying
 
+  /** The engine's state as it plays (its readiness, seekability, position, duration and buffered position), for the controls and their progress. */
+  fun updatePlaybackProgress(ready: Boolean, seekable: Boolean, position: Long, duration: Long, buffered: Long) {
+    _isPlayerReady.update { ready }
+    _seekable.update { seekable }
+    _position.update { position }
+    _duration.update { duration }
+    _buffered.update { buffered }
+    _positionFlow.update { PlaybackProgress(position, duration) }
+  }
+
   /** Sets the ad flag (an SCTE-35 cue or its end). */
   fun updateAdState(isAdPlaying: Boolean) = _isAdPlaying.update { isAdPlaying }
 

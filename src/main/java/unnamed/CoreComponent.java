@@ -36,7 +36,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         HistoryEntryPoint,
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, LastsWidgetEntryPoint,
         net.cj.cjhv.gs.tving.AppApplication.ApplicationEntryPoint, WidgetKit, CommonComponent, SearchEntryPoint,
-        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, PlayerEntryPoint {
     /**
      * A reference back to this component, kept as a field.
      */
@@ -1792,6 +1792,12 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker playerRequestInterceptorProvider = LazyScopedProvider.scoped((Provider2) () -> CoreComponent.this.providerM2.get());
     /** The download API's (case 91) second interceptor: its request signer (binding 92), as cases 87 and 89 list their own signer. */
     public final ExtendedMarker downloadRequestInterceptorProvider = LazyScopedProvider.scoped((Provider2) () -> CoreComponent.this.downloadRequestSignerProvider.get());
+
+    /** The HTTP client that the player's media and licence requests go through (PlayerEntryPoint): the app's common client. */
+    @Override
+    public final okhttp3.OkHttpClient networkClient() {
+        return (okhttp3.OkHttpClient) okHttpClientProvider.get();
+    }
 
     /** The app settings that the main activity takes in the slot the activity injector names viewModelProvider; new on each call, as appSettings(). */
     public final AppSettings viewModelProvider() {

@@ -17,7 +17,8 @@ object LinkedEpisodeSources {
     /**
      * Gives a new [player] its linked-episode sources (DependencyProvider case 4): the download DAO,
      * the signed-in account, the stored sign-in token, the linked-episodes request of the media info
-     * repository, and the neighbouring seasons always taken in (as Fetch kind 16 asks its history).
+     * repository, and the neighbouring seasons always taken in (as Fetch kind 16 asks its history);
+     * and the stream-info request of the media it is asked to play.
      */
     @JvmStatic
     fun attach(player: TvingExoPlayer, component: CoreComponent): TvingExoPlayer {
@@ -26,6 +27,12 @@ object LinkedEpisodeSources {
         player.audioSelection = SignedInUser(component.accountRepository())
         player.session = TvingExoPlayer.LoginSession { tokens.accessToken.isNotEmpty() }
         player.metaRefresh = Request(component.mediaInfoRepositoryProvider.get() as MediaInfoRepository)
+        // The stream info of a media the player is asked to play: the media info repository's stream request (neither a download nor a
+        // time shift; no screen or OS code beside the request's own).
+        val mediaInfo = component.mediaInfoRepositoryProvider.get() as MediaInfoRepository
+        player.mediaInfoRequest = TvingExoPlayer.MediaInfoRequest { mediaCode, isAutoPlay ->
+            mediaInfo.fetchMediaInfo(mediaCode, false, isAutoPlay, false, null, null, null)
+        }
         player.bandwidth = TvingExoPlayer.SeasonPolicy { true }
         return player
     }

@@ -124,7 +124,8 @@ object InAppRouter {
         val router = remember { MenuRouter() }
         val controller = remember(navigator) { MenuController(router, navigator) { type, _ -> router.navigate(MenuRoute(type)) } }
         val eventNavigator = remember(shellClient) {
-            EventNavigator(StateSlot(HomeRoute, mutableStateOf<EventItem>(HomeRoute), LinkedHashMap<Any?, Any?>()), shellClient)
+            // The home route's back stack, which the routes the main screen takes (the player's) are pushed on.
+            EventNavigator(StateSlot(HomeRoute, mutableStateOf<EventItem>(HomeRoute), linkedMapOf<Any?, Any?>(HomeRoute to BackStack(HomeRoute))), shellClient)
         }
         LaunchedEffect(eventNavigator) {
             onNavigatorReady(eventNavigator)
@@ -170,7 +171,9 @@ object InAppRouter {
         }
         Column(Modifier.fillMaxSize()) {
             // The selected menu's screen: the home menu shows the home screen's fragment.
-            Box(Modifier.weight(1f).fillMaxWidth()) { if (selected == MenuType.HOME) NavHomeContainer() }
+            // The top of the current back stack when it is the player's route: the player screen.
+            val top = eventNavigator.store.stacks[eventNavigator.store.currentKey()]?.lastOrNull()
+            Box(Modifier.weight(1f).fillMaxWidth()) { if (top is PlayerRoute) PlayerRouteContent(top) else if (selected == MenuType.HOME) NavHomeContainer() }
             if (tooltip is TooltipShown) Text(tooltip.text, Modifier.padding(8.dp))
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
                 for (menu in menus) {

@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import unnamed.BasePlayerController.Companion.pauseOrStop
+import unnamed.BasePlayerController.Companion.prepare
 
 /**
  * The player of the player screen (tag "PlayerFragment", a child of [PlayerDetailFragment]).
@@ -150,6 +151,12 @@ class PlayerFragment : HiltBaseFragment(9) {
     /** Opens the device registration screen; its result needs no handling here. */
     val mediaRouteLauncher: ActivityResultLauncher<android.content.Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The playback side: each play request is prepared in the player, which loads its media info first.
+        lifecycleScope.launch { playRequests.collect { player.prepare(it, PreparationPolicy.DEFAULT) } }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val playerContainer = AspectRatioFrameLayout(inflater.context)

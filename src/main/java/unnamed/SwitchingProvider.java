@@ -82,6 +82,18 @@ public final class SwitchingProvider implements Provider2 {
             case 92:
                 // The settings list: the download settings it shows and changes, and the web page addresses.
                 return new SettingViewModel(appComponent.downloadQualityRepository(), new GetWebViewUrlUseCase(), new AppVersionSource(appComponent.deviceInfo()));
+            case 93:
+                {
+                    // The player screen's view model: the signed-in session, the sports and ad data, the auth gates and the
+                    // content details of what it shows, its analytics and the device's connectivity and preferences.
+                    AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
+                    PreferenceStore preferences = (PreferenceStore) appComponent.preferenceStoreProvider.get();
+                    return new PlayerDetailViewModel(new StoredSession(authStateManager, preferences), (SportsRepository) appComponent.providerM8.get(),
+                            CoreComponent.apiCallRunner(), (AdRepository) appComponent.adRepositoryProvider.get(), new AuthGateway(), authStateManager,
+                            new ContentRepositoryImpl(CoreComponent.newDataSource(), appComponent.contentDetailApiServiceProvider.get()),
+                            new AnalyticsLogger((AnalyticsEventCollector) appComponent.analyticsEventCollectorProvider.get()),
+                            (AppInfoSource) appComponent.providerD.get(), new DeviceRepository(preferences));
+                }
             case 0:
                 {
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();

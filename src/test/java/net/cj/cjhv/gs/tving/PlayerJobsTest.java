@@ -1,12 +1,18 @@
 package net.cj.cjhv.gs.tving;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.KeyEvent;
 
-import java.lang.reflect.Field;
-
+import androidx.media3.common.Player;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
@@ -16,13 +22,93 @@ import androidx.work.impl.background.greedy.GreedyScheduler;
 
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import com.ralromex.player.core.data.log.DeferredWatchLogWorker;
+import com.ralromex.player.core.data.player.TvingExoPlayer;
+import com.ralromex.player.core.domain.player.PlayerError;
+
+import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+
+import unnamed.PlayerDetailFragment;
 
 /** Playing content from the start: the player's engine, the licence path, the media notification, PiP, the floating player and the watch log. */
 public class PlayerJobsTest extends StartedApp {
+    /**
+     * A VOD episode from the main screen's player route: the player screen asks the stream-info API for the episode, media3 prepares
+     * the stream that the answer names and plays it; the media key on the main screen seeks it forward through the player screen.
+     */
+    @Test
+    public void vodEpisodePlays() throws Exception {
+        Activity main = startFromLauncher();
+        TvingExoPlayer player = play(main, "VOD", "E000001");
+        assertTrue(server.paths.toString(), server.paths.contains("POST /stream/v3/media/stream/info"));
+        assertTrue(server.paths.toString(), server.paths.contains("GET /media/stream/E000001.wav"));
+        assertEquals(Player.STATE_READY, player.getPlayer().getPlaybackState());
+        assertEquals("Morning Drama Episode 1", player.getMediaInfoState().getValue().getDisplayTitle());
+        screenshot(main, "player_vod");
+
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_FAST_FORWARD));
+        Long position = await(() -> player.getPlayer().getCurrentPosition() >= 10_000 ? player.getPlayer().getCurrentPosition() : null);
+        assertNotNull("the fast-forward key seeked the episode: " + player.getPlayer().getCurrentPosition(), position);
+    }
+
+    /** A movie, a live channel and a clip, each from its player route in turn on the same player screen: each plays its own stream. */
+    @Test
+    public void movieLiveChannelAndClipPlay() throws Exception {
+        Activity main = startFromLauncher();
+        for (String[] content : new String[][] {{"MOVIE", "M000001", "FreeType"}, {"LIVE", "C00544", "LiveType"}, {"CLIP", "L000001", "FreeType"}}) {
+            TvingExoPlayer player = play(main, content[0], content[1]);
+            assertEquals(content[1], player.getPlayer().getCurrentMediaItem().mediaId);
+            assertEquals(content[2], player.getMediaInfoState().getValue().getType().getClass().getSimpleName());
+            assertTrue(server.paths.toString(), server.paths.contains("GET /media/stream/" + content[1] + ".wav"));
+            // The main screen takes one player route a second.
+            Thread.sleep(1100);
+        }
+    }
+
+    /** Paid content for a signed-out user: the stream-info API refuses it ("010"), the repository makes that the player's NotLoggedIn error, and nothing plays. */
+    @Test
+    public void signedOutPaidPlayIsRefused() throws Exception {
+        Activity main = startFromLauncher();
+        TvingExoPlayer player = route(main, "VOD", "E000002");
+        PlayerError error = await(() -> player.getErrorState().getValue());
+        assertTrue(String.valueOf(error), error instanceof PlayerError.NotLoggedIn);
+        assertEquals("Sign in to watch this.", error.getMessage());
+        assertFalse(player.isPlaying().getValue());
+        assertFalse(server.paths.toString(), server.paths.contains("GET /media/stream/E000002.wav"));
+    }
+
+    /** Opens the player route of [code] on the main screen (the intent the older screens' navigator builds) and returns the player screen's player. */
+    private static TvingExoPlayer route(Activity main, String type, String code) throws Exception {
+        // The screen brightness setting that every device has (the player's brightness control reads it).
+        Settings.System.putInt(main.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
+        Bundle extras = new Bundle();
+        extras.putString("TYPE", type);
+        extras.putString("CODE", code);
+        Navigator.openPlayer(main, extras);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MAIN, next.getComponent().getClassName());
+        launched.stream().filter(c -> c.get() == main).findFirst().get().newIntent(next);
+        PlayerDetailFragment detail = await(() -> (PlayerDetailFragment) ((MainActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PlayerDetailFragment && ((PlayerDetailFragment) f).isPlayerFragmentAdded()).findFirst().orElse(null));
+        assertNotNull("the player route opened the player screen", detail);
+        return (TvingExoPlayer) detail.playerFragment.player;
+    }
+
+    /** Opens the player route of [code] and waits until the player plays that media. */
+    private static TvingExoPlayer play(Activity main, String type, String code) throws Exception {
+        TvingExoPlayer player = route(main, type, code);
+        Object playing = await(() -> player.isPlaying().getValue() && player.getPlayer().getCurrentMediaItem() != null
+                && code.equals(player.getPlayer().getCurrentMediaItem().mediaId) ? Boolean.TRUE : null);
+        assertNotNull(code + " plays: state " + (player.getPlayer() == null ? null : player.getPlayer().getPlaybackState()) + ", error " + player.getErrorState().getValue(), playing);
+        return player;
+    }
+
     /** A watch log that could not go out is deferred to WorkManager: the app's worker factory builds the worker, which sends it (with its overrides) to the log API. */
     @Test
     public void deferredWatchLogReachesTheLogApi() throws Exception {

@@ -30,6 +30,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
+import unnamed.MediaInfoOnly
 import unnamed.AnalyticsContext
 import unnamed.PlayerViewManager
 import unnamed.ReportedPlayState
@@ -112,6 +115,8 @@ class TvingExoPlayer(
         override fun onEvents(player: Player, events: Player.Events) {
             programTimeMs.update { programTime(player) }
             positionFlow.update { player.currentPosition }
+            updatePlaybackProgress(player.playbackState == Player.STATE_READY, player.isCurrentMediaItemSeekable, player.currentPosition,
+                player.duration.takeIf { it != C.TIME_UNSET } ?: -1L, player.bufferedPosition)
         }
         override fun onTracksChanged(tracks: Tracks) = videoTracksFlow.update { videoTracks(tracks) }
         override fun onMetadata(metadata: Metadata) {
@@ -481,11 +486,40 @@ class TvingExoPlayer(
     /** A media asked for by its code; the media info loader answers through [onMediaInfoCollected]. */
     val requestedMediaCode = MutableStateFlow<String?>(null)
 
+    /** The stream-info request of a media code (the media info repository's, set by the player module); its answer is the media to prepare. */
+    fun interface MediaInfoRequest {
+        suspend fun fetch(mediaCode: String, isAutoPlay: Boolean): MediaInfo
+    }
+
+    lateinit var mediaInfoRequest: MediaInfoRequest
+
+    /**
+     * Loads the media of [mediaCode] ([mediaInfoRequest]) and hands the answer to [onMediaInfoCollected]; a media that came is
+     * prepared (unless [policy] asks for its info only) and plays as the playback settings say, a refused one is the player's error.
+     */
     fun prepareWithMediaCode(mediaCode: String, policy: PreparationPolicy, initialPosition: Long? = null) {
         log("prepareWithMediaCode() called with: mediaCode = $mediaCode, policy = $policy, initialPosition = $initialPosition")
         playbackPolicy = policy
         resumePosition = initialPosition
         requestedMediaCode.update { mediaCode }
+        observeJob(playerScope.launch {
+            onMediaInfoCollected(ResourceLoading)
+            val resource = try {
+                ResourceSuccess(mediaInfoRequest.fetch(mediaCode, autoPlay))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                ResourceError(e)
+            }
+            onMediaInfoCollected(resource)
+            val mediaInfo = (resource as? ResourceSuccess)?.data as? MediaInfo
+            if (mediaInfo == null) {
+                ((resource as? ResourceError)?.throwable as? PlayerError)?.let(::emitError)
+            } else if (policy !is MediaInfoOnly) {
+                prepareWithMediaInfo(mediaInfo, false)
+                applyPlaybackSettings(resumePosition, autoPlay, playbackSpeed)
+            }
+        }, "mediaInfo")
     }
 
     /** The media asked for now (its code); null when none is. */

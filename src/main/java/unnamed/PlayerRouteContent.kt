@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalContext
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * The player route's entry (TvingRoute.Player): the player screen's fragment with the route's content, as the compiled entry
+ * content (UiActionLambda kind 0) builds its arguments; a sports route shows the sports player. Once the screen is there, it
+ * loads the route's content.
+ */
+@Composable
+fun PlayerRouteContent(route: PlayerRoute) {
+    val playback = PlaybackRoute(contentCode = route.contentCode ?: route.channelCode, playerType = route.contentType)
+    UiActionLambda(route.contentType == RouteContentType.SPORTS, playback, 0).invoke(currentComposer, 0)
+    val activity = LocalContext.current as FragmentActivity
+    LaunchedEffect(route) {
+        (activity.supportFragmentManager.findFragments() as PlayerDetailFragment?)?.loadContent(playback.contentCode)
+    }
+}
