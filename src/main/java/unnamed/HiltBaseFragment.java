@@ -374,6 +374,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					playerFragment.scenePreviewProviderStore = (SeekPreviewState) coreComponentImpl.providerJ8.get();
 					playerFragment.brightnessManager = (ControllerHelper) appComponentImpl.activityComponent.controllerHelperProvider.get();
 					playerFragment.volumeManager = new VolumeManager(playerFragment.requireActivity());
+					playerFragment.pipManager = (PipManager) appComponentImpl.pipManagerProvider.get();
 				}
 				break;
 			default:

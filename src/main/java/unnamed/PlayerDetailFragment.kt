@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.PictureInPictureParams
 import android.content.pm.PackageManager
 import kotlinx.coroutines.flow.map
 import android.app.ActivityManager
@@ -383,7 +382,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
     fun enterAutoPip() {
         val host = activity ?: return
         if (isPlayerFragmentAdded() && host.packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
-            host.enterPictureInPictureMode(PictureInPictureParams.Builder().build())
+            host.enterPictureInPictureMode(playerFragment.pipManager.params(playerFragment.player.isPlaying.value))
         }
     }
 

@@ -58,6 +58,8 @@ class PlayerFragment : HiltBaseFragment(9) {
     @Inject lateinit var scenePreviewProviderStore: SeekPreviewState
     @Inject lateinit var brightnessManager: ControllerHelper
     @Inject lateinit var volumeManager: VolumeManager
+    /** The picture-in-picture window's controls of this player. */
+    @Inject lateinit var pipManager: PipManager
 
     /** The player's download state (whether the download is ready, its info). */
     val sportsViewModel: VodPlayerViewModel by activityViewModels()
@@ -156,6 +158,12 @@ class PlayerFragment : HiltBaseFragment(9) {
         super.onCreate(savedInstanceState)
         // The playback side: each play request is prepared in the player, which loads its media info first.
         lifecycleScope.launch { playRequests.collect { player.prepare(it, PreparationPolicy.DEFAULT) } }
+        pipManager.register()
+    }
+
+    override fun onDestroy() {
+        pipManager.unregister()
+        super.onDestroy()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -171,6 +179,13 @@ class PlayerFragment : HiltBaseFragment(9) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 playerViewModel.effect.collect { onEffect(it) }
+            }
+        }
+        // The activity's picture-in-picture window follows the playback: its play/pause control, and (from Android 12) opening by
+        // itself when the user leaves the app while the player plays.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                player.isPlaying.collect { requireActivity().setPictureInPictureParams(pipManager.params(it)) }
             }
         }
     }

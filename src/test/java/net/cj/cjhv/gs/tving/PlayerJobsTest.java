@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -34,6 +35,7 @@ import com.ralromex.player.core.domain.player.PlayerError;
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 
+import unnamed.AdultGrade;
 import unnamed.PlayerDetailFragment;
 
 /** Playing content from the start: the player's engine, the licence path, the media notification, PiP, the floating player and the watch log. */
@@ -81,6 +83,42 @@ public class PlayerJobsTest extends StartedApp {
         assertEquals("Sign in to watch this.", error.getMessage());
         assertFalse(player.isPlaying().getValue());
         assertFalse(server.paths.toString(), server.paths.contains("GET /media/stream/E000002.wav"));
+    }
+
+    /** An adult item without a verified user: the stream-info API answers "012", which the repository makes the player's content-rating error with the item's grade; nothing plays. */
+    @Test
+    public void adultItemWithoutVerificationIsRefused() throws Exception {
+        Activity main = startFromLauncher();
+        TvingExoPlayer player = route(main, "VOD", "E000019");
+        PlayerError error = await(() -> player.getErrorState().getValue());
+        assertTrue(String.valueOf(error), error instanceof PlayerError.RestrictedByContentRating);
+        assertEquals(AdultGrade.OVER_NINETEEN, ((PlayerError.RestrictedByContentRating) error).getGradeCode());
+        assertFalse(player.isPlaying().getValue());
+        assertFalse(server.paths.toString(), server.paths.contains("GET /media/stream/E000019.wav"));
+    }
+
+    /**
+     * Picture-in-picture: while the episode plays, the player screen's PiP window offers its pause control; the system sends that
+     * control's intent when the user taps it, PipActionReceiver takes it (it carries this player's hash) and the player pauses;
+     * the window then offers play, which resumes it.
+     */
+    @Test
+    public void pipControlsReachThePlayer() throws Exception {
+        Activity main = startFromLauncher();
+        TvingExoPlayer player = play(main, "VOD", "E000001");
+        pipControl(main, "com.ralromex.player.core.ACTION_MEDIA_CONTROL_PAUSE", 1).send();
+        assertNotNull("the PiP pause control paused the player", await(() -> player.isPlaying().getValue() ? null : Boolean.TRUE));
+        assertFalse(player.getPlayer().getPlayWhenReady());
+        pipControl(main, "com.ralromex.player.core.ACTION_MEDIA_CONTROL_PLAY", 0).send();
+        assertNotNull("the PiP play control resumed the player", await(() -> player.isPlaying().getValue() ? Boolean.TRUE : null));
+    }
+
+    /** The intent of the PiP window's control [action] as the app gave it to the window (looked up as the system holds it). */
+    private static PendingIntent pipControl(Activity main, String action, int requestCode) {
+        PendingIntent control = PendingIntent.getBroadcast(main, requestCode, new Intent(action).setPackage(main.getPackageName()),
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        assertNotNull("the PiP window offers " + action, control);
+        return control;
     }
 
     /** Opens the player route of [code] on the main screen (the intent the older screens' navigator builds) and returns the player screen's player. */
