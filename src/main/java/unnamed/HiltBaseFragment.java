@@ -375,6 +375,8 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					playerFragment.brightnessManager = (ControllerHelper) appComponentImpl.activityComponent.controllerHelperProvider.get();
 					playerFragment.volumeManager = new VolumeManager(playerFragment.requireActivity());
 					playerFragment.pipManager = (PipManager) appComponentImpl.pipManagerProvider.get();
+					playerFragment.mediaNotification = new MediaNotificationConnector(playerFragment.requireContext().getApplicationContext(),
+							(com.ralromex.player.core.data.player.TvingExoPlayer) playerFragment.player, (ContextHolder2) coreComponentImpl.contextHolderProvider.get());
 				}
 				break;
 			default:

@@ -60,6 +60,8 @@ class PlayerFragment : HiltBaseFragment(9) {
     @Inject lateinit var volumeManager: VolumeManager
     /** The picture-in-picture window's controls of this player. */
     @Inject lateinit var pipManager: PipManager
+    /** The player's media notification (its session and the notification service). */
+    @Inject lateinit var mediaNotification: MediaNotificationConnector
 
     /** The player's download state (whether the download is ready, its info). */
     val sportsViewModel: VodPlayerViewModel by activityViewModels()
@@ -159,10 +161,12 @@ class PlayerFragment : HiltBaseFragment(9) {
         // The playback side: each play request is prepared in the player, which loads its media info first.
         lifecycleScope.launch { playRequests.collect { player.prepare(it, PreparationPolicy.DEFAULT) } }
         pipManager.register()
+        mediaNotification.bind()
     }
 
     override fun onDestroy() {
         pipManager.unregister()
+        mediaNotification.unbind()
         super.onDestroy()
     }
 
@@ -181,11 +185,14 @@ class PlayerFragment : HiltBaseFragment(9) {
                 playerViewModel.effect.collect { onEffect(it) }
             }
         }
-        // The activity's picture-in-picture window follows the playback: its play/pause control, and (from Android 12) opening by
-        // itself when the user leaves the app while the player plays.
+        // The activity's picture-in-picture window and the media notification follow the playback: their play/pause control, and
+        // (from Android 12) the window opening by itself when the user leaves the app while the player plays.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                player.isPlaying.collect { requireActivity().setPictureInPictureParams(pipManager.params(it)) }
+                player.isPlaying.collect {
+                    requireActivity().setPictureInPictureParams(pipManager.params(it))
+                    mediaInfo?.let { media -> mediaNotification.show(MediaNotificationConnector.titleOf(media), it) }
+                }
             }
         }
     }

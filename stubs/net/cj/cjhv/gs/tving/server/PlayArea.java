@@ -1,5 +1,5 @@
 // Stand-in for the service's playback servers (the stream-info API, the media it points at, the DRM licence server and the watch-log API): the
-// play info is computed from the content's entry in play-data.json and the caller's session; the media is a WAV file made from code; the licence server refuses every request.
+// play info is computed from the content's entry in play-data.json and the caller's session; the media is an MP3 file of silence made from code; the licence server refuses every request.
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -8,10 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
@@ -21,7 +18,7 @@ import java.util.regex.Pattern;
 
 /** The play info of a media code, the media it names, the licence server (which always refuses) and the watch logs it keeps. */
 public class PlayArea implements ApiServerStandIn.Area {
-	private static final Pattern MEDIA = Pattern.compile("/media/stream/([A-Za-z0-9]+)\\.wav");
+	private static final Pattern MEDIA = Pattern.compile("/media/stream/([A-Za-z0-9]+)\\.mp3");
 	/** The watch logs received (POST /v3/watch bodies), in order. */
 	public final List<JsonObject> watchLogs = new CopyOnWriteArrayList<>();
 	/** The licence requests received; each was refused. */
@@ -44,7 +41,7 @@ public class PlayArea implements ApiServerStandIn.Area {
 		if (method.equals("GET") && media.matches()) {
 			JsonObject content = content(media.group(1));
 			if (content == null) return false;
-			ApiServerStandIn.send(ex, 200, "audio/wav", wav(Math.max(content.get("duration").getAsInt(), 4)));
+			ApiServerStandIn.send(ex, 200, "audio/mpeg", mp3(Math.max(content.get("duration").getAsInt(), 4)));
 			return true;
 		}
 		if (method.equals("POST") && path.equals("/drm/license")) {
@@ -108,7 +105,7 @@ public class PlayArea implements ApiServerStandIn.Area {
 		stream.addProperty("drm_yn", drm ? "Y" : "N");
 		stream.addProperty("type", content.get("type").getAsString());
 		JsonObject playback = new JsonObject();
-		String url = host + "/media/stream/" + mediaCode + ".wav";
+		String url = host + "/media/stream/" + mediaCode + ".mp3";
 		if (drm) {
 			JsonObject licenceData = new JsonObject();
 			licenceData.addProperty("drm_type", "Widevine");
@@ -154,20 +151,21 @@ public class PlayArea implements ApiServerStandIn.Area {
 		return info;
 	}
 
-	/** A mono 16-bit PCM WAV file of [seconds] of a 440 Hz tone at the data file's sample rate. */
-	private byte[] wav(int seconds) {
-		int rate = data.get("sampleRate").getAsInt();
-		int samples = rate * seconds;
-		ByteBuffer pcm = ByteBuffer.allocate(samples * 2).order(ByteOrder.LITTLE_ENDIAN);
-		for (int i = 0; i < samples; i++) pcm.putShort((short) (Math.sin(2 * Math.PI * 440 * i / rate) * 8000));
-		ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
-		header.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVE".getBytes(StandardCharsets.US_ASCII));
-		header.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2)
-				.putShort((short) 2).putShort((short) 16);
-		header.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		out.writeBytes(header.array());
-		out.writeBytes(pcm.array());
-		return out.toByteArray();
+	/**
+	 * An MPEG-1 Layer III file of [seconds] of silence: constant 128 kbit/s mono frames at 44.1 kHz, each a frame header and a zeroed
+	 * side info and payload (no art; the engine reads its length and seeks by its constant bit rate).
+	 */
+	private static byte[] mp3(int seconds) {
+		int frames = seconds * 44100 / 1152;
+		int frameSize = 144 * 128000 / 44100;
+		byte[] out = new byte[frames * frameSize];
+		for (int i = 0; i < frames; i++) {
+			int at = i * frameSize;
+			out[at] = (byte) 0xFF;
+			out[at + 1] = (byte) 0xFB;
+			out[at + 2] = (byte) 0x90;
+			out[at + 3] = (byte) 0xC0;
+		}
+		return out;
 	}
 }

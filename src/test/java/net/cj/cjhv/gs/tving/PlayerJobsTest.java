@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
 
@@ -24,13 +27,17 @@ import androidx.work.impl.background.greedy.GreedyScheduler;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import com.ralromex.player.core.data.log.DeferredWatchLogWorker;
 import com.ralromex.player.core.data.player.TvingExoPlayer;
 import com.ralromex.player.core.domain.player.PlayerError;
+import com.ralromex.player.ui.app.player.MediaNotificationService;
 
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -49,13 +56,16 @@ public class PlayerJobsTest extends StartedApp {
         Activity main = startFromLauncher();
         TvingExoPlayer player = play(main, "VOD", "E000001");
         assertTrue(server.paths.toString(), server.paths.contains("POST /stream/v3/media/stream/info"));
-        assertTrue(server.paths.toString(), server.paths.contains("GET /media/stream/E000001.wav"));
+        assertTrue(server.paths.toString(), server.paths.contains("GET /media/stream/E000001.mp3"));
         assertEquals(Player.STATE_READY, player.getPlayer().getPlaybackState());
         assertEquals("Morning Drama Episode 1", player.getMediaInfoState().getValue().getDisplayTitle());
+        // The controls' progress: the episode's length (a minute) as the engine reads it.
+        assertTrue(String.valueOf(player.getDurationState().getValue()), player.getDurationState().getValue() > 55_000);
         screenshot(main, "player_vod");
 
+        assertTrue(player.getPlayer().getCurrentPosition() < 5_000);
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_FAST_FORWARD));
-        Long position = await(() -> player.getPlayer().getCurrentPosition() >= 10_000 ? player.getPlayer().getCurrentPosition() : null);
+        Long position = awaitWhileTimePasses(() -> player.getPlayer().getCurrentPosition() >= 10_000 ? player.getPlayer().getCurrentPosition() : null);
         assertNotNull("the fast-forward key seeked the episode: " + player.getPlayer().getCurrentPosition(), position);
     }
 
@@ -67,7 +77,7 @@ public class PlayerJobsTest extends StartedApp {
             TvingExoPlayer player = play(main, content[0], content[1]);
             assertEquals(content[1], player.getPlayer().getCurrentMediaItem().mediaId);
             assertEquals(content[2], player.getMediaInfoState().getValue().getType().getClass().getSimpleName());
-            assertTrue(server.paths.toString(), server.paths.contains("GET /media/stream/" + content[1] + ".wav"));
+            assertTrue(server.paths.toString(), server.paths.contains("GET /media/stream/" + content[1] + ".mp3"));
             // The main screen takes one player route a second.
             Thread.sleep(1100);
         }
@@ -82,7 +92,7 @@ public class PlayerJobsTest extends StartedApp {
         assertTrue(String.valueOf(error), error instanceof PlayerError.NotLoggedIn);
         assertEquals("Sign in to watch this.", error.getMessage());
         assertFalse(player.isPlaying().getValue());
-        assertFalse(server.paths.toString(), server.paths.contains("GET /media/stream/E000002.wav"));
+        assertFalse(server.paths.toString(), server.paths.contains("GET /media/stream/E000002.mp3"));
     }
 
     /** An adult item without a verified user: the stream-info API answers "012", which the repository makes the player's content-rating error with the item's grade; nothing plays. */
@@ -94,7 +104,7 @@ public class PlayerJobsTest extends StartedApp {
         assertTrue(String.valueOf(error), error instanceof PlayerError.RestrictedByContentRating);
         assertEquals(AdultGrade.OVER_NINETEEN, ((PlayerError.RestrictedByContentRating) error).getGradeCode());
         assertFalse(player.isPlaying().getValue());
-        assertFalse(server.paths.toString(), server.paths.contains("GET /media/stream/E000019.wav"));
+        assertFalse(server.paths.toString(), server.paths.contains("GET /media/stream/E000019.mp3"));
     }
 
     /**
@@ -107,10 +117,41 @@ public class PlayerJobsTest extends StartedApp {
         Activity main = startFromLauncher();
         TvingExoPlayer player = play(main, "VOD", "E000001");
         pipControl(main, "com.ralromex.player.core.ACTION_MEDIA_CONTROL_PAUSE", 1).send();
-        assertNotNull("the PiP pause control paused the player", await(() -> player.isPlaying().getValue() ? null : Boolean.TRUE));
+        assertNotNull("the PiP pause control paused the player", awaitWhileTimePasses(() -> player.isPlaying().getValue() ? null : Boolean.TRUE));
         assertFalse(player.getPlayer().getPlayWhenReady());
         pipControl(main, "com.ralromex.player.core.ACTION_MEDIA_CONTROL_PLAY", 0).send();
-        assertNotNull("the PiP play control resumed the player", await(() -> player.isPlaying().getValue() ? Boolean.TRUE : null));
+        assertNotNull("the PiP play control resumed the player", awaitWhileTimePasses(() -> player.isPlaying().getValue() ? Boolean.TRUE : null));
+    }
+
+    /**
+     * The media notification: the player screen binds MediaNotificationService (the system creates it and hands its binder on, as
+     * the test does here) and has it show the playing episode's title in the foreground with a pause action, the broadcast the
+     * service takes and hands to the player's media session.
+     */
+    @Test
+    public void mediaNotificationShowsThePlayingTitle() throws Exception {
+        ServiceController<MediaNotificationService> notificationService = Robolectric.buildService(MediaNotificationService.class).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MediaNotificationService.class), notificationService.get().onBind(null));
+        Activity main = startFromLauncher();
+        play(main, "VOD", "E000001");
+        Notification shown = await(() -> shadowOf(notificationService.get()).getLastForegroundNotification());
+        assertNotNull("the media notification is in the foreground", shown);
+        assertEquals("Morning Drama Episode 1", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(1, shown.actions.length);
+        assertEquals("com.ralromex.player.ui.app.ACTION_MEDIA_PAUSE", shadowOf(shown.actions[0].actionIntent).getSavedIntent().getAction());
+        notificationService.destroy();
+    }
+
+    /** As await, while the device's clock moves on (the engine's playback thread works on the clock's ticks). */
+    private static <T> T awaitWhileTimePasses(java.util.function.Supplier<T> probe) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            T value = probe.get();
+            if (value != null) return value;
+            Thread.sleep(50);
+        }
+        return null;
     }
 
     /** The intent of the PiP window's control [action] as the app gave it to the window (looked up as the system holds it). */
@@ -141,7 +182,7 @@ public class PlayerJobsTest extends StartedApp {
     /** Opens the player route of [code] and waits until the player plays that media. */
     private static TvingExoPlayer play(Activity main, String type, String code) throws Exception {
         TvingExoPlayer player = route(main, type, code);
-        Object playing = await(() -> player.isPlaying().getValue() && player.getPlayer().getCurrentMediaItem() != null
+        Object playing = awaitWhileTimePasses(() -> player.isPlaying().getValue() && player.getPlayer().getCurrentMediaItem() != null
                 && code.equals(player.getPlayer().getCurrentMediaItem().mediaId) ? Boolean.TRUE : null);
         assertNotNull(code + " plays: state " + (player.getPlayer() == null ? null : player.getPlayer().getPlaybackState()) + ", error " + player.getErrorState().getValue(), playing);
         return player;
