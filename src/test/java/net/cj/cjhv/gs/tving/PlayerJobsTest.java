@@ -16,6 +16,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
 
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
@@ -93,6 +95,24 @@ public class PlayerJobsTest extends StartedApp {
         assertEquals("Sign in to watch this.", error.getMessage());
         assertFalse(player.isPlaying().getValue());
         assertFalse(server.paths.toString(), server.paths.contains("GET /media/stream/E000002.mp3"));
+    }
+
+    /**
+     * DRM content: its stream info names a Widevine licence server (the stand-in's, which refuses every licence request), and the
+     * engine's media carries that server and the header its licence requests send. (Robolectric has no Widevine module, so no
+     * licence request is made here.)
+     */
+    @Test
+    public void drmContentNamesItsLicenceServer() throws Exception {
+        Activity main = startFromLauncher();
+        TvingExoPlayer player = route(main, "VOD", "E000009");
+        MediaItem item = awaitWhileTimePasses(() -> player.getPlayer() == null ? null : player.getPlayer().getCurrentMediaItem());
+        assertNotNull("the DRM episode reached the engine", item);
+        MediaItem.DrmConfiguration drm = item.localConfiguration.drmConfiguration;
+        assertNotNull("the engine's media carries its licence server", drm);
+        assertEquals(C.WIDEVINE_UUID, drm.scheme);
+        assertEquals(server.url() + "/drm/license", String.valueOf(drm.licenseUri));
+        assertTrue(drm.licenseRequestHeaders.toString(), drm.licenseRequestHeaders.containsKey("AcquireLicenseAssertion"));
     }
 
     /** An adult item without a verified user: the stream-info API answers "012", which the repository makes the player's content-rating error with the item's grade; nothing plays. */

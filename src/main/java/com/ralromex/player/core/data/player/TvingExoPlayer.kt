@@ -341,14 +341,22 @@ class TvingExoPlayer(
         isPauseRestricted?.let { this.isPauseRestricted = it }
     }
 
-    /** Prepares the media's own URL in the engine (made by the factory if none is set); with no URL, or no engine, only its info is kept. */
+    /**
+     * Prepares the media's own URL in the engine (made by the factory if none is set); with no URL, or no engine, only its info is kept.
+     * A DRM media names its Widevine licence server and the header its licence requests carry.
+     */
     fun prepareWithMediaInfo(mediaInfo: MediaInfo, usePreload: Boolean) {
         log("prepareWithMediaInfo() called with: mediaInfo = $mediaInfo, usePreload = $usePreload")
         updateMediaInfo(mediaInfo)
         val url = mediaInfo.contentUrl
         if (url.isNullOrEmpty()) return
+        val item = MediaItem.Builder().setMediaId(mediaInfo.mediaCode).setUri(url)
+        mediaInfo.drmOptions?.let { drm ->
+            item.setDrmConfiguration(MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID).setLicenseUri(drm.licenseUrl)
+                .setLicenseRequestHeaders(mapOf(drm.headerKey to drm.headerValue)).build())
+        }
         (player ?: engineFactory?.invoke()?.also { player = it })?.let {
-            it.setMediaItem(MediaItem.Builder().setMediaId(mediaInfo.mediaCode).setUri(url).build())
+            it.setMediaItem(item.build())
             it.prepare()
             changeState(Player.STATE_BUFFERING)
         }
