@@ -38,7 +38,8 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         net.cj.cjhv.gs.tving.AppApplication.ApplicationEntryPoint, WidgetKit, CommonComponent, SearchEntryPoint,
         dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         com.ralromex.kbowidget.score.util.KboScoreLiveWidgetInitializer.WidgetEntryPoint,
-        net.cj.cjhv.gs.tving.widget.activity.LastsWidgetTrampolineActivity.WidgetEntryPoint {
+        net.cj.cjhv.gs.tving.widget.activity.LastsWidgetTrampolineActivity.WidgetEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, PlayerEntryPoint {
     /**
      * A reference back to this component, kept as a field.
      */
@@ -1099,7 +1100,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
 
     /** The request context the repositories read the locale tag and device id from (a StoreHolder over the device info); new on each call. */
     public final StoreHolder apiErrorHandler() {
-        return new StoreHolder(appHolder.context, ActivityTracker.INSTANCE, null, (DeviceInfo) providerD.get());
+        return new StoreHolder(appHolder.context, ActivityTracker.INSTANCE, new SettingsHolder((AppSettings2) userAgentSourceProvider.get()), (DeviceInfo) providerD.get());
     }
 
     /** The label data source (new on each call, as the label cases look it up three times). */
@@ -1324,7 +1325,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * can hold several separate instances.
      */
     public final StoreHolder networkService() {
-        return new StoreHolder(appHolder.context, ActivityTracker.INSTANCE, null, deviceInfo());
+        return new StoreHolder(appHolder.context, ActivityTracker.INSTANCE, new SettingsHolder((AppSettings2) userAgentSourceProvider.get()), deviceInfo());
     }
 
     /**
@@ -1809,6 +1810,12 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     /** The download API's (case 91) second interceptor: its request signer (binding 92), as cases 87 and 89 list their own signer. */
     public final ExtendedMarker downloadRequestInterceptorProvider = LazyScopedProvider.scoped((Provider2) () -> CoreComponent.this.downloadRequestSignerProvider.get());
 
+    /** The HTTP client that the player's media and licence requests go through (PlayerEntryPoint): the app's common client. */
+    @Override
+    public final okhttp3.OkHttpClient networkClient() {
+        return (okhttp3.OkHttpClient) okHttpClientProvider.get();
+    }
+
     /** The app settings that the main activity takes in the slot the activity injector names viewModelProvider; new on each call, as appSettings(). */
     public final AppSettings viewModelProvider() {
         return appSettings();
@@ -1904,5 +1911,24 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     @Override
     public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentImpl.Builder(this);
+    }
+
+    /** The services' component (their Hilt bases' ServiceComponentManager): a CastServiceComponentImpl over this component and the service. */
+    @Override
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.ServiceComponentBuilder() {
+            private android.app.Service service;
+
+            @Override
+            public dagger.hilt.android.internal.builders.ServiceComponentBuilder service(android.app.Service service) {
+                this.service = service;
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ServiceComponent build() {
+                return new CastServiceComponentImpl(CoreComponent.this, service);
+            }
+        };
     }
 }

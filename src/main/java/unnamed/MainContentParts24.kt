@@ -259,6 +259,7 @@ object InAppRouter {
             is LiveType2 -> LiveMenuBoard(provisioning?.liveTopMenu.orEmpty())
             is SearchRoute -> SearchScreenContent(route)
             MyRoute -> MyMenuBoard(provisioning?.bottomMenu?.firstOrNull { it.type == MenuType.MY }?.uri)
+            is PlayerRoute -> PlayerRouteContent(route)
             else -> Box(Modifier.fillMaxSize())
         }
     }

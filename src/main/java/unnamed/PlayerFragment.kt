@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import unnamed.BasePlayerController.Companion.pauseOrStop
+import unnamed.BasePlayerController.Companion.prepare
 
 /**
  * The player of the player screen (tag "PlayerFragment", a child of [PlayerDetailFragment]).
@@ -57,6 +58,10 @@ class PlayerFragment : HiltBaseFragment(9) {
     @Inject lateinit var scenePreviewProviderStore: SeekPreviewState
     @Inject lateinit var brightnessManager: ControllerHelper
     @Inject lateinit var volumeManager: VolumeManager
+    /** The picture-in-picture window's controls of this player. */
+    @Inject lateinit var pipManager: PipManager
+    /** The player's media notification (its session and the notification service). */
+    @Inject lateinit var mediaNotification: MediaNotificationConnector
 
     /** The player's download state (whether the download is ready, its info). */
     val sportsViewModel: VodPlayerViewModel by activityViewModels()
@@ -151,6 +156,20 @@ class PlayerFragment : HiltBaseFragment(9) {
     val mediaRouteLauncher: ActivityResultLauncher<android.content.Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The playback side: each play request is prepared in the player, which loads its media info first.
+        lifecycleScope.launch { playRequests.collect { player.prepare(it, PreparationPolicy.DEFAULT) } }
+        pipManager.register()
+        mediaNotification.bind()
+    }
+
+    override fun onDestroy() {
+        pipManager.unregister()
+        mediaNotification.unbind()
+        super.onDestroy()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val playerContainer = AspectRatioFrameLayout(inflater.context)
         surfaceView = SurfaceView(inflater.context)
@@ -164,6 +183,16 @@ class PlayerFragment : HiltBaseFragment(9) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 playerViewModel.effect.collect { onEffect(it) }
+            }
+        }
+        // The activity's picture-in-picture window and the media notification follow the playback: their play/pause control, and
+        // (from Android 12) the window opening by itself when the user leaves the app while the player plays.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                player.isPlaying.collect {
+                    requireActivity().setPictureInPictureParams(pipManager.params(it))
+                    mediaInfo?.let { media -> mediaNotification.show(MediaNotificationConnector.titleOf(media), it) }
+                }
             }
         }
     }

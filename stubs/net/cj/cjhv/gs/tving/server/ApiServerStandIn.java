@@ -43,6 +43,8 @@ public class ApiServerStandIn implements AutoCloseable {
 	private static final Pattern GW = Pattern.compile("/gw/api/([^/]+)/(boot|ttv|provisioning)");
 	public final List<String> paths = new CopyOnWriteArrayList<>();
 	public volatile boolean answering = true;
+	/** The playback servers' area: the watch logs and licence requests it received. */
+	public final PlayArea play;
 	final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
 	private final List<Area> areas = new ArrayList<>();
 	private final JsonObject data;
@@ -61,6 +63,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(new AdsArea(this));
 		areas.add(new MenuScreensArea(this));
 		areas.add(new KboArea(this));
+		areas.add(play = new PlayArea(this));
 		server.start();
 	}
 
