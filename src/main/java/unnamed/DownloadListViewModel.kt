@@ -213,10 +213,100 @@ class DownloadListViewModel(
         when (action) {
             DownloadListAction.resumeAction -> {
                 showInitialEvents()
+                loadDownloads()
                 publishState()
             }
             RestartAction -> refreshDownloads()
             else -> eventChannel.send(action)
+        }
+    }
+
+    /** The signed-in user's downloads, read afresh: a row per program (and per single content), or a program's episodes. */
+    private fun loadDownloads() {
+        val items = downloadRepo.loadItems()
+        mediaBasesList = when (val mode = selectedProgram) {
+            Selection.None -> downloadRepo.groupByName(items)?.filterIsInstance<MediaBase>()
+            is ProgramDetail -> items.filter { it.programCode == mode.programCode }
+        }
+    }
+
+    /** A program's row was opened: its episodes are listed. */
+    fun openProgram(programCode: String, programName: String) {
+        selectedProgram = ProgramDetail(programCode, programName)
+        selectedItems.clear()
+        loadDownloads()
+        publishState()
+    }
+
+    /** Back from a program's episodes to the whole list; false when the whole list shows already. */
+    fun closeProgram(): Boolean {
+        if (selectedProgram == Selection.None) return false
+        selectedProgram = Selection.None
+        selectedItems.clear()
+        loadDownloads()
+        publishState()
+        return true
+    }
+
+    /**
+     * A row was tapped: a program opens its episodes; a finished download plays once its period and
+     * (online) its download info are checked; one still in the queue shows its menu.
+     */
+    fun selectItem(item: MediaBase) {
+        viewModelScope.launch {
+            when (item) {
+                is RecordedGroup -> sendWatchLog(item)
+                is Media3 -> if (item.state !is CompletedState) {
+                    eventChannel.send(ShowDownloadMenuAction(item.mediaCode, !isOfflineMode))
+                } else if (item.expiresOn in 1 until System.currentTimeMillis()) {
+                    // An expired download is renewed online; offline it can only be deleted.
+                    eventChannel.send(if (isOfflineMode) ShowExpiredDeleteDialog(item) else ShowRenewDialog(item))
+                } else if (isOfflineMode) {
+                    eventChannel.send(PlayDownload(item.mediaCode))
+                } else {
+                    val resource: ContentResource = runCatching { downloadRepo.check(item.mediaCode) }
+                        .fold({ Success(item.mediaCode) }, { ErrorResult(it) })
+                    processDownloadFlow(resource, item.mediaCode, null)
+                }
+            }
+        }
+    }
+
+    /** The expired download's dialogs answered: delete it, or renew its licence. */
+    fun onExpiredDeleteEvent(event: ExpiredDeleteEvent) {
+        when (event) {
+            is OnExpiredDeleteConfirm -> remove(listOf(event.item.mediaCode))
+            is OnRenewConfirm -> viewModelScope.launch {
+                runCatching { downloadRepo.renew(event.item.mediaCode) }
+                    .onFailure { eventChannel.send(ShowErrorDialog(it, event.item.mediaCode, null)) }
+                loadDownloads()
+                publishState()
+            }
+        }
+    }
+
+    /** Deletes the selected downloads (a program's row stands for all its episodes). */
+    fun deleteSelected() {
+        val listed = downloadRepo.loadItems()
+        val codes = selectedItems.flatMap { item ->
+            when (item) {
+                is Media3 -> listOf(item.mediaCode)
+                is RecordedGroup -> listed.filter { it.programCode == item.programCode }.map { it.mediaCode }
+            }
+        }
+        remove(codes)
+    }
+
+    private fun remove(mediaCodes: List<String>) {
+        viewModelScope.launch {
+            isDeleting = true
+            publishState()
+            runCatching { downloadRepo.remove(mediaCodes) }
+                .onFailure { eventChannel.send(ShowErrorDialog(it, mediaCodes.firstOrNull(), null)) }
+            isDeleting = false
+            selectedItems.clear()
+            loadDownloads()
+            publishState()
         }
     }
 

@@ -407,6 +407,10 @@ class DownloadMediaDao(private val dao: HttpDataSourceImpl) : DownloadMediaRepos
         query("SELECT * FROM download_media WHERE user_no = ? AND state = ? ORDER BY queue_order ASC LIMIT 1",
             userNo, MediaState.QUEUED.value).firstOrNull()
 
+    /** Every download of the user, newest first. */
+    fun findUserMedia(userNo: Long): List<DownloadMedia> =
+        query("SELECT * FROM download_media WHERE user_no = ? ORDER BY created_at DESC", userNo)
+
     override fun findCompletedMedia(userNo: Long): List<DownloadMedia> =
         query("SELECT * FROM download_media WHERE user_no = ? AND state = ? ORDER BY completed_at DESC", userNo, MediaState.COMPLETED.value)
 

@@ -18,6 +18,24 @@ class DownloadRepository(
         (database as DownloadManagerImpl).start(episodeCode).collect {}
     }
 
+    /** The signed-in user's downloads, newest first. */
+    fun loadItems(): ArrayList<Media3> = DownloadMediaDao(cache).findUserMedia(session.currentAccount().userNo).toItems()
+
+    /** Checks on the server that a download may still be played (its download info). */
+    suspend fun check(mediaCode: String) {
+        (database as DownloadManagerImpl).check(mediaCode).collect {}
+    }
+
+    /** Renews an expired download's licence and files. */
+    suspend fun renew(mediaCode: String) {
+        (database as DownloadManagerImpl).renew(mediaCode).collect {}
+    }
+
+    /** Removes the downloads and their data. */
+    suspend fun remove(mediaCodes: List<String>) {
+        (database as DownloadManagerImpl).remove(*mediaCodes.toTypedArray()).collect {}
+    }
+
     fun getDownloadItem(mediaCode: String): Result<DownloadSummary> =
         if (cache.findSearchMedia(session.currentAccount().userNo, mediaCode) == null) {
             Result.failure(NoSuchElementException("no download of $mediaCode"))

@@ -169,8 +169,8 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
     /** The device codes the device, inquiry and web view models read (TaggedWrapper.buildDeviceInfo over the request context). */
     fun taggedWrapper() = TaggedWrapper(appComponent.apiErrorHandler(), 0)
 
-    /** The download list's wrapper over the app's download repository (binding 38). */
-    fun downloadTaggedWrapper() = TaggedWrapper(appComponent.downloadRepositoryProvider.get() as DownloadRepository)
+    /** The download list's wrapper over the app's download repository (the download list's, CoreComponent.downloadRepository). */
+    fun downloadTaggedWrapper() = TaggedWrapper(appComponent.downloadRepository.get() as DownloadRepository)
 
     /** The profile screens' status reader over the profile API, as SwitchingProvider case 32 builds it. */
     fun accountStatusReader() = AccountStatusReader(appComponent.profileDataSource())

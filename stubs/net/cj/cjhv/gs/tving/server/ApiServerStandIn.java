@@ -57,6 +57,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", this::handle);
 		// Each area's class answers its own requests, from its own data file beside this one.
+		areas.add(new DownloadArea(this));
 		server.start();
 	}
 

@@ -27,7 +27,7 @@ public abstract class Hilt_DownloadActionReceiver extends BroadcastReceiver {
                     // Throws ClassCastException unless this instance is a DownloadActionReceiver.
                     DownloadActionReceiver downloadActionReceiver = (DownloadActionReceiver) this;
                     CoreComponent coreComponent = (CoreComponent) injector;
-                    downloadActionReceiver.downloadManager = (DownloadManagerListener) coreComponent.downloadManagerProvider.get();
+                    downloadActionReceiver.downloadManager = (DownloadManagerListener) coreComponent.downloadManagerListenerProvider.get();
                     downloadActionReceiver.downloadNotifier = (DownloadNotifier) coreComponent.downloadNotifierProvider.get();
                     this.injected = true;
                 }
