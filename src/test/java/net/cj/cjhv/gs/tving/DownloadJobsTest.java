@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
@@ -50,6 +51,7 @@ public class DownloadJobsTest extends StartedApp {
     static final String DOWNLOADS = "com.ralromex.download.root.DownloadActivity";
     static final String EPISODE = "E000000101";
     static final String EXPIRING = "E000000401";
+    static final String INTENT = "com.ralromex.download.intent.DownloadIntentActivity";
     static final String PLAYER = "com.ralromex.player.DownloadPlayerActivity";
     static final String QUALITY = "com.ralromex.account.my.downloadquality.MySettingDownloadQualityActivity";
     static final List<ServiceController<TvingDownloadService>> services = new ArrayList<>();
@@ -117,6 +119,20 @@ public class DownloadJobsTest extends StartedApp {
         assertNull(downloads().getMediaRepository().findMedia(1001L, EPISODE));
     }
 
+    /**
+     * Each test is a new process of the app: it runs under the package's name, as a device's does (WorkManager runs work in
+     * its default process only), and has no WorkManager yet (the sandbox keeps the one an earlier test's application made).
+     */
+    @Before
+    public void newProcess() throws Exception {
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
+        for (String field : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
+            java.lang.reflect.Field f = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
     /** The download service ends with the test, as the system ends it with the process. */
     @After
     public void stopServices() {
@@ -180,6 +196,43 @@ public class DownloadJobsTest extends StartedApp {
         // The dialog shows the code's expired message (the dialog data it was made with).
         assertTrue(String.valueOf(dialog.getArguments()), String.valueOf(dialog.getArguments()).contains(expired));
         assertNull("no player for the expired download", shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void downloadIntentOpensTheDownloadListOrTheLauncherOffline() throws Exception {
+        online(true);
+        startFromLauncher();
+        Context app = RuntimeEnvironment.getApplication();
+        // Online, the download link (or notification) opens the main screen at its download list route.
+        Activity link = launch(new Intent().setClassName(app, INTENT));
+        Intent main = await(() -> shadowOf(link).getNextStartedActivity());
+        assertNotNull(main);
+        assertEquals(MAIN, main.getComponent().getClassName());
+        assertTrue(main.getStringExtra("EXTRA_TVING_ROUTE"), main.getStringExtra("EXTRA_TVING_ROUTE").contains("DownloadListRoute"));
+        assertTrue(link.isFinishing());
+        // Offline, it falls back to the app's launcher entry.
+        online(false);
+        Activity offline = launch(new Intent().setClassName(app, INTENT));
+        Intent launcher = await(() -> shadowOf(offline).getNextStartedActivity());
+        assertNotNull(launcher);
+        assertEquals(INTRO, launcher.getComponent().getClassName());
+        assertTrue(offline.isFinishing());
+    }
+
+    @Test
+    public void offlineWatchLogsAreSentWhenOnline() throws Exception {
+        // Offline playback left its watch log (one JSON watch log a line under files/watchLog, as the offline player writes it).
+        java.io.File dir = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "watchLog");
+        dir.mkdirs();
+        java.nio.file.Files.writeString(new java.io.File(dir, "watchLog_20261215120000").toPath(),
+                "{\"mediaCode\":\"" + EPISODE + "\",\"playTime\":120}\n{\"mediaCode\":\"" + EPISODE + "\",\"playTime\":240}\n");
+        online(true);
+        // The main screen starts the upload once a network is there (OfflineDownloadWatchLogWorker, through WorkManager).
+        startFromLauncher();
+        // The network comes (again) once the upload waits for it.
+        await(() -> androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWorkLiveData("OfflineDownloadWatchLog") != null ? true : null);
+        online(true);
+        assertNotNull("the log API took the watch log", awaitTicking(() -> server.paths.stream().anyMatch(p -> p.startsWith("POST ") && p.endsWith("/v3/offline")) ? true : null));
     }
 
     /** The stored download of [mediaCode] once it is complete. */
