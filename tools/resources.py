@@ -163,6 +163,37 @@ def main(aar_dir, app_res, manifest, out, cache):
                 f"android_custom_package={APP_PACKAGE}\n")
 
 
+def framework_slots(lines, values):
+    """The styleables of a library's R.txt that name framework attributes API 29 lacks (android:lStar), which the link
+    dropped: each gets its array with the attribute's id back in place (ids ascending, as the framework reads them) and
+    every index of it renumbered, so that the library's code finds its fields; a dropped attribute has no value."""
+    arrays = {p[2]: p[3] for p in lines if len(p) == 4 and p[0] == "int[]" and p[1] == "styleable"}
+    out = {}
+    for name, lib_array in arrays.items():
+        if ("styleable", name) not in values:
+            continue
+        lib_ids = [int(v, 16) for v in re.findall(r"0x[0-9a-fA-F]+", lib_array)]
+        merged_ids = [int(v, 16) for v in re.findall(r"0x[0-9a-fA-F]+", values[("styleable", name)][1])]
+        children = [p for p in lines if len(p) == 4 and p[0] == "int" and p[1] == "styleable" and p[2].startswith(name + "_")
+                    and not any(p[2].startswith(o + "_") and len(o) > len(name) for o in arrays)]
+        missing = [p for p in children if ("styleable", p[2]) not in values and p[2][len(name) + 1:].startswith("android_")]
+        if not missing:
+            continue
+        ids = {}
+        for p in children:
+            if ("styleable", p[2]) in values:
+                ids[p[2]] = merged_ids[int(values[("styleable", p[2])][1])]
+            else:
+                ids[p[2]] = lib_ids[int(p[3])]
+        if any(p[2] not in ids for p in missing):
+            continue
+        array = sorted(set(merged_ids) | {ids[p[2]] for p in missing})
+        out[("styleable", name)] = ("int[]", "{ " + ", ".join("0x%08x" % i for i in array) + " }")
+        for p in children:
+            out[("styleable", p[2])] = ("int", str(array.index(ids[p[2]])))
+    return out
+
+
 def library_r(libs, symbols, gen):
     """Writes R.java for each library package from its R.txt, valued from the merged table."""
     values = {}
@@ -176,9 +207,12 @@ def library_r(libs, symbols, gen):
             continue
         done.add(pkg)
         types = {}
-        for line in open(rtxt, encoding="utf-8"):
-            parts = line.rstrip("\n").split(" ", 3)
-            if len(parts) == 4 and (parts[1], parts[2]) in values:
+        lines = [line.rstrip("\n").split(" ", 3) for line in open(rtxt, encoding="utf-8")]
+        dropped = framework_slots(lines, values)
+        for parts in lines:
+            if len(parts) == 4 and (parts[1], parts[2]) in dropped:
+                types.setdefault(parts[1], []).append((parts[2],) + dropped[(parts[1], parts[2])])
+            elif len(parts) == 4 and (parts[1], parts[2]) in values:
                 types.setdefault(parts[1], []).append((parts[2],) + values[(parts[1], parts[2])])
         if not types:
             continue

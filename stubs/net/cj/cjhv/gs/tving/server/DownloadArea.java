@@ -163,16 +163,6 @@ public class DownloadArea implements ApiServerStandIn.Area {
 		ApiServerStandIn.send(ex, answer);
 	}
 
-	/** A Widevine PSSH box (version 0) whose data is the media code. */
-	private static byte[] pssh(String mediaCode) {
-		byte[] data = mediaCode.getBytes(StandardCharsets.US_ASCII);
-		java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(32 + data.length);
-		b.putInt(32 + data.length).put("pssh".getBytes(StandardCharsets.US_ASCII)).putInt(0);
-		b.putLong(0xedef8ba979d64aceL).putLong(0xa3c827dcd51d21edL);
-		b.putInt(data.length).put(data);
-		return b.array();
-	}
-
 	private static JsonObject result(String code, String message) {
 		JsonObject answer = new JsonObject();
 		JsonObject result = new JsonObject();
@@ -199,11 +189,6 @@ public class DownloadArea implements ApiServerStandIn.Area {
 		int maxHeight = stream.get("height").getAsInt();
 		if (parts.length == 3 && parts[2].equals("master.m3u8")) {
 			StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-INDEPENDENT-SEGMENTS\n");
-			if (data.getAsJsonObject("contents").getAsJsonObject(parts[0]).get("drm").getAsBoolean()) {
-				// A protected stream names its Widevine key in the multivariant playlist: a PSSH box of the media code.
-				m3u8.append("#EXT-X-SESSION-KEY:METHOD=SAMPLE-AES,KEYFORMAT=\"urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed\",KEYFORMATVERSIONS=\"1\",URI=\"data:text/plain;base64,")
-						.append(java.util.Base64.getEncoder().encodeToString(pssh(parts[0]))).append("\"\n");
-			}
 			for (String code : streams.keySet()) {
 				JsonObject variant = streams.getAsJsonObject(code);
 				int height = variant.get("height").getAsInt();

@@ -235,6 +235,26 @@ public class DownloadJobsTest extends StartedApp {
         assertNotNull("the log API took the watch log", awaitTicking(() -> server.paths.stream().anyMatch(p -> p.startsWith("POST ") && p.endsWith("/v3/offline")) ? true : null));
     }
 
+    @Test
+    public void downloadQualitySettingIsUsedByTheNextDownload() throws Exception {
+        online(true);
+        startFromLauncher();
+        signIn();
+        // The setting screen's download quality item opens the quality screen (SettingsScreen's OpenQuality).
+        Activity quality = launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), QUALITY));
+        android.widget.CheckBox standard = quality.findViewById(R.id.checkbox_download_quality_standard);
+        android.widget.CheckBox high = quality.findViewById(R.id.checkbox_download_quality_high);
+        assertNotNull(await(() -> high.isChecked() ? true : null));
+        quality.findViewById(R.id.layout_download_quality_standard).performClick();
+        assertNotNull("the standard quality is checked", await(() -> standard.isChecked() && !high.isChecked() ? true : null));
+        screenshot(quality, "download_quality");
+        assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("pref_name_download_settings", Context.MODE_PRIVATE).getInt("key_download_quality", -1));
+        // The next download asks for the standard stream.
+        download(EPISODE);
+        assertNotNull(awaitTicking(() -> server.paths.stream().anyMatch(p -> p.startsWith("GET /download/media/" + EPISODE + "/stream40/") && p.endsWith(".ts")) ? true : null));
+        assertFalse(server.paths.stream().anyMatch(p -> p.contains("/stream50/")));
+    }
+
     /** The stored download of [mediaCode] once it is complete. */
     static Object completed(String mediaCode) {
         unnamed.Media2 media = downloads().getMediaRepository().findMedia(1001L, mediaCode);
