@@ -64,6 +64,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(new MenuScreensArea(this));
 		areas.add(new KboArea(this));
 		areas.add(play = new PlayArea(this));
+		areas.add(new DownloadArea(this));
 		server.start();
 	}
 

@@ -48,8 +48,6 @@ import net.cj.cjhv.gs.tving.widget.receiver.LastsWidgetReceiver;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
