@@ -153,6 +153,16 @@ abstract class CNApplication : Hilt_AppApplication(), Configuration.Provider, Im
         fun setInstance(application: CNApplication) {
             appInstance = application
         }
+
+        private val screenHistory = ArrayList<String>()
+
+        /** The screens and contents the older screens passed through, in order (their analytics trail). */
+        @JvmStatic
+        fun getScreenHistory(): MutableList<String> = screenHistory
+
+        /** The older screens' activity opened last and not yet destroyed (null when none is open). */
+        @JvmStatic
+        fun getCurrentActivity(): Activity? = getInstance().activityStack.lastOrNull()
     }
 
     /**

@@ -14,7 +14,7 @@ import databinding.ActivityDownloadPlayerBinding
 import javax.inject.Inject
 import logging.log
 import net.cj.cjhv.gs.tving.R
-import playerui.FullscreenModeManager
+import unnamed.FullscreenModeManager
 import playerui.PlayerUIContract.PlayerUI
 import playerui.PlayerUIContract.PlayerUIProvider
 

@@ -9,7 +9,7 @@ import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ralromex.logger.TvingLog
-import ah.PlaybackCallbacks
+import unnamed.PlaybackCallbacks
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ln.LocalPlayerBinding
@@ -17,8 +17,8 @@ import net.cj.cjhv.gs.tving.R
 import ng.PlayerMenu.PlayerInfo
 import ng.PlayerMenu.PlayerListener
 import ng.SystemUiManager
-import og.PlayerSettings
-import pg.SubtitleManager
+import unnamed.PlayerSettings
+import unnamed.SubtitleManager
 
 @AndroidEntryPoint
 class LocalPlayerActivity : Hilt_LocalPlayerActivity(), PlayerListener, PlaybackCallbacks {

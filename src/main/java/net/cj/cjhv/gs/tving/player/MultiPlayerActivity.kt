@@ -9,10 +9,10 @@ import com.ralromex.core.domain.sports.entity.SportsMediaSummary
 import com.ralromex.player_ui.data.ContentParcelable
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityMultiPlayerBinding
-import event.EventContent
+import unnamed.EventContent
 import javax.inject.Inject
 import logging.log
-import playerui.FullscreenModeManager
+import unnamed.FullscreenModeManager
 
 /**
  * Full-screen host for a MultiPlayerFragment that shows two sports media streams, started through

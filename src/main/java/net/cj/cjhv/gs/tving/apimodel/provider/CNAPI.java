@@ -46,6 +46,11 @@ public final class CNAPI {
         return host + path + (q.isEmpty() ? "" : "?" + q);
     }
 
+    /** A GET on the API host: path and parameters as the older screens' presenter names them. */
+    public static String api(String path, Object... keyValues) {
+        return get(API, path, keyValues);
+    }
+
     private static String[] post(String host, String path, Object... keyValues) {
         return new String[] {host + path, query(keyValues)};
     }

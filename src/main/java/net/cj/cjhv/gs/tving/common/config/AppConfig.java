@@ -11,4 +11,7 @@ public final class AppConfig {
 	public static boolean googlePlayAvailable;
 
 	public static boolean DEVELOPER_MODE;
+
+	/** Whether the older lists label a content with its billing package (Lite, Premium) besides the single purchase tag. */
+	public static boolean useBillingPackageTag = true;
 }

@@ -25,6 +25,7 @@ import net.cj.cjhv.gs.tving.common.data.CNLoginInfo;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
+import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieRecommendVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.QnaAnswerVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.QnaVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.RootVo;
@@ -80,6 +81,88 @@ public class CNJsonParser {
 		});
 		
 		thread.start();
+	}
+
+	/**
+	 * Parses off the calling thread and hands the result (null when the text does not parse) to
+	 * the handler, as loadQnaListAsync does.
+	 */
+	private void parseAsync(final ResultHandler listener, final java.util.concurrent.Callable<Object> parse) {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				Object result = null;
+				try {
+					result = parse.call();
+				} catch (Exception e) {
+					TvingLog.e(e.getMessage());
+				}
+				listener.sendMessage(listener.obtainMessage(1, result));
+			}
+		}).start();
+	}
+
+	/**
+	 * The items of a response's body.result read as the given type, fields the type lacks skipped
+	 * (null when the header is no success, the text does not parse or holds no result).
+	 */
+	public <T> List<T> parseResultList(String strJson, Class<T> type) {
+		try {
+			ObjectMapper objectMapper = new ObjectMapper().configure(com.fasterxml.jackson.databind.DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+			RootVo rootVo = objectMapper.readValue(strJson, RootVo.class);
+			if (rootVo == null || rootVo.header == null || rootVo.header.status != 200 || rootVo.body == null || rootVo.body.result == null) {
+				return null;
+			}
+			return objectMapper.convertValue(rootVo.body.result, objectMapper.getTypeFactory().constructCollectionType(ArrayList.class, type));
+		} catch (Exception e) {
+			TvingLog.e(e.getMessage());
+			return null;
+		}
+	}
+
+	/** A response's body.result read as the given type, fields the type lacks skipped (null as parseResultList gives null). */
+	public <T> T parseResult(String strJson, Class<T> type) {
+		try {
+			ObjectMapper objectMapper = new ObjectMapper().configure(com.fasterxml.jackson.databind.DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+			RootVo rootVo = objectMapper.readValue(strJson, RootVo.class);
+			if (rootVo == null || rootVo.header == null || rootVo.header.status != 200 || rootVo.body == null || rootVo.body.result == null) {
+				return null;
+			}
+			return objectMapper.treeToValue(rootVo.body.result, type);
+		} catch (Exception e) {
+			TvingLog.e(e.getMessage());
+			return null;
+		}
+	}
+
+	/** parseResult off the calling thread; the object (or null) reaches the handler. */
+	public <T> void parseResultAsync(final String strJson, final Class<T> type, final ResultHandler listener) {
+		parseAsync(listener, () -> parseResult(strJson, type));
+	}
+
+	/** parseResultList off the calling thread; the list (or null) reaches the handler. */
+	public <T> void parseResultListAsync(final String strJson, final Class<T> type, final ResultHandler listener) {
+		parseAsync(listener, () -> parseResultList(strJson, type));
+	}
+
+	/** The CNMovieInfo list of a movie list response (parseMovieList), parsed off the calling thread. */
+	public void getMovieList(final String strJson, final ResultHandler listener) {
+		parseAsync(listener, () -> parseMovieList(strJson));
+	}
+
+	/** The CNVodInfo list of a VOD list response (parseVodList), parsed off the calling thread. */
+	public void getVodList(final String strJson, final ResultHandler listener) {
+		parseAsync(listener, () -> parseVodList(strJson));
+	}
+
+	/** The CNChannelInfo list of a channel list response (parseChannelList), parsed off the calling thread. */
+	public void getChannelList(final String strJson, final ResultHandler listener) {
+		parseAsync(listener, () -> parseChannelList(strJson));
+	}
+
+	/** The MovieRecommendVo list of a recommendation response's body.result, parsed off the calling thread. */
+	public void getRecommendMovies(final String strJson, final ResultHandler listener) {
+		parseAsync(listener, () -> parseRootBody(strJson, new TypeReference<ArrayList<MovieRecommendVo>>(){}));
 	}
 
 	/**

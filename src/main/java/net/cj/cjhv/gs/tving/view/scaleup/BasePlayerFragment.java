@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
+
 import com.ralromex.web.legacy.ScaleupWebActivity;
 
 import android.content.Intent;
@@ -15,7 +17,7 @@ import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.api.config.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.ClipPlayerFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.live.LivePlayerFragment;
@@ -104,7 +106,7 @@ public class BasePlayerFragment extends BaseScaleupFragment {
 
 
     public void showAdultLoginDialog() {
-        ((MainActivity) getActivity()).showAlertDialog(3, 1, getString(R.string.dialog_description_need_adult_login), "취소", "로그인", false, 0, false);
+        DialogFactory.show(getActivity(), 3, 1, getString(R.string.dialog_description_need_adult_login), "취소", "로그인", false, 0, false);
     }
 
 
@@ -113,7 +115,7 @@ public class BasePlayerFragment extends BaseScaleupFragment {
      * other result is ignored.
      */
     public void showAdultVerifyDialog() {
-        ((MainActivity) getActivity()).showAlertDialogWithListener(68, 1, getResources().getString(R.string.dialog_description_adult_contents_verify), "취소", "확인", false, 0, false, new DialogResultListener() {
+        DialogFactory.show(getActivity(), 68, 1, getResources().getString(R.string.dialog_description_adult_contents_verify), "취소", "확인", false, 0, false, new DialogResultListener() {
             @Override
             public void onDialogResult(int type, int extra) {
                 switch (extra) {
@@ -136,7 +138,7 @@ public class BasePlayerFragment extends BaseScaleupFragment {
      * dialog reports extra 3.
      */
     public void showLoginPrompt(int description, String buttonLeft) {
-        ((MainActivity) getActivity()).showAlertDialogWithListener(3, 1, getString(description), TextUtils.isEmpty(buttonLeft) ? "취소" : buttonLeft, "로그인", false, 0, false, new DialogResultListener() {
+        DialogFactory.show(getActivity(), 3, 1, getString(description), TextUtils.isEmpty(buttonLeft) ? "취소" : buttonLeft, "로그인", false, 0, false, new DialogResultListener() {
             @Override
             public void onDialogResult(int type, int extra) {
                 switch (extra) {
@@ -153,7 +155,7 @@ public class BasePlayerFragment extends BaseScaleupFragment {
      * Opens the self-verification page only when the dialog reports extra 18.
      */
     public void showConfirmDialog() {
-        ((MainActivity) getActivity()).showAlertDialogWithListener(18, 1, getResources().getString(R.string.dialog_description_confirm2), "취소", "확인", false, 0, false, new DialogResultListener() {
+        DialogFactory.show(getActivity(), 18, 1, getResources().getString(R.string.dialog_description_confirm2), "취소", "확인", false, 0, false, new DialogResultListener() {
             @Override
             public void onDialogResult(int type, int extra) {
                 switch (extra) {
@@ -173,7 +175,7 @@ public class BasePlayerFragment extends BaseScaleupFragment {
     public void showAgeRestrictionDialog(int limitaion) {
         int resId = (limitaion == 14) ? R.string.dialog_description_udner_14age : R.string.dialog_description_udner_19age_for_purchase;
 
-        ((MainActivity) getActivity()).showAlertDialog(16, 0, getResources().getString(resId), "확인", "", false, 0, false);
+        DialogFactory.show(getActivity(), 16, 0, getResources().getString(resId), "확인", "", false, 0, false);
     }
 
 

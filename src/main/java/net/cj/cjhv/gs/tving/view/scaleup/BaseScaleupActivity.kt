@@ -30,7 +30,7 @@ import dialogfactory.DialogFactory
 
 import logging.LifecycleLogger
 
-import screen.ScreenStateProvider
+import unnamed.ScreenStateProvider
 
 import kotlinx.coroutines.flow.collectLatest
 
@@ -47,7 +47,7 @@ import insetsstate.InsetValues
 
 import viewext.updateSystemPadding
 
-import insetsprovider.WindowInsetsStateProvider
+import unnamed.WindowInsetsStateProvider
 
 import display.DisplayController
 import display.DisplayControllerFactory

@@ -95,4 +95,8 @@ public class BaseScaleupFragment extends Fragment {
     public void onLoginChanged(){
     }
 
+    /** Brings the screen's list back to its top; a screen with a list overrides it. */
+    public void scrollToTop() {
+    }
+
 }

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup;
 
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
+
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
@@ -29,7 +31,6 @@ import java.util.List;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
-import net.cj.cjhv.gs.tving.common.dialog.CommonDialog;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
@@ -998,15 +999,15 @@ public class HomeFragment extends BaseScaleupFragment {
 
                         final Bundle params = param;
 
-                        CommonDialog dialog = DialogFactory.createDialog(getContext(), dialogId, type, content, leftBtn, rightBtn, false, 0, true);
+                        CNDialog dialog = DialogFactory.create(getContext(), dialogId, type, content, leftBtn, rightBtn, false, 0, true);
 
                         if (dialog == null) {
                             return;
                         }
 
-                        dialog.setResultListener(new DialogResultListener() {
+                        dialog.setOnDialogResultListener(new DialogResultListener() {
                             @Override
-                            public void onResult(int resultCode, int buttonId) {
+                            public void onDialogResult(int resultCode, int buttonId) {
                                 if (resultCode == Activity.RESULT_OK) {
                                     // buttonId 0 is treated as the confirm choice here.
                                     if (buttonId == 0) {
@@ -1017,7 +1018,7 @@ public class HomeFragment extends BaseScaleupFragment {
                             }
                         });
 
-                        dialog.initLayout();
+                        dialog.uiDrawMsgBox();
                         dialog.show();
                         dialog.setCanceledOnTouchOutside(false);
 
@@ -1088,15 +1089,15 @@ public class HomeFragment extends BaseScaleupFragment {
 
                         final Bundle params = param;
 
-                        CommonDialog dialog = DialogFactory.createDialog(getContext(), dialogId, type, content, leftBtn, rightBtn, false, 0, true);
+                        CNDialog dialog = DialogFactory.create(getContext(), dialogId, type, content, leftBtn, rightBtn, false, 0, true);
 
                         if (dialog == null) {
                             return;
                         }
 
-                        dialog.setResultListener(new DialogResultListener() {
+                        dialog.setOnDialogResultListener(new DialogResultListener() {
                             @Override
-                            public void onResult(int resultCode, int buttonId) {
+                            public void onDialogResult(int resultCode, int buttonId) {
                                 if (resultCode == Activity.RESULT_OK) {
                                     if (buttonId == 0) {
                                         SectionType.setMenuEnabled("STYLE", true);
@@ -1106,7 +1107,7 @@ public class HomeFragment extends BaseScaleupFragment {
                             }
                         });
 
-                        dialog.initLayout();
+                        dialog.uiDrawMsgBox();
                         dialog.show();
                         dialog.setCanceledOnTouchOutside(false);
 

@@ -3,7 +3,7 @@ package net.cj.cjhv.gs.tving.view.scaleup
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cd.Resource
+import unnamed.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ue.HomeMenu
 import we.GetProvisioningUseCase
-import wr.Category
+import unnamed.Category
 
 @HiltViewModel
 class HomeViewModel @Inject constructor(

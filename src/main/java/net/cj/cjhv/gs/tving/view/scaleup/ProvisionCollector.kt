@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import provision.ProvisionState
 import controller.BottomFragmentController
-import tab.TabFragment
+import unnamed.TabFragment
 
 /**
  * Collects provisioning states for the main activity; the saved bundle is passed on so a restored

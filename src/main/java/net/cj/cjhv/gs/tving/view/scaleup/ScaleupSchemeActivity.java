@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import com.ralromex.web.legacy.ScaleupWebActivity;
 
@@ -36,18 +38,17 @@ import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import qd.KidsContentTypes;
 import qd.ProductNavigator;
 import sc.Analytics;
-import sc.GaTracker;
+import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import vb.DebugFlags;
 import vb.ThemeKeys;
-import vc.ResultCallback;
-import wb.DeviceInfo;
+import unnamed.ResultCallback;
+import unnamed.DeviceInfo;
 import wb.EmulatorChecker;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import wb.LaunchRouter;
 import util.LogUtils;
 import util.StringHelper;
-import wc.BannerApiRequest;
-import xc.SessionManager2;
+import unnamed.SessionManager2;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import xe.PageType;
 public class ScaleupSchemeActivity extends BaseScaleupActivity
@@ -55,7 +56,7 @@ public class ScaleupSchemeActivity extends BaseScaleupActivity
 
 	private String updateUrl;
 
-    private BannerApiRequest bootInfoLoader = null;
+    private CmsContentPresenter bootInfoLoader = null;
     private CNJsonParser bootInfoParser = null;
     private CNGCMMessageInfo gcmMessage = null;
 
@@ -1556,7 +1557,7 @@ public class ScaleupSchemeActivity extends BaseScaleupActivity
 	    	
 	private void init()
     {
-        bootInfoLoader = new BannerApiRequest(this, bootInfoCallback);
+        bootInfoLoader = new CmsContentPresenter(this, bootInfoCallback);
         bootInfoParser = new CNJsonParser();
         
     }

@@ -10,9 +10,9 @@ import bandtype.HomeBandType
 import clicklog.sendClickEvent
 import flowutil.asClickFlow
 import homeui.BandState
-import homeui.ClickEvent
+import unnamed.ClickEvent
 import homeui.DeleteEvent
-import impression.ImpressionEvent
+import unnamed.ImpressionEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -30,8 +30,8 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.view.scaleup.HomeClickEventUseCase
-import result.ApiResult
-import settings.AppSettings
+import unnamed.ApiResult
+import unnamed.AppSettings
 import tracking.SendEventUseCase
 import uistate.AllHomeUiState
 import uistate.HomeBands

@@ -143,7 +143,7 @@ public class CategoryFragment extends BaseScaleupFragment {
         GaTracker.sendScreen(currentLog);
         // Every send is also kept in the application-wide GA log list, so repeated refreshes add
         // duplicate entries.
-        CNApplication.getGaLogs().add(currentLog);
+        CNApplication.getScreenHistory().add(currentLog);
 
         Logger.log("ga log : " + currentLog);
     }

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,8 +30,6 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.ClipListLoader;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -53,8 +53,8 @@ public class ClipAllClipListFragment extends BaseScaleupFragment implements View
 	private ClipListAdapter clipAdapter;
 	private ClipListScrollListener scrollListener;
 
-	private ChannelRequester clipRequester;
-	private ClipListLoader pickRequester;
+	private CmsContentPresenter clipRequester;
+	private CmsContentPresenter pickRequester;
 	/**
 	 * Request type ids are echoed back to loadResult by the requester, so they must stay distinct:
 	 * 1 selects the channel clip parser, 2 the pick clip parser.
@@ -113,10 +113,10 @@ public class ClipAllClipListFragment extends BaseScaleupFragment implements View
 		// Type "pick" creates only pickRequester and any other type only clipRequester, so the
 		// paging code must branch on the same test or it reaches a null requester.
 		if("pick".equals(type)) {
-			pickRequester = new ClipListLoader(context, this);
+			pickRequester = new CmsContentPresenter(context, this);
 			pickRequester.requestPickClips(pickRequestType, pageNumber, pageSize, sortType, "", "", programId);
 		} else {
-			clipRequester = new ChannelRequester(context, this);
+			clipRequester = new CmsContentPresenter(context, this);
 			clipRequester.requestClips(clipRequestType, pageNumber, pageSize, sortType, cpId, programId, "", "", brandCode);
 		}
 

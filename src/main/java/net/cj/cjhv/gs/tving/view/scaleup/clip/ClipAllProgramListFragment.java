@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +23,6 @@ import net.cj.cjhv.gs.tving.common.data.CNSMRProgramInfo;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
@@ -45,7 +46,7 @@ public class ClipAllProgramListFragment extends BaseScaleupFragment implements V
 	private RecyclerView programListView;
 	private ProgramListAdapter adapter;
 
-	private ChannelRequester requester;
+	private CmsContentPresenter requester;
 
 	private final int requestType = 1;
 	private final int pageSize = 20;
@@ -90,7 +91,7 @@ public class ClipAllProgramListFragment extends BaseScaleupFragment implements V
 		adapter = new ProgramListAdapter();
 		programListView.setAdapter(adapter);
 
-		requester = new ChannelRequester(context, this);
+		requester = new CmsContentPresenter(context, this);
 		requestPrograms();
 	}
 
@@ -145,7 +146,7 @@ public class ClipAllProgramListFragment extends BaseScaleupFragment implements V
 
 		// Assigns the field declared after onDataLoaded, not the adapter's own list; the adapter
 		// copies the items in replaceItems.
-		programs = r.parseProgramList(data, 0);
+		programs = r.parseResultList(data, CNSMRProgramInfo.class);
 		// On an empty or failed result the adapter keeps its previous rows, while the count label
 		// reads zero.
 		if(programs == null || programs.size() == 0) {

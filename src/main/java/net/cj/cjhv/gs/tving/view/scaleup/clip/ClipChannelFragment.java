@@ -17,7 +17,7 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.view.ClipChannelProgramView;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
-import net.cj.cjhv.gs.tving.view.scaleup.pick.ChannelType;
+import unnamed.ChannelType;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 
 /**

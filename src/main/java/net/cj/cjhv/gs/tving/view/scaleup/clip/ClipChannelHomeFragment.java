@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.graphics.Color;
@@ -26,7 +28,6 @@ import net.cj.cjhv.gs.tving.common.data.CNSMRBrandInfo;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.view.channel_home.ClipChannelHomeHeaderView;
@@ -94,7 +95,7 @@ public class ClipChannelHomeFragment extends BaseScaleupFragment implements View
     private ClipChannelHomePopularView popularView;
 
     private final int mode = 1;
-    private ChannelRequester clipLoader;
+    private CmsContentPresenter clipLoader;
 
     private String channelId;
     private String channelName;
@@ -150,7 +151,7 @@ public class ClipChannelHomeFragment extends BaseScaleupFragment implements View
         bodyLayout.addView(popularView);
 
         // brand tab
-        clipLoader = new ChannelRequester(context, this);
+        clipLoader = new CmsContentPresenter(context, this);
         // Data for the sections is only loaded after this request returns in onLoaded, because
         // every section needs the first tab's station number.
         clipLoader.request(1, 1, 50, channelTag, channelId);

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -27,7 +29,6 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ClipListLoader;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.adapter.ClipListAdapter;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
@@ -39,7 +40,7 @@ public class ClipPopularFragment extends BaseScaleupFragment implements ResultCa
     private ClipPopularFragment.EndlessScrollListener scrollListener;
     private PopularClipAdapter adapter;
 
-    private ClipListLoader loader;
+    private CmsContentPresenter loader;
 
     private final int firstPage = 1;
     private final int pageSize = 20;
@@ -84,7 +85,7 @@ public class ClipPopularFragment extends BaseScaleupFragment implements ResultCa
             titleView.setText(titleStr);
         }
 
-        loader = new ClipListLoader(getContext(), this);
+        loader = new CmsContentPresenter(getContext(), this);
         // The first page is requested as soon as the views exist; results arrive through
         // onClipsLoaded.
         loader.requestClipList(1, page, pageSize);
@@ -118,7 +119,7 @@ public class ClipPopularFragment extends BaseScaleupFragment implements ResultCa
         String msg = sb.toString();
 
         GaTracker.trackScreen(msg);
-        CNApplication.getGaLogList().add(msg);
+        CNApplication.getScreenHistory().add(msg);
         Logger.log("ga log : " + msg);
     }
 
@@ -196,7 +197,7 @@ public class ClipPopularFragment extends BaseScaleupFragment implements ResultCa
 
                 CNPickClipData clip_info = pickClip.getClip_info();
                 if (clip_info != null) {
-                    ImageLoader.load(hostContext, clip_info.getSavecontentimg(), "480", holder.thumbnail, R.drawable.empty_thumnail);
+                    ImageLoader.load(hContext, clip_info.getSavecontentimg(), "480", holder.thumbnail, R.drawable.empty_thumnail);
 
                     // Items with a target age of 19 or over show the age badge; the else branch
                     // hides it again, because holders are reused.

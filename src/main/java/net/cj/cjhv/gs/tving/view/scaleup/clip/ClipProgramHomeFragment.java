@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -31,13 +33,11 @@ import net.cj.cjhv.gs.tving.common.data.CNPickProgramData;
 import net.cj.cjhv.gs.tving.common.data.CNPickProgramInfo;
 import net.cj.cjhv.gs.tving.common.data.CNSMRProgramInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.ClipListLoader;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.view.program_home.ClipProgramHomeHView;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.view.program_home.ClipProgramHomePlaylistView;
-import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
@@ -50,8 +50,8 @@ public class ClipProgramHomeFragment extends BaseScaleupFragment implements View
     private ImageView shareButton;
     private TextView reviewButton, channelMoveButton;
 
-    private ChannelRequester vodRequester;
-    private ClipListLoader programRequester;
+    private CmsContentPresenter vodRequester;
+    private CmsContentPresenter programRequester;
 
     private LinearLayout bodyLayout;
     private NestedScrollView scrollView;
@@ -124,7 +124,7 @@ public class ClipProgramHomeFragment extends BaseScaleupFragment implements View
      * bindViews.
      */
     private void checkReviewExists(String programId) {
-        ChannelRequester channelRequester = new ChannelRequester(getContext(), new ResultCallback<String>() {
+        CmsContentPresenter channelRequester = new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int mode, String response) {
                 CNJsonParser apiRequest = new CNJsonParser();
@@ -189,8 +189,8 @@ public class ClipProgramHomeFragment extends BaseScaleupFragment implements View
 
         // Both requesters report back to this fragment. The mode value passed to request() tells
         // the replies apart in onDataResult.
-        vodRequester = new ChannelRequester(context, this);
-        programRequester = new ClipListLoader(context, this);
+        vodRequester = new CmsContentPresenter(context, this);
+        programRequester = new CmsContentPresenter(context, this);
     }
 
     @Override
@@ -547,7 +547,7 @@ public class ClipProgramHomeFragment extends BaseScaleupFragment implements View
         // Records the path in the application's GA log list only when the application instance
         // exists.
         if ((CNApplication) CNApplication.getInstance() != null) {
-            CNApplication.getGaLogList().add(builder.toString());
+            CNApplication.getScreenHistory().add(builder.toString());
         }
     }
 

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.common;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -25,8 +27,6 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import wb.LaunchRouter;
 import util.StringHelper;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-
-import wc.BannerApiRequest;
 
 /**
  * Footer view with help, policy and notice links, plus a one-line notice headline.
@@ -92,7 +92,7 @@ public class InfoView extends LinearLayout implements AdBannerListener, View.OnC
     }
     
     private void loadNotice() {
-    	new BannerApiRequest(getContext(), new ResultCallback<String>(){
+    	new CmsContentPresenter(getContext(), new ResultCallback<String>(){
 			@Override
 			public void onResult(int requestId, String defId) {
 				if(defId != null) {
@@ -131,11 +131,9 @@ public class InfoView extends LinearLayout implements AdBannerListener, View.OnC
 	};
 
     
-    @Override
     public void release() {
     }
 
-    @Override
     public void refresh(boolean isCleanUp) {
     }
 

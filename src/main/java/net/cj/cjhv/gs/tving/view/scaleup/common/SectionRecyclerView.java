@@ -24,7 +24,7 @@ import click.LambdaClickListener;
 
 import com.ralromex.core.domain.intro.model.provision.TopMenuUriType;
 
-import display.Dimens;
+import unnamed.Dimens;
 import display.ScreenTypeResolver;
 
 import java.util.Collections;
@@ -37,7 +37,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.TopMenuContainerController;
 import screen.ScreenType;
 
 import ui.ContextUtils;
-import ui.DisplayInfo;
+import unnamed.DisplayInfo;
 import ui.OnTabSelectedListener;
 import ui.TopMenuItem;
 

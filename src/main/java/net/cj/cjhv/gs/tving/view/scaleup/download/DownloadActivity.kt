@@ -7,12 +7,12 @@ import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import backpress.BackPressHandler
+import unnamed.BackPressHandler
 import com.ralromex.logger.TvingLog
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityDownloadBinding
 import downloadlist.DownloadListFragment
-import downloads.DownloadSummary
+import unnamed.DownloadSummary
 import immersive.applyImmersive
 import insets.InsetValues
 import menu.DownloadMenuDialog

@@ -2,7 +2,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.download
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import downloader.Downloader
+import com.lantalia.media.download.Downloader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import model.DownloadEvent
+import unnamed.DownloadEvent
 import model.DownloadItem
-import model.DownloadState
-import resource.Resource
+import unnamed.DownloadState
+import unnamed.Resource
 import state.EditState
 import state.ListState
 import usecase.GetDownloadAllItemsUseCase

@@ -1,7 +1,13 @@
 package net.cj.cjhv.gs.tving.view.scaleup.history;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
-import android.Manifest;
+import net.cj.cjhv.gs.tving.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -36,10 +42,9 @@ import java.util.Objects;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
-import net.cj.cjhv.gs.tving.config.server.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
@@ -66,7 +71,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
-import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.my.setting.MySettingActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.player.LocalPlayerActivity;
 
@@ -109,7 +113,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
     private RelativeLayout noDataMoveButton;
     private FrameLayout progressBar;
     private DownloadListAdapter adapter;
-    private ChannelRequester vodListRequester;
+    private CmsContentPresenter vodListRequester;
     private DownloadManager downloadManager;
     private DownloadContentStore downloadStore;
     private List<CNVodUseInfo>     vodUseInfoList;
@@ -223,7 +227,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
 
         vodUseInfoList = new ArrayList<CNVodUseInfo>();
         progressBar.setVisibility(View.VISIBLE);
-        vodListRequester = new ChannelRequester(getContext(), this);
+        vodListRequester = new CmsContentPresenter(getContext(), this);
         
         // On API 23 and later, storage access must be granted at runtime before the download
         // folder is read. Without it, loading is deferred to onRequestPermissionsResult.
@@ -303,7 +307,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 List<CNFileContentData> list = adapter.getSelectedItems();
                 if (list == null || list.size() == 0)
                 {
-                    ((MainActivity) Objects.requireNonNull(getActivity())).showMessageDialog(-1, 0, "삭제할 항목을 선택해주세요", "확인", null, false, 0, true);
+                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, "삭제할 항목을 선택해주세요", "확인", null, false, 0, true);
                     return;
                 }
                 
@@ -335,7 +339,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 };
                 String cancel = "취소";
                 String positive = "삭제";
-                ((MainActivity) Objects.requireNonNull(getActivity())).showConfirmDialog(-1, 1, message, cancel, positive, false, 0, true, listener);
+                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, message, cancel, positive, false, 0, true, listener);
                 break;
             }
         }
@@ -365,7 +369,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 {
                     if (path.equals(currentItem.getFilePath()))
                     {
-                        ((MainActivity) Objects.requireNonNull(getActivity())).showMessageDialog(-1, 0, "다운로드중인 콘텐츠는 삭제할 수 없습니다.", "확인", null, false, 0, true);
+                        DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, "다운로드중인 콘텐츠는 삭제할 수 없습니다.", "확인", null, false, 0, true);
                         return false;
                     }
                 }
@@ -615,7 +619,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 };
                 String cancel = "취소";
                 String positive = "삭제";
-                ((MainActivity) Objects.requireNonNull(getActivity())).showConfirmDialog(-1, 1, getString(R.string.download_file_delete_play_ready_drm), cancel, positive, false, 0, true, listener);
+                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, getString(R.string.download_file_delete_play_ready_drm), cancel, positive, false, 0, true, listener);
                 return;
             }
             
@@ -718,7 +722,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                     }
                 }
             };
-            ((MainActivity) Objects.requireNonNull(getActivity())).showConfirmDialog(-1, 1, getContext().getString(R.string.drm_suggest_network_connecting), "확인", "설정으로 이동", false, 0, true, listener);
+            DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, getContext().getString(R.string.drm_suggest_network_connecting), "확인", "설정으로 이동", false, 0, true, listener);
             return;
         }
 
@@ -773,7 +777,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                         };
                         String cancel = "취소";
                         String positive = "삭제";
-                        ((MainActivity) Objects.requireNonNull(getActivity())).showConfirmDialog(-1, 1, message, cancel, positive, false, 0, true, listener);
+                        DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, message, cancel, positive, false, 0, true, listener);
                     }
                     else if ("060".equals(strResultCode))
                     {
@@ -795,7 +799,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                         };
                         String cancel = "취소";
                         String positive = "기기등록";
-                        ((MainActivity) Objects.requireNonNull(getActivity())).showConfirmDialog(-1, 1, message, cancel, positive, false, 0, true, listener);
+                        DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, message, cancel, positive, false, 0, true, listener);
                     }
                     else if ("050".equals(strResultCode))
                     {
@@ -850,7 +854,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
 
     private void showErrorDialog(String message)
     {
-        ((MainActivity) Objects.requireNonNull(getActivity())).showMessageDialog(-1, 0, message, "확인", null, false, 0, true);
+        DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, message, "확인", null, false, 0, true);
     }
 
     /**
@@ -1180,7 +1184,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 };
                 String cancel = "취소";
                 String positive = "지금 변경";
-                ((MainActivity) Objects.requireNonNull(getActivity())).showConfirmDialog(-1, 1, message, cancel, positive, false, 0, true, listener);
+                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, message, cancel, positive, false, 0, true, listener);
                 return false;
             }
 
@@ -1191,7 +1195,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 // PC.
                 if (strRes.startsWith("Y|PC") == true)
                 {
-                    ((MainActivity) Objects.requireNonNull(getActivity())).showMessageDialog(-1, 0, "PC에서만 다운로드 가능한 상품입니다.", "확인", null, false, 0, true);
+                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, "PC에서만 다운로드 가능한 상품입니다.", "확인", null, false, 0, true);
                     return false;
                 }
                 
@@ -1286,7 +1290,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 };
                 String cancel = "취소";
                 String positive = "지금 변경";
-                ((MainActivity) Objects.requireNonNull(getActivity())).showConfirmDialog(-1, 1, message, cancel, positive, false, 0, true, listener);
+                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, message, cancel, positive, false, 0, true, listener);
                 return false;
             }
 
@@ -1532,7 +1536,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                         if (useVodInfo.getMovieInfo() != null)
                         {
                             // 영화.
-                            typeName = MovieFragment.getVersionTagText(useVodInfo.getMovieInfo().getDirect_ver_yn(), useVodInfo.getMovieInfo().getSubtitle_ver_yn(), useVodInfo.getMovieInfo().getDub_ver_yn());
+                            typeName = BadgeUtils.getVersionTagText(useVodInfo.getMovieInfo().getDirect_ver_yn(), useVodInfo.getMovieInfo().getSubtitle_ver_yn(), useVodInfo.getMovieInfo().getDub_ver_yn());
                         }
                         else
                         {
@@ -1601,7 +1605,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                         if (useVodInfo.getMovieInfo() != null)
                         {
                             // 영화.
-                            typeName = MovieFragment.getVersionTagText(useVodInfo.getMovieInfo().getDirect_ver_yn(), useVodInfo.getMovieInfo().getSubtitle_ver_yn(), useVodInfo.getMovieInfo().getDub_ver_yn());
+                            typeName = BadgeUtils.getVersionTagText(useVodInfo.getMovieInfo().getDirect_ver_yn(), useVodInfo.getMovieInfo().getSubtitle_ver_yn(), useVodInfo.getMovieInfo().getDub_ver_yn());
                         }
                         else
                         {

@@ -1,5 +1,11 @@
 package net.cj.cjhv.gs.tving.view.scaleup.history;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,7 +31,7 @@ import java.util.Objects;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
-import net.cj.cjhv.gs.tving.app.config.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
@@ -34,14 +40,12 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
-import net.cj.cjhv.gs.tving.network.HistoryRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
-import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieBoxofficeVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieFanListVo;
 
@@ -83,7 +87,7 @@ public class HistoryMovieFragment extends BaseScaleupFragment implements View.On
 
     private EndlessScrollListener scrollListener;
 
-    private HistoryRequester requester;
+    private CmsContentPresenter requester;
     private int page = 1;
     private int totalCount;
     private String[] selectedCodes;
@@ -179,7 +183,7 @@ public class HistoryMovieFragment extends BaseScaleupFragment implements View.On
         // The spinner stays visible until the fan reply arrives and hides it.
         progressBar.setVisibility(View.VISIBLE);
 
-        requester = new HistoryRequester(getContext(), this);
+        requester = new CmsContentPresenter(getContext(), this);
         requester.requestList(TYPE_LIST_FIRST, page, PAGE_SIZE, "M");
     }
 
@@ -256,7 +260,7 @@ public class HistoryMovieFragment extends BaseScaleupFragment implements View.On
                 // Only a failed movie delete shows a message here, because fan codes were not
                 // requested.
                 if (!deleteResults[0]) {
-                    ((MainActivity) Objects.requireNonNull(getActivity())).showMessageDialog(
+                    DialogFactory.show(Objects.requireNonNull(getActivity()), 
                             -1, 0, "삭제 실패했습니다", "확인", null, false, 0, true);
                 }
                 // After a delete, the list leaves edit mode and reloads from page 1.
@@ -274,7 +278,7 @@ public class HistoryMovieFragment extends BaseScaleupFragment implements View.On
                 // skipped request from counting as a failure; either slot being false shows one
                 // shared failure dialog.
                 if ((deleteResults[0] != null && !deleteResults[0]) || (deleteResults[1] != null && !deleteResults[1])) {
-                    ((MainActivity) Objects.requireNonNull(getActivity())).showMessageDialog(
+                    DialogFactory.show(Objects.requireNonNull(getActivity()), 
                             -1, 0, "삭제 실패했습니다", "확인", null, false, 0, true);
                 }
                 editCompleteButton.performClick();
@@ -302,12 +306,12 @@ public class HistoryMovieFragment extends BaseScaleupFragment implements View.On
 
                 // Both code strings are empty when nothing is checked, so no request is made.
                 if (TextUtils.isEmpty(selectedCodes[0]) && TextUtils.isEmpty(selectedCodes[1])) {
-                    ((MainActivity) Objects.requireNonNull(getActivity())).showMessageDialog(
+                    DialogFactory.show(Objects.requireNonNull(getActivity()), 
                             -1, 0, "삭제할 항목을 선택해주세요", "확인", null, false, 0, true);
                     return;
                 }
 
-                ((MainActivity) Objects.requireNonNull(getActivity())).showMessageDialog(
+                DialogFactory.show(Objects.requireNonNull(getActivity()), 
                         -1, 1, "선택된 내역을 삭제하시겠습니까?", "취소", "삭제", false, 0, true, new DialogResultListener() {
                             @Override
                             public void onDialogResult(int dialogType, int result) {
@@ -575,7 +579,7 @@ public class HistoryMovieFragment extends BaseScaleupFragment implements View.On
 
                     ImageLoader.load(getContext(), vodInfo.getVPosterImgUrl(), "480", posterImage, R.drawable.empty_poster);
                     ageImage.setVisibility(View.VISIBLE);
-                    ageImage.setImageResource(MovieFragment.getScaleupAgeIcon(vodInfo.getGradeCode()));
+                    ageImage.setImageResource(BadgeUtils.getScaleupAgeIcon(vodInfo.getGradeCode()));
 
                     titleText.setText(vodInfo.getName());
                     descText1.setText(vodInfo.getGenre());
@@ -646,7 +650,7 @@ public class HistoryMovieFragment extends BaseScaleupFragment implements View.On
 
                         // The title is set again with the version tag text prepended, replacing
                         // the plain name set above.
-                        String prefix = MovieFragment.getVersionTagText(movieInfo.getDirect_ver_yn(), movieInfo.getSubtitle_ver_yn(), movieInfo.getDub_ver_yn());
+                        String prefix = BadgeUtils.getVersionTagText(movieInfo.getDirect_ver_yn(), movieInfo.getSubtitle_ver_yn(), movieInfo.getDub_ver_yn());
                         titleText.setText(prefix + vodInfo.getName());
                     }
 
@@ -667,7 +671,7 @@ public class HistoryMovieFragment extends BaseScaleupFragment implements View.On
                     MovieBoxofficeVo content = ((MovieFanListVo) item).content;
                     ImageLoader.load(getContext(), content.poster, "480", posterImage, R.drawable.empty_poster);
                     ageImage.setVisibility(View.VISIBLE);
-                    ageImage.setImageResource(MovieFragment.getScaleupAgeIcon(content.grade_code));
+                    ageImage.setImageResource(BadgeUtils.getScaleupAgeIcon(content.grade_code));
 
                     titleText.setText(content.movie_name);
                     descText1.setText(joinGenres(content.genre));
@@ -824,7 +828,7 @@ public class HistoryMovieFragment extends BaseScaleupFragment implements View.On
         // Each event label is also kept in the application's GA log list when the application
         // instance exists.
         if (null != CNApplication.getInstance()) {
-            CNApplication.getGaLogList().add(builder.toString());
+            CNApplication.getScreenHistory().add(builder.toString());
         }
     }
 
@@ -852,7 +856,7 @@ public class HistoryMovieFragment extends BaseScaleupFragment implements View.On
         GaTracker.sendEvent("APP_LIBRARY", "CONTENTS_CLICK", builder.toString());
 
         if (null != CNApplication.getInstance()) {
-            CNApplication.getGaLogList().add(builder.toString());
+            CNApplication.getScreenHistory().add(builder.toString());
         }
     }
 

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.history;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -33,10 +37,9 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.common.ImageDownloader;
+import com.brilavik.cjenm.net.ImageDownloader;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import net.cj.cjhv.gs.tving.view.scaleup.music.MusicPlayerManager;
@@ -52,7 +55,7 @@ public class HistoryMusicFragment extends BaseScaleupFragment implements View.On
 
     private HistoryMusicFragment.PagingScrollListener scrollListener;
     private HistoryMusicFragment.PlaylistAdapter adapter;
-    private ChannelRequester dataLoader;
+    private CmsContentPresenter dataLoader;
 
     private int totalCount;
     private String historyPath = "";
@@ -145,7 +148,7 @@ public class HistoryMusicFragment extends BaseScaleupFragment implements View.On
         contentList.setAdapter(adapter);
 
         progressBar.setVisibility(View.VISIBLE);
-        dataLoader = new ChannelRequester(getContext(), HistoryMusicFragment.this);
+        dataLoader = new CmsContentPresenter(getContext(), HistoryMusicFragment.this);
         // The first page is requested as soon as views are bound. The progress bar stays visible
         // until onResult receives a list response.
         dataLoader.requestPage(1, currentPage, 15, "L");
@@ -190,7 +193,7 @@ public class HistoryMusicFragment extends BaseScaleupFragment implements View.On
             // A failed delete only shows a dialog. The reload below still runs either way, so the
             // list matches the server again.
             if (!api.deleteHistory(response)) {
-                ((MainActivity) Objects.requireNonNull(getActivity())).showDialog(-1, 0, "삭제 실패했습니다", "확인", null, false, 0, true);
+                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, "삭제 실패했습니다", "확인", null, false, 0, true);
             }
 
             editCompleteButton.performClick();
@@ -218,13 +221,11 @@ public class HistoryMusicFragment extends BaseScaleupFragment implements View.On
                 // Nothing selected gives an empty id string, so a prompt is shown and no request
                 // is made.
                 if (selectedIds == null || selectedIds.length() == 0) {
-                    ((MainActivity) Objects.requireNonNull(getActivity()))
-                            .showDialog(-1, 0, "삭제할 항목을 선택해주세요", "확인", null, false, 0, true);
+                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, "삭제할 항목을 선택해주세요", "확인", null, false, 0, true);
                     return;
                 }
 
-                ((MainActivity) Objects.requireNonNull(getActivity()))
-                        .showDialog(-1, 1,
+                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1,
                                 "선택된 내역을 삭제하시겠습니까?",
                                 "취소", "삭제", false, 0, true,
                                 new DialogResultListener() {
@@ -307,7 +308,7 @@ public class HistoryMusicFragment extends BaseScaleupFragment implements View.On
 
             CNApplication mainApplication = (CNApplication) CNApplication.getInstance();
             if (mainApplication != null) {
-                CNApplication.getRecentList().add(screenName);
+                CNApplication.getScreenHistory().add(screenName);
             }
         }
     }

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.history;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.os.Bundle;
 import android.os.Handler;
@@ -32,7 +36,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
-import net.cj.cjhv.gs.tving.network.HistoryRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -42,7 +45,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 
 public class HistoryProgramFragment extends BaseScaleupFragment
 	implements View.OnClickListener, ResultCallback<String> {
-	private HistoryRequester vodRequester;
+	private CmsContentPresenter vodRequester;
 	private final int PAGE_FIRST = 1;
 
 	private final int PAGE_SIZE_DEFAULT = 2;
@@ -153,7 +156,7 @@ public class HistoryProgramFragment extends BaseScaleupFragment
 
 		progressBar.setVisibility(View.VISIBLE);
 
-		vodRequester = new HistoryRequester(getContext(), this);
+		vodRequester = new CmsContentPresenter(getContext(), this);
 		vodRequester.requestList(1, page, PAGE_LIMIT, "P");
 	}
 
@@ -166,7 +169,7 @@ public class HistoryProgramFragment extends BaseScaleupFragment
 		// closed and the list is reloaded from the first page.
 		if (queryType == 2) {
 			if (!apiRequest.isSuccess(responseText)) {
-				((MainActivity) Objects.requireNonNull(getActivity())).showDialog(
+				DialogFactory.show(Objects.requireNonNull(getActivity()), 
 					-1,
 					0,
 					"삭제 실패했습니다",
@@ -227,7 +230,7 @@ public class HistoryProgramFragment extends BaseScaleupFragment
 			case R.id.selectDelete: {
 				final String selectedCodes = adapter.getSelectedProgramCodes();
 				if (selectedCodes == null || selectedCodes.length() == 0) {
-					((MainActivity) Objects.requireNonNull(getActivity())).showDialog(
+					DialogFactory.show(Objects.requireNonNull(getActivity()), 
 						-1,
 						0,
 						"삭제할 항목을 선택해주세요",
@@ -238,7 +241,7 @@ public class HistoryProgramFragment extends BaseScaleupFragment
 						true
 					);
 				} else {
-					((MainActivity) Objects.requireNonNull(getActivity())).showDialogWithListener(
+					DialogFactory.show(Objects.requireNonNull(getActivity()), 
 						-1,
 						1,
 						"선택된 내역을 삭제하시겠습니까?",
@@ -568,7 +571,7 @@ public class HistoryProgramFragment extends BaseScaleupFragment
 			if(cnApplication != null) {
 				// The same label is also recorded in the application's GA path list when an
 				// application instance exists.
-				CNApplication.getGaPathList().add(builder.toString());
+				CNApplication.getScreenHistory().add(builder.toString());
 			}
 		}
 	}

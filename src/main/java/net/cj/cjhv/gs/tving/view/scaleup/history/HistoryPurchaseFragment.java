@@ -1,5 +1,11 @@
 package net.cj.cjhv.gs.tving.view.scaleup.history;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Intent;
 import android.net.Uri;
@@ -36,7 +42,7 @@ import java.util.Objects;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.config.server.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import net.cj.cjhv.gs.tving.common.customview.CNProgressWheel;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
@@ -59,7 +65,6 @@ import net.cj.cjhv.gs.tving.download.DownloadManager;
 import net.cj.cjhv.gs.tving.download.service.CNDownloadItem;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.view.player.drm.DrmLicenseRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
@@ -70,7 +75,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 import net.cj.cjhv.gs.tving.view.scaleup.history.view.HistoryFilterView;
-import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.my.setting.MySettingActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.player.LocalPlayerActivity;
 
@@ -102,7 +106,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
     private ScrollPagingListener scrollListener;
 
     private HistoryAdapter adapter;
-    private ChannelRequester contentLoader;
+    private CmsContentPresenter contentLoader;
 
     // 조회 요청 타입.
     private final int loadTypeFirst = 1;
@@ -169,7 +173,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
 
             if (getUserVisibleHint() && getActivity() != null && !getActivity().isFinishing()) {
                 if (errcode == -110 || errcode == -10) {
-                    ((MainActivity) Objects.requireNonNull(getActivity())).showDialog(-1, 1, errmsg, "나중에 확인", "지금 확인", false, 0, true, new DialogResultListener() {
+                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, errmsg, "나중에 확인", "지금 확인", false, 0, true, new DialogResultListener() {
                         @Override
                         public void onDialogResult(int dialogId, int resultCode) {
                             if (resultCode == 0) {
@@ -372,7 +376,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
         }
 
         // 구매 리스트 불러오기.
-        contentLoader = new ChannelRequester(getContext(), this);
+        contentLoader = new CmsContentPresenter(getContext(), this);
         // Needs contentLoader created on the line above, otherwise reloadList sends no request.
         reloadList();
     }
@@ -403,7 +407,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
 
         if (loadType == loadTypeDelete) {
             if (!parser.parseDeleteResult(result)) {
-                ((MainActivity) Objects.requireNonNull(getActivity())).showDialog(-1, 0, "삭제 실패했습니다", "확인", null, false, 0, true);
+                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, "삭제 실패했습니다", "확인", null, false, 0, true);
             }
 
             // 편집 상태 해제.
@@ -497,14 +501,14 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                 // 삭제 처리.
                 final List<CNVodUseInfo> selected = adapter.getSelectedItems();
                 if (selected == null || selected.size() == 0) {
-                    ((MainActivity) Objects.requireNonNull(getActivity())).showDialog(-1, 0, "삭제할 항목을 선택해주세요", "확인", null, false, 0, true);
+                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, "삭제할 항목을 선택해주세요", "확인", null, false, 0, true);
                     return;
                 }
 
                 // Refused, with its own dialog, if any selected row is the file currently being
                 // downloaded.
                 if (canDeleteSelected(selected)) {
-                    ((MainActivity) Objects.requireNonNull(getActivity())).showDialog(-1, 1, "선택된 내역을 삭제하시겠습니까?", "취소", "삭제", false, 0, true, new DialogResultListener() {
+                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, "선택된 내역을 삭제하시겠습니까?", "취소", "삭제", false, 0, true, new DialogResultListener() {
                         @Override
                         public void onDialogResult(int dialogId, int resultCode) {
                             if (resultCode == 0) {
@@ -558,7 +562,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
 
             if (downItem != null) {
                 if (curItemCode != null && curItemCode.equals(downItem.getFilePath())) {
-                    ((MainActivity) Objects.requireNonNull(getActivity())).showDialog(-1, 0, "다운로드중인 콘텐츠는 삭제할 수 없습니다.", "확인", null, false, 0, true);
+                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, "다운로드중인 콘텐츠는 삭제할 수 없습니다.", "확인", null, false, 0, true);
                     return false;
                 }
             }
@@ -861,7 +865,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
             // on. The dialog can open settings with request code 101.
             if (!PrefUtil.getBoolean("PREF_LTE_DOWN", false) && availNetwork) {
                 // 모바일 네트워크에서 LTE 다운로드 설정이 꺼져 있는 경우.
-                ((MainActivity) Objects.requireNonNull(getActivity())).showDialog(-1, 1, "5G/LTE/3G 상태에서 다운로드 불가합니다.\n설정에서 변경하시겠습니까?", "취소", "지금 변경", false, 0, true, new DialogResultListener() {
+                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, "5G/LTE/3G 상태에서 다운로드 불가합니다.\n설정에서 변경하시겠습니까?", "취소", "지금 변경", false, 0, true, new DialogResultListener() {
                     @Override
                     public void onDialogResult(int dialogId, int resultCode) {
                         if (resultCode == 0) {
@@ -878,7 +882,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                 // Products whose PM type starts with "Y|PC" can only be downloaded on PC. Assumes
                 // getPMtype() is not null.
                 if (pmType.startsWith("Y|PC")) {
-                    ((MainActivity) Objects.requireNonNull(getActivity())).showDialog(-1, 0, "PC에서만 다운로드 가능한 상품입니다.", "확인", null, false, 0, true);
+                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, "PC에서만 다운로드 가능한 상품입니다.", "확인", null, false, 0, true);
                     return false;
                 }
 
@@ -1047,7 +1051,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                 } else if (item.getMovieInfo() != null) {
                     ImageLoader.load(getContext(), item.getMovieInfo().getHThumnailWideImgUrl(), "480", thumbnailView, net.cj.cjhv.gs.tving.R.drawable.empty_thumnail);
 
-                    prefix = MovieFragment.getVersionPrefix(item.getMovieInfo().getDirect_ver_yn(), item.getMovieInfo().getSubtitle_ver_yn(), item.getMovieInfo().getDub_ver_yn());
+                    prefix = BadgeUtils.getVersionTagText(item.getMovieInfo().getDirect_ver_yn(), item.getMovieInfo().getSubtitle_ver_yn(), item.getMovieInfo().getDub_ver_yn());
 
                 }
 
@@ -1136,7 +1140,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
 
             CNApplication myApp = (CNApplication) CNApplication.getInstance();
             if (myApp != null) {
-                CNApplication.getGaPathList().add(builder.toString());
+                CNApplication.getScreenHistory().add(builder.toString());
             }
         }
     }
@@ -1156,7 +1160,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
 
             CNApplication myApp = (CNApplication) CNApplication.getInstance();
             if (myApp != null) {
-                CNApplication.getGaPathList().add(builder.toString());
+                CNApplication.getScreenHistory().add(builder.toString());
             }
         }
     }
@@ -1212,7 +1216,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
 
         if (DrmFileUtil.isPlayReadyFile(downloadFilePath)) {
             // 재생 불가 안내 후 삭제 여부를 묻는다.
-            ((MainActivity) Objects.requireNonNull(getActivity())).showDialog(-1, 1, getString(R.string.download_file_delete_play_ready_drm), "취소", "삭제", false, 0, true, new DialogResultListener() {
+            DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, getString(R.string.download_file_delete_play_ready_drm), "취소", "삭제", false, 0, true, new DialogResultListener() {
                 @Override
                 public void onDialogResult(int dialogId, int resultCode) {
                     if (resultCode == 0) {
@@ -1274,7 +1278,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
 
         // With no connection, a dialog offers Wi-Fi settings and no license request is made.
         if (!NetworkUtil.isConnected() && getActivity() != null) {
-            ((MainActivity) Objects.requireNonNull(getActivity())).showDialog(-1, 1, getContext().getString(R.string.drm_suggest_network_connecting), "확인", "설정으로 이동", false, 0, true, new DialogResultListener() {
+            DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, getContext().getString(R.string.drm_suggest_network_connecting), "확인", "설정으로 이동", false, 0, true, new DialogResultListener() {
                 @Override
                 public void onDialogResult(int dialogId, int resultCode) {
                     if (resultCode == 0) {
@@ -1318,7 +1322,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                             startActivity(intent);
                         }
                     } else if ("051".equals(resultCode)) {
-                        ((MainActivity) Objects.requireNonNull(getActivity())).showDialog(-1, 1, getString(R.string.download_file_delete_play_ready_drm), "취소", "삭제", false, 0, true, new DialogResultListener() {
+                        DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, getString(R.string.download_file_delete_play_ready_drm), "취소", "삭제", false, 0, true, new DialogResultListener() {
                             @Override
                             public void onDialogResult(int dialogId, int resultCode) {
                                 if (resultCode == 0) {
@@ -1328,7 +1332,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                             }
                         });
                     } else if ("060".equals(resultCode)) {
-                        ((MainActivity) Objects.requireNonNull(getActivity())).showDialog(-1, 1, getString(R.string.error_msg_no_register_device), "취소", "기기등록", false, 0, true, new DialogResultListener() {
+                        DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, getString(R.string.error_msg_no_register_device), "취소", "기기등록", false, 0, true, new DialogResultListener() {
                             @Override
                             public void onDialogResult(int dialogId, int resultCode) {
                                 if (resultCode == 0) {
@@ -1393,7 +1397,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
     }
 
     private void showErrorDialog(String message) {
-        ((MainActivity) Objects.requireNonNull(getActivity())).showDialog(-1, 0, message, "확인", null, false, 0, true);
+        DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, message, "확인", null, false, 0, true);
     }
 
     /**

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.history;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -31,7 +35,6 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import net.cj.cjhv.gs.tving.network.BannerRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -47,7 +50,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.StyleFeedVo;
  */
 public class HistoryStyleFragment extends BaseScaleupFragment implements View.OnClickListener, ResultCallback<String> {
     private Adapter adapter;
-    private BannerRequest bannerRequest;
+    private CmsContentPresenter bannerRequest;
     /**
      * Page numbers start at 1. Every reload resets this to 1, and page 1 replaces the list instead
      * of appending to it.
@@ -162,7 +165,7 @@ public class HistoryStyleFragment extends BaseScaleupFragment implements View.On
     private void loadPage() {
         // One request object is created lazily and reused for every page load.
         if(bannerRequest == null) {
-            bannerRequest = new BannerRequest(getContext(), this);
+            bannerRequest = new CmsContentPresenter(getContext(), this);
         }
         bannerRequest.load(100, page, pageSize);
     }
@@ -176,7 +179,7 @@ public class HistoryStyleFragment extends BaseScaleupFragment implements View.On
         if(ids == null) return;
         if(ids.length == 0) return;
 
-        new BannerRequest(getContext(), new ResultCallback<String>() {
+        new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int requestId, String data) {
                 CNJsonParser r = new CNJsonParser();
@@ -191,7 +194,7 @@ public class HistoryStyleFragment extends BaseScaleupFragment implements View.On
                     page = 1;
                     loadPage();
                 } else {
-                    ((MainActivity) Objects.requireNonNull(getActivity())).showDialog(-1, 0, "\uc0ad\uc81c \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4", "\ud655\uc778", null, false, 0, true);
+                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, "\uc0ad\uc81c \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4", "\ud655\uc778", null, false, 0, true);
                 }
             }
         }).delete(ids);
@@ -262,12 +265,12 @@ public class HistoryStyleFragment extends BaseScaleupFragment implements View.On
                 // Null from getSelectedIds means nothing is checked.
                 final String[] ids = adapter.getSelectedIds();
                 if(ids == null || ids.length == 0) {
-                    ((MainActivity) Objects.requireNonNull(getActivity())).showDialog(-1, 0, "\uc0ad\uc81c\ud560 \ud56d\ubaa9\uc744 \uc120\ud0dd\ud574\uc8fc\uc138\uc694", "\ud655\uc778", null, false, 0, true);
+                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, "\uc0ad\uc81c\ud560 \ud56d\ubaa9\uc744 \uc120\ud0dd\ud574\uc8fc\uc138\uc694", "\ud655\uc778", null, false, 0, true);
                     return;
                 }
-                ((MainActivity) Objects.requireNonNull(getActivity())).showDialog(-1, 1, "\uc120\ud0dd\ub41c \ub0b4\uc5ed\uc744 \uc0ad\uc81c\ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?", "\ucde8\uc18c", "\uc0ad\uc81c", false, 0, true, new DialogResultListener() {
+                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, "\uc120\ud0dd\ub41c \ub0b4\uc5ed\uc744 \uc0ad\uc81c\ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?", "\ucde8\uc18c", "\uc0ad\uc81c", false, 0, true, new DialogResultListener() {
                     @Override
-                    public void onResult(int dialogId, int buttonIndex) {
+                    public void onDialogResult(int dialogId, int buttonIndex) {
                         // Button index 0 confirms the delete. Any other index leaves the selection
                         // and edit mode unchanged.
                         if(buttonIndex == 0) {

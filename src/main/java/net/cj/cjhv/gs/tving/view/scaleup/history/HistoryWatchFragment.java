@@ -1,5 +1,11 @@
 package net.cj.cjhv.gs.tving.view.scaleup.history;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.os.Bundle;
 import android.os.Handler;
@@ -36,15 +42,12 @@ import net.cj.cjhv.gs.tving.common.util.ProgressUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.ContentPresenter;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import net.cj.cjhv.gs.tving.view.scaleup.history.view.HistoryFilterView;
-import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 
@@ -72,8 +75,8 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
 
     private int totalCount;
     private int pageNumber = START_PAGE;
-    private ContentPresenter contentPresenter;
-    private ChannelRequester listPresenter;
+    private CmsContentPresenter contentPresenter;
+    private CmsContentPresenter listPresenter;
     private HistoryAdapter adapter;
     private LoadMoreScrollListener scrollListener;
     private HistoryFilterView filterView;
@@ -176,8 +179,8 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
         // The first page is requested as soon as the views are bound. The progress bar stays
         // visible until onResult handles a list reply.
         progressBar.setVisibility(View.VISIBLE);
-        contentPresenter = new ContentPresenter(getContext(), this);
-        listPresenter = new ChannelRequester(getContext(), this);
+        contentPresenter = new CmsContentPresenter(getContext(), this);
+        listPresenter = new CmsContentPresenter(getContext(), this);
         listPresenter.requestWatchHistory(1, filterType, DateUtils.getOffsetDate(TIME_OFFSET), pageNumber, PAGE_SIZE);
     }
 
@@ -191,7 +194,7 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
         if (resultCode == ACTION_DELETE) {
             if (!parser.isSuccess(result)) {
                 if (getActivity() instanceof MainActivity) {
-                    ((MainActivity) getActivity()).showMessageDialog(-1, 0, "\uc0ad\uc81c \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4", "\ud655\uc778", null, false, 0, true);
+                    DialogFactory.show(getActivity(), -1, 0, "\uc0ad\uc81c \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4", "\ud655\uc778", null, false, 0, true);
                 }
             }
             // performClick runs the editComplete branch of onClick, which swaps the edit bar back
@@ -246,10 +249,10 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
                 // Deleting needs at least one checked row. Otherwise a message dialog is shown and
                 // no request is sent.
                 if (seqs == null || seqs.length() == 0) {
-                    ((MainActivity) Objects.requireNonNull(getActivity())).showMessageDialog(-1, 0, "\uc0ad\uc81c\ud560 \ud56d\ubaa9\uc744 \uc120\ud0dd\ud574\uc8fc\uc138\uc694", "\ud655\uc778", null, false, 0, true);
+                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, "\uc0ad\uc81c\ud560 \ud56d\ubaa9\uc744 \uc120\ud0dd\ud574\uc8fc\uc138\uc694", "\ud655\uc778", null, false, 0, true);
                     return;
                 }
-                ((MainActivity) Objects.requireNonNull(getActivity())).showConfirmDialog(-1, 1,
+                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1,
                         "\uc120\ud0dd\ub41c \ub0b4\uc5ed\uc744 \uc0ad\uc81c\ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?", "\ucde8\uc18c", "\uc0ad\uc81c", false, 0, true, new DialogResultListener() {
                             @Override
                             public void onDialogResult(int requestCode, int resultCode) {
@@ -476,7 +479,7 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
                     // The version tag is put in front of the title only when movie info is
                     // present. Otherwise the title is the bare name.
                     if (result.getMovieInfo() != null)
-                        text = MovieFragment.getVersionTagText(result.getMovieInfo().getDirect_ver_yn(),
+                        text = BadgeUtils.getVersionTagText(result.getMovieInfo().getDirect_ver_yn(),
                                 result.getMovieInfo().getSubtitle_ver_yn(),
                                 result.getMovieInfo().getDub_ver_yn());
 
@@ -597,7 +600,7 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
             // non-null CNApplication.
             CNApplication app = (CNApplication) CNApplication.getAppContext();
             if (app != null) {
-                CNApplication.getGaEventLabels().add(actionLabel.toString());
+                CNApplication.getScreenHistory().add(actionLabel.toString());
             }
         }
     }
@@ -618,7 +621,7 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
 
             CNApplication app = (CNApplication) CNApplication.getAppContext();
             if (app != null) {
-                CNApplication.getGaEventLabels().add(actionLabel.toString());
+                CNApplication.getScreenHistory().add(actionLabel.toString());
             }
         }
     }

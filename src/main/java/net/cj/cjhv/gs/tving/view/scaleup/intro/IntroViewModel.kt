@@ -9,8 +9,8 @@ import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.getStringPrintStackTrace
-import cd.ApiResult
-import dg.NetworkStateProvider
+import unnamed.ApiResult
+import unnamed.NetworkStateProvider
 import eo.LoadableView
 import fo.CnOperatorPresenter
 import gh.DeviceSecurity
@@ -27,15 +27,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import net.cj.cjhv.gs.tving.AppConfig
+import net.cj.cjhv.gs.tving.common.config.AppConfig
 import net.cj.cjhv.gs.tving.CNApplication
-import nm.AppConstants
-import og.DownloadSettings
+import unnamed.AppConstants
+import unnamed.DownloadSettings
 import rm.LogSettings
 import unnamed.AppPreference as Preference
-import te.BootInfo
-import tm.AppVersion
-import tm.DateFormatter
+import unnamed.BootInfo
+import unnamed.AppVersion
+import net.cj.cjhv.gs.tving.common.util.DateFormatter
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil as DeviceUtils
 import tm.EmulatorDetector
 import to.NetworkConfig
@@ -47,7 +47,7 @@ import ve.StatusTtvResult
 import we.GetBootInfoUseCase
 import we.GetBufferAndTtvInfoUseCase
 import we.GetCurrentUtcTimeUseCase
-import zn.GaTracker
+import net.cj.cjhv.gs.tving.analytics.GaTracker
 
 /**
  * Intro screen state machine: device checks, boot info, update gate, then permission or login
@@ -151,19 +151,19 @@ class IntroViewModel(
         // First matching flag wins, so with several flags set the order is dev, test, qa, reboot.
         when {
             preference.getBoolean("PREF_DEVELOPER_DEV_MODE", false) -> {
-                CNApplication.setServerMode("dev")
+                CNApplication.setAppId("dev")
             }
 
             preference.getBoolean("PREF_DEVELOPER_QC_MODE", false) -> {
-                CNApplication.setServerMode("test")
+                CNApplication.setAppId("test")
             }
 
             preference.getBoolean("PREF_DEVELOPER_QA_MODE", false) -> {
-                CNApplication.setServerMode("qa")
+                CNApplication.setAppId("qa")
             }
 
             preference.getBoolean("PREF_DEVELOPER_REBOOT_MODE", false) -> {
-                CNApplication.setServerMode("reboot")
+                CNApplication.setAppId("reboot")
             }
         }
     }
@@ -501,7 +501,7 @@ class IntroViewModel(
             } else {
                 "tving"
             }
-            CNApplication.setServerMode(serverMode)
+            CNApplication.setAppId(serverMode)
             preference.put("APP_ID", serverMode)
         }
     }
@@ -565,17 +565,17 @@ class IntroViewModel(
     private suspend fun requestInitialProcess() {
         // Resets to tving, then the flags are applied in order test, dev, qa, reboot, so the last
         // set flag wins, the reverse of applyDeveloperServerMode.
-        CNApplication.setServerMode("tving")
+        CNApplication.setAppId("tving")
         val logMode = preference.getBoolean("PREF_DEVELOPER_LOG_MODE", false)
         val qcMode = preference.getBoolean("PREF_DEVELOPER_QC_MODE", false)
         val devMode = preference.getBoolean("PREF_DEVELOPER_DEV_MODE", false)
         val qaMode = preference.getBoolean("PREF_DEVELOPER_QA_MODE", false)
         val rebootMode = preference.getBoolean("PREF_DEVELOPER_REBOOT_MODE", false)
         if (logMode) LogSettings.enabled = true
-        if (qcMode) CNApplication.setServerMode("test")
-        if (devMode) CNApplication.setServerMode("dev")
-        if (qaMode) CNApplication.setServerMode("qa")
-        if (rebootMode) CNApplication.setServerMode("reboot")
+        if (qcMode) CNApplication.setAppId("test")
+        if (devMode) CNApplication.setAppId("dev")
+        if (qaMode) CNApplication.setAppId("qa")
+        if (rebootMode) CNApplication.setAppId("reboot")
         requestExposures()
         requestAdvertisingId()
     }

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.kids;
 
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -15,13 +19,10 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.ContentPresenter;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.config.api.AppConfig;
-import net.cj.cjhv.gs.tving.common.dialog.CommonDialog;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.LoginViewModel;
@@ -29,7 +30,7 @@ import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.tracking.ExposureTracker;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
 import net.cj.cjhv.gs.tving.view.scaleup.common.InfoView;
-import net.cj.cjhv.gs.tving.view.scaleup.common.PriceFormatter;
+import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.view.parent.HcrtView;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.view.parent.HvdView;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.view.parent.KcreView;
@@ -59,7 +60,7 @@ public class KidsHomeFragment extends BaseSubSectionFragment {
     private boolean profileLoaded = false;
     private boolean kidsReady = false;
     private KidsProfileVo profile = null;
-    private CommonDialog dialog = null;
+    private CNDialog dialog = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -103,7 +104,7 @@ public class KidsHomeFragment extends BaseSubSectionFragment {
         if (!LoginManager.isLoggedIn())
             return;
 
-        ChannelRequester profileRequester = new ChannelRequester(getActivity(), new ResultCallback<String>() {
+        CmsContentPresenter profileRequester = new CmsContentPresenter(getActivity(), new ResultCallback<String>() {
             @Override
             public void onResult(int id, String body) {
                 // The flag is set before the body is checked, so it is always true at the check
@@ -131,8 +132,8 @@ public class KidsHomeFragment extends BaseSubSectionFragment {
         // Despite its name, this method starts a ticket check instead of storing the callback. The
         // listener runs only when PriceFormatter accepts the valid-ticket list; otherwise the
         // purchase dialog is shown. An unsuccessful response or data of another type does neither.
-        ContentPresenter presenter;
-        presenter= new ContentPresenter(getContext(), new ResultCallback<String>() {
+        CmsContentPresenter presenter;
+        presenter= new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int i, String body) {
                 CNJsonParser apiRequest = new CNJsonParser();
@@ -156,7 +157,7 @@ public class KidsHomeFragment extends BaseSubSectionFragment {
                 }
             }
         });
-        presenter.load();
+        presenter.requestValidTickets();
     }
 
     @Override
@@ -201,7 +202,7 @@ public class KidsHomeFragment extends BaseSubSectionFragment {
 
     /** 로그인 창이 띄워지는 dialog 요청 */
     public void showLoginDialog() {
-        CommonDialog commonDialog = DialogFactory.createDialog(
+        CNDialog commonDialog = DialogFactory.create(
                 getContext(),
                 3,
                 1,
@@ -219,7 +220,7 @@ public class KidsHomeFragment extends BaseSubSectionFragment {
         // Holds only the most recently shown dialog; showing another replaces the reference.
         dialog = commonDialog;
 
-        dialog.setListener(new DialogResultListener() {
+        dialog.setOnDialogResultListener(new DialogResultListener() {
             @Override
             public void onDialogResult(int dialogType, int result) {
                 // Only the confirm result (3) of the login dialog opens the login screen; the
@@ -238,7 +239,7 @@ public class KidsHomeFragment extends BaseSubSectionFragment {
                 }
             }
         });
-        dialog.setup();
+        dialog.uiDrawMsgBox();
         dialog.show();
         // Outside touches are ignored, so the dialog closes only through its buttons.
         dialog.setCanceledOnTouchOutside(false);
@@ -246,7 +247,7 @@ public class KidsHomeFragment extends BaseSubSectionFragment {
 
     /** 이용권 구매 dialog **/
     public void showTicketDialog(){
-        CommonDialog commonDialog = DialogFactory.createDialog(
+        CNDialog commonDialog = DialogFactory.create(
                 getContext(),
                 55,
                 1,
@@ -263,7 +264,7 @@ public class KidsHomeFragment extends BaseSubSectionFragment {
 
         dialog = commonDialog;
 
-        dialog.setListener(new DialogResultListener() {
+        dialog.setOnDialogResultListener(new DialogResultListener() {
             @Override
             public void onDialogResult(int dialogType, int result) {
                 // Only result 52 of the ticket dialog opens the purchase web page; its result
@@ -282,7 +283,7 @@ public class KidsHomeFragment extends BaseSubSectionFragment {
                 }
             }
         });
-        dialog.setup();
+        dialog.uiDrawMsgBox();
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
     }

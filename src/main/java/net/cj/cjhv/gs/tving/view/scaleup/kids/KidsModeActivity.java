@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.kids;
 
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
+
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -21,14 +25,12 @@ import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.KidsMovieRecommendVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MyValidTicketListVo;
 
-import helper.DialogFactory;
 import helper.KidsContentTypes;
 import helper.LinkUtils;
 
 import config.PurchaseUrls;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import playback.PlaybackManager;
-import dialog.TicketDialog;
 
 import kidsview.KidsMovieView;
 import kidsview.KidsRecommendView;
@@ -46,8 +48,7 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import request.ProfileApiRequest;
 
-import session.SessionManager2;
-
+import unnamed.SessionManager2;
 /**
  * Kids-mode home screen with five tabs (recommend, character, creator, movie, theme). Entry is
  * gated on a kids ticket: either one already stored under BROADCAST_TICKET, or one found by
@@ -83,7 +84,7 @@ public class KidsModeActivity extends BaseScaleupActivity {
      */
     private int selectedTab = 0;
 
-    private TicketDialog ticketDialog = null;
+    private CNDialog ticketDialog = null;
 
     private String historyPath;
 
@@ -502,7 +503,7 @@ public class KidsModeActivity extends BaseScaleupActivity {
      * any other button closes kids mode.
      */
     public void showTicketRequiredDialog() {
-        TicketDialog ticketDialog = DialogFactory.create(
+        CNDialog ticketDialog = DialogFactory.create(
             KidsModeActivity.this,
             55,
             1,
@@ -517,7 +518,7 @@ public class KidsModeActivity extends BaseScaleupActivity {
             return;
         }
         this.ticketDialog = ticketDialog;
-        ticketDialog.setOnButtonListener(new DialogCallback() {
+        ticketDialog.setOnDialogResultListener(new DialogCallback() {
             @Override
             public void onDialogButton(int dialogType, int button) {
                 if (dialogType == 55) {

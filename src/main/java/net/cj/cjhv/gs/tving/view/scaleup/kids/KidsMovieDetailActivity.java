@@ -1,5 +1,11 @@
 package net.cj.cjhv.gs.tving.view.scaleup.kids;
 
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
+
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -13,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import badge.BadgeUtils;
 
 import java.util.ArrayList;
 
@@ -26,14 +31,12 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.KidsMovieRecommendVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.KidsMovieVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MyValidTicketListVo;
 
-import helper.DialogFactory;
 import helper.LinkUtils;
 
 import config.PurchaseUrls;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import playback.PlaybackManager;
 
-import dialog.TicketDialog;
 
 import callback.DialogCallback;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
@@ -56,7 +59,7 @@ public class KidsMovieDetailActivity extends BaseScaleupActivity {
 	private KidsMovieRecommendVo kidsRecommend;
 	private CNMovieInfo movieInfo;
 	private String sortType;
-	private TicketDialog dialog = null;
+	private CNDialog dialog = null;
 	private String history;
 
 	private String formatDuration(long seconds) {
@@ -130,7 +133,7 @@ public class KidsMovieDetailActivity extends BaseScaleupActivity {
 
 			String badgeTxt = "";
 			if (kidsMovie.movie != null)
-				badgeTxt = BadgeUtils.getVersionPrefix(kidsMovie.movie.direct_ver_yn, kidsMovie.movie.subtitle_ver_yn, kidsMovie.movie.dub_ver_yn);
+				badgeTxt = BadgeUtils.getVersionTagText(kidsMovie.movie.direct_ver_yn, kidsMovie.movie.subtitle_ver_yn, kidsMovie.movie.dub_ver_yn);
 			title.setText(badgeTxt + kidsMovie.vod_name.ko);
 			sendGaLog(kidsMovie.vod_name.ko);
 			country.setText(LinkUtils.formatCountry(kidsMovie.movie.product_country));
@@ -187,7 +190,7 @@ public class KidsMovieDetailActivity extends BaseScaleupActivity {
 
 			String badgeTxt = "";
 			if (kidsRecommend.movie != null)
-				badgeTxt = BadgeUtils.getVersionPrefix(kidsRecommend.movie.direct_ver_yn, kidsRecommend.movie.subtitle_ver_yn, kidsRecommend.movie.dub_ver_yn);
+				badgeTxt = BadgeUtils.getVersionTagText(kidsRecommend.movie.direct_ver_yn, kidsRecommend.movie.subtitle_ver_yn, kidsRecommend.movie.dub_ver_yn);
 			title.setText(badgeTxt + kidsRecommend.movie.name.ko);
 			sendGaLog(kidsRecommend.movie.name.ko);
 			country.setText(LinkUtils.formatCountry(kidsRecommend.movie.product_country));
@@ -292,19 +295,19 @@ public class KidsMovieDetailActivity extends BaseScaleupActivity {
 	 * 네이버 이용권 업그레이드 필요 다이얼로그
 	 */
 	public void showUpgradeDialog() {
-		TicketDialog newDialog = DialogFactory.create(this, 0, 0, getResources().getString(R.string.scaleup_common_need_kids_naver_upgrade_ticket),
+		CNDialog newDialog = DialogFactory.create(this, 0, 0, getResources().getString(R.string.scaleup_common_need_kids_naver_upgrade_ticket),
 				getResources().getString(R.string.scaleup_common_ok), "", false, 0, true);
 		if (newDialog == null) {
 			return;
 		}
 		dialog = newDialog;
-		dialog.setCallback(new DialogCallback() {
+		dialog.setOnDialogResultListener(new DialogCallback() {
 			@Override
 			public void onDialogResult(int code, int which) {
 				enterFullScreen();
 			}
 		});
-		dialog.prepare();
+		dialog.uiDrawMsgBox();
 		dialog.show();
 		dialog.setCanceledOnTouchOutside(false);
 	}
@@ -313,13 +316,13 @@ public class KidsMovieDetailActivity extends BaseScaleupActivity {
 	 * 키즈 이용권 필요 다이얼로그
 	 */
 	public void showUseTicketDialog() {
-		TicketDialog newDialog = DialogFactory.create(this, 55, 1, getResources().getString(R.string.scaleup_common_need_kids_use_ticket),
+		CNDialog newDialog = DialogFactory.create(this, 55, 1, getResources().getString(R.string.scaleup_common_need_kids_use_ticket),
 				getResources().getString(R.string.scaleup_common_cancel), getResources().getString(R.string.scaleup_common_ok), false, 0, true);
 		if (newDialog == null) {
 			return;
 		}
 		dialog = newDialog;
-		dialog.setCallback(new DialogCallback() {
+		dialog.setOnDialogResultListener(new DialogCallback() {
 			@Override
 			public void onDialogResult(int code, int which) {
 				// 확인 선택 시 이용권 구매 페이지로 이동
@@ -332,7 +335,7 @@ public class KidsMovieDetailActivity extends BaseScaleupActivity {
 				}
 			}
 		});
-		dialog.prepare();
+		dialog.uiDrawMsgBox();
 		dialog.show();
 		dialog.setCanceledOnTouchOutside(false);
 	}

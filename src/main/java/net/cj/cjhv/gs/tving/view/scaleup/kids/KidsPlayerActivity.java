@@ -34,8 +34,7 @@ import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.framework.SessionManagerListener;
 
-import format.TimeFormatter;
-
+import unnamed.TimeFormatter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -51,8 +50,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.player.CNPlayerView;
 
 import com.ralromex.player.data.PlayerData;
 
-import listener.PlayerEventListener;
-
+import unnamed.PlayerEventListener;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import util.DeviceUtils2;
 

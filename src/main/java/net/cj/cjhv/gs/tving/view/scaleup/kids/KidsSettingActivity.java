@@ -33,7 +33,7 @@ import wb.LaunchRouter;
 import util.LogUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.KidsApiRequest;
-import xc.SessionManager2;
+import unnamed.SessionManager2;
 /**
  * Settings screen for kids mode. Every change to age, the data switch or the timer is sent to the
  * server through saveSettings, and RESULT_OK is set so the calling screen knows to refresh.

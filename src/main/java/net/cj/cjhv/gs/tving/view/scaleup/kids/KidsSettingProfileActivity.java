@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.kids;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -35,7 +37,6 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import util.LogUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import wc.BannerApiRequest;
 import wc.KidsApiRequest;
 /**
  * Screen for creating or editing the kids profile. The user gives a nickname and picks a character
@@ -100,7 +101,7 @@ public class KidsSettingProfileActivity extends BaseScaleupActivity {
 
     private void loadCharacters() {
 
-        BannerApiRequest request = new BannerApiRequest(this, new ResultCallback<String>() {
+        CmsContentPresenter request = new CmsContentPresenter(this, new ResultCallback<String>() {
 
             @Override
             public void onResult(int requestCode, String result) {

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.live;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
@@ -25,8 +27,6 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ProgressUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.BannerRequest;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.ScaleUpCommon;
@@ -41,8 +41,8 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
     private RecyclerView recyclerView;
     private ChannelAdapter adapter;
     private LinearLayoutManager layoutManager;
-    private BannerRequest manageRequest = null;
-    private ChannelRequester channelListRequest = null;
+    private CmsContentPresenter manageRequest = null;
+    private CmsContentPresenter channelListRequest = null;
 
     private ArrayList<CNChannelInfo> managedChannels = null;
     private ArrayList<CNChannelInfo> channels = null;
@@ -170,24 +170,24 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
     private void loadManagedChannels() {
         channels = new ArrayList<>();
 
-        manageRequest = new BannerRequest(getActivity(), new ResultCallback<String>() {
+        manageRequest = new CmsContentPresenter(getActivity(), new ResultCallback<String>() {
             @Override
             public void onResult(int resultCode, String data) {
                 if (getActivity() == null) return;
                 CNJsonParser request = new CNJsonParser();
                 if (request.isSuccess(data)) {
-                    request.parseChannelList(data, new ManagedChannelCallback());
+                    request.getChannelList(data, new ManagedChannelCallback());
                 }
             }
         });
 
-        channelListRequest = new ChannelRequester(getActivity(), new ResultCallback<String>() {
+        channelListRequest = new CmsContentPresenter(getActivity(), new ResultCallback<String>() {
             @Override
             public void onResult(int resultCode, String data) {
                 if (getActivity() == null) return;
                 CNJsonParser request = new CNJsonParser();
                 if (request.isSuccess(data)) {
-                    request.parseChannelList(data, new ChannelListCallback());
+                    request.getChannelList(data, new ChannelListCallback());
                 }
             }
         });
@@ -198,7 +198,7 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
             requestChannels();
         } else {
             // Asks for up to 5 managed (recommended) channels.
-            manageRequest.requestBanner("AND_FILELIVES_RCMD", 5);
+            manageRequest.requestBanners("AND_FILELIVES_RCMD", 5);
         }
     }
 
@@ -423,7 +423,7 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
                         public void run() {
                             if (binge.titleText.getLineCount() == 2) {
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binge.titleText.getLayoutParams();
-                                layoutParams.topMargin = (int) ViewUtils.dpToPx(hostContext, 8);
+                                layoutParams.topMargin = (int) ViewUtils.dpToPx(hContext, 8);
                                 binge.titleText.setLayoutParams(layoutParams);
                             }
                         }

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.live;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -25,8 +27,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ProgressUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.BannerRequest;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.FilterDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -51,11 +51,11 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
     private ArrayList<CNChannelInfo> channels;
 
     private String curationPosition; // Banner, Curation에서 검색한 키값
-    private BannerRequest curationLoader;
+    private CmsContentPresenter curationLoader;
     private int pageSize = 16;
 
     // 전체보기
-    private ChannelRequester requester = null;
+    private CmsContentPresenter requester = null;
 
     private int seeAllType = 0; //0 : 기본, 1 : 실시간, 2 : 필터 목록
     private String titleType = ""; // 전체보기 타이틀
@@ -410,8 +410,8 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
 
     private void requestCuration(String position) {
         if(TextUtils.isEmpty(position)) return;
-        curationLoader = new BannerRequest(hostContext, this);
-        curationLoader.request(position, 5);
+        curationLoader = new CmsContentPresenter(hContext, this);
+        curationLoader.requestBanners(position, 5);
     }
 
     @SuppressLint("HandlerLeak")
@@ -427,7 +427,7 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
 
         @Override
         public void onResult(Object object) {
-            if(hostContext == null) return;
+            if(hContext == null) return;
             if (object != null) {
                 List<CNChannelInfo> contents = (ArrayList) object;
                 if (contents != null) {
@@ -498,7 +498,7 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
 
 
     private void setupRealtimeLoader() {
-        requester = new ChannelRequester(getActivity(), new ResultCallback<String>() {
+        requester = new CmsContentPresenter(getActivity(), new ResultCallback<String>() {
             @Override
             public void onResult(int status, String responseCode) {
                 if(getActivity() == null) return;
@@ -518,7 +518,7 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
 
 
     private void setupFileLiveLoader() {
-        requester = new ChannelRequester(getActivity(), new ResultCallback<String>() {
+        requester = new CmsContentPresenter(getActivity(), new ResultCallback<String>() {
             @Override
             public void onResult(int status, String responseCode) {
                 if(getActivity() == null) return;
@@ -585,7 +585,7 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
 
         @Override
         public void onResult(Object object) {
-            if (hostContext == null) return;
+            if (hContext == null) return;
             if (object == null) {
                 if(channels != null) {
                     if(channels.size() > 0) {
@@ -713,13 +713,13 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
                                 arguments.putString("TYPE", ContentType.LIVE.name());
                                 arguments.putString("VIDEO_TYPE", ContentType.TVING_TV.name());
                                 arguments.putString("HISTORY_PATH", buildHistoryPath(historyPath));
-                                Navigator.openPlayer(hostContext, arguments);
+                                Navigator.openPlayer(hContext, arguments);
                             } else {
                                 Bundle arguments = new Bundle();
                                 arguments.putString("CODE", channel.getChannelCode());
                                 arguments.putString("TYPE", ContentType.LIVE.name());
                                 arguments.putString("HISTORY_PATH", buildHistoryPath(historyPath));
-                                Navigator.openPlayer(hostContext, arguments);
+                                Navigator.openPlayer(hContext, arguments);
                             }
                         }
                     }
@@ -727,7 +727,7 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
             });
 
             try {
-                ProgressUtils.loadThumbnail(hostContext, channel, mHolder.thumbnail, R.drawable.empty_thumnail);
+                ProgressUtils.loadThumbnail(hContext, channel, mHolder.thumbnail, R.drawable.empty_thumnail);
             } catch (Exception e) {
                 e.printStackTrace();
                 PlayerLog.error(e.getMessage());
@@ -853,7 +853,7 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
 
         String pagePath = path.toString();
         GaTracker.sendScreen(pagePath);
-        CNApplication.getHistoryList().add(pagePath);
+        CNApplication.getScreenHistory().add(pagePath);
         Logger.debug("ga log : " + pagePath);
     }
 
@@ -880,7 +880,7 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
 
         String pagePath = path.toString();
         GaTracker.sendScreen(pagePath);
-        CNApplication.getHistoryList().add(pagePath);
+        CNApplication.getScreenHistory().add(pagePath);
         Logger.debug("ga log : " + pagePath);
     }
 

@@ -2,11 +2,11 @@ package net.cj.cjhv.gs.tving.view.scaleup.live
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cd.Resource
+import unnamed.Resource
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType
 import de.AnalyticsImpressionEventCollector
-import de.EventType
-import ep.ClickEvent
+import unnamed.EventType
+import unnamed.ClickEvent
 import ep.DeleteResult
 import fe.Impression
 import he.SendEventUseCase
@@ -29,9 +29,9 @@ import nm.ScreenTypeProvider
 import re.DeleteVodLastsContentUseCase
 import re.HomeBandListUseCase
 import re.HomeFooterBandListUseCase
-import wp.BandList
-import wp.UiState
-import xp.UiStateValue
+import unnamed.BandList
+import dq.UiState
+import unnamed.UiStateValue
 import xr.trackEvent
 import zn.asClickFlow
 

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.live;
 
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -24,14 +28,12 @@ import android.widget.TextView;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
-import net.cj.cjhv.gs.tving.common.dialog.CommonDialog;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ProgressUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.BasePlayerFragment;
@@ -101,7 +103,7 @@ public class LivePlayerFragment extends BasePlayerFragment implements DialogResu
 	private TvingTalkView tvingTalkView = null;
 	private boolean tvingTalkOpened = false;
 
-	private CommonDialog loginDialog = null;
+	private CNDialog loginDialog = null;
 
 	private boolean awaitingMovieInfo = false;
 
@@ -224,7 +226,7 @@ public class LivePlayerFragment extends BasePlayerFragment implements DialogResu
 	}
 
 	private void requestChannelInfo() {
-		new ChannelRequester(getActivity(), new ResultCallback<String>() {
+		new CmsContentPresenter(getActivity(), new ResultCallback<String>() {
 			@Override
 			public void onResult(int reason, String result) {
 				// Drops the response if the fragment is no longer attached to an activity. A null
@@ -316,7 +318,7 @@ public class LivePlayerFragment extends BasePlayerFragment implements DialogResu
 	public void onPlayStarted() {
 		// Does nothing until a host context exists. Logged-out playback starts notify neither the
 		// player view nor MainActivity.
-		if (hostContext == null) {
+		if (hContext == null) {
 			return;
 		}
 
@@ -413,11 +415,11 @@ public class LivePlayerFragment extends BasePlayerFragment implements DialogResu
 			// share views. Those fields keep whatever they held before, so the later
 			// updateChannelInfo calls can target views from an earlier build.
 			if ("CG100".equalsIgnoreCase(channelInfo.getCategoryCode())) {
-				likingView = new MovieChannelLikingView(hostContext);
+				likingView = new MovieChannelLikingView(hContext);
 				playerTab2Layout.addView(likingView);
 				likingView.load();
 
-				curationView = new MovieChannelCurationView(hostContext);
+				curationView = new MovieChannelCurationView(hContext);
 				playerTab2Layout.addView(curationView);
 				curationView.load();
 			} else {
@@ -453,7 +455,7 @@ public class LivePlayerFragment extends BasePlayerFragment implements DialogResu
 
 	public void openSelfAuthPage() {
 
-		CommonDialog dialog = DialogFactory.createDialog(getActivity(), 3, 1,
+		CNDialog dialog = DialogFactory.create(getActivity(), 3, 1,
 				getResources().getString(R.string.scaleup_common_need_login_try),
 				getResources().getString(R.string.scaleup_common_cancel), getString(R.string.scaleup_common_ok), false, 0, true);
 		if (dialog == null) {
@@ -461,8 +463,8 @@ public class LivePlayerFragment extends BasePlayerFragment implements DialogResu
 		}
 
 		loginDialog = dialog;
-		loginDialog.setDialogResultListener(this);
-		loginDialog.prepare();
+		loginDialog.setOnDialogResultListener(this);
+		loginDialog.uiDrawMsgBox();
 		loginDialog.show();
 		loginDialog.setCanceledOnTouchOutside(false);
 	}

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.live;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
@@ -20,8 +22,6 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.common.util.ProgressUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import net.cj.cjhv.gs.tving.network.BannerRequest;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -42,8 +42,8 @@ public class LiveTvFragment extends BaseSubSectionFragment {
 
     private ChannelAdapter adapter;
 
-    private BannerRequest channelListRequest = null;
-    private ChannelRequester managedChannelRequest = null;
+    private CmsContentPresenter channelListRequest = null;
+    private CmsContentPresenter managedChannelRequest = null;
 
     private ArrayList<CNChannelInfo> managedChannels = null;
     private String managedChannelCodes;
@@ -110,7 +110,7 @@ public class LiveTvFragment extends BaseSubSectionFragment {
         // Two-stage load: this banner request's response goes to ManagedChannelCallback, which
         // then fires managedChannelRequest; its response goes to ChannelListCallback. Only this
         // first request is started here.
-        channelListRequest = new BannerRequest(getActivity(), new ResultCallback<String>() {
+        channelListRequest = new CmsContentPresenter(getActivity(), new ResultCallback<String>() {
             @Override
             public void onResult(int responseId, String responseText) {
                 // Responses can arrive after the fragment is detached; without an activity,
@@ -125,7 +125,7 @@ public class LiveTvFragment extends BaseSubSectionFragment {
 
             }
         });
-        managedChannelRequest = new ChannelRequester(getActivity(), new ResultCallback<String>() {
+        managedChannelRequest = new CmsContentPresenter(getActivity(), new ResultCallback<String>() {
             @Override
             public void onResult(int responseId, String responseText) {
                 if (getActivity() == null) return;
@@ -186,7 +186,7 @@ public class LiveTvFragment extends BaseSubSectionFragment {
                     // reset for one-line titles, so a recycled row keeps the 8dp it got earlier.
                     if (viewHolder.titleText.getLineCount() == 2) {
                         RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) viewHolder.channelLayout.getLayoutParams();
-                        p.topMargin = (int) ViewUtils.dpToPx(hostContext, 8.0F);
+                        p.topMargin = (int) ViewUtils.dpToPx(hContext, 8.0F);
                         viewHolder.channelLayout.setLayoutParams(p);
                     }
                 }

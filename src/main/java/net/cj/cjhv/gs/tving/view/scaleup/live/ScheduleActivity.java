@@ -27,14 +27,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralromex.core.ui.dialog.model.TvingDialogData;
 import com.ralromex.logger.TvingLog;
 
-import fp.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
 import kotlin.Unit;
 
-import n80.PlayerNavigator;
+import unnamed.PlayerNavigator;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import net.cj.cjhv.gs.tving.CNApplication;

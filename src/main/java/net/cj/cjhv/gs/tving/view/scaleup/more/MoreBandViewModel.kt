@@ -4,7 +4,7 @@ import af.MoreBandUseCase
 import af.NextMoreContentInfoUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cd.ApiResult
+import unnamed.ApiResult
 import com.ralromex.domain.home.type.BandType
 import dp.UiStateHolder
 import ep.MoreBandEvent
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import nm.ScreenType
-import wr.ContentCategory
+import unnamed.ContentCategory
 import wr.SortType
 import zn.toEventFlow
 

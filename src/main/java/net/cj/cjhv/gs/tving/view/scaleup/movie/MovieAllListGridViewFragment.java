@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -27,14 +29,13 @@ import java.util.Locale;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
-import net.cj.cjhv.gs.tving.app.config.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.listener.OnDataLoadedListener;
-import net.cj.cjhv.gs.tving.network.ApiRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
@@ -58,7 +59,7 @@ public class MovieAllListGridViewFragment extends BaseScaleupFragment implements
     private LinearLayout noticeLayout;
     private TextView noticeTextView;
     private TextView notiTextView;
-    private ApiRequester requester;
+    private CmsContentPresenter requester;
     private MovieGridAdapter gridAdapter;
 
     private final int START_PAGE = 1;
@@ -154,7 +155,7 @@ public class MovieAllListGridViewFragment extends BaseScaleupFragment implements
 
         // The requester is created only here, after the filter listener is set up. The listener
         // dereferences it, so it relies on no filter selection arriving before this line runs.
-        requester = new ApiRequester(context, this);
+        requester = new CmsContentPresenter(context, this);
         loadPage();
         logGaScreen();
     }
@@ -438,7 +439,7 @@ public class MovieAllListGridViewFragment extends BaseScaleupFragment implements
                 if (info == null) return;
 
                 ImageLoader.load(getContext(), info.getVPosterImgUrl(), "480", holder1.posterImage, R.drawable.empty_poster);
-                holder1.gradeImage.setImageResource(MovieFragment.getGradeIconRes(info.getGradeCode()));
+                holder1.gradeImage.setImageResource(BadgeUtils.getAgeIcon(info.getGradeCode()));
                 holder1.gradeImage.setVisibility(View.VISIBLE);
 
 
@@ -446,7 +447,7 @@ public class MovieAllListGridViewFragment extends BaseScaleupFragment implements
                 // matched without regard to case. When they are off only the single badge is
                 // touched, and the lite and premium badges keep whatever visibility they had
                 // before.
-                if (AppConfig.packageBadgeEnabled) {
+                if (AppConfig.useBillingPackageTag) {
                     if (!TextUtils.isEmpty(info.getBilling_package_tag())) {
 
                         if ("lite".equalsIgnoreCase(info.getBilling_package_tag())) {
@@ -500,7 +501,7 @@ public class MovieAllListGridViewFragment extends BaseScaleupFragment implements
                     holder1.cineSameBadge.setVisibility(View.GONE);
                 }
 
-                String verType = MovieFragment.getVersionPrefix(info.getDirect_ver_yn(), info.getSubtitle_ver_yn(), info.getDub_ver_yn());
+                String verType = BadgeUtils.getVersionTagText(info.getDirect_ver_yn(), info.getSubtitle_ver_yn(), info.getDub_ver_yn());
                 holder1.titleText.setText(verType + info.getName());
 
                 //Tving Original / Exclusive
@@ -513,13 +514,13 @@ public class MovieAllListGridViewFragment extends BaseScaleupFragment implements
                 ImageLoader.load(getContext(), MovieCurationVo.getImageUrl(model.image), "480",
                         holder1.posterImage, R.drawable.empty_poster);
 
-                holder1.gradeImage.setImageResource(MovieFragment.getCurationGradeIconRes(model.grade_code));
+                holder1.gradeImage.setImageResource(BadgeUtils.getAgeIcon(model.grade_code));
                 holder1.gradeImage.setVisibility(View.VISIBLE);
 
 
                 // Same badge rules as the CNMovieInfo branch, applied to the curation model's
                 // fields.
-                if (AppConfig.packageBadgeEnabled) {
+                if (AppConfig.useBillingPackageTag) {
                     if (!TextUtils.isEmpty(model.billing_package_tag)) {
 
                         if ("lite".equalsIgnoreCase(model.billing_package_tag)) {
@@ -570,7 +571,7 @@ public class MovieAllListGridViewFragment extends BaseScaleupFragment implements
                     holder1.cineSameBadge.setVisibility(View.GONE);
                 }
 
-                String verType = MovieFragment.getVersionPrefix(model.direct_ver_yn, model.subtitle_ver_yn, model.dub_ver_yn);
+                String verType = BadgeUtils.getVersionTagText(model.direct_ver_yn, model.subtitle_ver_yn, model.dub_ver_yn);
                 // This assumes model.name is not null. A curation movie without a name object
                 // throws here.
                 holder1.titleText.setText(verType + model.name.ko);
@@ -639,7 +640,7 @@ public class MovieAllListGridViewFragment extends BaseScaleupFragment implements
 
         String log = sb.toString();
         GaTracker.sendScreen(log);
-        CNApplication.getGaScreenHistory().add(log);
+        CNApplication.getScreenHistory().add(log);
         Logger.debug("ga log : " + log);
     }
 

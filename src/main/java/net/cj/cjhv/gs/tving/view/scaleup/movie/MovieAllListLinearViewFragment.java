@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.graphics.Color;
@@ -23,9 +25,8 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import net.cj.cjhv.gs.tving.config.app.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
@@ -50,7 +51,7 @@ public class MovieAllListLinearViewFragment extends BaseScaleupFragment implemen
     private final int startPage = 1;
     private final int pageSize = 10;
     private int currentPage = 1;
-    private ChannelRequester movieApi;
+    private CmsContentPresenter movieApi;
 
     public MovieAllListLinearViewFragment() {
     }
@@ -72,7 +73,7 @@ public class MovieAllListLinearViewFragment extends BaseScaleupFragment implemen
         String title = getArguments().getString("TITLE");
         titleView.setText(title);
 
-        movieApi = new ChannelRequester(context, this);
+        movieApi = new CmsContentPresenter(context, this);
         // The first page is asked for here, sorted by "saleDay". The scroll listener repeats the
         // same arguments with only the page number changed.
         movieApi.requestMovieList(1, currentPage, pageSize, "saleDay", "all", "");
@@ -296,9 +297,9 @@ public class MovieAllListLinearViewFragment extends BaseScaleupFragment implemen
                 // 포스터 이미지
                 ImageLoader.load(getContext(), info.getVPosterImgUrl(), "480", posterImage, R.drawable.empty_poster);
                 // 이용가
-                ageIcon.setImageResource(MovieFragment.getGradeIconResId(info.getGradeCode()));
+                ageIcon.setImageResource(BadgeUtils.getAgeIcon(info.getGradeCode()));
                 // 결제 정보
-                if (AppConfig.showPackageTags) {
+                if (AppConfig.useBillingPackageTag) {
                     if (!TextUtils.isEmpty(info.getBilling_package_tag())) {
                         // The tag is compared case-insensitively, so "LITE" and "Lite" both give
                         // the Lite badge. Any unknown tag hides the badge.
@@ -341,13 +342,13 @@ public class MovieAllListLinearViewFragment extends BaseScaleupFragment implemen
                     eventText.setVisibility(View.GONE);
                 }
                 // 오픈 태그 정보
-                int openTagResId = MovieFragment.getOpenTagResId(info.getCine_same_yn(), info.getFirst_open_yn());
+                int openTagResId = BadgeUtils.getTheaterTagIcon(info.getCine_same_yn(), info.getFirst_open_yn());
                 // -1 means no open tag applies. The version tag is looked at only in that case, so
                 // at most one of the two icons is shown.
                 if (openTagResId == -1) {
                     openTagIcon.setVisibility(View.GONE);
                     // 버전 정보
-                    int versionTagResId = MovieFragment.getVersionTagResId(info.getDirect_ver_yn(), info.getSubtitle_ver_yn(), info.getDub_ver_yn());
+                    int versionTagResId = BadgeUtils.getVersionTagIcon(info.getDirect_ver_yn(), info.getSubtitle_ver_yn(), info.getDub_ver_yn());
                     if (versionTagResId == -1) {
                         versionTagIcon.setVisibility(View.GONE);
                     } else {

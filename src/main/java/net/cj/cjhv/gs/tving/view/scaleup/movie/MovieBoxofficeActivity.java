@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -25,14 +29,11 @@ import java.util.Collections;
 import navigation.ActivityNavigator;
 import developer.DeveloperModeOrderUseCase;
 import build.DeveloperBuildFlags;
-import loader.ClipLoader;
-
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.hidden.DeveloperModeActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
 import net.cj.cjhv.gs.tving.view.scaleup.common.FixAppBarLayoutBehavior;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.MovieVideoView;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.player.MovieBoxofficeMovieInfoView;
@@ -45,7 +46,7 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
  * Box-office movie screen: trailer or still image on top, movie info, and a curation list below.
  * Two tabs jump between the top and the body and follow the scroll position.
  */
-public class MovieBoxofficeActivity extends BaseScaleupActivity implements ScaleUpView, View.OnClickListener, ResultCallback<Object> {
+public class MovieBoxofficeActivity extends BaseScaleupActivity implements AdBannerListener, View.OnClickListener, ResultCallback<Object> {
     private Context context;
     private AppBarLayout appBar;
     private FrameLayout videoViewLayout;
@@ -61,7 +62,7 @@ public class MovieBoxofficeActivity extends BaseScaleupActivity implements Scale
     private MovieBoxofficeMovieInfoView movieInfoView;
     private MoviePlayerCurationView curationView;
     private MovieBoxofficeVo movieVo;
-    private ClipLoader clipLoader;
+    private CmsContentPresenter clipLoader;
     private CNMovieInfo movieInfo;
 
     private final int defaultTab = 1;
@@ -79,7 +80,7 @@ public class MovieBoxofficeActivity extends BaseScaleupActivity implements Scale
 
         setContentView(R.layout.scaleup_activity_movie_boxoffice);
         context = this;
-        clipLoader = new ClipLoader(this, this);
+        clipLoader = new CmsContentPresenter(this, this);
         initViews();
 
         Intent intent = getIntent();
@@ -346,8 +347,8 @@ public class MovieBoxofficeActivity extends BaseScaleupActivity implements Scale
         for (int i = 0; i < childCount; i++) {
             View childView = parentView.getChildAt(i);
 
-            if (childView instanceof ScaleUpView) {
-                ((ScaleUpView) childView).onFullscreenChanged(isFullscreen);
+            if (childView instanceof AdBannerListener) {
+                ((AdBannerListener) childView).onScreenModeChanged(isFullscreen);
             }
         }
     }
@@ -429,7 +430,7 @@ public class MovieBoxofficeActivity extends BaseScaleupActivity implements Scale
     }
 
     @Override
-    public void onFullscreenChanged(boolean isFullscreen) {
+    public void onScreenModeChanged(boolean isFullscreen) {
         notifyChildren(movieInfoLayout, isFullscreen);
         notifyChildren(bodyLayout, isFullscreen);
     }

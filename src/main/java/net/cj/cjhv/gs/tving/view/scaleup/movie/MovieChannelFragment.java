@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -38,8 +42,7 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.app.config.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.common.data.CNBroadcastInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.common.data.CNMovieChannelInfo;
@@ -52,7 +55,7 @@ import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.FixAppBarLayoutBehavior;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.ShareHelper;
-import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.live.ScheduleActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.channel.MovieChannelAllChannelView;
@@ -84,7 +87,7 @@ public class MovieChannelFragment extends BasePlayerFragment implements View.OnC
 
     private final int PAGE_SIZE = 20;
 
-    private ChannelRequester channelRequester;
+    private CmsContentPresenter channelRequester;
     private ScheduleAdapter scheduleAdapter;
 
     private String currentChannelCode;
@@ -144,7 +147,7 @@ public class MovieChannelFragment extends BasePlayerFragment implements View.OnC
         // 콘텐츠 뷰 설정
         curationView.loadData();
 
-        channelRequester = new ChannelRequester(context, this);
+        channelRequester = new CmsContentPresenter(context, this);
         showProgress(true);
         // This first request loads the channel list. showCurrentChannel then fills the header once
         // the list is parsed.
@@ -283,7 +286,7 @@ public class MovieChannelFragment extends BasePlayerFragment implements View.OnC
             // 구매
             case R.id.purchase:
                 if (!LoginManager.isLoggedIn()) {
-                    ((MainActivity) context).showDialog(3, 1,
+                    DialogFactory.show(context, 3, 1,
                             context.getString(R.string.dialog_description_need_login), "취소", "로그인", false, 0,
                             false, new DialogResultListener() {
 
@@ -486,7 +489,7 @@ public class MovieChannelFragment extends BasePlayerFragment implements View.OnC
                     if (requestID == REQUEST_ADD_RESERVATION) msg = "예약이 실패 되었습니다. 잠시 후 다시 시도해 주세요.";
                     else if (requestID == REQUEST_CANCEL_RESERVATION) msg = "예약 취소가 실패 되었습니다. 잠시 후 다시 시도해 주세요.";
                 }
-                ((MainActivity) Objects.requireNonNull(getActivity())).showMessageDialog(-1, 0,
+                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0,
                         msg, "확인", null, false, 0, true);
                 break;
         }
@@ -812,7 +815,7 @@ public class MovieChannelFragment extends BasePlayerFragment implements View.OnC
         final String episodeID = episodeCode;
         final String episodeTitle = episodeName;
 
-        ((MainActivity) Objects.requireNonNull(getActivity())).showDialog(-1, 1,
+        DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1,
                 stringID, "취소", "확인", false, 0, true, new DialogResultListener() {
 
                     @Override
@@ -933,7 +936,7 @@ public class MovieChannelFragment extends BasePlayerFragment implements View.OnC
                     @Override
                     public void onClick(View v) {
                         if (!LoginManager.isLoggedIn()) {
-                            ((MainActivity) context).showDialog(3, 1,
+                            DialogFactory.show(context, 3, 1,
                                     context.getString(R.string.dialog_description_need_login), "취소", "로그인", false, 0,
                                     false, new DialogResultListener() {
 

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
@@ -19,7 +21,7 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.app.config.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
@@ -27,7 +29,6 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.FilterDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -59,7 +60,7 @@ public class MovieCurationDetailFragment extends BaseScaleupFragment implements 
     private int popularType = 0;
     private int filterType = 0;
     private int privateType = 0;
-    private ChannelRequester loader = null;
+    private CmsContentPresenter loader = null;
 
     private TextView titleView;
 
@@ -797,7 +798,7 @@ public class MovieCurationDetailFragment extends BaseScaleupFragment implements 
     public void setupLoader() {
         movieList = new ArrayList<>();
 
-        loader = new ChannelRequester(getActivity(), new ResultCallback<String>() {
+        loader = new CmsContentPresenter(getActivity(), new ResultCallback<String>() {
             @Override
             public void onResult(int serverResponseCode, String responseXml) {
                 // Responses that arrive after the fragment is detached are dropped.
@@ -809,7 +810,7 @@ public class MovieCurationDetailFragment extends BaseScaleupFragment implements 
                 // A non-success response keeps whatever is already listed and only toggles the
                 // empty view according to the current count.
                 if (true == apiReq.isSuccess(responseXml)) {
-                    apiReq.parseMovieList(responseXml, new MovieListCallback());
+                    apiReq.getMovieList(responseXml, new MovieListCallback());
                 } else {
                     if (movieList != null) {
                         if (movieList.size() > 0) {
@@ -1365,13 +1366,13 @@ public class MovieCurationDetailFragment extends BaseScaleupFragment implements 
 
             ImageLoader.load(MovieCurationDetailFragment.this.getContext(), movie.getVPosterImgUrl(), "480", movieHolder.posterView, R.drawable.empty_poster);
 
-            movieHolder.gradeIcon.setImageResource(MovieFragment.getGradeIcon(movie.getGradeCode()));
+            movieHolder.gradeIcon.setImageResource(BadgeUtils.getAgeIcon(movie.getGradeCode()));
             movieHolder.gradeIcon.setVisibility(View.VISIBLE);
 
             // When billing packages are enabled, at most one of the lite, premium or single badges
             // shows; unknown or empty tags hide all three. Otherwise only the single badge is
             // managed here.
-            if (AppConfig.billingPackageEnabled) {
+            if (AppConfig.useBillingPackageTag) {
                 if (!TextUtils.isEmpty(movie.getBilling_package_tag())) {
                     if ("lite".equalsIgnoreCase(movie.getBilling_package_tag())) {
                         movieHolder.liteBadge.setVisibility(View.VISIBLE);
@@ -1431,7 +1432,7 @@ public class MovieCurationDetailFragment extends BaseScaleupFragment implements 
 
             // The version prefix is placed directly in front of the name, with no separator added
             // here.
-            String movieLangPrefix = MovieFragment.getVersionPrefix(movie.getDirect_ver_yn(), movie.getSubtitle_ver_yn(), movie.getDub_ver_yn());
+            String movieLangPrefix = BadgeUtils.getVersionTagText(movie.getDirect_ver_yn(), movie.getSubtitle_ver_yn(), movie.getDub_ver_yn());
             movieHolder.titleText.setText(movieLangPrefix + movie.getName());
             movieHolder.setOriginalAndExclusive(movie.getTving_original_yn(), movie.getTving_exclusive_yn());
         }
@@ -1459,7 +1460,7 @@ public class MovieCurationDetailFragment extends BaseScaleupFragment implements 
         public void onResult(Object data) {
             // Results that arrive with no host context are ignored entirely, which also leaves
             // canLoad false.
-            if (hostContext == null) {
+            if (hContext == null) {
                 return;
             }
 
@@ -1675,7 +1676,7 @@ public class MovieCurationDetailFragment extends BaseScaleupFragment implements 
         String pageName = builder.toString();
         GaTracker.sendScreen(pageName);
 
-        CNApplication.getPageHistory().add(pageName);
+        CNApplication.getScreenHistory().add(pageName);
         Logger.debug("ga log : " + pageName);
     }
 

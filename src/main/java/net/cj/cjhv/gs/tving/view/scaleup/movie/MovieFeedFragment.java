@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -24,7 +26,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ProgressUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.view.commonview.ImageView.CircleImageView;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
@@ -51,7 +52,7 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
     private int pageSize = 0;
     private int totalCount = 0;
 
-    private ChannelRequester movieApi = null;
+    private CmsContentPresenter movieApi = null;
 
     public MovieFeedFragment() {
     }
@@ -83,7 +84,7 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
             titleType = param.getString("MOVIE_TITLE_TYPE", "");
         }
 
-        layoutManager = new LinearLayoutManager(hostContext, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(hContext, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new FeedItemDecoration());
 
@@ -142,7 +143,7 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
         // A fresh list and a fresh requester are made each time. The adapter reads the fragment's
         // feeds field, not its own list, so replacing it here changes what is shown.
         feeds = new ArrayList<>();
-        movieApi = new ChannelRequester(getActivity(), new ResultCallback<String>() {
+        movieApi = new CmsContentPresenter(getActivity(), new ResultCallback<String>() {
             @Override
             public void onResult(int requestId, String result) {
                 // Replies that come back after the fragment has left its activity are dropped.
@@ -352,7 +353,7 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
                         // playback is stopped first, and so is the previous feed video if it is
                         // still playing or in state 3.
                         if (state == 1 || state == 2) {
-                            ((MainActivity)hostContext).stopOtherPlayback();
+                            ((MainActivity)hContext).stopOtherPlayback();
                             // 이전에 재생 중이던 영상은 정지
                             if (playingVideo != null && (playingVideo.isVideoPlaying() || playingVideo.getVideoState() == 3)) {
                                 playingVideo.stopVideo();
@@ -458,7 +459,7 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
         @Override
         public void onResult(Object result) {
             // A parse result that arrives after the host context is gone is dropped.
-            if (hostContext == null) {
+            if (hContext == null) {
                 return;
             }
             if (result == null) {

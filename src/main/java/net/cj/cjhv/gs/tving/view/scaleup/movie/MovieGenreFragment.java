@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -26,7 +28,7 @@ import java.util.Locale;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.app.config.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
@@ -34,7 +36,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
@@ -53,7 +54,7 @@ public class MovieGenreFragment extends BaseScaleupFragment implements View.OnCl
     private GenreAdapter adapter;
     private Context context;
 
-    private ChannelRequester dataLoader;
+    private CmsContentPresenter dataLoader;
 
     private final int SORT_POPULAR_INDEX = 1;
     private final int SORT_LATEST_INDEX = 2;
@@ -111,7 +112,7 @@ public class MovieGenreFragment extends BaseScaleupFragment implements View.OnCl
         // ORDER argument with "viewWeek", because updateSortState always assigns this.order.
         updateSortState(0);
 
-        dataLoader = new ChannelRequester(context, this);
+        dataLoader = new CmsContentPresenter(context, this);
         loadData();
 
         // google analytics logging
@@ -286,7 +287,7 @@ public class MovieGenreFragment extends BaseScaleupFragment implements View.OnCl
                 break;
 
             case 2:
-                MovieCurationVo movieCurationVo = apiRequest.parseMovieCuration(data);
+                MovieCurationVo movieCurationVo = apiRequest.parseResult(data, MovieCurationVo.class);
                 if (movieCurationVo == null) {
                     return;
                 }
@@ -428,12 +429,12 @@ public class MovieGenreFragment extends BaseScaleupFragment implements View.OnCl
                     // CNMovieInfo posters are requested at size "720". Curation posters below use
                     // "480".
                     ImageLoader.load(getContext(), item.getVPosterImgUrl(), "720", itemImage, R.drawable.empty_poster);
-                    ageIcon.setImageResource(MovieFragment.getScaleupAgeIcon(item.getGradeCode()));
+                    ageIcon.setImageResource(BadgeUtils.getScaleupAgeIcon(item.getGradeCode()));
 
                     // With billing enabled, lite, premium and single tags each get a label.
                     // Without billing, only single is labelled. Every other case hides the label,
                     // so recycled views never keep a stale one.
-                    if (AppConfig.billingEnabled) {
+                    if (AppConfig.useBillingPackageTag) {
                         if (!TextUtils.isEmpty(item.getBilling_package_tag())) {
                             if ("lite".equalsIgnoreCase(item.getBilling_package_tag())) {
                                 payTypeText.setText("Lite");
@@ -478,7 +479,7 @@ public class MovieGenreFragment extends BaseScaleupFragment implements View.OnCl
                         eventLabel.setVisibility(View.GONE);
                     }
 
-                    final int openTagIconId = MovieFragment.getTheaterTagIcon(item.getCine_same_yn(), item.getFirst_open_yn());
+                    final int openTagIconId = BadgeUtils.getTheaterTagIcon(item.getCine_same_yn(), item.getFirst_open_yn());
                     if (openTagIconId == -1) {
                         openTagIcon.setVisibility(View.GONE);
                     } else {
@@ -486,7 +487,7 @@ public class MovieGenreFragment extends BaseScaleupFragment implements View.OnCl
                         openTagIcon.setVisibility(View.VISIBLE);
                     }
 
-                    final int versionTagIconId = MovieFragment.getVersionTagIcon(item.getDirect_ver_yn(), item.getSubtitle_ver_yn(), item.getDub_ver_yn());
+                    final int versionTagIconId = BadgeUtils.getVersionTagIcon(item.getDirect_ver_yn(), item.getSubtitle_ver_yn(), item.getDub_ver_yn());
                     if (versionTagIconId == -1) {
                         versionTagIcon.setVisibility(View.GONE);
                     } else {
@@ -500,9 +501,9 @@ public class MovieGenreFragment extends BaseScaleupFragment implements View.OnCl
                     MovieCurationVo.Movie item = (MovieCurationVo.Movie) t;
                     // Curation image fields go through MovieCurationVo.getImageUrl before loading.
                     ImageLoader.load(context, MovieCurationVo.getImageUrl(item.image), "480", itemImage, R.drawable.empty_poster);
-                    ageIcon.setImageResource(MovieFragment.getScaleupAgeIcon(item.grade_code));
+                    ageIcon.setImageResource(BadgeUtils.getScaleupAgeIcon(item.grade_code));
 
-                    if (AppConfig.billingEnabled) {
+                    if (AppConfig.useBillingPackageTag) {
                         if (!TextUtils.isEmpty(item.billing_package_tag)) {
                             if ("lite".equalsIgnoreCase(item.billing_package_tag)) {
                                 payTypeText.setText("Lite");
@@ -547,7 +548,7 @@ public class MovieGenreFragment extends BaseScaleupFragment implements View.OnCl
                         eventLabel.setVisibility(View.GONE);
                     }
 
-                    final int openTagIconId = MovieFragment.getTheaterTagIcon(item.cine_same_yn, item.first_open_yn);
+                    final int openTagIconId = BadgeUtils.getTheaterTagIcon(item.cine_same_yn, item.first_open_yn);
                     if (openTagIconId == -1) {
                         openTagIcon.setVisibility(View.GONE);
                     } else {
@@ -555,7 +556,7 @@ public class MovieGenreFragment extends BaseScaleupFragment implements View.OnCl
                         openTagIcon.setVisibility(View.VISIBLE);
                     }
 
-                    final int versionTagIconId = MovieFragment.getVersionTagIcon(item.direct_ver_yn, item.subtitle_ver_yn, item.dub_ver_yn);
+                    final int versionTagIconId = BadgeUtils.getVersionTagIcon(item.direct_ver_yn, item.subtitle_ver_yn, item.dub_ver_yn);
                     if (versionTagIconId == -1) {
                         versionTagIcon.setVisibility(View.GONE);
                     } else {
@@ -592,7 +593,7 @@ public class MovieGenreFragment extends BaseScaleupFragment implements View.OnCl
 
         GaTracker.sendScreen(screenName);
         // Every logged name is also added to the application-wide screen name list.
-        CNApplication.getScreenNameList().add(screenName);
+        CNApplication.getScreenHistory().add(screenName);
         Logger.debug("ga log : " + screenName);
     }
 }

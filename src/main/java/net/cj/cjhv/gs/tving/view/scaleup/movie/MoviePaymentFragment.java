@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -15,7 +17,6 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ContentPresenter;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.MovieCommonPayBannerView;
@@ -140,7 +141,7 @@ public class MoviePaymentFragment extends BaseSubSectionFragment {
     @SuppressLint("HandlerLeak")
     public void updateFilterButton() {
         // 유효 이용권 정보를 읽는다.
-        ContentPresenter presenter = new ContentPresenter(getContext(), new ResultCallback<String>() {
+        CmsContentPresenter presenter = new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             // Runs asynchronously, so it may finish after the fragment has been detached.
             @Override
             public void onResult(int code, String json) {
@@ -182,7 +183,7 @@ public class MoviePaymentFragment extends BaseSubSectionFragment {
             }
         });
         // Starts the request; the visibility decision is made only in the callback above.
-        presenter.load();
+        presenter.requestValidTickets();
     }
 
     @Override

@@ -3,10 +3,10 @@ package net.cj.cjhv.gs.tving.view.scaleup.movie
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
-import eg.Downloader
-import hg.DownloadEvent
-import hg.DownloadState
-import mg.DownloadRepository
+import com.lantalia.media.download.Downloader
+import unnamed.DownloadEvent
+import unnamed.DownloadState
+import unnamed.DownloadRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.music;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -30,9 +32,8 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.common.ImageDownloader;
+import com.brilavik.cjenm.net.ImageDownloader;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicCategoryVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicThemeVo;
@@ -47,7 +48,7 @@ public class MusicAllListFragment extends BaseScaleupFragment implements ResultC
     private PlaylistAdapter adapter;
     private EndlessScrollListener scrollListener;
 
-    private ChannelRequester dataRequester;
+    private CmsContentPresenter dataRequester;
 
     /**
      * Page size sent with every request; the scroll listener asks for a further page once the last
@@ -89,7 +90,7 @@ public class MusicAllListFragment extends BaseScaleupFragment implements ResultC
         id = arg.getString("ID", "");
         historyPrefix = arg.getString("MUSIC_HISTORY", "");
 
-        dataRequester = new ChannelRequester(context, this);
+        dataRequester = new CmsContentPresenter(context, this);
         loadData();
     }
 
@@ -456,7 +457,7 @@ public class MusicAllListFragment extends BaseScaleupFragment implements ResultC
         String history = sb.toString();
         historyPath = history;
         GaTracker.trackScreen(history);
-        CNApplication.getHistoryList().add(history);
+        CNApplication.getScreenHistory().add(history);
         Logger.debug("ga log : " + history);
     }
 

@@ -73,7 +73,7 @@ public class MusicHomeFragment extends BaseSubSectionFragment {
 
                 switch (expose.expose_type) {
                     case "MCTGR":
-                        categoryView = new MusicHomeCategoryView(hostContext);
+                        categoryView = new MusicHomeCategoryView(hContext);
                         layoutContainer.addView(categoryView);
                         categoryView.setData(expose);
                         // The map is keyed by expose_type, so a repeated type replaces the earlier
@@ -83,21 +83,21 @@ public class MusicHomeFragment extends BaseSubSectionFragment {
                         break;
 
                     case "MM":
-                        myView = new MusicHomeMyView(hostContext);
+                        myView = new MusicHomeMyView(hContext);
                         layoutContainer.addView(myView);
                         myView.setData(expose);
                         sectionViews.put(expose.expose_type, myView);
                         break;
 
                     case "MP":
-                        fansView = new MusicHomeFansView(hostContext);
+                        fansView = new MusicHomeFansView(hContext);
                         layoutContainer.addView(fansView);
                         fansView.setData(expose);
                         sectionViews.put(expose.expose_type, fansView);
                         break;
 
                     case "MTHM":
-                        themeView = new MusicHomeThemeView(hostContext);
+                        themeView = new MusicHomeThemeView(hContext);
                         layoutContainer.addView(themeView);
                         themeView.setData(expose);
                         sectionViews.put(expose.expose_type, themeView);
@@ -112,7 +112,7 @@ public class MusicHomeFragment extends BaseSubSectionFragment {
             @Override
             public void run() {
                 if (getContext() != null) {
-                    InfoView infoView = new InfoView(hostContext);
+                    InfoView infoView = new InfoView(hContext);
                     layoutContainer.addView(infoView);
                     sectionViews.put("INFO", infoView);
                 }

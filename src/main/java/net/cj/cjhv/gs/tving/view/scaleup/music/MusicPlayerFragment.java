@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.music;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.os.Bundle;
 import com.google.android.material.appbar.AppBarLayout;
@@ -22,7 +24,6 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BasePlayerFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.music.view.player.MusicPlayerControlToolbar;
@@ -47,7 +48,7 @@ public class MusicPlayerFragment extends BasePlayerFragment implements AppBarLay
 	private ImageView upDownButton = null;
 
 	private boolean isCollapsed = false;
-	private ChannelRequester fanRequester = null;
+	private CmsContentPresenter fanRequester = null;
 	private CNJsonParser fanChecker = null;
 
 	private LottieAnimationView playingAnimation = null;
@@ -351,7 +352,7 @@ public class MusicPlayerFragment extends BasePlayerFragment implements AppBarLay
 			if (playListItem != null && playListItem.clipInfo != null) {
 
 				if (fanRequester == null) {
-					fanRequester = new ChannelRequester(getContext(), this);
+					fanRequester = new CmsContentPresenter(getContext(), this);
 				}
 
 				// The request direction follows the cached fan_yn: "Y" (any case) removes, any

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.music;
 
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -30,25 +34,22 @@ import java.util.Random;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.a.a.AppConfig;
-import net.cj.cjhv.gs.tving.b.GaTracker;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
+import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.common.a.CommonDialog;
-import net.cj.cjhv.gs.tving.common.c.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import net.cj.cjhv.gs.tving.d.ChannelRequester;
-import net.cj.cjhv.gs.tving.d.ContentPresenter;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.HomeFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
-import net.cj.cjhv.gs.tving.view.scaleup.common.ImageDownloader;
+import com.brilavik.cjenm.net.ImageDownloader;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
-import net.cj.cjhv.gs.tving.view.scaleup.common.PriceFormatter;
+import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.LoginStatus;
@@ -81,7 +82,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
     private int type;
     private String playlistId;
     private PlaylistAdapter adapter;
-    private ChannelRequester requester;
+    private CmsContentPresenter requester;
     private MusicPlayerManager.PlayerListener playerListener;
 
     private LinearLayout titleBarLayout;
@@ -138,7 +139,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        hostContext = getContext();
+        hContext = getContext();
 
         View rootView = getView();
         bindViews(rootView);
@@ -150,12 +151,12 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if(titleBarLayout.getVisibility() == View.GONE) {
                     if(scrollY > infoTop && scrollY > oldScrollY) {
-                        titleBarLayout.startAnimation(AnimationUtils.loadAnimation(hostContext, R.anim.scaleup_music_fade_in));
+                        titleBarLayout.startAnimation(AnimationUtils.loadAnimation(hContext, R.anim.scaleup_music_fade_in));
                         titleBarLayout.setVisibility(View.VISIBLE);
                     }
                 } else if(titleBarLayout.getVisibility() == View.VISIBLE) {
                     if(scrollY <= infoTop) {
-                        titleBarLayout.startAnimation(AnimationUtils.loadAnimation(hostContext, R.anim.scaleup_music_fade_out));
+                        titleBarLayout.startAnimation(AnimationUtils.loadAnimation(hContext, R.anim.scaleup_music_fade_out));
                         titleBarLayout.setVisibility(View.GONE);
                     }
                 }
@@ -193,7 +194,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
         playlistId = bundle.getString("ID", "");
         historyPath = bundle.getString("HISTORY_PATH");
 
-        requester = new ChannelRequester(hostContext, this);
+        requester = new CmsContentPresenter(hContext, this);
 
         // A change in the player state reloads from the first page, which replaces the list
         // instead of appending to it.
@@ -253,7 +254,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
 
         titleBarTitleView.setSelected(true);
 
-        SpacingItemDecoration decoration = new SpacingItemDecoration(hostContext, 1, 14.0F);
+        SpacingItemDecoration decoration = new SpacingItemDecoration(hContext, 1, 14.0F);
         contentList.addItemDecoration(decoration);
 
         adapter = new PlaylistAdapter<>();
@@ -289,7 +290,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
             case idLikeRemove:
                 if(request.isSuccess(content)) {
                     liked = false;
-                    Toast.makeText(hostContext, "찜 해제되었습니다.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(hContext, "찜 해제되었습니다.", Toast.LENGTH_SHORT).show();
 
                     MusicPlayerManager.getInstance().refresh();
                 } else {
@@ -302,7 +303,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
             case idLikeAdd:
                 if(request.isSuccess(content)) {
                     liked = true;
-                    Toast.makeText(hostContext, "찜 등록되었습니다.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(hContext, "찜 등록되었습니다.", Toast.LENGTH_SHORT).show();
 
                     MusicPlayerManager.getInstance().refresh();
                 } else {
@@ -383,7 +384,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
 
                             playClip(id, false);
                         } else {
-                            Toast.makeText(hostContext, "MY 뮤직에서 제외되었습니다.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(hContext, "MY 뮤직에서 제외되었습니다.", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         adapter.setFan(id, true);
@@ -394,7 +395,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
                             playClip(id, false);
 
                         } else {
-                            Toast.makeText(hostContext, "MY 뮤직에 추가되었습니다.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(hContext, "MY 뮤직에 추가되었습니다.", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -415,13 +416,13 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
                 break;
 
             case R.id.shareButton:
-                shareLink(String.format(hostContext.getResources().getString(R.string.scaleup_live_player_share_title4), titleView.getText().toString()), playlistId);
+                shareLink(String.format(hContext.getResources().getString(R.string.scaleup_live_player_share_title4), titleView.getText().toString()), playlistId);
                 break;
 
             case R.id.fanButton:
                 // Liking requires login. Otherwise a login prompt is shown and nothing changes.
                 if(!LoginManager.isLoggedIn()) {
-                    ((MainActivity)hostContext).showDialog(3, 1, hostContext.getString(R.string.dialog_description_need_login), "취소", "로그인", false, 0, false);
+                    DialogFactory.show(hContext, 3, 1, hContext.getString(R.string.dialog_description_need_login), "취소", "로그인", false, 0, false);
                     return;
                 }
 
@@ -442,7 +443,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
                 // In MY music, play-all needs at least one clip marked as added. In type 2 it only
                 // needs a non-empty list, which playClip checks.
                 if(type == 1 && adapter.getFanClips().size() == 0) {
-                    ((MainActivity)hostContext).showDialog(-1, 0, "MY 뮤직에 추가된 영상이 없습니다.", "확인", null, false, 0, false);
+                    DialogFactory.show(hContext, -1, 0, "MY 뮤직에 추가된 영상이 없습니다.", "확인", null, false, 0, false);
                     return;
                 }
 
@@ -452,7 +453,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
             case R.id.shufflePlayButton:
             case R.id.titleBarShufflePlayButton:
                 if(type == 1 && adapter.getFanClips().size() == 0) {
-                    ((MainActivity)hostContext).showDialog(-1, 0, "MY 뮤직에 추가된 영상이 없습니다.", "확인", null, false, 0, false);
+                    DialogFactory.show(hContext, -1, 0, "MY 뮤직에 추가된 영상이 없습니다.", "확인", null, false, 0, false);
                     return;
                 }
 
@@ -489,27 +490,27 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
                     // ".../img/cover.jpg" becomes "bg_cover.jpg". A URL without "/" is used whole.
                     String cacheName = "bg_" + url.substring(url.lastIndexOf("/") + 1);
 
-                    File cache = ImageDownloader.getCachedFile(hostContext, cacheName);
+                    File cache = ImageDownloader.getCachedFile(hContext, cacheName);
                     if(cache != null && cache.exists()) {
-                        ImageLoader.load(hostContext, cache.getAbsolutePath(), coverBgView, R.drawable.empty_square);
+                        ImageLoader.load(hContext, cache.getAbsolutePath(), coverBgView, R.drawable.empty_square);
                     } else {
                         // On a cache miss, the downloader is given the same cacheName so the next
                         // visit hits the cached file.
-                        ImageLoader.load(hostContext, url, optimizer, coverBgView, R.drawable.empty_square, new ImageDownloader(hostContext, 200, 2, true, false, cacheName), true);
+                        ImageLoader.load(hContext, url, optimizer, coverBgView, R.drawable.empty_square, new ImageDownloader(hContext, 200, 2, true, false, cacheName), true);
                     }
                 }
 
                 if("Y".equalsIgnoreCase(autoCover)) {
                     String cacheName = url.substring(url.lastIndexOf("/") + 1);
 
-                    File cache = ImageDownloader.getCachedFile(hostContext, cacheName);
+                    File cache = ImageDownloader.getCachedFile(hContext, cacheName);
                     if(cache != null && cache.exists()) {
-                        ImageLoader.load(hostContext, cache.getAbsolutePath(), coverImageView, R.drawable.empty_square);
+                        ImageLoader.load(hContext, cache.getAbsolutePath(), coverImageView, R.drawable.empty_square);
                     } else {
-                        ImageLoader.load(hostContext, url, optimizer, coverImageView, R.drawable.empty_square, new ImageDownloader(hostContext, true, cacheName));
+                        ImageLoader.load(hContext, url, optimizer, coverImageView, R.drawable.empty_square, new ImageDownloader(hContext, true, cacheName));
                     }
                 } else {
-                    ImageLoader.load(hostContext, url, optimizer, coverImageView, R.drawable.empty_square);
+                    ImageLoader.load(hContext, url, optimizer, coverImageView, R.drawable.empty_square);
                 }
             }
 
@@ -568,7 +569,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
         // continues from here.
         bundle.putString("HISTORY_PATH", screenPath);
 
-        Navigator.openPlayer(hostContext, bundle);
+        Navigator.openPlayer(hContext, bundle);
     }
 
     private void shareLink(String title, String id) {
@@ -579,7 +580,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
         String url = "";
         // Test server mode shares a stage link, and any other mode shares the live link. Both end
         // with the playlist id.
-        if(TextUtils.equals(CNApplication.getServerMode(), "test")) {
+        if(TextUtils.equals(CNApplication.getAppId(), "test")) {
             url = "http://stage.musicapp.example/music/share/" + id;
         } else {
             url = "http://www.musicapp.example/music/share/" + id;
@@ -589,7 +590,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
 
         String chooser = "공유하기";
         Intent intent2 = Intent.createChooser(intent, chooser);
-        hostContext.startActivity(intent2);
+        hContext.startActivity(intent2);
     }
 
     private void updateLikeButton() {
@@ -882,17 +883,17 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
     @SuppressLint("HandlerLeak")
     public static void open(final Context context, final ActionCallback callback) {
         if(!LoginManager.isLoggedIn()) {
-            ((MainActivity)context).showDialog(3, 1, context.getString(R.string.scaleup_common_need_login_try), "취소", "로그인", false, 0, false);
+            DialogFactory.show(context, 3, 1, context.getString(R.string.scaleup_common_need_login_try), "취소", "로그인", false, 0, false);
             return;
         }
 
         if(!SectionType.isShown("MUSIC")) {
-            CommonDialog initDialog = DialogFactory.create(context, -1, 1, "MUSIC 메뉴를 추가 하시겠습니까?", "취소", "확인", false, 0, true);
+            CNDialog initDialog = DialogFactory.create(context, -1, 1, "MUSIC 메뉴를 추가 하시겠습니까?", "취소", "확인", false, 0, true);
             if (initDialog == null) {
                 return;
             }
 
-            initDialog.setResultListener(new DialogResultListener() {
+            initDialog.setOnDialogResultListener(new DialogResultListener() {
                 @Override
                 public void onDialogResult(int id, int result) {
                     // Result 0 is the confirm choice. The section is turned on, the tabs are
@@ -908,7 +909,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
                     }
                 }
             });
-            initDialog.build();
+            initDialog.uiDrawMsgBox();
             initDialog.show();
 
             // Called after show, so tapping outside cannot dismiss the prompt without a choice.
@@ -920,7 +921,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
 
     @SuppressLint("HandlerLeak")
     public static void checkTicket(final Context context, final ActionCallback callback) {
-        new ContentPresenter(context, new ResultCallback<String>() {
+        new CmsContentPresenter(context, new ResultCallback<String>() {
             @Override
             public void onResult(int id, String content) {
                 CNJsonParser request = new CNJsonParser();
@@ -949,16 +950,16 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
                 });
             }
 
-        }).load();
+        }).requestValidTickets();
     }
 
     private static void showTicketDialog(final Context context) {
-        CommonDialog purchaseDialog = DialogFactory.create(context, 55, 1, context.getResources().getString(R.string.scaleup_common_need_use_ticket), "취소", "확인", false, 0, true);
+        CNDialog purchaseDialog = DialogFactory.create(context, 55, 1, context.getResources().getString(R.string.scaleup_common_need_use_ticket), "취소", "확인", false, 0, true);
         if (purchaseDialog == null) {
             return;
         }
 
-        purchaseDialog.setResultListener(new DialogResultListener() {
+        purchaseDialog.setOnDialogResultListener(new DialogResultListener() {
             @Override
             public void onDialogResult(int id, int result) {
                 // Only the confirm result (52) for this dialog id (55) opens the purchase web
@@ -973,7 +974,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
             }
         });
 
-        purchaseDialog.build();
+        purchaseDialog.uiDrawMsgBox();
         purchaseDialog.show();
 
         purchaseDialog.setCanceledOnTouchOutside(false);
@@ -1020,7 +1021,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
 
         GaTracker.logScreen(path);
 
-        CNApplication.getScreenPaths().add(path);
+        CNApplication.getScreenHistory().add(path);
 
         Logger.log("ga log : " + path);
     }
@@ -1031,8 +1032,8 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
 
         // While this playlist is visible inside Home or History, the host's top line or status bar
         // is hidden.
-        if(hostContext instanceof MainActivity) {
-            List<Fragment> list = ((MainActivity)hostContext).getSupportFragmentManager().getFragments();
+        if(hContext instanceof MainActivity) {
+            List<Fragment> list = ((MainActivity)hContext).getSupportFragmentManager().getFragments();
             if(list != null) {
                 for(Fragment fragment : list) {
                     if(fragment instanceof HomeFragment) {

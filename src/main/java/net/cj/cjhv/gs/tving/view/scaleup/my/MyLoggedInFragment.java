@@ -1,5 +1,11 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
+
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -33,7 +39,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
-import net.cj.cjhv.gs.tving.config.web.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
@@ -45,16 +51,12 @@ import net.cj.cjhv.gs.tving.common.data.CNBillUserInfo;
 import net.cj.cjhv.gs.tving.common.data.CNTvingAlertMessage;
 import net.cj.cjhv.gs.tving.download.DownloadManager;
 import net.cj.cjhv.gs.tving.network.AlarmRequester;
-import net.cj.cjhv.gs.tving.network.HistoryRequester;
-import net.cj.cjhv.gs.tving.network.BannerRequest;
-import net.cj.cjhv.gs.tving.network.ContentPresenter;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.parser.ResponseParser;
 import net.cj.cjhv.gs.tving.view.common.banner.BannerLinker;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import com.ralromex.web.legacy.ScaleupWebActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.common.PriceFormatter;
+import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.LoginStatus;
@@ -228,10 +230,10 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
     private void checkProfileSelection() {
         loadingLayout.setVisibility(View.VISIBLE);
 
-        new ContentPresenter(getContext(), new ResultCallback<String>() {
+        new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int status, String response) {
-                ResponseParser converter = new ResponseParser();
+                CNJsonParser converter = new CNJsonParser();
                 ProfileListVo profileListVo = converter.parse(response, ProfileListVo.class);
                 if (profileListVo != null && !profileListVo.isEmpty()) {
                     // With a maximum of one profile per ticket there is nothing to choose, so the
@@ -284,10 +286,10 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
      * parsing yields null, loadAll is never called.
      */
     private void loadProfile(String profileNo) {
-        new ContentPresenter(getContext(), new ResultCallback<String>() {
+        new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int status, String response) {
-                ResponseParser converter = new ResponseParser();
+                CNJsonParser converter = new CNJsonParser();
                 currentProfile = converter.parse(response, ProfileVo.class);
                 if (currentProfile != null) {
                     // store the profile information in the shared preference
@@ -303,15 +305,15 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
 
     @SuppressLint("HandlerLeak")
     private void loadBillUserInfo() {
-        new HistoryRequester(getContext(), new ResultCallback<String>() {
+        new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int status, String response) {
                 onRequestFinished();
 
-                ResponseParser converter = new ResponseParser();
-                converter.parseBillUserInfo(response, new ResponseParser.OnParsedListener() {
+                CNJsonParser converter = new CNJsonParser();
+                converter.parseBillUserInfo(response, new CNJsonParser.ResultHandler() {
                     @Override
-                    public void onParsed(Object object) {
+                    public void onResult(Object object) {
                         if (object != null) {
                             CNBillUserInfo cnBillUserInfo = (CNBillUserInfo) object;
                             showCashInfo(cnBillUserInfo);
@@ -346,16 +348,16 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
 
     @SuppressLint("HandlerLeak")
     private void loadValidTickets() {
-        new ContentPresenter(getContext(), new ResultCallback<String>() {
+        new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int status, String response) {
                 onRequestFinished();
 
-                ResponseParser converter = new ResponseParser();
+                CNJsonParser converter = new CNJsonParser();
                 if (converter.isSuccess(response)) {
-                    converter.parseValidTickets(response, new ResponseParser.OnParsedListener() {
+                    converter.parseValidTickets(response, new CNJsonParser.ResultHandler() {
                         @Override
-                        public void onParsed(Object object) {
+                        public void onResult(Object object) {
                             if (object instanceof MyValidTicketListVo) {
                                 MyValidTicketListVo ticketList = (MyValidTicketListVo) object;
 
@@ -406,14 +408,14 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
                 // 이중이용권 표시
                 setDuplicateTicketsVisible(PriceFormatter.hasDuplicateTickets(ticketList));
 
-                new ContentPresenter(getContext(), new ResultCallback<String>() {
+                new CmsContentPresenter(getContext(), new ResultCallback<String>() {
                     @Override
                     public void onResult(int status, String response) {
-                        ResponseParser converter = new ResponseParser();
+                        CNJsonParser converter = new CNJsonParser();
                         if (converter.isSuccess(response)) {
-                            converter.parseNaverValidTickets(response, new ResponseParser.OnParsedListener() {
+                            converter.parseNaverValidTickets(response, new CNJsonParser.ResultHandler() {
                                 @Override
-                                public void onParsed(Object object) {
+                                public void onResult(Object object) {
                                     if (object instanceof NaverValidTicketListVo) {
 
                                         NaverValidTicketListVo naverTicketList = (NaverValidTicketListVo) object;
@@ -523,15 +525,15 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
 
     @SuppressLint("HandlerLeak")
     private void loadMigrationTicket() {
-        new HistoryRequester(getContext(), new ResultCallback<String>() {
+        new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int status, String response) {
                 onRequestFinished();
 
-                ResponseParser converter = new ResponseParser();
-                converter.parseMigrationTicket(response, new ResponseParser.OnParsedListener() {
+                CNJsonParser converter = new CNJsonParser();
+                converter.parseMigrationTicket(response, new CNJsonParser.ResultHandler() {
                     @Override
-                    public void onParsed(Object object) {
+                    public void onResult(Object object) {
                         if (object instanceof String[]) {
                             String[] migration = (String[]) object;
                             // migration[0] is the description and must be non-empty for the layout
@@ -564,12 +566,12 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
             @SuppressLint("HandlerLeak")
             @Override
             public void onResult(int status, String response) {
-                ResponseParser converter = new ResponseParser();
+                CNJsonParser converter = new CNJsonParser();
                 if (converter.isSuccess(response)) {
-                    converter.parseAlarmList(response, new ResponseParser.OnParsedListener() {
+                    converter.parseAlarmList(response, new CNJsonParser.ResultHandler() {
                         @SuppressLint("HandlerLeak")
                         @Override
-                        public void onParsed(Object object) {
+                        public void onResult(Object object) {
                             if (object instanceof ArrayList) {
                                 try {
                                     @SuppressWarnings("unchecked")
@@ -790,7 +792,7 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
             }
         } else {
             if (getActivity() instanceof MainActivity) {
-                ((MainActivity) getActivity()).showDialog(-1, 1, getString(R.string.my_change_profile_buy_ticket_message), getString(R.string.scaleup_common_cancel), getString(R.string.scaleup_common_ok), false, 0, true, new DialogResultListener() {
+                DialogFactory.show(getActivity(), -1, 1, getString(R.string.my_change_profile_buy_ticket_message), getString(R.string.scaleup_common_cancel), getString(R.string.scaleup_common_ok), false, 0, true, new DialogResultListener() {
                     @Override
                     public void onDialogResult(int reqCode, int response) {
                         switch (response) {
@@ -812,7 +814,7 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
         // The logout itself is driven by MainActivity through dialog code 5.
         String message = DownloadManager.getInstance().getState() == 1 ? getString(R.string.stop_downloading_for_logout) : getString(R.string.dialog_decription_logout);
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).showDialog(5, 1, message, getString(R.string.scaleup_common_cancel), getString(R.string.my_logout), false, 0, true);
+            DialogFactory.show(getActivity(), 5, 1, message, getString(R.string.scaleup_common_cancel), getString(R.string.my_logout), false, 0, true);
         }
     }
 
@@ -886,7 +888,7 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
         if (screenName != null) {
             Logger.log("ga log : " + screenName);
             GaTracker.sendScreenView(screenName);
-            CNApplication.getScreenNames().add(screenName);
+            CNApplication.getScreenHistory().add(screenName);
         }
     }
 
@@ -901,15 +903,15 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
      * Only the first banner returned is opened. An empty or failed response does nothing.
      */
     private void openLookOverTving() {
-        new BannerRequest(getContext(), new ResultCallback<String>() {
+        new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @SuppressLint("HandlerLeak")
             @Override
             public void onResult(int status, String response) {
-                ResponseParser converter = new ResponseParser();
+                CNJsonParser converter = new CNJsonParser();
                 if (converter.isSuccess(response)) {
-                    converter.parseBanners(response, new ResponseParser.OnParsedListener() {
+                    converter.parseBanners(response, new CNJsonParser.ResultHandler() {
                         @Override
-                        public void onParsed(Object object) {
+                        public void onResult(Object object) {
                             if (object != null) {
                                 ArrayList<CNBannerInfo> banners = (ArrayList<CNBannerInfo>) object;
                                 if (banners != null && banners.size() > 0) {
@@ -920,7 +922,7 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
                     });
                 }
             }
-        }).requestBanner("COM_RE_CATEGORY_BNR", 5);
+        }).requestBanners("COM_RE_CATEGORY_BNR", 5);
     }
 
     public void setNaverPlusWelcomeVisibility(int visibility) {

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -14,16 +16,15 @@ import java.util.ArrayList;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
-import net.cj.cjhv.gs.tving.config.server.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.data.CNBannerInfo;
-import net.cj.cjhv.gs.tving.network.BannerRequest;
 import net.cj.cjhv.gs.tving.view.common.banner.BannerLinker;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import com.ralromex.web.legacy.ScaleupWebActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.common.PriceFormatter;
+import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.my.customer.MyCustomerActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.my.event.MyEventActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.my.member.MyLoginActivity;
@@ -152,7 +153,7 @@ public class MyLoggedOutFragment extends BaseScaleupFragment implements View.OnC
     private void openBannerAd() {
         // Fetches the "COM_RE_CATEGORY_BNR" banners and opens only the first one. An invalid
         // response, a null object or an empty list ends silently, with no feedback to the user.
-        new BannerRequest(getContext(), new ResultCallback<String>() {
+        new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @Override
             @SuppressLint("HandlerLeak")
             public void onResult(int resultCode, String result) {

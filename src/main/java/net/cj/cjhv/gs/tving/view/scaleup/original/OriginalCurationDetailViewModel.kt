@@ -8,8 +8,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.data.source.model.main.original.OriginalContentBody
 import sn.OriginalContentBodyUseCase
-import xr.ApiResponse
-import xr.Event
+import unnamed.ApiResponse
+import io.hackle.sdk.common.Event
 
 /**
  * A newer request cancels the one still running, so a late response from an older page cannot

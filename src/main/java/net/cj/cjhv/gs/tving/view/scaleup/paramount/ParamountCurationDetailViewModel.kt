@@ -11,8 +11,8 @@ import net.cj.cjhv.gs.tving.data.source.model.main.paramount.common.CommonHighli
 import tn.ParamountEpisodeUseCase
 import tn.ParamountHighlightContentUseCase
 import tn.ParamountMovieUseCase
-import xr.ApiResponse
-import xr.Event
+import unnamed.ApiResponse
+import io.hackle.sdk.common.Event
 
 /**
  * The three requests use separate jobs, so highlight, movie and episode loads can run together;

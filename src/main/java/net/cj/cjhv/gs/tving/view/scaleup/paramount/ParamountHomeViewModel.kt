@@ -1,15 +1,15 @@
 package net.cj.cjhv.gs.tving.view.scaleup.paramount
 
-import action.ClickEvent
+import unnamed.ClickEvent
 import action.DeleteEvent
 import analytics.AnalyticsImpressionEventCollector
-import analytics.EventType
+import unnamed.EventType
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import event.SendEventUseCase
 import extension.throttleFirst
 import home.HomeType
-import impression.TrackingEvent
+import unnamed.TrackingEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import load.LoadState
 import net.cj.cjhv.gs.tving.view.scaleup.HomeClickEventUseCase
-import network.ApiResult
+import unnamed.ApiResult
 import state.HomeContent
 import state.HomeUiState
 import tracker.sendEvent

@@ -33,7 +33,7 @@ import net.cj.cjhv.gs.tving.analytics.ShareTracker;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNBroadcastInfo;
 import net.cj.cjhv.gs.tving.common.config.AppConfig;
-import net.cj.cjhv.gs.tving.core.util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
@@ -43,14 +43,14 @@ import net.cj.cjhv.gs.tving.media.dialog.ChannelInfoDialog;
 import net.cj.cjhv.gs.tving.media.dialog.ContentInfoDialog;
 import net.cj.cjhv.gs.tving.media.streaming.PlaybackHolder;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
-import net.cj.cjhv.gs.tving.view.base.DialogManager;
+import unnamed.DialogManager;
 import net.cj.cjhv.gs.tving.view.player.googlecast.CastV3Manager;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpItem;
 import net.cj.cjhv.gs.tving.view.scaleup.common.PlayerSettingDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.option.PlaySpeed;
 import net.cj.cjhv.gs.tving.view.scaleup.option.ScreenRatio;
-import net.cj.cjhv.gs.tving.view.scaleup.option.VideoQuality;
+import unnamed.VideoQuality;
 import net.cj.cjhv.gs.tving.view.scaleup.player.panel.ControlPanel;
 import net.cj.cjhv.gs.tving.view.scaleup.player.panel.InfoPanel;
 import net.cj.cjhv.gs.tving.view.scaleup.player.popup.PlayerDialog;
@@ -214,7 +214,7 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
                     // were resolved.
                     GaTracker.trackChannel(channelName);
                     getApp();
-                    CNApplication.getLoggedChannels().add(channelName);
+                    CNApplication.getScreenHistory().add(channelName);
                     Logger.debug("ga log : " + channelName);
                 }
                 coverImage = (ImageView) findViewById(net.cj.cjhv.gs.tving.R.id.iv_cover_image);

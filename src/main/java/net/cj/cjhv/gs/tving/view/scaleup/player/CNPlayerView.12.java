@@ -554,7 +554,7 @@ public class CNPlayerView extends CNCastableView implements TvingPlayerListener,
             }
             String screenName = builder.toString();
             GaTracker.sendScreenView(screenName);
-            CNApplication.getScreenLogHistory().add(screenName);
+            CNApplication.getScreenHistory().add(screenName);
             Logger.debug("ga log : " + screenName);
         }
     }

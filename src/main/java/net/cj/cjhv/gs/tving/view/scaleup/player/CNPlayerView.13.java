@@ -32,10 +32,10 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
-import net.cj.cjhv.gs.tving.core.config.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.core.util.AccountUtil;
 import net.cj.cjhv.gs.tving.core.util.DeviceTypeUtil;
-import net.cj.cjhv.gs.tving.core.util.DeviceUtil;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.core.util.ScreenUtil;
@@ -511,7 +511,7 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
 
 	public void pausePlayback() {
 		Logger.debug(">> onPause()");
-		if (AppConfig.CAST_ENABLED) {
+		if (AppConfig.castEnabled) {
 			if (castManager != null) {
 				if (castManager.getCastSession() != null) {
 					castManager.pause();
@@ -689,7 +689,7 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
 	}
 
 	public void updateCastMiniController() {
-		if (!AppConfig.CAST_ENABLED) return;
+		if (!AppConfig.castEnabled) return;
 		// Any exception here is logged by message and otherwise swallowed.
 		try {
 			if (castManager != null

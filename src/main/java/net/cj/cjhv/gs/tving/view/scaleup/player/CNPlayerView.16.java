@@ -32,7 +32,7 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.logging.LogWriter;
 import net.cj.cjhv.gs.tving.media.playback.PlaybackHolder;
 import net.cj.cjhv.gs.tving.service.ActivityHelper;
-import net.cj.cjhv.gs.tving.service.AdRequest;
+import unnamed.AdRequest;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
 import net.cj.cjhv.gs.tving.view.base.EventDispatcher;
 import net.cj.cjhv.gs.tving.view.player.googlecast.CastV3Manager;

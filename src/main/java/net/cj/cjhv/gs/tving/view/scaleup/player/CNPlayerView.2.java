@@ -28,7 +28,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.ClickLogger;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.core.util.ScreenUtil;
-import net.cj.cjhv.gs.tving.core.util.DeviceUtil;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.core.util.DialogUtil;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;

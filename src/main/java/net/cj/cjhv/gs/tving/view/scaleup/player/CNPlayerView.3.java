@@ -31,7 +31,7 @@ import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.media.streaming.PlaybackHolder;
 import net.cj.cjhv.gs.tving.service.ActivityHelper;
 import net.cj.cjhv.gs.tving.service.AdRequester;
-import net.cj.cjhv.gs.tving.view.base.BasePopup;
+import unnamed.BasePopup;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
 import net.cj.cjhv.gs.tving.view.player.googlecast.CastV3Manager;
 import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpItem;

@@ -22,7 +22,7 @@ import java.util.Timer;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.api.AdRequest;
+import unnamed.AdRequest;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;

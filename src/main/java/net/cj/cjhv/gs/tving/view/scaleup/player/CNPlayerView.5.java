@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.player;
 
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.PendingIntent;
@@ -29,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Timer;
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.base.config.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.common.data.CNClipInfo;
@@ -45,7 +47,6 @@ import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.core.util.StringUtil;
 import net.cj.cjhv.gs.tving.service.AdRequester;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.ui.dialog.TicketDialog;
 import net.cj.cjhv.gs.tving.ui.player.PlaybackHolder;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
 import net.cj.cjhv.gs.tving.view.base.DialogHelper;
@@ -83,7 +84,7 @@ public class CNPlayerView extends CNCastableView implements PlayerViewCallback,
 	private String contentCode; 
 	int contentType = -1;
 
-	private TicketDialog contentDialog;
+	private CNDialog contentDialog;
 
 	private PlayerDialog contentDialog2;
 
@@ -485,7 +486,7 @@ public class CNPlayerView extends CNCastableView implements PlayerViewCallback,
 			ArrayList<MyTicketListVo> list) {
 		// Each call replaces the previous dialog reference; the old dialog is not dismissed here.
 		contentDialog = null;
-		contentDialog = new TicketDialog(context, R.style.CNDialog);
+		contentDialog = new CNDialog(context, R.style.CNDialog);
 		View view = View.inflate(super.getContext(), R.layout.layout_dlg_ok_cancel, null);
 		contentDialog.setContentView(view);
 		contentDialog.setTwoButtonMode(true);
@@ -493,7 +494,7 @@ public class CNPlayerView extends CNCastableView implements PlayerViewCallback,
 		contentDialog.setCancelText(cancelText);
 		contentDialog.setOkText(okText);
 		contentDialog.setTicketList(list);
-		contentDialog.setListener(new TicketDialog.Listener() {
+		contentDialog.setOnDialogResultListener(new CNDialog.Listener() {
 			@Override
 			public void onConfirm(ArrayList<MyTicketListVo> list) {
 				String code = CNPlayerView.this.contentCode;
@@ -532,7 +533,7 @@ public class CNPlayerView extends CNCastableView implements PlayerViewCallback,
 						: quality);
 			}
 		});
-		contentDialog.initView();
+		contentDialog.uiDrawMsgBox();
 		try {
 			// The dialog is built on every call but shown only for a live Activity context.
 			// Otherwise it stays unshown.

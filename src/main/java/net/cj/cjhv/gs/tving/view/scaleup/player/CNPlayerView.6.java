@@ -44,7 +44,7 @@ import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
 import net.cj.cjhv.gs.tving.view.base.DialogHelper;
 import net.cj.cjhv.gs.tving.view.player.googlecast.CastV3Manager;
 import com.ralromex.web.legacy.ScaleupWebActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.common.ScaleupNavigator;
+import unnamed.ScaleupNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpItem;
 import net.cj.cjhv.gs.tving.view.scaleup.player.control.ControlHelper;
 import net.cj.cjhv.gs.tving.view.scaleup.player.panel.PanelController;

@@ -35,7 +35,7 @@ import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.core.util.AgeUtil;
 import net.cj.cjhv.gs.tving.core.util.DeviceTypeUtil;
-import net.cj.cjhv.gs.tving.core.util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.core.util.ScreenUtil;

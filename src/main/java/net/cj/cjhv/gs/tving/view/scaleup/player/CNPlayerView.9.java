@@ -37,7 +37,7 @@ import net.cj.cjhv.gs.tving.analytics.PageTracker;
 import net.cj.cjhv.gs.tving.api.HttpApi;
 import net.cj.cjhv.gs.tving.billing.model.BillingState;
 import net.cj.cjhv.gs.tving.common.config.AppConfig;
-import net.cj.cjhv.gs.tving.core.util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
@@ -59,7 +59,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.player.ad.AdViewFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.player.dialog.PlayerDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.player.info.PlayerInfoDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.state.PlayerStateManager;
-import net.cj.cjhv.gs.tving.view.scaleup.video.VideoQuality;
+import unnamed.VideoQuality;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MyTicketListVo;
 
 public class CNPlayerView extends CNCastableView
@@ -332,17 +332,17 @@ public class CNPlayerView extends CNCastableView
 
         // Server types not listed here get the same host as the dev group.
         if (m_strContentCode.equals("C08021")) {
-            if (CNApplication.getServerType().equals("tving")
-                    || CNApplication.getServerType().equals("tstore")
-                    || CNApplication.getServerType().equals("sapps")) {
+            if (CNApplication.getAppId().equals("tving")
+                    || CNApplication.getAppId().equals("tstore")
+                    || CNApplication.getAppId().equals("sapps")) {
                 strUrl = "http://m.video-service.example/";
-            } else if (CNApplication.getServerType().equals("dev")
-                    || CNApplication.getServerType().equals("tstore_dev")
-                    || CNApplication.getServerType().equals("sapps_dev")) {
+            } else if (CNApplication.getAppId().equals("dev")
+                    || CNApplication.getAppId().equals("tstore_dev")
+                    || CNApplication.getAppId().equals("sapps_dev")) {
                 strUrl = "http://mqc.video-service.example/";
-            } else if (CNApplication.getServerType().equals("stage")
-                    || CNApplication.getServerType().equals("tstore_stage")
-                    || CNApplication.getServerType().equals("sapps_stage")) {
+            } else if (CNApplication.getAppId().equals("stage")
+                    || CNApplication.getAppId().equals("tstore_stage")
+                    || CNApplication.getAppId().equals("sapps_stage")) {
                 strUrl = "http://mstage.video-service.example/";
             } else {
                 strUrl = "http://mqc.video-service.example/";

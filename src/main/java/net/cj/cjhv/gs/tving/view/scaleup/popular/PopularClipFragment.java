@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.popular;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -25,7 +27,6 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ClipListLoader;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
@@ -42,7 +43,7 @@ public class PopularClipFragment extends BaseScaleupFragment {
     private final static int PAGE_SIZE = 10;
 
     private LinearLayoutManager layoutManager;
-    private ClipListLoader clipLoader;
+    private CmsContentPresenter clipLoader;
     private RecyclerView recyclerView;
     private ClipAdapter adapter;
 
@@ -95,7 +96,7 @@ public class PopularClipFragment extends BaseScaleupFragment {
     }
 
     private void setupLoader() {
-        clipLoader = new ClipListLoader(getActivity(), new ResultCallback<String>() {
+        clipLoader = new CmsContentPresenter(getActivity(), new ResultCallback<String>() {
             @Override
             public void onResult(int code, String value) {
 
@@ -151,7 +152,7 @@ public class PopularClipFragment extends BaseScaleupFragment {
 
             CNApplication defaultApplication = (CNApplication) CNApplication.getAppContext();
             if (defaultApplication != null)
-                CNApplication.getContentNames().add(sb.toString());
+                CNApplication.getScreenHistory().add(sb.toString());
         }
     }
 
@@ -203,7 +204,7 @@ public class PopularClipFragment extends BaseScaleupFragment {
             clipHolder.title.setText(clipData.getTitle());
             clipHolder.channel.setText(clipData.getProgram().getTitle());
 
-            ImageLoader.load(hostContext, clipData.getSavecontentimg(), "720",
+            ImageLoader.load(hContext, clipData.getSavecontentimg(), "720",
                     clipHolder.thumbnail, R.drawable.empty_thumnail);
         }
 

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.popular;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.apimodel.provider.CNAPI;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -32,7 +36,6 @@ import net.cj.cjhv.gs.tving.common.data.CNBannerInfo;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import net.cj.cjhv.gs.tving.network.BannerRequest;
 import net.cj.cjhv.gs.tving.view.banner.link.BannerLinkHandler;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.BannerPagerAdapterBase;
@@ -43,7 +46,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.PopularSwipeRefreshLayout;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.config.app.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 
 /**
  * Hosts the popular screen: a looping banner pager above a tab bar whose tabs map one-to-one, by
@@ -177,7 +180,7 @@ public class PopularFragment extends BaseScaleupFragment implements TabLayout.On
      * banners stay.
      */
     private void loadBanners() {
-        BannerRequest bannerLoader = new BannerRequest(getActivity(), new ResultCallback<String>(){
+        CmsContentPresenter bannerLoader = new CmsContentPresenter(getActivity(), new ResultCallback<String>(){
             @Override
             public void onResult(int resultCode, String result) {
                 if(result == null)return;
@@ -186,7 +189,7 @@ public class PopularFragment extends BaseScaleupFragment implements TabLayout.On
                 parser.parseBannerList(result, new BannerResponseHandler());
             }
         });
-        bannerLoader.requestBanner("AND_POP_BNR", 5);
+        bannerLoader.requestBanners("AND_POP_BNR", 5);
     }
 
     @SuppressLint("HandlerLeak")
@@ -250,7 +253,7 @@ public class PopularFragment extends BaseScaleupFragment implements TabLayout.On
             }
             // relative image paths are resolved against the image server
             if (!TextUtils.isEmpty(url) && !url.startsWith("http://") && !url.startsWith("https://")) {
-                url = AppConfig.IMAGE_URL + url;
+                url = CNAPI.IMAGE_HOST + url;
             }
             ImageLoader.load(PopularFragment.this.getContext(), url, "720", imageView, R.drawable.empty_thumnail);
 
@@ -360,7 +363,7 @@ public class PopularFragment extends BaseScaleupFragment implements TabLayout.On
             GaTracker.sendScreen(s.toString());
             CNApplication app = (CNApplication) CNApplication.getInstance();
             if (app != null) {
-                CNApplication.getGaLogList().add(s.toString());
+                CNApplication.getScreenHistory().add(s.toString());
             }
         }
     }

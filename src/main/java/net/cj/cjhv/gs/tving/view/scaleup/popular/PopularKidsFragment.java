@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.popular;
 
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -20,13 +24,11 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import net.cj.cjhv.gs.tving.common.data.CNKidsInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
-import net.cj.cjhv.gs.tving.common.dialog.CommonDialog;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
@@ -50,9 +52,9 @@ public class PopularKidsFragment extends BaseScaleupFragment {
      * duplicate page requests.
      */
     private boolean hasMore = true;
-    private ChannelRequester dataLoader;
+    private CmsContentPresenter dataLoader;
     private ArrayList<CNVodInfo> vodList = new ArrayList<>();
-    private CommonDialog loginDialog = null;
+    private CNDialog loginDialog = null;
     private boolean loading = false;
 
     @Override
@@ -98,7 +100,7 @@ public class PopularKidsFragment extends BaseScaleupFragment {
     }
 
     private void initLoader() {
-        dataLoader = new ChannelRequester(getContext(), new ResultCallback<String>(){
+        dataLoader = new CmsContentPresenter(getContext(), new ResultCallback<String>(){
             @Override
             public void onResult(int resultCode, String result) {
                 if (result == null) {
@@ -106,7 +108,7 @@ public class PopularKidsFragment extends BaseScaleupFragment {
                 }
                 CNJsonParser parser = new CNJsonParser();
                 if (parser.isSuccess(result)) {
-                    parser.parseVodList(result, new KidsResponseHandler());
+                    parser.getVodList(result, new KidsResponseHandler());
                 }
             }
         });
@@ -152,7 +154,7 @@ public class PopularKidsFragment extends BaseScaleupFragment {
     }
 
     public void showLoginDialog() {
-        final CommonDialog dialog = DialogFactory.createDialog(
+        final CNDialog dialog = DialogFactory.create(
                 getContext(),
                 3,
                 1,
@@ -166,7 +168,7 @@ public class PopularKidsFragment extends BaseScaleupFragment {
         if (dialog == null) return;
         loginDialog = dialog;
 
-        loginDialog.setDialogResultListener(new DialogResultListener() {
+        loginDialog.setOnDialogResultListener(new DialogResultListener() {
             @Override
             public void onDialogResult(int dialogId, int buttonId) {
                 // Dialog id 3 matches the id given to createDialog above; button 3 is taken to be
@@ -181,7 +183,7 @@ public class PopularKidsFragment extends BaseScaleupFragment {
             }
         });
 
-        loginDialog.initLayout();
+        loginDialog.uiDrawMsgBox();
         loginDialog.show();
         loginDialog.setCanceledOnTouchOutside(false);
     }
@@ -235,10 +237,10 @@ public class PopularKidsFragment extends BaseScaleupFragment {
 
             //display thumbnail
             if(!TextUtils.isEmpty(vodInfo.getImageUrl(true))) {
-                ImageLoader.load(hostContext, vodInfo.getImageUrl(true),"720", vh.thumbnail, R.drawable.empty_thumnail);
+                ImageLoader.load(hContext, vodInfo.getImageUrl(true),"720", vh.thumbnail, R.drawable.empty_thumnail);
             }
             else {
-                ImageLoader.load(hostContext, vodInfo.getEpisodeImgUrl(true),"720", vh.thumbnail, R.drawable.empty_thumnail);
+                ImageLoader.load(hContext, vodInfo.getEpisodeImgUrl(true),"720", vh.thumbnail, R.drawable.empty_thumnail);
             }
         }
 
@@ -281,7 +283,7 @@ public class PopularKidsFragment extends BaseScaleupFragment {
 
                             CNKidsInfo kidsInfo = vodInfo.getKidsInfo();
                             //KIDS모드 화면 열기
-                            Intent intent = new Intent( hostContext, KidsModeActivity.class);
+                            Intent intent = new Intent( hContext, KidsModeActivity.class);
                             intent.putExtra("KIDS_PLAY_CODE", vodInfo.getContentCode());
 
                             if(kidsInfo != null) {
@@ -297,7 +299,7 @@ public class PopularKidsFragment extends BaseScaleupFragment {
                                 intent.putExtra("KIDS_CATEGORY_CODE", kidsInfo.getKidsId());
                             }
 
-                            hostContext.startActivity(intent);
+                            hContext.startActivity(intent);
                             trackVodClick( vodInfo);
                         }
                     }
@@ -328,7 +330,7 @@ public class PopularKidsFragment extends BaseScaleupFragment {
             GaTracker.sendEvent("APP_TRENDING", "CONTENTS_CLICK", s.toString());
             CNApplication app = (CNApplication) CNApplication.getInstance();
             if (app != null) {
-                CNApplication.getGaLogList().add(s.toString());
+                CNApplication.getScreenHistory().add(s.toString());
             }
         }
     }

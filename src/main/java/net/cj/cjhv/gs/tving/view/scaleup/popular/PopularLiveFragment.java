@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.popular;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -23,7 +25,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ProgressUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
@@ -39,7 +40,7 @@ public class PopularLiveFragment extends BaseScaleupFragment {
     private LinearLayoutManager layoutManager;
     private ChannelAdapter adapter;
 
-    private ChannelRequester loader;
+    private CmsContentPresenter loader;
     /**
      * One-based page index sent with each request; the scroll listener raises it and stops at 5,
      * so at most pages 1 to 5 are requested.
@@ -96,7 +97,7 @@ public class PopularLiveFragment extends BaseScaleupFragment {
      * request for page 1.
      */
     private void setupLoader() {
-        loader = new ChannelRequester(getActivity(), new ResultCallback<String>() {
+        loader = new CmsContentPresenter(getActivity(), new ResultCallback<String>() {
             @Override
             public void onResult(int resultCode, String result) {
                 // A null response is dropped without resetting loading, so paging stays blocked
@@ -106,7 +107,7 @@ public class PopularLiveFragment extends BaseScaleupFragment {
                 }
                 CNJsonParser api = new CNJsonParser();
                 if (api.isSuccess(result)) {
-                    api.parseChannelList(result, new ChannelDataCallback());
+                    api.getChannelList(result, new ChannelDataCallback());
                 }
             }
         });
@@ -325,7 +326,7 @@ public class PopularLiveFragment extends BaseScaleupFragment {
             if (application != null) {
                 // The label is also stored in the application's GA log list, but only when the
                 // application instance exists.
-                CNApplication.getGaLogList().add(gaLabel.toString());
+                CNApplication.getScreenHistory().add(gaLabel.toString());
             }
         }
     }

@@ -1,5 +1,11 @@
 package net.cj.cjhv.gs.tving.view.scaleup.popular;
 
+import net.cj.cjhv.gs.tving.apimodel.provider.CNAPI;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -18,17 +24,15 @@ import java.util.ArrayList;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
-import net.cj.cjhv.gs.tving.app.config.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieFragment;
 
 /**
  * Shows the popular movie ranking as a vertical list filled by one request of up to 50 movies. The
@@ -40,7 +44,7 @@ public class PopularMovieFragment extends BaseScaleupFragment {
     private LinearLayoutManager layoutManager;
     private MovieAdapter adapter;
 
-    private ChannelRequester loader;
+    private CmsContentPresenter loader;
     private int page = 1;
     /**
      * Cleared by requestPage and set again by the parse callback. Nothing in this class reads it
@@ -75,7 +79,7 @@ public class PopularMovieFragment extends BaseScaleupFragment {
     }
 
     private void setupLoader() {
-        loader = new ChannelRequester(getActivity(), new ResultCallback<String>() {
+        loader = new CmsContentPresenter(getActivity(), new ResultCallback<String>() {
             @Override
             public void onResult(int resultCode, String result) {
                 // A null response is dropped without resetting loading.
@@ -84,7 +88,7 @@ public class PopularMovieFragment extends BaseScaleupFragment {
                 }
                 CNJsonParser api = new CNJsonParser();
                 if (api.isSuccess(result)) {
-                    api.parseMovieList(result, new MovieDataCallback());
+                    api.getMovieList(result, new MovieDataCallback());
                 }
             }
         });
@@ -127,14 +131,14 @@ public class PopularMovieFragment extends BaseScaleupFragment {
             String imageUrl = movieInfo.getHThumnailWideImgUrl(720, false);
             if (!TextUtils.isEmpty(imageUrl)) {
                 if (!imageUrl.startsWith("http://") && !imageUrl.startsWith("https://")) {
-                    imageUrl = AppConfig.IMAGE_BASE_URL + imageUrl;
+                    imageUrl = CNAPI.IMAGE_HOST + imageUrl;
                 }
             }
 
             // With package tags enabled, lite, premium and single each get their own badge. With
             // them disabled, only single shows a badge. Every other case hides the badge, so a
             // recycled row never keeps an old label.
-            if (AppConfig.PACKAGE_TAG_ENABLED) {
+            if (AppConfig.useBillingPackageTag) {
                 if (!TextUtils.isEmpty(movieInfo.getBilling_package_tag())) {
                     if ("lite".equalsIgnoreCase(movieInfo.getBilling_package_tag())) {
                         {
@@ -184,7 +188,7 @@ public class PopularMovieFragment extends BaseScaleupFragment {
 
             // The helper returns -1 when no tag applies; the icon is then hidden instead of given
             // an invalid resource id.
-            int resIdTagIcon = MovieFragment.getTheaterTagIcon(movieInfo.getCine_same_yn(), movieInfo.getFirst_open_yn());
+            int resIdTagIcon = BadgeUtils.getTheaterTagIcon(movieInfo.getCine_same_yn(), movieInfo.getFirst_open_yn());
             if (resIdTagIcon == -1) {
                 movieHolder.openTagIcon.setVisibility(View.GONE);
             } else {
@@ -192,7 +196,7 @@ public class PopularMovieFragment extends BaseScaleupFragment {
                 movieHolder.openTagIcon.setVisibility(View.VISIBLE);
             }
 
-            resIdTagIcon = MovieFragment.getVersionTagIcon(movieInfo.getDirect_ver_yn(), movieInfo.getSubtitle_ver_yn(), movieInfo.getDub_ver_yn());
+            resIdTagIcon = BadgeUtils.getVersionTagIcon(movieInfo.getDirect_ver_yn(), movieInfo.getSubtitle_ver_yn(), movieInfo.getDub_ver_yn());
             if (resIdTagIcon == -1) {
                 movieHolder.versionTagIcon.setVisibility(View.GONE);
             } else {
@@ -201,7 +205,7 @@ public class PopularMovieFragment extends BaseScaleupFragment {
             }
 
             // The placeholder drawable is shown when the image cannot be loaded.
-            ImageLoader.load(hostContext, movieInfo.getDefaultHThumnailWideImgUrl(), "720", movieHolder.thumbnail, R.drawable.empty_thumnail);
+            ImageLoader.load(hContext, movieInfo.getDefaultHThumnailWideImgUrl(), "720", movieHolder.thumbnail, R.drawable.empty_thumnail);
         }
 
         @Override
@@ -326,7 +330,7 @@ public class PopularMovieFragment extends BaseScaleupFragment {
             GaTracker.sendEvent("APP_TRENDING", "CONTENTS_CLICK", gaLabel.toString());
             CNApplication application = (CNApplication) CNApplication.getInstance();
             if (application != null) {
-                CNApplication.getGaLogList().add(gaLabel.toString());
+                CNApplication.getScreenHistory().add(gaLabel.toString());
             }
         }
     }

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.popular;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -22,7 +24,6 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
@@ -32,7 +33,7 @@ public class PopularVodFragment extends BaseScaleupFragment {
   private RecyclerView recyclerView;
   private VodAdapter vodAdapter;
   private LinearLayoutManager layoutManager;
-  private ChannelRequester channelRequester;
+  private CmsContentPresenter channelRequester;
   private int page = 1;
   private boolean isLoadable = true;
 
@@ -70,13 +71,13 @@ public class PopularVodFragment extends BaseScaleupFragment {
   }
 
   private void initLoader() {
-    channelRequester = new ChannelRequester(getContext(), new ResultCallback<String>() {
+    channelRequester = new CmsContentPresenter(getContext(), new ResultCallback<String>() {
       @Override
       public void onResult(int reqCode, String xml) {
         if (xml == null) return;
         CNJsonParser apiReq = new CNJsonParser();
         if (apiReq.isSuccess(xml)) {
-          apiReq.parseVodList(xml, new VodLoadCallback());
+          apiReq.getVodList(xml, new VodLoadCallback());
         }
       }
     });
@@ -122,7 +123,7 @@ public class PopularVodFragment extends BaseScaleupFragment {
 
       CNApplication app = (CNApplication) CNApplication.getInstance();
       if (app != null) {
-        CNApplication.getScreenHistoryList().add(sb.toString());
+        CNApplication.getScreenHistory().add(sb.toString());
       }
     }
   }
@@ -173,7 +174,7 @@ public class PopularVodFragment extends BaseScaleupFragment {
       vodHolder.titleView.setText(vodInfo.getEpisodeName());
       vodHolder.channelView.setText(vodInfo.getChannelName());
 
-      ImageLoader.loadVodThumbnail(hostContext, vodInfo, vodHolder.thumbnailView);
+      ImageLoader.load(hContext, vodInfo.getEpisodeImageUrl(), "480", vodHolder.thumbnailView, R.drawable.empty_thumnail);
     }
 
     @Override

@@ -64,8 +64,8 @@ class PrereleaseRecyclerView(
      */
     fun updateAutoPlayOnScroll() {
         if (DeviceUtils.isTablet(context) ||
-            ActivityStateChecker.isFinishing(CNApplication.currentActivity()) ||
-            ActivityStateChecker.isDestroyed(CNApplication.currentActivity())
+            ActivityStateChecker.isFinishing(CNApplication.getCurrentActivity()) ||
+            ActivityStateChecker.isDestroyed(CNApplication.getCurrentActivity())
         ) return
 
         val firstVisible = (layoutManager as LinearLayoutManager).m2()
@@ -235,10 +235,10 @@ class PrereleaseRecyclerView(
      */
     fun stopClipPlayback() {
         if (DeviceUtils.isTablet(context) ||
-            ActivityStateChecker.isFinishing(CNApplication.currentActivity()) ||
-            ActivityStateChecker.isDestroyed(CNApplication.currentActivity())
+            ActivityStateChecker.isFinishing(CNApplication.getCurrentActivity()) ||
+            ActivityStateChecker.isDestroyed(CNApplication.getCurrentActivity())
         ) return
-        val activity: Activity = CNApplication.currentActivity() ?: return
+        val activity: Activity = CNApplication.getCurrentActivity() ?: return
         if (activity !is MainActivity) return
         if (activity.isPlayerShowing()) return
         if ((adapter as PrereleaseFeedsAdapter).isLoading()) return
@@ -265,7 +265,7 @@ class PrereleaseRecyclerView(
      * half its height is reset to the start.
      */
     fun pauseLowVisibleClips() {
-        val activity: Activity = CNApplication.currentActivity() ?: return
+        val activity: Activity = CNApplication.getCurrentActivity() ?: return
         if (activity !is MainActivity) return
 
         val firstVisible = (layoutManager as LinearLayoutManager).m2()

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.ApiResponse
-import common.Event
+import unnamed.ApiResponse
+import io.hackle.sdk.common.Event
 import feed.PrereleaseFeedsRequest
 import feed.PrereleaseFeedsWithLandingCodeRequest
 import kotlinx.coroutines.Job

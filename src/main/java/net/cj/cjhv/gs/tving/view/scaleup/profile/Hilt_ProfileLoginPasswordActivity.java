@@ -10,16 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 import contextaware.ContextListener;
 
 import injection.Casts;
-import injection.ComponentHolder;
-import injection.ComponentProvider;
-
+import unnamed.ComponentHolder;
+import unnamed.ComponentProvider;
 import managers.ActivityComponentStore;
 import managers.StateHolder;
 
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
 
-import viewmodels.ViewModelFactories;
-
+import unnamed.ViewModelFactories;
 /**
  * Base for the profile password login screen: builds its component lazily, injects it once, and
  * releases the holder on destroy.

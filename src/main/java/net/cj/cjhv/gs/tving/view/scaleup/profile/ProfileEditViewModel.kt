@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.data.source.model.main.user.ProfileRequestBody
-import resource.Resource
+import unnamed.Resource
 import event.ProfileEditEvent
 import event.ProfileEditResult
 import util.ResourceStrings

@@ -31,7 +31,7 @@ import nr.AuthUseCase
 import nr.DeviceUseCase
 import nr.ProfileRepository
 import nr.SessionManager
-import qn.ApiResult
+import unnamed.ApiResult
 import qn.WindowInsetsState
 import so.CheckProfilePasswordUseCase
 import so.GetUserEmailInfoUseCase

@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 import net.cj.cjhv.gs.tving.R
 
-import prefs.PreferenceStore
+import unnamed.PreferenceStore
 
 import net.cj.cjhv.gs.tving.common.util.ViewUtils
 

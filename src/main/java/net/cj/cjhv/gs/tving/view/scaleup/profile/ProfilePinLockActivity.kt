@@ -28,9 +28,9 @@ import kp.StatusBarUtil
 
 import ln.ProfilePinLockBinding
 
-import mn.ApiHolder
+import unnamed.ApiHolder
 
-import nm.RequestParams
+import unnamed.RequestParams
 
 import ho.MovieApi
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 
 import et.Call
 import et.Callback
-import et.Response
+import com.lantalia.media.filter.Response
 
 import go.LoginChecker
 

@@ -12,16 +12,16 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.CNApplication
-import config.AppConfig
+import net.cj.cjhv.gs.tving.common.config.AppConfig
 import unnamed.AppPreference as Preference
-import boot.BootInfo
-import version.AppVersion
-import server.ServerConfig
+import unnamed.BootInfo
+import unnamed.AppVersion
+import unnamed.ServerConfig
 import update.UpdateChecker
 import update.UpdateType
 import usecase.GetBootInfoUseCase
 import usecase.GetCurrentUtcTimeUseCase
-import resource.Resource
+import unnamed.Resource
 import java.util.Locale
 
 class SchemeViewModel(
@@ -103,13 +103,13 @@ class SchemeViewModel(
         // Only the first enabled developer flag applies, in the order dev, test, qa, reboot; with
         // none set the server mode is left as it was.
         if (preference.getBoolean("PREF_DEVELOPER_DEV_MODE", false)) {
-            CNApplication.setServerMode("dev")
+            CNApplication.setAppId("dev")
         } else if (preference.getBoolean("PREF_DEVELOPER_QC_MODE", false)) {
-            CNApplication.setServerMode("test")
+            CNApplication.setAppId("test")
         } else if (preference.getBoolean("PREF_DEVELOPER_QA_MODE", false)) {
-            CNApplication.setServerMode("qa")
+            CNApplication.setAppId("qa")
         } else if (preference.getBoolean("PREF_DEVELOPER_REBOOT_MODE", false)) {
-            CNApplication.setServerMode("reboot")
+            CNApplication.setAppId("reboot")
         }
     }
 

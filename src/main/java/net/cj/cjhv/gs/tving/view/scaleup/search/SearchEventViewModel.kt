@@ -11,14 +11,14 @@ import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.R
 import resource.ResourceStrings
 import searchcontent.GetSearchContentEvent
-import searchdata.AutoCompleteResponse
+import unnamed.AutoCompleteResponse
 import searchdata.SearchAutoCompleteParser
 import searchdata.SearchFunnel
 import searchdata.SearchSection
 import searchlog.SearchActionEvent
 import searchlog.SearchImpressionEvent
 import searchlog.SearchType
-import sendevent.SendEvent
+import unnamed.SendEvent
 import java.security.SecureRandom
 import kotlin.math.abs
 

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
+
 import android.content.Context;
 import android.os.Bundle;
 import com.google.android.material.appbar.AppBarLayout;
@@ -29,8 +31,7 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.common.PriceFormatter;
-
+import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
 public class SearchFragment extends BaseScaleupFragment implements View.OnFocusChangeListener, TextView.OnEditorActionListener {
 
   public interface SearchListener {
@@ -159,7 +160,7 @@ public class SearchFragment extends BaseScaleupFragment implements View.OnFocusC
     searchEditText.addTextChangedListener(searchTextWatcher);
     searchEditText.requestFocus();
     //키보드 표시
-    ((InputMethodManager) hostContext.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_IMPLICIT);
+    ((InputMethodManager) hContext.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_IMPLICIT);
   }
 
 
@@ -211,7 +212,7 @@ public class SearchFragment extends BaseScaleupFragment implements View.OnFocusC
 
       String query = searchEditText.getText().toString();
       if (TextUtils.isEmpty(query)) {
-        ((MainActivity) Objects.requireNonNull(getActivity())).showAlertDialog(-1, Gravity.NO_GRAVITY, "검색어를 입력해주세요", "확인", null, false, 0, true);
+        DialogFactory.show(Objects.requireNonNull(getActivity()), -1, Gravity.NO_GRAVITY, "검색어를 입력해주세요", "확인", null, false, 0, true);
         return true;
       }
       performSearch(query);
@@ -251,7 +252,7 @@ public class SearchFragment extends BaseScaleupFragment implements View.OnFocusC
     sb.append("검색 > ").append("홈");
     GaTracker.sendScreenView(sb.toString());
 
-    CNApplication.getScreenHistoryList().add(sb.toString());
+    CNApplication.getScreenHistory().add(sb.toString());
     Logger.debug("ga log : " + sb.toString());
   }
 

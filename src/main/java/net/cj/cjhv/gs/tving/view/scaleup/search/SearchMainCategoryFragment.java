@@ -222,7 +222,7 @@ public class SearchMainCategoryFragment extends BaseScaleupFragment {
 
                                 toggleSection(type);
                             }else{
-                                Navigator.openCategory(v.getContext(), type);
+                                Navigator.openSection(v.getContext(), type);
                             }
 
                         }catch(Exception e) {

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,9 +21,6 @@ import java.util.List;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import net.cj.cjhv.gs.tving.network.ApiRequest;
-import net.cj.cjhv.gs.tving.network.BannerRequest;
-import net.cj.cjhv.gs.tving.network.parser.ResponseParser;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 
 /**
@@ -34,8 +35,8 @@ public class SearchMainRankFragment extends BaseScaleupFragment implements Resul
     private TextView baseDateView;
     private RecyclerView recyclerView;
     private RankAdapter rankAdapter;
-    private BannerRequest rankRequest;
-    private ApiRequest searchRequest;
+    private CmsContentPresenter rankRequest;
+    private CmsContentPresenter searchRequest;
 
     private SearchFragment.SearchListener keywordListener;
 
@@ -57,8 +58,8 @@ public class SearchMainRankFragment extends BaseScaleupFragment implements Resul
         baseDateView = contentView.findViewById(R.id.baseDate);
         recyclerView = contentView.findViewById(R.id.contentList);
         rankAdapter = new RankAdapter();
-        rankRequest = new BannerRequest(getContext(), this);
-        searchRequest = new ApiRequest(getContext(), this);
+        rankRequest = new CmsContentPresenter(getContext(), this);
+        searchRequest = new CmsContentPresenter(getContext(), this);
 
         recyclerView.setAdapter(rankAdapter);
 
@@ -72,13 +73,13 @@ public class SearchMainRankFragment extends BaseScaleupFragment implements Resul
         // Only responses of type 2 are parsed; other types are ignored.
         final int TYPE_SEARCH_MAIN = 2;
 
-        ResponseParser req = new ResponseParser();
+        CNJsonParser req = new CNJsonParser();
         switch (lastModifiedTime){
             case TYPE_SEARCH_MAIN:
-                req.parse(lastModifiedTime, title, new ResponseParser.ApiCallback() {
+                req.parse(lastModifiedTime, title, new CNJsonParser.ResultHandler() {
 
                     @Override
-                    public void onParsed(Object result) {
+                    public void onResult(Object result) {
                         List<String> data = (List<String>)result;
 
                         // An empty or null result keeps the previous list and timestamp.

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
 import android.annotation.SuppressLint;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -28,8 +32,6 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ProgressUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import net.cj.cjhv.gs.tving.network.ApiRequest;
-import net.cj.cjhv.gs.tving.network.parser.ResponseParser;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
@@ -116,10 +118,10 @@ public class SearchResultChannelFragment extends BaseScaleupFragment {
      */
     @SuppressLint("HandlerLeak")
     public void loadChannels(String query) {
-        new ResponseParser().parseSearchChannel(query, new ResponseParser.ApiCallback() {
+        new CNJsonParser().parseSearchChannel(query, new CNJsonParser.ResultHandler() {
 
             @Override
-            public void onParsed(Object result) {
+            public void onResult(Object result) {
                 Object[] data = null;
                 SearchChannelVo vo = null;
 
@@ -369,7 +371,7 @@ public class SearchResultChannelFragment extends BaseScaleupFragment {
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
-                        ApiRequest apiRequest = new ApiRequest(context, new ResultCallback<String>() {
+                        CmsContentPresenter apiRequest = new CmsContentPresenter(context, new ResultCallback<String>() {
                             @Override
                             public void onResult(int last_dt, String response){
                                 loadChannels(response);

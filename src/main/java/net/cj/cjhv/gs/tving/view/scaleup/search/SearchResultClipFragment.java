@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
 import android.annotation.SuppressLint;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -27,12 +31,10 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ApiRequest;
-import net.cj.cjhv.gs.tving.network.parser.ResponseParser;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.ClipFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.adapter.ClipListAdapter;
-import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.search.view.SearchEmptyView;
@@ -113,10 +115,10 @@ public class SearchResultClipFragment extends BaseScaleupFragment {
      */
     @SuppressLint("HandlerLeak")
     public void loadClips(String data) {
-        ResponseParser parser = new ResponseParser();
-        ResponseParser.ParseListener callback = new ResponseParser.ParseListener() {
+        CNJsonParser parser = new CNJsonParser();
+        CNJsonParser.ResultHandler callback = new CNJsonParser.ResultHandler() {
             @Override
-            public void onParsed(Object data) {
+            public void onResult(Object data) {
                 SearchClipVo vo;
                 Object[] array;
                 // The parser may deliver either a list or an array; both are normalised to
@@ -309,7 +311,7 @@ public class SearchResultClipFragment extends BaseScaleupFragment {
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    ApiRequest request = new ApiRequest(context, new ResultCallback<String>() {
+                    CmsContentPresenter request = new CmsContentPresenter(context, new ResultCallback<String>() {
                         @Override
                         public void onResult(int resultCode, String data) {
                             loadClips(data);

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import android.annotation.SuppressLint;
 import androidx.lifecycle.ViewModelProvider;
 import android.graphics.Color;
@@ -29,10 +31,8 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.my.base.TabItem;
-
+import unnamed.TabItem;
 /**
  * Hosts the search result tabs, runs the TOTAL search, publishes the JSON to every tab through
  * SearchViewModel, and keeps the recent-search list.
@@ -56,7 +56,7 @@ public class SearchResultFragment extends BaseScaleupFragment implements View.On
     private SearchResultClipFragment clipFragment;
     private SearchResultMovieFragment movieFragment;
     private SearchResultTvingMallFragment tvingMallFragment;
-    private ApiRequest apiRequest;
+    private CmsContentPresenter apiRequest;
     private SearchViewModel viewModel;
     private List<TabItem> tabs;
     private SearchFragment.SearchListener searchActionListener;
@@ -140,7 +140,7 @@ public class SearchResultFragment extends BaseScaleupFragment implements View.On
             }
         });
 
-        apiRequest = new ApiRequest(getContext(), this);
+        apiRequest = new CmsContentPresenter(getContext(), this);
 
         viewModel = new ViewModelProvider(getActivity()).get(SearchViewModel.class);
         setupTabs();

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
 import android.annotation.SuppressLint;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -28,8 +32,6 @@ import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ProgressUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ApiRequest;
-import net.cj.cjhv.gs.tving.network.parser.ResponseParser;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.live.view.adapter.ChannelItemHolder;
@@ -118,11 +120,11 @@ public class SearchResultLiveFragment extends BaseScaleupFragment {
 
     @SuppressLint("HandlerLeak")
     public void loadSearchResults(String response) {
-        ResponseParser parser;
-        parser = new ResponseParser();
-        parser.parseSearchResult(response, new ResponseParser.ApiCallback() {
+        CNJsonParser parser;
+        parser = new CNJsonParser();
+        parser.parseSearchResult(response, new CNJsonParser.ResultHandler() {
             @Override
-            public void onParsed(Object result) {
+            public void onResult(Object result) {
                 // The parser may hand back either an ArrayList or an Object array, so both are
                 // normalised to an array before indexing.
                 Object[] responses = null;
@@ -230,7 +232,7 @@ public class SearchResultLiveFragment extends BaseScaleupFragment {
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
-                        ApiRequest apiRequest = new ApiRequest(context, new ResultCallback<String>() {
+                        CmsContentPresenter apiRequest = new CmsContentPresenter(context, new ResultCallback<String>() {
                             @Override
                             public void onResult(int requestId, String response) {
                                 loadSearchResults(response);

@@ -1,5 +1,11 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import android.annotation.SuppressLint;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -22,17 +28,14 @@ import java.util.Collections;
 import java.util.List;
 
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.app.config.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ApiRequest;
-import net.cj.cjhv.gs.tving.network.parser.ResponseParser;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
-import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.adapter.BaseMovieAdapter;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.search.view.SearchEmptyView;
@@ -113,11 +116,11 @@ public class SearchResultMovieFragment extends BaseScaleupFragment {
 
     @SuppressLint("HandlerLeak")
     public void loadSearchResults(String response) {
-        ResponseParser parser;
-        parser = new ResponseParser();
-        parser.parseSearchResult(response, new ResponseParser.ApiCallback() {
+        CNJsonParser parser;
+        parser = new CNJsonParser();
+        parser.parseSearchResult(response, new CNJsonParser.ResultHandler() {
             @Override
-            public void onParsed(Object result) {
+            public void onResult(Object result) {
                 Object[] responses = null;
                 if (result instanceof ArrayList) {
                     ArrayList list = (ArrayList) result;
@@ -215,7 +218,7 @@ public class SearchResultMovieFragment extends BaseScaleupFragment {
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
-                        ApiRequest apiRequest = new ApiRequest(context, new ResultCallback<String>() {
+                        CmsContentPresenter apiRequest = new CmsContentPresenter(context, new ResultCallback<String>() {
                             @Override
                             public void onResult(int requestId, String response) {
                                 loadSearchResults(response);
@@ -259,7 +262,7 @@ public class SearchResultMovieFragment extends BaseScaleupFragment {
                 // "전체", it keeps whatever image the recycled holder last had.
                 holder.ageIcon.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(item.grade_cd)) {
-                    holder.ageIcon.setImageResource(MovieFragment.getAgeIcon(item.grade_cd));
+                    holder.ageIcon.setImageResource(BadgeUtils.getAgeIcon(item.grade_cd));
                 } else if (!TextUtils.isEmpty(item.grade_nm) && item.grade_nm.equalsIgnoreCase("전체")) {
                     holder.ageIcon.setImageResource(R.drawable.img_age_all);
                 }
@@ -269,7 +272,7 @@ public class SearchResultMovieFragment extends BaseScaleupFragment {
                 // With billing on, at most one of the lite, premium and single badges shows, and
                 // all three are cleared otherwise. With billing off, only the single badge is
                 // touched.
-                if (AppConfig.billingEnabled) {
+                if (AppConfig.useBillingPackageTag) {
                     if (!TextUtils.isEmpty(item.bill_tag)) {
                         if ("lite".equalsIgnoreCase(item.bill_tag)) {
                             holder.liteBadge.setVisibility(View.VISIBLE);
@@ -324,7 +327,7 @@ public class SearchResultMovieFragment extends BaseScaleupFragment {
                 // The version tag is put before the title after highlightKeyword has set it.
                 // Reading the text back keeps the highlighted title and adds only the tag in
                 // front.
-                String versionTagText = MovieFragment.getVersionTagText(item.direct_ver_yn, item.subtitle_ver_yn, item.dub_ver_yn);
+                String versionTagText = BadgeUtils.getVersionTagText(item.direct_ver_yn, item.subtitle_ver_yn, item.dub_ver_yn);
                 String text = holder.titleView.getText().toString();
                 holder.titleView.setText(versionTagText + text);
 

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
 import android.annotation.SuppressLint;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -27,10 +31,8 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ApiRequest;
-import net.cj.cjhv.gs.tving.network.parser.ResponseParser;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.search.view.SearchEmptyView;
@@ -115,10 +117,10 @@ public class SearchResultProgramFragment extends BaseScaleupFragment {
 
     @SuppressLint("HandlerLeak")
     public void loadPrograms(String keyword) {
-        ResponseParser parser = new ResponseParser();
-        parser.parseSearchResult(keyword, new ResponseParser.ParseListener() {
+        CNJsonParser parser = new CNJsonParser();
+        parser.parseSearchResult(keyword, new CNJsonParser.ResultHandler() {
             @Override
-            public void onParsed(Object response) {
+            public void onResult(Object response) {
                 Object responseData[];
                 if(response instanceof ArrayList) {
                     ArrayList result = (ArrayList) response;
@@ -267,7 +269,7 @@ public class SearchResultProgramFragment extends BaseScaleupFragment {
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
-                        ApiRequest request = new ApiRequest(context, new ResultCallback<String>() {
+                        CmsContentPresenter request = new CmsContentPresenter(context, new ResultCallback<String>() {
                             @Override
                             public void onResult(int startPosition, String result) {
                                 loadPrograms(result);

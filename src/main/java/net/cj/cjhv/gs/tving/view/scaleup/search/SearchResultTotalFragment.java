@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search;
 
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -24,7 +26,7 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.app.config.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import net.cj.cjhv.gs.tving.common.util.DateUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
@@ -34,12 +36,11 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.ClipFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.adapter.ClipListAdapter;
-import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
-import net.cj.cjhv.gs.tving.view.scaleup.common.PriceFormatter;
+import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.live.view.adapter.ChannelItemHolder;
 import net.cj.cjhv.gs.tving.view.scaleup.mall.adapter.MallAdapter;
-import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.adapter.BaseMovieAdapter;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.search.view.SearchEmptyView;
@@ -285,7 +286,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
 
         // ga log 전송
         GaTracker.trackScreen(log);
-        CNApplication.getSearchHistory().add(log);
+        CNApplication.getScreenHistory().add(log);
         Logger.debug("ga log : " + log);
     }
 
@@ -601,7 +602,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                     ageIcon.setVisibility(View.VISIBLE);
                     // 연령아이콘 설정
                     if (!TextUtils.isEmpty(data.grade_cd)) {
-                        ageIcon.setImageResource(MovieFragment.getAgeIcon(data.grade_cd));
+                        ageIcon.setImageResource(BadgeUtils.getAgeIcon(data.grade_cd));
 
                     } else if (!TextUtils.isEmpty(data.grade_nm)) {
                         if (data.grade_nm.equalsIgnoreCase("전체")) {
@@ -612,7 +613,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                     // With billing on, exactly one or none of lite, premium and single is shown.
                     // With billing off, only single is considered and the lite and premium icons
                     // are not touched.
-                    if (AppConfig.billingEnabled) {
+                    if (AppConfig.useBillingPackageTag) {
                         if (!TextUtils.isEmpty(data.bill_tag)) {
                             if ("lite".equalsIgnoreCase(data.bill_tag)) {
                                 liteIcon.setVisibility(View.VISIBLE);
@@ -665,7 +666,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
 
                     ImageLoader.load(context, poster, "480", this.poster, R.drawable.empty_poster);
 
-                    String versionTagPrefix = MovieFragment.getVersionTagText(data.direct_ver_yn, data.subtitle_ver_yn, data.dub_ver_yn);
+                    String versionTagPrefix = BadgeUtils.getVersionTagText(data.direct_ver_yn, data.subtitle_ver_yn, data.dub_ver_yn);
                     SearchResultFragment.highlightKeyword(title, titleText);
 
                     // The title is read back after highlighting so the version tag is put in front

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
 import android.annotation.SuppressLint;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -31,11 +35,9 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ApiRequest;
-import net.cj.cjhv.gs.tving.network.parser.ResponseParser;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
-import net.cj.cjhv.gs.tving.view.scaleup.common.PriceFormatter;
+import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.search.view.SearchEmptyView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.SearchTvingMallVo;
 
@@ -109,10 +111,10 @@ public class SearchResultTvingMallFragment extends BaseScaleupFragment {
 
     @SuppressLint("HandlerLeak")
     public void loadTvingMallItems(String keyword) {
-        ResponseParser parser = new ResponseParser();
-        parser.parseSearchResult(keyword, new ResponseParser.ParseListener() {
+        CNJsonParser parser = new CNJsonParser();
+        parser.parseSearchResult(keyword, new CNJsonParser.ResultHandler() {
             @Override
-            public void onParsed(Object response) {
+            public void onResult(Object response) {
                 Object responseData[];
                 if(response instanceof ArrayList) {
                     ArrayList result = (ArrayList) response;
@@ -195,7 +197,7 @@ public class SearchResultTvingMallFragment extends BaseScaleupFragment {
         String gaContent = historyPath + " > 티빙몰";
         net.cj.cjhv.gs.tving.analytics.GaTracker.send(gaContent);
         // Every event is also kept in the application-wide GA log list as well as being sent.
-        CNApplication.getGaLogList().add(gaContent);
+        CNApplication.getScreenHistory().add(gaContent);
         Logger.debug("ga log : " + gaContent);
     }
 
@@ -266,7 +268,7 @@ public class SearchResultTvingMallFragment extends BaseScaleupFragment {
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
-                        ApiRequest request = new ApiRequest(context, new ResultCallback<String>() {
+                        CmsContentPresenter request = new CmsContentPresenter(context, new ResultCallback<String>() {
                             @Override
                             public void onResult(int startPosition, String result) {
                                 loadTvingMallItems(result);

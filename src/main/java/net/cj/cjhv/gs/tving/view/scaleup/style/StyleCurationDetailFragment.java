@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.style;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -21,7 +23,6 @@ import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.style.holder.StyleViewHolder;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.StyleFeedVo;
@@ -55,7 +56,7 @@ public class StyleCurationDetailFragment extends BaseScaleupFragment implements 
     private int threshold = 0;      // default 0 value.
     private int lastCount = 0;
 
-    private ChannelRequester loader = null;
+    private CmsContentPresenter loader = null;
     private LinearLayout emptyLayout = null;
     private String history = "";
     private int popularType = 0;
@@ -170,7 +171,7 @@ public class StyleCurationDetailFragment extends BaseScaleupFragment implements 
      */
     public void resetAndLoad() {
         feeds = new ArrayList<>();
-        loader = new ChannelRequester(getActivity(), new ResultCallback<String>() {
+        loader = new CmsContentPresenter(getActivity(), new ResultCallback<String>() {
             @Override
             public void onResult(int resultCode, String result) {
                 // Drops the response if the fragment has left its activity, since the views may no
@@ -230,9 +231,9 @@ public class StyleCurationDetailFragment extends BaseScaleupFragment implements 
         @SuppressWarnings("unchecked")
         @Override
         public void onResult(Object obj) {
-            // hostContext has no value here, so the empty view is shown and loading stays false,
+            // hContext has no value here, so the empty view is shown and loading stays false,
             // which stops paging.
-            if (hostContext == null) {
+            if (hContext == null) {
                 emptyLayout.setVisibility(View.VISIBLE);
                 return;
             }
@@ -314,7 +315,7 @@ public class StyleCurationDetailFragment extends BaseScaleupFragment implements 
         GaTracker.sendScreenView(gaPath);
 
         // Records the path in the app-wide GA history as well as sending it.
-        CNApplication.getGaHistory().add(gaPath);
+        CNApplication.getScreenHistory().add(gaPath);
         Logger.debug("ga log : " + gaPath);
     }
 

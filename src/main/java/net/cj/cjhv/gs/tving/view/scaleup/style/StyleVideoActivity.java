@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.style;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -39,7 +41,6 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import util.LogUtils;
 import wb.StreamUrlUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import wc.CmsContentPresenter;
 /**
  * Full-screen player for style clips. playState takes the codes listed below, and every change is
  * reported to playbackStateListener when one is set.

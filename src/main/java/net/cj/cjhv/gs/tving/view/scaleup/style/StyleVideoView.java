@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.style;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
@@ -47,7 +51,6 @@ import util.LogUtils;
 import wb.NetworkUtils;
 import wb.StreamUrlUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import wc.CmsContentPresenter;
 public class StyleVideoView extends LinearLayout implements View.OnClickListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, ne.PlaybackController.PlaybackListener, ne.ConfirmDialog.DialogResultListener {
 
 	public interface PlayStateListener {
@@ -329,9 +332,9 @@ public class StyleVideoView extends LinearLayout implements View.OnClickListener
             // Both branches cast to MainActivity, so this needs a MainActivity context. Dialog 21
             // offers cancel or a settings change.
             if (context instanceof MovieBoxofficeActivity) {
-                ((MainActivity)context).showAlertDialog(21, 1, context.getString(R.string.dialog_description_setting_block_3g), "취소", "설정변경", false, 0, true);
+                DialogFactory.show(context, 21, 1, context.getString(R.string.dialog_description_setting_block_3g), "취소", "설정변경", false, 0, true);
             } else {
-                ((MainActivity)context).showAlertDialog(21, 1, context.getString(R.string.dialog_description_setting_block_3g), "취소", "설정변경", false, 0, true);
+                DialogFactory.show(context, 21, 1, context.getString(R.string.dialog_description_setting_block_3g), "취소", "설정변경", false, 0, true);
             }
 
             return false;

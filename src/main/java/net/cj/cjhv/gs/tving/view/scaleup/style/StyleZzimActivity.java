@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.style;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +22,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.StyleFeedVo;
 
 import ui.LinkUtils;
 
-import request.BannerApiRequest;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import util.LogUtils;
@@ -69,7 +70,7 @@ public class StyleZzimActivity extends MyBaseActivity{
 	//다음 피드 불러오는 함수
 	private void loadNextPage(){
 		// Requests a page of 15 using the current pageNo, then advances pageNo.
-		new BannerApiRequest(this, new ResultCallback<String>() {
+		new CmsContentPresenter(this, new ResultCallback<String>() {
 			@Override
 			public void onResult(int i, String s) {
 				CNJsonParser apiClient = new CNJsonParser();

@@ -7,7 +7,7 @@ import player.Player;
 import java.util.ArrayList;
 import java.util.List;
 
-import playerinfo.PlayerData;
+import com.ralromex.player.data.PlayerData;
 import playerinfo.QualityItem;
 
 import playersetting.QualityType;

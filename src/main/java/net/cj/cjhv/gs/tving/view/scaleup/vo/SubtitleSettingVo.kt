@@ -1,6 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vo
 
-import subtitletrack.SubtitleTrack
+import unnamed.SubtitleTrack
 import subtitlesize.SubtitleSizeType
 import subtitlestyle.SubtitleStyle.SubtitleSizeOption
 

@@ -2,7 +2,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.vod
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import analytics.AnalyticsLogger
+import unnamed.AnalyticsLogger
 import analytics.EventName
 import analytics.EventScreen
 

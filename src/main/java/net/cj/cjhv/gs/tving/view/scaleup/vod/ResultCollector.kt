@@ -2,7 +2,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.vod
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import tab.TabState
+import unnamed.TabState
 
 internal class ResultCollector(private val fragment: VodPlayerFragment) : FlowCollector<TabState> {
 	override suspend fun emit (value: TabState) {

@@ -6,7 +6,7 @@ import com.ralromex.logger.TvingLog
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import state.UiState
+import dq.UiState
 
 internal class ShortsStateCollector(private val fragment: VodPlayerFragment) : FlowCollector<UiState> {
 	override suspend fun emit (value: UiState) {

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -23,15 +25,13 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.BannerRequest;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.FilterDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.ScaleUpCommon;
@@ -69,8 +69,8 @@ public class VodCurationDetailFragment extends BaseScaleupFragment implements Re
     private GridLayoutManager layoutManager;
     private TextView titleView;
 
-    private ChannelRequester vodLoader = null;
-    private BannerRequest recommendLoader = null;
+    private CmsContentPresenter vodLoader = null;
+    private CmsContentPresenter recommendLoader = null;
 
     private LinearLayout filterLayout = null;
     private LinearLayout themeFilterLayout = null;
@@ -817,7 +817,7 @@ public class VodCurationDetailFragment extends BaseScaleupFragment implements Re
     private class VodListCallback extends CNJsonParser.ResultHandler {
         @Override
         public void onResult(Object result) {
-            if (hostContext == null) {
+            if (hContext == null) {
                 return;
             }
 
@@ -928,7 +928,7 @@ public class VodCurationDetailFragment extends BaseScaleupFragment implements Re
     private class InitialLoadCallback extends CNJsonParser.ResultHandler {
         @Override
         public void onResult(Object result) {
-            if (hostContext == null) {
+            if (hContext == null) {
                 return;
             }
 
@@ -976,7 +976,7 @@ public class VodCurationDetailFragment extends BaseScaleupFragment implements Re
         // Starts a fresh list so the recommended items become the head of the list; loadVodList
         // keeps it because it only creates a list when vodList is null.
         vodList = new ArrayList<>();
-        recommendLoader = new BannerRequest(hostContext, this);
+        recommendLoader = new CmsContentPresenter(hContext, this);
         // The answer arrives through loadVodByCode on this fragment, which then fetches the items
         // with InitialLoadCallback.
         recommendLoader.request(code, 5);
@@ -995,7 +995,7 @@ public class VodCurationDetailFragment extends BaseScaleupFragment implements Re
 
         // The requester hands back a code, and the items are then fetched with that code;
         // requestType decides between requestList and requestItems.
-        vodLoader = new ChannelRequester(getActivity(), new ResultCallback<String>() {
+        vodLoader = new CmsContentPresenter(getActivity(), new ResultCallback<String>() {
             @Override
             public void onResult(int posId, String code) {
                 if (getActivity() == null) {
@@ -1474,7 +1474,7 @@ public class VodCurationDetailFragment extends BaseScaleupFragment implements Re
 
         String path = sb.toString();
         GaTracker.trackScreen(path);
-        CNApplication.getScreenPaths().add(path);
+        CNApplication.getScreenHistory().add(path);
         Logger.debug("ga log : " + path);
     }
 

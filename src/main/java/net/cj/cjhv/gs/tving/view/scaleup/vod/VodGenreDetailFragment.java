@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
@@ -24,10 +26,9 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
-import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.vod.view.adapter.VodGridAdapter;
 
@@ -209,7 +210,7 @@ public class VodGenreDetailFragment extends BaseScaleupFragment {
         if (TextUtils.isEmpty(code)) {
             return;
         }
-        ChannelRequester channelRequester = new ChannelRequester(getContext(), new ResultCallback<String>() {
+        CmsContentPresenter channelRequester = new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int resultCode, String result) {
                 if(result == null) {
@@ -386,7 +387,7 @@ public class VodGenreDetailFragment extends BaseScaleupFragment {
 
         String currentPath = path.toString();
         GaTracker.sendScreen(currentPath);
-        CNApplication.getHistory().add(currentPath);
+        CNApplication.getScreenHistory().add(currentPath);
         Logger.info("ga log : " + currentPath);
     }
 

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -21,7 +23,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
@@ -109,7 +110,7 @@ public class VodGenreFragment extends BaseSubSectionFragment implements RadioGro
      * 카테고리 버튼 update.
      */
     private void updateFilterButton() {
-        ChannelRequester requester = new ChannelRequester(getContext(), new ResultCallback<String>() {
+        CmsContentPresenter requester = new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int resultCode, String result) {
                 CNJsonParser req = new CNJsonParser();
@@ -137,7 +138,7 @@ public class VodGenreFragment extends BaseSubSectionFragment implements RadioGro
         } else {
             for (int i = 0; i < programCats.size(); i++) {
                 ProgramCatVo item = programCats.get(i);
-                RadioButton radioButton = (RadioButton) LayoutInflater.from(hostContext).inflate(R.layout.scaleup_item_vod_genre_radio_button, null);
+                RadioButton radioButton = (RadioButton) LayoutInflater.from(hContext).inflate(R.layout.scaleup_item_vod_genre_radio_button, null);
                 // Each button's id is set to its list index, so the checked button id doubles as
                 // the index into programCats in selectCategory and genreListener.
                 radioButton.setId(i); /* SetId*/
@@ -212,7 +213,7 @@ public class VodGenreFragment extends BaseSubSectionFragment implements RadioGro
      * @param categoryCode categoryCode
      */
     private void loadGenreList(String categoryCode) {
-        ChannelRequester requester = new ChannelRequester(getContext(), new ResultCallback<String>() {
+        CmsContentPresenter requester = new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int resultCode, String result) {
                 CNJsonParser req = new CNJsonParser();
@@ -302,7 +303,7 @@ public class VodGenreFragment extends BaseSubSectionFragment implements RadioGro
         Logger.info("ga log : " + path.toString());
         GaTracker.sendScreen(path.toString());
         if (CNApplication.getInstance() != null) {
-            CNApplication.getHistory().add(path.toString());
+            CNApplication.getScreenHistory().add(path.toString());
         }
     }
 

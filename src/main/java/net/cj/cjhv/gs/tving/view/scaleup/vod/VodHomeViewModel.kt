@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import clicklog.ClickEventLogger
 import contenttype.HomeContentType
-import device.DeviceInfo
+import unnamed.DeviceInfo
 import event.SendEventUseCase
 import flowutil.ClickFlowFilter
-import homeevent.ClickEvent
+import unnamed.ClickEvent
 import homeevent.DeleteResult
 import homeusecase.DeleteVodLastsContentUseCase
 import homeusecase.HomeBandListUseCase
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import loadstate.LoadState
 import net.cj.cjhv.gs.tving.view.scaleup.HomeClickEventUseCase
-import result.ApiResult
+import unnamed.ApiResult
 import uistate.HomeBandList
 import uistate.HomeUiState
 

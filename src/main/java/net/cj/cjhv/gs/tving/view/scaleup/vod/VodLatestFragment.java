@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -31,8 +33,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.BannerRequest;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.ScaleUpCommon;
@@ -166,7 +166,7 @@ public class VodLatestFragment extends BaseSubSectionFragment {
      * section is never left without content.
      */
     private void updateFilterButton() {
-        new BannerRequest(getContext(), new ResultCallback<String>() {
+        new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @SuppressLint("HandlerLeak")
             @Override
             public void onResult(final int responseCode, final String responseData) {
@@ -243,7 +243,7 @@ public class VodLatestFragment extends BaseSubSectionFragment {
         // list shift it. With 20 items the request asks for page 2, with 39 still page 2 (39 / 20
         // + 1). episodeCodes goes along so the server can leave out the episodes already loaded
         // from the head list.
-        new ChannelRequester(getContext(), new PageLoadCallback()).requestVodList(0, programCatVo.cate_cd, channelVo.content_code,
+        new CmsContentPresenter(getContext(), new PageLoadCallback()).requestVodList(0, programCatVo.cate_cd, channelVo.content_code,
                 episodeCodes, null, (adapter.getItemCount() / pageSize) + 1, pageSize);
     }
 
@@ -465,7 +465,7 @@ public class VodLatestFragment extends BaseSubSectionFragment {
 
         Logger.debug("ga log : " + log);
         GaTracker.sendScreen(log);
-        CNApplication.getScreenLogs().add(log);
+        CNApplication.getScreenHistory().add(log);
     }
 
     /**
@@ -512,6 +512,6 @@ public class VodLatestFragment extends BaseSubSectionFragment {
 
         Logger.debug("ga log : " + log);
         GaTracker.sendScreen(log);
-        CNApplication.getScreenLogs().add(log);
+        CNApplication.getScreenHistory().add(log);
     }
 }

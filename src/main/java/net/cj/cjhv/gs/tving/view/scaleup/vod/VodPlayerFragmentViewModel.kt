@@ -3,7 +3,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.vod
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import download.Downloader
+import com.lantalia.media.download.Downloader
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-import model.DownloadEvent
-import model.DownloadState
+import unnamed.DownloadEvent
+import unnamed.DownloadState
 
-import repository.DownloadRepository
+import unnamed.DownloadRepository
 
 class VodPlayerFragmentViewModel constructor(
     val downloader: Downloader,

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
@@ -26,9 +28,8 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.ScaleUpCommon;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
@@ -142,7 +143,7 @@ public class VodPopularFragment extends BaseSubSectionFragment {
      * is computed from a partial count.
      */
     private void updateFilterButton() {
-        ChannelRequester requester = new ChannelRequester(getContext(), new VodListCallback());
+        CmsContentPresenter requester = new CmsContentPresenter(getContext(), new VodListCallback());
         requester.requestVodList(0, programCat.cate_cd, channel.content_code, adapter.getItemCount() / pageSize + 1, pageSize);
     }
 
@@ -327,7 +328,7 @@ public class VodPopularFragment extends BaseSubSectionFragment {
             String log = builder.toString();
             Logger.debug("ga log : " + log);
             GaTracker.sendScreenView(log);
-            CNApplication.getScreenLogs().add(log);
+            CNApplication.getScreenHistory().add(log);
         }
     }
 
@@ -358,7 +359,7 @@ public class VodPopularFragment extends BaseSubSectionFragment {
             String log = builder.toString();
             Logger.debug("ga log : " + log);
             GaTracker.sendScreenView(log);
-            CNApplication.getScreenLogs().add(log);
+            CNApplication.getScreenHistory().add(log);
         }
     }
 }

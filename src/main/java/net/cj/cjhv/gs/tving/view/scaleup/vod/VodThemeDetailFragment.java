@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -22,7 +24,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import util.StringHelper;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.BannerRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ThemeVo;
@@ -89,7 +90,7 @@ public class VodThemeDetailFragment extends BaseScaleupFragment implements Resul
     }
 
     private void loadTheme(int code) {
-        BannerRequest request = new BannerRequest(getActivity(), new ResultCallback<String>() {
+        CmsContentPresenter request = new CmsContentPresenter(getActivity(), new ResultCallback<String>() {
             @Override
             public void onResult(int apiId, String response) {
                 CNJsonParser request = new CNJsonParser();
@@ -128,7 +129,7 @@ public class VodThemeDetailFragment extends BaseScaleupFragment implements Resul
         }
         String log = builder.toString();
         GaTracker.sendScreenView(log);
-        CNApplication.getScreenLogs().add(log);
+        CNApplication.getScreenHistory().add(log);
         Logger.debug("ga log : " + log);
     }
 

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -13,7 +15,6 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.BannerRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
@@ -87,7 +88,7 @@ public class VodThemeFragment extends BaseSubSectionFragment {
      * finishRefresh.
      */
     private void updateFilterButton() {
-        BannerRequest request = new BannerRequest(getContext(), new ResultCallback<String>() {
+        CmsContentPresenter request = new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int apiId, String response) {
                 if (response == null)

@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import animation.overrideCloseTransition
 import animation.overrideOpenTransition
-import authgate.AuthGate
+import com.ralromex.core.domain.authgate.model.AuthGate
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ralromex.core.domain.config.type.WebViewUrlType
 import com.ralromex.core.ui.model.TransitionAnimation
@@ -37,10 +37,10 @@ import com.ralromex.logger.TvingLog
 import com.ralromex.onboarding.presenter.type.AccountType
 import com.ralromex.webnew.action.WebAction
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityTvingWebBinding
+import net.cj.cjhv.gs.tving.databinding.ActivityTvingWebBinding
 import designsystem.CommonErrorView
 import device.getDeviceType
-import devicemodel.DeviceType
+import unnamed.DeviceType
 import dialog.DialogFactory
 import gateprovider.AuthGateProvider
 import insets.InsetValues
@@ -67,7 +67,7 @@ import webnavigation.startWebActivity
 import webrequest.WebLaunchRequest
 import webresult.handleWebActivityResult
 import webstate.WebEvent
-import webstate.WebViewState
+import unnamed.WebViewState
 import webtype.ChromeClientType
 import webtype.JavascriptInterfaceType
 import webviewmodel.TvingWebViewModel

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.all.view;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -27,16 +29,13 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.LoopingViewPager;
 
 import ui.BannerAdapter;
 
-import display.TimeFormatter;
-
+import unnamed.TimeFormatter;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.LogUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-
-import request.BannerApiRequest;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
@@ -100,7 +99,7 @@ public class AllHomeBannerView extends LinearLayout implements AdBannerListener 
 	 * 배너 정보 가져오기
 	 */
 	private void loadBanners() {
-		BannerApiRequest request = new BannerApiRequest(context, new ResultCallback<String>() {
+		CmsContentPresenter request = new CmsContentPresenter(context, new ResultCallback<String>() {
 			@Override
 			public void onResult(int resultCode, String result) {
 				// A null response leaves the view GONE.
@@ -275,7 +274,6 @@ public class AllHomeBannerView extends LinearLayout implements AdBannerListener 
 		}
 	}
 
-	@Override
 	public void refreshAdapter() {
 		if (bannerPager != null && bannerAdapter != null) {
 			// Setting null first forces the pager to drop its current pages and rebind with the
@@ -290,7 +288,7 @@ public class AllHomeBannerView extends LinearLayout implements AdBannerListener 
 	}
 
 	@Override
-	public void onRefreshRequested(boolean basicFlag) {
+	public void onScreenModeChanged(boolean basicFlag) {
 		if (rootView != null) {
 			ViewUtils.applyScale(rootView);
 		}
@@ -318,7 +316,7 @@ public class AllHomeBannerView extends LinearLayout implements AdBannerListener 
 		String gaString = buildTitlePath(bannerTitle);
 		GaTracker.logEvent(gaString);
 		// Each event string is also kept in the application-wide GA log list.
-		CNApplication.getGaLogList().add(gaString);
+		CNApplication.getScreenHistory().add(gaString);
 		LogUtils.log("ga log : " + gaString);
 	}
 

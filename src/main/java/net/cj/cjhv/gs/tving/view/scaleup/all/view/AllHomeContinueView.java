@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.all.view;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
@@ -31,14 +35,11 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
-import session.SessionManager2;
+import unnamed.SessionManager2;
 import constants.ClickSource;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-import loader.ExposeLoader;
-
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
-import badge.BadgeUtils;
 
 import adapter.PosterAdapter;
 
@@ -72,7 +73,6 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
         this(context, null);
     }
 
-    @Override
     public void reset() {
 
     }
@@ -162,10 +162,9 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
             return;
 
         this.expose = expose;
-        new ExposeLoader(getContext(), new ExposeResultCallback()).requestLastViewList(expose.api_param_app);
+        new CmsContentPresenter(getContext(), new ExposeResultCallback()).requestLastViewList(expose.api_param_app);
     }
 
-    @Override
     public void refresh(boolean force) {
         if (recyclerView != null && adapter != null) {
             // Detaching and reattaching the adapter makes RecyclerView rebuild its holders, so the
@@ -285,7 +284,7 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
             String dubbing = "";
 
             if (movieInfo != null) {
-                dubbing = BadgeUtils.getVersionPrefix(movieInfo.getDirect_ver_yn(), movieInfo.getSubtitle_ver_yn(), movieInfo.getDub_ver_yn());
+                dubbing = BadgeUtils.getVersionTagText(movieInfo.getDirect_ver_yn(), movieInfo.getSubtitle_ver_yn(), movieInfo.getDub_ver_yn());
             }
 
             viewHolder.titleText.setText(dubbing + cnLastViewContentInfo.getName());
@@ -317,7 +316,7 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
 
                 // This runs even when getMovieInfo() is null in the branch above, so a movie item
                 // without movie info throws here.
-                viewHolder.gradeImage.setImageResource(BadgeUtils.getGradeIcon(cnLastViewContentInfo.getMovieInfo().getGradeCode()));
+                viewHolder.gradeImage.setImageResource(BadgeUtils.getAgeIcon(cnLastViewContentInfo.getMovieInfo().getGradeCode()));
                 viewHolder.gradeImage.setVisibility(View.VISIBLE);
                 viewHolder.titleText.setMaxLines(2);
                 viewHolder.titleText.setSingleLine(false);

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.all.view;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -34,8 +36,6 @@ import util.LogUtils;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
-
-import loader.ExposeLoader;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
@@ -156,12 +156,11 @@ public class AllHomeEventView extends LinearLayout implements AdBannerListener, 
             GaTracker.sendScreen(sb.toString());
 
             if (CNApplication.getInstance() != null) {
-                CNApplication.getScreenLogs().add(sb.toString());
+                CNApplication.getScreenHistory().add(sb.toString());
             }
         }
     }
 
-    @Override
     public void reset() {
         if (recyclerView != null && eventAdapter != null) {
             recyclerView.setAdapter(null);
@@ -169,7 +168,6 @@ public class AllHomeEventView extends LinearLayout implements AdBannerListener, 
         }
     }
 
-    @Override
     public void refresh(boolean force) {
         if (rootView != null) {
             ViewUtils.applyScale(rootView);
@@ -187,7 +185,7 @@ public class AllHomeEventView extends LinearLayout implements AdBannerListener, 
             return;
         }
 
-        new ExposeLoader(context, this).requestEventList(expose.api_param_app);
+        new CmsContentPresenter(context, this).requestEventList(expose.api_param_app);
     }
 
     @SuppressLint("HandlerLeak")

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.all.view;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
@@ -24,13 +28,11 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
-import se.ExposeLoader;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-import de.BadgeUtils;
 
 /**
  * 월정액 영화관 상품군 노출
@@ -123,7 +125,6 @@ public class AllHomeMoviePaymentView extends LinearLayout implements AdBannerLis
         setVisibility(View.GONE);
     }
 
-    @Override
     public void resetAdapter() {
         if (movieList != null && adapter != null) {
             // Detaching and reattaching the same adapter makes the list drop its current views and
@@ -133,7 +134,6 @@ public class AllHomeMoviePaymentView extends LinearLayout implements AdBannerLis
         }
     }
 
-    @Override
     public void onLoginChanged(boolean isLoggedIn) {
         if (movieList != null && adapter != null) {
             // The layout flag is changed while the adapter is detached, so no view holder created
@@ -174,7 +174,7 @@ public class AllHomeMoviePaymentView extends LinearLayout implements AdBannerLis
         }
 
         // The loader reports back through onResult, which then requests the movies.
-        new ExposeLoader(context, this).load(expose.api_param_app);
+        new CmsContentPresenter(context, this).load(expose.api_param_app);
     }
 
     @SuppressLint("HandlerLeak")
@@ -260,7 +260,7 @@ public class AllHomeMoviePaymentView extends LinearLayout implements AdBannerLis
                 ImageLoader.load(getContext(), movie.getVPosterImgUrl(), "480", movieHolder.posterImage, R.drawable.empty_poster);
             }
 
-            movieHolder.gradeImage.setImageResource(BadgeUtils.getGradeIcon(movie.getGradeCode()));
+            movieHolder.gradeImage.setImageResource(BadgeUtils.getAgeIcon(movie.getGradeCode()));
             movieHolder.gradeImage.setVisibility(View.VISIBLE);
 
             if(!TextUtils.isEmpty(movie.getBilling_package_tag()) && "single".equalsIgnoreCase(movie.getBilling_package_tag())) {
@@ -294,7 +294,7 @@ public class AllHomeMoviePaymentView extends LinearLayout implements AdBannerLis
             movieHolder.infoView.setVisibility(View.GONE);
             movieHolder.secondaryBadge.setVisibility(View.GONE);
 
-            String versionText = BadgeUtils.getVersionLabel(movie.getDirect_ver_yn(),
+            String versionText = BadgeUtils.getVersionTagText(movie.getDirect_ver_yn(),
                     movie.getSubtitle_ver_yn(),
                     movie.getDub_ver_yn());
 

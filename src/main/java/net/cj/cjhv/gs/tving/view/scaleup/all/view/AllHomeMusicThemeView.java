@@ -78,7 +78,6 @@ public class AllHomeMusicThemeView extends LinearLayout implements AdBannerListe
         setVisibility(View.GONE);
     }
 
-    @Override
     public void onLoginChanged(boolean isLoggedIn) {
         // Both checks test themeList, so adapter is never null-checked here; the detach and
         // reattach forces all theme items to rebind.
@@ -116,7 +115,6 @@ public class AllHomeMusicThemeView extends LinearLayout implements AdBannerListe
         });
     }
 
-    @Override
     public void resetAdapter() {
 
     }

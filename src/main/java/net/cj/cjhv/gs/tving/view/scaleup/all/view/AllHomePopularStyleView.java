@@ -61,14 +61,13 @@ public class AllHomePopularStyleView extends LinearLayout implements AdBannerLis
 
         contentList = (RecyclerView) findViewById(R.id.contentList);
         contentList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        contentList.l(new PopularStyleSpacing());
+        contentList.addItemDecoration(new PopularStyleSpacing());
         adapter = new PopularStyleAdapter();
         contentList.setAdapter(adapter);
         // Hidden from the start; only loadItems makes the strip visible.
         this.setVisibility(View.GONE);
     }
 
-    @Override
     public void reloadData(boolean isSetHistory) {
         if (contentList != null && contentList != null) {
             contentList.setAdapter(null);
@@ -81,7 +80,7 @@ public class AllHomePopularStyleView extends LinearLayout implements AdBannerLis
     public void onResult(int positionId, String history) {
 
         CNJsonParser api = new CNJsonParser();
-        api.requestPopularStyles(history, new CNJsonParser.ResultHandler() {
+        api.parseResultListAsync(history, StyleFeedVo.class, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object result) {
                 List<StyleFeedVo> items = (List<StyleFeedVo>) result;
@@ -104,7 +103,6 @@ public class AllHomePopularStyleView extends LinearLayout implements AdBannerLis
         });
     }
 
-    @Override
     public void onRelease() {
 
     }

@@ -22,7 +22,7 @@ import sb.PurchaseUrls
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil as DeviceUtils
 import net.cj.cjhv.gs.tving.common.util.ImageLoader
 import net.cj.cjhv.gs.tving.common.util.ViewUtils
-import ye.ApiClient
+import unnamed.ApiClient
 import zb.BannerResult
 import kotlin.coroutines.CoroutineContext
 

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.category.view;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -17,8 +19,7 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import net.cj.cjhv.gs.tving.view.scaleup.request.ApiRequest;
-import net.cj.cjhv.gs.tving.view.scaleup.type.CategoryType;
+import unnamed.CategoryType;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 public class CategoryMusicView extends BaseCategoryListView {
@@ -82,7 +83,7 @@ public class CategoryMusicView extends BaseCategoryListView {
             // A null or empty parameter (no exposures, no music list, or no matching entry) skips
             // the network call and shows the sub layout right away with loading cleared.
             if (!TextUtils.isEmpty(api)) {
-                ApiRequest apiRequest = new ApiRequest(
+                CmsContentPresenter apiRequest = new CmsContentPresenter(
                         getContext(),
                         new ResultCallback<String>() {
                             @SuppressLint("HandlerLeak")

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.category.view;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -17,9 +19,8 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import net.cj.cjhv.gs.tving.view.scaleup.request.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.screen.ScreenType;
-import net.cj.cjhv.gs.tving.view.scaleup.type.CategoryType;
+import unnamed.CategoryType;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 public class CategoryVodView extends BaseCategoryListView {
@@ -91,7 +92,7 @@ public class CategoryVodView extends BaseCategoryListView {
             // With no usable parameter, no request is sent. The sub layout is shown as is, with
             // only the category types, and loading is cleared.
             if (!TextUtils.isEmpty(api)) {
-                ApiRequest apiRequest = new ApiRequest(
+                CmsContentPresenter apiRequest = new CmsContentPresenter(
                         getContext(),
                         new ResultCallback<String>() {
                             @SuppressLint("HandlerLeak")

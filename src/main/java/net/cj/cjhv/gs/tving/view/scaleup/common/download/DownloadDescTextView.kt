@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.ralromex.logger.TvingLog
 import com.ralromex.vod.model.EpisodesViewListData
 import downloads.DownloadItem
-import downloads.DownloadState
+import unnamed.DownloadState
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.kids.view;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.graphics.Rect;
@@ -32,16 +34,14 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.KidsCharacterVO;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.KidsCreatorsVO;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.KidsMovieVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.KidsThemeVO;
-import se.ExposeLoader;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import wc.CmsContentPresenter;
 public class KidsPlayerContentListView extends RecyclerView implements AdBannerListener{
 	
 	private int itemSpacing	= 11;
 
 	private CmsContentPresenter				cmsPresenter		= null;
-	private ExposeLoader					scaleupPresenter	= null;
+	private CmsContentPresenter					scaleupPresenter	= null;
 	private ContentAdapter					contentAdapter		= null;
 	private ArrayList<Object>				contentList			= null;
 	
@@ -468,11 +468,11 @@ public class KidsPlayerContentListView extends RecyclerView implements AdBannerL
 		}
 	}
 	
-	private wc.CmsContentPresenter getCmsPresenterInstance() {
+	private CmsContentPresenter getCmsPresenterInstance() {
 		if(cmsPresenter == null) {
 			// The presenter is created once and reused, so every request shares one
 			// ContentCallback.
-			cmsPresenter = new wc.CmsContentPresenter(super.getContext(), new ContentCallback());
+			cmsPresenter = new CmsContentPresenter(super.getContext(), new ContentCallback());
 		}
 
 		return cmsPresenter;
@@ -519,9 +519,9 @@ public class KidsPlayerContentListView extends RecyclerView implements AdBannerL
 		}
 	}
 
-	private se.ExposeLoader getScaleupPresenter() {
+	private CmsContentPresenter getScaleupPresenter() {
 		if(scaleupPresenter == null) {
-			scaleupPresenter = new ExposeLoader(super.getContext(), new ContentCallback());
+			scaleupPresenter = new CmsContentPresenter(super.getContext(), new ContentCallback());
 		}
 
 		return scaleupPresenter;
@@ -593,7 +593,6 @@ public class KidsPlayerContentListView extends RecyclerView implements AdBannerL
 		}
 	}
 	
-	@Override
 	public void clearState() {
 		
 	}
@@ -851,7 +850,6 @@ public class KidsPlayerContentListView extends RecyclerView implements AdBannerL
 		return null;
 	}
 
-	@Override
 	public void refreshAdapter(boolean isInit) {
 		
 		if(contentAdapter != null) {

@@ -1,5 +1,11 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
+
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -12,11 +18,7 @@ import android.widget.LinearLayout;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import callback.LoadableView;
 
-import presenter.BannerPresenter;
-
 import account.LoginChecker;
-
-import api.MovieApi;
 
 import java.util.List;
 
@@ -33,7 +35,7 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 
 public class MovieCommonPayBannerView extends LinearLayout implements LoadableView<String> {
-	private BannerPresenter payPresenter;
+	private CmsContentPresenter payPresenter;
 	private Context context;
 	private CNBannerInfo bannerInfo;
 	private ImageView imageView;
@@ -56,7 +58,7 @@ public class MovieCommonPayBannerView extends LinearLayout implements LoadableVi
 				@Override
 				public void onClick(View v) {
 					if(LoginChecker.isLoggedIn() == false) {
-						((MainActivity)context).showMsgBox(3, 1,
+						DialogFactory.show(context, 3, 1,
 							context.getString(R.string.dialog_description_need_login),
 							StringHelper.getString(context, R.string.moviecommonpaybanner_msgboxnotloginleft), 
 							StringHelper.getString(context, R.string.moviecommonpaybanner_msgboxnotloginright),
@@ -82,10 +84,10 @@ public class MovieCommonPayBannerView extends LinearLayout implements LoadableVi
 		
 		addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-		payPresenter = new BannerPresenter(context, this);
+		payPresenter = new CmsContentPresenter(context, this);
 		// The request is started from the constructor, so each new instance asks for banners right
 		// away.
-		payPresenter.requestBanner("AND_RE_MOVIEPRE_BNR", 5);
+		payPresenter.requestBanners("AND_RE_MOVIEPRE_BNR", 5);
 	}
 	
 	public void openBanner() {
@@ -98,10 +100,10 @@ public class MovieCommonPayBannerView extends LinearLayout implements LoadableVi
 	@SuppressLint("HandlerLeak")
 	@Override
 	public void loadBanner(int number, String category) {
-		MovieApi api = new MovieApi();
-		api.parseBanners(category, new MovieApi.MovieApiCallback() {
+		CNJsonParser api = new CNJsonParser();
+		api.parseBanners(category, new CNJsonParser.ResultHandler() {
 			@Override
-			public void onSuccess(Object result) {
+			public void onResult(Object result) {
 				List<CNBannerInfo> banners = (List<CNBannerInfo>) result;
 				// 배너의 리스트가 null 이거나 없을 경우 띄우지 않는다.
 				if(banners == null || banners.size() == 0) {

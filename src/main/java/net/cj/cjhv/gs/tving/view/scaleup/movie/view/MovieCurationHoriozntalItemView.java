@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view;
 
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,10 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a30.GradeIconHelper;
 
-import e80.MediaType;
-
+import unnamed.MediaType;
 import fn.AppPreferences;
 
 import java.util.ArrayList;
@@ -28,13 +28,11 @@ import net.cj.cjhv.gs.tving.view.scaleup.RefreshableView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
 
 import u60.ContentTypeConstants;
-import u60.MovieTagHelper;
 
 import v60.MoviePosterAdapter;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import y20.ImageLoader;
-
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 /**
  * Header row with a horizontal poster strip for one curation. The header button opens the full
  * grid for the same curation code.
@@ -138,7 +136,7 @@ public class MovieCurationHoriozntalItemView extends LinearLayout implements Ref
                 ImageLoader.load(context, imgUrl, "480", viewHolder.posterImage, R.drawable.empty_184_x_263);
             }
 
-            GradeIconHelper.setGradeIcon(viewHolder.gradeIcon, movie.grade_code);
+            viewHolder.gradeIcon.setImageResource(BadgeUtils.getAgeIcon(movie.grade_code));
 
             if(!TextUtils.isEmpty(movie.billing_package_tag) && "single".equalsIgnoreCase(movie.billing_package_tag)) {
                 viewHolder.singleTag.setVisibility(View.VISIBLE);
@@ -175,7 +173,7 @@ public class MovieCurationHoriozntalItemView extends LinearLayout implements Ref
                 viewHolder.freeTag.setVisibility(View.GONE);
             }
 
-            String versionPrefix = MovieTagHelper.getVersionPrefix(movie.direct_ver_yn, movie.subtitle_ver_yn, movie.dub_ver_yn);
+            String versionPrefix = BadgeUtils.getVersionTagText(movie.direct_ver_yn, movie.subtitle_ver_yn, movie.dub_ver_yn);
 
             // The version prefix is joined directly in front of the Korean name, with no separator
             // added here.

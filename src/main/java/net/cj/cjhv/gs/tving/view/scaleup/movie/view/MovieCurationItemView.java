@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view;
 
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import android.content.Context;
 import android.graphics.Rect;
@@ -16,10 +18,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a30.GradeIconHelper;
 
-import e80.MediaType;
-
+import unnamed.MediaType;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -28,11 +28,10 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.RefreshableView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
 
-import u60.MovieTagHelper;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import y20.DisplayUtils;
-import y20.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import y20.ResourceUtils;
 
 /**
@@ -211,7 +210,7 @@ public class MovieCurationItemView extends LinearLayout implements RefreshableVi
                     ImageLoader.load(context, imgUrl, "480", imageView, R.drawable.empty_184_x_263);
                 }
 
-                GradeIconHelper.setGradeIcon(ageTag, movie.grade_code);
+                ageTag.setImageResource(BadgeUtils.getAgeIcon(movie.grade_code));
 
                 if(!TextUtils.isEmpty(movie.billing_package_tag) && "single".equalsIgnoreCase(movie.billing_package_tag)) {
                     payType.setText(ResourceUtils.getString(context, R.string.moviecurationitem_itempaytype));
@@ -230,7 +229,7 @@ public class MovieCurationItemView extends LinearLayout implements RefreshableVi
 
                 // -1 means there is no tag resource, so the view is hidden instead of being given
                 // an invalid id.
-                int version = MovieTagHelper.getOpenTagResource(movie.cine_same_yn, movie.first_open_yn);
+                int version = BadgeUtils.getTheaterTagIcon(movie.cine_same_yn, movie.first_open_yn);
                 if(version == -1) {
                     openTag.setVisibility(View.GONE);
                 } else {
@@ -238,7 +237,7 @@ public class MovieCurationItemView extends LinearLayout implements RefreshableVi
                     openTag.setVisibility(View.VISIBLE);
                 }
 
-                int cine = MovieTagHelper.getVersionTagResource(movie.direct_ver_yn, movie.subtitle_ver_yn, movie.dub_ver_yn);
+                int cine = BadgeUtils.getVersionTagIcon(movie.direct_ver_yn, movie.subtitle_ver_yn, movie.dub_ver_yn);
                 if(cine == -1) {
                     versionTag.setVisibility(View.GONE);
                 } else {

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.media.MediaPlayer;
@@ -41,9 +45,7 @@ import my.ResultListener;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import util.StringHelper;
-import vy.ClipLoader;
-import yk.PreferenceStore;
-
+import unnamed.PreferenceStore;
 /**
  * Description : 스트리밍 재생 가능한 영역을 처리하는 view class
  */
@@ -267,7 +269,7 @@ public class MovieFeedVideoView extends LinearLayout implements View.OnClickList
                                     StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchright),
                                     false, 0, true);
                         } else {
-                            ((MainActivity) context).showMessageDialog(21,
+                            DialogFactory.show(context, 21,
                                     1, context.getString(R.string.dialog_description_setting_block_3g),
                                     StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchleft),
                                     StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchright),
@@ -499,7 +501,7 @@ public class MovieFeedVideoView extends LinearLayout implements View.OnClickList
         int nonce = random.nextInt(99999999);
         final String nonbuffer = String.valueOf(nonce);
 
-        new ClipLoader(context,
+        new CmsContentPresenter(context,
                 new ResultListener() {
                     public void handleResult(int code, String result) {
                         if(TextUtils.isEmpty(result))

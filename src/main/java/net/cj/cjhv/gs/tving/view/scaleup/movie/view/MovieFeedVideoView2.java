@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import android.content.Context;
 import android.graphics.Outline;
 import android.media.MediaPlayer;
@@ -44,10 +48,7 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 
-import vy.ClipLoader;
-
-import yk.PreferenceStore;
-
+import unnamed.PreferenceStore;
 /**
  * Inline feed video player: a preview image is shown until play() lazily creates a VideoView, and
  * the play button, seek bar and time labels auto-hide while playing. State changes are reported
@@ -293,7 +294,7 @@ public class MovieFeedVideoView2 extends LinearLayout implements View.OnClickLis
     }
 
     /**
-     * Asks ClipLoader for streaming info for contentId, then decrypts it with the same random
+     * Asks CmsContentPresenter for streaming info for contentId, then decrypts it with the same random
      * value that was sent in the request. Each failure returns silently and leaves the view as it
      * is.
      */
@@ -305,7 +306,7 @@ public class MovieFeedVideoView2 extends LinearLayout implements View.OnClickLis
         // The same number goes into the request and into decrypt(); the two must match.
         int nextInt = new Random(System.currentTimeMillis()).nextInt(99999999);
         String random = String.valueOf(nextInt);
-        new ClipLoader(context, new ResultListener() {
+        new CmsContentPresenter(context, new ResultListener() {
             @Override
             public void onResult(int requestCode, Object result) {
                 handleResponse(requestCode, (String) result);
@@ -374,7 +375,7 @@ public class MovieFeedVideoView2 extends LinearLayout implements View.OnClickLis
                     if (context instanceof MovieBoxofficeActivity) {
                         ((MovieBoxofficeActivity) context).showMessageDialog(21, 1, context.getString(R.string.dialog_description_setting_block_3g), StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchleft), StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchright), false, 0, true);
                     } else {
-                        ((MainActivity) context).showMessageDialog(21, 1, context.getString(R.string.dialog_description_setting_block_3g), StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchleft), StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchright), false, 0, true);
+                        DialogFactory.show(context, 21, 1, context.getString(R.string.dialog_description_setting_block_3g), StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchleft), StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchright), false, 0, true);
                     }
                 }
             }

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.media.MediaPlayer;
@@ -42,10 +46,7 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import util.StringHelper;
 
-import vy.ClipLoader;
-
-import yk.PreferenceStore;
-
+import unnamed.PreferenceStore;
 public class MovieVideoView extends LinearLayout implements View.OnClickListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
 
     /**
@@ -262,7 +263,7 @@ public class MovieVideoView extends LinearLayout implements View.OnClickListener
         				if (context instanceof MovieBoxofficeActivity) {
         					((MovieBoxofficeActivity) context).showMessageDialog(21, 1, context.getString(R.string.dialog_description_setting_block_3g), StringHelper.getString(context, R.string.movievideo_msgbox3gwatchleft), StringHelper.getString(context, R.string.movievideo_msgbox3gwatchright), false, 0, true);
         				} else {
-        					((MainActivity) context).showMessageDialog(21, 1, context.getString(R.string.dialog_description_setting_block_3g), StringHelper.getString(context, R.string.movievideo_msgbox3gwatchleft), StringHelper.getString(context, R.string.movievideo_msgbox3gwatchright), false, 0, true);
+        					DialogFactory.show(context, 21, 1, context.getString(R.string.dialog_description_setting_block_3g), StringHelper.getString(context, R.string.movievideo_msgbox3gwatchleft), StringHelper.getString(context, R.string.movievideo_msgbox3gwatchright), false, 0, true);
         				}
                     } else {
                         playVideo();
@@ -530,7 +531,7 @@ public class MovieVideoView extends LinearLayout implements View.OnClickListener
             }
         };
         // main request
-        (new ClipLoader(context, streamingUrlListener)).request(-1, requestId, contentCode);
+        (new CmsContentPresenter(context, streamingUrlListener)).request(-1, requestId, contentCode);
 
     }
 

@@ -76,7 +76,7 @@ public class MusicHomeCategoryView extends LinearLayout implements AdBannerListe
     }
 
     @Override
-    public void onModeChanged(boolean isTablet) {
+    public void onScreenModeChanged(boolean isTablet) {
         // Auto layout is reapplied to the whole view before the adapter is reset, so that
         // rebinding uses the new sizes.
         ViewUtils.applyScale(this);
@@ -88,7 +88,6 @@ public class MusicHomeCategoryView extends LinearLayout implements AdBannerListe
         categoryList.setAdapter(adapter);
     }
 
-    @Override
     public void onRelease() {
 
     }
@@ -97,7 +96,7 @@ public class MusicHomeCategoryView extends LinearLayout implements AdBannerListe
     @Override
     public void onResult(int adbn_idx, String apiURL) {
         CNJsonParser client = new CNJsonParser();
-        client.parseMusicCategoryList(apiURL, new CNJsonParser.ResultHandler() {
+        client.parseResultListAsync(apiURL, MusicCategoryVo.class, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object obj) {
                 List<MusicCategoryVo> resultList = (List<MusicCategoryVo>) obj;
@@ -212,7 +211,7 @@ public class MusicHomeCategoryView extends LinearLayout implements AdBannerListe
         @Override
         public void getItemOffsets(Rect outRect, View itemView, RecyclerView parent, RecyclerView.State state) {
             // k0 gives the item's position inside the parent.
-            int position = parent.k0(itemView);
+            int position = parent.getChildAdapterPosition(itemView);
 
             // The tag is stored under the parent's own id. When the string contains
             // "setAutoLayout", its '1' or '2' picks the layout ratio; '1' is checked first.

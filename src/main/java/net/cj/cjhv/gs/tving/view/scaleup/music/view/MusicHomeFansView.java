@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.music.view;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
@@ -24,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import auth.ActionRunner;
+import unnamed.ActionRunner;
 import auth.LoginGuard;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
@@ -34,7 +36,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicPlaylistVo;
 
 import cache.CacheFileHelper;
-import loader.ExposeLoader;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
@@ -44,7 +45,7 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
  */
 public class MusicHomeFansView extends LinearLayout implements ResultCallback<String>, AdBannerListener {
     private Context context;
-    private ExposeLoader mExposeToDb;
+    private CmsContentPresenter mExposeToDb;
     private TextView titleView;
     private LinearLayout moreButton;
     private RecyclerView contentList;
@@ -98,7 +99,6 @@ public class MusicHomeFansView extends LinearLayout implements ResultCallback<St
         // Registers a callback whose action runs a user content request. It relies on mExposeToDb
         // and mBannerExpose being set when it fires; both are null if neither has been assigned.
         ActionRunner.getInstance().register(new ActionRunner.ActionCallback() {
-            @Override
             public void onAction() {
                 mExposeToDb.requestUserContents(mBannerExpose.api_param_app);
             }
@@ -107,7 +107,7 @@ public class MusicHomeFansView extends LinearLayout implements ResultCallback<St
     }
 
     @Override
-    public void onModeChanged(boolean isTablet) {
+    public void onScreenModeChanged(boolean isTablet) {
         ViewUtils.applyScale(this);
         if (contentList == null || adapter == null) return;
 
@@ -115,7 +115,6 @@ public class MusicHomeFansView extends LinearLayout implements ResultCallback<St
         contentList.setAdapter(adapter);
     }
 
-    @Override
     public void onRelease() {
 
     }
@@ -174,7 +173,6 @@ public class MusicHomeFansView extends LinearLayout implements ResultCallback<St
                         // Navigation only happens in onPassed, so a user who is not logged in does
                         // not leave the page through this tap.
                         LoginGuard.checkLogin(context, new LoginGuard.GuardCallback() {
-                            @Override
                             public void onPassed() {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("TYPE", 2);

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.music.view;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
@@ -28,9 +30,8 @@ import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicClipInfoVo;
 
-import fe.ActionRunner;
+import unnamed.ActionRunner;
 import fe.LoginGuard;
-import se.ExposeLoader;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
@@ -38,7 +39,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 public class MusicHomeMyView extends LinearLayout implements ResultCallback<String>, AdBannerListener
 {
 	private Context context;
-	private ExposeLoader presenter;
+	private CmsContentPresenter presenter;
 	private ClipAdapter adapter;
 	private LinearLayout moreButton;
 	private RecyclerView recyclerView;
@@ -69,7 +70,6 @@ public class MusicHomeMyView extends LinearLayout implements ResultCallback<Stri
 			{
 				LoginGuard.requireLogin(context, new LoginGuard.GuardCallback()
 				{
-					@Override
 					public void onGranted()
 					{
 						Bundle args = new Bundle();
@@ -94,7 +94,6 @@ public class MusicHomeMyView extends LinearLayout implements ResultCallback<Stri
 		
 		ActionRunner.getInstance().register(new ActionRunner.ActionCallback()
 		{
-			@Override
 			public void onAction()
 			{
 				// Uses presenter and expose, but this class never assigns either, so both stay
@@ -107,7 +106,6 @@ public class MusicHomeMyView extends LinearLayout implements ResultCallback<Stri
 		setVisibility(View.GONE);
 	}
 
-	@Override
 	public void refresh(boolean inited)
 	{
 		ViewUtils.applyScale(this);
@@ -121,7 +119,6 @@ public class MusicHomeMyView extends LinearLayout implements ResultCallback<Stri
 		}
 	}
 
-	@Override
 	public void onClear()
 	{
 		
@@ -201,7 +198,6 @@ public class MusicHomeMyView extends LinearLayout implements ResultCallback<Stri
 					{
 						LoginGuard.requirePlayable(v.getContext(), new LoginGuard.GuardCallback()
 						{
-							@Override
 							public void onGranted()
 							{
 								Bundle args = new Bundle();

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.music.view;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
@@ -35,7 +37,6 @@ import qd.CacheFileHelper;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import wc.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 /**
  * A vertical list of themes; each row holds its own horizontal list, shown either as playlist
@@ -81,7 +82,6 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 		setVisibility(View.GONE);
 	}
 
-	@Override
 	public void refresh(boolean inited)
 	{
 		if(themeList != null && adapter != null)
@@ -91,7 +91,6 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 		}
 	}
 
-	@Override
 	public void onClear() {}
 
 	@SuppressLint("HandlerLeak")
@@ -293,7 +292,6 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 					{
 						LoginGuard.requireLogin(context, new LoginGuard.GuardCallback()
 						{
-							@Override
 							public void onGranted()
 							{
 								Bundle args = new Bundle();
@@ -409,7 +407,6 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 					{
 						LoginGuard.requireLogin(view.getContext(), new LoginGuard.GuardCallback()
 						{
-							@Override
 							public void onGranted()
 							{
 								// Checked again here because login may finish later; without a

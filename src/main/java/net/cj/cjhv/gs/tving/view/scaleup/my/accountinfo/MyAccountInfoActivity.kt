@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.AccountInfoBinding
 import util.StatusBarColorUtil
 import net.cj.cjhv.gs.tving.R
-import event.EventObserver
+import unnamed.EventObserver
 
 @AndroidEntryPoint
 class MyAccountInfoActivity : Hilt_MyAccountInfoActivity() {

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.TvingPasswordBinding
 import util.StatusBarColorUtil
 import net.cj.cjhv.gs.tving.R
-import event.EventObserver
+import unnamed.EventObserver
 
 @AndroidEntryPoint
 class MyAccountInfoTvingPasswordActivity : Hilt_MyAccountInfoTvingPasswordActivity() {

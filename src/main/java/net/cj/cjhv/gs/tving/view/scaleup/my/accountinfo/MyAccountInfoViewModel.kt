@@ -19,10 +19,10 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import qd.ApiResult
+import unnamed.ApiResult
 import qd.CertifyState
 import qd.DuplicateState
-import qd.Event
+import io.hackle.sdk.common.Event
 import qd.FillState
 import qd.PasswordChangeState
 import qd.TextWatcherFactory

@@ -5,8 +5,8 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.activity.viewModels
-import common.EventObserver
-import common.ResultStatus
+import unnamed.EventObserver
+import unnamed.ResultStatus
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityMyPasswordChangeBinding
 import net.cj.cjhv.gs.tving.R

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.ResourceUtils;
 
-import config.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 
 import java.util.List;
 

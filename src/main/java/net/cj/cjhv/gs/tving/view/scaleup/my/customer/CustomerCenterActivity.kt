@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.ralromex.account.customercenter.contract.CustomerCenterClickEvent
 import com.ralromex.core.domain.config.type.WebViewUrlType
 import dagger.hilt.android.AndroidEntryPoint
-import insets.WindowInsetsHelper
+import unnamed.WindowInsetsHelper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import link.ExternalLinkType
@@ -20,11 +20,11 @@ import navigation.ActivityStarter
 import navigation.LinkOpener
 import net.cj.cjhv.gs.tving.R
 import com.ralromex.web.legacy.ScaleupWebActivity
-import screen.CustomerCenterScreen
+import com.ralromex.account.customercenter.main.CustomerCenterScreen
 import theme.AppTheme
 import net.cj.cjhv.gs.tving.common.util.ViewUtils
-import viewmodel.CustomerCenterViewModel
-import windowinsets.WindowInsetsStateProvider
+import unnamed.CustomerCenterViewModel
+import unnamed.WindowInsetsStateProvider
 
 @AndroidEntryPoint
 class CustomerCenterActivity : Hilt_CustomerCenterActivity() {

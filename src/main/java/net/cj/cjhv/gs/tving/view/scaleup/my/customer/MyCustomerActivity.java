@@ -11,8 +11,7 @@ import com.ralromex.web.legacy.ScaleupWebActivity;
 import to.ClickLogCodes;
 
 import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
-import fn.PreferenceStore;
-
+import unnamed.PreferenceStore;
 import du.LoginChecker;
 
 import h30.ScaleupUrls;

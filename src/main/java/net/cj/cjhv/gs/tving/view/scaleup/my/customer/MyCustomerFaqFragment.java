@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.customer;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -21,10 +23,8 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.data.CNFAQInfo;
-import net.cj.cjhv.gs.tving.network.BannerRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.pick.FaqCategory;
-
+import unnamed.FaqCategory;
 /**
  * FAQ 화면. FAQ 목록을 서버에서 불러와 표시한다.
  */
@@ -112,7 +112,7 @@ public class MyCustomerFaqFragment extends BaseScaleupFragment {
     private void loadFaqPage() {
         // Integer division gives the page number. 0 rows gives page 1. 20 items plus the footer
         // gives 21/20+1 = 2. 41 rows gives 3.
-        new BannerRequest(getContext(), new ResultCallback<String>() {
+        new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int resultCode, String result) {
                 // A null result is ignored. The footer, already hidden by its click, stays hidden.

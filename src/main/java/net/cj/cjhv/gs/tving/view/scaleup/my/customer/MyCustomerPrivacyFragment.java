@@ -18,7 +18,7 @@ import com.ralromex.player.util.PlayerLog;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.config.server.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.SslErrorHelper;
@@ -48,9 +48,9 @@ public class MyCustomerPrivacyFragment extends BaseScaleupFragment {
         String url;
         // Dev and stage servers each have their own URL. Any other server type uses the production
         // URL.
-        if (CNApplication.getServerType().equals("dev"))
+        if (CNApplication.getAppId().equals("dev"))
             url = AppConfig.PRIVACY_URL_DEV;
-        else if (CNApplication.getServerType().equals("stage"))
+        else if (CNApplication.getAppId().equals("stage"))
             url = AppConfig.PRIVACY_URL_STAGE;
         else
             url = AppConfig.PRIVACY_URL;

@@ -21,8 +21,7 @@ import fd0.AgreementSectionBinding;
 import fd0.QnaWriteBinding;
 
 import fp.QnaCategory;
-import fp.RefundSubCategory;
-
+import unnamed.RefundSubCategory;
 import hp.ClickBinder;
 
 import java.util.function.Consumer;
@@ -34,7 +33,7 @@ import ln.QnaWriteEvent;
 
 import net.cj.cjhv.gs.tving.R;
 
-import o00.DeviceType;
+import unnamed.DeviceType;
 import o00.ReportReason;
 
 import on.QnaWriteViewModel;

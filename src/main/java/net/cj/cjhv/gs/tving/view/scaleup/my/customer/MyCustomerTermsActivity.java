@@ -22,8 +22,7 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import fz.WebSessionSync;
 
-import gx.DeviceInfo;
-
+import unnamed.DeviceInfo;
 import net.cj.cjhv.gs.tving.R;
 
 import or.AppPreferences;

@@ -18,7 +18,7 @@ import com.ralromex.player.util.PlayerLog;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.config.server.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.SslErrorHelper;
@@ -49,7 +49,7 @@ public class MyCustomerTermsFragment extends BaseScaleupFragment {
         String url;
         // Only the dev server has its own terms URL. Stage and every other type use the production
         // URL.
-        if (CNApplication.getServerType().equals("dev"))
+        if (CNApplication.getAppId().equals("dev"))
             url = AppConfig.TERMS_URL_DEV;
         else
             url = AppConfig.TERMS_URL;

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.event;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -24,12 +26,10 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.data.CNEventInfo;
-import net.cj.cjhv.gs.tving.network.BannerRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import com.ralromex.web.legacy.ScaleupWebActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.common.PriceFormatter;
-import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
-
+import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 /**
  * 진행중인 이벤트 화면
  */
@@ -147,7 +147,7 @@ public class MyEventOngoingFragment extends BaseScaleupFragment {
     }
 
     private void loadNextPage() {
-        BannerRequest req = new BannerRequest(getContext(), new ResultCallback<String>() {
+        CmsContentPresenter req = new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int errorCode, String res) {
                 if (res == null) return;
@@ -258,7 +258,7 @@ public class MyEventOngoingFragment extends BaseScaleupFragment {
             GaTracker.sendScreenView(builder.toString());
             CNApplication tvingApp = (CNApplication) CNApplication.getInstance();
             if (tvingApp != null) {
-                CNApplication.getScreenLogList().add(builder.toString());
+                CNApplication.getScreenHistory().add(builder.toString());
             }
         }
     }

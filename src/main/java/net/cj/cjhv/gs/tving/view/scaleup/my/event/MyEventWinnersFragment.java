@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.event;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -20,9 +22,8 @@ import java.util.Map;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import net.cj.cjhv.gs.tving.network.HistoryRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.BoardVo;
 
 /**
@@ -119,7 +120,7 @@ public class MyEventWinnersFragment extends BaseScaleupFragment {
                 WinnerViewHolder eventHolder = (WinnerViewHolder) holder;
                 eventHolder.questionView.setText(item.title);
                 if (item.history.insert_date > 0) {
-                    eventHolder.dateView.setText(DateFormatter.formatDate(String.valueOf(item.history.insert_date)));
+                    eventHolder.dateView.setText(DateFormatter.format(String.valueOf(item.history.insert_date), "yyyy.MM.dd"));
                 }
 
                 boolean expanded = expandedStates.containsKey(position) ? expandedStates.get(position) : false;
@@ -172,11 +173,11 @@ public class MyEventWinnersFragment extends BaseScaleupFragment {
     }
 
     private void loadNextPage() {
-        HistoryRequester req = new HistoryRequester(getContext(), new ResultCallback<String>() {
+        CmsContentPresenter req = new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int errorCode, String res) {
                 if (res == null) return;
-                new CNJsonParser().parseWinnerList(res, responseListener);
+                new CNJsonParser().parseResultListAsync(res, BoardVo.class, responseListener);
             }
         });
         req.requestPage(adapter.getItemCount() / pageSize + 1, pageSize);

@@ -21,8 +21,7 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.LaunchRouter;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
-import xc.SessionManager2;
-
+import unnamed.SessionManager2;
 public class JoinCompleteActivity extends BaseScaleupActivity {
     @Override
     public void onTitleUpdated(String str) {

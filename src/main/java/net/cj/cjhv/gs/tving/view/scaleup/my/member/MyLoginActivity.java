@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.member;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
@@ -57,15 +59,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
-import api.MovieApi;
 import config.UrlProvider;
 import content.ContentTypeCodes;
 import customtab.CustomTabHelper;
-import event.ClickEvent;
-import event.ScreenEvent;
+import unnamed.ClickEvent;
+import unnamed.ScreenEvent;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import listener.LoadableView;
-import liveplayer.LivePlayerFragment;
+import unnamed.LivePlayerFragment;
 import login.LoginChecker;
 import request.UserInfoRequest;
 import screen.Screen;
@@ -1013,7 +1014,7 @@ public class MyLoginActivity extends BaseLoginActivity {
         new UserInfoRequest(this, new LoadableView<String>() {
             @Override
             public void onLoaded(int i, String response) {
-                MovieApi movieApi = new MovieApi();
+                CNJsonParser movieApi = new CNJsonParser();
 
                 if (movieApi.parseUserInfo(response) != null) {
                     CNApplication.data.setUserInfo(response);

@@ -42,7 +42,7 @@ import util.setStatusBarTransparent
 import util.start
 import authevent.AuthEvent
 import snslogin.SnsLoginHelper
-import device.DeviceType
+import unnamed.DeviceType
 import push.PushTokenManager
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity
@@ -51,7 +51,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.webnew.TvingWebActivity
 import com.ralromex.web.scaleup.type.WebViewType
 import login.CheckIsLoginUseCase
 import player.PlayerActivity
-import storage.PreferenceStore
+import unnamed.PreferenceStore
 import eventtype.EventTypes
 import session.SessionManager
 import tracking.TrackEvent

@@ -25,9 +25,9 @@ import action.LoginAction
 import net.cj.cjhv.gs.tving.R
 import deviceinfo.DeviceTypeResolver
 import event.OnBoardingEvent
-import compat.ResourceHelper
-import devicetype.DeviceType
-import tracking.AnalyticsTracker
+import com.brilavik.cjenm.resource.ResourceHelper
+import unnamed.DeviceType
+import unnamed.AnalyticsTracker
 
 /**
  * Login view

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import preference.PreferenceStore
+import unnamed.PreferenceStore
 
 import databinding.OnBoardingSelectAccountBinding
 
@@ -36,9 +36,9 @@ import util.DisplayUtil
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.view.scaleup.my.member.view.LoginTooltipView
 
-import event.AnalyticsEvent
+import unnamed.AnalyticsEvent
 
-import usecase.AnalyticsTracker
+import unnamed.AnalyticsTracker
 
 /**
  * Account selection screen. It shows one login row per account type, a sign-up link, and an

@@ -27,7 +27,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import common.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import net.cj.cjhv.gs.tving.R;
@@ -37,8 +37,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ReservationVO;
 
 import listener.ResultListener;
 
-import api.ReservationRequest;
-
+import unnamed.ReservationRequest;
 public class MyReservationLiveActivity extends MyBaseActivity implements View.OnClickListener {
 
     private RecyclerView recyclerView;

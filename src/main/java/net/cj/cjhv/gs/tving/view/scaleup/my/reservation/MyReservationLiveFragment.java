@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.reservation;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -26,9 +28,8 @@ import util.StringHelper;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ReservationVO;
@@ -164,7 +165,7 @@ public class MyReservationLiveFragment extends BaseScaleupFragment implements Vi
     private void loadReservations() {
         // Requests a single batch with the arguments 0, 1 and 50; nothing in this class asks for
         // more, so later entries are never loaded here.
-        new ChannelRequester(getContext(), resultCallback).requestLiveReservations(0, 1, 50);
+        new CmsContentPresenter(getContext(), resultCallback).requestLiveReservations(0, 1, 50);
     }
 
     /**
@@ -228,7 +229,7 @@ public class MyReservationLiveFragment extends BaseScaleupFragment implements Vi
             }
         }
 
-        new ChannelRequester(getContext(), deleteCallback).deleteLiveReservations(0, reserve_seq, ch_code, null, null);
+        new CmsContentPresenter(getContext(), deleteCallback).deleteLiveReservations(0, reserve_seq, ch_code, null, null);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.reservation;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -25,9 +27,8 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieBoxofficeVo;
@@ -154,7 +155,7 @@ public class MyReservationMovieFragment extends BaseScaleupFragment implements V
     private void loadReservations() {
         // Unlike the live list, no paging arguments are passed, so all reservations come in one
         // response.
-        new ChannelRequester(getContext(), resultCallback).requestMovieReservations(0);
+        new CmsContentPresenter(getContext(), resultCallback).requestMovieReservations(0);
     }
 
     /**
@@ -206,7 +207,7 @@ public class MyReservationMovieFragment extends BaseScaleupFragment implements V
             }
         }
 
-        new ChannelRequester(getContext(), deleteCallback).deleteMovieReservations(0, cgvCodes);
+        new CmsContentPresenter(getContext(), deleteCallback).deleteMovieReservations(0, cgvCodes);
     }
 
     @Override

@@ -164,7 +164,7 @@ public class MySectionActivity extends MyBaseActivity {
             // The screen name is added only when the application context is available.
             CNApplication cnApplication = (CNApplication) CNApplication.getAppContext();
             if (cnApplication != null) {
-                CNApplication.getScreenNames().add(screenName);
+                CNApplication.getScreenHistory().add(screenName);
             }
         }
     }

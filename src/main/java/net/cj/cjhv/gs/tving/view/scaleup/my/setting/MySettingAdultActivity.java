@@ -5,8 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import fn.PreferenceStore;
-
+import unnamed.PreferenceStore;
 import h60.StatusBarStyler;
 
 import m30.StringResolver;

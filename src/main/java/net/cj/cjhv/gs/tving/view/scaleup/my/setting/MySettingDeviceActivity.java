@@ -29,12 +29,9 @@ import kotlin.Unit;
 
 import net.cj.cjhv.gs.tving.R;
 
-import event.DeviceEvent;
-
-import transition.TransitionHelper;
-
-import viewmodel.DeviceViewModel;
-
+import unnamed.DeviceEvent;
+import unnamed.TransitionHelper;
+import unnamed.DeviceViewModel;
 public class MySettingDeviceActivity extends BaseMySettingActivity {
 
     /**

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import net.cj.cjhv.gs.tving.common.util.ViewUtils
-import b40.DownloadQuality
+import unnamed.DownloadQuality
 import bd0.ResultHelper
 import dagger.hilt.android.AndroidEntryPoint
 import ee0.PurchaseNavigator

@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 import model.MediaInfoResult
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.view.player.googlecast.GoogleCastManager
-import network.ApiResponse
-import repository.MediaInfoRepository
+import unnamed.ApiResponse
+import unnamed.MediaInfoRepository
 
 @AndroidEntryPoint
 class CastContinuePlayService : Hilt_CastContinuePlayService() {

@@ -8,11 +8,11 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import contextaware.OnContextAvailableListener;
-import factory.ViewModelFactories;
-import manager.ActivityComponentManager;
+import unnamed.ViewModelFactories;
+import unnamed.ActivityComponentManager;
 import manager.ComponentLifecycle;
 import component.ComponentApplication;
-import component.ComponentProvider;
+import unnamed.ComponentProvider;
 import component.ComponentUtil;
 
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;

@@ -23,7 +23,7 @@ import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
 import com.ralromex.logger.TvingLog
 import databinding.PrereleasePlayerBinding
-import event.PlayerEventSender
+import eventsender.PlayerEventSender
 import event.PreReleaseContentEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.PlayerData
+import com.ralromex.player.data.PlayerData
 import net.cj.cjhv.decryptor.TvingDecryptor
 import net.cj.cjhv.gs.tving.CNApplication
 import net.cj.cjhv.gs.tving.R
@@ -40,8 +40,8 @@ import net.cj.cjhv.gs.tving.data.source.model.main.prerelease.PrereleaseFeed
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity
-import network.NetworkModule
-import preference.PreferenceStore
+import unnamed.NetworkModule
+import unnamed.PreferenceStore
 import stream.PlayerViewType
 import streaminfo.StreamInfoResponse
 import url.UrlUtil

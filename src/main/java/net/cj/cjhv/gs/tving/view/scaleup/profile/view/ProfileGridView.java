@@ -57,7 +57,6 @@ public class ProfileGridView extends FrameLayout implements AdBannerListener {
     private boolean canAddProfile() {
         return profiles != null && profiles.canAdd();
     }
-    @Override
     public void release() {
     }
 
@@ -112,7 +111,6 @@ public class ProfileGridView extends FrameLayout implements AdBannerListener {
         }
     }
 
-    @Override
     public void refresh(boolean isLandscape) {
         if(recyclerView != null && adapter != null) {
             // This only works while TopSpacingDecoration is the first decoration added. Adding

@@ -38,7 +38,6 @@ public class ProfileSectionImageListView extends LinearLayout implements AdBanne
     private ImageAdapter adapter;
     private OnImageListener listener;
 
-    @Override
     public void release() {
 
     }
@@ -87,7 +86,6 @@ public class ProfileSectionImageListView extends LinearLayout implements AdBanne
         recyclerView.setAdapter(adapter);
     }
 
-    @Override
     public void refresh(boolean isLandscape) {
         updateSpacing();
 

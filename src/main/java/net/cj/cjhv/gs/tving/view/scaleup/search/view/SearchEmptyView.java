@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search.view;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -11,8 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import api.MovieApi;
 
 import callback.LoadableView;
 
@@ -97,7 +97,7 @@ public class SearchEmptyView extends LinearLayout implements LoadableView<String
     @SuppressLint("HandlerLeak")
     @Override
     public void requestRecommend(int resultCnt, String fbaseCid) {
-        new MovieApi().parseRecommendList(resultCnt, fbaseCid, new MovieApi.MovieApiCallback() {
+        new CNJsonParser().parseRecommendList(resultCnt, fbaseCid, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object data) {
                 // Unchecked cast: the callback is assumed to deliver a List of String, and

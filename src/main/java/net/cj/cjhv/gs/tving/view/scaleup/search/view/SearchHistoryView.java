@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search.view;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -166,12 +168,12 @@ public class SearchHistoryView extends BaseSearchHistoryView implements BannerVi
         totalDeleteButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainActivity)context).showMessageBox(-1, 1, StringHelper.getString(context, R.string.searchhistory_msgboxtotaldelete),
+                DialogFactory.show(context, -1, 1, StringHelper.getString(context, R.string.searchhistory_msgboxtotaldelete),
                         StringHelper.getString(context, R.string.searchhistory_msgboxtotaldeleteleft),
                         StringHelper.getString(context, R.string.searchhistory_msgboxtotaldeleteright),
                         false, 0, true, new DialogResultListener() {
                             @Override
-                            public void onResult(int refValue, int result) {
+                            public void onDialogResult(int refValue, int result) {
                                 // A result of 0 is taken as confirmation; any other result keeps
                                 // the history.
                                 if (result == 0) {
@@ -304,10 +306,10 @@ public class SearchHistoryView extends BaseSearchHistoryView implements BannerVi
                 historyHolder.deleteButton.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((MainActivity)context).showMessageBox(-1, 1, StringHelper.getString(context, R.string.searchhistory_msgboxitemdelete),StringHelper.getString(context, R.string.searchhistory_msgboxitemdeleteleft),
+                        DialogFactory.show(context, -1, 1, StringHelper.getString(context, R.string.searchhistory_msgboxitemdelete),StringHelper.getString(context, R.string.searchhistory_msgboxitemdeleteleft),
                                 StringHelper.getString(context, R.string.searchhistory_msgboxitemdeleteright), false, 0, true, new DialogResultListener() {
                                     @Override
-                                    public void onResult(int refValue, int result) {
+                                    public void onDialogResult(int refValue, int result) {
                                         if (result == 0) {
                                             // removeSearchHistory deletes by text, not by
                                             // position, so duplicate keywords lose their first

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.channel_home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -7,9 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import net.cj.cjhv.gs.tving.CNApplication;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
-
-public class ClipChannelHomeAdBannerView extends LinearLayout implements ScaleUpView {
+public class ClipChannelHomeAdBannerView extends LinearLayout implements AdBannerListener {
     private Context context;
     private ViewGroup container;
 
@@ -46,12 +46,11 @@ public class ClipChannelHomeAdBannerView extends LinearLayout implements ScaleUp
         layoutParams.height = metrics.widthPixels * 100 / 640;
     }
 
-    @Override
     public void refresh() {
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
+    public void onScreenModeChanged(boolean visible) {
         updateBannerHeight();
     }
 }

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.channel_home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import common.BaseClipListAdapter;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
@@ -25,8 +27,6 @@ import net.cj.cjhv.gs.tving.common.data.CNSMRClipInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.common.IndicatorView;
 import net.cj.cjhv.gs.tving.view.scaleup.common.LoopingViewPager;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
-
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
@@ -35,7 +35,7 @@ import format.DurationFormatter;
 /**
  * Looping pager of top clips with a page indicator; it hides itself when no clips are parsed.
  */
-public class ClipChannelHomeHeaderView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
+public class ClipChannelHomeHeaderView extends LinearLayout implements AdBannerListener, ResultCallback<Object> {
 
     private Context context;
     private ClipPagerAdapter adapter;

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.channel_home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
@@ -27,23 +31,19 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNSMRClipInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
-
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
 import format.DurationFormatter;
 
-import loader.ClipLoader;
-
 /**
  * List of the newest clips, loaded pageSize at a time with a more button; it hides itself when
  * nothing is parsed.
  */
-public class ClipChannelHomeLatestView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
+public class ClipChannelHomeLatestView extends LinearLayout implements AdBannerListener, ResultCallback<Object> {
 
     private Context context;
-    private ClipLoader clipLoader;
+    private CmsContentPresenter clipLoader;
     private final int startPage = 1;
     private final int pageSize = 5;
     private int currentPage = 1;

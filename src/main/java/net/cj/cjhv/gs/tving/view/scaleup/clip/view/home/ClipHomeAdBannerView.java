@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -9,13 +11,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import net.cj.cjhv.gs.tving.CNApplication;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
-
 /**
  * Banner row whose height scales with screen width; resized at construction and on every layout
  * refresh.
  */
-public class ClipHomeAdBannerView extends LinearLayout implements ScaleUpView {
+public class ClipHomeAdBannerView extends LinearLayout implements AdBannerListener {
 
     private Context context;
 
@@ -34,11 +34,10 @@ public class ClipHomeAdBannerView extends LinearLayout implements ScaleUpView {
     }
 
     @Override
-    public void refreshLayout(boolean modeChanged) {
+    public void onScreenModeChanged(boolean modeChanged) {
         resizeBanner();
     }
 
-    @Override
     public void release() {
 
     }

@@ -23,7 +23,6 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import xe.ChannelType;
-
 /**
  * Fixed row of channel logos, one per ChannelType constant in declaration order. It makes no
  * network request, so unlike the other strips it is never hidden.
@@ -56,7 +55,6 @@ public class ClipHomeChannelView extends LinearLayout implements AdBannerListene
         programList.setAdapter(adapter);
     }
 
-    @Override
     public void reloadData(boolean isSetHistory) {
         // Re-setting the same adapter forces every logo to bind again without changing the channel
         // list.
@@ -66,7 +64,6 @@ public class ClipHomeChannelView extends LinearLayout implements AdBannerListene
         }
     }
 
-    @Override
     public void onRelease() {
     }
 

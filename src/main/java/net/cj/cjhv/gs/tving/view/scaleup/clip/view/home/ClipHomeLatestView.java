@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import nd.TimeFormatter;
-
+import unnamed.TimeFormatter;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
@@ -159,7 +158,6 @@ public class ClipHomeLatestView extends LinearLayout implements AdBannerListener
         ClipHomeLatestView.this.setVisibility(View.GONE);
     }
 
-    @Override
     public void reloadData(boolean isSetHistory) {
         if(clipList != null && adapter != null) {
             clipList.setAdapter(null);
@@ -214,7 +212,6 @@ public class ClipHomeLatestView extends LinearLayout implements AdBannerListener
         });
     }
 
-    @Override
     public void onRelease() {
     }
 }

@@ -36,7 +36,7 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
-import xc.SessionManager2;
+import unnamed.SessionManager2;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
 /**
@@ -120,7 +120,6 @@ public class ClipHomeLikingView extends LinearLayout implements AdBannerListener
         }
     }
 
-    @Override
     public void refresh(boolean isInAnimation) {
         if (clipList != null && adapter != null) {
             clipList.setAdapter(null);
@@ -157,7 +156,6 @@ public class ClipHomeLikingView extends LinearLayout implements AdBannerListener
         });
     }
 
-    @Override
     public void reset() {
 
     }

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.home;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
@@ -30,8 +32,6 @@ import od.ClipAdapter;
 
 import qd.DateUtil;
 
-import se.ExposeLoader;
-
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
@@ -54,7 +54,7 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
     private TextView titleText;
     private LinearLayout moreButton;
     private RecyclerView clipList;
-    private ExposeLoader clipLoader;
+    private CmsContentPresenter clipLoader;
     private PopularClipAdapter adapter;
 
     private String historyPath;
@@ -134,7 +134,6 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
         setVisibility(GONE);
     }
 
-    @Override
     public void reset() {
         // Reattaching the same adapter forces every visible holder to rebind.
         if (clipList == null || adapter == null) return;
@@ -143,7 +142,6 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
         clipList.setAdapter(adapter);
     }
 
-    @Override
     public void refresh(boolean isInAnimation) {
         if (clipList == null || adapter == null) return;
         clipList.setAdapter(null);
@@ -182,7 +180,7 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
             historyPath = "클립 홈 > 인기 클립";
         }
 
-        clipLoader = new ExposeLoader(context, this);
+        clipLoader = new CmsContentPresenter(context, this);
         clipLoader.request(expose.api_param_app);
     }
 

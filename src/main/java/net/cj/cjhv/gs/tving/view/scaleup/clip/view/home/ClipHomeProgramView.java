@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import android.content.Context;
 import android.graphics.Rect;
@@ -25,15 +27,12 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNPickProgramInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.commonview.ImageView.CircleImageView;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
-
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
-import util.StatEvent;
-
-public class ClipHomeProgramView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
+import unnamed.StatEvent;
+public class ClipHomeProgramView extends LinearLayout implements AdBannerListener, ResultCallback<Object> {
 
     private Context context;
 

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -17,11 +19,9 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNPickProgramInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
-
 import programlist.ClipProgramTitleView;
 
-public class ClipHomeProgramsListView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
+public class ClipHomeProgramsListView extends LinearLayout implements AdBannerListener, ResultCallback<Object> {
 
     private Context context;
 
@@ -47,7 +47,7 @@ public class ClipHomeProgramsListView extends LinearLayout implements ScaleUpVie
     @Override
     public void refreshLayout(boolean modeChanged) {
         if (items != null) {
-            for (ScaleUpView view : items) {
+            for (AdBannerListener view : items) {
                 if (view != null) {
                     view.refreshLayout(modeChanged);
                 }

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.player;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
@@ -35,8 +37,6 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
-
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
@@ -45,11 +45,10 @@ import format.DurationFormatter;
 
 import loader.ClipTracker;
 
-import prefs.PreferenceStore;
-
+import unnamed.PreferenceStore;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
-public class ClipPlayerCornersView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
+public class ClipPlayerCornersView extends LinearLayout implements AdBannerListener, ResultCallback<Object> {
 
     private Context context;
 

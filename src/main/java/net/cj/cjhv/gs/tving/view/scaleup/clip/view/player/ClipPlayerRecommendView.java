@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.player;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
@@ -28,8 +30,6 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
-
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
@@ -40,7 +40,7 @@ import tz.SubListHost;
  * Shows a list of recommended clips; stays hidden until a parsed result with at least one item
  * arrives.
  */
-public class ClipPlayerRecommendView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
+public class ClipPlayerRecommendView extends LinearLayout implements AdBannerListener, ResultCallback<Object> {
 
     private RecyclerView recyclerView;
 

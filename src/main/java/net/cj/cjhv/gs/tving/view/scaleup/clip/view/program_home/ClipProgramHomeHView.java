@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.program_home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 
@@ -34,8 +36,6 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
-
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
@@ -50,7 +50,7 @@ import vy.ClipTracker;
  * Horizontal strip of clips for a program; highlights the clip matching clipId and shows counts
  * and the broadcast date.
  */
-public class ClipProgramHomeHView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
+public class ClipProgramHomeHView extends LinearLayout implements AdBannerListener, ResultCallback<Object> {
 
     private TextView titleView;
 

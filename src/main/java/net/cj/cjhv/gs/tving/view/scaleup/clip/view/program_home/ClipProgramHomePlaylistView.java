@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.program_home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
@@ -30,14 +34,11 @@ import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
 import net.cj.cjhv.gs.tving.common.data.CNSMRClipInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
-
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
 import format.DurationFormatter;
 
-import loader.ClipLoader;
 import loader.ClipTracker;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
@@ -46,7 +47,7 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
  * Paged list of clips for a program home, hidden until the first non-empty page arrives. When the
  * outer NestedScrollView reaches bottom, the next page loads and is appended.
  */
-public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
+public class ClipProgramHomePlaylistView extends LinearLayout implements AdBannerListener, ResultCallback<Object> {
     private Context context;
     private RecyclerView recyclerView;
 
@@ -63,7 +64,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUp
     private final int pageSize = 10;
 
     private ClipTracker clipTracker;
-    private ClipLoader clipLoader;
+    private CmsContentPresenter clipLoader;
     private int page = 1;
     private String code;
     private String programCode;
@@ -92,7 +93,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUp
         }
         recyclerView.setAdapter(adapter);
 
-        clipLoader = new ClipLoader(context, this);
+        clipLoader = new CmsContentPresenter(context, this);
         clipTracker = new ClipTracker(context, this);
 
         setVisibility(GONE);
@@ -403,7 +404,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUp
      * Re-setting the same adapter forces the list to rebuild its rows after a fullscreen change.
      */
     @Override
-    public void onFullscreenChanged(boolean isFullscreen) {
+    public void onScreenModeChanged(boolean isFullscreen) {
         if (recyclerView != null && adapter != null) {
             recyclerView.setAdapter(null);
             recyclerView.setAdapter(adapter);

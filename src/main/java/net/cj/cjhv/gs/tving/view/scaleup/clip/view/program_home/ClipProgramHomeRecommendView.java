@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.program_home;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
@@ -39,8 +41,6 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
-import wc.ClipListRequest;
-
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
 /**
@@ -54,7 +54,7 @@ public class ClipProgramHomeRecommendView extends LinearLayout implements AdBann
 
     private ScrollLoadListener scrollListener;
     private ClipProgramHome.ProgramLoadListener programLoadListener;
-    private ClipListRequest clipLoader;
+    private CmsContentPresenter clipLoader;
 
     /**
      * Page of the program list. Starts at 1; the scroll listener raises it before each further
@@ -89,7 +89,6 @@ public class ClipProgramHomeRecommendView extends LinearLayout implements AdBann
         programLoadListener = listener;
     }
 
-    @Override
     public void refresh(boolean isCleanUp) {
         // Detaching and reattaching the same adapter makes the list drop its views and rebind
         // every row, and each row rebinds with a new clip request. isCleanUp is ignored.
@@ -99,7 +98,6 @@ public class ClipProgramHomeRecommendView extends LinearLayout implements AdBann
         }
     }
 
-    @Override
     public void release() {
     }
     
@@ -228,7 +226,7 @@ public class ClipProgramHomeRecommendView extends LinearLayout implements AdBann
             private TextView allViewButton;
 
             private ClipAdapter clipAdapter;
-            private ClipListRequest loader;
+            private CmsContentPresenter loader;
 
             /**
              * Page of this row's clip list. It is not reset when the holder is recycled for
@@ -264,7 +262,7 @@ public class ClipProgramHomeRecommendView extends LinearLayout implements AdBann
 
                 // A new request object is made on every bind, so a response for the previous
                 // program can still arrive and fill this recycled row.
-                loader = new ClipListRequest(getContext(), new ResultCallback<String>() {
+                loader = new CmsContentPresenter(getContext(), new ResultCallback<String>() {
                     @Override
                     public void onResult(int requestId, String defId) {
                     	

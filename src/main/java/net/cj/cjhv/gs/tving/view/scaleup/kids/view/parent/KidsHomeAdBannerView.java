@@ -39,12 +39,10 @@ public class KidsHomeAdBannerView extends LinearLayout implements AdBannerListen
         }
     }
 
-    @Override
     public void onAdStateChanged(boolean loaded) {
         updateBannerHeight();
     }
 
-    @Override
     public void onAdDismissed() {
 
     }

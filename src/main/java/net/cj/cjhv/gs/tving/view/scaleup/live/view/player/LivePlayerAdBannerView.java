@@ -10,7 +10,6 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 
-import util.DeviceUtils2;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 public class LivePlayerAdBannerView extends LinearLayout implements AdBannerListener {
@@ -49,8 +48,8 @@ public class LivePlayerAdBannerView extends LinearLayout implements AdBannerList
 
             // 배너의 좌우 패딩 제거
             int bannerWidthinPixels = (int) (dm.widthPixels
-                                    - (DeviceUtils2.getLeftPadding(bannerContainer) * ViewUtils.getScale())
-                                    - (DeviceUtils2.getRightPadding(bannerContainer) * ViewUtils.getScale()));
+                                    - (bannerContainer.getPaddingLeft() * ViewUtils.getScale())
+                                    - (bannerContainer.getPaddingRight() * ViewUtils.getScale()));
             ViewGroup.LayoutParams params = this.bannerContainer.getLayoutParams();
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             // Same 640:100 ratio as the full-width banner, but based on the width left after
@@ -59,12 +58,10 @@ public class LivePlayerAdBannerView extends LinearLayout implements AdBannerList
         }
     }
 
-    @Override
     public void onAdStateChanged(boolean loaded) {
         updateBannerHeight();
     }
 
-    @Override
     public void onAdDismissed() {
 
     }

@@ -1,10 +1,12 @@
 package net.cj.cjhv.gs.tving.view.scaleup.live.view.player;
 
-import dialog.DialogFactory;
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
+
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
+
 
 import net.cj.cjhv.gs.tving.R;
 
-import popup.TvingDialog;
 
 /**
  * Builds and shows a single-button message dialog on the UI thread. It marks the owner's dialog as
@@ -29,13 +31,13 @@ class MessageDialogTask implements Runnable
     @Override
     public void run()
     {
-        TvingDialog messageDialog = DialogFactory.create(owner.getContext(), 0, 0, message, owner.getResources().getString(R.string.scaleup_common_ok), "", false, 0, true);
+        CNDialog messageDialog = DialogFactory.create(owner.getContext(), 0, 0, message, owner.getResources().getString(R.string.scaleup_common_ok), "", false, 0, true);
 
         if (messageDialog == null) return;
 
         owner.dialog = messageDialog;
         owner.dialog.setOnDialogResultListener(new MessageDialogListener(this));
-        owner.dialog.prepare();
+        owner.dialog.uiDrawMsgBox();
         owner.dialog.show();
         owner.dialog.setCanceledOnTouchOutside(false);
         owner.dialogShowing = true;

@@ -1,5 +1,11 @@
 package net.cj.cjhv.gs.tving.view.scaleup.live.view.player;
 
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
+
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
+
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -32,8 +38,6 @@ import request.ServerRequest;
 
 import login.LoginChecker;
 
-import api.MovieApi;
-
 import java.sql.Timestamp;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -44,7 +48,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import dialog.DialogFactory;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
@@ -57,14 +60,13 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.TvingTalkServerVo;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import listener.LoadableView;
 
-import popup.TvingDialog;
 
 import preference.Preference;
 
-import util.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import util.StringHelper;
 
-import player.LivePlayerFragment;
+import unnamed.LivePlayerFragment;
 import player.LivePlayerTabletFragment;
 
 import talk.TalkManager;
@@ -91,7 +93,7 @@ public class TvingTalkView extends LinearLayout implements BannerView
         Context context;
         private View rootView;
 
-        TvingDialog dialog = null;
+        CNDialog dialog = null;
         boolean dialogShowing = false;
         private TalkManager.TalkStatus status = null;
         /**
@@ -381,7 +383,7 @@ public class TvingTalkView extends LinearLayout implements BannerView
             // suppresses this one.
             if (dialogShowing) return;
 
-            TvingDialog confirmDialog = DialogFactory.create(context,
+            CNDialog confirmDialog = DialogFactory.create(context,
                     31,
                     1,
                     StringHelper.getString(null, R.string.tvingtalk_msgconfirmdelete),
@@ -409,7 +411,7 @@ public class TvingTalkView extends LinearLayout implements BannerView
                     }
                 }
             });
-            dialog.prepare();
+            dialog.uiDrawMsgBox();
             dialog.show();
             dialog.setCanceledOnTouchOutside(false);
             dialogShowing = true;
@@ -452,7 +454,7 @@ public class TvingTalkView extends LinearLayout implements BannerView
         {
             if (dialogShowing) return;
 
-            TvingDialog loginDialog = DialogFactory.create(context,
+            CNDialog loginDialog = DialogFactory.create(context,
                     3,
                     1,
                     getResources().getString(R.string.scaleup_common_need_login_try),
@@ -480,7 +482,7 @@ public class TvingTalkView extends LinearLayout implements BannerView
                     }
                 }
             });
-            dialog.prepare();
+            dialog.uiDrawMsgBox();
             dialog.show();
             dialog.setCanceledOnTouchOutside(false);
             dialogShowing = true;
@@ -552,7 +554,7 @@ public class TvingTalkView extends LinearLayout implements BannerView
                 @Override
                 public void onLoaded(int responseCode, String response)
                 {
-                    MovieApi movieApi = new MovieApi();
+                    CNJsonParser movieApi = new CNJsonParser();
                     TvingTalkServerVo serverVo = movieApi.parseTvingTalkServer(response);
 
                     // channelId may have changed since the request went out. An empty id at
@@ -561,7 +563,7 @@ public class TvingTalkView extends LinearLayout implements BannerView
                     {
                         return;
                     }
-                    switch(CNApplication.getServerType())
+                    switch(CNApplication.getAppId())
                     {
                         case "tstore_qa":
                         case "qa":

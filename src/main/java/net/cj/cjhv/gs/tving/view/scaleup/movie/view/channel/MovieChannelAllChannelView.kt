@@ -18,7 +18,7 @@ import channeladapter.ChannelItemAdapter
 import com.ralromex.logger.TvingLog
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType
-import event.EventSender
+import unnamed.EventSender
 
 import net.cj.cjhv.gs.tving.CNApplication
 import net.cj.cjhv.gs.tving.R
@@ -29,7 +29,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.MultiWindowListener
 import network.ResponseListener
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.GridSpacingDecoration
-import ui.Navigator
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil
 import util.DimensionUtil

@@ -32,7 +32,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.MultiWindowListener
 import network.ResponseListener
 
 import unnamed.AppPreference as AppConfig
-import ui.Navigator
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil
 import net.cj.cjhv.gs.tving.common.util.ImageLoader

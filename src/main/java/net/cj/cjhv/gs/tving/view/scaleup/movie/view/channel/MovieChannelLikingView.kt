@@ -27,7 +27,7 @@ import poster.PosterItemDecoration
 import unnamed.AppPreference as AppConfig
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil
 import net.cj.cjhv.gs.tving.common.util.ImageLoader
-import util.ResourceUtil
+import com.lantalia.mediaplayer.ResourceUtil
 
 /**
  * Horizontal row of liked movie posters. It stays GONE until a parsed list with at least one entry

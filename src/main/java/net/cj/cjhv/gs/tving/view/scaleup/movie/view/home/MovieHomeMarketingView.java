@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.home;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
@@ -19,9 +21,8 @@ import java.util.List;
 
 import callback.LoadableView;
 
-import ga.GaTracker;
-
-import helper.AnalyticsLogger;
+import net.cj.cjhv.gs.tving.analytics.GaTracker;
+import unnamed.AnalyticsLogger;
 import helper.LoopingPagerAdapter;
 
 import link.BannerLinkHandler;
@@ -33,12 +34,9 @@ import net.cj.cjhv.gs.tving.view.scaleup.BannerView;
 import net.cj.cjhv.gs.tving.view.scaleup.common.IndicatorView;
 import net.cj.cjhv.gs.tving.view.scaleup.common.LoopingViewPager;
 
-import api.MovieApi;
-
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
-import content.ContentCategory;
-
+import unnamed.ContentCategory;
 public class MovieHomeMarketingView extends LinearLayout implements BannerView, LoadableView<String> {
     private Context context;
 
@@ -188,7 +186,7 @@ public class MovieHomeMarketingView extends LinearLayout implements BannerView, 
 					String action = "MOVIE > " + bannerInfo.getBannerTitle();
 					GaTracker.trackEvent(action);
 
-					CNApplication.getEventHistory().add(action);
+					CNApplication.getScreenHistory().add(action);
 
 					TvingLog.d("ga log : " + action);
 				}
@@ -199,10 +197,10 @@ public class MovieHomeMarketingView extends LinearLayout implements BannerView, 
     @SuppressLint("HandlerLeak")
     @Override
     public void loadBanner(int number, String category) {
-        MovieApi api = new MovieApi();
-        api.parseBanners(category, new MovieApi.MovieApiCallback() {
+        CNJsonParser api = new CNJsonParser();
+        api.parseBanners(category, new CNJsonParser.ResultHandler() {
             @Override
-            public void onSuccess(Object result) {
+            public void onResult(Object result) {
                 List<CNBannerInfo> banners = (List<CNBannerInfo>) result;
                 // An empty or null result leaves the view as it was, hidden on first load.
                 if(banners == null || banners.size() == 0) {

@@ -36,8 +36,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 import poster.PosterAdapter;
 
-import prefs.PreferenceStore;
-
+import unnamed.PreferenceStore;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;

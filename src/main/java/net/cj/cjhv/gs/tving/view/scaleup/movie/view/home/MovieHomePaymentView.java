@@ -14,8 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import badges.GradeBadges;
-
+import unnamed.GradeBadges;
 import com.ralromex.logger.TvingLog;
 
 import contents.ContentTitles;

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.latest;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -13,10 +17,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.LoadableView;
-
-import loader.MovieSaleDayLoader;
-
-import parser.MovieApi;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +48,7 @@ public class MovieLatestCurationView extends LinearLayout implements BannerView,
     private Animation animation;
     private boolean pendingLoad = false;
 
-    private MovieSaleDayLoader loader;
+    private CmsContentPresenter loader;
 
     public MovieLatestCurationView(Context context) {
         this(context, null);
@@ -93,10 +93,10 @@ public class MovieLatestCurationView extends LinearLayout implements BannerView,
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int serviceType, String callbackId) {
-        MovieApi api = new MovieApi();
-        api.parseCurationList(callbackId, new MovieApi.MovieApiCallback() {
+        CNJsonParser api = new CNJsonParser();
+        api.parseCurationList(callbackId, new CNJsonParser.ResultHandler() {
             @Override
-            public void onParsed(Object data) {
+            public void onResult(Object data) {
                 List<MovieCurationVo> items = (List<MovieCurationVo>) data;
                 // An empty or null result leaves pendingLoad as it was and the view's visibility
                 // unchanged.
@@ -123,7 +123,7 @@ public class MovieLatestCurationView extends LinearLayout implements BannerView,
             return;
         }
 
-        loader = new MovieSaleDayLoader(context, this);
+        loader = new CmsContentPresenter(context, this);
         // Derives the next page from how many items are already held. With 2 per page, 0 items
         // gives page 1 and 4 items gives page 3. A short last page gives a fraction that rounds
         // down, so the same page would be asked for again.

@@ -1,5 +1,11 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.latest;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -20,19 +26,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callback.LoadableView;
 
-import loader.MovieSaleDayLoader;
-
-import parser.MovieApi;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import common.ContentTypeCodes;
-import common.MovieBadges;
 
-import ui.AnalyticsLogger;
-
+import unnamed.AnalyticsLogger;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.BannerView;
@@ -42,10 +42,8 @@ import util.DisplayUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 
-import badge.AgeRatingBinder;
 
-import content.ContentCategory;
-
+import unnamed.ContentCategory;
 /**
  * Grid of the newest movies, 3 per row, showing one page of 12. Each result replaces the grid
  * rather than adding to it.
@@ -67,7 +65,7 @@ public class MovieLatestLatestView extends LinearLayout implements BannerView, L
      */
     private int page = 1;
 
-    private MovieSaleDayLoader loader;
+    private CmsContentPresenter loader;
 
     public MovieLatestLatestView(Context context) {
         this(context, null);
@@ -120,7 +118,7 @@ public class MovieLatestLatestView extends LinearLayout implements BannerView, L
     }
 
     public void loadLatest() {
-        loader = new MovieSaleDayLoader(context, this);
+        loader = new CmsContentPresenter(context, this);
         loader.requestMovieList(
                 pageStart, page, pageSize,
                 "new",
@@ -132,10 +130,10 @@ public class MovieLatestLatestView extends LinearLayout implements BannerView, L
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int serviceType, String callbackId) {
-        MovieApi api = new MovieApi();
-        api.parseMovieList(callbackId, new MovieApi.MovieApiCallback() {
+        CNJsonParser api = new CNJsonParser();
+        api.parseMovieList(callbackId, new CNJsonParser.ResultHandler() {
             @Override
-            public void onParsed(Object data) {
+            public void onResult(Object data) {
                 List<CNMovieInfo> items = (List<CNMovieInfo>) data;
                 // An empty or null result keeps the previous items, and the view stays hidden if
                 // it never became visible.
@@ -279,7 +277,7 @@ public class MovieLatestLatestView extends LinearLayout implements BannerView, L
                 }
 
                 // 등급 뱃지 설정
-                AgeRatingBinder.bind(ageBadge, item.getGradeCode());
+                ageBadge.setImageResource(BadgeUtils.getAgeIcon(item.getGradeCode()));
 
                 // 제목 설정
                 titleText.setText(item.getName());
@@ -303,8 +301,8 @@ public class MovieLatestLatestView extends LinearLayout implements BannerView, L
                     eventLabel.setVisibility(GONE);
                 }
 
-                int openTagResId = MovieBadges.getOpenTagResource(item.getCine_same_yn(), item.getFirst_open_yn());
-                // -1 from MovieBadges means no tag applies, and the view is hidden. Otherwise the
+                int openTagResId = BadgeUtils.getTheaterTagIcon(item.getCine_same_yn(), item.getFirst_open_yn());
+                // -1 from BadgeUtils means no tag applies, and the view is hidden. Otherwise the
                 // resource is shown, and every branch sets visibility to undo recycled state.
                 if(openTagResId == -1) {
                     openTag.setVisibility(GONE);
@@ -313,7 +311,7 @@ public class MovieLatestLatestView extends LinearLayout implements BannerView, L
                     openTag.setVisibility(VISIBLE);
                 }
 
-                int versionTagResId = MovieBadges.getVersionTagResource(item.getDirect_ver_yn(), item.getSubtitle_ver_yn(), item.getDub_ver_yn());
+                int versionTagResId = BadgeUtils.getVersionTagIcon(item.getDirect_ver_yn(), item.getSubtitle_ver_yn(), item.getDub_ver_yn());
                 if(versionTagResId == -1) {
                     versionTag.setVisibility(GONE);
                 } else {

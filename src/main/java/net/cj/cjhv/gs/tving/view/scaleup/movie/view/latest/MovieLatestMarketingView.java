@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.latest;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
@@ -17,13 +21,9 @@ import com.ralromex.logger.TvingLog;
 
 import callback.LoadableView;
 
-import loader.BannerLoader;
-
-import parser.MovieApi;
-
 import java.util.List;
 
-import ui.AnalyticsLogger;
+import unnamed.AnalyticsLogger;
 import ui.LoopingPagerAdapter;
 
 import net.cj.cjhv.gs.tving.CNApplication;
@@ -38,8 +38,7 @@ import banner.BannerNavigator;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 
-import content.ContentCategory;
-
+import unnamed.ContentCategory;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 
 /**
@@ -55,7 +54,7 @@ public class MovieLatestMarketingView extends LinearLayout implements BannerView
     private BannerPagerAdapter adapter;
     private Animation animation;
 
-    private BannerLoader loader;
+    private CmsContentPresenter loader;
 
     public MovieLatestMarketingView(Context context) {
         this(context, null);
@@ -109,7 +108,7 @@ public class MovieLatestMarketingView extends LinearLayout implements BannerView
                     GaTracker.sendScreen(gaScreenName);
 
                     // Every tracked click appends a name, so repeated clicks add duplicates.
-                    CNApplication.getScreenNames().add(gaScreenName);
+                    CNApplication.getScreenHistory().add(gaScreenName);
                     TvingLog.d("ga log : " + gaScreenName);
                 }
             }
@@ -117,7 +116,7 @@ public class MovieLatestMarketingView extends LinearLayout implements BannerView
     }
 
     public void loadBanners() {
-        loader = new BannerLoader(context, this);
+        loader = new CmsContentPresenter(context, this);
         // Requests at most 5 banners for the movie-home slot.
         loader.requestBanners("AND_MOVIEHOME_BNR", 5);
     }
@@ -125,10 +124,10 @@ public class MovieLatestMarketingView extends LinearLayout implements BannerView
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int serviceType, String callbackId) {
-        MovieApi api = new MovieApi();
-        api.parseBannerList(callbackId, new MovieApi.MovieApiCallback() {
+        CNJsonParser api = new CNJsonParser();
+        api.parseBannerList(callbackId, new CNJsonParser.ResultHandler() {
             @Override
-            public void onParsed(Object data) {
+            public void onResult(Object data) {
                 List<CNBannerInfo> items = (List<CNBannerInfo>) data;
                 if(items == null || items.size() == 0) {
                     return;

@@ -1,5 +1,11 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.latest;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -21,18 +27,13 @@ import com.ralromex.logger.TvingLog;
 
 import eo.LoadableView;
 
-import fo.MovieSaleDayLoader;
-
-import ho.MovieApi;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import jq.ContentTypeCodes;
-import jq.MovieBadges;
 
-import kp.AnalyticsLogger;
+import unnamed.AnalyticsLogger;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
@@ -42,10 +43,8 @@ import net.cj.cjhv.gs.tving.view.scaleup.BannerView;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 
-import vm.AgeRatingBinder;
 
-import wr.ContentCategory;
-
+import unnamed.ContentCategory;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 
 /**
@@ -58,7 +57,7 @@ public class MovieLatestPopularView extends LinearLayout implements BannerView, 
     private TextView allViewButton;
     private PopularAdapter adapter;
     private Animation fadeInAnimation;
-    private MovieSaleDayLoader saleDayLoader;
+    private CmsContentPresenter saleDayLoader;
     private Context context;
     private final int initialViewType = 1;
     /**
@@ -168,7 +167,7 @@ public class MovieLatestPopularView extends LinearLayout implements BannerView, 
                 String imageUrl = getItemViewType() == firstViewType ? movie.getHThumnailWideImgUrl() : movie.getVPosterImgUrl();
                 ImageLoader.load(getContext(), imageUrl, getItemViewType() == firstViewType ? "720" : "480",
                         thumbnail, getItemViewType() == firstViewType ? R.drawable.empty_248_x_140 : R.drawable.empty_184_x_263);
-                AgeRatingBinder.bindGradeIcon(ageBadge, movie.getGradeCode());
+                ageBadge.setImageResource(BadgeUtils.getAgeIcon(movie.getGradeCode()));
                 // Rank is taken from the adapter position, so the list order itself sets the
                 // ranking: position 0 shows "1".
                 rankNumber.setText(String.valueOf(getAdapterPosition() + 1));
@@ -196,8 +195,8 @@ public class MovieLatestPopularView extends LinearLayout implements BannerView, 
                 // The wide item can show both the open tag and the version tag at once; a poster
                 // item shows at most one of them.
                 if (getItemViewType() == firstViewType) {
-                    int badgeResId = MovieBadges.getOpenTagResId(movie.getCine_same_yn(), movie.getFirst_open_yn());
-                    // A value of -1 from MovieBadges means there is no badge, so the view is
+                    int badgeResId = BadgeUtils.getTheaterTagIcon(movie.getCine_same_yn(), movie.getFirst_open_yn());
+                    // A value of -1 from BadgeUtils means there is no badge, so the view is
                     // hidden.
                     if (badgeResId == -1) {
                         openTagBadge.setVisibility(GONE);
@@ -206,7 +205,7 @@ public class MovieLatestPopularView extends LinearLayout implements BannerView, 
                         openTagBadge.setVisibility(VISIBLE);
                     }
 
-                    int versionResId = MovieBadges.getVersionTagResId(movie.getDirect_ver_yn(), movie.getSubtitle_ver_yn(), movie.getDub_ver_yn());
+                    int versionResId = BadgeUtils.getVersionTagIcon(movie.getDirect_ver_yn(), movie.getSubtitle_ver_yn(), movie.getDub_ver_yn());
                     if (versionResId == -1) {
                         versionBadge.setVisibility(GONE);
                     } else {
@@ -216,10 +215,10 @@ public class MovieLatestPopularView extends LinearLayout implements BannerView, 
                 } else {
                     // On poster items the open tag takes priority, and the version tag is only
                     // considered when there is no open tag.
-                    int badgeResId = MovieBadges.getOpenTagResId(movie.getCine_same_yn(), movie.getFirst_open_yn());
+                    int badgeResId = BadgeUtils.getTheaterTagIcon(movie.getCine_same_yn(), movie.getFirst_open_yn());
                     if (badgeResId == -1) {
                         openTagBadge.setVisibility(GONE);
-                        int versionResId = MovieBadges.getVersionTagResId(movie.getDirect_ver_yn(), movie.getSubtitle_ver_yn(), movie.getDub_ver_yn());
+                        int versionResId = BadgeUtils.getVersionTagIcon(movie.getDirect_ver_yn(), movie.getSubtitle_ver_yn(), movie.getDub_ver_yn());
                         if (versionResId == -1) {
                             versionBadge.setVisibility(GONE);
                         } else {
@@ -290,13 +289,13 @@ public class MovieLatestPopularView extends LinearLayout implements BannerView, 
             TvingLog.d("ga log : " + screenName);
             GaTracker.sendScreen(screenName);
             if ((CNApplication) CNApplication.getAppContext() != null) {
-                CNApplication.getScreenNameHistory().add(screenName);
+                CNApplication.getScreenHistory().add(screenName);
             }
         }
     }
 
     public void loadMovies() {
-        saleDayLoader = new MovieSaleDayLoader(context, this);
+        saleDayLoader = new CmsContentPresenter(context, this);
         // The loader is created with this view, which is what makes loadData be called with the
         // response path.
         saleDayLoader.requestMovieList(1, currentPage, pageSize, "saleDay", "all", "");
@@ -305,8 +304,8 @@ public class MovieLatestPopularView extends LinearLayout implements BannerView, 
     @SuppressLint("HandlerLeak")
     @Override
     public void loadData(int id, String path) {
-        MovieApi api = new MovieApi();
-        api.parseMovieList(path, new MovieApi.MovieApiCallback() {
+        CNJsonParser api = new CNJsonParser();
+        api.parseMovieList(path, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object obj) {
                 List<CNMovieInfo> movies = (List<CNMovieInfo>) obj;

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,17 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import go.LoginChecker;
 
-import ho.MovieApi;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import jq.ContentTypeCodes;
-import jq.MovieBadges;
 
-import kp.AnalyticsLogger;
-
+import unnamed.AnalyticsLogger;
 import kq.BaseMovieAdapter;
 
 import net.cj.cjhv.gs.tving.R;
@@ -37,11 +37,9 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 
-import vm.AgeRatingBinder;
 
 import wr.ClickPathType;
-import wr.ContentCategory;
-
+import unnamed.ContentCategory;
 /**
  * Banner row for movies the user has partly watched; it is hidden whenever the response is not a
  * non-empty ArrayList.
@@ -57,7 +55,7 @@ public class MovieHomeContinueView extends LinearLayout implements BannerView {
     private LinearLayout moveDetailButton;
 
     @SuppressLint("HandlerLeak")
-    private MovieApi.MovieApiCallback responseCallback = new MovieApi.MovieApiCallback() {
+    private CNJsonParser.ResultHandler responseCallback = new CNJsonParser.ResultHandler() {
         @Override
         public void onResult(Object obj) {
             if (obj instanceof ArrayList) {
@@ -132,7 +130,7 @@ public class MovieHomeContinueView extends LinearLayout implements BannerView {
 				{
 					ImageLoader.load(getContext(), movie.getVPosterImgUrl(), "480", BaseMovieViewHolder.thumbnail, R.drawable.empty_184_x_263);
 				}
-                AgeRatingBinder.bindGradeIcon(BaseMovieViewHolder.ageBadge, movie.getGradeCode());
+                BaseMovieViewHolder.ageBadge.setImageResource(BadgeUtils.getAgeIcon(movie.getGradeCode()));
                 // The watched share is pauseTime/duration scaled to 0–100; for example, 45 of 90
                 // gives 50. A duration of 0 gives NaN or Infinity in float, which the int cast
                 // turns into 0 or Integer.MAX_VALUE.
@@ -150,7 +148,7 @@ public class MovieHomeContinueView extends LinearLayout implements BannerView {
 					BaseMovieViewHolder.progressBar.setImageResource(R.drawable.common_progress_continue);
 				}
 				BaseMovieViewHolder.progressLayout.setVisibility(VISIBLE);
-                String prefix = MovieBadges.getVersionPrefix(movie.getDirect_ver_yn(), movie.getSubtitle_ver_yn(), movie.getDub_ver_yn());
+                String prefix = BadgeUtils.getVersionTagText(movie.getDirect_ver_yn(), movie.getSubtitle_ver_yn(), movie.getDub_ver_yn());
 				BaseMovieViewHolder.titleText.setText(prefix + movie.getName());
 				BaseMovieViewHolder.titleText.setSingleLine(false);
 				BaseMovieViewHolder.titleText.setMaxLines(2);

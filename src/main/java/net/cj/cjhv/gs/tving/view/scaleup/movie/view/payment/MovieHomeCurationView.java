@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -11,8 +13,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import eo.LoadableView;
-
-import ho.MovieApi;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -125,8 +125,8 @@ public class MovieHomeCurationView extends LinearLayout implements BannerView, L
     @SuppressLint("HandlerLeak")
     @Override
     public void loadData(int id, String path) {
-        MovieApi api = new MovieApi();
-        api.parseCurationList(path, new MovieApi.MovieApiCallback() {
+        CNJsonParser api = new CNJsonParser();
+        api.parseCurationList(path, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object obj) {
                 List<MovieCurationVo> curations = (List<MovieCurationVo>) obj;

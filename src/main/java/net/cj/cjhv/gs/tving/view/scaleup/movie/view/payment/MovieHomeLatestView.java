@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,14 +22,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import jq.MovieBadges;
 import jq.ContentTypeCodes;
 
-import kp.AnalyticsLogger;
-
+import unnamed.AnalyticsLogger;
 import kq.BaseMovieAdapter;
-
-import ho.MovieApi;
 
 import eo.LoadableView;
 
@@ -38,10 +38,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
-import wr.ContentCategory;
-
-import vm.AgeRatingBinder;
-
+import unnamed.ContentCategory;
 import sd.Preference;
 
 /**
@@ -136,9 +133,9 @@ public class MovieHomeLatestView extends LinearLayout implements BannerView, Loa
     @SuppressLint("HandlerLeak")
     public void loadData(int page, String requestPath) {
         // The page argument is not sent with the request; only requestPath reaches the API.
-        new MovieApi().requestMovies(requestPath, new MovieApi.MovieApiCallback() {
+        new CNJsonParser().requestMovies(requestPath, new CNJsonParser.ResultHandler() {
             @Override
-            public void onResponse(Object obj) {
+            public void onResult(Object obj) {
                 List<CNMovieInfo> movies = (List<CNMovieInfo>) obj;
                 // A null or empty result returns before any view changes, so the row keeps its
                 // current visibility and items.
@@ -216,7 +213,7 @@ public class MovieHomeLatestView extends LinearLayout implements BannerView, Loa
                 );
             }
 
-            AgeRatingBinder.bind(viewHolder.gradeBadge, movie.getGradeCode());
+            viewHolder.gradeBadge.setImageResource(BadgeUtils.getAgeIcon(movie.getGradeCode()));
 
             // The single badge shows only when the billing tag is "single", in any case.
             if (!TextUtils.isEmpty(movie.getBilling_package_tag()) && "single".equalsIgnoreCase(movie.getBilling_package_tag())) {
@@ -253,7 +250,7 @@ public class MovieHomeLatestView extends LinearLayout implements BannerView, Loa
             }
 
             // The version prefix is joined directly onto the title with no separator.
-            String subText = MovieBadges.getVersionPrefix(movie.getDirect_ver_yn(), movie.getSubtitle_ver_yn(), movie.getDub_ver_yn());
+            String subText = BadgeUtils.getVersionTagText(movie.getDirect_ver_yn(), movie.getSubtitle_ver_yn(), movie.getDub_ver_yn());
             viewHolder.titleText.setText(subText + movie.getName());
             viewHolder.setOriginalBadges(movie.getTving_original_yn(), movie.getTving_exclusive_yn());
         }

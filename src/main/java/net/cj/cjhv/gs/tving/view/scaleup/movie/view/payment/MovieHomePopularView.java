@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -20,14 +24,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import jq.MovieBadges;
 import jq.ContentTypeCodes;
 
-import kp.AnalyticsLogger;
-
+import unnamed.AnalyticsLogger;
 import kq.BaseMovieAdapter;
-
-import ho.MovieApi;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
@@ -38,10 +38,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
-import wr.ContentCategory;
-
-import vm.AgeRatingBinder;
-
+import unnamed.ContentCategory;
 import sd.Preference;
 
 /**
@@ -131,9 +128,9 @@ public class MovieHomePopularView extends LinearLayout implements BannerView, Lo
     @SuppressLint("HandlerLeak")
     public void loadData(int page, String requestPath) {
         // The page argument is not used; only requestPath is requested.
-        new MovieApi().requestMovies(requestPath, new MovieApi.MovieApiCallback() {
+        new CNJsonParser().requestMovies(requestPath, new CNJsonParser.ResultHandler() {
             @Override
-            public void onResponse(Object obj) {
+            public void onResult(Object obj) {
                 List<CNMovieInfo> movies = (List<CNMovieInfo>) obj;
                 // An empty or null result leaves the row hidden, or keeps the previous list if one
                 // was already shown.
@@ -210,7 +207,7 @@ public class MovieHomePopularView extends LinearLayout implements BannerView, Lo
                 );
             }
 
-            AgeRatingBinder.bind(viewHolder.gradeBadge, movie.getGradeCode());
+            viewHolder.gradeBadge.setImageResource(BadgeUtils.getAgeIcon(movie.getGradeCode()));
 
             if (!TextUtils.isEmpty(movie.getBilling_package_tag()) && "single".equalsIgnoreCase(movie.getBilling_package_tag())) {
                 viewHolder.singleBadge.setVisibility(View.VISIBLE);
@@ -248,7 +245,7 @@ public class MovieHomePopularView extends LinearLayout implements BannerView, Lo
             // The holder is given its adapter position; only this row type does this.
             viewHolder.setPosition(position);
 
-            String subText = MovieBadges.getVersionPrefix(movie.getDirect_ver_yn(), movie.getSubtitle_ver_yn(), movie.getDub_ver_yn());
+            String subText = BadgeUtils.getVersionTagText(movie.getDirect_ver_yn(), movie.getSubtitle_ver_yn(), movie.getDub_ver_yn());
             viewHolder.titleText.setText(subText + movie.getName());
             // The same prefixed title is written to both title views, so either one shows the full
             // text depending on the layout.

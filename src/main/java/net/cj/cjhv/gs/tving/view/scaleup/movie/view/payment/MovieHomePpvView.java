@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,14 +22,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import jq.MovieBadges;
 import jq.ContentTypeCodes;
 
-import kp.AnalyticsLogger;
-
+import unnamed.AnalyticsLogger;
 import kq.BaseMovieAdapter;
-
-import ho.MovieApi;
 
 import eo.LoadableView;
 
@@ -39,10 +39,7 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 
-import wr.ContentCategory;
-
-import vm.AgeRatingBinder;
-
+import unnamed.ContentCategory;
 import sd.Preference;
 
 /**
@@ -133,9 +130,9 @@ public class MovieHomePpvView extends LinearLayout implements BannerView, Loadab
     @SuppressLint("HandlerLeak")
     public void loadData(int page, String requestPath) {
         // The page argument is ignored; the request uses only requestPath.
-        new MovieApi().requestMovies(requestPath, new MovieApi.MovieApiCallback() {
+        new CNJsonParser().requestMovies(requestPath, new CNJsonParser.ResultHandler() {
             @Override
-            public void onResponse(Object obj) {
+            public void onResult(Object obj) {
                 List<CNMovieInfo> movies = (List<CNMovieInfo>) obj;
                 // An empty or null response makes no change, so a row that was never filled stays
                 // hidden.
@@ -213,7 +210,7 @@ public class MovieHomePpvView extends LinearLayout implements BannerView, Loadab
                 );
             }
 
-            AgeRatingBinder.bind(viewHolder.gradeBadge, movie.getGradeCode());
+            viewHolder.gradeBadge.setImageResource(BadgeUtils.getAgeIcon(movie.getGradeCode()));
 
             if (!TextUtils.isEmpty(movie.getBilling_package_tag()) && "single".equalsIgnoreCase(movie.getBilling_package_tag())) {
                 viewHolder.singleBadge.setVisibility(View.VISIBLE);
@@ -248,7 +245,7 @@ public class MovieHomePpvView extends LinearLayout implements BannerView, Loadab
                 viewHolder.freeBadge.setVisibility(View.GONE);
             }
 
-            String subText = MovieBadges.getVersionPrefix(movie.getDirect_ver_yn(), movie.getSubtitle_ver_yn(), movie.getDub_ver_yn());
+            String subText = BadgeUtils.getVersionTagText(movie.getDirect_ver_yn(), movie.getSubtitle_ver_yn(), movie.getDub_ver_yn());
             viewHolder.titleText.setText(subText + movie.getName());
             viewHolder.setOriginalBadges(movie.getTving_original_yn(), movie.getTving_exclusive_yn());
         }

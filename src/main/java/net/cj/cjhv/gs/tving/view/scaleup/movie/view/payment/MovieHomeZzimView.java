@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,13 +21,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ho.MovieApi;
-
-import jq.MovieBadges;
 import jq.ContentTypeCodes;
 
-import kp.AnalyticsLogger;
-
+import unnamed.AnalyticsLogger;
 import kq.BaseMovieAdapter;
 
 import net.cj.cjhv.gs.tving.R;
@@ -36,11 +36,9 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 
-import vm.AgeRatingBinder;
 
 import wr.ClickPathType;
-import wr.ContentCategory;
-
+import unnamed.ContentCategory;
 /**
  * Home row of movie posters, scrolled horizontally. Hidden until a non-empty list arrives through
  * dataListener.
@@ -65,9 +63,9 @@ public class MovieHomeZzimView extends LinearLayout implements BannerView {
     }
 
     @SuppressLint("HandlerLeak")
-    private MovieApi.MovieApiCallback dataListener = new MovieApi.MovieApiCallback() {
+    private CNJsonParser.ResultHandler dataListener = new CNJsonParser.ResultHandler() {
         @Override
-        public void onResponse(Object msg) {
+        public void onResult(Object msg) {
             if(msg instanceof ArrayList) {
                 ArrayList<CNVodInfo> resultList = (ArrayList<CNVodInfo>) msg;
 
@@ -195,7 +193,7 @@ public class MovieHomeZzimView extends LinearLayout implements BannerView {
                 ImageLoader.load(getContext(), vodInfo.getVPosterImgUrl(), "480", holder.posterImageView, R.drawable.empty_184_x_263);
             }
 
-            AgeRatingBinder.bind(holder.ageRatingView,  vodInfo.getGradeCode());
+            holder.ageRatingView.setImageResource(BadgeUtils.getAgeIcon(vodInfo.getGradeCode()));
 
             // The prefix stays empty for plain CNVodInfo, so only the name is shown.
             String prefix = "";
@@ -231,7 +229,7 @@ public class MovieHomeZzimView extends LinearLayout implements BannerView {
                     holder.cineSameBadge.setVisibility(GONE);
                 }
 
-                prefix = MovieBadges.getVersionPrefix(movieInfo.getDirect_ver_yn(), movieInfo.getSubtitle_ver_yn(), movieInfo.getDub_ver_yn());
+                prefix = BadgeUtils.getVersionTagText(movieInfo.getDirect_ver_yn(), movieInfo.getSubtitle_ver_yn(), movieInfo.getDub_ver_yn());
             }
 
             holder.extraView.setVisibility(GONE);

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -15,10 +19,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import eo.LoadableView;
-
-import fo.MovieSaleDayLoader;
-
-import ho.MovieApi;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,7 +49,7 @@ public class MoviePaymentCurationView extends LinearLayout implements BannerView
     private boolean curationPending = false;
     private Animation fadeInAnimation;
     private RecyclerView curationList;
-    private MovieSaleDayLoader curationRequest;
+    private CmsContentPresenter curationRequest;
 
     public MoviePaymentCurationView(Context context) {
         this(context, null);
@@ -90,9 +90,9 @@ public class MoviePaymentCurationView extends LinearLayout implements BannerView
     @Override
     public void loadCuration(final int contentGroupOrdNo, final String contentGroupId) {
 
-        (new MovieApi()).requestCurationList(contentGroupId, new MovieApi.MovieApiCallback() {
+        (new CNJsonParser()).requestCurationList(contentGroupId, new CNJsonParser.ResultHandler() {
             @Override
-            public void onResponse(Object value) {
+            public void onResult(Object value) {
                 // Unchecked cast: a non-list value would throw here. Null or empty results leave
                 // the view as it is, hidden if nothing has come yet.
                 List<MovieCurationVo> moviePaymentCurations = (List<MovieCurationVo>) value;
@@ -121,7 +121,7 @@ public class MoviePaymentCurationView extends LinearLayout implements BannerView
 
         if (adapter == null) return;
 
-        curationRequest = new MovieSaleDayLoader(context, this);
+        curationRequest = new CmsContentPresenter(context, this);
 
         // Next page number from what is loaded so far, pageSize being columnCount. Example: 5
         // items with 2 columns gives 5/2+1 = 3.

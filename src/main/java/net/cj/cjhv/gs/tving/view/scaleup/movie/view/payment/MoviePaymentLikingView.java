@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
@@ -35,10 +39,6 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-
-import presenter.CmsContentPresenter;
-
-import badge.BadgeUtils;
 
 public class MoviePaymentLikingView extends LinearLayout implements AdBannerListener, ResultCallback<String> {
 
@@ -79,7 +79,6 @@ public class MoviePaymentLikingView extends LinearLayout implements AdBannerList
         setVisibility(View.GONE);
     }
 
-    @Override
     public void onAdStateChanged(boolean loaded) {
         if (recommendList != null && adapter != null) {
             // Detaching and reattaching the same adapter forces every row to be recreated and
@@ -95,7 +94,6 @@ public class MoviePaymentLikingView extends LinearLayout implements AdBannerList
         presenter.requestMovieRecommend(1);
 	}
 
-    @Override
     public void onAdDismissed() {
 
     }
@@ -104,7 +102,7 @@ public class MoviePaymentLikingView extends LinearLayout implements AdBannerList
     @Override
     public void onResult(int requestId, String response) {
         CNJsonParser client = new CNJsonParser();
-        client.parseMovieRecommend(response, new CNJsonParser.ResultHandler() {
+        client.getRecommendMovies(response, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object result) {
                 List<MovieRecommendVo> list = (List<MovieRecommendVo>) result;
@@ -170,14 +168,14 @@ public class MoviePaymentLikingView extends LinearLayout implements AdBannerList
                 payTypeText = (TextView) itemView.findViewById(R.id.itemPayType);
                 eventText = (TextView) itemView.findViewById(R.id.itemEvent);
 
-                // The tag and the click lookup read the adapter position through s(). The click
+                // The tag and the click lookup read the adapter position. The click
                 // reads it at click time, so it reflects the row's current position rather than
                 // the one at construction.
-                thumbnail.setTag(Integer.valueOf(s()));
-                b.setOnClickListener(new View.OnClickListener() {
+                thumbnail.setTag(Integer.valueOf(getAdapterPosition()));
+                itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        MovieRecommendVo vo = outerAdapter().items.get(s());
+                        MovieRecommendVo vo = outerAdapter().items.get(getAdapterPosition());
                         if (vo == null) { return; }
 
                         if (vo.movie == null) { return; }
@@ -205,7 +203,7 @@ public class MoviePaymentLikingView extends LinearLayout implements AdBannerList
                     ImageLoader.load(context, imageUrl, "720", thumbnail, R.drawable.empty_thumnail);
                 }
 
-                ageBadge.setImageResource(BadgeUtils.getGradeIcon(vo.movie.grade_code));
+                ageBadge.setImageResource(BadgeUtils.getAgeIcon(vo.movie.grade_code));
 
                 // Only the "single" billing tag, matched without regard to case, shows the
                 // purchase label. Every other or empty value hides it, so recycled rows never keep
@@ -229,7 +227,7 @@ public class MoviePaymentLikingView extends LinearLayout implements AdBannerList
                     eventText.setVisibility(View.GONE);
                 }
 
-                int openTagResId = BadgeUtils.getOpenTagIcon(
+                int openTagResId = BadgeUtils.getTheaterTagIcon(
                         vo.movie.cine_same_yn,
                         vo.movie.first_open_yn
                 );

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -14,8 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import tracking.PlayerEventSender;
-
+import eventsender.PlayerEventSender;
 import trackingevent.FanEventFactory;
 import trackingevent.ShareEventFactory;
 
@@ -32,11 +33,7 @@ import util.StringHelper;
 import uiutil.TextEllipsizer;
 
 import account.DeviceInfoStore;
-import movieapi.ClipLoader;
-import movieapi.FanRequestPresenter;
-
-import preference.PreferenceStore;
-
+import unnamed.PreferenceStore;
 public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements View.OnClickListener, ChannelView, ResultCallback<Object> {
     private Context context;
     
@@ -62,8 +59,8 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
     
     private MovieInfoListener listener;
     
-    private ClipLoader infoPresenter;
-    private FanRequestPresenter fanPresenter;
+    private CmsContentPresenter infoPresenter;
+    private CmsContentPresenter fanPresenter;
     
     private MovieBoxofficeVo movie;
     
@@ -131,8 +128,8 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
         shareLayout.setOnClickListener(this);
         reserve.setOnClickListener(this);
         
-        infoPresenter = new ClipLoader(context, this);
-        fanPresenter = new FanRequestPresenter(context, this);
+        infoPresenter = new CmsContentPresenter(context, this);
+        fanPresenter = new CmsContentPresenter(context, this);
         
         // The view is hidden until handleResult binds a movie.
         setVisibility(INVISIBLE);

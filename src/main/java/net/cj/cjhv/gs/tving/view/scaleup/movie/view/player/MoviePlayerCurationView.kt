@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.MovieRequester
 import callback.ResponseListener
-import event.EventSender
+import unnamed.EventSender
 import grade.GradeIcon
 import java.lang.ref.WeakReference
 import label.ClickSource
@@ -26,7 +26,7 @@ import poster.PosterAdapter
 import poster.PosterItemDecoration
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil
 import net.cj.cjhv.gs.tving.common.util.ImageLoader
-import util.ResourceUtil
+import com.lantalia.mediaplayer.ResourceUtil
 
 /**
  * Curation rows shown with the player. Each row holds its own horizontal poster list.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import preference.AppConfig
+import net.cj.cjhv.gs.tving.common.config.AppConfig
 
 import databinding.ItemMovieEditionBinding
 import databinding.LayoutMoviePlayerEditionBinding

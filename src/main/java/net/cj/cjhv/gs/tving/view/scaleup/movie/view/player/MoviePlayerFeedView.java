@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
@@ -37,8 +39,6 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import util.ChannelLogoLoader;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-
-import presenter.CmsContentPresenter;
 
 public class MoviePlayerFeedView extends LinearLayout implements AdBannerListener, ResultCallback<String> {
 
@@ -97,7 +97,6 @@ public class MoviePlayerFeedView extends LinearLayout implements AdBannerListene
         setVisibility(View.GONE);
     }
 
-    @Override
     public void onAdStateChanged(boolean loaded) {
         if (contentList != null && feedAdapter != null) {
             contentList.setAdapter(null);
@@ -120,7 +119,6 @@ public class MoviePlayerFeedView extends LinearLayout implements AdBannerListene
         );
     }
 
-    @Override
     public void onAdDismissed() {
 
     }

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
@@ -31,11 +35,8 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
-import wc.CmsContentPresenter;
-
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
-import de.BadgeUtils;
 
 /**
  * Horizontal strip of recommended movies; it stays hidden until a load returns at least one item.
@@ -76,7 +77,6 @@ public class MoviePlayerFixedView extends LinearLayout implements AdBannerListen
         setVisibility(GONE);
     }
 
-    @Override
     public void refreshAdapter(boolean landscape) {
         if (movieList != null && adapter != null) {
             movieList.setAdapter(null);
@@ -84,7 +84,6 @@ public class MoviePlayerFixedView extends LinearLayout implements AdBannerListen
         }
     }
 
-    @Override
     public void onReset(){    }
 
     @SuppressLint("HandlerLeak")
@@ -185,7 +184,7 @@ public class MoviePlayerFixedView extends LinearLayout implements AdBannerListen
                 String imgUrl = MovieRecommendVo.getImageUrl(vo.movie.image, new String[]{"CAIM0400", "CAIM0600", "CAIM0700"});
                 ImageLoader.load(context, imgUrl, "720", poster, R.drawable.empty_poster);
 
-                ageBadge.setImageResource(BadgeUtils.gradeBadgeRes(vo.grade_code));
+                ageBadge.setImageResource(BadgeUtils.getAgeIcon(vo.grade_code));
                 // The tag is matched to "single" ignoring case; empty or null values hide the
                 // label.
                 if(vo.movie != null && !TextUtils.isEmpty(vo.movie.billing_package_tag) && "single".equalsIgnoreCase(vo.movie.billing_package_tag)){
@@ -203,7 +202,7 @@ public class MoviePlayerFixedView extends LinearLayout implements AdBannerListen
                     eventView.setVisibility(View.GONE);
                 }
 
-                int badgeResOpen = BadgeUtils.openTagRes(vo.movie.cine_same_yn, vo.movie.first_open_yn);
+                int badgeResOpen = BadgeUtils.getTheaterTagIcon(vo.movie.cine_same_yn, vo.movie.first_open_yn);
                 // -1 from BadgeUtils means no badge; every bind sets visibility either way, so a
                 // recycled holder never keeps a stale tag.
                 if(badgeResOpen == -1){
@@ -212,7 +211,7 @@ public class MoviePlayerFixedView extends LinearLayout implements AdBannerListen
                     openTag.setImageResource(badgeResOpen);
                     openTag.setVisibility(View.VISIBLE);
                 }
-                int badgeResVersion = BadgeUtils.versionTagRes(vo.movie.direct_ver_yn, vo.movie.subtitle_ver_yn, vo.movie.dub_ver_yn);
+                int badgeResVersion = BadgeUtils.getVersionTagIcon(vo.movie.direct_ver_yn, vo.movie.subtitle_ver_yn, vo.movie.dub_ver_yn);
                 if(badgeResVersion == -1){
                     versionTag.setVisibility(View.GONE);
                 } else {

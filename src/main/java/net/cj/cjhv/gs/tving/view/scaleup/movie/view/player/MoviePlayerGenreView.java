@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
@@ -29,11 +33,8 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
-import wc.CmsContentPresenter;
-
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
-import de.BadgeUtils;
 
 /**
  * <동영상의 같은장르영화>
@@ -77,7 +78,6 @@ public class MoviePlayerGenreView extends LinearLayout implements AdBannerListen
         setVisibility(GONE);
     }
 
-    @Override
     public void refreshAdapter(boolean landscape) {
         if (movieList != null && adapter != null) {
             movieList.setAdapter(null);
@@ -85,7 +85,6 @@ public class MoviePlayerGenreView extends LinearLayout implements AdBannerListen
         }
     }
 
-    @Override
     public void onReset(){    }
 
     @SuppressLint("HandlerLeak")
@@ -176,9 +175,9 @@ public class MoviePlayerGenreView extends LinearLayout implements AdBannerListen
                     ImageLoader.load(getContext(), info.getVPosterImgUrl(), "480", poster, R.drawable.empty_poster);
                 }
 
-                ageBadge.setImageResource(BadgeUtils.gradeBadgeRes(info.getGradeCode()));
+                ageBadge.setImageResource(BadgeUtils.getAgeIcon(info.getGradeCode()));
 
-                int badgeResOpen = BadgeUtils.openTagRes(info.getCine_same_yn(), info.getFirst_open_yn());
+                int badgeResOpen = BadgeUtils.getTheaterTagIcon(info.getCine_same_yn(), info.getFirst_open_yn());
                 // -1 means no badge; setting visibility every time stops recycled holders showing
                 // stale tags.
                 if(badgeResOpen == -1){
@@ -187,7 +186,7 @@ public class MoviePlayerGenreView extends LinearLayout implements AdBannerListen
                     openTag.setImageResource(badgeResOpen);
                     openTag.setVisibility(View.VISIBLE);
                 }
-                int badgeResVersion = BadgeUtils.versionTagRes(info.getDirect_ver_yn(), info.getSubtitle_ver_yn(), info.getDub_ver_yn());
+                int badgeResVersion = BadgeUtils.getVersionTagIcon(info.getDirect_ver_yn(), info.getSubtitle_ver_yn(), info.getDub_ver_yn());
                 if(badgeResVersion == -1){
                     versionTag.setVisibility(View.GONE);
                 } else {

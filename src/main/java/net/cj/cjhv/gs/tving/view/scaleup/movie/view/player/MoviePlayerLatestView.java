@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
@@ -31,11 +35,8 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
-import wc.CmsContentPresenter;
-
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
-import de.BadgeUtils;
 
 /**
  * <동영상의 다른영화>
@@ -82,7 +83,6 @@ public class MoviePlayerLatestView extends LinearLayout implements AdBannerListe
         setVisibility(GONE);
     }
 
-    @Override
     public void refreshAdapter(boolean landscape) {
         if (movieList != null && adapter != null) {
             movieList.setAdapter(null);
@@ -90,7 +90,6 @@ public class MoviePlayerLatestView extends LinearLayout implements AdBannerListe
         }
     }
 
-    @Override
     public void onReset(){    }
 
     @SuppressLint("HandlerLeak")
@@ -221,9 +220,9 @@ public class MoviePlayerLatestView extends LinearLayout implements AdBannerListe
                     eventView.setVisibility(View.GONE);
                 }
 
-                ageBadge.setImageResource(BadgeUtils.gradeBadgeRes(info.getGradeCode()));
+                ageBadge.setImageResource(BadgeUtils.getAgeIcon(info.getGradeCode()));
 
-                int badgeResOpen = BadgeUtils.openTagRes(info.getCine_same_yn(), info.getFirst_open_yn());
+                int badgeResOpen = BadgeUtils.getTheaterTagIcon(info.getCine_same_yn(), info.getFirst_open_yn());
                 // -1 means no badge; setting visibility every time stops recycled holders showing
                 // stale tags.
                 if(badgeResOpen == -1){
@@ -232,7 +231,7 @@ public class MoviePlayerLatestView extends LinearLayout implements AdBannerListe
                     openTag.setImageResource(badgeResOpen);
                     openTag.setVisibility(View.VISIBLE);
                 }
-                int badgeResVersion = BadgeUtils.versionTagRes(info.getDirect_ver_yn(), info.getSubtitle_ver_yn(), info.getDub_ver_yn());
+                int badgeResVersion = BadgeUtils.getVersionTagIcon(info.getDirect_ver_yn(), info.getSubtitle_ver_yn(), info.getDub_ver_yn());
                 if(badgeResVersion == -1){
                     versionTag.setVisibility(View.GONE);
                 } else {
@@ -273,7 +272,7 @@ public class MoviePlayerLatestView extends LinearLayout implements AdBannerListe
             public void bind(final CNMovieInfo info){
                 ImageLoader.load(getContext(), info.getVPosterImgUrl(), "480", poster, R.drawable.empty_poster);
 
-                ageBadge.setImageResource(BadgeUtils.gradeBadgeRes(info.getGradeCode()));
+                ageBadge.setImageResource(BadgeUtils.getAgeIcon(info.getGradeCode()));
 
                 if(!TextUtils.isEmpty(info.getBilling_package_tag()) && "single".equalsIgnoreCase(info.getBilling_package_tag())){
                     payTypeView.setText("개별구매");
@@ -289,7 +288,7 @@ public class MoviePlayerLatestView extends LinearLayout implements AdBannerListe
                     eventView.setVisibility(View.GONE);
                 }
 
-                int badgeResOpen = BadgeUtils.openTagRes(info.getCine_same_yn(), info.getFirst_open_yn());
+                int badgeResOpen = BadgeUtils.getTheaterTagIcon(info.getCine_same_yn(), info.getFirst_open_yn());
                 // -1 means no badge; visibility is set on every bind so recycled holders do not
                 // keep stale tags.
                 if(badgeResOpen == -1){
@@ -298,7 +297,7 @@ public class MoviePlayerLatestView extends LinearLayout implements AdBannerListe
                     openTag.setImageResource(badgeResOpen);
                     openTag.setVisibility(View.VISIBLE);
                 }
-                int badgeResVersion = BadgeUtils.versionTagRes(info.getDirect_ver_yn(), info.getSubtitle_ver_yn(), info.getDub_ver_yn());
+                int badgeResVersion = BadgeUtils.getVersionTagIcon(info.getDirect_ver_yn(), info.getSubtitle_ver_yn(), info.getDub_ver_yn());
                 if(badgeResVersion == -1){
                     versionTag.setVisibility(View.GONE);
                 } else {

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
@@ -21,7 +25,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import badge.BadgeUtils;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
@@ -34,9 +37,7 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
-import presenter.CmsContentPresenter;
-
-import session.SessionManager2;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
@@ -73,7 +74,7 @@ public class MoviePlayerLikingView extends LinearLayout implements AdBannerListe
         adapter = new LikingAdapter();
         likingList.setAdapter(adapter);
 
-        String displayName = SessionManager2.getUserName();
+        String displayName = LoginManager.getUserName();
 
         // With no user name, the generic title is shown instead of a personalised one, so an empty
         // name never produces "님이 좋아할 만한 영화" with a blank in front.
@@ -88,7 +89,6 @@ public class MoviePlayerLikingView extends LinearLayout implements AdBannerListe
         setVisibility(View.GONE);
     }
 
-    @Override
     public void refresh(boolean isActive) {
         if (likingList == null || adapter == null) return;
 
@@ -101,7 +101,7 @@ public class MoviePlayerLikingView extends LinearLayout implements AdBannerListe
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int type, String contentCode) {
-        new CNJsonParser().requestLikingMovies(contentCode, new CNJsonParser.ResultHandler() {
+        new CNJsonParser().getRecommendMovies(contentCode, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object ret) {
                 // The callback hands over an untyped Object, and this unchecked cast assumes a
@@ -118,7 +118,6 @@ public class MoviePlayerLikingView extends LinearLayout implements AdBannerListe
         });
     }
 
-    @Override
     public void release() {
 
     }
@@ -221,7 +220,7 @@ public class MoviePlayerLikingView extends LinearLayout implements AdBannerListe
                     ImageLoader.load(context, imgUrl, "720", thumbnail, R.drawable.empty_thumnail);
                 }
 
-                ageIcon.setImageResource(BadgeUtils.getGradeIcon(vo.grade_code));
+                ageIcon.setImageResource(BadgeUtils.getAgeIcon(vo.grade_code));
 
                 // 개별구매 태그
                 if (vo.movie == null || TextUtils.isEmpty(vo.movie.billing_package_tag)) {
@@ -247,7 +246,7 @@ public class MoviePlayerLikingView extends LinearLayout implements AdBannerListe
                 }
 
                 // 극장동시, 최초공개 태그
-                int openTagId = BadgeUtils.getOpenTagIcon(movie.cine_same_yn, movie.first_open_yn);
+                int openTagId = BadgeUtils.getTheaterTagIcon(movie.cine_same_yn, movie.first_open_yn);
                 // -1 from BadgeUtils means no tag applies, so the icon is hidden rather than given
                 // an invalid resource.
                 if (openTagId == -1) {

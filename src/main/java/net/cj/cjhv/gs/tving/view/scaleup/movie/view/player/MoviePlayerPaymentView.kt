@@ -1,6 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player
 
-import analytics.EventSender
+import unnamed.EventSender
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -28,7 +28,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.MultiWindowListener
 import request.MovieListRequester
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil
 import net.cj.cjhv.gs.tving.common.util.ImageLoader
-import utils.ResourceUtil
+import com.lantalia.mediaplayer.ResourceUtil
 
 /**
  * 결제 영화 목록을 가로 리스트로 보여주는 뷰

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
@@ -18,9 +22,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import badge.BadgeUtils;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory;
+import ee.MovieHolderAdapter;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.SearchMovieVo;
@@ -30,8 +34,6 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-
-import presenter.PersonListPresenter;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
@@ -66,8 +68,8 @@ public class MoviePlayerPersonView extends LinearLayout implements AdBannerListe
         TextView title = (TextView) findViewById(R.id.title);
         movieList = (RecyclerView) findViewById(R.id.movieList);
 
-        // 생성한 PersonListPresenter 객체는 보관하지 않음.
-        new PersonListPresenter(context, this);
+        // 생성한 CmsContentPresenter 객체는 보관하지 않음.
+        new CmsContentPresenter(context, this);
 
         movieList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         movieList.addItemDecoration(new DecorationFactory.DividerDecoration());
@@ -119,7 +121,6 @@ public class MoviePlayerPersonView extends LinearLayout implements AdBannerListe
         target.invalidate();
     }
 
-    @Override
     public void refresh(boolean isActive) {
         if (movieList == null || adapter == null) return;
 
@@ -186,12 +187,11 @@ public class MoviePlayerPersonView extends LinearLayout implements AdBannerListe
         });
     }
 
-    @Override
     public void release() {
 
     }
 
-    private class PersonAdapter extends DecorationFactory {
+    private class PersonAdapter extends MovieHolderAdapter {
         private List<SearchMovieVo.DataList> items = Collections.synchronizedList(new ArrayList<>());
 
         @Override
@@ -227,7 +227,7 @@ public class MoviePlayerPersonView extends LinearLayout implements AdBannerListe
 
             // 연령 정보
             if (!TextUtils.isEmpty(data.grade_cd)) {
-                int resIdAge = BadgeUtils.getGradeCodeIcon(data.grade_cd);
+                int resIdAge = BadgeUtils.getAgeIcon(data.grade_cd);
                 movieHolder.ageIcon.setImageResource(resIdAge);
             } else {
                 if (!TextUtils.isEmpty(data.grade_nm) && data.grade_nm.equalsIgnoreCase("전체")) {
@@ -266,7 +266,7 @@ public class MoviePlayerPersonView extends LinearLayout implements AdBannerListe
             }
 
             // 버전 태그
-            String titlePrefix = BadgeUtils.getVersionPrefix(data.direct_ver_yn, data.subtitle_ver_yn, data.dub_ver_yn);
+            String titlePrefix = BadgeUtils.getVersionTagText(data.direct_ver_yn, data.subtitle_ver_yn, data.dub_ver_yn);
 
             // The version prefix is part of the highlighted text, so a keyword can also match
             // inside the prefix.

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
@@ -21,7 +25,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import badge.BadgeUtils;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
@@ -32,8 +35,6 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-
-import presenter.CmsContentPresenter;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
@@ -77,7 +78,6 @@ public class MoviePlayerPopularView extends LinearLayout implements AdBannerList
         setVisibility(View.GONE);
     }
 
-    @Override
     public void refresh(boolean isActive) {
         if (movieList == null || adapter == null) return;
 
@@ -90,7 +90,7 @@ public class MoviePlayerPopularView extends LinearLayout implements AdBannerList
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int type, String contentCode) {
-        new CNJsonParser().requestPopularMovies(contentCode, new CNJsonParser.ResultHandler() {
+        new CNJsonParser().getMovieList(contentCode, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object ret) {
                 // This unchecked cast assumes the callback delivers a List of CNMovieInfo. Any
@@ -106,7 +106,6 @@ public class MoviePlayerPopularView extends LinearLayout implements AdBannerList
         });
     }
 
-    @Override
     public void release() {
 
     }
@@ -243,10 +242,10 @@ public class MoviePlayerPopularView extends LinearLayout implements AdBannerList
 
 
 
-                ageIcon.setImageResource(BadgeUtils.getGradeIcon(movieInfo.getGradeCode()));
+                ageIcon.setImageResource(BadgeUtils.getAgeIcon(movieInfo.getGradeCode()));
 
                 // 극장동시, 최초공개 태그
-                int openTagId = BadgeUtils.getOpenTagIcon(movieInfo.getCine_same_yn(), movieInfo.getFirst_open_yn());
+                int openTagId = BadgeUtils.getTheaterTagIcon(movieInfo.getCine_same_yn(), movieInfo.getFirst_open_yn());
                 // -1 means no tag applies, so the icon is hidden instead of being given an invalid
                 // resource.
                 if (openTagId == -1) {
@@ -301,7 +300,7 @@ public class MoviePlayerPopularView extends LinearLayout implements AdBannerList
                     ImageLoader.load(getContext(), movieInfo.getVPosterImgUrl(), "480", thumbnail, R.drawable.empty_poster);
                 }
 
-                ageIcon.setImageResource(BadgeUtils.getGradeIcon(movieInfo.getGradeCode()));
+                ageIcon.setImageResource(BadgeUtils.getAgeIcon(movieInfo.getGradeCode()));
 
                 // 개별구매 태그
                 if (TextUtils.isEmpty(movieInfo.getBilling_package_tag())) {

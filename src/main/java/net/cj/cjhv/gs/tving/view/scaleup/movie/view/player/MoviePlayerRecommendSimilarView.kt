@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import config.AppConfig
+import net.cj.cjhv.gs.tving.common.config.AppConfig
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType
 import databinding.ItemMovieSimilarBinding
 import databinding.LayoutMoviePlayerRecommendSimilarBinding

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
@@ -18,11 +22,10 @@ import java.util.Collections;
 import java.util.List;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory;
-import de.BadgeUtils;
+import ee.MovieHolderAdapter;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import wc.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
@@ -65,12 +68,11 @@ public class MoviePlayerSeriesView extends LinearLayout implements AdBannerListe
         adapter = new SeriesAdapter();
         recyclerView.setAdapter(adapter);
 
-        // Hidden until loadData finds at least one item, so an empty or failed load leaves no
+        // Hidden until onResult finds at least one item, so an empty or failed load leaves no
         // blank row.
         setVisibility(GONE);
     }
 
-    @Override
     public void refreshAdapter(boolean laterOnResume) {
         if (recyclerView != null && adapter != null) {
             // Detaching and reattaching the same adapter makes the list rebind every visible row
@@ -80,15 +82,14 @@ public class MoviePlayerSeriesView extends LinearLayout implements AdBannerListe
         }
     }
 
-    @Override
     public void onStateChanged() {
     }
 
     @Override
     @SuppressLint("HandlerLeak")
-    public void loadData(int contentType, String contentCode) {
+    public void onResult(int contentType, String contentCode) {
         CNJsonParser apiClient = new CNJsonParser();
-        apiClient.request(contentCode, new CNJsonParser.ResultHandler() {
+        apiClient.getMovieList(contentCode, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object data) {
                 // Throws ClassCastException if the response is not a List; null and empty lists
@@ -122,7 +123,7 @@ public class MoviePlayerSeriesView extends LinearLayout implements AdBannerListe
         });
     }
 
-    private class SeriesAdapter extends DecorationFactory {
+    private class SeriesAdapter extends MovieHolderAdapter {
         private List<CNMovieInfo> items;
 
         SeriesAdapter() {
@@ -169,7 +170,7 @@ public class MoviePlayerSeriesView extends LinearLayout implements AdBannerListe
                 ImageLoader.load(getContext(), movie.getVPosterImgUrl(), "480", item.posterView, R.drawable.empty_poster);
             }
 
-            item.gradeView.setImageResource(BadgeUtils.getGradeIcon(movie.getGradeCode()));
+            item.gradeView.setImageResource(BadgeUtils.getAgeIcon(movie.getGradeCode()));
             item.gradeView.setVisibility(VISIBLE);
 
             if (!TextUtils.isEmpty(movie.getBilling_package_tag()) && "single".equalsIgnoreCase(movie.getBilling_package_tag())) {
@@ -197,7 +198,7 @@ public class MoviePlayerSeriesView extends LinearLayout implements AdBannerListe
                 item.cineBadge.setVisibility(GONE);
             }
 
-            String version = BadgeUtils.getVersionLabel(
+            String version = BadgeUtils.getVersionTagText(
                 movie.getDirect_ver_yn(),
                 movie.getSubtitle_ver_yn(),
                 movie.getDub_ver_yn()

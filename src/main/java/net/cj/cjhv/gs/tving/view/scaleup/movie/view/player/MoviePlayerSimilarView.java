@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
@@ -19,11 +23,9 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory;
 import ee.MovieHolderAdapter;
-import de.BadgeUtils;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import wc.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
@@ -71,7 +73,6 @@ public class MoviePlayerSimilarView extends LinearLayout implements AdBannerList
         setVisibility(View.GONE);
     }
 
-    @Override
     public void refreshAdapter(boolean laterOnResume) {
         if (recyclerView != null && adapter != null) {
             recyclerView.setAdapter(null);
@@ -106,7 +107,6 @@ public class MoviePlayerSimilarView extends LinearLayout implements AdBannerList
         );
     }
 
-    @Override
     public void onStateChanged() {
     }
 
@@ -115,7 +115,7 @@ public class MoviePlayerSimilarView extends LinearLayout implements AdBannerList
         // The callback holds the view only weakly, so a pending request does not keep a detached
         // view alive.
         CNJsonParser apiClient = new CNJsonParser();
-        apiClient.request(
+        apiClient.getMovieList(
             contentCode,
             new SimilarLoadCallback(this)
         );
@@ -186,7 +186,7 @@ public class MoviePlayerSimilarView extends LinearLayout implements AdBannerList
             } else {
                 ImageLoader.load(getContext(), movie.getVPosterImgUrl(), "480", item.posterView, R.drawable.empty_poster);
             }
-            item.gradeView.setImageResource(BadgeUtils.getGradeIcon(movie.getGradeCode()));
+            item.gradeView.setImageResource(BadgeUtils.getAgeIcon(movie.getGradeCode()));
             item.gradeView.setVisibility(VISIBLE);
 
             if (!TextUtils.isEmpty(movie.getBilling_package_tag()) && "single".equalsIgnoreCase(movie.getBilling_package_tag())) {
@@ -214,7 +214,7 @@ public class MoviePlayerSimilarView extends LinearLayout implements AdBannerList
                 item.cineBadge.setVisibility(GONE);
             }
 
-            String version = BadgeUtils.getVersionLabel(
+            String version = BadgeUtils.getVersionTagText(
                 movie.getDirect_ver_yn(),
                 movie.getSubtitle_ver_yn(),
                 movie.getDub_ver_yn()

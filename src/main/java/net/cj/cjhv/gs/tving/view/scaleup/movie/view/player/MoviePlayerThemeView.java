@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
@@ -18,12 +22,11 @@ import java.util.Collections;
 import java.util.List;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory;
-import de.BadgeUtils;
+import ee.MovieHolderAdapter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.GridSpacingDecoration;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import wc.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
@@ -64,7 +67,6 @@ public class MoviePlayerThemeView extends LinearLayout implements AdBannerListen
         setVisibility(GONE);
     }
 
-    @Override
     public void refreshAdapter(boolean laterOnResume) {
         if (recyclerView != null && adapter != null) {
             recyclerView.setAdapter(null);
@@ -72,16 +74,15 @@ public class MoviePlayerThemeView extends LinearLayout implements AdBannerListen
         }
     }
 
-    @Override
     public void onStateChanged() {
     }
 
     @Override
     @SuppressLint("HandlerLeak")
-    public void loadData(int contentType, String contentCode) {
+    public void onResult(int contentType, String contentCode) {
         CNJsonParser apiClient = new CNJsonParser();
         // The anonymous callback holds this view strongly until the request completes.
-        apiClient.request(contentCode, new CNJsonParser.ResultHandler() {
+        apiClient.getMovieList(contentCode, new CNJsonParser.ResultHandler() {
             @SuppressWarnings("unchecked")
             @Override
             public void onResult(Object data) {
@@ -98,7 +99,7 @@ public class MoviePlayerThemeView extends LinearLayout implements AdBannerListen
         });
     }
 
-    private class ThemeAdapter extends DecorationFactory {
+    private class ThemeAdapter extends MovieHolderAdapter {
         private List<CNMovieInfo> items;
 
         ThemeAdapter() {
@@ -140,7 +141,7 @@ public class MoviePlayerThemeView extends LinearLayout implements AdBannerListen
             } else {
                 ImageLoader.load(getContext(), movie.getVPosterImgUrl(), "480", item.posterView, R.drawable.empty_poster);
             }
-            item.gradeView.setImageResource(BadgeUtils.getGradeIcon(movie.getGradeCode()));
+            item.gradeView.setImageResource(BadgeUtils.getAgeIcon(movie.getGradeCode()));
             item.gradeView.setVisibility(VISIBLE);
 
             if (!TextUtils.isEmpty(movie.getBilling_package_tag()) && "single".equalsIgnoreCase(movie.getBilling_package_tag())) {
@@ -168,7 +169,7 @@ public class MoviePlayerThemeView extends LinearLayout implements AdBannerListen
                 item.cineBadge.setVisibility(GONE);
             }
 
-            String version = BadgeUtils.getVersionLabel(
+            String version = BadgeUtils.getVersionTagText(
                 movie.getDirect_ver_yn(),
                 movie.getSubtitle_ver_yn(),
                 movie.getDub_ver_yn()

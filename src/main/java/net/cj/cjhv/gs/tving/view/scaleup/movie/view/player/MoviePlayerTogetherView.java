@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
@@ -19,12 +23,10 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory;
 import ee.MovieHolderAdapter;
-import de.BadgeUtils;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import wc.CmsContentPresenter;
-import xc.SessionManager2;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNLastViewContentInfo;
@@ -72,7 +74,6 @@ public class MoviePlayerTogetherView extends LinearLayout implements AdBannerLis
         setVisibility(View.GONE);
     }
 
-    @Override
     public void refreshAdapter(boolean laterOnResume) {
         if (recyclerView != null && adapter != null) {
             recyclerView.setAdapter(null);
@@ -80,7 +81,6 @@ public class MoviePlayerTogetherView extends LinearLayout implements AdBannerLis
         }
     }
 
-    @Override
     public void onStateChanged() {
     }
 
@@ -90,8 +90,8 @@ public class MoviePlayerTogetherView extends LinearLayout implements AdBannerLis
     public void loadTogetherMovies(String contentGenre, String movieCode) {
         this.movieCode = movieCode;
         String userId = "";
-        if (SessionManager2.isLogin()) {
-            userId = SessionManager2.getUserId();
+        if (LoginManager.isLoggedIn()) {
+            userId = LoginManager.getUserId();
         }
 
         titleView.setText("함께 즐겨보는 영화");
@@ -110,7 +110,7 @@ public class MoviePlayerTogetherView extends LinearLayout implements AdBannerLis
     @Override
     public void onResult(int contentType, String contentCode) {
         CNJsonParser apiClient = new CNJsonParser();
-        apiClient.request(
+        apiClient.getMovieList(
             contentCode,
             new TogetherLoadCallback(this)
         );
@@ -190,7 +190,7 @@ public class MoviePlayerTogetherView extends LinearLayout implements AdBannerLis
                 ImageLoader.load(context, movie.getVPosterImgUrl(), "360", item.posterView, R.drawable.empty_poster);
             }
 
-            item.gradeView.setImageResource(BadgeUtils.getGradeIcon(movie.getGradeCode()));
+            item.gradeView.setImageResource(BadgeUtils.getAgeIcon(movie.getGradeCode()));
             item.gradeView.setVisibility(VISIBLE);
 
             if (!TextUtils.isEmpty(movie.getBilling_package_tag()) && "single".equalsIgnoreCase(movie.getBilling_package_tag())) {
@@ -218,7 +218,7 @@ public class MoviePlayerTogetherView extends LinearLayout implements AdBannerLis
                 item.cineBadge.setVisibility(GONE);
             }
 
-            String version = BadgeUtils.getVersionLabel(
+            String version = BadgeUtils.getVersionTagText(
                 movie.getDirect_ver_yn(),
                 movie.getSubtitle_ver_yn(),
                 movie.getDub_ver_yn()

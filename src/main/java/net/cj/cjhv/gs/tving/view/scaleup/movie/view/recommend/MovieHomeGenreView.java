@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.recommend;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
@@ -29,7 +31,6 @@ import net.cj.cjhv.gs.tving.common.data.CNBannerInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
-import loader.ExposeLoader;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
@@ -75,7 +76,7 @@ public class MovieHomeGenreView extends LinearLayout implements AdBannerListener
 	}
 
 	@Override
-	public void onModeChanged(boolean isTablet) {
+	public void onScreenModeChanged(boolean isTablet) {
 		if(sectionList == null || adapter == null) return;
 
 		// Detaching and reattaching the adapter throws away the cached view holders, so
@@ -88,7 +89,6 @@ public class MovieHomeGenreView extends LinearLayout implements AdBannerListener
 		sectionList.setAdapter(adapter);
 	}
 
-	@Override
 	public void onRelease() {
 
 	}
@@ -115,14 +115,14 @@ public class MovieHomeGenreView extends LinearLayout implements AdBannerListener
 					.append("영화 홈").append(" > ").append("장르").toString();
 		}
 
-		new ExposeLoader(context, this).requestContents(expose.api_param_app);
+		new CmsContentPresenter(context, this).requestContents(expose.api_param_app);
 	}
 
 	@SuppressLint("HandlerLeak")
 	@Override
 	public void onResult(int adbn_idx, String apiURL) {
 		CNJsonParser client = new CNJsonParser();
-		client.parseBannerList(apiURL, new CNJsonParser.ResultHandler() {
+		client.parseResultListAsync(apiURL, CNBannerInfo.class, new CNJsonParser.ResultHandler() {
 			@Override
 			public void onResult(Object obj) {
 				// Unchecked cast: the parser must deliver a List of CNBannerInfo. A null or empty

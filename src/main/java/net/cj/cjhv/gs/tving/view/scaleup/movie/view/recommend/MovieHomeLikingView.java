@@ -33,9 +33,8 @@ import login.LoginState;
 import prefs.ProfilePreferences;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-import ui.ScreenNavigator;
-
-import util.DeviceInfo;
+import unnamed.ScreenNavigator;
+import unnamed.DeviceInfo;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 

@@ -10,8 +10,7 @@ import android.widget.ImageView;
 import com.ralromex.player.data.PlayerData;
 import com.ralromex.player.toolbar.middle.PlayerToolbarMiddle;
 
-import fe.PlayerController;
-
+import unnamed.PlayerController;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 
@@ -40,7 +39,6 @@ public class MusicPlayerControlToolbar extends PlayerToolbarMiddle implements Pl
     protected void initToolbar() {
     }
 
-    @Override
     public void onPlayerReset() {
     }
 

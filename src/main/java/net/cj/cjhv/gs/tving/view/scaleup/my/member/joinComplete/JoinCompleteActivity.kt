@@ -1,6 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.member.joinComplete
 
-import analytics.AnalyticsEvent
+import unnamed.AnalyticsEvent
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView

@@ -7,8 +7,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import qn.UserPushStatusUseCase
 import qn.UserReceivePushUseCase
-import xr.ApiResponse
-import xr.Event
+import unnamed.ApiResponse
+import io.hackle.sdk.common.Event
 import ym.UserPushStatus
 import ym.ReceivePushResponse
 

@@ -17,10 +17,10 @@ import rn.CheckTvingIdUseCase
 import rn.JoinTvingIdUseCase
 import rn.PolicyAgreementUseCase
 import tm.ResourceStrings
-import xr.ApiResponse
-import xr.ErrorType
+import unnamed.ApiResponse
+import unnamed.ErrorType
 import xr.EmailState
-import xr.Event
+import io.hackle.sdk.common.Event
 import xr.InputStep
 import xr.ListenerFactory
 import xr.PasswordState

@@ -20,7 +20,7 @@ import com.ralromex.logger.getStringPrintStackTrace
 import dagger.hilt.android.AndroidEntryPoint
 
 import unnamed.AppPreference as AppConfig
-import jo.Profile
+import unnamed.Profile
 import jo.ProfileList
 
 import ea0.ProfileGridListener
@@ -45,7 +45,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.MultiWindowListener
 
 import pa0.showToast
 
-import qn.ApiResult
+import unnamed.ApiResult
 
 import so.GetProfileListUseCase
 import so.GetProfileUseCase

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.ralromex.logger.TvingLog
 import gz.DownloadListItem
-import gz.DownloadState
+import unnamed.DownloadState
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import event.ClipClickEvent
 import model.ClipItem
 import thumbnail.ClipThumbnailCard
-import util.TimeUtil
+import unnamed.TimeUtil
 
 class VodPlayerClipView(
     context: Context,

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import af.BaseProgramAdapter;
@@ -34,15 +36,13 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
-import wc.PersonPresenter;
-
 public class VodPlayerPersonView extends LinearLayout implements AdBannerListener, ResultCallback<String> {
 	private Context context;
 	private PersonAdapter adapter;
 	private String keyword;
 	private String excludedMastCd;																													//제외목록
 
-	private PersonPresenter presenter;
+	private CmsContentPresenter presenter;
 	private RecyclerView recyclerView;
 	
 	/**
@@ -114,7 +114,7 @@ public class VodPlayerPersonView extends LinearLayout implements AdBannerListene
 		TextView title = findViewById(R.id.title);
 
 		recyclerView = findViewById(R.id.vodPersonList);
-		presenter = new PersonPresenter(context, this);
+		presenter = new CmsContentPresenter(context, this);
 		recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 		recyclerView.addItemDecoration(new BaseProgramAdapter.ItemSpacingDecoration());
 		adapter = new VodPlayerPersonView.PersonAdapter();
@@ -157,11 +157,9 @@ public class VodPlayerPersonView extends LinearLayout implements AdBannerListene
 		aView.invalidate();
 	}
 	
-	@Override
 	public void onFailure() {
 	}
 
-	@Override
 	public void onOrientationChanged(boolean isLandScape) {
 		// 화면 방향 변경 시 어댑터를 다시 설정
 		if (recyclerView != null && adapter != null) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import event.ShortsClickEvent
 
-import ui.ShortsCard
+import unnamed.ShortsCard
 
 import net.cj.cjhv.gs.tving.view.scaleup.MultiWindowListener
 
