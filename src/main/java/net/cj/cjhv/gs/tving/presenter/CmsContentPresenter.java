@@ -441,6 +441,10 @@ public class CmsContentPresenter extends CNCMSPresenter {
         cms.request(-1, "themeList");
     }
 
+    public void requestSearchRank(int nReqId, int count) {
+        cms.request(nReqId, "searchRank", "count", count);
+    }
+
     /** Answers still on their way no longer reach the callback; the presenter takes no more requests. */
     public void detach() {
         if (cms != null) {

@@ -15,6 +15,14 @@ public class CNPickClipData implements Serializable {
   private int starttime;
   private String synopsis;
   private String title;
+  /** The clip's image path on the image server. */
+  private String savecontentimg;
+  /** The clip's length in seconds, as the list gives it (text). */
+  private String playtime;
+  /** When the clip was registered (yyyyMMddHHmmss). */
+  private String regdate;
+  /** The age the clip is rated for (19 for adults only). */
+  private int targetage;
 
   public String getLanguage() {
     return language;
@@ -56,4 +64,35 @@ public class CNPickClipData implements Serializable {
     this.title = title;
   }
 
+  public String getSavecontentimg() {
+    return savecontentimg;
+  }
+
+  public void setSavecontentimg(String savecontentimg) {
+    this.savecontentimg = savecontentimg;
+  }
+
+  public String getPlaytime() {
+    return playtime;
+  }
+
+  public void setPlaytime(String playtime) {
+    this.playtime = playtime;
+  }
+
+  public String getRegdate() {
+    return regdate;
+  }
+
+  public void setRegdate(String regdate) {
+    this.regdate = regdate;
+  }
+
+  public int getTargetage() {
+    return targetage;
+  }
+
+  public void setTargetage(int targetage) {
+    this.targetage = targetage;
+  }
 }

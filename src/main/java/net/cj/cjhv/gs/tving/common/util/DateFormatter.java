@@ -3,6 +3,7 @@ package net.cj.cjhv.gs.tving.common.util;
 import android.text.format.DateUtils;
 
 import java.util.Date;
+import java.util.Locale;
 
 import net.cj.cjhv.gs.tving.R;
 
@@ -75,5 +76,38 @@ public final class DateFormatter {
 
 	public static String formatDuration(long seconds) {
 		return CNUtilTime.getTimeTextFormat(seconds);
+	}
+
+
+	/** A period between two dates (yyyyMMdd or yyyyMMddHHmmss) as "yyyy.MM.dd ~ yyyy.MM.dd". */
+	public static String formatPeriod(String start, String end) {
+		return format(start, "yyyy.MM.dd") + " ~ " + format(end, "yyyy.MM.dd");
+	}
+
+	/**
+	 * A clip's play time given in seconds as text, as "m:ss"; a non-numeric string shows "0:00" instead of throwing.
+	 */
+	public static String formatPlayTime(String time) {
+		try {
+			int t = Integer.parseInt(time);
+			return formatPlayTime(t);
+		} catch (NumberFormatException e) {
+			return "0:00";
+		}
+	}
+
+	/**
+	 * Seconds to "m:ss", e.g. 125 gives "2:05"; negative parts are clamped to 0, so -5 gives
+	 * "0:00".
+	 */
+	public static String formatPlayTime(int time) {
+		int min = time / 60;
+		int sec = time % 60;
+
+		min = min < 0 ? 0 : min;
+		sec = sec < 0 ? 0 : sec;
+
+		String formatted = String.format(Locale.KOREA, "%d:%02d", min, sec);
+		return formatted;
 	}
 }

@@ -58,4 +58,21 @@ public final class PriceFormatter {
 	public static String makeWebUrl(String url, Context context) {
 		return CNUtilString.parseURLAutoToken(url, context);
 	}
+
+	/** A web link marked to open outside the app (http or https with outLink=Y), as the event lists tell it. */
+	public static boolean isExternalUrl(String url) {
+		return url != null && (url.startsWith("http://") || url.startsWith("https://")) && url.contains("outLink=Y");
+	}
+
+	/** A link into the app's events by its own scheme (eventapp://, in any case). */
+	public static boolean isSchemeUrl(String url) {
+		return url != null && url.toLowerCase(java.util.Locale.ROOT).startsWith("eventapp://");
+	}
+
+	/** Closes the soft keyboard that the edit text holds open. */
+	public static void hideKeyboard(Context context, android.widget.EditText editText) {
+		if (context == null || editText == null) return;
+		android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+		if (imm != null) imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+	}
 }

@@ -140,6 +140,11 @@ public class CNJsonParser {
 		parseAsync(listener, () -> parseResult(strJson, type));
 	}
 
+	/** parseResultList on the calling thread; the list (or null) reaches the listener at once. */
+	public <T> void parseResultList(String strJson, Class<T> type, CNParserListener listener) {
+		listener.onParsingComplete(parseResultList(strJson, type));
+	}
+
 	/** parseResultList off the calling thread; the list (or null) reaches the handler. */
 	public <T> void parseResultListAsync(final String strJson, final Class<T> type, final ResultHandler listener) {
 		parseAsync(listener, () -> parseResultList(strJson, type));

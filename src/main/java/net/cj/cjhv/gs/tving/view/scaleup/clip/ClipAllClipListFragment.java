@@ -158,7 +158,7 @@ public class ClipAllClipListFragment extends BaseScaleupFragment implements View
 
 		switch (type) {
 			case clipRequestType:
-				List<CNSMRClipInfo> clips = r.parseClipList(data, 0);
+				List<CNSMRClipInfo> clips = r.parseResultList(data, CNSMRClipInfo.class);
 				if(clips != null && clips.size() > 0) {
 					clipAdapter.notifyDataSetChanged();
 					// Loading is released only after an appended page; the first page never set
@@ -172,7 +172,7 @@ public class ClipAllClipListFragment extends BaseScaleupFragment implements View
 				}
 				break;
 			case pickRequestType:
-				List<CNPickClipInfo> pickClips = r.parsePickClipList(data, 0);
+				List<CNPickClipInfo> pickClips = r.parseResultList(data, CNPickClipInfo.class);
 				if(pickClips != null && pickClips.size() > 0) {
 					clipAdapter.notifyDataSetChanged();
 					if(pageNumber > 1) {
@@ -349,7 +349,7 @@ public class ClipAllClipListFragment extends BaseScaleupFragment implements View
 					CNSMRClipInfo clip = (CNSMRClipInfo) item;
 
 					ImageLoader.load(context, clip.getContentImg(), "720", thumbnail, R.drawable.empty_thumnail);
-					playTime.setText(ClipFragment.formatTime(clip.getPlayTime()));
+					playTime.setText(DateFormatter.formatPlayTime(clip.getPlayTime()));
 					desc.setText(clip.getTitle());
 					title.setText(clip.getProgramInfo().getTitle());
 					ago.setText(DateFormatter.formatAgo(clip.getRegDate()));
@@ -358,7 +358,7 @@ public class ClipAllClipListFragment extends BaseScaleupFragment implements View
 					CNPickClipData clip = ((CNPickClipInfo) item).getClip_info();
 
 					ImageLoader.load(context, clip.getSavecontentimg(), "720", thumbnail, R.drawable.empty_thumnail);
-					playTime.setText(ClipFragment.formatTime(ClipFragment.parsePlayTime(clip.getPlaytime())));
+					playTime.setText(DateFormatter.formatPlayTime(clip.getPlaytime()));
 					desc.setText(clip.getTitle());
 					title.setText(clip.getProgram().getTitle());
 					ago.setText(DateFormatter.formatAgo(clip.getRegdate()));

@@ -210,7 +210,7 @@ public class ClipPopularFragment extends BaseScaleupFragment implements ResultCa
                     // The rank text is still set, but the view is always hidden in this list.
                     holder.rankView.setVisibility(View.GONE);
                     holder.rankView.setText(String.valueOf(position + 1));
-                    holder.playtimeView.setText(ClipFragment.formatTime(clip_info.getPlaytime()));
+                    holder.playtimeView.setText(DateFormatter.formatPlayTime(clip_info.getPlaytime()));
                     holder.titleText.setText(clip_info.getTitle());
                     // Assumes the clip always has a program; a null program throws here.
                     holder.programTitle.setText(clip_info.getProgram().getTitle());

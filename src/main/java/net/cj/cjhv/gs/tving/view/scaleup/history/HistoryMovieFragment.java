@@ -41,7 +41,6 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
@@ -211,7 +210,7 @@ public class HistoryMovieFragment extends BaseScaleupFragment implements View.On
                 break;
 
             case TYPE_LIST_NEXT:
-                List<MovieFanListVo> movieFanListVos = request.parseMovieFanList(response);
+                List<MovieFanListVo> movieFanListVos = request.parseResultList(response, MovieFanListVo.class);
                 if (movieFanListVos != null && movieFanListVos.size() > 0) {
                     items.addAll(movieFanListVos);
                 }
@@ -248,7 +247,7 @@ public class HistoryMovieFragment extends BaseScaleupFragment implements View.On
             // with "B" only after this reply arrives, so the list reloads once after both finish.
             case TYPE_DELETE_MOVIE:
                 // Each slot of deleteResults holds one delete reply: [0] for movies, [1] for fans.
-                deleteResults[0] = request.parseResult(response);
+                deleteResults[0] = request.isSuccess(response);
 
                 // If there are fan codes to delete, the reload and edit-mode exit wait for the
                 // TYPE_DELETE_FAN reply, which reads both results.
@@ -272,7 +271,7 @@ public class HistoryMovieFragment extends BaseScaleupFragment implements View.On
                 break;
 
             case TYPE_DELETE_FAN:
-                deleteResults[1] = request.parseResult(response);
+                deleteResults[1] = request.isSuccess(response);
 
                 // The movie slot stays null when only fans were deleted, so the null checks keep a
                 // skipped request from counting as a failure; either slot being false shows one

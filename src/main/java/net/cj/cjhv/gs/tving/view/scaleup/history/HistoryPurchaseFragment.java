@@ -67,7 +67,7 @@ import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.view.player.drm.DrmLicenseRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
+import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
 import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;

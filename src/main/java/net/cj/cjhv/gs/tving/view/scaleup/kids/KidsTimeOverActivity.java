@@ -12,7 +12,7 @@ import com.google.android.gms.cast.framework.CastContext;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
+import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
 
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 

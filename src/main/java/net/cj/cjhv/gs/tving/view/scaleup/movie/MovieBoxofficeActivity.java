@@ -107,7 +107,6 @@ public class MovieBoxofficeActivity extends BaseScaleupActivity implements AdBan
         }
     }
 
-    @Override
     public void onBackPressed() {
         super.onBackPressed();
 
@@ -180,7 +179,6 @@ public class MovieBoxofficeActivity extends BaseScaleupActivity implements AdBan
         return super.onKeyDown(keyCode, event);
     }
 
-    @Override
     public void onPause() {
         super.onPause();
 
@@ -271,12 +269,10 @@ public class MovieBoxofficeActivity extends BaseScaleupActivity implements AdBan
                 videoView.setPreview(movieVo.trailer_info.get(0).image_url);
                 videoView.setSource(101, movieVo.trailer_info.get(0).trailer_url);
                 videoView.setVideoControlBarListener(new MovieVideoView.VideoControlBarListener() {
-                    @Override
                     public void onShow() {
                         titleLayout.setVisibility(View.GONE);
                     }
 
-                    @Override
                     public void onHide() {
                         titleLayout.setVisibility(View.VISIBLE);
                     }
@@ -424,7 +420,6 @@ public class MovieBoxofficeActivity extends BaseScaleupActivity implements AdBan
         }
     }
 
-    @Override
     public void release() {
 
     }

@@ -108,7 +108,7 @@ public class PopularClipFragment extends BaseScaleupFragment {
                 if (!apiRequest.isSuccess(value))
                     return;
 
-                apiRequest.parseClipList(value, new ClipDataCallback());
+                apiRequest.parseResultListAsync(value, CNPickClipInfo.class, new ClipDataCallback());
             }
         });
 

@@ -30,7 +30,6 @@ import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
 public class SearchFragment extends BaseScaleupFragment implements View.OnFocusChangeListener, TextView.OnEditorActionListener {
 

@@ -63,20 +63,20 @@ public class SearchMainRankFragment extends BaseScaleupFragment implements Resul
 
         recyclerView.setAdapter(rankAdapter);
 
-        // Requests the top 10 ranked keywords; the result comes back through loadRanking.
+        // Requests the top 10 ranked keywords; the result comes back through onResult.
         searchRequest.requestSearchRank(TYPE_RANK, 10); // 검색 랭킹 기본 조회
     }
 
     @Override
     @SuppressLint("HandlerLeak")
-    public void loadRanking(int lastModifiedTime, String title){
+    public void onResult(int lastModifiedTime, String title){
         // Only responses of type 2 are parsed; other types are ignored.
         final int TYPE_SEARCH_MAIN = 2;
 
         CNJsonParser req = new CNJsonParser();
         switch (lastModifiedTime){
             case TYPE_SEARCH_MAIN:
-                req.parse(lastModifiedTime, title, new CNJsonParser.ResultHandler() {
+                req.parseResultListAsync(title, String.class, new CNJsonParser.ResultHandler() {
 
                     @Override
                     public void onResult(Object result) {

@@ -217,7 +217,7 @@ public class SearchResultClipFragment extends BaseScaleupFragment {
                 final ClipListAdapter.ClipViewHolder clipViewHolder = (ClipListAdapter.ClipViewHolder) holder;
                 ImageLoader.load(context, item.web_url, "480", clipViewHolder.thumbnail, R.drawable.empty_thumnail);
                 clipViewHolder.infoView.setVisibility(View.GONE);
-                clipViewHolder.runtimeText.setText(ClipFragment.formatTime(item.runtime_sec));
+                clipViewHolder.runtimeText.setText(DateFormatter.formatPlayTime(item.runtime_sec));
                 SearchResultFragment.highlightKeyword(item.mast_nm, clipViewHolder.titleText);
                 clipViewHolder.programNameText.setText(item.pgm_nm);
                 clipViewHolder.dateText.setText(DateFormatter.format(item.broad_dt_detail));

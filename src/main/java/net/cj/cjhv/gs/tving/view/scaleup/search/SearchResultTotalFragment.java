@@ -794,7 +794,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                 if (item instanceof SearchClipVo.DataList) {
                     SearchClipVo.DataList data = (SearchClipVo.DataList) item;
                     poster = data.web_url;
-                    duration = ClipFragment.formatTime(data.runtime_sec);
+                    duration = DateFormatter.formatPlayTime(data.runtime_sec);
                     title = data.mast_nm;
                     programTitle = data.pgm_nm;
                     date = DateFormatter.formatDate(data.broad_dt_detail);

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -18,11 +22,9 @@ import java.util.Collections;
 import navigation.ActivityNavigator;
 import devmode.DeveloperModeOrderUseCase;
 import config.DeveloperBuildFlags;
-import listener.ResultListener;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.hidden.DeveloperModeActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.ChannelView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ThemeVo;
 import request.ThemeRequest;
 import section.BandBannerSection;
@@ -43,7 +45,7 @@ public class VodThemeActivity extends VodBaseActivity implements View.OnClickLis
     private LinearLayout contentsLayout;
 
     /**
-     * Holds the ChannelView sections that were built, in response order; stays null until a
+     * Holds the AdBannerListener sections that were built, in response order; stays null until a
      * response with at least one section arrives, so the rotation handlers do nothing before then.
      */
     private ArrayList sections = null;
@@ -136,7 +138,7 @@ public class VodThemeActivity extends VodBaseActivity implements View.OnClickLis
 
         super.onConfigurationChanged(newConfig);
         if(sections != null){
-            for(ChannelView sectionObj : (ArrayList<ChannelView>)sections) {
+            for(AdBannerListener sectionObj : (ArrayList<AdBannerListener>)sections) {
                 if(sectionObj != null)
                     sectionObj.refresh();
             }
@@ -146,7 +148,7 @@ public class VodThemeActivity extends VodBaseActivity implements View.OnClickLis
     @Override
     protected void onOrientationChanged(boolean isLandscape) {
         if(sections != null){
-            for(ChannelView sectionObj : (ArrayList<ChannelView>)sections) {
+            for(AdBannerListener sectionObj : (ArrayList<AdBannerListener>)sections) {
                 if(sectionObj != null)
                     sectionObj.onOrientationChanged(isLandscape);
             }
@@ -188,8 +190,8 @@ public class VodThemeActivity extends VodBaseActivity implements View.OnClickLis
         // The JSON response is parsed only while the activity is not finishing, so a late reply
         // does not fill in views of a screen that is closing. Invalid JSON is dropped with no
         // feedback to the user.
-        new ThemeRequest(this, new ResultListener() {
-            public void onResponse(final int requestID, String jsonData) {
+        new ThemeRequest(this, new ResultCallback<String>() {
+            public void onResult(final int requestID, String jsonData) {
                 final CNJsonParser tvingJsonParser = new CNJsonParser();
 
                 if(!isFinishing()) {

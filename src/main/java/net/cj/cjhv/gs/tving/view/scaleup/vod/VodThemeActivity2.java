@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,11 +19,9 @@ import java.util.Collections;
 import navigation.ActivityNavigator;
 import devmode.DeveloperModeOrderUseCase;
 import config.DeveloperBuildFlags;
-import listener.ResultListener;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.hidden.DeveloperModeActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.ChannelView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ThemeVo;
 import request.ThemeRequest;
 import section.BandBannerSection;
@@ -112,7 +114,7 @@ public class VodThemeActivity2 extends VodBaseActivity2 implements View.OnClickL
     @Override
     protected void onOrientationChanged(boolean isLandscape) {
         if(sections != null){
-            for(ChannelView sectionObj : (ArrayList<ChannelView>)sections) {
+            for(AdBannerListener sectionObj : (ArrayList<AdBannerListener>)sections) {
                 if(sectionObj != null)
                     sectionObj.onOrientationChanged(isLandscape);
             }
@@ -152,8 +154,8 @@ public class VodThemeActivity2 extends VodBaseActivity2 implements View.OnClickL
     }
 
     private void loadTheme(int seq) {
-        new ThemeRequest(this, new ResultListener() {
-            public void onResponse(final int requestID, String jsonData) {
+        new ThemeRequest(this, new ResultCallback<String>() {
+            public void onResult(final int requestID, String jsonData) {
                 final CNJsonParser tvingJsonParser = new CNJsonParser();
 
                 // Responses that arrive while the activity is finishing are ignored, as is JSON

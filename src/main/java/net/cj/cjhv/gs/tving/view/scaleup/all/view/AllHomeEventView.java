@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.all.view;
 
+import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
+
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
@@ -30,7 +32,6 @@ import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
-import helper.LinkUtils;
 
 import util.LogUtils;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
@@ -79,10 +80,10 @@ public class AllHomeEventView extends LinearLayout implements AdBannerListener, 
 
         // External and scheme links go to the system viewer as they are. Any other link opens in
         // the in-app web screen with ua=app appended.
-        if (LinkUtils.isExternalUrl(url)) {
+        if (PriceFormatter.isExternalUrl(url)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             getContext().startActivity(intent);
-        } else if (LinkUtils.isSchemeUrl(url)) {
+        } else if (PriceFormatter.isSchemeUrl(url)) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             getContext().startActivity(intent);
@@ -192,7 +193,7 @@ public class AllHomeEventView extends LinearLayout implements AdBannerListener, 
     @Override
     public void onResult(int resultCode, String response) {
         CNJsonParser client = new CNJsonParser();
-        client.parseEventList(response, new CNJsonParser.ResultHandler() {
+        client.parseResultListAsync(response, CNEventInfo.class, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object data) {
                 if (getContext() == null)

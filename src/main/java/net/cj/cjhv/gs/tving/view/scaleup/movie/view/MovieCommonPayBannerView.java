@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
 
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
@@ -16,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
-import callback.LoadableView;
 
 import account.LoginChecker;
 
@@ -28,13 +29,12 @@ import link.BannerLinkHandler;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNBannerInfo;
-import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.my.member.MyLoginActivity;
 
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 
-public class MovieCommonPayBannerView extends LinearLayout implements LoadableView<String> {
+public class MovieCommonPayBannerView extends LinearLayout implements ResultCallback<String> {
 	private CmsContentPresenter payPresenter;
 	private Context context;
 	private CNBannerInfo bannerInfo;
@@ -99,7 +99,7 @@ public class MovieCommonPayBannerView extends LinearLayout implements LoadableVi
 	
 	@SuppressLint("HandlerLeak")
 	@Override
-	public void loadBanner(int number, String category) {
+	public void onResult(int number, String category) {
 		CNJsonParser api = new CNJsonParser();
 		api.parseBanners(category, new CNJsonParser.ResultHandler() {
 			@Override

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -24,7 +26,6 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.view.scaleup.RefreshableView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
 
 import u60.ContentTypeConstants;
@@ -37,7 +38,7 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
  * Header row with a horizontal poster strip for one curation. The header button opens the full
  * grid for the same curation code.
  */
-public class MovieCurationHoriozntalItemView extends LinearLayout implements RefreshableView {
+public class MovieCurationHoriozntalItemView extends LinearLayout implements AdBannerListener {
     private TextView titleView;
     private RecyclerView movieList;
     private MovieCurationHorizontalAdapter adapter;
@@ -183,7 +184,6 @@ public class MovieCurationHoriozntalItemView extends LinearLayout implements Ref
         }
     }
 
-    @Override
     public void refresh(boolean isConnected) {
         if(movieList != null && adapter != null) {
             // Detaching and reattaching the adapter makes every visible item bind again, so the

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -19,26 +21,25 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import unnamed.MediaType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.view.scaleup.RefreshableView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
 
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import y20.DisplayUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
-import y20.ResourceUtils;
+import util.StringHelper;
 
 /**
  * Curation block of at most 12 movies in a 3-column grid, so at most 4 rows. It has a type label,
  * a name and two buttons that open the same full-grid screen.
  */
-public class MovieCurationItemView extends LinearLayout implements RefreshableView {
+public class MovieCurationItemView extends LinearLayout implements AdBannerListener {
     private TextView typeView;
     private TextView nameView;
     private TextView moreButton;
@@ -115,7 +116,7 @@ public class MovieCurationItemView extends LinearLayout implements RefreshableVi
             // With 3 columns, the threshold of 3 leaves the views it excludes with no top offset,
             // and all others get 20dp above them.
             if(parent.getChildAdapterPosition(view) >= 3) {
-                outRect.top = (int) DisplayUtils.dpToPx(context, 20);
+                outRect.top = (int) ViewUtils.dpToPx(context, 20);
             }
         }
     }
@@ -168,7 +169,7 @@ public class MovieCurationItemView extends LinearLayout implements RefreshableVi
                     public void onClick(View v) {
                         // Passes the from value current at click time, which bind() may have
                         // changed since this item was bound.
-                        Navigator.openContent(v.getContext(), MediaType.MOVIE, movie.movie_code, from);
+                        Navigator.openContent(v.getContext(), ContentType.MOVIE, movie.movie_code, from);
                     }
                 });
             }
@@ -213,7 +214,7 @@ public class MovieCurationItemView extends LinearLayout implements RefreshableVi
                 ageTag.setImageResource(BadgeUtils.getAgeIcon(movie.grade_code));
 
                 if(!TextUtils.isEmpty(movie.billing_package_tag) && "single".equalsIgnoreCase(movie.billing_package_tag)) {
-                    payType.setText(ResourceUtils.getString(context, R.string.moviecurationitem_itempaytype));
+                    payType.setText(StringHelper.getString(context, R.string.moviecurationitem_itempaytype));
                     payType.setTextColor(getContext().getColor(R.color.white));
                     payType.setBackgroundResource(R.drawable.scaleup_bg_cc9a24a3_radius2);
                     payType.setVisibility(View.VISIBLE);
@@ -250,7 +251,6 @@ public class MovieCurationItemView extends LinearLayout implements RefreshableVi
         }
     }
 
-    @Override
     public void refresh(boolean isConnected) {
         if(movieList != null && adapter != null) {
             // Reattaching the adapter forces all visible items to bind again.
@@ -276,7 +276,7 @@ public class MovieCurationItemView extends LinearLayout implements RefreshableVi
         if("event".equals(this.curation.curation_type)) {
             typeView.setText(getResources().getString(R.string.moviecommonlist_event));
         } else if("plan".equals(this.curation.curation_type)) {
-            typeView.setText(ResourceUtils.getString(context, R.string.moviecurationitem_curationplan));
+            typeView.setText(StringHelper.getString(context, R.string.moviecurationitem_curationplan));
         } else {
             typeView.setVisibility(View.GONE);
         }

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
 
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
@@ -41,7 +43,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieBoxofficeActivity;
 
 import jk.UrlUtil;
-import my.ResultListener;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import util.StringHelper;
@@ -502,8 +503,8 @@ public class MovieFeedVideoView extends LinearLayout implements View.OnClickList
         final String nonbuffer = String.valueOf(nonce);
 
         new CmsContentPresenter(context,
-                new ResultListener() {
-                    public void handleResult(int code, String result) {
+                new ResultCallback<String>() {
+                    public void onResult(int code, String result) {
                         if(TextUtils.isEmpty(result))
                             return;
 

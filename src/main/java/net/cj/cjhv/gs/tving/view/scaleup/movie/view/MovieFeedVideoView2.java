@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
 
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
@@ -32,7 +34,6 @@ import java.util.Random;
 
 import jk.UrlUtil;
 
-import my.ResultListener;
 
 import net.cj.cjhv.decryptor.TvingDecryptor;
 import net.cj.cjhv.gs.tving.CNApplication;
@@ -306,7 +307,7 @@ public class MovieFeedVideoView2 extends LinearLayout implements View.OnClickLis
         // The same number goes into the request and into decrypt(); the two must match.
         int nextInt = new Random(System.currentTimeMillis()).nextInt(99999999);
         String random = String.valueOf(nextInt);
-        new CmsContentPresenter(context, new ResultListener() {
+        new CmsContentPresenter(context, new ResultCallback<Object>() {
             @Override
             public void onResult(int requestCode, Object result) {
                 handleResponse(requestCode, (String) result);

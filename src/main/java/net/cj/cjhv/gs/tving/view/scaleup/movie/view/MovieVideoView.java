@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
 
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
@@ -32,7 +34,6 @@ import java.util.Random;
 
 import jk.UrlUtil;
 
-import my.ResultListener;
 
 import net.cj.cjhv.decryptor.TvingDecryptor;
 import net.cj.cjhv.gs.tving.CNApplication;
@@ -488,7 +489,7 @@ public class MovieVideoView extends LinearLayout implements View.OnClickListener
         // use this one value.
         final int requestId = rand.nextInt(99999999);
 
-        ResultListener streamingUrlListener = new ResultListener() {
+        ResultListener streamingUrlListener = new ResultCallback<Object>() {
             @Override
             public void onResult(int severity, Object data) {
                 handleResponse(severity, (String) data);

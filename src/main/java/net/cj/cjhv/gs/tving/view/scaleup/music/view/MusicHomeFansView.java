@@ -31,7 +31,7 @@ import auth.LoginGuard;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
+import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicPlaylistVo;
 

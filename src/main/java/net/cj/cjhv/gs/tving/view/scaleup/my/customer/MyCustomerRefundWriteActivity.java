@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.customer;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -17,7 +19,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyBaseActivity;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.QnaVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.RootVo;
-import listener.ResponseListener;
 import userinfo.UserInfoProvider;
 import request.QnaRequestSender;
 import statusbar.StatusBarUtils;
@@ -74,8 +75,8 @@ public class MyCustomerRefundWriteActivity extends MyBaseActivity implements Vie
     }
 
     private void submitRefund() {
-        QnaRequestSender requestSender = new QnaRequestSender(this, new ResponseListener() {
-            public void handleResponse(int id, String xml) {
+        QnaRequestSender requestSender = new QnaRequestSender(this, new ResultCallback<String>() {
+            public void onResult(int id, String xml) {
                 // A null response shows no dialog at all, so the user gets no feedback.
                 if (xml != null) {
                     CNJsonParser jsonParser = new CNJsonParser();

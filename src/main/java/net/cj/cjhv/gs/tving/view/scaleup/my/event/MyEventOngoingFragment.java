@@ -151,7 +151,7 @@ public class MyEventOngoingFragment extends BaseScaleupFragment {
             @Override
             public void onResult(int errorCode, String res) {
                 if (res == null) return;
-                new CNJsonParser().parseEventList(res, responseListener);
+                new CNJsonParser().parseResultListAsync(res, CNEventInfo.class, responseListener);
             }
         });
         req.requestPage(adapter.getItemCount() / pageSize + 1, pageSize);
@@ -193,7 +193,7 @@ public class MyEventOngoingFragment extends BaseScaleupFragment {
             Intent browser = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(url));
             startActivity(browser);
-        } else if (PriceFormatter.isIntentUrl(url)) {
+        } else if (PriceFormatter.isSchemeUrl(url)) {
             Uri uri = Uri.parse(url);
             Intent browser = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(browser);

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.member;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 
 import android.animation.AnimatorSet;
@@ -65,7 +67,6 @@ import customtab.CustomTabHelper;
 import unnamed.ClickEvent;
 import unnamed.ScreenEvent;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
-import listener.LoadableView;
 import unnamed.LivePlayerFragment;
 import login.LoginChecker;
 import request.UserInfoRequest;
@@ -1011,9 +1012,9 @@ public class MyLoginActivity extends BaseLoginActivity {
      * and hides the progress overlay, all in that order.
      */
     private void fetchLoginInfo() {
-        new UserInfoRequest(this, new LoadableView<String>() {
+        new UserInfoRequest(this, new ResultCallback<String>() {
             @Override
-            public void onLoaded(int i, String response) {
+            public void onResult(int i, String response) {
                 CNJsonParser movieApi = new CNJsonParser();
 
                 if (movieApi.parseUserInfo(response) != null) {

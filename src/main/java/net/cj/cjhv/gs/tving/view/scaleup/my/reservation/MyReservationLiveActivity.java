@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.reservation;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -35,7 +37,6 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyBaseActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ReservationVO;
 
-import listener.ResultListener;
 
 import unnamed.ReservationRequest;
 public class MyReservationLiveActivity extends MyBaseActivity implements View.OnClickListener {
@@ -138,7 +139,7 @@ public class MyReservationLiveActivity extends MyBaseActivity implements View.On
     private void loadReservations() {
         // On an invalid or null response only the empty or header state is refreshed. The existing
         // items and the edit mode are kept.
-        ReservationRequest request = new ReservationRequest(this, new ResultListener() {
+        ReservationRequest request = new ReservationRequest(this, new ResultCallback<Object>() {
             @Override
             public void onResult(int statusCode, Object result) {
                 String response = (String) result;
@@ -182,7 +183,7 @@ public class MyReservationLiveActivity extends MyBaseActivity implements View.On
     }
 
     private void requestDelete(List<ReservationVO> list) {
-        ReservationRequest request = new ReservationRequest(this, new ResultListener() {
+        ReservationRequest request = new ReservationRequest(this, new ResultCallback<Object>() {
             @Override
             public void onResult(int statusCode, Object result) {
                 String response = (String) result;

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search.view;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 
 import android.annotation.SuppressLint;
@@ -14,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.LoadableView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,7 +35,7 @@ import util.DisplayUtil;
  * Overlay shown when a search has no results; it fills itself with up to five recommended keywords
  * and forwards taps on them as recommend searches.
  */
-public class SearchEmptyView extends LinearLayout implements LoadableView<String> {
+public class SearchEmptyView extends LinearLayout implements ResultCallback<String> {
     private TextView messageView; // 검색결과없음 메시지 텍스트 뷰
     private LinearLayout bodyLayout;
     private RecyclerView recommendList;
@@ -96,7 +97,7 @@ public class SearchEmptyView extends LinearLayout implements LoadableView<String
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void requestRecommend(int resultCnt, String fbaseCid) {
+    public void onResult(int resultCnt, String fbaseCid) {
         new CNJsonParser().parseRecommendList(resultCnt, fbaseCid, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object data) {

@@ -5,7 +5,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import common.BaseClipListAdapter;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
@@ -72,7 +71,6 @@ public class ClipChannelHomeHeaderView extends LinearLayout implements AdBannerL
         });
     }
 
-    @Override
     public void refresh() {
         // Detaching and reattaching the adapter makes the pager rebuild its pages.
         if (viewPager != null && adapter != null) {
@@ -123,7 +121,7 @@ public class ClipChannelHomeHeaderView extends LinearLayout implements AdBannerL
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
+    public void onScreenModeChanged(boolean visible) {
         if (viewPager != null && adapter != null) {
             viewPager.setAdapter(null);
             viewPager.setAdapter(adapter);

@@ -34,7 +34,6 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
-import format.DurationFormatter;
 
 /**
  * List of the newest clips, loaded pageSize at a time with a more button; it hides itself when
@@ -116,7 +115,6 @@ public class ClipChannelHomeLatestView extends LinearLayout implements AdBannerL
         newClipList.setAdapter(adapter);
     }
 
-    @Override
     public void refresh() {
         if (newClipList != null && adapter != null) {
             newClipList.setAdapter(null);
@@ -131,7 +129,7 @@ public class ClipChannelHomeLatestView extends LinearLayout implements AdBannerL
 
     public void loadLatestClips(int page, String response) {
         CNJsonParser parser = new CNJsonParser();
-        parser.parseLatestClips(response, new CNJsonParser.CNParserListener() {
+        parser.parseResultList(response, CNSMRClipInfo.class, new CNJsonParser.CNParserListener() {
             @Override
             public void onParsingComplete(Object parsedData) {
                 List<CNSMRClipInfo> clipList = (List<CNSMRClipInfo>) parsedData;
@@ -165,7 +163,7 @@ public class ClipChannelHomeLatestView extends LinearLayout implements AdBannerL
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
+    public void onScreenModeChanged(boolean visible) {
         if (newClipList != null && adapter != null) {
             newClipList.setAdapter(null);
 
@@ -271,7 +269,7 @@ public class ClipChannelHomeLatestView extends LinearLayout implements AdBannerL
                     ImageLoader.load(context, clipInfo.getContentImg(), "720", thumbnail, 2131231202);
                 }
 
-                playTime.setText(DurationFormatter.format(clipInfo.getPlayTime()));
+                playTime.setText(DateFormatter.formatPlayTime(clipInfo.getPlayTime()));
                 description.setText(clipInfo.getTitle());
                 title.setText(clipInfo.getProgramInfo().getTitle());
                 ago.setText(DateFormatter.formatAgo(clipInfo.getRegDate()));

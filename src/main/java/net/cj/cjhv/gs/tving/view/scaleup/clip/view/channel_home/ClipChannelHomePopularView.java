@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.channel_home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
@@ -27,18 +29,15 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNSMRClipInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
-import net.cj.cjhv.gs.tving.view.scaleup.ChannelView;
-
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
-import tz.DurationFormatter;
 
 /**
  * Shows one row of up to five popular clips. The more button adds a second row taken from indexes
  * 5 to 9 of the last parsed list.
  */
-public class ClipChannelHomePopularView extends LinearLayout implements ChannelView, ResultCallback<Object> {
+public class ClipChannelHomePopularView extends LinearLayout implements AdBannerListener, ResultCallback<Object> {
     private Context context;
 
     private List clips;
@@ -85,13 +84,12 @@ public class ClipChannelHomePopularView extends LinearLayout implements ChannelV
         recyclerView.setAdapter(adapter);
     }
 
-    @Override
     public void onActivate() {
     }
 
     public void loadClips(int resultCode, String jsonData) {
         CNJsonParser jsonParser = new CNJsonParser();
-        jsonParser.parseClipList(jsonData, "L2", new CNJsonParser.CNParserListener() {
+        jsonParser.parseResultList(jsonData, CNSMRClipInfo.class, new CNJsonParser.CNParserListener() {
             @Override
             public void onParsingComplete(Object data) {
                 clips = (List)data;
@@ -121,7 +119,6 @@ public class ClipChannelHomePopularView extends LinearLayout implements ChannelV
         this.historyPath = historyPath;
     }
 
-    @Override
     public void refreshAdapter(boolean isScaleUp) {
         if (recyclerView == null || adapter == null)
             return;
@@ -273,7 +270,7 @@ public class ClipChannelHomePopularView extends LinearLayout implements ChannelV
                     ImageLoader.load(getContext(), clip.getContentImg(), "720", thumbnail, 2131231202);
                 }
 
-                playTime.setText(DurationFormatter.formatDuration(clip.getPlayTime()));
+                playTime.setText(DateFormatter.formatPlayTime(clip.getPlayTime()));
                 description.setText(clip.getTitle());
                 // Every clip must carry program info here; this line dereferences it without a
                 // null check.

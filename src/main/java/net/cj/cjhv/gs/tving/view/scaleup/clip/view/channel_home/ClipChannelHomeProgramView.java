@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.channel_home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import android.content.Context;
@@ -24,15 +26,13 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNSMRProgramInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.commonview.ImageView.CircleImageView;
-import net.cj.cjhv.gs.tving.view.scaleup.ChannelView;
-
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
 /**
  * Shows every parsed program in one horizontal scrolling list. Tapping a program opens that
  * program's clip home.
  */
-public class ClipChannelHomeProgramView extends LinearLayout implements ChannelView, ResultCallback<Object> {
+public class ClipChannelHomeProgramView extends LinearLayout implements AdBannerListener, ResultCallback<Object> {
     private Context context;
 
     private String historyPath;
@@ -58,13 +58,12 @@ public class ClipChannelHomeProgramView extends LinearLayout implements ChannelV
         recyclerView.setAdapter(adapter);
     }
 
-    @Override
     public void onActivate() {
     }
 
     public void loadPrograms(int resultCode, String jsonData) {
         CNJsonParser jsonParser = new CNJsonParser();
-        jsonParser.parseProgramList(jsonData, new CNJsonParser.CNParserListener() {
+        jsonParser.parseResultList(jsonData, CNSMRProgramInfo.class, new CNJsonParser.CNParserListener() {
             @Override
             public void onParsingComplete(Object data) {
                 List programs = (List)data;
@@ -89,7 +88,6 @@ public class ClipChannelHomeProgramView extends LinearLayout implements ChannelV
         this.historyPath = historyPath;
     }
 
-    @Override
     public void refreshAdapter(boolean isScaleUp) {
         if (recyclerView == null || adapter == null)
             return;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.home;
 
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.TimeFormatter;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
@@ -96,7 +96,7 @@ public class ClipHomeLatestView extends LinearLayout implements AdBannerListener
                 hd.adultIcon.setVisibility(View.GONE);
             }
             hd.extraLabel.setVisibility(View.GONE);
-            hd.playTimeText.setText(TimeFormatter.formatPlayTime(clip_info.getPlaytime()));
+            hd.playTimeText.setText(DateFormatter.formatPlayTime(clip_info.getPlaytime()));
 
             hd.titleText.setText(clip_info.getTitle());
             hd.programTitleText.setText(clip_info.getProgram().getTitle());

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.home;
 
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
@@ -18,7 +19,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import nd.TimeFormat;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
@@ -220,7 +220,7 @@ public class ClipHomeLikingView extends LinearLayout implements AdBannerListener
             holder.rank.setVisibility(GONE);
 
             // 영상 시간
-            holder.playTime.setText(TimeFormat.formatPlayTime(clipData.getPlaytime()));
+            holder.playTime.setText(DateFormatter.formatPlayTime(clipData.getPlaytime()));
 
             // 클립 이름
             holder.title.setText(clipData.getTitle());

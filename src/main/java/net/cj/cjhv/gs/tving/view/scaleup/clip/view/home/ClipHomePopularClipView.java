@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.home;
 
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -20,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import nd.TimeFormat;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
@@ -279,7 +279,7 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
             holder.rank.setText(String.valueOf(position + 1));
 
             // 영상 시간
-            holder.playTime.setText(TimeFormat.formatPlayTime(clipData.getPlaytime()));
+            holder.playTime.setText(DateFormatter.formatPlayTime(clipData.getPlaytime()));
 
             // 클립 이름
             holder.title.setText(clipData.getTitle());

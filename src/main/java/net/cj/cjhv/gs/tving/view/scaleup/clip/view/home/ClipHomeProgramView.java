@@ -70,7 +70,6 @@ public class ClipHomeProgramView extends LinearLayout implements AdBannerListene
         setVisibility(GONE);
     }
 
-    @Override
     public void refreshLayout(boolean modeChanged) {
         if (programList != null && adapter != null) {
             // Detaching and reattaching the same adapter forces every row to be recreated and its
@@ -80,7 +79,6 @@ public class ClipHomeProgramView extends LinearLayout implements AdBannerListene
         }
     }
 
-    @Override
     public void release() {
 
     }

@@ -44,7 +44,6 @@ public class ClipHomeProgramsListView extends LinearLayout implements AdBannerLi
 
     }
 
-    @Override
     public void refreshLayout(boolean modeChanged) {
         if (items != null) {
             for (AdBannerListener view : items) {
@@ -55,7 +54,6 @@ public class ClipHomeProgramsListView extends LinearLayout implements AdBannerLi
         }
     }
 
-    @Override
     public void release() {
 
     }
@@ -68,7 +66,7 @@ public class ClipHomeProgramsListView extends LinearLayout implements AdBannerLi
     public void loadPrograms(int request, String data) {
 
         CNJsonParser parser = new CNJsonParser();
-        parser.parsePickProgramList(data, new CNJsonParser.CNParserListener() {
+        parser.parseResultList(data, CNPickProgramInfo.class, new CNJsonParser.CNParserListener() {
             @Override
             public void onParsingComplete(Object data) {
                 List<CNPickProgramInfo> pickPrograms = (List<CNPickProgramInfo>) data;

@@ -41,7 +41,6 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 
-import format.DurationFormatter;
 
 import loader.ClipTracker;
 
@@ -121,7 +120,6 @@ public class ClipPlayerCornersView extends LinearLayout implements AdBannerListe
         return preferences.getBoolean("CLIP_AUTO_PLAY_OFF", false);
     }
 
-    @Override
     public void refreshLayout(boolean modeChanged) {
         if (clipList != null && adapter != null) {
             clipList.setAdapter(null);
@@ -129,7 +127,6 @@ public class ClipPlayerCornersView extends LinearLayout implements AdBannerListe
         }
     }
 
-    @Override
     public void release() {
 
     }
@@ -370,7 +367,7 @@ public class ClipPlayerCornersView extends LinearLayout implements AdBannerListe
 
                 }
 
-                playTimeView.setText(DurationFormatter.formatPlayTime(clipData.getPlaytime()));
+                playTimeView.setText(DateFormatter.formatPlayTime(clipData.getPlaytime()));
 
                 titleTextView.setVisibility(View.GONE);
                 circleView.setVisibility(View.GONE);

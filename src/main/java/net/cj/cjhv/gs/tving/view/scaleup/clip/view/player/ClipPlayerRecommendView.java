@@ -33,7 +33,6 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
-import tz.DurationFormatter;
 import tz.SubListHost;
 
 /**
@@ -146,7 +145,7 @@ public class ClipPlayerRecommendView extends LinearLayout implements AdBannerLis
             }
         };
 
-        parser.parsePickClipList(json, callback);
+        parser.parseResultList(json, CNPickClipInfo.class, callback);
 
     }
 
@@ -156,7 +155,6 @@ public class ClipPlayerRecommendView extends LinearLayout implements AdBannerLis
 
     }
 
-    @Override
     public void onRelease() {
 
     }
@@ -168,7 +166,6 @@ public class ClipPlayerRecommendView extends LinearLayout implements AdBannerLis
 
     }
 
-    @Override
     public void onOrientationChanged(boolean b) {
 
         // Re-attaches the adapter so that every item is laid out again
@@ -266,7 +263,7 @@ public class ClipPlayerRecommendView extends LinearLayout implements AdBannerLis
 
                 }
 
-                playTimeView.setText(DurationFormatter.formatPlayTime(clip.getPlaytime()));
+                playTimeView.setText(DateFormatter.formatPlayTime(clip.getPlaytime()));
 
                 descView.setText(clip.getTitle());
 

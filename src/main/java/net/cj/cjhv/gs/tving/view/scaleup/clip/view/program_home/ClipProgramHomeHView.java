@@ -4,7 +4,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
-
 import android.content.Context;
 import android.graphics.PointF;
 import android.os.Bundle;
@@ -40,7 +39,6 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 
-import tz.DurationFormatter;
 
 import uz.ClipListAdapter;
 
@@ -179,7 +177,6 @@ public class ClipProgramHomeHView extends LinearLayout implements AdBannerListen
 
     }
 
-    @Override
     public void onRelease() {
 
     }
@@ -195,7 +192,6 @@ public class ClipProgramHomeHView extends LinearLayout implements AdBannerListen
         this.historyPath = path;
     }
 
-    @Override
     public void onOrientationChanged(boolean b) {
 
         // Re-attaches the adapter so that every item is laid out again
@@ -319,7 +315,7 @@ public class ClipProgramHomeHView extends LinearLayout implements AdBannerListen
                     viewHolder.adultBadgeView.setVisibility(View.GONE);
                 }
 
-                viewHolder.playTimeView.setText(DurationFormatter.formatPlayTime(clip.getPlaytime()));
+                viewHolder.playTimeView.setText(DateFormatter.formatPlayTime(clip.getPlaytime()));
 
                 viewHolder.titleView.setText(clip.getTitle());
 

@@ -37,7 +37,6 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
-import format.DurationFormatter;
 
 import loader.ClipTracker;
 
@@ -318,7 +317,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements AdBanne
 
                     // Pick clips use formatPlayTime and smart clips use formatDuration, because
                     // the two clip models keep play time differently.
-                    playTimeView.setText(DurationFormatter.formatPlayTime(clipData.getPlaytime()));
+                    playTimeView.setText(DateFormatter.formatPlayTime(clipData.getPlaytime()));
                     descView.setText(clipData.getTitle());
                     agoView.setText(DateFormatter.formatAgo(clipData.getRegdate()));
                 }
@@ -395,7 +394,6 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements AdBanne
         }
     }
 
-    @Override
     public void release() {
 
     }

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.program_home;
 
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -25,7 +26,6 @@ import java.util.Collections;
 import java.util.List;
 
 import nd.ClipProgramHome;
-import nd.FormatUtil;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
@@ -382,7 +382,7 @@ public class ClipProgramHomeRecommendView extends LinearLayout implements AdBann
                     // Thumbnail is loaded with "720" as the size argument, against "360" for
                     // program logos.
                     ImageLoader.load(context, data.getSavecontentimg(), "720", thumbnail, R.drawable.empty_thumnail);
-                    playTime.setText(FormatUtil.formatPlayTime(data.getPlaytime()));
+                    playTime.setText(DateFormatter.formatPlayTime(data.getPlaytime()));
                     desc.setText(data.getTitle());
                     // A clip whose program data is null throws here.
                     title.setText(data.getProgram().getTitle());

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.live.view.player;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
 import net.cj.cjhv.gs.tving.common.components.CNDialog;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
@@ -58,7 +60,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ChatVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.TvingTalkServerVo;
 
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
-import listener.LoadableView;
 
 
 import preference.Preference;
@@ -549,10 +550,10 @@ public class TvingTalkView extends LinearLayout implements BannerView
                 adapter.notifyDataSetChanged();
             }
 
-            ServerRequest request = new ServerRequest(context, new LoadableView<String>()
+            ServerRequest request = new ServerRequest(context, new ResultCallback<String>()
             {
                 @Override
-                public void onLoaded(int responseCode, String response)
+                public void onResult(int responseCode, String response)
                 {
                     CNJsonParser movieApi = new CNJsonParser();
                     TvingTalkServerVo serverVo = movieApi.parseTvingTalkServer(response);

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import constants.MovieConstants;
 
@@ -27,8 +29,6 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieBoxofficeVo;
-import net.cj.cjhv.gs.tving.view.scaleup.ChannelView;
-
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
@@ -37,7 +37,7 @@ import grade.GradeImageUtils;
 /**
  * 영화 홈 박스오피스
  */
-public class MovieHomeBoxofficeView extends LinearLayout implements ChannelView, ResultCallback<Object> {
+public class MovieHomeBoxofficeView extends LinearLayout implements AdBannerListener, ResultCallback<Object> {
     private Context context;
     private TextView titleView;
     private RecyclerView listView;
@@ -109,7 +109,6 @@ public class MovieHomeBoxofficeView extends LinearLayout implements ChannelView,
         }
     }
 
-    @Override
     public void onRefresh() {
 
     }
@@ -120,7 +119,6 @@ public class MovieHomeBoxofficeView extends LinearLayout implements ChannelView,
         loadBoxoffice(type, dataStr);
     }
 
-    @Override
     public void updateLayout(boolean isTablet) {
         if (listView != null && adapter != null) {
             // Detaching the adapter first makes the list drop its holders, so they are rebound

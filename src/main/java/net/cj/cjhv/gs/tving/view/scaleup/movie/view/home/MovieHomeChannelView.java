@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.home;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,13 +26,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import listener.ResponseListener;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieChannelInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
-import net.cj.cjhv.gs.tving.view.scaleup.RefreshableView;
-
 import util.BroadcastProgressUtil;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
@@ -38,7 +39,7 @@ import util.StringHelper;
  * Horizontal strip of movie channels; it stays hidden until a parse yields at least one channel,
  * and each card opens that channel's detail screen.
  */
-public class MovieHomeChannelView extends LinearLayout implements RefreshableView, ResponseListener {
+public class MovieHomeChannelView extends LinearLayout implements AdBannerListener, ResultCallback<Object> {
 
     private Context context;
 
@@ -76,7 +77,6 @@ public class MovieHomeChannelView extends LinearLayout implements RefreshableVie
         this.setVisibility(View.GONE);
     }
 
-    @Override
     public void refresh(boolean keepCurrentPage) {
         if(this.movieList != null && this.adapter != null) {
             this.movieList.setAdapter(null);
@@ -90,7 +90,7 @@ public class MovieHomeChannelView extends LinearLayout implements RefreshableVie
     }
 
     @Override
-    public void handleResponse(int callbackKey, Object object) {
+    public void onResult(int callbackKey, Object object) {
         // Assumes the response body is a String; any other object type throws ClassCastException
         // here.
         this.loadChannels(callbackKey, (String) object);

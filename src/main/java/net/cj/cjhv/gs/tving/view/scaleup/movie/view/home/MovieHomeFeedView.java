@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import constants.MovieConstants;
 
@@ -38,8 +40,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.MovieFeedVideoView2;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieFeedVo;
-import net.cj.cjhv.gs.tving.view.scaleup.ChannelView;
-
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 import util.TextLayoutUtils;
@@ -47,7 +47,7 @@ import util.TextLayoutUtils;
 /**
  * 영화 홈 피드 리스트
  */
-public class MovieHomeFeedView extends LinearLayout implements ChannelView, ResultCallback<Object> {
+public class MovieHomeFeedView extends LinearLayout implements AdBannerListener, ResultCallback<Object> {
     /**
      * Neither paging value is read in this class; the page number given to loadFeed is ignored.
      */
@@ -130,7 +130,6 @@ public class MovieHomeFeedView extends LinearLayout implements ChannelView, Resu
         });
     }
 
-    @Override
     public void onRefresh() {
 
     }
@@ -145,7 +144,6 @@ public class MovieHomeFeedView extends LinearLayout implements ChannelView, Resu
      * The adapter is detached and reattached so that every holder is created again; isTablet is
      * not used.
      */
-    @Override
     public void updateLayout(boolean isTablet) {
         if (recyclerView != null && adapter != null) {
             recyclerView.setAdapter(null);

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.home;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 
 import android.annotation.SuppressLint;
@@ -19,7 +21,6 @@ import com.ralromex.logger.TvingLog;
 
 import java.util.List;
 
-import callback.LoadableView;
 
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import unnamed.AnalyticsLogger;
@@ -37,7 +38,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.LoopingViewPager;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
 import unnamed.ContentCategory;
-public class MovieHomeMarketingView extends LinearLayout implements BannerView, LoadableView<String> {
+public class MovieHomeMarketingView extends LinearLayout implements BannerView, ResultCallback<String> {
     private Context context;
 
     private LoopingViewPager viewPager;
@@ -196,7 +197,7 @@ public class MovieHomeMarketingView extends LinearLayout implements BannerView, 
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void loadBanner(int number, String category) {
+    public void onResult(int number, String category) {
         CNJsonParser api = new CNJsonParser();
         api.parseBanners(category, new CNJsonParser.ResultHandler() {
             @Override

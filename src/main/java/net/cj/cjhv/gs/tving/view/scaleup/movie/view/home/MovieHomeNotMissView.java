@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import android.content.Context;
 import android.os.Bundle;
@@ -31,7 +33,6 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
-import net.cj.cjhv.gs.tving.view.scaleup.RefreshableView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 import poster.PosterAdapter;
@@ -45,7 +46,7 @@ import util.StringHelper;
  * Horizontal poster strip of movies; it stays hidden until a parsed list arrives, and its "more"
  * button leads to the full curation screen.
  */
-public class MovieHomeNotMissView extends LinearLayout implements RefreshableView {
+public class MovieHomeNotMissView extends LinearLayout implements AdBannerListener {
     private Context context;
     private TextView titleView;
     private LinearLayout moreButton;
@@ -74,7 +75,6 @@ public class MovieHomeNotMissView extends LinearLayout implements RefreshableVie
         initView();
     }
 
-    @Override
     public void refresh(boolean z) {
         if(recyclerView != null && adapter != null) {
             recyclerView.setAdapter(null);

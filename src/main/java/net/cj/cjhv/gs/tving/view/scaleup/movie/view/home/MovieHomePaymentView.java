@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.home;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import adapters.PosterAdapter;
 
@@ -24,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import listeners.DataReceiver;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
@@ -41,7 +42,7 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import utils.ImageUtils;
 import utils.ResourceUtils;
 
-public class MovieHomePaymentView extends LinearLayout implements PayStateObserver, DataReceiver {
+public class MovieHomePaymentView extends LinearLayout implements PayStateObserver, ResultCallback<Object> {
 
     private AppPreferences preferences = CNApplication.Companion.getPreferences();
     private Context context;
@@ -134,7 +135,7 @@ public class MovieHomePaymentView extends LinearLayout implements PayStateObserv
     }
 
     @Override
-    public void onDataReceived(int position, Object o) {
+    public void onResult(int position, Object o) {
         // The payload must be a JSON string; any other type throws ClassCastException here.
         String jsonResponse = (String) o;
         loadMovies(position, jsonResponse);

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.latest;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
@@ -16,7 +18,6 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.LoadableView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +37,7 @@ import util.StringHelper;
  * Home-screen section listing movie curations page by page. It stays hidden until the first
  * non-empty page arrives, and later pages are appended, never replaced.
  */
-public class MovieLatestCurationView extends LinearLayout implements BannerView, LoadableView<String> {
+public class MovieLatestCurationView extends LinearLayout implements BannerView, ResultCallback<String> {
 
     private final int pageStart = 1;
     private final int pageSize = 2;

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.latest;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
@@ -24,7 +26,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.LoadableView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +49,7 @@ import unnamed.ContentCategory;
  * Grid of the newest movies, 3 per row, showing one page of 12. Each result replaces the grid
  * rather than adding to it.
  */
-public class MovieLatestLatestView extends LinearLayout implements BannerView, LoadableView<String> {
+public class MovieLatestLatestView extends LinearLayout implements BannerView, ResultCallback<String> {
 
     private final int pageStart = 1;
     private final int pageSize = 12;

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.latest;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
@@ -19,7 +21,6 @@ import android.widget.TextView;
 
 import com.ralromex.logger.TvingLog;
 
-import callback.LoadableView;
 
 import java.util.List;
 
@@ -45,7 +46,7 @@ import net.cj.cjhv.gs.tving.analytics.GaTracker;
  * Looping banner carousel for the movie home. Its adapter is created on the first non-empty result
  * and reused after that.
  */
-public class MovieLatestMarketingView extends LinearLayout implements BannerView, LoadableView<String> {
+public class MovieLatestMarketingView extends LinearLayout implements BannerView, ResultCallback<String> {
 
     private Context context;
     private LoopingViewPager pager;

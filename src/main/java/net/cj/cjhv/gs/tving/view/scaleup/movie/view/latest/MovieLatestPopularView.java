@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.latest;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
@@ -25,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralromex.logger.TvingLog;
 
-import eo.LoadableView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,7 +52,7 @@ import net.cj.cjhv.gs.tving.analytics.GaTracker;
  * Banner row showing the latest popular movies as a ranked list; it stays hidden until a non-empty
  * page of movies arrives through loadData.
  */
-public class MovieLatestPopularView extends LinearLayout implements BannerView, LoadableView<String> {
+public class MovieLatestPopularView extends LinearLayout implements BannerView, ResultCallback<String> {
     private RecyclerView movieList;
     private TextView totalButton;
     private TextView allViewButton;
@@ -303,7 +304,7 @@ public class MovieLatestPopularView extends LinearLayout implements BannerView, 
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void loadData(int id, String path) {
+    public void onResult(int id, String path) {
         CNJsonParser api = new CNJsonParser();
         api.parseMovieList(path, new CNJsonParser.ResultHandler() {
             @Override

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 
 import android.annotation.SuppressLint;
@@ -12,7 +14,6 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import eo.LoadableView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +34,7 @@ import util.StringHelper;
  * Banner row of curation items; items accumulate across loads, because addItems appends and never
  * clears.
  */
-public class MovieHomeCurationView extends LinearLayout implements BannerView, LoadableView<String> {
+public class MovieHomeCurationView extends LinearLayout implements BannerView, ResultCallback<String> {
     private RecyclerView curationList;
     private CurationAdapter adapter;
     private ExposuresVo.Expose expose;
@@ -124,7 +125,7 @@ public class MovieHomeCurationView extends LinearLayout implements BannerView, L
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void loadData(int id, String path) {
+    public void onResult(int id, String path) {
         CNJsonParser api = new CNJsonParser();
         api.parseCurationList(path, new CNJsonParser.ResultHandler() {
             @Override

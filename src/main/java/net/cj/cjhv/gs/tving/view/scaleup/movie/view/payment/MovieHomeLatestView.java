@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 
 import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
@@ -27,7 +29,6 @@ import jq.ContentTypeCodes;
 import unnamed.AnalyticsLogger;
 import kq.BaseMovieAdapter;
 
-import eo.LoadableView;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
@@ -46,7 +47,7 @@ import sd.Preference;
  * 구매 영화 > 최신 영화
  * </PRE>
  */
-public class MovieHomeLatestView extends LinearLayout implements BannerView, LoadableView<String> {
+public class MovieHomeLatestView extends LinearLayout implements BannerView, ResultCallback<String> {
     /**
      * Horizontal movie row for the purchased-movie home. It stays hidden until a load returns at
      * least one movie, and it keeps its last list when a later load comes back empty.
@@ -131,7 +132,7 @@ public class MovieHomeLatestView extends LinearLayout implements BannerView, Loa
      */
     @Override
     @SuppressLint("HandlerLeak")
-    public void loadData(int page, String requestPath) {
+    public void onResult(int page, String requestPath) {
         // The page argument is not sent with the request; only requestPath reaches the API.
         new CNJsonParser().requestMovies(requestPath, new CNJsonParser.ResultHandler() {
             @Override

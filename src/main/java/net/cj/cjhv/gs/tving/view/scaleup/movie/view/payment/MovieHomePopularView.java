@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 
 import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
@@ -18,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralromex.logger.TvingLog;
 
-import eo.LoadableView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +47,7 @@ import sd.Preference;
  * 구매 영화 > 인기 영화
  * </PRE>
  */
-public class MovieHomePopularView extends LinearLayout implements BannerView, LoadableView<String> {
+public class MovieHomePopularView extends LinearLayout implements BannerView, ResultCallback<String> {
     /**
      * Horizontal popular-movie row. It stays hidden until a load returns at least one movie.
      */
@@ -126,7 +127,7 @@ public class MovieHomePopularView extends LinearLayout implements BannerView, Lo
      */
     @Override
     @SuppressLint("HandlerLeak")
-    public void loadData(int page, String requestPath) {
+    public void onResult(int page, String requestPath) {
         // The page argument is not used; only requestPath is requested.
         new CNJsonParser().requestMovies(requestPath, new CNJsonParser.ResultHandler() {
             @Override

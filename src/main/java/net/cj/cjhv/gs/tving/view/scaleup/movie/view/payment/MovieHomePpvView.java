@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 
 import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
@@ -27,7 +29,6 @@ import jq.ContentTypeCodes;
 import unnamed.AnalyticsLogger;
 import kq.BaseMovieAdapter;
 
-import eo.LoadableView;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
@@ -47,7 +48,7 @@ import sd.Preference;
  * 구매 영화 > PPV 영화
  * </PRE>
  */
-public class MovieHomePpvView extends LinearLayout implements BannerView, LoadableView<String> {
+public class MovieHomePpvView extends LinearLayout implements BannerView, ResultCallback<String> {
     /**
      * Horizontal PPV movie row. It stays hidden until a load returns at least one movie.
      */
@@ -128,7 +129,7 @@ public class MovieHomePpvView extends LinearLayout implements BannerView, Loadab
      */
     @Override
     @SuppressLint("HandlerLeak")
-    public void loadData(int page, String requestPath) {
+    public void onResult(int page, String requestPath) {
         // The page argument is ignored; the request uses only requestPath.
         new CNJsonParser().requestMovies(requestPath, new CNJsonParser.ResultHandler() {
             @Override

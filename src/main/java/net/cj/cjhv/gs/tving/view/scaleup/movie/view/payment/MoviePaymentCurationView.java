@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
@@ -18,7 +20,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eo.LoadableView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +34,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
 import util.StringHelper;
 
 //결제사용자 홈 큐레이션
-public class MoviePaymentCurationView extends LinearLayout implements BannerView, LoadableView<String> {
+public class MoviePaymentCurationView extends LinearLayout implements BannerView, ResultCallback<String> {
 
     private Context context;
 

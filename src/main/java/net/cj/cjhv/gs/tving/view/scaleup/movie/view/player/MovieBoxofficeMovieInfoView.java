@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
@@ -24,7 +26,6 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
-import net.cj.cjhv.gs.tving.view.scaleup.ChannelView;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieBoxofficeActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieBoxofficeVo;
 
@@ -34,7 +35,7 @@ import uiutil.TextEllipsizer;
 
 import account.DeviceInfoStore;
 import unnamed.PreferenceStore;
-public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements View.OnClickListener, ChannelView, ResultCallback<Object> {
+public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements View.OnClickListener, AdBannerListener, ResultCallback<Object> {
     private Context context;
     
     private FrameLayout infoLayout;
@@ -94,7 +95,6 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
         initViews();
     }
     
-    @Override
     public void clearState() {
     }
     
@@ -382,7 +382,6 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
         this.infoLayout = infoLayout;
     }
     
-    @Override
     public void onToggle(boolean toggleState) {
     
     }

@@ -76,7 +76,6 @@ import to.CheckIsLoginUseCase
 import ur.CalculateBuyButtonStateUseCase
 import binding.MovieInfoBinding
 import download.DownloadState
-import com.lantalia.media.download.Downloader
 import kotlinx.coroutines.flow.FlowCollector
 import moviecode.MovieCodeProvider
 import paytype.PayType

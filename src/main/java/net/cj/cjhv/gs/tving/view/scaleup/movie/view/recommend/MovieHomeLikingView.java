@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.recommend;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,7 +27,6 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNLastViewContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
-import net.cj.cjhv.gs.tving.view.scaleup.Refreshable;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 import login.LoginState;
@@ -43,7 +44,7 @@ import util.StringHelper;
  * list, then shown. It also re-renders when refresh is called.
  */
 public class MovieHomeLikingView extends RecommendBaseView
-		implements Refreshable {
+		implements AdBannerListener {
 	/**
 	 * Neither field is assigned in this class, so both must be set before refresh or updateTitle
 	 * runs, or those calls throw.
@@ -125,7 +126,6 @@ public class MovieHomeLikingView extends RecommendBaseView
 		}
 	}
 	
-	@Override
 	public void refresh(boolean dummy) {
 		if (movieList != null && likingAdapter != null) {
 			movieList.setAdapter(null);

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.recommend;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -15,11 +19,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import listener.DataReceiver;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
-import net.cj.cjhv.gs.tving.view.scaleup.Refreshable;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.MovieCurationItemView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
 
@@ -31,7 +33,7 @@ import util.StringHelper;
  * first non-empty parse.
  */
 public class MovieRecommendCurationView extends LinearLayout
-		implements Refreshable, DataReceiver {
+		implements AdBannerListener, ResultCallback<Object> {
 	private Context context;
 	private RecyclerView curationList;
 	private Animation fadeInAnimation;
@@ -63,7 +65,6 @@ public class MovieRecommendCurationView extends LinearLayout
 		setVisibility(View.GONE);
 	}
 
-	@Override
 	public void refresh(boolean dummy) {
 		// Re-setting the adapter forces a full rebind without changing the data.
 		if (curationList != null && curationAdapter != null) {
@@ -78,7 +79,7 @@ public class MovieRecommendCurationView extends LinearLayout
 	 */
 	public void loadCuration(final int position, final String content) {
 		CNJsonParser _jp = new CNJsonParser();
-		_jp.parseMovieCurationList(content, new CNJsonParser.CNParserListener() {
+		_jp.parseResultList(content, MovieCurationVo.class, new CNJsonParser.CNParserListener() {
 			@Override
 			public void onParsingComplete(Object result) {
 				// Unchecked cast; a non-List result throws ClassCastException here.
@@ -102,7 +103,7 @@ public class MovieRecommendCurationView extends LinearLayout
 
 	
 	@Override
-	public void onDataReceived(int types, Object items) {
+	public void onResult(int types, Object items) {
 		// items must be a String, or the cast throws.
 		loadCuration(types, (String) items);
 	}
