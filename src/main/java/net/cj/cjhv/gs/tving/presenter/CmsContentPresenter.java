@@ -17,7 +17,7 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 public class CmsContentPresenter extends CNCMSPresenter {
     private ListModel cms = new ListModel();
 
-    public CmsContentPresenter(Context context, ResultCallback<String> callback) {
+    public CmsContentPresenter(Context context, ResultCallback<? super String> callback) {
         super(context, callback == null ? null : callback::onResult);
     }
 
@@ -443,6 +443,26 @@ public class CmsContentPresenter extends CNCMSPresenter {
 
     public void requestSearchRank(int nReqId, int count) {
         cms.request(nReqId, "searchRank", "count", count);
+    }
+
+    public void delete(int nReqId, String reserveTime, String channelCodes, String programCode, String episodeCode) {
+        cms.request(nReqId, "reservationDelete", "reserveTime", reserveTime, "channelCodes", channelCodes, "programCode", programCode, "episodeCode", episodeCode);
+    }
+
+    public void request(int page, int pageSize) {
+        cms.request(-1, "recommendList", "page", page, "pageSize", pageSize);
+    }
+
+    public void requestAutoComplete(int nReqId, String keyword, String speed, String type, String category, String fixed, String gradeCode) {
+        cms.request(nReqId, "searchAutoComplete", "kwd", keyword, "speed", speed, "type", type, "category", category, "fixed", fixed, "gradeCd", gradeCode);
+    }
+
+    public void requestClips(int nReqId, int page, int pageSize, String order, String cpId, String programCode, String clipCode, String linkClipCount) {
+        cms.request(nReqId, "clips", "page", page, "pageSize", pageSize, "order", order, "cpId", cpId, "programCode", programCode, "clipCode", clipCode, "linkClipCount", linkClipCount);
+    }
+
+    public void requestProgramClipList(int nReqId, int page, int pageSize, String order, String code, String brandCode, String programCode) {
+        cms.request(nReqId, "programClipList", "page", page, "pageSize", pageSize, "order", order, "code", code, "brandCode", brandCode, "programCode", programCode);
     }
 
     /** Answers still on their way no longer reach the callback; the presenter takes no more requests. */

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.common;
 
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -116,9 +118,9 @@ public class SectionRecyclerView extends RecyclerView {
             private int getStartMarginPx(int position) {
                 int marginPx;
                 if (ScreenTypeResolver.resolve(getContext()) instanceof ScreenType.Large) {
-                    marginPx = position == 0 ? Dimens.dpToPx(16) : Dimens.dpToPx(10);
+                    marginPx = position == 0 ? ViewUtils.dpToPx(16) : ViewUtils.dpToPx(10);
                 } else {
-                    marginPx = position == 0 ? Dimens.dpToPx(16) : Dimens.dpToPx(10);
+                    marginPx = position == 0 ? ViewUtils.dpToPx(16) : ViewUtils.dpToPx(10);
                 }
                 return marginPx;
             }
@@ -126,9 +128,9 @@ public class SectionRecyclerView extends RecyclerView {
             private int getEndMarginPx(int position) {
                 int marginPx;
                 if (ScreenTypeResolver.resolve(getContext()) instanceof ScreenType.Large) {
-                    marginPx = position == getItemCount() - 1 ? Dimens.dpToPx(16) : Dimens.dpToPx(10);
+                    marginPx = position == getItemCount() - 1 ? ViewUtils.dpToPx(16) : ViewUtils.dpToPx(10);
                 } else {
-                    marginPx = position == getItemCount() - 1 ? Dimens.dpToPx(16) : Dimens.dpToPx(10);
+                    marginPx = position == getItemCount() - 1 ? ViewUtils.dpToPx(16) : ViewUtils.dpToPx(10);
                 }
                 return marginPx;
             }

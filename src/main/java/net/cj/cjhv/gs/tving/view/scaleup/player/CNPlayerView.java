@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.player;
 
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.res.Configuration;
 import android.view.MotionEvent;
@@ -2304,9 +2306,9 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
 					"\ud0c0\uc784\uba38\uc2e0 \ubaa8\ub4dc\ub97c \uc885\ub8cc\ud569\ub2c8\ub2e4.", 0);
 			if (getOrientation() != 1) {
 				// Bottom-centred toast, raised 60 dp unless getOrientation() returns 1.
-				toast.setGravity(81, 0, (int) DisplayUtil.dpToPx(getContext(), 60.0F));
+				toast.setGravity(81, 0, (int) ViewUtils.dpToPx(getContext(), 60.0F));
 			} else {
-				toast.setGravity(81, 0, (int) DisplayUtil.dpToPx(getContext(), 0.0F));
+				toast.setGravity(81, 0, (int) ViewUtils.dpToPx(getContext(), 0.0F));
 			}
 			toast.show();
 		}
@@ -4634,9 +4636,9 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
             Toast toast = Toast.makeText(context, "\uD0C0\uC784\uBA38\uC2E0 \uBAA8\uB4DC\uB85C \uC9C4\uC785\uD569\uB2C8\uB2E4.", Toast.LENGTH_SHORT);
             // The toast sits at the bottom edge in orientation 1 and 60 dp higher otherwise.
             if (getOrientation() == 1) {
-                toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, (int) DisplayUtil.dpToPx(context, 0));
+                toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, (int) ViewUtils.dpToPx(context, 0));
             } else {
-                toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, (int) DisplayUtil.dpToPx(context, 60));
+                toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, (int) ViewUtils.dpToPx(context, 60));
             }
 
             toast.show();

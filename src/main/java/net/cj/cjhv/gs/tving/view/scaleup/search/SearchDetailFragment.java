@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -20,7 +22,6 @@ import java.util.List;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.SearchRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.search.view.SearchHistoryView;
 
@@ -31,11 +32,11 @@ public class SearchDetailFragment extends BaseScaleupFragment implements ResultC
     private RecyclerView autoCompleteList;
     private SearchHistoryView historyView;
 
-    // AutoComplete 조회를 위한 SearchRequester
-    private SearchRequester autoCompleteLoader;
+    // AutoComplete 조회를 위한 CmsContentPresenter
+    private CmsContentPresenter autoCompleteLoader;
     // AutoComplete 조회 및 SearchHistoryView에 사용하는 검색리스너 (여기서 가지고 있다가 나눠줌)
     private SearchFragment.SearchListener searchListener;
-    // AutoComplete SearchRequester 요청시 사용되는 requestCode
+    // AutoComplete CmsContentPresenter 요청시 사용되는 requestCode
     private final int requestCode = 1001;
     // AutoComplete 결과를 뿌려줄 Adapter
     private SearchHistoryAdapter autoCompleteAdapter;
@@ -73,7 +74,7 @@ public class SearchDetailFragment extends BaseScaleupFragment implements ResultC
         autoCompleteAdapter = new SearchHistoryAdapter();
         autoCompleteList.setAdapter(autoCompleteAdapter);
 
-        autoCompleteLoader = new SearchRequester(getContext(), this);
+        autoCompleteLoader = new CmsContentPresenter(getContext(), this);
 
         historyView = new SearchHistoryView(getContext());
         historyView.setSearchActionListener(searchListener);

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod
 
+import net.cj.cjhv.gs.tving.common.util.ViewUtils
+
 import analytics.EventCodes
 import unnamed.EventCollector
 import analyticsevent.DetailEvent
@@ -849,7 +851,7 @@ class VodPlayerFragment : BaseVodFragment(), View.OnClickListener {
         } else {
             // Outside tablet landscape the toolbar collapses to 1 dp, which leaves the tab
             // contents below it visible.
-            params.height = DimenUtil.dpToPx(context, 1.0f).toInt()
+            params.height = ViewUtils.dpToPx(context, 1.0f).toInt()
             // The tab views are rebuilt only once content has loaded; before that there is nothing
             // to bind them to.
             if (contentInfo != null) {

@@ -168,18 +168,18 @@ public class AllHomeBannerView extends LinearLayout implements AdBannerListener 
 			// landscape, 20 dp and 24/11 sp in portrait. Phones keep the XML values.
 			if (DeviceUtils.isTablet(context)) {
 				if (DeviceUtils.isLandscape(context)) {
-					title1Params.leftMargin = (int) TimeFormatter.dpToPx(context, 30);
-					title2Params.leftMargin = (int) TimeFormatter.dpToPx(context, 30);
-					title3Params.leftMargin = (int) TimeFormatter.dpToPx(context, 30);
-					title3Params.bottomMargin = (int) TimeFormatter.dpToPx(context, 30);
+					title1Params.leftMargin = (int) ViewUtils.dpToPx(context, 30);
+					title2Params.leftMargin = (int) ViewUtils.dpToPx(context, 30);
+					title3Params.leftMargin = (int) ViewUtils.dpToPx(context, 30);
+					title3Params.bottomMargin = (int) ViewUtils.dpToPx(context, 30);
 					title1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 38);
 					title2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 38);
 					title3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 				} else {
-					title1Params.leftMargin = (int) TimeFormatter.dpToPx(context, 20);
-					title2Params.leftMargin = (int) TimeFormatter.dpToPx(context, 20);
-					title3Params.leftMargin = (int) TimeFormatter.dpToPx(context, 20);
-					title3Params.bottomMargin = (int) TimeFormatter.dpToPx(context, 20);
+					title1Params.leftMargin = (int) ViewUtils.dpToPx(context, 20);
+					title2Params.leftMargin = (int) ViewUtils.dpToPx(context, 20);
+					title3Params.leftMargin = (int) ViewUtils.dpToPx(context, 20);
+					title3Params.bottomMargin = (int) ViewUtils.dpToPx(context, 20);
 					title1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
 					title2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
 					title3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view;
 
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import android.content.Context;
 import android.graphics.Rect;
@@ -102,12 +104,12 @@ public class ClipChannelProgramView extends LinearLayout implements ResultCallba
             // 6dp right. A single item counts as first, so it gets 6dp on the right, not 14dp.
             final int itemPosition = parent.getChildAdapterPosition(view);
             if (itemPosition == 0) {
-                outRect.left = (int) ActivityStateChecker.dpToPx(context, 14);
-                outRect.right = (int) ActivityStateChecker.dpToPx(context, 6);
+                outRect.left = (int) ViewUtils.dpToPx(context, 14);
+                outRect.right = (int) ViewUtils.dpToPx(context, 6);
             } else if (itemPosition == parent.getAdapter().getItemCount() - 1) {
-                outRect.right = (int) ActivityStateChecker.dpToPx(context, 14);
+                outRect.right = (int) ViewUtils.dpToPx(context, 14);
             } else {
-                outRect.right = (int) ActivityStateChecker.dpToPx(context, 6);
+                outRect.right = (int) ViewUtils.dpToPx(context, 6);
             }
         }
     }

@@ -143,8 +143,8 @@ class BottomMenuView @JvmOverloads constructor(context: Context, attrs: Attribut
             // 프로필 이미지 테두리 설정
             ViewUtils.setRoundedBorder(
                 iconView,
-                DimensionUtils.dpToPx(100f),
-                DimensionUtils.dpToPx(1f),
+                ViewUtils.dpToPx(100f),
+                ViewUtils.dpToPx(1f),
                 if (isSelected) Color.WHITE else 0x26FFFFFF
             )
         }

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view;
 
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
+
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
@@ -214,11 +216,11 @@ public class MovieFeedVideoView2 extends LinearLayout implements View.OnClickLis
                         if (cornerRadiusType == 1) {
                             // outline extends below the view so only the top corners are rounded
                             outline.setRoundRect(0, 0, view.getWidth(),
-                                    view.getHeight() + (int) DisplayUtil.dpToPx(context, 3.0f),
-                                    (int) DisplayUtil.dpToPx(context, 3.0f));
+                                    view.getHeight() + (int) ViewUtils.dpToPx(context, 3.0f),
+                                    (int) ViewUtils.dpToPx(context, 3.0f));
                         } else {
                             outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(),
-                                    (int) DisplayUtil.dpToPx(context, 3.0f));
+                                    (int) ViewUtils.dpToPx(context, 3.0f));
                         }
                     }
                 });

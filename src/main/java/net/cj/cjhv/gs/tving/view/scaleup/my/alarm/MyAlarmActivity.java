@@ -98,8 +98,8 @@ public class MyAlarmActivity extends MyAlarmBaseActivity {
             ViewGroup.LayoutParams params = backButton.getLayoutParams();
             // Sizes are given in dp and converted, so the button keeps the same physical size
             // across screen densities.
-            params.width = (int) common.DisplayUtils.dpToPx(this, 52f);
-            params.height = (int) common.DisplayUtils.dpToPx(this, 44f);
+            params.width = (int) common.ViewUtils.dpToPx(this, 52f);
+            params.height = (int) common.ViewUtils.dpToPx(this, 44f);
             backButton.setPadding(0, 0, 0, 0);
         }
     }

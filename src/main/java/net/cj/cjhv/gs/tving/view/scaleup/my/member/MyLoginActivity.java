@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.member;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
+
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
@@ -69,7 +73,6 @@ import unnamed.ScreenEvent;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import unnamed.LivePlayerFragment;
 import login.LoginChecker;
-import request.UserInfoRequest;
 import screen.Screen;
 import session.SessionSyncManager;
 import storage.Preference;
@@ -1012,7 +1015,7 @@ public class MyLoginActivity extends BaseLoginActivity {
      * and hides the progress overlay, all in that order.
      */
     private void fetchLoginInfo() {
-        new UserInfoRequest(this, new ResultCallback<String>() {
+        new CmsContentPresenter(this, new ResultCallback<String>() {
             @Override
             public void onResult(int i, String response) {
                 CNJsonParser movieApi = new CNJsonParser();
@@ -1297,7 +1300,7 @@ public class MyLoginActivity extends BaseLoginActivity {
                 params.addRule(RelativeLayout.RIGHT_OF, viewId);
                 params.addRule(RelativeLayout.CENTER_VERTICAL);
 
-                params.setMarginStart((int) DisplayUtils.dpToPx(this, DeviceUtils.isTablet(this) ? 8.0f : 4.0f));
+                params.setMarginStart((int) ViewUtils.dpToPx(this, DeviceUtils.isTablet(this) ? 8.0f : 4.0f));
 
                 // Removes the tooltip from the old layout first, because one view cannot have two
                 // parents and addView would throw.
@@ -1306,7 +1309,7 @@ public class MyLoginActivity extends BaseLoginActivity {
 
                 tooltipView.setAlpha(0.f);
                 tooltipView.setPivotX(0.f);
-                tooltipView.setPivotY(DisplayUtils.dpToPx(this, 13.0f));
+                tooltipView.setPivotY(ViewUtils.dpToPx(this, 13.0f));
 
                 PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 0.f, 1.05f);
                 PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.f, 1.05f);

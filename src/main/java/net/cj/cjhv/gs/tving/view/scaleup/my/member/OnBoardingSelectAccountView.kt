@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.member
 
+import net.cj.cjhv.gs.tving.common.util.ViewUtils
+
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -137,7 +139,7 @@ class OnBoardingSelectAccountView @JvmOverloads constructor(
                 ).apply {
                     addRule(RelativeLayout.RIGHT_OF, tagId)
                     addRule(RelativeLayout.CENTER_VERTICAL)
-                    marginStart = DisplayUtil.dpToPx(
+                    marginStart = ViewUtils.dpToPx(
                             this@OnBoardingSelectAccountView.context,
                             if (DeviceUtil.isTablet(this@OnBoardingSelectAccountView.context)) 8f else 4f
                         ).toInt()
@@ -156,7 +158,7 @@ class OnBoardingSelectAccountView @JvmOverloads constructor(
                 // Scaling grows from the left edge and a point 13dp down, so the tag appears to
                 // pop out from beside the label.
                 pivotX = 0f
-                pivotY = DisplayUtil.dpToPx(context, 13f)
+                pivotY = ViewUtils.dpToPx(context, 13f)
 
                 val scaleValue1X =
                     PropertyValuesHolder.ofFloat(View.SCALE_X, tagAnimation.firstScale, tagAnimation.secondScale)

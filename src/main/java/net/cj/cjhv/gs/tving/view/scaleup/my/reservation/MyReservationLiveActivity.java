@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.reservation;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -38,7 +40,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyBaseActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ReservationVO;
 
 
-import unnamed.ReservationRequest;
 public class MyReservationLiveActivity extends MyBaseActivity implements View.OnClickListener {
 
     private RecyclerView recyclerView;
@@ -139,7 +140,7 @@ public class MyReservationLiveActivity extends MyBaseActivity implements View.On
     private void loadReservations() {
         // On an invalid or null response only the empty or header state is refreshed. The existing
         // items and the edit mode are kept.
-        ReservationRequest request = new ReservationRequest(this, new ResultCallback<Object>() {
+        CmsContentPresenter request = new CmsContentPresenter(this, new ResultCallback<Object>() {
             @Override
             public void onResult(int statusCode, Object result) {
                 String response = (String) result;
@@ -183,7 +184,7 @@ public class MyReservationLiveActivity extends MyBaseActivity implements View.On
     }
 
     private void requestDelete(List<ReservationVO> list) {
-        ReservationRequest request = new ReservationRequest(this, new ResultCallback<Object>() {
+        CmsContentPresenter request = new CmsContentPresenter(this, new ResultCallback<Object>() {
             @Override
             public void onResult(int statusCode, Object result) {
                 String response = (String) result;

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.reservation;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
+
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
@@ -146,9 +148,9 @@ public class MyReservationLiveFragment extends BaseScaleupFragment implements Vi
     private void deleteSelected() {
         final List<ReservationVO> selected = adapter.getCheckedItems();
         if (selected == null || selected.size() == 0) {
-            ((MyReservationActivity)Objects.requireNonNull(getActivity())).showAlert(0, 0, "삭제할 항목을 선택해주세요.", "확인", "", false, 0, true);
+            DialogFactory.show(getActivity(), 0, 0, "삭제할 항목을 선택해주세요.", "확인", "", false, 0, true);
         } else {
-            ((MyReservationActivity)Objects.requireNonNull(getActivity())).showConfirm(
+            DialogFactory.show(getActivity(), 
                     -1, 1, "선택된 내역을 삭제하시겠습니까?", "취소", "확인", false, 0, true, new DialogResultListener() {
                         @Override
                         public void onDialogResult(int dialogId, int selectedButton) {

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search.view;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
+
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
@@ -24,8 +28,6 @@ import java.util.List;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.search.SearchEventViewModel;
 
-import presenter.RecommendPresenter;
-
 import search.SearchAction;
 import search.SearchType;
 
@@ -45,7 +47,7 @@ public class SearchEmptyView extends LinearLayout implements ResultCallback<Stri
 
     private SearchEmptyAdapter adapter;
 
-    private RecommendPresenter recommendPresenter;
+    private CmsContentPresenter recommendPresenter;
 
     private final int startPage = 1; // 추천 검색어 가져오기 시작 페이지
     private final int pageSize = 5; // 불러오는 페이지 크기
@@ -83,7 +85,7 @@ public class SearchEmptyView extends LinearLayout implements ResultCallback<Stri
             }
         });
 
-        recommendPresenter = new RecommendPresenter(getContext(), this);
+        recommendPresenter = new CmsContentPresenter(getContext(), this);
 
         adapter = new SearchEmptyAdapter();
         recommendList.setAdapter(adapter);
@@ -133,19 +135,19 @@ public class SearchEmptyView extends LinearLayout implements ResultCallback<Stri
         LinearLayout.LayoutParams params = (LayoutParams) bodyLayout.getLayoutParams();
 
         if (topDp > 0) {
-            params.topMargin = (int) DisplayUtil.dpToPx(context, topDp);
+            params.topMargin = (int) ViewUtils.dpToPx(context, topDp);
         }
 
         if (leftDp > 0) {
-            params.leftMargin = (int) DisplayUtil.dpToPx(context, leftDp);
+            params.leftMargin = (int) ViewUtils.dpToPx(context, leftDp);
         }
 
         if (rightDp > 0) {
-            params.rightMargin = (int) DisplayUtil.dpToPx(context, rightDp);
+            params.rightMargin = (int) ViewUtils.dpToPx(context, rightDp);
         }
 
         if (bottomDp > 0) {
-            params.bottomMargin = (int) DisplayUtil.dpToPx(context, bottomDp);
+            params.bottomMargin = (int) ViewUtils.dpToPx(context, bottomDp);
         }
 
         // Setting the params again makes the changed margins take effect on the next layout.

@@ -29,7 +29,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.LoopingViewPager;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
-import format.DurationFormatter;
 
 /**
  * Looping pager of top clips with a page indicator; it hides itself when no clips are parsed.
@@ -175,7 +174,7 @@ public class ClipChannelHomeHeaderView extends LinearLayout implements AdBannerL
             }
 
             TextView view_playTime = view.findViewById(R.id.itemPlayTime);
-            view_playTime.setText(DurationFormatter.format(clipInfo.getPlayTime()));
+            view_playTime.setText(DateFormatter.formatPlayTime(clipInfo.getPlayTime()));
 
             TextView view_desc = view.findViewById(R.id.itemDesc);
             view_desc.setText(clipInfo.getTitle());

@@ -24,7 +24,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 import od.PickClipAdapter;
-import qd.DateUtil;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
@@ -100,7 +99,7 @@ public class ClipHomeLatestView extends LinearLayout implements AdBannerListener
 
             hd.titleText.setText(clip_info.getTitle());
             hd.programTitleText.setText(clip_info.getProgram().getTitle());
-            hd.regDateText.setText(DateUtil.formatRegDate(clip_info.getRegdate()));
+            hd.regDateText.setText(DateFormatter.format(clip_info.getRegdate(), "yyyy.MM.dd"));
         }
 
         public void replaceClips(List<CNPickClipInfo> clips) {

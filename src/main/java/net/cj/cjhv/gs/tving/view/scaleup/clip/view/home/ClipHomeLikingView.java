@@ -28,7 +28,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 import od.ClipAdapter;
 
-import qd.DateUtil;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
@@ -228,7 +227,7 @@ public class ClipHomeLikingView extends LinearLayout implements AdBannerListener
             // 방송 이름
             holder.programTitle.setText(clipData.getProgram().getTitle());
 
-            holder.regDate.setText(DateUtil.formatDate(clipData.getRegdate()));
+            holder.regDate.setText(DateFormatter.format(clipData.getRegdate(), "yyyy.MM.dd"));
         }
 
         /**

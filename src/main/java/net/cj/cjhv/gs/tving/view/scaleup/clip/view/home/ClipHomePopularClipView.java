@@ -30,7 +30,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 import od.ClipAdapter;
 
-import qd.DateUtil;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
@@ -89,7 +88,7 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
                 && topMargin > 0) {
             LayoutParams params = (LayoutParams) topLayout.getLayoutParams();
             // The value is converted from dp to pixels, e.g. 16 dp at density 2.0 gives 32 px.
-            params.topMargin = (int) DeviceUtils2.dpToPx(context, topMargin);
+            params.topMargin = (int) ViewUtils.dpToPx(context, topMargin);
             topLayout.setLayoutParams(params);
         }
 
@@ -287,7 +286,7 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
             // 방송 이름
             holder.programTitle.setText(clipData.getProgram().getTitle());
 
-            holder.regDate.setText(DateUtil.formatDate(clipData.getRegdate()));
+            holder.regDate.setText(DateFormatter.format(clipData.getRegdate(), "yyyy.MM.dd"));
         }
 
         /**

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.home;
 
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
+
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -31,7 +33,6 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
-import unnamed.StatEvent;
 public class ClipHomeProgramView extends LinearLayout implements AdBannerListener, ResultCallback<Object> {
 
     private Context context;
@@ -92,7 +93,7 @@ public class ClipHomeProgramView extends LinearLayout implements AdBannerListene
     public void loadPrograms(int request, String data) {
 
         CNJsonParser parser = new CNJsonParser();
-        parser.parsePickProgramList(data, new CNJsonParser.CNParserListener() {
+        parser.parseResultList(data, CNPickProgramInfo.class, new CNJsonParser.CNParserListener() {
             @Override
             public void onParsingComplete(Object data) {
                 List<CNPickProgramInfo> pickPrograms = (List<CNPickProgramInfo>) data;
@@ -120,30 +121,30 @@ public class ClipHomeProgramView extends LinearLayout implements AdBannerListene
                 // The tag stored under the list's own id selects a scale ratio: a type string
                 // containing "1" or "2" picks that scale mode, any other string keeps ratio 1.
                 if (deviceType.contains(String.valueOf(1))) {
-                    ratio = StatEvent.getScaleRatio(CNApplication.getDisplayMetrics(), 1);
+                    ratio = ViewUtils.getScaleRatio(getContext(), 1);
                 } else if (deviceType.contains(String.valueOf(2))) {
-                    ratio = StatEvent.getScaleRatio(CNApplication.getDisplayMetrics(), 2);
+                    ratio = ViewUtils.getScaleRatio(getContext(), 2);
                 }
 
                 // First item gets a 16 dp leading gap, the last a 16 dp trailing gap, and every
                 // other item a 7 dp gap after it; offsets are truncated to int pixels after
                 // scaling.
                 if (itemPosition == 0) {
-                    outRect.left = (int) (StatEvent.dpToPx(view.getContext(), 16.0F) * ratio);
-                    outRect.right = (int) (StatEvent.dpToPx(view.getContext(), 7.0F) * ratio);
+                    outRect.left = (int) (ViewUtils.dpToPx(view.getContext(), 16.0F) * ratio);
+                    outRect.right = (int) (ViewUtils.dpToPx(view.getContext(), 7.0F) * ratio);
                 } else if (itemPosition == parent.getAdapter().getItemCount() - 1) {
-                    outRect.right = (int) (StatEvent.dpToPx(view.getContext(), 16.0F) * ratio);
+                    outRect.right = (int) (ViewUtils.dpToPx(view.getContext(), 16.0F) * ratio);
                 } else {
-                    outRect.right = (int) (StatEvent.dpToPx(view.getContext(), 7.0F) * ratio);
+                    outRect.right = (int) (ViewUtils.dpToPx(view.getContext(), 7.0F) * ratio);
                 }
             } else {
                 if (itemPosition == 0) {
-                    outRect.left = (int) StatEvent.dpToPx(view.getContext(), 16.0F);
-                    outRect.right = (int) StatEvent.dpToPx(view.getContext(), 7.0F);
+                    outRect.left = (int) ViewUtils.dpToPx(view.getContext(), 16.0F);
+                    outRect.right = (int) ViewUtils.dpToPx(view.getContext(), 7.0F);
                 } else if (itemPosition == parent.getAdapter().getItemCount() - 1) {
-                    outRect.right = (int) StatEvent.dpToPx(view.getContext(), 16.0F);
+                    outRect.right = (int) ViewUtils.dpToPx(view.getContext(), 16.0F);
                 } else {
-                    outRect.right = (int) StatEvent.dpToPx(view.getContext(), 7.0F);
+                    outRect.right = (int) ViewUtils.dpToPx(view.getContext(), 7.0F);
                 }
             }
         }

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -42,8 +44,6 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 
 
-import loader.ClipTracker;
-
 import unnamed.PreferenceStore;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
@@ -63,7 +63,7 @@ public class ClipPlayerCornersView extends LinearLayout implements AdBannerListe
 
     private final int spanCount = 1;
 
-    private ClipTracker recommendLoader;
+    private CmsContentPresenter recommendLoader;
     private String recommendKey;
     private PreferenceStore preferences = CNApplication.instance.getPreferenceStore();
 
@@ -113,7 +113,7 @@ public class ClipPlayerCornersView extends LinearLayout implements AdBannerListe
 
         setVisibility(GONE);
 
-        recommendLoader = new ClipTracker(context, this);
+        recommendLoader = new CmsContentPresenter(context, this);
     }
 
     private boolean isAutoPlayOff() {

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.program_home;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -42,8 +44,6 @@ import util.StringHelper;
 
 import uz.ClipListAdapter;
 
-import vy.ClipTracker;
-
 /**
  * Horizontal strip of clips for a program; highlights the clip matching clipId and shows counts
  * and the broadcast date.
@@ -62,7 +62,7 @@ public class ClipProgramHomeHView extends LinearLayout implements AdBannerListen
 
     private ClipAdapter adapter;
 
-    private ClipTracker tracker;
+    private CmsContentPresenter tracker;
 
     private final int pageSize = 1;
 
@@ -116,7 +116,7 @@ public class ClipProgramHomeHView extends LinearLayout implements AdBannerListen
         // Hidden until loadClips delivers a non-empty list.
         setVisibility(View.GONE);
 
-        tracker = new ClipTracker(context, this);
+        tracker = new CmsContentPresenter(context, this);
 
     }
 

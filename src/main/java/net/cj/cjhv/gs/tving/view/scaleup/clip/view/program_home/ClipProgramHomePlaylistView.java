@@ -38,8 +38,6 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
 
-import loader.ClipTracker;
-
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 /**
@@ -62,7 +60,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements AdBanne
     private final int secondPage = 2;
     private final int pageSize = 10;
 
-    private ClipTracker clipTracker;
+    private CmsContentPresenter clipTracker;
     private CmsContentPresenter clipLoader;
     private int page = 1;
     private String code;
@@ -93,7 +91,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements AdBanne
         recyclerView.setAdapter(adapter);
 
         clipLoader = new CmsContentPresenter(context, this);
-        clipTracker = new ClipTracker(context, this);
+        clipTracker = new CmsContentPresenter(context, this);
 
         setVisibility(GONE);
     }
@@ -120,7 +118,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements AdBanne
 
         switch (requestId) {
             case firstPage:
-                parser.parsePickClipList(data, new CNJsonParser.CNParserListener() {
+                parser.parseResultList(data, CNPickClipInfo.class, new CNJsonParser.CNParserListener() {
                     @Override
                     public void onParsingComplete(Object data) {
                         List<Object> items = (List<Object>) data;
@@ -142,7 +140,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements AdBanne
                 });
                 break;
             case secondPage:
-                parser.parseClipList(data, new CNJsonParser.CNParserListener() {
+                parser.parseResultList(data, CNSMRClipInfo.class, new CNJsonParser.CNParserListener() {
                     @Override
                     public void onParsingComplete(Object data) {
                         List<Object> items = (List<Object>) data;
@@ -300,7 +298,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements AdBanne
                         ageImage.setVisibility(GONE);
                     }
 
-                    playTimeView.setText(DurationFormatter.formatDuration(clipInfo.getPlayTime()));
+                    playTimeView.setText(DateFormatter.formatPlayTime(clipInfo.getPlayTime()));
                     descView.setText(clipInfo.getTitle());
                     agoView.setText(DateFormatter.formatAgo(clipInfo.getRegDate()));
                 } else if (item instanceof CNPickClipInfo) {
@@ -370,7 +368,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements AdBanne
                 return;
             }
 
-            int itemCount = layoutManager.a() - 1;
+            int itemCount = layoutManager.getItemCount() - 1;
             int lastItemPositon = layoutManager.findLastVisibleItemPosition();
 
             if (lastItemPositon >= itemCount) {

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.live.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.components.CNDialog;
@@ -35,8 +37,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralromex.logger.TvingLog;
 
 import dagger.hilt.android.internal.managers.g_2;
-
-import request.ServerRequest;
 
 import login.LoginChecker;
 
@@ -550,7 +550,7 @@ public class TvingTalkView extends LinearLayout implements BannerView
                 adapter.notifyDataSetChanged();
             }
 
-            ServerRequest request = new ServerRequest(context, new ResultCallback<String>()
+            CmsContentPresenter request = new CmsContentPresenter(context, new ResultCallback<String>()
             {
                 @Override
                 public void onResult(int responseCode, String response)

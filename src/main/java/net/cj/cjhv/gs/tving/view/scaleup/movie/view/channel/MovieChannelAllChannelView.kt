@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.channel
 
+import net.cj.cjhv.gs.tving.common.util.ViewUtils
+
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Rect
@@ -74,7 +76,7 @@ class MovieChannelAllChannelView(context: Context, attrs: AttributeSet) :
             layoutParams?.topMargin = 0
             channelList?.setPadding(0, 0, 0, 0)
 
-            val pad = DimensionUtil.dpToPx(context, 16.0f).toInt()
+            val pad = ViewUtils.dpToPx(context, 16.0f).toInt()
             channelList?.m(GridSpacingDecoration(pad, 3))
 
             if (DeviceUtil.isPortrait(context)) {
@@ -273,17 +275,17 @@ class MovieChannelAllChannelView(context: Context, attrs: AttributeSet) :
                     } else if (currentValue.contains("2")) {
                         scale = ScaleUtil.getScale(CNApplication.getAppContext(), 2)
                     }
-                    outRect.bottom = (ScaleUtil.dpToPx(this@MovieChannelAllChannelView.context, 16.0f) * scale).toInt()
+                    outRect.bottom = (ViewUtils.dpToPx(this@MovieChannelAllChannelView.context, 16.0f) * scale).toInt()
                     if (childPos % 2 == 0) {
-                        outRect.right = (ScaleUtil.dpToPx(this@MovieChannelAllChannelView.context, 8.0f) * scale).toInt()
+                        outRect.right = (ViewUtils.dpToPx(this@MovieChannelAllChannelView.context, 8.0f) * scale).toInt()
                     }
                     // The scaled offsets replace the default ones below.
                     return
                 }
             }
-            outRect.bottom = ScaleUtil.dpToPx(context, 16.0f).toInt()
+            outRect.bottom = ViewUtils.dpToPx(context, 16.0f).toInt()
             if (childPos % 2 == 0) {
-                outRect.right = ScaleUtil.dpToPx(context, 8.0f).toInt()
+                outRect.right = ViewUtils.dpToPx(context, 8.0f).toInt()
             }
         }
     }

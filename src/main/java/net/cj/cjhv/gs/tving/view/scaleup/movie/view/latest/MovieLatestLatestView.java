@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.latest;
 
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
+
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
@@ -173,7 +175,7 @@ public class MovieLatestLatestView extends LinearLayout implements BannerView, R
 
             // every row below the first gets a top gap
             if (parent.j0(view) >= 3) {
-                outRect.top = (int) DisplayUtils.dpToPx(context, 20f);
+                outRect.top = (int) ViewUtils.dpToPx(context, 20f);
             }
         }
     }
