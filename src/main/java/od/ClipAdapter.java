@@ -17,11 +17,17 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
  * lists bind the rows.
  */
 public abstract class ClipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private boolean phoneLayout = true;
+
+    /** Rows made from now on take the phone's layout (scaled like the phone screens) or keep the tablet's. */
+    public void setPhoneLayout(boolean phoneLayout) {
+        this.phoneLayout = phoneLayout;
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_clip_common_list_2, parent, false);
-        ViewUtils.applyScale(itemView);
+        if (phoneLayout) ViewUtils.applyScale(itemView);
         return new ClipViewHolder(itemView);
     }
 

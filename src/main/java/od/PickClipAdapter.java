@@ -17,6 +17,12 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
  * binding.
  */
 public abstract class PickClipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private boolean autoLayout = true;
+
+    /** Rows made from now on are scaled to the screen (auto layout) or keep their own sizes. */
+    public void setAutoLayout(boolean autoLayout) {
+        this.autoLayout = autoLayout;
+    }
 
     /** How many clips the list holds. */
     public abstract int getClipCount();
@@ -37,7 +43,7 @@ public abstract class PickClipAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_clip_common_list_1, parent, false);
-        ViewUtils.applyScale(itemView);
+        if (autoLayout) ViewUtils.applyScale(itemView);
         return new ClipHolder(itemView);
     }
 

@@ -69,16 +69,20 @@ public class CmsContentPresenter extends CNCMSPresenter {
         cms.request(idLikeRemove, "removeFan", "arg1", arg1, "playlistId", playlistId);
     }
 
-    public void request(int nReqId, String arg1, String arg2, String channelTag, String channelId) {
-        cms.request(nReqId, "request", "arg1", arg1, "arg2", arg2, "channelTag", channelTag, "channelId", channelId);
+    public void request(int nReqId, int pageNo, int pageSize, String channelTag, String channelId) {
+        cms.request(nReqId, "channelClips", "pageNo", pageNo, "pageSize", pageSize, "channelTag", channelTag, "channelId", channelId);
     }
 
-    public void request(String modeProgram, String programId) {
-        cms.request(-1, "request", "modeProgram", modeProgram, "programId", programId);
+    public void request(int nReqId, String programCode, String order, int pageNo, int pageSize) {
+        cms.request(nReqId, "programVods", "programCode", programCode, "order", order, "pageNo", pageNo, "pageSize", pageSize);
     }
 
-    public void request(int api_param_app) {
-        cms.request(api_param_app, "request");
+    public void request(int nReqId, String programCode) {
+        cms.request(nReqId, "program", "programCode", programCode);
+    }
+
+    public void request(String apiParam) {
+        cms.requestExpose(-1, apiParam);
     }
 
     public void request(int contentType, int page, int arg2, String arg3, String arg4, boolean arg5, String arg6, String arg7, String arg8, String arg9, String arg10, String diversityYn) {

@@ -17,7 +17,6 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.view.ClipChannelProgramView;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
-import unnamed.ChannelType;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 
 /**
@@ -110,7 +109,7 @@ public class ClipChannelFragment extends BaseSubSectionFragment implements Resul
 					@Override
 					public void onClick(View v) {
 						Bundle bundle = new Bundle();
-						bundle.putString("CP_ID", channel.cpId);
+						bundle.putString("CP_ID", channel.code);
 						Navigator.openDetail(getContext(), "CLIP_CHANNEL_HOME", bundle);
 					}
 				});
@@ -144,10 +143,10 @@ public class ClipChannelFragment extends BaseSubSectionFragment implements Resul
 			}
 
 			public void bind(ChannelType channel) {
-				cpName.setText(channel.cpName);
+				cpName.setText(channel.displayName);
 				// Runs on every bind, so recycled rows load programs again for the channel now
 				// bound.
-				programsView.loadPrograms(channel.cpId);
+				programsView.loadPrograms(channel.code);
 			}
 		}
 	}

@@ -41,46 +41,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.clip.view.channel_home.ClipChannelHomeP
  */
 public class ClipChannelHomeFragment extends BaseScaleupFragment implements View.OnClickListener, ResultCallback<String> {
 
-    /**
-     * Supported channels; code is the CP_ID argument, tag is passed to the channel request,
-     * displayName feeds analytics and history paths.
-     */
-    public enum Channel{
-        CG("CG", "Nova Media", "cjenm", R.drawable.sc_img_ch_logo_cj_enm),
-        C3("C3", "KBS", "kbs", R.drawable.sc_img_ch_logo_kbs),
-        C2("C2", "MBC", "mbc", R.drawable.sc_img_ch_logo_mbc),
-        C1("C1", "SBS", "sbs", R.drawable.sc_img_ch_logo_sbs),
-        CE("CE", "JTBC", "jtbc", R.drawable.sc_img_ch_logo_jtbc),
-        CD("CD", "채널A", "channela", R.drawable.sc_img_ch_logo_ch_a),
-        CC("CC", "TV조선", "tvchosun", R.drawable.sc_img_ch_logo_tv_chosun),
-        CF("CF", "MBN", "mbn", R.drawable.sc_img_ch_logo_mbn);
-
-        public String displayName;
-        public String code;
-        public String tag;
-        public int logoResource;
-
-        Channel(String code, String displayName, String tag, int logoResource) {
-            this.code = code;
-            this.displayName = displayName;
-            this.tag = tag;
-            this.logoResource = logoResource;
-        }
-
-        /**
-         * Linear lookup over the eight constants; returns null for an unknown or null code, which
-         * the caller treats as "leave the screen".
-         */
-        public static Channel fromCode(String code) {
-            for (Channel channel : values()) {
-                if (channel.code.equals(code)) {
-                    return channel;
-                }
-            }
-            return null;
-        }
-    }
-
     private Context context;
     private NestedScrollView scrollView;
     private LinearLayout bodyLayout;
@@ -123,7 +83,7 @@ public class ClipChannelHomeFragment extends BaseScaleupFragment implements View
         // An unknown CP_ID pops the fragment before any section view or request is created, so
         // later callbacks must not assume those fields are set.
         channelId = getArguments().getString("CP_ID");
-        Channel channel = Channel.fromCode(channelId);
+        ChannelType channel = ChannelType.fromCode(channelId);
         if (channel == null) {
             getActivity().onBackPressed();
             return;

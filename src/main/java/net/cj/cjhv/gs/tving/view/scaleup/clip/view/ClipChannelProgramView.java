@@ -27,7 +27,6 @@ import net.cj.cjhv.gs.tving.common.data.CNSMRProgramInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.common.HomeHorizontalRecyclerView;
 
-import util.ActivityStateChecker;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
@@ -49,12 +48,12 @@ public class ClipChannelProgramView extends LinearLayout implements ResultCallba
     }
 
     private void initViews() {
-        recyclerView = new HomeHorizontalRecyclerView(context);
+        recyclerView = new HomeHorizontalRecyclerView(context, null);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         addView(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // item spacing
-        recyclerView.k(new ChannelItemDecoration(context));
+        recyclerView.addItemDecoration(new ChannelItemDecoration(context));
         adapter = new ProgramAdapter();
         recyclerView.setAdapter(adapter);
     }
@@ -65,7 +64,7 @@ public class ClipChannelProgramView extends LinearLayout implements ResultCallba
      */
     public void loadPrograms(int page, String response) {
         CNJsonParser parser = new CNJsonParser();
-        parser.parsePrograms(response, new CNJsonParser.CNParserListener() {
+        parser.parseResultList(response, CNSMRProgramInfo.class, new CNJsonParser.CNParserListener() {
             @Override
             public void onParsingComplete(Object parsedData) {
                 final List<CNSMRProgramInfo> programList = (List<CNSMRProgramInfo>) parsedData;

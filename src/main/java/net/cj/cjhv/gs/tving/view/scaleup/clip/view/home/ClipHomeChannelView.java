@@ -22,7 +22,7 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import xe.ChannelType;
+import net.cj.cjhv.gs.tving.view.scaleup.clip.ChannelType;
 /**
  * Fixed row of channel logos, one per ChannelType constant in declaration order. It makes no
  * network request, so unlike the other strips it is never hidden.
@@ -96,7 +96,7 @@ public class ClipHomeChannelView extends LinearLayout implements AdBannerListene
                 @Override
                 public void onClick(View v) {
                     Bundle extras = new Bundle();
-                    extras.putString("CP_ID", channel.cpId);
+                    extras.putString("CP_ID", channel.code);
                     Navigator.openDetail(getContext(), "CLIP_CHANNEL_HOME", extras);
                 }
             });
@@ -120,7 +120,7 @@ public class ClipHomeChannelView extends LinearLayout implements AdBannerListene
             }
 
             void bindChannel(final ChannelType channel) {
-                logoView.setImageResource(channel.logoResId);
+                logoView.setImageResource(channel.logoResource);
             }
         }
     }

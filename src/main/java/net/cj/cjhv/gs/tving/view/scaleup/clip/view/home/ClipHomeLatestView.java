@@ -149,7 +149,7 @@ public class ClipHomeLatestView extends LinearLayout implements AdBannerListener
         // Offsets from every attached decoration add up. This check attaches the shared spacing
         // only while the list has none, so the gaps are never doubled.
         if (clipList.getItemDecorationCount() == 0) {
-            clipList.l(new ClipHomeChannelView.ChannelSpacing());
+            clipList.addItemDecoration(new ClipHomeChannelView.ChannelSpacing());
         }
 
         // The adapter is created but not attached here; reloadData or loadItems attaches it.
@@ -177,7 +177,7 @@ public class ClipHomeLatestView extends LinearLayout implements AdBannerListener
 
         // positionId is not used; the history parameter goes into the request and does not touch
         // the history field.
-        new CNJsonParser().requestLatestClips(history, new CNJsonParser.ResultHandler() {
+        new CNJsonParser().parseResultListAsync(history, CNPickClipInfo.class, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object result) {
                 List<CNPickClipInfo> items = (List<CNPickClipInfo>) result;

@@ -35,7 +35,7 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
-import unnamed.SessionManager2;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
 /**
@@ -72,7 +72,7 @@ public class ClipHomeLikingView extends LinearLayout implements AdBannerListener
         // The guard keeps repeated setup on the same RecyclerView from stacking spacing
         // decorations.
         if (clipList.getItemDecorationCount() == 0) {
-            clipList.addItemDecoration(new ClipHomeChannelView.ClipItemDecoration());
+            clipList.addItemDecoration(new ClipHomeChannelView.ChannelSpacing());
         }
         adapter = new LikingAdapter();
         // The adapter's default layout is kept on phones, and tablets switch it off here before
@@ -96,7 +96,7 @@ public class ClipHomeLikingView extends LinearLayout implements AdBannerListener
             return;
         }
 
-        String userNm = SessionManager2.getUserName();
+        String userNm = LoginManager.getUserName();
         if (TextUtils.isEmpty(userNm)) {
             if (expose != null && expose.expose_nm != null) {
                 subtitleText.setText(expose.expose_nm);
@@ -138,7 +138,7 @@ public class ClipHomeLikingView extends LinearLayout implements AdBannerListener
     @Override
     public void onResult(int page, String apiTaskId) {
         CNJsonParser user = new CNJsonParser();
-        user.parseLikingClips(apiTaskId, new CNJsonParser.ResultHandler() {
+        user.parseResultListAsync(apiTaskId, CNPickClipInfo.class, new CNJsonParser.ResultHandler() {
             @Override
             @SuppressWarnings("unchecked")
             public void onResult(Object data) {

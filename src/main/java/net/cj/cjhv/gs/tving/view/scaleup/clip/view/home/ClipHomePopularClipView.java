@@ -34,7 +34,6 @@ import od.ClipAdapter;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import wb.DeviceUtils2;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
@@ -118,7 +117,7 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
         clipList = findViewById(R.id.popularClipList);
         clipList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         if (clipList.getItemDecorationCount() == 0) {
-            clipList.addItemDecoration(new ClipHomeChannelView.ClipItemDecoration());
+            clipList.addItemDecoration(new ClipHomeChannelView.ChannelSpacing());
         }
 
         // 리스트
@@ -187,7 +186,7 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
     @Override
     public void onResult(int page, String apiTaskId) {
         CNJsonParser user = new CNJsonParser();
-        user.parsePopularClips(apiTaskId, new CNJsonParser.ResultHandler() {
+        user.parseResultListAsync(apiTaskId, CNPickClipInfo.class, new CNJsonParser.ResultHandler() {
             @Override
             @SuppressWarnings("unchecked")
             public void onResult(Object data) {
