@@ -13,15 +13,22 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 /**
- * The adapter of the movie player's horizontal movie lists: each row is a poster with its age
- * icon, its badges and its title (scaleup_item_movie_common_list_4); the lists bind the rows.
+ * The adapter of the older screens' horizontal movie lists (the movie player's and the movie home's):
+ * each row is a poster with its age icon, its badges and its title (scaleup_item_movie_common_list_4);
+ * the lists bind the rows.
  */
 public abstract class MovieHolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private boolean phoneLayout = true;
+
+    /** Rows made from now on take the phone's layout (scaled like the phone screens) or keep the tablet's. */
+    public void setPhoneLayout(boolean phoneLayout) {
+        this.phoneLayout = phoneLayout;
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_movie_common_list_4, parent, false);
-        ViewUtils.applyScale(itemView);
+        if (phoneLayout) ViewUtils.applyScale(itemView);
         return new MovieViewHolder(itemView);
     }
 
@@ -35,6 +42,9 @@ public abstract class MovieHolderAdapter extends RecyclerView.Adapter<RecyclerVi
         public final View firstOpenBadge;
         public final View cineBadge;
         public final TextView titleView;
+        public final TextView subTitleView;
+        public final View freeBadge;
+        private final TextView rankView;
         private final View originalTag;
         private final View exclusiveTag;
 
@@ -48,8 +58,16 @@ public abstract class MovieHolderAdapter extends RecyclerView.Adapter<RecyclerVi
             firstOpenBadge = itemView.findViewById(R.id.image_tag_first);
             cineBadge = itemView.findViewById(R.id.img_tag_theater);
             titleView = itemView.findViewById(R.id.itemTitle);
+            subTitleView = itemView.findViewById(R.id.itemSubTitle);
+            freeBadge = itemView.findViewById(R.id.image_tag_free);
+            rankView = itemView.findViewById(R.id.itemNumber);
             originalTag = itemView.findViewById(R.id.iv_movie_tag_left_top);
             exclusiveTag = itemView.findViewById(R.id.iv_movie_tag_right_top);
+        }
+
+        /** Numbers the row of a ranked list (its position counted from 1). */
+        public void setPosition(int position) {
+            if (rankView != null) rankView.setText(String.valueOf(position + 1));
         }
 
         /** Shows the original tag for a TVING original ("Y"), else the exclusive tag for an exclusive one. */

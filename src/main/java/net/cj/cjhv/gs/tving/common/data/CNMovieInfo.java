@@ -38,6 +38,8 @@ public class CNMovieInfo extends CNVodInfo implements Serializable
 	private String bill_my_catchon_yn;
 	private String apple_yn;
 	private String first_open_yn;
+	/** Whether the movie is one of the Paramount+ titles (Y/N). */
+	private String paramount_yn;
 	private String extend_ver_yn;
 	private String event_yn;
 	private String direct_ver_yn;
@@ -489,6 +491,14 @@ public class CNMovieInfo extends CNVodInfo implements Serializable
 
 	public void setFirst_open_yn(String first_open_yn) {
 		this.first_open_yn = first_open_yn;
+	}
+
+	public String getParamount_yn() {
+		return paramount_yn;
+	}
+
+	public void setParamount_yn(String paramount_yn) {
+		this.paramount_yn = paramount_yn;
 	}
 
 	public String getBill_my_catchon_yn() {

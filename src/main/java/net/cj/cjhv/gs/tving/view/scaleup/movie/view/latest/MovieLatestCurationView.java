@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import common.ContentTypeCodes;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import net.cj.cjhv.gs.tving.R;

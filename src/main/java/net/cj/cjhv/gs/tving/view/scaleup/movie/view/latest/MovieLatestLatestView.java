@@ -33,9 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import common.ContentTypeCodes;
 
-import unnamed.AnalyticsLogger;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.BannerView;
@@ -46,7 +44,6 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 
 
-import unnamed.ContentCategory;
 /**
  * Grid of the newest movies, 3 per row, showing one page of 12. Each result replaces the grid
  * rather than adding to it.

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.latest;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
@@ -24,7 +26,6 @@ import com.ralromex.logger.TvingLog;
 
 import java.util.List;
 
-import unnamed.AnalyticsLogger;
 import ui.LoopingPagerAdapter;
 
 import net.cj.cjhv.gs.tving.CNApplication;
@@ -39,7 +40,6 @@ import banner.BannerNavigator;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 
-import unnamed.ContentCategory;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 
 /**

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.latest;
 
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
+
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
@@ -32,9 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import jq.ContentTypeCodes;
 
-import unnamed.AnalyticsLogger;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
@@ -45,7 +45,6 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 
 
-import unnamed.ContentCategory;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 
 /**
@@ -107,7 +106,7 @@ public class MovieLatestPopularView extends LinearLayout implements BannerView, 
                 vwHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AnalyticsLogger.openContent(v.getContext(), ContentCategory.MOVIE, item.getMovieCode(), ContentTypeCodes.MOVIE);
+                        AnalyticsLogger.openContent(v.getContext(), ContentCategory.MOVIE, item.getMovieCode(), ContentType.MOVIE.code);
                     }
                 });
             }

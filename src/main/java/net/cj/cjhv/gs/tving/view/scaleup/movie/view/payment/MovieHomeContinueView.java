@@ -1,5 +1,11 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment;
 
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
+
+import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory;
+
+import ee.MovieHolderAdapter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 
 import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
@@ -22,10 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import jq.ContentTypeCodes;
 
-import unnamed.AnalyticsLogger;
-import kq.BaseMovieAdapter;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNLastViewContentInfo;
@@ -39,7 +42,6 @@ import util.StringHelper;
 
 
 import wr.ClickPathType;
-import unnamed.ContentCategory;
 /**
  * Banner row for movies the user has partly watched; it is hidden whenever the response is not a
  * non-empty ArrayList.
@@ -81,7 +83,7 @@ public class MovieHomeContinueView extends LinearLayout implements BannerView {
         }
     };
 
-    private class ContinueAdapter extends BaseMovieAdapter {
+    private class ContinueAdapter extends MovieHolderAdapter {
         private List<CNLastViewContentInfo> items;
 
         public ContinueAdapter() {
@@ -97,9 +99,9 @@ public class MovieHomeContinueView extends LinearLayout implements BannerView {
         @Override
         public void onBindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder == null) return;
-            // The cast assumes that BaseMovieAdapter only passes BaseMovieViewHolder instances to
+            // The cast assumes that BaseMovieAdapter only passes MovieViewHolder instances to
             // data binding.
-            BaseMovieViewHolder BaseMovieViewHolder = (BaseMovieViewHolder) holder;
+            MovieViewHolder MovieViewHolder = (MovieViewHolder) holder;
 
             final CNLastViewContentInfo item = items.get(position);
             // An item without movie info gets no new listener or image, so a recycled holder keeps
@@ -107,52 +109,52 @@ public class MovieHomeContinueView extends LinearLayout implements BannerView {
             if (item != null && item.getMovieInfo() != null) {
                 final CNMovieInfo movie = item.getMovieInfo();
 
-                BaseMovieViewHolder.itemView.setOnClickListener(new OnClickListener() {
+                MovieViewHolder.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
                         bundle.putString("CODE", movie.getMovieCode());
-                        bundle.putString("TYPE", ContentCategory.MOVIE.name());
+                        bundle.putString("TYPE", ContentType.MOVIE.name());
                         // historyPath is read when the click happens, so it carries whatever title
                         // updateTitle set last.
                         bundle.putString("HISTORY_PATH", historyPath);
-                        bundle.putInt("CONTENT_TYPE", ContentTypeCodes.MOVIE);
+                        bundle.putInt("CONTENT_TYPE", ContentType.MOVIE.code);
                         AnalyticsLogger.openContentDetail(v.getContext(), bundle);
                     }
                 });
-                BaseMovieViewHolder.thumbnailLayout.setVisibility(VISIBLE);
+                MovieViewHolder.thumbnailLayout.setVisibility(VISIBLE);
 
 				if (DeviceUtils.isTablet(getContext()))
 				{
-					ImageLoader.loadResized(getContext(), movie.getVPosterImgUrl(), "480", BaseMovieViewHolder.thumbnail, R.drawable.empty_184_x_263, 160, 229);
+					ImageLoader.loadResized(getContext(), movie.getVPosterImgUrl(), "480", MovieViewHolder.thumbnail, R.drawable.empty_184_x_263, 160, 229);
 				}
 				else
 				{
-					ImageLoader.load(getContext(), movie.getVPosterImgUrl(), "480", BaseMovieViewHolder.thumbnail, R.drawable.empty_184_x_263);
+					ImageLoader.load(getContext(), movie.getVPosterImgUrl(), "480", MovieViewHolder.thumbnail, R.drawable.empty_184_x_263);
 				}
-                BaseMovieViewHolder.ageBadge.setImageResource(BadgeUtils.getAgeIcon(movie.getGradeCode()));
+                MovieViewHolder.ageBadge.setImageResource(BadgeUtils.getAgeIcon(movie.getGradeCode()));
                 // The watched share is pauseTime/duration scaled to 0–100; for example, 45 of 90
                 // gives 50. A duration of 0 gives NaN or Infinity in float, which the int cast
                 // turns into 0 or Integer.MAX_VALUE.
                 int percentage = (int) (((float) item.getPauseTime() / item.getDuration()) * 100f);
-				LinearLayout.LayoutParams progressLayoutParams = (LinearLayout.LayoutParams) BaseMovieViewHolder.progressBar.getLayoutParams();
+				LinearLayout.LayoutParams progressLayoutParams = (LinearLayout.LayoutParams) MovieViewHolder.progressBar.getLayoutParams();
 				// The percentage is used as the layout weight, so the bar's width is in proportion
 				// to how much has been watched.
 				progressLayoutParams.weight = percentage;
-				BaseMovieViewHolder.progressBar.setLayoutParams(progressLayoutParams);
+				MovieViewHolder.progressBar.setLayoutParams(progressLayoutParams);
                 // At 98 percent or more the movie counts as finished, and the full progress image
                 // is used.
                 if (percentage < 98) {
-					BaseMovieViewHolder.progressBar.setImageResource(R.drawable.common_progress_continue_half);
+					MovieViewHolder.progressBar.setImageResource(R.drawable.common_progress_continue_half);
 				} else {
-					BaseMovieViewHolder.progressBar.setImageResource(R.drawable.common_progress_continue);
+					MovieViewHolder.progressBar.setImageResource(R.drawable.common_progress_continue);
 				}
-				BaseMovieViewHolder.progressLayout.setVisibility(VISIBLE);
+				MovieViewHolder.progressLayout.setVisibility(VISIBLE);
                 String prefix = BadgeUtils.getVersionTagText(movie.getDirect_ver_yn(), movie.getSubtitle_ver_yn(), movie.getDub_ver_yn());
-				BaseMovieViewHolder.titleText.setText(prefix + movie.getName());
-				BaseMovieViewHolder.titleText.setSingleLine(false);
-				BaseMovieViewHolder.titleText.setMaxLines(2);
-                BaseMovieViewHolder.setOriginalBadges(movie.getTving_original_yn(), movie.getTving_exclusive_yn());
+				MovieViewHolder.titleText.setText(prefix + movie.getName());
+				MovieViewHolder.titleText.setSingleLine(false);
+				MovieViewHolder.titleText.setMaxLines(2);
+                MovieViewHolder.setOriginalBadges(movie.getTving_original_yn(), movie.getTving_exclusive_yn());
             }
         }
 
@@ -183,7 +185,7 @@ public class MovieHomeContinueView extends LinearLayout implements BannerView {
         movieList = (RecyclerView)mainView.findViewById(R.id.movieList);
         movieList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // The count check stops a second decoration being added, which would double the spacing.
-        if (movieList.getItemDecorationCount() == 0) movieList.addItemDecoration(new BaseMovieAdapter.DefaultItemDecoration());
+        if (movieList.getItemDecorationCount() == 0) movieList.addItemDecoration(new DecorationFactory.DividerDecoration());
         adapter = new ContinueAdapter();
         movieList.setAdapter(adapter);
         this.setVisibility(GONE);

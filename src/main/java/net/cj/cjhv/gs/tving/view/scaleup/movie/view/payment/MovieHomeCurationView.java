@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment;
 
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
+
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
@@ -19,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import jq.ContentTypeCodes;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.BannerView;
@@ -94,7 +95,7 @@ public class MovieHomeCurationView extends LinearLayout implements BannerView, R
             }
 
             public void bindItem(MovieCurationVo curationVo) {
-                curationItemView.setData(StringHelper.getString(context, R.string.moviehomecuration_parentscreenname), curationVo, ContentTypeCodes.MOVIE,
+                curationItemView.setData(StringHelper.getString(context, R.string.moviehomecuration_parentscreenname), curationVo, ContentType.MOVIE.code,
                         expose != null ? expose.more_type_app : null);
                 // autoPlayEnabled is false by default and nothing shown here sets it, so auto play
                 // only starts if it is enabled elsewhere.

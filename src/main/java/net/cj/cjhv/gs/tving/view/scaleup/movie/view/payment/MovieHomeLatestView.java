@@ -1,5 +1,15 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment;
 
+import unnamed.AppPreference;
+
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
+
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+
+import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory;
+
+import ee.MovieHolderAdapter;
+
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
@@ -24,10 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import jq.ContentTypeCodes;
 
-import unnamed.AnalyticsLogger;
-import kq.BaseMovieAdapter;
 
 
 import net.cj.cjhv.gs.tving.CNApplication;
@@ -39,8 +46,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
-import unnamed.ContentCategory;
-import sd.Preference;
 
 /**
  * <PRE>
@@ -65,7 +70,7 @@ public class MovieHomeLatestView extends LinearLayout implements BannerView, Res
     private String historyPath;
 
     private ExposuresVo.Expose expose;
-    private Preference userPrefs;
+    private AppPreference userPrefs;
 
     /**
      * Sets page to 1 and page size to 20. The preference store is fetched before initViews so that
@@ -76,7 +81,7 @@ public class MovieHomeLatestView extends LinearLayout implements BannerView, Res
         defaultType = 1;
         pageSize = 20;
         page = 1;
-        userPrefs = CNApplication.appComponent.getPreference();
+        userPrefs = CNApplication.getInstance().getPreference();
         this.context = context;
         initViews();
     }
@@ -106,7 +111,7 @@ public class MovieHomeLatestView extends LinearLayout implements BannerView, Res
                     bundle.putInt("MOVIE_SEEALL_TYPE", defaultType);
                     bundle.putInt("MOVIE_POPULAR_TYPE", defaultType);
                     bundle.putString("MOVIE_HISTORY", historyPath);
-                    AnalyticsLogger.startScreen(view.getContext(), "MOVIE_CURATION", bundle);
+                    Navigator.openDetail(view.getContext(), "MOVIE_CURATION", bundle);
                 } catch (Exception e) {
                     TvingLog.e(e.getMessage());
                 }
@@ -118,7 +123,7 @@ public class MovieHomeLatestView extends LinearLayout implements BannerView, Res
         // Adds the item decoration only when none is present, so spacing is not doubled if this
         // setup runs on a list that already has one.
         if (movieList.getItemDecorationCount() == 0) {
-            movieList.addItemDecoration(new BaseMovieAdapter.DefaultItemDecoration());
+            movieList.addItemDecoration(new DecorationFactory.DividerDecoration());
         }
 
         adapter = new LatestAdapter();
@@ -134,7 +139,7 @@ public class MovieHomeLatestView extends LinearLayout implements BannerView, Res
     @SuppressLint("HandlerLeak")
     public void onResult(int page, String requestPath) {
         // The page argument is not sent with the request; only requestPath reaches the API.
-        new CNJsonParser().requestMovies(requestPath, new CNJsonParser.ResultHandler() {
+        new CNJsonParser().getMovieList(requestPath, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object obj) {
                 List<CNMovieInfo> movies = (List<CNMovieInfo>) obj;
@@ -157,7 +162,7 @@ public class MovieHomeLatestView extends LinearLayout implements BannerView, Res
     }
 
     @Override
-    public void refreshAdapter(boolean isWideMode) {
+    public void onRecreateRequested(boolean isWideMode) {
         // Detaching and reattaching the same adapter makes the list rebind every item. isWideMode
         // is not used here.
         if (movieList != null && adapter != null) {
@@ -169,7 +174,7 @@ public class MovieHomeLatestView extends LinearLayout implements BannerView, Res
     @Override
     public void onDetach() {}
 
-    private class LatestAdapter extends BaseMovieAdapter {
+    private class LatestAdapter extends MovieHolderAdapter {
         /**
          * A synchronized list; setItems replaces its contents in place rather than swapping the
          * list.
@@ -184,7 +189,7 @@ public class MovieHomeLatestView extends LinearLayout implements BannerView, Res
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             if (holder == null) return;
-            BaseMovieViewHolder viewHolder = (BaseMovieViewHolder) holder;
+            MovieViewHolder viewHolder = (MovieViewHolder) holder;
             final CNMovieInfo movie = items.get(position);
             // A null entry leaves the recycled holder as it was, including the previous item's
             // click listener and badges.
@@ -195,10 +200,10 @@ public class MovieHomeLatestView extends LinearLayout implements BannerView, Res
                 public void onClick(View view) {
                     Bundle bundle = new Bundle();
                     bundle.putString("CODE", movie.getMovieCode());
-                    bundle.putString("TYPE", ContentCategory.MOVIE.name());
+                    bundle.putString("TYPE", ContentType.MOVIE.name());
                     bundle.putString("HISTORY_PATH", historyPath);
-                    bundle.putInt("CONTENT_TYPE", ContentTypeCodes.MOVIE);
-                    AnalyticsLogger.startMovieDetail(view.getContext(), bundle);
+                    bundle.putInt("CONTENT_TYPE", ContentType.MOVIE.code);
+                    Navigator.openPlayer(view.getContext(), bundle);
                 }
             });
 
@@ -206,40 +211,40 @@ public class MovieHomeLatestView extends LinearLayout implements BannerView, Res
             // the same placeholder drawable.
             if (DeviceUtils.isTablet(getContext())) {
                 ImageLoader.loadResized(
-                        getContext(), movie.getVPosterImgUrl(), "480", viewHolder.posterImage, R.drawable.empty_184_x_263, 160, 229
+                        getContext(), movie.getVPosterImgUrl(), "480", viewHolder.posterView, R.drawable.empty_184_x_263, 160, 229
                 );
             } else {
                 ImageLoader.load(
-                        getContext(), movie.getVPosterImgUrl(), "480", viewHolder.posterImage, R.drawable.empty_184_x_263
+                        getContext(), movie.getVPosterImgUrl(), "480", viewHolder.posterView, R.drawable.empty_184_x_263
                 );
             }
 
-            viewHolder.gradeBadge.setImageResource(BadgeUtils.getAgeIcon(movie.getGradeCode()));
+            viewHolder.gradeView.setImageResource(BadgeUtils.getAgeIcon(movie.getGradeCode()));
 
             // The single badge shows only when the billing tag is "single", in any case.
             if (!TextUtils.isEmpty(movie.getBilling_package_tag()) && "single".equalsIgnoreCase(movie.getBilling_package_tag())) {
-                viewHolder.singleBadge.setVisibility(View.VISIBLE);
+                viewHolder.singleTag.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.singleBadge.setVisibility(View.GONE);
+                viewHolder.singleTag.setVisibility(View.GONE);
             }
             // Only one of the event, simultaneous-release and first-release badges is shown, in
             // that priority. Each branch sets all three badges because holders are recycled.
             if("Y".equalsIgnoreCase(movie.getEvent_yn())) { // 이벤트
                 viewHolder.eventBadge.setVisibility(View.VISIBLE);
                 viewHolder.firstOpenBadge.setVisibility(View.GONE);
-                viewHolder.cineSameBadge.setVisibility(View.GONE);
+                viewHolder.cineBadge.setVisibility(View.GONE);
             } else if("Y".equalsIgnoreCase(movie.getCine_same_yn())) { // 동시개봉
                 viewHolder.eventBadge.setVisibility(View.GONE);
                 viewHolder.firstOpenBadge.setVisibility(View.GONE);
-                viewHolder.cineSameBadge.setVisibility(View.VISIBLE);
+                viewHolder.cineBadge.setVisibility(View.VISIBLE);
             } else if("Y".equalsIgnoreCase(movie.getFirst_open_yn())) { // 최초개봉
                 viewHolder.eventBadge.setVisibility(View.GONE);
                 viewHolder.firstOpenBadge.setVisibility(View.VISIBLE);
-                viewHolder.cineSameBadge.setVisibility(View.GONE);
+                viewHolder.cineBadge.setVisibility(View.GONE);
             } else { // 없으면 배지 GONE
                 viewHolder.eventBadge.setVisibility(View.GONE);
                 viewHolder.firstOpenBadge.setVisibility(View.GONE);
-                viewHolder.cineSameBadge.setVisibility(View.GONE);
+                viewHolder.cineBadge.setVisibility(View.GONE);
             }
 
             // The free badge shows only when the movie is free, PAY_YN is false (false when
@@ -252,8 +257,8 @@ public class MovieHomeLatestView extends LinearLayout implements BannerView, Res
 
             // The version prefix is joined directly onto the title with no separator.
             String subText = BadgeUtils.getVersionTagText(movie.getDirect_ver_yn(), movie.getSubtitle_ver_yn(), movie.getDub_ver_yn());
-            viewHolder.titleText.setText(subText + movie.getName());
-            viewHolder.setOriginalBadges(movie.getTving_original_yn(), movie.getTving_exclusive_yn());
+            viewHolder.titleView.setText(subText + movie.getName());
+            viewHolder.bindTags(movie.getTving_original_yn(), movie.getTving_exclusive_yn());
         }
 
         /**

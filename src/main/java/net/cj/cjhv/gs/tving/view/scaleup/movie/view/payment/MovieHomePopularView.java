@@ -1,5 +1,15 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment;
 
+import unnamed.AppPreference;
+
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
+
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+
+import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory;
+
+import ee.MovieHolderAdapter;
+
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
@@ -25,10 +35,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import jq.ContentTypeCodes;
 
-import unnamed.AnalyticsLogger;
-import kq.BaseMovieAdapter;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
@@ -39,8 +46,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
-import unnamed.ContentCategory;
-import sd.Preference;
 
 /**
  * <PRE>
@@ -64,14 +69,14 @@ public class MovieHomePopularView extends LinearLayout implements BannerView, Re
     private String historyPath;
 
     private ExposuresVo.Expose expose;
-    private Preference userPrefs;
+    private AppPreference userPrefs;
 
     public MovieHomePopularView(Context context, AttributeSet attrs) {
         super(context, attrs);
         defaultType = 1;
         pageSize = 20;
         page = 1;
-        userPrefs = CNApplication.appComponent.getPreference();
+        userPrefs = CNApplication.getInstance().getPreference();
         this.context = context;
         initViews();
     }
@@ -88,7 +93,7 @@ public class MovieHomePopularView extends LinearLayout implements BannerView, Re
         movieList = (RecyclerView) findViewById(R.id.movieList);
         movieList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         if (movieList.getItemDecorationCount() == 0) {
-            movieList.addItemDecoration(new BaseMovieAdapter.DefaultItemDecoration());
+            movieList.addItemDecoration(new DecorationFactory.DividerDecoration());
         }
 
         adapter = new PopularAdapter();
@@ -116,7 +121,7 @@ public class MovieHomePopularView extends LinearLayout implements BannerView, Re
             bundle.putInt("MOVIE_SEEALL_TYPE", defaultType);
             bundle.putInt("MOVIE_POPULAR_TYPE", 0); // 구매영화 - 인기
             bundle.putString("MOVIE_HISTORY", historyPath);
-            AnalyticsLogger.startScreen(v.getContext(), "MOVIE_CURATION", bundle);
+            Navigator.openDetail(v.getContext(), "MOVIE_CURATION", bundle);
         } catch (Exception e) {
             TvingLog.e(e.getMessage());
         }
@@ -129,7 +134,7 @@ public class MovieHomePopularView extends LinearLayout implements BannerView, Re
     @SuppressLint("HandlerLeak")
     public void onResult(int page, String requestPath) {
         // The page argument is not used; only requestPath is requested.
-        new CNJsonParser().requestMovies(requestPath, new CNJsonParser.ResultHandler() {
+        new CNJsonParser().getMovieList(requestPath, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object obj) {
                 List<CNMovieInfo> movies = (List<CNMovieInfo>) obj;
@@ -150,7 +155,7 @@ public class MovieHomePopularView extends LinearLayout implements BannerView, Re
     }
 
     @Override
-    public void refreshAdapter(boolean isWideMode) {
+    public void onRecreateRequested(boolean isWideMode) {
         if (movieList != null && adapter != null) {
 
             // The adapter is detached before the layout mode changes, so the reattach rebinds
@@ -168,7 +173,7 @@ public class MovieHomePopularView extends LinearLayout implements BannerView, Re
     @Override
     public void onDetach() {}
 
-    private class PopularAdapter extends BaseMovieAdapter {
+    private class PopularAdapter extends MovieHolderAdapter {
         private List<CNMovieInfo> items = Collections.synchronizedList(new ArrayList<CNMovieInfo>());
 
         @Override
@@ -179,7 +184,7 @@ public class MovieHomePopularView extends LinearLayout implements BannerView, Re
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             if (holder == null) return;
-            BaseMovieViewHolder viewHolder = (BaseMovieViewHolder) holder;
+            MovieViewHolder viewHolder = (MovieViewHolder) holder;
             final CNMovieInfo movie = items.get(position);
             // A null entry skips binding, which leaves the recycled holder's old content and
             // listener in place.
@@ -190,49 +195,49 @@ public class MovieHomePopularView extends LinearLayout implements BannerView, Re
                 public void onClick(View view) {
                     Bundle bundle = new Bundle();
                     bundle.putString("CODE", movie.getMovieCode());
-                    bundle.putString("TYPE", ContentCategory.MOVIE.name());
+                    bundle.putString("TYPE", ContentType.MOVIE.name());
                     bundle.putString("HISTORY_PATH", historyPath);
-                    bundle.putInt("CONTENT_TYPE", ContentTypeCodes.MOVIE);
-                    AnalyticsLogger.startMovieDetail(view.getContext(), bundle);
+                    bundle.putInt("CONTENT_TYPE", ContentType.MOVIE.code);
+                    Navigator.openPlayer(view.getContext(), bundle);
                 }
             });
 
             // Tablets resize the poster to 160x229; phones load it without resizing.
             if (DeviceUtils.isTablet(getContext())) {
                 ImageLoader.loadResized(
-                        getContext(), movie.getVPosterImgUrl(), "480", viewHolder.posterImage, R.drawable.empty_184_x_263, 160, 229
+                        getContext(), movie.getVPosterImgUrl(), "480", viewHolder.posterView, R.drawable.empty_184_x_263, 160, 229
                 );
             } else {
                 ImageLoader.load(
-                        getContext(), movie.getVPosterImgUrl(), "480", viewHolder.posterImage, R.drawable.empty_184_x_263
+                        getContext(), movie.getVPosterImgUrl(), "480", viewHolder.posterView, R.drawable.empty_184_x_263
                 );
             }
 
-            viewHolder.gradeBadge.setImageResource(BadgeUtils.getAgeIcon(movie.getGradeCode()));
+            viewHolder.gradeView.setImageResource(BadgeUtils.getAgeIcon(movie.getGradeCode()));
 
             if (!TextUtils.isEmpty(movie.getBilling_package_tag()) && "single".equalsIgnoreCase(movie.getBilling_package_tag())) {
-                viewHolder.singleBadge.setVisibility(View.VISIBLE);
+                viewHolder.singleTag.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.singleBadge.setVisibility(View.GONE);
+                viewHolder.singleTag.setVisibility(View.GONE);
             }
             // Badge priority is event, then simultaneous release, then first release. All three
             // are set each time for recycled holders.
             if("Y".equalsIgnoreCase(movie.getEvent_yn())) { // 이벤트
                 viewHolder.eventBadge.setVisibility(View.VISIBLE);
                 viewHolder.firstOpenBadge.setVisibility(View.GONE);
-                viewHolder.cineSameBadge.setVisibility(View.GONE);
+                viewHolder.cineBadge.setVisibility(View.GONE);
             } else if("Y".equalsIgnoreCase(movie.getCine_same_yn())) { // 동시개봉
                 viewHolder.eventBadge.setVisibility(View.GONE);
                 viewHolder.firstOpenBadge.setVisibility(View.GONE);
-                viewHolder.cineSameBadge.setVisibility(View.VISIBLE);
+                viewHolder.cineBadge.setVisibility(View.VISIBLE);
             } else if("Y".equalsIgnoreCase(movie.getFirst_open_yn())) { // 최초개봉
                 viewHolder.eventBadge.setVisibility(View.GONE);
                 viewHolder.firstOpenBadge.setVisibility(View.VISIBLE);
-                viewHolder.cineSameBadge.setVisibility(View.GONE);
+                viewHolder.cineBadge.setVisibility(View.GONE);
             } else { // 없으면 배지 GONE
                 viewHolder.eventBadge.setVisibility(View.GONE);
                 viewHolder.firstOpenBadge.setVisibility(View.GONE);
-                viewHolder.cineSameBadge.setVisibility(View.GONE);
+                viewHolder.cineBadge.setVisibility(View.GONE);
             }
 
             // The free badge needs all three: a free movie, PAY_YN false, and a paramount flag
@@ -247,11 +252,11 @@ public class MovieHomePopularView extends LinearLayout implements BannerView, Re
             viewHolder.setPosition(position);
 
             String subText = BadgeUtils.getVersionTagText(movie.getDirect_ver_yn(), movie.getSubtitle_ver_yn(), movie.getDub_ver_yn());
-            viewHolder.titleText.setText(subText + movie.getName());
+            viewHolder.titleView.setText(subText + movie.getName());
             // The same prefixed title is written to both title views, so either one shows the full
             // text depending on the layout.
-            viewHolder.altTitleText.setText(subText + movie.getName());
-            viewHolder.setOriginalBadges(movie.getTving_original_yn(), movie.getTving_exclusive_yn());
+            viewHolder.subTitleView.setText(subText + movie.getName());
+            viewHolder.bindTags(movie.getTving_original_yn(), movie.getTving_exclusive_yn());
         }
 
         public void setItems(List<CNMovieInfo> movies) {

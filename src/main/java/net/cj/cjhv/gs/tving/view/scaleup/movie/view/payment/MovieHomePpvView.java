@@ -1,5 +1,15 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment;
 
+import unnamed.AppPreference;
+
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
+
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+
+import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory;
+
+import ee.MovieHolderAdapter;
+
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
@@ -24,10 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import jq.ContentTypeCodes;
 
-import unnamed.AnalyticsLogger;
-import kq.BaseMovieAdapter;
 
 
 import net.cj.cjhv.gs.tving.CNApplication;
@@ -40,8 +47,6 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 
-import unnamed.ContentCategory;
-import sd.Preference;
 
 /**
  * <PRE>
@@ -65,13 +70,13 @@ public class MovieHomePpvView extends LinearLayout implements BannerView, Result
     private String historyPath;
 
     private ExposuresVo.Expose expose;
-    private Preference userPrefs;
+    private AppPreference userPrefs;
     public MovieHomePpvView(Context context, AttributeSet attrs) {
         super(context, attrs);
         defaultType = 1;
         pageSize = 20;
         page = 1;
-        userPrefs = CNApplication.appComponent.getPreference();
+        userPrefs = CNApplication.getInstance().getPreference();
         this.context = context;
         initViews();
     }
@@ -100,7 +105,7 @@ public class MovieHomePpvView extends LinearLayout implements BannerView, Result
                     bundle.putInt("MOVIE_FILTER_TYPE", defaultType);
                     bundle.putInt("MOVIE_PRIVATE_TYPE", 2);
                     bundle.putString("MOVIE_HISTORY", historyPath);
-                    AnalyticsLogger.startScreen(view.getContext(), "MOVIE_CURATION", bundle);
+                    Navigator.openDetail(view.getContext(), "MOVIE_CURATION", bundle);
                 } catch (Exception e) {
                     TvingLog.e(e.getMessage());
                 }
@@ -111,7 +116,7 @@ public class MovieHomePpvView extends LinearLayout implements BannerView, Result
         movieList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         // A decoration is added only when the list has none, to avoid doubled spacing.
         if (movieList.getItemDecorationCount() == 0) {
-            movieList.addItemDecoration(new BaseMovieAdapter.DefaultItemDecoration());
+            movieList.addItemDecoration(new DecorationFactory.DividerDecoration());
         }
 
         adapter = new PpvAdapter();
@@ -131,7 +136,7 @@ public class MovieHomePpvView extends LinearLayout implements BannerView, Result
     @SuppressLint("HandlerLeak")
     public void onResult(int page, String requestPath) {
         // The page argument is ignored; the request uses only requestPath.
-        new CNJsonParser().requestMovies(requestPath, new CNJsonParser.ResultHandler() {
+        new CNJsonParser().getMovieList(requestPath, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object obj) {
                 List<CNMovieInfo> movies = (List<CNMovieInfo>) obj;
@@ -152,7 +157,7 @@ public class MovieHomePpvView extends LinearLayout implements BannerView, Result
     }
 
     @Override
-    public void refreshAdapter(boolean isWideMode) {
+    public void onRecreateRequested(boolean isWideMode) {
         if (movieList != null && adapter != null) {
 
             // The adapter is detached, its layout mode set for tablet or phone, then reattached so
@@ -170,7 +175,7 @@ public class MovieHomePpvView extends LinearLayout implements BannerView, Result
     @Override
     public void onDetach() {}
 
-    private class PpvAdapter extends BaseMovieAdapter {
+    private class PpvAdapter extends MovieHolderAdapter {
         private List<CNMovieInfo> items = Collections.synchronizedList(new ArrayList<CNMovieInfo>());
 
         @Override
@@ -181,7 +186,7 @@ public class MovieHomePpvView extends LinearLayout implements BannerView, Result
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             if (holder == null) return;
-            BaseMovieViewHolder viewHolder = (BaseMovieViewHolder) holder;
+            MovieViewHolder viewHolder = (MovieViewHolder) holder;
             final CNMovieInfo movie = items.get(position);
             // A null entry leaves the recycled holder showing its previous movie's data and click
             // target.
@@ -192,10 +197,10 @@ public class MovieHomePpvView extends LinearLayout implements BannerView, Result
                 public void onClick(View view) {
                     Bundle bundle = new Bundle();
                     bundle.putString("CODE", movie.getMovieCode());
-                    bundle.putString("TYPE", ContentCategory.MOVIE.name());
+                    bundle.putString("TYPE", ContentType.MOVIE.name());
                     bundle.putString("HISTORY_PATH", historyPath);
-                    bundle.putInt("CONTENT_TYPE", ContentTypeCodes.MOVIE);
-                    AnalyticsLogger.startMovieDetail(view.getContext(), bundle);
+                    bundle.putInt("CONTENT_TYPE", ContentType.MOVIE.code);
+                    Navigator.openPlayer(view.getContext(), bundle);
                 }
             });
 
@@ -203,39 +208,39 @@ public class MovieHomePpvView extends LinearLayout implements BannerView, Result
             // 184x263 placeholder.
             if (DeviceUtils.isTablet(getContext())) {
                 ImageLoader.loadResized(
-                        getContext(), movie.getVPosterImgUrl(), "480", viewHolder.posterImage, R.drawable.empty_184_x_263, 160, 229
+                        getContext(), movie.getVPosterImgUrl(), "480", viewHolder.posterView, R.drawable.empty_184_x_263, 160, 229
                 );
             } else {
                 ImageLoader.load(
-                        getContext(), movie.getVPosterImgUrl(), "480", viewHolder.posterImage, R.drawable.empty_184_x_263
+                        getContext(), movie.getVPosterImgUrl(), "480", viewHolder.posterView, R.drawable.empty_184_x_263
                 );
             }
 
-            viewHolder.gradeBadge.setImageResource(BadgeUtils.getAgeIcon(movie.getGradeCode()));
+            viewHolder.gradeView.setImageResource(BadgeUtils.getAgeIcon(movie.getGradeCode()));
 
             if (!TextUtils.isEmpty(movie.getBilling_package_tag()) && "single".equalsIgnoreCase(movie.getBilling_package_tag())) {
-                viewHolder.singleBadge.setVisibility(View.VISIBLE);
+                viewHolder.singleTag.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.singleBadge.setVisibility(View.GONE);
+                viewHolder.singleTag.setVisibility(View.GONE);
             }
             // At most one of the event, simultaneous-release and first-release badges shows, in
             // that priority. Every branch resets the others.
             if("Y".equalsIgnoreCase(movie.getEvent_yn())) { // 이벤트
                 viewHolder.eventBadge.setVisibility(View.VISIBLE);
                 viewHolder.firstOpenBadge.setVisibility(View.GONE);
-                viewHolder.cineSameBadge.setVisibility(View.GONE);
+                viewHolder.cineBadge.setVisibility(View.GONE);
             } else if("Y".equalsIgnoreCase(movie.getCine_same_yn())) { // 동시개봉
                 viewHolder.eventBadge.setVisibility(View.GONE);
                 viewHolder.firstOpenBadge.setVisibility(View.GONE);
-                viewHolder.cineSameBadge.setVisibility(View.VISIBLE);
+                viewHolder.cineBadge.setVisibility(View.VISIBLE);
             } else if("Y".equalsIgnoreCase(movie.getFirst_open_yn())) { // 최초개봉
                 viewHolder.eventBadge.setVisibility(View.GONE);
                 viewHolder.firstOpenBadge.setVisibility(View.VISIBLE);
-                viewHolder.cineSameBadge.setVisibility(View.GONE);
+                viewHolder.cineBadge.setVisibility(View.GONE);
             } else { // 없으면 배지 GONE
                 viewHolder.eventBadge.setVisibility(View.GONE);
                 viewHolder.firstOpenBadge.setVisibility(View.GONE);
-                viewHolder.cineSameBadge.setVisibility(View.GONE);
+                viewHolder.cineBadge.setVisibility(View.GONE);
             }
 
             // The free badge is hidden for a paying user (PAY_YN true) and for any paramount flag
@@ -247,8 +252,8 @@ public class MovieHomePpvView extends LinearLayout implements BannerView, Result
             }
 
             String subText = BadgeUtils.getVersionTagText(movie.getDirect_ver_yn(), movie.getSubtitle_ver_yn(), movie.getDub_ver_yn());
-            viewHolder.titleText.setText(subText + movie.getName());
-            viewHolder.setOriginalBadges(movie.getTving_original_yn(), movie.getTving_exclusive_yn());
+            viewHolder.titleView.setText(subText + movie.getName());
+            viewHolder.bindTags(movie.getTving_original_yn(), movie.getTving_exclusive_yn());
         }
 
         /**

@@ -1,5 +1,11 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment;
 
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
+
+import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory;
+
+import ee.MovieHolderAdapter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 
 import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
@@ -21,10 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import jq.ContentTypeCodes;
 
-import unnamed.AnalyticsLogger;
-import kq.BaseMovieAdapter;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
@@ -38,7 +41,6 @@ import util.StringHelper;
 
 
 import wr.ClickPathType;
-import unnamed.ContentCategory;
 /**
  * Home row of movie posters, scrolled horizontally. Hidden until a non-empty list arrives through
  * dataListener.
@@ -116,7 +118,7 @@ public class MovieHomeZzimView extends LinearLayout implements BannerView {
 
         // Adds the decoration only once, so spacing does not double if the list already has one.
         if (movieList.getItemDecorationCount() == 0) {
-            movieList.addItemDecoration(new BaseMovieAdapter.DefaultItemDecoration());
+            movieList.addItemDecoration(new DecorationFactory.DividerDecoration());
         }
 
         adapter = new ZzimAdapter();
@@ -124,7 +126,7 @@ public class MovieHomeZzimView extends LinearLayout implements BannerView {
 
         // Tablet switches to non-phone mode here; refresh() sets the mode again on every call.
         if(DeviceUtils.isTablet(context)) {
-            adapter.setPhoneMode(false);
+            adapter.setPhoneLayout(false);
         }
 
         // Stays hidden until the first response with data.
@@ -137,9 +139,9 @@ public class MovieHomeZzimView extends LinearLayout implements BannerView {
         if (movieList != null && adapter != null) {
             movieList.setAdapter(null);
             if(DeviceUtils.isTablet(context)) {
-                adapter.setPhoneMode(false);
+                adapter.setPhoneLayout(false);
             } else {
-                adapter.setPhoneMode(true);
+                adapter.setPhoneLayout(true);
             }
             movieList.setAdapter(adapter);
         }
@@ -150,7 +152,7 @@ public class MovieHomeZzimView extends LinearLayout implements BannerView {
 
     }
 
-    private class ZzimAdapter extends BaseMovieAdapter {
+    private class ZzimAdapter extends MovieHolderAdapter {
 
         /**
          * Synchronized so that size() and get() stay consistent with setItems called from the
@@ -167,7 +169,7 @@ public class MovieHomeZzimView extends LinearLayout implements BannerView {
         public void onBindContent(RecyclerView.ViewHolder viewHolder, int i) {
 
             if(viewHolder == null) return;
-            final BaseMovieAdapter.BaseMovieViewHolder holder = (BaseMovieAdapter.BaseMovieViewHolder) viewHolder;
+            final MovieViewHolder holder = (MovieViewHolder) viewHolder;
             // Positions come from getContentCount, so i is within the list range.
             final CNVodInfo vodInfo = items.get(i);
 
@@ -178,9 +180,9 @@ public class MovieHomeZzimView extends LinearLayout implements BannerView {
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
                     bundle.putString("CODE", vodInfo.getMovieCode());
-                    bundle.putString("TYPE", ContentCategory.MOVIE.name());
+                    bundle.putString("TYPE", ContentType.MOVIE.name());
                     bundle.putString("HISTORY_PATH", historyPath);
-                    bundle.putInt("CONTENT_TYPE", ContentTypeCodes.MOVIE);
+                    bundle.putInt("CONTENT_TYPE", ContentType.MOVIE.code);
 
                     AnalyticsLogger.openContent(v.getContext(), bundle);
                 }
@@ -188,12 +190,12 @@ public class MovieHomeZzimView extends LinearLayout implements BannerView {
 
             // Tablets load the poster at a fixed 160x229; phones use the default size.
             if(DeviceUtils.isTablet(getContext())) {
-                ImageLoader.loadResized(getContext(), vodInfo.getVPosterImgUrl(), "480", holder.posterImageView, R.drawable.empty_184_x_263, 160, 229);
+                ImageLoader.loadResized(getContext(), vodInfo.getVPosterImgUrl(), "480", holder.posterView, R.drawable.empty_184_x_263, 160, 229);
             } else {
-                ImageLoader.load(getContext(), vodInfo.getVPosterImgUrl(), "480", holder.posterImageView, R.drawable.empty_184_x_263);
+                ImageLoader.load(getContext(), vodInfo.getVPosterImgUrl(), "480", holder.posterView, R.drawable.empty_184_x_263);
             }
 
-            holder.ageRatingView.setImageResource(BadgeUtils.getAgeIcon(vodInfo.getGradeCode()));
+            holder.gradeView.setImageResource(BadgeUtils.getAgeIcon(vodInfo.getGradeCode()));
 
             // The prefix stays empty for plain CNVodInfo, so only the name is shown.
             String prefix = "";
@@ -203,9 +205,9 @@ public class MovieHomeZzimView extends LinearLayout implements BannerView {
 
                 // The single badge shows only for the tag "single", case ignored.
                 if (!TextUtils.isEmpty(movieInfo.getBilling_package_tag()) && "single".equalsIgnoreCase(movieInfo.getBilling_package_tag())) {
-                    holder.singleBadge.setVisibility(VISIBLE);
+                    holder.singleTag.setVisibility(VISIBLE);
                 } else {
-                    holder.singleBadge.setVisibility(GONE);
+                    holder.singleTag.setVisibility(GONE);
                 }
 
                 // Only one of the three badges shows, in the order event, then cine-same, then
@@ -214,29 +216,29 @@ public class MovieHomeZzimView extends LinearLayout implements BannerView {
                 if("Y".equalsIgnoreCase(movieInfo.getEvent_yn())) {
                     holder.eventBadge.setVisibility(VISIBLE);
                     holder.firstOpenBadge.setVisibility(GONE);
-                    holder.cineSameBadge.setVisibility(GONE);
+                    holder.cineBadge.setVisibility(GONE);
                 } else if("Y".equalsIgnoreCase(movieInfo.getCine_same_yn())) {
                     holder.eventBadge.setVisibility(GONE);
                     holder.firstOpenBadge.setVisibility(GONE);
-                    holder.cineSameBadge.setVisibility(VISIBLE);
+                    holder.cineBadge.setVisibility(VISIBLE);
                 } else if("Y".equalsIgnoreCase(movieInfo.getFirst_open_yn())) {
                     holder.eventBadge.setVisibility(GONE);
                     holder.firstOpenBadge.setVisibility(VISIBLE);
-                    holder.cineSameBadge.setVisibility(GONE);
+                    holder.cineBadge.setVisibility(GONE);
                 } else {
                     holder.eventBadge.setVisibility(GONE);
                     holder.firstOpenBadge.setVisibility(GONE);
-                    holder.cineSameBadge.setVisibility(GONE);
+                    holder.cineBadge.setVisibility(GONE);
                 }
 
                 prefix = BadgeUtils.getVersionTagText(movieInfo.getDirect_ver_yn(), movieInfo.getSubtitle_ver_yn(), movieInfo.getDub_ver_yn());
             }
 
-            holder.extraView.setVisibility(GONE);
+            holder.subTitleView.setVisibility(GONE);
 
             holder.titleView.setText(prefix + vodInfo.getName());
 
-            holder.bindOriginalBadges(vodInfo.getTving_original_yn(), vodInfo.getTving_exclusive_yn());
+            holder.bindTags(vodInfo.getTving_original_yn(), vodInfo.getTving_exclusive_yn());
         }
 
         /**
