@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,8 +30,6 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.ClipListLoader;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -53,8 +53,8 @@ public class ClipAllClipListFragment extends BaseScaleupFragment implements View
 	private ClipListAdapter clipAdapter;
 	private ClipListScrollListener scrollListener;
 
-	private ChannelRequester clipRequester;
-	private ClipListLoader pickRequester;
+	private CmsContentPresenter clipRequester;
+	private CmsContentPresenter pickRequester;
 	/**
 	 * Request type ids are echoed back to loadResult by the requester, so they must stay distinct:
 	 * 1 selects the channel clip parser, 2 the pick clip parser.
@@ -113,10 +113,10 @@ public class ClipAllClipListFragment extends BaseScaleupFragment implements View
 		// Type "pick" creates only pickRequester and any other type only clipRequester, so the
 		// paging code must branch on the same test or it reaches a null requester.
 		if("pick".equals(type)) {
-			pickRequester = new ClipListLoader(context, this);
+			pickRequester = new CmsContentPresenter(context, this);
 			pickRequester.requestPickClips(pickRequestType, pageNumber, pageSize, sortType, "", "", programId);
 		} else {
-			clipRequester = new ChannelRequester(context, this);
+			clipRequester = new CmsContentPresenter(context, this);
 			clipRequester.requestClips(clipRequestType, pageNumber, pageSize, sortType, cpId, programId, "", "", brandCode);
 		}
 
@@ -158,7 +158,7 @@ public class ClipAllClipListFragment extends BaseScaleupFragment implements View
 
 		switch (type) {
 			case clipRequestType:
-				List<CNSMRClipInfo> clips = r.parseClipList(data, 0);
+				List<CNSMRClipInfo> clips = r.parseResultList(data, CNSMRClipInfo.class);
 				if(clips != null && clips.size() > 0) {
 					clipAdapter.notifyDataSetChanged();
 					// Loading is released only after an appended page; the first page never set
@@ -172,7 +172,7 @@ public class ClipAllClipListFragment extends BaseScaleupFragment implements View
 				}
 				break;
 			case pickRequestType:
-				List<CNPickClipInfo> pickClips = r.parsePickClipList(data, 0);
+				List<CNPickClipInfo> pickClips = r.parseResultList(data, CNPickClipInfo.class);
 				if(pickClips != null && pickClips.size() > 0) {
 					clipAdapter.notifyDataSetChanged();
 					if(pageNumber > 1) {
@@ -349,7 +349,7 @@ public class ClipAllClipListFragment extends BaseScaleupFragment implements View
 					CNSMRClipInfo clip = (CNSMRClipInfo) item;
 
 					ImageLoader.load(context, clip.getContentImg(), "720", thumbnail, R.drawable.empty_thumnail);
-					playTime.setText(ClipFragment.formatTime(clip.getPlayTime()));
+					playTime.setText(DateFormatter.formatPlayTime(clip.getPlayTime()));
 					desc.setText(clip.getTitle());
 					title.setText(clip.getProgramInfo().getTitle());
 					ago.setText(DateFormatter.formatAgo(clip.getRegDate()));
@@ -358,7 +358,7 @@ public class ClipAllClipListFragment extends BaseScaleupFragment implements View
 					CNPickClipData clip = ((CNPickClipInfo) item).getClip_info();
 
 					ImageLoader.load(context, clip.getSavecontentimg(), "720", thumbnail, R.drawable.empty_thumnail);
-					playTime.setText(ClipFragment.formatTime(ClipFragment.parsePlayTime(clip.getPlaytime())));
+					playTime.setText(DateFormatter.formatPlayTime(clip.getPlaytime()));
 					desc.setText(clip.getTitle());
 					title.setText(clip.getProgram().getTitle());
 					ago.setText(DateFormatter.formatAgo(clip.getRegdate()));

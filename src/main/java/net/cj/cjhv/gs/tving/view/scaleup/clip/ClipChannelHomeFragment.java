@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.graphics.Color;
@@ -26,7 +28,6 @@ import net.cj.cjhv.gs.tving.common.data.CNSMRBrandInfo;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.view.channel_home.ClipChannelHomeHeaderView;
@@ -39,46 +40,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.clip.view.channel_home.ClipChannelHomeP
  * programs, notable clips), all reloaded for the selected brand tab's station number.
  */
 public class ClipChannelHomeFragment extends BaseScaleupFragment implements View.OnClickListener, ResultCallback<String> {
-
-    /**
-     * Supported channels; code is the CP_ID argument, tag is passed to the channel request,
-     * displayName feeds analytics and history paths.
-     */
-    public enum Channel{
-        CG("CG", "Nova Media", "cjenm", R.drawable.sc_img_ch_logo_cj_enm),
-        C3("C3", "KBS", "kbs", R.drawable.sc_img_ch_logo_kbs),
-        C2("C2", "MBC", "mbc", R.drawable.sc_img_ch_logo_mbc),
-        C1("C1", "SBS", "sbs", R.drawable.sc_img_ch_logo_sbs),
-        CE("CE", "JTBC", "jtbc", R.drawable.sc_img_ch_logo_jtbc),
-        CD("CD", "채널A", "channela", R.drawable.sc_img_ch_logo_ch_a),
-        CC("CC", "TV조선", "tvchosun", R.drawable.sc_img_ch_logo_tv_chosun),
-        CF("CF", "MBN", "mbn", R.drawable.sc_img_ch_logo_mbn);
-
-        public String displayName;
-        public String code;
-        public String tag;
-        public int logoResource;
-
-        Channel(String code, String displayName, String tag, int logoResource) {
-            this.code = code;
-            this.displayName = displayName;
-            this.tag = tag;
-            this.logoResource = logoResource;
-        }
-
-        /**
-         * Linear lookup over the eight constants; returns null for an unknown or null code, which
-         * the caller treats as "leave the screen".
-         */
-        public static Channel fromCode(String code) {
-            for (Channel channel : values()) {
-                if (channel.code.equals(code)) {
-                    return channel;
-                }
-            }
-            return null;
-        }
-    }
 
     private Context context;
     private NestedScrollView scrollView;
@@ -94,7 +55,7 @@ public class ClipChannelHomeFragment extends BaseScaleupFragment implements View
     private ClipChannelHomePopularView popularView;
 
     private final int mode = 1;
-    private ChannelRequester clipLoader;
+    private CmsContentPresenter clipLoader;
 
     private String channelId;
     private String channelName;
@@ -122,7 +83,7 @@ public class ClipChannelHomeFragment extends BaseScaleupFragment implements View
         // An unknown CP_ID pops the fragment before any section view or request is created, so
         // later callbacks must not assume those fields are set.
         channelId = getArguments().getString("CP_ID");
-        Channel channel = Channel.fromCode(channelId);
+        ChannelType channel = ChannelType.fromCode(channelId);
         if (channel == null) {
             getActivity().onBackPressed();
             return;
@@ -150,7 +111,7 @@ public class ClipChannelHomeFragment extends BaseScaleupFragment implements View
         bodyLayout.addView(popularView);
 
         // brand tab
-        clipLoader = new ChannelRequester(context, this);
+        clipLoader = new CmsContentPresenter(context, this);
         // Data for the sections is only loaded after this request returns in onLoaded, because
         // every section needs the first tab's station number.
         clipLoader.request(1, 1, 50, channelTag, channelId);

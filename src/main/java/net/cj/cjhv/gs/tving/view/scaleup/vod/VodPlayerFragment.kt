@@ -1,7 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod
 
+import net.cj.cjhv.gs.tving.common.util.ViewUtils
+
 import analytics.EventCodes
-import analytics.EventCollector
+import unnamed.EventCollector
 import analyticsevent.DetailEvent
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -41,12 +43,12 @@ import detailevent.GetDetailContentEvent
 import detailevent.GetDetailEvent
 import detailevent.GetDetailLikeEvent
 import detailevent.GetDetailShareContentEvent
-import downloader.Downloader
-import eventcontent.EventContent
-import eventsender.SendEvent
+import com.lantalia.media.download.Downloader
+import unnamed.EventContent
+import unnamed.SendEvent
 import extensions.launchWithLifecycle
 import feed.ClipFeed
-import feed.ShortsItem
+import unnamed.ShortsItem
 import grade.GradeUtil
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
@@ -73,25 +75,25 @@ import offline.DownloadErrorHandler
 import offline.DownloadHost
 import offline.OfflinePlayer
 import pip.PipHelper
-import player.PlayerViewModel
+import unnamed.PlayerViewModel
 import unnamed.AppPreference as Preference
-import purchase.SaleStatus
-import repository.DownloadRepository
-import screen.ScreenStateProvider
-import settings.DownloadSettings
-import settings.PlayerSettings
-import state.Resource
-import state.ScreenState
+import unnamed.SaleStatus
+import unnamed.DownloadRepository
+import unnamed.ScreenStateProvider
+import unnamed.DownloadSettings
+import unnamed.PlayerSettings
+import unnamed.Resource
+import unnamed.ScreenState
 import tab.VodTabType
 import theme.TvingTheme
 import util.DateUtil
 import util.DimenUtil
 import net.cj.cjhv.gs.tving.common.util.ImageLoader
-import util.ResourceUtil
+import com.lantalia.mediaplayer.ResourceUtil
 import util.ScreenUtil
-import util.ViewUtil
+import net.cj.cjhv.gs.tving.common.util.ViewUtil
 import vodinfo.VodInfoState
-import vodplayer.VodPlayerViewModel
+import unnamed.VodPlayerViewModel
 import vodtabs.ClipListView
 import vodtabs.EpisodeListView
 import vodtabs.ShortsListView
@@ -849,7 +851,7 @@ class VodPlayerFragment : BaseVodFragment(), View.OnClickListener {
         } else {
             // Outside tablet landscape the toolbar collapses to 1 dp, which leaves the tab
             // contents below it visible.
-            params.height = DimenUtil.dpToPx(context, 1.0f).toInt()
+            params.height = ViewUtils.dpToPx(context, 1.0f).toInt()
             // The tab views are rebuilt only once content has loaded; before that there is nothing
             // to bind them to.
             if (contentInfo != null) {

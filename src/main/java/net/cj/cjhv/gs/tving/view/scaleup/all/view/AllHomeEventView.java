@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.all.view;
 
+import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -28,14 +32,11 @@ import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
-import helper.LinkUtils;
 
 import util.LogUtils;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
-
-import loader.ExposeLoader;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
@@ -79,10 +80,10 @@ public class AllHomeEventView extends LinearLayout implements AdBannerListener, 
 
         // External and scheme links go to the system viewer as they are. Any other link opens in
         // the in-app web screen with ua=app appended.
-        if (LinkUtils.isExternalUrl(url)) {
+        if (PriceFormatter.isExternalUrl(url)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             getContext().startActivity(intent);
-        } else if (LinkUtils.isSchemeUrl(url)) {
+        } else if (PriceFormatter.isSchemeUrl(url)) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             getContext().startActivity(intent);
@@ -156,12 +157,11 @@ public class AllHomeEventView extends LinearLayout implements AdBannerListener, 
             GaTracker.sendScreen(sb.toString());
 
             if (CNApplication.getInstance() != null) {
-                CNApplication.getScreenLogs().add(sb.toString());
+                CNApplication.getScreenHistory().add(sb.toString());
             }
         }
     }
 
-    @Override
     public void reset() {
         if (recyclerView != null && eventAdapter != null) {
             recyclerView.setAdapter(null);
@@ -169,7 +169,6 @@ public class AllHomeEventView extends LinearLayout implements AdBannerListener, 
         }
     }
 
-    @Override
     public void refresh(boolean force) {
         if (rootView != null) {
             ViewUtils.applyScale(rootView);
@@ -187,14 +186,14 @@ public class AllHomeEventView extends LinearLayout implements AdBannerListener, 
             return;
         }
 
-        new ExposeLoader(context, this).requestEventList(expose.api_param_app);
+        new CmsContentPresenter(context, this).requestEventList(expose.api_param_app);
     }
 
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int resultCode, String response) {
         CNJsonParser client = new CNJsonParser();
-        client.parseEventList(response, new CNJsonParser.ResultHandler() {
+        client.parseResultListAsync(response, CNEventInfo.class, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object data) {
                 if (getContext() == null)

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view;
 
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import android.content.Context;
 import android.graphics.Rect;
@@ -25,7 +27,6 @@ import net.cj.cjhv.gs.tving.common.data.CNSMRProgramInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.common.HomeHorizontalRecyclerView;
 
-import util.ActivityStateChecker;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
@@ -47,12 +48,12 @@ public class ClipChannelProgramView extends LinearLayout implements ResultCallba
     }
 
     private void initViews() {
-        recyclerView = new HomeHorizontalRecyclerView(context);
+        recyclerView = new HomeHorizontalRecyclerView(context, null);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         addView(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // item spacing
-        recyclerView.k(new ChannelItemDecoration(context));
+        recyclerView.addItemDecoration(new ChannelItemDecoration(context));
         adapter = new ProgramAdapter();
         recyclerView.setAdapter(adapter);
     }
@@ -63,7 +64,7 @@ public class ClipChannelProgramView extends LinearLayout implements ResultCallba
      */
     public void loadPrograms(int page, String response) {
         CNJsonParser parser = new CNJsonParser();
-        parser.parsePrograms(response, new CNJsonParser.CNParserListener() {
+        parser.parseResultList(response, CNSMRProgramInfo.class, new CNJsonParser.CNParserListener() {
             @Override
             public void onParsingComplete(Object parsedData) {
                 final List<CNSMRProgramInfo> programList = (List<CNSMRProgramInfo>) parsedData;
@@ -102,12 +103,12 @@ public class ClipChannelProgramView extends LinearLayout implements ResultCallba
             // 6dp right. A single item counts as first, so it gets 6dp on the right, not 14dp.
             final int itemPosition = parent.getChildAdapterPosition(view);
             if (itemPosition == 0) {
-                outRect.left = (int) ActivityStateChecker.dpToPx(context, 14);
-                outRect.right = (int) ActivityStateChecker.dpToPx(context, 6);
+                outRect.left = (int) ViewUtils.dpToPx(context, 14);
+                outRect.right = (int) ViewUtils.dpToPx(context, 6);
             } else if (itemPosition == parent.getAdapter().getItemCount() - 1) {
-                outRect.right = (int) ActivityStateChecker.dpToPx(context, 14);
+                outRect.right = (int) ViewUtils.dpToPx(context, 14);
             } else {
-                outRect.right = (int) ActivityStateChecker.dpToPx(context, 6);
+                outRect.right = (int) ViewUtils.dpToPx(context, 6);
             }
         }
     }

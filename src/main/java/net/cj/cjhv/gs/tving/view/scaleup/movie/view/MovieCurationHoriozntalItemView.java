@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,10 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a30.GradeIconHelper;
 
-import e80.MediaType;
-
+import unnamed.MediaType;
 import fn.AppPreferences;
 
 import java.util.ArrayList;
@@ -24,22 +26,19 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.view.scaleup.RefreshableView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
 
 import u60.ContentTypeConstants;
-import u60.MovieTagHelper;
 
 import v60.MoviePosterAdapter;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import y20.ImageLoader;
-
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 /**
  * Header row with a horizontal poster strip for one curation. The header button opens the full
  * grid for the same curation code.
  */
-public class MovieCurationHoriozntalItemView extends LinearLayout implements RefreshableView {
+public class MovieCurationHoriozntalItemView extends LinearLayout implements AdBannerListener {
     private TextView titleView;
     private RecyclerView movieList;
     private MovieCurationHorizontalAdapter adapter;
@@ -138,7 +137,7 @@ public class MovieCurationHoriozntalItemView extends LinearLayout implements Ref
                 ImageLoader.load(context, imgUrl, "480", viewHolder.posterImage, R.drawable.empty_184_x_263);
             }
 
-            GradeIconHelper.setGradeIcon(viewHolder.gradeIcon, movie.grade_code);
+            viewHolder.gradeIcon.setImageResource(BadgeUtils.getAgeIcon(movie.grade_code));
 
             if(!TextUtils.isEmpty(movie.billing_package_tag) && "single".equalsIgnoreCase(movie.billing_package_tag)) {
                 viewHolder.singleTag.setVisibility(View.VISIBLE);
@@ -175,7 +174,7 @@ public class MovieCurationHoriozntalItemView extends LinearLayout implements Ref
                 viewHolder.freeTag.setVisibility(View.GONE);
             }
 
-            String versionPrefix = MovieTagHelper.getVersionPrefix(movie.direct_ver_yn, movie.subtitle_ver_yn, movie.dub_ver_yn);
+            String versionPrefix = BadgeUtils.getVersionTagText(movie.direct_ver_yn, movie.subtitle_ver_yn, movie.dub_ver_yn);
 
             // The version prefix is joined directly in front of the Korean name, with no separator
             // added here.
@@ -185,7 +184,6 @@ public class MovieCurationHoriozntalItemView extends LinearLayout implements Ref
         }
     }
 
-    @Override
     public void refresh(boolean isConnected) {
         if(movieList != null && adapter != null) {
             // Detaching and reattaching the adapter makes every visible item bind again, so the

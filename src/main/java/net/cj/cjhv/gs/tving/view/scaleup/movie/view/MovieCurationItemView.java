@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import android.content.Context;
 import android.graphics.Rect;
@@ -16,30 +20,26 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a30.GradeIconHelper;
 
-import e80.MediaType;
-
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.view.scaleup.RefreshableView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
 
-import u60.MovieTagHelper;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import y20.DisplayUtils;
-import y20.ImageLoader;
-import y20.ResourceUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
+import util.StringHelper;
 
 /**
  * Curation block of at most 12 movies in a 3-column grid, so at most 4 rows. It has a type label,
  * a name and two buttons that open the same full-grid screen.
  */
-public class MovieCurationItemView extends LinearLayout implements RefreshableView {
+public class MovieCurationItemView extends LinearLayout implements AdBannerListener {
     private TextView typeView;
     private TextView nameView;
     private TextView moreButton;
@@ -116,7 +116,7 @@ public class MovieCurationItemView extends LinearLayout implements RefreshableVi
             // With 3 columns, the threshold of 3 leaves the views it excludes with no top offset,
             // and all others get 20dp above them.
             if(parent.getChildAdapterPosition(view) >= 3) {
-                outRect.top = (int) DisplayUtils.dpToPx(context, 20);
+                outRect.top = (int) ViewUtils.dpToPx(context, 20);
             }
         }
     }
@@ -169,7 +169,7 @@ public class MovieCurationItemView extends LinearLayout implements RefreshableVi
                     public void onClick(View v) {
                         // Passes the from value current at click time, which bind() may have
                         // changed since this item was bound.
-                        Navigator.openContent(v.getContext(), MediaType.MOVIE, movie.movie_code, from);
+                        Navigator.openContent(v.getContext(), ContentType.MOVIE, movie.movie_code, from);
                     }
                 });
             }
@@ -211,10 +211,10 @@ public class MovieCurationItemView extends LinearLayout implements RefreshableVi
                     ImageLoader.load(context, imgUrl, "480", imageView, R.drawable.empty_184_x_263);
                 }
 
-                GradeIconHelper.setGradeIcon(ageTag, movie.grade_code);
+                ageTag.setImageResource(BadgeUtils.getAgeIcon(movie.grade_code));
 
                 if(!TextUtils.isEmpty(movie.billing_package_tag) && "single".equalsIgnoreCase(movie.billing_package_tag)) {
-                    payType.setText(ResourceUtils.getString(context, R.string.moviecurationitem_itempaytype));
+                    payType.setText(StringHelper.getString(context, R.string.moviecurationitem_itempaytype));
                     payType.setTextColor(getContext().getColor(R.color.white));
                     payType.setBackgroundResource(R.drawable.scaleup_bg_cc9a24a3_radius2);
                     payType.setVisibility(View.VISIBLE);
@@ -230,7 +230,7 @@ public class MovieCurationItemView extends LinearLayout implements RefreshableVi
 
                 // -1 means there is no tag resource, so the view is hidden instead of being given
                 // an invalid id.
-                int version = MovieTagHelper.getOpenTagResource(movie.cine_same_yn, movie.first_open_yn);
+                int version = BadgeUtils.getTheaterTagIcon(movie.cine_same_yn, movie.first_open_yn);
                 if(version == -1) {
                     openTag.setVisibility(View.GONE);
                 } else {
@@ -238,7 +238,7 @@ public class MovieCurationItemView extends LinearLayout implements RefreshableVi
                     openTag.setVisibility(View.VISIBLE);
                 }
 
-                int cine = MovieTagHelper.getVersionTagResource(movie.direct_ver_yn, movie.subtitle_ver_yn, movie.dub_ver_yn);
+                int cine = BadgeUtils.getVersionTagIcon(movie.direct_ver_yn, movie.subtitle_ver_yn, movie.dub_ver_yn);
                 if(cine == -1) {
                     versionTag.setVisibility(View.GONE);
                 } else {
@@ -251,7 +251,6 @@ public class MovieCurationItemView extends LinearLayout implements RefreshableVi
         }
     }
 
-    @Override
     public void refresh(boolean isConnected) {
         if(movieList != null && adapter != null) {
             // Reattaching the adapter forces all visible items to bind again.
@@ -277,7 +276,7 @@ public class MovieCurationItemView extends LinearLayout implements RefreshableVi
         if("event".equals(this.curation.curation_type)) {
             typeView.setText(getResources().getString(R.string.moviecommonlist_event));
         } else if("plan".equals(this.curation.curation_type)) {
-            typeView.setText(ResourceUtils.getString(context, R.string.moviecurationitem_curationplan));
+            typeView.setText(StringHelper.getString(context, R.string.moviecurationitem_curationplan));
         } else {
             typeView.setVisibility(View.GONE);
         }

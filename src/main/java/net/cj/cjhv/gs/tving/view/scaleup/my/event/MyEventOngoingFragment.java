@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.event;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -24,12 +26,10 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.data.CNEventInfo;
-import net.cj.cjhv.gs.tving.network.BannerRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import com.ralromex.web.legacy.ScaleupWebActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.common.PriceFormatter;
-import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
-
+import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 /**
  * 진행중인 이벤트 화면
  */
@@ -147,11 +147,11 @@ public class MyEventOngoingFragment extends BaseScaleupFragment {
     }
 
     private void loadNextPage() {
-        BannerRequest req = new BannerRequest(getContext(), new ResultCallback<String>() {
+        CmsContentPresenter req = new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int errorCode, String res) {
                 if (res == null) return;
-                new CNJsonParser().parseEventList(res, responseListener);
+                new CNJsonParser().parseResultListAsync(res, CNEventInfo.class, responseListener);
             }
         });
         req.requestPage(adapter.getItemCount() / pageSize + 1, pageSize);
@@ -193,7 +193,7 @@ public class MyEventOngoingFragment extends BaseScaleupFragment {
             Intent browser = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(url));
             startActivity(browser);
-        } else if (PriceFormatter.isIntentUrl(url)) {
+        } else if (PriceFormatter.isSchemeUrl(url)) {
             Uri uri = Uri.parse(url);
             Intent browser = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(browser);
@@ -258,7 +258,7 @@ public class MyEventOngoingFragment extends BaseScaleupFragment {
             GaTracker.sendScreenView(builder.toString());
             CNApplication tvingApp = (CNApplication) CNApplication.getInstance();
             if (tvingApp != null) {
-                CNApplication.getScreenLogList().add(builder.toString());
+                CNApplication.getScreenHistory().add(builder.toString());
             }
         }
     }

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.reservation;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -27,7 +31,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import common.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import net.cj.cjhv.gs.tving.R;
@@ -35,9 +39,6 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyBaseActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ReservationVO;
 
-import listener.ResultListener;
-
-import api.ReservationRequest;
 
 public class MyReservationLiveActivity extends MyBaseActivity implements View.OnClickListener {
 
@@ -139,7 +140,7 @@ public class MyReservationLiveActivity extends MyBaseActivity implements View.On
     private void loadReservations() {
         // On an invalid or null response only the empty or header state is refreshed. The existing
         // items and the edit mode are kept.
-        ReservationRequest request = new ReservationRequest(this, new ResultListener() {
+        CmsContentPresenter request = new CmsContentPresenter(this, new ResultCallback<Object>() {
             @Override
             public void onResult(int statusCode, Object result) {
                 String response = (String) result;
@@ -183,7 +184,7 @@ public class MyReservationLiveActivity extends MyBaseActivity implements View.On
     }
 
     private void requestDelete(List<ReservationVO> list) {
-        ReservationRequest request = new ReservationRequest(this, new ResultListener() {
+        CmsContentPresenter request = new CmsContentPresenter(this, new ResultCallback<Object>() {
             @Override
             public void onResult(int statusCode, Object result) {
                 String response = (String) result;

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.reservation;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -26,9 +30,8 @@ import util.StringHelper;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ReservationVO;
@@ -145,9 +148,9 @@ public class MyReservationLiveFragment extends BaseScaleupFragment implements Vi
     private void deleteSelected() {
         final List<ReservationVO> selected = adapter.getCheckedItems();
         if (selected == null || selected.size() == 0) {
-            ((MyReservationActivity)Objects.requireNonNull(getActivity())).showAlert(0, 0, "삭제할 항목을 선택해주세요.", "확인", "", false, 0, true);
+            DialogFactory.show(getActivity(), 0, 0, "삭제할 항목을 선택해주세요.", "확인", "", false, 0, true);
         } else {
-            ((MyReservationActivity)Objects.requireNonNull(getActivity())).showConfirm(
+            DialogFactory.show(getActivity(), 
                     -1, 1, "선택된 내역을 삭제하시겠습니까?", "취소", "확인", false, 0, true, new DialogResultListener() {
                         @Override
                         public void onDialogResult(int dialogId, int selectedButton) {
@@ -164,7 +167,7 @@ public class MyReservationLiveFragment extends BaseScaleupFragment implements Vi
     private void loadReservations() {
         // Requests a single batch with the arguments 0, 1 and 50; nothing in this class asks for
         // more, so later entries are never loaded here.
-        new ChannelRequester(getContext(), resultCallback).requestLiveReservations(0, 1, 50);
+        new CmsContentPresenter(getContext(), resultCallback).requestLiveReservations(0, 1, 50);
     }
 
     /**
@@ -228,7 +231,7 @@ public class MyReservationLiveFragment extends BaseScaleupFragment implements Vi
             }
         }
 
-        new ChannelRequester(getContext(), deleteCallback).deleteLiveReservations(0, reserve_seq, ch_code, null, null);
+        new CmsContentPresenter(getContext(), deleteCallback).deleteLiveReservations(0, reserve_seq, ch_code, null, null);
     }
 
     @Override

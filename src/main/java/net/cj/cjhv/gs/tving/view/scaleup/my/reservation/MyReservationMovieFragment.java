@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.reservation;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -25,9 +29,8 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieBoxofficeVo;
@@ -136,9 +139,9 @@ public class MyReservationMovieFragment extends BaseScaleupFragment implements V
         // A null result (no items) and an empty result (nothing ticked) both show the alert.
         final List<MovieBoxofficeVo> selected = adapter.getCheckedItems();
         if (selected == null || selected.size() == 0) {
-            ((MyReservationActivity)Objects.requireNonNull(getActivity())).showAlert(0, 0, "삭제할 항목을 선택해주세요.", "확인", "", false, 0, true);
+            DialogFactory.show(getActivity(), 0, 0, "삭제할 항목을 선택해주세요.", "확인", "", false, 0, true);
         } else {
-            ((MyReservationActivity)Objects.requireNonNull(getActivity())).showConfirm(
+            DialogFactory.show(getActivity(), 
                     -1, 1, "선택된 내역을 삭제하시겠습니까?", "취소", "확인", false, 0, true, new DialogResultListener() {
                         @Override
                         public void onDialogResult(int dialogId, int selectedButton) {
@@ -154,7 +157,7 @@ public class MyReservationMovieFragment extends BaseScaleupFragment implements V
     private void loadReservations() {
         // Unlike the live list, no paging arguments are passed, so all reservations come in one
         // response.
-        new ChannelRequester(getContext(), resultCallback).requestMovieReservations(0);
+        new CmsContentPresenter(getContext(), resultCallback).requestMovieReservations(0);
     }
 
     /**
@@ -206,7 +209,7 @@ public class MyReservationMovieFragment extends BaseScaleupFragment implements V
             }
         }
 
-        new ChannelRequester(getContext(), deleteCallback).deleteMovieReservations(0, cgvCodes);
+        new CmsContentPresenter(getContext(), deleteCallback).deleteMovieReservations(0, cgvCodes);
     }
 
     @Override

@@ -1,5 +1,13 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search.view;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
+
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -12,9 +20,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.MovieApi;
-
-import callback.LoadableView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,8 +27,6 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.search.SearchEventViewModel;
-
-import presenter.RecommendPresenter;
 
 import search.SearchAction;
 import search.SearchType;
@@ -34,7 +37,7 @@ import util.DisplayUtil;
  * Overlay shown when a search has no results; it fills itself with up to five recommended keywords
  * and forwards taps on them as recommend searches.
  */
-public class SearchEmptyView extends LinearLayout implements LoadableView<String> {
+public class SearchEmptyView extends LinearLayout implements ResultCallback<String> {
     private TextView messageView; // 검색결과없음 메시지 텍스트 뷰
     private LinearLayout bodyLayout;
     private RecyclerView recommendList;
@@ -44,7 +47,7 @@ public class SearchEmptyView extends LinearLayout implements LoadableView<String
 
     private SearchEmptyAdapter adapter;
 
-    private RecommendPresenter recommendPresenter;
+    private CmsContentPresenter recommendPresenter;
 
     private final int startPage = 1; // 추천 검색어 가져오기 시작 페이지
     private final int pageSize = 5; // 불러오는 페이지 크기
@@ -82,7 +85,7 @@ public class SearchEmptyView extends LinearLayout implements LoadableView<String
             }
         });
 
-        recommendPresenter = new RecommendPresenter(getContext(), this);
+        recommendPresenter = new CmsContentPresenter(getContext(), this);
 
         adapter = new SearchEmptyAdapter();
         recommendList.setAdapter(adapter);
@@ -96,8 +99,8 @@ public class SearchEmptyView extends LinearLayout implements LoadableView<String
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void requestRecommend(int resultCnt, String fbaseCid) {
-        new MovieApi().parseRecommendList(resultCnt, fbaseCid, new MovieApi.MovieApiCallback() {
+    public void onResult(int resultCnt, String fbaseCid) {
+        new CNJsonParser().parseRecommendList(resultCnt, fbaseCid, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object data) {
                 // Unchecked cast: the callback is assumed to deliver a List of String, and
@@ -132,19 +135,19 @@ public class SearchEmptyView extends LinearLayout implements LoadableView<String
         LinearLayout.LayoutParams params = (LayoutParams) bodyLayout.getLayoutParams();
 
         if (topDp > 0) {
-            params.topMargin = (int) DisplayUtil.dpToPx(context, topDp);
+            params.topMargin = (int) ViewUtils.dpToPx(context, topDp);
         }
 
         if (leftDp > 0) {
-            params.leftMargin = (int) DisplayUtil.dpToPx(context, leftDp);
+            params.leftMargin = (int) ViewUtils.dpToPx(context, leftDp);
         }
 
         if (rightDp > 0) {
-            params.rightMargin = (int) DisplayUtil.dpToPx(context, rightDp);
+            params.rightMargin = (int) ViewUtils.dpToPx(context, rightDp);
         }
 
         if (bottomDp > 0) {
-            params.bottomMargin = (int) DisplayUtil.dpToPx(context, bottomDp);
+            params.bottomMargin = (int) ViewUtils.dpToPx(context, bottomDp);
         }
 
         // Setting the params again makes the changed margins take effect on the next layout.

@@ -1,9 +1,10 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.channel_home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import common.BaseClipListAdapter;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
@@ -25,17 +26,14 @@ import net.cj.cjhv.gs.tving.common.data.CNSMRClipInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.common.IndicatorView;
 import net.cj.cjhv.gs.tving.view.scaleup.common.LoopingViewPager;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
-
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
-import format.DurationFormatter;
 
 /**
  * Looping pager of top clips with a page indicator; it hides itself when no clips are parsed.
  */
-public class ClipChannelHomeHeaderView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
+public class ClipChannelHomeHeaderView extends LinearLayout implements AdBannerListener, ResultCallback<Object> {
 
     private Context context;
     private ClipPagerAdapter adapter;
@@ -72,7 +70,6 @@ public class ClipChannelHomeHeaderView extends LinearLayout implements ScaleUpVi
         });
     }
 
-    @Override
     public void refresh() {
         // Detaching and reattaching the adapter makes the pager rebuild its pages.
         if (viewPager != null && adapter != null) {
@@ -123,7 +120,7 @@ public class ClipChannelHomeHeaderView extends LinearLayout implements ScaleUpVi
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
+    public void onScreenModeChanged(boolean visible) {
         if (viewPager != null && adapter != null) {
             viewPager.setAdapter(null);
             viewPager.setAdapter(adapter);
@@ -177,7 +174,7 @@ public class ClipChannelHomeHeaderView extends LinearLayout implements ScaleUpVi
             }
 
             TextView view_playTime = view.findViewById(R.id.itemPlayTime);
-            view_playTime.setText(DurationFormatter.format(clipInfo.getPlayTime()));
+            view_playTime.setText(DateFormatter.formatPlayTime(clipInfo.getPlayTime()));
 
             TextView view_desc = view.findViewById(R.id.itemDesc);
             view_desc.setText(clipInfo.getTitle());

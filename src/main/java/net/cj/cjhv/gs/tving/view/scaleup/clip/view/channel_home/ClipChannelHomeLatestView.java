@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.channel_home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
@@ -27,23 +31,18 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNSMRClipInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
-
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
-import format.DurationFormatter;
-
-import loader.ClipLoader;
 
 /**
  * List of the newest clips, loaded pageSize at a time with a more button; it hides itself when
  * nothing is parsed.
  */
-public class ClipChannelHomeLatestView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
+public class ClipChannelHomeLatestView extends LinearLayout implements AdBannerListener, ResultCallback<Object> {
 
     private Context context;
-    private ClipLoader clipLoader;
+    private CmsContentPresenter clipLoader;
     private final int startPage = 1;
     private final int pageSize = 5;
     private int currentPage = 1;
@@ -116,7 +115,6 @@ public class ClipChannelHomeLatestView extends LinearLayout implements ScaleUpVi
         newClipList.setAdapter(adapter);
     }
 
-    @Override
     public void refresh() {
         if (newClipList != null && adapter != null) {
             newClipList.setAdapter(null);
@@ -131,7 +129,7 @@ public class ClipChannelHomeLatestView extends LinearLayout implements ScaleUpVi
 
     public void loadLatestClips(int page, String response) {
         CNJsonParser parser = new CNJsonParser();
-        parser.parseLatestClips(response, new CNJsonParser.CNParserListener() {
+        parser.parseResultList(response, CNSMRClipInfo.class, new CNJsonParser.CNParserListener() {
             @Override
             public void onParsingComplete(Object parsedData) {
                 List<CNSMRClipInfo> clipList = (List<CNSMRClipInfo>) parsedData;
@@ -165,7 +163,7 @@ public class ClipChannelHomeLatestView extends LinearLayout implements ScaleUpVi
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
+    public void onScreenModeChanged(boolean visible) {
         if (newClipList != null && adapter != null) {
             newClipList.setAdapter(null);
 
@@ -271,7 +269,7 @@ public class ClipChannelHomeLatestView extends LinearLayout implements ScaleUpVi
                     ImageLoader.load(context, clipInfo.getContentImg(), "720", thumbnail, 2131231202);
                 }
 
-                playTime.setText(DurationFormatter.format(clipInfo.getPlayTime()));
+                playTime.setText(DateFormatter.formatPlayTime(clipInfo.getPlayTime()));
                 description.setText(clipInfo.getTitle());
                 title.setText(clipInfo.getProgramInfo().getTitle());
                 ago.setText(DateFormatter.formatAgo(clipInfo.getRegDate()));

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.home;
 
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
@@ -16,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import nd.TimeFormatter;
-
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
@@ -25,7 +24,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 import od.PickClipAdapter;
-import qd.DateUtil;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
@@ -97,11 +95,11 @@ public class ClipHomeLatestView extends LinearLayout implements AdBannerListener
                 hd.adultIcon.setVisibility(View.GONE);
             }
             hd.extraLabel.setVisibility(View.GONE);
-            hd.playTimeText.setText(TimeFormatter.formatPlayTime(clip_info.getPlaytime()));
+            hd.playTimeText.setText(DateFormatter.formatPlayTime(clip_info.getPlaytime()));
 
             hd.titleText.setText(clip_info.getTitle());
             hd.programTitleText.setText(clip_info.getProgram().getTitle());
-            hd.regDateText.setText(DateUtil.formatRegDate(clip_info.getRegdate()));
+            hd.regDateText.setText(DateFormatter.format(clip_info.getRegdate(), "yyyy.MM.dd"));
         }
 
         public void replaceClips(List<CNPickClipInfo> clips) {
@@ -151,7 +149,7 @@ public class ClipHomeLatestView extends LinearLayout implements AdBannerListener
         // Offsets from every attached decoration add up. This check attaches the shared spacing
         // only while the list has none, so the gaps are never doubled.
         if (clipList.getItemDecorationCount() == 0) {
-            clipList.l(new ClipHomeChannelView.ChannelSpacing());
+            clipList.addItemDecoration(new ClipHomeChannelView.ChannelSpacing());
         }
 
         // The adapter is created but not attached here; reloadData or loadItems attaches it.
@@ -159,7 +157,6 @@ public class ClipHomeLatestView extends LinearLayout implements AdBannerListener
         ClipHomeLatestView.this.setVisibility(View.GONE);
     }
 
-    @Override
     public void reloadData(boolean isSetHistory) {
         if(clipList != null && adapter != null) {
             clipList.setAdapter(null);
@@ -180,7 +177,7 @@ public class ClipHomeLatestView extends LinearLayout implements AdBannerListener
 
         // positionId is not used; the history parameter goes into the request and does not touch
         // the history field.
-        new CNJsonParser().requestLatestClips(history, new CNJsonParser.ResultHandler() {
+        new CNJsonParser().parseResultListAsync(history, CNPickClipInfo.class, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object result) {
                 List<CNPickClipInfo> items = (List<CNPickClipInfo>) result;
@@ -214,7 +211,6 @@ public class ClipHomeLatestView extends LinearLayout implements AdBannerListener
         });
     }
 
-    @Override
     public void onRelease() {
     }
 }

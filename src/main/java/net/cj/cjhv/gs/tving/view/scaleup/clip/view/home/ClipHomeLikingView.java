@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.home;
 
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
@@ -18,7 +19,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import nd.TimeFormat;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
@@ -28,7 +28,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 import od.ClipAdapter;
 
-import qd.DateUtil;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
@@ -36,7 +35,7 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
-import xc.SessionManager2;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
 /**
@@ -73,7 +72,7 @@ public class ClipHomeLikingView extends LinearLayout implements AdBannerListener
         // The guard keeps repeated setup on the same RecyclerView from stacking spacing
         // decorations.
         if (clipList.getItemDecorationCount() == 0) {
-            clipList.addItemDecoration(new ClipHomeChannelView.ClipItemDecoration());
+            clipList.addItemDecoration(new ClipHomeChannelView.ChannelSpacing());
         }
         adapter = new LikingAdapter();
         // The adapter's default layout is kept on phones, and tablets switch it off here before
@@ -97,7 +96,7 @@ public class ClipHomeLikingView extends LinearLayout implements AdBannerListener
             return;
         }
 
-        String userNm = SessionManager2.getUserName();
+        String userNm = LoginManager.getUserName();
         if (TextUtils.isEmpty(userNm)) {
             if (expose != null && expose.expose_nm != null) {
                 subtitleText.setText(expose.expose_nm);
@@ -120,7 +119,6 @@ public class ClipHomeLikingView extends LinearLayout implements AdBannerListener
         }
     }
 
-    @Override
     public void refresh(boolean isInAnimation) {
         if (clipList != null && adapter != null) {
             clipList.setAdapter(null);
@@ -140,7 +138,7 @@ public class ClipHomeLikingView extends LinearLayout implements AdBannerListener
     @Override
     public void onResult(int page, String apiTaskId) {
         CNJsonParser user = new CNJsonParser();
-        user.parseLikingClips(apiTaskId, new CNJsonParser.ResultHandler() {
+        user.parseResultListAsync(apiTaskId, CNPickClipInfo.class, new CNJsonParser.ResultHandler() {
             @Override
             @SuppressWarnings("unchecked")
             public void onResult(Object data) {
@@ -157,7 +155,6 @@ public class ClipHomeLikingView extends LinearLayout implements AdBannerListener
         });
     }
 
-    @Override
     public void reset() {
 
     }
@@ -222,7 +219,7 @@ public class ClipHomeLikingView extends LinearLayout implements AdBannerListener
             holder.rank.setVisibility(GONE);
 
             // 영상 시간
-            holder.playTime.setText(TimeFormat.formatPlayTime(clipData.getPlaytime()));
+            holder.playTime.setText(DateFormatter.formatPlayTime(clipData.getPlaytime()));
 
             // 클립 이름
             holder.title.setText(clipData.getTitle());
@@ -230,7 +227,7 @@ public class ClipHomeLikingView extends LinearLayout implements AdBannerListener
             // 방송 이름
             holder.programTitle.setText(clipData.getProgram().getTitle());
 
-            holder.regDate.setText(DateUtil.formatDate(clipData.getRegdate()));
+            holder.regDate.setText(DateFormatter.format(clipData.getRegdate(), "yyyy.MM.dd"));
         }
 
         /**

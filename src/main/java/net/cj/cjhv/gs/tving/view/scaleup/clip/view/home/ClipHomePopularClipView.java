@@ -1,5 +1,8 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.home;
 
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
@@ -18,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import nd.TimeFormat;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
@@ -28,14 +30,10 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 import od.ClipAdapter;
 
-import qd.DateUtil;
-
-import se.ExposeLoader;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import wb.DeviceUtils2;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
@@ -54,7 +52,7 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
     private TextView titleText;
     private LinearLayout moreButton;
     private RecyclerView clipList;
-    private ExposeLoader clipLoader;
+    private CmsContentPresenter clipLoader;
     private PopularClipAdapter adapter;
 
     private String historyPath;
@@ -89,7 +87,7 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
                 && topMargin > 0) {
             LayoutParams params = (LayoutParams) topLayout.getLayoutParams();
             // The value is converted from dp to pixels, e.g. 16 dp at density 2.0 gives 32 px.
-            params.topMargin = (int) DeviceUtils2.dpToPx(context, topMargin);
+            params.topMargin = (int) ViewUtils.dpToPx(context, topMargin);
             topLayout.setLayoutParams(params);
         }
 
@@ -119,7 +117,7 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
         clipList = findViewById(R.id.popularClipList);
         clipList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         if (clipList.getItemDecorationCount() == 0) {
-            clipList.addItemDecoration(new ClipHomeChannelView.ClipItemDecoration());
+            clipList.addItemDecoration(new ClipHomeChannelView.ChannelSpacing());
         }
 
         // 리스트
@@ -134,7 +132,6 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
         setVisibility(GONE);
     }
 
-    @Override
     public void reset() {
         // Reattaching the same adapter forces every visible holder to rebind.
         if (clipList == null || adapter == null) return;
@@ -143,7 +140,6 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
         clipList.setAdapter(adapter);
     }
 
-    @Override
     public void refresh(boolean isInAnimation) {
         if (clipList == null || adapter == null) return;
         clipList.setAdapter(null);
@@ -182,7 +178,7 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
             historyPath = "클립 홈 > 인기 클립";
         }
 
-        clipLoader = new ExposeLoader(context, this);
+        clipLoader = new CmsContentPresenter(context, this);
         clipLoader.request(expose.api_param_app);
     }
 
@@ -190,7 +186,7 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
     @Override
     public void onResult(int page, String apiTaskId) {
         CNJsonParser user = new CNJsonParser();
-        user.parsePopularClips(apiTaskId, new CNJsonParser.ResultHandler() {
+        user.parseResultListAsync(apiTaskId, CNPickClipInfo.class, new CNJsonParser.ResultHandler() {
             @Override
             @SuppressWarnings("unchecked")
             public void onResult(Object data) {
@@ -281,7 +277,7 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
             holder.rank.setText(String.valueOf(position + 1));
 
             // 영상 시간
-            holder.playTime.setText(TimeFormat.formatPlayTime(clipData.getPlaytime()));
+            holder.playTime.setText(DateFormatter.formatPlayTime(clipData.getPlaytime()));
 
             // 클립 이름
             holder.title.setText(clipData.getTitle());
@@ -289,7 +285,7 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
             // 방송 이름
             holder.programTitle.setText(clipData.getProgram().getTitle());
 
-            holder.regDate.setText(DateUtil.formatDate(clipData.getRegdate()));
+            holder.regDate.setText(DateFormatter.format(clipData.getRegdate(), "yyyy.MM.dd"));
         }
 
         /**

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.home;
 
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
+
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import android.content.Context;
 import android.graphics.Rect;
@@ -25,15 +29,11 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNPickProgramInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.commonview.ImageView.CircleImageView;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
-
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
-import util.StatEvent;
-
-public class ClipHomeProgramView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
+public class ClipHomeProgramView extends LinearLayout implements AdBannerListener, ResultCallback<Object> {
 
     private Context context;
 
@@ -71,7 +71,6 @@ public class ClipHomeProgramView extends LinearLayout implements ScaleUpView, Re
         setVisibility(GONE);
     }
 
-    @Override
     public void refreshLayout(boolean modeChanged) {
         if (programList != null && adapter != null) {
             // Detaching and reattaching the same adapter forces every row to be recreated and its
@@ -81,7 +80,6 @@ public class ClipHomeProgramView extends LinearLayout implements ScaleUpView, Re
         }
     }
 
-    @Override
     public void release() {
 
     }
@@ -95,7 +93,7 @@ public class ClipHomeProgramView extends LinearLayout implements ScaleUpView, Re
     public void loadPrograms(int request, String data) {
 
         CNJsonParser parser = new CNJsonParser();
-        parser.parsePickProgramList(data, new CNJsonParser.CNParserListener() {
+        parser.parseResultList(data, CNPickProgramInfo.class, new CNJsonParser.CNParserListener() {
             @Override
             public void onParsingComplete(Object data) {
                 List<CNPickProgramInfo> pickPrograms = (List<CNPickProgramInfo>) data;
@@ -123,30 +121,30 @@ public class ClipHomeProgramView extends LinearLayout implements ScaleUpView, Re
                 // The tag stored under the list's own id selects a scale ratio: a type string
                 // containing "1" or "2" picks that scale mode, any other string keeps ratio 1.
                 if (deviceType.contains(String.valueOf(1))) {
-                    ratio = StatEvent.getScaleRatio(CNApplication.getDisplayMetrics(), 1);
+                    ratio = ViewUtils.getScaleRatio(getContext(), 1);
                 } else if (deviceType.contains(String.valueOf(2))) {
-                    ratio = StatEvent.getScaleRatio(CNApplication.getDisplayMetrics(), 2);
+                    ratio = ViewUtils.getScaleRatio(getContext(), 2);
                 }
 
                 // First item gets a 16 dp leading gap, the last a 16 dp trailing gap, and every
                 // other item a 7 dp gap after it; offsets are truncated to int pixels after
                 // scaling.
                 if (itemPosition == 0) {
-                    outRect.left = (int) (StatEvent.dpToPx(view.getContext(), 16.0F) * ratio);
-                    outRect.right = (int) (StatEvent.dpToPx(view.getContext(), 7.0F) * ratio);
+                    outRect.left = (int) (ViewUtils.dpToPx(view.getContext(), 16.0F) * ratio);
+                    outRect.right = (int) (ViewUtils.dpToPx(view.getContext(), 7.0F) * ratio);
                 } else if (itemPosition == parent.getAdapter().getItemCount() - 1) {
-                    outRect.right = (int) (StatEvent.dpToPx(view.getContext(), 16.0F) * ratio);
+                    outRect.right = (int) (ViewUtils.dpToPx(view.getContext(), 16.0F) * ratio);
                 } else {
-                    outRect.right = (int) (StatEvent.dpToPx(view.getContext(), 7.0F) * ratio);
+                    outRect.right = (int) (ViewUtils.dpToPx(view.getContext(), 7.0F) * ratio);
                 }
             } else {
                 if (itemPosition == 0) {
-                    outRect.left = (int) StatEvent.dpToPx(view.getContext(), 16.0F);
-                    outRect.right = (int) StatEvent.dpToPx(view.getContext(), 7.0F);
+                    outRect.left = (int) ViewUtils.dpToPx(view.getContext(), 16.0F);
+                    outRect.right = (int) ViewUtils.dpToPx(view.getContext(), 7.0F);
                 } else if (itemPosition == parent.getAdapter().getItemCount() - 1) {
-                    outRect.right = (int) StatEvent.dpToPx(view.getContext(), 16.0F);
+                    outRect.right = (int) ViewUtils.dpToPx(view.getContext(), 16.0F);
                 } else {
-                    outRect.right = (int) StatEvent.dpToPx(view.getContext(), 7.0F);
+                    outRect.right = (int) ViewUtils.dpToPx(view.getContext(), 7.0F);
                 }
             }
         }

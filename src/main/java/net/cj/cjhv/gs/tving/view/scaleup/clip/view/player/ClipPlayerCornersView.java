@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
@@ -35,21 +39,15 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
-
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 
-import format.DurationFormatter;
 
-import loader.ClipTracker;
-
-import prefs.PreferenceStore;
-
+import unnamed.PreferenceStore;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
-public class ClipPlayerCornersView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
+public class ClipPlayerCornersView extends LinearLayout implements AdBannerListener, ResultCallback<Object> {
 
     private Context context;
 
@@ -65,7 +63,7 @@ public class ClipPlayerCornersView extends LinearLayout implements ScaleUpView, 
 
     private final int spanCount = 1;
 
-    private ClipTracker recommendLoader;
+    private CmsContentPresenter recommendLoader;
     private String recommendKey;
     private PreferenceStore preferences = CNApplication.instance.getPreferenceStore();
 
@@ -115,14 +113,13 @@ public class ClipPlayerCornersView extends LinearLayout implements ScaleUpView, 
 
         setVisibility(GONE);
 
-        recommendLoader = new ClipTracker(context, this);
+        recommendLoader = new CmsContentPresenter(context, this);
     }
 
     private boolean isAutoPlayOff() {
         return preferences.getBoolean("CLIP_AUTO_PLAY_OFF", false);
     }
 
-    @Override
     public void refreshLayout(boolean modeChanged) {
         if (clipList != null && adapter != null) {
             clipList.setAdapter(null);
@@ -130,7 +127,6 @@ public class ClipPlayerCornersView extends LinearLayout implements ScaleUpView, 
         }
     }
 
-    @Override
     public void release() {
 
     }
@@ -371,7 +367,7 @@ public class ClipPlayerCornersView extends LinearLayout implements ScaleUpView, 
 
                 }
 
-                playTimeView.setText(DurationFormatter.formatPlayTime(clipData.getPlaytime()));
+                playTimeView.setText(DateFormatter.formatPlayTime(clipData.getPlaytime()));
 
                 titleTextView.setVisibility(View.GONE);
                 circleView.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.player;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
@@ -28,19 +30,16 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
-
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
-import tz.DurationFormatter;
 import tz.SubListHost;
 
 /**
  * Shows a list of recommended clips; stays hidden until a parsed result with at least one item
  * arrives.
  */
-public class ClipPlayerRecommendView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
+public class ClipPlayerRecommendView extends LinearLayout implements AdBannerListener, ResultCallback<Object> {
 
     private RecyclerView recyclerView;
 
@@ -146,7 +145,7 @@ public class ClipPlayerRecommendView extends LinearLayout implements ScaleUpView
             }
         };
 
-        parser.parsePickClipList(json, callback);
+        parser.parseResultList(json, CNPickClipInfo.class, callback);
 
     }
 
@@ -156,7 +155,6 @@ public class ClipPlayerRecommendView extends LinearLayout implements ScaleUpView
 
     }
 
-    @Override
     public void onRelease() {
 
     }
@@ -168,7 +166,6 @@ public class ClipPlayerRecommendView extends LinearLayout implements ScaleUpView
 
     }
 
-    @Override
     public void onOrientationChanged(boolean b) {
 
         // Re-attaches the adapter so that every item is laid out again
@@ -266,7 +263,7 @@ public class ClipPlayerRecommendView extends LinearLayout implements ScaleUpView
 
                 }
 
-                playTimeView.setText(DurationFormatter.formatPlayTime(clip.getPlaytime()));
+                playTimeView.setText(DateFormatter.formatPlayTime(clip.getPlaytime()));
 
                 descView.setText(clip.getTitle());
 

@@ -1,8 +1,11 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.program_home;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
-
 import android.content.Context;
 import android.graphics.PointF;
 import android.os.Bundle;
@@ -34,23 +37,18 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
-
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 
-import tz.DurationFormatter;
 
 import uz.ClipListAdapter;
-
-import vy.ClipTracker;
 
 /**
  * Horizontal strip of clips for a program; highlights the clip matching clipId and shows counts
  * and the broadcast date.
  */
-public class ClipProgramHomeHView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
+public class ClipProgramHomeHView extends LinearLayout implements AdBannerListener, ResultCallback<Object> {
 
     private TextView titleView;
 
@@ -64,7 +62,7 @@ public class ClipProgramHomeHView extends LinearLayout implements ScaleUpView, R
 
     private ClipAdapter adapter;
 
-    private ClipTracker tracker;
+    private CmsContentPresenter tracker;
 
     private final int pageSize = 1;
 
@@ -118,7 +116,7 @@ public class ClipProgramHomeHView extends LinearLayout implements ScaleUpView, R
         // Hidden until loadClips delivers a non-empty list.
         setVisibility(View.GONE);
 
-        tracker = new ClipTracker(context, this);
+        tracker = new CmsContentPresenter(context, this);
 
     }
 
@@ -179,7 +177,6 @@ public class ClipProgramHomeHView extends LinearLayout implements ScaleUpView, R
 
     }
 
-    @Override
     public void onRelease() {
 
     }
@@ -195,7 +192,6 @@ public class ClipProgramHomeHView extends LinearLayout implements ScaleUpView, R
         this.historyPath = path;
     }
 
-    @Override
     public void onOrientationChanged(boolean b) {
 
         // Re-attaches the adapter so that every item is laid out again
@@ -319,7 +315,7 @@ public class ClipProgramHomeHView extends LinearLayout implements ScaleUpView, R
                     viewHolder.adultBadgeView.setVisibility(View.GONE);
                 }
 
-                viewHolder.playTimeView.setText(DurationFormatter.formatPlayTime(clip.getPlaytime()));
+                viewHolder.playTimeView.setText(DateFormatter.formatPlayTime(clip.getPlaytime()));
 
                 viewHolder.titleView.setText(clip.getTitle());
 

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.program_home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
@@ -30,15 +34,9 @@ import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
 import net.cj.cjhv.gs.tving.common.data.CNSMRClipInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
-
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
-import format.DurationFormatter;
-
-import loader.ClipLoader;
-import loader.ClipTracker;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
@@ -46,7 +44,7 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
  * Paged list of clips for a program home, hidden until the first non-empty page arrives. When the
  * outer NestedScrollView reaches bottom, the next page loads and is appended.
  */
-public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
+public class ClipProgramHomePlaylistView extends LinearLayout implements AdBannerListener, ResultCallback<Object> {
     private Context context;
     private RecyclerView recyclerView;
 
@@ -62,8 +60,8 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUp
     private final int secondPage = 2;
     private final int pageSize = 10;
 
-    private ClipTracker clipTracker;
-    private ClipLoader clipLoader;
+    private CmsContentPresenter clipTracker;
+    private CmsContentPresenter clipLoader;
     private int page = 1;
     private String code;
     private String programCode;
@@ -92,8 +90,8 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUp
         }
         recyclerView.setAdapter(adapter);
 
-        clipLoader = new ClipLoader(context, this);
-        clipTracker = new ClipTracker(context, this);
+        clipLoader = new CmsContentPresenter(context, this);
+        clipTracker = new CmsContentPresenter(context, this);
 
         setVisibility(GONE);
     }
@@ -120,7 +118,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUp
 
         switch (requestId) {
             case firstPage:
-                parser.parsePickClipList(data, new CNJsonParser.CNParserListener() {
+                parser.parseResultList(data, CNPickClipInfo.class, new CNJsonParser.CNParserListener() {
                     @Override
                     public void onParsingComplete(Object data) {
                         List<Object> items = (List<Object>) data;
@@ -142,7 +140,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUp
                 });
                 break;
             case secondPage:
-                parser.parseClipList(data, new CNJsonParser.CNParserListener() {
+                parser.parseResultList(data, CNSMRClipInfo.class, new CNJsonParser.CNParserListener() {
                     @Override
                     public void onParsingComplete(Object data) {
                         List<Object> items = (List<Object>) data;
@@ -300,7 +298,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUp
                         ageImage.setVisibility(GONE);
                     }
 
-                    playTimeView.setText(DurationFormatter.formatDuration(clipInfo.getPlayTime()));
+                    playTimeView.setText(DateFormatter.formatPlayTime(clipInfo.getPlayTime()));
                     descView.setText(clipInfo.getTitle());
                     agoView.setText(DateFormatter.formatAgo(clipInfo.getRegDate()));
                 } else if (item instanceof CNPickClipInfo) {
@@ -317,7 +315,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUp
 
                     // Pick clips use formatPlayTime and smart clips use formatDuration, because
                     // the two clip models keep play time differently.
-                    playTimeView.setText(DurationFormatter.formatPlayTime(clipData.getPlaytime()));
+                    playTimeView.setText(DateFormatter.formatPlayTime(clipData.getPlaytime()));
                     descView.setText(clipData.getTitle());
                     agoView.setText(DateFormatter.formatAgo(clipData.getRegdate()));
                 }
@@ -370,7 +368,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUp
                 return;
             }
 
-            int itemCount = layoutManager.a() - 1;
+            int itemCount = layoutManager.getItemCount() - 1;
             int lastItemPositon = layoutManager.findLastVisibleItemPosition();
 
             if (lastItemPositon >= itemCount) {
@@ -394,7 +392,6 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUp
         }
     }
 
-    @Override
     public void release() {
 
     }
@@ -403,7 +400,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUp
      * Re-setting the same adapter forces the list to rebuild its rows after a fullscreen change.
      */
     @Override
-    public void onFullscreenChanged(boolean isFullscreen) {
+    public void onScreenModeChanged(boolean isFullscreen) {
         if (recyclerView != null && adapter != null) {
             recyclerView.setAdapter(null);
             recyclerView.setAdapter(adapter);

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.home;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
@@ -17,11 +21,9 @@ import com.ralromex.logger.TvingLog;
 
 import java.util.List;
 
-import callback.LoadableView;
 
-import ga.GaTracker;
-
-import helper.AnalyticsLogger;
+import net.cj.cjhv.gs.tving.analytics.GaTracker;
+import unnamed.AnalyticsLogger;
 import helper.LoopingPagerAdapter;
 
 import link.BannerLinkHandler;
@@ -33,13 +35,10 @@ import net.cj.cjhv.gs.tving.view.scaleup.BannerView;
 import net.cj.cjhv.gs.tving.view.scaleup.common.IndicatorView;
 import net.cj.cjhv.gs.tving.view.scaleup.common.LoopingViewPager;
 
-import api.MovieApi;
-
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
-import content.ContentCategory;
-
-public class MovieHomeMarketingView extends LinearLayout implements BannerView, LoadableView<String> {
+import unnamed.ContentCategory;
+public class MovieHomeMarketingView extends LinearLayout implements BannerView, ResultCallback<String> {
     private Context context;
 
     private LoopingViewPager viewPager;
@@ -188,7 +187,7 @@ public class MovieHomeMarketingView extends LinearLayout implements BannerView, 
 					String action = "MOVIE > " + bannerInfo.getBannerTitle();
 					GaTracker.trackEvent(action);
 
-					CNApplication.getEventHistory().add(action);
+					CNApplication.getScreenHistory().add(action);
 
 					TvingLog.d("ga log : " + action);
 				}
@@ -198,11 +197,11 @@ public class MovieHomeMarketingView extends LinearLayout implements BannerView, 
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void loadBanner(int number, String category) {
-        MovieApi api = new MovieApi();
-        api.parseBanners(category, new MovieApi.MovieApiCallback() {
+    public void onResult(int number, String category) {
+        CNJsonParser api = new CNJsonParser();
+        api.parseBanners(category, new CNJsonParser.ResultHandler() {
             @Override
-            public void onSuccess(Object result) {
+            public void onResult(Object result) {
                 List<CNBannerInfo> banners = (List<CNBannerInfo>) result;
                 // An empty or null result leaves the view as it was, hidden on first load.
                 if(banners == null || banners.size() == 0) {

@@ -1,5 +1,11 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment;
 
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
+
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,15 +16,11 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import eo.LoadableView;
-
-import ho.MovieApi;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import jq.ContentTypeCodes;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.BannerView;
@@ -33,7 +35,7 @@ import util.StringHelper;
  * Banner row of curation items; items accumulate across loads, because addItems appends and never
  * clears.
  */
-public class MovieHomeCurationView extends LinearLayout implements BannerView, LoadableView<String> {
+public class MovieHomeCurationView extends LinearLayout implements BannerView, ResultCallback<String> {
     private RecyclerView curationList;
     private CurationAdapter adapter;
     private ExposuresVo.Expose expose;
@@ -93,7 +95,7 @@ public class MovieHomeCurationView extends LinearLayout implements BannerView, L
             }
 
             public void bindItem(MovieCurationVo curationVo) {
-                curationItemView.setData(StringHelper.getString(context, R.string.moviehomecuration_parentscreenname), curationVo, ContentTypeCodes.MOVIE,
+                curationItemView.setData(StringHelper.getString(context, R.string.moviehomecuration_parentscreenname), curationVo, ContentType.MOVIE.code,
                         expose != null ? expose.more_type_app : null);
                 // autoPlayEnabled is false by default and nothing shown here sets it, so auto play
                 // only starts if it is enabled elsewhere.
@@ -124,9 +126,9 @@ public class MovieHomeCurationView extends LinearLayout implements BannerView, L
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void loadData(int id, String path) {
-        MovieApi api = new MovieApi();
-        api.parseCurationList(path, new MovieApi.MovieApiCallback() {
+    public void onResult(int id, String path) {
+        CNJsonParser api = new CNJsonParser();
+        api.parseCurationList(path, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object obj) {
                 List<MovieCurationVo> curations = (List<MovieCurationVo>) obj;

@@ -1,5 +1,11 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment;
 
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -14,11 +20,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eo.LoadableView;
-
-import fo.MovieSaleDayLoader;
-
-import ho.MovieApi;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +34,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
 import util.StringHelper;
 
 //결제사용자 홈 큐레이션
-public class MoviePaymentCurationView extends LinearLayout implements BannerView, LoadableView<String> {
+public class MoviePaymentCurationView extends LinearLayout implements BannerView, ResultCallback<String> {
 
     private Context context;
 
@@ -49,7 +50,7 @@ public class MoviePaymentCurationView extends LinearLayout implements BannerView
     private boolean curationPending = false;
     private Animation fadeInAnimation;
     private RecyclerView curationList;
-    private MovieSaleDayLoader curationRequest;
+    private CmsContentPresenter curationRequest;
 
     public MoviePaymentCurationView(Context context) {
         this(context, null);
@@ -90,9 +91,9 @@ public class MoviePaymentCurationView extends LinearLayout implements BannerView
     @Override
     public void loadCuration(final int contentGroupOrdNo, final String contentGroupId) {
 
-        (new MovieApi()).requestCurationList(contentGroupId, new MovieApi.MovieApiCallback() {
+        (new CNJsonParser()).requestCurationList(contentGroupId, new CNJsonParser.ResultHandler() {
             @Override
-            public void onResponse(Object value) {
+            public void onResult(Object value) {
                 // Unchecked cast: a non-list value would throw here. Null or empty results leave
                 // the view as it is, hidden if nothing has come yet.
                 List<MovieCurationVo> moviePaymentCurations = (List<MovieCurationVo>) value;
@@ -121,7 +122,7 @@ public class MoviePaymentCurationView extends LinearLayout implements BannerView
 
         if (adapter == null) return;
 
-        curationRequest = new MovieSaleDayLoader(context, this);
+        curationRequest = new CmsContentPresenter(context, this);
 
         // Next page number from what is loaded so far, pageSize being columnCount. Example: 5
         // items with 2 columns gives 5/2+1 = 3.

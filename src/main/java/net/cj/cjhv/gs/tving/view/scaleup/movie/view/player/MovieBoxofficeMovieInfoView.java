@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -14,8 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import tracking.PlayerEventSender;
-
+import eventsender.PlayerEventSender;
 import trackingevent.FanEventFactory;
 import trackingevent.ShareEventFactory;
 
@@ -23,7 +26,6 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
-import net.cj.cjhv.gs.tving.view.scaleup.ChannelView;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieBoxofficeActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieBoxofficeVo;
 
@@ -32,12 +34,8 @@ import util.StringHelper;
 import uiutil.TextEllipsizer;
 
 import account.DeviceInfoStore;
-import movieapi.ClipLoader;
-import movieapi.FanRequestPresenter;
-
-import preference.PreferenceStore;
-
-public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements View.OnClickListener, ChannelView, ResultCallback<Object> {
+import unnamed.PreferenceStore;
+public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements View.OnClickListener, AdBannerListener, ResultCallback<Object> {
     private Context context;
     
     private FrameLayout infoLayout;
@@ -62,8 +60,8 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
     
     private MovieInfoListener listener;
     
-    private ClipLoader infoPresenter;
-    private FanRequestPresenter fanPresenter;
+    private CmsContentPresenter infoPresenter;
+    private CmsContentPresenter fanPresenter;
     
     private MovieBoxofficeVo movie;
     
@@ -97,7 +95,6 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
         initViews();
     }
     
-    @Override
     public void clearState() {
     }
     
@@ -131,8 +128,8 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
         shareLayout.setOnClickListener(this);
         reserve.setOnClickListener(this);
         
-        infoPresenter = new ClipLoader(context, this);
-        fanPresenter = new FanRequestPresenter(context, this);
+        infoPresenter = new CmsContentPresenter(context, this);
+        fanPresenter = new CmsContentPresenter(context, this);
         
         // The view is hidden until handleResult binds a movie.
         setVisibility(INVISIBLE);
@@ -385,7 +382,6 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
         this.infoLayout = infoLayout;
     }
     
-    @Override
     public void onToggle(boolean toggleState) {
     
     }
