@@ -180,6 +180,12 @@ def library_r(libs, symbols, gen):
             parts = line.rstrip("\n").split(" ", 3)
             if len(parts) == 4 and (parts[1], parts[2]) in values:
                 types.setdefault(parts[1], []).append((parts[2],) + values[(parts[1], parts[2])])
+            elif len(parts) == 4 and parts[1] == "styleable" and "_android_" in parts[2]:
+                # A framework attribute that API 29 lacks was dropped from its styleable: its index reads the
+                # library's own attribute of that name (ColorStateListItem_android_lStar reads ColorStateListItem_lStar).
+                own = ("styleable", parts[2].replace("_android_", "_", 1))
+                if own in values:
+                    types.setdefault(parts[1], []).append((parts[2],) + values[own])
         if not types:
             continue
         body = [f"package {pkg};\n\npublic final class R {{"]

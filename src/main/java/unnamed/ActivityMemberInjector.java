@@ -409,6 +409,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     target.preferenceStore = (PreferenceStore) singleton.preferenceStoreProvider.get();
                     target.authRepository = component.authRepository();
                     target.loginUseCase = singleton.loginUseCase();
+                    target.authStateManager = (AuthStateManager) singleton.authStateManager.get();
                     target.windowInsetsStateProvider = (WindowInsetsStateProvider)
                             singleton.windowInsetsStateProviderProvider.get();
                     target.screenStateProvider = (ScreenStateProvider) component.screenStateProviderProvider.get();

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Build
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.navercorp.nid.NidOAuth
+import com.ralromex.data.remote.source.model.auth.LoginRequestBody
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.stringPrintStackTrace
 import java.io.IOException
@@ -270,6 +271,19 @@ class AuthRepository internal constructor(
         remoteApi.setWatchGrade(grade)
         // onComplete runs only when notifyComplete is true.
         if (notifyComplete) onComplete()
+    }
+
+    /**
+     * The ID/password sign-in: the account and this device go to the TVING login, and the signed-in user is
+     * stored as an auto login stores it (with the password's date, which the next start's auto login sends).
+     */
+    suspend fun loginWithPassword(userId: String, password: String): PlaybackResult {
+        val body = LoginRequestBody(
+            userId, password, deviceInfo.getAccessKey(), deviceInfo.deviceModel(), deviceInfo.networkCode(),
+            "CSOD0200", "CSSD0200", deviceInfo.carrierCode(), deviceInfo.appId(),
+        )
+        val result = (tokenStore.callExecutor as ApiCallRunner).execute<Any?>(suspend { tokenStore.authApi.tvingLogin(body).toLoginResult() }) as PlaybackResult
+        return withUserInfo(syncAccountInfo(result, true, false, {}, {}, {}))
     }
 
     /** The intro's auto login with the stored auth token, as the login results StartupViewModel tells apart. */

@@ -1043,8 +1043,8 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * must be set before the repository uses it.
      */
     public final AppDataManager searchRepository() {
-        PreferenceStore preferences = (PreferenceStore) preferenceStoreProvider.get();
-        PreferenceRepository repository = new PreferenceRepository(preferences, 2);
+        // The search words' store, which the search repository's word history reads and clears (on sign-out too).
+        SearchHistoryStore repository = (SearchHistoryStore) searchHistoryStore.get();
         ApiCallRunner dataSource = newDataSource();
         SearchApiService service = (SearchApiService) providerE2.get();
         Objects.requireNonNull(service);

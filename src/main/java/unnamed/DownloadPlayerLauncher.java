@@ -11,7 +11,7 @@ import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
  * Starts the download player for a media code, then sends the calling activity's task to the back
  * so the player takes over the screen.
  */
-public final class DownloadPlayerLauncher implements DownloadPlayerNavigator {
+public final class DownloadPlayerLauncher implements DownloadPlayerNavigator, DownloadNavigator {
     public final WebUrlBuilder playerConfig;
     public final PreferenceStore dispatcher;
 
@@ -26,6 +26,14 @@ public final class DownloadPlayerLauncher implements DownloadPlayerNavigator {
     @Override
     public final WebUrlBuilder webUrlBuilder() {
         return this.playerConfig;
+    }
+
+    /**
+     * The download screen calls this on each resume. The launcher keeps no state of its own: the list
+     * reloads through its view model's resume action.
+     */
+    @Override
+    public final void refresh() {
     }
 
     public final void launchPlayer(Activity activity, String playUrl) {

@@ -297,7 +297,7 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
     companion object {
         /** SwitchingProvider's view-model ids and the view model each builds. */
         @JvmField val VIEW_MODELS: Map<Int, String> = mapOf(
-            90 to "unnamed.MyCustomerTermsViewModel", 91 to "unnamed.DeviceViewModel", 92 to "unnamed.SettingViewModel",
+            90 to "unnamed.MyCustomerTermsViewModel", 91 to "unnamed.DeviceViewModel", 92 to "unnamed.SettingViewModel", 93 to "unnamed.CustomerCenterViewModel",
             1 to "unnamed.VideoViewModel", 3 to "unnamed.PlayerSessionState", 4 to "unnamed.ProgressObserver", 5 to "unnamed.QnaViewModel", 6 to "unnamed.DataLoaderViewModel", 9 to "unnamed.DeviceInfoViewModel",
             10 to "unnamed.PairedDependencies", 11 to "unnamed.DownloadListViewModel", 12 to "unnamed.ProgramPlayerViewModel", 13 to "unnamed.ContentListViewModel",
             14 to "unnamed.WebJsViewModel", 15 to "unnamed.HistoryViewModel", 16 to "unnamed.LabelSyncViewModel", 17 to "unnamed.LabelSelectionViewModel",

@@ -369,7 +369,7 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
             }
             btnLogin.setContent {
                 LoginButton(
-                    onLogin = {},
+                    onLogin = ActionButtonHandler(this@HomeFragment, 4),
                     modifier = Modifier.fillMaxSize()
                 )
             }

@@ -20,6 +20,10 @@ class MyBottomSheet : BottomSheetDialogFragment() {
 
     val viewModel: MyBottomSheetViewModel by viewModels()
 
+    /** The hosting activity's Hilt view-model factory, which builds the sheet's view model with its dependencies. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory)
+
     @Inject
     lateinit var navigator: FragmentHostDelegate
 

@@ -73,7 +73,7 @@ suspend fun restorePurchases(
             val token = purchase.c()
             // A missing or empty orderId becomes an empty string.
             val order = purchase.c.optString("orderId").ifEmpty { null }.orEmpty()
-            val oneTimeResponse = helper.fetchResponse(token, order, orderBase)
+            val oneTimeResponse = helper.fetchResponse(token, order, orderBase, purchase.c.optString("productId"))
             // A purchase is consumed only after a non-null response; otherwise it stays
             // unconsumed.
             if (oneTimeResponse != null) {

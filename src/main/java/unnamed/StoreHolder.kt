@@ -204,9 +204,8 @@ class StoreHolder {
     fun getUserId(): String = normalizedValue
 
     fun rebootModeValue(): String {
-        if ((((quaternary as SettingsHolder).source as PreferenceSource).preferences as PreferenceStore)
-                .getBoolean("PREF_DEVELOPER_REBOOT_MODE", false)
-        ) {
+        // The developer flag is an app preference: the DI gives this holder no settings, so it is read from the held context's store.
+        if (PreferenceStore(primary as Context).getBoolean("PREF_DEVELOPER_REBOOT_MODE", false)) {
             return ""
         }
         return ""

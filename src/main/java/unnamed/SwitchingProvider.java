@@ -82,6 +82,9 @@ public final class SwitchingProvider implements Provider2 {
             case 92:
                 // The settings list: the download settings it shows and changes, and the web page addresses.
                 return new SettingViewModel(appComponent.downloadQualityRepository(), new GetWebViewUrlUseCase(), new AppVersionSource(appComponent.deviceInfo()));
+            case 93:
+                // The customer center's first page: its click events and the addresses of its pages.
+                return new CustomerCenterViewModel((AnalyticsEventCollector) appComponent.analyticsEventCollectorProvider.get(), new GetWebViewUrlUseCase(), new ExternalLinkResolver());
             case 0:
                 {
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();

@@ -30,10 +30,11 @@ class TdsDialogFragment : DialogFragment() {
         CoroutineLauncher.launch(LifecycleScopes.scopeOf(lifecycle), null, null, TdsDialogEffect(this, null, 1), 3)
 
         val composeView = ComposeView(requireContext()).apply {
-            // The content shows the dialog data this fragment was given; without data it composes nothing.
+            // The content shows the dialog data this fragment was given (its arguments' "arg_dialog_data", as ActionLambda4
+            // case 9 reads them); without data it composes nothing.
             setComposableContent(composableLambdaInstance(511968473, true) { composer: Composer, changed: Int ->
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    dialogModel?.let { DialogContent(it, composer, 0) }
+                    (dialogModel ?: arguments?.getParcelable<TdsDialogData>("arg_dialog_data"))?.let { DialogContent(it, composer, 0) }
                 } else {
                     composer.skipToGroupEnd()
                 }

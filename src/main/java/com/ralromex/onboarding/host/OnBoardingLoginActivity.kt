@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.core.content.IntentCompat
 import com.ralromex.onboarding.presenter.type.AccountType
 import com.ralromex.web.legacy.ScaleupWebActivity
@@ -12,10 +15,13 @@ import dagger.hilt.android.EntryPointAccessors
 import javax.inject.Inject
 import net.cj.cjhv.gs.tving.R
 import unnamed.AuthRepository
+import unnamed.AuthStateManager
 import unnamed.CommonComponent
 import unnamed.ErrorLogin
 import unnamed.LoginStateUseCase
 import unnamed.Navigator
+import unnamed.OnBoardingLoginCoroutine
+import unnamed.OnBoardingLoginViewModel
 import unnamed.PreferenceStore
 import unnamed.ScreenStateProvider
 import unnamed.WidgetKit
@@ -30,11 +36,14 @@ class OnBoardingLoginActivity : Hilt_OnBoardingLoginActivity() {
     @Inject lateinit var preferenceStore: PreferenceStore
     @Inject lateinit var authRepository: AuthRepository
     @Inject lateinit var loginUseCase: LoginStateUseCase
+    @Inject lateinit var authStateManager: AuthStateManager
     @Inject lateinit var windowInsetsStateProvider: WindowInsetsStateProvider
     @Inject lateinit var screenStateProvider: ScreenStateProvider
     @Inject lateinit var navigator: Navigator
 
     lateinit var binding: ActivityOnboardingLoginBinding
+
+    val viewModel: OnBoardingLoginViewModel by viewModels()
 
     /** The app's preference utilities, read by the login result handler. */
     val getWidgetKit: Lazy<WidgetKit> = lazy { EntryPointAccessors.fromApplication(applicationContext, WidgetKit::class.java) }
@@ -67,6 +76,11 @@ class OnBoardingLoginActivity : Hilt_OnBoardingLoginActivity() {
         binding = ActivityOnboardingLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
         windowInsetsStateProvider.attachView(binding.root)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.host_fragment, OnBoardingLoginFragment()).commit()
+        }
+        // The login outcomes and the screen state are collected while the screen exists (OnBoardingLoginCoroutine mode 1).
+        lifecycleScope.launch { OnBoardingLoginCoroutine(1, viewModel, this@OnBoardingLoginActivity).execute() }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 finish()

@@ -53,10 +53,16 @@ public class ApiServerStandIn implements AutoCloseable {
 	}
 
 	public ApiServerStandIn(Path dataFile) throws IOException {
+		this(dataFile, 0);
+	}
+
+	/** The stand-in on [port] of the loopback address (0: any free one). */
+	public ApiServerStandIn(Path dataFile, int port) throws IOException {
 		data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/", this::handle);
 		// Each area's class answers its own requests, from its own data file beside this one.
+		areas.add(new AccountArea(this));
 		server.start();
 	}
 

@@ -4,8 +4,8 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
+import com.ralromex.data.remote.source.model.auth.LoginRequestBody
 import unnamed.AgreedTermsRequest
-import unnamed.CredentialLoginRequest
 import unnamed.LoginInfoResponse
 import unnamed.LoginRequest
 import unnamed.QrAuthorizeRequest
@@ -24,7 +24,7 @@ internal interface AuthV1ApiService {
      */
     @POST("cust/login/v1/app/tving")
     suspend fun tvingLogin(
-        @Body body: CredentialLoginRequest,
+        @Body body: LoginRequestBody,
     ): TvingResponse<LoginInfoResponse>
 
     /**
@@ -52,7 +52,7 @@ internal interface AuthV1ApiService {
      */
     @POST("cust/login/v1/app/cjone")
     suspend fun cjoneLogin(
-        @Body body: CredentialLoginRequest,
+        @Body body: LoginRequestBody,
     ): TvingResponse<LoginInfoResponse>
 
     /**
