@@ -209,14 +209,7 @@ public class AccountJobsTest extends StartedApp {
     @Test
     public void settingsStoreWifiOnlyAndDeleteADevice() throws Exception {
         MainActivity main = signIn();
-        main.getEventRouter().dispatch(unnamed.OpenBottomSheetEvent.INSTANCE);
-        androidx.fragment.app.DialogFragment sheet = await(() -> (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("TAG_MY_BOTTOM_SHEET"));
-        assertNotNull("the My menu sheet", sheet);
-        assertEquals(Boolean.TRUE, await(() -> sheet.getDialog() != null && clickText(sheet.getDialog().getWindow().getDecorView(), main.getString(R.string.my_bottom_sheet_item_setting)) ? Boolean.TRUE : null));
-        Intent next = await(() -> shadowOf(main).getNextStartedActivity());
-        assertNotNull(next);
-        assertEquals("com.ralromex.account.my.setting.MySettingActivity", next.getComponent().getClassName());
-        Activity settings = launch(next);
+        Activity settings = openSettings(main);
         View root = settings.getWindow().getDecorView();
         android.content.SharedPreferences download = settings.getSharedPreferences("pref_name_download_settings", android.content.Context.MODE_PRIVATE);
 
@@ -255,6 +248,22 @@ public class AccountJobsTest extends StartedApp {
     }
 
     @Test
+    public void notificationSettingsAreStored() throws Exception {
+        Activity settings = openSettings((MainActivity) startFromLauncher());
+        assertEquals(Boolean.TRUE, await(() -> clickText(settings.getWindow().getDecorView(), settings.getString(R.string.my_setting_item_notification)) ? Boolean.TRUE : null));
+        Intent notificationsIntent = await(() -> shadowOf(settings).getNextStartedActivity());
+        assertNotNull(notificationsIntent);
+        assertEquals("com.ralromex.account.my.notisetting.MySettingNotificationActivity", notificationsIntent.getComponent().getClassName());
+        Activity notifications = launch(notificationsIntent);
+        unnamed.PreferenceStore prefs = new unnamed.PreferenceStore(notifications);
+        assertFalse(prefs.getBoolean("PREF_EVENT", false));
+        // The event push is turned on; the stored setting follows.
+        assertEquals(Boolean.TRUE, await(() -> clickText(notifications.getWindow().getDecorView(), notifications.getString(R.string.my_notification_settings_item_event)) ? Boolean.TRUE : null));
+        assertEquals(Boolean.TRUE, await(() -> prefs.getBoolean("PREF_EVENT", false) ? Boolean.TRUE : null));
+        screenshot(notifications, "setting_notifications");
+    }
+
+    @Test
     public void noticesShow() throws Exception {
         Activity main = startFromLauncher();
         Activity notices = openFromMain((MainActivity) main, unnamed.OpenNoticeEvent.INSTANCE, "com.ralromex.account.my.notice.MyNoticeActivity");
@@ -284,6 +293,19 @@ public class AccountJobsTest extends StartedApp {
         login.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return (MainActivity) launched.get(launched.size() - 2).get();
+    }
+
+    /** Opens the settings from the My page's menu sheet, as its 설정 item does. */
+    private static Activity openSettings(MainActivity main) throws Exception {
+        assertNotNull("the main screen's navigator", await(main::getEventRouter));
+        main.getEventRouter().dispatch(unnamed.OpenBottomSheetEvent.INSTANCE);
+        androidx.fragment.app.DialogFragment sheet = await(() -> (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("TAG_MY_BOTTOM_SHEET"));
+        assertNotNull("the My menu sheet", sheet);
+        assertEquals(Boolean.TRUE, await(() -> sheet.getDialog() != null && clickText(sheet.getDialog().getWindow().getDecorView(), main.getString(R.string.my_bottom_sheet_item_setting)) ? Boolean.TRUE : null));
+        Intent next = await(() -> shadowOf(main).getNextStartedActivity());
+        assertNotNull(next);
+        assertEquals("com.ralromex.account.my.setting.MySettingActivity", next.getComponent().getClassName());
+        return launch(next);
     }
 
     /** Sends [event] to the main screen's navigator, as the My page's menu does, and returns the screen it opens. */
