@@ -83,6 +83,9 @@ public final class SwitchingProvider implements Provider2 {
                 // The settings list: the download settings it shows and changes, and the web page addresses.
                 return new SettingViewModel(appComponent.downloadQualityRepository(), new GetWebViewUrlUseCase(), new AppVersionSource(appComponent.deviceInfo()));
             case 93:
+                // The customer center's first page: its click events and the addresses of its pages.
+                return new CustomerCenterViewModel((AnalyticsEventCollector) appComponent.analyticsEventCollectorProvider.get(), new GetWebViewUrlUseCase(), new ExternalLinkResolver());
+            case 94:
                 {
                     // The player screen's view model: the signed-in session, the sports and ad data, the auth gates and the
                     // content details of what it shows, its analytics and the device's connectivity and preferences.

@@ -65,6 +65,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(new KboArea(this));
 		areas.add(play = new PlayArea(this));
 		areas.add(new DownloadArea(this));
+		areas.add(new AccountArea(this));
 		server.start();
 	}
 

@@ -24,7 +24,6 @@ import java.util.function.Supplier;
 import net.cj.cjhv.gs.tving.server.ApiServerStandIn;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -68,15 +67,12 @@ public abstract class StartedApp {
         }
     }
 
+    /** One server for the whole run: the app reads its address once (ServiceDomain), and Robolectric keeps the app's classes across test classes. */
     @BeforeClass
     public static void startServer() throws IOException {
+        if (server != null) return;
         server = new ApiServerStandIn();
         System.setProperty("tving.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
     }
 
     @Before
