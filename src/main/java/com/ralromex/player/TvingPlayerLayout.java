@@ -396,8 +396,13 @@ public class TvingPlayerLayout extends FrameLayout {
     public void onPremiumButtonClick() { mHost.onPremiumClick(); }
     public void setLoadingVisibility(int visibility) { mHost.onLoadingVisibility(visibility); }
     /** Cast mode: the host shows the cast message over the player until the cast ends. */
-    public void startCastMode(String message) { mHost.onCastModeChanged(true, message); }
-    public void endCastMode() { mHost.onCastModeChanged(false, null); }
+    public void startCastMode(String message) { mCastMode = true; mHost.onCastModeChanged(true, message); }
+    public void endCastMode() { mCastMode = false; mHost.onCastModeChanged(false, null); }
+    /** Whether playback has moved to a cast device (between startCastMode and endCastMode). */
+    public boolean isCastMode() { return mCastMode; }
+    private boolean mCastMode;
+    /** The device's processor count, which the quality and watch logs report. */
+    public static int getCpuCount() { return Runtime.getRuntime().availableProcessors(); }
     /** The view that shows the cast content's cover art, or null when the host has none. */
     public android.widget.ImageView getCoverArtImageView() { return mHost.getCoverArtImageView(); }
     public void resetToolbars() { if (mToolbarController != null) mToolbarController.refreshToolbars(); }

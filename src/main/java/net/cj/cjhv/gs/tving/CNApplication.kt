@@ -3,6 +3,7 @@ package net.cj.cjhv.gs.tving
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.work.Configuration
@@ -14,6 +15,7 @@ import com.ralromex.logger.TvingLog
 import com.ralromex.logger.TvingLogHelper
 import javax.inject.Inject
 import net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions
+import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor
 import coil.decode.GifDecoder as AnimatedDecoder
 import unnamed.AppBridge
 import unnamed.AppConfigDelegate
@@ -153,6 +155,16 @@ abstract class CNApplication : Hilt_AppApplication(), Configuration.Provider, Im
         fun setInstance(application: CNApplication) {
             appInstance = application
         }
+
+        private val screenHistory = ArrayList<String>()
+
+        /** The screens and contents the older screens passed through, in order (their analytics trail). */
+        @JvmStatic
+        fun getScreenHistory(): MutableList<String> = screenHistory
+
+        /** The older screens' activity opened last and not yet destroyed (null when none is open). */
+        @JvmStatic
+        fun getCurrentActivity(): Activity? = getInstance().activityStack.lastOrNull()
     }
 
     /**
@@ -292,6 +304,14 @@ abstract class CNApplication : Hilt_AppApplication(), Configuration.Provider, Im
         }
         activityStack.clear()
     }
+
+    /** The app's settings ("cygnus"), as the older push service reads them. */
+    fun getPreferences(): AppPreference = preference
+
+    fun isLoggedIn(): Boolean = CNLoginProcessor.isLogin()
+
+    /** The launcher's intent: the start, which routes to the main screen. */
+    fun getMainIntent(): Intent = packageManager.getLaunchIntentForPackage(packageName)!!
 
     fun clearSocialLogin() {
         socialLoginManager.clear()

@@ -2,6 +2,7 @@ package net.cj.cjhv.gs.tving.download;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 
 import java.io.File;
@@ -11,23 +12,22 @@ import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.download.service.CNDownloadItem;
 
 import util.LogUtils;
-import util.PathProvider;
 
 public class SampleDownloadActivity extends Activity {
 	
 	/**
-	 * This path is built once, when the class loads, from PathProvider's base path plus a Movies
+	 * This path is built once, when the class loads, from the external storage's path plus a Movies
 	 * folder and a trailing separator.
 	 */
-	private final static String DOWNLOAD_PATH = PathProvider.getBasePath() + File.separator + "Movies"+File.separator;
+	private final static String DOWNLOAD_PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Movies"+File.separator;
 	
-	private DownloadManager downloader;
+	private CNContentDownloadHelper downloader;
 	
 	/**
 	 * Every callback here only logs. The display name is read from the item on each call, so each
 	 * callback expects a non-null item.
 	 */
-	private DownloadManager.DownloadListener downloadListener = new DownloadManager.DownloadListener() {
+	private CNContentDownloadHelper.IDownloadStateObserver downloadListener = new CNContentDownloadHelper.IDownloadStateObserver() {
 		
 		@Override
 		public void onDownloadStart(CNDownloadItem item) {
@@ -95,8 +95,8 @@ public class SampleDownloadActivity extends Activity {
 	private void showDownloadItems() {
 		LogUtils.log(">> getDownloadItems()");
 		
-		// getItems may return null, and that case is skipped so no NullPointerException occurs.
-		CNDownloadItem[] items = downloader.getItems();
+		// getDownloadItems may return null, and that case is skipped so no NullPointerException occurs.
+		CNDownloadItem[] items = downloader.getDownloadItems();
 		if (null != items) {
 			for (CNDownloadItem item : items) {
 				LogUtils.info("===========================================");
@@ -130,13 +130,13 @@ public class SampleDownloadActivity extends Activity {
 		item.setEpisodeName("haha - 2");
 		item.setName("haha");
 		
-		downloader.download(item);
+		downloader.requestDownload(item);
 	}
 	
 	private void stopTestDownload() {
 		LogUtils.log(">> stopTestDownloding()");
 		// Stops the shared download manager as a whole, not one particular item.
-		downloader.stop();
+		downloader.stopDownload();
 	}
 
 	@Override
@@ -153,8 +153,8 @@ public class SampleDownloadActivity extends Activity {
 		
 		// The manager is a shared instance. The listener is registered here and removed in
 		// onDestroy so the manager keeps no reference to a destroyed activity.
-		downloader = DownloadManager.getInstance();
-		downloader.addListener(downloadListener);
+		downloader = CNContentDownloadHelper.getInstance();
+		downloader.addDownloadStateObserver(downloadListener);
 	}
 	
 	@Override
@@ -163,7 +163,7 @@ public class SampleDownloadActivity extends Activity {
 		
 		// The listener is removed before super.onDestroy so that no callback reaches the activity
 		// after it is torn down.
-		downloader.removeListener(downloadListener);
+		downloader.removeDownloadStateObserver(downloadListener);
 		super.onDestroy();
 	}
 }

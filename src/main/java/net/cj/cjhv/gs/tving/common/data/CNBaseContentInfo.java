@@ -618,6 +618,11 @@ public abstract class CNBaseContentInfo implements Serializable {
         return -1;
     }
 
+    /** The content type constant of a content, by its content code; -1 for no content. */
+    public static int getContentTypeInteger(CNBaseContentInfo info) {
+        return info == null ? -1 : getContentTypeByCode(info.getContentCode());
+    }
+
     /**
      * Whether the channel is listed in the configured live filter.
      * 
@@ -1080,4 +1085,43 @@ public abstract class CNBaseContentInfo implements Serializable {
         return mTving_original_yn;
     }
 
+    /** The content's score, which the search results and the movie star points read. */
+    public int getScore() {
+        return m_nScore;
+    }
+
+    public void setScore(int score) {
+        m_nScore = score;
+    }
+
+    /** The price this content sells for; the base has none, the VOD and movie classes say theirs. */
+    protected int getPrice() {
+        return 0;
+    }
+
+    /** The price as the lists show it: free content says so, else the price with thousands separators and its unit. */
+    public String getPriceWithUnit() {
+        if (isFree() || isFreeContent()) {
+            return StringHelper.getString(null, R.string.price_free);
+        }
+        return String.format(StringHelper.getString(null, R.string.price_with_unit),
+                net.cj.cjhv.gs.tving.common.util.CNUtilString.toCommaValue(getPrice()));
+    }
+
+    /** Whether this content can be sent to a cast device: its supported device codes name the TV (CSSD0300). */
+    public boolean isCastingSupported() {
+        String codes = getSupportedCodes();
+        return codes != null && codes.contains("CSSD0300");
+    }
+
+    protected String m_strServiceDuration;
+
+    /** How long a purchase of this content may be used, as the purchase answer words it. */
+    public String getServiceDuration() {
+        return m_strServiceDuration;
+    }
+
+    public void setServiceDuration(String serviceDuration) {
+        m_strServiceDuration = serviceDuration;
+    }
 }

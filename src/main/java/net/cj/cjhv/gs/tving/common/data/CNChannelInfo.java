@@ -413,4 +413,28 @@ public class CNChannelInfo extends CNBaseContentInfo implements Serializable {
         return null;
     }
 
+	public boolean isFavorite() {
+		return m_isFavorite;
+	}
+
+	public String getNextProgramName() {
+		return m_strNextProgramName;
+	}
+
+	public boolean isTimeShiftAvailable() {
+		return m_isTimeShiftAvailable;
+	}
+
+	/**
+	 * The content the channel is airing: its program first, then its movie, then its clip; null
+	 * when none is set.
+	 */
+	public CNVodInfo getIncludingContent() {
+		if (m_programInfo != null) {
+			return m_programInfo;
+		} else if (m_movieInfo != null) {
+			return m_movieInfo;
+		}
+		return m_clipInfo;
+	}
 }

@@ -532,4 +532,15 @@ public class CNMovieInfo extends CNVodInfo implements Serializable
 	{
 		collect_price = nCollectPrice;
 	}
+
+	/** A movie sells for its rental price. */
+	@Override
+	protected int getPrice() {
+		return rental_price;
+	}
+
+	/** The star points (out of ten) that the lists and the detail show: the movie's score. */
+	public double getStarPoint() {
+		return getScore();
+	}
 }

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 
-import settings.PreferenceStore;
+import net.cj.cjhv.gs.tving.common.util.CNUtilPreference;
 
 /**
  * Holds notice and event counters. Three setters also write their value to the app's
@@ -33,7 +33,7 @@ public class CNNewImgInfo implements Serializable {
 	 * exist before this class is instantiated. The field is not transient, so PreferenceStore must
 	 * be Serializable for an instance to serialize.
 	 */
-	private PreferenceStore preference = CNApplication.instance.getPreferenceStore();
+	private CNUtilPreference preference = new CNUtilPreference();
 	
 	public int getEventKey() { 
 		TvingLog.d("dev>>>> JSON Parsing : EventKey = " + m_strEventKey);
@@ -65,13 +65,13 @@ public class CNNewImgInfo implements Serializable {
 	public void setEventTotalCount(int nVal) {
 		m_nTotalCount = nVal;
 		TvingLog.d("dev>>>> JSON Parsing : setEventTotalCount = " + m_nTotalCount);
-		preference.putInt("PREF_EVENT_TOTAL_COUNT", m_nTotalCount);
+		preference.set("PREF_EVENT_TOTAL_COUNT", m_nTotalCount);
 	}
 
 	public void setNoticeSeq(int nVal) {
 		m_nNoticeSeq = nVal;
 		TvingLog.d("dev>>>> JSON Parsing : setNoticeSeq = " + m_nNoticeSeq);
-		preference.putInt("PREF_NOTICE_SEQ", m_nNoticeSeq);
+		preference.set("PREF_NOTICE_SEQ", m_nNoticeSeq);
 	}
 	/**
 	 * Writes under PREF_NOTICE_TOTAL_COUNT. It overwrites the same m_nTotalCount field that
@@ -80,6 +80,6 @@ public class CNNewImgInfo implements Serializable {
 	public void setNoticeTotalCount(int nVal) {
 		m_nTotalCount = nVal;
 		TvingLog.d("dev>>>> JSON Parsing : setNoticeTotalCount = " + m_nTotalCount);
-		preference.putInt("PREF_NOTICE_TOTAL_COUNT", m_nTotalCount);
+		preference.set("PREF_NOTICE_TOTAL_COUNT", m_nTotalCount);
 	}
 }

@@ -2,7 +2,7 @@ package net.cj.cjhv.gs.tving.common.data;
 
 import com.ralromex.logger.TvingLog;
 
-import preferences.AppConfig;
+import net.cj.cjhv.gs.tving.common.util.CNUtilPreference;
 
 import java.io.Serializable;
 
@@ -29,13 +29,13 @@ public class CNNoticeInfo implements Serializable {
   private String m_setPrevTotalCount;
   private String m_setNowTotalCount;
   private String m_setNextTotalCount = null;
-  private AppConfig preference;
+  private CNUtilPreference preference;
 
   public CNNoticeInfo() {
 
     // Every instance captures the store here because setNoticeSeq writes through it; a null store
     // makes setNoticeSeq throw.
-    preference = CNApplication.Companion.getPreference();
+    preference = new CNUtilPreference();
   }
 
   public String getCategoryCode() {
@@ -116,7 +116,7 @@ public class CNNoticeInfo implements Serializable {
     m_nNoticeSeq = noticeSeq;
     // This write happens on every call, including repeats of the same value and calls on
     // deserialized copies whose preference field was restored from the stream.
-    preference.putInt("PREF_NOTICE_SEQ", noticeSeq);
+    preference.set("PREF_NOTICE_SEQ", noticeSeq);
   }
 
   /**

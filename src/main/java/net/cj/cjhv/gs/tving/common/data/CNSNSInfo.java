@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 
-import prefs.PreferenceStore;
+import net.cj.cjhv.gs.tving.common.util.CNUtilPreference;
 
 /**
  * SNS link state. Every setter also writes the value to the preference store, so parsing a
@@ -35,10 +35,10 @@ public class CNSNSInfo implements Serializable {
      * Taken from the application instance when constructed. Building a CNSNSInfo before
      * CNApplication.instance is set throws NullPointerException.
      */
-    private PreferenceStore preference;
+    private CNUtilPreference preference;
 
     public CNSNSInfo(){
-        preference = CNApplication.instance.getPreferenceStore();
+        preference = new CNUtilPreference();
     }
 
     public String getAccessToken() {
@@ -67,13 +67,13 @@ public class CNSNSInfo implements Serializable {
         TvingLog.d("dev>>>>JSON Parsing : m_strAccessToken set");
         // The preference is written before the field is set. If the write throws, the field keeps
         // its old value.
-        preference.i("PREF_SETTING_SNS_ACCESSTOKEN", strAccesstoken);
+        preference.set("PREF_SETTING_SNS_ACCESSTOKEN", strAccesstoken);
         m_strAccessToken = strAccesstoken;
     }
 
     public void setAccountId(String strAccountId) {
         TvingLog.d("dev>>>>JSON Parsing : m_strAccountId = " + strAccountId);
-        preference.i("PREF_SETTING_SNS_ACCOUNTID", strAccountId);
+        preference.set("PREF_SETTING_SNS_ACCOUNTID", strAccountId);
         m_strAccountId = strAccountId;
     }
 
@@ -81,26 +81,26 @@ public class CNSNSInfo implements Serializable {
         TvingLog.d("dev>>>>JSON Parsing : m_strJoinYN = " + strIsConnectedYN);
         // Persisted under the JOINYN key although the field is IsConnected. Readers must use this
         // exact key.
-        preference.i("PREF_SETTING_SNS_JOINYN", strIsConnectedYN);
+        preference.set("PREF_SETTING_SNS_JOINYN", strIsConnectedYN);
         m_strIsConnectedYN = strIsConnectedYN;
     }
 
     public void setRegistName(String strRegistName) {
         TvingLog.d("dev>>>>JSON Parsing : m_strRegistName = " + strRegistName);
-        preference.i("PREF_SETTING_SNS_REGISTNAME", strRegistName);
+        preference.set("PREF_SETTING_SNS_REGISTNAME", strRegistName);
         m_strRegistName = strRegistName;
     }
 
     public void setSNSType(String strSNSType) {
         TvingLog.d("dev>>>>JSON Parsing : strSNSType = " + strSNSType);
-        preference.i("PREF_SETTING_SNS_TYPE", strSNSType);
+        preference.set("PREF_SETTING_SNS_TYPE", strSNSType);
         m_strSNSType = strSNSType;
     }
 
     public void setSuccess(String strSuccess) {
         // The log label reads AccountId, but the value logged is the success flag.
         TvingLog.d("dev>>>>JSON Parsing : m_strAccountId = " + strSuccess);
-        preference.i("PREF_SETTING_SNS_SUCCESS", strSuccess);
+        preference.set("PREF_SETTING_SNS_SUCCESS", strSuccess);
         m_strSuccess = strSuccess;
     }
 }

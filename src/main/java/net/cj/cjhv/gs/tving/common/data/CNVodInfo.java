@@ -1139,4 +1139,30 @@ public class CNVodInfo extends CNBaseContentInfo implements Serializable
     public String getRelatedCode() {
         return getProgramCode();
     }
+
+    @Override
+    protected int getPrice() {
+        return m_nPriceOfSerchItem;
+    }
+
+    /** Whether this item is new: broadcast within the last [days] days. */
+    public boolean isNewItem(int days) {
+        Date date = getBroadcastDate();
+        if (date == null) {
+            return false;
+        }
+        long age = System.currentTimeMillis() - date.getTime();
+        return age >= 0 && age < days * 24L * 60 * 60 * 1000;
+    }
+
+    protected CNShoppingItem m_smartShoppingVodInfo;
+
+    /** The shopping item this VOD shows (the smart shopping VOD lists). */
+    public CNShoppingItem getSmartShoppingVodInfo() {
+        return m_smartShoppingVodInfo;
+    }
+
+    public void setSmartShoppingVodInfo(CNShoppingItem smartShoppingVodInfo) {
+        m_smartShoppingVodInfo = smartShoppingVodInfo;
+    }
 }

@@ -1,6 +1,6 @@
 package net.cj.cjhv.gs.tving.common.data;
 
-import download.DownloadStore;
+import net.cj.cjhv.gs.tving.download.service.CNDownloadItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class CNVodUseInfo extends CNBaseContentInfo implements Serializable
 	 * Stays null until setDownloadItem is called, so callers must handle a record that has no
 	 * download attached.
 	 */
-	private DownloadStore.DownloadItem downloadItem			= null;
+	private CNDownloadItem downloadItem			= null;
 
 	private String				m_strViewingRate;
 	private String				m_strPmType;
@@ -358,12 +358,12 @@ public class CNVodUseInfo extends CNBaseContentInfo implements Serializable
 		return totalCount;
 	}
 
-	public DownloadStore.DownloadItem getDownloadItem()
+	public CNDownloadItem getDownloadItem()
 	{
 		return downloadItem;
 	}
 
-	public void setDownloadItem(DownloadStore.DownloadItem downloadItem)
+	public void setDownloadItem(CNDownloadItem downloadItem)
 	{
 		this.downloadItem = downloadItem;
 	}

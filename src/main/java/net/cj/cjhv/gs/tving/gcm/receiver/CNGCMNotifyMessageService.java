@@ -11,7 +11,7 @@ import com.ralromex.logger.TvingLog;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 
-import preferences.AppPreferences;
+import unnamed.AppPreference;
 
 import utils.ScreenStateHandler;
 
@@ -32,7 +32,7 @@ public class CNGCMNotifyMessageService extends JobIntentService
      */
     private final long screenOffDelayMillis = (1000 * 20);
     
-    private AppPreferences pref;
+    private AppPreference pref;
     
     public CNGCMNotifyMessageService()
     {

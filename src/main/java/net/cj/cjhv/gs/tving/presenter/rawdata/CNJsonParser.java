@@ -1344,6 +1344,35 @@ public class CNJsonParser {
 		return retList; 
 	}
 
+	/**
+	 * The answer to a download preparation (prepareDownload): the body's result code and
+	 * message, the encrypted download address, expiry, file name and size and DRM package key;
+	 * null when the text does not parse or has no body.
+	 */
+	public net.cj.cjhv.gs.tving.common.data.CNDownloadableInfo refineDownloadableInfo(String strJson) {
+		HashMap mapBody = resultBody(strJson);
+		if (mapBody == null) return null;
+		net.cj.cjhv.gs.tving.common.data.CNDownloadableInfo info = new net.cj.cjhv.gs.tving.common.data.CNDownloadableInfo();
+		info.setResultCode(bodyString(mapBody, "result_code"));
+		info.setMessage(bodyString(mapBody, "message"));
+		info.setEncryptedDownloadUrl(bodyString(mapBody, "download_url"));
+		info.setExpireTimeString(bodyString(mapBody, "expire_time"));
+		info.setFileName(bodyString(mapBody, "file_name"));
+		info.setDrmPackageKey(bodyString(mapBody, "drm_pkg_key"));
+		Object size = mapBody.get("file_size");
+		if (size instanceof Number) {
+			info.setFileSize(((Number) size).longValue());
+		} else if (size instanceof String && !TextUtils.isEmpty((String) size)) {
+			info.setFileSize(Long.parseLong((String) size));
+		}
+		return info;
+	}
+
+	private static String bodyString(HashMap map, String key) {
+		Object value = map.get(key);
+		return value == null ? null : String.valueOf(value);
+	}
+
 	public CNGCMMessageInfo parseGcmMessage(String strJson) {
 		if (strJson == null || strJson.isEmpty()) {
 			return null;

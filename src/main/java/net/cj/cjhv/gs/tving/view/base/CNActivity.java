@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ralromex.logger.TvingLog;
 
 import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.ga.CNGoogleAnalysis;
 
 import unnamed.AppendHelper;
 
@@ -61,6 +62,11 @@ public abstract class CNActivity extends AppCompatActivity implements View.OnCli
     }
 
     protected void readIntent() {
+    }
+
+    /** Sends the app view hit of the screen the analytics tracker was last told of. */
+    protected void trackScreenView() {
+        CNGoogleAnalysis.createAppView();
     }
 
     /** A message for the screen (the older screens' update notice). */

@@ -236,28 +236,28 @@ public class CNChannelListActivity extends BaseDrawerActivity implements
 			case 0:
 				EventTracker.trackScreen("라이브 > 인기(목록)");
 				getCNApplication();
-				CNApplication.getGaLogHistory().add("라이브 > 인기(목록)");
+				CNApplication.getScreenHistory().add("라이브 > 인기(목록)");
 				Logger.info("ga log : 라이브 > 인기(목록)");
 				break;
 
 			case 1:
 				EventTracker.trackScreen("라이브 > 전체(목록)");
 				getCNApplication();
-				CNApplication.getGaLogHistory().add("라이브 > 전체(목록)");
+				CNApplication.getScreenHistory().add("라이브 > 전체(목록)");
 				Logger.info("ga log : 라이브 > 전체(목록)");
 				break;
 
 			case 2:
 				EventTracker.trackScreen("라이브 > 정주행채널(목록)");
 				getCNApplication();
-				CNApplication.getGaLogHistory().add("라이브 > 정주행채널(목록)");
+				CNApplication.getScreenHistory().add("라이브 > 정주행채널(목록)");
 				Logger.info("ga log : 라이브 > 정주행채널(목록)");
 				break;
 
 			case 3:
 				EventTracker.trackScreen("라이브 > 티빙라이브(목록)");
 				getCNApplication();
-				CNApplication.getGaLogHistory().add("라이브 > 티빙라이브(목록)");
+				CNApplication.getScreenHistory().add("라이브 > 티빙라이브(목록)");
 				Logger.info("ga log : 라이브 > 티빙라이브(목록)");
 				break;
 

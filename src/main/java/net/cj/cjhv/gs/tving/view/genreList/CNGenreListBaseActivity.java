@@ -496,7 +496,7 @@ public abstract class CNGenreListBaseActivity extends BaseDrawerActivity impleme
                             genreRepository.parseNewList(data, newContentCallback);
                             trackScreenOrEvent(false, "/android/program/new/");
                             EventTracker.track("다시보기 > " + title + "(목록)");
-                            sendScreenLog();
+                            trackScreenView();
                             CNApplication.getScreenHistory().add("다시보기 > " + title + "(목록)");
                             Logger.debug("ga log : 다시보기 > " + title + "(목록)");
                             break;
@@ -505,7 +505,7 @@ public abstract class CNGenreListBaseActivity extends BaseDrawerActivity impleme
                             genreRepository.parseNewMovieList(data, newContentCallback);
                             trackScreenOrEvent(false, "/android/movie/new/");
                             EventTracker.track("영화 > " + title + "(목록)");
-                            sendScreenLog();
+                            trackScreenView();
                             CNApplication.getScreenHistory().add("영화 > " + title + "(목록)");
                             Logger.debug("ga log : 영화 > " + title + "(목록)");
                             break;
@@ -513,7 +513,7 @@ public abstract class CNGenreListBaseActivity extends BaseDrawerActivity impleme
                             genreRepository.parseNewList(data, newContentCallback);
                             trackScreenOrEvent(false, "/android/channel/new/");
                             EventTracker.track("다시보기 > " + title + "(목록)");
-                            sendScreenLog();
+                            trackScreenView();
                             CNApplication.getScreenHistory().add("다시보기 > " + title + "(목록)");
                             Logger.debug("ga log : 다시보기 > " + title + "(목록)");
                             break;

@@ -683,7 +683,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
         EventTracker.sendScreenName("홈화면");
         getDataStore();
         //홈화면 액티비티 이름값 저장
-        CNApplication.getScreenNames().add("홈화면");
+        CNApplication.getScreenHistory().add("홈화면");
         Logger.d("ga log : " + " " + "홈화면");
 
     }

@@ -183,7 +183,7 @@ public class CNMainCategoryMgr {
 			String strKeyImage = null; 
 			for (String strCateCode : arrCategoryCode) {
 				arrData = (ArrayList) mapCategory.get(strCateCode);
-				arrStrKey = parer.refineCategoryKeys(arrData);
+				arrStrKey = parer.extractCategoryKeys(arrData);
 				if (arrStrKey != null && arrStrKey.size() > 0) {
 					for(String strKey : arrStrKey){
 						strKeyflag = strKey + CATEGORY_ICON_FLAG_SUFFIX;

@@ -438,7 +438,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 				PickClipTracker.getInstance().trackPath(path);
 				
 				EventTracker.trackScreen("픽클 > #"+pickTag.getTag() + "의 인기픽 클립");
-				sendScreenView();
+				trackScreenView();
 				CNApplication.getScreenHistory().add("픽클 > #"+pickTag.getTag()+ "의 인기픽 클립");
 				Logger.debug("ga log : " + "픽클 > #" + pickTag.getTag() + "의 인기픽 클립");
 				
@@ -452,7 +452,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 				PickClipTracker.getInstance().trackPath(path);
 
 				EventTracker.trackScreen("픽클 > #"+pickTag.getTag() + "의 최신 클립");
-				sendScreenView();
+				trackScreenView();
 				CNApplication.getScreenHistory().add("픽클 > #"+pickTag.getTag()+ "의 최신 클립");
 				Logger.debug("ga log : " + "픽클 > #" + pickTag.getTag() + "의 최신 클립");
 			}

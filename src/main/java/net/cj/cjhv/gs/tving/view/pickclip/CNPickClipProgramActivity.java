@@ -554,7 +554,7 @@ public class CNPickClipProgramActivity extends CNActivity
             String title = programData == null ? "none" : programData.getTitle();
             PickClipTracker.getInstance().trackPage(path.append(title));
             EventTracker.trackScreen("픽클 > 브랜드 > " + title);
-            sendScreenLog();
+            trackScreenView();
             CNApplication.getScreenHistory().add("픽클 > 브랜드 > " + title);
             Logger.debug("ga log : " + "픽클 > 브랜드 > " + title);
         }

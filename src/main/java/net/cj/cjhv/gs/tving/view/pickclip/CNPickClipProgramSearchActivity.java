@@ -457,8 +457,8 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 		// 이벤트 트랙킹
 		if (channel != null && channel.getPickBrandData() != null) {
 			EventTracker.track("픽클 > 브랜드 > 상세프로그램 찾기 > 채널 > " + channel.getPickBrandData().getBRAND_NM());
-			prepareTracking();
-			CNApplication.getTrackingHistory().add("픽클 > 브랜드 > 상세프로그램 찾기 > 채널 > " + channel.getPickBrandData().getBRAND_NM());
+			trackScreenView();
+			CNApplication.getScreenHistory().add("픽클 > 브랜드 > 상세프로그램 찾기 > 채널 > " + channel.getPickBrandData().getBRAND_NM());
 			Logger.debug("ga log : 픽클 > 브랜드 > 상세프로그램 찾기 > 채널 > " + channel.getPickBrandData().getBRAND_NM());
 		}
 	}
@@ -477,8 +477,8 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 			
 			// 이벤트 트랙킹
 			EventTracker.track("픽클 > 브랜드 > 상세프로그램 찾기 > 요일 > 전체");
-			prepareTracking();
-			CNApplication.getTrackingHistory().add("픽클 > 브랜드 > 상세프로그램 찾기 > 요일 > 전체");
+			trackScreenView();
+			CNApplication.getScreenHistory().add("픽클 > 브랜드 > 상세프로그램 찾기 > 요일 > 전체");
 			Logger.debug("ga log : 픽클 > 브랜드 > 상세프로그램 찾기 > 요일 > 전체");
 		} else {
 			// 전체 요일이 잠시 선택되어 있는 경우 우선 모두 해제.
@@ -493,8 +493,8 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 			// 이벤트 트랙킹 : 요일
 			if (day != null) {
 				EventTracker.track("픽클 > 브랜드 > 상세프로그램 찾기 > 요일 > " + day.getCategoryTitle());
-				prepareTracking();
-				CNApplication.getTrackingHistory().add("픽클 > 브랜드 > 상세프로그램 찾기 > 요일 > " + day.getCategoryTitle());
+				trackScreenView();
+				CNApplication.getScreenHistory().add("픽클 > 브랜드 > 상세프로그램 찾기 > 요일 > " + day.getCategoryTitle());
 				Logger.debug("ga log : 픽클 > 브랜드 > 상세프로그램 찾기 > 요일 > " + day.getCategoryTitle());
 			}
 		}
@@ -552,8 +552,8 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 			
 			// 이벤트 트랙킹 : 장르
 			EventTracker.track("픽클 > 브랜드 > 상세프로그램 찾기 > 장르 > 전체");
-			prepareTracking();
-			CNApplication.getTrackingHistory().add("픽클 > 브랜드 > 상세프로그램 찾기 > 장르 > 전체");
+			trackScreenView();
+			CNApplication.getScreenHistory().add("픽클 > 브랜드 > 상세프로그램 찾기 > 장르 > 전체");
 			Logger.debug("ga log : 픽클 > 브랜드 > 상세프로그램 찾기 > 장르 > 전체");
 		} else {
 			// 전체 장르가 잠시 선택되어 있는 경우 우선 모두 해제.
@@ -568,8 +568,8 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 			// 이벤트 트랙킹 : 장르
 			if (genre != null) {
 				EventTracker.track("픽클 > 브랜드 > 상세프로그램 찾기 > 장르 > " + genre.getCategoryTitle());
-				prepareTracking();
-				CNApplication.getTrackingHistory().add("픽클 > 브랜드 > 상세프로그램 찾기 > 장르 > " + genre.getCategoryTitle());
+				trackScreenView();
+				CNApplication.getScreenHistory().add("픽클 > 브랜드 > 상세프로그램 찾기 > 장르 > " + genre.getCategoryTitle());
 				Logger.debug("ga log : 픽클 > 브랜드 > 상세프로그램 찾기 > 장르 > " + genre.getCategoryTitle());
 			}
 		}
@@ -630,8 +630,8 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 				genreAdapter.notifyDataSetChanged();
 			}
 			EventTracker.track("픽클 > 브랜드 > 상세프로그램 찾기 > 장르 > 전체");
-			prepareTracking();
-			CNApplication.getTrackingHistory().add("픽클 > 브랜드 > 상세프로그램 찾기 > 장르 > 전체");
+			trackScreenView();
+			CNApplication.getScreenHistory().add("픽클 > 브랜드 > 상세프로그램 찾기 > 장르 > 전체");
 			Logger.debug("ga log : 픽클 > 브랜드 > 상세프로그램 찾기 > 장르 > 전체");
 			break;
 			
@@ -646,8 +646,8 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 			}
 			
 			EventTracker.track("픽클 > 브랜드 > 상세프로그램 찾기 > 채널");
-			prepareTracking();
-			CNApplication.getTrackingHistory().add("픽클 > 브랜드 > 상세프로그램 찾기 > 채널");
+			trackScreenView();
+			CNApplication.getScreenHistory().add("픽클 > 브랜드 > 상세프로그램 찾기 > 채널");
 			Logger.debug("ga log : 픽클 > 브랜드 > 상세프로그램 찾기 > 채널");
 			break;
 			
@@ -676,8 +676,8 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 			dayAdapter.notifyDataSetChanged();
 			
 			EventTracker.track("픽클 > 브랜드 > 상세프로그램 찾기 > 요일 > 전체");
-			prepareTracking();
-			CNApplication.getTrackingHistory().add("픽클 > 브랜드 > 상세프로그램 찾기 > 요일 > 전체");
+			trackScreenView();
+			CNApplication.getScreenHistory().add("픽클 > 브랜드 > 상세프로그램 찾기 > 요일 > 전체");
 			Logger.debug("ga log : 픽클 > 브랜드 > 상세프로그램 찾기 > 요일 > 전체");
 			break;
 		}

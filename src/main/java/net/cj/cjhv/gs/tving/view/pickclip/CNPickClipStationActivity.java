@@ -374,8 +374,8 @@ public class CNPickClipStationActivity extends CNActivity implements TabLayout.O
 
 				if (stationInfo != null && stationInfo.getPickBrandData() != null) {
 					EventTracker.trackScreen("픽클 > 브랜드 > " + stationInfo.getPickBrandData().getBRAND_NM() + " > 프로그램 보기");
-					prepareScreenLog();
-					CNApplication.getScreenLogList().add("픽클 > 브랜드 > " + stationInfo.getPickBrandData().getBRAND_NM() + " > 프로그램 보기");
+					trackScreenView();
+					CNApplication.getScreenHistory().add("픽클 > 브랜드 > " + stationInfo.getPickBrandData().getBRAND_NM() + " > 프로그램 보기");
 					Logger.log("ga log : 픽클 > 브랜드 > " + stationInfo.getPickBrandData().getBRAND_NM() + " > 프로그램 보기");
 				}
 
@@ -390,8 +390,8 @@ public class CNPickClipStationActivity extends CNActivity implements TabLayout.O
 
 				if (stationInfo != null && stationInfo.getPickBrandData() != null) {
 					EventTracker.trackScreen("픽클 > 브랜드 > " + stationInfo.getPickBrandData().getBRAND_NM() + " > 재생 목록");
-					prepareScreenLog();
-					CNApplication.getScreenLogList().add("픽클 > 브랜드 > " + stationInfo.getPickBrandData().getBRAND_NM() + " > 재생 목록");
+					trackScreenView();
+					CNApplication.getScreenHistory().add("픽클 > 브랜드 > " + stationInfo.getPickBrandData().getBRAND_NM() + " > 재생 목록");
 					Logger.log("ga log : 픽클 > 브랜드 > " + stationInfo.getPickBrandData().getBRAND_NM() + " > 재생 목록");
 				}
 			}

@@ -761,9 +761,9 @@ public class CNPickClipTagManageActivity
                 String category = "픽클 > 태그설정 > 마이태그";
                 EventTracker.trackScreen(category);
 
-                updateScreenTracking();
+                trackScreenView();
 
-                CNApplication.getGaScreenList().add(category);
+                CNApplication.getScreenHistory().add(category);
                 Logger.log("ga log : " + category);
             }
             break;
@@ -797,9 +797,9 @@ public class CNPickClipTagManageActivity
                 String category = "픽클 > 태그설정 > 태그추가";
                 EventTracker.trackScreen(category);
 
-                updateScreenTracking();
+                trackScreenView();
 
-                CNApplication.getGaScreenList().add(category);
+                CNApplication.getScreenHistory().add(category);
                 Logger.log("ga log : " + category);
             }
             break;

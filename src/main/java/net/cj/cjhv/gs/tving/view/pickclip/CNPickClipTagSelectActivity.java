@@ -294,9 +294,9 @@ public class CNPickClipTagSelectActivity
         PickClipTracker.getInstance().start();
 
         EventTracker.trackScreen("픽클 > 최초 관심태그 선택");
-        sendScreenView();
+        trackScreenView();
 
-        CNApplication.getScreenNames().add("픽클 > 최초 관심태그 선택");
+        CNApplication.getScreenHistory().add("픽클 > 최초 관심태그 선택");
         Logger.debug("ga log : " + "픽클 > 최초 관심태그 선택");
     }
 

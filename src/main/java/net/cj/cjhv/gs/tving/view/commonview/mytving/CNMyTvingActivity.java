@@ -663,15 +663,15 @@ public class CNMyTvingActivity extends CNActivity
 																			if (pagerAdapter.getProfileFragment().getCurrentTab() == 0)
 																			{
 																				EventTracker.sendEvent("마이티빙 > 프로필 > 알림");
-																				sendScreenLog();
-																				CNApplication.getGaLogList().add("마이티빙 > 프로필 > 알림");
+																				trackScreenView();
+																				CNApplication.getScreenHistory().add("마이티빙 > 프로필 > 알림");
 																				Logger.debug("ga log : 마이티빙 > 프로필 > 알림");
 																			}
 																			else
 																			{
 																				EventTracker.sendEvent("마이티빙 > 프로필 > 마이티빙톡");
-																				sendScreenLog();
-																				CNApplication.getGaLogList().add("마이티빙 > 프로필 > 마이티빙톡");
+																				trackScreenView();
+																				CNApplication.getScreenHistory().add("마이티빙 > 프로필 > 마이티빙톡");
 																				Logger.debug("ga log : 마이티빙 > 프로필 > 마이티빙톡");
 																			}
 																		}
@@ -685,22 +685,22 @@ public class CNMyTvingActivity extends CNActivity
 																			if (pagerAdapter.getMyVodFragment().getCurrentTab() == 0)
 																			{
 																				EventTracker.sendEvent("마이티빙 > 마이VOD > 시청한 VOD");
-																				sendScreenLog();
-																				CNApplication.getGaLogList().add("마이티빙 > 마이VOD > 시청한 VOD");
+																				trackScreenView();
+																				CNApplication.getScreenHistory().add("마이티빙 > 마이VOD > 시청한 VOD");
 																				Logger.debug("ga log : 마이티빙 > 마이VOD > 시청한 VOD");
 																			}
 																			else if (pagerAdapter.getMyVodFragment().getCurrentTab() == 1)
 																			{
 																				EventTracker.sendEvent("마이티빙 > 마이VOD > 구매한 VOD");
-																				sendScreenLog();
-																				CNApplication.getGaLogList().add("마이티빙 > 마이VOD > 구매한 VOD");
+																				trackScreenView();
+																				CNApplication.getScreenHistory().add("마이티빙 > 마이VOD > 구매한 VOD");
 																				Logger.debug("ga log : 마이티빙 > 마이VOD > 구매한 VOD");
 																			}
 																			else
 																			{
 																				EventTracker.sendEvent("마이티빙 > 마이VOD > 다운로드 파일");
-																				sendScreenLog();
-																				CNApplication.getGaLogList().add("마이티빙 > 마이VOD > 다운로드 파일");
+																				trackScreenView();
+																				CNApplication.getScreenHistory().add("마이티빙 > 마이VOD > 다운로드 파일");
 																				Logger.debug("ga log : 마이티빙 > 마이VOD > 다운로드 파일");
 																			}
 																		}
@@ -713,15 +713,15 @@ public class CNMyTvingActivity extends CNActivity
 																			if (pagerAdapter.getLikeFragment().getCurrentTab() == 0)
 																			{
 																				EventTracker.sendEvent("마이티빙 > 좋아요 > 프로그램");
-																				sendScreenLog();
-																				CNApplication.getGaLogList().add("마이티빙 > 좋아요 > 프로그램");
+																				trackScreenView();
+																				CNApplication.getScreenHistory().add("마이티빙 > 좋아요 > 프로그램");
 																				Logger.debug("ga log : 마이티빙 > 좋아요 > 프로그램");
 																			}
 																			else
 																			{
 																				EventTracker.sendEvent("마이티빙 > 좋아요 > 영화");
-																				sendScreenLog();
-																				CNApplication.getGaLogList().add("마이티빙 > 좋아요 > 영화");
+																				trackScreenView();
+																				CNApplication.getScreenHistory().add("마이티빙 > 좋아요 > 영화");
 																				Logger.debug("ga log : 마이티빙 > 좋아요 > 영화");
 																			}
 																		}

@@ -286,7 +286,7 @@ public class CNSettingActivity extends CNActivity {
         updateLoginLogoutVisibility();
 
         EventTracker.setScreenName("설정");
-        sendScreenView();
+        trackScreenView();
         CNApplication.getScreenHistory().add("설정");
         Logger.log("ga log : " + "설정");
 
@@ -477,7 +477,7 @@ public class CNSettingActivity extends CNActivity {
                 AnalyticsTracker.sendPageView("/guide/terms.tving");
 
                 EventTracker.setScreenName("설정 > 안내 > 이용약관");
-                sendScreenView();
+                trackScreenView();
                 CNApplication.getScreenHistory().add("설정 > 안내 > 이용약관");
                 Logger.log("ga log : " + "설정 > 안내 > 이용약관");
 
@@ -494,7 +494,7 @@ public class CNSettingActivity extends CNActivity {
                 AnalyticsTracker.sendPageView("/guide/personalinfo.tving");
 
                 EventTracker.setScreenName("설정 > 안내 > 개인정보처리방침");
-                sendScreenView();
+                trackScreenView();
                 CNApplication.getScreenHistory().add("설정 > 안내 > 개인정보처리방침");
                 Logger.log("ga log : " + "설정 > 안내 > 개인정보처리방침");
 
@@ -760,7 +760,7 @@ public class CNSettingActivity extends CNActivity {
 
         AnalyticsTracker.sendPageView("/guide/deviceregist.tving");
         EventTracker.setScreenName("설정 > 기기등록");
-        sendScreenView();
+        trackScreenView();
         CNApplication.getScreenHistory().add("설정 > 기기등록");
         Logger.log("ga log : " + "설정 > 기기등록");
 

@@ -104,7 +104,6 @@ public class CNSettingAppStartModeActivity extends CNActivity {
 
     }
 
-    @Override
     public void onMsgBoxResult5(int msgboxId, int result) {
 
     }
@@ -181,7 +180,6 @@ public class CNSettingAppStartModeActivity extends CNActivity {
 
     }
 
-    @Override
     protected void loadData() {
         updateRadioButtons();
     }

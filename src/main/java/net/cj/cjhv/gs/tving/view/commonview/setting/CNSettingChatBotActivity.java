@@ -150,12 +150,10 @@ public class CNSettingChatBotActivity extends CNActivity
 		}
 	}
 	
-	@Override
 	public void onResultText(String result)
 	{
 	}
 	
-	@Override
 	public void onResultCodes(int resultCode, int resultType)
 	{
 	}

@@ -12,7 +12,7 @@ import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
-import net.cj.cjhv.gs.tving.download.DownloadManager;
+import net.cj.cjhv.gs.tving.download.CNContentDownloadHelper;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 
 /**
@@ -28,7 +28,7 @@ public class CNSettingLTE3GActivity extends CNActivity
 	private boolean					watchEnabled;
 	private boolean					downEnabled;
 	
-	private DownloadManager			downloadManager;
+	private CNContentDownloadHelper	downloadManager;
 	
 	/**
 	 * Fallback for PREF_SETTING_LTE3G when it has never been written.
@@ -174,14 +174,14 @@ public class CNSettingLTE3GActivity extends CNActivity
 				// Mobile downloads are being turned off: stop running downloads
 				if (!NetworkUtil.isWifiConnected(CNSettingLTE3GActivity.this))
 				{
-					downloadManager.pauseAllDownloads();
+					downloadManager.stopDownload();
 					try
 					{
-						downloadManager.stopRemoteDownload();
+						downloadManager.clearWaitingQueue();
 					}
 					catch (RemoteException e)
 					{
-						// A failure to stop the remote download is only logged; the setting is
+						// A failure to clear the waiting downloads is only logged; the setting is
 						// still turned off below.
 						Logger.debug("++ RemoteException = " + e);
 					}
@@ -231,7 +231,7 @@ public class CNSettingLTE3GActivity extends CNActivity
 		downIcon = (ImageView)findViewById(R.id.m_ivLte3g_down);
 		
 		// Needed by onClick to pause downloads when mobile downloading is turned off.
-		downloadManager = DownloadManager.getInstance();
+		downloadManager = CNContentDownloadHelper.getInstance();
 		
 		setupActionBar();
 		
@@ -253,12 +253,10 @@ public class CNSettingLTE3GActivity extends CNActivity
 		loadSetting();
 	}
 	
-	@Override
 	public void onResultText(String result)
 	{
 	}
 	
-	@Override
 	public void onResultCodes(int resultCode, int resultType)
 	{
 	}

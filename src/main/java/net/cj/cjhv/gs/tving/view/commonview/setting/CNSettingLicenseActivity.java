@@ -150,12 +150,10 @@ public class CNSettingLicenseActivity extends CNActivity
 		pullToRefreshLicenseView.setMovementMethod(LinkMovementMethod.getInstance());	
 	}
 	
-	@Override
 	public void onResultText(String result)
 	{
 	}
 	
-	@Override
 	public void onResultCodes(int resultCode, int resultType)
 	{
 	}

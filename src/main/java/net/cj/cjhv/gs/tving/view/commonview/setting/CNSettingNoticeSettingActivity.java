@@ -56,11 +56,9 @@ public class CNSettingNoticeSettingActivity extends CNActivity
 	
 	public static int    m_nNoticeCount = 0;
 
-	@Override
 	public void onIntEvent(int nID, int nData) {
 	}
 	
-	@Override
 	public void onStringEvent(String strData) {
 	}
     
@@ -308,8 +306,8 @@ public class CNSettingNoticeSettingActivity extends CNActivity
     @Override
     protected void onResume() {
         EventTracker.trackEvent("설정 > 알림설정");
-    	sendScreenHierarchy();
-    	CNApplication.getScreenHierarchy().add("설정 > 알림설정");
+    	trackScreenView();
+    	CNApplication.getScreenHistory().add("설정 > 알림설정");
     	Logger.log("ga log : 설정 > 알림설정");
         super.onResume();
     }

@@ -238,8 +238,8 @@ public class CNSettingVersionActivity extends CNActivity {
 	@Override
 	protected void onResume() {
         EventTracker.trackEvent("설정 > 안내 > 버전정보");
-    	sendScreenHierarchy();
-    	CNApplication.getScreenHierarchy().add("설정 > 안내 > 버전정보");
+    	trackScreenView();
+    	CNApplication.getScreenHistory().add("설정 > 안내 > 버전정보");
     	Logger.log("ga log : 설정 > 안내 > 버전정보");
 
 		super.onResume();
@@ -282,11 +282,9 @@ public class CNSettingVersionActivity extends CNActivity {
 	}
 	
 
-    @Override
     public void onIntEvent(int startIndex, int endIndex) {
     }
 
-	@Override
 	public void onStringEvent(String testValue) {
 	}
 }

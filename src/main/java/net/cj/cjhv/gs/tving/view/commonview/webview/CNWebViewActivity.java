@@ -1623,22 +1623,22 @@ public class CNWebViewActivity extends CNActivity
 			if (url.contains("1204827") == true) {
 				EventTracker.sendEvent("이용권 > 이용권 > 이용권 선택 > 티빙무제한(CJ ONE회원)");
 				getClickLogger();
-				CNApplication.getGaLogList().add("이용권 > 이용권 > 이용권 선택 > 티빙무제한(CJ ONE회원)");
+				CNApplication.getScreenHistory().add("이용권 > 이용권 > 이용권 선택 > 티빙무제한(CJ ONE회원)");
 				Logger.debug("ga log : " + "이용권 > 이용권 > 이용권 선택 > 티빙무제한(CJ ONE회원)");
 			} else if (url.contains("1204893") == true) {
 				EventTracker.sendEvent("이용권 > 이용권 > 이용권 선택 > 무제한플러스(CJ ONE회원)");
 				getClickLogger();
-				CNApplication.getGaLogList().add("이용권 > 이용권 > 이용권 선택 > 무제한플러스(CJ ONE회원)");
+				CNApplication.getScreenHistory().add("이용권 > 이용권 > 이용권 선택 > 무제한플러스(CJ ONE회원)");
 				Logger.debug("ga log : " + "이용권 > 이용권 > 이용권 선택 > 무제한플러스(CJ ONE회원)");
 			} else if (url.contains("1204828") == true) {
 				EventTracker.sendEvent("이용권 > 이용권 > 이용권 선택 > 티빙무제한(일반회원)");
 				getClickLogger();
-				CNApplication.getGaLogList().add("이용권 > 이용권 > 이용권 선택 > 티빙무제한(일반회원)");
+				CNApplication.getScreenHistory().add("이용권 > 이용권 > 이용권 선택 > 티빙무제한(일반회원)");
 				Logger.debug("ga log : " + "이용권 > 이용권 > 이용권 선택 > 티빙무제한(일반회원)");
 			} else if (url.contains("1204830") == true) {
 				EventTracker.sendEvent("이용권 > 이용권 > 이용권 선택 > 무제한플러스(일반회원)");
 				getClickLogger();
-				CNApplication.getGaLogList().add("이용권 > 이용권 > 이용권 선택 > 무제한플러스(일반회원)");
+				CNApplication.getScreenHistory().add("이용권 > 이용권 > 이용권 선택 > 무제한플러스(일반회원)");
 				Logger.debug("ga log : " + "이용권 > 이용권 > 이용권 선택 > 무제한플러스(일반회원)");
 			}
 		} else if (url.contains("productListIncludeVod") == true) {
@@ -1742,7 +1742,7 @@ public class CNWebViewActivity extends CNActivity
 		if (strEventName.isEmpty() == false){
 			EventTracker.sendEvent(strEventName);
 			getClickLogger();
-			CNApplication.getGaLogList().add(strEventName);
+			CNApplication.getScreenHistory().add(strEventName);
 			Logger.debug("ga log : " + strEventName);
 		}
 		

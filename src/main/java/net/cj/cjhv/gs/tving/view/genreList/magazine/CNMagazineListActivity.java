@@ -406,8 +406,8 @@ public class CNMagazineListActivity extends CNGenreListBaseActivity {
 					}
 
 					EventTracker.setScreenName(infoData.getTitle());
-					sendScreenView();
-					CNApplication.getPageHistory().add(infoData.getTitle());
+					trackScreenView();
+					CNApplication.getScreenHistory().add(infoData.getTitle());
 					Logger.debug("ga log : " + infoData.getTitle());
 				}
 			}
@@ -424,8 +424,8 @@ public class CNMagazineListActivity extends CNGenreListBaseActivity {
 	protected void onResume() {
 		super.onResume();
 		EventTracker.setScreenName("매거진(목록)");
-		sendScreenView();
-		CNApplication.getPageHistory().add("매거진(목록)");
+		trackScreenView();
+		CNApplication.getScreenHistory().add("매거진(목록)");
 		Logger.debug("ga log : 매거진(목록)");
 	}
 	

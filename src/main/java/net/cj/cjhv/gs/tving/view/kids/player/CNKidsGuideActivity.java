@@ -23,7 +23,6 @@ public class CNKidsGuideActivity extends CNActivity implements MediaPlayer.OnCom
      */
     private int savedPosition;
 
-    @Override
     protected void initLayout() {
         videoView = (VideoView)findViewById(R.id.VV_GUIDE);
     }
@@ -42,7 +41,6 @@ public class CNKidsGuideActivity extends CNActivity implements MediaPlayer.OnCom
         }
     }
 
-    @Override
     public void onDataReceived(String data) {
     }
 

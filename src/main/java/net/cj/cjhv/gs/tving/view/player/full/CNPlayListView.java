@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.customview.DetailPagerAdapter;
-import net.cj.cjhv.gs.tving.common.customview.TabItemView;
+import net.cj.cjhv.gs.tving.common.customview.CNRefreshableListFragment;
 import net.cj.cjhv.gs.tving.common.customview.multipageinfos.CNTitledMultiPageView;
 
 public abstract class CNPlayListView extends CNTitledMultiPageView {
@@ -88,10 +88,10 @@ public abstract class CNPlayListView extends CNTitledMultiPageView {
 		if (adapter != null) {
 			int count = adapter.getPageCount();
 			for (int index = 0; index < count; ++index) {
-				TabItemView view = (TabItemView) adapter.getPage(index);
+				CNRefreshableListFragment view = (CNRefreshableListFragment) adapter.getPage(index);
 				// Only pages already added are loaded; others are left for later.
 				if (view.isAdded()) {
-					view.loadPage();
+					view.refreshList();
 				}
 			}
 

@@ -113,11 +113,11 @@ class CNClipContainer extends LinearLayout
 				CNVodInfo clipsOriginInfo = null;
 				if (nReqId == REQ_ORIGRIN_EPISODE_INFO)
 				{				
-					clipsOriginInfo = m_parser.refineVodInfo(param);
+					clipsOriginInfo = m_parser.parseVodDetail(param);
 				}
 				else if (nReqId == REQ_ORIGRIN_MOVIE_INFO)
 				{
-					clipsOriginInfo = m_parser.refineMovieInfo(param);
+					clipsOriginInfo = m_parser.parseMovieDetail(param);
 				}
 				onReceiveClipsOriginInfo(clipsOriginInfo);
 			}

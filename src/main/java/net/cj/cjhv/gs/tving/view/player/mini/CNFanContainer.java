@@ -222,7 +222,7 @@ public class CNFanContainer extends LinearLayout {
 			
 			setIsFavorite(((CNChannelInfo)contentInfo).isFavorite());
 			setContentName(buildChannelContentName());
-			ImageLoader.loadImage(ImageLoader.getChannelImageUrl((CNChannelInfo)contentInfo, false), iconView, true);
+			ImageLoader.displayImage(ImageLoader.getChannelImageUrl((CNChannelInfo)contentInfo, false), iconView, true);
 			break;
 		
 		case 1:

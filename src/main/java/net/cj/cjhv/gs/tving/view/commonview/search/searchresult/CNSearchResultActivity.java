@@ -347,7 +347,7 @@ public class CNSearchResultActivity extends CNActivity implements CNSearchResult
 				// sendTrackingLogs runs before this tab's entry is added, so the entry is sent
 				// with the next page change.
 				sendTrackingLogs();
-				CNApplication.getTrackingLogs().add(searchWord + " - 전체 검색");
+				CNApplication.getScreenHistory().add(searchWord + " - 전체 검색");
 				Logger.debug("ga log : " + searchWord + " - 전체 검색");
 				break;
 			case 1:
@@ -355,7 +355,7 @@ public class CNSearchResultActivity extends CNActivity implements CNSearchResult
 				AnalyticsTracker.trackPageView("/tvingsearch/broad");
 				EventTracker.trackEvent(searchWord + " - 프로그램 검색");
 				sendTrackingLogs();
-				CNApplication.getTrackingLogs().add(searchWord + " - 프로그램 검색");
+				CNApplication.getScreenHistory().add(searchWord + " - 프로그램 검색");
 				Logger.debug("ga log : " + searchWord + " - 프로그램 검색");
 				break;
 			case 2:
@@ -363,7 +363,7 @@ public class CNSearchResultActivity extends CNActivity implements CNSearchResult
 				AnalyticsTracker.trackPageView("/tvingsearch/movie");
 				EventTracker.trackEvent(searchWord + " - 영화 검색");
 				sendTrackingLogs();
-				CNApplication.getTrackingLogs().add(searchWord + " - 영화 검색");
+				CNApplication.getScreenHistory().add(searchWord + " - 영화 검색");
 				Logger.debug("ga log : " + searchWord + " - 영화 검색");
 				break;
 			case 3:
@@ -371,7 +371,7 @@ public class CNSearchResultActivity extends CNActivity implements CNSearchResult
 				AnalyticsTracker.trackPageView("/tvingsearch/livetv");
 				EventTracker.trackEvent(searchWord + " - 라이브 검색");
 				sendTrackingLogs();
-				CNApplication.getTrackingLogs().add(searchWord + " - 라이브 검색");
+				CNApplication.getScreenHistory().add(searchWord + " - 라이브 검색");
 				Logger.debug("ga log : " + searchWord + " - 라이브 검색");
 				break;
 			case 4:
@@ -379,7 +379,7 @@ public class CNSearchResultActivity extends CNActivity implements CNSearchResult
 				AnalyticsTracker.trackPageView("/tvingsearch/clip");
 				EventTracker.trackEvent(searchWord + " - 클립 검색");
 				sendTrackingLogs();
-				CNApplication.getTrackingLogs().add(searchWord + " - 클립 검색");
+				CNApplication.getScreenHistory().add(searchWord + " - 클립 검색");
 				Logger.debug("ga log : " + searchWord + " - 클립 검색");
 				break;
 			default:

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.VideoView;
 
 import net.cj.cjhv.gs.tving.CNApplication;
-import net.cj.cjhv.gs.tving.common.util.ViewUtil;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 
 /**
  * VideoView that ignores the measured width on non-tablets and fills the full screen height at a
@@ -34,7 +34,7 @@ public class CNBeginnersGuideVideoView extends VideoView
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		
 		// Tablets keep the size that super.onMeasure chose.
-		if (!ViewUtil.isTablet(super.getContext()) )
+		if (!DeviceUtil.isTablet(super.getContext()) )
 		{
 			int originalHeight = CNApplication.getDisplayMetrics().heightPixels;
 			// Width is derived from height, so a height of 1920 px gives 9 * 1920 / 16 = 1080 px.

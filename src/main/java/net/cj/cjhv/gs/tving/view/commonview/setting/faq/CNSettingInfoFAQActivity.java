@@ -136,7 +136,7 @@ public class CNSettingInfoFAQActivity extends CNActivity
 		AnalyticsTracker.sendPageView("/guide/faq.tving");
 		EventTracker.trackEvent("설정 > 안내 > 이용안내 > FAQ");
 		refreshScreen();
-		CNApplication.getScreenPathList().add("설정 > 안내 > 이용안내 > FAQ");
+		CNApplication.getScreenHistory().add("설정 > 안내 > 이용안내 > FAQ");
 		Logger.log("ga log : 설정 > 안내 > 이용안내 > FAQ");
 		overridePendingTransition(R.anim.start_enter, R.anim.start_exit);
 	}

@@ -157,7 +157,7 @@ public class CNSettingInfoNoticeActivity extends CNActivity
 	{
 		EventTracker.trackEvent("설정 > 안내 > 공지사항");
 		refreshScreen();
-		CNApplication.getScreenPathList().add("설정 > 안내 > 공지사항");
+		CNApplication.getScreenHistory().add("설정 > 안내 > 공지사항");
 		Logger.log("ga log : 설정 > 안내 > 공지사항");
 		
 		super.onResume();
