@@ -150,7 +150,7 @@ public abstract class CNRefreshableListFragment <ADAPTABLEVIEW extends AbsListVi
     		final ADAPTABLEVIEW list = m_pull2Refresh.getRefreshableView();
 			list.setOnScrollListener(null);
 			
-			m_pull2Refresh.setOnRefreshListener(null);
+			m_pull2Refresh.setOnRefreshListener((PullToRefreshBase.OnRefreshListener<ADAPTABLEVIEW>) null);
 			m_pull2Refresh = null;
     	}
     	
@@ -407,7 +407,7 @@ public abstract class CNRefreshableListFragment <ADAPTABLEVIEW extends AbsListVi
 		return new DefaultParserListener(nReqId);
 	}
 	
-	private class DefaultParserListener extends CNJsonParser.CNParserListener{
+	private class DefaultParserListener implements CNJsonParser.CNParserListener{
 		private int m_nReqId;
 		
 		private DefaultParserListener(int nReqId){
