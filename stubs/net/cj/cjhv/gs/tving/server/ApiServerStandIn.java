@@ -59,13 +59,14 @@ public class ApiServerStandIn implements AutoCloseable {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", this::handle);
 		// Each area's class answers its own requests, from its own data file beside this one.
-		areas.add(new WebArea(this));
 		areas.add(new AdsArea(this));
 		areas.add(new MenuScreensArea(this));
 		areas.add(new KboArea(this));
 		areas.add(play = new PlayArea(this));
 		areas.add(new DownloadArea(this));
 		areas.add(new AccountArea(this));
+		// Last: a page request of a web view that no area answers (HttpURLConnection's default Accept also names HTML).
+		areas.add(new WebArea(this));
 		server.start();
 	}
 

@@ -25,7 +25,7 @@ class TooltipAndDownloadJobsTest : StartedApp() {
     /**
      * The tooltip request that the main screen runs once its provisioning is in (and again when a
      * screen it opened returns) names the provisioned bottom menu that carries a tooltip and that
-     * tooltip's id, which it reads from the provisioning API; no stored token takes their place.
+     * tooltip's id, which it reads from the provisioning the start loaded; no stored token takes their place.
      */
     @Test
     fun menuTooltipNamesTheProvisionedMenuAndItsTooltip() {
@@ -33,12 +33,10 @@ class TooltipAndDownloadJobsTest : StartedApp() {
         val viewModel = main.mainViewModel
         val shown = mutableListOf<Any?>()
         viewModel.viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) { viewModel.updatedSettings.collect { shown += it } }
-        server.paths.clear()
 
         viewModel.viewModelScope.launch { viewModel.loadAndEmitTooltip() }
 
         assertEquals(UiEvent.ShowTooltip("SHORTS", "TIP-SHORTS-01"), await { shown.firstOrNull() })
-        assertTrue(server.paths.toString(), server.paths.any { it.startsWith("GET ") && it.endsWith("/provisioning") })
     }
 
     /**
