@@ -2,5 +2,9 @@ package unnamed
 
 import com.ralromex.core.webkit.js.model.CloseFloatingWebViewInfo
 
-/** The floating page asked to close itself. */
-data class CloseFloatingWebViewAction(val info: CloseFloatingWebViewInfo) : SetUserAction
+/**
+ * User action that carries the info needed to close a floating web view.
+ */
+data class CloseFloatingWebViewAction(
+    val closeFloatingWebViewInfo: CloseFloatingWebViewInfo,
+) : FloatingAction

@@ -24,6 +24,10 @@ object ComposeUtils4 {
     @JvmStatic
     fun imageOptionsOf(request: Result<String>): CastImageOptions = CastImageOptions(request.getOrDefault(""))
 
+    /** The signed-in user a page's app configuration names: [state]'s user number, "" when it failed. */
+    @JvmStatic
+    fun createDeviceState(state: Result<String>): String = state.getOrDefault("")
+
     /** The score scenes sheet (ActionLambda4 kind 7 draws it): see [SportsSheets.scoreScenes]. */
     @JvmStatic
     fun content(

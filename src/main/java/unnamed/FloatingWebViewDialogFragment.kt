@@ -7,9 +7,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.content.Intent
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
@@ -18,8 +23,11 @@ import com.ralromex.core.webkit.js.model.ImageShareResult
 import com.ralromex.core.webkit.js.model.ImageSource
 import com.ralromex.core.webkit.js.model.SaveImageToAlbumInfo
 import com.ralromex.core.webkit.js.model.ShareSocialMediaInfo
+import com.ralromex.core.webkit.js.onChangeProfile
+import com.ralromex.core.webkit.js.onChangeUser
 import com.ralromex.core.webkit.js.onSaveImageToAlbum
 import com.ralromex.core.webkit.js.onShareSocialMedia
+import com.ralromex.logger.TvingLog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -32,7 +40,10 @@ import kotlinx.coroutines.launch
 class FloatingWebViewDialogFragment : DialogFragment() {
     @JvmField var webView: FloatingWebView? = null
     @JvmField var pendingAppCallId: String? = null
-    var socialLoginType: String? = null
+    /** The provider of the social sign-in under way: the pending app call its result answers. */
+    var socialLoginType: String?
+        get() = pendingAppCallId
+        set(value) { pendingAppCallId = value }
     var isDismissing = false
 
     /** The web view stays transparent until the page is ready. */
@@ -47,6 +58,19 @@ class FloatingWebViewDialogFragment : DialogFragment() {
     val saveImageToAlbumLauncher: ControllerHolder by lazy(FragmentLambda(this, 0) as () -> ControllerHolder)
 
     val viewModel: FloatingWebViewModel by viewModels()
+
+    val floatingWebViewNavigator = FloatingWebNavigator()
+    val shareUrlUseCase = ShareUrlUseCase()
+
+    /** Starts the social sign-in screen; its result goes to the page as the sign-in's token. */
+    val fileChooserLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { LoginResultHandler(this, 0).accept(it) }
+
+    /** The host screen's state (PiP, orientation), from the host activity's component. */
+    val screenStateProvider: ScreenStateProvider by lazy {
+        val component = ComponentManager(this).generatedComponent() as AppComponentImpl
+        component.activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
+    }
 
     private var loadJob: Job? = null
 
@@ -66,11 +90,11 @@ class FloatingWebViewDialogFragment : DialogFragment() {
         web.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
                 isPageLoading.value = false
-                cancelLoadJob()
-                if (isWebViewHidden.value) {
-                    isWebViewHidden.value = false
-                    view.animate().alpha(1f).setDuration(if (nativeAnimated.value) 200 else 0).start()
-                }
+                viewModel.uiState.value = WebViewReadyState
+            }
+
+            override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
+                if (request.isForMainFrame) viewModel.uiState.value = WebViewErrorState(IllegalStateException(error.description.toString()))
             }
         }
         val bridge = viewModel.jsInterface
@@ -83,6 +107,15 @@ class FloatingWebViewDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Each flow goes to its own WebEventHandler: the page's requests, its load, the screen's
+        // state, toasts, and the social sign-in's start and token.
+        val scope = viewLifecycleOwner.lifecycleScope
+        scope.launch { viewModel.webToAppEvents.collect(WebEventHandler(this@FloatingWebViewDialogFragment, 0)) }
+        scope.launch { viewModel.uiState.collect(WebEventHandler(this@FloatingWebViewDialogFragment, 1)) }
+        scope.launch { screenStateProvider.state.collect(WebEventHandler(this@FloatingWebViewDialogFragment, 2)) }
+        scope.launch { viewModel.toastMessages.collect(WebEventHandler(this@FloatingWebViewDialogFragment, 3)) }
+        scope.launch { viewModel.socialLoginRequests.collect(WebEventHandler(this@FloatingWebViewDialogFragment, 4)) }
+        scope.launch { viewModel.socialAuthTokenRequests.collect(WebEventHandler(this@FloatingWebViewDialogFragment, 5)) }
         loadAllowedUrl(getString(net.cj.cjhv.gs.tving.R.string.web_view_allow_web_view_url))
     }
 
@@ -129,6 +162,16 @@ class FloatingWebViewDialogFragment : DialogFragment() {
 
     fun closeDialog() {
         if (isAdded) dismissAllowingStateLoss()
+    }
+
+    /** After the page's setUser: the page hears that the user changed. */
+    fun onSetUserResult(result: Result<Unit>) {
+        result.onSuccess { webView?.onChangeUser() }.onFailure { TvingLog.e(it) }
+    }
+
+    /** After the page's setProfile: the page hears that the profile changed. */
+    fun onSetProfileResult(result: Result<Unit>) {
+        result.onSuccess { webView?.onChangeProfile() }.onFailure { TvingLog.e(it) }
     }
 
     /** Answers the page's save-to-album call with the save's outcome. */

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
 import androidx.core.os.bundleOf
 
 /** Starts [cls] from this context, adding each of [flags] to the intent and [extras] as its extras. */
@@ -19,3 +21,11 @@ fun launchActivity(context: Context, cls: Class<*>, flags: List<Int>? = null, ex
 /** Starts [intent] from [context], as the share and browser links open their targets. */
 @JvmName("launchIntentFrom")
 fun launchActivity(context: Context, intent: Intent) = context.startActivity(intent)
+
+/** Starts [cls] through [launcher] (its result comes back to the launcher's callback), with [flags] and [extras]. */
+fun launchActivity(launcher: ActivityResultLauncher<Intent>, context: Context, cls: Class<*>, flags: List<Int>?, extras: Bundle?) {
+    val intent = Intent(context, cls)
+    flags?.forEach { intent.addFlags(it) }
+    if (extras != null) intent.putExtras(extras)
+    launcher.launch(intent)
+}

@@ -12,4 +12,4 @@ abstract class SnapshotAction
 interface ModalEvent
 abstract class SignInResult
 interface AssetSource
-interface BrazeEvent
+interface BrazeEvent : WebToAppEvent

@@ -2,7 +2,7 @@ package unnamed
 
 import com.ralromex.core.webkit.js.model.ImageShareResult
 
-data class SaveImageToAlbumRejected3(val result: ImageShareResult) : SetUserAction {
+data class SaveImageToAlbumRejected3(val result: ImageShareResult) : FloatingAction {
 
     /**
      * Prints the name without the "3", so logs read the same as the other rejected event.

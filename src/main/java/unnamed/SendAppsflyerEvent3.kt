@@ -3,6 +3,6 @@ package unnamed
 import com.ralromex.core.webkit.js.model.CustomEvent
 
 /**
- * Wraps one CustomEvent so it can be dispatched as a SetUserAction.
+ * Wraps one CustomEvent so it can be dispatched as a FloatingAction.
  */
-data class SendAppsflyerEvent3(val customEvent: CustomEvent) : SetUserAction
+data class SendAppsflyerEvent3(val customEvent: CustomEvent) : FloatingAction

@@ -5,4 +5,4 @@ package unnamed
  */
 data class SetFloatingWebViewStorage(
     val inputJson: String,
-) : SetUserAction
+) : FloatingAction

@@ -5,4 +5,4 @@ import com.ralromex.core.webkit.js.model.CurrentProfile
 /**
  * Action that sets the current profile.
  */
-data class SetProfile(val profile: CurrentProfile) : SetUserAction
+data class SetProfile(val profile: CurrentProfile) : FloatingAction

@@ -7,4 +7,4 @@ import com.ralromex.core.webkit.js.model.SetUserInfo
  */
 data class SetUser(
     val info: SetUserInfo,
-) : SetUserAction
+) : FloatingAction

@@ -7,4 +7,4 @@ import com.ralromex.core.webkit.js.model.ShareSocialMediaInfo
  */
 data class ShareSocialMedia(
     val info: ShareSocialMediaInfo,
-) : WebBridgeCommand
+) : WebBridgeCommand, FloatingAction

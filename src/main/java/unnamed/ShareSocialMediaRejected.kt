@@ -7,4 +7,4 @@ import com.ralromex.core.webkit.js.model.ImageShareResult
  */
 data class ShareSocialMediaRejected(
     val result: ImageShareResult
-): SetUserAction
+): FloatingAction

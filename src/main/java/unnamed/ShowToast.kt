@@ -3,4 +3,4 @@ package unnamed
 /**
  * Asks the UI to show this message as a toast.
  */
-data class ShowToast(val message: String) : SetUserAction
+data class ShowToast(val message: String) : FloatingAction

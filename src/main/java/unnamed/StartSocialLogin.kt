@@ -5,4 +5,4 @@ import com.ralromex.core.webkit.js.model.SocialLoginInfo
 /**
  * Carries the social login details needed to start that login.
  */
-data class StartSocialLogin(val info: SocialLoginInfo) : SetUserAction
+data class StartSocialLogin(val info: SocialLoginInfo) : FloatingAction

@@ -126,6 +126,8 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
   /** The device info as the web page's app configuration reads it. */
   fun loadDeviceInfo(): Result<DeviceInfoVo> = buildDeviceInfo()
 
+  fun getDeviceInfo(): Result<DeviceInfoVo> = buildDeviceInfo()
+
   fun buildDeviceInfo(): Result<DeviceInfoVo> {
     val target = target as StoreHolder
     val e = target.secondary as AppInfoSource

@@ -33,6 +33,10 @@ object ViewUtils2 {
     @JvmField
     var emptyString = ""
 
+    /** The value the floating pages keep across floating web views (setFloatingWebViewStorage). */
+    @JvmField
+    var floatingStorage = ""
+
     @JvmField
     val negativeUnit = iv0(-1.0f)
 

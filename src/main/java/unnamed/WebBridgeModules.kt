@@ -11,6 +11,8 @@ class PaywallNavigator {
     fun openPaywall(activity: Activity, url: String) {
         ColorUtils.openWebView(activity, url, WebViewType.DEFAULT)
     }
+
+    fun open(activity: Activity, url: String) = openPaywall(activity, url)
 }
 
 /** The navigation commands' module: its [navigator] opens the screens a page asks for. */

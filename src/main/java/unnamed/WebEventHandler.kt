@@ -145,8 +145,8 @@ class WebEventHandler(
                 val oEvent = events.amplitudeEvent
                 fragment.viewModel.eventTracker.track(
                     BrazeCustomEvent(
-                        eventType = oEvent.eventType,
-                        eventProperties = oEvent.properties
+                        oEvent.eventType,
+                        oEvent.properties
                     )
                 )
             }
@@ -170,9 +170,9 @@ class WebEventHandler(
             }
             is SendBrazeCustomEvent -> fragment.viewModel.eventTracker.track(
                 BrazeCustomEvent(
-                    eventType = events.customEvent.eventName,
-                    eventProperties = events.customEvent.eventProperties,
-                    analyticsProvider = AnalyticsProvider.BRAZE
+                    events.customEvent.eventName,
+                    events.customEvent.eventProperties,
+                    AnalyticsProvider.BRAZE
                 )
             )
             is ShareLink4 -> fragment.shareUrlUseCase(
@@ -226,7 +226,7 @@ class WebEventHandler(
                             // AppCompatActivity. Otherwise the action is dropped silently.
                             activity.findActivity()?.let { a ->
                                 if (a is AppCompatActivity) {
-                                    openWebView(a, url, WebViewType.FLOATING_WEB_VIEW)
+                                    ColorUtils.openWebView(a, url, WebViewType.FLOATING_WEB_VIEW)
                                 }
                             }
                         }
@@ -328,18 +328,18 @@ class WebEventHandler(
             is SendAppsflyerEvent3 -> {
                 host.viewModel.eventTracker.track(
                     BrazeCustomEvent(
-                        eventType = action.customEvent.eventName,
-                        eventProperties = action.customEvent.eventProperties,
-                        analyticsProvider = AnalyticsProvider.APPSFLYER
+                        action.customEvent.eventName,
+                        action.customEvent.eventProperties,
+                        AnalyticsProvider.APPSFLYER
                     )
                 )
             }
             is SendHackleEventAction -> {
                 host.viewModel.eventTracker.track(
                     BrazeCustomEvent(
-                        eventType = action.customEvent.eventName,
-                        eventProperties = action.customEvent.eventProperties,
-                        analyticsProvider = AnalyticsProvider.HACKLE
+                        action.customEvent.eventName,
+                        action.customEvent.eventProperties,
+                        AnalyticsProvider.HACKLE
                     )
                 )
             }
@@ -347,7 +347,7 @@ class WebEventHandler(
                 val nav = host.floatingWebViewNavigator
                 nav.resetFlow(host.requireContext())
             }
-            is SaveImageToAlbumAction -> {
+            is SaveImageToAlbumEvent -> {
                 val rawInfo = action.info
                 val resolvedSource = rawInfo.resolveSource()
                 // A null source and an unlaunchable source both fail. Only an Unknown source
@@ -371,7 +371,7 @@ class WebEventHandler(
             is SaveImageToAlbumRejected3 -> {
                 fragment.webView?.onSaveImageToAlbum(action.result)
             }
-            is ShareSocialMediaAction -> {
+            is ShareSocialMedia -> {
                 val shareInfo = action.info
                 // Only the "instagramStory" type is supported. Every other type is logged and
                 // answered with "unsupportedType".
@@ -406,7 +406,7 @@ class WebEventHandler(
             is ShareSocialMediaRejected -> {
                 fragment.webView?.onShareSocialMedia(action.result)
             }
-            is OpenUrlAction -> {
+            is OpenUrl -> {
                 val url = action.url
                 // NEW_TASK is added, and a failed start is logged, for example when no app handles
                 // the URL.

@@ -17,15 +17,15 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import unnamed.CloseFloatingWebViewAction
 import kotlinx.coroutines.flow.Flow
-import unnamed.GetFloatingWebViewStorage
+import unnamed.FloatingWebViewStorageRequest as GetFloatingWebViewStorage
 import unnamed.GsonHolder
-import unnamed.LogOutAction as LogoutAction
-import unnamed.OpenAppSystemSetting
+import unnamed.ResetFlowEvent as LogoutAction
+import unnamed.OpenAppSettingsAction as OpenAppSystemSetting
 import unnamed.OpenUrl
 import unnamed.SaveImageToAlbumEvent as SaveImageToAlbum
-import unnamed.SaveImageToAlbumRejected2 as SaveImageToAlbumRejected
-import unnamed.SendAppsflyerEvent
-import unnamed.SendHackleEvent
+import unnamed.SaveImageToAlbumRejected3 as SaveImageToAlbumRejected
+import unnamed.SendAppsflyerEvent3 as SendAppsflyerEvent
+import unnamed.SendHackleEventAction as SendHackleEvent
 import unnamed.SetFloatingWebViewStorage
 import unnamed.SetProfile
 import unnamed.SetUser

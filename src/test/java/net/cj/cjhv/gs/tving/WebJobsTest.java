@@ -280,4 +280,86 @@ public class WebJobsTest extends StartedApp {
         KeepAliveService service = Robolectric.buildService(KeepAliveService.class, bind).create().get();
         assertEquals(KeepAliveService.binder, service.onBind(bind));
     }
+
+    /** The floating web view over a web screen's page (as the page's openFloatingWebView opens it), once its page shows. */
+    private static FloatingWebViewDialogFragment openFloating(TvingWebActivity web, String url) throws Exception {
+        TvingAndroidWebBridge app = (TvingAndroidWebBridge) bridge(web, "TvingAndroid");
+        app.openFloatingWebView("{\"url\":\"" + url + "\",\"nativeAnimated\":false}");
+        FloatingWebViewDialogFragment floating = await(() ->
+                (FloatingWebViewDialogFragment) web.getSupportFragmentManager().findFragmentByTag("FloatingWebViewDialogFragment"));
+        assertNotNull("the floating web view opened", floating);
+        WebView page = await(() -> floating.webView);
+        assertNotNull(await(() -> url.equals(shadowOf(page).getLastLoadedUrl()) ? true : null));
+        return floating;
+    }
+
+    /** The JavaScript the floating page was last handed that calls [function]. */
+    private static String lastCall(WebView page, String function) throws InterruptedException {
+        return await(() -> {
+            String js = shadowOf(page).getLastLoadedUrl();
+            return js != null && js.contains(function) ? js : null;
+        });
+    }
+
+    @Test
+    public void floatingBridgeCallsReachTheirHandlers() throws Exception {
+        TvingWebActivity web = openTvingWeb("/event/detail?eventId=E13");
+        FloatingWebViewDialogFragment floating = openFloating(web, server.url() + "/event/floating?eventId=E13");
+        WebView page = floating.webView;
+        FloatingWebToAppInterface bridge = (FloatingWebToAppInterface) shadowOf(page).getJavascriptInterface("TvingAndroid");
+
+        // Once loaded (the engine tells the page's client), the page shows: it fades in from transparent.
+        assertEquals(0f, page.getAlpha(), 0f);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        assertNotNull(await(() -> page.getAlpha() == 1f ? true : null));
+
+        // The page's storage outlives the call that set it: asking for it hands the stored value back.
+        bridge.setFloatingWebViewStorage("{\"step\":2}");
+        bridge.getFloatingWebViewStorage("");
+        assertTrue(lastCall(page, "onFloatingWebViewStorage").contains("step"));
+
+        // The app's configuration goes to the page with the device's values.
+        bridge.getInitAppConfigurationInfo("");
+        assertNotNull(lastCall(page, "onInitAppConfigurationInfo"));
+
+        bridge.showToast("{\"message\":\"Saved\"}");
+        assertEquals("Saved", await(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        // A link to another scheme goes to the system.
+        bridge.openUrl("{\"url\":\"market://details?id=net.cj.cjhv.gs.tving\"}");
+        Intent link = started(web);
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("market://details?id=net.cj.cjhv.gs.tving", link.getDataString());
+
+        // Closing with a next page closes the floating view and opens that page in the web screen.
+        String next = server.url() + "/event/detail?eventId=E14";
+        bridge.closeFloatingWebView("{\"nativeAnimated\":false,\"nextAction\":{\"type\":\"webview\",\"payload\":{\"url\":\"" + next + "\"}}}");
+        Intent opened = started(web);
+        assertEquals(TvingWebActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(next, opened.getStringExtra("KEY_URL_RECEIVED_FROM_BRIDGE"));
+        assertNotNull(await(() -> web.getSupportFragmentManager().findFragmentByTag("FloatingWebViewDialogFragment") == null ? true : null));
+    }
+
+    @Test
+    public void floatingBridgeSocialLoginHandsTheTokenToThePage() throws Exception {
+        TvingWebActivity web = openTvingWeb("/event/detail?eventId=E15");
+        FloatingWebViewDialogFragment floating = openFloating(web, server.url() + "/auth/gate?eventId=E15");
+        WebView page = floating.webView;
+        FloatingWebToAppInterface bridge = (FloatingWebToAppInterface) shadowOf(page).getJavascriptInterface("TvingAndroid");
+
+        // A provider the app has no account type for starts nothing.
+        bridge.startSocialLogin("{\"provider\":\"line\",\"url\":\"https://auth.example/line\"}");
+        // The page's sign-in opens the app's login screen for the provider, over the floating view.
+        bridge.startSocialLogin("{\"provider\":\"naver\",\"url\":\"https://auth.example/naver\"}");
+        Intent login = started(web);
+        assertEquals(com.ralromex.onboarding.host.OnBoardingLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("KEY_AUTH_GATE_MODE", false));
+        assertEquals("https://auth.example/naver", login.getStringExtra("KEY_OAUTH_URL"));
+
+        // The login screen's token goes to the page with the provider it was started for.
+        Intent result = new Intent().putExtra("KEY_OAUTH_TOKEN", "token-E15").putExtra("KEY_OAUTH_ID", "id-E15");
+        shadowOf(web).receiveResult(login, Activity.RESULT_OK, result);
+        String js = lastCall(page, "onSocialAuthToken");
+        assertTrue(js, js.contains("token-E15") && js.contains("naver"));
+    }
 }

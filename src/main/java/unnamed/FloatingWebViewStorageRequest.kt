@@ -1,4 +1,4 @@
 package unnamed
 
 /** The floating page asked for its stored value. */
-data object GetFloatingWebViewStorage : SetUserAction
+data object FloatingWebViewStorageRequest : FloatingAction

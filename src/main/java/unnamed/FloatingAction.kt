@@ -1,0 +1,4 @@
+package unnamed
+
+/** A floating page's request that the floating web view's handler carries out. */
+interface FloatingAction : WebToAppEvent

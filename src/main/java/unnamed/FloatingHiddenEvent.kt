@@ -1,0 +1,4 @@
+package unnamed
+
+/** The page asked to hide the loading spinner (hideSpinner). */
+data object FloatingHiddenEvent : BrazeEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The page asked for the loading spinner (showSpinner). */
+data object FloatingVisibleEvent : BrazeEvent

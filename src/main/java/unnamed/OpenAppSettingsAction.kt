@@ -1,0 +1,4 @@
+package unnamed
+
+/** The floating page asked to open the app's system settings. */
+data object OpenAppSettingsAction : FloatingAction

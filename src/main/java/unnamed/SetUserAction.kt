@@ -1,4 +1,0 @@
-package unnamed
-
-/** Action sent to the user-facing event handler. */
-interface SetUserAction

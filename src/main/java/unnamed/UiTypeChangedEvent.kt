@@ -1,0 +1,4 @@
+package unnamed
+
+/** The page asked for the screen's current UI type (getChangedUiType). */
+data object UiTypeChangedEvent : BrazeEvent
