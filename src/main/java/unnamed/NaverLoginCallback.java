@@ -3,11 +3,14 @@ package unnamed;
 import com.navercorp.nid.NidOAuth;
 import com.navercorp.nid.oauth.util.NidOAuthCallback;
 
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class NaverLoginCallback implements NidOAuthCallback {
-    public final yl1 continuation;
+    public final CancellableContinuation continuation;
     public final NaverLoginClient reporter;
 
-    public NaverLoginCallback(yl1 cancellableContinuation, NaverLoginClient naverLoginClient) {
+    public NaverLoginCallback(CancellableContinuation cancellableContinuation, NaverLoginClient naverLoginClient) {
         this.continuation = cancellableContinuation;
         this.reporter = naverLoginClient;
     }
@@ -16,29 +19,29 @@ public final class NaverLoginCallback implements NidOAuthCallback {
     public final void onFailure(String errorCode, String errorDescription) {
         errorCode.getClass();
         errorDescription.getClass();
-        yl1 cancellableContinuation = this.continuation;
-        if (cancellableContinuation.u() instanceof ActiveState) {
+        CancellableContinuation cancellableContinuation = this.continuation;
+        if (cancellableContinuation.isActive()) {
             boolean retryable = NaverLoginError.RETRYABLE_CODES.contains(errorCode);
             String message = StringConcat.concat("[naver] ", errorCode, " ", errorDescription);
             NaverLoginError error = new NaverLoginError(errorCode, message, retryable);
-            this.reporter.reporter.report(LoginProvider.NAVER, error, errorDescription);
-            w6c failure = new w6c(error);
-            cancellableContinuation.resumeWith(new x6c(failure));
+            this.reporter.getReporter().report(SocialProvider.NAVER, error, errorDescription);
+            Object failure = ResultKt.createFailure(error);
+            cancellableContinuation.resumeWith(failure);
         }
     }
 
     @Override
     public final void onSuccess() {
         String accessToken = NidOAuth.INSTANCE.getAccessToken();
-        yl1 cancellableContinuation = this.continuation;
-        if (cancellableContinuation.u() instanceof ActiveState) {
+        CancellableContinuation cancellableContinuation = this.continuation;
+        if (cancellableContinuation.isActive()) {
             if (accessToken != null) {
-                cancellableContinuation.resumeWith(new x6c(accessToken));
+                cancellableContinuation.resumeWith(accessToken);
             } else {
                 NaverLoginError error = new NaverLoginError("access_token_null", "[naver] access token is null", false);
-                this.reporter.reporter.report(LoginProvider.NAVER, error, "access token is null");
-                w6c failure = new w6c(error);
-                cancellableContinuation.resumeWith(new x6c(failure));
+                this.reporter.getReporter().report(SocialProvider.NAVER, error, "access token is null");
+                Object failure = ResultKt.createFailure(error);
+                cancellableContinuation.resumeWith(failure);
             }
         }
     }

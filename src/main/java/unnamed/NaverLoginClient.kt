@@ -11,7 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  *
  */
 class NaverLoginClient(
-    private val reporter: LoginReporter,
+    val reporter: LoginReporter,
 ) {
     /**
      * Returns a failure without calling the SDK unless its state shows it is initialized.
@@ -48,12 +48,14 @@ class NaverLoginClient(
             )
         }
 
-        // Suspends until the callback resumes the continuation with the login result.
-        return suspendCancellableCoroutine { continuation ->
-            NidOAuth.requestLogin(
-                    context,
-                    NaverLoginCallback(continuation, this@NaverLoginClient),
-            )
-        }
+        // Suspends until the callback resumes the continuation with the access token or its NaverLoginError.
+        return runCatching {
+            suspendCancellableCoroutine<String> { continuation ->
+                NidOAuth.requestLogin(
+                        context,
+                        NaverLoginCallback(continuation, this@NaverLoginClient),
+                )
+            }
+        }.map { }
     }
 }

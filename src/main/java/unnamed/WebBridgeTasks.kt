@@ -9,7 +9,9 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import com.ralromex.core.domain.push.model.PushInfoVo
 import com.ralromex.core.webkit.js.model.CurrentProfile
@@ -72,8 +74,9 @@ fun ProfileUpdater.refreshSession(onRefreshed: () -> Unit) {
 }
 
 /**
- * The page's social login (kind 29): the app carries no social sign-in SDK client, so the
- * provider's login page that the page names ([url]) opens in the app's web screen.
+ * The page's social login (kind 29): the provider's SDK signs in (FanTalkTracker.loginWithSocial). A failure shows the
+ * code's message; a provider the app can't sign in with itself opens the login page that the page names ([url]) in the
+ * app's web screen; a cancel ends it.
  */
 class SocialLoginTask(
     private val viewModel: ProfileUpdater,
@@ -85,8 +88,10 @@ class SocialLoginTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         TvingLog.d("socialLogin: provider=$provider")
-        if (url.isNotEmpty()) {
-            ColorUtils.openWebView(activity, url, WebViewType.DEFAULT)
+        when (val result = FanTalkTracker(SdkSocialLoginClient(), kind).loginWithSocial(activity as FragmentActivity, provider, url)) {
+            is SocialLoginFailure -> Toast.makeText(activity, result.message, Toast.LENGTH_LONG).show()
+            is SocialLoginFallback -> if (url.isNotEmpty()) ColorUtils.openWebView(activity, url, WebViewType.DEFAULT)
+            else -> Unit
         }
     }
 }

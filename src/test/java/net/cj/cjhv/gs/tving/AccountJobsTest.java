@@ -246,6 +246,36 @@ public class AccountJobsTest extends StartedApp {
         screenshot(notices, "my_notices");
     }
 
+    @Test
+    public void socialSignInEndsInTheProvidersFailureOrCancel() throws Exception {
+        // The web login page asks the app to sign in with Naver, then with Kakao (the page's startSocialLogin).
+        MainActivity main = (MainActivity) startFromLauncher();
+        assertNotNull("the main screen's navigator", await(main::getEventRouter));
+        main.getEventRouter().dispatch(new unnamed.TvingWeb(server.url() + "/user/login", "CUSTOM_URL", "push"));
+        Intent webIntent = await(() -> shadowOf(main).getNextStartedActivity());
+        assertNotNull(webIntent);
+        com.ralromex.web.scaleup.TvingWebActivity web = (com.ralromex.web.scaleup.TvingWebActivity) launch(webIntent);
+        unnamed.TvingAndroidWebBridge app = await(() -> (unnamed.TvingAndroidWebBridge) shadowOf(web.binding.getWebView()).getJavascriptInterface("TvingAndroid"));
+        assertNotNull("the page's app bridge", app);
+
+        // Naver's sign-in fails: the screen shows the code's message with the SDK's error code.
+        app.startSocialLogin("{\"provider\":\"naver\",\"url\":\"" + server.url() + "/user/login/naver\"}");
+        String failed = web.getString(R.string.social_login_failed_with_code, web.getString(R.string.social_provider_naver), "sdk_execution_error");
+        assertEquals(failed, await(org.robolectric.shadows.ShadowToast::getTextOfLatestToast));
+        screenshot(web, "social_login_naver_failed");
+
+        // Kakao's sign-in page is closed: the cancel path shows nothing and opens nothing.
+        org.robolectric.shadows.ShadowToast.reset();
+        app.startSocialLogin("{\"provider\":\"kakao\",\"url\":\"" + server.url() + "/user/login/kakao\"}");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("no login page opens", null, shadowOf(web).getNextStartedActivity());
+        assertFalse(web.isFinishing());
+        // The page may ask again: Naver's failure shows once more.
+        app.startSocialLogin("{\"provider\":\"naver\",\"url\":\"" + server.url() + "/user/login/naver\"}");
+        assertEquals(failed, await(org.robolectric.shadows.ShadowToast::getTextOfLatestToast));
+    }
+
     /** Fills the 1:1 question form as a user does: contact, a category, the title and text, and the privacy consent. */
     private static void fillQuestion(Activity write, String title, String text) throws InterruptedException {
         View root = write.getWindow().getDecorView();
