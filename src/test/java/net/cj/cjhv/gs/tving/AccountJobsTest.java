@@ -33,7 +33,8 @@ import org.junit.Test;
 
 /**
  * The account's jobs from the program's start: the ID sign-in (and its refusals), the start's auto-login and sign-out; the
- * customer center (FAQs, questions, writing one, the terms); settings and the playing devices; notices; the TV QR login link.
+ * customer center (FAQs, questions, writing one, the terms); settings and the playing devices; notices; the TV QR login link;
+ * a web page's social sign-in (Kakao, Naver), which their SDKs' stand-ins end in a cancel or a failure.
  */
 public class AccountJobsTest extends StartedApp {
     static final String LOGIN = "com.ralromex.onboarding.host.OnBoardingLoginActivity";
