@@ -22,7 +22,7 @@ import net.cj.cjhv.gs.tving.R;
  */
 public class OngoingEventFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ScreenStateProvider eventStore;
-    public DetailViewModel viewModel;
+    public OngoingEventViewModel viewModel;
     public RecyclerView eventsRecycler;
     public ComposeView emptyView;
     public OngoingEventsAdapter adapter;
@@ -47,12 +47,12 @@ public class OngoingEventFragment extends androidx.fragment.app.Fragment impleme
         ViewModelProvider.Factory factory = UtilHelper.defaultFactory(this);
         androidx.lifecycle.viewmodel.CreationExtras extras = UtilHelper.defaultExtras(this);
         ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, extras);
-        kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(DetailViewModel.class);
+        kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(OngoingEventViewModel.class);
         String qualifiedName = viewModelClass.getQualifiedName();
         // The key needs a qualified name; local and anonymous classes have none and reach the
         // failure below.
         if (qualifiedName != null) {
-            viewModel = (DetailViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+            viewModel = (OngoingEventViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
                     kotlin.jvm.JvmClassMappingKt.getJavaClass(viewModelClass));
 
             // Both observers use the view lifecycle, so they stop when the view is destroyed

@@ -73,6 +73,9 @@ public final class SwitchingProvider implements Provider2 {
         // them. Several constructors take two or more arguments of the same type, so swapping them
         // would compile and silently mix up roles.
         switch (id) {
+            case 95:
+                // The ongoing-events tab: the first page of running events from the operator repository.
+                return new OngoingEventViewModel(new SafeInvoker(appComponent.operatorRepository()));
             case 90:
                 // The terms page: the session store gives the headers set as its cookies.
                 return new MyCustomerTermsViewModel((SessionStore) appComponent.sessionStoreProvider.get());

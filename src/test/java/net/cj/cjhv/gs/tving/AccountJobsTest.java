@@ -277,6 +277,17 @@ public class AccountJobsTest extends StartedApp {
         assertEquals(failed, await(org.robolectric.shadows.ShadowToast::getTextOfLatestToast));
     }
 
+    @Test
+    public void eventsShowFromTheMyPage() throws Exception {
+        Activity main = startFromLauncher();
+        Activity events = openFromMain((MainActivity) main, new unnamed.OpenEventEvent(""), "com.ralromex.account.my.event.MyEventActivity");
+        assertNotNull("the running event shows", await(() -> findText(events.getWindow().getDecorView(), "Winter movie week")));
+        assertTrue(server.paths.toString(), server.paths.stream().anyMatch(p -> p.startsWith("GET /v2/operator/events")));
+        assertNotNull("its period", findText(events.getWindow().getDecorView(), "2026-12-01~2026-12-31"));
+        assertEquals("only running events", null, findText(events.getWindow().getDecorView(), "Autumn quiz"));
+        screenshot(events, "my_events");
+    }
+
     /** Fills the 1:1 question form as a user does: contact, a category, the title and text, and the privacy consent. */
     private static void fillQuestion(Activity write, String title, String text) throws InterruptedException {
         View root = write.getWindow().getDecorView();
