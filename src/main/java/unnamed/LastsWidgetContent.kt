@@ -171,7 +171,8 @@ class LastsWidgetContent : GlanceAppWidget() {
             when {
                 !isLoggedIn -> drawLoading()
                 result == null -> drawPlaceholder()
-                else -> drawItems(result.getOrDefault(emptyList()), width)
+                // The grid has as many columns as the breakpoint's 1-based position (141: 1, 258: 2, 375: 3).
+                else -> drawItems(result.getOrDefault(emptyList()), widthBreakpoints.indexOf(width) + 1)
             }
         }
     }
@@ -198,7 +199,7 @@ class LastsWidgetContent : GlanceAppWidget() {
         } else {
             defaultWidth
         }
-        // The chosen breakpoint is passed on as the i that drawItems hands to GridCells.Fixed.
+        // The chosen breakpoint decides the number of grid columns (drawContent).
         drawContent(isLoggedIn, result.value, width)
     }
 

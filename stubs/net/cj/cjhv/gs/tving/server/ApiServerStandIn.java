@@ -66,6 +66,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(play = new PlayArea(this));
 		areas.add(new DownloadArea(this));
 		areas.add(new AccountArea(this));
+		areas.add(new LastsArea(this));
 		server.start();
 	}
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import android.widget.TextView;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonParser;
+import com.ralromex.core.cast.googlecast.GoogleCastManager;
+import com.ralromex.core.cast.service.CastContinuePlayService;
 import com.ralromex.experiment.kboliveupdate.KboLiveUpdateService;
 import com.ralromex.kbowidget.score.receiver.KboScoreLiveWidgetReceiver;
 import com.ralromex.player.googlecast.TvingMediaRouteButton;
@@ -126,6 +129,29 @@ public class PushCastWidgetJobsTest extends StartedApp {
     }
 
     @Test
+    public void pushTokenRefreshIsStoredForUninstallTracking() throws Exception {
+        startFromLauncher();
+        Application app = RuntimeEnvironment.getApplication();
+        // The host hands a new token to the app's MESSAGING_EVENT service.
+        ResolveInfo resolved = app.getPackageManager().resolveService(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        FirebaseMessagingService service = (FirebaseMessagingService) Robolectric.buildService(
+                Class.forName(resolved.serviceInfo.name).asSubclass(android.app.Service.class)).create().get();
+        android.content.SharedPreferences appsFlyer = app.getSharedPreferences("appsflyer-data", Context.MODE_PRIVATE);
+        // AppsFlyer's process-wide instance may hold the stored settings of an app of a test before (on a device each app is a new
+        // process): the service's first use makes it over this app's.
+        ReflectionHelpers.setStaticField(com.appsflyer.internal.AFb1vSDK.class, "d", new com.appsflyer.internal.AFb1vSDK());
+
+        // An empty token is not handed on.
+        service.onNewToken("");
+        assertNull(appsFlyer.getString("afUninstallToken", null));
+
+        // A real one is kept by AppsFlyer as the uninstall-tracking token, with the time it came.
+        service.onNewToken("fcm-token-0042");
+        assertEquals("fcm-token-0042", appsFlyer.getString("afUninstallToken", null));
+        assertTrue(appsFlyer.getLong("afUninstallToken_received_time", 0) > 0);
+    }
+
+    @Test
     public void pushActionBroadcastOpensTheMessagesScreen() throws Exception {
         startFromLauncher();
         Application app = RuntimeEnvironment.getApplication();
@@ -203,6 +229,35 @@ public class PushCastWidgetJobsTest extends StartedApp {
     }
 
     @Test
+    public void lastsWidgetListsTheUsersLastWatchedAndATapPlaysOneThroughTheTrampoline() throws Exception {
+        startFromLauncher();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn("auth-viewer01");
+        int id = placeWidget(LastsWidgetReceiver.class);
+        // The stand-in's lasts of the user (lasts-data.json): each program's latest viewing, newest first, the ones watched to the end left out.
+        List<String> shown = List.of(app.getString(R.string.band_vod_last_thumbnail_episode_season_title, 1, 4),
+                app.getString(R.string.band_vod_last_thumbnail_movie_title, 60),
+                app.getString(R.string.band_vod_last_thumbnail_episode_title, 7));
+        View widget = awaitInTime(() -> {
+            View v = hosted(id);
+            return v != null && texts(v).equals(shown) ? v : null;
+        });
+        assertNotNull("the widget lists " + shown + ": " + (hosted(id) == null ? null : texts(hosted(id))) + " " + server.paths, widget);
+        assertTrue(server.paths.toString(), server.paths.contains("GET /bff/app/v3/my/lasts"));
+
+        // A tap on the first item opens the trampoline, which plays it through the app's link and finishes.
+        tap(find(widget, v -> v instanceof TextView && shown.get(0).contentEquals(((TextView) v).getText())));
+        Intent toTrampoline = await(() -> shadowOf(app).getNextStartedActivity());
+        assertNotNull("the tap started a screen", toTrampoline);
+        assertEquals(LastsWidgetTrampolineActivity.class.getName(), toTrampoline.getComponent().getClassName());
+        Activity trampoline = launch(toTrampoline);
+        Intent play = await(() -> shadowOf(trampoline).getNextStartedActivity());
+        assertEquals(Uri.parse("tvingapp://play?cd=E00102"), play.getData());
+        assertTrue(trampoline.isFinishing());
+        assertEquals(SCHEME, app.getPackageManager().resolveActivity(play, 0).activityInfo.name);
+    }
+
+    @Test
     public void kboLiveUpdateWithoutAGameShowsItsPreparingNoticeAndStops() throws Exception {
         startFromLauncher();
         Application app = RuntimeEnvironment.getApplication();
@@ -238,6 +293,37 @@ public class PushCastWidgetJobsTest extends StartedApp {
         assertEquals(View.VISIBLE, chooser.emptyLayout.getVisibility());
         assertEquals(View.GONE, chooser.routeList.getVisibility());
         assertEquals(View.GONE, chooser.connectedLayout.getVisibility());
+    }
+
+    @Test
+    public void castContinuePlayServiceKeepsTheCastGoingWhileTheCastManagerIsBoundToIt() throws Exception {
+        Activity main = startFromLauncher();
+        Application app = RuntimeEnvironment.getApplication();
+        GoogleCastManager manager = ((net.cj.cjhv.gs.tving.presentation.root.MainActivity) main).googleCastManager;
+        // The system makes the service for the first bind and hands its binder to the binder (the cast manager binds after a cast load).
+        Intent intent = new Intent(app, CastContinuePlayService.class);
+        ServiceController<CastContinuePlayService> controller = Robolectric.buildService(CastContinuePlayService.class, intent).create();
+        CastContinuePlayService service = controller.get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, CastContinuePlayService.class), service.onBind(intent));
+
+        manager.bindContinuePlayService();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(app).getBoundServiceConnections().size() > 0);
+        assertSame("the manager holds the service", service, manager.getServiceBinding().getService());
+        // The service runs in the foreground with its notification.
+        assertEquals(210800, shadowOf(service).getLastForegroundNotificationId());
+        assertEquals(app.getString(R.string.cast_continue_play_service_desc),
+                shadowOf(service).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        // When the main screen goes away the manager lets it go: the last unbind takes the service out of the foreground and stops it.
+        manager.release();
+        assertNull(manager.getServiceBinding());
+        assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
+        controller.unbind();
+        assertTrue(shadowOf(service).isForegroundStopped());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        controller.destroy();
+        assertNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(210800));
     }
 
     /** Signs in as the app's token login does: the stand-in's session, its access token stored, the sign-in state read again. */
@@ -332,6 +418,29 @@ public class PushCastWidgetJobsTest extends StartedApp {
             Thread.sleep(50);
         }
         return null;
+    }
+
+    /**
+     * The widget as a home screen shows it: its last views applied in a host view and laid out (a list or grid of a widget gets its
+     * items only in a host view, and makes their views only when laid out).
+     */
+    private static View hosted(int id) {
+        Application app = RuntimeEnvironment.getApplication();
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        Object widget = ((java.util.Map<?, ?>) ReflectionHelpers.getField(shadowOf(manager), "widgetInfos")).get(id);
+        android.widget.RemoteViews views = widget == null ? null : ReflectionHelpers.getField(widget, "lastRemoteViews");
+        if (views == null) return null;
+        // The views reach the home screen's process as a parcel.
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        views.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        views = android.widget.RemoteViews.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        android.appwidget.AppWidgetHostView host = new android.appwidget.AppWidgetHostView(app);
+        host.addView(views.apply(app, host));
+        host.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        host.layout(0, 0, 1080, 480);
+        return host;
     }
 
     private static List<String> texts(View view) {
