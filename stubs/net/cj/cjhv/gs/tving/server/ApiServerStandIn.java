@@ -65,6 +65,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(play = new PlayArea(this));
 		areas.add(new DownloadArea(this));
 		areas.add(new AccountArea(this));
+		areas.add(new LastsArea(this));
 		// Last: a page request of a web view that no area answers (HttpURLConnection's default Accept also names HTML).
 		areas.add(new WebArea(this));
 		server.start();
