@@ -1678,6 +1678,9 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         workers.put(com.ralromex.player.core.data.download.OfflineDownloadWatchLogWorker.class.getName(), () -> (workerContext, parameters) ->
                 new com.ralromex.player.core.data.download.OfflineDownloadWatchLogWorker(workerContext, parameters, dispatcherProvider(),
                         (LogAnalyticsCollector) logAnalyticsCollectorProvider.get()));
+        workers.put(com.ralromex.player.core.data.download.SendWatchLogWorker.class.getName(), () -> (workerContext, parameters) ->
+                new com.ralromex.player.core.data.download.SendWatchLogWorker(workerContext, parameters, dispatcherProvider(),
+                        (LogAnalyticsCollector) logAnalyticsCollectorProvider.get()));
         workers.put(com.ralromex.kbowidget.score.worker.KboScoreLiveWidgetWorker.class.getName(), () -> (workerContext, parameters) ->
                 new com.ralromex.kbowidget.score.worker.KboScoreLiveWidgetWorker(workerContext, parameters, new IsSignedInUseCase(loginStateUseCase()),
                         new GetMyTeamGameUseCase((com.ralromex.core.data.remote.source.service.SportsService) sportsServiceProvider.get()), new GetWebViewUrlUseCase()));

@@ -210,18 +210,22 @@ public class DownloadJobsTest extends StartedApp {
 
     @Test
     public void offlineWatchLogsAreSentWhenOnline() throws Exception {
-        // Offline playback left its watch log (one JSON watch log a line under files/watchLog, as the offline player writes it).
+        // Offline playback left its watch logs (one JSON watch log a line under files/watchLog, as the offline player writes them), in two files.
         java.io.File dir = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "watchLog");
         dir.mkdirs();
-        java.nio.file.Files.writeString(new java.io.File(dir, "watchLog_20261215120000").toPath(),
-                "{\"mediaCode\":\"" + EPISODE + "\",\"playTime\":120}\n{\"mediaCode\":\"" + EPISODE + "\",\"playTime\":240}\n");
+        for (String stamp : new String[] {"20261215120000", "20261215130000"}) {
+            java.nio.file.Files.writeString(new java.io.File(dir, "watchLog_" + stamp).toPath(),
+                    "{\"mediaCode\":\"" + EPISODE + "\",\"playTime\":120}\n{\"mediaCode\":\"" + EPISODE + "\",\"playTime\":240}\n");
+        }
         online(true);
-        // The main screen starts the upload once a network is there (OfflineDownloadWatchLogWorker, through WorkManager).
+        // The main screen starts the upload once a network is there (SendWatchLogWorker, through WorkManager).
         startFromLauncher();
         // The network comes (again) once the upload waits for it.
         await(() -> androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWorkLiveData("OfflineDownloadWatchLog") != null ? true : null);
         online(true);
-        assertNotNull("the log API took the watch log", awaitTicking(() -> server.paths.stream().anyMatch(p -> p.startsWith("POST ") && p.endsWith("/v3/offline")) ? true : null));
+        // The worker sends one file, deletes it once the log API took it, then sends the next: both reach the log API and none is left.
+        assertNotNull("the log API took both watch logs " + server.paths, awaitTicking(() -> server.paths.stream().filter(p -> p.startsWith("POST ") && p.endsWith("/v3/offline")).count() == 2 ? true : null));
+        assertNotNull("the sent files are deleted", await(() -> dir.listFiles().length == 0 ? true : null));
     }
 
     @Test
