@@ -1,6 +1,7 @@
 // Stand-in for the app's download API and download media host (not reachable here): the download check and info of a
 // media code (MediaDownloadService), computed from the request, the caller's session and download-data.json; the
-// HLS stream of each download stream code (its playlists and MPEG-TS segments), made from code; the DRM licence server, which always refuses.
+// HLS stream of each download stream code (its playlists and MPEG-TS segments), and a protected content's DASH manifest under
+// its Widevine key, made from code; the DRM licence server, which always refuses.
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -77,7 +78,8 @@ public class DownloadArea implements ApiServerStandIn.Area {
 		download.addProperty("file_size", streamInfo.get("bytes").getAsLong());
 		JsonObject playback = new JsonObject();
 		String host = "http://" + ex.getRequestHeaders().getFirst("Host");
-		String url = host + MEDIA + mediaCode + "/" + stream + "/master.m3u8";
+		// A protected content's stream is DASH, whose manifest names its Widevine key (the app's download asks for that key's licence).
+		String url = host + MEDIA + mediaCode + "/" + stream + (content.get("drm").getAsBoolean() ? "/manifest.mpd" : "/master.m3u8");
 		if (content.get("drm").getAsBoolean()) {
 			JsonObject drm = new JsonObject();
 			drm.addProperty("url", url);
@@ -163,6 +165,35 @@ public class DownloadArea implements ApiServerStandIn.Area {
 		ApiServerStandIn.send(ex, answer);
 	}
 
+	/**
+	 * A protected stream's DASH manifest: one video adaptation set under the content's Widevine key (its PSSH box), a representation a
+	 * variant up to [maxHeight], each of SEGMENTS segments of SEGMENT_SECONDS at the same place as the HLS variant's.
+	 */
+	private static String manifest(String mediaCode, JsonObject streams, int maxHeight) {
+		byte[] keyId = java.util.Arrays.copyOf(ApiServerStandIn.digest(mediaCode).getBytes(StandardCharsets.US_ASCII), 16);
+		java.nio.ByteBuffer pssh = java.nio.ByteBuffer.allocate(32 + 2 + keyId.length);
+		pssh.putInt(pssh.capacity()).put("pssh".getBytes(StandardCharsets.US_ASCII)).putInt(0);
+		pssh.putLong(0xedef8ba979d64aceL).putLong(0xa3c827dcd51d21edL);
+		pssh.putInt(2 + keyId.length).put((byte) 0x12).put((byte) keyId.length).put(keyId);
+		StringBuilder mpd = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n")
+				.append("<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" xmlns:cenc=\"urn:mpeg:cenc:2013\" type=\"static\" minBufferTime=\"PT2S\"")
+				.append(" mediaPresentationDuration=\"PT").append(SEGMENTS * SEGMENT_SECONDS).append("S\" profiles=\"urn:mpeg:dash:profile:isoff-live:2011\">\n")
+				.append("<Period id=\"0\" start=\"PT0S\">\n<AdaptationSet mimeType=\"video/mp4\" contentType=\"video\" segmentAlignment=\"true\">\n")
+				.append("<ContentProtection schemeIdUri=\"urn:mpeg:dash:mp4protection:2011\" value=\"cenc\"/>\n")
+				.append("<ContentProtection schemeIdUri=\"urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed\"><cenc:pssh>")
+				.append(java.util.Base64.getEncoder().encodeToString(pssh.array())).append("</cenc:pssh></ContentProtection>\n")
+				.append("<SegmentTemplate timescale=\"1\" duration=\"").append(SEGMENT_SECONDS).append("\" startNumber=\"0\" media=\"$RepresentationID$/seg$Number$.ts\"/>\n");
+		for (String code : streams.keySet()) {
+			JsonObject variant = streams.getAsJsonObject(code);
+			int height = variant.get("height").getAsInt();
+			if (height > maxHeight) continue;
+			long bandwidth = variant.get("bytes").getAsLong() * 8 / (SEGMENTS * SEGMENT_SECONDS);
+			mpd.append("<Representation id=\"").append(height).append("\" bandwidth=\"").append(bandwidth).append("\" codecs=\"avc1.640028\" width=\"")
+					.append(height * 16 / 9).append("\" height=\"").append(height).append("\"/>\n");
+		}
+		return mpd.append("</AdaptationSet>\n</Period>\n</MPD>\n").toString();
+	}
+
 	private static JsonObject result(String code, String message) {
 		JsonObject answer = new JsonObject();
 		JsonObject result = new JsonObject();
@@ -187,6 +218,10 @@ public class DownloadArea implements ApiServerStandIn.Area {
 			return;
 		}
 		int maxHeight = stream.get("height").getAsInt();
+		if (parts.length == 3 && parts[2].equals("manifest.mpd")) {
+			ApiServerStandIn.send(ex, 200, "application/dash+xml", manifest(parts[0], streams, maxHeight).getBytes(StandardCharsets.UTF_8));
+			return;
+		}
 		if (parts.length == 3 && parts[2].equals("master.m3u8")) {
 			StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-INDEPENDENT-SEGMENTS\n");
 			for (String code : streams.keySet()) {

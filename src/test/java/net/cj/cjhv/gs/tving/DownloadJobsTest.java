@@ -40,6 +40,7 @@ public class DownloadJobsTest extends StartedApp {
     static final String DOWNLOADS = "com.ralromex.download.root.DownloadActivity";
     static final String EPISODE = "E000000101";
     static final String EXPIRING = "E000000401";
+    static final String PROTECTED = "E000000201";
     static final String INTENT = "com.ralromex.download.intent.DownloadIntentActivity";
     static final String PLAYER = "com.ralromex.player.DownloadPlayerActivity";
     static final String QUALITY = "com.ralromex.account.my.downloadquality.MySettingDownloadQualityActivity";
@@ -246,6 +247,34 @@ public class DownloadJobsTest extends StartedApp {
         download(EPISODE);
         assertNotNull(awaitTicking(() -> server.paths.stream().anyMatch(p -> p.startsWith("GET /download/media/" + EPISODE + "/stream40/") && p.endsWith(".ts")) ? true : null));
         assertFalse(server.paths.stream().anyMatch(p -> p.contains("/stream50/")));
+    }
+
+    /**
+     * A protected episode: its DASH stream names its Widevine key, so the download first asks for its offline licence (the check stays
+     * in force). The licence does not come (Robolectric has no Widevine module, and the stand-in's licence server refuses every request),
+     * so the download ends failed with the DRM session's error as its reason, before any of its media is fetched; the download list
+     * then offers the episode's download again.
+     */
+    @Test
+    public void protectedEpisodeWithoutItsLicenceEndsFailed() throws Exception {
+        online(true);
+        startFromLauncher();
+        signIn();
+        kotlinx.coroutines.flow.FlowKt.launchIn(downloads().start(PROTECTED), kotlinx.coroutines.GlobalScope.INSTANCE);
+        unnamed.Media2 failed = awaitTicking(() -> {
+            unnamed.Media2 media = downloads().getMediaRepository().findMedia(1001L, PROTECTED);
+            return media != null && media.state == unnamed.MediaState.FAILED ? media : null;
+        });
+        assertNotNull("the download failed", failed);
+        assertTrue(failed.failReason, failed.failReason.startsWith(androidx.media3.exoplayer.drm.DrmSession.DrmSessionException.class.getName()));
+        assertEquals(server.url() + "/download/license", failed.getDrmLicenseUrl());
+        assertTrue(server.paths.toString(), server.paths.contains("GET /download/media/" + PROTECTED + "/stream50/manifest.mpd"));
+        assertFalse("no media without the licence " + server.paths, server.paths.stream().anyMatch(p -> p.startsWith("GET /download/media/" + PROTECTED) && p.endsWith(".ts")));
+        assertTrue(downloads().getDownloadManager().getCurrentDownloads().isEmpty());
+        Activity list = openDownloads();
+        assertNotNull(await(() -> click(list, "Night Ledger") ? true : null));
+        String none = list.getString(R.string.download_progress_txt_none);
+        assertNotNull("the episode's download is offered again " + texts(list), await(() -> texts(list).contains("Night Ledger 1") && texts(list).contains(none) ? true : null));
     }
 
     /** The stored download of [mediaCode] once it is complete. */
