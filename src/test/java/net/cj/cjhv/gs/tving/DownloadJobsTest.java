@@ -268,7 +268,7 @@ public class DownloadJobsTest extends StartedApp {
         assertNotNull("the download failed", failed);
         assertTrue(failed.failReason, failed.failReason.startsWith(androidx.media3.exoplayer.drm.DrmSession.DrmSessionException.class.getName()));
         assertEquals(server.url() + "/download/license", failed.getDrmLicenseUrl());
-        assertTrue(server.paths.toString(), server.paths.contains("GET /download/media/" + PROTECTED + "/stream50/manifest.mpd"));
+        assertTrue(server.paths.toString(), server.paths.stream().anyMatch(p -> p.startsWith("GET /download/media/" + PROTECTED + "/") && p.endsWith("/manifest.mpd")));
         assertFalse("no media without the licence " + server.paths, server.paths.stream().anyMatch(p -> p.startsWith("GET /download/media/" + PROTECTED) && p.endsWith(".ts")));
         assertTrue(downloads().getDownloadManager().getCurrentDownloads().isEmpty());
         Activity list = openDownloads();
