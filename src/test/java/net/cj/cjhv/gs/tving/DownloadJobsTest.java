@@ -40,6 +40,7 @@ public class DownloadJobsTest extends StartedApp {
     static final String DOWNLOADS = "com.ralromex.download.root.DownloadActivity";
     static final String EPISODE = "E000000101";
     static final String EXPIRING = "E000000401";
+    static final String PROTECTED = "E000000201";
     static final String INTENT = "com.ralromex.download.intent.DownloadIntentActivity";
     static final String PLAYER = "com.ralromex.player.DownloadPlayerActivity";
     static final String QUALITY = "com.ralromex.account.my.downloadquality.MySettingDownloadQualityActivity";
@@ -210,18 +211,22 @@ public class DownloadJobsTest extends StartedApp {
 
     @Test
     public void offlineWatchLogsAreSentWhenOnline() throws Exception {
-        // Offline playback left its watch log (one JSON watch log a line under files/watchLog, as the offline player writes it).
+        // Offline playback left its watch logs (one JSON watch log a line under files/watchLog, as the offline player writes them), in two files.
         java.io.File dir = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "watchLog");
         dir.mkdirs();
-        java.nio.file.Files.writeString(new java.io.File(dir, "watchLog_20261215120000").toPath(),
-                "{\"mediaCode\":\"" + EPISODE + "\",\"playTime\":120}\n{\"mediaCode\":\"" + EPISODE + "\",\"playTime\":240}\n");
+        for (String stamp : new String[] {"20261215120000", "20261215130000"}) {
+            java.nio.file.Files.writeString(new java.io.File(dir, "watchLog_" + stamp).toPath(),
+                    "{\"mediaCode\":\"" + EPISODE + "\",\"playTime\":120}\n{\"mediaCode\":\"" + EPISODE + "\",\"playTime\":240}\n");
+        }
         online(true);
-        // The main screen starts the upload once a network is there (OfflineDownloadWatchLogWorker, through WorkManager).
+        // The main screen starts the upload once a network is there (SendWatchLogWorker, through WorkManager).
         startFromLauncher();
         // The network comes (again) once the upload waits for it.
         await(() -> androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWorkLiveData("OfflineDownloadWatchLog") != null ? true : null);
         online(true);
-        assertNotNull("the log API took the watch log", awaitTicking(() -> server.paths.stream().anyMatch(p -> p.startsWith("POST ") && p.endsWith("/v3/offline")) ? true : null));
+        // The worker sends one file, deletes it once the log API took it, then sends the next: both reach the log API and none is left.
+        assertNotNull("the log API took both watch logs " + server.paths, awaitTicking(() -> server.paths.stream().filter(p -> p.startsWith("POST ") && p.endsWith("/v3/offline")).count() == 2 ? true : null));
+        assertNotNull("the sent files are deleted", await(() -> dir.listFiles().length == 0 ? true : null));
     }
 
     @Test
@@ -242,6 +247,34 @@ public class DownloadJobsTest extends StartedApp {
         download(EPISODE);
         assertNotNull(awaitTicking(() -> server.paths.stream().anyMatch(p -> p.startsWith("GET /download/media/" + EPISODE + "/stream40/") && p.endsWith(".ts")) ? true : null));
         assertFalse(server.paths.stream().anyMatch(p -> p.contains("/stream50/")));
+    }
+
+    /**
+     * A protected episode: its DASH stream names its Widevine key, so the download first asks for its offline licence (the check stays
+     * in force). The licence does not come (Robolectric has no Widevine module, and the stand-in's licence server refuses every request),
+     * so the download ends failed with the DRM session's error as its reason, before any of its media is fetched; the download list
+     * then offers the episode's download again.
+     */
+    @Test
+    public void protectedEpisodeWithoutItsLicenceEndsFailed() throws Exception {
+        online(true);
+        startFromLauncher();
+        signIn();
+        kotlinx.coroutines.flow.FlowKt.launchIn(downloads().start(PROTECTED), kotlinx.coroutines.GlobalScope.INSTANCE);
+        unnamed.Media2 failed = awaitTicking(() -> {
+            unnamed.Media2 media = downloads().getMediaRepository().findMedia(1001L, PROTECTED);
+            return media != null && media.state == unnamed.MediaState.FAILED ? media : null;
+        });
+        assertNotNull("the download failed", failed);
+        assertTrue(failed.failReason, failed.failReason.startsWith(androidx.media3.exoplayer.drm.DrmSession.DrmSessionException.class.getName()));
+        assertEquals(server.url() + "/download/license", failed.getDrmLicenseUrl());
+        assertTrue(server.paths.toString(), server.paths.stream().anyMatch(p -> p.startsWith("GET /download/media/" + PROTECTED + "/") && p.endsWith("/manifest.mpd")));
+        assertFalse("no media without the licence " + server.paths, server.paths.stream().anyMatch(p -> p.startsWith("GET /download/media/" + PROTECTED) && p.endsWith(".ts")));
+        assertTrue(downloads().getDownloadManager().getCurrentDownloads().isEmpty());
+        Activity list = openDownloads();
+        assertNotNull(await(() -> click(list, "Night Ledger") ? true : null));
+        String none = list.getString(R.string.download_progress_txt_none);
+        assertNotNull("the episode's download is offered again " + texts(list), await(() -> texts(list).contains("Night Ledger 1") && texts(list).contains(none) ? true : null));
     }
 
     /** The stored download of [mediaCode] once it is complete. */
