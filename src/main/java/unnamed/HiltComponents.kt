@@ -312,7 +312,8 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
             57 to "unnamed.ShortDramaPlayerViewModel", 58 to "unnamed.ShortsViewModel", 60 to "unnamed.KboOtherGameViewModel", 61 to "unnamed.PageViewModel",
             62 to "unnamed.AnalyticsEventViewModel", 63 to "unnamed.TvQrLoginViewModel", 65 to "unnamed.PlaylistStore", 66 to "unnamed.ProfileUpdater",
             67 to "unnamed.SportsWebViewModel", 68 to "unnamed.TvingWebViewModel", 69 to "unnamed.InquiryWriteViewModel", 70 to "unnamed.HistoryDibsViewModel",
-            71 to "unnamed.BlockedRegionEventSink", 72 to "unnamed.MenuBoardViewModel", 73 to "unnamed.ContentViewModel", 94 to "unnamed.PlayerDetailViewModel"
+            71 to "unnamed.BlockedRegionEventSink", 72 to "unnamed.MenuBoardViewModel", 73 to "unnamed.ContentViewModel", 94 to "unnamed.PlayerDetailViewModel",
+            95 to "unnamed.KboWebViewModel"
         )
         @JvmField val KEYS: Map<Class<*>, Boolean> = LazyClassKeyMap.of(VIEW_MODELS.values.associateWith { true })
     }
@@ -322,7 +323,8 @@ class AppComponentImpl(@JvmField val coreComponent: CoreComponent, @JvmField val
     FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, DefaultFragmentInjector, DownloadPlayerFragmentInjector,
     FirstFragmentInjector, FragmentHostInjector, HomeFragmentInjector, KboPlayerFragmentInjector, PlayerDetailFragmentInjector, SecondFragmentInjector,
     ShortDramaPlayerFragmentInjector, ShortsFragmentInjector, ShortsItemFragmentInjector, ThirdFragmentInjector, MultiPlayerEntryPoint,
-    EpisodeDetailFragmentEntryPoint, PrereleasePlayerFragmentEntryPoint, HistoryEntryPoint, HiltHostFragmentInjector, OngoingEventInjector, CustomerFaqFragmentInjector, WinnerEventFragmentInjector, DetailInjector {
+    EpisodeDetailFragmentEntryPoint, PrereleasePlayerFragmentEntryPoint, HistoryEntryPoint, HiltHostFragmentInjector, OngoingEventInjector, CustomerFaqFragmentInjector, WinnerEventFragmentInjector, DetailInjector,
+    MarkerInterface {
     @JvmField val singletonComponent = coreComponent
     @JvmField val appComponent = coreComponent
     @JvmField val activity: FragmentActivity? = activityComponent.activity as? FragmentActivity

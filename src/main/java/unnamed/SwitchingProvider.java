@@ -85,6 +85,10 @@ public final class SwitchingProvider implements Provider2 {
             case 93:
                 // The customer center's first page: its click events and the addresses of its pages.
                 return new CustomerCenterViewModel((AnalyticsEventCollector) appComponent.analyticsEventCollectorProvider.get(), new GetWebViewUrlUseCase(), new ExternalLinkResolver());
+            case 95:
+                // The KBO web tab: the page's address, checked against the allowed hosts, shown in a web view with the session's headers.
+                return new KboWebViewModel(appComponent.appHolder.context, viewModelComponent.savedStateHandle, appComponent.serviceCaller(),
+                        new WebViewPreloadManager(), (SessionStore) appComponent.sessionStoreProvider.get(), appComponent.webUrlBuilder());
             case 94:
                 {
                     // The player screen's view model: the signed-in session, the sports and ad data, the auth gates and the

@@ -59,10 +59,10 @@ public class ApiServerStandIn implements AutoCloseable {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", this::handle);
 		// Each area's class answers its own requests, from its own data file beside this one.
+		areas.add(new KboArea(this));
 		areas.add(new WebArea(this));
 		areas.add(new AdsArea(this));
 		areas.add(new MenuScreensArea(this));
-		areas.add(new KboArea(this));
 		areas.add(play = new PlayArea(this));
 		areas.add(new DownloadArea(this));
 		areas.add(new AccountArea(this));
@@ -153,7 +153,15 @@ public class ApiServerStandIn implements AutoCloseable {
 		result.addProperty("lang", p.get("lang").getAsString());
 		result.addProperty("baseUrl", "http://" + ex.getRequestHeaders().getFirst("Host") + "/");
 		result.add("logo", p.get("logo"));
-		result.add("provisioning", p.get("menus"));
+		// A web menu's page is one of this server's pages: its address names the request's host.
+		JsonObject menus = p.getAsJsonObject("menus").deepCopy();
+		for (JsonElement m : menus.getAsJsonArray("topMenu")) {
+			JsonObject menu = m.getAsJsonObject();
+			if ("WEBVIEW".equals(menu.get("uriType").getAsString()) && menu.get("uri").getAsString().startsWith("/")) {
+				menu.addProperty("uri", "http://" + ex.getRequestHeaders().getFirst("Host") + menu.get("uri").getAsString());
+			}
+		}
+		result.add("provisioning", menus);
 		result.addProperty("menuVersion", p.get("menuVersion").getAsString());
 		result.addProperty("menuChanged", !p.get("menuVersion").getAsString().equals(ex.getRequestHeaders().getFirst("menuVersion")));
 		return ok(result);

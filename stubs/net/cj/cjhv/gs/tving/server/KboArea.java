@@ -1,5 +1,6 @@
-// Stand-in for the KBO part of the sports API (not reachable here): the signed-in user's teams and the schedule of a team, whose
-// games' status and score it computes from the clock (each game starts at its offset from the server's start, one inning a set span).
+// Stand-in for the KBO part of the sports API and its sports pages (not reachable here): the signed-in user's teams, the schedule
+// of a team, the sports home page of today's games and a game's player page (its status cover), whose status and score it computes
+// from the clock (each game starts at its offset from the server's start, one inning a set span).
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -8,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 class KboArea implements ApiServerStandIn.Area {
@@ -23,6 +25,16 @@ class KboArea implements ApiServerStandIn.Area {
 	@Override
 	public boolean handle(HttpExchange ex, String method, String path, Map<String, String> query, String body) throws IOException {
 		if (!method.equals("GET")) return false;
+		if (path.equals("/sports/kbo/home")) {
+			ApiServerStandIn.send(ex, 200, "text/html; charset=utf-8", home(ex).getBytes(StandardCharsets.UTF_8));
+			return true;
+		}
+		if (path.equals("/sports/kbo/player") && query.containsKey("gameCode")) {
+			String page = player(ex, query.get("gameCode"));
+			if (page == null) return false;
+			ApiServerStandIn.send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+			return true;
+		}
 		if (path.endsWith("/bff/sports/v2/kbo/my/teams")) {
 			ApiServerStandIn.send(ex, teams(ex));
 			return true;
@@ -32,6 +44,72 @@ class KboArea implements ApiServerStandIn.Area {
 			return true;
 		}
 		return false;
+	}
+
+	/** The sports home page: today's games, each with its status, inning and score at this moment, the user's team marked. */
+	private String home(HttpExchange ex) {
+		JsonObject user = session(ex);
+		String myTeam = user == null ? null : myTeam(user);
+		StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>KBO</title></head><body><h1>KBO</h1><ul>");
+		for (JsonElement g : data.getAsJsonArray("games")) {
+			JsonObject game = game(g.getAsJsonObject(), myTeam);
+			JsonObject away = game.getAsJsonObject("away"), home = game.getAsJsonObject("home");
+			page.append("<li id=\"").append(game.get("code").getAsString()).append("\"><b>").append(game.get("title").getAsString()).append("</b> ")
+					.append("<span class=\"status\">").append(game.get("status").getAsString()).append("</span>");
+			if (game.has("inning")) page.append(" <span class=\"inning\">").append(game.get("inning").getAsInt()).append("</span>");
+			if (away.has("score")) page.append(" <span class=\"score\">").append(away.get("score").getAsInt()).append(" : ").append(home.get("score").getAsInt()).append("</span>");
+			if (away.get("isMyTeam").getAsBoolean() || home.get("isMyTeam").getAsBoolean()) page.append(" <em>my team</em>");
+			page.append("</li>");
+		}
+		return page.append("</ul></body></html>").toString();
+	}
+
+	/**
+	 * A game's player page: while the game is not on air, its script hands the app the game's status cover (before the game its
+	 * start, after it the final score) through the page's bridge; while it plays, it takes the cover away.
+	 */
+	private String player(HttpExchange ex, String code) {
+		JsonObject game = null;
+		for (JsonElement g : data.getAsJsonArray("games")) {
+			if (g.getAsJsonObject().get("code").getAsString().equals(code)) game = game(g.getAsJsonObject(), null);
+		}
+		if (game == null) return null;
+		JsonObject away = game.getAsJsonObject("away"), home = game.getAsJsonObject("home");
+		String status = game.get("status").getAsString();
+		StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(game.get("title").getAsString())
+				.append("</title></head><body>");
+		if (status.equals("Playing")) {
+			page.append("<script>TvingAndroid.hidePlayerNotification('')</script>");
+		} else {
+			JsonObject cover = new JsonObject();
+			String title, desc;
+			if (status.equals("End")) {
+				title = "Game over";
+				desc = away.get("name").getAsString() + " " + away.get("score").getAsInt() + " : " + home.get("score").getAsInt() + " " + home.get("name").getAsString();
+			} else {
+				title = "Starts at " + java.time.Instant.ofEpochMilli(game.get("dateTime").getAsLong()).atZone(java.time.ZoneId.of("Asia/Seoul")).toLocalTime()
+						.truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
+				desc = game.get("title").getAsString();
+			}
+			text(cover, "title", title, "20", "#FFFFFF", "700");
+			text(cover, "desc", desc, "15", "#FFFFFF", "400");
+			text(cover, "buttonTitle", "Other games", "13", "#FFFFFF", "700");
+			text(cover, "buttonDesc", game.get("stadium").getAsString(), "11", "#CCCCCC", "400");
+			cover.addProperty("backgroundImageUrl", "http://" + ex.getRequestHeaders().getFirst("Host") + home.get("logoUrl").getAsString());
+			cover.addProperty("backgroundColor", home.get("color").getAsString() + "80");
+			cover.addProperty("isShowGameListPlayerButton", true);
+			cover.addProperty("isDisabledGameListPlayerButton", false);
+			page.append("<script id=\"status\" type=\"application/json\">").append(cover).append("</script>")
+					.append("<script>TvingAndroid.showPlayerNotification(document.getElementById('status').textContent)</script>");
+		}
+		return page.append("</body></html>").toString();
+	}
+
+	private static void text(JsonObject cover, String name, String text, String size, String color, String weight) {
+		cover.addProperty(name, text);
+		cover.addProperty(name + "Size", size);
+		cover.addProperty(name + "Color", color);
+		cover.addProperty(name + "Weight", weight);
 	}
 
 	/** Every team, marked with whether it is the signed-in user's team. */

@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -26,6 +28,11 @@ import androidx.compose.ui.text.AnnotatedString;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Collections;
@@ -53,6 +60,7 @@ import net.cj.cjhv.gs.tving.server.AdsArea;
 import unnamed.BandType;
 import unnamed.CoreComponent;
 import unnamed.HomeRemoteDataSourceImpl;
+import unnamed.KboWebFragment;
 import unnamed.OutStreamAdBandKt;
 import unnamed.OutStreamAdFragment;
 import unnamed.OutStreamAdVo;
@@ -183,6 +191,38 @@ public class AdsSportsJobsTest extends StartedApp {
         click(tester, "Send now");
         assertNotNull(advance(() -> node(tester, n -> hasText(n, "Sent"))));
         screenshot(tester, "BrazePushTesterActivity");
+    }
+
+    @Test
+    public void sportsHomeOpensFromItsTopMenuAndShowsTodaysGames() throws Exception {
+        Activity main = startFromLauncher();
+        MenuScreensTest.currentMain = main;
+        MenuScreensTest.awaitShown(() -> MenuScreensTest.texts(main).contains("Popular now") ? true : null);
+        follow(main);
+        // The user picks the home's top menu "KBO", a web menu: its page opens in the home's menu area.
+        TextView kbo = await(() -> MenuScreensTest.findText(main.getWindow().getDecorView(), "KBO"));
+        ((View) kbo.getParent()).performClick();
+        follow(main);
+        KboWebFragment sports = MenuScreensTest.awaitShown(() -> fragment(((FragmentActivity) main).getSupportFragmentManager(), KboWebFragment.class));
+        assertNotNull("the sports home", sports);
+        WebView web = MenuScreensTest.awaitShown(() -> sports.getView() != null ? sports.getWebView() : null);
+        String url = server.url() + "/sports/kbo/home";
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        screenshot(main, "KboWebFragment_sports_home");
+        // The page that the web view asks for: today's game as the server's clock has it.
+        String page = page(url);
+        assertTrue(page, page.contains("<b>두산 베어스 vs LG 트윈스</b> <span class=\"status\">Playing</span>"));
+        assertTrue(page, page.matches("(?s).*<span class=\"score\">\\d+ : \\d+</span>.*"));
+    }
+
+    /** The page that a web view loads, fetched as the web view asks for it. */
+    private static String page(String url) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestProperty("Accept", "text/html,application/xhtml+xml");
+        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Clicks the Compose node that shows that text, as a tap on it would. */
