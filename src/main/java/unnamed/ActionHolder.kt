@@ -31,11 +31,3 @@ open class ActionHolder(@JvmField val onAction: () -> Unit) {
     @JvmField
     var iterator: MutableIterator<*>? = null
 }
-
-/** The holder's callback: runs the action; [isEnabled] and [isActive] are set by the back effect. */
-class HolderCallback(private val onAction: () -> Unit) : () -> Unit {
-    var isEnabled: Boolean = false
-    var isActive: Boolean = false
-
-    override fun invoke() = onAction()
-}

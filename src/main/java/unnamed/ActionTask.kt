@@ -3,9 +3,6 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-/** What [ProfileUpdater.emitLinkOrElse] runs when no link can be emitted. */
-typealias FallbackAction = () -> Unit
-
 /**
  * The web view model's coroutine for an action of its page ([ProfileUpdater.launchAction], kind 3):
  * it emits the fetched link, or runs [fallback] when there is none or the fetch fails.

@@ -22,6 +22,3 @@ open class ActivityComponentManager(activity: Activity) : HiltActivityComponentM
     fun release() = dispatchDestroy()
     fun getComponent(): Any = generatedComponent()
 }
-
-/** The same manager under the name other activity bases use. */
-class ActivityComponentHolder(activity: Activity) : ActivityComponentManager(activity)

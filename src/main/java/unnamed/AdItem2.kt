@@ -23,4 +23,3 @@ interface AdItem2 {
     /** The band's key in a list: its type and order. */
     fun getId(): String = "${bandType}_$bandOrder"
 }
-typealias BandVo = AdItem2

@@ -11,13 +11,3 @@ interface AdPlayback {
     fun isPrepared(): Boolean
     fun setMuted(z: Boolean)
 }
-
-/** Told of an ad player's events. */
-interface AdListener
-
-/** The ad an ad player shows: its creative, whose image is drawn. */
-class AdInfo(val creative: Creative?) {
-    class Creative(val image: Image?)
-
-    class Image(val url: String?)
-}

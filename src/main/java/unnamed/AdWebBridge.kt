@@ -1,8 +1,6 @@
 package unnamed
 
-import android.webkit.ValueCallback
 import android.webkit.WebView
-import androidx.lifecycle.ViewModel
 
 /**
  * The player's bridge to the ad's web UI: the WebView that shows the ad's controls, and the
@@ -14,20 +12,4 @@ class AdWebBridge(@JvmField val webView: WebView?) {
         @JvmStatic
         fun buildScript(function: String): String = "javascript:$function();"
     }
-}
-
-/** Runs [script] on [bridge]'s WebView once the previous script has answered (kind 0). */
-class ScriptResultCallback(
-    private val kind: Int,
-    private val bridge: AdWebBridge,
-    private val script: String,
-) : ValueCallback<String> {
-    override fun onReceiveValue(value: String?) {
-        bridge.webView?.evaluateJavascript(script, null)
-    }
-}
-
-/** The player's ad state: the ad web UI's bridge while an ad with web controls shows. */
-class PlayerAdViewModel : ViewModel() {
-    var adWebBridge: AdWebBridge? = null
 }

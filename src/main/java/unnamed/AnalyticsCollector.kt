@@ -61,25 +61,3 @@ class AnalyticsCollector(
         }
     }
 }
-
-/** The device's id and OS version, as the download-complete log sends them. */
-data class DeviceIds(val deviceId: String, val osVersion: String) {
-    companion object {
-        @JvmStatic
-        fun create(deviceId: String, osVersion: String) = DeviceIds(deviceId, osVersion)
-    }
-}
-
-/** One finished download, as the download-complete log reports it. */
-data class DownloadCompleteLog(
-    val mediaCode: String,
-    val userNo: String,
-    val loginAt: String,
-    val contentType: String,
-    val screenCode: String,
-    val deviceId: DeviceIds,
-    val appVersion: String,
-    val os: String,
-    val contentName: String,
-    val networkName: String,
-)

@@ -1,14 +1,5 @@
 package unnamed
 
-/** A custom event about a content in a band or list: [properties] are its log properties. */
-open class ContentLogEvent(val properties: ContentProperties)
-
-/** A custom event about a content, with the short set of log properties. */
-open class SimpleContentLogEvent(val properties: ContentProperties)
-
-/** A custom event about a program: [program] is the content it is about. */
-open class ProgramLogEvent(val program: EventContent)
-
 /** Turns custom events into the property models that the trackers write out. */
 object AnalyticsMapper {
     @JvmStatic

@@ -5,9 +5,3 @@ enum class ApiServer(val baseUrl: String) {
     API("https://api.service.example"),
     BFF("https://bff.service.example"),
 }
-
-/** The servers by the names the remote config uses. */
-object ServerTypes {
-    @JvmField val bff: ApiServer = ApiServer.BFF
-    @JvmField val api: ApiServer = ApiServer.API
-}

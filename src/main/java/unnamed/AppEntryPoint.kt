@@ -11,11 +11,3 @@ import dagger.hilt.components.SingletonComponent
 @EntryPoint
 @InstallIn(SingletonComponent::class)
 interface AppEntryPoint
-
-/** The looked-up application component, read for the app-wide dependency it hands out. */
-interface AppComponent : AppEntryPoint {
-    fun getDependency(): InjectedDependency
-}
-
-/** The app-wide dependency that the application component hands out; kind 26 wraps it in a DependencyHolder. */
-interface InjectedDependency

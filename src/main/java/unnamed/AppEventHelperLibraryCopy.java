@@ -1,4 +1,4 @@
-// Library copy: members R8 merged into AppEventHelper, moved here (session 24); kept out of the build.
+// Library copy: members R8 merged into AppEventHelper, moved here; kept out of the build.
 // AppEventHelper also declared WindowBoundsProvider, RequestFactory, FloatProvider, SyncHandler, SizeProvider, ResourceSource, ScaleSource and ItemSource for these members;
 // the app builds AppEventHelper only as LongSequence.FACTORY (mode 23, media3's empty MediaChunkIterator) and PlayerLifecycleHelper.sentinelFactory (mode 26, a CoroutineContext key).
 

@@ -1,9 +1,5 @@
 package unnamed
 
-typealias AudioRoleDescription = AudioDescriptionRole
-typealias AudioRoleIntelligibility = DialogueEnhancedRole
-typealias AudioRoleCommentary = CommentaryRole
-
 /** Reads an audio role back from the name it is stored under. */
 object AudioRoleResolver {
     @JvmStatic fun fromName(name: String?): AudioRole? = when (name) {

@@ -14,6 +14,3 @@ interface AuthGateEvent {
         val categoryCode: String?
     ) : AuthGateEvent
 }
-
-/** Asks the screen to show the auth gate. */
-object AuthGateRequest : AuthGateEvent

@@ -1,11 +1,8 @@
 package unnamed
 
-import com.ralromex.core.domain.authgate.model.AuthGate
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The auth-gate sheet's state; UiEventHandler kind 19 resets its gate to the default one. */
 class AuthGateSheetViewModel : BaseViewModel() {
     val uiState = MutableStateFlow(AuthGateSheetUiState())
 }
-
-data class AuthGateSheetUiState(val authGate: AuthGate = AuthGate())

@@ -81,7 +81,7 @@ import com.navercorp.nid.oauth.view.NidProgressDialog
     }
 
 
-// Moved here verbatim in session 16 (androidx.compose.ui:ui: the owner's on-positioned dispatch, arity 29 of BackPressedCallback).
+// Moved here (androidx.compose.ui:ui: the owner's on-positioned dispatch, arity 29 of BackPressedCallback).
     private fun invoke29(receiver: Any?): Any {
         val dispatcher = receiver as oub
         // i is cleared before dispatching, so a request made during a() is not wiped out
@@ -96,12 +96,12 @@ import com.navercorp.nid.oauth.view.NidProgressDialog
         return Unit
     }
 
-// Moved here verbatim in session 16 (androidx.compose.ui:ui: the nested-scroll node's coroutine-scope provider, arity 12, which NestedScrollElement builds).
+// Moved here (androidx.compose.ui:ui: the nested-scroll node's coroutine-scope provider, arity 12, which NestedScrollElement builds).
     private fun invoke12(receiver: Any?): Any? {
         return (receiver as xj9).c1()
     }
 
-// Moved later (session 23): cases 1, 3, 4, 5, 11, 13, 14, 19 and 25-28, lambdas of unnamed libraries whose types and
+// Moved here: cases 1, 3, 4, 5, 11, 13, 14, 19 and 25-28, lambdas of unnamed libraries whose types and
 // members R8 renamed (uv8, az8/ly8, mv3/hv3, k3e, sj9, po9/n74/hrc, np9, r47/xc8, c6b, wjb, n28/r3e/f28, frb);
 // no app code builds these cases (the app builds 6, 12, 18 and 23).
 // cases of BackPressedCallback.invoke()'s when (arity)

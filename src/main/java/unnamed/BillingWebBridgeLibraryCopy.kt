@@ -283,7 +283,7 @@ class BillingWebBridge {
         recyclerView.removeViewAt(index)
     }
 
-    // Moved later (session 17): an instance pool (its constructor and acquire) and a snapshot
+    // Moved here: an instance pool (its constructor and acquire) and a snapshot
     // observation manager (runAndWatch), copies of library code not in the served versions;
     // no app code calls them.
     /**
@@ -403,7 +403,7 @@ class BillingWebBridge {
         return result
     }
 
-    // Moved later (session 17): androidx.core's SoftwareKeyboardControllerCompat (Impl20's show and
+    // Moved here: androidx.core's SoftwareKeyboardControllerCompat (Impl20's show and
     // hide on a view), the reason BillingWebBridge implemented KeyboardController; its callers are
     // copies of androidx.core's WindowInsetsControllerCompat.
     fun hideKeyboard() {

@@ -8,12 +8,6 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
-/** What the blocked-region login guide's screen reports. */
-sealed interface BlockedRegionLoginGuideEvent {
-    /** The login button: the account selection page opens in the browser. */
-    data object LoginClick : BlockedRegionLoginGuideEvent
-}
-
 /**
  * The blocked-region login guide's view model (built by the DI, SwitchingProvider id 71). It turns
  * the screen's events into launch commands for [BlockedRegionHolder]: the login button opens the

@@ -1,15 +1,5 @@
 package unnamed
 
-/** The channels the user has bookmarked on the server: channels are added or removed by code. */
-interface BookmarkDataSource {
-    /** The user's bookmarked channels, in bands. */
-    suspend fun loadBookmarks(): Result<BookmarkData>
-
-    suspend fun registerBookmarkChannels(codes: List<String>): Result<Unit>
-
-    suspend fun removeBookmarkChannels(codes: List<String>): Result<Unit>
-}
-
 /**
  * One bookmark use case over [dataSource], chosen by [kind] as the DI builds it: 0 registers the
  * channels it is given, 1 removes them.

@@ -2,16 +2,3 @@ package unnamed
 
 /** What the boot step configures from the boot answer: the analytics brand, and the installed version it stores. */
 class BootConfigurator(val tracker: BrandTracker, val appInfo: DeviceInfo)
-
-/** The service brand the analytics report under; the boot sets it once. */
-class BrandTracker {
-    var brand: String = ""
-        private set
-
-    fun setBrand(brand: String) {
-        this.brand = brand
-    }
-
-    /** Selects the brand the boot answer names (the start screen's serviceSelector). */
-    fun select(brand: String) = setBrand(brand)
-}

@@ -13,13 +13,3 @@ data class BootInfoResponse(
     /** The hosts a web view may load (the web view whitelist). */
     @JsonField("allowWebviewUrl") val allowWebviewUrl: List<String>? = null,
 )
-
-/** The store's app version: the current version, the update type (F forced, N normal), the block flag (Y) and its texts. */
-data class AppVersionResponse(
-    @JsonField("curVer") val curVer: String?,
-    @JsonField("updateType") val updateType: String?,
-    @JsonField("block") val block: String?,
-    @JsonField("blockMsg") val blockMsg: String?,
-    @JsonField("notify") val notify: String?,
-    @JsonField("updUrl") val updUrl: String?,
-)

@@ -1,8 +1,6 @@
 package unnamed
 
-import android.os.Build
 import androidx.lifecycle.ViewModel
-import java.io.Serializable
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -15,21 +13,4 @@ class BootViewModel(
     val preferences: PreferenceStore,
 ) : ViewModel() {
     val bootState = MutableStateFlow<BootState>(BootLoading)
-}
-
-/** The device facts the boot call sends. */
-object SystemInfo {
-    /** The device's model name, or a [ResultFailure] when it cannot be read. */
-    @JvmStatic
-    fun loadIdentifier(): Serializable = try {
-        Build.MODEL ?: ""
-    } catch (e: Exception) {
-        ResultFailure(e)
-    }
-}
-
-/** The text form of a boxed outcome: the value's text, or the failure's. */
-object ResultTexts {
-    @JvmStatic
-    fun toText(outcome: Any?): String = ((outcome as? ResultValue)?.value ?: outcome).toString()
 }

@@ -1,21 +1,12 @@
 package unnamed
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.res.colorResource
-import net.cj.cjhv.gs.tving.R
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -83,36 +74,4 @@ object BottomSheets {
         onDismiss, modifier, state, Float.NaN, false, shape ?: RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp),
         containerColor, contentColor, 0L, dragHandle, null, null, content, composer, changed,
     )
-}
-
-/** The default slot contents of the app's sheets. */
-object ComposableDefaults {
-    /** The sheet's drag handle: material3's handle bar. */
-    @JvmField
-    val DRAG_HANDLE: Function2<Composer, Int, Unit> =
-        androidx.compose.runtime.internal.composableLambdaInstance(1183562914, false, DefaultSheetSlot(0)) as Function2<Composer, Int, Unit>
-
-    /** The default top of a sheet's content: the app's 40 x 4 handle, centred. */
-    @JvmField
-    val SHEET_CONTENT: Function2<Composer, Int, Unit> =
-        androidx.compose.runtime.internal.composableLambdaInstance(1183562915, false, DefaultSheetSlot(1)) as Function2<Composer, Int, Unit>
-
-    /** The default header of a sheet's column: the same handle. */
-    @JvmField
-    val COLUMN_HEADER: Function2<Composer, Int, Unit> = SHEET_CONTENT
-}
-
-/** The bodies of [ComposableDefaults]' slots; [kind] 0 is material3's drag handle, 1 the app's 40 x 4 handle. */
-@OptIn(ExperimentalMaterial3Api::class)
-class DefaultSheetSlot(private val kind: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        val materialHandle = @Composable { BottomSheetDefaults.DragHandle() }
-        val appHandle = @Composable {
-            Box(Modifier.fillMaxWidth().padding(top = 12.dp), contentAlignment = Alignment.Center) {
-                Box(Modifier.size(40.dp, 4.dp).clip(RoundedCornerShape(8.dp)).background(colorResource(R.color.player_gray_50)))
-            }
-        }
-        val slot = if (kind == 0) materialHandle else appHandle
-        (slot as (Composer, Int) -> Unit)(composer, changed)
-    }
 }

@@ -331,7 +331,7 @@ class ButtonComposables {
             return registry
         }
 
-        // The Kakao SDK logger's verbose, warning and debug entries (levels 2, 5, 3), moved here in session 18.
+        // The Kakao SDK logger's verbose, warning and debug entries (levels 2, 5, 3).
         @JvmStatic
         fun logVerbose(message: String?) =
             AnalyticsLogger.log(AnalyticsLogger.lazyInstance.value as AnalyticsLogger, message, 2)

@@ -199,7 +199,7 @@ import com.braze.ui.actions.brazeactions.steps.StepData
                 serializer
             }
 
-// Case 22 (moved in session 25): an SDK's impression channel (the failure goes to println, not the app's logger): the event is offered to the impressions' shared flow.
+// Case 22 (moved here): an SDK's impression channel (the failure goes to println, not the app's logger): the event is offered to the impressions' shared flow.
             22 -> {
                 val taskLambda: TaskLambda = captured as TaskLambda
                 val impressionEvent = p1 as ImpressionEvent

@@ -365,7 +365,7 @@ class ChannelCards {
             }
         }
 
-        // Compose ui-graphics' compositeOver, lerp and unchecked Color packing, moved here in session 18 (ChannelCards calls the served functions).
+        // Compose ui-graphics' compositeOver, lerp and unchecked Color packing (ChannelCards calls the served functions).
         @JvmStatic
         fun blendColors(source: Long, destination: Long): Long {
             val converted = Color2.convert(source, Color2.colorSpaceOf(destination))

@@ -1,14 +1,6 @@
 package unnamed
 
-import androidx.compose.animation.core.AnimationSpec
-import androidx.compose.animation.core.tween
 import androidx.compose.ui.graphics.Color
 
 /** The two tints of the checkbox icon: the checked mark and the unchecked outline. */
 data class CheckIconColors(val checked: Color, val unchecked: Color)
-
-/** The animations the checkbox icon runs when its selection changes: the tint and the mark's alpha. */
-object CheckIconAnimations {
-    @JvmField val colorSpec: AnimationSpec<Color> = tween(durationMillis = 200)
-    @JvmField val alphaSpec: AnimationSpec<Float> = tween(durationMillis = 200)
-}

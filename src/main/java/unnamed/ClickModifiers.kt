@@ -1,4 +1,3 @@
-// Click modifiers of the compiled layouts: clicks that are dropped while a previous click is recent, ripples and roles.
 package unnamed
 
 import android.os.SystemClock
@@ -6,12 +5,13 @@ import androidx.compose.foundation.Indication
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material3.ripple
 import androidx.compose.runtime.remember
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
+
+// Click modifiers of the compiled layouts: clicks that are dropped while a previous click is recent, ripples and roles.
 
 object ClickModifiers {
     /** A [width] dp border in the packed ARGB [color], following [shape]. */
@@ -59,14 +59,3 @@ object ClickModifiers {
         modifier: Modifier, intervalMillis: Long, interactionSource: Any?, indication: Any?, role: Any?, onClick: Function0<*>, mask: Int,
     ): Modifier = debouncedClickable(modifier, intervalMillis, interactionSource, indication, role, onClick, mask)
 }
-
-/** material3's ripple of [radius] dp in a packed colour; unbounded ripples spread past the layout's bounds. */
-object Ripples {
-    @JvmStatic
-    fun create(radius: Float, mask: Int, color: Long, bounded: Boolean): Indication =
-        ripple(bounded = bounded, radius = Dp(radius), color = Color(color.toULong()))
-}
-
-/** The semantics role of the given index: button, checkbox, switch, radio button, tab, image, dropdown list. */
-fun ButtonRole(value: Int): Role =
-    listOf(Role.Button, Role.Checkbox, Role.Switch, Role.RadioButton, Role.Tab, Role.Image, Role.DropdownList).getOrElse(value) { Role.Button }

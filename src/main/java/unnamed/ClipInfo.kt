@@ -8,13 +8,3 @@ class ClipInfo(
     @SerializedName("title") val title: String,
     @SerializedName("content") val content: PrereleaseClipContent,
 )
-
-/** The content a pre-release clip belongs to. */
-class PrereleaseClipContent(
-    @SerializedName("name") val name: String,
-    @SerializedName("channel") val channel: String,
-    @SerializedName("grade") val grade: String,
-    @SerializedName("image_path") val imagePath: String,
-    @SerializedName("play_time") val playTime: Int,
-    @SerializedName("description") val description: String?,
-)

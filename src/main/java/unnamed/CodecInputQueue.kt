@@ -21,9 +21,3 @@ interface CodecInputQueue {
 
     fun start()
 }
-
-/** An encrypted sample's crypto settings: media3's; [cryptoInfo] is the platform's form that the codec takes. */
-typealias CryptoBuffer = androidx.media3.decoder.CryptoInfo
-
-val CryptoBuffer.cryptoInfo: android.media.MediaCodec.CryptoInfo
-    get() = frameworkCryptoInfo

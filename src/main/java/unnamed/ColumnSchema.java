@@ -19,7 +19,7 @@ public final class ColumnSchema extends ItemLayoutRenderer {
         // memory cache before it is returned.
         switch (this.kind) {
             case 0:
-                String optionalString2 = JsonObjectExtensionsKt.getStringOrNull(data, "channel_type");
+                String optionalString2 = GetStringOrNullKt.getStringOrNull(data, "channel_type");
                 if (optionalString2 != null) {
                     ChannelContext manager = SendbirdChatInitializer.getChatMain(false).getManagers();
                     ChannelType.Companion.getClass();
@@ -30,10 +30,10 @@ public final class ColumnSchema extends ItemLayoutRenderer {
                 }
                 return null;
             case 1:
-                String optionalString3 = JsonObjectExtensionsKt.getStringOrNull(data, "channel_url");
+                String optionalString3 = GetStringOrNullKt.getStringOrNull(data, "channel_url");
                 // Without channel_url this falls through to the null at the end.
                 if (optionalString3 != null) {
-                    ChannelType channelType = ChannelType.fromString(JsonObjectExtensionsKt.getStringOrNull(data, "channel_type"));
+                    ChannelType channelType = ChannelType.fromString(GetStringOrNullKt.getStringOrNull(data, "channel_type"));
                     ChatMain chatMain = SendbirdChatInitializer.getChatMain(false);
                     return MessageFactory.createMessageFromJson(chatMain.connection, chatMain.getManagers(), data, optionalString3, channelType);
                 }
@@ -43,10 +43,10 @@ public final class ColumnSchema extends ItemLayoutRenderer {
             case 3:
                 Participant participant = new Participant(SendbirdChatInitializer.getChatMain(true).connection, data);
                 // is_muted defaults to false when absent.
-                participant.isMuted = JsonObjectExtensionsKt.getBooleanOrDefault(data, "is_muted", false);
+                participant.isMuted = GetBooleanOrDefaultKt.getBooleanOrDefault(data, "is_muted", false);
                 return participant;
             case 4:
-                String restrictionName = JsonObjectExtensionsKt.getStringOrNull(data, "restriction_type");
+                String restrictionName = GetStringOrNullKt.getStringOrNull(data, "restriction_type");
                 RestrictionType restrictionType2;
                 // A missing or unrecognised restriction_type falls back to MUTED.
                 if (restrictionName != null) {

@@ -75,7 +75,7 @@ public final class ComposableInvoker implements Function2 {
                 // ORing 1 into the caller's changed bits before updateChangedFlags forces the
                 // recomposition flag on every re-invocation of this stored call.
                 int flags = ComposeUtils2.updateChangedFlags(this.primitiveA | 1);
-                J3Views.labelButton(label, this.primitiveC, item, onClick, composer, flags, this.primitiveB);
+                SharedComposables.labelButton(label, this.primitiveC, item, onClick, composer, flags, this.primitiveB);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -91,7 +91,7 @@ public final class ComposableLambda7 implements Function2 {
                 Function1 function12 = (Function1) this.second;
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                J3Views.detailInfoSection(titledDataHolder2, this.flag, function12, composer7, ComposeUtils2.updateChangedFlags(i | 1));
+                SharedComposables.detailInfoSection(titledDataHolder2, this.flag, function12, composer7, ComposeUtils2.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 7:
                 ChipData chipData = (ChipData) this.first;
@@ -170,7 +170,7 @@ public final class ComposableLambda7 implements Function2 {
                 int updateChangedFlags6 = ComposeUtils2.updateChangedFlags(i | 1);
                 // The argument order differs from the other branches; flags and composer come
                 // first.
-                J3Views.listItemTitle(updateChangedFlags6, composer18, modifier8, title, this.flag);
+                SharedComposables.listItemTitle(updateChangedFlags6, composer18, modifier8, title, this.flag);
                 return Unit.INSTANCE;
         }
     }

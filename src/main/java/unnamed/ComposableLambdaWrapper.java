@@ -168,7 +168,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 10: {
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                J4MemberViews.itemList(ComposeDimens.updateChangedFlags(this.changed | 1), composer11, (Modifier) this.extra, (List) this.second, (Function1) this.first);
+                CommonViews.itemList(ComposeDimens.updateChangedFlags(this.changed | 1), composer11, (Modifier) this.extra, (List) this.second, (Function1) this.first);
                 return Unit.INSTANCE;
             }
             case 11: {

@@ -20,7 +20,7 @@ import net.cj.cjhv.gs.tving.R;
 public abstract class ComposeComponents2 {
     /** RenderContentItem's card for a content item that is neither an image nor a video. */
     public static final void Fallback(ContentItem content, Function0 onClick, Modifier modifier, Composer composer, int changed) {
-        CommonUtilsPartsKt.FallbackCard(content, onClick, modifier, composer, changed);
+        MessageParamsHelperKt.FallbackCard(content, onClick, modifier, composer, changed);
     }
 
 

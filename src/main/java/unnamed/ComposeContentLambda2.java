@@ -379,7 +379,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     }
                     // The side effect receives the remembered thunk, which is rebuilt only when
                     // onSave or playerState changes.
-                    J3Views.sideEffect(0, composer, null, (Function0) rememberedValue);
+                    SharedComposables.sideEffect(0, composer, null, (Function0) rememberedValue);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -617,7 +617,7 @@
             return ComposeUtils.rememberSaveable(Arrays.copyOf(inputs, inputs.size), saver, init, composer, 384)
         }
 
-// compose-ui's installForLifecycle (ViewCompositionStrategy.DisposeOnLifecycleDestroyed), moved out of ComposeHelpers in session 18;
+// compose-ui's installForLifecycle (ViewCompositionStrategy.DisposeOnLifecycleDestroyed), moved out of ComposeHelpers;
 // ComposeHelpers.setDisposeOnLifecycleDestroyed calls the served strategy.
         @JvmStatic
         fun AbstractComposeView.setDisposeOnLifecycleDestroyed(lifecycle: Lifecycle): Disposable? {

@@ -1,5 +1,3 @@
-// Compose calls whose JVM names are mangled (value-class parameters or results), under plain names for the compiled Java code:
-// ComposeJavaBridge, and the draw-scope, modifier and semantics calls (DrawScopeCalls, ModifierCalls, SemanticsHelpers).
 package unnamed
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
@@ -18,22 +16,11 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.ui.Modifier
 import kotlin.time.toDuration
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.PathEffect
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.semantics.LiveRegionMode
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.role
-import androidx.compose.ui.semantics.selected
-import androidx.compose.ui.semantics.setProgress
+
+// Compose calls whose JVM names are mangled (value-class parameters or results), under plain names for the compiled Java code:
+// ComposeJavaBridge, and the draw-scope, modifier and semantics calls (DrawScopeCalls, ModifierCalls, SemanticsHelpers).
 
 object ComposeJavaBridge {
     /** The scope's maximum width in dp. */
@@ -173,115 +160,4 @@ object ComposeJavaBridge {
     /** CommonHelpers.formatDuration for a boxed kotlin.time.Duration. */
     @JvmStatic fun formatDuration(duration: Any, composer: androidx.compose.runtime.Composer): String =
         CommonHelpers.formatDuration(duration as kotlin.time.Duration, composer)
-}
-
-/**
- * Java-callable DrawScope calls for the compiled draw lambdas: Compose's size, Dp conversion and
- * line/rect drawing take value classes (packed longs), whose JVM names are mangled.
- * Offsets and sizes come packed as two float bit patterns, x/width high and y/height low.
- */
-object DrawScopeCalls {
-    /** The drawing area's size, packed (width bits high, height bits low). */
-    @JvmStatic
-    fun packedSize(scope: DrawScope): Long = scope.size.packedValue
-
-    /**
-     * A solid line of [color] (an ARGB colour's packed value) from [start] to [end]. [defaults]
-     * is the compiled default mask: bit 32 leaves [pathEffect] out; cap, alpha, colour filter and
-     * blend mode always take their defaults.
-     */
-    @JvmStatic
-    fun drawSegment(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, pathEffect: PathEffect?, defaults: Int) {
-        scope.drawLine(
-            color = Color(color.toULong()),
-            start = unpackOffset(start),
-            end = unpackOffset(end),
-            strokeWidth = strokeWidth,
-            pathEffect = if (defaults and 32 != 0) null else pathEffect,
-        )
-    }
-
-    /**
-     * A filled rectangle of [color] at [topLeft] with [size] (both packed). [defaults] is the
-     * compiled default mask: bit 8 leaves [alpha] at 1; style, colour filter and blend mode take
-     * their defaults.
-     */
-    @JvmStatic
-    fun drawBlock(scope: DrawScope, color: Long, topLeft: Long, size: Long, alpha: Float, style: Any?, blendMode: Int, defaults: Int) {
-        scope.drawRect(
-            color = Color(color.toULong()),
-            topLeft = unpackOffset(topLeft),
-            size = Size(Float.fromBits((size ushr 32).toInt()), Float.fromBits(size.toInt())),
-            alpha = if (defaults and 8 != 0) 1.0f else alpha,
-        )
-    }
-
-    private fun unpackOffset(packed: Long): Offset = Offset(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))
-}
-
-/**
- * Java-callable border/background modifiers for the compiled modifier lambdas (Compose's versions
- * take Dp and Color value classes, so their JVM names are mangled). Colours come as packed values.
- */
-object ModifierCalls {
-    /** A [widthDp] wide border of [color] following [shape]. */
-    @JvmStatic
-    fun border(modifier: Modifier, widthDp: Float, color: Long, shape: Shape): Modifier =
-        modifier.border(widthDp.dp, Color(color.toULong()), shape)
-
-    /** A [color] background clipped to [shape]. */
-    @JvmStatic
-    fun background(modifier: Modifier, color: Long, shape: Shape): Modifier =
-        modifier.background(Color(color.toULong()), shape)
-
-    /** A shape with all corners rounded by [radiusDp]. */
-    @JvmStatic
-    fun roundedCorners(radiusDp: Float): Shape = RoundedCornerShape(radiusDp.dp)
-
-    /** The plain rectangle (a background's default shape). */
-    @JvmStatic
-    fun rectangle(): Shape = RectangleShape
-}
-
-/**
- * Semantics setters for the compiled Java lambdas: the Compose properties whose setters take
- * value classes (role, live region) have name-mangled JVM names that Java cannot call.
- */
-object SemanticsHelpers {
-    /** The node's content description (the one text a screen reader reads for it). */
-    @JvmStatic
-    fun setDescription(receiver: SemanticsPropertyReceiver, description: String) {
-        receiver.contentDescription = description
-    }
-
-    @JvmStatic
-    fun setSelected(receiver: SemanticsPropertyReceiver, selected: Boolean) {
-        receiver.selected = selected
-    }
-
-    /** The role by its Compose code: 0 Button, 1 Checkbox, 2 Switch, 3 RadioButton, 4 Tab, 5 Image, 6 DropdownList. */
-    @JvmStatic
-    fun setRole(receiver: SemanticsPropertyReceiver, role: Int) {
-        receiver.role = roleOf(role)
-    }
-
-    /** The progress action of a slider-like node: the callback gets the target value and says whether it took it. */
-    @JvmStatic
-    fun setAction(receiver: SemanticsPropertyReceiver, action: (Float) -> Boolean) {
-        receiver.setProgress(null, action)
-    }
-
-    /** The boxed live-region mode for [SemanticsPropertyReceiver.set]: 0 Polite, 1 Assertive. */
-    @JvmStatic
-    fun liveRegionMode(mode: Int): Any = if (mode == 1) LiveRegionMode.Assertive else LiveRegionMode.Polite
-
-    private fun roleOf(role: Int): Role = when (role) {
-        0 -> Role.Button
-        1 -> Role.Checkbox
-        2 -> Role.Switch
-        3 -> Role.RadioButton
-        4 -> Role.Tab
-        5 -> Role.Image
-        else -> Role.DropdownList
-    }
 }

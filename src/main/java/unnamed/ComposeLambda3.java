@@ -105,7 +105,7 @@ public final class ComposeLambda3 implements kotlin.jvm.functions.Function3 {
                 // This body has no scope bits to compute, so the mask 16 alone decides whether it
                 // skips.
                 if (composer.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
-                    J3Views.renderSection(itemListState.header, itemListState.items, this.flag, composer, 0);
+                    SharedComposables.renderSection(itemListState.header, itemListState.items, this.flag, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,6 +1,6 @@
 // Library copy (served: androidx.compose.foundation:foundation): members R8 merged into ComposeLambda4; kept out of the build.
 // Case 9 of invoke(): foundation's text context menu builder (the text-classification items of a selection).
-// Case 10: the restart of material's ProvideTextStyle (TextComposablesKt, itself a library copy), moved here in session 18.
+// Case 10: the restart of material's ProvideTextStyle (TextComposablesKt, itself a library copy).
 package unnamed
 
 // case of ComposeLambda4.invoke()'s when (caseIndex)

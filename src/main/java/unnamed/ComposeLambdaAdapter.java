@@ -185,19 +185,19 @@ public final class ComposeLambdaAdapter implements Function2 {
             case 21:
                 Composer composer16 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                J3Views.listSpacer(ComposeUtils2.flags(1), composer16);
+                SharedComposables.listSpacer(ComposeUtils2.flags(1), composer16);
                 return unit;
             case 22:
                 Composer composer17 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                J3Views.listSpacer(ComposeUtils2.flags(1), composer17);
+                SharedComposables.listSpacer(ComposeUtils2.flags(1), composer17);
                 return unit;
             case 23:
                 BandType2 bandType2 = (BandType2) obj;
                 ContentItem contentItem = (ContentItem) obj2;
                 bandType2.getClass();
                 contentItem.getClass();
-                return J3Views.resolve(bandType2, contentItem);
+                return SharedComposables.resolve(bandType2, contentItem);
             // Combines contexts with element replacing any earlier entry of its key. The
             // interceptor, when present, is moved to the outer wrapper so it stays found in one
             // lookup. An empty remainder returns the element alone.
@@ -239,7 +239,7 @@ public final class ComposeLambdaAdapter implements Function2 {
             case 28:
                 Composer composer18 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                J3Views.listSpacer(ComposeUtils2.flags(1), composer18);
+                SharedComposables.listSpacer(ComposeUtils2.flags(1), composer18);
                 return unit;
             // Reached by kind 29 and any other unlisted kind; the int argument is unboxed but
             // unused.

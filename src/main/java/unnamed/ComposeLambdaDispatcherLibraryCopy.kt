@@ -167,7 +167,7 @@ package unnamed
                 }
                 return Unit
             }
-            // Case 4 (compose ui's AbstractComposeView content: Content() composed with 0 changed flags), moved here verbatim in session 17.
+            // Case 4 (compose ui's AbstractComposeView content: Content() composed with 0 changed flags).
             4 -> {
                 val composeView = target as AbstractComposeView
                 val composer = p1 as SlotComposer

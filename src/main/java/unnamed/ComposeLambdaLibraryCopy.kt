@@ -18,7 +18,7 @@ package unnamed
                 nodeComposer.end(false)
                 return Unit
             }
-            // Case 3: material3 TabRowDefaults.tabIndicatorOffset's composed block, moved here in session 18;
+            // Case 3: material3 TabRowDefaults.tabIndicatorOffset's composed block;
             // LastItemContent calls the served TabRowDefaults.tabIndicatorOffset.
             3 -> {
                 val modifier = p1 as Modifier
@@ -51,7 +51,7 @@ package unnamed
                 return result
             }
 
-            // The last case (the else branch; material3's tooltip animation), moved here verbatim in session 17.
+            // The last case (the else branch; material3's tooltip animation).
             else -> {
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer

@@ -26,7 +26,7 @@ const val ZERO_INDEX = 0
  * order across recompositions.
  */
 fun loadingView(modifier: Modifier?, fillMax: Boolean, dim: Boolean, composer: Composer, changed: Int, defaults: Int) =
-    J4MemberViews.loadingView(modifier, fillMax, dim, composer, changed, defaults)
+    CommonViews.loadingView(modifier, fillMax, dim, composer, changed, defaults)
 
 fun rememberStableState(state: LifecycleState, composer: Composer): StateHolder {
     val owner = composer.consume(LifecycleLocals.owner) as LifecycleOwner

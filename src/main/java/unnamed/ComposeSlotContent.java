@@ -147,7 +147,7 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                 // This slot only checks 129/128 because it never reads the index into its change
                 // flags.
                 if (composer4.shouldExecute((intValue9 & 129) != 128, intValue9 & 1)) {
-                    J3Views.renderPhraseBand(fieldStore, this.onAction, function12, null, composer4, 0);
+                    SharedComposables.renderPhraseBand(fieldStore, this.onAction, function12, null, composer4, 0);
                 } else {
                     composer4.skipToGroupEnd();
                 }

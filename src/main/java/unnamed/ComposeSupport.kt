@@ -25,8 +25,3 @@ object ComposeSupport {
     /** What a widget shows while its items are still loading: Glance's progress indicator. */
     val placeholderContent: @Composable () -> Unit = { androidx.glance.appwidget.CircularProgressIndicator() }
 }
-
-/** The composition locals that the widget reads. */
-object ComposeLocals {
-    val localContext = androidx.glance.LocalContext
-}

@@ -599,7 +599,7 @@ public abstract class ComposeWidgetsKt {
                 false,
                 false,
                 textStyle,
-                J3Views.keyboardOptions(startPadding),
+                SharedComposables.keyboardOptions(startPadding),
                 null,
                 trailingContent,
                 0,

@@ -1,7 +1,8 @@
-// The chat connection's log calls, to logcat under the SDK's tag; a tagged call logs each level's message under its tag.
 package unnamed
 
 import android.util.Log
+
+// The chat connection's log calls, to logcat under the SDK's tag; a tagged call logs each level's message under its tag.
 
 object ConnectionLog {
     private val tag: String get() = LogTag.DEFAULT.tag()
@@ -13,9 +14,4 @@ object ConnectionLog {
     @JvmStatic fun log(logTag: Any, vararg messages: Pair<Any, String>) {
         for ((_, message) in messages) Log.d(logTag.toString(), message)
     }
-}
-
-object StringFlags {
-    /** "Y" (in any case) reads as yes; anything else, or null, as no. */
-    @JvmStatic fun isYes(value: String?): Boolean = "Y".equals(value, ignoreCase = true)
 }

@@ -8,12 +8,3 @@ interface ContentItem2 {
     /** The key a band is found under: its type. */
     fun key(): Any? = bandType
 }
-
-/** A band entry with its own [key] (DispatchAction 19 matches spans against it). */
-data class ContentEntry2(
-    override val bandName: List<Any?>,
-    override val bandType: String,
-    val entryKey: Any?,
-) : ContentItem2 {
-    override fun key(): Any? = entryKey
-}

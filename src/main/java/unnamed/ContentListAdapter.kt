@@ -1,10 +1,8 @@
 package unnamed
 
 import android.graphics.Color
-import android.graphics.Rect
 import android.content.Context
 import android.util.TypedValue
-import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -70,14 +68,5 @@ class ContentListAdapter(
 
     companion object {
         fun dp(context: Context, value: Int): Int = (value * context.resources.displayMetrics.density).toInt()
-    }
-}
-
-/** The history grid's spacing: 8 dp around each row. */
-class ItemSpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
-    private val space = ContentListAdapter.dp(context, 8)
-
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        outRect.set(space / 2, space / 2, space / 2, space / 2)
     }
 }

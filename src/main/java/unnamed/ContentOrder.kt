@@ -6,6 +6,3 @@ enum class ContentOrder(val value: String) {
     UPDATE("update"),
     NEW("new"),
 }
-
-/** The contents-more answer, as its content list page. */
-typealias ContentsMoreResponse = ContentListPage

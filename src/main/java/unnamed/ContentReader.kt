@@ -4,8 +4,3 @@ package unnamed
 fun interface ContentReader {
     fun read(key: String): Any?
 }
-
-/** Writes content under a key. */
-fun interface ContentWriter {
-    fun write(key: String, value: Any?)
-}

@@ -93,7 +93,7 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
         } while (!audioFormatFlow.compareAndSet(oldFormatValue, newSubtitleRequest));
 
         if (player.isAutoPlayEnabled()) {
-            ConvivaCollectorImpl convivaCollectorImpl = PlayerAdSessionKt.getConvivaCollector(player);
+            ConvivaCollectorImpl convivaCollectorImpl = ConvivaCollectorKt.getConvivaCollector(player);
             ExoPlayer convivaPlayer = player.getPlayer();
 
             String originalAudioLanguageCode = null;
@@ -137,7 +137,7 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
     public void onLoadCanceled(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         TvingExoPlayer player = playerController;
         if (player.isAutoPlayEnabled()) {
-            ConvivaCollectorImpl collector = PlayerAdSessionKt.getConvivaCollector(player);
+            ConvivaCollectorImpl collector = ConvivaCollectorKt.getConvivaCollector(player);
             collector.getClass();
 
             String convivaEvent = "onLoadCanceled() called with: eventTime = " + eventTime + ", loadEventInfo = " + loadEventInfo + ", mediaLoadData = " + mediaLoadData;
@@ -179,7 +179,7 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
         int dataType = mediaLoadData.dataType;
         int trackType = mediaLoadData.trackType;
         if (player.isAutoPlayEnabled()) {
-            ConvivaCollectorImpl collector = PlayerAdSessionKt.getConvivaCollector(player);
+            ConvivaCollectorImpl collector = ConvivaCollectorKt.getConvivaCollector(player);
             collector.getClass();
             Uri uri = loadEventInfo.uri;
 
@@ -417,7 +417,7 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
         error.getClass();
         TvingExoPlayer player = playerController;
         if (player.isAutoPlayEnabled()) {
-            ConvivaCollectorImpl collector = PlayerAdSessionKt.getConvivaCollector(player);
+            ConvivaCollectorImpl collector = ConvivaCollectorKt.getConvivaCollector(player);
 
             collector.getClass();
 
@@ -465,7 +465,7 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
     public void onLoadStarted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int retryCount) {
         TvingExoPlayer player = playerController;
         if (player.isAutoPlayEnabled()) {
-            ConvivaCollectorImpl collector = PlayerAdSessionKt.getConvivaCollector(player);
+            ConvivaCollectorImpl collector = ConvivaCollectorKt.getConvivaCollector(player);
             collector.getClass();
 
             String message = "onLoadStarted() called with: eventTime = " + eventTime + ", loadEventInfo = " + loadEventInfo + ", mediaLoadData = " + mediaLoadData;
@@ -601,7 +601,7 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
         }
 
         if (player.isAutoPlayEnabled()) {
-            ConvivaCollectorImpl convivaCollectorImpl = PlayerAdSessionKt.getConvivaCollector(player);
+            ConvivaCollectorImpl convivaCollectorImpl = ConvivaCollectorKt.getConvivaCollector(player);
             ExoPlayer convivaPlayer = player.getPlayer();
             String currentAudioLanguageCode = null;
 
@@ -630,7 +630,7 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
             if (newBitrate > 0) {
                 long mbps = newBitrate / 1000L;
 
-                ConvivaCollectorImpl collector_bitrate = PlayerAdSessionKt.getConvivaCollector(player);
+                ConvivaCollectorImpl collector_bitrate = ConvivaCollectorKt.getConvivaCollector(player);
                 ConvivaVideoAnalytics videoAnalytics = collector_bitrate.videoAnalytics;
                 if (videoAnalytics != null) {
                     videoAnalytics.reportPlaybackMetric("Conviva.playback_bitrate", Long.valueOf(mbps));

@@ -1,4 +1,4 @@
-// Served composables that the core's compiled composables (bin core3) call through Java entries (ProgressIndicators, LazyGrids).
+// Served composables that the core's compiled composables call through Java entries (ProgressIndicators, LazyGrids).
 package unnamed
 
 import androidx.compose.foundation.gestures.FlingBehavior

@@ -774,7 +774,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         analyticsCollectorProvider = LazyScopedProvider.scoped((Provider2) () -> new AnalyticsCollector(appHolder.context, accountRepository(),
                 (ApiService) logApiServiceProvider.get()));
         logAnalyticsCollectorProvider = LazyScopedProvider.scoped((Provider2) () -> new LogAnalyticsCollector((ApiService) logApiServiceProvider.get()));
-        tvingConfigProvider = LazyScopedProvider.scoped((Provider2) () -> NetworkDiValuesKt.tvingConfigOf(appHolder.context));
+        tvingConfigProvider = LazyScopedProvider.scoped((Provider2) () -> TvingConfigOfKt.tvingConfigOf(appHolder.context));
         playbackPolicyProvider = LazyScopedProvider.scoped((Provider2) () -> new DefaultPlaybackPolicy());
         playbackHistoryProvider = LazyScopedProvider.scoped((Provider2) () -> new DefaultPlaybackHistory());
         versionStoreProvider = LazyScopedProvider.scoped((Provider2) () -> new DefaultVersionStore());

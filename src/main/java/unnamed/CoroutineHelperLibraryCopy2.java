@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Library code that R8 merged into CoroutineHelper (media3 DownloadHelper's default entry, a
- * Crashlytics report batch copy, a concurrent set), moved here verbatim in session 24; kept out of
+ * Crashlytics report batch copy, a concurrent set); kept out of
  * the build. (CoroutineHelperLibraryCopy.kt holds the earlier moves.)
  */
 final class CoroutineHelperLibraryCopy2 {

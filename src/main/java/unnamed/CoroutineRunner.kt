@@ -4,24 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-/** Whether a [CoroutineRunner] may still start its job. */
-sealed interface RunnerState
-
-/** The runner may start its job. */
-object ActiveRunnerState : RunnerState
-
-/** The runner has been stopped; no job is started any more (UiEventHandler kind 6 checks it). */
-object InactiveState : RunnerState
-
-/** Holds a runner's current [RunnerState]. */
-class RunnerStateHolder(@Volatile private var state: RunnerState = ActiveRunnerState) {
-    fun current(): RunnerState = state
-
-    fun set(newState: RunnerState) {
-        state = newState
-    }
-}
-
 /**
  * Runs [block] in [scope] as one job at a time; [stateHolder] says whether the runner has become
  * inactive.

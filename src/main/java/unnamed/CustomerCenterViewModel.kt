@@ -1,6 +1,5 @@
 package unnamed
 
-import android.net.Uri
 import androidx.lifecycle.ViewModel
 import com.ralromex.core.domain.config.type.WebViewUrlType
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -23,16 +22,4 @@ class CustomerCenterViewModel @Inject constructor(
 
     /** The page's address, or an empty one when it could not be made. */
     fun webViewUrl(type: WebViewUrlType): String = webViewUrlUseCase.getUrl(type).toUrl()
-}
-
-/** The customer center's page outside the app, opened in the browser. */
-object ExternalLinkKey {
-    @JvmStatic val instance get() = ExternalLinkKey
-    val service: ServiceDomain = ServiceDomain.M
-    const val path = "/customer"
-}
-
-/** Makes the address of an external link from its service domain and path. */
-class ExternalLinkResolver @Inject constructor() {
-    fun resolve(key: ExternalLinkKey): Result<Uri> = runCatching { Uri.parse(serviceUrl(key.service.baseUrl, key.path)) }
 }

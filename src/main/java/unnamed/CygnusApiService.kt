@@ -32,17 +32,3 @@ interface CygnusApiService {
 
     suspend fun queryAll(param: String, userId: String, osCode: String): Any?
 }
-
-/** The billing history answer: its entries, each with a title, contents and a history date. */
-class BillingHistoryResponse(@JvmField val results: List<Item>?) {
-    class Item(@JvmField val title: String?, @JvmField val contents: String?, @JvmField val history: History?)
-
-    /** [insertDate] is yyyyMMddHHmmss as a number. */
-    class History(@JvmField val insertDate: Long?)
-}
-
-/** The billing history as the screens show it. */
-data class NpsCampaignList(val items: List<NpsCampaignItem>)
-
-/** One entry: its title, its contents and its date as yyyy.MM.dd (empty when it did not parse). */
-data class NpsCampaignItem(val title: String, val contents: String, val insertDate: String)

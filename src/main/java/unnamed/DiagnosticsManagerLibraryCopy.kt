@@ -236,7 +236,7 @@ class DiagnosticsManager {
 
 }
 
-// DiagnosticsManager.apply's other modes (session 25), moved here verbatim: a library function
+// DiagnosticsManager.apply's other modes, moved here verbatim: a library function
 // (media3) that maps a holder's state entries into an immutable list.
 class DiagnosticsManagerApply {
     override fun apply(x: Any?): Any? {

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Activity
-import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
@@ -24,9 +23,4 @@ class DialogController(val activity: Activity, val dialogManager: DialogManager)
             waiting.resume(Unit)
         }
     }
-}
-
-/** Whether the controller's dialog is on screen. */
-class DialogUiState {
-    val isShown: StateValue = mutableStateOf(false)
 }

@@ -73,7 +73,7 @@ package unnamed
                 x74.d
             }
 
-// Moved here verbatim in session 16 (cases of the when in DispatchLambda7.kt).
+// Moved here (cases of the when in DispatchLambda7.kt).
             else -> {
                 val descriptor = event as wfb
                 ud3.c.w(descriptor) + " | " + kcc.b(descriptor).A()

@@ -422,7 +422,7 @@ class DispatchLambda8 {
             }
 }
 
-// Moved here verbatim in session 16 (cases of the when in DispatchLambda8.kt).
+// Moved here (cases of the when in DispatchLambda8.kt).
             else -> {
                 val placeable = arg as AbstractPlaceable
                 // Placement is always at offset (0, 0).
@@ -435,7 +435,7 @@ class DispatchLambda8 {
                 return Unit
             }
 
-// Moved here verbatim in session 19 (paging-common's load-state update by LoadType, served).
+// Moved here (paging-common's load-state update by LoadType, served).
             20 -> {
                 val entry = arg as StatusEntry?
                 val param = receiver as Phase
@@ -455,7 +455,7 @@ class DispatchLambda8 {
                 return StatusMapper.update(argument as StatusMapper, entry, next, previous)
             }
 
-// Moved here verbatim in session 19 (the chat SDK's handlers: a loaded list, a sent user message, each with its
+// Moved here (the chat SDK's handlers: a loaded list, a sent user message, each with its
 // exception; CompletionValue is the SDK's user message).
             2 -> {
                 val binder = arg as ListBinder

@@ -256,7 +256,7 @@ import kotlin.jvm.internal.Reflection
 
 import com.amplitude.android.internal.locators.ComposeViewTargetLocator
 
-// Moved here verbatim in session 16 (cases of the when in DispatchLambda9.kt).
+// Moved here (cases of the when in DispatchLambda9.kt).
          17 -> return DrawableCallbackAdapter(receiver as Converter, 1)
          else -> {
             val builtIns = receiver as uj6
@@ -302,5 +302,5 @@ import com.amplitude.android.internal.locators.ComposeViewTargetLocator
          10 -> return oy6.C("androidx.fragment.app.FragmentActivity", ((receiver as aj1).a as kk).g())
 
 
-// Case 1 (moved in session 25): compose-foundation's text-field state sync (StateSource/StateSink, as WebActionHandler case 8), a view over the state source.
+// Case 1 (moved here): compose-foundation's text-field state sync (StateSource/StateSink, as WebActionHandler case 8), a view over the state source.
 //       1 -> return StateSourceView(receiver as StateSource)

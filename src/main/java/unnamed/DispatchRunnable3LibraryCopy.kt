@@ -135,7 +135,7 @@
                 dateInput.a();
                 return;
 
-// Moved in session 23 (J5): 3 (androidx.work's SerialExecutorImpl task runner), 19 (facebook-core's AppEventsLogger.logEvent under its crash shield), 20 (androidx.activity's ComponentActivity init observer).
+// Moved here: 3 (androidx.work's SerialExecutorImpl task runner), 19 (facebook-core's AppEventsLogger.logEvent under its crash shield), 20 (androidx.activity's ComponentActivity init observer).
 // case 3 (androidx.work SerialExecutorImpl task runner)
                 WorkTaskExecutor workTaskExecutor = (WorkTaskExecutor) this.target;
                 Runnable runnable = (Runnable) this.payload;
@@ -172,7 +172,7 @@
                 componentActivity.getLifecycle().a(new StateObserver(0, cleanup, componentActivity));
                 return;
 
-// Moved in session 23 (J5), Conviva's ExoPlayer integration (not served): case 0 with its helper notifyLoadCompleted, case 17.
+// Moved here, Conviva's ExoPlayer integration (not served): case 0 with its helper notifyLoadCompleted, case 17.
 // notifyLoadCompleted (case 0's helper)
     private final void notifyLoadCompleted() {
         CVExoPlayerListener.d((CVExoPlayerListener) this.target, (LoadEventInfo) this.payload);
@@ -186,7 +186,7 @@
                 CVMediaExoPlayerListener.c((CVMediaExoPlayerListener) this.target, (PlayerEvent) this.payload);
                 return;
 
-// Moved in session 23 (J5), media3 (served) internals: case 9, case 15.
+// Moved here, media3 (served) internals: case 9, case 15.
 // case 9 (media3 AudioManagerCompat: AudioManager fetched on the background executor, then the condition opened)
                 Context serviceContext = (Context) this.target;
                 Callback callback = (Callback) this.payload;
@@ -226,7 +226,7 @@
                 String configDefaultName = AudioFormats.defaultName;
                 configSession.setConfig(mediaFormatMap);
                 return;
-// Moved in session 24 (J5): case default, which no app code constructs.
+// Moved here: case default, which no app code constructs.
 // case default (media3 DefaultDrmSessionManager PreacquiredSessionReference.acquire)
             default:
                 PendingLoad pendingLoad = (PendingLoad) this.target;

@@ -143,7 +143,7 @@ import java.util.Objects
                 Unit
             }
 
-// Kind 4 (moved in session 25): compose-foundation's text-field state sync (StateSource, as WebActionHandler case 8), an animated value over the source.
+// Kind 4 (moved here): compose-foundation's text-field state sync (StateSource, as WebActionHandler case 8), an animated value over the source.
 //            4 -> {
 //                val source = payload as StateSource
 //                AnimatedValue(source, 0.0f)

@@ -1,6 +1,6 @@
 // Second copy: the compiled content lambdas of MyCustomerQnaWriteActivity, MyNotificationActivity, MySettingActivity and MySettingNotificationActivity (cases 4, 6, 7, 8 of DispatchingFunction2), whose .kt sources set their own content; moved out of DispatchingFunction2, kept out of the build.
 
-// Moved here verbatim in session 16 (cases of the when in DispatchingFunction2.kt).
+// Moved here (cases of the when in DispatchingFunction2.kt).
             4 -> {
                 // The view model is read through the lazy holder on first use here.
                 val viewModelLazy = (target as MyCustomerQnaWriteActivity).viewModelLazy

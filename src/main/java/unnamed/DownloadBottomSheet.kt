@@ -11,17 +11,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import net.cj.cjhv.gs.tving.R
 
-/** The host of the download sheet: the actions the sheet's rows ask for. */
-interface DownloadSheetListener {
-    fun onDownloadItem(item: DownloadSummary)
-    fun onSnackbarMessage(message: String)
-    fun onSetupRequirements()
-    fun onDeleteMedia(mediaCode: String, contentId: Long)
-    fun onPauseDownload(mediaCode: String, contentId: Long)
-    fun onResumeDownload(mediaCode: String, contentId: Long)
-    fun onRevokeRequirements()
-}
-
 /**
  * One media's download sheet: its title, then the rows its download state allows (download,
  * pause or resume, delete) and, while downloads wait for their requirements, the rows that set

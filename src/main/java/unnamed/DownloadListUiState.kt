@@ -8,6 +8,3 @@ sealed interface DownloadListUiState {
     /** The list has not loaded yet. */
     object Empty : DownloadListUiState
 }
-
-/** The editable list's states: the download list's. */
-typealias EditableListState = DownloadListUiState

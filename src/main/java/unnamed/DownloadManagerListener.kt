@@ -4,11 +4,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
-typealias TvingDownloadManager = DownloadManagerListener
-
-/** A content's download availability as the download manager reports it. */
-data class DownloadStatusUpdate(val contentId: String, val status: DownloadStatus, val isEnabled: Boolean)
-
 /** The app's download manager as screens, view models and the download service reach it. */
 interface DownloadManagerListener {
     val events: SharedFlow<DownloadEvent>

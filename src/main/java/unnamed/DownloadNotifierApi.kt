@@ -20,9 +20,3 @@ interface DownloadNotifierApi {
 
     fun cancelStoppedNotifications2()
 }
-
-/** A download notifier that also gives the notifications' title and subtitle. */
-interface DownloadNotifierSource : DownloadNotifierApi {
-    val title: String
-    val subtitle: String
-}

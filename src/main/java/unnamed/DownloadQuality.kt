@@ -1,6 +1,3 @@
 package unnamed
 
 sealed interface DownloadQuality
-
-typealias StandardQuality = DefaultDownloadQuality
-typealias HighQuality = AlternateDownloadQuality

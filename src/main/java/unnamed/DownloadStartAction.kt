@@ -6,8 +6,3 @@ import net.cj.cjhv.gs.tving.R
 object DownloadStartAction : BaseDimensions(R.string.player_action_download_start, R.drawable.content_menu_icon_download) {
     override fun toString() = "Start"
 }
-
-/** The download menu's action for a failed download: try it again. */
-object DownloadRetryAction : BaseDimensions(R.string.player_action_download_retry, R.drawable.content_menu_icon_download) {
-    override fun toString() = "Retry"
-}

@@ -8,6 +8,3 @@ data object NoWidevineConfig : DrmConfig
 
 /** The stream is DRM-protected, but no licence server was given. */
 data object NoLicenseConfig : DrmConfig
-
-/** The watermark drawn over the video: its key and the watermark text. */
-data class WatermarkInfo(val key: String, val watermark: String)

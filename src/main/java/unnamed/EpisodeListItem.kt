@@ -10,25 +10,3 @@ data class EpisodeListItem(
     /** The episode image, else the program's, else the channel's; relative paths carry the image host. */
     val movieImg: String,
 )
-
-/** An episode of the list; broadcastDateTime is the broadcast date as the server sends it (yyyyMMdd). */
-data class Episode3(
-    val episodeCode: String?,
-    val contentTitle: String?,
-    val displayTitle: String?,
-    val contentSubTitle: String?,
-    val broadcastDateTime: Int?,
-    val contentPlayTime: Int?,
-    val frequency: Int?,
-    val pipCliptype: String?,
-    /** "Y" when the episode is free. */
-    val freeYn: String?,
-)
-
-/** The program an episode belongs to. */
-data class ProgramInfo(
-    val programCode: String?,
-    val programName: String?,
-    val productionYear: Int?,
-    val category1Name: String?,
-)

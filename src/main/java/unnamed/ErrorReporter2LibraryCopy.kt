@@ -219,7 +219,7 @@
         }
     }
 
-// Moved from ErrorReporter2 (session 24): members no app code reaches (ErrorReporter2 is built only by library copies).
+// Moved from ErrorReporter2: members no app code reaches (ErrorReporter2 is built only by library copies).
 // setExtendedSelectionAction: androidx API-36 outline (AccessibilityAction.ACTION_SET_EXTENDED_SELECTION; the build's platform is API 35).
     public static AccessibilityNodeInfo.AccessibilityAction setExtendedSelectionAction() {
         return AccessibilityNodeInfo.AccessibilityAction.ACTION_SET_EXTENDED_SELECTION;

@@ -1,7 +1,8 @@
-// The analytics event store that the identify-merge and storage-migration steps read and write.
 package unnamed
 
 import android.content.SharedPreferences
+
+// The analytics event store that the identify-merge and storage-migration steps read and write.
 
 interface EventStorage {
     val sharedPreferences: SharedPreferences
@@ -14,13 +15,4 @@ interface EventStorage {
     fun finishFile(name: String)
     fun read(key: StorageKey): String?
     fun write(key: StorageKey, value: String)
-}
-
-interface EventFileStore {
-    val keyValueFile: MutableMap<String, String>
-    val primaryKey: String
-    val secondaryKey: String
-
-    fun read(name: String): Any?
-    fun readFile(name: String): Any? = read(name)
 }

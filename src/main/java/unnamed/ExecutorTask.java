@@ -76,9 +76,9 @@ public final class ExecutorTask implements ResultCallback, IWebViewClientStateLi
                     channel.getClass();
                     if (result instanceof ApiSuccess) {
                         com.google.gson.JsonObject json = (com.google.gson.JsonObject) ((ApiSuccess) result).getValue();
-                        com.google.gson.JsonObject metaJson = JsonObjectExtensionsKt.getJsonObjectOrNull(json, "metadata");
-                        LinkedHashMap metaData = new LinkedHashMap<>(JsonObjectExtensionsKt.toStringMap(metaJson != null ? metaJson : new com.google.gson.JsonObject()));
-                        long timestamp = JsonObjectExtensionsKt.getLongOrDefault(json, "ts", 0L);
+                        com.google.gson.JsonObject metaJson = GetStringOrNullKt.getJsonObjectOrNull(json, "metadata");
+                        LinkedHashMap metaData = new LinkedHashMap<>(ToStringMapKt.toStringMap(metaJson != null ? metaJson : new com.google.gson.JsonObject()));
+                        long timestamp = GetLongOrDefaultKt.getLongOrDefault(json, "ts", 0L);
                         ArrayList foundKeys = new ArrayList<>();
                         ArrayList missingKeys = new ArrayList<>();
                         // A key counts as found only when the response metadata maps it to a
@@ -123,7 +123,7 @@ public final class ExecutorTask implements ResultCallback, IWebViewClientStateLi
                     ChannelManager channelManager = requestHandler.channelManager;
                     channel.getClass();
                     if (result instanceof ApiSuccess) {
-                        Iterable items = JsonObjectExtensionsKt.getJsonObjectListOrDefault((com.google.gson.JsonObject) ((ApiSuccess) result).getValue(), "messages", kotlin.collections.CollectionsKt.emptyList());
+                        Iterable items = GetJsonObjectListOrDefaultKt.getJsonObjectListOrDefault((com.google.gson.JsonObject) ((ApiSuccess) result).getValue(), "messages", kotlin.collections.CollectionsKt.emptyList());
                         ArrayList messages = new ArrayList<>();
                         for (com.google.gson.JsonObject item : (Iterable<com.google.gson.JsonObject>) items) {
                             Message message = MessageFactory.create(requestHandler.context, channelManager, item, channel.getChannelUrl(), channel.getChannelType());
@@ -157,12 +157,12 @@ public final class ExecutorTask implements ResultCallback, IWebViewClientStateLi
                     if (succeeded) {
                         Logger.debug(StringUtils.surround(']', "uploadFile: upload file succeeded [", requestId));
                         com.google.gson.JsonObject json = (com.google.gson.JsonObject) ((ApiSuccess) result).getValue();
-                        String url = JsonObjectExtensionsKt.getStringOrDefault(json, "url", "");
+                        String url = GetStringOrDefaultKt.getStringOrDefault(json, "url", "");
                         // Missing fields fall back to "" for url, -1 for file_size and false for
                         // require_auth.
-                        int fileSize = JsonObjectExtensionsKt.getIntOrDefault(json, "file_size", -1);
-                        com.google.gson.JsonArray thumbnails = JsonObjectExtensionsKt.getJsonArrayOrNull(json, "thumbnails");
-                        boolean requireAuth = JsonObjectExtensionsKt.getBooleanOrDefault(json, "require_auth", false);
+                        int fileSize = GetIntOrDefaultKt.getIntOrDefault(json, "file_size", -1);
+                        com.google.gson.JsonArray thumbnails = GetStringOrNullKt.getJsonArrayOrNull(json, "thumbnails");
+                        boolean requireAuth = GetBooleanOrDefaultKt.getBooleanOrDefault(json, "require_auth", false);
                         UploadableFileUrlInfo info = new UploadableFileUrlInfo(url, thumbnails, requireAuth, fileSize, request.name, request.type);
                         Boolean uploadUsed = config.appInfo.features.uploadUsed;
                         // Mark the upload flag once it is unset or false.

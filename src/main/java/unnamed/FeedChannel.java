@@ -75,7 +75,7 @@ public final class FeedChannel extends BaseChannel {
         // Group channel fields are written first; channel_type is then set to FEED.
         this.groupChannel.toJson(jsonObject);
         jsonObject.addProperty("channel_type", ChannelType.FEED.getValue());
-        JsonHelpersKt.addBoolean(jsonObject, this.categoryFilterEnabled, "is_category_filter_enabled");
+        AddBooleanKt.addBoolean(jsonObject, this.categoryFilterEnabled, "is_category_filter_enabled");
         List list = this.categories;
         // Capacity is the list size when known, otherwise 10.
         ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
@@ -83,7 +83,7 @@ public final class FeedChannel extends BaseChannel {
             JsonObject categoryJson = new JsonObject();
             AddIfNotNullKt.addLong(categoryJson, category.id, "id");
             categoryJson.addProperty("name", category.name);
-            JsonHelpersKt.addBoolean(categoryJson, category.isDefault, "is_default");
+            AddBooleanKt.addBoolean(categoryJson, category.isDefault, "is_default");
             arrayList.add(categoryJson);
         }
         jsonObject.add("categories", PlayerLifecycleHelper.toJsonArray(arrayList));

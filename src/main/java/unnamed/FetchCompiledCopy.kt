@@ -1,6 +1,6 @@
 // Second copy: the compiled form of TvingDownloadManagerImpl.storeImages's lambdas (com/ralromex/player/core/data/download/TvingDownloadManagerImpl.kt holds them as source) and of ControllerHolder.saveToAlbum's coroutine (case 24), moved out of Fetch; kept out of the build.
 
-// Moved here verbatim in session 16 (cases of the when in Fetch.kt).
+// Moved here (cases of the when in Fetch.kt).
             12 -> {
                 if (label != 0) {
                     if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
@@ -41,7 +41,7 @@
                 }
             }
 
-// Case 24, moved in session 19: the compiled form of ControllerHolder.saveToAlbum's coroutine (the web page's save-to-album;
+// Case 24, moved here: the compiled form of ControllerHolder.saveToAlbum's coroutine (the web page's save-to-album;
 // ActivityHolder = ControllerHolder, SaveRequest = ShareImage (RemoteShareImage / EncodedShareImage), SaveStatus = ImageShareStatus),
 // which ControllerHolder.kt and ImageShareFiles.kt (saveImageToAlbum) hold as source.
             24 -> {

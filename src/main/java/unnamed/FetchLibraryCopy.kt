@@ -160,7 +160,7 @@ class Fetch {
             }
 }
 
-// Moved here verbatim in session 16 (cases of the when in Fetch.kt).
+// Moved here (cases of the when in Fetch.kt).
             else -> {
                 val worker = second as BackgroundWorker
                 val workerWrapper = first as WorkLaunch

@@ -18,12 +18,3 @@ open class FetchState {
 
     fun progressInfo(): ProgressRange = progress
 }
-
-/** A span of [length] from [start], kept under [key]. */
-data class Span(val key: Any?, val start: Long, val length: Long)
-
-/** A range from [rangeStart] to [rangeEnd] and the spans placed in it. */
-class ProgressRange(val rangeStart: Long, val rangeEnd: Long, val spans: List<Span>)
-
-/** A list screen's fetch snapshot: its list state and the board it shows (ProviderLambda3 kind 20 starts one empty). */
-data class FetchSnapshot(val state: FetchState, val model: MultiModel)

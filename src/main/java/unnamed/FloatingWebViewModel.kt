@@ -83,6 +83,3 @@ class FloatingWebViewModel(application: Application) : AndroidViewModel(applicat
         }
     }
 }
-
-/** A social sign-in's answer to the page call [callId]: its access token and, when given, the account id. */
-data class OAuthTokenResult(val callId: String, val accessToken: String, val profileId: String?)

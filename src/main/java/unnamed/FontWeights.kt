@@ -1,7 +1,8 @@
-// Compose font weights under the names the compiled text calls read.
 package unnamed
 
 import androidx.compose.ui.text.font.FontWeight
+
+// Compose font weights under the names the compiled text calls read.
 
 object FontWeights {
     @JvmField val BOLD = FontWeight.Bold
@@ -13,6 +14,3 @@ object FontWeights {
     @JvmField val caption = FontWeight.Normal
     @JvmField val emphasis = FontWeight.Medium
 }
-
-/** The text style tables' name for the same weights. */
-typealias TextWeights = FontWeights

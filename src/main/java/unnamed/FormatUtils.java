@@ -406,18 +406,18 @@ public abstract class FormatUtils {
 
     /** Typed reads of a Gson object for the chat commands (see JsonObjectExtensions). */
     public static String optString(com.google.gson.JsonObject json, String key, String fallback) {
-        return JsonObjectExtensionsKt.getStringOrDefault(json, key, fallback);
+        return GetStringOrDefaultKt.getStringOrDefault(json, key, fallback);
     }
 
     public static String optStringOrNull(com.google.gson.JsonObject json, String key) {
-        return JsonObjectExtensionsKt.getStringOrNull(json, key);
+        return GetStringOrNullKt.getStringOrNull(json, key);
     }
 
     public static Long optNumber(com.google.gson.JsonObject json, String key) {
-        return JsonObjectExtensionsKt.getLongOrNull(json, key);
+        return GetStringOrNullKt.getLongOrNull(json, key);
     }
 
     public static long optLong(com.google.gson.JsonObject json, String key, long fallback) {
-        return JsonObjectExtensionsKt.getLongOrDefault(json, key, fallback);
+        return GetLongOrDefaultKt.getLongOrDefault(json, key, fallback);
     }
 }

@@ -1,4 +1,4 @@
-// Library copy: R8 outlines merged into FormatUtils whose only users are library code (no app caller), moved here (session 24); kept out of the build.
+// Library copy: R8 outlines merged into FormatUtils whose only users are library code (no app caller), moved here; kept out of the build.
 // hashCombineObject/appendObjectPair: Compose ui-text TextStyle hashCode/toString outlines (TextStyle2 is itself a library copy);
 // getLocalNameOrdinal: AndroidSVG parser attribute lookup; bindAndGetLong: Compose lazy layout item placement outline.
     /**

@@ -6,18 +6,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-/** The genre screen, as the origin of its navigation requests. */
-object GenreScreen
-
-/** The genre screen's list: the selected [filter], its [items], and whether the filter sheet is open. */
-data class GenreUiState(
-    val filter: Any? = null,
-    val items: List<Any> = emptyList(),
-    val isLoading: Boolean = false,
-    val error: Throwable? = null,
-    val isSheetVisible: Boolean = false,
-)
-
 /**
  * The genre screen's view model: its list ([uiState]), its one-off effects ([effects]) and the navigation it asks
  * of the menu's router ([navigator]). The items of the selected filter come from [fetchItems].

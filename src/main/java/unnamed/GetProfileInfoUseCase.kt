@@ -4,9 +4,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** The profile the given token selects, from the profile API (ScaleupWebActivity refreshes the stored profile with it). */
-typealias ProfileInfo = ProfileInfoResponse
-
 /** Fetches the profile info over the profile API through its call runner; a response without data fails. */
 class GetProfileInfoUseCase(@JvmField val source: ProfileDataSource) {
     suspend fun invoke(profileToken: String): ProfileInfo {

@@ -7,13 +7,3 @@ import androidx.lifecycle.ViewModelProvider
 object HiltViewModelFactoryHelper {
     @JvmStatic fun createFactory(activity: ComponentActivity, delegate: ViewModelProvider.Factory) = ViewModelFactoryHelper.getActivityFactory(activity, delegate)
 }
-
-object ViewModelFactoryUtils {
-    @JvmStatic fun activityFactory(activity: ComponentActivity, delegate: ViewModelProvider.Factory) = ViewModelFactoryHelper.getActivityFactory(activity, delegate)
-}
-
-/** An activity's own default view model factory and creation extras. */
-object ViewModelDefaults {
-    @JvmStatic fun defaultFactory(activity: ComponentActivity): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
-    @JvmStatic fun defaultExtras(activity: ComponentActivity) = activity.defaultViewModelCreationExtras
-}

@@ -78,7 +78,7 @@ public abstract class HistoryWatchScreenKt {
 
          ShareLauncher distributor = (ShareLauncher) remembered;
          androidx.compose.runtime.State uiState = androidx.compose.runtime.SnapshotStateKt.collectAsState((kotlinx.coroutines.flow.StateFlow) resolvedViewModel.uiState, null, composer, 0, 1);
-         boolean isTablet = DeviceTypeKt.deviceTypeOf(context) instanceof TabletDeviceType;
+         boolean isTablet = DeviceTypeOfKt.deviceTypeOf(context) instanceof TabletDeviceType;
          androidx.lifecycle.Lifecycle lifecycle = ((androidx.lifecycle.LifecycleOwner) composer.consume(LifecycleLocals.owner)).getLifecycle();
 
          // The selected item starts null and the three dialog flags start false. All four survive

@@ -7,9 +7,6 @@ import coil.request.ImageRequest
 import coil.size.Scale
 import coil.size.SizeResolver
 
-/** The same request builder under the other name the compiled layouts use. */
-typealias ImageRequestSpec = ImageRequestBuilder
-
 /**
  * Coil's [ImageRequest.Builder] as the compiled layouts fill it: field by field, then [build].
  * Unset fields keep coil's defaults.

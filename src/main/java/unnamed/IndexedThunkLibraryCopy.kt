@@ -274,7 +274,7 @@ import java.net.URI
                 )
             }
 
-// Moved here verbatim in session 16 (cases of the when in IndexedThunk.kt).
+// Moved here (cases of the when in IndexedThunk.kt).
             20 -> {
                 val sh = target as SessionGate
                 // The result of the check is discarded and Unit is returned.

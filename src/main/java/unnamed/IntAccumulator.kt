@@ -12,6 +12,3 @@ class IntAccumulator(initialCapacity: Int) {
 
     fun build(): IntArray = values.copyOf(size)
 }
-
-/** The ints an [IntAccumulator] collected, as a snapshot. */
-class IntResult(@JvmField val values: IntArray)

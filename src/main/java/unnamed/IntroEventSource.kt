@@ -6,6 +6,3 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class IntroEventSource {
     val events = MutableSharedFlow<Any>()
 }
-
-/** Asks the intro screen to load its content again. */
-data object RefreshRequested

@@ -8,22 +8,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 
-/** Whether an action row's item is the selected one, read live (ItemActionHandler's uiState). */
-typealias ItemUiState = androidx.compose.runtime.State<Boolean>
-
-/** The modifier of an action row's label (ItemActionHandler's modifier). */
-typealias ItemModifier = Modifier
-
-/** What an action row selects when it is clicked (ItemActionHandler's layoutSpec). */
-fun interface TrackSelection {
-    fun select()
-}
-
-/** Something a click can mark active (TrackState is one). */
-interface ActiveSwitch {
-    fun setActive(active: Boolean)
-}
-
 /** The action row that ItemActionHandler restarts (ChannelUtils.itemActionRow). */
 object ItemActionRows {
     /**

@@ -14,9 +14,3 @@ object JsonHelpers {
         if (value != null) obj.addProperty(key, value)
     }
 }
-
-fun JsonObject.addString(key: String, value: String?) = addProperty(key, value)
-
-fun JsonObject.addElement(key: String, value: com.google.gson.JsonElement?) = add(key, value)
-
-fun JsonObject.addBoolean(value: Boolean, key: String) = addProperty(key, value)

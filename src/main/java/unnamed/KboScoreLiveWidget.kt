@@ -25,12 +25,8 @@ import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.glance.text.FontWeight
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
-import androidx.work.ExistingPeriodicWorkPolicy
-import androidx.work.PeriodicWorkRequestBuilder
-import androidx.work.WorkManager
 import com.ralromex.kbowidget.score.callback.KboScoreLiveWidgetRefreshCallback
 import com.ralromex.kbowidget.score.worker.KboScoreLiveWidgetWorker
-import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
 import net.cj.cjhv.gs.tving.R
 
@@ -93,14 +89,5 @@ class KboScoreLiveWidget : GlanceAppWidget() {
                 KboWidgetEmpty -> Text(text = "")
             }
         }
-    }
-}
-
-/** Keeps the widget's periodic refresh job; the receiver cancels it by the same name. */
-object KboWidgetRefreshScheduler {
-    fun scheduleRefresh(context: Context) {
-        val request = PeriodicWorkRequestBuilder<KboScoreLiveWidgetWorker>(15, TimeUnit.MINUTES).build()
-        WorkManager.getInstance(context)
-            .enqueueUniquePeriodicWork("kbo_score_live_widget_periodic_refresh", ExistingPeriodicWorkPolicy.KEEP, request)
     }
 }

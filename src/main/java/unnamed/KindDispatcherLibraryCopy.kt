@@ -285,7 +285,7 @@ object KindDispatcherLibraryCopy {
 
 }
 
-// Moved here verbatim in session 16 (the chat SDK's operation-result routing; with it KindDispatcher left ResultListener).
+// Moved here (the chat SDK's operation-result routing; with it KindDispatcher left ResultListener).
     /**
      * Kinds 7 and 8 and the default kind each route success and failure to different
      * DispatchLambda codes. On success, kind 8 resets its state with TaskFunction.RESET instead.
@@ -370,7 +370,7 @@ object KindDispatcherLibraryCopy {
     }
 
 
-// Moved here verbatim in session 16: selectTrack (foundation-layout's Arrangement.spacedBy(space, alignment) lambdas, vertical and horizontal; with it KindDispatcher left AlignmentCalculator; its Java callers mean Arrangement.spacedBy), canHandleDrag (material's BottomSheetDragHandleView; ViewAction) and provide (Gson's unsafe allocator; InstanceConstructor).
+// Moved here: selectTrack (foundation-layout's Arrangement.spacedBy(space, alignment) lambdas, vertical and horizontal; with it KindDispatcher left AlignmentCalculator; its Java callers mean Arrangement.spacedBy), canHandleDrag (material's BottomSheetDragHandleView; ViewAction) and provide (Gson's unsafe allocator; InstanceConstructor).
     override fun selectTrack(
         rendererIndex: Int,
         selectionOverrides: LayoutDir,

@@ -465,7 +465,7 @@ package unnamed
                 Unit
             }
 
-// Moved here verbatim in session 16 (cases of the when in LambdaDispatcher.kt).
+// Moved here (cases of the when in LambdaDispatcher.kt).
             19 -> {
                 val owner = first as androidx.lifecycle.LifecycleOwner
                 val handler = third as LifecycleEventHandler

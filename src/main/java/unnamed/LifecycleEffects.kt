@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.rememberUpdatedState
@@ -49,28 +48,5 @@ object LifecycleEffects {
             owner.lifecycle.addObserver(observer)
             onDispose { owner.lifecycle.removeObserver(observer) }
         }
-    }
-}
-
-/** CompositionLocalProvider in the compiled composables' call form: [content] (a composable lambda of (Composer, Int)) sees [values]. */
-object LocalProviders {
-    @JvmStatic
-    fun provide(values: Array<androidx.compose.runtime.ProvidedValue<*>>, content: Function2<*, *, *>, composer: Composer, changed: Int) {
-        val provided: @Composable () -> Unit = {
-            androidx.compose.runtime.CompositionLocalProvider(*values) {
-                (content as (Composer, Int) -> Any?).invoke(androidx.compose.runtime.currentComposer, 0)
-            }
-        }
-        composableLambdaInstance(-1438154263, true, provided).invoke(composer, changed)
-    }
-}
-
-/** Flow collection as Compose state (collectAsState) in the compiled composables' call form. */
-object FlowStates {
-    /** The latest value of [flow], [initial] until it emits. */
-    @JvmStatic
-    fun collectAsState(flow: kotlinx.coroutines.flow.Flow<Any?>, initial: Any?, composer: Composer): androidx.compose.runtime.State<Any?> {
-        val state = @Composable { flow.collectAsState(initial) }
-        return (state as (Composer, Int) -> androidx.compose.runtime.State<Any?>)(composer, 1)
     }
 }

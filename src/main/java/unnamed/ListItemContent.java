@@ -69,7 +69,7 @@ public final class ListItemContent implements ComposeFunction4 {
                 if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     BaseDimensions dimensions = (BaseDimensions) items.get(itemIndex);
                     composer.startReplaceGroup(-731529924);
-                    J3Views.drawCard(dimensions, content, composer, 8);
+                    SharedComposables.drawCard(dimensions, content, composer, 8);
                     composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
@@ -167,7 +167,7 @@ public final class ListItemContent implements ComposeFunction4 {
                     }
                     // The index change bits (dirty & 112) are passed on in the callee's second
                     // slot, and 384 marks the third argument as known stable.
-                    J3Views.drawBandContent(multiBand, itemIndex, (Function1) onItemClick, composer, (dirty & 112) | 384);
+                    SharedComposables.drawBandContent(multiBand, itemIndex, (Function1) onItemClick, composer, (dirty & 112) | 384);
                     composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
@@ -193,7 +193,7 @@ public final class ListItemContent implements ComposeFunction4 {
                     // ((dirty & 126) >> 3) & 14 moves the index bits down into the callee's first
                     // parameter slot. For example, dirty 32 becomes 4, meaning changed, and 16
                     // becomes 2.
-                    J3Views.drawRecentQuery(itemIndex, recentQuery, content, null, composer, ((dirty & 126) >> 3) & 14);
+                    SharedComposables.drawRecentQuery(itemIndex, recentQuery, content, null, composer, ((dirty & 126) >> 3) & 14);
                     composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
@@ -216,7 +216,7 @@ public final class ListItemContent implements ComposeFunction4 {
                 if (composer.shouldExecute((dirty & 147) == 146 ? false : true, dirty & 1)) {
                     SearchKeywordItem searchRankingItem = (SearchKeywordItem) items.get(itemIndex);
                     composer.startReplaceGroup(474031685);
-                    J3Views.drawSearchRankingItem(itemIndex, searchRankingItem, content, composer, ((dirty & 126) >> 3) & 14);
+                    SharedComposables.drawSearchRankingItem(itemIndex, searchRankingItem, content, composer, ((dirty & 126) >> 3) & 14);
                     composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();

@@ -16,13 +16,3 @@ data class LiveChannelDetail(
     val scheduleKey: String,
     val layout: LiveChannelLayout,
 )
-
-/** The sections shown under a live channel's header. */
-data class LiveChannelLayout(val items: List<Any?>)
-
-/** The program on air: its title (null shows the channel name) and its start and end times in epoch millis. */
-data class LiveProgram(
-    val title: String?,
-    val startTime: Long?,
-    val endTime: Long?,
-)

@@ -1,11 +1,8 @@
-// The live tab's repository (CoreComponent.liveRepository) and the board loaders' calls into it.
 package unnamed
 
 import com.ralromex.core.data.remote.source.live.NewLiveApiService
-import com.ralromex.core.domain.home.model.LabelVo
-import java.time.Instant
-import kotlinx.collections.immutable.ImmutableList
-import kotlinx.collections.immutable.persistentListOf
+
+// The live tab's repository (CoreComponent.liveRepository) and the board loaders' calls into it.
 
 /**
  * The live screens' data over the live API service. CoreComponent builds it twice over: an inner
@@ -55,55 +52,6 @@ class LiveRepository private constructor(val tag: Int, val first: Any?, val seco
     }
 }
 
-/** The live detail as the screen keeps it: missing values become empty, the times also become their texts. */
-fun NewLiveDetailMetaResponse.toLiveDetailMeta(): NewLiveDetailMeta {
-    val start = broadcastStartTime ?: 0L
-    val end = broadcastEndTime ?: 0L
-    return NewLiveDetailMeta(
-        code = code.orEmpty(),
-        contentCode = contentCode.orEmpty(),
-        programCode = programCode.orEmpty(),
-        title = title.orEmpty(),
-        channelName = channelName.orEmpty(),
-        type = type.orEmpty(),
-        bandList = bandList.orEmpty(),
-        imageUrl = imageUrl.orEmpty(),
-        logoImageUrl = logoImageUrl.orEmpty(),
-        stillShotUrl = stillShotUrl.orEmpty(),
-        liveRating = liveRating ?: 0.0,
-        viewerCount = viewerCount ?: 0,
-        isBookmarked = isBookmarked ?: false,
-        isTvingTV = isTvingTV ?: false,
-        broadcastStartTime = start,
-        broadcastEndTime = end,
-        broadcastStartText = hourMinuteText(start),
-        broadcastEndText = hourMinuteText(end),
-        broadcastTimeRangeText = TimeRangeText.format(start, end),
-        tabs = tabs.orEmpty().map { tab ->
-            NewLiveMetaTab(
-                LiveMetaTabType.entries.firstOrNull { it.name.equals(tab.type, ignoreCase = true) } ?: LiveMetaTabType.ALL,
-                tab.title.orEmpty(),
-                tab.apiUrl.orEmpty(),
-                tab,
-            )
-        },
-        isTalkEnabled = isTalkEnabled ?: false,
-        isTalkAutoOpen = isTalkAutoOpen ?: false,
-        label = label ?: LabelVo(),
-        polling = polling,
-        backgroundColor = color?.background,
-        commerce = commerce?.let { LiveCommerce(it.phoneConsult, it.phoneOrder, it.linkUrl) },
-        authGate = authGate?.toAuthGate(),
-    )
-}
-
-/** The hour and minute of [epochMillis] in Seoul time ("HH:mm"); a time that cannot be converted gives an empty text. */
-private fun hourMinuteText(epochMillis: Long): String = try {
-    Instant.ofEpochMilli(epochMillis).atZone(TimeUtils.SEOUL_ZONE).format(TimeUtils.HOUR_MINUTE_FORMATTER)
-} catch (e: Exception) {
-    ""
-}
-
 /** The board loaders' API (the DI's LayoutListenerHolder over the live repository and the band repository): the live calls go to the first. */
 private val LayoutListenerHolder.liveRepository: LiveRepository get() = first as LiveRepository
 
@@ -118,9 +66,3 @@ suspend fun LayoutListenerHolder.fetchLiveCategoryBands(url: String): TvingBandL
 
 suspend fun LayoutListenerHolder.fetchRecommendationBands(url: String, programCode: String): TvingBandListResponse =
     liveRepository.fetchRecommendationBands(url, programCode)
-
-/** The channel's program list of the live player screen, empty until its programs load. */
-object ProgramListState {
-    @JvmField
-    val INITIAL: ImmutableList<Any?> = persistentListOf()
-}

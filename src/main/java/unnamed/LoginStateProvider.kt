@@ -19,12 +19,3 @@ class LoginStateProvider(val loginInfo: LoginInfoReader, val preferences: Prefer
     override fun isAccountSharing(): Boolean =
         preferences.getBoolean("KEY_ACCOUNT_SHARING_STATUS", false) && preferences.getString("KEY_ACCOUNT_SHARING_URL", "").isNotEmpty()
 }
-
-/** The account-sharing state the live menu and TV login view models read: SharingRepository, or LoginStateProvider over the same preferences. */
-interface AccountSharingState {
-    fun dataFlow(): kotlinx.coroutines.flow.Flow<Any?>
-    fun isAccountSharing(): Boolean
-}
-
-/** Reads the stored login info from the app settings and preferences. */
-class LoginInfoReader(val settings: AppSettings, val preferences: PreferenceStore)

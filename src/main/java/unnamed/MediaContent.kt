@@ -4,11 +4,3 @@ package unnamed
 interface MediaContent {
     val chapterData: ChapterData? get() = null
 }
-
-/** The chapter marks of an episode, in the player's time unit; a missing mark is null. */
-data class ChapterData(
-    val introEnd: Long?,
-    val openingStart: Long?,
-    val openingEnd: Long?,
-    val endingStart: Long?,
-)

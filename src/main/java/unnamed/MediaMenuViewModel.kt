@@ -4,24 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** Reads the stored search words (the DI's SearchHistoryReader over the app's SearchHistoryStore). */
-class SearchHistoryReader(val store: SearchHistoryStore, val kind: Int)
-
-/** The search screen's history source. */
-class SearchHistoryRepository(val source: SearchHistoryReader)
-
-/** The media menu's page filter (DI case 26). */
-class PageFilter
-
-/** A sort option of the media menu's pages, by its code (DI case 26 passes 14). */
-class SortOption(@JvmField val code: Int)
-
-/** The app's feature flags (the DI's singleton). */
-class FeatureFlags
-
-/** The app's theme manager (the DI's singleton). */
-class ThemeManager
-
 /**
  * The search screen's view model as DI case 26 builds it: the words searched before, in
  * [history]; a removed word reaches the screen through [refreshHistory]. The history comes from

@@ -106,32 +106,5 @@ class MenuBoardViewModel(private val bandRepository: BandRepository) : ViewModel
     }
 }
 
-/** A screen event of the menu board. */
-sealed interface MenuBoardEvent
-
-/** The board's ad player was reset. */
-object AdReset : MenuBoardEvent
-
-/** The board's tab was selected again while shown. */
-object ScreenReselected : MenuBoardEvent
-
-/** The board's tab was selected (the top menu navigator placed its fragment). */
-object TabSelectedEvent : MenuBoardEvent
-
-object ScreenStarted : MenuBoardEvent
-
-object ScreenResumed : MenuBoardEvent
-
-object ScreenPaused : MenuBoardEvent
-
-/** The out-stream ad's player started (true) or stopped (false) playing. */
-data class PlayingChangedIntent(val playing: Boolean) : MenuBoardEvent
-
-/** The out-stream ad's playback state (the marker of the ad now playing) changed. */
-data class AdPlaybackStateChangedIntent(val marker: BaseMarker2) : MenuBoardEvent
-
-/** A menu board: its bands ([items]), whether a next page is there ([hasNext]) and whether a page is loading. */
-data class MenuBoardState(val items: List<UiItem>, val hasNext: Boolean, val isLoading: Boolean)
-
 /** How many bands a board page asks for. */
 private const val PAGE_SIZE = 40

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -70,61 +69,5 @@ class MenuViewModel(
         @JvmStatic
         fun openUrl(viewModel: MenuViewModel, url: String, continuation: Continuation<*>): Any? =
             CompiledCalls.run(continuation) { viewModel.openUrl(url) }
-    }
-}
-
-/** The menu screen's state. */
-data class MenuUiState(
-    val board: MultiModel? = null,
-    val filter: String? = null,
-    val selectedItem: Any? = null,
-    val loading: Boolean = false,
-)
-
-/** A link of the menu: its shown text and where it goes. */
-data class MenuLink(val text: String, val url: String)
-
-/** The text a link is logged under. */
-object LinkText {
-    @JvmStatic
-    fun titleOf(link: MenuLink): String = link.text
-}
-
-/** Menu screen events (AdRequestCoroutine 19). */
-data object MenuRefresh : MenuEvent
-data object MenuLoad : MenuEvent
-data class MenuFilterChanged(val filter: String?) : MenuEvent
-data class MenuItemClick(val item: Any?) : MenuEvent
-data class MenuOpen(val id: String) : MenuEvent
-data class ContentOpen(val id: String) : MenuEvent
-data class UrlOpen(val url: String) : MenuEvent
-data class LinkClick(val link: MenuLink) : MenuEvent
-data object MoreClick : MenuEvent
-
-/** Menu screen effects. */
-data class OpenLinkEffect(val link: MenuLink)
-class ShowMoreEffect
-data class OpenMenuEffect(val id: String)
-data class OpenContentEffect(val id: String)
-data class OpenUrlEffect(val url: String)
-
-/** A log's data: the title and link clicked. */
-data class LogData(val title: String? = null, val link: MenuLink? = null)
-
-/** A click on [screen], with what was clicked. */
-data class ClickLog(val screen: LogScreen, val data: LogData)
-
-/** A screen log of [screen]; [action] is the logged action's code. */
-data class ScreenLog(val screen: LogScreen, val action: Int)
-
-/** Hands one menu event to the view model in its scope (ReceiverEventAdapter kind 15). */
-class MenuEventBlock(
-    private val event: MenuEvent,
-    private val viewModel: MenuViewModel,
-    completion: Continuation<*>?,
-    private val kind: Int,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.onEvent(event)
     }
 }

@@ -2,8 +2,6 @@ package unnamed
 
 import android.util.SparseArray
 
-typealias EmojiGlyph = androidx.emoji2.text.TypefaceEmojiRasterizer
-
 /** One node of the emoji code-point trie: its children by code point, and the glyph whose sequence ends here. */
 class MetadataNode(defaultChildrenSize: Int = 1) {
     val children: SparseArray<MetadataNode> = SparseArray(defaultChildrenSize)

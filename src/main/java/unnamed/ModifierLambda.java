@@ -25,7 +25,7 @@ public final class ModifierLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // OR-ing 1 into changed always sets bit 0 before it passes through c47.S, whatever the
         // captured value was.
-        J4MemberViews.divider(this.floatValue, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.longValue, (Composer) obj, this.modifier);
+        CommonViews.divider(this.floatValue, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.longValue, (Composer) obj, this.modifier);
         return Unit.INSTANCE;
     }
 }

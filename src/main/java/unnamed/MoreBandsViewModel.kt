@@ -4,18 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** What the more-bands screen asks of its view model. */
-interface MoreBandsAction
-
-/** The screen has started: its first page of bands is wanted. */
-object MoreBandsIntent : MoreBandsAction
-
-/** The list reached its end: the next page of bands is wanted. */
-object LoadMoreBands : MoreBandsAction
-
-/** A click or sheet event of the more-bands screen. */
-interface MoreBandsEvent
-
 /**
  * The more-bands screen's view model: the bands behind the screen's band address ([url], its "url" argument). Each
  * load request ([loadRequests]) is turned into a band request over [url] and [bandState] (ResultFlowCollector, case

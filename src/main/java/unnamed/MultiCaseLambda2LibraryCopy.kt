@@ -221,14 +221,14 @@ package unnamed
                 return Unit
             }
 
-// Moved here verbatim in session 16 (cases of the when in MultiCaseLambda2.kt).
+// Moved here (cases of the when in MultiCaseLambda2.kt).
             2 -> return (p1 as ReflectionNode).value
             3 -> return (p1 as ReflectionNode).resolve()
             4 -> return (p1 as ReflectionNode).resolve()
             5 -> return (p1 as ReflectionNode).resolve()
             6 -> return (p1 as ReflectionNode).resolve()
 
-// Moved here verbatim in session 26 (cases 25-28 and else of the when in MultiCaseLambda2.kt): library
+// Moved here (cases 25-28 and else of the when in MultiCaseLambda2.kt): library
 // lambdas (a config-key toString, a weak-reference cleared test, two Parcelable creators, a value
 // converter) that no app code reaches: nothing refers to CASE_25..CASE_29.
             25 -> {

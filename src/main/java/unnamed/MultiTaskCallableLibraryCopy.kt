@@ -252,7 +252,7 @@ package unnamed
             Unit
         }
 
-// Moved here verbatim in session 16 (cases of the when in MultiTaskCallable.kt).
+// Moved here (cases of the when in MultiTaskCallable.kt).
         else -> {
             val result = first as WorkerResultState
             val worker = second as WorkerRunner

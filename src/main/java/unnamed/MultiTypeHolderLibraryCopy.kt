@@ -302,7 +302,7 @@ class MultiTypeHolderLibraryCopy {
 
 }
 
-// Moved here in session 18: the View and WindowInsetsController constructors (kind 16) are core's
+// Moved here: the View and WindowInsetsController constructors (kind 16) are core's
 // SoftwareKeyboardControllerCompat (its Impl30 on API 30+, Impl20 below), served by androidx.core:core.
 // constructors of MultiTypeHolder
     constructor(view: View) {

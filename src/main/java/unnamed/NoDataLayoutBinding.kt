@@ -6,14 +6,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 
-/** What the no-data layout shows: a title, a message with an optional icon above it, and a move button's text. */
-data class NoDataItem(
-    val title: String?,
-    val message: String?,
-    val buttonText: String?,
-    val iconResId: Int?,
-)
-
 /** View binding of the history screens' no-data layout (R.id.noDataLayout). */
 class NoDataLayoutBinding(
     private val rootView: LinearLayout,

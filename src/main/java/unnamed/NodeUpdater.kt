@@ -1,8 +1,9 @@
-// Compose's Updater.set on a node being composed: the value is applied when inserting or when it changed.
 package unnamed
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+
+// Compose's Updater.set on a node being composed: the value is applied when inserting or when it changed.
 
 @Suppress("UNCHECKED_CAST")
 object NodeUpdater {
@@ -39,5 +40,3 @@ object NodeUpdater {
     @JvmStatic fun updateDefaults(composer: Composer) = updateKeyHash(composer)
     @JvmStatic fun setCompositeKeyHash(composer: Composer, hash: Int) = set(composer, hash, NodeSetters.setCompositeKeyHash)
 }
-
-typealias Nodes = NodeUpdater

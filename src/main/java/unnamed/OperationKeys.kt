@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.ui.semantics.SemanticsPropertyKey
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.SemanticsProperties
 
 /** Semantics keys that OperationDispatcher writes besides the standard setters. */
@@ -14,8 +13,3 @@ object OperationKeys {
     @JvmField
     val scale: SemanticsPropertyKey<Float> = SemanticsPropertyKey("Scale")
 }
-
-/** The scale of this node, kept under [OperationKeys.scale]. */
-var SemanticsPropertyReceiver.scale: Float
-    get() = throw UnsupportedOperationException("You cannot retrieve a semantics property directly")
-    set(value) = set(OperationKeys.scale, value)

@@ -1,10 +1,11 @@
-// Compose's padding modifiers with dp as plain floats; R8's default masks (bit set: 0 dp) kept.
 package unnamed
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+
+// Compose's padding modifiers with dp as plain floats; R8's default masks (bit set: 0 dp) kept.
 
 object Paddings {
     @JvmStatic fun m(v: Float, mask: Int, bit: Int): Dp = if (mask and bit != 0) 0.dp else v.dp
@@ -44,9 +45,3 @@ object Paddings {
     @JvmStatic fun symmetricValues(mask: Int, horizontal: Float, vertical: Float = 0f): PaddingValues = PaddingValues(m(horizontal, mask, 1), m(vertical, mask, 2))
 
 }
-
-typealias PaddingModifiers = Paddings
-
-/** Padding values of each side in dp (start, top, end, bottom). */
-fun InsetValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
-typealias InsetValues = PaddingValues

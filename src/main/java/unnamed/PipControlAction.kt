@@ -2,15 +2,3 @@ package unnamed
 
 /** A media control sent by a button of the picture-in-picture window (PlayAction is the play one). */
 interface PipControlAction
-
-object PauseAction : PipControlAction, ControllerAction {
-    @JvmStatic val instance get() = PauseAction
-}
-
-object RewindAction : PipControlAction, ControllerAction
-
-object ForwardAction : PipControlAction, ControllerAction
-
-object NextAction : PipControlAction
-
-object PrevAction : PipControlAction

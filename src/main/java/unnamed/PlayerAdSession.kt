@@ -35,7 +35,3 @@ class PlayerAdSession(val adManager: PlayerConfig2, val convivaCollector: Conviv
 }
 
 val TvingExoPlayer.adSession: PlayerAdSession get() = PlayerAdSession.of(this)
-val TvingExoPlayer.adManager: PlayerConfig2 get() = adSession.adManager
-val TvingExoPlayer.convivaCollector: ConvivaCollectorImpl get() = adSession.convivaCollector
-val TvingExoPlayer.adTracker: AdTracker get() = adSession.adTracker
-fun TvingExoPlayer.isConvivaEnabled() = adSession.isConvivaEnabled()

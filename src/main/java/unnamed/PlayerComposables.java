@@ -53,7 +53,7 @@ public abstract class PlayerComposables {
       // 19 masks the force bit plus the text and modifier slots. A value of 18 means both are
       // unchanged, so drawing is skipped.
       if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-         J3Views.label(dirty & 126, 0L, composer, modifier, text);
+         SharedComposables.label(dirty & 126, 0L, composer, modifier, text);
       } else {
          composer.skipToGroupEnd();
       }
@@ -184,7 +184,7 @@ public abstract class PlayerComposables {
             composer.startReplaceGroup(-1683719716);
             // Bits 6 to 8 of dirty hold onClick's change state, which is shifted down to the slot
             // LeadingIcon expects.
-            J3Views.leadingIcon(dirty >> 6 & 14 | 48, composer, Paddings.padding(base, 0.0F, 0.0F, 12.0F, 0.0F, 11), clickAction);
+            SharedComposables.leadingIcon(dirty >> 6 & 14 | 48, composer, Paddings.padding(base, 0.0F, 0.0F, 12.0F, 0.0F, 11), clickAction);
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(-1683557369);
@@ -225,7 +225,7 @@ public abstract class PlayerComposables {
          // Closes the row node, then a 14 dp spacer follows it in the column.
          composer.endNode();
          SpacerKt.spacer(composer, SizeModifiers.height(base, 14.0F));
-         J3Views.rowFooter(0, composer);
+         SharedComposables.rowFooter(0, composer);
          composer.endNode();
       } else {
          composer.skipToGroupEnd();

@@ -4,8 +4,3 @@ package unnamed
 object PlayerEventRecord : PlayerEvent {
     val PlayingStarted: PlayerEventRecord get() = this
 }
-
-/** The live player entered full screen, logged to Braze as "enter_ch_player". */
-object PlayerEventRecordAlt : PlayerEvent {
-    val PlayingStartedFullScreen: PlayerEventRecordAlt get() = this
-}

@@ -43,11 +43,11 @@ object PlayerLifecycleHelper {
 
     @JvmStatic
     fun renderEmpty(changed: Int, composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier?, onAction: Function1<*, *>) =
-        J4MemberViews.categoryEmpty(changed, composer, modifier, onAction)
+        CommonViews.categoryEmpty(changed, composer, modifier, onAction)
 
     @JvmStatic
     fun renderItems(info: CategoryInfo, contents: kotlinx.collections.immutable.ImmutableList<Any?>, onItemClick: Function1<*, *>, onAction: Function1<*, *>, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) =
-        J4MemberViews.categoryItems(info, contents, onItemClick, onAction, modifier, composer, changed)
+        CommonViews.categoryItems(info, contents, onItemClick, onAction, modifier, composer, changed)
 
     fun findFragmentOfType(
         fragmentManager: FragmentManager

@@ -683,7 +683,7 @@ package unnamed
         else -> "valid token"
     }
 
-// PlayerLifecycleHelper.createModifierNode (session 25), moved here verbatim: Compose foundation's
+// PlayerLifecycleHelper.createModifierNode, moved here verbatim: Compose foundation's
 // lazy-layout beyond-bounds modifier (state, beyond-bounds info, reverse layout, orientation).
     fun createModifierNode(
         target: ModifierTarget,

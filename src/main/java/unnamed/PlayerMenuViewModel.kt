@@ -7,43 +7,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** How a content list is shown: browsing it, or editing it (items are selected to act on). */
-interface ListMode
-object NormalMode : ListMode
-object EditMode : ListMode
-
-/** Where the player's content menu was opened: an episode's page ([EpisodeSource]) or the player ([DefaultSource]). */
-interface PlayerMenuSource {
-    data class EpisodeSource(val id: String) : PlayerMenuSource
-    object DefaultSource : PlayerMenuSource
-}
-
-/** A content entry of the menu: its media, content type and access type codes. */
-data class MenuContentItem(val mediaCode: String, val contentType: String?, val accessType: String?)
-
-/** An episode entry of the menu. */
-data class MenuEpisodeItem(val episodeId: String, val programId: String)
-
-/** The actions one content's menu offers. */
-data class MenuInfo(val mediaCode: String, val actions: List<Any> = emptyList())
-
-/** The menus of the contents shown, by media code. */
-class MenuInfoStore {
-    private val menus = LinkedHashMap<String, MenuInfo>()
-
-    fun put(menu: MenuInfo) {
-        menus[menu.mediaCode] = menu
-    }
-
-    /** The menu of [mediaCode]; a content whose menu was never loaded gets one with no actions. */
-    fun find(mediaCode: String): MenuInfo = menus[mediaCode] ?: MenuInfo(mediaCode)
-}
-
-/** An on/off setting that the menu reads. */
-fun interface MenuSetting {
-    fun isEnabled(): Boolean
-}
-
 /**
  * The player's content menu: the list of contents and episodes opened from [source], in browse ([NormalMode]) or
  * edit ([EditMode]) mode with the selected items, the running load, detail and prefetch jobs, and the effects for

@@ -16,11 +16,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.stateIn
 
 /** The player screen's layout (PlayerScreenContent kind 1), in the compiled form its caller uses. */
 object PlayerScreenLayout {
@@ -79,16 +74,4 @@ object PlayerScreenLayout {
         }
         (content as (Composer, Int) -> Unit)(composer, changed or 1)
     }
-}
-
-/** The sports screen's external data: its title and its download info. */
-class SportsExternalDataManager {
-    val externalTitle = MutableStateFlow("")
-    val downloadInfoMap = MutableStateFlow<String?>(null)
-}
-
-/** Whether the paused ad is on show: true while [pausedAd] holds one. */
-class PausedAdController(pausedAd: StateFlow<PausedAd?>, scope: kotlinx.coroutines.CoroutineScope) {
-    val pausedAdJob: StateFlow<Boolean> =
-        pausedAd.map { it != null }.stateIn(scope, SharingStarted.Eagerly, pausedAd.value != null)
 }

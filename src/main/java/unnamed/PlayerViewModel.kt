@@ -80,12 +80,3 @@ class PlayerViewModel @Inject constructor(
         if (subtitleId != currentLanguage) dispatch(SubtitleSelectionChanged(subtitleId, currentLanguage))
     }
 }
-
-/** The subtitle picked on the cast screen ([subtitleId]) and the language selected before it. */
-data class SubtitleSelectionChanged(val subtitleId: String, val previousLanguage: String)
-
-/** The player's back key or button, asked of the player screen. */
-class BackEvent : PlayerEvent
-
-/** Opens Tving Talk for the content on screen; [authGate] is that content's gate, if known. */
-data class OpenTvingTalkPlayerEvent(val authGate: AuthGate?) : PlayerEvent

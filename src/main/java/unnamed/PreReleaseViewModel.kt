@@ -1,13 +1,8 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlin.coroutines.Continuation
-
-/** A content was picked on a pre-release page; its code is [contentCode]. */
-data class ContentSelectedEvent(val contentCode: String) : PreReleaseEvent
 
 /**
  * The pre-release detail page's view model: the pre-release clips of the selected content, loaded
@@ -26,17 +21,5 @@ class PreReleaseViewModel(private val clipLoader: AppDataManager) : ViewModel() 
 
     private companion object {
         const val PAGE_SIZE = 20
-    }
-}
-
-/** Loads the selected content's clips into the view model (kind 1: ContentSelectedEvent on the detail page). */
-class PreReleaseLoadBlock(
-    private val viewModel: PreReleaseViewModel,
-    private val contentCode: String,
-    completion: Continuation<*>?,
-    private val kind: Int,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.loadClips(contentCode)
     }
 }

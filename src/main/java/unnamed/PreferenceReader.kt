@@ -5,6 +5,3 @@ package unnamed
  * (1: the intro screen's navigator, 2: the movie repository's chain).
  */
 class PreferenceReader(@JvmField val prefs: PreferenceStore, @JvmField val kind: Int)
-
-/** The intro screen's name for it. */
-typealias PreferenceHolder = PreferenceReader

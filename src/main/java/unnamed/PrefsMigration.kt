@@ -2,6 +2,3 @@ package unnamed
 
 /** Migrates values out of SharedPreferences; SharedPrefsChecker holds one. */
 interface PrefsMigration
-
-/** Marker set for "every key of the file"; SharedPrefsChecker compares by identity. */
-val ALL_KEYS: Set<String> = mutableSetOf()

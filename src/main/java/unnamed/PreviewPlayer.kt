@@ -1,29 +1,9 @@
 package unnamed
 
-import androidx.compose.runtime.mutableStateOf
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-
-/** The playback state of a [PreviewPlayer], as its player reports it. */
-sealed interface PreviewPlayerState
-
-/** Nothing is prepared (also after an error or a stop): the player needs a source before it plays. */
-object PlayerIdle : PreviewPlayerState
-object PlayerBuffering : PreviewPlayerState
-object PlayerReady : PreviewPlayerState
-object PlayerEnded : PreviewPlayerState
-
-/**
- * What decides whether a preview plays (WebActionHandler kind 20): its screen is active, it is not
- * blocked, and no dialog covers it.
- */
-class PlaybackConditions(
-    val isActive: StateValue = mutableStateOf(false),
-    val isBlocked: StateValue = mutableStateOf(false),
-    val isDialogShown: StateValue = mutableStateOf(false),
-)
 
 /** A preview's player: prepared from a URL, then played or paused; [playerState] follows the player. */
 class PreviewPlayer(private val player: Player) {

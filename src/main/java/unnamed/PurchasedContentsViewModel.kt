@@ -7,18 +7,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-/** What the purchase history screen (PurchaseHistoryUi) sends to PurchasedContentsViewModel.processIntent. */
-sealed class PurchasedContentsIntent {
-    /** Load the list again from the first page. */
-    object Refresh : PurchasedContentsIntent()
-
-    /** Load the next page, if there is one. */
-    object LoadMore : PurchasedContentsIntent()
-
-    /** Show another content type; the list restarts from the first page. */
-    class ChangeFilter(val filterType: FilterType2) : PurchasedContentsIntent()
-}
-
 /** The purchased contents screen: pages of purchases of the selected type (v4 purchase API). */
 class PurchasedContentsViewModel(private val sources: WatchHistorySources) : ViewModel() {
     private val _uiState = MutableStateFlow(PurchasedContentsUiState(1, true, FilterType2.ALL, true, null))

@@ -11,12 +11,3 @@ interface RecordRepository {
         suspend fun saveGroupRecord(record: GroupRecord)
     }
 }
-
-/** A saved record of one content. */
-interface ContentRecord
-
-/** A saved record of one item of a content. */
-interface ItemRecord
-
-/** A saved record of a group of contents. */
-interface GroupRecord

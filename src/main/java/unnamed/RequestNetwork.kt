@@ -27,19 +27,3 @@ class RequestNetwork(private val context: Context) {
         }
     }
 }
-
-/** The network kinds the request headers tell apart: MOBILE is the plain mobile network (its teleCode is CSCD0100). */
-object NetworkTypes {
-    @JvmField
-    val MOBILE: NetworkCode = Csnd0100
-}
-
-/** The DRM a player request asks for (its dev.drm parameter): Widevine ("wv"). */
-enum class DrmScheme {
-    WIDEVINE;
-
-    companion object {
-        @JvmField
-        val DEFAULT = WIDEVINE
-    }
-}

@@ -1,8 +1,5 @@
 package unnamed
 
-/** Where in the app an analytics event's entry point sits. */
-enum class EntryPointHierarchy { DEFAULT }
-
 /**
  * The live schedule's reservation log (ScheduleViewModel.sendReservationEvent): the channel and
  * program a reservation was made or cancelled for, with when the program airs relative to now

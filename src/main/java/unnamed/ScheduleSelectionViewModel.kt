@@ -34,20 +34,3 @@ class ScheduleSelectionViewModel(@JvmField val repository: ScheduleSelectionRepo
         events.trySend(event)
     }
 }
-
-/** Loads the schedule [fetchSchedule] of the given code. */
-interface ScheduleSelectionRepository {
-    suspend fun fetchSchedule(code: String): Result<SelectableSchedule>
-}
-
-/** A loaded schedule: its items in order. */
-data class SelectableSchedule(val items: List<SelectableScheduleItem>)
-
-/** A schedule entry: [id], [title], and whether it can be picked. */
-data class SelectableScheduleItem(val id: String, val title: String, val isDisabled: Boolean)
-
-/** What the schedule picker was asked to load. */
-class ScheduleQuery(@JvmField val code: String)
-
-/** The schedule picker's loading state, with the query being loaded. */
-data class ScheduleLoadingState(val query: ScheduleQuery)

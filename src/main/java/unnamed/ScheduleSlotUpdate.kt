@@ -10,12 +10,3 @@ data class ScheduleSlotUpdate(
     @JvmField val detailState: ScheduleDetailState,
     @JvmField val schedule: ScheduleDay = ScheduleDay(emptyList()),
 )
-
-/** The schedule entries of one day or slot, in list order (sports games and broadcasts). */
-data class ScheduleDay(val matches: List<DisplayableLink>)
-
-/** The schedule detail panel's state: the [detail] it shows, or null while none is open. */
-data class ScheduleDetailState(val detail: ScheduleDetail?)
-
-/** One schedule entry shown in the detail panel; [id] is its schedule code, null when the server sent none. */
-data class ScheduleDetail(@JvmField val id: String?)

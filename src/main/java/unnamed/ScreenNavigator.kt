@@ -4,9 +4,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-/** A screen a [ScreenNavigator] moves to (EventDispatchReference kinds 24 and 26). */
-sealed interface Screen
-
 /** Holds the screen shown; [navigate] moves to another. */
 class ScreenNavigator {
     private val _screen = MutableStateFlow<Screen?>(null)

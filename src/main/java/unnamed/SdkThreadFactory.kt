@@ -1,7 +1,5 @@
 package unnamed
 
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
 import java.util.concurrent.ThreadFactory
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -9,11 +7,4 @@ import java.util.concurrent.atomic.AtomicInteger
 class SdkThreadFactory(private val prefix: String) : ThreadFactory {
     private val count = AtomicInteger()
     override fun newThread(runnable: Runnable): Thread = Thread(runnable, "$prefix-${count.getAndIncrement()}")
-}
-
-/** The chat SDK's executors: one named thread each. */
-object ExecutorFactory {
-    @JvmStatic fun newSingleThreadExecutor(name: String): ExecutorService = Executors.newSingleThreadExecutor(SdkThreadFactory(name))
-    @JvmStatic fun newNamedExecutor(name: String): ExecutorService = newSingleThreadExecutor(name)
-    @JvmStatic fun create(name: String): ExecutorService = newSingleThreadExecutor(name)
 }

@@ -7,6 +7,3 @@ class SearchPagingViewModel : BaseViewModel() {
     // Pages count from 1: the list's scroll handler divides by the page.
     @JvmField val pagingState = MutableStateFlow(SearchPagingState(1, false, false))
 }
-
-/** The page reached, whether it was the last one, and whether the next one is loading. */
-data class SearchPagingState(val page: Int, val isLastPage: Boolean, val isLoadingMore: Boolean)

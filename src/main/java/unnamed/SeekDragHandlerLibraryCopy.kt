@@ -2,7 +2,7 @@
 // The constructor of kind 1 and its `when (kind)` branch are animation-core's animate() internals (build the
 // AnimationScope (DismissibleItem), run its first frame, publish it through the late-init ref); nothing in the app builds them.
 
-// Moved here verbatim in session 25 from SeekDragHandler.kt.
+// Moved here from SeekDragHandler.kt.
     constructor(
         firstArg: Ref.ObjectRef<Any?>,
         secondArg: Any?,

@@ -9,27 +9,3 @@ interface ServerConfig {
 
     fun getApiBaseUrl(): String
 }
-
-/**
- * One environment's hosts, by its place among the four (0 production, then qa, dev, qc, in
- * ServiceDomain's order). Each host passes ServiceDomain.rebase, so the tving.server setting
- * points it at another server (the tests' stand-in).
- */
-class IndexedServerConfig(val index: Int) : ServerConfig {
-    override fun getImageBaseUrl(): String = ServiceDomain.rebase("https://image.media.example")
-
-    override fun getApiBaseUrl(): String = ServiceDomain.rebase(API_HOSTS[index])
-
-    private companion object {
-        val API_HOSTS = listOf("https://www.service.example", "https://qa.service.example", "https://dev.service.example", "https://qc.service.example")
-    }
-}
-
-/** The environment's server settings: the app runs against production, the first of the four. */
-class ServerConfigSelector(
-    val deviceInfo: DeviceInfo,
-    val first: ServerConfig,
-    val second: ServerConfig,
-    val third: ServerConfig,
-    val fourth: ServerConfig,
-) : ServerConfig by first

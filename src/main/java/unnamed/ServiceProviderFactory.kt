@@ -1,14 +1,5 @@
 package unnamed
 
-import android.content.Context
-
-/** The download notifications' context and channel: the notification config's context and the download notifier's channel. */
-class DownloadNotificationChannel(@JvmField val config: NotificationConfig, @JvmField val notifier: DownloadNotifier) : NotificationContextHolder {
-    override val context: Context get() = config.context
-
-    override fun channelId(): String = notifier.channelId
-}
-
 /**
  * The service component's lazily built download notification manager (CastServiceComponentImpl.lazyComponent,
  * which the download service takes as its notification manager): the service's foreground notification,

@@ -6,6 +6,3 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class SessionForwarder {
     val flow = MutableSharedFlow<SessionState>()
 }
-
-/** A state of the session that SessionForwarder passes on. */
-sealed interface SessionState

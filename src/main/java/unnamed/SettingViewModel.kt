@@ -1,7 +1,6 @@
 package unnamed
 
 import com.ralromex.core.domain.config.type.WebViewUrlType
-import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -122,12 +121,3 @@ class SettingViewModel(
         AlternateDownloadQuality -> R.string.my_setting_item_download_quality_selection_detail_high
     }
 }
-
-/** The settings list's groups, shown one under the other; [specialGroup] is shown only when it holds rows. */
-data class SettingGroups(
-    val downloadGroup: PersistentList<MyBaseListItem>,
-    val serviceGroup: PersistentList<MyBaseListItem>,
-    val accountGroup: PersistentList<MyBaseListItem>,
-    val infoGroup: PersistentList<MyBaseListItem>,
-    val specialGroup: PersistentList<MyBaseListItem>,
-)

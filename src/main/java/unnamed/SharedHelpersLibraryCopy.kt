@@ -308,7 +308,7 @@
                     e == rect.bottomRightRadius &&
                     e == rect.bottomLeftRadius
         }
-        // Moved later (session 17): WorkManager's WorkSpec.generationalId (its id and generation).
+        // Moved here: WorkManager's WorkSpec.generationalId (its id and generation).
         @JvmStatic
         fun copyIdentity(key: RequestKey): TagKey {
             // Only id and tag are carried over.

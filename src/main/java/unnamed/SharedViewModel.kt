@@ -31,6 +31,3 @@ class SharedViewModel : BaseViewModel() {
     /** The item picked on another shorts screen, whose id the feed is requested for; null when none is. */
     val selectedItem: MutableStateFlow<SelectedShortsItem?> = MutableStateFlow(null)
 }
-
-/** A shorts item picked on one screen for another, by its id. */
-data class SelectedShortsItem(val id: String)

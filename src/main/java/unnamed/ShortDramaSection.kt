@@ -24,9 +24,3 @@ data class CardSection(override val badges: List<String>, override val title: St
 
 /** A band of a type this version does not show: only its title and badges are kept. */
 data class OtherSection(override val title: String, override val type: String, override val badges: List<String>) : ShortDramaSection()
-
-/** An episode of a phrase band: its code, title, image, keywords and the phrase shown. */
-data class PhraseItem(val mediaCode: String, val title: String, val imageUrl: String, val tags: List<String>, val description: String)
-
-/** A tag of a phrase band: its name, the API URL it loads and whether it is selected. */
-data class PhraseTag(val name: String, val code: String, val isSelected: Boolean)

@@ -12,9 +12,3 @@ class ShortDramaStates(
     @JvmField val secondState: MutableState<Boolean> = mutableStateOf(false),
     @JvmField val thirdState: MutableState<Boolean> = mutableStateOf(false),
 )
-
-/** The value handed to a bare callback that only needs to be told that something happened. */
-object CallbackSignal
-
-/** The comprehensive TDS popup's dismissed state: the dialog that shows it closes on it. */
-data object TdsComprehensivePopupUiState

@@ -1,12 +1,9 @@
-// Colours of the shorts screens, read through LocalShortsColors.
 package unnamed
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
-import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.ReadOnlyComposable
-import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
+
+// Colours of the shorts screens, read through LocalShortsColors.
 
 @Immutable
 data class ShortsColors(
@@ -18,8 +15,3 @@ data class ShortsColors(
     val seekInactive: Color = Color.White.copy(alpha = 0.3f),
     val buttonBackground: Color = Color.Black.copy(alpha = 0.4f),
 )
-
-object LocalShortsColors {
-    @JvmField val LOCAL: ProvidableCompositionLocal<ShortsColors> = staticCompositionLocalOf { ShortsColors() }
-    val current: ShortsColors @Composable @ReadOnlyComposable get() = LOCAL.current
-}

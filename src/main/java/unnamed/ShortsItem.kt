@@ -1,8 +1,5 @@
 package unnamed
 
-import com.google.gson.Gson
-import com.ralromex.core.domain.authgate.model.AuthGate
-
 /** One short-drama episode of the episode sheet; [id] is its code and [index] its place in the series. */
 data class ShortsItem(
     val id: String,
@@ -26,19 +23,3 @@ fun ShortDramaItemResponse.toShortsItem(): ShortsItem = ShortsItem(
     isSelected = isSelected == true,
     authGateInfo = authGate,
 )
-
-/** Orders the episodes by their place in the series (ShortDramaEpisodeViewModel.loadEpisodes, [kind] 9). */
-class ShortsItemComparator(private val kind: Int) : Comparator<ShortsItem> {
-    override fun compare(a: ShortsItem, b: ShortsItem): Int = a.index.compareTo(b.index)
-}
-
-/** A category tab of the episode sheet, and the URL of its episodes. */
-data class ShortDramaCategory(val name: String, val apiUrl: String, val selected: Boolean)
-
-/** Reads the server's auth gate map (the "authGate" object of an item) as an AuthGate; null when it can't be read. */
-class AuthGateway {
-    private val gson = Gson()
-
-    fun parseAuthGate(info: Map<String, *>): AuthGate? =
-        runCatching { gson.fromJson(gson.toJsonTree(info), AuthGateResponse::class.java)?.toAuthGate() }.getOrNull()
-}

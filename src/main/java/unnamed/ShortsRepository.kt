@@ -1,14 +1,7 @@
 package unnamed
 
-import com.ralromex.core.data.remote.source.service.ShortsApiService
 import com.ralromex.core.domain.authgate.model.AuthGate
 import com.google.gson.Gson
-
-/** The shorts API service and the runner its calls go through. */
-class ShortsRemoteDataSource(
-    val apiCallRunner: ApiCallRunner,
-    val api: ShortsApiService,
-)
 
 /** The shorts screens' repository: the remote calls, the API error handler and the stored preferences. */
 class ShortsRepository(

@@ -20,29 +20,3 @@ class ShortsViewModelBlock(
         }
     }
 }
-
-/** A picked entry: its [key] (the section or tab) and [value] (what was picked in it). */
-data class ContentSelection(val key: Any?, val value: Any?)
-
-/** Asks for an on/off setting to become [enabled]. */
-data class ToggleAction(val enabled: Boolean)
-
-/** An on/off setting as its switch shows it: [isEnabled] now, and [onAction] to ask for a change. */
-class SpecialToggleState(
-    val isEnabled: Boolean,
-    val onAction: (ToggleAction) -> Unit,
-)
-
-/** Hands an event on a list item to the list's handler, in the list's scope (ActionRouter kind 9). */
-class ItemEventTask(
-    private val event: ItemEvent,
-    private val item: Item,
-    private val onItemEvent: Function1<*, *>,
-    completion: Continuation<*>?,
-    private val kind: Int,
-) : suspend (CoroutineScope) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(scope: CoroutineScope) {
-        (onItemEvent as (Any?) -> Any?).invoke(event)
-    }
-}

@@ -1,10 +1,5 @@
-// What the intro does next, as StartupViewModel.startEvent publishes it; its popups are BasePopup events.
 package unnamed
 
+// What the intro does next, as StartupViewModel.startEvent publishes it; its popups are BasePopup events.
+
 interface StartEvent
-
-object StartIdle : StartEvent
-
-object NavigateHome : StartEvent
-
-object NavigateLogin : StartEvent

@@ -4,9 +4,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-/** A connection status reported to a [StreamManager] (EventDispatchReference kinds 1 and 2). */
-sealed interface ConnectionStatus
-
 /** Keeps the last [ConnectionStatus] it was told of, for its collectors. */
 class StreamManager {
     private val _connectionStatus = MutableStateFlow<ConnectionStatus?>(null)

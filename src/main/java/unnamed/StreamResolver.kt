@@ -30,26 +30,3 @@ class StreamResolver private constructor(
         eventSource: StreamEventSource,
     ) : this(0, null, null, null, null, remoteSource, cachedSource, eventSource)
 }
-
-/** The history of played content that the player module's resolver reads (built by the app component). */
-interface PlaybackHistory
-
-/** Where the app's resolver loads stream info from the server (ProviderFactory3 case 63 builds it). */
-class RemoteStreamSource(
-    @JvmField val serverConfig: ServerConfig,
-    @JvmField val streamRequestFactory: StreamRequestFactory,
-    @JvmField val streamUrlSigner: StreamUrlSigner,
-)
-
-/** Where the app's resolver keeps stream info already loaded (ProviderFactory3 case 71 builds it). */
-class CachedStreamSource(
-    @JvmField val applicationScope: kotlinx.coroutines.CoroutineScope,
-    @JvmField val appEnvironment: DeviceInfo,
-    @JvmField val streamCache: StreamCache,
-)
-
-/** The stream events (start, end, errors) the app's resolver reports to (ProviderFactory3 case 73 builds it). */
-class StreamEventSource(
-    @JvmField val connectivityObserver: ConnectivityObserver,
-    @JvmField val eventLogger: PlayerEventLogger,
-)

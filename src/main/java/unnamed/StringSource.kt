@@ -4,8 +4,3 @@ package unnamed
 interface StringSource {
     suspend fun fetch(key: String): Result<Any?>
 }
-
-/** A keyed value served from a cache, fetched as a result. */
-interface CachedSource {
-    suspend fun fetch(key: String): Result<Any?>
-}

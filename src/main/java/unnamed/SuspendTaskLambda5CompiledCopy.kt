@@ -1,7 +1,7 @@
 // Second copy: the compiled form of LastsWidgetReceiver.onAppWidgetOptionsChanged's updateAppWidgetState lambda
 // (kind 18 of SuspendTaskLambda5), whose .kt source holds it inline; moved out of SuspendTaskLambda5, kept out of the build.
 
-// Moved here verbatim in session 18 (its branches of createTyped, invoke and invokeSuspend in SuspendTaskLambda5.kt).
+// Moved here (its branches of createTyped, invoke and invokeSuspend in SuspendTaskLambda5.kt).
             18 -> {
                 val lambda = SuspendTaskLambda5(captured as Bundle?, completion, 18)
                 lambda.subject = value

@@ -180,7 +180,7 @@
                 }
             }
 
-// Moved here verbatim in session 16 (cases of the when in SuspendTaskLambda5.kt).
+// Moved here (cases of the when in SuspendTaskLambda5.kt).
             20 -> {
                 val lambda = SuspendTaskLambda5(captured as LifecycleBoundScope?, completion, 20)
                 lambda.subject = value

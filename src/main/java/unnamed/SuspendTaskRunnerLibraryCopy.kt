@@ -449,7 +449,7 @@ import java.io.File
 
             23 -> updateGlanceWidget(result)
 
-    // Moved later (session 17): case 22 closes a Glance app widget session (androidx.glance's
+    // Moved here: case 22 closes a Glance app widget session (androidx.glance's
     // session manager and its obfuscated internals); no app code builds this case.
     private fun cancelJob(result: Any?): Any? {
         when (state) {
@@ -478,7 +478,7 @@ import java.io.File
 
             22 -> cancelJob(result)
 
-    // Moved later (session 17): case 20 is SlidingPaneLayout's fold observer (its FoldingFeatureObserver
+    // Moved here: case 20 is SlidingPaneLayout's fold observer (its FoldingFeatureObserver
     // collecting the window layout info of the window library); no app code builds this case.
             20 -> {
                 val observer = arg0 as WindowLayoutObserver
@@ -506,7 +506,7 @@ import java.io.File
                 Unit
             }
 
-    // Moved later (session 23): cases 0, 1 and 6-9 of invokeSuspend, lambdas of unnamed libraries whose types and
+    // Moved here: cases 0, 1 and 6-9 of invokeSuspend, lambdas of unnamed libraries whose types and
     // members R8 renamed (i5b, kde/um2, lv2/iv2, b76/hy2, zx2, uo8/pz2); no app code builds these cases.
             0 -> {
                 when (state) {

@@ -63,7 +63,7 @@
         }
 
 
-// Moved here verbatim in session 26 (case 10 of SwitchCallback.invoke): navigationevent-compose's state update on its
+// Moved here (case 10 of SwitchCallback.invoke): navigationevent-compose's state update on its
 // NavigationEventState (ContentViewState, a library copy); nothing in the app builds SwitchCallback case 10.
         10 -> {
             val placementStrategy = targetToPass as ContentViewState

@@ -403,7 +403,7 @@ package unnamed
                 Unit
             }
 
-// Moved here verbatim in session 16 (cases of the when in SwitchFunction1.kt).
+// Moved here (cases of the when in SwitchFunction1.kt).
             20 -> {
                 val node: ModifierNodeBase = target as BoundsListenerNode
                 val bounds = p1 as BoundsRect?
@@ -419,7 +419,7 @@ package unnamed
                 Unit
             }
 
-// The last case (moved in session 25): the chat SDK's connection state (ConnectionState, a Sendbird socket state) marked failed on an IOException.
+// The last case (moved here): the chat SDK's connection state (ConnectionState, a Sendbird socket state) marked failed on an IOException.
             else -> {
                 val connection = target as ConnectionState
                 p1 as IOException?

@@ -504,7 +504,7 @@ class SwitchLambda {
             }
 }
 
-// Moved here verbatim in session 16 (cases of the when in SwitchLambda.2.kt).
+// Moved here (cases of the when in SwitchLambda.2.kt).
             else -> {
                 val params = value as ParamsHolder
                 val entry = captured as StateEntry
@@ -538,7 +538,7 @@ class SwitchLambda {
                 Unit
             }
 
-// Case 22 (moved in session 25): compose-foundation interaction state (DelegateHolder is an interaction, as CounterCollector counts them): the value differs from the holder's state.
+// Case 22 (moved here): compose-foundation interaction state (DelegateHolder is an interaction, as CounterCollector counts them): the value differs from the holder's state.
             22 -> {
                 val equal = value == (captured as DelegateHolder).state.value
                 !equal

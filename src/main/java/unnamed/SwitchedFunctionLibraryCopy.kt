@@ -212,7 +212,7 @@
         }
 
 
-// Moved here verbatim in session 26 (case 26 of SwitchedFunction.invoke()): a library factory lambda
+// Moved here (case 26 of SwitchedFunction.invoke()): a library factory lambda
 // (a saveable state registry/holder built over a scope with empty restored values); nothing in the app
 // builds SwitchedFunction case 26.
         26 -> {

@@ -6,19 +6,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-/** A tabbed list screen, as the origin of its navigation requests. */
-object TabScreen
-
-/** A tabbed list: the [selectedTab], the [items] loaded so far ([page] pages) and whether the list is expanded. */
-data class TabUiState(
-    val selectedTab: Any? = null,
-    val items: List<Any> = emptyList(),
-    val page: Int = 1,
-    val isLoading: Boolean = false,
-    val error: Throwable? = null,
-    val isExpanded: Boolean = false,
-)
-
 /**
  * A tabbed list screen's view model: its list ([uiState]), one-off effects ([effects]) and the navigation it asks
  * of the menu's router ([navigator]). [fetchPage] gives one page of a tab's items.

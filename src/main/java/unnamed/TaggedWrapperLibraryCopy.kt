@@ -206,7 +206,7 @@ class TaggedWrapperLibraryCopy {
 
 }
 
-// Moved here verbatim in session 16: the int constructor with its default targets (Compose ui's depth-sorted node set, media3), apply (Compose's ProvidedValue; with it TaggedWrapper left Transformable), attachChild (media3's loader callback; with it TaggedWrapper left Attachable) and toString of kinds 3 and 11.
+// Moved here: the int constructor with its default targets (Compose ui's depth-sorted node set, media3), apply (Compose's ProvidedValue; with it TaggedWrapper left Transformable), attachChild (media3's loader callback; with it TaggedWrapper left Attachable) and toString of kinds 3 and 11.
   /**
    * The default target depends on the kind. Kind 5 gets an ArrayDeque, kind 13 gets a
    * PlayerConfigBuffer, and any other kind gets a depth-ordered NodeSortedSet.

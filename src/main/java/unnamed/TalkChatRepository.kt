@@ -15,6 +15,3 @@ class TalkChatRepository(private val client: ChatClient = ChatClient.instance) {
 
     fun deleteMessage(messageId: Long): Boolean = client.deleteMessage(messageId)
 }
-
-/** The talk server's answer as PlaylistStore keeps it; NONE until one comes (and after a reset). */
-enum class ServerResult { NONE }

@@ -160,7 +160,7 @@ import java.util.concurrent.atomic.AtomicReference
         @JvmField val resetMessageChunk = TaskFunction(1, 27)
         @JvmField val alwaysTrue = TaskFunction(1, 28)
 
-// Moved here verbatim in session 16 (cases of the when in TaskFunction.kt).
+// Moved here (cases of the when in TaskFunction.kt).
             else -> {
                 val color = p1 as Color2
                 val converted = Color2.convert(color.value, HdrColorSpaces.sRGB)

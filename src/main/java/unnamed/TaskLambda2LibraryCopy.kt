@@ -23,7 +23,7 @@
     constructor(animation: AnimatableFloat, amount: Float, block: (Float) -> Unit) : this(amount, animation, block, 3)
 
 
-// Moved here verbatim in session 16 (cases of the when in TaskLambda2.kt).
+// Moved here (cases of the when in TaskLambda2.kt).
             else -> {
                 val animation = first as AnimatableFloat
                 @Suppress("UNCHECKED_CAST")
@@ -55,7 +55,7 @@
             }
 
 
-// Moved here verbatim in session 25 (case 1 of the when in TaskLambda2.kt): foundation's snap fling frame
+// Moved here (case 1 of the when in TaskLambda2.kt): foundation's snap fling frame
 // callback (the animated value coerced to the target, scrollBy the delta, cancelAnimation when not all was
 // consumed); its item is animation-core's AnimationScope (DismissibleItem, a library copy), which nothing
 // in the app builds.

@@ -1,11 +1,7 @@
 package unnamed
 
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 
 /**
  * Packed colours of a toggle chip (ComposeLayoutHelper's ThemedContainer) for each state: content,
@@ -45,22 +41,4 @@ data class ToggleColors(
             return state
         }
     }
-}
-
-/** A toggle chip's colours as resolved for its current state, and the alpha of its content. */
-data class ResolvedToggleColors(
-    val content: State<Color>,
-    val border: State<Color>,
-    val background: State<Color>,
-    val icon: State<Color>,
-    val alpha: Float,
-    val accent: State<Color>,
-)
-
-/** A toggle chip's default shapes, padding and label size (packed as a TextUnit). */
-object ToggleDefaults {
-    @JvmField val shape: Shape = RoundedCornerShape(50)
-    @JvmField val borderShape: Shape = RoundedCornerShape(50)
-    @JvmField val padding: PaddingSpec = androidx.compose.foundation.layout.PaddingValues(horizontal = 12.dp)
-    @JvmField val defaultSize: Long = TextUnits.packed(14.sp)
 }

@@ -4,17 +4,6 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlin.coroutines.Continuation
-
-/** Adds the entry [key]; returns its result, or COROUTINE_SUSPENDED while it runs (the compiled call form). */
-fun interface KeyAdder {
-    fun add(key: String, continuation: Continuation<Any?>): Any?
-}
-
-/** Removes the entry [key]; returns its result, or COROUTINE_SUSPENDED while it runs (the compiled call form). */
-fun interface KeyRemover {
-    fun remove(key: String, continuation: Continuation<Any?>): Any?
-}
 
 /**
  * A list of on/off entries (MultiCaseSuspendLambda2 ids 12 and 13): a tap adds or removes the
@@ -55,9 +44,3 @@ class ToggleViewModel(
         _state.value = inProgress.toSet()
     }
 }
-
-/** The entry's selection changed to [selected]. */
-data class ToggleChangedEvent(val selected: Boolean)
-
-/** A short message for the user. */
-data class ToastEvent(val message: String)

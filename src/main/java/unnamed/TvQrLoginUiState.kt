@@ -1,14 +1,15 @@
-// States of the TV QR login: idle, loading, code ready for confirmation, failed, unknown error.
 package unnamed
 
-sealed interface TvQrLoginUiState
-data object TvQrLoginIdle : TvQrLoginUiState
-data object TvQrLoginLoading : TvQrLoginUiState
-data class TvQrLoginCodeReady(val code: String) : TvQrLoginUiState
-data object TvQrLoginError : TvQrLoginUiState
-data object TvQrLoginUnknownError : TvQrLoginUiState
+// States of the TV QR login: idle, loading, code ready for confirmation, failed, unknown error.
 
-typealias LoginIdle = TvQrLoginIdle
-typealias LoginLoading = TvQrLoginLoading
-typealias QrReady = TvQrLoginCodeReady
-typealias LoginFailed = TvQrLoginError
+sealed interface TvQrLoginUiState
+
+data object TvQrLoginIdle : TvQrLoginUiState
+
+data object TvQrLoginLoading : TvQrLoginUiState
+
+data class TvQrLoginCodeReady(val code: String) : TvQrLoginUiState
+
+data object TvQrLoginError : TvQrLoginUiState
+
+data object TvQrLoginUnknownError : TvQrLoginUiState

@@ -1,27 +1,10 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
-import com.ralromex.logger.TvingLog
-
-/** A Tving Talk channel was chosen: the view model joins [channel]. */
-data class TalkChannelEvent(val channel: Any?) : TvingTalkHandlerEvent
-
-/** A value typed or picked on the channel screen (a reaction, a heart count...). */
-data class TalkValueEvent(val value: Any?) : TvingTalkHandlerEvent
-
-/** Text typed into the channel's input field. */
-data class InputEvent(val input: String?) : TvingTalkHandlerEvent
-
-/** Asks the view model to send [message] to the channel. */
-data class LaunchEvent(val message: String?) : TvingTalkHandlerEvent
 
 /**
  * The Tving Talk channel screen's view model: the channel that is open, its messages, the typed
@@ -87,78 +70,5 @@ class TvingTalkChannelViewModel(
 
     companion object {
         const val POLLING_INTERVAL_MS = 5_000L
-    }
-}
-
-/** Joins or updates the channel: (channel, viewModel) for a chosen channel, (viewModel, channel) for an update. */
-class ChannelBlock private constructor(
-    private val viewModel: TvingTalkChannelViewModel,
-    private val channel: Any?,
-    private val kind: Int,
-) : suspend (CoroutineScope) -> Unit {
-    constructor(channel: Any?, viewModel: TvingTalkChannelViewModel, completion: Continuation<*>?) : this(viewModel, channel, 0)
-    constructor(viewModel: TvingTalkChannelViewModel, channel: Any?, completion: Continuation<*>?, kind: Int) : this(viewModel, channel, kind)
-
-    override suspend fun invoke(scope: CoroutineScope) {
-        if (kind == 0) viewModel.joinChannel(channel) else {
-            viewModel.channel.value = channel
-            viewModel.refreshMessages()
-        }
-    }
-}
-
-class IndexBlock(
-    private val viewModel: TvingTalkChannelViewModel,
-    private val index: Int,
-    completion: Continuation<*>?,
-    private val kind: Int,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.selectedIndex.value = index
-    }
-}
-
-/** Polls the channel until cancelled (the chat connection is down). */
-class PollingBlock(
-    private val viewModel: TvingTalkChannelViewModel,
-    completion: Continuation<*>?,
-    private val kind: Int,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.poll()
-    }
-}
-
-/** The chat connection is back: the poll's state is cleared and the list read once more. */
-class StopBlock(
-    private val viewModel: TvingTalkChannelViewModel,
-    completion: Continuation<*>?,
-    private val kind: Int,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.stopPolling()
-    }
-}
-
-/** Logs a failure of the stop work; the view model keeps its state. */
-class StopErrorHandler(
-    private val viewModel: TvingTalkChannelViewModel,
-    private val kind: Int,
-) : CoroutineExceptionHandler {
-    override val key: CoroutineContext.Key<*> get() = CoroutineExceptionHandler
-
-    override fun handleException(context: CoroutineContext, exception: Throwable) {
-        TvingLog.e(exception)
-    }
-}
-
-class TalkLaunchBlock(
-    private val viewModel: TvingTalkChannelViewModel,
-    private val event: LaunchEvent,
-    completion: Continuation<*>?,
-    private val kind: Int,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.send(event.message)
     }
 }

@@ -5,9 +5,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-/** How a login started from the Tving Talk sheet ended: [message] is "login_success" or "login_error". */
-data class TvingTalkLoginResult(val message: String?)
-
 /** The Tving Talk bottom sheet's view model: the sheet's login results, and whether its user is now signed in. */
 class TvingTalkViewModel : ViewModel() {
     val login = MutableSharedFlow<TvingTalkLoginResult>(extraBufferCapacity = 1)

@@ -11,23 +11,3 @@ class UrlRepositoryImpl(private val serverConfig: ServerConfig) {
         UrlType.BASE -> serverConfig.getApiBaseUrl().trimEnd('/')
     }
 }
-
-/**
- * A video band's item (BandRepository's C3lVideo refill): the content as a live card of the band's
- * type (the list type of the same name, else VOD_BASIC), showing the content's own image;
- * [onMapped] receives the card.
- */
-fun TvingContent.toVideoContent(bandType: BandType2, onMapped: (LiveVo) -> Unit): LiveVo {
-    val listType = com.ralromex.domain.home.type.BandType.entries.firstOrNull { it.name == bandType.name }
-        ?: com.ralromex.domain.home.type.BandType.VOD_BASIC
-    return toMappedModel(listType) { _, content -> content.imageUrl.orEmpty() }.also(onMapped)
-}
-
-/** Deletes a content from the viewer's "continue watching" list (CheckWhiteListUseCase.deleteLastVodContent) through the home remote source. */
-class DeleteLastVodContentUseCase(@JvmField val repository: com.ralromex.core.data.remote.source.HomeRemoteDataSource)
-
-/**
- * An open source over a [backend] (AnalyticsEvent.createSource, kind 2). The okio SourceAdapter of
- * the same name is a library copy that stays out of the build.
- */
-class BackendSource(@JvmField val backend: SourceBackend, @JvmField val kind: Int) : SourceHandle

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -29,13 +28,3 @@ class UserAttributeSync(
         listOf("PREF_FAN_VOD", "PREF_FAN_LIVE", "PREF_PROGRAM", "PREF_TVING_LIVE").forEach { preferenceStore.put(it, true) }
     }
 }
-
-/** The app's user-property log: each property goes to the crash reports as a custom key (as StoreHolder.setUserProperties does). */
-object WiseAppLogImpl {
-    fun setUserProperty(key: String, value: String) {
-        FirebaseCrashlytics.getInstance().setCustomKey(key, value)
-    }
-}
-
-/** Stores a flag in the preferences (the in-app agreement's writes). */
-fun PreferenceStore.putBoolean(key: String, value: Boolean) = put(key, value)

@@ -1,13 +1,10 @@
-// ViewBinding's child lookup (ViewBindings.findChildViewById) under the generated bindings' names.
 package unnamed
 
 import android.view.View
 import androidx.viewbinding.ViewBindings
 
-object ViewFinder {
-    @JvmStatic fun findChildViewById(rootView: View, id: Int): View? = ViewBindings.findChildViewById(rootView, id)
-}
+// ViewBinding's child lookup (ViewBindings.findChildViewById) under the generated bindings' names.
 
-object ViewBindingUtils {
+object ViewFinder {
     @JvmStatic fun findChildViewById(rootView: View, id: Int): View? = ViewBindings.findChildViewById(rootView, id)
 }

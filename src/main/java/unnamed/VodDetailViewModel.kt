@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.ralromex.vod.detail.model.EpisodesViewListData
 import kotlinx.coroutines.channels.Channel
 import kotlin.coroutines.Continuation
 
@@ -27,22 +26,3 @@ class VodDetailViewModel : ViewModel() {
                 .invoke(viewModel.viewModelScope, continuation)
     }
 }
-
-/** What the VOD detail screen shows. */
-sealed class VodDetailState
-
-/** The detail has loaded: the content and its episode list. */
-data class VodDetailLoadedState(val content: VodDetailContent, val episodeSection: EpisodeSection) : VodDetailState()
-
-data class VodDetailContent(val title: String?)
-
-data class EpisodeSection(val items: List<EpisodesViewListData>)
-
-/** One episode's download and where it stands. */
-data class EpisodeDownload(val episodeId: String, val status: DownloadState)
-
-/** The episode has no download yet: start one. */
-data class StartDownloadEvent(val episodeId: String)
-
-/** The episode is downloaded: open it with its display title and play time. */
-data class DownloadedEpisodeEvent(val episodeId: String, val title: String, val playTime: Long?)

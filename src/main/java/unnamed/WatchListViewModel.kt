@@ -3,8 +3,6 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import com.ralromex.core.data.remote.source.HomeRemoteDataSource
 import com.ralromex.core.domain.home.model.v3.TvingMediaCode
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -87,74 +85,4 @@ class WatchListViewModel(
         val title: String?,
         val imageUrl: String?,
     )
-}
-
-/** What an entry of the watched band asks (ActionDispatcher kind 2). */
-sealed interface WatchAction {
-    data class SelectAction(@JvmField val value: Any?) : WatchAction
-    data class VodAction(@JvmField val mediaCode: String, @JvmField val broadcastCode: String) : WatchAction
-    data class ResumeAction(
-        @JvmField val programCode: String?,
-        @JvmField val episodeCode: String?,
-        @JvmField val position: Long,
-        @JvmField val item: WatchListViewModel.ContentItem2,
-        @JvmField val mediaCode: String?,
-    ) : WatchAction
-    data class MoreAction(@JvmField val item: WatchListViewModel.ContentItem2) : WatchAction
-    object RefreshAction : WatchAction
-    object CloseAction : WatchAction
-}
-
-/**
- * Loads the VOD [mediaCode] of [broadcastCode] (kind 1): the band is busy ([WatchListViewModel.isProcessing])
- * until the screen has been told to play it.
- */
-class LoadVodTask(
-    private val viewModel: WatchListViewModel,
-    private val mediaCode: String,
-    private val broadcastCode: String,
-    private val completion: Continuation<Any?>?,
-    private val kind: Int,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.isProcessing.value = true
-        try {
-            viewModel.sendEvent(WatchListViewModel.PlayVod(mediaCode, broadcastCode))
-        } finally {
-            viewModel.isProcessing.value = false
-        }
-    }
-}
-
-/**
- * A view model's task in its scope: kind 25 reloads the watched band ([WatchListViewModel.reload]);
- * kind 14 runs the action it was handed (ActionRouter: the player dialog's activity action).
- */
-class ViewModelTask(
-    private val viewModel: Any?,
-    private val action: Any?,
-    private val completion: Continuation<Any?>?,
-    private val kind: Int,
-) : suspend (CoroutineScope) -> Unit {
-    constructor(viewModel: Any?, completion: Continuation<Any?>?, kind: Int) : this(viewModel, null, completion, kind)
-
-    override suspend fun invoke(scope: CoroutineScope) {
-        when (kind) {
-            25 -> (viewModel as WatchListViewModel).reload()
-            else -> (action as () -> Any?).invoke()
-        }
-    }
-}
-
-/** The watched band's "delete" menu entry (kind 24): removes the entry of the [action] in the view model's scope. */
-class ViewModelActionLambda(
-    private val kind: Int,
-    private val viewModel: WatchListViewModel,
-    private val action: WatchAction,
-) : () -> Any? {
-    override fun invoke(): Any? {
-        val entry = (action as WatchAction.MoreAction).item
-        CoroutineLauncher.launch(ColorUtils.scopeOf(viewModel), kotlin.coroutines.EmptyCoroutineContext) { viewModel.delete(entry) }
-        return Unit
-    }
 }

@@ -6,17 +6,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import okhttp3.WebSocket
 
-/** The chat connection's sockets and the reply that opened one: OkHttp's. */
-typealias WsSession = WebSocket
-typealias WsConnection = WebSocket
-typealias HttpReply = okhttp3.Response
-
-/** Where the chat client's socket stands. */
-enum class SocketState { IDLE, CONNECTING, CONNECTED, CLOSED }
-
-/** The DNS lookup that a socket's connection went through: its outcome. */
-class DnsLookup(@Volatile @JvmField var result: DnsStatus = DnsStatus.NEVER_TRIED)
-
 /**
  * The chat client's web socket connection as its socket listener (ResourceHolder2) sees it: each
  * opened socket has an id, one of them is current, and the socket events reach [listener] on
@@ -48,26 +37,4 @@ class WebSocketClient(@JvmField val listener: AnalyticsCallbacks, @JvmField val 
         webSocketIds.remove(webSocket)
         dnsLookups.remove(webSocket)
     }
-}
-
-/** The server closed socket [webSocketId]: the listener hears it with the close code. */
-class ClosedTask(
-    private val client: WebSocketClient,
-    private val webSocketId: String?,
-    private val shouldNotify: Boolean,
-    private val error: SessionError,
-    private val code: Int,
-) : Runnable {
-    override fun run() = client.listener.trackPlayback(webSocketId, shouldNotify, error, code)
-}
-
-/** Socket [webSocketId] failed: the listener hears it with the DNS outcome. */
-class FailureTask(
-    private val client: WebSocketClient,
-    private val webSocketId: String?,
-    private val shouldNotify: Boolean,
-    private val dnsStatus: DnsStatus?,
-    private val error: SessionError,
-) : Runnable {
-    override fun run() = client.listener.trackContent(webSocketId, shouldNotify, dnsStatus, error)
 }

@@ -1,12 +1,8 @@
-// The lasts widget's texts and colors: a message with its open-app link, the signed-out prompt,
-// an item's fallback thumbnail, and the colors its Glance content reads.
 package unnamed
 
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.staticCompositionLocalOf
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.glance.GlanceModifier
@@ -26,19 +22,6 @@ import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.widget.activity.LastsWidgetTrampolineActivity
-
-/** The widget's colors: texts, the link chip and the label behind an item's episode title. */
-data class WidgetColors(
-    val textPrimary: Color = Color.White,
-    val textSecondary: Color = Color(0xFFA3A3A3),
-    val linkBackground: Color = Color.White,
-    val linkText: Color = Color.Black,
-    val labelBackground: Color = Color(0xCC000000),
-)
-
-object WidgetColorLocals {
-    val colors = staticCompositionLocalOf { WidgetColors() }
-}
 
 object WidgetText {
     /** Opens the app through the widget's trampoline activity. */

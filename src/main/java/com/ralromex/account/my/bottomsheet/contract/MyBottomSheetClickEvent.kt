@@ -4,10 +4,7 @@ package com.ralromex.account.my.bottomsheet.contract
 sealed interface MyBottomSheetClickEvent
 
 data object SettingMenuClick : MyBottomSheetClickEvent
-data object UserInfoMenuClick : MyBottomSheetClickEvent
-data object SignOutMenuClick : MyBottomSheetClickEvent
 
-/** The bottom sheet's analytics logs, one for each menu. */
-data object SettingClickLog
-data object UserInfoClickLog
-data object SignOutClickLog
+data object UserInfoMenuClick : MyBottomSheetClickEvent
+
+data object SignOutMenuClick : MyBottomSheetClickEvent

@@ -17,7 +17,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.LoginStatus;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 
-import unnamed.MainActivityNamesKt;
+import unnamed.RouteJsonKt;
 import unnamed.MenuRoute;
 import unnamed.PlayerRoute;
 import unnamed.RouteContentType;
@@ -37,7 +37,7 @@ public final class Navigator {
         TvingRoute route = routeOf(name, extras);
         if (route != null) {
             // The main screen opens the moves it has a route for (MainActivity.onNewEvent).
-            intent.putExtra("EXTRA_TVING_ROUTE", MainActivityNamesKt.getRouteJson().encodeToString(
+            intent.putExtra("EXTRA_TVING_ROUTE", RouteJsonKt.getRouteJson().encodeToString(
                     new PolymorphicSerializer<>(JvmClassMappingKt.getKotlinClass(TvingRoute.class)), route));
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -1,0 +1,3 @@
+package com.ralromex.account.my.bottomsheet.contract
+
+data object UserInfoClickLog

@@ -1,0 +1,3 @@
+package com.ralromex.core.domain.home.model.popup
+
+typealias DarkPatternExpiryItem = DarkPatternExpiry

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The summary of an account (case 23). */
+interface AccountSummary

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The stored tokens of an account ([AccountRepository.tokenStorage]). */
+class AccountTokenStorage(@JvmField val tokens: AccountTokens)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Wraps a [SourceAction] as the event a sink sends. */
+fun ActionEvent(action: SourceAction): ActionEvent = SourceActionEvent(action)

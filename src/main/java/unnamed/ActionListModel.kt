@@ -1,0 +1,4 @@
+package unnamed
+
+/** The model of an action list (case 5). */
+interface ActionListModel

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ActionRequested(val payload: Any?) : LiveContentAction

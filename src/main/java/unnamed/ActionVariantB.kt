@@ -1,0 +1,4 @@
+package unnamed
+
+/** Action of UnitCallbackAction case 1. */
+object ActionVariantB

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Action of UnitCallbackAction case 2. */
+object ActionVariantC

@@ -1,0 +1,3 @@
+package unnamed
+
+val DownloadManager.activeCount: Int get() = notMetRequirements

@@ -1,0 +1,3 @@
+package unnamed
+
+enum class AdBreakType { pre, mid, post, live }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The ad's click through was tracked. */
+data object AdClickThrough

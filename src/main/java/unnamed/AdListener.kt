@@ -1,0 +1,4 @@
+package unnamed
+
+/** Told of an ad player's events. */
+interface AdListener

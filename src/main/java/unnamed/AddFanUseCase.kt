@@ -1,0 +1,5 @@
+package unnamed
+
+fun interface AddFanUseCase {
+    suspend fun execute(contentId: String): Result<Unit>
+}

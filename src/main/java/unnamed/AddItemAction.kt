@@ -1,0 +1,3 @@
+package unnamed
+
+data class AddItemAction(val item: Any?) : ListItemAction

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The visitor state that a StoreHolder of kind 10 keeps. */
+interface AnnotationCollectorState

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holds the social sign-in SDKs' initialisation tracker. */
+class AppAuthHolder(val tracker: SignInInitTracker)

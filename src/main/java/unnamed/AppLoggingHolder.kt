@@ -1,0 +1,7 @@
+package unnamed
+
+/** The logging helpers that the collectors read. */
+object AppLoggingHolder {
+    @JvmField
+    val validator: UrlValidator = UrlValidator
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The screen's arguments. */
+interface ArgumentSource

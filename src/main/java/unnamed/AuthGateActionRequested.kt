@@ -1,0 +1,4 @@
+package unnamed
+
+/** The screen carries out [action], the gate's steps (log-in, pass, adult check) before playing. */
+data class AuthGateActionRequested(val action: Any?) : UriScheme

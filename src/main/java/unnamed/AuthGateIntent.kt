@@ -1,0 +1,3 @@
+package unnamed
+
+data class AuthGateIntent(val action: Any?) : BookmarkAction

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Asks the screen to show the auth gate. */
+object AuthGateRequest : AuthGateEvent

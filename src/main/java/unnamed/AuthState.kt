@@ -1,0 +1,4 @@
+package unnamed
+
+/** A typing member's entry on the talk screen. */
+class AuthState

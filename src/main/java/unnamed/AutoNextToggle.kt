@@ -1,0 +1,3 @@
+package unnamed
+
+data class AutoNextToggle(val isChecked: Boolean) : CallbackMarker

@@ -1,0 +1,3 @@
+package unnamed
+
+data class AutoPlayEffect(val contentId: String)

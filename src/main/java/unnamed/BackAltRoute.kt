@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.navigation3.runtime.NavKey
+
+data object BackAltRoute : NavKey

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The back button. */
+data object BackClick : AdSource2

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The player's back key or button, asked of the player screen. */
+class BackEvent : PlayerEvent

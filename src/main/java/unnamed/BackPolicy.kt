@@ -1,0 +1,3 @@
+package unnamed
+
+interface BackPolicy { fun shouldDisableBackAction(state: ScreenState): Boolean }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The channel's background colour, or null for the default. */
+data class BackgroundColorEvent(val color: String?) : ScreenEvent

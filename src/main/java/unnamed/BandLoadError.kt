@@ -1,0 +1,3 @@
+package unnamed
+
+data class BandLoadError(val error: Throwable) : BandContentState

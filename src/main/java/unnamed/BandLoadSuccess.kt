@@ -1,0 +1,3 @@
+package unnamed
+
+data class BandLoadSuccess(val bands: List<Any?>) : BandContentState

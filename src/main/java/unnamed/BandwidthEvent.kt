@@ -1,0 +1,5 @@
+package unnamed
+
+object BandwidthEvent {
+    override fun toString(): String = "bandwidth"
+}

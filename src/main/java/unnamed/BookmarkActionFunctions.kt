@@ -1,0 +1,3 @@
+package unnamed
+
+fun BookmarkAction(state: LiveItemState): BookmarkAction = ItemBookmarkAction(state)

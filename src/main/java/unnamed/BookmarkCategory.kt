@@ -1,0 +1,4 @@
+package unnamed
+
+/** The bookmarked channels' category of the channel lists (StateViewModel). */
+object BookmarkCategory : CategoryType

@@ -1,0 +1,3 @@
+package unnamed
+
+object BookmarkClicked : LiveContentAction { val INSTANCE get() = this }

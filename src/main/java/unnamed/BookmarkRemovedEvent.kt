@@ -1,0 +1,3 @@
+package unnamed
+
+data class BookmarkRemovedEvent(override val codes: List<String>) : BookmarksChangedEvent

@@ -1,0 +1,3 @@
+package unnamed
+
+data class BookmarkToggleIntent(val channelId: String, val channelName: String, val isBookmarked: Boolean) : BookmarkAction

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Channels were bookmarked or unbookmarked; [codes] are the channel codes. */
+interface BookmarksChangedEvent : AppEvent {
+    val codes: List<String>
+}

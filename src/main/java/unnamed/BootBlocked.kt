@@ -1,0 +1,3 @@
+package unnamed
+
+data class BootBlocked(val message: String?) : BootState

@@ -1,0 +1,3 @@
+package unnamed
+
+data class BootFailed(val error: Exception) : BootState

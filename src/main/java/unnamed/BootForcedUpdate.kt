@@ -1,0 +1,3 @@
+package unnamed
+
+data class BootForcedUpdate(val message: String?) : BootState

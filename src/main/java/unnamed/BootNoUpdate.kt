@@ -1,0 +1,3 @@
+package unnamed
+
+data class BootNoUpdate(val notice: String?) : BootState

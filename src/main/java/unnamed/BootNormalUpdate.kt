@@ -1,0 +1,3 @@
+package unnamed
+
+data class BootNormalUpdate(val marketUrl: String?) : BootState

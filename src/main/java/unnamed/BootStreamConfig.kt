@@ -1,0 +1,3 @@
+package unnamed
+
+data class BootStreamConfig(val streamType: String?)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Value of StateUpdateAction cases 3 and 6. */
+object BroadcasterStatusUpdate

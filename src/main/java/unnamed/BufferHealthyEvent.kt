@@ -1,0 +1,5 @@
+package unnamed
+
+object BufferHealthyEvent {
+    override fun toString(): String = "bufferHealthy"
+}

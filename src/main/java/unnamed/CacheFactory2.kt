@@ -1,0 +1,4 @@
+package unnamed
+
+/** SettingsState's play restriction settings. */
+class CacheFactory2

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The cache data source's counters (AppDataManager kind 10). */
+class CacheMetrics

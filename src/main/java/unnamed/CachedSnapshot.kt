@@ -1,0 +1,4 @@
+package unnamed
+
+/** What [OfflineDetector.fetch] returns. */
+interface CachedSnapshot

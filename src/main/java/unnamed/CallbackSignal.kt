@@ -1,0 +1,4 @@
+package unnamed
+
+/** The value handed to a bare callback that only needs to be told that something happened. */
+object CallbackSignal

@@ -1,0 +1,5 @@
+package unnamed
+
+interface CallbackSource {
+    fun attach(handle: CallbackHandle)
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A login the user cancelled: nothing is shown. */
+object CancelLogin : LoginState

@@ -1,0 +1,3 @@
+package unnamed
+
+data class CaptionToggle(val isChecked: Boolean) : CallbackMarker

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A carousel item's id. */
+data class CarouselItemId(val value: String)

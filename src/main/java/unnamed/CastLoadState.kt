@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where loading content on the receiver stands. */
+enum class CastLoadState { LOADING, LOADED, FAILED }

@@ -1,0 +1,4 @@
+package unnamed
+
+// The service component's injectors of CastContinuePlayService and TvingDownloadService.
+interface CastServiceEntryPoint

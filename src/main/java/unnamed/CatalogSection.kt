@@ -1,0 +1,4 @@
+package unnamed
+
+/** A section of a catalog (case 14). */
+interface CatalogSection

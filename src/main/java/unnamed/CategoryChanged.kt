@@ -1,0 +1,4 @@
+package unnamed
+
+/** The category changed: the screen scrolls back to the top. */
+object CategoryChanged : UriScheme

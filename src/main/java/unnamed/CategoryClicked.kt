@@ -1,0 +1,3 @@
+package unnamed
+
+data class CategoryClicked(val code: String) : LiveContentAction

@@ -1,0 +1,5 @@
+package unnamed
+
+import kotlinx.collections.immutable.ImmutableList
+
+data class CategoryListState(val categories: ImmutableList<NotificationCategoryItem>)

@@ -1,0 +1,3 @@
+package unnamed
+
+class CategoryPageLoader(val repository: CategoryPageRepository, val categoryId: String)

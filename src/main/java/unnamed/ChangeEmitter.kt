@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when the current item of a list changes. */
+fun interface ChangeEmitter {
+    suspend fun emit(item: Any?)
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ChangeSortAction(val programCode: String, val isReverse: Boolean) : VodPlayerAction

@@ -1,0 +1,3 @@
+package unnamed
+
+class ChannelClickEvent(val channelName: String?) : AnalyticsTrackEvent(LiveScreen)

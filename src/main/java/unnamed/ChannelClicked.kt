@@ -1,0 +1,3 @@
+package unnamed
+
+data class ChannelClicked(val channelId: String, val programCode: String) : LiveContentAction

@@ -1,0 +1,5 @@
+package unnamed
+
+object ChannelMapper {
+    fun toItem(channel: SectionContent, type: Enum<*>): SectionContentItem = SectionContentItem(channel, type)
+}

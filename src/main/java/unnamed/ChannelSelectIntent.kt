@@ -1,0 +1,3 @@
+package unnamed
+
+data class ChannelSelectIntent(val channelId: String, val channelName: String, val link: String) : BookmarkAction

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ChannelUpdateEvent(val channel: Any) : TvingTalkHandlerEvent

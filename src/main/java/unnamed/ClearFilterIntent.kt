@@ -1,0 +1,4 @@
+package unnamed
+
+/** Clears the server event the schedule shows. */
+data object ClearFilterIntent : ReplayClickEvent()

@@ -1,0 +1,6 @@
+package unnamed
+
+import com.ralromex.core.nav.TvingRoute
+import kotlinx.serialization.Serializable
+
+@Serializable object ClearRoute : TvingRoute

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A click on [screen], with what was clicked. */
+data class ClickLog(val screen: LogScreen, val data: LogData)

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ClipPlayController {
+    val repository: Any
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ClipPlayStateProvider {
+    val repository: ContinuousPlayRepository
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+class ClipScreen(private val contentViewModel: ContentViewModel) {
+    fun viewModel(): ContentViewModel = contentViewModel
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The screen was closed: logged as [ScreenClosedEvent]. */
+object CloseIntent : ShareEvent

@@ -1,0 +1,3 @@
+package unnamed
+
+object CloseMoreMenuAction : ControllerAction { val INSTANCE get() = this }

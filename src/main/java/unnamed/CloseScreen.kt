@@ -1,0 +1,4 @@
+package unnamed
+
+/** Closes the live menu screen. */
+data object CloseScreen : UriScheme

@@ -1,0 +1,3 @@
+package unnamed
+
+object CollapseAction : ControllerAction { val INSTANCE get() = this }

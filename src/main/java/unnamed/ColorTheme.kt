@@ -1,0 +1,4 @@
+package unnamed
+
+/** The colour themes. */
+enum class ColorTheme { DARK }

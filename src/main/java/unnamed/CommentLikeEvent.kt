@@ -1,0 +1,4 @@
+package unnamed
+
+/** A short-drama episode was liked. */
+class CommentLikeEvent(@JvmField val shortDramaContent: ShortDramaEventContent)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class CompleteLog(val trigger: PlaybackTrigger, val snapshot: Any, val autoplay: Boolean)

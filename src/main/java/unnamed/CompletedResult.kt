@@ -1,0 +1,3 @@
+package unnamed
+
+class CompletedResult(code: Int) : ResultWrapper(code)

@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.compose.runtime.Composer
+
+/** ClipModifiers' remembered composable singletons (kinds 25, 26): nothing in the tree draws them; they draw nothing and skip when unchanged. */
+class ComposableBlocks(val kind: Int) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) composer.skipToGroupEnd()
+    }
+}

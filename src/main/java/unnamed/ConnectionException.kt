@@ -1,0 +1,3 @@
+package unnamed
+
+class ConnectionException(message: String? = null, cause: Throwable? = null) : Exception(message, cause)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The content may not be shown; [blockedMessage] says why. */
+class ContentBlockedException(val blockedMessage: String?) : Exception(blockedMessage)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ContentIntent(val action: LiveContentAction) : BookmarkAction

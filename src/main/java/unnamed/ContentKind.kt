@@ -1,0 +1,4 @@
+package unnamed
+
+/** The kinds of content a playback switch applies to. */
+enum class ContentKind { VOD }

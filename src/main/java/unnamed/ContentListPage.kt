@@ -1,0 +1,3 @@
+package unnamed
+
+data class ContentListPage(val items: List<TvingContent>, val nextUrl: String?)

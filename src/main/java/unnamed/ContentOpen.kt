@@ -1,0 +1,3 @@
+package unnamed
+
+data class ContentOpen(val id: String) : MenuEvent

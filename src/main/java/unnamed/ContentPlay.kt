@@ -1,0 +1,3 @@
+package unnamed
+
+data class ContentPlay(val channelId: String, val autoPlay: Boolean, val preview: Boolean) : UriScheme

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A saved record of one content. */
+interface ContentRecord

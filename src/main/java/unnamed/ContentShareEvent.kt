@@ -1,0 +1,4 @@
+package unnamed
+
+/** A content was shared. */
+class ContentShareEvent(@JvmField val content: EventContent)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The content and pipeline use cases the main view model holds. */
+interface ContentUseCase

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ContentValueEvent(val contentCode: String, val value: Long, val enabled: Boolean) : ContentEvent

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Writes content under a key. */
+fun interface ContentWriter {
+    fun write(key: String, value: Any?)
+}

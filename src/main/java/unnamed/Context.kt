@@ -1,0 +1,3 @@
+package unnamed
+
+val BaseChannel.context: ChannelRequestContext get() = ChannelRequestContext(RequestDispatcher())

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ContinuousPlayRepository {
+    val settings: Any
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What an [ObservedController] applies its observed values to. */
+interface ControllerTarget

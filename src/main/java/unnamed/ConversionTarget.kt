@@ -1,0 +1,6 @@
+package unnamed
+
+/** Takes a converted value. */
+fun interface ConversionTarget {
+    fun accept(value: Any?): Any?
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The converter that a ResourceHolder mapping applies. */
+interface ConverterBinding {
+    val converter: Any?
+}

@@ -1,4 +1,0 @@
-package unnamed
-
-// Library names that the core's merged lambdas reach under renamed identifiers.
-typealias SourceKind = androidx.compose.animation.EnterExitState

@@ -1,4 +1,0 @@
-// coreC: names that stand for served library classes.
-package unnamed
-
-typealias UiSessions = com.amplitude.android.AutocaptureOption

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The coroutine context keys the compiled callers read. */
+object CoroutineKeys {
+    @JvmField val JOB: kotlin.coroutines.CoroutineContext.Key<kotlinx.coroutines.Job> = kotlinx.coroutines.Job
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class CropCommand(val value: Any?)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Crop the image to [value]. */
+data class CropEvent(val value: Any?) : UiEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+val CryptoBuffer.cryptoInfo: android.media.MediaCodec.CryptoInfo
+    get() = frameworkCryptoInfo

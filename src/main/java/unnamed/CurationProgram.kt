@@ -1,0 +1,3 @@
+package unnamed
+
+data class CurationProgram(val title: String)

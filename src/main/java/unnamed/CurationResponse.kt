@@ -1,0 +1,3 @@
+package unnamed
+
+data class CurationResponse(val sections: List<CurationSection>)

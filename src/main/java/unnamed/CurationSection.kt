@@ -1,0 +1,3 @@
+package unnamed
+
+data class CurationSection(val code: String, val title: String, val items: List<CurationEntry>)

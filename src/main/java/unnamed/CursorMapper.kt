@@ -1,0 +1,4 @@
+package unnamed
+
+/** Maps the cursor rows of a StoreHolder of kind 2. */
+interface CursorMapper

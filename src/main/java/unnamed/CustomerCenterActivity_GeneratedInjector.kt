@@ -1,0 +1,4 @@
+package unnamed
+
+// Markers of the activity component: one per activity that ActivityMemberInjector fills.
+interface CustomerCenterActivity_GeneratedInjector

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A view whose start margin keeps clear of the display cutout. */
+interface CutoutMarginView {
+    var extraMarginStart: Float
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+import android.view.DisplayCutout
+
+class CutoutValue(val displayCutout: DisplayCutout)

@@ -1,0 +1,5 @@
+package unnamed
+
+object DataErrors {
+    @JvmStatic fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+}

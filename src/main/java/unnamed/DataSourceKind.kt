@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a data source is made for. */
+enum class DataSourceKind { PLAYBACK, PRELOAD }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Click logs of the notification categories. */
+object DefaultCategoryClickLog

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Any other feed type. */
+data object DefaultFeedType : ShortDramaFeedType

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The stream resolver's playback history (CoreComponent.playbackHistoryProvider); nothing is read from it yet. */
+class DefaultPlaybackHistory : PlaybackHistory

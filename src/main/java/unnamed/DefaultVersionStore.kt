@@ -1,0 +1,4 @@
+package unnamed
+
+/** The environment the version cache is built in (CoreComponent.versionStoreProvider). */
+class DefaultVersionStore : VersionStore

@@ -1,0 +1,3 @@
+package unnamed
+
+data class DelegatedAction(val payload: Any?) : ControllerAction

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What the detail screen asks of its view model. */
+interface DetailAction

@@ -1,0 +1,3 @@
+package unnamed
+
+data class DetailImage(val url: String, val order: Int)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The code detail screen's (HiltComposeFragment's) generated injector. */
+interface DetailInjector

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The options route's settings (NavHost's options). */
+class DetailOptions

@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.activity.ComponentActivity
+
+abstract class DeveloperModeBaseActivity : ComponentActivity()

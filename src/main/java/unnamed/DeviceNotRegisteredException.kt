@@ -1,0 +1,3 @@
+package unnamed
+
+class DeviceNotRegisteredException(message: String? = null) : Exception(message)

@@ -1,0 +1,3 @@
+package unnamed
+
+class DeviceUnauthorizedException(message: String? = null) : Exception(message)

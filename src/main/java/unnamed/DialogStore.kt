@@ -1,0 +1,4 @@
+package unnamed
+
+/** Singletons the main screen only holds. */
+class DialogStore

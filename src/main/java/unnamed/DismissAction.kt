@@ -1,0 +1,4 @@
+package unnamed
+
+/** Closes the player's error or notice dialog (its close button, or a tap outside it). */
+object DismissAction : ControllerAction

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The sync has ended. */
+object DoneSignal

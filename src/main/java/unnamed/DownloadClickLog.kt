@@ -1,0 +1,3 @@
+package unnamed
+
+data class DownloadClickLog(val content: LogContent)

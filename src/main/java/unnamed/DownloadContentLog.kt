@@ -1,0 +1,3 @@
+package unnamed
+
+data class DownloadContentLog(val content: Any, val screenInfo: Any?)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class DownloadEpisodeAction(val episodeCode: String) : VodPlayerAction

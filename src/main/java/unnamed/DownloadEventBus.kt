@@ -1,0 +1,7 @@
+package unnamed
+
+/** The download player's event bus. */
+object DownloadEventBus {
+    @JvmField
+    val events = DownloadBusEvents()
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The download helper the VOD player's view model holds (no member of it is called there). */
+interface DownloadHelper

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An event on an item of the downloads list. */
+abstract class DownloadItemEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The download notifications and the failure reports. */
+class DownloadNetworkDeps(val downloadNotifier: DownloadNotifier, val failureReporter: FailureReporter)

@@ -1,0 +1,3 @@
+package unnamed
+
+interface DownloadPlayerActivity_GeneratedInjector

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The download settings kept in the preferences. */
+class DownloadPreferences(@JvmField val preferences: PreferenceStore)

@@ -1,0 +1,7 @@
+package unnamed
+
+/** The download service's binding: [connection] reaches the service while it is bound. */
+class DownloadService {
+    @Volatile
+    var connection: DownloadServiceConnection? = null
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A download whose state could not be read. */
+object DownloadStateUnknown : DownloadState()

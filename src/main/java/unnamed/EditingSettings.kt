@@ -1,0 +1,4 @@
+package unnamed
+
+/** SettingsState's editing settings group. */
+class EditingSettings

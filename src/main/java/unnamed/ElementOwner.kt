@@ -1,0 +1,4 @@
+package unnamed
+
+/** An owner of keyed elements (DispatchAction 14). */
+interface ElementOwner

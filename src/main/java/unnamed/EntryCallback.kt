@@ -1,0 +1,4 @@
+package unnamed
+
+/** An entry's callback (ComposeContentLambda case 6). */
+interface EntryCallback

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An entry's colours (ComposeContentLambda case 6). */
+interface EntryColors

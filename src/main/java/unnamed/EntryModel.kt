@@ -1,0 +1,4 @@
+package unnamed
+
+/** An entry's model (ComposeContentLambda case 6). */
+interface EntryModel

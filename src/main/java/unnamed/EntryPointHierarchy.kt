@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where in the app an analytics event's entry point sits. */
+enum class EntryPointHierarchy { DEFAULT }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An entry's style (ComposeContentLambda case 6, ComposeLambdaWrapper4). */
+interface EntryStyle

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a label log reports. */
+enum class EventAction { CLICK }

@@ -1,0 +1,3 @@
+package unnamed
+
+data class EventClickEvent(val isChecked: Boolean) : BaseCallbackMarker

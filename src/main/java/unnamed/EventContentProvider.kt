@@ -1,0 +1,6 @@
+package unnamed
+
+/** What the cast button tracks its analytics under. */
+fun interface EventContentProvider {
+    fun eventContent(): EventContent?
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Takes the navigation events that the screens raise. */
+interface EventHandler {
+    fun onEvent(event: PendingEvent)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Where a screen's events are sent. */
+fun interface EventSink {
+    fun send(event: ActionEvent)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** ItemEventHandler's target: takes the event item handed to it. */
+interface EventTarget {
+    fun attach(item: EventItem)
+}

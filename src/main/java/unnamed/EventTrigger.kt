@@ -1,0 +1,4 @@
+package unnamed
+
+/** What raised the reaction panel's log. */
+interface EventTrigger

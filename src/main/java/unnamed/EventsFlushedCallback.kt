@@ -1,0 +1,4 @@
+package unnamed
+
+/** Told when the pending events have been flushed. */
+interface EventsFlushedCallback

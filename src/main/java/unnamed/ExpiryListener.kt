@@ -1,0 +1,4 @@
+package unnamed
+
+/** Told when what it waits for expires. */
+interface ExpiryListener

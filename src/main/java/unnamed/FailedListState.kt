@@ -1,0 +1,6 @@
+package unnamed
+
+/** The list failed to load. */
+object FailedListState {
+    val INSTANCE get() = this
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class FanAddedEffect(val contentId: String)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class FanAddedEvent(val code: String) : ScreenEvent

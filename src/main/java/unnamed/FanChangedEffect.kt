@@ -1,0 +1,3 @@
+package unnamed
+
+data class FanChangedEffect(val contentId: String)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class FanClickLog(val content: LogContent, val isAdding: Boolean)

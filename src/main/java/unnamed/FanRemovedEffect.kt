@@ -1,0 +1,3 @@
+package unnamed
+
+data class FanRemovedEffect(val contentId: String)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class FanRemovedEvent(val code: String) : ScreenEvent

@@ -1,0 +1,3 @@
+package unnamed
+
+data class FanStatusChangedEvent(val code: String) : ScreenEvent

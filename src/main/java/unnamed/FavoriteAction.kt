@@ -1,0 +1,3 @@
+package unnamed
+
+data class FavoriteAction(val isFavorite: Boolean) : ListItemAction

@@ -1,0 +1,3 @@
+package unnamed
+
+data class FavoriteLog(val active: Boolean, val content: Any, val screenInfo: Any?)

@@ -1,0 +1,3 @@
+package unnamed
+
+suspend fun PaymentRepository.fetchContentList(): List<PlayerContent> = getContentList().contentList

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The selection a filter section shows. */
+interface FilterSelection

@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+
+data class FilterTextItem4(override val data: LiveData) : TitledDataHolder2

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A filter section's look. */
+interface FilterTheme

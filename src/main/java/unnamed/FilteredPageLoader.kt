@@ -1,0 +1,3 @@
+package unnamed
+
+class FilteredPageLoader(val repository: FilteredPageRepository, val filterId: String)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A [FlowRequestOwner]'s answer (emitted whole), with its [body]. */
+open class FlowRequestResponse(val body: Any?)

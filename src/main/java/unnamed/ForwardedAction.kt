@@ -1,0 +1,3 @@
+package unnamed
+
+data class ForwardedAction(val payload: Any?) : ControllerAction

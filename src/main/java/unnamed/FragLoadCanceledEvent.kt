@@ -1,0 +1,5 @@
+package unnamed
+
+object FragLoadCanceledEvent {
+    override fun toString(): String = "fragLoadCanceled"
+}

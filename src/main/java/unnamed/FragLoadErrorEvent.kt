@@ -1,0 +1,5 @@
+package unnamed
+
+object FragLoadErrorEvent {
+    override fun toString(): String = "fragLoadError"
+}

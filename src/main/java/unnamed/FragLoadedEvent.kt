@@ -1,0 +1,5 @@
+package unnamed
+
+object FragLoadedEvent {
+    override fun toString(): String = "fragLoaded"
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object FragLoadingEvent {
+    override fun toString(): String = "fragLoading"
+}

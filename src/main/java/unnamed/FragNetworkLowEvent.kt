@@ -1,0 +1,5 @@
+package unnamed
+
+object FragNetworkLowEvent {
+    override fun toString(): String = "fragNetworkLow"
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+import com.ralromex.core.nav.TvingRoute
+
+interface FragmentEventSink { fun onRoute(event: TvingRoute) }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The key a fragment is registered under. */
+interface FragmentTag

@@ -1,0 +1,3 @@
+package unnamed
+
+data class FullScreenToggle(val isChecked: Boolean) : CallbackMarker

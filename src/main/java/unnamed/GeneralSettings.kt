@@ -1,0 +1,4 @@
+package unnamed
+
+/** SettingsState's general settings group. */
+class GeneralSettings

@@ -1,0 +1,5 @@
+package unnamed
+
+import java.util.UUID
+
+fun generateInstanceId(): String = UUID.randomUUID().toString()

@@ -1,0 +1,3 @@
+package unnamed
+
+data class GenreChannelClickEvent(val channelId: String) : GenreEvent

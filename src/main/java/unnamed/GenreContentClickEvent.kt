@@ -1,0 +1,3 @@
+package unnamed
+
+data class GenreContentClickEvent(val contentId: String) : GenreEvent

@@ -1,0 +1,3 @@
+package unnamed
+
+data class GenreFilterEvent(val filter: Any?) : GenreEvent

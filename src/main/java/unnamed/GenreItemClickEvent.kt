@@ -1,0 +1,3 @@
+package unnamed
+
+data class GenreItemClickEvent(val item: Any) : GenreEvent

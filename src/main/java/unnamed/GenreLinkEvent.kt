@@ -1,0 +1,3 @@
+package unnamed
+
+data class GenreLinkEvent(val url: String) : GenreEvent

@@ -1,0 +1,3 @@
+package unnamed
+
+data class GenreOpenLinkEffect(val url: String)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class GenreProgramClickEvent(val programId: String) : GenreEvent

@@ -1,0 +1,3 @@
+package unnamed
+
+data class GenreSearchEvent(val keyword: String) : GenreEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The page's bands. */
+fun <T> MoreContentInfoResponse<T>.getBands(): List<T> = bands

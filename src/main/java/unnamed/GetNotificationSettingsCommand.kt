@@ -1,0 +1,5 @@
+package unnamed
+
+import android.webkit.WebView
+
+data class GetNotificationSettingsCommand(val webView: WebView) : PushCommand

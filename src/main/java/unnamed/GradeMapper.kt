@@ -1,0 +1,6 @@
+package unnamed
+
+/** Viewing grades by their CPTG code. */
+object GradeMapper {
+    fun toWatchGrade(code: String?): AdultGrade? = AdultGrade.entries.firstOrNull { it.code == code }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class GroupEntriesItem(val entries: List<SectionSource>)

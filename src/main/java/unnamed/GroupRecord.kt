@@ -1,0 +1,4 @@
+package unnamed
+
+/** A saved record of a group of contents. */
+interface GroupRecord

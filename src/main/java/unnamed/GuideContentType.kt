@@ -1,0 +1,4 @@
+package unnamed
+
+/** The content types that have a first-view guide. */
+enum class GuideContentType { MOVIE }

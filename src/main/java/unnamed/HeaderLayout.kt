@@ -1,0 +1,4 @@
+package unnamed
+
+/** The header layouts. */
+enum class HeaderLayout { COMPACT }

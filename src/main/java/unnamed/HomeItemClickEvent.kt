@@ -1,0 +1,3 @@
+package unnamed
+
+data class HomeItemClickEvent(val item: Any) : HomeEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Opens the home menu; the main screen's action collector takes it too. */
+object HomeMenuEvent : HomeEvent, ActionEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A host's binding to a component, as [HostSourceFactory.findBinding] finds it. */
+interface HostBinding

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A host component a ComponentHolder keeps. */
+interface HostComponent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The configuration that a host is attached with. */
+interface HostConfig

@@ -1,0 +1,7 @@
+package unnamed
+
+/** Gets a host's lifecycle calls. */
+interface HostEventListener {
+    fun onStart()
+    fun onResume()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Not preloading. */
+object IdleState : MediaPreloadStatus() {
+    override fun toString() = "Idle"
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ImageMediaItem(val media: SectionMedia)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class IndexAction(val index: Int) : ControllerAction

@@ -1,0 +1,3 @@
+package unnamed
+
+data class IndexEvent(val index: Int) : TvingTalkHandlerEvent

@@ -1,0 +1,5 @@
+package unnamed
+
+object IndexFailures {
+    @JvmStatic fun outOfBounds(): Nothing = throw IndexOutOfBoundsException()
+}

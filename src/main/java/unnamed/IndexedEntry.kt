@@ -1,0 +1,4 @@
+package unnamed
+
+/** An entry an [EntryProvider] hands out. */
+interface IndexedEntry

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where an indicator sits on what it marks. */
+enum class IndicatorPosition { TopStart, TopCenter, TopEnd }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Start loading the screen state (sent once when the view model is built). */
+object InitIntent : ShareEvent

@@ -1,0 +1,5 @@
+package unnamed
+
+object InitializationLoadCanceledEvent {
+    override fun toString(): String = "initializationLoadCanceled"
+}

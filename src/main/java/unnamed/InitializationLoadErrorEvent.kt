@@ -1,0 +1,5 @@
+package unnamed
+
+object InitializationLoadErrorEvent {
+    override fun toString(): String = "initializationLoadError"
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object InitializationLoadedEvent {
+    override fun toString(): String = "initializationLoaded"
+}

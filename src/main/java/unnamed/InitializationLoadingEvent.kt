@@ -1,0 +1,5 @@
+package unnamed
+
+object InitializationLoadingEvent {
+    override fun toString(): String = "initializationLoading"
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object InitializationNetworkLowEvent {
+    override fun toString(): String = "initializationNetworkLow"
+}

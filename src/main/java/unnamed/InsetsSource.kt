@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where insets come from (ButtonHelper.createInsets' source). */
+interface InsetsSource

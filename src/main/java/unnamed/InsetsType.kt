@@ -1,0 +1,4 @@
+package unnamed
+
+/** Which kind of insets ButtonHelper.createInsets makes. */
+interface InsetsType

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A handle to an instance that a factory created. */
+interface InstanceHandle

@@ -1,0 +1,3 @@
+package unnamed
+
+val DownloadMedia.isCompleted: Boolean get() = state == MediaState.COMPLETED

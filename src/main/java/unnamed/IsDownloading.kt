@@ -1,0 +1,3 @@
+package unnamed
+
+val DownloadManager.isDownloading: Boolean get() = downloadsPaused

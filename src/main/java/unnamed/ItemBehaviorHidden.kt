@@ -1,0 +1,4 @@
+package unnamed
+
+/** A list item that is not shown. */
+object ItemBehaviorHidden : ItemBehavior()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The state of an item card (case 22). */
+interface ItemCardState

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The repository a detail holder queries by key. */
+interface ItemRepository

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ItemSelection(val item: LayoutItem, val index: Int)

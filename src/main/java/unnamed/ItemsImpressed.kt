@@ -1,0 +1,3 @@
+package unnamed
+
+data class ItemsImpressed(val items: List<Any>, val logValues: Any?) : LiveContentAction

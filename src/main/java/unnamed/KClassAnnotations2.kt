@@ -1,0 +1,6 @@
+package unnamed
+
+/** Takes each value handed to it. */
+fun interface KClassAnnotations2 {
+    fun accept(value: Any?)
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+const val KEY_PLAYER_SPEED = "key_player_speed"

@@ -1,0 +1,3 @@
+package unnamed
+
+const val KEY_PLAY_NEXT_EPISODE = "key_play_next_episode"

@@ -1,0 +1,3 @@
+package unnamed
+
+const val KEY_SUBTITLE_LANGUAGE = "key_subtitle_language"

@@ -1,0 +1,3 @@
+package unnamed
+
+enum class KboGameStatus { Before, Ready, Playing, End, Cancel, Suspend }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The KBO live-update entry that the player detail screen is injected with. */
+class KboLiveUpdateEntry

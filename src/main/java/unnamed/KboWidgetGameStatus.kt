@@ -1,0 +1,6 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class KboWidgetGameStatus { PREV, NOW, END, CANCEL, SUSPENDED }

@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.datastore.preferences.core.stringPreferencesKey
+
+internal val kboWidgetStateKey = stringPreferencesKey("kbo_widget_state")

@@ -1,0 +1,3 @@
+package unnamed
+
+val RequestParams.keyProvider: RequestKeyProvider get() = RequestKeyProvider(RequestKeys())

@@ -1,0 +1,5 @@
+package unnamed
+
+object KotlinCompat {
+    @JvmStatic fun asString(result: Any?): String = ResultValues.asStringOrEmpty(result)
+}

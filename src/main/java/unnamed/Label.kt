@@ -1,0 +1,4 @@
+package unnamed
+
+/** The band's label: its name. */
+fun LiveItem.label(): String? = bandName

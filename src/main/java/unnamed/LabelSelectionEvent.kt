@@ -1,0 +1,4 @@
+package unnamed
+
+/** The wish history screen came into composition. */
+object LabelSelectionEvent

@@ -1,0 +1,3 @@
+package unnamed
+
+interface LifecycleEventPoster { fun triggerExit(enabled: Boolean) }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when its owner resets. */
+interface LifecycleHook {
+    fun onReset()
+}

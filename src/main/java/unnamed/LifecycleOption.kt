@@ -1,0 +1,4 @@
+package unnamed
+
+/** The option of a lifecycle effect (ComposableLambdaWrapper case 19). */
+interface LifecycleOption

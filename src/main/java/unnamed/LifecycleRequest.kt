@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a lifecycle observer effect asks for (ComposableLambdaWrapper case 17). */
+interface LifecycleRequest

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A content was liked. */
+class LikeEvent(@JvmField val content: EventContent)

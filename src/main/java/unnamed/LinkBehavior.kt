@@ -1,0 +1,4 @@
+package unnamed
+
+/** A list row that leads to another page. */
+class LinkBehavior : ItemBehavior()

@@ -1,0 +1,3 @@
+package unnamed
+
+data class LinkClick(val link: MenuLink) : MenuEvent

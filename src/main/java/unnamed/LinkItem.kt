@@ -1,0 +1,3 @@
+package unnamed
+
+data class LinkItem(val id: String?, val title: String?, val url: String?, val imageUrl: String?)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Something that listeners can be attached to. */
+interface ListenerSource

@@ -1,0 +1,3 @@
+package unnamed
+
+fun LiteralBytes(bytes: ByteArray): ByteSequence = ByteSequence.copyFrom(bytes)

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A live channel item of a live band; [getData] holds the channel. */
+interface LiveChannel {
+    fun getData(): LiveChannelData
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What the live menu's content list reports. */
+interface LiveContentAction

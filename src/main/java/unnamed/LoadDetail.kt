@@ -1,0 +1,4 @@
+package unnamed
+
+/** The screen has started or asks again: its detail is wanted. */
+object LoadDetail : DetailAction

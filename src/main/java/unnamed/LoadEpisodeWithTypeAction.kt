@@ -1,0 +1,3 @@
+package unnamed
+
+data class LoadEpisodeWithTypeAction(val contentCode: String, val orderParam: String, val logValue: String) : VodPlayerAction

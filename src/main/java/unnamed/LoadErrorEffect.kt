@@ -1,0 +1,3 @@
+package unnamed
+
+data class LoadErrorEffect(val error: Throwable)

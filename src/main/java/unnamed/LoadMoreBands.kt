@@ -1,0 +1,4 @@
+package unnamed
+
+/** The list reached its end: the next page of bands is wanted. */
+object LoadMoreBands : MoreBandsAction

@@ -1,0 +1,6 @@
+package unnamed
+
+import com.ralromex.core.cast.event.CastEvent
+
+/** The content's type is not cast. */
+object LoadNotSupported : CastEvent

@@ -1,0 +1,3 @@
+package unnamed
+
+data class LoadedPage(val items: List<Any>, val title: String?, val scrollIndex: Int, val scrollOffset: Int)

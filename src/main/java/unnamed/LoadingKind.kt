@@ -1,0 +1,4 @@
+package unnamed
+
+/** The kinds of loading placeholder. */
+enum class LoadingKind { FULL }

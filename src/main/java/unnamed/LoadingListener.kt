@@ -1,0 +1,3 @@
+package unnamed
+
+interface LoadingListener { fun makeLoadingValue(vt: BaseDimensions, nv: DownloadSummary) }

@@ -1,0 +1,3 @@
+package unnamed
+
+enum class LoadingMode { ALL, UNREAD_MENTION_COUNT_ONLY }

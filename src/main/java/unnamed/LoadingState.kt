@@ -1,0 +1,4 @@
+package unnamed
+
+/** The live screen while its menu and selection are loading. */
+interface LoadingState : LiveUiState

@@ -1,0 +1,7 @@
+package unnamed
+
+import android.content.Context
+
+interface LocalLoader {
+    suspend fun load(context: Context): Result<Any?>
+}

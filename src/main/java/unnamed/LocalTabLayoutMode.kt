@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.compose.runtime.staticCompositionLocalOf
+
+val LocalTabLayoutMode = staticCompositionLocalOf<TabLayoutMode> { ScrollableTabLayout }

@@ -1,0 +1,3 @@
+package unnamed
+
+object LockAction : ControllerAction { @JvmStatic val instance get() = LockAction }

@@ -1,0 +1,6 @@
+package unnamed
+
+object LogInfoFactory {
+    @JvmField
+    val initial: LogInfoState = LogInfoInitial
+}

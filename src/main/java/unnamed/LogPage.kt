@@ -1,0 +1,4 @@
+package unnamed
+
+/** The pages the live detail's logs are sent from. */
+enum class LogPage { LIVE_DETAIL }

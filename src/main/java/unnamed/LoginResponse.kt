@@ -1,0 +1,3 @@
+package unnamed
+
+data class LoginResponse(val user: IntroNavigate.UserInfo?)

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Holds the source of the user's login session changes. */
+interface LoginSessionHolder {
+    val source: LoginSessionSource
+}

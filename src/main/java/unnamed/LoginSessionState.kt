@@ -1,0 +1,3 @@
+package unnamed
+
+data class LoginSessionState(val isLoggedIn: Boolean)

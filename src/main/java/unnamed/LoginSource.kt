@@ -1,0 +1,4 @@
+package unnamed
+
+/** The login source the main view model holds. */
+interface LoginSource

@@ -1,0 +1,3 @@
+package unnamed
+
+class LogoClickEvent(val eventLogo: Boolean) : AnalyticsTrackEvent(HomeScreen)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class LogoutRequestEvent(val url: String?) : WebJsEvent

@@ -1,0 +1,5 @@
+package unnamed
+
+object ManifestLoadCanceledEvent {
+    override fun toString(): String = "manifestLoadCanceled"
+}

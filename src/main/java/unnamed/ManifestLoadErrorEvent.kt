@@ -1,0 +1,5 @@
+package unnamed
+
+object ManifestLoadErrorEvent {
+    override fun toString(): String = "manifestLoadError"
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object ManifestLoadedEvent {
+    override fun toString(): String = "manifestLoaded"
+}

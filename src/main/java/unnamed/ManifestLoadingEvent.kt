@@ -1,0 +1,5 @@
+package unnamed
+
+object ManifestLoadingEvent {
+    override fun toString(): String = "manifestLoading"
+}

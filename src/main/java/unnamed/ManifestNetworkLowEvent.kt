@@ -1,0 +1,5 @@
+package unnamed
+
+object ManifestNetworkLowEvent {
+    override fun toString(): String = "manifestNetworkLOW"
+}

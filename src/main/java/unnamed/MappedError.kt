@@ -1,0 +1,3 @@
+package unnamed
+
+data class MappedError(val error: Any) : ListErrorState

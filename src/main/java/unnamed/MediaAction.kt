@@ -1,0 +1,4 @@
+package unnamed
+
+/** Asks to play the media [code] (DispatchAction kind 5). */
+data class MediaAction(val code: String)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The HTTP settings of media requests. */
+data class MediaConfig(val userAgent: String)

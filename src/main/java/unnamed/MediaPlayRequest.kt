@@ -1,0 +1,4 @@
+package unnamed
+
+/** A request to play a piece of media. */
+abstract class MediaPlayRequest

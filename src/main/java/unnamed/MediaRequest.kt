@@ -1,0 +1,3 @@
+package unnamed
+
+data class MediaRequest(val code: String, val message: String)

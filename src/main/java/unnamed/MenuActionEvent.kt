@@ -1,0 +1,3 @@
+package unnamed
+
+data class MenuActionEvent(val menu: Any, val action: Any) : PlayerMenuEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A menu configuration (the bottom menu's is BottomMenuConfig). */
+open class MenuConfig

@@ -1,0 +1,3 @@
+package unnamed
+
+data class MenuContentEvent(val item: Any) : PlayerMenuEvent

@@ -1,0 +1,3 @@
+package unnamed
+
+data class MenuDetailEvent(val item: Any) : PlayerMenuEvent

@@ -1,0 +1,3 @@
+package unnamed
+
+data class MenuFilterChanged(val filter: String?) : MenuEvent

@@ -1,0 +1,3 @@
+package unnamed
+
+data class MenuItemClick(val item: Any?) : MenuEvent

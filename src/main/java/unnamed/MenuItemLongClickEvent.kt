@@ -1,0 +1,3 @@
+package unnamed
+
+data class MenuItemLongClickEvent(val item: Any) : PlayerMenuEvent

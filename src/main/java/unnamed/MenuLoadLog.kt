@@ -1,0 +1,4 @@
+package unnamed
+
+/** Logged when the menu starts loading. */
+object MenuLoadLog

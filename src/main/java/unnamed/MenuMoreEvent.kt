@@ -1,0 +1,3 @@
+package unnamed
+
+data class MenuMoreEvent(val item: Any) : PlayerMenuEvent

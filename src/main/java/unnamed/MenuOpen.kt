@@ -1,0 +1,3 @@
+package unnamed
+
+data class MenuOpen(val id: String) : MenuEvent

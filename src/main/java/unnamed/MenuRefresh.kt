@@ -1,0 +1,4 @@
+package unnamed
+
+/** Menu screen events (AdRequestCoroutine 19). */
+data object MenuRefresh : MenuEvent

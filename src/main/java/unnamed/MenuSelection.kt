@@ -1,0 +1,4 @@
+package unnamed
+
+/** A menu entry picked (SwitchedFunction 16): the entry's key. */
+data class MenuSelection(val key: String)

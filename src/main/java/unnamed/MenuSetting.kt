@@ -1,0 +1,6 @@
+package unnamed
+
+/** An on/off setting that the menu reads. */
+fun interface MenuSetting {
+    fun isEnabled(): Boolean
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class MenuTooltip(val menuId: String, val token: String)

@@ -1,0 +1,6 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package unnamed
+
+/** A card's message text. */
+class MessageBody(val message: String)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class MidnightClickEvent(val isChecked: Boolean) : BaseCallbackMarker

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ModalMoreEvent(val type: String, val code: String)

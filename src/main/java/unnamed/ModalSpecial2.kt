@@ -1,0 +1,3 @@
+package unnamed
+
+data class ModalSpecial2(val code: String)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The screen has started: its first page of bands is wanted. */
+object MoreBandsIntent : MoreBandsAction

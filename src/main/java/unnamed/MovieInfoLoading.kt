@@ -1,0 +1,4 @@
+package unnamed
+
+/** The movie screen is still loading its content. */
+object MovieInfoLoading : MovieInfoState

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Sends one analytics log of the movie screen. */
+fun interface MovieLogSender {
+    fun send(log: Any)
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+interface MyNoticeActivity_GeneratedInjector

@@ -1,0 +1,5 @@
+package unnamed
+
+interface NamedItem {
+    val name: String
+}

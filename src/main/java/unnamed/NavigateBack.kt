@@ -1,0 +1,4 @@
+package unnamed
+
+/** Leaves the live menu screen. */
+data object NavigateBack : UriScheme

@@ -1,0 +1,3 @@
+package unnamed
+
+data class NavigationBarVisibilityEvent(val hidden: Boolean)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class NewEpisodesLoaded(val append: Boolean?, val episodeIds: List<Int>)

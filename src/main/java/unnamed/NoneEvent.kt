@@ -1,0 +1,6 @@
+package unnamed
+
+/** No image event: nothing is sent. */
+object NoneEvent : UiEvent {
+    @JvmStatic val instance get() = NoneEvent
+}

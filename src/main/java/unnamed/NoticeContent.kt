@@ -1,0 +1,4 @@
+package unnamed
+
+/** A notice's content. */
+interface NoticeContent

@@ -1,0 +1,3 @@
+package unnamed
+
+data class NotificationCategoryItem(val category: NotificationCategoryType, val isClicked: Boolean)

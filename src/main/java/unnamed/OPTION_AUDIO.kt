@@ -1,0 +1,3 @@
+package unnamed
+
+const val OPTION_AUDIO = "option_audio"

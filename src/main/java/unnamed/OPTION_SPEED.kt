@@ -1,0 +1,3 @@
+package unnamed
+
+const val OPTION_SPEED = "option_speed"

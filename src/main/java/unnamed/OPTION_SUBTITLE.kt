@@ -1,0 +1,3 @@
+package unnamed
+
+const val OPTION_SUBTITLE = "option_subtitle"

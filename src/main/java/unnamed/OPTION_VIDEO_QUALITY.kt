@@ -1,0 +1,3 @@
+package unnamed
+
+const val OPTION_VIDEO_QUALITY = "option_video_quality"

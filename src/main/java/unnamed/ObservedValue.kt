@@ -1,0 +1,4 @@
+package unnamed
+
+/** A value that a [ValueObserver] is told of. */
+interface ObservedValue

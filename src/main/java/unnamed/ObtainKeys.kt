@@ -1,0 +1,4 @@
+package unnamed
+
+/** The download holds offline DRM keys that its removal must release. */
+val DownloadMedia.obtainKeys: Boolean get() = drmType.isNotEmpty()

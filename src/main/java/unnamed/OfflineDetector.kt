@@ -1,0 +1,6 @@
+package unnamed
+
+/** Fetches the cached snapshot while offline (DelegatingWrapper kind 4). */
+interface OfflineDetector {
+    suspend fun fetch(): CachedSnapshot
+}

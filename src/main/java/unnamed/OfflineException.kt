@@ -1,0 +1,3 @@
+package unnamed
+
+class OfflineException(message: String? = null) : Exception(message)

@@ -1,0 +1,6 @@
+package unnamed
+
+class OldPurchaseDetails {
+    var purchaseToken: String? = null
+    var replacementMode = 0
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class OnEmailChanged(val value: String)

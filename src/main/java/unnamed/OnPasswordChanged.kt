@@ -1,0 +1,3 @@
+package unnamed
+
+data class OnPasswordChanged(val value: String)

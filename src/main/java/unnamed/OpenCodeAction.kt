@@ -1,0 +1,3 @@
+package unnamed
+
+data class OpenCodeAction(val code: String) : PlayerEvent

@@ -1,0 +1,3 @@
+package unnamed
+
+data class OpenContentEffect(val id: String)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Asks the screen to open [url]. */
+data class OpenDeepLink(val url: String)

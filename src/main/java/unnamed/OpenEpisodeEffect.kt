@@ -1,0 +1,3 @@
+package unnamed
+
+data class OpenEpisodeEffect(val episodeId: String)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class OpenFloatingWebCommand(val url: String, val nativeAnimated: Boolean) : NavigationCommand

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Opens the genre [genreCode]. */
+data class OpenGenre(val genreCode: String) : UriScheme

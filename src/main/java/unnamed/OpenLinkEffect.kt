@@ -1,0 +1,4 @@
+package unnamed
+
+/** Menu screen effects. */
+data class OpenLinkEffect(val link: MenuLink)

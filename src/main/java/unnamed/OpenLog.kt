@@ -1,0 +1,3 @@
+package unnamed
+
+data class OpenLog(val content: Any, val screenInfo: Any?)

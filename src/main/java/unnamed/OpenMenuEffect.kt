@@ -1,0 +1,3 @@
+package unnamed
+
+data class OpenMenuEffect(val id: String)

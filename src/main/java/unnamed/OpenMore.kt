@@ -1,0 +1,4 @@
+package unnamed
+
+/** Opens the live "more" screen. */
+data object OpenMore : UriScheme

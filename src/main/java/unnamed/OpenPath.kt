@@ -1,0 +1,3 @@
+package unnamed
+
+internal fun TvingAppFunctionsHandler.openPath(vararg segments: String) = TvingAppFunctionsHandler.openHomeRoute(this, *segments)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Opens the configured plan page at [url]. */
+data class OpenPlanPageUrl(val url: String) : ControllerAction

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Opens the schedule (EPG) screen. */
+data object OpenSchedule : UriScheme

@@ -1,0 +1,3 @@
+package unnamed
+
+data class OpenSupportCategory(val category: SupportCategory)

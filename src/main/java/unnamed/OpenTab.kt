@@ -1,0 +1,3 @@
+package unnamed
+
+internal fun TvingAppFunctionsHandler.openTab(type: String) = openProvisioningRoute(type)

@@ -1,0 +1,3 @@
+package unnamed
+
+object OpenTvingTalkAction : ControllerAction { val INSTANCE get() = this }

@@ -1,0 +1,3 @@
+package unnamed
+
+data class OpenUrlEffect(val url: String)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class OpenUrlEvent(val url: String) : WebJsEvent, KboEvent

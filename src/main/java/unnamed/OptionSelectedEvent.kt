@@ -1,0 +1,4 @@
+package unnamed
+
+/** The screen event that an option of a selection sheet was picked. */
+data class OptionSelectedEvent(val option: SelectedOption)

@@ -1,0 +1,3 @@
+package unnamed
+
+val ShortsContent.originalID: String get() = mediaInfo.mediaCode

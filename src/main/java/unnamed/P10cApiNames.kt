@@ -1,3 +1,0 @@
-package unnamed
-
-typealias OperatorV2Repository = ApiHolder

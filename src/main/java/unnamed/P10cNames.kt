@@ -1,4 +1,0 @@
-package unnamed
-
-typealias RouteAddress = okhttp3.Address
-typealias NumberUtils = Rounding

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The packed offset of an [OffsetValue]. */
+val OffsetValue.packed: Long get() = packedValue

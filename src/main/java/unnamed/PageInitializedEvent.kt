@@ -1,0 +1,5 @@
+package unnamed
+
+import com.ralromex.core.webkit.js.model.InitialPlayerInfo
+
+data class PageInitializedEvent(val info: InitialPlayerInfo)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Whether the list has another page to load. */
+data class PagingInfo(val hasNextPage: Boolean)

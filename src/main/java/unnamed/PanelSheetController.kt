@@ -1,0 +1,4 @@
+package unnamed
+
+/** The controller of a program panel. */
+interface PanelSheetController

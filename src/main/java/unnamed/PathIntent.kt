@@ -1,0 +1,3 @@
+package unnamed
+
+data class PathIntent(val channelId: String, val watchTime: Long) : BookmarkAction

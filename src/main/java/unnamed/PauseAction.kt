@@ -1,0 +1,5 @@
+package unnamed
+
+object PauseAction : PipControlAction, ControllerAction {
+    @JvmStatic val instance get() = PauseAction
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class PauseLog(val snapshot: Any, val trigger: PlaybackTrigger)

@@ -1,0 +1,26 @@
+package unnamed
+
+data class PaymentTicket(
+    val accountId: Int,
+    val payClsCode: String,
+    val ticketName: String,
+    val productId: Int,
+    val couponId: String,
+    val isAutoRenew: Boolean,
+    val paymentMethod: String,
+    val endDate: Long,
+    val isCancelable: Boolean,
+    val productCode: String,
+    val isTrial: Boolean,
+    val startDate: Long,
+    val isRefundable: Boolean,
+    val storeType: String,
+    val ticketDescription: String,
+    val productName: String,
+    val productPrice: Int,
+    val channelCodes: List<String>,
+    val accountAdId: Int,
+    val remainDays: Int,
+    val movStartDate: Long,
+    val nextPaymentDate: Long,
+)

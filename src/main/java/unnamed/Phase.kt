@@ -1,0 +1,4 @@
+package unnamed
+
+/** The phase JsonStore.resetState returns to. */
+enum class Phase { Idle }

@@ -1,0 +1,3 @@
+package unnamed
+
+object PlayAction : ControllerAction, PipControlAction { @JvmStatic val instance get() = PlayAction }

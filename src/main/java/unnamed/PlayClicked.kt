@@ -1,0 +1,3 @@
+package unnamed
+
+object PlayClicked : PlaybackAction { val INSTANCE get() = this }

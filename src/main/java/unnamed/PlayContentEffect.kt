@@ -1,0 +1,3 @@
+package unnamed
+
+data class PlayContentEffect(val item: Any)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class PlayContentIntent(val params: Any?) : BookmarkAction

@@ -1,0 +1,3 @@
+package unnamed
+
+data class PlayDownloadedEffect(val contentId: String, val title: String, val duration: Long)

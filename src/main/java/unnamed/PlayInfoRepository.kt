@@ -1,0 +1,5 @@
+package unnamed
+
+interface PlayInfoRepository {
+    suspend fun getPlayInfo(contentId: String): Result<MoviePlayInfo>
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class PlayLog(val snapshot: Any, val trigger: PlaybackTrigger)

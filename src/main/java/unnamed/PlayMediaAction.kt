@@ -1,0 +1,3 @@
+package unnamed
+
+data class PlayMediaAction(val mediaCode: String) : ControllerAction

@@ -1,0 +1,3 @@
+package unnamed
+
+data class PlayMediaEvent(val mediaCode: String) : PlayerEvent

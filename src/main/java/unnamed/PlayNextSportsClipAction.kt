@@ -1,0 +1,3 @@
+package unnamed
+
+object PlayNextSportsClipAction : ControllerAction { val INSTANCE get() = this }

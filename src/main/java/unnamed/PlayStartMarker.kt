@@ -1,0 +1,4 @@
+package unnamed
+
+/** Playback of the page's media started. */
+object PlayStartMarker : PlaybackEvent()

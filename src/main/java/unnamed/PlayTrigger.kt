@@ -1,0 +1,4 @@
+package unnamed
+
+/** Why a short-drama episode starts playing. */
+enum class PlayTrigger { DEFAULT }

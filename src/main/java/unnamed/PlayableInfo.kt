@@ -1,0 +1,3 @@
+package unnamed
+
+data class PlayableInfo(val isPlayable: Boolean)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The player view's loading event, with its [payload]. */
+data class PlaybackLoadingEvent(val payload: LoadingPayload)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class PlaybackRequestEvent(val sortType: Int, val title: String?, val subTitle: String?, val isRestricted: Boolean) : ScreenEvent

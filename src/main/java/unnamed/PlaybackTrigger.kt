@@ -1,0 +1,4 @@
+package unnamed
+
+/** What started a logged playback step: a tap, or the player by itself. */
+interface PlaybackTrigger

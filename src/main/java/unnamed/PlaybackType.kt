@@ -1,0 +1,4 @@
+package unnamed
+
+/** Whether a cast stream is live or buffered. */
+enum class PlaybackType { BUFFERED, LIVE }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The player's components (CoreComponent.playerComponentManager()): the player settings they read. */
+class PlayerComponentManager(@JvmField val settings: PlayerSettings)

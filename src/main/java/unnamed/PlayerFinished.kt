@@ -1,0 +1,4 @@
+package unnamed
+
+/** The player finished with [payload]. */
+data class PlayerFinished(val payload: Any?) : UriScheme

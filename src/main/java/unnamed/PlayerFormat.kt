@@ -1,0 +1,4 @@
+package unnamed
+
+/** Value of StateUpdateAction case 9. */
+object PlayerFormat

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The player's screen lock, as its controls reach it. */
+fun interface PlayerLockControl {
+    fun unlock()
+}

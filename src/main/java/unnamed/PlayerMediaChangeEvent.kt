@@ -1,0 +1,5 @@
+package unnamed
+
+import com.ralromex.core.webkit.js.model.WebPlayerInfo
+
+data class PlayerMediaChangeEvent(val info: WebPlayerInfo) : WebJsEvent

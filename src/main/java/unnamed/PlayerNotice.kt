@@ -1,0 +1,4 @@
+package unnamed
+
+/** A notice shown over the player. */
+interface PlayerNotice

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What the player's overlay shows. */
+interface PlayerOverlayState

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A player screen whose [session] says whether its playback runs. */
+interface PlayerScreenModel {
+    val session: PlayerDetailFragment.PlaybackActivity
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class PlayerStateIntent(val playerState: Any?) : BookmarkAction

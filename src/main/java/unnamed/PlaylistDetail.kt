@@ -1,0 +1,4 @@
+package unnamed
+
+/** The detail of a playlist (case 27). */
+interface PlaylistDetail

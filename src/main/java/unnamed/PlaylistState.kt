@@ -1,0 +1,4 @@
+package unnamed
+
+/** The state of a playlist (case 18). */
+interface PlaylistState

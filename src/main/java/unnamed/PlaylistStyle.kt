@@ -1,0 +1,4 @@
+package unnamed
+
+/** The style of a playlist (case 27). */
+interface PlaylistStyle

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A one-off event for the talk screen. */
+class PlaylistUiEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** One entry of the talk screen's list. */
+class PlaylistUiModel

@@ -1,0 +1,4 @@
+package unnamed
+
+/** SettingsState's selected route. */
+class PrecisionMode

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The settings service that settings blocks run against. */
+interface PreferenceControlService

@@ -1,0 +1,3 @@
+package unnamed
+
+data class PrepareMediaEvent(val mediaCode: String) : PlayerEvent

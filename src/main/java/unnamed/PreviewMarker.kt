@@ -1,0 +1,4 @@
+package unnamed
+
+/** The live card list's closing row that opens the live preview (AppEventHelper.parseCardResult). */
+data object PreviewMarker : MediaContent

@@ -1,0 +1,5 @@
+package unnamed
+
+object PrimaryIndicator {
+    val style: IndicatorStyle = IndicatorStyle.PRIMARY
+}

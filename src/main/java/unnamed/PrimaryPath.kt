@@ -1,0 +1,3 @@
+package unnamed
+
+data class PrimaryPath(val value: String)

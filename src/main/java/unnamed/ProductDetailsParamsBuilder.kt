@@ -1,0 +1,6 @@
+package unnamed
+
+class ProductDetailsParamsBuilder(val kind: Int) {
+    var offerToken: String? = null
+    var productDetails: ProductDetails? = null
+}

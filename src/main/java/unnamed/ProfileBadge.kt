@@ -1,0 +1,3 @@
+package unnamed
+
+data class ProfileBadge(val newfeedUnreadCount: Int, val hasPush: Boolean, val selectedTags: List<String>?, val watchNotiCount: Int)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ProgramInfoResult(val items: List<ProgramInfoItem>, val description: String)

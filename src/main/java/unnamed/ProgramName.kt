@@ -1,0 +1,3 @@
+package unnamed
+
+val ShortsContent.programName: String? get() = subTitle

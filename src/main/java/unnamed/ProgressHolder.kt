@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a progress state is shown on (id 19); it is handed on to the pair collector. */
+interface ProgressHolder

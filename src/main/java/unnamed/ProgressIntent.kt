@@ -1,0 +1,3 @@
+package unnamed
+
+data class ProgressIntent(val enabled: Boolean) : BookmarkAction

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a progress section may show below its progress line. */
+interface ProgressSlot

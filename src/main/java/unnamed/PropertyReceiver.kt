@@ -1,0 +1,5 @@
+package unnamed
+
+interface PropertyReceiver {
+    var values: PropertyValues
+}

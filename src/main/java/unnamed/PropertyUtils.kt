@@ -1,0 +1,8 @@
+package unnamed
+
+object PropertyUtils {
+    @JvmStatic
+    fun assign(receiver: PropertyReceiver, values: PropertyValues) {
+        receiver.values = values
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Loading the provisioning answer failed. */
+data class ProvisionFailedEvent(val error: Throwable) : UiEvent

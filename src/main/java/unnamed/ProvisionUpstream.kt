@@ -1,0 +1,4 @@
+package unnamed
+
+/** The source of [ProvisionState]. */
+class ProvisionUpstream(@JvmField val flow: ContinuationFlow)

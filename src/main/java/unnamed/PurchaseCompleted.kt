@@ -1,0 +1,4 @@
+package unnamed
+
+/** A purchase made from the detail screen went through (VodDetailFragment, FloatingWebFragment). */
+data object PurchaseCompleted : PlayerEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The purchase history screen came into composition. */
+object PurchaseHistoryEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The push commands' module: [settings] holds the push preferences (ComponentHolder over PushPreferences). */
+class PushModule(@JvmField val settings: ComponentHolder)

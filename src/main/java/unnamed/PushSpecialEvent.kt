@@ -1,0 +1,3 @@
+package unnamed
+
+data class PushSpecialEvent(val code: String)

@@ -1,0 +1,5 @@
+package unnamed
+
+object QcMode : ChipRowComposables() {
+    override fun toString(): String = "Qc"
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class QualityIntent(val enabled: Boolean) : BookmarkAction

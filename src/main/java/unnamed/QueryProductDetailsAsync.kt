@@ -1,0 +1,4 @@
+package unnamed
+
+fun BillingClient.queryProductDetailsAsync(params: QueryProductDetailsParams, listener: DeferredListener) =
+    queryProductDetailsAsync(params.params, listener)

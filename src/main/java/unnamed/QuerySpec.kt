@@ -1,0 +1,4 @@
+package unnamed
+
+/** The query of a StoreHolder of kind 2 (a content resolver query). */
+interface QuerySpec

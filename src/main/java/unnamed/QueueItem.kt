@@ -1,0 +1,4 @@
+package unnamed
+
+/** An item of a processing queue. */
+interface QueueItem

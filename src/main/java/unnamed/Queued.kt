@@ -1,0 +1,3 @@
+package unnamed
+
+data class Queued(val totalSize: Long) : DownloadState()

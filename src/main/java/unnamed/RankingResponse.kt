@@ -1,0 +1,3 @@
+package unnamed
+
+data class RankingResponse(val items: List<RankingEntry>)

@@ -1,0 +1,3 @@
+package unnamed
+
+enum class RatingAction(val value: String) { RATE("rate"), CHANGE("change"), DELETE("delete") }

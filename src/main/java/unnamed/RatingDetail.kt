@@ -1,0 +1,3 @@
+package unnamed
+
+class RatingDetail(val caption: String)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A rating's score. */
+data class RatingValue(val score: Int)

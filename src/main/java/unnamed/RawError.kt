@@ -1,0 +1,3 @@
+package unnamed
+
+data class RawError(val error: Throwable) : ListErrorState

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ReactionRepository {
+    suspend fun update(contentId: String, selected: ContentReaction?, previous: ContentReaction?)
+}

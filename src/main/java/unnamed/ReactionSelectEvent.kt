@@ -1,0 +1,4 @@
+package unnamed
+
+/** A reaction was picked; picking the chosen one again clears it. */
+data class ReactionSelectEvent(val reaction: ContentReaction?) : MovieInfoEvent

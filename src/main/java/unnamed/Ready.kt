@@ -1,0 +1,3 @@
+package unnamed
+
+val BillingClient.ready: Boolean get() = isReady

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A route that is shown and ready. */
+data object ReadyState

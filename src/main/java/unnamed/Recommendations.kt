@@ -1,0 +1,3 @@
+package unnamed
+
+data class Recommendations(val items: List<MovieItemUi>)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The chat connection could not be restored: the channel falls back to polling. */
+object ReconnectFailed : TvingTalkHandlerEvent

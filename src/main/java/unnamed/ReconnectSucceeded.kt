@@ -1,0 +1,4 @@
+package unnamed
+
+/** The chat connection is back: polling stops. */
+object ReconnectSucceeded : TvingTalkHandlerEvent

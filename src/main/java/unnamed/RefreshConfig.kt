@@ -1,0 +1,6 @@
+package unnamed
+
+/** How long a flush waits. */
+interface RefreshConfig {
+    val delayMillis: Long
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The pull-to-refresh is over. */
+object RefreshFinished : Action

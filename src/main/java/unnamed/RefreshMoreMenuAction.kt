@@ -1,0 +1,3 @@
+package unnamed
+
+object RefreshMoreMenuAction : ControllerAction { val INSTANCE get() = this }

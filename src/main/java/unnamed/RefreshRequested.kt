@@ -1,0 +1,4 @@
+package unnamed
+
+/** Asks the intro screen to load its content again. */
+data object RefreshRequested

@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.compose.ui.text.font.FontWeight
+
+val FontWeight.Companion.Regular: FontWeight get() = Normal

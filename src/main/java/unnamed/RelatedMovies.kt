@@ -1,0 +1,3 @@
+package unnamed
+
+data class RelatedMovies(val items: List<MovieItemUi>)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ReloadRequested(val force: Boolean) : LiveContentAction

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The remote media that a [MediaSessionEventManager] shows. */
+interface RemoteMedia

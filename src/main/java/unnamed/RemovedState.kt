@@ -1,0 +1,4 @@
+package unnamed
+
+/** A download that was removed. */
+object RemovedState : DownloadState()

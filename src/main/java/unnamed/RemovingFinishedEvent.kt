@@ -1,0 +1,4 @@
+package unnamed
+
+/** Every removal the user asked for has finished. */
+object RemovingFinishedEvent : DownloadEvent

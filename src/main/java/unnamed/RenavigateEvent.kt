@@ -1,0 +1,4 @@
+package unnamed
+
+/** Go again to the route navigated to last. */
+object RenavigateEvent

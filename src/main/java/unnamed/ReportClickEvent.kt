@@ -1,0 +1,3 @@
+package unnamed
+
+data class ReportClickEvent(val reason: String, val detail: String?) : MovieInfoEvent

@@ -1,0 +1,3 @@
+package unnamed
+
+class RequestKeyProvider(@JvmField val keys: RequestKeys)

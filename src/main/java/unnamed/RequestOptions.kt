@@ -1,0 +1,4 @@
+package unnamed
+
+/** The options a [SuspendingStateCollector] is started with. */
+interface RequestOptions

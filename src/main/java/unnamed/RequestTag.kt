@@ -1,0 +1,4 @@
+package unnamed
+
+/** The tag a [SuspendingStateCollector] is started under. */
+interface RequestTag

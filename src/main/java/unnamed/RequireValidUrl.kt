@@ -1,0 +1,3 @@
+package unnamed
+
+internal fun TvingAppFunctionsHandler.requireValidUrl(url: String) = TvingAppFunctionsHandler.requireHttpUrl(url)

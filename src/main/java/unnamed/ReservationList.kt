@@ -1,0 +1,3 @@
+package unnamed
+
+data class ReservationList(val items: List<ProgramListItem>, val isSelected: Boolean)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ReserveProgram(val program: LiveVo, val scheduleActionType: ScheduleActionType, val isScheduled: Boolean) : ReplayClickEvent()

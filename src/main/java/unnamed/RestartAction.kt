@@ -1,0 +1,4 @@
+package unnamed
+
+/** Restarts the app in a fresh task. */
+object RestartAction : Action

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A shorts clip was liked. */
+class ReviewLikeEvent(@JvmField val shortsContent: ShortsEventContent)

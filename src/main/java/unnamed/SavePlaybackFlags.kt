@@ -1,0 +1,4 @@
+package unnamed
+
+/** Stores the pay flags of a valid-ticket answer (the sharing repository's savePlaybackFlagSafely): setPayYn. */
+fun PaymentRepository.savePlaybackFlags(update: ValidTicketInfo) = setPayYn(update)

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Loads the schedule [fetchSchedule] of the given code. */
+interface ScheduleSelectionRepository {
+    suspend fun fetchSchedule(code: String): Result<SelectableSchedule>
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+fun ScopeJob(parent: kotlinx.coroutines.Job?): ScopeJob = kotlinx.coroutines.Job(parent)

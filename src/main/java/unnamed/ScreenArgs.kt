@@ -1,0 +1,6 @@
+package unnamed
+
+/** A screen's arguments: the params string it hands its fragment (ARG_PARAMS). */
+interface ScreenArgs {
+    val params: String?
+}

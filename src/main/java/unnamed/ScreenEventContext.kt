@@ -1,0 +1,4 @@
+package unnamed
+
+/** The screen an analytics log is sent from. */
+data class ScreenEventContext(val context: ProgramType)

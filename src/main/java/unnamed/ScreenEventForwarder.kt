@@ -1,0 +1,3 @@
+package unnamed
+
+interface ScreenEventForwarder : LoadingListener { fun setEventForwarder(screenForwarder: ScreenEventForwarder) }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Shown full screen. */
+object ScreenModeFull : ScreenMode

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Shown as the mini player. */
+object ScreenModeMini : ScreenMode

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The screen settings the live detail reads: whether the sections' items are enabled. */
+class ScreenSettings(val isEnabled: Boolean)

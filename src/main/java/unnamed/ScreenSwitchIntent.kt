@@ -1,0 +1,3 @@
+package unnamed
+
+data class ScreenSwitchIntent(val genreCode: String, val genreName: String) : BookmarkAction

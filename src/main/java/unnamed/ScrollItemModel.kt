@@ -1,0 +1,4 @@
+package unnamed
+
+/** A scroll item's model (ComposableBlock case 2). */
+interface ScrollItemModel

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A scroll item's state (ComposableBlock case 2). */
+interface ScrollItemState

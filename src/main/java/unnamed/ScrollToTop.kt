@@ -1,0 +1,4 @@
+package unnamed
+
+/** What the list asks its screen to scroll to. */
+object ScrollToTop

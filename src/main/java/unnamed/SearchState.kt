@@ -1,0 +1,4 @@
+package unnamed
+
+/** The state of a search field (ComposableLambdaWrapper case 22). */
+interface SearchState

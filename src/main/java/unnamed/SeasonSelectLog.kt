@@ -1,0 +1,3 @@
+package unnamed
+
+data class SeasonSelectLog(val logValue: String)

@@ -1,0 +1,5 @@
+package unnamed
+
+object SecondaryIndicator {
+    val style: IndicatorStyle = IndicatorStyle.SECONDARY
+}

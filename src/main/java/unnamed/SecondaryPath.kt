@@ -1,0 +1,3 @@
+package unnamed
+
+data class SecondaryPath(val value: String)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The data of a [DataSectionItem]. */
+class SectionData(val content: Any?)

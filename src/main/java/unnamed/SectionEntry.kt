@@ -1,0 +1,4 @@
+package unnamed
+
+/** An entry that a section row lists. */
+interface SectionEntry

@@ -1,0 +1,3 @@
+package unnamed
+
+data class SectionEvent(val id: String?, val imageUrl: String?, val linkUrl: String?)

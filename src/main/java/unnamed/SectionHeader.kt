@@ -1,0 +1,3 @@
+package unnamed
+
+data class SectionHeader(val id: String, val text: String)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class SectionImage(val url: String, val width: Int, val height: Int)

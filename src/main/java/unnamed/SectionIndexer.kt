@@ -1,0 +1,6 @@
+package unnamed
+
+/** Finds a band section's position among the screen's sections. */
+fun interface SectionIndexer {
+    fun indexOf(section: ItemListState): Int
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class SectionIntent(val sectionKey: String?) : BookmarkAction

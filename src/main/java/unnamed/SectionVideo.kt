@@ -1,0 +1,3 @@
+package unnamed
+
+data class SectionVideo(val url: String, val thumbnailUrl: String?)

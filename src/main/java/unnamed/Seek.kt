@@ -1,0 +1,3 @@
+package unnamed
+
+fun DownloadPlayerFragment.seek(position: Long) = player.seekTo(position)

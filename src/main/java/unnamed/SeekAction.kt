@@ -1,0 +1,3 @@
+package unnamed
+
+data class SeekAction(val value: Long) : ControllerAction

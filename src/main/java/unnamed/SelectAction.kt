@@ -1,0 +1,3 @@
+package unnamed
+
+data class SelectAction(@JvmField val value: Any?) : ListItemAction

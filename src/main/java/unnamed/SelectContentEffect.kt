@@ -1,0 +1,3 @@
+package unnamed
+
+data class SelectContentEffect(val item: Any)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class SelectLog(val value: Any?, val content: Any, val screenInfo: Any?)

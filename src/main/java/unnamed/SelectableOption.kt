@@ -1,0 +1,4 @@
+package unnamed
+
+/** An option of a selectable list (DeferredAction kind 4). */
+interface SelectableOption

@@ -1,0 +1,3 @@
+package unnamed
+
+data class SelectedDate(val date: java.time.LocalDate)

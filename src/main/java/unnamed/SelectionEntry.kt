@@ -1,0 +1,3 @@
+package unnamed
+
+class SelectionEntry(val id: String, var selected: Boolean)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** [option] was picked ([selected]) or unpicked. */
+data class SelectionEvent(val option: SelectableOption, val selected: Boolean)

@@ -1,0 +1,3 @@
+package unnamed
+
+class SelectionList(val items: List<SelectionEntry>)

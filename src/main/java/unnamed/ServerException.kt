@@ -1,0 +1,3 @@
+package unnamed
+
+class ServerException(val serverMessage: String?) : Exception(serverMessage)

@@ -1,0 +1,3 @@
+package unnamed
+
+class ServerUnavailableException(message: String? = null) : Exception(message)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A service handle a ComponentHolder keeps. */
+interface ServiceHandle

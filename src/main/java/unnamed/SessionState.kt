@@ -1,0 +1,4 @@
+package unnamed
+
+/** A state of the session that SessionForwarder passes on. */
+sealed interface SessionState

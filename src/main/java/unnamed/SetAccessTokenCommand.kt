@@ -1,0 +1,3 @@
+package unnamed
+
+data class SetAccessTokenCommand(val token: String) : AppConfigCommand

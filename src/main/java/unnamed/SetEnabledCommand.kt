@@ -1,0 +1,3 @@
+package unnamed
+
+data class SetEnabledCommand(val enabled: Boolean) : ShareCommand

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The settings a JsonStore kind 4 keeps beside its loader. */
+interface Settings

@@ -1,0 +1,3 @@
+package unnamed
+
+object SettingsAction : ControllerAction { @JvmStatic val instance get() = SettingsAction }

@@ -1,0 +1,3 @@
+package unnamed
+
+class ShareClickEvent(override val screen: LayoutOwner, val titleName: String?) : AnalyticsTrackEvent(screen)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ShareLog(val content: Any, val screenInfo: Any?)

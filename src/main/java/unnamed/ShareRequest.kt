@@ -1,0 +1,4 @@
+package unnamed
+
+/** A request to share something (a titled link). */
+abstract class ShareRequest

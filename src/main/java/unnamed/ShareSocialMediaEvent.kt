@@ -1,0 +1,5 @@
+package unnamed
+
+import com.ralromex.core.webkit.js.model.ShareSocialMediaInfo
+
+data class ShareSocialMediaEvent(val info: ShareSocialMediaInfo) : WebJsEvent, KboEvent

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ShareTextCommand(val text: String, val title: String?) : ShareCommand

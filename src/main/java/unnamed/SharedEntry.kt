@@ -1,0 +1,4 @@
+package unnamed
+
+/** One entry shared by every index of its provider. */
+interface SharedEntry : IndexedEntry

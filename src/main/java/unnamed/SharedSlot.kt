@@ -1,0 +1,4 @@
+package unnamed
+
+/** The slot that AppLogging's companion shares. */
+interface SharedSlot

@@ -1,0 +1,4 @@
+package unnamed
+
+/** ChannelCards' shared companion state singleton. */
+class SharedState

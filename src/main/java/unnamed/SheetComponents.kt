@@ -1,0 +1,34 @@
+package unnamed
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+object SheetComponents {
+    /** A modal bottom sheet shown while [visible]; dismissing it runs [onDismiss]. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    fun bottomSheet(
+        visible: Boolean,
+        onDismiss: Function0<*>,
+        modifier: Modifier?,
+        sheetState: Any?,
+        shape: Any?,
+        containerColor: Any?,
+        content: Any,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val sheetContent = content as @Composable ColumnScope.() -> Unit
+        val sheet: @Composable () -> Unit = {
+            if (visible) {
+                ModalBottomSheet(onDismissRequest = { onDismiss() }, modifier = modifier ?: Modifier, content = sheetContent)
+            }
+        }
+        restartGroup(-1101525171, composer, changed, sheet)
+    }
+}

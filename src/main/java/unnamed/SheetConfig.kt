@@ -1,0 +1,4 @@
+package unnamed
+
+/** The sheet settings case 18 receives. */
+interface SheetConfig

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The player is buffering; the page stops playback. */
+data object ShortDramaBufferingState : Prepared

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The player went idle. */
+data object ShortDramaIdleState : Prepared

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The step of a move to another episode. */
+enum class ShortDramaMoveStep(val value: String) { PREVIOUS("prev"), NEXT("next") }

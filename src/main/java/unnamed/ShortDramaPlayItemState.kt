@@ -1,0 +1,4 @@
+package unnamed
+
+/** Whether the current item plays once it is ready. */
+data class ShortDramaPlayItemState(val playWhenReady: Boolean) : Prepared

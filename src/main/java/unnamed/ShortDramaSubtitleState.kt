@@ -1,0 +1,3 @@
+package unnamed
+
+data class ShortDramaSubtitleState(val hasSubtitles: Boolean)

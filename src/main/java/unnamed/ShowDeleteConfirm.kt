@@ -1,0 +1,4 @@
+package unnamed
+
+/** The talk screen asks to confirm deleting the message [messageId]. */
+data class ShowDeleteConfirm(val messageId: Long)

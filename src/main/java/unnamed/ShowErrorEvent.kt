@@ -1,0 +1,4 @@
+package unnamed
+
+/** Tells a screen to show an error. */
+data class ShowErrorEvent(val error: Throwable) : ScreenEvent

@@ -1,0 +1,3 @@
+package unnamed
+
+object ShowExtraMenuAction : ControllerAction { val INSTANCE get() = this }

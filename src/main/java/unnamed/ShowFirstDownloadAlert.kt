@@ -1,0 +1,4 @@
+package unnamed
+
+/** The first download started: show the alert about the download [quality] the settings hold. */
+data class ShowFirstDownloadAlert(val quality: DownloadQuality) : Action

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ShowMenuEffect(val mediaCode: String, val showAll: Boolean)

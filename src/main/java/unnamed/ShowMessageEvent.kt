@@ -1,0 +1,3 @@
+package unnamed
+
+data class ShowMessageEvent(val message: String?) : ScreenEvent

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ShowNoticeEvent(val episodeCode: String) : ScreenEvent

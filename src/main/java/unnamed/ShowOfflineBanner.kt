@@ -1,0 +1,4 @@
+package unnamed
+
+/** Show the offline banner. */
+object ShowOfflineBanner : Action

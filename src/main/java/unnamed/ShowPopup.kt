@@ -1,0 +1,4 @@
+package unnamed
+
+/** Show the download list's popup. */
+class ShowPopup : Action

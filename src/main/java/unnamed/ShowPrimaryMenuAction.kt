@@ -1,0 +1,3 @@
+package unnamed
+
+object ShowPrimaryMenuAction : ControllerAction { val INSTANCE get() = this }

@@ -1,0 +1,3 @@
+package unnamed
+
+data class SkipButtonVisibilityChanged(val visibility: SkipButtonVisibility)

@@ -1,0 +1,3 @@
+package unnamed
+
+class SlotTable(val source: SlotSource, val groups: Array<SlotGroup>)

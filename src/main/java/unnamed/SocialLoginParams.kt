@@ -1,0 +1,3 @@
+package unnamed
+
+data class SocialLoginParams(val provider: String, val redirect: String)

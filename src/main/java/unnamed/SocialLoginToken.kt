@@ -1,0 +1,3 @@
+package unnamed
+
+data class SocialLoginToken(val provider: String, val accessToken: String, val refreshToken: String?)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The [ActionEvent] that carries a [SourceAction]. */
+class SourceActionEvent(@JvmField val action: SourceAction) : ActionEvent

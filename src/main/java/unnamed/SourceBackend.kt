@@ -1,0 +1,4 @@
+package unnamed
+
+/** The backend that a source reads from. */
+interface SourceBackend

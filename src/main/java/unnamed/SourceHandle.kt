@@ -1,0 +1,4 @@
+package unnamed
+
+/** An open source that [HostSourceFactory.createSource] hands out. */
+interface SourceHandle

@@ -1,0 +1,3 @@
+package unnamed
+
+class SpecialEnterEvent(val enterCode: String?) : AnalyticsTrackEvent(HomeScreen)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class SpeedIntent(val time: Long) : BookmarkAction

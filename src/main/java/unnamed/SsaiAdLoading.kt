@@ -1,0 +1,4 @@
+package unnamed
+
+/** The next inserted ad is loading. */
+data object SsaiAdLoading : SsaiAdState()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A change to a tab's back stack, by kind. */
+class StackAction(@JvmField val kind: Int)

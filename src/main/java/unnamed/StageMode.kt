@@ -1,0 +1,5 @@
+package unnamed
+
+object StageMode : ChipRowComposables() {
+    override fun toString(): String = "Stage"
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class StartDownloadEffect(val contentId: String)

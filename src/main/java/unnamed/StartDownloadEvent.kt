@@ -1,0 +1,4 @@
+package unnamed
+
+/** The episode has no download yet: start one. */
+data class StartDownloadEvent(val episodeId: String)

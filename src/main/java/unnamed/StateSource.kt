@@ -1,0 +1,4 @@
+package unnamed
+
+/** One source a [SuspendingStateCollector] walks in order. */
+interface StateSource

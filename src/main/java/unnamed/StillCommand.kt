@@ -1,0 +1,3 @@
+package unnamed
+
+data class StillCommand(val value: Any?)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class StopLog(val snapshot: Any, val trigger: PlaybackTrigger)

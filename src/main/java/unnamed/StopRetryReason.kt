@@ -1,0 +1,4 @@
+package unnamed
+
+/** Why the chat reconnect stops retrying (ReconnectingState.onConnectionFailed3): a null reason retries while attempts remain. */
+interface StopRetryReason

@@ -1,0 +1,3 @@
+package unnamed
+
+data class StoredIdentity(val userId: String?, val deviceId: String?)

@@ -1,0 +1,5 @@
+package unnamed
+
+object StringSearch {
+    @JvmStatic fun containsText(text: CharSequence, other: CharSequence): Boolean = text.contains(other)
+}

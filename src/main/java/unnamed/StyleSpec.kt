@@ -1,0 +1,4 @@
+package unnamed
+
+/** Text or layout style of a scrolled header. */
+interface StyleSpec

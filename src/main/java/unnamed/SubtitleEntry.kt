@@ -1,0 +1,6 @@
+package unnamed
+
+/** One subtitle of the list: its language label. */
+class SubtitleEntry(private val subtitle: String) {
+    fun getSubtitle(): String = subtitle
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class SubtitleLanguageSelected(val subtitleCode: String?) : LanguageDialogEvent

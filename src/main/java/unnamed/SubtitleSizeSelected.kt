@@ -1,0 +1,3 @@
+package unnamed
+
+data class SubtitleSizeSelected(val size: SubtitleSize) : LanguageDialogEvent

@@ -1,0 +1,3 @@
+package unnamed
+
+data class SubtitleToggle(val isChecked: Boolean) : CallbackMarker

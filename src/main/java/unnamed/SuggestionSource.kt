@@ -1,0 +1,6 @@
+package unnamed
+
+/** Where the search suggestions come from. */
+fun interface SuggestionSource {
+    fun suggestions(): List<String>
+}

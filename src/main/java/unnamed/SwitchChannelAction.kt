@@ -1,0 +1,3 @@
+package unnamed
+
+data class SwitchChannelAction(val channelCode: String) : ControllerAction

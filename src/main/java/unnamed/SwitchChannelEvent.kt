@@ -1,0 +1,3 @@
+package unnamed
+
+data class SwitchChannelEvent(val channelCode: String) : PlayerEvent

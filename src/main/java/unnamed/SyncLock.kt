@@ -1,0 +1,3 @@
+package unnamed
+
+class SyncLock(@JvmField val kind: Int)

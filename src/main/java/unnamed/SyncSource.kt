@@ -1,0 +1,3 @@
+package unnamed
+
+enum class SyncSource { CONSTRUCTOR, FETCH, DISPOSE }

@@ -1,0 +1,3 @@
+package unnamed
+
+data class TabIntent(val index: Int) : BookmarkAction

@@ -1,0 +1,3 @@
+package unnamed
+
+data class TabItemClickEvent(val item: Any) : TabEvent(0)

@@ -1,0 +1,3 @@
+package unnamed
+
+object TabRefreshEvent : TabEvent(0)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class TabSelectEvent(val tab: Any?) : TabEvent(0)

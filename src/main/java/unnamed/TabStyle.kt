@@ -1,0 +1,4 @@
+package unnamed
+
+/** The style of a tab bar (case 10). */
+interface TabStyle

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when a task replaced by ResourceHolder.acquire has completed. */
+fun interface TaskTracker {
+    fun onTaskCompleted(cause: Throwable?)
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Both strings null-safe and equal. */
+fun textEquals(a: String?, b: String?): Boolean = a == b

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Receives text updates. */
+fun interface TextHolder {
+    fun onUpdate(update: TextUpdate)
+}

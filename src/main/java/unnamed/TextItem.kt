@@ -1,0 +1,3 @@
+package unnamed
+
+data class TextItem(val text: String)

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Holds the text ComposeLambdaDispatcher kind 20 reads. */
+interface TextValueHolder {
+    val text: Any?
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object ThemeDefaults {
+    @JvmField val DEFAULT = ColorTheme.DARK
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object ThrowHelpers {
+    fun noSuchElement(): Nothing = throw NoSuchElementException()
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holds the image URL of a thumbnail. */
+class ThumbnailHolder(val source: String?)

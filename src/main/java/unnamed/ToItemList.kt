@@ -1,0 +1,6 @@
+package unnamed
+
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+
+fun <T> List<T>.toItemList(): ImmutableList<T> = toImmutableList()

@@ -1,0 +1,32 @@
+package unnamed
+
+/** A live band's entry as the live card it shows; what the entry does not carry stays empty. */
+fun LiveData.toLiveVo(): LiveVo = LiveVo(
+    code = code,
+    type = type,
+    channelName = channelName,
+    title = title,
+    subTitle = subtitle,
+    frequency = frequency,
+    imageUrl = imageUrl,
+    linkUrl = linkUrl,
+    liveRating = liveRating,
+    label = label,
+    broadcastStartTime = broadcastStartTime,
+    broadcastEndTime = broadcastEndTime,
+    channelType = channelType,
+    color = null,
+    titleImageUrl = null,
+    channelCode = channelCode,
+    hosts = hosts.map { it.name },
+    programCode = null,
+    episodeCode = null,
+    isReserved = false,
+    viewerCount = 0,
+    streamType = streamType,
+    previewDuration = previewDuration,
+    isBookmarked = isBookmarked,
+    stillShotUrl = stillShotUrl,
+    logoImageUrl = logoImageUrl,
+    channelPosterImageUrl = channelPosterImageUrl,
+)

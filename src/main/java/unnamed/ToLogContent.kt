@@ -1,0 +1,4 @@
+package unnamed
+
+/** The playing media as the logs name it. */
+fun MediaInfo.toLogContent(): LogContent = LogContent(contentCode = mediaCode, contentTitle = contentTitle)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ToastCommand(val message: String) : ShareCommand

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A short message for the user. */
+data class ToastEvent(val message: String)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An action that shows a toast. */
+interface ToastMessageAction

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The entry's selection changed to [selected]. */
+data class ToggleChangedEvent(val selected: Boolean)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ToggleClicked(val enabled: Boolean) : PlaybackAction

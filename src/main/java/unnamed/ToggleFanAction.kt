@@ -1,0 +1,3 @@
+package unnamed
+
+data class ToggleFanAction(val programCode: String) : VodPlayerAction

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ToggleLog(val trigger: PlaybackTrigger, val snapshot: Any, val enabled: Boolean)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A toolbar button's model (ComposableLambdaWrapper case 14). */
+interface Toolbar

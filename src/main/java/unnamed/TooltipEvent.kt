@@ -1,0 +1,7 @@
+package unnamed
+
+sealed interface TooltipEvent
+
+data class TooltipDismissed(val id: String) : TooltipEvent
+
+data class TooltipSeen(val menuKey: String) : TooltipEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A tracker action; case 5 sends [DISMISS] when its effect starts. */
+enum class TrackerAction { DISMISS }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Type 8's target: the definition of a tracking request. */
+interface TrackingRequestDefinition

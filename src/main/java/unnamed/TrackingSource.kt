@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a short-drama sheet view came from; the episode sheet sends DEFAULT. */
+enum class TrackingSource { DEFAULT }

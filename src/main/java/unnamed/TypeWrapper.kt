@@ -1,0 +1,4 @@
+package unnamed
+
+/** Case 25: a type, copied into a new wrapper. */
+class TypeWrapper(@JvmField val type: Any?)

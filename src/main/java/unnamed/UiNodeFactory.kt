@@ -1,0 +1,5 @@
+package unnamed
+
+object UiNodeFactory {
+    @JvmField val create: Function0<*> = NodeFactories.CONSTRUCTOR
+}

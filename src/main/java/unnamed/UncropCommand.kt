@@ -1,0 +1,3 @@
+package unnamed
+
+data class UncropCommand(val value: Any?)

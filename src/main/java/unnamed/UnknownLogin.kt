@@ -1,0 +1,4 @@
+package unnamed
+
+/** A login that failed without a message. */
+object UnknownLogin : LoginState

@@ -1,0 +1,3 @@
+package unnamed
+
+object UnlockAction : ControllerAction { @JvmStatic val instance get() = UnlockAction }

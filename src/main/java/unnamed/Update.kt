@@ -1,0 +1,4 @@
+package unnamed
+
+/** An update that an [UpdateTarget] applies. */
+interface Update

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Wakes the loop that starts the next queued download. */
+class UpdateSignal(val value: Int)

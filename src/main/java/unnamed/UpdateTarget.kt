@@ -1,0 +1,5 @@
+package unnamed
+
+fun interface UpdateTarget {
+    fun apply(update: Update)
+}

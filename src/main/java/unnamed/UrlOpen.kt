@@ -1,0 +1,3 @@
+package unnamed
+
+data class UrlOpen(val url: String) : MenuEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The account's user info. */
+class UserInfoLoader(@JvmField val accountRepository: AccountRepository)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class UserInfoResponse(val userName: String?, val userId: String?, val profileImage: String?)

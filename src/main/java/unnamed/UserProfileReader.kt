@@ -1,0 +1,4 @@
+package unnamed
+
+/** The account's profile. */
+class UserProfileReader(@JvmField val accountRepository: AccountRepository)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Value of StateUpdateAction case 2. */
+object UserProfileSnapshot

@@ -1,0 +1,3 @@
+package unnamed
+
+internal fun TvingAppFunctionsHandler.validateParameter(value: String, name: String) = TvingAppFunctionsHandler.requireNotBlank(value, name)

@@ -1,0 +1,3 @@
+package unnamed
+
+class ValidationException(message: String, val code: Int) : Exception(message)

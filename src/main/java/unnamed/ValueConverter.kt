@@ -1,0 +1,5 @@
+package unnamed
+
+fun interface ValueConverter {
+    fun convert(key: ConverterKey, value: Any?): Any?
+}

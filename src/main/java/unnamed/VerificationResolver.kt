@@ -1,0 +1,6 @@
+package unnamed
+
+/** Whether the signed-in customer is verified. */
+fun interface VerificationResolver {
+    fun resolve(): Result<Boolean>
+}

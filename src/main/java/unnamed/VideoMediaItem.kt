@@ -1,0 +1,3 @@
+package unnamed
+
+data class VideoMediaItem(val media: SectionMedia)

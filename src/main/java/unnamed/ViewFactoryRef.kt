@@ -1,0 +1,4 @@
+package unnamed
+
+/** Makes the lifecycle box's placeholder view. */
+abstract class ViewFactoryRef : (Any?) -> Any?

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The model that a view state shows. */
+open class ViewModelState

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ViewTagger {
+    fun dispatch(item: DispatchItem, code: Int)
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+import android.view.View
+
+data class ViewValueCommand(val view: View, val value: Any?) : ShareCommand

@@ -1,0 +1,3 @@
+package unnamed
+
+data class VisibilityIntent(val visible: Boolean) : BookmarkAction

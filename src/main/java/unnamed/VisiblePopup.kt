@@ -1,0 +1,3 @@
+package unnamed
+
+data class VisiblePopup(val popUp: com.ralromex.core.domain.home.model.popup.BackOfficePopUp) : PopupState

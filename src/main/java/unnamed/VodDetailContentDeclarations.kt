@@ -1,0 +1,3 @@
+package unnamed
+
+data class VodDetailContent(val title: String?)

@@ -1,0 +1,3 @@
+package unnamed
+
+enum class VodDetailTab { EPISODES, RECOMMEND, RELATED_CLIP, RELATED_SHORTS }

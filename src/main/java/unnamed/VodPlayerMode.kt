@@ -1,0 +1,4 @@
+package unnamed
+
+/** How the player above the episode list is shown. */
+enum class VodPlayerMode { NORMAL, FULLSCREEN, PIP }

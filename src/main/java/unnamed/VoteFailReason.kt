@@ -1,0 +1,3 @@
+package unnamed
+
+enum class VoteFailReason { NONE, NOT_LOGGED_IN, ALREADY_VOTED, CLOSED, ERROR }

@@ -1,0 +1,3 @@
+package unnamed
+
+data class VtrTag2(val width: Int, val height: Int)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The web app's configuration handed to the web view model, shared app-wide. */
+class WebAppConfig

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The web screen's navigation holder; the DI gives each TvingWebActivity a fresh one. */
+class WebNavigationHolder

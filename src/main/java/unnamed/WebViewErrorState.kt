@@ -1,0 +1,3 @@
+package unnamed
+
+data class WebViewErrorState(val error: Throwable) : WebViewUiState

@@ -1,0 +1,3 @@
+package unnamed
+
+class WebViewModelHolder(val webView: android.webkit.WebView)

@@ -1,0 +1,3 @@
+package unnamed
+
+object When3 { @JvmStatic fun failUnknownWrite(): Nothing = throw NoWhenBranchMatchedException() }

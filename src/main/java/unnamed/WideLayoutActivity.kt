@@ -1,0 +1,4 @@
+package unnamed
+
+/** An activity laid out for wide screens (more grid columns). */
+interface WideLayoutActivity

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What WinnerBanner's use-case constructor stores as its submit use case (no member of it is called). */
+interface WinnerSubmitUseCase

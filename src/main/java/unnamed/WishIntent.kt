@@ -1,0 +1,3 @@
+package unnamed
+
+data class WishIntent(val index: Int) : BookmarkAction

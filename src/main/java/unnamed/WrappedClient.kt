@@ -1,0 +1,4 @@
+package unnamed
+
+/** The client that DelegatingWrapper kind 22 wraps. */
+interface WrappedClient

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The store that DelegatingWrapper kind 10 wraps. */
+interface WrappedStore

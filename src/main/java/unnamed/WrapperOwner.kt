@@ -1,0 +1,3 @@
+package unnamed
+
+interface WrapperOwner { fun wrapper(): Any? }

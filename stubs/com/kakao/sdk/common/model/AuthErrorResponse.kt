@@ -1,0 +1,13 @@
+// Stand-ins for Kakao SDK's error model (com.kakao.sdk:v2-common, not served): the three failures a Kakao call reports,
+// each with the SDK's cause enum and, for server errors, the response body.
+
+package com.kakao.sdk.common.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class AuthErrorResponse(
+    val error: String,
+    @SerialName("error_description") val errorDescription: String? = null,
+)
