@@ -1,6 +1,7 @@
 // Stand-in for the account part of the app's API server (not reachable here): the ID/password sign-in, checked
 // against the users of api-data.json and the passwords of account-data.json; the customer center's operator API
-// (FAQs by category, the signed-in user's questions, writing one, notices, events by status), from account-data.json.
+// (FAQs by category, the signed-in user's questions, writing one, notices, events by status) and the signed-in user's
+// push notifications of favourites (bff my/notifications/push), from account-data.json.
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -13,7 +14,10 @@ import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -68,6 +72,10 @@ class AccountArea implements ApiServerStandIn.Area {
 			ApiServerStandIn.send(ex, devices(customer(ex), path.substring(path.lastIndexOf('/') + 1), query));
 			return true;
 		default:
+			if (method.equals("GET") && path.endsWith("/bff/app/v3/my/notifications/push")) {
+				ApiServerStandIn.send(ex, pushes(customer(ex), query));
+				return true;
+			}
 			if (method.equals("GET") && path.startsWith("/v2/operator/qnas/")) {
 				String seq = URLDecoder.decode(path.substring("/v2/operator/qnas/".length()), StandardCharsets.UTF_8);
 				String custId = customer(ex);
@@ -100,6 +108,30 @@ class AccountArea implements ApiServerStandIn.Area {
 			}
 		}
 		return user == null ? "" : string(user, "custId");
+	}
+
+	/** The customer's push notifications, newest first, on the page that pageNo and pageSize name; each with its content's image. */
+	private JsonObject pushes(String custId, Map<String, String> query) {
+		if (custId.isEmpty()) return ApiServerStandIn.fail(401, "CAUT0004", "token expired");
+		List<JsonObject> own = new ArrayList<>();
+		for (JsonElement p : data.getAsJsonArray("pushes")) {
+			if (string(p.getAsJsonObject(), "custId").equals(custId)) own.add(p.getAsJsonObject());
+		}
+		own.sort(Comparator.comparing((JsonObject p) -> string(p, "sentAt")).reversed());
+		int pageNo = Integer.parseInt(query.getOrDefault("pageNo", "1"));
+		int pageSize = Integer.parseInt(query.getOrDefault("pageSize", "20"));
+		JsonArray items = new JsonArray();
+		for (int i = (pageNo - 1) * pageSize; i < Math.min(own.size(), pageNo * pageSize); i++) {
+			JsonObject push = own.get(i);
+			JsonObject item = new JsonObject();
+			for (String key : new String[] {"code", "title", "subTitle", "linkUrl"}) item.add(key, push.get(key));
+			item.addProperty("imageUrl", "/img/" + string(push, "code") + ".jpg");
+			items.add(item);
+		}
+		JsonObject result = new JsonObject();
+		result.add("tabs", new JsonArray());
+		result.add("items", items);
+		return ApiServerStandIn.ok(result);
 	}
 
 	/** A 1:1 question: the signed-in customer's, with a title and a text; it is kept as received, with no answer yet. */

@@ -20,8 +20,8 @@ import unnamed.ShowNotificationsAction
 import unnamed.WindowInsetsStateProvider
 
 /**
- * The notification list: the categories, the clicked one in bold, and a progress indicator while a
- * page loads.
+ * The notification list: the categories, the clicked one in bold, the loaded notifications, and a
+ * progress indicator while a page loads.
  */
 @Composable
 fun MyNotificationRoute(
@@ -32,6 +32,7 @@ fun MyNotificationRoute(
 ) {
     val shown by viewModel.uiState.collectAsState()
     val loading by viewModel.uiAction.collectAsState()
+    val notifications by viewModel.notifications.collectAsState()
     Column(Modifier.fillMaxSize()) {
         val categories = (shown as? ShowNotificationsAction)?.state?.categories.orEmpty()
         Row {
@@ -41,6 +42,12 @@ fun MyNotificationRoute(
                     Modifier.padding(16.dp),
                     fontWeight = if (it.isClicked) FontWeight.Bold else FontWeight.Normal
                 )
+            }
+        }
+        notifications.forEach {
+            Column(Modifier.padding(16.dp)) {
+                Text(it.title.orEmpty(), fontWeight = FontWeight.Bold)
+                Text(it.subTitle.orEmpty())
             }
         }
         if (loading == NotificationsLoading) CircularProgressIndicator(Modifier.padding(16.dp))

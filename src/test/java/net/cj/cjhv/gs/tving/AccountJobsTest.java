@@ -288,6 +288,19 @@ public class AccountJobsTest extends StartedApp {
         screenshot(events, "my_events");
     }
 
+    @Test
+    public void notificationListShowsTheUsersNotifications() throws Exception {
+        MainActivity main = signIn();
+        Activity list = openFromMain(main, unnamed.OpenNotificationEvent.INSTANCE, "com.ralromex.account.my.notification.MyNotificationActivity");
+        View root = list.getWindow().getDecorView();
+        assertEquals(Boolean.TRUE, await(() -> showsText(root, "Cooking Brothers") ? Boolean.TRUE : null));
+        assertTrue(showsText(root, "Night Detective"));
+        assertTrue(showsText(root, "Episode 12 is out now."));
+        assertFalse("another user's notification", showsText(root, "Puppy School"));
+        assertTrue(server.paths.toString(), server.paths.stream().anyMatch(p -> p.endsWith("/bff/app/v3/my/notifications/push")));
+        screenshot(list, "my_notifications");
+    }
+
     /** Fills the 1:1 question form as a user does: contact, a category, the title and text, and the privacy consent. */
     private static void fillQuestion(Activity write, String title, String text) throws InterruptedException {
         View root = write.getWindow().getDecorView();
