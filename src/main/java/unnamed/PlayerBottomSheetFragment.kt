@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Dialog
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -28,6 +29,14 @@ open class PlayerBottomSheetFragment : BottomSheetDialogFragment() {
 
     @Inject
     lateinit var fullscreenModeManager: FullscreenModeManager
+
+    /** Fills the injected fields from the host activity's component, as the app's entry points are filled. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val component = ComponentManager(this).generatedComponent() as AppComponentImpl
+        preferences = component.activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
+        fullscreenModeManager = component.activityComponent.playerActivityHelperProvider.get() as FullscreenModeManager
+    }
 
     /** The sheet's one-time UI events (its error collector sends the error dialog here). */
     val events = kotlinx.coroutines.flow.MutableSharedFlow<Any?>()

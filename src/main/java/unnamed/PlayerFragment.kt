@@ -19,6 +19,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.ralromex.core.cast.googlecast.GoogleCastManager
 import com.ralromex.core.domain.authgate.model.AuthGateAction
 import com.ralromex.logger.TvingLog
+import com.ralromex.player.core.data.player.TvingExoPlayer
+import com.ralromex.player_ui.dialog.language.item.VideoQualityItem
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -162,6 +164,13 @@ class PlayerFragment : HiltBaseFragment(9) {
         lifecycleScope.launch { playRequests.collect { player.prepare(it, PreparationPolicy.DEFAULT) } }
         pipManager.register()
         mediaNotification.bind()
+        // The player's settings sheets (quality, subtitles) hand the choice back under this key; the engine takes it.
+        childFragmentManager.setFragmentResultListener("request_key_player_settings", this) { _, result ->
+            when (result.getString("arg_result_action")) {
+                "result_action_change_quality" -> player.onVideoQualitySelected(VideoQualityItem(result.getInt("arg_video_quality"), "", true))
+                "result_action_change_subtitle_language" -> (player as TvingExoPlayer).selectSubtitleLanguage2(result.getString("arg_subtitle_code").orEmpty())
+            }
+        }
     }
 
     override fun onDestroy() {

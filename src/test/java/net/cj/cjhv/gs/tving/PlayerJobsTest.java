@@ -15,10 +15,21 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.fragment.app.DialogFragment;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
@@ -30,6 +41,9 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,12 +54,21 @@ import com.ralromex.player.core.data.log.DeferredWatchLogWorker;
 import com.ralromex.player.core.data.player.TvingExoPlayer;
 import com.ralromex.player.core.domain.player.PlayerError;
 import com.ralromex.player.ui.app.player.MediaNotificationService;
+import com.ralromex.player_ui.dialog.language.item.VideoQualityItem;
 
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 
 import unnamed.AdultGrade;
+import unnamed.AudioSelection;
+import unnamed.DialogScreenState;
+import unnamed.FilterComposables;
 import unnamed.PlayerDetailFragment;
+import unnamed.PlayerFragment;
+import unnamed.SubtitleSettingsFragment;
+import unnamed.SubtitleSettingsResult;
+import unnamed.SubtitleSize;
+import unnamed.VideoQualityFragment;
 
 /** Playing content from the start: the player's engine, the licence path, the media notification, PiP, the floating player and the watch log. */
 public class PlayerJobsTest extends StartedApp {
@@ -163,6 +186,80 @@ public class PlayerJobsTest extends StartedApp {
         notificationService.destroy();
     }
 
+    /**
+     * The player's settings sheets: the quality sheet (its qualities as the controller hands them) and the subtitle sheet, opened over
+     * the playing episode; the user's choice goes back to the player screen under the settings request key, and the engine takes it:
+     * the chosen quality caps its video height, the chosen subtitle language becomes its text language.
+     */
+    @Test
+    public void qualityAndSubtitleSettingsReachTheEngine() throws Exception {
+        Activity main = startFromLauncher();
+        TvingExoPlayer player = play(main, "VOD", "E000001");
+        PlayerFragment fragment = playerDetail(main).playerFragment;
+
+        VideoQualityFragment quality = new VideoQualityFragment();
+        Bundle qualities = new Bundle();
+        qualities.putParcelableArrayList("arg_video_qualities", new ArrayList<>(Arrays.asList(
+                new VideoQualityItem(1080, "1080p", true), new VideoQualityItem(720, "720p", true), new VideoQualityItem(480, "480p", true))));
+        qualities.putInt("arg_video_quality", 1080);
+        quality.setArguments(qualities);
+        quality.show(fragment.getChildFragmentManager(), "VideoQualityFragment");
+        assertNotNull("the quality sheet offers 720p", await(() -> clickText(sheet(quality), "720p") ? Boolean.TRUE : null));
+        assertNotNull("the engine's video is capped at 720p",
+                await(() -> player.getPlayer().getTrackSelectionParameters().maxVideoHeight == 720 ? Boolean.TRUE : null));
+
+        SubtitleSettingsFragment subtitles = FilterComposables.INSTANCE.newLanguageDialog(
+                new SubtitleSettingsResult(Arrays.asList("Korean", "English"), Arrays.asList("ko", "en"), "ko", SubtitleSize.MEDIUM),
+                new AudioSelection(new ArrayList<>(), null),
+                new DialogScreenState(DialogScreenState.Screen.Subtitle, true));
+        subtitles.show(fragment.getChildFragmentManager(), "SubtitleSettingsFragment");
+        assertNotNull("the subtitle sheet offers English", await(() -> clickText(sheet(subtitles), "English") ? Boolean.TRUE : null));
+        assertNotNull("the engine's text language is English", await(() -> {
+            TrackSelectionParameters parameters = player.getPlayer().getTrackSelectionParameters();
+            return parameters.preferredTextLanguages.contains("en") && !parameters.disabledTrackTypes.contains(C.TRACK_TYPE_TEXT) ? Boolean.TRUE : null;
+        }));
+        assertTrue(player.isPlaying().getValue());
+    }
+
+    /** The window of a sheet once it shows (null until then). */
+    private static View sheet(DialogFragment sheet) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return sheet.getDialog() == null || sheet.getDialog().getWindow() == null ? null : sheet.getDialog().getWindow().getDecorView();
+    }
+
+    /** Clicks the compose node under [root] whose text is [text], as a tap on it does; false while there is none. */
+    private static boolean clickText(View root, String text) {
+        if (root == null) return false;
+        List<SemanticsNode> nodes = new ArrayList<>();
+        semantics(root, nodes);
+        for (SemanticsNode node : nodes) {
+            List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+            if (texts == null || texts.stream().noneMatch(t -> t.getText().equals(text))) continue;
+            AccessibilityAction<?> click = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+            if (click == null || click.getAction() == null) continue;
+            ((kotlin.jvm.functions.Function0<?>) click.getAction()).invoke();
+            shadowOf(Looper.getMainLooper()).idle();
+            return true;
+        }
+        return false;
+    }
+
+    private static void semantics(View view, List<SemanticsNode> out) {
+        if (view instanceof ViewRootForTest) {
+            ((ViewRootForTest) view).measureAndLayoutForTest();
+            java.util.ArrayDeque<SemanticsNode> queue = new java.util.ArrayDeque<>();
+            queue.add(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
+            while (!queue.isEmpty()) {
+                SemanticsNode node = queue.poll();
+                out.add(node);
+                queue.addAll(node.getChildren());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) semantics(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
     /** As await, while the device's clock moves on (the engine's playback thread works on the clock's ticks). */
     private static <T> T awaitWhileTimePasses(java.util.function.Supplier<T> probe) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
@@ -193,10 +290,15 @@ public class PlayerJobsTest extends StartedApp {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MAIN, next.getComponent().getClassName());
         launched.stream().filter(c -> c.get() == main).findFirst().get().newIntent(next);
-        PlayerDetailFragment detail = await(() -> (PlayerDetailFragment) ((MainActivity) main).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof PlayerDetailFragment && ((PlayerDetailFragment) f).isPlayerFragmentAdded()).findFirst().orElse(null));
+        PlayerDetailFragment detail = await(() -> playerDetail(main));
         assertNotNull("the player route opened the player screen", detail);
         return (TvingExoPlayer) detail.playerFragment.player;
+    }
+
+    /** The main screen's player screen once its player is added (null before). */
+    private static PlayerDetailFragment playerDetail(Activity main) {
+        return (PlayerDetailFragment) ((MainActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PlayerDetailFragment && ((PlayerDetailFragment) f).isPlayerFragmentAdded()).findFirst().orElse(null);
     }
 
     /** Opens the player route of [code] and waits until the player plays that media. */
