@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralromex.core.domain.authgate.model.AuthGate
 import com.ralromex.sports.common.model.GameStatusViewInfo
 
 /** What the player reports to its detail host (PlayerDetailFragment.onPlayerAction). */
@@ -20,4 +21,5 @@ interface PlayerDetailAction : PlayerAction {
     data class ContentSelected(val value: String) : PlayerDetailAction
     data object CloseClicked : PlayerDetailAction
     data class LogRequested(val value: String) : PlayerDetailAction
+    data class TvingTalkClicked(val authGate: AuthGate) : PlayerDetailAction
 }

@@ -88,10 +88,11 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
     private val playerDetailViewModel: PlayerDetailViewModel by viewModels()
     /**
      * This is scoped to the grandparent fragment, so it is shared with other fragments under that
-     * same ancestor rather than owned by this fragment.
+     * same ancestor rather than owned by this fragment; the main screen's player route hosts this
+     * screen on the activity itself, which then owns it.
      */
     private val tvingTalkViewModel: AuthGateController by viewModels(
-        ownerProducer = { requireParentFragment().requireParentFragment() }
+        ownerProducer = { parentFragment?.parentFragment ?: requireActivity() }
     )
 
     // The player area's size goes to updatePlayerAreaSizeChanged whenever a layout changes it.
@@ -1139,6 +1140,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
             is ContentSelected -> playerDetailViewModel.emitEvent(SelectContent(action.value))
             is CloseClicked -> playerDetailViewModel.emitEvent(CloseAction)
             is LogRequested -> playerDetailViewModel.emitEvent(SendLog(action.value))
+            is TvingTalkClicked -> playerDetailViewModel.emitEvent(OpenTvingTalk2(action.authGate))
         }
     }
 

@@ -17,6 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.ralromex.core.cast.googlecast.GoogleCastManager
+import com.ralromex.core.domain.authgate.model.AuthGate
 import com.ralromex.core.domain.authgate.model.AuthGateAction
 import com.ralromex.logger.TvingLog
 import dagger.hilt.android.AndroidEntryPoint
@@ -210,6 +211,8 @@ class PlayerFragment : HiltBaseFragment(9) {
             ExitAction.INSTANCE -> exit(false)
             RetryAction -> mediaCode?.let { prepare3(it) }
             is BackEvent -> if (canGoBack()) exit(false)
+            OpenTvingTalkAction -> ReceiverEventAdapter(this, 0).invoke(effect)
+            is OpenTvingTalkPlayerEvent -> (parentFragment as? PlayerDetailFragment)?.onPlayerAction(PlayerDetailAction.TvingTalkClicked(effect.authGate ?: AuthGate()))
         }
     }
 

@@ -459,6 +459,7 @@ class ReceiverEventAdapter(
      */
     private companion object {
         fun ownerOf(kind: Int): Class<*> = when (kind) {
+            0 -> PlayerFragment::class.java
             2 -> PreReleaseFragment::class.java
             3 -> PreReleaseDetailFragment::class.java
             13, 14 -> ShortDramaViewModel::class.java
@@ -470,6 +471,7 @@ class ReceiverEventAdapter(
         }
 
         fun nameOf(kind: Int): String = when (kind) {
+            0 -> "onControllerFragmentAction"
             2, 3 -> "onEvent"
             13, 14 -> "onClick"
             16, 17, 18 -> "handleClickEvent"
@@ -478,6 +480,7 @@ class ReceiverEventAdapter(
         }
 
         fun signatureOf(kind: Int): String = when (kind) {
+            0 -> "onControllerFragmentAction(Lunnamed/ControllerAction;)V"
             2, 3 -> "onEvent(Lcom/ralromex/prerelease/content/contract/PreReleaseEvent;)V"
             13, 14 -> "onClick(Lcom/ralromex/core/domain/shorts/event/ShortDramaClickEvent;)V"
             16, 17 -> "handleClickEvent(Ljava/lang/String;)V"

@@ -88,6 +88,9 @@ public final class SwitchingProvider implements Provider2 {
             case 93:
                 // The customer center's first page: its click events and the addresses of its pages.
                 return new CustomerCenterViewModel((AnalyticsEventCollector) appComponent.analyticsEventCollectorProvider.get(), new GetWebViewUrlUseCase(), new ExternalLinkResolver());
+            case 97:
+                // The player's auth gates and its table-top state: the analytics it reports to.
+                return new AuthGateController((AnalyticsEventCollector) appComponent.analyticsEventCollectorProvider.get());
             case 96:
                 // The KBO web tab: the page's address, checked against the allowed hosts, shown in a web view with the session's headers.
                 return new KboWebViewModel(appComponent.appHolder.context, viewModelComponent.savedStateHandle, appComponent.serviceCaller(),
