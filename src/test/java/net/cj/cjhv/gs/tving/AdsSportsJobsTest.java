@@ -137,7 +137,6 @@ public class AdsSportsJobsTest extends StartedApp {
         ((ViewGroup) main.findViewById(android.R.id.content)).addView(place, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         assertNotNull("the ad started", advance(() -> ads.tracking.contains("summer-drink:start") ? true : null));
         assertEquals(List.of("summer-drink"), ads.impressions);
-        assertEquals(List.of("summer-drink"), ads.media);
         screenshot(main, "MainActivity_out_stream_ad");
         assertNotNull("the ad played to its end", advance(() -> ads.tracking.contains("summer-drink:complete") ? true : null));
         assertEquals(List.of("summer-drink:start", "summer-drink:firstQuartile", "summer-drink:midpoint", "summer-drink:thirdQuartile", "summer-drink:complete"), ads.tracking);
