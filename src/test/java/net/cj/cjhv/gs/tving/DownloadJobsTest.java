@@ -67,7 +67,7 @@ public class DownloadJobsTest extends StartedApp {
         assertEquals(service().getString(R.string.player_format_download_notification_episode_title, 1, "Harbor Lights"),
                 String.valueOf(progress.extras.getCharSequence(Notification.EXTRA_TITLE)));
         // The stream of the download quality the start's boot setting chose (stream50), its segments fetched.
-        assertTrue(server.paths.toString(), server.paths.stream().anyMatch(p -> p.startsWith("GET /download/media/" + EPISODE + "/stream50/") && p.endsWith(".ts")));
+        assertNotNull(server.paths.toString(), awaitTicking(() -> server.paths.stream().anyMatch(p -> p.startsWith("GET /download/media/" + EPISODE + "/stream50/") && p.endsWith(".ts")) ? true : null));
         // The completed notification once media3 has the whole file.
         assertNotNull("the completed notification", awaitTicking(() -> posted(1000001)));
         assertEquals(service().getString(R.string.player_download_notification_completed),
