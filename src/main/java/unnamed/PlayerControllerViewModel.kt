@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * State of the player's controller: the screen lock, whether Chromecast is on, the popup the
- * controller shows, and a counter that asks the controller to reload what it shows.
+ * controller shows, a counter that asks the controller to reload what it shows, whether the player
+ * plays (its play/pause button), the next episode, and the actions its buttons ask of the player screen.
  */
 @HiltViewModel
 class PlayerControllerViewModel @Inject constructor() : ViewModel() {
@@ -47,5 +48,18 @@ class PlayerControllerViewModel @Inject constructor() : ViewModel() {
 
     fun onReaction(reaction: ContentReaction, page: ContentDetailPage, content: EventContent?) {
         reactions.tryEmit(Triple(reaction, page, content))
+    }
+
+    /** Whether the player plays: the controller shows pause while it does, play otherwise. */
+    val isPlaying = MutableStateFlow(false)
+
+    /** The media code of the episode after the one on the player (its next-episode button plays it); null while there is none. */
+    val nextEpisode = MutableStateFlow<String?>(null)
+
+    /** The actions of the controller's buttons, which the player screen carries out. */
+    val actions = kotlinx.coroutines.flow.MutableSharedFlow<ControllerAction>(extraBufferCapacity = 8)
+
+    fun onAction(action: ControllerAction) {
+        actions.tryEmit(action)
     }
 }

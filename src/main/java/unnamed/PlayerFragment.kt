@@ -8,7 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.SurfaceView
 import android.widget.Toast
-import androidx.media3.ui.AspectRatioFrameLayout
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
+import androidx.compose.ui.platform.ComposeView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
@@ -180,11 +183,18 @@ class PlayerFragment : HiltBaseFragment(9) {
         super.onDestroy()
     }
 
+    /**
+     * The player screen (PlayerScreenContent): the surface, with the controller over it, drawn for the media on the player
+     * once its info arrives (before that, the screen is empty).
+     */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val playerContainer = AspectRatioFrameLayout(inflater.context)
         surfaceView = SurfaceView(inflater.context)
-        playerContainer.addView(surfaceView, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        return playerContainer
+        return ComposeView(inflater.context).apply {
+            setContent {
+                val media = player.mediaInfoState.collectAsState().value
+                if (media != null) key(media) { PlayerScreenContent(this@PlayerFragment, media, 0)(currentComposer, 0) }
+            }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -195,11 +205,27 @@ class PlayerFragment : HiltBaseFragment(9) {
                 playerViewModel.effect.collect { onEffect(it) }
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                controllerViewModel.actions.collect { onControllerAction(it) }
+            }
+        }
+        // The next episode that the player's linked episodes name (a streamed episode's or a downloaded one's).
+        viewLifecycleOwner.lifecycleScope.launch {
+            (player as TvingExoPlayer).nextEpisode.collect {
+                controllerViewModel.nextEpisode.value = when (it) {
+                    is LinkedEpisodesResponse.Episode -> it.code
+                    is LinkedEpisode -> it.mediaCode
+                    else -> null
+                }
+            }
+        }
         // The activity's picture-in-picture window and the media notification follow the playback: their play/pause control, and
         // (from Android 12) the window opening by itself when the user leaves the app while the player plays.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 player.isPlaying.collect {
+                    controllerViewModel.isPlaying.value = it
                     requireActivity().setPictureInPictureParams(pipManager.params(it))
                     mediaInfo?.let { media -> mediaNotification.show(MediaNotificationConnector.titleOf(media), it) }
                 }
@@ -223,6 +249,35 @@ class PlayerFragment : HiltBaseFragment(9) {
             OpenTvingTalkAction -> ReceiverEventAdapter(this, 0).invoke(effect)
             is OpenTvingTalkPlayerEvent -> (parentFragment as? PlayerDetailFragment)?.onPlayerAction(PlayerDetailAction.TvingTalkClicked(effect.authGate ?: AuthGate()))
         }
+    }
+
+    /**
+     * The controller's buttons: play, pause, rewind and forward act on the player, the quality button opens the quality
+     * sheet with the media's qualities (the choice comes back under the settings request key); the rest go to the
+     * screen's action handler.
+     */
+    private fun onControllerAction(action: ControllerAction) {
+        TvingLog.d("PlayerFragment", "onControllerAction() called with: action = $action", 3)
+        when (action) {
+            PlayAction -> (player as TvingExoPlayer).play()
+            PauseAction -> player.pause()
+            RewindAction -> player.rewind2()
+            ForwardAction -> player.forward2()
+            is QualityAction -> showVideoQuality()
+            else -> ReceiverEventAdapter(this, 0).invoke(action)
+        }
+    }
+
+    private fun showVideoQuality() {
+        val qualities = mediaInfo?.videoQualities.orEmpty().filterIsInstance<VideoQualityInfo>()
+        val items = qualities.map { VideoQualityItem(it.constraintMaxHeight ?: 0, it.title, it.isAvailable) }
+        val selected = qualities.firstOrNull { it.isSelected }
+        VideoQualityFragment().apply {
+            arguments = Bundle().apply {
+                putParcelableArrayList("arg_video_qualities", ArrayList(items))
+                putInt("arg_video_quality", selected?.constraintMaxHeight ?: 0)
+            }
+        }.show(childFragmentManager, VideoQualityFragment::class.java.simpleName)
     }
 
     /** Plays [mediaCode]; a null or blank code is ignored. */

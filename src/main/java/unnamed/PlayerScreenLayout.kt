@@ -3,26 +3,42 @@ package unnamed
 import android.view.SurfaceView
 import android.view.ViewGroup
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import net.cj.cjhv.gs.tving.R
 
 /** The player screen's layout (PlayerScreenContent kind 1), in the compiled form its caller uses. */
 object PlayerScreenLayout {
     /**
      * The player's surface over the whole screen, the overlay above it, and at the bottom the
      * season and episode lines (left out for a single content) and, while the download is not
-     * ready, its info. The other values are what the controls under the overlay work with.
+     * ready, its info. While no ad plays, the controller: rewind, play or pause (as the player
+     * plays) and forward in the middle, the video quality at the top end and, while the player's
+     * linked episodes name one, the next episode at the bottom end; each button hands its
+     * action to the controller's view model. The other values are what the controls under the
+     * overlay work with.
      */
     @JvmStatic
     fun PlayerScreen(
@@ -61,6 +77,36 @@ object PlayerScreenLayout {
                     modifier = Modifier.fillMaxSize(),
                 )
                 overlayContent?.invoke(androidx.compose.runtime.currentComposer, 0)
+                val isAdPlaying by adPlayer.isPlaying.collectAsState()
+                if (!isAdPlaying) {
+                    val isPlaying by controllerViewModel.isPlaying.collectAsState()
+                    Row(
+                        Modifier.align(Alignment.Center),
+                        horizontalArrangement = Arrangement.spacedBy(40.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        ControlButton(R.drawable.ic_player_rewind, R.string.rewind, 48.dp) { controllerViewModel.onAction(RewindAction) }
+                        if (isPlaying) {
+                            ControlButton(R.drawable.ic_pause, R.string.player_controller_pause, 64.dp) { controllerViewModel.onAction(PauseAction) }
+                        } else {
+                            ControlButton(R.drawable.ic_play_fill, R.string.player_controller_play, 64.dp) { controllerViewModel.onAction(PlayAction) }
+                        }
+                        val forward = ForwardControl.FORWARD
+                        ControlButton(forward.iconRes, forward.labelRes, forward.width.dp) { controllerViewModel.onAction(ForwardAction) }
+                    }
+                    val nextEpisode by controllerViewModel.nextEpisode.collectAsState()
+                    nextEpisode?.let { code ->
+                        val next = NextEpisodePlay.NEXT_EPISODE_PLAY
+                        TextButton(onClick = { controllerViewModel.onAction(PlayMediaAction(code)) }, modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp)) {
+                            Icon(painterResource(next.iconRes), null, tint = Color.White)
+                            Text(stringResource(next.titleRes), color = Color.White, fontSize = 14.sp)
+                        }
+                    }
+                    val quality = ResolutionItem.RESOLUTION
+                    ControlButton(quality.iconResId, quality.titleResId, 48.dp, Modifier.align(Alignment.TopEnd).padding(8.dp)) {
+                        controllerViewModel.onAction(QualityAction())
+                    }
+                }
                 Column(Modifier.align(Alignment.BottomStart).padding(16.dp)) {
                     if (!isSingle) {
                         if (!seasonInfo.isNullOrEmpty()) Text(seasonInfo, color = Color.White, fontSize = 14.sp)
@@ -73,5 +119,13 @@ object PlayerScreenLayout {
             }
         }
         (content as (Composer, Int) -> Unit)(composer, changed or 1)
+    }
+
+    /** A controller button: [iconRes] in white, described by [labelRes], [size] square. */
+    @Composable
+    private fun ControlButton(iconRes: Int, labelRes: Int, size: Dp, modifier: Modifier = Modifier, onClick: () -> Unit) {
+        IconButton(onClick = onClick, modifier = modifier.size(size)) {
+            Icon(painterResource(iconRes), stringResource(labelRes), tint = Color.White)
+        }
     }
 }

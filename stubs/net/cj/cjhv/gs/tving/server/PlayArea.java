@@ -1,5 +1,5 @@
-// Stand-in for the service's playback servers (the stream-info API, the media it points at, the DRM licence server and the watch-log API): the
-// play info is computed from the content's entry in play-data.json and the caller's session; the media is an MP3 file of silence made from code; the licence server refuses every request.
+// Stand-in for the service's playback servers (the stream-info API, the media it points at, the DRM licence server and the watch-log API) and
+// the player's linked-episodes API (an episode's neighbours in its program): the play info is computed from the content's entry in play-data.json and the caller's session; the media is an MP3 file of silence made from code; the licence server refuses every request.
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -44,6 +44,10 @@ public class PlayArea implements ApiServerStandIn.Area {
 			ApiServerStandIn.send(ex, 200, "audio/mpeg", mp3(Math.max(content.get("duration").getAsInt(), 4)));
 			return true;
 		}
+		if (method.equals("GET") && path.endsWith("/v2/media/episodes") && query.containsKey("episodeCode")) {
+			ApiServerStandIn.send(ex, linkedEpisodes(query.get("episodeCode")));
+			return true;
+		}
 		if (method.equals("POST") && path.equals("/drm/license")) {
 			licenceRequests.add(ex.getRequestHeaders().getFirst(data.get("drmHeaderKey").getAsString()));
 			ApiServerStandIn.send(ex, 403, "text/plain; charset=utf-8", "licence refused".getBytes(StandardCharsets.UTF_8));
@@ -63,6 +67,43 @@ public class PlayArea implements ApiServerStandIn.Area {
 			if (c.getAsJsonObject().get("code").getAsString().equals(code)) return c.getAsJsonObject();
 		}
 		return null;
+	}
+
+	/**
+	 * The linked episodes of an episode: the nearest episode before it and after it in its program (by episode number); the data has no
+	 * seasons, so the neighbouring seasons' lists are empty.
+	 */
+	private JsonObject linkedEpisodes(String episodeCode) {
+		JsonObject content = content(episodeCode);
+		JsonObject previous = null, next = null;
+		if (content != null && content.has("programCode")) {
+			int sort = content.get("episodeSort").getAsInt();
+			for (JsonElement e : data.getAsJsonArray("contents")) {
+				JsonObject other = e.getAsJsonObject();
+				if (!other.has("programCode") || !other.get("programCode").equals(content.get("programCode"))) continue;
+				int otherSort = other.get("episodeSort").getAsInt();
+				if (otherSort < sort && (previous == null || otherSort > previous.get("episodeSort").getAsInt())) previous = other;
+				if (otherSort > sort && (next == null || otherSort < next.get("episodeSort").getAsInt())) next = other;
+			}
+		}
+		JsonObject result = new JsonObject();
+		result.add("prev", episodes(previous));
+		result.add("next", episodes(next));
+		result.add("prev_season_episodes", new JsonArray());
+		result.add("next_season_episodes", new JsonArray());
+		JsonObject answer = new JsonObject();
+		answer.add("result", result);
+		return answer;
+	}
+
+	private static JsonArray episodes(JsonObject episode) {
+		JsonArray list = new JsonArray();
+		if (episode == null) return list;
+		JsonObject item = new JsonObject();
+		item.addProperty("code", episode.get("code").getAsString());
+		item.addProperty("frequency", episode.get("episodeSort").getAsInt());
+		list.add(item);
+		return list;
 	}
 
 	/** The stream-info answer: its result code from the content and the session (signed out, adult grade, membership), else the stream on this server. */
@@ -124,6 +165,22 @@ public class PlayArea implements ApiServerStandIn.Area {
 			playback.addProperty("non_drm", url);
 		}
 		stream.add("playback", playback);
+		// The video qualities the stream is served in, best first; the best is the one chosen for the viewer.
+		JsonArray qualities = new JsonArray();
+		for (JsonElement entry : data.getAsJsonArray("qualities")) {
+			JsonObject quality = entry.getAsJsonObject();
+			JsonObject restriction = new JsonObject();
+			restriction.addProperty("maxHeight", quality.get("maxHeight").getAsInt());
+			JsonObject item = new JsonObject();
+			item.addProperty("streamQuality", qualities.size());
+			item.addProperty("name", quality.get("name").getAsString());
+			item.addProperty("title", quality.get("title").getAsString());
+			item.addProperty("selected", qualities.size() == 0 ? "Y" : "N");
+			item.addProperty("active", "Y");
+			item.add("restriction", restriction);
+			qualities.add(item);
+		}
+		stream.add("qualities", qualities);
 		answer.add("stream", stream);
 		JsonObject log = new JsonObject();
 		log.addProperty("media_code", mediaCode);

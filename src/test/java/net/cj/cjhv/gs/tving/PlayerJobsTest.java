@@ -222,13 +222,13 @@ public class PlayerJobsTest extends StartedApp {
     }
 
     /** The window of a sheet once it shows (null until then). */
-    private static View sheet(DialogFragment sheet) {
+    static View sheet(DialogFragment sheet) {
         shadowOf(Looper.getMainLooper()).idle();
         return sheet.getDialog() == null || sheet.getDialog().getWindow() == null ? null : sheet.getDialog().getWindow().getDecorView();
     }
 
     /** Clicks the compose node under [root] whose text is [text], as a tap on it does; false while there is none. */
-    private static boolean clickText(View root, String text) {
+    static boolean clickText(View root, String text) {
         if (root == null) return false;
         List<SemanticsNode> nodes = new ArrayList<>();
         semantics(root, nodes);
@@ -244,7 +244,7 @@ public class PlayerJobsTest extends StartedApp {
         return false;
     }
 
-    private static void semantics(View view, List<SemanticsNode> out) {
+    static void semantics(View view, List<SemanticsNode> out) {
         if (view instanceof ViewRootForTest) {
             ((ViewRootForTest) view).measureAndLayoutForTest();
             java.util.ArrayDeque<SemanticsNode> queue = new java.util.ArrayDeque<>();
@@ -261,7 +261,7 @@ public class PlayerJobsTest extends StartedApp {
     }
 
     /** As await, while the device's clock moves on (the engine's playback thread works on the clock's ticks). */
-    private static <T> T awaitWhileTimePasses(java.util.function.Supplier<T> probe) throws InterruptedException {
+    static <T> T awaitWhileTimePasses(java.util.function.Supplier<T> probe) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             T value = probe.get();
@@ -280,7 +280,7 @@ public class PlayerJobsTest extends StartedApp {
     }
 
     /** Opens the player route of [code] on the main screen (the intent the older screens' navigator builds) and returns the player screen's player. */
-    private static TvingExoPlayer route(Activity main, String type, String code) throws Exception {
+    static TvingExoPlayer route(Activity main, String type, String code) throws Exception {
         // The screen brightness setting that every device has (the player's brightness control reads it).
         Settings.System.putInt(main.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
         Bundle extras = new Bundle();
@@ -296,13 +296,13 @@ public class PlayerJobsTest extends StartedApp {
     }
 
     /** The main screen's player screen once its player is added (null before). */
-    private static PlayerDetailFragment playerDetail(Activity main) {
+    static PlayerDetailFragment playerDetail(Activity main) {
         return (PlayerDetailFragment) ((MainActivity) main).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PlayerDetailFragment && ((PlayerDetailFragment) f).isPlayerFragmentAdded()).findFirst().orElse(null);
     }
 
     /** Opens the player route of [code] and waits until the player plays that media. */
-    private static TvingExoPlayer play(Activity main, String type, String code) throws Exception {
+    static TvingExoPlayer play(Activity main, String type, String code) throws Exception {
         TvingExoPlayer player = route(main, type, code);
         Object playing = awaitWhileTimePasses(() -> player.isPlaying().getValue() && player.getPlayer().getCurrentMediaItem() != null
                 && code.equals(player.getPlayer().getCurrentMediaItem().mediaId) ? Boolean.TRUE : null);

@@ -527,6 +527,8 @@ class TvingExoPlayer(
                 prepareWithMediaInfo(mediaInfo, false)
                 applyPlaybackSettings(resumePosition, autoPlay, playbackSpeed)
             }
+            // The episodes before and after the media that came (previousEpisode, nextEpisode).
+            if (mediaInfo != null) observeJob(playerScope.launch { LinkedEpisodesLoader(null, this@TvingExoPlayer, mediaCode).load() }, "linkedEpisodes")
         }, "mediaInfo")
     }
 
