@@ -3,7 +3,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import net.cj.cjhv.gs.tving.common.recommend.VodPlayerRecommendSimilarView
@@ -26,11 +25,11 @@ class CoroutineLambda(val receiver: Any?, completion: Continuation<Any?>?, val t
         val result = (create as CoroutineLambda).invokeSuspend(Result.success(Unit));
         // For type 5 the result is ignored and suspension is always reported, since that body
         // never completes normally.
-        return if (type != 5) result else CoroutineSingletons.COROUTINE_SUSPENDED;
+        return if (type != 5) result else kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED;
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        val coroutineSuspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED;
         val target = this.receiver;
         when (this.type) {
             0 -> {
