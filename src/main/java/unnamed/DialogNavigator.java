@@ -52,26 +52,6 @@ public final class DialogNavigator implements SportsNavigator {
         newDialog.show(childFragmentManager, "TdsDialog");
     }
 
-    /**
-     * Opens the SSO login screen over the fragment's activity; when the user leaves it without a
-     * successful login, onCancel runs.
-     */
-    public final void navigateSsoLogin(androidx.fragment.app.Fragment fragment, Function0 onCancel) {
-        androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
-        Intent intent = new Intent(activity, com.ralromex.onboarding.host.OnBoardingLoginActivity.class);
-        androidx.activity.result.ActivityResultLauncher[] launcher = new androidx.activity.result.ActivityResultLauncher[1];
-        launcher[0] = activity.getActivityResultRegistry().register(
-                "sports_sso_login",
-                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
-                result -> {
-                    launcher[0].unregister();
-                    if (result.getResultCode() != android.app.Activity.RESULT_OK) {
-                        onCancel.invoke();
-                    }
-                });
-        launcher[0].launch(intent);
-    }
-
     public final void showNotAllowedUrlDialog(androidx.fragment.app.Fragment fragment, Function0 function0) {
         // The callback runs when the dialog is dismissed, not on button press.
         TdsDialogFragment newDialog = TdsDialogFactory.newDialog(new TdsDialogData(new TdsDialogData.Title(Objects.requireNonNull(fragment.getString(R.string.web_view_allow_web_view_url_title)), false), Objects.requireNonNull(fragment.getString(R.string.web_view_allow_web_view_url)), null, new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_confirm), null), null, 441), false, null, new ActionWrapper(0, function0), 12);

@@ -104,6 +104,15 @@ class KboPlayerFragment : HiltBaseFragment(7) {
                 }
         }
 
+        // The page's game status cover goes to the player screen that hosts this page.
+        launchInLifecycle {
+            playerViewModel.kboEventFlow.collect { event ->
+                if (event is KboEvent.ShowGameStatusViewEvent) {
+                    getParentPlayerHost()?.let { (it as PlayerDetailFragment).onPlayerAction(PlayerDetailAction.GameStatusChanged(event.viewInfo)) }
+                }
+            }
+        }
+
         launchInLifecycle {
             playerViewModel.onRefreshEventFlow.collect {
                 (kboWebBinding.webView as WebView).reload()
@@ -299,11 +308,11 @@ class KboPlayerFragment : HiltBaseFragment(7) {
             requireActivity().onBackPressed()
             return
         }
-        // Pages that need a session go to SSO login first, and cancelling that login closes this
-        // screen.
-        if (playerViewModel.isLoginRequired(buildPlayerUrl())) {
+        // A page off the allowed-url list is not shown: the navigator's dialog says so, and its
+        // dismissal closes this screen.
+        if (playerViewModel.isUrlResolved(buildPlayerUrl())) {
             FirebaseCrashlytics.getInstance().log("Url: ${buildPlayerUrl()}")
-            (sportsNavigator as SportsNavigator).navigateSsoLogin(this, requireActivity()::onBackPressed)
+            (sportsNavigator as SportsNavigator).showNotAllowedUrlDialog(this, requireActivity()::onBackPressed)
             return
         }
 

@@ -20,6 +20,11 @@ fun Fragment.repeatOnStarted(block: suspend CoroutineScope.() -> Unit): Job = re
 fun Fragment.repeatOnViewLifecycle(state: Lifecycle.State = Lifecycle.State.STARTED, block: suspend CoroutineScope.() -> Unit): Job =
     viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(state, block) }
 
-/** The same launch for a plain suspend block. */
+/**
+ * The same launch for a plain suspend block; an owner not yet created (a fragment launching it as it is constructed)
+ * starts it once it is created, as its view models can be reached from then on.
+ */
 @JvmName("launchSuspendInLifecycle")
-fun LifecycleOwner.launchInLifecycle(block: suspend CoroutineScope.() -> Unit): Job = lifecycleScope.launch(block = block)
+@Suppress("DEPRECATION")
+fun LifecycleOwner.launchInLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
+    if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) lifecycleScope.launch(block = block) else lifecycleScope.launchWhenCreated(block)

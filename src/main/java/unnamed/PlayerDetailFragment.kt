@@ -343,11 +343,14 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
         (playerFragment.player as? com.ralromex.player.core.data.player.TvingExoPlayer)?.reset2(false, true)
     }
 
-    /** The sports web player for a sports URL: its URL (argument "SPORTS_URL") is loaded in the player area; null leaves the player as it is. */
+    /** The sports web player for a sports URL (argument "SPORTS_URL"): it fills the metadata area, which sports content lays over the player; null removes it. */
     fun setSportsFragment(fragment: KboPlayerFragment?) {
-        val url = fragment?.arguments?.getString("SPORTS_URL")
-        TvingLog.d(TAG, "setSportsFragment() called with: url = $url")
-        if (!url.isNullOrBlank()) runWhenPlayerReady { playerFragment.loadSportsUrl(url) }
+        TvingLog.d(TAG, "setSportsFragment() called with: url = ${fragment?.arguments?.getString("SPORTS_URL")}")
+        val existing = childFragmentManager.findFragmentByTag("KboPlayerFragment")
+        if (fragment == null && existing == null) return
+        childFragmentManager.commit(allowStateLoss = true) {
+            if (fragment != null) replace(R.id.container_media_meta, fragment, "KboPlayerFragment") else remove(existing!!)
+        }
     }
 
     /** The fragment of the metadata area below the player; null removes the one shown. */

@@ -255,9 +255,13 @@ class PlayerFragment : HiltBaseFragment(9) {
         this.isWebContent = isWebContent
     }
 
+    /** A sports page in place of a stream: the host player screen shows its sports player page for [url]. */
     fun loadSportsUrl(url: String) {
         isWebContent = true
+        // The page already shown is not opened again.
+        if (sportsWebUrl.value == url) return
         sportsWebUrl.value = url
+        (parentFragment as? PlayerDetailFragment)?.let { DispatchAction(url, it, 0).invoke() }
     }
 
     fun updateSportsContent(mediaCode: String, updateMetadata: Boolean) {

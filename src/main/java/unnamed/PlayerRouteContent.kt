@@ -8,12 +8,12 @@ import androidx.fragment.app.FragmentActivity
 
 /**
  * The player route's entry (TvingRoute.Player): the player screen's fragment with the route's content, as the compiled entry
- * content (UiActionLambda kind 0) builds its arguments; a sports route shows the sports player. Once the screen is there, it
+ * content (UiActionLambda kind 0) builds its arguments; a sports route shows the sports player (its page when the route names one). Once the screen is there, it
  * loads the route's content.
  */
 @Composable
 fun PlayerRouteContent(route: PlayerRoute) {
-    val playback = PlaybackRoute(contentCode = route.contentCode ?: route.channelCode, playerType = route.contentType)
+    val playback = PlaybackRoute(contentCode = route.contentCode ?: route.channelCode, playerType = route.contentType, sportsUrl = route.sportsUrl)
     UiActionLambda(route.contentType == RouteContentType.SPORTS, playback, 0).invoke(currentComposer, 0)
     val activity = LocalContext.current as FragmentActivity
     LaunchedEffect(route) {

@@ -12,7 +12,4 @@ interface SportsNavigator {
 
     /** Tells the user that the page's url is not allowed; onDismiss runs when the dialog goes. */
     fun showNotAllowedUrlDialog(fragment: Fragment, onDismiss: Function0<Unit>)
-
-    /** Opens the SSO login screen; onCancel runs when the user leaves it without logging in. */
-    fun navigateSsoLogin(fragment: Fragment, onCancel: Function0<Unit>)
 }

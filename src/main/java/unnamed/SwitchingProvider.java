@@ -95,6 +95,13 @@ public final class SwitchingProvider implements Provider2 {
                 // The KBO web tab: the page's address, checked against the allowed hosts, shown in a web view with the session's headers.
                 return new KboWebViewModel(appComponent.appHolder.context, viewModelComponent.savedStateHandle, appComponent.serviceCaller(),
                         new WebViewPreloadManager(), (SessionStore) appComponent.sessionStoreProvider.get(), appComponent.webUrlBuilder());
+            case 98:
+                // The web page's view model (the KBO player page's too): its address checked against the allowed hosts, the
+                // profile the page selects, its analytics, the keyword loader and the cookies handed to its pages.
+                return new WebViewModel(viewModelComponent.savedStateHandle, appComponent.serviceCaller(),
+                        new ProfileStore((PreferenceStore) appComponent.preferenceStoreProvider.get(), viewModelComponent.analyticsTracker()),
+                        viewModelComponent.analyticsTracker(), new KeywordLoader(appComponent.keywordDataSource()),
+                        new WebValuesUpdater((WebCookieStore) appComponent.webCookieStore.get(), viewModelComponent.valueDelegate()));
             case 94:
                 {
                     // The player screen's view model: the signed-in session, the sports and ad data, the auth gates and the

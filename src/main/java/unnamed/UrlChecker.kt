@@ -1,6 +1,6 @@
 package unnamed
 
-/** Whether a URL needs the user to be signed in; a failure says nothing. */
+/** Whether a URL is on the allowed-url list; a failure says nothing. */
 fun interface UrlChecker {
     fun check(url: String): Result<Boolean>
 }

@@ -58,7 +58,7 @@ public final class Navigator {
                 for (RouteContentType type : RouteContentType.values()) {
                     if (type.name().equals(extras.getString("TYPE"))) contentType = type;
                 }
-                return new PlayerRoute(extras.getString("CODE"), contentType, null);
+                return new PlayerRoute(extras.getString("CODE"), contentType, null, null);
             }
             case "MOVE_CATEGORY":
                 return new MenuRoute(MenuType.values()[extras.getInt("MENU_ID")]);
