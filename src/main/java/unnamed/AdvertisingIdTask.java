@@ -21,7 +21,7 @@ public final class AdvertisingIdTask extends AsyncTask {
 	public final Object doInBackground(Object[] params) {
 		String advertisingId;
 		try {
-			advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(this.host.context).a;
+			advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(this.host.context).getId();
 		} catch (Exception e) {
 			e.printStackTrace();
 			advertisingId = "";

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralromex.core.data.remote.source.service.BandApiService
 import java.util.Locale
 
 class BandRepository(
@@ -10,6 +11,9 @@ class BandRepository(
     private val deviceInfo: DeviceInfo2,
     private val appInfo: AppInfo
 ) {
+    /** The band API behind the data source. */
+    val apiService: BandApiService get() = bandApi.apiService
+
     suspend fun fetchPersonalizedBand(mediaId: String) =
         bandApi.getPersonalizedBand((settings.repository as UrlRepositoryImpl).getUrl(UrlType.BASE) + mediaId)
 

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 import kotlin.coroutines.Continuation;
 
 public final class CollectContinuation12 extends Continuation3 {
-    public final Flow3 flow;
+    public final Flow flow;
     public Object result;
     public int label;
 
-    public CollectContinuation12(Flow3 flow3, Continuation completion) {
+    public CollectContinuation12(Flow flow3, Continuation completion) {
         super(completion);
         this.flow = flow3;
     }

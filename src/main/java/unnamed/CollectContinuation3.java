@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 import kotlin.coroutines.Continuation;
 
 public final class CollectContinuation3 extends Continuation3 {
     public Object result;
     public int label;
-    public final Flow3 flow;
+    public final Flow flow;
 
     @Override
     public final Object invokeSuspend(Object obj) {
@@ -16,7 +18,7 @@ public final class CollectContinuation3 extends Continuation3 {
         return this.flow.collect(null, this);
     }
 
-    public CollectContinuation3(Flow3 flowCollector, Continuation continuation2) {
+    public CollectContinuation3(Flow flowCollector, Continuation continuation2) {
         super(continuation2);
         this.flow = flowCollector;
     }

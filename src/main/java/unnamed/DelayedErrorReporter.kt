@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralromex.player.core.domain.player.PlayerError
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
 

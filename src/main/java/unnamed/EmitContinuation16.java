@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.coroutines.Continuation;
 
 public final class EmitContinuation16 extends Continuation3 {
     public Object result;
-    public final StateCollector2 collector;
+    public final FlowCollector collector;
     public int label;
 
-    public EmitContinuation16(StateCollector2 stateCollector2, Continuation continuation2) {
+    public EmitContinuation16(FlowCollector flowCollector, Continuation continuation2) {
         super(continuation2);
-        this.collector = stateCollector2;
+        this.collector = flowCollector;
     }
 
     @Override

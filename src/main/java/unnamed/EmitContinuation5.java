@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.coroutines.Continuation;
 
 public final class EmitContinuation5 extends Continuation3 {
-    public final StateCollector2 flow;
+    public final FlowCollector flow;
     public int label;
     public Object result;
 
-    public EmitContinuation5(StateCollector2 stateCollector2, Continuation continuation2) {
+    public EmitContinuation5(FlowCollector flowCollector, Continuation continuation2) {
         super(continuation2);
-        this.flow = stateCollector2;
+        this.flow = flowCollector;
     }
 
     @Override

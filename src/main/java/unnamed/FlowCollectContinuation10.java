@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 import kotlin.coroutines.Continuation;
 
 public final class FlowCollectContinuation10 extends Continuation3 {
     public Object value;
     public int label;
-    public final Flow3 flow;
+    public final Flow flow;
 
-    public FlowCollectContinuation10(Flow3 flow3, Continuation continuation2) {
+    public FlowCollectContinuation10(Flow flow3, Continuation continuation2) {
         super(continuation2);
         this.flow = flow3;
     }

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 import kotlin.coroutines.Continuation;
 
 /**
- * Continuation for Flow3.collect that stores the resumed result and re-enters collect.
+ * Continuation for Flow.collect that stores the resumed result and re-enters collect.
  */
 public final class FlowCollectContinuation4 extends Continuation3 {
-    public final Flow3 flow;
+    public final Flow flow;
     public Object result;
     public int label;
 
-    public FlowCollectContinuation4(Flow3 flow3, Continuation continuation2) {
+    public FlowCollectContinuation4(Flow flow3, Continuation continuation2) {
         super(continuation2);
         this.flow = flow3;
     }

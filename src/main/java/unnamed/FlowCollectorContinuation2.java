@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.coroutines.Continuation;
 
 public final class FlowCollectorContinuation2 extends Continuation3 {
-    public final Flow2 collector;
-    public Flow2 flow;
+    public final FlowCollector collector;
+    public FlowCollector flow;
     public int labelBits;
     public Object result;
     public Object savedValue;
 
-    public FlowCollectorContinuation2(Flow2 flow2, Continuation continuation2) {
+    public FlowCollectorContinuation2(FlowCollector flow2, Continuation continuation2) {
         super(continuation2);
         this.collector = flow2;
     }

@@ -43,6 +43,6 @@ public final class KeyStatusInfo {
         sb.append(", keyId=");
         sb.append(this.keyId);
         sb.append(", keyType='");
-        return JsonLogger.formatParts(sb, this.keyType, "', keyPrefix='", this.keyPrefix, "')");
+        return JsonLogger.finish(sb, this.keyType, "', keyPrefix='", this.keyPrefix, "')");
     }
 }

@@ -9,6 +9,6 @@ class LoadingPopUpCoroutine(
      * Only sets the pop-up result to Loading and never suspends.
      */
     suspend operator fun invoke() {
-        viewModel._popUpResult.value = PopUpResult.Loading
+        viewModel.popUpState.value = PopUpResult.Loading
     }
 }
