@@ -21,6 +21,6 @@ public final class BackOfficePopUpButtonClickListener implements View.OnClickLis
         BackOfficePopUp.BackOfficePopUpButton button = this.button;
         // Closes the dialog, passing the button's disabled-day count and link so the dialog can
         // act on them.
-        this.host.dismissWithResult(button.disabledDay, button.linkUrl);
+        this.host.dismissWithResult(button.getDisabledDay(), button.getLinkUrl());
     }
 }

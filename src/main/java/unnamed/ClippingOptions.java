@@ -31,12 +31,12 @@ public final class ClippingOptions {
     public final int hashCode() {
         // Fields are folded in with factor 31 in the order start, end, flag, so objects that are
         // equal always produce the same hash.
-        return Boolean.hashCode(this.fromDefaultPosition) + HashUtils.hashLong(Long.hashCode(this.startPosition) * 31, 31, this.endPosition);
+        return Boolean.hashCode(this.fromDefaultPosition) + HashUtils.hashCombineLong(Long.hashCode(this.startPosition) * 31, 31, this.endPosition);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = FormatUtils.builderOf("ClippingOptions(startPosition=", ", endPosition=", this.startPosition);
+        StringBuilder builder = FormatUtils.newBuilderLongString("ClippingOptions(startPosition=", ", endPosition=", this.startPosition);
         builder.append(this.endPosition);
         builder.append(", fromDefaultPosition=");
         builder.append(this.fromDefaultPosition);

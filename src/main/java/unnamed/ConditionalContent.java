@@ -1,4 +1,6 @@
 package unnamed;
+
+import kotlinx.collections.immutable.ImmutableList;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
@@ -11,13 +13,13 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ConditionalContent implements kotlin.jvm.functions.Function3 {
     public final Function1 onSelect;
-    public final ItemList3 itemList;
+    public final ImmutableList itemList;
     public final boolean firstFlag;
     public final boolean secondFlag;
     public final String label;
     public final int mode;
 
-    public ConditionalContent(ItemList3 itemList3, boolean z, boolean z2, String str, Function1 function1, int i) {
+    public ConditionalContent(ImmutableList itemList3, boolean z, boolean z2, String str, Function1 function1, int i) {
         this.mode = i;
         this.itemList = itemList3;
         this.firstFlag = z;

@@ -31,8 +31,8 @@ public final class HistogramResult {
         // Each field is folded in with multiplier 31, in field order; this must stay consistent
         // with equals.
         int hashCode = Long.hashCode(this.count) * 31;
-        int minHash = FormatUtils.mixHash(this.min, hashCode, 31);
-        int maxHash = FormatUtils.mixHash(this.max, minHash, 31);
+        int minHash = FormatUtils.hashCombineDouble(this.min, hashCode, 31);
+        int maxHash = FormatUtils.hashCombineDouble(this.max, minHash, 31);
         return Double.hashCode(this.avg) + maxHash;
     }
 

@@ -24,7 +24,7 @@ class LoudnessInfo(
     }
 
     override fun hashCode(): Int {
-        return outputLufs.hashCode() + JsonLogger.hashCombineFloat(JsonLogger.hashCombineFloat(FormatUtils.hashCombineDouble(range, FormatUtils.hashCombineDouble(contentLufs, HashUtils.hashCombineInt(channelCount, status.hashCode() * 31, 31), 31), 31), gain, 31), targetLufs, 31)
+        return outputLufs.hashCode() + JsonLogger.mixFloat(JsonLogger.mixFloat(FormatUtils.hashCombineDouble(range, FormatUtils.hashCombineDouble(contentLufs, HashUtils.mixInt(channelCount, status.hashCode() * 31, 31), 31), 31), gain, 31), targetLufs, 31)
     }
 
     override fun toString(): String {
