@@ -2,6 +2,6 @@ package unnamed
 
 private suspend fun delayedReset(owner: BasePlayerController) {
     // A zero delay yields once before the busy flag is cleared.
-    Delay2.delay(0L)
+    kotlinx.coroutines.delay(0L)
     owner.setBusy(false)
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import java.io.IOException;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -46,22 +48,22 @@ public final class FallbackProxySelector extends ProxySelector {
                     ProxySelector defaultSelector = ProxySelector.getDefault();
                     Object proxies = defaultSelector != null ? defaultSelector.select(uri) : null;
                     if (proxies == null) {
-                        proxies = ListUtils.listOf(new Proxy[]{Proxy.NO_PROXY});
+                        proxies = CollectionsKt.listOf(new Proxy[]{Proxy.NO_PROXY});
                     }
                     return (List) proxies;
                 } catch (Exception e) {
-                    return ListUtils.listOf(new Proxy[]{Proxy.NO_PROXY});
+                    return CollectionsKt.listOf(new Proxy[]{Proxy.NO_PROXY});
                 }
             default:
                 try {
                     ProxySelector defaultSelector2 = ProxySelector.getDefault();
                     Object proxies2 = defaultSelector2 != null ? defaultSelector2.select(uri) : null;
                     if (proxies2 == null) {
-                        proxies2 = ListUtils.listOf(new Proxy[]{Proxy.NO_PROXY});
+                        proxies2 = CollectionsKt.listOf(new Proxy[]{Proxy.NO_PROXY});
                     }
                     return (List) proxies2;
                 } catch (Exception e2) {
-                    return ListUtils.listOf(new Proxy[]{Proxy.NO_PROXY});
+                    return CollectionsKt.listOf(new Proxy[]{Proxy.NO_PROXY});
                 }
         }
     }

@@ -14,9 +14,9 @@ internal class LiveApiCall(
      * other value, including negatives, unregisters it. All calls pass the same three codes.
      */
     suspend operator fun invoke(): Any = when (id) {
-        0 -> holder.getService().getAllContent(channelCode, regionCode, profileId)
-        1 -> holder.getService().getLiveDetail(channelCode, regionCode, profileId)
-        2 -> holder.getService().registerBookmarkChannels(channelCode, regionCode, profileId)
-        else -> holder.getService().unregisterBookmarkChannels(channelCode, regionCode, profileId)
+        0 -> holder.apiService.getAllContent(channelCode, regionCode, profileId)
+        1 -> holder.apiService.getLiveDetail(channelCode, regionCode, profileId)
+        2 -> holder.apiService.registerBookmarkChannels(channelCode, regionCode, profileId)
+        else -> holder.apiService.unregisterBookmarkChannels(channelCode, regionCode, profileId)
     }
 }

@@ -20,7 +20,7 @@ class LiveRepository private constructor(val tag: Int, val first: Any?, val seco
 
     private val inner: LiveRepository get() = if (first is LiveRepository) first else this
     private val runner: ApiCallRunner get() = inner.first as ApiCallRunner
-    private val service: NewLiveApiService get() = inner.second as NewLiveApiService
+    internal val service: NewLiveApiService get() = inner.second as NewLiveApiService
     private val screenCode: String get() = (second as? StoreHolder)?.getLocaleTag() ?: "CSSD0200"
 
     /** The live detail of [channelCode] (its first page of bands). A response without data fails. */
@@ -54,6 +54,9 @@ class LiveRepository private constructor(val tag: Int, val first: Any?, val seco
 
 /** The board loaders' API (the DI's LayoutListenerHolder over the live repository and the band repository): the live calls go to the first. */
 private val LayoutListenerHolder.liveRepository: LiveRepository get() = first as LiveRepository
+
+/** The live API service of the holder's live repository, for the loaders that call it directly. */
+val LayoutListenerHolder.apiService: NewLiveApiService get() = liveRepository.service
 
 suspend fun LayoutListenerHolder.fetchLiveDetail(channelCode: String): NewLiveDetailMeta =
     liveRepository.fetchLiveDetail(channelCode)

@@ -31,7 +31,7 @@ public final class ModifierInfoFunction implements Function1 {
         case 0:
             // Low half is masked to 32 bits so a negative second value does not overwrite the high
             // half with sign bits.
-            packed = (long)FloatMath.roundToInt(first) << 32 | (long)FloatMath.roundToInt(second) & 0xFFFFFFFFL;
+            packed = (long)FloatMath.round(first) << 32 | (long)FloatMath.round(second) & 0xFFFFFFFFL;
             break;
         case 1: {
             StateHolder7 info = (StateHolder7)arg;
@@ -52,10 +52,10 @@ public final class ModifierInfoFunction implements Function1 {
         case 3:
             // Only the high half is set; the low half stays 0, e.g. 5.6 and 1.2 give 4 in the high
             // half.
-            packed = (long)FloatMath.roundToInt(first - second) << 32;
+            packed = (long)FloatMath.round(first - second) << 32;
             break;
         case 4:
-            packed = (long)FloatMath.roundToInt(first - second) << 32;
+            packed = (long)FloatMath.round(first - second) << 32;
             break;
         default:
             // The product is truncated toward zero, not rounded, e.g. 2.5 times 1.5 gives 3.
