@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralromex.player.core.data.download.OfflineDownloadWatchLogWorker
+import com.ralromex.logger.TvingLog
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 
@@ -11,11 +12,11 @@ internal class DeleteWatchLogFile(
     private val worker: OfflineDownloadWatchLogWorker,
 ) {
     suspend fun run() {
-        Logger.d("OfflineWatchLogWorker", "deleteWatchLogFile : ${worker.uploadFile}")
+        TvingLog.d("OfflineWatchLogWorker", "deleteWatchLogFile : ${worker.uploadFile}")
         worker.uploadFile?.let { uploadFile ->
             if (uploadFile.exists()) {
                 // Logs the delete result: true only if the file was actually removed.
-                Logger.d("OfflineWatchLogWorker", "Deleted: ${worker.uploadFile?.delete()}")
+                TvingLog.d("OfflineWatchLogWorker", "Deleted: ${worker.uploadFile?.delete()}")
             }
         }
         // Waits one second after deleting before the upload starts.

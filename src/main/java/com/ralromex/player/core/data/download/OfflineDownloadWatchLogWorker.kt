@@ -35,7 +35,7 @@ class OfflineDownloadWatchLogWorker @AssistedInject constructor(
     private val coroutineScope = CoroutineScope(SupervisorJob() + dispatchers.io)
     private val watchLogDir = File(context.filesDir, "watchLog")
 
-    private var uploadFile: File? = null
+    internal var uploadFile: File? = null
 
     /** The collector that sends the watch log (read by the compiled send body). */
     val analyticsCollector: LogAnalyticsCollector get() = logAnalyticsCollector
@@ -53,7 +53,7 @@ class OfflineDownloadWatchLogWorker @AssistedInject constructor(
         return Result.success()
     }
 
-    private fun uploadWatchLogFile() {
+    internal fun uploadWatchLogFile() {
         TvingLog.d(TAG, "uploadWatchLogFile() called")
 
         // Takes the first regular file found anywhere under watchLog, skipping names ending in
