@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import com.ralromex.logger.TvingLog;
 
@@ -52,7 +53,12 @@ public abstract class CNActivity extends AppCompatActivity implements View.OnCli
     protected void initActivity() {
     }
 
+    /** Sets the layout's toolbar (id toolbar) as the action bar, whose title and up button the screens set. */
     protected void setupActionBar() {
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+        }
     }
 
     protected void bindListeners() {

@@ -81,12 +81,10 @@ public class CNActionMenuBarActivity extends CNActivity {
 		
 	}
 
-	@Override
 	public void onIntEvent(int _Action, int _Param) {
 
 	}
 
-	@Override
 	public void onStringEvent(String _Param) {
 
 	}

@@ -64,7 +64,7 @@ class CNNetworkStateChangeReceiver extends BroadcastReceiver
 				if (m_isFirstDisabledBroadcast)
 				{
 					m_isFirstDisabledBroadcast = false;
-					m_playerActivity.onNetworkChanged2WifiDisconnected(CNUtilNetwork.is3GAvailable(context));
+					m_playerActivity.onNetworkChanged(CNUtilNetwork.is3GAvailable(context));
 				}
 
 				m_isFirstEnabledBroadcast = true;
@@ -74,7 +74,7 @@ class CNNetworkStateChangeReceiver extends BroadcastReceiver
 				if (m_isFirstEnabledBroadcast)
 				{
 					m_isFirstEnabledBroadcast = false;
-					m_playerActivity.onNetworkChanged2WifiConnected();
+					m_playerActivity.onWifiConnected();
 				}
 
 				m_isFirstDisabledBroadcast = true;

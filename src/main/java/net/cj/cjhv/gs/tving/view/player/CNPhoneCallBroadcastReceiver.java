@@ -54,7 +54,7 @@ class CNPhoneCallBroadcastReceiver extends BroadcastReceiver
 				CNTrace.Info( "CALL_STATE_IDLE " + incomingNumber );
 				if (m_isFirstIdleBroadcast && m_playerActivity != null)
 				{
-					m_playerActivity.onPhoneCallStateIdle();
+					m_playerActivity.onPhoneCallIdle();
 					m_isFirstIdleBroadcast = false;
 				}
 				// Going back to idle re-arms the ringing notification, and ringing re-arms the
@@ -69,7 +69,7 @@ class CNPhoneCallBroadcastReceiver extends BroadcastReceiver
 				CNTrace.Info( "CALL_STATE_RINGING " + incomingNumber );
 				if (m_isFirstRingingBroadcast && m_playerActivity != null)
 				{
-					m_playerActivity.onPhoneCallStateRinging();
+					m_playerActivity.onPhoneCallRinging();
 					m_isFirstRingingBroadcast = false;
 				}
 				m_isFirstIdleBroadcast = true;

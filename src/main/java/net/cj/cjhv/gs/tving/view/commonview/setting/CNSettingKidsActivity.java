@@ -248,12 +248,10 @@ public class CNSettingKidsActivity extends CNActivity
 		}
 	}
 	
-	@Override
 	public void onResultText(String result)
 	{
 	}
 	
-	@Override
 	public void onResultCodes(int resultCode, int resultType)
 	{
 	}

@@ -36,7 +36,6 @@ public class CNDrmUserGuideActivity extends CNActivity {
 	protected void initData() {
 	}
 
-	@Override
 	public void onAutoLoginResponse(String msgBoxId) {
 
 	}
