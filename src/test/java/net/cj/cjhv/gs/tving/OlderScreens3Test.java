@@ -8,18 +8,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import net.cj.cjhv.gs.tving.common.components.CNNormalComboBox;
+import net.cj.cjhv.gs.tving.common.data.CNFAQInfo;
+import net.cj.cjhv.gs.tving.common.data.CNNoticeInfo;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.view.commonview.setting.CNSettingKidsActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.CNSettingNoticeSettingActivity;
+import net.cj.cjhv.gs.tving.view.commonview.setting.faq.CNSettingInfoFAQActivity;
+import net.cj.cjhv.gs.tving.view.commonview.setting.notice.CNSettingInfoNoticeActivity;
 import net.cj.cjhv.gs.tving.view.hidden.CNActionMenuBarActivity;
+import net.cj.cjhv.gs.tving.view.kids.player.CNKidsGuideActivity;
 import net.cj.cjhv.gs.tving.view.main.CNMainActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowVideoView;
 
 /** More of the oldest generation's screens, started on the started program. */
 public class OlderScreens3Test extends StartedApp {
@@ -65,6 +75,49 @@ public class OlderScreens3Test extends StartedApp {
         assertEquals(R.drawable.cmn_check_off, shadowOf(kids.findViewById(R.id.ivNotTime).getBackground()).getCreatedFromResId());
         controllerOf(kids).pause().stop().destroy();
         assertEquals(120, PrefUtil.getInt("PREF_KIDS_PLAY_TIME", 0));
+    }
+
+    /** The kids guide plays its bundled video and closes when the video ends. */
+    @Test
+    public void kidsGuidePlaysItsVideoAndClosesAtItsEnd() throws Exception {
+        Activity main = startFromLauncher();
+        Activity guide = launch(new Intent(main, CNKidsGuideActivity.class));
+        ShadowVideoView video = shadowOf((VideoView) guide.findViewById(R.id.VV_GUIDE));
+        assertEquals("android.resource://" + guide.getPackageName() + "/" + R.raw.kids_begineers_guide_01, video.getVideoURIString());
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+
+        video.getOnCompletionListener().onCompletion(null);
+        assertTrue(guide.isFinishing());
+    }
+
+    /** The notice screen lists the service's notices from the operator API, newest first, with their dates; a notice opens to its text. */
+    @Test
+    public void noticeScreenListsTheServicesNotices() throws Exception {
+        Activity main = startFromLauncher();
+        Activity notices = launch(new Intent(main, CNSettingInfoNoticeActivity.class));
+        ExpandableListView list = notices.findViewById(R.id.ExpandableListView01);
+        ExpandableListAdapter adapter = await(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0 ? list.getExpandableListAdapter() : null);
+        assertNotNull(adapter);
+        assertTrue(server.paths.contains("GET /v1/noticeList"));
+        assertEquals(3, adapter.getGroupCount());
+        assertEquals("New channels in December", ((CNNoticeInfo) adapter.getGroupView(0, false, null, list).getTag()).getTitle());
+        assertEquals("2026.12.06", ((TextView) adapter.getGroupView(0, false, null, list).findViewById(R.id.txGroup_date)).getText().toString());
+        assertEquals("Three channels join the live list.", ((TextView) adapter.getChildView(0, 0, true, null, list).findViewById(R.id.txChild)).getText().toString());
+        screenshot(notices, "CNSettingInfoNoticeActivity");
+    }
+
+    /** The FAQ screen lists the service's FAQs from the operator API, newest first. */
+    @Test
+    public void faqScreenListsTheServicesFaqs() throws Exception {
+        Activity main = startFromLauncher();
+        Activity faqs = launch(new Intent(main, CNSettingInfoFAQActivity.class));
+        assertEquals("FAQ", ((AppCompatActivity) faqs).getSupportActionBar().getTitle());
+        ExpandableListView list = faqs.findViewById(R.id.ExpandableListView01);
+        ExpandableListAdapter adapter = await(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0 ? list.getExpandableListAdapter() : null);
+        assertNotNull(adapter);
+        assertEquals(2, adapter.getGroupCount());
+        assertEquals("How do I cancel my pass?", ((TextView) adapter.getGroupView(0, false, null, list).findViewById(R.id.txGroup_title)).getText().toString());
+        assertEquals("I forgot my password.", ((CNFAQInfo) adapter.getGroup(1)).getTitle());
     }
 
     private static ActivityController<? extends Activity> controllerOf(Activity activity) {

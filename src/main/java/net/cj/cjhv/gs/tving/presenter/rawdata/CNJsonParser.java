@@ -20,9 +20,11 @@ import java.util.List;
 import java.util.Map;
 
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
+import net.cj.cjhv.gs.tving.common.data.CNFAQInfo;
 import net.cj.cjhv.gs.tving.common.data.CNGCMMessageInfo;
 import net.cj.cjhv.gs.tving.common.data.CNLoginInfo;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
+import net.cj.cjhv.gs.tving.common.data.CNNoticeInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieRecommendVo;
@@ -143,6 +145,53 @@ public class CNJsonParser {
 	/** parseResultList on the calling thread; the list (or null) reaches the listener at once. */
 	public <T> void parseResultList(String strJson, Class<T> type, CNParserListener listener) {
 		listener.onParsingComplete(parseResultList(strJson, type));
+	}
+
+	/** The notices of a notice list response's body.result, handed to the listener at once (null when there are none). */
+	public void requestNotices(String strJson, CNParserListener listener) {
+		ArrayList<CNNoticeInfo> list = null;
+		for (HashMap mapItem : resultItems(strJson)) {
+			CNNoticeInfo noticeInfo = new CNNoticeInfo();
+			noticeInfo.setNoticeSeq(((Number) mapItem.get("notice_seq")).intValue());
+			noticeInfo.setPocd((String) mapItem.get("pocd"));
+			noticeInfo.setCategoryCode((String) mapItem.get("category_code"));
+			noticeInfo.setTitle((String) mapItem.get("title"));
+			noticeInfo.setContent((String) mapItem.get("content"));
+			noticeInfo.setRegDate((String) mapItem.get("reg_date"));
+			noticeInfo.setModDate((String) mapItem.get("mod_date"));
+			noticeInfo.setTopYN((String) mapItem.get("top_yn"));
+			if (list == null) list = new ArrayList<>();
+			list.add(noticeInfo);
+		}
+		listener.onParsingComplete(list);
+	}
+
+	/** The FAQs of a FAQ list response's body.result, handed to the listener at once (null when there are none). */
+	public void requestFaqs(String strJson, CNParserListener listener) {
+		ArrayList<CNFAQInfo> list = null;
+		for (HashMap mapItem : resultItems(strJson)) {
+			CNFAQInfo faqInfo = new CNFAQInfo();
+			faqInfo.setFAQSeq(((Number) mapItem.get("faq_seq")).intValue());
+			faqInfo.setPocd((String) mapItem.get("pocd"));
+			faqInfo.setCategoryCode((String) mapItem.get("category_code"));
+			faqInfo.setTitle((String) mapItem.get("title"));
+			faqInfo.setContent((String) mapItem.get("content"));
+			faqInfo.setRegDate((String) mapItem.get("reg_date"));
+			faqInfo.setModDate((String) mapItem.get("mod_date"));
+			faqInfo.setTopYN((String) mapItem.get("top_yn"));
+			if (list == null) list = new ArrayList<>();
+			list.add(faqInfo);
+		}
+		listener.onParsingComplete(list);
+	}
+
+	/** The items of a list response's body.result (none when the body or its result is missing). */
+	private ArrayList<HashMap> resultItems(String strJson) {
+		HashMap mapBody = resultBody(strJson);
+		ArrayList arrData = mapBody == null ? null : (ArrayList) mapBody.get("result");
+		ArrayList<HashMap> items = new ArrayList<>();
+		if (arrData != null) for (Object item : arrData) if (item instanceof HashMap) items.add((HashMap) item);
+		return items;
 	}
 
 	/** parseResultList off the calling thread; the list (or null) reaches the handler. */

@@ -24,7 +24,7 @@ import net.cj.cjhv.gs.tving.view.base.CNActivity;
  */
 public class CNSettingInfoFAQActivity extends CNActivity 
 {
-	private FaqAdapter adapter = null;
+	private CNFAQExpandableAdapter2 adapter = null;
 	
 	private ExpandableListView listView;
 	/**
@@ -41,13 +41,11 @@ public class CNSettingInfoFAQActivity extends CNActivity
 	private ApiRequester presenter = null;
 	private ArrayList<CNFAQInfo> faqList;
 
-	@Override
 	public void onDataReceived(String data) 
 	{
 		
 	}
 
-	@Override
 	public void onStateChanged(int type, int value) 
 	{
 		
@@ -93,7 +91,7 @@ public class CNSettingInfoFAQActivity extends CNActivity
 		// calls adapter.notifyDataSetChanged, so the adapter has to be set by the time it arrives.
 		loadPage(page);
 		
-		adapter = new FaqAdapter(this, faqList, faqDetails);
+		adapter = new CNFAQExpandableAdapter2(this, faqList, faqDetails);
 		listView.setAdapter(adapter);
 	}
 	
@@ -135,7 +133,7 @@ public class CNSettingInfoFAQActivity extends CNActivity
 		
 		AnalyticsTracker.sendPageView("/guide/faq.tving");
 		EventTracker.trackEvent("설정 > 안내 > 이용안내 > FAQ");
-		refreshScreen();
+		trackScreenView();
 		CNApplication.getScreenHistory().add("설정 > 안내 > 이용안내 > FAQ");
 		Logger.log("ga log : 설정 > 안내 > 이용안내 > FAQ");
 		overridePendingTransition(R.anim.start_enter, R.anim.start_exit);

@@ -25,7 +25,7 @@ import net.cj.cjhv.gs.tving.view.base.CNActivity;
  */
 public class CNSettingInfoNoticeActivity extends CNActivity 
 {
-	private NoticeAdapter adapter = null;
+	private CNNoticeExpandableAdapter adapter = null;
 	private ExpandableListView listView;
 	private ArrayList<ArrayList<ArrayList<String>>> noticeDetails;
 	private ArrayList<CNNoticeInfo> noticeList;
@@ -36,12 +36,12 @@ public class CNSettingInfoNoticeActivity extends CNActivity
 	private int page;
 	private int totalCount, totalCountSaved;
 
-	@Override public void onDataReceived(String data) 
+	public void onDataReceived(String data) 
 	{
 		
 	}
 
-	@Override public void onStateChanged(int type, int value) 
+	public void onStateChanged(int type, int value) 
 	{
 		
 	}
@@ -86,7 +86,7 @@ public class CNSettingInfoNoticeActivity extends CNActivity
 		// results arrive.
 		loadPage(page);
 		
-		adapter = new NoticeAdapter(this, noticeList, noticeDetails);
+		adapter = new CNNoticeExpandableAdapter(this, noticeList, noticeDetails);
 		listView.setAdapter(adapter);
 		
         // Copies the stored total count into the saved key, so both keys hold the same value after
@@ -156,7 +156,7 @@ public class CNSettingInfoNoticeActivity extends CNActivity
 	protected void onResume() 
 	{
 		EventTracker.trackEvent("설정 > 안내 > 공지사항");
-		refreshScreen();
+		trackScreenView();
 		CNApplication.getScreenHistory().add("설정 > 안내 > 공지사항");
 		Logger.log("ga log : 설정 > 안내 > 공지사항");
 		
