@@ -23,6 +23,7 @@ import net.cj.cjhv.gs.tving.view.commonview.setting.CNSettingKidsActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.CNSettingNoticeSettingActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.faq.CNSettingInfoFAQActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.notice.CNSettingInfoNoticeActivity;
+import net.cj.cjhv.gs.tving.view.commonview.setting.useinfo.CNSettingInfoUseInfoActivity;
 import net.cj.cjhv.gs.tving.view.hidden.CNActionMenuBarActivity;
 import net.cj.cjhv.gs.tving.view.kids.player.CNKidsGuideActivity;
 import net.cj.cjhv.gs.tving.view.main.CNMainActivity;
@@ -118,6 +119,26 @@ public class OlderScreens3Test extends StartedApp {
         assertEquals(2, adapter.getGroupCount());
         assertEquals("How do I cancel my pass?", ((TextView) adapter.getGroupView(0, false, null, list).findViewById(R.id.txGroup_title)).getText().toString());
         assertEquals("I forgot my password.", ((CNFAQInfo) adapter.getGroup(1)).getTitle());
+
+        // An opened FAQ shows its answer under it.
+        assertTrue(list.expandGroup(0));
+        screenshot(faqs, "CNSettingInfoFAQActivity");
+        assertEquals(2 + 1 + list.getHeaderViewsCount(), list.getCount());
+    }
+
+    /** The app guide lists the guide service's entries from the operator API, the first opened to its text. */
+    @Test
+    public void appGuideListsTheGuideEntriesWithTheFirstOpen() throws Exception {
+        Activity main = startFromLauncher();
+        Activity guide = launch(new Intent(main, CNSettingInfoUseInfoActivity.class));
+        ExpandableListView list = guide.findViewById(R.id.ExpandableListView01);
+        ExpandableListAdapter adapter = await(() -> list.getExpandableListAdapter().getGroupCount() > 0 ? list.getExpandableListAdapter() : null);
+        assertNotNull(adapter);
+        assertEquals(2, adapter.getGroupCount());
+        assertEquals("Saving for offline play", ((CNFAQInfo) adapter.getGroup(0)).getTitle());
+        assertTrue(list.isGroupExpanded(0));
+        screenshot(guide, "CNSettingInfoUseInfoActivity");
+        assertEquals(2 + 1, list.getCount());
     }
 
     private static ActivityController<? extends Activity> controllerOf(Activity activity) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
-import net.cj.cjhv.gs.tving.api.ApiRequester;
+import net.cj.cjhv.gs.tving.network.ApiRequester;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.data.CNFAQInfo;
 import net.cj.cjhv.gs.tving.common.util.Logger;
@@ -30,7 +30,7 @@ public class CNSettingInfoUseInfoActivity extends CNActivity
 	private ArrayList<CNFAQInfo> faqList;
 	private boolean done = false;
 
-	private UseInfoAdapter useInfoAdapter = null;
+	private CNUseInfoExpandableAdapter useInfoAdapter = null;
 
 	private ApiRequester requester = null;
 	private int requestPage;
@@ -148,7 +148,6 @@ public class CNSettingInfoUseInfoActivity extends CNActivity
 	}
 
 
-	@Override
 	protected void bindViews() {
 		arrowExpand = (ImageView)findViewById(R.id.imArrow_expand);
 		expandGroupLayout = (RelativeLayout)findViewById(R.id.rlExpandgroup);
@@ -174,7 +173,7 @@ public class CNSettingInfoUseInfoActivity extends CNActivity
 
 		// The adapter holds this same faqList instance, so addAll in onParsingComplete becomes
 		// visible after notifyDataSetChanged.
-		useInfoAdapter = new UseInfoAdapter(CNSettingInfoUseInfoActivity.this, faqList, contentList);
+		useInfoAdapter = new CNUseInfoExpandableAdapter(CNSettingInfoUseInfoActivity.this, faqList, contentList);
 		expandList.setAdapter(useInfoAdapter);
 		// Group 0 is expanded before any data has arrived, when the list may still have no groups.
 		expandList.expandGroup(0);
@@ -200,7 +199,7 @@ public class CNSettingInfoUseInfoActivity extends CNActivity
 			Logger.log(">> PresenterCallback()::process()");
 			Logger.log("++ param = " + data);
 			CNJsonParser client = new CNJsonParser();
-			client.fetch(data, parseListener);
+			client.requestFaqs(data, parseListener);
 		}
 	}
 
@@ -236,7 +235,6 @@ public class CNSettingInfoUseInfoActivity extends CNActivity
 		return R.layout.layout_setting_expandable_main_useinfo;
 	}
 
-	@Override
 	public void onCountChanged(int cartCnt, int wishCnt)
 	{
 
