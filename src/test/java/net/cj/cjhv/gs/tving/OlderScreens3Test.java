@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -18,12 +20,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import net.cj.cjhv.gs.tving.common.components.CNNormalComboBox;
 import net.cj.cjhv.gs.tving.common.data.CNFAQInfo;
 import net.cj.cjhv.gs.tving.common.data.CNNoticeInfo;
+import net.cj.cjhv.gs.tving.common.util.CNUtilDip;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.view.commonview.setting.CNSettingKidsActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.CNSettingNoticeSettingActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.faq.CNSettingInfoFAQActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.notice.CNSettingInfoNoticeActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.useinfo.CNSettingInfoUseInfoActivity;
+import net.cj.cjhv.gs.tving.view.customdialog.CNChromecastCoachDialog;
 import net.cj.cjhv.gs.tving.view.hidden.CNActionMenuBarActivity;
 import net.cj.cjhv.gs.tving.view.kids.player.CNKidsGuideActivity;
 import net.cj.cjhv.gs.tving.view.main.CNMainActivity;
@@ -139,6 +143,21 @@ public class OlderScreens3Test extends StartedApp {
         assertTrue(list.isGroupExpanded(0));
         screenshot(guide, "CNSettingInfoUseInfoActivity");
         assertEquals(2 + 1, list.getCount());
+    }
+
+    /** The cast coach mark lines its icon up with the given margin, and its info button opens the app guide. */
+    @Test
+    public void castCoachMarkOpensTheAppGuide() throws Exception {
+        Activity main = startFromLauncher();
+        CNChromecastCoachDialog coach = new CNChromecastCoachDialog(main);
+        coach.setCastIconRightMarginDip(16f);
+        coach.show();
+        View icon = coach.findViewById(R.id.v_cast_icon);
+        assertEquals((int) CNUtilDip.convertDip2Pixel(main, 16f), ((ViewGroup.MarginLayoutParams) icon.getLayoutParams()).rightMargin);
+
+        coach.findViewById(R.id.btn_go_info).performClick();
+        assertFalse(coach.isShowing());
+        assertEquals(CNSettingInfoUseInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static ActivityController<? extends Activity> controllerOf(Activity activity) {
