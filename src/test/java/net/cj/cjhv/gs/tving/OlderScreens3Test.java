@@ -22,7 +22,12 @@ import net.cj.cjhv.gs.tving.common.data.CNFAQInfo;
 import net.cj.cjhv.gs.tving.common.data.CNNoticeInfo;
 import net.cj.cjhv.gs.tving.common.util.CNUtilDip;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
+import net.cj.cjhv.gs.tving.view.commonview.setting.CNSettingAppStartModeActivity;
+import net.cj.cjhv.gs.tving.view.commonview.setting.CNSettingChatBotActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.CNSettingKidsActivity;
+import net.cj.cjhv.gs.tving.view.commonview.setting.CNSettingLTE3GActivity;
+import net.cj.cjhv.gs.tving.view.commonview.setting.CNSettingLicenseActivity;
+import net.cj.cjhv.gs.tving.view.commonview.setting.CNSettingVersionActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.CNSettingNoticeSettingActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.faq.CNSettingInfoFAQActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.notice.CNSettingInfoNoticeActivity;
@@ -158,6 +163,65 @@ public class OlderScreens3Test extends StartedApp {
         coach.findViewById(R.id.btn_go_info).performClick();
         assertFalse(coach.isShowing());
         assertEquals(CNSettingInfoUseInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The start mode settings switch to the TV mode, which is stored at once. */
+    @Test
+    public void startModeSettingsSwitchToTheTvMode() throws Exception {
+        Activity main = startFromLauncher();
+        Activity modes = launch(new Intent(main, CNSettingAppStartModeActivity.class));
+        assertEquals("실행모드", ((AppCompatActivity) modes).getSupportActionBar().getTitle());
+        assertEquals(R.drawable.cmn_radio_on, shadowOf(modes.findViewById(R.id.ivCheck_NM).getBackground()).getCreatedFromResId());
+
+        modes.findViewById(R.id.ivCheck_TV).performClick();
+        assertEquals("PREF_TV_MODE", PrefUtil.getString("PREF_TVING_MODE"));
+        assertEquals(R.drawable.cmn_radio_on, shadowOf(modes.findViewById(R.id.ivCheck_TV).getBackground()).getCreatedFromResId());
+    }
+
+    /** The chatbot setting turns the chatbot icon on; the choice is stored when the screen closes. */
+    @Test
+    public void chatbotSettingTurnsTheIconOn() throws Exception {
+        Activity main = startFromLauncher();
+        Activity chatbot = launch(new Intent(main, CNSettingChatBotActivity.class));
+        assertEquals(chatbot.getString(R.string.chatbot_title), ((AppCompatActivity) chatbot).getSupportActionBar().getTitle());
+
+        chatbot.findViewById(R.id.ivOnOff).performClick();
+        assertEquals(R.drawable.cmn_check_on, shadowOf(chatbot.findViewById(R.id.ivOnOff).getBackground()).getCreatedFromResId());
+        controllerOf(chatbot).pause().stop().destroy();
+        assertTrue(PrefUtil.getBoolean("PREF_CHAT_BOT_ICON", false));
+    }
+
+    /** The mobile network settings turn watching over mobile networks off at once. */
+    @Test
+    public void mobileNetworkSettingsTurnWatchingOff() throws Exception {
+        Activity main = startFromLauncher();
+        Activity lte = launch(new Intent(main, CNSettingLTE3GActivity.class));
+        assertEquals(lte.getString(R.string.setting_menu_let3g), ((AppCompatActivity) lte).getSupportActionBar().getTitle());
+        boolean watching = PrefUtil.getBoolean("PREF_LTE_WATCH", true);
+
+        lte.findViewById(R.id.m_ivLte3g_watching).performClick();
+        assertEquals(!watching, PrefUtil.getBoolean("PREF_LTE_WATCH", watching));
+    }
+
+    /** The licence screen shows under its title. */
+    @Test
+    public void licenceScreenShows() throws Exception {
+        Activity main = startFromLauncher();
+        Activity licences = launch(new Intent(main, CNSettingLicenseActivity.class));
+        assertEquals("라이선스", ((AppCompatActivity) licences).getSupportActionBar().getTitle());
+        assertNotNull(licences.findViewById(R.id.txApache_License1));
+    }
+
+    /** The version screen shows the installed version and, when a newer one is known, that one. */
+    @Test
+    public void versionScreenShowsTheNewerVersion() throws Exception {
+        Activity main = startFromLauncher();
+        PrefUtil.putString("CUR_VER", "999.99.99");
+        Activity version = launch(new Intent(main, CNSettingVersionActivity.class));
+        assertEquals("버전정보", ((AppCompatActivity) version).getSupportActionBar().getTitle());
+        String installed = version.getPackageManager().getPackageInfo(version.getPackageName(), 0).versionName;
+        assertEquals(installed == null ? "" : installed, ((TextView) version.findViewById(R.id.txSetting_versionNum_Cur)).getText().toString());
+        assertEquals("999.99.99", ((TextView) version.findViewById(R.id.txSetting_versionNum_New)).getText().toString());
     }
 
     private static ActivityController<? extends Activity> controllerOf(Activity activity) {
