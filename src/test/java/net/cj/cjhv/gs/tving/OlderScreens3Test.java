@@ -22,6 +22,7 @@ import net.cj.cjhv.gs.tving.common.data.CNFAQInfo;
 import net.cj.cjhv.gs.tving.common.data.CNNoticeInfo;
 import net.cj.cjhv.gs.tving.common.util.CNUtilDip;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
+import net.cj.cjhv.gs.tving.view.commonview.search.CNSearchActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.CNSettingAppStartModeActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.CNSettingChatBotActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.CNSettingKidsActivity;
@@ -222,6 +223,18 @@ public class OlderScreens3Test extends StartedApp {
         String installed = version.getPackageManager().getPackageInfo(version.getPackageName(), 0).versionName;
         assertEquals(installed == null ? "" : installed, ((TextView) version.findViewById(R.id.txSetting_versionNum_Cur)).getText().toString());
         assertEquals("999.99.99", ((TextView) version.findViewById(R.id.txSetting_versionNum_New)).getText().toString());
+    }
+
+    /** The older top menu's search entry hands the user to the app's search link, which the scheme screen takes, and closes. */
+    @Test
+    public void searchEntryOpensTheSearchLink() throws Exception {
+        Activity main = startFromLauncher();
+        Activity search = launch(new Intent(main, CNSearchActivity.class));
+        Intent link = shadowOf(search).getNextStartedActivity();
+        assertEquals(CNSearchActivity.SEARCH_LINK, link.getDataString());
+        assertEquals("net.cj.cjhv.gs.tving.presentation.scheme.ScaleupSchemeActivity",
+                search.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        assertTrue(search.isFinishing());
     }
 
     private static ActivityController<? extends Activity> controllerOf(Activity activity) {
