@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class ChannelListViewModel(
     val repository: ShortsRepository,
-    val callback: ShortsCallback,
+    val callback: ShortsAnalytics,
 ) : BaseViewModel() {
 
     // 채널 목록

@@ -200,12 +200,25 @@ object InAppRouter {
         MenuBoardContent(viewModel, Modifier.fillMaxSize())
     }
 
+    /** The Shorts tab: the shorts screen of the bottom menu SHORTS, with the arguments ComposeContentLambda2 (case 0) hands it. */
+    @Composable
+    private fun ShortsTab() {
+        val arguments = remember {
+            android.os.Bundle().apply {
+                putString("ARG_BOTTOM_MENU", "SHORTS")
+                putString("ARG_SCREEN_NAME", "shorts")
+            }
+        }
+        androidx.fragment.compose.AndroidFragment<ShortsFragment>(Modifier.fillMaxSize(), arguments = arguments)
+    }
+
     /** The screen of a tab's route. */
     @Composable
     private fun RouteScreen(route: EventItem, provisioning: Provisioning?) {
         when (route) {
             HomeRoute -> NavHomeContainer()
             is LiveType2 -> LiveMenuBoard(provisioning?.liveTopMenu.orEmpty())
+            is ShortsType3 -> ShortsTab()
             is SearchRoute -> SearchScreenContent(route)
             MyRoute -> MyMenuBoard(provisioning?.bottomMenu?.firstOrNull { it.type == MenuType.MY }?.uri)
             is PlayerRoute -> PlayerRouteContent(route)

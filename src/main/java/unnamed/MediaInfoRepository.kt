@@ -71,6 +71,7 @@ import java.util.ArrayList
 import java.util.Locale
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
@@ -943,6 +944,83 @@ open class MediaInfoRepository internal constructor(
             response.result.actionText ?: "",
             mediaInfo,
             response.result.gradeCode
+        )
+    }
+
+    /**
+     * The shorts feed page at [url], the playlist address (its host passes ServiceDomain.rebase, so the
+     * tving.server setting points it at this machine): loading, then the feed or the error.
+     */
+    override fun getShortsFeed(url: String): Flow<Resource> = flow<Resource> {
+        emit(ResourceLoading)
+        emit(ResourceSuccess(toShortsFeed(mediaApi.fetchUrlNoCache(ServiceDomain.rebase(url), createRandomId()))))
+    }.catch { emit(ResourceError(it)) }
+
+    /** A feed page as the shorts screen reads it: its items and categories read from their objects, its addresses and auth gate. */
+    fun toShortsFeed(response: ShortsFeedResponse): ShortsFeed {
+        val gson = com.google.gson.Gson()
+        val items = response.items.orEmpty().filterNotNull().map {
+            toShortsContent(gson.fromJson(gson.toJsonTree(it), com.ralromex.player.core.data.dto.ShortsContentResponse::class.java))
+        }
+        val categories = response.categories.orEmpty().filterNotNull().map { gson.fromJson(gson.toJsonTree(it), ShortsCategory::class.java) }
+        return ShortsFeed(
+            items, response.nextApiUrl, response.threadId, categories, response.refreshApiUrl, response.bandModel,
+            response.abtestGroup, response.authGate,
+        )
+    }
+
+    /**
+     * A feed item: what it plays (the Widevine stream before the plain one, as the short drama's items), its texts, group,
+     * like and the error its result gives (none for a playable "000").
+     */
+    internal fun toShortsContent(item: com.ralromex.player.core.data.dto.ShortsContentResponse): ShortsContent {
+        val stream = item.stream
+        val drmOptions = toWidevineInfo(stream)
+        val url = (if (drmOptions != null) stream?.playback?.drm?.widevine else null) ?: stream?.playback?.nonDrm ?: ""
+        val mediaInfo = MediaInfo2(
+            mediaCode = item.code,
+            contentUrl = createUrl(url, true),
+            type = StreamType.ShortClipType,
+            contentTitle = item.title,
+            duration = (item.duration ?: 0L) * 1000L,
+            drmOptions = drmOptions,
+            thumbnailOptions = toVideoInfo(stream?.vtt),
+            logInfo = item.logInfo,
+        )
+        val filter = item.filter
+        val group = item.group
+        return ShortsContent(
+            parentCodes = item.parentCodes.orEmpty(),
+            uiType = ShortsUiType(item.uiType ?: ""),
+            title = item.title,
+            subTitle = item.subTitle,
+            description = item.description,
+            imageUrl = item.imageUrl,
+            imageType = item.imageType,
+            isFan = item.isFan,
+            button = item.button?.let {
+                ShortsButton(null, it.title ?: "", it.url ?: "", ShortsButtonStyle(null, it.style?.color), it.eventUrls)
+            },
+            shareLinkUrl = item.shareLinkUrl,
+            contentLinkUrl = item.contentLinkUrl,
+            mediaInfo = mediaInfo,
+            channelCode = item.channelCode ?: "",
+            duration = item.duration ?: 0L,
+            parentGenre = item.parentGenre ?: "",
+            genre = item.genre ?: "",
+            category = item.category ?: "",
+            filter = filter?.let { ShortsContentFilter(it.getImageUrl(), it.getTitle(), it.getSubTitle(), it.getMessage(), it.getDetailMessage()) },
+            label = ShortsLabel(item.label?.isAD == true),
+            event = item.events?.map { EventInfo(it.url ?: "", it.triggerTime ?: 0) },
+            thumbnailImageUrl = item.thumbnailImageUrl ?: "",
+            group = ShortsChainGroup(group?.code ?: "", group?.index ?: 0, group?.count ?: 0, group?.apiUrl ?: ""),
+            seekBarStatus = when (item.seekBarStatus?.uppercase(Locale.ROOT)) {
+                "HIDDEN", "N" -> ShortsMarkerState.Hidden
+                "STATIC" -> ShortsMarkerState.Static
+                else -> ShortsMarkerState.Seekable
+            },
+            like = item.like?.let { ShortsLike(it.isLiked, it.count) },
+            error = getPlaybackError(item.result, mediaInfo),
         )
     }
 

@@ -4,7 +4,7 @@ package unnamed
  * Bundles preload status with its progress, an optional title and an item index.
  */
 data class PreloadState(
-  val status: Builder,
+  val status: PreloadStatus,
   val progress: Float,
   val title: String?,
   val index: Int,

@@ -73,7 +73,10 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                 if (label != 0) {
                     // Step 1 means collection is over; the stored result is rethrown, because an
                     // endless collect never returns normally.
-                    if (label == 1) throw IllegalStateException("A collection that never completes returned")
+                    if (label == 1) {
+                        outcome.getOrThrow()
+                        throw IllegalStateException("A collection that never completes returned")
+                    }
                     StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
@@ -210,7 +213,10 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
             6 -> {
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
-                    if (label == 1) throw IllegalStateException("A collection that never completes returned")
+                    if (label == 1) {
+                        outcome.getOrThrow()
+                        throw IllegalStateException("A collection that never completes returned")
+                    }
                     StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
@@ -246,7 +252,10 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
             8 -> {
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
-                    if (label == 1) throw IllegalStateException("A collection that never completes returned")
+                    if (label == 1) {
+                        outcome.getOrThrow()
+                        throw IllegalStateException("A collection that never completes returned")
+                    }
                     StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
@@ -260,7 +269,10 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
             9 -> {
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
-                    if (label == 1) throw IllegalStateException("A collection that never completes returned")
+                    if (label == 1) {
+                        outcome.getOrThrow()
+                        throw IllegalStateException("A collection that never completes returned")
+                    }
                     StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
@@ -274,7 +286,10 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
             else -> {
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
-                    if (label == 1) throw IllegalStateException("A collection that never completes returned")
+                    if (label == 1) {
+                        outcome.getOrThrow()
+                        throw IllegalStateException("A collection that never completes returned")
+                    }
                     StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }

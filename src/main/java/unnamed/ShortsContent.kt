@@ -10,7 +10,7 @@ data class ShortsContent(
     val subTitle: String?,
     val description: String?,
     val imageUrl: String?,
-    val imageType: AssertUtil,
+    val imageType: String?,
     val isFan: Boolean?,
     val button: ShortsButton?,
     val shareLinkUrl: String?,
@@ -28,7 +28,7 @@ data class ShortsContent(
     val group: ShortsChainGroup,
     val seekBarStatus: Marker2,
     val like: ShortsLike?,
-    val error: ErrorInfo?
+    val error: com.ralromex.player.core.domain.player.PlayerError?
 ) {
     /** The item's timed events, which the player fires as playback passes them. */
     val triggers: List<EventInfo>? get() = event

@@ -17,56 +17,58 @@ class ShortsFeedCollector(val viewModel: ShortsViewModel, val mode: Int) : FlowC
      * A null response or an unknown resource type goes to reportUnreachable; a loading response
      * changes nothing.
      */
-    suspend fun handleResponse(response: DownloadWatchLogResource<ShortsFeed>?) {
+    suspend fun handleResponse(response: Resource?) {
         val vm = viewModel
         when (response) {
             is ResourceSuccess -> {
-                val feed = response.data
-                TvingLog.d("shorts api response authgate = ${feed.authGate?.toSortedMap()}")
+                val feed = response.data as ShortsFeed
+                val categories = feed.categories as List<ShortsCategory>
+                val items = feed.items as List<ShortsContent>
+                TvingLog.d("shorts api response authgate = ${feed.authGateInfo}")
 
-                val gate = vm.store.toAuthGate(feed.authGate)
+                val gate = feed.authGateInfo?.let { vm.store.parseAuthGate(it as Map<String, *>) }
                 // A null gate from the store is replaced by a default AuthGate, so observers never
                 // see null.
                 vm.authGate.value = gate ?: AuthGate()
                 TvingLog.d("ShortsPlayer", "ShortsFeed: authGate = $gate")
 
-                vm.pendingActions.value = feed.pendingActions
+                vm.pendingActions.value = categories
                 // Takes the first action with isSelected set, or null when none is selected.
-                vm.selectedPlaylistId.value = feed.pendingActions.find { action -> action.isSelected }
+                vm.selectedPlaylistId.value = categories.find { action -> action.isSelected }
 
-                vm.searchQuery.value = feed.searchQuery
-                vm.keyword.value = feed.keyword
-                vm.errorText.value = feed.errorText
+                vm.searchQuery.value = feed.nextApiUrl ?: ""
+                vm.keyword.value = feed.refreshApiUrl ?: ""
+                vm.errorText.value = feed.threadId ?: ""
 
-                vm.shortsId = feed.shortsId
-                vm.title = feed.title
+                vm.shortsId = feed.bandModel
+                vm.title = feed.abtestGroup
 
                 vm.isRefreshing.value = false
 
                 // 미디어 URL이 비어있는 아이템은 재생 불가하므로 재생 리스트에서 제외한다.
                 // 단, 시청 등급 제한/어린이 시청 불가 오류가 있는 아이템은 유지한다.
-                val playableItems = feed.items.filter { item ->
+                val playableItems = items.filter { item ->
                     (!item.mediaInfo.contentUrl.isNullOrBlank() ||
                             item.error is PlayerError.RestrictedByContentRating ||
                             item.error is PlayerError.NotAllowedToChildren)
                 }
                 // Example: 10 items with 3 dropped by the filter gives filteredCount 3, and only
                 // then is a warning logged.
-                val filteredCount = feed.items.size - playableItems.size
+                val filteredCount = items.size - playableItems.size
                 if (filteredCount > 0) {
                     TvingLog.w("ShortsPlayer", "fetchShortsFeed :: filtered out $filteredCount unplayable items with empty contentUrl")
                 }
 
                 // Only playable items with a non-null filter add their ids; toSet then toList
                 // drops duplicate ids and keeps first-seen order.
-                vm.history.value = (vm.history.value + playableItems.filter { item -> item.filter != null }.map { item -> item.mediaInfo.id }).toSet().toList()
+                vm.history.value = (vm.history.value + playableItems.filter { item -> item.filter != null }.map { item -> item.mediaInfo.mediaCode }).toSet().toList()
 
                 with(vm.playlistItems) {
                     // New items are appended, and distinctBy keeps the first entry for each id, so
                     // an item already in the list keeps its old instance and position.
                     val newPlaylistItems = value.plus(playableItems)
-                        .distinctBy { item -> item.mediaInfo.id }
-                    val oldPlaylistItems = value.distinctBy { item -> item.mediaInfo.id }
+                        .distinctBy { item -> item.mediaInfo.mediaCode }
+                    val oldPlaylistItems = value.distinctBy { item -> item.mediaInfo.mediaCode }
                     TvingLog.d("ShortsPlayer", "fetch shorts items with = ${oldPlaylistItems.size}개 ${playableItems} ")
                     value = newPlaylistItems
                 }
@@ -76,21 +78,21 @@ class ShortsFeedCollector(val viewModel: ShortsViewModel, val mode: Int) : FlowC
                     // a user toggle is not overwritten by a refetch.
                     val newSelections = HashMap<String, Boolean>(value)
                     playableItems.forEach { item ->
-                        val id = item.mediaInfo.id
+                        val id = item.mediaInfo.mediaCode
                         if (!newSelections.containsKey(id)) {
-                            newSelections[id] = item.isFan
+                            newSelections[id] = item.isFan == true
                         }
                     }
                     value = newSelections
                 }
 
                 with(vm.locale) {
-                    val states = value.toMutableMap()
+                    val states = (value as Map<String, PreloadState>).toMutableMap()
                     // Walks the merged playlist rather than just the new items, so the stored
                     // index is the item's position in the full list; ids already present keep
                     // their old state.
                     vm.playlistItems.value.forEachIndexed<ShortsContent> { index, item ->
-                        val id = item.mediaInfo.id
+                        val id = item.mediaInfo.mediaCode
                         if (!states.containsKey(id)) {
                             states[id] = PreloadState(PreloadStatus.IDLE, 0f, item.title, index)
                         }
@@ -102,7 +104,7 @@ class ShortsFeedCollector(val viewModel: ShortsViewModel, val mode: Int) : FlowC
             is ResourceError -> {
                 val error = response.throwable
                 TvingLog.d("ShortsPlayer", "fetch shorts error = $error")
-                TvingLog.d("ShortsPlayer", "onErrorInvoked = ${error.message}")
+                TvingLog.d("ShortsPlayer", "onErrorInvoked = ${error?.message}")
                 // The error handler runs in a new coroutine, so isRefreshing is cleared before it
                 // finishes.
                 vm.viewModelScope.launch { vm.executeOnError(error) }
@@ -124,17 +126,17 @@ class ShortsFeedCollector(val viewModel: ShortsViewModel, val mode: Int) : FlowC
                     if (mode == 3) {
                         // The last argument is false for mode 3 and true for mode 4; otherwise the
                         // two modes are the same.
-                        ShortsViewModel.applyItems(this.viewModel, value as List<Any?>, false)
+                        this.viewModel.applyFilter(value as List<String>?, false)
                     } else if (mode == 4) {
-                        ShortsViewModel.applyItems(this.viewModel, value as List<Any?>, true)
+                        this.viewModel.applyFilter(value as List<String>?, true)
                     } else {
-                        val resource = value as DownloadWatchLogResource<ShortsFeed>?
+                        val resource = value as Resource?
                         if (resource is ResourceSuccess) {
-                            this.viewModel.feedEvents.emit(resource.data)
+                            this.viewModel.feedEvents.emit(resource.data as ShortsFeed)
                         } else if (resource is ResourceError) {
                             TvingLog.e("ShortsPlayer", "error = ${resource.throwable}")
                         } else if (resource !is ResourceLoading) {
-                            ErrorReporter2.reportUnreachable()
+                            ErrorReporter2.reportUnreachable<Unit>()
                         }
                     }
                 } else {
@@ -153,16 +155,16 @@ class ShortsFeedCollector(val viewModel: ShortsViewModel, val mode: Int) : FlowC
                     }
                 }
             } else {
-                this.handleResponse(value as DownloadWatchLogResource<ShortsFeed>?)
+                this.handleResponse(value as Resource?)
             }
         } else {
-            val resource = value as DownloadWatchLogResource<ShortsFeed>?
+            val resource = value as Resource?
             if (resource is ResourceSuccess) {
-                this.viewModel.toastEvents.emit((resource as ResourceSuccess<ShortsFeed>).data)
+                this.viewModel.toastEvents.emit(resource.data as ShortsFeed)
             } else if (resource is ResourceError) {
-                TvingLog.e("ShortsPlayer", "error = ${(resource as ResourceError<ShortsFeed>).throwable}")
+                TvingLog.e("ShortsPlayer", "error = ${resource.throwable}")
             } else if (resource !is ResourceLoading) {
-                ErrorReporter2.reportUnreachable()
+                ErrorReporter2.reportUnreachable<Unit>()
             }
         }
     }

@@ -14,4 +14,5 @@ data class ShortsFeedResponse(
     @SerializedName("refreshApiUrl") val refreshApiUrl: String? = null,
     @SerializedName("bandModel") val bandModel: String? = null,
     @SerializedName("abtestGroup") val abtestGroup: String? = null,
+    @SerializedName("authGate") val authGate: Map<Any?, Any?>? = null,
 )

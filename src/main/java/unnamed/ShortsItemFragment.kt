@@ -41,9 +41,10 @@ class ShortsItemFragment : HiltBaseFragment(5) {
     @JvmField var shortsAdapter: ThemeSpec? = null
 
     /**
-     * Scoped to the activity, so every item fragment in the pager shares one ShortsViewModel.
+     * The shorts screen's own view model (the pager's parent fragment holds it), so every item
+     * fragment in the pager reads the feed it loads.
      */
-    val shortsViewModel: ShortsViewModel by viewModels(ownerProducer = { requireActivity() })
+    val shortsViewModel: ShortsViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     /**
      * Scoped to the parent fragment, so sibling items share the channel list and load it only
@@ -241,9 +242,9 @@ class ShortsItemFragment : HiltBaseFragment(5) {
 
         // A missing argument falls back to position 0.
         val index = arguments?.getInt("ARG_POSITION") ?: 0
-        // An index past the end of the channel list skips binding and the cover image, but the
+        // An index past the end of the feed's items skips binding and the cover image, but the
         // collectors below still start.
-        feedViewModel.channels.value.getOrNull(index)?.let { shortsContent ->
+        shortsViewModel.playlistItems.value.getOrNull(index)?.let { shortsContent ->
             val content = shortsContent.group
 
             // 인덱스 0-1 항목만 직접 바인딩한다.

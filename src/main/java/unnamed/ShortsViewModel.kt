@@ -11,24 +11,24 @@ import kotlinx.coroutines.flow.SharedFlow
 
 class ShortsViewModel(
     private val contextHolder: PreferenceStore,
-    private val playlistProvider: CastPlaybackController,
+    val playlistProvider: CastPlaybackController,
     private val navigator: ShortDramaSeasonStore,
     val analytics: CastManagerHolder,
     private val dispatchers: BillingWebBridge,
     private val config: DeviceInfo,
     private val playerUseCase: ProfileImageFetcher,
-    private val store: AuthGateway,
+    val store: AuthGateway,
     appState: AuthStateManager,
     private val webUrlBuilder: WebUrlBuilder,
 ) : BaseViewModel() {
     private var currentDetail: ShortsEventContent? = null
-    private var shortsId: String? = null
-    private var title: String? = null
+    var shortsId: String? = null
+    var title: String? = null
     private var thumbnailUrl: String? = null
     private var shareUrl: String? = null
     var isLoading: Boolean = false
         private set
-    private var errorMessage: String? = null
+    var errorMessage: String? = null
     /** Whether the player is playing now; the chain pages hide their cover while it is. */
     val isPlaying: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private var refreshJob: Job? = null
@@ -84,7 +84,8 @@ class ShortsViewModel(
     val dismissEvents: MutableSharedFlow<Any> = MutableSharedFlow()
     val reloadEvents: MutableSharedFlow<Any> = MutableSharedFlow()
     val retryEvents: MutableSharedFlow<Any> = MutableSharedFlow()
-    val locale: MutableStateFlow<Any> = MutableStateFlow(java.util.Locale.getDefault())
+    /** Each feed item's preload state by media code (the feed collector adds the new items' states). */
+    val locale: MutableStateFlow<Any> = MutableStateFlow(emptyMap<String, PreloadState>())
     val totalDuration: MutableStateFlow<Long> = MutableStateFlow(0L)
     val maxDuration: MutableStateFlow<Long> = MutableStateFlow(0L)
     val miniPlayerItems: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList())
@@ -388,6 +389,14 @@ class ShortsViewModel(
     val positionFlow: MutableStateFlow<Boolean> = MutableStateFlow(true)
     /** The chat thread id of the feed; the screen hands it to the player. */
     val bannerFlow: MutableSharedFlow<String> = MutableSharedFlow(replay = 1)
+
+    /** The feed pages that the collector forwards as events. */
+    val feedEvents: MutableSharedFlow<ShortsFeed> = MutableSharedFlow()
+
+    /** A feed request failed: the screen shows the error state (playback does not resume under it). */
+    suspend fun executeOnError(error: Throwable?) {
+        errorState.emit(error)
+    }
 
     /** The player's latest debug report; the pages' debug overlay shows it. */
     val debugInfo: MutableStateFlow<DebugInfo?> = MutableStateFlow(null)

@@ -1351,6 +1351,9 @@ public final class SwitchingProvider implements Provider2 {
             case 73:
                 // The live player's content lists (ComposeHiltFragment) over the content repository the view models take.
                 return new ContentViewModel(viewModelComponent.appComponent.contentRepository());
+            case 74:
+                // A shorts chain's view model (the shorts pages read it from the shorts screen): the shorts repository and analytics.
+                return new ChannelListViewModel((ShortsRepository) appComponent.providerY10.get(), (ShortsAnalytics) appComponent.providerW10.get());
             default:
                 // Reached for any id outside 0 to 73. The id is carried in the error so a wrong
                 // table index can be identified.

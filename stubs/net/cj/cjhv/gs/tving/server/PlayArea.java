@@ -155,7 +155,7 @@ public class PlayArea implements ApiServerStandIn.Area {
 	 * An MPEG-1 Layer III file of [seconds] of silence: constant 128 kbit/s mono frames at 44.1 kHz, each a frame header and a zeroed
 	 * side info and payload (no art; the engine reads its length and seeks by its constant bit rate).
 	 */
-	private static byte[] mp3(int seconds) {
+	static byte[] mp3(int seconds) {
 		int frames = seconds * 44100 / 1152;
 		int frameSize = 144 * 128000 / 44100;
 		byte[] out = new byte[frames * frameSize];
