@@ -33,8 +33,9 @@ final class ShortsArea implements ApiServerStandIn.Area {
 			return true;
 		}
 		Matcher media = MEDIA.matcher(path);
-		if (media.matches() && shorts(media.group(1)) != null) {
-			ApiServerStandIn.send(ex, 200, "audio/mpeg", PlayArea.mp3(Math.max(shorts(media.group(1)).get("duration").getAsInt(), 4)));
+		JsonObject shown = media.matches() ? shorts(media.group(1)) : null;
+		if (shown != null && ready(shown)) {
+			ApiServerStandIn.send(ex, 200, "audio/mpeg", PlayArea.mp3(Math.max(shown.get("duration").getAsInt(), 4)));
 			return true;
 		}
 		return false;
@@ -78,7 +79,7 @@ final class ShortsArea implements ApiServerStandIn.Area {
 		return feed;
 	}
 
-	/** A short as the feed lists it: its texts, its stream on this server and its like count. */
+	/** A short as the feed lists it: its texts, its stream on this server (none while it is not ready) and its like count. */
 	private static JsonObject item(String host, JsonObject s) {
 		String code = s.get("code").getAsString();
 		JsonObject item = new JsonObject();
@@ -96,17 +97,25 @@ final class ShortsArea implements ApiServerStandIn.Area {
 		JsonObject result = new JsonObject();
 		result.addProperty("code", "000");
 		item.add("result", result);
-		JsonObject playback = new JsonObject();
-		playback.addProperty("non_drm", host + "/shorts/media/" + code + ".mp3");
-		JsonObject stream = new JsonObject();
-		stream.add("playback", playback);
-		stream.addProperty("drm_yn", "N");
-		item.add("stream", stream);
+		// A short whose stream is not ready yet is listed without one.
+		if (ready(s)) {
+			JsonObject playback = new JsonObject();
+			playback.addProperty("non_drm", host + "/shorts/media/" + code + ".mp3");
+			JsonObject stream = new JsonObject();
+			stream.add("playback", playback);
+			stream.addProperty("drm_yn", "N");
+			item.add("stream", stream);
+		}
 		JsonObject like = new JsonObject();
 		like.addProperty("isLiked", false);
 		like.addProperty("count", s.get("likes").getAsInt());
 		item.add("like", like);
 		return item;
+	}
+
+	/** Whether the short's stream is ready (unless the data says otherwise). */
+	private static boolean ready(JsonObject s) {
+		return !s.has("streamReady") || s.get("streamReady").getAsBoolean();
 	}
 
 	private JsonObject shorts(String code) {
