@@ -3,7 +3,11 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-/** Makes [position] the shorts view model's current index (ShortsViewModel.onIndexChanged, [kind] 0). */
+/**
+ * The shorts view model's page change (ShortsViewModel.onIndexChanged, [kind] 0): [position] becomes
+ * the current index, then CollectSuspendLambda2 handles the position (near the feed's end it loads
+ * the next page).
+ */
 class IndexTask(
     private val viewModel: ShortsViewModel,
     private val position: Int,
@@ -13,5 +17,6 @@ class IndexTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.currentIndex.emit(position)
+        CollectSuspendLambda2(viewModel, position, kind).invokeSuspend()
     }
 }

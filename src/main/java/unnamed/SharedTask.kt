@@ -4,9 +4,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Passes one value into a shorts view model flow, launched by its setters; [kind] picks the flow:
- * 22 the search query (onQueryChanged: view model, query), 24 a tap on a page's control
- * (onSelectionChanged: the tap, then the view model), which the fragment's handler collects.
+ * A shorts view model's task, launched by its setters; [kind] picks it: 22 loads the feed page at
+ * the address the feed names for its next page (onQueryChanged: view model, address; the feed
+ * collector adds its items), 24 passes a tap on a page's control (onSelectionChanged: the tap, then
+ * the view model) into the flow the fragment's handler collects.
  */
 class SharedTask(
     private val first: Any?,
@@ -17,7 +18,7 @@ class SharedTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            22 -> (first as ShortsViewModel).searchQuery.emit(second as String)
+            22 -> (first as ShortsViewModel).let { it.playlistProvider.getShortsFeed(second as String).collect(ShortsFeedCollector(it, 1)) }
             24 -> (second as ShortsViewModel).shareEvents.emit(first as AdSource2)
         }
     }

@@ -55,6 +55,22 @@ public class ShortsJobsTest extends StartedApp {
         assertEquals(2, pager.getAdapter().getItemCount());
     }
 
+    @Test
+    public void swipingToTheFeedsLastPagesLoadsItsNextPage() throws Exception {
+        Activity main = startFromLauncher();
+        MenuScreensTest.currentMain = main;
+        MenuScreensTest.awaitShown(() -> MenuScreensTest.texts(main).contains("Popular now") ? true : null);
+        follow(main);
+        MenuScreensTest.click(main, "SHORTS");
+        ViewPager2 pager = MenuScreensTest.awaitShown(() -> pager(main.getWindow().getDecorView()));
+        assertEquals(2, pager.getAdapter().getItemCount());
+        // The user swipes up to the second page, one of the feed's last three: the feed's next page comes after it.
+        pager.setCurrentItem(1);
+        Integer pages = MenuScreensTest.awaitShown(() -> pager.getAdapter().getItemCount() > 2 ? pager.getAdapter().getItemCount() : null);
+        assertEquals(Integer.valueOf(4), pages);
+        assertEquals(2, server.paths.stream().filter(p -> p.equals("GET /shorts/v4/playlist")).count());
+    }
+
     /** The shorts screen's pager (its pages are the feed's items). */
     private static ViewPager2 pager(View view) {
         if (view instanceof ViewPager2 && ((ViewPager2) view).getAdapter() instanceof unnamed.ShortsPagerAdapter) return (ViewPager2) view;
