@@ -6,6 +6,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.common.recommend.VodPlayerRecommendSimilarView
 
 /**
@@ -120,12 +123,11 @@ class CoroutineLambda(val receiver: Any?, completion: Continuation<Any?>?, val t
                         val model = target as SportsWebViewModel;
                         val flow = (model.signInStateRefresher as SignInStateRefresher).refreshFlow;
                         // The block is built with a null continuation and type 0; each refresh
-                        // event runs it, in this coroutine.
+                        // event runs it (a newer event cancels a run still going).
                         val block = RefreshBlock(model, null, 0);
                         label = 1;
-                        if ((suspend { flow.collect { block(it) } }).startCoroutineUninterceptedOrReturn(this) == coroutineSuspended) {
-                            return coroutineSuspended;
-                        }
+                        // The collection runs in the view model's scope, as long as the model lives.
+                        model.viewModelScope.launch { flow.collectLatest(block) }
                     }
                     1 -> ResultUtils.throwOnFailure(result);
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine");

@@ -209,6 +209,7 @@ object InAppRouter {
             is SearchRoute -> SearchScreenContent(route)
             MyRoute -> MyMenuBoard(provisioning?.bottomMenu?.firstOrNull { it.type == MenuType.MY }?.uri)
             is PlayerRoute -> PlayerRouteContent(route)
+            is PlaybackRoute -> PlayerRouteContent(route)
             else -> Box(Modifier.fillMaxSize())
         }
     }

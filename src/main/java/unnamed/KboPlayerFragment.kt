@@ -109,6 +109,21 @@ class KboPlayerFragment : HiltBaseFragment(7) {
                 (kboWebBinding.webView as WebView).reload()
             }
         }
+
+        // The page's requests about the player around it go to the player screen that hosts this page.
+        launchInLifecycle {
+            playerViewModel.kboEventFlow.collect { event ->
+                val host = getParentPlayerHost() as PlayerDetailFragment? ?: return@collect
+                when (event) {
+                    is KboEvent.ShowGameStatusViewEvent -> host.onPlayerAction(PlayerDetailAction.GameStatusChanged(event.viewInfo))
+                    is KboEvent.FloatingPlayerVisibilityEvent -> host.onPlayerAction(
+                        if (event.isVisible) PlayerDetailAction.PlayerAreaShown else PlayerDetailAction.PlayerAreaHidden
+                    )
+                    KboEvent.ClosePlayerEvent -> host.onPlayerAction(PlayerDetailAction.CloseClicked)
+                    else -> Unit
+                }
+            }
+        }
     }
 
     fun getParentPlayerHost(): PlayerHost? = parentFragment as? PlayerHost
@@ -301,7 +316,7 @@ class KboPlayerFragment : HiltBaseFragment(7) {
         }
         // Pages that need a session go to SSO login first, and cancelling that login closes this
         // screen.
-        if (playerViewModel.isLoginRequired(buildPlayerUrl())) {
+        if (playerViewModel.isUrlResolved(buildPlayerUrl())) {
             FirebaseCrashlytics.getInstance().log("Url: ${buildPlayerUrl()}")
             (sportsNavigator as SportsNavigator).navigateSsoLogin(this, requireActivity()::onBackPressed)
             return

@@ -1,4 +1,6 @@
-// Coroutine launchers of the screens: a compiled suspend block in the owner's lifecycle scope, or a block repeated while the fragment's view is started.
+// Coroutine launchers of the screens: a compiled suspend block in the owner's lifecycle scope once the owner is created (a
+// fragment's collectors set up at its construction start when it has its context), or a block repeated while the fragment's
+// view is started.
 package unnamed
 
 import androidx.fragment.app.Fragment
@@ -12,7 +14,7 @@ import kotlinx.coroutines.launch
 
 @Suppress("UNCHECKED_CAST")
 fun LifecycleOwner.launchInLifecycle(block: Function2<*, *, *>): Job =
-    lifecycleScope.launch { (block as suspend CoroutineScope.() -> Unit).invoke(this) }
+    lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.CREATED) { (block as suspend CoroutineScope.() -> Unit).invoke(this) } }
 
 fun Fragment.repeatOnStarted(block: suspend CoroutineScope.() -> Unit): Job = repeatOnViewLifecycle(block = block)
 
@@ -22,4 +24,5 @@ fun Fragment.repeatOnViewLifecycle(state: Lifecycle.State = Lifecycle.State.STAR
 
 /** The same launch for a plain suspend block. */
 @JvmName("launchSuspendInLifecycle")
-fun LifecycleOwner.launchInLifecycle(block: suspend CoroutineScope.() -> Unit): Job = lifecycleScope.launch(block = block)
+fun LifecycleOwner.launchInLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
+    lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.CREATED, block) }

@@ -343,11 +343,13 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
         (playerFragment.player as? com.ralromex.player.core.data.player.TvingExoPlayer)?.reset2(false, true)
     }
 
-    /** The sports web player for a sports URL: its URL (argument "SPORTS_URL") is loaded in the player area; null leaves the player as it is. */
+    /** The sports web player for a sports URL (argument "SPORTS_URL"), shown over the player area; null removes the one shown. */
     fun setSportsFragment(fragment: KboPlayerFragment?) {
-        val url = fragment?.arguments?.getString("SPORTS_URL")
-        TvingLog.d(TAG, "setSportsFragment() called with: url = $url")
-        if (!url.isNullOrBlank()) runWhenPlayerReady { playerFragment.loadSportsUrl(url) }
+        TvingLog.d(TAG, "setSportsFragment() called with: url = ${fragment?.arguments?.getString("SPORTS_URL")}")
+        childFragmentManager.commit(allowStateLoss = true) {
+            childFragmentManager.findFragmentByTag("KboPlayerFragment")?.let { remove(it) }
+            if (fragment != null) add(R.id.container_player, fragment, "KboPlayerFragment")
+        }
     }
 
     /** The fragment of the metadata area below the player; null removes the one shown. */

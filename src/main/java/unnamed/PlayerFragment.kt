@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import unnamed.BasePlayerController.Companion.pauseOrStop
 import unnamed.BasePlayerController.Companion.prepare
@@ -203,6 +204,12 @@ class PlayerFragment : HiltBaseFragment(9) {
                     requireActivity().setPictureInPictureParams(pipManager.params(it))
                     mediaInfo?.let { media -> mediaNotification.show(MediaNotificationConnector.titleOf(media), it) }
                 }
+            }
+        }
+        // A sports page goes to the host, which stops the stream and shows the page's web player in the player area.
+        viewLifecycleOwner.lifecycleScope.launch {
+            sportsWebUrl.filterNotNull().collect { url ->
+                (parentFragment as? PlayerDetailFragment)?.let { DispatchAction(url, it, 0).invoke() }
             }
         }
     }

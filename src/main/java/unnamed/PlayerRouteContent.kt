@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentActivity
 
@@ -13,10 +14,15 @@ import androidx.fragment.app.FragmentActivity
  */
 @Composable
 fun PlayerRouteContent(route: PlayerRoute) {
-    val playback = PlaybackRoute(contentCode = route.contentCode ?: route.channelCode, playerType = route.contentType)
-    UiActionLambda(route.contentType == RouteContentType.SPORTS, playback, 0).invoke(currentComposer, 0)
+    PlayerRouteContent(remember(route) { PlaybackRoute(contentCode = route.contentCode ?: route.channelCode, playerType = route.contentType) })
+}
+
+/** The player route with all its elements (its sports page among them). */
+@Composable
+fun PlayerRouteContent(playback: PlaybackRoute) {
+    UiActionLambda(playback.playerType == RouteContentType.SPORTS, playback, 0).invoke(currentComposer, 0)
     val activity = LocalContext.current as FragmentActivity
-    LaunchedEffect(route) {
+    LaunchedEffect(playback) {
         (activity.supportFragmentManager.findFragments() as PlayerDetailFragment?)?.loadContent(playback.contentCode)
     }
 }

@@ -24,6 +24,8 @@ val routeJson = Json {
             subclass(AuthWebViewWithCheckEvent::class, AuthWebViewWithCheckSerializer)
             @Suppress("UNCHECKED_CAST")
             subclass(OpenEventEvent::class, EventPageSerializer.INSTANCE as kotlinx.serialization.KSerializer<OpenEventEvent>)
+            // The player route with its sports page and source.
+            subclass(PlaybackRoute::class, PlayerRouteSerializer)
         }
     }
 }

@@ -119,13 +119,6 @@ class SportsWebViewModel(
         this.isLoading.value = isLoading
     }
 
-    /** Whether the page at [url] needs a signed-in user (the checker's answer; a failed check is logged and needs none). */
-    fun isLoginRequired(url: String): Boolean {
-        val result = urlChecker.check(url)
-        result.exceptionOrNull()?.let { TvingLog.e(it) }
-        return result.getOrDefault(false)
-    }
-
     fun isUrlResolved(url: String): Boolean {
         val result = urlChecker.check(url)
         result.exceptionOrNull()?.let { TvingLog.e(it) }

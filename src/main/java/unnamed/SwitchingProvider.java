@@ -91,6 +91,16 @@ public final class SwitchingProvider implements Provider2 {
             case 97:
                 // The player's auth gates and its table-top state: the analytics it reports to.
                 return new AuthGateController((AnalyticsEventCollector) appComponent.analyticsEventCollectorProvider.get());
+            case 98:
+                // The web page of the sports player (its page address, the allowed hosts, the signed-in profile, the page's values
+                // from the web view's cookies).
+                {
+                    AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
+                    return new WebViewModel(viewModelComponent.savedStateHandle, appComponent.serviceCaller(),
+                            new ProfileStore((PreferenceStore) appComponent.preferenceStoreProvider.get(), analyticsTracker), analyticsTracker,
+                            new KeywordLoader(viewModelComponent.appComponent.keywordDataSource()),
+                            new WebValuesUpdater((WebCookieStore) appComponent.webCookieStore.get(), viewModelComponent.valueDelegate()));
+                }
             case 96:
                 // The KBO web tab: the page's address, checked against the allowed hosts, shown in a web view with the session's headers.
                 return new KboWebViewModel(appComponent.appHolder.context, viewModelComponent.savedStateHandle, appComponent.serviceCaller(),

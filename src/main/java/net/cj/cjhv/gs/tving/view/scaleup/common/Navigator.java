@@ -19,6 +19,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 
 import unnamed.RouteJsonKt;
 import unnamed.MenuRoute;
+import unnamed.BundleArgsMapper;
 import unnamed.PlayerRoute;
 import unnamed.RouteContentType;
 
@@ -47,13 +48,15 @@ public final class Navigator {
 
     /**
      * The main screen's route for a move, from the extras the older main screen's action reads: the
-     * player ("TYPE", "CODE"), a menu ("MENU_ID", a MenuType ordinal); null for the others (OPEN_WEB
+     * player ("TYPE", "CODE"; a sports page "SPORTS_URL"), a menu ("MENU_ID", a MenuType ordinal); null for the others (OPEN_WEB
      * opened its page outside the app after the web view whitelist check, which no route does).
      */
     private static TvingRoute routeOf(String name, Bundle extras) {
         if (extras == null) return null;
         switch (name) {
             case "PLAYER": {
+                // A sports page is opened by the player route that carries its address (the route's own extras mapper).
+                if (extras.getString("SPORTS_URL") != null) return BundleArgsMapper.fromBundle(extras);
                 RouteContentType contentType = null;
                 for (RouteContentType type : RouteContentType.values()) {
                     if (type.name().equals(extras.getString("TYPE"))) contentType = type;
