@@ -249,6 +249,8 @@ class PlayerFragment : HiltBaseFragment(9) {
         TvingLog.d("PlayerFragment", "updateContent() called with: mediaCode = $mediaCode, category = $updateMetadataList, updateMetadata = $updateMetadata", 3)
         this.isRelatedContent = isRelatedContent
         if (shouldUpdate) play(mediaCode)
+        // The content's details below the player: the code detail screen, which opens the VOD or movie detail of the code.
+        if (updateMetadata) (parentFragment as? PlayerDetailFragment)?.viewModel?.metadataFragment?.value = HiltComposeFragment().also { FileLocator.setCodeArgument(it, mediaCode) }
     }
 
     fun updateIsWebContent(isWebContent: Boolean) {
