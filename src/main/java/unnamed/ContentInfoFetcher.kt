@@ -19,7 +19,11 @@ class ContentInfoFetcher(
     private val contentInfoDataSource: ContentInfoRemoteDataSource,
     private val authInfo: StoreHolder,
     private val config: ImageUrlBuilder
-) {
+) : EpisodeRepository {
+
+    /** The content information of [code] for its detail screen; content the API does not hold is a failure. */
+    override suspend fun getContentInfo(code: String): Result<ContentInfo> =
+        runCatching { fetchContentInfo(code) ?: throw NoSuchElementException("no content info of $code") }
 
     suspend fun fetchContentInfo(
         contentId: String,

@@ -884,7 +884,8 @@ public final class SwitchingProvider implements Provider2 {
                     PreferenceStore preferenceStore4 = (PreferenceStore) innerApp2.preferenceStoreProvider.get();
                     PreferenceObserver preferenceObserver2 = new PreferenceObserver(preferenceStore4, 1);
                     MenuFormatter menuFormatter = new MenuFormatter(preferenceObserver2);
-                    return new VodPlayerViewModel(downloadManagerListener, delegatingWrapper, appSettings, downloadMapper, taggedWrapper,
+                    // The episode's content information comes from the content info API (ContentInfoFetcher).
+                    return new VodPlayerViewModel(downloadManagerListener, delegatingWrapper, appSettings, downloadMapper, (ContentInfoFetcher) innerApp2.providerI10.get(),
                             downloadLoader, labelLoader, labelMapper, taskScheduler, vodLoader, vodLoader2, delegatingWrapper2,
                             downloadLoader2, analyticsTracker, progressThrottler, downloadQueue, taggedWrapper2, preferenceAccessor,
                             downloadScheduler, authStateManager, downloadPolicy, downloadPolicy2, managerHolder, menuFormatter);

@@ -66,6 +66,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(new DownloadArea(this));
 		areas.add(new AccountArea(this));
 		areas.add(new LastsArea(this));
+		areas.add(new ContentDetailArea(this));
 		// Last: a page request of a web view that no area answers (HttpURLConnection's default Accept also names HTML).
 		areas.add(new WebArea(this));
 		server.start();
