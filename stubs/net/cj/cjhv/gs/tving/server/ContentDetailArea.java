@@ -1,6 +1,8 @@
 // Stand-in for the app's content detail API (not reachable here): an episode's content information (v2/media/content/info),
 // its VOD information (v2/media/episode/{code}) and a program's episode list (v2/media/episodes, one page, in the order asked),
 // computed from the request and the episodes of download-data.json (the episodes whose downloads the download API serves);
+// a movie's information (v2/media/movie/{code}) from the movies of play-data.json (the movies the playback servers play);
+// the download inspection of a media code (v2/media/download/inspect/{code}: whether the download API offers its download);
 // the signed-in user's fan registrations of a content (bff my/fan: look-up, register, delete), kept while the server runs.
 package net.cj.cjhv.gs.tving.server;
 
@@ -19,14 +21,20 @@ import java.util.Set;
 
 public class ContentDetailArea implements ApiServerStandIn.Area {
 	private static final String EPISODE = "/v2/media/episode/";
+	private static final String MOVIE = "/v2/media/movie/";
+	private static final String INSPECT = "/v2/media/download/inspect/";
 	private static final String FAN = "/bff/app/v3/my/fan";
 	private final ApiServerStandIn server;
 	private final JsonObject contents;
 	private final Map<String, Set<String>> fans = new HashMap<>();
+	private final Map<String, JsonObject> movies = new HashMap<>();
 
 	public ContentDetailArea(ApiServerStandIn server) throws IOException {
 		this.server = server;
 		this.contents = ApiServerStandIn.data("download-data.json").getAsJsonObject("contents");
+		for (JsonElement content : ApiServerStandIn.data("play-data.json").getAsJsonArray("contents")) {
+			if (content.getAsJsonObject().get("type").getAsString().equals("MOVIE")) movies.put(content.getAsJsonObject().get("code").getAsString(), content.getAsJsonObject());
+		}
 	}
 
 	@Override
@@ -46,6 +54,22 @@ public class ContentDetailArea implements ApiServerStandIn.Area {
 			String code = path.substring(at + EPISODE.length());
 			JsonObject content = contents.getAsJsonObject(code);
 			ApiServerStandIn.send(ex, content == null ? legacyError(404, "no such episode") : legacy(vod(code, content)));
+			return true;
+		}
+		at = path.indexOf(INSPECT);
+		if (at >= 0) {
+			String code = path.substring(at + INSPECT.length());
+			JsonObject content = contents.getAsJsonObject(code);
+			JsonObject answer = new JsonObject();
+			answer.addProperty("code", code);
+			answer.addProperty("downloadable_contents_yn", content != null && content.get("downloadable").getAsBoolean() ? "Y" : "N");
+			ApiServerStandIn.send(ex, legacy(answer));
+			return true;
+		}
+		at = path.indexOf(MOVIE);
+		if (at >= 0 && path.startsWith("M", at + MOVIE.length()) && path.indexOf('/', at + MOVIE.length()) < 0) {
+			JsonObject movie = movies.get(path.substring(at + MOVIE.length()));
+			ApiServerStandIn.send(ex, movie == null ? legacyError(404, "no such movie") : legacy(movie(movie)));
 			return true;
 		}
 		if (path.endsWith("/v2/media/episodes")) {
@@ -114,6 +138,21 @@ public class ContentDetailArea implements ApiServerStandIn.Area {
 		JsonObject answer = item(code, content);
 		answer.addProperty("vod_code", code);
 		answer.add("grade_code", content.get("grade_code"));
+		return answer;
+	}
+
+	/** A movie's information: its code, name, length, grade and free flag. */
+	private static JsonObject movie(JsonObject content) {
+		JsonObject movie = new JsonObject();
+		movie.add("code", content.get("code"));
+		movie.add("name", name(content.get("title")));
+		movie.add("duration", content.get("duration"));
+		movie.add("grade_code", content.get("grade"));
+		movie.addProperty("free_yn", content.get("free").getAsBoolean() ? "Y" : "N");
+		JsonObject answer = new JsonObject();
+		answer.add("id", content.get("code"));
+		answer.add("grade_code", content.get("grade"));
+		answer.add("movie", movie);
 		return answer;
 	}
 
