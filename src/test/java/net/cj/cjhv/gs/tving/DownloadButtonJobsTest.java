@@ -66,6 +66,9 @@ public class DownloadButtonJobsTest extends StartedApp {
         assertNotNull("the download service was started", DownloadJobsTest.awaitTicking(() -> DownloadJobsTest.service()));
         assertNotNull(server.paths.toString(), DownloadJobsTest.awaitTicking(() -> server.paths.stream()
                 .anyMatch(p -> p.startsWith("GET /download/media/" + EPISODE + "/") && p.endsWith(".ts")) ? true : null));
+        // The download stops with the test: the stand-in's media host is not kept busy for the tests that follow.
+        DownloadJobsTest.downloads().getDownloadManager().pauseDownloads();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Each test is a new process of the app, as DownloadJobsTest's are (its WorkManager and its download service). */
