@@ -68,6 +68,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(new LastsArea(this));
 		areas.add(new NoticeFaqListArea(this));
 		areas.add(new ShortsArea(this));
+		areas.add(new ContentDetailArea(this));
 		// Last: a page request of a web view that no area answers (HttpURLConnection's default Accept also names HTML).
 		areas.add(new WebArea(this));
 		server.start();
