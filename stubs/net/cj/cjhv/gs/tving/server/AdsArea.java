@@ -124,7 +124,7 @@ public class AdsArea implements ApiServerStandIn.Area {
 		if (id == null) return ApiServerStandIn.ok(JsonNull.INSTANCE);
 		JsonObject ad = splashAd(id);
 		if (compareVersions(version, ad.get("minAppVersion").getAsString()) < 0) return ApiServerStandIn.ok(JsonNull.INSTANCE);
-		String base = "http://" + ex.getRequestHeaders().getFirst("Host");
+		String base = ApiServerStandIn.base(ex);
 		String tag = URLEncoder.encode(id, StandardCharsets.UTF_8);
 		// The phone image fills the screen; the tablet image is the screen's shorter side square.
 		int side = Math.min(width, height);
@@ -147,7 +147,7 @@ public class AdsArea implements ApiServerStandIn.Area {
 		if (screen == null || screen.isEmpty() || os == null || os.isEmpty()) return ApiServerStandIn.fail(400, "CAER0400", "screenCode and osCode are required");
 		JsonObject ad = data.getAsJsonObject("outStream").getAsJsonObject(id);
 		if (ad == null) return ApiServerStandIn.fail(404, "CAER0404", "unknown ad " + id);
-		String base = "http://" + ex.getRequestHeaders().getFirst("Host");
+		String base = ApiServerStandIn.base(ex);
 		String tag = URLEncoder.encode(id, StandardCharsets.UTF_8);
 		int seconds = ad.get("seconds").getAsInt();
 		JsonObject answer = new JsonObject();

@@ -97,6 +97,11 @@ public class ApiServerStandIn implements AutoCloseable {
 	}
 
 	/** Sends an answer of the API's JSON shape (its "status" member, when there, is the HTTP status). */
+	/** This server's address as the request names it (its Host header), without a trailing slash. */
+	static String base(HttpExchange ex) {
+		return "http://" + ex.getRequestHeaders().getFirst("Host");
+	}
+
 	static void send(HttpExchange ex, JsonObject answer) throws IOException {
 		int status = answer.has("status") ? answer.remove("status").getAsInt() : 200;
 		send(ex, status, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
@@ -128,7 +133,7 @@ public class ApiServerStandIn implements AutoCloseable {
 				result.addProperty("serverTime", query.get("v"));
 				// The web view white list: this server's own host, which serves the app's web pages.
 				com.google.gson.JsonArray allow = new com.google.gson.JsonArray();
-				allow.add("http://" + ex.getRequestHeaders().getFirst("Host") + "/");
+				allow.add(base(ex) + "/");
 				result.add("allowWebviewUrl", allow);
 			}
 			return ok(result);
@@ -156,14 +161,14 @@ public class ApiServerStandIn implements AutoCloseable {
 		JsonObject result = new JsonObject();
 		result.addProperty("region", p.get("region").getAsString());
 		result.addProperty("lang", p.get("lang").getAsString());
-		result.addProperty("baseUrl", "http://" + ex.getRequestHeaders().getFirst("Host") + "/");
+		result.addProperty("baseUrl", base(ex) + "/");
 		result.add("logo", p.get("logo"));
 		// A web menu's page is one of this server's pages: its address names the request's host.
 		JsonObject menus = p.getAsJsonObject("menus").deepCopy();
 		for (JsonElement m : menus.getAsJsonArray("topMenu")) {
 			JsonObject menu = m.getAsJsonObject();
 			if ("WEBVIEW".equals(menu.get("uriType").getAsString()) && menu.get("uri").getAsString().startsWith("/")) {
-				menu.addProperty("uri", "http://" + ex.getRequestHeaders().getFirst("Host") + menu.get("uri").getAsString());
+				menu.addProperty("uri", base(ex) + menu.get("uri").getAsString());
 			}
 		}
 		result.add("provisioning", menus);

@@ -77,7 +77,7 @@ public class DownloadArea implements ApiServerStandIn.Area {
 		download.addProperty("expire_date", now + content.get("periodDays").getAsLong() * 86_400_000L);
 		download.addProperty("file_size", streamInfo.get("bytes").getAsLong());
 		JsonObject playback = new JsonObject();
-		String host = "http://" + ex.getRequestHeaders().getFirst("Host");
+		String host = ApiServerStandIn.base(ex);
 		// A protected content's stream is DASH, whose manifest names its Widevine key (the app's download asks for that key's licence).
 		String url = host + MEDIA + mediaCode + "/" + stream + (content.get("drm").getAsBoolean() ? "/manifest.mpd" : "/master.m3u8");
 		if (content.get("drm").getAsBoolean()) {

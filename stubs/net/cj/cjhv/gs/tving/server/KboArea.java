@@ -95,7 +95,7 @@ class KboArea implements ApiServerStandIn.Area {
 			text(cover, "desc", desc, "15", "#FFFFFF", "400");
 			text(cover, "buttonTitle", "Other games", "13", "#FFFFFF", "700");
 			text(cover, "buttonDesc", game.get("stadium").getAsString(), "11", "#CCCCCC", "400");
-			cover.addProperty("backgroundImageUrl", "http://" + ex.getRequestHeaders().getFirst("Host") + home.get("logoUrl").getAsString());
+			cover.addProperty("backgroundImageUrl", ApiServerStandIn.base(ex) + home.get("logoUrl").getAsString());
 			cover.addProperty("backgroundColor", home.get("color").getAsString() + "80");
 			cover.addProperty("isShowGameListPlayerButton", true);
 			cover.addProperty("isDisabledGameListPlayerButton", false);

@@ -140,7 +140,7 @@ public class PlayArea implements ApiServerStandIn.Area {
 		if (content == null) return answer;
 		answer.add("content", contentInfo(content));
 		if (!code.equals("000")) return answer;
-		String host = "http://" + ex.getRequestHeaders().getFirst("Host");
+		String host = ApiServerStandIn.base(ex);
 		JsonObject stream = new JsonObject();
 		boolean drm = content.get("drm").getAsBoolean();
 		stream.addProperty("drm_yn", drm ? "Y" : "N");

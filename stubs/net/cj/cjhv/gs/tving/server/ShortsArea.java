@@ -46,7 +46,7 @@ final class ShortsArea implements ApiServerStandIn.Area {
 	 * past the end has no items and no next address.
 	 */
 	private JsonObject feed(HttpExchange ex, Map<String, String> query) {
-		String host = "http://" + ex.getRequestHeaders().getFirst("Host");
+		String host = ApiServerStandIn.base(ex);
 		String category = query.getOrDefault("category", "ALL");
 		String pinned = query.getOrDefault("code", "");
 		int page = query.getOrDefault("page", "1").matches("\\d+") ? Math.max(Integer.parseInt(query.getOrDefault("page", "1")), 1) : 1;
