@@ -149,8 +149,7 @@ public class CNJsonParser {
 
 	/** The notices of a notice list response's body.result, handed to the listener at once (null when there are none). */
 	public void requestNotices(String strJson, CNParserListener listener) {
-		ArrayList<CNNoticeInfo> list = null;
-		for (HashMap mapItem : resultItems(strJson)) {
+		listener.onParsingComplete(resultItems(strJson, mapItem -> {
 			CNNoticeInfo noticeInfo = new CNNoticeInfo();
 			noticeInfo.setNoticeSeq(((Number) mapItem.get("notice_seq")).intValue());
 			noticeInfo.setPocd((String) mapItem.get("pocd"));
@@ -160,16 +159,13 @@ public class CNJsonParser {
 			noticeInfo.setRegDate((String) mapItem.get("reg_date"));
 			noticeInfo.setModDate((String) mapItem.get("mod_date"));
 			noticeInfo.setTopYN((String) mapItem.get("top_yn"));
-			if (list == null) list = new ArrayList<>();
-			list.add(noticeInfo);
-		}
-		listener.onParsingComplete(list);
+			return noticeInfo;
+		}));
 	}
 
 	/** The FAQs of a FAQ list response's body.result, handed to the listener at once (null when there are none). */
 	public void requestFaqs(String strJson, CNParserListener listener) {
-		ArrayList<CNFAQInfo> list = null;
-		for (HashMap mapItem : resultItems(strJson)) {
+		listener.onParsingComplete(resultItems(strJson, mapItem -> {
 			CNFAQInfo faqInfo = new CNFAQInfo();
 			faqInfo.setFAQSeq(((Number) mapItem.get("faq_seq")).intValue());
 			faqInfo.setPocd((String) mapItem.get("pocd"));
@@ -179,18 +175,19 @@ public class CNJsonParser {
 			faqInfo.setRegDate((String) mapItem.get("reg_date"));
 			faqInfo.setModDate((String) mapItem.get("mod_date"));
 			faqInfo.setTopYN((String) mapItem.get("top_yn"));
-			if (list == null) list = new ArrayList<>();
-			list.add(faqInfo);
-		}
-		listener.onParsingComplete(list);
+			return faqInfo;
+		}));
 	}
 
-	/** The items of a list response's body.result (none when the body or its result is missing). */
-	private ArrayList<HashMap> resultItems(String strJson) {
+	/** The items of a list response's body.result, each made by item; null when the body, its result or its items are missing. */
+	private <T> ArrayList<T> resultItems(String strJson, java.util.function.Function<HashMap, T> item) {
 		HashMap mapBody = resultBody(strJson);
 		ArrayList arrData = mapBody == null ? null : (ArrayList) mapBody.get("result");
-		ArrayList<HashMap> items = new ArrayList<>();
-		if (arrData != null) for (Object item : arrData) if (item instanceof HashMap) items.add((HashMap) item);
+		ArrayList<T> items = null;
+		if (arrData != null) for (Object entry : arrData) if (entry instanceof HashMap) {
+			if (items == null) items = new ArrayList<>();
+			items.add(item.apply((HashMap) entry));
+		}
 		return items;
 	}
 
