@@ -5,13 +5,13 @@ import android.content.Context;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-public final class ErrorReportingHandler extends AbstractCoroutineContextElement implements ExceptionHandlerElement {
+public final class ErrorReportingHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final BoardRequest reporter;
     public final Context context;
 
     public ErrorReportingHandler(kotlinx.coroutines.CoroutineScope launchScope, BoardRequest boardRequest, Context context) {
-        super(ExceptionHandlerKey.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.scope = launchScope;
         this.reporter = boardRequest;
         this.context = context;

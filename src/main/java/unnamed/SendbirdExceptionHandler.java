@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext;
  */
 public final class SendbirdExceptionHandler
         extends AbstractCoroutineContextElement
-        implements ExceptionHandlerElement {
+        implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int mode;
 
     public SendbirdExceptionHandler(CoroutineContext.Key key, int n) {
@@ -23,7 +23,7 @@ public final class SendbirdExceptionHandler
      * The session is not kept; this constructor only selects the ignoring mode.
      */
     public SendbirdExceptionHandler(ChatSession session) {
-        super(ExceptionHandlerKey.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.mode = 1;
     }
 

@@ -5,11 +5,12 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.ralromex.web.legacy.ScaleupWebActivity;
+import databinding.ActivityScaleupWebBinding;
 
 public final class WebReloadClickListener implements View.OnClickListener {
-    public final WebPageBinding binding;
+    public final ActivityScaleupWebBinding binding;
 
-    public WebReloadClickListener(WebPageBinding binding) {
+    public WebReloadClickListener(ActivityScaleupWebBinding binding) {
         this.binding = binding;
     }
 
