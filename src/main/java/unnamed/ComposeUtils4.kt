@@ -20,6 +20,11 @@ import net.cj.cjhv.gs.tving.R
 
 /** Link helpers of the schedule screens. */
 object ComposeUtils4 {
+    /** The analytics form of [mediaInfo]: its logged content type, its code and its stream address. */
+    @JvmStatic
+    fun toAnalyticsContent(mediaInfo: MediaInfo): AnalyticsContent =
+        AnalyticsContent(mediaInfo.logContentType.orEmpty(), mediaInfo.mediaCode, mediaInfo.contentUrl)
+
     /** The options the cast screen's artwork loads with: the image host of [request], "" when it failed. */
     @JvmStatic
     fun imageOptionsOf(request: Result<String>): CastImageOptions = CastImageOptions(request.getOrDefault(""))

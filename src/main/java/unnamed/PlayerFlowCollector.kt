@@ -23,6 +23,7 @@ import com.ralromex.core.domain.authgate.model.AuthGateAction
 import com.ralromex.core.ui.dialog.model.TdsDialogData
 import com.ralromex.core.ui.model.UiText
 import com.ralromex.logger.TvingLog
+import com.ralromex.player.core.domain.player.PlayerError
 import com.ralromex.player.core.domain.player.PlayerError.ApiError
 import com.ralromex.player.core.domain.player.PlayerError.ContentUrlNotAvailable
 import com.ralromex.player.core.domain.player.PlayerError.EpisodeCodeNotFound
@@ -63,7 +64,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                 // The message always has text here, so the breadcrumb is always sent;
                 // IllegalStateException is swallowed so logging never breaks collection when
                 // Crashlytics is unavailable.
-                if (!TextUtils2.isBlank(str)) {
+                if (!StringChecks.isBlank(str)) {
                     try {
                         Firebase.crashlytics.log("PlayerFragment> $str")
                     } catch (ignored: IllegalStateException) {
@@ -72,14 +73,14 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                 // The started event is only logged for a real start with an active analytics
                 // session, and never for channel content.
                 if (isMediaStarted && fragment.analyticsSession != null) {
-                    val mediaInfo = fragment.player().mediaInfoState.value
-                    if (mediaInfo != null && !ContentCodeUtils.isChannel(mediaInfo.contentType)) {
+                    val mediaInfo = fragment.player.mediaInfoState.value
+                    if (mediaInfo != null && !ContentCodeUtils.isChannel(mediaInfo.type)) {
                         val holder = fragment.currentTopRouteHolder
                             ?: throw UninitializedPropertyAccessException("lateinit property currentTopRouteHolder has not been initialized")
                         val playbackRoute = holder.route.value as? PlaybackRoute
                         // The media info is read a second time from the flow; the event body comes
                         // from this read while pricing and media code come from the first.
-                        val mediaInfoValue = fragment.player().mediaInfoState.value
+                        val mediaInfoValue = fragment.player.mediaInfoState.value
                         if (mediaInfoValue != null) {
                             val event = ComposeUtils4.toAnalyticsContent(mediaInfoValue)
                             val analyticsLogger = fragment.analyticsLogger()
@@ -100,17 +101,17 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                             }
                             var screen = playbackRoute?.screen
                             if (screen == null) {
-                                screen = fragment.mediaViewModel().entryPath
+                                screen = fragment.playerViewModel.entryPath
                             }
-                            val area = fragment.mediaViewModel().entryArea
-                            var eventContent = fragment.mediaViewModel().eventContent.value as AnalyticsEvent2?
+                            val area = fragment.playerViewModel.entryArea
+                            var eventContent = fragment.playerViewModel.eventContent.value as AnalyticsEvent2?
                             var programCode: String? = null
                             // A blank media code is treated as absent. The event content's program
                             // code is only attached when its media code matches this media, so a
                             // stale program from earlier content is never reported.
                             var code = mediaInfo.mediaCode
                             if (code != null) {
-                                if (TextUtils2.isBlank(code)) {
+                                if (StringChecks.isBlank(code)) {
                                     code = null
                                 }
                                 if (code != null && eventContent != null) {
@@ -132,13 +133,13 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                 }
                 // The view model flag is updated after the analytics step, so it follows the
                 // collected value even when no event is logged.
-                fragment.mediaViewModel().isMediaStarted.update { isMediaStarted }
+                fragment.playerViewModel.isMediaStarted.update { isMediaStarted }
             }
             1 -> {
                 val mediaInfo = value as MediaInfo?
                 val str = "onMediaInfoCollected() called with: mediaInfo = $mediaInfo"
                 TvingLog.d("PlayerFragment", str, 3)
-                if (!TextUtils2.isBlank(str)) {
+                if (!StringChecks.isBlank(str)) {
                     try {
                         Firebase.crashlytics.log("PlayerFragment> $str")
                     } catch (ignored: IllegalStateException) {
@@ -164,21 +165,21 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                 } else {
                     val timeShift = mediaInfo.timeShift
                     val mediaCode = mediaInfo.mediaCode
-                    val type = mediaInfo.contentType
+                    val type = mediaInfo.type
                     fragment.mediaCode = mediaCode
                     val binding = fragment.binding
                         ?: throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")
                     val content = binding.composeView as ComposeView
                     content.setContent(ComposableContent(2051008511, MediaOverlayContent(fragment, mediaInfo, 0), true))
-                    fragment.mediaViewModel().setMediaInfo(mediaInfo)
+                    fragment.playerViewModel.setMediaInfo(mediaInfo)
                     fragment.analyticsContent = ComposeUtils4.toAnalyticsContent(mediaInfo)
                     if (!ComposeComposables.isVod(type)) {
                         fragment.loadExtraInfo()
                     }
                     // Timeline controls are disabled for channel content unless the timeline
                     // setting is off; the last number is a mask of which arguments are passed.
-                    PlayerControls.configure(fragment.player(), null, null, null,
-                        type != ContentType.Channel && !ContentCodeUtils.isChannel(type) || !(fragment.playerSettings().isTimelineEnabled.value as Boolean),
+                    PlayerControls.configure(fragment.player, null, null, null,
+                        type != ContentType.Channel && !ContentCodeUtils.isChannel(type) || !(fragment.playerSettings.isTimelineEnabled.value as Boolean),
                         null, 47)
                     val isTimeShift = ContentCodeUtils.isTimeShift(type)
                     if (isTimeShift) {
@@ -199,13 +200,13 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                             toast.show()
                         }
                     }
-                    fragment.mediaViewModel().setTimeShiftEnabled(isTimeShift)
+                    fragment.playerViewModel.setTimeShiftEnabled(isTimeShift)
                     // Any running sports update job is cancelled before starting a new one, so at
                     // most one polls per game code; with no game code the job is cancelled and
                     // cleared.
-                    val gameCode = fragment.mediaViewModel().gameCode.value as String?
-                    if (gameCode != null && !TextUtils2.isBlank(gameCode)) {
-                        val viewModel = fragment.mediaViewModel()
+                    val gameCode = fragment.playerViewModel.gameCode.value as String?
+                    if (gameCode != null && !StringChecks.isBlank(gameCode)) {
+                        val viewModel = fragment.playerViewModel
                         val sportsUpdateManager = viewModel.sportsUpdateManager
                         val onUpdate = ClickCallback(viewModel, 22)
                         TvingLog.d("SportsUpdateManager", "called with: gameCode = $gameCode, onUpdate = $onUpdate")
@@ -213,7 +214,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                         sportsUpdateManager.job = ContentSetupKt.launch(sportsUpdateManager.scope as LaunchScope, null, null,
                             PlayerSuspendLambda(sportsUpdateManager, gameCode, onUpdate, null, 24), 3)
                     } else {
-                        val sportsUpdateManager2 = fragment.mediaViewModel().sportsUpdateManager
+                        val sportsUpdateManager2 = fragment.playerViewModel.sportsUpdateManager
                         TvingLog.d("SportsUpdateManager", "called")
                         (sportsUpdateManager2.job as UpdateJob?)?.cancel(null)
                         sportsUpdateManager2.job = null
@@ -221,10 +222,10 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                     // Scheduled content whose start or end time changed re-runs the auth gate even
                     // when the media code is the same.
                     val isScheduleChanged = ContentCodeUtils.isScheduled(type) && previousMediaInfo != null
-                            && ContentCodeUtils.isScheduled(previousMediaInfo.contentType)
+                            && ContentCodeUtils.isScheduled(previousMediaInfo.type)
                             && (previousMediaInfo.startTime != mediaInfo.startTime || previousMediaInfo.endTime != mediaInfo.endTime)
                     if (isChanged || isScheduleChanged) {
-                        fragment.mediaViewModel().onEvent(AuthGateEvent2(mediaCode))
+                        fragment.playerViewModel.onEvent(AuthGateEvent2(mediaCode))
                     }
                 }
             }
@@ -232,7 +233,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                 val playerEvent = value as PlayerEvent
                 val str = "onPlayerEventCollected() called with: event = $playerEvent"
                 TvingLog.d("PlayerFragment", str, 3)
-                if (!TextUtils2.isBlank(str)) {
+                if (!StringChecks.isBlank(str)) {
                     try {
                         Firebase.crashlytics.log("PlayerFragment> $str")
                     } catch (ignored: IllegalStateException) {
@@ -248,206 +249,24 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                     if (playerEvent !is PlayerEvent.PreviewEnded) {
                         throw NoWhenBranchMatchedException()
                     }
-                    fragment.refreshControls()
-                    val authGate = fragment.mediaViewModel().findAuthGate(playerEvent.mediaInfo)
+                    fragment.controllerViewModel.refresh()
+                    val authGate = fragment.playerViewModel.findAuthGate(playerEvent.mediaInfo)
                     if (authGate != null) {
-                        val action = ActionLookup.resolve(authGate, AuthGateFeature.END_PREVIEW)
+                        val action = getAuthGateAction(authGate, AuthGateFeature.END_PREVIEW)
                         // The auth gate is launched only when the resolved action has steps; an
                         // empty action does nothing.
-                        if (!action.steps.isEmpty()) {
-                            fragment.launchAuthGate(action)
+                        if (!action.params.isEmpty()) {
+                            PlayerFragment.handleAuthGateAction(fragment, action)
                         }
                     }
                 }
             }
-            3 -> {
-                val playerError = value as ErrorInfo
-                val registrationFlow = fragment.deviceRegistrationFlow
-                val logger = PlayerLogger
-                val mu = PlayerClickEventHolder(17, fragment, playerError)
-                TvingLog.w("PlayerFragment", "Player error: : $playerError", 3)
-                ErrorReporter.note("PlayerFragment", "Player error: ")
-                ErrorReporter.report(playerError, mu)
-                // Any error cancels the running playback job first so no stale load keeps running
-                // behind the error UI.
-                fragment.playbackJob?.cancel(null)
-                fragment.playbackJob = null
-                // Device registration progress survives only a NotRegisteredDevice error; every
-                // other error resets it.
-                if (playerError !is NotRegisteredDevice) {
-                    registrationFlow.reset()
-                }
-                if (playerError is NoMediaToPlay) {
-                    fragment.showNoMediaError()
-                } else {
-                    // Permission errors show the error cover for their own media info. Only screen
-                    // mirroring is handled; any other permission error throws after the cover is
-                    // shown.
-                    if (playerError is PermissionError) {
-                        val mediaInfo = playerError.mediaInfo
-                        fragment.mediaViewModel().setMediaInfo(mediaInfo)
-                        fragment.analyticsContent = ComposeUtils4.toAnalyticsContent(mediaInfo)
-                        (fragment.player() as TvingExoPlayer).stopPlayback()
-                        fragment.showErrorCover(mediaInfo)
-                        val message2 = "error type: $playerError / message: ${playerError.message}"
-                        TvingLog.i(message2)
-                        if (playerError !is ScreenMirroringNotAllowed) {
-                            throw NoWhenBranchMatchedException()
-                        }
-                        val authGate = fragment.mediaViewModel().findAuthGate(mediaInfo)
-                        if (authGate != null) {
-                            val chromecast = ActionLookup.resolve(authGate, AuthGateFeature.CHROMECAST)
-                            val str = "checkAndLaunchChromecastAuthGate() called with: authGate = $authGate"
-                            if (LogConfig.reporter != null) {
-                                TvingLog.d("PlayerFragment", str, 3)
-                            }
-                            // When the auth gate offers no chromecast steps, the fallback alert
-                            // asks for a purchase on paid content and a membership upgrade
-                            // otherwise.
-                            if (!chromecast.steps.isEmpty()) {
-                                fragment.launchAuthGate(chromecast)
-                            } else {
-                                val x = mediaInfo.pricing
-                                val then = if (x != null && x.isPaid) {
-                                    R.string.suggest_mirroring_need_purchase
-                                } else {
-                                    R.string.suggest_mirroring_need_upgrade
-                                }
-                                PlayerDialogHelper.showAlert(fragment.dialogHelper(), fragment.getString(then))
-                            }
-                        } else {
-                            val x2 = mediaInfo.pricing
-                            val then = if (x2 != null && x2.isPaid) {
-                                R.string.suggest_mirroring_need_purchase
-                            } else {
-                                R.string.suggest_mirroring_need_upgrade
-                            }
-                            PlayerDialogHelper.showAlert(fragment.dialogHelper(), fragment.getString(then))
-                        }
-                    } else if (playerError is ApiError) {
-                        // The content type is read before setMediaInfo so the time-shift reset
-                        // below reflects what was playing when the error arrived.
-                        val type = (fragment.player().mediaInfoState.value)?.contentType
-                        val mediaStateViewModel = fragment.mediaViewModel()
-                        val mediaInfo = playerError.mediaInfo
-                        mediaStateViewModel.setMediaInfo(mediaInfo)
-                        fragment.analyticsContent = ComposeUtils4.toAnalyticsContent(mediaInfo)
-                        (fragment.player() as TvingExoPlayer).stopPlayback()
-                        fragment.showErrorCover(mediaInfo)
-                        val message2 = "error type: $playerError / message: ${playerError.message}"
-                        TvingLog.i(message2)
-                        // Login, unplayable, preview and upgrade errors first try the play auth
-                        // gate and fall back to handleApiError when no gate or no steps exist.
-                        if (playerError !is NotLoggedIn && playerError !is NotPlayableContent
-                            && playerError !is PreviewNotAvailable && playerError !is MembershipUpgradeRequired) {
-                            if (playerError is NotAllowedToChildren) {
-                                try {
-                                    FirebaseCrashlytics.getInstance().recordException(RuntimeException("NotAllowedToChildren"))
-                                } catch (ignored: Exception) {
-                                }
-                                fragment.closePlayer()
-                            } else if (playerError is NotRegisteredDevice) {
-                                // Registration state ordinal 0 stays Idle, and 1 or 2 move to
-                                // waiting for registration; any other state throws.
-                                registrationFlow.state = when ((registrationFlow.state as DeviceRegistrationState).ordinal) {
-                                    0 -> DeviceRegistrationState.Idle
-                                    1, 2 -> DeviceRegistrationState.WaitingForDeviceRegistration
-                                    else -> throw NoWhenBranchMatchedException()
-                                }
-                                val dialogHelper3 = fragment.dialogHelper()
-                                val onConfirmed = FragmentCallback(fragment, 10)
-                                val onCancelled = FragmentCallback(fragment, 11)
-                                logger.log("PlayerDialogHelper",
-                                    "showRegisterDeviceDialog() called with: onConfirmed = $onConfirmed, onCancelled = $onCancelled", false)
-                                // In toast mode the user cannot confirm, so cancellation runs at
-                                // once.
-                                if (dialogHelper3.shouldUseToast()) {
-                                    dialogHelper3.showToast(dialogHelper3.getString(R.string.suggest_device_register))
-                                    onCancelled.invoke()
-                                } else {
-                                    val string2 = dialogHelper3.getString(R.string.suggest_device_register)
-                                    val title = TdsDialogData.Title(string2, false)
-                                    val uiText = UiText.Res(R.string.download_error_alert_button_register_device)
-                                    val buttonAction = TdsDialogData.ButtonAction(uiText, ClickCallback(onConfirmed, 28))
-                                    val uiText2 = UiText.Res(R.string.common_cancel)
-                                    val buttonAction2 = TdsDialogData.ButtonAction(uiText2, ClickCallback(onCancelled, 29))
-                                    TdsDialogFactory.create(TdsDialogData(title, null, null, buttonAction, buttonAction2, 317), false,
-                                        DismissCallback(onCancelled, 22), null, 22).show(dialogHelper3.fragmentManager)
-                                }
-                            } else if (playerError is OtherDevicePlaying) {
-                                val dialogHelper3 = fragment.dialogHelper()
-                                val devices = playerError.devices
-                                val onConfirmed = FragmentCallback(fragment, 12)
-                                logger.log("PlayerDialogHelper", "showDeviceLimitDialog() called with: devices = $devices", false)
-                                if (dialogHelper3.shouldUseToast()) {
-                                    dialogHelper3.showToast(dialogHelper3.getString(R.string.concurrent_exceed_device_title))
-                                } else {
-                                    val string2 = dialogHelper3.getString(R.string.concurrent_exceed_device_title)
-                                    val title = TdsDialogData.Title(string2, false)
-                                    val string3 = dialogHelper3.getString(R.string.concurrent_exceed_device_desc)
-                                    // Device names arrive separated by "|" and are shown one per
-                                    // line; null becomes an empty body.
-                                    val string4 = if (devices != null) {
-                                        StringUtil.replace(devices, "|", "\n", false)
-                                    } else {
-                                        null
-                                    }
-                                    val str5 = string4 ?: ""
-                                    val uiText = UiText.Res(R.string.concurrent_exceed_device_retry)
-                                    val buttonAction = TdsDialogData.ButtonAction(uiText, ClickCallback(onConfirmed, 23))
-                                    val uiText2 = UiText.Res(R.string.common_close)
-                                    val buttonAction2 = TdsDialogData.ButtonAction(uiText2, null)
-                                    TdsDialogFactory.create(TdsDialogData(title, string3, str5, buttonAction, buttonAction2, 305), false,
-                                        null, null, 30).show(dialogHelper3.fragmentManager)
-                                }
-                            } else {
-                                fragment.handleApiError(playerError)
-                            }
-                        } else {
-                            val authGate2 = fragment.mediaViewModel().findAuthGate(mediaInfo)
-                            if (authGate2 != null) {
-                                val playAction = ActionLookup.resolve(authGate2, AuthGateFeature.PLAY_CONTENTS)
-                                val str = "checkAndLaunchPlayAuthGate() called with: authGate = $authGate2"
-                                if (LogConfig.reporter != null) {
-                                    TvingLog.d("PlayerFragment", str, 3)
-                                }
-                                if (!playAction.steps.isEmpty()) {
-                                    fragment.launchAuthGate(playAction)
-                                } else {
-                                    fragment.handleApiError(playerError)
-                                }
-                            } else {
-                                fragment.handleApiError(playerError)
-                            }
-                        }
-                        if (type != null && ContentCodeUtils.isTimeShift(type)) {
-                            fragment.mediaViewModel().setTimeShiftEnabled(false)
-                        }
-                    } else if (playerError is PlaybackError) {
-                        val dialogHelper4 = fragment.dialogHelper()
-                        val context = fragment.requireContext()
-                        PlayerDialogHelper.showAlert(dialogHelper4, ErrorMessages.resolve(playerError, context, R.string.msg_error_playback))
-                    } else if (playerError is NotFoundInDownloads) {
-                        PlayerDialogHelper.showAlert(fragment.dialogHelper(), fragment
-                            .getString(R.string.download_error_alert_download_info_not_available_title))
-                    } else {
-                        // These three errors share the generic playback message; any error type
-                        // not listed throws.
-                        if (playerError !is ContentUrlNotAvailable && playerError !is EpisodeCodeNotFound
-                            && playerError !is UnspecifiedError) {
-                            throw NoWhenBranchMatchedException()
-                        }
-                        PlayerDialogHelper.showAlert(fragment.dialogHelper(), fragment.getString(R.string.msg_error_playback))
-                    }
-                    // Controls are refreshed after every error except NoMediaToPlay.
-                    fragment.refreshControls()
-                }
-            }
+            3 -> fragment.onPlayerErrorCollected(value as PlayerError)
             4 -> {
                 val isLoading = value as Boolean
                 val str = "onPlayerLoadingCollected() called with: isLoading = $isLoading"
                 TvingLog.d("PlayerFragment", str, 3)
-                if (!TextUtils2.isBlank(str)) {
+                if (!StringChecks.isBlank(str)) {
                     try {
                         Firebase.crashlytics.log("PlayerFragment> $str")
                     } catch (ignored: IllegalStateException) {
@@ -461,7 +280,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                 val subtitleSize = value as SubtitleSize
                 val str = "onSubtitleSizeCollected() called with: size = $subtitleSize"
                 TvingLog.d("PlayerFragment", str, 3)
-                if (!TextUtils2.isBlank(str)) {
+                if (!StringChecks.isBlank(str)) {
                     try {
                         Firebase.crashlytics.log("PlayerFragment> $str")
                     } catch (ignored: IllegalStateException) {
@@ -476,7 +295,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                 val duration = (value as Number).toLong()
                 val str = "onDurationCollected() called with: duration = $duration"
                 TvingLog.d("PlayerFragment", str, 3)
-                if (!TextUtils2.isBlank(str)) {
+                if (!StringChecks.isBlank(str)) {
                     try {
                         Firebase.crashlytics.log("PlayerFragment> $str")
                     } catch (ignored: IllegalStateException) {
@@ -485,7 +304,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                 if (duration > 0L) {
                     if (fragment.resumePosition <= 0) {
                         val manager = fragment.castManager()
-                        val mediaInfo = fragment.player().mediaInfoState.value
+                        val mediaInfo = fragment.player.mediaInfoState.value
                         val mediaCode = mediaInfo?.mediaCode ?: fragment.mediaCode
                         val existing = manager.cachedResumePosition
                         val result: Int
@@ -498,7 +317,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                             var ownContent = true
                             // A different, non-blank manager code marks the content as not owned,
                             // which later forces a start from 0.
-                            if (!TextUtils2.isBlank(manager.mediaCode) && mediaCode != null && manager.mediaCode != mediaCode) {
+                            if (!StringChecks.isBlank(manager.mediaCode) && mediaCode != null && manager.mediaCode != mediaCode) {
                                 ownContent = false
                             }
                             val castPlayerHolder = manager.castPlayerHolder
@@ -572,7 +391,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                 val resizeMode = value as ResizeMode
                 val str = "onResizeModeCollected() called with: ResizeMode = $resizeMode"
                 TvingLog.d("PlayerFragment", str, 3)
-                if (!TextUtils2.isBlank(str)) {
+                if (!StringChecks.isBlank(str)) {
                     try {
                         Firebase.crashlytics.log("PlayerFragment> $str")
                     } catch (ignored: IllegalStateException) {
@@ -606,7 +425,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                 val locked = value as Boolean
                 val str = "onScreenLockedCollected() called with: isLocked = $locked"
                 TvingLog.d("PlayerFragment", str, 3)
-                if (!TextUtils2.isBlank(str)) {
+                if (!StringChecks.isBlank(str)) {
                     try {
                         Firebase.crashlytics.log("PlayerFragment> $str")
                     } catch (ignored: IllegalStateException) {
@@ -621,22 +440,22 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                 val isVisible = value as Boolean
                 val str = "onIsChromeViewVisibleCollected() called with: isVisible = $isVisible"
                 TvingLog.d("PlayerFragment", str, 3)
-                if (!TextUtils2.isBlank(str)) {
+                if (!StringChecks.isBlank(str)) {
                     try {
                         Firebase.crashlytics.log("PlayerFragment> $str")
                     } catch (ignored: IllegalStateException) {
                     }
                 }
                 if (isVisible)
-                    fragment.mediaViewModel().onEvent(PlayerDetailEvent.ChromeViewShown)
+                    fragment.playerViewModel.onEvent(PlayerDetailEvent.ChromeViewShown)
             }
             12 -> {
                 val action = value as AuthGateAction
-                fragment.launchAuthGate(action)
+                PlayerFragment.handleAuthGateAction(fragment, action)
             }
             13 -> {
                 val action = value as AuthGateAction
-                fragment.launchAuthGate(action)
+                PlayerFragment.handleAuthGateAction(fragment, action)
             }
             14 -> handleCoverImage(value)
             15 -> handleScreenState(value)
@@ -668,7 +487,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                 val mediaInfo = value as MediaInfo?
                 val str = "onMediaInfoCollectedForChrome() called with: mediaInfo = ${mediaInfo?.mediaCode}"
                 TvingLog.d("PlayerFragment", str, 3)
-                if (!TextUtils2.isBlank(str)) {
+                if (!StringChecks.isBlank(str)) {
                     try {
                         Firebase.crashlytics.log("PlayerFragment> $str")
                     } catch (ignored: IllegalStateException) {
@@ -682,12 +501,12 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                 if (session?.c() != true) {
                     fragment.castingMediaCode = null
                 } else {
-                    val contentType = mediaInfo?.contentType
+                    val contentType = mediaInfo?.type
                     if (contentType != ContentType.Event && contentType != ContentType.Channel) {
                         if (mediaInfo != null) {
                             fragment.castingMediaCode = null
                             fragment.loadCastMedia(mediaInfo.mediaCode)
-                            fragment.mediaViewModel().setMediaInfo(mediaInfo)
+                            fragment.playerViewModel.setMediaInfo(mediaInfo)
                             fragment.analyticsContent = ComposeUtils4.toAnalyticsContent(mediaInfo)
                         }
                     } else {
@@ -695,7 +514,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                         if (mediaCode != fragment.castingMediaCode) {
                             fragment.castingMediaCode = mediaCode
                             fragment.loadCastMedia(mediaCode)
-                            fragment.mediaViewModel().setMediaInfo(mediaInfo)
+                            fragment.playerViewModel.setMediaInfo(mediaInfo)
                         }
                     }
                 }
@@ -769,9 +588,9 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                     controller.reset()
                     fragment.playbackJob?.cancel(null)
                     fragment.playbackJob = null
-                    PlayerControls.reset(fragment.player(), 1)
+                    PlayerControls.reset(fragment.player, 1)
                     fragment.setFirstFrameRendered(false)
-                    fragment.refreshControls()
+                    fragment.controllerViewModel.refresh()
                     fragment.playerUiState().resetForNewMedia()
                     fragment.mediaCode = mediaCode
                 }
@@ -781,7 +600,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
             }
             PlayerDetailEvent.PauseEvent -> {
                 logger.log("PlayerFragment", "pause() called", false)
-                (fragment.player() as TvingExoPlayer).pause()
+                (fragment.player as TvingExoPlayer).pause()
             }
             PlayerDetailEvent.StopEvent -> {
                 fragment.stop()
@@ -794,7 +613,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                 }
             }
             PlayerDetailEvent.ShowCoverEvent -> {
-                fragment.closePlayer()
+                fragment.exit(true)
             }
             is PlayerDetailEvent.LaunchAdultCertifyAction -> {
                 val adultVerificationNavigator = fragment.identificationNavigator
@@ -808,10 +627,10 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                 Navigation.navigate(fragment, EntryDestination(EntryEventProperty(null, null, null, null, null, 31)))
             }
             is PlayerDetailEvent.OpenCodeAction -> {
-                val dialogHelper2 = fragment.dialogHelper()
+                val dialogHelper2 = fragment.playerDialogHelper()
                 val message = event.message
                 // A null or blank message falls back to the generic playback error text.
-                val str2 = if (message == null || TextUtils2.isBlank(message)) fragment
+                val str2 = if (message == null || StringChecks.isBlank(message)) fragment
                     .getString(R.string.msg_error_playback) else message
                 dialogHelper2.showErrorDialog(str2, FragmentCallback(fragment, 2))
             }
@@ -820,14 +639,14 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
             }
             PlayerDetailEvent.ShowPausedAd -> {
                 logger.log("PlayerFragment", "onResponsePausedAd() called", false)
-                if (!(fragment.mediaViewModel().isPausedAdBlocked.value as Boolean)) {
-                    val pausedAd = fragment.mediaViewModel().pausedAd.value as PausedAd?
+                if (!(fragment.playerViewModel.isPausedAdBlocked.value as Boolean)) {
+                    val pausedAd = fragment.playerViewModel.pausedAd.value as PausedAd?
                     val imageUrl = pausedAd?.imageUrl
                     // The ad is shown only with a non-empty image URL and while ads are allowed;
                     // tracking URLs fire only when present.
                     if (imageUrl != null && imageUrl.length != 0 && fragment.canRequestPausedAd()) {
-                        fragment.mediaViewModel().onEvent(PlayerDetailEvent.ClosePausedAd)
-                        val mediaStateViewModel = fragment.mediaViewModel()
+                        fragment.playerViewModel.onEvent(PlayerDetailEvent.ClosePausedAd)
+                        val mediaStateViewModel = fragment.playerViewModel
                         val currentAd = mediaStateViewModel.pausedAd.value as PausedAd?
                         val trackingUrls = currentAd?.trackingUrls ?: emptyList()
                         if (!trackingUrls.isEmpty()) {
@@ -841,7 +660,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
                 fragment.handleAuthGate(event.action)
             }
             PlayerDetailEvent.NoopAction -> {
-                fragment.refreshControls()
+                fragment.controllerViewModel.refresh()
             }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -851,13 +670,13 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
         var url = value as String?
         val str = "onCoverImageCollected() called with: url = $url"
         TvingLog.d("PlayerFragment", str, 3)
-        if (!TextUtils2.isBlank(str)) {
+        if (!StringChecks.isBlank(str)) {
             try {
                 Firebase.crashlytics.log("PlayerFragment> $str")
             } catch (ignored: IllegalStateException) {
             }
         }
-        if (url != null && !TextUtils2.isBlank(url)) {
+        if (url != null && !StringChecks.isBlank(url)) {
             val uiState = fragment.playerUiState()
             // Relative image paths are joined to the image base URL; a null or blank URL clears
             // the cover with an empty string.
@@ -876,7 +695,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
         val screenState = value as ScreenState
         val str = "onScreenStateCollected() called with: screenState = $screenState"
         TvingLog.d("PlayerFragment", str, 3)
-        if (!TextUtils2.isBlank(str)) {
+        if (!StringChecks.isBlank(str)) {
             try {
                 Firebase.crashlytics.log("PlayerFragment> $str")
             } catch (ignored: IllegalStateException) {
@@ -921,7 +740,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
         val tvingTalkAppVisible = value as Boolean
         val str = "onIsTvingTalkAppVisible() called with: isTvingTalkVisible = $tvingTalkAppVisible"
         TvingLog.d("PlayerFragment", str, 3)
-        if (!TextUtils2.isBlank(str)) {
+        if (!StringChecks.isBlank(str)) {
             try {
                 Firebase.crashlytics.log("PlayerFragment> $str")
             } catch (ignored: IllegalStateException) {
@@ -936,32 +755,32 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
             fragment.onCastConnecting()
         }
         else if(castEvent == CastEvent.Disconnected) {
-            fragment.refreshControls()
+            fragment.controllerViewModel.refresh()
         }
         else if(castEvent == CastEvent.Connected) {
             // Clip media already on the cast device is stopped when connecting; local playback
             // always stops.
             if(fragment.castManager().currentSession() != null) {
-                val content = fragment.player().mediaInfoState.value
-                if (content?.contentType == ContentType.Clip) {
+                val content = fragment.player.mediaInfoState.value
+                if (content?.type == ContentType.Clip) {
                     fragment.castManager().stopMedia()
                 }
             }
-            (fragment.player() as TvingExoPlayer).stopPlayback()
-            fragment.refreshControls()
+            (fragment.player as TvingExoPlayer).stopPlayback()
+            fragment.controllerViewModel.refresh()
             fragment.playerUiState().showCastOverlay()
         }
         else if(castEvent == CastEvent.NotCastable) {
-            (fragment.player() as TvingExoPlayer).stopPlayback()
-            fragment.refreshControls()
+            (fragment.player as TvingExoPlayer).stopPlayback()
+            fragment.controllerViewModel.refresh()
             fragment.playerUiState().showCastOverlay()
-            val dialogHelper = fragment.dialogHelper()
+            val dialogHelper = fragment.playerDialogHelper()
             val string = fragment.getString(R.string.cannot_casting)
             val onConfirmed = FragmentCallback(fragment, 5)
             val onCancelled = FragmentCallback(fragment, 6)
             val str = "showCancelOrConfirmDialog() called with: message = $string, onConfirmed = $onConfirmed, onCancelled = $onCancelled"
             TvingLog.d("PlayerDialogHelper", str, 3)
-            if (!TextUtils2.isBlank(str)) {
+            if (!StringChecks.isBlank(str)) {
                 try {
                     Firebase.crashlytics.log("PlayerDialogHelper> $str")
                 } catch (ignored: IllegalStateException) {
@@ -981,8 +800,8 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
         }
         else if(castEvent is CastEvent.Error) {
             val message = castEvent.errorMessage
-            PlayerDialogHelper.showAlert(fragment.dialogHelper(),
-                if (message == null || TextUtils2.isBlank(message)) fragment.getString(R.string.chromeCast_error) else message)
+            PlayerDialogHelper.showAlert(fragment.playerDialogHelper(),
+                if (message == null || StringChecks.isBlank(message)) fragment.getString(R.string.chromeCast_error) else message)
         }
         else if(castEvent != CastEvent.Resumed && castEvent != CastEvent.Suspended) {
             throw NoWhenBranchMatchedException()
@@ -993,14 +812,14 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
         val isInPipMode = value as Boolean
         val str = "onIsInPipModeCollected() called with: isInPipMode = $isInPipMode"
         TvingLog.d("PlayerFragment", str, 3)
-        if (!TextUtils2.isBlank(str)) {
+        if (!StringChecks.isBlank(str)) {
             try {
                 Firebase.crashlytics.log("PlayerFragment> $str")
             } catch (ignored: IllegalStateException) {
             }
         }
         // Playback that ended while entering or leaving picture-in-picture is finished here.
-        if (fragment.player().playbackStateFlow.value == PlaybackState.Ended)
+        if (fragment.player.playbackStateFlow.value == PlaybackState.Ended)
             fragment.onPlaybackEnded()
         if (!isInPipMode)
             fragment.restoreLayout()
@@ -1010,17 +829,17 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
         val isFullscreen = value as Boolean
         val str = "onIsFullscreenCollected() called with: isFullscreen = $isFullscreen"
         TvingLog.d("PlayerFragment", str, 3)
-        if (!TextUtils2.isBlank(str)) {
+        if (!StringChecks.isBlank(str)) {
             try {
                 Firebase.crashlytics.log("PlayerFragment> $str")
             } catch (ignored: IllegalStateException) {
             }
         }
         if(isFullscreen) {
-            val mediaInfo = fragment.player().mediaInfoState.value
+            val mediaInfo = fragment.player.mediaInfoState.value
             if (mediaInfo != null) {
                 val event = ComposeUtils4.toAnalyticsContent(mediaInfo)
-                val exoPlayer = fragment.player() as TvingExoPlayer
+                val exoPlayer = fragment.player as TvingExoPlayer
                 val fullscreenEvent = FullscreenEvent(event, exoPlayer.qualityState.current())
                 fragment.analyticsLogger().log(fullscreenEvent)
             }
@@ -1031,7 +850,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
         val playbackState = value as PlaybackState
         val str = "onPlaybackStateCollected() called with: playbackState = $playbackState"
         TvingLog.d("PlayerFragment", str, 3)
-        if (!TextUtils2.isBlank(str)) {
+        if (!StringChecks.isBlank(str)) {
             try {
                 Firebase.crashlytics.log("PlayerFragment> $str")
             } catch (ignored: IllegalStateException) {
@@ -1049,12 +868,12 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
             fragment.playerUiState().isEndScreenVisible.value = false
         }
         if (playbackState == PlaybackState.Ended) {
-            fragment.mediaViewModel().onEvent(PlayerDetailEvent.PlaybackEnded)
+            fragment.playerViewModel.onEvent(PlayerDetailEvent.PlaybackEnded)
             val mediaInfo = fragment.currentMediaInfo
             if (mediaInfo != null) {
                 // Ended events re-run the auth gate instead of the normal end handling.
-                if (mediaInfo.contentType == ContentType.Event) {
-                    fragment.mediaViewModel().onEvent(AuthGateEvent2(mediaInfo.mediaCode))
+                if (mediaInfo.type == ContentType.Event) {
+                    fragment.playerViewModel.onEvent(AuthGateEvent2(mediaInfo.mediaCode))
                 } else {
                     fragment.onPlaybackEnded()
                 }
@@ -1066,7 +885,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
         val videoSize = value as VideoSize
         val str = "onVideoSizeCollected() called with: videoSize = $videoSize"
         TvingLog.d("PlayerFragment", str, 3)
-        if (!TextUtils2.isBlank(str)) {
+        if (!StringChecks.isBlank(str)) {
             try {
                 Firebase.crashlytics.log("PlayerFragment> $str")
             } catch (ignored: IllegalStateException) {
@@ -1083,7 +902,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
         val isFirstFrameRendered = value as Boolean
         val str = "onIsFirstFrameRenderedCollected() called with: isFirstFrameRendered = $isFirstFrameRendered"
         TvingLog.d("PlayerFragment", str, 3)
-        if (!TextUtils2.isBlank(str)) {
+        if (!StringChecks.isBlank(str)) {
             try {
                 Firebase.crashlytics.log("PlayerFragment> $str")
             } catch (ignored: IllegalStateException) {

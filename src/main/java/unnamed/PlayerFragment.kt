@@ -22,16 +22,39 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.ralromex.core.cast.googlecast.GoogleCastManager
 import com.ralromex.core.domain.authgate.model.AuthGate
 import com.ralromex.core.domain.authgate.model.AuthGateAction
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.ralromex.core.ui.dialog.model.TdsDialogData
+import com.ralromex.core.ui.model.UiText
 import com.ralromex.logger.TvingLog
 import com.ralromex.player.core.data.player.TvingExoPlayer
+import com.ralromex.player.core.domain.player.PlayerError
+import com.ralromex.player.core.domain.player.PlayerError.ApiError
+import com.ralromex.player.core.domain.player.PlayerError.ContentUrlNotAvailable
+import com.ralromex.player.core.domain.player.PlayerError.EpisodeCodeNotFound
+import com.ralromex.player.core.domain.player.PlayerError.MembershipUpgradeRequired
+import com.ralromex.player.core.domain.player.PlayerError.NoMediaToPlay
+import com.ralromex.player.core.domain.player.PlayerError.NotAllowedToChildren
+import com.ralromex.player.core.domain.player.PlayerError.NotFoundInDownloads
+import com.ralromex.player.core.domain.player.PlayerError.NotLoggedIn
+import com.ralromex.player.core.domain.player.PlayerError.NotPlayableContent
+import com.ralromex.player.core.domain.player.PlayerError.NotRegisteredDevice
+import com.ralromex.player.core.domain.player.PlayerError.OtherDevicePlaying
+import com.ralromex.player.core.domain.player.PlayerError.PermissionError
+import com.ralromex.player.core.domain.player.PlayerError.PlaybackError
+import com.ralromex.player.core.domain.player.PlayerError.PreviewNotAvailable
+import com.ralromex.player.core.domain.player.PlayerError.ScreenMirroringNotAllowed
+import com.ralromex.player.core.domain.player.PlayerError.UnspecifiedError
 import com.ralromex.player_ui.dialog.language.item.VideoQualityItem
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import net.cj.cjhv.gs.tving.R
+import net.cj.cjhv.gs.tving.presentation.root.MainActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import unnamed.BasePlayerController.Companion.pauseOrStop
 import unnamed.BasePlayerController.Companion.prepare
@@ -149,6 +172,15 @@ class PlayerFragment : HiltBaseFragment(9) {
     var cutoutMargin = 0
     var wasNetworkUnavailable = false
 
+    /** The device registration that a NotRegisteredDevice error starts, and the media waiting on it. */
+    val deviceRegistrationFlow = DeviceRegistrationFlow()
+
+    /** The load of the media on the player while it runs; an error cancels it. */
+    var playbackJob: Job? = null
+
+    /** The analytics form of the media the player last failed on. */
+    var analyticsContent: AnalyticsContent? = null
+
     /** The player's last toast; a new one replaces it. */
     var toast: Toast? = null
 
@@ -210,6 +242,10 @@ class PlayerFragment : HiltBaseFragment(9) {
                 controllerViewModel.actions.collect { onControllerAction(it) }
             }
         }
+        // The player's errors, each once as it comes: the error cover and the error's dialog, auth gate or login prompt.
+        viewLifecycleOwner.lifecycleScope.launch {
+            player.errorState.filterNotNull().collect { onPlayerErrorCollected(it) }
+        }
         // The next episode that the player's linked episodes name (a streamed episode's or a downloaded one's).
         viewLifecycleOwner.lifecycleScope.launch {
             (player as TvingExoPlayer).nextEpisode.collect {
@@ -266,6 +302,231 @@ class PlayerFragment : HiltBaseFragment(9) {
             is QualityAction -> showVideoQuality()
             else -> ReceiverEventAdapter(this, 0).invoke(action)
         }
+    }
+
+    /**
+     * A player error: the error cover and, by the error's kind, the auth gate, a dialog or a message (the flow collector's
+     * onPlayerErrorCollected; a signed-out play of paid content ends in the login prompt of [handleApiError]).
+     */
+    fun onPlayerErrorCollected(playerError: PlayerError) {
+        val registrationFlow = deviceRegistrationFlow
+        val logger = PlayerLogger
+        val mu = { (player as TvingExoPlayer).retry(playerError.component3()) }
+        TvingLog.w("PlayerFragment", "Player error: : $playerError", 3)
+        ErrorLogger.log("PlayerFragment", "Player error: ")
+        ErrorLogger.report(playerError, mu)
+        // Any error cancels the running playback job first so no stale load keeps running
+        // behind the error UI.
+        playbackJob?.cancel(null)
+        playbackJob = null
+        // Device registration progress survives only a NotRegisteredDevice error; every
+        // other error resets it.
+        if (playerError !is NotRegisteredDevice) {
+            registrationFlow.reset()
+        }
+        if (playerError is NoMediaToPlay) {
+            showNoMediaError()
+        } else {
+            // Permission errors show the error cover for their own media info. Only screen
+            // mirroring is handled; any other permission error throws after the cover is
+            // shown.
+            if (playerError is PermissionError) {
+                val mediaInfo = playerError.mediaInfo
+                playerViewModel.setMediaInfo(mediaInfo)
+                analyticsContent = ComposeUtils4.toAnalyticsContent(mediaInfo)
+                (player as TvingExoPlayer).stopPlayback()
+                showCover()
+                val message2 = "error type: $playerError / message: ${playerError.message}"
+                TvingLog.i(message2)
+                if (playerError !is ScreenMirroringNotAllowed) {
+                    throw NoWhenBranchMatchedException()
+                }
+                val authGate = playerViewModel.findAuthGate(mediaInfo)
+                if (authGate != null) {
+                    val chromecast = getAuthGateAction(authGate, AuthGateFeature.CHROMECAST)
+                    val str = "checkAndLaunchChromecastAuthGate() called with: authGate = $authGate"
+                    if (LogConfig.reporter != null) {
+                        TvingLog.d("PlayerFragment", str, 3)
+                    }
+                    // When the auth gate offers no chromecast steps, the fallback alert
+                    // asks for a purchase on paid content and a membership upgrade
+                    // otherwise.
+                    if (!chromecast.params.isEmpty()) {
+                        handleAuthGateAction(this, chromecast)
+                    } else {
+                        val x = mediaInfo.authType
+                        val then = if (!x.isNullOrEmpty()) {
+                            R.string.suggest_mirroring_need_purchase
+                        } else {
+                            R.string.suggest_mirroring_need_upgrade
+                        }
+                        playerDialogHelper().showConfirmDialog(getString(then))
+                    }
+                } else {
+                    val x2 = mediaInfo.authType
+                    val then = if (!x2.isNullOrEmpty()) {
+                        R.string.suggest_mirroring_need_purchase
+                    } else {
+                        R.string.suggest_mirroring_need_upgrade
+                    }
+                    playerDialogHelper().showConfirmDialog(getString(then))
+                }
+            } else if (playerError is ApiError) {
+                // The content type is read before setMediaInfo so the time-shift reset
+                // below reflects what was playing when the error arrived.
+                val type = (player.mediaInfoState.value)?.type
+                val mediaStateViewModel = playerViewModel
+                val mediaInfo = playerError.mediaInfo
+                mediaStateViewModel.setMediaInfo(mediaInfo)
+                analyticsContent = ComposeUtils4.toAnalyticsContent(mediaInfo)
+                (player as TvingExoPlayer).stopPlayback()
+                showCover()
+                val message2 = "error type: $playerError / message: ${playerError.message}"
+                TvingLog.i(message2)
+                // Login, unplayable, preview and upgrade errors first try the play auth
+                // gate and fall back to handleApiError when no gate or no steps exist.
+                if (playerError !is NotLoggedIn && playerError !is NotPlayableContent
+                    && playerError !is PreviewNotAvailable && playerError !is MembershipUpgradeRequired) {
+                    if (playerError is NotAllowedToChildren) {
+                        try {
+                            FirebaseCrashlytics.getInstance().recordException(RuntimeException("NotAllowedToChildren"))
+                        } catch (ignored: Exception) {
+                        }
+                        exit(true)
+                    } else if (playerError is NotRegisteredDevice) {
+                        // Registration state ordinal 0 stays Idle, and 1 or 2 move to
+                        // waiting for registration; any other state throws.
+                        registrationFlow.state = when ((registrationFlow.state as DeviceRegistrationState).ordinal) {
+                            0 -> DeviceRegistrationState.Idle
+                            1, 2 -> DeviceRegistrationState.WaitingForDeviceRegistration
+                            else -> throw NoWhenBranchMatchedException()
+                        }
+                        val dialogHelper3 = playerDialogHelper()
+                        val onConfirmed = {
+                            registrationFlow.state = DeviceRegistrationState.WaitingForDeviceRegistration
+                            registrationFlow.pendingMediaCode = mediaCode
+                        }
+                        val onCancelled = { registrationFlow.reset() }
+                        logger.log("PlayerDialogHelper",
+                            "showRegisterDeviceDialog() called with: onConfirmed = $onConfirmed, onCancelled = $onCancelled", false)
+                        // In toast mode the user cannot confirm, so cancellation runs at
+                        // once.
+                        if (dialogHelper3.isDialogSuppressed) {
+                            dialogHelper3.showToast(dialogHelper3.getString(R.string.suggest_device_register))
+                            onCancelled.invoke()
+                        } else {
+                            val string2 = dialogHelper3.getString(R.string.suggest_device_register)
+                            val title = TdsDialogData.Title(string2, false)
+                            val uiText = UiText.Res(R.string.download_error_alert_button_register_device)
+                            val buttonAction = TdsDialogData.ButtonAction(uiText, { onConfirmed() })
+                            val uiText2 = UiText.Res(R.string.common_cancel)
+                            val buttonAction2 = TdsDialogData.ButtonAction(uiText2, { onCancelled() })
+                            TdsDialogFactory.newDialog(TdsDialogData(title, null, null, buttonAction, buttonAction2, 317), false,
+                                onCancelled, null, 22).showIn(dialogHelper3.fragmentManager)
+                        }
+                    } else if (playerError is OtherDevicePlaying) {
+                        val dialogHelper3 = playerDialogHelper()
+                        val devices = playerError.subMessage
+                        val onConfirmed = mu
+                        logger.log("PlayerDialogHelper", "showDeviceLimitDialog() called with: devices = $devices", false)
+                        if (dialogHelper3.isDialogSuppressed) {
+                            dialogHelper3.showToast(dialogHelper3.getString(R.string.concurrent_exceed_device_title))
+                        } else {
+                            val string2 = dialogHelper3.getString(R.string.concurrent_exceed_device_title)
+                            val title = TdsDialogData.Title(string2, false)
+                            val string3 = dialogHelper3.getString(R.string.concurrent_exceed_device_desc)
+                            // Device names arrive separated by "|" and are shown one per
+                            // line; null becomes an empty body.
+                            val string4 = if (devices != null) {
+                                devices.replace("|", "\n", false)
+                            } else {
+                                null
+                            }
+                            val str5 = string4 ?: ""
+                            val uiText = UiText.Res(R.string.concurrent_exceed_device_retry)
+                            val buttonAction = TdsDialogData.ButtonAction(uiText, { onConfirmed() })
+                            val uiText2 = UiText.Res(R.string.common_close)
+                            val buttonAction2 = TdsDialogData.ButtonAction(uiText2, null)
+                            TdsDialogFactory.newDialog(TdsDialogData(title, string3, str5, buttonAction, buttonAction2, 305), false,
+                                null, null, 30).showIn(dialogHelper3.fragmentManager)
+                        }
+                    } else {
+                        handleApiError(playerError)
+                    }
+                } else {
+                    val authGate2 = playerViewModel.findAuthGate(mediaInfo)
+                    if (authGate2 != null) {
+                        val playAction = getAuthGateAction(authGate2, AuthGateFeature.PLAY_CONTENTS)
+                        val str = "checkAndLaunchPlayAuthGate() called with: authGate = $authGate2"
+                        if (LogConfig.reporter != null) {
+                            TvingLog.d("PlayerFragment", str, 3)
+                        }
+                        if (!playAction.params.isEmpty()) {
+                            handleAuthGateAction(this, playAction)
+                        } else {
+                            handleApiError(playerError)
+                        }
+                    } else {
+                        handleApiError(playerError)
+                    }
+                }
+                if (type != null && type.isTimeshiftContent) {
+                    playerViewModel.setTimeShiftEnabled(false)
+                }
+            } else if (playerError is PlaybackError) {
+                val dialogHelper4 = playerDialogHelper()
+                val context = requireContext()
+                dialogHelper4.showConfirmDialog(ErrorMessages.resolve(playerError, context, R.string.msg_error_playback))
+            } else if (playerError is NotFoundInDownloads) {
+                playerDialogHelper().showConfirmDialog(
+                    getString(R.string.download_error_alert_download_info_not_available_title))
+            } else {
+                // These three errors share the generic playback message; any error type
+                // not listed throws.
+                if (playerError !is ContentUrlNotAvailable && playerError !is EpisodeCodeNotFound
+                    && playerError !is UnspecifiedError) {
+                    throw NoWhenBranchMatchedException()
+                }
+                playerDialogHelper().showConfirmDialog(getString(R.string.msg_error_playback))
+            }
+            // Controls are refreshed after every error except NoMediaToPlay.
+            controllerViewModel.refresh()
+        }
+    }
+
+    /** Play was asked for with no media prepared: the generic playback error message. */
+    fun showNoMediaError() {
+        playerDialogHelper().showConfirmDialog(getString(R.string.msg_error_playback))
+    }
+
+    /**
+     * An API error that no auth gate takes: a signed-out user is asked to log in, and the confirm button (the error's
+     * action text, else "log in") opens the login screen, which returns to this activity; any other error shows its message.
+     */
+    fun handleApiError(error: ApiError) {
+        val message = error.message?.takeUnless { it.isBlank() } ?: getString(R.string.msg_error_playback)
+        if (error !is NotLoggedIn) {
+            playerDialogHelper().showConfirmDialog(message)
+            return
+        }
+        val helper = playerDialogHelper()
+        if (helper.isDialogSuppressed) {
+            helper.showToast(message)
+            return
+        }
+        val confirmText = if (error.actionText.isBlank()) UiText.Res(R.string.scaleup_login) else UiText.Raw(error.actionText)
+        TdsDialogFactory.newDialog(
+            TdsDialogData(
+                title = TdsDialogData.Title("", false),
+                description = message,
+                primaryButtonAction = TdsDialogData.ButtonAction(confirmText) {
+                    val activity = requireActivity()
+                    (activity as? MainActivity)?.openLogin(activity.javaClass.name)
+                },
+                secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.common_cancel)),
+            ),
+            false, null, null, 0x1e,
+        ).showIn(helper.fragmentManager)
     }
 
     private fun showVideoQuality() {

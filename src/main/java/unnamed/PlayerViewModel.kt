@@ -69,6 +69,21 @@ class PlayerViewModel @Inject constructor(
         effects.tryEmit(event)
     }
 
+    /** The media the player screen shows (also one the player failed on), and whether its time shift is on. */
+    val mediaInfo = MutableStateFlow<MediaInfo?>(null)
+    val isTimeShiftEnabled = MutableStateFlow(false)
+
+    fun setMediaInfo(mediaInfo: MediaInfo) {
+        this.mediaInfo.value = mediaInfo
+    }
+
+    fun setTimeShiftEnabled(enabled: Boolean) {
+        isTimeShiftEnabled.value = enabled
+    }
+
+    /** The auth gate that [mediaInfo]'s stream info names; null when it names none. */
+    fun findAuthGate(mediaInfo: MediaInfo): AuthGate? = mediaInfo.authGateInfo?.let { AuthGateway().parseAuthGate(it) }
+
     /** Where the player screens' images (the cast screen's artwork) are requested from. */
     val playbackRequestHolder = PlaybackRequestHolder()
 
