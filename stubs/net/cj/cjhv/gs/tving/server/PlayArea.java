@@ -139,6 +139,8 @@ public class PlayArea implements ApiServerStandIn.Area {
 		answer.add("result", result);
 		if (content == null) return answer;
 		answer.add("content", contentInfo(content));
+		// The gates the content names for its features (what the app opens in place of a refused feature).
+		if (content.has("authGate")) answer.add("auth_gate", content.get("authGate"));
 		if (!code.equals("000")) return answer;
 		String host = ApiServerStandIn.base(ex);
 		JsonObject stream = new JsonObject();

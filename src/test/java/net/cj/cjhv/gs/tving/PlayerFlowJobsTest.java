@@ -3,6 +3,7 @@ package net.cj.cjhv.gs.tving;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.ralromex.core.ui.dialog.model.TdsDialogData;
 import com.ralromex.onboarding.host.OnBoardingLoginActivity;
@@ -49,5 +51,25 @@ public class PlayerFlowJobsTest extends StartedApp {
         assertNotNull("the prompt's log-in button opened a screen", next);
         assertEquals(OnBoardingLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(MAIN, next.getStringExtra("RedirectActivity"));
+    }
+
+    /**
+     * The same refusal for content whose stream info names a gate for playing it: the play gate comes first, so the player screen
+     * opens the gate's page (the auth gate address with the gate's trigger and parameters) and asks nothing itself.
+     */
+    @Test
+    public void signedOutPlayOfGatedContentOpensItsGate() throws Exception {
+        Activity main = startFromLauncher();
+        TvingExoPlayer player = PlayerJobsTest.route(main, "VOD", "E000003");
+        PlayerFragment fragment = PlayerJobsTest.playerDetail(main).playerFragment;
+        Fragment gate = await(() -> fragment.getChildFragmentManager().findFragmentByTag("FloatingWebViewDialogFragment"));
+        assertNotNull("the play gate opened: error " + player.getErrorState().getValue(), gate);
+        assertTrue(String.valueOf(player.getErrorState().getValue()), player.getErrorState().getValue() instanceof PlayerError.NotLoggedIn);
+        String url = gate.requireArguments().getString("arg_url");
+        assertTrue(url, url.startsWith(server.url() + "/auth/gate?"));
+        assertTrue(url, url.contains("trigger=play_contents"));
+        assertTrue(url, url.contains("gateId=G0003"));
+        assertNull("no login prompt besides the gate", fragment.getChildFragmentManager().findFragmentByTag("TdsDialog"));
+        assertFalse(server.paths.toString(), server.paths.contains("GET /media/stream/E000003.mp3"));
     }
 }
