@@ -13,6 +13,7 @@ object Alignments {
     @JvmField val TOP_START = topStart
     @JvmField val boxTopStart = topStart
     @JvmField val boxDefault = topStart
+    @JvmField val contentAlignment = topStart
     @JvmField val topEnd = Alignment.TopEnd
     @JvmField val TOP_END = topEnd
     @JvmField val center = Alignment.Center
@@ -30,6 +31,8 @@ object Alignments {
     @JvmField val bottomCenter = Alignment.BottomCenter
     @JvmField val BOTTOM_CENTER = bottomCenter
     @JvmField val bottomEnd = Alignment.BottomEnd
+    /** A shorts page's overlay button: centred at the bottom. */
+    @JvmField val overlayAlignment = bottomCenter
     @JvmField val start = Alignment.Start
     @JvmField val START = start
     @JvmField val Start = start

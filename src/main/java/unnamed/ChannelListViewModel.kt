@@ -49,6 +49,16 @@ class ChannelListViewModel(
 
     val currentFilter: MutableStateFlow<Set<String>> = MutableStateFlow(emptySet<String>())
 
+    // The chain page's states (ShortsPageContent draws its page from them)
+    val contentState: MutableStateFlow<ContentState> = MutableStateFlow(ContentLoaded)
+    val playbackState: MutableStateFlow<ShortsPlayerState> = MutableStateFlow(ShortsPlayerReady)
+    val isFan: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isMuted: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isPlaying: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val adultGrade: MutableStateFlow<com.ralromex.core.domain.authgate.model.AuthGate> =
+        MutableStateFlow(com.ralromex.core.domain.authgate.model.AuthGate())
+    val showOverlay: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
     init {
         // Two collectors start with every instance, told apart by the last ChannelListCollectJob
         // argument, 0 or 1.

@@ -12,4 +12,9 @@ object FlowStates {
         val state = @Composable { flow.collectAsState(initial) }
         return (state as (Composer, Int) -> androidx.compose.runtime.State<Any?>)(composer, 1)
     }
+
+    /** The latest value of the state [flow] (Compose's collectAsState of a StateFlow), its current value first. */
+    @JvmStatic
+    fun collectAsState(flow: kotlinx.coroutines.flow.StateFlow<*>, composer: Composer): androidx.compose.runtime.State<Any?> =
+        collectAsState(flow, flow.value, composer)
 }

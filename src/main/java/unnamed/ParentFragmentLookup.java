@@ -35,7 +35,7 @@ public final class ParentFragmentLookup implements Function0 {
             default:
                 ShortsViewModel playerViewModel = shortsChainItemFragment.getPlayerViewModel();
                 // Returns Unit at once. The launched coroutine is not awaited.
-                CoroutineLauncher.launch(ColorUtils.scopeOf(playerViewModel), null, null, new ShortsRouteEffect(7, null, playerViewModel), 3);
+                CoroutineLauncher.launch(ColorUtils.scopeOf(playerViewModel), null, null, new ShortsTask(7, null, playerViewModel), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -16,7 +16,7 @@ class ScheduleRefreshJob2(
         delay(700.milliseconds)
         val init = ShortsFragment.PAGE_COUNT_UNSET
         val route = fragment.getViewModel()
-        CoroutineLauncher.launch(ColorUtils.scopeOf(route), null, null, ShortsRouteEffect(13, null, route), 3)
+        CoroutineLauncher.launch(ColorUtils.scopeOf(route), null, null, ShortsTask(13, null, route), 3)
         val vmResult = fragment.getViewModel().isCoachScreenVisible.value
         state.value = vmResult
     }

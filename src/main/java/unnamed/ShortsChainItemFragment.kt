@@ -22,11 +22,11 @@ import theme.TvingTheme
 @AndroidEntryPoint
 internal class ShortsChainItemFragment : Fragment() {
 
-    private val shortsViewModel: ChannelListViewModel by viewModels(
+    val shortsViewModel: ChannelListViewModel by viewModels(
         ownerProducer = { parentFragment ?: requireParentFragment() }
     )
 
-    private val playerViewModel: ShortsViewModel by viewModels(
+    val playerViewModel: ShortsViewModel by viewModels(
         ownerProducer = { parentFragment ?: requireParentFragment() }
     )
 

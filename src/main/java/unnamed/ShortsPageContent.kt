@@ -1,11 +1,14 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
+import com.ralromex.core.domain.authgate.model.AuthGate
 import com.ralromex.core.domain.shorts.event.ShortsClickEvent
 
 /**
  * 숏츠 페이지 콘텐츠를 나타내는 클래스입니다.
  */
-class ShortsPageContent(
+internal class ShortsPageContent(
     val viewModel: ShortsChainItemFragment,
     val item: ShortsContent,
     val index: Int,
@@ -49,29 +52,29 @@ class ShortsPageContent(
             // The bound onClick is rebuilt only when playerViewModel changed or nothing was stored
             // yet, so ToggleSwitch sees the same function instance across recompositions.
             if (viewModelChanged || onClickRef === emptySlot) {
-                onClickRef = playerViewModel::onClick
+                onClickRef = playerViewModel::onEvent
                 composer.updateRememberedValue(onClickRef)
             }
             val onClick = onClickRef as (ShortsClickEvent) -> Unit
 
-            val state = androidx.compose.runtime.d.b(viewModel.shortsViewModel.contentState, composer).value as ContentState
+            val state = FlowStates.collectAsState(viewModel.shortsViewModel.contentState, composer).value as ContentState
             val playbackState =
-                androidx.compose.runtime.d.b(viewModel.shortsViewModel.playbackState, composer).value as PlayerPlaybackState
-            val isFan = androidx.compose.runtime.d.b(viewModel.shortsViewModel.isFan, composer).value as Boolean
+                FlowStates.collectAsState(viewModel.shortsViewModel.playbackState, composer).value as ShortsPlayerState
+            val isFan = FlowStates.collectAsState(viewModel.shortsViewModel.isFan, composer).value as Boolean
             val isSelected =
-                (androidx.compose.runtime.d.b(viewModel.playerViewModel.parentCodes, composer).value as List<*>)
+                (FlowStates.collectAsState(viewModel.playerViewModel.history, composer).value as List<*>)
                     .contains(mediaInfo.mediaCode)
-            val isVisible = androidx.compose.runtime.d.b(viewModel.shortsViewModel.isMuted, composer).value as Boolean
-            val isError = androidx.compose.runtime.d.b(viewModel.shortsViewModel.isPlaying, composer).value as Boolean
-            val isDisabled = androidx.compose.runtime.d.b(viewModel.shortsViewModel.adultGrade, composer).value as GradeState
+            val isVisible = FlowStates.collectAsState(viewModel.shortsViewModel.isMuted, composer).value as Boolean
+            val isError = FlowStates.collectAsState(viewModel.shortsViewModel.isPlaying, composer).value as Boolean
+            val isDisabled = FlowStates.collectAsState(viewModel.shortsViewModel.adultGrade, composer).value as AuthGate
             // Null when mediaCode has no entry in the map.
             val selectedPosition =
-                (androidx.compose.runtime.d.b(viewModel.playerViewModel.selectedMap, composer).value as HashMap<Any?, Any?>)[
+                (FlowStates.collectAsState(viewModel.playerViewModel.itemSelections, composer).value as HashMap<Any?, Any?>)[
                     mediaInfo.mediaCode] as Boolean?
             val inSelectedRange =
                 selectedIndex == index && verticalPosition == viewModel.requireArguments()
                     .getInt("ARG_VERTICAL_POSITION")
-            val isActive = androidx.compose.runtime.d.b(viewModel.shortsViewModel.showOverlay, composer).value as Boolean
+            val isActive = FlowStates.collectAsState(viewModel.shortsViewModel.showOverlay, composer).value as Boolean
             val screenStateProvider = viewModel.screenStateProvider
 
             ComposeComponents.ToggleSwitch(
@@ -85,7 +88,7 @@ class ShortsPageContent(
                 isError,
                 isDisabled,
                 state,
-                (androidx.compose.runtime.d.b((screenStateProvider as ScreenStateProviderImpl).state, composer)
+                (FlowStates.collectAsState((screenStateProvider as ScreenStateProvider2).state, composer)
                     .value as ScreenState).isLargeScreen,
                 isActive,
                 playbackState,
@@ -95,14 +98,14 @@ class ShortsPageContent(
                 0,
             )
 
-            val buttonModifier = BoxScopes.instance.align(modifier, Alignments.overlayAlignment)
-            val isLoading = androidx.compose.runtime.d.b(viewModel.shortsViewModel.enabled, composer).value as Boolean
+            val buttonModifier = BoxScopes.INSTANCE.align(modifier, Alignments.overlayAlignment)
+            val isLoading = FlowStates.collectAsState(viewModel.shortsViewModel.isLoading, composer).value as Boolean
             val fragmentChanged = composer.changed(viewModel)
             var onToggleRef = composer.rememberedValue()
-            // Same rule as the click handler: a new FragmentCallback is made only when viewModel
+            // Same rule as the click handler: a new ParentFragmentLookup is made only when viewModel
             // changed or no callback was stored yet.
             if (fragmentChanged || onToggleRef === emptySlot) {
-                onToggleRef = FragmentCallback(viewModel, 2)
+                onToggleRef = ParentFragmentLookup(viewModel, 2)
                 composer.updateRememberedValue(onToggleRef)
             }
 

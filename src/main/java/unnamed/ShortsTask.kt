@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
  * nothing further completes.
  */
 
-/** The shorts view model's own tasks (kinds 3 to 6 from init, 2 the resize tip, 15 a page change); they complete. */
+/** The shorts view model's own tasks (kinds 3 to 6 from init, 2 the resize tip, 7 a chain page's confirm button, 13 the feed's scheduled refresh, 15 a page change); they complete. */
 class ShortsTask(
     private val kind: Int,
     completion: Continuation<*>?,
