@@ -1,3 +1,6 @@
 package unnamed
 
-object DefaultNotificationCategory : NotificationCategoryType
+import net.cj.cjhv.gs.tving.R
+
+/** The notification list's first category: the reminders of the user's reserved live programs. */
+object DefaultNotificationCategory : CategoryBase(R.string.my_notification_category_reservation)

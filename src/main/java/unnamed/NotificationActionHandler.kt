@@ -73,7 +73,7 @@ class NotificationActionHandler(
                 // Every kind other than 0 treats the argument as a ClickParam and appends it to
                 // the receiver list.
                 val param = p1 as ClickParam
-                (this.receiver as ObjectList).add(param)
+                (this.receiver as ObjectList<ClickParam>).append(param)
             }
         }
         // The result is always Unit, whatever the branch.

@@ -1,15 +1,14 @@
 package unnamed
 
-import com.ralromex.core.account.data.remote.service.MyV3ApiService
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** Pages of the favourites' notification list (bff my/notifications/push). */
-class NotificationPageRepository internal constructor(private val service: MyV3ApiService) {
-    suspend fun fetch(page: Int, pageSize: Int): Result<FavoriteContentsResponse?> =
-        runCatching { service.fetchFavoriteContents(page, pageSize, "CSSD0200", "CSOD0200").result }
+/** Pages of the notification list: each page holds the live reservations' and the favourites' notifications ([ProgramInfoFetcher]). */
+class NotificationPageRepository(private val fetcher: ProgramInfoFetcher) {
+    suspend fun fetch(page: Int, pageSize: Int): Result<ProgramListPage> =
+        runCatching { fetcher.fetchEpisodePage(page, pageSize) }
 
     /** [fetch] for the merged collector, which passes its own continuation. */
     fun fetchPage(page: Int, pageSize: Int, continuation: Continuation<*>): Any? =
-        (suspend { fetch(page, pageSize) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Result<FavoriteContentsResponse?>>)
+        (suspend { fetch(page, pageSize) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Result<ProgramListPage>>)
 }

@@ -655,8 +655,8 @@ public final class SwitchingProvider implements Provider2 {
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     ApiCallRunner serviceFactory = CoreComponent.defaultServiceFactory();
                     MyV3ApiService service = (MyV3ApiService) innerApp.myV3ApiService.get();
-                    // The notification list pages straight from the service.
-                    NotificationPageRepository repository = new NotificationPageRepository(service);
+                    // The notification list pages through the my-page lists' fetcher.
+                    NotificationPageRepository repository = new NotificationPageRepository(new ProgramInfoFetcher(new JsonStore(serviceFactory, service), innerApp.networkService()));
                     Object companion = PlayerResultMapper.Companion;
                     CheckWhiteListUseCase serviceCaller = viewModelComponent.appComponent.serviceCaller();
                     PlayerResultMapper resultMapper = new PlayerResultMapper(serviceCaller);

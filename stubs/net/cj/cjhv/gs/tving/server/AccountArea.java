@@ -1,7 +1,8 @@
 // Stand-in for the account part of the app's API server (not reachable here): the ID/password sign-in, checked
 // against the users of api-data.json and the passwords of account-data.json; the customer center's operator API
 // (FAQs by category, the signed-in user's questions, writing one, notices, events by status) and the signed-in user's
-// push notifications of favourites (bff my/notifications/push), from account-data.json.
+// push notifications of favourites and reminders of reserved live programs (bff my/notifications/push and
+// /reservation, by page, with their tabs), from account-data.json.
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -73,7 +74,11 @@ class AccountArea implements ApiServerStandIn.Area {
 			return true;
 		default:
 			if (method.equals("GET") && path.endsWith("/bff/app/v3/my/notifications/push")) {
-				ApiServerStandIn.send(ex, pushes(customer(ex), query));
+				ApiServerStandIn.send(ex, notifications(customer(ex), "pushes", query));
+				return true;
+			}
+			if (method.equals("GET") && path.endsWith("/bff/app/v3/my/notifications/reservation")) {
+				ApiServerStandIn.send(ex, notifications(customer(ex), "reservations", query));
 				return true;
 			}
 			if (method.equals("GET") && path.startsWith("/v2/operator/qnas/")) {
@@ -110,28 +115,53 @@ class AccountArea implements ApiServerStandIn.Area {
 		return user == null ? "" : string(user, "custId");
 	}
 
-	/** The customer's push notifications, newest first, on the page that pageNo and pageSize name; each with its content's image. */
-	private JsonObject pushes(String custId, Map<String, String> query) {
+	/**
+	 * A page of the customer's [list] ("pushes": notifications of favourites, newest first; "reservations": reminders
+	 * of reserved live programs, soonest first) on the page that pageNo and pageSize name, each with its content's
+	 * image, and the list's two tabs: the notification tab is the selected one when the customer has notifications,
+	 * else the reservation tab.
+	 */
+	private JsonObject notifications(String custId, String list, Map<String, String> query) {
 		if (custId.isEmpty()) return ApiServerStandIn.fail(401, "CAUT0004", "token expired");
-		List<JsonObject> own = new ArrayList<>();
-		for (JsonElement p : data.getAsJsonArray("pushes")) {
-			if (string(p.getAsJsonObject(), "custId").equals(custId)) own.add(p.getAsJsonObject());
-		}
-		own.sort(Comparator.comparing((JsonObject p) -> string(p, "sentAt")).reversed());
+		boolean pushes = list.equals("pushes");
+		List<JsonObject> own = own(custId, list);
+		Comparator<JsonObject> order = Comparator.comparing((JsonObject p) -> string(p, pushes ? "sentAt" : "startsAt"));
+		own.sort(pushes ? order.reversed() : order);
 		int pageNo = Integer.parseInt(query.getOrDefault("pageNo", "1"));
 		int pageSize = Integer.parseInt(query.getOrDefault("pageSize", "20"));
 		JsonArray items = new JsonArray();
 		for (int i = (pageNo - 1) * pageSize; i < Math.min(own.size(), pageNo * pageSize); i++) {
-			JsonObject push = own.get(i);
+			JsonObject entry = own.get(i);
 			JsonObject item = new JsonObject();
-			for (String key : new String[] {"code", "title", "subTitle", "linkUrl"}) item.add(key, push.get(key));
-			item.addProperty("imageUrl", "/img/" + string(push, "code") + ".jpg");
+			for (String key : pushes ? new String[] {"code", "title", "subTitle", "linkUrl"} : new String[] {"code", "title", "channelName", "subTitle", "linkUrl"}) item.add(key, entry.get(key));
+			item.addProperty("imageUrl", "/img/" + string(entry, "code") + ".jpg");
 			items.add(item);
 		}
+		boolean notificationsSelected = !own(custId, "pushes").isEmpty();
+		JsonArray tabs = new JsonArray();
+		tabs.add(tab("reservation", "/bff/app/v3/my/notifications/reservation", !notificationsSelected));
+		tabs.add(tab("notification", "/bff/app/v3/my/notifications/push", notificationsSelected));
 		JsonObject result = new JsonObject();
-		result.add("tabs", new JsonArray());
+		result.add("tabs", tabs);
 		result.add("items", items);
 		return ApiServerStandIn.ok(result);
+	}
+
+	private List<JsonObject> own(String custId, String list) {
+		List<JsonObject> own = new ArrayList<>();
+		for (JsonElement e : data.getAsJsonArray(list)) {
+			if (string(e.getAsJsonObject(), "custId").equals(custId)) own.add(e.getAsJsonObject());
+		}
+		return own;
+	}
+
+	private static JsonObject tab(String type, String apiUrl, boolean selected) {
+		JsonObject tab = new JsonObject();
+		tab.addProperty("type", type);
+		tab.addProperty("title", type);
+		tab.addProperty("apiUrl", apiUrl);
+		tab.addProperty("isSelected", selected);
+		return tab;
 	}
 
 	/** A 1:1 question: the signed-in customer's, with a title and a text; it is kept as received, with no answer yet. */

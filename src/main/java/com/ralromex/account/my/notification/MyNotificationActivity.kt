@@ -18,6 +18,7 @@ import unnamed.ActivityWindowHelper
 import unnamed.ExternalIntents
 import unnamed.InsetsCallback
 import unnamed.InsetsDelegate
+import unnamed.NotificationActionHandler
 import unnamed.Navigator2
 import unnamed.ScreenStateProvider
 import unnamed.NotificationListViewModel
@@ -42,6 +43,9 @@ class MyNotificationActivity : Hilt_MyNotificationActivity(), InsetsCallback {
     lateinit var settingsStore: Navigator2
 
     private val insetsDelegate = InsetsDelegate()
+
+    /** The screen's events (back, settings, a category or a notification tapped), as NotificationActionHandler's kind 0 runs them. */
+    private val eventHandler = NotificationActionHandler(1, this, MyNotificationActivity::class.java, "onEvent", "onEvent(Lunnamed/NotificationEvent;)V", 0, 0)
 
     val navigator: Navigator2 get() = settingsStore
 
@@ -78,7 +82,8 @@ class MyNotificationActivity : Hilt_MyNotificationActivity(), InsetsCallback {
                     viewModel = viewModel.value,
                     windowInsetsStateProvider = windowInsetsStateProvider,
                     screenStateProvider = screenStateProvider,
-                    settingsStore = settingsStore
+                    settingsStore = settingsStore,
+                    onEvent = { eventHandler.invoke(it) }
                 )
             }
         }
