@@ -9,25 +9,43 @@ import android.content.pm.ServiceInfo
 import android.os.Build
 
 import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.lifecycleScope
+
+import com.ralromex.core.data.remote.source.service.SportsService
 
 import com.ralromex.logger.TvingLog
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
 import net.cj.cjhv.gs.tving.R
 
 import androidx.core.app.ServiceCompat as ForegroundStarter
+import unnamed.GsonHolder
+import unnamed.KboGameStatus
 import unnamed.NotificationBuilder
 import unnamed.QExpNotifyKboLiveUpdateHelper
+import unnamed.ScheduleItemResponse
 
 /**
- * Foreground service that posts a "preparing" notification at creation. It stops itself when going
- * to the foreground fails, when no game code arrives, or on timeout.
+ * Foreground service that posts a "preparing" notification at creation, then follows the game whose
+ * code it is started with (see followGame). It stops itself when going to the foreground fails, when
+ * no game code arrives, when the game is over, or on timeout.
  */
 @AndroidEntryPoint
 class KboLiveUpdateService : Hilt_KboLiveUpdateService() {
 
     lateinit var notificationHelper: QExpNotifyKboLiveUpdateHelper
+
+    lateinit var playerIntentProvider: PlayerIntentProvider
+
+    lateinit var sportsService: SportsService
+
+    private var updateJob: Job? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -113,13 +131,72 @@ class KboLiveUpdateService : Hilt_KboLiveUpdateService() {
         val gameCode = intent?.getStringExtra("extra_game_code")
 
         if (gameCode.isNullOrBlank().not()) {
-            // playerIntentProvider 가 초기화되지 않아 항상 예외가 발생한다
-            throw UninitializedPropertyAccessException("lateinit property playerIntentProvider has not been initialized")
+            val playerIntent = playerIntentProvider.getPlayerIntent(this, gameCode!!)
+            // A new game code replaces the game being followed.
+            updateJob?.cancel()
+            updateJob = lifecycleScope.launch { followGame(gameCode, playerIntent) }
+            return START_NOT_STICKY
         }
 
         stopSelf()
         // Not sticky, so the system does not recreate the service after killing the process.
         return START_NOT_STICKY
+    }
+
+    /**
+     * Follows the game's live information: while it plays, the notification shows its score and inning
+     * and a change of score is posted on the event channel; when it is over the service stops.
+     */
+    private suspend fun followGame(gameCode: String, playerIntent: Intent) {
+        val contentIntent = PendingIntent.getActivity(this, 0, playerIntent, 201326592)
+        var lastScore: Pair<Int, Int>? = null
+        while (true) {
+            val game = try {
+                val gson = GsonHolder.gson
+                gson.fromJson(gson.toJsonTree(sportsService.getLiveGameInfo(gameCode, OS_CODE, SCREEN_CODE).result), ScheduleItemResponse::class.java)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                TvingLog.e("KboLiveUpdate", e.message)
+                null
+            }
+            val status = KboGameStatus.entries.firstOrNull { it.name.equals(game?.status, ignoreCase = true) }
+            if (status == KboGameStatus.End || status == KboGameStatus.Cancel) {
+                stopSelf()
+                return
+            }
+            val away = game?.away
+            val home = game?.home
+            if (status == KboGameStatus.Playing && away != null && home != null) {
+                val score = (away.score ?: 0) to (home.score ?: 0)
+                val title = getString(R.string.kbo_live_update_score, away.name.orEmpty(), score.first, score.second, home.name.orEmpty())
+                val builder = NotificationBuilder(this, "CHANNEL_ID_KBO_LIVE_UPDATE")
+                builder.notification.icon = R.drawable.ic_kbo_live_update
+                builder.color = -15410945
+                builder.colorized = false
+                builder.colorizedSet = true
+                builder.setFlag(2, true)
+                builder.setFlag(8, true)
+                builder.contentIntent = contentIntent
+                builder.category = "status"
+                builder.contentTitle = NotificationBuilder.limitCharSequenceLength(title)
+                builder.contentText = game.inning?.let { getString(R.string.kbo_live_update_inning, it) }
+                NotificationManagerCompat.from(this).notify(210801, builder.build())
+                if (lastScore != null && lastScore != score) {
+                    val scorer = if (score.first != lastScore.first) away.name else home.name
+                    val event = NotificationBuilder(this, "CHANNEL_ID_KBO_LIVE_UPDATE_EVENT")
+                    event.notification.icon = R.drawable.ic_kbo_live_update
+                    event.contentIntent = contentIntent
+                    event.setAutoCancel(true)
+                    event.category = "event"
+                    event.contentTitle = NotificationBuilder.limitCharSequenceLength(getString(R.string.kbo_live_update_scored, scorer.orEmpty()))
+                    event.contentText = title
+                    NotificationManagerCompat.from(this).notify(210802, event.build())
+                }
+                lastScore = score
+            }
+            delay(UPDATE_INTERVAL_MILLIS)
+        }
     }
 
     @Deprecated("Deprecated in Java")
@@ -136,4 +213,9 @@ class KboLiveUpdateService : Hilt_KboLiveUpdateService() {
         stopSelf()
     }
 
+    private companion object {
+        const val OS_CODE = "CSOD0200"
+        const val SCREEN_CODE = "CSSD0200"
+        const val UPDATE_INTERVAL_MILLIS = 30_000L
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the KBO part of the sports API and its sports pages (not reachable here): the signed-in user's teams, the schedule
-// of a team, the sports home page of today's games and a game's player page (its status cover), whose status and score it computes
+// of a team, a game's live information, the sports home page of today's games and a game's player page (its status cover), whose status and score it computes
 // from the clock (each game starts at its offset from the server's start, one inning a set span).
 package net.cj.cjhv.gs.tving.server;
 
@@ -37,6 +37,17 @@ class KboArea implements ApiServerStandIn.Area {
 		}
 		if (path.endsWith("/bff/sports/v2/kbo/my/teams")) {
 			ApiServerStandIn.send(ex, teams(ex));
+			return true;
+		}
+		if (path.contains("/bff/sports/v2/live/") && path.endsWith("/broadcast")) {
+			String code = path.substring(path.indexOf("/live/") + 6, path.length() - "/broadcast".length());
+			for (JsonElement g : data.getAsJsonArray("games")) {
+				if (g.getAsJsonObject().get("code").getAsString().equals(code)) {
+					ApiServerStandIn.send(ex, ApiServerStandIn.ok(game(g.getAsJsonObject(), null)));
+					return true;
+				}
+			}
+			ApiServerStandIn.send(ex, ApiServerStandIn.fail(404, "SPRT0404", "no game " + code));
 			return true;
 		}
 		if (path.endsWith("/bff/sports/v2/provide/schedule")) {

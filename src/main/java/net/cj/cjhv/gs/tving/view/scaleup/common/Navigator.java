@@ -32,6 +32,11 @@ public final class Navigator {
     private Navigator() {}
 
     private static void send(Context context, String name, Bundle extras) {
+        context.startActivity(intentOf(context, name, extras));
+    }
+
+    /** The intent of a move: to MainActivity with the move's "NAME" and the caller's extras. */
+    public static Intent intentOf(Context context, String name, Bundle extras) {
         Intent intent = new Intent(context, MainActivity.class);
         if (extras != null) intent.putExtras(extras);
         intent.putExtra("NAME", name);
@@ -43,17 +48,19 @@ public final class Navigator {
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        return intent;
     }
 
     /**
      * The main screen's route for a move, from the extras the older main screen's action reads: the
-     * player ("TYPE", "CODE"; a sports page "SPORTS_URL"), a menu ("MENU_ID", a MenuType ordinal); null for the others (OPEN_WEB
+     * player ("TYPE", "CODE"; a sports page "SPORTS_URL"), a KBO game's player (its "SPORTS_URL"), a menu ("MENU_ID", a MenuType ordinal); null for the others (OPEN_WEB
      * opened its page outside the app after the web view whitelist check, which no route does).
      */
     private static TvingRoute routeOf(String name, Bundle extras) {
         if (extras == null) return null;
         switch (name) {
+            // A KBO game's sports player (the older main screen's handleKboPlayerIntent) is the player of its sports page.
+            case "MOVE_KBO_PLAYER_SECTION":
             case "PLAYER": {
                 // A sports page is opened by the player route that carries its address (the route's own extras mapper).
                 if (extras.getString("SPORTS_URL") != null) return BundleArgsMapper.fromBundle(extras);
