@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import com.ralromex.core.webkit.js.model.toWebUiType
+import com.ralromex.core.webkit.js.onChangedUiType
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,7 +16,9 @@ import kotlinx.coroutines.CoroutineScope
  * state [second], and cancels it when the view drops below that state;
  * 24: while the activity ([first]) is started, pads its content view ([third]) by the system bars
  * of the insets that [second], its WindowInsetsStateProvider, reports;
- * 25: hands the tab of each page the pager ([first]) shows to the newest tab-change callback.
+ * 25: hands the tab of each page the pager ([first]) shows to the newest tab-change callback;
+ * 27: while the web page screen's lifecycle ([second]) is started, tells the page of its view model
+ * ([third]) the UI type of each screen state that the screen state provider ([first]) reports.
  */
 class DispatchingSuspendLambda(
     private val first: Any?,
@@ -46,6 +50,14 @@ class DispatchingSuspendLambda(
                 val onTabChange = third as androidx.compose.runtime.State<Function1<Any?, Unit>>
                 androidx.compose.runtime.snapshotFlow { pagerState.currentPage }.collect { page ->
                     onTabChange.value(tabs.value[page])
+                }
+            }
+            27 -> {
+                val viewModel = third as WebViewModel
+                (second as Lifecycle).repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    (first as ScreenStateProvider).screenState.collect {
+                        viewModel.pageState.value?.webView?.onChangedUiType(it.toWebUiType())
+                    }
                 }
             }
             else -> throw IllegalStateException("no coroutine body of kind $kind")

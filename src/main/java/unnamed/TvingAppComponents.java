@@ -18,7 +18,7 @@ import net.cj.cjhv.gs.tving.widget.activity.LastsWidgetTrampolineActivity;
  * widgets and other consumers look up. A single generated component can then satisfy all of them.
  * A new entry point is exposed by adding its interface to this list.
  */
-public abstract class TvingAppComponents implements GeneratedAppComponent, AppEdgeEntryPoint, AnalyticsManagerInitializer.AnalyticsComponent, CrashlyticsInitializer.CrashlyticsComponent,
+public abstract class TvingAppComponents implements GeneratedAppComponent, WebEntryPoint, AppEdgeEntryPoint, AnalyticsManagerInitializer.AnalyticsComponent, CrashlyticsInitializer.CrashlyticsComponent,
     RepoDeps, ImageLoaderEntryPoint, ConfigEntryPoint, SocialSignInInitializer.EntryPoint,
     NavigationEntryPoint, TvingRoutesEntryPoint, DataEntryPoint, CastOptionsEntryPoint,
     MediaRouteEntryPoint, PlayerInitializer.PlayerInitializerEntryPoint, FeatureEntryPoint, SettingsEntryPoint,

@@ -1,9 +1,15 @@
 package unnamed
 
+import android.annotation.SuppressLint
+import android.content.Context
 import android.net.Uri
+import android.webkit.WebChromeClient
+import android.webkit.WebView
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.ralromex.core.webkit.js.CommonJsEventInterface
+import com.ralromex.core.webkit.js.WebViewJavascriptManager
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -63,6 +69,31 @@ class WebViewModel(
     /** The page's url; a key goes after it as one more path segment. */
     fun getWebViewUrl(key: String = ""): String =
         if (key.isEmpty()) url else Uri.parse(url).buildUpon().appendPath(key).build().toString()
+
+    /**
+     * Builds the page's web view once, in the screen's [context]: the common bridge registered under
+     * its name, the client that reports the load state, the chrome client that reports the load
+     * progress; then loads the page's url.
+     */
+    @SuppressLint("SetJavaScriptEnabled")
+    fun openPage(context: Context) {
+        if (webViewState.value != null) return
+        val webView = WebView(context)
+        webView.settings.javaScriptEnabled = true
+        webView.settings.domStorageEnabled = true
+        val client = WebViewClientImpl()
+        webView.webViewClient = client
+        webView.webChromeClient = object : WebChromeClient() {
+            override fun onProgressChanged(view: WebView, newProgress: Int) {
+                progressState.value = newProgress
+            }
+        }
+        val bridge = CommonJsEventInterface()
+        val javascriptManager = WebViewJavascriptManager()
+        javascriptManager.addJavascriptInterface(webView, bridge, bridge.bridgeName)
+        webViewState.value = WebViewBundle(url, webView, bridge, client, javascriptManager)
+        webView.loadUrl(url)
+    }
 
     fun refresh() {
         webViewState.value?.webView?.reload()

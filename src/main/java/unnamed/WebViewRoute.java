@@ -2,21 +2,38 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
 
 import androidx.activity.ComponentActivity;
 
 import com.ralromex.core.ui.dialog.model.TdsDialogData;
 import com.ralromex.core.ui.model.UiText;
 import com.ralromex.core.webkit.js.model.DialogInfo;
-
-import java.util.WeakHashMap;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +48,7 @@ public abstract class WebViewRoute {
      * Composable entry for the web page screen; the caller's int i carries the incoming change
      * flags and is passed back unchanged when the group is restarted.
      */
-    public static final void WebViewScreen(String url, Function1 onResult, WebRouteCallback receiverAction, Modifier modifier, Composer composer, int i) {
+    public static final void WebViewScreen(String url, Function1 onResult, ReceiverActionFunction receiverAction, Modifier modifier, Composer composer, int i) {
         composer.startRestartGroup(-226683720);
         // Two bits per parameter: 4, 32 or 256 mean the argument changed since the last
         // composition, 2, 16 or 128 mean it did not; 0xc00 always marks the modifier slot as
@@ -43,14 +60,14 @@ public abstract class WebViewRoute {
         if (composer.shouldExecute(($dirty1 & 0x493) != 1170, $dirty1 & 1)) {
             // Callbacks are held in state so long-running effects read the latest lambda without
             // being restarted when the caller passes a new one.
-            MutableValueState onResultState = androidx.compose.runtime.d.l(onResult, composer);
-            MutableValueState receiverActionState = androidx.compose.runtime.d.l(receiverAction, composer);
+            State onResultState = SnapshotStateKt.rememberUpdatedState(onResult, composer, 0);
+            State receiverActionState = SnapshotStateKt.rememberUpdatedState(receiverAction, composer, 0);
             Context context = (Context) composer.consume(AndroidLocals.localContext);
             Activity activityHostOrNull = ActivityUtils.findActivity(context);
             // This cast assumes the host activity is a ComponentActivity; a plain Activity or a
             // null result fails here.
             ComponentActivity componentActivity = (ComponentActivity) activityHostOrNull;
-            ModelStoreOwner viewModelStoreOwner = OwnerLocals.current(composer);
+            ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             // Without a store owner no view model can be scoped, so composition stops at this
             // point.
             if (viewModelStoreOwner == null) {
@@ -61,7 +78,7 @@ public abstract class WebViewRoute {
             // last time.
             boolean urlChanged = ($dirty1 & 0xe) == 4;
             Object objQ = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The arguments bundle is rebuilt when the url changes or on first composition, so the
             // view model sees the current url under its default-args key.
             if (urlChanged || objQ == empty) {
@@ -71,42 +88,42 @@ public abstract class WebViewRoute {
                 composer.updateRememberedValue(objQ);
             }
             Bundle bundle2 = (Bundle) objQ;
-            boolean hasDefaults = viewModelStoreOwner instanceof DefaultFactoryOwner;
-            DefaultFactoryOwner defaultsOwner = hasDefaults ? (DefaultFactoryOwner) viewModelStoreOwner : null;
-            ViewModelExtras extras;
+            boolean hasDefaults = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory;
+            HasDefaultViewModelProviderFactory defaultsOwner = hasDefaults ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;
+            CreationExtras extras;
             // A missing creation-extras owner, or a null result from it, falls back to the empty
             // extras object.
             if (defaultsOwner == null || (extras = defaultsOwner.getDefaultViewModelCreationExtras()) == null) {
-                extras = EmptyViewModelExtras.INSTANCE;
+                extras = CreationExtras.Empty.INSTANCE;
             }
             // Extras are rebuilt whenever either the base extras or the bundle changes; a new url
             // therefore always produces new extras.
             boolean zF = composer.changed(extras) | composer.changed(bundle2);
             Object objQ2 = composer.rememberedValue();
             if (zF || objQ2 == empty) {
-                MutableViewModelExtras extras3 = new MutableViewModelExtras(extras);
-                ExtrasKey key = ViewModelKeys.DEFAULT_ARGS_KEY;
-                extras3.map.put(key, bundle2);
+                MutableCreationExtras extras3 = new MutableCreationExtras(extras);
+                CreationExtras.Key key = SavedStateHandleSupport.DEFAULT_ARGS_KEY;
+                extras3.set(key, bundle2);
                 objQ2 = extras3;
                 composer.updateRememberedValue(objQ2);
             }
-            MutableViewModelExtras mutableExtras = (MutableViewModelExtras) objQ2;
+            MutableCreationExtras mutableExtras = (MutableCreationExtras) objQ2;
             boolean zF2 = composer.changed(viewModelStoreOwner) | composer.changed(componentActivity);
             Object objQ3 = composer.rememberedValue();
             if (zF2 || objQ3 == empty) {
-                DefaultFactoryOwner factoryOwner = hasDefaults ? (DefaultFactoryOwner) viewModelStoreOwner : null;
+                HasDefaultViewModelProviderFactory factoryOwner = hasDefaults ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 // The owner's own factory is used first; the activity's factory only fills in when
                 // the owner supplies none.
                 if (factoryOwner == null || (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
                     defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
                 }
-                objQ3 = ViewModelFactories.create(componentActivity, defaultViewModelProviderFactory);
+                objQ3 = ViewModelFactories.forActivity(componentActivity, defaultViewModelProviderFactory);
                 composer.updateRememberedValue(objQ3);
             }
             ViewModelProvider.Factory viewModelFactory = (ViewModelProvider.Factory) objQ3;
-            WebViewModel viewModel = (WebViewModel) ButtonHelper.viewModel(Reflection.getOrCreateKotlinClass(WebViewModel.class), viewModelStoreOwner, null, viewModelFactory, mutableExtras, composer);
-            ScreenStateProvider screenStateProvider = (ScreenStateProvider) composer.consume(VaLineViews.LocalVaLinePlayer);
+            WebViewModel viewModel = (WebViewModel) PainterResources.viewModel(Reflection.getOrCreateKotlinClass(WebViewModel.class), viewModelStoreOwner, null, viewModelFactory, mutableExtras, composer);
+            ScreenStateProvider screenStateProvider = (ScreenStateProvider) composer.consume(Surface2Holder.localScreenStateProvider);
             Object objQ4 = composer.rememberedValue();
             // Created once per composition slot and never recreated on later recompositions.
             if (objQ4 == empty) {
@@ -117,9 +134,9 @@ public abstract class WebViewRoute {
                 composer.updateRememberedValue(objQ4);
             }
             Navigator2 navigator = (Navigator2) objQ4;
-            HostState hostState = (HostState) composer.consume(HostStateLocal.LOCAL);
+            TabReselectHolder hostState = (TabReselectHolder) composer.consume(ScreenStateKey.INSTANCE.getLocalTabReselect());
             boolean isWhitelisted = viewModel.isWhitelisted;
-            Combinable defaultModifier = Combinable.INSTANCE;
+            Modifier defaultModifier = Modifier.Companion;
             // The whitelist check happens once the view model exists; when it fails, no page,
             // lifecycle hooks or effects are set up at all.
             if (!isWhitelisted) {
@@ -129,15 +146,15 @@ public abstract class WebViewRoute {
                 if (objQ5 == empty) {
                     // The notice starts visible; the confirm and dismiss callbacks share this
                     // state and are remembered once.
-                    objQ5 = androidx.compose.runtime.d.j(Boolean.TRUE);
+                    objQ5 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(objQ5);
                 }
-                MutableValueState showDialog = (MutableValueState) objQ5;
+                MutableState showDialog = (MutableState) objQ5;
                 if ((Boolean) showDialog.getValue()) {
                     composer.startReplaceGroup(-1444283958);
-                    TdsDialogData.Title title = new TdsDialogData.Title(AssertUtil.stringResource(R.string.web_dialog_title_whitelist, composer), false);
-                    String description = AssertUtil.stringResource(R.string.web_dialog_description_whitelist, composer);
-                    String confirmTitle = AssertUtil.stringResource(R.string.common_confirm, composer);
+                    TdsDialogData.Title title = new TdsDialogData.Title(StringResources.stringResource(R.string.web_view_allow_web_view_url_title, composer), false);
+                    String description = StringResources.stringResource(R.string.web_view_allow_web_view_url, composer);
+                    String confirmTitle = StringResources.stringResource(R.string.common_confirm, composer);
                     Object objQ6 = composer.rememberedValue();
                     if (objQ6 == empty) {
                         objQ6 = new LambdaWrapper2(24, showDialog);
@@ -151,7 +168,7 @@ public abstract class WebViewRoute {
                         objQ7 = new ActionLambda5(24, showDialog);
                         composer.updateRememberedValue(objQ7);
                     }
-                    TdsDialogComponents.tdsDialog(tdsDialogData, (Function0) objQ7, null, composer, 48, 4);
+                    TdsDialogComponents.TdsDialog(tdsDialogData, (Function0) objQ7, null, composer, 48, 4);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1443699670);
@@ -160,30 +177,29 @@ public abstract class WebViewRoute {
                 composer.endReplaceGroup();
                 // This early exit still has to close the restart group and register a restarter,
                 // otherwise later recompositions of this screen could not resume.
-                ScopeUpdate scopeUpdateU = composer.endRestartGroup();
+                ScopeUpdateScope scopeUpdateU = composer.endRestartGroup();
                 if (scopeUpdateU != null) {
-                    scopeUpdateU.block = new WebViewRouteRestarter(url, onResult, receiverAction, defaultModifier, i, 1);
+                    scopeUpdateU.updateScope(new WebViewRouteRestarter(url, onResult, receiverAction, defaultModifier, i, 1));
                     return;
                 }
                 return;
             }
             composer.startReplaceGroup(-1443678838);
             composer.endReplaceGroup();
-            ScreenLifecycle lifecycle = ((LifecycleHolder) composer.consume(LifecycleOwnerLocal.LOCAL)).getLifecycle();
-            PageScrollState scrollState = (PageScrollState) composer.consume(ScrollStateLocal.LOCAL);
-            ScreenDensity density = (ScreenDensity) composer.consume(ConfigKeys.LOCAL_DENSITY);
-            WeakHashMap insetsViewMap = InsetsHolder.viewMap;
-            int topInset = SystemInsets.current(composer).bars.insets().top;
+            Lifecycle lifecycle = ((LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle();
+            View scrollState = (View) composer.consume(AndroidLocals.localView);
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            int topInset = WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, composer, 6).getTop(density);
             Configuration configuration = (Configuration) composer.consume(AndroidLocals.localConfiguration);
-            ValueProvider2 pageState = AppComposeUtils.collectFlowWithLifecycle(viewModel.pageState, composer, 0);
-            ValueProvider2 uiState = AppComposeUtils.collectStateWithLifecycle(viewModel.uiState, WebUiDefaults.INITIAL, composer);
-            MutableValueState progressState = AppComposeUtils.collectFlowWithLifecycle(viewModel.progressState, composer, 0);
+            State pageState = AppComposeUtils.collectFlowWithLifecycle(viewModel.pageState, composer, 0);
+            State uiState = AppComposeUtils.collectStateWithLifecycle(viewModel.uiState, WebViewLoadingState.INSTANCE, composer);
+            State progressState = AppComposeUtils.collectFlowWithLifecycle(viewModel.progressState, composer, 0);
             Object objQ9 = composer.rememberedValue();
             if (objQ9 == empty) {
-                objQ9 = androidx.compose.runtime.d.j(null);
+                objQ9 = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(objQ9);
             }
-            MutableValueState dialogState = (MutableValueState) objQ9;
+            MutableState dialogState = (MutableState) objQ9;
             // Recreated when the view model instance changes or when the receiverAction bits equal
             // 256, meaning that argument changed.
             boolean z = composer.changedInstance(viewModel) | ($dirty1 & 0x380) == 256;
@@ -194,20 +210,20 @@ public abstract class WebViewRoute {
             }
             // Back presses are routed through the view model together with the caller's receiver
             // action.
-            ChannelFactory.backHandler(false, (Function0) objQ10, composer, 0, 1);
-            LifecycleEvent event = LifecycleEvent.ON_START;
+            ModifierAndHandlers.backHandler(false, (Function0) objQ10, composer, 0, 1);
+            Lifecycle.Event event = Lifecycle.Event.ON_START;
             boolean zH = composer.changedInstance(viewModel);
             Object objQ11 = composer.rememberedValue();
             if (zH || objQ11 == empty) {
-                objQ11 = new ActionRouter(viewModel, 1);
+                objQ11 = new WebViewModelAction(viewModel, 1);
                 composer.updateRememberedValue(objQ11);
             }
             LifecycleEffects.onEvent(event, null, (Function0) objQ11, composer, 6);
-            LifecycleEvent event2 = LifecycleEvent.ON_RESUME;
+            Lifecycle.Event event2 = Lifecycle.Event.ON_RESUME;
             boolean zH2 = composer.changedInstance(viewModel);
             Object objQ12 = composer.rememberedValue();
             if (zH2 || objQ12 == empty) {
-                objQ12 = new ActionRouter(viewModel, 2);
+                objQ12 = new WebViewModelAction(viewModel, 2);
                 composer.updateRememberedValue(objQ12);
             }
             LifecycleEffects.onEvent(event2, null, (Function0) objQ12, composer, 6);
@@ -219,7 +235,7 @@ public abstract class WebViewRoute {
             // A second ON_START observer is registered in addition to the view-model one; both run
             // on that event.
             LifecycleEffects.onEvent(event, null, (Function0) objQ13, composer, 390);
-            LifecycleEvent event3 = LifecycleEvent.ON_STOP;
+            Lifecycle.Event event3 = Lifecycle.Event.ON_STOP;
             Object objQ14 = composer.rememberedValue();
             if (objQ14 == empty) {
                 objQ14 = new DefaultValueSupplier(27);
@@ -268,10 +284,10 @@ public abstract class WebViewRoute {
                 composer.updateRememberedValue(objQ19);
             }
             ComposeEffects.launchedEffect(composer, lifecycle, (Function2) objQ19);
-            SizeModifier fillSize = SizeModifiers.fillSize;
+            Modifier fillSize = SizeModifiers.fillMaxSize;
             WebViewBundle webViewBundle = (WebViewBundle) pageState.getValue();
             // No page bundle yet yields null content, which the content call has to accept.
-            PageContent content = webViewBundle != null ? webViewBundle.content : null;
+            WebView content = webViewBundle != null ? webViewBundle.getWebView() : null;
             WebViewUiState webViewUiState = (WebViewUiState) uiState.getValue();
             boolean zH8 = composer.changedInstance(viewModel);
             Object objQ20 = composer.rememberedValue();
@@ -281,7 +297,7 @@ public abstract class WebViewRoute {
                 objQ20 = new NoArgFunctionRef(0, viewModel, WebViewModel.class, "refresh", "refresh()V", 0, 11);
                 composer.updateRememberedValue(objQ20);
             }
-            CallableRef refreshRef = (CallableRef) objQ20;
+            NoArgFunctionRef refreshRef = (NoArgFunctionRef) objQ20;
             boolean zH9 = composer.changedInstance(viewModel);
             Object objQ21 = composer.rememberedValue();
             if (zH9 || objQ21 == empty) {
@@ -290,11 +306,11 @@ public abstract class WebViewRoute {
                 objQ21 = new OneArgFunctionRef(1, viewModel, WebViewModel.class, "updateScrollPosition", "updateScrollPosition(Z)V", 0, 16);
                 composer.updateRememberedValue(objQ21);
             }
-            CallableRef scrollRef = (CallableRef) objQ21;
+            OneArgFunctionRef scrollRef = (OneArgFunctionRef) objQ21;
             boolean zH10 = composer.changedInstance(viewModel);
             Object objQ22 = composer.rememberedValue();
             if (zH10 || objQ22 == empty) {
-                objQ22 = new ActionRouter(viewModel, 0);
+                objQ22 = new WebViewModelAction(viewModel, 0);
                 composer.updateRememberedValue(objQ22);
             }
             Function0 action = (Function0) objQ22;
@@ -302,18 +318,18 @@ public abstract class WebViewRoute {
             boolean progressChanged = composer.changed(progressState);
             Object objQ23 = composer.rememberedValue();
             if (progressChanged || objQ23 == empty) {
-                objQ23 = new ChannelFactory2(progressState, 3);
+                objQ23 = new StateValueReader(progressState);
                 composer.updateRememberedValue(objQ23);
             }
-            HingeType.content(content, webViewUiState, action, refresh, (Function0) objQ23, (Function1) scrollRef, fillSize, composer, 0);
-            PlaybackPaused2 playbackPaused2 = (PlaybackPaused2) dialogState.getValue();
+            WebPageContent.content(content, webViewUiState, action, refresh, (Function0) objQ23, (Function1) scrollRef, fillSize, composer, 0);
+            TvingShowDialogAction playbackPaused2 = (TvingShowDialogAction) dialogState.getValue();
             // A null dialog state shows nothing; any value shows a two-button dialog built from
             // its dialog info.
             if (playbackPaused2 == null) {
                 composer.startReplaceGroup(-1435487182);
                 composer.endReplaceGroup();
             } else {
-                DialogInfo dialogInfo = playbackPaused2.dialogInfo;
+                DialogInfo dialogInfo = playbackPaused2.getDialogInfo();
                 composer.startReplaceGroup(-1435487181);
                 // The title is empty because the text comes entirely from the message.
                 TdsDialogData.Title title2 = new TdsDialogData.Title("", false);
@@ -322,7 +338,7 @@ public abstract class WebViewRoute {
                 boolean zH11 = composer.changedInstance(viewModel) | composer.changedInstance(playbackPaused2);
                 Object objQ24 = composer.rememberedValue();
                 if (zH11 || objQ24 == empty) {
-                    objQ24 = new DialogConfirmAction(viewModel, playbackPaused2, dialogState, 2);
+                    objQ24 = new ActionRouter(viewModel, playbackPaused2, dialogState, 2);
                     composer.updateRememberedValue(objQ24);
                 }
                 Function1 onConfirm = (Function1) objQ24;
@@ -343,7 +359,7 @@ public abstract class WebViewRoute {
                     objQ26 = new ActionLambda5(23, dialogState);
                     composer.updateRememberedValue(objQ26);
                 }
-                TdsDialogComponents.tdsDialog(tdsDialogData2, (Function0) objQ26, null, composer, 48, 4);
+                TdsDialogComponents.TdsDialog(tdsDialogData2, (Function0) objQ26, null, composer, 48, 4);
                 composer.endReplaceGroup();
             }
             modifier2 = defaultModifier;
@@ -352,9 +368,9 @@ public abstract class WebViewRoute {
             // When skipped, the caller's modifier is kept so the restarter reuses it.
             modifier2 = modifier;
         }
-        ScopeUpdate scopeUpdateU2 = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateU2 = composer.endRestartGroup();
         if (scopeUpdateU2 != null) {
-            scopeUpdateU2.block = new WebViewRouteRestarter(url, onResult, receiverAction, modifier2, i, 0);
+            scopeUpdateU2.updateScope(new WebViewRouteRestarter(url, onResult, receiverAction, modifier2, i, 0));
         }
     }
 }
