@@ -76,7 +76,8 @@ class ActionRouter(
                 val viewModel = first as WebViewModel
                 val state = second as TvingShowDialogAction
                 val pending = third as androidx.compose.runtime.MutableState<Any?>
-                arg as TdsDialogResult
+                // The argument is the dialog's check box state (a Boolean), which the page's dialog
+                // does not use.
                 // The dialog id is sent back to the page as the single entry of the argument map
                 // of the generated JavaScript call.
                 val id = state.dialogInfo.id

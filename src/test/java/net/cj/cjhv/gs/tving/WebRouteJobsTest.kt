@@ -108,10 +108,11 @@ class WebRouteJobsTest : StartedApp() {
 
         val page = openRoute(main, url, mutableListOf())
         assertNotNull("the route's page has the common bridge under its name", page)
-        assertEquals(url, shadowOf(page).lastLoadedUrl)
+        // The started screen tells the page that it came to the foreground.
+        assertEquals("javascript:onForeground()", shadowOf(page!!).lastLoadedUrl)
         screenshot(main, "WebViewRoute_page")
 
-        bridge(page!!).closeWebView("{}")
+        bridge(page).closeWebView("{}")
         assertEquals(true, shown(main) { if (!stack.entries.contains(pushed)) true else null })
     }
 
